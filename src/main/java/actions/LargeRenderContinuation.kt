@@ -1,0 +1,52 @@
+package actions
+
+import builders.AudioBuilder
+import builders.ConfigSetter
+import callbacks.Callback1
+import collection.CollectionUtils
+import analytics.events.EventReporter
+import formatters.ItemFormatter
+import values.UnitValue
+
+/**
+ * Items is shared by reference, so both installed builders see the same list.
+ */
+class LargeRenderContinuation(
+    items: List<*>,
+    kind: Int,
+) : Callback1 {
+    val kind: Int
+    val items: List<*>
+
+    init {
+        this.kind = kind
+        this.items = items
+    }
+
+    override fun invoke(o: Any): Any {
+        when (kind) {
+            0 -> {
+                // Kind 0 installs kinds 1 and 2 on the reporter, sharing the same items
+                val eventReporter = o as EventReporter
+                val items = items
+                eventReporter.pageBuilder = LargeRenderContinuation(items, 1)
+                eventReporter.contentBuilder = LargeRenderContinuation(items, 2)
+            }
+
+            1 -> {
+                val audioBuilder = o as AudioBuilder
+                // Items are joined with commas through the formatter; with no items the value set
+                // is an empty string.
+                val joined = CollectionUtils.joinToString(items, ",", null, null, ItemFormatter(27), 30)
+                audioBuilder.setValue(joined)
+            }
+
+            else -> {
+                val configSetter = o as ConfigSetter
+                val joined = CollectionUtils.joinToString(items, ",", null, null, ItemFormatter(26), 30)
+                configSetter.setValue(joined)
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,7 @@
+package album;
+
+/**
+ * Empty class with no members.
+ */
+public final class AlbumPlaceholder {
+}

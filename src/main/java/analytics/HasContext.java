@@ -1,0 +1,16 @@
+package analytics;
+
+import coroutines.CoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes a coroutine context.
+ */
+public interface HasContext {
+	/**
+	 * Annotated non-null, so every implementation must always return a context.
+	 */
+	@NotNull
+	CoroutineContext getContext();
+}

@@ -1,0 +1,67 @@
+package analytics;
+
+import app.billing.Symbol;
+
+import app.function.ModifierMaterializer;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutinecore.WidgetRepository;
+
+import segment.Segment;
+
+/**
+ * One clause registered with a Selector, holding its callbacks and the handle that dispose()
+ * releases.
+ */
+public final class Registration {
+	public final Selector owner;
+	public final Object key;
+	public final ModifierMaterializer onSuccess;
+	public final ModifierMaterializer onFailure;
+	public final Object value;
+	public final SuspendLambda lambda;
+	public final ModifierMaterializer onCancel;
+
+	/**
+	 * Index passed to the segment on cancellation; -1 until set.
+	 */
+	public int label;
+
+	/**
+	 * Segment or disposable handle released by {@link #dispose()}.
+	 */
+	public Object handle;
+
+	public Registration(
+			Selector selector,
+			final Object obj,
+			ModifierMaterializer function1,
+			ModifierMaterializer function12,
+			Symbol symbol,
+			SuspendLambda suspendLambda,
+			ModifierMaterializer function13
+	) {
+		super();
+		this.owner = selector;
+		this.key = obj;
+		this.onSuccess = function1;
+		this.onFailure = function12;
+		this.value = symbol;
+		this.lambda = suspendLambda;
+		this.onCancel = function13;
+		this.label = -1;
+	}
+
+	/**
+	 * Only a Segment or WidgetRepository handle is released; any other value, including null, is
+	 * ignored. A Segment also needs the owner's context.
+	 */
+	public final void dispose() {
+		Object obj = this.handle;
+		if (obj instanceof Segment)
+			((Segment) obj).onCancellation(this.label, this.owner.getContext());
+		else if (obj instanceof WidgetRepository)
+			((WidgetRepository) obj).dispose();
+	}
+}

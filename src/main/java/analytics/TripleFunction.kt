@@ -1,0 +1,18 @@
+package analytics
+
+import functions.TriFunction
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Always returns null, whatever the three arguments are.
+ */
+class TripleFunction(arity: Int) : Lambda<Any?>(arity), TriFunction {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = TripleFunction(3)
+    }
+}

@@ -1,0 +1,119 @@
+package analytics.events
+
+import app.user.UserSession
+import android.view.View
+import application.AppContextHolder
+import callbacks.Callback1
+import com.applovin.impl.sdk.OooOo_2
+import com.ralrero.widgetbox.proto.ContentAddInfo
+import com.ralrero.widgetbox.proto.ContentInfo
+import com.yalantis.ucrop.UCrop
+import core.Pair2
+import app.widget.dao.WidgetSlotDaoImpl
+import app.ui.helpers2.DialogHelper
+import eventproto.ConfigSetter
+import eventproto.EventProperties
+import eventproto.WidgetInfoBuilder
+import io.belvinor.android.box.data.SuccessResponse
+import io.belvinor.android.box.data.User
+import auth.HttpFacade
+import app.notify.NotificationHelper
+import org.json.JSONObject
+import toast.ToastUtils
+import app.explore3.AppUtilsKt
+import app.explore3.WidgetConstants
+
+class ActionHandler(
+  val kind: Int
+) : Callback1 {
+  override fun invoke(p1: Any?): Any {
+    when (kind) {
+      // These kinds only check that the argument is an EventReporter and change nothing on it.
+      0, 1, 2, 6, 7, 9, 10, 12, 13, 14, 15, 18, 19, 20, 21 -> {
+        (p1 as EventReporter)
+      }
+      3, 5 -> {
+        (p1 as ConfigSetter).setSubtitle("")
+      }
+      4, 22 -> {
+        val setter = p1 as ConfigSetter
+        // Copies the content already held by the builder's ContentInfo back through the setter.
+        setter.setContent((setter.OooO0oo as ContentInfo).content)
+      }
+      8 -> {
+        val builder = p1 as EventProperties
+        // Most recently updated slot, falling back to the creation time
+        val latestWidget = (DialogHelper.getInstance().database.widgetSlotDao() as WidgetSlotDaoImpl)
+          .getAll()
+          .maxByOrNull { it.updatedAt ?: it.createdAt }
+
+        latestWidget?.id?.let { id ->
+          builder.OooO0Oo()
+          ContentAddInfo.assignId(
+            (builder.OooO0oo as ContentAddInfo),
+            id
+          )
+        }
+      }
+      11 -> {
+        (p1 as EventReporter).apply {
+          // Every event passed through this kind gets the notice-setting kind 17 as its content
+          // builder.
+          contentBuilder = ActionHandler(17)
+        }
+      }
+      16 -> {
+        (p1 as WidgetInfoBuilder).setWidgetType("audio-photo")
+      }
+      17 -> {
+        (p1 as ConfigSetter).setNotice("发现了一个新的蓝牙设备")
+      }
+      23, 25 -> {
+        (p1 as UCrop.Options).apply {
+          withAspectRatio(1f, 1f)
+          setToolbarTitle("图片裁剪")
+          setToolbarColor(0xff000000.toInt())
+          setToolbarWidgetColor(0xffffffff.toInt())
+        }
+      }
+      24 -> {
+        UserSession.Instance.session.updateUser((p1 as User))
+      }
+      26 -> {
+        // Only the first pair is read and its second element must be a JSONObject; with no list
+        // entry or no photo the body is an empty string.
+        val param = (p1 as List<*>).firstOrNull() as Pair2<*, *>?
+        val body = param?.second as JSONObject?
+        val request = HttpFacade.getTyped(
+          "/v1/sharedAlbums/publish",
+          SuccessResponse::class
+        )
+        val photo = if (body != null) AppUtilsKt.getStringOrNull(body, "photo") else null
+        request.setBody(photo ?: "")
+        // The only kind that returns something other than Unit: the built request.
+        return request.build()
+      }
+      27 -> {
+        p1 as View
+        val levels = WidgetConstants.getLevels()
+        // Each level must be a Pair2 whose first element is a String, otherwise the cast throws.
+        val levelNames = levels.map { (it as Pair2<*, *>).first as String }
+        AppUtilsKt.copyToClipboard(levelNames.toString())
+        ToastUtils.show("复制成功")
+      }
+      28 -> {
+        val v = p1 as View
+        NotificationHelper.showRenleVelNotification(AppContextHolder.instance.context, "标题", "内容")
+        // Runs the follow-up action two seconds after the notification is shown, on the view's
+        // handler.
+        v.postDelayed(OooOo_2(2), 2000L)
+      }
+      else -> {
+        // Any unlisted kind expects a Throwable and shows a failure toast.
+        p1 as Throwable
+        ToastUtils.show("转换失败")
+      }
+    }
+    return kotlin.Unit
+  }
+}

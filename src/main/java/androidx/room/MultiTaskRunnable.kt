@@ -1,0 +1,317 @@
+package androidx.room
+
+import app.billing.RtspSession
+import app.viewability.ScreenMetrics
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.util.Pair
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.applovin.exoplayer2.listener.Oooo000_2
+import com.applovin.exoplayer2.b.g
+import com.applovin.exoplayer2.c.h
+import com.applovin.exoplayer2.h.m
+import com.applovin.exoplayer2.h.q
+import com.applovin.exoplayer2.m.n
+import com.applovin.exoplayer2.v
+import com.applovin.impl.adview.d
+import com.applovin.impl.mediation.d.b
+import com.applovin.impl.privacy.a.c
+import com.applovin.impl.privacy.a.e
+import com.applovin.impl.sdk.network.f
+import com.applovin.impl.sdk.network.i
+import com.applovin.impl.sdk.utils.l
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdReviewListener
+import com.applovin.sdk.AppLovinPostbackListener
+import com.appsflyer.internal.AFa1eSDK
+import com.appsflyer.internal.AFc1sSDK
+
+import io.belvinor.android.box.ui.dialog.HomeOperateDialogView
+import io.sentry.IScope
+import io.sentry.ReplayRecording
+import io.sentry.SpanContext
+import io.sentry.android.replay.ReplayCache
+import io.sentry.android.replay.ScreenshotRecorder
+import io.sentry.android.replay.util.PersistableLinkedList
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
+import io.sentry.cache.PersistingScopeObserver
+
+import java.util.logging.Logger
+
+import transport.PendingPacket
+import transport.TransportEvent
+
+import socket.net.TaskQueue
+
+import app.upload.Scrollable
+import upload.BatteryIslandBinding
+import upload.DialogFactory
+import upload.SupplierLambda
+import upload.PreferenceStore
+
+import verification.VerificationListener
+import verification.VerificationResource
+
+import content.EntityInsertionAdapter2
+import content.MusicUpdateCoroutine
+import content.AgreeClickListener
+import content.CoroutineSuspendMarker
+import content.RequestHandler
+import content.LoadState
+import content.ContentItem
+
+import callbacks.AppSelectorLambda
+import callbacks.ComposableDialogHost
+
+import actions.ActionFactory
+import actions.UnitResult
+import actions.BluetoothHeadsetUiState
+
+import app.viewbinding.DialogLayoutBinding
+
+import app.common2.DimenUtils
+
+import scheduler.EventScheduler
+import backends.TransportBackend
+import remote.RemoteTransportBackend
+import queue.ScheduleCallback
+import queue.QueueTracker
+import dispatch.ErrorDispatcher
+import media.LoadEvent
+
+/**
+ * Runs one of many deferred calls chosen by taskKind. The three arguments are stored untyped and
+ * cast only inside run, so a kind paired with the wrong arguments throws ClassCastException when
+ * run, not when built.
+ */
+class MultiTaskRunnable(val firstArg: Any?, val thirdArg: Any?, val taskKind: Int, val secondArg: Any?): Runnable {
+
+    /**
+     * Kind 18 stores the message as thirdArg and the error as secondArg; run casts them back in
+     * that order.
+     */
+    constructor(sdk: AFc1sSDK, error: Throwable, message: String): this(sdk, message, 18, error)
+
+    /**
+     * Kind 15 stores the url as thirdArg and the sdk as firstArg, so run passes thirdArg first.
+     */
+    constructor(url: String, sdk: com.applovin.impl.sdk.n, imageView: ImageView): this(sdk, url, 15, imageView)
+
+    // The callback is accepted for the signature only and is not kept.
+    constructor(scheduler: EventScheduler, pendingPacket: PendingPacket, callback: ScheduleCallback, event: TransportEvent): this(scheduler, pendingPacket, 22, event)
+
+    override fun run() {
+        // Any taskKind not matched below, including negative ones, falls through to the image
+        // sizing branch.
+        when (taskKind) {
+            // Kinds 0 to 21 each forward the stored arguments to one static method, cast in the
+            // order that method takes.
+            0 -> {
+                QueryInterceptorDatabase.OooO0oO(firstArg as QueryInterceptorDatabase, thirdArg as String, secondArg as Array<Any?>?)
+            }
+            1 -> {
+                QueryInterceptorDatabase.OooO0Oo(firstArg as QueryInterceptorDatabase, thirdArg as String, secondArg as List<*>?)
+            }
+            2 -> {
+                g.a_2.OooO0oO(firstArg as g.a_2, thirdArg as v, secondArg as h)
+            }
+            3 -> {
+                com.applovin.exoplayer2.d.g.a_2.OooO0o0(firstArg as com.applovin.exoplayer2.d.g.a_2, thirdArg as com.applovin.exoplayer2.d.g, secondArg as Exception)
+            }
+            4 -> {
+                q.a_2.OooO0Oo(firstArg as q.a_2, thirdArg as q, secondArg as m)
+            }
+            5 -> {
+                n.a_2.OooO0Oo(firstArg as n.a_2, thirdArg as v, secondArg as h)
+            }
+            6 -> {
+                d.OooO00o(firstArg as i, thirdArg as AppLovinPostbackListener, secondArg as com.applovin.impl.sdk.n)
+            }
+            7 -> {
+                b.OooO00o(firstArg as b, thirdArg as com.applovin.impl.mediation.b.h, secondArg as com.applovin.impl.mediation.b.g.a_2)
+            }
+            8 -> {
+                c.OooO00o(firstArg as c, thirdArg as Activity, secondArg as c.a_2)
+            }
+            9 -> {
+                com.applovin.impl.privacy.a.i.OooO0O0(firstArg as com.applovin.impl.privacy.a.i, thirdArg as e, secondArg as Activity)
+            }
+            10 -> {
+                com.applovin.impl.sdk.a.b.OooO0o0(firstArg as com.applovin.impl.sdk.a.b, thirdArg as String, secondArg as Runnable)
+            }
+            11 -> {
+                com.applovin.impl.sdk.a.b.OooO00o(firstArg as com.applovin.impl.sdk.a.b, thirdArg as View, secondArg as List<*>)
+            }
+            12 -> {
+                com.applovin.impl.sdk.b.b.OooO0o0(firstArg as com.applovin.impl.sdk.b.b, thirdArg as com.applovin.impl.sdk.ad.e, secondArg as Runnable)
+            }
+            13 -> {
+                f.OooO0OO(firstArg as f, thirdArg as com.applovin.impl.sdk.network.h, secondArg as AppLovinPostbackListener)
+            }
+            14 -> {
+                l.OooO0OO(firstArg as com.applovin.impl.sdk.n, thirdArg as Bitmap, secondArg as ImageView)
+            }
+            15 -> {
+                l.OooO0o0(thirdArg as String, firstArg as com.applovin.impl.sdk.n, secondArg as ImageView)
+            }
+            16 -> {
+                com.applovin.impl.sdk.utils.m.OooOo00(firstArg as MaxAdReviewListener, thirdArg as String, secondArg as MaxAd)
+            }
+            17 -> {
+                AFa1eSDK.OooO0o(firstArg as AFa1eSDK, thirdArg as Context, secondArg as Intent)
+            }
+            18 -> {
+                AFc1sSDK.OooO0OO(firstArg as AFc1sSDK, secondArg as Throwable, thirdArg as String)
+            }
+            19 -> {
+                ScreenshotRecorder.OooO0O0(firstArg as Bitmap, thirdArg as ScreenshotRecorder, secondArg as ViewHierarchyNode)
+            }
+            20 -> {
+                PersistableLinkedList.OooO0O0(firstArg as PersistableLinkedList, thirdArg as ReplayRecording, secondArg as ReplayCache)
+            }
+            21 -> {
+                PersistingScopeObserver.OooO0OO(firstArg as PersistingScopeObserver, thirdArg as SpanContext, secondArg as IScope)
+            }
+            22 -> {
+                val scheduler: EventScheduler = firstArg as EventScheduler
+                val pendingPacket: PendingPacket = thirdArg as PendingPacket
+                val backendName: String = pendingPacket.backendName
+                val event: TransportEvent = secondArg as TransportEvent
+                val logger: Logger = EventScheduler.LOGGER
+                try {
+                    val backend: TransportBackend? = scheduler.backendRegistry.getBackend(backendName)
+                    // When no backend is registered under the packet's name, a warning is logged
+                    // and the event is not scheduled.
+                    if (backend == null) {
+                        val format = String.format("Transport backend '%s' is not registered", backendName)
+                        logger.warning(format)
+                        IllegalArgumentException(format)
+                    } else {
+                        // Every registered backend is cast to RemoteTransportBackend. The prepared
+                        // event, not the original, is queued under the guard.
+                        val preparedEvent: TransportEvent = (backend as RemoteTransportBackend).prepareEvent(event)
+                        (scheduler.guard as TaskQueue).runGuarded(Oooo000_2(scheduler, pendingPacket, 4, preparedEvent))
+                    }
+                } catch (e: Exception) {
+                    // Failures from the lookup onward are logged and not rethrown. The casts above
+                    // run outside the try, so they can still throw.
+                    logger.warning("Error scheduling event " + e.message)
+                }
+            }
+            23 -> {
+                val homeDeckFilterEditFragment: BatteryIslandBinding = firstArg as BatteryIslandBinding
+                val factory = thirdArg as ActionFactory
+                val host = secondArg as ComposableDialogHost?
+                val queueOwner = homeDeckFilterEditFragment.queueOwner
+                val items: BluetoothHeadsetUiState = factory.currentItems()
+                val tracker = queueOwner.tracker
+                val supplier: SupplierLambda = queueOwner.supplier
+                tracker.items = UnitResult.copyOf(items)
+                // First and selected items are set only for a non-empty list. In that case host
+                // must be non-null, or the !! throws.
+                if (!items.isEmpty()) {
+                    tracker.firstItem = items.get(0) as ComposableDialogHost?
+                    tracker.selectedItem = host!!
+                }
+                // A current item that is already set is kept; findCurrent runs only when none is
+                // set.
+                if (tracker.currentItem == null) {
+                    tracker.currentItem = QueueTracker.findCurrent(
+                        supplier,
+                        tracker.items as UnitResult?,
+                        tracker.firstItem as ComposableDialogHost?,
+                        tracker.store as PreferenceStore?
+                    )
+                }
+                // Refresh runs on every call, after the current item is settled.
+                tracker.refresh((supplier as Scrollable).snapshot())
+            }
+            24 -> {
+                val dispatcher = firstArg as ErrorDispatcher
+                val pair = thirdArg as Pair<*, *>
+                val error = secondArg as Exception
+                (dispatcher.target as DialogFactory).listener.dispatchError(pair.first as Int?, pair.second as ComposableDialogHost?, error)
+            }
+            25 -> {
+                val webViewFactory: VerificationResource = firstArg as VerificationResource
+                (thirdArg as VerificationListener).handleError(
+                    webViewFactory.index,
+                    webViewFactory.reference,
+                    secondArg as Exception
+                )
+            }
+            26 -> {
+                val handler = firstArg as RequestHandler
+                val key = thirdArg as String
+                val item = secondArg as ContentItem
+                val state = handler.session.state as LoadState
+                val listener: AgreeClickListener = state.listener
+                // The key is recorded even when the item has no pending update, and refresh runs
+                // either way.
+                state.currentKey = key
+                val update: MusicUpdateCoroutine? = item.pendingUpdate()
+                if (update != null) {
+                    val adapter: EntityInsertionAdapter2 = listener.adapter
+                    val position = item.position()
+                    // The update is stored under the item's position, and the listener is marked
+                    // dirty before refresh.
+                    adapter.cache.entries.put(position, update)
+                    listener.dirty = true
+                }
+                listener.refresh()
+            }
+            27 -> {
+
+                // After this cast, firstArg is smart-cast to CoroutineSuspendMarker for the write
+                // below.
+                firstArg as CoroutineSuspendMarker
+                val bytes = thirdArg as ByteArray
+                try {
+                    firstArg.output.write(bytes)
+                } catch (e: Exception) {
+                    // ignore writing errors
+                }
+            }
+
+            28 -> {
+
+                val session = firstArg as RtspSession
+                val loadEvent = secondArg as LoadEvent
+
+                (thirdArg as AppSelectorLambda).deliver(
+                    session.index,
+                    session.target as ComposableDialogHost?,
+                    loadEvent
+                )
+            }
+
+            else -> {
+
+                val binding = firstArg as DialogLayoutBinding
+                val view: View = thirdArg as HomeOperateDialogView
+                val context = secondArg as Context
+                val imageView = binding.previewImage as ImageView
+                val screenWidth = ScreenMetrics.screenWidth()
+                // For example, if dpToPx gives 138 for 50dp, a 1080 px wide screen yields (1080 -
+                // 138) * 1.2 = 1130.4, truncated to 1130.
+                val widthLimit = ((screenWidth - DimenUtils.dpToPx(view.context, 50)) * 1.2).toInt()
+                // Screen height left after the header, footer and title heights are taken away.
+                val availableHeight = ScreenMetrics.screenHeight() - binding.header.height - binding.footer.height -
+                    (binding.titleText as TextView).height
+                // getIdentifier returns 0 when the platform has no such resource; then nothing is
+                // subtracted for the status bar.
+                val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+                val heightBelowStatusBar = availableHeight - (if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else 0)
+                // The image height is capped by the smaller of the width limit and the remaining
+                // height less 236dp. On a short screen, the second term can be zero or negative.
+                imageView.maxHeight = Math.min(widthLimit, heightBelowStatusBar - DimenUtils.dpToPx(view.context, 236))
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.actions;
+
+import app.home.popup.PopupState;
+
+import functions.Function0;
+
+import types.UnitValue;
+
+/**
+ * Runs the wrapped callback for every variant; variant 0 tolerates a null callback, and every
+ * other variant throws a NullPointerException when it is null.
+ */
+public final class CallbackWrapper implements Function0 {
+    public final int variant;
+    public final Function0 callback;
+
+    public CallbackWrapper(Function0 function0, int i) {
+        this.variant = i;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                Function0 function0 = this.callback;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 2:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 3:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 4:
+                // Variant 4 sets PopupState.confirmed before invoking, so the callback already
+                // sees the popup as confirmed.
+                PopupState.confirmed = true;
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 5:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 6:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 7:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 8:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 9:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 10:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 11:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 12:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 13:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 14:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 15:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 16:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 17:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 18:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 19:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 20:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 21:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            case 22:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+            default:
+                this.callback.invoke();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

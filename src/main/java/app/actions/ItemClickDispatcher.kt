@@ -1,0 +1,90 @@
+package app.actions
+
+import android.view.View
+import app.drasadex.CarInfoErrorHandler
+import app.drasadex.CommonCarInfoErrorHandler
+import app.drasadex.FawvwLoginHandler
+import app.drasadex.FawvwTokenMapper
+import app.drasadex.UiActionFunction
+import app.charging.ActionLambda
+import app.renlevel.WidgetActionLambda
+import app.fliptime.UiActionHandler
+import app.hybrid.HybridErrorHandler
+import app.hybrid.SwitchCallback
+import app.island.ClickActionHandler
+import app.listener.OnItemClickListener
+import app.rx.ConsumerBase
+import app.ui.selector.AppItemAdapter
+import app.userprofile.CancelUserActionHandler
+import app.videotrim.TrimCallback
+import app.widget.item.SelectableItemAdapter
+import app.widget.item.SelectorInfo
+import app.widget.preview.HomeDialogHandler
+import io.belvinor.android.box.widget.car.CarInfoWidget
+
+// Forwards a consumed value to the target chosen by kind; also handles item selection clicks.
+class ItemClickDispatcher(
+    private val target: Any,
+    private val kind: Int
+) : ConsumerBase, OnItemClickListener {
+
+    /**
+     * Each kind fixes the target's type; the cast throws if the target given at construction does
+     * not match its kind. Several kinds call the target directly while others go through
+     * CarInfoWidget helpers; kinds with no branch, including 10, fall through to
+     * FawvwLoginHandler.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            1 -> (target as CancelUserActionHandler).invoke(value)
+            13 -> CarInfoWidget.applyCarInfoErrorHandler(target as CarInfoErrorHandler, value)
+            17 -> CarInfoWidget.invokeWidgetAction(target as WidgetActionLambda, value)
+            19 -> CarInfoWidget.applyWidgetAction(target as WidgetActionLambda, value)
+            21 -> CarInfoWidget.invokeClickAction(target as ClickActionHandler, value)
+            25 -> CarInfoWidget.invokeUiAction(target as UiActionHandler, value)
+            // Kinds 0 and 2 both forward the value to a PermissionDialogAction.
+            0 -> (target as PermissionDialogAction).invoke(value)
+            16 -> CarInfoWidget.invokeTokenMapper(target as FawvwTokenMapper, value)
+            18 -> CarInfoWidget.applyTokenMapper(target as FawvwTokenMapper, value)
+            15 -> CarInfoWidget.invokeHomeDialogHandler(target as HomeDialogHandler, value)
+            9 -> {
+                (target as UiActionHandler).invoke(value)
+            }
+            22 -> CarInfoWidget.invokeSwitchCallback(target as SwitchCallback, value)
+            8 -> (target as SwitchCallback).invoke(value)
+            3 -> (target as CancelUserActionHandler).invoke(value)
+            11 -> {
+                (target as TrimCallback).invoke(value)
+            }
+            4 -> (target as ActionLambda).invoke(value)
+            27 -> (target as ClickActionHandler).invoke(value)
+            20 -> CarInfoWidget.invokeAction(target as ActionLambda, value)
+            23 -> CarInfoWidget.applyAction(target as ActionLambda, value)
+            2 -> (target as PermissionDialogAction).invoke(value)
+            14 -> CarInfoWidget.invokeCommonCarInfoErrorHandler(target as CommonCarInfoErrorHandler, value)
+            12 -> CarInfoWidget.invokeCarInfoErrorHandler(target as CarInfoErrorHandler, value)
+            24 -> CarInfoWidget.runWidgetAction(target as WidgetActionLambda, value)
+            7 -> (target as HybridErrorHandler).invoke(value)
+            26 -> (target as UiActionFunction).invoke(value)
+            28 -> (target as SwitchCallback).invoke(value)
+            6 -> (target as HybridErrorHandler).invoke(value)
+            5 -> (target as HybridErrorHandler).invoke(value)
+            else -> (target as FawvwLoginHandler).invoke(value)
+        }
+    }
+
+    /**
+     * The target must be a SelectableItemAdapter whose items are SelectorInfo; an index outside
+     * items throws when the item is looked up.
+     */
+    override fun selectItem(appItemAdapter: AppItemAdapter, view: View, index: Int) {
+        // Marks only the clicked item as selected.
+        (target as SelectableItemAdapter).items.forEachIndexed { itemIndex, item ->
+            (item as SelectorInfo).isSelected = itemIndex == index
+        }
+        // The clicked item is passed to updateItem after every selection flag has been reset.
+        target.updateItem(target.items[index] as SelectorInfo, index)
+        // A full refresh is needed because the previously selected item also changed.
+        target.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,58 @@
+package app.actions;
+
+import toast.ToastUtils;
+
+import app.permission2.Permissions;
+
+import app.permission2.PermissionState;
+
+import io.belvinor.android.box.R;
+
+import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView;
+
+import functions.Callback1;
+
+import functions.Function0;
+
+import types.UnitValue;
+
+/**
+ * Handles a permission result and runs the callback only when permission was granted; otherwise it
+ * shows a toast using the dialog view's context.
+ */
+public final class PermissionDialogAction implements Callback1 {
+    public final int variant;
+    public final Function0 callback;
+    public final BackgroundPermissionDialogView dialogView;
+
+    public PermissionDialogAction(Function0 function0, BackgroundPermissionDialogView backgroundPermissionDialogView, int i) {
+        this.variant = i;
+        this.callback = function0;
+        this.dialogView = backgroundPermissionDialogView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Variant 0 expects a Permissions result and any other variant a PermissionState, so
+        // passing the wrong type throws a ClassCastException.
+        switch (this.variant) {
+            case 0:
+                Permissions permissions = (Permissions) obj;
+                if (permissions.isAllGranted()) {
+                    this.callback.invoke();
+                } else if (permissions.isAnyNeverAsk()) {
+                    ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_permission_failure));
+                } else {
+                    ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_permission_failure));
+                }
+                return UnitValue.INSTANCE;
+            default:
+                if (((PermissionState) obj).granted) {
+                    this.callback.invoke();
+                } else {
+                    ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_notification_permission_rejected));
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

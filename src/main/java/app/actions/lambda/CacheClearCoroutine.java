@@ -1,0 +1,68 @@
+package app.actions.lambda;
+
+import app.explore3.ImageHelper;
+import app.explore3.StringSupplier;
+import app.function.ComposeLambda;
+import app.logging.CompositeLogger;
+import app.sentry.AppContextHolder;
+import app.util2.ResourceHelper;
+import app.util4.ResultKt;
+import app.viewability.ToastUtils;
+import app.widget11.MessageProvider;
+import continuation.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import lang.UnitValue;
+
+/**
+ * Passes each app directory to updateCacheSizes, then uploads pending logs and shows a toast.
+ * Nothing suspends, so the whole body runs in one call.
+ */
+public final class CacheClearCoroutine extends SuspendLambda implements ComposeLambda {
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new CacheClearCoroutine(2, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation2) {
+        return ((CacheClearCoroutine) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwIfFailure(result);
+        ResourceHelper.logWithThrowable(3, null, new LogMessageSupplier(1));
+        ResourceHelper.logWithThrowable(2, null, new MessageProvider(25));
+
+        AppContextHolder appContextHolder = AppContextHolder.instance;
+        // getExternalFilesDir and getExternalCacheDir return null when external storage is
+        // unavailable, and that null is passed straight to updateCacheSizes.
+        ImageHelper.updateCacheSizes(appContextHolder.getContext().getExternalFilesDir(null));
+        ResourceHelper.logWithThrowable(2, null, new StringSupplier(0));
+        ImageHelper.updateCacheSizes(appContextHolder.getContext().getExternalCacheDir());
+        ResourceHelper.logWithThrowable(2, null, new StringSupplier(1));
+        ImageHelper.updateCacheSizes(appContextHolder.getContext().getCacheDir());
+        ResourceHelper.logWithThrowable(2, null, new StringSupplier(2));
+        ImageHelper.updateCacheSizes(appContextHolder.getContext().getFilesDir());
+        ResourceHelper.logWithThrowable(2, null, new StringSupplier(3));
+        ImageHelper.updateCacheSizes(appContextHolder.getContext().getDataDir());
+        ResourceHelper.logWithThrowable(2, null, new StringSupplier(4));
+        ImageHelper.updateCacheSizes(appContextHolder.getContext().getCodeCacheDir());
+        ResourceHelper.logWithThrowable(2, null, new StringSupplier(4));
+        ImageHelper.updateCacheSizes(appContextHolder.getContext().getCodeCacheDir());
+        // Logs are uploaded only after every directory has been passed to updateCacheSizes.
+        CompositeLogger.INSTANCE.uploadPending();
+        ToastUtils.show("上传成功");
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * Arity 2 matches the scope and continuation that invoke receives.
+     */
+    public CacheClearCoroutine(int arity, Continuation2 continuation2) {
+        super(arity, continuation2);
+    }
+}

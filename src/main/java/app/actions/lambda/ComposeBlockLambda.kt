@@ -1,0 +1,357 @@
+package app.actions.lambda
+
+import androidx.appcompat.view.menu.OooO00o_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.material.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnitKt
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.AggRecommendData
+import app.language.ui.LocaleUtils
+import app.obrenia.ObreNiaStage
+import obrenia.GeneratedObreNiaKt
+import obrenia.PrepareObreNia2
+import obrenia.PermissionRequest2
+import obrenia.SummaryResult
+import app.chart.dispatch.ApplicationSelector
+import app.chart.dispatch.ComposeCallbackProvider
+import app.ui.material.MaterialComposables
+import app.ui.material.MaterialSearchViewModel
+import app.ui.material.MaterialSearchTypeFragment
+import app.ui.material.SearchAutoLoad
+import app.ui.material.MaterialAggregateLandingUiKt
+import app.pager.SentenceSettingHandler
+import app.shortcut.ui.ShortcutToolKt
+import app.shortcut.ui.WidgetSettingViewModel
+import app.status2.WidgetStateViewModel
+import app.compose.components.WidgetComponentsKt
+import app.ui.theme.BoxColors
+import app.ui.theme.BoxColorsLocal
+import ui.sysinfo.overview.SystemInfoUiKt
+import app.compose.state.PermissionSettingKt as PermissionSetting
+import app.explore3.AppUtilsKt
+import app.explore3.AppPrefs
+import app.ui.shared.ContextUtilsKt
+import kotlin.coroutines.Continuation
+import kotlin.reflect.KFunction
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Composable lambda bodies shared by several screens; [arity] selects the body
+ * and [receiver] is the value it captured.
+ */
+class ComposeBlockLambda(
+    val receiver: Any?,
+    val arity: Int,
+) : Function3<Any?, Any?, Any?, Any> {
+    /**
+     * p2 is the Composer and p3 the packed "changed" flags Compose passes to every composable
+     * lambda; p1 is the scope or argument whose type depends on arity.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        val composer = p2 as Composer
+        var changed = (p3 as Number).toInt()
+        when (arity) {
+            0 -> {
+                val column = p1 as ColumnScope
+                // Bit 0x01 set means p1 may have changed; 0x10 alone means no parameter changed,
+                // so when the composer is skipping the whole body is skipped and the previous
+                // output is kept.
+                if ((changed and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(377458355, changed, -1, "io.belvinor.android.box.ui.DebugFragment.composeViewDebug.<anonymous>.<anonymous> (DebugFragment.kt:528)")
+                    }
+                    // Colors and title are read before the remembered callback so the group keys
+                    // stay in the same order on every recomposition.
+                    val colors = ComposeCallbackProvider.provide(null, composer, 1)
+                    val quicklyTitle = StringResources_androidKt.stringResource(R.string.sheet_title_quick_access, composer, 6)
+                    composer.startReplaceableGroup(-1578414046)
+                    // The callback is rebuilt only when the captured receiver instance changes;
+                    // otherwise the remembered one is reused, so ApplicationSelector sees a stable
+                    // lambda and can skip.
+                    val expression = composer.changedInstance(receiver as PathPickerFragment)
+                    var value = composer.rememberedValue()
+                    if (expression || value === Composer.Empty) {
+                        value = ComposeLambda(receiver, 26)
+                        composer.updateRememberedValue(value)
+                    }
+                    composer.endReplaceableGroup()
+                    val callback = value as Function1<Any?, Unit>
+                    ApplicationSelector.Content(quicklyTitle, colors, null, callback, true, false, null, composer, 24576, 100)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                val receiver2 = receiver as ObreNiaStage
+                val scope = p1 as PermissionRequest2
+                // Bits 6 hold p1's change state; when the caller left them unknown (0), the
+                // composer compares scope itself and records 4 (changed) or 2 (same). Bit 8
+                // selects instance equality instead of equals.
+                if ((changed and 6) == 0) {
+                    val flag = if ((changed and 8) == 0) composer.changed(scope) else composer.changedInstance(scope)
+                    changed = changed or (if (flag) 4 else 2)
+                }
+                // 0x12 means "scope unchanged" after the check above; 0x13 also includes the
+                // "receiver may have changed" bit, so any change forces recomposition.
+                if ((changed and 0x13) == 0x12 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(1846743796, changed, -1, "io.belvinor.android.box.ui.obrenia.ComposableSingletons\$ObreNiaActivityKt.lambda-1.<anonymous>.<anonymous>.<anonymous> (ObreNiaActivity.kt:59)")
+                    }
+                    // The two branches use distinct group keys so switching between preparation
+                    // and result screens replaces the subtree instead of reusing slots from the
+                    // other branch.
+                    if (scope !is SummaryResult) {
+                        composer.startReplaceableGroup(490324423)
+                        composer.startReplaceableGroup(-1923841286)
+                        // Each method reference is remembered in its own group keyed on receiver2,
+                        // so a new stage object yields fresh references while an unchanged one
+                        // keeps the same instances.
+                        val expression2 = composer.changedInstance(receiver2)
+                        var value2 = composer.rememberedValue()
+                        if (expression2 || value2 === Composer.Empty) {
+                            value2 = receiver2::togglePermissionState
+                            composer.updateRememberedValue(value2)
+                        }
+                        composer.endReplaceableGroup()
+                        val callback2 = (value2 as KFunction<*>) as (Boolean) -> Unit
+                        composer.startReplaceableGroup(-1923838676)
+                        val expression3 = composer.changedInstance(receiver2)
+                        var value3 = composer.rememberedValue()
+                        if (expression3 || value3 === Composer.Empty) {
+                            value3 = receiver2::explore
+                            composer.updateRememberedValue(value3)
+                        }
+                        composer.endReplaceableGroup()
+                        val callback3 = (value3 as KFunction<*>) as () -> Unit
+                        composer.startReplaceableGroup(-1923836467)
+                        val expression4 = composer.changedInstance(receiver2)
+                        var value4 = composer.rememberedValue()
+                        if (expression4 || value4 === Composer.Empty) {
+                            value4 = receiver2::generate
+                            composer.updateRememberedValue(value4)
+                        }
+                        composer.endReplaceableGroup()
+                        val callback4 = (value4 as KFunction<*>) as Function1<Any?, Unit>
+                        // changed and 14 forwards only the scope's change bits (mask 0b1110) to
+                        // the child.
+                        PrepareObreNia2.PrepareObreNia(scope, callback2, callback3, callback4, composer, changed and 14)
+                        composer.endReplaceableGroup()
+                    } else {
+                        composer.startReplaceableGroup(490703429)
+                        GeneratedObreNiaKt.GeneratedObreNia(null, scope, composer, 0)
+                        composer.endReplaceableGroup()
+                    }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val content = p1 as Function2<Composer, Int, Unit>
+                // Only p1's change state is computed here; the lambda's content is compared by
+                // instance because a composable function has no meaningful equals.
+                if ((changed and 6) == 0) {
+                    val flag2 = composer.changedInstance(content)
+                    changed = changed or (if (flag2) 4 else 2)
+                }
+                val query = receiver as String
+                if ((changed and 0x13) == 0x12 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1740150444, changed, -1, "io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationSearchBar.<anonymous>.<anonymous> (ApplicationSearchBar.kt:66)")
+                    }
+                    composer.startReplaceableGroup(704822072)
+                    // The hint is drawn only while the query is empty; the group is still opened
+                    // and closed either way so slot positions stay aligned.
+                    if (query.isEmpty()) {
+                        val hint = StringResources_androidKt.stringResource(R.string.app_search_hint, composer, 6)
+                        val size = TextUnitKt.getSp(16)
+                        // This group reads the theme palette from the composition local, the same
+                        // way the theme's colors getter does.
+                        composer.startReplaceableGroup(-943207085)
+                        if (isTraceInProgress()) {
+                            traceEventStart(-943207085, 6, -1, "io.belvinor.android.box.ui.theme.BoxTheme.<get-colors> (Theme.kt:59)")
+                        }
+                        val palette = composer.consume(BoxColorsLocal.localBoxColors) as BoxColors
+                        if (isTraceInProgress()) {
+                            traceEventEnd()
+                        }
+                        composer.endReplaceableGroup()
+                        TextKt.Text__4IGK_g(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(palette.hintTextColor(), size, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), composer, 0, 0, 65534)
+                    }
+                    composer.endReplaceableGroup()
+                    // The helper invokes content with its change bits and reports whether a trace
+                    // section was open, so the end event is emitted only then.
+                    if (OooO00o_2.OooOoo(composer, changed and 14, content)) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                val entry = p1 as LazyStaggeredGridItemScope
+                if ((changed and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1448857028, changed, -1, "io.belvinor.android.box.ui.material.MaterialAggregateLandingContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MaterialAggregateLandingUI.kt:170)")
+                    }
+                    MaterialAggregateLandingUiKt.aggregateWidgetItemTop((receiver as State<AggRecommendData?>).value, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            4 -> {
+                val entry2 = p1 as LazyStaggeredGridItemScope
+                val holder = receiver as MaterialSearchTypeFragment
+                if ((changed and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-988675309, changed, -1, "io.belvinor.android.box.ui.material.MaterialSearchTypeFragment.setupView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MaterialSearchTypeFragment.kt:117)")
+                    }
+                    composer.startReplaceableGroup(1442974885)
+                    val expression5 = composer.changedInstance(holder)
+                    var value5 = composer.rememberedValue()
+                    // The effect block is rebuilt only for a new holder; LaunchedEffect keyed on
+                    // Unit starts it once per entry into composition and does not restart on
+                    // recomposition.
+                    if (expression5 || value5 === Composer.Empty) {
+                        value5 = SearchAutoLoad(holder, null)
+                        composer.updateRememberedValue(value5)
+                    }
+                    composer.endReplaceableGroup()
+                    EffectsKt.LaunchedEffect(Unit, value5 as Function2<CoroutineScope, Continuation<Unit>, Unit>, composer, 6)
+                    // Reading loadingState inside composition makes this item recompose when the
+                    // loading flag changes; a null flag is passed through unchanged.
+                    val isComposeTheme = (holder.viewModel.value as MaterialSearchViewModel).loadingState.value as Boolean?
+                    MaterialComposables.LoadingFooter(isComposeTheme, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            5 -> {
+                val image = p1 as ImageBitmap
+                // This body has no skip check, so it runs on every invocation regardless of
+                // changed.
+                if (isTraceInProgress()) {
+                    traceEventStart(-814964093, changed, -1, "io.belvinor.android.box.ui.sentence.SentenceSettingHandler.preview.<anonymous> (SentenceSettingHandler.kt:97)")
+                }
+                val size2 = (receiver as SentenceSettingHandler).previewSize
+                // Shifting by 3 moves p1's change bits into the second parameter slot (mask 112 =
+                // 0b1110000), where image is passed.
+                WidgetComponentsKt.singleImageBitmapPreview(null, image, size2, composer, (changed shl 3) and 112)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+                return Unit
+            }
+            6 -> {
+                val column2 = p1 as ColumnScope
+                if ((changed and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(1430451627, changed, -1, "io.belvinor.android.box.ui.shortcut.ShortcutToolSettingPage.<anonymous> (ShortcutTool.kt:97)")
+                    }
+                    ShortcutToolKt.ShortcutToolSettingPage(receiver as WidgetSettingViewModel, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val column3 = p1 as ColumnScope
+                if ((changed and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-998751307, changed, -1, "io.belvinor.android.box.ui.sysinfo.overview.SystemAndMemoryInfo.<anonymous>.<anonymous> (SystemAndMemory.kt:39)")
+                    }
+                    composer.startReplaceableGroup(197196314)
+                    // Device, ROM and memory strings are computed once per time this item enters
+                    // composition, with no key, so later changes to them are not picked up until
+                    // it leaves and re-enters.
+                    var value6 = composer.rememberedValue()
+                    if (value6 === Composer.Empty) {
+                        value6 = AppPrefs.deviceName()
+                        composer.updateRememberedValue(value6)
+                    }
+                    composer.endReplaceableGroup()
+                    val cpuName = value6 as String
+                    composer.startReplaceableGroup(197199151)
+                    var value7 = composer.rememberedValue()
+                    if (value7 === Composer.Empty) {
+                        value7 = AppUtilsKt.getRomName()
+                        composer.updateRememberedValue(value7)
+                    }
+                    composer.endReplaceableGroup()
+                    val romName = value7 as String
+                    composer.startReplaceableGroup(197201752)
+                    var value8 = composer.rememberedValue()
+                    if (value8 === Composer.Empty) {
+                        // The memory size string is shown raw for Chinese locales and passed
+                        // through LocaleUtils.localize otherwise.
+                        value8 = if (ContextUtilsKt.isChinese()) {
+                            AppPrefs.memorySize()
+                        } else {
+                            LocaleUtils.localize(AppPrefs.memorySize())
+                        }
+                        composer.updateRememberedValue(value8)
+                    }
+                    composer.endReplaceableGroup()
+                    val ramSize = value8 as String
+                    SystemInfoUiKt.infoHeader(cpuName, composer, R.drawable.title_phone, 54)
+                    SystemInfoUiKt.infoItem(StringResources_androidKt.stringResource(R.string.system_rom, composer, 6), romName, 0L, 0L, composer, 48, 12)
+                    SystemInfoUiKt.infoItem(StringResources_androidKt.stringResource(R.string.system_ram, composer, 6), ramSize, 0L, 0L, composer, 48, 12)
+                    // The status value is read on every recomposition, unlike the remembered
+                    // values above, so it tracks the view model's state.
+                    SystemInfoUiKt.infoItem(StringResources_androidKt.stringResource(R.string.label_system_status, composer, 6), (receiver as WidgetStateViewModel).valueText.value as String, 0L, 0L, composer, 0, 12)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val row = p1 as RowScope
+                if ((changed and 0x11) == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(1322173952, changed, -1, "io.belvinor.android.box.ui.utils.compose.BoxPermissionSettingCustomItem.<anonymous> (PermissionSetting.kt:599)")
+                    }
+                    PermissionSetting.boxPermissionSettingCustomHorizontalItemEndImage(null, receiver as Boolean?, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

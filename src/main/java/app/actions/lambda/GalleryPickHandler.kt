@@ -1,0 +1,55 @@
+package app.actions.lambda
+
+import android.view.View
+import app.callback2.CallbackDispatcher
+import app.callbacks.Dispatcher2
+import app.explore3.GlideEngine
+import app.explore3.isOverlayAllowed
+import app.explore3.startOverlaySettings
+import app.misc.CallbackHandler
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import core.UnitValue
+import functions.Callback1
+import kotlin.jvm.internal.o00000O0
+
+/**
+ * kind 0 picks images, including GIFs; any other kind picks audio.
+ */
+class GalleryPickHandler(
+    val fragment: InternalDebugScreen,
+    val onResult: o00000O0,
+    val kind: Int
+) : Callback1 {
+    override fun invoke(p1: Any?): Any? {
+        // Every kind casts the argument to View, so a non-View argument throws.
+        val view = p1 as View
+        return when (kind) {
+            0 -> {
+                // Images are picked only when overlays are allowed; otherwise the user is sent to
+                // the overlay settings and no picker opens.
+                if (fragment.rootContext.isOverlayAllowed()) {
+                    PictureSelector.create(fragment)
+                        .openGallery(SelectMimeType.ofImage())
+                        .isGif(true)
+                        .isDisplayCamera(false)
+                        .setQueryFilterListener(Dispatcher2(18))
+                        .setImageEngine(GlideEngine)
+                        .forResult(CallbackHandler(onResult, 5))
+                } else {
+                    fragment.rootContext.startOverlaySettings()
+                }
+                UnitValue.INSTANCE
+            }
+            else -> {
+                // The audio picker skips the overlay check that the image path requires.
+                PictureSelector.create(fragment)
+                    .openGallery(SelectMimeType.ofAudio())
+                    .isDisplayCamera(false)
+                    .setImageEngine(GlideEngine)
+                    .forResult(CallbackDispatcher(1, fragment, onResult))
+                UnitValue.INSTANCE
+            }
+        }
+    }
+}

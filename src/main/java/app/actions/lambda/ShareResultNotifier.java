@@ -1,0 +1,46 @@
+package app.actions.lambda;
+
+import androidx.appcompat.view.menu.OooO00o_2;
+
+import app.function.Function0;
+import app.viewability.ToastUtils;
+import lang.UnitValue;
+
+import java.io.File;
+
+/**
+ * Only action 0 has a side effect: it shows a toast and returns UnitValue. Every other value just
+ * returns a message string.
+ */
+public final class ShareResultNotifier implements Function0 {
+
+    public final int action;
+    public final File file;
+
+    public ShareResultNotifier(File file, int i) {
+        action = i;
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0:
+                ToastUtils.show("下载成功：" + file);
+                return UnitValue.INSTANCE;
+            case 1:
+                return "saved to " + file;
+            case 2:
+                return OooO00o_2.OooOOOO("clearPictureCache ", file.getAbsoluteFile().getAbsolutePath());
+            case 3:
+                return OooO00o_2.OooOOOO("clearPictureCache pictureCacheDir ", file.getAbsoluteFile().getAbsolutePath());
+            case 4:
+                // Only the file name is included here, not its path.
+                return OooO00o_2.OooOOOO("clear file ", file.getName());
+            case 5:
+                return "try lock or recreate => " + file;
+            default:
+                return OooO00o_2.OooOOOO("音乐分享->  已缓存=", file.getAbsolutePath());
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.actions.lambda
+
+import adapters.ConsumerAdapter
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import api.ApiClient
+import billing.ProductOption
+import callbacks.DownloadCallback
+import com.iwdael.loading.LoadingView
+import com.yalantis.ucrop.UCrop
+import common.Toasts
+import core.Globals
+import download.Downloader
+import handlers.DefaultHandlers
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.LoginResponse
+import messages.ListMessageLambda
+import org.json.JSONObject
+import request.RequestConfig
+import results.FileCallback
+import state.IdleState
+import state.ViewState
+import stream.StreamSubscriber
+import tracking.PageBuilder
+import tracking.ParamsBuilder
+import app.user.UserSession
+import util.FileUtils
+import util.Prefs
+import app.widget9.WidgetManager
+
+/**
+ * One function object per behaviour, chosen by kind; each branch casts its argument to the type it
+ * expects and fails with ClassCastException on anything else.
+ */
+class UiActionFunction(@JvmField val kind: Int) :
+    Function1<Any?, Any?> {
+    override fun invoke(it: Any?): Any? {
+        when (kind) {
+            0 -> {
+                it as View; WidgetManager.refreshCarWidgetsPlain(); return Unit
+            }
+            1 -> {
+                it as View; return Unit
+            }
+            2 -> {
+                it as LoginResponse?; UserSession.provider.get().logout(); Toasts.show("注销成功"); return Unit
+            }
+            3 -> {
+                it as View; val observable = ApiClient.service.request(LoginResponse::class.java, "/v1/users/cancelNow").execute()
+                // The successful logout response is handed to a new UiActionFunction(2), which
+                // clears the session and shows a toast.
+                StreamSubscriber(observable, ConsumerAdapter(UiActionFunction(2), 21), DefaultHandlers.onError, DefaultHandlers.onComplete)
+                    .start(); return Unit
+            }
+            4 -> {
+                it as View; val t = "https://cdn.example/FmHhFAwJ7kvFjWAhW9tMq52isNv9.mp4a"
+                // The text after the last dot becomes the file extension, here "mp4a"; a URL
+                // ending in a dot gives an empty extension, so "mp3" is used instead.
+                val e = t.substring(t.lastIndexOf(".") + 1); val file = FileUtils.createFile(e.ifEmpty { "mp3" })
+                Downloader.download(file, t, DownloadCallback(4), FileActionLambda(file, 0), FileCallback(file, 28))
+                return Unit
+            }
+            5 -> {
+                it as List<*>?; Globals.debugLog(null, ListMessageLambda(it, 1))
+                // Throws on a null list; an empty list gives a null pair, so the toast then shows
+                // "null".
+                val pair = it!!.getOrNull(0) as Pair<*, *>?
+                Toasts.show((pair?.second as JSONObject?).toString())
+                return Unit
+            }
+            6 -> { it as ViewState; return it !is IdleState }
+            7 -> { it as ViewState; return it::class }
+            8 -> { it as ExploreItemData; return it.widgetFamily }
+            9 -> { it as ExploreItemData; return it.widgetType }
+            10 -> { it as ExploreItemData; return it.isSmallWidget }
+            11 -> { it as Int; return it >= 0 }
+            // Request params are filled in later by kind 16, which sets the stored birth time.
+            12 -> { it as RequestConfig; it.params = UiActionFunction(16); return Unit }
+            13 -> { it as Int; return it / 2 }
+            14 -> { it as Int; return it / 2 }
+            15 -> { it as Int; return it / 2 }
+            // Fails with ClassCastException if the stored birth time is not a String.
+            16 -> { it as ParamsBuilder; it.setValue(Prefs.get("", "key_user_birth_time") as String); return Unit }
+            17 -> { it as Int; return it / 2 }
+            18 -> { it as Int; return it / 2 }
+            19 -> { it as Int; return it / 2 }
+            // Integer division truncates toward zero, so 5 gives -2 and -5 gives 2.
+            20 -> { it as Int; return -it / 2 }
+            21 -> { it as Int; return it / 2 }
+            22 -> { it as Context; return LoadingView(it) }
+            23 -> { it as LoadingView; it.setIndicatorColor(Color.WHITE); it.setIndicator("BallPulseIndicator"); return Unit }
+            24 -> { it as Function0<*>; return true }
+            25 -> { it as PageBuilder; it.setPage("birth"); return Unit }
+            // Products with no offer id map to an empty string, not null.
+            26 -> { it as ProductOption; return it.product.googlePlayOfferId ?: "" }
+            27 -> { it as ProductOption; return it.product.productId }
+            28 -> {
+                it as UCrop.Options
+                it.setCompressionFormat(Bitmap.CompressFormat.PNG)
+                return Unit
+            }
+            else -> {
+                it as Map<*, *>?; WidgetManager.refreshCarWidgets(); Toasts.show("刷新成功"); return Unit
+            }
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.actions.lambda
+
+import dispatch.Emitter
+import dispatch.ObservableSource2
+import java.io.IOException
+import stream.StreamEmitter
+import util.AudioUtils
+
+/**
+ * Each instance runs one behaviour picked by kind; both branches currently do the same extraction,
+ * so any kind gives the same result.
+ */
+class ValueSubscriber(@JvmField val key: String?, @JvmField val value: String?, @JvmField val kind: Int) :
+    ObservableSource2 {
+    @Throws(IOException::class)
+    override fun subscribe(it: Emitter) {
+        when (kind) {
+            // Throws NullPointerException before any emit when value is null, so the emitter then
+            // gets neither a result nor completion.
+            0 -> { val result = AudioUtils.extractAudioTrack(key, value!!)
+                // Fails with ClassCastException unless the emitter passed in is a StreamEmitter.
+                val cache = it as StreamEmitter
+                cache.emit(result)
+                cache.complete()
+            }
+            else -> { val result = AudioUtils.extractAudioTrack(key, value!!)
+                val cache = it as StreamEmitter
+                cache.emit(result)
+                cache.complete()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.activity.result
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import callback.ResultCallback
+
+class TransferResultFragment : Fragment() {
+    val requestCode = 233
+    lateinit var subject: ResultCallback<Bundle>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A retained fragment survives configuration changes, so subject stays set.
+        retainInstance = true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Throws if subject was never assigned.
+        val s = subject
+        // -1 is Activity.RESULT_OK; missing extras become an empty Bundle.
+        if (resultCode == -1) {
+            s.onSuccess(data?.extras ?: Bundle())
+        } else {
+            s.onComplete()
+        }
+    }
+}

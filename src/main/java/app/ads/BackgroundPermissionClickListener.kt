@@ -1,0 +1,70 @@
+package app.ads
+
+import analytics.actions.AnalyticsEvents
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import databinding.DialogBackgroundPermissionBinding
+import helper.AppHelpers
+import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
+
+class BackgroundPermissionClickListener(
+    val dialogView: BackgroundPermissionDialogView,
+    val context: Context,
+    val binding: DialogBackgroundPermissionBinding,
+    val type: Int,
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        when (type) {
+            // Type 0 is the cancel button: run the cancel callback, then log event 1016 with the
+            // cancel label.
+            0 -> {
+                dialogView.onCancel.invoke()
+                val analytics = AppHelpers.findTracker(context)
+                // Tracking is skipped when no tracker is found for this context; the callback has
+                // already run.
+                if (analytics != null) {
+                    AnalyticsEvents.track(
+                        1016,
+                        (binding.tvTitle as TextView).text.toString(),
+                        binding.tvCancel.text.toString(),
+                        dialogView.eventSource,
+                        null, null, null, null, null, null,
+                        analytics
+                    )
+                }
+            }
+            // Type 1 logs the same event id as cancel, told apart only by the confirm button text.
+            1 -> {
+                dialogView.onConfirm.invoke()
+                val analytics2 = AppHelpers.findTracker(context)
+                if (analytics2 != null) {
+                    AnalyticsEvents.track(
+                        1016,
+                        (binding.tvTitle as TextView).text.toString(),
+                        binding.tvConfirm.text.toString(),
+                        dialogView.eventSource,
+                        null, null, null, null, null, null,
+                        analytics2
+                    )
+                }
+            }
+            else -> {
+                // Any other type also confirms but logs event 1020 with a fixed label and no event
+                // source.
+                dialogView.onConfirm.invoke()
+                val analytics3 = AppHelpers.findTracker(context)
+                if (analytics3 != null) {
+                    AnalyticsEvents.track(
+                        1020,
+                        (binding.tvTitle as TextView).text.toString(),
+                        "前往操作",
+                        null, null, null, null, null, null, null,
+                        analytics3
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+
+import io.belvinor.android.box.data.LoginResponse;
+import io.belvinor.android.box.data.User;
+import io.belvinor.android.box.ui.dialog.BindPhoneDialogView;
+
+import app.user.UserSession;
+import composefunctions.Callback1;
+import composefunctions.Function0;
+import session.UserSessionProvider;
+import unit.UnitValue;
+
+/**
+ * The value of kind chooses which callback this is: 0 takes a Throwable, and any other value takes
+ * a LoginResponse.
+ */
+public final class BindPhoneResultHandler implements Callback1 {
+    public final int kind;
+    public final BindPhoneDialogView view;
+
+    public BindPhoneResultHandler(BindPhoneDialogView view, int kind) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        int kind = this.kind;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        BindPhoneDialogView view = this.view;
+        switch (kind) {
+            case 0:
+                Throwable th = (Throwable) param;
+                // The timer is cancelled and finished only if one exists. With no timer running, a
+                // failure leaves the view as it is.
+                CountDownTimer countDownTimer = view.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                    view.onTimerFinished();
+                }
+                return unitValue;
+            default:
+                LoginResponse loginResponse = (LoginResponse) param;
+                int bindPhoneRequest = BindPhoneDialogView.bindPhoneRequest;
+                // Nothing changes when the response is unsuccessful. The session is left alone and
+                // onSuccess is not called.
+                if (loginResponse.getSuccess()) {
+                    UserSessionProvider session = UserSession.sessionMutex;
+                    UserSession session2 = session.getSession();
+                    User user = session.getSession().currentUser;
+                    if (user != null) {
+                        user.setBindPhone(true);
+                    } else {
+                        user = null;
+                    }
+                    // The user gets its bind-phone flag set before the session is updated. If
+                    // there is no current user, null is passed to updateUser.
+                    session2.updateUser(user);
+                    Function0 function0 = view.onSuccess;
+                    if (function0 != null) {
+                        function0.invoke();
+                    }
+                }
+                return unitValue;
+        }
+    }
+}

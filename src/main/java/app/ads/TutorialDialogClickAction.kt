@@ -1,0 +1,48 @@
+package app.ads
+
+import analytics.actions.Analytics
+import android.content.Context
+import android.widget.TextView
+import app.viewbinding.CameraBinding
+import io.belvinor.android.box.ui.dialog.WidgetAddTutorialDialogView
+import utils.DimenUtils
+
+class TutorialDialogClickAction(
+    private val dialogView: WidgetAddTutorialDialogView,
+    private val context: Context,
+    private val binding: CameraBinding,
+    private val id: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?): Unit = when (id) {
+        0 -> {
+            val tutorialId = WidgetAddTutorialDialogView.viewId
+            dialogView.onConfirmListener.invoke()
+            DimenUtils.deviceInfoOf(context)?.also {
+                Analytics.trackPopupWindowClick(
+                    1020,
+                    (binding.titleView as TextView).text.toString(),
+                    "我知道了",
+                    null, null, null, null, null, null, null,
+                    it
+                )
+            }
+            Unit
+        }
+
+        else -> {
+            val tutorialId = WidgetAddTutorialDialogView.viewId
+            dialogView.onWatchVideoListener.invoke()
+            DimenUtils.deviceInfoOf(context)?.also {
+                Analytics.trackPopupWindowClick(
+                    1020,
+                    (binding.titleView as TextView).text.toString(),
+                    "观看视频教程",
+                    null, null, null, null, null, null, null,
+                    it
+                )
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ads
+
+import analytics.actions.Analytics
+import android.content.Context
+import android.widget.TextView
+import app.explore3.ActivityLauncher
+import app.viewbinding.CameraBinding
+import io.belvinor.android.box.ui.dialog.UserCommentsFeedbackDialogView
+import utils.DimenUtils
+
+class UserCommentsFeedbackClickAction(
+    private val context: Context,
+    private val binding: CameraBinding,
+    private val dialogView: UserCommentsFeedbackDialogView,
+    private val id: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?): Unit = when (id) {
+        0 -> {
+            val feedbackId = UserCommentsFeedbackDialogView.viewId
+            DimenUtils.deviceInfoOf(context)?.also {
+                Analytics.trackPopupWindowClick(
+                    988,
+                    (binding.titleView as TextView).text.toString(),
+                    "cancel",
+                    null,
+                    null,
+                    "guide_feedback",
+                    null, null, null, null,
+                    it
+                )
+            }
+            dialogView.onDismissListener.invoke()
+            Unit
+        }
+
+        else -> {
+            val feedbackId = UserCommentsFeedbackDialogView.viewId
+            ActivityLauncher.prepare(context)
+            DimenUtils.deviceInfoOf(context)?.also {
+                Analytics.trackPopupWindowClick(
+                    988,
+                    (binding.titleView as TextView).text.toString(),
+                    "proceed",
+                    null,
+                    null,
+                    "guide_feedback",
+                    null, null, null, null,
+                    it
+                )
+            }
+            dialogView.onDismissListener.invoke()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ads.rewarded
+
+import android.app.Activity
+import ads.reward.RewardAdHelper
+import ads.reward.RewardVideoStartLog
+import analytics.actions.TrackClickAction
+import analytics.actions.TrackValueAction
+import analytics.events.WidgetTrackable
+import app.common2.DimenUtils
+import app.home.EventMaps
+import app.push2.PurchaseManager
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import logging.logWithPriority
+import logging.logWithTag
+
+class RewardedAdListener(
+    private val sceneHolder: PurchaseManager,
+    private val activity: Activity
+) : MaxRewardedAdListener {
+
+    override fun onAdLoaded(ad: MaxAd) {
+        logWithTag(null) { "onRewardVideoAutoLoadSuccess" }
+        // The isActive check skips continuations already resumed or cancelled, so repeated
+        // callbacks never resume twice.
+        RewardAdHelper.interstitialContinuation?.takeIf { it.isActive }?.resume(Unit)
+    }
+
+    override fun onAdDisplayed(ad: MaxAd) {
+        logWithTag(null) { "onRewardVideoShow" }
+    }
+
+    override fun onAdHidden(ad: MaxAd) {
+        logWithTag(null) { "onRewardVideoClose" }
+        // Resumes with rewardGranted, which is true only if onUserRewarded ran before the ad
+        // closed.
+        RewardAdHelper.rewardContinuation?.takeIf { it.isActive }
+            ?.resume(RewardAdHelper.rewardGranted)
+    }
+
+    override fun onAdClicked(ad: MaxAd) {
+        logWithTag(null) { "onRewardVideoAdClick" }
+        EventMaps.logAdClick("reward")
+    }
+
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        // A null error message becomes an empty string.
+        val message = error.message.orEmpty()
+        logWithPriority(3, null) { message }
+        // Load failure resumes the same waiter as onAdLoaded, with an exception carrying the
+        // message.
+        RewardAdHelper.interstitialContinuation?.takeIf { it.isActive }
+            ?.resumeWithException(IllegalStateException("onRewardVideoAutoLoadFail: $message"))
+    }
+
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+        val message = error.message.orEmpty()
+        logWithPriority(3, null) { message }
+        // Display failure marks playback false; onRewardedVideoStarted marks it true.
+        RewardAdHelper.coroutineScope.setValue(false)
+    }
+
+    override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
+        // Throws ClassCastException before anything is logged if trackable isn't a
+        // WidgetTrackable.
+        val trackable = sceneHolder.trackable as WidgetTrackable
+        logWithTag(null) { "reward" }
+        RewardAdHelper.rewardGranted = true
+        // Tracking is skipped when no track context is found for the activity.
+        DimenUtils.findTrackContext(activity)?.let {
+            DimenUtils.trackEventOnContext(
+                "video_ad_finished",
+                it,
+                TrackClickAction(trackable, 0)
+            )
+        }
+    }
+
+    override fun onRewardedVideoStarted(info: MaxAd) {
+        // Revenue and network are reported three times: ad view log, revenue log and the
+        // ad_revenue event.
+        val revenue = info.revenue
+        val networkName = info.networkName.orEmpty()
+        val trackable = sceneHolder.trackable as WidgetTrackable
+        val context = activity
+        RewardAdHelper.coroutineScope.setValue(true)
+        logWithTag(null) { "onRewardVideoStart" }
+        logWithTag(null, RewardVideoStartLog(revenue))
+        DimenUtils.findTrackContext(context)?.let {
+            DimenUtils.trackEventOnContext(
+                "video_ad_start",
+                it,
+                TrackClickAction(trackable, 1)
+            )
+        }
+        EventMaps.logAdView("reward")
+        EventMaps.logAdRevenue(revenue, networkName)
+        DimenUtils.trackEvent(2, "ad_revenue", TrackValueAction(revenue, networkName, "reward"))
+    }
+
+    override fun onRewardedVideoCompleted(ad: MaxAd) {
+        logWithTag(null) { "onRewardVideoPlayFinish" }
+    }
+}

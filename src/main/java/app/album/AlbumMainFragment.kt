@@ -1,0 +1,86 @@
+package app.album
+
+import app.ui.material.MaterialSearchPagerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.MainTabsBinding
+import eventbus.Subscribe
+import events.CommentCardEvent
+import events.UpdateSharedAlbumEvent
+import owners.OwnerProducerLambda
+import app.widget.content.PageType
+import providers.FragmentLazyLambda
+import app.user.UserViewModel
+import viewmodels.ViewModelStoreLambda
+
+class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
+
+  val mediaLazy = lazy(FragmentLazyLambda(this, 8))
+
+  val viewModel: Lazy<UserViewModel>
+
+  /**
+   * The store owner is resolved lazily without synchronization (LazyThreadSafetyMode.NONE), so its
+   * first access must not race across threads.
+   */
+  init {
+    // the fragment itself owns the view model store
+    val ownerProducer = OwnerProducerLambda(this, 28)
+    val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE, OwnerProducerLambda(ownerProducer, 29))
+    // Nothing is created here. The view model is built on the first read of viewModel.value.
+    viewModel = createViewModelLazy(
+      UserViewModel::class,
+      ViewModelStoreLambda(owner, 10),
+      ViewModelExtrasLambda2(owner),
+      ViewModelFactoryLambda2(this, owner)
+    )
+  }
+
+  var pagerAdapter: MaterialSearchPagerAdapter? = null
+
+  override val specialPage: Boolean
+    get() = true
+  override val fullscreenPage: Boolean
+    get() = true
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MainTabsBinding
+    get() = AlbumMainBindingInflater.INSTANCE
+
+  /**
+   * With a binding, this asks the adapter about the page currently shown. It yields null when
+   * there is no adapter or no item at that index. Without a binding it falls back to the
+   * superclass.
+   */
+  override fun getWidgetInfoProvider(): PageType? {
+    return if (hasBinding()) {
+      pagerAdapter?.getSearchItem(binding.pager.currentItem)?.getWidgetInfoProvider()
+    } else {
+      super.getWidgetInfoProvider()
+    }
+  }
+
+  override fun getShouldTrackPage() = false
+
+  override fun createAltTrackingParams(): (Bundle) -> Unit {
+    return AlbumLambda(this, 1)
+  }
+
+  override fun createBindingCallback(): (MainTabsBinding) -> Unit {
+    return AlbumLambda(this, 0)
+  }
+
+  @Subscribe
+  fun onEvent(event: UpdateSharedAlbumEvent) {
+    // Index 1 is the second page added by AlbumLambda. The switch is made without smooth
+    // scrolling.
+    binding.pager.setCurrentItem(1, false)
+  }
+
+  @Subscribe
+  fun onEvent(event: CommentCardEvent) {
+    finishActivity()
+  }
+}

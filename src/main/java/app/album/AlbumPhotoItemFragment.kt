@@ -1,0 +1,30 @@
+package app.album
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.DualIconTextBinding
+import io.belvinor.android.box.data.SharedAlbumItemData
+
+/**
+ * sharedItem starts as null and stays null until it is assigned.
+ */
+class AlbumPhotoItemFragment : BaseBindingFragment<DualIconTextBinding>() {
+
+  var sharedItem: SharedAlbumItemData? = null
+
+  /**
+   * Every instance shares the single AlbumPhotoItemBindingInflater object.
+   */
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DualIconTextBinding
+    get() = AlbumPhotoItemBindingInflater.INSTANCE
+
+  override fun createBindingCallback(): (DualIconTextBinding) -> Unit {
+    return AlbumPhotoItemLambda(this, 0)
+  }
+
+  override fun createAltTrackingParams(): (Bundle) -> Unit {
+    return AlbumPhotoItemLambda(this, 1)
+  }
+}

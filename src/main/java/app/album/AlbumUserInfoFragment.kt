@@ -1,0 +1,93 @@
+package app.album
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.callback.CallbackInvoker
+import app.collection.ArrayListHelper
+import app.explore3.DeviceUtils
+import app.coroutine.InvokeBlock
+import app.island.CallbackAdapter
+import app.request.updateProfile
+import app.rx.MappedObservable
+import app.rx.functions.RxDefaults
+import app.search.ListResultMapper
+import app.track.PageType
+import app.ui.binding.BaseBindingFragment
+import app.user.UserViewModel
+import app.viewbinding.ProfileHeaderBinding
+import java.util.ArrayList
+
+class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
+    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ProfileHeaderBinding = EditProfileBindingInflater
+    var isEditing = false
+    var photoUri: Uri? = null
+    var isFirstLoad = true
+    /**
+     * Scoped to the activity, so this fragment shares the view model with other fragments of the
+     * same activity.
+     */
+    private val viewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
+    var isLoading = false
+    override fun isSpecialPage(): Boolean {
+        return true
+    }
+
+    override fun defaultPageName(): PageType {
+        return PageType.ALBUM_USER_INFO_SET
+    }
+
+    override fun createBindingCallback(): AlbumUserInfoActions {
+        return AlbumUserInfoActions(this, 5)
+    }
+
+    override fun createAltTrackingParams(): AlbumUserInfoActions {
+        return AlbumUserInfoActions(this, 7)
+    }
+
+    fun saveUserInfo(callback: (Any?) -> Unit) {
+        // Makes sure the view model exists before the request is built
+        viewModel
+        // The profile field is read from the text box at save time, not cached, so unsaved edits
+        // are included.
+        val request = DeviceUtils.composeWithContext(updateProfile(2, binding.infoText3.text.toString(), null), rootContext)
+        val disposable = MappedObservable(request, CallbackAdapter(CallbackInvoker(callback, 7), 23), RxDefaults.errorHandler, RxDefaults.completeAction).subscribe()
+        // Registered so the subscription is disposed with the fragment.
+        addDisposable(disposable)
+    }
+
+    fun searchAndSelectUsers(list: ArrayList<Any>, s: String?, callback: (Any?) -> Unit) {
+        // A null or empty query skips the request and passes the given list straight on unchanged.
+        val observable = if (!s.isNullOrEmpty()) {
+            // Makes sure the view model exists before the request is built
+            viewModel
+            DeviceUtils.composeWithContext(updateProfile(2, s, null), rootContext).flatMap(CallbackAdapter(ListResultMapper(2, list), 20))
+        } else {
+            InvokeBlock.toObservable(list)
+        }
+        // Both branches then run through the same mapping and callback steps, so the callback sees
+        // one result shape whatever the query was.
+        val disposable = MappedObservable(DeviceUtils.composeWithContext(DeviceUtils.composeWithContext(observable, rootContext).flatMap(CallbackAdapter(AlbumUserInfoActions(this, 4), 21)), rootContext),
+                CallbackAdapter(CallbackInvoker(callback, 6), 22),
+                RxDefaults.errorHandler,
+                RxDefaults.completeAction).subscribe()
+        addDisposable(disposable)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        val onResult = AlbumUserInfoActions(this, 0)
+        // Only a successful result for request 112 with data is handled; cancels and other codes
+        // are ignored.
+        if (requestCode == 112 && resultCode == Activity.RESULT_OK && intent != null) {
+            // Only the first selected path is used; an empty or absent list yields null and
+            // nothing runs.
+            ArrayListHelper.first(0, intent.getStringArrayListExtra("extra_result_selection_path"))?.let {
+                onResult(it)
+            }
+        }
+    }
+}

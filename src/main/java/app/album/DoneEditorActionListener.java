@@ -1,0 +1,31 @@
+package app.album;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.OooO00o_2;
+
+import app.viewbinding.SearchListBinding;
+
+public final class DoneEditorActionListener implements TextView.OnEditorActionListener {
+    public final FriendSearchFragment viewModel;
+    public final SearchListBinding view;
+
+    public DoneEditorActionListener(FriendSearchFragment viewModel, SearchListBinding view) {
+        this.viewModel = viewModel;
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false so the default handling
+        // applies.
+        if (actionId != 3) {
+            return false;
+        }
+        // The search starts before OooO00o_2.OooO0O0 is applied to searchInput.
+        viewModel.searchUser();
+        OooO00o_2.OooO0O0(view.searchInput);
+        return true;
+    }
+}

@@ -1,0 +1,158 @@
+package app.album
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.createViewModelLazy
+import app.coroutine.InvokeBlock
+import app.dispatch.WidgetLambdaDispatcher
+import app.home.ViewModelStoreProvider
+import app.island.CallbackAdapter
+import app.language.ui.UiHelpers
+import app.network.RequestFactory
+import app.ui.binding.BaseBindingFragment
+import app.user.UserSession
+import app.util.format.FriendRemovedEvent
+import app.util.format.UserHolder
+import app.util.format.UserWrapper
+import app.viewability.ToastUtils
+import app.viewbinding.SearchListBinding
+import app.widget.content.PageType
+import auth.HttpFacade
+import io.belvinor.android.box.data.FriendListResponse
+import io.belvinor.android.box.data.User
+import o0Ooooo0.oO00OO0O
+import app.eventbus.OooOO0O_2
+import o0o000oo.o00000O_2
+import eventbus.o0O0ooO_2
+
+/**
+ * Search screen for friends. friendAdapter holds current friends and pendingAdapter holds pending
+ * users; both lists drive visibility and the remaining-slot subtitle.
+ */
+class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
+    /**
+     * Not synchronized (NONE), so it must only be read from the main thread.
+     */
+    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, InvokeBlock(InvokeBlock(this, 24), 25))
+    val viewModel: LiveDataViewModel by createViewModelLazy(
+        LiveDataViewModel::class,
+        ViewModelStoreProvider(ownerLazy, 8),
+        ViewModelExtrasInitializer(ownerLazy),
+        ViewModelFactoryInitializer(this, ownerLazy)
+    )
+    private val friendAdapter = UserFriendItem()
+    private val pendingAdapter = UserFriendItem()
+    /**
+     * Friend limit used by the subtitle. For example, 3 friends shows "7".
+     */
+    private var maxFriendCount = 10
+    private var fromDistance = false
+
+    override fun initializeBindingCallback(): (Any?) -> Any? {
+        val arguments = arguments
+        // Missing arguments or key count as false. Only when this is true does a UserHolder event
+        // close the screen.
+        fromDistance = arguments?.getBoolean("from_distance", false) ?: false
+        return WidgetLambdaDispatcher(this, 13)
+    }
+
+    override fun getBindingInflater(): (Any?, Any?, Any?) -> Any? {
+        return AlbumFriendsBindingInflater.INFLATER
+    }
+
+    override fun getSourceType(): PageType {
+        return PageType.ALBUM_FRIEND
+    }
+
+    override fun isSearchEnabled(): Boolean {
+        return true
+    }
+
+    override fun isPendingEnabled(): Boolean {
+        return true
+    }
+
+    override fun createFriendListRequest(): oO00OO0O<FriendListResponse> {
+        // Forces the view model to be created
+        viewModel
+        val request = RequestFactory.create(FriendListResponse::class.java, "/v1/friends/list")
+            .doOnError(CallbackAdapter(FriendsCallbacks(this, 0), 26))
+        val bound = UiHelpers.composeWithContext(request, getRootContext())
+        return o00000O_2(bound, CallbackAdapter(FriendsCallbacks(this, 2), 27), OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO)
+    }
+
+    fun populateViewContent() {
+        // 0 and 8 are View.VISIBLE and View.GONE. The empty state shows only while there are no
+        // friends.
+        binding.layEmpty.visibility = if (friendAdapter.collection.isEmpty()) 0 else 8
+        binding.subtitleText.text = getString(R.string.account_credits_label, (maxFriendCount - friendAdapter.collection.size).toString())
+        UserSession.sessionMutex.lock()
+        UserSession.updateFriendState(friendAdapter.collection.isNotEmpty())
+    }
+
+    fun updatePendingViews() {
+        binding.tvPendingTitle.visibility = if (pendingAdapter.collection.isNotEmpty()) 0 else 8
+        binding.pendingRecyclerView.visibility = if (pendingAdapter.collection.isNotEmpty()) 0 else 8
+        binding.guideline.visibility = if (pendingAdapter.collection.isNotEmpty()) 0 else 8
+        val layoutParams = binding.guideline.layoutParams as ConstraintLayout.LayoutParams
+        // With pending users the guideline sits midway (0.5). Without them it moves to the bottom
+        // end (1.0).
+        layoutParams.verticalBias = if (pendingAdapter.collection.isNotEmpty()) 0.5f else 1.0f
+        binding.guideline.layoutParams = layoutParams
+    }
+
+    override fun createBindingCallback(): (Any?) -> Any? {
+        return FriendsCallbacks(this, 3)
+    }
+
+    fun searchUser() {
+        // A blank or whitespace-only query shows a toast and sends no request. The key sent below
+        // is the untrimmed text.
+        if (binding.searchInput.text.toString().trim().length == 0) {
+            ToastUtils.show(getString(2131888143))
+            return
+        }
+        // The pending section is hidden while search results are shown.
+        binding.tvPendingTitle.visibility = 8
+        binding.pendingRecyclerView.visibility = 8
+        // Forces the view model to be created
+        viewModel
+        val key = binding.searchInput.text.toString()
+        val request = HttpFacade.request("/v1/users/search", User::class)
+        request.addParam(key, "key")
+        val observable = o00000O_2(request.toObservable(), CallbackAdapter(FriendsCallbacks(this, 4), 28), OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO)
+        val disposable = observable.doOnError(CallbackAdapter(FriendsCallbacks(this, 1), 25)).subscribe()
+        addDisposable(disposable)
+    }
+
+    @o0O0ooO_2
+    fun onEvent(event: UserWrapper) {
+        val user = event.user
+        // The user is flagged as a friend before being added, so the new row binds with that
+        // state.
+        user.friend = true
+        friendAdapter.collection.add(user)
+        val size = friendAdapter.collection.size
+        friendAdapter.notifyItemInserted((if (friendAdapter.getHasHeader()) 1 else 0) + size)
+        // On the first friend, the whole list is refreshed as well as the inserted row.
+        if (friendAdapter.collection.size == 1) {
+            friendAdapter.notifyDataSetChanged()
+        }
+        // An accepted user leaves the pending list. Both sections are then recomputed.
+        pendingAdapter.removeUser(event.user)
+        updatePendingViews()
+        populateViewContent()
+    }
+
+    @o0O0ooO_2
+    fun onEvent(event: FriendRemovedEvent) {
+        friendAdapter.removeUser(event.user)
+        populateViewContent()
+    }
+
+    @o0O0ooO_2
+    fun onEvent(event: UserHolder) {
+        if (fromDistance) {
+            finishSelf()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.album
+
+import android.view.View
+import app.ui.helpers2.DialogHelper
+import app.ui.binding.BaseBindingFragment
+import app.home.ActionConsumer
+import app.user.UserSession
+import app.viewbinding.AvatarStackBinding
+import io.belvinor.android.box.data.FriendListResponse
+
+/**
+ * kind picks the behaviour: 0 takes a permission result, 1 shows the tutorial dialog, and anything
+ * else takes a friend list response.
+ */
+class FriendsUpdateHandler : (Any?) -> Any? {
+    val kind: Int
+    val binding: AvatarStackBinding
+    val fragment: AlbumCameraFragment
+
+    constructor(
+        binding: AvatarStackBinding,
+        fragment: AlbumCameraFragment,
+        kind: Int
+    ) {
+        this.kind = kind
+        this.binding = binding
+        this.fragment = fragment
+    }
+
+    /**
+     * This two-argument form always builds kind 1.
+     */
+    constructor(fragment: AlbumCameraFragment, binding: AvatarStackBinding) {
+        this.kind = 1
+        this.fragment = fragment
+        this.binding = binding
+    }
+
+    override fun invoke(obj: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // A false result leaves the permission hint and the panel unchanged.
+                if (obj as Boolean) {
+                    binding.tvCameraPermission.visibility = View.GONE
+                    fragment.closeFriendsPanel()
+                }
+                return Unit
+            }
+            1 -> {
+                val f: BaseBindingFragment<*> = fragment
+                DialogHelper.showAccessibilityTutorialIfNeeded(
+                    f.rootContext,
+                    ActionConsumer(18, f, binding)
+                )
+                return Unit
+            }
+            else -> {
+                val friends = fragment.friendList
+                val response = obj as FriendListResponse
+                UserSession.instance.fetchCurrentUser()
+                // Passes whether the response has any friends; the list may be empty here.
+                UserSession.requireSignedIn(response.friends.isNotEmpty())
+                if (response.friends.isEmpty()) {
+                    binding.layNoFriends.visibility = View.VISIBLE
+                    binding.layAvatar.visibility = View.GONE
+                    binding.actionText.text =
+                        if (response.pendingFriends.isEmpty())
+                            fragment.getString(2131886358)
+                        else
+                            fragment.getString(2131886357)
+                } else {
+                    binding.layNoFriends.visibility = View.GONE
+                    binding.layAvatar.visibility = View.VISIBLE
+                    // At most five friends are added per response, but they are added to the
+                    // existing list rather than replacing it, so repeated responses make it grow.
+                    friends.addAll(response.friends.take(5))
+                    binding.layAvatar.setAvatars(friends)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.album;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.island.LyricSupplier;
+import lang.LazyKt;
+import lang.SettingsStore;
+
+public final class LiveDataViewModel extends ViewModel {
+
+    /**
+     * getLiveData casts this held value, so the supplier must yield a MutableLiveData.
+     */
+    public final SettingsStore state = LazyKt.lazy(new LyricSupplier(28));
+
+    public final MutableLiveData getLiveData() {
+        return (MutableLiveData) state.getValue();
+    }
+}

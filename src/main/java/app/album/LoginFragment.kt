@@ -1,0 +1,55 @@
+package app.album
+
+import android.os.CountDownTimer
+import androidx.fragment.app.viewModels
+import app.pagetype.PageType
+import app.resources.getColor
+import app.ui.binding.BaseBindingFragment
+import app.user.UserViewModel
+import app.viewbinding.FormEditBinding
+
+class LoginFragment : BaseBindingFragment<FormEditBinding>() {
+
+    internal var countDownTimer: CountDownTimer? = null
+
+    internal val viewModel: UserViewModel by viewModels()
+
+    /**
+     * True while a code request is active; it keeps the send button disabled even when a phone
+     * number is typed.
+     */
+    internal var codeSending = false
+
+    override fun isSpecialPage(): Boolean = true
+
+    override fun pageType(): PageType = PageType.ALBUM_LOGIN
+
+    override fun createBindingCallback(): Function1<FormEditBinding, *> = AccountPageHandler(this, 0)
+
+    override fun getBindingInflater() = ClickListener.inflater
+
+    /**
+     * Restores the send label and colour, then recomputes clickability, so the button stays
+     * disabled if the phone field is empty.
+     */
+    internal fun resetSendCodeButton() {
+        binding.labelOne.run {
+            text = context.getString(app.report.R.string.account_send_code)
+            setTextColor(getColor(rootContext, R.color.prime_dark))
+            isClickable = true
+
+            updateSendCodeButton(false)
+        }
+    }
+
+    internal fun updateSendCodeButton(sending: Boolean) {
+        codeSending = sending
+        // The button is enabled only when a phone number has been entered and no code is being
+        // sent.
+        val state = binding.firstInput.text.toString().isNotEmpty() && !codeSending
+        binding.labelOne.run {
+            isClickable = state
+            setTextColor(getColor(context, if (state) R.color.prime_dark else R.color.text_gray))
+        }
+    }
+}

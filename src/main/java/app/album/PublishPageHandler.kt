@@ -1,0 +1,86 @@
+package app.album
+
+import analytics.ClickTrackConfig
+import analytics.ResultMapper
+import android.net.Uri
+import android.os.Bundle
+import args.ArgumentsHandler
+import core.CoreUtils
+import databinding.FragmentAlbumPublishBinding
+import events.AlbumPhotoPublishedEvent
+import ext.ImageExt
+import ext.ResourceExt
+import ext.ViewExt
+import io.belvinor.android.box.data.SuccessResponse
+import statusbar.StatusBarUtil
+import support.AppSupport
+import toast.ToastUtil
+import tracking.TrackProperties
+
+// Handlers of the album photo publish page, selected by the case index
+class PublishPageHandler(
+  val fragment: AlbumPublishSettingsFragment,
+  val caseIndex: Int
+) : (Any?) -> Unit {
+  override fun invoke(value: Any?) {
+    when (caseIndex) {
+      // The content label depends on whether the photo came from the camera.
+      0 -> (value as TrackProperties).setContent(
+        fragment.getString(if (fragment.isFromCamera) 2131886362 else 2131886361)
+      )
+      1 -> (value as SuccessResponse).run {
+        ToastUtil.show(fragment.getString(2131888047))
+        // The event is posted before the page closes.
+        AlbumPhotoPublishedEvent().let { o0oOo0O.o000O_2.OooO0O0().OooO0o0(it) }
+        fragment.closePage()
+      }
+      2 -> (value as FragmentAlbumPublishBinding).run {
+        toolbar.run {
+          navigationIcon = ImageExt.tint(AppSupport.drawable(fragment.hostContext(), 2131231684), -1)
+          setNavigationOnClickListener(androidx.navigation.OooO0O0_2(fragment, 24))
+        }
+        root.run {
+          // Leave room for the status bar above the content
+          val statusBarHeight = StatusBarUtil.getStatusBarHeight(fragment.hostContext())
+          // Sets the top padding rather than adding to it, so running this again does not
+          // accumulate.
+          setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
+        }
+        fragment.requireActivity().run {
+          StatusBarUtil.setLightMode(this, false)
+        }
+        tvPublish.run {
+          setBackground(ResourceExt.roundedDrawable(2131099746, 0, 24.0f, 0.0f, 28))
+          ViewExt.onClick(this, PublishPageHandler(fragment, 4))
+        }
+        ivPhoto.setImageURI(Uri.parse(fragment.imagePath))
+      }
+      3 -> (value as Bundle).run {
+        // The shared argument handler runs before this page reads its own keys.
+        ArgumentsHandler(fragment, 13).invoke(this)
+        // Defaults: a missing path becomes empty, and a missing flag counts as from camera.
+        fragment.imagePath = getString("album_image_path", "")
+        fragment.isFromCamera = getBoolean("album_photo_is_from_camera", true)
+      }
+      4 -> fragment.run {
+        CoreUtils.trackClick("publish_photo_click", this, PublishPageHandler(this, 5))
+        val images = ImageExt.compressImages(ResourceExt.toFileList(mutableListOf(imagePath)), hostContext())
+        // Compression and mapping run before upload. Success is handled by case 1, which shows the
+        // toast, posts the event and closes the page.
+        val mapped = images.OooO0o(RxFunctionAdapter(ResultMapper(26), 12))
+        val disposable = o0o000oo.o00000O_2(
+          mapped,
+          RxFunctionAdapter(PublishPageHandler(this, 1), 13),
+          o0o000O0.OooOO0O_2.OooO0Oo,
+          o0o000O0.OooOO0O_2.OooO0OO
+        ).OooO0oo()
+        // The disposable is registered with the fragment so the request can be disposed along with
+        // it.
+        addDisposable(disposable)
+      }
+      else -> {
+        (value as ClickTrackConfig).properties = PublishPageHandler(fragment, 0)
+      }
+    }
+  }
+}

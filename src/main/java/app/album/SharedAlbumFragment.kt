@@ -1,0 +1,173 @@
+package app.album
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.ui.material.MaterialSearchPagerAdapter
+import app.album.common.AlbumChangedEvent
+import app.album.common.AlbumRefreshEvent
+import app.album.common.PhotoRemovedEvent
+import app.util.format.UtilHolderB
+import app.island.LyricSupplier
+import app.network.DismissDialogTask
+import app.page.ActionClickListener
+import app.reactive.ApiRequest
+import app.resource.ResourceHelper
+import app.track.PageType
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.RefreshPageBinding
+import auth.HttpFacade
+import eventbus.Subscribe
+import io.belvinor.android.box.data.SharedAlbumItemData
+import io.belvinor.android.box.data.SharedAlbumResponse
+import io.belvinor.android.box.data.SuccessResponse
+
+class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
+
+
+    private val viewModel: AppSelectorLambda by viewModels()
+    var adapter: MaterialSearchPagerAdapter? = null
+    var unreadCount = 0
+
+    var hasLoaded = false
+    var isLoadingMore = false
+
+    override fun shouldTrackPage(): Boolean {
+        return false
+    }
+
+    override fun isFullscreenPage(): Boolean {
+        return true
+    }
+
+    override fun defaultPageName(): PageType {
+        return PageType.ALBUM_STREAM
+    }
+
+    /**
+     * Returns null while a page request is in flight, so repeated triggers from the pager start no
+     * second request; the flag is set before the request is built.
+     */
+    override fun createDataSource(): ApiRequest<*>? {
+        if (isLoadingMore) {
+            return null
+        }
+        isLoadingMore = true
+        // cachedData is sent as loadMoreKey; the shown code never sets it, and the pager only
+        // pages on while it is non-null.
+        val key = cachedData
+        return HttpFacade.get(
+            "/v1/sharedAlbums/list",
+            SharedAlbumResponse::class
+        )
+            .addParam(key, "loadMoreKey")
+            .dataObservable()
+            .doOnNext(ActionClickListener(24, key, viewModel))
+            .doOnNext(BoxContentHelper(this, 1))
+            .doOnError(BoxContentHelper(this, 2))
+            .doFinally(DismissDialogTask(this, 1))
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> RefreshPageBinding {
+        return RefreshPageBinding::inflate
+    }
+
+    override fun createBindingCallback(): Function1<RefreshPageBinding, Unit> {
+        return BoxContentHelper(this, 0)
+    }
+
+    fun markItemRead(binding: RefreshPageBinding, position: Int) {
+        val data = viewModel.items()
+            .getValue()
+
+        val item: SharedAlbumItemData? = data?.getOrNull(position)
+        // Only unread items are reported, so a page seen twice sends one read request and lowers
+        // unreadCount once.
+        if (item != null && !item.hasRead) {
+            // If the item has no id the request still goes out, with an empty id.
+            val id = viewModel.items()
+                .getValue()?.get(position)?.id ?: ""
+            HttpFacade.getTyped(
+                "/v1/sharedAlbums/read",
+                SuccessResponse::class
+            )
+                .addParam(id, "id").dataObservable().subscribe()
+            // The count only goes down here, so with 3 unread it reads 2 after the first unread
+            // item is seen, and the group hides at 0.
+            unreadCount--
+            item.hasRead = true
+            binding.unreadGroup.visibility =
+                if (unreadCount > 0) View.VISIBLE else View.GONE
+            binding.countText.text =
+                unreadCount.toString()
+            binding.actionText.text = "${unreadCount}未读"
+        }
+    }
+
+
+
+
+    fun renderResponse(response: SharedAlbumResponse?) {
+        val binding = requireBinding()
+
+        // The empty view needs an adapter whose pages list is empty; with no adapter yet, or a
+        // null pages list, it stays hidden.
+        binding.layEmpty.setVisibility(
+            if (adapter != null && adapter!!.pages?.isEmpty() == true) View.VISIBLE else View.GONE
+        )
+        if (response != null) {
+            if (!response.message.isEmpty()) {
+                binding.titleText.text = response.message
+            }
+            binding.backImage.setImageResource(
+                if (response.isNoFriend) 2131231960 else 2131231963
+            )
+        }
+    }
+
+
+
+    @Subscribe
+    fun onEvent(event: PhotoRemovedEvent) {
+        val item = event.data
+        // The index is taken before the remove, because the pager's own pages list must lose the
+        // entry at that same position.
+        val index = viewModel.items().value?.indexOf(item) ?: -1
+        viewModel.items().value?.remove(item)
+        // An item that is not in the list (index -1), or a missing adapter, leaves the pager as it
+        // is.
+        if (index != -1 && adapter != null) {
+            val l = adapter!!.pages as ArrayList<*>
+            l.removeAt(index)
+            adapter?.notifyItemRangeChanged(index, l.size)
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // hasLoaded makes the first page count as read once, on the first resume only; later
+        // resumes skip it.
+        if (!hasLoaded) {
+            ResourceHelper.trackEvent(null, LyricSupplier(26))
+            markItemRead(requireBinding(), 0)
+            hasLoaded = true
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: AlbumRefreshEvent) {
+        loadData(true)
+    }
+
+    @Subscribe
+    fun onEvent(event: UtilHolderB) {
+        this.loadData(true)
+    }
+
+    @Subscribe
+    fun onEvent(event: AlbumChangedEvent) {
+        this.loadData(true)
+    }
+}

@@ -1,0 +1,23 @@
+package app.album
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.page.ActionClickListener
+import app.ui.action.ActionItem
+import app.ui.binding.BaseBindingAdapter
+import app.viewbinding.ImageTwoTextBinding
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+import io.belvinor.android.box.data.User
+
+class UserFriendItem : BaseBindingAdapter<User, ImageTwoTextBinding>(), ActionItem {
+    /**
+     * Shared singleton inflater; it holds no state, so every item can reuse it.
+     */
+    override val bindingInflater: ((LayoutInflater, ViewGroup, Boolean) -> ImageTwoTextBinding) = FriendItemBindingInflater
+    var selected = false
+    var enabled = false
+    override fun update(item: User, helper: SimpleBindingViewHolder<ImageTwoTextBinding>): ActionClickListener {
+        // Every bind returns a fresh listener carrying this adapter and the bound user.
+        return ActionClickListener(22, this, item)
+    }
+}

@@ -1,0 +1,6 @@
+package app.allaria.fetch;
+
+/**
+ * Declares no fields or methods and is used only as a type.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,38 @@
+package app.allaria.fetch;
+
+import io.belvinor.android.box.data.GenshinAllaRia;
+import io.belvinor.android.box.db.AppDb;
+import io.belvinor.android.box.widget.genshin.GenshinWidget;
+
+import app.function.Callback1;
+
+import app.widget.data.GenshinWidgetDbData;
+
+/**
+ * Kind 0 expects a GenshinAllaRia and any other kind a String. Data of the wrong type throws
+ * ClassCastException at the cast.
+ */
+public final class GenshinNoteLookup implements Callback1 {
+    public final GenshinWidget widget;
+    public final GenshinWidgetDbData switchMap;
+    public final AppDb db;
+    public final int kind;
+
+    public GenshinNoteLookup(GenshinWidget widget, GenshinWidgetDbData switchMap, AppDb db, int kind) {
+        this.kind = kind;
+        this.widget = widget;
+        this.switchMap = switchMap;
+        this.db = db;
+    }
+
+    @Override
+    public final Object invoke(Object data) {
+        switch (this.kind) {
+            case 0:
+                // The handler's result is returned unchanged to the caller.
+                return GenshinWidget.handleRequestAllaRia(this.widget, this.switchMap, this.db, (GenshinAllaRia) data);
+            default:
+                return GenshinWidget.handleRequestTip(this.widget, this.switchMap, this.db, (String) data);
+        }
+    }
+}

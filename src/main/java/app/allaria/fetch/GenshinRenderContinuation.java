@@ -1,0 +1,36 @@
+package app.allaria.fetch;
+
+import android.widget.RemoteViews;
+
+import io.belvinor.android.box.widget.genshin.GenshinWidget;
+
+import continuation.Continuation2;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Saved state for render. The RemoteViews and width survive across suspension points.
+ */
+public final class GenshinRenderContinuation extends ContinuationImpl {
+    public final GenshinWidget widget;
+    public Object result;
+    public int label;
+    public RemoteViews remoteViews;
+    public int width;
+
+    public GenshinRenderContinuation(GenshinWidget widget, Continuation2 completion) {
+        super(completion);
+        this.widget = widget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend function.
+        int limit = this.label;
+        this.label = limit | Integer.MIN_VALUE;
+        // Calls the static implementation with the widget as receiver, and the placeholder
+        // arguments are ignored on resume.
+        return GenshinWidget.render$suspendImpl(this.widget, null, null, 0, null, false, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.allaria.fetch;
+
+import app.widget.data.SettingState;
+
+// Ordinal lookup table used by switch statements over SettingState.
+public abstract class StyleSwitchMap {
+    public static final int[] $SwitchMap$app$widget$data$SettingState;
+
+    static {
+        int[] map = new int[SettingState.values().length];
+        try {
+            SettingState notSet = SettingState.NOT_SET;
+            // Slot 2 selects case 1, and unmapped ordinals stay 0, which a switch treats as
+            // default.
+            map[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$widget$data$SettingState = map;
+    }
+}

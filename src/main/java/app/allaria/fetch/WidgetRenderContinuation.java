@@ -1,0 +1,42 @@
+package app.allaria.fetch;
+
+import app.function.Callback1;
+
+import core.Callback1Int;
+
+import continuation.Continuation2;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Saved state for suspending fetch. Its fields hold the callbacks, four arguments and the flag
+ * across suspension points.
+ */
+public final class WidgetRenderContinuation extends ContinuationImpl {
+    public final AllaRiaFetcher widget;
+    public Object result;
+    public int label;
+    public Callback1Int owner;
+    public Callback1 collector;
+    public Object arg1;
+    public Object arg2;
+    public Object arg3;
+    public Object arg4;
+    public boolean flag;
+
+    public WidgetRenderContinuation(AllaRiaFetcher widget, Continuation2 completion) {
+        super(completion);
+        this.widget = widget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend function.
+        int limit = this.label;
+        this.label = limit | Integer.MIN_VALUE;
+        // The null and false arguments are ignored on resume, and the saved fields supply the real
+        // values.
+        return this.widget.fetch(null, null, null, null, null, null, false, this);
+    }
+}

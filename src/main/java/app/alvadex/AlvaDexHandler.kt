@@ -1,0 +1,201 @@
+package app.alvadex
+
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.FragmentTask
+import app.explore3.ImageHelper
+import app.explore3.setClickListenerSafe
+import app.outline.Outlines
+import app.sentry.ComposeScope
+import app.sentry.ObserverWrapper
+import app.toast.ToastUtils
+import app.ui.helpers2.DialogHelper
+import app.viewbinding.FragmentAlvaDexSettingBinding
+import app.widget.factory.WidgetDataFactory
+import app.widget.settings.ClickDispatchListener
+import io.belvinor.android.box.data.ExploreItemData
+
+/**
+ * Dispatches on caseId: 0 sets up the bound views, 1 reads the fragment arguments, 2 applies an
+ * observed photo list, 3 removes the photo at a position, 4 starts the permission request, and any
+ * other value checks that at least one photo is selected.
+ */
+class AlvaDexHandler(
+    val fragment: AlvaDexSettingFragment,
+    val caseId: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(input: Any?): Any? {
+        return when (caseId) {
+                0 -> {
+                    (input as FragmentAlvaDexSettingBinding).run {
+                        ViewCompat.setOnApplyWindowInsetsListener(
+                            fragment.binding.container,
+                            InsetsListener(0)
+                        )
+                        // The scope's view models are cleared before the photo observer is
+                        // attached.
+                        ComposeScope.instance.context.viewModelStore
+                            .clear()
+                        (fragment.viewModel.value as PhotoViewModel).photos
+                            .observe(
+                                fragment,
+                                ObserverWrapper(AlvaDexHandler(fragment, 2))
+                            )
+
+                        toolbar
+                            .setNavigationOnClickListener(
+                                ClickDispatchListener(
+                                    fragment,
+                                    2
+                                )
+                            )
+
+                        scrollView.setBackground(
+                            ImageHelper.createColorRoundedDrawable(
+                                20.0f,
+                                0.0f,
+                                2131100884
+                            )
+                        )
+
+                        footerText.setBackground(
+                            ImageHelper.createRoundedDrawable(
+                                2131099908,
+                                0,
+                                12.0f,
+                                0.0f,
+                                28
+                            )
+                        )
+                        recyclerView
+                            .setLayoutManager(
+                                LinearLayoutManager(
+                                    fragment.context, RecyclerView.HORIZONTAL,
+                                    false
+                                )
+                            )
+                        recyclerView
+                            .setAdapter(fragment.photoAdapter)
+
+                        fragment.photoAdapter.onRemoveClick = AlvaDexHandler(fragment, 3)
+
+                        footerText
+                            .setText(
+                                fragment.exploreData
+                                    ?.name ?: ""
+                            )
+
+                        textView
+                            .setText(
+                                fragment.exploreData
+                                    ?.config?.description ?: ""
+                            )
+
+                        tvUpload
+                            .setClickListenerSafe(AlvaDexHandler(fragment, 4))
+
+                        val exploreData = fragment.exploreData
+                        // Captured once here so the composed content uses the values present at
+                        // setup time.
+                        val hasRecord = fragment.recordId >= 0
+                        composeView
+                            .setContent(
+                                { ApplicationItem(fragment, exploreData, hasRecord) }
+                            )
+
+                        // Photos are loaded after the adapter and observers are in place so the
+                        // first result has somewhere to go.
+                        fragment.reloadPhotos()
+                    }
+                    Unit
+                }
+
+                1 -> {
+                    val bundle = input as Bundle
+                    val widgetData = Outlines.readWidgetData(
+                        bundle, "<this>",
+                        "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
+                    ) as ExploreItemData?
+                    fragment.exploreData = widgetData
+                    // The helper needs an attached fragment, so it is created only once the
+                    // fragment is added.
+                    if (fragment.isAdded) {
+                        fragment.actionHelper = fragment.createHelper()
+                    }
+                    // Missing ids become -1; a negative recordId means there is no saved record to
+                    // edit.
+                    fragment.widgetId = bundle.getInt("widget_id", -1)
+                    fragment.recordId = bundle.getInt("id", -1)
+                    // Only when the bundle carries no widget data is a default item built from
+                    // widget_type and widget_family, with family defaulting to medium.
+                    if (fragment.exploreData == null) {
+                        fragment.widgetType = bundle.getString("widget_type", "")
+                        fragment.widgetFamily = bundle.getString("widget_family", "medium")
+                        fragment.exploreData = WidgetDataFactory.shared.current()
+                            .create(fragment.widgetType, fragment.widgetFamily, "")
+                    }
+                    Unit
+                }
+
+                2 -> {
+                    val photoPaths = fragment.photoPaths
+                    @Suppress("UNCHECKED_CAST")
+                    val paths = input as List<String>?
+                    if (paths != null) {
+                        // The adapter, photoPaths and the preview are updated together so the
+                        // removal case can index photoPaths by adapter position.
+                        fragment.photoAdapter
+                            .submitList(paths)
+                        photoPaths
+                            .clear()
+                        photoPaths
+                            .addAll(paths)
+                        fragment.showPhotos(paths)
+                    } else {
+                        fragment.showPhotos(photoPaths)
+                    }
+                    Unit
+                }
+
+                3 -> {
+                    // The position indexes photoPaths, so it must match the adapter order; an
+                    // out-of-range position throws.
+                    val position = input as Int
+                    val photoPaths = fragment.photoPaths
+                    // The path is read before removeAt, since removing first would shift the list
+                    // and pass the wrong path to the adapter.
+                    fragment.photoAdapter
+                        .removeItem(photoPaths[position])
+                    photoPaths
+                        .removeAt(position)
+                    fragment.showPhotos(photoPaths)
+                    Unit
+                }
+
+                4 -> {
+                    DialogHelper
+                        .requestAllPermissions(
+                            fragment.rootContext,
+                            FragmentTask(fragment, 8)
+                        )
+                    Unit
+                }
+
+                else -> {
+                    // Returns false and shows a toast when no photo is selected; any case other
+                    // than 0 to 4 takes this branch, so callers get a Boolean only here.
+                    if (fragment.photoPaths
+                            .isEmpty()
+                    ) {
+                        ToastUtils.show(2131888124)
+                        false
+                    } else {
+                        true
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,169 @@
+package app.alvadex
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.ViewFlipper
+import androidx.cardview.widget.CardView
+import androidx.room.RoomSQLiteQuery
+import app.ads.DialogProviderFactory
+import app.chart.dispatch.DispatchFunction
+import app.coroutines.CoroutineLauncher
+import app.db.migration.WidgetRepository
+import app.explore3.DialogFactory
+import app.glide.AppRequestManager
+import app.outline.Outlines
+import app.page.PageType
+import app.support.KotlinHelpers
+import app.ui.binding.BaseBindingFragment
+import app.ui.helpers2.DialogHelper
+import app.videotrim.VideoTrimOptions
+import app.videotrim.ui.VideoTrimFragment
+import app.viewbinding.FragmentAlvaDexSettingBinding
+import app.widget.dao.AlvaDexDaoImpl
+import app.widget.dao.AlvaDexQueryCallable
+import app.widget.data.AlvaDexData
+import app.widget.edit.WidgetSizeItemBinder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import io.belvinor.android.box.base.FragHubActivity
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * 幻灯片编辑
+ */
+class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding>() {
+
+    val photoAdapter = WidgetSizeItemBinder()
+    val photoPaths = ArrayList<String>()
+    val viewModel: Lazy<Any?> = lazy(DialogProviderFactory(16))
+
+    var widgetType: String = ""
+    var widgetFamily: String = ""
+
+    var gifFile: File? = null
+
+    override fun getBindingInflater(): (Any?, Any?, Any?) -> Any? {
+        return AlvaDexSettingBindingInflater.INFLATER
+    }
+
+    override fun fillTrackingData(): (Any?) -> Any? {
+        return DispatchFunction(1)
+    }
+
+    override fun createAltTrackingParams(): (Any?) -> Any? {
+        return AlvaDexHandler(this, 1)
+    }
+
+    override fun defaultPageName(): PageType {
+        return PageType.COMMON_WIDGET_EDIT
+    }
+
+    override fun loadData(loadDefault: Boolean) {
+        // The caller's flag is ignored and true is always passed to the base class.
+        super.loadData(true)
+        reloadPhotos()
+    }
+
+    override fun createBindingCallback(): (Any?) -> Any? {
+        return AlvaDexHandler(this, 0)
+    }
+
+    fun loadImage(url: String, imageView: ImageView) {
+        (Glide.with(rootContext) as AppRequestManager)
+            .loadString(url)
+            .withTransform(WebpDrawableTransformation(CenterCrop()))
+            .withDiskCacheStrategy(DiskCacheStrategy.ALL)
+            .withPlaceholder(2131233371)
+            .into(imageView)
+    }
+
+    fun reloadPhotos() {
+        // creates the view model if it does not exist yet
+        viewModel.value as PhotoViewModel
+        // With the default recordId of -1 the query matches no row and the current photoPaths are
+        // shown.
+        val id = recordId
+        // touches the repository's lazy instance
+        WidgetRepository.lazyInstance
+        val alvaDexDao = DialogHelper.dbHolder().appDb.alvaDexDao() as AlvaDexDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM AlvaDexData where id = ?", 1)
+        query.bindLong(1, id.toLong())
+        // Only the LiveData's current value is read, without observing, so this yields whatever
+        // that value holds at the moment of reading rather than waiting for the query result.
+        val alvaDexData = alvaDexDao.database.invalidationTracker
+            .createLiveData(arrayOf("AlvaDexData"), false, AlvaDexQueryCallable(alvaDexDao, query))
+            .value as AlvaDexData?
+
+        if (alvaDexData != null) {
+            photoAdapter.submitList(alvaDexData.imagePaths)
+            photoPaths.clear()
+            photoPaths.addAll(alvaDexData.imagePaths)
+            showPhotos(alvaDexData.imagePaths)
+            return
+        }
+        showPhotos(photoPaths)
+    }
+
+    fun showPhotos(data: List<String>) {
+
+        (binding.toolbarBar.viewFlipper as ViewFlipper).removeAllViews()
+        val coverImgUrl = exploreData?.config?.previewImg ?: ""
+        loadImage(coverImgUrl, binding.toolbarBar.ivPreview as ImageView)
+
+        val progressDialog = Ref.ObjectRef<Any?>()
+        // The preview, card and dialog appear only when more than two photos are given.
+        if (data.size > 2) {
+            (binding.toolbarBar.ivPreview as ImageView).visibility = View.VISIBLE
+            (binding.toolbarBar.cardView as CardView).visibility = View.VISIBLE
+            progressDialog.element = DialogFactory.createDialog(rootContext, 7, null)
+        }
+        // The flipper is cleared above first so repeated calls do not stack duplicate images.
+        for (imgUrl in data) {
+            //动态添加ImageView到ViewFlipper中
+            val imageView = ImageView(rootContext)
+            loadImage(imgUrl, imageView)
+            (binding.toolbarBar.viewFlipper as ViewFlipper).addView(imageView)
+        }
+        // The dialog reference is passed on, still empty when there are two or fewer photos, so
+        // the coroutine must handle a null dialog.
+        CoroutineLauncher.launch(
+            CoroutineLauncher.defaultScope(),
+            null,
+            null,
+            PreviewHideCoroutine(this, progressDialog, data, null),
+            3
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun openGifTrimmer(fragment: AlvaDexSettingFragment, filePath: String) {
+            val context = fragment.rootContext
+            VideoTrimOptions.outputTypeCode
+            val bundle =
+                KotlinHelpers.bundleOf(
+                    *arrayOf(
+                        ("video_file_path" to filePath),
+                        ("video_trimmer_min_shoot_duration" to 1000L),
+                        ("video_trimmer_max_shoot_time" to 5),
+                        ("video_trimmer_output_type" to "gif_frame"),
+                        ("video_trimmer_max_count_range" to 5)
+                    )
+                )
+            val intent = Intent(context, FragHubActivity::class.java)
+            val extras =
+                KotlinHelpers.bundleOf(
+                    *arrayOf(("fragment_hub" to VideoTrimFragment::class.java))
+                )
+            // The trimmer options are merged into the same extras as the hosted fragment class so
+            // the hub activity receives both in one intent.
+            extras.putAll(bundle)
+
+            Outlines.startWithExtras(intent, extras, intent, context, intent)
+        }
+    }
+}

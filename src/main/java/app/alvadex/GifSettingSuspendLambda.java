@@ -1,0 +1,46 @@
+package app.alvadex;
+
+import app.function.Function1;
+
+import app.util4.ResultKt;
+
+import app.lang.Unit;
+
+import app.continuation.Continuation;
+
+import app.continuation.impl.SuspendLambda;
+
+import app.intrinsics.CoroutineSingletons;
+
+/**
+ * A one-argument suspend block. Each invoke builds a fresh copy through create and runs it at once
+ * with Unit.
+ */
+public final class GifSettingSuspendLambda extends SuspendLambda implements Function1 {
+    public final AlvaDexSettingFragment stateHolder;
+
+    public GifSettingSuspendLambda(AlvaDexSettingFragment alvaDexSettingFragment, Continuation continuation2) {
+		super(1, continuation2);
+		this.stateHolder = alvaDexSettingFragment;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation2) {
+		return new GifSettingSuspendLambda(this.stateHolder, continuation2);
+    }
+
+    @Override // app.function.Function1
+    public final Object invoke(Object continuation2) {
+		return ((GifSettingSuspendLambda) create((Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// A failure passed in is rethrown before any update happens.
+		ResultKt.throwOnFailure(obj);
+		AlvaDexSettingFragment alvaDexSettingFragment = this.stateHolder;
+		((PhotoViewModel) alvaDexSettingFragment.viewModel.getValue()).update(alvaDexSettingFragment.caseId, alvaDexSettingFragment.photoPaths);
+		return Unit.INSTANCE;
+    }
+}

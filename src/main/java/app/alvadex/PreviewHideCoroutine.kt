@@ -1,0 +1,76 @@
+package app.alvadex
+
+import android.app.Dialog
+import android.view.View
+
+import kotlin.jvm.internal.Ref
+
+import continuation.ContinuationHandle
+import coroutine.SuspendBlock
+import lambda.TwoArgFunction
+import outcome.UnitValue
+import resultutil.ResultUtils
+import scheduling.DelayUtils
+import scheduling.TaskScope
+import suspension.SuspendState
+import app.viewbinding.RecyclerComposeBinding
+
+// Waits five seconds, then closes the loading dialog and hides the preview when more than two photos are set.
+class PreviewHideCoroutine(
+   @JvmField val fragment: AlvaDexSettingFragment,
+   @JvmField val loadingDialog: Ref.ObjectRef<Dialog?>,
+   @JvmField val photoList: List<*>,
+   completion: ContinuationHandle?
+) : SuspendBlock(2, completion), TwoArgFunction {
+   /**
+    * 0 means not started; 1 means resumed after the five-second delay.
+    */
+   @JvmField
+   var label = 0
+
+   override fun create(value: Any?, completion: ContinuationHandle?): ContinuationHandle {
+      return PreviewHideCoroutine(fragment, loadingDialog, photoList, completion)
+   }
+
+   override fun invoke(scope: Any?, completion: Any?): Any? {
+      return (create(scope as TaskScope, completion as ContinuationHandle) as PreviewHideCoroutine).invokeSuspend(UnitValue.INSTANCE)
+   }
+
+   override fun invokeSuspend(result: Any?): Any? {
+      val suspended = SuspendState.COROUTINE_SUSPENDED
+      val state = label
+      // Any label other than 0 or 1 means the coroutine was resumed before it was invoked.
+      if (state != 0) {
+         if (state != 1) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+         }
+         // If the delay failed, this rethrows, so a cancelled wait never touches the UI.
+         ResultUtils.throwIfFailed(result)
+      } else {
+         ResultUtils.throwIfFailed(result)
+         label = 1
+         // The label is set to 1 before suspending, so the resume skips straight to the UI step.
+         if (DelayUtils.suspendFor(5000L, this) == suspended) {
+            return suspended
+         }
+      }
+
+      val fragment = this.fragment
+      // A fragment that has been detached by the time the delay ends is left alone, so the binding
+      // is never read after the view is gone.
+      val added = fragment.isAdded
+      val unit = UnitValue.INSTANCE
+      if (added) {
+         val dialog = loadingDialog.element
+         dialog?.dismiss()
+         // With two photos or fewer the preview stays visible; only the dialog is dismissed.
+         if (photoList.size > 2) {
+            val ivPreview = (fragment.requireBinding() as RecyclerComposeBinding).previewLayout.ivPreview
+            ivPreview.visibility = View.GONE
+            val cardView = (fragment.requireBinding() as RecyclerComposeBinding).previewLayout.cardView
+            cardView.visibility = View.GONE
+         }
+      }
+      return unit
+   }
+}

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * Pairs the billing result with the consumed purchase's token, possibly null.
+ */
+data class ConsumeResult(val billingResult: BillingResult, val purchaseToken: String?)

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * Pairs the billing result with the returned product details list.
+ */
+data class ProductDetailsResult(val billingResult: BillingResult, val productDetailsList: ArrayList<*>)

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * Pairs the billing result with the list of returned purchases.
+ */
+data class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<*>)

@@ -1,0 +1,12 @@
+package app.billing2
+
+import app.billing.OfferDetails
+import app.billing.ProductDetails
+
+data class GoogleSubscriptionRequest(val product: ProductDetails, val offer: OfferDetails) {
+    /**
+     * Shows only identifiers: product id, base plan and offer id.
+     */
+    override fun toString(): String =
+        "GoogleSubscriptionRequest(product=${product.productId}, basePlan=${offer.basePlanId}, offer=${offer.offerId})"
+}

@@ -1,0 +1,8 @@
+package app.billing2
+
+import app.billing.BillingResult
+
+/**
+ * The purchases list may be null when the update carries none.
+ */
+data class PurchasesUpdateResult(val result: BillingResult, val purchases: List<*>?)

@@ -1,0 +1,10 @@
+package app.birth
+
+import io.belvinor.android.box.ui.birth.BirthAnimationActivity
+
+/**
+ * Asks the view model to start showing the video.
+ */
+suspend fun BirthAnimationActivity.birthLoadCoroutine2() {
+    getViewModel().showVideo()
+}

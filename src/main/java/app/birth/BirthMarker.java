@@ -1,0 +1,6 @@
+package app.birth;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BirthMarker {}

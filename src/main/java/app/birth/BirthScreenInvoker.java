@@ -1,0 +1,86 @@
+package app.birth;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.bluetooth.ui.BluetoothWidget;
+import app.ui.weather.CatWeatherKt;
+import app.compose.components.WidgetComponentsKt;
+import app.texts.TextItemsKt;
+import core.UnitValue;
+import functions.Function2;
+import ui.health.HealthComponents;
+
+/**
+ * One Function2 class serves ten different composables; the branch field picks which one runs, and
+ * any value outside 0..8 falls through to TextItemsKt.title.
+ */
+public final class BirthScreenInvoker implements Function2 {
+    public final int branch;
+    public final String tag;
+    public final Modifier modifier;
+    public final int changed;
+
+    /**
+     * Constructor order is (modifier, tag, changed, branch); the other constructor takes the tag
+     * first and always fixes branch 3.
+     */
+    public BirthScreenInvoker(Modifier modifier, String str, int i, int i2) {
+        this.branch = i2;
+        this.modifier = modifier;
+        this.tag = str;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Every branch ORs 1 into the saved changed flags before calling, so the call is forced to
+        // recompose rather than skip; for example, changed 0b100 becomes 0b101.
+        switch (this.branch) {
+            case 0:
+                BirthKt.renderVideoItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 1:
+                BirthKt.renderHeader(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 2:
+                WidgetComponentsKt.widgetName(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 3:
+                CatWeatherKt.widgetDescription(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 4:
+                CatWeatherKt.CatWeatherSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 5:
+                HealthComponents.showCountDownDigitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 6:
+                HealthComponents.showCountDownUnitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 7:
+                BluetoothWidget.BluetoothSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            case 8:
+                TextItemsKt.description(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+            default:
+                TextItemsKt.title(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    /**
+     * Fixed to branch 3 (CatWeatherKt.widgetDescription). The parameter order differs from the
+     * four-argument constructor, so swapping these arguments picks the wrong overload.
+     */
+    public BirthScreenInvoker(String str, Modifier modifier, int i) {
+        this.branch = 3;
+        this.tag = str;
+        this.modifier = modifier;
+        this.changed = i;
+    }
+}

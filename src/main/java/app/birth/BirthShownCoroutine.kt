@@ -1,0 +1,8 @@
+package app.birth
+
+import io.belvinor.android.box.ui.birth.BirthAnimationActivity
+
+suspend fun BirthAnimationActivity.birthShownCoroutine() {
+    // Moves the view model to stage 1.
+    getViewModel().stage.value = 1
+}

@@ -1,0 +1,18 @@
+package app.birth
+
+import birthday.WidgetViewModel
+import widget.WidgetEditViewModel
+
+/**
+ * 保存存储的小组件Id, 并写入widget持久层
+ * @see birthday.WidgetViewModel
+ * */
+suspend fun saveWidgetAndPersist(
+    viewModel: WidgetViewModel,
+    widgetViewModel: WidgetEditViewModel
+): Int {
+    // The id comes from saveWidget, so the size is persisted only after the widget has been saved.
+    val widgetId = viewModel.saveWidget()
+    widgetViewModel.persistSize(widgetId)
+    return widgetId
+}

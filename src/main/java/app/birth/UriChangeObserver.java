@@ -1,0 +1,24 @@
+package app.birth;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+public final class UriChangeObserver extends ContentObserver {
+    public final ScreenRecordObserver this$0;
+
+    public UriChangeObserver(Handler handler, ScreenRecordObserver screenRecordObserver) {
+        this.this$0 = screenRecordObserver;
+        super(handler);
+    }
+
+    @Override
+    public final void onChange(boolean selfChange, Uri uri) {
+        super.onChange(selfChange, uri);
+        // A change without a uri is ignored, so track only ever receives non-null values.
+        if(uri == null) {
+            return;
+        }
+        this.this$0.track.invoke(uri);
+    }
+}

@@ -1,0 +1,370 @@
+package app.bluetooth.popup
+
+import analytics.EventTracker
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bluetooth.event.RematchingEvent
+import app.bluetooth.ui.BluetoothSettingUiState
+import app.bluetooth.ui.BluetoothTrailUiState
+import app.bluetooth.ui.DialogUiState
+import app.bluetooth.ui.ZenteNixMode
+import app.bluetooth.ui.GuideUiState
+import app.db.AppDbHolder
+import app.explore3.AppPrefs
+import app.explore3.JsonConverter
+import app.explore3.mapFlow
+import app.user.UserSession
+import app.widget.data.BluetoothAnimationDbData
+import auth.HttpFacade
+import base.ResourceHelper
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
+import json.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class BluetoothHeadsetViewModel : ViewModel() {
+    val deviceType = "bluetooth"
+    val windowSize = "small"
+    val exploreItemState = mutableStateOf<ExploreItemData?>(null)
+    /**
+     * These flags are read once from preferences when the view model is created; later changes to
+     * the preferences are not observed here.
+     */
+    val isZenteNixOpen = mutableStateOf(AppPrefs.getPref(false, "key_bluetooth_headset_dynamic_island_is_open"))
+    val isDeviceConnected = mutableStateOf(AppPrefs.getPref(false, "key_is_bluetooth_device_connected"))
+    val bgPermissionTipsNeverClicked = mutableStateOf(AppPrefs.getPref(true, "key_bluetooth_headset_bg_permission_tips_never_click"))
+    private val _dialogUiState = MutableStateFlow(DialogUiState(false, false, false, false, false, false))
+    val dialogUiState: StateFlow<DialogUiState> = _dialogUiState
+    /**
+     * The initial settings use an empty device list and no selected device. The default theme name
+     * and a dismiss delay of 10 match the values selectDevice uses for a new device.
+     */
+    private val _settingsUiState = MutableStateFlow(
+        BluetoothSettingUiState(
+            emptyList(),
+            "",
+            "",
+            "",
+            null,
+            true,
+            AppPrefs.isBluetoothHeadsetReady(),
+            false,
+            "",
+            "",
+            "",
+            "gif_window_theme_default",
+            10,
+        )
+    )
+    val settingsUiState: StateFlow<BluetoothSettingUiState> = _settingsUiState
+    private val _trailUiState = MutableStateFlow(BluetoothTrailUiState())
+    val trailUiState: StateFlow<BluetoothTrailUiState> = _trailUiState
+    var sheetState by mutableStateOf(RematchingEvent())
+
+    /**
+     * Restoring needs three things: the saved JSON must parse, its address must not be empty, and
+     * a database row must exist for that address. Otherwise the defaults above remain.
+     */
+    init {
+        // Restore the last selected device together with its stored animation settings
+        val selectedBluetooth =
+            JsonUtils.getImpl().fromJson(Bluetooth::class.java, AppPrefs.getPref("", "key_bluetooth_current_device"))
+                ?.takeIf {
+                    it.address.isNotEmpty()
+                }
+        if (selectedBluetooth != null) {
+            val bluetooth = AppDbHolder.getInstance().db.bluetoothAnimationDao().findByAddress(selectedBluetooth.address)
+            bluetooth?.let {
+                _settingsUiState.value = settingsUiState.value.copy(
+                    videoPath = it.videoPath,
+                    deviceName = it.deviceName,
+                    customDeviceName = it.customDeviceName,
+                    selectedBluetoothDevice = selectedBluetooth,
+                    enable = AppPrefs.isBluetoothHeadsetReady(),
+                    isEnhancedModeEnable = it.isEnhancedModeEnable,
+                    windowType = it.windowType,
+                    audioPath = it.audioPath,
+                    imagePath = it.imagePath,
+                    theme = it.theme,
+                    dismissDelay = it.dismissDelay,
+                )
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This is shared by all instances through the companion object, so it outlives any single
+         * view model.
+         */
+        var instance: Job? = null
+    }
+
+    private val _guideUiState =
+        MutableStateFlow(
+            GuideUiState(
+                needShowGuide = AppPrefs.getPref(true, "key_need_show_bluetooth_guide"),
+                currentEvent = ZenteNixMode.Bluetooth,
+                hasShown = AppPrefs.getPref(false, "key_bluetooth_guide_has_shown"),
+            ),
+        )
+    val guideUiState = _guideUiState.asStateFlow()
+    val guideVisibleState = guideUiState.mapFlow { it.needShowGuide }
+
+    fun checkGuideVisibility() {
+        val currentUiState = guideUiState.value
+        // The guide is hidden, and saved as not needing display, whenever its events are not all
+        // done.
+        if (!currentUiState.allEventsDone()) {
+            dismissGuide()
+        }
+    }
+
+    fun dismissGuide() {
+        // The preference is written first so the guide stays hidden after a restart as well as in
+        // this session.
+        AppPrefs.putPref("key_need_show_bluetooth_guide", false)
+        val currentUiState = guideUiState.value
+        _guideUiState.value = currentUiState.copy(needShowGuide = false)
+    }
+
+    fun onDevicesFound(devices: List<Bluetooth>) {
+        updateDevices(devices)
+        _guideUiState.value = guideUiState.value.copy()
+        checkGuideVisibility()
+    }
+
+    fun resetUiFlags() {
+        _dialogUiState.value = dialogUiState.value.copy(showCustomDeviceNameDialog = false)
+    }
+
+    fun hideMatchingDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showMatchingDialog = false)
+    }
+
+    fun launchGuideTask() {
+        _dialogUiState.value = dialogUiState.value.copy(showUploadMediaDialog = false)
+        // Bonded devices are read off the calling thread. With no adapter, or with the bonded set
+        // unavailable, the device list is left unchanged.
+        ResourceHelper.runAsync {
+            val devices = BluetoothHelper.getAdapter()?.bondedDevices?.map { it.toBluetoothModel() }
+            devices?.let {
+                onDevicesFound(devices = it)
+            }
+        }
+    }
+
+    fun resetSheetState() {
+        sheetState = RematchingEvent()
+        _dialogUiState.value = dialogUiState.value.copy(showThemeSelectDialog = false)
+    }
+
+    fun hideBluetoothDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showDeviceSelectDialog = false)
+    }
+
+    fun updateDevices(devices: List<Bluetooth>) {
+        _settingsUiState.value = settingsUiState.value.copy(pairedDevices = devices)
+    }
+
+    fun selectDevice(bluetooth: Bluetooth) {
+        _settingsUiState.value = settingsUiState.value.copy(
+            deviceName = bluetooth.name,
+            selectedBluetoothDevice = bluetooth,
+        )
+        val db = AppDbHolder.getInstance().db
+        val bluetoothInDb = db.bluetoothAnimationDao().findByAddress(
+            bluetooth.address,
+        )
+        if (bluetoothInDb != null) {
+            _settingsUiState.value = settingsUiState.value.copy(
+                videoPath = bluetoothInDb.videoPath,
+                customDeviceName = bluetoothInDb.customDeviceName,
+                isEnhancedModeEnable = bluetoothInDb.isEnhancedModeEnable,
+                windowType = bluetoothInDb.windowType,
+                audioPath = bluetoothInDb.audioPath,
+                imagePath = bluetoothInDb.imagePath,
+                dismissDelay = bluetoothInDb.dismissDelay,
+            )
+        } else {
+            // With no stored row for this address, a row is built from the default material kept
+            // in preferences. Each field falls back on its own when that JSON is absent or lacks
+            // the field.
+            ResourceHelper.logDebug { "No stored animation for device, inserting default material" }
+            val current: BluetoothAnimationDbData? =
+                JsonConverter.fromJson(BluetoothAnimationDbData::class.java, AppPrefs.getPref("", "key_earpop_default_material"))
+            val videoPath = current?.videoPath ?: ""
+            val audioPath = current?.audioPath ?: ""
+            val imagePath = current?.imagePath ?: ""
+            val theme = current?.theme ?: "gif_window_theme_default"
+            val windowType = current?.windowType ?: "window_type_gif"
+            val insertData = BluetoothAnimationDbData(
+                address = bluetooth.address,
+                deviceName = bluetooth.name,
+                videoPath = videoPath,
+                windowType = windowType,
+                audioPath = audioPath,
+                imagePath = imagePath,
+                theme = theme,
+            )
+            // The new row is inserted so later reloads and updates find this device by address.
+            db.bluetoothAnimationDao().insert(insertData)
+            // These state values match the inserted row. Fields the insert leaves out are set here
+            // directly, for example dismissDelay to 10 and enhanced mode to off.
+            _settingsUiState.value = settingsUiState.value.copy(
+                videoPath = videoPath,
+                customDeviceName = "",
+                enable = AppPrefs.isBluetoothHeadsetReady(),
+                isEnhancedModeEnable = false,
+                windowType = windowType,
+                audioPath = insertData.audioPath,
+                imagePath = insertData.imagePath,
+                theme = insertData.theme,
+                dismissDelay = 10,
+            )
+        }
+        // The selected device is saved as JSON so init can restore it on the next launch.
+        AppPrefs.putPref("key_bluetooth_current_device", JsonUtils.toJson(bluetooth))
+        hideBluetoothDialog()
+        val name = bluetooth.name
+        EventTracker.track("bluetooth_headset_select_success") { put("name", name) }
+    }
+
+    /**
+     * A trial is started only when the item needs VIP, the user is not a logged-in VIP with a
+     * token and an activity, payment info exists and is unpaid, a trial is allowed, and
+     * permissions are ready.
+     */
+    fun maybeStartFreeTrial(allPermissionReady: Boolean) {
+        val needVip: Boolean? = exploreItemState.value?.config?.needVip
+
+        if (needVip == true) {
+            val userSession = UserSession.getImpl()
+            if (AppPrefs.getPref(false, "key_user_wechat_is_login") &&
+                ResourceHelper.getCurrentActivity() != null &&
+                HttpFacade.getInstance().token.isNotEmpty() &&
+                userSession.currentUser?.isVip == true &&
+                HttpFacade.getInstance().token.isNotEmpty() &&
+                ResourceHelper.getCurrentActivity() != null
+            ) {
+                // A logged-in VIP user with a token and a current activity never gets a trial
+                // request.
+                return
+            }
+
+            val paymentInfo = exploreItemState.value?.config?.paymentInfo
+
+            if (paymentInfo != null && !paymentInfo.isPaid) {
+                if (exploreItemState.value?.config?.canFreeTrial() == true && allPermissionReady) {
+                    // The network call runs on the IO dispatcher inside viewModelScope, so it is
+                    // cancelled when the view model is cleared.
+                    viewModelScope.launch(Dispatchers.IO) {
+                        exploreItemState.value?.let { ExploreItemApi.startFreeTrial(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    fun setBluetoothEnabled(enabled: Boolean) {
+        // The trial check gets the newly requested value before the state and the preference are
+        // changed.
+        maybeStartFreeTrial(enabled)
+        _settingsUiState.value = settingsUiState.value.copy(enable = enabled)
+        AppPrefs.putPref("key_bluetooth_headset_enable", enabled)
+    }
+
+    fun reloadDeviceSettings() {
+        val selectedBluetoothDevice = settingsUiState.value.selectedBluetoothDevice
+        val address = selectedBluetoothDevice?.address
+        // An empty address is treated like no device, so no lookup runs.
+        if (address != null && address.length > 0) {
+            val bluetooth = AppDbHolder.getInstance().db.bluetoothAnimationDao().findByAddress(
+                address,
+            )
+            // Unlike selectDevice, this reload keeps the device name and custom name and changes
+            // only media and display fields.
+            bluetooth?.let {
+                _settingsUiState.value = settingsUiState.value.copy(
+                    videoPath = it.videoPath,
+                    isEnhancedModeEnable = it.isEnhancedModeEnable,
+                    audioPath = it.audioPath,
+                    theme = it.theme,
+                    windowType = it.windowType,
+                    dismissDelay = it.dismissDelay,
+                    imagePath = it.imagePath,
+                )
+            }
+        }
+    }
+
+    fun refreshPageState() {
+        // Both the trial check and the enable flag come from the current readiness value, so the
+        // page reflects permission changes made elsewhere.
+        maybeStartFreeTrial(allPermissionReady = AppPrefs.isBluetoothHeadsetReady())
+        _settingsUiState.value = settingsUiState.value.copy(enable = AppPrefs.isBluetoothHeadsetReady())
+    }
+
+    /**
+     * The explicit Unit makes this expression-bodied function return Unit rather than the
+     * assignment's context value.
+     */
+    fun showPermissionTips() =
+        run {
+            _dialogUiState.value = dialogUiState.value.copy(showDeviceSelectDialog = true)
+            Unit
+        }
+
+    fun updateContent(content: String) {
+        _trailUiState.value = trailUiState.value.copy(content = content)
+    }
+
+    /**
+     * Picking a video switches the window to video mode and clears the audio and image paths, so
+     * an earlier GIF or image choice does not stay behind in the state.
+     */
+    fun updateVideoPath(path: String) {
+        _settingsUiState.value = settingsUiState.value.copy(
+            videoPath = path,
+            windowType = "window_type_video",
+            audioPath = "",
+            imagePath = "",
+        )
+        val db = AppDbHolder.getInstance().db
+        val query =
+            db.bluetoothAnimationDao()
+                .findByAddress(
+                    settingsUiState.value.selectedBluetoothDevice?.address ?: return,
+                )
+        if (query != null) {
+            // The stored row is rewritten from the state values just set above, so the database
+            // and the UI agree on all four media fields.
+            db.bluetoothAnimationDao().update(arrayOf(query.copy(videoPath = settingsUiState.value.videoPath, windowType = settingsUiState.value.windowType, audioPath = settingsUiState.value.audioPath, imagePath = settingsUiState.value.imagePath)))
+        }
+    }
+
+    fun updateTheme(theme: String) {
+        _settingsUiState.value = settingsUiState.value.copy(theme = theme)
+        val db = AppDbHolder.getInstance().db
+        // This must only be called after a device is selected. The non-null assertion throws
+        // otherwise, after the theme is already in the state.
+        db.bluetoothAnimationDao()
+            .findByAddress(
+                settingsUiState.value.selectedBluetoothDevice!!.address,
+            )?.let {
+                db.bluetoothAnimationDao().update(arrayOf(it.copy(theme = theme)))
+            }
+    }
+
+    fun setContentEnabled(enabled: Boolean) {
+        _trailUiState.value = trailUiState.value.copy(isOnTrailing = enabled)
+    }
+}

@@ -1,0 +1,81 @@
+package app.bluetooth.popup
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.explore3.AppPrefs
+import ext.getDatabaseHolder
+import io.belvinor.android.box.data.MusicApp
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
+import utils.GsonHolder
+
+class BluetoothPopupViewModel : ViewModel() {
+
+	val themeState = mutableStateOf("gif_window_theme_default") // 提供默认值
+	val volumeState = mutableStateOf(10)
+	val loadingState = mutableStateOf(false)
+	val trialState = mutableStateOf(false)
+	val musicAppState: MutableState<MusicApp?> = mutableStateOf(null)
+	val deviceFlagState = mutableStateOf(false) // 设置默认值
+	val outsideVoiceState =
+		mutableStateOf(AppPrefs.get(true, "key_bluetooth_headset_outside_voice"))
+	val enabledState = mutableStateOf(true)
+
+	var bluetooth: Bluetooth? = null
+
+	init {
+		val json = AppPrefs.get("", "key_bluetooth_current_device")
+		// An empty saved value leaves bluetooth without a device, so no per-device settings are
+		// loaded.
+		this.bluetooth = GsonHolder.getGson().fromJson(Bluetooth::class.java, json)
+		// A device with an empty address is treated as absent, and the defaults above stay in
+		// effect.
+		if (this.bluetooth?.takeIf { it.address.isNotEmpty() } != null) {
+
+			val animation = getDatabaseHolder().db
+				.getNoticeDao()
+				.findByAddress(this.bluetooth!!.address)
+			if (animation != null) {
+				deviceFlagState.value = animation.isEnhancedModeEnable
+				// An empty musicApp string means none was chosen, so it is not parsed.
+				musicAppState.value = animation.musicApp.takeIf { it.isNotEmpty() }
+					?.let { musicApp ->
+						GsonHolder.getGson().fromJson(MusicApp::class.java, musicApp)
+					}
+				themeState.value = animation.theme
+				volumeState.value = animation.dismissDelay
+
+			}
+
+		}
+	}
+
+	/**
+	 * Despite the name, this sets the enhanced-mode flag; outsideVoiceState is not touched.
+	 */
+	fun updateOutsideVoice(flag: Boolean) {
+		if (bluetooth != null) {
+			// The UI flag changes even when no stored row exists for the address, so it can differ
+			// from the database.
+			deviceFlagState.value = flag
+			val appDb = getDatabaseHolder().db
+			val db = appDb
+				.getNoticeDao()
+				.findByAddress(bluetooth!!.address)
+
+			if (db != null) {
+				// The row is copied with only enhanced mode changed, so its other stored settings
+				// are kept.
+				db.copy(
+					isEnhancedModeEnable = deviceFlagState.value,
+				).apply {
+					appDb
+						.getNoticeDao()
+						.update(this)
+				}
+			}
+		}
+	}
+
+
+}

@@ -1,0 +1,58 @@
+package app.bluetooth.popup;
+
+import app.bluetooth.ui.DialogDismissAction;
+import app.bluetooth.ui.DialogDismissAction2;
+
+import base.FailureResult2;
+import base.UnitValue;
+
+import continuation.Continuation2;
+
+import coroutine.SuspendLambda;
+
+import function.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import scope.CoroutineScope;
+
+/**
+ * Runs exactly one of the two callbacks, chosen by the result type.
+ */
+public final class BranchContinuation extends SuspendLambda implements Function2 {
+    public final Object $result;
+    public final DialogDismissAction2 $onSuccess;
+    public final DialogDismissAction $onFailure;
+
+    public BranchContinuation(Object result, DialogDismissAction2 onSuccess, DialogDismissAction onFailure, Continuation2 completion) {
+        super(2, completion);
+        $result = result;
+        $onSuccess = onSuccess;
+        $onFailure = onFailure;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new BranchContinuation($result, $onSuccess, $onFailure, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object completion) {
+        return ((BranchContinuation) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Any result that is not a FailureResult2, including null, counts as success.
+        if (this.$result instanceof FailureResult2) {
+            this.$onFailure.invoke();
+        } else {
+            this.$onSuccess.invoke();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

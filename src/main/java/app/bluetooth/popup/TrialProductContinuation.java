@@ -1,0 +1,66 @@
+package app.bluetooth.popup;
+
+import io.belvinor.android.box.data.ExploreItemConfig;
+import io.belvinor.android.box.data.ExploreItemData;
+
+import app.page.AdLogMessageSupplier;
+
+import app.bluetooth.ui.DialogUiAction;
+
+import base.UnitValue;
+
+import continuation.Continuation2;
+
+import coroutine.SuspendLambda;
+
+import function.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import scope.CoroutineScope;
+
+import util.DimenUtils;
+
+/**
+ * Starts a trial request for the product id taken from the current explore item config.
+ */
+public final class TrialProductContinuation extends SuspendLambda implements Function2 {
+
+    public final BluetoothHeadsetViewModel $this_launchTrialProduct;
+
+    public TrialProductContinuation(BluetoothHeadsetViewModel viewModel, Continuation2 completion) {
+        super(2, completion);
+        $this_launchTrialProduct = viewModel;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new TrialProductContinuation($this_launchTrialProduct, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object completion) {
+        return ((TrialProductContinuation) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        ExploreItemData itemData = (ExploreItemData) this.$this_launchTrialProduct.exploreItemState.getValue();
+        ExploreItemConfig config;
+        String trialProductId = null;
+        // A missing item, config or id becomes an empty string; the request is still made rather
+        // than skipped.
+        if (!(itemData == null || (config = itemData.getConfig()) == null)) {
+            trialProductId = config.getTrialProductId();
+        }
+        if (trialProductId == null) {
+            trialProductId = "";
+        }
+        DimenUtils.requestTrial(trialProductId, new DialogUiAction(this.$this_launchTrialProduct, 4), new AdLogMessageSupplier(4));
+        return UnitValue.INSTANCE;
+    }
+}

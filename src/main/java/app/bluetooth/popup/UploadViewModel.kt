@@ -1,0 +1,104 @@
+package app.bluetooth.popup
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.explore3.ImageHelper
+import app.norsavio.BluetoothUploadUiState
+import app.logging.Logger
+import app.ui.helpers2.DialogHelper
+import app.ui.toast.ToastUtils
+import org.json.JSONObject
+import java.io.File
+
+class UploadViewModel : ViewModel() {
+    val uiState = mutableStateOf(
+        BluetoothUploadUiState(
+            title = "",
+            desc = "",
+            videoPath = "",
+            imagePath = "",
+            audioPath = "",
+            theme = "gif_window_theme_default",
+            windowType = "VIDEO",
+            showUploadDialog = false,
+            showThemeDialog = false,
+            isTransparent = false
+        )
+    )
+
+    /**
+     * Returns the first upload result's JSON as text, or "" when the file is too large or the
+     * upload fails.
+     */
+    suspend fun uploadFile(path: String, isVideo: Boolean): String {
+        // files above 20 MB are rejected
+        if (File(path).length() > 20 * 1024 * 1024) {
+            ToastUtils.toast("上传的文件过大")
+            return ""
+        }
+
+        val file = File(path)
+
+        // a file that was uploaded before already has a stored result
+        val cached = DialogHelper.getInstance().findUploadMsg(file)
+        // An empty stored result counts as a miss, so the file is uploaded again.
+        if (!cached.isNullOrEmpty()) {
+            Logger.log(3, null, null) { "upload cache hit: $cached" }
+            return cached
+        }
+
+        Logger.log(3, null, null) { "uploading: $path" }
+        val result = runCatching {
+            if (isVideo) {
+                DialogHelper.awaitResult(ImageHelper.uploadVideoPaths(listOf(path)), 2)
+            } else {
+                DialogHelper.awaitResult(ImageHelper.uploadImagePaths(listOf(path)), 2)
+            } as List<Pair<*, JSONObject>>
+        }
+
+        var json = ""
+        // A failed or cast-failed upload returns "" and caches nothing, so the next call retries.
+        if (result.isSuccess) {
+            Logger.log(3, null, null) { "upload finished" }
+            val list = result.getOrNull()
+            // Only the first result is stored; an empty list or a null second element becomes the
+            // string "null", which is cached and returned as if it were a result.
+            json = list?.getOrNull(0)?.second.toString()
+            DialogHelper.getInstance().saveUploadMsg(file, json)
+        }
+        return json
+    }
+
+    fun currentUiState(): BluetoothUploadUiState = uiState.value
+
+    fun setUiState(state: BluetoothUploadUiState) {
+        uiState.value = state
+    }
+
+    fun setDynamicPath(path: String) {
+        val nowTheme = uiState.value.theme
+        setUiState(
+            uiState.value.copy(
+                videoPath = "",
+                imagePath = path,
+                theme = nowTheme.ifEmpty { "gif_window_theme_default" },
+                windowType = "DYNAMIC",
+                isTransparent = false
+            )
+        )
+    }
+
+    fun setVideoPath(path: String) {
+        setUiState(
+            uiState.value.copy(
+                videoPath = path,
+                imagePath = "",
+                audioPath = "",
+                theme = "",
+                windowType = "VIDEO"
+            )
+        )
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package app.bluetooth.ui;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.chart.dispatch.AppSelectorState;
+import app.chart.dispatch.ApplicationSelectorKt;
+import core.UnitValue;
+import functions.ComposeCallback1;
+import functions.ComposeFunction0;
+import functions.ComposeFunction2;
+
+import java.util.List;
+
+/**
+ * Two layouts share these fields: kind 0 uses them as named, while kind 1 keeps a label in
+ * modifier, a selector state in bitmap, onClose in items and a sheet state in action.
+ */
+public final class BitmapSheetWrapper implements ComposeFunction2 {
+    public final int kind;
+    public final Object modifier;
+    public final Object bitmap;
+    public final boolean flag;
+    public final Object items;
+    public final int index;
+    public final boolean flag2;
+    public final ComposeCallback1 callback;
+    public final Object action;
+    public final int changedFlags;
+
+    public BitmapSheetWrapper(Modifier modifier, Bitmap bitmap, boolean flag, List items, int index, boolean flag2, ComposeCallback1 callback, ComposeFunction0 action, int changedFlags) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.bitmap = bitmap;
+        this.flag = flag;
+        this.items = items;
+        this.index = index;
+        this.flag2 = flag2;
+        this.callback = callback;
+        this.action = action;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // ComposeFunction2
+    public final Object invoke(Object first, Object second) {
+        // Every kind other than 0 takes the default branch, so a new kind needs its own case
+        // before default.
+        switch (this.kind) {
+
+            case 0:
+            {
+                Modifier modifier = (Modifier) this.modifier;
+                Bitmap bitmap = (Bitmap) this.bitmap;
+                List list = (List) this.items;
+                ComposeFunction0 onDismiss = (ComposeFunction0) this.action;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                ((Integer) second).getClass();
+                BluetoothWidget.BluetoothWidgetContent(modifier, bitmap, this.flag, list, this.index, this.flag2, this.callback, onDismiss, (Composer) first, changed);
+                return UnitValue.INSTANCE;
+            }
+
+            default:
+            {
+                String label = (String) this.modifier;
+                AppSelectorState selectorState = (AppSelectorState) this.bitmap;
+                ComposeCallback1 onClose = (ComposeCallback1) this.items;
+                ModalBottomSheetState sheetState = (ModalBottomSheetState) this.action;
+                // For kind 1, index carries the first changed-flags word and changedFlags the
+                // second, because ApplicationSelector takes two flag ints; only the first gets the
+                // forced bit.
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                ((Integer) second).getClass();
+                ApplicationSelectorKt.ApplicationSelector(label, selectorState, this.callback, onClose, this.flag, this.flag2, sheetState, (Composer) first, changed, this.changedFlags);
+                return UnitValue.INSTANCE;
+            }
+
+        }
+    }
+
+    /**
+     * index receives the first flags word here, not a list position.
+     */
+    public BitmapSheetWrapper(String label, AppSelectorState selectorState, ComposeCallback1 callback, ComposeCallback1 onClose, boolean flag, boolean flag2, ModalBottomSheetState sheetState, int index, int changedFlags) {
+        this.kind = 1;
+        this.modifier = label;
+        this.bitmap = selectorState;
+        this.callback = callback;
+        this.items = onClose;
+        this.flag = flag;
+        this.flag2 = flag2;
+        this.action = sheetState;
+        this.index = index;
+        this.changedFlags = changedFlags;
+    }
+}

@@ -1,0 +1,42 @@
+package app.bluetooth.ui;
+
+import functions.Callback1;
+import functions.Function0;
+import lang.UnitValue;
+
+/**
+ * Passes a fixed string to {@code callback} when invoked.
+ */
+public final class StringActionThunk implements Function0 {
+    public final int kind;
+    public final Callback1 callback;
+    public final String argument;
+
+    /**
+     * The string is captured at construction, so later changes to the caller's value are not seen.
+     */
+    public StringActionThunk(final int kind, final String argument, final Callback1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every kind does the same thing, so the kind value never changes behaviour here.
+        switch (kind) {
+            case 0: {
+                callback.invoke(argument);
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                callback.invoke(argument);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                callback.invoke(argument);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.bluetooth.ui;
+
+import functions.Callback1;
+import functions.Function0;
+import lang.UnitValue;
+
+/**
+ * Passes {@code true} to the value callback, then runs the follow-up action.
+ */
+public final class TrueThenRunInvoker implements Function0 {
+
+    /** Call-site ordinal; does not change the behaviour. */
+    public final int variant;
+
+    /** Receives {@code true}. */
+    public final Callback1 onValue;
+
+    /** Run after the value callback. */
+    public final Function0 onDone;
+
+    public TrueThenRunInvoker(
+            Callback1 onValue,
+            Function0 onDone,
+            int variant) {
+        this.variant = variant;
+        this.onValue = onValue;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both branches do the same thing; onValue always gets TRUE first, then onDone runs. If
+        // onValue throws, onDone is not run.
+        switch (variant) {
+            case 0: {
+                Boolean tier0Real = Boolean.TRUE;
+                onValue.invoke(tier0Real);
+                onDone.invoke();
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                Boolean tier1Real = Boolean.TRUE;
+                onValue.invoke(tier1Real);
+                onDone.invoke();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.bluetooth.ui2;
+
+import io.belvinor.android.box.ui.bluetooth.BluetoothAdvancedSettingActivity;
+
+import functions.Function0;
+
+import stdlib.UnitValue;
+
+/**
+ * Case 0 builds a LocationPermission for the activity. Every other case finishes the activity and
+ * returns Unit.
+ */
+public final class BluetoothAdvancedSettingAction implements Function0 {
+    public final int caseIndex;
+    public final BluetoothAdvancedSettingActivity activity;
+
+    public BluetoothAdvancedSettingAction(BluetoothAdvancedSettingActivity activity, int i) {
+        this.caseIndex = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.caseIndex;
+        BluetoothAdvancedSettingActivity bluetoothAdvancedSettingActivity = this.activity;
+        switch (i) {
+            case 0:
+                {
+                    // The value read here is never used and has no effect on the result.
+                    int stability = BluetoothAdvancedSettingActivity.stability;
+                    return new LocationPermission(bluetoothAdvancedSettingActivity);
+                }
+            default:
+                bluetoothAdvancedSettingActivity.finish();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package app.bluetooth.ui2
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import androidx.fragment.app.viewModels
+import app.album.JsonUtils
+import app.album.ToastUtils
+import app.bluetooth.event.DecodedPacket
+import app.bluetooth.event.RematchingEvent
+import app.bluetooth.event.ResetBluetoothDeviceEvent
+import app.bluetooth.headset.DeviceConnectionEvent
+import app.bluetooth.headset.ZenteNixSwitchEvent
+import app.bluetooth.popup.BluetoothHeadsetViewModel
+import app.common.ContextLambda
+import app.compose.ComposeLambda
+import app.eventlog.EventLogLambda
+import app.explore3.AppPrefs
+import app.explore3.DialogFactory
+import app.viewbinding.ComposeBinding
+import app.logging.BluetoothConstants
+import app.login.AccountHolder
+import app.sync.SyncEvent
+import app.track.PageType
+import app.ui.binding.BaseBindingFragment
+import app.ui.helpers2.DialogHelper
+import app.user.UserSession
+import app.util.HandlerHolder
+import app.widget.event.WidgetRefreshEvent
+import eventbus.Subscribe
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.User
+import io.belvinor.android.box.db.AppDb
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
+
+/**
+ * Screen for choosing and configuring a Bluetooth headset; it reacts to event-bus events by
+ * updating the shared view model.
+ */
+class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
+
+    val viewModel: BluetoothHeadsetViewModel by viewModels()
+
+    val adapterLazy = lazy(SettingsStore(this, 0))
+
+    val permissionLauncher = registerForActivityResult(BluetoothResultContract(1)) { }
+
+    val enableBluetoothLauncher = registerForActivityResult(BluetoothFragmentContract(this, 0)) { }
+
+    val settingsLauncher = registerForActivityResult(BluetoothResultContract(2)) { }
+
+    override val isFullscreenPage: Boolean get() = true
+    override val defaultPageName: PageType get() = PageType.COMMON_WIDGET_EDIT
+
+    override fun getBindingInflater() = BluetoothBindingInflater
+
+    override fun createBindingCallback() = BluetoothComposeContent(this, 0)
+
+    override fun fillTrackingData() = ComposeLambda(17)
+
+    override fun createAltTrackingParams() = BluetoothComposeContent(this, 1)
+
+    /**
+     * Returns null when the device has no Bluetooth adapter; callers treat that as an empty device
+     * list.
+     */
+    fun getBluetoothAdapter(): BluetoothAdapter? {
+        val ctx = requireContext()
+        val system = ctx.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+        return system.adapter
+    }
+
+    @Subscribe
+    fun onEvent(event: WidgetRefreshEvent) {
+        // Devices are reloaded only while the headset UI state is not active, so an active session
+        // is not disturbed by widget refreshes.
+        val needsPermCheck = !viewModel.headsetRepository.uiState.value.isActive()
+        if (needsPermCheck) {
+            viewModel.refreshDevices()
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: SyncEvent) {
+        // Same rule as the widget refresh: reload devices only when the headset state is inactive.
+        val needsPermCheck = !viewModel.headsetRepository.uiState.value.isActive()
+        if (needsPermCheck) {
+            viewModel.refreshDevices()
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ResetBluetoothDeviceEvent) {
+        AccountHolder.log(EventLogLambda(event, 19))
+        val viewModel2 = this.viewModel
+        val address = event.address
+        val name = event.name
+        val db: AppDb = DialogHelper.databaseHolder().appDb
+        // The new device is stored in preferences first, so it becomes the current device even
+        // when no pending setting exists below.
+        AppPrefs.put("key_bluetooth_current_device", JsonUtils.toJson(Bluetooth(address, name)))
+        val settingState = viewModel2.settingUiState
+        val pending = settingState.value.bluetooth
+        // With no Bluetooth entry in the setting state, only the stored preference changes and no
+        // animation row is moved.
+        if (pending != null) {
+            val paperInfo = settingState.value.copy(
+                deviceName = name, bluetooth = pending.copy(address, name))
+            viewModel2.mutableSettingUiState.value = paperInfo
+            // The lookup uses the old address, because the animation row is keyed by address;
+            // delete-then-insert moves it under the new address and name.
+            val result = db.bluetoothAnimationDao().findByAddress(pending.address)
+            if (result != null) {
+                db.bluetoothAnimationDao().delete(result)
+                val dbData = result.copy(address, name)
+                db.bluetoothAnimationDao().insert(dbData)
+            }
+        }
+        // This toast is shown on every reset, whether or not a pending setting or animation row
+        // was found.
+        ToastUtils.show(requireContext().getString(R.string.TIP_EQ_CHANGE_FAIL))
+    }
+
+    /**
+     * Returns bonded devices, or an empty list when the adapter is missing or BLUETOOTH_CONNECT is
+     * refused. Devices with no name get an empty name.
+     */
+    suspend fun loadPairedDevices(): List<Bluetooth> {
+        // Below API 31 reading bonded devices needs no runtime permission.
+        if (Build.VERSION.SDK_INT < 31) {
+            return getBluetoothAdapter()?.bondedDevices?.map { Bluetooth(it.address, it.name ?: "") } ?: emptyList()
+        }
+        val hasConnect = DialogHelper.hasPermission(
+            requireContext(), "android.permission.BLUETOOTH_CONNECT"
+        )
+        if (hasConnect) {
+            return getBluetoothAdapter()?.bondedDevices?.map { Bluetooth(it.address, it.name ?: "") } ?: emptyList()
+        }
+        // A failed or cancelled permission request is caught and treated like a denial, so the
+        // result is an empty list.
+        val grantResult = runCatching {
+            val fragmentRequester = DialogHelper.createFragmentPermissionRequester(this)
+                .request("android.permission.BLUETOOTH_CONNECT")
+            DialogHelper.awaitResult(fragmentRequester, 2)
+        }.getOrNull()
+        if (grantResult != null && grantResult.granted) {
+            val items = getBluetoothAdapter()?.bondedDevices?.map { Bluetooth(it.address, it.name ?: "") }
+            if (items != null) {
+                return items
+            }
+        }
+        return emptyList()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        this.viewModel.renderUiState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        UserSession.instance.refresh()
+
+        // Only a logged-in user with a cached user object and a non-empty token starts the guide
+        // task and the user-info refresh.
+        val isLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") as Boolean
+
+        if (isLoggedIn) {
+            var localUser = AccountHolder.user
+            if (localUser == null) {
+                // A missing or malformed stored user JSON gives null here instead of throwing.
+                localUser = runCatching {
+                    val json = AppPrefs.get("", "key_user_data") as String
+                    JsonUtils.getInstance().fromJson(User::class.java, json) as User
+                }.getOrNull()
+            }
+
+            if (localUser != null && BluetoothConstants.getInstance().token.isNotEmpty()) {
+                viewModel.launchGuideTask()
+                viewModel.refreshUserInfo()
+            }
+        }
+
+        val ctx = requireContext()
+        val mainHandler = Handler(ctx.mainLooper)
+        // A handler on the main looper is stored globally each time the page resumes.
+        HandlerHolder.handler = mainHandler
+
+        AccountHolder.execute(ContextLambda(ctx, 5))
+    }
+
+    @Subscribe
+    fun onEvent(event: RematchingEvent) {
+        AccountHolder.log(EventLogLambda(event, 20))
+        this.viewModel.rematchingEvent.value = event
+    }
+
+    @Subscribe
+    fun onEvent(event: DecodedPacket) {
+        val ctx = context
+        if (ctx != null) {
+            DialogFactory.show(ctx)
+        }
+        // Touches the view model and then always fails with a NullPointerException.
+        viewModel
+        throw NullPointerException()
+    }
+
+    @Subscribe
+    fun onEvent(event: ZenteNixSwitchEvent) {
+        val prefVal = AppPrefs.get(false, "key_bluetooth_headset_dynamic_island_is_open") as Boolean
+        this.viewModel.zenteNixOpen.value = prefVal
+    }
+
+    @Subscribe
+    fun onEvent(event: DeviceConnectionEvent) {
+        val prefVal = AppPrefs.get(false, "key_is_bluetooth_device_connected") as Boolean
+        this.viewModel.deviceConnected.value = prefVal
+    }
+}

@@ -1,0 +1,40 @@
+package app.bluetooth.ui2;
+
+import app.permission2.PermissionState;
+
+import functions.Callback1;
+
+import stdlib.UnitValue;
+
+/**
+ * Runs the forwarded click only when the permission result is granted. Both cases behave the same
+ * way.
+ */
+public final class InvokeIfFlaggedAction implements Callback1 {
+    public final int caseIndex;
+    public final ConfirmClickForwarder action;
+
+    public InvokeIfFlaggedAction(ConfirmClickForwarder actionLambda, int i) {
+        this.caseIndex = i;
+        this.action = actionLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        // Fails with a ClassCastException unless the argument is a PermissionState.
+        PermissionState it = (PermissionState) obj;
+        switch (i) {
+            case 0:
+                if (it.granted) {
+                    this.action.invoke();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                if (it.granted) {
+                    this.action.invoke();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.bluetooth.ui2;
+
+import continuations.Continuation2;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Holds the resume state for BluetoothFragment.loadPairedDevices so that it can pick up at the
+ * saved label.
+ */
+public final class LoadPairedDevicesContinuation extends ContinuationImpl {
+    public BluetoothFragment savedOwner;
+    public Object result;
+    public int label;
+    public final BluetoothFragment owner;
+
+    public LoadPairedDevicesContinuation(BluetoothFragment bluetoothFragment, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = bluetoothFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value before re-entry so that loadPairedDevices can read it as the
+        // suspended call's result.
+        this.result = obj;
+        // flag the label as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        return BluetoothFragment.loadPairedDevices(this.owner, this);
+    }
+}

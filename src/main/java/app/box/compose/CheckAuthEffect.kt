@@ -1,0 +1,56 @@
+package app.box.compose
+
+import android.content.Context
+import androidx.compose.runtime.DisposableEffectScope
+import app.action.ActionHandler
+import app.core.UnitValue
+import app.explore3.DeviceUtils
+import app.function.Callback1
+import app.normelio.request.FunctionalAdapter
+import app.normelio.request.ResponseMapper
+import app.membership.GalleryPickerAction
+import app.ui.helpers2.DialogHelper
+import auth.HttpFacade
+import io.belvinor.android.box.data.PyramidUserResponse
+
+/** Callback that either loads the pyramid user info or asks for a permission, chosen by [caseIndex]. */
+class CheckAuthEffect(val context: Context?, val callback: Callback1, val caseIndex: Int) : Callback1 {
+
+    override operator fun invoke(scope: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                scope as DisposableEffectScope
+
+
+                // Case 0 returns the subscription wrapped in DisposableAction instead of Unit, so
+                // it can be disposed with the effect.
+                return HttpFacade.get2(PyramidUserResponse::class.java, "/1.0/widget-pyramid/user/info/get")
+                    .build()
+                    .map(FunctionalAdapter(ResponseMapper(7), 4))
+                    .doOnNext(FunctionalAdapter(ResponseMapper(22), 23))
+                    .map(FunctionalAdapter(ResponseMapper(23), 24))
+                    .doOnNext(FunctionalAdapter(LocationHandler(callback, 0), 18))
+                    .let { DeviceUtils.bindContext(it, context) }
+                    .subscribe()
+                    .let {
+                        DisposableAction(it as ActionHandler, 0)
+                    }
+
+
+            }
+
+            else -> {
+                val permission = scope as Int
+                // Only 0 opens the permission dialog, and the picker action built with case 4 is
+                // handed to it.
+                if (permission.toInt() == 0) {
+                    DialogHelper.requestMusicAudioPermission(context, GalleryPickerAction(context, callback, 4))
+                }
+
+            }
+
+        }
+        return UnitValue.INSTANCE
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.box.compose
+
+import app.explore3.startH5Activity
+import app.explore3.takeClipboardText
+import coroutines.CoroutineLauncher
+import io.belvinor.android.box.pyramid.PyramidProductDetailActivity
+import toast.ToastUtils
+
+class ClipboardProductLookup(private val activity: PyramidProductDetailActivity) {
+
+    suspend fun lookup() {
+        // 延迟一秒后再读取剪切板
+        CoroutineLauncher.delay(1000)
+        val text = takeClipboardText(activity)
+        // An empty clipboard text only shows a prompt to the user. The text is appended to the
+        // query unencoded.
+        if (text.isEmpty()) {
+            ToastUtils.show("请允许读取剪切板查询商品")
+        } else {
+            startH5Activity(
+                activity,
+                "https://h5-beta.shop.example/618-2023/productDetail?text=$text"
+            )
+        }
+        // The activity finishes on both outcomes.
+        activity.finish()
+    }
+}

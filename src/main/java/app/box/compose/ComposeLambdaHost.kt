@@ -1,0 +1,430 @@
+package app.box.compose
+
+import androidx.appcompat.view.menu.OooO00o_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.stringResource
+import actions.StateValueAction
+import appearance.AppearanceViewModel
+import async.TaskScope
+import app.bluetooth.popup.BluetoothPopupViewModel
+import app.compose.components.SelectorsKt
+import app.compose.components.WidgetComponentsKt
+import folder.FolderSettingItemsKt
+import app.folder.settings.FolderSettingPageKt
+import app.folder.settings.SheetStateHolder
+import app.folder.coroutine.FolderWidgetViewModel
+import app.folder.preview.CircleFolderSettingHandler
+import helpers.ComposeGroups
+import io.belvinor.android.box.data.ExploreItemConfig
+import io.belvinor.android.box.pyramid.PyramidGoodsRequest
+import lambdas.SheetCallback
+import material.AutoChangeTask
+import material.AutoModeChangeTask
+import material.FeatureChangeTask
+import app.ui.material.MaterialComposables
+import app.membership.PayWallSheetKt
+import payment.PayTypeOption
+import paywall.PayWallViewModel
+import app.explore.viewmodel.SuccessState
+import sheet.BottomSheetKt
+import sheet.SheetListStateKt
+import app.widget.data.WidgetAppearance
+
+/**
+ * Hosts the lambda bodies that were created inside the compose screens.
+ * The caseId selects which body runs.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+class ComposeLambdaHost(
+    @JvmField val capturedA: Any?,
+    @JvmField val capturedB: Any?,
+    @JvmField val caseId: Int,
+    @JvmField val capturedC: Any?
+) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * Maps three states into the capture slots for case 6: state1 goes to capturedA (auto-mode
+     * flag), state2 to capturedB (auto feature), state to capturedC (feature flag); swapping the
+     * order silently rewires the toggles.
+     */
+    constructor(state: MutableState<*>, state1: MutableState<*>, state2: MutableState<*>) : this(state1, state2, 6, state)
+
+    /**
+     * Every case reads arg1, composerArg and changed by cast, so the captured values must match
+     * the caseId's expected types or the call fails with ClassCastException; the result is always
+     * Unit.
+     */
+    override fun invoke(arg1: Any?, composerArg: Any?, changed: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val goodsCallback = capturedA as () -> Unit
+                val step = arg1 as PyramidJumpStep
+                val composer = composerArg as Composer
+                var flags = (changed as Number).toInt()
+                val state = capturedC as MutableState<*>
+                // When the caller gave no stability bits for step (low two bits zero), the
+                // composer compares it: 4 means changed, 2 means same, so the skip check below
+                // sees a definite answer.
+                if ((flags and 6) == 0) {
+                    flags = flags or if (composer.changed(step)) 4 else 2
+                }
+                // Skip only when step is known unchanged (bits 0x12 equal 18 means "same" plus no
+                // forced bit 1) and the composer allows skipping; otherwise the body must
+                // recompose.
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(1360051291, flags, -1,
+                            "io.belvinor.android.box.pyramid.PyramidJumpScreen.<anonymous>.<anonymous> (PyramidJumpActivity.kt:113)")
+                    }
+                    // Each branch opens and closes its own replaceable group, so switching step
+                    // keeps the slot table aligned between recompositions.
+                    when (step.ordinal) {
+                        0 -> {
+                            // The helper starts the outer and inner groups and returns the
+                            // remembered slot; the two endReplaceableGroup calls in this branch
+                            // close both, so removing one unbalances the composer.
+                            var remembered = OooO00o_2.OooO0o0(-1914055237, composer, -1914053954)
+                            // The action is created once and reused, so pyramidEntry receives a
+                            // stable lambda across recompositions.
+                            if (remembered == Composer.Empty) {
+                                remembered = StateValueAction(state, 1)
+                                composer.updateRememberedValue(remembered)
+                            }
+                            val onStep = remembered as (Any?) -> Unit
+                            composer.endReplaceableGroup()
+                            PyramidJumpKt.pyramidEntry(null, onStep, composer, 48)
+                            composer.endReplaceableGroup()
+                        }
+                        1 -> {
+                            // Same two-group pattern as step 0, with different keys so the
+                            // remembered actions of the two steps never share a slot.
+                            var remembered = OooO00o_2.OooO0o0(-1914048542, composer, -1914047269)
+                            if (remembered == Composer.Empty) {
+                                remembered = PyramidStateAction(state, 0)
+                                composer.updateRememberedValue(remembered)
+                            }
+                            val trigger = remembered as () -> Unit
+                            composer.endReplaceableGroup()
+                            PyramidJumpKt.goodsPromotion(null, trigger, goodsCallback, composer, 48)
+                            composer.endReplaceableGroup()
+                        }
+                        2 -> {
+                            composer.startReplaceableGroup(-1914041914)
+                            val request = capturedB as PyramidGoodsRequest
+                            PyramidJumpKt.pyramidJumpScreen(null, request, goodsCallback, composer, 0)
+                            composer.endReplaceableGroup()
+                        }
+                        else -> {
+                            // An unknown ordinal still opens and closes a group before throwing,
+                            // keeping groups balanced even on this failing path.
+                            composer.startReplaceableGroup(-1914056346)
+                            composer.endReplaceableGroup()
+                            throw NoWhenBranchMatchedException()
+                        }
+                    }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+            1 -> {
+                val scope = arg1 as ColumnScope
+                val composer = composerArg as Composer
+                val flags = (changed as Number).toInt()
+                val back = capturedC as (Any?) -> Unit
+                val sheet = capturedB as ModalBottomSheetState
+                val sheetScope = capturedA as TaskScope
+                // Single-parameter skip check: 0x11 equal 16 means no changed bit and no force
+                // bit, so an unchanged recomposition can be skipped.
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1050272022, flags, -1,
+                            "io.belvinor.android.box.ui.obrenia.PrepareObreNia.<anonymous> (PrepareObreNia.kt:83)")
+                    }
+                    val listState = SheetListStateKt.rememberSheetListState(null, composer, 1)
+                    val desc = stringResource(2131887863, composer, 6)
+                    composer.startReplaceableGroup(-426383471)
+                    // The remembered callback captures all three objects, so it is rebuilt when
+                    // any of them changes instead of holding a stale scope, sheet or callback.
+                    val invalid = composer.changedInstance(sheetScope) or composer.changedInstance(sheet) or
+                        composer.changed(back)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered == Composer.Empty) {
+                        remembered = SheetCallback(sheetScope, sheet, 24, back)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val onConfirm = remembered as (Any?) -> Unit
+                    composer.endReplaceableGroup()
+                    // 120 is the default mask for the trailing parameters passed as null or false,
+                    // so titleSheet uses its own defaults for those.
+                    BottomSheetKt.titleSheet(desc, listState, onConfirm, null, false, false, null, composer, 0, 120)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+            // This case has no skip check and always recomposes its content when invoked.
+            2 -> {
+                val state = arg1 as SuccessState
+                val composer = composerArg as Composer
+                val flags = (changed as Number).toInt()
+                if (isTraceInProgress()) {
+                    traceEventStart(-1697226997, flags, -1,
+                        "io.belvinor.android.box.ui.vip.ui.widget.PayWallSheet.<anonymous>.<anonymous> (PayWallSheet.kt:105)")
+                }
+                val payments = state.data
+                // capturedB and capturedC are read as State values here, so this body re-runs
+                // whenever the selected plan or pay type changes.
+                val planIndex = ((capturedB as State<*>).value as Number).toInt()
+                val forwarder = capturedA as PayWallViewModel
+                composer.startReplaceableGroup(404731974)
+                // Each bound method reference is remembered per view model instance; a new view
+                // model gives new references so callbacks never target a replaced instance.
+                val planChanged = composer.changedInstance(forwarder)
+                var rememberedPlan = composer.rememberedValue()
+                if (planChanged || rememberedPlan == Composer.Empty) {
+                    // The reference is stored before being used, so later recompositions return
+                    // this same object and PayWallProducts sees a stable lambda.
+                    val reference = forwarder::selectPlan
+                    composer.updateRememberedValue(reference)
+                    rememberedPlan = reference
+                }
+                composer.endReplaceableGroup()
+                val onSelectPlan = rememberedPlan as (Int) -> Unit
+                val payType = (capturedC as State<*>).value as PayTypeOption
+                composer.startReplaceableGroup(404735534)
+                val payTypeChanged = composer.changedInstance(forwarder)
+                var rememberedPayType = composer.rememberedValue()
+                if (payTypeChanged || rememberedPayType == Composer.Empty) {
+                    val reference = forwarder::setSelectedPayType
+                    composer.updateRememberedValue(reference)
+                    rememberedPayType = reference
+                }
+                composer.endReplaceableGroup()
+                val onSelectPayType = rememberedPayType as (Any?) -> Unit
+                composer.startReplaceableGroup(404737611)
+                val purchaseChanged = composer.changedInstance(forwarder)
+                var rememberedPurchase = composer.rememberedValue()
+                if (purchaseChanged || rememberedPurchase == Composer.Empty) {
+                    val reference = forwarder::requestPurchase
+                    composer.updateRememberedValue(reference)
+                    rememberedPurchase = reference
+                }
+                composer.endReplaceableGroup()
+                PayWallSheetKt.PayWallProducts(null, payments, planIndex, onSelectPlan, payType, onSelectPayType,
+                    rememberedPurchase as (Any?) -> Unit, composer, 0)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            }
+            3 -> {
+                val scope = arg1 as ColumnScope
+                val composer = composerArg as Composer
+                val flags = (changed as Number).toInt()
+                val sheet = capturedC as ModalBottomSheetState
+                val viewModel = capturedB as BluetoothPopupViewModel
+                val sheetScope = capturedA as TaskScope
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(588881923, flags, -1,
+                            "io.belvinor.android.box.ui.bluetooth.compose.BluetoothAdvancedSetting.<anonymous> (BluetoothAdvancedSetting.kt:52)")
+                    }
+                    val listState = SheetListStateKt.rememberSheetListState(null, composer, 1)
+                    val desc = stringResource(2131886554, composer, 6)
+                    composer.startReplaceableGroup(1941081231)
+                    val invalid = composer.changedInstance(sheetScope) or composer.changedInstance(viewModel) or
+                        composer.changedInstance(sheet)
+                    var remembered = composer.rememberedValue()
+                    if (invalid || remembered == Composer.Empty) {
+                        remembered = SheetCallback(sheetScope, viewModel, 28, sheet)
+                        composer.updateRememberedValue(remembered)
+                    }
+                    val back = remembered as (Any?) -> Unit
+                    composer.endReplaceableGroup()
+                    BottomSheetKt.titleSheet(desc, listState, back, null, false, false, null, composer, 0, 120)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+            4 -> {
+                val scope = arg1 as ColumnScope
+                val composer = composerArg as Composer
+                val flags = (changed as Number).toInt()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(1769108035, flags, -1,
+                            "io.belvinor.android.box.ui.folder.ui.FolderSettingPage.<anonymous> (FolderSettingPage.kt:62)")
+                    }
+                    val viewModel = capturedA as FolderWidgetViewModel
+                    val appearance = capturedB as AppearanceViewModel
+                    val sheet = capturedC as SheetStateHolder
+                    // The mask is the sheet type's stability flag shifted to the third parameter's
+                    // slot (three bits per parameter, after the two view models), telling
+                    // FolderSettingScreen how stable that argument is.
+                    val mask = ModalBottomSheetState.`$stable` shl 6
+                    FolderSettingPageKt.FolderSettingScreen(viewModel, appearance, sheet, composer, mask)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+            5 -> {
+                val scope = arg1 as ColumnScope
+                val composer = composerArg as Composer
+                val flags = (changed as Number).toInt()
+                val back = capturedB as (Any?) -> Unit
+                val viewModel = capturedA as FolderWidgetViewModel
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(472875037, flags, -1,
+                            "io.belvinor.android.box.ui.folder.ui.FolderSettingScreen.<anonymous> (FolderSettingPage.kt:93)")
+                    }
+                    // When the widget config or its description is null, the string resource is
+                    // shown instead; the group around it keeps the conditional stringResource call
+                    // in a fixed slot.
+                    val config: ExploreItemConfig? = viewModel.widgetData.config
+                    val description = config?.description
+                    composer.startReplaceableGroup(-1010328244)
+                    val desc = description ?: stringResource(2131887162, composer, 6)
+                    composer.endReplaceableGroup()
+                    // Item order below fixes the on-screen order of the folder settings;
+                    // reordering calls also reorders the UI and its group positions.
+                    WidgetComponentsKt.describe(0, composer, null, desc)
+                    FolderSettingItemsKt.folderNameSetting(viewModel, back, composer, 0)
+                    FolderSettingItemsKt.folderSelectActionSetting(viewModel, back, composer, 0)
+                    FolderSettingItemsKt.folderCountSetting(viewModel, composer, 0)
+                    FolderSettingItemsKt.folderSelectRadiusSetting(viewModel, composer, 0)
+                    val appearance = capturedC as AppearanceViewModel
+                    val mask2 = SelectorsKt.colorPalette
+                    SelectorsKt.simpleSheetSelector(null, appearance, mask2, composer, 0, 1)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+            6 -> {
+                val scope = arg1 as LazyStaggeredGridItemScope
+                val composer = composerArg as Composer
+                val flags = (changed as Number).toInt()
+                val featureFlag = capturedC as MutableState<*>
+                val autoFeature = capturedB as MutableState<*>
+                val autoModeFlag = capturedA as MutableState<*>
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-581328096, flags, -1,
+                            "io.belvinor.android.box.ui.material.RecommendMaterialFragment.setupView.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RecommendMaterialFragment.kt:100)")
+                    }
+                    // All three flags are read before the callbacks are built, so changing any of
+                    // them recomposes this grid item.
+                    val featureOn = featureFlag.value as Boolean
+                    val autoModeOn = autoModeFlag.value as Boolean
+                    val autoFeatureOn = autoFeature.value as Boolean
+                    // The three task objects are remembered with no keys, so they are created once
+                    // per item and keep referring to the original MutableState objects.
+                    composer.startReplaceableGroup(-760126008)
+                    var rememberedFeature = composer.rememberedValue()
+                    val companion = Composer.Companion
+                    if (rememberedFeature == companion.Empty) {
+                        rememberedFeature = FeatureChangeTask(featureFlag, autoModeFlag, null)
+                        composer.updateRememberedValue(rememberedFeature)
+                    }
+                    val onFeatureChange = rememberedFeature as Function2<Any?, Any?, Any?>
+                    // restartGroup ends the previous replaceable group and starts a new one with
+                    // this key before returning the remembered slot; only one endReplaceableGroup
+                    // follows for the last one.
+                    var rememberedAutoMode = ComposeGroups.restartGroup(composer, -760112247)
+                    if (rememberedAutoMode == companion.Empty) {
+                        // The auto-mode task holds both the auto-mode flag and the auto feature
+                        // flag, so changing the mode can also update the auto feature state.
+                        rememberedAutoMode = AutoModeChangeTask(autoModeFlag, autoFeature, null)
+                        composer.updateRememberedValue(rememberedAutoMode)
+                    }
+                    val onAutoModeChange = rememberedAutoMode as Function2<Any?, Any?, Any?>
+                    var rememberedAuto = ComposeGroups.restartGroup(composer, -760098493)
+                    if (rememberedAuto == companion.Empty) {
+                        rememberedAuto = AutoChangeTask(autoFeature, null)
+                        composer.updateRememberedValue(rememberedAuto)
+                    }
+                    val onAutoChange = rememberedAuto as Function2<Any?, Any?, Any?>
+                    composer.endReplaceableGroup()
+                    MaterialComposables.FeatureBlock(null, featureOn, autoModeOn, autoFeatureOn, onFeatureChange,
+                        onAutoModeChange, onAutoChange, composer, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+            7 -> {
+                val scope = arg1 as ColumnScope
+                val composer = composerArg as Composer
+                val flags = (changed as Number).toInt()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1145655369, flags, -1,
+                            "io.belvinor.android.box.widget.folder.CircleFolderSettingHandler.container.<anonymous>.<anonymous> (CircleFolderSettingHandler.kt:277)")
+                    }
+                    val handler = capturedA as CircleFolderSettingHandler
+                    val appearance = capturedB as AppearanceViewModel
+                    val sheet = capturedC as SheetStateHolder
+                    // The sheet's stability flag is shifted by three, the second parameter slot
+                    // after appearance, matching the argument order of insertWidget.
+                    val mask3 = ModalBottomSheetState.`$stable` shl 3
+                    handler.insertWidget(appearance, sheet, composer, mask3)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+            else -> {
+                val composer = composerArg as Composer
+                var flags = (changed as Number).toInt()
+                // With no caller stability info, bit 8 selects the check: if clear, a structural
+                // equality compare; if set, an instance compare.
+                if ((flags and 6) == 0) {
+                    val argChanged = if ((flags and 8) == 0) composer.changed(arg1) else composer.changedInstance(arg1)
+                    flags = flags or if (argChanged) 4 else 2
+                }
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (isTraceInProgress()) {
+                        traceEventStart(1881994999, flags, -1,
+                            "io.belvinor.android.box.ui.compose.components.HorizontalPagerPreview.<anonymous> (Pagers.kt:86)")
+                    }
+                    // The pager item flags are shifted by six into the third parameter slot
+                    // (arg1's position) and masked to 0x380; 0x6000 marks the constant false
+                    // argument as static.
+                    WidgetComponentsKt.remoteViewContainer(capturedA as String, capturedB as String, arg1,
+                        capturedC as WidgetAppearance, false, composer, flags shl 6 and 0x380 or 0x6000, 0)
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

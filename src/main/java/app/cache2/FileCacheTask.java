@@ -1,0 +1,74 @@
+package app.cache2;
+
+import java.io.File;
+
+import cache.CacheStore;
+
+import functions.Function0;
+
+import unit.UnitValue;
+
+/**
+ * One task type serves several cache kinds, chosen by kind; every branch currently does the same
+ * work, so kind only matters if a branch is later made to differ.
+ */
+public final class FileCacheTask implements Function0 {
+    public final int kind;
+    public final CacheStore cache;
+    public final File file;
+
+    /**
+     * The int argument becomes kind; any value outside 0 to 5 falls to the default branch.
+     */
+    public FileCacheTask(CacheStore cacheStore, File file, int i) {
+        this.kind = i;
+        this.cache = cacheStore;
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        File file = this.file;
+        CacheStore cacheStore = this.cache;
+        // every kind stores the file's absolute path and commits it
+        switch (i) {
+            case 0:
+                String absolutePath = file.getAbsolutePath();
+                cacheStore.setCachePath(absolutePath);
+                cacheStore.commit();
+                break;
+            case 1:
+                String absolutePath3 = file.getAbsolutePath();
+                cacheStore.setCachePath(absolutePath3);
+                cacheStore.commit();
+                break;
+            case 2:
+                String absolutePath4 = file.getAbsolutePath();
+                cacheStore.setCachePath(absolutePath4);
+                cacheStore.commit();
+                break;
+            case 3:
+                String absolutePath5 = file.getAbsolutePath();
+                cacheStore.setCachePath(absolutePath5);
+                cacheStore.commit();
+                break;
+            case 4:
+                String absolutePath6 = file.getAbsolutePath();
+                cacheStore.setCachePath(absolutePath6);
+                cacheStore.commit();
+                break;
+            case 5:
+                String absolutePath7 = file.getAbsolutePath();
+                cacheStore.setCachePath(absolutePath7);
+                cacheStore.commit();
+                break;
+            default:
+                String absolutePath8 = file.getAbsolutePath();
+                cacheStore.setCachePath(absolutePath8);
+                cacheStore.commit();
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

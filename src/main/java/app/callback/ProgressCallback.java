@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.collector.CollectorScope;
+
+/**
+ * Reports progress with the current collector scope.
+ */
+public interface ProgressCallback extends BaseCallback {
+    void onProgress(CollectorScope collectorScope);
+}

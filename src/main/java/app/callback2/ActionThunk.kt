@@ -1,0 +1,136 @@
+package app.callback2
+
+import util.Toasts
+
+import android.content.Context
+import android.media.MediaPlayer
+
+import io.belvinor.android.box.util.constants.Location
+import io.belvinor.android.webview.hybrid.method.HybridAction
+
+import java.io.File
+
+import rxsource.CallableSource
+
+import weblog.WebLogMessage
+
+import wallpaper.WallpaperEngine
+
+import film.FilmMusicDetailFragment
+import film.FilmMusicPlayFragment
+
+import app.web.WebFragment
+
+import handlers.ExtraHandler
+
+import common.Clipboard
+import common.ExtraMapper
+import common.ExtraParser
+import common.FunctionAdapter
+
+import rxfunctions.EmptyCallbacks
+
+import rxoperators.LifecycleSource
+
+import core.AppGlobals
+
+import hybrid.HybridHandler
+
+/**
+ * 根据 kind 执行对应的回调
+ */
+class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> Any? {
+
+    /**
+     * Same as the primary constructor with flag and payload swapped, so either argument order
+     * builds the same thunk.
+     */
+    constructor(flag: Boolean, payload: Any?, kind: Int) : this(payload, flag, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        // Kind picks both the expected payload type and the action; a payload of any other type
+        // makes the cast throw ClassCastException.
+        return when (kind) {
+            0 -> {
+                "onAppPageChanged ${payload as AppPage?} inDetail=$flag"
+            }
+            1 -> {
+                // A null media player yields a null isPlaying, printed as "null" in the message.
+                val player: MediaPlayer? = (payload as WallpaperEngine).mediaPlayer
+                val isPlaying = player?.isPlaying
+                "BoxWallpaperService $flag $isPlaying"
+            }
+            2 -> {
+                val context = payload as Context
+                // Text is copied and the toast shown only when flag is true; either way the result
+                // is Unit.
+                if (flag) {
+                    val string = context.getString(2131886109)
+                    Clipboard.copy(string)
+                    Toasts.show(context.getString(2131886107))
+                }
+                Unit
+            }
+            3 -> {
+                val fragment = payload as FilmMusicDetailFragment
+                "FilmMusicPlayDetailFragment isSwitch ${fragment.currentId} $flag  ${fragment.title} ${fragment.url}"
+            }
+            4 -> {
+                val fragment = payload as FilmMusicPlayFragment
+                "FilmMusicPlayDetailFragment isSwitch ${fragment.currentId} $flag  ${fragment.title} ${fragment.url}"
+            }
+            5 -> {
+                val callback = payload as () -> Any?
+                if (flag) {
+                    callback.invoke()
+                } else {
+                    callback.invoke()
+                }
+                Unit
+            }
+            6 -> {
+                val fragment = payload as WebFragment
+                // The log entry is written before the web check, so it is recorded even when
+                // fragment.web is null.
+                AppGlobals.log(null, WebLogMessage(flag, 8))
+                val web = fragment.web
+                if (web != null) {
+                    val action = HybridAction("back_pressed")
+                    (web.bridge.handler as HybridHandler?)?.dispatch(action)
+                }
+                Unit
+            }
+            7 -> {
+                val extra = payload as String
+                // 编码过的内容先解码再处理
+                val source = if (flag) {
+                    CallableSource(ExtraDecodeTask(extra, 3), 3)
+                        .map(FunctionAdapter(ExtraMapper(extra, 0), 0))
+                        .map(FunctionAdapter(ExtraHandler(19), 1))
+                } else {
+                    ExtraParser.parse(extra, false)
+                }
+                // The lifecycle hooks wrap whichever source was chosen, so both paths get the same
+                // request and cancel handling.
+                val hooked = LifecycleSource(
+                    source,
+                    FunctionAdapter(ExtraHandler(20), 4),
+                    EmptyCallbacks.ON_REQUEST,
+                    EmptyCallbacks.ON_CANCEL
+                )
+                // Nothing runs until subscribe is called here; the returned subscription is not
+                // kept.
+                hooked.onEach(FunctionAdapter(ExtraHandler(21), 5)).subscribe()
+                Unit
+            }
+            8 -> {
+                val location = payload as Location
+                "wtf->clearLocation ${!flag}  || ${location.error}"
+            }
+            else -> {
+                "create file failed: ${payload as File?} del=$flag"
+            }
+        }
+    }
+}

@@ -1,0 +1,879 @@
+package app.callback2
+
+import adapters.ConsumerAdapter
+import android.app.Activity
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.view.View
+import android.widget.RemoteViews
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import authbus.AuthEvents
+import authstate.AuthEvent
+import authstate.AuthToken
+import authtasks.AuthTask
+import bridge.BridgeListener
+import bridgeactions.BridgeAction
+import bridgecommands.BridgeCommand
+import bridgeevents.BridgeEvent
+import bridgequeries.BridgeQuery
+import bridgereply.BridgeReply
+import bridgerouting.BridgeRouter
+import bridgesession.BridgeSession
+import callbacks.DialogTask
+import callbacks.ImagePickedTask
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import common.CommonUtils
+import norsavio.GifPathTask
+import norsavio.NorsaVioManager
+import imagepick.ImagePathCallback
+import io.belvinor.android.box.data.LoginResponse
+import io.belvinor.android.box.widget.LargeDarkSystemInfoWidgetProvider
+import io.belvinor.android.box.widget.LargeSystemInfoWidgetProvider
+import io.belvinor.android.box.widget.MiuiLargeDarkSystemInfoWidgetProvider
+import io.belvinor.android.box.widget.MiuiLargeSystemInfoWidgetProvider
+import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
+import kotlin.jvm.internal.o00000O0
+import kotlin.text.oo000o_2
+import logging.Logger
+import logmessages.LogMessage
+import login.LoginCallback
+import login.LoginPage
+import loginexception.LoginException
+import loginmethod.LoginMethod
+import loginresult.LoginResult
+import lookup.LookupRequest
+import lookup.LookupStatus
+import lookupcallback.LookupCallback
+import lookupsink.LookupResultSink
+import lyric.LyricLine
+import mapping.ResultMapper
+import http.ApiClient
+import o0Ooooo0.oO00o0
+import o0Ooooo0.oOo00OO0
+import o0o00.o0000Ooo
+import o0o00.o00000OO_2
+import o0o000.o0O0o_2
+import o0o0000.OooO0OO_2
+import o0o0000o.o000O000_2
+import o0o000O.o000OOo_2
+import o0o0O0.o00000_2
+import o0o0O0.o0000O0O_2
+import o0o0O0.o000O0Oo_2
+import o0o0O00o.o0OO00O_2
+import o0o0O00o.o0OoOo0_2
+import o0o0o00O.o0000_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import org.json.JSONObject
+import pickedimage.PickedImageTarget
+import session.SessionHost
+import shopdefaults.DefaultShopFinder
+import shopfinder.ShopFinder
+import shopfinder.ShopFinderRules
+import tasks.TaskRunner
+import toast.ToastUtils
+import token.TokenHelper
+import util.DialogUtils
+import util.DisposableUtils
+import util.LoadingUtils
+import util.LookupResult
+import util.WindowUtils
+import vipcallback.VipChangedCallback
+import viphandler.VipHandler
+import widgetdb.WidgetDatabase
+import widgettasks.WidgetRefreshTask
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
+    BridgeListener,
+    Authenticator,
+    LookupCallback,
+    SearchView.OnCloseListener,
+    oO00o0,
+    oOo00OO0,
+    o000OOo_2 {
+
+    // Selects which of the combined callback behaviours this instance performs.
+    @JvmField
+    val mode: Int
+
+    @JvmField
+    var target: Any? = null
+
+    @JvmField
+    var extra: Any? = null
+
+    constructor(mode: Int, target: Any?, extra: Any?) {
+        this.mode = mode
+        this.target = target
+        this.extra = extra
+    }
+
+    /**
+     * The Boolean parameter only sets this overload apart from the (mode, target, extra)
+     * constructor, which takes the same types in a different order.
+     */
+    constructor(mode: Int, extra: Any?, ignored: Boolean, target: Any?) {
+        this.mode = mode
+        this.extra = extra
+        this.target = target
+    }
+
+    constructor(mode: Int) {
+        this.mode = mode
+    }
+
+    constructor(onForVipChanged: VipChangedCallback) {
+        mode = 11
+        target = onForVipChanged
+        extra = LinkedHashMap<Any?, Any?>()
+    }
+
+    constructor(context: Context) {
+        mode = 15
+        // A non-Activity context fails here with ClassCastException.
+        target = context as Activity
+    }
+
+    constructor(listener: CallbackDispatcher, mapping: ResultMapper) {
+        mode = 12
+        target = listener
+        extra = mapping
+    }
+
+    constructor(token: AuthToken, host: SessionHost?, tokenHelper: TokenHelper) {
+        mode = 16
+        target = host
+        extra = tokenHelper
+    }
+
+    constructor(context: Application) {
+        mode = 14
+        target = context
+        extra = AppWidgetManager.getInstance(context)
+    }
+
+    constructor(lyrics: String?) {
+        mode = 13
+        target = lyrics
+    }
+
+    // Single-consumer linked queue: target holds the producer end, extra the consumer end.
+    constructor() {
+        mode = 27
+        val head = AtomicReference<Any?>()
+        target = head
+        val stub = AtomicReference<Any?>()
+        extra = stub
+        val s = o0o00O00.OooO_2()
+        stub.lazySet(s)
+        head.getAndSet(s)
+    }
+
+    constructor(finderFallback: TokenHelper) {
+        mode = 0
+        target = DefaultShopFinder.INSTANCE
+        // Finders are keyed by app package name, and all three share the same fallback helper.
+        extra = o000O0Oo_2.OooO0o(
+            o0OO00O_2(
+                "com.jingdong.app.mall",
+                ShopFinder(
+                    ShopPlatform.Jd,
+                    o00000_2.OooO0OO(ShopFinderRules.jdRule),
+                    finderFallback
+                )
+            ),
+            o0OO00O_2(
+                "com.taobao.taobao",
+                ShopFinder(
+                    ShopPlatform.Taobao,
+                    o00000_2.OooO0OO(ShopFinderRules.taobaoRule),
+                    finderFallback
+                )
+            ),
+            o0OO00O_2(
+                "com.tmall.wireless",
+                ShopFinder(
+                    ShopPlatform.Tmall,
+                    o00000_2.OooO0OO(ShopFinderRules.tmallRule),
+                    finderFallback
+                )
+            )
+        )
+    }
+
+    constructor(activity: ComponentActivity, listener: CallbackDispatcher?) {
+        mode = 21
+        target = activity
+        extra = listener
+    }
+
+    private fun clearState() {}
+
+    private fun cleanup() {}
+
+    private fun reset() {}
+
+    private fun flush() {}
+
+    override fun OooO00o(disposable: OooO0OO_2) {
+        when (mode) {
+            22, 23 -> (target as oO00o0).OooO00o(disposable)
+            // In these modes the disposable is handed to the helper together with the target
+            // instead of being forwarded directly.
+            24, 25 -> o0O0o_2.OooO0OO(target as o0000Ooo, disposable)
+            else -> (target as oO00o0).OooO00o(disposable)
+        }
+    }
+
+    override fun onMessage(session: BridgeSession, reply: BridgeReply, data: JSONObject) {
+        when (mode) {
+            4 -> (extra as BridgeRouter).route(
+                session,
+                reply,
+                data,
+                target as BridgeAction
+            )
+
+            5 -> (extra as BridgeRouter).route(
+                session,
+                reply,
+                data,
+                target as BridgeQuery
+            )
+
+            6 -> (extra as BridgeRouter).route(
+                session,
+                reply,
+                data,
+                target as BridgeEvent
+            )
+
+            else -> (extra as BridgeRouter).route(
+                session,
+                reply,
+                data,
+                target as BridgeCommand
+            )
+        }
+    }
+
+    override fun onNoData() {
+        (target as LookupResultSink).deliver(
+            LookupResult(
+                extra as LookupRequest,
+                LookupStatus.NOT_FOUND,
+                4
+            )
+        )
+    }
+
+    override fun onResponse(response: LookupResult) {
+        val status = (target as LookupResultSink)
+        // Only non-success responses are delivered from here. Successful ones are not passed on by
+        // this callback.
+        if (response.status as LookupStatus != LookupStatus.SUCCESS) {
+            status.deliver(
+                response
+            )
+        }
+    }
+
+    fun onException(exception: LoginException) {
+        when (mode) {
+            10 -> {
+                // The dialog is dismissed first and the failure is logged before the user sees the
+                // toast.
+                DialogUtils.dismissDialog(target as AlertDialog)
+                val page = extra as LoginPage
+                LoadingUtils.showLoadingDialog(page.getActivity())
+                val msg = o0OoOo0_2.OooO0O0(exception)
+                Logger.log(2, "login_failed", LogMessage(msg, 24))
+                ToastUtils.show(page.getActivity().getString(2131887330))
+            }
+
+            12 -> (target as CallbackDispatcher).onException(exception)
+            else -> {
+                // The upstream callback is told first, and then the hosting activity finishes,
+                // even when there is no upstream.
+                val upstream0 = extra as CallbackDispatcher?
+                upstream0?.onException(exception)
+                (target as ComponentActivity).finish()
+            }
+        }
+    }
+
+    /**
+     * The result is forwarded before the activity finishes, so the listener runs while the
+     * activity still exists.
+     */
+    fun onResultReady(result: LoginResult) {
+        val upstream0 = extra as CallbackDispatcher?
+        upstream0?.onSuccess(result)
+        (target as ComponentActivity).finish()
+    }
+
+    override fun onCancel() {
+        when (mode) {
+            // These picker modes need no work on cancel.
+            1, 2, 3 -> Unit
+            10 -> {
+                DialogUtils.dismissDialog(target as AlertDialog)
+                LoadingUtils.showLoadingDialog((extra as LoginPage).getActivity())
+            }
+
+            12 -> (target as CallbackDispatcher).onCancel()
+            19 -> Unit
+            else -> {
+                val upstream0 = extra as CallbackDispatcher?
+                upstream0?.onCancel()
+                (target as ComponentActivity).finish()
+            }
+        }
+    }
+
+    /**
+     * Returning true tells SearchView the close was handled, so its default collapse does not run
+     * again.
+     */
+    override fun onClose(): Boolean {
+        val searchView = (target as SearchView)
+        val fragment = (extra as DebugQueryActivity).fragment
+        // The list is reset with an empty search before the view collapses, so it no longer shows
+        // filtered results.
+        fragment?.search("")
+        searchView.onActionViewCollapsed()
+        // The query is cleared without submitting, so no second empty search is triggered.
+        searchView.setQuery("", false)
+        searchView.clearFocus()
+        return true
+    }
+
+    fun loadLyrics() {
+        // Trailing empty lines are dropped before parsing.
+        val parsed = (target as String).split("\n").dropLastWhile { it.isEmpty() }.toTypedArray()
+        extra = LyricData(7)
+        val sortedTemp = TreeMap<Int, LyricLine>()
+        val timeStamps = HashMap<Any, Any>()
+        var count = 0
+        for (index in parsed.indices) {
+            try {
+                val lyric: LyricLine? = parseLrcLine(parsed[index])
+                if (lyric != null && !lyric.name.isEmpty()) {
+                    // Keys are consecutive indexes from 0 in input order, not timestamps. The map
+                    // therefore keeps file order, and lines with empty text leave no gap.
+                    sortedTemp.put(count, lyric)
+                    ++count
+                }
+            } catch (e: Exception) {
+                // One bad line is logged and skipped, so the rest of the lyrics still load.
+                e.printStackTrace()
+            }
+        }
+        (extra as LyricData).lines = sortedTemp
+    }
+
+    fun registerHandler(handler: VipHandler) {
+        val onForVipChanged = target as VipChangedCallback
+        handler.onForVipChanged = onForVipChanged
+        (extra as LinkedHashMap<Any?, Any?>).put(handler.key, handler)
+    }
+
+    fun updateDarkMediumWidget(context: Context, block: o0o0O.OooOOOO_2) {
+        // Widget failures are printed and swallowed, so one failing refresh cannot crash the
+        // caller.
+        runCatching {
+            if (CommonUtils.isWidgetAdded("systemInfo-dark", "medium")) {
+                val remoteViews: RemoteViews = createRemoteViews(context, 2131558773)
+                // One RemoteViews instance is filled once and pushed to every matching widget id.
+                block.invoke(remoteViews)
+                for (widget in WidgetDatabase.getInstance().database.widgetDao()
+                    .findByTypeAndSize("systemInfo-dark", "medium")) {
+                    // The manager is set only by the Application constructor. With any other
+                    // constructor this loop updates nothing.
+                    val amw = extra as AppWidgetManager?
+                    amw?.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
+                }
+            }
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    fun updateSmallWidget(context: Context, block: o0o0O.OooOOOO_2) {
+        runCatching {
+            if (CommonUtils.isWidgetAdded("systemInfo", "small")) {
+                val remoteViews: RemoteViews = createRemoteViews(context, 2131559122)
+                block.invoke(remoteViews)
+                for (widget in WidgetDatabase.getInstance().database.widgetDao()
+                    .findByTypeAndSize("systemInfo", "small")) {
+                    val amw = extra as AppWidgetManager?
+                    amw?.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
+                }
+            }
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    fun updateLightMediumWidget(context: Context, block: o0o0O.OooOOOO_2) {
+        runCatching {
+            // The refresh task is posted before the added-widget check, so it runs even when no
+            // widget of this kind exists.
+            TaskRunner.post(null, WidgetRefreshTask(2))
+            if (CommonUtils.isWidgetAdded("systemInfo-light", "medium")) {
+                val remoteViews: RemoteViews = createRemoteViews(context, 2131558772)
+                block.invoke(remoteViews)
+                for (widget in WidgetDatabase.getInstance().database.widgetDao()
+                    .findByTypeAndSize("systemInfo-light", "medium")) {
+                    val amw = extra as AppWidgetManager?
+                    amw?.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
+                }
+            }
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    fun updateLargeDarkWidget(context: Context, block: o0o0O.OooOOOO_2) {
+        runCatching {
+            // Large widgets are found by provider class rather than through the database. All of
+            // their ids are updated in a single call.
+            if (CommonUtils.hasProviderWidgets(
+                    context,
+                    LargeDarkSystemInfoWidgetProvider::class.java
+                )
+            ) {
+                val remoteViews: RemoteViews =
+                    createRemoteViews(context, 2131558773)
+                block.invoke(remoteViews)
+                val amw = extra as AppWidgetManager?
+                amw?.partiallyUpdateAppWidget(
+                    amw.getAppWidgetIds(
+                        ComponentName(context, LargeDarkSystemInfoWidgetProvider::class.java)
+                    ),
+                    remoteViews
+                )
+            }
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    fun updateMiuiLargeDarkWidget(context: Context, block: o0o0O.OooOOOO_2) {
+        runCatching {
+            if (CommonUtils.hasProviderWidgets(
+                    context,
+                    MiuiLargeDarkSystemInfoWidgetProvider::class.java
+                )
+            ) {
+                val remoteViews: RemoteViews =
+                    createRemoteViews(context, 2131558774)
+                block.invoke(remoteViews)
+                val amw = extra as AppWidgetManager?
+                amw?.partiallyUpdateAppWidget(
+                    amw.getAppWidgetIds(
+                        ComponentName(context, MiuiLargeDarkSystemInfoWidgetProvider::class.java)
+                    ),
+                    remoteViews
+                )
+            }
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    fun updateLargeWidget(context: Context, block: o0o0O.OooOOOO_2) {
+        runCatching {
+            if (CommonUtils.hasProviderWidgets(
+                    context,
+                    LargeSystemInfoWidgetProvider::class.java
+                )
+            ) {
+                val remoteViews: RemoteViews =
+                    createRemoteViews(context, 2131558772)
+                block.invoke(remoteViews)
+                val amw = extra as AppWidgetManager?
+                amw?.partiallyUpdateAppWidget(
+                    amw.getAppWidgetIds(
+                        ComponentName(context, LargeSystemInfoWidgetProvider::class.java)
+                    ),
+                    remoteViews
+                )
+            }
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    fun updateMiuiLargeWidget(context: Context, block: o0o0O.OooOOOO_2) {
+        runCatching {
+            if (CommonUtils.hasProviderWidgets(
+                    context,
+                    MiuiLargeSystemInfoWidgetProvider::class.java
+                )
+            ) {
+                val remoteViews: RemoteViews =
+                    createRemoteViews(context, 2131558775)
+                block.invoke(remoteViews)
+                val amw = extra as AppWidgetManager?
+                amw?.partiallyUpdateAppWidget(
+                    amw.getAppWidgetIds(
+                        ComponentName(context, MiuiLargeSystemInfoWidgetProvider::class.java)
+                    ),
+                    remoteViews
+                )
+            }
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    override fun authenticate(route: Route?, response: Response): Request? {
+        // Only 401 responses are handled. Any other status returns null, so OkHttp does not retry.
+        if (response.code == 401) {
+            // A retried request carries the Authorization marker and is not refreshed again.
+            if ((response.request.header("Authorization")).isNullOrEmpty() == false) {
+                return null
+            }
+            // A 401 from the refresh call itself cannot be fixed by refreshing again. The token is
+            // reported invalid and the session is cleared.
+            if (oo000o_2.OooOOo(response.request.url.toString(), "/app_auth_tokens.refresh", false)) {
+                AuthEvents.bus.post(AuthEvent.TOKEN_INVALID)
+                ApiClient.clearSession(target as SessionHost?)
+                return null
+            }
+            val helper = extra as TokenHelper
+            val request = response.request
+            // Only the thread that flips the flag from false to true performs the refresh.
+            // Concurrent 401s pause briefly, then queue on the same lock and reuse the outcome.
+            val isCreate: Boolean = (helper.refreshing as AtomicBoolean).compareAndSet(false, true)
+            if (isCreate == false) {
+                Thread.sleep(100L)
+            }
+            val retried: Request? = synchronized(helper.lock) {
+                if (isCreate) {
+                    val bus = AuthEvents.bus
+                    bus.post(AuthTask(request, 21))
+                    val client = ApiClient.client("default")
+                    val clazz = ByteArray::class
+                    if (client.request(o000ooO0.o0ooOOo_2.OooOO0o(clazz), "/app_auth_tokens.refresh")
+                            .execute().error != null
+                    ) {
+                        // On failure the flag is reset so that a later 401 can try to refresh
+                        // again. This caller gets null and does not retry.
+                        bus.emit(null, AuthEvent.REFRESH_FAILED)
+                        (helper.refreshing as AtomicBoolean).set(false)
+                        return@synchronized null
+                    }
+                    bus.post(AuthEvent.REFRESH_SUCCEEDED)
+                    val runnable = AuthTask(helper, 22)
+                    // After a successful refresh the flag stays set. The delayed task is posted
+                    // 5000 ms later to the main handler.
+                    ApiClient.mainHandler.postDelayed(io.sentry.android.replay.OooO0OO_2(runnable, 24), 5000L)
+                }
+                // Waiting threads retry with the token only while the flag is still set. If the
+                // refresh failed in the meantime, they give up.
+                if ((helper.refreshing as AtomicBoolean).get()) helper.withToken(request) else null
+            }
+            if (retried != null) {
+                // The marker header is what the earlier check uses to refuse a second refresh for
+                // this request.
+                return retried.newBuilder().header("Authorization", "true").build()
+            }
+        }
+        return null
+    }
+
+    override fun clear() {
+        // Drains until poll() finds nothing or both ends meet. The elements are discarded.
+        while (poll() != null && !isEmpty()) {
+        }
+    }
+
+    override fun isEmpty(): Boolean {
+        // This compares node identity, not contents.
+        return (extra as AtomicReference<*>).get() === (target as AtomicReference<*>).get()
+    }
+
+    /**
+     * Null is rejected because poll() returns null to mean the queue is empty.
+     */
+    override fun offer(element: Any?): Boolean {
+        if (element == null) {
+            throw NullPointerException("Null is not a valid element")
+        }
+        val node = o0o00O00.OooO_2()
+        node.OooO0oO = element
+        ((target as AtomicReference<Any?>).getAndSet(node) as o0o00O00.OooO_2).lazySet(node)
+        return true
+    }
+
+    /**
+     * Only one thread may call this. The consumed node becomes the new stub, and its value is
+     * cleared so the element is not kept alive.
+     */
+    override fun poll(): Any? {
+        val tail = extra as AtomicReference<Any?>
+        val next0 = tail.get() as o0o00O00.OooO_2
+        var next = next0.get() as o0o00O00.OooO_2?
+        if (next != null) {
+            val result: Any? = next.OooO0oO
+            next.OooO0oO = null
+            tail.lazySet(next)
+            return result
+        }
+        // A null link with a different producer node means an offer is half done, so this spins
+        // until the link shows up instead of reporting empty.
+        if (next0 !== (target as AtomicReference<*>).get()) {
+            // The producer has swapped the head but not yet linked the node.
+            do {
+                next = next0.get() as o0o00O00.OooO_2?
+            } while (next == null)
+            val result: Any? = next.OooO0oO
+            next.OooO0oO = null
+            tail.lazySet(next)
+            return result
+        }
+        return null
+    }
+
+    override fun onComplete() {
+        (extra as oOo00OO0).onComplete()
+    }
+
+    override fun onError(error: Throwable) {
+        when (mode) {
+            22 -> {
+                // The side callback runs before the error is passed on. If it throws a non-fatal
+                // error, that error is combined with the original and the combined value is sent
+                // downstream instead.
+                var down = error
+                try {
+                    (extra as o0o00.o00000O_2).OooO.accept(
+                        error
+                    )
+                } catch (e2: Throwable) {
+                    CommonUtils.throwIfFatal(
+                        e2
+                    )
+                    down = o0000_2(
+                        error,
+                        e2
+                    )
+                }
+                (target as oO00o0).onError(down)
+            }
+
+            23 -> (target as oO00o0).onError(
+                error
+            )
+
+            24 -> (extra as oO00o0).onError(
+                error
+            )
+
+            25 -> (extra as oOo00OO0).onError(
+                error
+            )
+
+            else -> (target as oO00o0).onError(error)
+        }
+    }
+
+    override fun onSuccess(value: Any?) {
+        when (mode) {
+            10 -> {
+                val method = value as LoginMethod
+                val page = extra as LoginPage
+                val dialog = target as AlertDialog
+                val dismissTask = DialogTask(dialog, 4)
+                val request = ApiClient.api.post(LoginResponse::class.java, method.path)
+                request.body(method.requestBody())
+                val single = request.asSingle()
+                val onStart = LoginCallback(dismissTask, page, 0)
+                // The loading step is attached to the request before subscribing. The subscription
+                // is added to the page's disposables, so it ends together with the page.
+                val tracked = o0o000oo.o00000O_2(
+                    single,
+                    ConsumerAdapter(onStart, 17),
+                    o0o000O0.OooOO0O_2.OooO0Oo,
+                    o0o000O0.OooOO0O_2.OooO0OO
+                )
+                val onDone = LoginCallback(dismissTask, page, 1)
+                val disposable = tracked.OooO0Oo(ConsumerAdapter(onDone, 18)).OooO0oo()
+                DisposableUtils.addTo(disposable, page.disposables)
+            }
+
+            12 -> {
+                (target as CallbackDispatcher).onSuccess((extra as ResultMapper).invoke(value))
+            }
+
+            21 -> onResultReady(
+                value as LoginResult
+            )
+
+            22 -> (target as oO00o0).onSuccess(value)
+            // The callback sees the value before downstream does. If it throws, downstream gets
+            // onError and never gets onSuccess.
+            23 -> {
+                val next = target as oO00o0
+                try {
+                    ((extra as o00000OO_2).OooO as o00ooo0.o000000_2).accept(value)
+                } catch (t1: Throwable) {
+                    CommonUtils.throwIfFatal(t1)
+                    next.onError(t1)
+                    return
+                }
+                next.onSuccess(value)
+            }
+
+            24 -> (extra as oO00o0).onSuccess(value)
+            25 -> (extra as oOo00OO0).onSuccess(value)
+            else -> {
+                // A failing or null-returning mapper is turned into this instance's own onError.
+                // The target never receives a success for that value.
+                val result: Any?
+                try {
+                    result = (extra as o000O000_2).apply(value)
+                    o0o000O0.OooOO0O_2.OooO00o(
+                        result,
+                        "The mapper function returned a null value."
+                    )
+                } catch (ex: Throwable) {
+                    CommonUtils.throwIfFatal(ex)
+                    onError(ex)
+                    return
+                }
+                (target as oO00o0).onSuccess(result)
+            }
+        }
+    }
+
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+
+        when (mode) {
+            1 -> {
+                val choiceAlvaDex = extra as o00000O0
+                // Only the first picked item is used. A null or empty result gives an empty path.
+                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                val path: String = localMedia?.getRealPath() ?: ""
+                // This mode posts the path task even when the path is empty.
+                TaskRunner.post(null, GifPathTask(path, choiceAlvaDex, 0))
+                val norsaVioManager = target as NorsaVioManager
+                WindowUtils.showWindow(
+                    norsaVioManager.windowContext(),
+                    "",
+                    "蓝牙耳机已连接",
+                    90,
+                    0,
+                    0,
+                    0,
+                    10,
+                    "window_type_gif",
+                    choiceAlvaDex.OooO0oO as String?,
+                    path,
+                    "gif_window_theme_1",
+                    null,
+                    0,
+                    null,
+                    30776
+                )
+            }
+
+            2 -> {
+                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                var realPath: String? = localMedia?.getRealPath()
+                if (realPath == null) {
+                    realPath = ""
+                }
+                // An empty path means nothing usable was picked, and loading is skipped.
+                if (realPath.length > 0) {
+                    val context = target as Context?
+                    val wallpaper = extra as o0o0O.OooOOOO_2?
+                    WindowUtils.loadPickedImage(
+                        context,
+                        realPath, ImagePathCallback(wallpaper, 9)
+                    )
+                }
+            }
+
+            3 -> {
+                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                var realPath: String? = localMedia?.getRealPath()
+                if (realPath == null) {
+                    realPath = ""
+                }
+                if (realPath.length > 0) {
+                    val context = target as Context?
+                    val pickedTarget = extra as PickedImageTarget?
+                    WindowUtils.loadPickedImage(
+                        context,
+                        realPath, ImagePickedTask(pickedTarget, 1)
+                    )
+                }
+            }
+
+            else -> {
+                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                val realPath: CharSequence = localMedia?.getRealPath() ?: ""
+                // Both callbacks run only when there is a path. The second one is always given
+                // false.
+                if (realPath.length > 0) {
+                    (target as o0o0O.OooOOOO_2).invoke(realPath)
+                    (extra as o0o0O.OooOOOO_2).invoke(false)
+                }
+            }
+        }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun createRemoteViews(context: Context, layoutId: Int): RemoteViews {
+            return RemoteViews(context.packageName, layoutId)
+        }
+
+        // Parses one "[mm:ss.xx]text" line; other lines give null.
+        @JvmStatic
+        fun parseLrcLine(line: String): LyricLine? {
+            // Only lines whose first tag starts with "[0" are parsed. Every other line gives null.
+            if (line.startsWith("[0")) {
+                val lyricEntry = LyricLine()
+                lyricEntry.name = null
+                lyricEntry.timestamp = 0L
+                val texts = line.substring(1, line.length).split("]").toTypedArray()
+                val timeParts = texts[0].replace(":", ".").replace(".", "@")
+                    .split("@").dropLastWhile { it.isEmpty() }.toTypedArray()
+                // A time tag that does not yield exactly three parts gets timestamp 0 instead of
+                // failing.
+                lyricEntry.timestamp =
+                    (if (timeParts.size == 3) (timeParts[0].toInt() * 60 + timeParts[1].toInt()) * 1000 + timeParts[2].toInt() else 0).toLong()
+                // A line with no ']' throws here. loadLyrics catches that and skips the line.
+                lyricEntry.name = texts[1]
+                return lyricEntry
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun setSecondaryVisibility(views: RemoteViews, scrolling: Boolean) {
+            if (scrolling) {
+                views.setViewVisibility(2131362651, View.GONE)
+                views.setViewVisibility(2131362652, View.VISIBLE)
+            } else {
+                views.setViewVisibility(2131362651, View.VISIBLE)
+                views.setViewVisibility(2131362652, View.GONE)
+            }
+        }
+
+        @JvmStatic
+        fun setPrimaryVisibility(views: RemoteViews, scrolling: Boolean) {
+            if (scrolling) {
+                views.setViewVisibility(2131362724, View.GONE)
+                views.setViewVisibility(2131362725, View.VISIBLE)
+            } else {
+                views.setViewVisibility(2131362724, View.VISIBLE)
+                views.setViewVisibility(2131362725, View.GONE)
+            }
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.callbacks
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import app.actions.PendingAction
+import app.components.ComponentKey
+import app.components.CoroutineSuspendMarker
+import app.container.VerificationResource
+import app.dispatch2.AccessoryAction
+import app.dispatch2.AccountHolder
+import app.dispatch2.MultiRoleHandler
+import app.executors.MainExecutor
+import app.explore3.isGifUrl
+import app.launch.ResourceHelper
+import app.page.AdLogMessageSupplier
+import app.prefs.PrefsUtil
+import app.review.FileUtils
+import app.sentry.SentryLogger
+import app.state.StateBundle
+import app.toast.ToastUtils
+import app.upload.AppPrefs
+import app.upload.CarTabAdapter
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkConfiguration
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.installations.FirebaseInstallationsRegistrar
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnQueryFilterListener
+import com.luck.picture.lib.interfaces.OnRecordAudioInterceptListener
+import ads.reward.AppOpenAdManager
+import ads.reward.LogMessageSupplier
+import io.belvinor.android.box.ui.bluetooth.BluetoothAdvancedSettingActivity
+import io.sentry.Hint
+import io.sentry.SentryEvent
+import io.sentry.SentryOptions
+
+/**
+ * A single class serves many listener roles. The variant passed at construction selects which
+ * branch of each callback runs.
+ */
+class Dispatcher2(@JvmField val variant: Int) : CarTabAdapter, CoroutineSuspendMarker, SentryOptions.BeforeSendCallback,
+    OnCompleteListener<Any>, OnApplyWindowInsetsListener, AppLovinSdk.SdkInitializationListener, OnQueryFilterListener,
+    OnRecordAudioInterceptListener, ActivityResultCallback<Any> {
+    // ===== OnApplyWindowInsetsListener =====
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        return when (variant) {
+            11 -> {
+                val bottom = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+                // Only the bottom system-bar inset is applied, and the insets are returned
+                // unconsumed so child views still receive them.
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom); windowInsets
+            }
+            13 -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+                // Returning CONSUMED stops the insets from reaching child views, so only this view
+                // pads for the status bar. Its left, right and bottom padding are kept as they
+                // were.
+                WindowInsetsCompat.CONSUMED
+            }
+            14 -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+                WindowInsetsCompat.CONSUMED
+            }
+            15 -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+                WindowInsetsCompat.CONSUMED
+            }
+            16 -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+                WindowInsetsCompat.CONSUMED
+            }
+            17 -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+                WindowInsetsCompat.CONSUMED
+            }
+            else -> {
+                val top = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+                WindowInsetsCompat.CONSUMED
+            }
+        }
+    }
+
+    // ===== ActivityResultCallback =====
+    override fun onActivityResult(result: Any?) {
+        // A result that is not a PendingAction fails this cast with an exception. A null result is
+        // allowed and simply runs nothing.
+        val fn = result as PendingAction?
+        when (variant) {
+            22 -> {
+                // touches the activity class before running the callback
+                BluetoothAdvancedSettingActivity.stable
+                fn?.invoke()
+            }
+            23 -> { fn?.invoke() }
+            24 -> { fn?.invoke() }
+            25 -> { fn?.invoke() }
+            26 -> { fn?.invoke() }
+            27 -> { fn?.invoke() }
+            else -> { fn?.invoke() }
+        }
+    }
+
+    // ===== CarTabAdapter =====
+    override fun fromBundle(bundle: Bundle): AppPrefs {
+        // Variant 0 restores bluetooth settings. Every other variant restores a StateBundle, where
+        // a missing int key reads as -1 and a missing byte array as null.
+        return when (variant) {
+            0 -> {
+                // A bundle with no item list gives an empty BluetoothSettingsKt rather than
+                // failing.
+                val items = bundle.getParcelableArrayList<Bundle>(BluetoothSettingsKt.KEY_ITEMS)
+                if (items == null) BluetoothSettingsKt()
+                else BluetoothSettingsKt(*PrefsUtil.fromBundleList(BundleItem.CREATOR, items).toTypedArray())
+            }
+            else -> StateBundle(
+                bundle.getInt(StateBundle.KEY_ONE, -1),
+                bundle.getInt(StateBundle.KEY_TWO, -1),
+                bundle.getInt(StateBundle.KEY_THREE, -1),
+                bundle.getByteArray(StateBundle.KEY_BYTES)
+            )
+        }
+    }
+
+    // ===== CoroutineSuspendMarker =====
+    override fun create(container: VerificationResource): Any {
+        return when (variant) {
+            3 -> ExecutorsRegistrar.OooO00o.get()
+            4 -> ExecutorsRegistrar.OooO0OO.get()
+            5 -> ExecutorsRegistrar.OooO0O0.get()
+            6 -> {
+                // the field is read only for its side effect on ExecutorsRegistrar
+                ExecutorsRegistrar.OooO00o
+                MainExecutor.INSTANCE
+            }
+            7 -> FirebaseInstallationsRegistrar.OooO00o(container)
+            else -> {
+                val accounts = container.setOf(ComponentKey.of(AccountHolder::class.java))
+                // shared handler, created once on first use
+                val handler = MultiRoleHandler.instance ?: synchronized(MultiRoleHandler::class.java) {
+                    // The second null check inside the lock keeps two threads that both saw no
+                    // instance from each creating a handler, so every AccessoryAction built here
+                    // shares one MultiRoleHandler.
+                    MultiRoleHandler.instance ?: MultiRoleHandler(0).also { MultiRoleHandler.instance = it }
+                }
+                AccessoryAction(accounts, handler)
+            }
+        }
+    }
+
+    // ===== SdkInitializationListener =====
+    override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
+        ResourceHelper.post(null, LogMessageSupplier(28))
+        val manager = AppOpenAdManager.instance
+        // The ad manager is initialised only if one exists and is waiting for the SDK. Otherwise,
+        // the SDK callback only posts the log message.
+        if (manager != null && manager.pendingInit) {
+            manager.initialize()
+        }
+    }
+
+    // ===== SentryOptions.BeforeSendCallback =====
+    override fun execute(event: SentryEvent, hint: Hint): SentryEvent? {
+        // Returning null drops the event, so nothing is sent to Sentry while the logger is muted.
+        return if (SentryLogger.lookerMuted) null else event
+    }
+
+    // ===== OnCompleteListener =====
+    override fun onComplete(task: Task<Any>) {
+        if (task.isSuccessful) {
+            // The review info is stored only when the task succeeded. Either way, exactly one
+            // message is posted, 15 on success or 16 on failure.
+            FileUtils.reviewInfo = task.result as ReviewInfo
+            ResourceHelper.post(null, AdLogMessageSupplier(15))
+        } else {
+            ResourceHelper.post(null, AdLogMessageSupplier(16))
+        }
+    }
+
+    // ===== OnQueryFilterListener =====
+    override fun onFilter(media: LocalMedia): Boolean {
+        return when (variant) {
+            // The path is lower-cased, so "GIF" is matched too. Any path ending in "gif", even
+            // without a dot, is rejected.
+            21 -> !media.realPath.lowercase().endsWith("gif")
+            19 -> !isGifUrl(media.realPath.lowercase())
+            // Returning true keeps the media. Variant 18 accepts the same extensions as the
+            // default except ".png". Matching is case-sensitive apart from ".JPG", so ".PNG" or
+            // ".Jpeg" is rejected.
+            18 -> media.realPath.endsWith(".mp3") || media.realPath.endsWith(".wav") ||
+                    media.realPath.endsWith(".jpeg") || media.realPath.endsWith(".jpg") ||
+                    media.realPath.endsWith(".webp") || media.realPath.endsWith(".JPG")
+            else -> media.realPath.endsWith(".mp3") || media.realPath.endsWith(".wav") ||
+                    media.realPath.endsWith(".jpeg") || media.realPath.endsWith(".jpg") ||
+                    media.realPath.endsWith(".png") || media.realPath.endsWith(".webp") ||
+                    media.realPath.endsWith(".JPG")
+        }
+    }
+
+    // ===== OnRecordAudioInterceptListener =====
+    override fun onRecordAudio(fragment: Fragment, requestCode: Int) {
+        // Audio recording is never started here: any record request only shows this toast.
+        ToastUtils.show("\u6682\u4e0d\u652f\u6301\u5f55\u97f3\u54e6")
+    }
+}

@@ -1,0 +1,24 @@
+package app.camera.legacy;
+
+import app.update.LambdaDispatcher;
+
+import android.hardware.Camera;
+
+public final class AutoFocusHandler implements Camera.AutoFocusCallback {
+    public final Camera1Controller controller;
+    public final String tag;
+
+    public AutoFocusHandler(Camera1Controller camera1Controller, String str) {
+        this.controller = camera1Controller;
+        this.tag = str;
+    }
+
+    @Override // android.hardware.Camera.AutoFocusCallback
+    public final void onAutoFocus(boolean z, Camera camera) {
+        Camera1Controller camera1Controller = this.controller;
+        // The success flag is not read, so the callback is cleared and the parameters are updated
+        // either way.
+        camera1Controller.focusCallback = null;
+        camera1Controller.updateParameters(new LambdaDispatcher(this, 5));
+    }
+}

@@ -1,0 +1,116 @@
+package app.car
+
+import android.view.View
+import callbacks.Callback1
+import app.viewbinding.SettingsPanelBinding
+import handlers.DefaultHandlers
+import auth.HttpFacade
+import io.belvinor.android.box.data.AmapLocationResponse
+import io.belvinor.android.box.data.ConfigBasicInfo
+import app.rallanex.AppSettings
+import app.rallanex.AppState
+import subscribe.RequestSubscriber
+import toast.ToastUtils
+import app.explore3.AppUtilsKt
+import values.UnitValue
+import app.widget9.WidgetManager
+
+/**
+ * Kind 0 clears the caches, 1 and 3 show an address, 2 locates the car and any other kind sets
+ * panel visibility.
+ */
+class CarPositionUpdater(
+    val binding: SettingsPanelBinding,
+    val kind: Int,
+) : Callback1 {
+
+    // The panel argument is not kept; this constructor always uses kind 0.
+    constructor(panel: CarPanel, binding: SettingsPanelBinding) : this(binding, 0)
+
+    override fun invoke(o: Any?): Any {
+        return when (kind) {
+            0 -> {
+                clearCache()
+            }
+
+            1 -> {
+                showAddress(o as AmapLocationResponse)
+            }
+
+            2 -> {
+                locateCar(o as String)
+            }
+
+            3 -> {
+                showAddress(o as AmapLocationResponse)
+            }
+
+            else -> {
+                updateVisibility(o as ConfigBasicInfo?)
+            }
+        }
+    }
+
+    private fun locateCar(o: String): UnitValue {
+        val coordinate = AppUtilsKt.parseJson(
+            AppUtilsKt.parseJson(
+                AppUtilsKt.parseJson(
+                    AppUtilsKt.parseJson(o).optString("findCarResponse"),
+                ).optString("Position"),
+            ).optString("carCoordinate"),
+        )
+        // The payload is nested JSON, each level stored as a string; toFloat throws if a
+        // coordinate is missing or not numeric.
+        val longitude = coordinate.optString("longitude").toFloat()
+        // Coordinates arrive scaled by 1,000,000
+        val scale = 1000000f
+        // With a scale of 1,000,000, a stored value of 116397000 becomes 116.397.
+        val latitude = coordinate.optString("latitude").toFloat() / scale
+        val lon = (longitude / scale).toString()
+        val lat = latitude.toString()
+        val request = HttpFacade.getRequest(
+            "https://restapi.amap.com/v3/geocode/regeo?key=YOUR_AMAP_API_KEY",
+            AmapLocationResponse::class,
+        )
+        // The location parameter is longitude first, then latitude.
+        request.addParam("$lon,$lat", "location")
+        val apiRequest = request.build()
+        // The reply goes to a kind 3 updater on the same binding, which writes the address.
+        val consumer = CallbackConsumer(CarPositionUpdater(binding, 3), 7)
+        RequestSubscriber(apiRequest, consumer, DefaultHandlers.errorHandler, DefaultHandlers.completeHandler).start()
+        return UnitValue.INSTANCE
+    }
+
+    private fun clearCache(): UnitValue {
+        // Each in-memory cache is cleared along with its file, so a stale copy cannot be reloaded;
+        // the panel and widgets are refreshed afterwards.
+        AppState.primaryCache = null
+        AppSettings.primaryCacheFile.delete()
+        AppState.secondaryCache = null
+        AppSettings.secondaryCacheFile.delete()
+        CarPanel.update(binding)
+        ToastUtils.show("清除成功，刷新组件中，请查看")
+        WidgetManager.refresh()
+        return UnitValue.INSTANCE
+    }
+
+    private fun showAddress(o: AmapLocationResponse): UnitValue {
+        // An empty address leaves the current text in place.
+        if (o.getRegeocode().formatted_address.length > 0) {
+            binding.tvAddress.setText(o.getRegeocode().formatted_address)
+        }
+        return UnitValue.INSTANCE
+    }
+
+    private fun updateVisibility(o: ConfigBasicInfo?): UnitValue {
+        // A null config hides all three layouts.
+        var enabled = false
+        if (o != null) {
+            enabled = o.getCarAdvancedFeatureEnable()
+        }
+        binding.layStart.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.layLock.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.layLook.visibility = if (enabled) View.VISIBLE else View.GONE
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,9 @@
+package app.car;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state; it only extends ViewModel.
+ */
+public final class VehicleViewModel extends ViewModel {
+}

@@ -1,0 +1,57 @@
+package app.charging;
+
+import androidx.compose.material3.OooO00o_2;
+
+import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity;
+
+import functions.Function0;
+
+import unit.UnitValue;
+
+/**
+ * Callbacks for the when-locked charging screen; kind 0 returns a log string, every other kind
+ * returns Unit after finishing the activity.
+ */
+public final class ChargingWhenLockedActionLambda implements Function0 {
+    // 0 builds the preview log message, every other kind closes the activity
+    public final int kind;
+    public final ChargingAnimationWhenLockedActivity activity;
+
+    public ChargingWhenLockedActionLambda(ChargingAnimationWhenLockedActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        ChargingAnimationWhenLockedActivity activity = this.activity;
+        switch (index) {
+            case 0: {
+                String id = activity.id;
+                String windowType = activity.windowType;
+                String downloadedPath = activity.downloadedPath;
+                // Fields are read at call time, so the message reflects the activity's current id,
+                // windowType and downloadedPath, which may be null and then print as "null".
+                return OooO00o_2.OooOo("previewChargingAnimation--->id=", id, " windowType=", windowType, "  downloadedPath=").append(downloadedPath).toString();
+            }
+            case 1: {
+                activity.finish();
+                return unit;
+            }
+            case 2: {
+                activity.finish();
+                return unit;
+            }
+            case 3: {
+                activity.finish();
+                return unit;
+            }
+            default: {
+                activity.finish();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.charging;
+
+import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity;
+
+import app.explore3.DialogFactory;
+
+import functions.Function2;
+
+import unit.UnitValue;
+
+import continuation.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import result.ResultKt;
+
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that shows a dialog over the when-locked activity; it never suspends, so the
+ * suspended marker goes unused.
+ */
+public final class ChargingWhenLockedSuspendLambda extends SuspendLambda implements Function2 {
+    public final ChargingAnimationWhenLockedActivity activity;
+
+    public ChargingWhenLockedSuspendLambda(ChargingAnimationWhenLockedActivity activity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The scope argument is ignored; each run gets a fresh instance bound to the same
+        // activity.
+        return new ChargingWhenLockedSuspendLambda(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ChargingWhenLockedSuspendLambda) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the resume result before any work runs.
+        ResultKt.throwOnFailure(result);
+        return DialogFactory.showDialog(this.activity, 7, null);
+    }
+}

@@ -1,0 +1,100 @@
+package app.charging.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.bluetooth.ui.BluetoothGuideScreens
+import app.bluetooth.ui.NewBeeGuideUiState
+import app.explore.ChargingAnimationViewModel
+import app.explore3.ExploreItemAction
+import app.explore3.IndexedAction
+import app.explore.actions.ExploreDataHolder
+import app.settings.ContextCallback
+import app.ui.callbacks.StateCallback
+import app.widgets.ContextAction
+import io.belvinor.android.box.data.ExploreItemData
+
+@Composable
+fun ChargingAnimationRoute(
+    modifier: Modifier = Modifier,
+    viewModel: ChargingAnimationViewModel,
+    checkSettingCanDrawOverlays: (Boolean) -> Unit,
+    onIntentToWidgetPage: () -> Unit,
+) {
+    val chargingAnimationSettingUiState = viewModel.animationConfigHolder.collectAsState()
+    val guideState = viewModel.guideState.collectAsState()
+    val bluetoothTrailUiState by viewModel.dialogStateHolder.collectAsState()
+    val context = LocalContext.current
+    // Keyed on context and viewModel so the action is rebuilt only when either changes.
+    val chargingAction = remember(context, viewModel) { ChargingRouteAction(context, viewModel, 0) }
+    // While a guide event is pending the guide replaces the settings screen entirely.
+    if (guideState.value.hasPendingEvent()) {
+        BluetoothGuideScreens.renderGuide(
+            modifier = modifier, uiState = NewBeeGuideUiState(
+                guideState.value.getTitle(context),
+                guideState.value.getIconRes(),
+                guideState.value.getDescription(context),
+                guideState.value.getCurrentIndex(),
+                guideState.value.events.size,
+                guideState.value.needsPermission(),
+                viewModel::goSettingPage,
+                remember(guideState, viewModel, checkSettingCanDrawOverlays, context) {
+                    StateCallback(viewModel, checkSettingCanDrawOverlays, context, guideState, 17)
+                },
+                guideState.value.getPreviewVideoPath(),
+                false
+            )
+        )
+    } else {
+        // Runs on each recomposition of this branch, keeping the view model's enabled flag in step
+        // with the collected setting.
+        viewModel.setChargingAnimationEnabled(chargingAnimationSettingUiState.value.enable)
+        // Falls back to a locally built medium charging-animation item when the factory has no
+        // match, so the widget entry is never null.
+        val widgetBean = ExploreDataHolder.WidgetDataFactory.instance().find(
+            "charging-animation",
+            "medium",
+            ""
+        ) ?: ExploreItemData(
+            "widget",
+            "charging-animation",
+            "charging-animation",
+            "medium"
+        )
+        chargingAnimationSetting(
+            modifier,
+            chargingAnimationSettingUiState.value,
+            chargingAnimationSettingUiState.value.hasAllPermission,
+            chargingAnimationSettingUiState.value.enable,
+            viewModel.bgPermissionTipsClicked.value,
+            remember(context, viewModel) { ContextCallback(16, context, viewModel) },
+            remember { IndexedAction(19) },
+            chargingAction,
+            viewModel.zenteNixOpen.value,
+            remember { IndexedAction(20) },
+            remember(chargingAnimationSettingUiState, viewModel) {
+                ChargingCallback(0, viewModel, chargingAnimationSettingUiState)
+            },
+            remember(context) { ContextAction(context, 29) },
+            bluetoothTrailUiState.isOnTrailing,
+            bluetoothTrailUiState.trailingContent,
+            remember(widgetBean, context) { ExploreItemAction(context, widgetBean) },
+            remember(context) { NavigationAction(context, 0) },
+            viewModel::updateEnhancedStabilityIsClicked,
+            viewModel::updateChargingAnimationVideo,
+            viewModel::updateChargingAnimationImage,
+            viewModel.isCharging.value,
+            chargingAnimationSettingUiState.value.videoVoice,
+            viewModel::updateChargingAnimationVideoVoice,
+            chargingAnimationSettingUiState.value.bottomBtn,
+            viewModel::updateChargingAnimationBottomBtn,
+            onIntentToWidgetPage,
+            viewModel.standbyOpen.value,
+            viewModel::updateStandby,
+        )
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.charging.ui
+
+import app.explore.ChargingAnimationViewModel
+import app.explore3.AppPrefs
+import kotlin.jvm.internal.FunctionReferenceImpl
+import o0o0O0.o0000O0O_2
+
+/**
+ * One function-reference class serves several callbacks; position picks which receiver type and
+ * argument type apply, and a mismatch fails with ClassCastException.
+ */
+class ChargingSettingHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    private val position: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (position) {
+            0 -> {
+                val checked = p1 as Boolean
+                val viewModel = receiver as ChargingAnimationViewModel
+                // The stored preference is the inverse of the checked state, so checking the box
+                // clears the never-click flag.
+                viewModel._bgPermissionTipsClicked.value = !checked
+                val neverClick = !checked
+                AppPrefs.putPref("key_bluetooth_headset_bg_permission_tips_never_click", neverClick)
+            }
+            1 -> {
+                val imagePath = p1 as String
+                val viewModel = receiver as ChargingAnimationViewModel
+                // The image path is stored under the video-path key, while the in-memory config
+                // keeps it in imagePath with videoPath emptied.
+                AppPrefs.putPref("key_charging_animation_video_path", imagePath)
+                AppPrefs.putPref("key_charging_animation_window_type", "window_type_image")
+                // Only one of videoPath or imagePath is non-empty at a time; image mode clears the
+                // video path.
+                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoPath = "", windowType = "window_type_image", imagePath = imagePath)
+            }
+            2 -> {
+                val videoPath = p1 as String
+                val viewModel = receiver as ChargingAnimationViewModel
+                AppPrefs.putPref("key_charging_animation_video_path", videoPath)
+                AppPrefs.putPref("key_charging_animation_window_type", "window_type_video")
+                // Video mode clears imagePath, mirroring the image branch.
+                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoPath = videoPath, windowType = "window_type_video", imagePath = "")
+            }
+            3 -> {
+                val isShow = p1 as Boolean
+                val viewModel = receiver as ChargingAnimationViewModel
+                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(bottomBtnIsShow = isShow)
+                AppPrefs.putPref("key_charging_animation_bottom_btn_enable", isShow)
+            }
+            4 -> {
+                val isEnable = p1 as Boolean
+                val viewModel = receiver as ChargingAnimationViewModel
+                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoVoiceIsEnable = isEnable)
+                AppPrefs.putPref("key_charging_animation_video_voice_enable", isEnable)
+            }
+            5 -> {
+                val isOpen = p1 as Boolean
+                val viewModel = receiver as ChargingAnimationViewModel
+                viewModel._standbyOpen.value = isOpen
+                AppPrefs.putPref("key_standby_is_open", isOpen)
+            }
+            else -> {
+                // Any position above 5 is treated as a selection index from HomeStateCollector,
+                // accepting any Number.
+                val selectedIndex = (p1 as Number).toInt()
+                val homeStateCollector = receiver as io.home.ui.HomeStateCollector
+                // The change test runs before the assignment so listeners fire only when the index
+                // actually differs.
+                val changed = homeStateCollector.selectedIndex != selectedIndex
+                homeStateCollector.selectedIndex = selectedIndex
+                val avatarView = homeStateCollector.container.getChildAt(1)
+                if (avatarView != null) {
+                    // Moves the second child so its top equals the index; if index 3 and top 10,
+                    // offset is -7.
+                    avatarView.offsetTopAndBottom(homeStateCollector.selectedIndex - avatarView.top)
+                }
+                if (changed) {
+                    // Listeners are iterated through a helper result rather than the live
+                    // collection, and each gets the new index.
+                    for (listener in o0000O0O_2.oo000o(homeStateCollector.listeners)) {
+                        listener(selectedIndex)
+                    }
+                }
+            }
+        }
+    }
+}

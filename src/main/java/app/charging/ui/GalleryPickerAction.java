@@ -1,0 +1,54 @@
+package app.charging.ui;
+
+import app.viewability.ScreenMetrics;
+
+import android.content.Context;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+
+import app.callback2.CallbackDispatcher;
+
+import app.hybrid.SwitchCallback;
+
+import app.explore3.DeviceUtils;
+
+import app.function.Callback1;
+import app.function.Function0;
+
+import app.base.UnitValue;
+
+import app.compose.components.SelectorsKt;
+
+public final class GalleryPickerAction implements Function0 {
+    // 0 opens the photo picker, any other value opens the video gallery.
+    public final int kind;
+    public final Context context;
+    public final Callback1 onSelect;
+    public final Callback1 onCancel;
+
+    public GalleryPickerAction(Context context, Callback1 callback1, Callback1 callback12, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.onSelect = callback1;
+        this.onCancel = callback12;
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Cast before dividing, so the aspect ratio keeps its fraction; for example, 1080
+                // / 2340 gives about 0.46.
+                float f = (float) ScreenMetrics.getWidth() / ScreenMetrics.getHeight();
+                SwitchCallback switchCallback = new SwitchCallback(17, this.onSelect, this.onCancel);
+                SelectorsKt.startPhotoPicker(this.context, f, switchCallback);
+                return UnitValue.INSTANCE;
+            default:
+                // Opens the video gallery with at most one item, no camera entry and paged
+                // loading. The result reaches onSelect or onCancel through the dispatcher.
+                PictureSelector.create(this.context).openGallery(SelectMimeType.ofVideo()).isDisplayCamera(false).setMaxSelectNum(1).isPageStrategy(true).setImageEngine(DeviceUtils.lock).forResult(new CallbackDispatcher(19, this.onSelect, this.onCancel));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

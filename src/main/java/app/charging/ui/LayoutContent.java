@@ -1,0 +1,53 @@
+package app.charging.ui;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.function.Callback1;
+import app.function.Function0;
+import app.function.Function2;
+
+import app.base.UnitValue;
+
+/**
+ * Recompose callback that calls chargingUpload again with the arguments captured at creation.
+ */
+public final class LayoutContent implements Function2 {
+    public final Modifier modifier;
+    public final Context context;
+    public final Function0 onAction;
+    public final Callback1 onClick;
+    public final Callback1 onLongClick;
+    public final boolean visible;
+    public final boolean enabled;
+    public final boolean selected;
+    public final Callback1 onDismiss;
+    public final int changedFlags;
+
+    public LayoutContent(Modifier modifier, Context context, Function0 function0, Callback1 callback1, Callback1 callback12, boolean z, boolean z2, boolean z3, Callback1 callback13, int i) {
+        this.modifier = modifier;
+        this.context = context;
+        this.onAction = function0;
+        this.onClick = callback1;
+        this.onLongClick = callback12;
+        this.visible = z;
+        this.enabled = z2;
+        this.selected = z3;
+        this.onDismiss = callback13;
+        this.changedFlags = i;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Setting bit 0 forces the restarted call to run rather than skip. The parameter order
+        // below must match chargingUpload.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        ChargingAnimationSettingKt.chargingUpload(this.modifier, this.context, this.onAction, this.onClick, this.onLongClick, this.visible, this.enabled, this.selected, this.onDismiss, composer, updateChangedFlags);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.charging.ui;
+
+import app.explore.UploadViewModel;
+
+import charging.upload.ChargingUploadUiState;
+
+import app.function.Function0;
+
+import app.base.UnitValue;
+
+public final class StateAction implements Function0 {
+    // 0 runs the callback when the state is valid, 1 updates the state when the callback returns true.
+    public final int kind;
+    public final UploadViewModel state;
+    public final Function0 callback;
+
+    /**
+     * Argument order selects the kind: passing the view model first gives kind 0.
+     */
+    public StateAction(UploadViewModel uploadViewModel, Function0 function0) {
+        this.kind = 0;
+        this.state = uploadViewModel;
+        this.callback = function0;
+    }
+
+    /**
+     * Passing the callback first gives kind 1. Here the callback must return a Boolean, or the
+     * cast in invoke fails.
+     */
+    public StateAction(Function0 function0, UploadViewModel uploadViewModel) {
+        this.kind = 1;
+        this.callback = function0;
+        this.state = uploadViewModel;
+    }
+
+    @Override // app.function.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                if (this.state.getUiState().isValid()) {
+                    this.callback.invoke();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                if (((Boolean) this.callback.invoke()).booleanValue()) {
+                    UploadViewModel uploadViewModel = this.state;
+                    // Writes a modified copy of the current state back through uiStateHolder.
+                    ChargingUploadUiState uiState = ChargingUploadUiState.copy$default(uploadViewModel.getUiState(), null, null, null, null, true, false, 111);
+                    uploadViewModel.uiStateHolder.setValue(uiState);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

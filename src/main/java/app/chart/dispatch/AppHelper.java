@@ -1,0 +1,27 @@
+package app.chart.dispatch;
+
+import android.app.Application;
+
+import java.util.List;
+
+import app.collection.EmptyList;
+
+import app.sentry.AppContextHolder;
+
+import app.continuation.impl.ContinuationImpl;
+
+import app.coroutines.BuildersKt;
+import app.coroutines.IoDispatcher;
+
+public abstract class AppHelper {
+    public static final Application appContext = AppContextHolder.instance.getContext();
+    public static List appList = EmptyList.INSTANCE;
+
+    /**
+     * Loads the application list on the IO dispatcher and suspends the caller until it is done.
+     * appList starts as the empty list.
+     */
+    public static Object fetchApplications(ContinuationImpl continuationImpl) {
+		return BuildersKt.withContext(IoDispatcher.dispatcher, new AppListLoader(2, null), continuationImpl);
+    }
+}

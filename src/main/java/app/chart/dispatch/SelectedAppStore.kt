@@ -1,0 +1,50 @@
+package app.chart.dispatch
+
+import app.explore3.AppPrefs
+import app.explore3.JsonConverter
+import app.explore3.toJsonObject
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import org.json.JSONArray
+
+/**
+ * Selected-app cache reader.
+ */
+internal object SelectedAppStore {
+
+    /** Reads cached selected apps, accepting both the current and legacy JSON formats. */
+    fun readCached(key: String): List<ApplicationData> {
+        val source = AppPrefs.getPref("[]", key)
+        return try {
+            val array = JSONArray(source)
+            val count = array.length()
+            // An empty array returns before any format check, since detection needs a first
+            // element.
+            if (count <= 0) return emptyList()
+            val valueList = array.get(0)
+            val jsonObject = toJsonObject(valueList)
+            // The format is chosen from the first element only, and all entries are read that way.
+            if (jsonObject.has("appPackage")) {
+                JsonConverter.fromJsonList(ApplicationData::class.java, source)
+            } else {
+                // Legacy entries are read by position: package, label, system flag, selected flag
+                val list = mutableListOf<ApplicationData>()
+                for (index in 0 until count) {
+                    val valueObject = array.get(index)
+                    val json = toJsonObject(valueObject)
+                    val values = mutableListOf<Any>()
+                    val names = json.keys()
+                    while (names.hasNext()) {
+                        values.add(json.get(names.next()))
+                    }
+                    // Values are taken in key iteration order; fewer than four keys or a wrong
+                    // type throws into the catch below.
+                    list.add(ApplicationData(values[0] as String, values[1] as String, null, values[2] as Boolean, values[3] as Boolean))
+                }
+                list
+            }
+        } catch (e: Throwable) {
+            // Any failure, including unparsable JSON, falls back to the current-format reader.
+            JsonConverter.fromJsonList(ApplicationData::class.java, source)
+        }
+    }
+}

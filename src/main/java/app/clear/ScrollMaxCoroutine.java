@@ -1,0 +1,61 @@
+package app.clear;
+
+import common.ResourceHelper;
+
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.MutableState;
+
+import app.ui.material.ValueSupplier;
+
+import ComposeFunctions.Function2;
+
+import continuations.Continuation;
+
+import core.UnitValue;
+
+import suspending.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+/**
+ * Receives a scroll position and records whether it equals the scroll state's maximum.
+ */
+public final class ScrollMaxCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final ScrollState scrollState;
+    public final MutableState maxReached;
+
+    public ScrollMaxCoroutine(ScrollState scrollState, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.scrollState = scrollState;
+        this.maxReached = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ScrollMaxCoroutine scrollMaxCoroutine = new ScrollMaxCoroutine(this.scrollState, this.maxReached, continuation);
+        // The incoming argument is the scroll value; it is stored in label here rather than used
+        // as a state-machine label.
+        scrollMaxCoroutine.label = ((Number) obj).intValue();
+        return scrollMaxCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ScrollMaxCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        int i = this.label;
+        ResourceHelper.trace(null, new ValueSupplier(23));
+        // Exact equality: with position 300 and max 300 this stores true, with 299 it stores
+        // false.
+        this.maxReached.setValue(Boolean.valueOf(i == this.scrollState.getMaxValue()));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.collection;
+
+import java.util.AbstractCollection;
+import java.util.Collection;
+
+import app.markers.CollectionMarker;
+
+public abstract class BoundedCollection extends AbstractCollection implements Collection, CollectionMarker {
+    /**
+     * Final, so subclasses report their count through getSize() instead.
+     */
+    @Override
+    public final int size() {
+        return getSize();
+    }
+
+    public abstract int getSize();
+}

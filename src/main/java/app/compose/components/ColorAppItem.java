@@ -1,0 +1,12 @@
+package app.compose.components;
+
+/**
+ * Holds an int offset; no equals, so equal offsets still compare unequal.
+ */
+public final class ColorAppItem extends CountDownPageState {
+    public final int offset;
+
+    public ColorAppItem(int i) {
+        this.offset = i;
+    }
+}

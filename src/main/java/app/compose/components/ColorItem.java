@@ -1,0 +1,12 @@
+package app.compose.components;
+
+/**
+ * Holds an int index; without equals, two instances with one index differ.
+ */
+public final class ColorItem extends CountDownPageState {
+    public final int index;
+
+    public ColorItem(int i) {
+        this.index = i;
+    }
+}

@@ -1,0 +1,45 @@
+package app.compose.components;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+
+import app.explore3.DeviceUtils;
+import app.function.Callback1;
+import app.function.Function0;
+import app.runtime.UnitValue;
+
+/**
+ * Opens a gallery picker that returns at most one still image, locked to portrait, with no camera
+ * entry and GIFs excluded.
+ */
+public final class ImageLoadCallback implements Function0<UnitValue> {
+    public final Context $context;
+    public final Callback1<? super String, UnitValue> $onImageLoaded;
+    public final float $sizeLimit;
+
+    public ImageLoadCallback(Context context, float f, Callback1<? super String, UnitValue> callback1) {
+        this.$context = context;
+        this.$sizeLimit = f;
+        this.$onImageLoaded = callback1;
+    }
+
+    @Override
+    public final UnitValue invoke() {
+        Context context = this.$context;
+        float sizeLimit = this.$sizeLimit;
+        Callback1 callback1 = this.$onImageLoaded;
+        PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                .isDisplayCamera(false)
+                .setImageEngine(DeviceUtils.lock)
+                .isPageStrategy(true)
+                .isGif(false)
+                .forResult(new PhotoCropCallback(context, sizeLimit, callback1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.compose.components;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import app.function.Callback1;
+import app.function.Function2;
+
+import continuation.Continuation2;
+import coroutine.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import base.UnitValue;
+import scope.CoroutineScope;
+
+import app.util4.ResultKt;
+
+/**
+ * One-shot check that reports the pager's current page when it differs from lastPage.
+ */
+public final class PagerPageChangeEffect extends SuspendLambda implements Function2 {
+    public final Callback1 onPageChanged;
+    public final int lastPage;
+    public final PagerState pagerState;
+
+    public PagerPageChangeEffect(PagerState pagerState, int i, Callback1 callback1, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.pagerState = pagerState;
+        this.lastPage = i;
+        this.onPageChanged = callback1;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new PagerPageChangeEffect(this.pagerState, this.lastPage, this.onPageChanged, continuation2);
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        PagerPageChangeEffect pagerPageChangeEffect = (PagerPageChangeEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        pagerPageChangeEffect.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwIfFailure(obj);
+        PagerState pagerState = this.pagerState;
+        // Equal pages report nothing, so the callback fires only on a change. Example: lastPage 2,
+        // current page 3 calls onPageChanged with 3.
+        if (pagerState.getCurrentPage() != this.lastPage) {
+            Integer num = new Integer(pagerState.getCurrentPage());
+            this.onPageChanged.invoke(num);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.compose.components
+
+import app.function.Callback1
+import app.function.Function2
+
+class StringResultAction(
+    val layer: Int, val type: Int, val callback: Function2
+) : Callback1 {
+    /**
+     * value must be a non-null String, or the cast throws. Both type branches currently wrap it
+     * identically.
+     */
+    override fun invoke(value: Any?): Any {
+        val result = value as String
+        when (type) {
+            0 -> callback.invoke(layer, StringValue(result))
+            else -> callback.invoke(layer, StringValue(result))
+        }
+        return Unit
+    }
+}

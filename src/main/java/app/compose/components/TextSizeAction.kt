@@ -1,0 +1,25 @@
+package app.compose.components
+
+import android.content.Context
+import app.function.Function0
+import app.function.Function2
+
+class TextSizeAction(
+    val context: Context, val settings: BgSelectorUiState,
+    val callback: Function2, val layer: Int
+) : Function0 {
+    /**
+     * Unknown families fall to the last factor. The result is sent to the layer through a type-1
+     * string action.
+     */
+    override fun invoke(): Any {
+        // Value chosen by the widget family
+        val family = when (settings.widgetFamily) {
+            "small" -> 1f
+            "medium" -> 2.1225805f
+            else -> 0.9536232f
+        }
+        context.loadImage(family, StringResultAction(layer, 1, callback))
+        return Unit
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose.components
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+
+internal object WheelPickerContentLambda {
+
+    @Composable
+    operator fun WheelPickerContentWrapper.invoke(index: Int) {
+        // Selection is compared on every recomposition, so only the item at selectedIndex gets
+        // full scale and alpha.
+        val isSelected = index == contentScope.state.selectedIndex.value
+        // Scale jumps between 0.3 and 1 without animation; only alpha animates.
+        val scale: Float = if (isSelected) 1f else 0.3f
+        val alpha = animateFloatAsState(targetValue = if (isSelected) 1f else 0.8f)
+        Box(
+            modifier = Modifier.graphicsLayer(
+                remember(scale, alpha) {
+                    GraphicsScaleAlphaBlock(
+                        alpha = alpha,
+                        scale = scale
+                    )
+                }
+            )
+        ) {
+            content(contentScope, index)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose.components;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.function.ComposeFunction4;
+import app.function.Function2;
+
+import base.UnitValue;
+
+public final class WheelPickerItem implements Function2 {
+    public final int value;
+    public final ComposeFunction4 content;
+    public final WheelPickerContentWrapper state;
+
+    public WheelPickerItem(ComposeFunction4 composeFunction4, WheelPickerContentWrapper wheelPickerContentWrapper, int i) {
+        this.content = composeFunction4;
+        this.state = wheelPickerContentWrapper;
+        this.value = i;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Low two bits equal to 2 mean nothing changed and nothing is forced, so a skipping
+        // composer jumps past the group.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Trace start and end share the same condition, keeping the events paired.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-833912485, intValue, -1, "io.belvinor.android.box.ui.compose.components.WheelPicker.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Wheel.kt:183)");
+            }
+            // Passes 0 as the changed word, so content knows nothing about its inputs and compares
+            // them itself.
+            this.content.invoke(this.state, this.value, composer, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,265 @@
+package app.compose.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
+
+import app.widget.data.WidgetAppearance
+import app.language.ui.UI_Helper_backgroundRounded
+import app.box.compose.WidgetComposables
+import app.setting.compose.WidgetSettingLambda
+import app.function.theme.appColors
+import effect.coloredShadow
+import util.DimenUtils
+
+@Composable
+fun RemoteViewContainer(
+    widgetType: String,
+    widgetFamily: String,
+    widgetData: Any?,
+    widgetAppearance: WidgetAppearance,
+    showPadding: Boolean = true,
+) {
+    // Sizes are converted from dp to pixels with this context's density because the host view is
+    // sized in pixels, not dp.
+    val context = LocalContext.current
+    // 小组件宽度，dp 换算为像素
+    val width = if (widgetFamily == "small") DimenUtils.dpToPx(context, 155) else DimenUtils.dpToPx(context, 329)
+    // 小组件高度，dp 换算为像素
+    val height = if (widgetFamily == "small") DimenUtils.dpToPx(context, 155) else if (widgetFamily == "large") DimenUtils.dpToPx(context, 345) else DimenUtils.dpToPx(context, 155)
+    // A transparent background draws no shadow, since a shadow with no visible card behind it
+    // would float on its own.
+    val modifier =
+        if (widgetAppearance.background is WidgetBackgroundAppearance.Transparent) {
+            Modifier
+        } else {
+            Modifier.coloredShadow(
+                Color.Black,
+                0.1f,
+                20.dp,
+                20.dp
+            )
+        }
+    // The factory runs once to create the host view with the pixel size fixed at that moment;
+    // later recompositions only go through update, so width and height are not reapplied to an
+    // existing view.
+    AndroidView(
+        factory = { WidgetComposeHostView(width, height) },
+        modifier = Modifier
+            .then(modifier)
+            .padding(
+                start = if (showPadding) 20.dp else 0.dp,
+                end = if (showPadding) 20.dp else 0.dp,
+                bottom = 20.dp,
+            ),
+        update = { view ->
+            view.setData(
+                context = context,
+                widgetType = widgetType,
+                widgetFamily = widgetFamily,
+                widgetData = widgetData,
+                widgetAppearance = widgetAppearance
+            )
+        }
+    )
+}
+
+@Composable
+fun SingleImageBitmapPreview(modifier: Modifier, data: ImageBitmap, widgetFamily: String) {
+    // The preview box is 155 dp square for "small" and 329 x 155 dp for every other family; it
+    // does not grow for "large".
+    WidgetBitmapPreview(
+        modifier = Modifier
+            .size(width = if (widgetFamily == "small") 155.dp else 329.dp, height = 155.dp)
+            .coloredShadow(
+                colorResource(id = R.color.C_dark_main_button),
+                0.1f,
+                12.dp,
+                20.dp
+            ),
+        imageBitmap = data
+    )
+}
+
+
+@Composable
+fun WidgetBitmapPreview(modifier: Modifier = Modifier, imageBitmap: ImageBitmap) {
+    // FillWidth scales the bitmap to the full width and keeps its aspect ratio, so height follows
+    // the image and may be cut off or leave space inside the fixed box.
+    Image(
+        bitmap = imageBitmap,
+        contentDescription = null, // 可以提供描述
+        modifier = modifier
+            .fillMaxWidth(),
+        contentScale = ContentScale.FillWidth
+    )
+}
+
+@Composable
+fun WidgetDescription(modifier: Modifier, description: String) {
+    SettingSection(
+        modifier = Modifier,
+        titleResId = R.string.explore_dialog_widget_note_title
+    ) {
+        TextLabel(
+            text = description,
+            modifier = Modifier
+                .padding(top = 6.dp)
+        )
+    }
+}
+
+/**
+ * 以 ExploreItemData 为数据源的小组件设置页
+ */
+@Composable
+fun WidgetSetting(
+    modifier: Modifier = Modifier,
+    widgetData: ExploreItemData,
+    pagerState: PagerState,
+    data: List<*>,
+    isSelected: Boolean,
+    isExpanded: Boolean,
+    previewContent: @Composable (index: Int, item: Any?) -> Unit, // 预览器内容
+    settingContent: @Composable (index: Int, item: Any?) -> Unit,
+    onCheck:  (Any?) -> Unit = remember { {} },
+    onInsert:  (Any?) -> Unit,
+    onUpdate:  (Any?) -> Unit,
+) {
+    val context = LocalContext.current
+    // Header shows the paged previews, title the widget name, content the settings and footer the
+    // actions that call onCheck, onInsert and onUpdate.
+    TextFieldContent.Scaffold(
+        modifier = modifier,
+        header = {
+            WidgetSettingContent(
+                context = context,
+                widgetData = widgetData,
+                pagerState = pagerState,
+                list = data,
+                previewContent = { i, it ->
+                    previewContent.invoke(i, it)
+                },
+            )
+        },
+        title = {
+            WidgetNameLabel(widgetData = widgetData)
+        },
+        content = {
+            WidgetComposables.SettingContent(
+                widgetData = widgetData,
+                content = settingContent
+            )
+        },
+        footer = {
+            WidgetSettingLambda(
+                widgetData = widgetData,
+                isExpanded = isExpanded,
+                isEditable = isSelected,
+                onCheck = onCheck,
+                onInsert = onInsert,
+                onUpdate = onUpdate,
+            )
+        }
+    )
+}
+
+@Composable
+fun WidgetName(modifier: Modifier, name: String) {
+    // Rounded background is drawn before the vertical padding, so the 11 dp of padding sits inside
+    // the card colour.
+    Text(
+        text = name,
+        color = appColors().textPrimary,
+        fontSize = 16.sp,
+        textAlign = TextAlign.Center,
+        modifier = modifier
+            .fillMaxWidth()
+            .UI_Helper_backgroundRounded(
+                12,
+                appColors().cardBackground
+            )
+            .padding(vertical = 11.dp)
+    )
+}
+
+/**
+ * 以小组件尺寸、名称和描述为数据源的设置页
+ */
+@Composable
+fun WidgetSetting(
+    modifier: Modifier,
+    widgetFamily: String,
+    pagerState: PagerState,
+    widgetName: String,
+    description: String,
+    data: List<*>,
+    isSelected: Boolean,
+    isEnabled: Boolean,
+    isExpanded: Boolean,
+    previewContent: @Composable (index: Int, item: Any?) -> Unit, // 预览器内容
+    settingContent: @Composable (index: Int, item: Any?) -> Unit,
+    widgetData: ExploreItemData,
+    onCheck:  (Any?) -> Unit,
+    onInsert:  (Any?) -> Unit,
+    onUpdate:  (Any?) -> Unit,
+) {
+    // This overload's header pages through list by widgetFamily alone, while the other overload
+    // takes it from ExploreItemData.
+    val context = LocalContext.current
+    TextFieldContent.Scaffold(
+        modifier = Modifier,
+        header = {
+            PagerWidgetContent(
+                context = context,
+                widgetFamily = widgetFamily,
+                pagerState = pagerState,
+                list = data,
+                previewContent = { i, it ->
+                    previewContent.invoke(i, it)
+                }
+            )
+        },
+        title = {
+            DescriptionText(widgetName)
+        },
+        content = {
+            WidgetComposables.SettingContent(
+                widgetData = description,
+            ) {
+                // Setting content here is built from the description string, so the item passed on
+                // is always null and only the index matters.
+                settingContent.invoke(it, null)
+            }
+        },
+        footer = {
+            WidgetSettingLambda(
+                widgetData = widgetData,
+                isExpanded = isSelected,
+                isEditable = isExpanded,
+                onCheck = onCheck,
+                onInsert = onInsert,
+                onUpdate = onUpdate,
+            )
+        }
+    )
+}

@@ -1,0 +1,17 @@
+package app.compose.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import io.belvinor.android.box.data.ExploreItemData
+
+class WidgetNameLabel(
+    private val item: ExploreItemData,
+) {
+    @Composable
+    operator fun invoke() {
+        // The name is inset 35dp on both sides.
+        widgetName(formatter = Modifier.padding(horizontal = 35.dp), string = item.name)
+    }
+}

@@ -1,0 +1,26 @@
+package app.coroutine
+
+import app.handler.ResumeHandler
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Semaphore
+
+class SuspendInvoker(
+    val dispatcher: ClickListener,
+    val resumeHandler: ResumeHandler,
+    val semaphore: Semaphore,
+): SuspendFunction {
+
+    override suspend fun invoke(): InvokeResponse {
+        // Waits for a permit; the semaphore's permit count caps how many invocations run at once.
+        semaphore.acquire()
+        try {
+            return coroutineScope {
+                resumeHandler.invoke(dispatcher) as InvokeResponse
+            }
+        }
+        finally {
+            // Runs on return or exception, so a failed invocation still frees its permit.
+            semaphore.release()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.coroutine4;
+
+import coroutines.ContinuationImpl;
+
+public final class ResumeAfterFetchContinuation extends ContinuationImpl {
+    public final MediaDownloader outer;
+    public int label;
+    public Object result;
+
+    public ResumeAfterFetchContinuation(MediaDownloader mediaDownloader, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.outer = mediaDownloader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so downloadMusic resumes from the saved
+        // label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.downloadMusic(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.debug;
+
+import stateflow.MutableStateFlow;
+import stateflow.StateFlowFactory;
+
+public abstract class GlobalStateFlags {
+    /**
+     * Boxed so it can be null until a value is stored; unboxing while null throws.
+     */
+    public static Long lastSyncTime;
+
+    public static final MutableStateFlow falseStateFlow = StateFlowFactory.of(Boolean.FALSE);
+
+    public static boolean pendingUpdateFlag = false;
+    public static boolean pendingSyncFlag = false;
+    public static boolean pendingRefreshFlag = false;
+    public static boolean pendingLoadFlag = false;
+    /**
+     * Aliases falseStateFlow, so both names refer to one flow object and a write through either is
+     * seen through the other.
+     */
+    public static final MutableStateFlow exposedStateFlow = GlobalStateFlags.falseStateFlow;
+}

@@ -1,0 +1,217 @@
+package app.deeplink
+
+import actions.ActionCallback
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.view.Display
+import appinstance.AppInstance
+import attribution.AttributionCallback
+import attribution.AttributionListener
+import attribution.CallbackTarget
+import attribution.DeepLinkChecker
+import attribution.DeepLinkLogMessage
+import callbacks.SuccessHandler
+import callbacks.ValueCallback
+import callbacks.ValueFunction
+import codec.CodecInfo
+import codec.CodecUtil
+import codec.ScoreProvider
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
+import com.google.android.gms.tasks.OnSuccessListener
+import components.ComponentFactory
+import components.Qualified
+import consumer.HeartBeatConsumer
+import container.ComponentContainer
+import events.EventCallback
+import extractor.SeekTimestampConverter
+import extractor.TimeConverter
+import factory.InstanceFactory
+import format.Format
+import functions.ValueConsumer
+import functions.ValueMapper
+import heartbeat.HeartBeatController
+import heartbeat.HeartBeatSource
+import io.belvinor.android.box.data.FilmMusicLrc
+import io.belvinor.android.box.data.KugouFilmMusicReqList
+import io.belvinor.android.box.data.MiguFilmMusicReqList
+import io.belvinor.android.box.main.HomeActivity
+import java.util.LinkedList
+import java.util.concurrent.Executor
+import lambdas.ValueHandler
+import lifecycle.ActivityStack
+import logging.LogUtil
+import navigation.ActivityLauncher
+import reporting.ErrorReporter
+import app.normelio.request.ResponseMapper
+import source.SourceItem
+import util.Assertions
+import util.MediaUtil
+import video.FrameReleaseHelper
+
+/**
+ * Single class behind many callback interfaces; callbackId picks which cast of target and which
+ * call each entry point makes.
+ */
+class CallbackDispatcher(
+    val target: Any?,
+    val callbackId: Int
+) : SeekTimestampConverter,
+    InstanceFactory,
+    ScoreProvider,
+    ComponentFactory,
+    ValueConsumer,
+    DeepLinkListener,
+    OnSuccessListener<Any?>,
+    ValueMapper {
+
+    fun updateRefreshRate(display: Display?) = (target as FrameReleaseHelper).run {
+        if (display != null) {
+            // Refresh period in nanoseconds; at 60 Hz this is about 16,666,666 and the frame
+            // duration is 80% of it, about 13,333,333.
+            val p = 1_000_000_000.0 / display.refreshRate
+            refreshDurationUs = p.toLong()
+            frameDurationUs = refreshDurationUs * 80 / 100
+        } else {
+            Assertions.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // Both durations are set to the unset-time value when the display cannot be queried.
+            refreshDurationUs = -9223372036854775807L
+            frameDurationUs = -9223372036854775807L
+        }
+    }
+
+    override fun createHelper(container: ComponentContainer): Any {
+        // target is used as the qualifier under which the container supplies the executor.
+        val qualified = target as Qualified
+        return HeartBeatController(
+            container.get(Context::class.java) as Context,
+            (container.get(AppInstance::class.java) as AppInstance).key,
+            container.getProvider(Qualified.unqualified(HeartBeatSource::class.java)),
+            container.setOf(HeartBeatConsumer::class.java),
+            container.get(qualified) as Executor
+        )
+    }
+
+    override fun accept(value: Any?) {
+        // Ids not listed, including 15, 18 and 19, fall to the ActionCallback branch.
+        when (callbackId) {
+            8 -> {
+                (target as ValueCallback).invoke(value)
+            }
+            9 -> {
+                (target as ValueHandler).invoke(value)
+            }
+            10 -> {
+                (target as ValueFunction).invoke(value)
+            }
+            11 -> {
+                (target as ActionCallback).invoke(value)
+            }
+            12 -> {
+                (target as ValueFunction).invoke(value)
+            }
+            13 -> {
+                (target as EventCallback).invoke(value)
+            }
+            14 -> {
+                (target as ValueFunction).invoke(value)
+            }
+            16 -> {
+                (target as ValueFunction).invoke(value)
+            }
+            17 -> {
+                (target as SuccessHandler).invoke(value)
+            }
+            20 -> {
+                (target as AttributionListener).invoke(value)
+            }
+            21 -> {
+                (target as AttributionCallback).invoke(value)
+            }
+            22 -> {
+                (target as AttributionCallback).invoke(value)
+            }
+            23 -> {
+                (target as ActionCallback).invoke(value)
+            }
+            24 -> {
+                (target as ActionCallback).invoke(value)
+            }
+            else -> {
+                (target as ActionCallback).invoke(value)
+            }
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        return when (callbackId) {
+            1 -> {
+                // Id 1 passes the value through unchanged, only cast, and does not touch target.
+                value as SourceItem?
+            }
+            26 -> {
+                (target as ValueFunction).invoke(value) as List<*>?
+            }
+            27 -> {
+                (target as ResponseMapper).invoke(value) as FilmMusicLrc?
+            }
+            28 -> {
+                (target as ResponseMapper).invoke(value) as KugouFilmMusicReqList?
+            }
+            else -> {
+                (target as ResponseMapper).invoke(value) as MiguFilmMusicReqList?
+            }
+        }
+    }
+
+    override fun getScore(value: Any?): Int {
+        val format = target as Format
+        val codecInfo = value as CodecInfo
+        val mimeType = codecInfo.mimeType
+        // A codec scores 0 unless its MIME type matches the format's sample MIME type or its
+        // alternative; when it matches, the score is 1 only if it supports the format.
+        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(CodecUtil.getAlternativeMimeType(format))) {
+            return 0
+        }
+        return if (codecInfo.isFormatSupported(format, false)) 1 else 0
+    }
+
+    override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
+        val application = target as Application?
+        val isFilmMusic = (deepLinkResult.status == DeepLinkResult.Status.FOUND) &&
+            (deepLinkResult.deepLink.deepLinkValue == "film-music")
+        if (isFilmMusic) {
+            try {
+                // Every activity on the stack is finished without animation before the home
+                // activity starts, so the deep link leaves only that activity.
+                for (activity in ActivityStack.INSTANCE.activities as LinkedList<Activity>) {
+                    activity.finish()
+                    activity.overridePendingTransition(0, 0)
+                }
+                ActivityLauncher.startTargetActivity(application, HomeActivity::class, null)
+            } catch (e: Throwable) {
+                ErrorReporter.report(e)
+            }
+        }
+        // Logging runs for every result, not just film-music links.
+        val isDeferred = DeepLinkChecker.Companion.isDeferred(deepLinkResult)
+        LogUtil.log("AppsFlyerOneLinkSimApp", DeepLinkLogMessage(0, isDeferred, isFilmMusic))
+    }
+
+    override fun onSuccess(result: Any?) {
+        // Id 18 goes to SuccessHandler; every other id goes to CallbackTarget.
+        if (callbackId == 18) {
+            (target as SuccessHandler).invoke(result)
+            return
+        }
+        (target as CallbackTarget).invoke(result)
+    }
+
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val converter = target as TimeConverter
+        // Converts microseconds to target units and clamps to 0..maxIndex-1; with timebase 90000
+        // and 2,000,000 us, that gives 180000 before clamping.
+        return MediaUtil.constrainValue(timeUs * converter.timebase / 1000000L, 0L, converter.maxIndex - 1L)
+    }
+}

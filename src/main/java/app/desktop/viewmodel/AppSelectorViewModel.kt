@@ -1,0 +1,42 @@
+package app.desktop.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import appcontext.AppContextHolder
+import io.belvinor.android.box.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.theme2.ThemeInstallData
+import app.theme2.ThemeInstallIconItem
+
+class AppSelectorViewModel() : ViewModel() {
+
+    val selectedApps = MutableStateFlow<List<ThemeInstallIconItem>>(emptyList())
+    val apps = ThemeInstallData.themes
+    val selectedCount = MutableLiveData<Int>(0)
+    val loading = MutableLiveData<Boolean>(false)
+    val errorMessage = MutableLiveData<String>()
+
+    /**
+     * Read on each access rather than captured, so no Context is held by the ViewModel.
+     */
+    private val context: Context get() = AppContextHolder.context
+
+    /**
+     * Uses the parameters, not the selectedCount field. With nothing selected and needIconCount 3,
+     * the result is the prefix string followed by "3" formatted through count_format.
+     */
+    fun getSelectionSummary(selectedCount: Int, needIconCount: Int): String {
+        return if (selectedCount == 0) {
+            if (needIconCount > 0) {
+                context.getString(R.string.selected_count_with_icons_format) +
+                    String.format(context.getString(R.string.count_format), needIconCount.toString())
+            } else {
+                context.getString(R.string.selected_count_no_icons_format)
+            }
+        } else {
+            // Any non-zero selection gets this single fixed resource string.
+            context.getString(2131888087)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.desktop.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.helpers2.DialogHelper
+import io.belvinor.android.box.data.SuccessResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.normelio.request.WallpaperRepository
+import app.themedetail.ThemeDetailUiState
+
+/**
+ * themeId is fixed when the ViewModel is built. uiState starts with empty strings and a null
+ * detail until loadThemeDetail fills it in.
+ */
+class ThemeDetailViewModel(val themeId: String): ViewModel() {
+
+    val uiState = MutableStateFlow(ThemeDetailUiState(
+        themeId = "",
+        imageSrc = "",
+        title = "",
+        description = "",
+        showMask = true,
+        showDialog = false,
+        user = null,
+        themeDetail = null
+    ))
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    val loading = MutableStateFlow(false)
+    val loadingFlow = loading.asStateFlow()
+
+    fun resetUiState() {
+        // Only the dialog flag is cleared; every other field keeps its value.
+        uiState.update { it.copy(showDialog = false) }
+    }
+
+    /**
+     * Runs on the IO dispatcher, and runCatching swallows every failure. onSuccess fires only when
+     * the server reports success, and it is called off the main thread.
+     */
+    fun delete(id: String, onSuccess: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
+                val response = DialogHelper.awaitResult<SuccessResponse>(
+                    WallpaperRepository.delete(id), 1
+                )
+                if (response.success) {
+                    onSuccess()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.desktop.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+
+import app.explore3.StringSupplier;
+
+import flow.Flow2;
+import flow.StateFlowFactory;
+
+public final class ThemeListState extends ViewModel {
+    public final Flow2 pagingFlow;
+
+    public ThemeListState() {
+        // Pages hold 10 items; cachedIn keeps loaded pages in viewModelScope, so they are shared
+        // by collectors and dropped when the ViewModel clears.
+        this.pagingFlow = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(10, 0, false, 0, 0, 0, 62, null), null, new StringSupplier(21), 2, null).getFlow(), ViewModelKt.getViewModelScope(this));
+        StateFlowFactory.MutableStateFlow(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,72 @@
+package app.dispatch3;
+
+import io.belvinor.android.box.service.NotificationMusicListenerService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.continuation.Continuation2;
+import app.core.UnitValue;
+import app.coroutine.CoroutineScope;
+import app.explore3.AppPrefs;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.suspend.SuspendLambda;
+
+/**
+ * Applies notification-channel changes: apps in $noPerm are turned off, then apps in
+ * $selectedExtra are set to enable.
+ */
+public final class NotificationAppsUpdater extends SuspendLambda implements Function2 {
+    public final ArrayList $noPerm;
+    public final ArrayList $selectedExtra;
+    public final NotificationMusicListenerService this$0;
+    public final boolean enable;
+
+    public NotificationAppsUpdater(ArrayList arrayList, ArrayList arrayList2, NotificationMusicListenerService notificationMusicListenerService, boolean z, Continuation2 continuation) {
+        super(2, continuation);
+        this.$noPerm = arrayList;
+        this.$selectedExtra = arrayList2;
+        this.this$0 = notificationMusicListenerService;
+        this.enable = z;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        ArrayList arrayList = this.$noPerm;
+        ArrayList arrayList2 = this.$selectedExtra;
+        NotificationMusicListenerService notificationMusicListenerService = this.this$0;
+        boolean z = this.enable;
+        return new NotificationAppsUpdater(arrayList, arrayList2, notificationMusicListenerService, z, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NotificationAppsUpdater notificationAppsUpdater = (NotificationAppsUpdater) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        notificationAppsUpdater.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(obj);
+        // Apps without permission are always disabled, whatever enable says.
+        Iterator it = this.$noPerm.iterator();
+        while (it.hasNext()) {
+            NotificationMusicListenerService.setChannelImportance(this.this$0, (String) it.next(), false);
+        }
+        // The stored minus list is cleared between the two passes, after the no-permission apps
+        // are handled.
+        AppPrefs.putPref("key_dynamic_island_notification_receivership_app_packages_minus", "");
+        NotificationMusicListenerService notificationMusicListenerService = this.this$0;
+        Iterator it2 = this.$selectedExtra.iterator();
+        while (it2.hasNext()) {
+            // Runs after the disable pass, so an app in both lists ends with the enable value.
+            NotificationMusicListenerService.setChannelImportance(notificationMusicListenerService, (String) it2.next(), this.enable);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

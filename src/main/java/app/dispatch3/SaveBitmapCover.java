@@ -1,0 +1,68 @@
+package app.dispatch3;
+
+import android.graphics.Bitmap;
+
+import io.belvinor.android.box.service.NotificationMusicListenerService;
+
+import java.io.File;
+
+import app.continuation.Continuation2;
+import app.core.UnitValue;
+import app.coroutine.CoroutineScope;
+import app.explore3.DateFormats;
+import app.explore3.ImageHelper;
+import app.files.FileUtils;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.suspend.SuspendLambda;
+
+/**
+ * Saves the given bitmap as the cover image for the current track, then records the result.
+ */
+public final class SaveBitmapCover extends SuspendLambda implements Function2 {
+    public final Bitmap $bitmap;
+    public final NotificationMusicListenerService this$0;
+    public final int mode;
+
+    public SaveBitmapCover(Bitmap bitmap, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation2 continuation) {
+        super(2, continuation);
+        this.$bitmap = bitmap;
+        this.this$0 = notificationMusicListenerService;
+        this.mode = i;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        NotificationMusicListenerService this$0 = this.this$0;
+        int mode = this.mode;
+        return new SaveBitmapCover(this.$bitmap, this$0, mode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once with a fresh instance; the body never suspends, so Unit is
+        // returned.
+        SaveBitmapCover saveBitmapCover = (SaveBitmapCover) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        saveBitmapCover.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(obj);
+        File pictureDir = DateFormats.getPictureDir();
+        NotificationMusicListenerService notificationMusicListenerService = this.this$0;
+        // Separator characters in the track name become underscores so the name stays a single
+        // file in the picture directory; a null name becomes "null", e.g. "a/b" gives
+        // "PIC_a_b.jpeg".
+        String coverName = String.valueOf(notificationMusicListenerService.musicName).replace(File.separatorChar, '_');
+        File coverFile = FileUtils.resolve(pictureDir, "PIC_" + coverName + ".jpeg");
+        // The saveBitmap result is stored in lastMusicTitle first, then passed to saveMusicInfo.
+        NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
+                notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.dispatch3;
+
+import android.graphics.Bitmap;
+
+import io.belvinor.android.box.service.NotificationMusicListenerService;
+
+import java.io.File;
+
+import app.continuation.Continuation2;
+import app.core.UnitValue;
+import app.coroutine.CoroutineScope;
+import app.explore3.DateFormats;
+import app.explore3.ImageHelper;
+import app.files.FileUtils;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.suspend.SuspendLambda;
+
+/**
+ * Saves the given bitmap as the current track's cover file and records the result.
+ */
+public final class SaveBitmapCoverFile extends SuspendLambda implements Function2 {
+    public final Bitmap $bitmap;
+    public final NotificationMusicListenerService this$0;
+    public final int mode;
+
+    public SaveBitmapCoverFile(Bitmap bitmap, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation2 continuation) {
+        super(2, continuation);
+        this.$bitmap = bitmap;
+        this.this$0 = notificationMusicListenerService;
+        this.mode = i;
+    }
+
+    @Override
+    public final Continuation2 create(Object noIo, Continuation2 continuation) {
+        NotificationMusicListenerService this$0 = this.this$0;
+        int mode = this.mode;
+        return new SaveBitmapCoverFile(this.$bitmap, this$0, mode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once on a new instance; nothing suspends, so Unit is returned.
+        SaveBitmapCoverFile saveBitmapCoverFile = (SaveBitmapCoverFile) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        saveBitmapCoverFile.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(result);
+        File pictureDir = DateFormats.getPictureDir();
+        NotificationMusicListenerService notificationMusicListenerService = this.this$0;
+        // Separators in the track name become underscores, e.g. "x/y" is saved as "PIC_x_y.jpeg";
+        // a null name gives "PIC_null.jpeg".
+        String coverName = String.valueOf(notificationMusicListenerService.musicName).replace(File.separatorChar, '_');
+        File coverFile = FileUtils.resolve(pictureDir, "PIC_" + coverName + ".jpeg");
+        // lastMusicTitle is assigned the saveBitmap result before saveMusicInfo receives that
+        // value.
+        NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
+                notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,74 @@
+package app.dispatch3;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import io.belvinor.android.box.service.NotificationMusicListenerService;
+
+import java.io.File;
+
+import app.continuation.Continuation2;
+import app.core.UnitValue;
+import app.coroutine.CoroutineScope;
+import app.dimen.DimenUtils;
+import app.explore3.DateFormats;
+import app.explore3.ImageHelper;
+import app.files.FileUtils;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultKt;
+import app.suspend.SuspendLambda;
+
+/**
+ * Renders the image view's drawable to a bitmap and saves it as the cover for the current track.
+ */
+public final class SaveDrawableCover extends SuspendLambda implements Function2 {
+    public final ImageView $imageView;
+    public final NotificationMusicListenerService this$0;
+    public final int mode;
+
+    public SaveDrawableCover(ImageView imageView, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation2 continuation) {
+        super(2, continuation);
+        this.$imageView = imageView;
+        this.this$0 = notificationMusicListenerService;
+        this.mode = i;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        NotificationMusicListenerService this$0 = this.this$0;
+        int mode = this.mode;
+        return new SaveDrawableCover(this.$imageView, this$0, mode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveDrawableCover saveDrawableCover = (SaveDrawableCover) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        saveDrawableCover.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(obj);
+        // The drawable is read when the body runs, not when the task is created, so later image
+        // changes are picked up.
+        Drawable drawable = this.$imageView.getDrawable();
+        NotificationMusicListenerService notificationMusicListenerService = this.this$0;
+        // The drawable is scaled to a 120dp square; on a density of 3 that is 360 by 360 pixels.
+        Bitmap drawableToBitmap = NotificationMusicListenerService.drawableToBitmap(drawable,
+                DimenUtils.dpToPx(notificationMusicListenerService, 120), DimenUtils.dpToPx(notificationMusicListenerService, 120));
+        File pictureDir = DateFormats.getPictureDir();
+        // Separators in the track name become underscores so the name stays one file; a null name
+        // becomes "PIC_null.jpeg".
+        String coverName = String.valueOf(notificationMusicListenerService.musicName).replace(File.separatorChar, '_');
+        File coverFile = FileUtils.resolve(pictureDir, "PIC_" + coverName + ".jpeg");
+        // The saveBitmap result is stored in lastMusicTitle and then passed to saveMusicInfo.
+        NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
+                notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(drawableToBitmap, coverFile, 100));
+        return UnitValue.INSTANCE;
+    }
+}

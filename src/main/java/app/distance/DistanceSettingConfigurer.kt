@@ -1,0 +1,41 @@
+package app.distance
+
+import analytics.events.EventReporter
+import app.drasadex.UiActionFunction
+import app.explore3.WidgetFamilyMapper
+import io.belvinor.android.box.ui.distance.DistanceSettingActivity
+import preview.PreviewLayoutHolder
+
+/**
+ * Index 0 configures an event reporter; any other index fills a preview layout holder.
+ */
+internal class DistanceSettingConfigurer(
+    private val activity: DistanceSettingActivity,
+    private val caseIndex: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(ctx: Any?) {
+        when (caseIndex) {
+            0 -> {
+                ctx as EventReporter
+                ctx.pageBuilder = UiActionFunction(28)
+                // The widget builder is this class with index 1, which takes the preview path.
+                ctx.widgetBuilder = DistanceSettingConfigurer(activity, 1)
+            }
+            else -> {
+                ctx as PreviewLayoutHolder
+                val family = activity.widgetViewModel
+                    .family
+                    .value
+                    .widgetFamily
+                // Sizes the preview to the layout for the current widget family, then shows the
+                // current size as text.
+                ctx.setLayoutParams(WidgetFamilyMapper.layoutParams(family))
+                val size = activity.widgetViewModel
+                    .size
+                    .value
+                    .toString()
+                ctx.setText(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.distance
+
+import androidx.lifecycle.ViewModel
+import app.explore3.DeviceUtils
+import app.language.ui.UiHelpers
+import app.widget.dao.DistanceWidgetDao
+import app.widget.data.DistanceWidgetDbData
+import app.widget.data.ImageWidgetSettings
+import app.widget.helper.AppIconUtils
+import app.ui.helpers2.DialogHelper
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.User
+import io.belvinor.android.box.util.constants.Location
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class GroupState(
+  variant: Int,
+  widgetData: ExploreItemData,
+) : ViewModel() {
+
+  val widgetDataState = MutableStateFlow(widgetData)
+  val widgetData = widgetDataState.asStateFlow()
+
+  val widgetTypeState = MutableStateFlow(variant)
+  val widgetType = widgetTypeState.asStateFlow()
+
+  val distanceDao: DistanceWidgetDao = DialogHelper.getInstance().db.followDao()
+
+  val usersFlow = DeviceUtils.mapFlow(widgetType, ZalbeNiaRenderHelper(0))
+
+  val distanceState = MutableStateFlow(0)
+  val distance = distanceState.asStateFlow()
+
+  val userState = MutableStateFlow(User())
+  val user = userState.asStateFlow()
+
+  val loadingState = MutableStateFlow(false)
+  val loading = loadingState.asStateFlow()
+
+  val maxDistanceState = MutableStateFlow(80000.0)
+  val maxDistance = maxDistanceState.asStateFlow()
+
+  val locationState = MutableStateFlow<List<Location>>(emptyList())
+  val location = locationState.asStateFlow()
+
+  val refreshingState = MutableStateFlow(false)
+  val refreshing = refreshingState.asStateFlow()
+
+  val searchTextState = MutableStateFlow("")
+  val searchText = searchTextState.asStateFlow()
+
+  suspend fun refreshWidgetData(): Any? {
+
+    val db = DialogHelper.getInstance().db
+
+    val currentBean = widgetData.value
+
+    // Get current location, ignore failure
+    val location = try {
+      // A thrown location lookup becomes null, so lng and lat are stored as null instead of
+      // aborting the refresh.
+      DialogHelper.awaitResult(AppIconUtils.fetchLocation(60000), 1) as Location?
+    } catch (_: Throwable) {
+      null
+    }
+
+    // Find a previous record of the same user that has a distance
+    val userVal = userState.value
+    // Only the first stored record for this user with a non-null distance is reused; if there is
+    // none, distance stays null.
+    val prevRecord = distanceDao.getAll().firstOrNull {
+      it.user == userVal && it.distance != null
+    }
+
+    val widgetDbData = DistanceWidgetDbData(
+      id = 0,
+      lng = location?.lng,
+      lat = location?.lat,
+      theme = distanceState.value,
+      distance = prevRecord?.distance,
+      user = userVal,
+      customNickname = searchTextState.value
+    )
+
+    // The insert must come first because the settings bean takes its id from the returned row id.
+    val id = distanceDao.insert(widgetDbData)
+
+    val updatedBean = ImageWidgetSettings().apply {
+      this.id = id.toInt()
+      this.type = currentBean.widgetType
+      this.name = currentBean.widgetFamily
+    }
+
+    return UiHelpers.insertAndReturnColor(db.playlistDao(), updatedBean, id.toInt())
+  }
+
+  fun setLoading(value: Boolean) {
+    loadingState.update { value }
+  }
+
+  fun update(): Int {
+    // Looks up the row by the widget type value; with no match nothing is written, but that value
+    // is still returned.
+    val record = distanceDao.findById(widgetTypeState.value)
+    if (record != null) {
+      distanceDao.update(
+        record.copy(
+          theme = distanceState.value,
+          user = userState.value,
+          customNickname = searchTextState.value
+        )
+      )
+    }
+    return widgetTypeState.value
+  }
+}

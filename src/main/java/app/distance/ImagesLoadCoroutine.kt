@@ -1,0 +1,17 @@
+package app.distance
+
+import coroutines.LaunchScope
+import io.belvinor.android.box.ui.distance.DistanceSettingActivity
+
+/**
+ * Loads the image bitmaps, then hands them to the widget view model.
+ */
+internal class ImagesLoadCoroutine(
+    private val activity: DistanceSettingActivity,
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        activity.widgetViewModel.updateImageBitmaps(
+            activity.loadImageBitmaps()
+        )
+    }
+}

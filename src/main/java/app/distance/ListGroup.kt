@@ -1,0 +1,156 @@
+package app.distance
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.actions.CallbackWrapper
+import app.drasadex.LambdaDispatcher
+import app.compose.components.SettingItems
+import app.compose.components.TextInputDialog
+import app.compose.components.widgetSettingPager
+import app.folder.preview.DispatchLambda
+import app.home.TabDescriptionProvider
+import app.theme2.WidgetTaskRunner
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.User
+
+/**
+ * Settings screen for the distance widget: a theme pager plus the nickname, custom text and alarm
+ * rows.
+ */
+object ListGroup {
+    @Composable
+    fun DistanceSettingPage(
+        viewModel: GroupState,
+        data: List<Any>,
+        requestPermission: () -> Unit,
+        onCheck: () -> Unit,
+    ) {
+        val widgetData by viewModel.widgetDataFlow.collectAsState()
+        val loading by viewModel.loadingFlow.collectAsState()
+        val theme by viewModel.distanceFlow.collectAsState()
+        // The pager opens on the stored theme index, so the saved theme is shown first.
+        val pagerState =
+            rememberPagerState(initialPage = theme.toInt(), pageCount = TabDescriptionProvider(data, 11))
+        val user by viewModel.usersFlow.collectAsState()
+        val userNow by viewModel.userFlow.collectAsState()
+        val refreshing by viewModel.refreshingFlow.collectAsState()
+        val searchText by viewModel.searchTextFlow.collectAsState()
+        val theme2 = theme
+        // The effects start only when there are themes to page through.
+        if (data.isNotEmpty()) {
+            // Keyed on the pager state, so the collector starts once per pager and is not
+            // restarted on recomposition.
+            LaunchedEffect(key1 = pagerState) {
+                PagerPageChangeCollector(pagerState, viewModel)
+            }
+            // Each change to the stored theme relaunches this effect, which cancels any scroll
+            // still running.
+            LaunchedEffect(key1 = theme2) {
+                PagerScrollToTargetEffect(pagerState, theme)
+            }
+        }
+        // The dialog is shown while refreshingFlow is true, and input is capped at 12 characters.
+        TextInputDialog(
+            show = refreshing,
+            label = stringResource(id = R.string.widget_over_speed),
+            hint = stringResource(id = 2131887261),
+            text = searchText,
+            limit = 12,
+            onDismiss = LambdaDispatcher(viewModel, 5),
+            onTextChange = WidgetRestoreAction(viewModel, 0)
+        )
+        // A missing config counts as not needing VIP.
+        val configData = widgetData.config
+        // The arguments are positional: userNow fills the User parameter, and the usersFlow value
+        // fills user2.
+        DistanceWidgetSetting(
+            viewModel,
+            widgetData,
+            userNow,
+            loading,
+            pagerState,
+            data,
+            user,
+            configData != null && configData.needVip,
+            FetchImagesCoroutine(viewModel),
+            UpdateSuspendLambda(viewModel),
+            onCheck,
+            requestPermission
+        )
+    }
+
+    /**
+     * user2 is passed to the pager as its user flag, and configData as its needVip flag.
+     */
+    @Composable
+    fun DistanceWidgetSetting(
+        viewModel: GroupState,
+        widgetData: ExploreItemData,
+        user: User,
+        loading: Boolean,
+        pagerState: PagerState,
+        themeData: List<Any>,
+        user2: Boolean,
+        configData: Boolean,
+        onInsert: suspend () -> Unit,
+        onUpdate: suspend () -> Unit,
+        onCheck: () -> Unit,
+        requestPermission: () -> Unit,
+    ) {
+        val context = LocalContext.current
+        // This second collection feeds the custom text row, which shows a default string when the
+        // text is null or empty.
+        val searchText by viewModel.searchTextFlow.collectAsState()
+        // The alarm row is marked valid only while nothing is loading.
+        widgetSettingPager(
+            modifier = Modifier.fillMaxSize(),
+            data = widgetData,
+            pagerState = pagerState,
+            themeData = themeData,
+            needVip = configData,
+            user = user2,
+            doNothing = { },
+            other = {
+                SettingItems.textHorizontalItem(
+                    modifier = Modifier.clickable(
+                        onClick = SystemResumeControl(16, context, onCheck, user)),
+                    icon = 2131231848,
+                    title = stringResource(R.string.widget_byyName),
+                    desc = user.nickname.takeIf {
+                        // An empty nickname falls back to a default label.
+                        it.isNotEmpty()
+                    } ?: stringResource(R.string.widget_blood_value)
+                )
+                SettingItems.textHorizontalItem(
+                    modifier = Modifier.clickable(
+                        onClick = CallbackWrapper(3, onCheck, viewModel)),
+                    icon = 2131231401,
+                    title = stringResource(R.string.widget_over_speed),
+                    desc = searchText.takeIf { !it.isNullOrEmpty() } ?: stringResource(2131886699)
+                )
+                SettingItems.warningHorizontalItem(
+                    modifier = Modifier.clickable(
+                        onClick = WidgetTaskRunner(requestPermission, 18)),
+                    icon = 2131231629,
+                    title = stringResource(R.string.widget_alarm),
+                    desc = stringResource(R.string.widget_alert_desc),
+                    intermediate = stringResource(R.string.widget_reputation_test),
+                    valid = loading.not()
+                )
+            },
+            onEnable = DispatchLambda(onCheck,viewModel, 7, context),
+            onInsert = onInsert,
+            onUpdate = onUpdate
+        )
+    }
+
+}

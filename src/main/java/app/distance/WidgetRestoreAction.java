@@ -1,0 +1,40 @@
+package app.distance;
+
+import app.function.Function0;
+
+import core.UnitValue;
+
+import flow.MutableStateFlow;
+
+public final class WidgetRestoreAction implements Function0 {
+	public final int kind;
+	public final GroupState model;
+
+	public WidgetRestoreAction(GroupState groupState, int n) {
+		this.kind = n;
+		this.model = groupState;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (this.kind) {
+			case 0: {
+				MutableStateFlow stateFlow = this.model.handle;
+				Object casted;
+				// Retries compare-and-set until handle holds FALSE; a non-Boolean value throws
+				// ClassCastException.
+				do {
+					Object value;
+					casted = value = stateFlow.getValue();
+					((Boolean) value).getClass();
+				} while (!stateFlow.compareAndSet(casted, Boolean.FALSE));
+				return UnitValue.INSTANCE;
+			}
+			default:
+				// Any kind other than 0 only builds a failure message from the current widget
+				// type.
+				return "restore widget appearance from #" + ((MutableStateFlow) this.model.widgetTypeFlow.state).getValue()
+						+ " failed";
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package app.drasadex;
+
+import app.hybrid.SwitchCallback;
+import io.belvinor.android.box.data.NormelioLoginResponse;
+import io.belvinor.android.box.widget.car.CarInfoWidget;
+
+import o0o0O.OooOOOO_2;
+
+// Error callback for a Normelio login; kind selects which widget handler runs.
+public final class CarInfoErrorHandler implements OooOOOO_2 {
+    public final int kind;
+    public final NormelioLoginResponse response;
+    public final SwitchCallback service;
+
+    public CarInfoErrorHandler(SwitchCallback switchCallback, NormelioLoginResponse normelioLoginResponse, int i) {
+        this.kind = i;
+        this.service = switchCallback;
+        this.response = normelioLoginResponse;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Any kind other than 0 falls through to the vehicle-error handler, so kind 1 and every
+        // unexpected value take the same path.
+        switch (this.kind) {
+            case 0:
+                // The cast assumes the caller always passes a Throwable; any other argument type
+                // throws ClassCastException here.
+                return CarInfoWidget.onNormelioLoginError(this.service, this.response, (Throwable) p1);
+            default:
+                return CarInfoWidget.onNormelioVehicleError(this.service, this.response, (Throwable) p1);
+        }
+    }
+}

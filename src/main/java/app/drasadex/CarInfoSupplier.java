@@ -1,0 +1,33 @@
+package app.drasadex;
+
+import io.belvinor.android.box.data.NormelioLoginResponse;
+import io.belvinor.android.box.widget.car.CarInfoWidget;
+import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
+
+import o0o0O.OooOOO0_2;
+
+/**
+ * Lazily builds the Normelio login message; kind 0 uses CarInfoWidget, any other value uses
+ * CommonCarInfoWidget.
+ */
+public final class CarInfoSupplier implements OooOOO0_2 {
+    public final int kind;
+    public final NormelioLoginResponse response;
+
+    public CarInfoSupplier(NormelioLoginResponse normelioLoginResponse, int i) {
+        this.kind = i;
+        this.response = normelioLoginResponse;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The response is captured at construction, so the message reflects that response,
+                // not later state.
+                return CarInfoWidget.normelioLoginMessage(this.response);
+            default:
+                return CommonCarInfoWidget.normelioLoginMessage(this.response);
+        }
+    }
+}

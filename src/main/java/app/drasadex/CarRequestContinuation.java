@@ -1,0 +1,32 @@
+package app.drasadex;
+
+import io.belvinor.android.box.widget.car.CarInfoWidget;
+
+import o0o0O0OO.o0O0000O_2;
+
+import o0o0O0o.o0O00o0_2;
+
+/**
+ * Holds the suspended state of CarInfoWidget.onRequest; view keeps an int across suspension.
+ */
+public final class CarRequestContinuation extends o0O00o0_2 {
+    public Object result;
+    public CarInfoWidget savedWidget;
+    public int label;
+    public int view;
+    public final CarInfoWidget widget;
+
+    public CarRequestContinuation(CarInfoWidget carInfoWidget, o0O0000O_2 coroutineImpl) {
+        super(coroutineImpl);
+        this.widget = carInfoWidget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags resumption, so onRequest continues from label rather than starting a
+        // new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.widget.onRequest(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.drasadex;
+
+import android.widget.RemoteViews;
+
+import io.belvinor.android.box.widget.car.CarInfoWidget;
+
+import o0o0O0OO.o0O0000O_2;
+
+import o0o0O0o.o0O00o0_2;
+
+/**
+ * Holds the suspended state of CarInfoWidget.loadCarUrl; view keeps the RemoteViews across
+ * suspension.
+ */
+public final class CarUrlContinuation extends o0O00o0_2 {
+    public RemoteViews view;
+    public Object result;
+    public int label;
+    public final CarInfoWidget widget;
+
+    public CarUrlContinuation(CarInfoWidget carInfoWidget, o0O0000O_2 coroutineImpl) {
+        super(coroutineImpl);
+        this.widget = carInfoWidget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are passed because on resumption loadCarUrl reads its state from this
+        // frame, not from parameters.
+        return this.widget.loadCarUrl(null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.drasadex;
+
+import io.belvinor.android.box.data.CarWidgetData;
+import io.belvinor.android.box.widget.car.CarInfoWidget;
+import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
+
+import o0o0O.OooOOO0_2;
+
+/**
+ * Lazily builds a car widget data message; kind 0 uses CarInfoWidget, any other value
+ * CommonCarInfoWidget.
+ */
+public final class CarWidgetSupplier implements OooOOO0_2 {
+    public final int kind;
+    public final CarWidgetData data;
+
+    public CarWidgetSupplier(CarWidgetData carWidgetData, int i) {
+        this.kind =  i;
+        this.data= carWidgetData;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The data captured at construction is used, so callers see the snapshot taken
+                // when this supplier was made.
+                return CarInfoWidget.carWidgetDataMessage(this.data);
+            default:
+                return CommonCarInfoWidget.carWidgetDataMessage(this.data);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.drasadex;
+
+import io.belvinor.android.box.data.NormelioLoginResponse;
+import io.belvinor.android.box.widget.car.CarInfoWidget;
+import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
+
+import o0o0O.OooOOOO_2;
+
+/**
+ * Error callback for a Normelio request; kind 0 routes to CarInfoWidget, every other kind to
+ * CommonCarInfoWidget.
+ */
+public final class CommonCarInfoErrorHandler implements OooOOOO_2 {
+    public final int kind;
+    public final NormelioLoginResponse response;
+    public final OooOOOO_2 service;
+
+    public CommonCarInfoErrorHandler(OooOOOO_2 callback1, NormelioLoginResponse normelioLoginResponse, int i) {
+        this.kind = i;
+        this.service = callback1;
+        this.response = normelioLoginResponse;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.kind) {
+            case 0:
+                // The argument is cast to Throwable, so a non-Throwable argument fails with
+                // ClassCastException before either widget runs.
+                return CarInfoWidget.onNormelioCallbackError(this.service, this.response, (Throwable) p1);
+            default:
+                return CommonCarInfoWidget.onNormelioCallbackError(this.service, this.response, (Throwable) p1);
+        }
+    }
+}

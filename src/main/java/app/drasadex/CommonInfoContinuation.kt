@@ -1,0 +1,32 @@
+package app.drasadex
+
+import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.widget.car.CommonCarInfoWidget
+import kotlin.jvm.internal.o00000O0
+import o0o0O0OO.o0O0000O_2
+import o0o0O0o.o0O00o0_2
+
+/**
+ * Resume frame for CommonCarInfoWidget.normelioOrGeelyGetInfo; same layout and resume rules as the
+ * Normelio variant.
+ */
+class CommonInfoContinuation(val widget: CommonCarInfoWidget, completion: o0O0000O_2) :
+    o0O00o0_2(completion) {
+
+    var loginResponse: NormelioLoginResponse? = null
+    var infoWidget: CommonCarInfoWidget? = null
+    var pendingResult: Any? = null
+    var savedResponse: NormelioLoginResponse? = null
+    var firstFlow: o00000O0? = null
+    var secondFlow: o00000O0? = null
+    var suspendResult: Any? = null
+    var suspendLabel: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.suspendResult = result
+        // The sign bit flags a resumed call; the label's lower bits still select where execution
+        // continues.
+        this.suspendLabel = this.suspendLabel or Int.MIN_VALUE
+        return widget.normelioOrGeelyGetInfo(this)
+    }
+}

@@ -1,0 +1,32 @@
+package app.drasadex
+
+import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.widget.car.CarInfoWidget
+import kotlin.jvm.internal.o00000O0
+import o0o0O0OO.o0O0000O_2
+import o0o0O0o.o0O00o0_2
+
+/**
+ * Holds the locals of a suspended normelioOrGeelyGetInfo call so it can resume from suspendLabel;
+ * the fields carry state between suspension points.
+ */
+class NormelioInfoContinuation(val widget: CarInfoWidget, completion: o0O0000O_2) :
+    o0O00o0_2(completion) {
+
+    var loginResponse: NormelioLoginResponse? = null
+    var infoWidget: CarInfoWidget? = null
+    var pendingResult: Any? = null
+    var savedResponse: NormelioLoginResponse? = null
+    var firstFlow: o00000O0? = null
+    var secondFlow: o00000O0? = null
+    var suspendResult: Any? = null
+    var suspendLabel: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.suspendResult = result
+        // Setting the sign bit marks this frame as resuming, so normelioOrGeelyGetInfo reuses it
+        // instead of wrapping it in a new continuation.
+        this.suspendLabel = this.suspendLabel or Int.MIN_VALUE
+        return widget.normelioOrGeelyGetInfo(this)
+    }
+}

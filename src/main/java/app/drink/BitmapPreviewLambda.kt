@@ -1,0 +1,15 @@
+package app.drink
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ImageBitmap
+import app.compose.components.widgetBitmapPreview
+
+/**
+ * Lets a Composable bitmap preview be passed where a lambda-shaped value is expected.
+ */
+object BitmapPreviewLambda {
+    @Composable
+    operator fun invoke(bitmap: ImageBitmap) {
+        widgetBitmapPreview(bitmap = bitmap)
+    }
+}

@@ -1,0 +1,37 @@
+package app.drink
+
+import io.belvinor.android.box.ui.drink.DrinkSettingActivity
+import io.belvinor.android.box.widget.drink.CommonDrink2x2Widget
+import android.widget.RemoteViews
+import app.widget.data.DrinkWidgetDbData
+
+/**
+ * Builds a preview snapshot from the current view-model size values and renders it into the given
+ * RemoteViews.
+ */
+suspend fun renderDrink2x2(
+    widget: CommonDrink2x2Widget,
+    views: RemoteViews,
+    sizeName: String,
+    minWidth: Int,
+    minHeight: Int,
+    activity: DrinkSettingActivity,
+) {
+    // Number is truncated to Int, so 12.9 becomes 12.
+    val drinkHeightValue = (activity.viewModel.heightFlow.value as Number).toInt()
+    val drinkWidthValue = (activity.viewModel.widthFlow.value as Number).toInt()
+    val currentTime = System.currentTimeMillis()
+    val data = DrinkWidgetDbData(
+        sizeName,
+        null,
+        null,
+        minWidth,
+        minHeight,
+        drinkWidthValue,
+        drinkHeightValue,
+        currentTime,
+        13,
+    )
+    // Keep the trailing 13 in step with the same argument in renderDrink4x2.
+    widget.render(views, 0, data)
+}

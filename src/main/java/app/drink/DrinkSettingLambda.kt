@@ -1,0 +1,38 @@
+package app.drink
+
+import analytics.events.EventReporter
+import app.explore3.WidgetFamilyMapper
+import app.ui.list.SettingsLambda
+import app.widget.PreviewLayoutHolder
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.ui.drink.DrinkSettingActivity
+
+/**
+ * One class handles two roles chosen by caseId. Case 0 configures an EventReporter and installs
+ * case 1 as its extra-params hook. Any other id fills a PreviewLayoutHolder.
+ */
+class DrinkSettingLambda(
+    private val activity: DrinkSettingActivity,
+    private val caseId: Int,
+) : (Any) -> Unit {
+
+    override fun invoke(receiver: Any) {
+        when (caseId) {
+            0 -> {
+                val reporter = receiver as EventReporter
+                reporter.params = SettingsLambda(13)
+                reporter.extraParams = DrinkSettingLambda(activity, 1)
+            }
+            else -> {
+                val holder = receiver as PreviewLayoutHolder
+                // Unchecked casts throw if the flows hold another type, and so does a receiver
+                // that does not match the case.
+                val value = (activity.viewModel.widgetDataFlow.getValue() as ExploreItemData).widgetFamily
+                holder.setWidgetFamily(WidgetFamilyMapper.map(value))
+                // The numeric value is truncated to Int before becoming text, so 2.7 shows as "2".
+                val value2 = (activity.viewModel.xFlow.getValue() as Number).toInt().toString()
+                holder.setValue(value2)
+            }
+        }
+    }
+}

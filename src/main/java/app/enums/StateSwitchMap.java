@@ -1,0 +1,19 @@
+package app.enums;
+
+import state.SetState;
+
+// Switch lookup table for SetState; index 2 is NOT_SET's ordinal.
+public abstract class StateSwitchMap {
+    public static final int[] $SwitchMap$state$SetState;
+
+    static {
+        int[] iArr = new int[SetState.values().length];
+        // If NOT_SET is absent at runtime, the table stays all zero and no case matches.
+        try {
+            SetState notSet = SetState.NOT_SET;
+            iArr[2] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        $SwitchMap$state$SetState = iArr;
+    }
+}

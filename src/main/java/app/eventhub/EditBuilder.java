@@ -1,0 +1,17 @@
+package app.eventhub;
+
+import java.util.ArrayList;
+
+import media.render.ResizeStrategy;
+import media.render.RectMapper;
+import media.render.VideoInfoTransform;
+
+public final class EditBuilder {
+
+    public final ArrayList listeners = new ArrayList<>();
+    /**
+     * Defaults are PASSTHROUGH for the transform and CROP for the mapper.
+     */
+    public VideoInfoTransform logger = ResizeStrategy.PASSTHROUGH;
+    public RectMapper listener = ResizeStrategy.CROP;
+}

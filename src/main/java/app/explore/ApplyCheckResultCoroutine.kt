@@ -1,0 +1,21 @@
+package app.explore
+
+import app.bluetooth.ui.DialogDismissAction
+import app.explore3.ImageHelper
+
+suspend fun applyCheckResult(
+    viewModel: UploadViewModel,
+    imageUrl: String,
+    onResult: DialogDismissAction
+) {
+    // Reachability decides whether the selector is shown; the state switches to a static image
+    // either way.
+    val isReachable = ImageHelper.defaultHelper2.isUrlReachable(imageUrl)
+    viewModel.uiStateHolder.value = viewModel.uiState.copy(
+        videoPath = "",
+        imagePath = imageUrl,
+        windowType = "STATIC",
+        showSelector = isReachable
+    )
+    onResult.invoke()
+}

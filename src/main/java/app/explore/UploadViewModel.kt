@@ -1,0 +1,76 @@
+package app.explore
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.explore3.ImageHelper
+import app.ui.helpers2.DialogHelper
+import charging.upload.ChargingUploadUiState
+import java.io.File
+import logging.ResourceHelper
+import org.json.JSONObject
+import toast.ToastHelper
+
+class UploadViewModel : ViewModel() {
+
+    val uiStateHolder: MutableState<ChargingUploadUiState> = mutableStateOf(
+        ChargingUploadUiState(
+            title = "",
+            videoPath = "",
+            imagePath = "",
+            windowType = "VIDEO", // 默认视频
+            isLoading = false,
+            showSelector = false
+        )
+    )
+
+    val uiState get() = uiStateHolder.value
+
+    suspend fun uploadFile(filePath: String, isVideo: Boolean): String {
+        val file = File(filePath)
+        // Files over 40 MB (41,943,040 bytes) are rejected before any upload; the empty return is
+        // treated as failure by callers.
+        if (file.length() > 40 * 1024L * 1024L) { // 限制40MB
+            ToastHelper.show("上传的文件过大")
+            return ""
+        }
+
+        // 已上传过的文件直接使用缓存的地址
+        val ossUrl = DialogHelper.getInstance().getCachedUrl(file)
+        // A cached non-empty address skips the upload entirely, so one file is only uploaded once.
+        if (!ossUrl.isNullOrEmpty()) {
+            ResourceHelper.log(3, null, null) { ossUrl }
+            return ossUrl
+        }
+
+        ResourceHelper.log(3, null, null) { filePath }
+
+        // Video and image paths use different upload helpers; both are awaited with the same
+        // argument 2.
+        val result: Result<List<Pair<Int?, JSONObject?>>?> = runCatching {
+            if (isVideo) {
+                DialogHelper.awaitResult(
+                    ImageHelper.uploadMediaPaths(
+                        mutableListOf(filePath)
+                    ), 2
+                )
+            } else {
+                DialogHelper.awaitResult(
+                    ImageHelper.uploadImageUrls(
+                        mutableListOf(filePath)
+                    ), 2
+                )
+            }
+        }
+        var string = ""
+        if (result.isSuccess) {
+            ResourceHelper.log(3, null, null) { "upload file success" }
+            val pair = result.getOrNull()?.getOrNull(0)
+            // If the list or its first pair is missing, toString() gives "null", which is then
+            // cached and returned as the address.
+            string = pair?.second.toString()
+            DialogHelper.getInstance().saveCachedUrl(file, string)
+        }
+        return string
+    }
+}

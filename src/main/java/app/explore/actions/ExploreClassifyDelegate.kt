@@ -1,0 +1,47 @@
+package app.explore.actions
+
+import app.compose.functions.Callback1
+import app.compose.functions.ModifierMaterializer
+import app.explore.items.ExploreItemAction
+import app.ui.binding.BaseBindingAdapter
+import app.viewbinding.ReadRecordListBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+import io.belvinor.android.box.data.ExploreClassify
+import io.belvinor.android.box.main.domain.BoxReadRecyclerView
+import markread.ReadItem
+import readtracking.getReadItem
+
+/**
+ * Adapter for explore classify rows; binding comes from ExploreClassifyInflater and each bind
+ * attaches a read-visibility listener to the row.
+ */
+class ExploreClassifyDelegate : BaseBindingAdapter<ExploreClassify, ReadRecordListBinding>() {
+    private var currIdx = 0
+    private val executors = LinkedHashMap<Any, Any>()
+
+    override fun getBindingInflater(): ModifierMaterializer<ReadRecordListBinding> {
+        return ExploreClassifyInflater.INFLATER
+    }
+
+    public override fun update(item: ExploreClassify, helper: SimpleBindingViewHolder<ReadRecordListBinding>): Callback1 {
+        return ExploreItemAction(helper, item, 1, this)
+    }
+
+    /**
+     * The cast fails on any holder not created as a SimpleBindingViewHolder, so this adapter must
+     * only receive its own holders.
+     */
+    public override fun convert(viewHolder: BaseViewHolder, position: Int) {
+        viewHolder as SimpleBindingViewHolder<*>
+        // Super binds the row first, so the read item and recycler view below are looked up on an
+        // already bound view.
+        super.convert(viewHolder, position)
+        val item: ReadItem = viewHolder.itemView.getReadItem()
+        val recyclerView = viewHolder.itemView.findViewById<BoxReadRecyclerView>(2131363522)
+        // Replaces any earlier callback, so a recycled row only reports visibility for its current
+        // recycler view.
+        item.visibilityCallback = ReadVisibilityListener(item, recyclerView)
+    }
+
+}

@@ -1,0 +1,133 @@
+package app.explore.actions
+
+import io.belvinor.android.box.data.ExploreClassify
+import io.belvinor.android.box.data.ExploreItemConfig
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
+
+import app.widget13.ImageLoader
+
+import app.widget9.WidgetManager
+
+import auth.HttpFacade
+import network.subscribeExt
+
+import app.collection.ArraySets
+
+import app.viewability.JsonUtils
+
+import app.explore3.AppPrefs
+
+import app.sentry.AppBootstrap
+
+class ExploreDataHolder {
+
+    /**
+     * Prefers the in-memory cached classifies, then the JSON stored in prefs. Any failure, such as
+     * a missing or malformed value, leaves this null.
+     */
+    var classifies: List<ExploreClassify>? = ImageLoader.cachedClassifies ?: runCatching {
+        val json = AppPrefs.popularSearches("", "key_explore_widget_data") as String
+        ArraySets.toList(JsonUtils.getDefault().fromJson(Array<ExploreClassify>::class.java, json))
+    }.getOrNull()
+
+    fun findItem(
+        widgetType: String,
+        widgetFamily: String,
+        pattern: String
+    ): ExploreItemData<ExploreItemDefaultEntry>? {
+        // The last classify with a match wins; without any, fall back to a match on the widget type only.
+        return classifies?.flatMap {
+            val list = it.items ?: return@flatMap emptyList()
+            // Only the first match in each classify is kept, so each classify adds at most one
+            // candidate.
+            val res = list.firstOrNull {
+                it.widgetType == widgetType && it.widgetFamily == widgetFamily &&
+                    when {
+                        // An empty pattern accepts any entry. Otherwise the entry's pattern must
+                        // be equal, and an item with no entry never matches.
+                        pattern.isEmpty() -> {
+                            true
+                        }
+
+                        else -> {
+                            it.entry?.pattern == pattern
+                        }
+                    }
+            }
+            if (res != null) {
+                listOf(res)
+            } else {
+                emptyList()
+            }
+        }?.lastOrNull() ?: classifies?.flatMap {
+            val list = it.items ?: return@flatMap emptyList()
+            val res = list.firstOrNull {
+                it.widgetType == widgetType
+            }
+            if (res != null) {
+                listOf(res)
+            } else {
+                emptyList()
+            }
+        }?.lastOrNull()
+    }
+
+    fun loadRemote() {
+        // Before bootstrap nothing is requested, and the current classifies stay as they are.
+        if (!AppBootstrap.isInitiated) {
+            return
+        }
+
+        HttpFacade.get<Array<ExploreClassify>>("/v1/explore").subscribeExt {
+            // A successful response replaces the whole list in memory only. Nothing is written
+            // back to prefs here.
+            this.classifies = it.asList()
+        }
+    }
+
+    fun updateConfig(widgetType: String, widgetFamily: String, config: ExploreItemConfig?) {
+        if (classifies == null) {
+            return
+        }
+
+        // Only the first classify holding this widget type is searched. A null config is stored as
+        // given.
+        classifies!!.firstOrNull { c -> c.items?.any { it.widgetType == widgetType } == true }
+            ?.items?.firstOrNull { it.widgetType == widgetType && it.widgetFamily == widgetFamily }?.config = config
+    }
+
+    fun markPaid(data: ExploreItemData<ExploreItemDefaultEntry>?) {
+        classifies?.firstOrNull { c -> c.items?.any { it.widgetType == data?.widgetType } == true }
+            ?.items?.firstOrNull { it.widgetType == data?.widgetType && it.widgetFamily == data?.widgetFamily }?.run {
+                // Marks the item paid and clears all trial state.
+                config?.paymentInfo?.paid = true
+                config?.paymentInfo?.trialing = false
+                config?.paymentInfo?.trialExpiredAt = null
+            }
+        // Widgets refresh whenever data is non-null, even if no cached item matched.
+        data?.run {
+            WidgetManager.requestUpdateAll()
+            WidgetManager.requestWidgetUpdate(widgetType, null)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Volatile so the unlocked read in getInstance sees a fully constructed holder.
+         */
+        @JvmField
+        @Volatile
+        var instance: ExploreDataHolder? = null
+
+        // Creates the shared holder on first use.
+        fun getInstance(): ExploreDataHolder {
+            return instance ?: synchronized(this) {
+                // Checking again inside the lock stops concurrent first callers from creating two
+                // holders.
+                instance ?: ExploreDataHolder().also { instance = it }
+            }
+        }
+    }
+}

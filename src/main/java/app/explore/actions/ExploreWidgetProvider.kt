@@ -1,0 +1,77 @@
+package app.explore.actions
+
+import app.ui.binding.BaseBindingAdapter
+
+import android.widget.ImageView
+
+import coil.target.ImageViewTarget
+
+import databinding.ListItemExploreClassifyItemBinding
+
+import app.function.Callback1
+import functions.Callback3
+
+import image.loader.ImageLoaderHolder
+
+import imagerequest.ImageRequestBuilder
+
+import imagesize.ColorContext
+
+import io.belvinor.android.box.R
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
+
+import app.page.ActionClickListener
+
+import app.ui.helpers2.DialogHelper
+
+/**
+ * Adapter for explore items bound to ListItemExploreClassifyItemBinding; clicks go through
+ * ActionClickListener.
+ */
+class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefaultEntry>, SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>>() {
+
+    companion object {
+
+        @JvmStatic
+        fun loadWidgetPreview(data: ExploreItemData<*>, view: ImageView) {
+            // A missing config or preview image gives an empty URL, not null, so a request is
+            // still enqueued and the placeholder shows.
+            val url = data.config?.previewImg.orEmpty()
+            val req = ExploreImageRequest(data.id, url)
+            val loader = ImageLoaderHolder.get(view.context)
+            val builder = ImageRequestBuilder(view.context)
+            builder.data = req
+            builder.target = ImageViewTarget(view)
+            builder.resetResolvedValues()
+            // Preview size in pixels depends on the widget's size class.
+            val size = if (data.isSmallWidget()) {
+                // Small is 465x465. Medium keeps that height at 987 wide. Every other size gets
+                // 987x1035.
+                DialogHelper.sizeOf(465, 465)
+            } else if (data.isMediumWidget()) {
+                DialogHelper.sizeOf(987, 465)
+            } else {
+                DialogHelper.sizeOf(987, 1035)
+            }
+            builder.sizeResolver = ColorContext(size)
+            builder.resetResolvedValues()
+            builder.placeholderResId = R.drawable.bg_explore_widget_placeholder
+            loader.enqueue(builder.build())
+        }
+    }
+
+    override fun getInflater(): Callback3 {
+        return ExploreClassifyInflater2
+    }
+
+    override fun convert(viewHolder: SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>, viewType: Int) {
+        super.convert(viewHolder, viewType)
+    }
+
+    override fun update(item: ExploreItemData<ExploreItemDefaultEntry>, helper: SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>): Callback1 {
+        // Each bind returns a fresh listener holding this item and this adapter.
+        return ActionClickListener(6, item, this)
+    }
+}

@@ -1,0 +1,19 @@
+package app.explore.actions
+
+import android.view.View
+import app.compose.functions.Callback1
+import app.language.ui.ActionDispatcher
+
+internal class ViewClickAction(
+    private val func: ActionDispatcher
+) : Callback1 {
+
+    /**
+     * The click target is cast only to check its type; the dispatcher ignores which view was
+     * clicked.
+     */
+    override fun invoke(param: Any) {
+        param as View
+        func.invoke()
+    }
+}

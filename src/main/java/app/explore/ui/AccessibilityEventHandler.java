@@ -1,0 +1,67 @@
+package app.explore.ui;
+
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import io.belvinor.android.box.setting.domain.WidgetAccessibility;
+
+import app.page.ActionClickListener;
+
+import app.function.Function2;
+
+import app.common.UnitResult;
+
+import app.coroutines.impl.SuspendLambda;
+
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+import app.util4.ResultKt;
+
+import app.coroutines.CoroutineScope;
+
+import app.core2.TaskRef;
+
+import app.coroutines.base.Continuation;
+
+/**
+ * Coroutine body that stores the event's node and hands the event and node to the widget
+ * accessibility helper.
+ */
+public final class AccessibilityEventHandler extends SuspendLambda implements Function2 {
+    public AccessibilityEventHandler(AccessibilityNodeInfo accessibilityNodeInfo, WidgetAccessibility widgetAccessibility, AccessibilityEvent accessibilityEvent, Continuation continuation) {
+        super(2, continuation);
+        this.info = accessibilityNodeInfo;
+        this.accessibility = widgetAccessibility;
+        this.event = accessibilityEvent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any shared state is changed.
+        ResultKt.throwIfFailure(result);
+        // The shared node reference is set before dispatch and stays set after this body returns,
+        // until a later event replaces it.
+        TaskRef.accessibilityNode = this.info;
+        this.accessibility.helper.dispatch(new ActionClickListener(14, this.event, this.info));
+        return UnitResult.INSTANCE;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AccessibilityEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        WidgetAccessibility widgetAccessibility = this.accessibility;
+        AccessibilityEvent accessibilityEvent = this.event;
+        // The new instance keeps all three captured values and binds them to the given
+        // continuation; the scope argument is not kept.
+        return new AccessibilityEventHandler(this.info, widgetAccessibility, accessibilityEvent, continuation);
+    }
+
+    public final WidgetAccessibility accessibility;
+    public final AccessibilityEvent event;
+    public final AccessibilityNodeInfo info;
+}

@@ -1,0 +1,26 @@
+package app.explore.ui;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.island.LyricSupplier;
+
+import app.common.SettingsStore;
+import app.common.LazyKt;
+
+import app.coroutines.CoroutineLauncher;
+
+/**
+ * The store is built lazily. The more-apps load is launched in the view model scope at
+ * construction, so it is cancelled when the view model is cleared.
+ */
+public final class SettingsViewModel extends ViewModel {
+    public final SettingsStore state;
+
+    public SettingsViewModel() {
+        SettingsStore settingsStore;
+        settingsStore = LazyKt.lazy(new LyricSupplier(9));
+        this.state = settingsStore;
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new MoreAppsLoader(this, null), 3);
+    }
+}

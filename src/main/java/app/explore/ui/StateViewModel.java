@@ -1,0 +1,21 @@
+package app.explore.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import app.island.LyricSupplier;
+
+import app.common.SettingsStore;
+import app.common.LazyKt;
+
+/**
+ * Holds a lazily built store. Unlike SettingsViewModel, nothing is launched at construction.
+ */
+public final class StateViewModel extends ViewModel {
+    public final SettingsStore state;
+
+    public StateViewModel() {
+        SettingsStore settingsStore;
+        settingsStore = LazyKt.lazy(new LyricSupplier(8));
+        this.state = settingsStore;
+    }
+}

@@ -1,0 +1,21 @@
+package app.explore.viewmodel
+
+import android.app.Activity
+import app.callback2.AppUtils
+import app.purchase.PurchaseProduct
+import app.sentry.Direction
+
+/**
+ * The channel is read but not passed on; the purchase goes through with the billing manager's
+ * validator as checker.
+ */
+suspend fun launchActivity(activity: Activity, viewModel: MainViewModel, item: PurchaseProduct) {
+    val channel = viewModel.channel.value
+    val repository = Direction.billingManager()
+    val checker = repository.validator
+    AppUtils.purchaseProduct(
+        activity = activity,
+        checker = checker,
+        item = item
+    )
+}

@@ -1,0 +1,78 @@
+package app.explore.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing2.ErrorReason
+import app.billing2.VipFetchException
+import app.links.Channel2
+import app.purchase.BillingPeriod
+import app.purchase.PurchaseProduct
+import app.sentry.Direction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class MainViewModel : ViewModel() {
+
+    val retryCount = mutableStateOf(0)
+    val pageIndex = mutableStateOf(0)
+    val selectedIndex = MutableStateFlow(0)
+
+    val itemsState: MutableStateFlow<StateMarker> = MutableStateFlow(IdleState)
+
+    val endTimeFlow = MutableStateFlow("23:59:59")
+
+    val channel = MutableStateFlow(Channel2.GOOGLE_PLAY)
+
+    val selectedItem: MutableStateFlow<PurchaseProduct?> = MutableStateFlow(null)
+
+    var endTime: String? = null
+
+    init {
+        fetchItems()
+    }
+
+    /**
+     * Resets to IdleState first, so a retry shows the idle state until the new result or error
+     * lands.
+     */
+    fun fetchItems(){
+        viewModelScope.launch {
+            itemsState.value = IdleState
+            try {
+                val data = Direction.billingManager().fetchVipProducts()
+                // Preselect the default product, or the first one if none is marked default.
+                val initialIndex = data.indexOfFirst { it.backend.isDefault() }
+                // indexOfFirst returns -1 when no product is default, so this clamps to 0, the
+                // first product; an empty list also gives 0.
+                selectedIndex.value = initialIndex.coerceAtLeast(0)
+
+                // Runs before SuccessState is set, so a failure here turns the whole fetch into
+                // ErrorState even if the product list loaded.
+                selectedItem.value = Direction.billingManager().fetchLifetimeProduct()
+
+                itemsState.value = SuccessState(data)
+            } catch (e: Throwable) {
+                val vipFetchException = e as? VipFetchException
+                // Any throwable that is not a VipFetchException is reported as a network error.
+                val errorReason = vipFetchException?.reason ?: ErrorReason.networkError
+                itemsState.value = ErrorState(errorReason)
+            }
+        }
+    }
+
+    /**
+     * Gives null until a SuccessState exists, and also when no product has the life period.
+     */
+    fun findLifeItem(): PurchaseProduct? {
+        val value = itemsState.value
+        val items = when (value) {
+            is SuccessState -> value.data
+            else -> emptyList()
+        }
+        return items.firstOrNull {
+            it.period == BillingPeriod.life
+        }
+    }
+
+}

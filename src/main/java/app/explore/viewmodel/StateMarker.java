@@ -1,0 +1,7 @@
+package app.explore.viewmodel;
+
+/**
+ * Marker type for view model states; declares no members.
+ */
+public interface StateMarker {
+}

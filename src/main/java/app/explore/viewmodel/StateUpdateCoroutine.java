@@ -1,0 +1,65 @@
+package app.explore.viewmodel;
+
+import common.ResourceHelper;
+
+import app.purchase.PurchaseProduct;
+
+import app.ui.material.ValueSupplier;
+
+import ComposeFunctions.Function2;
+
+import continuations.Continuation;
+
+import core.UnitValue;
+
+import suspending.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import coroutines.CoroutineScope;
+
+import flows.MutableStateFlow;
+
+/**
+ * Coroutine body that loads the product for the view model's item and publishes it into
+ * selectedLink.
+ */
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final ExploreDetailViewModel owner;
+
+    public StateUpdateCoroutine(ExploreDetailViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StateUpdateCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StateUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object current;
+        ExploreDetailViewModel viewModel = this.owner;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            PurchaseProduct product = viewModel.repository.getProduct(viewModel.item);
+            MutableStateFlow mutableStateFlow = viewModel.selectedLink;
+            // Retry until the loaded product replaces the current value
+            do {
+                current = mutableStateFlow.getValue();
+            } while (!mutableStateFlow.compareAndSet(current, product));
+        } catch (Throwable th) {
+            ResourceHelper.reportError(1, th, new ValueSupplier(22));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

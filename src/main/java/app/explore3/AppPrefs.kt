@@ -1,0 +1,185 @@
+package app.explore3
+
+import app.model.FinalMarkerA
+import app.sentry.AppContextHolder
+import app.user.UserSession
+import app.widget.action2.ActionDispatcher
+import auth.HttpFacade
+import collectionutil.CollectionUtils2
+import com.tencent.mmkv.MMKV
+import common.ResourceHelper
+import dimen.DimenUtils
+import events.EventHub
+import io.belvinor.android.box.data.CountDownEvent
+import io.belvinor.android.box.data.User
+import json.JsonUtils
+import kotlin.jvm.internal.o00000_2
+
+@Suppress("UNCHECKED_CAST")
+object AppPrefs {
+    @JvmField
+    var initialized: Boolean = false
+
+    @JvmField
+    val prefs: Lazy<MMKV> = lazy(AnalyticsLogger(10)) as Lazy<MMKV>
+
+    val phoneModel: String
+        get() {
+            // Falls back to an empty string if decodeString returns null.
+            val originalValue = mmkv.decodeString("key_phone_model_info", "")
+            return originalValue ?: ""
+        }
+
+    val shouldShowForegroundNotification: Boolean
+        get() {
+            val context = AppContextHolder.instance.context
+            val installTime = o00000_2()
+            runCatching {
+                installTime.OooO0oO = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+                ResourceHelper.log(null, ActionDispatcher(installTime, 6))
+            }
+            // Enabled by default only for installs after this point in time
+            return getPref(installTime.OooO0oO > 1689826955000L, "key_app_foreground_notification") as Boolean
+        }
+
+    val shouldShowMiuiBackgroundTips: Boolean
+        get() = mmkv.decodeBool("key_miui_background_tips_dialog_need_show", true)
+                && !ActivityLauncher.hasBackgroundPermission(AppContextHolder.instance.context)
+
+    val phoneCpuInfo: String
+        get() {
+            val originalValue = mmkv.decodeString("key_phone_cpu_info", "")
+            return originalValue ?: ""
+        }
+
+
+    /**
+     * True only when four things hold: the feature flag is on, the login flag is set, a user is
+     * found in memory or parsed from stored JSON, and the token is non-empty. A JSON parse failure
+     * counts as no user.
+     */
+    val isBluetoothHeadsetReady: Boolean
+        get() {
+            if (getPref(false, "key_bluetooth_headset_enable") as Boolean) {
+                UserSession.sessionMutex.refresh()
+                if (getPref(false, "key_user_wechat_is_login") as Boolean) {
+                    val user = ResourceHelper.currentUser ?: (
+                        runCatching {
+                            JsonUtils.instance().fromJson(User::class.java, getPref("", "key_user_data") as String) as User?
+                        }.getOrNull()
+                    )
+                    if (user != null && (HttpFacade.getCredentials().token as CharSequence).length > 0) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
+    val isChargingAnimationReady: Boolean
+        get() {
+            if (getPref(false, "key_charging_animation_enable") as Boolean) {
+                UserSession.sessionMutex.refresh()
+                if (getPref(false, "key_user_wechat_is_login") as Boolean) {
+                    val user = ResourceHelper.currentUser ?: (
+                        runCatching {
+                            JsonUtils.instance().fromJson(User::class.java, getPref("", "key_user_data") as String) as User?
+                        }.getOrNull()
+                    )
+                    if (user != null && (HttpFacade.getCredentials().token as CharSequence).length > 0) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
+    fun getBluetoothZenteNixY(): Int {
+        // The default is 10 converted to pixels for the current display. Stored values may be any
+        // Number and are truncated to Int.
+        return (getPref(DimenUtils.toPixels(AppContextHolder.instance.context, 10), "key_bluetooth_headset_dynamic_island_y_value") as Number).toInt()
+    }
+
+    val mmkv : MMKV
+        get() = prefs.value
+
+    /**
+     * Until initialized is set, this returns the default without touching MMKV. The runtime type
+     * of the default picks the getter. A null or unsupported default returns Unit, so a caller's
+     * cast would then fail.
+     */
+    fun getPref(defaultValue: Any?, key: String): Any? {
+        if (!initialized) return defaultValue
+
+        val mmkv = mmkv
+        return when {
+            defaultValue is String -> mmkv.getString(key, defaultValue)
+            defaultValue is Boolean -> mmkv.getBoolean(key, defaultValue)
+            defaultValue is Long -> mmkv.getLong(key, defaultValue.toLong())
+            defaultValue is Int -> mmkv.getInt(key, defaultValue)
+            defaultValue is Float -> mmkv.getFloat(key, defaultValue)
+            defaultValue is ByteArray -> mmkv.getBytes(key, defaultValue)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Writes are dropped silently until initialized is set. Null and unsupported value types are
+     * ignored.
+     */
+    fun putPref(key: String, value: Any?) {
+        if (initialized) {
+            val mmkv = mmkv
+            when {
+                value is String -> mmkv.putString(key, (value as String))
+                value is Boolean -> mmkv.putBoolean(key, (value as Boolean))
+                value is Long -> mmkv.putLong(key, (value as Long))
+                value is Int -> mmkv.putInt(key, (value as Int))
+                value is Float -> mmkv.putFloat(key, (value as Float))
+                value is ByteArray -> mmkv.putBytes(key, (value as ByteArray))
+            }
+        }
+    }
+
+
+    fun incrementFeatureUseCount() {
+        val originalValue = getPref(0, "key_need_show_user_star_comment_dialog_for_feature_use_count") as Number
+        val newValue = originalValue.toInt() + 1
+        putPref("key_need_show_user_star_comment_dialog_for_feature_use_count", newValue)
+        // From the third use onward (count 3), the timestamp is written again on every call. It
+        // therefore holds the latest use, not the first.
+        if (newValue > 2) {
+            putPref("key_need_show_user_star_comment_dialog_for_feature_use_more_than_two_time_mills",
+                System.currentTimeMillis())
+        }
+    }
+
+    fun setBluetoothConnected(isBluetoothConnected: Boolean) {
+        AppPrefs.putPref("key_is_bluetooth_device_connected", isBluetoothConnected)
+        // The event is posted after the write, so subscribers read the new value.
+        EventHub.instance().post(FinalMarkerA())
+    }
+
+    val isNetworkBetaEnabled: Boolean
+        get() {
+            return getPref(false, "key_network_use_beta") as Boolean
+        }
+
+    val countDownEvents: ArrayList<CountDownEvent>
+        get() {
+            // A missing key parses the "[]" default into an empty list.
+            val eventsJson = mmkv.decodeString("key_count_down_events", "[]")
+            val collectionType = JsonUtils.listType(CountDownEvent::class.java)
+            val list = JsonUtils.instance().fromJsonType(eventsJson, collectionType)
+            return CollectionUtils2.toArrayList(list as Collection<*>) as ArrayList<CountDownEvent>
+        }
+
+
+    /**
+     * Calls MMKV directly and ignores initialized, so the lazy instance is created even before
+     * initialization.
+     */
+    public fun removePref(key: String) {
+        mmkv.remove(key)
+    }
+}

@@ -1,0 +1,130 @@
+package app.explore3
+
+import android.os.Environment
+import app.sentry.AppContextHolder
+import app.viewability.copyFile
+import app.widget.util.childFile
+import app.widget.util.mkdirsIfNeeded
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+internal object DateFormats {
+    /**
+     * Millisecond precision, so two names made in the same millisecond collide.
+     */
+    private val timestampFormat = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
+
+    fun createTimestamp() = timestampFormat.format(System.currentTimeMillis())
+
+    fun ensureNoMediaFile(directory: File) {
+        if (directory.isDirectory) {
+            // A .nomedia file keeps the media scanner from indexing this directory. A path that is
+            // not an existing directory is skipped.
+            File(directory, ".nomedia").apply { if (!exists()) { createNewFile() } }
+        }
+    }
+
+    /**
+     * Falls back to internal cache when external storage is unavailable.
+     */
+    fun getExternalCacheDirectory() = AppContextHolder.getContext().let { context -> context.externalCacheDir ?: context.cacheDir }
+
+    fun getExternalFilesDirectory(): File {
+        return AppContextHolder.getContext().getExternalFilesDir(null)?.also { ensureNoMediaFile(it) } ?: throw RuntimeException("Share storage is not currently available.")
+    }
+
+    fun getSharedMusicAudioFile(storageExtension: String): File {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)?.let { musicRoot -> musicRoot.childFile("Box") }
+            ?.also { it.mkdirsIfNeeded() }
+            ?.let { audioDirectory ->
+                val effectiveExtension = if (storageExtension == "mp4" || storageExtension == "mp4a") "m4a" else storageExtension
+                audioDirectory.childFile("BoxAudio_${createTimestamp()}.$effectiveExtension")
+            }
+            ?: throw RuntimeException("Share storage is not currently available.")
+    }
+
+    fun getPersistentPicPath(sourcePath: String): String {
+        // The extension is the text after the last dot, e.g. "/a/b.png" gives "png". A path with
+        // no dot makes the whole path the extension.
+        val fileExtension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1)
+
+        // Kept outside the try, so unavailable storage throws to the caller instead of falling
+        // through to the copy.
+        val persistentDirectory = getPersistentPicDirectory()
+        try {
+            val sourceFile = File(sourcePath)
+            // Files over 300 MiB (314,572,800 bytes) are used in place, not copied or hashed.
+            if (sourceFile.length() > (300 * 1024 * 1024)) {
+                return sourcePath
+            }
+            val sourceHash = DeviceUtils.md5OfFile(sourceFile)
+            // An existing copy with the same MD5 is reused instead of writing a duplicate. Any
+            // error while hashing skips reuse and copies anyway.
+            for (existingFile in persistentDirectory.listFiles().orEmpty()) {
+                if (DeviceUtils.md5OfFile(existingFile) == sourceHash) {
+                    return existingFile.absolutePath
+                }
+            }
+        } catch (e: Throwable) {}
+
+        val outputPath = getPersistentPicDirectory().childFile("BoxCreate_${createTimestamp()}.$fileExtension").absolutePath
+        copyFile(sourcePath, outputPath)
+        return outputPath
+    }
+
+    fun getVideoCachePath(sourcePath: String): String {
+        val fileExtension = sourcePath.substring(sourcePath.lastIndexOf(".") + 1)
+
+        val moviesDirectory = getMoviesDirectory()
+        try {
+            val sourceFile = File(sourcePath)
+            if (sourceFile.length() > (300 * 1024 * 1024)) {
+                return sourcePath
+            }
+            val sourceHash = DeviceUtils.md5OfFile(sourceFile)
+            for (mediaFile in moviesDirectory.listFiles().orEmpty()) {
+                if (DeviceUtils.md5OfFile(mediaFile) == sourceHash) {
+                    return mediaFile.absolutePath
+                }
+            }
+        } catch (e: Throwable) {}
+
+        val outputPath = getMoviesVideoFile(fileExtension).let { moviesVideoFile ->
+            moviesVideoFile.takeIf { it.exists() }?.absolutePath ?: run {
+                getExternalFilesDirectory().childFile("videoStorage").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
+                    .let { fallbackDirectory ->
+                        fallbackDirectory.childFile("BoxVideo_${createTimestamp()}.$fileExtension").absolutePath
+                    }
+            }
+        }
+
+        copyFile(sourcePath, outputPath)
+        return outputPath
+    }
+
+    fun getPicCacheDirectory() = getExternalCacheDirectory().childFile("Pic").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
+
+    fun getGifToVideoDirectory() = getExternalCacheDirectory().childFile("GifToVideo").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
+
+    fun getPersistentPicDirectory() = getExternalFilesDirectory().childFile("Persistence_Pic").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
+
+    fun getSharedPicturesDirectory(): File {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)?.let { picturesRoot -> picturesRoot.childFile("Box") }
+            ?.also { it.mkdirsIfNeeded() }
+            ?: throw RuntimeException("Share storage is not currently available.")
+    }
+
+    @Suppress("DEPRECATION")
+    fun getMoviesDirectory(): File {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)?.let { it.childFile("Box") }?.also { it.mkdirsIfNeeded() }
+            ?: throw RuntimeException("Share storage is not currently available.")
+    }
+
+    fun getMoviesVideoFile(fileExtension: String) = getMoviesDirectory().childFile("BoxVideo_${createTimestamp()}.$fileExtension")
+
+    fun getAudioCacheFile(fileExtension: String): File {
+        return getExternalCacheDirectory().childFile("AudioCache").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
+            .let { it.childFile("BoxAudio_${createTimestamp()}.$fileExtension") }
+    }
+}

@@ -1,0 +1,37 @@
+package app.explore3;
+
+import androidx.core.text.TextBuilderUtils;
+
+import app.function.Function0;
+
+import app.base.ThrowableUtils;
+
+/**
+ * Builds a getBitmapFromFile log message from the path and the error's full stack trace.
+ */
+public final class DecodeErrorLogger implements Function0 {
+    public final Throwable error;
+    public final String path;
+    public final int kind;
+
+    public DecodeErrorLogger(final String str,
+                             final Throwable th, final int i) {
+        this.kind = i;
+        this.path = str;
+        this.error = th;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every kind, default included, produces the same text: the prefix, the path, two spaces,
+        // then the trace.
+        switch (this.kind) {
+            case 0:
+                final String trace = ThrowableUtils.stackTraceToString(error);
+                return TextBuilderUtils.concat("getBitmapFromFile ", path, "  ", trace);
+            default:
+                final String trace2 = ThrowableUtils.stackTraceToString(error);
+                return TextBuilderUtils.concat("getBitmapFromFile ", path, "  ", trace2);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.explore3
+
+import app.home.ClickListener
+import kotlinx.coroutines.delay
+
+/**
+ * Runs the click listener after one second; a cancelled coroutine never reaches the call.
+ */
+private class DelayedOneSecondRunner(private val action: ClickListener) {
+    suspend fun run() {
+        delay(1000)
+        action.invoke()
+    }
+}

@@ -1,0 +1,42 @@
+package app.explore3;
+
+import app.actions.CallbackWrapper;
+
+import app.function.Function0;
+
+import app.base.UnitValue;
+
+/**
+ * Function0 that runs the wrapped callback once for each invoke and then returns UnitValue.
+ */
+public final class DismissListener implements Function0 {
+
+    public final CallbackWrapper wrapper;
+    public final int kind;
+
+    public DismissListener(final CallbackWrapper callbackWrapper, final int i) {
+        kind = i;
+        wrapper = callbackWrapper;
+    }
+
+    private final UnitValue invoke$lambda$0() {
+        wrapper.invoke();
+        return UnitValue.INSTANCE;
+    }
+
+    private final UnitValue invoke$lambda$1() {
+        wrapper.invoke();
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 and any other value have the same effect.
+        switch (kind) {
+            case 0:
+                return invoke$lambda$0();
+            default:
+                return invoke$lambda$1();
+        }
+    }
+}

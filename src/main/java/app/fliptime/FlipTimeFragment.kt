@@ -1,0 +1,213 @@
+package app.fliptime
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.cache2.CallbackAdapter
+import app.cache2.DispatchLambda
+import app.common.ResourceHelper
+import app.explore.ui.MusicEvent
+import app.explore3.ImageHelper
+import app.explore3.setClickListenerSafe
+import app.helpers.UiHelpers
+import app.page.PageType
+import app.sentry.Direction
+import app.ui.binding.BaseBindingFragment
+import app.ui.material.ValueSupplier
+import app.view.takeIfVisible
+import app.viewbinding.FragmentFlipTimeBinding
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.ExploreDefaultEntryItemData
+import io.belvinor.android.box.data.ExploreItemData
+import java.util.Calendar
+import java.util.Timer
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import o0Ooooo0.oO00OO0O
+import o0o000O0.OooOO0O_2
+import o0o000oo.o00000O_2
+import o0o0O.OooOOOO_2
+import eventbus.o0O0ooO_2
+
+class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
+    private var standbyPreview = false
+
+    private var flipTimer: Timer? = null
+
+    private var timerStarted = false
+
+    private var lastTime: Calendar = Calendar.getInstance()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private var widgetId = ""
+
+    private val coroutineScope = Direction.createScope()
+
+    companion object {
+
+        // Compares the current time with lastTime and flips only the digit views whose value
+        // changed.
+        private fun updateDigits(fragment: FlipTimeFragment) {
+            if (fragment.isAdded) {
+                val calendar = Calendar.getInstance()
+
+                val hour1 = calendar[Calendar.HOUR_OF_DAY] / 10
+                val minute1 = calendar[Calendar.MINUTE] / 10
+                val second1 = calendar[Calendar.SECOND] / 10
+
+                val hour2 = calendar[Calendar.HOUR_OF_DAY] % 10
+                val minute2 = calendar[Calendar.MINUTE] % 10
+                val second2 = calendar[Calendar.SECOND] % 10
+
+                val lastHour1 = fragment.lastTime[Calendar.HOUR_OF_DAY] / 10
+                val lastMinute1 = fragment.lastTime[Calendar.MINUTE] / 10
+                val lastSecond1 = fragment.lastTime[Calendar.SECOND] / 10
+
+                val lastHour2 = fragment.lastTime[Calendar.HOUR_OF_DAY] % 10
+                val lastMinute2 = fragment.lastTime[Calendar.MINUTE] % 10
+                val lastSecond2 = fragment.lastTime[Calendar.SECOND] % 10
+
+
+                // lastTime is replaced before the flips, so the next tick compares against this
+                // one.
+                fragment.lastTime = calendar
+
+                // With time advancing, a rising digit gives a positive difference. A wrap gives a
+                // fixed negative one: hour tens 2 -> 0 is -2, hour ones 3 -> 0 at midnight is -3
+                // and 9 -> 0 is -9, minute or second tens 5 -> 0 is -5.
+                val h0 = (hour1 - lastHour1)
+                // m0 holds the seconds-tens difference despite its name.
+                val m0 = (second1 - lastSecond1)
+                val h1 = (hour2 - lastHour2)
+                val m1 = (minute2 - lastMinute2)
+                val s1 = (second2 - lastSecond2)
+                val mt = (minute1 - lastMinute1)
+                ResourceHelper.logChange(
+                    null, ArrayUtils(h0, h1, mt, m1, m0, s1, hour2)
+                )
+                // A digit flips when it grew, or when it wrapped around (e.g. 59 -> 00, 23 -> 00)
+                if (h0 >= 1 || h0 == -2) {
+                    // The first argument of flipTo is the digit's range: 3 for hour tens (0-2), 6
+                    // for minute and second tens (0-5), and 10 for the ones digits.
+                    fragment.binding.hourTens
+                        .flipTo(3, hour1, "HOUR_FIRST")
+                }
+                if (h1 >= 1 || h1 == -9 || h1 == -3) {
+                    fragment.binding.hourOnes
+                        .flipTo(10, hour2, "HOUR_SECOND")
+                }
+                if (mt >= 1 || mt == -5) {
+                    fragment.binding.minuteTens
+                        .flipTo(6, minute1, "MINUTE_FIRST")
+                }
+                if (m1 >= 1 || m1 == -9) {
+                    fragment.binding.minuteOnes
+                        .flipTo(10, minute2, "MINUTE_SECOND")
+                }
+                if (m0 >= 1 || m0 == -5) {
+                    fragment.binding.secondTens
+                        .flipTo(6, second1, "SECOND_FIRST")
+                }
+                if (s1 >= 1 || s1 == -9) {
+                    fragment.binding.secondOnes
+                        .flipTo(10, second2, "SECOND_SECOND")
+                }
+            }
+        }
+    }
+
+    override fun fillTrackingData(): OooOOOO_2 {
+        return StandbyWidgetActions(this,3)
+    }
+
+    override fun createAltTrackingParams(): OooOOOO_2 {
+        return StandbyWidgetActions(this,2)
+    }
+
+    override fun isSpecialPage(): Boolean {
+        return true
+    }
+
+    override fun isFullscreenPage(): Boolean {
+        return true
+    }
+
+    override fun defaultPageName(): PageType? {
+        // In standby preview the page reports a different page type and loads no remote data.
+        return if (standbyPreview) PageType.STANDBY_PREVIEW_SINGLE else PageType.FLIP_TIME_DETAIL
+    }
+
+    override fun createDataSource(): oO00OO0O? {
+        // The widget endpoint is built from widgetId, which starts out empty.
+        return if (standbyPreview) null else o00000O_2(
+            UiHelpers.createNavigator(
+                ExploreDefaultEntryItemData::class.java,
+                "/v1/widgets/${widgetId}/get"
+            ),
+            CallbackAdapter(StandbyWidgetActions(this,0), 3),
+            OooOO0O_2.OooO0Oo,
+            OooOO0O_2.OooO0OO
+        )
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentFlipTimeBinding {
+        return FlipTimeBindingInflater.INFLATER
+    }
+
+    override fun createBindingCallback(): OooOOOO_2 {
+        return StandbyWidgetActions(this,1)
+    }
+
+    private fun showVipTip(
+        binding: FragmentFlipTimeBinding,
+        data: ExploreItemData?,
+        str: String
+    ) {
+        binding.maskView.apply {
+            // The mask is shown at once; MaskFadeCoroutine then darkens it after its delay.
+            setVisibility(0)
+            MainScope().launch {
+                MaskFadeCoroutine(binding).run()
+            }
+        }
+        val tvVipTips = binding.tvVipTips
+        tvVipTips.visibility = View.VISIBLE
+        val tvTips2 = binding.labelSecond
+        tvTips2.visibility = View.VISIBLE
+        tvTips2.text = str
+        tvTips2.background = ImageHelper.createRoundedDrawable(
+            R.color.color_ae4d0d,
+            0,
+            30f,
+            0f,
+            28
+        )
+        tvTips2.setClickListenerSafe( StandbyWidgetActions(this,7))
+        val tvTips3 = binding.footerText.takeIfVisible(ValueSupplier(14)) as TextView?
+        if (tvTips3 != null) {
+            // Requires data to be non-null whenever the footer text is visible.
+            coroutineScope.getOnceProductForItem(data!!)
+            tvTips3.text = "${tvTips3.context.getString(R.string.standby_plus_btn)}"
+            tvTips3.background = ImageHelper.createRoundedDrawable(R.color.white_5, R.color.white_35, 30f, 1f, 16)
+            tvTips3.setClickListenerSafe(DispatchLambda(12, tvTips3, data))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops pending main-thread posts and stops the timer so no flip reaches a destroyed view.
+        mainHandler.removeCallbacksAndMessages(null)
+        flipTimer?.cancel()
+    }
+
+    @o0O0ooO_2
+    fun onEvent(event: MusicEvent) {
+        // A music event forces a data reload.
+        loadData(true)
+
+    }
+}

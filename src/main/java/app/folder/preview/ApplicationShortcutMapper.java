@@ -1,0 +1,48 @@
+package app.folder.preview;
+
+import io.belvinor.android.box.ui.folder.model.ShortcutData;
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData;
+
+import functions.Function2;
+
+import coroutines.Continuation2;
+
+import continuations.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import units.UnitValue;
+
+/**
+ * Two-argument suspend lambda that ignores the incoming shortcut and returns a new one built from
+ * the captured application data.
+ */
+public final class ApplicationShortcutMapper extends SuspendLambda implements Function2 {
+    public final ApplicationData applicationData;
+
+    public ApplicationShortcutMapper(ApplicationData applicationData, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.applicationData = applicationData;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ApplicationShortcutMapper(this.applicationData, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The incoming shortcut is cast only to fit the signature and never read.
+        return ((ApplicationShortcutMapper) create((ShortcutData) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value is a failure, so no shortcut is built after an error.
+        ResultKt.throwOnFailure(obj);
+        return new ShortcutData(this.applicationData);
+    }
+}

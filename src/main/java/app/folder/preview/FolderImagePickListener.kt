@@ -1,0 +1,56 @@
+package app.folder.preview
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.yalantis.ucrop.UCrop
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+import app.explore3.DeviceUtils
+import app.crop.CropSetup
+import app.drasadex.DispatchConsumer
+import app.drasadex.UiActionFunction
+import o0o000O0.OooOO0O_2
+import o0o000oO.o000oOoO
+import o0o000oO.o00Oo0_2
+
+// Crops the first picked image and passes the result on to the folder handler
+internal class FolderImagePickListener(
+    private val context: Context,
+    private val folder: CircleFolderSettingHandler,
+    private val pickerHandler: CoroutineScope
+) : OnResultCallbackListener<LocalMedia> {
+
+    /**
+     * Cancelling the picker leaves the folder unchanged.
+     */
+    override fun onCancel() {}
+
+    /**
+     * A null list or a first item without a real path ends here silently; only the first picked
+     * item is used.
+     */
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        if (result != null) {
+            val file = result.firstOrNull()
+            val path = file?.realPath
+            if (path != null) {
+                val options: UCrop.Options = CropSetup.options
+                val targetFile = File(path)
+                // Crop needs an AppCompatActivity; this cast throws if the context does not
+                // resolve to one.
+                val activity = DeviceUtils.compatActivity(context) as AppCompatActivity
+                val errorCode = CropSetup.buildCrop(activity, targetFile, UiActionFunction(18))
+                // Crop results are forwarded to the folder handler on the picker scope.
+                val responseHandler = CropResultHandler(pickerHandler, folder, 1)
+                val continuationRunnableFlowCollector =
+                    DispatchConsumer(responseHandler, 28)
+                val serializeFunction = OooOO0O_2.OooO0Oo
+                val link = o00Oo0_2(errorCode, serializeFunction, continuationRunnableFlowCollector)
+                // Starts the crop chain; nothing runs until this call.
+                link.OooO0OO(o000oOoO(serializeFunction))
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.folder.preview;
+
+import app.function.Callback1;
+
+import app.widget3.WidgetViewModel;
+
+import continuation.Continuation2;
+
+import suspending.SuspendLambda;
+
+import app.util4.ResultKt;
+
+import flow.MutableStateFlow;
+
+import intrinsics.CoroutineSingletons;
+
+import core.UnitValue;
+
+/**
+ * Writes the same string to the folder name flow and then to the widget text flow. It never
+ * suspends, so it finishes within a single invokeSuspend call.
+ */
+public final class StateUpdateCoroutine extends SuspendLambda implements Callback1 {
+    public final CircleFolderSettingHandler owner;
+    public final String targetValue;
+    public final WidgetViewModel stateFlow;
+
+    public StateUpdateCoroutine(CircleFolderSettingHandler owner, String targetValue, WidgetViewModel stateFlow, Continuation2 completion) {
+        super(1, completion);
+        this.owner = owner;
+        this.targetValue = targetValue;
+        this.stateFlow = stateFlow;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion) {
+        return new StateUpdateCoroutine(this.owner, this.targetValue, this.stateFlow, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Each call runs a fresh copy bound to the given completion, so this instance can be
+        // invoked again.
+        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) create((Continuation2) value);
+        UnitValue unitUnit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unitUnit);
+        return unitUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown before either flow is touched.
+        ResultKt.throwIfFailure(result);
+
+        MutableStateFlow flowState = this.owner.folderNameFlow;
+        Object flowValue;
+
+        // Read and compareAndSet are retried until no other writer slips in between. Because the
+        // new value is fixed, this amounts to an atomic replace.
+        do {
+            flowValue = flowState.getValue();
+        } while (!flowState.compareAndSet(flowValue, this.targetValue));
+
+        flowState = this.stateFlow.textFlow;
+
+        do {
+            flowValue = flowState.getValue();
+        } while (!flowState.compareAndSet(flowValue, this.targetValue));
+
+        return UnitValue.INSTANCE;
+    }
+}

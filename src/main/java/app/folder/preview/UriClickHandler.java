@@ -1,0 +1,43 @@
+package app.folder.preview;
+
+import android.net.Uri;
+
+import app.function.Callback1;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+
+import core.UnitValue;
+
+/**
+ * Hands a picked document Uri to the view model on a new coroutine in owner. Kind 0 starts
+ * UriPathLoader and any other kind starts UriPathContinuation.
+ */
+public final class UriClickHandler implements Callback1 {
+    public final int kind;
+    public final CoroutineScope owner;
+    public final CircleFolderSettingHandler viewModel;
+
+    public UriClickHandler(CoroutineScope scope, CircleFolderSettingHandler viewModel, int kind) {
+        this.kind = kind;
+        this.owner = scope;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object uri) {
+        Uri documentUri = (Uri) uri;
+        switch (this.kind) {
+            case 0:
+                UriPathLoader loader = new UriPathLoader(this.viewModel, documentUri, null);
+                // Launch returns at once, so the Uri is handled after invoke has already returned.
+                CoroutineLauncher.launch(this.owner, null, null, loader, 3);
+                break;
+            default:
+                UriPathContinuation continuation = new UriPathContinuation(this.viewModel, documentUri, null);
+                CoroutineLauncher.launch(this.owner, null, null, continuation, 3);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

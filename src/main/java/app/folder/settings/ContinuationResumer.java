@@ -1,0 +1,41 @@
+package app.folder.settings;
+
+import continuation.ConverterHolder;
+
+import functions.Function0;
+
+import units.ComposeUnits;
+
+/**
+ * Resumes a captured continuation exactly once per invoke, with a value chosen by classId.
+ */
+public final class ContinuationResumer implements Function0 {
+    public final int classId;
+    public final ConverterHolder $continuation;
+
+    public ContinuationResumer(ConverterHolder converterHolder, int classId) {
+        this.classId = classId;
+        this.$continuation = converterHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // classId picks the value the waiting continuation is resumed with
+        switch (this.classId) {
+            // 0 resumes with true, 1 with false, any other id with null; the waiting side must
+            // accept a null result.
+            case 0:
+                ConverterHolder converterHolder = this.$continuation;
+                converterHolder.resumeWith(Boolean.TRUE);
+                return ComposeUnits.INSTANCE;
+            case 1:
+                ConverterHolder converterHolder2 = this.$continuation;
+                converterHolder2.resumeWith(Boolean.FALSE);
+                return ComposeUnits.INSTANCE;
+            default:
+                ConverterHolder converterHolder3 = this.$continuation;
+                converterHolder3.resumeWith(null);
+                return ComposeUnits.INSTANCE;
+        }
+    }
+}

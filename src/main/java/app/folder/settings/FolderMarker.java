@@ -1,0 +1,6 @@
+package app.folder.settings;
+
+/**
+ * Marker type with no members.
+ */
+public interface FolderMarker {}

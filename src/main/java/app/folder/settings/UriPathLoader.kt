@@ -1,0 +1,18 @@
+package app.folder.settings
+
+import android.net.Uri
+import app.folder.coroutine.FolderWidgetViewModel
+import app.folder.coroutine.ShortcutIconMapper
+
+private class UriPathLoader(
+        private val repository: FolderWidgetViewModel,
+        private val uri: Uri
+    ) {
+        /**
+         * A Uri without a path gives an empty string rather than skipping the update.
+         */
+        suspend fun load() {
+            val filePath = uri.path ?: ""
+            repository.updateShortcut(ShortcutIconMapper(filePath, null))
+        }
+    }

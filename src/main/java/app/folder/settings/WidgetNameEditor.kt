@@ -1,0 +1,10 @@
+package app.folder.settings
+
+import app.folder.settings.ClickListener
+
+/**
+ * Carries the edited name, which may be null. Equality compares value.
+ */
+data class WidgetNameEditor(
+    val value: String?,
+) : ClickListener

@@ -1,0 +1,10 @@
+package app.function;
+
+import app.lambda.Callback1Int;
+
+public interface Function5 extends Callback1Int {
+    /**
+     * Five-argument callback; all parameters and the result are untyped Objects.
+     */
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5);
+}

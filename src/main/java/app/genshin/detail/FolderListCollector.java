@@ -1,0 +1,39 @@
+package app.genshin.detail;
+
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import app.lang.Unit;
+
+import app.continuation.Continuation;
+
+import app.flow.FlowCollector;
+
+/**
+ * caseIndex 0 pushes each emitted list into the account selector. Any other value shows the
+ * container for true and hides it for false.
+ */
+public final class FolderListCollector implements FlowCollector {
+    public final int caseIndex;
+    public final GenshinDetailFragment owner;
+
+    public FolderListCollector(GenshinDetailFragment genshinDetailFragment, int i) {
+		this.caseIndex = i;
+		this.owner = genshinDetailFragment;
+    }
+
+    @Override // app.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+		switch (this.caseIndex) {
+			case 0:
+				List list = (List) obj;
+				this.owner.getAccountSelector().setItems(list);
+				return Unit.INSTANCE;
+			default:
+				boolean booleanValue = ((Boolean) obj).booleanValue();
+				((LinearLayout) this.owner.containerLayout.getValue()).setVisibility(booleanValue ? 0 : 8);
+				return Unit.INSTANCE;
+		}
+    }
+}

@@ -1,0 +1,31 @@
+package app.glide2
+
+import android.widget.ImageView
+import app.transform.RoundedCornersTransform
+import com.bumptech.glide.RequestBuilder
+
+/**
+ * 圆角图片
+ */
+class RadiusImageBinder(
+    private val radius: Float
+) : ImageBinder {
+
+    /**
+     * Rounded corners are applied before loading, so the image is drawn already clipped with the
+     * given radius.
+     */
+    override fun bindImage(imageView: ImageView, requestBuilder: RequestBuilder<*>) {
+        requestBuilder
+            .transform(
+                RoundedCornersTransform(
+                    radius = radius,
+                    0,
+                    0,
+                    2
+                )
+            )
+            .into(imageView)
+    }
+
+}

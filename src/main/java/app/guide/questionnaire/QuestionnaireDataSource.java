@@ -1,0 +1,6 @@
+package app.guide.questionnaire;
+
+/**
+ * A marker type with no methods.
+ */
+public interface QuestionnaireDataSource {}

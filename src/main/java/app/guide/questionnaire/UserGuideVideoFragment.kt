@@ -1,0 +1,45 @@
+package app.guide.questionnaire
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.actions.lambda.ProviderLambda
+import app.drasadex.LambdaDispatcher
+import app.explore3.StringSupplier
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.FragmentUserGuideBinding
+
+/**
+ * Page of [UserGuidePagerAdapter] showing one user-guide video.
+ */
+class UserGuideVideoFragment : BaseBindingFragment<FragmentUserGuideBinding>() {
+
+    lateinit var videoState: AssetVideoState
+
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserGuideBinding>
+        get() = FragmentUserGuideBinding::inflate
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val videoState = videoState
+        videoState.logger.log(ProviderLambda(8))
+        videoState.player.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val videoState = videoState
+        videoState.logger.log(StringSupplier(22))
+        val player = videoState.player
+        player.playWhenReady = false
+        player.seekTo(player.currentWindowIndex, false, 0L)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoState.play()
+    }
+
+    override fun createBindingCallback(): Function1<Any?, Unit>? {
+        return LambdaDispatcher(this, 2)
+    }
+}

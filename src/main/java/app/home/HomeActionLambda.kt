@@ -1,0 +1,984 @@
+package app.home
+
+import android.app.Activity
+import android.app.Service
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.State
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import api.Api
+import appselect.SelectAppLambda
+import callbacks.CallbackLambda
+import car.CarConsumer
+import car.CarFragment
+import car.CarLambda
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.safedk.android.utils.Logger
+import common.AppKit
+import confirm.ConfirmLambda
+import databinding.CarEntryBinding
+import databinding.FloatPanelBinding
+import databinding.ItemExploreClassifyBinding
+import databinding.ItemMyWidgetBinding
+import databinding.ItemWidgetGridBinding
+import databinding.ItemWidgetSmallBinding
+import databinding.NotificationItemBinding
+import entity.FolderData
+import entity.InstalledWidget
+import entity.WidgetSize
+import explore.ExploreViewModel
+import explore.OpenExploreItemLambda
+import explore.ScrollToIndexLambda
+import explorelist.ClassifySpanLookup
+import explorelist.ExploreClassifyAdapter
+import explorelist.ExploreEntryAdapter
+import explorelist.ExploreItemRegistry
+import ext.CommonExt
+import ext.DialogExt
+import ext.ViewExt
+import ext.WidgetTypes
+import app.widget.WidgetUtils
+import finder.NodeFinder
+import finder.ProductSearchTask
+import finder.SearchLogLambda
+import fn.MapperLambda
+import fn.RxFunctionAdapter
+import hub.HubLambda
+import image.RoundBorderTransform
+import imageload.ImageLoader
+import io.belvinor.android.box.base.FragHubActivity
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+import io.belvinor.android.box.data.ExploreClassify
+import io.belvinor.android.box.data.ExploreDefaultEntryItemData
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.FawvwLoginData
+import io.belvinor.android.box.data.FawvwLoginTokenData
+import io.belvinor.android.box.data.FawvwVehiclesData
+import io.belvinor.android.box.data.NotificationData
+import io.belvinor.android.box.data.PyramidGoodsPromotionResponse
+import io.belvinor.android.box.data.SharedAlbumItemData
+import io.belvinor.android.box.data.SuccessResponse
+import io.belvinor.android.box.data.User
+import io.belvinor.android.box.db.AppDb
+import io.belvinor.android.box.pyramid.PyramidGoodsRequest
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import kotlin.jvm.functions.Function1
+import logging.AppLog
+import misc.MessageLambda
+import misc.PackageLambda
+import mywidgets.CircleFolderLambda
+import mywidgets.DeleteWidgetLambda
+import mywidgets.DigitalClockGridLambda
+import mywidgets.DigitalClockSmallLambda
+import mywidgets.LiveDataObserver
+import mywidgets.LoadFolderAppsGridLambda
+import mywidgets.LoadFolderAppsLambda
+import mywidgets.LoadFolderAppsSmallLambda
+import mywidgets.MbtiGridLambda
+import mywidgets.MbtiListLambda
+import mywidgets.MbtiSmallLambda
+import mywidgets.MoonGridLambda
+import mywidgets.MoonListLambda
+import mywidgets.MoonSmallLambda
+import mywidgets.MyWidgetGridAdapter
+import mywidgets.MyWidgetListAdapter
+import mywidgets.MyWidgetSmallAdapter
+import mywidgets.PreviewOptionsLambda
+import mywidgets.SkylineClockGridLambda
+import mywidgets.SkylineClockSmallLambda
+import mywidgets.SystemInfoGridLambda
+import mywidgets.WidgetItemLambda
+import appupdate.internal.OooO0OO_2
+import OoooOo0.o000O0_2
+import OoooOo0.o00O0_2
+import o0o000O0.OooOO0O_2
+import o0o0O.OooOOO0_2
+import o0o0O0OO.o0O00_2
+import o0o0OOo0.o0O0OO0_2
+import o0o0OOo0.o0O0OOOo_2
+import o0o0OOo0.oo0oO0_2
+import panel.NotificationPanel
+import panel.PanelState
+import popup.PopupAppPicker
+import popup.PopupEditViewModel
+import popup.UploadImageLambda
+import popup.UploadVideoLambda
+import popupui.PickAppLambda
+import popupui.SubmitFailureLambda
+import popupui.SubmitSuccessLambda
+import promotion.PromotionDisposer
+import promotion.PromotionLambda
+import properties.PropertyAction
+import selection.SelectableItem
+import settings.FawvwSession
+import settings.Settings
+import social.ApproveResultLambda
+import social.FriendConsumer
+import social.SharedAlbumFragment
+import social.UserProfileState
+import storage.DbProvider
+import tools.ToolsFragment
+import tools.ToolsLambda
+import track.ClickTrack
+import tracking.TrackLambda
+import viewext.SizeExt
+
+// Shared callback; [kind] selects which action runs on the captured values.
+class HomeActionLambda(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val kind: Int,
+    @JvmField val third: Any?,
+) : Function1<Any?, Any?> {
+
+    /**
+     * Argument order maps to first=request, second=onDispose, third=activity; onPyramidPromotion
+     * reads them in the same order.
+     */
+    constructor(request: PyramidGoodsRequest, activity: Activity, onDispose: OooOOO0_2) :
+        this(request, onDispose, 14, activity)
+
+    constructor(
+        manager: appupdate.internal.OooO_2,
+        listener: UpdateStateListener,
+        activity: Activity,
+        checker: AppUpdateChecker,
+    ) : this(manager, listener, 0, activity)
+
+    constructor(
+        panel: NotificationPanel,
+        data: NotificationData,
+        binding: NotificationItemBinding,
+        service: Service,
+    ) : this(panel, data, 16, service)
+
+    /**
+     * Each kind reads first, second and third as different types. An instance built with one kind
+     * fails with a ClassCastException under a handler that expects other types. Any kind not
+     * listed runs the popup submit.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> onGooglePlayReviewResult(value)
+            1 -> onCategoryBindViewHolder(value)
+            2 -> onBindListWidget(value)
+            3 -> onSelectListWidget(value)
+            4 -> onDeleteListWidget(value)
+            5 -> onOpenListWidget(value)
+            6 -> onBindGridWidget(value)
+            7 -> onSelectGridWidget(value)
+            8 -> onDeleteGridWidget(value)
+            9 -> onOpenGridWidget(value)
+            10 -> onBindSmallWidget(value)
+            11 -> onSelectSmallWidget(value)
+            12 -> onOpenSmallWidget(value)
+            13 -> onDeleteSmallWidget(value)
+            14 -> onPyramidPromotion(value)
+            15 -> onFindNode(value)
+            16 -> onRemoveNotification(value)
+            17 -> onToggleDeviceAdmin(value)
+            18 -> onLazyItemIndex(value)
+            19 -> onExploreItem(value)
+            20 -> onWidgetPropertiesClick(value)
+            21 -> onSharedAlbumClick(value)
+            22 -> onFriendClick(value)
+            23 -> onDeviceAdmin(value)
+            24 -> onItemSelected(value)
+            25 -> onCarPayment(value)
+            26 -> onLoginToken(value)
+            27 -> onVehicles(value)
+            28 -> onSheetSelect(value)
+            else -> onSubmitPopup(value)
+        }
+    }
+
+    private fun onGooglePlayReviewResult(value: Any?): Any? {
+        val manager = first as appupdate.internal.OooO_2
+        val listener = second as UpdateStateListener
+        val activity = third as Activity
+        val requestResult = value as o00O00O.OooO00o_2
+        // A request result is acted on only if its first field is 2 and it returns a non-null
+        // value for the given option. In that case the listener is registered before the flow
+        // starts, so no state callback is missed.
+        if (requestResult.OooO00o == 2 &&
+            requestResult.OooO00o(appupdate.internal.Oooo000_2.OooO00o(0)) != null
+        ) {
+            manager.OooO0OO(listener)
+            manager.OooO0Oo(requestResult, 0, activity)
+            AppLog.info(null, MessageLambda(19))
+        } else if (requestResult.OooO0O0 == 11) {
+            AppLog.info(null, MessageLambda(20))
+            manager.OooO00o()
+        } else if (requestResult.OooO00o == 3) {
+            AppLog.info(null, MessageLambda(21))
+            manager.OooO0OO(listener)
+        } else {
+            AppLog.info(null, MessageLambda(18))
+        }
+        return Unit
+    }
+
+    private fun onCategoryBindViewHolder(value: Any?): Any? {
+        val holder = first as SimpleBindingViewHolder<*>
+        val category = second as ExploreClassify
+        val adapter = third as ExploreClassifyAdapter
+        val binding = value as ItemExploreClassifyBinding
+
+        val heightHolder = binding.root
+        val paddingView = binding.rvItems
+
+        // The title is hidden only for the row at layout position 0.
+        binding.tvTitle.let { it.visibility = if (holder.layoutPosition != 0) View.VISIBLE else View.GONE }
+        binding.tvTitle.text = category.title
+        // Nested scrolling is off, so the inner grid does not take scroll gestures from the outer
+        // list.
+        paddingView.isNestedScrollingEnabled = false
+
+        val context = adapter.context
+        val heightCache = adapter.heightCache
+        // The grid has 6 spans; ClassifySpanLookup decides how many spans each item in this
+        // category takes.
+        paddingView.layoutManager = GridLayoutManager(context, 6).apply {
+            spanSizeLookup = ClassifySpanLookup(category)
+        }
+        val itemAdapter = ExploreEntryAdapter()
+        itemAdapter.apply {
+            category.items?.let(this::`OooOOO`)
+        }
+        paddingView.adapter = itemAdapter
+        if (holder.absoluteAdapterPosition == adapter.`OooO00o_3`.size - 1) {
+            // putIfAbsent keeps the first measurement. A later rebind would measure the row
+            // including the padding already added and would shrink the gap on every pass.
+            heightCache.putIfAbsent(holder.absoluteAdapterPosition, heightHolder.measuredHeight)
+            // Only the last category row gets bottom padding; it fills the space between the row's
+            // first measured height and the container height, so the final category can scroll to
+            // the top. Example: container 1200, measured 400, so the padding is 800.
+            val diff = adapter.containerHeight - heightCache[holder.absoluteAdapterPosition]!!
+            heightHolder.setPadding(heightHolder.paddingLeft, heightHolder.paddingTop, heightHolder.paddingRight, diff)
+        } else {
+            // Every other row resets its bottom padding to 0, because a recycled holder may still
+            // carry the padding from when it showed the last row.
+            heightHolder.setPadding(heightHolder.paddingLeft, heightHolder.paddingTop, heightHolder.paddingRight, 0)
+        }
+        return Unit
+    }
+
+    private fun onBindListWidget(value: Any?): Any? {
+        val item = first as SelectableItem
+        val adapter = second as MyWidgetListAdapter
+        val holder = third as SimpleBindingViewHolder<*>
+        val binding = value as ItemMyWidgetBinding
+        val widget = item.data as InstalledWidget
+        val db = DbProvider.get().db
+        val layInstall = binding.layInstall
+        val checkbox = binding.checkbox
+        val ivDelete = binding.ivDelete
+        val layWidget = binding.layWidget
+        val ivImage = binding.ivImage
+        val mode = adapter.mode
+        val scope = adapter.scope
+        // In "type_query" mode the install and delete controls are shown and the checkbox is
+        // hidden. In every other mode only the checkbox is shown.
+        layInstall.visibility = if (mode == "type_query") View.VISIBLE else View.INVISIBLE
+        ivDelete.visibility = if (mode == "type_query") View.VISIBLE else View.INVISIBLE
+        checkbox.visibility = if (mode != "type_query") View.VISIBLE else View.GONE
+        ViewExt.onClick(checkbox, HomeActionLambda(adapter, widget, 3, holder))
+        val type = widget.type
+        var name = ""
+        // Only film-music and ipod-music widgets carry extra content from their own tables. A
+        // missing row or any other type gives an empty string.
+        val extra = if (type == "film-music") {
+            db.filmMusicDao().findById(widget.id)?.content ?: ""
+        } else if (type == "ipod-music") {
+            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+        } else {
+            ""
+        }
+        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
+        val widgetType = widget.type
+        if (widgetType == "folder") {
+            layWidget.visibility = View.VISIBLE
+            ivImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            // The folder apps are loaded by a blocking call, because renderWidget needs the
+            // FolderData synchronously.
+            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsLambda(db, widget, null)) as FolderData
+            WidgetUtils.renderWidget(
+                adapter.context, widget.type, widget.widgetId, layWidget,
+                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, extra, null, null, 384
+            )
+        } else if (widgetType == "circle-folder") {
+            layWidget.visibility = View.VISIBLE
+            ivImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            val folderScope = o0O0OOOo_2.OooO0Oo()
+            o0O0OOOo_2.OooOoO(
+                folderScope, null, null,
+                CircleFolderLambda(db, widget, adapter, binding, style, extra, null), 3
+            )
+        } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
+            layWidget.visibility = View.VISIBLE
+            // The preview image is resized to the widget container's height, which can still be 0
+            // if layout has not yet run.
+            SizeExt.resize(ivImage, null, layWidget.height, 1)
+            ivImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            WidgetUtils.renderWidget(
+                adapter.context, widget.type, widget.widgetId, layWidget,
+                style?.size ?: WidgetSize.DEFAULT, style?.color, null, extra, null, null, 416
+            )
+        } else if (widgetType == "mbti") {
+            o0O0OOOo_2.OooOoO(scope, null, null, MbtiListLambda(binding, db, widget, null), 3)
+        } else if (widgetType == "moon") {
+            o0O0OOOo_2.OooOoO(scope, null, null, MoonListLambda(binding, db, widget, null), 3)
+        } else {
+            layWidget.visibility = View.GONE
+            ivImage.visibility = View.VISIBLE
+            val crop = CenterCrop()
+            val corners = RoundBorderTransform(AppKit.dpToPx(adapter.context, 10), 0, 0, 14)
+            val previewImg = data?.config?.previewImg
+            ImageLoader.load(ivImage, previewImg, PreviewOptionsLambda(crop, corners, 0))
+        }
+        val customName = widget.customName
+        if (customName == null) {
+            val itemName = data?.name
+            if (itemName != null) {
+                name = itemName
+            }
+        } else {
+            name = customName
+        }
+        // The label is the custom name if one is set, otherwise the registry item name, otherwise
+        // empty. The widget id is always appended.
+        binding.tvName.text = "$name ${widget.id}"
+        ViewExt.onClick(binding.layInstall, WidgetItemLambda(data, binding, adapter, widget, 0))
+        ViewExt.onClick(ivDelete, HomeActionLambda(adapter, db, 4, widget))
+        // In "type_add" mode tapping the row does not open the widget.
+        if (mode != "type_add") {
+            ViewExt.onClick(binding.root, HomeActionLambda(data, adapter, 5, widget))
+        }
+        return Unit
+    }
+
+    private fun onSelectListWidget(value: Any?): Any? {
+        val adapter = first as MyWidgetListAdapter
+        val widget = second as InstalledWidget
+        val holder = third as SimpleBindingViewHolder<*>
+        // Single selection: only the item at the clicked holder's position stays selected. Then
+        // the whole list is redrawn.
+        adapter.`OooO00o_3`.forEachIndexed { index, item ->
+            (item as SelectableItem).selected = index == holder.layoutPosition
+        }
+        adapter.onSelected.invoke(widget)
+        adapter.notifyDataSetChanged()
+        return Unit
+    }
+
+    private fun onDeleteListWidget(value: Any?): Any? {
+        val adapter = first as MyWidgetListAdapter
+        val db = second as AppDb
+        val widget = third as InstalledWidget
+        val context = adapter.context
+        // All three widget list variants use the same confirm texts. Deletion happens only in
+        // DeleteWidgetLambda once the user confirms.
+        val title = adapter.context.getString(2131887494)
+        val message = adapter.context.getString(2131887493)
+        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 0), null, 8172)
+        return Unit
+    }
+
+    private fun onOpenListWidget(value: Any?): Any? {
+        val data = first as ExploreItemData<*>?
+        val adapter = second as MyWidgetListAdapter
+        val widget = third as InstalledWidget
+        // If the registry has no matching item, the tap does nothing.
+        if (data != null) {
+            WidgetUtils.openWidget(adapter.context, data, widget.id)
+        }
+        return Unit
+    }
+
+    private fun onBindGridWidget(value: Any?): Any? {
+        val item = first as SelectableItem
+        val adapter = second as MyWidgetGridAdapter
+        val holder = third as SimpleBindingViewHolder<*>
+        val binding = value as ItemWidgetGridBinding
+        val widget = item.data as InstalledWidget
+        val db = DbProvider.get().db
+        val layInstall = binding.layInstall
+        val checkbox = binding.checkbox
+        val ivDelete = binding.ivDelete
+        val layWidget = binding.layWidget
+        val ivImage = binding.ivImage
+        val mode = adapter.mode
+        val scope = adapter.scope
+        layInstall.visibility = if (mode == "type_query") View.VISIBLE else View.INVISIBLE
+        ivDelete.visibility = if (mode == "type_query") View.VISIBLE else View.INVISIBLE
+        checkbox.visibility = if (mode != "type_query") View.VISIBLE else View.GONE
+        ViewExt.onClick(checkbox, HomeActionLambda(adapter, widget, 7, holder))
+        val type = widget.type
+        var name = ""
+        val extra = if (type == "film-music") {
+            db.filmMusicDao().findById(widget.id)?.content ?: ""
+        } else if (type == "ipod-music") {
+            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+        } else {
+            ""
+        }
+        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
+        val widgetType = widget.type
+        if (widgetType == "folder") {
+            layWidget.visibility = View.VISIBLE
+            ivImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsGridLambda(db, widget, null)) as FolderData
+            WidgetUtils.renderWidget(
+                adapter.context, widget.type, widget.widgetId, layWidget,
+                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, extra, null, null, 384
+            )
+        } else if (widgetType == "systemInfoOS") {
+            o0O0OOOo_2.OooOoO(scope, null, null, SystemInfoGridLambda(db, binding, adapter, null, widget), 3)
+        } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
+            layWidget.visibility = View.VISIBLE
+            SizeExt.resize(ivImage, null, layWidget.height, 1)
+            ivImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            WidgetUtils.renderWidget(
+                adapter.context, widget.type, widget.widgetId, layWidget,
+                style?.size ?: WidgetSize.DEFAULT, style?.color, null, extra, null, null, 416
+            )
+        } else if (widgetType == "mbti") {
+            o0O0OOOo_2.OooOoO(scope, null, null, MbtiGridLambda(binding, db, widget, null), 3)
+        } else if (widgetType == "skyline-clock") {
+            layWidget.visibility = View.VISIBLE
+            ivImage.visibility = View.INVISIBLE
+            o0O0OOOo_2.OooOoO(scope, null, null, SkylineClockGridLambda(db, binding, adapter, null, widget), 3)
+        } else if (widgetType == "digital-clock") {
+            layWidget.visibility = View.VISIBLE
+            ivImage.visibility = View.INVISIBLE
+            o0O0OOOo_2.OooOoO(scope, null, null, DigitalClockGridLambda(db, binding, adapter, null, widget), 3)
+        } else if (widgetType == "moon") {
+            o0O0OOOo_2.OooOoO(scope, null, null, MoonGridLambda(binding, db, widget, null), 3)
+        } else {
+            layWidget.visibility = View.GONE
+            ivImage.visibility = View.VISIBLE
+            val crop = CenterCrop()
+            val corners = RoundBorderTransform(
+                AppKit.dpToPx(adapter.context, 10),
+                AppKit.dpToPxExact(adapter.context, 1),
+                adapter.context.getColor(2131099730),
+                2
+            )
+            val previewImg = data?.config?.previewImg
+            ImageLoader.load(ivImage, previewImg, PreviewOptionsLambda(crop, corners, 1))
+        }
+        val customName = widget.customName
+        if (customName == null) {
+            val itemName = data?.name
+            if (itemName != null) {
+                name = itemName
+            }
+        } else {
+            name = customName
+        }
+        binding.tvName.text = "$name ${widget.id}"
+        ViewExt.onClick(binding.layInstall, WidgetItemLambda(data, binding, adapter, widget, 1))
+        ViewExt.onClick(ivDelete, HomeActionLambda(adapter, db, 8, widget))
+        if (mode != "type_add") {
+            ViewExt.onClick(binding.root, HomeActionLambda(data, adapter, 9, widget))
+        }
+        return Unit
+    }
+
+    private fun onSelectGridWidget(value: Any?): Any? {
+        val adapter = first as MyWidgetGridAdapter
+        val widget = second as InstalledWidget
+        val holder = third as SimpleBindingViewHolder<*>
+        adapter.`OooO00o_3`.forEachIndexed { index, item ->
+            (item as SelectableItem).selected = index == holder.layoutPosition
+        }
+        adapter.onSelected.invoke(widget)
+        adapter.notifyDataSetChanged()
+        return Unit
+    }
+
+    private fun onDeleteGridWidget(value: Any?): Any? {
+        val adapter = first as MyWidgetGridAdapter
+        val db = second as AppDb
+        val widget = third as InstalledWidget
+        val context = adapter.context
+        val title = adapter.context.getString(2131887494)
+        val message = adapter.context.getString(2131887493)
+        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 1), null, 8172)
+        return Unit
+    }
+
+    private fun onOpenGridWidget(value: Any?): Any? {
+        val data = first as ExploreItemData<*>?
+        val adapter = second as MyWidgetGridAdapter
+        val widget = third as InstalledWidget
+        if (data != null) {
+            WidgetUtils.openWidget(adapter.context, data, widget.id)
+        }
+        return Unit
+    }
+
+    private fun onBindSmallWidget(value: Any?): Any? {
+        val item = first as SelectableItem
+        val adapter = second as MyWidgetSmallAdapter
+        val holder = third as SimpleBindingViewHolder<*>
+        val binding = value as ItemWidgetSmallBinding
+        val widget = item.data as InstalledWidget
+        val db = DbProvider.get().db
+        val type = widget.type
+        val extra = if (type == "film-music") {
+            db.filmMusicDao().findById(widget.id)?.content ?: ""
+        } else if (type == "ipod-music") {
+            db.ipodMusicDao().findById(widget.id)?.content ?: ""
+        } else {
+            ""
+        }
+        val data = ExploreItemRegistry.Companion.instance().findItem(widget.type, widget.widgetId, extra)
+        val name = widget.customName ?: data?.name ?: ""
+        val tvName = binding.tvName
+        val layWidget = binding.layWidget
+        val ivDelete = binding.ivDelete
+        val checkbox = binding.checkbox
+        val ivSmallImage = binding.ivSmallImage
+        tvName.text = "$name ${widget.id}"
+        val mode = adapter.mode
+        val scope = adapter.scope
+        checkbox.visibility = if (mode != "type_query") View.VISIBLE else View.GONE
+        ViewExt.onClick(checkbox, HomeActionLambda(adapter, widget, 11, holder))
+        binding.layInstall.visibility = if (mode == "type_query") View.VISIBLE else View.GONE
+        ivDelete.visibility = if (mode == "type_query") View.VISIBLE else View.GONE
+        ViewExt.onClick(binding.tvInstall, WidgetItemLambda(data, binding, adapter, widget, 2))
+        val crop = CenterCrop()
+        val corners = RoundBorderTransform(
+            AppKit.dpToPx(adapter.context, 18),
+            AppKit.dpToPxExact(adapter.context, 1),
+            adapter.context.getColor(2131099730),
+            2
+        )
+        // Shared-album entries show a fixed drawable instead of the configured preview image.
+        val preview: Any? = if (data?.widgetType == "sharedAlbumEntry") {
+            2131233031
+        } else {
+            data?.config?.previewImg
+        }
+        ImageLoader.load(ivSmallImage, preview, PreviewOptionsLambda(crop, corners, 3))
+        if (mode != "type_add") {
+            ViewExt.onClick(binding.root, HomeActionLambda(data, adapter, 12, widget))
+        }
+        ViewExt.onClick(ivDelete, HomeActionLambda(adapter, db, 13, widget))
+        val widgetType = widget.type
+        if (widgetType == "audio-photo") {
+            layWidget.visibility = View.VISIBLE
+            ivSmallImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            // Photo widgets observe the database only when the context is a FragHubActivity with a
+            // host fragment. Otherwise no image is bound.
+            val activity = adapter.context as? FragHubActivity
+            if (activity != null) {
+                val fragment = activity.hostFragment
+                if (fragment != null) {
+                    // The observer is tied to the host fragment's lifecycle, so updates stop when
+                    // that fragment is destroyed.
+                    db.photoDao().observeById(widget.id)
+                        .observe(fragment, LiveDataObserver(WidgetItemLambda(adapter, widget, binding, style), 0))
+                }
+            }
+        } else if (widgetType == "folder") {
+            layWidget.visibility = View.VISIBLE
+            ivSmallImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            val folder = o0O0OOOo_2.OooOooO(o0O00_2.OooO0oO, LoadFolderAppsSmallLambda(db, widget, null)) as FolderData
+            WidgetUtils.renderWidget(
+                adapter.context, widget.type, widget.widgetId, layWidget,
+                style?.size ?: WidgetSize.DEFAULT, style?.color, folder, null, null, null, 448
+            )
+        } else if (WidgetTypes.renderedTypes.contains(widgetType)) {
+            layWidget.visibility = View.VISIBLE
+            ivSmallImage.visibility = View.INVISIBLE
+            val style = db.widgetStyleDao().findById(widget.styleId)
+            WidgetUtils.renderWidget(
+                adapter.context, widget.type, widget.widgetId, layWidget,
+                style?.size ?: WidgetSize.DEFAULT, style?.color, null, widget.extra ?: "", null, null, 416
+            )
+        } else if (widgetType == "mbti") {
+            o0O0OOOo_2.OooOoO(scope, null, null, MbtiSmallLambda(db, widget, binding, null), 3)
+        } else if (widgetType == "moon") {
+            o0O0OOOo_2.OooOoO(scope, null, null, MoonSmallLambda(db, widget, binding, null), 3)
+        } else if (widgetType == "photo") {
+            val photoRef = kotlin.jvm.internal.o00000O0()
+            val photoCrop = CenterCrop()
+            val photoCorners = RoundBorderTransform(
+                AppKit.dpToPx(adapter.context, 18),
+                AppKit.dpToPxExact(adapter.context, 1),
+                adapter.context.getColor(2131099730),
+                2
+            )
+            val activity = adapter.context as? FragHubActivity
+            if (activity != null) {
+                val fragment = activity.hostFragment
+                if (fragment != null) {
+                    db.photoDao().observeById(widget.id).observe(
+                        fragment,
+                        LiveDataObserver(WidgetItemLambda(photoRef, binding, photoCrop, photoCorners, 4), 0)
+                    )
+                }
+            }
+        } else if (widgetType == "skyline-clock") {
+            layWidget.visibility = View.VISIBLE
+            ivSmallImage.visibility = View.INVISIBLE
+            o0O0OOOo_2.OooOoO(scope, null, null, SkylineClockSmallLambda(db, widget, adapter, binding, null), 3)
+        } else if (widgetType == "digital-clock") {
+            layWidget.visibility = View.VISIBLE
+            ivSmallImage.visibility = View.INVISIBLE
+            o0O0OOOo_2.OooOoO(scope, null, null, DigitalClockSmallLambda(db, widget, adapter, binding, null), 3)
+        } else {
+            layWidget.visibility = View.GONE
+            ivSmallImage.visibility = View.INVISIBLE
+            ivSmallImage.visibility = View.VISIBLE
+        }
+        return Unit
+    }
+
+    private fun onSelectSmallWidget(value: Any?): Any? {
+        val adapter = first as MyWidgetSmallAdapter
+        val widget = second as InstalledWidget
+        val holder = third as SimpleBindingViewHolder<*>
+        adapter.`OooO00o_3`.forEachIndexed { index, item ->
+            (item as SelectableItem).selected = index == holder.layoutPosition
+        }
+        adapter.onSelected.invoke(widget)
+        adapter.notifyDataSetChanged()
+        return Unit
+    }
+
+    private fun onOpenSmallWidget(value: Any?): Any? {
+        val data = first as ExploreItemData<*>?
+        val adapter = second as MyWidgetSmallAdapter
+        val widget = third as InstalledWidget
+        if (data != null) {
+            WidgetUtils.openWidget(adapter.context, data, widget.id)
+        }
+        return Unit
+    }
+
+    private fun onDeleteSmallWidget(value: Any?): Any? {
+        val adapter = first as MyWidgetSmallAdapter
+        val db = second as AppDb
+        val widget = third as InstalledWidget
+        val context = adapter.context
+        val title = adapter.context.getString(2131887494)
+        val message = adapter.context.getString(2131887493)
+        DialogExt.showConfirm(context, title, message, null, null, DeleteWidgetLambda(db, widget, 2), null, 8172)
+        return Unit
+    }
+
+    private fun onPyramidPromotion(value: Any?): Any? {
+        val request = first as PyramidGoodsRequest
+        val activity = third as Activity
+        val onDispose = second as OooOOO0_2
+        val itemId = request.itemId
+        val platformType = request.platformType
+        val builder = Api.newRequest(PyramidGoodsPromotionResponse::class.java, "/1.0/widget-pyramid/goods/promotion")
+        // The item id and platform type from the request are sent as the "id" and "platformType"
+        // parameters.
+        builder.addParam(itemId, "id")
+        builder.addParam(platformType, "platformType")
+        val response = builder.toObservable()
+        val mapped = o0o000oo.o0000O_2(response, RxFunctionAdapter(MapperLambda(10), 7), 1)
+        val withPromotion = o0o000oo.o00000O_2(
+            mapped,
+            RxFunctionAdapter(HubLambda(8, activity, request), 19),
+            OooOO0O_2.OooO0Oo,
+            OooOO0O_2.OooO0OO
+        )
+        // The returned disposer wraps this subscription, so the caller can cancel the request and
+        // the promotion chain.
+        val observer = o0o000oo.o00000_2(withPromotion, PromotionLambda(onDispose, 0), 0).OooO0oo() as o0o000OO.OooOOO_2
+        return PromotionDisposer(observer, 1)
+    }
+
+    private fun onFindNode(value: Any?): Any? {
+        val info = first as AccessibilityNodeInfo
+        val task = second as ProductSearchTask
+        val label = third as String
+        val finder = value as NodeFinder
+        // A failure inside finder.find is caught here: it is logged, reported as a product_search
+        // event, and passed to the task's listener. The method then returns null and does not
+        // throw.
+        val result = runCatching { finder.find(info) }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            AppLog.error(1, null, error, CallbackLambda(11, label, finder))
+            AppKit.logEvent(2, "product_search", SearchLogLambda(task, 0))
+            task.listener.onFailure()
+        }
+        return result.getOrNull()
+    }
+
+    private fun onRemoveNotification(value: Any?): Any? {
+        val viewModel = first as NotificationPanel
+        val agent = second as NotificationData
+        val service = third as Service
+        viewModel.dismiss()
+        val pendingIntent = agent.pendingIntent
+        if (pendingIntent != null) {
+            // If sending the notification's PendingIntent fails, the app is launched by package
+            // name instead. The panel is dismissed before this in either case.
+            runCatching { pendingIntent.send() }.exceptionOrNull()?.let {
+                WidgetUtils.launchApp(service, agent.packageName)
+                it.printStackTrace()
+            }
+            // The item is removed from the adapter's list only when a PendingIntent existed.
+            // Notifications that have none stay listed.
+            viewModel.adapter?.items?.remove(agent)
+        }
+        return Unit
+    }
+
+    private fun onToggleDeviceAdmin(value: Any?): Any? {
+        val service = first as Service
+        val viewModel = second as NotificationPanel
+        val adapter = third as FloatPanelBinding
+        CommonExt.performFeedback(service)
+        val wasPinned = PanelState.isPinned
+        // The pinned flag toggles. Unpinning also clears NotificationPanel.isLocked; pinning
+        // leaves the lock as it was.
+        PanelState.isPinned = !wasPinned
+        if (wasPinned) {
+            NotificationPanel.isLocked = false
+        }
+        // The panel is redrawn so it reflects the new pin state.
+        viewModel.refresh(adapter)
+        return Unit
+    }
+
+    private fun onLazyItemIndex(value: Any?): Any? {
+        val scope = first as o0O0OO0_2
+        val state = second as LazyListState
+        val selected = third as State<*>
+        o0O0OOOo_2.OooOoO(scope, null, null, ScrollToIndexLambda(state, value as Int, selected, null), 3)
+        return Unit
+    }
+
+    private fun onExploreItem(value: Any?): Any? {
+        val scope = first as o0O0OO0_2
+        val state = second as ExploreViewModel
+        val activity = third as Context
+        OooO0OO_2.OooOO0o(scope, OpenExploreItemLambda(state, activity, value as ExploreItemData<*>, null))
+        return Unit
+    }
+
+    private fun onSharedAlbumClick(value: Any?): Any? {
+        val fragment = first as SharedAlbumFragment
+        val view = second as TextView
+        val album = third as SharedAlbumItemData
+        val context = fragment.requireHostContext()
+        val title = view.context.getString(2131886728)
+        val message = view.context.getString(2131886790)
+        DialogExt.showConfirm(context, title, message, null, null, ConfirmLambda(fragment, album, 8, view), null, 8172)
+        return Unit
+    }
+
+    private fun onWidgetPropertiesClick(value: Any?): Any? {
+        val pno = first as String
+        val action = second as PropertyAction
+        val packageName = third as String
+        (value as ClickTrack).apply {
+            // These two fields are set on the ClickTrack passed in, adding its properties and
+            // extras.
+            properties = TrackLambda(pno, 17)
+            extras = PackageLambda(action, packageName, 12)
+        }
+        return Unit
+    }
+
+    private fun onFriendClick(value: Any?): Any? {
+        val data = first as User
+        val body = second as TextView
+        val profile = third as UserProfileState
+        // Existing friends get a confirmation dialog first; nothing is sent until they confirm.
+        if (data.isFriend) {
+            DialogExt.showConfirm(
+                body.context,
+                body.context.getString(2131887978),
+                body.context.getString(2131886876),
+                null,
+                null,
+                CallbackLambda(19, data, body),
+                null,
+                8172
+            )
+        } else {
+            val receivedRequest = profile.receivedRequest
+            val onComplete = OooOO0O_2.OooO0OO
+            val onError = OooOO0O_2.OooO0Oo
+            // If the other user has already sent a request, it is approved; otherwise a new friend
+            // request is sent. Both subscriptions are disposed with the hosting activity.
+            if (!receivedRequest) {
+                val request = Api.request("/v1/friends/apply", User::class)
+                request.addParam(data.id, "userId")
+                val observable = request.toObservable()
+                val consumer = FriendConsumer(HubLambda(23, body, profile), 14)
+                val disposable = o0o000oo.o00000O_2(observable, consumer, onError, onComplete).OooO0oo()
+                CommonExt.disposeWith(disposable, body.context as AppCompatActivity)
+            } else {
+                val request = Api.request("/v1/friends/approve", SuccessResponse::class)
+                request.addParam(data.id, "userId")
+                val observable = request.toObservable()
+                val consumer = FriendConsumer(ApproveResultLambda(data, body), 15)
+                val disposable = o0o000oo.o00000O_2(observable, consumer, onError, onComplete).OooO0oo()
+                CommonExt.disposeWith(disposable, body.context as AppCompatActivity)
+            }
+        }
+        return Unit
+    }
+
+    private fun onDeviceAdmin(value: Any?): Any? {
+        val manager = first as DevicePolicyManager
+        val name = second as ComponentName
+        val fragment = third as ToolsFragment
+        // With admin rights granted the screen locks right away. Without them the user is sent to
+        // the system screen that grants device-admin rights, with an explanation extra.
+        if (manager.isAdminActive(name)) {
+            o00O0_2.OooO0Oo("已拥有设备管理权限")
+            manager.lockNow()
+        } else {
+            o00O0_2.OooO0Oo("没有权限，现在去开启")
+            Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN).apply {
+                putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, name)
+                putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, "让小组件盒子使用锁屏功能")
+            }.let { safedkFragmentStartActivity(fragment, it) }
+        }
+        return Unit
+    }
+
+    private fun onCarPayment(value: Any?): Any? {
+        val page = first as CarFragment
+        val binding = second as CarEntryBinding
+        val callback = third as CallbackLambda
+        (value as ExploreDefaultEntryItemData).config?.paymentInfo.let {
+            if (it?.isTrialing == true) {
+                page.openCar(binding, callback)
+            } else {
+                AppKit.checkPayment("car", ConfirmLambda(page, binding, 13, callback), ToolsLambda(10))
+            }
+        }
+        return Unit
+    }
+
+    private fun onLoginToken(value: Any?): Any? {
+        val page = first as CarFragment
+        val loginData = second as FawvwLoginData
+        val callback = third as CallbackLambda
+        val token = value as FawvwLoginTokenData
+        val repository = page.fawvwApi()
+        val vehicles = CommonExt.bindLifecycle(repository.vehicles(token.access_token), page.requireHostContext())
+        // The vehicle result is handled by a kind-27 instance of this class, which carries the
+        // token, the earlier login data and the callback.
+        val onVehicles = CarConsumer(HomeActionLambda(token, loginData, 27, callback), 23)
+        val observable = o0o000oo.o00000O_2(vehicles, onVehicles, OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO)
+        observable.OooO0Oo(CarConsumer(CarLambda(11), 24)).OooO0oo()
+        return Unit
+    }
+
+    private fun onVehicles(value: Any?): Any? {
+        val login = first as FawvwLoginTokenData
+        val loginData = second as FawvwLoginData
+        val callback = third as CallbackLambda
+        (value as FawvwVehiclesData).let {
+            FawvwLoginData(
+                login,
+                it.userVehicles.vehicle.firstOrNull() ?: "",
+                loginData.userInfo
+            ).let { data ->
+                FawvwSession.loginData = data
+                Settings.fawvwLogin.set(o000O0_2.OooO0Oo(data))
+            }
+        }
+        callback.invoke()
+        return Unit
+    }
+
+    private fun onSheetSelect(value: Any?): Any? {
+        val scope = first as o0O0OO0_2
+        val selector = second as PopupAppPicker
+        val sheetState = third as ModalBottomSheetState
+        o0O0OOOo_2.OooOoO(scope, null, null, PickAppLambda(selector, value as ApplicationData, sheetState, null), 3)
+        return Unit
+    }
+
+    private fun onItemSelected(value: Any?): Any? {
+        val scope = first as o0O0OO0_2
+        val sheetState = second as ModalBottomSheetState
+        val viewState = third as Function1<*, *>
+        val item = value as ApplicationData
+        o0O0OOOo_2.OooOoO(scope, null, null, SelectAppLambda(sheetState, viewState, item, null), 3)
+        return Unit
+    }
+
+    private fun onSubmitPopup(value: Any?): Any? {
+        val context = first as Context
+        val viewModel = second as PopupEditViewModel
+        val onDone = third as OooOOO0_2
+        val category = value as String
+        // The loading dialog is shown before validation. Failed checks show only a toast, so the
+        // dialog is not dismissed here.
+        val dialog = DialogExt.showLoading(context, 7, null)
+        val onSuccess = SubmitSuccessLambda(context, dialog, onDone, 0)
+        val onFailure = SubmitFailureLambda(dialog, 1)
+        // Checks run in this order: a video draft needs a video path; STATIC and DYNAMIC drafts
+        // need an image path; every draft needs a title. Only then is the upload launched.
+        if (viewModel.currentDraft().type == "VIDEO" && viewModel.currentDraft().videoPath.length == 0) {
+            o00O0_2.OooO0Oo("请添加视频文件")
+        } else if (viewModel.currentDraft().type != "STATIC" && viewModel.currentDraft().type != "DYNAMIC" ||
+            viewModel.currentDraft().imagePath.length != 0
+        ) {
+            if (viewModel.currentDraft().title.length == 0) {
+                o00O0_2.OooO0Oo("请输入你的弹窗标题")
+            } else {
+                // Draft types other than VIDEO, STATIC and DYNAMIC pass validation but start no
+                // upload.
+                when (viewModel.currentDraft().type) {
+                    "VIDEO" -> o0O0OOOo_2.OooOoO(
+                        viewModel.viewModelScope, oo0oO0_2.OooO0O0, null,
+                        UploadVideoLambda(viewModel, onFailure, category, onSuccess, null), 2
+                    )
+                    "STATIC", "DYNAMIC" -> o0O0OOOo_2.OooOoO(
+                        viewModel.viewModelScope, oo0oO0_2.OooO0O0, null,
+                        UploadImageLambda(viewModel, onFailure, category, onSuccess, null), 2
+                    )
+                }
+            }
+        } else {
+            o00O0_2.OooO0Oo("请添加图片文件")
+        }
+        return Unit
+    }
+
+    companion object {
+        @JvmStatic
+        fun safedkFragmentStartActivity(fragment: Fragment, intent: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V")
+            // A null intent is ignored. The log line is written even then, before the check.
+            if (intent == null) {
+                return
+            }
+            fragment.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package app.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.tabs.TabLayout
+import com.safedk.android.utils.Logger
+import io.belvinor.android.box.R
+import app.page.BaseFragment
+import app.page.CaseAction
+import app.databinding.LayoutBinding
+import app.viewbinding.TabPagerBinding
+import app.model.AbstractMarkerB
+import app.model.FinalMarkerB
+import app.model.FinalMarkerE
+import app.model.IndexHolder
+import app.model.ValueHolder
+import app.ui.binding.BaseBindingFragment
+import tracking.PageType
+import coroutines.CoroutineLauncher
+import app.ui.material.MaterialSearchPagerAdapter
+import app.login.Placeholder
+import eventbus.Subscribe
+import app.widget9.WidgetManager
+import statusbar.StatusBarHelper
+import app.logging.CharGenerator
+import toast.ToastUtils
+import util.ResourceHelper
+import app.coroutine.SignatureChecker
+import analytics.AnalyticsComponent
+import core.AppStateHolder
+import state.AppState
+
+class HomeFragment : BaseBindingFragment<TabPagerBinding>() {
+
+    override val bindingInflater = TabPagerBindingInflater
+
+    override fun createHelper(): AnalyticsComponent = HomeAnalyticsComponent(requireActivity())
+
+    private val viewModel by activityViewModels<DragStartHandler>()
+
+    private var tabHome: TabLayout.Tab? = null
+    private lateinit var tabMain: TabLayout.Tab
+    private lateinit var tabSquare: TabLayout.Tab
+
+    private var presenter: LayoutBinding? = null
+    private var loader: LayoutBinding? = null
+    private var tracker: LayoutBinding? = null
+    private var reporter: LayoutBinding? = null
+    private var pageAdapter: MaterialSearchPagerAdapter? = null
+    private var backPressed = false
+    private var savedArgs: Bundle? = null
+    private lateinit var page: String
+
+    /**
+     * Falls back to the base value once the view binding is gone, since the pager cannot be read
+     * then.
+     */
+    override val widgetInfoProvider: PageType?
+        get() {
+            if (hasBinding()) {
+                val pageType = pageAdapter?.getSearchItem(binding.viewPager.currentItem)?.widgetInfoProvider
+                return pageType
+            }
+            return super.widgetInfoProvider
+        }
+
+    private val TAG = "HomeFragment"
+
+    private val appState: AppState = AppStateHolder.current()
+
+    /**
+     * CaseAction(2) is the default both when there is no binding and when the current page yields
+     * no tracking data.
+     */
+    override fun fillTrackingData() =
+        if (hasBinding()) {
+            pageAdapter?.getSearchItem(binding.viewPager.currentItem)?.fillTrackingData() ?: CaseAction(2)
+        } else {
+            CaseAction(2)
+        }
+
+    override fun createAltTrackingParams() = HomeTrackingCallback(this, 1)
+
+    override fun createTrackingParams() = HomeTrackingCallback(this, 0)
+
+    override fun isLazyLoad(): Boolean {
+        // When the current page reports lazy load as true it consumes the press and nothing else
+        // runs; a null or false result falls through to the two-press exit logic below.
+        pageAdapter?.getSearchItem(binding.viewPager.currentItem)?.isLazyLoad()
+            ?.takeIf { it }
+            ?.let { return true }
+
+        // the first press only shows a hint, the next one goes to the home screen
+        if (!backPressed) {
+            backPressed = true
+            ToastUtils.show(getString(R.string.tip_press_again_exist))
+            // The background task started here is given this fragment, so it can later clear the
+            // flag again; until then the next call takes the exit branch.
+            CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, BackPressResetTask(this, null), 3)
+        } else {
+            // On the second press the app is not finished; the launcher home screen is brought
+            // forward instead.
+            val intent = Intent(Intent.ACTION_MAIN)
+            intent.addCategory(Intent.CATEGORY_HOME)
+            startActivitySafely(this, intent)
+        }
+
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        with(requireContext()) {
+            CharGenerator.mainHandler = Handler(mainLooper)
+            ResourceHelper.runInBackground(SignatureChecker(this, 3))
+        }
+    }
+
+    override fun loadData(isViewPageCausing: Boolean) {
+        ResourceHelper.runAction(null, HomeLoadAction(this, 1))
+        // Failures are swallowed here, including page not yet being set and a page list shorter
+        // than the index asked for.
+        runCatching {
+            if (page.contains("home_main_tab_type")) {
+                binding.tabLayout.selectTab(tabMain)
+                pageAdapter?.pages?.get(0)?.let { BaseFragment.loadDataFrom(it) }
+            } else if (page.contains("home_square_tab_type")) {
+                binding.tabLayout.selectTab(tabSquare)
+                // The square tab's fragment is read from index 2 of the pages list, while the main
+                // tab's comes from index 0.
+                pageAdapter?.pages?.get(2)?.let { BaseFragment.loadDataFrom(it) }
+            }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(e: FinalMarkerE) {
+    }
+
+    @Subscribe
+    fun onEvent(e: ValueHolder) {
+        val start = viewModel
+        val i = e.value
+        start.index.updateState(
+            null,
+            i + if (!DragStartHandler.isEnabled()) 1 else 0
+        )
+    }
+
+    @Subscribe
+    fun onEvent(e: Placeholder) {
+        WidgetManager.requestWidgetUpdate("delivery", null)
+    }
+
+    @Subscribe(sticky = true)
+    fun onEvent(e: IndexHolder) {
+        with(binding.tabLayout) {
+            // Posted to the tab layout so it runs on its message queue after pending layout; as a
+            // sticky subscriber this may also receive an event sent before registration.
+            post(io.sentry.okhttp.OooO00o_2(19, this, e))
+        }
+    }
+
+    @Subscribe
+    fun onEvent(e: FinalMarkerB) {
+        // Receiving FinalMarkerB sets the status bar mode to true and AbstractMarkerB sets it to
+        // false.
+        StatusBarHelper.setStatusBarMode(requireActivity(), true)
+    }
+
+    @Subscribe
+    fun onEvent(e: AbstractMarkerB) {
+        StatusBarHelper.setStatusBarMode(requireActivity(), false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun bindAnimation(bind: LayoutBinding, json: String) {
+            (bind.secondView as LottieAnimationView).setAnimation(json)
+            // Both casts throw ClassCastException if secondView is not a LottieAnimationView.
+            val animation = bind.secondView as LottieAnimationView
+            animation.OooOO0O.OooO0oo.addListener(ModeAnimatorListener(bind, 0))
+        }
+
+        @JvmStatic
+        fun startActivitySafely(fragment: Fragment, intent: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V")
+            // The log line is written even when the intent is null; a null intent then just
+            // returns without starting anything.
+            if (intent == null) {
+                return
+            }
+            fragment.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.home;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final HomeFragment2 tabHost;
+
+    public HomePageChangeListener(HomeFragment2 tabHost) {
+        super();
+        this.tabHost = tabHost;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        // Keeps the selected tab in the view model in step with every page change, swiped or
+        // programmatic.
+        HomeTabViewModel abViewModel = tabHost.getTabViewModel();
+        abViewModel.selectTab(position);
+    }
+}

@@ -1,0 +1,29 @@
+package app.home;
+
+import app.function.Function0;
+
+import appupdate.internal.UpdateTarget;
+
+/**
+ * Builds a log message lazily. Kind 0 marks an update start; any other kind marks an interrupted
+ * install being resumed.
+ */
+public final class ImmediateInstallMessage implements Function0 {
+    public final int kind;
+    public final UpdateTarget target;
+
+    public ImmediateInstallMessage(UpdateTarget target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return "IMMEDIATE 更新开始 " + target;
+            default:
+                return "IMMEDIATE 安装被中断，继续安装 " + target;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.home;
+
+import app.util3.SpreadArrayBuilder;
+
+import java.util.ArrayList;
+
+import app.page.BaseFragment;
+
+import app.explore3.PermissionUtils;
+
+import app.explore3.CallbackAdapter;
+
+import app.eventbus.DefaultCropSettings;
+
+import app.function.Function0;
+
+import app.observable.MappedObservable;
+
+import app.observable.RequestObservable;
+
+import app.permission2.PermissionRequester;
+
+import app.settings.UnitValue;
+
+import app.ui.action2.ImagePickerAction;
+
+import app.ui.helpers2.DialogHelper;
+
+/**
+ * Mode 0 returns a log message about the fragment. Any other mode starts the
+ * permission-then-picker flow.
+ */
+public final class MainFragmentInitAction implements Function0 {
+    public final int mode;
+    public final BaseFragment fragment;
+
+    public MainFragmentInitAction(BaseFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        BaseFragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                return "initData：当前实例mainFragment=" + fragment;
+            default:
+                // Requests media read and storage write permissions, then runs the image picker action.
+                String tag = PermissionRequester.TAG;
+                PermissionRequester requester = DialogHelper.createFragmentPermissionRequester(fragment);
+                // Gathers both permission groups into one list, so a single requestAll call covers
+                // them.
+                SpreadArrayBuilder strategyFactory = new SpreadArrayBuilder(2);
+                strategyFactory.addAll(PermissionUtils.getReadMediaPermissions());
+                strategyFactory.addAll(PermissionUtils.getWriteStoragePermissions());
+                ArrayList list = strategyFactory.list;
+                // Because the array is presized, toArray fills and returns that same array.
+                RequestObservable requestobservable = requester.requestAll((String[]) list.toArray(new String[list.size()]));
+                ImagePickerAction imagePickerAction = new ImagePickerAction(fragment, 1);
+                CallbackAdapter callbackAdapter = new CallbackAdapter(imagePickerAction, 3);
+                // Subscribes immediately and discards the result, so nothing keeps the
+                // subscription for later disposal.
+                new MappedObservable(requestobservable, callbackAdapter, DefaultCropSettings.DEFAULT_FIRST, DefaultCropSettings.DEFAULT_SECOND).subscribe();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+
+import app.viewbinding.FragmentMaterialBinding
+
+import net.lucode.hackware.magicindicator.MagicIndicator
+
+/**
+ * Inflates [FragmentMaterialBinding] and binds its required child views.
+ */
+object MaterialBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentMaterialBinding> {
+
+    override fun invoke(
+        p0: LayoutInflater,
+        p1: ViewGroup?,
+        p2: Boolean,
+    ): FragmentMaterialBinding {
+        // The view is always inflated with attachToRoot false and only added by hand when p2 is
+        // set, so a null parent with p2 true throws.
+        val root = p0.inflate(0x7f0d0145, p1, false)
+        if (p2) {
+            p1!!.addView(root)
+        }
+
+        // id of the view being looked up; reported if it is missing
+        var viewId = 0x7f0a018a
+        // Every listed child is required; if any is absent, construction stops at the first gap.
+        val child2 = ViewBindings.findChildViewById<View>(root, viewId) as ComposeView?
+        if (child2 != null) {
+            viewId = 0x7f0a01a2
+            val child0 = ViewBindings.findChildViewById<View>(root, viewId)
+            if (child0 != null) {
+                viewId = 0x7f0a01a3
+                val child1 = ViewBindings.findChildViewById<View>(root, viewId)
+                if (child1 != null) {
+                    viewId = 0x7f0a02a8
+                    val child4 = ViewBindings.findChildViewById<View>(root, viewId) as MagicIndicator?
+                    if (child4 != null) {
+                        viewId = 0x7f0a0a17
+                        val child5 = ViewBindings.findChildViewById<View>(root, viewId) as ViewPager2?
+                        if (child5 != null) {
+                            // The root must be a ConstraintLayout for this cast to work.
+                            return FragmentMaterialBinding(child0, child1, child2, root as ConstraintLayout, child5, child4)
+                        }
+                    }
+                }
+            }
+        }
+        // A missing view is reported by its resource name, not its raw id.
+        val resourceName = root.getResources().getResourceName(viewId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

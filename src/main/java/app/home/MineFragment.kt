@@ -1,0 +1,25 @@
+package app.home
+
+import app.ui.binding.BaseBindingFragment
+import app.ui.material.MaterialSearchPagerAdapter
+import app.viewbinding.ToolbarTabPagerBinding
+import pages.PageType
+import providers.FragmentCallback
+import providers.FragmentProvider
+
+class MineFragment : BaseBindingFragment<ToolbarTabPagerBinding>() {
+    /**
+     * Returns the shared inflater object rather than a method reference.
+     */
+    override fun getBindingInflater() = MineBindingInflater
+    /**
+     * Created on first access, not when the fragment is constructed.
+     */
+    val viewModel by lazy(FragmentProvider(this, 13))
+    override val createBindingCallback get() = FragmentCallback(this, 6)
+
+    override val defaultPageName get() = PageType.MY_WIDGETS
+
+    var pageTracker: MaterialSearchPagerAdapter? = null
+
+}

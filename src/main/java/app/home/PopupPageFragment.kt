@@ -1,0 +1,48 @@
+package app.home
+
+import androidx.fragment.app.viewModels
+import app.model.WallpaperSetEvent
+import app.ui.binding.BaseBindingFragment
+import app.ui.material.MaterialViewModel
+import app.viewbinding.NestedPagerBinding
+import owners.OwnerProvider
+import pages.PageType
+import providers.FragmentProvider
+
+class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
+    override fun getBindingInflater() = NestedPagerBinding::inflate
+    override val createBindingCallback get() = PopupBindingCallback(this, 0)
+    val viewModel: MaterialViewModel by viewModels(
+        ownerProducer = OwnerProvider(this, 9),
+        factoryProducer = FragmentProvider(this, 12)
+    )
+
+    /**
+     * Reading this before it is assigned throws, so both getWidgetInfoProvider and onEvent need it
+     * set first.
+     */
+    lateinit var type: String
+
+    override val isFullscreenPage get() = true
+    /**
+     * Strings that are not listed map to PAGE_NAME_UNSPECIFIED instead of failing.
+     */
+    override fun getWidgetInfoProvider() = when (type) {
+        "bluetooth-popup" -> PageType.BLUETOOTH
+        "charging-animation" -> PageType.CHARGING_ANIMATION
+        "audio-photo" -> PageType.AUDIO_PHOTO
+        "wallpaper" -> PageType.WALLPAPER
+        // Default
+        else -> PageType.PAGE_NAME_UNSPECIFIED
+    }
+
+    @o0oOo0O.o0O0ooO_2
+    fun onEvent(event: WallpaperSetEvent){
+        // Only the wallpaper popup reacts; other types ignore the event.
+        if(type == "wallpaper"){
+            // After a wallpaper is set, the pager goes back to its first page.
+            binding.viewPager.currentItem = 0
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import app.continuation.Continuation2;
+
+import app.coroutines.ContinuationImpl;
+
+public final class SuspendResumeContinuation extends ContinuationImpl {
+    public String tag;
+    public Object result;
+    public int state;
+    public final DeepLinkResultHandler owner;
+
+    public SuspendResumeContinuation(DeepLinkResultHandler owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so handleDeepLink continues from state with the stored
+        // result.
+        this.state |= Integer.MIN_VALUE;
+        return owner.handleDeepLink(null, this);
+    }
+}

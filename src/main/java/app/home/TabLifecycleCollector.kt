@@ -1,0 +1,12 @@
+package app.home
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun HomeFragment2.collectTabLifecycle() {
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        // Collection starts each time the fragment resumes and is cancelled when it leaves
+        // RESUMED, so the collector may see the latest tabs again.
+        tabViewModel.tabs.collect(ExploreStateCollector(this@collectTabLifecycle, 0))
+    }
+}

@@ -1,0 +1,65 @@
+package app.home
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import flow.FlowHolder
+import flow.StateFlowFactory
+
+class TabPagerAdapter(
+    tabs: List<MainTab>,
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    /**
+     * The tab list lives in a state flow so reads through tabItems always see the current list.
+     */
+    val tabsState = StateFlowFactory.create(tabs)
+    val tabItems = FlowHolder(tabsState)
+
+    val fragmentFactories = mapOf(
+        "home_main_tab_type_birth" to ConstantProvider(3),
+        "home_main_tab_type_system_info" to ConstantProvider(12),
+        "home_main_tab_type_hitokoto" to ConstantProvider(13),
+        "home_main_tab_type_event" to ConstantProvider(14),
+        "home_main_tab_type_genshin" to ConstantProvider(15),
+        "home_main_tab_type_sentence" to ConstantProvider(16),
+        "home_main_tab_type_movie_calendar" to ConstantProvider(4),
+        "home_main_tab_type_main_info" to ConstantProvider(5),
+        "home_main_tab_type_fish_setting" to ConstantProvider(6),
+        "home_main_tab_type_water_mark_photo" to ConstantProvider(7),
+        "home_main_tab_type_bluetooth" to ConstantProvider(8),
+        "home_main_tab_type_dynamic_island" to ConstantProvider(9),
+        "home_main_tab_type_charging_animation" to ConstantProvider(10),
+        "home_main_tab_type_english_sentence" to ConstantProvider(11)
+    )
+
+    /**
+     * Must agree with getItemId. If an id is not found, FragmentStateAdapter discards that
+     * fragment and its saved state.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return tabItems.value.any { mainTab ->
+            mainTab.tag.hashCode().toLong() == itemId
+        }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        val provider = fragmentFactories[tabItems.value[position].tag]
+        // Throws if a tab's tag is missing from fragmentFactories. Every tab tag must have an
+        // entry.
+        return provider!!.invoke() as Fragment
+    }
+
+    override fun getItemCount(): Int {
+        return tabItems.value.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        // Ids come from tag hashes, so a tab keeps its fragment when the list is reordered. Tags
+        // that are duplicated or share a hash would share one fragment.
+        return tabItems.value[position].tag.hashCode().toLong()
+    }
+}

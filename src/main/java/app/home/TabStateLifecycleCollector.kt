@@ -1,0 +1,9 @@
+package app.home
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun HomeFragment2.collectTabStateLifecycle() {
+    // The block restarts on every return to RESUMED and is cancelled when the fragment leaves it.
+    repeatOnLifecycle(Lifecycle.State.RESUMED, AppContainer(this@collectTabStateLifecycle))
+}

@@ -1,0 +1,77 @@
+package app.home.popup;
+
+import android.app.Activity;
+
+import io.belvinor.android.box.data.HomeOperateDialogResponse;
+import io.belvinor.android.box.main.HomeActivity;
+
+import java.util.List;
+
+import app.deeplink.CallbackDispatcher;
+
+import app.page.CaseAction;
+
+import app.lifecycle.ActivityLifecycleListener;
+
+import api.RequestHelpers;
+
+import app.rallanex.AppSettings;
+
+import request.ApiRequest;
+
+import app.eventbus.DefaultCropSettings;
+
+import observable.MappedObservable;
+import observable.ScheduledObservable;
+
+import schedulers.SchedulerProvider;
+
+import app.collection.ListUtils;
+
+import auth.HttpFacade;
+
+/**
+ * Kept as the single INSTANCE, so the static flags below are shared across every activity in the
+ * process.
+ */
+public final class HomeDialogLifecycleCallbacks implements ActivityLifecycleListener {
+    public static long lastTrackTime;
+    public static final HomeDialogLifecycleCallbacks INSTANCE = new HomeDialogLifecycleCallbacks();
+    /**
+     * All entries are lowercase. A comparison against this list must lowercase its input first.
+     */
+    public static final List BRANDS = ListUtils.listOf(new String[]{"xiaomi", "realme", "oneplus", "honor", "meizu",
+            "apple", "vivo", "oppo", "samsung", "huawei"});
+    /**
+     * These flags start true and are never reset here. DialogShowTask clears shouldShowHomeDialog
+     * after the first show, so it stays false for the rest of the process.
+     */
+    public static boolean shouldShowHomeDialog = true;
+    public static boolean shouldShowPopup = true;
+    public static boolean shouldTrack = true;
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        boolean booleanValue = (Boolean) AppSettings.appAgreement.get();
+        // The request runs only for HomeActivity and only once the agreement setting is true. It
+        // repeats on every start of HomeActivity, not just the first.
+        if (activity instanceof HomeActivity && booleanValue) {
+            HttpFacade httpFacade = HttpFacade.INSTANCE;
+            ScheduledObservable request = RequestHelpers.createNavigator(HomeOperateDialogResponse.class, "/v1/popups/list")
+                    .runOn(SchedulerProvider.defaultScheduler);
+            HomeDialogHandler handler = new HomeDialogHandler(activity, 0);
+            CallbackDispatcher dispatcher = new CallbackDispatcher(handler, 13);
+            ApiRequest apiRequest = new MappedObservable(request, dispatcher, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION);
+            CaseAction action = new CaseAction(15);
+            // Nothing is sent until start() is called. The callbacks must be attached before it.
+            apiRequest.withCallback(new CallbackDispatcher(action, 14)).start();
+        }
+    }
+
+    /**
+     * Nothing is done on stop, so a request begun in onActivityStarted is not cancelled here.
+     */
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+}

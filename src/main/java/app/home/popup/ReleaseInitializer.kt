@@ -1,0 +1,12 @@
+package app.home.popup
+
+import app.user.UserSession
+import lifecycle.ActivityLifecycleListener
+
+object ReleaseInitializer : ActivityLifecycleListener {
+
+    override fun init() {
+        // Reads the current user early at init so later lookups find it ready.
+        UserSession.sessionMutex.quickAccessCurrentUser()
+    }
+}

@@ -1,0 +1,43 @@
+package app.http
+
+import app.sharemusic.CallbackAdapter
+import app.model3.RequestState
+import callback.ErrorCallback
+import emitter.CacheStore
+import listeners.ArrayObservableSource
+import reactive.Emitter
+import reactive.ObservableSource2
+import scheduler.SchedulerProvider
+
+    // mode 0 subscribes to the call on the io scheduler, any other mode creates the call
+    internal class CallSubscriber(
+        private val request: HttpRequest,
+        private val mode: Int,
+    ) : ObservableSource2<RequestState> {
+        override fun subscribe(emitter: Emitter<RequestState>) {
+            when (mode) {
+                0 -> {
+                    // Mode 0 expects the emitter to be a CacheStore; a disposed cache means
+                    // nothing is subscribed.
+                    val cache = emitter as CacheStore
+                    if (!cache.isDisposed) {
+                        // The inner mode 1 source is subscribed on the io scheduler, so creating
+                        // the call happens off the caller's thread.
+                        ArrayObservableSource(CallSubscriber(request, 1), 3)
+                            .subscribeOn(SchedulerProvider.io)
+                            .subscribe(
+                                CallbackAdapter(
+                                    ErrorCallback(3, request, cache), 2
+                                )
+                            )
+                    }
+                }
+                else -> {
+                    // Here the body is created and the call handed to the cache, which runs it;
+                    // the request's own call field is not set on this path.
+                    val call = request.okClient.newCall(request.buildRequest(request.createBody()))
+                    (emitter as CacheStore).onCall(call)
+                }
+            }
+        }
+    }

@@ -1,0 +1,22 @@
+package app.http
+
+import app.error.HttpError
+import app.model3.RequestState
+import app.page.CaseAction
+import emitter.CacheStore
+
+// 创建回调
+    internal class DispatchCallback(
+        private val cache: CacheStore,
+        private val error: HttpError,
+        private val request: HttpRequest,
+        private val state: RequestState
+    ) : () -> Unit {
+        override fun invoke() {
+            // The error goes to the cache first, then the configured result callback gets the
+            // state, if one is set.
+            cache.onError(error)
+            val callback = request.config.resultCallback as CaseAction?
+            callback?.invoke(state)
+        }
+    }

@@ -1,0 +1,20 @@
+package app.http.interceptor;
+
+import lazyinit.SettingsStore;
+import lazyinit.LazyKt;
+
+public final class ConfigKeys {
+    public final static ConfigKeys INSTANCE = new ConfigKeys();
+
+    /**
+     * All three stores are wrapped through LazyKt.lazy from ServiceFactory constants.
+     */
+    public final static SettingsStore primaryKey = LazyKt.lazy(ServiceFactory.CAPTURE_INTERCEPTOR_ALT);
+    public final static SettingsStore secondaryKey = LazyKt.lazy(ServiceFactory.NETWORK_PAGE);
+
+    public final static SettingsStore tertiaryKey = LazyKt.lazy(ServiceFactory.CONFIG_MODULE);
+    /**
+     * Public and mutable, starting true in every process.
+     */
+    public static boolean enabled = true;
+}

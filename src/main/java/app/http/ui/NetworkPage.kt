@@ -1,0 +1,27 @@
+package app.http.ui
+
+import app.callback2.AppUtils
+import app.watcher.ui.BaseWatcherPage
+import disposables.CompositeDisposable
+import mainthread.MainThreadSchedulers
+import schedulers.SchedulerProvider
+
+class NetworkPage : BaseWatcherPage() {
+    var disposable: CompositeDisposable? = null
+
+    override fun title(): String = "Network"
+
+    override fun update() {
+        // Queries on the IO scheduler and hands each result to setResult on the main thread, where
+        // the page UI is touched.
+        disposable =
+            AppUtils.getFloatHttpDatabase()
+                .getCaptureTable()
+                .queryAll()
+                .subscribeOn(SchedulerProvider.IO)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeEach {
+                    setResult(it)
+                }
+    }
+}

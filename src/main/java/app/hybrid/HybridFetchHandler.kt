@@ -1,0 +1,58 @@
+package app.hybrid
+
+import app.actions.ItemClickDispatcher
+import app.explore3.JsonConverter
+import app.hybrid.bridge.HybridActionHolder
+import app.hybrid.bridge.HybridPageHost
+import auth.HttpFacade
+import io.belvinor.android.box.util.widget.hybrid.HybridPayloadFetchHistory
+import io.belvinor.android.box.util.widget.hybrid.HybridPayloadFetchHistory1
+import io.belvinor.android.box.util.widget.hybrid.HybridPayloadFetchHistory2
+import io.belvinor.android.webview.hybrid.method.HybridAction
+import okhttp3.FormBody
+
+class HybridFetchHandler(pageHost: HybridPageHost?) : HybridActionHolder(pageHost) {
+    override fun handle(action : HybridAction) {
+        runCatching {
+            val parsed = JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory::class.java)
+            if (parsed?.getMethod() == "POST") {
+                val headers = parsed.getHeaders()
+                if (headers != null && headers["Content-Type"]?.contains("form") == true) {
+                    sendFormPost(action, JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory1::class.java))
+                } else sendJsonPost(action, JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory2::class.java))
+            } else if (parsed?.getMethod() == "GET") sendGetRequest(action, JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory2::class.java))
+        }.onFailure { err -> err.printStackTrace() }
+    }
+
+    fun sendFormPost(action: HybridAction?, formData: HybridPayloadFetchHistory1?) {
+        // Splits "key=value&key=value" form data into pairs
+        val pairs = formData?.getData()?.split("&")?.map { kv -> 
+                val parts = kv.split("=")
+                parts[0] to parts[1]
+            }
+        val body = FormBody.Builder()
+        pairs?.forEach { (key, value) -> body.add(key, value) }
+        formData?.getHeaders()?.put("accept-encoding", "")
+        val url = formData?.getUrl() ?: ""
+        val requestBuilder = HttpFacade.postTyped(url, Any::class)
+        requestBuilder.addHeaders(formData?.getHeaders() ?: emptyMap())
+        requestBuilder.setRequestBody(body.build())
+        requestBuilder.buildRequest().doOnNext(FetchResponseCallback(this, action, 1)).doOnError(ItemClickDispatcher(FetchFailureCallback(this, action, 1), 6)).subscribe()
+    }
+
+    fun sendGetRequest(action: HybridAction?, requestData: HybridPayloadFetchHistory2?) {
+        val url = requestData?.getUrl() ?: ""
+        val requestBuilder = HttpFacade.getClient(Any::class.java, url)
+        requestBuilder.addHeaders(requestData?.getHeaders() ?: emptyMap())
+        requestBuilder.addParams(requestData?.getData() ?: emptyMap())
+        requestBuilder.buildRequest().doOnNext(FetchResponseCallback(this, action, 0)).doOnError(ItemClickDispatcher(FetchFailureCallback(this, action, 0), 5)).subscribe()
+    }
+
+    fun sendJsonPost(action: HybridAction?, requestData: HybridPayloadFetchHistory2?) {
+        val url = requestData?.getUrl() ?: ""
+        val requestBuilder = HttpFacade.postTyped(url, Any::class)
+        requestBuilder.addHeaders(requestData?.getHeaders() ?: emptyMap())
+        requestBuilder.addParams(requestData?.getData() ?: emptyMap())
+        requestBuilder.buildRequest().doOnNext(FetchResponseCallback(this, action, 2)).doOnError(ItemClickDispatcher(FetchFailureCallback(this, action, 2), 7)).subscribe()
+    }
+}

@@ -1,0 +1,14 @@
+package app.hybrid
+
+import io.belvinor.android.box.util.widget.hybrid.HybridGetProductRequest
+import app.hybrid.bridge.WidgetRenderContext
+
+class ProductCategoryCoroutine(private val context: WidgetRenderContext, private val request: HybridGetProductRequest?, private val callback: (List<*>) -> Unit) {
+    suspend fun run() {
+        // Any failure reports an empty product list
+        try {
+            val products = context.billingLazy.value.fetchVipProducts(request?.category)
+            callback(products)
+        } catch (e: Throwable) { callback(emptyList<Any>()) }
+    }
+}

@@ -1,0 +1,7 @@
+package app.hybrid.bridge;
+
+/**
+ * Holds no members.
+ */
+public final class HybridBridgeUtils {
+}

@@ -1,0 +1,49 @@
+package app.indicator;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import navigator.PageScrollListener;
+
+/**
+ * Forwards each ViewPager2 page callback to the indicator's scroll listener, so the indicator
+ * tracks the pager's position and scroll state.
+ */
+public final class IndicatorPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final MagicIndicator indicator;
+
+    public IndicatorPageChangeListener(MagicIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(final int state) {
+        MagicIndicator magicIndicator = this.indicator;
+        // The listener is read again on every callback, so one set or cleared on the indicator
+        // later is picked up without re-registering.
+        PageScrollListener pageScrollListener = magicIndicator.OooO0oO;
+        // No listener yet means the event is dropped rather than queued.
+        if (pageScrollListener != null) {
+            pageScrollListener.onPageScrollStateChanged(state);
+        }
+    }
+
+    @Override
+    public final void onPageScrolled(final int i, final float f, final int i2) {
+        MagicIndicator magicIndicator = this.indicator;
+        PageScrollListener pageScrollListener = magicIndicator.OooO0oO;
+        if (pageScrollListener != null) {
+            pageScrollListener.onPageScrolled(i, f, i2);
+        }
+    }
+
+    @Override
+    public final void onPageSelected(final int i) {
+        MagicIndicator magicIndicator = this.indicator;
+        PageScrollListener pageScrollListener = magicIndicator.OooO0oO;
+        if (pageScrollListener != null) {
+            pageScrollListener.onPageSelected(i);
+        }
+    }
+}

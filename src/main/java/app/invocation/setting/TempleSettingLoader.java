@@ -1,0 +1,55 @@
+package app.invocation.setting;
+
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.invocation.InvocationTempleSettingActivity;
+
+import core.UnitValue;
+
+import coroutineimpl.SuspendLambda;
+
+import result.ResultKt;
+
+import coroutines.Continuation;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import ComposeFunctions.Callback1;
+
+/* Inserts the activity's explore item (or an empty one) as a widget and returns the result. */
+public final class TempleSettingLoader extends SuspendLambda implements Callback1 {
+    public final InvocationTempleSettingActivity $activity;
+    public final WidgetViewModel $viewModel;
+
+    public TempleSettingLoader(WidgetViewModel widgetViewModel, InvocationTempleSettingActivity invocationTempleSettingActivity, Continuation continuation) {
+        super(1, continuation);
+        this.$viewModel = widgetViewModel;
+        this.$activity = invocationTempleSettingActivity;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Each run gets a fresh instance bound to the new continuation, keeping the same view
+        // model and activity.
+        return new TempleSettingLoader(this.$viewModel, this.$activity, continuation);
+    }
+
+    @Override // ComposeFunctions.Callback1
+    public final Object invoke(Object obj) {
+        return ((TempleSettingLoader) create((Continuation) obj)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any work is done.
+        ResultKt.throwOnFailure(obj);
+        ExploreItemData exploreItem = this.$activity.exploreItem;
+        // With no explore item on the activity, a default-built item is inserted instead, so the
+        // insert always runs.
+        if (exploreItem == null) {
+            exploreItem = new ExploreItemData(null, null, null, null, null, null, null, false, 255, null);
+        }
+        // The body never suspends; the insert result is boxed as the lambda's return value.
+        return new Integer(this.$viewModel.insertWidget(exploreItem));
+    }
+}

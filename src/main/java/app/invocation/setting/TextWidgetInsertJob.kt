@@ -1,0 +1,42 @@
+package app.invocation.setting
+
+import app.db.migration.WidgetRepository
+import app.language.ui.UiHelpers
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.InvocationTextDbData
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.ui.invocation.InvocationTextSettingActivity
+
+class TextWidgetInsertJob(
+    private val viewModel: TextSettingViewModel,
+    private val activity: InvocationTextSettingActivity,
+) {
+    /**
+     * Inserts a new text widget row, then registers matching settings under the same id.
+     */
+    fun execute(): Any? {
+
+        // Without widget data, a default ExploreItemData supplies type, family and name.
+        val arg = activity.widgetData ?: ExploreItemData()
+        return InvocationTextDbData(
+            type = arg.widgetType,
+            family = arg.widgetFamily,
+            name = arg.name,
+            text = viewModel.getText()).let { data ->
+
+            // The inserted row id is used as the widget id
+            val appWidgetId = WidgetRepository.instanceLazy
+                .dynamiteClassLoader.messageDao.insert(data).toInt()
+
+            UiHelpers.insertAndReturnColor(
+                dao = WidgetRepository.instanceLazy.dynamiteClassLoader.playlistDao,
+                settings = ImageWidgetSettings().apply {
+                    this.appWidgetId = appWidgetId
+                    type = data.type
+                    // The settings name receives the family value, not the data's name.
+                    name = data.family
+                },
+                appWidgetId = appWidgetId)
+        }
+    }
+}

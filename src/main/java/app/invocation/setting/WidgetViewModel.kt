@@ -1,0 +1,51 @@
+package app.invocation.setting
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.db.AppDbManager
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.InvocationTempleDbData
+import io.belvinor.android.box.data.ExploreItemData
+
+class WidgetViewModel: ViewModel() {
+    val isSaving = mutableStateOf(false)
+    val isVisible = mutableStateOf(true)
+    val hasSelection = mutableStateOf(false)
+    @JvmField
+    val selectedId = mutableStateOf(0)
+    fun getSelectedId() = selectedId.value
+    /**
+     * Passing -1 clears hasSelection; selectedId keeps its old value when no temple matches the
+     * id.
+     */
+    fun update(templeId: Int) {
+        hasSelection.value = templeId != -1
+        // Runs a database lookup on the calling thread.
+        val temple = AppDbManager.getInstance().db.invocationTempleDao().findById(templeId)
+        temple?.let { selectedId.value = it.selectedStyle }
+    }
+
+    /**
+     * Inserts the temple row first so its generated id can be stored in the settings row's count
+     * field; returns that id narrowed to Int.
+     */
+    fun insertWidget(widgetData: ExploreItemData): Int {
+        val db = AppDbManager.getInstance().db
+        return db.invocationTempleDao().insert(
+            InvocationTempleDbData(
+                0,
+                type = widgetData.widgetFamily,
+                name = widgetData.widgetType,
+                description = widgetData.name,
+                selectedStyle = getSelectedId()
+            )
+        )
+            .also {
+                db.localWidgetDao().insert(ImageWidgetSettings().apply {
+                    count = it.toInt() // row id of the temple just inserted
+                    name = widgetData.widgetType
+                    type = widgetData.widgetFamily
+                })
+            }.toInt()
+    }
+}

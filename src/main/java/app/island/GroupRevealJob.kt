@@ -1,0 +1,16 @@
+package app.island
+
+import android.view.View
+import app.viewbinding.PlayerBinding
+import kotlinx.coroutines.delay
+
+internal class GroupRevealJob(
+    private val binding: PlayerBinding
+) {
+    suspend fun run() {
+        IslandController.sharedWindowManager
+        // The group view stays hidden for 400 ms after this job starts.
+        delay(400L)
+        binding.groupView.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,388 @@
+package app.language.ui
+
+import app.accessibility.NodeTextExtractor
+import account.AccountWidgetFragment
+import account.LoginFormFragment
+import app.album.AlbumPublishFragment
+import album.ConsumerAdapter
+import album.ExploreViewModel
+import app.album.FollowResultHandler
+import app.album.LoginFragment
+import analytics.actions.AnalyticsEvents
+import analytics.events.WidgetTrackable
+import android.app.Activity
+import android.bluetooth.le.BluetoothLeScanner
+import android.bluetooth.le.ScanSettings
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import api.ApiClient
+import app.velroza.VelroZaAction
+import billing.BillingOutcome
+import billing.SubscriptionPlan
+import app.bluetooth.ui.BluetoothSettingUiState
+import bundle.BundleUtils
+import app.box.compose.ActionRunnable
+import com.android.billingclient.api.Purchase
+import common.ActivityLauncher
+import common.AppPrefs
+import app.explore3.DeviceUtils
+import common.DialogUtils
+import confirm.ConfirmClickForwarder
+import core.AppGlobals
+import coroutine.CoroutineLauncher
+import coroutine.ScopeHandle
+import defaults.ActionDefaults
+import app.dispatch.WidgetLambdaDispatcher
+import ext.DimenUtils
+import app.bluetooth.popup.BluetoothHeadsetViewModel
+import app.ui.helpers2.DialogHelper
+import app.home.HomeFragment
+import app.home.MainTab
+import home.MainTabFragment
+import io.belvinor.android.box.arch.AppLifecycle
+import io.belvinor.android.box.base.FragHubActivity
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
+import io.belvinor.android.box.data.MaterialData
+import io.belvinor.android.box.data.NotificationData
+import io.belvinor.android.box.data.SuccessResponse
+import io.belvinor.android.box.data.User
+import io.belvinor.android.box.service.NotificationMusicListenerService
+import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity
+import io.belvinor.android.box.ui.base.VipPurchaseMaskView
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
+import app.links.WebUrls
+import app.dispatch3.MediaSessionCallback
+import app.widget.mywidget.WidgetTypeFragment
+import app.rallanex.AppSettings
+import reactive.CallableObservable
+import reactive.CallbackObservable
+import rxsupport.EmptyCallbacks
+import scan.BleScanCallback
+import schedulers.SchedulerProvider
+import app.ui.selector.AppItemAdapter
+import session.SessionManager
+import app.settings.AdvancedSettingsFragment
+import settings.ComposeCallback
+import util.JsonUtils
+import util.ScreenMetrics
+import util.ToastUtils
+import values.ValueHolder
+import verify.VerificationResource
+import app.viewbinding.AvatarStackBinding
+import app.viewbinding.FormEditBinding
+import app.viewbinding.LoginFormBinding
+import app.viewbinding.SettingsBinding
+import app.viewbinding.TabPagerBinding
+import app.explore.viewmodel.LaunchActivityCoroutine
+import app.explore.viewmodel.MainViewModel
+import app.widget9.WidgetManager
+
+/**
+ * Runs one of several small captured actions, chosen by [kind], on [target] and [payload].
+ */
+class ActionDispatcher(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        val loginCheck = ActionDefaults.loginCheck
+        return when (kind) {
+            0 -> {
+                (target as (Any?) -> Any?).invoke((payload as LanguageOption).localeCode)
+                Unit
+            }
+            1 -> {
+                (target as TabPagerBinding).tabLayout.selectTab((payload as HomeFragment).tabExplore)
+                Unit
+            }
+            2 -> {
+                (target as ArrayList<Any?>).add(
+                    MainTab((payload as MainTabFragment).requireContext()
+                        .getString(2131887489), "home_main_tab_type_event")
+                )
+                Unit
+            }
+            3 -> {
+                return "MyWidgetListFragment " + (target as WidgetTypeFragment).widgetFamily + " " + (payload as List<*>).size
+            }
+            4 -> {
+                val adapter = target as AppItemAdapter
+                val item = payload as ExploreItemData
+                val trackable = DimenUtils.findTrackable(adapter.context)
+                if (trackable != null) {
+                    val widgetType = item.widgetType
+                    val trackWidgetSizeType = item.trackWidgetSizeType()
+                    val materialData = item.entry as ExploreItemDefaultEntry?
+                    DimenUtils.trackEvent(
+                        "card_click", trackable, WidgetTrackable(
+                            widgetType,
+                            false,
+                            trackWidgetSizeType,
+                            materialData?.pattern ?: "",
+                            0,
+                        )
+                    )
+                }
+                ActivityLauncher.openExploreItem(adapter.context, item, "")
+                Unit
+            }
+            5 -> {
+                return "registerSessionCallbacks 3 " + (target as NotificationMusicListenerService).packageName + " " +
+                        !DialogHelper.isMusicPackage((payload as MediaSessionCallback).controller.packageName) + "  "
+            }
+            6 -> {
+                return "registerSessionCallbacks error:同一首歌 " + (target as String) + " " + (payload as NotificationMusicListenerService).musicSinger
+            }
+            7 -> {
+                return "Prepare purchase: " + target + " uid=" + (payload as String)
+            }
+            8 -> {
+                return "Purchases updated: " + (target as BillingOutcome) + ", " + ((payload as List<*>?)?.size ?: 0) + " purchases"
+            }
+            9 -> {
+                return "Request subscription: " + (target as SubscriptionPlan) + ", previous is " + (payload as Purchase)
+            }
+            10 -> {
+                val activity = target as Activity
+                val callback = payload as () -> Any?
+                ConfirmClickForwarder(
+                    VerificationResource.fromActivity(activity),
+                    ActionRunnable(callback, 1),
+                    0,
+                ).start()
+                Unit
+            }
+            11 -> {
+                return "find " + (target as String) + " with " + (payload as NodeTextExtractor).javaClass.simpleName
+            }
+            12 -> {
+                val data = payload as NotificationData
+                return "onNotificationPosted id=" + (target as String) + " title=" + data.title + " content=" + data.content
+            }
+            13 -> {
+                val binding = target as SettingsBinding
+                val advancedSettingsFragment = payload as AdvancedSettingsFragment
+                CallableObservable(SessionManager(2))
+                    .subscribeOn(SchedulerProvider.background)
+                    .subscribe()
+                binding.itemAbout.setRightText("")
+                ToastUtils.show(advancedSettingsFragment.getString(2131888134))
+                Unit
+            }
+            14 -> {
+                val gridState = target as LazyStaggeredGridState
+                val state = payload as MutableState<Boolean>
+                Pair(gridState.isScrollInProgress, state.value)
+            }
+            15 -> {
+                val listState = target as LazyListState
+                val state = payload as State<List<Int>>
+                // Index of the last entry that lies at or before the first fully visible item, or -1.
+                val firstVisible = listState.layoutInfo.visibleItemsInfo
+                    .firstOrNull { it.offset >= listState.layoutInfo.viewportStartOffset }?.index ?: -1
+                state.value.indexOfLast { it <= firstVisible }
+            }
+            16 -> {
+                val context = target as Context
+                val scope = payload as ScopeHandle
+                (context as? AppCompatActivity) == AppLifecycle.currentActivity() && !AppLifecycle.inBackground &&
+                        CoroutineLauncher.isActive(scope)
+            }
+            17 -> {
+                val binding = target as FormEditBinding
+                val loginFragment = payload as LoginFragment
+                val height = binding.contentLayout.height
+                val popupHeight = DimenUtils.dp2px(loginFragment.requireActivity(), 300)
+                return "AlbumLoginFragment " + height + " " + popupHeight + " " + ScreenMetrics.screenHeight()
+            }
+            18 -> {
+                val fragment = target as AlbumPublishFragment
+                val binding = payload as AvatarStackBinding
+                val onPermissionResult = ExploreViewModel(binding, fragment, 0)
+                fragment.addDisposable(
+                    DialogHelper.rxPermissions(fragment).request("android.permission.CAMERA")
+                        .subscribe(ConsumerAdapter(WidgetLambdaDispatcher(onPermissionResult, 25), 11))
+                )
+                Unit
+            }
+            19 -> {
+                val user = target as User
+                val textView = payload as TextView
+                val id = user.id
+                val request = ApiClient.post("/v1/friends/remove", SuccessResponse::class)
+                request.addParam(id, "userId")
+                val observable = request.asObservable()
+                val disposable = CallbackObservable(
+                    observable,
+                    ConsumerAdapter(FollowResultHandler(textView, user), 16),
+                    EmptyCallbacks.emptyAction,
+                    EmptyCallbacks.emptyConsumer,
+                ).subscribe()
+                DeviceUtils.bindLifecycle(disposable, textView.context as AppCompatActivity)
+                Unit
+            }
+            20 -> {
+                val context = target as Context
+                val maskView = payload as VipPurchaseMaskView
+                loginCheck.ensureLoaded()
+                // Logged in means a cached or stored user and a non-empty token.
+                if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
+                    val user = AppGlobals.currentUser ?: runCatching {
+                        JsonUtils.getInstance().fromJson(User::class.java, AppPrefs.get("", "key_user_data") as String) as User?
+                    }.getOrNull()
+                    if (user != null && ApiClient.current().token.isNotEmpty()) {
+                        maskView.setLoggedIn(true)
+                        return Unit
+                    }
+                }
+                ActivityLauncher.startLogin(context, null)
+                Unit
+            }
+            21 -> {
+                val velroZaPreviewActivity = target as VelroZaPreviewActivity
+                val materialData = payload as MaterialData?
+                DimenUtils.trackEvent(
+                    "view_detail_click",
+                    velroZaPreviewActivity,
+                    VelroZaAction(velroZaPreviewActivity, 0)
+                )
+                ActivityLauncher.openWeb(
+                    velroZaPreviewActivity,
+                    WebUrls.materialDetail(materialData?.id ?: ""),
+                    false, false, false, 510
+                )
+                Unit
+            }
+            22 -> {
+                val viewModel = target as MainViewModel
+                val activity = DeviceUtils.activity(payload as Context) as Activity
+                loginCheck.ensureLoaded()
+                if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
+                    val user = AppGlobals.currentUser ?: runCatching {
+                        JsonUtils.getInstance().fromJson(User::class.java, AppPrefs.get("", "key_user_data") as String) as User?
+                    }.getOrNull()
+                    if (user != null && ApiClient.current().token.isNotEmpty()) {
+                        val value = viewModel.selectedItem.value ?: return Unit
+                        val trackable = DimenUtils.findTrackable(activity)
+                        if (trackable != null) {
+                            AnalyticsEvents.trackItemOpen(trackable, value, viewModel.source)
+                        }
+                        CoroutineLauncher.launch(
+                            viewModel.viewModelScope, null, null,
+                            LaunchActivityCoroutine(viewModel, activity, value, null), 3
+                        )
+                        return Unit
+                    }
+                }
+                ActivityLauncher.startLogin(activity, null)
+                Unit
+            }
+            23 -> {
+                val loginFormBinding = target as LoginFormBinding
+                val loginForm = payload as LoginFormFragment
+                if (loginFormBinding.checkBoxOne.isChecked) {
+                    AppSettings.savedAccount.set(loginFormBinding.emailInput.text.toString())
+                    AppSettings.savedPassword.set(loginFormBinding.passwordInput.text.toString())
+                } else {
+                    AppSettings.savedAccount.set("")
+                    AppSettings.savedPassword.set("")
+                }
+                AppSettings.savedCode.set(loginFormBinding.codeInput.text.toString())
+                AppSettings.isLoggedIn.set(true)
+                ToastUtils.show("登录成功，刷新组件中，请查看")
+                AppSettings.widgetsNeedRefresh.set(true)
+                val context = loginForm.hostContext()
+                val intent = Intent(context, FragHubActivity::class.java)
+                IntentLauncher.startWithExtras(
+                    intent,
+                    BundleUtils.bundleOf(Pair("fragment_hub", AccountWidgetFragment::class.java)),
+                    intent,
+                    context,
+                    intent,
+                )
+                loginForm.close()
+                WidgetManager.refreshAll()
+                Unit
+            }
+            24 -> {
+                val alertDialog = target as AlertDialog
+                val bluetoothHeadsetViewModel = payload as BluetoothHeadsetViewModel
+                DialogUtils.dismissSafely(alertDialog)
+                bluetoothHeadsetViewModel.onConfirm()
+                Unit
+            }
+            25 -> {
+                val state = target as BluetoothSettingUiState
+                val onClick = payload as () -> Any?
+                if (!state.isBusy) onClick.invoke()
+                Unit
+            }
+            26 -> {
+                val state = target as BluetoothSettingUiState
+                val context = payload as Context
+                if (!state.popupPermissionGranted) {
+                    ToastUtils.show("请打开耳机弹窗权限")
+                } else {
+                    AppGlobals.post(ComposeCallback(state, 14))
+                    val streamTypeShortName = state.deviceName
+                    val upCallTypeShortName = state.customText.ifEmpty { state.defaultText }
+                    val volume = if (state.darkStyle) -1 else 100
+                    val volume2 = if (state.darkStyle) 100 else -1
+                    val anc = if (state.darkStyle) 100 else -1
+                    val antiWindNoise = if (state.darkStyle) 100 else -1
+                    val airWindNoiseReduction = if (state.darkStyle) -1 else 100
+                    ActivityLauncher.startHeadsetPopup(
+                        context,
+                        streamTypeShortName,
+                        upCallTypeShortName,
+                        volume,
+                        volume2,
+                        anc,
+                        antiWindNoise,
+                        airWindNoiseReduction,
+                        state.leftEarImage,
+                        state.rightEarImage,
+                        state.caseImage,
+                        state.backgroundImage,
+                        state.device?.address ?: "",
+                        state.style,
+                        null,
+                        24576,
+                    )
+                }
+                Unit
+            }
+            27 -> {
+                val bluetoothLeScanner = target as BluetoothLeScanner
+                val scanCallback = payload as BleScanCallback
+                bluetoothLeScanner.startScan(
+                    CommonActions.scanFilters(),
+                    ScanSettings.Builder()
+                        .setScanMode(2)
+                        .setReportDelay(1)
+                        .build(),
+                    scanCallback
+                )
+                Unit
+            }
+            28 -> {
+                (target as (Any?) -> Any?).invoke(payload as Bluetooth)
+                Unit
+            }
+            else -> {
+                (target as (Any?) -> Any?).invoke((payload as ValueHolder).value)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.language.ui
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Configuration
+import android.content.res.Resources
+import androidx.core.os.ConfigurationCompat
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+internal object LocaleUtils {
+    val localeState = MutableStateFlow<Locale>(Locale.ROOT)
+    val localeFlow: StateFlow<Locale> = localeState.asStateFlow()
+    val supportedLanguages =
+        setOf(
+            "en",
+            "zh",
+            "ja",
+            "ko",
+            "es",
+            "th",
+            "pt",
+            "fr",
+            "de",
+        )
+
+    // 是否支持手机系统语言
+    val systemLanguageSupported =
+        supportedLanguages.contains(systemLocale().language)
+
+    fun wrapBaseContext(
+        who: ContextWrapper,
+        base: Context,
+    ): Context {
+        // Locale.ROOT marks not yet loaded; preferences are read once per process, then the
+        // in-memory value wins.
+        if (localeFlow.value == Locale.ROOT) {
+            base.getSharedPreferences("widget_lab_i18n", Context.MODE_PRIVATE).apply {
+                val code = getString("key_app_locale_code", null)
+                // Unsupported or missing codes fall back to Chinese if the system language is
+                // Chinese, otherwise English.
+                val lastLocale = if (code != null && supportedLanguages.contains(code)) {
+                    Locale(code)
+                } else {
+                    val systemLanguage =
+                        ConfigurationCompat
+                            .getLocales(Resources.getSystem().configuration)
+                            .get(0)
+                            ?.language
+                    if (systemLanguage == Locale.CHINESE.language) Locale.CHINESE else Locale.ENGLISH
+                }
+                localeState.update { lastLocale }
+            }
+        }
+        val baseLanguage = localeFlow.value
+        val configuration = base.resources.configuration
+        // 语言没有更新，直接使用 base
+        if (baseLanguage.isSameLocale(
+                ConfigurationCompat.getLocales(configuration).get(0),
+            )
+        ) {
+            return base
+        }
+        val resources = base.resources
+        val config = Configuration(resources.configuration)
+        config.setLocale(baseLanguage)
+        val newBase = base.createConfigurationContext(config)
+        // Also mutates the shared base resources so code still holding the old resources sees the
+        // new locale.
+        resources.updateConfiguration(config, resources.displayMetrics)
+        return newBase
+    }
+
+    fun currentLanguageCode() = localeFlow.value.language
+
+    /**
+     * Locale.ROOT is returned when the system list is empty, whose empty language matches no
+     * supported code.
+     */
+    fun systemLocale(): Locale =
+        ConfigurationCompat.getLocales(Resources.getSystem().configuration).get(0)
+            ?: Locale.ROOT
+
+    fun isChineseLocale() = currentLanguageCode() == Locale.CHINESE.language
+
+    fun Locale.isSameLocale(locale: Locale?) = this.language == locale?.language
+}

@@ -1,0 +1,75 @@
+package app.language.ui
+
+import android.content.ContextWrapper
+import androidx.compose.foundation.ScrollState
+import app.explore3.BatteryViewBinding
+import app.widget.data.CountDownWidgetDbData
+import app.widget2.EventFlowLambda
+import app.widget2.StandbyWidgetProvider
+import io.belvinor.android.box.base.BaseActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import o0o0Oo0.o00O
+import o0o0Oo0.o0OO0oO0_2
+import o0o0Oo0O.o0O00OOO_2
+
+class SwitchFlow(
+    private val mode: Int,
+    private val upstream: Any,
+    private val argument: Any?
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (mode) {
+            0 -> {
+                // Locale filter: upstream flow, context wrapper
+                (upstream as Flow<Any?>).collect(
+                    DispatchingCollector(0, collector, argument as ContextWrapper)
+                )
+            }
+            1 -> {
+                // Locale filter: upstream flow, base activity
+                (upstream as Flow<Any?>).collect(
+                    DispatchingCollector(1, collector, argument as BaseActivity)
+                )
+            }
+            2 -> {
+                // Date formatter: upstream flow, widget provider
+                (upstream as Flow<Any?>).collect(
+                    DispatchingCollector(2, collector, argument as StandbyWidgetProvider)
+                )
+            }
+            3 -> {
+                // Event mapper: upstream flow, widget data
+                (upstream as Flow<Any?>).collect(
+                    DispatchingCollector(3, collector, argument as CountDownWidgetDbData)
+                )
+            }
+            // SwitchFlow mode 4 maps to collector mode 5, not 4; the numbers differ between the
+            // two classes.
+            4 -> {
+                // Scroll tracker: scrollState, upstream flow
+                (upstream as Flow<Any?>).collect(
+                    DispatchingCollector(5, collector, argument as ScrollState)
+                )
+            }
+            5 -> {
+                // Upstream collected with a shared flag
+                val saveCollector = Ref.BooleanRef()
+                (upstream as o0O00OOO_2).collect(
+                    o00O(saveCollector, collector, argument as o0OO0oO0_2)
+                )
+            }
+            else -> {
+                // Combines the upstream flows with the binding's transform
+                val flows = upstream as Array<Flow<Any?>>
+                o0o0Oo0O.o0O0000O_2.OooO00o(
+                    o0o0Oo0.oo0OOoo_2.OooO0oO,
+                    EventFlowLambda(2, argument as BatteryViewBinding, null),
+                    collector,
+                    flows
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.lifecycle;
+
+import android.app.Activity;
+
+import java.text.ParseException;
+
+/**
+ * Every callback defaults to a no-op, so implementers override only what they need.
+ */
+public interface ActivityLifecycleListener {
+
+   default void onAppForeground() {}
+
+   default void onAppBackground() {}
+
+   /**
+    * This is the only callback allowed to throw ParseException.
+    */
+   default void onActivityStarted(Activity activity) throws ParseException {}
+
+   default void onActivityStopped(Activity activity) {}
+}

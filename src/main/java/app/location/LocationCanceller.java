@@ -1,0 +1,23 @@
+package app.location;
+
+import com.amap.api.location.AMapLocationClient;
+
+import io.belvinor.android.location.IfLoc;
+
+import cancellation.CancelListener;
+
+public final class LocationCanceller implements CancelListener {
+    public static final LocationCanceller INSTANCE = new LocationCanceller();
+
+    /**
+     * Stops updates only when a location client exists; with none set, cancelling does nothing.
+     */
+    @Override
+    public final void cancel() {
+        AMapLocationClient client = IfLoc.locationClient;
+        if (client != null) {
+            client.stopLocation();
+        }
+
+    }
+}

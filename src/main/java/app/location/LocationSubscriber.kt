@@ -1,0 +1,43 @@
+package app.location
+
+import com.amap.api.location.AMapLocationClient
+import disposable.ActivityNavigator
+import disposable.DisposableSlot
+import emitters.CacheStore
+import io.belvinor.android.location.IfLoc
+import observable.Emitter
+import observable.ObservableSource2
+
+class LocationSubscriber : ObservableSource2 {
+    /**
+     * Queues the subscriber, then starts a location request only if GPS or the network provider is
+     * enabled.
+     */
+    override fun subscribe(emitter: Emitter) {
+        val cacheStore = emitter as CacheStore
+        val listener = AdOwner(cacheStore)
+        with(IfLoc) {
+            listeners += listener
+            locationOption = if (isGpsEnabled()) gpsOption else defaultOption
+        }
+        if (IfLoc.isGpsEnabled() || IfLoc.locationManager.isProviderEnabled("network")) {
+            val client: AMapLocationClient? = if (IfLoc.isSDKInitialed()) {
+                if (!IfLoc.getMonitoringLocation()) {
+                    IfLoc.locationOption = IfLoc.defaultOption
+                }
+                with(IfLoc) {
+                    // Reuses one client across subscriptions; the listener is attached only when
+                    // it is first created.
+                    locationClient = locationClient ?: AMapLocationClient(context).apply {
+                        setLocationListener(LocationResultListener(this))
+                    }
+                    locationClient?.setLocationOption(locationOption)
+                    (locationClient)
+                }
+            } else null
+            // Nothing starts when the SDK is not initialised, leaving the subscriber queued.
+            client?.startLocation()
+        }
+        DisposableSlot.set(cacheStore, ActivityNavigator(CountAction))
+    }
+}

@@ -1,0 +1,129 @@
+package app.login
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.view.ViewGroup
+import app.clicks.LoginClickAction
+import app.common.ContextUtils
+import app.core.AppHolder
+import app.image.loadImage
+import app.car.ActionLambda
+import app.links.WebUrls
+import app.shape.CornerRadii
+import app.spanfactory.createSpanItem
+import app.support.toRadii
+import app.text.span.SpanTextBuilder
+import app.textview.setSpanText
+import app.utils.dp
+import app.utils.openWebPage
+import app.utils.setClickListenerSafe
+import app.utils.setupTouchFeedback
+import app.views.takeWhen
+import app.viewbinding.FragmentLoginBinding
+import io.belvinor.android.box.user.login.LoginButton
+
+// Sets up the login page and handles its clicks; [index] selects the action.
+class ClickListener(
+    val fragment: LoginFragment,
+    val index: Int
+) : (Any?) -> Unit {
+
+    /**
+     * This form ignores the binding and uses index 3, which does nothing when invoked.
+     */
+    constructor(fragment: LoginFragment, binding: FragmentLoginBinding) : this(fragment, 3)
+
+    /**
+     * One class serves several roles chosen by index: 0 expects a FragmentLoginBinding, 2 a
+     * SpanTextBuilder, and the others ignore data. Passing the wrong type for 0 or 2 fails the
+     * cast.
+     */
+    override fun invoke(data: Any?) {
+        when (index) {
+            0 -> {
+                val binding = data as FragmentLoginBinding
+                val layContent: View = binding.layContent
+                val loginFrame: ViewGroup = binding.bottomFrame
+                val drawable = GradientDrawable()
+                drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
+                drawable.setColor(ContextUtils.getColor(AppHolder.instance.context, 2131099915))
+                drawable.shape = GradientDrawable.RECTANGLE
+                val corners = CornerRadii()
+                // Only the top corners are rounded, at 25 dp each, so the content panel looks like
+                // a sheet attached to the bottom edge.
+                corners.topLeft = dp(25.0f)
+                corners.topRight = dp(25.0f)
+                corners.bottomRight = dp(0.0f)
+                corners.bottomLeft = dp(0.0f)
+                drawable.cornerRadii = toRadii(corners)
+                layContent.background = drawable
+                binding.ivClose.setClickListenerSafe(ClickListener(fragment, 1))
+                binding.ivImage.loadImage(2131232099, null)
+                binding.checkBox.isChecked = true
+                // The agreement text is built by index 2, whose two clickable items open web pages
+                // through indexes 5 and 4.
+                binding.checkboxText.setSpanText(ClickListener(fragment, 2))
+
+                // The side frame is set up only when takeWhen returns it; a null result leaves it
+                // untouched and without a click handler.
+                val otherLoginFrame = binding.rightFrame.takeWhen(ActionLambda(fragment, 17))
+                if (otherLoginFrame != null) {
+                    otherLoginFrame.addView(null, -1, -1)
+                    otherLoginFrame.setupTouchFeedback()
+                    otherLoginFrame.setClickListenerSafe(ClickListener(fragment, binding))
+                }
+
+                val context = fragment.requireContext()
+                val loginButton = LoginButton(context)
+                loginButton.setup(2131231600, null, 2131887331, 2131099727)
+                loginFrame.addView(loginButton, -1, -1)
+                loginFrame.setupTouchFeedback()
+                loginFrame.setClickListenerSafe(LoginClickAction(19, fragment, binding))
+            }
+
+            1 -> fragment.finishActivity()
+
+            2 -> {
+                val builder = data as SpanTextBuilder
+                // Five strings are appended in order as plain, bold link, plain, bold link, plain.
+                // Reordering them changes which link follows which text.
+                val termsText = fragment.getString(2131887335)
+                builder.addSpan(termsText, null)
+
+                val termsOfServiceText = fragment.getString(2131887336)
+                val termsOfServiceItem = createSpanItem(termsOfServiceText, "\$this\$append")
+                termsOfServiceItem.isBold = true
+                termsOfServiceItem.clickListener = ClickListener(fragment, 5)
+                val spans = builder.spans
+                // The bold link items go straight into the builder's span list, while plain text
+                // goes through addSpan.
+                spans.add(termsOfServiceItem)
+
+                val splitText = fragment.getString(2131887337)
+                builder.addSpan(splitText, null)
+
+                val privacyPolicyText = fragment.getString(2131887338)
+                val privacyPolicyItem = createSpanItem(privacyPolicyText, "\$this\$append")
+                privacyPolicyItem.isBold = true
+                privacyPolicyItem.clickListener = ClickListener(fragment, 4)
+                spans.add(privacyPolicyItem)
+
+                val finalText = fragment.getString(2131887339)
+                builder.addSpan(finalText, null)
+            }
+
+            // Reached by the side frame's listener and intentionally does nothing.
+            3 -> {}
+
+            4 -> {
+                openWebPage(fragment.requireHostActivity(), WebUrls.serviceUrl(), false, false, false, 510)
+            }
+
+            else -> {
+                // Every index not matched above, including 5 from the first link, opens the
+                // agreement page.
+                openWebPage(fragment.requireHostActivity(), WebUrls.agreementUrl(), false, false, false, 510)
+            }
+        }
+    }
+}

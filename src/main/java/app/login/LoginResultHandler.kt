@@ -1,0 +1,168 @@
+package app.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.album.AlbumBindPhoneFragment
+import app.album.AlbumFragment
+import app.analytics.NoOpTracker
+import app.bundle.bundleWith
+import app.sentry.SentryLogger
+import app.events.EventDispatcher
+import app.flow.FlowAction
+import app.gms.PlayServicesAvailability
+import app.gms.PlayServicesVersion
+import app.car.ActionLambda
+import app.logging.CharGenerator
+import app.loginplatform.LoginPlatform
+import app.message.MessageCenter
+import app.notify.UserChangeNotifier
+import app.phone.PhoneLoginState
+import app.sso.GoogleSso
+import app.support.ListenerAdapter
+import app.sync.LoginSync
+import app.toast.Toaster
+import app.tracking.TrackerRegistry
+import app.upload.UploadStarter
+import app.user.SentryUserConfig
+import app.user.SessionTask
+import app.user.UserLiveData
+import app.user.UserSession
+import app.utils.AppPrefs
+import app.utils.finishPage
+import app.utils.launchActivity
+import app.utils.openFeedback
+import app.utils.prepareLaunch
+import app.utils.showLoading
+import app.utils.startTargetActivity
+import com.safedk.android.utils.Logger
+import io.belvinor.android.box.base.FragHubActivity
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.LoginResponse
+import io.belvinor.android.box.pyramid.PyramidSettingActivity
+import io.belvinor.android.sso.login.google.GoogleAuthActivity
+import io.belvinor.android.sso.login.google.GoogleAuthWithWebActivity
+import io.sentry.Sentry
+import io.sentry.android.core.SentryLogcatAdapter
+
+class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPlatform) {
+
+    fun startGoogleLogin() {
+        val loadingDialog = showLoading(activity, 6, null)
+        val resultListener = ListenerAdapter(10, loadingDialog, this)
+        val listener = ListenerAdapter(resultListener, FlowAction(16))
+
+        // Only one Google sign-in flow may be pending at a time.
+        if (GoogleSso.pendingListener != null) {
+            listener.onError(CharGenerator.error("\u6d41\u7a0b\u6709\u8bef", null))
+            return
+        }
+        GoogleSso.pendingListener = listener
+
+        // A result of 0 from the availability check selects the native Google sign-in screen; any
+        // other result falls back to the web-based flow.
+        if (PlayServicesAvailability.instance.check(activity, PlayServicesVersion.required) == 0) {
+            startActivityWithLog(activity, Intent(activity, GoogleAuthActivity::class.java))
+        } else {
+            startActivityWithLog(activity, Intent(activity, GoogleAuthWithWebActivity::class.java))
+        }
+    }
+
+    fun onLoginSuccess(userData: LoginResponse) {
+        val session = UserSession.get()
+        val user = userData.user
+        AppPrefs.put("key_user_wechat_is_login", true)
+        var userLiveData = UserLiveData.instance
+        // The shared user holder is created lazily on first login, so update always has an
+        // instance to act on.
+        if (userLiveData == null) {
+            userLiveData = UserLiveData()
+            UserLiveData.instance = userLiveData
+        }
+        userLiveData.update(user)
+        val userId = user.id
+        (TrackerRegistry.tracker ?: NoOpTracker.DEFAULT).login(userId)
+        UserChangeNotifier.dispatch()
+        val userConfig = SentryUserConfig(user, 0)
+        // The Sentry user is set only when the looker is installed and not muted; if it is
+        // installed but muted, nothing is set and nothing is logged.
+        if (SentryLogger.lookerInstalled) {
+            if (!SentryLogger.lookerMuted) {
+                val sentryUser = io.sentry.protocol.User()
+                userConfig(sentryUser)
+                Sentry.setUser(sentryUser)
+            }
+        } else {
+            SentryLogcatAdapter.e("BoxSentry", "Looker Not Installed!! when setUser")
+        }
+
+        LoginSync.start()
+        session.onLogin()
+        UserSession.post(SessionTask(session, 1))
+        Toaster.show(activity.getString(2131887333))
+        EventDispatcher.getDefault().post(LoginEvent())
+        MessageCenter.get().refresh()
+        if (userData.user.isBindPhone) {
+            AppPrefs.put("key_user_phone_is_login", true)
+            PhoneLoginState.update(false)
+        }
+
+        // With no extras the empty bundle makes every flag false, so the page just finishes.
+        val extras = activity.intent.extras ?: Bundle()
+
+        // Routing priority: widget data first, then album, feedback, upload and pyramid, and
+        // finally a plain finish. The upload branch leaves the page open and hands control to the
+        // upload callback.
+        val widgetData = extras.getParcelable<ExploreItemData>("widget_data")
+        if (widgetData != null) {
+            startTargetActivity(activity, widgetData, "")
+            finishPage(activity)
+        } else {
+            if (!extras.getBoolean("login_in_album", false)) {
+                if (extras.getBoolean("login_for_feedback", false)) {
+                    openFeedback(activity)
+                    finishPage(activity)
+                } else if (extras.getBoolean("login_for_upload", false)) {
+                    val lifecycle = activity.lifecycle
+                    UploadStarter.start(activity, lifecycle, false, ActionLambda(this, 18))
+                } else {
+                    if (extras.getBoolean("login_for_pyramid", false)) {
+                        launchActivity(activity, PyramidSettingActivity::class, null)
+                        finishPage(activity)
+                    } else {
+                        finishPage(activity)
+                    }
+                }
+            } else {
+                // In the album path, users without a bound phone are sent to bind one before
+                // reaching the album. The page finishes in both cases.
+                if (userData.user.isBindPhone) {
+                    val intentObj = Intent(activity, FragHubActivity::class.java)
+                    intentObj.putExtras(bundleWith("fragment_hub" to AlbumFragment::class.java))
+                    prepareLaunch(activity, intentObj)
+                    startActivityWithLog(activity, intentObj)
+                } else {
+                    val intentObj = Intent(activity, FragHubActivity::class.java)
+                    intentObj.putExtras(bundleWith("fragment_hub" to AlbumBindPhoneFragment::class.java))
+                    prepareLaunch(activity, intentObj)
+                    startActivityWithLog(activity, intentObj)
+                }
+                finishPage(activity)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun startActivityWithLog(context: Context, intent: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            // A null intent is ignored after logging, so callers may pass one without checking it
+            // first.
+            if (intent == null) {
+                return
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package app.measurement
+
+import adapters.ConsumerAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import audio.AudioStrategy
+import callbacks.PathCallback
+import cancellation.Cancelable
+import com.google.android.gms.common.internal.Preconditions
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import compress.CompressScreen
+import consumers.ItemConsumer
+import coroutines.AppDispatchers
+import coroutines.CoroutineStarter
+import coroutines.ResumableContinuation
+import debug.FileMessage
+import app.actions.lambda.InternalDebugScreen
+import debug.ShareResultHandler
+import defaults.Defaults
+import dispatch.CallbackDispatcher
+import factories.InstanceFactory
+import filters.DefaultFilter
+import filters.FilterChain
+import functions.Mapper
+import functions.Receiver
+import handlers.DisposeHandler
+import java.io.File
+import java.io.IOException
+import java.util.ArrayDeque
+import java.util.LinkedList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import lazyinit.Lazies
+import listeners.TranscodeListener
+import listing.ListHost
+import logmessages.PathMessage
+import logs.LazyLog
+import network.HttpRequestTask
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import operators.DoOnLifecycleSource
+import options.TranscodeOptions
+import outputs.FileOutput
+import pool.PooledRequest
+import purchase.PurchaseManager
+import queueing.PriorityEntry
+import reactive.SingleTaskObserver
+import results.Failures
+import settings.SettingsStore
+import sources.MediaSource
+import strategy.VideoStrategy
+import strategy.VideoStrategyOptions
+import subjects.ResultSubject
+import subscribers.SingleSubscription
+import tasks.TaskHandle
+import threading.WorkerThreadFactory
+import transcode.TranscodeTask
+import transcode.VideoTranscoder
+import transfer.LaunchAction
+import transfer.TransferResultFragment
+import ui.Toasts
+import utils.CacheDirs
+import utils.Dialogs
+import utils.FileUtils
+import utils.MediaTypes
+import utils.ShareRequests
+import webui.WebUiHost
+import widget.SaveImageJob
+import widget.WatermarkEditor
+import widget.WidgetEditFragment
+import widget.WidgetStore
+
+/**
+ * Each instance serves only the callbacks that match its target; every method casts target to the
+ * type it needs, so calling one that doesn't match throws ClassCastException.
+ */
+class CallbackAdapter(target: Any, kind: Int) :
+    OnResultCallbackListener<LocalMedia>,
+    ItemConsumer,
+    Mapper,
+    Receiver,
+    Callback,
+    SingleTaskObserver {
+    @JvmField
+    val kind: Int = kind
+
+    @JvmField
+    val target: Any = target
+
+    constructor(target: WebUiHost) : this(target, 14)
+    /**
+     * Keeps the application context rather than the given one. Both are checked to be non-null.
+     */
+    constructor(context: Context) : this(applicationContextOf(context), 0)
+
+    /**
+     * Kind 10 gets a LinkedList for insertSorted, and kind 17 gets an ArrayDeque pool with initial
+     * capacity 20. Any other kind gets a lazily created instance.
+     */
+    constructor(kind: Int) : this(initialTarget(kind), kind)
+
+    /**
+     * Cancelling the continuation disposes the given Cancelable through the handler.
+     */
+    override fun onSubscribe(value: Cancelable) {
+        val operation = target as ResumableContinuation
+        val convertedValue = DisposeHandler(value, 1)
+        operation.invokeOnCancellation(convertedValue)
+    }
+
+    fun insertSorted(handle: TaskHandle, destroy: Int) {
+        val frame = PriorityEntry(handle, destroy)
+        val queue = target as LinkedList<PriorityEntry>
+        if (queue.isEmpty()) {
+            queue.add(frame)
+            return
+        }
+        val iterator = queue.listIterator()
+        // Keep the list ordered by descending priority.
+        while (iterator.hasNext()) {
+            val existingFrame = iterator.next()
+            // Entries with equal priority are skipped, so a new entry lands after existing ones of
+            // the same priority and equal priorities stay first-in, first-out. For example,
+            // inserting 3 into [5, 3, 3, 1] passes 5, 3 and 3 and stops at 1, giving [5, 3, 3, 3,
+            // 1].
+            if (existingFrame.priority >= frame.priority) continue
+
+            // Step back over the lower-priority entry so add() inserts before it rather than after
+            // it.
+            iterator.previous()
+            iterator.add(frame)
+            return
+        }
+        // Reached only when every existing entry has priority greater than or equal to the new
+        // one, so it goes at the tail.
+        queue.add(frame)
+    }
+
+    /**
+     * A pooled request is reused when one is available, otherwise a new one is bound to this
+     * adapter. Both fields are overwritten either way, so stale values from a previous use never
+     * leak through.
+     */
+    fun obtainRequest(timestamp: Int, page: Class<*>): PooledRequest {
+        var request: PooledRequest? =
+            (target as ArrayDeque<PooledRequest>).poll()
+
+        if (request == null) {
+            request = PooledRequest(this)
+        }
+
+        request.timestamp = timestamp
+        request.page = page
+        return request
+    }
+
+    override fun accept(value: Any?) {
+        val list = value as List<Any?>
+        val host = target as ListHost
+
+        host.adapter.setData(list)
+
+        val lm = host.recyclerView.layoutManager as LinearLayoutManager
+
+        // Scroll to the top only if the list is already at the top, so a user who has scrolled
+        // down keeps their position.
+        if (lm.findFirstCompletelyVisibleItemPosition() == 0) {
+            host.recyclerView.smoothScrollToPosition(0)
+        }
+    }
+
+    override fun apply(value: Any?): Any {
+        val intent = value as Intent
+        val activity = target as FragmentActivity
+        // An existing fragment is reused by tag, so repeated calls never add a second one.
+        val existingFragment = activity.supportFragmentManager.findFragmentByTag("TransferResult")
+        val fragment =
+            existingFragment as? TransferResultFragment
+                ?: TransferResultFragment().apply {
+                    val fragmentManager = activity.supportFragmentManager
+
+                    fragmentManager.beginTransaction()
+                        .add(this, "TransferResult")
+                        .commitAllowingStateLoss()
+
+                    // Runs the add now so the fragment is attached before its subject is set and
+                    // the launch is dispatched. commitAllowingStateLoss lets the add go through
+                    // even after the activity state has been saved.
+                    fragmentManager.executePendingTransactions()
+                }
+
+        val subject = ResultSubject()
+        fragment.resultSubject = subject
+
+        val launchAction = LaunchAction(0, fragment, intent)
+        val dispatcher = CallbackDispatcher(launchAction, 9)
+        return DoOnLifecycleSource(subject, dispatcher, Defaults.EMPTY_ACTION)
+    }
+
+    /**
+     * Cancelling the picker is ignored; no callback fires.
+     */
+    override fun onCancel() = Unit
+
+    override fun onError(value: Throwable) {
+        val operation = target as ResumableContinuation
+        operation.resumeWith(Failures.of(value))
+    }
+
+    override fun onFailure(call: Call, value: IOException) {
+        val request = target as HttpRequestTask
+        request.emit("error", value)
+    }
+
+    override fun onResponse(call: Call, value: Response) {
+        val request = target as HttpRequestTask
+        request.response = value
+        // Headers are emitted before the success or error branch, so listeners see them in both
+        // cases.
+        request.emit("responseHeaders", value.headers.toMultimap())
+
+        try {
+            if (value.isSuccessful) {
+                HttpRequestTask.handleSuccess(request)
+            } else {
+                // For a non-2xx response the error message is only the status code, e.g. "404".
+                request.emit("error", IOException(value.code.toString()))
+            }
+        } finally {
+            // The response is closed even if handleSuccess throws.
+            value.close()
+        }
+    }
+
+    override fun onResult(value: ArrayList<LocalMedia>?) {
+        when (kind) {
+            1 -> {
+                val host = target as InternalDebugScreen
+                val audioPath = value
+                    ?.firstOrNull()
+                    ?.realPath
+                    .orEmpty()
+
+                // A null or empty selection gives an empty path, and then nothing happens.
+                if (audioPath.isNotEmpty()) {
+                    LazyLog.log(null, PathMessage(audioPath, 29))
+
+                    val audioFile = File(audioPath)
+
+                    // 3 * 1024 * 1024 = 3,145,728 bytes; larger files are refused with a toast and
+                    // not shared. File.length() returns 0 for a missing file, so a missing file
+                    // takes the share branch.
+                    if (audioFile.length() > 3 * 1024 * 1024) {
+                        Toasts.show("语音文件过大，分享失败")
+                    } else {
+                        val request = ShareRequests.create(
+                            FileUtils.toFileList(listOf(audioPath)),
+                            host.requireContext()
+                        )
+                        val resultHandler = ShareResultHandler(5)
+                        val successConsumer = ConsumerAdapter(resultHandler, 22)
+                        val emptyAction = Defaults.EMPTY_ACTION
+                        val emptySubscriber = Defaults.EMPTY_SUBSCRIBER
+
+                        val disposable = SingleSubscription(
+                            request,
+                            successConsumer,
+                            emptyAction,
+                            emptySubscriber
+                        ).subscribe()
+
+                        host.addDisposable(disposable)
+                    }
+                }
+            }
+            3 -> {
+                val path = value
+                    ?.firstOrNull()
+                    ?.realPath
+                    .orEmpty()
+                if (path.isNotEmpty()) {
+                    (target as PathCallback).invoke(path)
+                }
+            }
+            5 -> {
+                val path = value?.firstOrNull()?.realPath.orEmpty()
+                // A path that is not a video, including the empty path from no selection, goes to
+                // image processing.
+                if (MediaTypes.isVideo(path)) {
+                    val screen = target as CompressScreen
+                    val progress = Dialogs.create(screen.requireContext(), 7, null)
+
+                    // Clear the compression cache directory.
+                    val dir = CacheDirs.compressDir()
+                    // Clearing goes three levels deep and hands anything below that to
+                    // FileUtils.delete. Directories at the first two levels are emptied but not
+                    // removed. Each entry is logged after its delete attempt.
+                    if (dir.exists()) {
+                        if (dir.isFile) dir.delete()
+                        else if (dir.isDirectory) {
+                            dir.listFiles()?.forEach { file ->
+                                if (file.exists()) {
+                                    if (file.isFile) {
+                                        file.delete()
+                                    } else if (file.isDirectory) {
+                                        file.listFiles()?.forEach { f ->
+                                            if (f.exists()) {
+                                                if (f.isFile) f.delete()
+                                                else if (f.isDirectory) {
+                                                    f.listFiles()?.forEach { child ->
+                                                        FileUtils.delete(child)
+                                                        LazyLog.log(null, FileMessage(child, 4))
+                                                    }
+                                                }
+                                            }
+                                            LazyLog.log(null, FileMessage(f, 4))
+                                        }
+                                    }
+                                }
+                                LazyLog.log(null, FileMessage(file, 4))
+                            }
+                        }
+                    }
+
+                    // The temp file is created only after the clearing above, so the cleanup
+                    // cannot remove it.
+                    screen.outputFile =
+                        File.createTempFile("BoxAudio_GIFCompressor", ".mp4", CacheDirs.compressDir())
+
+                    val output = FileOutput(screen.outputFile?.absolutePath.orEmpty())
+
+                    val dataSources = ArrayList<MediaSource>()
+                    val context = screen.requireContext()
+                    val source = MediaSource()
+                    source.status = 0
+                    source.minDurationUs = 10L
+                    source.durationUs = Long.MIN_VALUE
+                    source.context = context.applicationContext
+                    source.path = path
+                    dataSources.add(source)
+
+                    val filter = DefaultFilter()
+                    val filterChain = FilterChain()
+                    filterChain.filters.add(filter)
+                    val strategyOptions = VideoStrategyOptions()
+                    strategyOptions.filterChain = filterChain
+                    strategyOptions.frameRate = 30
+                    strategyOptions.bitRate = Long.MIN_VALUE
+                    strategyOptions.keyFrameInterval = 3.0f
+                    strategyOptions.mimeType = "video/avc"
+                    val videoStrategy = VideoStrategy(strategyOptions)
+
+                    val listener = TranscodeListener(9, progress, screen)
+
+                    // Double-checked creation makes the shared transcoder exactly once. Core and
+                    // maximum size are both cores + 1, e.g. 9 threads on 8 cores. With an
+                    // unbounded queue, extra tasks wait in the queue rather than adding threads.
+                    if (VideoTranscoder.instance == null) {
+                        synchronized(VideoTranscoder::class.java) {
+                            if (VideoTranscoder.instance == null) {
+                                val newTranscoder = VideoTranscoder()
+                                val poolSize = Runtime.getRuntime().availableProcessors() + 1
+                                val threadFactory = WorkerThreadFactory(1)
+                                threadFactory.threadCount = AtomicInteger(1)
+                                newTranscoder.executor = ThreadPoolExecutor(
+                                    poolSize,
+                                    poolSize,
+                                    60L,
+                                    TimeUnit.SECONDS,
+                                    LinkedBlockingQueue<Runnable>(),
+                                    threadFactory
+                                )
+                                VideoTranscoder.instance = newTranscoder
+                            }
+                        }
+                    }
+                    val transcoder = VideoTranscoder.instance
+
+                    // Exactly one source is added above, so this check cannot throw on this path.
+                    if (dataSources.isEmpty()) {
+                        throw IllegalStateException("we need at least one data source")
+                    }
+                    // Listener callbacks go to the calling thread's looper. If that thread has
+                    // none, they go to the main looper.
+                    val looper = Looper.myLooper() ?: Looper.getMainLooper()
+                    val handler = Handler(looper)
+
+                    val audioStrategy = AudioStrategy()
+                    val options = TranscodeOptions()
+                    options.listener = listener
+                    options.dataSources = dataSources
+                    options.output = output
+                    options.listenerHandler = handler
+                    options.videoStrategy = videoStrategy
+                    options.audioStrategy = audioStrategy
+
+                    val listenerHandler = options.listenerHandler as Handler
+                    val optionsListener = options.listener as TranscodeListener
+                    val dispatcher = PurchaseManager(17, false)
+                    dispatcher.handler = listenerHandler
+                    dispatcher.listener = optionsListener
+                    transcoder.executor.submit(TranscodeTask(dispatcher, options))
+                } else {
+                    CompressScreen.processImage(target as CompressScreen, path)
+                }
+            }
+            6 -> {
+                val adapter = target as WidgetEditFragment
+                // With no selection the path is empty, but the save job is still launched.
+                adapter.selectedImagePath = value?.firstOrNull()?.realPath.orEmpty()
+
+                CoroutineStarter.launch(
+                    adapter.lifecycleScope,
+                    AppDispatchers.background,
+                    block = SaveImageJob(adapter, null)
+                )
+            }
+            else -> {
+                val viewModel = target as WatermarkEditor
+                val path = value?.firstOrNull()?.realPath.orEmpty()
+                viewModel.showImage(
+                    viewModel.binding.photoView,
+                    path
+                )
+                (viewModel.widgetStore.value as WidgetStore).savePhoto(
+                    viewModel.widgetId,
+                    path
+                )
+                Toasts.show("保存成功，刷新组件中，请查看")
+                SettingsStore.save("watermark-photo", viewModel.watermarkSettings)
+            }
+        }
+    }
+
+    override fun onSuccess(value: Any?) {
+        val operation = target as ResumableContinuation
+        operation.resumeWith(value)
+    }
+
+    companion object {
+        private fun applicationContextOf(context: Context): Context {
+            Preconditions.checkNotNull(context)
+            val applicationContext = context.applicationContext
+            Preconditions.checkNotNull(applicationContext)
+            return applicationContext
+        }
+
+        private fun initialTarget(kind: Int): Any = when (kind) {
+            10 -> LinkedList<Any>()
+            17 -> ArrayDeque<Any>(20)
+            else -> Lazies.create(InstanceFactory(6))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.membership;
+
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+
+import analytics.events.WidgetTrackable;
+
+import app.explore.viewmodel.StateMarker;
+import app.explore.viewmodel.SuccessState;
+
+import continuations.Continuation2;
+import core.UnitValue;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import scopes.CoroutineScope;
+import shared.CoroutineUtils;
+import suspending.SuspendLambda;
+import utils.DimenUtils;
+
+/**
+ * Coroutine body that logs a plan view once, and only while the membership state is a
+ * SuccessState.
+ */
+public final class MembershipViewTracker extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final State $membershipState;
+    public final State $planState;
+
+    public MembershipViewTracker(Context context, State state, State state2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$context = context;
+        this.$membershipState = state;
+        this.$planState = state2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new MembershipViewTracker(this.$context, this.$membershipState, this.$planState, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation makes a fresh copy through create, so the captured states are read again
+        // on every run.
+        return ((MembershipViewTracker) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        // Any state that is not a success, such as loading or failure, logs nothing.
+        if (((StateMarker) this.$membershipState.getValue()) instanceof SuccessState) {
+            WidgetTrackable trackableData = DimenUtils.getTrackable(this.$context);
+            // No trackable for this context means the event is dropped silently.
+            if (trackableData != null) {
+                DimenUtils.trackEvent("membership_plan_view", trackableData, new ProductOfferBinder(this.$planState, 0));
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Abstract with no members; it only serves as a common supertype.
+ */
+public abstract class BaseToken {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields or methods; its identity is its only content.
+ */
+public final class Tag {
+}

@@ -1,0 +1,62 @@
+package app.music.ui
+
+import android.content.Context
+import android.widget.FrameLayout
+import androidx.lifecycle.lifecycleScope
+import app.page.FragmentActivityTask
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.ToolbarScrollBinding
+import app.analytics.AnalyticsComponent
+import app.model.PageType
+import app.functions.Callback1
+import app.functions.ModifierMaterializer
+import app.coroutines.CoroutineLauncher
+import app.coroutines.IoDispatcher
+
+/**
+ * Fragment whose view binding comes from FilmMusicStyleSelectorInflater; title and subtitle start
+ * empty until assigned.
+ */
+class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
+
+    override fun isSpecialPage(): Boolean = true
+
+    override fun defaultPageName(): PageType {
+        return PageType.FILM_MUSIC
+    }
+
+    override fun createHelper(): AnalyticsComponent {
+        // requireActivity throws if the fragment is not attached when the helper is created.
+        return FragmentActivityTask(requireActivity(), 8)
+    }
+
+    override fun getBindingInflater(): ModifierMaterializer<ToolbarScrollBinding> =
+        FilmMusicStyleSelectorInflater.inflater
+
+    /**
+     * Mode 1 and mode 0 of the same handler type serve the tracking and binding callbacks
+     * respectively.
+     */
+    override fun createAltTrackingParams(): Callback1 {
+        return WidgetPreviewHandler(this, 1)
+    }
+
+    override fun createBindingCallback(): Callback1 {
+        return WidgetPreviewHandler(this, 0)
+    }
+
+    @JvmField
+    var title = ""
+
+    @JvmField
+    var subtitle = ""
+
+    /**
+     * Runs on the IO dispatcher within the fragment's lifecycle scope, so the work is cancelled
+     * when that lifecycle ends; context and coverImg may be null.
+     */
+    fun playTrack(context: Context?, path: String, coverImg: FrameLayout?, name: String?) {
+        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, null, WidgetPreviewCoroutine(path, context, name, coverImg, null), 2)
+    }
+
+}

@@ -1,0 +1,285 @@
+package app.music.ui
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
+import app.actions.ProgressLogAction
+import app.dispatch.ActionCountDownTimer
+import app.async.CoroutineLauncher
+import app.async.IoDispatcher
+import app.callback2.ActionThunk
+import app.car.ActionLambda
+import app.explore.ui.MusicEvent
+import app.explore3.AppPrefs
+import app.explore3.setClickListenerSafe
+import app.island.LyricFetcher
+import auth.HttpFacade
+import app.language.ui.LocaleUtils
+import app.log.LogUtil
+import app.measurement.PlaybackTracker
+import app.reactive.ApiRequest
+import app.bluetooth.ui2.RxMapper
+import app.reactive.functions.EmptyCallbacks
+import app.reactive.operators.MappedObservable
+import app.statusbar.StatusBarHelper
+import app.ui.binding.BaseBindingFragment
+import app.util4.wrapFailure
+import app.viewbinding.MusicPlayerBinding2
+import app.widget.content.PageType
+import app.widget.data.IpodMusicWidgetData
+import app.widget13.ImageLoader
+import com.google.android.gms.common.api.internal.o0000_2
+import eventbus.Subscribe
+import io.belvinor.android.box.data.ExploreDefaultEntryItemData
+
+class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
+    var musicInfo: IpodMusicWidgetData? = null
+    var musicDuration: Long = 0L
+    var musicPlaying: Boolean = false
+    var musicName: String = ""
+    var musicSinger: String = ""
+    var musicImagePath: String = ""
+    var musicTitle: String = ""
+    var previousTitle: String = ""
+    var musicLyricView: String = ""
+    var musicSubtitle: String = ""
+    var lastPosition: Long = 0L
+    var shareReceiver: o0000_2? = null
+    var loadedId: Int? = null
+    var widgetId: String = ""
+    var countDownTimer: ActionCountDownTimer? = null
+
+    override fun getBindingInflater() = IpodMusicPlayDetailInflater.INSTANCE
+
+    override fun isUseDefaultLayout() = true
+
+    override fun pageType() = PageType.FILM_MUSIC_DETAIL
+
+    override fun isPaymentRequired() = false
+
+    override fun createItemBinder() = WidgetClickHandler(this, 11)
+
+    override fun createBindingCallback() = WidgetClickHandler(this, 0)
+
+    /**
+     * Fetches the widget with the current widgetId. The result is mapped through handler 9 first,
+     * then handler 10.
+     */
+    override fun createRequest(): ApiRequest? {
+        val id = widgetId
+        val request = HttpFacade.createNavigator(
+            ExploreDefaultEntryItemData::class.java,
+            "/v1/widgets/$id/get"
+        )
+        val firstHandler = WidgetClickHandler(this, 9)
+        val wrapped: ApiRequest = MappedObservable(
+            request,
+            RxMapper(firstHandler, 22),
+            EmptyCallbacks.NO_OP_REQUEST,
+            EmptyCallbacks.NO_OP_ACTION
+        )
+        val secondHandler = WidgetClickHandler(this, 10)
+        return wrapped.map(RxMapper(secondHandler, 23))
+    }
+
+    /**
+     * The force argument is ignored. The base refresh is always forced, then the theme is
+     * re-applied.
+     */
+    override fun refresh(force: Boolean) {
+        super.refresh(true)
+        applyTheme(musicInfo)
+    }
+
+    fun showPayPrompt(views: MusicPlayerBinding2, showCover: Boolean) {
+        views.musicTitle.text = rootContext.getString(2131887485)
+        views.musicSinger.text = rootContext.getString(2131887484)
+        views.layMusicInfo.visibility = View.GONE
+        views.layControl.visibility = View.GONE
+        views.layBuyVip.visibility = View.VISIBLE
+        views.groupPay.visibility = View.VISIBLE
+        views.layLocalTrial.visibility = if (showCover) View.VISIBLE else View.GONE
+        views.layLocalTrial.setClickListenerSafe(ActionLambda(20, this, views))
+        views.rootLayout.setBackgroundColor(rootContext.getColor(2131099953))
+    }
+
+    fun applyTheme(info: IpodMusicWidgetData?) {
+        val views = binding
+        // Only pattern "LIGHT" selects the first pair of resources. A null info or any other
+        // pattern selects the second pair.
+        val isDark = info?.pattern == "LIGHT"
+        views.rootLayout.setBackgroundResource(if (isDark) 2131232354 else 2131232353)
+        views.coverImage.setImageResource(if (isDark) 2131232356 else 2131232355)
+    }
+
+    /**
+     * On a track change, the lyric countdown restarts and the progress timer is restarted. It is
+     * created if absent, otherwise cancelled and started again. With no change, both timers are
+     * cancelled.
+     */
+    fun bindMusicInfo(views: MusicPlayerBinding2) {
+        if (PlaybackTracker.trackChanged) {
+            views.musicLyricView.startCountDown()
+            val timer = countDownTimer
+            if (timer == null) {
+                startProgressTimer()
+                return
+            }
+            timer.cancel()
+            countDownTimer?.start()
+            return
+        }
+        views.musicLyricView.countDownTimer?.cancel()
+        countDownTimer?.cancel()
+    }
+
+    /**
+     * Does nothing unless playing. Otherwise it shows the player views and reloads song details
+     * from the notification prefs.
+     */
+    fun bindPlayingState(views: MusicPlayerBinding2) {
+        if (!musicPlaying) {
+            return
+        }
+        val lyricView = views.musicLyricView
+        views.layMusicInfo.visibility = View.VISIBLE
+        views.layControl.visibility = View.VISIBLE
+        lyricView.visibility = View.VISIBLE
+        views.groupPay.visibility = View.GONE
+        views.layBuyVip.visibility = View.GONE
+        views.layLocalTrial.visibility = View.GONE
+        views.ivPayBg.visibility = View.GONE
+        musicName = AppPrefs.getPref("", "key_notification_music_name") as String
+        musicDuration = (AppPrefs.getPref(0L, "key_notification_music_duration") as Number).toLong()
+        val artistName = AppPrefs.getPref("", "key_notification_music_singer") as String
+        musicImagePath = AppPrefs.getPref("", "key_notification_music_image_path") as String
+        lyricView.visibility = View.VISIBLE
+        // Both flags must be computed before previousTitle is overwritten below. Otherwise
+        // songChanged would always be false.
+        val isFirstLoad = previousTitle.isEmpty()
+        val songChanged = previousTitle != musicName
+        LogUtil.d(null, ActionThunk(this, songChanged, 4))
+        previousTitle = musicName
+        views.musicTitle.text = previousTitle
+        // Non-Chinese locales show the artist wrapped in a fixed English phrase.
+        views.musicSinger.text = if (LocaleUtils.isChineseLocale()) artistName else "Music from \"$artistName\""
+        views.ivMusicImage.visibility = View.VISIBLE
+        bindMusicInfo(views)
+        // Cover loading runs on the IO dispatcher and uses the first-load and song-changed flags
+        // computed above.
+        CoroutineLauncher.launch(
+            CoroutineLauncher.defaultScope(),
+            IoDispatcher.IO,
+            null,
+            MusicCoverTask(isFirstLoad, songChanged, this, views, null),
+            2
+        )
+    }
+
+    fun bindNotificationMusic(views: MusicPlayerBinding2) {
+        applyTheme(musicInfo)
+        // An empty stored name means no notification music. In that case a placeholder state is
+        // shown and playing-state binding is skipped.
+        val notificationName = AppPrefs.getPref("", "key_notification_music_name") as CharSequence
+        if (notificationName.isEmpty()) {
+            views.layMusicInfo.visibility = View.VISIBLE
+            views.layControl.visibility = View.VISIBLE
+            views.musicLyricView.visibility = View.INVISIBLE
+            views.layBuyVip.visibility = View.GONE
+            views.layLocalTrial.visibility = View.GONE
+            views.musicTitle.text = rootContext.getString(2131887482)
+            views.musicSinger.text = rootContext.getString(2131887481)
+            val musicPlayPause = AppCompatResources.getDrawable(rootContext, 2131232362)
+            // The placeholder goes through loadCoverImage as a bitmap. setImageResource is used
+            // only if the drawable cannot be loaded.
+            val composite: Bitmap? = musicPlayPause?.toBitmap()
+            if (composite != null) {
+                loadCoverImage(views, composite)
+            } else {
+                views.ivMusicImage.setImageResource(2131232362)
+            }
+            views.groupPay.visibility = View.GONE
+            return
+        }
+        bindPlayingState(views)
+        // Lyrics and progress are restored only when a non-empty lyric is cached.
+        if (LyricFetcher.currentLyric?.isNotEmpty() == true) {
+            binding.musicLyricView.setLyric(LyricFetcher.savedPosition, musicName, LyricFetcher.currentLyric ?: "")
+            updateProgress(LyricFetcher.savedPosition)
+        }
+    }
+
+    fun loadCoverImage(views: MusicPlayerBinding2, bitmap: Bitmap) {
+        try {
+            // Load failures are passed to wrapFailure instead of propagating to the caller.
+            ImageLoader.loadImage(views.ivMusicImage, bitmap, WidgetClickHandler(this, 8))
+        } catch (th: Throwable) {
+            wrapFailure(th)
+        }
+    }
+
+    /**
+     * Synchronized on the fragment, like updateProgress. updateProgress calls this while holding
+     * the same monitor, which is allowed because the monitor is reentrant.
+     */
+    @Synchronized
+    fun startProgressTimer() {
+        val timer = countDownTimer
+        // A timer that already exists is left running.
+        if (timer != null) {
+            return
+        }
+        if (countDownTimer != null) {
+            countDownTimer?.cancel()
+        }
+        countDownTimer = null
+        // Only reached when no timer exists.
+        countDownTimer = ActionCountDownTimer(this, 8)
+        countDownTimer?.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarHelper.setLightStatusBar(requireActivity(), true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            // Failures, such as a receiver that was never registered, are passed to wrapFailure so
+            // view teardown continues.
+            requireActivity().unregisterReceiver(shareReceiver)
+        } catch (th: Throwable) {
+            wrapFailure(th)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing the field lets a later startProgressTimer build a new timer rather than return
+        // early.
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    @Subscribe
+    fun onEvent(event: MusicEvent) {
+        refresh(true)
+    }
+
+    @Synchronized
+    fun updateProgress(position: Long) {
+        // A repeated position is a no-op, so the running timer is not restarted.
+        if (position == lastPosition) {
+            return
+        }
+        countDownTimer?.cancel()
+        // Must be cleared before startProgressTimer, which keeps any existing timer and would not
+        // restart it.
+        countDownTimer = null
+        LogUtil.d(null, ProgressLogAction(1, position, this))
+        lastPosition = position
+        startProgressTimer()
+    }
+}

@@ -1,0 +1,162 @@
+package app.page
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import analytics.events.WidgetTrackable
+import helpers.ResourceHelper
+import app.home.HomeFragment
+import o0Ooooo0.oO00OO0O
+import o0o0000.OooO0O0_2
+import o0o0000.OooO0OO_2
+import o0o000O0.OooOO0O_2
+import o0o000oo.o00000O_2
+import state.AppState
+import tracking.PageType
+import util.DimenUtils
+
+/**
+ * Base fragment that owns one disposable container per view lifetime and reports page tracking.
+ */
+open class BaseFragment : Fragment(), WidgetTrackable {
+
+    /**
+     * Derived from the class simple name hash, so two classes whose names collide share an
+     * identifier.
+     */
+    open val identifier = this::class.java.simpleName.hashCode().toLong()
+
+    private var isStarted = false
+
+    /**
+     * Created in onViewCreated; calling addDisposable or onDestroyView before that throws because
+     * the property is uninitialized.
+     */
+    private lateinit var compositeDisposable: OooO0O0_2
+
+    private var pendingRefresh: Boolean = false
+
+    private var cachedData: Any? = null
+
+    /**
+     * The hosting activity's page info wins; the fragment's own value is used only when the
+     * activity is not trackable.
+     */
+    final override val pageInfoProvider: PageType
+        get() = (activity as? WidgetTrackable)?.pageInfoProvider
+            ?: widgetInfoProvider
+
+    override val widgetInfoProvider: PageType
+        get() = defaultPageName()
+
+    override fun fillTrackingData(): (Any?) -> Unit = { }
+
+    fun addDisposable(disposable: OooO0OO_2) {
+        compositeDisposable.OooO0O0(disposable)
+    }
+
+    open fun shouldTrackPage(): Boolean {
+        return this !is HomeFragment
+    }
+
+    fun finishActivity() {
+        activity?.finish()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Only dispose when not already disposed
+        compositeDisposable.let {
+            // Skips dispose when the container already reports itself disposed.
+            if (it.OooO0oo) {
+                null
+            } else {
+                it
+            }
+        }?.dispose()
+        // Unregisters under the same pageType check used for registering, keeping the two calls
+        // paired.
+        if (pageType()) {
+            ResourceHelper.unregisterPage(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (shouldTrackPage()) {
+            DimenUtils.trackPage(this,
+                fillTrackingData()
+              )
+        }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        isStarted = true
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        isStarted = false
+    }
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A fresh container per view, since the previous one was disposed with the old view.
+        compositeDisposable = OooO0O0_2()
+        if (pageType()) {
+            ResourceHelper.registerPage(this)
+        }
+    }
+
+    open fun pageType() = this is HomeFragment
+
+    open fun isHomePage() = this is HomeFragment
+
+    fun refreshData() {
+        // While pendingRefresh is true no refresh is started.
+        if (pendingRefresh) {
+            return
+        }
+        loadData(true)
+    }
+
+    open fun defaultPageName(): PageType = PageType.PAGE_NAME_UNSPECIFIED
+
+    open fun isLazyLoad() = false
+
+    open fun loadData(refresh: Boolean) {
+        // Does nothing while the app state is disabled or the fragment is detached.
+        if (!AppState.enabled || !isAdded) {
+            return
+        }
+        if (refresh) {
+            cachedData = null
+        }
+        val source = createDataSource()
+        if (source != null) {
+            // Each emitted item replaces the cached value, so only the latest survives.
+            val onNext: (Any?) -> Unit = { cachedData = it }
+            val disposable = o00000O_2(source, onNext, OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO).OooO0oo()
+            addDisposable(disposable)
+        }
+    }
+
+    open fun createDataSource(): oO00OO0O<Any>? = null
+
+    fun onBecomeVisible() {
+        if (isStarted) {
+            refreshData()
+            // Pages not tracked in onResume are tracked here when they become visible.
+            if (!shouldTrackPage()) {
+                DimenUtils.trackPage(
+                    this,
+                    fillTrackingData()
+                )
+            }
+        }
+    }
+
+    open fun createAltTrackingParams(): (Any?) -> Unit = { }
+}

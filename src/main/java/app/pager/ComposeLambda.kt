@@ -1,0 +1,86 @@
+package app.pager
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.paging.compose.LazyPagingItems
+import OooOOo.OooOOO_2
+import app.bluetooth.ui2.UiActionTask
+import app.collection.CollectionUtils2
+import app.desktop.viewmodel.AppSelectorViewModel
+import app.function.ComposeFunction4
+import app.function.ModifierMaterializer
+import app.theme2.ThemeInstallData
+import app.theme2.ThemeInstallPageForStep1
+import app.theme2.ThemeInstallPageForStep2
+import app.ui.material.MaterialTrackingAction
+import app.wallpaper.ActionHandler
+import app.wallpaper.WallpaperDetailFragment2
+import app.wallpaper.wallpaperDetail
+import device.identifier.InitStateHolder
+import io.belvinor.android.box.data.MaterialData
+import io.belvinor.android.box.data.Sentence
+
+// Shared item content for several lists and pagers; `type` selects which one is rendered.
+class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : ComposeFunction4 {
+    /**
+     * Unchecked casts: each `type` expects its own kinds of `pagingItems`, `context` and p1–p3,
+     * and a mismatched pairing throws ClassCastException at composition.
+     */
+    @Composable
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
+        when (type) {
+            0 -> {
+                (pagingItems as LazyPagingItems<Sentence>)[p2 as Int]?.run {
+                    SentenceItem(
+                        this.date,
+                        this.imgUrl,
+                        this.content,
+                        this.author,
+                        remember(context, this) { UiActionTask(18, context as Context, this@run) }
+                    )
+                }
+            }
+            1 -> {
+                val wrapper = p1 as InitStateHolder
+                val pageNum = p2 as Int
+                val lastData = pagingItems as AppSelectorViewModel
+                val thisData: ThemeInstallData = lastData.apps[pageNum]
+                // Only the page the pager currently shows gets selectPage = true.
+                val selectPage = pageNum == wrapper.state.currentPage
+                // Page 0 gets the step-2 layout with the view model and no wallpaper. Every other
+                // page gets step 1 with `context` as its wallpaper.
+                if (pageNum != 0) {
+                    ThemeInstallPageForStep1(
+                        data = thisData,
+                        leftWallpaper = context as OooOOO_2?,
+                        selectPage
+                    )
+                } else {
+                    ThemeInstallPageForStep2(
+                        leftWallpaper = null,
+                        data = thisData,
+                        viewModel = lastData,
+                        selectPage
+                    )
+                }
+            }
+            2 -> {
+                // A null result renders nothing instead of failing.
+                CollectionUtils2.getOrNull(p2 as Int, pagingItems as List<*>)?.let {
+                    (context as ModifierMaterializer).invoke(it, p3, 0)
+                }
+            }
+            else -> {
+                (pagingItems as LazyPagingItems<MaterialData>)[p2 as Int]?.run {
+                    // Every `type` other than 0–2 lands here, so `context` must be this fragment.
+                    val mine = context as WallpaperDetailFragment2
+                    val vm = mine.wallpaperViewModel.getValue()
+                    wallpaperDetail(
+                        vm, this, remember(mine) { ActionHandler(mine, 3) }, remember(this) { MaterialTrackingAction(this@run, 4) }
+                    )
+                }
+            }
+        }
+    }
+}

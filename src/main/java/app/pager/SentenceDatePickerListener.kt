@@ -1,0 +1,41 @@
+package app.pager
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.widget.DatePicker
+import app.common2.BundleHelpers
+import app.explore3.ActivityNavigator
+import app.ui.helpers.UiHelpers
+import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
+
+/**
+ * Opens SentenceDetailActivity for the picked date.
+ */
+class SentenceDatePickerListener(private val context: Context) :
+    DatePickerDialog.OnDateSetListener {
+    override fun onDateSet(
+        view: DatePicker,
+        year: Int,
+        month: Int,
+        dayOfMonth: Int
+    ) {
+        // DatePicker months are zero-based
+        val formatMonth = month + 1
+        val formatDay = dayOfMonth
+        // Values below 10 go through UiHelpers.concatWithInt with "0", and others use toString.
+        // For example, month index 11 gives "year-12", and day 25 gives "25".
+        val bundle = BundleHelpers.toBundle(
+            "sentence_request_param" to "${year}-${
+                if (formatMonth < 10) UiHelpers.concatWithInt(formatMonth, "0")
+                else formatMonth.toString()
+            }",
+            "sentence_day_of_month" to if (formatDay < 10) UiHelpers.concatWithInt(formatDay, "0")
+            else formatDay.toString(),
+        )
+        ActivityNavigator.startTargetActivity(
+            from = context,
+            target = SentenceDetailActivity::class,
+            bundle = bundle,
+        )
+    }
+}

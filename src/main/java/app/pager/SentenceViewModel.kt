@@ -1,0 +1,21 @@
+package app.pager
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.ui.material.ValueSupplier
+import io.belvinor.android.box.data.Sentence
+
+class SentenceViewModel: ViewModel() {
+    val sentence = mutableStateOf<Sentence?>(null)
+    /**
+     * Loads 20 sentences per page. cachedIn keeps loaded pages for the ViewModel's lifetime, so
+     * re-collecting does not reload.
+     */
+    val pagingFlow = Pager(PagingConfig(pageSize = 20),
+        pagingSourceFactory = ValueSupplier(13)
+    ).flow.cachedIn(viewModelScope)
+}

@@ -1,0 +1,55 @@
+package app.permission2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+
+class PermissionRequester {
+
+    private val fragmentManager: FragmentManager
+    /**
+     * Reuses a fragment already added under TAG, else adds one synchronously so request can be
+     * called on it at once.
+     */
+    private val fragment by lazy {
+        fragmentManager.findFragmentByTag(TAG) as? PermissionFragment
+            ?: PermissionFragment().also {
+                fragmentManager
+                    .beginTransaction()
+                    .add(it, TAG)
+                    .commitNowAllowingStateLoss()
+            }
+    }
+
+    constructor(activity: FragmentActivity) {
+        fragmentManager = activity.supportFragmentManager
+    }
+
+    constructor(fragment: Fragment) {
+        // Uses the host activity's manager, so calls from a fragment and from its activity share
+        // one PermissionFragment.
+        fragmentManager = fragment.requireActivity().supportFragmentManager
+    }
+
+
+    /**
+     * Takes the first result; only valid when one permission is requested.
+     */
+    fun request(
+        permission: String
+    ) = fragment
+        .request(permission)
+        .toApiRequest()
+        .map { it.first() }
+
+    fun requestAll(
+        vararg permissions: String
+    ) = fragment
+        .request(*permissions)
+        .toApiRequest()
+        .map { Permissions(it) }
+
+    companion object {
+        private val TAG = PermissionFragment::class.java.simpleName
+    }
+}

@@ -1,0 +1,33 @@
+package app.permission2
+
+data class Permissions(val permissionList: List<Permission>) {
+
+    val allGranted by lazy {
+        permissionList.all { it.granted }
+    }
+    /**
+     * Stays false for an empty list, while allGranted is then true.
+     */
+    val anyNeverAsk by lazy {
+        permissionList.any { it.neverAsk }
+    }
+
+    val neverAskLazy by lazy {
+        permissionList.filter { it.neverAsk }
+    }
+
+    val rationaleLazy by lazy {
+        if (shouldShowRationale) {
+            permissionList.filter { it.granted.not() }
+        } else {
+            emptyList()
+        }
+    }
+
+    /**
+     * No rationale once any permission is never-ask, even if others could still be asked.
+     */
+    val shouldShowRationale by lazy {
+        anyNeverAsk.not() && permissionList.any { it.granted.not() }
+    }
+}

@@ -1,0 +1,16 @@
+package app.permission2;
+
+import app.rom.RomType;
+import app.rom.SystemPropertyReader;
+
+public final class ServiceHolder {
+    /**
+     * The shared instance reads the ROM type once, when this class loads.
+     */
+    public static final ServiceHolder instance = new ServiceHolder();
+    public final RomType service;
+
+    public ServiceHolder() {
+        this.service = (RomType) SystemPropertyReader.romType.getValue();
+    }
+}

@@ -1,0 +1,35 @@
+package app.photo.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import ComposeFunctions.ModifierMaterializer
+import databinding.ListItemNormalTextSelectBinding
+
+/**
+ * Inflates the normal text select list item and binds its views.
+ */
+object NormalTextSelectBindingInflater : ModifierMaterializer {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any {
+        val inflater = p0 as LayoutInflater
+        val parent = p1 as ViewGroup?
+        val attachToParent = p2 as Boolean
+        // The view is always inflated detached, with false, so the parent only supplies layout
+        // params. It is then added by hand when attachToParent is true.
+        val view = inflater.inflate(2131558935, parent, false)
+        if (attachToParent) {
+            // A null parent with attachToParent true throws here.
+            parent!!.addView(view)
+        }
+        val layout = view as FrameLayout
+        // A missing child fails fast and the message names the resource, so a mismatched layout is
+        // caught at inflate time.
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363917)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363917)
+            )
+        return ListItemNormalTextSelectBinding(layout, layout, textView)
+    }
+}

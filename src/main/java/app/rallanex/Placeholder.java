@@ -1,0 +1,7 @@
+package app.rallanex;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {
+}

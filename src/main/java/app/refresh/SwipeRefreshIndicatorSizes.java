@@ -1,0 +1,55 @@
+package app.refresh;
+
+import androidx.compose.foundation.OooO0O0_2;
+import androidx.compose.ui.unit.Dp;
+
+/**
+ * Value type for the indicator's dimensions. All five fields are Dp values held as raw floats.
+ */
+public final class SwipeRefreshIndicatorSizes {
+    public final float arcRadius;
+    public final float arrowHeight;
+    public final float arrowWidth;
+    public final float size;
+    public final float strokeWidth;
+
+    public SwipeRefreshIndicatorSizes(float size, float arcRadius, float strokeWidth, float arrowWidth, float arrowHeight) {
+        this.size = size;
+        this.arcRadius = arcRadius;
+        this.strokeWidth = strokeWidth;
+        this.arrowWidth = arrowWidth;
+        this.arrowHeight = arrowHeight;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SwipeRefreshIndicatorSizes)) {
+            return false;
+        }
+        SwipeRefreshIndicatorSizes swipeRefreshIndicatorSizes = (SwipeRefreshIndicatorSizes) other;
+        return Dp.equals_impl0(this.size, swipeRefreshIndicatorSizes.size) && Dp.equals_impl0(this.arcRadius, swipeRefreshIndicatorSizes.arcRadius) && Dp.equals_impl0(this.strokeWidth, swipeRefreshIndicatorSizes.strokeWidth) && Dp.equals_impl0(this.arrowWidth, swipeRefreshIndicatorSizes.arrowWidth) && Dp.equals_impl0(this.arrowHeight, swipeRefreshIndicatorSizes.arrowHeight);
+    }
+
+    public final int hashCode() {
+        // Uses the usual 31-multiplier chain, starting from size, so fields that are equal per
+        // equals give equal hashes.
+        return Dp.hashCode_impl(this.arrowHeight) + OooO0O0_2.OooO00o(this.arrowWidth, OooO0O0_2.OooO00o(this.strokeWidth, OooO0O0_2.OooO00o(this.arcRadius, Dp.hashCode_impl(this.size) * 31, 31), 31), 31);
+    }
+
+    /**
+     * Each helper call prints the previous field's value and then the next label. Labels and
+     * values are therefore offset by one, and arrowHeight is appended last on its own.
+     */
+    public final String toString() {
+        StringBuilder m = new StringBuilder("SwipeRefreshIndicatorSizes(size=");
+        OooO0O0_2.OooOo0o(m, ", arcRadius=", this.size);
+        OooO0O0_2.OooOo0o(m, ", strokeWidth=", this.arcRadius);
+        OooO0O0_2.OooOo0o(m, ", arrowWidth=", this.strokeWidth);
+        OooO0O0_2.OooOo0o(m, ", arrowHeight=", this.arrowWidth);
+        m.append((Object) Dp.toString_impl(this.arrowHeight));
+        m.append(')');
+        return m.toString();
+    }
+}

@@ -1,0 +1,17 @@
+package app.refresh2
+
+import app.action.ActionOwner
+import app.settings.ActionDispatcher
+
+class ActionFunction(val owner: ActionOwner, val mode: Int) : Function0<Unit> {
+  override fun invoke() {
+    when (mode) {
+      0 -> owner.setState(1)
+      else -> {
+        // Any mode other than zero sets state 4, then runs the handler if present.
+        owner.setState(4)
+        (owner.handler as ActionDispatcher?)?.invoke()
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.render
+
+import kotlin.jvm.internal.o00000O0
+
+import app.widget.dao.WidgetDao
+
+import app.widget.data.DailyMoodWidgetDbData
+
+import continuation.Continuation2
+
+import coroutines.ContinuationImpl
+
+// Continuation that resumes DailyMoodWidgetUpdater.fetchWeekMoods
+internal class RenderContinuation(
+    @JvmField val delegate: DailyMoodWidgetUpdater,
+    completion: Continuation2?
+) : ContinuationImpl(completion) {
+    /**
+     * These fields hold fetchWeekMoods' state across suspension points.
+     */
+    @JvmField var state: o00000O0? = null
+    @JvmField var source: DailyMoodWidgetUpdater? = null
+    @JvmField var options: WidgetDao? = null
+    @JvmField var result: Any? = null
+    @JvmField var moodRecord: DailyMoodWidgetDbData? = null
+    @JvmField var suspendResult: Any? = null
+    @JvmField var flags: Int = 0
+    override fun invokeSuspend(outcome: Any?): Any? {
+        suspendResult = outcome
+        // Marks the call as a resumption
+        flags = flags or Integer.MIN_VALUE
+        // Stores the resumed value and sets the sign bit of flags so fetchWeekMoods treats this
+        // call as a resumption rather than a new call, then re-enters it with this continuation.
+        return delegate.fetchWeekMoods(0, this)
+    }
+}

@@ -1,0 +1,57 @@
+package app.search
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.rallanex.AppSettings
+import app.rallanex.AppState
+import app.event.EventDispatcher
+import app.function.Callback1
+import app.function.ModifierMaterializer
+import app.model.SearchResultHolder
+import app.ui.binding.BaseBindingFragment
+import app.viewability.JsonUtils
+import app.viewability.ToastHelper
+import app.viewbinding.FragmentEditWithSearchBinding
+import io.belvinor.android.box.data.SearchResult
+
+/**
+ * View setup runs through SearchFragmentAction kind 0, and argument reading runs through kind 1.
+ */
+class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
+    /**
+     * This is null until the first weather_city query loads the asset. After that it stays cached
+     * for the life of the fragment.
+     */
+    var cities: List<SearchResult>? = null
+
+    override fun createBindingCallback(): Callback1 = SearchFragmentAction(this, 0)
+    override fun getBindingInflater(): ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> = SearchFragmentBindingInflater.inflater
+
+    override fun createStateCallback(): Callback1 = SearchFragmentAction(this, 1)
+
+    val adapter = SearchResultAdapter()
+    var type: String = ""
+    var text = ""
+
+    private fun delete() {
+
+    }
+
+    /**
+     * Only the "weather_city" type stores the choice, in AppState and as JSON in settings, and
+     * posts it as an event. Every type closes the search and shows the toast. A null name is
+     * stored as "".
+     */
+    fun saveCity(id: String, name: String?) {
+        if (this.type == "weather_city") {
+            val searchResult = SearchResult(name ?: "", id)
+            AppState.searchResult = searchResult
+            val json = JsonUtils.toJson(searchResult)
+            AppSettings.shortcutWeatherCityJson.set(json)
+            EventDispatcher.getDefault().post(SearchResultHolder(searchResult))
+        }
+        closeSearch()
+        ToastHelper.show(getString(2131888163))
+    }
+
+}

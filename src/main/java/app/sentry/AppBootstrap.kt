@@ -1,0 +1,315 @@
+package app.sentry
+
+import account.UserIdentity
+import analytics.UpdateSessionFallback
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Build
+import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.distinctUntilChanged
+import api.ApiClient
+import api.ApiOptions
+import attribution.AppsFlyerHelper
+import attribution.AppsFlyerListener
+import app.deeplink.CallbackDispatcher
+import app.page.CaseAction
+import app.home.popup.DurationMessage
+import app.home.popup.ReleaseInitializer
+import com.appsflyer.AppsFlyerLib
+import com.google.android.play.core.review.ReviewManagerFactory
+import app.birth.SystemCompat
+import app.blur.StringListConverter
+import crash.CrashReporting
+import device.DeviceUtil
+import entity.DesktopWidget
+import entity.WidgetSource
+import explore.ExploreRepository
+import app.tellevia.TelleViaInitializer
+import http.HttpConfig
+import io.belvinor.android.box.arch.AppLifecycle
+import io.belvinor.android.box.hook.SettingsSecureHook
+import io.sentry.Sentry
+import io.sentry.android.core.SentryLogcatAdapter
+import java.util.ServiceLoader
+import json.JsonDeserializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.TaskCompleteListener
+import app.util2.ResourceHelper
+import app.user.UserSession
+import app.viewability.ScreenMetrics
+import network.HttpClients
+import push.IPushInitializer
+import push.core.PushManager
+import app.db.migration.WidgetRepository
+import review.ReviewHelper
+import app.rallanex.AppSettings
+import stats.TrackerHolder
+import app.billing2.SubscriptionLauncher
+import app.dispatch.ActionTask
+import app.dispatch.WidgetLambdaDispatcher
+import track.Tracking
+import util.AppCallbacks
+import app.explore3.AppPrefs
+import util.CondomHelper
+import app.explore3.DateFormats
+import app.explore3.ImageHelper
+import util.ProcessUtil
+import util.WidgetProviders
+import app.widget9.WidgetManager
+
+/**
+ * Each flag makes one init step run once per process. Every flag is set before its work starts, so
+ * a step that throws partway is not retried until the next launch.
+ */
+object AppBootstrap {
+  @JvmField
+  var initialized: Boolean = false
+  @JvmField
+  var notificationsReady: Boolean = false
+  @JvmField
+  var asyncReady: Boolean = false
+
+  @JvmStatic
+  fun init(app: Application) {
+    initServices(app)
+    // initServices runs on the caller's thread. The heavier work goes to IO under a SupervisorJob,
+    // so a failing child does not cancel the scope.
+    CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+      initAsync(app)
+    }
+  }
+
+  @JvmStatic
+  fun initServices(app: Application) {
+    val isAgree = AppSettings.privacyAgreed.get() as Boolean
+    // The flag is set first, so a repeat or re-entrant call skips the whole block.
+    if (!initialized && isAgree) {
+      initialized = true
+      SettingsSecureHook.load(app)
+      val looker = CondomHelper.wrapWithCondom(app, "looker", false)
+      val application: Application = looker.applicationContext as Application
+      if (!BoxSentry.lookerTraceEnabled) {
+        var throwable: Throwable? = null
+        // If the first setup throws a NullPointerException, it is retried with 4. A failure of the
+        // retry propagates, and the first exception is only reported once the fallback is up.
+        try {
+          BoxSentry.initSentry(application, 12)
+        } catch (th: NullPointerException) {
+          throwable = th
+          BoxSentry.initSentry(application, 4)
+        }
+        BoxSentry.lookerInstalled = true
+        val processName = ProcessUtil.getCurrentProcessName(application)
+        if (BoxSentry.lookerInstalled) {
+          if (!BoxSentry.lookerMuted) {
+            Sentry.setExtra("current_process", processName)
+          }
+        } else {
+          SentryLogcatAdapter.e("BoxSentry", "Looker Not Installed!! when setExtra(key, value)")
+        }
+        if (throwable != null) {
+          BoxSentry.logException(IllegalStateException("init fails, so we disable systemEventBreadcrumbs", throwable))
+        }
+        BoxSentry.lookerTraceEnabled = true
+        Log.d("BoxSentry", "sentry init success")
+      }
+      BoxSentry.lookerMuted = ScreenMetrics.isLookerMuted()
+      HttpClients.init(app, ActionTask(app, 2))
+      val client = HttpClients.createClient(app)
+      val loader = VelroZaSettingViewModel()
+      HttpConfig.httpClient = client
+      HttpConfig.imageLoader = loader
+      TelleViaInitializer.start(app)
+      CoroutineScope(Dispatchers.IO).launch {
+        AppsFlyerHelper.initInBackground(app)
+      }
+      Tracking.initSdks(CondomHelper.wrapWithCondom(app, "Track", false))
+      val callback = WidgetLambdaDispatcher(app, 5)
+      WidgetManager.callback = CallbackDispatcher(callback, 11)
+      AppLifecycle.registerCallbacks(SubscriptionLauncher)
+      val identityLiveData = UserIdentity.identityLiveData.distinctUntilChanged()
+      val observer = CaseAction(10)
+      identityLiveData.observeForever(ObserverWrapper(observer))
+      val appsFlyerLib = AppsFlyerLib.getInstance()
+      // The deep link subscription and the customer user id are set before start(), so the first
+      // session already carries them.
+      appsFlyerLib.subscribeForDeepLink(CallbackDispatcher(app, 15))
+      // With 0, every launch counts as a new session.
+      appsFlyerLib.setMinTimeBetweenSessions(0)
+      appsFlyerLib.setDebugLog(false)
+      appsFlyerLib.init("YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener(), app)
+      AppsFlyerHelper.setCustomerUserId()
+      val stateStore = TrackerHolder.tracker
+      // Falls back to UpdateSessionFallback when no tracker is set, so a distinct id is always
+      // available.
+      val updateSessionListener = stateStore ?: UpdateSessionFallback.instance
+      val distinctId = updateSessionListener.getDistinctId()
+      appsFlyerLib.setCustomerUserId(distinctId)
+      appsFlyerLib.start(app, "YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener())
+      val reviewManager = ReviewManagerFactory.create(app)
+      ReviewHelper.reviewManager = reviewManager
+      val completeCallback = TaskCompleteListener(10)
+      // requestReviewFlow() is null-checked before attaching the listener.
+      reviewManager.requestReviewFlow()?.addOnCompleteListener(completeCallback)
+    }
+  }
+
+  suspend fun initAsync(application: Application) {
+    val enabled = AppSettings.privacyAgreed.get() as Boolean
+    // Without privacy consent nothing is marked done, so a later call after consent still runs the
+    // step.
+    if (asyncReady || !enabled) return
+    asyncReady = true
+    val session = UserSession.getSession()
+    session.restoreWechatLogin()
+    AppLifecycle.registerCallbacks(ReleaseInitializer)
+    val cacheSize = ImageHelper.calculateCacheSize(application)
+    val sizeMessage = DurationMessage(cacheSize, 0)
+    ResourceHelper.logWithTag(null, sizeMessage)
+    // Clear cached files once they reach 512 MB
+    if (cacheSize >= 512L shl 20) {
+      // cacheSize is in bytes: 512L shl 20 = 536,870,912.
+      ImageHelper.deleteOldPicFiles()
+      ImageHelper.clearGlideCaches()
+      val gifToVideoDir = DateFormats.getGifToVideoDirectory()
+      ImageHelper.deleteRecursively(gifToVideoDir)
+    }
+    // Upgrades and channel creation run on the main thread after the cache check.
+    withContext(Dispatchers.Main) {
+      runUpgrades(application)
+    }
+  }
+
+  @JvmStatic
+  fun runUpgrades(application: Application) {
+    val enabled = AppSettings.privacyAgreed.get() as Boolean
+    if (!notificationsReady && enabled) {
+      notificationsReady = true
+      // Notification channels exist only from API 26; older devices skip this part.
+      if (Build.VERSION.SDK_INT >= 26) {
+        androidx.core.view.accessibility.OooO00o_2.OooOOOO()
+        val channel = SystemCompat.createForegroundChannel(application.getString(2131888036))
+        com.bykv.vk.openvk.component.video.a.d.OooO00o_2.OooOOoo(channel)
+        SystemCompat.disableLights(channel)
+        SystemCompat.disableVibration(channel)
+        SystemCompat.setLockscreenPrivate(channel)
+        ContextCompat.getSystemService(application, NotificationManager::class.java)
+          ?.createNotificationChannel(channel)
+      }
+      // Migrations keyed on the build version recorded at the last launch
+      val key = AppPrefs.getMmkv().decodeInt("key_last_build_version", 0)
+      // 0 is the default when no version is stored, so this branch runs only when no earlier
+      // version was recorded.
+      if (key == 0) {
+        WidgetManager.sendBroadcast(application, "io.belvinor.android.box.widget.RENDER_RECOVER")
+        AppPrefs.putPref("key_audio_photo_widget_new_update_tips_google_play", true)
+      }
+      // Each migration runs when the stored version is below its threshold, so a device several
+      // versions behind gets every pending step in order.
+      if (key < 70) {
+        UserSession.getSession()
+        if ((AppPrefs.getPref("", "key_user_id") as String).length > 0) {
+          AppPrefs.putPref("key_user_phone_is_login", true)
+        }
+      }
+      // This reads the same value as key, because the new version is written only further down.
+      if (AppPrefs.getMmkv().decodeInt("key_last_build_version", 0) < 108) {
+        // Move the medium film-music widget over to freshly created widget data
+        val db = WidgetRepository.getInstance().db
+        val normalWidget = db.normalWidgetDao().findByType("film-music", "medium")
+        if (normalWidget != null) {
+          val widgetDataId = normalWidget.id
+          val localWidget = db.myLocalWidgetDao().findByType("film-music", "medium")
+          val desktopWidget = db.desktopWidgetDao().findByWidgetDataId(widgetDataId)
+          val data = ExploreRepository.getInstance().findItem("film-music", "medium", "")
+          if (data != null) {
+            // The new widget data is saved before the old rows are deleted, so the desktop widget
+            // can point at newDataId.
+            val newDataId = WidgetRepository.getInstance().saveWidgetData(data, "square", WidgetSource.WIDGET_APP)
+            if (localWidget != null) {
+              db.myLocalWidgetDao().deleteById(localWidget.id)
+            }
+            db.normalWidgetDao().deleteById(widgetDataId)
+            if (desktopWidget != null) {
+              // A fresh DesktopWidget carries only id and appWidgetId from the old row; all other
+              // fields keep their defaults.
+              val updated = DesktopWidget()
+              updated.id = desktopWidget.id
+              updated.appWidgetId = desktopWidget.appWidgetId
+              updated.type = "film-music"
+              updated.family = "medium"
+              updated.widgetDataId = newDataId
+              db.desktopWidgetDao().update(updated)
+              val provider = WidgetProviders.findProvider("film-music", "medium")
+              provider?.requestUpdateForCommon(desktopWidget.appWidgetId)
+            }
+          }
+        }
+      }
+      if (key < 139) {
+        AppPrefs.putPref("key_shortcut_health_code_json", AppSettings.shortcutHealthCodeJson.get())
+      }
+      if (key < 145) {
+        val repository = WidgetRepository.getInstance()
+        repository.db.myLocalWidgetDao().deleteByType("audio-photo", "medium")
+      }
+      // Vivo devices only, upgrading from 326 or below; a device with no stored version skips
+      // this.
+      if (DeviceUtil.isVivoDevice() && key != 0 && key <= 326) {
+        val repository = WidgetRepository.getInstance()
+        if (repository.db.desktopWidgetDao().getAll().size > 0) {
+          AppPrefs.putPref("key_need_use_vivo_widget_provider", false)
+        }
+      }
+      // The version is written only after all migrations. If one throws, the next launch runs them
+      // again.
+      AppPrefs.getMmkv().encode("key_last_build_version", 384)
+      val cond = CondomHelper.wrapWithCondom(application, "log", false)
+      val app: Application = cond.applicationContext as Application
+      CrashReporting.initCrashReporting(app)
+      val headerHandler = StringListConverter(21)
+      val options = ApiOptions()
+      val deserializer = JsonDeserializer(14)
+      ApiClient.options = options
+      ApiClient.deserializer = deserializer
+      ApiClient.headerHandler = headerHandler
+      val sharedPreferences = application.getSharedPreferences("ifpush", 0)
+      PushManager.sSharedPreferences = sharedPreferences
+      PushManager.sNotificationManager =
+        ContextCompat.getSystemService(application, NotificationManager::class.java)!!
+      val appCtx = application.applicationContext
+      // ServiceLoader loads lazily, so the time measured includes creating each initializer.
+      val start = System.currentTimeMillis()
+      val serviceLoader = ServiceLoader.load(IPushInitializer::class.java)
+      for (initializer in serviceLoader) {
+        initializer.initialize(appCtx)
+      }
+      val elapsed = System.currentTimeMillis() - start
+      val logMessage = "load push client initializers spent " + elapsed + " ms"
+      Log.d("ifpush", logMessage)
+      // Stop every push client, then enable JPush only
+      for (entry in PushManager.sRegisteredVendors.entries) {
+        entry.value.stopPushInProcess()
+      }
+      val availableVendors = PushManager.sAvailableVendors
+      availableVendors.clear()
+      val preferences = PushManager.sSharedPreferences
+      if (preferences != null) {
+        val editor = preferences.edit()
+        editor.remove("push_vendors")
+        editor.apply()
+      }
+      val vendor = "JPUSH"
+      if (PushManager.sRegisteredVendors.entries.any { it.key == vendor }) {
+        availableVendors.add(vendor)
+        PushManager.savePreference("push_vendors", availableVendors.joinToString(","))
+      }
+      application.registerActivityLifecycleCallbacks(AppCallbacks())
+    }
+  }
+}

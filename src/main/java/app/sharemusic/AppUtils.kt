@@ -1,0 +1,40 @@
+package app.sharemusic
+
+import app.island.LyricSupplier
+import app.distance.WidgetDefaults
+import app.update.LambdaDispatcher
+import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
+import functions.ConsumerBase
+import functions.ConsumerLike
+import network.ApiRequest
+import org.json.JSONObject
+import util.JsonHelpers
+
+/**
+ * One adapter object serves three callback interfaces; each entry point casts delegate to a
+ * different type, so only the method matching the delegate's real type may be called.
+ */
+class AppUtils(
+    val delegate: Function<*>,
+    val kind: Int
+) : ConsumerBase<Any?>, ConsumerLike<Any?>, SensorsDataDynamicSuperProperties {
+
+    override fun accept(o: Any?) {
+        when (kind) {
+            // kind 0 routes to WidgetDefaults; any other value treats delegate as a one-argument
+            // lambda.
+            0 -> (delegate as WidgetDefaults).invoke(o)
+            else -> (delegate as (Any?) -> Unit).invoke(o)
+        }
+    }
+
+    override fun apply(o: Any?): ApiRequest {
+        val dispatcher = delegate as LambdaDispatcher
+        return dispatcher.invoke(o) as ApiRequest
+    }
+
+    override fun getDynamicSuperProperties(): JSONObject {
+        // The supplier must return a Map, or the cast throws before JSON conversion.
+        return JsonHelpers.toJsonObject((delegate as LyricSupplier).invoke() as Map<*, *>)
+    }
+}

@@ -1,0 +1,76 @@
+package app.sharemusic
+
+import app.db.migration.WidgetRepository
+import app.language.ui.UiHelpers
+import app.ui.helpers2.DialogHelper
+import app.widget.dao.LocalWidgetDaoImpl
+import app.widget.dao.ShareMusicWidgetDaoImpl
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.ShareMusicWidgetDbData
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ShareMusicResponse
+
+suspend fun loadShareMusic(owner: ShareMusicViewModel3): Any {
+    val obs = UiHelpers.createNavigator(
+        ShareMusicResponse::class.java,
+        "/v1/widgets/share-music/get"
+    )
+    val response = DialogHelper.awaitResult(obs, 2) as ShareMusicResponse?
+
+    val entry = response?.entry
+    val song      = entry?.song
+    val artist    = entry?.artist
+    val cover     = entry?.cover?.picUrl
+    val owner1    = entry?.user
+    val shareRef  = entry?.shareRef
+    val createdAt = entry?.createdAt
+    val code      = entry?.code
+
+    val repo = owner.shareMusicRepository as ShareMusicWidgetDaoImpl
+    val list = repo.getAll()
+    // Every stored widget is rewritten with the same latest entry, keeping all instances in sync.
+    for (w in list) {
+        // Null rows from the DAO are skipped.
+        if (w == null) continue
+        // Fields from a null entry stay null, so widgets are overwritten with empty values when
+        // the response is missing.
+        val updated = ShareMusicWidgetDbData(
+            widgetId = w.widgetId,
+            song = song,
+            artist = artist,
+            cover = cover,
+            shareRef = shareRef,
+            owner = owner1,
+            createdAt = createdAt,
+            code = code
+        )
+        repo.update(arrayOf(updated))
+    }
+
+    // widgetId 0 lets the database assign a new id, which insert returns.
+    val insert = ShareMusicWidgetDbData(
+        widgetId = 0,
+        song = song,
+        artist = artist,
+        cover = cover,
+        shareRef = shareRef,
+        owner = owner1,
+        createdAt = createdAt,
+        code = code
+    )
+    val newId = repo.insert(insert).toInt()
+
+    val local = WidgetRepository.instanceLazy
+    val wm = DialogHelper.getInstance().database.localWidgetDao() as LocalWidgetDaoImpl
+
+    val data = ImageWidgetSettings().apply {
+        // The new row's id is stored as count and passed on, linking the settings to the inserted
+        // widget.
+        count = newId
+        type = "share-music"
+        // exploreItem must already hold ExploreItemData, or this cast throws.
+        name = (owner.widgetDataFlow.exploreItem.value as ExploreItemData).widgetFamily
+    }
+    val r = UiHelpers.insertAndReturnColor(wm, data, newId)
+    return r
+}

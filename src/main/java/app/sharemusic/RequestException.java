@@ -1,0 +1,7 @@
+package app.sharemusic;
+
+/**
+ * Checked exception with no message or fields of its own.
+ */
+public final class RequestException extends Exception {
+}

@@ -1,0 +1,20 @@
+package app.sharemusic
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ImageBitmap
+import app.compose.components.WidgetComponentsKt
+
+/**
+ * A stateless shared preview renderer for a single bitmap, exposed to Java callers as INSTANCE.
+ */
+class ShareMusicBitmapLambda {
+    @Composable
+    fun invoke(bitmap: ImageBitmap) {
+        WidgetComponentsKt.singleImageBitmapPreview(bitmap = bitmap)
+    }
+    companion object {
+        @JvmField
+        val INSTANCE: ShareMusicBitmapLambda = ShareMusicBitmapLambda()
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.sharemusic;
+
+import suspending.ContinuationImpl;
+
+/**
+ * Continuation state for getOfficialCoverUrl, keeping its long and two string locals across
+ * suspension.
+ */
+public final class ShareMusicSaveContinuation extends ContinuationImpl {
+    public long longSlot;
+
+    public String stringSlot1;
+
+    public String stringSlot2;
+
+    public Object result;
+
+    public int label;
+
+    public final FilmMusicCoverFetcher fetcher;
+
+    public ShareMusicSaveContinuation(FilmMusicCoverFetcher fetcher, ContinuationImpl continuation) {
+        super(continuation);
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // marks the continuation as resumed before re-entering the suspend call
+        this.label |= Integer.MIN_VALUE;
+        return this.fetcher.getOfficialCoverUrl(null, null, 0L, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.sharemusic
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ShareMusicViewModel2(private val targetUserId: String) : ViewModel() {
+
+    /**
+     * pageSize is 10, the same limit the request sends.
+     */
+    val pagingFlow = Pager(
+        PagingConfig(
+            pageSize = 10
+        )
+    ) {
+        ShareMusicPagingSource(targetUserId)
+    }.flow.cachedIn(viewModelScope)
+    /**
+     * Public and mutable so FlashResetEffect can set it directly.
+     */
+    val _flash = MutableStateFlow(false)
+    val flash = _flash.asStateFlow()
+    private val _toast = MutableStateFlow(false)
+    val toast = _toast.asStateFlow()
+}

@@ -1,0 +1,53 @@
+package app.sharemusic
+
+import androidx.lifecycle.ViewModel
+import io.belvinor.android.box.data.ExploreItemData
+import app.widget.dao.ShareMusicWidgetDao
+import app.chart.dispatch.SelectedAppStore
+import app.explore3.mapped
+import common.EventBus
+import flow.FlowHolder
+import flow.MutableStateFlow
+
+/**
+ * Holds the selected app index and widget data as state flows, plus list and login state for the
+ * share-music screens.
+ */
+class ShareMusicViewModel3
+constructor(
+    selectedAppIndex: Int,
+    widgetData: ExploreItemData,
+) : ViewModel() {
+    private val widgetData = MutableStateFlow(widgetData)
+    val widgetDataFlow = FlowHolder(this.widgetData)
+
+    private val selectedAppIndex = MutableStateFlow(selectedAppIndex)
+    val selectedAppIndexFlow = FlowHolder(this.selectedAppIndex)
+
+    // An identity mapping, so selectedAppState always equals the index flow.
+    val selectedAppState = selectedAppIndexFlow.mapped {
+        it
+    }
+    private val shareMusicRepository: ShareMusicWidgetDao = run {
+        val app = EventBus.getApp()
+        val dao = app.appDatabase.shareMusicWidgetDao()
+        dao
+    }
+    // Starts from the app choice stored under key_share_music_selected_app, not from the
+    // constructor index.
+    private val selectedAppKey = MutableStateFlow(
+        SelectedAppStore.get("key_share_music_selected_app")
+    )
+    val selectedAppKeyFlow = FlowHolder(this.selectedAppKey)
+    private val shareMusicMode = MutableStateFlow(emptyList<Any>())
+    val shareMusicModeFlow = FlowHolder(this.shareMusicMode)
+    private val loginRequired = MutableStateFlow(false)
+    val loginRequiredFlow = FlowHolder(this.loginRequired)
+    private val shareMusicPageMode = MutableStateFlow(emptyList<Any>())
+    val shareMusicPageModeFlow = FlowHolder(this.shareMusicPageMode)
+
+    // Returns the current index only; no state is changed.
+    fun update(): Int {
+        return selectedAppIndexFlow.value
+    }
+}

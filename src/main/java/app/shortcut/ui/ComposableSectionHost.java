@@ -1,0 +1,73 @@
+package app.shortcut.ui;
+
+import app.widget.dao.HomeStateCollector;
+import app.widget.dao.ShortcutToolDaoImpl;
+
+import app.widget.data.ShortcutToolDbData;
+
+import ComposeFunctions.Function2;
+
+import unit.UnitValue;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import scope.CoroutineScope;
+
+import results.ResultKt;
+
+import flows.MutableStateFlow;
+
+import util.StateFlowUpdates;
+
+public final class ComposableSectionHost extends SuspendLambda implements Function2 {
+    public final WidgetSettingViewModel viewModel;
+
+    public ComposableSectionHost(WidgetSettingViewModel widgetSettingViewModel, Continuation2 continuation) {
+        this.viewModel = widgetSettingViewModel;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ComposableSectionHost(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposableSectionHost composableSectionHost = (ComposableSectionHost) create((CoroutineScope) obj, (Continuation2) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        // Runs the body straight away; it never suspends, so the return value is always Unit.
+        composableSectionHost.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(obj);
+        WidgetSettingViewModel widgetSettingViewModel = this.viewModel;
+        HomeStateCollector homeStateCollector = widgetSettingViewModel.widgetDao;
+        int intValue = ((Number) widgetSettingViewModel.appWidgetIdState.getValue()).intValue();
+        // Looks up the stored row for the current app widget id; when there is none, the selected
+        // index is left unchanged.
+        ShortcutToolDbData shortcutToolDbData = ((ShortcutToolDaoImpl) homeStateCollector).findByAppWidgetId(intValue);
+        if (shortcutToolDbData != null) {
+            int selectedStyle = shortcutToolDbData.selectedStyle;
+            MutableStateFlow selectedIndexState = widgetSettingViewModel.selectedIndexState;
+            Object expected;
+            Object value;
+            // retry until the stored style is swapped in atomically
+            do {
+                // The same compare-and-set retry used by ShortcutStateCollector, so both writers
+                // of selectedIndexState behave the same under contention.
+                expected = value = selectedIndexState.getValue();
+            } while (!StateFlowUpdates.trySetInt((Number) value, selectedStyle, selectedIndexState, expected));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

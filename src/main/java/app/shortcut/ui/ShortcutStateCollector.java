@@ -1,0 +1,46 @@
+package app.shortcut.ui;
+
+import flows.FlowCollector;
+import flows.MutableStateFlow;
+
+import coroutines.Continuation2;
+
+import unit.UnitValue;
+
+import util.StateFlowUpdates;
+
+public final class ShortcutStateCollector implements FlowCollector {
+    public final int type;
+    public final WidgetSettingViewModel viewModel;
+
+    public ShortcutStateCollector(WidgetSettingViewModel widgetSettingViewModel, int i) {
+        this.type = i;
+        this.viewModel = widgetSettingViewModel;
+    }
+
+    /**
+     * type 0 expects a Number and writes it to selectedIndexState; any other type expects a
+     * Boolean and passes it to setEnabled.
+     */
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        switch (this.type) {
+            case 0:
+                int intValue = ((Number) obj).intValue();
+                MutableStateFlow selectedIndexState = this.viewModel.selectedIndexState;
+                Object expected;
+                Object value;
+                // retry until the selected index is swapped in atomically
+                do {
+                    // The value is read again on every pass, so a write from another thread
+                    // between read and swap only costs one more loop.
+                    expected = value = selectedIndexState.getValue();
+                } while (!StateFlowUpdates.trySetInt((Number) value, intValue, selectedIndexState, expected));
+                return UnitValue.INSTANCE;
+            default:
+                boolean booleanValue = (Boolean) obj;
+                this.viewModel.setEnabled(booleanValue);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

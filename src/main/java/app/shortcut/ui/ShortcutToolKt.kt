@@ -1,0 +1,122 @@
+package app.shortcut.ui
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.actions.lambda.ComposeBlockLambda
+import obrenia.ModalSheetLauncher
+import app.compose.components.simpleSheetSelector
+import app.compose.components.widgetSettingPanel
+import app.ui.theme.BoxColorsLocal
+import app.cache2.DispatchLambda
+import app.widget.edit.PhotoActionLambda
+import app.widget3.WidgetViewModel
+import io.belvinor.android.box.data.ExploreItemData
+
+@Composable
+fun ShortcutBottomSheet(viewModel: WidgetSettingViewModel) {
+    val selectedItems = viewModel.selectedApp.collectAsState()
+    simpleSheetSelector(null, items = listOf("支付宝", "微信"), onSelect = DispatchLambda(8, viewModel, selectedItems))
+}
+
+@Composable
+fun ShortcutSelectedText(text: String) {
+    Text(text = text, fontSize = 14.sp, color = BoxColorsLocal.current.textColor())
+}
+
+@Composable
+fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewModel: WidgetViewModel, name: String, description: String, widgetFamily: String, data: List<String>) {
+    val widgetState = appearanceViewModel.widgetStateFlow.collectAsState()
+    val selectedItem = viewModel.selectedIndex.collectAsState()
+    // The pager opens on the currently selected index so the first frame shows the chosen page
+    // without a scroll.
+    val pagerState = rememberPagerState(selectedItem.value, 0f, TabDescriptionProvider(data, 7))
+    val appWidgetId = viewModel.appWidgetIdState.collectAsState()
+    val widgetDataState = viewModel.widgetDataState.collectAsState()
+    val widgetStyleState = viewModel.widgetStyleState.collectAsState()
+    val localContext = LocalContext.current
+    val size2x2 = appearanceViewModel.sizeState.collectAsState()
+
+    // With no pages there is nothing to sync, so both pager effects are skipped; scrolling an
+    // empty pager to an index would have no valid target.
+    if (data.isNotEmpty()) {
+        LaunchedEffect(pagerState, CollectPagerStateContinuation(pagerState, viewModel))
+        // Keyed on the selected index, so the effect restarts and scrolls the pager each time the
+        // view model changes the selection.
+        selectedItem.value.let { LaunchedEffect(it, ScrollPagerToTargetContinuation(pagerState, selectedItem)) }
+    }
+
+    val coroutineScope = rememberCoroutineScope()
+    // skipHalfExpanded makes the sheet move only between hidden and fully expanded.
+    val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
+    // Back is intercepted only while the sheet is visible; otherwise back falls through to the
+    // normal handling.
+    BackHandler(enabled = bottomSheetState.isVisible, onBack = ModalSheetLauncher(coroutineScope, bottomSheetState, 2))
+    // Keyed on the sheet state object, so this observer is launched once per sheet state and
+    // reports visibility changes back to the view model.
+    LaunchedEffect(bottomSheetState, ObserveSheetVisibilityContinuation(bottomSheetState, viewModel))
+    val showDialogState = viewModel.showDialogState.collectAsState()
+    // Restarts whenever the dialog flag changes, so the sheet state follows the view model's flag.
+    LaunchedEffect(showDialogState.value, ObserveSheetStateContinuation(showDialogState, bottomSheetState))
+
+    ModalBottomSheetLayout(
+        sheetContent = ComposeBlockLambda(viewModel, 6),
+        sheetState = bottomSheetState,
+        sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
+        sheetBackgroundColor = Color.White,
+        content = ShortcutToolSettingPageBody(viewModel, appearanceViewModel, widgetFamily, pagerState, name, description, data, widgetStyleState, localContext, appWidgetId, size2x2, widgetState, widgetDataState)
+    )
+}
+
+@Composable
+fun ShortcutToolWidgetSetting(
+    viewModel: WidgetSettingViewModel,
+    appearanceViewModel: WidgetViewModel,
+    widgetFamily: String,
+    pagerState: PagerState,
+    showFontSelector: Boolean,
+    name: String,
+    showSwitch: Boolean,
+    description: String,
+    themeData: List<String>,
+    widgetData: ExploreItemData,
+    onInsert: Callback1,
+    onUpdate: Callback1,
+) {
+    val appSelector = viewModel.platform.collectAsState()
+    val accountChannel = viewModel.accountChannel.collectAsState()
+    val payChannel = viewModel.payChannel.collectAsState()
+    val colorState = appearanceViewModel.colorState.collectAsState()
+    // Read directly, not through collectAsState, so only its current value is passed to the panel.
+    val isLoading = viewModel.loading
+    widgetSettingPanel(
+        null,
+        widgetFamily,
+        pagerState,
+        name,
+        description,
+        themeData,
+        showSwitch,
+        isLoading.value,
+        showFontSelector,
+        { },
+        ShortcutWidgetContent(viewModel, appearanceViewModel, colorState, appSelector, accountChannel, payChannel),
+        widgetData,
+        PhotoActionLambda(15),
+        onInsert,
+        onUpdate
+    )
+}

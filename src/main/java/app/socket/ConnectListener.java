@@ -1,0 +1,18 @@
+package app.socket;
+
+import app.emitter.SocketCallback;
+
+public final class ConnectListener implements SocketCallback {
+    public final ConnectionEvents socket;
+
+    public ConnectListener(ConnectionEvents handler) {
+        this.socket = handler;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        int b = SocketLog.LOG_LEVEL;
+        // Logs every successful connect with the target. Arguments are not read.
+        SocketLog.log("socket connect at " + (String) socket.target);
+    }
+}

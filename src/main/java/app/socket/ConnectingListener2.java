@@ -1,0 +1,18 @@
+package app.socket;
+
+import app.emitter.SocketCallback;
+
+public final class ConnectingListener2 implements SocketCallback {
+    public final ConnectionEvents socket;
+
+    public ConnectingListener2(ConnectionEvents handler) {
+        this.socket = handler;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        int b = SocketLog.LOG_LEVEL;
+        // Logs every connecting event with the target. Arguments are not read.
+        SocketLog.log("socket connecting at " + (String) socket.target);
+    }
+}

@@ -1,0 +1,55 @@
+package app.socket
+
+import app.common.Pair2
+import app.network.SocketConfig
+import app.util.ListenerMap
+import app.widget10.RenleVelListener
+
+/**
+ * Registers socket lifecycle listeners, choosing the event set by constructor; variant records
+ * which set was installed.
+ */
+class ConnectionEvents : SocketSubscriptionBase {
+    /**
+     * URI form subscribes to all eight events, including error and reconnect-failure events that
+     * the callback form never receives.
+     */
+    constructor(uri: String, socket: SocketConfig) : super(socket) {
+        variant = 1
+        payload = uri
+        listeners = ListenerMap.of(
+            Pair2("connecting", ConnectingListener2(this)),
+            Pair2("connect", ConnectListener(this)),
+            Pair2("disconnect", DisconnectListener(this)),
+            Pair2("connect_error", ConnectErrorListener(this)),
+            Pair2("reconnecting", ReconnectingListener2(this)),
+            Pair2("reconnect_error", ReconnectErrorListener(this)),
+            Pair2("reconnect_failed", ReconnectFailedListener(this)),
+            Pair2("error", ErrorListener(this))
+        )
+    }
+    /**
+     * Callback form listens to only four events: connecting, connect, disconnect and reconnecting.
+     */
+    constructor(socket: SocketConfig, onChange: RenleVelListener) : super(socket) {
+        variant = 0
+        payload = onChange
+        listeners = ListenerMap.of(
+            Pair2("connecting", ConnectingListener(this)),
+            Pair2("connect", ConnectedListener(this)),
+            Pair2("disconnect", DisconnectedListener(this)),
+            Pair2("reconnecting", ReconnectingListener(this))
+        )
+    }
+
+    // 1 for the URI constructor, 0 for the change-callback constructor.
+    val variant: Int
+
+    // Connection URI or change callback, depending on the constructor used.
+    val payload: Any
+
+    /**
+     * Keyed by socket event name, so each name maps to exactly one listener.
+     */
+    override val listeners: HashMap<String, Any>
+}

@@ -1,0 +1,27 @@
+package app.socket;
+
+import app.collection.ArraySets;
+import app.emitter.SocketCallback;
+
+public final class ReconnectErrorListener implements SocketCallback {
+    public final ConnectionEvents socket;
+
+    public ReconnectErrorListener(ConnectionEvents handler) {
+        this.socket = handler;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        Object obj;
+        int b = SocketLog.LOG_LEVEL;
+        String append = "socket reconnect error at " + (String) socket.target;
+        if (args != null) {
+            obj = ArraySets.firstOrNull(args);
+        } else {
+            obj = null;
+        }
+        // A cause is attached only when the first argument is a Throwable. Null or empty args log
+        // with a null cause.
+        SocketLog.logError(append, (Throwable) (obj instanceof Throwable ? obj : null));
+    }
+}

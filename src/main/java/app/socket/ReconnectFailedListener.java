@@ -1,0 +1,18 @@
+package app.socket;
+
+import app.emitter.SocketCallback;
+
+public final class ReconnectFailedListener implements SocketCallback {
+    public final ConnectionEvents socket;
+
+    public ReconnectFailedListener(ConnectionEvents handler) {
+        this.socket = handler;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        int b = SocketLog.LOG_LEVEL;
+        // Arguments are ignored, so this error is always logged with a null cause.
+        SocketLog.logError("socket reconnect failed at " + (String) socket.target, null);
+    }
+}

@@ -1,0 +1,32 @@
+package app.socket;
+
+import app.blur.StringListConverter;
+import app.collection.ArraySets;
+import app.emitter.SocketCallback;
+import app.transport.EventEmitter;
+
+public final class RequestHeadersCallback implements SocketCallback {
+    public final StringListConverter socket;
+
+    public RequestHeadersCallback(StringListConverter socketManagerClient) {
+        this.socket = socketManagerClient;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        Object obj;
+        if (args != null) {
+            obj = ArraySets.firstOrNull(args);
+        } else {
+            obj = null;
+        }
+        // Header hooks are attached only when the first argument is an EventEmitter; null, empty
+        // or other arguments are ignored.
+        EventEmitter eventListener = (EventEmitter) (obj instanceof EventEmitter ? obj : null);
+        if (eventListener != null) {
+            // Both listeners take this callback, which is how they reach socket.
+            eventListener.on("requestHeaders", new UserHeadersCallback(this));
+            eventListener.on("responseHeaders", new HeadersListener(this));
+        }
+    }
+}

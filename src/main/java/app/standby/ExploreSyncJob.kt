@@ -1,0 +1,41 @@
+package standby
+
+import api.ApiClient
+import io.belvinor.android.box.data.ExploreClassify
+import json.GsonHolder
+import logging.Logger
+import app.ui.helpers2.OooO0oo
+import o0o00.o00000O0
+import prefs.Prefs
+
+class ExploreSyncJob(private val viewModel: StandbyViewModel) {
+    suspend operator fun invoke() {
+        val loadingFlow = viewModel.loading
+        val classifyFlow = viewModel.stateFlow
+        // The finally block clears the loading flag on success, on failure and on cancellation.
+        loadingFlow.value = true
+
+        try {
+            try {
+                val response = ApiClient.getRequest(
+                    "/v1/explore?category=androidStandBy",
+                    Array<ExploreClassify>::class
+                ).execute()
+                val classifies: List<ExploreClassify> =
+                    o00000O0(response, 3).map { it.toList() }.OooO0oo()!!
+                // Only categories whose title is in widgetTypes are kept.
+                val collection = classifies.filter { viewModel.widgetTypes.contains(it.title) }
+                classifyFlow.emit(collection)
+                // The cache and prefs change only after a successful fetch.
+                StandbyExploreManager.cachedClassifies = collection
+                Prefs.putPref("key_standby_explore_widget_data", GsonHolder.toJson(collection))
+            } catch (e: Throwable) {
+                // Fall back to the last cached categories
+                classifyFlow.emit(StandbyExploreManager.cachedClassifies)
+                Logger.logWithThrowable(1, e) { "standby explore request failed" }
+            }
+        } finally {
+            loadingFlow.value = false
+        }
+    }
+}

@@ -1,0 +1,399 @@
+package app.standby.ui;
+
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+
+import io.belvinor.android.box.data.DesktopThemeDetailData;
+import io.belvinor.android.box.data.MaterialData;
+import io.belvinor.android.box.data.MaterialItem;
+import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
+import io.belvinor.android.box.ui.folder.model.ShortcutData;
+
+import java.util.List;
+
+import obrenia.ObreNiaStage;
+import obrenia.PrepareObreNia2;
+
+import app.bluetooth.ui.ButtonBar;
+import app.bluetooth.ui.BluetoothGuideScreens;
+import app.bluetooth.popup.BluetoothPopupViewModel;
+import app.explore.ChargingAnimationViewModel;
+import app.folder.settings.ListRow;
+import app.ui.material.MaterialActionsKt;
+import app.ui.material.MaterialComposables;
+import app.ui.material.MaterialTypeViewModel;
+import materialsearch.MaterialSearchFragment;
+import app.explore2.SearchScreenKt;
+import app.sentence.viewmodel.SentenceViewModel;
+import app.explore.viewmodel.StateMarker;
+import theme.BundleEntry;
+import app.theme2.ThemeDetailKt;
+import app.theme2.ThemeInstallIconItem;
+import app.theme2.ThemeReplaceIconScreenKt;
+import app.themes.ThemeFragmentConfigurer;
+import app.folder.preview.CircleFolderSettingHandler;
+import app.charging.ui.ChargingAnimationScreenKt;
+import app.desktop.viewmodel.ThemeDetailViewModel;
+import app.desktop.viewmodel.AppSelectorViewModel;
+import app.membership.PayWallSheetKt;
+import actions.CountAction;
+import analytics.events.WidgetTrackable;
+import app.distance.ListGroup;
+import app.distance.GroupState;
+import app.compose.components.BgSelectorUiState;
+import app.compose.components.FgSelectorUiState;
+import app.compose.components.ListItemContent;
+import app.compose.components.ComposeModifier;
+import app.compose.components.CountDownPageState;
+import app.compose.components.SelectorsKt;
+import app.wallpaper.WallpaperDetailKt;
+
+import functions.Callback1;
+import functions.Function0;
+import functions.Function2;
+import functions.Function3;
+
+import core.Callback1Int;
+import core.UnitValue;
+
+/**
+ * One Function2 class standing in for twenty restartable composable lambdas; kind selects which
+ * composable invoke re-runs, and first to fourth hold its captured arguments in slots whose
+ * meaning depends on kind.
+ */
+public final class ComposeLambdaWrapper implements Function2 {
+   public final Object first;
+   public final int kind;
+   public final Object second;
+   public final Object third;
+   public final Object fourth;
+   /**
+    * The caller's changed bitmask, captured once so every recomposition replays it with the same
+    * stability bits.
+    */
+   public final int changed;
+
+   /**
+    * Note the slot shuffle: the first parameter lands in second and the modifier in first,
+    * matching kinds 7 and 14 which read the modifier from first.
+    */
+   public ComposeLambdaWrapper(Object second, Modifier modifier, Object third, Function0 fourth, int changed, int kind) {
+      this.kind = kind;
+      this.second = second;
+      this.first = modifier;
+      this.third = third;
+      this.fourth = fourth;
+      this.changed = changed;
+   }
+
+   /**
+    * Called by the Compose runtime as (Composer, Integer); the Integer is read only for its
+    * unboxing and otherwise ignored, since the flags come from changed.
+    */
+   @Override
+   public final Object invoke(Object composerArg, Object flagsArg) {
+      int type = this.kind;
+      Object unit = UnitValue.INSTANCE;
+      int flags = this.changed;
+      Object thirdValue = this.third;
+      Object fourthValue = this.fourth;
+      Object firstValue = this.first;
+      Object secondValue = this.second;
+      // Each kind re-invokes one composable with its captured arguments.
+      switch(type) {
+      case 0: {
+         Modifier modifier = (Modifier)firstValue;
+         List items = (List)secondValue;
+         LazyListState listState = (LazyListState)thirdValue;
+         Callback1 callback = (Callback1)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         // Setting bit 0 (flags | 1) marks the call as forced, and updateChangedFlags remaps the
+         // saved bits for a restart; for example, changed 0 is passed on as updateChangedFlags(1).
+         LazyItemList.ItemList(modifier, items, listState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 1: {
+         ObreNiaStage stage = (ObreNiaStage)firstValue;
+         // In this kind fourth feeds the second argument and second the third; the order follows
+         // the four-callback constructor, so swapping slots here breaks the call.
+         Callback1 firstCallback = (Callback1)fourthValue;
+         Function0 action = (Function0)secondValue;
+         Callback1 secondCallback = (Callback1)thirdValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         PrepareObreNia2.PrepareSummaryScreen(stage, firstCallback, action, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 2: {
+         VelroZaPreviewActivity activity = (VelroZaPreviewActivity)firstValue;
+         BoxScope scope = (BoxScope)secondValue;
+         MaterialData data = (MaterialData)thirdValue;
+         String text = (String)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         // Reading $stable has no effect on the call below; the value is unused.
+         int stable = VelroZaPreviewActivity.$stable;
+         activity.PreviewContent(scope, data, text, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 3: {
+         Modifier modifier = (Modifier)firstValue;
+         StateMarker marker = (StateMarker)secondValue;
+         Function0 action = (Function0)thirdValue;
+         Function3 content = (Function3)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         PayWallSheetKt.ProductWall(modifier, marker, action, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 4: {
+         BluetoothPopupViewModel viewModel = (BluetoothPopupViewModel)firstValue;
+         Function0 action = (Function0)secondValue;
+         // fourth is passed before third here, so the two callbacks reach Render in reversed slot
+         // order.
+         Callback1 firstCallback = (Callback1)fourthValue;
+         Callback1 secondCallback = (Callback1)thirdValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ButtonBar.Render(viewModel, action, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 5: {
+         String text = (String)secondValue;
+         Function0 action = (Function0)thirdValue;
+         Modifier modifier = (Modifier)firstValue;
+         Painter painter = (Painter)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         BluetoothGuideScreens.renderNextStep(text, action, modifier, painter, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 6: {
+         Modifier modifier = (Modifier)firstValue;
+         ShortcutData shortcut = (ShortcutData)secondValue;
+         Function0 firstAction = (Function0)thirdValue;
+         Function0 secondAction = (Function0)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ListRow.ShortcutRow(modifier, shortcut, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 7: {
+         WidgetTrackable trackable = (WidgetTrackable)secondValue;
+         Modifier modifier = (Modifier)firstValue;
+         MaterialItem item = (MaterialItem)thirdValue;
+         Function0 action = (Function0)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         MaterialComposables.MaterialItemView(trackable, modifier, item, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 8: {
+         WidgetTrackable trackable = (WidgetTrackable)firstValue;
+         MaterialTypeViewModel viewModel = (MaterialTypeViewModel)secondValue;
+         String firstText = (String)thirdValue;
+         String secondText = (String)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         MaterialActionsKt.MaterialTypeFlow(trackable, viewModel, firstText, secondText, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 9: {
+         MaterialSearchFragment fragment = (MaterialSearchFragment)firstValue;
+         List history = (List)secondValue;
+         Function0 action = (Function0)thirdValue;
+         Callback1 callback = (Callback1)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         fragment.searchHistory(history, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 10: {
+         SentenceViewModel viewModel = (SentenceViewModel)firstValue;
+         Callback1 firstCallback = (Callback1)fourthValue;
+         Function0 action = (Function0)secondValue;
+         Callback1 secondCallback = (Callback1)thirdValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         SearchScreenKt.searchScreen(viewModel, firstCallback, action, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 11: {
+         ThemeDetailViewModel viewModel = (ThemeDetailViewModel)firstValue;
+         Callback1 callback = (Callback1)fourthValue;
+         Function0 action = (Function0)secondValue;
+         ThemeFragmentConfigurer configurer = (ThemeFragmentConfigurer)thirdValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ThemeDetailKt.ThemeDetailScreen(viewModel, callback, action, configurer, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 12: {
+         AppSelectorViewModel viewModel = (AppSelectorViewModel)firstValue;
+         DesktopThemeDetailData detail = (DesktopThemeDetailData)secondValue;
+         Callback1 firstCallback = (Callback1)fourthValue;
+         Callback1 secondCallback = (Callback1)thirdValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         BundleEntry.AppSelector(viewModel, detail, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 13: {
+         ThemeInstallIconItem iconItem = (ThemeInstallIconItem)firstValue;
+         SoftwareKeyboardController keyboardController = (SoftwareKeyboardController)secondValue;
+         MutableState firstState = (MutableState)thirdValue;
+         MutableState secondState = (MutableState)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ThemeReplaceIconScreenKt.applicationEditTop(iconItem, keyboardController, firstState, secondState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 14: {
+         CircleFolderSettingHandler handler = (CircleFolderSettingHandler)secondValue;
+         Modifier modifier = (Modifier)firstValue;
+         String name = (String)thirdValue;
+         Function0 action = (Function0)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         // This composable takes the flags and composer first and the arguments after them, unlike
+         // every other kind.
+         handler.folderNameEditor(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier, name, action);
+         return unit;
+      }
+      case 15: {
+         Modifier modifier = (Modifier)firstValue;
+         ChargingAnimationViewModel viewModel = (ChargingAnimationViewModel)secondValue;
+         Callback1 callback = (Callback1)fourthValue;
+         Function0 action = (Function0)thirdValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ChargingAnimationScreenKt.chargingAnimationRoute(modifier, viewModel, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 16: {
+         GroupState groupState = (GroupState)firstValue;
+         List items = (List)secondValue;
+         Function0 firstAction = (Function0)thirdValue;
+         Function0 secondAction = (Function0)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ListGroup.GroupItems(groupState, items, firstAction, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 17: {
+         String text = (String)firstValue;
+         // Pager state sits in third and the list in second, mirroring the kind 17 constructor.
+         PagerState pagerState = (PagerState)thirdValue;
+         List items = (List)secondValue;
+         Function3 content = (Function3)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         ListItemContent.PagedItems(text, pagerState, items, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 18: {
+         Modifier modifier = (Modifier)firstValue;
+         BgSelectorUiState uiState = (BgSelectorUiState)secondValue;
+         ComposeModifier composeModifier = (ComposeModifier)thirdValue;
+         Function2 callback = (Function2)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         SelectorsKt.backgroundSelector(modifier, uiState, composeModifier, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      case 19: {
+         Modifier modifier = (Modifier)firstValue;
+         FgSelectorUiState uiState = (FgSelectorUiState)secondValue;
+         CountDownPageState pageState = (CountDownPageState)thirdValue;
+         Function2 callback = (Function2)fourthValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         SelectorsKt.foregroundSelector(modifier, uiState, pageState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      // Every kind outside 0 to 19 lands here, so a wrong kind fails with a ClassCastException,
+      // not a silent skip.
+      default: {
+         CountAction countAction = (CountAction)firstValue;
+         MaterialData data = (MaterialData)secondValue;
+         Callback1 firstCallback = (Callback1)fourthValue;
+         Callback1 secondCallback = (Callback1)thirdValue;
+         Composer composer = (Composer)composerArg;
+         ((Number)flagsArg).intValue();
+         WallpaperDetailKt.wallpaperDetail(countAction, data, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         return unit;
+      }
+      }
+   }
+
+   /**
+    * General constructor: arguments go straight into the same-named slots.
+    */
+   public ComposeLambdaWrapper(Object first, Object second, Object third, Object fourth, int changed, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+      this.changed = changed;
+   }
+
+   /**
+    * Stores a Callback1Int in third; no case reads third as that type, so pairing this with a kind
+    * decides which cast runs.
+    */
+   public ComposeLambdaWrapper(Object first, Object second, Callback1 fourth, Callback1Int third, int changed, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.fourth = fourth;
+      this.third = third;
+      this.changed = changed;
+   }
+
+   /**
+    * Parameter order differs from slot order: callers pass (first, fourth, second, third), which
+    * kinds 1, 10 and 11 unpack.
+    */
+   public ComposeLambdaWrapper(Object first, Callback1 fourth, Function0 second, Callback1 third, int changed, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.fourth = fourth;
+      this.second = second;
+      this.third = third;
+      this.changed = changed;
+   }
+
+   /**
+    * Fixed to kind 17; items go to second and pager state to third, the reverse of parameter
+    * order.
+    */
+   public ComposeLambdaWrapper(String text, PagerState pagerState, List items, Function3 content, int changed) {
+      this.kind = 17;
+      this.first = text;
+      this.third = pagerState;
+      this.second = items;
+      this.fourth = content;
+      this.changed = changed;
+   }
+
+   /**
+    * Fixed to kind 5 with the modifier in first and the text in second.
+    */
+   public ComposeLambdaWrapper(String text, Function0 action, Modifier modifier, Painter painter, int changed) {
+      this.kind = 5;
+      this.second = text;
+      this.third = action;
+      this.first = modifier;
+      this.fourth = painter;
+      this.changed = changed;
+   }
+}

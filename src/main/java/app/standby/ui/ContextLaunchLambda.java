@@ -1,0 +1,59 @@
+package app.standby.ui;
+
+import android.content.Context;
+
+import app.function.Function2;
+
+import app.util4.ResultKt;
+
+import app.lang.UnitValue;
+
+import app.coroutines.SuspendLambda;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.continuation.Continuation2;
+
+import app.scope.CoroutineLauncher;
+import app.scope.CoroutineScope;
+
+/**
+ * Launches two sibling coroutines into the receiving scope, an app-package sync and a
+ * context-bound task. Neither waits for the other, and a failure follows the scope's rules.
+ */
+public final class ContextLaunchLambda extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final WidgetStateHolder viewModel;
+
+    public final Context context;
+
+    public ContextLaunchLambda(WidgetStateHolder viewModel, Context context, Continuation2 prop) {
+        super(2, prop);
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    public final Continuation2 create(Object obj, Continuation2 prop) {
+        ContextLaunchLambda standbyWidgetKt$contextLaunch$1 = new ContextLaunchLambda(this.viewModel, this.context, prop);
+        // The scope given to create is stored here because invokeSuspend launches its children
+        // into it.
+        standbyWidgetKt$contextLaunch$1.scope = obj;
+        return standbyWidgetKt$contextLaunch$1;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ContextLaunchLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        CoroutineLauncher.launch$default(coroutineScope, null, null, new AppPackageSyncSuspend(this.viewModel, null), 3);
+        // Only the second launch's Job is returned and the first is not kept. Mask 3 leaves
+        // context and start at their defaults.
+        return CoroutineLauncher.launch$default(coroutineScope, null, null, new ActivityContextCoroutine(this.viewModel, this.context, null), 3);
+    }
+}

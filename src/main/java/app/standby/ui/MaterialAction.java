@@ -1,0 +1,59 @@
+package app.standby.ui;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.data.MaterialItem;
+
+import java.util.List;
+
+import app.logging.DateUtils;
+
+import functions.Callback1;
+import functions.Function0;
+
+import core.UnitValue;
+
+/**
+ * Click action with two behaviors chosen by kind; target and state change type with it.
+ */
+public final class MaterialAction implements Function0 {
+   public final int kind;
+   public final Object target;
+   public final Parcelable item;
+   public final State state;
+
+   public MaterialAction(Object target, Parcelable item, State state, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.item = item;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.kind) {
+      case 0:
+         Parcelable exploreItem = this.item;
+         ((MutableIntState)this.state).setIntValue(-1);
+         ((Callback1)this.target).invoke((ExploreItemData)exploreItem);
+         return UnitValue.INSTANCE;
+      default:
+         Context context = (Context)this.target;
+         String itemId = ((MaterialItem)this.item).getItem().getId();
+         String id = itemId;
+         if (itemId == null) {
+            // A null item id becomes the empty string so openItem never receives null.
+            id = "";
+         }
+
+         // Here state must hold a List; any other value fails the cast.
+         DateUtils.openItem(context, id, (List)this.state.getValue());
+         return UnitValue.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.standby.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,34 @@
+package app.standby.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import flow.MutableStateFlow;
+import flow.StateFlowFactory;
+
+/**
+ * 使用 ViewModel 统一管理 Widget 的广告状态
+ */
+public final class WidgetStateHolder extends ViewModel {
+
+    public final MutableStateFlow adState;
+
+    public WidgetStateHolder() {
+        this.adState = StateFlowFactory.create(IdleState.INSTANCE);
+    }
+
+    /**
+     * Moves the state to ErrorState or SuccessState only when it currently holds a WidgetState.
+     * Any other state is left unchanged.
+     */
+    public static final void updateAdState(WidgetStateHolder widgetStateHolder, boolean error) {
+        MutableStateFlow mutableStateFlow = widgetStateHolder.adState;
+        if (mutableStateFlow.getValue() instanceof WidgetState) {
+            Object value;
+            // Retries compareAndSet until no concurrent write lands between the read and the swap.
+            do {
+                value = mutableStateFlow.getValue();
+                Tagged tagged = (Tagged) value;
+            } while (!mutableStateFlow.compareAndSet(value, error ? ErrorState.INSTANCE : SuccessState.INSTANCE));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.status2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+
+class LifecycleRepeatCoroutine(
+    private val owner: LifecycleOwner,
+    private val newsViewModel: WidgetStateViewModel
+) {
+
+    suspend operator fun invoke() {
+        // The block starts each time the owner reaches STARTED and is cancelled when it drops
+        // below; this call suspends until the owner is destroyed.
+        return owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED,
+            StartedStateBlock(newsViewModel)
+        )
+    }
+}

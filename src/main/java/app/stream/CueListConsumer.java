@@ -1,0 +1,38 @@
+package app.stream;
+
+import java.util.List;
+
+import app.upload.PositionChangeCallback;
+
+import app.listeners.AppSelectorLambda;
+
+/**
+ * The constructor chosen sets kind: the two-argument form gives 0 and the list-only form gives 1.
+ */
+public final class CueListConsumer implements AppSelectorLambda {
+    public final int kind;
+    public final List cues;
+
+    public CueListConsumer(PlaybackWindowState playbackWindowState, List list) {
+        this.kind = 0;
+        this.cues = list;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((EventTag) obj).getClass();
+                return;
+            default:
+                List list = this.cues;
+                ((PositionChangeCallback) obj).onCues(list);
+                return;
+        }
+    }
+
+    public CueListConsumer(List list) {
+        this.kind = 1;
+        this.cues = list;
+    }
+}

@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * Marker type with no members; listeners below cast their argument to it before acting.
+ */
+public interface EventTag {
+}

@@ -1,0 +1,310 @@
+package app.subsidy.widget
+
+import action.DelayedAction
+import adapter.ConsumerAdapter
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.util.Size
+import androidx.compose.foundation.ScrollState
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import velroza.VelroZaWidgetFragment
+import broadcast.BroadcastManager
+import camera.CameraCallbacks
+import com.google.android.gms.common.api.internal.o0Oo0oo_2
+import com.safedk.android.utils.Logger
+import common.ContextUtilsKt
+import connection.ConnectionState
+import device.MobileUtil
+import dialog.ActionSheetDialog
+import functions.EmptyFunctions
+import gohome.GoHomeDialog
+import homeevent.HomeJumpTabBroadcastMessage
+import io.belvinor.android.box.base.FragHubActivity
+import io.belvinor.android.box.main.HomeActivity
+import io.belvinor.android.box.service.livewapper.BoxWallpaperService
+import io.belvinor.android.box.ui.bluetooth.BluetoothUploadActivity
+import io.belvinor.android.box.ui.charging.ChargingAnimationUploadActivity
+import io.belvinor.android.box.ui.renlevel.RenleVelView
+import io.belvinor.android.box.ui.subsidy.SubsidySettingActivity
+import io.belvinor.android.box.ui.utils.PermissionSettingActivity
+import io.belvinor.android.box.ui.wallpapertheme.ThemeInstallActivity
+import io.belvinor.android.box.ui.wallpapertheme.ThemeReplaceIconActivity
+import io.belvinor.android.box.util.widget.hybrid.HybridPayloadOpenPhotoLibraryPicker
+import io.belvinor.android.box.util.widget.hybrid.HybridPayloadStartRecord
+import io.belvinor.android.box.util.widget.web.WebCameraCallbackActivity
+import io.belvinor.android.box.view.DragVerticalView
+import io.belvinor.android.box.view.videotrim.VideoTrimmerView
+import io.belvinor.android.box.widget.car.CarInfoWidget
+import io.belvinor.android.box.widget.car.CommonCarInfoWidget
+import io.belvinor.android.webview.hybrid.method.HybridAction
+import jobs.LaunchBlocks
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import listpage.ListPageCallbacks
+import listpage.ListPageFragment
+import listresult.ResultCallbacks
+import reactive.DoOnEachSource
+import record.RecordWebHost
+import record.StartRecordEvent
+import router.BaseRouterActivity
+import rxbridge.ConsumerBridge
+import schedule.ScheduledTask
+import services.AppServices
+import tabevent.TabBarBroadcastMessage
+import themeinstall.MobileInfoModule
+import themeinstall.ThemeInstallItem
+import toast.ToastUtils
+import app.user.UserSession
+import util.ActivityLauncher
+import util.GsonUtil
+import util.IfwebThemeManager
+import util.RxUtil
+import util.SharedPreferenceManager
+import app.widget9.WorkState
+
+/**
+ * Runs one of several deferred actions or builds one of several log messages,
+ * picked by [kind], on [target].
+ */
+class ActionDispatcher(
+    val target: Any?,
+    val kind: Int,
+) : () -> Any? {
+
+    /**
+     * Each branch casts target to the type that branch expects, so a kind paired with the wrong
+     * target throws ClassCastException; branches with side effects return Unit and logging
+     * branches return a String.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                val activity = target as SubsidySettingActivity
+                // Builds a factory whose only initializer is SubsidyViewModelInitializer with kind
+                // 2, the branch that constructs SubsidyViewModel from the activity's widget id and
+                // data.
+                InitializerViewModelFactoryBuilder().apply {
+                    @Suppress("UNCHECKED_CAST")
+                    addInitializer(
+                        SubsidyViewModel::class,
+                        SubsidyViewModelInitializer(activity, 2) as (CreationExtras) -> SubsidyViewModel,
+                    )
+                }.build()
+            }
+
+            1 -> {
+                val activity = target as PermissionSettingActivity
+                activity.finish()
+            }
+
+            // The session is cleared and the tab bar notified before HomeActivity starts, and the
+            // jump to tab 1 is posted after the launch so the new home screen can receive it.
+            2 -> {
+                val dialog = target as GoHomeDialog
+                UserSession.getInstance().clear()
+                BroadcastManager.getDefault().post(TabBarBroadcastMessage())
+                ActivityLauncher.launch(dialog.requireContext(), HomeActivity::class, null)
+                BroadcastManager.getDefault().post(HomeJumpTabBroadcastMessage(1))
+                dialog.dismiss()
+                Unit
+            }
+
+            3 -> "wtf->recoverAt=${(target as RenleVelView).recoverAt}"
+            4 -> {
+                val fragment = target as ListPageFragment
+                val source = RxUtil.withLoading(fragment.repository.value.fetch(), fragment.requireContext())
+                // Wraps the loading source so every emitted item goes to ResultCallbacks(4) while
+                // the completion and other hooks do nothing.
+                val tracked = DoOnEachSource(
+                    source,
+                    ConsumerAdapter(ResultCallbacks(4), 12),
+                    EmptyFunctions.EMPTY_CONSUMER,
+                    EmptyFunctions.EMPTY_ACTION,
+                )
+                // The subscription is handed to the fragment so it can be disposed along with the
+                // fragment.
+                val disposable = tracked.doOnFailure(ConsumerAdapter(ListPageCallbacks(fragment, 2), 13)).subscribe()
+                fragment.addDisposable(disposable)
+                Unit
+            }
+
+            5 -> (target as ScrollState).value
+            6 -> {
+                (target as CoroutineScope).launch(block = LaunchBlocks(2, null))
+                Unit
+            }
+
+            7 -> {
+                val module = target as RecordWebHost
+                val action = HybridAction("start_recording")
+                // If the host has no web view attached, the action is silently dropped.
+                module.web?.postActionToWeb(action)
+                Unit
+            }
+
+            8 -> "ThemeInstallPageForStep2 onLongClicked ${target as ThemeInstallItem}"
+            9 -> {
+                val activity = target as ThemeInstallActivity
+                activity.viewModel.value.loadingVisible.value = false
+                Unit
+            }
+
+            10 -> {
+                val activity = target as ThemeReplaceIconActivity
+                "ThemeReplaceIconActivity ${activity.viewModel.value.iconState.value}"
+            }
+
+            11 -> {
+                val activity = target as FragmentActivity
+                val packageName = activity.packageName
+                IfwebThemeManager.openAppSettings(activity, packageName)
+                Unit
+            }
+
+            12 -> {
+                (target as DelayedAction).invoke()
+                Unit
+            }
+
+            13 -> {
+                // Context comes from the router's host; requireContext throws if the host is not
+                // attached.
+                val context = (target as BaseRouterActivity).host.requireContext()
+                val bundle = bundleOf("widget_type" to "audio-photo", "widget_family" to "small")
+                val intent = Intent(context, FragHubActivity::class.java)
+                val extras = bundleOf("fragment_hub" to VelroZaWidgetFragment::class.java)
+                // The fragment class is put in first and the widget type and family bundle merged
+                // over it, so FragHubActivity receives all three keys in one extras bundle.
+                extras.putAll(bundle)
+                ContextUtilsKt.startWithExtras(intent, extras, intent, context, intent)
+                Unit
+            }
+
+            14 -> {
+                val activity = target as BaseRouterActivity
+                ActivityLauncher.launch(activity.host.requireContext(), BluetoothUploadActivity::class, null)
+                Unit
+            }
+
+            15 -> {
+                (target as MobileInfoModule).invoke()
+                Unit
+            }
+
+            16 -> {
+                val activity = target as BaseRouterActivity
+                ActivityLauncher.launch(activity.host.requireContext(), ChargingAnimationUploadActivity::class, null)
+                Unit
+            }
+
+            17 -> {
+                // A null payload is accepted and logs "null null".
+                val payload = target as HybridPayloadOpenPhotoLibraryPicker?
+                val curCount = payload?.count
+                val compression = payload?.compression
+                "ifweb->$curCount $compression"
+            }
+
+            18 -> {
+                val activity = target as BaseRouterActivity
+                // Any failure while saving the path, starting the chooser or broadcasting is
+                // caught, printed and reported with a wallpaper error toast instead of crashing.
+                runCatching {
+                    // The path is stored before the wallpaper service is chosen or notified, so
+                    // the service can read it when it starts or when it receives the broadcast.
+                    SharedPreferenceManager.setPrefs("key_live_wallpaper_video_path", o0Oo0oo_2.OooO0o0)
+                    Intent().apply {
+                        // Some devices need the generic chooser; otherwise the intent names
+                        // BoxWallpaperService directly through the extra below.
+                        action = if (MobileUtil.needsWallpaperChooser()) {
+                            WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
+                        } else {
+                            WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
+                        }
+                        putExtra(
+                            WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                            ComponentName(
+                                activity.host.requireContext().applicationContext.packageName,
+                                BoxWallpaperService::class.java.name,
+                            ),
+                        )
+                        safeStartActivity(activity.host.requireContext(), this)
+                    }
+                    // Sent even when the service is already the live wallpaper, so it can pick up
+                    // the new video path.
+                    Intent("io.belvinor.android.box.service.ACTION_VIDEO_PATH_UPDATED").let {
+                        activity.host.requireContext().sendBroadcast(it)
+                    }
+                }.getOrElse {
+                    it.printStackTrace()
+                    ToastUtils.showWallpaperError(activity.host.requireContext())
+                }
+            }
+
+            19 -> {
+                // The payload may not parse, so data may be null; the log line then shows null and
+                // the delay falls back to 2500.
+                val data = GsonUtil.fromJson(
+                    (target as HybridAction).payload,
+                    HybridPayloadStartRecord::class.java,
+                ) as HybridPayloadStartRecord?
+                ActionSheetDialog.log(null, ActionDispatcher(data, 20))
+                // With no delayTime in the payload, the recording starts after 2500.
+                BroadcastManager.getDefault().post(StartRecordEvent(data?.delayTime ?: 2500))
+                Unit
+            }
+
+            20 -> "JsHandlerStartScreenRecord ${(target as HybridPayloadStartRecord?)?.delayTime}"
+            21 -> {
+                val activity = target as WebCameraCallbackActivity
+                val source = AppServices.permissions(activity).request("android.permission.CAMERA")
+                // Binding to the activity lifecycle drops the permission result if the activity is
+                // destroyed first.
+                val disposable = source.subscribe(ConsumerBridge(CameraCallbacks(activity, 25), 9))
+                RxUtil.bindLifecycle(disposable, activity)
+                Unit
+            }
+
+            22 -> "setupDragListener downY=${(target as DragVerticalView).downY}"
+            23 -> {
+                val view = target as VideoTrimmerView
+                val startPercent = view.startTime
+                val endPercent = view.endTime
+                "VideoTrimmerView $startPercent $endPercent"
+            }
+
+            24 -> CarInfoWidget.describe(target as CarInfoWidget)
+            25 -> CommonCarInfoWidget.describe(target as CommonCarInfoWidget)
+            26 -> "Common4x2WidgetProvider loadCircleBitmap ${(target as Size).width}"
+            27 -> "updateWorkState ${target as WorkState}"
+            28 -> {
+                (target as ScheduledTask).invoke()
+                Unit
+            }
+
+            else -> {
+                // Any kind not matched above falls through here and must carry a ConnectionState.
+                val connectionState = target as ConnectionState
+                "connectionState被设置为$connectionState"
+            }
+        }
+    }
+
+    companion object {
+        /** Starts [intent] from [context] after logging the call; a null intent is ignored. */
+        @JvmStatic
+        fun safeStartActivity(context: Context, intent: Intent?) {
+            // The log line is written even when the intent is null and nothing is started.
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            if (intent == null) {
+                return
+            }
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.subsidy.widget
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import common.ContextUtilsKt
+import io.belvinor.android.box.data.ExploreItemData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import services.AppServices
+import app.widget.data.SubsidyWidgetDbData
+import widgetdb.SubsidyWidgetInfo
+
+class SubsidyViewModel(
+    val widgetId: Int,
+    val widgetData: ExploreItemData
+) : ViewModel() {
+
+    val progressState = MutableStateFlow(0)
+
+    init {
+        // A negative widget id means there is no placed widget to save, so nothing is written.
+        if (widgetId >= 0) {
+            viewModelScope.launch(Dispatchers.IO) {
+                saveWidget()
+            }
+        }
+    }
+
+    /** Stores the current progress, then records the widget's type and family under the new row id. */
+    suspend fun saveWidget(): Any? {
+        // Row id 0 lets the database assign the key; the stored progress is whatever the flow
+        // holds at that moment, initially 0.
+        val subsidyWidget = SubsidyWidgetDbData(
+            0, progressState.value
+        )
+        val db = AppServices.databaseHolder().db
+        // The id returned by the insert links the widget info record to the new subsidy row.
+        val id = db.subsidyWidgetDao().insert(subsidyWidget).toInt()
+        val info = SubsidyWidgetInfo()
+        info.id = id
+        info.updateWidgetType(widgetData.widgetType)
+        info.updateWidgetFamily(widgetData.widgetFamily)
+        return ContextUtilsKt.editType(db.widgetInfoDao(), info, id)
+    }
+}

@@ -1,0 +1,69 @@
+package app.tellevia
+
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.room.Room
+import app.callback2.AppUtils
+import app.capture.CaptureCutoffTask
+import app.http.interceptor.ConfigKeys
+import app.http.ui.NetworkPage
+import app.logging.CharGenerator
+import app.plugin.InterceptorRegistry
+import app.viewability.BottleRepository
+import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.sdk.watcher.core.view.FloatShortcutView
+import io.belvinor.android.sdk.watcher.http.room.FloatHttpDatabase
+import java.util.concurrent.TimeUnit
+import reactive.checks.NullChecks
+import reactive.operators.SubscribeOnOperator
+import reactive.operators.TaskObservable
+import reactive.schedulers.SchedulerProvider
+
+object TelleViaInitializer {
+
+    @JvmField
+    var started: Boolean = false
+
+    @JvmStatic
+    fun start(app: Application) {
+        if (!BottleRepository.isEnabled()) {
+            return
+        }
+
+        CharGenerator.ctx = app.applicationContext
+        CharGenerator.backgroundHandler = Handler()
+        val keys = InterceptorRegistry.interceptors
+
+        ConfigKeys.enabled = true
+        val http = ConfigKeys.secondaryKey.value as NetworkPage
+        http.context = CharGenerator.ctx
+        FloatHttpDatabase.instance = Room.databaseBuilder(
+            CharGenerator.ctx.applicationContext,
+            FloatHttpDatabase::class.java,
+            "if_watcher_http.db"
+        )
+            .fallbackToDestructiveMigration()
+            .build()
+        if (keys.contains(http).not()) {
+            keys.add(http)
+        }
+        val task = TaskObservable(CaptureCutoffTask(AppUtils.getFloatHttpDatabase().getCaptureTable(), System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(30)), 0)
+        val scheduler = SchedulerProvider.io
+        NullChecks.requireNonNull(scheduler, "scheduler is null")
+        SubscribeOnOperator(task, scheduler, 1).subscribe()
+
+        val view = FloatShortcutView(app, null, 0)
+        View.inflate(app, R.layout.layout_shortcut, view)
+        val shortcuts = InterceptorRegistry.pending
+        if (shortcuts.contains(view).not()) {
+            shortcuts.add(view)
+        }
+        LocalBroadcastManager.getInstance(CharGenerator.ctx).sendBroadcast(Intent("intent_notify_cell"))
+        started = true
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.theme;
+
+import functions.Function1;
+
+import unit.UnitValue;
+
+import flow.MutableStateFlow;
+
+/**
+ * Int-driven setter: kind 0 maps the value to a theme mode, any other kind uses it as an index
+ * into osNames.
+ */
+public final class ThemeSwitchAction implements Function1 {
+    public final int kind;
+    public final SystemInfoOSSettingHandler store;
+
+    public ThemeSwitchAction(SystemInfoOSSettingHandler systemInfoOSSettingHandler, int i) {
+        this.kind = i;
+        this.store = systemInfoOSSettingHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        SystemInfoOSSettingHandler systemInfoOSSettingHandler = this.store;
+        // The argument must be an Integer; any other type throws ClassCastException.
+        int intValue = ((Integer) obj).intValue();
+        Object value;
+        switch (i) {
+            case 0:
+                MutableStateFlow mutableStateFlow = systemInfoOSSettingHandler.themeMode;
+                // retry until the compare-and-set succeeds
+                do {
+                    value = mutableStateFlow.getValue();
+                } while (!mutableStateFlow.compareAndSet(value, intValue == 1 ? "LIGHT" : "DARK"));
+                return UnitValue.INSTANCE;
+            default:
+                MutableStateFlow mutableStateFlow2 = systemInfoOSSettingHandler.osName;
+                do {
+                    value = mutableStateFlow2.getValue();
+                } while (!mutableStateFlow2.compareAndSet(value, (String) systemInfoOSSettingHandler.osNames.get(intValue)));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

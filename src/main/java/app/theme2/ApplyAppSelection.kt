@@ -1,0 +1,20 @@
+package app.theme2
+
+import androidx.compose.runtime.MutableState
+import app.chart.dispatch.AppSelectorState
+
+/**
+ * Precondition: item.application must be non-null, or the force unwrap throws. Marks the state
+ * selected after toggling.
+ */
+fun ApplyAppSelection(
+    selector: AppSelectorState,
+    item: ThemeInstallIconItem,
+    selectedState: MutableState<Boolean>
+) {
+    selector.toggleSelection(
+        app = item.application!!,
+        isSingleApp = false
+    )
+    selectedState.value = true
+}

@@ -1,0 +1,15 @@
+package app.themes
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import io.belvinor.android.box.databinding.FragmentComposeBinding
+
+/**
+ * Inflates the compose layout; the boolean is the attach-to-parent flag and viewGroup may be null.
+ */
+object ComposeBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentComposeBinding> {
+    @Override
+    public override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, boolean: Boolean): FragmentComposeBinding {
+        return FragmentComposeBinding.inflate(layoutInflater, viewGroup, boolean);
+    }
+}

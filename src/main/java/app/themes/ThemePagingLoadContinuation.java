@@ -1,0 +1,31 @@
+package app.themes;
+
+import androidx.paging.PagingSource;
+
+import o0o0O0OO.o0O0000O_2;
+
+import o0o0O0o.o0O00o0_2;
+
+/**
+ * Resume state for the suspending load of the paging source; it stores the load arguments and the
+ * last result.
+ */
+public final class ThemePagingLoadContinuation extends o0O00o0_2 {
+    public PagingSource.LoadParams params;
+    public Object result;
+    public int label;
+    public final DesktopThemePagingSource source;
+
+    public ThemePagingLoadContinuation(DesktopThemePagingSource desktopThemePagingSource, o0O0000O_2 continuation2) {
+        super(continuation2);
+        this.source = desktopThemePagingSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the resumed state before re-entering load.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.load(null, this);
+    }
+}

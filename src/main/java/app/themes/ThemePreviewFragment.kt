@@ -1,0 +1,65 @@
+package app.themes
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import app.desktop.viewmodel.ThemeDetailViewModel
+import app.fliptime.ViewModelStoreLambda
+import app.page.PageType
+import app.toolbar.ListHolder
+import app.ui.binding.BaseBindingFragment
+import app.widget.edit.LambdaDispatcher
+import io.belvinor.android.box.databinding.FragmentComposeBinding
+
+/**
+ * Full-screen theme preview whose view model factory takes the theme id from the fragment
+ * arguments.
+ */
+class ThemePreviewFragment : BaseBindingFragment<FragmentComposeBinding>() {
+    public final val viewModel: Lazy<ThemeDetailViewModel>
+
+    init {
+        // The factory reads the "id" argument, so the fragment must be created with that argument
+        // set.
+        val factoryProducer = IdArgumentLambda(this, 0)
+        val ownerProducer = LambdaDispatcher(this, 14)
+        // The store owner is resolved once, on first access
+        val holder = lazy(LazyThreadSafetyMode.NONE, LambdaDispatcher(ownerProducer, 15))
+        // The view model is created lazily, on first access to value, and not while the fragment
+        // is constructed.
+        viewModel = createViewModelLazy(
+            ThemeDetailViewModel::class,
+            ViewModelStoreLambda(holder, 3),
+            ViewModelCreationExtras(holder),
+            factoryProducer as () -> ViewModelProvider.Factory
+        );
+    }
+
+    @Override
+    protected override fun getToolbarConfigurer() : Function1<ListHolder, Unit>? {
+        // Kind 0 configures the toolbar by installing a kind-2 configurer on the ListHolder.
+        return ThemeFragmentConfigurer(this, 0);
+    }
+
+    @Override
+    public override fun isFullscreen() : Boolean {
+        return true;
+    }
+
+    @Override
+    public override fun getPageType() : PageType {
+        return PageType.THEME_PREVIEW;
+    }
+
+    @Override
+    protected override fun getBindingInflater() : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentComposeBinding> {
+        return ComposeBindingInflater;
+    }
+
+    @Override
+    protected override fun getContentConfigurer() : Function1<FragmentComposeBinding, Unit> {
+        // Kind 1 sets up the compose view and starts loading the theme detail.
+        return ThemeFragmentConfigurer(this, 1);
+    }
+}

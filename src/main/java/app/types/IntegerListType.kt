@@ -1,0 +1,8 @@
+package app.types
+
+import app.reflect.TypeToken
+
+/**
+ * This subclass keeps the List<Int> type argument available at runtime for TypeToken.
+ */
+class IntegerListType : TypeToken<List<Int>?>()

@@ -1,0 +1,5 @@
+package app.ui.action;
+
+//标记
+public interface Marker {
+}

@@ -1,0 +1,410 @@
+package app.ui.callbacks
+
+import resources.ResourceHelper
+import util.JsonUtils
+import util.ToastUtils
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.OooO0O0_2
+import io.belvinor.android.box.data.VelroZaShareSuccessResponse
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.LoginResponse
+import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.data.SearchResult
+import io.belvinor.android.box.data.Sentence
+import io.belvinor.android.box.ui.bluetooth.BluetoothAdvancedSettingActivity
+import io.belvinor.android.box.ui.bluetooth.BluetoothUploadActivity
+import io.belvinor.android.box.ui.dialog.VipExitBlockingDialogView
+import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
+import java.util.Locale
+import database.DbManager
+import app.viewbinding.ComposeBinding
+import databinding.ComposePageBinding
+import app.viewbinding.LoginFormBinding
+import databinding.SearchResultBinding
+import databinding.TempleBlockBinding
+import databinding.TitleBinding
+import support.BundleHelper
+import support.LoginCallback
+import app.db.migration.WidgetRepository
+import lambdas.BundleAction
+import lambdas.ComposeContent
+import app.settings.ClickHandler
+import actions.ResultAction
+import app.rallanex.AppSettings
+import app.rallanex.AppState
+import app.audio.templeblock.TempleBlockClickListener
+import app.audio.templeblock.TempleBlockFragment
+import app.bluetooth.ui.ActionInvoker
+import app.bluetooth.ui.DialogDismissAction
+import app.bluetooth.ui.BluetoothSettingUiState
+import app.bluetooth.popup.BluetoothPopupViewModel
+import app.bluetooth.popup.BluetoothHeadsetViewModel
+import app.bluetooth.popup.ThemeLoadJob
+import app.bluetooth.popup.BluetoothWidgetViewModel
+import app.bluetooth.popup.UploadViewModel
+import app.norsavio.BluetoothUploadUiState
+import permissionui.PermissionRequester
+import app.charging.ActionLambda
+import countdown.ui.CountDownDayDetailPage
+import app.widget.countdown.CountDownViewModel
+import pages.ComposePageFragment
+import pages.LifecycleComposeFragment
+import pages.PageContent
+import pages.PageLoadJob
+import teldemex.TeldeMexComposables
+import app.teldemex.TeldeMexFragment
+import app.teldemex.TeldeMexViewModel
+import app.teldemex.TeldeMexConfigFetcher
+import app.ui.material.MaterialSearchTypeFragment
+import app.ui.material.RecommendMaterialFragment
+import app.login.LoginResultHandler
+import share.ShareSuccessCallback
+import share.ShareResultCallback
+import share.ShareClickHandler
+import app.painting.PaintingSettingHandler
+import app.cache2.ResultHandler
+import app.sentence.viewmodel.SentenceViewModel
+import sentencedetail.SentenceLoadJob
+import sentencedetail.SentenceViewModelPager
+import setting.SettingHandler
+import app.widget.item.SelectorInfo
+import app.explore3.ImageHelper
+import utils.AppPrefs
+import app.explore3.DeviceUtils
+import utils.DialogFactory
+import utils.CommonUtils
+import systembar.SystemBarUtils
+import app.permission2.Permissions
+import functions.Callback0
+import functions.Callback1
+import collectionutils.ListUtils
+import collectionutils.CollectionUtils
+import collectionutils.CollectionUtils2
+import core.UnitValue
+import core.ValuePair
+import core.LazyValue
+import concurrency.CoroutineLauncher
+import concurrency.IoDispatcher
+import app.widget.data.BluetoothAnimationDbData
+import entity.CountDownEventDbData
+
+// Shared callback that picks its handler by [kind] and applies the argument to [target].
+class UiLambda(target: Any?, kind: Int) : Callback1 {
+    @JvmField val kind: Int = kind
+    @JvmField val target: Any? = target
+
+    override fun invoke(p1: Any?): Any? {
+        // Each branch casts target and p1 to the types that kind expects, so a mismatched pair
+        // throws ClassCastException at call time rather than being ignored.
+        when (kind) {
+            24 -> (target as ActionLambda).invoke(p1 as String)
+            10 -> (target as CountDownViewModel).setEvent(p1 as CountDownEventDbData)
+            3 -> {
+                val cb = target as LoginCallback
+                val data = p1 as NormelioLoginResponse
+                // The login is stored in memory and persisted as JSON only on success; a failed
+                // login leaves the previous stored value as it was.
+                if (data.isSuccess()) {
+                    AppState.normelioLogin = data
+                    AppSettings.normelioLoginStore.save(JsonUtils.toJson(data))
+                    cb.invoke()
+                } else {
+                    ToastUtils.show("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                }
+            }
+            25 -> (target as ResultHandler).invoke("\u89c6\u9891\u8f6c\u6362\u5931\u8d25")
+            // A null response fails immediately here with a NullPointerException instead of
+            // reaching the callback.
+            23 -> (target as ShareResultCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
+            26 -> (target as ShareSuccessCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
+            13 -> {
+                val fragment = target as ComposePageFragment
+                val binding = p1 as ComposeBinding
+                // The composition is disposed with the view tree's lifecycle, so content set on a
+                // recreated view does not leak the old composition.
+                binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                binding.secondaryComposeView.setContent(
+                    composableLambdaInstance(-336689298, true, PageContent(fragment, 1)) as @Composable () -> Unit
+                )
+            }
+            14 -> {
+                val fragment = target as LifecycleComposeFragment
+                val binding = p1 as ComposeBinding
+                // The load job is tied to the fragment's lifecycleScope, so it is cancelled when
+                // the fragment is destroyed.
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, PageLoadJob(fragment, null), 3)
+                binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                binding.secondaryComposeView.setContent(
+                    composableLambdaInstance(1302254822, true, ComposeContent(fragment, 11)) as @Composable () -> Unit
+                )
+            }
+            9 -> {
+                val viewModel = target as BluetoothWidgetViewModel
+                viewModel.selectedValue.value = p1 as Int
+            }
+            4 -> {
+                val viewModel = target as BluetoothPopupViewModel
+                val v = p1 as Int
+                // The in-memory selection is updated before the database write, so the UI reflects
+                // the new value even when no bluetooth device is bound.
+                viewModel.selectedValue.value = v
+                val bluetooth = viewModel.bluetooth
+                if (bluetooth != null) {
+                    // This read of databaseLazy happens only for its side effect of forcing the
+                    // lazy database holder before DbManager is used.
+                    WidgetRepository.databaseLazy
+                    val db = DbManager.getInstance().db
+                    val record = db.bluetoothAnimationDao().findByAddress(bluetooth.address)
+                    if (record != null) {
+                        // The record is updated only when one already exists for this address; an
+                        // unknown address writes nothing, though the picker still closes below.
+                        db.bluetoothAnimationDao().update(
+                            BluetoothAnimationDbData.copyWith(record, null, null, null, null, false, null, null,
+                                null, null, null, v, 3071)
+                        )
+                    }
+                }
+                viewModel.showPicker.value = false
+            }
+            5 -> {
+                val viewModel = target as BluetoothHeadsetViewModel
+                val name = p1 as String
+                val mutableState = viewModel.mutableState
+                val state = viewModel.state
+                // The new name is pushed into UI state first, then persisted; the persisted copy
+                // is looked up through the bluetooth of the state after that update.
+                val newState = BluetoothSettingUiState.copyWith(state.value as BluetoothSettingUiState, null, null, null,
+                    name, null, false, false, false, null, null, null, null, 0, 8183)
+                mutableState.updateState(null, newState)
+                val bluetooth = (state.value as BluetoothSettingUiState).bluetooth
+                if (bluetooth != null) {
+                    // As above, this read only forces the lazy database holder before DbManager is
+                    // used.
+                    WidgetRepository.databaseLazy
+                    val db = DbManager.getInstance().db
+                    val record = db.bluetoothAnimationDao().findByAddress(bluetooth.address)
+                    if (record != null) {
+                        db.bluetoothAnimationDao().update(
+                            BluetoothAnimationDbData.copyWith(record, null, null, null, name, false, null, null,
+                                null, null, null, 0, 4087)
+                        )
+                    }
+                }
+                // refresh runs whether or not a record was found, so the view reloads even when
+                // nothing was persisted.
+                viewModel.refresh()
+            }
+            21 -> (target as PaintingSettingHandler).onValueChanged(p1 as Int)
+            19 -> {
+                val handler = target as LoginResultHandler
+                val response = p1 as LoginResponse
+                if (response.success) {
+                    handler.onLoginSuccess(response)
+                }
+            }
+            20 -> {
+                val clickHandler = target as ShareClickHandler
+                clickHandler.owner.javaClass
+            }
+            27 -> {
+                val viewModel = target as SentenceViewModel
+                val list = p1 as List<*>
+                // isEmpty and hasMultiple are both derived from the same list, so zero items gives
+                // isEmpty true and a single item gives hasMultiple false.
+                viewModel.items.value = list
+                viewModel.isEmpty.value = list.isEmpty()
+                viewModel.hasMultiple.value = list.size > 1
+            }
+            28 -> {
+                val viewModelLazy = (target as SentenceDetailActivity).viewModelLazy
+                val intent = p1 as Intent
+                val dayOfMonth = intent.getStringExtra("sentence_day_of_month")
+                val date = intent.getStringExtra("sentence_request_param")
+                // Loading is started only when both extras are present; the sentence instance
+                // below is applied on its own, so one intent can do both.
+                if (date != null && dayOfMonth != null) {
+                    val viewModel = viewModelLazy.value as SentenceViewModelPager
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null,
+                        SentenceLoadJob(date, dayOfMonth, viewModel, null), 3)
+                }
+                val sentence = intent.getParcelableExtra<Sentence>("sentence_instance")
+                if (sentence != null) {
+                    val viewModel = viewModelLazy.value as SentenceViewModelPager
+                    viewModel.sentence.value = sentence
+                }
+            }
+            8 -> {
+                val uploadActivity = target as BluetoothUploadActivity
+                val intent = p1 as Intent
+                var address = intent.getStringExtra("bl_hs_address")
+                if (address != null) {
+                    // An empty address is handled like a missing one, so no progress dialog or
+                    // lookup happens for it.
+                    if (address.length <= 0) {
+                        address = null
+                    }
+                    if (address != null) {
+                        // From here on, every path must call onSuccess exactly once, either
+                        // directly or through the async theme load, so the progress dialog is
+                        // always dismissed.
+                        val progress = DialogFactory.createProgressDialog(uploadActivity, 7, null)
+                        val viewModel = uploadActivity.viewModelLazy.value as UploadViewModel
+                        val onSuccess = DialogDismissAction(progress, 3)
+                        WidgetRepository.databaseLazy
+                        val record = DbManager.getInstance().db.bluetoothAnimationDao().findByAddress(address)
+                        if (record != null) {
+                            val imagePath = record.imagePath
+                            val previewPath = record.previewPath
+                            val theme = record.theme
+                            val mediaPath = record.mediaPath
+                            // Each saved field is applied only when non-empty, so blank columns
+                            // never overwrite defaults in the upload state.
+                            if (theme.length > 0) {
+                                viewModel.updateState(BluetoothUploadUiState.copyWith(viewModel.currentState(), null,
+                                    null, null, null, null, theme, null, false, false, false, 991))
+                            }
+                            if (previewPath.length > 0) {
+                                viewModel.updateState(BluetoothUploadUiState.copyWith(viewModel.currentState(), null,
+                                    null, null, null, previewPath, null, null, false, false, false, 1007))
+                            }
+                            if (mediaPath.length > 0) {
+                                // Only the local-path check sees the lowercased copy; the original
+                                // mediaPath is passed on, so its case is kept for loading.
+                                val lowerPath = mediaPath.lowercase(Locale.ROOT)
+                                if (CommonUtils.isLocalPath(lowerPath)) {
+                                    viewModel.loadMedia(mediaPath)
+                                    onSuccess.invoke()
+                                } else {
+                                    // Remote media is fetched on the IO dispatcher, and onSuccess
+                                    // runs through onLoaded once the job reports back instead of
+                                    // right away.
+                                    val onLoaded = ResultAction(onSuccess, 23)
+                                    CoroutineLauncher.launch(viewModel.viewModelScope, IoDispatcher.io, null,
+                                        ThemeLoadJob(mediaPath, viewModel, onLoaded, null), 2)
+                                }
+                            } else if (imagePath.length > 0) {
+                                viewModel.loadImage(imagePath)
+                                onSuccess.invoke()
+                            } else {
+                                onSuccess.invoke()
+                            }
+                        } else {
+                            onSuccess.invoke()
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val activity = target as BluetoothAdvancedSettingActivity
+                val cb = p1 as Callback0
+                (activity.permissionRequesterLazy.value as PermissionRequester).request(ActionInvoker(cb, 19))
+            }
+            7 -> {
+                val action = target as ActionInvoker
+                // The wrapped action runs only when permission is granted; a denial does nothing
+                // and shows no message.
+                if ((p1 as Permissions).isGranted()) {
+                    action.invoke()
+                }
+            }
+            18 -> {
+                val fragment = target as RecommendMaterialFragment
+                val binding = p1 as ComposePageBinding
+                binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                binding.composeView.setContent(
+                    composableLambdaInstance(-690513290, true, ComposeContent(fragment, 13)) as @Composable () -> Unit
+                )
+            }
+            2 -> (target as LoginFormBinding).actionButton.isEnabled = true
+            1 -> {
+                val holder = target as TempleBlockFragment
+                val binding = p1 as TempleBlockBinding
+                val activity = holder.requireActivity()
+                SystemBarUtils.setLightStatusBar(activity, false)
+                val toolbar = binding.toolbar
+                toolbar.navigationIcon = DeviceUtils.tintDrawable(ResourceHelper.getDrawable(holder.requireHostContext(), 2131231684), -1)
+                toolbar.setNavigationOnClickListener(OooO0O0_2(holder, 26))
+                val tvUpdateText = binding.tvUpdateText
+                tvUpdateText.background = ImageHelper.createRoundedDrawable(2131100884, 0, 10.0f, 0.0f, 28)
+                val tvAutoKnock = binding.tvAutoKnock
+                tvAutoKnock.background = ImageHelper.createRoundedDrawable(2131100884, 0, 10.0f, 0.0f, 28)
+                // All three text views read the same preference key with the same default, so they
+                // always show identical text.
+                binding.textTwo.text = AppPrefs.get("功德 + 1", "key_audio_temple_block_text") as CharSequence
+                binding.textThree.text = AppPrefs.get("功德 + 1", "key_audio_temple_block_text") as CharSequence
+                binding.textFour.text = AppPrefs.get("功德 + 1", "key_audio_temple_block_text") as CharSequence
+                // Each text view starts paired with false; the click listeners below rely on this
+                // list being set first.
+                holder.stateList = CollectionUtils.listOf(
+                    ValuePair(binding.textTwo, false),
+                    ValuePair(binding.textThree, false),
+                    ValuePair(binding.textFour, false)
+                )
+                binding.secondFrame.setOnClickListener(ClickHandler(5, holder, binding))
+                CommonUtils.setClickListenerSafe(tvAutoKnock, TempleBlockClickListener(holder, binding, 0))
+                CommonUtils.setClickListenerSafe(tvUpdateText, TempleBlockClickListener(holder, binding, 1))
+            }
+            16 -> {
+                val fragment = target as TeldeMexFragment
+                val binding = p1 as ComposeBinding
+                val viewModel = fragment.viewModelLazy.value as TeldeMexViewModel
+                // The config fetch runs on the IO dispatcher and is bound to the view model scope,
+                // so it outlives view recreation but not the view model.
+                CoroutineLauncher.launch(viewModel.viewModelScope, IoDispatcher.io, null,
+                    TeldeMexConfigFetcher(viewModel, null), 2)
+                binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                binding.secondaryComposeView.setContent(TeldeMexComposables.page as @Composable () -> Unit)
+            }
+            15 -> {
+                val searchResult = target as SearchResult
+                val binding = p1 as SearchResultBinding
+                // Empty parts are filtered out before joining, so a result with no location shows
+                // only the name, with no stray separator; for example "A" and "" become "A".
+                binding.titleText.text = CollectionUtils2.joinToString(ListUtils.arrayListOf(searchResult.name, searchResult.location).filter { candidate -> candidate.isNotEmpty() }, "，", null, null, null, 62)
+            }
+            17 -> {
+                val fragment = target as MaterialSearchTypeFragment
+                val binding = p1 as ComposeBinding
+                // A missing arguments bundle or a missing "type" entry both leave searchType as an
+                // empty string rather than null.
+                fragment.searchType = fragment.arguments?.getString("type", "") ?: ""
+                binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                binding.secondaryComposeView.setContent(
+                    composableLambdaInstance(1393699255, true, ComposeContent(fragment, 12)) as @Composable () -> Unit
+                )
+            }
+            12 -> (target as VipExitBlockingDialogView).onExit.invoke()
+            22 -> (p1 as TitleBinding).titleText.text = (target as SelectorInfo).title
+            0 -> {
+                val holder = target as IntHolder
+                holder.state.intValue = p1 as Int
+            }
+            11 -> {
+                val widget = target as CountDownDayDetailPage
+                val arguments = p1 as Bundle
+                widget.widgetData = BundleHelper.readParcelable(arguments, "<this>",
+                    "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData?
+                if (widget.isAdded) {
+                    widget.widgetConfig = widget.loadWidgetConfig()
+                }
+                // A missing "widget_id" or "id" becomes -1.
+                widget.widgetId = arguments.getInt("widget_id", -1)
+                widget.itemId = arguments.getInt("id", -1)
+                ResourceHelper.runSafely(null, BundleAction(6, arguments))
+            }
+            else -> {
+                val handler = target as SettingHandler
+                handler.enabledState.value = p1 as Boolean
+            }
+        }
+        // Every branch falls through to the same Unit result, so callers never get a handler's own
+        // return value.
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.flip;
+
+/**
+ * A marker type with no members.
+ */
+public interface FlipMarker {}

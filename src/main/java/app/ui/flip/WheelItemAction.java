@@ -1,0 +1,34 @@
+package app.ui.flip;
+
+import functions.Function0;
+import io.belvinor.android.box.ui.birth.view.WheelItemView;
+
+/**
+ * Creates a new item view from the captured {@link WheelItemView} when invoked.
+ */
+public final class WheelItemAction implements Function0 {
+    public final int kind;
+    public final WheelItemView itemView;
+
+    public WheelItemAction(final WheelItemView itemView, final int kind) {
+        this.kind = kind;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both kinds do the same thing: each call returns a newly created text view from the
+        // captured item view.
+        switch (kind) {
+            case 0: {
+                // The STABILITY read is kept in a local that is never used.
+                int stability = WheelItemView.STABILITY;
+                return itemView.createTextView();
+            }
+            default: {
+                int stability = WheelItemView.STABILITY;
+                return itemView.createTextView();
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
+import app.callback.ModifierMaterializer
+import app.viewbinding.FrameSlotBinding
+import com.appsflyer.R
+
+object ListItemBindingInflater : ModifierMaterializer {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FrameSlotBinding {
+        // The view is inflated without attaching so that rootView stays the inflated layout
+        // itself. It is then added manually when requested.
+        val rootView = layoutInflater.inflate(2131558924, viewGroup, false)
+        if (attachToParent) {
+            viewGroup!!.addView(rootView)
+        }
+
+        // The icon is checked first. If it is missing, the error names the icon ID even when
+        // content is also absent.
+        val icon = ViewBindings.findChildViewById<View>(rootView, 2131362011)
+        if (icon != null) {
+            val content = ViewBindings.findChildViewById<View>(rootView, R.id.content)
+            if (content != null) {
+                return FrameSlotBinding(
+                    rootView as FrameLayout,
+                    icon,
+                    content
+                )
+            }
+        }
+
+        // Reports the resource name of the first missing view, following the usual view binding
+        // behavior.
+        val missingId = rootView.resources.getResourceName(if (icon != null) R.id.content else 2131362011)
+        throw NullPointerException("Missing required view with ID: $missingId")
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import common.dipIntToPxInt
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
+import io.belvinor.android.box.databinding.ListItemWidgetStyleBinding
+import app.widget.item.SelectableItemAdapter
+import app.widget.item.SelectorInfo
+import widget.updateAllMargin
+import widget.updateMargin
+
+class PatternSelectorAdapter(
+    private val onItemClick: (pattern: String) -> Unit,
+) : SelectableItemAdapter() {
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListItemWidgetStyleBinding
+        get() = WidgetStyleBindingInflater
+
+    /**
+     * Returns a new action on every bind, so it always reads the current item.
+     */
+    override fun update(item: SelectorInfo, helper: SimpleBindingViewHolder<ListItemWidgetStyleBinding>) =
+        WidgetStyleAction(item, this)
+
+    override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
+        val card = holder.getView<View>(2131362614)
+        // When selected, "small" cards get 5dp on every side and other cards get 10dp horizontally
+        // and 5dp vertically.
+        if ((item.info as ExploreItemData).widgetFamily == "small") {
+            card.updateAllMargin(dipIntToPxInt(card.context, 5))
+        } else {
+            card.updateMargin(
+                left = dipIntToPxInt(card.context, 10),
+                top = dipIntToPxInt(card.context, 5),
+                right = dipIntToPxInt(card.context, 10),
+                bottom = dipIntToPxInt(card.context, 5),
+            )
+        }
+    }
+
+    override fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
+        val card = holder.getView<View>(2131362614)
+        // Resets the margins to 0 so a recycled holder does not keep a selected look.
+        card.updateAllMargin(dipIntToPxInt(card.context, 0))
+    }
+
+    override fun updateItem(item: SelectorInfo, position: Int) {
+        val entry = (item.info as ExploreItemData).entry as ExploreItemDefaultEntry?
+        val pattern = entry?.pattern ?: ""
+        onItemClick(pattern)
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.viewbinding.ListItemWidgetBackgroundBinding
+import com.appsflyer.R
+
+object WidgetBackgroundBindingInflater : ViewBindingInflater<ListItemWidgetBackgroundBinding> {
+    /**
+     * Always inflates with attachToRoot false and adds the view itself when asked, so root must
+     * not be null when isInflateToRoot is true.
+     */
+    override fun invoke(inflater: LayoutInflater, root: ViewGroup?, isInflateToRoot: Boolean): ListItemWidgetBackgroundBinding {
+        val view = inflater.inflate(2131558942, root, false)
+        if (isInflateToRoot) {
+            root!!.addView(view)
+        }
+        // missingId follows each lookup in turn, so the exception names the first required child
+        // that was not found.
+        var missingId = 2131362011
+        val cardView = ViewBindings.findChildViewById<View>(view, 2131362011)
+        if (cardView != null) {
+            missingId = R.id.content
+            val content = ViewBindings.findChildViewById<View>(view, R.id.content)
+            if (content != null) {
+                missingId = 2131362710
+                val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362710)
+                if (icon != null) {
+                    missingId = 2131364221
+                    val text = ViewBindings.findChildViewById<TextView>(view, 2131364221)
+                    if (text != null) {
+                        return ListItemWidgetBackgroundBinding(view as FrameLayout, cardView, content, icon, text)
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four child views is missing, since a full match returns
+        // above.
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
+    }
+
+}

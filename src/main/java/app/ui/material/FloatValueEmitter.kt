@@ -1,0 +1,9 @@
+package app.ui.material
+
+import holder.ValueHolder
+
+suspend fun floatValueEmitter(valueState: ValueHolder<*>, callback: suspend (Float) -> Unit) {
+    // Throws a ClassCastException if the held value is not a Number, such as null or a string.
+    val floatValue = (valueState.value as Number).toFloat()
+    callback(floatValue)
+}

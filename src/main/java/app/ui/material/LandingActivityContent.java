@@ -1,0 +1,73 @@
+package app.ui.material;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity;
+
+import host.ActivityContentHostKt;
+
+import functions.Function2;
+import core.UnitValue;
+
+/**
+ * One class serves two nested content bodies, chosen by kind: 0 draws the landing screen, and any
+ * other value sets the activity content.
+ */
+public final class LandingActivityContent implements Function2 {
+    public final MaterialAggregateLandingActivity activity;
+    public final int kind;
+
+    public LandingActivityContent(MaterialAggregateLandingActivity materialAggregateLandingActivity, int i) {
+        this.kind = i;
+        this.activity = materialAggregateLandingActivity;
+    }
+
+    /**
+     * Both branches skip when the low two changed bits equal 2 and the composer may skip, meaning
+     * nothing changed since the last pass.
+     */
+    @Override public final Object invoke(Object thiz, Object p1) {
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) thiz;
+                int changed = ((Number) p1).intValue();
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(856571212, changed, -1,
+                                "io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity.onCreate.<anonymous>.<anonymous> (MaterialAggregateLandingActivity.kt:26)");
+                    }
+                    // This read of $stable has no visible use.
+                    int stable = MaterialAggregateLandingActivity.$stable;
+                    // The view model is read through its lazy delegate on each pass, so the screen
+                    // always gets the activity's current instance.
+                    MaterialAggregateLandingUiKt.aggregateLandingScreen(this.activity, (MaterialAggregateLandingViewModel) this.activity.viewModel$delegate.getValue(), composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+            default:
+                Composer composer2 = (Composer) thiz;
+                int changed2 = ((Number) p1).intValue();
+                if ((changed2 & 3) != 2 || !composer2.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1551419488, changed2, -1,
+                                "io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity.onCreate.<anonymous> (MaterialAggregateLandingActivity.kt:25)");
+                    }
+                    // The inner body is wrapped with key 856571212, which matches the trace key in
+                    // kind 0; the 48 passes changed flags for the second argument.
+                    ActivityContentHostKt.setContent(this.activity, ComposableLambdaKt.composableLambda(composer2, 856571212, true, new LandingActivityContent(this.activity, 0)), composer2, 48);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

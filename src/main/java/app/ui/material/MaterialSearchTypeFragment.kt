@@ -1,0 +1,41 @@
+package app.ui.material
+
+import androidx.fragment.app.createViewModelLazy
+import app.pageinfo.PageType
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.ComposeBinding
+import app.ui.callbacks.UiLambda
+
+class MaterialSearchTypeFragment : BaseBindingFragment<ComposeBinding>() {
+    /**
+     * Must be set before getWidgetInfoProvider runs, or reading it throws.
+     */
+    lateinit var type: String
+
+    /**
+     * Both owner sources point at the activity, so this fragment shares the SearchViewModel with
+     * its activity and sibling fragments.
+     */
+    val viewModel: SearchViewModel by createViewModelLazy(
+        SearchViewModel::class,
+        ActivityViewModelSource(this, 0),
+        ActivityViewModelSource(this, 1),
+        DefaultViewModelFactoryProvider(this)
+    )
+
+    override fun getWidgetInfoProvider(): PageType {
+        // Unknown type strings fall back to SEARCH_ALL.
+        return when (type) {
+            "theme" -> PageType.SEARCH_THEME
+            "wallpaper" -> PageType.SEARCH_WALLPAPER
+            "bluetooth-popup" -> PageType.SEARCH_BLUETOOTH
+            "charging-animation" -> PageType.SEARCH_CHARGING_ANIMATION
+            "audio-photo" -> PageType.SEARCH_AUDIO_PHOTO
+            else -> PageType.SEARCH_ALL
+        }
+    }
+
+    override fun getBindingInflater() = ComposeFragmentInflater.INFLATER
+
+    override fun createBindingCallback() = UiLambda(this, 17)
+}

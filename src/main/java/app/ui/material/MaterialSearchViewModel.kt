@@ -1,0 +1,100 @@
+package app.ui.material
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.explore3.AppPrefs
+import app.explore3.JsonConverter
+import io.belvinor.android.box.data.MaterialData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the search query, results, sort order and the last five saved queries, and starts the
+ * first load as soon as it is created.
+ */
+class MaterialSearchViewModel : ViewModel() {
+
+    private val _loadingCount: MutableState<Int> = mutableStateOf(0)
+    private val _results: MutableList<MaterialData> = mutableStateListOf()
+
+    private val _items: MutableList<MaterialData> = mutableStateListOf()
+    private val _sortOrder = mutableStateOf(emptyList<String>())
+    private val _isLoading = mutableStateOf(false)
+    private val _query = MutableStateFlow("")
+    private val _searchHistory = mutableStateOf(
+        JsonConverter.fromJson(String::class.java, AppPrefs.getPref("[]", "key_search_history"))
+    )
+    /**
+     * Computed once from the results list, which is empty at this point, so this starts false and
+     * only changes through explicit writes.
+     */
+    private val _hasResults = MutableStateFlow(_results.isNotEmpty())
+    private val _isSearching = MutableStateFlow(false)
+    private val _errorMessage = mutableStateOf<String?>("")
+
+    val query = _query.asStateFlow()
+    val results = _results
+    val items = _items
+    val sortOrder = _sortOrder
+    val isLoading = _isLoading
+    val searchHistory = _searchHistory
+    val isSearching = _isSearching.asStateFlow()
+    val hasResults = _hasResults.asStateFlow()
+    val errorMessage = _errorMessage
+    val loadingCount = _loadingCount
+
+    init {
+        viewModelScope.launch {
+            initialLoad(this@MaterialSearchViewModel)
+        }
+    }
+
+    /**
+     * Whitespace-only queries return before either callback runs, so the caller must not expect
+     * onFinishedLoading after a blank query.
+     */
+    fun search(onStartLoading: () -> Unit, onFinishedLoading: () -> Unit) {
+        if (_query.value.trim().isEmpty()) {
+            return
+        }
+        onStartLoading()
+        _errorMessage.value = null
+        // Old results are cleared on the caller's thread before the IO job starts, so the list
+        // never shows stale and new results mixed together.
+        _results.clear()
+        viewModelScope.launch(Dispatchers.IO) {
+            runViewModelLaunch(this@MaterialSearchViewModel, onFinishedLoading)
+        }
+    }
+
+    fun saveQueryToHistory() {
+        if (_query.value.trim().isEmpty()) {
+            // Prevent empty/white space query from being stored in search history.
+            return
+        }
+        // The query is appended last, distinct keeps the first copy of a repeated entry, and
+        // reversed puts newer entries first. Example: history [a, b] plus b gives [a, b], reversed
+        // to [b, a]; at most five are kept.
+        val newHistory = ArrayList<String>().apply {
+            addAll(_searchHistory.value)
+            add(_query.value)
+        }.distinct().reversed().take(5)
+        _searchHistory.value = newHistory
+        // The same list is saved under the key it is loaded from in the constructor, so history
+        // survives a restart.
+        AppPrefs.putPref("key_search_history", JsonConverter.toJson(newHistory))
+    }
+
+    fun updateQuery(query: String) {
+        _query.value = query
+        // Only a completely empty string clears hasResults; whitespace does not.
+        if (query.isEmpty()) {
+            _hasResults.value = false
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.material
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.tracking.PageType
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.FragmentComposeBinding
+
+/**
+ * Hosts a compose view whose page type and tracking depend on type and category, both of which
+ * must be set before any of the methods below use them.
+ */
+class RecommendMaterialFragment2 : BaseBindingFragment<FragmentComposeBinding>() {
+
+    lateinit var type: String
+
+    lateinit var category: String
+
+    /**
+     * The factory reads type lazily, on first access, so type must be assigned before the view
+     * model is touched or the lateinit access throws.
+     */
+    private val viewModel: MaterialTypeViewModel by viewModels {
+        viewModelFactory { initializer { MaterialTypeViewModel(type) } }
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+        FragmentComposeBinding::inflate
+
+    override fun createBindingCallback(): FragmentComposeBinding.() -> Unit = {
+        composeView.setContent { }
+    }
+
+    /**
+     * A "wallpaper" type with category "DIY" maps to the DIY photo list, and any unlisted type
+     * falls back to the unspecified page.
+     */
+    override fun getWidgetInfoProvider(): PageType = when (type) {
+        "wallpaper" -> if (category == "DIY") PageType.DIY_PHOTO_LIST else PageType.WALLPAPER
+        "bluetooth-popup" -> PageType.BLUETOOTH
+        "charging-animation" -> PageType.CHARGING_ANIMATION
+        "audio-photo" -> PageType.AUDIO_PHOTO
+        else -> PageType.PAGE_NAME_UNSPECIFIED
+    }
+
+    /**
+     * Only the DIY category is page-tracked.
+     */
+    override fun shouldTrackPage(): Boolean = category == "DIY"
+    override fun fillTrackingData() = {
+            trackingData: TrackingData? -> trackingData?.clientGroupId(ClientGroupConstant.YinYang.Client_category,
+        Generator().clientId(category))
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.material;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import analytics.events.WidgetTrackable;
+
+import core.UnitValue;
+import functions.Function2;
+
+/**
+ * Recompose callback shared by two composables; the class id picks which one is redrawn.
+ */
+public final class SectionContent implements Function2 {
+    public final int $r8$classId;
+    public final int $$changed;
+    public final WidgetTrackable $entryType;
+    public final SearchViewModel2 $viewModel;
+
+    public SectionContent(WidgetTrackable entryType, SearchViewModel2 viewModel, int i, int i2) {
+        this.$r8$classId = i2;
+        this.$entryType = entryType;
+        this.$viewModel = viewModel;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int iIntValue = ((Integer) obj2).intValue();
+        Composer composer = (Composer) obj;
+        switch (this.$r8$classId) {
+            case 0:
+                // Setting the low bit of the changed flags before updateChangedFlags follows the
+                // Compose rule for restarting a composable with its stored arguments.
+                iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MaterialAggregateLandingUiKt.aggregateLandingContent(this.$entryType, this.$viewModel, composer, iIntValue);
+                break;
+            default:
+                iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MaterialAggregateLandingUiKt.aggregateLandingScreen(this.$entryType, this.$viewModel, composer, iIntValue);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.material
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.explore3.DialogFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+
+// Creates the dialog and stores it in dialogRef.
+class ShowDialogCoroutine(
+    @JvmField val dialogRef: Ref.ObjectRef<AlertDialog?>,
+    @JvmField val context: Context
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Only stores the dialog in the ref. Showing it and dismissing it later are left to whoever
+     * holds dialogRef.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dialog = DialogFactory.createDialog(context, 7, null)
+        dialogRef.element = dialog
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.material
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.explore3.DialogFactory
+import kotlin.jvm.internal.Ref
+
+class ShowLoadingDialogTask(
+    private val dialogRef: Ref.ObjectRef<AlertDialog?>,
+    private val context: Context,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Same as ShowLoadingDialog: the created progress dialog replaces whatever the ref held.
+        dialogRef.element = DialogFactory.showProgress(
+            context,
+        )
+    }
+}

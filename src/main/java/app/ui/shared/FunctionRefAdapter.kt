@@ -1,0 +1,428 @@
+package app.ui.shared
+
+import analytics.actions.AnalyticsEvents
+import analytics.events.ActionHandler
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
+import androidx.lifecycle.ViewModelKt
+import obrenia.AnnualReportRunner
+import obrenia.GeneratingState
+import obrenia.PermissionRequest2
+import obrenia.PermissionViewModel
+import app.account.AccountHolder
+import app.account.center.AccountCenter
+import app.bluetooth.popup.BluetoothHeadsetViewModel
+import app.bluetooth.popup.ZenteNixViewModel
+import app.bluetooth.ui.BluetoothSettingUiState
+import app.bluetooth.ui2.BluetoothFragment
+import app.bluetooth.ui2.BluetoothFragmentAction
+import app.bluetooth.ui2.LocationPermission
+import app.rallanex.Brand
+import app.charging.HomeStateCollector
+import app.chart.dispatch.BottomActionBar
+import app.collections.CollectionUtils2
+import app.collections.EmptyList
+import app.container.AppContainer2
+import app.continuation.Continuation2
+import app.coroutines.intrinsics.CoroutineSuspendMarker
+import app.coroutines.launch.CoroutineLauncher
+import app.explore3.ActivityLauncher
+import app.explore3.AppPrefs
+import app.flow.ContextUtilsKt
+import app.folder.coroutine.FolderWidgetViewModel
+import app.functions.Callback0
+import app.functions.Callback1
+import app.json.GsonHolder
+import app.links.DeepLinkIntents
+import app.pay.PayType
+import app.purchase.PurchaseProduct
+import app.result.FailureResult2
+import app.result.util.ResultKt
+import app.chart.dispatch.AppSelectorState
+import app.subsidy.widget.SubsidyViewModel
+import app.util.DimenUtils
+import app.vip.PurchaseRequest
+import app.vip.PurchaseViewModel
+import app.explore.viewmodel.SuccessState
+import app.widget.dao.BluetoothAnimationDaoImpl
+import app.widget.dao.SubsidyWidgetDaoImpl
+import app.widget.data.BluetoothAnimationDbData
+import app.widget.data.SubsidyWidgetDbData
+import auth.HttpFacade
+import device.state.DeviceBattery
+import io.belvinor.android.box.data.User
+import io.belvinor.android.box.db.AppDb
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import java.util.Date
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function-reference adapter: dispatches one of several bound callbacks by caseIndex.
+ */
+class FunctionRefAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int,
+    val caseIndex: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Callback1 {
+
+    /**
+     * Dispatches on caseIndex to the callback this reference was built for. The receiver and p1
+     * are cast to the types that case expects, so a mismatched caseIndex or argument fails with
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        var i1 = 0
+        val unit = Unit
+        when (caseIndex) {
+            0 -> {
+                val floatValue = (p1 as Number).toFloat()
+                return (receiver as ScrollScope).scrollBy(floatValue)
+            }
+            1 -> {
+                val floatValue = (p1 as Number).toFloat()
+                return (receiver as ScrollScope).scrollBy(floatValue)
+            }
+            2 -> {
+                val repo = p1 as MetadataRepo
+                (receiver as EmojiCompat.MetadataRepoLoaderCallback).onLoaded(repo)
+                return unit
+            }
+            3 -> {
+                val e = p1 as Throwable
+                (receiver as EmojiCompat.MetadataRepoLoaderCallback).onFailed(e)
+                return unit
+            }
+            4 -> {
+                p1 as Intent
+                return Date()
+            }
+            5 -> {
+                val intent = p1 as Intent
+                // Converts the battery broadcast's raw level to a percentage using integer
+                // division. For example, level 45 with scale 50 gives 90. If "scale" is absent,
+                // the default of 100 leaves the level unchanged.
+                val level = intent.getIntExtra("level", 0) * 100 / intent.getIntExtra("scale", 100)
+                val temperature = intent.getIntExtra("temperature", 0)
+                // The broadcast temperature is in tenths of a degree, so 315 becomes 31.5f.
+                return DeviceBattery(level, temperature / 10.0f)
+            }
+            6 -> {
+                // Maps a string to exactly one Brand by its value. It throws
+                // NoSuchElementException when nothing matches, and IllegalArgumentException when
+                // two constants share the value.
+                val s = p1 as String
+                val values = Brand.values()
+                var found: Brand? = null
+                var count = 0
+                while (i1 < values.size) {
+                    val candidate = values[i1]
+                    if (candidate.value == s) {
+                        // A second match is detected here, so duplicates are rejected even after a
+                        // valid first hit.
+                        if (count != 0) {
+                            throw IllegalArgumentException("Array contains more than one matching element.")
+                        }
+                        count = 1
+                        found = candidate
+                    }
+                    i1++
+                }
+                if (count == 0) {
+                    throw NoSuchElementException("Array contains no element matching the predicate.")
+                }
+                return found
+            }
+            7 -> {
+                val booleanValue = p1 as Boolean
+                val state = (receiver as PermissionViewModel).permissionState
+                // Compare-and-set retry loop: the previous value is ignored and replaced, and the
+                // loop only retries if another writer changed the state in between.
+                while (true) {
+                    val value = state.value
+                    if (state.compareAndSet(value, PermissionRequest2(booleanValue))) break
+                }
+                return unit
+            }
+            8 -> {
+                val data = p1 as ApplicationData
+                val owner = receiver as PermissionViewModel
+                val state = owner.permissionState
+                // The generating state is published before the runner is launched, so observers
+                // see it before any work starts.
+                while (true) {
+                    val value = state.value
+                    if (state.compareAndSet(value, GeneratingState(data))) break
+                }
+                // Starts the report generation in the view model's scope, so it is cancelled
+                // together with the view model.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null,
+                    AnnualReportRunner(owner, data, null), 3)
+                return unit
+            }
+            9 -> {
+                val intValue = (p1 as Number).toInt()
+                (receiver as DeepLinkIntents).setWidth(intValue)
+                return unit
+            }
+            10 -> {
+                val intValue = (p1 as Number).toInt()
+                val state = (receiver as PurchaseViewModel).selectedIndex
+                // Retries until the selected index is swapped in without a concurrent change to
+                // the state.
+                while (true) {
+                    val value = state.value
+                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                }
+                return unit
+            }
+            11 -> {
+                val payType = p1 as PayType
+                val owner = receiver as PurchaseViewModel
+                owner.billing.startPay(payType)
+                return unit
+            }
+            12 -> {
+                val activity = p1 as Activity
+                val owner = receiver as PurchaseViewModel
+                // Refreshes the account before deciding whether the user counts as logged in.
+                AccountCenter.Instance.refresh()
+                if (AppPrefs.getPref(false, "key_user_wechat_is_login") as Boolean) {
+                    var user: User? = AccountHolder.user
+                    // With no cached user, it falls back to the JSON stored in preferences. A
+                    // parse failure is treated as no user and routes to the guest path below.
+                    if (user == null) {
+                        var result: Any?
+                        try {
+                            val s = AppPrefs.getPref("", "key_user_data") as String
+                            result = GsonHolder.gson().fromJson(User::class.java, s) as User?
+                        } catch (e: Throwable) {
+                            result = ResultKt.failure(e)
+                        }
+                        // A failure result stands for a missing user, not an error to propagate.
+                        user = if (result is FailureResult2) null else result as User?
+                    }
+                    // Logged-in users buy the selected product directly
+                    if (user != null && (HttpFacade.credentials().appId as CharSequence).length > 0) {
+                        // Products are only available when the state is SuccessState. Any other
+                        // state yields an empty list, so the lookup below finds nothing.
+                        val value = owner.stateFlow.value
+                        val state = if (value is SuccessState) value else null
+                        var list: List<Any?>? = state?.data
+                        if (list == null) {
+                            list = EmptyList.EMPTY
+                        }
+                        // If the selected index has no product in the list, the click is dropped
+                        // without tracking or launching a purchase.
+                        val item = CollectionUtils2.find(((owner.selectedIndex.value as Number)).toInt(), list) as PurchaseProduct?
+                            ?: return unit
+                        val host = DimenUtils.findActivityHost(activity)
+                        if (host != null) {
+                            AnalyticsEvents.trackPurchaseClick(host, item, owner.backend)
+                        }
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null,
+                            PurchaseRequest(owner, activity, item, null), 3)
+                        return unit
+                    }
+                }
+                // Guests, users without a parsed profile, and those without an app id all reach
+                // this path. The click is tracked as a guest click and the launcher is opened
+                // instead of a purchase.
+                val host = DimenUtils.findActivityHost(activity)
+                if (host != null) {
+                    DimenUtils.track("guest_purchase_click", host, ActionHandler(1))
+                }
+                ActivityLauncher.start(activity, null)
+                return unit
+            }
+            13 -> {
+                val booleanValue = p1 as Boolean
+                val owner = receiver as BluetoothHeadsetViewModel
+                // The value is stored inverted, so passing true records that the tips were
+                // clicked. Memory and preferences are kept in the same state.
+                val z = !booleanValue
+                owner.bgPermissionTipsNeverClicked.setValue(z)
+                AppPrefs.putPref("key_bluetooth_headset_bg_permission_tips_never_click", z)
+                return unit
+            }
+            14 -> {
+                val s = p1 as String
+                val owner = receiver as BluetoothHeadsetViewModel
+                val stateStore = owner.pageStateStore
+                val uiState = owner.uiStateStore
+                // Sets the window type to gif with the given path. The other fields are copied
+                // from the current ui state.
+                val updated = BluetoothSettingUiState.copy(uiState.value as BluetoothSettingUiState, null, "", null, null, null, false,
+                    false, false, "window_type_gif", s, null, null, 0, 7421)
+                stateStore.updateState(null, updated)
+                // Persistence only happens for a selected device that already has a saved
+                // animation row. Nothing is inserted otherwise.
+                val bluetooth = (uiState.value as BluetoothSettingUiState).selectedBluetoothDevice
+                if (bluetooth != null) {
+                    val db: AppDb = AppContainer2.getInstance().database
+                    val dao = db.getBluetoothAnimationDao()
+                    val address = bluetooth.address
+                    val dbData = (dao as BluetoothAnimationDaoImpl).findByAddress(address)
+                    if (dbData != null) {
+                        val dao2 = db.getBluetoothAnimationDao()
+                        // The paths and window type are read from the ui state again at this
+                        // point, so the saved row holds whatever that store contains now.
+                        val s1 = (uiState.value as BluetoothSettingUiState).videoPath
+                        val s2 = (uiState.value as BluetoothSettingUiState).audioPath
+                        val s3 = (uiState.value as BluetoothSettingUiState).imagePath
+                        val arr = arrayOf(BluetoothAnimationDbData.copy(dbData, null, null, s1, null, false,
+                            (uiState.value as BluetoothSettingUiState).windowType, s3, s2, null, null, 0, 3867))
+                        (dao2 as BluetoothAnimationDaoImpl).update(*arr)
+                    }
+                }
+                return unit
+            }
+            15 -> {
+                val s = p1 as String
+                (receiver as BluetoothHeadsetViewModel).updateVideoPath(s)
+                return unit
+            }
+            16 -> {
+                val s = p1 as String
+                val owner = receiver as BluetoothHeadsetViewModel
+                val stateStore = owner.pageStateStore
+                val uiState = owner.uiStateStore
+                val updated = BluetoothSettingUiState.copy(uiState.value as BluetoothSettingUiState, null, null, null, null, null, false,
+                    false, false, "window_type_gif", null, s, null, 0, 6911)
+                stateStore.updateState(null, updated)
+                val bluetooth = (uiState.value as BluetoothSettingUiState).selectedBluetoothDevice
+                if (bluetooth != null) {
+                    val db: AppDb = AppContainer2.getInstance().database
+                    val dao = db.getBluetoothAnimationDao()
+                    val address = bluetooth.address
+                    val dbData = (dao as BluetoothAnimationDaoImpl).findByAddress(address)
+                    if (dbData != null) {
+                        val dao2 = db.getBluetoothAnimationDao()
+                        val s1 = (uiState.value as BluetoothSettingUiState).videoPath
+                        val s2 = (uiState.value as BluetoothSettingUiState).audioPath
+                        val s3 = (uiState.value as BluetoothSettingUiState).imagePath
+                        val arr = arrayOf(BluetoothAnimationDbData.copy(dbData, null, null, s1, null, false,
+                            (uiState.value as BluetoothSettingUiState).windowType, s3, s2, null, null, 0, 3867))
+                        (dao2 as BluetoothAnimationDaoImpl).update(*arr)
+                    }
+                }
+                return unit
+            }
+            17 -> {
+                val callback = p1 as Callback0
+                val owner = receiver as BluetoothFragment
+                (owner.permissionLauncher.value as LocationPermission)
+                    .requestLocationPermission(BluetoothFragmentAction(1, owner, callback))
+                return unit
+            }
+            18 -> {
+                val callback = p1 as Callback0
+                val owner = receiver as BluetoothFragment
+                val context: Context = owner.requireContext()
+                // The callback runs directly only when overlay permission is already granted.
+                // Otherwise the launcher receives the callback to run after the permission flow.
+                if (!Settings.canDrawOverlays(context)) {
+                    owner.enableBluetoothLauncher.launch(callback)
+                } else {
+                    callback.invoke()
+                }
+                return unit
+            }
+            19 -> {
+                val c = p1 as Continuation2
+                // Suspending call: the result may be the suspension marker, which is returned
+                // unchanged to the caller.
+                return BluetoothFragment.loadPairedDevices(receiver as BluetoothFragment, c)
+            }
+            20 -> {
+                val callback = p1 as Callback0
+                val owner = receiver as BottomActionBar
+                val context: Context = owner.requireContext()
+                // Same overlay permission gate as in the Bluetooth fragment case.
+                if (!Settings.canDrawOverlays(context)) {
+                    owner.permissionLauncher.launch(callback)
+                } else {
+                    callback.invoke()
+                }
+                return unit
+            }
+            21 -> {
+                val b = p1 as Boolean
+                (receiver as ZenteNixViewModel).musicOpen.setValue(b)
+                // Each toggle is written to memory and preferences, then home state is refreshed
+                // so the change shows up.
+                AppPrefs.putPref("key_dynamic_island_music_is_open", b)
+                HomeStateCollector.refresh()
+                return unit
+            }
+            22 -> {
+                val b = p1 as Boolean
+                (receiver as ZenteNixViewModel).lyricOpen.setValue(b)
+                AppPrefs.putPref("key_dynamic_island_music_lyric_is_open", b)
+                HomeStateCollector.refresh()
+                return unit
+            }
+            23 -> {
+                val intValue = (p1 as Number).toInt()
+                val state = (receiver as FolderWidgetViewModel).columns
+                while (true) {
+                    val value = state.value
+                    // Same compare-and-set retry as the other integer states; the last writer
+                    // wins.
+                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                }
+                return unit
+            }
+            24 -> {
+                val intValue = (p1 as Number).toInt()
+                val state = (receiver as FolderWidgetViewModel).updateIndex
+                while (true) {
+                    val value = state.value
+                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                }
+                return unit
+            }
+            25 -> {
+                val intValue = (p1 as Number).toInt()
+                val state = (receiver as FolderWidgetViewModel).rows
+                while (true) {
+                    val value = state.value
+                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                }
+                return unit
+            }
+            26 -> {
+                val s = p1 as String
+                (receiver as AppSelectorState).updateQuery(s)
+                return unit
+            }
+            27 -> {
+                val c = p1 as Continuation2
+                return (receiver as SubsidyViewModel).saveWidget(c)
+            }
+            28 -> {
+                val c = p1 as Continuation2
+                val owner = receiver as SubsidyViewModel
+                val db: AppDb = AppContainer2.getInstance().database
+                val entity = SubsidyWidgetDbData(owner.widgetData, (owner.progressState.value as Number).toInt())
+                val o2 = (db.getSubsidyWidgetDao() as SubsidyWidgetDaoImpl).update(entity, c)
+                // Passes the suspension marker up so the caller suspends. A completed update
+                // returns Unit.
+                return if (o2 === CoroutineSuspendMarker.COROUTINE_SUSPENDED) o2 else unit
+            }
+            else -> {
+                val s = p1 as String
+                (receiver as AppSelectorState).updateQuery(s)
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.weather;
+
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.weather.WeatherActivity;
+
+import app.result.UnitResult;
+
+import app.coroutine.continuation.Continuation2;
+
+import app.coroutine.internal.SuspendLambda;
+
+import app.coroutine.result.ResultKt;
+
+import app.coroutine.singletons.CoroutineSingletons;
+
+public final class ExploreCountSuspend extends SuspendLambda implements ComposeFunctions.Callback1 {
+
+    public final WeatherActivity activity;
+    public final WeatherSettingViewModel viewState;
+
+    public ExploreCountSuspend(WeatherActivity activity, WeatherSettingViewModel viewState, Continuation2 $completion) {
+        super(1, $completion);
+        this.activity = activity;
+        this.viewState = viewState;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 $completion) {
+        return new ExploreCountSuspend(activity, viewState, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((ExploreCountSuspend) create((Continuation2) obj)).invokeSuspend(UnitResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        int requestCode = WeatherActivity.requestCode;
+        int widgetDataId;
+
+        ExploreItemData dest = this.activity.widgetData;
+        // Inserts the current data and returns the new id; with no data it returns 0 and inserts
+        // nothing.
+        widgetDataId = dest != null ? this.viewState.insertWidget(dest) : 0;
+        return new Integer(widgetDataId);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.weather
+
+class TabSelectAction(
+    val weatherState: WeatherSettingViewModel,
+    val actionIndex: Int
+) : Function0<Unit> {
+    /**
+     * Each index maps to one fixed setting change; any index above 4 falls through and acts the
+     * same as 4.
+     */
+    override fun invoke() {
+        when (actionIndex) {
+            0 -> weatherState.layoutStyle = "forecast"
+            1 -> weatherState.layoutStyle = "live"
+            2 -> weatherState.showDetails = true
+            3 -> weatherState.showDetails = false
+            4 -> weatherState.showForecast = true
+            else -> weatherState.showForecast = true
+        }
+    }
+}

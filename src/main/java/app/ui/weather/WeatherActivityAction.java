@@ -1,0 +1,32 @@
+package app.ui.weather;
+
+import io.belvinor.android.box.ui.weather.WeatherActivity;
+
+import app.result.UnitResult;
+
+public final class WeatherActivityAction implements ComposeFunctions.Function0 {
+
+    public final int kind;
+    public final WeatherActivity activity;
+
+    public WeatherActivityAction(WeatherActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 only builds a text description of the widget ids and data; any other kind closes
+        // the activity.
+        switch (this.kind) {
+
+            case 0:
+                WeatherActivity activity = this.activity;
+                return "widgetDataId=" + activity.widgetDataId + " widgetData=" + activity.widgetData;
+
+            default:
+                this.activity.finish();
+                return UnitResult.INSTANCE;
+        }
+    }
+}

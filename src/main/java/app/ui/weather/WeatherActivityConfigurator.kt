@@ -1,0 +1,34 @@
+package app.ui.weather
+
+import analytics.events.EventReporter
+import app.renlevel.WidgetActionLambda
+import io.belvinor.android.box.ui.weather.WeatherActivity
+import preview.PreviewLayoutHolder
+import preview.WidgetSizeType
+
+class WeatherActivityConfigurator(
+    val activity: WeatherActivity,
+    val actionIndex: Int
+) : Function1<Any?, Unit> {
+    /**
+     * Index 0 expects an EventReporter and sets its widget builder to index 1 of this class, so
+     * that later call gets a PreviewLayoutHolder; a receiver of the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(receiver: Any?) {
+        when (actionIndex) {
+            0 -> {
+                val reporter = receiver as EventReporter
+                reporter.pageBuilder = WidgetActionLambda(7)
+                reporter.widgetBuilder = WeatherActivityConfigurator(activity, 1)
+            }
+            else -> {
+                val holder = receiver as PreviewLayoutHolder
+                // The preview is always middle size and copies the layout style currently set in
+                // the activity.
+                holder.setWidgetSizeType(WidgetSizeType.MIDDLE)
+                holder.setLayoutStyle(activity.settingModel.layoutStyle)
+            }
+        }
+    }
+}

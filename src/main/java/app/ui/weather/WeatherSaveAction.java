@@ -1,0 +1,128 @@
+package app.ui.weather;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.bluetooth.ui2.UiActionTask;
+import app.explore3.ActivityLauncher;
+import app.result.UnitResult;
+import app.toast.ToastUtils;
+import app.widget9.WidgetManager;
+
+import io.belvinor.android.box.data.ExploreItemData;
+import io.belvinor.android.box.ui.weather.WeatherActivity;
+import io.belvinor.android.box.widget.weather.BaseWeatherWidget;
+
+public final class WeatherSaveAction implements ComposeFunctions.Function0 {
+
+    public final int kind;
+    public final Context context;
+    public final WeatherActivity activity;
+    public final WeatherSettingViewModel viewState;
+
+    public WeatherSaveAction(WeatherActivity activity, WeatherSettingViewModel viewState, Context context) {
+        this.kind = 0;
+        this.activity = activity;
+        this.viewState = viewState;
+        this.context = context;
+    }
+
+    public WeatherSaveAction(WeatherSettingViewModel viewState, WeatherActivity activity, Context context) {
+        this.kind = 1;
+        this.viewState = viewState;
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 only schedules kind 1 through runAction; kind 1 does the save.
+        switch (this.kind) {
+
+            case 0: {
+                WeatherActivity activity = this.activity;
+                WeatherActivity.runAction(
+                        activity,
+                        new WeatherSaveAction(this.viewState, activity, this.context));
+                return UnitResult.INSTANCE;
+            }
+
+            default: {
+                WeatherActivity activity = this.activity;
+                WeatherSettingViewModel viewState = this.viewState;
+                State mutableState = viewState.showForecast;
+                MutableState state = viewState.showForecast;
+                // Nothing happens unless showForecast is true, so repeat taps are ignored while it
+                // is false.
+                if (((Boolean) mutableState.getValue()).booleanValue()) {
+                    int requestCode = WeatherActivity.requestCode;
+                    if (activity.widgetData == null) {
+                        // With no data and neither id set there is nothing to edit or replace, so
+                        // the user is told to reopen the page.
+                        if (activity.targetWidgetId == -1 && activity.widgetDataId == -1) {
+                            ToastUtils.show("页面状态有误，请关闭页面重新打开");
+                            return UnitResult.INSTANCE;
+                        }
+                        ExploreItemData data;
+                        data = BaseWeatherWidget.defaultWeatherExplore;
+                        activity.widgetData = data;
+                    }
+                    // Cleared before saving so the action cannot run twice at once; it is set back
+                    // to true only on the update path.
+                    state.setValue(Boolean.FALSE);
+                    int widgetDataId2 = activity.widgetDataId;
+                    // An id of zero or more means an existing entry: it is updated, widgets are
+                    // refreshed, and the page closes.
+                    if (widgetDataId2 >= 0) {
+                        viewState.updateWidget(widgetDataId2);
+                        WidgetManager manager = WidgetManager.INSTANCE;
+                        WidgetManager.refreshWeatherWidgets();
+                        WidgetManager.sendUpdateBroadcast(activity);
+                        state.setValue(Boolean.TRUE);
+                        ToastUtils.show("修改成功");
+                        activity.finish();
+                        return UnitResult.INSTANCE;
+                    }
+                    // Otherwise a target widget id other than -1 has its content replaced with the
+                    // current data.
+                    if ((widgetDataId2 = activity.targetWidgetId) != -1) {
+                        ExploreItemData dest = activity.widgetData;
+                        if (dest != null) {
+                            viewState.replaceWidget(widgetDataId2, dest);
+                            ToastUtils.show(activity.getString(2131888176));
+                            WidgetManager manager = WidgetManager.INSTANCE;
+                            WidgetManager.refreshWeatherWidgets();
+                            WidgetManager.sendUpdateBroadcast(activity);
+                            activity.finish();
+                        } else {
+                            return UnitResult.INSTANCE;
+                        }
+                    } else {
+                        // With neither id, the data goes to the launcher, and the view model
+                        // callbacks finish the save.
+                        ExploreItemData dest = activity.widgetData;
+                        if (dest != null) {
+                            // 236 is the mask of arguments left at their defaults
+                            ActivityLauncher.launch(
+                                    this.context,
+                                    dest,
+                                    new UiActionTask(23, viewState, dest),
+                                    null,
+                                    false,
+                                    false,
+                                    new UiActionTask(24, viewState, activity),
+                                    new WeatherSettingCallback(viewState, 4),
+                                    new WeatherSettingCallback(viewState, 5),
+                                    236);
+                        } else {
+                            return UnitResult.INSTANCE;
+                        }
+                    }
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.weather
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import io.belvinor.android.box.data.ExploreItemData
+import app.db.migration.WidgetRepository
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.WeatherWidgetData
+import app.ui.helpers2.DialogHelper
+
+/**
+ * Holds the toggles for one widget as Compose state; the defaults are off, on, "forecast" and on.
+ */
+class WeatherSettingViewModel : ViewModel() {
+
+	@JvmField
+	val autoRefresh: MutableState<Boolean>
+
+	@JvmField
+	val showDetails: MutableState<Boolean>
+
+	@JvmField
+	val layoutStyle: MutableState<String>
+
+	@JvmField
+	val showForecast: MutableState<Boolean>
+
+	init {
+		autoRefresh = mutableStateOf(false)
+		showDetails = mutableStateOf(true)
+		layoutStyle = mutableStateOf("forecast")
+		showForecast = mutableStateOf(true)
+	}
+
+	fun insertWidget(widgetData: ExploreItemData): Int {
+		val instanceLazy = WidgetRepository.instanceLazy
+		val db = DialogHelper.getInstance().db
+		val weatherWidgetDao = db.getMarkDao()
+
+		val weatherWidgetData = WeatherWidgetData()
+		weatherWidgetData.name = widgetData.name
+		weatherWidgetData.type = widgetData.widgetType
+		weatherWidgetData.family = widgetData.widgetFamily
+		// showDetails is stored as isCentigrade and autoRefresh as isDarkTheme; replaceWidget and
+		// updateWidget map them the same way.
+		weatherWidgetData.isCentigrade = getShowDetails()
+		weatherWidgetData.isDarkTheme = getAutoRefresh()
+		weatherWidgetData.pattern = getLayoutStyle()
+
+		// The new row id is narrowed to Int and also stored as the settings row's count, linking
+		// the two rows.
+		val insert = weatherWidgetDao.insert(weatherWidgetData).toInt()
+
+		val playlistDao = db.getPlaylistDao()
+		val imageWidgetSettings = ImageWidgetSettings()
+		imageWidgetSettings.count = insert
+		imageWidgetSettings.setType(widgetData.widgetType)
+		imageWidgetSettings.setName(widgetData.widgetFamily)
+		playlistDao.insert(imageWidgetSettings)
+
+		return insert
+	}
+
+	/**
+	 * Always inserts a fresh row rather than editing the old one, then records the new id at the
+	 * given index.
+	 */
+	fun replaceWidget(index: Int, widgetData: ExploreItemData) {
+		val instanceLazy = WidgetRepository.instanceLazy
+		val diaRepo = DialogHelper.getInstance()
+		val db = diaRepo.db
+		val weatherWidgetDao = db.getMarkDao()
+
+		val weatherWidgetData = WeatherWidgetData()
+		weatherWidgetData.name = widgetData.name
+		weatherWidgetData.type = widgetData.widgetType
+		weatherWidgetData.family = widgetData.widgetFamily
+		weatherWidgetData.isCentigrade = getShowDetails()
+		weatherWidgetData.isDarkTheme = getAutoRefresh()
+		weatherWidgetData.pattern = getLayoutStyle()
+
+		val insert = weatherWidgetDao.insert(weatherWidgetData).toInt()
+
+		val playlistDao = diaRepo.db.getPlaylistDao()
+		val imageWidgetSettings = ImageWidgetSettings()
+		imageWidgetSettings.count = insert
+		imageWidgetSettings.setType(widgetData.widgetType)
+		imageWidgetSettings.setName(widgetData.widgetFamily)
+		playlistDao.insert(imageWidgetSettings)
+
+		diaRepo.recordWidget(
+			widgetData.widgetType,
+			widgetData.widgetFamily,
+			index,
+			insert,
+			true
+		)
+	}
+
+	/**
+	 * Does nothing when no row has this id, yet still returns the id it was given.
+	 */
+	fun updateWidget(index: Int): Int {
+		val instanceLazy = WidgetRepository.instanceLazy
+		val db = DialogHelper.getInstance().db
+		val weatherWidgetDao = db.getMarkDao()
+
+		val widget = weatherWidgetDao.findById(index)
+		if (widget != null) {
+			widget.isCentigrade = getShowDetails()
+			widget.isDarkTheme = getAutoRefresh()
+			widget.pattern = getLayoutStyle()
+
+			db.getMarkDao().update(widget)
+		}
+
+		return index
+	}
+
+	fun getAutoRefresh(): Boolean {
+		return autoRefresh.value
+	}
+
+	fun getShowDetails(): Boolean {
+		return showDetails.value
+	}
+
+	fun getLayoutStyle(): String {
+		return layoutStyle.value
+	}
+}

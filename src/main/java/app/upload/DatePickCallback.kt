@@ -1,0 +1,30 @@
+package app.upload
+
+import io.belvinor.android.box.ui.health.NucleicAcidActivity
+import app.callback.ObjectCallback
+import app.toast.ToastUtils
+import java.util.Date
+
+/**
+ * The action value is either an index into existing sample times or -1 to add a new widget.
+ */
+class DatePickCallback(@JvmField val downstream: Any?, @JvmField val action: Int) : ObjectCallback {
+  fun onDateSelected(a: Date) {
+    val cv = downstream as NucleicAcidActivity
+    val uv = action
+    // Updating an existing sample shows a toast, while adding a widget does not.
+    if (uv != -1) {
+      cv.viewModel.updateSampleTime(uv, a.time)
+      ToastUtils.showToast("更新成功")
+      return
+    }
+    // A -1 action requires pendingItem to be set, or the assertion throws.
+    cv.viewModel.addWidget(cv.position, cv.pendingItem!!, a.time)
+  }
+
+  override fun invoke(a: Any?) {
+    val cv = downstream as ListItem
+    val uv = action
+    (a as ItemBinder).bind(cv, uv)
+  }
+}

@@ -1,0 +1,61 @@
+package app.upload2
+
+import androidx.lifecycle.ViewModel
+import app.explore3.ImageHelper
+import app.ui.helpers2.DialogHelper
+import java.io.File
+import logging.ResourceHelper
+import org.json.JSONObject
+import stateflow.FlowHolder
+import stateflow.StateFlowFactory
+import toast.ToastUtils
+import uistate.EmptyUiState
+
+class FileContentViewModel : ViewModel() {
+    val stateFlow = StateFlowFactory.create(EmptyUiState("", null))
+    val stateReader = FlowHolder(stateFlow)
+
+    /**
+     * Returns the upload result as JSON text, the cached value for a file uploaded before, or ""
+     * when the file is over the size limit or the upload fails.
+     */
+    suspend fun readFileContent(uriStr: String): String {
+        var result = ""
+        // 20 * 1024 * 1024 = 20,971,520 bytes; a file of exactly that size still passes.
+        val MAX_FILE_SIZE = 20 * 1024 * 1024
+        val file = File(uriStr)
+        var res: JSONObject? = null
+        if (file.length() > MAX_FILE_SIZE) {
+            ToastUtils.showToast("上传的文件过大")
+            return ""
+        }
+        // A file that was uploaded before is answered from the cache
+        val cachedUrl = DialogHelper.getInstance().loadFromFile(file)
+        if (!cachedUrl.isNullOrEmpty()) {
+            ResourceHelper.log(3, null, null) {
+                "file content url is $cachedUrl"
+            }
+            return cachedUrl
+        }
+        ResourceHelper.log(3, null, null) {
+            "file url is $uriStr"
+        }
+        val uploadResult = runCatching {
+            DialogHelper.awaitResult(ImageHelper.uploadImageUrls(mutableListOf(uriStr)), 2) as List<*>
+        }
+        if (uploadResult.isSuccess) {
+            ResourceHelper.log(3, null, null) {
+                "upload file success"
+            }
+            // Takes the second value of the first pair in the returned list; an empty list or a
+            // null second value gives null, which toString turns into the text "null".
+            res = (uploadResult.getOrNull()?.getOrNull(0) as Pair<*, *>?)?.second as JSONObject?
+            result = res.toString()
+            // Only a successful upload is saved, so a failure is retried on the next call instead
+            // of coming back from the cache.
+            DialogHelper.getInstance().saveToFile(file, result)
+        }
+        return result
+    }
+
+}

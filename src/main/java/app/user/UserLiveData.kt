@@ -1,0 +1,30 @@
+package app.user
+
+import androidx.lifecycle.LiveData
+import app.eventbus.EventDispatcher
+import app.events.UserUpdateEvent
+import app.sentry.ObserverWrapper
+import io.belvinor.android.box.data.User
+
+class UserLiveData : LiveData<User?>() {
+
+    init {
+        // A permanent observer keeps this LiveData active for the whole process; it is never
+        // removed.
+        observeForever(ObserverWrapper { })
+    }
+
+    fun update(any: User?) {
+        // Setting value requires the main thread; the event is posted after the value has changed.
+        value = any
+        EventDispatcher.getInstance().post(UserUpdateEvent())
+    }
+
+    companion object {
+
+        /**
+         * Shared instance; it stays null until a kind 0 handler creates it.
+         */
+        var instance: UserLiveData? = null
+    }
+}

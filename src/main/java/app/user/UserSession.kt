@@ -1,0 +1,181 @@
+package app.user
+
+import json.JsonUtils
+import resource.ResourceHelper
+import app.explore3.AppPrefs
+import app.sentry.AppFlags
+import app.sentry.AppState
+import app.sentry.SentryLogger
+import app.home.EventMaps
+import app.widget9.WidgetManager
+import auth.HttpFacade
+import account.DefaultAccountTracker
+import config.TrackerConfig
+import flowops.WrappedFlow
+import cn.jpush.android.api.JPushInterface
+import io.belvinor.android.box.data.Response
+import io.belvinor.android.box.data.User
+import io.sentry.Sentry
+import io.sentry.android.core.SentryLogcatAdapter
+import push.jiguang.JPushProcessStopper
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import push.core.PushManager
+
+class UserSession {
+	val scope = MainScope()
+
+	var currentUser: User? = null
+		private set
+
+	init {
+		// fallback to persisted user if needed
+		currentUser = ResourceHelper.user ?: runCatching {
+			// A missing key yields an empty string, which fails to parse; runCatching turns that
+			// into a null user instead of throwing.
+			JsonUtils.gson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
+		}.getOrNull()
+	}
+
+	companion object {
+		@Volatile private var instance: UserSession? = null
+
+		fun hasFriend(): Boolean = AppPrefs.getPref(false, "key_user_has_friend")
+		fun setHasFriend(value: Boolean) {
+			AppPrefs.putPref("key_user_has_friend", value)
+			WidgetManager.refreshSharedAlbumWidgets(false)
+		}
+
+		fun isPhoneLoggedIn(): Boolean = AppPrefs.getPref(false, "key_user_phone_is_login")
+
+		/**
+		 * Returns an empty string when no user id has been stored.
+		 */
+		fun getUserId(): String = AppPrefs.getPref("", "key_user_id")
+
+		/** Fetches the current user from the server and hands it to [callback]. */
+		fun fetchCurrentUser(callback: (User) -> Unit) {
+			HttpFacade.newApiRequest(User::class.java, "/v1/users/me")
+				.dataObservable()
+				.doOnNext { callback(it) }
+				.subscribe()
+		}
+	}
+
+	fun updateUser(user: User?) {
+		// A null user clears both stored keys, so a later restart finds no persisted user.
+		currentUser = user
+		ResourceHelper.user = user
+
+		if (user != null) {
+			AppPrefs.putPref("key_user_data", JsonUtils.toJson(user))
+			AppPrefs.putPref("key_user_id", user.id)
+		} else {
+			AppPrefs.removePref("key_user_data")
+			AppPrefs.removePref("key_user_id")
+		}
+
+		// Refresh widgets
+		WidgetManager.allWidgets.values.forEach { widget ->
+			if (widget.isAdded()) {
+				if (widget.isCommonWidget()) widget.requestAllForCommon()
+				else widget.requestUpdate()
+			}
+		}
+	}
+
+	fun restoreWechatLogin() {
+		if (AppFlags.wechatEnabled &&
+			AppPrefs.getPref(false, "key_user_wechat_is_login")
+		) {
+			val user = ResourceHelper.user ?: runCatching {
+				JsonUtils.gson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
+			}.getOrNull()
+
+			// Fetching only makes sense with both a stored user and a client token; either missing
+			// means there is no session to restore.
+			if (user != null && HttpFacade.getCredentials().clientToken.isNotEmpty()) {
+				fetchCurrentUser(AccessoryAction(this))
+			}
+		}
+	}
+
+	/**
+	 * Phone login response handling. */
+	fun onPhoneLogin(user: User) {
+		AppPrefs.putPref("key_user_phone_is_login", true)
+
+		(AccountHolder.instance ?: AccountHolder().also { AccountHolder.instance = it })
+			.update(user)
+
+		val userId = user.id
+		(TrackerConfig.accountTracker ?: DefaultAccountTracker.instance).login(userId)
+		EventMaps.reset()
+
+		// Attach the user to Sentry reports
+		val userConfig: (io.sentry.protocol.User) -> Unit = CountAction(user)
+		// When Looker is missing, the user is only logged to logcat. When Sentry is disabled,
+		// nothing is attached.
+		if (SentryLogger.isLookerInstalled) {
+			if (!SentryLogger.isDisabled) {
+				val sentryUser = io.sentry.protocol.User()
+				userConfig(sentryUser)
+				Sentry.setUser(sentryUser)
+			}
+		} else {
+			SentryLogcatAdapter.e("BoxSentry", "Looker Not Installed!! when setUser")
+		}
+
+		WidgetManager.refreshSharedAlbumWidgets(false)
+
+		startUserRefresh()
+	}
+
+	fun logout() {
+		currentUser = null
+		// Both login flags are reset so restoreWechatLogin and isPhoneLoggedIn report logged out
+		// after this.
+		AppPrefs.putPref("key_user_phone_is_login", false)
+		AppPrefs.putPref("key_user_wechat_is_login", false)
+		AppPrefs.removePref("key_user_data")
+		AppPrefs.removePref("key_user_id")
+		AppPrefs.removePref("key_user_has_friend")
+
+		(AccountHolder.instance ?: AccountHolder().also { AccountHolder.instance = it })
+			.update(null)
+
+		WidgetManager.requestUpdateAll()
+
+		// Server-side deregister of the push token
+		if (HttpFacade.getCredentials().clientToken.isNotEmpty()) {
+			val request = HttpFacade.newApiPostRequest(Response::class.java, "/v1/users/deleteDeviceToken")
+			request.addParam(AppState.pushVendor, "vendor")
+			request.dataObservable()
+				.ignoreElements()
+				.onErrorComplete { true }
+				.subscribe()
+		} else {
+			HttpFacade.clearTokenCache()
+		}
+
+		PushManager.cancelAllNotifications()
+
+		for (key in PushManager.getAvailableVendors()) {
+			val holder = PushManager.registeredVendors[key] ?: continue
+			// Every registered vendor holder is assumed to be a JPushProcessStopper; any other
+			// type throws ClassCastException here.
+			val ctx = (holder as JPushProcessStopper).getContext()
+			JPushInterface.clearAllNotifications(ctx)
+			JPushInterface.clearLocalNotifications(ctx)
+		}
+	}
+
+	fun startUserRefresh() {
+		scope.launch {
+			// collectLatest with an empty body only keeps the wrapped flow collected for as long
+			// as scope lives.
+			WrappedFlow(AppState.refreshEvents, 4).collectLatest { }
+		}
+	}
+}

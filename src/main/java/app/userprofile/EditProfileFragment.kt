@@ -1,0 +1,75 @@
+package app.userprofile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import app.anim.ViewAnimations
+import app.fliptime.ViewModelStoreLambda
+import app.page.PageType
+import app.request.ApiRequest
+import app.ui.binding.BaseBindingFragment
+import app.user.UserSession
+import app.user.UserViewModel
+import app.viewbinding.EditProfileTopBinding
+import app.viewmodel.ViewModelOwnerLambda
+
+class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun hideTopMenu(binding: EditProfileTopBinding) {
+            val layMenu = binding.layMenu
+            // Visibility 0 is View.VISIBLE; the menu animates only while shown, so hiding twice is
+            // harmless.
+            if (layMenu.visibility == 0) {
+                ViewAnimations.animate(binding.layMenu, 0.5f, 300L).start()
+            }
+        }
+    }
+
+    private val viewModel: UserViewModel by run {
+        // The owner is resolved lazily without locking, which assumes access only from the main
+        // thread.
+        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerLambda(ViewModelOwnerLambda(this, 10), 11))
+        createViewModelLazy(
+            UserViewModel::class,
+            ViewModelStoreLambda(owner, 1), FragmentViewModelExtrasLambda(owner), FragmentViewModelOwnerLambda(this, owner)
+        )
+    }
+
+    override fun defaultPageName(): PageType = PageType.ALBUM_USER_INFO_SET
+
+    override fun isSpecialPage(): Boolean = true
+
+    override fun createAltTrackingParams(): (Any?) -> Unit = EditProfileAction(this, 5)
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EditProfileTopBinding = AppConfig.INFLATER
+
+    override fun createBindingCallback(): (Any?) -> Unit = EditProfileAction(this, 1)
+
+    override fun createDataSource(): ApiRequest? {
+        // Starts a user refresh itself and returns no request, so the base class has nothing to
+        // load.
+        UserSession.Instance.userManager().refresh()
+        return null
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val action: (Any?) -> Unit = EditProfileAction(this, 0)
+        // Request code 112 is the image selection result; other request codes are ignored after
+        // the superclass handles them.
+        if (requestCode == 112) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                // Only the first selected path is passed on.
+                val selectedImagePath = data.getStringArrayListExtra("extra_result_selection_path")!!
+                // An empty selection returns without calling the action.
+                val firstPhotoPath = selectedImagePath.getOrNull(0) ?: return
+                action(firstPhotoPath)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.util.dispatch;
+
+import app.function.Callback1;
+
+import unit.UnitValue;
+
+public final class IndexedInvoker implements Callback1 {
+    public final int selector;
+    public final IndexOwner owner;
+
+    public IndexedInvoker(IndexOwner owner, int selector) {
+        this.selector = selector;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        int index = this.selector;
+        // The argument must be a non-null Integer, or the cast or unboxing throws.
+        int value = ((Integer) p).intValue();
+        IndexOwner owner = this.owner;
+
+        // Selector 0 calls handleFirst; every other value calls handleOther.
+        switch (index) {
+            case 0 -> owner.handleFirst(value);
+            default -> owner.handleOther(value);
+        };
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.util.format;
+
+/**
+ * Has no members, so it holds no state.
+ */
+public final class FormatStub {
+}

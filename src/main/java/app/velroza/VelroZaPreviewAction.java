@@ -1,0 +1,54 @@
+package app.velroza;
+
+import util.ScreenMetrics;
+
+import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
+
+import o0o0O.OooOOO0_2;
+
+import o0o0O00o.o00000O_2;
+
+import o0o0Oo0.o0OOO0OO_2;
+
+import display.DimenUtils;
+
+/**
+ * Dispatches on actionId: 0 and 1 return display strings, 2 returns a width ratio, 3 toggles the
+ * view model flag, any other value finishes the activity.
+ */
+public final class VelroZaPreviewAction implements OooOOO0_2 {
+    public final int actionId;
+    public final VelroZaPreviewActivity activity;
+
+    public VelroZaPreviewAction(VelroZaPreviewActivity activity, int i) {
+        this.actionId = i;
+        this.activity = activity;
+    }
+
+    @Override // o0o0O.OooOOO0_2
+    public final Object invoke() {
+        int i = this.actionId;
+        o00000O_2 unitValue = o00000O_2.OooO00o;
+        VelroZaPreviewActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = VelroZaPreviewActivity.stability;
+                return "scale = " + activity.getScale();
+            case 1:
+                return String.valueOf(activity.previewValue);
+            case 2:
+                int i3 = VelroZaPreviewActivity.stability;
+                // Ratio of screen width to 375dp in pixels; a 375dp-wide screen yields 1.
+                return ScreenMetrics.getScreenWidth() / DimenUtils.dp(activity, 375);
+            case 3:
+                int i4 = VelroZaPreviewActivity.stability;
+                o0OOO0OO_2 mutableStateFlow = activity.getViewModel().flag;
+                // toggles the current flag value
+                mutableStateFlow.OooOO0o(null, !(Boolean) mutableStateFlow.getValue());
+                return unitValue;
+            default:
+                activity.finish();
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.velroza;
+
+import resources.ResourceHelper;
+
+import util.JsonUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import io.belvinor.android.box.base.FragHubActivity;
+import io.belvinor.android.box.data.MaterialData;
+import io.belvinor.android.box.data.User;
+import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
+
+import app.ui.helpers2.DialogHelper;
+
+import app.language.ui.UiHelpers;
+
+import app.actions.lambda.ProviderLambda;
+
+import app.widget.edit.VelroZaWidgetFragment;
+
+import app.user.UserSession;
+
+import app.explore3.AppPrefs;
+import app.explore3.ActivityLauncher;
+
+import auth.HttpFacade;
+
+import o0o0O.OooOOO0_2;
+
+import o0o0O00o.o00000O_2;
+import o0o0O00o.o000OOo_2;
+import o0o0O00o.o0OO00O_2;
+import o0o0O00o.oo0o0Oo_2;
+
+import o0o0OO0.o00O0O0O_2;
+
+import display.DimenUtils;
+
+/**
+ * Constructor choice sets actionId: the (context, data, activity) form opens the widget editor,
+ * the other runs the login-checked redeem flow.
+ */
+public final class VelroZaRedeemAction implements OooOOO0_2 {
+    public final int actionId;
+    public final Context context;
+    public final MaterialData data;
+    public final VelroZaPreviewActivity activity;
+
+    public VelroZaRedeemAction(Context context, MaterialData data, VelroZaPreviewActivity activity) {
+        this.actionId = 0;
+        this.context = context;
+        this.data = data;
+        this.activity = activity;
+    }
+
+    public VelroZaRedeemAction(VelroZaPreviewActivity activity, Context context, MaterialData data) {
+        this.actionId = 1;
+        this.activity = activity;
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override // o0o0O.OooOOO0_2
+    public final Object invoke() {
+        int i = this.actionId;
+        o00000O_2 unitValue = o00000O_2.OooO00o;
+        MaterialData materialData = this.data;
+        Context context = this.context;
+        VelroZaPreviewActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = VelroZaPreviewActivity.stability;
+                ResourceHelper.report(null, new ProviderLambda(4));
+                String key = materialData != null ? materialData.getKey() : null;
+                o0OO00O_2[] pairArr = new o0OO00O_2[3];
+                pairArr[0] = new o0OO00O_2("redeem_key", key);
+                pairArr[1] = new o0OO00O_2("widget_family", "small");
+                pairArr[2] = new o0OO00O_2("widget_type", "audio-photo");
+                Bundle extras = o00O0O0O_2.OooO0o(pairArr);
+                Intent intent = new Intent(context, FragHubActivity.class);
+                o0OO00O_2[] pairArr2 = new o0OO00O_2[1];
+                pairArr2[0] = new o0OO00O_2("fragment_hub", VelroZaWidgetFragment.class);
+                Bundle hubArgs = o00O0O0O_2.OooO0o(pairArr2);
+                // The hub target and the widget extras share one bundle, so all keys reach
+                // FragHubActivity together.
+                hubArgs.putAll(extras);
+                UiHelpers.startWithExtras(intent, hubArgs, intent, context, intent);
+                // The preview is closed once the editor launch is handed off.
+                activity.finish();
+                return unitValue;
+            default:
+                int i3 = VelroZaPreviewActivity.stability;
+                DimenUtils.trackClick("use_content_click", activity, new VelroZaAction(activity, 0));
+                UserSession userSession = UserSession.INSTANCE;
+                userSession.refresh();
+                o000OOo_2 settingsStore = AppPrefs.prefs;
+                // A false or absent login preference sends the user to login before any user
+                // lookup.
+                if (!((Boolean) AppPrefs.get(Boolean.FALSE, "key_user_wechat_is_login")).booleanValue()) {
+                    ActivityLauncher.startLogin(context, null);
+                    return unitValue;
+                }
+                User user = ResourceHelper.currentUser;
+                if (user == null) {
+                    // falls back to the user stored as JSON in the preferences
+                    Object result;
+                    try {
+                        // An absent preference reads as the empty string before parsing.
+                        String json = (String) AppPrefs.get("", "key_user_data");
+                        result = (User) JsonUtils.getInstance().fromJson(User.class, json);
+                    } catch (Throwable e) {
+                        result = o00O0O0O_2.OooOO0(e);
+                    }
+                    // A captured parse failure is treated the same as no stored user.
+                    user = (User) (result instanceof oo0o0Oo_2 ? null : result);
+                }
+                // Both a user and a non-empty token are required; either missing sends the user to
+                // login.
+                if (user == null || ((CharSequence) HttpFacade.getCredentials().token).length() <= 0) {
+                    ActivityLauncher.startLogin(context, null);
+                    return unitValue;
+                }
+                String str;
+                // A null material or key becomes the empty string before it is passed on.
+                if (materialData == null || (str = materialData.getKey()) == null) {
+                    str = "";
+                }
+                // Passes an actionId 0 instance as the follow-up, so the editor opens only through
+                // this dialog helper.
+                DialogHelper.showWidgetAddSubmitAdIfEnabled(context, "audio_photo", str, new VelroZaRedeemAction(context, materialData, activity));
+                return unitValue;
+        }
+    }
+}

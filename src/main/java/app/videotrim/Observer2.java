@@ -1,0 +1,7 @@
+package app.videotrim;
+
+/**
+ * Declares no members.
+ */
+public interface Observer2 {
+}

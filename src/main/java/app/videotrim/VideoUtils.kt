@@ -1,0 +1,83 @@
+package app.videotrim
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import screen.ScreenMetrics
+import utils.dp2px
+import utils.logError
+import kotlin.math.ceil
+
+object VideoUtils {
+    val paddingPx = dp2px(35)
+    /**
+     * Content width is the screen width minus 35 dp of padding on each side.
+     */
+    val contentWidth: Int = ScreenMetrics.getScreenWidth() - paddingPx * 2
+    var ITEMS_PER_ROW = 5
+
+    var MILLI_SECONDS_PER_SECOND = 1000L
+
+    var THUMB_COUNT = 5
+    val THUMB_WIDTH: Int = contentWidth / THUMB_COUNT
+    val THUMB_HEIGHT: Int = dp2px(50)
+
+    var FRAME_NAME = "gif_frame"
+
+    fun extractFrame(filePath: String): Bitmap? {
+        try {
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(filePath)
+            return retriever.frameAtTime
+        } catch (t: Throwable) {
+            t.logError()
+        }
+        return null
+    }
+
+    fun formatDuration(path: String): String {
+        val retriever = MediaMetadataRetriever()
+        var duration: Long = 0
+        try {
+            retriever.setDataSource(path)
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        } catch (iaex: IllegalArgumentException) {
+            // 读取失败时长按 0 处理
+        } catch (rtex: RuntimeException) {
+            // 读取失败时长按 0 处理
+        } finally {
+            retriever.release()
+        }
+
+        // Rounds up to whole seconds, so 1001 ms shows as 2 seconds.
+        val durationInSeconds: Long = ceil(duration.toFloat() / 1000.0f).toLong()
+        val text = if (durationInSeconds <= 0) {
+            "00:00"
+        } else {
+            val seconds = durationInSeconds.toInt()
+            val minutes = seconds / 60
+            // Under an hour, a leading "00:" is added only so that the final substring(3) can
+            // strip it, giving mm:ss.
+            if (minutes < 60) {
+                val rest = seconds % 60
+                "00:" + padTwoDigits(minutes) + ":" + padTwoDigits(rest)
+            } else {
+                val hours = minutes / 60
+                // Durations of 100 hours or more are capped to a fixed display string.
+                if (hours > 99) {
+                    "99:59:59"
+                } else {
+                    val mm = minutes % 60
+                    val ss = (durationInSeconds - hours * 3600 - mm * 60).toInt()
+                    padTwoDigits(hours) + ":" + padTwoDigits(mm) + ":" + padTwoDigits(ss)
+                }
+            }
+        }
+        // Drops the first three characters; for durations of one hour or more this also removes
+        // the hours, so 3725 s shows as "02:05".
+        return text.substring(3)
+    }
+
+    fun padTwoDigits(value: Int): String {
+        return if (value >= 0 && value < 10) "0$value" else "" + value
+    }
+}

@@ -1,0 +1,95 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+import io.belvinor.android.box.ui.base.VipPurchaseMaskView;
+import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView;
+import io.belvinor.android.box.ui.dialog.EditEventDialogView;
+
+/**
+ * One binding class shared by three dialog layouts; dialogType records which constructor ran. Each
+ * field's actual view class depends on that type, for example contentView is an ImageView in types
+ * 0 and 2 and an EditText in type 1.
+ */
+public final class DialogHostBinding implements ViewBinding {
+    // Which dialog layout this binding was created for (0, 1 or 2)
+    public final int dialogType;
+    public final ViewGroup hostView;
+    public final View contentView;
+    public final FrameLayout frameLayout;
+    public final View firstLayout;
+    public final View secondLayout;
+    public final TextView titleView;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+
+    /**
+     * Type 0: the root is a BackgroundPermissionDialogView. The fourth TextView fills
+     * secondLayout, so secondLayout is text, not a container, in this layout.
+     */
+    public DialogHostBinding(BackgroundPermissionDialogView bookMemoMaxTxt, ImageView bookMemoArrow, LinearLayout bookMemoLayout, FrameLayout bookMemoIconHint, TextView bookMinVertion, TextView bookMinVertionText, TextView bookMinVertionHint, TextView bookSlotSSize, TextView bookExamList) {
+        this.dialogType = 0;
+        this.hostView = bookMemoMaxTxt;
+        this.contentView = bookMemoArrow;
+        // In this layout firstLayout is the LinearLayout and frameLayout is the FrameLayout, the
+        // reverse of their parameter order.
+        this.firstLayout = bookMemoLayout;
+        this.frameLayout = bookMemoIconHint;
+        this.titleView = bookMinVertion;
+        this.firstTextView = bookMinVertionText;
+        this.secondTextView = bookMinVertionHint;
+        this.thirdTextView = bookSlotSSize;
+        this.secondLayout = bookExamList;
+    }
+
+    /**
+     * Type 1: the root is an EditEventDialogView. bookMinVertionTag is accepted but not stored,
+     * which shifts the remaining TextViews by one field.
+     */
+    public DialogHostBinding(EditEventDialogView bookMemoTitle, EditText bookMemoText, FrameLayout bookScoreLayout, FrameLayout bookMinVertionLayout, FrameLayout bookMaxVertionLayout, TextView bookMinVertionSign, TextView bookMinVertionTag, TextView bookMinVertionIcon, TextView bookScoreValue, TextView bookTalentValue) {
+        this.dialogType = 1;
+        this.hostView = bookMemoTitle;
+        this.contentView = bookMemoText;
+        this.frameLayout = bookScoreLayout;
+        this.firstLayout = bookMinVertionLayout;
+        this.secondLayout = bookMaxVertionLayout;
+        this.titleView = bookMinVertionSign;
+        this.firstTextView = bookMinVertionIcon;
+        this.secondTextView = bookScoreValue;
+        this.thirdTextView = bookTalentValue;
+    }
+
+    /**
+     * Type 2: the root is a VipPurchaseMaskView. The first ImageView is dropped, contentView takes
+     * the plain View, and both layout fields hold ConstraintLayout Groups.
+     */
+    public DialogHostBinding(VipPurchaseMaskView bookTalentName, ImageView bookTalentIcon, View bookTalentDesc, FrameLayout bookLevelImage, Group bookLevelName, Group bookLevelDesc, TextView bookMinHits, TextView bookSlotWrightsSize, TextView bookGift, TextView bookGiftForm) {
+        this.dialogType = 2;
+        this.hostView = bookTalentName;
+        this.contentView = bookTalentDesc;
+        this.frameLayout = bookLevelImage;
+        this.firstLayout = bookLevelName;
+        this.secondLayout = bookLevelDesc;
+        this.titleView = bookMinHits;
+        this.firstTextView = bookSlotWrightsSize;
+        this.secondTextView = bookGift;
+        this.thirdTextView = bookGiftForm;
+    }
+
+    @Override
+    public View getRoot() {
+        // The cast works because every constructor sets hostView to a dialog view, and all three
+        // are Views.
+        return (View)hostView;
+    }
+}

@@ -1,0 +1,143 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lihang.ShadowLayout;
+
+import io.belvinor.android.box.main.domain.ExploreHeaderView;
+import io.belvinor.android.box.ui.photo.BluetoothHeadsetBgPermissionTipsDialogView;
+import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView;
+import io.belvinor.android.box.ui.photo.domain.WatermarkEditAuthorDialogView;
+import io.belvinor.android.box.ui.widget.ShiciTitleSelectorView;
+
+/**
+ * Ten root layouts share this class, and getRoot() always reads root. Variants 1, 3, 4 and 5
+ * expect a LinearLayout.
+ */
+public final class GenshinRoleBinding implements ViewBinding {
+    // Selects which layout this binding wraps; getRoot() casts accordingly
+    public final int variant;
+    public final View firstView;
+    public final View secondView;
+    public final ViewGroup root;
+
+    /**
+     * The variant passed in must agree with root's actual type.
+     */
+    public GenshinRoleBinding(ViewGroup viewGroup, View view, View view2, int i) {
+        this.variant = i;
+        this.root = viewGroup;
+        this.firstView = view;
+        this.secondView = view2;
+    }
+
+    /**
+     * Binds an existing view as variant 1, so rootView must be a LinearLayout. i tracks the id
+     * being checked, so the exception names the first missing child.
+     */
+    public static GenshinRoleBinding bind(View rootView) {
+        int i = 2131362614;
+        ImageView ivNextLanguage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362614);
+        if (ivNextLanguage != null) {
+            i = 2131364235;
+            TextView tv5 = (TextView) ViewBindings.findChildViewById(rootView, 2131364235);
+            if (tv5 != null) {
+                return new GenshinRoleBinding((LinearLayout) rootView, ivNextLanguage, tv5, 1);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The view is inflated with rootContainer's layout params but is not attached, so the caller
+     * must add it. The result is variant 3.
+     */
+    public static GenshinRoleBinding inflate(LayoutInflater inflater, FrameLayout rootContainer) {
+        View rootView = inflater.inflate(2131558862, rootContainer, false);
+        int i = 2131362677;
+        ImageView ivNoCharging = (ImageView) ViewBindings.findChildViewById(rootView, 2131362677);
+        if (ivNoCharging != null) {
+            i = 2131363721;
+            // This child is looked up as a plain View, so any view type with this id passes the
+            // check.
+            View toolbar = ViewBindings.findChildViewById(rootView, 2131363721);
+            if (toolbar != null) {
+                return new GenshinRoleBinding((LinearLayout) rootView, ivNoCharging, toolbar, 3);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.root;
+            case 1:
+                return (LinearLayout) this.root;
+            case 2:
+                return (ExploreHeaderView) this.root;
+            case 3:
+                return (LinearLayout) this.root;
+            case 4:
+                return (LinearLayout) this.root;
+            case 5:
+                return (LinearLayout) this.root;
+            case 6:
+                return (VelroZaPermissionTipsDialogView) this.root;
+            case 7:
+                return (BluetoothHeadsetBgPermissionTipsDialogView) this.root;
+            case 8:
+                return (WatermarkEditAuthorDialogView) this.root;
+            // Every value above 8, or below 0, is cast to the title selector.
+            default:
+                return (ShiciTitleSelectorView) this.root;
+        }
+    }
+
+    public GenshinRoleBinding(ExploreHeaderView rootView, ImageView avatarMore, LinearLayout ivExit, ShadowLayout ivExport, LinearLayout ivShare, IndexedBinding avatarBinding) {
+        this.variant = 2;
+        this.root = rootView;
+        this.firstView = avatarMore;
+        this.secondView = ivExport;
+    }
+
+    public GenshinRoleBinding(BluetoothHeadsetBgPermissionTipsDialogView rootView, ImageView ivBgLeft, FrameLayout flRootContainer, FrameLayout flBgVisible, TextView scanner, TextView ttsSpeed) {
+        this.variant = 7;
+        this.root = rootView;
+        this.firstView = flRootContainer;
+        this.secondView = flBgVisible;
+    }
+
+    public GenshinRoleBinding(VelroZaPermissionTipsDialogView rootView, ImageView ivAudioPlayAndPause, ImageView ivSettings, FrameLayout flVolumeEnvelope, FrameLayout rlContent, TextView tvPlayPauseHint, TextView tvPlayPauseHint2, TextView tvSettingsHint) {
+        this.variant = 6;
+        this.root = rootView;
+        this.firstView = flVolumeEnvelope;
+        this.secondView = rlContent;
+    }
+
+    public GenshinRoleBinding(WatermarkEditAuthorDialogView rootView, EditText etAuthorNameInput, EditText etAuthorCompanyInput, ImageView ivCameraIcon, TextView tvPortraitTitle) {
+        this.variant = 8;
+        this.root = rootView;
+        this.firstView = etAuthorNameInput;
+        this.secondView = etAuthorCompanyInput;
+    }
+
+    public GenshinRoleBinding(ViewGroup viewGroup, ViewGroup viewGroup2, View view, View view2, int i) {
+        this.variant = i;
+        this.root = viewGroup;
+        this.firstView = view;
+        this.secondView = view2;
+    }
+}

@@ -1,0 +1,55 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a list panel: a root layout, a list container, a RecyclerView and an empty-state
+ * text, all fixed at construction.
+ */
+public final class ListPanelBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final LinearLayout listContainer;
+
+    /**
+     * Arguments are assigned by position, so the order root, container, list, empty text must be
+     * kept when calling.
+     */
+    public ListPanelBinding(
+            @NonNull final ConstraintLayout root,
+            @NonNull final LinearLayout listContainer,
+            @NonNull final RecyclerView recyclerView,
+            @NonNull final TextView emptyText
+    ) {
+        this.root = root;
+        this.listContainer = listContainer;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+    }
+
+    /**
+     * Always returns the ConstraintLayout root given to the constructor.
+     */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import io.belvinor.android.box.main.domain.BoxReadRecyclerView;
+
+/**
+ * Binding for a vertical record list with a count label under a LinearLayout root.
+ */
+public final class ReadRecordListBinding implements ViewBinding {
+    public final LinearLayout rootLayout;
+    public final BoxReadRecyclerView recordList;
+    public final TextView countView;
+
+    /**
+     * The root, the list and the count text are stored exactly as passed.
+     */
+    public ReadRecordListBinding(LinearLayout codePositionHint, BoxReadRecyclerView readRecordList, TextView readRecordListCount) {
+        this.rootLayout = codePositionHint;
+        this.recordList = readRecordList;
+        this.countView = readRecordListCount;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

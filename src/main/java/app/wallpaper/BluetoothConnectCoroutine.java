@@ -1,0 +1,97 @@
+package app.wallpaper;
+
+import android.content.Context;
+
+import base.SettingsStore;
+import base.UnitValue;
+
+import continuation.Continuation2;
+
+import coroutine.CoroutineScope;
+
+import app.widget.dao.BluetoothAnimationDao;
+import app.widget.dao.BluetoothAnimationDaoImpl;
+
+import app.widget.data.BluetoothAnimationDbData;
+
+import app.function.Function2;
+
+import app.ui.helpers2.DialogHelper;
+
+import intrinsics.CoroutineSingletons;
+
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth;
+
+import java.text.SimpleDateFormat;
+
+import app.explore3.DateFormats;
+
+import app.db.migration.WidgetRepository;
+
+import app.util4.ResultKt;
+
+import suspend.SuspendLambda;
+
+import app.viewability.ToastUtils;
+
+/**
+ * Points the saved Bluetooth animation for one device at a new picture and shows a toast for
+ * either outcome.
+ */
+public final class BluetoothConnectCoroutine extends SuspendLambda implements Function2 {
+    public final String timestamp;
+    public final Bluetooth device;
+    public final Context context;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwIfFailure(obj);
+        SimpleDateFormat format = DateFormats.format;
+        // The picture path is derived from the timestamp given at construction.
+        String path = DateFormats.getPersistentPicPath(this.timestamp);
+        SettingsStore settingsStore = WidgetRepository.store;
+        // Cast to the implementation so findByAddress and update can be called.
+        BluetoothAnimationDao dao = DialogHelper.getAppDatabase().database.bluetoothAnimationDao();
+        String address = this.device.getAddress();
+        BluetoothAnimationDaoImpl daoImpl = (BluetoothAnimationDaoImpl) dao;
+        // Looked up by device address. Null means this device has no saved animation.
+        BluetoothAnimationDbData existing = daoImpl.findByAddress(address);
+        Context context = this.context;
+        if (existing != null) {
+            // Store a copy using the gif window type and the new picture path
+            daoImpl.update(BluetoothAnimationDbData.copy(existing, null, null, null, null, false, "window_type_gif", path, null,
+                    null, null, 0, 3999));
+            ToastUtils.show(context.getString(2131888127));
+        } else {
+            // With no row for this address, nothing is written and only the other toast is shown.
+            ToastUtils.show(context.getString(2131888017));
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    /**
+     * The body never suspends, so the database work finishes within this call.
+     */
+    @Override
+    public final Object invoke(Object e0, Object e1) {
+        BluetoothConnectCoroutine coroutine = (BluetoothConnectCoroutine) create((CoroutineScope) e0, (Continuation2) e1);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    public BluetoothConnectCoroutine(String str, Bluetooth bluetooth, Context context, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.timestamp = str;
+        this.device = bluetooth;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        Bluetooth bluetooth = this.device;
+        Context context = this.context;
+        return new BluetoothConnectCoroutine(this.timestamp, bluetooth, context, continuation2);
+    }
+}

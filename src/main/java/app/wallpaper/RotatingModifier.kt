@@ -1,0 +1,19 @@
+package app.wallpaper
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import ComposeFunctions.ModifierMaterializer
+
+class RotatingModifier(
+    private val isSpinning: MutableState<Boolean>,
+    private val angle: State<Float>,
+    ) : ModifierMaterializer  {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
+        // When not spinning the angle is forced to 0, so the item rests upright whatever angle
+        // holds.
+        return Modifier.rotate(if (isSpinning.value) angle.value else 0f)
+    }
+}

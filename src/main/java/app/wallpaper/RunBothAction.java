@@ -1,0 +1,35 @@
+package app.wallpaper;
+
+import base.UnitValue;
+
+import app.function.Function0;
+
+/**
+ * Runs action and then onSuccess, in that order, for every actionId. An exception from action
+ * means onSuccess never runs.
+ */
+public final class RunBothAction implements Function0 {
+    public final int actionId;
+    public final Function0 action;
+    public final Function0 onSuccess;
+
+    @Override
+    public final Object invoke() {
+        switch (this.actionId) {
+            case 0:
+                this.action.invoke();
+                this.onSuccess.invoke();
+                return UnitValue.INSTANCE;
+            default:
+                this.action.invoke();
+                this.onSuccess.invoke();
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    public RunBothAction(Function0 action, Function0 onSuccess, int i) {
+        this.actionId = i;
+        this.action = action;
+        this.onSuccess = onSuccess;
+    }
+}

@@ -1,0 +1,39 @@
+package app.wallpaper;
+
+import base.UnitValue;
+
+import app.function.Function0;
+
+import app.upload2.WallpaperViewModel;
+
+/**
+ * actionId 0 clears error, 1 flips loading, and any other value sets error.
+ */
+public final class ToggleFlagAction implements Function0 {
+    public final int actionId;
+    public final WallpaperViewModel holder;
+
+    @Override
+    public final Object invoke() {
+        switch (this.actionId) {
+            case 0:
+                this.holder.error.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 1: {
+                WallpaperViewModel wallpaperViewModel = this.holder;
+                // Unboxing throws if loading holds null.
+                boolean loading = !(Boolean) wallpaperViewModel.loading.getValue();
+                wallpaperViewModel.loading.setValue(loading);
+                return UnitValue.INSTANCE;
+            }
+            default:
+                this.holder.error.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+        }
+    }
+
+    public ToggleFlagAction(WallpaperViewModel wallpaperViewModel, int i) {
+        this.actionId = i;
+        this.holder = wallpaperViewModel;
+    }
+}

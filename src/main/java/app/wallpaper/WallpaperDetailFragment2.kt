@@ -1,0 +1,61 @@
+package app.wallpaper
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import app.fliptime.ViewModelStoreLambda
+import app.page.PageType
+import app.ui.binding.BaseBindingFragment
+import app.upload2.WallpaperViewModel
+import app.viewbinding.ComposeBinding
+import app.web.ActionSheetDialog
+import app.widget.action2.ActionDispatcher
+import squarelayout.ProducerLambda
+
+class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
+
+    var sharePopupState: ActionSheetDialog? = null
+    var query: String? = null
+
+    /**
+     * The view model store owner comes from this producer, so the view model's scope depends on
+     * what it returns.
+     */
+    private val ownerProducer = ProducerLambda(this, 6)
+    /**
+     * NONE skips locking, so the owner should only be resolved on the main thread.
+     */
+    private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE, ProducerLambda(ownerProducer, 7))
+    /**
+     * Store, extras and factory all go through ownerLazy, so they share one owner.
+     */
+    val wallpaperViewModel: WallpaperViewModel by createViewModelLazy(
+        WallpaperViewModel::class,
+        ViewModelStoreLambda(ownerLazy, 7),
+        DefaultExtrasLambda(ownerLazy),
+        ActionDispatcher(this, 26)
+    )
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding {
+        return ComposeBindingInflater
+    }
+
+    override fun createBindingCallback(): (ComposeBinding) -> Unit {
+        // The binding and init callbacks share one class and differ only by the mode number 1 or
+        // 0.
+        return ConfirmClickForwarder(this, 1)
+    }
+
+    override fun createInitCallback(): (ComposeBinding) -> Unit {
+        return ConfirmClickForwarder(this, 0)
+    }
+
+    override fun isCustomPage(): Boolean {
+        return true
+    }
+
+    override fun getPageType(): PageType {
+        return PageType.WALLPAPER_DETAIL
+    }
+}

@@ -1,0 +1,62 @@
+package app.wallpaper;
+
+import android.content.Context;
+
+import base.UnitValue;
+
+import coroutine.CoroutineScope;
+
+import app.function.Callback1;
+import app.function.Function0;
+
+import app.ui.helpers2.DialogHelper;
+
+import image.ImageLoadRequest;
+
+import io.belvinor.android.box.data.MaterialData;
+
+/**
+ * Step 0 shows the ad dialog before running the click action. Any other actionId requires login
+ * and then runs step 0.
+ */
+public final class WallpaperSaveAction implements Function0 {
+    public final int actionId;
+    public final Context context;
+    public final MaterialData material;
+    public final CoroutineScope scope;
+    public final Callback1 callback;
+    public final ImageLoadRequest imageRequest;
+    public final Callback1 onDone;
+
+    public WallpaperSaveAction(Context context, MaterialData materialData, CoroutineScope coroutineScope, Callback1 callback1, ImageLoadRequest imageRequest, Callback1 callback12, int actionId) {
+        this.actionId = actionId;
+        this.context = context;
+        this.material = materialData;
+        this.scope = coroutineScope;
+        this.callback = callback1;
+        this.imageRequest = imageRequest;
+        this.onDone = callback12;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.actionId) {
+            case 0:
+                Context context = this.context;
+                String id = this.material.getId();
+                // A null material id is passed on as an empty string, so the helper always gets a
+                // non-null id.
+                if (id == null) {
+                    id = "";
+                }
+                WallpaperClickAction wallpaperClickAction = new WallpaperClickAction(this.scope, this.context, this.callback, this.imageRequest, this.onDone);
+                DialogHelper.showWidgetAddSubmitAdIfEnabled(context, "wallpaper", id, wallpaperClickAction);
+                return UnitValue.INSTANCE;
+            default:
+                Context context3 = this.context;
+                // Recreates this action as step 0, so the dialog step runs after login.
+                WallpaperDetailKt.requireLogin(context3, new WallpaperSaveAction(context3, this.material, this.scope, this.callback, this.imageRequest, this.onDone, 0));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.watcher.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import app.disposable.Disposables
+import app.watcher.http.HttpCaptureAdapter
+import app.watcher.http.HttpCapturePage
+import io.belvinor.android.sdk.watcher.core.R
+
+abstract class BaseWatcherPage : CarTabAdapter {
+
+    lateinit var rootView: View
+    lateinit var adapter: HttpCaptureAdapter
+
+    lateinit var context: Context
+
+    lateinit var recyclerView: RecyclerView
+
+    /**
+     * Inflates the list with white vertical dividers and attaches a fresh adapter; must run before
+     * update or provideView.
+     */
+    final override fun createView(container: ViewGroup) {
+        val view = LayoutInflater.from(context)
+            .inflate(R.layout.float_list_http, container, false)
+        rootView = view
+
+        recyclerView = view.findViewById(R.id.recyclerView)
+        recyclerView.itemAnimator = DefaultItemAnimator()
+        val itemDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
+        itemDecoration.setDrawable(ColorDrawable(Color.WHITE))
+        recyclerView.addItemDecoration(itemDecoration)
+
+        adapter = HttpCaptureAdapter().also {
+            recyclerView.adapter = it
+        }
+    }
+
+    /**
+     * Hiding the page disposes the capture subscription; showing it again calls update to
+     * resubscribe.
+     */
+    final override fun onVisibilityChanged(isVisible: Boolean) {
+        if (isVisible) {
+            update()
+        } else {
+            (this as HttpCapturePage).subscription?.also {
+                Disposables.dispose(it)
+            }
+        }
+    }
+
+    /**
+     * Only valid after createView has set rootView.
+     */
+    final override fun provideView(): View {
+        return rootView
+    }
+
+    abstract override fun update()
+}

@@ -1,0 +1,6 @@
+package app.web;
+
+/**
+ * Class with no members or state.
+ */
+public final class EmptyMarker {}

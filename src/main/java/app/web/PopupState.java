@@ -1,0 +1,24 @@
+package app.web;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable holder shared by listeners; dismissAction may be null, and readers check for that.
+ */
+public final class PopupState {
+
+    public String title;
+    public float alpha;
+
+    public String message;
+
+    public ComposeFunctions.Function0 dismissAction;
+
+    public View anchorView;
+    public ArrayList items;
+    public float scale;
+    public boolean cancelable;
+    public ComposeFunctions.Callback1 itemClickAction;
+}

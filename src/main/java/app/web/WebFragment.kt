@@ -1,0 +1,262 @@
+package app.web
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.content.ContextCompat
+import app.callback2.ActionThunk
+import app.capture.CaptureCallbacks
+import app.dialog.DialogBuilderBlocks
+import app.dialog.DialogCancelListeners
+import app.dialog.DialogConfirmListeners
+import app.dialog.DialogContentSpans
+import app.explore3.startTargetActivity
+import app.home.HomeActivityTask
+import app.hybrid.session.HybridSession
+import app.login.Placeholder
+import app.page.AdLogMessageSupplier
+import app.record.RecorderActions
+import app.res.ResourceHelper
+import app.statusbar.StatusBarHelper
+import app.track.PageType
+import app.ui.binding.BaseBindingFragment
+import app.util.format.UtilHolderA
+import app.viewbinding.MainTabFragment
+import app.weblisteners.PageFinishedListeners
+import com.google.android.gms.common.api.internal.o0Oo0oo_2
+import eventbus.Subscribe
+import io.belvinor.android.box.arch.AppLifecycle
+import io.belvinor.android.box.main.HomeActivity
+import io.belvinor.android.box.service.ScreenRecordService
+import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
+import io.belvinor.android.webview.IfWeb
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import webclient.PathCommandList
+
+open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
+    var swipeRefresh: Boolean = false
+    var fullscreen: Boolean = false
+    val useBoxBar = true
+    var initialUrl: String = ""
+    var showToolbar = true
+    var showProgress = true
+    var backHandler: ActionThunk? = null
+    var pageTitle: String? = null
+    var canExit = true
+    var url: String? = null
+    var showFloatingButton = false
+    var pageLoaded = false
+    var errorShown = false
+    /**
+     * The first two listeners inject app config scripts into each finished page; only the first
+     * logs the script result.
+     */
+    val pageFinishedListeners = arrayListOf<(WebView?, String?) -> Unit>().apply {
+        add { v, u ->
+            val code = WebWrapHelper.injectAppShowConfig()
+            val script = "javascript:$code"
+            v?.evaluateJavascript(script) {
+                printLog(TAG, "injectAppShowConfig:$it")
+            }
+        }
+        add { v, u ->
+            val code = WebWrapHelper.injectTripConfig()
+            val script = "javascript:$code"
+            v?.evaluateJavascript(script, null)
+        }
+        add(PageFinishedListeners(15))
+    }
+
+    var ifWeb: IfWeb? = null
+
+    override fun getPageType(): PageType? {
+        return PageType.WEB
+    }
+
+    override fun createAltTrackingParams(): ((MainTabFragment) -> Unit)? {
+        return WebFragmentCallbacks(this, 3)
+    }
+
+    final override fun onBackPressed(): Boolean {
+        ResourceHelper.logEvent(null, AdLogMessageSupplier(26))
+        // A set backHandler takes over back completely, before any WebView history is used.
+        if (backHandler != null) {
+            backHandler?.invoke()
+            return true
+        }
+        // 是否可以返回上一页
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
+            return true
+        }
+        // When the activity stack has no match for 2, back leaves the only screen, so home is
+        // opened once; canExit stops a second launch on repeated presses.
+        if (AppLifecycle.findActivity(AppLifecycle.activityStack, 2) == null && canExit) {
+            canExit = false
+            rootContext.startTargetActivity(HomeActivity::class, null)
+        }
+        // Returning false lets the host run its normal back handling after any home launch.
+        return false
+    }
+
+    final override fun isFullscreenPage(): Boolean {
+        return true
+    }
+
+    override fun loadData(firstInit: Boolean) {
+        // firstInit is ignored and the parent always gets true.
+        super.loadData(true)
+        ifWeb?.loadPage(initialUrl)
+        // History is cleared one second after starting the load so back from the first page
+        // doesn't return to a blank or redirect entry; this coroutine is not tied to the view
+        // lifecycle and can touch binding after the view is gone.
+        MainScope().launch {
+            delay(1000)
+            binding.webView.clearHistory()
+        }
+    }
+
+    override fun createHelper(): PathCommandList? {
+        return HomeActivityTask(
+            fragment = this,
+            adTask = requireActivity(),
+            task = 4
+        )
+
+    }
+
+    final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainTabFragment {
+        return MainTabFragment::inflate
+    }
+
+    override fun createBindingCallback(): (MainTabFragment) -> Unit {
+        return WebFragmentCallbacks(this, 0)
+    }
+
+    /**
+     * Must be assigned before onActivityResult, onDestroyView or the recorder events run, or
+     * access throws UninitializedPropertyAccessException.
+     */
+    lateinit var screenRecorder: o0Oo0oo_2
+
+    // 截屏录音结果
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The container's current size becomes the recording size, so it's read before the service
+        // starts.
+        val width = binding.container.width
+        val height = binding.container.height
+        val start = CaptureCallbacks(this, 7)
+        val activity = screenRecorder.OooO0OO as Activity
+
+        // 1000 is the request code checked for the screen capture permission result; other codes
+        // are ignored.
+        if (requestCode == 1000) {
+            if (resultCode == Activity.RESULT_OK) {
+                val service = Intent(activity, ScreenRecordService::class.java)
+                service.putExtra("code", resultCode)
+                service.putExtra("data", data)
+                service.putExtra("width", width)
+                service.putExtra("height", height)
+                service.putExtra("delayTime", screenRecorder.OooO00o)
+                // OooO0O0 marks recording as running; it guards against a second start and decides
+                // whether stop is needed.
+                screenRecorder.OooO0O0 = true
+                // Recording runs as a foreground service carrying the permission result data and
+                // the stored delay.
+                ContextCompat.startForegroundService(activity, service)
+                start.invoke()
+                Log.i("", "Started screen recording")
+            } else {
+                Log.i("", "User cancelled")
+            }
+        }
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        val activity = screenRecorder.OooO0OO as Activity
+        // Stop only when recording is on; the flag then goes back to false so a later stop does
+        // nothing.
+        if (!screenRecorder.OooO0O0) return
+        val stop = Intent(activity, ScreenRecordService::class.java)
+        activity.stopService(stop)
+        if (screenRecorder.OooO0O0) {
+            screenRecorder.OooO0O0 = !screenRecorder.OooO0O0
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: Placeholder) {
+        // 刷新页面
+        binding.webView.reload()
+    }
+
+    @Subscribe
+    fun onEvent(event: ComposeUiHelperM) {
+        val activity = screenRecorder.OooO0OO as Activity
+        // Same stop sequence as in onDestroyView, triggered by this event.
+        if (!screenRecorder.OooO0O0) return
+        val stop = Intent(activity, ScreenRecordService::class.java)
+        activity.stopService(stop)
+        if (screenRecorder.OooO0O0) {
+            screenRecorder.OooO0O0 = !screenRecorder.OooO0O0
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: ColorContext) {
+        // 刷新页面
+        binding.webView.reload()
+    }
+
+    @Subscribe
+    fun onEvent(event: UtilHolderA) {
+        // 刷新页面
+        binding.webView.reload()
+    }
+
+    // 全屏后弹出后台权限弹窗
+    @Subscribe
+    fun onEvent(event: AppContextHolder) {
+        requireActivity().apply {
+            StatusBarHelper.setStatusBarMode(this, true)
+            // Fullscreen is added on top of the current UI flags instead of replacing them.
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_FULLSCREEN
+        }
+        val delayTime = event.delayTime
+        // While recording is running, the dialog is not shown again and the stored delay is left
+        // unchanged.
+        if (screenRecorder.OooO0O0) return
+        // The delay is saved before the dialog because the later foreground service start reads it
+        // from here.
+        screenRecorder.OooO00o = delayTime
+        val context: Context = screenRecorder.OooO0OO as Activity
+        val confirmListener = RecorderActions(screenRecorder, 10)
+        val dialogView = BackgroundPermissionDialogView(context)
+        val configBlock = DialogBuilderBlocks(dialogView, 13)
+        val config = DialogConfig()
+        // The builder block fills config before ConfirmDialog is built from it, so this order must
+        // stay.
+        configBlock.invoke(config)
+        val dialog = ConfirmDialog(context, config)
+        dialogView.setTopImageRes(2131232161)
+        dialogView.setConfirmString(context.getString(2131886833))
+        // Confirm is passed both the dialog and the recorder actions, so one click can close the
+        // dialog and go on with recording.
+        dialogView.setConfirmClickListener(DialogConfirmListeners(8, dialog, confirmListener))
+        dialogView.setTitle(dialogView.context.getString(2131887775))
+        dialogView.setCancelClickListener(DialogCancelListeners(dialog, 18))
+        dialogView.setContentSpanBuilder(DialogContentSpans(context, 3))
+        dialogView.setupViews()
+        dialog.show()
+    }
+}

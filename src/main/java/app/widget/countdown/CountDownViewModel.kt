@@ -1,0 +1,46 @@
+package app.widget.countdown
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.ViewModel
+import app.widget.data.CountDownEventDbData
+import app.ui.helpers2.AppContainer2
+import app.widget9.WidgetManager
+import app.widget.dao.CountDownEventDao
+
+class CountDownViewModel : ViewModel() {
+    val countDownEvents = mutableStateListOf<CountDownEventDbData>()
+    val removedEvents = mutableStateListOf<CountDownEventDbData>()
+
+    /**
+     * 添加事件到集合
+     */
+    fun addEvent(dbData: CountDownEventDbData) {
+        // The insert returns the new row id, and the event is prepended with that id so later
+        // update and delete target the stored row.
+        val dbDao = AppContainer2.getInstance().db.cacheDao as CountDownEventDao
+
+        val id = dbDao.insert(dbData).toInt()
+        countDownEvents.add(0, dbData.copy(id = id))
+    }
+
+
+    /**
+     * The argument is a list position, not an event id; an out-of-range value throws before
+     * anything is deleted.
+     */
+    fun removeEvent(id: Int) {
+        val removedEvent = countDownEvents.removeAt(id)
+        val db = AppContainer2.getInstance()
+        val cacheDao = db.db.cacheDao as CountDownEventDao
+        cacheDao.delete(removedEvent)
+        WidgetManager.refreshCountdownWidgets()
+    }
+
+    fun updateEvent(index: Int, dbData: CountDownEventDbData) {
+        countDownEvents[index] = dbData
+        val db = AppContainer2.getInstance()
+        val cacheDao = db.db.cacheDao as CountDownEventDao
+        cacheDao.update(dbData)
+        WidgetManager.refreshCountdownWidgets()
+    }
+}

@@ -1,0 +1,28 @@
+package app.widget.dao;
+
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import app.coroutines.Continuation2;
+import app.widget.data.CircleFolderWidgetData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every method takes continuation2, and results are delivered through it rather than returned
+ * directly.
+ */
+public interface CircleFolderWidgetDao {
+    @Insert
+    Object insert(@NotNull CircleFolderWidgetData data, @NotNull Continuation2 continuation2);
+
+    @Update
+    Object update(@NotNull CircleFolderWidgetData data, @NotNull Continuation2 continuation2);
+
+    /**
+     * Selects every column of the rows whose id equals the argument.
+     */
+    @Query("SELECT * FROM CircleFolderWidgetData where id = :id")
+    Object query(int id, @NotNull Continuation2 continuation2);
+}

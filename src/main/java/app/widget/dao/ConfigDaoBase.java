@@ -1,0 +1,30 @@
+package app.widget.dao;
+
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Update;
+
+import app.widget.data.ImageWidgetSettings;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ConfigDaoBase {
+
+  /**
+   * The default insert aborts and throws if the primary key already exists.
+   */
+  @Insert
+  public long insert(
+      @NotNull
+      ImageWidgetSettings data);
+
+  @Update()
+  public int update(
+      @NotNull
+      ImageWidgetSettings... data);
+
+  @Delete()
+  public int delete(
+      @NotNull
+      ImageWidgetSettings... data);
+}

@@ -1,0 +1,85 @@
+package app.widget.dao
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as queryCursor
+import app.widget.data.FolderWidgetData
+import java.util.concurrent.Callable
+
+/**
+ * Room DAO for FolderWidgetData whose calls suspend and run through CoroutinesRoom rather than on
+ * the caller's thread.
+ */
+class FolderWidgetDaoImpl(
+    val __db: RoomDatabase,
+) : FolderWidgetDao {
+    val insertionAdapter: EntityInsertAdapter = EntityInsertAdapter(__db, this, 17)
+
+    val updateAdapter: WidgetEntityDeletionOrUpdateAdapter = WidgetEntityDeletionOrUpdateAdapter(__db, this, 28)
+
+    override suspend fun insert(widget: FolderWidgetData): Long {
+        // The true flag marks this as a write inside a transaction, so Room runs it on its
+        // transaction executor.
+        return CoroutinesRoom.execute(__db, true, Callable<Long> {
+            __db.beginTransaction()
+            try {
+                val rowId = insertionAdapter.insertAndReturnId(widget)
+                // Only a call that reaches this line commits; if insertAndReturnId throws,
+                // endTransaction rolls the insert back.
+                __db.setTransactionSuccessful()
+                rowId
+            } finally {
+                __db.endTransaction()
+            }
+        })
+    }
+
+    override suspend fun query(id: Int): FolderWidgetData? {
+        // A missing id is not an error; the query then gives no row and the method returns null.
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM FolderWidgetData where id = ?", 1)
+        statement.bindLong(1, id.toLong())
+        val signal = createCancellationSignal()
+        // The cancellation signal lets a cancelled coroutine stop the running query instead of
+        // waiting for it to finish.
+        return CoroutinesRoom.execute(__db, false, signal, Callable<FolderWidgetData?> {
+            val cursor = queryCursor(__db, statement, false, null)
+            try {
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val familyIndex = getColumnIndexOrThrow(cursor, "family")
+                val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                // Only the first row is read; as id is the lookup key at most one row is expected.
+                if (cursor.moveToFirst()) {
+                    FolderWidgetData(
+                        cursor.getInt(idIndex),
+                        cursor.getString(familyIndex),
+                        cursor.getString(typeIndex),
+                        cursor.getString(nameIndex),
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                // The cursor is closed before the pooled statement is released, so a query that
+                // throws still returns both.
+                cursor.close()
+                statement.release()
+            }
+        })
+    }
+
+    override suspend fun update(widget: FolderWidgetData) {
+        CoroutinesRoom.execute(__db, true, Callable {
+            __db.beginTransaction()
+            try {
+                updateAdapter.handle(widget)
+                __db.setTransactionSuccessful()
+            } finally {
+                __db.endTransaction()
+            }
+        })
+    }
+}

@@ -1,0 +1,28 @@
+package app.widget.dao;
+
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Update;
+
+import app.widget.data.NormalWidgetDbData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 处理常规的widget
+ */
+public interface NormalWidgetDao {
+    /**
+     * Insert returns the new row id. Update and delete return how many rows matched by primary
+     * key.
+     */
+    @Insert
+    long insert(@NotNull NormalWidgetDbData user);
+
+    @Update
+    int update(@NotNull NormalWidgetDbData... user);
+
+    @Delete
+    int delete(@NotNull NormalWidgetDbData... user);
+
+}

@@ -1,0 +1,39 @@
+package app.widget.dao;
+
+import androidx.room.Delete;
+import androidx.room.Query;
+import androidx.room.Upsert;
+
+import app.widget.data.StandbyPresentData;
+
+import app.coroutines.Continuation2;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface StandbyPresentDao {
+  @Delete
+  Object delete(@NotNull StandbyPresentData standbyPresentData,
+      @NotNull Continuation2 continuation2);
+
+  // 根据id删除
+  @Query("DELETE FROM StandbyPresentData WHERE id = :id")
+  Object delete(int id, @NotNull Continuation2 continuation2);
+
+  @Query("SELECT * FROM StandbyPresentData where id = :id")
+  Object query(int id, @NotNull Continuation2 continuation2);
+
+  /**
+   * A blocking lookup with no continuation. It gives null when no row has this widgetType.
+   */
+  @Query("SELECT * FROM StandbyPresentData where widgetType = :widgetType")
+  public StandbyPresentData query(
+      @NotNull
+      String widgetType);
+
+  /**
+   * Upsert inserts when the id is new and updates the existing row otherwise.
+   */
+  @Upsert
+  Object update(@NotNull StandbyPresentData standbyPresentData,
+      @NotNull Continuation2 continuation2);
+}

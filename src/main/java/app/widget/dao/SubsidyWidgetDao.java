@@ -1,0 +1,26 @@
+package app.widget.dao;
+
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import app.widget.data.SubsidyWidgetDbData;
+
+import org.jetbrains.annotations.NotNull;
+
+import coroutine.Continuation2;
+
+public interface SubsidyWidgetDao {
+    /**
+     * Matches by id, so at most one row is expected per call. The continuation receives the
+     * result.
+     */
+    @Query("SELECT * FROM subsidywidgetdbdata where id = :id")
+    Object query(int id, @NotNull Continuation2 continuation);
+
+    @Insert
+    Object insert(@NotNull SubsidyWidgetDbData data, @NotNull Continuation2 continuation);
+
+    @Update
+    Object update(@NotNull SubsidyWidgetDbData data, @NotNull Continuation2 continuation);
+}

@@ -1,0 +1,26 @@
+package app.widget.dao;
+
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Update;
+
+import app.widget.data.WidgetSlotDbData;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface WidgetSlotDao {
+
+    /**
+     * REPLACE removes a conflicting row first, so inserting a slot whose key already exists
+     * overwrites that row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long insert(@NotNull WidgetSlotDbData data);
+
+    @Update
+    int update(@NotNull WidgetSlotDbData... datas);
+
+    @Delete
+    int delete(@NotNull WidgetSlotDbData... datas);
+}

@@ -1,0 +1,8 @@
+package app.widget.data
+
+/**
+ * data is mutable, so callers may alter it after construction.
+ */
+data class CountDownWidgetDbData(val id: Int, val data: MutableList<Any?>, val theme: Int) {
+
+}

@@ -1,0 +1,79 @@
+package app.widget.edit
+
+import androidx.fragment.app.createViewModelLazy
+import app.explore3.ActivityLauncher
+import app.home.ViewModelStoreProvider
+import app.page.PageType
+import app.sentry.ObserverWrapper
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.ToolbarScrollBinding2
+import app.widget.data.WatermarkPhotoDBData
+import app.widget.data.WidgetStyle
+import ComposeFunctions.Callback1
+import ComposeFunctions.ModifierMaterializer
+
+class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
+
+    /**
+     * The view model is created lazily, on first access, using the owner, extras and factory
+     * providers below.
+     */
+    private val viewModel: WatermarkRecordUpdater by run {
+        // The store owner is resolved lazily, only when the view model is first needed.
+        val ownerProvider = lazy(LazyThreadSafetyMode.NONE, ProductDetails(ProductDetails(this, 2), 3))
+        createViewModelLazy(
+            this,
+            WatermarkRecordUpdater::class,
+            ViewModelStoreProvider(ownerProvider, 27),
+            FragmentCreationExtras(ownerProvider),
+            CommonWidgetFactoryProvider(this, ownerProvider),
+        )
+    }
+
+    var widgetType: String = ""
+    var widgetSize: String = ""
+    var widgetTitle: String = ""
+
+    override fun fillTrackingData(): Callback1 = CameraThread(3)
+
+    override fun createAltTrackingParams(): Callback1 = PathCommandList(this, 1)
+
+    override fun defaultPageName() = PageType.COMMON_WIDGET_EDIT
+
+    override fun loadData(refresh: Boolean) {
+        // Always reloads with refresh set to true, whatever the caller passed.
+        super.loadData(true)
+        loadWatermarkPhoto()
+    }
+
+    override fun getBindingInflater(): ModifierMaterializer {
+        return CommonWidgetEditBindingInflater
+    }
+
+    override fun createBindingCallback(): Callback1 {
+        return PathCommandList(this, 2)
+    }
+
+    fun loadWatermarkPhoto() {
+        // Observation is tied to this fragment, so updates stop when it is destroyed.
+        this.viewModel.getWatermarkPhoto(widgetId).observe(this, ObserverWrapper(PathCommandList(this, 0)))
+    }
+
+    /**
+     * s is the image path shown in the preview; with no item, a medium "systemInfo-light" preview
+     * is drawn.
+     */
+    fun renderPreview(s: String) {
+        ActivityLauncher.renderWidgetPreview(
+            getRootContext(),
+            getItem()?.widgetType ?: "systemInfo-light",
+            getItem()?.widgetFamily ?: "medium",
+            getBinding().layWidgetPreview4x2,
+            WidgetStyle.DEFAULT,
+            null,
+            WatermarkPhotoDBData().apply {
+                imagePath = s
+            }
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.widget.edit
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import ComposeFunctions.Function0
+
+/**
+ * Same factory fallback as the edit fragment: owner's default factory if present, else the
+ * fragment's.
+ */
+class LocalWidgetFactoryProvider(
+    private val fragment: LocalWidgetListFragment,
+    private val ownerProvider: Lazy<ViewModelStoreOwner>,
+) : Function0 {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        // The lazy owner is resolved only when the factory is first asked for.
+        val owner = ownerProvider.value
+        val factory = owner as? HasDefaultViewModelProviderFactory
+        return factory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,86 @@
+package app.widget.edit
+
+import androidx.fragment.app.createViewModelLazy
+import app.fragment.AccountHolder
+import app.home.ViewModelStoreProvider
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.FragmentCommonWidgetBinding
+import app.widget.data.ImageWidgetSettings
+import app.widget.mywidget.MyWidgetViewModel
+import app.widget.preview.FunctionObserver
+import app.widget.preview.MediumWidgetSelectItem
+import app.widget.preview.SmallWidgetSelectItem
+import ComposeFunctions.Callback1
+import ComposeFunctions.ModifierMaterializer
+
+class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() {
+
+    /**
+     * Holds the small-size list adapter; set when the binding is created.
+     */
+    var typeAddListener: SmallWidgetSelectItem? = null
+    /**
+     * Stays null until a widget is selected; confirming while null shows a failure toast.
+     */
+    var pendingWidget: ImageWidgetSettings? = null
+    /**
+     * Holds the medium-size list adapter; set when the binding is created.
+     */
+    var typeAddCallback: MediumWidgetSelectItem? = null
+    var size: String = "small"
+
+    private val viewModel: MyWidgetViewModel by run {
+        // The store owner is resolved lazily, only when the view model is first needed.
+        val ownerProvider = AccountHolder(this, 26)
+        // The owner lookup is wrapped in an unsynchronized lazy, so it must be first read on one
+        // thread.
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, AccountHolder(ownerProvider, 27))
+        createViewModelLazy(
+            this,
+            MyWidgetViewModel::class,
+            ViewModelStoreProvider(ownerLazy, 24),
+            DefaultCreationExtrasLambda(ownerLazy),
+            LocalWidgetFactoryProvider(this, ownerLazy),
+        )
+    }
+
+    var type: String = ""
+
+    override fun createAltTrackingParams(): Callback1 {
+        return AgreeClickListener(this, 3)
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(true)
+        refreshWidgetList()
+    }
+
+    override fun getBindingInflater(): ModifierMaterializer {
+        return Direction
+    }
+
+    override fun createBindingCallback(): Callback1 {
+        return AgreeClickListener(this, 2)
+    }
+
+    fun refreshWidgetList() {
+        // The list can be refreshed before the view exists, from data loading; in that case it
+        // does nothing.
+        if (!hasBinding()) return
+        val binding = getBinding() as FragmentCommonWidgetBinding
+        binding.recyclerView.setAdapter(
+            if (this.size == "small") {
+                typeAddListener?.clearSelection()
+                typeAddCallback
+            } else if (this.size == "medium") {
+                typeAddCallback?.clearSelection()
+                typeAddListener
+            } else {
+                typeAddCallback
+            }
+        )
+        // Each call adds a new observer for the current type and size.
+        this.viewModel.getLocalWidgets(this.type, this.size)
+            .observe(this, FunctionObserver(PhotoSelectUpdater(this, binding, 0), 5))
+    }
+}

@@ -1,0 +1,46 @@
+package app.widget.edit
+
+import app.bluetooth.ui2.RxMapper
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import app.crop.CropSetup
+import java.io.File
+import java.util.ArrayList
+import listutils.CollectionUtils2
+import observables.ConsumerObserver
+import observables.CropRequest
+import schedulers.SessionManager
+import transforms.ResultTransform
+
+class PhotoPickResultListener(val fragment: WidgetEditFragment) : OnResultCallbackListener<LocalMedia> {
+
+    override fun onCancel() {
+        // no-op: user canceled picking
+    }
+
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        // An empty or null result gives an empty path, and the cropper still receives File("").
+        val pickedPath = result?.let { CollectionUtils2.firstOrNull(it) }?.realPath.orEmpty()
+        val screenFragment = fragment
+        // Stops when the fragment is detached or has no activity, since cropping needs a host
+        // activity.
+        if (screenFragment.isDetached) return
+        val hostActivity = screenFragment.activity ?: return
+        val cropper = CropSetup.createCropper(
+            hostActivity,
+            File(pickedPath),
+            GenerateActionHandler(screenFragment, 9),
+        )
+        val croppedSource = CropRequest(
+            cropper,
+            RxMapper(ResultTransform(29), 29),
+            0,
+        )
+            .subscribeOn(SessionManager.ioScheduler())
+        val observer = ConsumerObserver(ActionFactory(GenerateActionHandler(screenFragment, 10), 0))
+        croppedSource.subscribe(observer)
+        // The subscription is registered with the fragment so it is disposed along with the
+        // fragment.
+        screenFragment.addDisposable(observer)
+    }
+}

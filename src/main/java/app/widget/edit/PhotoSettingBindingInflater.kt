@@ -1,0 +1,113 @@
+package app.widget.edit
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.appsflyer.R
+import databinding.FragmentPhotoSettingBinding
+import functional.ModifierMaterializer
+import io.belvinor.android.box.view.easyselector.EasySelector
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference that builds FragmentPhotoSettingBinding from (inflater, parent,
+ * attachToParent).
+ */
+class PhotoSettingBindingInflater(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), ModifierMaterializer {
+
+    /**
+     * p1 must be a LayoutInflater and p3 a Boolean. p2 may be null only when p3 is false.
+     */
+    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): FragmentPhotoSettingBinding {
+        val inflater = p1 as LayoutInflater
+        val container = p2 as ViewGroup?
+        val attach = p3 as Boolean
+        // Always inflated unattached. Attaching is done manually below, so that the root view is
+        // returned either way.
+        val root = inflater.inflate(2131558733, container, false)
+        if (attach) {
+            container!!.addView(root)
+        }
+        // Each required child is looked up by id. A missing one throws NullPointerException with
+        // the resource name, so layout and binding must stay in sync.
+        val photoList = ViewBindings.findChildViewById<RecyclerView>(root, 2131362451)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362451)}")
+        val previewImage = ViewBindings.findChildViewById<ImageView>(root, 2131362614)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362614)}")
+        val previewContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131362782)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362782)}")
+        val previewCompose = ViewBindings.findChildViewById<ComposeView>(root, 2131362803)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362803)}")
+        val contentContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131362991)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131362991)}")
+        val footerContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131363032)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363032)}")
+        val scrollView = ViewBindings.findChildViewById<NestedScrollView>(root, R.id.scrollView)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.scrollView)}")
+        val easySelector = ViewBindings.findChildViewById<EasySelector>(root, 2131363727)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363727)}")
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, com.applovin.mediation.adapters.facebook.R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(com.applovin.mediation.adapters.facebook.R.id.toolbar)}")
+        val tvRight1 = ViewBindings.findChildViewById<TextView>(root, 2131364038)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364038)}")
+        // This view is checked for presence but not kept in the binding.
+        ViewBindings.findChildViewById<TextView>(root, 2131364039)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364039)}")
+        val tvFps = ViewBindings.findChildViewById<TextView>(root, 2131364139)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364139)}")
+        val tvCpu = ViewBindings.findChildViewById<TextView>(root, 2131364205)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364205)}")
+        val tvMemory = ViewBindings.findChildViewById<TextView>(root, 2131364270)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364270)}")
+        val tvColor = ViewBindings.findChildViewById<TextView>(root, 2131364323)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364323)}")
+
+        // The layout root must be a ConstraintLayout or this cast fails. The argument order must
+        // match the binding constructor.
+        return FragmentPhotoSettingBinding(
+            root as ConstraintLayout,
+            photoList,
+            previewImage,
+            previewContainer,
+            previewCompose,
+            contentContainer,
+            footerContainer,
+            scrollView,
+            easySelector,
+            toolbar,
+            tvRight1,
+            tvFps,
+            tvCpu,
+            tvMemory,
+            tvColor,
+        )
+    }
+
+    companion object {
+        /**
+         * Shared stateless instance. Arity 3 and the signature describe the static inflate being
+         * referenced.
+         */
+        val INSTANCE = PhotoSettingBindingInflater(
+            3,
+            FragmentPhotoSettingBinding::class.java,
+            "inflate",
+            "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/FragmentPhotoSettingBinding;",
+            0,
+        )
+    }
+}

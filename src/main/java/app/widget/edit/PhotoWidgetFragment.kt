@@ -1,0 +1,95 @@
+package app.widget.edit
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.explore3.AppPrefs
+import app.explore3.PermissionUtils
+import app.ui.helpers2.DialogHelper
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.ScrollSectionsBinding
+import app.widget.data.WatermarkPhotoDBData
+import com.bytedance.R
+import java.util.Locale
+
+/**
+ * 水印照片小组件的编辑页
+ */
+class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
+    
+    private val viewModel by viewModels<WatermarkRecordUpdater>()
+
+    private lateinit var widgetInfo: WatermarkPhotoDBData
+    private lateinit var photoPath: String
+    private var position = -1
+    init {
+        widgetInfo= WatermarkPhotoDBData()
+        photoPath= ""
+        this.context?.getString(R.string.app_name)
+        position = -1
+    }
+
+    override fun createBindingCallback() = PhotoWidgetActions(this, 2)
+
+    override fun createAltTrackingParams() = PhotoWidgetActions(this, 3)
+
+    /**
+     * The init argument is ignored and the base load always runs with true.
+     */
+    override fun loadData(init: Boolean) {
+        super.loadData(true)
+        refreshWidgetIfChanged()
+    }
+
+    fun refreshWidgetIfChanged() {
+        // Runs only when the page index has moved since the last load; position starts at -1 so
+        // the first call always proceeds.
+        if (position == currentPosition) return
+        position = currentPosition
+        viewModel.getWidget(currentPosition)?.let {
+            widgetInfo = it
+            // Without a ready binding only widgetInfo is updated; photoPath and the permission
+            // request wait for a later call with a different index.
+            if (isBindingReady()) {
+                photoPath = widgetInfo.imagePath
+                // The sign pref is seeded from this widget's icon path only while it is empty, so
+                // a value already stored is never overwritten.
+                if (AppPrefs.getPref("", "key_water_photo_widget_sign").isEmpty()) {
+                    AppPrefs.putPref("key_water_photo_widget_sign", widgetInfo.iconImagePath)
+                }
+                requestStoragePermissions()
+            }
+        }
+    }
+
+    /**
+     * Read-media and write-storage permissions are requested together; the result goes to
+     * PhotoWidgetActions case 1.
+     */
+    fun requestStoragePermissions() {
+        DialogHelper.permissionRequester(this).request(
+            *PermissionUtils.getReadMediaPermissions(),
+            *PermissionUtils.getWriteStoragePermissions()
+        ).subscribe(PhotoWidgetActions(this, 1))
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScrollSectionsBinding = ScrollSectionsBinding::inflate
+
+    fun buildAuthorCaption(): String {
+        return AppPrefs.getPref(
+            "Photo by " + "@" + context?.getString(R.string.app_name), "key_water_photo_widget_author"
+        )
+    }
+
+
+    companion object {
+        /**
+         * Default is the phone model upper-cased with the device locale.
+         */
+        fun loadWaterPhotoModel(): String {
+            return AppPrefs.getPref(
+                AppPrefs.getPhoneModel().uppercase(
+                    Locale.getDefault()), "key_water_photo_model")
+        }
+    }
+}

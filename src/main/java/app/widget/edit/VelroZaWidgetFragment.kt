@@ -1,0 +1,224 @@
+package app.widget.edit
+
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import app.cache2.CollectionUtils2
+import app.http.HttpRequest
+import app.db.migration.WidgetRepository
+import app.cache2.BaseTask
+import app.ui.binding.BaseBindingFragment
+import app.photo.ui.VelroZaPermissionTipsHandler
+import app.rx.ConsumerAdapter
+import app.sentry.ObserverWrapper
+import app.ui.binding.PageType
+import app.explore3.AppPrefs
+import app.ui.helpers.DeviceInfo
+import app.explore3.ImageHelper
+import app.ui.helpers.execute
+import app.ui.list.SettingsLambda
+import app.viewbinding.DetailSettingsBinding
+import app.web.ActionSheetDialog
+import app.web.PopupState
+import app.widget.data.PhotoWidgetData
+import app.widget.data.WidgetStyle
+import auth.HttpFacade
+import eventbus.Subscribe
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.VelroZaImportSuccessResponse
+import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView
+import o0Ooooo0.oO00OO0O
+import o0o000O0.OooOO0O_2
+
+/**
+ * 声音壁纸桌面小部件 — 图片编辑 Fragment，可通过兑换码导入图片。
+ */
+class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
+
+    private var title: String = ""
+    private var photoName: String = ""
+    private var pendingPhotoId: String = ""
+    private var selectedPhotos = ArrayList<String>()
+    private var tipsDialog: ActionSheetDialog? = null
+
+    /** 兑换码 key，有值时请求兑换接口 */
+    private var redeemKey: String = ""
+    /** 兑换来源，为空时使用 CONTRIBUTION */
+    private var redeemRef: String = ""
+
+    private val viewModel: WatermarkWidgetViewModel by viewModels()
+
+    override fun createDataSource(): oO00OO0O<*>? {
+        // 如果有兑换码，去兑换图片
+        if (redeemKey.isNotEmpty()) {
+            // An empty ref is sent as "CONTRIBUTION", so the ref parameter always has a value.
+            val entryRef = redeemRef.ifEmpty { "CONTRIBUTION" }
+            val request = HttpFacade.getTyped("/v1/widgets/audio-photo/redeem", VelroZaImportSuccessResponse::class)
+            request.addParam(redeemKey, "key")
+            request.addParam(entryRef, "ref")
+            // The redeem request is built only when a key is present; without one no data source
+            // is created and null is returned.
+            val response = request.build().execute(pageContext())
+            val withResult = o0o000oo.o00000O_2(
+                response,
+                ConsumerAdapter(VelroZaWidgetActions(this, 9), 25),
+                OooOO0O_2.OooO0Oo,
+                OooOO0O_2.OooO0OO
+            )
+            // The response passes through two handlers, actions 9 and 12, each wrapped in a
+            // ConsumerAdapter.
+            return withResult.OooO0Oo(ConsumerAdapter(VelroZaWidgetActions(this, 12), 26))
+        }
+        return null
+    }
+
+    override fun createAltTrackingParams() = AltTrackingParams
+    override fun createBindingCallback(): (LayoutInflater) -> DetailSettingsBinding = DetailSettingsBinding::inflate
+    override fun createViewSetup() = VelroZaWidgetActions(this, 13)
+    override fun createDataCallback() = VelroZaWidgetActions(this, 14)
+    override fun isFullscreenPage(): Boolean = true
+    override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
+
+    override fun isLazyLoad(): Boolean {
+        // 小部件 ID 有效时先弹出首次提示
+        if (widgetId != -1) {
+            WidgetRepository.checkVelroZaFirstTips(pageContext()) { loadData(false) }
+            return true
+        }
+        return false
+    }
+
+    override fun loadData(isFirstLoad: Boolean) {
+        // Always passes true to the base class, whatever value was received.
+        super.loadData(true)
+        // Observation starts only once the fragment is started, so nothing is observed before
+        // then.
+        if (!isStarted()) return
+        
+        // 监听小部件的数据变化
+        observeSelectedWidget()
+    }
+
+    /** 按当前图片刷新小部件预览。 */
+    fun renderPreview(photoIds: Any?) {
+        //基本参数
+        val context = pageContext()
+        // Falls back to the audio-photo type and small family when item is null.
+        val typeVal = item?.widgetType ?:"audio-photo"
+        val familyVal = item?.widgetFamily ?:"small"
+        val container = binding.layWidgetPreview2x2
+
+        DeviceInfo.showWidgetPreview(
+            context = context,
+            type = typeVal,
+            family = familyVal,
+            container = container,
+            WidgetStyle.DEFAULT,
+            null,
+
+            //关键参数列表
+
+            PhotoWidgetData(
+                null,
+                null,
+                HttpRequest.addHeaders(photoIds.toString()),
+                pendingPhotoId,
+                binding.textFour.text.toString(),
+                binding.textOne.text.toString(),
+                31))
+    }
+
+
+    fun observeSelectedWidget() {
+        // 1. 没有小部件 ID 时按 appWidgetId 查找
+        if (widgetId == -1 && appWidgetId != -1) {
+            widgetId = WidgetRepository.getInstance().database.photoWidgetDao()
+                .getWidgetByAppWidgetId(appWidgetId ?: -1)?.widgetId ?: -1
+        }
+
+        // 2. 观察数据库并更新UI
+        viewModel.widgetFlow(widgetId)
+            .observe(this, ObserverWrapper { widget -> renderPreview(pendingPhotoId)  })
+
+    }
+
+    /**
+     * 把标题、名称和图片填入界面，并刷新预览。
+     */
+    fun applyRedeemResult(
+        binding: DetailSettingsBinding,
+        title: String,
+        photoName: String,
+        pendingPhotoIdValue: String,
+        photoId: String
+    ) {
+        binding.textOne.text = title
+        binding.textFour.text = photoName
+        // Kept in the field so later preview refreshes and the unlocked badge use it.
+        pendingPhotoId = pendingPhotoIdValue
+
+        // 清空旧的图片，再放入新的图片
+        selectedPhotos.clear()
+        // The list holds exactly one photo after a redeem.
+        selectedPhotos.add(photoId)
+
+         renderPreview(CollectionUtils2.join(selectedPhotos))
+    }
+
+    fun showUnlockedBadge() {
+        // The badge is shown only when a pending photo id exists.
+        if (pendingPhotoId.isNotEmpty()) {
+            binding.textSix.text = pageContext().getString(R.string.supportor)
+            binding.textSix.background =
+                ImageHelper.createRoundedDrawable(
+                    borderColor = R.color.color20AAB8,
+                    color = R.color.color6320AAB8,
+                    radius = 12f,
+                    borderWidth = 1f
+                )
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        val switchView = binding.switchView
+        // The switch mirrors the current accessibility state every time the page resumes.
+        val isEnabled = DeviceInfo.isAccessibilityEnabled(pageContext())
+        switchView.setSwitchChecked(isEnabled)
+
+        val hasShownTips = AppPrefs.getPref(false, "key_widget_accessibility_is_started") as Boolean
+        // 仅在 appWidgetId 不为 -1 时才弹窗
+        val appWidgetId = appWidgetId
+        val isWidgetMode = appWidgetId != -1
+        // Shown at most once per fragment instance, while tipsDialog is still null, and only in
+        // widget mode after tips have started with accessibility off.
+        if (hasShownTips && !isEnabled && tipsDialog == null && isWidgetMode) {
+            val context = pageContext()
+            // When the user has opted out, tipsDialog stays null, so this check runs again on the
+            // next resume.
+            tipsDialog = if (AppPrefs.getPref(false, "key_audio_photo_permission_tips_do_not_shown") as Boolean) null else {
+                val dialogView = VelroZaPermissionTipsDialogView(context)
+                val popupState = PopupState().apply {
+                    title = ""
+                    items = ArrayList()
+                    message = ""
+                    itemClickAction = SettingsLambda(4)
+                    scale = 16f
+                    cancelable = true
+                }
+                // The handler fills the popup state with the dialog view before the sheet is
+                // created.
+                VelroZaPermissionTipsHandler(dialogView).invoke(popupState)
+                ActionSheetDialog(context, popupState).also { dialog ->
+                    dialogView.setIvCloseClickListener { dialog.dismiss() }
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: BaseTask) {
+        // Any BaseTask event delivered here throws NullPointerException.
+        throw NullPointerException()
+    }
+
+}

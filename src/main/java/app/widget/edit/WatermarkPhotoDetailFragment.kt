@@ -1,0 +1,40 @@
+package app.widget.edit
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.page.PageType
+import app.ui.binding.BaseBindingFragment
+import app.ui.material.MaterialSearchPagerAdapter
+import app.ui.material.ValueSupplier
+import app.viewbinding.TabPagerBinding2
+
+/**
+ * Hosts two child pages, a PhotoWidgetFragment and a WatermarkPhotoFragment, created eagerly with
+ * the fragment so loadData can reach them before any view exists.
+ */
+class WatermarkPhotoDetailFragment : BaseBindingFragment<TabPagerBinding2>() {
+
+    val lazyPresenter = lazy(ValueSupplier(6))
+
+    val watermarkController = PhotoWidgetFragment()
+    val photoGalleryController = WatermarkPhotoFragment()
+    var savedArgs = Bundle()
+    var photoViewModel: MaterialSearchPagerAdapter? = null
+    override val widgetInfoProvider: PageType
+        get() = PageType.WATER_MARK_PHOTO_DETAIL
+    override val pageAltTrackingParamsProvider: Function1<ViewGroup, BundleParams>?
+        get() = DetailFragmentAction(this, 2)
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, TabPagerBinding2>
+        get() = TabPagerBindingInflater
+    override val bindingCreatedCallback: Function1<TabPagerBinding2, Unit>
+        get() = DetailFragmentAction(this, 1)
+
+    override fun loadData(force: Boolean) {
+        // The force flag is ignored; this page and both children always reload with force set to
+        // true.
+        super.loadData(true)
+        watermarkController.loadData(true)
+        photoGalleryController.loadData(true)
+    }
+}

@@ -1,0 +1,70 @@
+package app.widget.edit
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
+import app.viewbinding.ToolbarScrollBinding2
+import com.appsflyer.R
+import io.belvinor.android.box.view.InterceptFrameLayout
+
+object WatermarkSaveSettingBindingInflater :
+    (LayoutInflater, ViewGroup?, Boolean) -> ToolbarScrollBinding2 {
+    override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ToolbarScrollBinding2 {
+        // Inflates without attaching so that the binding is built before the root joins the
+        // parent; a true attachToParent requires a non-null parent.
+        val root = inflater.inflate(2131558753, parent, false)
+        if (attachToParent) parent!!.addView(root)
+        return bind2(root)
+    }
+    /**
+     * Every child lookup must succeed. The first view that is missing throws NullPointerException
+     * with its resource name, and no binding is returned.
+     */
+    fun bind2(root: View): ToolbarScrollBinding2 {
+        val coverLogo = ViewBindings.findChildViewById<ImageView>(root, 2131362700)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362700)))
+        val fontSetting = ViewBindings.findChildViewById<FrameLayout>(root, 2131362782)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362782)))
+        val logoComposeView = ViewBindings.findChildViewById<ComposeView>(root, 2131362803)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362803)))
+        val moreSetting = ViewBindings.findChildViewById<FrameLayout>(root, 2131362991)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131362991)))
+        val page1 = ViewBindings.findChildViewById<InterceptFrameLayout>(root, 2131363034)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363034)))
+        val scrollView = ViewBindings.findChildViewById<NestedScrollView>(root, R.id.scrollView)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.scrollView)))
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, com.applovin.mediation.adapters.facebook.R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(com.applovin.mediation.adapters.facebook.R.id.toolbar)))
+        val tvCoverLogo = ViewBindings.findChildViewById<TextView>(root, 2131364038)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364038)))
+        // These two views are only checked for presence and are not passed to the binding.
+        ViewBindings.findChildViewById<TextView>(root, 2131364139)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364139)))
+        ViewBindings.findChildViewById<TextView>(root, 2131364240)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364240)))
+        val tvMoreSetting = ViewBindings.findChildViewById<TextView>(root, 2131364270)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364270)))
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        return ToolbarScrollBinding2(
+            root as ConstraintLayout,
+            coverLogo,
+            fontSetting,
+            logoComposeView,
+            moreSetting,
+            page1,
+            scrollView,
+            toolbar,
+            tvCoverLogo,
+            tvMoreSetting
+        )
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.widget.edit
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.db.migration.WidgetRepository
+import app.ui.helpers2.DialogHelper
+import app.widget.dao.PhotoWidgetDaoImpl
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.PhotoWidgetData
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
+
+class WatermarkWidgetViewModel : ViewModel() {
+
+    val loading = mutableStateOf(false)
+
+    fun insertWidget(
+        photoPaths: ArrayList<String>,
+        widgetData: ExploreItemData,
+        audioPath: String = "",
+        velroZaSubtitle: String = "",
+        velroZaTitle: String = "",
+        pattern: String = "",
+    ): Int {
+        val repository = WidgetRepository.instanceLazy
+        val database = DialogHelper.getInstance().db
+
+        // 1. 先插入 PhotoWidgetData
+        val photoDao = database.token as PhotoWidgetDaoImpl
+        val photoWidget = PhotoWidgetData().apply {
+            name = widgetData.name
+            imagePaths = photoPaths
+            type = widgetData.widgetType
+            family = widgetData.widgetFamily
+            // An empty pattern argument falls back to the entry's pattern, then to an empty string
+            // when the entry is null.
+            this.pattern = pattern.ifEmpty {
+                (widgetData.entry as ExploreItemDefaultEntry?)?.pattern ?: ""
+            }
+            this.audioPath = audioPath
+            this.velroZaSubtitle = velroZaSubtitle
+            this.velroZaTitle = velroZaTitle
+        }
+        val id = photoDao.insert(photoWidget)
+
+        // 2. 插入 ImageWidgetSettings
+        val settings = ImageWidgetSettings().apply {
+            // The settings row links back to the photo widget through count, which holds the
+            // inserted id narrowed to Int.
+            count = id.toInt()
+            type = widgetData.widgetType
+            name = widgetData.widgetFamily
+            // Uses the same fallback as the photo widget's pattern, so both rows store the same
+            // value.
+            iconImagePath = pattern.ifEmpty {
+                (widgetData.entry as ExploreItemDefaultEntry?)?.pattern ?: ""
+            }
+        }
+        database.playlist.insert(settings)
+
+        return id.toInt()
+    }
+
+    fun update(widgetId: Int, photoPaths: List<String>, pattern: String) {
+        val repository = WidgetRepository.instanceLazy
+        val db = DialogHelper.getInstance().db
+        val dao = db.token as PhotoWidgetDaoImpl
+        // When no widget exists for widgetId, the name, type and family defaults below are written
+        // instead.
+        val existingWidget = dao.getPhotoWidget(widgetId)
+        val photo = PhotoWidgetData().apply {
+            id = widgetId
+            name = existingWidget?.name ?: "照片"
+            imagePaths = photoPaths
+            type = existingWidget?.type ?: "photo"
+            family = existingWidget?.family ?: "small"
+            // An empty pattern keeps the stored pattern instead of clearing it.
+            this.pattern = pattern.ifEmpty {
+               existingWidget?.pattern ?: ""
+            }
+        }
+        dao.update(photo)
+    }
+}

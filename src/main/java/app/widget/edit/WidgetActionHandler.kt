@@ -1,0 +1,357 @@
+package app.widget.edit
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.material3.OooO00o_2
+import androidx.core.view.ViewCompat
+import app.car.ActionLambda
+import app.explore.actions.ExploreDataHolder
+import app.explore3.ActivityLauncher
+import app.explore3.AppPrefs
+import app.explore3.AppUtilsKt
+import app.explore3.ImageHelper
+import app.insets.InsetsHandler
+import app.language.ui.BundleReader
+import app.language.ui.ImportResultCallback
+import app.language.ui.LocaleUtils
+import app.resource.ResourceHelper
+import app.sheet.ActionSheetHandler
+import app.toast.ToastUtils
+import app.widget.settings.ClickDispatchListener
+import app.view.ViewHelperFinder
+import app.viewbinding.DetailSettingsBinding
+import app.viewfilter.ViewTypeFilter
+import app.widget.data.PhotoWidgetData
+import app.widget.helper.VelroZaWidgetHelper
+import app.widget.settings.SwitchStateListener
+import io.belvinor.android.box.data.VelroZaImportSuccessResponse
+import io.belvinor.android.box.data.VelroZaShareSuccessResponse
+import io.belvinor.android.box.data.ExploreItemData
+import kotlin.jvm.internal.Ref
+
+// Each caseIndex selects one of the fragment's UI actions.
+class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: Int) :
+    Function1<Any?, Unit> {
+    /**
+     * Dispatches on caseIndex alone; o is cast to a different type per case, so each instance must
+     * only be registered where that type is delivered.
+     */
+    override fun invoke(o: Any?) {
+        when (caseIndex) {
+            0 -> {
+                ActivityLauncher.openAccessibilitySettings(fragment.requireActivity())
+            }
+
+            1 -> {
+                ActivityLauncher.openAccessibilitySettings(fragment.requireActivity())
+            }
+
+            2 -> {
+                val context = fragment.requireHostContext()
+                ActivityLauncher.openWebPage(
+                    context,
+                    if (LocaleUtils.isChineseLocale())
+                        "https://post.example/%E5%A2%9E%E5%BC%BA%E6%A8%A1%E5%BC%8F%E6%B7%BB%E5%8A%A0%E6%95%99%E7%A8%8B/"
+                    else
+                        "https://post.example/accessibility/"
+                )
+            }
+
+            3 -> {
+                ActivityLauncher.openUrl(fragment.requireHostContext(), "https://discord.gg/example")
+            }
+
+            4 -> {
+                // Null means there is no saved widget; the preview then falls back to the images
+                // already held by the fragment.
+                val lastPhotoWidgetData = o as PhotoWidgetData?
+                if (lastPhotoWidgetData != null) {
+                    // Replaces the list in place rather than appending, so previous images do not
+                    // linger beside the loaded ones.
+                    fragment.widgetImgUrl.clear()
+                    fragment.widgetImgUrl.addAll(lastPhotoWidgetData.imageUrls)
+                    // An empty imageUrls list gives null here, which updatePreview receives as is.
+                    val imgUrl = lastPhotoWidgetData.imageUrls.firstOrNull()
+                    (fragment.requireBinding() as DetailSettingsBinding).tvAudioWidgetTitle.text =
+                        lastPhotoWidgetData.title
+                    (fragment.requireBinding() as DetailSettingsBinding).tvSubtitle.text =
+                        lastPhotoWidgetData.subtitle
+                    // Options are set before the preview calls so that both draw with the loaded
+                    // options.
+                    fragment.widgetOptions = lastPhotoWidgetData.widgetOptions
+                    fragment.updatePreview(imgUrl)
+                    fragment.refreshPreview()
+                } else {
+                    fragment.updatePreview(fragment.widgetImgUrl.firstOrNull())
+                }
+            }
+
+            5 -> {
+                VelroZaWidgetHelper.showPayment(
+                    fragment.requireHostContext(),
+                    PaymentCallback(fragment, 2)
+                )
+            }
+
+            // Opens the action sheet with two option titles and one cancel title, all taken from
+            // string resources.
+            6 -> {
+                // The sheet's item handler closes the dialog through this reference.
+                val dialogRef = Ref.ObjectRef<Any?>()
+                val context = fragment.requireHostContext()
+                val buttonTitles = listOf(
+                    fragment.getString(2131886435),
+                    fragment.getString(2131886433)
+                )
+                val cancelButtonTitle = fragment.getString(2131886434)
+                // The returned dialog is stored after creation, so the handler can only read the
+                // reference once the sheet is shown.
+                dialogRef.element = VelroZaWidgetHelper.showActionSheet(
+                    context,
+                    buttonTitles,
+                    cancelButtonTitle,
+                    0.0f,
+                    ActionSheetHandler(22, fragment, dialogRef),
+                    24
+                )
+            }
+
+            7 -> {
+                ActivityLauncher.showMoreMenu(fragment.requireHostContext())
+            }
+
+            8 -> {
+                ToastUtils.show(
+                    fragment.requireHostContext().getString(2131888017)
+                )
+            }
+
+            9 -> {
+                // A failed response shows the same string resource as case 8 and imports nothing.
+                val importSuccessResponse = o as VelroZaImportSuccessResponse
+                if (importSuccessResponse.success) {
+                    val VelroZaImportData = importSuccessResponse.data
+                    // Missing audio or photo URLs are passed as empty strings;
+                    // WidgetActionHandler(fragment, 8) is handed over as the second callback.
+                    ResourceHelper.importVelroZa(
+                        fragment.requireHostContext(),
+                        VelroZaImportData?.audioUrl ?: "",
+                        VelroZaImportData?.photoUrl ?: "",
+                        ImportResultCallback(4, fragment, VelroZaImportData),
+                        WidgetActionHandler(fragment, 8)
+                    )
+                } else {
+                    ToastUtils.show(
+                        fragment.requireHostContext()
+                            .getString(2131888017)
+                    )
+                }
+            }
+
+            10 -> {
+                // The share result is shown with the fixed flag true, whatever the response holds.
+                val shareSuccessResponse = o as VelroZaShareSuccessResponse
+                VelroZaWidgetHelper.showShareResult(
+                    fragment.requireHostContext(),
+                    true,
+                    shareSuccessResponse,
+                    ActionLambda(25)
+                )
+            }
+
+            11 -> {
+                // The toast text joins a string resource, a full-width comma and the image path.
+                val imagePath = o as String
+                ToastUtils.show(
+                    OooO00o_2.OooOOO(
+                        fragment.requireHostContext().getString(2131888052),
+                        "，",
+                        imagePath
+                    )
+                )
+            }
+
+            12 -> {
+                val error = o as Throwable?
+                ToastUtils.show(
+                    fragment.requireHostContext().getString(2131888017)
+                )
+            }
+
+            // Copies the fragment arguments into fragment state; absent ints default to -1 and
+            // absent strings to "".
+            13 -> {
+                // Reads the fragment arguments.
+                val bundle = o as Bundle
+                fragment.widgetData =
+                    BundleReader.readParcelable(
+                        bundle,
+                        "<this>",
+                        "show_widget_add_tutorial_if_need_is_from_miui",
+                        false,
+                        "widget_data"
+                    ) as ExploreItemData?
+                if (fragment.isAdded()) {
+                    // The initial state is created only while the fragment is added, and before
+                    // widgetId and itemId are read below.
+                    fragment.initialState = fragment.createInitialState()
+                }
+                fragment.widgetId = bundle.getInt("widget_id", -1)
+                fragment.itemId = bundle.getInt("id", -1)
+                // Without parcelled widget data, the data is built from type and family, and the
+                // family defaults to "medium".
+                if (fragment.widgetData == null) {
+                    fragment.widgetType = bundle.getString("widget_type", "")
+                    fragment.widgetFamily = bundle.getString("widget_family", "medium")
+                    fragment.widgetData = ExploreDataHolder.WidgetDataFactory.getInstance().createWidgetData(
+                        fragment.widgetType,
+                        fragment.widgetFamily,
+                        ""
+                    )
+                }
+                val widgetId = fragment.widgetId
+                if (widgetId == null || widgetId != -1) {
+                    AppPrefs.put("key_audio_photo_widget_new_update_tips_google_play", true)
+                }
+                // An empty redeemKey later selects loading the saved widget instead of redeeming.
+                fragment.redeemKey = bundle.getString("redeem_key", "")
+                fragment.redeemRef = bundle.getString("redeem_ref", "")
+            }
+
+            // Sets up views, backgrounds and click handlers, then loads or redeems the widget as
+            // the last step.
+            14 -> {
+                // Binds the settings views and their click actions.
+                val binding = o as DetailSettingsBinding
+                ViewCompat.setOnApplyWindowInsetsListener(
+                    (fragment.requireBinding() as DetailSettingsBinding).layContent,
+                    InsetsHandler(2)
+                )
+                binding.toolbar.setNavigationOnClickListener(ClickDispatchListener(fragment, 4))
+                binding.layImport.background =
+                    ImageHelper.createRoundedDrawable(2131099951, 0, 12f, 0.0f, 28)
+                binding.layShare.background =
+                    ImageHelper.createRoundedDrawable(2131099951, 0, 12f, 0.0f, 28)
+                // The store entry is made visible before its background is set, while the more
+                // icon is hidden below.
+                binding.layStore.visibility = View.VISIBLE
+                binding.layStore.background =
+                    ImageHelper.createRoundedDrawable(2131099951, 0, 12f, 0.0f, 28)
+                // Only the first matching TextView in the title container is styled; if none is
+                // found the step is skipped.
+                val view = ViewHelperFinder.findFirst(binding.titleContainer, ViewTypeFilter(3)) as TextView?
+                view?.background = ImageHelper.createRoundedDrawable(
+                    2131100747,
+                    2131100884,
+                    Float.MAX_VALUE,
+                    2.0f,
+                    16
+                )
+                binding.ivMore.visibility = View.GONE
+                // Only the first matching ImageView in the icon container gets the click handler.
+                val imageView = ViewHelperFinder.findFirst(binding.iconContainer, ViewTypeFilter(4)) as ImageView?
+                imageView?.let {
+                    AppUtilsKt.setOnClick(
+                        it,
+                        WidgetActionHandler(fragment, 3)
+                    )
+                }
+                binding.layPreview.background = ImageHelper.createCornerDrawable(
+                    20.0f,
+                    0.0f,
+                    2131100884
+                )
+                binding.tvName.text =
+                    fragment.widgetData?.name ?: ""
+                binding.tvDescription.text =
+                    fragment.widgetData?.config?.description ?: ""
+                binding.tvAudioWidgetTitle.background =
+                    ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
+                AppUtilsKt.setOnClick(
+                    binding.tvAudioWidgetTitle,
+                    WidgetClickHandler(3, binding, fragment)
+                )
+                binding.tvSubtitle.background =
+                    ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
+                AppUtilsKt.setOnClick(
+                    binding.tvSubtitle,
+                    WidgetClickHandler(4, binding, fragment)
+                )
+                AppUtilsKt.setOnClick(
+                    binding.tvUpload,
+                    WidgetActionHandler(fragment, 5)
+                )
+                AppUtilsKt.setOnClick(
+                    binding.tvUploadAudio,
+                    WidgetActionHandler(fragment, 6)
+                )
+                // These values are read once here, so the compose content does not see later
+                // changes to widgetData or itemId.
+                val widgetData = fragment.widgetData
+                // itemId stays -1 when the argument is absent, so only a non-negative id counts as
+                // an existing item.
+                val isExistingItem = fragment.itemId >= 0
+                binding.composeView.setContent {
+                    ColorContext(
+                        fragment,
+                        widgetData,
+                        isExistingItem,
+                        binding
+                    )
+                }
+                AppUtilsKt.setOnClick(
+                    binding.ivMore,
+                    WidgetActionHandler(fragment, 7)
+                )
+                binding.accessibilitySwitch.setOnStateChangedListener(
+                    SwitchStateListener(
+                        13
+                    )
+                )
+                // The switch both reports state changes and, when clicked, opens the accessibility
+                // settings.
+                AppUtilsKt.setOnClick(
+                    binding.accessibilitySwitch,
+                    WidgetActionHandler(fragment, 0)
+                )
+                AppUtilsKt.setOnClick(
+                    binding.layAccessibilityPermission,
+                    WidgetActionHandler(fragment, 1)
+                )
+                AppUtilsKt.setOnClick(
+                    binding.layAccessibilityHelper,
+                    WidgetActionHandler(fragment, 2)
+                )
+                AppUtilsKt.setOnClick(
+                    binding.layShare,
+                    WidgetClickHandler(binding, fragment)
+                )
+                AppUtilsKt.setOnClick(
+                    binding.layImport,
+                    WidgetClickHandler(1, binding, fragment)
+                )
+                AppUtilsKt.setOnClick(
+                    binding.layStore,
+                    WidgetClickHandler(2, binding, fragment)
+                )
+                // Runs after all listeners are bound, so results from loading or redeeming find
+                // the views wired up.
+                if (fragment.redeemKey.length == 0) {
+                    fragment.loadSavedWidget()
+                } else {
+                    fragment.redeemWidget()
+                }
+            }
+
+            else -> {
+                // Any other caseIndex expects an image path and replaces the whole image list with
+                // it.
+                val imagePath = o as String
+                fragment.widgetImgUrl = mutableListOf(imagePath)
+                fragment.updatePreview(imagePath)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.widget.edit
+
+import app.ui.binding.PreviewLayoutHolder
+import app.ui.binding.WidgetSizeType
+import app.ui.preview.PreviewSpec
+import io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity
+
+/** Fills a preview spec (kind 0) or a preview layout holder (other kinds) for the activity. */
+class WidgetConfigInitializer(
+    private val activity: WealthGodImageSettingActivity,
+    private val specId: Int,
+) : (Any) -> Unit {
+    override fun invoke(obj: Any) {
+        when (specId) {
+            0 -> {
+                // The cast throws ClassCastException when kind 0 is handed anything but a
+                // PreviewSpec, so specId must match the argument type.
+                val spec = obj as PreviewSpec
+                spec.run {
+                    pageBuilder = CameraThread(10)
+                    // The widget builder reuses this class with kind 1, so the preview widget is
+                    // filled by the else branch below.
+                    widgetBuilder = WidgetConfigInitializer(activity, 1)
+                }
+            }
+            else -> {
+                val holder = obj as PreviewLayoutHolder
+                holder.setSize(WidgetSizeType.SMALL)
+                // Shows the selected style number as text, read at build time.
+                holder.setText(activity.selectionViewModel.getWidgetId().toString())
+            }
+        }
+    }
+}

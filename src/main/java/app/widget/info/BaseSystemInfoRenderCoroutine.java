@@ -1,0 +1,38 @@
+package app.widget.info;
+
+import android.widget.RemoteViews;
+
+import io.belvinor.android.box.widget.systeminfo.BaseSystemInfoWidget;
+
+import app.coroutines.Continuation2;
+
+import app.continuations.ContinuationImpl;
+
+/**
+ * Continuation for the base-class onRender body of BaseSystemInfoWidget. It keeps the views and
+ * state label while suspended.
+ */
+public final class BaseSystemInfoRenderCoroutine extends ContinuationImpl {
+    public BaseSystemInfoWidget systemInfoWidget;
+    public final BaseSystemInfoWidget widget;
+    public RemoteViews views;
+    public int label;
+    public Object result;
+    public int suspendFlags;
+
+    public BaseSystemInfoRenderCoroutine(
+            final BaseSystemInfoWidget baseSystemInfoWidget,
+            final Continuation2 continuation2) {
+        super(continuation2);
+        this.widget = baseSystemInfoWidget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.suspendFlags = Integer.MIN_VALUE | this.suspendFlags;
+        // Resumes through the static onRender$suspendImpl, so an override of onRender is not
+        // called again.
+        return BaseSystemInfoWidget.onRender$suspendImpl(this.widget, null, 0, false, this);
+    }
+}

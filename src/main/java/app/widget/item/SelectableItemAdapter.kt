@@ -1,0 +1,42 @@
+package app.widget.item
+
+import app.actions.ClickListener
+import app.ui.binding.BaseBindingAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+
+abstract class SelectableItemAdapter : BaseBindingAdapter() {
+
+    init {
+        clickListener = ClickListener(this, 10)
+    }
+
+    /**
+     * Every item must be a SelectorInfo and every holder a SimpleBindingViewHolder, or the casts
+     * throw.
+     */
+    final override fun convert(holder: BaseViewHolder, item: Any) {
+        holder as SimpleBindingViewHolder
+        item as SelectorInfo
+        super.bind(item, holder)
+        // Exactly one of the two hooks runs on each bind, so each must fully set its state on a
+        // reused view.
+        if (item.isSelected) onSelected(item, holder) else onUnselected(item, holder)
+    }
+
+    abstract fun updateItem(item: SelectorInfo, idx: Int)
+
+    abstract fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder)
+
+    abstract fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder)
+
+    /**
+     * Same rule as convert: base binding runs first, then the selected or unselected hook.
+     */
+    final override fun bind(item: Any, holder: SimpleBindingViewHolder) {
+        item as SelectorInfo
+        super.bind(item, holder)
+        if (item.isSelected) onSelected(item, holder) else onUnselected(item, holder)
+    }
+
+}

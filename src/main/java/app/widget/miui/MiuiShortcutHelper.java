@@ -1,0 +1,7 @@
+package app.widget.miui;
+
+/**
+ * Final with no members; it holds no state and adds no behaviour.
+ */
+public final class MiuiShortcutHelper {
+}

@@ -1,0 +1,37 @@
+package app.widget.moviecalendar;
+
+import io.belvinor.android.box.widget.moviecalendar.CommonMovieCalendarWidget;
+
+import coroutines.Continuation2;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Continuation frame for the widget's onRequest suspend call; the fields hold locals that must
+ * survive a suspension so the call can resume where it stopped.
+ */
+public final class CommonMovieCalendarRequestCoroutine extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public String requestTag;
+   public final CommonMovieCalendarWidget widget;
+   public CommonMovieCalendarWidget calendarWidget;
+
+   public CommonMovieCalendarRequestCoroutine(CommonMovieCalendarWidget widget, Continuation2 completion) {
+      super(completion);
+      this.widget = widget;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Store the resumed value first, since onRequest reads it back from this frame once
+      // restarted.
+      this.result = result;
+      // mark as resumed so the suspend call continues from its saved state
+      this.label |= Integer.MIN_VALUE;
+      // The null argument is not used on resume, because onRequest takes its state from this frame
+      // instead.
+      Object outcome = this.widget.onRequest(null, this);
+      return outcome;
+   }
+}

@@ -1,0 +1,7 @@
+package app.widget.music;
+
+/**
+ * Empty holder type with no members.
+ */
+public final class IpodMusic4x2Holder {
+}

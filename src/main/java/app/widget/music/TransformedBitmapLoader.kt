@@ -1,0 +1,53 @@
+package app.widget.music
+
+import android.graphics.Bitmap
+import android.util.Size
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import app.glide.o00oO0o_2
+import shape.CornerTransformation
+
+class TransformedBitmapLoader(
+    private val list: List<BitmapTransformation>,
+    private val cornerRadius: Int,
+    private val manager: MusicWidgetManager,
+    private val bitmap: Bitmap,
+    private val size: Size
+) {
+
+    suspend fun load(): Bitmap? {
+
+        // Corner rounding is placed first, ahead of the given transformations.
+        val transformations: List<BitmapTransformation> =
+            listOf(CornerTransformation(cornerRadius)) + list
+        // The Glide get() blocks inside this block, so the caller must be on a background
+        // dispatcher; load() is called from Dispatchers.IO.
+        return suspendCoroutine { continuation ->
+            val glideReq: RequestBuilder<Bitmap> =
+                (Glide.with(manager.context) as o00oO0o_2).OooO00o().OooOOO(
+                    false
+                ).OooO0Oo(DiskCacheStrategy.ALL).OooO0oo(bitmap).OooO0O0()
+                    .OooOOOo(*transformations.toTypedArray())
+
+            // size 为 0 时按原始尺寸加载
+            val reqResult = if (size.width == 0) {
+                glideReq.submit()
+            } else {
+                glideReq.submit(
+                    size.width,
+                    size.height
+                )
+            }
+            // Any failure in the request resumes with null, which the caller treats as "leave the
+            // view unchanged".
+            val openBitmap: Bitmap? = runCatching {
+                reqResult.get()
+            }.getOrNull()
+            continuation.resume(openBitmap)
+        }
+    }
+}

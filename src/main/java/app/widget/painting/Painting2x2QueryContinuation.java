@@ -1,0 +1,32 @@
+package app.widget.painting;
+
+import io.belvinor.android.box.widget.painting.Painting2x2Widget;
+
+import coroutines.Continuation;
+
+import coroutinesimpl.ContinuationImpl;
+
+// Suspend state for Painting2x2Widget.queryWidgetData.
+public final class Painting2x2QueryContinuation extends ContinuationImpl {
+    /**
+     * The query id is saved so queryWidgetData can use it after resuming.
+     */
+    public int queryId;
+    public Object result;
+    public int resumeLabel;
+    public final Painting2x2Widget widget;
+
+    public Painting2x2QueryContinuation(Painting2x2Widget painting2x2Widget, Continuation continuation) {
+        this.widget = painting2x2Widget;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so queryWidgetData reuses this object.
+        this.resumeLabel |= Integer.MIN_VALUE;
+        // Zero is a placeholder; the saved queryId is used on resume.
+        return this.widget.queryWidgetData(0, this);
+    }
+}

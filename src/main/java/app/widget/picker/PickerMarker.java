@@ -1,0 +1,6 @@
+package app.widget.picker;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PickerMarker {}

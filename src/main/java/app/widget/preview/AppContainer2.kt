@@ -1,0 +1,33 @@
+package app.widget.preview
+
+import app.explore3.showWidgetPreview
+import app.widget.data.DigitalClockWidgetDbData
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.WidgetStyle
+import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
+import io.belvinor.android.box.db.AppDb
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Like activityInfo2, but also passes clock data looked up for this widget.
+ */
+suspend fun appContainer2(db: AppDb, widget: ImageWidgetSettings, holder: HomeStateCollector, binding: ListItemMyWidgetBinding) {
+    val appearance = db.getRoleDao().query(
+        type = widget.type,
+        id = widget.count
+    )
+    // runBlocking blocks the calling thread until the query finishes, even though this function is
+    // itself suspend; the result may be null.
+    val widgetData: DigitalClockWidgetDbData? = runBlocking(EmptyCoroutineContext) {
+        queryMoonTypeDetails(db, widget)
+    }
+    holder.context.showWidgetPreview(
+        type = widget.type,
+        name = widget.name2,
+        container = binding.layWidget,
+        widgetStyle = WidgetStyle.DEFAULT,
+        widgetData = widgetData,
+        appearance = appearance
+    )
+}

@@ -1,0 +1,42 @@
+package app.widget.preview
+
+import app.viewbinding.LoadingPageBinding
+import app.model.EditState
+import app.model.WidgetInfo
+import app.widget.data.WidgetStyle
+import app.widget.render.WidgetRenderHelper
+import io.belvinor.android.box.db.AppDb
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Loads the preview data for one widget type and binds it into the loading page's widget layout,
+ * falling back to the default style when no edit state is given.
+ */
+class BatteryIslandBinding(
+  private val db: AppDb,
+  private val settings: WidgetInfo,
+  private val delegate: WidgetTypeItemDelegate,
+  private val binding: LoadingPageBinding,
+  private val editState: EditState?,
+  private val sourceTag: String
+) {
+  suspend fun load() {
+    val pages = db.roleDao.query(settings.type, settings.count)
+    // The UI data is loaded synchronously before the widget view is bound.
+    val uiData = runBlocking(EmptyCoroutineContext) { AppDbQueryTask(db, settings).load() }
+    WidgetRenderHelper.bindWidgetView(
+      delegate.context,
+      settings.type,
+      settings.name2,
+      binding.layWidget,
+      editState?.style ?: WidgetStyle.DEFAULT,
+      editState?.colorRes,
+      uiData,
+      sourceTag,
+      null,
+      pages,
+      128
+    )
+  }
+}

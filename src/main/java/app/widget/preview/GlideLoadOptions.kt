@@ -1,0 +1,34 @@
+package app.widget.preview
+
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import app.compose.functions.Callback1
+import app.glide.RoundedCornersTransform
+
+class GlideLoadOptions(
+    private val crop: CenterCrop,
+    private val transform: RoundedCornersTransform,
+    private val variant: Int
+) : Callback1 {
+
+    /**
+     * The rounded-corner transform is applied to animated WebP frames for every variant, while
+     * plain bitmaps get it only when variant is not 0 or 4.
+     */
+    override fun invoke(param: Any) {
+        val builder = param as RequestBuilder<*>
+        builder.placeholder(2131233371)
+        builder.optionalTransform(crop)
+        builder.optionalTransform(
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(transform)
+        )
+        // Variants 0 and 4 leave plain bitmaps without the extra transform
+        when (variant) {
+            0, 4 -> Unit
+            else -> builder.optionalTransform(transform)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.widget.preview
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.compose.functions.ModifierMaterializer
+import app.viewbinding.LoadingPageBinding
+
+/**
+ * Inflates LoadingPageBinding, passing parent and attach flag straight through; a null parent
+ * yields an unattached view.
+ */
+object LargeWidgetItemInflater : ModifierMaterializer<LoadingPageBinding> {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean
+    ): LoadingPageBinding = LoadingPageBinding.inflate(p1, p2, p3)
+}

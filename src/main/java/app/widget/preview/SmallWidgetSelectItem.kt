@@ -1,0 +1,57 @@
+package app.widget.preview
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CheckBox
+import app.coroutine.CoroutineLauncher
+import app.home.ActionConsumer
+import app.job.JobRef
+import app.ui.action.MaterialSearchViewModel
+import app.viewbinding.ListItemMyWidgetMediumBinding
+import app.widget.item.SelectableItemAdapter
+import app.widget.item.SelectorInfo
+import com.appsflyer.R
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+
+/**
+ * Same selection flow as the medium adapter, but rows are inflated with the medium list item
+ * layout.
+ */
+class SmallWidgetSelectItem(
+    val type: String,
+    val onItemClick: (WidgetConfig) -> Unit
+) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, ListItemMyWidgetMediumBinding>(),
+    MaterialSearchViewModel {
+    val job: JobRef = CoroutineLauncher.newJob()
+
+    /**
+     * Forwards only the item's data to the click callback; position is ignored.
+     */
+    override fun updateItem(item: SelectorInfo<WidgetConfig>, position: Int) {
+        onItemClick(item.data)
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListItemMyWidgetMediumBinding
+        get() = MyWidgetMediumBindingInflater.INSTANCE
+
+    override fun onUnselected(
+        item: SelectorInfo<WidgetConfig>,
+        holder: SimpleBindingViewHolder<*>
+    ) {
+        // Clears the tick so a recycled holder does not show a previous selection.
+        holder.getView<CheckBox>(R.id.checkbox).isChecked = false
+    }
+
+    override fun onSelected(item: SelectorInfo<WidgetConfig>, holder: SimpleBindingViewHolder<*>) {
+        holder.getView<CheckBox>(R.id.checkbox).isChecked = true
+    }
+
+    override fun update(
+        item: SelectorInfo<WidgetConfig>,
+        helper: SimpleBindingViewHolder<ListItemMyWidgetMediumBinding>
+    ): (Any?) -> Unit {
+        // Uses 6 where the medium adapter uses 10; the returned function takes later payloads for
+        // this row.
+        return ActionConsumer(item, this, 6, helper)
+    }
+}

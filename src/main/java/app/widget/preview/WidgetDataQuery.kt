@@ -1,0 +1,15 @@
+package app.widget.preview
+
+import app.model.WidgetInfo
+import io.belvinor.android.box.db.AppDb
+
+class WidgetDataQuery(
+  private val db: AppDb,
+  private val settings: WidgetInfo
+) {
+  /**
+   * Returns the subscription rows for the widget's count value.
+   */
+  suspend fun load() = db.subscribeDao
+    .query(settings.count)
+}

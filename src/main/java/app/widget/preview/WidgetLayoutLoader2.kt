@@ -1,0 +1,43 @@
+package app.widget.preview
+
+import app.explore3.ActivityLauncher
+import app.viewbinding.PlayerControlsBinding
+import app.widget.dao.WidgetAppearanceDaoImpl
+import app.widget.data.DigitalClockWidgetDbData
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.WidgetStyle
+import io.belvinor.android.box.db.AppDb
+import kotlinx.coroutines.runBlocking
+
+/**
+ * 职责：
+- **加载数据**：根据传入的图片组件设置，去本地数据库查询组件配置
+- **渲染到界面**：最后，调用 ActivityLauncher 将这些数据渲染到传入的 PlayerControlsBinding 的组件布局上
+ */
+class WidgetLayoutLoader2(
+    private val db: AppDb,
+    private val holder: PlayerControlsBinding,
+    private val view: SmallWidgetSelectItem,
+    private val card: ImageWidgetSettings
+) {
+    suspend operator fun invoke() {
+        val dao = db.widgetAppearanceDao as WidgetAppearanceDaoImpl
+        // The config is looked up by card type and count; that count serves as the record key.
+        val config = dao.query(card.type, card.count)
+
+        // 阻塞当前线程等待查询结果
+        val prefs = runBlocking {
+            queryDigitalClock(
+                db,
+                card
+            )
+        }
+
+        val context = view.context;
+
+        // The prefs cast is nullable, so a missing digital clock record passes null through rather
+        // than failing.
+        ActivityLauncher.renderWidget(context, card.type, card.name2, holder.layWidget, WidgetStyle.DEFAULT,
+            null, prefs as DigitalClockWidgetDbData?, null, null, config)
+    }
+}

@@ -1,0 +1,61 @@
+package app.widget.preview
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CheckBox
+import app.viewbinding.LoadingPageBinding
+import app.home.ActionConsumer
+import app.ui.action.ItemUpdater
+import app.widget.item.SelectableItemAdapter
+import app.widget.item.SelectorInfo
+import com.appsflyer.R
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+import kotlinx.coroutines.MainScope
+
+/**
+ * Adapter delegate whose item taps forward the item's info to onItemClick.
+ */
+class WidgetTypeItemDelegate(
+  private val type: String,
+  private val onItemClick: (Any?) -> Unit,
+) : SelectableItemAdapter<SelectorInfo>(),
+  ItemUpdater<SelectorInfo> {
+
+  /**
+   * Main-thread scope created per delegate instance.
+   */
+  private val selectionState = MainScope()
+
+  override fun updateItem(
+    item: SelectorInfo,
+    position: Int
+  ) {
+    onItemClick(item.info)
+  }
+
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LoadingPageBinding {
+    return LoadingPageBinding::inflate
+  }
+
+  /**
+   * Selection is shown only through the item's checkbox state.
+   */
+  override fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
+    holder.getView<CheckBox>(R.id.checkbox)
+      .isChecked = false
+  }
+
+  override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
+    holder.getView<CheckBox>(R.id.checkbox)
+      .isChecked = true
+  }
+
+  override fun update(
+    item: SelectorInfo,
+    helper: SimpleBindingViewHolder<LoadingPageBinding>
+  ): (Any?) -> Unit {
+    // The integer passed to ActionConsumer picks its behaviour; update returns that consumer as
+    // the item's action.
+    return ActionConsumer(item, this, 2, helper)
+  }
+}

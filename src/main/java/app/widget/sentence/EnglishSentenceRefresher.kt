@@ -1,0 +1,32 @@
+package app.widget.sentence
+
+import auth.HttpFacade
+import async.AsyncAwaiter
+import prefs.AppPrefs
+
+import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget
+import io.belvinor.android.box.data.SentenceResponse
+
+import util.JsonUtils
+
+class EnglishSentenceRefresher(private val target: CommonEnglishSentenceWidget) {
+
+    suspend fun refresh(): Boolean {
+        // A thrown error, a null result and a result of another type all become null and end the
+        // refresh with false.
+        val response = try {
+            AsyncAwaiter.await(HttpFacade.get("/v1/widgets/english-sentence/get", SentenceResponse::class).call(), 1) as? SentenceResponse
+        } catch (e: Throwable) {
+            null
+        } ?: return false
+        val entry = response.entry
+        // A stored sentence with the same date counts as current. If both dates are null they also
+        // match, and nothing is saved.
+        if (target.fetchSentence().date == entry?.date) {
+            return false
+        }
+        // This runs only when the date differs, and the entry may be null when it is written.
+        AppPrefs.putString("key_widget_english_sentence_data", JsonUtils.toJson(entry))
+        return true
+    }
+}

@@ -1,0 +1,123 @@
+package app.widget.service
+
+import android.app.Service
+import androidx.core.content.ContextCompat
+import app.widget.lifecycle.ServiceLifecycle
+import app.widget.lifecycle.UpdateListener
+import callbacks.BoundCallback
+import callbacks.IndexedCallback
+import closures.IndexedClosure
+import disposables.SubscriptionGroup
+import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver
+import logging.Logger
+import operators.HiddenStream
+import operators.OperatorStream
+import products.ProductCenter
+import products.ProductProvider
+import reactive.Stream
+import scopes.ScopeCancellation
+import shopping.JingdongApp
+import shopping.PinduoduoApp
+import shopping.TaobaoApp
+import shopping.TmallApp
+import streams.CreatedStream
+import subjects.EventSubject
+import suppliers.IndexedSupplier
+import support.BoundAction
+import tracking.ProductMonitor
+import watching.AppWatcher
+
+class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
+    val delegate: Any
+
+    init {
+        // Mode 1 lazily provides the product monitor; any other mode drives widget updates.
+        delegate = when (mode) {
+            1 -> lazy(IndexedSupplier(19))
+            else -> WidgetUpdateReceiver()
+        }
+    }
+
+    override fun onServiceCreate(service: Service) {
+        when (mode) {
+            0 -> {
+                val receiver = delegate as WidgetUpdateReceiver
+                val group = receiver.listenerGroup
+                // Every listener is attached before the receiver is registered, so any broadcast
+                // delivered after registration finds them ready.
+                for (listener in (group.listeners as Lazy<*>).value as List<*>) {
+                    (listener as UpdateListener).attach(service)
+                }
+                ContextCompat.registerReceiver(
+                    service,
+                    receiver,
+                    WidgetUpdateReceiver.intentFilter,
+                    ContextCompat.RECEIVER_EXPORTED
+                )
+            }
+            else -> {
+                // Reading value creates the monitor on first use; create and destroy then share
+                // the same instance.
+                val monitor = (delegate as Lazy<*>).value as ProductMonitor
+                Logger.log(null, IndexedClosure(21))
+                val watcher = AppWatcher()
+                watcher.context = service
+                // Keys are Android package names; each maps to the object the watcher uses for
+                // that app.
+                watcher.apps = mapOf(
+                    "com.xunmeng.pinduoduo" to PinduoduoApp,
+                    "com.jingdong.app.mall" to JingdongApp,
+                    "com.taobao.taobao" to TaobaoApp,
+                    "com.tmall.wireless" to TmallApp
+                )
+                monitor.watcher = watcher
+                val channel = ProductCenter.channel
+                // The watcher must be set here before the null check below, because a new
+                // ProductProvider takes ProductCenter.watcher with a non-null assertion.
+                ProductCenter.watcher = watcher
+                val subscriptions = SubscriptionGroup()
+                val localSource = ProductCenter.localSource
+                val created = CreatedStream(BoundCallback(localSource, 13), 3)
+                val localStream: Stream = OperatorStream(created, BoundCallback(IndexedCallback(16), 15), 2)
+                subscriptions.add(localStream.subscribe(BoundCallback(IndexedCallback(17), 16)))
+                // The provider is created once and kept on ProductCenter, so later service
+                // creations reuse it rather than building another.
+                if (ProductCenter.productProvider == null) {
+                    ProductCenter.productProvider = ProductProvider(ProductCenter.watcher!!)
+                }
+                val provider = ProductCenter.productProvider!!
+                val providerStream: Stream = CreatedStream(BoundCallback(provider, 14), 3)
+                subscriptions.add(providerStream.subscribe(BoundCallback(IndexedCallback(18), 17)))
+                val subject = channel.subject as EventSubject
+                val hiddenEvents: Stream = HiddenStream(subject, 1)
+                // The subscription is stored on the monitor so onServiceDestroy can dispose it.
+                monitor.subscription = hiddenEvents.subscribe(BoundCallback(BoundAction(monitor, 12), 10))
+            }
+        }
+    }
+
+    /**
+     * Teardown runs in the same order as onServiceCreate: listeners first, then the receiver or
+     * watcher.
+     */
+    override fun onServiceDestroy(service: Service) {
+        when (mode) {
+            0 -> {
+                val receiver = delegate as WidgetUpdateReceiver
+                val group = receiver.listenerGroup
+                for (listener in (group.listeners as Lazy<*>).value as List<*>) {
+                    (listener as UpdateListener).detach(service)
+                }
+                service.unregisterReceiver(receiver)
+            }
+            else -> {
+                val monitor = (delegate as Lazy<*>).value as ProductMonitor
+                Logger.log(null, IndexedClosure(27))
+                // Safe calls let teardown continue when a watcher or subscription was never set.
+                monitor.watcher?.stop()
+                monitor.subscription?.dispose()
+                ScopeCancellation.cancel(monitor.scope, null)
+            }
+        }
+    }
+}

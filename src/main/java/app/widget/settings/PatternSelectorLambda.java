@@ -1,0 +1,41 @@
+package app.widget.settings;
+
+import app.explore3.DarkThemeStyles;
+
+import functions.Function0;
+
+import collections.CollectionUtils2;
+
+import io.belvinor.android.box.data.ExploreItemData;
+
+/**
+ * Kinds 0 and above 1 filter different pattern lists by the current item's widget type; kind 1
+ * only returns a log message.
+ */
+public final class PatternSelectorLambda implements Function0 {
+    public final int kind;
+    public final WidgetEditFragment state;
+
+    public PatternSelectorLambda(WidgetEditFragment state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                Iterable iterable = (Iterable) DarkThemeStyles.defaultPatterns;
+                ExploreItemData data = this.state.currentItem;
+                // With no current item the filter gets a null widget type.
+                return CollectionUtils2.filterByWidgetType(iterable, data != null ? data.getWidgetType() : null);
+            }
+            case 1: return "setupPatternSelector  " + this.state.items;
+            default: {
+                Iterable iterable = (Iterable) DarkThemeStyles.alternatePatterns;
+                ExploreItemData data = this.state.currentItem;
+                return CollectionUtils2.filterByWidgetType(iterable, data != null ? data.getWidgetType() : null);
+            }
+        }
+    }
+}

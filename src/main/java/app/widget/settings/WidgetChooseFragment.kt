@@ -1,0 +1,109 @@
+package app.widget.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.page.FragmentActivityTask
+import app.sentry.ObserverWrapper
+import app.ui.binding.BaseBindingFragment
+import app.widget.mywidget.MyWidgetViewModel
+import app.widget.preview.MediumWidgetSelectItem
+import app.widget.preview.SmallWidgetSelectItem
+import app.widget.preview.WidgetTypeItemDelegate
+import app.widget.data.ImageWidgetSettings
+import app.ui.selector.AppItemAdapter
+import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
+import io.belvinor.android.box.ui.common.CommonFooterView
+import pages.PageType
+import analytics.AnalyticsComponent
+
+/**
+ * 小组件选择页面
+ */
+class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() {
+    /**
+     * Set from the arguments before refreshAdapter; it picks which adapter is shown and which
+     * widgets load.
+     */
+    var widgetFamily: String = "small"
+    private val viewModel by viewModels<MyWidgetViewModel>()
+    /**
+     * Lazy, so a context is needed only on first use; the one view moves between adapters.
+     */
+    val footerView by lazy {
+        CommonFooterView(requireContext())
+    }
+
+    var smallAdapter: MediumWidgetSelectItem? = null
+    var mediumAdapter: SmallWidgetSelectItem? = null
+    var largeAdapter: WidgetTypeItemDelegate? = null
+    var selectedItem: ImageWidgetSettings? = null
+
+    override fun createBindingCallback(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommonWidgetBinding> {
+        return CommonWidgetBindingInflater.BINDING_INFLATER
+    }
+
+    override fun createArgumentsCallback(): Function1<Bundle, Unit> {
+        return WidgetPickerCallback(this, 0)
+    }
+
+    override fun getPageType(): PageType {
+        return PageType.CHOOSE_WIDGET
+    }
+
+    override fun loadData(refreshing: Boolean) {
+        // Always passes true, whatever value of refreshing was given.
+        super.loadData(true)
+        refreshAdapter()
+    }
+
+    override fun createAnalyticsComponent(): AnalyticsComponent {
+        return FragmentActivityTask(requireActivity(), 7)
+    }
+
+    override fun createViewCallback(): Function1<FragmentCommonWidgetBinding, Unit> {
+        return WidgetPickerCallback(this, 1)
+    }
+
+    fun refreshAdapter() {
+        // Calls before the view exists do nothing; view setup calls this again.
+        if (!hasBinding) return
+        val binding = getBinding()
+        binding.recyclerView.adapter = when (widgetFamily) {
+            "small" -> {
+                mediumAdapter?.release()
+                largeAdapter?.release()
+                // The footer is detached first so it never has two parents when moved to another
+                // adapter.
+                footerView.parent?.let { (it as? ViewGroup)?.removeView(footerView) }
+                smallAdapter?.let { AppItemAdapter.attachFooter(it, footerView) }
+                smallAdapter
+            }
+            "medium" -> {
+                smallAdapter?.release()
+                largeAdapter?.release()
+                footerView.parent?.let { (it as? ViewGroup)?.removeView(footerView) }
+                mediumAdapter?.let { AppItemAdapter.attachFooter(it, footerView) }
+                mediumAdapter
+            }
+            "large" -> {
+                smallAdapter?.release()
+                mediumAdapter?.release()
+                footerView.parent?.let { (it as? ViewGroup)?.removeView(footerView) }
+                largeAdapter?.let { AppItemAdapter.attachFooter(it, footerView) }
+                largeAdapter
+            }
+            else -> {
+                smallAdapter?.let { AppItemAdapter.attachFooter(it, footerView) }
+                smallAdapter
+            }
+        }
+
+        // Each call adds a new observer on this fragment's lifecycle for the chosen family.
+        viewModel.loadWidgetsByFamily(widgetFamily).observe(
+            this,
+            ObserverWrapper(WidgetListConsumer(this, binding, 0))
+        )
+    }
+}

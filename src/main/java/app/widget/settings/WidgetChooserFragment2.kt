@@ -1,0 +1,72 @@
+package app.widget.settings
+
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.sentry.ObserverWrapper
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.ChooserFragmentBinding
+import app.widget.data.ImageWidgetSettings
+import app.widget.mywidget.MyWidgetViewModel
+import app.widget.preview.MediumWidgetSelectItem
+import app.widget.preview.SmallWidgetSelectItem
+import io.belvinor.android.box.ui.common.CommonFooterView
+import page.PageType
+
+class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
+
+    private val viewModel: MyWidgetViewModel by viewModels({ requireParentFragment() })
+
+    var selectedImage: ImageWidgetSettings? = null
+    var mediumSelect: MediumWidgetSelectItem? = null
+    var smallSelect: SmallWidgetSelectItem? = null
+    var size: String = "small"
+
+    override val bindingInflater = WidgetBindingInflater.INFLATOR
+    private val footerView by lazy {
+        CommonFooterView(requireContext())
+    }
+
+    override fun createBindingCallback() = ChooserFragmentCallback(this, 0)
+
+    override fun defaultPageName() = PageType.CHOOSE_WIDGET
+
+    /**
+     * The isInitial argument is ignored: the superclass always gets true, and the list is reloaded
+     * on every call.
+     */
+    override fun loadData(isInitial: Boolean) {
+        super.loadData(true)
+        refreshList()
+    }
+
+    override fun createItemCallback() = ChooserFragmentCallback(this, 1)
+
+    private fun refreshList() {
+        // Returns quietly when the view is gone, so a call outside the view lifecycle neither
+        // touches binding nor starts a load.
+        if (!hasBinding) return
+        binding.recyclerView.apply {
+            // The size value and the adapter are crossed: "small" shows mediumSelect and "medium"
+            // shows smallSelect. The other adapter's items are cleared so it keeps no stale list.
+            if (size == "small") {
+                smallSelect?.clearItems()
+                (footerView.parent as? ViewGroup)?.removeView(footerView)
+                mediumSelect?.addFooter(footerView)
+                adapter = mediumSelect
+            } else if (size == "medium") {
+                mediumSelect?.clearItems()
+                (footerView.parent as? ViewGroup)?.removeView(footerView)
+                smallSelect?.addFooter(footerView)
+                adapter = smallSelect
+            } else {
+                // Any other size falls back to mediumSelect without clearing either adapter or
+                // detaching the footer first.
+                mediumSelect?.addFooter(footerView)
+                adapter = mediumSelect
+            }
+        }
+        // Each call adds a new observer on the LiveData returned for the current size, and its
+        // results go to AppContextHolder case 0.
+        viewModel.loadWidgetsByFamily(size).observe(this, ObserverWrapper(AppContextHolder(this, binding, 0)))
+    }
+}

@@ -1,0 +1,36 @@
+package app.widget.shortcut;
+
+import io.belvinor.android.box.widget.shortcut.CommonShortcutWidget;
+
+import coroutines.Continuation2;
+
+import continuations.ContinuationFrame;
+
+/**
+ * Frame for CommonShortcutWidget.onRequest; only the widget reference is kept across suspension.
+ */
+public final class CommonShortcutRequestContinuation extends ContinuationFrame {
+
+    public CommonShortcutRequestContinuation(CommonShortcutWidget widget, Continuation2 completion) {
+        super(completion);
+        this.widget = widget;
+    }
+
+    public final CommonShortcutWidget widget;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resume value is kept before the sign bit is set; the step in the low bits survives,
+        // so 1 becomes 0x80000001.
+        result = obj;
+        // flag the frame as resumed before re-entering the suspending call
+        coroutineState |= Integer.MIN_VALUE;
+        return widget.onRequest(null, this);
+    }
+
+    public int coroutineState;
+
+    public Object result;
+
+    public CommonShortcutWidget shortcutWidget;
+}

@@ -1,0 +1,24 @@
+package app.widget.shortcut;
+
+import app.widget.data.ShortcutType;
+
+// Ordinal lookup table used by switches over ShortcutType.
+public abstract class ShortcutTypeSwitchMap {
+
+    public static final int[] $SwitchMap$app$widget$data$ShortcutType;
+
+    static {
+        // Entries left unwritten stay 0, matching neither case 1 nor 2; index 4 needs five or more
+        // constants.
+        int[] ordinals = new int[ShortcutType.values().length];
+        try {
+            ShortcutType type = ShortcutType.NOT_SET;
+            ordinals[2] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ShortcutType type = ShortcutType.NOT_SET;
+            ordinals[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$widget$data$ShortcutType = ordinals;
+    }
+}

@@ -1,0 +1,49 @@
+package app.widget.standby;
+
+import android.util.Size;
+import android.widget.RemoteViews;
+
+import io.belvinor.android.box.widget.standby.StandbyKeyboardCatWidget;
+
+import java.util.Iterator;
+
+import coroutines.Continuation2;
+
+import continuations.ContinuationFrame;
+
+/**
+ * Suspended state of StandbyKeyboardCatWidget.render; the size, both view sets and the iterator
+ * persist between resumptions here.
+ */
+public final class KeyboardCatRenderContinuation extends ContinuationFrame {
+
+    public KeyboardCatRenderContinuation(StandbyKeyboardCatWidget widget, Continuation2 completion) {
+        super(completion);
+        this.widget = widget;
+    }
+
+    public final StandbyKeyboardCatWidget widget;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored ahead of flagging; the low 31 bits keep the step, so 3 reads 0x80000003.
+        result = obj;
+        // flag the frame as resumed before re-entering the suspending call
+        coroutineState |= Integer.MIN_VALUE;
+        return widget.render(null, null, this);
+    }
+
+    public int coroutineState;
+
+    public Object result;
+
+    public StandbyKeyboardCatWidget standbyKeyboardCatWidget;
+
+    public RemoteViews remoteViews;
+
+    public Size size;
+
+    public RemoteViews contentViews;
+
+    public Iterator iterator;
+}

@@ -1,0 +1,65 @@
+package app.widget10
+
+import common.ResourceHelper
+import app.subsidy.widget.ActionDispatcher
+import io.belvinor.android.box.data.User
+import java.util.concurrent.TimeUnit
+import json.GsonHolder
+import app.nearby.WidgetLogSupplier
+import auth.HttpFacade
+import o0o000O0.OooOO0O_2
+import o0o000oo.o00000O_2
+import app.socket.o0O0O0Oo_2
+import app.user.UserSession
+import util.AppPrefs
+
+/**
+ * Counts consecutive RECONNECTING states; any other state resets the count to 0.
+ */
+class RenleVelListener(val helper: RenleVelHelper) : (o0O0O0Oo_2) -> Unit {
+    override fun invoke(it: o0O0O0Oo_2) {
+        val state = it
+        when (state) {
+            o0O0O0Oo_2.RECONNECTING -> {
+                helper.failureCount += 1
+            }
+            else -> {
+                helper.failureCount = 0
+            }
+        }
+        // After ten reconnect attempts in a row, reset the session and check the login
+        if (helper.failureCount == 10) {
+            ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(14))
+            UserSession.resetSession()
+            var user: User? = null
+            if (AppPrefs.getPref(false, "key_user_wechat_is_login") as Boolean) {
+                // The in-memory user wins; stored JSON that fails to parse gives null and leads to
+                // the reset branch.
+                user = ResourceHelper.currentUser ?: runCatching {
+                    GsonHolder.get().parse(User::class.java, AppPrefs.getPref("", "key_user_data") as String) as User
+                }.getOrNull()
+            }
+            if (user != null && HttpFacade.getCredentials().token.isNotEmpty()) {
+                // Profile refetches are limited to one per 20 minutes; a success also clears the
+                // failure count.
+                if (System.currentTimeMillis() - helper.lastUpdateMillis > TimeUnit.MINUTES.toMillis(
+                        20
+                    )
+                ) {
+                    ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(9))
+                    val request = HttpFacade.api.get(User::class.java, "/v1/users/me").execute()
+                    o00000O_2(request, { _: User ->
+                        helper.lastUpdateMillis = System.currentTimeMillis()
+                        helper.failureCount = 0
+                    }, OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO).OooO0oo()
+                }
+            } else {
+                ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(8))
+                helper.reset()
+            }
+        }
+        // Logging and storing the state run on every call, including after a reset.
+        ResourceHelper.logEvent("RenleVelHelper", ActionDispatcher(state, 29))
+        helper.state = state
+    }
+}

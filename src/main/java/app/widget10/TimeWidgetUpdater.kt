@@ -1,0 +1,35 @@
+package app.widget10
+
+import android.widget.RemoteViews
+import io.belvinor.android.box.R
+
+/**
+ * hour and minute are zero-padded to two digits, e.g. 7 shows as "07"; amPm 0 means Am and any
+ * other value Pm.
+ */
+class TimeWidgetUpdater(val hour: Int, val minute: Int, val amPm: Int) :
+    Function1<RemoteViews, Unit> {
+    override fun invoke(it: RemoteViews) {
+        it.setTextViewText(
+            R.id.houseWidgetHour,
+            if (hour >= 10) hour.toString() else "0${hour}"
+        )
+        it.setTextViewText(
+            R.id.houseWidgetMinute,
+            if (minute >= 10) minute.toString() else "0${minute}"
+        )
+        it.setTextViewText(R.id.houseWidgetAmPm, if (amPm == 0) "Am" else "Pm")
+
+        // The Black views get the same text so both colour variants of the layout stay in sync.
+        it.setTextViewText(
+            R.id.houseWidgetHourBlack,
+            if (hour >= 10) hour.toString() else "0${hour}"
+        )
+        it.setTextViewText(
+            R.id.houseWidgetMinuteBlack,
+            if (minute >= 10) minute.toString() else "0${minute}"
+        )
+        it.setTextViewText(R.id.houseWidgetAmPmBlack, if (amPm == 0) "Am" else "Pm")
+
+    }
+}

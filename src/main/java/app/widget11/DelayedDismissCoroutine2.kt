@@ -1,0 +1,9 @@
+package app.widget11
+
+// Collapses the music island three seconds after being started.
+suspend fun ZenteNixController.delayedDismiss() {
+    // The delay suspends without blocking, so cancelling the calling coroutine during these three
+    // seconds skips the collapse.
+    kotlinx.coroutines.delay(3000L)
+    musicIsland?.collapseIsland()
+}

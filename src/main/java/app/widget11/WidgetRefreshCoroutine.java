@@ -1,0 +1,58 @@
+package app.widget11;
+
+import android.content.Context;
+
+import app.explore3.DialogFactory;
+
+import ComposeFunctions.Function2;
+
+import continuations.Continuation2;
+
+import runtime.UnitValue;
+
+import suspending.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import coroutines.CoroutineScope;
+
+/**
+ * This class has the same body as WidgetUpdateCoroutine. It creates the dialog with the same
+ * arguments and never suspends.
+ */
+public final class WidgetRefreshCoroutine extends SuspendLambda implements Function2 {
+
+    public final Context context;
+
+    public WidgetRefreshCoroutine(Context context2,
+        Continuation2 continuation2) {
+        super(2, continuation2);
+        this.context = context2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj,
+        Continuation2 continuation2) {
+        // Each create call yields a new instance that shares the same context.
+        return new WidgetRefreshCoroutine(
+            this.context, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WidgetRefreshCoroutine) create(
+            (CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(
+            UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons =
+            CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in on resume is rethrown here, so the dialog is not built.
+        ResultKt.throwOnFailure(obj);
+        return DialogFactory.create(this.context, 7, null);
+    }
+}

@@ -1,0 +1,41 @@
+package app.widget14;
+
+import android.widget.RemoteViews;
+
+import io.belvinor.android.box.widget.time.CommonFlipTime2x2Widget;
+
+import app.coroutines.Continuation2;
+
+import app.continuations.ContinuationImpl;
+
+import app.widget.data.CountWidgetData;
+
+/**
+ * Continuation for CommonFlipTime2x2Widget.onRender. Its fields keep the call's state while
+ * suspended, and resuming re-enters onRender with this object.
+ */
+public final class FlipTime2x2RenderCoroutine extends ContinuationImpl {
+    public CommonFlipTime2x2Widget flipWidget;
+    public final CommonFlipTime2x2Widget widget;
+    public CountWidgetData updateScope;
+    public RemoteViews views;
+    public int label;
+    public Object result;
+    public int suspendFlags;
+
+    public FlipTime2x2RenderCoroutine(
+            final CommonFlipTime2x2Widget commonFlipTime2x2Widget,
+            final Continuation2 continuation2) {
+        super(continuation2);
+        this.widget = commonFlipTime2x2Widget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored first so the re-entered onRender can read the value or exception it resumed with.
+        this.result = obj;
+        // Mark the call as resumed before re-entering the suspend function.
+        this.suspendFlags |= Integer.MIN_VALUE;
+        return this.widget.onRender(null, 0, null, false, this);
+    }
+}

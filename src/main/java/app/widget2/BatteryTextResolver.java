@@ -1,0 +1,102 @@
+package app.widget2;
+
+import java.util.List;
+
+import o0o0O.Oooo000_2;
+
+import o0o0O0.o0000O0O_2;
+
+import o0o0O00o.o00000O_2;
+
+import o0o0O0o.o0O0000O_2;
+
+import o0o0O0o0.oo0o0Oo_2;
+
+import o0o0OO0.o00O0O0O_2;
+
+import o0o0OO0o.o0O0o_2;
+import o0o0OO0o.o0oOOo_2;
+
+import app.widget.data.PhotoWidgetData;
+
+/**
+ * Two suspend lambdas: one passes the countdown slots through, the other picks an image path of
+ * the photo widget data, or an empty string when there is none.
+ */
+public final class BatteryTextResolver extends o0O0000O_2 implements Oooo000_2 {
+
+    /** Selects which of the two lambdas this instance runs. */
+    public final int arity;
+
+    public Object value;
+
+    /**
+     * The second argument picks the branch: 0 passes the countdown slots through, any other value
+     * resolves an image path.
+     */
+    public BatteryTextResolver(int i, int i2, o0o0O0OO.o0O0000O_2 continuation) {
+        super(i, continuation);
+        this.arity = i2;
+    }
+
+    @Override
+    public final Object invoke(Object famLayout, Object o2, Object o3) {
+        switch (arity) {
+            case 0:
+            {
+                // Branch 0 takes its data from the second argument and ignores the first.
+                DistanceCountdownSlots distanceCountdownSlots = (DistanceCountdownSlots) o2;
+                o0o0O0OO.o0O0000O_2 continuation = (o0o0O0OO.o0O0000O_2) o3;
+                BatteryTextResolver resolver = new BatteryTextResolver(3, 0, continuation);
+                resolver.value = distanceCountdownSlots;
+                return resolver.invokeSuspend(o00000O_2.OooO00o);
+            }
+            default:
+            {
+                // The other branch takes its data from the first argument, ignoring the second.
+                PhotoWidgetData photoWidgetData = (PhotoWidgetData) famLayout;
+                o0o0O0OO.o0O0000O_2 continuation = (o0o0O0OO.o0O0000O_2) o3;
+                BatteryTextResolver resolver = new BatteryTextResolver(3, 1, continuation);
+                resolver.value = photoWidgetData;
+                return resolver.invokeSuspend(o00000O_2.OooO00o);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (arity) {
+            case 0:
+            {
+                oo0o0Oo_2 coroutineSingletons =
+                        oo0o0Oo_2.COROUTINE_SUSPENDED;
+                // Rethrows a failed resume value before the stored data is used.
+                o00O0O0O_2.Oooo00o(obj);
+                DistanceCountdownSlots distanceCountdownSlots =
+                        (DistanceCountdownSlots) value;
+                return distanceCountdownSlots;
+            }
+            default:
+            {
+                oo0o0Oo_2 coroutineSingletons =
+                        oo0o0Oo_2.COROUTINE_SUSPENDED;
+                o00O0O0O_2.Oooo00o(obj);
+                PhotoWidgetData photoWidgetData = (PhotoWidgetData) value;
+                List imagePaths;
+                String string;
+                // A null widget data and a null path list both fall through to the empty string.
+                if (photoWidgetData != null
+                        && (imagePaths = photoWidgetData.imagePaths) != null) {
+                    o0oOOo_2 random = o0O0o_2.OooO0oO;
+                    // Picks one path from the list; the result may still be null, which is mapped
+                    // to an empty string below.
+                    string = (String) o0000O0O_2.Oooooo0(imagePaths);
+                } else {
+                    string = null;
+                }
+                // Never returns null, so callers can use the result without a null check.
+                return string == null ? "" : string;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.widget2;
+
+import android.content.Context;
+
+import o0o0O0o.o0O00o0_2;
+
+/**
+ * State-machine continuation for the suspending {@link ExploreStandbyItem#updateStandby}.
+ */
+public final class ContextContinuation extends o0O00o0_2 {
+
+    public Context context;
+
+    public int resultFlags;
+    public Object result;
+    public final ExploreStandbyItem owner;
+
+    public ContextContinuation(ExploreStandbyItem owner, o0O00o0_2 continuationImpl) {
+        super(continuationImpl);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Resumed value, stored before re-entering updateStandby so it can pick up where it
+        // stopped.
+        this.result = result;
+        // The sign bit marks a resume; updateStandby reuses this object instead of building a new
+        // one.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return owner.updateStandby(null, null, null, this);
+    }
+}

@@ -1,0 +1,105 @@
+package app.widget3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.compose.components.ComposeModifier
+import app.compose.components.CountDownPageState
+import app.compose.components.DefaultItem
+import app.compose.components.DefaultWidget
+import app.explore3.DeviceUtils
+import app.widget.dao.WidgetAppearanceDao
+import io.belvinor.android.box.data.ExploreItemData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for widget settings.
+ */
+class WidgetViewModel(
+    val dao: WidgetAppearanceDao,
+    widgetData: ExploreItemData,
+    widgetId: Int,
+) : ViewModel() {
+
+    val backgroundFlow = MutableStateFlow<ComposeModifier>(DefaultWidget)
+    val foregroundFlow = MutableStateFlow<CountDownPageState>(DefaultItem)
+    val textFlow = MutableStateFlow<String?>(null)
+
+    // State flows derived from the widget data and the widget id
+    val widgetDataFlow = MutableStateFlow(widgetData)
+    val widgetIdFlow = MutableStateFlow(widgetId)
+
+    val titleState = DeviceUtils.mapFlow(widgetDataFlow) { it.title }
+    val subtitleState = DeviceUtils.mapFlow(widgetDataFlow) { it.subtitle }
+    val colorState = DeviceUtils.mapFlow(widgetDataFlow) { it.color }
+
+    /**
+     * True for every widget id except 0; WidgetPersistTask skips loading when this is false.
+     */
+    val sizeState = DeviceUtils.mapFlow(widgetIdFlow) { it != 0 }
+
+    val backgroundStateFlow = backgroundFlow.asStateFlow()
+    val foregroundStateFlow = foregroundFlow.asStateFlow()
+    
+    /**
+     * The transform keeps the constructor id, so combinedState carries that id even after
+     * updateWidget; persistSize overrides it with copy.
+     */
+    private val transform = WidgetStateTransform(this@WidgetViewModel, widgetId)
+
+    /**
+     * Eager sharing keeps combinedState.value current without any collector, which persistSize
+     * depends on.
+     */
+    val combinedState =
+        combine(
+            backgroundStateFlow,
+            foregroundStateFlow,
+            textFlow,
+        ) { bg, fg, text ->
+            transform(bg, fg, text)
+        }.stateIn(
+            scope = viewModelScope,
+            initialValue = transform(
+                backgroundStateFlow.value,
+                foregroundStateFlow.value,
+                textFlow.value,
+            ),
+            started = SharingStarted.Eagerly
+        )
+
+    val widgetStateFlow = DeviceUtils.combineState(viewModelScope, backgroundStateFlow, foregroundStateFlow) { bg, fg ->
+        bg to fg
+    }
+
+    /**
+     * Loading starts at construction, so the flows show defaults until the query finishes.
+     */
+    init {
+        viewModelScope.launch {
+            WidgetPersistTask(this@WidgetViewModel).invoke()
+        }
+    }
+
+    fun updateWidget(widgetId: Int, widgetData: ExploreItemData) {
+        // The id is updated before the data, but the reload that follows reads both only after
+        // this method returns.
+        widgetIdFlow.update { widgetId }
+        widgetDataFlow.update { widgetData }
+
+        viewModelScope.launch {
+            WidgetPersistTask(this@WidgetViewModel).invoke()
+        }
+    }
+
+    suspend fun persistSize(widgetId: Int) {
+        // When no edit or load has happened yet, the default appearance is what gets inserted.
+        val appearance = combinedState.value.copy(widgetId = widgetId)
+        dao.insert(appearance)
+    }
+}

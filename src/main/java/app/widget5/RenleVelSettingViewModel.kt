@@ -1,0 +1,145 @@
+package app.widget5
+
+import android.net.Uri
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+
+import io.belvinor.android.box.data.ExploreItemData
+
+import app.flow.mapState
+import app.ui.helpers2.DialogHelper
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.ZalbeNiaDbData
+import app.widget.sign.RefreshScheduler
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Holds the editable settings of one drift-bottle widget and writes them to the app database as a
+ * new row or onto an existing one.
+ */
+class RenleVelSettingViewModel(
+    widgetData: ExploreItemData,
+    widgetIndex: Int,
+    defaultTitle: String,
+) : ViewModel() {
+
+    val widgetDataState = MutableStateFlow(widgetData)
+
+    val widgetDataHolder = widgetDataState.asStateFlow()
+
+    val widgetIndexState = MutableStateFlow(widgetIndex)
+    val widgetIndexHolder = widgetIndexState.asStateFlow()
+    val exploreWidgetDao = DialogHelper.getInstance().appDb.groupDao
+
+    val styleState = MutableStateFlow(0)
+    val styleHolder = styleState.asStateFlow()
+
+    val countState = MutableStateFlow(0)
+    val countHolder = countState.asStateFlow()
+
+    val titleState = MutableStateFlow(defaultTitle)
+    val titleHolder = titleState.asStateFlow()
+
+    /**
+     * A new widget starts with a refresh count of 10 until the user picks another value.
+     */
+    val refreshCountState = MutableStateFlow(10)
+    val refreshCountHolder = refreshCountState.asStateFlow()
+
+    val selectedIndexState = MutableStateFlow(0)
+    val selectedIndexHolder = selectedIndexState.asStateFlow()
+
+    val savingState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
+
+    /**
+     * Derived from the widget index, so index 3 gives the key "3widget".
+     */
+    val widgetKey = widgetIndexHolder.mapState { "${it}widget" }
+
+    val pagerState = mutableStateOf<List<Uri>>(emptyList())
+
+    val timeState = MutableStateFlow(0L)
+    val timeHolder = timeState.asStateFlow()
+
+    val durationState = MutableStateFlow(0L)
+    val durationHolder = durationState.asStateFlow()
+    val flagState = MutableStateFlow(0)
+    val flagHolder = flagState.asStateFlow()
+
+    /**
+     * The scheduler is only created the first time a save needs the next refresh time.
+     */
+    val widgetFlow = lazy { RefreshScheduler() }
+
+    /**
+     * Returns the row id of the inserted widget, which also links the image settings row saved
+     * with it.
+     */
+    fun saveWidget(): Int {
+        val db = DialogHelper.getInstance().appDb
+        val name = widgetDataHolder.value.name
+        val type = widgetDataHolder.value.widgetType
+        val family = widgetDataHolder.value.widgetFamily
+        val count = countHolder.value
+        val style = styleHolder.value
+        val title = titleHolder.value
+        val selected = selectedIndexHolder.value
+        val refreshCount = refreshCountHolder.value
+        val data = ZalbeNiaDbData(
+            widgetFamily = family,
+            widgetType = type,
+            name = name,
+            count = count,
+            style = style,
+            title = title,
+            refreshCount = refreshCount,
+            selectedPosition = selected,
+            nextRefreshTime = widgetFlow.value.getNextPeriodMillis(styleHolder.value)
+        )
+        // Must run before the image settings insert, because that row stores this id in its count
+        // field.
+        val insert = exploreWidgetDao.insert(data).toInt()
+        db.playlistDao.insert(ImageWidgetSettings().apply {
+            this.count = insert
+            this.type = widgetDataHolder.value.widgetType
+            this.name = widgetDataHolder.value.widgetFamily
+        })
+        return insert
+    }
+
+    fun setSelectedIndex(checkedIndex: Int) {
+        selectedIndexState.update { checkedIndex }
+    }
+
+    fun setRefreshCount(count: Int) {
+        refreshCountState.update { count }
+    }
+
+    /**
+     * Overwrites only the user-editable fields of the stored widget and keeps family, type, name
+     * and refresh time as they were.
+     */
+    fun update(): Int {
+        val db = DialogHelper.getInstance().appDb
+        val index = widgetIndexHolder.value
+        val zalbeNia = exploreWidgetDao.loadZalbeNia(index)
+        // With no stored row for this index nothing is written, yet the index is still returned.
+        zalbeNia?.let {
+            db.groupDao.update(
+                it.copy(
+                    count = countHolder.value,
+                    style = styleHolder.value,
+                    title = titleHolder.value,
+                    refreshCount = refreshCountHolder.value,
+                    selectedPosition = selectedIndexHolder.value
+                )
+            )
+        }
+        return widgetIndexHolder.value
+    }
+}

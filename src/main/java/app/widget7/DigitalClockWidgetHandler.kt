@@ -1,0 +1,99 @@
+package app.widget7
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import app.compose.components.AppearanceOptionList
+import app.compose.components.AppearanceSetting
+import app.compose.components.DigitalClockPreview
+import app.coroutines.launchTask
+import app.db.migration.WidgetRepository
+import app.theme.WidgetSettingHandler
+import app.widget.dao.ConfigDaoBase
+import app.widget.dao.NucleicAcidViewModel
+import app.widget.data.DigitalClockWidgetDbData
+import app.widget.data.ImageWidgetSettings
+import app.widget3.AppearanceViewModel
+import device.state.AppGlobals
+import io.belvinor.android.box.data.ExploreItemData
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Settings handler for the "digital-clock" widget type, keeping one selectable style per stored
+ * row.
+ */
+class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
+    WidgetSettingHandler("digital-clock", widgetFamily, scope) {
+    /**
+     * Holds the selected style index; the preview writes it, save and update read it, and
+     * getSummary shows it as text. Starts at 0, the first listed style.
+     */
+    private val counter = mutableIntStateOf(0)
+    private val store: NucleicAcidViewModel = WidgetRepository.getInstance().database.digitalClockWidgetDao()
+    private val configStore: ConfigDaoBase = WidgetRepository.getInstance().database.configDao()
+
+    @Composable
+    override fun setting() {
+        val configViewModel: AppearanceViewModel = viewModel()
+        AppearanceSetting(appearanceViewModel = configViewModel)
+        AppearanceOptionList(null, configViewModel, 0)
+    }
+
+    override fun getSummary(): String {
+        return counter.intValue.toString()
+    }
+
+    @Composable
+    override fun preview() {
+        val configViewModel: AppearanceViewModel = viewModel()
+
+        val configState = configViewModel.combinedState.collectAsState().value
+        val value by AppGlobals.getWidgetStore().widgetStateFlow.collectAsStateWithLifecycle()
+        // The two style entries are rebuilt only when the family or the global widget state
+        // changes; the item id 0 is never written to storage from here.
+        val list = remember(widgetFamily, value) {
+            listOf(
+                DigitalClockWidgetDbData(itemId = 0, type = 0), DigitalClockWidgetDbData(itemId = 0, type = 1)
+            )
+        }
+        val current = counter.intValue
+        // Selecting a style in the preview stores it as the current style
+        DigitalClockPreview(widgetType, widgetFamily, configState, list, current) { counter.intValue = it }
+    }
+
+    override fun refresh(widgetId: Int, widgetData: ExploreItemData) {
+        // Runs the write on the handler's scope because update suspends; refresh itself returns
+        // before the row changes.
+        scope.launchTask {
+            update(widgetId)
+        }
+    }
+
+    override suspend fun update(id: Int): Int {
+        // Persists whichever style the preview last selected, so the stored type follows the
+        // counter at the moment of the call, not the style the widget was created with.
+        val data = DigitalClockWidgetDbData(itemId = id, type = counter.intValue)
+        store.update(data)
+        return id
+    }
+
+    override suspend fun save(): Any? {
+        // The row is inserted with item id 0, and the id the store returns, not that 0, is what
+        // links it to the config record.
+        val data = DigitalClockWidgetDbData(itemId = 0, type = counter.intValue)
+        val id = store.insert(data)
+        val config = ImageWidgetSettings().also {
+            it.count = id.toInt()
+            it.type = widgetType
+            it.name = widgetFamily
+        }
+        // The same returned id goes both into count and as the second argument, so both records
+        // refer to one stored row.
+        return configStore.insertAndReturnColor(config, id.toInt())
+    }
+}

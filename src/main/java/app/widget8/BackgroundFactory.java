@@ -1,0 +1,13 @@
+package app.widget8;
+
+import android.graphics.Canvas;
+
+import coroutines.Continuation2;
+
+/**
+ * Draws a widget background onto the canvas and can suspend through the continuation.
+ */
+public abstract class BackgroundFactory {
+    public abstract Object draw(Canvas canvas, WidgetRenderData data, Continuation2 continuation);
+
+}

@@ -1,0 +1,32 @@
+package app.widget9;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.function.Function0;
+
+import coroutines.Continuation2;
+
+import continuation.ContinuationImpl;
+
+public final class AlertDialogContinuation extends ContinuationImpl {
+
+    public AlertDialog dialog;
+    public Context context;
+    public Function0 filter;
+    public Object result;
+
+    public int stateFlags;
+
+    public AlertDialogContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateFlags |= Integer.MIN_VALUE;
+        return WidgetDialogCoroutine.showWidgetDialog(null, null, null, this);
+    }
+}

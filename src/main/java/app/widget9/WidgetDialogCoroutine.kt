@@ -1,0 +1,82 @@
+package app.widget9
+
+import ads.reward.RewardAdHelper
+import android.app.Activity
+import android.content.Context
+import app.explore3.DeviceUtils
+import app.explore3.DialogFactory
+import app.explore3.isHonorDevice
+import app.rallanex.AppSettings
+import app.rallanex.AppState
+import app.system.MemoryInfoKind
+import app.ui.helpers2.DialogHelper
+import app.utils.JsonUtils
+import app.utils.ToastUtils
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.ConfigBasicInfo
+
+suspend fun runWidgetDialog(
+  context: Context,
+  list: List<String>,
+  confirmCallback: () -> Unit
+) {
+  runCatching {
+    val isHuawei = DeviceUtils.deviceProduct == "huawei"
+    var needShowAd = true
+    if (isHuawei) {
+      // Falls back to parsing the stored JSON when no basic config is held in memory; the ad stays
+      // required if neither exists.
+      val basicInfo = AppState.basicConfig
+        ?: JsonUtils.getInstance().fromJson(
+            ConfigBasicInfo::class.java,
+            AppSettings.currentBasicConfigJson.get()
+        )
+      if (basicInfo != null) {
+        needShowAd = basicInfo.homeWidgetKitDialogNeedShowAd
+      }
+    }
+
+    var canShow = !needShowAd
+    if (!canShow) {
+      // Requires the context to be an Activity, otherwise the cast throws and runCatching swallows
+      // it.
+      val result = RewardAdHelper.loadAndShowRewardAd(context as Activity, RewardAdHelper.sdkKeyTwo, null)
+      // A successful result with a null value leaves canShow false without the device check.
+      if (result.isFailure || result.getOrNull() == null) {
+        if (result.isFailure) {
+          // without the ad, only these devices still get the dialog
+          val device = DeviceUtils.deviceProduct
+          canShow = device == "huawei" || MemoryInfoKind.isHuaweiRom() || isHonorDevice()
+        }
+      } else {
+        canShow = true
+      }
+    }
+    if (canShow) {
+      showWidgetDialog(context, list, confirmCallback)
+    } else {
+      // Shown when the dialog is refused.
+      ToastUtils.show(context.getString(2131886799))
+    }
+  }
+}
+
+suspend fun showWidgetDialog(
+  context: Context,
+  list: List<String>,
+  confirmCallback: () -> Unit,
+) {
+  // Tip dialog covers the widget update and is dismissed once it returns.
+  val tipDialog = DialogFactory.showTipDialog(
+    context, 4, context.getString(R.string.widget_add)
+  )
+  WidgetManager.updateWidgetsInternal(context, list)
+  DialogFactory.dismissDialog(tipDialog)
+  if (MemoryInfoKind.isDomesticRom() || MemoryInfoKind.isNoahRom()) {
+    DialogHelper.showNoticeDialog(context)
+  } else {
+    ToastUtils.show(context.getString(R.string.push_widget_notify_remove_rom_tips))
+  }
+  // Runs after the notice or toast, on every call.
+  confirmCallback.invoke()
+}

@@ -1,0 +1,376 @@
+package app.widget9
+
+import analytics.actions.AnalyticsEvents
+import android.content.Context
+import android.os.Handler
+import androidx.collection.ArrayMap
+import broadcast.CoroutineUtils
+import app.rallanex.AppSettings
+import app.explore3.AppPrefs
+import app.explore3.DeviceUtils
+import app.coroutine.SignatureChecker
+import app.ui.helpers2.DialogHelper
+import helpers.executeOnMain
+import helpers.logLazy
+import io.belvinor.android.box.MainApplication
+import io.belvinor.android.box.data.SimpleWidget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lifecycle.ActivityLifecycleListener
+import app.logging.CharGenerator
+import app.logging.CompositeLogger
+import app.drasadex.WidgetMessageSupplier
+import shortcut.WidgetRenderContext
+import time.TimeUtils
+
+object WidgetManager : ActivityLifecycleListener {
+
+    @JvmField
+    var app: MainApplication? = null
+
+    @JvmField
+    var initialized = false
+
+    @JvmField
+    val widgetMap: ArrayMap<String, BaseWidget> = ArrayMap()
+
+    // Same map instance as widgetMap
+    @JvmField
+    val allWidgets: ArrayMap<String, BaseWidget> = widgetMap
+
+    fun registerWidget(widget: BaseWidget) {
+        val key = widget.key
+        widgetMap[key] = widget
+
+        // Always true right after the put, so every registration is logged; a widget with an
+        // existing key replaces the earlier one.
+        if (widgetMap.containsKey(widget.key)) {
+            logLazy(null) { "widget map put ${widget.key} $widget" }
+        }
+    }
+
+    fun countActiveWidgets(): Int {
+        var count = 0
+        for (widget in widgetMap.values) {
+            // MIUI widgets are excluded from this count but included in collectWidgetNames.
+            if (!widget.isMiui && widget.isAdded()) count++
+        }
+        return count
+    }
+
+    fun collectWidgetNames(): ArrayList<String> {
+        val addedWidgets = ArrayList<BaseWidget>()
+        for (widget in widgetMap.values) {
+            if (widget.isAdded()) addedWidgets.add(widget)
+        }
+        val names = ArrayList<String>(addedWidgets.size)
+        for (widget in addedWidgets) {
+            // MIUI takes precedence over common, so a widget that is both is named "miui_"; e.g.
+            // "weather" becomes "miui_weather".
+            val prefix = if (widget.isMiui) "miui_" else if (widget.isCommonWidget) "common_" else ""
+            names.add(prefix + widget.widgetName)
+        }
+        return names
+    }
+
+    fun findWidget(
+        widgetType: String,
+        widgetFamily: String,
+        miui: Boolean,
+    ): BaseWidget? {
+        // The key combines type, family and MIUI flag, so the same type and family can map to two
+        // widgets.
+        val key = WidgetKeyUtils.buildKey(widgetType, widgetFamily, miui)
+        val widget = widgetMap[key]
+        if (widget == null) {
+            logLazy(null) { "findWidget not found $key" }
+            return null
+        }
+        return widget
+    }
+
+    fun hasActiveWidget(widgetType: String, widgetFamily: String): Boolean {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == widgetType && widget.widgetFamily() == widgetFamily) {
+                if (widget.isAdded()) return true
+            }
+        }
+        return false
+    }
+
+    fun isWidgetTypeAdded(widgetType: String): Boolean {
+        // Any exception while iterating is swallowed and the method reports false.
+        runCatching {
+            for (widget in widgetMap.values) {
+                if (widget.widgetType() == widgetType) {
+                    if (widget.isAdded()) return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun updateWidgets(
+        context: Context,
+        widgets: List<SimpleWidget>,
+        finishListener: () -> Unit,
+    ) {
+        // On MIUI with a nonzero shortcut state the permission dialog is shown instead, and
+        // finishListener is not called on this path.
+        if (DeviceUtils.isMiuiUi() && WidgetRenderContext.getShortcutState(context) != 0) {
+            DialogHelper.showShortcutPermissionDialog(
+                context,
+                WidgetMessageSupplier(7),
+            )
+            return
+        }
+        MainScope().launch(block = WidgetDialogCoroutine(context, widgets, finishListener))
+    }
+
+    fun hasSystemInfoWidget(): Boolean {
+        for (widget in widgetMap.values) {
+            when (widget.widgetType()) {
+                "christmasSystemInfo",
+                "systemInfoOS",
+                "systemInfo",
+                "systemInfo-dark",
+                "systemInfo-light" -> if (widget.isAdded()) return true
+                else -> Unit
+            }
+        }
+        return false
+    }
+
+    fun requestUpdateAll() {
+        for (widget in widgetMap.values) {
+            if (!widget.isAdded()) continue
+            if (widget.isCommonWidget) {
+                widget.requestAllForCommon()
+            } else {
+                widget.requestUpdate()
+            }
+        }
+    }
+
+    fun refreshBluetoothWidgets() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "bluetooth" && widget.isAdded()) {
+                widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshBirthWidgets() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "birth" && widget.isAdded()) {
+                widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshCarWidgets() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "car" && widget.isAdded()) {
+                // Resets the car health state once per matching widget, before that widget is
+                // refreshed.
+                AppSettings.rallaNexState.reset(0L)
+                widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshCarWidgetsPlain() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "car" && widget.isAdded()) {
+                widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshDrinkWidgets() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "drink" && widget.isAdded()) {
+                widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshCountdownWidgets() {
+        for (widget in widgetMap.values) {
+            val type = widget.widgetType()
+            if (type == "countdown" || type == "commemoration-day") {
+                if (widget.isAdded()) widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshGenshinWidgets() {
+        for (widget in widgetMap.values) {
+            val type = widget.widgetType()
+            if (type == "genshin-resin" || type == "genshin-note") {
+                if (widget.isAdded()) widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshSystemInfoWidgets() {
+        for (widget in widgetMap.values) {
+            val type = widget.widgetType()
+            if (type == "systemInfo-dark" || type == "systemInfo-light") {
+                if (widget.isAdded()) widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshSharedAlbumWidgets(refreshSingle: Boolean) {
+        // Stored as the negation of refreshSingle, so a full refresh writes true.
+        AppPrefs.setPref("key_widget_shared_album_data_last_request_no_lock", !refreshSingle)
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "sharedAlbumEntry") {
+                if (widget.isAdded()) widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshNucleicAcidWidgets() {
+        for (widget in widgetMap.values) {
+            val type = widget.widgetType()
+            if (type == "nucleic-acid" || type == "nucleic-acid-2") {
+                if (widget.isAdded()) {
+                    // MIUI widgets use the full update path; others refresh through the common
+                    // path.
+                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                }
+            }
+        }
+    }
+
+    fun refreshShortcutToolWidgets() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "shortcut-tool") {
+                if (widget.isAdded()) {
+                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                }
+            }
+        }
+    }
+
+    fun refreshSignWidgets() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "sign") {
+                if (widget.isAdded()) widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun refreshWidgetsOfType(widgetType: String) {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == widgetType) {
+                if (widget.isAdded()) {
+                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                }
+            }
+        }
+    }
+
+    fun refreshWeatherWidgets() {
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() == "weather") {
+                if (widget.isAdded()) {
+                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                }
+            }
+        }
+    }
+
+    fun trackWidgetCheck() {
+        val widgetNames = collectWidgetNames()
+        AnalyticsEvents.trackWidgetCheck(widgetNames)
+    }
+
+    fun requestWidgetUpdate(widgetType: String, appWidgetId: Int?) {
+        logLazy(null) { "requestWidgetUpdate $widgetType" }
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() != widgetType) continue
+            if (!widget.isAdded()) continue
+            // A given id refreshes only that instance of each matching widget; null refreshes all
+            // of them.
+            if (appWidgetId != null) {
+                widget.requestUpdateForCommon(appWidgetId)
+            } else {
+                widget.requestAllForCommon()
+            }
+        }
+    }
+
+    fun trackUsageIfDue() {
+        val lastTime = (AppPrefs.getPref(0L, "key_use_check_last_track_time_mills") as Number).toLong()
+        // Hours since the last recorded track, made absolute so a clock set backwards still
+        // counts; a stored 0 means the first call always tracks.
+        val diffHours = Math.abs(TimeUtils.intervalDiff(3600000, lastTime))
+        val shouldTrack = diffHours >= 1L
+        logLazy(null) { "initialize $lastTime $diffHours $shouldTrack" }
+        if (shouldTrack) {
+            // The timestamp is saved before the refresh is launched, so a second call within the
+            // hour does nothing even if the refresh fails.
+            AppPrefs.setPref("key_use_check_last_track_time_mills", System.currentTimeMillis())
+            CoroutineScope(Dispatchers.IO).launch(block = DelayedWidgetRefresh())
+        }
+    }
+
+    fun initializeOnce() {
+        // Not synchronized; concurrent first calls from different threads could both pass this
+        // check.
+        if (initialized) return
+        initialized = true
+
+        MainScope().launch(block = ResetCacheCoroutine())
+    }
+
+    @JvmStatic
+    fun sendUpdateBroadcast(context: Context) {
+        CoroutineUtils.sendBroadcast(context, "io.belvinor.android.box.widget.UPDATE")
+    }
+
+    override fun onAppDestroy() {
+        for (widget in widgetMap.values) {
+            if (widget.isAdded()) widget.onAppDestroy()
+        }
+    }
+
+    override fun onAppForeground() {
+        val currentApp = app
+        // The update, handler setup and signature check need the application; per-widget
+        // foreground callbacks run either way.
+        if (currentApp != null) {
+            requestUpdateAll()
+            val handler = Handler(currentApp.mainLooper)
+            CharGenerator.handler = handler
+            executeOnMain(SignatureChecker(currentApp, 7))
+        }
+        for (widget in widgetMap.values) {
+            if (widget.isAdded()) widget.onAppForeground()
+        }
+    }
+
+    suspend fun updateWidgetsInternal(context: Context, widgets: List<SimpleWidget>) {
+        for (widget in widgets) {
+            try {
+                // Each widget loads on the IO dispatcher in turn, so loads are sequential, not
+                // parallel.
+                withContext(
+                    Dispatchers.IO,
+                    WidgetDataLoader(context, widget),
+                )
+            } catch (e: Exception) {
+                // A failing widget is logged and the remaining ones are still loaded
+                val logger = CompositeLogger.instance
+                logger.tag("")
+                logger.error(e, WidgetMessageSupplier(8))
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.zentenix;
+
+import android.content.Context;
+import android.content.Intent;
+
+import io.belvinor.android.box.ui.zenteNix.ZenteNixLocationSettingActivity;
+
+import app.function.Function0;
+import app.util4.ResultKt;
+
+import core.FailureResult;
+import core.UnitValue;
+
+/**
+ * Callback for the location setting screen. Kind 0 closes the activity; any other kind broadcasts
+ * a request to show the dot.
+ */
+public final class IslandLocationAction implements Function0 {
+    public final int kind;
+    public final ZenteNixLocationSettingActivity activity;
+
+    public IslandLocationAction(ZenteNixLocationSettingActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.kind) {
+            case 0:
+                this.activity.finish();
+                return UnitValue.INSTANCE;
+            default:
+                Context context = this.activity;
+                try {
+                    Intent intent = new Intent();
+                    Intent withAction = intent.setAction("io.belvinor.android.box.ACTION_DYNAMIC_ISLAND_SHOW_DOT");
+                    Intent withExtra = withAction.putExtra("dynamic_island_window_type", "dynamic_island_type_dot");
+                    // setPackage limits delivery to this app's own receivers. Flag 32 is
+                    // Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
+                    Intent broadcast = withExtra.setPackage(context.getPackageName()).addFlags(32);
+                    context.sendBroadcast(broadcast);
+                    result = UnitValue.INSTANCE;
+                } catch (Throwable th) {
+                    result = ResultKt.wrapFailure(th);
+                }
+                // result holds UnitValue on success or the wrapped throwable.
+                return new FailureResult(result);
+        }
+    }
+}

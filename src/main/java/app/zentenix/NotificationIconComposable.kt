@@ -1,0 +1,43 @@
+package app.zentenix
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.actions.ClickActionLambda
+
+/**
+ * Composable body that draws a 24 dp settings icon which runs ClickActionLambda with mode 7 when
+ * clicked.
+ */
+class NotificationIconComposable(
+    private val context: Context,
+    private val notifications: SnapshotStateList<String>,
+) :
+    (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // When the parameters have not changed and the composer allows it, the whole group is
+        // skipped instead of recomposed.
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            Image(
+                painterResource(
+                    id = R.drawable.ic_setting
+                ),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(24.dp)
+                    .clickable(onClick = remember(context) {
+                        ClickActionLambda(7, context, notifications)
+                    })
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.zentenix;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.function.Callback1;
+import app.function.Function2;
+
+import core.UnitValue;
+
+import slider.SliderModel;
+
+/**
+ * Restart lambda that re-invokes SliderSettingItem with the arguments captured on the first call.
+ */
+public final class SliderSectionContent implements Function2 {
+    public final String title;
+    public final MutableState state;
+    public final SliderModel model;
+    public final Callback1 onValueChange;
+    public final Callback1 onSettled;
+    public final int minValue;
+    public final int maxValue;
+    public final Callback1 onReset;
+    public final int flags;
+
+    public SliderSectionContent(String str, MutableState mutableState, SliderModel sliderModel, Callback1 callback1, Callback1 callback12, int i, int i2, Callback1 callback13, int i3) {
+        this.title = str;
+        this.state = mutableState;
+        this.model = sliderModel;
+        this.onValueChange = callback1;
+        this.onSettled = callback12;
+        this.minValue = i;
+        this.maxValue = i2;
+        this.onReset = callback13;
+        this.flags = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Setting bit 0 of flags forces the restarted call to recompose and not skip.
+        ZenteNixSettingKt.SliderSettingItem(this.title, this.state, this.model, this.onValueChange, this.onSettled, this.minValue, this.maxValue, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.zentenix
+
+import app.explore3.ActivityLauncher
+import app.explore3.AppPrefs
+import lambdas.Functions
+
+// index 0: closes the guide once every permission is granted; 1: closes the guide; else: dismisses it
+class ZenteNixGuideAction(val fragment: SettingsFragment, val index: Int) : () -> Any {
+    /**
+     * Index 0 returns whether every requirement was met, so the caller can tell if the guide
+     * closed; other indexes return Unit.
+     */
+    override fun invoke(): Any {
+        when (index) {
+            0 -> {
+                val hasNotificationPermission = ActivityLauncher.hasNotificationPermission(fragment.requireContext())
+                val hasAccessibilityPermission = ActivityLauncher.hasAccessibilityPermission(fragment.requireContext())
+                val hasBluetoothPermission = ActivityLauncher.hasBluetoothConnectPermission(fragment.requireContext())
+                val hasNotificationReceivershipApps = fragment.viewModel.hasNotificationReceivershipApps()
+                // The guide closes only when the notification, accessibility and Bluetooth
+                // permissions are granted and at least one notification app exists.
+                val allFeatureHasSet =
+                    hasNotificationPermission && hasAccessibilityPermission && hasBluetoothPermission && hasNotificationReceivershipApps
+                if (allFeatureHasSet) {
+                    with(fragment.viewModel) {
+                        val events = guideStateRef.value.mapEvents(Functions(20))
+                        // The guide is hidden before the shown flag is stored and before the
+                        // pending-event check reads the updated state.
+                        guideState.value = guideStateRef.value.copy(
+                            needShowGuide = false,
+                            events = events,
+                        )
+
+                        AppPrefs.putPref("key_dynamic_island_guide_has_shown", true)
+
+                        // Dismissal is deferred while an event is still pending after the events
+                        // are remapped.
+                        if (!guideStateRef.value.hasPendingEvent()) {
+                            onGuideDismissed()
+                        }
+
+                        AppPrefs.putPref("key_need_show_dynamic_island_guide", false)
+                    }
+                }
+
+                return allFeatureHasSet
+            }
+            1 -> fragment.viewModel.apply {
+                val events = guideStateRef.value.mapEvents(Functions(21))
+                guideState.value = guideStateRef.value.copy(
+                    needShowGuide = false,
+                    events = events
+                )
+
+                if (!guideStateRef.value.hasPendingEvent()) {
+                    onGuideDismissed()
+                }
+
+            }
+            else -> fragment.viewModel.apply {
+                onGuideDismissed()
+            }
+        }
+        return Unit
+    }
+}

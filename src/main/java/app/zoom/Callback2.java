@@ -1,0 +1,7 @@
+package app.zoom;
+
+/**
+ * Empty interface; implementing it adds only the type, no methods.
+ */
+public interface Callback2 {
+}

@@ -1,0 +1,28 @@
+package appupdate.internal;
+
+import app.billing.Logger2;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.o00Oo0_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class UpdateCompleteCallback extends AppUpdateCallbackStub {
+
+    public UpdateCompleteCallback(WidgetRenderContext context, Logger2 logger, TaskCompletionSource source) {
+        super(context, logger, source);
+    }
+
+    @Override
+    public final void onCompleteUpdate(Bundle bundle) {
+        super.onCompleteUpdate(bundle);
+        TaskCompletionSource source = this.taskSource;
+        int code = bundle.getInt("error.code", -2);
+        if (code != 0) {
+            // trySet is used so a task that is already complete is left as it is.
+            source.trySetException(new o00Oo0_2(bundle.getInt("error.code", -2)));
+        } else {
+            source.trySetResult(null);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package auth
+
+import android.os.Handler
+import android.os.Looper
+import androidx.core.content.edit
+import bundle.BundleEntry
+import com.google.gson.OooOOO0_2
+import http.ApiClient
+import image.loader.AdOwner
+import request.ActivityNavigator
+import request.Continuation2
+import request.FormRequestBuilder
+import kotlin.reflect.KClass
+
+object HttpFacade {
+
+    val clients = mutableMapOf<String, ApiClient>()
+    /**
+     * Created during object init, so "default" is always present in clients and
+     * getClient("default") returns this same instance.
+     */
+    var defaultClient: ApiClient = getClient("default")
+    lateinit var gson: OooOOO0_2
+
+    @JvmStatic
+    val credentials: BundleEntry
+        get() {
+            val config = defaultClient.clientConfig
+            // With no adOwner set, both key and value fall back to empty strings rather than
+            // failing.
+            val ad = config.adOwner as AdOwner?
+            val key = ad?.userKey ?: ""
+            // The value comes from the in-memory cache under userKey, not from prefs.
+            val value = ad?.cache?.get(ad.userKey) ?: ""
+            return BundleEntry(key, value)
+        }
+
+    @JvmStatic
+    fun clearTokenCache() {
+        val config = defaultClient.clientConfig
+        val ad = config.adOwner as AdOwner?
+        ad?.cache?.clear()
+        // Both the in-memory cache and the persisted prefs are cleared so a stale token is not
+        // reloaded.
+        ad?.prefs?.edit {
+            clear()
+        }
+    }
+
+    @JvmStatic
+    fun getClient(key: String): ApiClient = clients.getOrPut(key) { ApiClient() }
+
+    @JvmStatic
+    fun get2(
+        clazz: Class<*>,
+        url: String
+    ): ActivityNavigator = defaultClient.get(clazz, url)
+
+    @JvmStatic
+    fun get(
+        url: String,
+        clazz: KClass<*>
+    ): ActivityNavigator = defaultClient.get(clazz.java, url)
+
+    @JvmStatic
+    fun getTyped(
+        url: String,
+        clazz: KClass<*>
+    ): FormRequestBuilder = defaultClient.getRaw(clazz.java, url)
+
+    // Same request builder as getTyped, but with mode 1
+    @JvmStatic
+    fun getStreamTyped(url: String, clazz: KClass<*>): FormRequestBuilder =
+        FormRequestBuilder(defaultClient.clientConfig, url, clazz.java, 1)
+
+    @JvmStatic
+    fun onMainThread(runnable: () -> Unit) {
+        // A zero delay still posts to the queue, so the runnable never runs inline, even when
+        // called on the main thread.
+        mainHandler.postDelayed({ runnable() }, 0L)
+    }
+
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation2 =
+        defaultClient.delete(url, clazz.java)
+
+    @JvmStatic
+    fun <T> delete(url: String, clazz: Class<T>): Continuation2 =
+        defaultClient.delete(url, clazz)
+}

@@ -1,0 +1,4 @@
+package auth.annotation;
+
+public @interface KeepAnnotation {
+}

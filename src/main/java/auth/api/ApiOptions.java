@@ -1,0 +1,46 @@
+package auth.api;
+
+import com.google.android.gms.common.api.OooO_2;
+import com.google.android.gms.common.internal.oo0o0Oo_2;
+
+import java.util.Arrays;
+
+import app.push2.PurchaseManager;
+
+public final class ApiOptions implements OooO_2 {
+   public final String accountName;
+   public final boolean enabled;
+   public static final ApiOptions DEFAULT;
+
+   static {
+      // DEFAULT sets only first to FALSE and takes accountName from whatever second already holds.
+      PurchaseManager builder = new PurchaseManager(6, false);
+      builder.first = Boolean.FALSE;
+      DEFAULT = new ApiOptions(builder);
+   }
+
+   public ApiOptions(PurchaseManager builder) {
+      // Unboxing throws NullPointerException when first is null, so every builder must set it.
+      this.enabled = (Boolean)builder.first;
+      this.accountName = (String)builder.second;
+   }
+
+   @Override
+    public final boolean equals(Object other) {
+      if (other == this) {
+         return true;
+      } else if (!(other instanceof ApiOptions)) {
+         return false;
+      } else {
+         ApiOptions otherOptions = (ApiOptions)other;
+         otherOptions.getClass();
+         return !oo0o0Oo_2.OooOOO0(null, null) ? false : (this.enabled == otherOptions.enabled ? oo0o0Oo_2.OooOOO0(this.accountName, otherOptions.accountName) : false);
+      }
+   }
+
+   @Override
+    public final int hashCode() {
+      // This hashes the same fields that equals compares, so equal options give equal hashes.
+      return Arrays.hashCode(new Object[]{null, this.enabled, this.accountName});
+   }
+}

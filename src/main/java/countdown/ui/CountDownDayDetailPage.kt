@@ -1,0 +1,27 @@
+package countdown.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.actions.WidgetCallbackRunner
+import app.ui.binding.BaseBindingFragment
+import app.ui.callbacks.UiLambda
+import app.viewbinding.FragmentComposeBinding
+import page.PageType
+
+/**
+ * Detail page for a countdown day, hosted in a compose binding fragment.
+ */
+class CountDownDayDetailPage :
+    BaseBindingFragment<FragmentComposeBinding>() {
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+        ComposeBindingInflater.inflateFunction
+    /**
+     * Identifies this page as the countdown day detail page.
+     */
+    override val widgetInfoProvider: PageType? = PageType.COUNT_DOWN_DAY_DETAIL
+
+    override fun createAltTrackingParams(): Function1<Bundle, Unit>? = WidgetCallbackRunner(3)
+
+    override fun createBindingCallback(): Function1<FragmentComposeBinding, Unit>? = UiLambda(this, 11)
+}

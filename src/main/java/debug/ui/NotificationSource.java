@@ -1,0 +1,9 @@
+package debug.ui;
+
+public interface NotificationSource {
+    boolean canCountPlus();
+
+    long notificationId();
+
+    String notificationStr();
+}

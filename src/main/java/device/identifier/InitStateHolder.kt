@@ -1,0 +1,8 @@
+package device.identifier
+
+/**
+ * Wraps an MdidState so it can be passed around as one object.
+ */
+public class InitStateHolder(
+    public val state: MdidState,
+)

@@ -1,0 +1,37 @@
+package device.state
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
+import app.dispatch3.ActionRunner
+import app.page.AccountCenter
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import log.L
+import media.extractor.adapter.MultiKindReceiver
+
+class ReceiverRegistrar<T>(
+    private val context: Context,
+    private val filter:IntentFilter,
+    private val block:(Intent) -> T
+) {
+    /**
+     * Suspends until the producer channel is closed or cancelled, so call it from the producer's
+     * coroutine.
+     */
+    suspend fun run(producer: ProducerScope<T>) {
+        val deliver = AccountCenter(16, block, producer)
+        val receiver = MultiKindReceiver(deliver, 5)
+        L.d(null) {
+            "register broadcast for data source: ${filter.actionsIterator().asSequence().joinToString()}"
+        }
+        // registerReceiver hands back the current sticky intent, which is delivered right away
+        deliver(ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED))
+        val unregister =
+            ActionRunner(context, receiver, 5, filter)
+        // unregister runs only after the channel closes, so the receiver stays registered for as
+        // long as the flow is collected.
+        producer.awaitClose(unregister)
+    }
+}

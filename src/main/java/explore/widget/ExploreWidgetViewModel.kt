@@ -1,0 +1,59 @@
+package explore.widget
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.ui.helpers2.DialogHelper
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.NormalWidgetDbData
+import io.belvinor.android.box.data.ExploreItemData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.ui.list.SettingsLambda
+import app.explore3.DeviceUtils
+
+class ExploreWidgetViewModel(
+    widgetId: Int,
+    widgetData: ExploreItemData,
+) : ViewModel() {
+
+    val widgetDataState = MutableStateFlow(widgetData)
+    val widgetDataFlow = widgetDataState.asStateFlow()
+    val widgetIdState = MutableStateFlow(widgetId)
+    val widgetIdFlow = widgetIdState.asStateFlow()
+    val widgetTitleFlow = DeviceUtils.mapState(widgetIdFlow, SettingsLambda(7))
+    val dao = DialogHelper.getInstance().db.normalWidgetDao()
+    /**
+     * Starts empty; holds untyped items, so readers must cast each element.
+     */
+    val listState = mutableStateOf(emptyList<Any>())
+
+    // Stores the widget and its settings; returns the new row id as the widget id
+    fun saveWidget(): Int {
+        val db = DialogHelper.getInstance().db
+        val data = widgetDataFlow.value
+        // The settings row must reuse the id returned by the widget insert, so the widget row is
+        // written first.
+        val insert = dao.insert(
+            NormalWidgetDbData(
+                title = data.name,
+                widgetType = data.widgetType,
+                widgetFamily = data.widgetFamily
+            )
+        )
+        db.imageWidgetSettingsDao().insert(
+            ImageWidgetSettings().also {
+                // Row id is a Long; toInt() silently truncates ids above Int.MAX_VALUE.
+                it.widgetId = insert.toInt()
+                it.widgetType = data.widgetType
+                it.widgetFamily = data.widgetFamily
+            }
+        )
+        return insert.toInt()
+    }
+
+    /**
+     * Returns the id passed in at construction, or whatever was last written to widgetIdState;
+     * nothing is stored here.
+     */
+    fun update(): Int = widgetIdFlow.value
+}

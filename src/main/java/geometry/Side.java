@@ -1,0 +1,11 @@
+package geometry;
+
+public enum Side {
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM;
+
+    Side() {
+    }
+}

@@ -1,0 +1,85 @@
+package http
+
+import callbacks.ComposeCallback
+import callbacks.ComposeLambda
+import netconfig.TransformerHelper
+import request.ActivityNavigator
+import request.Continuation2
+import request.FormRequestBuilder
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
+
+class ApiClient {
+
+    lateinit var clientConfig: TransformerHelper
+
+    companion object {
+
+        @JvmStatic
+        fun initClient(client: ApiClient) {
+            val callback = ComposeLambda()
+            val interceptor = ComposeCallback()
+
+            val builder = OkHttpClient.Builder()
+
+            val config = TransformerHelper().apply {
+                this.callback = interceptor
+                lambda = callback
+                tag = ""
+            }
+
+            // Connect, read and write each time out after 10000 ms, i.e. 10 seconds.
+            builder.connectTimeout(10000L, TimeUnit.MILLISECONDS)
+            builder.readTimeout(10000L, TimeUnit.MILLISECONDS)
+            builder.writeTimeout(10000L, TimeUnit.MILLISECONDS)
+
+            // A dedicated dispatcher allows 64 concurrent calls overall and 32 per host, raising
+            // OkHttp's per-host default.
+            val dispatcher = Dispatcher()
+            dispatcher.maxRequestsPerHost = 32
+            dispatcher.maxRequests = 64
+            builder.dispatcher(dispatcher)
+
+            config.client = builder.build()
+
+            config.adOwner = null
+            config.retryPolicy = null
+            config.eventListener = null
+
+            // Only the first configuration is kept
+            if (!client::clientConfig.isInitialized) client.clientConfig = config
+        }
+    }
+
+
+    /**
+     * All delete overloads build a Continuation2 from clientConfig, so initClient must have run
+     * first or lateinit access throws.
+     */
+    fun <T> delete(
+        url: String,
+        clazz: Class<T>
+    ): Continuation2 = Continuation2(clientConfig, url, clazz)
+
+    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation2 =
+        delete(url, clazz.java)
+
+    /**
+     * Without a type, the response class defaults to ByteArray.
+     */
+    fun delete(url: String): Continuation2 =
+        delete(url = url, clazz = ByteArray::class)
+
+    operator fun get(
+        clazz: Class<*>,
+        url: String
+    ): ActivityNavigator = ActivityNavigator(clientConfig, url, clazz)
+
+    fun getRaw(
+        clazz: Class<*>,
+        url: String
+    ): FormRequestBuilder = FormRequestBuilder(clientConfig, url, clazz, 0)
+
+}

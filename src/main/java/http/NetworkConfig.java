@@ -1,0 +1,27 @@
+package http;
+
+import image.loader.AdOwner;
+
+import app.page.CaseAction;
+
+import app.network.ShortcutIntentHandler;
+
+import http.log.ComposeCallback;
+import http.log.ComposeLambda;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Mutable holder of HTTP client settings. The timeout is fixed at 10000 ms, and each instance
+ * builds its own client builder and log helpers.
+ */
+public final class NetworkConfig {
+    public String baseUrl;
+    public AdOwner authInterceptor;
+    public CaseAction retryPolicy;
+    public ShortcutIntentHandler errorHandler;
+    public final long timeoutMillis = 10000;
+    public final OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+    public final ComposeLambda requestLog = new ComposeLambda();
+    public final ComposeCallback responseLog = new ComposeCallback();
+}

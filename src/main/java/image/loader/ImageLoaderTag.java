@@ -1,0 +1,7 @@
+package image.loader;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ImageLoaderTag {
+}

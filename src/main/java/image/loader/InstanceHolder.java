@@ -1,0 +1,8 @@
+package image.loader;
+
+/**
+ * Shared singleton instance with no state.
+ */
+public final class InstanceHolder {
+    public static final InstanceHolder INSTANCE = new InstanceHolder();
+}

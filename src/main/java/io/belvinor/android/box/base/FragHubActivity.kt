@@ -1,0 +1,148 @@
+package io.belvinor.android.box.base
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
+import app.dispatch.WidgetLambdaDispatcher
+import app.function.Callback1
+import app.page.BaseFragment
+import app.page.CaseAction
+import app.statusbar.StatusBarHelper
+import app.ui.binding.BaseBindingFragment
+import app.viewbinding.ToolbarBinding
+import app.widget.content.PageType
+import app.widget.startWidgetServiceIfAllowed
+import com.appsflyer.R
+import io.belvinor.android.box.main.HomeActivity
+
+/**
+ * Hosts at most one fragment below a toolbar; without a fragment only the toolbar is set up.
+ */
+open class FragHubActivity : BaseActivity() {
+
+    var targetClass: Class<*>? = null
+    var fragment: BaseFragment? = null
+    override val widgetInfoProvider: PageType?
+        get() = fragment?.widgetInfoProvider
+
+    /**
+     * Bound on first access, which happens in onPreCreate, so contentView must already exist by
+     * then.
+     */
+    val binding by lazy {
+        ToolbarBinding.bind(contentView)
+    }
+
+    final override fun getLayoutResId(): Int? {
+        return R.layout.activity_frag_hub
+    }
+
+    override fun createIntentHandler(): Callback1<Bundle> {
+        return WidgetLambdaDispatcher(this, 4)
+    }
+
+    override fun onPreCreate(savedInstanceState: Bundle?) {
+        binding.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_back_grey)
+            setNavigationOnClickListener { onBackPressed() }
+        }
+
+        fragment?.apply {
+            // Arguments are set before the transaction, while the fragment is not yet added.
+            arguments = intent.extras
+            this@FragHubActivity.supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.container, this)
+                .runOnCommit { this@FragHubActivity.onReady() }
+                .commit()
+
+            // The app bar is hidden whenever a fragment is present, whatever that fragment is.
+            hideAppBar(this)
+        }
+    }
+
+    open fun createFragment(): BaseFragment? {
+        return null
+    }
+
+    /**
+     * +status bar mode
+     */
+
+    final override fun setupWindowDefaults() {
+        // Special pages get a transparent status bar and other pages a white one; both get light
+        // mode afterwards.
+        if (fragment?.isSpecialPage == true) {
+            StatusBarHelper.setTransparentStatusBar(this)
+        } else {
+            window.apply {
+                addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+                @Suppress("DEPRECATION")
+                statusBarColor = Color.WHITE
+            }
+        }
+        StatusBarHelper.setStatusBarLightMode(this, true)
+    }
+
+    fun hideAppBar(fr: BaseFragment) {
+        binding.appBarLayout.visibility = View.GONE
+    }
+
+    open val isHomeActivityInstance: Boolean
+        get() = this is HomeActivity
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // New intents reach the fragment only if it is an added BaseBindingFragment; missing
+        // extras become an empty Bundle.
+        fragment
+            ?.let {
+                if (it !is BaseBindingFragment) {
+                    null
+                } else {
+                    it
+                }
+            }
+            ?.let {
+                if (!it.isAdded) {
+                    null
+                } else {
+                    it
+                }
+            }
+            ?.let {
+                it.intentCallback.invoke(intent.extras ?: Bundle())
+                it.intentConsumed = true
+            }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isHomeActivityInstance) {
+            startWidgetServiceIfAllowed()
+        }
+    }
+
+    override fun dismissBluetoothHeadsetOrFinish() {
+        // While the fragment is added and lazy-loading, the base handling is skipped.
+        if (fragment?.isAdded == true && fragment?.isLazyLoad() == true) {
+        } else {
+            super.dismissBluetoothHeadsetOrFinish()
+        }
+    }
+
+    open fun onReady() {
+    }
+
+    override fun useLifecycleScope(): Callback1<Lifecycle> {
+        // Falls back to CaseAction(5) when there is no fragment or it returns null.
+        return fragment
+            ?.fillTrackingData()
+            ?: CaseAction(5)
+    }
+
+}

@@ -1,0 +1,363 @@
+package io.belvinor.android.box.main
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import actions.SplashNextAction
+import ads.reward.AppOpenAdManager
+import ads.reward.SplashTimeoutTask
+import allocation.ByteAllocator
+import callbacks.AdCallbacks
+import com.google.android.exoplayer2.ui.PlayerView
+import config.SettingsHolder
+import core.ActivityNavigator
+import core.AppInfo
+import core.AppPrefs
+import coroutines.HealthConfig
+import databinding.SplashBinding
+import datasource.ContextDataSourceFactory
+import drm.DrmManager
+import drmutil.DrmFactory
+import extractor.ExtractorSet
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.view.SplashMedalView
+import log.AccessoryAction
+import media.BufferLoadControl
+import media.FixedSupplier
+import media.LanguageOption
+import media.LoadMaterialsLambda
+import media.MediaEntry
+import privacy.AgreeClickListener
+import progressive.ExtractorFactory
+import source.CompositeSource
+import source.ProgressiveSource
+import splash.AdErrorParams
+import splash.SplashEvent
+import splash.SplashVideoListener
+import stat.AdLoadParams
+import tracking.Tracker
+import trackselection.TrackPicker
+import trackselection.TrackPickerParams
+import trackselection.TrackPickerParamsBuilder
+import ui.ScreenUtils
+import upstream.RetryPolicy
+import util.Checks
+import util.Platform
+import java.lang.ref.WeakReference
+
+/**
+ * Splash screen that may show an app-open ad and always plays two bundled intro videos back to
+ * back. If a required child view is missing from the inflated layout, onCreate throws with that
+ * view's resource name.
+ */
+class SplashActivity : BaseActivity() {
+    /**
+     * Called from two paths, ad completion and resume, so the first call only sets the shown flag
+     * and the second one navigates. If the flag is already true, this call starts
+     * AgreementActivity when needStartMain allows it and then finishes.
+     */
+    fun jumpToNext() {
+        if (!AppOpenAdManager.isSplashShown) {
+            AppOpenAdManager.isSplashShown = true
+        } else {
+            if (this.needStartMain) {
+                Tracker.track(null, SplashEvent(2))
+                ActivityNavigator.startTargetActivity(this, AgreementActivity::class, null)
+            }
+            finish()
+        }
+    }
+
+    private var player: LoadMaterialsLambda? = null
+    private lateinit var binding: SplashBinding
+    private var needStartMain = true
+
+    // Home and back keys are swallowed while the splash is shown.
+    override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
+        // Key codes 4 and 3 are back and home, so returning true keeps the user from leaving
+        // before the splash decides where to go.
+        if (keyCode == 4 || keyCode == 3) return true
+        return super.onKeyDown(keyCode, keyEvent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Cleared on pause so that the next onResume sees false and does not navigate away too
+        // early.
+        AppOpenAdManager.isSplashShown = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppOpenAdManager.apply {
+            // If the flag is still set when resuming, the ad or timeout has already asked to move
+            // on, so the navigation happens now. Otherwise the flag is set, and the next
+            // jumpToNext call goes through.
+            if (isSplashShown) jumpToNext()
+            isSplashShown = true
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Shared ad state is reset only when the activity is really finishing, not on a plain
+        // stop. The ad manager's weak references, coroutine scope and callback would otherwise
+        // point at a dead activity.
+        if (isFinishing) {
+            AppOpenAdManager.activityRef = null
+            AppOpenAdManager.contextRef = null
+            HealthConfig.cancel(AppOpenAdManager.appScope, null)
+            // Replaces the callback that captured this activity, so a late ad event cannot call
+            // jumpToNext on it.
+            AppOpenAdManager.configProvider = AdCallbacks(26)
+            this.player?.release()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val rootView = layoutInflater.inflate(2131558433, null, false)
+        // Tracks the id being checked, so that the exception at the end names the first view that
+        // was not found.
+        var missingId = 2131361880
+        val adContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, 2131361880)
+        if (adContainer != null) {
+            missingId = 2131362908
+            val layModel = ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131362908)
+            if (layModel != null) {
+                missingId = 2131363320
+                if (ViewBindings.findChildViewById<SplashMedalView>(rootView, 2131363320) != null) {
+                    missingId = 2131363321
+                    if (ViewBindings.findChildViewById<SplashMedalView>(rootView, 2131363321) != null) {
+                        missingId = 2131363322
+                        if (ViewBindings.findChildViewById<SplashMedalView>(rootView, 2131363322) != null) {
+                            missingId = 2131363437
+                            val playerView = ViewBindings.findChildViewById<PlayerView>(rootView, 2131363437)
+                            if (playerView != null) {
+                                val root = rootView as FrameLayout
+                                binding = SplashBinding(root, adContainer, layModel, playerView, root)
+                                layModel.visibility = View.VISIBLE
+                                setContentView(binding.root as FrameLayout)
+                                // Defaults to true, so launching without the extra still continues
+                                // to AgreementActivity after the splash.
+                                needStartMain = intent.getBooleanExtra("splash_ad_need_start_main", true)
+                                ScreenUtils.applyFullScreen(this, false)
+                                if (SettingsHolder.splashAdEnabled.get() as Boolean) {
+                                    val container = binding.adContainer as FrameLayout
+                                    val nextListener = SplashNextAction(this, 14)
+                                    // An empty or missing channel falls back to "googleplay".
+                                    val firstChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
+                                        ?: "googleplay".also { AppInfo.channel = it }
+                                    // The "oppo" and "honor" channels skip the ad entirely and go
+                                    // straight to the next step.
+                                    if ("oppo" != firstChannel) {
+                                        val secondChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
+                                            ?: "googleplay".also { AppInfo.channel = it }
+                                        if ("honor" != secondChannel) {
+                                            AppOpenAdManager.configProvider = nextListener
+                                            AppOpenAdManager.activityRef = WeakReference(this)
+                                            AppOpenAdManager.contextRef = WeakReference(container)
+                                            // Reset before the ad starts, so that the ad
+                                            // callback's first jumpToNext call only sets the flag.
+                                            AppOpenAdManager.isSplashShown = false
+                                            // An ad is attempted only when the manager allows it
+                                            // and the privacy agreement has been accepted.
+                                            // Otherwise the flow moves on at once.
+                                            if (AppOpenAdManager.shouldShowSplashAd() && AgreeClickListener.isAgreed()) {
+                                                runCatching {
+                                                    Tracker.track(null, AdCallbacks(27))
+                                                    if (AppOpenAdManager.adLoader == null) {
+                                                        AppOpenAdManager.initAdLoader()
+                                                    }
+                                                    val loader = AppOpenAdManager.adLoader
+                                                    // A preloaded ad is shown immediately. Otherwise a
+                                                    // load starts and a timeout job is launched, so the
+                                                    // splash cannot wait forever.
+                                                    if (loader != null && loader.isLoaded()) {
+                                                        AppOpenAdManager.showSplashAd(
+                                                            AppOpenAdManager.activityRef?.get(),
+                                                            AppOpenAdManager.contextRef?.get()
+                                                        )
+                                                    } else {
+                                                        AccessoryAction.report(2, "splash_ad_load", AdLoadParams(12))
+                                                        // Recorded when the load starts, not when the ad is
+                                                        // shown.
+                                                        AppOpenAdManager.lastSplashAdTime = System.currentTimeMillis()
+                                                        AppOpenAdManager.adLoader?.load()
+                                                        AppOpenAdManager.storage = HealthConfig.newJob()
+                                                        HealthConfig.launch(
+                                                            AppOpenAdManager.appScope,
+                                                            null,
+                                                            null,
+                                                            SplashTimeoutTask(2, null),
+                                                            3
+                                                        )
+                                                    }
+                                                }.exceptionOrNull()?.let { error ->
+                                                    val logMessage = error.message.toString()
+                                                    AccessoryAction.report(
+                                                        2,
+                                                        "splash_ad_error",
+                                                        AdErrorParams("0", logMessage, 4)
+                                                    )
+                                                    // Any failure while loading or showing the ad is
+                                                    // reported, and then the flow moves on, so the
+                                                    // splash never gets stuck.
+                                                    AppOpenAdManager.configProvider.invoke()
+                                                }
+                                            } else {
+                                                AppOpenAdManager.configProvider.invoke()
+                                            }
+                                        } else {
+                                            nextListener.invoke()
+                                        }
+                                    } else {
+                                        nextListener.invoke()
+                                    }
+
+                                    val builder = LanguageOption(this)
+                                    // These checks enforce the ordering that the load control
+                                    // below needs: playback buffers of at least 0, minBufferMs at
+                                    // least both playback buffers, and maxBufferMs at least
+                                    // minBufferMs. With 500 and 1500 as the playback buffers, min
+                                    // 3000 and max 8000, all checks pass.
+                                    BufferLoadControl.checkAtLeast(500, 0, "bufferForPlaybackMs", "0")
+                                    BufferLoadControl.checkAtLeast(1500, 0, "bufferForPlaybackAfterRebufferMs", "0")
+                                    BufferLoadControl.checkAtLeast(3000, 500, "minBufferMs", "bufferForPlaybackMs")
+                                    BufferLoadControl.checkAtLeast(3000, 1500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
+                                    BufferLoadControl.checkAtLeast(8000, 3000, "maxBufferMs", "minBufferMs")
+                                    // Arguments are allocator, min 3000, max 8000, playback 500
+                                    // and rebuffer 1500. The buffers are small because the media
+                                    // is local assets.
+                                    val loadControl = BufferLoadControl(ByteAllocator(65536), 3000, 8000, 500, 1500, true)
+                                    builder.customLoadControl(loadControl)
+                                    val trackSelector = TrackPicker(this)
+                                    val paramsBuilder = TrackPickerParamsBuilder(this)
+                                    // Disable the renderer at index 1.
+                                    val disabledFlags = paramsBuilder.rendererDisabledFlags
+                                    // Renderer index 1 is disabled.
+                                    if (!disabledFlags.get(1)) {
+                                        disabledFlags.put(1, true)
+                                    }
+                                    trackSelector.setParameters(TrackPickerParams(paramsBuilder))
+                                    // The builder must not have been built yet, because the track
+                                    // selector supplier can only be replaced before build().
+                                    Checks.checkState(!builder.buildCalled)
+                                    builder.trackSelectorSupplier = FixedSupplier(trackSelector, 1)
+                                    player = builder.build()
+
+                                    binding.videoView.let {
+                                        val videoView = it as PlayerView
+                                        videoView.player = player
+                                        // Mode 0 fits the video inside the view. The controller is
+                                        // hidden, so the intro cannot be scrubbed or paused.
+                                        videoView.resizeMode = 0
+                                        videoView.useController = false
+                                    }
+
+                                    player?.let { player ->
+                                        val uri1 = MediaEntry.fromUri("asset:///video/splash_video_step1_en.mp4")
+                                        val uri2 = MediaEntry.fromUri("asset:///video/splash_video_step2_en.mp4")
+                                        val dataSourceFactory = ContextDataSourceFactory(this, 4)
+
+                                        val firstExtractors = ExtractorSet()
+                                        val firstExtractorFactory = ExtractorFactory(firstExtractors, 5)
+                                        val firstLock = Any()
+                                        val firstRetryPolicy = RetryPolicy(6)
+                                        // Fails fast if a URI has no local configuration. The
+                                        // asset URIs built just above always have one.
+                                        uri1.localConfiguration!!
+                                        uri1.localConfiguration!!
+                                        val firstDrmConfig = uri1.localConfiguration!!.drmConfiguration
+                                        // DRM is only set up on SDK 18 and above, and only when
+                                        // the entry declares a DRM configuration. Otherwise no DRM
+                                        // manager is used.
+                                        val firstDrmManager = if (firstDrmConfig != null && Platform.sdkInt >= 18) {
+                                            synchronized(firstLock) {
+                                                val manager = if (!firstDrmConfig.equals(null)) {
+                                                    DrmFactory.createManager(firstDrmConfig)
+                                                } else {
+                                                    null
+                                                }
+                                                manager!!
+                                            }
+                                        } else {
+                                            DrmManager.NONE
+                                        }
+                                        val firstSource = ProgressiveSource(
+                                            uri1,
+                                            dataSourceFactory,
+                                            firstExtractorFactory,
+                                            firstDrmManager,
+                                            firstRetryPolicy,
+                                            1048576
+                                        )
+
+                                        val secondExtractors = ExtractorSet()
+                                        val secondExtractorFactory = ExtractorFactory(secondExtractors, 5)
+                                        val secondLock = Any()
+                                        val secondRetryPolicy = RetryPolicy(6)
+                                        uri2.localConfiguration!!
+                                        uri2.localConfiguration!!
+                                        val secondDrmConfig = uri2.localConfiguration!!.drmConfiguration
+                                        val secondDrmManager = if (secondDrmConfig != null && Platform.sdkInt >= 18) {
+                                            synchronized(secondLock) {
+                                                val manager = if (!secondDrmConfig.equals(null)) {
+                                                    DrmFactory.createManager(secondDrmConfig)
+                                                } else {
+                                                    null
+                                                }
+                                                manager!!
+                                            }
+                                        } else {
+                                            DrmManager.NONE
+                                        }
+                                        val secondSource = ProgressiveSource(
+                                            uri2,
+                                            dataSourceFactory,
+                                            secondExtractorFactory,
+                                            secondDrmManager,
+                                            secondRetryPolicy,
+                                            1048576
+                                        )
+
+                                        // The two clips play in order as one timeline: step 1,
+                                        // then step 2.
+                                        val mediaSource = CompositeSource().apply {
+                                            addSource(firstSource)
+                                            addSource(secondSource)
+                                        }
+                                        player.setMediaSource(mediaSource)
+                                        player.prepare()
+                                        player.setPlayWhenReady(true)
+                                        // The listener receives both entries and the player, so it
+                                        // can react to the playback of each clip.
+                                        player.listeners.add(SplashVideoListener(uri1, uri2, player))
+                                    }
+
+                                    AppOpenAdManager.showInitialAd()
+                                } else {
+                                    // When splash ads are disabled, no video is prepared. The call
+                                    // either sets the shown flag or navigates, depending on the
+                                    // flag's current state.
+                                    jumpToNext()
+                                }
+                                // Counts splash launches, starting from 0 when the key is absent.
+                                // The count is only incremented after the binding has succeeded.
+                                AppPrefs.put(
+                                    "key_splash_count",
+                                    (AppPrefs.get(0, "key_splash_count") as Number).toInt() + 1
+                                )
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,74 @@
+package io.belvinor.android.box.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+import ads.canShowRewardInterstitialAd
+import core.logWithTag
+import core.rawUserToken
+import app.ui.helpers2.DialogHelper
+import auth.HttpFacade
+import app.user.UserSession
+import utils.ActivityLauncher
+import utils.AppPrefs
+import app.explore3.DeviceUtils
+import app.widget.content.WidgetSizeType
+
+/**
+ * Runs when a widget pin request reports back; shows the widget preview, and first the purchase
+ * page for non-VIP users when the pin asked for a tutorial.
+ */
+class WidgetPinnedReceiver : BroadcastReceiver() {
+  override fun onReceive(
+    context: Context?,
+    intent: Intent?
+  ) {
+    logWithTag { "pin widget success" }
+    if (context == null || intent == null) return
+    val widgetId = intent.getIntExtra("appWidgetId", -1)
+    // -1 is the fallback for a missing widget id; nothing is shown without one.
+    if (widgetId == -1) return
+    // On MIUI neither the purchase page nor the preview is shown.
+    if (DeviceUtils.isMiuiUi()) return
+    val widgetType = intent.getStringExtra("WIDGET_TYPE") ?: return
+
+    val widgetDataId = intent.getIntExtra("WIDGET_DATA_ID", 0)
+    val widgetFamily = intent.getStringExtra("WIDGET_FAMILY").orEmpty()
+    val needShowTutorial = intent.getBooleanExtra("WIDGET_SHOW_TUTORIAL", false)
+    if (needShowTutorial) {
+      logWithTag { "$widgetFamily widget pin tutorial" }
+
+      val accountInfo = UserSession.instance
+      // VIP needs the WeChat login flag plus both tokens, so isVip is false whenever isWxLoggedIn
+      // is false.
+      val isWxLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") &&
+        rawUserToken != null && HttpFacade.getInstance().authToken.isNotEmpty()
+      val isVip = isWxLoggedIn && accountInfo.user?.isVip() == true &&
+        HttpFacade.getInstance().authToken.isNotEmpty() && rawUserToken != null
+      val canShowReward = canShowRewardInterstitialAd()
+      if (!isVip && canShowReward) {
+        // Any family other than "small" or "medium", including a missing one, maps to LARGE.
+        val placement = when (widgetFamily) {
+          "small" -> WidgetSizeType.SMALL
+          "medium" -> WidgetSizeType.MIDDLE
+          else -> WidgetSizeType.LARGE
+        }
+        ActivityLauncher.openVipPurchasePage(
+          context, bundleOf(
+            "widget_size_type" to placement,
+            "widget_track_style" to widgetType
+          )
+        )
+      }
+    }
+    // The preview is shown whether or not the purchase page was opened.
+    DialogHelper.instance.showWidgetPreview(
+      widgetType,
+      widgetFamily,
+      widgetId,
+      widgetDataId,
+      false
+    )
+  }
+}

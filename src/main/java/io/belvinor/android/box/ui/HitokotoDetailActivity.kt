@@ -1,0 +1,31 @@
+package io.belvinor.android.box.ui
+
+import android.content.Intent
+import android.os.Bundle
+import io.belvinor.android.box.base.FragHubActivity
+import app.page.BaseFragment
+import app.ui.binding.BaseBindingFragment
+import app.actions.lambda.PoemDetailScreen
+
+class HitokotoDetailActivity : FragHubActivity() {
+  override fun createFragment(): BaseFragment {
+    return PoemDetailScreen()
+  }
+
+  override fun shouldShowBackButton(): Boolean {
+    return true
+  }
+
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+
+    (currentFragment as? BaseBindingFragment)?.let {
+      // Only an attached fragment is refreshed. A detached one ignores the new intent instead of
+      // reloading.
+      if (it.isAdded) {
+        it.createAltTrackingParams().invoke(intent.extras ?: Bundle())
+        it.loadData(true)
+      }
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package io.belvinor.android.box.ui.album
+
+import account.AccountCenter
+import app.album.AlbumMainFragment
+import album.AlbumWechatFragment
+import app.viewability.JsonUtils
+import io.belvinor.android.box.base.FragHubActivity
+import io.belvinor.android.box.data.User
+import login.LoginFragment
+import auth.HttpFacade
+import app.page.BaseFragment
+import app.user.UserSession
+import util.AppPrefs
+
+class AlbumActivity : FragHubActivity() {
+
+    override fun isHubEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * Picks the first screen in order: phone login, then WeChat login with a user and a non-empty
+     * token, otherwise the login screen.
+     */
+    override fun createContentFragment(): BaseFragment {
+        intent.putExtra("login_in_album", true)
+        AccountCenter.Instance.refresh()
+        if (AccountCenter.isPhoneLoggedIn()) {
+            return AlbumMainFragment()
+        }
+        AccountCenter.Instance.refresh()
+        if (AppPrefs.get(false, "key_user_wechat_is_login")) {
+            val user =
+                UserSession.cachedUser ?: runCatching {
+                    JsonUtils.getInstance().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
+                }.getOrNull()
+            if (user != null) {
+                if (HttpFacade.getCredentials().token.isNotEmpty()) {
+                    return AlbumWechatFragment()
+                }
+            }
+        }
+        return LoginFragment()
+    }
+}

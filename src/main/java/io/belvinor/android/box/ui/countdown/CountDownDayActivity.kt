@@ -1,0 +1,109 @@
+package io.belvinor.android.box.ui.countdown
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.core.content.IntentCompat
+import app.widget3.WidgetViewModel
+import container.AppContainer2
+import contract.CountDownResultContract
+import countdown.ui.CountDownViewConfigurer
+import app.explore.actions.ExploreDataHolder
+import extensions.setTransparentBars
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.standby.StandbyId
+import io.belvinor.android.box.widget.countdown.CommonMultipleCountDownDayWidget
+import io.belvinor.android.box.widget.countdown.CommonSingleCountDownDayWidget
+import locator.AppLocator
+import app.widget.content.PageType
+import app.widget.countdown.WidgetConfigViewModel
+import app.widget.data.CountDownWidgetDbData
+
+class CountDownDayActivity : BaseActivity() {
+
+    /**
+     * Stays -1 until readIntent runs, and is -1 again when the intent has no "id" extra.
+     */
+    var itemId: Int = -1
+
+    val dayViewModel by viewModels<WidgetConfigViewModel>()
+    val widgetViewModel by viewModels<WidgetViewModel>()
+
+    val multipleWidget by lazy { CommonMultipleCountDownDayWidget() }
+    val singleWidget by lazy { CommonSingleCountDownDayWidget() }
+
+    override val isLanguageSettingActivity: Boolean
+        get() = true
+
+    override val widgetInfoProvider: PageType
+        get() = PageType.COMMON_WIDGET_EDIT
+
+    override fun fillTrackingData() = CountDownViewConfigurer(this, 0)
+
+    /**
+     * Closes this screen only when the contract reports true. A false result leaves the editor
+     * open.
+     */
+    val resultLauncher = registerForActivityResult(CountDownResultContract(this)) {
+        if (it) finish()
+    }
+
+    fun readIntent(intent: Intent) {
+        itemId = intent.getIntExtra("id", -1)
+        // A parcelled item wins. Otherwise one is generated from the type and family extras,
+        // falling back to "countdown" and "medium".
+        widgetData = intent.getParcelableExtra<ExploreItemData>("widget_data") ?: ExploreDataHolder.getInstance().generate(
+            intent.getStringExtra("widget_type") ?: "countdown",
+            intent.getStringExtra("widget_family") ?: "medium",
+            ""
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentBars(6)
+        readIntent(intent)
+        setContent { CountDownDayContent(this) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Re-reading here lets a relaunch with new extras replace itemId and widgetData.
+        // setContent is not called again.
+        readIntent(intent)
+    }
+
+    companion object {
+
+        // One preview for standby, otherwise three previews for the current widget size.
+        suspend fun CountDownDayActivity.renderPreviews(): List<ImageBitmap> {
+            // Makes sure the holder class is initialized.
+            AppLocator.lazyInstance
+            // The ids are a snapshot taken at call time; later flow updates don't affect this
+            // render.
+            val ids = dayViewModel.idsFlow.value
+            // events holds the ids of the rows the database returns for ids, not ids itself.
+            val events = AppContainer2.getInstance().database.countDownEventApi().getSync(ids).map {
+                it.id
+            }
+            // A standby extra takes priority over the widget size and always yields exactly one
+            // single-widget preview with index 1.
+            return IntentCompat.getParcelableExtra(intent, "standby_id_data", StandbyId::class.java)?.let {
+                listOf(singleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(0, 1, events)))
+            } ?: if (dayViewModel.widgetData.isMediumWidget) {
+                // The list index 0, 1 or 2 goes into CountDownWidgetDbData, giving three variants
+                // of the same events.
+                List(3) {
+                    multipleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(0, it, events))
+                }
+            } else {
+                List(3) {
+                    singleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(0, it, events))
+                }
+            }
+        }
+    }
+}

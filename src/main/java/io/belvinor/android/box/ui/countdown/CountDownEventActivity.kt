@@ -1,0 +1,46 @@
+package io.belvinor.android.box.ui.countdown
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import io.belvinor.android.box.base.BaseActivity
+import app.settings.ActionDispatcher
+import toast.showToast
+import app.widget.countdown.CountDownViewModel
+
+class CountDownEventActivity : BaseActivity() {
+
+    val viewModel by viewModels<CountDownViewModel>()
+
+    var maxSelection = 1
+
+    var showOption = true
+
+    val lazyHolder by lazy(ActionDispatcher(this, 26))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When the extra is absent, the option is shown.
+        showOption = intent.getBooleanExtra("widget_count_down_show_option", true)
+        // Multiple mode allows up to 3 selected events; otherwise 1.
+        maxSelection = if (intent.getBooleanExtra("widget_count_down_is_multiple", false)) 3 else 1
+        setContent { CountDownEventHost(this) }
+    }
+
+    fun confirmSelection() {
+        // An empty selection shows a toast and keeps the screen open. At least one event is
+        // required before a result is set.
+        if (viewModel.removedEvents.size < 1) {
+            "必须选择1个".showToast()
+        } else {
+            Intent().apply {
+                // The caller reads removedEvents as an int array under this key.
+                putExtra("widget_count_down_selected", viewModel.removedEvents.toIntArray())
+            }.run {
+                setResult(RESULT_OK, this)
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package io.belvinor.android.box.ui.dailymood
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.function.Callback1
+import app.widget3.WidgetViewModel
+import app.explore.actions.ExploreDataHolder
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.data.ExploreItemData
+import app.widget4.DailyMoodViewModel
+import app.widget.content.PageType
+import utils.transparentStatusBar
+
+class DailyMoodSettingActivity : BaseActivity() {
+  private val widgetViewModel by viewModels<DailyMoodViewModel>()
+  private val dataViewModel by viewModels<WidgetViewModel>()
+
+  /**
+   * Stays -1 until onPreCreate reads the "id" extra, and remains -1 when that extra is absent.
+   */
+  private var widgetId = -1
+
+  override val widgetInfoProvider: PageType
+    get() = PageType.COMMON_WIDGET_EDIT
+
+  override val fillTrackingData: Callback1
+    get() = { oo ->
+      oo.push("widget_type", "daily-mood")
+      oo.push("widget_id", widgetId.toString())
+    }
+
+  override val isLanguageSettingActivity: Boolean
+    get() = true
+
+  override fun onPreCreate(savedInstanceState: Bundle?) {
+    transparentStatusBar(6)
+    widgetId = intent.getIntExtra("id", -1)
+    // The "widget_data" extra wins. Otherwise the item is looked up by type and family, which
+    // default to "daily-mood" and "medium".
+    val item =
+        intent.getParcelableExtra<ExploreItemData>("widget_data")
+            ?: ExploreDataHolder.getInstance()
+                .getWidgetData(
+                    intent.getStringExtra("widget_type") ?: "daily-mood",
+                    intent.getStringExtra("widget_family") ?: "medium",
+                    "")
+    widgetData = item
+    // Neither source produced data, so the screen closes before any content is set.
+    if (item == null) {
+      finish()
+      return
+    }
+    setContent {
+      DailyMoodContent(
+          finish = ::finish,
+          widgetViewModel = widgetViewModel,
+          dataViewModel = dataViewModel,
+          widgetId = widgetId)
+    }
+  }
+}

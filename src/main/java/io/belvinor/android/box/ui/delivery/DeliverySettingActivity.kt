@@ -1,0 +1,84 @@
+package io.belvinor.android.box.ui.delivery
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.function.Callback1
+import app.widget3.WidgetViewModel
+import app.explore.actions.ExploreDataHolder
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.data.DeliveryData
+import io.belvinor.android.box.data.DeliveryDataItem
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.widget.delivery.CommonDelivery4x2Widget
+import app.collection.o00000_2
+import app.widget.content.PageType
+import explore.widget.ExploreWidgetViewModel
+import utils.transparentStatusBar
+
+class DeliverySettingActivity : BaseActivity() {
+  override val widgetInfoProvider: PageType
+    get() = PageType.COMMON_WIDGET_EDIT
+
+  override val fillTrackingData: Callback1
+    get() = { oo ->
+      deliveryViewModel.widgetData.value?.run {
+        oo.push("widget_id", widgetId.toString())
+        oo.push("widget_type", widgetTypeKey.toString())
+      }
+    }
+
+  private var widgetId = -1
+
+  val deliveryViewModel by viewModels<ExploreWidgetViewModel>()
+  private val dataViewModel by viewModels<WidgetViewModel>()
+
+  private val previewWidget by lazy { CommonDelivery4x2Widget() }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    transparentStatusBar(6)
+    val intent = intent
+    applyIntent(intent)
+    setContent { DeliverySettingContent(this) }
+  }
+
+  /**
+   * A reused activity re-runs the same setup, so the view model is transformed with the new id and
+   * data without calling setContent again.
+   */
+  override fun onNewIntent(intent: Intent) {
+    super.onNewIntent(intent)
+    applyIntent(intent)
+  }
+
+  /**
+   * The preview is rendered from two fixed sample deliveries, not from real tracking data.
+   */
+  suspend fun loadPreviewData(): Any? =
+      o00000_2.OooO0OO(
+          previewWidget.renderPreview(
+              dataViewModel.editState.widgetDataState.value,
+              DeliveryData(
+                  listOf(
+                      DeliveryDataItem("顺丰", "RECEIVED", "2021-09-27 09:00:10"),
+                      DeliveryDataItem("圆通", "DEALING", "2021-09-27 09:00:10")))))
+
+  fun applyIntent(intent: Intent) {
+    // Only the final fallback uses this value. The lookup reads the extra again itself.
+    val family = intent.getStringExtra("widget_family") ?: "medium"
+    // Fallback chain: extra, then holder lookup, then a locally built item. widgetData is
+    // therefore non-null here, which the !! below depends on.
+    widgetData =
+        intent.getParcelableExtra<ExploreItemData>("widget_data")
+            ?: ExploreDataHolder.getInstance()
+                .getWidgetData(
+                    intent.getStringExtra("widget_type") ?: "delivery",
+                    intent.getStringExtra("widget_family") ?: "medium",
+                    "")
+            ?: ExploreItemData("widget", getString(2131886371), "delivery", family)
+    widgetId = intent.getIntExtra("id", -1)
+    deliveryViewModel.transform(widgetData!!, widgetId)
+  }
+}

@@ -1,0 +1,123 @@
+package io.belvinor.android.box.ui.dialog
+
+import android.content.Context
+import android.content.res.Configuration
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.explore3.ImageHelper
+import explore.screenOrientation
+import explore.setClickListenerSafe
+import app.function.Callback1
+import app.glide2.RadiusImageBinder
+import app.actions.lambda.ProviderLambda
+import app.ads.BackgroundPermissionClickListener
+import app.ui.list.SettingsLambda
+import span.setSpannableText
+import app.viewbinding.DialogHostBinding
+import widget.loadImageInto
+
+class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
+
+    var pageId = ""
+
+    var topImageRes = 2131232164
+
+    var title: String = context.getString(2131886839)
+
+    var contentSpanBuilder: Callback1 = SettingsLambda(8)
+
+    var cancelString: String = context.getString(2131886822)
+
+    var confirmString: String = context.getString(2131886826)
+
+    var confirmClickListener: () -> Unit = ProviderLambda(24)
+
+    var cancelClickListener: () -> Unit = ProviderLambda(24)
+
+    init {
+        LayoutInflater.from(context).inflate(2131559164, this)
+    }
+
+    /**
+     * Initializers run in declaration order, so this must stay after the inflating init block and
+     * before the init that uses binding.
+     */
+    private val binding = DialogHostBinding.bind(this)
+
+    /**
+     * The properties above are plain fields with no setters; views show their values only after
+     * this is called, so set them first.
+     */
+    fun updateViews() {
+
+        binding.apply {
+            ivTopTips.loadImageInto(topImageRes, RadiusImageBinder(10f))
+            // An empty cancelString switches to the single-button footer; exactly one of the two
+            // bottom layouts is ever visible.
+            layBottom.isVisible = cancelString.isNotEmpty()
+            layBottomWithoutCancel.isVisible = cancelString.isEmpty()
+            secondLayout.text = title
+            tvConfirm.text = confirmString
+            tvCancel.text = cancelString
+            tvConfirmWithoutCancel.text = confirmString
+            tvContent.setSpannableText(contentSpanBuilder)
+        }
+    }
+
+    init {
+        orientation = VERTICAL
+
+        binding.apply {
+            // The top image is hidden only here, and updateViews loads it again without making it
+            // visible.
+            if (context.screenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+                ivTopTips.isGone = true
+            }
+            // 背景
+            root.background = ImageHelper.createColorRoundedDrawable(16f, 0f, 2131099720)
+            //按钮
+            // 确定-面板
+            tvConfirm.background =
+                ImageHelper.createRoundedDrawable(2131099724, 0, 12f, 0f, 28)
+            // 取消-面板
+            tvCancel.background = ImageHelper.createRoundedDrawable(
+                2131099722,
+                2131099721,
+                12f,
+                1f,
+                16
+            )
+            // 确定-页脚
+            tvConfirmWithoutCancel.background =
+                ImageHelper.createRoundedDrawable(2131099742, 0, 12f, 0f, 28)
+            // The last argument tells the shared listener which button fired: 0 cancel, 1 confirm
+            // in the panel, 2 confirm in the footer.
+            tvCancel.setClickListenerSafe(
+                BackgroundPermissionClickListener(
+                    this@BackgroundPermissionDialogView,
+                    context,
+                    binding,
+                    0
+                )
+            )
+            tvConfirm.setClickListenerSafe(
+                BackgroundPermissionClickListener(
+                    this@BackgroundPermissionDialogView,
+                    context,
+                    binding,
+                    1
+                )
+            )
+            tvConfirmWithoutCancel.setClickListenerSafe(
+                BackgroundPermissionClickListener(
+                    this@BackgroundPermissionDialogView,
+                    context,
+                    binding,
+                    2
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package io.belvinor.android.box.ui.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.FrameLayout
+import ads.reward.RewardAdHelper
+import analytics.actions.AnalyticsEvents
+import app.widget.preview.HomeDialogHandler
+import common.rootFindTracker
+import io.belvinor.android.box.R
+import app.viewbinding.SharedToolbarBinding
+import viewutils.activity
+import viewutils.createGradientDrawableWithColors
+import viewutils.setClickListenerSafe
+import viewutils.setRoundedCorners
+
+@SuppressLint("ViewConstructor")
+class HomeWidgetKitDialogView(context: Context, widgets: List<*>) :
+    FrameLayout(context, null, 0) {
+
+    private val binding = SharedToolbarBinding.bind(View.inflate(context, R.layout.dialog_widget_kit, this))
+    var closeClickListener: () -> Unit = {}
+    var finishListener: () -> Unit = {}
+
+    init {
+        // Any failure here, including the cast when no activity is found, is swallowed, so the
+        // dialog still shows.
+        runCatching {
+            RewardAdHelper.preloadRewardAd(context.activity() as Activity)
+        }
+        binding.ivBg.setRoundedCorners(24f)
+        // The bottom bar's gradient runs left to right through four colors.
+        binding.layBottom.background = createGradientDrawableWithColors(
+            Float.MAX_VALUE,
+            Float.MAX_VALUE,
+            intArrayOf(
+                context.getColor(R.color.dialog_widget_grad_1),
+                context.getColor(R.color.dialog_widget_grad_2),
+                context.getColor(R.color.dialog_widget_grad_3),
+                context.getColor(R.color.dialog_widget_grad_4),
+            ),
+            GradientDrawable.Orientation.LEFT_RIGHT,
+            48
+        )
+
+        // With no activity found, the click does nothing.
+        binding.layBottom.setClickListenerSafe {
+            (context.activity() as Activity?)?.let {
+                RewardAdHelper.showRewardAd(it) {
+                    HomeDialogHandler.performRewardTask(widgets = widgets) {
+                        // finishListener runs only after the ad's callback and then the reward
+                        // task's own completion callback.
+                        finishListener.invoke()
+                    }
+                }
+            }
+        }
+
+        binding.ivClose.setClickListenerSafe {
+            closeClickListener.invoke()
+        }
+
+        // The view event is sent once per construction, and only when a tracker is found.
+        context.rootFindTracker()?.let { tracker ->
+            AnalyticsEvents.trackPopupWindowView(
+                1004,
+                "热门组件套装一键获取",
+                "",
+                null,
+                "hot_widget_kit",
+                null,
+                null,
+                null,
+                null,
+                null,
+                tracker
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package io.belvinor.android.box.ui.dialog
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import app.ads.AdLoadingCountDownTimer
+import app.ads.CoroutineLauncher
+import app.coroutine.JobRef
+import app.function.Function0
+
+class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
+    context: Context?,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    var countDownTimer: AdLoadingCountDownTimer? = null
+    var job: JobRef? = null
+    var state = 0
+    lateinit var onCompleteListener: Function0
+    lateinit var onCancelListener: Function0
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+    }
+
+    /**
+     * Cancels the job and the timer so neither outlives the view. Only the timer reference is
+     * cleared; the job reference is kept.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        job?.let { CoroutineLauncher.cancelJob(it, null) }
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+}

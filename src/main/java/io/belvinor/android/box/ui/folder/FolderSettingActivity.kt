@@ -1,0 +1,61 @@
+package io.belvinor.android.box.ui.folder
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import io.belvinor.android.box.base.BaseActivity
+import o00Oo0Oo.PageType
+import app.explore.actions.ExploreDataHolder
+import app.widget3.WidgetViewModel
+import app.folder.coroutine.FolderSettingInitializer
+import app.folder.coroutine.FolderWidgetViewModel
+import app.explore3.ImageHelper
+import o0o0O.Callback1
+
+class FolderSettingActivity : BaseActivity() {
+
+    private val dataViewModel: FolderWidgetViewModel by viewModels()
+
+    private val workViewModel: WidgetViewModel by viewModels()
+
+    private var widgetId = -1
+
+    override fun getEditMode(): PageType {
+        return PageType.COMMON_WIDGET_EDIT
+    }
+
+    override fun createCallback(): Callback1 {
+        return FolderSettingInitializer(this, 0)
+    }
+
+    override fun showsPreview(): Boolean {
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set before setContent so the content is laid out under transparent bars from the start.
+        ImageHelper.setTransparentBars(this, 6)
+        // Defaults to -1 when the intent carries no "id".
+        widgetId = intent.getIntExtra("id", -1)
+        // Unlike the fish screen, there is no last fallback item, so the factory may leave this
+        // null.
+        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreDataHolder.WidgetDataFactory.instance()
+            .create(
+                intent.getStringExtra("widget_type") ?: "folder",
+                intent.getStringExtra("widget_family") ?: "small",
+                ""
+            )
+        (widgetData ?: return finish()).apply {
+            setContent {
+                FolderSettingContent(
+                    data = this,
+                    dataViewModel = dataViewModel,
+                    workViewModel = workViewModel,
+                    widgetId = widgetId
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,240 @@
+package io.belvinor.android.box.ui.guide
+
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PointF
+import android.util.SparseArray
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.animation.Interpolator
+import android.view.animation.LinearInterpolator
+import color.blendColors
+import app.guide.questionnaire.QuestionnaireDataSource
+import indicator.Analytics
+import indicator.SelectorStyle
+import pager.PageScrollListener
+import units.dpToPx
+
+/**
+ * Dot page indicator. Every dot is drawn at the same size, and each dot's stored radius only
+ * decides how far its color blends toward the selected color.
+ */
+class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), PageScrollListener,
+    Analytics {
+    var circleCount: Int = 0
+        set(count) {
+            field = count
+            // Keeps the page handler's count in step with the number of dots drawn.
+            pageHandler.setCount(count)
+        }
+    var touchable = false
+    var normalCircleColor = Color.LTGRAY
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var selectedCircleColor = Color.GRAY
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var followTouch = true
+    var startInterpolator: Interpolator? = LinearInterpolator()
+        set(value) {
+            field = value
+            // Null falls back to a linear interpolator, so the !! in the scroll callbacks cannot
+            // fail.
+            if (value == null) {
+                field = LinearInterpolator()
+            }
+        }
+    var fixedRadius = 10.0f
+    var minRadius = context.dpToPx(3.0)
+        set(value) {
+            field = value
+            updateCirclePositions()
+            invalidate()
+        }
+    var maxRadius: Int = context.dpToPx(5.0)
+        set(value) {
+            field = value
+            updateCirclePositions()
+            invalidate()
+        }
+    var circleSpacing = context.dpToPx(8.0)
+        set(value) {
+            field = value
+            updateCirclePositions()
+            invalidate()
+        }
+
+    private val paint: Paint = Paint(1)
+    private val circlePoints: MutableList<PointF> = mutableListOf()
+    private val radii: SparseArray<Float> = SparseArray()
+    private val pageHandler = SelectorStyle()
+
+    init {
+        ViewConfiguration.get(context).scaledTouchSlop
+        pageHandler.target = this
+        pageHandler.skimOver = true
+    }
+
+    var skimOver: Boolean
+        get() = pageHandler.skimOver
+        set(skimOver) {
+            pageHandler.skimOver = skimOver
+        }
+
+    override fun onDataChanged() {
+        updateCirclePositions()
+        requestLayout()
+    }
+
+    override fun onDetachFromIndicator() {}
+
+    fun updateCirclePositions() {
+        circlePoints.clear()
+        if (circleCount > 0) {
+            // Depends on height, so positions are only right after layout. onLayout recomputes
+            // them.
+            val centerY = Math.round(height / 2.0f)
+            // The first dot is offset by maxRadius, and later dots step by minRadius. With no
+            // padding, maxRadius 5, minRadius 3 and spacing 8, the x values are 5, 19, 33.
+            val step = (minRadius * 2) + circleSpacing
+            var pointX = paddingLeft + maxRadius
+            for (i in 0 until circleCount) {
+                circlePoints.add(PointF(pointX.toFloat(), centerY.toFloat()))
+                pointX += step
+            }
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        val count = circlePoints.size
+        for (i in 0 until count) {
+            val point = circlePoints[i]
+            // A dot with no stored radius defaults to minRadius, which gives ratio 0 and the
+            // normal color.
+            val radiusDynamic = radii.get(i, minRadius.toFloat())
+            val ratio = (radiusDynamic - minRadius) / (maxRadius - minRadius)
+            paint.color = blendColors(ratio, normalCircleColor, selectedCircleColor)
+            // Always drawn at fixedRadius. The radius only drives the color.
+            canvas.drawCircle(point.x, height / 2.0f, fixedRadius, paint)
+        }
+    }
+
+    override fun onScrolled(fraction: Float, index: Int, next: Int, fast: Boolean) {
+        if (followTouch) {
+            // Grows from minRadius at fraction 0 to maxRadius at fraction 1, shaped by the
+            // interpolator.
+            radii.put(
+                index,
+                minRadius + (maxRadius - minRadius) * startInterpolator!!.getInterpolation(
+                    fraction
+                )
+            )
+            invalidate()
+        }
+    }
+
+    override fun onSelected(index: Int, prev: Int) {
+        // Without touch following, selection snaps straight to the full radius.
+        if (!followTouch) {
+            radii.put(index, maxRadius.toFloat())
+            invalidate()
+        }
+    }
+
+    override fun onDeselected(index: Int, next: Int) {
+        if (!followTouch) {
+            radii.put(index, minRadius.toFloat())
+            invalidate()
+        }
+    }
+
+    override fun onScrollBackward(fraction: Float, index: Int, next: Int, fast: Boolean) {
+        if (followTouch) {
+            // The mirror of onScrolled: shrinks from maxRadius back to minRadius.
+            radii.put(
+                index,
+                maxRadius + (minRadius - maxRadius) * startInterpolator!!.getInterpolation(
+                    fraction
+                )
+            )
+            invalidate()
+        }
+    }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val x = event.x
+        val y = event.y
+        // Action 0 is ACTION_DOWN. Consuming it while touchable lets the view receive the rest of
+        // the gesture.
+        if (event.action == 0 && touchable) {
+            return true
+        }
+        return super.onTouchEvent(event)
+    }
+
+    fun setCircleClickListener(clickListener: QuestionnaireDataSource) {
+        if (!touchable) {
+            touchable = true
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val widthMeasureHelper: Int = when (MeasureSpec.getMode(widthMeasureSpec)) {
+            MeasureSpec.EXACTLY -> MeasureSpec.getSize(widthMeasureSpec)
+            MeasureSpec.AT_MOST,
+            MeasureSpec.UNSPECIFIED -> {
+                if (circleCount <= 0) {
+                    paddingLeft + paddingRight
+                } else {
+                    // With maxRadius 5, minRadius 3, spacing 8, 4 dots and no padding, the width
+                    // is 10 + 18 + 24 = 52.
+                    paddingLeft +
+                            (maxRadius * 2) +
+                            (minRadius * 2) * (circleCount - 1) +
+                            circleSpacing * (circleCount - 1) +
+                            paddingRight
+                }
+            }
+            else -> 0
+        }
+
+        val heightMeasureHelper: Int = when (MeasureSpec.getMode(heightMeasureSpec)) {
+            MeasureSpec.EXACTLY -> MeasureSpec.getSize(heightMeasureSpec)
+            MeasureSpec.AT_MOST,
+            MeasureSpec.UNSPECIFIED -> {
+                // Fits the diameter of the largest dot.
+                paddingTop + maxRadius * 2 + paddingBottom
+            }
+            else ->0
+        }
+        setMeasuredDimension(
+            widthMeasureHelper,
+            heightMeasureHelper
+        )
+    }
+
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        // Recomputed here because the vertical centre needs the laid-out height.
+        updateCirclePositions()
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        pageHandler.scrollState = state
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        // The page handler takes the offset before the position.
+        pageHandler.onPageScrolled(positionOffset, position)
+    }
+
+    override fun onPageSelected(position: Int) {
+        pageHandler.onPageSelected(position)
+    }
+
+}

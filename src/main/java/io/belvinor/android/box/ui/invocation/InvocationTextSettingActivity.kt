@@ -1,0 +1,72 @@
+package io.belvinor.android.box.ui.invocation
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelLazy
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.data.ExploreItemData
+import page.PageType
+import app.chart.dispatch.DispatchFunction
+import app.invocation.setting.TextSettingContent
+import app.invocation.setting.TextSettingFactoryLambda
+import app.invocation.setting.TextSettingOwnerLambda
+import app.invocation.setting.TextSettingViewModel
+import statusbar.StatusBarHelper
+import ComposeFunctions.Callback1
+
+/**
+ * Text widget settings; the item id comes from "id", -1 when missing.
+ */
+class InvocationTextSettingActivity : BaseActivity() {
+
+    val viewModelLazy = ViewModelLazy(
+        TextSettingViewModel::class,
+        TextSettingOwnerLambda(this, 0),
+        TextSettingFactoryLambda(this),
+        TextSettingOwnerLambda(this, 1)
+    )
+
+    var itemId = -1
+
+    override val settingPage: PageType
+        get() = PageType.COMMON_WIDGET_EDIT
+
+    override val isEdgeToEdgeEnabled: Boolean
+        get() = true
+
+    override fun applyStatusBar() {
+        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#f2f2f2"))
+        StatusBarHelper.setLightStatusBar(this, true)
+    }
+
+    override val toolbarAction: Callback1
+        get() = DispatchFunction(16)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Unlike the image and temple screens, the fallback size is "medium".
+        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreItemData(
+            "widget",
+            "invocation-text",
+            "invocation-text",
+            "medium"
+        )
+        itemId = intent.getIntExtra("id", -1)
+        // Runs before setContent so the screen composes with the loaded item.
+        viewModelLazy.value.update(itemId)
+        setContent {
+            TextSettingContent(this)
+        }
+    }
+
+    /**
+     * A relaunch only changes the item; widgetData stays as set in onCreate.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        itemId = intent.getIntExtra("id", -1)
+        viewModelLazy.value.update(itemId)
+    }
+}

@@ -1,0 +1,80 @@
+package io.belvinor.android.box.ui.material
+
+import account.AccountHolder
+import analysis.AnalysisService
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import io.belvinor.android.box.R
+import io.belvinor.android.box.base.BaseActivity
+import app.ui.material.LandingActivityContent
+import app.ui.material.SearchViewModel2
+import statusbar.StatusBarUtils
+import widget.Widget
+
+class MaterialAggregateLandingActivity : BaseActivity() {
+
+    private val viewModel by viewModels<SearchViewModel2>()
+
+    override fun getNeedMonitorWidgetInfo(): Widget? {
+        return Widget.OPERATIONAL_PAGE
+    }
+
+    override fun isLanguageSettingActivity(): Boolean {
+        return true
+    }
+
+    override fun setupWindowDefaults() {
+        StatusBarUtils.setLightStatusBar(this, false)
+        StatusBarUtils.immersed(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.apply {
+            // Content draws edge to edge, behind the status and navigation bars.
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            // 状态栏沉浸
+            statusBarColor = Color.TRANSPARENT
+            // Before API 26 the navigation bar icon style can't be changed, so a solid black bar
+            // is used. Later versions use a fully transparent bar.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                navigationBarColor = getColor(R.color.black)
+            } else {
+                navigationBarColor = 0
+            }
+            WindowCompat.getInsetsController(this, decorView).apply {
+                // False gives light bar icons over the dark content.
+                isAppearanceLightStatusBars = false
+                isAppearanceLightNavigationBars = false
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                AccountHolder.configureWindow(this)
+                com.loc.OooO00o_2.OooOOo0(this)
+            }
+        }
+
+        // 获取id并设置到ViewModel
+        val id = intent.getStringExtra("id") ?: ""
+        // A missing "id" extra leaves an empty aggregate id. It is set before setContent so the
+        // content reads it.
+        viewModel.apply {
+            aggregateId = id
+        }
+        setContent {
+            LandingActivityContent(this)
+        }
+    }
+
+    override fun fillTrackingData(): (AnalysisService.TrackingEvent.Builder) -> Unit {
+        return {
+            // Tracking reports the same id the view model holds.
+            it.extras = mapOf(
+                "id" to viewModel.aggregateId
+            )
+        }
+    }
+}

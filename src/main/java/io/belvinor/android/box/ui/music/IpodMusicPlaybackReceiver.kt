@@ -1,0 +1,72 @@
+package io.belvinor.android.box.ui.music
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+import utils.DimensionUtils
+
+import bindings.IpodMusicDetailBinding
+
+import musicdetail.IpodMusicDetailPage
+
+import prefs.PrefsHelper
+
+import concurrency.AppDispatchers
+import concurrency.CoroutineLauncher
+
+class IpodMusicPlaybackReceiver(
+    val playback: IpodMusicDetailPage,
+    val viewHolder: IpodMusicDetailBinding,
+) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        // Nothing is handled while the page is inactive.
+        if (playback.isActive.not()) return
+        when (intent.action.orEmpty()) {
+            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED" -> playback.updatePlayingState(
+                viewHolder
+            )
+
+            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_CURRENT_POSITION" -> {
+                // The position is read once and sent to both the progress display and the lyric
+                // view, with 0L when absent.
+                val pos = intent.getLongExtra("music_position", 0L)
+                playback.updateProgress(pos)
+                viewHolder.lyricView.updatePosition(pos)
+            }
+
+            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_LRC_UPDATE" -> {
+                val pos = intent.getLongExtra("music_position", 0L)
+                // Lyric updates also advance the progress, so progress keeps moving even without
+                // position broadcasts.
+                playback.updateProgress(pos)
+                viewHolder.lyricView.updateLyric(
+                    pos,
+                    playback.currentSong,
+                    intent.getStringExtra("content").orEmpty(),
+                )
+            }
+
+            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE" -> {
+                DimensionUtils.log(null) {
+                    "onReceive dispatch !!! action == io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE"
+                }
+                playback.imageSong = playback.currentSong
+                // A non-String stored value makes this cast throw.
+                val url = PrefsHelper.read("", "key_notification_music_image_path") as String
+                // an unchanged path is stored as empty
+                playback.imagePath = if (url != playback.imagePath) url else ""
+                // Skips the redraw when the loaded song differs from the current song.
+                if (playback.loadedSong == playback.currentSong) {
+                    val binding = playback.requireBinding() as IpodMusicDetailBinding
+                    // Image display is launched on the IO dispatcher in the app scope.
+                    CoroutineLauncher.launch(CoroutineLauncher.appScope(), AppDispatchers.IO) {
+                        playback.showMusicImage(binding, true, true)
+                    }
+                }
+            }
+
+            else -> playback.refreshMusicInfo(viewHolder)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package io.belvinor.android.box.ui.photo.domain
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.explore.actions.ExploreActionHandler
+import app.explore3.ImageHelper
+import app.explore3.setClickListenerSafe
+import app.explore3.setupTouchFeedback
+import app.photo.ui.VelroZaShareOrImportHandler
+import app.ui.material.ValueSupplier
+import app.viewbinding.CameraBinding
+import app.widget.WidgetUtils
+import app.widget.edit.PhotoActionLambda
+import app.widget.preview.HomeDialogHandler
+import ComposeFunctions.Callback1
+import ComposeFunctions.Function0
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.VelroZaShareSuccessResponse
+import util.DimenUtils
+
+/**
+ * Takes its mode and share data through the constructor, so the lint check for the XML-inflation
+ * constructor is suppressed.
+ */
+@SuppressLint("ViewConstructor")
+class VelroZaShareOrImportDialogView(
+    context: Context,
+    private val shareMode: Boolean,
+    shareInfo: VelroZaShareSuccessResponse?
+) : ConstraintLayout(context, null, 0) {
+
+    private val vb = CameraBinding.inflate(LayoutInflater.from(context), this)
+
+    var ivCloseClickListener: Function0<Unit> = ValueSupplier(8)
+
+    var onSuccessListener: Callback1<VelroZaShareSuccessResponse> = PhotoActionLambda(12)
+
+    init {
+        // Bottom padding is set to 150dp while the other sides keep their current values.
+        setPadding(paddingLeft, paddingTop, paddingRight, DimenUtils.dpToPx(this.context, 150))
+        background = ImageHelper.createColorRoundedDrawable(16f, 0f, R.color.color_FFFFFF)
+        vb.editCode.background = ImageHelper.createRoundedDrawable(
+            R.color.edit_code_background,
+            cornerRadiusDp = 12f
+        )
+        vb.tvContent.background = ImageHelper.createRoundedDrawable(
+            R.color.color_FFF2D6,
+            cornerRadiusDp = 10f
+        )
+        // Share mode shows the read-only key text; import mode shows the code input instead.
+        // Exactly one of the two is visible.
+        vb.tvContent.isVisible = shareMode
+        vb.editCode.isVisible = !shareMode
+
+        vb.tvTitle.text = context.getString(
+            if (shareMode) R.string.audio_photo_generate_result
+            else R.string.audio_photo_card_import_title
+        )
+        vb.tvOperation.text = context.getString(
+            if (shareMode) R.string.audio_photo_generate_copy
+            else R.string.audio_photo_entry_import
+        )
+        // With no share info the key text is empty rather than null.
+        vb.tvContent.text = shareInfo?.key.orEmpty()
+        // The paste button gets its click handler only when the takeIfMatches check passes;
+        // otherwise it is left without one.
+        WidgetUtils.takeIfMatches(vb.ivPaste, ValueSupplier(9))?.setClickListenerSafe {
+            ExploreActionHandler(context, 19).invoke(it)
+        }
+        vb.tvOperation.background = ImageHelper.createRoundedDrawable(
+            R.color.color_FFCF35,
+            cornerRadiusDp = 12f
+        )
+        vb.tvOperation.setupTouchFeedback()
+        vb.tvOperation.setClickListenerSafe {
+            // The handler receives the share info, which may be null, and the binding, so it can
+            // act on the entered code or the shown key depending on mode.
+            HomeDialogHandler(this, shareInfo, context, vb, 12).invoke(it)
+        }
+        // Transparent fill with a 1dp grey border and 12dp corners, making cancel an outlined
+        // button.
+        vb.tvCancel.background = ImageHelper.createRoundedDrawable(
+            R.color.color_00000000,
+            R.color.color_E2E2E2,
+            12f,
+            1f
+        )
+        vb.tvCancel.setupTouchFeedback()
+        vb.tvCancel.setClickListenerSafe {
+            VelroZaShareOrImportHandler(this, 0).invoke(
+                it
+            )
+        }
+    }
+
+}

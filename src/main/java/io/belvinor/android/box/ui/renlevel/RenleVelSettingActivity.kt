@@ -1,0 +1,106 @@
+package io.belvinor.android.box.ui.renlevel
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.widget.data.RenleVelWidgetDbData
+import app.renlevel.BottleViewModel
+import app.renlevel.RenleVelSettingContent
+import app.renlevel.WidgetActionLambda
+import callback.TrackingCallback
+import app.explore.actions.ExploreDataHolder
+import app.explore3.ImageHelper
+import io.belvinor.android.box.R
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.widget.renlevel.CommonRenleVelWidget
+import preview.PreviewConverter
+import app.widget.content.PageType
+import app.widget3.WidgetViewModel
+
+class RenleVelSettingActivity : BaseActivity() {
+
+    companion object {
+
+        // Renders the widget preview with a sample bottle that expires in 30 minutes.
+        suspend fun refreshWidgetPreview(activity: RenleVelSettingActivity) =
+            PreviewConverter.convert(
+                activity.widget.renderPreview(
+                    activity
+                        .getSettingViewModel()
+                        .combinedState
+                        .titleState.value,
+                    RenleVelWidgetDbData(
+                        dId = 0,
+                        cId = 15,
+                        timeZoneOffset = 24,
+                        expire = System.currentTimeMillis() + 30 * 60 * 1000,
+                    )
+                )
+            )
+    }
+
+    /**
+     * -1 means the intent carried no "id" extra; it matches the getIntExtra default.
+     */
+    private var renleVelId: Int = -1
+    private val settingViewModel by viewModels<WidgetViewModel>()
+    private val previewViewModel by viewModels<BottleViewModel>()
+    private val widget by lazy {
+        CommonRenleVelWidget(this)
+    }
+
+    override fun getWidgetInfoProvider(): PageType {
+        return PageType.PAGE_NAME_UNSPECIFIED
+    }
+
+    override fun isLanguageSettingActivity(): Boolean {
+        return true
+    }
+
+    override fun fillTrackingData(): TrackingCallback {
+        return WidgetActionLambda(0)
+    }
+
+    internal fun getSettingViewModel(): WidgetViewModel {
+        return settingViewModel
+    }
+
+    private fun bindIntentData(intent: Intent) {
+        renleVelId = intent.getIntExtra("id", -1)
+        // Each fallback covers a missing source: a parcelled item, then a lookup by type and
+        // family (defaulting to "drift-bottle" and "small"), then a locally built item. The result
+        // is never null, so the !! below cannot throw.
+        widgetData =
+            intent.getParcelableExtra<ExploreItemData>("widget_data")
+                ?: ExploreDataHolder.getInstance().findItem(
+                    intent.getStringExtra("widget_type") ?: "drift-bottle",
+                    intent.getStringExtra("widget_family") ?: "small",
+                    ""
+                )
+                ?: ExploreItemData(
+                    "widget",
+                    getString(R.string.widget_name_drift_bottle),
+                    "drift-bottle",
+                    "small",
+                )
+        getSettingViewModel().updateWidget(renleVelId, widgetData!!)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ImageHelper.setTransparentBars(this, 6)
+        intent.run { bindIntentData(this) }
+        setContent {
+            RenleVelSettingContent(this)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Rebinds from the delivered intent; getIntent() still returns the one the activity was
+        // created with.
+        bindIntentData(intent)
+    }
+}

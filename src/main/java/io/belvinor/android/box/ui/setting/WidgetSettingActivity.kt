@@ -1,0 +1,59 @@
+package io.belvinor.android.box.ui.setting
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import appearance.AppearanceViewModel
+import app.function.Callback1
+import app.explore3.ImageHelper
+import io.belvinor.android.box.base.BaseActivity
+import app.widget.content.PageType
+import viewmodels.ActivityFactoryProducer
+import widgetsetting.WidgetSettingCallback
+import widgetsetting.WidgetSettingFactoryProducer
+import widgetsetting.WidgetSettingScreen
+import app.setting.compose.WidgetSettingViewModel
+
+class WidgetSettingActivity : BaseActivity() {
+    val widgetViewModel: WidgetSettingViewModel by viewModels(
+        factoryProducer = WidgetSettingFactoryProducer(this)
+    )
+    private val settingsViewModel: AppearanceViewModel by viewModels(
+        factoryProducer = ActivityFactoryProducer(this, 27)
+    )
+    override val pageType: PageType
+        get() = PageType.COMMON_WIDGET_EDIT
+
+    override fun fillTrackingData(): Callback1<Bundle?> {
+        return WidgetSettingCallback(this, 0)
+    }
+
+    override fun isLanguageSettingActivity(): Boolean {
+        return true
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        ImageHelper.setTransparentBars(this, 6)
+        // The widget is loaded from the intent before the handler starts and before composition.
+        // The first frame then already shows the requested widget.
+        widgetViewModel.loadFromIntent(intent, settingsViewModel)
+        // Started here and stopped in onDestroy. Keep the two paired so the handler runs only
+        // while this activity exists.
+        widgetViewModel.findHandler().start()
+        setContent { WidgetSettingScreen(widgetViewModel, this) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        widgetViewModel.findHandler().stop()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused instance reloads the new intent's widget. The handler keeps running and is not
+        // restarted.
+        widgetViewModel.loadFromIntent(intent, settingsViewModel)
+    }
+}

@@ -1,0 +1,30 @@
+package io.belvinor.android.box.ui.sharemusic
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import common.ActivityLauncher
+import common.DefaultFactoryProducer
+import app.explore3.ImageHelper
+import app.ui.helpers2.DialogHelper
+import io.belvinor.android.box.base.BaseActivity
+import sharemusic.ShareMusicFlowContent
+import app.sharemusic.ShareMusicViewModel
+
+class ShareMusicFlowActivity : BaseActivity() {
+
+    private val shareMusicFlowViewModel: ShareMusicViewModel by viewModels(
+        factoryProducer = DefaultFactoryProducer(29)
+    )
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        ImageHelper.setTransparentBars(this, 6)
+        setContent { ShareMusicFlowContent(shareMusicFlowViewModel, this) }
+        // The background dialog appears over the composed content only when notification listener
+        // access is off. This check runs on each onCreate, including after recreation.
+        if (!ActivityLauncher.isNotificationListenerEnabled(this)) {
+            DialogHelper.showBackgroundDialog(this)
+        }
+    }
+}

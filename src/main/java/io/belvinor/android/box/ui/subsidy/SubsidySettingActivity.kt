@@ -1,0 +1,68 @@
+package io.belvinor.android.box.ui.subsidy
+
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.data.ExploreItemData
+
+import app.explore.actions.ExploreDataHolder
+
+import page.PageType
+
+import preview.PreviewContent
+
+import subsidy.BoxContentHelper
+import app.subsidy.widget.SubsidyViewModel
+
+import systembar.setTransparentBars
+
+/**
+ * Unlike the sign screen, there is no local default item here. The screen closes itself when no
+ * item can be resolved.
+ */
+class SubsidySettingActivity : BaseActivity() {
+
+    override fun getEditType(): PageType = PageType.COMMON_WIDGET_EDIT
+
+    private var widgetId: Int = -1
+
+    private val viewModel by viewModels<SubsidyViewModel>()
+
+    override fun getPreviewScope(): PreviewContent {
+        return PreviewContent {
+            BoxContentHelper(this@SubsidySettingActivity)
+        }
+    }
+
+    override fun isOverlayEnabled(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentBars(6)
+        // Stays -1 when the intent carries no id.
+        widgetId = intent.getIntExtra("id", -1)
+
+        val data = intent.getParcelableExtra<ExploreItemData?>("widget_data")
+            ?: (ExploreDataHolder.WidgetDataFactory.getHolder()
+                .createItemData(
+                    intent.getStringExtra("widget_type") ?: "subsidy",
+                    intent.getStringExtra("widget_family") ?: "medium",
+                    ""
+                ))
+        // widgetData is assigned even when it is null, before the early finish.
+        widgetData = data
+        // Returning here means setContent is never called for a screen that is finishing.
+        if (data == null) {
+            finish()
+            return
+        }
+
+        setContent {
+            BoxContentHelper(this)
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package io.belvinor.android.box.ui.utils
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import app.explore3.ActivityLauncher
+import app.explore3.PermissionUtils
+import app.explore3.PreferenceStore
+import app.model.FinalMarkerD
+import app.permission.PermissionRefreshCoroutine
+import coroutine.CoroutineLauncher
+import eventbus.EventBus
+import island.IslandViewModel
+import io.belvinor.android.box.base.BaseActivity
+import page.PageType
+
+class PermissionSettingActivity : BaseActivity() {
+
+    /**
+     * Permission flags live in the view model, so the Compose page observes them and they survive
+     * configuration changes.
+     */
+    private val viewModel by viewModels<IslandViewModel>()
+
+    private var permissionType: String = "type_necessity"
+    private var loginForPyramid = false
+
+    override fun getPageType(): PageType = PageType.PERMISSION_SETTING
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel.isPermissionExtraGranted.value = ActivityLauncher.isExtraPermissionGranted(this)
+        permissionType = intent.getStringExtra("type") ?: "type_necessity"
+        loginForPyramid = intent.getBooleanExtra("login_for_pyramid", false)
+        // Optional; when present it is started as the page finishes, otherwise the page just
+        // closes.
+        val targetActivity = intent.getSerializableExtra("target_activity") as Class<*>?
+
+        setContent {
+            PermissionSettingActivityPage(permissionType, targetActivity, onFinish = {
+                targetActivity?.let { startActivity(Intent(this@PermissionSettingActivity, it)) }
+                finish()
+            })
+        }
+    }
+
+    override fun isImmersive(): Boolean {
+        return true
+    }
+
+    override fun isLightStatusBar(): Boolean {
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Rechecked on every resume because the user may have changed these in system settings
+        // while away.
+        viewModel.isPermissionNotificationGranted.value = ActivityLauncher.isNotificationPermissionGranted(this)
+        viewModel.isPermissionOverlayGranted.value = Settings.canDrawOverlays(this)
+        viewModel.isPermissionPostNotificationGranted.value = ActivityLauncher.isPostNotificationPermissionGranted(this)
+        viewModel.needShowPermissionGuide.value = PermissionUtils.isPermissionGranted(this)
+        // In the login_for_pyramid flow, once everything is granted and the guide flag is set, the
+        // page stores false for key_life_service_is_open and closes itself.
+        if (loginForPyramid && viewModel.isGrant() && viewModel.needShowPermissionGuide.value) {
+            PreferenceStore.putPref("key_life_service_is_open", false)
+            finish()
+        }
+
+        CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, PermissionRefreshCoroutine(this, null), 3)
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        // Only a real finish counts; a plain stop, such as opening system settings, posts nothing.
+        if (!isFinishing) {
+            return
+        }
+
+        // FinalMarkerD is posted only for the dynamic island variant, and only when every
+        // permission is granted and at least one app package is listed.
+        if (permissionType == "type_necessity_with_dynamic_island" &&
+            viewModel.isGrant() &&
+            viewModel.isPermissionOverlayGranted.value &&
+            viewModel.isPermissionPostNotificationGranted.value &&
+            viewModel.appPackages.isNotEmpty()) {
+            EventBus.getDefault().post(FinalMarkerD())
+        }
+    }
+}

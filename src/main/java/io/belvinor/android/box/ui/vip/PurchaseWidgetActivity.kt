@@ -1,0 +1,40 @@
+package io.belvinor.android.box.ui.vip
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelLazy
+import app.explore.viewmodel.ExploreDetailViewModel
+import app.explore3.ImageHelper
+import vip.PurchaseWidgetComposable
+import vip.WidgetActivityStoreProvider
+import vip.WidgetViewModelFactoryInit
+import app.scene.PageType
+import io.belvinor.android.box.base.BaseActivity
+
+/**
+ * Edge-to-edge purchase page for widgets. It always reports the WIDGET_PURCHASE scene and renders
+ * its content entirely in Compose.
+ */
+class PurchaseWidgetActivity : BaseActivity() {
+    /**
+     * The view model is lazy and is created the first time the composable content reads it.
+     */
+    private val widgetViewModel by ViewModelLazy(
+        ExploreDetailViewModel::class,
+        WidgetActivityStoreProvider(this, 0),
+        WidgetViewModelFactoryInit(this, 0),
+        WidgetActivityStoreProvider(this, 1)
+    )
+
+    override val isEdgeToEdge: Boolean
+        get() = true
+
+    override val purchaseScene: PageType
+        get() = PageType.WIDGET_PURCHASE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ImageHelper.setTransparentBars(this, 6)
+        setContent(content = PurchaseWidgetComposable(this, 1))
+    }
+}

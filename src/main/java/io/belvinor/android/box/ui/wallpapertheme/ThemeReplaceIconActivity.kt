@@ -1,0 +1,32 @@
+package io.belvinor.android.box.ui.wallpapertheme
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import app.desktop.viewmodel.AppSelectorViewModel
+import app.subsidy.widget.cancelAllTopicAfter
+import app.widget.content.PageType
+import io.belvinor.android.box.base.BaseActivity
+
+class ThemeReplaceIconActivity : BaseActivity() {
+
+    private val viewModel by lazy { AppSelectorViewModel() }
+
+    override fun getPageType(): PageType? = PageType.THEME_APP_SELECT
+
+    override fun getActionCallback() = widgetAddActionCallback {
+
+    }
+
+    override fun isLanguageSettingActivity() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered before the content is set; finish() runs only when cancelAllTopicAfter
+        // invokes this callback.
+        cancelAllTopicAfter(null) {
+            finish()
+        }
+        setContent { ThemeTheme { ThemeReplaceIconPage(viewModel = viewModel) } }
+    }
+
+}

@@ -1,0 +1,167 @@
+package io.belvinor.android.box.ui.weather
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import app.util3.AnalyticsComponent
+import customdialog.CustomDialog
+import customdialog.DialogOptions
+import dialogactions.DialogDefaultAction
+import dialoglambdas.DialogDismissListener
+import dialoglambdas.PermissionDialogContent
+import edit.WidgetEditComponent
+import entity.WeatherWidgetConfig
+import io.belvinor.android.box.base.BaseActivity
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
+import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
+import app.widget.content.PageType
+import permission.PermissionGrantedAction
+import permissionlambdas.PermissionConfirmListener
+import spans.PermissionSpanBuilder
+import statusbar.StatusBarHelper
+import tasks.Tasks
+import theme.AppTheme
+import app.explore3.AppUtils
+import app.ui.weather.ViewModelFactoryProvider
+import weathersetting.WeatherIntentTask
+import app.ui.weather.WeatherSettingPageContent
+import app.ui.weather.WeatherSettingViewModel
+import weathersetting.WeatherTrackingAction
+
+class WeatherActivity : BaseActivity() {
+
+    override fun getWidgetInfoProvider(): PageType {
+        return PageType.COMMON_WIDGET_EDIT
+    }
+
+    override fun createWidgetGuide(): AnalyticsComponent {
+        return WidgetEditComponent(this, 5)
+    }
+
+    private val viewModel: WeatherSettingViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
+
+    override fun isHomeActivity() = true
+
+    override fun setupWindowDefaults() {
+        StatusBarHelper.setStatusBarColorAndIconMode(this, Color.parseColor("#f2f2f2"))
+        StatusBarHelper.setTitleMode(this, true)
+    }
+
+    @Composable
+    fun CatWeatherSettingPage() {
+        AppTheme(this) {
+            WeatherSettingPageContent(this@WeatherActivity)
+        }
+    }
+
+    var widgetConfig: WeatherWidgetConfig? = null
+
+    var itemId = -1
+
+    /**
+     * Shared by onCreate and onNewIntent, so each intent re-reads its extras. Once it returns,
+     * widgetConfig is never null.
+     */
+    fun handleIntent(intent: Intent) {
+        val parcelableExtra = intent.getParcelableExtra<ExploreItemData>("widget_data")
+        widgetData = parcelableExtra
+        if (parcelableExtra != null) {
+            // The entry must be an ExploreItemDefaultEntry or null, since any other type fails the
+            // cast. A null entry or pattern falls back to "forecast".
+            viewModel.layoutPattern = (parcelableExtra.entry as ExploreItemDefaultEntry?)?.pattern ?: "forecast"
+        }
+        // A missing "id" extra gives -1, which is still passed to findById below.
+        itemId = intent.getIntExtra("id", -1)
+        widgetId = intent.getIntExtra("widget_id", -1)
+
+        // A stored config overrides the defaults taken from the widget data
+        AppUtils.getAppComponent().database.weatherWidgetDao().findById(itemId)?.let {
+            widgetConfig = it
+            viewModel.layoutPattern = it.pattern
+            viewModel.showCentigrade = it.centigrade
+            viewModel.autoRefreshEnable = it.darkTheme
+        }
+        Tasks.run(WeatherIntentTask(this, 0))
+        // No stored row for itemId leaves this null, so a default config is created here.
+        if (widgetConfig == null) {
+            widgetConfig = WeatherWidgetConfig()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs before setContent, so the view model already holds the intent values at first
+        // composition.
+        handleIntent(intent)
+        setContent {
+            CatWeatherSettingPage()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // super.onNewIntent does not replace getIntent(), so only the intent passed in here is
+        // read.
+        handleIntent(intent)
+    }
+
+    override fun isLanguageSettingActivity(): Boolean {
+        return true
+    }
+
+    override fun fillTrackingData(): (Any?) -> Unit {
+        return WeatherTrackingAction(this, 0)
+    }
+
+    companion object {
+
+        // Runs the block at once when location permissions are granted, otherwise shows the permission dialog first
+        @JvmStatic
+        fun checkLocationPermission(activity: WeatherActivity, block: () -> Unit) {
+            val widgetName = activity.getString(2131886860)
+            val desc = activity.getString(2131886863)
+            val onGranted = PermissionGrantedAction(22, activity, block)
+            // Both coarse and fine location must be granted. Either one missing shows the dialog.
+            val permissions = arrayListOf("android.permission.ACCESS_COARSE_LOCATION")
+            permissions.add("android.permission.ACCESS_FINE_LOCATION")
+            // Background location is a separate runtime permission only from API 29. Below that it
+            // is left out of the check.
+            if (Build.VERSION.SDK_INT >= 29) {
+                permissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
+            }
+            // With every listed permission held, the block runs at once and no dialog is built.
+            if (AppUtils.hasPermissions(activity, *permissions.toTypedArray())) {
+                onGranted.invoke()
+                return
+            }
+            val view = BackgroundPermissionDialogView(activity)
+            val dialogContent = PermissionDialogContent(view, 18)
+            val options = DialogOptions()
+            // Title, message and buttons stay empty because the dialog body is the view handed to
+            // dialogContent.
+            options.title = ""
+            options.buttons = ArrayList()
+            options.message = ""
+            options.onDismiss = DialogDefaultAction(4)
+            options.cornerRadius = 16.0f
+            options.cancelable = true
+            dialogContent.invoke(options)
+            // The dialog is built before the click listeners because the confirm and cancel
+            // listeners take it as an argument.
+            val dialog = CustomDialog(activity, options)
+            view.setTopImageRes(2131232167)
+            view.setConfirmString(activity.getString(2131886833))
+            view.setConfirmClickListener(PermissionConfirmListener(activity, dialog, 3, onGranted))
+            view.setTitle(view.context.getString(2131886864))
+            view.setCancelClickListener(DialogDismissListener(dialog, 26))
+            view.setContentSpanBuilder(PermissionSpanBuilder(activity, widgetName, desc, view, 19))
+            view.applyContent()
+            dialog.show()
+        }
+    }
+}

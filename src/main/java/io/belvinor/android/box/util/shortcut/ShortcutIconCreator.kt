@@ -1,0 +1,107 @@
+package io.belvinor.android.box.util.shortcut
+
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.util.Base64
+import androidx.annotation.RequiresApi
+import androidx.annotation.WorkerThread
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import base.AppContextHolder
+import com.bumptech.glide.Glide
+import glide.GlideRequests
+import app.util2.ResourceHelper
+import app.explore3.ImageUtils
+import image.loadBitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import rom.RomUtils
+import widget.WidgetIconItem
+import java.util.UUID
+
+@RequiresApi(25)
+class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
+                          private val context: Context) : LifecycleObserver {
+
+    val pendingJobs = arrayListOf<WidgetIconItem>()
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private var counter = 0
+    var iconCache: () -> Unit = {}
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        ResourceHelper.logWithTag(tag = null) { "shortcut creator resumed" }
+        if (pendingJobs.isEmpty()) return
+        // Each resume pins the next pending shortcut
+        scope.launch {
+            // If counter has gone past the list, the job ends without pinning.
+            val item = pendingJobs.getOrNull(counter) ?: return@launch
+            counter++
+            createShortcut(context, item)
+            // After the last item is used, the list and counter reset so a new batch starts at
+            // index 0.
+            if (counter >= pendingJobs.size) {
+                pendingJobs.clear()
+                counter = 0
+            }
+        }
+    }
+
+    @WorkerThread
+    suspend fun createShortcut(context: Context, item: WidgetIconItem) {
+        // An item is skipped without pinning if it has no package or the package has no launch
+        // intent.
+        val packageName = item.application?.appPackage ?: return
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
+
+        // Without an image url the icon comes as base64 data
+        val icon = if (item.imageUrl.isEmpty()) Base64.decode(item.base64Image, Base64.DEFAULT)
+                else ImageUtils.imageSource(4, item.imageUrl, 0.2f)
+
+        val request = (Glide.with(AppContextHolder.instance.getContext()) as GlideRequests)
+                .asBitmap()
+                .load(icon!!)
+        val bitmap = request.loadBitmap()
+                .run { ImageUtils.processBitmap(this, 800) }
+
+        val shortTitle = item.name
+        ResourceHelper.logWithTag(tag = null) { "create shortcut for $shortTitle" }
+        val wrappedIcon = IconCompat.createWithBitmap(bitmap)
+        // A random id makes each request a new shortcut, so pinning the same app twice gives two
+        // shortcuts.
+        val shortCut = ShortcutInfoCompat.Builder(context, UUID.randomUUID().toString())
+                .setShortLabel(shortTitle)
+                .setLongLabel(shortTitle)
+                .also {
+                    // On restricted ROMs no target activity is set.
+                    if (!RomUtils.isRestrictedRom()) {
+                        it.setActivity(ComponentName(context, IconNUllActivity::class.java))
+                    }
+                }
+                .setIcon(wrappedIcon)
+                .setIntent(launchIntent)
+                .build()
+
+        val callbackIntent = ShortcutManagerCompat.createShortcutResultIntent(context, shortCut)
+        // Request code 0 with FLAG_UPDATE_CURRENT makes each request reuse one PendingIntent and
+        // replace its extras.
+        val successCallback = PendingIntent.getBroadcast(context, 0, callbackIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+
+        // This only asks the launcher to pin. The callback fires only after the shortcut is
+        // actually pinned.
+        ShortcutManagerCompat.requestPinShortcut(context, shortCut,
+                successCallback.intentSender)
+    }
+}

@@ -1,0 +1,12 @@
+package io.belvinor.android.box.widget
+
+import io.belvinor.android.box.widget.base.BaseWidgetProvider
+import io.belvinor.android.box.widget.hitokoto.HitokotoRedWidget
+
+class HitokotoRedWidgetProvider : BaseWidgetProvider() {
+    /**
+     * The base provider uses this class to pick the widget it serves.
+     */
+    override val widgetClass
+        get() = HitokotoRedWidget::class
+}

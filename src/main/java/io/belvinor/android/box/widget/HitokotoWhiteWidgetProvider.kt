@@ -1,0 +1,12 @@
+package io.belvinor.android.box.widget
+
+import io.belvinor.android.box.widget.base.BaseWidgetProvider
+import io.belvinor.android.box.widget.hitokoto.HitokotoWhiteWidget
+
+class HitokotoWhiteWidgetProvider : BaseWidgetProvider() {
+    /**
+     * Links this provider to HitokotoWhiteWidget via the base provider's widgetClass.
+     */
+    override val widgetClass
+        get() = HitokotoWhiteWidget::class
+}

@@ -1,0 +1,772 @@
+package io.belvinor.android.box.widget.car
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.RemoteViews
+import android.widget.Toast
+import androidx.annotation.DrawableRes
+import apiservice.UiHelpers
+import app.normelio.request.DeviceApiRequests
+import app.normelio.request.FawApiRequests
+import app.normelio.request.NormelioApiRequestsKt
+import app.rallanex.AppSettings
+import app.rallanex.AppState
+import app.rallanex.Brand
+import app.rallanex.RallaNexManager
+import app.drasadex.CommonWidgetProvider
+import common.GsonUtils
+import app.viewability.TimeUtils
+import app.viewability.ToastUtils
+import app.ui.helpers2.DialogHelper
+import app.explore3.DeviceUtils
+import app.explore3.ImageUtils
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.CarWidgetData
+import io.belvinor.android.box.data.ExploreDefaultEntryItemData
+import io.belvinor.android.box.data.FawVwCarData
+import io.belvinor.android.box.data.FawvwLoginData
+import io.belvinor.android.box.data.FawvwUserData
+import io.belvinor.android.box.data.NormelioCarData
+import io.belvinor.android.box.data.NormelioCarInfoResponse
+import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.main.AgreementActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.math.abs
+import kotlinx.coroutines.rx3.await
+import logging.LogUtils
+import auth.HttpFacade
+import app.common2.DimenUtils
+import widgetbase.BaseWidget
+import app.widget9.WidgetManager
+
+/**
+ * Medium-size "car" widget. onRequest fetches vehicle data per brand into a cached CarWidgetData,
+ * and onRender draws it, or a default card when there is none.
+ */
+class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
+    context,
+    CommonWidgetProvider::class,
+    R.layout.widget_car, "car"
+) {
+    /**
+     * In-memory copy of AppSettings.carWidgetJson. getCachedData fills it lazily, and
+     * setCachedData writes both, so a new process starts from the same data.
+     */
+    private var carWidgetData: CarWidgetData? = null
+
+    override fun usedVipFeatures(args: Int?): List<String> {
+        // Only VIP brands report a used feature, named by the current brand.
+        return if (RallaNexManager.isVipBrand()) {
+            listOf(RallaNexManager.currentBrand().toString())
+        } else {
+            emptyList()
+        }
+    }
+
+    override fun widgetFamily(): String {
+        return "medium"
+    }
+
+    override fun widgetType(): String {
+        return "car"
+    }
+
+    override suspend fun onRenderData(views: RemoteViews, data: CarWidgetData, appWidgetId: Int) {
+        onRender(views, appWidgetId, data)
+    }
+
+    override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) {
+        onRender(views, appWidgetId)
+    }
+
+    override fun getCachedData(): CarWidgetData? {
+        // A stored value that parses to null leaves this null, so the settings are read again on
+        // the next call.
+        if (carWidgetData == null) {
+            carWidgetData =
+                GsonUtils.gson().fromJson(CarWidgetData::class.java, AppSettings.carWidgetJson.get())
+        }
+        return carWidgetData
+    }
+
+    fun setCachedData(value: CarWidgetData?) {
+        carWidgetData = value
+        AppSettings.carWidgetJson.set(GsonUtils.toJson(value))
+    }
+
+    /**
+     * With null data only the saved image and name are used, falling back to "领克 03". Background,
+     * logo, refresh text and click targets are set on every path.
+     */
+    suspend fun onRender(views: RemoteViews, appWidgetId: Int, data: CarWidgetData? = null) {
+        renderBackground(views, appWidgetId, R.drawable.shapes_widget_car_bg)
+        LogUtils.d(null) { "CarWidgetData onRender " + GsonUtils.toJson(data) }
+        if (data != null) {
+            // The branch follows RallaNexManager.currentBrand(), while the logo further down
+            // follows AppState.brand ?: AppSettings.brand.
+            if (RallaNexManager.currentBrand() == Brand.NORMELIO || RallaNexManager.currentBrand() == Brand.GEELY) {
+                // Only the first vehicle in the account list is shown.
+                val carMD = data.normelioCarData.carInfo.list.firstOrNull()
+                val vehicleMD = data.normelioCarData.vehicleInfo?.data
+
+                // A null part is concatenated as the text "null". Whitespace is stripped, so "领克
+                // 03" + "蓝色" becomes "领克03蓝色".
+                val mCarName =
+                    (carMD?.seriesName + carMD?.colorName).replace("\\s".toRegex(), "")
+                val carUrl = carMD?.vehiclePhotoSmall ?: ""
+                renderCar(views, mCarName, carUrl)
+
+                // Name precedence is AppState, then saved settings, then the series name, then an
+                // empty string.
+                val savedName = AppState.carName ?: AppSettings.carName.get()
+                val name = if (!savedName.isNullOrEmpty()) {
+                    AppState.carName ?: AppSettings.carName.get()
+                } else {
+                    carMD?.seriesName ?: ""
+                }
+                views.setTextViewText(R.id.name_tv, name)
+                // Without vehicle status, the mileage, fuel, lock and notice views keep whatever
+                // they last showed.
+                if (vehicleMD != null && !vehicleMD.isEmpty()) {
+                    views.setTextViewText(
+                        R.id.mileage_tv,
+                        "${vehicleMD.vehicleStatus.basicVehicleStatus.distanceToEmpty}KM"
+                    )
+                    views.setTextViewText(
+                        R.id.oil_tv,
+                        "${vehicleMD.vehicleStatus.additionalVehicleStatus.runningStatus.fuelLevel}L"
+                    )
+                    // A non-numeric odometer shows "0km". toInt truncates, so "12345.9" shows
+                    // "12345km".
+                    val odometer = vehicleMD.vehicleStatus.additionalVehicleStatus.maintenanceStatus
+                        .odometer.toFloatOrNull()
+                    views.setTextViewText(R.id.total_mileage_tv, "${odometer?.toInt() ?: 0}km")
+                    views.setTextViewText(R.id.padlock_tv, if (vehicleMD.allDoorsIsLock()) "已关锁" else "未关锁")
+                    // Doors are checked before windows. Open doors always give "车门未关闭", whatever
+                    // the windows are.
+                    val doorStatus = if (vehicleMD.allDoorsIsClose() && vehicleMD.allWindowsIsClose()) {
+                        "车门车窗已关闭"
+                    } else if (vehicleMD.allDoorsIsClose()) {
+                        "车窗未关闭"
+                    } else {
+                        "车门未关闭"
+                    }
+                    views.setTextColor(
+                        R.id.notice_tv,
+                        if (vehicleMD.allDoorsIsClose() && vehicleMD.allWindowsIsClose()) {
+                            context.getColor(R.color.car_status_normal)
+                        } else {
+                            context.getColor(R.color.car_status_warning)
+                        }
+                    )
+                    views.setTextViewText(R.id.notice_tv, doorStatus)
+                }
+            } else if (RallaNexManager.currentBrand() == Brand.FAW_VW) {
+                // A custom name wins over the account's default model. The car image changes only
+                // when a custom image path is set.
+                val customName = RallaNexManager.carName()
+                views.setTextViewText(
+                    R.id.name_tv,
+                    if (!customName.isNullOrEmpty()) RallaNexManager.carName()
+                    else data.fawvwCarData.userInfo.defaultCarModel
+                )
+                val customImage = RallaNexManager.carImagePath()
+                if (!customImage.isNullOrEmpty()) {
+                    views.setImageViewBitmap(
+                        R.id.car_iv,
+                        ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
+                    )
+                }
+                val fawvwDetailData = data.fawvwCarData.fawvwDetailData
+                if (fawvwDetailData != null) {
+                    views.setTextViewText(R.id.mileage_tv, "${fawvwDetailData.distanceToEmpty}KM")
+                    // Fuel is shown as a percentage here, while the Normelio/Geely branch shows
+                    // litres.
+                    views.setTextViewText(R.id.oil_tv, "${fawvwDetailData.fuelLevel}%")
+                    val odometer = fawvwDetailData.odometer.toFloatOrNull()
+                    views.setTextViewText(R.id.total_mileage_tv, "${odometer?.toInt() ?: 0}km")
+                    views.setTextViewText(
+                        R.id.padlock_tv,
+                        if (fawvwDetailData.allDoorsIsLock()) "已关锁" else "未关锁"
+                    )
+                    var doorStatus = "车门未关闭"
+                    if (fawvwDetailData.allDoorsIsClose() && fawvwDetailData.allWindowsIsClose()) {
+                        doorStatus = "车门车窗已关闭"
+                    } else if (fawvwDetailData.allDoorsIsClose()) {
+                        doorStatus = "车窗未关闭"
+                    }
+                    views.setTextColor(
+                        R.id.notice_tv,
+                        if (fawvwDetailData.allDoorsIsLock() && fawvwDetailData.allWindowsIsClose()) {
+                            context.getColor(R.color.car_status_normal)
+                        } else {
+                            context.getColor(R.color.car_status_warning)
+                        }
+                    )
+                    views.setTextViewText(R.id.notice_tv, doorStatus)
+                }
+            } else if (RallaNexManager.currentBrand() == Brand.SAIC_VW) {
+                // SAIC_VW reads the same fawvwCarData fields as FAW_VW. Both fetchers store into
+                // that field.
+                val customName = RallaNexManager.carName()
+                views.setTextViewText(
+                    R.id.name_tv,
+                    if (!customName.isNullOrEmpty()) RallaNexManager.carName()
+                    else data.fawvwCarData.userInfo.defaultCarModel
+                )
+                val customImage = RallaNexManager.carImagePath()
+                if (!customImage.isNullOrEmpty()) {
+                    views.setImageViewBitmap(
+                        R.id.car_iv,
+                        ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
+                    )
+                }
+                val fawvwDetailData = data.fawvwCarData.fawvwDetailData
+                if (fawvwDetailData != null) {
+                    views.setTextViewText(R.id.mileage_tv, "${fawvwDetailData.distanceToEmpty}KM")
+                    views.setTextViewText(R.id.oil_tv, "${fawvwDetailData.fuelLevel}%")
+                    val odometer = fawvwDetailData.odometer.toFloatOrNull()
+                    views.setTextViewText(R.id.total_mileage_tv, "${odometer?.toInt() ?: 0}km")
+                    views.setTextViewText(
+                        R.id.padlock_tv,
+                        if (fawvwDetailData.allDoorsIsLock()) "已关锁" else "未关锁"
+                    )
+                    var doorStatus = "车门未关闭"
+                    if (fawvwDetailData.allDoorsIsClose() && fawvwDetailData.allWindowsIsClose()) {
+                        doorStatus = "车门车窗已关闭"
+                    } else if (fawvwDetailData.allDoorsIsClose()) {
+                        doorStatus = "车窗未关闭"
+                    }
+                    views.setTextColor(
+                        R.id.notice_tv,
+                        if (fawvwDetailData.allDoorsIsLock() && fawvwDetailData.allWindowsIsClose()) {
+                            context.getColor(R.color.car_status_normal)
+                        } else {
+                            context.getColor(R.color.car_status_warning)
+                        }
+                    )
+                    views.setTextViewText(R.id.notice_tv, doorStatus)
+                }
+            }
+        } else {
+            // Path with no data: the image is decoded only when a saved path exists, otherwise
+            // car_iv keeps its layout content.
+            val carImage = AppState.carImagePath ?: AppSettings.carImagePath.get()
+            if (!carImage.isNullOrEmpty()) {
+                views.setImageViewBitmap(
+                    R.id.car_iv,
+                    ImageUtils.decodeBitmap(6, (AppState.carImagePath ?: AppSettings.carImagePath.get()) ?: "", 0f)
+                )
+            }
+            val carName = AppState.carName ?: AppSettings.carName.get()
+            views.setTextViewText(
+                R.id.name_tv,
+                if (!carName.isNullOrEmpty()) AppState.carName ?: AppSettings.carName.get() else "领克 03"
+            )
+        }
+
+        // Any brand other than the three listed, including null, gets the SAIC_VW logo.
+        val logoRes = when (AppState.brand ?: AppSettings.brand.get()) {
+            Brand.NORMELIO -> R.drawable.ic_widget_car_logo_normelio
+            Brand.GEELY -> R.drawable.ic_widget_car_logo_geely
+            Brand.FAW_VW -> R.drawable.ic_widget_car_logo_faw_vw
+            else -> R.drawable.ic_widget_car_logo_saic_vw
+        }
+        // Volkswagen brands show their logo in a separate image view
+        if (Brand.FAW_VW == (AppState.brand ?: AppSettings.brand.get())) {
+            views.setImageViewResource(R.id.car_logo_vw_iv, logoRes)
+            views.setViewVisibility(R.id.car_logo_vw_iv, View.VISIBLE)
+            views.setViewVisibility(R.id.car_logo_iv, View.INVISIBLE)
+        } else if (Brand.SAIC_VW == (AppState.brand ?: AppSettings.brand.get())) {
+            views.setImageViewResource(R.id.car_logo_vw_iv, logoRes)
+            views.setViewVisibility(R.id.car_logo_vw_iv, View.VISIBLE)
+            views.setViewVisibility(R.id.car_logo_iv, View.INVISIBLE)
+        } else {
+            views.setImageViewResource(R.id.car_logo_iv, logoRes)
+            views.setViewVisibility(R.id.car_logo_iv, View.VISIBLE)
+            views.setViewVisibility(R.id.car_logo_vw_iv, View.INVISIBLE)
+        }
+        // lastRefreshText is written only by the fetchers, after a successful or non-401 failed
+        // request.
+        views.setTextViewText(R.id.refresh_time_tv, "上次刷新 " + AppSettings.lastRefreshText.get())
+
+        // The fixed request code 2 with FLAG_UPDATE_CURRENT makes every widget instance share one
+        // refresh PendingIntent.
+        val intent = Intent(context, CommonWidgetProvider::class.java)
+        intent.action = "io.belvinor.android.box.widget.carrefresh"
+        views.setOnClickPendingIntent(
+            R.id.refresh_time_tv, PendingIntent.getBroadcast(
+                context,
+                2,
+                intent,
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        )
+
+        // Tapping the background opens AgreementActivity on the main info tab. Using appWidgetId
+        // as the request code keeps one PendingIntent per instance.
+        views.setClickAction(
+            android.R.id.background,
+            AgreementActivity::class.java,
+            appWidgetId,
+            requestCode = appWidgetId,
+            tabTypeArray = mapOf("home_main_tab_type" to "home_main_tab_type_main_info")
+        )
+    }
+
+    private suspend fun renderBackground(views: RemoteViews, appWidgetId: Int, @DrawableRes id: Int) {
+        views.renderRoundedImage(
+            appWidgetId,
+            R.id.bg_iv,
+            id,
+            DimenUtils.dimenPx(context, R.dimen.widget_corner_radius),
+            placeholder = R.drawable.shape_rounded_widget_placeholder_car
+        )
+    }
+
+    /**
+     * Image precedence is the local custom path, then the url argument, then
+     * RallaNexManager.carImageUrl(). If none exists, fetchCarImage is started and this render
+     * sets no image.
+     */
+    private suspend fun renderCar(views: RemoteViews, type: String, url: String) {
+        LogUtils.d(null) {
+            val carImagePath = AppState.carImagePath ?: AppSettings.carImagePath.get()
+            val carInfo = AppState.carInfo
+                ?: GsonUtils.gson().fromJson(String::class.java, AppSettings.carInfoJson.get())
+            "getCarImage carInfo " + carImagePath + " " + type + " " + carInfo + "  " + url
+        }
+        val carImage = RallaNexManager.carImagePath()
+        if (!carImage.isNullOrEmpty()) {
+            views.setImageViewBitmap(
+                R.id.car_iv, ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
+            )
+        } else if (url.isEmpty()) {
+            if (RallaNexManager.carImageUrl().isNullOrEmpty()) {
+                RallaNexManager.fetchCarImage(type) { }
+            } else {
+                loadCarUrl(views, RallaNexManager.carImageUrl() ?: "")
+            }
+        } else {
+            loadCarUrl(views, url)
+        }
+    }
+
+    suspend fun loadCarUrl(views: RemoteViews, url: String) {
+        // A failed load shows the placeholder colour instead of leaving the previous bitmap.
+        loadRoundedBitmap(url, 0).let {
+            if (it != null) {
+                views.setImageViewBitmap(
+                    R.id.car_iv,
+                    it
+                )
+            } else {
+                views.setImageViewResource(
+                    R.id.car_iv,
+                    R.color.widget_car_placeholder
+                )
+            }
+        }
+    }
+
+    override suspend fun onRequest(args: Int?) {
+        // Data is fetched from the network only when more than 10 minutes passed since the last request
+        val lastCalled = AppSettings.lastRefreshTime.get()
+        // Computed from the previous timestamp, before the next line overwrites it.
+        val isRefresh = abs(TimeUtils.elapsed(60000, lastCalled)) > 10L
+        // Stamped before the trial check and the cache-only return, so every call, even one that
+        // fetches nothing, restarts the window.
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        if (RallaNexManager.isVipBrand()) {
+            // The trial check runs only for VIP brands. It makes a network call on every request,
+            // even when the cache will be used.
+            if (requestTrailCanContinue().not()) return
+        }
+        if (!isRefresh) {
+            // Reloads from settings, replacing the in-memory copy, and then returns without any
+            // network call.
+            setCachedData(GsonUtils.gson().fromJson(CarWidgetData::class.java, AppSettings.carWidgetJson.get()))
+            return
+        }
+
+        val brand = AppState.brand ?: AppSettings.brand.get()
+        // Brands other than these four fetch nothing.
+        if (brand == Brand.NORMELIO || brand == Brand.GEELY) {
+            normelioOrGeelyGetInfo()
+        } else if (brand == Brand.FAW_VW) {
+            fawVwGetInfo()
+        } else if (brand == Brand.SAIC_VW) {
+            saicVwGetInfo()
+        }
+    }
+
+    /**
+     * Returns false only while trialing with an expiry date already past. Non-trial users always
+     * continue. A missing expiry falls back to the current time. A failed request throws out of
+     * await and ends onRequest.
+     */
+    suspend fun requestTrailCanContinue(): Boolean {
+        val resp = UiHelpers.requestGet(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get")
+            .firstOrError()
+            .await()
+        val trial = resp.config?.paymentInfo?.isTrialing == true
+        if (!trial) return true
+
+        val expireAt = resp.config?.paymentInfo?.trialExpiredAt ?: Date()
+        val interval = TimeUtils.diff(expireAt, Date(), 86400000)
+
+        if (interval < 0L) {
+            Toast.makeText(context, "体验权限到期，内测组件仅限会员使用", Toast.LENGTH_SHORT).show()
+            // Clears the trial flag in addition to stopping this refresh.
+            AppSettings.carTrialEnabled.set(false)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * Reads login data from AppState or settings and returns when neither has it. Geely accounts
+     * query the Geely host directly. Others try the Normelio host first, then fall back to the Geely
+     * host.
+     */
+    suspend fun normelioOrGeelyGetInfo() {
+        // Logs in again with the saved phone number and password
+        val relogin = {
+            val phone = AppSettings.normelioPhone.get()
+            val pwd = DeviceUtils.hashBytes(AppSettings.normelioPassword.get().toByteArray(Charsets.UTF_8))
+            HttpFacade.post(
+                "https://api.xchanger.cn/api/v1/user/login",
+                NormelioLoginResponse::class
+            ).also {
+                it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                it.header("X-OPERATOR-CODE", "NORMELIO")
+                it.header("X-APP-ID", "NORMELIO_APP_ID_PLACEHOLDER")
+
+                it.param(phone, "username")
+                it.param(pwd, "password")
+            }.observe()
+                .doOnNext { response ->
+                    AppState.normelioLoginResponse = response
+                    // A null response deletes the stored login, so later requests return early
+                    // until the user logs in again.
+                    if (response != null) {
+                        AppSettings.normelioLoginJson.set(GsonUtils.toJson(response))
+                    } else {
+                        AppSettings.normelioLoginJson.delete()
+                    }
+                    ToastUtils.show("重新登录成功，刷新组件中，请查看")
+                    WidgetManager.updateAll()
+                }
+                .doOnError {
+                    // The failure is stamped as a refresh, so requests within the window use the
+                    // cache instead of retrying the login.
+                    AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                    Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
+                }
+                .subscribe()
+        }
+        // The refresh and relogin chains are subscribed without waiting. They finish after this
+        // function returns and call WidgetManager.updateAll to redraw.
+        val refreshToken: (NormelioLoginResponse) -> Unit = { loginData ->
+            NormelioApiRequestsKt.refreshToken(loginData.refreshToken, loginData.accessToken)
+                .doOnNext { response ->
+                    if (response.isSuccess) {
+                        AppState.normelioLoginResponse = response
+                        AppSettings.normelioLoginJson.set(GsonUtils.toJson(response))
+                        WidgetManager.updateAll()
+                        LogUtils.d(null) { "normelioCarData 登录过期 刷新成功 " }
+                    } else {
+                        // An unsuccessful refresh response always falls back to password login. A
+                        // network error does so only when saving the password was allowed.
+                        relogin()
+                    }
+                }
+                .doOnError {
+                    if (AppSettings.normelioSavePassword.get()) {
+                        relogin()
+                    } else {
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                        Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
+                    }
+                }
+                .subscribe()
+        }
+
+        val normelioLoginResponse = AppState.normelioLoginResponse
+            ?: GsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get())
+            ?: return
+
+        val userId = normelioLoginResponse.userId
+        val token = normelioLoginResponse.accessToken
+        var d: NormelioCarInfoResponse
+        val brand = AppState.brand ?: AppSettings.brand.get()
+        if (brand == Brand.GEELY) {
+            d = HttpFacade.get(
+                "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                NormelioCarInfoResponse::class
+            ).also {
+                it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                it.header("X-APP-ID", "GEELY_APP_ID_PLACEHOLDER")
+                it.header("Authorization", token)
+
+                it.param(userId, "id")
+            }.observe()
+                .firstOrError()
+                .doOnError { e ->
+                    if (e.message?.contains("401") == true) {
+                        refreshToken(normelioLoginResponse)
+                    }
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+                .await()
+        } else {
+            d = HttpFacade.get(
+                "https://api.xchanger.cn/device_platform/user/vehicle",
+                NormelioCarInfoResponse::class
+            ).also {
+                it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                it.header("X-OPERATOR-CODE", "NORMELIO")
+                it.header("X-APP-ID", "NORMELIO_APP_ID_PLACEHOLDER")
+                it.header("Authorization", token)
+
+                it.param(userId, "id")
+            }.observe()
+                .firstOrError()
+                .doOnError { e ->
+                    if (e.message?.contains("401") == true) {
+                        refreshToken(normelioLoginResponse)
+                    }
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+                .await()
+            // An empty list means the account may belong to Geely, so the Geely endpoint is tried
+            if (d.list.isEmpty()) {
+                d = HttpFacade.get(
+                    "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                    NormelioCarInfoResponse::class
+                ).also {
+                    it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                    it.header("X-APP-ID", "GEELY_APP_ID_PLACEHOLDER")
+                    it.header("Authorization", token)
+
+                    it.param(userId, "id")
+                }.observe()
+                    .firstOrError()
+                    .doOnError { e ->
+                        if (e.message?.contains("401") == true) {
+                            refreshToken(normelioLoginResponse)
+                        }
+                        e.printStackTrace()
+                        e.printStackTrace()
+                    }
+                    .await()
+                // Stored as GEELY so later refreshes take the Geely branch directly.
+                if (d.list.isNotEmpty()) {
+                    AppState.brand = Brand.GEELY
+                    AppSettings.brand.set(Brand.GEELY)
+                }
+            }
+        }
+        // No vehicles on either host: nothing is cached and lastRefreshText is not updated.
+        if (d.list.isEmpty()) return
+
+        // The first vehicle's VIN is saved. An absent VIN is stored as an empty string.
+        val vin = d.list.firstOrNull()?.vin ?: ""
+        AppState.vin = vin
+        AppSettings.vin.set(vin)
+        val vehicleInfo = NormelioApiRequestsKt.getVehicleInfo(
+            d.list.firstOrNull()?.vin ?: "",
+            normelioLoginResponse.userId,
+            normelioLoginResponse.accessToken
+        )
+            .doOnError { e ->
+                if (e.message?.contains("401") == true) {
+                    refreshToken(normelioLoginResponse)
+                } else {
+                    AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                    AppSettings.lastRefreshText.set(
+                        SimpleDateFormat(
+                            "HH:mm"
+                        ).format(Date())
+                    )
+                    // A non-401 error caches the car list without status, so name and image still
+                    // render. await then throws, so the success path below does not run.
+                    setCachedData(CarWidgetData(normelioCarData = NormelioCarData(carInfo = d)))
+                }
+                e.printStackTrace()
+                e.printStackTrace()
+            }
+            .await()
+
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.lastRefreshText.set(
+            SimpleDateFormat(
+                "HH:mm"
+            ).format(Date())
+        )
+        setCachedData(CarWidgetData(
+            normelioCarData = NormelioCarData(
+                carInfo = d,
+                vehicleInfo = vehicleInfo
+            )
+        ))
+    }
+
+    suspend fun saicVwGetInfo() {
+        // Refreshes only the access token: tokenInfo is changed in place and wrapped in a new
+        // FawvwLoginData that is stored in AppState and settings. A failed refresh opens the
+        // SAIC_VW relogin dialog.
+        val refreshToken: (FawvwLoginData) -> Unit = { loginData ->
+            DeviceApiRequests.refreshToken(loginData.tokenInfo.refresh_token)
+                .doOnNext { tokenData ->
+                    val tokenInfo = loginData.tokenInfo
+                    tokenInfo.access_token = tokenData.access_token
+                    val newLoginData = FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
+                    AppState.fawvwLoginData = newLoginData
+                    AppSettings.fawvwLoginJson.set(GsonUtils.toJson(newLoginData))
+                    WidgetManager.updateAll()
+                    LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
+                }
+                .doOnError {
+                    DialogHelper.saicVwRelogin {
+                        ToastUtils.show("重新登录成功，刷新组件中，请查看")
+                        WidgetManager.updateAll()
+                    }
+                }
+                .subscribe()
+        }
+        // FAW_VW and SAIC_VW share fawvwLoginData storage. No login means no fetch and no
+        // timestamp update.
+        val saicLoginData = AppState.fawvwLoginData
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+            ?: return
+        val saicResult = DeviceApiRequests.getVehicleDetail(
+            saicLoginData.vehicle,
+            saicLoginData.tokenInfo.access_token
+        )
+            .doOnError { e ->
+                if (e.message?.contains("401") == true) {
+                    refreshToken(saicLoginData)
+                } else {
+                    AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                    AppSettings.lastRefreshText.set(
+                        SimpleDateFormat(
+                            "HH:mm"
+                        ).format(Date())
+                    )
+                    val userInfo = (AppState.fawvwLoginData
+                        ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+                        ?.userInfo ?: FawvwUserData()
+                    // Caches the user info with null detail, so the name renders while the status
+                    // views are left unchanged.
+                    setCachedData(CarWidgetData(fawvwCarData = FawVwCarData(userInfo, null)))
+                    requestRender(null)
+                }
+                e.printStackTrace()
+                e.printStackTrace()
+            }
+            .await()
+
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.lastRefreshText.set(
+            SimpleDateFormat(
+                "HH:mm"
+            ).format(Date())
+        )
+        LogUtils.d(null) {
+            val loginData = AppState.fawvwLoginData
+                ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+            "CarWidgetData " + GsonUtils.toJson(loginData?.userInfo)
+        }
+
+        // Read again after await, so login data replaced by a token refresh in the meantime is
+        // picked up. Without any, an empty FawvwUserData is cached.
+        val userInfo = (AppState.fawvwLoginData
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+            ?.userInfo ?: FawvwUserData()
+        setCachedData(
+            CarWidgetData(
+                fawvwCarData = FawVwCarData(userInfo, saicResult)
+            )
+        )
+    }
+
+    /**
+     * Same flow as saicVwGetInfo, but through FawApiRequests and the FAW_VW relogin dialog.
+     */
+    suspend fun fawVwGetInfo() {
+        val refreshToken: (FawvwLoginData) -> Unit = { loginData ->
+            FawApiRequests.refreshToken(loginData.tokenInfo.refresh_token)
+                .doOnNext { tokenData ->
+                    val tokenInfo = loginData.tokenInfo
+                    tokenInfo.access_token = tokenData.access_token
+                    val newLoginData = FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
+                    AppState.fawvwLoginData = newLoginData
+                    AppSettings.fawvwLoginJson.set(GsonUtils.toJson(newLoginData))
+                    WidgetManager.updateAll()
+                    LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
+                }
+                .doOnError {
+                    DialogHelper.fawVwRelogin {
+                        ToastUtils.show("重新登录成功，刷新组件中，请查看")
+                        WidgetManager.updateAll()
+                    }
+                }
+                .subscribe()
+        }
+        val fawLoginData = AppState.fawvwLoginData
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+            ?: return
+
+        val fawVwUserInfoResponse = FawApiRequests.getVehicleDetail(
+            fawLoginData.vehicle,
+            fawLoginData.tokenInfo.access_token
+        )
+            .doOnError { e ->
+                if (e.message?.contains("401") == true) {
+                    refreshToken(fawLoginData)
+                } else {
+                    AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                    AppSettings.lastRefreshText.set(
+                        SimpleDateFormat(
+                            "HH:mm"
+                        ).format(Date())
+                    )
+                    val userInfo = (AppState.fawvwLoginData
+                        ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+                        ?.userInfo ?: FawvwUserData()
+                    setCachedData(CarWidgetData(fawvwCarData = FawVwCarData(userInfo, null)))
+                    requestRender(null)
+                }
+                e.printStackTrace()
+                e.printStackTrace()
+            }
+            .await()
+
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.lastRefreshText.set(
+            SimpleDateFormat(
+                "HH:mm"
+            ).format(Date())
+        )
+        LogUtils.d(null) {
+            val loginData = AppState.fawvwLoginData
+                ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+            "CarWidgetData " + GsonUtils.toJson(loginData?.userInfo)
+        }
+
+        val userInfo = (AppState.fawvwLoginData
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+            ?.userInfo ?: FawvwUserData()
+        setCachedData(
+            CarWidgetData(
+                fawvwCarData = FawVwCarData(userInfo, fawVwUserInfoResponse)
+            )
+        )
+    }
+}

@@ -1,0 +1,938 @@
+package io.belvinor.android.box.widget.car
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.util.TypedValue
+import android.view.View
+import android.widget.RemoteViews
+import android.widget.Toast
+import androidx.annotation.DrawableRes
+import api.BoxApi
+import base.BaseWidget
+import base.WidgetRefresher
+import car.CarBrand
+import car.CarConfig
+import car.CarPrefs
+import car.CarSession
+import carapi.FawVwApi
+import carapi.LynkcoApi
+import carapi.SaicVwApi
+import coroutine.RxCoroutines
+import display.DisplayUtils
+import helper.PasswordEncoder
+import helper.RoundedBitmaps
+import http.HttpClient
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.CarWidgetData
+import io.belvinor.android.box.data.ExploreDefaultEntryItemData
+import io.belvinor.android.box.data.FawVwCarData
+import io.belvinor.android.box.data.FawvwLoginData
+import io.belvinor.android.box.data.FawvwUserData
+import io.belvinor.android.box.data.NormelioCarData
+import io.belvinor.android.box.data.NormelioCarInfoResponse
+import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.main.AgreementActivity
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import logging.Logger
+import app.viewability.JsonUtils
+import util.TimeSpanUtils
+import app.viewability.ToastUtils
+
+class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
+    context,
+    Common4x2WidgetProvider::class,
+    R.layout.widget_base_r4x2,
+    "car"
+) {
+
+    private var carWidgetData: CarWidgetData? = null
+
+    override fun widgetFamily(): String = "medium"
+
+    override fun widgetType(): String = "car"
+
+    override suspend fun onRequest(bindWidgetId: Int?): Any? {
+        // The gap since the last refresh is measured in 60000 ms steps (minutes), and its absolute
+        // value is taken, so a clock set backwards also counts. For example, a last refresh 12
+        // minutes ago gives 12 > 10 and triggers a fetch, while 8 minutes ago serves the cache.
+        val shouldRefreshData = Math.abs(
+            TimeSpanUtils.spanToNow(
+                60000, CarPrefs.lastRefreshTime.get()
+            )
+        ) > 10
+        // This is stamped on every call, including calls served from the cache, so the 10-minute
+        // window counts from the latest request rather than the latest successful fetch.
+        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+        // The trial check runs only for a bound car. When it fails, neither the cache nor the
+        // network is touched this round.
+        if (CarConfig.isBound() && !requestTrailCanContinue()) return Unit
+        //获取缓存，没有请求
+        if (!shouldRefreshData) {
+            setCachedData(
+                JsonUtils.parser().fromJson(
+                    CarWidgetData::class.java,
+                    CarPrefs.carWidgetData.get()
+                )
+            )
+            return Unit
+        }
+
+        // The session value takes priority over the persisted brand. An unknown brand matches no
+        // branch and fetches nothing.
+        val selectedCar = CarSession.carBrand ?: CarPrefs.carBrand.get()
+        when {
+            selectedCar == CarBrand.NORMELIO || selectedCar == CarBrand.GEELY -> {
+                //geely 可以复用lynkco
+                normelioOrGeelyGetInfo()
+            }
+            selectedCar == CarBrand.FAW_VW -> {
+                fawVwGetInfo()
+            }
+            selectedCar == CarBrand.SAIC_VW -> {
+                saicVwGetInfo()
+            }
+        }
+
+
+        // Results reach the widget through setCachedData, not through this return value, so every
+        // path returns Unit.
+        return Unit
+    }
+
+    /**
+     * Makes a network call. It returns false only when the account is trialing and the expiry lies
+     * before now in whole days. Non-trial accounts always pass. A failed request throws out of
+     * here and out of onRequest.
+     */
+    suspend fun requestTrailCanContinue(): Boolean {
+
+        //获取付费，限制
+        val defaultEntryData: ExploreDefaultEntryItemData = RxCoroutines.await(
+            BoxApi.get(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get")
+                .firstOrError()
+        )
+        // A missing trialExpiredAt falls back to the current time, which gives a span of zero days
+        // and does not block.
+        if (defaultEntryData.config?.paymentInfo?.isTrialing == true) {
+            //体验过期的判断
+            if (TimeSpanUtils.spanBetween(
+                    defaultEntryData.config?.paymentInfo?.trialExpiredAt ?: Date(),
+                    Date(),
+                    86400000
+                ) < 0
+            ) {
+                Toast.makeText(context, "体验权限到期，内测组件仅限会员使用", Toast.LENGTH_SHORT).show()
+                // The trial flag is persisted as off, so later checks elsewhere can see it without
+                // this request.
+                CarPrefs.trialEnabled.set(false)
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * A bound car reports its brand as the single VIP feature in use.
+     */
+    override fun usedVipFeatures(bindWidgetId: Int?): List<String> {
+        return if (CarConfig.isBound()) {
+            listOf(
+                CarConfig.currentBrand().toString()
+            )
+        } else {
+            emptyList()
+        }
+    }
+
+    override suspend fun onRenderDefault(
+        remoteViews: RemoteViews,
+        bindWidgetId: Int
+    ): Any {
+        onRender(remoteViews, bindWidgetId)
+        return Unit
+    }
+
+    override suspend fun onRenderData(
+        remoteViews: RemoteViews,
+        data: CarWidgetData,
+        bindWidgetId: Int
+    ): Any {
+        onRender(remoteViews, bindWidgetId, data)
+        return Unit
+    }
+
+    suspend fun onRender(
+        remoteViews: RemoteViews,
+        bindWidgetId: Int,
+        data: CarWidgetData? = null
+    ) {
+        val allDoor = "已关锁"
+        val notLocked = "未关锁"
+        val doorNotClose = "车门未关闭"
+        val doorNotCloseColor = context.getColor(R.color.red)
+        val doorAllClose = "车门车窗已关闭"
+        val doorAllCloseColor = context.getColor(R.color.greencolor)
+
+        // These defaults apply only where a status branch reassigns them. Without status data,
+        // allCarStatus is never set here and keeps its previous content.
+        var text = doorNotClose
+        var textColor = doorNotCloseColor
+
+        renderBackground(remoteViews, bindWidgetId, 2131232966)
+        Logger.logTagged(null) { "CarWidgetData onRender ${JsonUtils.toJson(data)}" }
+
+        if (data != null) {
+            if (CarConfig.currentBrand() == CarBrand.NORMELIO || CarConfig.currentBrand() == CarBrand.GEELY) {
+                // Only the first vehicle of the list is rendered.
+                val normelioCarInfo = data.normelioCarData.carInfo.list.firstOrNull()
+                val vehicleStatus = data.normelioCarData.vehicleInfo
+
+                val carModel =
+                    String.format("%s%s", normelioCarInfo?.seriesName, normelioCarInfo?.colorName)
+                // All whitespace is removed. For example, "03 " + "Blue" becomes "03Blue". This
+                // string is what renderCar passes to fetchCarImage.
+                val carModelName = carModel.replace("\\s".toRegex(), "")
+                val carUrl = normelioCarInfo?.vehiclePhotoSmall ?: ""
+
+
+                renderCar(
+                    remoteViews = remoteViews,
+                    carModelName = carModelName,
+                    carUrl = carUrl
+                )
+
+                // A stored full name takes priority. Otherwise the series name is shown, or
+                // nothing.
+                val carFullname = CarSession.carFullName ?: CarPrefs.carFullName.get()
+                remoteViews.setTextViewText(
+                    R.id.carname,
+                    if (!carFullname.isNullOrEmpty()) {
+                        CarSession.carFullName ?: CarPrefs.carFullName.get()
+                    } else {
+                        normelioCarInfo?.seriesName ?: ""
+                    }
+                )
+                val normelioStatus = vehicleStatus?.data
+                if (normelioStatus != null && !normelioStatus.isEmpty()) {
+                    remoteViews.setTextViewText(
+                        R.id.elooecterRange,
+                        "${normelioStatus.vehicleStatus.basicVehicleStatus.distanceToEmpty}KM"
+                    )
+                    remoteViews.setTextViewText(
+                        R.id.elooecterElectricity,
+                        "${normelioStatus.vehicleStatus.additionalVehicleStatus.runningStatus.fuelLevel}L"
+                    )
+                    // The odometer arrives as text and is truncated, not rounded. "12345.9" shows
+                    // as 12345km, and unparsable text shows as 0km.
+                    val distance =
+                        normelioStatus.vehicleStatus.additionalVehicleStatus.maintenanceStatus.odometer.toFloatOrNull()
+                            ?.toInt() ?: 0
+                    remoteViews.setTextViewText(R.id.distance, "${distance}km")
+                    remoteViews.setTextViewText(
+                        R.id.carStatus,
+                        if (normelioStatus.allDoorsIsLock()) {
+                            allDoor
+                        } else {
+                            notLocked
+                        }
+                    )
+
+                    // Order matters: both closed comes first, then doors closed with windows open;
+                    // any open door wins regardless of the windows.
+                    text = when {
+                        normelioStatus.allDoorsIsClose() && normelioStatus.allWindowsIsClose() -> {
+                            doorAllClose
+                        }
+
+                        normelioStatus.allDoorsIsClose() -> {
+                            "车窗未关闭"
+                        }
+
+                        else -> {
+                            doorNotClose
+                        }
+                    }
+                    textColor = if (normelioStatus.allDoorsIsClose()
+                        && normelioStatus.allWindowsIsClose()
+                    ) {
+                        doorAllCloseColor
+                    } else {
+                        doorNotCloseColor
+                    }
+
+                    remoteViews.setTextColor(R.id.allCarStatus, textColor)
+                    remoteViews.setTextViewText(R.id.allCarStatus, text)
+                }
+            } else if (CarConfig.currentBrand() == CarBrand.FAW_VW || CarConfig.currentBrand() == CarBrand.SAIC_VW) {
+                // 设置 车型名称
+                remoteViews.setTextViewText(
+                    R.id.carname,
+                    CarConfig.customCarName()?.takeIf { it.isNotEmpty() }
+                        ?: data.fawvwCarData.userInfo.defaultCarModel
+                )
+
+                // Only a custom image is drawn here. Without one, carImg keeps whatever it showed
+                // before.
+                val carUrl = CarConfig.customCarImage()
+                carUrl?.takeIf { it.isNotEmpty() }?.let {
+                    remoteViews.setImageViewBitmap(
+                        R.id.carImg,
+                        RoundedBitmaps.load(6, CarConfig.customCarImage() ?: "", 0f)
+                    )
+                }
+                val carDetailData = data.fawvwCarData.fawvwDetailData
+                // A null detail, as cached on a failed request, leaves the range, fuel, mileage
+                // and status rows unchanged.
+                carDetailData?.let {
+                    remoteViews.setTextViewText(
+                        R.id.elooecterRange,
+                        "${it.distanceToEmpty}KM"
+                    )
+                    remoteViews.setTextViewText(
+                        R.id.elooecterElectricity,
+                        "${it.fuelLevel}%"
+                    )
+                    remoteViews.setTextViewText(
+                        R.id.distance,
+                        "${it.odometer.toFloatOrNull()?.toInt() ?: 0}km"
+                    )
+                    remoteViews.setTextViewText(
+                        R.id.carStatus,
+                        if (it.allDoorsIsLock()) {
+                            allDoor
+                        } else {
+                            notLocked
+                        }
+                    )
+
+                    text = when {
+                        it.allDoorsIsClose() && it.allWindowsIsClose() -> {
+                            doorAllClose
+                        }
+
+                        it.allDoorsIsClose() -> {
+                            "车窗未关闭"
+                        }
+
+                        else -> {
+                            doorNotClose
+                        }
+                    }
+                    textColor = if (it.allDoorsIsLock()
+                        && it.allWindowsIsClose()
+                    ) {
+                        doorAllCloseColor
+                    } else {
+                        doorNotCloseColor
+                    }
+                    remoteViews.setTextColor(R.id.allCarStatus, textColor)
+                    remoteViews.setTextViewText(R.id.allCarStatus, text)
+
+                }
+
+            }
+
+
+        } else {
+            // With no data yet, the session or persisted image and name are shown, and the name
+            // falls back to a fixed label.
+            val backgroundCarUrl = CarSession.carImage ?: CarPrefs.carImage.get()
+            if (!backgroundCarUrl.isNullOrEmpty()) {
+                remoteViews.setImageViewBitmap(
+                    R.id.carImg,
+                    RoundedBitmaps.load(6, (CarSession.carImage ?: CarPrefs.carImage.get()) ?: "", 0f)
+                )
+            }
+            val carFullname = CarSession.carFullName ?: CarPrefs.carFullName.get()
+            remoteViews.setTextViewText(
+                R.id.carname,
+                if (!carFullname.isNullOrEmpty()) {
+                    CarSession.carFullName ?: CarPrefs.carFullName.get()
+                } else {
+                    "领克 03"
+                }
+            )
+        }
+
+        val model = CarSession.carBrand ?: CarPrefs.carBrand.get()
+        val brandIcon = when (model) {
+            CarBrand.NORMELIO -> R.drawable.brand_normelio
+            CarBrand.GEELY -> R.drawable.brand_geely
+            CarBrand.FAW_VW, CarBrand.SAIC_VW -> R.drawable.fawvw_small
+            else -> 2131232970
+        }
+        // The VW brands use the imgCar slot and the others use providerIcon. The unused slot is
+        // INVISIBLE, not GONE, so the layout keeps its space.
+        if (model == CarBrand.FAW_VW || model == CarBrand.SAIC_VW) {
+            remoteViews.setImageViewResource(R.id.imgCar, brandIcon)
+            remoteViews.setViewVisibility(R.id.imgCar, View.VISIBLE)
+            remoteViews.setViewVisibility(R.id.providerIcon, View.INVISIBLE)
+        } else {
+            remoteViews.setImageViewResource(R.id.providerIcon, brandIcon)
+            remoteViews.setViewVisibility(R.id.providerIcon, View.VISIBLE)
+            remoteViews.setViewVisibility(R.id.imgCar, View.INVISIBLE)
+        }
+        remoteViews.setTextViewText(
+            R.id.refreshDate,
+            "上次刷新 " + CarPrefs.lastRefreshText.get()
+        )
+        // Tapping the refresh date sends this broadcast back to the provider.
+        val clickIntent = Intent(context, Common4x2WidgetProvider::class.java).apply {
+            action = "io.belvinor.android.box.widget.carrefresh"
+        }
+
+        // Request code 2 with FLAG_UPDATE_CURRENT reuses one PendingIntent across renders.
+        // FLAG_IMMUTABLE is required for apps targeting Android 12 and later.
+        val refreshIntent = PendingIntent.getBroadcast(
+            context,
+            2,
+            clickIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        remoteViews.setOnClickPendingIntent(R.id.refreshDate, refreshIntent)
+
+        // Tapping the widget background opens AgreementActivity with the main-info tab extra.
+        setClickAction(
+            remoteViews,
+            android.R.id.background,
+            AgreementActivity::class.java,
+            bindWidgetId,
+            0,
+            bindWidgetId,
+            null,
+            mapOf("home_main_tab_type" to "home_main_tab_type_main_info"),
+            false
+        )
+
+        // 根据尺寸调整布局
+        resizeByRenderSize(bindWidgetId, remoteViews)
+    }
+
+    private suspend fun renderBackground(
+        remoteViews: RemoteViews,
+        bindWidgetId: Int,
+        @DrawableRes drawableRes: Int
+    ) {
+        renderRoundedImage(
+            remoteViews,
+            bindWidgetId,
+            2131362511,
+            drawableRes,
+            DisplayUtils.getDimensionPixel(context, 2131165308),
+            null,
+            2131233022
+        )
+    }
+
+    private fun resizeByRenderSize(
+        bindWidgetId: Int,
+        remoteViews: RemoteViews,
+    ){
+        val size = getWidgetSize(bindWidgetId)
+        // This converts the widget width to a dp figure and scales fonts by it, only ever
+        // shrinking. For example, 600 px / 2.1225805 gives 282 px, which is 141 dp at density 2.
+        // That gives a ratio of about 0.91, so the fonts come to 16.4 and 10.9 dp.
+        val networkDisplayWidth = (size.width / 2.1225805f).toInt()
+        val calcPx = DisplayUtils.pxToDp(context, networkDisplayWidth)
+        var ratio = calcPx / 155f
+        // The ratio is capped at 1 so large widgets keep the base 18 and 12 dp sizes.
+        if (ratio > 1f) ratio = 1f
+        Logger.log { "carinfo-renderHeight$calcPx" }
+        val textFontSize = 18 * ratio
+        val secondFontSize = 12 * ratio
+        val titlePadding = (DisplayUtils.dpToPx(context, 10) * ratio).toInt()
+        remoteViews.setTextViewTextSize(R.id.carname, TypedValue.COMPLEX_UNIT_DIP, textFontSize)
+        remoteViews.setTextViewTextSize(
+            R.id.elooecterRange,
+            TypedValue.COMPLEX_UNIT_DIP,
+            textFontSize
+        )
+        remoteViews.setTextViewTextSize(
+            R.id.refreshDate,
+            TypedValue.COMPLEX_UNIT_DIP,
+            secondFontSize
+        )
+        remoteViews.setTextViewTextSize(
+            R.id.elooecterElectricity,
+            TypedValue.COMPLEX_UNIT_DIP,
+            secondFontSize
+        )
+        remoteViews.setTextViewTextSize(
+            R.id.distance,
+            TypedValue.COMPLEX_UNIT_DIP,
+            secondFontSize
+        )
+        remoteViews.setTextViewTextSize(
+            R.id.carStatus,
+            TypedValue.COMPLEX_UNIT_DIP,
+            secondFontSize
+        )
+        remoteViews.setViewPadding(R.id.titleLinear, 0, titlePadding, 0, titlePadding)
+    }
+
+    /**
+     * The image source is chosen in order: custom image, then the URL from the vehicle data, then
+     * the stored CarConfig image URL. If all are empty, an image fetch starts and carImg is left
+     * as is until refreshAll redraws.
+     */
+    private suspend fun renderCar(
+        remoteViews: RemoteViews,
+        carModelName: String,
+        carUrl: String
+    ) {
+        Logger.logTagged(null) {
+            val carImage = CarSession.carImage ?: CarPrefs.carImage.get()
+            val carImageInfo = CarSession.carImageInfo
+                ?: JsonUtils.parser().fromJson(String::class.java, CarPrefs.carImageInfo.get())
+            "getCarImage carInfo $carImage $carModelName $carImageInfo  $carUrl"
+        }
+        val localCarImage = CarConfig.customCarImage()
+        if (!localCarImage.isNullOrEmpty()) {
+            remoteViews.setImageViewBitmap(
+                R.id.carImg,
+                RoundedBitmaps.load(6, CarConfig.customCarImage() ?: "", 0f)
+            )
+            return
+        }
+
+        if (carUrl.isEmpty()) {
+            //没有图片地址时重新获取车辆图片
+            if (CarConfig.carImageUrl().isNullOrEmpty()) {
+                CarConfig.fetchCarImage(carModelName) {
+                    WidgetRefresher.refreshAll()
+                }
+                // Returning here avoids drawing a placeholder. The fetch callback refreshes every
+                // widget once the URL exists.
+                return
+            }
+            loadCarUrl(
+                remoteViews = remoteViews,
+                url = CarConfig.carImageUrl() ?: ""
+            )
+        } else {
+            loadCarUrl(
+                remoteViews = remoteViews,
+                url = carUrl
+            )
+        }
+
+    }
+
+    /**
+     * A failed or empty bitmap load falls back to a fixed drawable, so carImg is always set.
+     */
+    suspend fun loadCarUrl(
+        remoteViews: RemoteViews,
+        url: String
+    ) {
+        loadRoundedBitmap(url, 0)?.let {
+            remoteViews.setImageViewBitmap(R.id.carImg, it)
+        } ?: kotlin.run {
+            remoteViews.setImageViewResource(
+                R.id.carImg,
+                2131100793
+            )
+        }
+    }
+
+    suspend fun normelioOrGeelyGetInfo() {
+        //领克
+        val relogin = {
+            val phone = CarPrefs.phone.get()
+            val pwd = PasswordEncoder.encode(CarPrefs.password.get().toByteArray(Charsets.UTF_8))
+            val loginRequest = HttpClient.post(
+                "https://api.xchanger.cn/api/v1/user/login",
+                NormelioLoginResponse::class
+            )
+            loginRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            loginRequest.header("X-OPERATOR-CODE", "NORMELIO")
+            loginRequest.header("X-APP-ID", "YOUR_NORMELIO_APP_ID")
+            loginRequest.param(phone, "username")
+            loginRequest.param(pwd, "password")
+            loginRequest.observe()
+                .doOnNext { response ->
+                    CarSession.normelioLoginData = response
+                    // A null login response clears the persisted login, so the next refresh
+                    // returns early at the permanentData check.
+                    if (response != null) {
+                        CarPrefs.normelioLoginData.set(JsonUtils.toJson(response))
+                    } else {
+                        CarPrefs.normelioLoginData.delete()
+                    }
+                    ToastUtils.show("重新登录成功，刷新组件中，请查看")
+                    WidgetRefresher.refreshAll()
+                }
+                .doOnError {
+                    // Stamping the time here holds off further attempts for the 10-minute window
+                    // instead of retrying on every update.
+                    CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                    Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
+                }
+                .subscribe()
+        }
+        // This tries the refresh token first. A non-success reply falls back to a full relogin. A
+        // transport error relogs only when the password is remembered; otherwise the refresh time
+        // is stamped so the next 10 minutes serve the cache.
+        val refreshLogin: (NormelioLoginResponse) -> Unit = { loginData ->
+            LynkcoApi.refreshToken(loginData.refreshToken, loginData.accessToken)
+                .doOnNext { response ->
+                    if (response.isSuccess()) {
+                        CarSession.normelioLoginData = response
+                        CarPrefs.normelioLoginData.set(JsonUtils.toJson(response))
+                        WidgetRefresher.refreshAll()
+                        Logger.logTagged(null) { "normelioCarData 登录过期 刷新成功" }
+                    } else {
+                        relogin()
+                    }
+                }
+                .doOnError {
+                    if (CarPrefs.rememberPassword.get()) {
+                        relogin()
+                    } else {
+                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                        Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
+                    }
+                }
+                .subscribe()
+        }
+        // The in-memory session wins over the persisted copy. With neither, the method returns
+        // without changing the cache.
+        val permanentData =
+            CarSession.normelioLoginData
+                ?: JsonUtils.parser().fromJson(
+                    NormelioLoginResponse::class.java,
+                    CarPrefs.normelioLoginData.get()
+                )
+
+        permanentData ?: return
+
+        var normelioCarInfo: NormelioCarInfoResponse
+        // The GEELY request uses its own host and X-APP-ID and sends no X-OPERATOR-CODE header.
+        if ((CarSession.carBrand ?: CarPrefs.carBrand.get()) == CarBrand.GEELY) {
+            val geelyRequest = HttpClient.get(
+                "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                NormelioCarInfoResponse::class
+            )
+            geelyRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            geelyRequest.header("X-APP-ID", "YOUR_GEELY_APP_ID")
+            geelyRequest.header("Authorization", permanentData.accessToken)
+            geelyRequest.param(permanentData.userId, "id")
+            // await rethrows after doOnError. A 401 starts an asynchronous token refresh whose
+            // success calls refreshAll, while this refresh ends with the exception and the cache
+            // is left as it was.
+            normelioCarInfo = RxCoroutines.await(
+                geelyRequest.observe().firstOrError().doOnError { e ->
+                    if (e.message?.contains("401") == true) {
+                        refreshLogin(permanentData)
+                    }
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+            )
+        } else {
+            val normelioRequest = HttpClient.get(
+                "https://api.xchanger.cn/device_platform/user/vehicle",
+                NormelioCarInfoResponse::class
+            )
+            normelioRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            normelioRequest.header("X-OPERATOR-CODE", "NORMELIO")
+            normelioRequest.header("X-APP-ID", "YOUR_NORMELIO_APP_ID")
+            normelioRequest.header("Authorization", permanentData.accessToken)
+            normelioRequest.param(permanentData.userId, "id")
+            normelioCarInfo = RxCoroutines.await(
+                normelioRequest.observe().firstOrError().doOnError { e ->
+                    if (e.message?.contains("401") == true) {
+                        refreshLogin(permanentData)
+                    }
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+            )
+            // 领克账号下没有车辆时再按吉利查询
+            if (normelioCarInfo.list.isEmpty()) {
+                val geelyRequest = HttpClient.get(
+                    "https://device-api.xchanger.cn/device_platform/user/vehicle",
+                    NormelioCarInfoResponse::class
+                )
+                geelyRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
+                geelyRequest.header("X-APP-ID", "YOUR_GEELY_APP_ID")
+                geelyRequest.header("Authorization", permanentData.accessToken)
+                geelyRequest.param(permanentData.userId, "id")
+                normelioCarInfo = RxCoroutines.await(
+                    geelyRequest.observe().firstOrError().doOnError { e ->
+                        if (e.message?.contains("401") == true) {
+                            refreshLogin(permanentData)
+                        }
+                        e.printStackTrace()
+                        e.printStackTrace()
+                    }
+                )
+                if (normelioCarInfo.list.isNotEmpty()) {
+                    CarSession.carBrand = CarBrand.GEELY
+                    CarPrefs.carBrand.set(CarBrand.GEELY)
+                }
+            }
+        }
+
+        // With no vehicles the refresh text and the cache stay untouched. Only the first vehicle
+        // in the list is ever used.
+        if (normelioCarInfo.list.isEmpty()) return
+        val carModel = normelioCarInfo.list.firstOrNull()
+        // The VIN is kept both in memory and in preferences. It is empty when the first entry has
+        // none.
+        CarSession.vin = carModel?.vin ?: ""
+        CarPrefs.vin.set(CarSession.vin ?: "")
+
+        val status =
+            RxCoroutines.await(
+                LynkcoApi.vehicleInfo(
+                    carModel?.vin ?: "",
+                    permanentData.userId,
+                    permanentData.accessToken
+                ).doOnError { e ->
+                    if (e.message?.contains("401") == true) {
+                        refreshLogin(permanentData)
+                    } else {
+                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                        CarPrefs.lastRefreshText.set(
+                            SimpleDateFormat("HH:mm").format(
+                                Date()
+                            )
+                        )
+                        setCachedData(CarWidgetData(normelioCarData = NormelioCarData(normelioCarInfo)))
+                    }
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+            )
+        // The refresh time is stamped only after a successful status fetch. The "HH:mm" text is
+        // what the widget shows after "上次刷新".
+        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+        CarPrefs.lastRefreshText.set(
+            SimpleDateFormat("HH:mm").format(
+                Date()
+            )
+        )
+
+        // The status may be null here, and onRender checks for that before filling the range, fuel
+        // and door rows.
+        setCachedData(CarWidgetData(normelioCarData = NormelioCarData(normelioCarInfo, status)))
+    }
+
+    suspend fun fawVwGetInfo() {
+        // Only access_token is replaced. The refresh token, vehicle and userInfo are carried over
+        // into the new login record.
+        val relogin: (FawvwLoginData) -> Unit = { loginData ->
+            FawVwApi.refreshToken(loginData.tokenInfo.refresh_token)
+                .doOnNext { tokenData ->
+                    val tokenInfo = loginData.tokenInfo
+                    tokenInfo.access_token = tokenData.access_token
+                    val newLoginData =
+                        FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
+                    CarSession.fawvwLoginData = newLoginData
+                    CarPrefs.fawvwLoginData.set(JsonUtils.toJson(newLoginData))
+                    WidgetRefresher.refreshAll()
+                    Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
+                }
+                .doOnError {
+                    RxCoroutines.runOnMain {
+                        ToastUtils.show("重新登录成功，刷新组件中，请查看")
+                        WidgetRefresher.refreshAll()
+                    }
+                }
+                .subscribe()
+        }
+        val permanentData =
+            CarSession.fawvwLoginData
+                ?: JsonUtils.parser().fromJson(
+                    FawvwLoginData::class.java,
+                    CarPrefs.fawvwLoginData.get()
+                )
+        permanentData ?: return
+        val vehicleId = permanentData.vehicle
+        // On a non-401 error, detail data is cached as null while keeping userInfo, so the car
+        // name still renders. requestRender repaints at once, because the exception then ends this
+        // refresh.
+        val fawvwDetail =
+            RxCoroutines.await(
+                FawVwApi.vehicleDetail(
+                    vehicleId,
+                    permanentData.tokenInfo.access_token
+                ).doOnError { e ->
+                    if (e.message?.contains("401") == true) {
+                        relogin(permanentData)
+                    } else {
+                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                        CarPrefs.lastRefreshText.set(
+                            SimpleDateFormat("HH:mm").format(
+                                Date()
+                            )
+                        )
+                        val userInfo = (CarSession.fawvwLoginData ?: JsonUtils.parser()
+                            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+                            ?.userInfo ?: FawvwUserData()
+                        setCachedData(
+                            CarWidgetData(
+                                fawvwCarData = FawVwCarData(
+                                    fawvwDetailData = null,
+                                    userInfo = userInfo
+                                )
+                            )
+                        )
+                        requestRender(null)
+                    }
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+            )
+        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+        CarPrefs.lastRefreshText.set(
+            SimpleDateFormat("HH:mm").format(
+                Date()
+            )
+        )
+        Logger.logTagged(null) {
+            val loginData = CarSession.fawvwLoginData ?: JsonUtils.parser()
+                .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get())
+            "CarWidgetData ${JsonUtils.toJson(loginData?.userInfo)}"
+        }
+
+        // This is re-read after the await so a login record stored in the meantime is used. An
+        // empty FawvwUserData keeps the render path free of nulls.
+        var userInfoKey = (CarSession.fawvwLoginData ?: JsonUtils.parser()
+            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+            ?.userInfo
+
+        if (null == userInfoKey) {
+            userInfoKey = FawvwUserData()
+        }
+        setCachedData(
+            CarWidgetData(
+                fawvwCarData = FawVwCarData(
+                    fawvwDetailData = fawvwDetail,
+                    userInfo = userInfoKey
+                )
+            )
+        )
+    }
+
+    /**
+     * This stores its login in the same fawvwLoginData slots as the FAW_VW path, so only one of
+     * the two accounts is kept at a time.
+     */
+    suspend fun saicVwGetInfo() {
+        val relogin: (FawvwLoginData) -> Unit = { loginData ->
+            SaicVwApi.refreshToken(loginData.tokenInfo.refresh_token)
+                .doOnNext { tokenData ->
+                    val tokenInfo = loginData.tokenInfo
+                    tokenInfo.access_token = tokenData.access_token
+                    val newLoginData =
+                        FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
+                    CarSession.fawvwLoginData = newLoginData
+                    CarPrefs.fawvwLoginData.set(JsonUtils.toJson(newLoginData))
+                    WidgetRefresher.refreshAll()
+                    Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
+                }
+                .doOnError {
+                    RxCoroutines.postToMain {
+                        ToastUtils.show("重新登录成功，刷新组件中，请查看")
+                        WidgetRefresher.refreshAll()
+                    }
+                }
+                .subscribe()
+        }
+        val permanentData =
+            CarSession.fawvwLoginData
+                ?: JsonUtils.parser().fromJson(
+                    FawvwLoginData::class.java,
+                    CarPrefs.fawvwLoginData.get()
+                )
+        permanentData ?: return
+        val vehicleId = permanentData.vehicle
+        val fawvwDetail =
+            RxCoroutines.await(
+                SaicVwApi.vehicleDetail(
+                    vehicleId,
+                    permanentData.tokenInfo.access_token
+                ).doOnError { e ->
+                    if (e.message?.contains("401") == true) {
+                        relogin(permanentData)
+                    } else {
+                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                        CarPrefs.lastRefreshText.set(
+                            SimpleDateFormat("HH:mm").format(
+                                Date()
+                            )
+                        )
+                        val userInfo = (CarSession.fawvwLoginData ?: JsonUtils.parser()
+                            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+                            ?.userInfo ?: FawvwUserData()
+                        setCachedData(
+                            CarWidgetData(
+                                fawvwCarData = FawVwCarData(
+                                    fawvwDetailData = null,
+                                    userInfo = userInfo
+                                )
+                            )
+                        )
+                        requestRender(null)
+                    }
+                    e.printStackTrace()
+                    e.printStackTrace()
+                }
+            )
+        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+        CarPrefs.lastRefreshText.set(
+            SimpleDateFormat("HH:mm").format(
+                Date()
+            )
+        )
+        Logger.logTagged(null) {
+            val loginData = CarSession.fawvwLoginData ?: JsonUtils.parser()
+                .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get())
+            "CarWidgetData ${JsonUtils.toJson(loginData?.userInfo)}"
+        }
+
+        var userInfoKey = (CarSession.fawvwLoginData ?: JsonUtils.parser()
+            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+            ?.userInfo
+
+        if (null == userInfoKey) {
+            userInfoKey = FawvwUserData()
+        }
+        setCachedData(
+            CarWidgetData(
+                fawvwCarData = FawVwCarData(
+                    fawvwDetailData = fawvwDetail,
+                    userInfo = userInfoKey
+                )
+            )
+        )
+    }
+
+    /**
+     * Memory is checked first, then the persisted JSON. A null parse result is not kept, so the
+     * preference is read again on the next call.
+     */
+    override fun getCachedData(): CarWidgetData? {
+        return carWidgetData
+            ?: JsonUtils.parser().fromJson(
+                CarWidgetData::class.java,
+                CarPrefs.carWidgetData.get()
+            ).also {
+                carWidgetData = it
+            }
+    }
+
+    /**
+     * The in-memory copy and the persisted copy are always written together, so getCachedData
+     * never sees them disagree after this call.
+     */
+    fun setCachedData(data: CarWidgetData?) {
+        carWidgetData = data
+        CarPrefs.carWidgetData.set(JsonUtils.toJson(data))
+    }
+}

@@ -1,0 +1,23 @@
+package io.belvinor.android.box.widget.common
+
+import app.drasadex.CommonWidgetProvider
+import app.db.migration.WidgetRepository
+import app.widget.dao.DesktopWidgetDaoImpl
+import app.widget9.BaseWidget
+import app.widget9.WidgetManager
+
+/**
+ * An id with no stored row resolves to "common_4x4"/"large", which matches Common4x4Widget.
+ */
+class Common4x4WidgetProvider : CommonWidgetProvider() {
+
+
+    override fun getWidgetHandler(appWidgetId: Int): BaseWidget? {
+        val dao = WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl
+        val dbData = dao.getWidgetByAppWidgetId(appWidgetId)
+        val type = dbData?.type ?: "common_4x4"
+        val name = dbData?.name ?: "large"
+        return WidgetManager.findWidget(type, name, false)
+    }
+
+}

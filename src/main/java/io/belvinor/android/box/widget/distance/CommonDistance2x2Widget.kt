@@ -1,0 +1,86 @@
+package io.belvinor.android.box.widget.distance
+
+import android.content.Context
+import android.widget.RemoteViews
+import app.db.migration.WidgetRepository
+import app.nearby.DistanceSync
+import app.nearby.DistanceWidgetRenderer
+import app.widget.alive.WidgetDrawer
+import app.widget.dao.DistanceWidgetDaoImpl
+import app.widget.data.DistanceWidgetDbData
+import app.widget8.BackgroundFactory
+import app.widget8.WidgetRenderData
+import app.widget9.BaseWidget
+import io.belvinor.android.box.R
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
+
+/**
+ * Distance widget in the small 2x2 family, hosted by Common2x2WidgetProvider and drawn from the
+ * nearmi small layout.
+ */
+class CommonDistance2x2Widget(context: Context) :
+    BaseWidget<DistanceWidgetDbData>(
+        context,
+        Common2x2WidgetProvider::class,
+        R.layout.widget_layout_nearmi_small,
+        "distance"
+    ) {
+
+    /**
+     * Created on first use, so a widget that never queries data never builds a DistanceSync.
+     */
+    private val distanceRequester by lazy { DistanceSync() }
+    val distanceWidgetRenderHelper by lazy { DistanceWidgetRenderer() }
+
+    /**
+     * The WidgetDrawer takes this widget and the number 5 to supply its default background.
+     */
+    override val defaultBackgroundBitmapFactory: BackgroundFactory = WidgetDrawer(this, context, 5)
+
+    override fun widgetType(): String = "distance"
+
+    override fun widgetFamily(): String = "small"
+
+    override fun isSupportWidgetAppearance(): Boolean = true
+
+    override suspend fun queryWidgetData(workId: Int): DistanceWidgetDbData {
+        // Every query asks DistanceSync for fresh data for this workId; nothing is read from a
+        // cache first.
+        return distanceRequester.refreshDistance(workId)
+    }
+
+    override fun getCachedData(): DistanceWidgetDbData? {
+        // Always null, so the base class never gets cached data from this widget.
+        return null
+    }
+
+    override suspend fun onRenderData(views: RemoteViews, data: DistanceWidgetDbData, workId: Int) {
+    }
+
+    override suspend fun onRenderDefault(views: RemoteViews, workId: Int) {
+    }
+
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData) {
+        // All drawing goes through the shared renderer, keyed by the "small" family and "distance"
+        // type.
+        distanceWidgetRenderHelper.updateDistanceWidget(
+            context = context,
+            views = views,
+            widget = data.setting,
+            widgetFamily = widgetFamily(),
+            widgetType = widgetType(),
+            appWidgetId = data.widgetId,
+        )
+    }
+
+    override suspend fun onRequest(workId: Int?) {
+    }
+
+    // Theme of the stored distance widget, or "null" when none is stored.
+    override fun pattern(workId: Int): String {
+        // The cast fails with ClassCastException if distanceDao() returns any other
+        // implementation.
+        return (WidgetRepository.getInstance().database.distanceDao() as DistanceWidgetDaoImpl)
+            .findById(workId)?.theme.toString()
+    }
+}

@@ -1,0 +1,116 @@
+package io.belvinor.android.box.widget.drink
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.widget.RemoteViews
+import androidx.core.os.bundleOf
+import app.db.migration.WidgetRepository
+import app.explore3.setRemoteViewBackgroundResource
+import app.widget.data.DrinkWidgetDbData
+import app.widget9.BaseWidget
+import app.widget12.DrinkWidgetRenderer
+import com.appsflyer.R
+import io.belvinor.android.box.ui.drink.DrinkSettingActivity
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
+
+/**
+ * Drink widget for the small family; it renders from the database row linked to each app widget
+ * id.
+ */
+class CommonDrink2x2Widget(context: Context) :
+    BaseWidget<DrinkWidgetDbData>(
+        context, Common2x2WidgetProvider::class, 2131558481, "drink"
+    ) {
+
+    override val cachedData: DrinkWidgetDbData? = null
+
+    private val drinkWidgetRenderHelper by lazy { DrinkWidgetRenderer() }
+
+    override suspend fun onRenderData(
+        views: RemoteViews,
+        data: DrinkWidgetDbData,
+        appWidgetId: Int,
+    ) = render(views, appWidgetId, data)
+
+    override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) =
+        render(views, appWidgetId, null)
+
+    /**
+     * Two lookups: the app widget id maps to a desktop widget row whose dataId keys the drink row.
+     * Null if either row or the dataId is missing.
+     */
+    override fun requestCachedData(appWidgetId: Int): DrinkWidgetDbData? {
+        val db = WidgetRepository.get().db
+        val id = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)?.dataId
+        return id?.let {
+            db.drinkWidgetDao().findDrinkWidgetById(it)
+        }
+    }
+
+    override suspend fun onRequest(wid: Int?) = Unit
+
+    /**
+     * The widget id is passed straight to the drink lookup. With no row, the safe call makes
+     * toString() return the text "null", never a Kotlin null.
+     */
+    override fun pattern(widgetId: Int): String {
+        val pattern = WidgetRepository.get().db.drinkWidgetDao().findDrinkWidgetById(widgetId)?.selectedStyle.toString()
+        return pattern
+    }
+
+    override fun widgetType() = "drink"
+
+    override fun widgetFamily() = "small"
+
+    suspend fun render(
+        views: RemoteViews,
+        appWidgetId: Int,
+        data: DrinkWidgetDbData?,
+    ) {
+        // With no data, only the click targets are set, and the background and image keep the
+        // layout defaults.
+        data?.run {
+            drinkWidgetRenderHelper.updateWidgetData(this).apply {
+                setRemoteViewBackgroundResource(
+                    views,
+                    android.R.id.background,
+                    if (selectedTheme == 0) 2131231124
+                    else (2131231116)
+                )
+
+                views.setImageViewBitmap(
+                    R.id.content,
+                    drinkWidgetRenderHelper.renderWidgetBitmap(context, this)
+                )
+            }
+        }
+
+        setClickAction(
+            views,
+            android.R.id.background,
+            DrinkSettingActivity::class.java,
+            appWidgetId,
+            0,
+            appWidgetId,
+            data?.id,
+            bundleOf(
+                "widget_family" to widgetFamily(),
+            ),
+        )
+
+        // Plus button: broadcast to the provider to add a drink
+        val intent = Intent(context, provider())
+        intent.action = "io.belvinor.android.box.widget.drink.ACTION_WIDGET_DRINK_PLUS"
+        intent.putExtra("widget_id", appWidgetId)
+        views.setOnClickPendingIntent(
+            2131362967,
+            PendingIntent.getBroadcast(
+                context,
+                appWidgetId,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        )
+    }
+}

@@ -1,0 +1,176 @@
+package io.belvinor.android.box.widget.englishsentence
+
+import android.app.PendingIntent
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.RemoteViews
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
+import appwidget.BaseAppWidget
+import background.CommonEngSentWidgetBackground
+import com.appsflyer.R
+import database.AppDatabaseHolder
+import dimen.DimenHelper
+import io.belvinor.android.box.data.Sentence
+import io.belvinor.android.box.main.AgreementActivity
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
+import json.JsonConverter
+import render.BackgroundBitmapFactory
+import render.StatusWrapper
+import sentence.SentenceDefaults
+import app.widget.sentence.EnglishSentenceRefresher
+import app.throttle.RequestThrottle
+import util.ViewBitmapHelper
+import util.WidgetPrefs
+import widgetdata.EnglishSentenceWidgetData
+
+/**
+ * Medium home-screen widget that draws a daily English sentence as a single bitmap. The widget
+ * type string appears both in the constructor and in widgetType(), so the two must stay equal.
+ */
+class CommonEnglishSentenceWidget(context: Context) :
+    BaseAppWidget<EnglishSentenceWidgetData>(
+        context,
+        Common4x2WidgetProvider::class,
+        2131558442,
+        "english-sentence",
+    ) {
+
+    private val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
+        CommonEngSentWidgetBackground(this, context, 7)
+
+    /**
+     * Never assigned in this class, so getCachedData() returns null unless a subclass or the base
+     * class sets it.
+     */
+    private var cachedData: EnglishSentenceWidgetData? = null
+    override fun getCachedData(): EnglishSentenceWidgetData? = cachedData
+
+    override fun widgetType(): String = "english-sentence"
+
+    override fun widgetFamily(): String = "medium"
+
+    override fun getDefaultBackgroundBitmapFactory(): BackgroundBitmapFactory = defaultBackgroundBitmapFactory
+
+    override suspend fun onRenderDefault(views: RemoteViews, backgroundSize: Int) {
+        // 什么也不干
+    }
+
+    override suspend fun onRequest(appWidgetId: Int?) {
+        // 什么也不干
+    }
+
+    override suspend fun queryWidgetData(appWidgetId: Int): EnglishSentenceWidgetData? {
+        // Refreshing is gated by the throttle key, so repeated queries within the interval do not
+        // re-run the refresher. The row is read from the database whether or not a refresh ran.
+        RequestThrottle.runIfDue(
+            "key_last_english_sentence_request_time",
+            false,
+            EnglishSentenceRefresher(this, null),
+        )
+        // Returns null when no row exists for this widget id; onRenderContent then draws nothing.
+        return AppDatabaseHolder.getInstance().database.englishSentenceDao().queryByWidgetId(appWidgetId)
+    }
+
+    override suspend fun onRenderData(views: RemoteViews, data: EnglishSentenceWidgetData, backgroundSize: Int) {
+    }
+
+    /**
+     * Returns without rendering when st.data is null. The sentence text comes from prefs, not from
+     * widgetData; widgetData only supplies the id for the click action.
+     */
+    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<EnglishSentenceWidgetData>) {
+        val widgetData = st.data
+        if (widgetData != null) {
+            val sentence = fetchSentence()
+
+            // Inflated with a null parent and drawn offscreen, so layout params come only from the
+            // size passed to framedBitmap below.
+            val view = LayoutInflater.from(context).inflate(2131558848, null, false)
+
+            // Every child view must exist; the first missing one is reported by its resource name
+            var missingId = 2131362508
+            if (ViewBindings.findChildViewById<ImageView>(view, 2131362508) != null) {
+                missingId = 2131363869
+                val tvAuthor = ViewBindings.findChildViewById<TextView>(view, 2131363869)
+                if (tvAuthor != null) {
+                    missingId = 2131363909
+                    val tvTranslation = ViewBindings.findChildViewById<TextView>(view, 2131363909)
+                    if (tvTranslation != null) {
+                        missingId = 2131363952
+                        val tvDay = ViewBindings.findChildViewById<TextView>(view, 2131363952)
+                        if (tvDay != null) {
+                            missingId = 2131363993
+                            val tvContent = ViewBindings.findChildViewById<TextView>(view, 2131363993)
+                            if (tvContent != null) {
+                                missingId = 2131364327
+                                val tvMonthYear = ViewBindings.findChildViewById<TextView>(view, 2131364327)
+                                if (tvMonthYear != null) {
+                                    // Cast fails with ClassCastException if the layout root is not
+                                    // a ConstraintLayout.
+                                    val layout = view as ConstraintLayout
+
+                                    tvDay.text = sentence.dayOfMonth()
+                                    tvMonthYear.text = sentence.monthYear(" ")
+                                    tvContent.text = sentence.content
+                                    tvTranslation.text = sentence.translation
+                                    // Two leading spaces separate the author from the preceding
+                                    // text visually.
+                                    tvAuthor.text = "  ${sentence.author}"
+
+                                    // RemoteViews cannot host this inflated view, so it is
+                                    // rendered to a 329x155 dp bitmap. For example, on a density
+                                    // of 3 this is 987x465 px.
+                                    views.setImageViewBitmap(
+                                        R.id.content,
+                                        ViewBitmapHelper.framedBitmap(
+                                            layout,
+                                            DimenHelper.dp2px(context, 329),
+                                            DimenHelper.dp2px(context, 155),
+                                        ),
+                                    )
+
+                                    val appWidgetId = st.appWidgetId
+                                    // The widget id serves as the request code, so each widget
+                                    // instance gets its own PendingIntent. FLAG_UPDATE_CURRENT
+                                    // replaces the extras on that instance each time the widget is
+                                    // rendered.
+                                    views.setClickAction(
+                                        R.id.content,
+                                        AgreementActivity::class.java,
+                                        appWidgetId,
+                                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+                                        appWidgetId,
+                                        widgetData.id,
+                                        bundleOf(
+                                            "home_main_tab_type" to "home_main_tab_type_english_sentence",
+                                        ),
+                                    )
+                                    // Early return on success; falling through always throws.
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+
+    /**
+     * Uses FALLBACK when the stored JSON parses to null or has empty content. The cast fails if
+     * the stored value is not a String.
+     */
+    fun fetchSentence(): Sentence {
+        val json = WidgetPrefs.get("", "key_widget_english_sentence_data") as String
+        return (JsonConverter.getInstance().fromJson(Sentence::class.java, json) as Sentence?)
+            ?.takeIf { !it.content.isNullOrEmpty() } ?: SentenceDefaults.FALLBACK
+    }
+
+    override fun isSupportWidgetAppearance(): Boolean = true
+}

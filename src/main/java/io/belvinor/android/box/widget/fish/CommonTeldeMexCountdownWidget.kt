@@ -1,0 +1,162 @@
+package io.belvinor.android.box.widget.fish
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.util.TypedValue
+import android.view.View
+import android.widget.RemoteViews
+import androidx.core.os.bundleOf
+import appicon.AppIconStore
+import appicon.CommonWidgetAppearance
+import appwidget.BaseAppWidget
+import fishservice.TeldeMexServiceLauncher
+import fishsettings.FishSettings
+import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
+import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
+import io.belvinor.android.box.main.AgreementActivity
+import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
+import logging.WidgetLog
+import preset.PresetWidgetBackground
+import render.BackgroundBitmapFactory
+import render.StatusWrapper
+import util.setRemoteViewColorFilter
+
+/**
+ * 摸鱼倒计时组件
+ * */
+class CommonTeldeMexCountdownWidget(context: Context) :
+    BaseAppWidget<Any>(
+        context,
+        Common2x2WidgetProvider::class,
+        2131558493,
+        "fiwoco",
+    ) {
+
+    private var mTimerIntent: Intent? = null
+
+    private val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = PresetWidgetBackground(3)
+
+    override suspend fun onRenderDefault(views: RemoteViews, backgroundSize: Int) {
+        // 什么也不干
+    }
+
+    override suspend fun onRequest(appWidgetId: Int?) {
+        // 什么也不干
+    }
+
+    override fun getDefaultBackgroundBitmapFactory(): BackgroundBitmapFactory = defaultBackgroundBitmapFactory
+
+    private fun bindService() {
+        TeldeMexServiceLauncher.start(context)
+    }
+
+    /**
+     * The Default and unknown appearances share the same colour pair; Common and Solid use one
+     * colour for both title and icons.
+     */
+    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<Any>) {
+        val foreground = st.appearance?.foregroundAppearance
+        val (mTitleColor, mTargetColor) = when (foreground) {
+            is WidgetForegroundAppearance.Default -> {
+                val title = context.getColor(2131099866)
+                // The title comes from a colour resource while the icon tint is a fixed ARGB int.
+                title to -12567751
+            }
+
+            is WidgetForegroundAppearance.Common -> {
+                foreground.color to foreground.color
+            }
+
+            is WidgetForegroundAppearance.Solid -> {
+                foreground.color to foreground.color
+            }
+
+            else -> {
+                val title = context.getColor(2131099866)
+                title to -12567751
+            }
+        }
+
+        // All of these image views share one tint, so adding a new one means adding it here too.
+        views.run {
+            setTextColor(2131364235, mTitleColor)
+            setRemoteViewColorFilter(2131362611, mTargetColor)
+            setRemoteViewColorFilter(2131362612, mTargetColor)
+            setRemoteViewColorFilter(2131362636, mTargetColor)
+            setRemoteViewColorFilter(2131362637, mTargetColor)
+            setRemoteViewColorFilter(2131362683, mTargetColor)
+            setRemoteViewColorFilter(2131362684, mTargetColor)
+            setRemoteViewColorFilter(2131362601, mTargetColor)
+            setRemoteViewColorFilter(2131362685, mTargetColor)
+        }
+
+        val background = st.appearance?.backgroundAppearance
+        // The current app icon is reloaded on every render so that it follows icon changes.
+        val iconStore: AppIconStore = CommonWidgetAppearance(context)
+        iconStore.load()
+        views.setImageViewResource(2131362526, iconStore.iconRes(iconStore.currentIcon()))
+        // White tint only on a transparent background. Otherwise a TRANSPARENT filter is applied,
+        // which leaves the icon untinted.
+        if (background is WidgetBackgroundAppearance.Transparent) {
+            views.setRemoteViewColorFilter(2131362526, Color.WHITE)
+        } else {
+            views.setRemoteViewColorFilter(2131362526, Color.TRANSPARENT)
+        }
+
+        val day = FishSettings.dayOption.get()
+        val calendar = FishSettings.calendarOption.get()
+        val weekend = FishSettings.weekendOption.get()
+        val clock = FishSettings.clockOption.get()
+        // When every option is 0, a placeholder text is shown in 12 dp and the service is not
+        // started. Otherwise the service is started and keeps currentText up to date.
+        if (day == 0 && calendar == 0 && weekend == 0 && clock == 0) {
+            views.setTextViewText(2131364235, context.getString(2131888437))
+            WidgetLog.log(null) {
+                "CommonTeldeMexCountdownWidget " + context.getString(2131888437)
+            }
+            views.setViewVisibility(2131362989, View.VISIBLE)
+            views.setTextViewTextSize(
+                2131364235,
+                TypedValue.COMPLEX_UNIT_DIP,
+                12f,
+            )
+        } else {
+            // currentText is empty until the service has written to it, so the first render shows
+            // the placeholder string.
+            val text = if (currentText.isNotEmpty()) currentText else context.getString(2131888437)
+            views.setTextViewText(2131364235, text)
+            bindService()
+        }
+        views.setClickAction(
+            viewId = 2131363552,
+            activityClass = AgreementActivity::class.java,
+            requestCode = st.appWidgetId,
+            widgetId = st.appWidgetId,
+            extras = bundleOf(
+                "home_main_tab_type" to "home_main_tab_type_fish_setting",
+            ),
+        )
+    }
+
+    override suspend fun onRenderData(views: RemoteViews, data: Any, backgroundSize: Int) {
+    }
+
+    override fun widgetType(): String = "fiwoco"
+
+    override fun widgetFamily(): String = "small"
+
+    override fun getCachedData(): Any? {
+        return null
+    }
+
+    override fun isSupportWidgetAppearance(): Boolean = true
+
+    companion object {
+        /**
+         * Shared across all instances of this widget and written outside this class; it is not
+         * persisted, so it resets to empty when the process restarts.
+         */
+        var currentText: String = ""
+    }
+}

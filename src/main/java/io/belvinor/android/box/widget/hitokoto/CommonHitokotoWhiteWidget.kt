@@ -1,0 +1,22 @@
+package io.belvinor.android.box.widget.hitokoto
+
+import android.content.Context
+import io.belvinor.android.box.R
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
+
+/**
+ * 4x2 white variant that keeps the base text sizes and family, changing only the provider and
+ * layout.
+ */
+internal class CommonHitokotoWhiteWidget(context: Context) : BaseHitokotoWhiteWidget(
+    context,
+    Common4x2WidgetProvider::class,
+    R.layout.widget_common_hitokoto_white_4x2_layout
+) {
+
+    /**
+     * Must match the provider class given to the base constructor.
+     */
+    override fun broadcastReceiver(): Common4x2WidgetProvider =
+        Common4x2WidgetProvider()
+}

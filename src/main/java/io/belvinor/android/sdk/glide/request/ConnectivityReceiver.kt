@@ -1,0 +1,22 @@
+package io.belvinor.android.sdk.glide.request
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import connectivity.ConnectivityMonitorImpl
+
+internal class ConnectivityReceiver(
+    private val monitor: ConnectivityMonitorImpl
+) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // The old state is read first, so the listener fires only on a real change and repeated
+        // broadcasts stay silent.
+        val wasConnected = monitor.connected
+        monitor.connected = ConnectivityMonitorImpl.isConnected(context)
+
+        if (wasConnected != monitor.connected) {
+            monitor.listener.onConnectivityChanged(monitor.connected)
+        }
+    }
+}

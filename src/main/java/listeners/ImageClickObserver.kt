@@ -1,0 +1,24 @@
+package listeners
+
+import android.view.View
+import android.widget.ImageView
+import disposable.BaseDisposable
+import observer.EventCallback
+import core.UnitValue
+
+class ImageClickObserver(
+    private val imageView: ImageView,
+    private val callback: EventCallback
+) : BaseDisposable(), View.OnClickListener {
+    override fun onDispose() {
+        // Detaching the listener lets the view stop holding this observer once it is disposed.
+        imageView.setOnClickListener(null)
+    }
+
+    override fun onClick(v: View) {
+        // A click can still arrive after disposal, so it is dropped rather than forwarded.
+        if (!isDisposed.get()) {
+            callback.onNext(UnitValue)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package listscroll;
+
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for scrollToItem. It holds the resume label and the result between suspensions.
+ */
+public final class ScrollToItemContinuation extends ContinuationImpl {
+    public LazyScrollState next;
+    public int label;
+    public Object result;
+    public final LazyScrollState owner;
+
+    public ScrollToItemContinuation(LazyScrollState owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells the owner method it is resuming this frame rather than
+        // starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.scrollToItem(0, this);
+    }
+}

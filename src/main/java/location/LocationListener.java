@@ -1,0 +1,14 @@
+package location;
+
+import android.location.Location;
+import android.os.IInterface;
+
+/**
+ * LocationListenerStub routes transaction code 1 to onLocationChanged.
+ */
+public abstract interface LocationListener extends IInterface {
+  /**
+   * Called when providing a new {@link Location}.
+   */
+  abstract void onLocationChanged(Location location);
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Empty marker interface; it declares no methods for implementers to provide.
+ */
+public interface IslandViewState {
+}

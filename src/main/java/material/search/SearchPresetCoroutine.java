@@ -1,0 +1,56 @@
+package material.search;
+
+import resources.ResourceHelper;
+
+import ComposeFunctions.Function2;
+
+import lang.UnitValue;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import scopes.CoroutineScope;
+
+import utils.DimenUtils;
+
+import continuations.Continuation;
+
+// 父类原型: coroutines.SuspendLambda
+public final class SearchPresetCoroutine extends SuspendLambda implements Function2 {
+
+    public final MaterialSearchFragment fragment;
+
+    public SearchPresetCoroutine(MaterialSearchFragment materialSearchFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = materialSearchFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SearchPresetCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SearchPresetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        {
+            // Runs the fragment action before tracking, so the tracking below follows it.
+            ResourceHelper.apply(null, new FragmentActionLambda(fragment, 7));
+            // The preset view is tracked only when the view model holds at least one preset item;
+            // an empty list skips tracking.
+            if (fragment.getViewModel().presetItems.size() > 0) {
+                DimenUtils.trackView("search_preset_view", fragment, new SearchFragmentAction(fragment, 3));
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

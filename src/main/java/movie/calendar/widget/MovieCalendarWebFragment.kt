@@ -1,0 +1,24 @@
+package movie.calendar.widget
+
+import page.PageType
+import app.web.WebFragment
+
+class MovieCalendarWebFragment : WebFragment() {
+
+    override val widgetInfoProvider = PageType.MOVIE_CALENDAR_DETAIL
+
+    /**
+     * Mode 1 handles the arguments bundle and mode 0 the web view binding.
+     */
+    override fun createBundleCallback() = MovieCalendarCallback(this, 1)
+
+    override fun ifWeb() = MovieCalendarCallback(this, 0)
+
+    /**
+     * The force flag is ignored; loading is always forced and the page reloads initialUrl.
+     */
+    override fun loadData(force: Boolean) {
+        super.loadData(true)
+        mVB.webView.loadUrl(initialUrl)
+    }
+}

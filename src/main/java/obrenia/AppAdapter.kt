@@ -1,0 +1,26 @@
+package obrenia
+
+import app.ui.action.Marker
+import app.explore3.AppUsage
+import app.function.Callback1
+import app.function.ModifierMaterializer
+import app.page.ActionClickListener
+import app.ui.binding.BaseBindingAdapter
+import app.viewbinding.ImagePairBinding
+import io.belvinor.android.box.binding.SimpleBindingViewHolder
+
+class AppAdapter(
+) : BaseBindingAdapter(), Marker {
+    /**
+     * Every adapter shares the single companion inflater.
+     */
+    override fun getBindingInflater(): ModifierMaterializer = SummaryAppIconInflater.BINDING_INFLATER
+
+    /**
+     * Each bind returns a new listener tied to this adapter and the bound item.
+     */
+    override fun update(
+        item: AppUsage,
+        helper: SimpleBindingViewHolder<ImagePairBinding>,
+    ): Callback1 = ActionClickListener(25, this, item)
+}

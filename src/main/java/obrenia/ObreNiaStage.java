@@ -1,0 +1,7 @@
+package obrenia;
+
+/**
+ * Marker for the annual summary states; it declares no members.
+ */
+public interface ObreNiaStage {
+}

@@ -1,0 +1,34 @@
+package obrenia
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.function.ModifierMaterializer
+import app.viewbinding.ImagePairBinding
+import io.belvinor.android.box.R
+
+class SummaryAppIconInflater : ModifierMaterializer {
+    companion object {
+        val BINDING_INFLATER = SummaryAppIconInflater()
+    }
+
+    override operator fun invoke(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): ImagePairBinding {
+        // Inflates unattached and adds the view by hand. Parent must be non-null when
+        // attachToParent is true.
+        val rootView = layoutInflater.inflate(R.layout.annual_summary_app_icon, parent, false)
+        if (attachToParent) {
+            parent!!.addView(rootView)
+        }
+        if (rootView == null) {
+            throw NullPointerException("rootView")
+        }
+        val nonNullView = rootView as ImageView
+
+        // The same ImageView fills both binding slots.
+        return ImagePairBinding(nonNullView, nonNullView)
+    }
+}

@@ -1,0 +1,7 @@
+package play.integrity.protocol;
+
+/**
+ * Marker type accepted by DoubleCheck.lazy; it adds no methods to Provider.
+ */
+public interface DelegateProvider extends Provider {
+}

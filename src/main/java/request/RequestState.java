@@ -1,0 +1,106 @@
+package request;
+
+import app.billing.BillingBroadcastManager;
+
+import app.explore3.BillingContext;
+
+import http.HttpRequest;
+
+import params.RequestCallback;
+
+import params.RequestParams;
+
+import response.BillingResponse;
+
+import transport.RequestTransport;
+
+import result.Result;
+
+import body.HttpRequestBody;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+public final class RequestState {
+   public final HashMap headers;
+   public final Object settings;
+   public final Serializable tag;
+   public final Serializable key;
+   public final Object session;
+   public final Object options;
+   public final Object payload;
+   public final Object dispatcher;
+   public boolean cacheable;
+
+   public RequestState() {
+      this.headers = new HashMap();
+      this.settings = new HashMap();
+      this.tag = new HashMap();
+      this.key = new HashSet();
+      this.session = new HashSet();
+      this.options = new HashSet();
+      this.payload = new HashMap();
+      this.dispatcher = new WeakHashMap();
+   }
+
+   /**
+    * Prepends the given list to the transport's items before anything else, so they stay even when
+    * nothing is sent.
+    */
+   public void dispatch(BillingResponse response, ArrayList list, JSONObject json) {
+      HttpRequestBody requestBody = (HttpRequestBody)this.options;
+      HttpRequest request = (HttpRequest)this.payload;
+      BillingBroadcastManager manager = (BillingBroadcastManager)this.dispatcher;
+      RequestTransport transport = (RequestTransport)manager.broadcastState;
+      transport.items.addAll(0, list);
+      RequestParams params = (RequestParams)this.settings;
+      // Resends only when the parameters accept the response, the response is valid and a result
+      // resolves. Every other path falls through to direct delivery.
+      if (params.accepts(response, json)) {
+         ((BillingContext)manager.context).getClass();
+         if (response.isValid()) {
+            String tag = (String)this.tag;
+            HashMap headers = this.headers;
+            Result result = manager.resolveResult(response);
+            if (result != null) {
+               boolean cacheable = this.cacheable;
+               byte[] data = (byte[])request.data;
+               String key = (String)this.key;
+               RequestCallback callback = (RequestCallback)this.session;
+               manager.sendRequest(result, tag, cacheable, data, headers, key, params, callback, requestBody);
+               // Pending data is cleared once it has been handed to the send, so it is not sent
+               // twice.
+               request.data = null;
+               return;
+            }
+         }
+      }
+
+      // Not sent: drop the pending data and hand the response back directly
+      request.data = null;
+      // The manager's helper is dropped only on the direct-delivery path.
+      manager.helper = null;
+      requestBody.deliver(response, (RequestTransport)manager.broadcastState, json);
+   }
+
+   /**
+    * Fields are declared as broad types and cast back in dispatch, so each argument must keep the
+    * type given here.
+    */
+   public RequestState(BillingBroadcastManager manager, RequestParams params, String tag, boolean cacheable, HttpRequest request, HashMap headers, String key, RequestCallback callback, HttpRequestBody requestBody) {
+      this.dispatcher = manager;
+      this.settings = params;
+      this.tag = tag;
+      this.cacheable = cacheable;
+      this.payload = request;
+      this.headers = headers;
+      this.key = key;
+      this.session = callback;
+      this.options = requestBody;
+   }
+}

@@ -1,0 +1,106 @@
+package sign.compose;
+
+import timeutils.TimeUtils;
+
+import app.widget.dao.ZalbeNiaDao;
+import app.widget.dao.ZalbeNiaDaoImpl;
+
+import app.language.ui.UiHelpers;
+
+import app.widget5.RenleVelSettingViewModel;
+
+import app.widget9.WidgetManager;
+
+import functions.Function0;
+
+import unit.UnitValue;
+
+import flows.FlowHolder;
+import flows.MutableStateFlow;
+
+import app.widget.data.ZalbeNiaDbData;
+
+/**
+ * Action callbacks on the view model, picked by index: 0 records a sign-in, 1 to 4 set the loading
+ * or saving flags, any other value builds a failure message.
+ */
+public final class ZalbeNiaActions implements Function0 {
+
+    public final int index;
+
+    public final RenleVelSettingViewModel owner;
+
+    public ZalbeNiaActions(RenleVelSettingViewModel owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        RenleVelSettingViewModel viewModel = this.owner;
+        switch (this.index) {
+            case 0:
+                FlowHolder selectedIndexHolder = viewModel.selectedIndexHolder;
+                ZalbeNiaDao zalbeNiaDao = viewModel.exploreWidgetDao;
+                int appWidgetId = (((Number) ((MutableStateFlow) viewModel.widgetIndexHolder.flow).getValue()).intValue());
+                ZalbeNiaDaoImpl baseZalbeNiaDao = (ZalbeNiaDaoImpl) zalbeNiaDao;
+                // A missing record for this widget id makes the action a no-op.
+                ZalbeNiaDbData zalbeNiaDbData = baseZalbeNiaDao.loadZalbeNia(appWidgetId);
+                if (zalbeNiaDbData != null) {
+                    int signDays = zalbeNiaDbData.signedDays;
+                    boolean today = TimeUtils.isToday(zalbeNiaDbData.signedTimeInMilliseconds);
+                    // Only records a sign-in when the widget was not signed today yet
+                    if (!today || signDays == 0) {
+                        long currentMs = System.currentTimeMillis();
+                        MutableStateFlow timeState = viewModel.timeState;
+                        Object expectedTime;
+                        // Loops until compareAndSet succeeds, so another writer changing the value
+                        // in between cannot lose this update.
+                        do {
+                            expectedTime = timeState.getValue();
+                        }
+                        while (!timeState.compareAndSet(expectedTime, currentMs));
+                        // Increments the selected index by one before it is read back and mirrored
+                        // into flagState.
+                        viewModel.setSelectedIndex(((Number) ((MutableStateFlow) selectedIndexHolder.flow).getValue()).intValue() + 1);
+                        int selectedIndex = ((Number) ((MutableStateFlow) selectedIndexHolder.flow).getValue()).intValue();
+                        MutableStateFlow flagState = viewModel.flagState;
+                        Object expectedFlag;
+                        do {
+                            expectedFlag = flagState.getValue();
+                        }
+                        while (!UiHelpers.compareAndSetValue((Number) expectedFlag, selectedIndex, flagState, expectedFlag));
+                        // Example: a record at 4 signed days is saved as 5.
+                        int newSignDays = signDays + 1;
+                        long signedTime = ((Number) ((MutableStateFlow) viewModel.timeHolder.flow).getValue()).longValue();
+                        // The mask 1279 keeps every field but days and signed time from the old
+                        // record; the time comes from timeHolder, not from currentMs.
+                        baseZalbeNiaDao.update(ZalbeNiaDbData.copy$default(zalbeNiaDbData, 0, 0, null, 0, newSignDays, signedTime, 0L, 1279));
+                        // Widgets are redrawn only after the new record is stored, so they read
+                        // the updated days.
+                        WidgetManager.refreshSignWidgets();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                viewModel.loadingState.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 2:
+                viewModel.savingState.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 3:
+                viewModel.loadingState.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 4:
+                viewModel.savingState.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            default:
+                // The id is read at call time, so the message names the widget selected when this
+                // runs.
+                StringBuilder stringBuilder1 = new StringBuilder("restore widget appearance from #");
+                stringBuilder1.append(((MutableStateFlow) viewModel.widgetIndexHolder.flow).getValue());
+                stringBuilder1.append(" failed");
+                return stringBuilder1.toString();
+        }
+    }
+}

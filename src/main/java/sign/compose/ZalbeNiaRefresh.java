@@ -1,0 +1,87 @@
+package sign.compose;
+
+import android.widget.RemoteViews;
+
+import io.belvinor.android.box.ui.sign.SignSettingActivity;
+import io.belvinor.android.box.widget.sign.CommonSign4x2Widget;
+
+import functions.Function2;
+
+import unit.UnitValue;
+
+import continuations.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import scopes.CoroutineScope;
+
+import flows.MutableStateFlow;
+
+import app.widget.data.ZalbeNiaDbData;
+
+/**
+ * Coroutine body that reads the current settings from the activity view model and draws them into
+ * the given RemoteViews for one widget id.
+ */
+public final class ZalbeNiaRefresh extends SuspendLambda implements Function2 {
+
+    public final CommonSign4x2Widget widget;
+
+    public final RemoteViews views;
+
+    public final int widgetId;
+
+    public final SignSettingActivity activity;
+
+    public ZalbeNiaRefresh(CommonSign4x2Widget widget, RemoteViews views, int widgetId, SignSettingActivity activity, Continuation2 continuation) {
+        super(2, continuation);
+        this.widget = widget;
+        this.views = views;
+        this.widgetId = widgetId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        // Each launch needs a fresh instance tied to its own continuation; the captured widget,
+        // views, id and activity are carried over.
+        return new ZalbeNiaRefresh(this.widget, this.views, this.widgetId, this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        ZalbeNiaRefresh zalbeNiaRefresh = (ZalbeNiaRefresh) create((CoroutineScope) object, (Continuation2) object2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        // The result of invokeSuspend is discarded and Unit returned; the body never suspends, so
+        // it always runs to completion here.
+        zalbeNiaRefresh.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in by the resuming continuation before any work is done.
+        ResultKt.throwOnFailure(object);
+        SignSettingActivity signSettingActivity = this.activity;
+        // Every value is a snapshot read at this moment, so later changes in the holders need
+        // another run to show.
+        int styleId = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().styleHolder.flow).getValue()).intValue());
+        String title = (String) ((MutableStateFlow) signSettingActivity.getViewModel().titleHolder.flow).getValue();
+        int refreshCount = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().refreshCountHolder.flow).getValue()).intValue());
+        int selected = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().selectedIndexHolder.flow).getValue()).intValue());
+        long startDate = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().timeHolder.flow).getValue()).longValue());
+        long duration = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().durationHolder.flow).getValue()).longValue());
+        // The trailing 15 is the default mask for the first fields, left as null so the data class
+        // fills them with defaults.
+        ZalbeNiaDbData widgetData = new ZalbeNiaDbData(null, null, null, widgetId, styleId, title, refreshCount, selected, startDate, duration, 15);
+        // Renders into the passed views with 0 as the second argument; the views are not pushed to
+        // the widget host here.
+        this.widget.render(this.views, 0, widgetData);
+        return UnitValue.INSTANCE;
+    }
+}

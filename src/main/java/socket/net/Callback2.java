@@ -1,0 +1,7 @@
+package socket.net;
+
+/**
+ * Marker interface with no methods, so implementations need no behaviour.
+ */
+public interface Callback2 {
+}

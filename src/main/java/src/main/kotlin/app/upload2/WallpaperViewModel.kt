@@ -1,0 +1,42 @@
+package app.upload2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.actions.lambda.MessageSupplier
+import app.explore3.AppPrefs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+internal class WallpaperViewModel(category: String) : ViewModel() {
+    val stateFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    /**
+     * Pages are cached in viewModelScope, so collectors share one load that survives recomposition
+     * until the view model is cleared.
+     */
+    val wallpapers: kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<app.medialib2.WallpaperInfo>> = Pager(
+        config = PagingConfig(pageSize = 10),
+        pagingSourceFactory = MessageSupplier(category, 15),
+    ).flow.cachedIn(viewModelScope)
+    val loading: MutableState<Boolean> = mutableStateOf(true)
+    val error: MutableState<Boolean> = mutableStateOf(false)
+    val query: MutableState<String> = mutableStateOf("")
+    /**
+     * Starts from the stored guide flag, defaulting to true when it was never saved.
+     */
+    val guideVisible: MutableState<Any> = mutableStateOf(AppPrefs.getPref(true, "key_wallpaper_flow_guide_need_show"))
+
+    fun delete(id: String, onSuccess: () -> Unit) {
+        // Runs on the IO dispatcher, so onSuccess is called off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteWallpaper(id, onSuccess)
+        }
+    }
+}

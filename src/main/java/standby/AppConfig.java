@@ -1,0 +1,7 @@
+package standby;
+
+/**
+ * Marker interface with no members; implementers need add nothing.
+ */
+public interface AppConfig {
+}

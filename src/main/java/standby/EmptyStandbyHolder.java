@@ -1,0 +1,7 @@
+package standby;
+
+/**
+ * Holder class with no members.
+ */
+public final class EmptyStandbyHolder {
+}

@@ -1,0 +1,43 @@
+package standby;
+
+import io.belvinor.android.box.data.ExploreItemData;
+
+import ComposeFunctions.Function0;
+
+import lang.UnitValue;
+
+import flow.MutableStateFlow;
+
+/**
+ * Zero-argument action on a StandbyViewModel: classId 0 refetches data, any other value clears
+ * pendingItem.
+ */
+public final class ExploreItemClearAction implements Function0 {
+    public final int classId;
+    public final StandbyViewModel state;
+
+    public ExploreItemClearAction(StandbyViewModel standbyViewModel, int i) {
+        this.classId = i;
+        this.state = standbyViewModel;
+    }
+
+    @Override // ComposeFunctions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                this.state.fetchData();
+                break;
+            default:
+                MutableStateFlow mutableStateFlow = this.state.pendingItem;
+                Object value;
+                // Compare-and-set loop retries until null is written over whatever value is
+                // current, so a concurrent update is never lost.
+                do {
+                    value = mutableStateFlow.getValue();
+                    ExploreItemData exploreItemData = (ExploreItemData) value;
+                } while (!mutableStateFlow.compareAndSet(value, null));
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package standby;
+
+import o0o0O.OooOOOO_2;
+
+import app.widget.data.StandbyPresentData;
+
+/**
+ * Maps StandbyPresentData to its widget type, never returning null.
+ */
+public final class StringOrEmpty implements OooOOOO_2 {
+
+    public static final StringOrEmpty INSTANCE = new StringOrEmpty();
+
+    @Override
+    public final Object invoke(Object p1) {
+        StandbyPresentData data = (StandbyPresentData) p1;
+        String type;
+        if (data != null) {
+            type = data.widgetType;
+        } else {
+            type = null;
+        }
+        // A null data or a null widgetType both give "", so callers can compare without null
+        // checks.
+        return type == null ? "" : type;
+    }
+}

@@ -1,0 +1,191 @@
+package standby2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import app.compose.components.colorPalette
+import app.compose.components.remoteViewContainer
+import app.compose.components.widgetBackgroundSelector
+import app.compose.components.widgetForegroundSelector
+import app.language.ui.UiHelpers
+import app.theme.WidgetSettingHandler
+import app.ui.helpers2.AppContainer2
+import app.widget.dao.NormalWidgetDao
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.NormalWidgetDbData
+import app.widget3.WidgetViewModel
+import io.belvinor.android.box.data.ExploreItemData
+import o0o0OOo0.o0O0OO0_2
+
+/**
+ * widgetFamily is fixed to "small", and save() stores it in both the widget row and the config
+ * name.
+ */
+class StandbySettingHandler(
+    widgetType: String,
+    scope: o0O0OO0_2,
+) : WidgetSettingHandler(
+    widgetFamily = "small", // Standby widgets are always small
+    widgetType = widgetType,
+    scope = scope
+) {
+    // ウィジェット登録用のDAO
+    private val settings: NormalWidgetDao =
+        AppContainer2.getInstance().container.normalWidgetDao()
+
+    // プレビューを再描画させるハンドラ
+    private val onChange: () -> Unit = {
+        previewIndex.intValue++
+    }
+
+    /**
+     * Types are matched by exact string, so the mixed casing, such as "standby_rainbow", must be
+     * kept as written.
+     */
+    companion object {
+        // Standby専用ウィジェットのリスト
+        val STANDBY_WIDGETS = listOf(
+            "standByCapybara",
+            "standByDog",
+            "standByShadowCat",
+            "standByWhiteCat",
+            "standByWave",
+            "standByKeyBoardCat",
+            "standByKabi",
+            "standby_rainbow",
+            "standByHeart",
+            "standByRainbowCat",
+            "standBySakuragi",
+            "standByBrownCat",
+            "standByChristmasCat",
+            "standByChristmasTree",
+            "standByDinosaur",
+            "standByGhost",
+            "standByUmbrella",
+            "standByUnicorn",
+            "standByWitchCat",
+            "standByYoda",
+            "standByBeansBattery",
+            "standByBatteryEmoji"
+        )
+
+        // widgetForegroundSelectorを表示しないウィジェット
+        val STANDBY_EXEMPT_WIDGETS = listOf(
+            "standByCapybara",
+            "standByGhost",
+            "standByUnicorn",
+            "standByWitchCat"
+        )
+    }
+
+    override suspend fun save(): Any {
+        // ウィジェットを登録して行IDを取得
+        val timestamp = settings.insert(
+            NormalWidgetDbData(
+                family = widgetFamily,
+                name = widgetType
+            )
+        )
+
+        // 取得したIDで設定を保存
+        val setting = AppContainer2.getInstance().container.configDao()
+        // The inserted row ID is stored in count as an Int, so an ID larger than Int.MAX_VALUE
+        // would be truncated.
+        val config = ImageWidgetSettings().also {
+            it.count = timestamp.toInt()
+            it.type = widgetType
+            it.name = widgetFamily
+        }
+
+        // The same truncated ID is passed here, so the config and the widget row stay linked by
+        // one value.
+        return UiHelpers.insertAndReturnColor(setting, config, timestamp.toInt())
+    }
+
+    @Composable
+    override fun setting() {
+        // Standbyウィジェットの場合のみ設定セクションを表示
+        if (widgetType in STANDBY_WIDGETS) {
+            // This gets the same WidgetViewModel instance as preview() while both are in one
+            // ViewModelStoreOwner, so selector changes reach the preview through combinedState.
+            val entry2 = viewModel<WidgetViewModel>()
+
+            // 背景色の設定
+            widgetBackgroundSelector(
+                viewModel = entry2,
+                colors = colorPalette
+            )
+
+            // 特定ウィジェット以外では文字色変更
+            if (widgetType !in STANDBY_EXEMPT_WIDGETS) {
+                // The exempt list only takes effect for types that are also in STANDBY_WIDGETS.
+                widgetForegroundSelector(null, entry2, 0)
+            }
+        }
+    }
+
+    // 現在のプレビューインデックスを保持
+    private val previewIndex = mutableIntStateOf(0)
+
+    // 受け取ったインデックスをそのまま返す
+    override suspend fun update(index: Int): Any {
+        // The index is returned unchanged and no state is modified.
+        return index
+    }
+
+    @Composable
+    override fun preview() {
+        val entry2 = viewModel<WidgetViewModel>()
+
+        val value = entry2.combinedState.collectAsState()
+        val context = LocalContext.current
+
+        // 表示中は毎分プレビューを再描画させる
+        DisposableEffect(Unit) {
+            // Each minute tick bumps previewIndex, and remoteViewContainer reads it, so the
+            // preview recomposes and shows the new time.
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(ctx: Context?, intent: Intent?) {
+                    onChange()
+                }
+            }
+            // ACTION_TIME_TICK is only delivered to receivers registered at runtime, so this
+            // cannot be declared in the manifest. The receiver must be unregistered in onDispose
+            // to avoid leaking it past the preview.
+            context.registerReceiver(receiver, IntentFilter(Intent.ACTION_TIME_TICK))
+            onDispose {
+                context.unregisterReceiver(receiver)
+            }
+        }
+
+        // プレビューコンテナ
+        Box(
+            contentAlignment = Alignment.Center,
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            // プレビューを表示
+            remoteViewContainer(
+                widgetType,
+                widgetFamily,
+                previewIndex.intValue,
+                value.value
+            )
+        }
+    }
+
+    // Standbyウィジェットではウィジェットデータを使わない
+    override fun applyWidgetData(index: Int, widgetData: ExploreItemData) {
+    }
+}

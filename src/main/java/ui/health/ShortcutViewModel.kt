@@ -1,0 +1,180 @@
+package ui.health
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.rallanex.RallaNexManager
+import app.language.ui.DispatchingCollector
+import app.ui.helpers2.DialogHelper
+import app.widget.data.ImageWidgetSettings
+import app.widget.data.ShortcutToolDbData
+import app.widget9.WidgetManager
+import io.belvinor.android.box.data.ExploreItemData
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class ShortcutViewModel : ViewModel() {
+
+    /**
+     * Each state starts from the values cached in RallaNexManager, so the screen shows them
+     * before anything is reloaded.
+     */
+    val healthCodeText = mutableStateOf(RallaNexManager.getCachedHealthCode()?.showText().orEmpty())
+    val channelName = mutableStateOf(RallaNexManager.getScanOption().channelName)
+    val primaryChannel = mutableStateOf(
+        if (RallaNexManager.isCachedFlagThree() == true) "支付宝" else "微信"
+    )
+    val secondaryChannel = mutableStateOf(if (RallaNexManager.isCachedFlagTwo() == true) "支付宝" else "微信")
+    /**
+     * The default interval is 72 hours until updateItem sets another one.
+     */
+    val intervalHours = mutableStateOf(72)
+    val widgetStyle = mutableStateOf(0)
+    val expiryText = mutableStateOf("")
+    val expiryMillis = mutableStateOf(0L)
+    val dateFormat = SimpleDateFormat("yyyy/MM/dd  HH:mm", Locale.getDefault())
+    var isWidgetMode = false
+    var timerJob: Job? = null
+
+    fun addWidget(
+        scanOage: Int,
+        widgetData: ExploreItemData,
+        sampleTimeMillis: Long,
+    ) {
+        val widget = ShortcutToolDbData(
+            name = widgetData.name,
+            type = "shortcut-tool",
+            widgetType = widgetData.widgetFamily,
+            sampleTime = sampleTimeMillis,
+            advId = getIntervalHours(),
+            allowed = widgetStyle.value,
+        )
+        val db = DialogHelper.getInstance().db
+        // The row id returned by the insert is narrowed to Int and becomes the widget id used by
+        // the settings row and recordWidget.
+        val widgetId =
+            db.labelDao.insert(widget).toInt()
+        db.localWidgetDao.insert(
+            ImageWidgetSettings().apply {
+                count = widgetId
+                name = widgetData.widgetFamily
+                type = "shortcut-tool"
+            },
+        )
+        DialogHelper.getInstance().recordWidget(
+            "shortcut-tool",
+            widgetData.widgetFamily,
+            scanOage,
+            widgetId,
+            true,
+        )
+        // The interval and style are read before updateExpiry so the expiry shown matches the
+        // values just stored with the widget.
+        val selectedHours = getIntervalHours()
+        val selectedLabel = widgetStyle.value
+        intervalHours.value = selectedHours
+        widgetStyle.value = selectedLabel
+        updateExpiry(sampleTimeMillis)
+    }
+
+    fun updateExpiry(sampleTimeMillis: Long) {
+        // A sample time of zero means none has been set; the ticker stops, expiryMillis is reset
+        // to 0 and a prompt is shown instead of a date.
+        if (sampleTimeMillis != 0L) {
+            val calendar = Calendar.getInstance().apply {
+                timeInMillis = sampleTimeMillis
+                // Calendar.HOUR is added as a plain hour count, so a sample at 10:00 with the
+                // default 72 hours gives an expiry of 10:00 three days later.
+                add(Calendar.HOUR, getIntervalHours())
+            }
+            val formatter = dateFormat
+            expiryText.value = "到期时间：${formatter.format(calendar.time)}"
+            // A previous ticker is cancelled before a new one starts, so only one job feeds the
+            // collector at a time and repeated calls do not stack timers.
+            timerJob?.cancel()
+            timerJob =
+                viewModelScope.launch(Dispatchers.IO) {
+                    // Ticks once per second until the job is cancelled
+                    flow {
+                        while (true) {
+                            emit(Unit)
+                            delay(1000)
+                        }
+                    }.collect(DispatchingCollector(4, this@ShortcutViewModel, calendar))
+                }
+        } else {
+            timerJob?.cancel()
+            expiryMillis.value = 0L
+            expiryText.value = "请设置采样时间"
+        }
+    }
+
+    fun updateItem(
+        intervalHours: Int,
+        widgetId: Int,
+    ) {
+        // The state is updated even when no row matches the id, so the screen can show an interval
+        // that was not saved.
+        this.intervalHours.value = intervalHours
+        val db = DialogHelper.getInstance().db
+        // isWidgetMode selects the store: labelDao rows keep the interval in advId, playlistDao
+        // rows keep it in adv.
+        if (isWidgetMode) {
+            val widget = db.labelDao.findById(widgetId)
+            widget?.let {
+                db.labelDao.update(widget.copy(advId = intervalHours))
+                viewModelScope.launch {
+                    launch {
+                        val title = RallaNexManager.getCachedHealthCode()
+                        val codeText = title?.showText()
+                        widget.allowed
+                    }
+                }
+                WidgetManager.refreshNucleicAcidWidgets()
+            }
+        } else {
+            db.playlistDao.loadNucleicAcid(widgetId)?.let {
+                db.playlistDao.update(it.copy(adv = intervalHours))
+                viewModelScope.launch {
+                    launch {
+                        val title = RallaNexManager.getCachedHealthCode()
+                        val codeText = title?.showText()
+                        val type = it.type
+                        it.allowed
+                    }
+                }
+                WidgetManager.refreshNucleicAcidWidgets()
+            }
+        }
+    }
+
+    fun updateSampleTime(
+        widgetId: Int,
+        sampleTimeMillis: Long,
+    ) {
+        // The expiry is recomputed first, so the display changes even if no stored row matches
+        // widgetId.
+        updateExpiry(sampleTimeMillis)
+        val db = DialogHelper.getInstance().db
+        if (isWidgetMode) {
+            val widget = db.labelDao.findById(widgetId)
+            widget?.let {
+                db.labelDao.update(it.copy(sampleTime = sampleTimeMillis))
+                WidgetManager.refreshNucleicAcidWidgets()
+            }
+        } else {
+            db.playlistDao.loadNucleicAcid(widgetId)?.let {
+                db.playlistDao.update(it.copy(sample = sampleTimeMillis))
+                WidgetManager.refreshNucleicAcidWidgets()
+            }
+        }
+    }
+
+    fun getIntervalHours(): Int = intervalHours.value
+}

@@ -1,0 +1,29 @@
+package ui.sysinfo.overview
+
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+import functions.Callback1
+import types.UnitValue
+
+class ConstrainedFillWidth(
+    val reference: ConstrainedLayoutReference,
+    val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
+) : Callback1 {
+
+    override fun invoke(t: Any?): UnitValue {
+        // Only valid as a ConstrainScope; any other argument throws ClassCastException.
+        val constrainScope = t as ConstrainScope
+        with(constrainScope) {
+            start.linkTo(parent.start)
+            top.linkTo(parent.top)
+            // Width fills up to the memory box's start, leaving a 10dp gap between the two boxes.
+            end.linkTo(reference.start, margin = 10.dp)
+            bottom.linkTo(anchor)
+            width = Dimension.fillToConstraints
+        }
+        return UnitValue
+    }
+}

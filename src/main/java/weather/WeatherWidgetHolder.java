@@ -1,0 +1,7 @@
+package weather;
+
+/**
+ * Has no members; only the class name itself can be referenced.
+ */
+public final class WeatherWidgetHolder {
+}

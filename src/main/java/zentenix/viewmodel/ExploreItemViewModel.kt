@@ -1,0 +1,110 @@
+package zentenix.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.explore3.DeviceUtils
+import app.language.ui.UiHelpers
+import app.ui.helpers2.DialogHelper
+import app.ui.list.SettingsLambda
+import app.widget.dao.DrinkWidgetDaoImpl
+import app.widget.dao.LocalWidgetDaoImpl
+import app.widget.data.DrinkWidgetDbData
+import app.widget.data.ImageWidgetSettings
+import io.belvinor.android.box.data.ExploreItemData
+import o0o0O0.o0000O_2
+import o0o0Oo0.o0OOOO00_2
+import o0o0Oo0.o0oOo0O0_2
+
+/**
+ * Keeps the widget data, index, position and size in state flows and writes them to the drink
+ * widget table.
+ */
+class ExploreItemViewModel(
+    widgetIndex: Int, widgetData: ExploreItemData
+) : ViewModel() {
+    val widgetDao = DialogHelper.getInstance().getDynamiteClassLoader().getWidgetDao()
+
+    val widgetDataState = o0OOOO00_2.OooO00o(widgetData)
+    val widgetDataFlow = o0oOo0O0_2(widgetDataState)
+    val widgetIdState = o0OOOO00_2.OooO00o(widgetIndex)
+    val widgetIdFlow = o0oOo0O0_2(widgetIdState)
+    val widgetTypeFlow = DeviceUtils.mapFlow(widgetIdFlow, SettingsLambda(22))
+
+    val xState = o0OOOO00_2.OooO00o(0)
+    val xFlow = o0oOo0O0_2(xState)
+    val yState = o0OOOO00_2.OooO00o(0)
+    val yFlow = o0oOo0O0_2(yState)
+    val widthState = o0OOOO00_2.OooO00o(0)
+    val widthFlow = o0oOo0O0_2(widthState)
+    /**
+     * Height starts at 8 while x, y and width start at 0.
+     */
+    val heightState = o0OOOO00_2.OooO00o(8)
+    val heightFlow = o0oOo0O0_2(heightState)
+    val timestampState = o0OOOO00_2.OooO00o(0L)
+    val timestampFlow = o0oOo0O0_2(timestampState)
+    val activeState = mutableStateOf(o0000O_2.OooO0oO)
+
+    /**
+     * Inserts the drink widget row, then an image settings row whose count is the new row id; both
+     * return the id as an Int, so ids above Int.MAX_VALUE wrap.
+     */
+    fun insertWidget(): Int {
+        val db = DialogHelper.getInstance().getDynamiteClassLoader()
+        val widgetData = widgetDataFlow.value
+        val drinkWidgetEntity = DrinkWidgetDbData(
+            widgetFamily = widgetData.widgetFamily, widgetType = widgetData.widgetType, name = widgetData.name, x = xFlow.value, y = yFlow.value, height = heightFlow.value, width = widthFlow.value, timestamp = timestampFlow.value
+        )
+
+        val ret = (widgetDao as DrinkWidgetDaoImpl).insert(drinkWidgetEntity)
+
+        val dc = db.getPlaylistDao() as LocalWidgetDaoImpl
+
+        val imageWidget = ImageWidgetSettings()
+        imageWidget.count = ret.toInt()
+        imageWidget.type = widgetData.widgetType
+        imageWidget.name = widgetData.widgetFamily
+        dc.insert(imageWidget)
+        return ret.toInt()
+    }
+
+    /**
+     * Despite its name this writes widthState, and a positive value stamps the current time while
+     * zero or less clears the timestamp to 0.
+     */
+    fun setActiveState(value: Int) {
+        var existing: Int
+        do {
+            existing = widthState.value
+        } while (!UiHelpers.compareAndSetValue(existing, value, widthState, existing))
+        if (value > 0) {
+            setTimestamp(System.currentTimeMillis())
+        } else {
+            setTimestamp(0L)
+        }
+    }
+
+    fun setTimestamp(time: Long) {
+        var current: Long
+        do {
+            current = timestampState.value
+        } while (!timestampState.OooOO0(current, time))
+    }
+
+    /**
+     * Copies the current position, size and timestamp onto the stored row; with no row for the id
+     * nothing is written, yet the id is still returned.
+     */
+    fun update(): Int {
+        val widgetId = widgetIdFlow.value
+        val dao = widgetDao as DrinkWidgetDaoImpl
+        val existing = dao.findById(widgetId)
+        if (existing != null) {
+            val updated = existing.copy(
+                x = xFlow.value, y = yFlow.value, height = heightFlow.value, width = widthFlow.value, timestamp = timestampFlow.value
+            )
+            dao.update(updated)
+        }
+        return widgetIdFlow.value
+    }
+}
