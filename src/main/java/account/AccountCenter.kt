@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 
-import app.AppContextHolder
+import app.sentry.AppContextHolder
 import appupdate.internal.AppUpdateManager
 import appupdate.ConfirmClickForwarder
 import appupdate.internal.UpdateAvailability
@@ -34,7 +34,7 @@ import app.ui.binding.BaseBindingFragment
 import birth.BirthCardJob
 import birth.BirthIconJob
 import birth.BirthIntroJob
-import box.BoxContentHelper
+import app.telemetry.BoxContentHelper
 import box.SpanBuilders
 import channels.SendResult
 import channels.SendScope
@@ -48,8 +48,8 @@ import app.home.InstallStateListener
 import core.IntMessage
 import core.UpdateInfoMessage
 import corners.RoundedTransform
-import coroutines.Launcher
-import coroutines.TaskScope
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 import databinding.AppIconBinding
 import databinding.BottomActionBar
 import databinding.CardHeaderBindingAlt
@@ -69,7 +69,6 @@ import ext.StringCallback
 import ext.ViewExt
 import obrenia.AppAdapter
 import app.function.Callback1
-import functions.Callback3
 import app.widget13.ImageLoader
 import lambdas.StaticMessage
 import lambdas.StringAction
@@ -78,17 +77,17 @@ import messages.ObjectCallback
 import messages.UpdateMessage
 import model.DeeplinkSource
 import model.TrackTarget
-import model.WidgetInfo
+import com.ralrero.widgetbox.proto.WidgetInfo
 import picker.ApplySelectionJob
 import picker.ComposeHelperUnused
 import prefs.CurrentValues
 import prefs.PrefsStore
 import select.SelectableWidget
 import settings.DrawableCheck
-import app.settings.SettingsFragment
+import app.zentenix.SettingsFragment
 import settings.WidgetSettingsFragment
 import app.viewbinding.CardHeaderBinding
-import sharedalbum.SharedAlbumFragment
+import app.album.SharedAlbumFragment
 import sharedalbum.SharedAlbumViewModel
 import sharedalbum.UserItemView
 import app.text.span.SpanTextBuilder
@@ -321,7 +320,7 @@ class AccountCenter(
                 val factory = this.first as ComposeHelperUnused
                 val config = this.second as BottomActionBar
                 val components = p1 as DeeplinkSource
-                Launcher.launch(factory.scope, null, null, ApplySelectionJob(components, config, null), 3)
+                BuildersKt.launch(factory.scope, null, null, ApplySelectionJob(components, config, null), 3)
                 Unit
             }
 
@@ -538,7 +537,7 @@ class AccountCenter(
 
             18 -> {
                 val actions = this.first as List<*>
-                val callback = this.second as Callback3
+                val callback = this.second as Function3<Any?, Any?, Any?, Any?>
                 // p1 must be a valid index into actions, and the element must be a
                 // HealthCodeResult.
                 val index = p1 as Int
@@ -751,22 +750,22 @@ class AccountCenter(
             }
 
             else -> {
-                val scope = this.first as TaskScope
+                val scope = this.first as CoroutineScope
                 val activity = this.second as BirthAnimationActivity
                 val stage = p1 as Int
                 Utils.logDebug(null, IntMessage(stage, 4))
                 // Only stages 1 to 3 start a job; any other stage is only logged.
                 when (stage) {
                     1 -> {
-                        Launcher.launch(scope, null, null, BirthIntroJob(activity, null), 3)
+                        BuildersKt.launch(scope, null, null, BirthIntroJob(activity, null), 3)
                     }
 
                     2 -> {
-                        Launcher.launch(scope, null, null, BirthIconJob(activity, null), 3)
+                        BuildersKt.launch(scope, null, null, BirthIconJob(activity, null), 3)
                     }
 
                     3 -> {
-                        Launcher.launch(scope, null, null, BirthCardJob(activity, null), 3)
+                        BuildersKt.launch(scope, null, null, BirthCardJob(activity, null), 3)
                     }
                 }
                 Unit

@@ -3,8 +3,6 @@ package actions
 import adapters.CallbackAdapter
 import android.app.Activity
 import android.content.Context
-import callbacks.Callback0
-import callbacks.Callback1
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import app.callback2.CallbackDispatcher
@@ -13,18 +11,17 @@ import app.compose.components.SelectorsKt
 import results.ResultForwarder
 import app.callbacks.Dispatcher2
 import app.explore3.DeviceUtils
-import values.UnitValue
 
 /**
  * Each instance runs exactly one action, chosen once by kind at construction.
  */
 class AccessoryAction(
     val context: Context,
-    val callback: Callback1,
+    val callback: Function1<Any?, Any?>,
     val kind: Int,
-) : Callback0 {
+) : Function0<Any?> {
 
-    constructor(context: Context, callback: Callback1) : this(context, callback, 0)
+    constructor(context: Context, callback: Function1<Any?, Any?>) : this(context, callback, 0)
 
     override fun invoke(): Any {
         // kind selects which picker or action is launched
@@ -52,7 +49,7 @@ class AccessoryAction(
         }
         // The result is always the unit value, whichever action ran; picker results arrive later
         // through the adapters.
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private fun openSelector() {

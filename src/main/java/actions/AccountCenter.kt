@@ -1,12 +1,10 @@
 package actions
 
 import androidx.compose.runtime.State
-import builders.AudioBuilder
-import builders.ConfigSetter
-import callbacks.Callback1
+import app.widget.content.AudioBuilder
+import app.widget.content.ConfigSetter
 import analytics.events.EventReporter
 import app.purchase.PurchaseProduct
-import values.UnitValue
 
 /**
  * Each instance supplies one reporter field, and its kind is fixed at construction.
@@ -14,7 +12,7 @@ import values.UnitValue
 class AccountCenter(
     state: State<*>,
     kind: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
     val state: State<*>
     val kind: Int
 
@@ -34,7 +32,7 @@ class AccountCenter(
             val state = state
             eventReporter.pageBuilder = AccountCenter(state, 1)
             eventReporter.contentBuilder = AccountCenter(state, 2)
-            UnitValue.INSTANCE
+            Unit
         }
 
         1 -> {
@@ -47,7 +45,7 @@ class AccountCenter(
                     audioBuilder.setValue(productId)
                 }
             }
-            UnitValue.INSTANCE
+            Unit
         }
 
         else -> {
@@ -58,7 +56,7 @@ class AccountCenter(
             if (googlePlayOfferId != null && googlePlayOfferId.length > 0) {
                 configSetter.setValue(googlePlayOfferId)
             }
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }

@@ -1,12 +1,10 @@
 package actions
 
-import builders.AudioBuilder
-import builders.ConfigSetter
-import callbacks.Callback1
+import app.widget.content.AudioBuilder
+import app.widget.content.ConfigSetter
 import collection.CollectionUtils
 import analytics.events.EventReporter
 import formatters.ItemFormatter
-import values.UnitValue
 
 /**
  * Items is shared by reference, so both installed builders see the same list.
@@ -14,7 +12,7 @@ import values.UnitValue
 class LargeRenderContinuation(
     items: List<*>,
     kind: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
     val kind: Int
     val items: List<*>
 
@@ -47,6 +45,6 @@ class LargeRenderContinuation(
                 configSetter.setValue(joined)
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -4,7 +4,7 @@ import io.belvinor.android.box.data.SharedAlbumLatestResponse;
 import io.belvinor.android.box.widget.album.CommonSharedAlbumWidget;
 import io.belvinor.android.box.widget.album.SharedAlbumWidget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for a latest-album response. One class serves both widgets, with kind choosing

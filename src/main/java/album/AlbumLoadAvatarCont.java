@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.album.SharedAlbumWidget;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended loadAvatar call on SharedAlbumWidget, keeping the RemoteViews being
@@ -22,7 +21,7 @@ public final class AlbumLoadAvatarCont extends ContinuationImpl {
 
     public final SharedAlbumWidget widget;
 
-    public AlbumLoadAvatarCont(SharedAlbumWidget widget, Continuation2 continuation2) {
+    public AlbumLoadAvatarCont(SharedAlbumWidget widget, Continuation continuation2) {
         super(continuation2);
         this.widget = widget;
     }

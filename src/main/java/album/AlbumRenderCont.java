@@ -5,9 +5,8 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.SharedAlbumLatestResponse;
 import io.belvinor.android.box.widget.album.SharedAlbumWidget;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended render call on SharedAlbumWidget. The views, response and int value
@@ -31,7 +30,7 @@ public final class AlbumRenderCont extends ContinuationImpl {
 
     public final SharedAlbumWidget widget;
 
-    public AlbumRenderCont(SharedAlbumWidget widget, Continuation2 continuation2) {
+    public AlbumRenderCont(SharedAlbumWidget widget, Continuation continuation2) {
         super(continuation2);
         this.widget = widget;
     }

@@ -2,9 +2,8 @@ package album;
 
 import io.belvinor.android.box.widget.album.SharedAlbumWidget;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended onRequest call on SharedAlbumWidget, keeping the widget across
@@ -20,7 +19,7 @@ public final class AlbumRequestCont extends ContinuationImpl {
 
     public final SharedAlbumWidget widget;
 
-    public AlbumRequestCont(SharedAlbumWidget widget, Continuation2 continuation2) {
+    public AlbumRequestCont(SharedAlbumWidget widget, Continuation continuation2) {
         super(continuation2);
         this.widget = widget;
     }

@@ -5,7 +5,7 @@ import io.belvinor.android.box.widget.album.SharedAlbumWidget;
 
 import app.user.UserSession;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for the login state. Kind picks which widget's formatter builds the text.

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.album.CommonSharedAlbumWidget;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended loadAvatar call on the common widget, holding its state between
@@ -22,7 +21,7 @@ public final class CommonAlbumLoadAvatarCont extends ContinuationImpl {
 
     public final CommonSharedAlbumWidget widget;
 
-    public CommonAlbumLoadAvatarCont(CommonSharedAlbumWidget widget, Continuation2 continuation2) {
+    public CommonAlbumLoadAvatarCont(CommonSharedAlbumWidget widget, Continuation continuation2) {
         super(continuation2);
         this.widget = widget;
     }

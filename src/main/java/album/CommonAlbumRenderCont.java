@@ -5,9 +5,8 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.SharedAlbumLatestResponse;
 import io.belvinor.android.box.widget.album.CommonSharedAlbumWidget;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended render call on the common widget. Its fields keep the locals that
@@ -31,7 +30,7 @@ public final class CommonAlbumRenderCont extends ContinuationImpl {
 
     public final CommonSharedAlbumWidget widget;
 
-    public CommonAlbumRenderCont(CommonSharedAlbumWidget widget, Continuation2 continuation2) {
+    public CommonAlbumRenderCont(CommonSharedAlbumWidget widget, Continuation continuation2) {
         super(continuation2);
         this.widget = widget;
     }

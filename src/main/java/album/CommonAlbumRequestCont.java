@@ -2,9 +2,8 @@ package album;
 
 import io.belvinor.android.box.widget.album.CommonSharedAlbumWidget;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended onRequest call on CommonSharedAlbumWidget, keeping the widget
@@ -20,7 +19,7 @@ public final class CommonAlbumRequestCont extends ContinuationImpl {
 
     public final CommonSharedAlbumWidget widget;
 
-    public CommonAlbumRequestCont(CommonSharedAlbumWidget widget, Continuation2 continuation2) {
+    public CommonAlbumRequestCont(CommonSharedAlbumWidget widget, Continuation continuation2) {
         super(continuation2);
         this.widget = widget;
     }

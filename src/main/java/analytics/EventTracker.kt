@@ -4,7 +4,6 @@ import app.sharemusic.CallbackAdapter
 import android.content.Context
 import android.util.Base64
 import cache.CacheStore
-import collections.CollectionUtils2
 import collections.MapBuilder
 import collections.SetBuilder
 import com.google.android.gms.tasks.OnCompleteListener
@@ -40,7 +39,6 @@ import tasks.TaskRegistry
 import threading.MainThread
 import tracking.IAnalytics
 import tracking.ProtoPayload
-import tuples.Pair2
 import ui.EmptyUiState
 import util.ListUtils
 import viewmodel.ImageSelectionViewModel
@@ -142,7 +140,7 @@ class EventTracker : IAnalytics, Callback, OnCompleteListener<Any?>,
         // NO_WRAP keeps the encoded value on one line, with no line breaks inside the property.
         val data = Base64.encodeToString(record.toByteArray(), Base64.NO_WRAP)
         val payload = ProtoPayload(data)
-        val props = ResultKt.toJSONObject(MapBuilder.mapOf(Pair2(PROTO_BIN_DATA, payload)))
+        val props = ResultKt.toJSONObject(MapBuilder.mapOf(Pair(PROTO_BIN_DATA, payload)))
         sharedApi().track(event, props)
         val listeners = this.store as HashSet<EventLogger>
         // Each listener is isolated: one that throws is reported and the rest still run.
@@ -283,7 +281,7 @@ class EventTracker : IAnalytics, Callback, OnCompleteListener<Any?>,
     override fun onResult(localMedia: ArrayList<LocalMedia>?) {
         // Only the first selected item is used; a null or empty selection gives an empty path and
         // nothing happens.
-        val selected = localMedia?.let { CollectionUtils2.firstOrNull(it) as LocalMedia? }
+        val selected = localMedia?.let { it.firstOrNull() as LocalMedia? }
         val uri = selected?.realPath ?: ""
         if (uri.length > 0) {
             // The dialog is shown for the state update and dismissed after it.

@@ -4,7 +4,7 @@ import app.billing.Symbol;
 
 import app.function.ModifierMaterializer;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutinecore.WidgetRepository;
 

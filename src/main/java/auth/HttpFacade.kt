@@ -8,8 +8,8 @@ import com.google.gson.OooOOO0_2
 import http.ApiClient
 import image.loader.AdOwner
 import request.ActivityNavigator
-import request.Continuation2
-import request.FormRequestBuilder
+import kotlin.coroutines.Continuation
+import app.request.FormRequestBuilder
 import kotlin.reflect.KClass
 
 object HttpFacade {
@@ -82,10 +82,10 @@ object HttpFacade {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation2 =
+    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation<Any?> =
         defaultClient.delete(url, clazz.java)
 
     @JvmStatic
-    fun <T> delete(url: String, clazz: Class<T>): Continuation2 =
+    fun <T> delete(url: String, clazz: Class<T>): Continuation<Any?> =
         defaultClient.delete(url, clazz)
 }

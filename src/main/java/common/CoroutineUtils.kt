@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import media.ByteReader
 import media.CompressionUtil
 import media.MeshPart
-import payment.BillingException
+import app.billing2.BillingException
 import primitives.IntArrayView
 import projection.Mesh
 import app.db.migration.WidgetRepository

@@ -35,20 +35,20 @@ import com.google.gson.internal.ObjectConstructor
 import app.billing.IntSetBuilder
 import common.Outcome
 import common.OutcomeWithDetail
-import common.TaskRunnable
+import app.measurement.TaskRunnable
 import concurrency.BackgroundExecutors
-import contexts.ContextHolder
+import push.core.ContextHolder
 import convert.Converters
 import deferred.CompletableValue
 import deferred.DeferredImpl
 import di.Cached
-import di.LargeRenderContinuation
+import actions.LargeRenderContinuation
 import factories.RuntimeFactory
 import http.BillingResponse
 import imageload.AsyncImageController
 import imageload.LoadingState
 import inject.PairProvider
-import inject.ValueHolder
+import app.model.ValueHolder
 import io.sentry.android.core.SentryLogcatAdapter
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -66,7 +66,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import payload.Payload
 import playback.MergingPeriod
-import prefs.StringToEnum
 import play.integrity.protocol.Provider
 import recaptcha.RecaptchaTokenCall
 import rtsp.HeaderNames
@@ -74,13 +73,13 @@ import runtime.DefaultExecutor
 import runtime.RuntimeComponent
 import scheduler.SchedulerFactory
 import services.ContextService
-import source.DeepLinkIntents
+import app.update.DeepLinkIntents
 import source.ScheduleDeckReport
 import source.TrackGroup
 import source.TrackGroupArray
 import startup.InitializerFactory
 import targets.ImageTarget
-import telemetry.TelemetryClient
+import app.telemetry.TelemetryClient
 import telemetry.TelemetryService
 import updates.UpdatePlan
 import upload.UploaderFactory
@@ -140,7 +139,7 @@ class AggregateLandingViewModel : AccountHolder,
         }
     }
 
-    constructor(parser: StringToEnum) {
+    constructor(parser: Function1<Any?, Any?>) {
         kind = 3
         target = parser
     }
@@ -193,7 +192,7 @@ class AggregateLandingViewModel : AccountHolder,
         if (name.isEmpty()) {
             return Brand.NORMELIO
         }
-        val parser = target as StringToEnum
+        val parser = target as Function1<Any?, Any?>
         val result = parser.invoke(name)
         return result as Enum<*>
     }

@@ -8,11 +8,10 @@ import app.purchase.PurchaseProduct;
 
 import app.callback2.AppUtils;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationBase;
-
-public final class PermissionDialogContinuation extends ContinuationBase {
+public final class PermissionDialogContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -27,7 +26,7 @@ public final class PermissionDialogContinuation extends ContinuationBase {
 
     public Activity activity;
 
-    public PermissionDialogContinuation(Continuation2 completion) {
+    public PermissionDialogContinuation(Continuation completion) {
         super(completion);
     }
 

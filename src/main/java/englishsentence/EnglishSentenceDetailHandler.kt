@@ -3,8 +3,8 @@ package englishsentence
 import android.os.Bundle
 import io.belvinor.android.box.data.Sentence
 import app.web.WebFragment
-import app.hybrid.session.MainTabFragment
-import app.page.PageType
+import app.home.MainTabFragment
+import app.widget.content.PageType
 
 class EnglishSentenceDetailHandler : WebFragment() {
 

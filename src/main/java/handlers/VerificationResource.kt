@@ -64,14 +64,9 @@ import util.JsonUtils
 import util.Toasts
 
 import callback.Action
-import callback.Callback
-
-import result.UnitValue
-
-import collections.ListUtils
+import kotlinx.coroutines.BuildersKt
 
 import coroutines.AppDispatchers
-import coroutines.CoroutineLauncher
 
 import review.ReviewHelper
 
@@ -105,11 +100,11 @@ import drasadex.DrasaDexHandler
 import feedbackflow.DialogDismiss
 import feedbackflow.FeedbackFinish
 
-import links.LinkOpener
+import vip2.LinkOpener
 
 import focus.ClearFocusAction
 
-import appselect.AppSelectorState
+import app.chart.dispatch.AppSelectorState
 import appselect.SelectAppTask
 
 import common.ClickUtil
@@ -166,14 +161,14 @@ class VerificationResource(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : Callback {
+) : Function1<Any?, Any?> {
     /**
      * Returns UnitValue.INSTANCE for side-effect branches; kind 18 returns the built EditText,
      * kind 21 a DisposableResult, and kinds 3, 4, 7 and 8 whatever the widget helper returns. Any
      * kind above 28 falls into the countdown reset branch.
      */
     override fun invoke(arg: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val method: HybridHandler = first as QueryProductPriceMethod
@@ -244,7 +239,7 @@ class VerificationResource(
                 val vehiclesData = arg as FawvwVehiclesData
                 // Only the first vehicle is kept; an empty list stores an empty string. tokenData
                 // is asserted non-null and throws NullPointerException if absent.
-                val vehicle = ListUtils.firstOrNull(vehiclesData.userVehicles.vehicle) as String?
+                val vehicle = vehiclesData.userVehicles.vehicle.firstOrNull() as String?
                 val loginData = FawvwLoginData(tokenData!!, vehicle ?: "")
                 MemoryCache.fawvwLoginData = loginData
                 Prefs.fawvwLogin.set(JsonUtils.toJson(loginData))
@@ -297,7 +292,7 @@ class VerificationResource(
                 unit
             }
             11 -> {
-                val launch = first as Callback
+                val launch = first as Function1<Any?, Any?>
                 val selector = second as AppSelectorState
                 val data = arg as ApplicationData
                 // The selection is handed to launch as a task object rather than applied here.
@@ -442,8 +437,8 @@ class VerificationResource(
                 unit
             }
             17 -> {
-                val onText = first as Callback
-                val onToggle = second as Callback
+                val onText = first as Function1<Any?, Any?>
+                val onToggle = second as Function1<Any?, Any?>
                 val input = arg as String
                 val text = TextCleaner.clean(input)
                 // Blank input after cleaning is ignored; otherwise the text is passed on and the
@@ -499,7 +494,7 @@ class VerificationResource(
                 unit
             }
             20 -> {
-                val transform = first as Callback
+                val transform = first as Function1<Any?, Any?>
                 @Suppress("UNCHECKED_CAST")
                 val state = second as MutableState<TextFieldValue>
                 val value = arg as TextFieldValue
@@ -533,7 +528,7 @@ class VerificationResource(
             }
             23 -> {
                 val list = first as List<*>
-                val content = second as Callback
+                val content = second as Function1<Any?, Any?>
                 val scope = arg as LazyListScope
                 scope.items(list.size, null, ListItemLambda(list, 11, false),
                     ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
@@ -571,8 +566,7 @@ class VerificationResource(
                 val dialog = Dialogs.loading(context, 7, null)
                 val onSuccess = LoadingSuccess(context, dialog, 5)
                 val onFailure = DismissOnFailure(dialog, 11)
-                CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.io, null,
-                    SubscribeCategoryTask(viewModel, onFailure, category, onSuccess, null), 2)
+                BuildersKt.launch(viewModel.viewModelScope, AppDispatchers.io, null, SubscribeCategoryTask(viewModel, onFailure, category, onSuccess, null), 2)
                 unit
             }
             27 -> {
@@ -584,8 +578,7 @@ class VerificationResource(
                 // UI.
                 panel?.dismiss()
                 val dialog = Dialogs.loading(fragment.hostContext(), 7, null)
-                CoroutineLauncher.launch(fragment.lifecycleScope, AppDispatchers.io, null,
-                    SaveImageTask(fragment, bitmap, index, dialog, null), 2)
+                BuildersKt.launch(fragment.lifecycleScope, AppDispatchers.io, null, SaveImageTask(fragment, bitmap, index, dialog, null), 2)
                 unit
             }
             28 -> {
@@ -598,8 +591,7 @@ class VerificationResource(
                 if (id != null) {
                     targetId = id
                 }
-                CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.io, null,
-                    ReportTask(targetId, reason, null), 2)
+                BuildersKt.launch(viewModel.viewModelScope, AppDispatchers.io, null, ReportTask(targetId, reason, null), 2)
                 // The dialog hides right away without waiting for the report to finish.
                 viewModel.showReportDialog.value = false
                 unit

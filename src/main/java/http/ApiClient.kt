@@ -1,11 +1,11 @@
 package http
 
-import callbacks.ComposeCallback
-import callbacks.ComposeLambda
+import app.dispatch3.ComposeCallback
+import app.pager.ComposeLambda
 import netconfig.TransformerHelper
 import request.ActivityNavigator
-import request.Continuation2
-import request.FormRequestBuilder
+import kotlin.coroutines.Continuation
+import app.request.FormRequestBuilder
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
@@ -61,15 +61,15 @@ class ApiClient {
     fun <T> delete(
         url: String,
         clazz: Class<T>
-    ): Continuation2 = Continuation2(clientConfig, url, clazz)
+    ): Continuation<Any?> = Continuation(clientConfig, url, clazz)
 
-    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation2 =
+    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation<Any?> =
         delete(url, clazz.java)
 
     /**
      * Without a type, the response class defaults to ByteArray.
      */
-    fun delete(url: String): Continuation2 =
+    fun delete(url: String): Continuation<Any?> =
         delete(url = url, clazz = ByteArray::class)
 
     operator fun get(

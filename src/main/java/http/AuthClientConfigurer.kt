@@ -7,7 +7,7 @@ import app.token.TokenInterceptor
 import app.token.TokenSource
 import image.loader.AdOwner
 import okhttp3.OkHttpClient
-import search.MaterialSearchViewModel
+import app.ui.material.MaterialSearchViewModel
 
 class AuthClientConfigurer(
     private val context: Context,

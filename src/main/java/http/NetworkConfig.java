@@ -6,8 +6,8 @@ import app.page.CaseAction;
 
 import app.network.ShortcutIntentHandler;
 
-import http.log.ComposeCallback;
-import http.log.ComposeLambda;
+import app.dispatch3.ComposeCallback;
+import app.pager.ComposeLambda;
 
 import okhttp3.OkHttpClient;
 

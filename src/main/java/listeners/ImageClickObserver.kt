@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import disposable.BaseDisposable
 import observer.EventCallback
-import core.UnitValue
 
 class ImageClickObserver(
     private val imageView: ImageView,
@@ -18,7 +17,7 @@ class ImageClickObserver(
     override fun onClick(v: View) {
         // A click can still arrive after disposal, so it is dropped rather than forwarded.
         if (!isDisposed.get()) {
-            callback.onNext(UnitValue)
+            callback.onNext(Unit)
         }
     }
 }

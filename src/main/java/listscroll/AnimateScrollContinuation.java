@@ -1,6 +1,6 @@
 package listscroll;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for animateScrollToIndex. It holds the resume label and the result between

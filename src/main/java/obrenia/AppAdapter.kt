@@ -4,7 +4,7 @@ import app.ui.action.Marker
 import app.explore3.AppUsage
 import app.function.Callback1
 import app.function.ModifierMaterializer
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ImagePairBinding
 import io.belvinor.android.box.binding.SimpleBindingViewHolder

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.box.compose.WidgetClickActions
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import components.TitleBar
 import components.softShadow
 import helpers.UiHelpers

@@ -6,12 +6,12 @@ import app.bluetooth.ui.BottomSheetContinuation;
 
 import app.shortcut.ui.HideBottomSheetContinuation;
 
-import functions.Function0;
-
-import unit.UnitValue;
-
-import coroutines.CoroutineScope;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * pathIndex picks which bottom-sheet continuation runs in scope; any value other than 0 or 1 hides
@@ -36,18 +36,18 @@ public final class ModalSheetLauncher implements Function0 {
                 ModalBottomSheetState modalBottomSheetState = this.sheetState;
                 // The two nulls and the trailing 3 leave the launch context and start mode at
                 // their defaults.
-                CoroutineLauncher.launch(this.scope, null, null, new ShowSheetContinuation(modalBottomSheetState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowSheetContinuation(modalBottomSheetState, null));
                 break;
             case 1:
                 ModalBottomSheetState modalBottomSheetState2 = this.sheetState;
-                CoroutineLauncher.launch(this.scope, null, null, new BottomSheetContinuation(modalBottomSheetState2, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BottomSheetContinuation(modalBottomSheetState2, null));
                 break;
             default:
                 ModalBottomSheetState modalBottomSheetState3 = this.sheetState;
-                CoroutineLauncher.launch(this.scope, null, null, new HideBottomSheetContinuation(modalBottomSheetState3, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideBottomSheetContinuation(modalBottomSheetState3, null));
                 break;
         }
         // Launching does not wait for the sheet animation; invoke returns at once.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

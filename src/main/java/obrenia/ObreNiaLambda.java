@@ -8,9 +8,8 @@ import androidx.compose.runtime.ProvidedValue;
 
 import app.compose.host.EmptyIndication;
 
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.BoxColorsLocal;
 
@@ -49,7 +48,7 @@ public final class ObreNiaLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -64,7 +63,7 @@ public final class ObreNiaLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

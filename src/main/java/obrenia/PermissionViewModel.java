@@ -2,14 +2,14 @@ package obrenia;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PermissionViewModel extends ViewModel {
 
     /**
      * Starts as not granted, so observers always see a value before any request.
      */
-    public final MutableStateFlow permissionState = StateFlowFactory.mutableStateFlow(new RequestPermission(false));
+    public final MutableStateFlow permissionState = StateFlowKt.MutableStateFlow(new RequestPermission(false));
 
 }

@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import androidx.core.view.drawToBitmap
-import app.AppContextHolder
+import app.sentry.AppContextHolder
 import common.DialogFactory
 import app.explore3.ImageHelper
 import app.ui.helpers2.DialogHelper

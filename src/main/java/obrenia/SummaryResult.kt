@@ -1,6 +1,6 @@
 package obrenia
 
-import common.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemData
 
 // 年度总结数据结果
 data class SummaryResult(val data: ExploreItemData) : PermissionRequest2

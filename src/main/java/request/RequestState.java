@@ -4,7 +4,7 @@ import app.billing.BillingBroadcastManager;
 
 import app.explore3.BillingContext;
 
-import http.HttpRequest;
+import app.http.HttpRequest;
 
 import params.RequestCallback;
 

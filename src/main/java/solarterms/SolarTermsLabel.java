@@ -2,7 +2,7 @@ package solarterms;
 
 import io.belvinor.android.box.widget.calendar.SolarTermsView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy debug message for label placement in SolarTermsView.

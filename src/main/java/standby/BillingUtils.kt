@@ -38,8 +38,8 @@ import chargingguide.GuideSetting
 import common.IndexLambda
 import common.StringLambda
 import coroutine.AppDispatchers
-import coroutine.Launcher
-import coroutine.TaskScope
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 import zentenix.ZenteNixFragment
 import zentenix.FragmentLambda
 import event.EventSource
@@ -127,7 +127,7 @@ class BillingUtils private constructor(
      * Builds kind 6. The reference goes to first, the context to second, the scope to third and
      * the material to fourth, matching the casts in that branch.
      */
-    constructor(data: MaterialData?, scope: TaskScope?, ref: o00000O0?, context: Context?) :
+    constructor(data: MaterialData?, scope: CoroutineScope?, ref: o00000O0?, context: Context?) :
         this(6, ref, context, scope, data)
 
     /**
@@ -147,7 +147,7 @@ class BillingUtils private constructor(
      * Here the scope fills the third slot. Callers must pass values in this parameter order, not
      * in slot order.
      */
-    constructor(fourth: Any?, scope: TaskScope?, second: Any?, first: Any?, kind: Int) :
+    constructor(fourth: Any?, scope: CoroutineScope?, second: Any?, first: Any?, kind: Int) :
         this(kind, first, second, scope, fourth)
 
     /**
@@ -684,7 +684,7 @@ class BillingUtils private constructor(
 
             0 ->
             {
-                val viewModelStoreOwner = third as TaskScope
+                val viewModelStoreOwner = third as CoroutineScope
                 val mediaPlayer = fourth as StandbyPlayer
                 val context = second as Context
                 val explore = first as ExploreItemData
@@ -725,7 +725,7 @@ class BillingUtils private constructor(
             6 ->
             {
                 val playUrlChanged = fourth as MaterialData
-                val anyRequester = third as TaskScope
+                val anyRequester = third as CoroutineScope
                 val ref = first as o00000O0
                 val anyActivityContext = second as Context
                 // A missing audio URL or picture URL becomes an empty string, so the task always
@@ -733,13 +733,7 @@ class BillingUtils private constructor(
                 val audioUrl = playUrlChanged.audioUrl ?: ""
                 val picture: Picture? = playUrlChanged.picture
                 val picUrl = picture?.picUrl ?: ""
-                Launcher.launch(
-                    anyRequester,
-                    AppDispatchers.background,
-                    null,
-                    PlayMaterialTask(audioUrl, ref, anyActivityContext, picUrl, playUrlChanged, null),
-                    2
-                )
+                BuildersKt.launch(anyRequester, AppDispatchers.background, null, PlayMaterialTask(audioUrl, ref, anyActivityContext, picUrl, playUrlChanged, null), 2)
                 Unit
             }
 
@@ -773,12 +767,12 @@ class BillingUtils private constructor(
             9 ->
             {
                 val source = fourth as MutableState<Boolean>
-                val anyRequester = third as TaskScope
+                val anyRequester = third as CoroutineScope
                 val anyUserInterface = second as FocusRequester
                 val savableState = first as MutableState<*>
                 // The flag is flipped before the focus task starts.
                 source.value = !source.value
-                Launcher.launch(anyRequester, null, null, FocusTask(anyUserInterface, savableState, null), 3)
+                BuildersKt.launch(anyRequester, null, null, FocusTask(anyUserInterface, savableState, null), 3)
                 Unit
             }
 
@@ -879,7 +873,7 @@ class BillingUtils private constructor(
             else ->
             {
                 val context = fourth as ShareMusicSettingActivity
-                val requester = third as TaskScope
+                val requester = third as CoroutineScope
                 val bottomSheetState = second as AppSelector
                 val joiner = first as ModalBottomSheetState
                 // Settings are refreshed before access is checked, so the check below sees current
@@ -898,7 +892,7 @@ class BillingUtils private constructor(
                     // selected yet.
                     if (selectedAppList.isEmpty())
                     {
-                        Launcher.launch(requester, null, null, ShowSelectorTask(bottomSheetState, context, joiner, null), 3)
+                        BuildersKt.launch(requester, null, null, ShowSelectorTask(bottomSheetState, context, joiner, null), 3)
                     }
                 }
                 // Returns true only when access is granted and at least one app is selected. This

@@ -5,15 +5,14 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.standby.ui.EmptyStandbyKt;
 
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared composable lambda bodies for the main tab (kind 0) and present screen (kind 1), created
  * once as singletons.
  */
-public final class ComposableSingletons implements OooOo_2 {
+public final class ComposableSingletons implements Function2 {
 
     /**
      * Used by StandbyMainTabSingletons with key -1521017185.
@@ -70,6 +69,6 @@ public final class ComposableSingletons implements OooOo_2 {
                 break;
             }
         }
-        return o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.function.BiConsumer;
 
 import app.explore.actions.CallbackDispatcher;
 
-import ComposeFunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts one of two Function2 delegates to BiConsumer; classId picks the cast, so the delegate

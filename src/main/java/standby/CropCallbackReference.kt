@@ -9,7 +9,7 @@ import app.camera.CameraFragment
 import app.viewbinding.SearchBarBinding
 import drawable.createGradientDrawableWithColors
 import io.belvinor.android.box.standby.StandbyId
-import viewext.LayoutChangeListener
+import app.explore3.LayoutChangeListener
 
 /**
  * id picks the behaviour: 0 wires up a standby slot and anything else updates the camera crop. p1

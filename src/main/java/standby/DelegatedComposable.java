@@ -6,10 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import app.clear.PurchaseVipScreenKt;
 
-import o0o0O.OooOOO0_2;
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.compose.components.SettingContainer;
 
@@ -17,7 +16,7 @@ import app.compose.components.SettingContainer;
  * Restart lambda that re-invokes one of three composables with their saved arguments; the
  * constructor used fixes kind.
  */
-public final class DelegatedComposable implements OooOo_2 {
+public final class DelegatedComposable implements Function2 {
 
     /**
      * Holds a function0, a String or a function2, depending on kind; each branch casts to the
@@ -46,7 +45,7 @@ public final class DelegatedComposable implements OooOo_2 {
     /**
      * Kind 0: Shortcut, where extraFlags is a plain argument and changedBits the changed bits.
      */
-    public DelegatedComposable(int value, int extraFlags, int changedBits, Modifier modifier, OooOOO0_2 function0) {
+    public DelegatedComposable(int value, int extraFlags, int changedBits, Modifier modifier, Function0 function0) {
         this.kind = 0;
         this.modifier = modifier;
         this.value = value;
@@ -58,7 +57,7 @@ public final class DelegatedComposable implements OooOo_2 {
     /**
      * Kind 2: SettingSection, using the same bit layout as kind 1.
      */
-    public DelegatedComposable(Modifier modifier, int value, OooOo_2 function2, int extraFlags, int changedBits) {
+    public DelegatedComposable(Modifier modifier, int value, Function2 function2, int extraFlags, int changedBits) {
         this.kind = 2;
         this.modifier = modifier;
         this.value = value;
@@ -75,7 +74,7 @@ public final class DelegatedComposable implements OooOo_2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0: {
-                OooOOO0_2 function0 = (OooOOO0_2) this.obj;
+                Function0 function0 = (Function0) this.obj;
                 Composer composer = (Composer) first;
                 ((Integer)second).intValue();
                 StandbyMainTabKt.Shortcut(this.modifier, this.value, this.extraFlags, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
@@ -90,13 +89,13 @@ public final class DelegatedComposable implements OooOo_2 {
             }
             // Every kind other than 0 or 1 is treated as the SettingSection case.
             default: {
-                OooOo_2 content = (OooOo_2) this.obj;
+                Function2 content = (Function2) this.obj;
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 SettingContainer.SettingSection(this.modifier, this.value, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1), this.changedBits);
                 break;
             }
         }
-        return o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

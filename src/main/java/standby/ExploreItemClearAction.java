@@ -2,11 +2,9 @@ package standby;
 
 import io.belvinor.android.box.data.ExploreItemData;
 
-import ComposeFunctions.Function0;
-
-import lang.UnitValue;
-
-import flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Zero-argument action on a StandbyViewModel: classId 0 refetches data, any other value clears
@@ -38,6 +36,6 @@ public final class ExploreItemClearAction implements Function0 {
                 } while (!mutableStateFlow.compareAndSet(value, null));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import io.belvinor.android.box.data.ExploreItemData;
 
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for the suspend call addWidget on StandbyViewModel.
  */
-public final class ExploreItemContinuation extends o0O00o0_2 {
+public final class ExploreItemContinuation extends ContinuationImpl {
 
     public final StandbyViewModel outer;
 
@@ -22,7 +22,7 @@ public final class ExploreItemContinuation extends o0O00o0_2 {
     public ExploreItemData item;
     public int label;
 
-    public ExploreItemContinuation(StandbyViewModel viewModel, o0O00o0_2 p1) {
+    public ExploreItemContinuation(StandbyViewModel viewModel, ContinuationImpl p1) {
         super(p1);
         this.outer = viewModel;
     }

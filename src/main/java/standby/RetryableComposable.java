@@ -3,7 +3,7 @@ package standby;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.material.MaterialAggregateLandingUiKt;
+import app.ui.material.MaterialAggregateLandingUiKtKt;
 
 import pager.LanguageOption;
 
@@ -21,26 +21,25 @@ import app.logging.CharGenerator;
 
 import ui.sysinfo.overview.SystemAndMemoryInfoKt;
 
-import app.time.viewmodel.NetworkDataKt;
+import app.time.viewmodel.NetworkDataKtKt;
 
-import app.clear.PurchaseLifeVipScreenKt;
+import app.clear.PurchaseLifeVipScreenKtKt;
 import app.clear.PurchaseVipScreenKt;
 
-import app.charging.ui.ChargingAnimationSettingKt;
+import app.charging.ui.ChargingAnimationSettingKtKt;
 
-import app.compose.components.InputsKt;
+import app.compose.components.InputsKtKt;
 
-import app.sharemusic.ShareMusicFlowKt;
+import app.sharemusic.ShareMusicFlowKtKt;
 
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes one of many composables when their scope recomposes; kind picks
  * the target.
  */
-public final class RetryableComposable implements OooOo_2 {
+public final class RetryableComposable implements Function2 {
 
     public final int kind;
     public final int flags;
@@ -67,7 +66,7 @@ public final class RetryableComposable implements OooOo_2 {
                 break;
             }
             case 1: {
-                MaterialAggregateLandingUiKt.aggregateLoadingView(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MaterialAggregateLandingUiKtKt.aggregateLoadingView(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 2: {
@@ -115,15 +114,15 @@ public final class RetryableComposable implements OooOo_2 {
                 break;
             }
             case 13: {
-                NetworkDataKt.NetworkDataInfo(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                NetworkDataKtKt.NetworkDataInfo(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 14: {
-                PurchaseLifeVipScreenKt.CloseButton(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PurchaseLifeVipScreenKtKt.CloseButton(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 15: {
-                PurchaseLifeVipScreenKt.drawBackground(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PurchaseLifeVipScreenKtKt.drawBackground(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 16: {
@@ -143,23 +142,23 @@ public final class RetryableComposable implements OooOo_2 {
                 break;
             }
             case 20: {
-                ChargingAnimationSettingKt.divider(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ChargingAnimationSettingKtKt.divider(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 21: {
-                InputsKt.AppKeyboardFocusManager(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                InputsKtKt.AppKeyboardFocusManager(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 22: {
-                ShareMusicFlowKt.drawBackground(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ShareMusicFlowKtKt.drawBackground(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             // Kind 23 and any unknown kind both end up here.
             default: {
-                ShareMusicFlowKt.showToolbar(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ShareMusicFlowKtKt.showToolbar(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
         }
-        return o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package standby;
 
-import o0o0O0OO.o0O0000O_2;
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspend call to updateVisibility on VisibleItemCollector.
  */
-public final class StandbyContinuation extends o0O00o0_2 {
+public final class StandbyContinuation extends ContinuationImpl {
 
     public final VisibleItemCollector outer;
 
@@ -23,7 +23,7 @@ public final class StandbyContinuation extends o0O00o0_2 {
     public boolean flagOne;
     public boolean flagTwo;
 
-    public StandbyContinuation(VisibleItemCollector collector, o0O0000O_2 p1) {
+    public StandbyContinuation(VisibleItemCollector collector, Continuation p1) {
         super(p1);
         this.outer = collector;
     }

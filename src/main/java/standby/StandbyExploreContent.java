@@ -8,15 +8,14 @@ import io.belvinor.android.box.standby.StandbyExploreActivity;
 
 import app.compose.host.ActivityContentHost;
 
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose content for StandbyExploreActivity; index selects the outer host (any value but 0) or
  * the inner screen (0).
  */
-public final class StandbyExploreContent implements OooOo_2 {
+public final class StandbyExploreContent implements Function2 {
 
     public final int index;
 
@@ -34,7 +33,7 @@ public final class StandbyExploreContent implements OooOo_2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int flags = this.index;
-        o00000O_2 unit = o00000O_2.OooO00o;
+        Unit unit = Unit.INSTANCE;
         StandbyExploreActivity activity = this.activity;
         switch (flags) {
             case 0: {

@@ -8,11 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import io.belvinor.android.box.standby.StandbyActivity;
 
 import app.viewbinding.ItemTextBinding;
-import viewbinding.VerificationResource;
+import handlers.VerificationResource;
 
 import app.island.WidgetActions;
 
-import explore.AppPrefs;
+import app.explore3.AppPrefs;
 import app.explore3.AppUtilsKt;
 import app.explore3.ImageHelper;
 

@@ -2,19 +2,14 @@ package standby;
 
 import app.dispatch3.ProductTrackAction;
 
-import ComposeFunctions.Function2;
-
-import lang.UnitValue;
-
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import utils.DimenUtils;
-
-import result.ResultKt;
 
 /**
  * Coroutine body that dispatches a "standby_pair_widget_view" track event for the string key it
@@ -24,13 +19,13 @@ public final class StandbyPairWidgetJob extends SuspendLambda implements Functio
     public Object pairKey;
     public final LongClickListener owner;
 
-    public StandbyPairWidgetJob(LongClickListener longClickListener, Continuation2 continuation) {
+    public StandbyPairWidgetJob(LongClickListener longClickListener, Continuation continuation) {
         super(2, continuation);
         this.owner = longClickListener;
     }
 
     @Override // coroutines.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StandbyPairWidgetJob standbyPairWidgetJob = new StandbyPairWidgetJob(this.owner, continuation);
         // The first argument is stored here because invokeSuspend reads it as the key after create
         // returns a fresh instance.
@@ -42,8 +37,8 @@ public final class StandbyPairWidgetJob extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new job, so concurrent invocations never share pairKey; the first
         // argument must be a String.
-        StandbyPairWidgetJob standbyPairWidgetJob = (StandbyPairWidgetJob) create((String) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        StandbyPairWidgetJob standbyPairWidgetJob = (StandbyPairWidgetJob) create((String) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         // Runs the body directly; it never suspends, so the Unit result is returned without
         // waiting.
         standbyPairWidgetJob.invokeSuspend(unitValue);
@@ -58,6 +53,6 @@ public final class StandbyPairWidgetJob extends SuspendLambda implements Functio
         String str = (String) this.pairKey;
         ProductTrackAction productTrackAction = new ProductTrackAction(str, 6);
         DimenUtils.dispatch("standby_pair_widget_view", this.owner, productTrackAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.home.ComposeLambda
 import app.viewbinding.ComposePairBinding
 import app.ui.binding.BaseBindingFragment
-import page.PageType
+import app.widget.content.PageType
 
 /**
  * Tab 待机页

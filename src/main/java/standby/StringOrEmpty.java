@@ -1,13 +1,13 @@
 package standby;
 
-import o0o0O.OooOOOO_2;
+import kotlin.jvm.functions.Function1;
 
 import app.widget.data.StandbyPresentData;
 
 /**
  * Maps StandbyPresentData to its widget type, never returning null.
  */
-public final class StringOrEmpty implements OooOOOO_2 {
+public final class StringOrEmpty implements Function1 {
 
     public static final StringOrEmpty INSTANCE = new StringOrEmpty();
 

@@ -27,7 +27,7 @@ import app.widget.data.ImageWidgetSettings
 import app.widget.data.NormalWidgetDbData
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.data.ExploreItemData
-import o0o0OOo0.o0O0OO0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * widgetFamily is fixed to "small", and save() stores it in both the widget row and the config
@@ -35,7 +35,7 @@ import o0o0OOo0.o0O0OO0_2
  */
 class StandbySettingHandler(
     widgetType: String,
-    scope: o0O0OO0_2,
+    scope: CoroutineScope,
 ) : WidgetSettingHandler(
     widgetFamily = "small", // Standby widgets are always small
     widgetType = widgetType,

@@ -22,13 +22,13 @@ import repository.WidgetRepository
 import app.theme.WidgetSettingHandler
 import app.widget3.WidgetViewModel
 
-import o0o0OOo0.o0O0OO0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Settings handler for the "trend" widget in the "medium" family. patternState holds the style
  * string, "light" unless a stored row or a default entry sets it.
  */
-class TrendSettingHandler(scope: o0O0OO0_2) : WidgetSettingHandler(
+class TrendSettingHandler(scope: CoroutineScope) : WidgetSettingHandler(
     "trend",
     "medium",
     scope

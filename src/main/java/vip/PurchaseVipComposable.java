@@ -11,13 +11,12 @@ import app.compose.host.ActivityContentHost;
 
 import app.explore.viewmodel.MainViewModel;
 
-import app.clear.PurchaseLifeVipScreenKt;
+import app.clear.PurchaseLifeVipScreenKtKt;
 import app.clear.PurchaseVipScreenKt;
 
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same two-body pattern as the other screens: index 0 is the inner content, any other value builds
@@ -51,7 +50,7 @@ public final class PurchaseVipComposable implements Function2 {
                     ComposerKt.traceEventEnd();
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 0:
             Composer composer2 = (Composer) p1;
             int intValue2 = ((Number) p2).intValue();
@@ -77,8 +76,8 @@ public final class PurchaseVipComposable implements Function2 {
                     composer2.endReplaceableGroup();
 					// Keyed on Unit, so the countdown launch runs once when this branch first
 					// enters composition and is not restarted by recomposition.
-					EffectsKt.LaunchedEffect(UnitValue.INSTANCE, launchEffect, composer2, 6);
-                    PurchaseLifeVipScreenKt.PurchaseLifeVipScreen(activity.getViewModel(), activity.isLifetimePurchase(), composer2, 0);
+					EffectsKt.LaunchedEffect(Unit.INSTANCE, launchEffect, composer2, 6);
+                    PurchaseLifeVipScreenKtKt.PurchaseLifeVipScreen(activity.getViewModel(), activity.isLifetimePurchase(), composer2, 0);
                     composer2.endReplaceableGroup();
                 } else {
                     composer2.startReplaceableGroup(570763241);
@@ -103,7 +102,7 @@ public final class PurchaseVipComposable implements Function2 {
                     ComposerKt.traceEventEnd();
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,22 +4,19 @@ import androidx.lifecycle.ViewModelKt;
 
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity;
 
-import app.explore.viewmodel.CountdownTimerCoroutine;
+import app.explore.viewmodel.CountdownTimerCoroutineKt;
 import app.explore.viewmodel.MainViewModel;
 
-import functions.Function2;
-
-import core.UnitValue;
-
-import coroutines.Continuation;
-import continuation.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import concurrent.CoroutineScope;
-import concurrent.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launched from the lifetime purchase screen to start the view model's countdown timer.
@@ -40,7 +37,7 @@ public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object p1, Object p2) {
         PurchaseVipLaunchCoroutine coroutine = (PurchaseVipLaunchCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body does not suspend, so Unit is returned without checking for suspension.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -53,7 +50,7 @@ public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements F
         int flag = PurchaseVipActivity.defaultFlag;
 		MainViewModel viewModel = activity.getViewModel();
 		// mask 3: default context and start
-		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CountdownTimerCoroutine(viewModel, null), 3);
-        return UnitValue.INSTANCE;
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownTimerCoroutineKt(viewModel, null));
+        return Unit.INSTANCE;
     }
 }

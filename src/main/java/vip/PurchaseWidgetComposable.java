@@ -10,12 +10,11 @@ import app.compose.host.ActivityContentHost;
 
 import app.explore.viewmodel.ExploreDetailViewModel;
 
-import app.clear.PurchaseWidgetScreenKt;
+import app.clear.PurchaseWidgetScreenKtKt;
 
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Inner content when index is 0, outer setContent wrapper for any other value.
@@ -47,7 +46,7 @@ public final class PurchaseWidgetComposable implements Function2 {
 	                ComposerKt.traceEventEnd();
 	            }
 	        }
-	        return UnitValue.INSTANCE;
+	        return Unit.INSTANCE;
 	    case 0:
 	        Composer composer2 = (Composer) p1;
 	        int intValue2 = ((Number) p2).intValue();
@@ -73,12 +72,12 @@ public final class PurchaseWidgetComposable implements Function2 {
 	            Function0 widgetAction = (Function0) value2;
 	            composer2.endReplaceableGroup();
 	            // Called with changed flags 0, so the screen compares its arguments itself.
-	            PurchaseWidgetScreenKt.PurchaseWidgetScreen(value, widgetAction, composer2, 0);
+	            PurchaseWidgetScreenKtKt.PurchaseWidgetScreen(value, widgetAction, composer2, 0);
 	            if (ComposerKt.isTraceInProgress()) {
 	                ComposerKt.traceEventEnd();
 	            }
 	        }
-	        return UnitValue.INSTANCE;
+	        return Unit.INSTANCE;
 	    }
 	}
 }

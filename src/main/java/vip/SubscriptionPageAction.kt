@@ -14,7 +14,7 @@ import app.auth.AccessToken
 import app.sentry.ObserverWrapper
 import app.common.JsonParser
 import app.common.Toaster
-import app.core.InstanceHolder
+import image.loader.InstanceHolder
 import app.dialog.AccountDialogs
 import app.display.DisplayUtils
 import app.explore3.ActivityLauncher

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.click.setClickListenerSafe
-import app.page.PageType
+import app.widget.content.PageType
 import app.purchase.PurchaseProduct
 import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel

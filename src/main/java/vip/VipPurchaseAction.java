@@ -1,6 +1,11 @@
 package vip;
 
-import ComposeFunctions.Function0;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
 
 import common.ResourceHelper;
 
@@ -18,13 +23,8 @@ import app.explore3.ActivityLauncher;
 
 import auth.HttpFacade;
 
-import core.UnitValue;
 import core.SettingsStore;
 import core.FailureResult2;
-
-import coroutines.CoroutineLauncher;
-
-import results.ResultKt;
 
 /**
  * Zero-argument action whose behaviour is chosen by type: 0 opens VIP purchase or login, 1 exits
@@ -44,7 +44,7 @@ public final class VipPurchaseAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.type;
-        UnitValue companion = UnitValue.INSTANCE;
+        Unit companion = Unit.INSTANCE;
         PurchaseVipActivity activity = this.activity;
         switch (i) {
             case 0: {
@@ -75,7 +75,7 @@ public final class VipPurchaseAction implements Function0 {
                     if (user != null && ((CharSequence) HttpFacade.getCredentials().token).length() > 0) {
                         // Loading runs in the activity's lifecycle scope, so it is cancelled when
                         // the activity is destroyed.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new VipProductLoader(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipProductLoader(activity, null));
                         return companion;
                     }
                 }

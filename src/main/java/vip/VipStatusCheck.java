@@ -2,7 +2,7 @@ package vip;
 
 import io.belvinor.android.box.data.User;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0: user exists and is not a lifetime VIP. Other kinds also require an active VIP. A null

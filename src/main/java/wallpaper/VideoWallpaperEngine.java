@@ -13,16 +13,15 @@ import io.belvinor.android.box.service.livewapper.BoxWallpaperService;
 
 import media.extractor.adapter.MultiKindReceiver;
 
-import app.page.LargeRenderContinuation;
+import actions.LargeRenderContinuation;
 
 import app.callback2.ActionThunk;
 
 import app.explore3.AppPrefs;
 
-import app.result.UnitValue;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.result.FailureResult;
-
-import app.util4.ResultKt;
 
 public final class VideoWallpaperEngine extends WallpaperService.Engine {
     public static final int DEFAULT_KIND = 0;
@@ -95,9 +94,9 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
             // This is assigned only after a successful start, so a failure leaves the player field
             // as it was.
             this.player = mp0;
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = ResultKt.wrapFailure(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable error = FailureResult.exceptionOrNull(result);
         if (error != null) {

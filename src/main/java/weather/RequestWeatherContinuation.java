@@ -4,9 +4,8 @@ import io.belvinor.android.box.widget.weather.BaseWeatherWidget;
 
 import java.io.Serializable;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the locals of onRequest$suspendImpl between suspensions; label records the suspension

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import io.belvinor.android.box.data.CatWeatherEntry
 import java.util.Calendar
 import app.misc.CallbackHandler
-import sentry.AppContextHolder
+import app.sentry.AppContextHolder
 import app.viewbinding.FrameSwitchBinding
 import viewbinding.WeatherDetailBinding
 import app.callback2.AppCallbackAdapter

@@ -17,15 +17,15 @@ import app.page.CaseAction
 import app.sentry.AdGate
 import app.sentry.AppContextHolder
 import app.user.UserSession
-import callback.ValueSupplier
+import eventbus.ValueSupplier
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import concurrency.CoroutineLauncher
 import concurrency.HomeCollector
 import defaults.DefaultCropSettings
 import dispatch.CoroutineDispatchers
-import dispatch.JobRef
-import extensions.CoreExtensions
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.Job
 import app.debug.GlobalStateFlags
 import io.belvinor.android.box.data.UserBoot
 import io.belvinor.android.box.i18n.LanguageSettingActivity
@@ -37,11 +37,10 @@ import io.belvinor.android.box.ui.guide.GuideQuestionnaireActivity
 import io.belvinor.android.box.ui.utils.PermissionSettingActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
-import lifecycle.ActivityLifecycleListener
+import app.lifecycle.ActivityLifecycleListener
 import logging.Ln
 import reactive.MappedObservable
 import timeutil.TimeUtils
-import tuple.Pair2
 import uikit.DimenUtils
 
 /**
@@ -50,7 +49,7 @@ import uikit.DimenUtils
 internal object AppOpenAdManager : ActivityLifecycleListener {
 
     private var splashAdLoader: AppLovinAdLoader? = null
-    val appScope: JobRef = HomeCollector.scopeOf(CoroutineDispatchers.main)
+    val appScope: Job = HomeCollector.scopeOf(CoroutineDispatchers.main)
 
     /**
      * 上次请求广告拉取接口的时间
@@ -177,7 +176,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
                 ActivityNavigator.start(
                     activity,
                     SplashActivity::class,
-                    CoreExtensions.bundleOf(Pair2("splash_ad_need_start_main", false))
+                    bundleOf(Pair("splash_ad_need_start_main", false))
                 )
             }
         }

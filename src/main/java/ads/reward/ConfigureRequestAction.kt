@@ -2,7 +2,7 @@ package ads.reward
 
 import analytics.actions.WidgetSizeAction
 import analytics.events.ListHolder
-import app.sizing.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import app.sizing.WidgetSizeType
 import app.dispatch3.ProductTrackAction
 

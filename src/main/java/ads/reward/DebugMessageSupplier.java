@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.OooO00o_2;
 import androidx.compose.foundation.ScrollState;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,7 @@ public final class DebugMessageSupplier implements Function0 {
             case 0:
                 return OooO00o_2.OooOOOO("show video ad, scene=", (String) this.value);
             case 1:
-                return UiHelpers.concatWithInt(((ScrollState) this.value).getMaxValue(), "滑动");
+                return UiHelpersKt.concatWithInt(((ScrollState) this.value).getMaxValue(), "滑动");
             case 2:
                 return "MusicLyricView  startAnimation tv4 " + ((TextView) this.value).getAlpha() + " ";
             default:

@@ -4,7 +4,7 @@ import analytics.events.WidgetTrackable;
 
 import kotlin.jvm.functions.Function1;
 
-import analytics.types.PageType;
+import app.widget.content.PageType;
 
 import analytics.types.WidgetSizeType;
 

@@ -5,11 +5,11 @@ import analytics.events.DeviceInfo
 import android.app.Activity
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.dispatch3.ProductTrackAction
-import app.home.ActionConsumer
+import app.rx.ActionConsumer
 import app.island.LyricSupplier
 import app.purchase.PurchaseProduct
 import app.widget.preview.HomeDialogHandler
-import eventproto.PageType
+import app.widget.content.PageType
 import eventproto.WidgetSizeType
 import tracking.DimenUtils
 

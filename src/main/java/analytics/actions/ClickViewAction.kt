@@ -2,7 +2,6 @@ package analytics.actions
 
 import ads.reward.ConfigureRequestAction
 import analytics.events.EventReporter
-import callbacks.Callback1
 import tracking.WidgetSizeType
 
 /**
@@ -14,7 +13,7 @@ class ClickViewAction(
     val target: WidgetSizeType,
     val label: String,
     val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     /**
      * kind 0 is the click event. Any other value is treated as exposure and uses widget text mode
      * 0 and request code 5 instead of 1 and 6.

@@ -2,9 +2,8 @@ package analytics.actions
 
 import app.purchase.PurchaseProduct
 import analytics.events.EventReporter
-import callbacks.Callback1
 import com.ralrero.widgetbox.proto.ContentAddInfo
-import tracking.EventProperties
+import app.widget.content.EventProperties
 
 /**
  * 内容添加相关商品事件埋点的参数填充
@@ -15,7 +14,7 @@ class ContentAddAction private constructor(
     val showPrice: Boolean,
     // 决定 invoke 执行哪个分支
     val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * The three constructors differ only in parameter order, and each maps to a fixed kind: (id,

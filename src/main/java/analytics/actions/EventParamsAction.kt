@@ -1,6 +1,6 @@
 package analytics.actions
 
-import eventproto.ConfigSetter
+import app.widget.content.ConfigSetter
 
 /**
  * Every kind, including values outside 0 to 2, copies the same four strings onto a ConfigSetter in

@@ -13,8 +13,7 @@ import app.ui.material.MaterialItemContent
 import app.ui.material.MaterialTypeLoadingFooter
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.PagingLoadingItem
-import callbacks.Callback1
-import tasks.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import tracking.WidgetSizeType
 
 /**
@@ -30,7 +29,7 @@ class FeedGridAction private constructor(
     val context: Any?,
     val navigator: Any?,
     val listener: Any?
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Grid constructor. It always uses kind 4, so invoke takes the else branch and value0 must be
@@ -44,7 +43,7 @@ class FeedGridAction private constructor(
         sourceName: String,
         context: Context,
         navigator: MaterialTypeViewModel,
-        listener: TaskScope
+        listener: CoroutineScope
     ) : this(4, screenName, sourceName, pagingItems, gridState, tracker, context, navigator, listener)
 
     /**
@@ -108,7 +107,7 @@ class FeedGridAction private constructor(
                             screenName, sourceName,
                             (context as Context),
                             (navigator as MaterialTypeViewModel),
-                            (listener as TaskScope)
+                            (listener as CoroutineScope)
                         )
                     )
                 )

@@ -1,10 +1,8 @@
 package analytics.actions
 
-import builders.ConfigSetter
-import callbacks.Callback1
-import common.UnitValue
+import app.widget.content.ConfigSetter
 
-class PriceTrackingAction(val price: Double, val name: String) : Callback1 {
+class PriceTrackingAction(val price: Double, val name: String) : Function1<Any?, Any?> {
     override fun invoke(receiver: Any?): Any {
         val setter = receiver as ConfigSetter
         // The price is written in Double's toString form, for example 4.5 becomes "4.5"; the
@@ -12,6 +10,6 @@ class PriceTrackingAction(val price: Double, val name: String) : Callback1 {
         setter.setValue(price.toString())
         setter.setName(name)
         setter.setCurrency("USD")
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -2,9 +2,8 @@ package analytics.actions
 
 import analytics.events.EventReporter
 import app.purchase.PurchaseProduct
-import callbacks.Callback1
-import tracking.ConfigSetter
-import tracking.EventProperties
+import app.widget.content.ConfigSetter
+import app.widget.content.EventProperties
 
 /**
  * 商品事件埋点的参数填充
@@ -14,7 +13,7 @@ class ProductEventAction(
     val isFree: Boolean,
     // 决定 invoke 执行哪个分支
     val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Same fields with isFree first. Only the argument order differs, and the branch is still

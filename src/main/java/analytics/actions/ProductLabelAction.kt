@@ -2,8 +2,7 @@ package analytics.actions
 
 import app.purchase.PurchaseProduct
 import analytics.events.EventReporter
-import callbacks.Callback1
-import tracking.ConfigSetter
+import app.widget.content.ConfigSetter
 
 /**
  * 商品 id 与附带文本的埋点参数填充
@@ -13,7 +12,7 @@ class ProductLabelAction private constructor(
     val product: PurchaseProduct,
     // 决定 invoke 执行哪个分支
     val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * The two-argument form always gives kind 1, where label is written as the value.

@@ -2,7 +2,7 @@ package analytics.actions
 
 import analytics.events.EventReporter
 import app.explore3.ImageHelper
-import eventproto.ConfigSetter
+import app.widget.content.ConfigSetter
 import io.belvinor.android.box.data.User
 
 class TagListAction(

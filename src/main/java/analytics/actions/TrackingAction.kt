@@ -3,15 +3,13 @@ package analytics.actions
 import builders.AudioBuilder
 import builders.ConfigSetter
 import builders.EventProperties
-import callbacks.Callback1
 import com.google.protobuf.o000O0_2
 import com.ralrero.widgetbox.proto.ContentInfo
-import common.UnitValue
 import analytics.events.EventReporter
 import app.dispatch3.ProductTrackAction
 
 // Applies the captured string to a tracking builder; type selects which field is set.
-class TrackingAction(val value: String, val type: Int) : Callback1 {
+class TrackingAction(val value: String, val type: Int) : Function1<Any?, Any?> {
     /**
      * The target is cast without a check, so passing a receiver of the wrong builder type for the
      * chosen type throws ClassCastException.
@@ -103,6 +101,6 @@ class TrackingAction(val value: String, val type: Int) : Callback1 {
             }
         }
         // Every branch returns the same unit value, so callers get no result from it.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

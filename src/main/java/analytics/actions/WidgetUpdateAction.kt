@@ -9,7 +9,7 @@ import eventproto.WidgetInfoBuilder
 import io.belvinor.android.box.R
 import textwidth.CharType
 import textwidth.GraphemeCounter
-import textwidth.TextSegment
+import app.text.layout.TextSegment
 
 class WidgetUpdateAction(
     val progress: Int,

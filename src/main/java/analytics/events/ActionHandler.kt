@@ -3,16 +3,14 @@ package analytics.events
 import app.user.UserSession
 import android.view.View
 import application.AppContextHolder
-import callbacks.Callback1
 import com.applovin.impl.sdk.OooOo_2
 import com.ralrero.widgetbox.proto.ContentAddInfo
 import com.ralrero.widgetbox.proto.ContentInfo
 import com.yalantis.ucrop.UCrop
-import core.Pair2
 import app.widget.dao.WidgetSlotDaoImpl
 import app.ui.helpers2.DialogHelper
 import eventproto.ConfigSetter
-import eventproto.EventProperties
+import app.widget.content.EventProperties
 import eventproto.WidgetInfoBuilder
 import io.belvinor.android.box.data.SuccessResponse
 import io.belvinor.android.box.data.User
@@ -25,7 +23,7 @@ import app.explore3.WidgetConstants
 
 class ActionHandler(
   val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any {
     when (kind) {
       // These kinds only check that the argument is an EventReporter and change nothing on it.
@@ -82,7 +80,7 @@ class ActionHandler(
       26 -> {
         // Only the first pair is read and its second element must be a JSONObject; with no list
         // entry or no photo the body is an empty string.
-        val param = (p1 as List<*>).firstOrNull() as Pair2<*, *>?
+        val param = (p1 as List<*>).firstOrNull() as Pair<*, *>?
         val body = param?.second as JSONObject?
         val request = HttpFacade.getTyped(
           "/v1/sharedAlbums/publish",
@@ -97,7 +95,7 @@ class ActionHandler(
         p1 as View
         val levels = WidgetConstants.getLevels()
         // Each level must be a Pair2 whose first element is a String, otherwise the cast throws.
-        val levelNames = levels.map { (it as Pair2<*, *>).first as String }
+        val levelNames = levels.map { (it as Pair<*, *>).first as String }
         AppUtilsKt.copyToClipboard(levelNames.toString())
         ToastUtils.show("复制成功")
       }

@@ -2,7 +2,6 @@ package analytics.events
 
 import app.user.UserSession
 import app.island.WidgetActions
-import callbacks.Callback1
 import com.ralrero.widgetbox.proto.ContentAddInfo
 import com.ralrero.widgetbox.proto.ContentInfo
 import com.ralrero.widgetbox.proto.Event
@@ -12,15 +11,15 @@ import com.ralrero.widgetbox.proto.UserInfo
 import com.ralrero.widgetbox.proto.WidgetInfo
 import dispatch.DefaultEventDispatcher
 import display.DimenUtils
-import eventproto.PageType
+import app.widget.content.PageType
 import auth.HttpFacade
 import resources.ResourceHelper
-import utils.AppPrefs
+import app.explore3.AppPrefs
 
 class EventReporter(
   val pageSource: WidgetTrackable? = null,
   val pageName: PageType? = null,
-  val defaultEventBuilder: Callback1
+  val defaultEventBuilder: Function1<Any?, Any?>
 ) {
 
   constructor() : this(
@@ -29,11 +28,11 @@ class EventReporter(
     WidgetActions(28)
   )
 
-  var eventInfoBuilder: Callback1 = WidgetActions(23)
-  var contentBuilder: Callback1 = WidgetActions(24)
-  var pageBuilder: Callback1 = WidgetActions(25)
-  var widgetBuilder: Callback1 = WidgetActions(26)
-  var contentAddBuilder: Callback1 = WidgetActions(27)
+  var eventInfoBuilder: Function1<Any?, Any?> = WidgetActions(23)
+  var contentBuilder: Function1<Any?, Any?> = WidgetActions(24)
+  var pageBuilder: Function1<Any?, Any?> = WidgetActions(25)
+  var widgetBuilder: Function1<Any?, Any?> = WidgetActions(26)
+  var contentAddBuilder: Function1<Any?, Any?> = WidgetActions(27)
   fun send() {
     val e = Event.newBuilder()
     val eventInfoBuilder = EventInfo.newBuilder()

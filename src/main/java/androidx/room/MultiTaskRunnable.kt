@@ -59,17 +59,17 @@ import verification.VerificationListener
 import verification.VerificationResource
 
 import content.EntityInsertionAdapter2
-import content.MusicUpdateCoroutine
+import app.theme2.MusicUpdateCoroutine
 import content.AgreeClickListener
 import content.CoroutineSuspendMarker
-import content.RequestHandler
-import content.LoadState
+import app.callback4.RequestHandler
+import app.state.LoadState
 import content.ContentItem
 
 import callbacks.AppSelectorLambda
 import callbacks.ComposableDialogHost
 
-import actions.ActionFactory
+import app.wallpaper.ActionFactory
 import actions.UnitResult
 import actions.BluetoothHeadsetUiState
 

@@ -1,15 +1,14 @@
 package app.actions
 
-import app.functions.Callback1
 import app.web.ActionSheetDialog
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
 
 // Passes the picked value on to the optional callback, then closes the dialog.
 class CallbackForwarder(
-    private val callback: Callback1?,
+    private val callback: Function1<Any?, Any?>?,
     private val onDone: ActionSheetDialog,
     private val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Kind picks the expected value type: 0 means an VelroZaImportFinalData, any other kind a

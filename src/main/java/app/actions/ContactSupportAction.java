@@ -10,11 +10,10 @@ import app.explore3.ActivityLauncher;
 
 import app.web.ActionSheetDialog;
 
-import page.PageType;
+import app.widget.content.PageType;
 
-import functions.Function0;
-
-import types.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import utils.DimenUtils;
 
@@ -50,14 +49,14 @@ public final class ContactSupportAction implements Function0 {
                 }
                 ActivityLauncher.openMembership(context, null);
                 this.tracker.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 DeviceInfo deviceInfo2 = DimenUtils.getDeviceInfo(this.context);
                 if (deviceInfo2 != null) {
                     Analytics.trackPopupWindowClick(956, "前往开通小组件会员", "残忍拒绝", null, null, null, null, null, this.handler, null, deviceInfo2);
                 }
                 this.tracker.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

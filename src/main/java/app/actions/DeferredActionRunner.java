@@ -15,15 +15,12 @@ import app.web.ActionSheetDialog;
 
 import app.ui.helpers2.DialogHelper;
 
-import functions.Callback1;
-
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 import toast.ToastUtils;
-
-import types.Callback1Int;
-
-import types.UnitValue;
 
 /**
  * A single Function0 whose behaviour depends on variant; the meaning of target, onConfirm and
@@ -35,7 +32,7 @@ public final class DeferredActionRunner implements Function0 {
     public final Context context;
     public final Object target;
     public final boolean enabled;
-    public final Callback1Int onConfirm;
+    public final Function onConfirm;
     public final Object onCancel;
 
     public DeferredActionRunner(Context context, ActionSheetDialog actionSheetDialog, boolean z, StateSetterAction stateSetterAction, StateSetterAction stateSetterAction2) {
@@ -60,7 +57,7 @@ public final class DeferredActionRunner implements Function0 {
                 ActivityLauncher.prepareLaunch(context);
                 actionSheetDialog.dismiss();
                 DialogHelper.showOptionalDialog(context, this.enabled, stateSetterAction, stateSetterAction2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.target;
@@ -75,7 +72,7 @@ public final class DeferredActionRunner implements Function0 {
                 } else {
                     stateSetterAction2.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.target;
@@ -83,7 +80,7 @@ public final class DeferredActionRunner implements Function0 {
                 StateSetterAction stateSetterAction2 = (StateSetterAction) this.onCancel;
                 actionSheetDialog.dismiss();
                 DialogHelper.showTopImageConfirmDialog(this.context, this.enabled, stateSetterAction, stateSetterAction2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.target;
@@ -96,7 +93,7 @@ public final class DeferredActionRunner implements Function0 {
                 } else {
                     stateSetterAction2.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ActionSheetDialog actionSheetDialog = (ActionSheetDialog) this.target;
@@ -108,13 +105,13 @@ public final class DeferredActionRunner implements Function0 {
                 } else {
                     stateSetterAction2.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Variant 5 is the app selector: target is AppSelectorState, onConfirm a Callback1 and
             // onCancel a keyboard controller that may be null.
             default: {
                 AppSelectorState appSelectorState = (AppSelectorState) this.target;
-                Callback1 callback1 = (Callback1) this.onConfirm;
+                Function1 callback1 = (Function1) this.onConfirm;
                 SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) this.onCancel;
                 // An empty selection is rejected with a toast only when not enabled; when enabled,
                 // an empty selection is still applied.
@@ -131,7 +128,7 @@ public final class DeferredActionRunner implements Function0 {
                         softwareKeyboardController.hide();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -158,7 +155,7 @@ public final class DeferredActionRunner implements Function0 {
         this.onCancel = stateSetterAction2;
     }
 
-    public DeferredActionRunner(boolean z, AppSelectorState appSelectorState, Context context, Callback1 callback1, SoftwareKeyboardController softwareKeyboardController) {
+    public DeferredActionRunner(boolean z, AppSelectorState appSelectorState, Context context, Function1 callback1, SoftwareKeyboardController softwareKeyboardController) {
         this.variant = 5;
         this.enabled = z;
         this.target = appSelectorState;

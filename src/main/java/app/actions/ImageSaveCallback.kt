@@ -1,7 +1,6 @@
 package app.actions
 
 import android.content.Context
-import functions.Callback1
 import app.ui.helpers2.DialogHelper
 import kotlin.jvm.internal.Ref
 import app.web.ActionSheetDialog
@@ -21,7 +20,7 @@ class ImageSaveCallback(
     val context: Context,
     val url: String,
     val index: Int,
-) : Callback1<Int, Unit> {
+) : Function1<Int, Unit> {
 
     /**
      * result is the chosen option. Only 0 goes on to processing; the dialog closes for any choice.

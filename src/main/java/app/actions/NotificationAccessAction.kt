@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.safedk.android.utils.Logger
 import device.MemoryInfoKind
-import functions.Callback0
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import app.web.ActionSheetDialog
@@ -18,7 +17,7 @@ class NotificationAccessAction(
     val callback: ActionSheetDialog,
     val context: Context,
     val index: Int,
-) : Callback0<Unit> {
+) : Function0<Unit> {
 
     /**
      * Secondary constructor with the dialog and context swapped, so callers can pass arguments in

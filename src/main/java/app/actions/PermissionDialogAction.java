@@ -10,17 +10,15 @@ import io.belvinor.android.box.R;
 
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView;
 
-import functions.Callback1;
-
-import functions.Function0;
-
-import types.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles a permission result and runs the callback only when permission was granted; otherwise it
  * shows a toast using the dialog view's context.
  */
-public final class PermissionDialogAction implements Callback1 {
+public final class PermissionDialogAction implements Function1 {
     public final int variant;
     public final Function0 callback;
     public final BackgroundPermissionDialogView dialogView;
@@ -45,14 +43,14 @@ public final class PermissionDialogAction implements Callback1 {
                 } else {
                     ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_permission_failure));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (((PermissionState) obj).granted) {
                     this.callback.invoke();
                 } else {
                     ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_notification_permission_rejected));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,6 @@ package app.actions
 import app.text.span.SpanTextBuilder
 import app.web.PopupState
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
-import ComposeFunctions.Callback1
 
 /**
  * Callback that configures the object it receives according to type; every branch casts its
@@ -13,7 +12,7 @@ public class PermissionDialogBlock(
     @JvmField public final val view: BackgroundPermissionDialogView,
     // Selects which dialog setup this block performs
     @JvmField public final val type: Int
-) : Callback1<Any?, Unit> {
+) : Function1<Any?, Unit> {
 
     override fun invoke(o: Any?) {
         when (type) {

@@ -5,7 +5,6 @@ import app.explore.actions.ExploreActionHandler
 import app.explore3.getThemeColorAttr
 import app.text.span.SpanTextBuilder
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
-import ComposeFunctions.Callback1
 
 /**
  * Builds the permission explanation text into a SpanTextBuilder, alternating plain spans with
@@ -16,7 +15,7 @@ public class PermissionMessageBuilder(
     @JvmField public final val view: BackgroundPermissionDialogView,
     // Selects which permission message is built
     @JvmField public final val type: Int
-) : Callback1<Any?, Unit> {
+) : Function1<Any?, Unit> {
 
     override fun invoke(o: Any?) {
         (o as SpanTextBuilder).run {

@@ -3,7 +3,6 @@ package app.actions
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.explore3.PermissionUtils
-import app.functions.Function0
 import app.observable.ObservableSubscription
 import app.settings.DefaultCropSettings
 import app.ui.helpers2.DialogHelper
@@ -14,10 +13,10 @@ import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
 class PermissionRequestAction(
     private val onDone: ActionSheetDialog,
     private val context: Context,
-    private val callback: Function0,
+    private val callback: Function0<Any?>,
     private val view: BackgroundPermissionDialogView,
     private val kind: Int
-) : Function0 {
+) : Function0<Any?> {
 
     /**
      * Both branches dismiss the dialog before requesting, so the permission prompt is not shown

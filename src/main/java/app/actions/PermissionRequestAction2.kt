@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.PermissionItemRow
 import app.callbacks.DialogCallback
-import ComposeFunctions.Function0
 
 /**
  * Deferred action that opens the permission item dialog for list; every type currently does the

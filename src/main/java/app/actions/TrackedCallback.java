@@ -6,9 +6,8 @@ import app.ui.helpers2.DialogHelper;
 
 import app.web.ActionSheetDialog;
 
-import functions.Function0;
-
-import types.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs a callback with dismissing the sheet; the variant fixes the order and whether the safe
@@ -33,23 +32,23 @@ public final class TrackedCallback implements Function0 {
             case 0:
                 this.tracker.dismiss();
                 this.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 DialogHelper.dismissDialogSafely(this.tracker);
                 this.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke();
                 DialogHelper.dismissDialogSafely(this.tracker);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke();
                 DialogHelper.dismissDialogSafely(this.tracker);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke();
                 DialogHelper.dismissDialogSafely(this.tracker);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Only variants 5 and 8 accept a null callback; the sheet is dismissed either way.
                 Function0 function0 = this.callback;
@@ -57,37 +56,37 @@ public final class TrackedCallback implements Function0 {
                     function0.invoke();
                 }
                 this.tracker.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke();
                 this.tracker.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke();
                 this.tracker.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Function0 function02 = this.callback;
                 if (function02 != null) {
                     function02.invoke();
                 }
                 this.tracker.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 this.tracker.dismiss();
                 // Variant 9 enables the setting before the callback so the callback observes the
                 // new value.
                 AppSettings.enabledState.setValue(Boolean.TRUE);
                 this.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 this.tracker.dismiss();
                 this.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke();
                 this.tracker.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

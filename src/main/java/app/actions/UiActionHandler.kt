@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.functions.Callback1
 import app.language.ui.UiHelpers
 import app.text.span.SpanTextBuilder
 import app.ui.helpers2.DialogHelper
@@ -13,7 +12,7 @@ import app.ui.helpers2.DialogHelper
 class UiActionHandler(
     private val context: Context,
     private val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Value must match the kind: a View for 0, a SpanTextBuilder for 1 to 5, a TextView for 6 and

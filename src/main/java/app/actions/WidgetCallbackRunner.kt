@@ -17,7 +17,6 @@ import app.widget.action.TeldeMexCountdownController
 import app.widget.action.WidgetTimerSupplier
 import countdown.ui.EditEventModeDialogLauncher
 import app.folder.compose.WidgetAction
-import functions.Callback0
 import app.hybrid.WidgetBridgeHandler
 import io.belvinor.android.box.admin.BoxAdminReceiver
 import io.belvinor.android.box.base.FragHubActivity
@@ -55,13 +54,13 @@ class WidgetCallbackRunner(
     val index: Int,
     val first: Any?,
     val second: Any?,
-) : Callback0<Any?> {
+) : Function0<Any?> {
 
     /**
      * Parameter order is reversed against the primary constructor; index picks how first and
      * second are cast.
      */
-    constructor(second: Callback0<*>, first: ActionSheetDialog, index: Int) : this(index, first, second)
+    constructor(second: Function0<*>, first: ActionSheetDialog, index: Int) : this(index, first, second)
 
     /**
      * Each branch casts first and second to the types that index expects, so a wrong pairing

@@ -7,16 +7,16 @@ import io.belvinor.android.box.data.User;
 import io.belvinor.android.box.ui.dialog.BindPhoneDialogView;
 
 import app.user.UserSession;
-import composefunctions.Callback1;
-import composefunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import session.UserSessionProvider;
-import unit.UnitValue;
 
 /**
  * The value of kind chooses which callback this is: 0 takes a Throwable, and any other value takes
  * a LoginResponse.
  */
-public final class BindPhoneResultHandler implements Callback1 {
+public final class BindPhoneResultHandler implements Function1 {
     public final int kind;
     public final BindPhoneDialogView view;
 
@@ -28,7 +28,7 @@ public final class BindPhoneResultHandler implements Callback1 {
     @Override
     public final Object invoke(Object param) {
         int kind = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         BindPhoneDialogView view = this.view;
         switch (kind) {
             case 0:

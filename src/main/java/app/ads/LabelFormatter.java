@@ -1,7 +1,7 @@
 package app.ads;
 
 import androidx.compose.foundation.OooO0O0_2;
-import composefunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import io.belvinor.android.box.ui.dialog.DatePickerDialogView;
 
 /**

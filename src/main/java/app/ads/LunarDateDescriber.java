@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.ui.helpers.UiHelpers;
-import composefunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import io.belvinor.android.box.ui.dialog.DatePickerDialogView;
 import lunarcalendar.CalendarDate;
 import lunarcalendar.Keys;

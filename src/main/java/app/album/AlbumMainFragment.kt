@@ -15,7 +15,7 @@ import owners.OwnerProducerLambda
 import app.widget.content.PageType
 import providers.FragmentLazyLambda
 import app.user.UserViewModel
-import viewmodels.ViewModelStoreLambda
+import ui.health.ViewModelStoreLambda
 
 class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
 

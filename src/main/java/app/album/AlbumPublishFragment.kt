@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.camera.legacy.LegacyCallback
 import app.collection.ArrayListHelper
 import app.event.EventSubscriber
-import app.track.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
 import app.util.format.CameraStrategy

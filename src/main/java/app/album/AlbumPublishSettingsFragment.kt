@@ -2,7 +2,7 @@ package app.album
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.track.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.TitleBarBinding
 

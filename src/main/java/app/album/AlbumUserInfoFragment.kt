@@ -15,7 +15,7 @@ import app.request.updateProfile
 import app.rx.MappedObservable
 import app.rx.functions.RxDefaults
 import app.search.ListResultMapper
-import app.track.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel
 import app.viewbinding.ProfileHeaderBinding

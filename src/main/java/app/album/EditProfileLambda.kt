@@ -21,7 +21,7 @@ import app.ui.helpers2.DialogHelper
 import app.user.UserSession
 import app.user.UserViewModel
 import app.viewbinding.ProfileHeaderBinding
-import common.StringListConverter
+import app.blur.StringListConverter
 import image.ImageLoader
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User

@@ -3,7 +3,7 @@ package app.album
 import android.view.View
 import app.ui.helpers2.DialogHelper
 import app.ui.binding.BaseBindingFragment
-import app.home.ActionConsumer
+import app.rx.ActionConsumer
 import app.user.UserSession
 import app.viewbinding.AvatarStackBinding
 import io.belvinor.android.box.data.FriendListResponse

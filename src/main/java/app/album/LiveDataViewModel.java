@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.island.LyricSupplier;
-import lang.LazyKt;
+import kotlin.LazyKt;
 import lang.SettingsStore;
 
 public final class LiveDataViewModel extends ViewModel {

@@ -2,7 +2,7 @@ package app.album
 
 import android.os.CountDownTimer
 import androidx.fragment.app.viewModels
-import app.pagetype.PageType
+import app.widget.content.PageType
 import app.resources.getColor
 import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel

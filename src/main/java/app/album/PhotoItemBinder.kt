@@ -3,10 +3,10 @@ package app.album
 import android.os.Bundle
 import app.account.UserHelper
 import app.action.PhotoItemAction
-import app.base.ConnectionState
+import app.socket.ConnectionState
 import app.image.display
 import app.image.displayAvatar
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.transform.ViewTransform
 import app.explore3.ImageHelper
 import app.util.setupTouchFeedback

@@ -11,10 +11,10 @@ import app.album.common.PhotoRemovedEvent
 import app.util.format.UtilHolderB
 import app.island.LyricSupplier
 import app.network.DismissDialogTask
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.reactive.ApiRequest
 import app.resource.ResourceHelper
-import app.track.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.RefreshPageBinding
 import auth.HttpFacade

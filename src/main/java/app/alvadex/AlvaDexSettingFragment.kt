@@ -13,8 +13,8 @@ import app.db.migration.WidgetRepository
 import app.explore3.DialogFactory
 import app.glide.AppRequestManager
 import app.outline.Outlines
-import app.page.PageType
-import app.support.KotlinHelpers
+import app.widget.content.PageType
+import androidx.core.os.bundleOf
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
 import app.videotrim.VideoTrimOptions
@@ -145,20 +145,16 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
             val context = fragment.rootContext
             VideoTrimOptions.outputTypeCode
             val bundle =
-                KotlinHelpers.bundleOf(
-                    *arrayOf(
+                bundleOf(*arrayOf(
                         ("video_file_path" to filePath),
                         ("video_trimmer_min_shoot_duration" to 1000L),
                         ("video_trimmer_max_shoot_time" to 5),
                         ("video_trimmer_output_type" to "gif_frame"),
                         ("video_trimmer_max_count_range" to 5)
-                    )
-                )
+                    ))
             val intent = Intent(context, FragHubActivity::class.java)
             val extras =
-                KotlinHelpers.bundleOf(
-                    *arrayOf(("fragment_hub" to VideoTrimFragment::class.java))
-                )
+                bundleOf(*arrayOf(("fragment_hub" to VideoTrimFragment::class.java)))
             // The trimmer options are merged into the same extras as the hosted fragment class so
             // the hub activity receives both in one intent.
             extras.putAll(bundle)

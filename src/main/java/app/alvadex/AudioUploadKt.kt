@@ -30,11 +30,10 @@ import kotlin.text.oo000o_2
 
 import appicon.AppIconUtils
 import callback.CallbackAdapter
-import collectionutil.CollectionUtils2
 import compress.CompressHandlerTask
-import compress.CompressItem
-import compress.ImageSource
-import compress.UriSource
+import app.source.CompressItem
+import app.source.ImageSource
+import app.source.UriSource
 import defaults.DefaultCropSettings
 import app.widget.edit.LambdaDispatcher
 import app.theme2.ValueFactory
@@ -84,7 +83,7 @@ class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRe
     */
    override fun apply(o: Any?): Any? {
       return when (kind) {
-         14 -> CollectionUtils2.first(o as List<*>) as PermissionState
+         14 -> (o as List<*>).first() as PermissionState
          15 -> Permissions(o as List<PermissionState>)
          else -> IdLabel.INSTANCE.invoke(o) as String
       }

@@ -11,13 +11,12 @@ import app.compose.components.SubmitKt;
 
 import app.compose.host.ActivityContentHost;
 
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.function.Function2;
 
 import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.data.ExploreItemData;
-
-import app.lang.Unit;
 
 /**
  * Constructor argument order, not the values, picks the case. The second constructor gives case 1,

@@ -1,16 +1,11 @@
 package app.alvadex;
 
-import app.function.Function1;
-
-import app.util4.ResultKt;
-
-import app.lang.Unit;
-
-import app.continuation.Continuation;
-
-import app.continuation.impl.SuspendLambda;
-
-import app.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * A one-argument suspend block. Each invoke builds a fresh copy through create and runs it at once

@@ -5,14 +5,12 @@ import android.view.View
 
 import kotlin.jvm.internal.Ref
 
-import continuation.ContinuationHandle
-import coroutine.SuspendBlock
-import lambda.TwoArgFunction
-import outcome.UnitValue
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import resultutil.ResultUtils
 import scheduling.DelayUtils
-import scheduling.TaskScope
-import suspension.SuspendState
 import app.viewbinding.RecyclerComposeBinding
 
 // Waits five seconds, then closes the loading dialog and hides the preview when more than two photos are set.
@@ -20,24 +18,24 @@ class PreviewHideCoroutine(
    @JvmField val fragment: AlvaDexSettingFragment,
    @JvmField val loadingDialog: Ref.ObjectRef<Dialog?>,
    @JvmField val photoList: List<*>,
-   completion: ContinuationHandle?
-) : SuspendBlock(2, completion), TwoArgFunction {
+   completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
    /**
     * 0 means not started; 1 means resumed after the five-second delay.
     */
    @JvmField
    var label = 0
 
-   override fun create(value: Any?, completion: ContinuationHandle?): ContinuationHandle {
+   override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
       return PreviewHideCoroutine(fragment, loadingDialog, photoList, completion)
    }
 
    override fun invoke(scope: Any?, completion: Any?): Any? {
-      return (create(scope as TaskScope, completion as ContinuationHandle) as PreviewHideCoroutine).invokeSuspend(UnitValue.INSTANCE)
+      return (create(scope as CoroutineScope, completion as Continuation<Any?>) as PreviewHideCoroutine).invokeSuspend(Unit)
    }
 
    override fun invokeSuspend(result: Any?): Any? {
-      val suspended = SuspendState.COROUTINE_SUSPENDED
+      val suspended = COROUTINE_SUSPENDED
       val state = label
       // Any label other than 0 or 1 means the coroutine was resumed before it was invoked.
       if (state != 0) {
@@ -59,7 +57,7 @@ class PreviewHideCoroutine(
       // A fragment that has been detached by the time the delay ends is left alone, so the binding
       // is never read after the view is gone.
       val added = fragment.isAdded
-      val unit = UnitValue.INSTANCE
+      val unit = Unit
       if (added) {
          val dialog = loadingDialog.element
          dialog?.dismiss()

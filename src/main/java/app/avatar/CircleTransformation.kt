@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import sizing.ComposeUiHelperM
-import transformation.EntityInsertionAdapter2
+import app.bluetooth.ui2.EntityInsertionAdapter2
 
 class CircleTransformation : EntityInsertionAdapter2 {
     @JvmField

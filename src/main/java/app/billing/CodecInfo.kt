@@ -8,7 +8,6 @@ import functional.ConsumerLike
 import io.sentry.android.core.SentryLogcatAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import pairs.Pair2
 
 /**
  * One class serves several roles, and `kind` selects the behaviour. `toString` returns the label
@@ -18,7 +17,7 @@ class CodecInfo : RequestParams, ConsumerLike {
     @JvmField var kind: Int
     @JvmField var label: String?
 
-    override fun apply(obj: Any?): Any = Pair2(label, obj as JSONObject)
+    override fun apply(obj: Any?): Any = Pair(label, obj as JSONObject)
 
     fun debug(msg: String?) = log(0, msg, null)
 

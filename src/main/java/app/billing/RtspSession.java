@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.upload.UploadException;
+import app.sharemusic.UploadException;
 import app.upload.TrackFormat;
 
 import app.callbacks.CallbackListener;
@@ -30,15 +30,15 @@ import app.core.MultiRoleHandler;
 import appupdate.internal.CoroutineUtils;
 
 import seeking.AdOwner;
-import seeking.ConnectionState;
+import app.socket.ConnectionState;
 import seeking.WidgetRenderContext;
 
-import media.DeepLinkIntents;
+import app.update.DeepLinkIntents;
 
 import rtsp.EntityInsertionAdapter2;
 import rtsp.ArrayUtils;
 import rtsp.AppPrefs;
-import rtsp.ColorContext;
+import app.parcel3.ColorContext;
 
 import util.BatteryIslandBinding;
 import util.MathUtil;

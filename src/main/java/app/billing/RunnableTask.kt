@@ -61,7 +61,7 @@ import watcher.Notifiable
 import watcher.NotificationHolder
 import web.WebHolder
 import widgets.PanelCompletion
-import widgets.WidgetState
+import app.standby.ui.WidgetState
 
 /**
  * One `Runnable` type for many tasks. `kind` picks the branch, and `target` must be the type that

@@ -19,8 +19,8 @@ import services.legacy.LegacyConnectionOwner;
 
 import services.tasks.ServiceConnectedRunnable;
 
-import services.other.ServiceDisconnectedEvent;
-import services.other.ServiceConnectedEvent;
+import app.update.play.ServiceDisconnectedEvent;
+import app.update.play.ServiceConnectedEvent;
 import services.other.ThirdServiceOwner;
 
 /**

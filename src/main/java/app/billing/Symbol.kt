@@ -16,7 +16,7 @@ import java.util.Date
 import java.util.IllegalFormatException
 import java.util.Locale
 import app.path.PathSegments
-import app.misc.AccountCenter
+import account.AccountCenter
 import app.request.RequestParams
 import app.response.BillingResponse
 import o0Ooooo0.oO0OOO00

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 public  final class VersionInfo {
   public final int type;
@@ -22,7 +22,7 @@ public  final class VersionInfo {
         StringBuilder builder = new StringBuilder();
         builder.append("RomInfo{name=").append(name);
         builder.append(", version=");
-        return UiHelpers.appendTwoStrings(builder, version, "}");
+        return UiHelpersKt.appendTwoStrings(builder, version, "}");
       case 2:
       default:
         return super.toString();

@@ -4,7 +4,7 @@ import app.billing.ProductDetails;
 
 import android.app.Activity;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for GooglePayBilling.launchPurchaseFlow; activity, flowParams and sku keep the

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.android.billingclient.api.Purchase;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for GooglePayBilling.launchUpgradeFlow; it keeps the activity, the params, the

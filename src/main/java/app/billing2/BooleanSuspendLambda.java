@@ -1,16 +1,11 @@
 package app.billing2;
 
-import functions.Function2;
-
-import results.UnitValue;
-
-import coroutines.SuspendLambda;
-
-import continuation.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import resultutils.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that returns its Boolean argument unchanged; it is useful as an identity
@@ -19,12 +14,12 @@ import resultutils.ResultKt;
 public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
     public boolean result;
 
-    public BooleanSuspendLambda(int i, Continuation2 continuation2) {
+    public BooleanSuspendLambda(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override // coroutines.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The arity is always 2 here, whatever value the original instance was built with.
         BooleanSuspendLambda booleanSuspendLambda = new BooleanSuspendLambda(2, continuation2);
         // A null argument would throw NullPointerException on unboxing.
@@ -35,10 +30,10 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         // A fresh instance is made on each call, so concurrent invocations never share the result
         // field.
-        return ((BooleanSuspendLambda) create(Boolean.valueOf(booleanValue), continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BooleanSuspendLambda) create(Boolean.valueOf(booleanValue), continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutines.SuspendLambda

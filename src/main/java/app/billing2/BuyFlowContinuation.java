@@ -1,6 +1,6 @@
 package app.billing2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend-state holder for GooglePayBilling.isSubscriptionSupported; the method reuses this object

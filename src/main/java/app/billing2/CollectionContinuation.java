@@ -2,7 +2,7 @@ package app.billing2;
 
 import java.util.Collection;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for BillingManager.queryOwnedPurchases; items keeps the collection gathered before

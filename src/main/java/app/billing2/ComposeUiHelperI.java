@@ -2,11 +2,11 @@ package app.billing2;
 
 import app.sentry.Direction;
 
-import lifecycle.ActivityLifecycleListener;
+import app.lifecycle.ActivityLifecycleListener;
 
 import launcher.CoroutineLauncher;
 
-import jobs.JobRef;
+import kotlinx.coroutines.Job;
 
 /**
  * Lifecycle listener whose static scope and BillingManager are created once when the class loads
@@ -14,7 +14,7 @@ import jobs.JobRef;
  */
 public final class ComposeUiHelperI implements ActivityLifecycleListener {
     public static final ComposeUiHelperI INSTANCE = new ComposeUiHelperI();
-    public static final JobRef scope;
+    public static final Job scope;
 
     public static final BillingManager dispatcher;
     static {

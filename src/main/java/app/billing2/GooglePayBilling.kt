@@ -20,7 +20,7 @@ import app.billing.SubscriptionOfferDetails
 import app.billing.Symbol
 import app.billing2.ProductListContinuation2
 import app.dispatch.ActionTask
-import app.dispatch3.MessageProvider
+import app.widget11.MessageProvider
 import app.billing.Logger2
 import app.flowparams.SubscriptionDelegate
 import app.gms.certs.PackageVersions

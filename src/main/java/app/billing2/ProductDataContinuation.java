@@ -2,7 +2,7 @@ package app.billing2;
 
 import io.belvinor.android.box.data.ProductData;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for BillingManager.fetchLifetimeProduct; productData holds the partial result

@@ -2,7 +2,7 @@ package app.billing2;
 
 import purchases.PurchaseManager;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for PurchaseManager.fetchProducts; attempt serves as the state counter.

@@ -2,7 +2,7 @@ package app.billing2;
 
 import java.util.List;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for BillingManager.loadProductCatalog; productIds keeps the id list across the

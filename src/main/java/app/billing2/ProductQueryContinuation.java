@@ -5,7 +5,7 @@ import io.belvinor.android.box.data.ProductData;
 import java.util.Collection;
 import java.util.Iterator;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for BillingManager.loadGuideProducts; products, iterator and product keep the loop

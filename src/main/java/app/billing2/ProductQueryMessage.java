@@ -4,7 +4,7 @@ import androidx.core.text.OooO00o_2;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import collections.CollectionUtils2;
 

@@ -2,7 +2,7 @@ package app.billing2;
 
 import com.android.billingclient.api.Purchase;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for GooglePayBilling.acknowledgePurchase; the purchase is saved here while the

@@ -2,7 +2,7 @@ package app.billing2;
 
 import com.android.billingclient.api.Purchase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message: the text is only built when invoke runs, so the purchase is formatted only if

@@ -4,9 +4,8 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.Iterator;
 
-import continuation.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for BillingManager.restorePurchases; here the state counter is the field named
@@ -22,7 +21,7 @@ public final class PurchaseRestoreContinuation extends ContinuationImpl {
     public Purchase purchase;
     public int state;
 
-    public PurchaseRestoreContinuation(BillingManager repository, Continuation2 continuation2) {
+    public PurchaseRestoreContinuation(BillingManager repository, Continuation continuation2) {
         super(continuation2);
         this.manager = repository;
     }

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import app.explore3.BillingContext;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for BillingContext.validatePurchase; the fields hold locals that must survive

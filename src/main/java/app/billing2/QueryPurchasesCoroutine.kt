@@ -5,7 +5,7 @@ import app.billing.BillingResults
 import app.billing.Logger2
 import app.billing.PurchaseQuery
 import app.billing.QueryTask
-import app.billing.TimeoutTask
+import app.measurement.TimeoutTask
 import app.listener.PurchasesListener
 import com.google.android.gms.internal.play_billing.zzco
 import com.google.android.gms.internal.play_billing.zze

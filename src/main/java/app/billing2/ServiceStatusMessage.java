@@ -2,7 +2,7 @@ package app.billing2;
 
 import androidx.compose.material3.OooO00o_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for two unrelated formats chosen by kind; the text is built only when invoke

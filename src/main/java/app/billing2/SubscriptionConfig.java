@@ -3,14 +3,14 @@ package app.billing2;
 import java.util.HashMap;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the fixed VIP subscription product ids plus per-instance maps of purchases by token and
  * products by id.
  */
 public final class SubscriptionConfig {
-    public static final List VIP_SKUS = ListUtils.listOf(new String[]{"VIP_MONTHLY_SUB", "VIP_SEASONLY_SUB", "VIP_YEARLY_SUB", "VIP_WEEKLY_SUB"});
+    public static final List VIP_SKUS = CollectionsKt.listOf(new String[]{"VIP_MONTHLY_SUB", "VIP_SEASONLY_SUB", "VIP_YEARLY_SUB", "VIP_WEEKLY_SUB"});
     public final HashMap purchasesByToken;
     public final HashMap productsById;
 

@@ -4,18 +4,14 @@ import app.billing.ProductDetails;
 
 import com.android.billingclient.api.Purchase;
 
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-import results.UnitValue;
 import results.FailureResult;
-
-import coroutines.SuspendLambda;
-
-import continuation.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import resultutils.ResultKt;
 
 /**
  * Two-argument suspend predicate over a wrapped purchase result; it checks whether the purchase
@@ -26,13 +22,13 @@ public final class SubscriptionMatchFunction extends SuspendLambda implements Fu
     public final ProductDetails product;
     public Object result;
 
-    public SubscriptionMatchFunction(ProductDetails it, Continuation2 continuation2) {
+    public SubscriptionMatchFunction(ProductDetails it, Continuation continuation2) {
         super(2, continuation2);
         this.product = it;
     }
 
     @Override // coroutines.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         SubscriptionMatchFunction subscriptionMatchFunction = new SubscriptionMatchFunction(this.product, continuation2);
         // The result is stored before invokeSuspend runs, because invokeSuspend reads it from this
         // field.
@@ -43,10 +39,10 @@ public final class SubscriptionMatchFunction extends SuspendLambda implements Fu
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Object object = ((FailureResult) obj).value;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         // The value is rewrapped so create receives a FailureResult; the lambda runs at once with
         // a Unit resume value.
-        return ((SubscriptionMatchFunction) create(new FailureResult(object), continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SubscriptionMatchFunction) create(new FailureResult(object), continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutines.SuspendLambda

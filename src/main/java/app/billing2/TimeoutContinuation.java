@@ -1,6 +1,6 @@
 package app.billing2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for BillingManager.measureCatalogLoad; delayMillis is kept so the value survives

@@ -4,7 +4,8 @@ import allocation.ActionItem
 import android.content.Context
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import datasource.PurchaseManager
 import drm.DrmSessionManager
 import app.language.ui.PlaybackTransitionCallback
@@ -16,7 +17,7 @@ import logkit.AppIconUtils
 import logutil.ResourceHelper
 import media.DefaultClickListener
 import app.upload.ItemRef
-import media.LanguageOption
+import app.language.ui.LanguageOption
 import app.upload.Position
 import app.upload.PositionChangeCallback
 import app.upload.Scrollable
@@ -79,7 +80,7 @@ class AssetVideoPlayer(
         val hasFinished = state != 3
         currentIndex.intValue = state
         // The visibility write is moved onto the main scope, since Compose state is read there.
-        CoroutineLauncher.launch(CoroutineLauncher.mainScope()) {
+        MainScope().launch {
             isVisible.value = hasFinished
         }
     }

@@ -29,7 +29,7 @@ import app.viewbinding.ConstraintItemBinding
 import app.viewbinding.ItemBinding
 import app.viewbinding.SwitchableRootBinding
 
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DateHelper
 import app.explore3.ImageHelper
 import app.explore3.ImageUtils
@@ -39,7 +39,7 @@ import app.widget.WidgetUtils
 
 import lunar.CalendarDate
 
-import span.CustomTypefaceSpan
+import app.span.CustomTypefaceSpan
 
 import util.DimenUtils
 

@@ -7,7 +7,7 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity;
 
 import app.explore.viewmodel.MainViewModel;
 
-import app.clear.PurchaseLifeVipScreenKt;
+import app.clear.PurchaseLifeVipScreenKtKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final /* synthetic */ class BirthContentBinder implements Function2 {
                 MainViewModel viewModel = (MainViewModel)this.owner;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                PurchaseLifeVipScreenKt.PurchaseLifeVipScreen(viewModel, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                PurchaseLifeVipScreenKtKt.PurchaseLifeVipScreen(viewModel, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             }
         }

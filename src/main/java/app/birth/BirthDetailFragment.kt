@@ -8,8 +8,8 @@ import app.explore3.AppPrefs
 import app.explore3.DateHelper
 import app.explore3.dateFormat
 import app.explore3.startTargetActivity
-import app.language.ui.BoxThemeSettings.LocaleUtils
-import app.page.PageType
+import app.language.ui.LocaleUtils
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.widget9.WidgetManager
 import device.state.AppGlobals

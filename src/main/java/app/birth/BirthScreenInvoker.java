@@ -8,8 +8,8 @@ import app.bluetooth.ui.BluetoothWidget;
 import app.ui.weather.CatWeatherKt;
 import app.compose.components.WidgetComponentsKt;
 import app.texts.TextItemsKt;
-import core.UnitValue;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import ui.health.HealthComponents;
 
 /**
@@ -42,34 +42,34 @@ public final class BirthScreenInvoker implements Function2 {
         switch (this.branch) {
             case 0:
                 BirthKt.renderVideoItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 BirthKt.renderHeader(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 WidgetComponentsKt.widgetName(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 CatWeatherKt.widgetDescription(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 CatWeatherKt.CatWeatherSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 HealthComponents.showCountDownDigitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 HealthComponents.showCountDownUnitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 BluetoothWidget.BluetoothSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 TextItemsKt.description(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 TextItemsKt.title(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -9,9 +9,9 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import java.util.List;
 
-import core.UnitValue;
-import functions.Callback1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This class restarts birthWidgetSetting, a composable with enough parameters to need two flag
@@ -24,9 +24,9 @@ public final class BirthScreenInvoker2 implements Function2 {
     public final ExploreItemData $item;
     public final List $items;
     public final WidgetViewModel $mainViewModel;
-    public final Callback1 $onClick;
-    public final Callback1 $onDismiss;
-    public final Callback1 $onLongClick;
+    public final Function1 $onClick;
+    public final Function1 $onDismiss;
+    public final Function1 $onLongClick;
     public final PagerState $pagerState;
     public final String $subTitle;
     public final String $subtitle;
@@ -39,7 +39,7 @@ public final class BirthScreenInvoker2 implements Function2 {
      * $subTitle and $subtitle are separate strings taken in that order, so swapping the arguments
      * swaps their roles without any compile error.
      */
-    public BirthScreenInvoker2(WidgetViewModel widgetViewModel, String str, PagerState pagerState, String str2, String str3, List list, int i, boolean z, boolean z2, boolean z3, Callback1 callback1, ExploreItemData exploreItemData, Callback1 callback12, Callback1 callback13, int i2, int i3) {
+    public BirthScreenInvoker2(WidgetViewModel widgetViewModel, String str, PagerState pagerState, String str2, String str3, List list, int i, boolean z, boolean z2, boolean z3, Function1 callback1, ExploreItemData exploreItemData, Function1 callback12, Function1 callback13, int i2, int i3) {
         this.$mainViewModel = widgetViewModel;
         this.$title = str;
         this.$pagerState = pagerState;
@@ -75,6 +75,6 @@ public final class BirthScreenInvoker2 implements Function2 {
         // The order of the arguments here must match the target's parameter list exactly. $value
         // is a plain argument, not a flag.
         BirthKt.birthWidgetSetting(widgetViewModel, str, pagerState, str2, str3, list, i, this.$initialize, this.$expanded, this.$enabled, this.$onClick, this.$item, this.$onLongClick, this.$onDismiss, composer, updateChangedFlags, RecomposeScopeImplKt.updateChangedFlags(this.$value_2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

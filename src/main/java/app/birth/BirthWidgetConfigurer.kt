@@ -4,7 +4,7 @@ import app.actions.lambda.UiActionFunction
 import analytics.events.EventReporter
 import app.explore3.WidgetFamilyMapper
 import io.belvinor.android.box.ui.birth.BirthSettingActivity
-import preview.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import utils.AppIconUtils
 
 class BirthWidgetConfigurer(

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Branch 0 calls widgetStyle; any other value calls widgetStyleWithForeground. Both get the same
@@ -41,11 +41,11 @@ public final class OptionalScreenInvoker implements Function2 {
                 // Setting bit 1 forces the restarted call to recompose rather than skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BirthKt.widgetStyle(this.modifier, this.index, this.action, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BirthKt.widgetStyleWithForeground(this.modifier, this.index, this.action, composer, updateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.birth
 
-import birthday.WidgetViewModel
+import app.birthday.WidgetViewModel
 import widget.WidgetEditViewModel
 
 /**

@@ -5,13 +5,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.account.AccountHolder;
-import app.shortcut.ui.ShortcutToolKt;
-import app.shortcut.ui.WidgetSettingViewModel;
+import app.shortcut.ui.ShortcutToolKtKt;
+import app.setting.compose.WidgetSettingViewModel;
 import app.widget3.WidgetViewModel;
 import java.util.List;
-import core.UnitValue;
-import functions.Callback1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import shared.CoroutineUtils;
 import widget.mbti.MbtiSettingHandler;
 
@@ -53,13 +53,13 @@ public final class ScreenSectionInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BirthKt.birthSettingPage((app.birthday.WidgetViewModel) this.arg1, (WidgetViewModel) this.arg2, this.arg3, this.arg4, this.arg5, (List) this.items, composer2, updateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CoroutineUtils.accountSection((AccountHolder) this.arg1, (WidgetViewModel) this.arg2, this.arg3, this.arg4, this.arg5, (List) this.items, composer4, updateChangedFlags4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -67,8 +67,8 @@ public final class ScreenSectionInvoker implements Function2 {
                 String str4 = this.arg3;
                 String str5 = this.arg4;
                 String str6 = this.arg5;
-                ShortcutToolKt.ShortcutToolSettingPage((WidgetSettingViewModel) this.arg1, (WidgetViewModel) this.arg2, str4, str5, str6, (List) this.items, composer3, updateChangedFlags3);
-                return UnitValue.INSTANCE;
+                ShortcutToolKtKt.ShortcutToolSettingPage((WidgetSettingViewModel) this.arg1, (WidgetViewModel) this.arg2, str4, str5, str6, (List) this.items, composer3, updateChangedFlags3);
+                return Unit.INSTANCE;
             // The default branch reads the fields differently: arg1 is the receiver, arg2 is a
             // Modifier and items is a Callback1, not a List.
             default:
@@ -78,8 +78,8 @@ public final class ScreenSectionInvoker implements Function2 {
                 String str = this.arg3;
                 String str2 = this.arg4;
                 String str3 = this.arg5;
-                ((MbtiSettingHandler) this.arg1).twoWaySelector((Modifier) this.arg2, str, str2, str3, (Callback1) this.items, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                ((MbtiSettingHandler) this.arg1).twoWaySelector((Modifier) this.arg2, str, str2, str3, (Function1) this.items, composer, updateChangedFlags);
+                return Unit.INSTANCE;
         }
     }
 }

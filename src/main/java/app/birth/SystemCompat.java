@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileAttribute;
 
-import media.extractor.adapter.ComposeLambda;
+import app.pager.ComposeLambda;
 
 /**
  * Thin static wrappers around platform calls, so callers pass no API-specific constants

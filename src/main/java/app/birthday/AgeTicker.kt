@@ -4,7 +4,7 @@ import app.settings.ActionDispatcher
 import calendar.CalendarDate
 import common.ResourceHelper
 import kotlinx.coroutines.delay
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DateHelper
 import java.util.Calendar
 import kotlin.math.abs

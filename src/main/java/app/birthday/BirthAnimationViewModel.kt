@@ -7,7 +7,7 @@ import calendar.CalendarDate
 import calendar.ConnectionState
 import calendar.LunarDate
 import kotlinx.coroutines.delay
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.AppUtilsKt
 import app.explore3.DateHelper
 import java.util.Calendar

@@ -5,7 +5,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 import io.belvinor.android.box.ui.guide.GuideQuestionnaireActivity;
 import io.belvinor.android.box.widget.renlevel.CommonRenleVelWidget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import stdlib.AppContextHolder;
 

@@ -1,6 +1,6 @@
 package app.birthday;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for runMainAnimation so that it can pick up at the saved label when

@@ -6,7 +6,7 @@ import app.widget.dao.BirthWidgetDao
 import app.widget.dao.BirthWidgetDaoImpl
 import app.widget.dao.ConfigDaoBase
 import app.widget.dao.LocalWidgetDaoImpl
-import app.car.ActionHandler
+import app.wallpaper.ActionHandler
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.AppDb
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,7 +14,6 @@ import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 import org.json.JSONObject
 import airpods.scan.AirPodsScanCallback
 import app.eventbus.ConsumerLike
-import app.eventbus.FunctionLike
 import app.explore.actions.ActionFilter
 import app.explore.actions.ExploreDataHolder
 import app.explore3.JsonConverter
@@ -37,7 +36,7 @@ open class StringListConverter(@JvmField var kind: Int) :
   SwitchStateListener,
   IntentFactory,
   ConsumerLike<Any?>,
-  FunctionLike<Any?, Any?> {
+  Function1<Any?, Any?> {
 
   /**
    * Both secondary constructors ignore their arguments, so both produce kind 19.

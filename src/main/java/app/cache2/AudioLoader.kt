@@ -13,7 +13,6 @@ import app.ui.helpers2.DialogHelper
 import app.widget.edit.DelegatingCallback
 import defaults.DefaultCropSettings
 import java.io.File
-import lists.ListUtils
 import listeners.ArrayObservableSource
 import reactive.Emitter
 import reactive.ObservableSource2
@@ -137,7 +136,7 @@ class AudioLoader : ObservableSource2 {
                         // builder takes a list of inputs.
                         val files = token
                         val array = arrayOf(files)
-                        val inputList = ListUtils.asList(array)
+                        val inputList = array.asList()
                         val mediaRequest = ImageHelper.createRequest(inputList)
                         val uploader = DispatchLambda(4, extractor, cacheFile)
                         val listener = DelegatingCallback(uploader, 25)

@@ -4,9 +4,8 @@ import java.io.File;
 
 import cache.CacheStore;
 
-import functions.Function0;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One task type serves several cache kinds, chosen by kind; every branch currently does the same
@@ -69,6 +68,6 @@ public final class FileCacheTask implements Function0 {
                 cacheStore.commit();
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,19 +3,17 @@ package app.cache2
 import app.actions.lambda.LocationMessageSupplier
 import app.rallanex.AppState
 import app.explore3.AppPrefs
-import base.UnitValue
 import helpers.ResourceHelper
 import io.belvinor.android.box.util.constants.Location
 import json.JsonUtils
-import lambdas.Callback1
-import models.ActivityInfo2
+import app.ui.material.ActivityInfo2
 import streams.CacheStore
 
 /**
  * Adapts a callback payload to a CacheStore. Every branch ends with onComplete, even after
  * onError, and the payload type expected depends on mode; a wrong type fails the cast.
  */
-class ResultHandler(val emitter: CacheStore, val mode: Int) : Callback1 {
+class ResultHandler(val emitter: CacheStore, val mode: Int) : Function1<Any?, Any?> {
 
     override fun invoke(payload: Any?): Any {
         when (mode) {
@@ -73,6 +71,6 @@ class ResultHandler(val emitter: CacheStore, val mode: Int) : Callback1 {
                 emitter.onComplete()
             }
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.sentry.AppContextHolder;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import tasks.TaskRef;
 
@@ -38,7 +38,7 @@ public final class AppSettings extends AnalyticsComponent {
         defaultState = new AppCallbackAdapter(0);
 
         // Seven of the supported pages, all also listed in SupportedApps.allApps.
-        targetApps = ListUtils.listOf(new AppPage[]{
+        targetApps = CollectionsKt.listOf(new AppPage[]{
                 AppPage.Elem,
                 AppPage.Elem2,
                 AppPage.Meituan,

@@ -1,6 +1,6 @@
 package app.callback2
 
-import adapters.ConsumerAdapter
+import standby.ConsumerAdapter
 import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
@@ -40,7 +40,7 @@ import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import kotlin.jvm.internal.o00000O0
 import kotlin.text.oo000o_2
 import logging.Logger
-import logmessages.LogMessage
+import app.upload3.LogMessage
 import login.LoginCallback
 import login.LoginPage
 import loginexception.LoginException
@@ -85,7 +85,6 @@ import util.DisposableUtils
 import util.LoadingUtils
 import util.LookupResult
 import util.WindowUtils
-import vipcallback.VipChangedCallback
 import viphandler.VipHandler
 import widgetdb.WidgetDatabase
 import widgettasks.WidgetRefreshTask
@@ -135,7 +134,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         this.mode = mode
     }
 
-    constructor(onForVipChanged: VipChangedCallback) {
+    constructor(onForVipChanged: Function2<Any?, Any?, Any?>) {
         mode = 11
         target = onForVipChanged
         extra = LinkedHashMap<Any?, Any?>()
@@ -386,12 +385,12 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
     }
 
     fun registerHandler(handler: VipHandler) {
-        val onForVipChanged = target as VipChangedCallback
+        val onForVipChanged = target as Function2<Any?, Any?, Any?>
         handler.onForVipChanged = onForVipChanged
         (extra as LinkedHashMap<Any?, Any?>).put(handler.key, handler)
     }
 
-    fun updateDarkMediumWidget(context: Context, block: o0o0O.OooOOOO_2) {
+    fun updateDarkMediumWidget(context: Context, block: Function1<Any?, Any?>) {
         // Widget failures are printed and swallowed, so one failing refresh cannot crash the
         // caller.
         runCatching {
@@ -410,7 +409,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         }.exceptionOrNull()?.printStackTrace()
     }
 
-    fun updateSmallWidget(context: Context, block: o0o0O.OooOOOO_2) {
+    fun updateSmallWidget(context: Context, block: Function1<Any?, Any?>) {
         runCatching {
             if (CommonUtils.isWidgetAdded("systemInfo", "small")) {
                 val remoteViews: RemoteViews = createRemoteViews(context, 2131559122)
@@ -424,7 +423,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         }.exceptionOrNull()?.printStackTrace()
     }
 
-    fun updateLightMediumWidget(context: Context, block: o0o0O.OooOOOO_2) {
+    fun updateLightMediumWidget(context: Context, block: Function1<Any?, Any?>) {
         runCatching {
             // The refresh task is posted before the added-widget check, so it runs even when no
             // widget of this kind exists.
@@ -441,7 +440,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         }.exceptionOrNull()?.printStackTrace()
     }
 
-    fun updateLargeDarkWidget(context: Context, block: o0o0O.OooOOOO_2) {
+    fun updateLargeDarkWidget(context: Context, block: Function1<Any?, Any?>) {
         runCatching {
             // Large widgets are found by provider class rather than through the database. All of
             // their ids are updated in a single call.
@@ -464,7 +463,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         }.exceptionOrNull()?.printStackTrace()
     }
 
-    fun updateMiuiLargeDarkWidget(context: Context, block: o0o0O.OooOOOO_2) {
+    fun updateMiuiLargeDarkWidget(context: Context, block: Function1<Any?, Any?>) {
         runCatching {
             if (CommonUtils.hasProviderWidgets(
                     context,
@@ -485,7 +484,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         }.exceptionOrNull()?.printStackTrace()
     }
 
-    fun updateLargeWidget(context: Context, block: o0o0O.OooOOOO_2) {
+    fun updateLargeWidget(context: Context, block: Function1<Any?, Any?>) {
         runCatching {
             if (CommonUtils.hasProviderWidgets(
                     context,
@@ -506,7 +505,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         }.exceptionOrNull()?.printStackTrace()
     }
 
-    fun updateMiuiLargeWidget(context: Context, block: o0o0O.OooOOOO_2) {
+    fun updateMiuiLargeWidget(context: Context, block: Function1<Any?, Any?>) {
         runCatching {
             if (CommonUtils.hasProviderWidgets(
                     context,
@@ -788,7 +787,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 // An empty path means nothing usable was picked, and loading is skipped.
                 if (realPath.length > 0) {
                     val context = target as Context?
-                    val wallpaper = extra as o0o0O.OooOOOO_2?
+                    val wallpaper = extra as Function1<Any?, Any?>?
                     WindowUtils.loadPickedImage(
                         context,
                         realPath, ImagePathCallback(wallpaper, 9)
@@ -818,8 +817,8 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 // Both callbacks run only when there is a path. The second one is always given
                 // false.
                 if (realPath.length > 0) {
-                    (target as o0o0O.OooOOOO_2).invoke(realPath)
-                    (extra as o0o0O.OooOOOO_2).invoke(false)
+                    (target as Function1<Any?, Any?>).invoke(realPath)
+                    (extra as Function1<Any?, Any?>).invoke(false)
                 }
             }
         }

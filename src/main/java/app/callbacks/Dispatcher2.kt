@@ -10,7 +10,7 @@ import app.actions.PendingAction
 import app.components.ComponentKey
 import app.components.CoroutineSuspendMarker
 import app.container.VerificationResource
-import app.dispatch2.AccessoryAction
+import actions.AccessoryAction
 import app.dispatch2.AccountHolder
 import app.dispatch2.MultiRoleHandler
 import app.executors.MainExecutor
@@ -22,7 +22,7 @@ import app.review.FileUtils
 import app.sentry.SentryLogger
 import app.state.StateBundle
 import app.toast.ToastUtils
-import app.upload.AppPrefs
+import app.explore3.AppPrefs
 import app.upload.CarTabAdapter
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration

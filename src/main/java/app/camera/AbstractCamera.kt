@@ -1,6 +1,5 @@
 package app.camera
 
-import ComposeFunctions.Callback1
 import android.content.Context
 import android.graphics.RectF
 import android.os.Handler
@@ -9,7 +8,7 @@ import android.util.Log
 import android.util.Size
 import android.view.TextureView
 import app.camera.legacy.LegacyCallback
-import app.update.LambdaDispatcher
+import app.drasadex.LambdaDispatcher
 import gesture.ZoomTouchListener
 import io.sentry.android.core.SentryLogcatAdapter
 import media.extractor.adapter.CameraException
@@ -97,7 +96,7 @@ abstract class AbstractCamera(
         ZoomTouchListener(
             textureView,
             LambdaDispatcher(this, 19),
-            Callback1(this, 3)
+            Function1(this, 3)
         )
     }
 }

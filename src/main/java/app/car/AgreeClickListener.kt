@@ -1,6 +1,6 @@
 package app.car
 
-import adapters.ResultCallback
+import app.callback4.ResultCallback
 import agreement.AgreementFlow
 import agreement.AgreementFragment
 import android.app.DatePickerDialog
@@ -19,8 +19,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import async.TaskScope
-import async.Tasks
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
 import bindings.AgreementBinding
 import bindings.BetaTrialBinding
 import bindings.GenderSelectorBinding
@@ -54,9 +54,7 @@ import flow.MutableValueFlow
 import folder.FolderEditorViewModel
 import folderjobs.AddAppJob
 import folderjobs.SaveIconJob
-import functions.Callback0
-import functions.Callback1
-import functions.EventCallback
+import app.measurement.EventCallback
 import gender.GenderCallbacks
 import guide.PermissionGuide
 import helpers.AppHelpers
@@ -104,7 +102,7 @@ import model.RomType
 import observers.ObserverAdapter
 import paging.PageIndexState
 import permission.PermissionResult
-import permrequest.ConsumerAdapter
+import standby.ConsumerAdapter
 import permrequest.GrantedAction
 import permrequest.GrantedHandlers
 import permrequest.LocationPermissionCallback
@@ -142,7 +140,7 @@ class AgreeClickListener(
     val caseIndex: Int,
     val firstCapture: Any?,
     val secondCapture: Any?
-) : Callback1 {
+) : Function1<Any?, Any?> {
     /**
      * Each case casts the two captures and p1 to fixed types, so a caseIndex paired with the wrong
      * values throws ClassCastException. Every case returns Done.VALUE except case 8.
@@ -439,17 +437,17 @@ class AgreeClickListener(
         }
 
         15 -> {
-            val scope = firstCapture as TaskScope
+            val scope = firstCapture as CoroutineScope
             val viewModel = secondCapture as FolderEditorViewModel
             val imageUri = p1 as Uri
 
             // Saving the icon runs as a task in the given scope, not on the calling thread.
-            Tasks.launch(scope, null, null, SaveIconJob(viewModel, imageUri, null), 3)
+            BuildersKt.launch(scope, null, null, SaveIconJob(viewModel, imageUri, null), 3)
             Done.VALUE
         }
 
         16 -> {
-            val launcher = firstCapture as Callback1
+            val launcher = firstCapture as Function1<Any?, Any?>
             val thisRun = secondCapture as FolderEditorViewModel
             val app = p1 as ApplicationData
 
@@ -459,7 +457,7 @@ class AgreeClickListener(
         }
 
         17 -> {
-            val onDismissRequest = firstCapture as Callback0
+            val onDismissRequest = firstCapture as Function0<Any?>
             val keyboardController = secondCapture as SoftwareKeyboardController?
 
             onDismissRequest.invoke()

@@ -2,14 +2,13 @@ package app.car
 
 import api.ApiRequest
 import app.ui.callbacks.UiLambda
-import functions.Callback1
 import app.home.ActionConsumer
 import app.home.MapFunction
 import reactive.ConsumerBase
 import reactive.ConsumerLike
 
 // Forwards to the wrapped callback, cast to the type selected by the id
-class CallbackAdapter(val delegate: Callback1, val `$id`: Int) :
+class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :
     ConsumerLike, ConsumerBase {
     /**
      * The id must match the delegate's class, because a wrong pairing throws ClassCastException on

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import bundles.toBundle
-import callbacks.Callback1
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.Brand
@@ -18,7 +17,7 @@ import config.SentryConfig
 import app.crop.CropSetup
 import app.ui.helpers2.DialogHelper
 import helpers.ResourceHelper
-import home.BoxContentHelper
+import app.telemetry.BoxContentHelper
 import auth.HttpFacade
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.AmapLocationResponse
@@ -39,13 +38,13 @@ import observers.CropListener
 import streams.DefaultCropSettings
 import tips.TipsFragment
 import uikit.ActivityLauncher
-import uikit.ComposableSectionHost
+import app.zentenix.ComposableSectionHost
 import app.explore3.DeviceUtils
 import uikit.DialogFactory
 import app.explore3.ImageHelper
 import app.explore3.ImageUtils
 import uikit.setClickListenerSafe
-import utils.JsonUtils
+import json.JsonUtils
 import utils.ToastUtils
 import app.normelio.request.FawApiRequests
 import vehicleapi.sendControlCommand
@@ -60,7 +59,7 @@ import app.widget9.WidgetManager
 internal class CarControlHandler(
      private val fragment: CarControlFragment,
      private val caseIndex: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val emptyConsumer = DefaultCropSettings.emptyConsumer
         val emptyAction = DefaultCropSettings.emptyAction

@@ -3,7 +3,6 @@ package app.car
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import databinding.FragmentCarControlBinding
-import functions.ModifierMaterializer
 import io.belvinor.android.box.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,7 +16,7 @@ object CarControlInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/FragmentCarControlBinding;",
     0
-), ModifierMaterializer {
+), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val inflater = p1 as LayoutInflater
         val parent = p2 as ViewGroup?

@@ -1,7 +1,6 @@
 package app.car
 
 import android.view.View
-import callbacks.Callback1
 import app.viewbinding.SettingsPanelBinding
 import handlers.DefaultHandlers
 import auth.HttpFacade
@@ -12,7 +11,6 @@ import app.rallanex.AppState
 import subscribe.RequestSubscriber
 import toast.ToastUtils
 import app.explore3.AppUtilsKt
-import values.UnitValue
 import app.widget9.WidgetManager
 
 /**
@@ -22,7 +20,7 @@ import app.widget9.WidgetManager
 class CarPositionUpdater(
     val binding: SettingsPanelBinding,
     val kind: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     // The panel argument is not kept; this constructor always uses kind 0.
     constructor(panel: CarPanel, binding: SettingsPanelBinding) : this(binding, 0)
@@ -51,7 +49,7 @@ class CarPositionUpdater(
         }
     }
 
-    private fun locateCar(o: String): UnitValue {
+    private fun locateCar(o: String): Unit {
         val coordinate = AppUtilsKt.parseJson(
             AppUtilsKt.parseJson(
                 AppUtilsKt.parseJson(
@@ -78,10 +76,10 @@ class CarPositionUpdater(
         // The reply goes to a kind 3 updater on the same binding, which writes the address.
         val consumer = CallbackConsumer(CarPositionUpdater(binding, 3), 7)
         RequestSubscriber(apiRequest, consumer, DefaultHandlers.errorHandler, DefaultHandlers.completeHandler).start()
-        return UnitValue.INSTANCE
+        return Unit
     }
 
-    private fun clearCache(): UnitValue {
+    private fun clearCache(): Unit {
         // Each in-memory cache is cleared along with its file, so a stale copy cannot be reloaded;
         // the panel and widgets are refreshed afterwards.
         AppState.primaryCache = null
@@ -91,18 +89,18 @@ class CarPositionUpdater(
         CarPanel.update(binding)
         ToastUtils.show("清除成功，刷新组件中，请查看")
         WidgetManager.refresh()
-        return UnitValue.INSTANCE
+        return Unit
     }
 
-    private fun showAddress(o: AmapLocationResponse): UnitValue {
+    private fun showAddress(o: AmapLocationResponse): Unit {
         // An empty address leaves the current text in place.
         if (o.getRegeocode().formatted_address.length > 0) {
             binding.tvAddress.setText(o.getRegeocode().formatted_address)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
-    private fun updateVisibility(o: ConfigBasicInfo?): UnitValue {
+    private fun updateVisibility(o: ConfigBasicInfo?): Unit {
         // A null config hides all three layouts.
         var enabled = false
         if (o != null) {
@@ -111,6 +109,6 @@ class CarPositionUpdater(
         binding.layStart.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.layLock.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.layLook.visibility = if (enabled) View.VISIBLE else View.GONE
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

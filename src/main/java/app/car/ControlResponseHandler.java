@@ -8,11 +8,10 @@ import app.explore3.DialogFactory;
 
 import utils.ToastUtils;
 
-import common.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import functions.Callback1;
-
-public final class ControlResponseHandler implements Callback1 {
+public final class ControlResponseHandler implements Function1 {
     public final int branch;
     public final CarControlFragment owner;
     public final AlertDialog dialog;
@@ -42,7 +41,7 @@ public final class ControlResponseHandler implements Callback1 {
                     // branch, which dismisses it.
                     ToastUtils.showError("操作错误");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 NormelioControlResponse response1 = (NormelioControlResponse) x0;
@@ -57,7 +56,7 @@ public final class ControlResponseHandler implements Callback1 {
                     DialogFactory.dismiss(this.dialog);
                     ToastUtils.showError("操作错误");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

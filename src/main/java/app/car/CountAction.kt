@@ -6,13 +6,10 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import analytics.events.EventReporter
-import audio.AudioBuilder
+import app.widget.content.AudioBuilder
 import com.airbnb.lottie.LottieAnimationView
-import core.Pair2
-import core.UnitValue
-import databinding.ListPanelBinding
+import app.viewbinding.ListPanelBinding
 import dimens.DimenUtils
-import functions.Callback1
 import app.explore3.ImageHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.NormelioControlResponse
@@ -28,7 +25,7 @@ import app.rallanex.Brand
  * Each id selects one unrelated callback body, so the argument type p1 must match that branch or
  * the cast throws ClassCastException.
  */
-class CountAction(val `$id`: Int) : Callback1 {
+class CountAction(val `$id`: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (this.`$id`) {
             0 -> {
@@ -36,45 +33,45 @@ class CountAction(val `$id`: Int) : Callback1 {
                 // user.
                 val response = p1 as NormelioControlResponse
                 if (response.isSuccess) ToastUtils.show("操作成功") else ToastUtils.show("操作错误")
-                return UnitValue
+                return Unit
             }
 
             // Ids 1 to 5 share one body; the throwable is only cast, and nothing is logged.
             1 -> {
                 (p1 as Throwable)
                 ToastUtils.show("操作错误")
-                return UnitValue
+                return Unit
             }
 
             2 -> {
                 (p1 as Throwable)
                 ToastUtils.show("操作错误")
-                return UnitValue
+                return Unit
             }
 
             3 -> {
                 (p1 as Throwable)
                 ToastUtils.show("操作错误")
-                return UnitValue
+                return Unit
             }
 
             4 -> {
                 (p1 as Throwable)
                 ToastUtils.show("操作错误")
-                return UnitValue
+                return Unit
             }
 
             5 -> {
                 (p1 as Throwable)
                 ToastUtils.show("操作错误")
-                return UnitValue
+                return Unit
             }
 
             // The tapped view is only cast; the toast tells the user the feature is not ready.
             6 -> {
                 (p1 as android.view.View)
                 ToastUtils.show("开发中...")
-                return UnitValue
+                return Unit
             }
 
             7 -> {
@@ -106,7 +103,7 @@ class CountAction(val `$id`: Int) : Callback1 {
                 p1.topPanel.apply {
                     background = ImageHelper.createRoundedDrawable(R.color.white, 0, 8.0f, 0.0f, 28)
                 }
-                return UnitValue
+                return Unit
             }
 
             // Ids 8 and 9 show the login failure without logging, while 10 and 11 also print the
@@ -114,36 +111,36 @@ class CountAction(val `$id`: Int) : Callback1 {
             8 -> {
                 (p1 as Throwable)
                 ToastUtils.show("登录失败，请重试")
-                return UnitValue
+                return Unit
             }
 
             9 -> {
                 (p1 as Throwable)
                 ToastUtils.show("登录失败，请重试")
-                return UnitValue
+                return Unit
             }
 
             10 -> {
                 (p1 as Throwable).printStackTrace()
                 ToastUtils.show("登录失败，请重试")
-                return UnitValue
+                return Unit
             }
 
             11 -> {
                 (p1 as Throwable).printStackTrace()
                 ToastUtils.show("登录失败，请重试")
-                return UnitValue
+                return Unit
             }
 
             // The edit text is cast but left unchanged, so ids 12 and 13 have no visible effect.
             12 -> {
                 p1 as android.widget.EditText
-                return UnitValue
+                return Unit
             }
 
             13 -> {
                 p1 as android.widget.EditText
-                return UnitValue
+                return Unit
             }
 
             // The 80 dp size is converted to pixels with the new view's own context, so it scales
@@ -177,26 +174,26 @@ class CountAction(val `$id`: Int) : Callback1 {
             16 -> {
                 p1 as AudioBuilder
                 p1.setMode("bluetooth")
-                return UnitValue
+                return Unit
             }
 
             17 -> {
                 p1 as EventReporter
                 // Ids 17 and 18 attach builders 16 and 19, which both set the mode to "bluetooth".
                 p1.pageBuilder = CountAction(16)
-                return UnitValue
+                return Unit
             }
 
             18 -> {
                 p1 as EventReporter
                 p1.pageBuilder = CountAction(19)
-                return UnitValue
+                return Unit
             }
 
             19 -> {
                 p1 as AudioBuilder
                 p1.setMode("bluetooth")
-                return UnitValue
+                return Unit
             }
 
             // A pending guide event takes priority and routes to "guide".
@@ -214,27 +211,27 @@ class CountAction(val `$id`: Int) : Callback1 {
             21 -> {
                 p1 as FeatureState
                 if(p1.type==FeatureType.BluetoothDeviceSelect){
-                    return Pair2(true, true)
+                    return Pair(true, true)
                 }else{
-                    return Pair2(false, true)
+                    return Pair(false, true)
                 }
             }
 
             22 -> {
                 p1 as FeatureState
                 if(p1.type==FeatureType.Preview){
-                    return Pair2(true, true)
+                    return Pair(true, true)
                 }else{
-                    return Pair2(false, true)
+                    return Pair(false, true)
                 }
             }
 
             23 -> {
                 p1 as FeatureState
                 if(p1.type==FeatureType.OverplayPermission){
-                    return Pair2(true, true)
+                    return Pair(true, true)
                 }else{
-                    return Pair2(false, true)
+                    return Pair(false, true)
                 }
             }
 
@@ -242,43 +239,43 @@ class CountAction(val `$id`: Int) : Callback1 {
             24 -> {
                 p1 as FeatureState
                 if(p1.type==FeatureType.OverplayPermission){
-                    return Pair2(true, true)
+                    return Pair(true, true)
                 }else{
-                    return Pair2(false, true)
+                    return Pair(false, true)
                 }
             }
 
             25 -> {
                 p1 as FeatureState
                 if(p1.type==FeatureType.ShowLockViewPermission){
-                    return Pair2(true, true)
+                    return Pair(true, true)
                 }else{
-                    return Pair2(false, true)
+                    return Pair(false, true)
                 }
             }
 
             26 -> {
                 p1 as FeatureState
                 if(p1.type==FeatureType.Preview){
-                    return Pair2(true, true)
+                    return Pair(true, true)
                 }else{
-                    return Pair2(false, true)
+                    return Pair(false, true)
                 }
             }
 
             27 -> {
                 p1 as FeatureState
                 if(p1.type==FeatureType.BackgroundStartPermission){
-                    return Pair2(true, true)
+                    return Pair(true, true)
                 }else{
-                    return Pair2(false, true)
+                    return Pair(false, true)
                 }
             }
 
             28 -> {
                 p1 as AudioBuilder
                 p1.setMode("charging-animation")
-                return UnitValue
+                return Unit
             }
 
             else -> {
@@ -286,7 +283,7 @@ class CountAction(val `$id`: Int) : Callback1 {
                 // 28, which sets the "charging-animation" mode.
                 p1 as EventReporter
                 p1.pageBuilder = CountAction(28)
-                return UnitValue
+                return Unit
             }
         }
     }

@@ -7,9 +7,8 @@ import app.viewbinding.SettingsPanelBinding;
 
 import utils.ToastUtils;
 
-import common.UnitValue;
-
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogDismissAction implements Function0 {
     public final CarControlFragment owner;
@@ -64,6 +63,6 @@ public final class DialogDismissAction implements Function0 {
                 ToastUtils.showError("操作错误");
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.car
 
-import base.UnitValue
-import callback.Callback1
 import io.belvinor.android.box.data.FawvwDetailData
 import app.text.span.SpanTextBuilder
 import ui.getColorFromTheme
@@ -11,12 +9,12 @@ import ui.getColorFromTheme
  * index other than 0 to 4, negative ones included, falls through to the rear branch, so no input
  * leaves the builder without text.
  */
-class FawvwDoorStatusSpan(private val vehicleData: FawvwDetailData, private val context: ThemeContext, private val doorIndex: Int) : Callback1<SpanTextBuilder, UnitValue> {
+class FawvwDoorStatusSpan(private val vehicleData: FawvwDetailData, private val context: ThemeContext, private val doorIndex: Int) : Function1<SpanTextBuilder, Unit> {
     /**
      * Appends to the builder it is given and keeps no state between calls, so one instance can be
      * invoked again for each redraw of the same vehicle data.
      */
-    override fun invoke(builder: SpanTextBuilder): UnitValue {
+    override fun invoke(builder: SpanTextBuilder): Unit {
         builder.apply {
             // 0-3: doors (closed | locked), 4: hood, otherwise: rear
             when (doorIndex) {
@@ -160,6 +158,6 @@ class FawvwDoorStatusSpan(private val vehicleData: FawvwDetailData, private val 
             }
         }
         // Callback1 needs a return value, and UnitValue.DEFAULT stands in for Kotlin Unit here.
-        return UnitValue.DEFAULT
+        return Unit
     }
 }

@@ -5,7 +5,7 @@ import app.account.UserCache
 import app.actions.lambda.ProviderLambda
 import app.rallanex.AppSettings
 import app.rallanex.RallaNexManager
-import app.coroutines.CoroutineUtils
+import androidx.core.os.bundleOf
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.AppUtilsKt
@@ -42,9 +42,7 @@ class LoginFragmentClickHandler(
                 val ctx = fragment.rootContext
                 val intent = Intent(ctx, FragHubActivity::class.java)
                 UiHelpers.startActivityWithExtras(
-                    intent, CoroutineUtils.bundleOf(
-                        Pair("fragment_hub", DrasaDexFragment::class.java)
-                    ), intent, ctx, intent
+                    intent, bundleOf(Pair("fragment_hub", DrasaDexFragment::class.java)), intent, ctx, intent
                 )
                 return Unit
             }
@@ -83,9 +81,7 @@ class LoginFragmentClickHandler(
                         val ctx2 = fragment.rootContext
                         val intent2 = Intent(ctx2, FragHubActivity::class.java)
                         UiHelpers.startActivityWithExtras(
-                            intent2, CoroutineUtils.bundleOf(
-                                Pair("fragment_hub", DrasaDexFragment::class.java)
-                            ), intent2, ctx2, intent2
+                            intent2, bundleOf(Pair("fragment_hub", DrasaDexFragment::class.java)), intent2, ctx2, intent2
                         )
                         // Without a valid login the home activity is closed, so login is the only
                         // screen left.
@@ -171,9 +167,7 @@ class LoginFragmentClickHandler(
                     val ctx = fragment.rootContext
                     val intent = Intent(ctx, FragHubActivity::class.java)
                     UiHelpers.startActivityWithExtras(
-                        intent, CoroutineUtils.bundleOf(
-                            Pair("fragment_hub", DrasaDexFragment::class.java)
-                        ), intent, ctx, intent
+                        intent, bundleOf(Pair("fragment_hub", DrasaDexFragment::class.java)), intent, ctx, intent
                     )
                 }
                 return Unit

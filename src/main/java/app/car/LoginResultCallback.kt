@@ -2,7 +2,7 @@ package app.car
 
 import app.util.ToastUtils
 import app.explore3.DeviceUtils
-import app.home.ActionConsumer
+import app.rx.ActionConsumer
 import app.language.ui.ActionDispatcher
 import app.normelio.request.DeviceApiRequests
 import app.normelio.request.FawApiRequests

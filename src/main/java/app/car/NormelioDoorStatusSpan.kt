@@ -1,7 +1,5 @@
 package app.car
 
-import base.UnitValue
-import callback.Callback1
 import io.belvinor.android.box.data.NormelioVehicleInfoData
 import app.text.span.SpanTextBuilder
 import ui.getColorFromTheme
@@ -10,12 +8,12 @@ import ui.getColorFromTheme
  * Same layout as the Fawvw version but reads NormelioVehicleInfoData. Any index outside 0 to 4 goes
  * to the rear branch, so every call appends some text.
  */
-class NormelioDoorStatusSpan(private val vehicleInfo: NormelioVehicleInfoData, private val context: ThemeContext, private val doorIndex: Int) : Callback1<SpanTextBuilder, UnitValue> {
+class NormelioDoorStatusSpan(private val vehicleInfo: NormelioVehicleInfoData, private val context: ThemeContext, private val doorIndex: Int) : Function1<SpanTextBuilder, Unit> {
     /**
      * Adds spans to the caller's builder and keeps nothing between calls, so calling it again
      * appends a second copy instead of replacing the first.
      */
-    override fun invoke(builder: SpanTextBuilder): UnitValue {
+    override fun invoke(builder: SpanTextBuilder): Unit {
         builder.apply {
             // 0-3: doors (closed | locked), 4: hood, otherwise: rear
             when (doorIndex) {
@@ -157,6 +155,6 @@ class NormelioDoorStatusSpan(private val vehicleInfo: NormelioVehicleInfoData, p
         }
         // Returns the shared UnitValue.DEFAULT, which the Callback1 contract expects in place of a
         // Kotlin Unit.
-        return UnitValue.DEFAULT
+        return Unit
     }
 }

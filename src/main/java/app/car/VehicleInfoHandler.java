@@ -2,12 +2,11 @@ package app.car;
 
 import io.belvinor.android.box.data.NormelioVehicleInfoResponse;
 
-import common.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import functions.Callback1;
-import functions.Function0;
-
-public final class VehicleInfoHandler implements Callback1 {
+public final class VehicleInfoHandler implements Function1 {
    public final int branch;
    public final CarControlFragment owner;
    public final boolean refresh;
@@ -57,7 +56,7 @@ public final class VehicleInfoHandler implements Callback1 {
                carControlFragment.statusCode = sequence + 1;
                carControlFragment.sendCarCommand(refresh, sequence, function0, function01);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             // On a failure the command is resent with the post-incremented statusCode, without
             // counting or limiting the retries here.
@@ -69,7 +68,7 @@ public final class VehicleInfoHandler implements Callback1 {
                this.onStarted,
                this.onStopped
             );
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.charging
 
 import account.UserCache
-import adapters.ConsumerAdapter
+import standby.ConsumerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
-import androidx.compose.material3.TextFormat
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import async.TaskScope
 import bindings.AccessibilityTutorialBinding
 import bindings.DialogBinding
 import bindings.EditEventBinding
@@ -38,14 +37,14 @@ import bluetoothui.BluetoothPanel
 import bundles.Bundles
 import carstate.CommonCarState
 import carwidget.CarWidgetState
-import clicks.ClickLambda
+import app.zentenix.ClickLambda
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.safedk.android.utils.Logger
 import common.JsonHelper
 import common.Toaster
-import composables.ScreenLambda
+import app.language.ui.ScreenLambda
 import dao.BluetoothAppDao
 import dialogs.AppActions
 import entity.AppMode
@@ -705,7 +704,7 @@ class ActionLambda : (Any?) -> Any? {
             19 -> {
                 val annotatedString = first as AnnotatedString
                 val context = second as Context
-                val scope = third as TaskScope
+                val scope = third as CoroutineScope
                 val offset = param as Int
                 // A zero-width range at the tap offset picks the annotations covering that
                 // character. A vipTrial annotation takes priority over any URL annotation at the
@@ -934,7 +933,7 @@ class ActionLambda : (Any?) -> Any? {
                         // A package with no launch intent, such as one that has been uninstalled,
                         // shows a message naming the app and leaves the panel open.
                         if (launchIntent == null) {
-                            Toaster.show(TextFormat.format(view.context.getString(2131888153), app.name))
+                            Toaster.show(String.format(view.context.getString(2131888153), app.name))
                             return Unit
                         }
                         // The panel is dismissed before launching, and its job is cancelled

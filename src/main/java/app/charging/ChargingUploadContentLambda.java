@@ -10,12 +10,11 @@ import app.settings.ActionDispatcher;
 
 import app.actions.lambda.ProviderLambda;
 
-import app.charging.ui.ChargingUploadKt;
+import app.charging.ui.ChargingUploadKtKt;
 
-import functions.Function0;
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.theme.BoxColorsLocal;
 
@@ -76,12 +75,12 @@ public final class ChargingUploadContentLambda implements Function2 {
                     composer.endReplaceableGroup();
                     // The changed mask is 0, so ChargingUpload gets no stability hints and
                     // compares its inputs itself.
-                    ChargingUploadKt.ChargingUpload(null, provider, action, composer, 0);
+                    ChargingUploadKtKt.ChargingUpload(null, provider, action, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -99,7 +98,7 @@ public final class ChargingUploadContentLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,9 +4,8 @@ import androidx.compose.material3.OooO00o_2;
 
 import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity;
 
-import functions.Function0;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks for the when-locked charging screen; kind 0 returns a log string, every other kind
@@ -25,7 +24,7 @@ public final class ChargingWhenLockedActionLambda implements Function0 {
     @Override
     public final Object invoke() {
         int index = kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ChargingAnimationWhenLockedActivity activity = this.activity;
         switch (index) {
             case 0: {

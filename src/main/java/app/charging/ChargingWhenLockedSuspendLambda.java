@@ -4,19 +4,13 @@ import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity;
 
 import app.explore3.DialogFactory;
 
-import functions.Function2;
-
-import unit.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import result.ResultKt;
-
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows a dialog over the when-locked activity; it never suspends, so the
@@ -25,13 +19,13 @@ import scope.CoroutineScope;
 public final class ChargingWhenLockedSuspendLambda extends SuspendLambda implements Function2 {
     public final ChargingAnimationWhenLockedActivity activity;
 
-    public ChargingWhenLockedSuspendLambda(ChargingAnimationWhenLockedActivity activity, Continuation2 continuation) {
+    public ChargingWhenLockedSuspendLambda(ChargingAnimationWhenLockedActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The scope argument is ignored; each run gets a fresh instance bound to the same
         // activity.
         return new ChargingWhenLockedSuspendLambda(this.activity, continuation);
@@ -39,7 +33,7 @@ public final class ChargingWhenLockedSuspendLambda extends SuspendLambda impleme
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ChargingWhenLockedSuspendLambda) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ChargingWhenLockedSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.explore3.ActivityLauncher
 import app.links.WebUrls
 import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity
 import tracking.ConfigSetter
-import tracking.PageType
+import app.widget.content.PageType
 
 class LockedActivityActions(
     private val activity: ChargingAnimationWhenLockedActivity,

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 /**
  * Holds a data point both in chart units (x, y) and in pixels (pixelX, pixelY).
@@ -23,6 +23,6 @@ final public class Highlight {
         sb.append(", dataSetIndex: ");
         // Always prints the stack index as -1, and prints neither the axis nor the pixel
         // coordinates.
-        return UiHelpers.appendStringAndInt(sb, ", stackIndex (only stacked barentry): -1", dataSetIndex);
+        return UiHelpersKt.appendStringAndInt(sb, ", stackIndex (only stacked barentry): -1", dataSetIndex);
     }
 }

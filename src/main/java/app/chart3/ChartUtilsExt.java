@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
-import formatter.LabelFormatter;
+import app.ads.LabelFormatter;
 
 public abstract class ChartUtilsExt {
     public static DisplayMetrics metrics;

@@ -3,10 +3,9 @@ package app.clear;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that re-invokes backButton with the captured arguments when its scope recomposes.
@@ -31,6 +30,6 @@ public final class ComposableBlockWrapper implements Function2 {
         // Bit 1 forces the restarted call to recompose instead of reusing the previous result.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         PurchaseVipScreenKt.backButton(this.$block, this.$enabled, this.$visible, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.clear;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntSize;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a debug label with the container's current height in pixels; type 0 uses the short
@@ -28,11 +28,11 @@ public final class ContainerHeightText implements Function0 {
             case 0: {
                 // The size is read at invoke time, so the label reflects the latest layout rather
                 // than construction time.
-                return UiHelpers.concatWithInt(IntSize.getHeight_impl(this.containerCoords.getSize_YbymL2g()), "高度 : ");
+                return UiHelpersKt.concatWithInt(IntSize.getHeight_impl(this.containerCoords.getSize_YbymL2g()), "高度 : ");
             }
 
             default: {
-                return UiHelpers.concatWithInt(IntSize.getHeight_impl(this.containerCoords.getSize_YbymL2g()), "containerHeight高度 : ");
+                return UiHelpersKt.concatWithInt(IntSize.getHeight_impl(this.containerCoords.getSize_YbymL2g()), "containerHeight高度 : ");
             }
         }
     }

@@ -1,19 +1,18 @@
 package app.clear
 
 import app.callback2.AppUtils
-import app.ui.material.ValueSupplier
-import core.UnitValue
+import eventbus.ValueSupplier
 import util.ResourceHelper
 
 /**
  * Any failure from the profile update is logged and swallowed, so the caller always gets
  * UnitValue.
  */
-suspend fun delayedInvokeCoroutine(): UnitValue {
+suspend fun delayedInvokeCoroutine(): Unit {
     try {
         AppUtils.updateProfile()
     } catch (th: Throwable) {
         ResourceHelper.logThrowable(1, th, ValueSupplier(24))
     }
-    return UnitValue
+    return Unit
 }

@@ -6,10 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import io.belvinor.android.box.data.ExploreItemData;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that re-invokes WidgetPreview with the captured modifier, item, ratio and
@@ -39,6 +38,6 @@ public final class ExploreItemComposable implements Function2 {
         // original call.
         final int arg1Int = RecomposeScopeImplKt.updateChangedFlags(1 | this.$changed);
         PurchaseWidgetScreenKt.WidgetPreview(this.$modifier, this.$item, this.$ratio, this.$content, composer, arg1Int);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.clear;
 
 import app.language.ui.DispatchingCollector;
 
-import continuations.Continuation;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that resumes the collector's emit after a suspension.

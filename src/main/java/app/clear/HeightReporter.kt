@@ -2,8 +2,6 @@ package app.clear
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.explore.viewmodel.MainViewModel
-import core.UnitValue
-import functions.Callback1
 import util.ResourceHelper
 
 /**
@@ -12,7 +10,7 @@ import util.ResourceHelper
 class HeightReporter(
     private val holder: MainViewModel,
     private val kind: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val coordinates = o as LayoutCoordinates
         // Kind 0 logs before storing into retryCount; any other kind stores into pageIndex first,
@@ -40,6 +38,6 @@ class HeightReporter(
                 )
             }
         }
-        return UnitValue
+        return Unit
     }
 }

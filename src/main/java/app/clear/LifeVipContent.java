@@ -22,9 +22,8 @@ import app.language.ui.SpacerHelpers;
 
 import app.compose.host.ActivityContentHost;
 
-import ComposeFunctions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Column content under the lifetime VIP purchase screen: a 10 unit spacer, then a centred price
@@ -102,6 +101,6 @@ public final class LifeVipContent implements Function2 {
         else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,12 @@
 package app.clear
 
 import android.view.View
-import core.UnitValue
-import functions.Callback1
 import io.belvinor.android.box.ui.vip.ui.SubscriptionContinuousProtocolDialogView
 
 class ProtocolClickHandler(
     private val view: SubscriptionContinuousProtocolDialogView,
     private val kind: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val dialogView = view
         val clicked = o as View
@@ -16,12 +14,12 @@ class ProtocolClickHandler(
         when (kind) {
             0 -> {
                 dialogView.clickAction.invoke()
-                return UnitValue
+                return Unit
             }
 
             else -> {
                 dialogView.clickAction.invoke()
-                return UnitValue
+                return Unit
             }
         }
     }

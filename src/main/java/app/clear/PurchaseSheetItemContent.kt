@@ -20,9 +20,7 @@ import app.language.ui.UiHelpers
 import app.purchase.PurchaseProduct
 import app.ui.theme.BoxColors
 import app.ui.theme.BoxColorsLocal
-import core.UnitValue
 import core.UnmatchedBranchException
-import functions.Function2
 import kotlin.text.oo000o_2
 
 /**
@@ -31,7 +29,7 @@ import kotlin.text.oo000o_2
  */
 class PurchaseSheetItemContent(
     private val item: PurchaseProduct?,
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as Composer
         val intValue = (o1 as Number).toInt()
@@ -211,6 +209,6 @@ class PurchaseSheetItemContent(
                 traceEventEnd()
             }
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -33,10 +33,6 @@ import androidx.compose.ui.unit.dp
 import app.explore.viewmodel.ExploreDetailViewModel
 import app.purchase.PurchaseProduct
 import async.WorkScope
-import core.UnitValue
-import functions.Callback1
-import functions.Function0
-import functions.ModifierMaterializer
 import io.belvinor.android.box.data.ExploreItemData
 import ranges.RangeUtils
 
@@ -46,10 +42,10 @@ import ranges.RangeUtils
  */
 class PurchaseWidgetContent(
     private val viewModel: ExploreDetailViewModel,
-    private val onAction: Function0,
+    private val onAction: Function0<Any?>,
     private val context: Context,
     private val listener: WorkScope,
-) : ModifierMaterializer {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val scope = o as BoxWithConstraintsScope
         val composer = o1 as Composer
@@ -169,13 +165,13 @@ class PurchaseWidgetContent(
                 composer.updateRememberedValue(callback)
                 remembered = callback
             }
-            val sheetCallback = remembered as Callback1
+            val sheetCallback = remembered as Function1<Any?, Any?>
             composer.endReplaceableGroup()
             PurchaseWidgetScreens.purchaseSheet(sheetModifier, sheetData, value, value1, sheetCallback, composer, 0)
             if (OooO0O0_2.OooOoo0(composer)) {
                 traceEventEnd()
             }
         }
-        return UnitValue
+        return Unit
     }
 }

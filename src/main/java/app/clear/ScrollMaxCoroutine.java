@@ -5,19 +5,14 @@ import common.ResourceHelper;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
 
-import app.ui.material.ValueSupplier;
+import eventbus.ValueSupplier;
 
-import ComposeFunctions.Function2;
-
-import continuations.Continuation;
-
-import core.UnitValue;
-
-import suspending.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives a scroll position and records whether it equals the scroll state's maximum.
@@ -44,7 +39,7 @@ public final class ScrollMaxCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ScrollMaxCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScrollMaxCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,6 +51,6 @@ public final class ScrollMaxCoroutine extends SuspendLambda implements Function2
         // Exact equality: with position 300 and max 300 this stores true, with 299 it stores
         // false.
         this.maxReached.setValue(Boolean.valueOf(i == this.scrollState.getMaxValue()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,19 +7,13 @@ import analytics.events.WidgetTrackable;
 
 import app.explore.viewmodel.TrimStateViewModel;
 
-import ComposeFunctions.Function2;
-
-import continuations.Continuation;
-
-import coroutines.CoroutineScope;
-
-import core.UnitValue;
-
-import suspending.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import utils.DimenUtils;
 
@@ -47,7 +41,7 @@ public final class ViewSkipCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewSkipCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ViewSkipCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,6 +57,6 @@ public final class ViewSkipCoroutine extends SuspendLambda implements Function2 
                 DimenUtils.track("skip_view", findTrackable, new ActionHandler(2));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutine
 
-import continuations.ContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.o000OOo_2
 
 /**

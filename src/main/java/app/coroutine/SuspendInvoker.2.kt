@@ -27,17 +27,16 @@ import app.home.PopupPageFragment
 import app.image.core.ImageUtils
 import app.scope.HighlightHelper
 import app.settings.MySubscribeFragment
-import app.settings.SettingsFragment
+import app.zentenix.SettingsFragment
 import app.ui.helpers2.DialogHelper
 import app.ui.shared.ActivityStackHolder
 import app.ui.shared.ComposableSectionHost
 import app.ui.shared.SharedItem
-import app.util4.ResultKt
+import kotlin.math.roundToInt
 import app.widget.WidgetUtils
 import app.widget.data.StandbyPresentData
 import app.widget.mywidget.WidgetTypeFragment
 import core.NoBranchMatchedException
-import core.UnitValue
 import flow.Flow2
 import io.belvinor.android.box.MainApplication
 import java.io.ByteArrayInputStream
@@ -54,7 +53,7 @@ import security.SignatureVerifier
 import sequences.ChildSequence
 import sequences.SequenceUtils
 import size.TargetSize
-import state.ValueHolder
+import app.model.ValueHolder
 import tasks.DelayedTasks
 import widgets.BaseWidget
 
@@ -234,11 +233,11 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
                                         // Using Integer.MAX_VALUE on one side keeps the ratio
                                         // precise and within Int range. For 0.667 the target is
                                         // round(MAX_VALUE * 0.667) over MAX_VALUE.
-                                        options.inDensity = ResultKt.roundToInt(Integer.MAX_VALUE / requiresRgb565)
+                                        options.inDensity = (Integer.MAX_VALUE / requiresRgb565).roundToInt()
                                         options.inTargetDensity = Integer.MAX_VALUE
                                     } else {
                                         options.inDensity = Integer.MAX_VALUE
-                                        options.inTargetDensity = ResultKt.roundToInt(Integer.MAX_VALUE * requiresRgb565)
+                                        options.inTargetDensity = (Integer.MAX_VALUE * requiresRgb565).roundToInt()
                                     }
                                 }
                             } else {
@@ -333,7 +332,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
             4 -> {
             val highlightHelper = payload as HighlightHelper
             highlightHelper.getRefresh()
-            UnitValue
+            Unit
         }
             5 -> {
             val content = payload as ActivityStackHolder
@@ -418,7 +417,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
                     break
                 }
             }
-            UnitValue
+            Unit
         }
             7 -> {
             val homeFragment2 = payload as HomeFragment2

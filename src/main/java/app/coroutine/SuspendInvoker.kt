@@ -1,12 +1,11 @@
 package app.coroutine
 
-import app.handler.ResumeHandler
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 
 class SuspendInvoker(
     val dispatcher: ClickListener,
-    val resumeHandler: ResumeHandler,
+    val resumeHandler: Function1<Any?, Any?>,
     val semaphore: Semaphore,
 ): SuspendFunction {
 

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.coroutine.VerificationResource;
+import handlers.VerificationResource;
 
 public  abstract class IntArrayHolder {
   /**

@@ -1,8 +1,7 @@
 package app.coroutine2;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import results.ResultKt;
 
@@ -19,7 +18,7 @@ import results.ResultKt;
 
   public Object value;
 
-  public ResumeContinuation(Continuation2 completion) {
+  public ResumeContinuation(Continuation completion) {
     super(completion);
   }
 

@@ -2,26 +2,21 @@ package app.coroutine2;
 
 import java.util.Date;
 
-import functions.ModifierMaterializer;
-
-import coroutines.SuspendLambda;
-
-import results.ResultKt;
-
-import continuations.Continuation2;
-
-import units.UnitValue;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body shared by two lambdas; the variant field picks which one runs, 0 yielding FALSE
  * and any other value yielding Unit.
  */
-public final class ResumeLambda extends SuspendLambda implements ModifierMaterializer {
+public final class ResumeLambda extends SuspendLambda implements Function3 {
     public final int variant;
 
-    public ResumeLambda(int arity, int variant, Continuation2 completion) {
+    public ResumeLambda(int arity, int variant, Continuation completion) {
         super(arity, completion);
 
         this.variant = variant;
@@ -35,18 +30,18 @@ public final class ResumeLambda extends SuspendLambda implements ModifierMateria
             case 0: {
                 int nulls = ((Number) p1).intValue();
                 Throwable step = (Throwable) p2;
-                Continuation2 err = (Continuation2) p3;
+                Continuation err = (Continuation) p3;
                 // The first two arguments are cast but never read; a wrong type still fails the
                 // cast before the body runs.
-                new ResumeLambda(3, 0, err).invokeSuspend(UnitValue.INSTANCE);
+                new ResumeLambda(3, 0, err).invokeSuspend(Unit.INSTANCE);
                 return Boolean.FALSE;
             }
             default: {
-                UnitValue action = (UnitValue) p1;
+                Unit action = (Unit) p1;
                 Date iterator = (Date) p2;
-                Continuation2 seed = (Continuation2) p3;
+                Continuation seed = (Continuation) p3;
                 SuspendLambda continuation1 = new ResumeLambda(3, 1, seed);
-                Object result = UnitValue.INSTANCE;
+                Object result = Unit.INSTANCE;
                 // The body never suspends, so the returned value is always Unit and not the body's
                 // result.
                 continuation1.invokeSuspend(result);
@@ -67,7 +62,7 @@ public final class ResumeLambda extends SuspendLambda implements ModifierMateria
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,16 +1,11 @@
 package app.coroutine2;
 
-import functions.Callback1;
-
-import coroutines.SuspendLambda;
-
-import continuations.Continuation2;
-
-import results.ResultKt;
-
-import intrinsics.CoroutineSingletons;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 import lottie.LottieComposition;
 
@@ -18,7 +13,7 @@ import lottie.LottieComposition;
  * One-shot suspend block that snaps an animation state to a fixed composition and alpha, then
  * stops playback without awaiting anything.
  */
-public final class TransitionLambda extends SuspendLambda implements Callback1 {
+public final class TransitionLambda extends SuspendLambda implements Function1 {
     public final AppPrefs state;
 
     public final LottieComposition animation;
@@ -27,7 +22,7 @@ public final class TransitionLambda extends SuspendLambda implements Callback1 {
 
     public final boolean resetValue;
 
-    public TransitionLambda(AppPrefs instance, LottieComposition composition, float targetAlpha, boolean carry, Continuation2 continuation) {
+    public TransitionLambda(AppPrefs instance, LottieComposition composition, float targetAlpha, boolean carry, Continuation continuation) {
         super(1, continuation);
         state = instance;
         animation = composition;
@@ -36,17 +31,17 @@ public final class TransitionLambda extends SuspendLambda implements Callback1 {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion) {
+    public final Continuation create(Continuation completion) {
         return new TransitionLambda(state, animation, alpha, resetValue, completion);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        Continuation2 action = (Continuation2) continuation;
+        Continuation action = (Continuation) continuation;
         // A fresh copy is built from the captured fields, so this instance can be invoked more
         // than once.
         TransitionLambda invoked = (TransitionLambda) create(action);
-        var pair = UnitValue.INSTANCE;
+        var pair = Unit.INSTANCE;
         invoked.invokeSuspend(pair);
         return pair;
     }
@@ -69,6 +64,6 @@ public final class TransitionLambda extends SuspendLambda implements Callback1 {
             value.frameTime.setValue(Long.MIN_VALUE);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

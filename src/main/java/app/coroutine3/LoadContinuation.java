@@ -1,8 +1,7 @@
 package app.coroutine3;
 
-import continuations.Continuation;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation for MaterialPagingSource.load
 public final class LoadContinuation extends ContinuationImpl {

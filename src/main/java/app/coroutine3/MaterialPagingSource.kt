@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import auth.HttpFacade
 import io.belvinor.android.box.data.MaterialResponse
 import kotlinx.coroutines.rx3.awaitFirst
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 
 class MaterialPagingSource : PagingSource<String, Any>() {
 

@@ -6,7 +6,6 @@ import app.airpods.lambda.DownloadChannels
 import app.airpods.lambda.ZalbeNiaRenderHelper
 import app.airpods.lambda.UnreachableIntConsumer
 import app.download.ProgressListener
-import app.function.Callback0
 import app.function.Callback1
 import app.home.MultiTask
 import auth.HttpFacade
@@ -19,7 +18,7 @@ import okhttp3.Request
 import reactive.DownloadEmitter
 import reactive.DownloadSource
 
-class ApkDownloader(val apkUrl: String, val onError: Callback1, val apkFile: File, val progressListener: Callback1, val onSuccess: Callback0, val type: Int) :
+class ApkDownloader(val apkUrl: String, val onError: Callback1, val apkFile: File, val progressListener: Callback1, val onSuccess: Function0<Any?>, val type: Int) :
     DownloadSource {
     public override fun subscribe(emitter: DownloadEmitter) {
         when(type) { 0 -> {

@@ -1,6 +1,6 @@
 package app.coroutine4;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeAfterUpdateContinuation extends ContinuationImpl {
     public final MediaDownloader outer;

@@ -2,10 +2,9 @@ package app.crop
 
 import android.net.Uri
 import android.os.Bundle
-import app.consumer.ConsumerLike
 import com.yalantis.ucrop.UCrop
 
-object ResultUriExtractor : ConsumerLike{
+object ResultUriExtractor : Function1<Any?, Any?>{
     override fun apply(bundle: Any?): Uri {
         bundle as Bundle
         // Throws if the bundle holds no output URI.

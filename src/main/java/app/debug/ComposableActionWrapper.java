@@ -5,11 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.box.compose.WithdrawScreens;
 
-import app.shortcut.ui.ShortcutToolKt;
+import app.shortcut.ui.ShortcutToolKtKt;
 
-import ComposeFunctions.ComposeLambda;
-
-import basics.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.sharemusic.ShareMusicPersonalKt;
 
@@ -17,7 +16,7 @@ import app.sharemusic.ShareMusicPersonalKt;
  * One lambda class serves four composables; kind picks which one runs and every branch passes name
  * plus adjusted flags.
  */
-public final class ComposableActionWrapper implements ComposeLambda {
+public final class ComposableActionWrapper implements Function2 {
     public final int kind;
     public final String name;
     public final int value;
@@ -48,7 +47,7 @@ public final class ComposableActionWrapper implements ComposeLambda {
             case 2:
                 String str3 = this.name;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                ShortcutToolKt.ShortcutSelectedText(str3, composer2, updateChangedFlags3);
+                ShortcutToolKtKt.ShortcutSelectedText(str3, composer2, updateChangedFlags3);
                 break;
             // Any kind other than 0, 1 or 2 falls here, so an unexpected kind still renders the
             // share music date item.
@@ -58,6 +57,6 @@ public final class ComposableActionWrapper implements ComposeLambda {
                 ShareMusicPersonalKt.shareMusicDateItem(str4, composer2, updateChangedFlags4);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

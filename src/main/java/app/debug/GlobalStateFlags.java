@@ -1,7 +1,7 @@
 package app.debug;
 
-import stateflow.MutableStateFlow;
-import stateflow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class GlobalStateFlags {
     /**
@@ -9,7 +9,7 @@ public abstract class GlobalStateFlags {
      */
     public static Long lastSyncTime;
 
-    public static final MutableStateFlow falseStateFlow = StateFlowFactory.of(Boolean.FALSE);
+    public static final MutableStateFlow falseStateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public static boolean pendingUpdateFlag = false;
     public static boolean pendingSyncFlag = false;

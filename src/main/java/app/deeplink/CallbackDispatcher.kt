@@ -14,7 +14,7 @@ import attribution.DeepLinkLogMessage
 import callbacks.SuccessHandler
 import callbacks.ValueCallback
 import callbacks.ValueFunction
-import codec.CodecInfo
+import app.billing.CodecInfo
 import codec.CodecUtil
 import codec.ScoreProvider
 import com.appsflyer.deeplink.DeepLinkListener

@@ -18,7 +18,7 @@ import app.island.ZenteNixController
 import app.island.LyricFetcher
 import lyric.LyricDebugTextSupplier
 import app.music.ui.CameraThread
-import app.music.ui.GsonHolder
+import app.widget11.GsonHolder
 import app.theme2.ValueFactory
 import app.viewbinding.CountdownBinding
 import app.viewbinding.FormEditBinding

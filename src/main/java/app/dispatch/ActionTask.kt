@@ -44,10 +44,8 @@ import app.viewbinding.ActivityBinding
 import app.home.MineFragment
 import app.callback2.AppScreen
 import app.callback2.ProductInfo
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.toast.ToastUtils
-import app.collection.ListUtils
-import app.tuple.Pair2
 import app.dimen.DimenUtils
 import kotlin.jvm.functions.Function0
 
@@ -140,7 +138,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Functio
       ActivityLauncher.launchActivity(cv0, null)
       // Unlocks the session mutex, so the caller must hold it when kind 2 runs.
       UserSession.sessionMutex.unlock()
-      EventBus.getInstance().post(LoginPromptEvent())
+      EventBus.getDefault().post(LoginPromptEvent())
     }
     val uv = a.getString(R.string.loginForFirst)
     ToastUtils.showToast(uv)
@@ -215,7 +213,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Functio
    */
   private fun entry(a: MineFragment): List<String?> {
     val cv = a.requireContext()
-    return ListUtils.toList(cv.getString(R.string.used_cache_file), cv.getString(R.string.used_cache_key), cv.getString(R.string.used_code))
+    return listOf(cv.getString(R.string.used_cache_file), cv.getString(R.string.used_cache_key), cv.getString(R.string.used_code))
   }
 
   private fun entry(a: SplashActivity) {
@@ -250,12 +248,12 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Functio
   /**
    * Missing title or artist become empty strings, so the pair never holds null.
    */
-  private fun entry(a: MediaMetadata): Pair2<String, String> {
+  private fun entry(a: MediaMetadata): Pair<String, String> {
     val cv1 = a.getString("android.media.metadata.TITLE") ?: ""
     val cv2 = a.getString("android.media.metadata.ARTIST")
     val uv = cv2 ?: ""
     // Only the title passes through trimTitle; the artist is kept as given.
-    return Pair2(NotificationMusicListenerService.trimTitle(cv1), uv)
+    return Pair(NotificationMusicListenerService.trimTitle(cv1), uv)
   }
 
   private fun entry(a: PlaybackState): String {

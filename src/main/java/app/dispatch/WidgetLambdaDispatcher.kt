@@ -86,7 +86,7 @@ import mappers.StreamCallbackAdapter
 import network.ApiClient
 import pagefactory.PageFactory
 import personality.PersonalityFragment
-import personality.PersonalitySwitchListener
+import app.settings.PersonalitySwitchListener
 import projection.ProjectionController
 import projection.ProjectionDisposable
 import shortcut.ShortcutViewModel
@@ -106,8 +106,6 @@ import toolpanel.ToolPanel
 import toolsweb.ToolsWebFragment
 import tracking.NotificationClickParams
 import tutorial.WidgetTutorialFragment
-import user.UserCallback
-import user.ValueCallback
 import app.explore3.DeviceUtils
 import utils.Launcher
 import utils.PopupFactory
@@ -155,8 +153,8 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       21 -> return updateHealthCode(receiver as HealthCodeResult, p1 as Configs)
       22 -> return createProjectionDisposable(receiver as ProjectionController)
       23 -> return applyBackgroundStyle(receiver as BackgroundMode, p1 as WidgetInfoBuilder)
-      24 -> return onUserLoaded(receiver as UserCallback, p1 as User)
-      25 -> return forwardValue(receiver as ValueCallback, p1 as ValueHolder)
+      24 -> return onUserLoaded(receiver as Function1<Any?, Any?>, p1 as User)
+      25 -> return forwardValue(receiver as Function1<Any?, Any?>, p1 as ValueHolder)
       26 -> return openGenshinLogin(receiver as GenshinLoginActivity, p1 as Intent)
       27 -> return readScheme(receiver as SchemeTestBinding, p1 as View)
       28 -> return showDownloadFailure(receiver as File, p1 as DownloadError)
@@ -643,11 +641,11 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     builder.setStyleName(styleName)
   }
 
-  private fun onUserLoaded(callback: UserCallback, user: User) {
+  private fun onUserLoaded(callback: Function1<Any?, Any?>, user: User) {
     callback.invoke(user)
   }
 
-  private fun forwardValue(callback: ValueCallback, holder: ValueHolder) {
+  private fun forwardValue(callback: Function1<Any?, Any?>, holder: ValueHolder) {
     callback.invoke(holder.value)
   }
 

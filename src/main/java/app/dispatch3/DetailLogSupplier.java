@@ -1,7 +1,7 @@
 package app.dispatch3;
 
 import app.callback2.AppState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message: kind 0 yields the product-detail text, any other kind the ProbeService text.

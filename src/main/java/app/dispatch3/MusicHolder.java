@@ -1,8 +1,8 @@
 package app.dispatch3;
 
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.Job;
 import app.event.ActionEvent;
-import app.job.JobRef;
 import app.task.TaskRef;
 
 /**
@@ -11,5 +11,5 @@ import app.task.TaskRef;
 public final class MusicHolder {
     public ActionEvent musicInfo;
     public TaskRef playerState;
-    public final JobRef cache = CoroutineLauncher.newJob();
+    public final Job cache = new JobImpl(null);
 }

@@ -5,14 +5,14 @@ import io.belvinor.android.box.service.NotificationMusicListenerService;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.continuation.Continuation2;
-import app.core.UnitValue;
-import app.coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.explore3.AppPrefs;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Applies notification-channel changes: apps in $noPerm are turned off, then apps in
@@ -24,7 +24,7 @@ public final class NotificationAppsUpdater extends SuspendLambda implements Func
     public final NotificationMusicListenerService this$0;
     public final boolean enable;
 
-    public NotificationAppsUpdater(ArrayList arrayList, ArrayList arrayList2, NotificationMusicListenerService notificationMusicListenerService, boolean z, Continuation2 continuation) {
+    public NotificationAppsUpdater(ArrayList arrayList, ArrayList arrayList2, NotificationMusicListenerService notificationMusicListenerService, boolean z, Continuation continuation) {
         super(2, continuation);
         this.$noPerm = arrayList;
         this.$selectedExtra = arrayList2;
@@ -33,7 +33,7 @@ public final class NotificationAppsUpdater extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ArrayList arrayList = this.$noPerm;
         ArrayList arrayList2 = this.$selectedExtra;
         NotificationMusicListenerService notificationMusicListenerService = this.this$0;
@@ -43,8 +43,8 @@ public final class NotificationAppsUpdater extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NotificationAppsUpdater notificationAppsUpdater = (NotificationAppsUpdater) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        NotificationAppsUpdater notificationAppsUpdater = (NotificationAppsUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         notificationAppsUpdater.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -52,7 +52,7 @@ public final class NotificationAppsUpdater extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Apps without permission are always disabled, whatever enable says.
         Iterator it = this.$noPerm.iterator();
         while (it.hasNext()) {
@@ -67,6 +67,6 @@ public final class NotificationAppsUpdater extends SuspendLambda implements Func
             // Runs after the disable pass, so an app in both lists ends with the enable value.
             NotificationMusicListenerService.setChannelImportance(notificationMusicListenerService, (String) it2.next(), this.enable);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import android.media.MediaMetadata;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for a playback-state emission.

@@ -6,16 +6,16 @@ import io.belvinor.android.box.service.NotificationMusicListenerService;
 
 import java.io.File;
 
-import app.continuation.Continuation2;
-import app.core.UnitValue;
-import app.coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.explore3.DateFormats;
 import app.explore3.ImageHelper;
 import app.files.FileUtils;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Saves the given bitmap as the cover image for the current track, then records the result.
@@ -25,7 +25,7 @@ public final class SaveBitmapCover extends SuspendLambda implements Function2 {
     public final NotificationMusicListenerService this$0;
     public final int mode;
 
-    public SaveBitmapCover(Bitmap bitmap, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation2 continuation) {
+    public SaveBitmapCover(Bitmap bitmap, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.this$0 = notificationMusicListenerService;
@@ -33,7 +33,7 @@ public final class SaveBitmapCover extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NotificationMusicListenerService this$0 = this.this$0;
         int mode = this.mode;
         return new SaveBitmapCover(this.$bitmap, this$0, mode, continuation);
@@ -43,8 +43,8 @@ public final class SaveBitmapCover extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once with a fresh instance; the body never suspends, so Unit is
         // returned.
-        SaveBitmapCover saveBitmapCover = (SaveBitmapCover) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        SaveBitmapCover saveBitmapCover = (SaveBitmapCover) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         saveBitmapCover.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -52,7 +52,7 @@ public final class SaveBitmapCover extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         File pictureDir = DateFormats.getPictureDir();
         NotificationMusicListenerService notificationMusicListenerService = this.this$0;
         // Separator characters in the track name become underscores so the name stays a single
@@ -63,6 +63,6 @@ public final class SaveBitmapCover extends SuspendLambda implements Function2 {
         // The saveBitmap result is stored in lastMusicTitle first, then passed to saveMusicInfo.
         NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
                 notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import io.belvinor.android.box.service.NotificationMusicListenerService;
 
 import java.io.File;
 
-import app.continuation.Continuation2;
-import app.core.UnitValue;
-import app.coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.explore3.DateFormats;
 import app.explore3.ImageHelper;
 import app.files.FileUtils;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Saves the given bitmap as the current track's cover file and records the result.
@@ -25,7 +25,7 @@ public final class SaveBitmapCoverFile extends SuspendLambda implements Function
     public final NotificationMusicListenerService this$0;
     public final int mode;
 
-    public SaveBitmapCoverFile(Bitmap bitmap, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation2 continuation) {
+    public SaveBitmapCoverFile(Bitmap bitmap, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation continuation) {
         super(2, continuation);
         this.$bitmap = bitmap;
         this.this$0 = notificationMusicListenerService;
@@ -33,7 +33,7 @@ public final class SaveBitmapCoverFile extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object noIo, Continuation2 continuation) {
+    public final Continuation create(Object noIo, Continuation continuation) {
         NotificationMusicListenerService this$0 = this.this$0;
         int mode = this.mode;
         return new SaveBitmapCoverFile(this.$bitmap, this$0, mode, continuation);
@@ -42,8 +42,8 @@ public final class SaveBitmapCoverFile extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a new instance; nothing suspends, so Unit is returned.
-        SaveBitmapCoverFile saveBitmapCoverFile = (SaveBitmapCoverFile) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        SaveBitmapCoverFile saveBitmapCoverFile = (SaveBitmapCoverFile) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         saveBitmapCoverFile.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -51,7 +51,7 @@ public final class SaveBitmapCoverFile extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(result);
+        ResultKt.throwOnFailure(result);
         File pictureDir = DateFormats.getPictureDir();
         NotificationMusicListenerService notificationMusicListenerService = this.this$0;
         // Separators in the track name become underscores, e.g. "x/y" is saved as "PIC_x_y.jpeg";
@@ -62,6 +62,6 @@ public final class SaveBitmapCoverFile extends SuspendLambda implements Function
         // value.
         NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
                 notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

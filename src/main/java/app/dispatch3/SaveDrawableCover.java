@@ -8,17 +8,17 @@ import io.belvinor.android.box.service.NotificationMusicListenerService;
 
 import java.io.File;
 
-import app.continuation.Continuation2;
-import app.core.UnitValue;
-import app.coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.dimen.DimenUtils;
 import app.explore3.DateFormats;
 import app.explore3.ImageHelper;
 import app.files.FileUtils;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
-import app.suspend.SuspendLambda;
 
 /**
  * Renders the image view's drawable to a bitmap and saves it as the cover for the current track.
@@ -28,7 +28,7 @@ public final class SaveDrawableCover extends SuspendLambda implements Function2 
     public final NotificationMusicListenerService this$0;
     public final int mode;
 
-    public SaveDrawableCover(ImageView imageView, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation2 continuation) {
+    public SaveDrawableCover(ImageView imageView, NotificationMusicListenerService notificationMusicListenerService, int i, Continuation continuation) {
         super(2, continuation);
         this.$imageView = imageView;
         this.this$0 = notificationMusicListenerService;
@@ -36,7 +36,7 @@ public final class SaveDrawableCover extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NotificationMusicListenerService this$0 = this.this$0;
         int mode = this.mode;
         return new SaveDrawableCover(this.$imageView, this$0, mode, continuation);
@@ -44,8 +44,8 @@ public final class SaveDrawableCover extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveDrawableCover saveDrawableCover = (SaveDrawableCover) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        SaveDrawableCover saveDrawableCover = (SaveDrawableCover) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         saveDrawableCover.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -53,7 +53,7 @@ public final class SaveDrawableCover extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // The drawable is read when the body runs, not when the task is created, so later image
         // changes are picked up.
         Drawable drawable = this.$imageView.getDrawable();
@@ -69,6 +69,6 @@ public final class SaveDrawableCover extends SuspendLambda implements Function2 
         // The saveBitmap result is stored in lastMusicTitle and then passed to saveMusicInfo.
         NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
                 notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(drawableToBitmap, coverFile, 100));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

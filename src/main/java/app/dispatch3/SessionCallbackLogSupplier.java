@@ -5,7 +5,7 @@ import android.media.session.PlaybackState;
 
 import io.belvinor.android.box.service.NotificationMusicListenerService;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message about session callbacks; kind 0 covers registration, any other kind a

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import androidx.appcompat.view.menu.ComposeLayoutHelper;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.sharemusic.ShareMusicPayload;
 
 /**

@@ -1,8 +1,8 @@
 package app.dispatch3;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.home.PlaybackStateCollector;
-import app.suspend.ContinuationImpl;
 
 /**
  * Continuation used to resume handlePlayback after it suspends.
@@ -12,7 +12,7 @@ public final class SuspendResultHolder extends ContinuationImpl {
     public Object result;
     public final PlaybackStateCollector owner;
 
-    public SuspendResultHolder(PlaybackStateCollector collector, Continuation2 continuation) {
+    public SuspendResultHolder(PlaybackStateCollector collector, Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -4,7 +4,7 @@ import analytics.events.EventReporter
 import app.drasadex.UiActionFunction
 import app.explore3.WidgetFamilyMapper
 import io.belvinor.android.box.ui.distance.DistanceSettingActivity
-import preview.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 
 /**
  * Index 0 configures an event reporter; any other index fills a preview layout holder.

@@ -18,7 +18,7 @@ import app.compose.host.ActivityContentHost;
 import app.function.Function0;
 import app.function.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 is the page content itself; any other kind hosts kind 0 inside BoxCompose.
@@ -35,7 +35,7 @@ public final class DistanceSettingContent implements Function2 {
 	@Override
 	public final Object invoke(Object object, Object object2) {
 		int kind = this.kind;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		DistanceSettingActivity activity = this.activity;
 		switch (kind) {
 			case 0: {

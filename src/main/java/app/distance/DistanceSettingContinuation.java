@@ -2,7 +2,7 @@ package app.distance;
 
 import io.belvinor.android.box.ui.distance.DistanceSettingActivity;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DistanceSettingContinuation extends ContinuationImpl {
 	public final DistanceSettingActivity activity;

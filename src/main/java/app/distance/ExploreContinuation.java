@@ -3,7 +3,7 @@ package app.distance;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.db.AppDb;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExploreContinuation extends ContinuationImpl {
 	public final GroupState owner;

@@ -4,34 +4,28 @@ import io.belvinor.android.box.ui.distance.FriendsListActivity;
 
 import app.function.Function2;
 
-import coroutinecore.CoroutineScope;
-
-import coroutines.Continuation2;
-
-import coroutineimpl.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import core.FragmentHolder;
-
-import core.UnitValue;
-
-import flow.MutableStateFlow;
 
 public final class FriendsListCollector extends SuspendLambda implements Function2 {
 	public final FriendsListActivity activity;
 	public final boolean expanded;
 
-	public FriendsListCollector(FriendsListActivity activity, boolean expanded, Continuation2 continuation) {
+	public FriendsListCollector(FriendsListActivity activity, boolean expanded, Continuation continuation) {
 		this.activity = activity;
 		this.expanded = expanded;
 		super(2, continuation);
 	}
 
 	@Override
-	public final Continuation2 create(Object object, Continuation2 continuation) {
+	public final Continuation create(Object object, Continuation continuation) {
 		return new FriendsListCollector(this.activity, this.expanded, continuation);
 	}
 
@@ -39,8 +33,8 @@ public final class FriendsListCollector extends SuspendLambda implements Functio
 	public final Object invoke(Object object, Object object2) {
 		// Runs the body once synchronously and returns Unit; the scope argument is not used.
 		FriendsListCollector friendsListCollector = (FriendsListCollector)
-				create((CoroutineScope) object, (Continuation2) object2);
-		UnitValue unit = UnitValue.INSTANCE;
+				create((CoroutineScope) object, (Continuation) object2);
+		Unit unit = Unit.INSTANCE;
 		friendsListCollector.invokeSuspend(unit);
 		return unit;
 	}
@@ -48,7 +42,7 @@ public final class FriendsListCollector extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object o) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwIfFailure(o);
+		ResultKt.throwOnFailure(o);
 		FriendsListActivity activity = this.activity;
 		FragmentHolder fragmentHolder = activity.friendsViewModel;
 		MutableStateFlow mutableStateFlow = ((ImageListViewModel) fragmentHolder.getValue()).loading;
@@ -65,6 +59,6 @@ public final class FriendsListCollector extends SuspendLambda implements Functio
 		// User ids are pushed only when expanded is true; otherwise only the loading flag changes.
 		if (flag)
 			((ImageListViewModel) fragmentHolder.getValue()).updateUserIds(activity.selectedUserIds);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

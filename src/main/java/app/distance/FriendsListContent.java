@@ -10,7 +10,7 @@ import app.compose.host.ActivityContentHost;
 
 import app.function.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the friends screen; any other kind wraps kind 0 in BoxCompose.
@@ -47,7 +47,7 @@ public final class FriendsListContent implements Function2 {
 					}
 				}
 				// Returns Unit whether the group was skipped or composed.
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default: {
 				composer2 = (Composer) object;
@@ -64,7 +64,7 @@ public final class FriendsListContent implements Function2 {
 						ComposerKt.traceEventEnd();
 					}
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

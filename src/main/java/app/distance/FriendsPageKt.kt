@@ -33,7 +33,7 @@ import effects.ScreenEffect
 import events.ViewModelEventHandler
 import image.NetworkImage
 import io.belvinor.android.box.data.User
-import listcontent.FriendsListContent
+import app.distance.FriendsListContent
 import theme.themeColors
 import topbar.TopBar
 

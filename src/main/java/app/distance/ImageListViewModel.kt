@@ -2,30 +2,29 @@ package app.distance
 
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.ViewModel
-import flow.FlowHolder
-import flow.MutableStateFlow
-import flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class ImageListViewModel(userIds: List<String>) : ViewModel() {
 
     /**
      * Starts loading with no images and not refreshing.
      */
-    private val _loading: MutableStateFlow<Boolean> = StateFlowFactory.create(true)
+    private val _loading: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    val loading = FlowHolder(_loading)
+    val loading = _loading.asStateFlow()
 
-    private val _imageBitmaps: MutableStateFlow<List<ImageBitmap>> = StateFlowFactory.create(emptyList())
+    private val _imageBitmaps: MutableStateFlow<List<ImageBitmap>> = MutableStateFlow(emptyList())
 
-    val imageBitmaps = FlowHolder(_imageBitmaps)
+    val imageBitmaps = _imageBitmaps.asStateFlow()
 
-    private val _userIds: MutableStateFlow<List<String>> = StateFlowFactory.create(userIds)
+    private val _userIds: MutableStateFlow<List<String>> = MutableStateFlow(userIds)
 
-    val userIds = FlowHolder(_userIds)
+    val userIds = _userIds.asStateFlow()
 
-    private val _refreshing: MutableStateFlow<Boolean> = StateFlowFactory.create(false)
+    private val _refreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val refreshing = FlowHolder(_refreshing)
+    val refreshing = _refreshing.asStateFlow()
 
     /**
      * Replaces the user id list with a compare-and-set loop.

@@ -16,7 +16,7 @@ import app.drasadex.LambdaDispatcher
 import app.compose.components.SettingItems
 import app.compose.components.TextInputDialog
 import app.compose.components.widgetSettingPager
-import app.folder.preview.DispatchLambda
+import squarelayout.DispatchLambda
 import app.home.TabDescriptionProvider
 import app.theme2.WidgetTaskRunner
 import io.belvinor.android.box.data.ExploreItemData

@@ -2,15 +2,11 @@ package app.distance;
 
 import app.function.Callback1;
 
-import coroutines.Continuation2;
-
-import coroutineimpl.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-argument suspend block that calls update() on the model.
@@ -18,13 +14,13 @@ import core.UnitValue;
 public final class UpdateSuspendLambda extends SuspendLambda implements Callback1 {
 	public final GroupState model;
 
-	public UpdateSuspendLambda(GroupState groupState, Continuation2 continuation) {
+	public UpdateSuspendLambda(GroupState groupState, Continuation continuation) {
 		super(1, continuation);
 		this.model = groupState;
 	}
 
 	@Override
-	public final Continuation2 create(Continuation2 continuation) {
+	public final Continuation create(Continuation continuation) {
 		return new UpdateSuspendLambda(this.model, continuation);
 	}
 
@@ -32,8 +28,8 @@ public final class UpdateSuspendLambda extends SuspendLambda implements Callback
 	public final Object invoke(Object object) {
 		// Runs the body straight through on a fresh copy and returns Unit without checking for
 		// suspension.
-		UpdateSuspendLambda updateSuspendLambda = (UpdateSuspendLambda) this.create((Continuation2) object);
-		UnitValue l = UnitValue.INSTANCE;
+		UpdateSuspendLambda updateSuspendLambda = (UpdateSuspendLambda) this.create((Continuation) object);
+		Unit l = Unit.INSTANCE;
 		((UpdateSuspendLambda) updateSuspendLambda).invokeSuspend(l);
 		return l;
 	}
@@ -42,8 +38,8 @@ public final class UpdateSuspendLambda extends SuspendLambda implements Callback
 	public final Object invokeSuspend(Object object) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failed result is rethrown before update runs.
-		ResultKt.throwIfFailure(object);
+		ResultKt.throwOnFailure(object);
 		this.model.update();
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

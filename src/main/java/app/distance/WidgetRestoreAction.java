@@ -2,9 +2,8 @@ package app.distance;
 
 import app.function.Function0;
 
-import core.UnitValue;
-
-import flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class WidgetRestoreAction implements Function0 {
 	public final int kind;
@@ -28,7 +27,7 @@ public final class WidgetRestoreAction implements Function0 {
 					casted = value = stateFlow.getValue();
 					((Boolean) value).getClass();
 				} while (!stateFlow.compareAndSet(casted, Boolean.FALSE));
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default:
 				// Any kind other than 0 only builds a failure message from the current widget

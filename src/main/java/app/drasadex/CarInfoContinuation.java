@@ -2,21 +2,20 @@ package app.drasadex;
 
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CarInfoWidget.fawVwGetInfo between resumptions; savedWidget and
  * label survive each suspension.
  */
-public final class CarInfoContinuation extends o0O00o0_2 {
+public final class CarInfoContinuation extends ContinuationImpl {
     public CarInfoWidget savedWidget;
     public Object result;
     public int label;
     public final CarInfoWidget widget;
 
-    public CarInfoContinuation(CarInfoWidget carInfoWidget, o0O0000O_2 coroutineImpl) {
+    public CarInfoContinuation(CarInfoWidget carInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = carInfoWidget;
     }

@@ -4,10 +4,10 @@ import app.hybrid.SwitchCallback;
 import io.belvinor.android.box.data.NormelioLoginResponse;
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 
-import o0o0O.OooOOOO_2;
+import kotlin.jvm.functions.Function1;
 
 // Error callback for a Normelio login; kind selects which widget handler runs.
-public final class CarInfoErrorHandler implements OooOOOO_2 {
+public final class CarInfoErrorHandler implements Function1 {
     public final int kind;
     public final NormelioLoginResponse response;
     public final SwitchCallback service;

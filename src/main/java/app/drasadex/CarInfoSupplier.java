@@ -4,13 +4,13 @@ import io.belvinor.android.box.data.NormelioLoginResponse;
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O.OooOOO0_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the Normelio login message; kind 0 uses CarInfoWidget, any other value uses
  * CommonCarInfoWidget.
  */
-public final class CarInfoSupplier implements OooOOO0_2 {
+public final class CarInfoSupplier implements Function0 {
     public final int kind;
     public final NormelioLoginResponse response;
 

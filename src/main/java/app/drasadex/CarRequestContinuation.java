@@ -2,21 +2,20 @@ package app.drasadex;
 
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CarInfoWidget.onRequest; view keeps an int across suspension.
  */
-public final class CarRequestContinuation extends o0O00o0_2 {
+public final class CarRequestContinuation extends ContinuationImpl {
     public Object result;
     public CarInfoWidget savedWidget;
     public int label;
     public int view;
     public final CarInfoWidget widget;
 
-    public CarRequestContinuation(CarInfoWidget carInfoWidget, o0O0000O_2 coroutineImpl) {
+    public CarRequestContinuation(CarInfoWidget carInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = carInfoWidget;
     }

@@ -4,21 +4,20 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CarInfoWidget.loadCarUrl; view keeps the RemoteViews across
  * suspension.
  */
-public final class CarUrlContinuation extends o0O00o0_2 {
+public final class CarUrlContinuation extends ContinuationImpl {
     public RemoteViews view;
     public Object result;
     public int label;
     public final CarInfoWidget widget;
 
-    public CarUrlContinuation(CarInfoWidget carInfoWidget, o0O0000O_2 coroutineImpl) {
+    public CarUrlContinuation(CarInfoWidget carInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = carInfoWidget;
     }

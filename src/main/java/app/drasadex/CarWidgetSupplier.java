@@ -4,13 +4,13 @@ import io.belvinor.android.box.data.CarWidgetData;
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O.OooOOO0_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds a car widget data message; kind 0 uses CarInfoWidget, any other value
  * CommonCarInfoWidget.
  */
-public final class CarWidgetSupplier implements OooOOO0_2 {
+public final class CarWidgetSupplier implements Function0 {
     public final int kind;
     public final CarWidgetData data;
 

@@ -4,18 +4,18 @@ import io.belvinor.android.box.data.NormelioLoginResponse;
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O.OooOOOO_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback for a Normelio request; kind 0 routes to CarInfoWidget, every other kind to
  * CommonCarInfoWidget.
  */
-public final class CommonCarInfoErrorHandler implements OooOOOO_2 {
+public final class CommonCarInfoErrorHandler implements Function1 {
     public final int kind;
     public final NormelioLoginResponse response;
-    public final OooOOOO_2 service;
+    public final Function1 service;
 
-    public CommonCarInfoErrorHandler(OooOOOO_2 callback1, NormelioLoginResponse normelioLoginResponse, int i) {
+    public CommonCarInfoErrorHandler(Function1 callback1, NormelioLoginResponse normelioLoginResponse, int i) {
         this.kind = i;
         this.service = callback1;
         this.response = normelioLoginResponse;

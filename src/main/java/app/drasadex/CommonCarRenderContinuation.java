@@ -5,15 +5,14 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.NormelioVehicleInfoData;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CommonCarInfoWidget.onRender, keeping view, vehicle data and
  * widgetId alive across suspension points.
  */
-public final class CommonCarRenderContinuation extends o0O00o0_2 {
+public final class CommonCarRenderContinuation extends ContinuationImpl {
     public Object savedData;
     public CommonCarInfoWidget savedWidget;
     public RemoteViews view;
@@ -23,7 +22,7 @@ public final class CommonCarRenderContinuation extends o0O00o0_2 {
     public int label;
     public final CommonCarInfoWidget widget;
 
-    public CommonCarRenderContinuation(CommonCarInfoWidget commonCarInfoWidget, o0O0000O_2 coroutineImpl) {
+    public CommonCarRenderContinuation(CommonCarInfoWidget commonCarInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = commonCarInfoWidget;
     }

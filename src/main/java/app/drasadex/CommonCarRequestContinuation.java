@@ -2,21 +2,20 @@ package app.drasadex;
 
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CommonCarInfoWidget.onRequest; view keeps an int across suspension.
  */
-public final class CommonCarRequestContinuation extends o0O00o0_2 {
+public final class CommonCarRequestContinuation extends ContinuationImpl {
     public Object result;
     public CommonCarInfoWidget savedWidget;
     public int label;
     public int view;
     public final CommonCarInfoWidget widget;
 
-    public CommonCarRequestContinuation(CommonCarInfoWidget commonCarInfoWidget, o0O0000O_2 coroutineImpl) {
+    public CommonCarRequestContinuation(CommonCarInfoWidget commonCarInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = commonCarInfoWidget;
     }

@@ -4,21 +4,20 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CommonCarInfoWidget.loadCarUrl; view keeps the RemoteViews across
  * suspension.
  */
-public final class CommonCarUrlContinuation extends o0O00o0_2 {
+public final class CommonCarUrlContinuation extends ContinuationImpl {
     public RemoteViews view;
     public Object result;
     public int label;
     public final CommonCarInfoWidget widget;
 
-    public CommonCarUrlContinuation(CommonCarInfoWidget commonCarInfoWidget, o0O0000O_2 coroutineImpl) {
+    public CommonCarUrlContinuation(CommonCarInfoWidget commonCarInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = commonCarInfoWidget;
     }

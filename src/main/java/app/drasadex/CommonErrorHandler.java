@@ -4,13 +4,13 @@ import app.hybrid.SwitchCallback;
 import io.belvinor.android.box.data.NormelioLoginResponse;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O.OooOOOO_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback for CommonCarInfoWidget Normelio calls; kind 0 handles login errors, any other kind
  * vehicle errors.
  */
-public final class CommonErrorHandler implements OooOOOO_2 {
+public final class CommonErrorHandler implements Function1 {
     public final int kind;
     public final NormelioLoginResponse response;
     public final SwitchCallback service;

@@ -2,20 +2,19 @@ package app.drasadex;
 
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CommonCarInfoWidget.fawVwGetInfo between resumptions.
  */
-public final class CommonFawvwInfoContinuation extends o0O00o0_2 {
+public final class CommonFawvwInfoContinuation extends ContinuationImpl {
     public CommonCarInfoWidget savedWidget;
     public Object result;
     public int label;
     public final CommonCarInfoWidget widget;
 
-    public CommonFawvwInfoContinuation(CommonCarInfoWidget commonCarInfoWidget, o0O0000O_2 coroutineImpl) {
+    public CommonFawvwInfoContinuation(CommonCarInfoWidget commonCarInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = commonCarInfoWidget;
     }

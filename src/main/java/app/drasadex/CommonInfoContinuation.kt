@@ -3,15 +3,15 @@ package app.drasadex
 import io.belvinor.android.box.data.NormelioLoginResponse
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import kotlin.jvm.internal.o00000O0
-import o0o0O0OO.o0O0000O_2
-import o0o0O0o.o0O00o0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Resume frame for CommonCarInfoWidget.normelioOrGeelyGetInfo; same layout and resume rules as the
  * Normelio variant.
  */
-class CommonInfoContinuation(val widget: CommonCarInfoWidget, completion: o0O0000O_2) :
-    o0O00o0_2(completion) {
+class CommonInfoContinuation(val widget: CommonCarInfoWidget, completion: Continuation<Any?>) :
+    ContinuationImpl(completion) {
 
     var loginResponse: NormelioLoginResponse? = null
     var infoWidget: CommonCarInfoWidget? = null

@@ -12,14 +12,13 @@ import app.loading.color.ColorCallback
 import app.folder.preview.FolderPreviewCallback
 import o0o0000o.o000_2
 import o0o0000o.o000O000_2
-import o0o0O.OooOOOO_2
 import o0Ooooo0.oO00OO0O
 
 /**
  * Routes one RxJava callback to a handler chosen by kind; the delegate's class must match what
  * that kind casts to, otherwise a ClassCastException is thrown at call time.
  */
-class DispatchConsumer(val delegate: OooOOOO_2, val kind: Int) :
+class DispatchConsumer(val delegate: Function1<Any?, Any?>, val kind: Int) :
     o000_2, o000O000_2 {
 
     /**

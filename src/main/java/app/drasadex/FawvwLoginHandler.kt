@@ -12,15 +12,13 @@ import app.charging.ActionLambda
 import o0Ooooo0.oO00OO0O
 import o0o000oo.o00000O_2
 import o0o000O0.OooOO0O_2
-import o0o0O.OooOOO0_2
-import o0o0O.OooOOOO_2
 
 /**
  * branch 0 handles a token refresh success and branch 1 (any non-zero value) handles its failure;
  * value1 must match the branch's expected type or the cast throws.
  */
-class FawvwLoginHandler(val response: FawvwLoginResponse, val onLoginFailed: OooOOO0_2, val branch: Int) :
-    OooOOOO_2 {
+class FawvwLoginHandler(val response: FawvwLoginResponse, val onLoginFailed: Function0<Any?>, val branch: Int) :
+    Function1<Any?, Any?> {
     override fun invoke(value1: Any?): Any? {
         when (branch) {
             0 -> {

@@ -5,13 +5,13 @@ import io.belvinor.android.box.data.FawvwLoginTokenData;
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O.OooOOOO_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a Fawvw token result: kinds 0 and 1 go to CarInfoWidget login and refresh, 2 and beyond to
  * CommonCarInfoWidget.
  */
-public final class FawvwTokenMapper implements OooOOOO_2 {
+public final class FawvwTokenMapper implements Function1 {
     public final int kind;
     public final FawvwLoginData loginData;
 

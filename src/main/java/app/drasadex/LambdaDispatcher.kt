@@ -35,7 +35,6 @@ import app.ui.helpers.UiHelpers
 import app.statusbar.StatusBarHelper
 import app.nickname.NicknameViewModel
 import app.smoking.SmokingFragment
-import app.ComposeFunctions.Callback1
 import pl.droidsonroids.gif.GifDrawable
 
 /**
@@ -44,7 +43,7 @@ import pl.droidsonroids.gif.GifDrawable
  * @param target captured receiver the callback operates on
  * @param kind selects which action [invoke] performs
  */
-class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Callback1 {
+class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
   override fun invoke(p0: Any): Any? {
     when (kind) {
       0 -> return CommonCarInfoWidget.handleError(target as CommonCarInfoWidget, p0 as Throwable)

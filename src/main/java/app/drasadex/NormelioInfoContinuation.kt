@@ -3,15 +3,15 @@ package app.drasadex
 import io.belvinor.android.box.data.NormelioLoginResponse
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import kotlin.jvm.internal.o00000O0
-import o0o0O0OO.o0O0000O_2
-import o0o0O0o.o0O00o0_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the locals of a suspended normelioOrGeelyGetInfo call so it can resume from suspendLabel;
  * the fields carry state between suspension points.
  */
-class NormelioInfoContinuation(val widget: CarInfoWidget, completion: o0O0000O_2) :
-    o0O00o0_2(completion) {
+class NormelioInfoContinuation(val widget: CarInfoWidget, completion: Continuation<Any?>) :
+    ContinuationImpl(completion) {
 
     var loginResponse: NormelioLoginResponse? = null
     var infoWidget: CarInfoWidget? = null

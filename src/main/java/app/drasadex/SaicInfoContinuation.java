@@ -2,20 +2,19 @@ package app.drasadex;
 
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of CarInfoWidget.saicVwGetInfo between resumptions.
  */
-public final class SaicInfoContinuation extends o0O00o0_2 {
+public final class SaicInfoContinuation extends ContinuationImpl {
     public CarInfoWidget savedWidget;
     public Object result;
     public int label;
     public final CarInfoWidget widget;
 
-    public SaicInfoContinuation(CarInfoWidget carInfoWidget, o0O0000O_2 coroutineImpl) {
+    public SaicInfoContinuation(CarInfoWidget carInfoWidget, Continuation coroutineImpl) {
         super(coroutineImpl);
         this.widget = carInfoWidget;
     }

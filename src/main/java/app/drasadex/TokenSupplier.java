@@ -4,13 +4,13 @@ import io.belvinor.android.box.data.FawvwLoginTokenData;
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import o0o0O.OooOOO0_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds a Fawvw token log message; kinds 0 and 1 use CarInfoWidget, 2 and higher
  * CommonCarInfoWidget.
  */
-public final class TokenSupplier implements OooOOO0_2 {
+public final class TokenSupplier implements Function0 {
     public final int kind;
     public final FawvwLoginTokenData token;
 

@@ -40,14 +40,13 @@ import o0OooooO.o0O00oO0_2
 import o0Ooooo0.oO000Oo
 import app.user.UserSession
 import app.analytics.trackEvent
-import app.audio.AudioBuilder
-import o0o0O.OooOOOO_2
+import app.widget.content.AudioBuilder
 
 /**
  * actionId picks a branch; value1 must have the type that branch casts to. Branches that return
  * nothing give back Unit, so the result is used only where a branch returns a value.
  */
-class UiActionFunction(val actionId: Int) : OooOOOO_2 {
+class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
 
     /**
      * The helper is ignored; only kind becomes the actionId.

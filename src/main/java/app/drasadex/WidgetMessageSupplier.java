@@ -9,15 +9,15 @@ import io.belvinor.android.box.widget.dailymood.DailyMood4x2Widget;
 import io.belvinor.android.box.widget.distance.CommonDistance2x2Widget;
 import io.belvinor.android.box.widget.distance.CommonDistance4x2Widget;
 
-import o0o0O.OooOOO0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import o0o0O00o.o00000O_2;
 import o0o0O00o.o0OoOo0_2;
 
 import app.dispatch3.MusicHolder;
 
 // Supplies log messages and helper objects; kind selects which one.
-public final class WidgetMessageSupplier implements OooOOO0_2 {
+public final class WidgetMessageSupplier implements Function0 {
     /**
      * Selects the returned value; values 0 to 28 have their own case and anything else returns the
      * last message.
@@ -56,7 +56,7 @@ public final class WidgetMessageSupplier implements OooOOO0_2 {
                 // Touching INSTANCE forces WidgetManager initialisation before the value is
                 // returned.
                 WidgetManager widgetManager = WidgetManager.INSTANCE;
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             case 8:
                 WidgetManager widgetManager2 = WidgetManager.INSTANCE;
                 return "";

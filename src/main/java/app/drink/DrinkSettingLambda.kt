@@ -3,7 +3,7 @@ package app.drink
 import analytics.events.EventReporter
 import app.explore3.WidgetFamilyMapper
 import app.ui.list.SettingsLambda
-import app.widget.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.components.SelectorsKt;
 
-import app.bluetooth.ui.AccessoryAction;
+import actions.AccessoryAction;
 
 /**
  * Two selector bodies chosen by kind: 0 shows the image selector, any other value shows the

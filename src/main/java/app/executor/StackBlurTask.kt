@@ -1,6 +1,5 @@
 package app.executor
 
-import app.common.UnitValue
 import java.util.concurrent.Callable
 
 /**
@@ -260,6 +259,6 @@ class StackBlurTask(
             }
             else -> {}
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

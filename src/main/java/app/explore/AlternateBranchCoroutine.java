@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o0o0OO0.o00O0O0O_2;
+import kotlin.ResultKt;
 
 /**
  * Same logic as DualBranchCoroutine: the primary action runs unless the target is a
@@ -45,7 +45,7 @@ public final class AlternateBranchCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons connectionState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(result);
+        ResultKt.throwOnFailure(result);
         // A null target is not a Failure and therefore takes the primary branch.
         if (!(this.target instanceof Result.Failure)) {
             this.primaryAction.invoke();

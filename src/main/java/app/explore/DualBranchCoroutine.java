@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o0o0OO0.o00O0O0O_2;
+import kotlin.ResultKt;
 
 /**
  * Runs the primary action when the target is a successful result, otherwise the fallback action.
@@ -48,7 +48,7 @@ public final class DualBranchCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons connectionState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(result);
+        ResultKt.throwOnFailure(result);
         // Exactly one of the two actions runs on each invocation, never both.
         if (!(this.target instanceof Result.Failure)) {
             this.primaryAction.invoke();

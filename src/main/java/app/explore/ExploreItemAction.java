@@ -3,7 +3,7 @@ package app.explore;
 import androidx.lifecycle.ViewModelKt;
 
 import app.bluetooth.ui.GuideUiState;
-import app.car.ActionHandler;
+import app.wallpaper.ActionHandler;
 import app.explore.actions.ExploreDataHolder;
 
 import io.belvinor.android.box.data.ExploreItemConfig;
@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o0o0OOo0.o0O0OOOo_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import o0o0OOo0.oo0oO0_2;
 
 import o0o0Oo0.o0OOO0OO_2;
@@ -54,13 +55,7 @@ public final class ExploreItemAction implements Function0 {
                         }
                     }
                 }
-                o0O0OOOo_2.OooOoO(
-                        ViewModelKt.getViewModelScope(widgetModel),
-                        oo0oO0_2.OooO0O0,
-                        null,
-                        new PaymentCompletedCoroutine(widgetModel, null),
-                        2
-                );
+                BuildersKt.launch(ViewModelKt.getViewModelScope(widgetModel), oo0oO0_2.OooO0O0, CoroutineStart.DEFAULT, new PaymentCompletedCoroutine(widgetModel, null));
                 break;
             }
             case 1: {

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o0o0OO0.o00O0O0O_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts a purchase using the trial product id of the current explore item.
@@ -42,7 +42,7 @@ public final class TrialProductIdCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object suspendResult) {
         final CoroutineSingletons connectionState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(suspendResult);
+        ResultKt.throwOnFailure(suspendResult);
         final ChargingAnimationViewModel reference = this.owner;
         // Item state is read once, so the id reflects the item at launch time.
         final ExploreItemData value = (ExploreItemData) reference.itemState.getValue();

@@ -12,13 +12,12 @@ import app.zentenix.ActivityFinisher;
 
 import app.sentence.viewmodel.SentenceViewModel;
 
-import app.compose.components.InputsKt;
+import app.compose.components.InputsKtKt;
 
-import ComposeFunctions.Callback1;
-import ComposeFunctions.Function0;
-import ComposeFunctions.Function2;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 // Lambda from ExploreSearchActivity
 public final class ExploreSearchContent implements Function2 {
@@ -61,7 +60,7 @@ public final class ExploreSearchContent implements Function2 {
                         remembered = new SearchActionHandler(act, 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    Callback1 firstHandler = (Callback1) remembered;
+                    Function1 firstHandler = (Function1) remembered;
                     composer.endReplaceableGroup();
                     composer.startReplaceableGroup(1706161526);
                     boolean changedInstance1 = composer.changedInstance(act);
@@ -79,7 +78,7 @@ public final class ExploreSearchContent implements Function2 {
                         remembered2 = new SearchActionHandler(act, 1);
                         composer.updateRememberedValue(remembered2);
                     }
-                    Callback1 secondHandler = (Callback1) remembered2;
+                    Function1 secondHandler = (Function1) remembered2;
                     composer.endReplaceableGroup();
                     // Handler order matters: SearchScreen takes the type 0 action handler, the
                     // finish callback, then the type 1 action handler.
@@ -88,7 +87,7 @@ public final class ExploreSearchContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) p1;
@@ -101,7 +100,7 @@ public final class ExploreSearchContent implements Function2 {
                     }
                     // The keyboard focus manager is composed before the activity content, at the
                     // root of this screen.
-                    InputsKt.AppKeyboardFocusManager(composer2, 0);
+                    InputsKtKt.AppKeyboardFocusManager(composer2, 0);
                     ExploreSearchActivity act2 = this.activity;
                     // Nests case 0 as the content lambda; key 2058208933 matches the trace key of
                     // case 0.
@@ -110,7 +109,7 @@ public final class ExploreSearchContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.explore2
 
 import auth.HttpFacade
-import app.common.JsonUtils
+import json.JsonUtils
 import app.common.ToastUtils
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs

@@ -2,17 +2,16 @@ package app.explore2;
 
 import io.belvinor.android.box.data.SearchResultData;
 
-import ComposeFunctions.Callback1;
-import ComposeFunctions.Function0;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchResultClick implements Function0 {
     public final int $type;
-    public final Callback1 callback;
+    public final Function1 callback;
     public final SearchResultData data;
 
-    public SearchResultClick(Callback1 callback, SearchResultData data, int type) {
+    public SearchResultClick(Function1 callback, SearchResultData data, int type) {
         this.$type = type;
         this.callback = callback;
         this.data = data;
@@ -33,6 +32,6 @@ public final class SearchResultClick implements Function0 {
                 this.callback.invoke(this.data);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

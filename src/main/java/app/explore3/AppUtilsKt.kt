@@ -55,7 +55,7 @@ import kotlin.text.o00Oo0_2
 
 import org.json.JSONObject
 
-import page.PageType
+import app.widget.content.PageType
 
 import resources.ResourceHelper
 

@@ -46,7 +46,7 @@ import extractor.TrackOutput
 import format.Format
 import format.FormatBuilder
 import hardware.LimitedHardwareBitmapService
-import hitokoto.HitokotoDetailFragment
+import io.belvinor.android.box.ui.HitokotoDetailFragment
 import imaging.BitmapConfigs
 import imaging.HardwareBitmapService
 import imaging.HardwareBitmaps
@@ -70,7 +70,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 import logging.LogConfig
 import logging.Logger
-import logs.LogMessage
+import app.upload3.LogMessage
 import mediacodec.FrameRenderedCallback
 import mediacodec.MediaCodecAdapter
 import memory.MemoryStore
@@ -95,7 +95,7 @@ import runtime.ImageLoaderImpl
 import runtime.ValueProvider
 import rx.RxCompletable
 import rxops.IgnoreElementsCompletable
-import selector.SelectionListener
+import app.picker.SelectionListener
 import size.Dimensions
 import size.Size
 import storage.Store

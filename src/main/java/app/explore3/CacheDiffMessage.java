@@ -6,7 +6,7 @@ import androidx.compose.material3.ComposeTraceHelper;
 
 import app.function.Function0;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 /**
  * Log line giving a file's path, its current size and its size change, both in KB.
@@ -29,7 +29,7 @@ public final class CacheDiffMessage implements Function0 {
         // Both values use two decimals, e.g. 12.0 and 0.5 print as "12.00" and "0.50".
         final String format = ComposeTraceHelper.format(new Object[]{sizeKb}, 1, "%.2f", "format(...)");
         final String format2 = ComposeTraceHelper.format(new Object[]{diffKb}, 1, "%.2f", "format(...)");
-        return UiHelpers.appendTwoStrings(ComposeTraceHelper.builderOf("File: ", absolutePath, ", currentSize: ", format,
+        return UiHelpersKt.appendTwoStrings(ComposeTraceHelper.builderOf("File: ", absolutePath, ", currentSize: ", format,
                 " KB, Size Difference: "), format2, " KB");
     }
 }

@@ -14,7 +14,7 @@ import app.box.compose.LocationHandler
 import app.hybrid.SwitchCallback
 import app.drasadex.LambdaDispatcher
 import app.drasadex.UiActionFunction
-import app.folder.preview.DispatchLambda
+import squarelayout.DispatchLambda
 import app.guide.questionnaire.QuestionnaireCallback
 import app.update.UpdateDispatcher
 import app.update.error.UpdateResponseHolderException
@@ -22,7 +22,7 @@ import app.update.error.UpdateResponseWrapperException
 import app.functions.ConsumerLike
 import app.functions.ConsumerBase
 import app.socket.AvatarClickAction
-import app.socket.MusicUpdateCoroutine
+import app.theme2.MusicUpdateCoroutine
 import app.socket.DeviceComponents
 import app.socket.transport.ProductDetails
 import app.buffer.Buffers

@@ -1,10 +1,8 @@
 package app.explore3;
 
-import app.intrinsics.CoroutineSingletons;
-
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class CollectContinuation extends ContinuationImpl {
     public final MappedFlow flow;
@@ -12,7 +10,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public int label;
 
     public CollectContinuation(final MappedFlow mappedFlow,
-                               final Continuation2 continuation) {
+                               final Continuation continuation) {
         super(continuation);
         this.flow = mappedFlow;
     }

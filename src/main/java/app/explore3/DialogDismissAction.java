@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.function.Function0;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Function0 that closes the dialog and then runs the callback. It returns UnitValue.
@@ -23,22 +23,22 @@ public final class DialogDismissAction implements Function0 {
     /**
      * The dialog is dismissed before the callback runs, on every branch.
      */
-    private final UnitValue invoke$lambda$0() {
+    private final Unit invoke$lambda$0() {
         DialogFactory.dismissDialog(dialog);
         callback.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private final UnitValue invoke$lambda$1() {
+    private final Unit invoke$lambda$1() {
         DialogFactory.dismissDialog(dialog);
         callback.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private final UnitValue invoke$lambda$2() {
+    private final Unit invoke$lambda$2() {
         DialogFactory.dismissDialog(dialog);
         callback.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

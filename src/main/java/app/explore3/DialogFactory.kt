@@ -15,12 +15,11 @@ import app.ads.TutorialDialogClickAction
 import app.bluetooth.ui.DialogDismissAction
 import app.common2.DimenUtils
 import app.device.brand.MemoryInfoKind
-import app.folder.preview.DispatchLambda
-import app.function.ComposeLambda
+import squarelayout.DispatchLambda
 import app.function.Function0
 import app.home.popup.HomeDialogLifecycleCallbacks
 import app.hybrid.SwitchCallback
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.sentry.AppContextHolder
 import app.sentry.ClickGate
 import app.util4.getScreenWidth
@@ -103,7 +102,7 @@ object DialogFactory {
         title: String,
         inputHint: String,
         editText: String,
-        callback: ComposeLambda
+        callback: Function2<Any?, Any?, Any?>
     ) {
         val view = CustomDialogView(context)
         view.showInput(inputHint, editText)

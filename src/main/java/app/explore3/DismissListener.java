@@ -4,7 +4,7 @@ import app.actions.CallbackWrapper;
 
 import app.function.Function0;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Function0 that runs the wrapped callback once for each invoke and then returns UnitValue.
@@ -19,14 +19,14 @@ public final class DismissListener implements Function0 {
         wrapper = callbackWrapper;
     }
 
-    private final UnitValue invoke$lambda$0() {
+    private final Unit invoke$lambda$0() {
         wrapper.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private final UnitValue invoke$lambda$1() {
+    private final Unit invoke$lambda$1() {
         wrapper.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.explore3
 
-import kotlin.jvm.internal.Oooo0_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
 * Adapts a bound three-argument function to a four-argument call; the last argument is ignored.
@@ -12,7 +12,7 @@ class FourArgFunctionReference(
     name: String,
     signature: String,
     flags: Int,
-) : Oooo0_2(arity, boundReceiver, owner, name, signature, flags), (Any?, Any?, Any?, Any?) -> Any? {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?, Any?, Any?, Any?) -> Any? {
     /**
      * Casts the bound receiver to a three-argument function and drops o3. A receiver of any other
      * shape throws ClassCastException.

@@ -10,7 +10,7 @@ import app.function.Function0;
 
 import app.common2.DimenUtils;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 /**
  * One Function0 serves seventeen log lambdas. kind picks the body that invoke runs, and text is
@@ -58,7 +58,7 @@ public final class LogMessageSupplier implements Function0 {
             AppSettings.phoneCpuInfoOk.set(Boolean.FALSE);
         }
         DimenUtils.report(2, "error_match_cpu_new", new ComposeSwitches(str, 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object invoke$lambda$13() {

@@ -1,6 +1,6 @@
 package app.explore3;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ImageUtils.processBitmap.

@@ -1,9 +1,8 @@
 package app.explore3
 
-import app.coroutines.Continuation2
-import app.function.ComposeLambda
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.Continuation
 import app.function.ModifierMaterializer
-import kotlin.jvm.internal.Oooo0_2
 
 class ReceiverInvokeAdapter(
     arity: Int,
@@ -12,7 +11,7 @@ class ReceiverInvokeAdapter(
     name: String,
     signature: String,
     flags: Int
-) : Oooo0_2(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     ModifierMaterializer {
     /**
      * Forwards arg1 and arg2 to the bound receiver, which must be a ComposeLambda or the cast
@@ -24,8 +23,8 @@ class ReceiverInvokeAdapter(
         arg3: Any?
     ): Any? {
         // arg3 must be null or a Continuation2, otherwise this cast throws.
-        arg3 as Continuation2?
-        return (receiver as ComposeLambda).invoke(
+        arg3 as Continuation<Any?>?
+        return (receiver as Function2<Any?, Any?, Any?>).invoke(
             arg1,
             arg2
         )

@@ -2,7 +2,7 @@ package app.explore3;
 
 import app.widget11.MessageProvider;
 
-import app.base.LazyKt;
+import kotlin.LazyKt;
 import app.base.AnimationSpec;
 
 public abstract class StartupInitializer {

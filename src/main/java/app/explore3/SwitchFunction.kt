@@ -1,6 +1,6 @@
 package app.explore3
 
-import app.ui.flip.CountAction
+import app.car.CountAction
 import buffering.BufferConfig
 import io.belvinor.android.box.view.BoxSwitchView
 import java.io.File

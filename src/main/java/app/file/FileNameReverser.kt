@@ -1,6 +1,6 @@
 package app.file
 
-import app.misc.ConnectionState
+import app.socket.ConnectionState
 import app.misc.WidgetRenderContext
 import java.io.File
 

@@ -1,6 +1,6 @@
 package app.fliptime;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a one-line log message describing the seven time fields; invoke builds the text on each

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.cache2.CallbackAdapter
-import app.cache2.DispatchLambda
+import squarelayout.DispatchLambda
 import app.common.ResourceHelper
 import app.explore.ui.MusicEvent
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.helpers.UiHelpers
-import app.page.PageType
+import app.widget.content.PageType
 import app.sentry.Direction
 import app.ui.binding.BaseBindingFragment
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import app.view.takeIfVisible
 import app.viewbinding.FragmentFlipTimeBinding
 import io.belvinor.android.box.R
@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 import o0Ooooo0.oO00OO0O
 import o0o000O0.OooOO0O_2
 import o0o000oo.o00000O_2
-import o0o0O.OooOOOO_2
 import eventbus.o0O0ooO_2
 
 class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
@@ -120,11 +119,11 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         }
     }
 
-    override fun fillTrackingData(): OooOOOO_2 {
+    override fun fillTrackingData(): Function1<Any?, Any?> {
         return StandbyWidgetActions(this,3)
     }
 
-    override fun createAltTrackingParams(): OooOOOO_2 {
+    override fun createAltTrackingParams(): Function1<Any?, Any?> {
         return StandbyWidgetActions(this,2)
     }
 
@@ -158,7 +157,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         return FlipTimeBindingInflater.INFLATER
     }
 
-    override fun createBindingCallback(): OooOOOO_2 {
+    override fun createBindingCallback(): Function1<Any?, Any?> {
         return StandbyWidgetActions(this,1)
     }
 

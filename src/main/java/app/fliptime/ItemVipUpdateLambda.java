@@ -1,22 +1,17 @@
 package app.fliptime;
 
-import ComposeFunctions.Callback1;
-
-import continuation.Continuation;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import result.ResultKt;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-argument suspend block that pushes the fragment's current style, color and background
  * selection into the clock view model.
  */
-public final class ItemVipUpdateLambda extends SuspendLambda implements Callback1 {
+public final class ItemVipUpdateLambda extends SuspendLambda implements Function1 {
     public final WidgetEditFragment this$0;
 
     public ItemVipUpdateLambda(WidgetEditFragment widgetEditFragment, Continuation continuation) {
@@ -34,7 +29,7 @@ public final class ItemVipUpdateLambda extends SuspendLambda implements Callback
         // Each call builds a fresh instance bound to the given continuation, so no state is shared
         // between invocations.
         ItemVipUpdateLambda lambda = (ItemVipUpdateLambda) create((Continuation) obj);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The result of invokeSuspend is discarded and Unit is always returned, so this block
         // never reports suspension to its caller.
         lambda.invokeSuspend(unitValue);
@@ -47,6 +42,6 @@ public final class ItemVipUpdateLambda extends SuspendLambda implements Callback
         ResultKt.throwOnFailure(obj);
         WidgetEditFragment widgetEditFragment = this.this$0;
         ((ClockViewModel) widgetEditFragment.clockViewModelDelegate.getValue()).update(widgetEditFragment.selectedStyle, widgetEditFragment.selectedColor, widgetEditFragment.selectedBackground);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

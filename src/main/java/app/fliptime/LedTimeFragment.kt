@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import page.PageType
+import app.widget.content.PageType
 import analytics.events.EventReporter
 import app.ui.binding.BaseBindingFragment
 

@@ -1,6 +1,5 @@
 package app.fliptime
 
-import ComposeFunctions.Callback1
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import analytics.actions.AnalyticsEvents
@@ -15,14 +14,14 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.units.DimenUtils
 import app.user.UserLiveData
 import app.viewbinding.MagicPagerBinding
-import app.cache2.DispatchLambda
+import squarelayout.DispatchLambda
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.ScaleCircleNavigator
 
 class PageSetupHandler(
     private val fragment: VipMaskFragment,
     private val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     /**
      * Kind 0 sets up the pager and indicator; any other kind treats p1 as a clicked view.
      */

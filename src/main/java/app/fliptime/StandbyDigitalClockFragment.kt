@@ -14,7 +14,7 @@ import device.state.AppGlobals
 import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.FragmentStandbyDigitalClockBinding
 import kotlinx.coroutines.launch
-import tracking.PageType
+import app.widget.content.PageType
 
 /**
  * Preview page for the digital clock; the "dark" argument picks both the background image and the

@@ -9,7 +9,7 @@ import app.cache2.CallbackAdapter
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.PhotoActionLambda
 import io.belvinor.android.box.databinding.FragmentStandbyPictureTimeBinding
-import tracking.PageType
+import app.widget.content.PageType
 
 class StandbyPictureTimeFragment :
     BaseBindingFragment<FragmentStandbyPictureTimeBinding>() {

@@ -9,14 +9,13 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import app.compose.host.ActivityContentHost;
 
-import ComposeFunctions.Callback1;
-import ComposeFunctions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.compose.components.SubmitKt;
 
 import app.widget.edit.PhotoActionLambda;
-
-import unit.UnitValue;
 
 /**
  * Two composable bodies share this class: lambdaIndex 0 draws the submit widget, and any other
@@ -69,7 +68,7 @@ public final class TimeSettingLambda implements Function2 {
                             rememberedValue = new PhotoActionLambda(27);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        Callback1 emptyAction = (Callback1) rememberedValue;
+                        Function1 emptyAction = (Function1) rememberedValue;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-745363335);
                         // Bitwise OR rather than short-circuit OR so both changedInstance calls
@@ -82,7 +81,7 @@ public final class TimeSettingLambda implements Function2 {
                             rememberedValue2 = new WidgetDataCoroutine(widgetEditFragment, exploreItemData, null);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        Callback1 dataAction = (Callback1) rememberedValue2;
+                        Function1 dataAction = (Function1) rememberedValue2;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-745358724);
                         boolean changedInstance2 = composer.changedInstance(widgetEditFragment);
@@ -91,7 +90,7 @@ public final class TimeSettingLambda implements Function2 {
                             rememberedValue3 = new ItemVipUpdateLambda(widgetEditFragment, null);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        Callback1 vipAction = (Callback1) rememberedValue3;
+                        Function1 vipAction = (Function1) rememberedValue3;
                         composer.endReplaceableGroup();
                         // The start, remember and end group calls above must stay in this order
                         // and count; the group keys identify these slots between recompositions.
@@ -101,7 +100,7 @@ public final class TimeSettingLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -121,7 +120,7 @@ public final class TimeSettingLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

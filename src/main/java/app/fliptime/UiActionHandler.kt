@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import anim.FileUtils
-import animlisteners.IslandAnimatorListener
+import app.island.IslandAnimatorListener
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -40,7 +40,7 @@ import com.safedk.android.utils.Logger
 import app.explore3.DeviceUtils
 import app.widget7.DigitalClockWidgetHandler
 import dimen.DimenUtils
-import app.cache2.DispatchLambda
+import squarelayout.DispatchLambda
 import app.explore.viewmodel.ExploreDetailViewModel
 import guide.TutorialListFragment
 import io.belvinor.android.box.R

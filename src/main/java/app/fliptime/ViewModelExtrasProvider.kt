@@ -3,7 +3,6 @@ package app.fliptime
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ComposeFunctions.Function0
 
 class ViewModelExtrasProvider(
     private val owner: Lazy<ViewModelStoreOwner>

@@ -3,7 +3,6 @@ package app.fliptime
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import ComposeFunctions.Function0
 
 class ViewModelFactoryProvider(
     private val fragment: WidgetEditFragment,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.ui.material.MaterialSearchPagerAdapter
-import page.PageType
+import app.widget.content.PageType
 import analytics.events.EventReporter
 import app.ui.binding.BaseBindingFragment
 import app.explore3.AppPrefs

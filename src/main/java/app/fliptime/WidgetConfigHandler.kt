@@ -1,6 +1,5 @@
 package app.fliptime
 
-import ComposeFunctions.Callback1
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.view.ViewCompat
@@ -17,7 +16,7 @@ import app.widget.data.TimeWidgetData
 import app.widget.edit.PhotoActionLambda
 import app.widget.edit.WidgetEditCallback
 import app.widget.list.ListHolder
-import app.widget.preview.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import app.widget.preview.WidgetSizeType
 import app.widget.settings.ClickDispatchListener
 import io.belvinor.android.box.R
@@ -28,7 +27,7 @@ import java.util.Calendar
 class WidgetConfigHandler(
     private val fragment: WidgetEditFragment,
     private val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     /**
      * Dispatch on kind: 0 applies a time config, 1 sets up a preview, 2 reads arguments, 3
      * initialises the binding, any other value configures a list; p1 is cast to the type that

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import analytics.PageType
+import app.widget.content.PageType
 import app.explore3.ImageHelper
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ColorBarBinding

@@ -1,10 +1,10 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
 /**
  * One-argument callback; the parameter and the result are untyped Objects.
  */
-public interface Callback1 extends Callback1Int {
+public interface Callback1 extends Function {
     Object invoke(Object p1);
 }

@@ -1,8 +1,8 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
-public interface ComposeFunction4 extends Callback1Int {
+public interface ComposeFunction4 extends Function {
     /**
      * Four-argument callback; all parameters and the result are untyped Objects.
      */

@@ -1,10 +1,10 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
 /**
  * Zero-argument callback; invoke returns an untyped Object result.
  */
-public interface Function0 extends Callback1Int {
+public interface Function0 extends Function {
     Object invoke();
 }

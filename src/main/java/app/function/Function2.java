@@ -1,8 +1,8 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
-public interface Function2 extends Callback1Int {
+public interface Function2 extends Function {
     /**
      * Two-argument callback; both parameters and the result are untyped Objects.
      */

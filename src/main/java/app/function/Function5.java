@@ -1,8 +1,8 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
-public interface Function5 extends Callback1Int {
+public interface Function5 extends Function {
     /**
      * Five-argument callback; all parameters and the result are untyped Objects.
      */

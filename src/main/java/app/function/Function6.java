@@ -1,8 +1,8 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
-public interface Function6 extends Callback1Int {
+public interface Function6 extends Function {
     /**
      * Six-argument callback; all parameters and the result are untyped Objects.
      */

@@ -1,8 +1,8 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
-public interface Function7 extends Callback1Int {
+public interface Function7 extends Function {
     /**
      * Seven-argument callback; all parameters and the result are untyped Objects.
      */

@@ -1,9 +1,9 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
 /**
  * Declares no methods; implementing it adds only the type to a class.
  */
-public interface Marker extends Callback1Int {
+public interface Marker extends Function {
 }

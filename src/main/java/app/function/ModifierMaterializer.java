@@ -1,8 +1,8 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
-public interface ModifierMaterializer extends Callback1Int {
+public interface ModifierMaterializer extends Function {
     /**
      * Three-argument callback; all parameters and the result are untyped Objects.
      */

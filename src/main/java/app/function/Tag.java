@@ -1,9 +1,9 @@
 package app.function;
 
-import app.lambda.Callback1Int;
+import kotlin.Function;
 
 /**
  * Declares no methods; only the Callback1Int supertype applies to implementers.
  */
-public interface Tag extends Callback1Int {
+public interface Tag extends Function {
 }

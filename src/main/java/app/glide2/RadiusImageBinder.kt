@@ -1,7 +1,7 @@
 package app.glide2
 
 import android.widget.ImageView
-import app.transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 import com.bumptech.glide.RequestBuilder
 
 /**

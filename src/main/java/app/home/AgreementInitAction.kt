@@ -9,13 +9,11 @@ import core.CrashReporting
 import ads.reward.RewardAdHelper
 import app.rallanex.RallaNexManager
 import app.logging.CharGenerator
-import functions.Function0
-import lang.UnitValue
 import app.explore3.DeviceUtils
 import app.coroutine.SignatureChecker
 
-class AgreementInitAction(private val activity: AgreementActivity, val value: Int) : Function0<UnitValue> {
-    override fun invoke(): UnitValue {
+class AgreementInitAction(private val activity: AgreementActivity, val value: Int) : Function0<Unit> {
+    override fun invoke(): Unit {
         // Value 0 only marks the agreement as accepted; any other value runs the startup steps
         // below.
         when (value) {
@@ -46,6 +44,6 @@ class AgreementInitAction(private val activity: AgreementActivity, val value: In
 
         }
 
-        return UnitValue
+        return Unit
     }
 }

@@ -13,7 +13,7 @@ import io.belvinor.android.box.setting.AboutActivity;
 import java.util.List;
 
 import app.box.compose.IncomeViewModel;
-import app.box.compose.PyramidJumpKt;
+import app.box.compose.PyramidJumpKtKt;
 import app.box.compose.PyramidSettingKt;
 import app.box.compose.WithdrawScreens;
 
@@ -34,29 +34,28 @@ import app.explore.UploadViewModel;
 
 import zentenix.viewmodel.ExploreItemViewModel;
 
-import app.clear.PurchaseWidgetScreenKt;
+import app.clear.PurchaseWidgetScreenKtKt;
 
 import app.explore.viewmodel.ExploreDetailViewModel;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.widget.WidgetUtils;
 
 import app.widget4.DailyMoodViewModel;
 
-import app.bluetooth.ui.BluetoothGuideScreens;
+import app.bluetooth.ui.BluetoothGuideScreensKt;
 import app.bluetooth.ui.NewBeeGuideUiState;
 
 import app.bluetooth.popup.ZenteNixViewModel;
 
-import lifecycle.LifecycleComposables;
+import lifecycle.LifecycleComposablesKt;
 
 import app.drink.DrinkSettingKt;
 
-import app.zentenix.ZenteNixSettingKt;
+import app.zentenix.ZenteNixSettingKtKt;
 import app.zentenix.ZenteNixTypeSwitchSettingKt;
 
 import app.ui.material.MaterialComposables;
@@ -65,7 +64,7 @@ import material.search.MaterialSearchFragment;
 
 import app.widget5.RenleVelSettingViewModel;
 
-import sign.compose.SignSettingKt;
+import sign.compose.SignSettingKtKt;
 
 import app.renlevel.BottleViewModel;
 import app.renlevel.RenleVelSettingPageKt;
@@ -79,13 +78,13 @@ import app.theme2.ThemeListKt;
 
 import app.desktop.viewmodel.ThemeListState;
 
-import app.charging.ui.ChargingUploadKt;
+import app.charging.ui.ChargingUploadKtKt;
 
 import app.upload2.FileContentViewModel;
 
 import app.wallpaper.WallPaperUploadKt;
 
-import app.guide.questionnaire.GuideQuestionnaireKt;
+import app.guide.questionnaire.GuideQuestionnaireKtKt;
 
 import app.sharemusic.ShareMusicPersonalKt;
 import app.sharemusic.PersonalItemData;
@@ -133,7 +132,7 @@ public final class AgreementUpdateScope implements Function2 {
    */
   @Override
   public final Object invoke(final Object p1, final Object p3) {
-    UnitValue unitValue;
+    Unit unitValue;
     switch (this.switchId) {
       // The only branch that breaks instead of returning, so unitValue is assigned only here;
       // every numbered case must keep returning directly or the final return would read an
@@ -145,109 +144,109 @@ public final class AgreementUpdateScope implements Function2 {
       	  // The flag value is extra1 | 1, e.g. extra1 of 6 becomes 7 before updateChangedFlags;
       	  // the same expression is used in every branch, so they stay consistent if one is edited.
       	  BoxColorsLocal.Provide(boxColors, content, c, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-      	  unitValue = UnitValue.INSTANCE;
+      	  unitValue = Unit.INSTANCE;
         break;
       case 0:
           AgreementNextButtonKt.AgreementNextButton((MutableState) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
-          PyramidJumpKt.pyramidJumpScreen((PyramidGoodsRequest) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          PyramidJumpKtKt.pyramidJumpScreen((PyramidGoodsRequest) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 2:
           PyramidSettingKt.enableSettingItem((Modifier) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
     	 // The same pattern as the one-line branches, split into locals; the casts decide the
     	 // order of arguments passed on.
     	 IncomeViewModel incomeViewModel = (IncomeViewModel) this.firstArg;
          Function0 function0 = (Function0) this.secondArg;
          WithdrawScreens.withdrawFailed(incomeViewModel, function0, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
           // Reads a static field of AboutActivity before calling into it.
           int stable = AboutActivity.$stable;
           ((AboutActivity) this.firstArg).AboutContent((Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 5:
           AdUnlockUiKt.awardLoading((Modifier) this.firstArg, (WidgetState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 6:
           AdUnlockUiKt.leftPanel((Modifier) this.firstArg, (Tagged) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 7:
           GeneratedObreNiaKt.GeneratedObreNia((Modifier) this.firstArg, (SummaryResult) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 8:
           ActivityContentHost.Content((WidgetTrackable) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 9:
-          BluetoothGuideScreens.renderGuide((Modifier) this.firstArg, (NewBeeGuideUiState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          BluetoothGuideScreensKt.renderGuide((Modifier) this.firstArg, (NewBeeGuideUiState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 10:
-          LifecycleComposables.ObserveLifecycle((LifecycleOwner) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          LifecycleComposablesKt.ObserveLifecycle((LifecycleOwner) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 11:
           WidgetUtils.DailyMoodSetting((DailyMoodViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       // Case labels run out of order (16, 15, 17, 12...), so find a branch by its label, not by
       // its position, and a new id must not reuse an existing label.
       case 16:
     	  ((MaterialSearchFragment) this.firstArg).hotFlow((List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 15:
           MaterialComposables.MaterialCard((Modifier) this.firstArg, (MaterialItem) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 17:
-          SignSettingKt.SignSettingPage((RenleVelSettingViewModel) this.firstArg, (List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          SignSettingKtKt.SignSettingPage((RenleVelSettingViewModel) this.firstArg, (List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 12:
           DrinkSettingKt.DrinkSettingPage((ExploreItemViewModel) this.firstArg, (List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 13:
-          ZenteNixSettingKt.SettingButton((String) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          ZenteNixSettingKtKt.SettingButton((String) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 14:
           ZenteNixTypeSwitchSettingKt.zenteNixTypeSwitchSetting((ZenteNixViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 18:
           RenleVelSettingPageKt.RenleVelSettingPage((BottleViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       // The Boolean cast means secondArg must be boxed; null reaches the callee unchanged only if
       // it accepts a nullable Boolean.
       case 19:
           PermissionSettingKt.PermissionSettingItem((Modifier) this.firstArg, (Boolean) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 20:
     	  ExploreDetailViewModel exploreDetailViewModel = (ExploreDetailViewModel) this.firstArg;
           Function0 function01 = (Function0) this.secondArg;
-          PurchaseWidgetScreenKt.PurchaseWidgetScreen(exploreDetailViewModel, function01, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          PurchaseWidgetScreenKtKt.PurchaseWidgetScreen(exploreDetailViewModel, function01, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 21:
           ThemeInstallScreenKt.themeInstallTabRow((MdidState) this.firstArg, (List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 22:
           ThemeListKt.ThemeListPage((WidgetTrackable) this.firstArg, (ThemeListState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 23:
-          ChargingUploadKt.ChargingTitleInput((Modifier) this.firstArg, (UploadViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          ChargingUploadKtKt.ChargingTitleInput((Modifier) this.firstArg, (UploadViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 24:
-          GuideQuestionnaireKt.GuideQuestionnaireScreen((Function2) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+          GuideQuestionnaireKtKt.GuideQuestionnaireScreen((Function2) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+        return Unit.INSTANCE;
       case 25:
     	  ShareMusicPersonalKt.personalItem((Modifier) this.firstArg, (PersonalItemData) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       // firstArg is the receiver and secondArg the Modifier, the reverse of the Modifier-first
       // branches.
       case 26:
           ((MbtiSettingHandler) this.firstArg).mbtiTest((Modifier) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 27:
     	  WallPaperUploadKt.WallpaperUpload((FileContentViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 28:
           WallPaperUploadKt.WallpaperDescInput((Modifier) this.firstArg, (FileContentViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     // Reached only from the default branch.
     return unitValue;

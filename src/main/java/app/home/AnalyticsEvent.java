@@ -2,7 +2,7 @@ package app.home;
 
 import app.function.Function0;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import io.belvinor.android.box.view.DragVerticalView;
 
@@ -46,7 +46,7 @@ public final class AnalyticsEvent implements Function0 {
                 s = "onTransition=";
                 break;
             case 5:
-                return UiHelpers.concatWithInt(value, "playback state => ");
+                return UiHelpersKt.concatWithInt(value, "playback state => ");
             case 6:
                 return String.valueOf(value);
             case 7:
@@ -103,8 +103,8 @@ public final class AnalyticsEvent implements Function0 {
                 break;
             // Unknown modes fall back to the same prefix as mode 5.
             default:
-                return UiHelpers.concatWithInt(value, "playback state => ");
+                return UiHelpersKt.concatWithInt(value, "playback state => ");
         }
-        return UiHelpers.concatWithInt(value, s);
+        return UiHelpersKt.concatWithInt(value, s);
     }
 }

@@ -39,9 +39,8 @@ import app.pager.PagerPage;
 
 import app.network.HttpClientProvider;
 
-import unit.UnitValue;
-
-import ComposeFunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Supplies log messages, page instances and callbacks, selected by switchId.
 public final class AppConfig implements Function0 {
@@ -111,7 +110,7 @@ public final class AppConfig implements Function0 {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 // Built at each call, so it reflects the prefix held at that moment.

@@ -9,21 +9,16 @@ import com.applovin.sdk.AppLovinSdkSettings;
 
 import app.callbacks.Dispatcher2;
 
-import app.continuation.Continuation2;
-
-import app.coroutines.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.Function2;
 
-import app.intrinsics.CoroutineSingletons;
-
 import app.links.WebUrls;
-
-import app.scope.CoroutineScope;
-
-import app.settings.UnitValue;
-
-import app.util4.ResultKt;
 
 import app.viewability.ScreenMetrics;
 
@@ -34,13 +29,13 @@ import app.viewability.ScreenMetrics;
 public final class AppLovinInitializer extends SuspendLambda implements Function2 {
     public final Application application;
 
-    public AppLovinInitializer(Application application, Continuation2 completion) {
+    public AppLovinInitializer(Application application, Continuation completion) {
         super(2, completion);
         this.application = application;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AppLovinInitializer component = new AppLovinInitializer(application, completion);
         return component;
     }
@@ -49,8 +44,8 @@ public final class AppLovinInitializer extends SuspendLambda implements Function
     public final Object invoke(Object p0, Object p1) {
         // Runs the body synchronously and always returns Unit. No suspension marker is ever passed
         // back.
-        AppLovinInitializer instance = (AppLovinInitializer) create((CoroutineScope) p0, (Continuation2) p1);
-        UnitValue singleton = UnitValue.INSTANCE;
+        AppLovinInitializer instance = (AppLovinInitializer) create((CoroutineScope) p0, (Continuation) p1);
+        Unit singleton = Unit.INSTANCE;
         instance.invokeSuspend(singleton);
         return singleton;
     }
@@ -59,7 +54,7 @@ public final class AppLovinInitializer extends SuspendLambda implements Function
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any SDK work happens.
-        ResultKt.throwIfFailure(value);
+        ResultKt.throwOnFailure(value);
         final Application context = application;
         AppLovinSdkSettings settings = new AppLovinSdkSettings(context);
         ScreenMetrics.init();
@@ -74,6 +69,6 @@ public final class AppLovinInitializer extends SuspendLambda implements Function
         // Both calls pass the same settings and context, so they address the same SDK instance.
         AppLovinSdk.getInstance(settings, context).setMediationProvider("max");
         AppLovinSdk.getInstance(settings, context).initializeSdk(new Dispatcher2(12));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

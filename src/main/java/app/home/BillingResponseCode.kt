@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.account.ResourceHelper
 import app.common.BundleHelper
-import app.coroutine.CoroutineLauncher
-import app.coroutine.IoDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
 import app.indicator.IndicatorPageChangeListener
 import app.json.JsonUtils
 import app.launch.ActivityLauncher
@@ -17,11 +17,11 @@ import auth.HttpFacade
 import app.scheduling.CoroutineDispatchers
 import app.ui.material.MaterialLoadJob
 import app.user.UserSession
-import app.util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.AppUtilsKt
 import app.explore3.ImageHelper
 import app.util.LoginNavigator
-import app.wallpaper.CountAction
+import app.car.CountAction
 import app.wallpaper.WallpaperDetailFragment
 import app.widget.edit.LocalWidgetListFragment
 import io.belvinor.android.box.base.FragHubActivity
@@ -80,10 +80,10 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                 val viewModel = popupPageFragment.viewModel.value
                 // Material loading runs on the IO dispatcher in the view model's scope, so it is
                 // not cancelled when the fragment view goes away.
-                CoroutineLauncher.launch(viewModel.viewModelScope, IoDispatcher.shared, null, MaterialLoadJob(viewModel, null), 2)
+                BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, MaterialLoadJob(viewModel, null), 2)
                 // The indicator sync runs on the main dispatcher in the fragment's lifecycle
                 // scope, because it touches the navigator and the pager adapter.
-                CoroutineLauncher.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
+                BuildersKt.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
                 AppUtilsKt.setClickListenerSafe(nestedPagerBinding.ivUpload, BillingResponseCode(popupPageFragment, 1))
                 // Moves the indicator whenever the pager page changes.
                 viewPager2.registerOnPageChangeCallback(IndicatorPageChangeListener(magicIndicator))

@@ -29,13 +29,13 @@ import obrenia.ScreenActionHandler;
 
 import app.compose.host.ActivityContentHost;
 
-import app.birth.BirthAnimationContent2;
+import app.birth.BirthAnimationContent2Kt;
 
-import app.compose.ComposeCallback;
-import app.compose.functions.Callback1;
-import app.compose.functions.Function0;
-import app.compose.functions.Function2;
-import app.compose.unit.UnitValue;
+import app.dispatch3.ComposeCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.box.compose.PyramidComposables;
 
@@ -52,10 +52,10 @@ import countdown.ui.WidgetSelectionCoroutine;
 import app.explore.actions.CallbackDispatcher;
 
 import app.zentenix.ActivityFinisher;
-import app.zentenix.SettingsContent;
+import app.folder.compose.SettingsContent;
 import app.zentenix.SettingsFragment;
 
-import app.ui.material.MaterialSearchContent;
+import material.search.MaterialSearchContent;
 import app.ui.material.MaterialSearchTypeFragment;
 import app.ui.material.RecommendMaterialContent;
 import app.ui.material.RecommendMaterialFragment;
@@ -112,7 +112,7 @@ public final class ComposeLambda implements Function2 {
     @Override // app.compose.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object obj3 = this.target;
         switch (i) {
             case 0:
@@ -221,7 +221,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1883394184, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.birth.BirthAnimationActivity.onCreate.<anonymous> (BirthAnimationActivity.kt:172)");
                     }
                     BirthAnimationActivity birthAnimationActivity = (BirthAnimationActivity) obj3;
-                    ActivityContentHost.Content(birthAnimationActivity, ComposableLambdaKt.composableLambda(composer7, -521323428, true, new BirthAnimationContent2(birthAnimationActivity)), composer7, 48);
+                    ActivityContentHost.Content(birthAnimationActivity, ComposableLambdaKt.composableLambda(composer7, -521323428, true, new BirthAnimationContent2Kt(birthAnimationActivity)), composer7, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -351,7 +351,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue5 = new CountDownEventCallback(countDownEventActivity, 0);
                         composer11.updateRememberedValue(rememberedValue5);
                     }
-                    Callback1 callback1 = (Callback1) rememberedValue5;
+                    Function1 callback1 = (Function1) rememberedValue5;
                     composer11.endReplaceableGroup();
                     composer11.startReplaceableGroup(-1685314186);
                     boolean changedInstance6 = composer11.changedInstance(countDownEventActivity);
@@ -360,7 +360,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue6 = new CountDownEventCallback(countDownEventActivity, 1);
                         composer11.updateRememberedValue(rememberedValue6);
                     }
-                    Callback1 callback12 = (Callback1) rememberedValue6;
+                    Function1 callback12 = (Function1) rememberedValue6;
                     composer11.endReplaceableGroup();
                     composer11.startReplaceableGroup(-1685296692);
                     boolean changedInstance7 = composer11.changedInstance(countDownEventActivity);
@@ -369,7 +369,7 @@ public final class ComposeLambda implements Function2 {
                         rememberedValue7 = new CountDownEventCallback(countDownEventActivity, 2);
                         composer11.updateRememberedValue(rememberedValue7);
                     }
-                    Callback1 callback13 = (Callback1) rememberedValue7;
+                    Function1 callback13 = (Function1) rememberedValue7;
                     composer11.endReplaceableGroup();
                     // The argument order must match the EventScreen signature: event list, edit
                     // mode, selected list, then the callbacks. The two Function0 casts rely on

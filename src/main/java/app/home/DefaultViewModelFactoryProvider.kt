@@ -1,11 +1,10 @@
 package app.home
 
 import androidx.lifecycle.ViewModelProvider
-import callback.Callback0
 
 class DefaultViewModelFactoryProvider(
     val fragment: HomeFragment,
-) : Callback0 {
+) : Function0<Any?> {
     /**
      * Uses the activity's factory, so view models built with it come from the host activity's
      * default factory.

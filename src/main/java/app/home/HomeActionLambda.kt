@@ -36,7 +36,7 @@ import databinding.NotificationItemBinding
 import entity.FolderData
 import entity.InstalledWidget
 import entity.WidgetSize
-import explore.ExploreViewModel
+import app.upload2.ExploreViewModel
 import explore.OpenExploreItemLambda
 import explore.ScrollToIndexLambda
 import explorelist.ClassifySpanLookup
@@ -102,9 +102,8 @@ import appupdate.internal.OooO0OO_2
 import OoooOo0.o000O0_2
 import OoooOo0.o00O0_2
 import o0o000O0.OooOO0O_2
-import o0o0O.OooOOO0_2
+import kotlinx.coroutines.CoroutineScope
 import o0o0O0OO.o0O00_2
-import o0o0OOo0.o0O0OO0_2
 import o0o0OOo0.o0O0OOOo_2
 import o0o0OOo0.oo0oO0_2
 import panel.NotificationPanel
@@ -124,7 +123,7 @@ import settings.FawvwSession
 import settings.Settings
 import social.ApproveResultLambda
 import social.FriendConsumer
-import social.SharedAlbumFragment
+import app.album.SharedAlbumFragment
 import social.UserProfileState
 import storage.DbProvider
 import tools.ToolsFragment
@@ -145,7 +144,7 @@ class HomeActionLambda(
      * Argument order maps to first=request, second=onDispose, third=activity; onPyramidPromotion
      * reads them in the same order.
      */
-    constructor(request: PyramidGoodsRequest, activity: Activity, onDispose: OooOOO0_2) :
+    constructor(request: PyramidGoodsRequest, activity: Activity, onDispose: Function0<Any?>) :
         this(request, onDispose, 14, activity)
 
     constructor(
@@ -690,7 +689,7 @@ class HomeActionLambda(
     private fun onPyramidPromotion(value: Any?): Any? {
         val request = first as PyramidGoodsRequest
         val activity = third as Activity
-        val onDispose = second as OooOOO0_2
+        val onDispose = second as Function0<Any?>
         val itemId = request.itemId
         val platformType = request.platformType
         val builder = Api.newRequest(PyramidGoodsPromotionResponse::class.java, "/1.0/widget-pyramid/goods/promotion")
@@ -768,7 +767,7 @@ class HomeActionLambda(
     }
 
     private fun onLazyItemIndex(value: Any?): Any? {
-        val scope = first as o0O0OO0_2
+        val scope = first as CoroutineScope
         val state = second as LazyListState
         val selected = third as State<*>
         o0O0OOOo_2.OooOoO(scope, null, null, ScrollToIndexLambda(state, value as Int, selected, null), 3)
@@ -776,7 +775,7 @@ class HomeActionLambda(
     }
 
     private fun onExploreItem(value: Any?): Any? {
-        val scope = first as o0O0OO0_2
+        val scope = first as CoroutineScope
         val state = second as ExploreViewModel
         val activity = third as Context
         OooO0OO_2.OooOO0o(scope, OpenExploreItemLambda(state, activity, value as ExploreItemData<*>, null))
@@ -915,7 +914,7 @@ class HomeActionLambda(
     }
 
     private fun onSheetSelect(value: Any?): Any? {
-        val scope = first as o0O0OO0_2
+        val scope = first as CoroutineScope
         val selector = second as PopupAppPicker
         val sheetState = third as ModalBottomSheetState
         o0O0OOOo_2.OooOoO(scope, null, null, PickAppLambda(selector, value as ApplicationData, sheetState, null), 3)
@@ -923,7 +922,7 @@ class HomeActionLambda(
     }
 
     private fun onItemSelected(value: Any?): Any? {
-        val scope = first as o0O0OO0_2
+        val scope = first as CoroutineScope
         val sheetState = second as ModalBottomSheetState
         val viewState = third as Function1<*, *>
         val item = value as ApplicationData
@@ -934,7 +933,7 @@ class HomeActionLambda(
     private fun onSubmitPopup(value: Any?): Any? {
         val context = first as Context
         val viewModel = second as PopupEditViewModel
-        val onDone = third as OooOOO0_2
+        val onDone = third as Function0<Any?>
         val category = value as String
         // The loading dialog is shown before validation. Failed checks show only a toast, so the
         // dialog is not dismissed here.

@@ -19,7 +19,7 @@ import app.model.FinalMarkerE
 import app.model.IndexHolder
 import app.model.ValueHolder
 import app.ui.binding.BaseBindingFragment
-import tracking.PageType
+import app.widget.content.PageType
 import coroutines.CoroutineLauncher
 import app.ui.material.MaterialSearchPagerAdapter
 import app.login.Placeholder

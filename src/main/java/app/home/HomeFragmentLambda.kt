@@ -6,9 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.ui.binding.BaseBindingFragment
-import callback.Callback1
 import collectionutils.CollectionUtils2
-import collectionutils.ListUtils
 import com.airbnb.lottie.LottieAnimationView
 import common.AppCommon
 import databinding.FragmentHomeBinding
@@ -25,7 +23,7 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.explore3.AppPrefs
 import purchase.LinkOpener
 import app.user.UserSession
-import app.settings.SettingsFragment
+import app.zentenix.SettingsFragment
 import standby.StandbyTabFragment
 import tab.TabUtils
 import app.databinding.LayoutBinding
@@ -33,7 +31,7 @@ import app.databinding.LayoutBinding
 class HomeFragmentLambda(
     val fragment: HomeFragment,
     val id: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override operator fun invoke(arg: Any?): Any? {
         val homeFragment = fragment
         when (id) {
@@ -59,15 +57,13 @@ class HomeFragmentLambda(
                 // HomePageChangeCallback treats position 3 specially.
                 pages.addAll(
                     CollectionUtils2.toList(
-                        ListUtils.asList(
-                            arrayOf<BaseBindingFragment>(
+                        listOf(arrayOf<BaseBindingFragment>(
                                 homeTabFragment,
                                 ExploreFragment(),
                                 WallpaperFragment(),
                                 StandbyTabFragment(),
                                 SettingsFragment(),
-                            ),
-                        ),
+                            ), ),
                     ),
                 )
                 binding.viewPager.setAdapter(pageAdapter)

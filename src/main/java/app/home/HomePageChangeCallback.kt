@@ -3,7 +3,7 @@ package app.home
 import androidx.viewpager2.widget.ViewPager2
 import common.AppCommon
 import databinding.FragmentHomeBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.FinalMarkerB
 import ads.reward.LogMessageSupplier
 

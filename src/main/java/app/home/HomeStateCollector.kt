@@ -12,7 +12,7 @@ import app.billing2.PurchasesUpdateResult
 import app.birthday.WidgetViewModel
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.theme2.ThemeInstallIconItem
-import app.dispatch3.MessageProvider
+import app.widget11.MessageProvider
 import app.dispatch3.ShareMusicLogSupplier
 import app.error.ThrowableWrapper
 import app.explore3.AppPrefs

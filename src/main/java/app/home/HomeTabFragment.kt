@@ -3,7 +3,7 @@ package app.home
 import androidx.fragment.app.viewModels
 import flow.createChannel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import page.PageType
+import app.widget.content.PageType
 import prefs.MmkvCommon
 import app.ui.binding.BaseBindingFragment
 import util.DimenUtils

@@ -11,9 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import io.belvinor.android.box.R
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.viewbinding.IndicatorPagerBinding
-import functions.ModifierMaterializer
 
-object MainBindingInflater : ModifierMaterializer<IndicatorPagerBinding> {
+object MainBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, IndicatorPagerBinding> {
   override operator fun invoke(
     p0: LayoutInflater,
     p1: ViewGroup,

@@ -20,7 +20,7 @@ import app.observable.RequestObservable;
 
 import app.permission2.PermissionRequester;
 
-import app.settings.UnitValue;
+import kotlin.Unit;
 
 import app.ui.action2.ImagePickerAction;
 
@@ -63,7 +63,7 @@ public final class MainFragmentInitAction implements Function0 {
                 // Subscribes immediately and discards the result, so nothing keeps the
                 // subscription for later disposal.
                 new MappedObservable(requestobservable, callbackAdapter, DefaultCropSettings.DEFAULT_FIRST, DefaultCropSettings.DEFAULT_SECOND).subscribe();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

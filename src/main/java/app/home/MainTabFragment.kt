@@ -27,13 +27,13 @@ import app.widget6.HitokotoWhiteWidgetProvider
 import app.explore3.AppPrefs
 import ads.reward.LogMessageSupplier
 import analytics.events.WidgetTrackable
-import pageinfo.PageType
+import app.widget.content.PageType
 import logging.debugLog
 import eventlog.EventMessageSupplier
 import events.SwitchTabEvent
 import standby.StandbySettings
 import widget.base.BaseWidgetHost
-import systeminfo.BaseWidgetProvider
+import app.widget9.BaseWidgetProvider
 import countdown.CountdownWidgetProvider
 import eventbus.Subscribe
 

@@ -11,9 +11,8 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.view.NestedScrollableHost
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.viewbinding.NestedPagerBinding
-import functions.ModifierMaterializer
 
-object MaterialWithCategoriesBindingInflater : ModifierMaterializer<NestedPagerBinding> {
+object MaterialWithCategoriesBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, NestedPagerBinding> {
   override operator fun invoke(
     p0: LayoutInflater,
     p1: ViewGroup,

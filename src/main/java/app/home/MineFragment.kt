@@ -3,7 +3,7 @@ package app.home
 import app.ui.binding.BaseBindingFragment
 import app.ui.material.MaterialSearchPagerAdapter
 import app.viewbinding.ToolbarTabPagerBinding
-import pages.PageType
+import app.widget.content.PageType
 import providers.FragmentCallback
 import providers.FragmentProvider
 

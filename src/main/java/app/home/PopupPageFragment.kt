@@ -5,8 +5,8 @@ import app.model.WallpaperSetEvent
 import app.ui.binding.BaseBindingFragment
 import app.ui.material.MaterialViewModel
 import app.viewbinding.NestedPagerBinding
-import owners.OwnerProvider
-import pages.PageType
+import app.album.OwnerProvider
+import app.widget.content.PageType
 import providers.FragmentProvider
 
 class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {

@@ -8,30 +8,29 @@ import app.explore3.ActivityLauncher;
 
 import app.explore3.AppPrefs;
 
-import app.flow.MutableStateFlow;
-
-import app.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sentry.AppContextHolder;
 
-import app.settings.ValueHolder;
+import app.model.ValueHolder;
 
-import app.time.DateUtilsKt;
+import app.time.DateUtilsKtKt;
 
 import app.viewability.TimeUtils;
 
 public final class RenleVelViewModel extends ViewModel {
-    public final MutableStateFlow showFirstTime = StateFlowFactory.create(1);
+    public final MutableStateFlow showFirstTime = StateFlowKt.MutableStateFlow(1);
     /**
      * The XOR gives 0 when the bottle should show and 1 otherwise.
      */
-    public final MutableStateFlow showBottle = StateFlowFactory.create(1 ^ (shouldShowRenleVel() ? 1 : 0));
+    public final MutableStateFlow showBottle = StateFlowKt.MutableStateFlow(1 ^ (shouldShowRenleVel() ? 1 : 0));
 
     public static boolean shouldShowRenleVel() {
         // A missing last-show time defaults to 0, which is before any cutoff.
         Long defaultTime = 0L;
         int stability = TimeUtils.stability;
-        boolean afterEvening = System.currentTimeMillis() >= DateUtilsKt.getEveningMillis();
+        boolean afterEvening = System.currentTimeMillis() >= DateUtilsKtKt.getEveningMillis();
         ValueHolder holder = AppPrefs.holder;
         // Users who are neither signed up nor installed within a day always get true. The rest
         // depend on the last show time.
@@ -40,7 +39,7 @@ public final class RenleVelViewModel extends ViewModel {
             // The last show time counts if it is after today's evening cutoff, or after yesterday 18:00 before that.
             if (afterEvening) {
                 if (((Number) AppPrefs.getPref(defaultTime, "key_drift_bottle_last_show_time_mills")).longValue()
-                        - DateUtilsKt.getEveningMillis() >= 0L) {
+                        - DateUtilsKtKt.getEveningMillis() >= 0L) {
                     return true;
                 }
             } else {

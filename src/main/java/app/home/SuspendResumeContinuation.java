@@ -1,8 +1,7 @@
 package app.home;
 
-import app.continuation.Continuation2;
-
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendResumeContinuation extends ContinuationImpl {
     public String tag;
@@ -10,7 +9,7 @@ public final class SuspendResumeContinuation extends ContinuationImpl {
     public int state;
     public final DeepLinkResultHandler owner;
 
-    public SuspendResumeContinuation(DeepLinkResultHandler owner, Continuation2 completion) {
+    public SuspendResumeContinuation(DeepLinkResultHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import androidx.appcompat.view.menu.ComposeLayoutHelper;
 
 import java.util.ArrayList;
 
-import app.collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.function.Function0;
 
@@ -38,7 +38,7 @@ public final class TabListMessage implements Function0 {
                 break;
             case 2:
                 ResponseMapper responseMapper = new ResponseMapper(15);
-                String joined = CollectionUtils2.joinToString(items, null, null, null, responseMapper, 31);
+                String joined = CollectionsKt.joinToString(items, ", ", "", "", -1, "...", responseMapper);
                 String text3 = ComposeLayoutHelper.concat("Available products: ", joined);
                 result = text3;
                 break;

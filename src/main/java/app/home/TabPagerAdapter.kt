@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import flow.FlowHolder
-import flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class TabPagerAdapter(
     tabs: List<MainTab>,
@@ -16,8 +16,8 @@ class TabPagerAdapter(
     /**
      * The tab list lives in a state flow so reads through tabItems always see the current list.
      */
-    val tabsState = StateFlowFactory.create(tabs)
-    val tabItems = FlowHolder(tabsState)
+    val tabsState = MutableStateFlow(tabs)
+    val tabItems = tabsState.asStateFlow()
 
     val fragmentFactories = mapOf(
         "home_main_tab_type_birth" to ConstantProvider(3),

@@ -5,7 +5,7 @@ import app.sharemusic.CallbackAdapter
 import app.coroutine.HttpMethodKind
 import app.error.HttpException
 import app.model3.RequestState
-import app.update.LambdaDispatcher
+import app.drasadex.LambdaDispatcher
 import auth.HttpFacade
 import com.google.gson.Gson
 import config.TransformerHelper

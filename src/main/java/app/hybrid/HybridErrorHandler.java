@@ -3,19 +3,18 @@ package app.hybrid;
 import io.belvinor.android.webview.hybrid.method.HybridAction;
 import io.belvinor.android.webview.hybrid.method.HybridError;
 
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.Response;
 
 import app.error.HttpException;
 
-import functions.Callback1;
-
 /**
  * Turns a Throwable into a HybridError and sends it to the page; all three variants currently
  * behave the same.
  */
-public final class HybridErrorHandler implements Callback1 {
+public final class HybridErrorHandler implements Function1 {
     public final int variant;
     public final HybridFetchHandler fetchHandler;
     public final HybridAction action;
@@ -69,6 +68,6 @@ public final class HybridErrorHandler implements Callback1 {
                 this.fetchHandler.pageHost.dispatchAction(this.action.resolveError(hybridError3));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.hybrid
 
 import analytics.events.EventReporter
-import app.ui.helpers2.PreviewLayoutHolder
-import app.ui.helpers2.AudioBuilder
+import app.widget.content.PreviewLayoutHolder
+import app.widget.content.AudioBuilder
 import com.ralrero.widgetbox.proto.WidgetInfo
 import io.belvinor.android.box.util.widget.hybrid.HybridPayloadCanUserSaveDiyPhoto
 

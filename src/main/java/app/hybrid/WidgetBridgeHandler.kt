@@ -37,7 +37,7 @@ import io.belvinor.android.box.util.widget.hybrid.HybridUseBluetoothPopupParams
 import io.belvinor.android.box.util.widget.hybrid.HybridUseChargingAnimationParams
 import io.belvinor.android.webview.hybrid.method.HybridAction
 
-import app.actions.ClickListener
+import app.login.ClickListener
 import app.actions.PermissionDialogBlock
 import app.actions.PermissionMessageBuilder
 import app.actions.TrackerCloseAction

@@ -1,8 +1,7 @@
 package app.island;
 
-import app.functions.Function0;
-
-import app.core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function that dismisses the target overlay; all four selector values do the same thing and
@@ -22,18 +21,18 @@ public final class AnimationRunner implements Function0 {
         switch (this.switching_field) {
             case 0:
                 this.target.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 IslandOverlay islandOverlay = this.target;
                 islandOverlay.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.target.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 IslandOverlay islandOverlay2 = this.target;
                 islandOverlay2.dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.island;
 
 import android.animation.Animator;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Animator listener that runs callback only when an animation ends.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.explore3.ImageUtils
 import app.glide.AppRequestManager
 import com.bumptech.glide.Glide
-import transform.BitmapTransform
+import app.transform.glide.BitmapTransform
 import util.DimenUtils
 
 suspend fun loadBlurBitmap(source: String, context: Service): Bitmap? {

@@ -1,6 +1,6 @@
 package app.island;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log line from id, windowType and downloadedPath. Selector 0 gives the activity-launch

@@ -2,7 +2,7 @@ package app.island
 
 import helper.ResourceHelper
 import androidx.viewbinding.ViewBinding
-import app.dispatch3.MessageProvider
+import app.widget11.MessageProvider
 import app.viewbinding.PlayerBinding
 import kotlinx.coroutines.delay
 

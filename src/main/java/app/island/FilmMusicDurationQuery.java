@@ -2,7 +2,7 @@ package app.island;
 
 import androidx.compose.material3.OooO00o_2;
 
-import app.collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import io.belvinor.android.box.data.FilmMusicArtists;
 import io.belvinor.android.box.data.FilmMusicItem;
@@ -29,7 +29,7 @@ public final class FilmMusicDurationQuery implements Function0 {
                 String name = filmMusicItem.getName();
                 // Only the first artist is compared. When firstElement yields null, the artist is
                 // written as "null".
-                FilmMusicArtists filmMusicArtists = (FilmMusicArtists) CollectionUtils2.firstElement(filmMusicItem.getArtists());
+                FilmMusicArtists filmMusicArtists = (FilmMusicArtists) CollectionsKt.firstOrNull(filmMusicItem.getArtists());
                 String str = filmMusicArtists != null ? filmMusicArtists.getName() : null;
                 long duration = filmMusicItem.getDuration();
                 buildTraceMessage = OooO00o_2.OooOo("requestLyric searchMusic ", name, " == ", this.songHint, ", ");
@@ -41,7 +41,7 @@ public final class FilmMusicDurationQuery implements Function0 {
             default: {
                 FilmMusicItem filmMusicItem2 = this.item;
                 String name = filmMusicItem2.getName();
-                FilmMusicArtists filmMusicArtists = (FilmMusicArtists) CollectionUtils2.firstElement(filmMusicItem2.getArtists());
+                FilmMusicArtists filmMusicArtists = (FilmMusicArtists) CollectionsKt.firstOrNull(filmMusicItem2.getArtists());
                 String str = filmMusicArtists != null ? filmMusicArtists.getName() : null;
                 long duration = filmMusicItem2.getDuration();
                 buildTraceMessage = OooO00o_2.OooOo("requestLyric searchMusic ", name, " == ", this.songHint, ", ");

@@ -5,9 +5,8 @@ import com.google.android.gms.internal.play_billing.OooO00o_2;
 import io.belvinor.android.box.data.FilmMusicArtists;
 import io.belvinor.android.box.data.FilmMusicItem;
 
-import app.functions.Function0;
-
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * FilmMusicItem log builder: selectors 0 and 2 log the item name, while 1 and default log the
@@ -45,7 +44,7 @@ public final class FilmMusicLyricLogger implements Function0 {
             case 1:
                 FilmMusicItem filmMusicItem2 = this.musicItem;
                 // An empty artists list gives null, which appears as "null" in the log.
-                FilmMusicArtists filmMusicArtists = (FilmMusicArtists) CollectionUtils2.firstOrNull(filmMusicItem2.getArtists());
+                FilmMusicArtists filmMusicArtists = (FilmMusicArtists) CollectionsKt.firstOrNull(filmMusicItem2.getArtists());
                 String name2 = filmMusicArtists != null ? filmMusicArtists.getName() : null;
                 long duration2 = filmMusicItem2.getDuration();
                 sb2 = new StringBuilder("requestLyric searchMusic ");
@@ -71,7 +70,7 @@ public final class FilmMusicLyricLogger implements Function0 {
             // Any selector outside 0 to 2 takes the artist-name layout.
             default:
                 FilmMusicItem filmMusicItem4 = this.musicItem;
-                FilmMusicArtists filmMusicArtists2 = (FilmMusicArtists) CollectionUtils2.firstOrNull(filmMusicItem4.getArtists());
+                FilmMusicArtists filmMusicArtists2 = (FilmMusicArtists) CollectionsKt.firstOrNull(filmMusicItem4.getArtists());
                 String name4 = filmMusicArtists2 != null ? filmMusicArtists2.getName() : null;
                 long duration4 = filmMusicItem4.getDuration();
                 // Example: artist "B", expected "B", duration 200000 gives "requestLyric

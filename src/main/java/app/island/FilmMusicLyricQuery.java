@@ -2,7 +2,7 @@ package app.island;
 
 import androidx.compose.material3.OooO00o_2;
 
-import app.collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import io.belvinor.android.box.data.FilmMusicArtists;
 import io.belvinor.android.box.data.FilmMusicItem;
@@ -29,14 +29,14 @@ public final class FilmMusicLyricQuery implements Function0 {
                 name = filmMusicItem.getName();
                 // Only the first artist is compared. When firstElement yields null, the artist
                 // part is written as "null".
-                FilmMusicArtists artists = (FilmMusicArtists) CollectionUtils2.firstElement(filmMusicItem.getArtists());
+                FilmMusicArtists artists = (FilmMusicArtists) CollectionsKt.firstOrNull(filmMusicItem.getArtists());
                 artistName = artists != null ? artists.getName() : null;
                 break;
             }
             default: {
                 FilmMusicItem filmMusicItem = this.item;
                 name = filmMusicItem.getName();
-                FilmMusicArtists artists = (FilmMusicArtists) CollectionUtils2.firstElement(filmMusicItem.getArtists());
+                FilmMusicArtists artists = (FilmMusicArtists) CollectionsKt.firstOrNull(filmMusicItem.getArtists());
                 artistName = artists != null ? artists.getName() : null;
                 break;
             }

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.play_billing.OooO00o_2;
 
 import io.belvinor.android.box.data.KugouFilmMusicItem;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kugou counterpart: selector 0 logs the song name, any other value logs the singer name, each

@@ -1,9 +1,7 @@
 package app.island
 
 import app.actions.DefaultCropSettings
-import app.collections.CollectionUtils2
 import app.common.ResourceHelper
-import app.core.UnitValue
 import app.deeplink.CallbackDispatcher
 import app.dispatch3.ActionRunner
 import app.extras.ResultKt
@@ -38,7 +36,7 @@ class LyricFetchTask(
     override fun invoke(param: Any?): Any? {
         val owner = DefaultCropSettings.defaultOwner
         val converter = DefaultCropSettings.defaultConverter
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
 
         when (kind) {
             0 -> {
@@ -135,7 +133,7 @@ class LyricFetchTask(
                     // Only the first listed artist is compared; a match on a later artist in the
                     // list does not count.
                     if (candidate.name == songName &&
-                        (CollectionUtils2.firstOf(candidate.artists) as FilmMusicArtists?)?.name == artist &&
+                        (candidate.artists.firstOrNull() as FilmMusicArtists?)?.name == artist &&
                         candidate.duration == duration
                     ) {
                         match = candidate
@@ -156,7 +154,7 @@ class LyricFetchTask(
                 if (itemRef.element?.id.isNullOrEmpty()) {
                     itemRef.element = response.records.firstOrNull { candidate ->
                         ResourceHelper.launch(null, CloudPartialMatchLogMessage(candidate, artist, duration, 1))
-                        (CollectionUtils2.firstOf(candidate.artists) as FilmMusicArtists?)?.name == artist &&
+                        (candidate.artists.firstOrNull() as FilmMusicArtists?)?.name == artist &&
                             candidate.duration == duration
                     }
                 }
@@ -166,7 +164,7 @@ class LyricFetchTask(
                     itemRef.element = response.records.firstOrNull { candidate ->
                         ResourceHelper.launch(null, CloudNameArtistLogMessage(candidate, songName, artist, 0))
                         candidate.name == songName &&
-                            (CollectionUtils2.firstOf(candidate.artists) as FilmMusicArtists?)?.name == artist
+                            (candidate.artists.firstOrNull() as FilmMusicArtists?)?.name == artist
                     }
                 }
 

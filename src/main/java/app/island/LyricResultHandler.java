@@ -9,7 +9,7 @@ import app.callback2.CallbackDispatcher;
 
 import app.function.Callback1;
 
-import app.result.UnitValue;
+import kotlin.Unit;
 
 /**
  * This applies a lyric lookup result to the owner. Mode fixes the result type: 0 takes
@@ -66,7 +66,7 @@ public final class LyricResultHandler implements Callback1 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public LyricResultHandler(LyricFetcher lyricFetcher, int i) {

@@ -1,7 +1,7 @@
 package app.island
 
 import androidx.lifecycle.MutableLiveData
-import app.core.UnitValue
+import kotlinx.coroutines.CoroutineScope
 import app.device.ScreenMetrics
 import app.function.Function0
 import app.identity.IdentityStore
@@ -9,7 +9,6 @@ import app.ui.helpers2.DialogHelper
 import app.user.UserSession
 import device.state.AppGlobals
 import device.state.CoroutineDispatchers
-import device.state.CoroutineScope
 import device.state.ExitRunnable6
 import device.state.MutableStateHolder
 import device.state.StartCoroutine
@@ -23,7 +22,7 @@ import device.state.WidgetStatusFlow
 class LyricSupplier(@JvmField val kind: Int) : Function0 {
 
     override fun invoke(): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
 
         return when (kind) {
             // Reads the current state each call, so the text shows the state at the time it is

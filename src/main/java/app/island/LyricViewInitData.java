@@ -4,7 +4,7 @@ import androidx.compose.material3.OooO00o_2;
 
 import io.belvinor.android.box.view.MusicLyricView;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import app.function.Function0;
 
@@ -25,7 +25,7 @@ public final class LyricViewInitData implements Function0 {
                 return OooO00o_2.OooOo("requestLyric searchMusic ", this.tag, ", ", (String) this.owner, " ").append(this.time).toString();
             default:
                 // line1Y is read when invoked, so the log shows the view's current value.
-                return UiHelpers.appendTwoStrings(new StringBuilder("MusicLyricView initData ").append(this.time).append(" ").append(((MusicLyricView) this.owner).line1Y), "  ", this.tag);
+                return UiHelpersKt.appendTwoStrings(new StringBuilder("MusicLyricView initData ").append(this.time).append(" ").append(((MusicLyricView) this.owner).line1Y), "  ", this.tag);
         }
     }
 

@@ -1,7 +1,5 @@
 package app.island
 
-import ComposeFunctions.Callback1
-import app.collections.CollectionUtils2
 import app.dispatch3.ActionRunner
 import app.explore3.AppPrefs
 import app.functions.DefaultCropSettings
@@ -32,7 +30,7 @@ class MusicAlbumLookup(
     private val requestId: Long,
     private val durationMs: Long,
     private val kind: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(response: Any) {
         // kind picks how the response is cast and handled; a mismatched kind and response type
@@ -56,7 +54,7 @@ class MusicAlbumLookup(
             // Only the first listed singer is compared, so an item whose matching singer comes
             // later in the list never matches here.
             item.songname == songName &&
-                    CollectionUtils2.firstOrNull(item.singer)?.name == singerName &&
+                    item.singer.firstOrNull()?.name == singerName &&
                     item.interval == durationMs
         }
         if (selected?.songmid.isNullOrEmpty()) {
@@ -70,13 +68,13 @@ class MusicAlbumLookup(
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
                 ResourceHelper.debug(null, QqPartialMatchLog(item, singerName, durationMs, 1))
-                CollectionUtils2.firstOrNull(item.singer)?.name == singerName && item.interval == durationMs
+                item.singer.firstOrNull()?.name == singerName && item.interval == durationMs
             }
         }
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
                 ResourceHelper.debug(null, QqNameMatchLog(item, songName, singerName, 0))
-                item.songname == songName && CollectionUtils2.firstOrNull(item.singer)?.name == singerName
+                item.songname == songName && item.singer.firstOrNull()?.name == singerName
             }
         }
 
@@ -134,7 +132,7 @@ class MusicAlbumLookup(
         var selected = response.list.firstOrNull { item ->
             ResourceHelper.debug(null, QqItemLog(item, songName, singerName, durationMs, 1))
             item.songname == songName &&
-                    CollectionUtils2.firstOrNull(item.singer)?.name == singerName &&
+                    item.singer.firstOrNull()?.name == singerName &&
                     item.interval == durationMs
         }
         if (selected?.songmid.isNullOrEmpty()) {
@@ -146,13 +144,13 @@ class MusicAlbumLookup(
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
                 ResourceHelper.debug(null, QqPartialMatchLog(item, singerName, durationMs, 3))
-                CollectionUtils2.firstOrNull(item.singer)?.name == singerName && item.interval == durationMs
+                item.singer.firstOrNull()?.name == singerName && item.interval == durationMs
             }
         }
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
                 ResourceHelper.debug(null, QqNameMatchLog(item, songName, singerName, 1))
-                item.songname == songName && CollectionUtils2.firstOrNull(item.singer)?.name == singerName
+                item.songname == songName && item.singer.firstOrNull()?.name == singerName
             }
         }
 

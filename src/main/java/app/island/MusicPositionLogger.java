@@ -1,6 +1,6 @@
 package app.island;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import app.function.Function0;
 
@@ -23,13 +23,13 @@ public final class MusicPositionLogger implements Function0 {
             case 1: {
                 boolean enabled = LyricFetcher.isLyricEnabled();
                 String songName = this.owner.songName;
-                return UiHelpers.appendTwoStrings(new StringBuilder("updateMusicPosition ").append(enabled).append(" ").append(songName)
+                return UiHelpersKt.appendTwoStrings(new StringBuilder("updateMusicPosition ").append(enabled).append(" ").append(songName)
                         .append(" "), this.tag, "  2");
             }
             default: {
                 boolean enabled = LyricFetcher.isLyricEnabled();
                 String songName = this.owner.songName;
-                return UiHelpers.appendTwoStrings(new StringBuilder("updateMusicPosition ").append(enabled).append(" ").append(songName)
+                return UiHelpersKt.appendTwoStrings(new StringBuilder("updateMusicPosition ").append(enabled).append(" ").append(songName)
                         .append(" "), this.tag, "  3");
             }
         }

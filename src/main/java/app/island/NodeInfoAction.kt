@@ -2,7 +2,7 @@ package app.island
 
 import android.view.accessibility.AccessibilityNodeInfo
 import analytics.events.EventReporter
-import config.ConfigSetter
+import app.widget.content.ConfigSetter
 
 /**
  * Type 0 takes an EventReporter and sets a type-1 NodeInfoAction as its content builder; any other

@@ -5,9 +5,8 @@ import com.google.android.gms.internal.play_billing.OooO00o_2;
 import io.belvinor.android.box.data.QQFilmMusicItem;
 import io.belvinor.android.box.data.QQFilmMusicSinger;
 
-import app.functions.Function0;
-
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log builder comparing a QQ item with expectedSong plus its interval and requestId. Even
@@ -56,7 +55,7 @@ public final class QqLyricIntervalLogger implements Function0 {
             case 1:
                 QQFilmMusicItem qQFilmMusicItem2 = this.musicItem;
                 // An empty singer list logs "null" as the name.
-                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem2.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem2.getSinger());
                 String name = qQFilmMusicSinger != null ? qQFilmMusicSinger.getName() : null;
                 long interval2 = qQFilmMusicItem2.getInterval();
                 sb2 = new StringBuilder("requestLyric searchMusic ");
@@ -79,7 +78,7 @@ public final class QqLyricIntervalLogger implements Function0 {
                 return OooO00o_2.OooO0oO(this.requestId, " == ", sb3);
             case 3:
                 QQFilmMusicItem qQFilmMusicItem4 = this.musicItem;
-                QQFilmMusicSinger qQFilmMusicSinger2 = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem4.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger2 = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem4.getSinger());
                 String name2 = qQFilmMusicSinger2 != null ? qQFilmMusicSinger2.getName() : null;
                 long interval4 = qQFilmMusicItem4.getInterval();
                 sb4 = new StringBuilder("requestLyric searchMusic ");
@@ -102,7 +101,7 @@ public final class QqLyricIntervalLogger implements Function0 {
                 return OooO00o_2.OooO0oO(this.requestId, " == ", sb5);
             case 5:
                 QQFilmMusicItem qQFilmMusicItem6 = this.musicItem;
-                QQFilmMusicSinger qQFilmMusicSinger3 = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem6.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger3 = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem6.getSinger());
                 String name3 = qQFilmMusicSinger3 != null ? qQFilmMusicSinger3.getName() : null;
                 long interval6 = qQFilmMusicItem6.getInterval();
                 sb6 = new StringBuilder("requestLyric searchMusic ");
@@ -126,7 +125,7 @@ public final class QqLyricIntervalLogger implements Function0 {
             // Covers 7 and any unknown selector, using the singer-name layout.
             default:
                 QQFilmMusicItem qQFilmMusicItem8 = this.musicItem;
-                QQFilmMusicSinger qQFilmMusicSinger4 = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem8.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger4 = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem8.getSinger());
                 String name4 = qQFilmMusicSinger4 != null ? qQFilmMusicSinger4.getName() : null;
                 long interval8 = qQFilmMusicItem8.getInterval();
                 // Reuses sb7 from case 6; this is safe because each case returns before another

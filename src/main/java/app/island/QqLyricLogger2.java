@@ -5,9 +5,8 @@ import androidx.core.text.OooO00o_2;
 import io.belvinor.android.box.data.QQFilmMusicItem;
 import io.belvinor.android.box.data.QQFilmMusicSinger;
 
-import app.functions.Function0;
-
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message comparing a QQ search result's song name and first singer with the expected
@@ -35,7 +34,7 @@ public final class QqLyricLogger2 implements Function0 {
                 String songname = qQFilmMusicItem.getSongname();
                 // An empty singer list gives null here, and the message then shows "null" for the
                 // singer instead of throwing.
-                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem.getSinger());
                 String name = qQFilmMusicSinger != null ? qQFilmMusicSinger.getName() : null;
                 // Format: "requestLyric searchMusic <songname> == <expectedSong>, <singer> ==
                 // <expectedSinger>". A null songname or expected value is appended as the text
@@ -51,7 +50,7 @@ public final class QqLyricLogger2 implements Function0 {
             case 1:
                 QQFilmMusicItem qQFilmMusicItem2 = this.musicItem;
                 String songname2 = qQFilmMusicItem2.getSongname();
-                QQFilmMusicSinger qQFilmMusicSinger2 = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem2.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger2 = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem2.getSinger());
                 String name2 = qQFilmMusicSinger2 != null ? qQFilmMusicSinger2.getName() : null;
                 StringBuilder sb2 = new StringBuilder("requestLyric searchMusic ");
                 sb2.append(songname2);
@@ -62,7 +61,7 @@ public final class QqLyricLogger2 implements Function0 {
             case 2:
                 QQFilmMusicItem qQFilmMusicItem3 = this.musicItem;
                 String songname3 = qQFilmMusicItem3.getSongname();
-                QQFilmMusicSinger qQFilmMusicSinger3 = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem3.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger3 = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem3.getSinger());
                 String name3 = qQFilmMusicSinger3 != null ? qQFilmMusicSinger3.getName() : null;
                 StringBuilder sb3 = new StringBuilder("requestLyric searchMusic ");
                 sb3.append(songname3);
@@ -74,7 +73,7 @@ public final class QqLyricLogger2 implements Function0 {
             default:
                 QQFilmMusicItem qQFilmMusicItem4 = this.musicItem;
                 String songname4 = qQFilmMusicItem4.getSongname();
-                QQFilmMusicSinger qQFilmMusicSinger4 = (QQFilmMusicSinger) CollectionUtils2.firstOrNull(qQFilmMusicItem4.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger4 = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem4.getSinger());
                 String name4 = qQFilmMusicSinger4 != null ? qQFilmMusicSinger4.getName() : null;
                 StringBuilder sb4 = new StringBuilder("requestLyric searchMusic ");
                 sb4.append(songname4);

@@ -2,7 +2,7 @@ package app.island;
 
 import androidx.compose.material3.OooO00o_2;
 
-import app.collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import io.belvinor.android.box.data.QQFilmMusicItem;
 import io.belvinor.android.box.data.QQFilmMusicSinger;
@@ -38,7 +38,7 @@ public final class QqLyricQuery implements Function0 {
                 String songname = qQFilmMusicItem.getSongname();
                 // Only the first singer is compared. When firstElement yields null, the singer is
                 // written as "null".
-                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionUtils2.firstElement(qQFilmMusicItem.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem.getSinger());
                 String str = qQFilmMusicSinger != null ? qQFilmMusicSinger.getName() : null;
                 // interval is taken as QQFilmMusicItem reports it, with no unit conversion, before
                 // it is set beside the expected duration.
@@ -52,7 +52,7 @@ public final class QqLyricQuery implements Function0 {
             case 1: {
                 QQFilmMusicItem qQFilmMusicItem = this.item;
                 String songname = qQFilmMusicItem.getSongname();
-                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionUtils2.firstElement(qQFilmMusicItem.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem.getSinger());
                 String str = qQFilmMusicSinger != null ? qQFilmMusicSinger.getName() : null;
                 long interval = qQFilmMusicItem.getInterval();
                 buildTraceMessage = OooO00o_2.OooOo("requestLyric searchMusic ", songname, " == ", this.expectedTitle, ", ");
@@ -63,7 +63,7 @@ public final class QqLyricQuery implements Function0 {
             case 2: {
                 QQFilmMusicItem qQFilmMusicItem = this.item;
                 String songname = qQFilmMusicItem.getSongname();
-                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionUtils2.firstElement(qQFilmMusicItem.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem.getSinger());
                 String str = qQFilmMusicSinger != null ? qQFilmMusicSinger.getName() : null;
                 long interval = qQFilmMusicItem.getInterval();
                 buildTraceMessage = OooO00o_2.OooOo("requestLyric searchMusic ", songname, " == ", this.expectedTitle, ", ");
@@ -74,7 +74,7 @@ public final class QqLyricQuery implements Function0 {
             default: {
                 QQFilmMusicItem qQFilmMusicItem = this.item;
                 String songname = qQFilmMusicItem.getSongname();
-                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionUtils2.firstElement(qQFilmMusicItem.getSinger());
+                QQFilmMusicSinger qQFilmMusicSinger = (QQFilmMusicSinger) CollectionsKt.firstOrNull(qQFilmMusicItem.getSinger());
                 String str = qQFilmMusicSinger != null ? qQFilmMusicSinger.getName() : null;
                 long interval = qQFilmMusicItem.getInterval();
                 buildTraceMessage = OooO00o_2.OooOo("requestLyric searchMusic ", songname, " == ", this.expectedTitle, ", ");

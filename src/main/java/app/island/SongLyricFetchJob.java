@@ -10,21 +10,14 @@ import app.observable.MappedObservable;
 
 import app.observable.SourceObservable;
 
-import app.functions.Function2;
-
-import app.collections.CollectionUtils2;
-
-import app.coroutines.SuspendLambda;
-
-import app.intrinsics.CoroutineSingletons;
-
-import app.core.UnitValue;
-
-import app.result.ResultKt;
-
-import app.scope.CoroutineScope;
-
-import app.continuation.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that logs a lyric request, normalizes the track id, then starts a music search
@@ -36,7 +29,7 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2 
     public final String rawTrackId;
     public final String title;
 
-    public SongLyricFetchJob(String rawTrackId, String title, LyricFetcher repository, long durationMillis, Continuation2 completion) {
+    public SongLyricFetchJob(String rawTrackId, String title, LyricFetcher repository, long durationMillis, Continuation completion) {
         super(2, completion);
         this.rawTrackId = rawTrackId;
         this.title = title;
@@ -45,7 +38,7 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         String str = this.rawTrackId;
         String str2 = this.title;
         LyricFetcher lyricFetcher = this.repository;
@@ -56,9 +49,9 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 completion = (Continuation2) obj2;
+        Continuation completion = (Continuation) obj2;
         SongLyricFetchJob songLyricFetchJob = (SongLyricFetchJob) create(coroutineScope, completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The body runs once and never suspends, so Unit is returned directly rather than a
         // suspension marker.
         songLyricFetchJob.invokeSuspend(unitValue);
@@ -72,7 +65,7 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         ResourceHelper.log(null, new LyricRequestLambda(this.repository, this.title, 2));
         // Take the trimmed part before the first "-", falling back to the whole id
-        String normalizeId = (String) CollectionUtils2.firstOrNull(kotlin.text.oo000o_2.Oooo0oO(this.rawTrackId, new String[]{"-"}, 6));
+        String normalizeId = (String) CollectionsKt.firstOrNull(kotlin.text.oo000o_2.Oooo0oO(this.rawTrackId, new String[]{"-"}, 6));
         // Trimming applies only to the split piece. If the split yields nothing, the untrimmed raw
         // id is used.
         if (normalizeId != null) {
@@ -90,6 +83,6 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2 
         // Errors go to selector 5 of LyricFetchTask, results to selector 4. subscribe() starts the
         // request, and nothing keeps the subscription for cancelling.
         request.doOnError(new ActivityStackHolder(new LyricFetchTask(this.repository, this.title, normalizeId, this.durationMillis, 5), 10)).subscribe();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

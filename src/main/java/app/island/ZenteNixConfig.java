@@ -7,7 +7,7 @@ import app.explore3.AppPrefs;
 
 import app.core.SettingsStore;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static store for the dynamic-island on/off state plus package lists; qqFamilyPackages equals
@@ -19,8 +19,8 @@ public abstract class ZenteNixConfig {
      */
     public static Boolean zenteNixOpen;
     public static final LinkedHashMap cache = new LinkedHashMap();
-    public static final List musicAppPackages = ListUtils.listOf(new String[]{"com.tencent.mm", "com.tencent.mobileqq", "com.tencent.tim", "com.tencent.qqlite"});
-    public static final List qqFamilyPackages = ListUtils.listOf(new String[]{"com.tencent.mobileqq", "com.tencent.tim", "com.tencent.qqlite"});
+    public static final List musicAppPackages = CollectionsKt.listOf(new String[]{"com.tencent.mm", "com.tencent.mobileqq", "com.tencent.tim", "com.tencent.qqlite"});
+    public static final List qqFamilyPackages = CollectionsKt.listOf(new String[]{"com.tencent.mobileqq", "com.tencent.tim", "com.tencent.qqlite"});
 
     public static void loadZenteNixSettings() {
         SettingsStore settingsStore = AppPrefs.prefs;

@@ -2,7 +2,7 @@ package app.iterator;
 
 import app.callback4.RequestHandler;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 /**
  * Pairs a handler with a priority. Equality and hash both cover both fields.
@@ -35,6 +35,6 @@ public final class Node {
     }
 
     public final String toString() {
-        return UiHelpers.appendStringAndInt(new StringBuilder("Node(data=").append(this.data).append(", priority="), ")", this.priority);
+        return UiHelpersKt.appendStringAndInt(new StringBuilder("Node(data=").append(this.data).append(", priority="), ")", this.priority);
     }
 }

@@ -7,7 +7,7 @@ import app.clicks.LoginClickAction
 import app.common.ContextUtils
 import app.core.AppHolder
 import app.image.loadImage
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.links.WebUrls
 import app.shape.CornerRadii
 import app.spanfactory.createSpanItem

@@ -13,7 +13,7 @@ import app.events.EventDispatcher
 import app.flow.FlowAction
 import app.gms.PlayServicesAvailability
 import app.gms.PlayServicesVersion
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.logging.CharGenerator
 import app.loginplatform.LoginPlatform
 import app.message.MessageCenter

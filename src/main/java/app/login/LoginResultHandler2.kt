@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.R
 import core.AppContextHolder

@@ -4,9 +4,8 @@ import io.belvinor.android.box.ui.login.TransparentLoginActivity;
 
 import options.LoginOption;
 
-import ComposeFunctions.Function0;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Lambda from TransparentLoginActivity
 public final class TransparentLoginAction implements Function0 {
@@ -24,7 +23,7 @@ public final class TransparentLoginAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         TransparentLoginActivity act = this.activity;
         // Both branches return the Unit instance, so callers get the same value whatever the type.
         switch ($type) {

@@ -1,6 +1,6 @@
 package app.lunar;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -48,7 +48,7 @@ public final class LunarCalendar extends GregorianCalendar {
                         // month.
                         this.leapMonthHint = current2[0];
                         if (solarYear < 1850 || solarYear > 2150) {
-                            throw new IllegalArgumentException(UiHelpers.concatWithInt(solarYear, "Illegal solar year: "));
+                            throw new IllegalArgumentException(UiHelpersKt.concatWithInt(solarYear, "Illegal solar year: "));
                         }
                         int[] solarCodes = new int[current2.length];
                         for (int i = 0; i < solarCodes.length; i++) {
@@ -93,7 +93,7 @@ public final class LunarCalendar extends GregorianCalendar {
                             }
                         }
                         if (-1 == yearIndex) {
-                            throw new IllegalArgumentException(UiHelpers.concatWithInt(solarCode, "No lunarInfo found by solarCode: "));
+                            throw new IllegalArgumentException(UiHelpersKt.concatWithInt(solarCode, "No lunarInfo found by solarCode: "));
                         }
                         // The difference is used as a day count from the matched month start;
                         // lunarDay is that count plus one.
@@ -122,7 +122,7 @@ public final class LunarCalendar extends GregorianCalendar {
                             }
                             int durationDays = Long.valueOf(LunarData.diffCode(solarCode, yearCode)).intValue();
                             if (durationDays < 0) {
-                                throw new IllegalArgumentException(UiHelpers.concatWithInt(solarCode, "Wrong solarCode: "));
+                                throw new IllegalArgumentException(UiHelpersKt.concatWithInt(solarCode, "Wrong solarCode: "));
                             }
                             this.lunarDay = durationDays + 1;
                             // The solarYear field holds the lunar year number, here the previous
@@ -142,7 +142,7 @@ public final class LunarCalendar extends GregorianCalendar {
                                 int yearCode2 = (solarYear * 10000) + lunarInfo[solarYear - 1849][1];
                                 int durationDays2 = Long.valueOf(LunarData.diffCode(solarCode, yearCode2)).intValue();
                                 if (durationDays2 < 0) {
-                                    throw new IllegalArgumentException(UiHelpers.concatWithInt(solarCode, "Wrong solarCode: "));
+                                    throw new IllegalArgumentException(UiHelpersKt.concatWithInt(solarCode, "Wrong solarCode: "));
                                 }
                                 this.lunarDay = durationDays2 + 1;
                                 this.solarYear = thisYear2;
@@ -152,7 +152,7 @@ public final class LunarCalendar extends GregorianCalendar {
                             }
                         }
                         if (intersectSolarCode < 0) {
-                            throw new IllegalArgumentException(UiHelpers.concatWithInt(solarCode, "Wrong solarCode: "));
+                            throw new IllegalArgumentException(UiHelpersKt.concatWithInt(solarCode, "Wrong solarCode: "));
                         }
                         this.lunarDay = intersectSolarCode + 1;
                         this.solarYear = solarYear;

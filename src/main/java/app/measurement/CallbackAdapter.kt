@@ -1,6 +1,6 @@
 package app.measurement
 
-import adapters.ConsumerAdapter
+import standby.ConsumerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -23,7 +23,7 @@ import debug.FileMessage
 import app.actions.lambda.InternalDebugScreen
 import debug.ShareResultHandler
 import defaults.Defaults
-import dispatch.CallbackDispatcher
+import app.deeplink.CallbackDispatcher
 import factories.InstanceFactory
 import filters.DefaultFilter
 import filters.FilterChain
@@ -66,7 +66,7 @@ import threading.WorkerThreadFactory
 import transcode.TranscodeTask
 import transcode.VideoTranscoder
 import transfer.LaunchAction
-import transfer.TransferResultFragment
+import app.activity.result.TransferResultFragment
 import ui.Toasts
 import utils.CacheDirs
 import utils.Dialogs
@@ -76,7 +76,7 @@ import utils.ShareRequests
 import webui.WebUiHost
 import widget.SaveImageJob
 import widget.WatermarkEditor
-import widget.WidgetEditFragment
+import app.charging.WidgetEditFragment
 import widget.WidgetStore
 
 /**

@@ -2,7 +2,7 @@ package app.measurement;
 
 import purchase.PurchaseManager;
 
-import tasks.DispatchTask;
+import socket.task.DispatchTask;
 
 /**
  * Posted on the main handler two seconds after an activity pause, unless a resume removes it

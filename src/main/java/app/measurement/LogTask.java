@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 import util.ProcessUtils;
 
 import android.content.SharedPreferences;
@@ -115,7 +115,7 @@ public final class LogTask implements Runnable {
                     String formattedMessage = PrefixedLogger.formatMessage(true, this.message, this.callback, this.error, this.payload);
                     // Record layout is "2", level char, delimiter, time, ":", message; for example
                     // "2EC68000:" followed by the formatted text.
-                    String record = UiHelpers.appendTwoStrings(new StringBuilder("2").append(levelChar).append(delimiter).append(errorTime), ":", formattedMessage);
+                    String record = UiHelpersKt.appendTwoStrings(new StringBuilder("2").append(levelChar).append(delimiter).append(errorTime), ":", formattedMessage);
                     // Oversized records fall back to the raw message cut to 1024 chars, dropping
                     // the prefix and arguments.
                     if (record.length() > 1024) {

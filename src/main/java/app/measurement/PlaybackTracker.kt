@@ -13,7 +13,7 @@ import callbacks.CallbackRegistry
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.zzfs
 import tasks.CoroutineLauncher
-import jobs.JobRef
+import kotlinx.coroutines.Job
 
 /**
  * The three constructors give the fields different types: a Context, a scope and an empty name for
@@ -49,7 +49,7 @@ class PlaybackTracker
 			}
 			CoroutineLauncher.cancel(fetcher.dispatcher, null)
 		}
-		CoroutineLauncher.cancel(queueItems as JobRef?, null)
+		CoroutineLauncher.cancel(queueItems as Job?, null)
 	}
 	
 	fun startTrack(position: Long, name: String, singer: String) {

@@ -2,8 +2,8 @@ package app.membership;
 
 import app.explore.viewmodel.MainViewModel;
 
-import core.UnitValue;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches call fetchItems, so the branch value currently has no effect on behaviour.
@@ -22,10 +22,10 @@ public final class ActionWrapper implements Function0 {
         switch (this.branch) {
             case 0:
                 this.mainViewModel.fetchItems();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.mainViewModel.fetchItems();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.clear.PurchaseLifeVipScreenKt;
+import app.clear.PurchaseLifeVipScreenKtKt;
 import app.explore.viewmodel.MainViewModel;
 
-import core.UnitValue;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Branch 0 is PayWallSheet and branch 1 is the Header; only the order of the constructor
@@ -38,10 +38,10 @@ public final class ComposableAction implements Function2 {
         switch (i) {
             case 0:
                 PayWallSheetKt.PayWallSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                PurchaseLifeVipScreenKt.Header(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);
-                return UnitValue.INSTANCE;
+                PurchaseLifeVipScreenKtKt.Header(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);
+                return Unit.INSTANCE;
         }
     }
 

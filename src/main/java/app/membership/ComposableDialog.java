@@ -6,12 +6,11 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import countdown.ui.CountDownEventKt;
+import countdown.ui.CountDownEventKtKt;
 
-import common.UnitValue;
-
-import functions.Callback1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposableDialog implements Function2 {
     public final int branch ;
@@ -30,7 +29,7 @@ public final class ComposableDialog implements Function2 {
      * Builds branch 1, which is the default case in invoke and calls EventList; the lists, the
      * content function and the callbacks share the generic slots.
      */
-    public ComposableDialog(Modifier modifier, List list, boolean select, List list1, Function2 content, Callback1 callback, Callback1 callback1, int changedFlags) {
+    public ComposableDialog(Modifier modifier, List list, boolean select, List list1, Function2 content, Function1 callback, Function1 callback1, int changedFlags) {
         this.branch = 1;
         this.enabled = select;
         this.caption = callback1;
@@ -83,17 +82,17 @@ public final class ComposableDialog implements Function2 {
                 boolean b = this.enabled;
                 List list1 = (List) this.subtitle;
                 Function2 function22 = (Function2) this.label;
-                Callback1 callback1 = (Callback1) this.hint;
-                Callback1 callback11 = (Callback1) this.caption;
+                Function1 callback1 = (Function1) this.hint;
+                Function1 callback11 = (Function1) this.caption;
                 Composer composer1 = (Composer) x0;
                 ((Integer) x1).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                CountDownEventKt.EventList(modifier1, list, b, list1, function22, callback1, callback11, composer1, flags);
+                CountDownEventKtKt.EventList(modifier1, list, b, list1, function22, callback1, callback11, composer1, flags);
                 break;
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -12,19 +12,18 @@ import app.compose.components.ComposeModifier;
 import app.compose.state.PermissionSettingKt;
 import app.folder.settings.ListContent;
 
-import common.Callback1Int;
-import common.UnitValue;
-
-import functions.Callback1;
-import functions.Function2;
-import functions.ModifierMaterializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 // Recomposition callback; branch selects which composable is invoked again.
 public final class ComposableScreen implements Function2 {
     public final int branch;
     public final int changedFlags;
     public final int key;
-    public final Callback1Int onAction;
+    public final Function onAction;
     public final Object modifier;
     public final Object data;
 
@@ -34,7 +33,7 @@ public final class ComposableScreen implements Function2 {
      * Builds branch 1: the image size table goes in the modifier slot, the list in data and the
      * compose modifier in extra, and invoke casts them back in that layout.
      */
-    public ComposableScreen(List list, ImageSizeTable imageSizeTable, int key, ComposeModifier composeModifier, Callback1 callback, int changedFlags) {
+    public ComposableScreen(List list, ImageSizeTable imageSizeTable, int key, ComposeModifier composeModifier, Function1 callback, int changedFlags) {
         branch = 1;
 
         this.data = list;
@@ -50,7 +49,7 @@ public final class ComposableScreen implements Function2 {
      * Builds branch 0, which calls verticalVipPlans; here extra holds the Channel2 and data holds
      * the list.
      */
-    public ComposableScreen(Modifier modifier, List list, int key, Channel2 channel2, Callback1 callback, int changedFlags) {
+    public ComposableScreen(Modifier modifier, List list, int key, Channel2 channel2, Function1 callback, int changedFlags) {
         branch = 0;
         this.modifier = modifier;
 
@@ -65,7 +64,7 @@ public final class ComposableScreen implements Function2 {
      * Builds branch 2, which is the default case in invoke; the two strings go in data and extra,
      * and the materializer goes in onAction.
      */
-    public ComposableScreen(Modifier modifier, int key, String string, String string2, ModifierMaterializer modifierMaterializer, int changedFlags) {
+    public ComposableScreen(Modifier modifier, int key, String string, String string2, Function3 modifierMaterializer, int changedFlags) {
         branch = 2;
         this.modifier = modifier;
         this.data = string;
@@ -84,7 +83,7 @@ public final class ComposableScreen implements Function2 {
                 Modifier modifier = (Modifier) this.modifier;
                 List callback1 = (List) data;
                 Channel2 list2 = (Channel2) extra;
-                Callback1 callback2 = (Callback1) onAction;
+                Function1 callback2 = (Function1) onAction;
                 Composer composer = (Composer) x0;
                 ((Integer) x1).getClass();
                 // Sets bit 0 of changedFlags before recomposing, then passes the result through
@@ -97,7 +96,7 @@ public final class ComposableScreen implements Function2 {
                 List list = (List) data;
                 ImageSizeTable imageSizeTable = (ImageSizeTable) this.modifier;
                 ComposeModifier composeModifier = (ComposeModifier) extra;
-                Callback1 callback2 = (Callback1) onAction;
+                Function1 callback2 = (Function1) onAction;
                 Composer composer = (Composer) x0;
                 ((Integer) x1).intValue();
                 int k = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -108,7 +107,7 @@ public final class ComposableScreen implements Function2 {
                 Modifier default11 = (Modifier) this.modifier;
                 String string = (String) data;
                 String string2 = (String) extra;
-                ModifierMaterializer modifierMaterializer = (ModifierMaterializer) onAction;
+                Function3 modifierMaterializer = (Function3) onAction;
                 Composer composer = (Composer) x0;
                 ((Integer) x1).getClass();
                 int k = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
@@ -117,6 +116,6 @@ public final class ComposableScreen implements Function2 {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

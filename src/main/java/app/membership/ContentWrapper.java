@@ -10,11 +10,11 @@ import app.purchase.PurchaseProduct;
 
 import java.util.List;
 
-import core.Callback1Int;
-import core.UnitValue;
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two branches store different kinds of values in the same fields; the constructor used fixes
@@ -26,7 +26,7 @@ public final class ContentWrapper implements Function2 {
     public final int changed1;
     public final Modifier modifier;
     public final Object param1;
-    public final Callback1Int param2;
+    public final Function param2;
     public final ActionItem param3;
     public final Object param4;
     public final Object param5;
@@ -51,7 +51,7 @@ public final class ContentWrapper implements Function2 {
      * In branch 1, changed holds a plain int argument and changed1 holds the flags; this is the
      * reverse of branch 0.
      */
-    public ContentWrapper(Modifier modifier, List list, int i, Callback1 callback1, ActionItem actionItem, Callback1 callback12, Callback1 callback13, int i2) {
+    public ContentWrapper(Modifier modifier, List list, int i, Function1 callback1, ActionItem actionItem, Function1 callback12, Function1 callback13, int i2) {
         this.branch = 1;
         this.modifier = modifier;
         this.param1 = list;
@@ -76,17 +76,17 @@ public final class ContentWrapper implements Function2 {
                 String label = (String) this.param5;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PayWallSheetKt.ContinueButton(this.modifier, purchaseProduct, function0, billingPeriod, this.param3, label, composer, updateChangedFlags, this.changed1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List list = (List) this.param1;
-                Callback1 callback1 = (Callback1) this.param2;
-                Callback1 callback12 = (Callback1) this.param4;
-                Callback1 callback13 = (Callback1) this.param5;
+                Function1 callback1 = (Function1) this.param2;
+                Function1 callback12 = (Function1) this.param4;
+                Function1 callback13 = (Function1) this.param5;
                 // Branch 1 forces recomposition through changed1, because changed is a real
                 // argument to PayWallProducts here.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1);
                 PayWallSheetKt.PayWallProducts(this.modifier, list, this.changed, callback1, this.param3, callback12, callback13, composer, updateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier;
 import app.ui.weather.CatWeatherKt;
 import ui.sysinfo.overview.SystemInfoUiKt;
 
-import core.UnitValue;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $modifier holds either a Modifier or, in branch 2, a String; the meaning of both ints also
@@ -40,15 +40,15 @@ public final class IntContentInvoker implements Function2 {
                 // In branch 0, $containerColor1 carries the flags and $value is an argument;
                 // branches 1 and 2 use them the other way round.
                 PayWallSheetKt.PayWallLoading(RecomposeScopeImplKt.updateChangedFlags(this.$containerColor1 | 1), this.$value, composer, (Modifier) this.$modifier);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.$modifier;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$value | 1);
                 CatWeatherKt.renderImageItem(this.$containerColor1, updateChangedFlags, composer, modifier);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SystemInfoUiKt.infoHeader((String) this.$modifier, composer, this.$containerColor1, RecomposeScopeImplKt.updateChangedFlags(this.$value | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,9 +1,8 @@
 package app.membership;
 
-import common.UnitValue;
-
-import functions.Callback1;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps an int and a callback as a no-argument action. Every branch passes the boxed value to the
@@ -12,9 +11,9 @@ import functions.Function0;
 public final class IntValueAction implements Function0 {
     public final int branch;
     public final int value;
-    public final Callback1 callback;
+    public final Function1 callback;
 
-    public IntValueAction(int value, int i1, Callback1 callback2) {
+    public IntValueAction(int value, int i1, Function1 callback2) {
         this.branch = i1;
         this.callback = callback2;
         this.value = value;
@@ -41,6 +40,6 @@ public final class IntValueAction implements Function0 {
                 break;
         }
         // Returns the shared unit instance, since the action yields no result of its own.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

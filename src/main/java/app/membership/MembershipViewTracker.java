@@ -9,13 +9,13 @@ import analytics.events.WidgetTrackable;
 import app.explore.viewmodel.StateMarker;
 import app.explore.viewmodel.SuccessState;
 
-import continuations.Continuation2;
-import core.UnitValue;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
-import shared.CoroutineUtils;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import utils.DimenUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class MembershipViewTracker extends SuspendLambda implements Functi
     public final State $membershipState;
     public final State $planState;
 
-    public MembershipViewTracker(Context context, State state, State state2, Continuation2 continuation2) {
+    public MembershipViewTracker(Context context, State state, State state2, Continuation continuation2) {
         super(2, continuation2);
         this.$context = context;
         this.$membershipState = state;
@@ -35,7 +35,7 @@ public final class MembershipViewTracker extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new MembershipViewTracker(this.$context, this.$membershipState, this.$planState, continuation2);
     }
 
@@ -43,13 +43,13 @@ public final class MembershipViewTracker extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation makes a fresh copy through create, so the captured states are read again
         // on every run.
-        return ((MembershipViewTracker) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MembershipViewTracker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any state that is not a success, such as loading or failure, logs nothing.
         if (((StateMarker) this.$membershipState.getValue()) instanceof SuccessState) {
             WidgetTrackable trackableData = DimenUtils.getTrackable(this.$context);
@@ -58,6 +58,6 @@ public final class MembershipViewTracker extends SuspendLambda implements Functi
                 DimenUtils.trackEvent("membership_plan_view", trackableData, new ProductOfferBinder(this.$planState, 0));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

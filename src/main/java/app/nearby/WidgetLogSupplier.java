@@ -6,7 +6,7 @@ import app.widget11.DeviceEventReceiver;
 import app.widget11.ZenteNixController;
 import app.widget11.HeadsetPopupReceiver;
 import app.widget11.SettingsEventReceiver;
-import app.widget11.ChargingReceiver;
+import io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.ChargingReceiver;
 import app.widget11.StandByClockWidget;
 import app.widget11.SystemInfoWidgetProvider;
 

@@ -5,12 +5,12 @@ import android.content.Context
 import android.webkit.WebSettings
 import app.explore3.AppPrefs
 import app.home.ConstantProvider
-import app.token.EntityInsertionAdapter2
+import app.bluetooth.ui2.EntityInsertionAdapter2
 import auth.HttpFacade
-import callbacks.ComposeCallback
-import callbacks.ComposeLambda
+import app.dispatch3.ComposeCallback
+import app.pager.ComposeLambda
 import handlers.ResponseHandler
-import http.AccountCenter
+import account.AccountCenter
 import netconfig.TransformerHelper
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient

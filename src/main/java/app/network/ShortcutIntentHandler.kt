@@ -61,7 +61,7 @@ import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity
 import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity
 import io.belvinor.android.box.ui.weather.WeatherActivity
 import kotlinx.coroutines.launch
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /** Shared two-argument handler; [id] selects the action that [invoke] runs. */
 class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {

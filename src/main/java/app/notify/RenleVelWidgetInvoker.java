@@ -2,7 +2,7 @@ package app.notify;
 
 import io.belvinor.android.box.widget.renlevel.CommonRenleVelWidget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.widget.data.RenleVelWidgetDbData;
 

@@ -2,13 +2,13 @@ package app.page;
 
 import io.belvinor.android.box.base.BaseActivity;
 
-import ComposeFunctions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback0 whose result depends on type: 0 yields a "needGoHome" log line for the activity, any
  * other value yields the update-check start message.
  */
-public final class ActivityStatusSupplier implements Callback0 {
+public final class ActivityStatusSupplier implements Function0 {
     // Selects which message invoke() builds
     public final int type;
     public final BaseActivity activity;

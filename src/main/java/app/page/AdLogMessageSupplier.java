@@ -21,22 +21,20 @@ import app.billing2.BillingManager;
 import app.rallanex.AppSettings;
 import app.rallanex.AppState;
 
-import link.LinkOpener;
+import vip2.LinkOpener;
 
-import coroutine.CancellableContinuation2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CancellableContinuation;
 
-import types.UnitValue;
-
-import ComposeFunctions.Callback0;
-
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 /**
  * Callback0 that returns a different object per type: log strings, new BillingManager, LinkOpener
  * or ViewModelStore instances, the ScreenMetrics singleton, or tutorial links. Types 0 and 4
  * return UnitValue, type 1 returns false.
  */
-public final class AdLogMessageSupplier implements Callback0 {
+public final class AdLogMessageSupplier implements Function0 {
     // Selects which value invoke() returns
     public final int type;
 
@@ -50,7 +48,7 @@ public final class AdLogMessageSupplier implements Callback0 {
         // Fallback shared by types 10 and 14. Types 9, 11, 12 and 13 return their own literal
         // fallback instead.
         String url = "https://mp.weixin.qq.com/s/rJOYit_KkhV4_AliafqUwA";
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 {
@@ -86,7 +84,7 @@ public final class AdLogMessageSupplier implements Callback0 {
             case 8:
                 // Reads the stack size at call time, so the message reflects the moment it is
                 // built.
-                return UiHelpers.concatWithInt(AppLifecycle.activityStack.size(), "activityStack.size ");
+                return UiHelpersKt.concatWithInt(AppLifecycle.activityStack.size(), "activityStack.size ");
             case 9:
                 {
                     // Types 9 to 14 share one lookup: use the in-memory config, otherwise parse
@@ -243,7 +241,7 @@ public final class AdLogMessageSupplier implements Callback0 {
                 {
                     // The continuation and flag are read at call time, so the message shows their
                     // state when it is built. Either may print as "null".
-                    CancellableContinuation2 rewardContinuation = RewardAdHelper.rewardContinuation;
+                    CancellableContinuation rewardContinuation = RewardAdHelper.rewardContinuation;
                     Boolean rewardGranted = RewardAdHelper.rewardGranted;
                     return "onRewardedVideoAdClosed " + rewardContinuation + " " + rewardGranted;
                 }

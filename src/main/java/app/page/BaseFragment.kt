@@ -13,7 +13,7 @@ import o0o0000.OooO0OO_2
 import o0o000O0.OooOO0O_2
 import o0o000oo.o00000O_2
 import state.AppState
-import tracking.PageType
+import app.widget.content.PageType
 import util.DimenUtils
 
 /**

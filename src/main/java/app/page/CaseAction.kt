@@ -7,25 +7,22 @@ import app.explore.actions.ExploreDataHolder
 import app.identity.Identity
 import app.identity.IdentityStore
 import app.model3.RequestState
-import music.FilmMusicFragment
+import app.music.ui.FilmMusicFragment
 import launch.ActivityLauncher
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.birth.SystemCompat
 import app.params.GoogleLogin
 import app.sentry.SentryLogger
 import account.Accounts
 import track.TrackUtils
 import trackable.ListHolder
-import function.Callback1
-import core.Pair2
-import core.UnitValue
+import androidx.core.os.bundleOf
 import color.ColorContext
 import tracking.ConfigSetter
 import tracking.EventInfoBuilder
-import tracking.PageType
+import app.widget.content.PageType
 import global.AppGlobals
 import tasks.IdentityTask
-import ktx.KtUtils
 import network.ErrorParser
 import wechat.WechatAuth
 import android.appwidget.AppWidgetManager
@@ -52,26 +49,26 @@ import java.nio.charset.Charset
 /**
  * Several small callbacks sharing one class; the case index selects the behaviour.
  */
-class CaseAction(val `$case_index`: Int) : Callback1 {
+class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
 
     override operator fun invoke(p0: Any?): Any? {
         when (`$case_index`) {
             // These indices do nothing and always return UnitValue.
             0, 1, 2, 3, 4, 5, 6, 7 -> {
-                return UnitValue
+                return Unit
             }
 
             8 -> {
                 val user = p0 as User
                 // Sets the Sentry user id to the device uuid when no logged-in user is known.
                 user.setId(IdentityStore.getIdentity().uuid)
-                return UnitValue
+                return Unit
             }
 
             9 -> {
                 val aThrowable = p0 as Throwable
                 aThrowable.printStackTrace()
-                return UnitValue
+                return Unit
             }
 
             // Stores the device identity and reports the current user to Sentry.
@@ -113,10 +110,10 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                             }
                             // Returning here keeps the device-based user below from overwriting
                             // the account user.
-                            return UnitValue
+                            return Unit
                         }
                         SentryLogcatAdapter.e("BoxSentry", "Looker Not Installed!! when setUser")
-                        return UnitValue
+                        return Unit
                     }
                 }
                 val userConfig = CaseAction(8)
@@ -129,7 +126,7 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                 } else {
                     SentryLogcatAdapter.e("BoxSentry", "Looker Not Installed!! when setUser")
                 }
-                return UnitValue
+                return Unit
             }
 
             11 -> {
@@ -138,7 +135,7 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                 user.setId(Accounts.getUserId())
                 // A user without a nickname is sent with an empty username.
                 user.setUsername(Accounts.session.userPrefs().currentUser?.nickname ?: "")
-                return UnitValue
+                return Unit
             }
 
             12 -> {
@@ -167,11 +164,11 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                         )
                     }
                 }
-                return UnitValue
+                return Unit
             }
 
             13 -> {
-                return UnitValue
+                return Unit
             }
 
             14 -> {
@@ -193,11 +190,11 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                     "key_widget_slot_display_limit_days",
                     bootData.widgetSlotDisplayLimitDays
                 )
-                return UnitValue
+                return Unit
             }
 
             15 -> {
-                return UnitValue
+                return Unit
             }
 
             16 -> {
@@ -212,21 +209,21 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                     AppGlobals.launchTask(null, ActionTask(5))
                     AppPrefs.putPref("key_need_update_af_info", false)
                 }
-                return UnitValue
+                return Unit
             }
 
             18 -> {
                 val builder = p0 as EventInfoBuilder
                 builder.OooO0Oo()
                 EventInfo.setPageType(builder.OooO0oo as EventInfo, PageType.FILM_MUSIC)
-                return UnitValue
+                return Unit
             }
 
             19 -> {
                 val options = p0 as RequestBuilder<*>
                 options.centerCrop()
                 options.placeholder(2131233371)
-                return UnitValue
+                return Unit
             }
 
             20 -> {
@@ -239,46 +236,44 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                     TrackUtils.trackClick("explore_header_btn_click", trackable, CaseAction(22))
                 }
                 val launchContext = view.context
-                val widgetData = KtUtils.bundleOf(
-                    Pair2(
+                val widgetData = bundleOf(Pair(
                         "widget_data",
                         ExploreDataHolder.widgetDataFactory.getRepository()
                             .findItem("film-music", "medium", "")
-                    )
-                )
+                    ))
                 val intent = Intent(launchContext, FragHubActivity::class.java)
-                val bundle = KtUtils.bundleOf(Pair2("fragment_hub", FilmMusicFragment::class.java))
+                val bundle = bundleOf(Pair("fragment_hub", FilmMusicFragment::class.java))
                 // The widget data is merged into the same bundle that names the fragment for the
                 // hub activity.
                 bundle.putAll(widgetData)
                 ActivityLauncher.putExtrasAndStart(intent, bundle, intent, launchContext, intent)
-                return UnitValue
+                return Unit
             }
 
             21 -> {
                 val holder = p0 as ListHolder
                 holder.extraConfig = CaseAction(23)
-                return UnitValue
+                return Unit
             }
 
             22 -> {
                 val holder = p0 as ListHolder
                 holder.extraConfig = CaseAction(24)
-                return UnitValue
+                return Unit
             }
 
             23 -> {
                 (p0 as ConfigSetter).setReference("DIYPhoto")
-                return UnitValue
+                return Unit
             }
 
             24 -> {
                 (p0 as ConfigSetter).setReference("filmMusic")
-                return UnitValue
+                return Unit
             }
 
             25, 26, 27 -> {
-                return UnitValue
+                return Unit
             }
 
             28 -> {
@@ -310,7 +305,7 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                         val message = normelioResponse.error.message
                         if (!message.isNullOrEmpty()) {
                             ToastUtils.show(normelioResponse.error.message)
-                            return UnitValue
+                            return Unit
                         }
                     }
                     // The error text is preferred to the toast text; with neither, no message is
@@ -323,7 +318,7 @@ class CaseAction(val `$case_index`: Int) : Callback1 {
                         throwable.cause
                     }
                 }
-                return UnitValue
+                return Unit
             }
 
             else -> {

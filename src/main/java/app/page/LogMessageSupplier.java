@@ -7,9 +7,9 @@ import io.belvinor.android.box.setting.domain.WidgetAccessibility;
 
 import androidx.appcompat.view.menu.ComposeLayoutHelper;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
-import ComposeFunctions.Callback0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * Callback0 that builds a log message from value or tests it, depending on type. Types 0 and 24 to
  * 27 return a Boolean, 28 returns value unchanged, and the default treats value as a file path.
  */
-public final class LogMessageSupplier implements Callback0 {
+public final class LogMessageSupplier implements Function0 {
     // Selects which message invoke() builds
     public final int type;
     public final String value;
@@ -71,13 +71,13 @@ public final class LogMessageSupplier implements Callback0 {
                 return ComposeLayoutHelper.concat("选中:", str);
             case 13:
                 // Types 13 and 14 log identical text, as do 21 and 22.
-                return UiHelpers.concatThree("requestLyric search ", str, " ");
+                return UiHelpersKt.concatThree("requestLyric search ", str, " ");
             case 14:
-                return UiHelpers.concatThree("requestLyric search ", str, " ");
+                return UiHelpersKt.concatThree("requestLyric search ", str, " ");
             case 15:
                 return ComposeLayoutHelper.concat("wtf->", str);
             case 16:
-                return UiHelpers.concatThree("Query purchases: [", str, "]");
+                return UiHelpersKt.concatThree("Query purchases: [", str, "]");
             case 17:
                 return ComposeLayoutHelper.concat("找到text=", str);
             case 18:
@@ -89,9 +89,9 @@ public final class LogMessageSupplier implements Callback0 {
                 // String.concat throws on a null value, while the helper-based branches may not.
                 return "Widget Family ===== ".concat(str);
             case 21:
-                return UiHelpers.concatThree("BoxWallpaperService ", str, " ");
+                return UiHelpersKt.concatThree("BoxWallpaperService ", str, " ");
             case 22:
-                return UiHelpers.concatThree("BoxWallpaperService ", str, " ");
+                return UiHelpersKt.concatThree("BoxWallpaperService ", str, " ");
             case 23:
                 return ComposeLayoutHelper.concat("currentMusicLyric update ", str);
             case 24:

@@ -12,18 +12,16 @@ import app.language.ui.UiHelpers;
 import app.album.LoginFragment;
 import app.album.AlbumUserInfoFragment;
 
-import ComposeFunctions.Callback1;
-
-import types.Pair2;
-import types.UnitValue;
-
-import bundle.BundleHelper;
+import kotlin.Unit;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback1 whose behaviour depends on type and on what target is: 0 expects a BaseFragment, 1 a
  * LoginFragment, any other value a FutureTarget. A mismatched target throws ClassCastException.
  */
-public final class ResultHandler implements Callback1 {
+public final class ResultHandler implements Function1 {
     // Selects which branch invoke() runs
     public final int type;
     public final Object target;
@@ -39,7 +37,7 @@ public final class ResultHandler implements Callback1 {
             // Only sets the flag; the refresh itself happens wherever pendingRefresh is read.
             case 0:
                 ((BaseFragment) this.target).pendingRefresh = true;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 {
                     LoginFragment loginFragment = (LoginFragment) this.target;
@@ -47,11 +45,11 @@ public final class ResultHandler implements Callback1 {
                     // start from.
                     Context context = loginFragment.requireHostContext();
                     Intent intent = new Intent(context, FragHubActivity.class);
-                    UiHelpers.startActivityWithExtras(intent, BundleHelper.bundleOf(new Pair2("fragment_hub", AlbumUserInfoFragment.class)), intent,
+                    UiHelpers.startActivityWithExtras(intent, BundleKt.bundleOf(new Pair("fragment_hub", AlbumUserInfoFragment.class)), intent,
                             context, intent);
                     // Dismissed only after the user-info screen has been started.
                     loginFragment.dismiss();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -59,7 +57,7 @@ public final class ResultHandler implements Callback1 {
                     // the cast fails.
                     Throwable th = (Throwable) obj;
                     ((FutureTarget) this.target).cancel(true);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

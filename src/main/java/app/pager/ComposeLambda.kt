@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
 import OooOOo.OooOOO_2
 import app.bluetooth.ui2.UiActionTask
-import app.collection.CollectionUtils2
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.function.ComposeFunction4
 import app.function.ModifierMaterializer
@@ -67,7 +66,7 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : C
             }
             2 -> {
                 // A null result renders nothing instead of failing.
-                CollectionUtils2.getOrNull(p2 as Int, pagingItems as List<*>)?.let {
+                (pagingItems as List<*>).getOrNull(p2 as Int)?.let {
                     (context as ModifierMaterializer).invoke(it, p3, 0)
                 }
             }

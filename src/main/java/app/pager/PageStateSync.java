@@ -2,19 +2,13 @@ package app.pager;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import functions.Function2;
-
-import coroutines.SuspendLambda;
-
-import continuation.Continuation;
-
-import scope.CoroutineScope;
-
-import result.ResultKt;
-
-import intrinsics.CoroutineSingletons;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that copies the pager's current page into the owner's selectedIndex once per run.
@@ -39,7 +33,7 @@ public final class PageStateSync extends SuspendLambda implements Function2 {
         // Each call builds a fresh instance through create, so captured owner and pager state are
         // shared but run state is not.
         PageStateSync pageStateSync = (PageStateSync) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The result of invokeSuspend is discarded and Unit is returned; the body never suspends,
         // so nothing is lost.
         pageStateSync.invokeSuspend(unitValue);
@@ -53,6 +47,6 @@ public final class PageStateSync extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // mirror the pager's current page into the selected index
         this.owner.selectedIndex.setIntValue(this.pagerState.getCurrentPage());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BoxColorsLocal
 import colors.boxColors
-import page.PageType
+import app.widget.content.PageType
 import tracking.TrackPage
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import io.belvinor.android.box.data.Sentence
 
 class SentenceViewModel: ViewModel() {

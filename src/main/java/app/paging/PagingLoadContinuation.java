@@ -2,9 +2,8 @@ package app.paging;
 
 import androidx.paging.PagingSource;
 
-import continuation.Continuation;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for SentencePagingSource.load; label and result carry the suspended call's state

@@ -11,7 +11,7 @@ import android.graphics.Path
 
 import java.util.ArrayList
 
-import listeners.ComposeCallback
+import app.dispatch3.ComposeCallback
 
 import o0Ooooo0.oO000Oo
 

@@ -12,10 +12,9 @@ import app.subsidy.widget.ActionDispatcher;
 
 import app.compose.state.PermissionSettingKt;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.theme.BoxColorsLocal;
 
@@ -79,7 +78,7 @@ public final class PermissionSettingLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -98,7 +97,7 @@ public final class PermissionSettingLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.permission2
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.widget.edit.LanguageOption
+import app.language.ui.LanguageOption
 import result.UnitResult
 import countdown.CountDownEventDbData
 

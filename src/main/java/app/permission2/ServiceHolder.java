@@ -1,7 +1,7 @@
 package app.permission2;
 
 import app.rom.RomType;
-import app.rom.SystemPropertyReader;
+import app.rom.SystemPropertyReaderKt;
 
 public final class ServiceHolder {
     /**
@@ -11,6 +11,6 @@ public final class ServiceHolder {
     public final RomType service;
 
     public ServiceHolder() {
-        this.service = (RomType) SystemPropertyReader.romType.getValue();
+        this.service = (RomType) SystemPropertyReaderKt.romType.getValue();
     }
 }

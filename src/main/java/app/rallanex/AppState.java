@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.norsavio.BluetoothBatteryState;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable process-wide state shared through static fields with no synchronization; the fields
@@ -55,6 +55,6 @@ public abstract class AppState {
         HitokotoData hitokotoData10 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "烹羊宰牛且为乐，会须一饮三百杯。", "唐代", null, 636, null);
         HitokotoData hitokotoData11 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "与君歌一曲，请君为我倾耳听。", "唐代", null, 636, null);
         // The final entry is built inline; the list holds twelve quotes in this fixed order.
-        hitokotoList = ListUtils.listOf(new HitokotoData[]{hitokotoData, hitokotoData2, hitokotoData3, hitokotoData4, hitokotoData5, hitokotoData6, hitokotoData7, hitokotoData8, hitokotoData9, hitokotoData10, hitokotoData11, new HitokotoData("将进酒", "李白", null, null, null, null, null, "古来圣贤皆寂寞，惟有饮者留其名。", "唐代", null, 636, null)});
+        hitokotoList = CollectionsKt.listOf(new HitokotoData[]{hitokotoData, hitokotoData2, hitokotoData3, hitokotoData4, hitokotoData5, hitokotoData6, hitokotoData7, hitokotoData8, hitokotoData9, hitokotoData10, hitokotoData11, new HitokotoData("将进酒", "李白", null, null, null, null, null, "古来圣贤皆寂寞，惟有饮者留其名。", "唐代", null, 636, null)});
     }
 }

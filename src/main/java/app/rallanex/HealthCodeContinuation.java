@@ -2,9 +2,8 @@ package app.rallanex;
 
 import android.content.Context;
 
-import ComposeFunctions.ModifierMaterializer;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Continuation for showHealthCodeSelector, holding its saved locals and resume state.
@@ -12,7 +11,7 @@ import coroutines.ContinuationImpl;
 public final class HealthCodeContinuation extends ContinuationImpl {
     public Object result;
     public Context context;
-    public ModifierMaterializer callback;
+    public Function3 callback;
     public int label;
     public final RallaNexManager manager;
 

@@ -1,6 +1,7 @@
 package app.rallanex;
 
-import ComposeFunctions.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.widget.RemoteViews;
@@ -16,7 +17,6 @@ import app.widget9.WidgetManager;
 import prefs.AppPrefs;
 
 import lang.SettingsStore;
-import lang.UnitValue;
 
 import app.widget.data.SystemInfoWidgetDbData;
 import app.widget.data.SystemInfoOSWidgetDbData;
@@ -25,7 +25,7 @@ import app.widget.data.SystemInfoOSWidgetDbData;
  * Callback with three behaviors chosen by classId, set only by the constructor used: 0 for health
  * code selection, 1 and 2 for the two system info widgets.
  */
-public final class WidgetUpdateAction implements Callback1 {
+public final class WidgetUpdateAction implements Function1 {
     public final int classId;
     public final int widgetId;
     public final Object target;
@@ -35,7 +35,7 @@ public final class WidgetUpdateAction implements Callback1 {
     /**
      * classId 0 constructor: the widget id here is checked against 32 to force the scan option.
      */
-    public WidgetUpdateAction(int i, Callback1 callback1, HealthCodeResult healthCodeResult, Callback1 callback12) {
+    public WidgetUpdateAction(int i, Function1 callback1, HealthCodeResult healthCodeResult, Function1 callback12) {
         this.classId = 0;
         this.widgetId = i;
         this.target = callback1;
@@ -47,10 +47,10 @@ public final class WidgetUpdateAction implements Callback1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                Callback1 callback1 = (Callback1) this.target;
+                Function1 callback1 = (Function1) this.target;
                 int i = this.widgetId;
                 HealthCodeResult healthCodeResult = (HealthCodeResult) this.data;
-                Callback1 callback12 = (Callback1) this.callback;
+                Function1 callback12 = (Function1) this.callback;
                 Integer integer = (Integer) obj;
                 int intValue = integer.intValue();
                 // Widget id 32 always uses BEIJING_JIANKANGBAO regardless of the selected type;
@@ -82,7 +82,7 @@ public final class WidgetUpdateAction implements Callback1 {
                 // The final callback gets the original Integer only after all state and prefs are
                 // written.
                 callback12.invoke(integer);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Fields are stored in a different order per constructor, so these casts must
                 // match the classId 1 constructor.

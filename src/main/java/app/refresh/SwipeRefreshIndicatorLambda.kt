@@ -6,7 +6,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import appupdate.internal.SwipeRefreshIndicator
 import kotlin.jvm.internal.Lambda
-import o0o0O.OooOOO0_2
 import o0o0O.Oooo0_2
 
 /**
@@ -14,7 +13,7 @@ import o0o0O.Oooo0_2
  */
 class SwipeRefreshIndicatorLambda(
     private val state: CollectedState,
-    private val indicator: OooOOO0_2,
+    private val indicator: Function0<Any?>,
     private val modifier: Modifier,
     private val enabled: Boolean,
     private val visible: Float,

@@ -23,29 +23,26 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 
 import java.util.Calendar
 
-import collections.CollectionUtils2
 import collections.ListenerMap
-
-import tuples.Pair2
 
 import dimens.DimenUtils
 
 internal object MoodWidgetRenderer {
     @JvmField
     val MOOD_ICONS = ListenerMap.mapOf(
-        Pair2("happy", R.drawable.ic_widget_mood_happy),
-        Pair2("delighted", R.drawable.ic_widget_mood_delighted),
-        Pair2("love", R.drawable.ic_widget_mood_love),
-        Pair2("excited", R.drawable.ic_widget_mood_excited),
-        Pair2("calm", R.drawable.ic_widget_mood_calm),
-        Pair2("anxious", R.drawable.ic_widget_mood_anxious),
-        Pair2("tired", R.drawable.ic_widget_mood_tired),
-        Pair2("wasted", R.drawable.ic_widget_mood_wasted),
-        Pair2("sad", R.drawable.ic_widget_mood_sad),
-        Pair2("lonely", R.drawable.ic_widget_mood_lonely),
-        Pair2("indescribable", R.drawable.ic_widget_mood_indescribable),
-        Pair2("angry", R.drawable.ic_widget_mood_angry),
-        Pair2("wronged", R.drawable.ic_widget_mood_wronged)
+        Pair("happy", R.drawable.ic_widget_mood_happy),
+        Pair("delighted", R.drawable.ic_widget_mood_delighted),
+        Pair("love", R.drawable.ic_widget_mood_love),
+        Pair("excited", R.drawable.ic_widget_mood_excited),
+        Pair("calm", R.drawable.ic_widget_mood_calm),
+        Pair("anxious", R.drawable.ic_widget_mood_anxious),
+        Pair("tired", R.drawable.ic_widget_mood_tired),
+        Pair("wasted", R.drawable.ic_widget_mood_wasted),
+        Pair("sad", R.drawable.ic_widget_mood_sad),
+        Pair("lonely", R.drawable.ic_widget_mood_lonely),
+        Pair("indescribable", R.drawable.ic_widget_mood_indescribable),
+        Pair("angry", R.drawable.ic_widget_mood_angry),
+        Pair("wronged", R.drawable.ic_widget_mood_wronged)
     )
 
     @JvmStatic
@@ -85,7 +82,7 @@ internal object MoodWidgetRenderer {
             textView.typeface = Typeface.createFromAsset(context.assets, "fonts/Muyao-Softbrush.ttf")
             textView.setTextColor(textColor)
             val resolvedRes = (0 until 7).map { day ->
-                val mood = source?.weekMoods?.let { CollectionUtils2.getOrNull(day, it) as String? }
+                val mood = source?.weekMoods?.let { it.getOrNull(day) as String? }
                 // Days up to and including today fall back to the filled placeholder, and later
                 // days fall back to the unfilled one. A recorded mood with a known icon always
                 // wins.
@@ -111,7 +108,7 @@ internal object MoodWidgetRenderer {
             }
 
             val resolvedRes = (0 until 7).map { day ->
-                val mood = source?.weekMoods?.let { CollectionUtils2.getOrNull(day, it) as String? }
+                val mood = source?.weekMoods?.let { it.getOrNull(day) as String? }
                 if (daysSinceMonday >= day) {
                     (mood?.let { icons[it] } ?: filledRes)
                 } else {

@@ -6,14 +6,13 @@ import app.widget.dao.WidgetDao
 
 import app.widget.data.DailyMoodWidgetDbData
 
-import continuation.Continuation2
-
-import coroutines.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation that resumes DailyMoodWidgetUpdater.fetchWeekMoods
 internal class RenderContinuation(
     @JvmField val delegate: DailyMoodWidgetUpdater,
-    completion: Continuation2?
+    completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     /**
      * These fields hold fetchWeekMoods' state across suspension points.

@@ -14,9 +14,8 @@ import app.compose.host.ActivityContentHost;
 import app.compose.components.CountDownPageState;
 import app.compose.components.ComposeModifier;
 
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two composable bodies chosen by index: 0 is the inner page content, any other
@@ -52,7 +51,7 @@ public final class RenleVelSettingContent implements Function2 {
                     ComposerKt.traceEventEnd();
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         case 0:
             Composer composer2 = (Composer) p1;
             int intValue2 = ((Number) p2).intValue();
@@ -88,7 +87,7 @@ public final class RenleVelSettingContent implements Function2 {
                     ComposerKt.traceEventEnd();
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

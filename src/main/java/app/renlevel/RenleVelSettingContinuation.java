@@ -2,7 +2,7 @@ package app.renlevel;
 
 import io.belvinor.android.box.ui.renlevel.RenleVelSettingActivity;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for RenleVelSettingActivity.awaitSettings: holds the resume label and last

@@ -33,7 +33,7 @@ import io.belvinor.android.box.widget.car.CarInfoWidget
 import json.JsonUtils
 import logging.ResourceHelper
 import themedata.AppIconUtils
-import videoedit.EditParams
+import app.eventhub.EditParams
 
 /**
  * Dispatches on switchId: each case casts value to the type that case expects, so a mismatched

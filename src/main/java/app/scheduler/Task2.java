@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import app.dns.DnsCacheCheck;
+import app.viewability.DnsCacheCheck;
 
 /**
  * Carries a display name, the work to run and a delay; type tells which constructor built it.

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.distinctUntilChanged
 import api.ApiClient
-import api.ApiOptions
+import auth.api.ApiOptions
 import attribution.AppsFlyerHelper
 import attribution.AppsFlyerListener
 import app.deeplink.CallbackDispatcher

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.util4.o00O0O0O_2;
 
-import o0o0OOo0.o0O0OO0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend block that runs AppIconUtils.init for the captured application.
@@ -40,7 +40,7 @@ public final class AppInitSuspendLambda extends SuspendLambda implements Functio
     * its result is dropped.
     */
    public Object invoke(Object value, Object completion) {
-      AppInitSuspendLambda lambda = (AppInitSuspendLambda)this.create((o0O0OO0_2)value, (Continuation)completion);
+      AppInitSuspendLambda lambda = (AppInitSuspendLambda)this.create((CoroutineScope)value, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import ad.omsdk.AdSessionContext;
 
 import app.session.event.AdSessionBase;
 
-import common.RingBuffer;
+import app.eventbus.RingBuffer;
 
 /**
  * 追踪应用前后台状态变化，并在应用进入前台时通知广告会话

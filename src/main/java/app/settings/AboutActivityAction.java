@@ -14,10 +14,9 @@ import app.explore3.AppUtilsKt;
 
 import app.function.Function0;
 
-import app.common.UnitResult;
+import kotlin.Unit;
+import androidx.core.os.BundleKt;
 import app.common.BundleEntry;
-
-import app.util4.ResultKt;
 
 /**
  * Zero-argument action tied to an AboutActivity. Kind 0 closes the activity; every other kind
@@ -35,16 +34,16 @@ public final class AboutActivityAction implements Function0 {
             case 0:
                 AboutActivity aboutActivity = this.activity;
                 aboutActivity.finish();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 AboutActivity context = this.activity;
                 Intent intent = new Intent(context, (Class<?>) FragHubActivity.class);
                 // The extra under "fragment_hub" holds the HubFragment class, and it is put on the
                 // intent before the activity is started.
-                intent.putExtras(ResultKt.toBundle(new BundleEntry("fragment_hub", HubFragment.class)));
+                intent.putExtras(BundleKt.bundleOf(new BundleEntry("fragment_hub", HubFragment.class)));
                 AppUtilsKt.addNewTaskFlag(context, intent);
                 startActivityChecked(context, intent);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

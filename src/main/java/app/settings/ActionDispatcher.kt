@@ -18,18 +18,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import appupdate.internal.CoroutineUtils
-import async.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import app.birthday.BirthAnimationViewModel
 import app.bluetooth.ui.BluetoothSettingUiState
 import app.bluetooth.ui.DialogDismissAction
 import app.bluetooth.ui.GuideUiState
 import app.bluetooth.ui.NewBeeGuideUiState
 import calendar.LunarCalendar
-import callbacks.Invokable
 import charging.ChargingAnimationFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 import app.explore3.ActivityLauncher
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.PermissionUtils
 import widget.countdown.CountDownItemRenderer
 import databinding.ActivityLiveBinding
@@ -41,7 +40,7 @@ import dispatch.DispatcherHolder
 import app.bluetooth.event.RematchingEvent
 import app.bluetooth.event.ResetBluetoothDeviceEvent
 import app.explore.ButtonStateMapper
-import app.teldemex.WidgetRenderer
+import sign.compose.WidgetRenderer
 import flip.FlipAnimationAction
 import io.belvinor.android.box.data.HomeOperateDialogInfo
 import io.belvinor.android.box.setting.domain.WidgetAccessibility
@@ -60,11 +59,9 @@ import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 import io.belvinor.android.box.widget.domain.WidgetService
 import io.belvinor.android.widget.refresh.RefreshLayout
 import io.sentry.android.replay.OooO0OO_2
-import lists.ListUtils
 import lunar.LunarDate
-import app.membership.GalleryPickerAction
+import app.charging.ui.GalleryPickerAction
 import net.lucode.hackware.magicindicator.MagicIndicator
-import runtime.UnitValue
 import state.ObservableValue
 import ui.RoundCornerOutlineProvider
 import zentenix.viewmodel.ExploreItemViewModelFactory
@@ -72,7 +69,7 @@ import app.widget3.WidgetViewModel
 
 // Runs the small action selected by caseId against target.
 class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
-    Invokable<Any?> {
+    Function0<Any?> {
     override fun invoke(): Any? {
         // Every caseId fixes which type target must be. A mismatched target throws
         // ClassCastException from the cast at the start of its branch.
@@ -216,21 +213,21 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                 container.clipToOutline = true
                 container.outlineProvider =
                     RoundCornerOutlineProvider(searchViewRadius)
-                return UnitValue.INSTANCE
+                return Unit
 
             }
             6 -> {
                 val refreshable =
                     target as WidgetRenderer
                 refreshable.refresh()
-                return UnitValue.INSTANCE
+                return Unit
 
             }
             7 -> {
                 val profileAction =
                     target as SaveProfileAction
                 profileAction.invoke()
-                return UnitValue.INSTANCE
+                return Unit
 
             }
             8 -> {
@@ -248,9 +245,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                     bundleRequestParams.getString(
                         2131886349
                     )
-                return ListUtils.toList(
-                    getPropertyString
-                )
+                return listOf(getPropertyString)
             }
             9 -> {
                 val refreshLayout = target as RefreshLayout
@@ -263,7 +258,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                     ),
                     1000L
                 )
-                return UnitValue.INSTANCE
+                return Unit
 
             }
             10 -> {
@@ -273,12 +268,12 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                     (target as InternalDebugScreen).lifecycleScope,
                     InternalDebugSuspendAction(2, null)
                 )
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             11 -> {
                 (target as TranslucentDialogActivity).finish()
-                return UnitValue.INSTANCE
+                return Unit
 
             }
             12 -> {
@@ -288,7 +283,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             }
             13 -> {
                 (target as GalleryPickerAction).invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             14 -> {
@@ -302,13 +297,13 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             }
             15 -> {
                 (target as NewBeeGuideUiState).onJump.invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
                 val deathView =
                     target as DeathView
                 deathView.stopAnimation()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             17 -> {
@@ -319,15 +314,9 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                 // A view not yet attached to a lifecycle owner gets no animation. This branch then
                 // just returns Unit.
                 if (centerCropDrawable != null) {
-                    CoroutineLauncher.launch(
-                        centerCropDrawable,
-                        DispatcherHolder.dispatcher,
-                        null,
-                        FlipAnimationAction(liveView, null),
-                        2
-                    )
+                    BuildersKt.launch(centerCropDrawable, DispatcherHolder.dispatcher, null, FlipAnimationAction(liveView, null), 2)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 return OooO00o_2.OooOOOO(
@@ -346,16 +335,16 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
 
             21 -> {
                 (target as BluetoothUploadActivity).finish()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             22 -> {
                 (target as BluetoothWidgetActivity).finish()
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
                 (target as DialogDismissAction).invoke()
-                return UnitValue.INSTANCE
+                return Unit
 
             }
             24 -> {
@@ -404,7 +393,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             }
             25 -> {
                 (target as ChargingAnimationUploadActivity).finish()
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> {
                 val activity = target as CountDownEventActivity

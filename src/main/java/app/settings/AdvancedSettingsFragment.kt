@@ -4,13 +4,13 @@ import analytics.AnalyticsComponent
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.BaseBindingFragment
 import app.rallanex.AppSettings
-import functions.Callback1
-import functions.ModifierMaterializer
+import kotlinx.coroutines.BuildersKt
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import app.home.HomeActivityTask
 import io.belvinor.android.box.R
 import io.sentry.okhttp.OooO00o_2
-import launcher.CoroutineLauncher
-import page.PageType
+import app.widget.content.PageType
 import app.explore3.ActivityLauncher
 import utils.AppPrefs
 import app.explore3.DeviceUtils
@@ -27,11 +27,11 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
         return HomeActivityTask(this, activity, 1)
     }
 
-    final override fun getBindingInflater(): ModifierMaterializer<SettingsBinding> {
+    final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, SettingsBinding> {
         return AdvancedSettingBindingInflater
     }
 
-    final override fun createBindingCallback(): Callback1<SettingsBinding, Unit> {
+    final override fun createBindingCallback(): Function1<SettingsBinding, Unit> {
         return SettingsActions(this, 3)
     }
 
@@ -77,7 +77,7 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
             if (AppPrefs.getCpuInfo().isEmpty() || !AppSettings.backgroundEnabled.value || AppSettings.miuiVersion.value < 16 * 24) {
                 DeviceUtils.uploadCpuInfo(rootContext)
             }
-            CoroutineLauncher.launch(lifecycleScope, null, null, OneSecondDelayTask(2, null), 3)
+            BuildersKt.launch(lifecycleScope, null, null, OneSecondDelayTask(2, null), 3)
         }
     }
 }

@@ -20,7 +20,7 @@ import common.ScreenMetrics
 import common.ToastUtils
 import core.ResourceHelper
 import detail.DetailHeaderController
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.StandbyId
 import standby.StandbyFragment

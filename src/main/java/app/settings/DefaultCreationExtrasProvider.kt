@@ -3,7 +3,6 @@ package app.settings
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ComposeFunctions.Function0
 import kotlin.jvm.internal.Lambda
 import app.core.FragmentHolder
 

@@ -3,7 +3,6 @@ package app.settings
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import ComposeFunctions.Function0
 import kotlin.jvm.internal.Lambda
 import app.core.FragmentHolder
 

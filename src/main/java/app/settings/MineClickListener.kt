@@ -32,12 +32,11 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
 import app.ext.bundleOf
-import app.functions.Callback1
 import app.island.WidgetActions
 import app.json.JsonUtils
 import app.language.ui.UiHelpers
 import app.observer.SupplierLambda
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.personalization.PersonalizationFragment
 import app.resource.ResourceHelper
 import app.sentry.Direction
@@ -55,7 +54,7 @@ import app.vip.LinkOpener
 class MineClickListener(
     val fragment: SettingsFragment,
     val caseId: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Every path returns Unit; an unknown caseId, including 13, falls into the share chooser

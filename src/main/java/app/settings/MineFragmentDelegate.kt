@@ -1,8 +1,6 @@
 package app.settings
 
 import app.dispatch.WidgetLambdaDispatcher
-import app.functions.Callback1
-import app.functions.ModifierMaterializer
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.SwitchSettingBinding
 
@@ -12,11 +10,11 @@ import app.viewbinding.SwitchSettingBinding
  */
 class MineFragmentDelegate : BaseBindingFragment<SwitchSettingBinding>() {
 
-    override fun getBindingInflater(): ModifierMaterializer {
+    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> {
         return PersonalityBindingInflater
     }
 
-    override fun createBindingCallback(): Callback1 {
+    override fun createBindingCallback(): Function1<Any?, Any?> {
         // Binding setup is dispatched with case 17.
         return WidgetLambdaDispatcher(this, 17)
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.ToolbarListBinding
 import com.applovin.mediation.adapters.facebook.R
-import ComposeFunctions.ModifierMaterializer
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MySubscribeBindingInflater(
@@ -20,7 +19,7 @@ class MySubscribeBindingInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, ToolbarListBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarListBinding> {
 
     companion object {
         @JvmField

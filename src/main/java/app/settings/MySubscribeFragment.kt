@@ -12,7 +12,7 @@ import app.network.load
 import app.reactive.ApiRequest
 import app.reactive.functions.DefaultCropSettings
 import app.reactive.operators.MappedObservable
-import app.statistics.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarListBinding
 import app.widget.preview.FunctionObserver

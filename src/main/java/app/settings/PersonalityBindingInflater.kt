@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBindings
 import app.viewbinding.SwitchSettingBinding
 import com.applovin.mediation.adapters.facebook.R
 import com.github.iielse.switchbutton.SwitchView
-import ComposeFunctions.ModifierMaterializer
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class PersonalityBindingInflater(
@@ -20,7 +19,7 @@ class PersonalityBindingInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, SwitchSettingBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, SwitchSettingBinding> {
 
     companion object {
         @JvmField

@@ -4,17 +4,12 @@ import app.viewbinding.SettingsBinding;
 
 import app.function.Function2;
 
-import app.common.UnitResult;
-
-import app.coroutines.impl.SuspendLambda;
-
-import app.coroutines.intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
-
-import app.coroutines.CoroutineScope;
-
-import app.coroutines.base.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets the given text as the right-hand text of the about row.
@@ -24,9 +19,9 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the view is touched.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.settingItem.itemAbout.setRightText(this.text);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SetRightTextAction(SettingsBinding settingsBinding, String str, Continuation continuation) {
@@ -39,7 +34,7 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it at once with a unit
         // result. The scope argument is cast but not kept.
-        return ((SetRightTextAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((SetRightTextAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,6 @@ import common.ToastUtils
 import app.rallanex.AppSettings
 import app.ui.helpers2.DialogHelper
 import errors.logError
-import functions.Callback1
 import app.home.ContentLambda
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
@@ -26,13 +25,12 @@ import resources.ResourceHelper
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import app.explore3.ActivityLauncher
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import utils.hasUsageStatsPermission
 import utils.setClickListenerSafe
 import values.SettingsStore
-import values.UnitValue
 import app.viewbinding.PreferenceListBinding
 import viewutils.CoroutineUtils
 import app.widget.WidgetUtils
@@ -44,7 +42,7 @@ import app.widget.WidgetUtils
 class SettingsActionHandler(
     @JvmField val type: Int,
     @JvmField val fragment: WidgetSettingsFragment
-) : Callback1<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     /**
      * Always returns UnitValue, whatever the branch.
@@ -405,7 +403,7 @@ class SettingsActionHandler(
                 }
             }
         }
-        return UnitValue
+        return Unit
     }
 
     companion object {

@@ -7,13 +7,13 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.RallaNexManager
 import app.rallanex.ShortcutPlatform
-import app.common.JsonUtils
+import json.JsonUtils
 import app.common.ToastUtils
 import app.explore3.AppPrefs
 import app.language.ui.UiHelpers
 import app.ui.helpers2.DialogHelper
 import app.viewbinding.SettingsBinding4
-import app.weather.Direction
+import app.widget.edit.Direction
 import app.widget9.WidgetManager
 import io.belvinor.android.box.base.AdjustPanAndStatealwaysvisibleKeyboardActivity
 import io.belvinor.android.box.data.HealthCodeResult

@@ -6,7 +6,7 @@ import app.rallanex.RallaNexManager
 import app.event.EventSubscriber
 import app.model.RefreshEvent
 import app.model.SearchResultHolder
-import app.page.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.SettingsBinding4
 import app.web.ActionSheetDialog

@@ -23,9 +23,7 @@ import app.utils.ViewUtils
 import app.viewbinding.ToolbarListBinding
 import app.widget.preview.FunctionObserver
 
-import ComposeFunctions.Callback1
-
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.BuildersKt
 
 import insets.WindowInsetsCallback
 
@@ -39,7 +37,7 @@ import io.belvinor.android.box.data.User
 class TeldeMexCountdownCallback(
     val mySubscribeFragment: MySubscribeFragment,
     val action: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     // action picks which of the fragment's callbacks this instance runs
     override fun invoke(p1: Any?): Any? {
@@ -128,10 +126,7 @@ class TeldeMexCountdownCallback(
                             }
                             // Running in the activity's lifecycleScope cancels the purchase flow
                             // if the activity is destroyed.
-                            CoroutineBuilders.launch(
-                                activity.lifecycleScope, null, null,
-                                PurchaseFlowCoroutine(billingManager, activity, product, onSuccess, null), 3
-                            )
+                            BuildersKt.launch(activity.lifecycleScope, null, null, PurchaseFlowCoroutine(billingManager, activity, product, onSuccess, null), 3)
                         }
                     }
                 }

@@ -18,8 +18,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 import app.viewbinding.PreferenceListBinding
 
-import ComposeFunctions.ModifierMaterializer
-
 /**
  * Arity 3 matches the three arguments of invoke: inflater, optional parent, attach flag. The
  * signature string names a generated binding inflate method and is kept exactly as written.
@@ -30,7 +28,7 @@ object TeldeMexCountdownSettingBindingInflater :
         "inflate",
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/FragmentTeldeMexCountdownSettingBinding;",
         0
-    ), ModifierMaterializer {
+    ), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val layoutInflater = p1 as LayoutInflater

@@ -3,7 +3,7 @@ package app.settings
 import app.explore.actions.ExploreDataHolder
 import app.explore.ui.MusicEvent
 import io.belvinor.android.box.data.ExploreItemData
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The actionType value selects the branch. Values 1 to 3 behave the same, and any value outside 0

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.dialog.ConfirmClickListenerImpl
 import app.ui.text.setSpanText
-import app.util.AppPrefs
+import app.explore3.AppPrefs
 import app.util.CancelClickListener
 import app.util.DialogFactory
 import app.viewbinding.PreferenceListBinding

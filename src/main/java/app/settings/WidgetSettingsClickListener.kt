@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.OooO0O0_2
 import app.di.AppContainer
-import app.json.GsonHolder
+import app.hybrid.support.GsonHolder
 import app.navigation.ContextUtils
 import app.resources.ResourceHelper
 import app.shortcut.ShortcutAction
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import app.ui.text.setSpanText
-import app.util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.util.DrawableUtils
 import app.util.setClickListenerSafe

@@ -14,11 +14,8 @@ import app.widget.setSpannableText
 import app.util.getMiuiWidgetInfo
 import app.util.isTimeInRange
 import com.google.android.material.timepicker.MaterialTimePicker
-import ComposeFunctions.Callback1
-import ComposeFunctions.Function2
-import ComposeFunctions.ModifierMaterializer
 import app.analytics.AnalyticsComponent
-import app.page.PageType
+import app.widget.content.PageType
 
 class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
 
@@ -46,7 +43,7 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         return PageType.FIWOCO_DETAIL
     }
 
-    override fun createAltTrackingParams(): Callback1<PageParam> {
+    override fun createAltTrackingParams(): Function1<PageParam, Unit> {
         return ActionHandlerBase(4, this)
     }
 
@@ -54,11 +51,11 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         return HomeActivityTask(this, requireActivity(), 2)
     }
 
-    override fun getBindingInflater(): ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, PreferenceListBinding> {
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, PreferenceListBinding> {
         return TeldeMexCountdownSettingBindingInflater.INFLATER
     }
 
-    override fun createBindingCallback(): Callback1<PreferenceListBinding> {
+    override fun createBindingCallback(): Function1<PreferenceListBinding, Unit> {
         return ActionHandlerBase(5, this)
     }
 

@@ -2,7 +2,7 @@ package app.sharemusic
 
 import app.island.LyricSupplier
 import app.distance.WidgetDefaults
-import app.update.LambdaDispatcher
+import app.drasadex.LambdaDispatcher
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import functions.ConsumerBase
 import functions.ConsumerLike

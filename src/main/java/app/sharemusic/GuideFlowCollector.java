@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import prefs.AppPrefs;
+import app.explore3.AppPrefs;
 
 /**
  * Collects an item count and turns the guide off once the count is positive.

@@ -2,9 +2,8 @@ package app.sharemusic;
 
 import androidx.paging.PagingSource;
 
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the paging source's load, keeping its load params across suspension.
@@ -15,7 +14,7 @@ public final class PagingLoadContinuation2 extends ContinuationImpl {
     public int label;
     public final ShareMusicPagingSource2 pagingSource;
 
-    public PagingLoadContinuation2(ShareMusicPagingSource2 pagingSource, Continuation2 continuation) {
+    public PagingLoadContinuation2(ShareMusicPagingSource2 pagingSource, Continuation continuation) {
         super(continuation);
         this.pagingSource = pagingSource;
     }

@@ -1,7 +1,7 @@
 package app.sharemusic
 
 import analytics.events.EventReporter
-import app.preview.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.sharemusic.ShareMusicSettingActivity
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.sharemusic;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for shareMusic; the string and object slots keep its locals across each

@@ -1,6 +1,6 @@
 package app.sharemusic;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for fetchCover: the slots keep the long and string locals across suspension,

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.image.imageCover
 import app.modifier.clipToRoundedCorners
-import app.refresh.RefreshLayout
+import io.belvinor.android.widget.refresh.RefreshLayout
 import app.refresh.rememberRefreshState
 import app.time.formatTimeAgo
 import app.time.parseMillis

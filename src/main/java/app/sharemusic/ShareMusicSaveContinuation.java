@@ -1,6 +1,6 @@
 package app.sharemusic;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for getOfficialCoverUrl, keeping its long and two string locals across

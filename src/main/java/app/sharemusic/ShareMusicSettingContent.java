@@ -24,18 +24,16 @@ import app.chart.dispatch.SelectedAppStore;
 import app.chart.dispatch.AppSelectorState;
 import app.chart.dispatch.ComposeCallbackProvider;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 import continuation.HomeCollector;
-
-import coroutines.CoroutineScope;
 
 import remember.ActionFactory;
 
 import actions.SheetActionHandler;
-
-import unit.UnitValue;
 
 /**
  * Composable body for the share-music settings activity; kind 1 (any non-zero value) builds the
@@ -53,7 +51,7 @@ public final class ShareMusicSettingContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object keyFlag) {
         int kind = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // 0: the settings screen content, otherwise: the host wrapping it
         switch (kind) {
             case 0:

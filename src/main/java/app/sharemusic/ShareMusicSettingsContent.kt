@@ -23,7 +23,7 @@ class ShareMusicSettingsContent(
     val sheetState: androidx.compose.material.ModalBottomSheetState,
     val selectedAppsState: androidx.compose.runtime.State<*>,
     val appListState: androidx.compose.runtime.State<*>
-) : ComposeFunctions.ModifierMaterializer {
+) : Function3<Any?, Any?, Any?, Any?> {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Inverted: the tips line takes the warning style while sharing is off.

@@ -7,8 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.chart.dispatch.AppSelectorState
 import app.chart.dispatch.ApplicationSelector
-import app.folder.preview.DispatchLambda
-import ComposeFunctions.ModifierMaterializer
+import squarelayout.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,7 +19,7 @@ class ShareMusicSheetContent2(
     val sheetHolder: CoroutineScope,
     val dialogState: ShareMusicViewModel3,
     val sheetState: ModalBottomSheetState
-) : ModifierMaterializer {
+) : Function1<Any?, Any?> {
     @Composable
     override fun invoke(scope: ColumnScope) {
         val title = stringResource(R.string.settings_share_text_apps_title)

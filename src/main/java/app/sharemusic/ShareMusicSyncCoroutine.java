@@ -3,21 +3,14 @@ package app.sharemusic;
 import app.widget.dao.ShareMusicWidgetDao;
 import app.widget.dao.ShareMusicWidgetDaoImpl;
 
-import functions.Function2;
-
-import suspending.SuspendLambda;
-
-import continuation.Continuation2;
-
-import coroutines.CoroutineScope;
-
-import intrinsics.CoroutineSingletons;
-
-import result.ResultKt;
-
-import flow.MutableStateFlow;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine that writes the widget id currently held by the view model to the share-music DAO.
@@ -25,20 +18,20 @@ import unit.UnitValue;
 public final class ShareMusicSyncCoroutine extends SuspendLambda implements Function2 {
     public final ShareMusicViewModel3 viewModel;
 
-    public ShareMusicSyncCoroutine(ShareMusicViewModel3 viewModel, Continuation2 continuation2) {
+    public ShareMusicSyncCoroutine(ShareMusicViewModel3 viewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new ShareMusicSyncCoroutine(viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ShareMusicSyncCoroutine coroutine = (ShareMusicSyncCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ShareMusicSyncCoroutine coroutine = (ShareMusicSyncCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unitValue = Unit.INSTANCE;
         // Runs the body on the new instance and returns Unit directly, so the caller never sees a
         // suspended marker.
         coroutine.invokeSuspend(unitValue);
@@ -56,6 +49,6 @@ public final class ShareMusicSyncCoroutine extends SuspendLambda implements Func
         // gets saved.
         int intValue = ((Number) ((MutableStateFlow) shareMusicViewModel2.widgetState.idFlow).getValue()).intValue();
         ((ShareMusicWidgetDaoImpl) shareMusicWidgetDao).update(intValue);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

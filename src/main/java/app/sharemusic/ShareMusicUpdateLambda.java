@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import o0o0OO0.o00O0O0O_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that calls update on the target once.
@@ -37,7 +37,7 @@ public final class ShareMusicUpdateLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called with the resume result before the work runs.
-        o00O0O0O_2.Oooo00o($result);
+        ResultKt.throwOnFailure($result);
         this.$target.update();
         return Unit.INSTANCE;
     }

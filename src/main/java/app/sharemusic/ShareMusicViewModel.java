@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import o0o0Oo0.o0oOo0O0_2;
 
-import prefs.AppPrefs;
+import app.explore3.AppPrefs;
 
 /**
  * Holds the guide state and a page flow that survives configuration changes.

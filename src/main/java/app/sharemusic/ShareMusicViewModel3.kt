@@ -6,8 +6,8 @@ import app.widget.dao.ShareMusicWidgetDao
 import app.chart.dispatch.SelectedAppStore
 import app.explore3.mapped
 import common.EventBus
-import flow.FlowHolder
-import flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the selected app index and widget data as state flows, plus list and login state for the
@@ -19,10 +19,10 @@ constructor(
     widgetData: ExploreItemData,
 ) : ViewModel() {
     private val widgetData = MutableStateFlow(widgetData)
-    val widgetDataFlow = FlowHolder(this.widgetData)
+    val widgetDataFlow = this.widgetData.asStateFlow()
 
     private val selectedAppIndex = MutableStateFlow(selectedAppIndex)
-    val selectedAppIndexFlow = FlowHolder(this.selectedAppIndex)
+    val selectedAppIndexFlow = this.selectedAppIndex.asStateFlow()
 
     // An identity mapping, so selectedAppState always equals the index flow.
     val selectedAppState = selectedAppIndexFlow.mapped {
@@ -38,13 +38,13 @@ constructor(
     private val selectedAppKey = MutableStateFlow(
         SelectedAppStore.get("key_share_music_selected_app")
     )
-    val selectedAppKeyFlow = FlowHolder(this.selectedAppKey)
+    val selectedAppKeyFlow = this.selectedAppKey.asStateFlow()
     private val shareMusicMode = MutableStateFlow(emptyList<Any>())
-    val shareMusicModeFlow = FlowHolder(this.shareMusicMode)
+    val shareMusicModeFlow = this.shareMusicMode.asStateFlow()
     private val loginRequired = MutableStateFlow(false)
-    val loginRequiredFlow = FlowHolder(this.loginRequired)
+    val loginRequiredFlow = this.loginRequired.asStateFlow()
     private val shareMusicPageMode = MutableStateFlow(emptyList<Any>())
-    val shareMusicPageModeFlow = FlowHolder(this.shareMusicPageMode)
+    val shareMusicPageModeFlow = this.shareMusicPageMode.asStateFlow()
 
     // Returns the current index only; no state is changed.
     fun update(): Int {

@@ -19,15 +19,13 @@ import app.island.ClickActionHandler;
 
 import app.chart.dispatch.AppSelectorState;
 
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 import app.compose.components.WidgetComponentsKt;
-
-import unit.UnitValue;
 
 /**
  * Composable content of the widget settings pager, holding every state and callback it forwards to
@@ -105,7 +103,7 @@ public final class ShareMusicWidgetContent implements Function2 {
                 obj = new ClickActionHandler(itemAction, 11);
                 composer.updateRememberedValue(obj);
             }
-            Callback1 obj4 = (Callback1) obj;
+            Function1 obj4 = (Function1) obj;
             composer.endReplaceableGroup();
             composer.startReplaceableGroup(1107889650);
             ShareMusicViewModel3 model = viewModel;
@@ -117,7 +115,7 @@ public final class ShareMusicWidgetContent implements Function2 {
                 obj2 = new BottleRepository(model, null);
                 composer.updateRememberedValue(obj2);
             }
-            Callback1 obj5 = (Callback1) obj2;
+            Function1 obj5 = (Function1) obj2;
             composer.endReplaceableGroup();
             composer.startReplaceableGroup(1107891988);
             boolean modelChanged1 = composer.changedInstance(model);
@@ -126,7 +124,7 @@ public final class ShareMusicWidgetContent implements Function2 {
                 obj3 = new IslandMusicPlayTask(model, null);
                 composer.updateRememberedValue(obj3);
             }
-            Callback1 playTask = (Callback1) obj3;
+            Function1 playTask = (Function1) obj3;
             composer.endReplaceableGroup();
             // 14155776 is the changed mask the pager receives; the final 1 marks the first, null
             // argument as using its default.
@@ -135,6 +133,6 @@ public final class ShareMusicWidgetContent implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

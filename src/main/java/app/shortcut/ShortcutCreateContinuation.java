@@ -2,7 +2,7 @@ package app.shortcut;
 
 import io.belvinor.android.box.util.shortcut.ShortcutIconCreator;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds createShortcut locals in L$0 to L$3 across suspensions; label records which suspension

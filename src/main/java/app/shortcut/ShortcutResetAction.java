@@ -14,19 +14,13 @@ import app.explore3.AppUtilsKt;
 
 import memory.MemoryInfoKind;
 
-import core.UnitValue;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scopes.CoroutineScope;
-
-import continuations.Continuation2;
-
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that resets the creator's request tracking once no items remain, but only on Honor
@@ -39,7 +33,7 @@ public final class ShortcutResetAction extends SuspendLambda implements Function
 
     public final List items;
 
-    public ShortcutResetAction(List list, ActionDispatcher actionDispatcher, ShortcutIconCreator shortcutIconCreator, Continuation2 continuation2) {
+    public ShortcutResetAction(List list, ActionDispatcher actionDispatcher, ShortcutIconCreator shortcutIconCreator, Continuation continuation2) {
         super(2, continuation2);
         this.items = list;
         this.dispatcher = actionDispatcher;
@@ -47,7 +41,7 @@ public final class ShortcutResetAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ActionDispatcher actionDispatcher = this.dispatcher;
         ShortcutIconCreator shortcutIconCreator = this.creator;
         return new ShortcutResetAction(this.items, actionDispatcher, shortcutIconCreator, continuation2);
@@ -55,7 +49,7 @@ public final class ShortcutResetAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShortcutResetAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShortcutResetAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -78,6 +72,6 @@ public final class ShortcutResetAction extends SuspendLambda implements Function
                 DialogHelper.log(shortcutIconCreator.logTag, new AdLogMessageSupplier(4));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

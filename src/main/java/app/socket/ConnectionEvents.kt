@@ -1,7 +1,6 @@
 package app.socket
 
-import app.common.Pair2
-import app.network.SocketConfig
+import app.socket.SocketConfig
 import app.util.ListenerMap
 import app.widget10.RenleVelListener
 
@@ -18,14 +17,14 @@ class ConnectionEvents : SocketSubscriptionBase {
         variant = 1
         payload = uri
         listeners = ListenerMap.of(
-            Pair2("connecting", ConnectingListener2(this)),
-            Pair2("connect", ConnectListener(this)),
-            Pair2("disconnect", DisconnectListener(this)),
-            Pair2("connect_error", ConnectErrorListener(this)),
-            Pair2("reconnecting", ReconnectingListener2(this)),
-            Pair2("reconnect_error", ReconnectErrorListener(this)),
-            Pair2("reconnect_failed", ReconnectFailedListener(this)),
-            Pair2("error", ErrorListener(this))
+            Pair("connecting", ConnectingListener2(this)),
+            Pair("connect", ConnectListener(this)),
+            Pair("disconnect", DisconnectListener(this)),
+            Pair("connect_error", ConnectErrorListener(this)),
+            Pair("reconnecting", ReconnectingListener2(this)),
+            Pair("reconnect_error", ReconnectErrorListener(this)),
+            Pair("reconnect_failed", ReconnectFailedListener(this)),
+            Pair("error", ErrorListener(this))
         )
     }
     /**
@@ -35,10 +34,10 @@ class ConnectionEvents : SocketSubscriptionBase {
         variant = 0
         payload = onChange
         listeners = ListenerMap.of(
-            Pair2("connecting", ConnectingListener(this)),
-            Pair2("connect", ConnectedListener(this)),
-            Pair2("disconnect", DisconnectedListener(this)),
-            Pair2("reconnecting", ReconnectingListener(this))
+            Pair("connecting", ConnectingListener(this)),
+            Pair("connect", ConnectedListener(this)),
+            Pair("disconnect", DisconnectedListener(this)),
+            Pair("reconnecting", ReconnectingListener(this))
         )
     }
 

@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.collection.ArraySets;
+import kotlin.collections.ArraysKt;
 import app.emitter.SocketCallback;
 
 public final class ErrorListener implements SocketCallback {
@@ -14,7 +14,7 @@ public final class ErrorListener implements SocketCallback {
     public final void call(Object[] args) {
         Object obj;
         if (args != null) {
-            obj = ArraySets.firstOrNull(args);
+            obj = ArraysKt.firstOrNull(args);
         } else {
             obj = null;
         }
@@ -24,7 +24,7 @@ public final class ErrorListener implements SocketCallback {
         // else, null or empty args gives "unknown error", so the log always has a cause.
         if (th == null) {
             if (args != null) {
-                obj = ArraySets.firstOrNull(args);
+                obj = ArraysKt.firstOrNull(args);
             } else {
                 obj = null;
             }

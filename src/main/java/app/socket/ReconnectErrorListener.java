@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.collection.ArraySets;
+import kotlin.collections.ArraysKt;
 import app.emitter.SocketCallback;
 
 public final class ReconnectErrorListener implements SocketCallback {
@@ -16,7 +16,7 @@ public final class ReconnectErrorListener implements SocketCallback {
         int b = SocketLog.LOG_LEVEL;
         String append = "socket reconnect error at " + (String) socket.target;
         if (args != null) {
-            obj = ArraySets.firstOrNull(args);
+            obj = ArraysKt.firstOrNull(args);
         } else {
             obj = null;
         }

@@ -1,7 +1,7 @@
 package app.socket;
 
 import app.blur.StringListConverter;
-import app.collection.ArraySets;
+import kotlin.collections.ArraysKt;
 import app.emitter.SocketCallback;
 import app.transport.EventEmitter;
 
@@ -16,7 +16,7 @@ public final class RequestHeadersCallback implements SocketCallback {
     public final void call(Object[] args) {
         Object obj;
         if (args != null) {
-            obj = ArraySets.firstOrNull(args);
+            obj = ArraysKt.firstOrNull(args);
         } else {
             obj = null;
         }

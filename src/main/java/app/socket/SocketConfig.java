@@ -1,6 +1,6 @@
 package app.socket;
 
-import app.runtime.LazyKt;
+import kotlin.LazyKt;
 import app.runtime.SettingsStore;
 
 public abstract class SocketConfig {

@@ -5,7 +5,9 @@ import io.belvinor.android.box.data.User;
 import java.util.List;
 import java.util.Map;
 
-import app.collection.ArraySets;
+import kotlin.collections.ArraysKt;
+import kotlin.ResultKt;
+import kotlin.Pair;
 import app.collection.FriendListMapper;
 import app.collection.ListenerMap;
 import app.collection.MapHelper;
@@ -15,11 +17,9 @@ import app.identity.IdentityStore;
 import app.markers.FailedResult;
 import app.markers.ValidResult;
 import app.runtime.FailureResult2;
-import app.runtime.Pair2;
 import app.runtime.SettingsStore;
 import app.session.SessionManager;
 import app.util2.ResourceHelper;
-import app.util4.ResultKt;
 import app.viewability.JsonUtils;
 
 import auth.HttpFacade;
@@ -39,7 +39,7 @@ public final class UserHeadersCallback implements SocketCallback {
         Object obj;
         Map listenerMap;
         if (args != null) {
-            obj = ArraySets.firstOrNull(args);
+            obj = ArraysKt.firstOrNull(args);
         } else {
             obj = null;
         }
@@ -69,7 +69,7 @@ public final class UserHeadersCallback implements SocketCallback {
                         String json = (String) AppPrefs.getPref("", "key_user_data");
                         result = (User) JsonUtils.instance().fromJson(User.class, json);
                     } catch (Throwable e) {
-                        result = ResultKt.wrapFailure(e);
+                        result = ResultKt.createFailure(e);
                     }
                     user = (User) (result instanceof FailureResult2 ? null : result);
                 }
@@ -78,7 +78,7 @@ public final class UserHeadersCallback implements SocketCallback {
                 if (user != null && ((CharSequence) HttpFacade.getCredentials().headerValue).length() > 0) {
                     Object headerName = HttpFacade.getCredentials().headerName;
                     List headerValues = FriendListMapper.listOf(HttpFacade.getCredentials().headerValue);
-                    listenerMap = ListenerMap.mapOf(new Pair2(headerName, headerValues), new Pair2("x-jike-device-id", FriendListMapper.listOf(IdentityStore.getIdentity().deviceId)));
+                    listenerMap = ListenerMap.mapOf(new Pair(headerName, headerValues), new Pair("x-jike-device-id", FriendListMapper.listOf(IdentityStore.getIdentity().deviceId)));
                 } else {
                     listenerMap = MapHelper.empty;
                 }

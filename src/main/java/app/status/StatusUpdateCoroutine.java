@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import o0o0OO0.o00O0O0O_2;
+import kotlin.ResultKt;
 
 /**
  * A coroutine body that sets the time text of the given handler to a fixed phrase.
@@ -38,7 +38,7 @@ public final class StatusUpdateCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(final Object suspendResult) {
         // Unused here, because the body has no suspension point.
         final CoroutineSingletons connectionState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(suspendResult);
+        ResultKt.throwOnFailure(suspendResult);
         // Overwrites any time text already shown, so running this again has no further effect.
         this.stateHolder.timeText.setValue("好运满满");
         return Unit.INSTANCE;

@@ -1,12 +1,10 @@
 package app.stream;
 
-import app.listeners.AppSelectorLambda;
-
-import app.supply.CoroutineSuspendMarker;
+import kotlin.jvm.functions.Function1;
 
 import app.transform.TransformerHelper;
 
-public final class ConstantSupplier implements AppSelectorLambda, CoroutineSuspendMarker {
+public final class ConstantSupplier implements Function1, Function1 {
     /**
      * The state and long arguments are ignored; only obj is kept.
      */

@@ -4,12 +4,12 @@ import java.util.List;
 
 import app.upload.PositionChangeCallback;
 
-import app.listeners.AppSelectorLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor chosen sets kind: the two-argument form gives 0 and the list-only form gives 1.
  */
-public final class CueListConsumer implements AppSelectorLambda {
+public final class CueListConsumer implements Function1 {
     public final int kind;
     public final List cues;
 

@@ -6,7 +6,7 @@ import app.upload.IslandState;
 import app.upload.IslandController;
 import app.upload.PositionChangeCallback;
 
-import app.listeners.AppSelectorLambda;
+import kotlin.jvm.functions.Function1;
 
 import app.media.Direction;
 
@@ -14,7 +14,7 @@ import app.media.Direction;
  * The constructor sets kind: 0 edits a ColorContext's widget state and 1 forwards the direction to
  * a PositionChangeCallback.
  */
-public final class CueUpdater implements AppSelectorLambda {
+public final class CueUpdater implements Function1 {
     public final int kind;
     public final Direction update;
 

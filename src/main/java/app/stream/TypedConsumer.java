@@ -1,13 +1,12 @@
 package app.stream;
 
-import app.listeners.AppSelectorLambda;
+import kotlin.jvm.functions.Function1;
 import app.listeners.ShareMusicItem;
-import app.listeners.FinishedEventListener;
 
 /**
  * The kind code is stored, but every branch of invoke behaves the same way.
  */
-public final class TypedConsumer implements AppSelectorLambda, FinishedEventListener {
+public final class TypedConsumer implements Function1, Function1 {
     public final int kind;
 
     public TypedConsumer(int i) {

@@ -2,14 +2,11 @@ package app.sync;
 
 import app.billing.Symbol;
 
-import ComposeFunctions.Callback1;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
-import values.UnitValue;
-
-import coroutines.CoroutineContext;
-
-import continuations.CancellableContinuation;
-import continuations.CancellableContinuation2;
 import continuations.SegmentWaiter;
 
 import segments.Segment;
@@ -23,25 +20,25 @@ import org.jetbrains.annotations.NotNull;
 public final class DelegatingContinuation implements CancellableContinuation, SegmentWaiter {
 
     public final LockState owner;
-    public final CancellableContinuation2 delegate;
+    public final CancellableContinuation delegate;
 
-    public DelegatingContinuation(LockState owner, CancellableContinuation2 delegate) {
+    public DelegatingContinuation(LockState owner, CancellableContinuation delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
 
     @Override
-    public Symbol tryResume(Object value, Callback1 onCancellation) {
+    public Symbol tryResume(Object value, Function1 onCancellation) {
         // A null token means the resume did not take, so the owner is left untouched.
-        Symbol token = delegate.tryResumeImpl((UnitValue) value, new SegmentCancelHandler(owner, this, 1));
+        Symbol token = delegate.tryResumeImpl((Unit) value, new SegmentCancelHandler(owner, this, 1));
         if (token != null)
             LockState.ownerUpdater.set(owner, null);
         return token;
     }
 
     @Override
-    public void resume(Object token, Callback1 handler) {
-        UnitValue unit = (UnitValue) token;
+    public void resume(Object token, Function1 handler) {
+        Unit unit = (Unit) token;
         // Cleared before resuming so the resumed waiter never sees an earlier owner value.
         LockState.ownerUpdater.set(owner, null);
         // The last argument differs from tryResume's (0 here, 1 there), giving each path its own
@@ -75,7 +72,7 @@ public final class DelegatingContinuation implements CancellableContinuation, Se
     }
 
     @Override
-    public void invokeOnCancellation(Callback1 callback) {
+    public void invokeOnCancellation(Function1 callback) {
         delegate.invokeOnCancellation(callback);
     }
 

@@ -1,13 +1,13 @@
 package app.sync;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Lock contract: lock suspends through the continuation; unlock takes the owner.
  */
 public interface Mutex {
 
-    public Object lock(Continuation2 continuation);
+    public Object lock(Continuation continuation);
 
     public boolean tryLock();
 

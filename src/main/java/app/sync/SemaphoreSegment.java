@@ -2,7 +2,7 @@ package app.sync;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import segments.Segment;
 

@@ -1,14 +1,13 @@
 package app.teldemex;
 
-import ComposeFunctions.Callback1;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one ScreenTimeTracker action to a one-argument callback; every branch returns
  * UnitValue.INSTANCE, so callers get no result.
  */
-public final class ActionInvoker implements Callback1 {
+public final class ActionInvoker implements Function1 {
     // Selects which tracker action invoke() forwards to
     public final int mode;
     public final ScreenTimeTracker target;
@@ -23,16 +22,16 @@ public final class ActionInvoker implements Callback1 {
         switch (this.mode) {
             case 0:
                 this.target.showIdle(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.target.showMessage(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any mode other than 0 or 1 lands here, and the summary is always built from the
             // tracker's current earnings.
             default:
                 ScreenTimeTracker screenTimeTracker = this.target;
                 screenTimeTracker.showEarningsSummary(value, screenTimeTracker.earnings);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

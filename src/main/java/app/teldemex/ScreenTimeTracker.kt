@@ -5,7 +5,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.rallanex.SettingsHolder
 import app.dispatch.ActionCountDownTimer
 import app.explore3.hasUsageStatsPermission

@@ -12,7 +12,7 @@ import app.compose.components.widgetBackgroundSelector
 import app.compose.components.widgetStyleSelector
 import app.explore3.AppPrefs
 import app.explore3.getOsDisplayName
-import app.home.MusicUpdateCoroutine
+import app.theme2.MusicUpdateCoroutine
 import app.sentry.AppContextHolder
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.dao.SystemInfoOSWidgetDao
@@ -22,12 +22,11 @@ import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget3.WidgetViewModel
 import broadcast.sendBroadcast
 import cloudlog.CloudLogHelper
-import flows.FlowHolder
-import flows.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import helpers.ResourceHelper
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import lists.ListUtils
 import scopes.SettingScope
 
 /**
@@ -47,70 +46,25 @@ class SystemInfoOSSettingHandler(
      * The initial value must be an entry of oSNames, or the style selector starts with no valid
      * selection.
      */
-    val _osName = StateFlowFactory.create("Xiaomi HyperOS (ZH)")
-    val osNameHolder = FlowHolder(_osName)
+    val _osName = MutableStateFlow("Xiaomi HyperOS (ZH)")
+    val osNameHolder = _osName.asStateFlow()
 
-    val _pattern = StateFlowFactory.create("DARK")
-    val patternHolder = FlowHolder(_pattern)
+    val _pattern = MutableStateFlow("DARK")
+    val patternHolder = _pattern.asStateFlow()
 
-    val oSNames = ListUtils.toList(
-        "Xiaomi HyperOS (ZH)",
-        "Xiaomi HyperOS",
-        "MIUI",
-        "HarmonyOS",
-        "OriginOS",
-        "OneUI",
-        "PixelOS",
-        "RealmeOS",
-        "ColorOS",
-        "EMUI",
-        "MagicOS",
-        "FLYME",
-        "Android"
-    )
+    val oSNames = listOf("Xiaomi HyperOS (ZH)", "Xiaomi HyperOS", "MIUI", "HarmonyOS", "OriginOS", "OneUI", "PixelOS", "RealmeOS", "ColorOS", "EMUI", "MagicOS", "FLYME", "Android")
 
     @Composable
     override fun setting() {
         val viewModel: WidgetViewModel = viewModel()
-        var paletteList = ListUtils.toList<ColorValue>(
-            ColorValue(-725541),
-            ColorValue(-1386282),
-            ColorValue(-2236963),
-            ColorValue(-3286818),
-            ColorValue(-2893112),
-            ColorValue(-3624285),
-            ColorValue(-3035263),
-            ColorValue(-4747913),
-            ColorValue(-7039852),
-            ColorValue(-7234689),
-            ColorValue(-8480379),
-            ColorValue(-8679277),
-            ColorValue(-10066589),
-            ColorValue(-11509398),
-            ColorValue(-10393008),
-            ColorValue(-9809838)
-        )
+        var paletteList = listOf<ColorValue>(ColorValue(-725541), ColorValue(-1386282), ColorValue(-2236963), ColorValue(-3286818), ColorValue(-2893112), ColorValue(-3624285), ColorValue(-3035263), ColorValue(-4747913), ColorValue(-7039852), ColorValue(-7234689), ColorValue(-8480379), ColorValue(-8679277), ColorValue(-10066589), ColorValue(-11509398), ColorValue(-10393008), ColorValue(-9809838))
         widgetBackgroundSelector(
             viewModel = viewModel,
             palette = paletteList
         )
         val osNameValue by osNameHolder.collectAsState()
         // Style previews, one per entry of oSNames
-        val osTitles = ListUtils.toList<SelectorStyle>(
-            SelectorStyle(2131232878, false),
-            SelectorStyle(2131232875, false),
-            SelectorStyle(2131232860, false),
-            SelectorStyle(2131232853, false),
-            SelectorStyle(2131232866, false),
-            SelectorStyle(2131232863, false),
-            SelectorStyle(2131232868, false),
-            SelectorStyle(2131232872, false),
-            SelectorStyle(2131232845, false),
-            SelectorStyle(2131232848, false),
-            SelectorStyle(2131232857, false),
-            SelectorStyle(2131232851, false),
-            SelectorStyle(2131232842, false)
-        )
+        val osTitles = listOf<SelectorStyle>(SelectorStyle(2131232878, false), SelectorStyle(2131232875, false), SelectorStyle(2131232860, false), SelectorStyle(2131232853, false), SelectorStyle(2131232866, false), SelectorStyle(2131232863, false), SelectorStyle(2131232868, false), SelectorStyle(2131232872, false), SelectorStyle(2131232845, false), SelectorStyle(2131232848, false), SelectorStyle(2131232857, false), SelectorStyle(2131232851, false), SelectorStyle(2131232842, false))
         // Gives -1 when the current name is not in oSNames, for example a display name set by
         // refresh that has no entry here.
         val selectedOsIndex = oSNames.indexOf(osNameValue)
@@ -140,10 +94,7 @@ class SystemInfoOSSettingHandler(
         // Keyed on osName only, so the two preview rows are rebuilt when the OS changes but not
         // when the pattern changes.
         val dbData = remember(osName) {
-            ListUtils.toList<SystemInfoOSWidgetDbData>(
-                SystemInfoOSWidgetDbData(pattern = "DARK", selectedOS = osName),
-                SystemInfoOSWidgetDbData(pattern = "LIGHT", selectedOS = osName)
-            )
+            listOf<SystemInfoOSWidgetDbData>(SystemInfoOSWidgetDbData(pattern = "DARK", selectedOS = osName), SystemInfoOSWidgetDbData(pattern = "LIGHT", selectedOS = osName))
         }
         // Any pattern other than LIGHT, including an unknown one, selects the DARK row at index 0.
         val selectedIndex = if (pattern == "LIGHT") 1 else 0

@@ -1,10 +1,8 @@
 package app.theme;
 
-import functions.Function1;
-
-import unit.UnitValue;
-
-import flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Int-driven setter: kind 0 maps the value to a theme mode, any other kind uses it as an index
@@ -33,13 +31,13 @@ public final class ThemeSwitchAction implements Function1 {
                 do {
                     value = mutableStateFlow.getValue();
                 } while (!mutableStateFlow.compareAndSet(value, intValue == 1 ? "LIGHT" : "DARK"));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MutableStateFlow mutableStateFlow2 = systemInfoOSSettingHandler.osName;
                 do {
                     value = mutableStateFlow2.getValue();
                 } while (!mutableStateFlow2.compareAndSet(value, (String) systemInfoOSSettingHandler.osNames.get(intValue)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

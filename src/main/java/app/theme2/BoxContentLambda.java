@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.wallpaper.WallpaperDetailKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content for an error box; kind 0 shows the theme detail error, any other kind the
  * wallpaper detail error.
  */
-public final class BoxContentLambda implements o0o0O.OooOo_2 {
+public final class BoxContentLambda implements Function2 {
     public final int kind;
     public final BoxScope scope;
     public final int set;
@@ -38,6 +40,6 @@ public final class BoxContentLambda implements o0o0O.OooOo_2 {
                 WallpaperDetailKt.detailError(this.scope, composer, set2);
                 break;
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

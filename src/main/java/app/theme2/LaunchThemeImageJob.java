@@ -4,26 +4,28 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
-
-import o0o0OOo0.o0O0OO0_2;
-import o0o0OOo0.o0O0OOOo_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts LoadThemeImageJob in the captured scope, decoupling image loading from the coroutine that
  * launched this one.
  */
-public final class LaunchThemeImageJob extends o0O0000O_2 implements o0o0O.OooOo_2 {
+public final class LaunchThemeImageJob extends SuspendLambda implements Function2 {
     public final Context $context;
-    public final o0O0OO0_2 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final MutableState $result;
     public final ThemeInstallIconItem $theme;
 
-    public LaunchThemeImageJob(o0O0OO0_2 coroutineScope, ThemeInstallIconItem theme, Context context, MutableState result, o0o0O0OO.o0O0000O_2 continuation) {
+    public LaunchThemeImageJob(CoroutineScope coroutineScope, ThemeInstallIconItem theme, Context context, MutableState result, Continuation continuation) {
         super(2, continuation);
         this.$coroutineScope = coroutineScope;
         this.$theme = theme;
@@ -32,25 +34,25 @@ public final class LaunchThemeImageJob extends o0O0000O_2 implements o0o0O.OooOo
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(Object obj, o0o0O0OO.o0O0000O_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LaunchThemeImageJob(this.$coroutineScope, this.$theme, this.$context, this.$result, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LaunchThemeImageJob job = (LaunchThemeImageJob) create((o0O0OO0_2) obj, (o0o0O0OO.o0O0000O_2) obj2);
-        o0o0O00o.o00000O_2 unit = o0o0O00o.o00000O_2.OooO00o;
+        LaunchThemeImageJob job = (LaunchThemeImageJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo0o0Oo_2 suspended = oo0o0Oo_2.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         // mask 3: default context and start mode
-        o0O0OOOo_2.OooOoO(this.$coroutineScope, null, null, new LoadThemeImageJob(this.$theme, context, this.$result, null), 3);
-        return o0o0O00o.o00000O_2.OooO00o;
+        BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadThemeImageJob(this.$theme, context, this.$result, null));
+        return Unit.INSTANCE;
     }
 }

@@ -4,27 +4,29 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
-
-import o0o0OOo0.o0O0OO0_2;
-import o0o0OOo0.o0O0OOOo_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Starts ThemeImageLoadJob in the captured scope rather than the current one, so the loading
  * outlives this coroutine and runs independently of it.
  */
-public final class LaunchThemeLoadJob extends o0O0000O_2 implements o0o0O.OooOo_2 {
+public final class LaunchThemeLoadJob extends SuspendLambda implements Function2 {
     public final Context $context;
-    public final o0O0OO0_2 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final MutableState $path;
     public final MutableState $result;
     public final ThemeInstallIconItem $theme;
 
-    public LaunchThemeLoadJob(o0O0OO0_2 coroutineScope, MutableState path, ThemeInstallIconItem theme, Context context, MutableState result, o0o0O0OO.o0O0000O_2 continuation) {
+    public LaunchThemeLoadJob(CoroutineScope coroutineScope, MutableState path, ThemeInstallIconItem theme, Context context, MutableState result, Continuation continuation) {
         super(2, continuation);
         this.$coroutineScope = coroutineScope;
         this.$path = path;
@@ -34,29 +36,29 @@ public final class LaunchThemeLoadJob extends o0O0000O_2 implements o0o0O.OooOo_
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(Object obj, o0o0O0OO.o0O0000O_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LaunchThemeLoadJob(this.$coroutineScope, this.$path, this.$theme, this.$context, this.$result, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LaunchThemeLoadJob job = (LaunchThemeLoadJob) create((o0O0OO0_2) obj, (o0o0O0OO.o0O0000O_2) obj2);
-        o0o0O00o.o00000O_2 unit = o0o0O00o.o00000O_2.OooO00o;
+        LaunchThemeLoadJob job = (LaunchThemeLoadJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo0o0Oo_2 suspended = oo0o0Oo_2.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Captures the states and theme into locals so the child job gets these exact references.
         MutableState result = this.$result;
         MutableState path = this.$path;
         ThemeInstallIconItem theme = this.$theme;
         Context context = this.$context;
         // mask 3: default context and start mode
-        o0O0OOOo_2.OooOoO(this.$coroutineScope, null, null, new ThemeImageLoadJob(path, theme, context, result, null), 3);
-        return o0o0O00o.o00000O_2.OooO00o;
+        BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeImageLoadJob(path, theme, context, result, null));
+        return Unit.INSTANCE;
     }
 }

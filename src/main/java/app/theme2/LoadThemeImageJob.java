@@ -10,23 +10,23 @@ import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
-
-import o0o0OOo0.o0O0OO0_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds an image request for a theme's icon and publishes it through the result state.
  */
-public final class LoadThemeImageJob extends o0O0000O_2 implements o0o0O.OooOo_2 {
+public final class LoadThemeImageJob extends SuspendLambda implements Function2 {
     public final Context $context;
     public final MutableState $result;
     public final ThemeInstallIconItem $theme;
 
-    public LoadThemeImageJob(ThemeInstallIconItem theme, Context context, MutableState result, o0o0O0OO.o0O0000O_2 continuation) {
+    public LoadThemeImageJob(ThemeInstallIconItem theme, Context context, MutableState result, Continuation continuation) {
         super(2, continuation);
         this.$theme = theme;
         this.$context = context;
@@ -34,14 +34,14 @@ public final class LoadThemeImageJob extends o0O0000O_2 implements o0o0O.OooOo_2
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(Object obj, o0o0O0OO.o0O0000O_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadThemeImageJob(this.$theme, this.$context, this.$result, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LoadThemeImageJob job = (LoadThemeImageJob) create((o0O0OO0_2) obj, (o0o0O0OO.o0O0000O_2) obj2);
-        o0o0O00o.o00000O_2 unit = o0o0O00o.o00000O_2.OooO00o;
+        LoadThemeImageJob job = (LoadThemeImageJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -49,8 +49,8 @@ public final class LoadThemeImageJob extends o0O0000O_2 implements o0o0O.OooOo_2
     @Override
     public final Object invokeSuspend(Object obj) {
         OooOOo.OooOOO_2 build;
-        oo0o0Oo_2 suspended = oo0o0Oo_2.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         ThemeInstallIconItem theme = this.$theme;
         Context context = this.$context;
         // without a file path the image comes from the embedded Base64 data
@@ -72,6 +72,6 @@ public final class LoadThemeImageJob extends o0O0000O_2 implements o0o0O.OooOo_2
         }
         // The result is replaced on every run, so the latest launch wins.
         this.$result.setValue(build);
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.chart.dispatch.AppSelectorState
-import app.ui.material.AppSelectorLambda
+import app.zentenix.AppSelectorLambda
 import app.ui.theme.BoxColorsLocal
 import io.belvinor.android.box.R
 

@@ -2,30 +2,30 @@ package app.theme2;
 
 import androidx.compose.runtime.MutableState;
 
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
-
-import o0o0OOo0.o0O0OO0_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes the given theme into a Compose state; it has no suspension point and
  * finishes in one step.
  */
-public final class SetThemeStateJob extends o0O0000O_2 implements o0o0O.OooOo_2 {
+public final class SetThemeStateJob extends SuspendLambda implements Function2 {
     public final MutableState state;
     public final ThemeInstallIconItem theme;
 
-    public SetThemeStateJob(MutableState state, ThemeInstallIconItem theme, o0o0O0OO.o0O0000O_2 continuation) {
+    public SetThemeStateJob(MutableState state, ThemeInstallIconItem theme, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.theme = theme;
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(Object obj, o0o0O0OO.o0O0000O_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SetThemeStateJob(this.state, this.theme, completion);
     }
 
@@ -35,18 +35,18 @@ public final class SetThemeStateJob extends o0O0000O_2 implements o0o0O.OooOo_2 
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetThemeStateJob job = (SetThemeStateJob) create((o0O0OO0_2) obj, (o0o0O0OO.o0O0000O_2) obj2);
-        o0o0O00o.o00000O_2 unit = o0o0O00o.o00000O_2.OooO00o;
+        SetThemeStateJob job = (SetThemeStateJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo0o0Oo_2 suspended = oo0o0Oo_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result passed in on resumption before any state is touched.
-        o00O0O0O_2.Oooo00o(obj);
+        ResultKt.throwOnFailure(obj);
         this.state.setValue(this.theme);
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

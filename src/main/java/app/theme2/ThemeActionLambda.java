@@ -5,11 +5,13 @@ import o0o0Oo0.o0OOO0OO_2;
 import app.themedetail.ThemeDetailUiState;
 
 import app.desktop.viewmodel.ThemeDetailViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action bound to a view model; actionId picks which action runs.
  */
-public final class ThemeActionLambda implements o0o0O.OooOOO0_2 {
+public final class ThemeActionLambda implements Function0 {
     public final int actionId;
     public final ThemeDetailViewModel target;
 
@@ -24,7 +26,7 @@ public final class ThemeActionLambda implements o0o0O.OooOOO0_2 {
             case 0:
                 // Action 0 resets the view model's UI state.
                 this.target.resetUiState();
-                return o0o0O00o.o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             default:
                 o0OOO0OO_2 stateFlow = this.target.uiState;
                 // Compare-and-set retry loop: if another writer changes the state between read and
@@ -35,7 +37,7 @@ public final class ThemeActionLambda implements o0o0O.OooOOO0_2 {
                     ThemeDetailUiState current = (ThemeDetailUiState) oldValue;
                     // mask 239 keeps every field except showMask, which is toggled
                     if (stateFlow.OooOO0(oldValue, ThemeDetailUiState.copy(current, null, null, null, null, !current.showMask, null, null, 239))) {
-                        return o0o0O00o.o00000O_2.OooO00o;
+                        return Unit.INSTANCE;
                     }
                 }
         }

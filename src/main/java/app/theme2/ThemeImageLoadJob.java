@@ -10,25 +10,25 @@ import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
-
-import o0o0OOo0.o0O0OO0_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Like LoadThemeImageJob, but the file path comes from a user-chosen state instead of the theme
  * item.
  */
-public final class ThemeImageLoadJob extends o0O0000O_2 implements o0o0O.OooOo_2 {
+public final class ThemeImageLoadJob extends SuspendLambda implements Function2 {
     public final Context $context;
     public final MutableState $path;
     public final MutableState $result;
     public final ThemeInstallIconItem $theme;
 
-    public ThemeImageLoadJob(MutableState path, ThemeInstallIconItem theme, Context context, MutableState result, o0o0O0OO.o0O0000O_2 continuation) {
+    public ThemeImageLoadJob(MutableState path, ThemeInstallIconItem theme, Context context, MutableState result, Continuation continuation) {
         super(2, continuation);
         this.$path = path;
         this.$theme = theme;
@@ -37,14 +37,14 @@ public final class ThemeImageLoadJob extends o0O0000O_2 implements o0o0O.OooOo_2
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(Object obj, o0o0O0OO.o0O0000O_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ThemeImageLoadJob(this.$path, this.$theme, this.$context, this.$result, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ThemeImageLoadJob job = (ThemeImageLoadJob) create((o0O0OO0_2) obj, (o0o0O0OO.o0O0000O_2) obj2);
-        o0o0O00o.o00000O_2 unit = o0o0O00o.o00000O_2.OooO00o;
+        ThemeImageLoadJob job = (ThemeImageLoadJob) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -52,8 +52,8 @@ public final class ThemeImageLoadJob extends o0O0000O_2 implements o0o0O.OooOo_2
     @Override
     public final Object invokeSuspend(Object obj) {
         OooOOo.OooOOO_2 build;
-        oo0o0Oo_2 suspended = oo0o0Oo_2.COROUTINE_SUSPENDED;
-        o00O0O0O_2.Oooo00o(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MutableState path = this.$path;
         // The path is read as it stands when the job starts; later changes need a new launch.
         String str = (String) path.getValue();
@@ -77,6 +77,6 @@ public final class ThemeImageLoadJob extends o0O0000O_2 implements o0o0O.OooOo_2
         }
         // Overwrites any earlier request so the shown image follows the most recent selection.
         this.$result.setValue(build);
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,23 @@ package app.theme2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that re-invokes the theme install bottom button with the captured arguments when
  * its scope recomposes.
  */
-public final class ThemeOptionLambda implements o0o0O.OooOo_2 {
+public final class ThemeOptionLambda implements Function2 {
     public final long $background;
     public final long $color;
     public final boolean $enabled;
     public final String $label;
-    public final o0o0O.OooOOO0_2 $onClick;
+    public final Function0 $onClick;
     public final int set;
 
-    public ThemeOptionLambda(boolean enabled, String label, long color, long background, o0o0O.OooOOO0_2 onClick, int changed) {
+    public ThemeOptionLambda(boolean enabled, String label, long color, long background, Function0 onClick, int changed) {
         this.$enabled = enabled;
         this.$label = label;
         this.$color = color;
@@ -32,6 +35,6 @@ public final class ThemeOptionLambda implements o0o0O.OooOo_2 {
         // was first called with.
         int set = RecomposeScopeImplKt.updateChangedFlags(this.set | 1);
         ThemeInstallScreenKt.themeInstallBottomBtn(this.$enabled, this.$label, this.$color, this.$background, this.$onClick, composer, set);
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

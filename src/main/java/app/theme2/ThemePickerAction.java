@@ -15,12 +15,14 @@ import app.ui.helpers2.DialogHelper;
 import shortcut.ShortcutHelper;
 
 import app.language.ui.TextStateUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gallery actions for picking a theme image: 0 shows the permission tip, 1 opens the picker,
  * anything else asks for permissions first.
  */
-public final class ThemePickerAction implements o0o0O.OooOOO0_2 {
+public final class ThemePickerAction implements Function0 {
     public final int action;
     public final Context context;
     public final MutableState state;
@@ -48,7 +50,7 @@ public final class ThemePickerAction implements o0o0O.OooOOO0_2 {
                     // Exactly one image, no camera entry; the chosen result is cropped and then
                     // written into state.
                     PictureSelector.create(activity).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).isDisplayCamera(false).setImageEngine(DeviceUtils.lock).forResult(new ImageCropResultListener(activity, new TextStateUpdater(this.state, 10)));
-                    return o0o0O00o.o00000O_2.OooO00o;
+                    return Unit.INSTANCE;
                 }
                 break;
             default:
@@ -57,6 +59,6 @@ public final class ThemePickerAction implements o0o0O.OooOOO0_2 {
                 DialogHelper.requestAllPermissions(context3, new ThemePickerAction(1, context3, this.state));
                 break;
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

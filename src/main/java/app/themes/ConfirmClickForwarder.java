@@ -10,17 +10,16 @@ import app.theme2.ThemeDetailKt;
 
 import app.desktop.viewmodel.ThemeDetailViewModel;
 
-import o0o0O.OooOOO0_2;
-import o0o0O.OooOOOO_2;
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two composable bodies share this class; kind 0 draws the theme detail screen, any other value
  * hosts kind 0 inside the activity content wrapper.
  */
-public final class ConfirmClickForwarder implements OooOo_2 {
+public final class ConfirmClickForwarder implements Function2 {
     public final int kind;
     public final ThemePreviewFragment fragment;
 
@@ -60,7 +59,7 @@ public final class ConfirmClickForwarder implements OooOo_2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceableGroup();
-                    OooOOOO_2 callback12 = (OooOOOO_2) rememberedValue;
+                    Function1 callback12 = (Function1) rememberedValue;
                     // Each remembered slot needs its own replaceable group key; reusing one key
                     // would mix up the two stored values.
                     composer.startReplaceableGroup(524521001);
@@ -71,12 +70,12 @@ public final class ConfirmClickForwarder implements OooOo_2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     composer.endReplaceableGroup();
-                    ThemeDetailKt.ThemeDetailScreen(themeDetailViewModel, callback12, (OooOOO0_2) rememberedValue2, callback1, composer, 0);
+                    ThemeDetailKt.ThemeDetailScreen(themeDetailViewModel, callback12, (Function0) rememberedValue2, callback1, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -94,7 +93,7 @@ public final class ConfirmClickForwarder implements OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
         }
     }
 }

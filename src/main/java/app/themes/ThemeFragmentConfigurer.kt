@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bluetooth.ui2.UiActionTask
-import app.page.AudioBuilder
+import app.widget.content.AudioBuilder
 import app.toolbar.ListHolder
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.DesktopThemeDetailData

@@ -15,16 +15,15 @@ import app.icons.AppIconUtils;
 
 import app.theme2.ThemeInstallScreenKt;
 
-import o0o0O.OooOOOO_2;
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Switch 0 renders the theme install screen; any other value wraps switch 0 in the activity
  * content host.
  */
-public final class ThemeInstallLambda implements OooOo_2 {
+public final class ThemeInstallLambda implements Function2 {
     public final int switchId;
     public final ThemeInstallActivity activity;
 
@@ -35,7 +34,7 @@ public final class ThemeInstallLambda implements OooOo_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o00000O_2 unitValue = o00000O_2.OooO00o;
+        Unit unitValue = Unit.INSTANCE;
         final ThemeInstallActivity themeInstallActivity = this.activity;
         switch (this.switchId) {
             case 0:
@@ -66,7 +65,7 @@ public final class ThemeInstallLambda implements OooOo_2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceableGroup();
-                    OooOOOO_2 callback1 = (OooOOOO_2) rememberedValue;
+                    Function1 callback1 = (Function1) rememberedValue;
                     // Separate group key per remembered callback keeps the two slot lookups
                     // independent.
                     composer.startReplaceableGroup(-1234322431);
@@ -78,7 +77,7 @@ public final class ThemeInstallLambda implements OooOo_2 {
                     }
                     composer.endReplaceableGroup();
                     // Argument order matters: callback variant 0 goes third, variant 1 fourth.
-                    ThemeInstallScreenKt.themeInstallScreen(appSelectorViewModel, desktopThemeDetailData, callback1, (OooOOOO_2) rememberedValue2, composer, 0);
+                    ThemeInstallScreenKt.themeInstallScreen(appSelectorViewModel, desktopThemeDetailData, callback1, (Function1) rememberedValue2, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.fliptime.UiActionHandler
 import app.fliptime.ViewModelStoreLambda
 import app.desktop.viewmodel.ThemeListState
-import app.page.PageType
+import app.widget.content.PageType
 import app.theme2.ValueFactory
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.LambdaDispatcher

@@ -10,15 +10,14 @@ import app.theme2.ThemeListKt;
 
 import app.desktop.viewmodel.ThemeListState;
 
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Switch 0 draws the theme list page; any other value hosts switch 0 through the activity content
  * wrapper.
  */
-public final class ThemeListLambda implements OooOo_2 {
+public final class ThemeListLambda implements Function2 {
     public final int switchId;
     public final ThemeListFragment state;
 
@@ -50,7 +49,7 @@ public final class ThemeListLambda implements OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -68,7 +67,7 @@ public final class ThemeListLambda implements OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,21 +2,20 @@ package app.themes;
 
 import androidx.paging.PagingSource;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for the suspending load of the paging source; it stores the load arguments and the
  * last result.
  */
-public final class ThemePagingLoadContinuation extends o0O00o0_2 {
+public final class ThemePagingLoadContinuation extends ContinuationImpl {
     public PagingSource.LoadParams params;
     public Object result;
     public int label;
     public final DesktopThemePagingSource source;
 
-    public ThemePagingLoadContinuation(DesktopThemePagingSource desktopThemePagingSource, o0O0000O_2 continuation2) {
+    public ThemePagingLoadContinuation(DesktopThemePagingSource desktopThemePagingSource, Continuation continuation2) {
         super(continuation2);
         this.source = desktopThemePagingSource;
     }

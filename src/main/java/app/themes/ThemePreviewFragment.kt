@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.desktop.viewmodel.ThemeDetailViewModel
 import app.fliptime.ViewModelStoreLambda
-import app.page.PageType
+import app.widget.content.PageType
 import app.toolbar.ListHolder
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.LambdaDispatcher

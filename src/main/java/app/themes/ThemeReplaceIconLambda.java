@@ -11,21 +11,21 @@ import app.compose.host.ActivityContentHost;
 import app.fliptime.UiActionHandler;
 
 import app.theme2.ThemeInstallIconItem;
-import app.theme2.ThemeReplaceIconScreenKt;
+import app.theme2.ThemeReplaceIconScreenKtKt;
 
 import app.desktop.viewmodel.AppSelectorViewModel;
 
-import o0o0O.OooOOOO_2;
-import o0o0O.OooOo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import o0o0O00o.o00000O_2;
 import o0o0O00o.o000OOo_2;
 
 /**
  * Switch 0 renders the replace icon screen; other values host switch 0 inside the activity content
  * wrapper.
  */
-public final class ThemeReplaceIconLambda implements OooOo_2 {
+public final class ThemeReplaceIconLambda implements Function2 {
     public final int switchId;
     public final ThemeReplaceIconActivity activity;
 
@@ -36,7 +36,7 @@ public final class ThemeReplaceIconLambda implements OooOo_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o00000O_2 unitValue = o00000O_2.OooO00o;
+        Unit unitValue = Unit.INSTANCE;
         ThemeReplaceIconActivity themeReplaceIconActivity = this.activity;
         switch (this.switchId) {
             case 0:
@@ -73,7 +73,7 @@ public final class ThemeReplaceIconLambda implements OooOo_2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.endReplaceableGroup();
-                    ThemeReplaceIconScreenKt.themeReplaceScreen(appSelectorViewModel, themeInstallIconItem, (OooOOOO_2) rememberedValue, composer, 0);
+                    ThemeReplaceIconScreenKtKt.themeReplaceScreen(appSelectorViewModel, themeInstallIconItem, (Function1) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,6 +1,6 @@
 package app.throttle;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public final RequestThrottle parent;

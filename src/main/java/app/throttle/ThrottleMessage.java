@@ -1,6 +1,6 @@
 package app.throttle;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for a throttled request; the text is only built when invoke runs, so callers

@@ -4,9 +4,8 @@ import io.belvinor.android.box.widget.trend.Trend4x2Widget;
 
 import app.widget.data.TrendWidgetDbData;
 
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for Trend4x2Widget.queryWidgetData. It keeps the trend source while the query is
@@ -19,7 +18,7 @@ public final class Trend4x2QueryCoroutine extends ContinuationImpl {
     public int suspendFlags;
 
     public Trend4x2QueryCoroutine(
-            final Trend4x2Widget trend4x2Widget, final Continuation2 continuation2) {
+            final Trend4x2Widget trend4x2Widget, final Continuation continuation2) {
         super(continuation2);
         this.widget = trend4x2Widget;
     }

@@ -1,6 +1,6 @@
 package app.types
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This subclass keeps the List<String> type argument available at runtime for TypeToken.

@@ -20,9 +20,9 @@ import app.camera.legacy.Focus
 import app.camera.legacy.MotionDetector
 import app.collection.BaseCollection
 import app.collection.BaseMap
-import app.continuation.CancellableContinuation2
+import kotlinx.coroutines.CancellableContinuation
 import app.dialog.DismissAction
-import app.error.ActivityInfo2
+import app.ui.material.ActivityInfo2
 import app.http.HttpRequest
 import app.hybrid.bridge.HybridActionHolder
 import app.model3.RequestState
@@ -206,7 +206,7 @@ class DeepLinkIntents(
                 (target as Function0<*>).invoke()
             }
             17 -> {
-                (target as CancellableContinuation2).resumeWith(Result.success(Unit))
+                (target as CancellableContinuation<Any?>).resumeWith(Result.success(Unit))
                 Unit
             }
             18 -> {

@@ -1,14 +1,13 @@
 package app.upload
 
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
-import app.callback.ObjectCallback
 import app.toast.ToastUtils
 import java.util.Date
 
 /**
  * The action value is either an index into existing sample times or -1 to add a new widget.
  */
-class DatePickCallback(@JvmField val downstream: Any?, @JvmField val action: Int) : ObjectCallback {
+class DatePickCallback(@JvmField val downstream: Any?, @JvmField val action: Int) : Function1<Any?, Any?> {
   fun onDateSelected(a: Date) {
     val cv = downstream as NucleicAcidActivity
     val uv = action

@@ -2,7 +2,7 @@ package app.upload
 
 import android.content.Context
 import app.config.ServiceEventsConfig
-import app.connection.ConnectionState
+import app.socket.ConnectionState
 import app.disposable.ActionEvent
 import app.emitter.EmitterImpl
 import appupdate.internal.CoroutineUtils
@@ -14,8 +14,8 @@ import app.functions.ConsumerBase
 import app.loader.ConnectionLoader
 import app.measurement.CallbackAdapter
 import app.misc.CallbackHandler
-import app.misc.ComposeLambda
-import app.misc.CountAction
+import app.pager.ComposeLambda
+import app.car.CountAction
 import app.misc.EntityInsertionAdapter2
 import app.misc.FileHasher
 import app.misc.VerificationResource

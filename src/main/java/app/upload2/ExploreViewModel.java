@@ -6,7 +6,7 @@ import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
-import app.ui.material.ValueSupplier;
+import eventbus.ValueSupplier;
 
 import app.flow.Flow2;
 

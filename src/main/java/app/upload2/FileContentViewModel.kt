@@ -6,14 +6,14 @@ import app.ui.helpers2.DialogHelper
 import java.io.File
 import logging.ResourceHelper
 import org.json.JSONObject
-import stateflow.FlowHolder
-import stateflow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import toast.ToastUtils
 import uistate.EmptyUiState
 
 class FileContentViewModel : ViewModel() {
-    val stateFlow = StateFlowFactory.create(EmptyUiState("", null))
-    val stateReader = FlowHolder(stateFlow)
+    val stateFlow = MutableStateFlow(EmptyUiState("", null))
+    val stateReader = stateFlow.asStateFlow()
 
     /**
      * Returns the upload result as JSON text, the cached value for a file uploaded before, or ""

@@ -2,7 +2,7 @@ package app.upload2;
 
 import java.io.File;
 
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepositoryContinuation extends ContinuationImpl {
 

@@ -10,13 +10,13 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deletes logs older than ts inside one transaction, with a Sentry child span around the work when
  * a parent span exists.
  */
-public final class DeleteLogsCallable implements Callable<UnitValue> {
+public final class DeleteLogsCallable implements Callable<Unit> {
 
     public final UploadLogDao_Impl dao;
 
@@ -28,7 +28,7 @@ public final class DeleteLogsCallable implements Callable<UnitValue> {
     }
 
     @Override
-    public UnitValue call() throws Exception {
+    public Unit call() throws Exception {
         UploadLogDao_Impl impl = this.dao;
         SharedSQLiteStatement statement = impl.deleteStatement;
         RoomDatabase database = impl.database;
@@ -50,7 +50,7 @@ public final class DeleteLogsCallable implements Callable<UnitValue> {
                 childSpan.setStatus(SpanStatus.OK);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
             if(childSpan != null) {

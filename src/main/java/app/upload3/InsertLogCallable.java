@@ -8,9 +8,9 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class InsertLogCallable implements Callable<UnitValue> {
+public final class InsertLogCallable implements Callable<Unit> {
 
     public final UploadLogDao_Impl dao;
 
@@ -22,7 +22,7 @@ public final class InsertLogCallable implements Callable<UnitValue> {
     }
 
     @Override
-    public UnitValue call() throws Exception {
+    public Unit call() throws Exception {
         UploadLogDao_Impl impl = this.dao;
         RoomDatabase database = impl.database;
         ISpan span = Sentry.getSpan();
@@ -43,7 +43,7 @@ public final class InsertLogCallable implements Callable<UnitValue> {
                 childSpan.setStatus(SpanStatus.OK);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             // endTransaction is in finally, so a failed insert rolls back because
             // setTransactionSuccessful was never reached.

@@ -9,9 +9,9 @@ import io.sentry.SpanStatus;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import values.UnitValue;
+import kotlin.Unit;
 
-public final class InsertLogsCallable implements Callable<UnitValue> {
+public final class InsertLogsCallable implements Callable<Unit> {
 
     public final UploadLogDao_Impl dao;
 
@@ -23,7 +23,7 @@ public final class InsertLogsCallable implements Callable<UnitValue> {
     }
 
     @Override
-    public UnitValue call() throws Exception {
+    public Unit call() throws Exception {
         UploadLogDao_Impl impl = this.dao;
         RoomDatabase database = impl.database;
         ISpan span = Sentry.getSpan();
@@ -44,7 +44,7 @@ public final class InsertLogsCallable implements Callable<UnitValue> {
                 childSpan.setStatus(SpanStatus.OK);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
             if(childSpan != null) {

@@ -2,7 +2,7 @@ package app.upload3;
 
 import java.util.List;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ListResumeContinuation extends ContinuationImpl {
     public Object result;

@@ -5,7 +5,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,11 +14,11 @@ public interface UploadLogDao {
     * Removes every log strictly older than ts; a row stamped exactly ts is kept.
     */
    @Query("DELETE FROM UploadLog WHERE ts < :ts")
-   Object delete(long ts, @NotNull Continuation2 continuation);
+   Object delete(long ts, @NotNull Continuation continuation);
 
    @Insert
-   Object insert(@NotNull List<UploadLog> logs, @NotNull Continuation2 continuation);
+   Object insert(@NotNull List<UploadLog> logs, @NotNull Continuation continuation);
 
    @Insert
-   Object insert(@NotNull UploadLog log, @NotNull Continuation2 continuation);
+   Object insert(@NotNull UploadLog log, @NotNull Continuation continuation);
 }

@@ -10,7 +10,7 @@ import io.belvinor.android.log.upload.UploadLogDatabase;
 
 import java.util.List;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method wraps its work in a callable and runs it through CoroutinesRoom with the transaction
@@ -30,19 +30,19 @@ public final class UploadLogDao_Impl implements UploadLogDao {
     }
 
     @Override
-    public Object insert(List<UploadLog> list, Continuation2 continuation2) {
+    public Object insert(List<UploadLog> list, Continuation continuation2) {
         InsertLogsCallable callable = new InsertLogsCallable(this, list);
         return CoroutinesRoom.execute(this.database, true, callable, continuation2);
     }
 
     @Override
-    public Object insert(UploadLog value, Continuation2 continuation2) {
+    public Object insert(UploadLog value, Continuation continuation2) {
         InsertLogCallable callable = new InsertLogCallable(this, value);
         return CoroutinesRoom.execute(this.database, true, callable, continuation2);
     }
 
     @Override
-    public Object delete(long ts, Continuation2 continuation2) {
+    public Object delete(long ts, Continuation continuation2) {
         DeleteLogsCallable callable = new DeleteLogsCallable(this, ts);
         return CoroutinesRoom.execute(this.database, true, callable, continuation2);
     }

@@ -21,7 +21,7 @@ import app.response.BillingResponse;
 import app.prefetch.ComposeUiHelperM;
 
 import app.httpclient.ArrayUtils;
-import app.httpclient.AppPrefs;
+import app.explore3.AppPrefs;
 import app.httpclient.ByteArrayBody;
 import app.httpclient.CarTabAdapter;
 import app.httpclient.CoroutineSuspendMarker;

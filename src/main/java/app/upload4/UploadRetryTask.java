@@ -2,13 +2,13 @@ package app.upload4;
 
 import billing.BillingResponse;
 
-import transport.AgreeClickListener;
+import app.car.AgreeClickListener;
 
 import params.RequestCallback;
 
 import params.RequestParams;
 
-import http.HttpRequest;
+import app.http.HttpRequest;
 
 import request.RequestState;
 

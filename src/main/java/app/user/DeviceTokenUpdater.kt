@@ -1,6 +1,6 @@
 package app.user
 
-import app.sentry.ClickListener
+import app.login.ClickListener
 import auth.HttpFacade
 import io.belvinor.android.box.data.Response
 

@@ -8,7 +8,7 @@ import java.io.File
 import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 import app.dispatch.WidgetLambdaDispatcher
-import app.dispatch.ActionFactory
+import app.wallpaper.ActionFactory
 import app.viewbinding.EditProfileTopBinding
 import app.widget.settings.ClickDispatchListener
 import app.widget.edit.PhotoActionLambda

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.anim.ViewAnimations
 import app.fliptime.ViewModelStoreLambda
-import app.page.PageType
+import app.widget.content.PageType
 import app.request.ApiRequest
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession

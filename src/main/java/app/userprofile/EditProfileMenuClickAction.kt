@@ -2,7 +2,7 @@ package app.userprofile
 
 import android.view.View
 import app.explore3.DeviceUtils
-import app.home.BoxContentHelper
+import app.telemetry.BoxContentHelper
 import app.language.ui.ActionLambda
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession

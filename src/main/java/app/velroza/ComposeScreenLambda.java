@@ -25,10 +25,9 @@ import countdown.ui.CountDownViewConfigurer;
 
 import app.logging.CharGenerator;
 
-import o0o0O.OooOOOO_2;
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import material.search.MaterialSearchContent;
 import material.search.MaterialSearchFragment;
@@ -38,7 +37,7 @@ import material.search.MaterialSearchFragment;
  * screen, any other value the material search screen; firstArg and secondArg are cast to match the
  * kind.
  */
-public final class ComposeScreenLambda implements OooOo_2 {
+public final class ComposeScreenLambda implements Function2 {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -70,7 +69,7 @@ public final class ComposeScreenLambda implements OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -112,14 +111,14 @@ public final class ComposeScreenLambda implements OooOo_2 {
                         rememberedValue = new CountDownViewConfigurer(countDownDayActivity, 3);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    OooOOOO_2 callback1 = (OooOOOO_2) rememberedValue;
+                    Function1 callback1 = (Function1) rememberedValue;
                     composer2.endReplaceableGroup();
                     CharGenerator.CountDownContent(configViewModel, widgetViewModel, str, description, widgetFamily, list, callback1, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
@@ -138,7 +137,7 @@ public final class ComposeScreenLambda implements OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o00000O_2.OooO00o;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,48 +4,44 @@ import androidx.compose.runtime.MutableState;
 
 import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
 
-import o0o0O.OooOo_2;
-
-import o0o0O00o.o00000O_2;
-
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
-
-import o0o0OOo0.o0O0OO0_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same behaviour as EnableFlagSuspendLambda: one run sets the given state to true without
  * suspending.
  */
-public final class EnableFlagSuspendLambdaAlt extends o0O0000O_2 implements OooOo_2 {
+public final class EnableFlagSuspendLambdaAlt extends SuspendLambda implements Function2 {
     public final MutableState state;
 
-    public EnableFlagSuspendLambdaAlt(MutableState mutableState, o0o0O0OO.o0O0000O_2 continuation2) {
+    public EnableFlagSuspendLambdaAlt(MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.state = mutableState;
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(Object obj, o0o0O0OO.o0O0000O_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new EnableFlagSuspendLambdaAlt(this.state, continuation2);
     }
 
     @Override // o0o0O.OooOo_2
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation creates a new instance bound to the supplied continuation, then runs it.
-        return ((EnableFlagSuspendLambdaAlt) create((o0O0OO0_2) obj, (o0o0O0OO.o0O0000O_2) obj2)).invokeSuspend(o00000O_2.OooO00o);
+        return ((EnableFlagSuspendLambdaAlt) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oo0o0Oo_2 coroutineSingletons = oo0o0Oo_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so the state stays unchanged on failure.
-        o00O0O0O_2.Oooo00o(obj);
+        ResultKt.throwOnFailure(obj);
         int i = VelroZaPreviewActivity.stability;
         this.state.setValue(Boolean.TRUE);
-        return o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

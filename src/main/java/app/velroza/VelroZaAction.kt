@@ -1,7 +1,7 @@
 package app.velroza
 
 import analytics.events.EventReporter
-import app.parcel4.ConfigSetter
+import app.widget.content.ConfigSetter
 import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity
 
 // Callbacks of VelroZaPreviewActivity; the selector picks which one this instance runs.

@@ -4,9 +4,8 @@ import util.ScreenMetrics;
 
 import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
 
-import o0o0O.OooOOO0_2;
-
-import o0o0O00o.o00000O_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import o0o0Oo0.o0OOO0OO_2;
 
@@ -16,7 +15,7 @@ import display.DimenUtils;
  * Dispatches on actionId: 0 and 1 return display strings, 2 returns a width ratio, 3 toggles the
  * view model flag, any other value finishes the activity.
  */
-public final class VelroZaPreviewAction implements OooOOO0_2 {
+public final class VelroZaPreviewAction implements Function0 {
     public final int actionId;
     public final VelroZaPreviewActivity activity;
 
@@ -28,7 +27,7 @@ public final class VelroZaPreviewAction implements OooOOO0_2 {
     @Override // o0o0O.OooOOO0_2
     public final Object invoke() {
         int i = this.actionId;
-        o00000O_2 unitValue = o00000O_2.OooO00o;
+        Unit unitValue = Unit.INSTANCE;
         VelroZaPreviewActivity activity = this.activity;
         switch (i) {
             case 0:

@@ -28,14 +28,14 @@ import app.explore3.ActivityLauncher;
 
 import auth.HttpFacade;
 
-import o0o0O.OooOOO0_2;
+import kotlin.Unit;
+import androidx.core.os.BundleKt;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
-import o0o0O00o.o00000O_2;
 import o0o0O00o.o000OOo_2;
 import o0o0O00o.o0OO00O_2;
 import o0o0O00o.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
 
 import display.DimenUtils;
 
@@ -43,7 +43,7 @@ import display.DimenUtils;
  * Constructor choice sets actionId: the (context, data, activity) form opens the widget editor,
  * the other runs the login-checked redeem flow.
  */
-public final class VelroZaRedeemAction implements OooOOO0_2 {
+public final class VelroZaRedeemAction implements Function0 {
     public final int actionId;
     public final Context context;
     public final MaterialData data;
@@ -66,7 +66,7 @@ public final class VelroZaRedeemAction implements OooOOO0_2 {
     @Override // o0o0O.OooOOO0_2
     public final Object invoke() {
         int i = this.actionId;
-        o00000O_2 unitValue = o00000O_2.OooO00o;
+        Unit unitValue = Unit.INSTANCE;
         MaterialData materialData = this.data;
         Context context = this.context;
         VelroZaPreviewActivity activity = this.activity;
@@ -79,11 +79,11 @@ public final class VelroZaRedeemAction implements OooOOO0_2 {
                 pairArr[0] = new o0OO00O_2("redeem_key", key);
                 pairArr[1] = new o0OO00O_2("widget_family", "small");
                 pairArr[2] = new o0OO00O_2("widget_type", "audio-photo");
-                Bundle extras = o00O0O0O_2.OooO0o(pairArr);
+                Bundle extras = BundleKt.bundleOf(pairArr);
                 Intent intent = new Intent(context, FragHubActivity.class);
                 o0OO00O_2[] pairArr2 = new o0OO00O_2[1];
                 pairArr2[0] = new o0OO00O_2("fragment_hub", VelroZaWidgetFragment.class);
-                Bundle hubArgs = o00O0O0O_2.OooO0o(pairArr2);
+                Bundle hubArgs = BundleKt.bundleOf(pairArr2);
                 // The hub target and the widget extras share one bundle, so all keys reach
                 // FragHubActivity together.
                 hubArgs.putAll(extras);
@@ -112,7 +112,7 @@ public final class VelroZaRedeemAction implements OooOOO0_2 {
                         String json = (String) AppPrefs.get("", "key_user_data");
                         result = (User) JsonUtils.getInstance().fromJson(User.class, json);
                     } catch (Throwable e) {
-                        result = o00O0O0O_2.OooOO0(e);
+                        result = ResultKt.createFailure(e);
                     }
                     // A captured parse failure is treated the same as no stored user.
                     user = (User) (result instanceof oo0o0Oo_2 ? null : result);

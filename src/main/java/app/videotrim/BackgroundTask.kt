@@ -9,13 +9,13 @@ import java.util.logging.Level
 import app.ads.AdLoadingCountDownTimer
 import app.hybrid.support.BaseWebBridge
 import app.hybrid.support.GsonHolder
-import update.UpdateTask
+import appupdate.internal.UpdateTask
 import app.viewbinding.GifBinding
 import socketclient.Cancellable
 import socketclient.EngineCallback
 import socketclient.ListenerHandle
 import socketclient.SocketEngine
-import socketclient.TimeoutTask
+import app.measurement.TimeoutTask
 import socketclient.TransportListener
 import socketclient.EngineListener
 import socketclient.WebSocketTransport

@@ -6,7 +6,7 @@ import app.render.mesh.ScaledTransformer
 import app.render.mesh.VideoTransformer
 import render.ScaleStrategy
 import render.Transform
-import videoedit.EditBuilder
+import app.eventhub.EditBuilder
 
 class VideoSetup(
 	val cropLeft: Float,

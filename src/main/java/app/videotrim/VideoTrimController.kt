@@ -3,9 +3,8 @@ package app.videotrim
 import android.util.Log
 import app.explore3.DateFormats
 import cache.CacheStore
-import collection.CollectionUtils2
-import edit.EditBuilder
-import edit.EditParams
+import app.eventhub.EditBuilder
+import app.eventhub.EditParams
 import files.FileUtils
 import io.belvinor.android.box.view.videotrim.VideoTrimmerView
 import media.extractor.adapter.CameraException
@@ -88,7 +87,7 @@ class VideoTrimController(private val trimmerView: VideoTrimmerView) : RangeList
         }
         val builder = EditBuilder()
         editAction.invoke(builder)
-        val settings = ExportSettings(CollectionUtils2.toList(builder.filters), builder.outputWidth, builder.outputHeight)
+        val settings = ExportSettings(builder.filters.toList(), builder.outputWidth, builder.outputHeight)
         val output = FileOutput(outpath)
         val trimmer = Trimmer(context, input, output, settings, onProgress)
         // use closes the executor once the export returns or throws.

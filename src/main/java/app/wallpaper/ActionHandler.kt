@@ -8,7 +8,7 @@ import app.hybrid.SwitchCallback
 import app.ui.helpers2.DialogHelper
 import app.viewbinding.ComposeBinding
 import analytics.events.EventReporter
-import app.config.ConfigSetter
+import app.widget.content.ConfigSetter
 
 /**
  * The onResult code picks the branch; each branch casts its argument to a different type, so

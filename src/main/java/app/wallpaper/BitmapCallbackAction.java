@@ -2,20 +2,15 @@ package app.wallpaper;
 
 import android.graphics.Bitmap;
 
-import base.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutine.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import app.function.Callback1;
 import app.function.Function2;
-
-import intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
-
-import suspend.SuspendLambda;
 
 /**
  * Passes one bitmap to a callback from within a coroutine, on whatever dispatcher the caller
@@ -29,9 +24,9 @@ public final class BitmapCallbackAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume, so the callback does not run after a failure.
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.onBitmap.invoke(this.bitmap);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -40,20 +35,20 @@ public final class BitmapCallbackAction extends SuspendLambda implements Functio
      */
     @Override
     public final Object invoke(Object e0, Object e1) {
-        BitmapCallbackAction action = (BitmapCallbackAction) create((CoroutineScope) e0, (Continuation2) e1);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        BitmapCallbackAction action = (BitmapCallbackAction) create((CoroutineScope) e0, (Continuation) e1);
+        Unit unitValue = Unit.INSTANCE;
         action.invokeSuspend(unitValue);
         return unitValue;
     }
 
-    public BitmapCallbackAction(Callback1 callback1, Bitmap bitmap, Continuation2 continuation2) {
+    public BitmapCallbackAction(Callback1 callback1, Bitmap bitmap, Continuation continuation2) {
         super(2, continuation2);
         this.onBitmap = callback1;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BitmapCallbackAction(this.onBitmap, this.bitmap, continuation2);
     }
 }

@@ -3,11 +3,12 @@ package app.wallpaper;
 import android.content.Context;
 
 import base.SettingsStore;
-import base.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutine.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 import app.widget.dao.BluetoothAnimationDao;
 import app.widget.dao.BluetoothAnimationDaoImpl;
@@ -18,8 +19,6 @@ import app.function.Function2;
 
 import app.ui.helpers2.DialogHelper;
 
-import intrinsics.CoroutineSingletons;
-
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth;
 
 import java.text.SimpleDateFormat;
@@ -27,10 +26,6 @@ import java.text.SimpleDateFormat;
 import app.explore3.DateFormats;
 
 import app.db.migration.WidgetRepository;
-
-import app.util4.ResultKt;
-
-import suspend.SuspendLambda;
 
 import app.viewability.ToastUtils;
 
@@ -46,7 +41,7 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SimpleDateFormat format = DateFormats.format;
         // The picture path is derived from the timestamp given at construction.
         String path = DateFormats.getPersistentPicPath(this.timestamp);
@@ -67,7 +62,7 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
             // With no row for this address, nothing is written and only the other toast is shown.
             ToastUtils.show(context.getString(2131888017));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -75,13 +70,13 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
      */
     @Override
     public final Object invoke(Object e0, Object e1) {
-        BluetoothConnectCoroutine coroutine = (BluetoothConnectCoroutine) create((CoroutineScope) e0, (Continuation2) e1);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        BluetoothConnectCoroutine coroutine = (BluetoothConnectCoroutine) create((CoroutineScope) e0, (Continuation) e1);
+        Unit unitValue = Unit.INSTANCE;
         coroutine.invokeSuspend(unitValue);
         return unitValue;
     }
 
-    public BluetoothConnectCoroutine(String str, Bluetooth bluetooth, Context context, Continuation2 continuation2) {
+    public BluetoothConnectCoroutine(String str, Bluetooth bluetooth, Context context, Continuation continuation2) {
         super(2, continuation2);
         this.timestamp = str;
         this.device = bluetooth;
@@ -89,7 +84,7 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         Bluetooth bluetooth = this.device;
         Context context = this.context;
         return new BluetoothConnectCoroutine(this.timestamp, bluetooth, context, continuation2);

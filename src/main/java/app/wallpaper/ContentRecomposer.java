@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import app.function.Function2;
 
@@ -35,6 +35,6 @@ public final class ContentRecomposer implements Function2 {
         // for the recompose pass.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         WallpaperDetailKt.wallpaperPopupItem(this.modifier, this.icon, this.text, this.color, p0, i, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import io.belvinor.android.box.data.MaterialData
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import request.ImageRequest
 import ui.Backgrounds
 import app.upload2.WallpaperViewModel

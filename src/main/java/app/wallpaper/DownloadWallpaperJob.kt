@@ -1,6 +1,5 @@
 package app.wallpaper
 
-import ComposeFunctions.Callback1
 import toast.ToastUtils
 import android.content.Context
 import android.provider.MediaStore
@@ -13,7 +12,7 @@ import util.DimenUtils
 
 class DownloadWallpaperJob(
     private val context: Context,
-    private val callback: Callback1,
+    private val callback: Function1<Any?, Any?>,
     private val data: MaterialData,
     private val loadingState: MutableState<Boolean>,
     private val isDownloading: MutableState<Boolean>

@@ -1,15 +1,14 @@
 package app.wallpaper;
 
-import continuation.Continuation2;
-
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MaterialPagingSource pagingSource;
 
-    public LoadContinuation(MaterialPagingSource materialPagingSource, Continuation2 continuation2) {
+    public LoadContinuation(MaterialPagingSource materialPagingSource, Continuation continuation2) {
         super(continuation2);
         this.pagingSource = materialPagingSource;
     }

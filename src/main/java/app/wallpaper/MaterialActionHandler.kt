@@ -1,7 +1,7 @@
 package app.wallpaper
 
 import android.content.Context
-import app.charging.ui.AppConfig
+import standby.AppConfig
 import app.explore3.DialogFactory
 import app.upload2.WallpaperViewModel
 import io.belvinor.android.box.data.MaterialData

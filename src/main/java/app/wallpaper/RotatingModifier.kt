@@ -5,12 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
-import ComposeFunctions.ModifierMaterializer
 
 class RotatingModifier(
     private val isSpinning: MutableState<Boolean>,
     private val angle: State<Float>,
-    ) : ModifierMaterializer  {
+    ) : Function3<Any?, Any?, Any?, Any?>  {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         // When not spinning the angle is forced to 0, so the item rests upright whatever angle
         // holds.

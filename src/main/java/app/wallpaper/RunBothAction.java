@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import app.function.Function0;
 
@@ -19,11 +19,11 @@ public final class RunBothAction implements Function0 {
             case 0:
                 this.action.invoke();
                 this.onSuccess.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
                 this.onSuccess.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

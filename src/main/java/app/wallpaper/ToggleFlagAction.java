@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import app.function.Function0;
 
@@ -18,17 +18,17 @@ public final class ToggleFlagAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 this.holder.error.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 WallpaperViewModel wallpaperViewModel = this.holder;
                 // Unboxing throws if loading holds null.
                 boolean loading = !(Boolean) wallpaperViewModel.loading.getValue();
                 wallpaperViewModel.loading.setValue(loading);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 this.holder.error.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

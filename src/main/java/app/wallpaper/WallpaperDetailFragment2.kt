@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import app.fliptime.ViewModelStoreLambda
-import app.page.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.upload2.WallpaperViewModel
 import app.viewbinding.ComposeBinding

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import base.UnitValue;
-
-import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
-import coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.Callback1;
 import app.function.Function0;
@@ -65,28 +65,28 @@ public final class WallpaperDownloadAction implements Function0 {
                 // Set before launching, so a repeated tap reaching step 3 sees a running download
                 // and does nothing.
                 this.downloading.setValue(Boolean.TRUE);
-                IoScheduler ioScheduler = IoDispatcher.io;
+                IoScheduler ioScheduler = Dispatchers.getIO();
                 DownloadWallpaperJob job = new DownloadWallpaperJob(this.context, this.onResult, this.material, this.downloading, this.progress, null);
                 // Runs the download job on the IO dispatcher, off the calling thread.
-                CoroutineLauncher.launch(this.scope, ioScheduler, null, job, 2);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(this.scope, ioScheduler, CoroutineStart.DEFAULT, job);
+                return Unit.INSTANCE;
             case 1:
                 Context context = this.context;
                 WallpaperDownloadAction wallpaperDownloadAction = new WallpaperDownloadAction(this.scope, this.downloading, this.context, this.onResult, this.material, this.progress);
                 // Hands step 0 to the dialog helper as its follow-up, tagged download_wallpaper
                 // with an empty id.
                 DialogHelper.showWidgetAddSubmitAdIfEnabled(context, "download_wallpaper", "", wallpaperDownloadAction);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Context context2 = this.context;
                 WallpaperDetailKt.requireLogin(context2, new WallpaperDownloadAction(context2, this.scope, this.downloading, this.onResult, this.material, this.progress, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Only start when no download is already running
                 if (!((Boolean) this.downloading.getValue())) {
                     DialogHelper.requestPhotoVideoOnly(this.context, new WallpaperDownloadAction(this.context, this.scope, this.downloading, this.onResult, this.material, this.progress, 2));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,15 +1,14 @@
 package app.wallpaper;
 
-import continuation.Continuation2;
-
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class WallpaperLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final WallpaperPagingSource pagingSource;
 
-    public WallpaperLoadContinuation(WallpaperPagingSource wallpaperPagingSource, Continuation2 continuation2) {
+    public WallpaperLoadContinuation(WallpaperPagingSource wallpaperPagingSource, Continuation continuation2) {
         super(continuation2);
         this.pagingSource = wallpaperPagingSource;
     }

@@ -2,9 +2,8 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import base.UnitValue;
-
-import coroutine.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.Callback1;
 import app.function.Function0;
@@ -51,12 +50,12 @@ public final class WallpaperSaveAction implements Function0 {
                 }
                 WallpaperClickAction wallpaperClickAction = new WallpaperClickAction(this.scope, this.context, this.callback, this.imageRequest, this.onDone);
                 DialogHelper.showWidgetAddSubmitAdIfEnabled(context, "wallpaper", id, wallpaperClickAction);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Context context3 = this.context;
                 // Recreates this action as step 0, so the dialog step runs after login.
                 WallpaperDetailKt.requireLogin(context3, new WallpaperSaveAction(context3, this.material, this.scope, this.callback, this.imageRequest, this.onDone, 0));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.web;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import kotlin.jvm.functions.Function0;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
@@ -16,7 +17,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // Key code 4 is the back key; requiring repeat count zero runs the dismiss action once per
         // press, not again on auto-repeat.
         if (keyCode == 4 && event.getRepeatCount() == 0) {
-            ComposeFunctions.Function0 dismissAction = this.state.dismissAction;
+            Function0 dismissAction = this.state.dismissAction;
             if (dismissAction != null) {
                 dismissAction.invoke();
             }

@@ -1,13 +1,14 @@
 package app.web;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
 
     public final int kind;
-    public final ComposeFunctions.Function0 callback;
+    public final Function0 callback;
 
-    public DismissListener(ComposeFunctions.Function0 callback, int kind) {
+    public DismissListener(Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -23,7 +24,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             } break;
 
             default:
-                ComposeFunctions.Function0 callback = this.callback;
+                Function0 callback = this.callback;
                 if (callback != null) {
                     callback.invoke();
                 }

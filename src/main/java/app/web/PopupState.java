@@ -3,6 +3,8 @@ package app.web;
 import android.view.View;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mutable holder shared by listeners; dismissAction may be null, and readers check for that.
@@ -14,11 +16,11 @@ public final class PopupState {
 
     public String message;
 
-    public ComposeFunctions.Function0 dismissAction;
+    public Function0 dismissAction;
 
     public View anchorView;
     public ArrayList items;
     public float scale;
     public boolean cancelable;
-    public ComposeFunctions.Callback1 itemClickAction;
+    public Function1 itemClickAction;
 }

@@ -23,10 +23,10 @@ import app.page.AdLogMessageSupplier
 import app.record.RecorderActions
 import app.res.ResourceHelper
 import app.statusbar.StatusBarHelper
-import app.track.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.util.format.UtilHolderA
-import app.viewbinding.MainTabFragment
+import app.home.MainTabFragment
 import app.weblisteners.PageFinishedListeners
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import eventbus.Subscribe

@@ -11,14 +11,14 @@ import androidx.core.view.ViewCompat
 import app.alvadex.PictureCallbacks
 import app.widget.settings.ClickDispatchListener
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
-import common.AttachStateListener
+import app.explore3.AttachStateListener
 import common.KeyboardLayoutListener
 import app.explore3.KeyboardToggleAttachListener
 import common.RingControl
 import common.setClickListenerSafe
-import databinding.MainTabFragment
+import app.home.MainTabFragment
 import device.ScreenMetrics
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.album.CopyOrSaveLongClickListener
 import helper.ResourceHelper
 import hybrid.DefaultHybridSupport
@@ -28,7 +28,7 @@ import io.belvinor.android.webview.IfWeb
 import keyboard.UnitResult
 import lambdas.FragmentBindingLambda
 import app.links.WebUrls
-import listeners.ComposeLambda
+import app.pager.ComposeLambda
 import statusbar.StatusBarHelper
 import webconfig.AdVerification
 

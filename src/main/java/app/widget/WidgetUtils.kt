@@ -103,8 +103,9 @@ import app.db.migration.WidgetRepository
 import app.compose.components.widgetSettingPager
 import auth.HttpFacade
 import app.upload.ParserException
-import coroutines.CoroutineLauncher
-import coroutines.IoDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import extractor.ExtractorInput
 import json.JsonUtils
 import log.Lg
@@ -1087,9 +1088,7 @@ object WidgetUtils {
                     } else {
                         startService(intent)
                     }
-                    CoroutineLauncher.launch(
-                        CoroutineLauncher.scopeOf(IoDispatcher.dispatcher)
-                    ) {
+                    CoroutineScope(Dispatchers.IO).launch {
                         saveWidgetPreviewImage()
                     }
                     // The return inside runCatching exits the whole function. Any exception thrown

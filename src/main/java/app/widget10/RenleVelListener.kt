@@ -11,7 +11,7 @@ import o0o000O0.OooOO0O_2
 import o0o000oo.o00000O_2
 import app.socket.o0O0O0Oo_2
 import app.user.UserSession
-import util.AppPrefs
+import app.explore3.AppPrefs
 
 /**
  * Counts consecutive RECONNECTING states; any other state resets the count to 0.

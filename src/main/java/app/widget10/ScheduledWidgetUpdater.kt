@@ -25,7 +25,7 @@ import app.widget.lifecycle.WidgetUpdater
 import app.widget9.WidgetManager
 import appicon.AppIconUtils
 import appupdate.internal.CoroutineUtils
-import callbacks.CallbackWrapper
+import app.actions.CallbackWrapper
 import callbacks.IndexedCallback
 import com.rennotix.condom.OooOOO_2
 import coroutines.CoroutineLauncher

@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import appwidget.CoroutineUtils
+import common.CoroutineUtils
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.db.migration.WidgetRepository
 import io.belvinor.android.box.R

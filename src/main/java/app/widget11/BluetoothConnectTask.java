@@ -15,13 +15,13 @@ import app.db.migration.WidgetRepository;
 
 import app.widget.data.BluetoothAnimationDbData;
 
-import ComposeFunctions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 
 import runtime.SettingsStore;
-import runtime.UnitValue;
 
 import coroutines.CoroutineLauncher;
-import coroutines.IoDispatcher;
 
 import app.wallpaper.BluetoothConnectCoroutine;
 
@@ -69,12 +69,12 @@ public final class BluetoothConnectTask implements Function0 {
                         ToastUtils.show(context.getString(2131888017));
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Kind 1 hands all the work to a coroutine on the IO dispatcher and returns at
                 // once.
-                CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), IoDispatcher.io, null, new BluetoothConnectCoroutine(this.text, this.bluetooth, this.context, null), 2);
-                return UnitValue.INSTANCE;
+                CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), Dispatchers.getIO(), null, new BluetoothConnectCoroutine(this.text, this.bluetooth, this.context, null), 2);
+                return Unit.INSTANCE;
         }
     }
 

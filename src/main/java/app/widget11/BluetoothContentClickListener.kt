@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import io.belvinor.android.box.data.User
 import app.account.AppUserHolder
 import auth.HttpFacade
-import app.base.JsonUtils
+import json.JsonUtils
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.standby.ui.BluetoothContentTask

@@ -2,7 +2,7 @@ package app.widget11;
 
 import android.bluetooth.BluetoothDevice;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 to 3 have their own messages, and any other kind gives the last message.

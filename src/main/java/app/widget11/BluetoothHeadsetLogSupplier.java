@@ -2,7 +2,7 @@ package app.widget11;
 
 import androidx.core.text.OooO00o_2;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reports the pending battery and volume values, and every other kind reports whether a

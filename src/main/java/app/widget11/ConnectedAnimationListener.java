@@ -5,7 +5,9 @@ import android.content.Context;
 
 import app.viewbinding.PlayerLayoutBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Only the start of the animation matters. The end, cancel and repeat callbacks do nothing.
@@ -37,6 +39,6 @@ public final class ConnectedAnimationListener implements Animator.AnimatorListen
     public final void onAnimationStart(Animator animator) {
         // The slide-in runs in the receiver's scope, so it is cancelled along with that scope
         // rather than with the animator.
-        CoroutineLauncher.launch(this.state.scope, null, null, new PlayerSlideInAnimator(this.session, this.context, null), 3);
+        BuildersKt.launch(this.state.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerSlideInAnimator(this.session, this.context, null));
     }
 }

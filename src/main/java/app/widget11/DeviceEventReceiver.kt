@@ -14,7 +14,7 @@ import app.core.ResourceHelper
 import app.coroutines.CoroutineLauncher
 import app.dbprovider.AppDbProvider
 import eventbus.EventBus
-import app.events.CountAction
+import app.car.CountAction
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs

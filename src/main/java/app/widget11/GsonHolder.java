@@ -4,7 +4,7 @@ import androidx.core.text.OooO00o_2;
 
 import app.widget.data.BluetoothAnimationDbData;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 prints the whole record, and any other kind prints only its popupEnable flag.

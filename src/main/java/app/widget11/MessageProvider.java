@@ -15,7 +15,7 @@ import app.sentry.AppContextHolder;
 
 import app.explore3.DateFormats;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import dimens.DimenUtils;
 

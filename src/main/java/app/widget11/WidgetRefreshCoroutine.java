@@ -4,19 +4,13 @@ import android.content.Context;
 
 import app.explore3.DialogFactory;
 
-import ComposeFunctions.Function2;
-
-import continuations.Continuation2;
-
-import runtime.UnitValue;
-
-import suspending.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This class has the same body as WidgetUpdateCoroutine. It creates the dialog with the same
@@ -27,14 +21,14 @@ public final class WidgetRefreshCoroutine extends SuspendLambda implements Funct
     public final Context context;
 
     public WidgetRefreshCoroutine(Context context2,
-        Continuation2 continuation2) {
+        Continuation continuation2) {
         super(2, continuation2);
         this.context = context2;
     }
 
     @Override
-    public final Continuation2 create(Object obj,
-        Continuation2 continuation2) {
+    public final Continuation create(Object obj,
+        Continuation continuation2) {
         // Each create call yields a new instance that shares the same context.
         return new WidgetRefreshCoroutine(
             this.context, continuation2);
@@ -43,8 +37,8 @@ public final class WidgetRefreshCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((WidgetRefreshCoroutine) create(
-            (CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(
-            UnitValue.INSTANCE);
+            (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(
+            Unit.INSTANCE);
     }
 
     @Override

@@ -4,19 +4,13 @@ import android.content.Context;
 
 import app.explore3.DialogFactory;
 
-import ComposeFunctions.Function2;
-
-import continuations.Continuation2;
-
-import runtime.UnitValue;
-
-import suspending.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body with no suspension point, so it completes on its first resume.
@@ -24,21 +18,21 @@ import coroutines.CoroutineScope;
 public final class WidgetUpdateCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
 
-    public WidgetUpdateCoroutine(Context context, Continuation2 continuation2) {
+    public WidgetUpdateCoroutine(Context context, Continuation continuation2) {
         super(2, continuation2);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // A fresh instance per call keeps the captured context while binding the new continuation.
         return new WidgetUpdateCoroutine(this.context, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WidgetUpdateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2))
-            .invokeSuspend(UnitValue.INSTANCE);
+        return ((WidgetUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2))
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.time.CommonFlipTime4x2Widget;
 
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.widget.data.CountWidgetData;
 
@@ -25,7 +24,7 @@ public final class FlipTime4x2RenderCoroutine extends ContinuationImpl {
 
     public FlipTime4x2RenderCoroutine(
             final CommonFlipTime4x2Widget commonFlipTime4x2Widget,
-            final Continuation2 continuation2) {
+            final Continuation continuation2) {
         super(continuation2);
         this.widget = commonFlipTime4x2Widget;
     }

@@ -2,17 +2,14 @@ package app.widget2;
 
 import java.util.List;
 
-import o0o0O.Oooo000_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 import o0o0O0.o0000O0O_2;
-
-import o0o0O00o.o00000O_2;
-
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
 
 import o0o0OO0o.o0O0o_2;
 import o0o0OO0o.o0oOOo_2;
@@ -23,7 +20,7 @@ import app.widget.data.PhotoWidgetData;
  * Two suspend lambdas: one passes the countdown slots through, the other picks an image path of
  * the photo widget data, or an empty string when there is none.
  */
-public final class BatteryTextResolver extends o0O0000O_2 implements Oooo000_2 {
+public final class BatteryTextResolver extends SuspendLambda implements Function3 {
 
     /** Selects which of the two lambdas this instance runs. */
     public final int arity;
@@ -34,7 +31,7 @@ public final class BatteryTextResolver extends o0O0000O_2 implements Oooo000_2 {
      * The second argument picks the branch: 0 passes the countdown slots through, any other value
      * resolves an image path.
      */
-    public BatteryTextResolver(int i, int i2, o0o0O0OO.o0O0000O_2 continuation) {
+    public BatteryTextResolver(int i, int i2, Continuation continuation) {
         super(i, continuation);
         this.arity = i2;
     }
@@ -46,19 +43,19 @@ public final class BatteryTextResolver extends o0O0000O_2 implements Oooo000_2 {
             {
                 // Branch 0 takes its data from the second argument and ignores the first.
                 DistanceCountdownSlots distanceCountdownSlots = (DistanceCountdownSlots) o2;
-                o0o0O0OO.o0O0000O_2 continuation = (o0o0O0OO.o0O0000O_2) o3;
+                Continuation continuation = (Continuation) o3;
                 BatteryTextResolver resolver = new BatteryTextResolver(3, 0, continuation);
                 resolver.value = distanceCountdownSlots;
-                return resolver.invokeSuspend(o00000O_2.OooO00o);
+                return resolver.invokeSuspend(Unit.INSTANCE);
             }
             default:
             {
                 // The other branch takes its data from the first argument, ignoring the second.
                 PhotoWidgetData photoWidgetData = (PhotoWidgetData) famLayout;
-                o0o0O0OO.o0O0000O_2 continuation = (o0o0O0OO.o0O0000O_2) o3;
+                Continuation continuation = (Continuation) o3;
                 BatteryTextResolver resolver = new BatteryTextResolver(3, 1, continuation);
                 resolver.value = photoWidgetData;
-                return resolver.invokeSuspend(o00000O_2.OooO00o);
+                return resolver.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -68,19 +65,19 @@ public final class BatteryTextResolver extends o0O0000O_2 implements Oooo000_2 {
         switch (arity) {
             case 0:
             {
-                oo0o0Oo_2 coroutineSingletons =
-                        oo0o0Oo_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons =
+                        CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failed resume value before the stored data is used.
-                o00O0O0O_2.Oooo00o(obj);
+                ResultKt.throwOnFailure(obj);
                 DistanceCountdownSlots distanceCountdownSlots =
                         (DistanceCountdownSlots) value;
                 return distanceCountdownSlots;
             }
             default:
             {
-                oo0o0Oo_2 coroutineSingletons =
-                        oo0o0Oo_2.COROUTINE_SUSPENDED;
-                o00O0O0O_2.Oooo00o(obj);
+                CoroutineSingletons coroutineSingletons =
+                        CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 PhotoWidgetData photoWidgetData = (PhotoWidgetData) value;
                 List imagePaths;
                 String string;

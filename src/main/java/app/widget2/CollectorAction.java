@@ -6,19 +6,16 @@ import java.util.Date;
 import device.state.BooleanIntPair;
 import device.state.DeviceBattery;
 
-import o0o0O.Oooo000_2;
-
-import o0o0O00o.o00000O_2;
-
-import o0o0O0o.o0O0000O_2;
-
-import o0o0O0o0.oo0o0Oo_2;
-
-import o0o0OO0.o00O0O0O_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 // -- SuspendLambda collector actions -------------------------------------------------------------------
 
-public final class CollectorAction extends o0O0000O_2 implements Oooo000_2 {
+public final class CollectorAction extends SuspendLambda implements Function3 {
 
     /** Selects which of the two lambdas this instance runs. */
     public final int arity;
@@ -31,7 +28,7 @@ public final class CollectorAction extends o0O0000O_2 implements Oooo000_2 {
      * Plain lambda form, running the battery branch; the fields are filled by invoke before
      * invokeSuspend runs.
      */
-    public CollectorAction(int i, o0o0O0OO.o0O0000O_2 continuation) {
+    public CollectorAction(int i, Continuation continuation) {
         super(i, continuation);
         this.arity = 0;
     }
@@ -39,7 +36,7 @@ public final class CollectorAction extends o0O0000O_2 implements Oooo000_2 {
     /**
      * Time-format form; keeps the provider because invokeSuspend reads its formatter.
      */
-    public CollectorAction(StandbyWidgetProvider provider, o0o0O0OO.o0O0000O_2 continuation) {
+    public CollectorAction(StandbyWidgetProvider provider, Continuation continuation) {
         super(3, continuation);
         this.arity = 1;
         this.receiver = provider;
@@ -54,22 +51,22 @@ public final class CollectorAction extends o0O0000O_2 implements Oooo000_2 {
             case 0:
             {
                 BooleanIntPair booleanIntPair = (BooleanIntPair) o2;
-                o0o0O0OO.o0O0000O_2 continuation = (o0o0O0OO.o0O0000O_2) o3;
+                Continuation continuation = (Continuation) o3;
                 // Each call builds a fresh instance so concurrent invocations never share value
                 // and receiver.
                 CollectorAction action = new CollectorAction(3, continuation);
                 action.value = deviceBattery;
                 action.receiver = booleanIntPair;
-                return action.invokeSuspend(o00000O_2.OooO00o);
+                return action.invokeSuspend(Unit.INSTANCE);
             }
             default:
             {
                 Date date = (Date) o2;
-                o0o0O0OO.o0O0000O_2 continuation = (o0o0O0OO.o0O0000O_2) o3;
+                Continuation continuation = (Continuation) o3;
                 // Carries the provider over, since the new instance needs its formatter too.
                 CollectorAction action = new CollectorAction((StandbyWidgetProvider) receiver, continuation);
                 action.value = date;
-                return action.invokeSuspend(o00000O_2.OooO00o);
+                return action.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -78,10 +75,10 @@ public final class CollectorAction extends o0O0000O_2 implements Oooo000_2 {
     public final Object invokeSuspend(Object obj) {
         switch (arity) {
             case 0:
-                oo0o0Oo_2 coroutineSingletons =
-                        oo0o0Oo_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons =
+                        CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume value carries a failure, before any field is read.
-                o00O0O0O_2.Oooo00o(obj);
+                ResultKt.throwOnFailure(obj);
                 DeviceBattery deviceBattery = (DeviceBattery) value;
                 BooleanIntPair booleanIntPair = (BooleanIntPair) receiver;
                 int i = deviceBattery.battery;
@@ -95,7 +92,7 @@ public final class CollectorAction extends o0O0000O_2 implements Oooo000_2 {
                                 bl);
                 return bluetoothBatteryUiData;
             default:
-                o00O0O0O_2.Oooo00o(obj);
+                ResultKt.throwOnFailure(obj);
                 Date date = (Date) value;
                 SimpleDateFormat simpleDateFormat =
                         (SimpleDateFormat) ((StandbyWidgetProvider) receiver).formatter;

@@ -2,12 +2,12 @@ package app.widget2;
 
 import android.content.Context;
 
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State-machine continuation for the suspending {@link ExploreStandbyItem#updateStandby}.
  */
-public final class ContextContinuation extends o0O00o0_2 {
+public final class ContextContinuation extends ContinuationImpl {
 
     public Context context;
 
@@ -15,7 +15,7 @@ public final class ContextContinuation extends o0O00o0_2 {
     public Object result;
     public final ExploreStandbyItem owner;
 
-    public ContextContinuation(ExploreStandbyItem owner, o0O00o0_2 continuationImpl) {
+    public ContextContinuation(ExploreStandbyItem owner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

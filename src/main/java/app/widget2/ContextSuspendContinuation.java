@@ -2,12 +2,12 @@ package app.widget2;
 
 import android.content.Context;
 
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State-machine continuation for the suspending {@link StandbyVariantProvider#updateStandby}.
  */
-public final class ContextSuspendContinuation extends o0O00o0_2 {
+public final class ContextSuspendContinuation extends ContinuationImpl {
 
     public Context context;
 
@@ -15,7 +15,7 @@ public final class ContextSuspendContinuation extends o0O00o0_2 {
     public Object result;
     public final StandbyVariantProvider owner;
 
-    public ContextSuspendContinuation(StandbyVariantProvider owner, o0O00o0_2 continuationImpl) {
+    public ContextSuspendContinuation(StandbyVariantProvider owner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

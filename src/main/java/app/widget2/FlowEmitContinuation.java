@@ -1,15 +1,14 @@
 package app.widget2;
 
-import app.language.ui.BoxThemeSettings.DispatchingCollector;
+import app.language.ui.DispatchingCollector;
 
-import o0o0O0OO.o0O0000O_2;
-
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * State-machine continuation for the suspending {@link DispatchingCollector#emit}.
  */
-public final class FlowEmitContinuation extends o0O00o0_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     /** The dispatching collector delegate. */
     public final DispatchingCollector box;
@@ -22,7 +21,7 @@ public final class FlowEmitContinuation extends o0O00o0_2 {
     public int resultFlags;
 
     public FlowEmitContinuation(DispatchingCollector box,
-            o0O0000O_2 completion) {
+            Continuation completion) {
         super(completion);
         this.box = box;
     }

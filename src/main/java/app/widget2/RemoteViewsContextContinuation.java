@@ -3,12 +3,12 @@ package app.widget2;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State-machine continuation for the suspending static [WidgetViewRenderer.applyBackgroundImage].
  */
-public final class RemoteViewsContextContinuation extends o0O00o0_2 {
+public final class RemoteViewsContextContinuation extends ContinuationImpl {
 
     public RemoteViews views;
 
@@ -19,7 +19,7 @@ public final class RemoteViewsContextContinuation extends o0O00o0_2 {
     public int resultFlags;
     public final WidgetViewRenderer owner;
 
-    public RemoteViewsContextContinuation(WidgetViewRenderer owner, o0O00o0_2 continuationImpl) {
+    public RemoteViewsContextContinuation(WidgetViewRenderer owner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

@@ -2,12 +2,12 @@ package app.widget2;
 
 import android.widget.RemoteViews;
 
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State-machine continuation for the suspending [WidgetViewRenderer.buildLayout].
  */
-public final class RemoteViewsContinuation extends o0O00o0_2 {
+public final class RemoteViewsContinuation extends ContinuationImpl {
 
     public RemoteViews views;
 
@@ -15,7 +15,7 @@ public final class RemoteViewsContinuation extends o0O00o0_2 {
     public Object result;
     public final WidgetViewRenderer owner;
 
-    public RemoteViewsContinuation(WidgetViewRenderer owner, o0O00o0_2 continuationImpl) {
+    public RemoteViewsContinuation(WidgetViewRenderer owner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

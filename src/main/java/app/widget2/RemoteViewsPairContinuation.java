@@ -3,12 +3,12 @@ package app.widget2;
 import android.content.Context;
 import android.widget.RemoteViews;
 
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State-machine continuation for the suspending [WidgetViewRenderer.buildFreeStrip].
  */
-public final class RemoteViewsPairContinuation extends o0O00o0_2 {
+public final class RemoteViewsPairContinuation extends ContinuationImpl {
 
     /**
      * Header and content views plus context are kept here so they survive across suspension
@@ -24,7 +24,7 @@ public final class RemoteViewsPairContinuation extends o0O00o0_2 {
     public Object result;
     public final WidgetViewRenderer owner;
 
-    public RemoteViewsPairContinuation(WidgetViewRenderer owner, o0O00o0_2 continuationImpl) {
+    public RemoteViewsPairContinuation(WidgetViewRenderer owner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

@@ -2,12 +2,12 @@ package app.widget2;
 
 import android.widget.RemoteViews;
 
-import o0o0O0o.o0O00o0_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State-machine continuation for the suspending [PhotoWidgetContent.buildPhotoViews].
  */
-public final class RemoteViewsUpdateContinuation extends o0O00o0_2 {
+public final class RemoteViewsUpdateContinuation extends ContinuationImpl {
 
     public RemoteViews views;
 
@@ -15,7 +15,7 @@ public final class RemoteViewsUpdateContinuation extends o0O00o0_2 {
     public Object result;
     public final PhotoWidgetContent owner;
 
-    public RemoteViewsUpdateContinuation(PhotoWidgetContent owner, o0O00o0_2 continuationImpl) {
+    public RemoteViewsUpdateContinuation(PhotoWidgetContent owner, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

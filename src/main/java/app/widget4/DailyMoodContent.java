@@ -14,7 +14,7 @@ import app.widget3.WidgetViewModel;
 
 import io.belvinor.android.box.ui.dailymood.DailyMoodSettingActivity;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the daily mood settings. Any other kind wraps a kind 0 instance inside the
@@ -32,7 +32,7 @@ public final class DailyMoodContent implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int currentKind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DailyMoodSettingActivity activity = this.activity;
         switch (currentKind) {
             case 0:

@@ -3,8 +3,8 @@ package app.widget4
 import analytics.events.EventReporter
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.explore3.WidgetFamilyMapper
-import app.preview.PreviewLayoutHolder
-import app.ui.list.CountAction
+import app.widget.content.PreviewLayoutHolder
+import app.car.CountAction
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.dailymood.DailyMoodSettingActivity
 

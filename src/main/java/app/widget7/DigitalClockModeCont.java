@@ -1,8 +1,7 @@
 package app.widget7;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended update call, keeping an int local across suspension.
@@ -17,7 +16,7 @@ public final class DigitalClockModeCont extends ContinuationImpl {
 
     public final DigitalClockWidgetHandler handler;
 
-    public DigitalClockModeCont(DigitalClockWidgetHandler handler, Continuation2 continuation2) {
+    public DigitalClockModeCont(DigitalClockWidgetHandler handler, Continuation continuation2) {
         super(continuation2);
         this.handler = handler;
     }

@@ -1,6 +1,6 @@
 package app.widget7;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended save call on the handler, keeping the handler across suspension.

@@ -2,12 +2,12 @@ package app.widget8;
 
 import android.graphics.Canvas;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Draws a widget background onto the canvas and can suspend through the continuation.
  */
 public abstract class BackgroundFactory {
-    public abstract Object draw(Canvas canvas, WidgetRenderData data, Continuation2 continuation);
+    public abstract Object draw(Canvas canvas, WidgetRenderData data, Continuation continuation);
 
 }

@@ -2,11 +2,9 @@ package app.widget8;
 
 import android.graphics.Canvas;
 
-import unit.UnitValue;
-
-import coroutines.Continuation2;
-
-import app.util4.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * A background that fills the canvas clip with one ARGB color and ignores the render data.
@@ -21,13 +19,13 @@ public final class ColorCanvasOperation extends BackgroundFactory {
     }
 
     @Override
-    public final Object draw(Canvas canvas, WidgetRenderData widgetRenderData, Continuation2 continuation) {
+    public final Object draw(Canvas canvas, WidgetRenderData widgetRenderData, Continuation continuation) {
         // A throw from drawColor never escapes, and UnitValue is returned either way.
         try {
             canvas.drawColor(this.color);
         } catch (Throwable th) {
-            ResultKt.wrapFailure(th);
+            ResultKt.createFailure(th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

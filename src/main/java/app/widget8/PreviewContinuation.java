@@ -2,7 +2,7 @@ package app.widget8;
 
 import android.widget.RemoteViews;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the preview state of renderContent while suspended: the RemoteViews, the slot render data

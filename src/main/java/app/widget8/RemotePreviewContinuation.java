@@ -2,7 +2,7 @@ package app.widget8;
 
 import android.widget.RemoteViews;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.widget.data.WidgetSlotDbData;
 

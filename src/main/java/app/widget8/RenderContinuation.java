@@ -1,6 +1,6 @@
 package app.widget8;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of WidgetBackgroundRenderer.createRemoteViews while it is suspended.

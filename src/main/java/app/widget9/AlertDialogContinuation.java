@@ -6,9 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.function.Function0;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class AlertDialogContinuation extends ContinuationImpl {
 
@@ -19,7 +18,7 @@ public final class AlertDialogContinuation extends ContinuationImpl {
 
     public int stateFlags;
 
-    public AlertDialogContinuation(Continuation2 continuation) {
+    public AlertDialogContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 
 /**
  * Loads [source] as a center-cropped bitmap with a [RoundedCornersTransform] followed by

@@ -5,7 +5,7 @@ import app.glide.AppRequestManager
 import com.bumptech.glide.Glide
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import transform.BitmapTransform
+import app.transform.glide.BitmapTransform
 
 /**
  * Loads [source] as a bitmap with the given transform chain applied.

@@ -1,8 +1,7 @@
 package app.widget9;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of prepareRenderData while suspended: the data and its size.
@@ -21,7 +20,7 @@ public final class PrepareRenderDataContinuation extends ContinuationImpl {
     public int stateFlags2;
     public Object result2;
 
-    public PrepareRenderDataContinuation(BaseWidget widget, Continuation2 continuation) {
+    public PrepareRenderDataContinuation(BaseWidget widget, Continuation continuation) {
         super(continuation);
         this.owner = widget;
     }

@@ -2,9 +2,8 @@ package app.widget9;
 
 import app.widget8.WidgetContentRenderer;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of BaseWidget.renderPreview while suspended: the content renderer, the widget
@@ -21,7 +20,7 @@ public final class PreviewRenderContinuation extends ContinuationImpl {
 
     public WidgetContentRenderer widget;
 
-    public PreviewRenderContinuation(BaseWidget widget, Continuation2 continuation) {
+    public PreviewRenderContinuation(BaseWidget widget, Continuation continuation) {
         super(continuation);
         this.owner = widget;
     }

@@ -2,9 +2,8 @@ package app.widget9;
 
 import app.widget8.WidgetContentRenderer;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of BaseWidget.renderRemotePreview while suspended: the content renderer, the
@@ -21,7 +20,7 @@ public final class RemotePreviewRenderContinuation extends ContinuationImpl {
 
     public Object arg;
 
-    public RemotePreviewRenderContinuation(BaseWidget widget, Continuation2 continuation) {
+    public RemotePreviewRenderContinuation(BaseWidget widget, Continuation continuation) {
         super(continuation);
         this.owner = widget;
     }

@@ -1,8 +1,7 @@
 package app.widget9;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of fetchWidgetSlotResponse while suspended, whatever the class name says; only
@@ -14,7 +13,7 @@ public final class RenderWidgetsContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
 
-    public RenderWidgetsContinuation(BaseWidget widget, Continuation2 continuation) {
+    public RenderWidgetsContinuation(BaseWidget widget, Continuation continuation) {
         super(continuation);
         this.owner = widget;
     }

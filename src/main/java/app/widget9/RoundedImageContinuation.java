@@ -3,9 +3,8 @@ package app.widget9;
 import android.util.Size;
 import android.widget.RemoteViews;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of renderRoundedImage while suspended: the bitmap, width, height, radius, size
@@ -27,7 +26,7 @@ public final class RoundedImageContinuation extends ContinuationImpl {
 
 
 
-    public RoundedImageContinuation(BaseWidget widget, Continuation2 continuation) {
+    public RoundedImageContinuation(BaseWidget widget, Continuation continuation) {
         super(continuation);
         this.owner = widget;
     }

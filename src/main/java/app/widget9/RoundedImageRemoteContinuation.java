@@ -5,9 +5,8 @@ import android.widget.RemoteViews;
 
 import java.util.List;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Like RoundedImageContinuation but also keeps an image list, and it targets the
@@ -34,7 +33,7 @@ public final class RoundedImageRemoteContinuation extends ContinuationImpl {
     public int stateFlags;
 
 
-    public RoundedImageRemoteContinuation(BaseWidget widget, Continuation2 continuation) {
+    public RoundedImageRemoteContinuation(BaseWidget widget, Continuation continuation) {
         super(continuation);
         this.owner = widget;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
-import app.util4.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Starts a service: myId 0 uses startForegroundService, and any other value uses plain
@@ -39,7 +39,7 @@ public final class ServiceStarter implements Runnable {
                     break;
                 } catch (Throwable th) {
                     // Start failures are wrapped and not rethrown, so run never throws.
-                    ResultKt.wrapFailure(th);
+                    ResultKt.createFailure(th);
                     break;
                 }
             default:
@@ -49,7 +49,7 @@ public final class ServiceStarter implements Runnable {
                     context2.startService(intent2);
                     break;
                 } catch (Throwable th2) {
-                    ResultKt.wrapFailure(th2);
+                    ResultKt.createFailure(th2);
 
                 }
 

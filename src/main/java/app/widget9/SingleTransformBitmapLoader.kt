@@ -5,7 +5,7 @@ import app.glide.AppRequestManager
 import com.bumptech.glide.Glide
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 
 /**
  * Loads [source] as a center-cropped bitmap with a single [RoundedCornersTransform] applied.

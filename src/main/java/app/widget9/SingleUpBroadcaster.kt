@@ -3,7 +3,7 @@ package app.widget9
 import android.content.Context
 import android.content.Intent
 import app.drasadex.CommonWidgetProvider
-import app.device.MemoryInfoKind
+import app.device.brand.MemoryInfoKind
 import app.explore3.AppPrefs
 import io.belvinor.android.box.widget.common.Common2x2VivoWidgetProvider
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider

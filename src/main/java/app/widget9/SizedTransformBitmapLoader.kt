@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import transform.BitmapTransform
+import app.transform.glide.BitmapTransform
 
 /**
  * Loads [source] as a center-cropped bitmap with a [BitmapTransform] followed by [transforms],

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.function.Function0;
 
-import app.collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds filter log messages on demand: id 0 dumps the slot, ids 1 and 3 the show list, and ids 2
@@ -32,20 +32,20 @@ public final class SlotFilterDebugLog implements Function0 {
                 WidgetSlotFilter filter = this.slot.getFilter();
                 // A missing filter or list prints "null" instead of throwing.
                 List<String> showIfSavedSpecificWidgets = filter != null ? filter.getShowIfSavedSpecificWidgets() : null;
-                return "filter1 show=" + (showIfSavedSpecificWidgets != null ? CollectionUtils2.joinToString((Iterable) showIfSavedSpecificWidgets, null, null, null, null, 63) : null);
+                return "filter1 show=" + (showIfSavedSpecificWidgets != null ? CollectionsKt.joinToString((Iterable) showIfSavedSpecificWidgets, ", ", "", "", -1, "...", null) : null);
             case 2:
                 WidgetSlotFilter filter2 = this.slot.getFilter();
                 List<String> blockIfSavedSpecificWidgets = filter2 != null ? filter2.getBlockIfSavedSpecificWidgets() : null;
-                return "filter1 block=" + (blockIfSavedSpecificWidgets != null ? CollectionUtils2.joinToString((Iterable) blockIfSavedSpecificWidgets, null, null, null, null, 63) : null);
+                return "filter1 block=" + (blockIfSavedSpecificWidgets != null ? CollectionsKt.joinToString((Iterable) blockIfSavedSpecificWidgets, ", ", "", "", -1, "...", null) : null);
             case 3:
                 WidgetSlotFilter filter3 = this.slot.getFilter();
                 List<String> showIfSavedSpecificWidgets2 = filter3 != null ? filter3.getShowIfSavedSpecificWidgets() : null;
                 // Ids 3 and default repeat ids 1 and 2 and differ only in the filter2 prefix.
-                return "filter2 show=" + (showIfSavedSpecificWidgets2 != null ? CollectionUtils2.joinToString((Iterable) showIfSavedSpecificWidgets2, null, null, null, null, 63) : null);
+                return "filter2 show=" + (showIfSavedSpecificWidgets2 != null ? CollectionsKt.joinToString((Iterable) showIfSavedSpecificWidgets2, ", ", "", "", -1, "...", null) : null);
             default:
                 WidgetSlotFilter filter4 = this.slot.getFilter();
                 List<String> blockIfSavedSpecificWidgets2 = filter4 != null ? filter4.getBlockIfSavedSpecificWidgets() : null;
-                return "filter2 block=" + (blockIfSavedSpecificWidgets2 != null ? CollectionUtils2.joinToString((Iterable) blockIfSavedSpecificWidgets2, null, null, null, null, 63) : null);
+                return "filter2 block=" + (blockIfSavedSpecificWidgets2 != null ? CollectionsKt.joinToString((Iterable) blockIfSavedSpecificWidgets2, ", ", "", "", -1, "...", null) : null);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.widget9
 
 import analytics.events.EventReporter
-import analytics.tracking.ConfigSetter
+import app.widget.content.ConfigSetter
 import io.belvinor.android.box.data.WidgetSlot
 
 /**

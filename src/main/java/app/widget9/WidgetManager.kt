@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.ActivityLifecycleListener
+import app.lifecycle.ActivityLifecycleListener
 import app.logging.CharGenerator
 import app.logging.CompositeLogger
 import app.drasadex.WidgetMessageSupplier

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Iterator;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the iterator and context so updateWidgetsInternal can continue where it was suspended.

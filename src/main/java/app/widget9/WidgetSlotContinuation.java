@@ -2,9 +2,8 @@ package app.widget9;
 
 import app.widget.dao.WidgetSlotDao;
 
-import coroutines.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of requireWidgetSlot while suspended: the widget type and family, the
@@ -34,7 +33,7 @@ public final class WidgetSlotContinuation extends ContinuationImpl {
 
 
 
-    public WidgetSlotContinuation(BaseWidget widget, Continuation2 continuation) {
+    public WidgetSlotContinuation(BaseWidget widget, Continuation continuation) {
         super(continuation);
         this.owner = widget;
     }

@@ -2,7 +2,7 @@ package app.word
 
 import io.belvinor.android.box.data.WordResponse
 import app.ui.helpers2.DialogHelper
-import widget.AppPrefs
+import app.explore3.AppPrefs
 import auth.HttpFacade
 import json.JsonUtils
 

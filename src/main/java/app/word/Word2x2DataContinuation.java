@@ -2,9 +2,8 @@ package app.word;
 
 import io.belvinor.android.box.widget.word.CommonWord2x2Widget;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the int local and resume label of queryWidgetData for CommonWord2x2Widget across

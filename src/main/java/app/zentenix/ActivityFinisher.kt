@@ -26,7 +26,7 @@ import listeners.CommonListener
 import login.LoginScreenState
 import login.WeChatLoginAction
 import material.ActivityLauncher
-import app.ui.material.MaterialPagingSource
+import app.wallpaper.MaterialPagingSource
 import app.ui.material.MaterialSearchTypeFragment
 import material.MaterialTypeFragment
 import app.ui.material.MaterialTypeViewModel

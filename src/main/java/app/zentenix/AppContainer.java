@@ -3,9 +3,8 @@ package app.zentenix;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes lifeServiceSwitchSettingItem with the captured switch states and
@@ -34,6 +33,6 @@ public final class AppContainer implements Function2 {
         // ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ZenteNixTypeSwitchSettingKt.lifeServiceSwitchSettingItem(this.headsetOpen, this.chargingOpen, this.enabled, this.content, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import io.belvinor.android.box.ui.zenteNix.ZenteNixTypeSwitchSettingActivity;
 
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.theme.BoxColorsLocal;
 
@@ -61,7 +60,7 @@ public final class AppSelectorLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int i2 = ((Number) obj2).intValue();
@@ -78,7 +77,7 @@ public final class AppSelectorLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

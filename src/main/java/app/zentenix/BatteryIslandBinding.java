@@ -15,11 +15,10 @@ import app.widget.dao.NotificationDaoImpl;
 
 import app.db.migration.WidgetRepository;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import core.SettingsStore;
-
-import core.UnitValue;
 
 /**
  * Kind 0 returns a debug label holding the list size, or "list null" when there is no list; any
@@ -42,7 +41,7 @@ public final class BatteryIslandBinding implements Function0 {
                 return "list " + (snapshotStateList != null ? Integer.valueOf(snapshotStateList.size()) : null);
             default:
                 final SettingsStore instance = WidgetRepository.instanceLazy;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 NotificationDaoImpl notificationDaoImpl = (NotificationDaoImpl) DialogHelper.getInstance().dynamiteClassLoader.get();
                 final SharedSQLiteStatement sharedSQLiteStatement = notificationDaoImpl.deleteAllStatement;
                 final RoomDatabase roomDatabase = notificationDaoImpl.database;

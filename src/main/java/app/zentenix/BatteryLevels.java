@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Callback1;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that re-invokes musicSwitchSettingItem with its captured arguments when its
@@ -17,12 +16,12 @@ public final class BatteryLevels implements Function2 {
     public final boolean checked;
     public final boolean enabled;
     public final int changedFlags;
-    public final Callback1 leadingContent;
+    public final Function1 leadingContent;
     public final Modifier modifier;
-    public final Callback1 trailingContent;
+    public final Function1 trailingContent;
     public final boolean visible;
 
-    public BatteryLevels(Modifier modifier, boolean checked, boolean enabled, boolean visible, Callback1 leadingContent, Callback1 trailingContent, int changedFlags) {
+    public BatteryLevels(Modifier modifier, boolean checked, boolean enabled, boolean visible, Function1 leadingContent, Function1 trailingContent, int changedFlags) {
         this.modifier = modifier;
         this.checked = checked;
         this.enabled = enabled;
@@ -40,6 +39,6 @@ public final class BatteryLevels implements Function2 {
         // a valid one for the re-invocation.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ZenteNixTypeSwitchSettingKt.musicSwitchSettingItem(this.modifier, this.checked, this.enabled, this.visible, this.leadingContent, this.trailingContent, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

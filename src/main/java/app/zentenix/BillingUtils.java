@@ -3,9 +3,8 @@ package app.zentenix;
 import app.bluetooth.popup.ZenteNixViewModel;
 import app.explore3.AppPrefs;
 
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Toggle callback: kind 0 stores the headset switch and any other kind stores the charging switch,
@@ -33,12 +32,12 @@ public final class BillingUtils implements Function2 {
                 // even if persisting it fails.
                 zenteNixViewModel.headsetOpen.setValue(runtime);
                 AppPrefs.putPref("key_dynamic_island_headset_is_open", runtime);
-                invoke = UnitValue.INSTANCE;
+                invoke = Unit.INSTANCE;
                 break;
             default:
                 zenteNixViewModel.chargingOpen.setValue(runtime);
                 AppPrefs.putPref("key_dynamic_island_charging_is_open", runtime);
-                invoke = UnitValue.INSTANCE;
+                invoke = Unit.INSTANCE;
                 break;
         }
         return invoke;

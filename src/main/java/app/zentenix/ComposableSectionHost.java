@@ -1,17 +1,17 @@
 package app.zentenix;
 
-import app.compose.state.ShowSheetAction;
-import app.compose.state.SheetSuspendAction;
+import app.compose.state.ShowSheetActionKt;
+import app.compose.state.SheetSuspendActionKt;
 import app.folder.preview.FolderSettingCoroutine;
 import app.folder.settings.FolderLoadJob;
 import app.folder.settings.SheetStateHolder;
 
-import functions.Function0;
-
-import core.UnitValue;
-
-import scope.CoroutineLauncher;
-import scope.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument callback that launches one suspend action on the scope, chosen by kind; kinds 0 to
@@ -36,28 +36,28 @@ public final class ComposableSectionHost implements Function0 {
                 // The last argument 3 is the default mask, so the null context and start arguments
                 // fall back to their defaults; the null continuation is filled in when the
                 // coroutine is created.
-                CoroutineLauncher.launch(this.scope, null, null, coroutineUtils, 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutineUtils);
+                return Unit.INSTANCE;
             case 1:
                 HeadsetDialogUiState headsetDialogUiState = new HeadsetDialogUiState(this.repository, null);
-                CoroutineLauncher.launch(this.scope, null, null, headsetDialogUiState, 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, headsetDialogUiState);
+                return Unit.INSTANCE;
             case 2:
                 FolderLoadJob folderLoadJob = new FolderLoadJob(this.repository, null);
-                CoroutineLauncher.launch(this.scope, null, null, folderLoadJob, 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, folderLoadJob);
+                return Unit.INSTANCE;
             case 3:
-                SheetSuspendAction sheetSuspendAction = new SheetSuspendAction(this.repository, null);
-                CoroutineLauncher.launch(this.scope, null, null, sheetSuspendAction, 3);
-                return UnitValue.INSTANCE;
+                SheetSuspendActionKt sheetSuspendAction = new SheetSuspendActionKt(this.repository, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sheetSuspendAction);
+                return Unit.INSTANCE;
             case 4:
-                ShowSheetAction showSheetAction = new ShowSheetAction(this.repository, null);
-                CoroutineLauncher.launch(this.scope, null, null, showSheetAction, 3);
-                return UnitValue.INSTANCE;
+                ShowSheetActionKt showSheetAction = new ShowSheetActionKt(this.repository, null);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, showSheetAction);
+                return Unit.INSTANCE;
             default:
                 FolderSettingCoroutine folderSettingCoroutine = new FolderSettingCoroutine(this.repository, null);
-                CoroutineLauncher.launch(this.scope, null, null, folderSettingCoroutine, 3);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, folderSettingCoroutine);
+                return Unit.INSTANCE;
         }
     }
 }

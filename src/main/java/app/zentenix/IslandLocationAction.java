@@ -6,10 +6,10 @@ import android.content.Intent;
 import io.belvinor.android.box.ui.zenteNix.ZenteNixLocationSettingActivity;
 
 import app.function.Function0;
-import app.util4.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import core.FailureResult;
-import core.UnitValue;
 
 /**
  * Callback for the location setting screen. Kind 0 closes the activity; any other kind broadcasts
@@ -30,7 +30,7 @@ public final class IslandLocationAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.activity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Context context = this.activity;
                 try {
@@ -41,9 +41,9 @@ public final class IslandLocationAction implements Function0 {
                     // Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
                     Intent broadcast = withExtra.setPackage(context.getPackageName()).addFlags(32);
                     context.sendBroadcast(broadcast);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    result = ResultKt.wrapFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // result holds UnitValue on success or the wrapped throwable.
                 return new FailureResult(result);

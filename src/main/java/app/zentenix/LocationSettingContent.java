@@ -11,7 +11,7 @@ import app.function.Function2;
 
 import app.ui.theme.BoxColorsLocal;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Compose content for the location setting activity. Kind 0 draws the setting screen. Any other
@@ -60,7 +60,7 @@ public final class LocationSettingContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
@@ -76,7 +76,7 @@ public final class LocationSettingContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,6 @@ import app.indicator.InterceptLogger
 import app.network.ShortcutIntentHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.o000OOo_2
-import o0o0O.OooOOOO_2
 
 /**
  * Wires the long-press drag detector: the start handler gets the holder, scope, drag callback,
@@ -16,7 +15,7 @@ import o0o0O.OooOOOO_2
 suspend fun PointerInputScope.longPressDrag(
     holder: o000OOo_2,
     gestureHandler: CoroutineScope,
-    onDrag: OooOOOO_2,
+    onDrag: Function1<Any?, Any?>,
     dragState: MutableState<Any?>,
     longPressTimeout: Number
 ) = detectDragGesturesAfterLongPress(

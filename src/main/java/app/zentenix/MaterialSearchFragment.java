@@ -4,19 +4,13 @@ import android.content.Context;
 
 import app.widget.WidgetUtils;
 
-import functions.Function2;
-
-import continuation.Continuation2;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import core.UnitValue;
-
-import result.ResultKt;
-
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the widget service only when enabled is true; when it is false it
@@ -26,14 +20,14 @@ public final class MaterialSearchFragment extends SuspendLambda implements Funct
     public final boolean enabled;
     public final Context context;
 
-    public MaterialSearchFragment(boolean z, Context context, Continuation2 continuation2) {
+    public MaterialSearchFragment(boolean z, Context context, Continuation continuation2) {
         super(2, continuation2);
         this.enabled = z;
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each launch gets a fresh instance bound to the given continuation, with the same
         // captured flag and context.
         return new MaterialSearchFragment(this.enabled, this.context, continuation2);
@@ -41,7 +35,7 @@ public final class MaterialSearchFragment extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MaterialSearchFragment) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MaterialSearchFragment) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +46,6 @@ public final class MaterialSearchFragment extends SuspendLambda implements Funct
         if (this.enabled) {
             WidgetUtils.startWidgetService(this.context);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.function.Function2;
 
 import app.ui.theme.BoxColorsLocal;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Compose content for the notification list fragment. Kind 0 draws the list. Other kinds wrap kind
@@ -56,7 +56,7 @@ public final class NotificationListContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
@@ -73,7 +73,7 @@ public final class NotificationListContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

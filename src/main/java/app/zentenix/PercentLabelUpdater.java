@@ -7,7 +7,7 @@ import app.explore3.AppUtilsKt;
 import app.function.Callback1;
 import app.function.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import slider.SliderModel;
 import slider.SliderRangeModel;
@@ -38,6 +38,6 @@ public final class PercentLabelUpdater implements Function0 {
         Object value = this.valueState.getValue();
         // The callback gets the raw slider value, not the formatted label.
         this.onLabelChange.invoke(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

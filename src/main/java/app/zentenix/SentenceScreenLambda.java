@@ -6,12 +6,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.compose.state.PermissionSettingKt;
 import app.function.Function0;
 import app.function.Function2;
-import app.music.ui.MusicJumpUi;
+import app.music.ui.MusicJumpUiKt;
 import app.pager.SentenceDetailKt;
-import app.ui.material.MaterialAggregateLandingUiKt;
+import app.ui.material.MaterialAggregateLandingUiKtKt;
 import sysinfo.widget.SystemInfoKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda. It re-invokes one composable with the stored content and flags. Kind chooses the
@@ -42,10 +42,10 @@ public final class SentenceScreenLambda implements Function2 {
                 NotificationListUi.NotificationList(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 2:
-                MaterialAggregateLandingUiKt.emptyUi(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MaterialAggregateLandingUiKtKt.emptyUi(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 3:
-                MusicJumpUi.MusicJumpScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MusicJumpUiKt.MusicJumpScreen(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 4:
                 SentenceDetailKt.SentenceDetail(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
@@ -60,6 +60,6 @@ public final class SentenceScreenLambda implements Function2 {
                 PermissionSettingKt.finishBottomUI(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

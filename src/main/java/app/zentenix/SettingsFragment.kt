@@ -12,7 +12,7 @@ import eventbus.Subscribe
 import events.DynamicIslandGuideEvent
 import app.ui.callbacks.UiLambda
 import listeners.CommonListener
-import logging.LogMessage
+import app.upload3.LogMessage
 import owner.OwnerLambda
 import app.widget.content.PageType
 import app.user.UserSession

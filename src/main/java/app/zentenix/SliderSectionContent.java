@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.function.Callback1;
 import app.function.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import slider.SliderModel;
 
@@ -43,6 +43,6 @@ public final class SliderSectionContent implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 of flags forces the restarted call to recompose and not skip.
         ZenteNixSettingKt.SliderSettingItem(this.title, this.state, this.model, this.onValueChange, this.onSettled, this.minValue, this.maxValue, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.explore3.AppPrefs;
 
 import app.function.Callback1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Slider callbacks for the dot's width, x, y and height. Each pair shares one state, one live view
@@ -38,7 +38,7 @@ public final class SliderValueSaver implements Callback1 {
                 // Moves the shown dot immediately without persisting, so dragging writes no
                 // preferences.
                 ActivityLauncher.updateZenteNixDotWidth(this.context, width);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Integer num = (Integer) obj;
                 int widthValue = num.intValue();
@@ -47,36 +47,36 @@ public final class SliderValueSaver implements Callback1 {
                 // Persisted after state and the live dot are updated. Each odd kind writes only
                 // its own key.
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_dot_width", num);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 int x = (int) ((Float) obj).floatValue();
                 this.state.setValue(Integer.valueOf(x));
                 ActivityLauncher.updateZenteNixDotX(this.context, x);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Integer num2 = (Integer) obj;
                 int xValue = num2.intValue();
                 this.state.setValue(num2);
                 ActivityLauncher.updateZenteNixDotX(this.context, xValue);
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_x_value", num2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 int y = (int) ((Float) obj).floatValue();
                 this.state.setValue(Integer.valueOf(y));
                 ActivityLauncher.updateZenteNixDotY(this.context, y);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Integer num3 = (Integer) obj;
                 int yValue = num3.intValue();
                 this.state.setValue(num3);
                 ActivityLauncher.updateZenteNixDotY(this.context, yValue);
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_y_value", num3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 int height = (int) ((Float) obj).floatValue();
                 this.state.setValue(Integer.valueOf(height));
                 ActivityLauncher.updateZenteNixDotHeight(this.context, height);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Covers 7 and any other unlisted kind, so an unexpected kind persists height.
             default:
                 Integer num4 = (Integer) obj;
@@ -84,7 +84,7 @@ public final class SliderValueSaver implements Callback1 {
                 this.state.setValue(num4);
                 ActivityLauncher.updateZenteNixDotHeight(this.context, heightValue);
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_dot_height", num4);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

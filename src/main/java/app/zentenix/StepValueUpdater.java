@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.function.Callback1;
 import app.function.Function0;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Stepper action. It computes the current state value plus or minus step and passes the result to
@@ -37,6 +37,6 @@ public final class StepValueUpdater implements Function0 {
                 this.callback.invoke(Integer.valueOf(((Number) this.state.getValue()).intValue() + this.step.intValue()));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.startTargetActivity
 import app.page.AdLogMessageSupplier
 import app.ui.helpers2.DialogHelper
-import bundles.ResultKt
+import androidx.core.os.bundleOf
 import io.belvinor.android.box.ui.utils.PermissionSettingActivity
 import tracking.DimenUtils
 
@@ -61,9 +61,7 @@ class ZenteNixPermissionAction : () -> Any {
                     // A pending guide event sends the user to the permission page even when every
                     // permission is granted.
                     if (permissionState.value.hasPendingEvent() || !hasNotificationPermission || !hasAccessibilityPermission || !hasBluetoothPermission || !hasNotificationReceivershipApps) {
-                        val bundle = ResultKt.bundleOf(
-                            Pair("type", "type_necessity_with_dynamic_island")
-                        )
+                        val bundle = bundleOf(Pair("type", "type_necessity_with_dynamic_island"))
                         startTargetActivity(context, PermissionSettingActivity::class, bundle)
                         return Unit
                     }

@@ -13,20 +13,18 @@ import androidx.lifecycle.compose.FlowExtKt;
 import obrenia.ScreenActionHandler;
 
 import app.ads.DialogProviderFactory;
-import app.bluetooth.ui.BluetoothGuideScreens;
+import app.bluetooth.ui.BluetoothGuideScreensKt;
 import app.bluetooth.ui.GuideUiState;
 import app.bluetooth.ui.NewBeeGuideUiState;
 import app.compose.components.SubmitKt;
 import app.function.Function0;
 import app.function.Function2;
 
-import callback.ComposeCallback;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
-
-import coroutines.CoroutineContext;
-
-import flow.Subscription;
+import eventbus.Subscription;
 
 import standby.ActionDispatcher;
 
@@ -91,7 +89,7 @@ public final class ZenteNixSettingContent implements Function2 {
                     remembered2 = new ScreenActionHandler(0, viewModel, ZenteNixViewModel.class, "goSettingPage", "goSettingPage()V", 0, 16);
                     composer.updateRememberedValue(remembered2);
                 }
-                ComposeCallback composeCallback = (ComposeCallback) remembered2;
+                Function1 composeCallback = (Function1) remembered2;
                 composer.endReplaceableGroup();
                 boolean showRewardAd = SubmitKt.shouldShowRewardAd();
                 String previewVideoPath = ((GuideUiState) uiState.getValue()).getPreviewVideoPath();
@@ -107,7 +105,7 @@ public final class ZenteNixSettingContent implements Function2 {
                 }
                 Function0 function03 = (Function0) remembered3;
                 composer.endReplaceableGroup();
-                BluetoothGuideScreens.renderGuide(null, new NewBeeGuideUiState(title, iconRes, description, currentIndex, size, needsPermission, function02, function03, previewVideoPath, showRewardAd), composer, 0);
+                BluetoothGuideScreensKt.renderGuide(null, new NewBeeGuideUiState(title, iconRes, description, currentIndex, size, needsPermission, function02, function03, previewVideoPath, showRewardAd), composer, 0);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-683464586);
@@ -132,6 +130,6 @@ public final class ZenteNixSettingContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
 import app.widget.WidgetUtils
-import bundles.ResultKt
+import androidx.core.os.bundleOf
 import io.belvinor.android.box.ui.utils.PermissionSettingActivity
 import io.belvinor.android.box.view.BoxSwitchView
 import toast.ToastUtils
@@ -97,9 +97,7 @@ class ZenteNixToggleAction : (Boolean, BoxSwitchView?) -> Unit {
                     switchView?.setOpened(false)
                     ToastUtils.show(context.getString(2131888144))
 
-                    val makeArgs = ResultKt.bundleOf(
-                        Pair("type", "type_necessity_with_dynamic_island")
-                    )
+                    val makeArgs = bundleOf(Pair("type", "type_necessity_with_dynamic_island"))
                     startTargetActivity(context, PermissionSettingActivity::class, makeArgs)
                 } else {
                     // Turning off stops the service first, then clears both view model flags and

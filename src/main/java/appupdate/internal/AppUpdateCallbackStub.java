@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import binder.BinderStub;
+import play.integrity.protocol.BinderStub;
 import playcore.ServiceCallback;
 
 /**

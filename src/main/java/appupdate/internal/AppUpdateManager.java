@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.Tasks;
 import io.sentry.android.core.SentryLogcatAdapter;
 
 import app.home.InstallStateListener;
-import playcore.ThirdServiceOwner;
+import app.update.play.ThirdServiceOwner;
 
 /**
  * Entry point for in-app updates: queues requests on the service owner's handler and starts the

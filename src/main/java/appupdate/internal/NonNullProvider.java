@@ -2,10 +2,10 @@ package appupdate.internal;
 
 import core.MultiRoleHandler;
 import dispatch.DispatchHandler;
-import playcore.Provider;
+import play.integrity.protocol.Provider;
 import playcore.Providers;
 import purchase.PurchaseManager;
-import context.AppContext;
+import app.session.AppContext;
 import app.explore3.BillingContext;
 
 /**

@@ -7,7 +7,7 @@ import app.actions.WidgetCallbackRunner
 import app.ui.binding.BaseBindingFragment
 import app.ui.callbacks.UiLambda
 import app.viewbinding.FragmentComposeBinding
-import page.PageType
+import app.widget.content.PageType
 
 /**
  * Detail page for a countdown day, hosted in a compose binding fragment.

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import data.CountDownEventDbData
+import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.R
 import theme.appColors
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.callback2.AppUtils;
 
-import app.car.ActionLambda;
+import app.charging.ActionLambda;
 
 import app.explore.actions.CallbackDispatcher;
 
@@ -26,10 +26,9 @@ import app.widget.countdown.CountDownViewModel;
 
 import widget.countdown.CountDownItemRenderer;
 
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.function.Function2;
-
-import kotlinbase.UnitValue;
 
 /**
  * Composable body. It gets CountDownViewModel from the nearest ViewModelStoreOwner, remembers a
@@ -43,7 +42,7 @@ public final class CountDownScreen implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // When the change bits equal 2 and the composer allows skipping, the whole group is
         // skipped and nothing below runs.
         if ((intValue & 3) == 2 && composer.getSkipping()) {

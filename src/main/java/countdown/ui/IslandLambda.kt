@@ -30,7 +30,7 @@ class IslandLambda : (Any?) -> Any? {
         list2: List<*>,
         z: Boolean,
         function1: Function1<*, *>,
-        function12: o0o0O.OooOo_2,
+        function12: Function2<Any?, Any?, Any?>,
         function13: Function1<*, *>
     ) { this.index = 0
 flag=z
@@ -68,7 +68,7 @@ flag=z
                 val list = this.first as List<ApplicationData>
                 val list2 = this.second as List<ApplicationData>
                 val function1 = this.third as Function1<*, *>
-                val function12 = this.fourth as o0o0O.OooOo_2
+                val function12 = this.fourth as Function2<Any?, Any?, Any?>
                 val function13 = this.fifth as Function1<*, *>
                 // In branch 0 the argument must be a LazyListScope, and the class builds a list
                 // with one header item followed by one row per entry of list.

@@ -6,7 +6,13 @@ import java.util.Iterator;
 
 import app.ui.helpers2.DialogHelper;
 
-import app.util4.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.widget.countdown.CountDownViewModel;
 
@@ -19,20 +25,10 @@ import widget.countdown.CountDownItemRenderer;
 import app.db.migration.WidgetRepository;
 
 import app.collection.CollectionUtils;
-import app.collection.CollectionUtils2;
-
-import continuations.Continuation;
-
-import coroutines.SuspendLambda;
 
 import app.function.Function2;
 
-import intrinsics.CoroutineSingletons;
-
 import kotlinbase.SettingsStore;
-import kotlinbase.UnitValue;
-
-import scopes.CoroutineScope;
 
 /**
  * Coroutine body that rolls every stored countdown event forward, writes each one back, then
@@ -62,14 +58,14 @@ public final class RefreshCacheContinuation extends
 
     @Override
     public final Object invoke(Object obj, Object object) {
-        return ((RefreshCacheContinuation) create((CoroutineScope) obj, (Continuation) object)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RefreshCacheContinuation) create((CoroutineScope) obj, (Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsStore settingsStore = WidgetRepository.instanceLazy;
         CountDownEventDaoImpl countDownEventDaoImpl = (CountDownEventDaoImpl) DialogHelper.getInstance().database.countDownEventDao();
         ArrayList allEvents = countDownEventDaoImpl.getAllEvents();
@@ -86,7 +82,7 @@ public final class RefreshCacheContinuation extends
         }
         // The list keeps the order returned by getAllEvents. An empty table leaves the list empty.
         this.cacheState.countDownEvents.clear();
-        this.cacheState.countDownEvents.addAll((Collection) CollectionUtils2.toList(arrayList));
-        return UnitValue.INSTANCE;
+        this.cacheState.countDownEvents.addAll((Collection) CollectionsKt.toList(arrayList));
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,11 @@
 package device.identifier;
 
-import app.unit.UnitValue;
-
-import app.coroutine.api.Continuation2;
-
-import app.coroutine.impl.SuspendLambda;
-
-import app.coroutine.intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
-
-import app.coroutine.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.Function2;
 
@@ -18,26 +13,26 @@ public final class ClampIndexSuspend extends SuspendLambda implements Function2 
     public final int index;
     public final ActionItem owner;
 
-    public ClampIndexSuspend(ActionItem owner, int i, Continuation2 continuation2) {
+    public ClampIndexSuspend(ActionItem owner, int i, Continuation continuation2) {
         super(2, continuation2);
         this.owner = owner;
         this.index = i;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ClampIndexSuspend(this.owner, this.index, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClampIndexSuspend) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClampIndexSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Clamps the current index into 0..index-1. For example, index 3 with current 5 gives 2,
         // and index 0 or less gives 0.
         int min = Math.min(this.index - 1, this.owner.currentIndex());
@@ -48,6 +43,6 @@ public final class ClampIndexSuspend extends SuspendLambda implements Function2 
         if (min != this.owner.currentIndex()) {
             this.owner.indexState.setValue(min);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,15 @@ package device.identifier;
 
 import app.flow.lazy.LazyFlowCollector;
 
-import app.coroutine.api.Continuation2;
-
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class LazyCollectContinuation extends ContinuationImpl {
     public final LazyFlowCollector collector;
     public Object result;
     public int label;
 
-    public LazyCollectContinuation(LazyFlowCollector lazyFlowCollector, Continuation2 continuation2) {
+    public LazyCollectContinuation(LazyFlowCollector lazyFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = lazyFlowCollector;
     }

@@ -2,9 +2,8 @@ package device.identifier;
 
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 
-import app.unit.UnitValue;
-
-import app.coroutine.api.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.flow.FlowCollector;
 
@@ -18,14 +17,14 @@ public final class LazyListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Kind 0 expects a Boolean and clears the selection whatever its value. Any other kind
         // expects an Integer and ignores its value.
         switch (this.kind) {
             case 0:
                 ((Boolean) obj).booleanValue();
                 this.owner.updateSelection(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Integer num = (Integer) obj;
                 ActionItem item = this.owner;
@@ -38,7 +37,7 @@ public final class LazyListCollector implements FlowCollector {
                         item.indexState.setValue(index);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,12 @@ package device.identifier;
 
 import androidx.compose.ui.unit.Density;
 
-import app.unit.UnitValue;
-
-import app.coroutine.api.Continuation2;
-
-import app.coroutine.impl.SuspendLambda;
-
-import app.coroutine.intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
-
-import app.coroutine.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.function.Function2;
 
@@ -25,7 +20,7 @@ public final class OffsetPxSuspend extends SuspendLambda implements Function2 {
     public final float distance;
     public final ActionItem owner;
 
-    public OffsetPxSuspend(Density density, ActionItem owner, float f, Continuation2 continuation2) {
+    public OffsetPxSuspend(Density density, ActionItem owner, float f, Continuation continuation2) {
         super(2, continuation2);
         this.density = density;
         this.owner = owner;
@@ -33,23 +28,23 @@ public final class OffsetPxSuspend extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new OffsetPxSuspend(this.density, this.owner, this.distance, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OffsetPxSuspend) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((OffsetPxSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The value is rounded to the nearest pixel. For example, 10 dp at density 2.75 is 27.5,
         // which gives 28 px.
         int roundToPx_0680j_4 = this.density.roundToPx_0680j_4(this.distance);
         this.owner.offsetState.setValue(roundToPx_0680j_4);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package device.identifier
 
 import androidx.compose.runtime.snapshotFlow
-import music.MusicUpdateCoroutine
+import app.theme2.MusicUpdateCoroutine
 import o0o0Oo0.oo0oO0_2
 
 public suspend fun collectPagerScrolling(pagerState: MdidState) {

@@ -3,15 +3,11 @@ package device.identifier;
 import androidx.compose.foundation.gestures.ScrollScope;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 
-import app.unit.UnitValue;
-
-import app.coroutine.api.Continuation2;
-
-import app.coroutine.impl.SuspendLambda;
-
-import app.coroutine.intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import app.function.Function2;
 
@@ -23,14 +19,14 @@ public final class ScrollByItemSuspend extends SuspendLambda implements Function
     public final ActionItem owner;
     public Object scope;
 
-    public ScrollByItemSuspend(LazyListItemInfo lazyListItemInfo, ActionItem owner, Continuation2 continuation2) {
+    public ScrollByItemSuspend(LazyListItemInfo lazyListItemInfo, ActionItem owner, Continuation continuation2) {
         super(2, continuation2);
         this.info = lazyListItemInfo;
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ScrollByItemSuspend scrollByItemSuspend = new ScrollByItemSuspend(this.info, this.owner, continuation2);
         // The ScrollScope arrives as the receiver and is kept here, because invokeSuspend reads
         // it.
@@ -40,18 +36,18 @@ public final class ScrollByItemSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScrollByItemSuspend) create((ScrollScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ScrollByItemSuspend) create((ScrollScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScrollScope scrollScope = (ScrollScope) this.scope;
         int size = this.info.getSize();
         // The step is the item size plus spacing, for example 100 + 8 = 108 px, times the constant
         // factor.
         scrollScope.scrollBy((this.owner.itemSpacing() + size) * 0.0f);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

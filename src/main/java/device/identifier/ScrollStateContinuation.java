@@ -1,6 +1,6 @@
 package device.identifier;
 
-import app.coroutine.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ScrollStateContinuation extends ContinuationImpl {
     public int flags;

@@ -3,12 +3,12 @@ package device.state;
 import android.app.Application;
 
 import app.island.LyricSupplier;
-import appcontext.AppContextHolder;
+import app.sentry.AppContextHolder;
 
 import lang.Direction;
 import lang.SettingsStore;
 
-import jobs.JobRef;
+import kotlinx.coroutines.Job;
 
 import launch.CoroutineLauncher;
 
@@ -16,7 +16,7 @@ import launch.CoroutineLauncher;
  * Process-wide singletons built once when the class is first loaded.
  */
 public abstract class AppGlobals {
-    public static final JobRef scope;
+    public static final Job scope;
     public static final Application context;
     public static final SettingsStore widgetStateFlow;
     public static final SettingsStore statusFlow;

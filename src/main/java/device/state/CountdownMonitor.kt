@@ -2,7 +2,7 @@ package device.state
 
 import android.content.Context
 import app.settings.ActionDispatcher
-import app.teldemex.WidgetRenderer
+import sign.compose.WidgetRenderer
 import app.teldemex.WorkStateTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose

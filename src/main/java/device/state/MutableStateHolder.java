@@ -1,20 +1,21 @@
 package device.state;
 
-import flow.FlowHolder;
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps the writable flow private in use and exposes it through a FlowHolder wrapper.
  */
 public class MutableStateHolder {
     public final MutableStateFlow _state;
-    public final FlowHolder state;
+    public final StateFlow state;
 
     public MutableStateHolder(Object initial) {
-        MutableStateFlow stateFlow = StateFlowFactory.create(initial);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(initial);
         this._state = stateFlow;
-        this.state = new FlowHolder(stateFlow);
+        this.state = FlowKt.asStateFlow(stateFlow);
     }
 
     /**

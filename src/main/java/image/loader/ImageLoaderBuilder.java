@@ -7,7 +7,7 @@ import util.Logger;
 
 import android.content.Context;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import core.Direction;
 import core.SettingsStore;

@@ -3,15 +3,15 @@ package image.loader;
 import handler.ConnectionState2;
 import handler.HandlerKey;
 
-import context.AbstractContextElement;
-import context.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import util.Logger;
 
 /**
  * Coroutine exception handler for image loading; it logs errors and never rethrows them.
  */
-public final class LoadErrorHandler extends AbstractContextElement implements ConnectionState2 {
+public final class LoadErrorHandler extends AbstractCoroutineContextElement implements ConnectionState2 {
     public final ImageLoader loader;
 
     public LoadErrorHandler(ImageLoader imageLoader) {

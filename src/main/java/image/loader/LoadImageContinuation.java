@@ -2,7 +2,7 @@ package image.loader;
 
 import android.graphics.Bitmap;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import request.ImageRequest;
 import request.RequestOptions;

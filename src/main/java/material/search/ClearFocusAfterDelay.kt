@@ -3,7 +3,7 @@ package material.search
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.viewbinding.PagerWithIndicatorBinding
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.delay
 import io.sentry.okhttp.OooO00o_2
 
 //搜索处理
@@ -24,7 +24,7 @@ class ClearFocusAfterDelay(
             FragmentActionLambda(fragment, 5),
             FragmentActionLambda(fragment, 6)
         )
-        CoroutineLauncher.delay(300L)
+        delay(300L)
         binding.pager.post(
             OooO00o_2(
                 25,

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
-import app.page.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.material.SearchViewModel
 import app.viewbinding.PagerWithIndicatorBinding

@@ -15,10 +15,8 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.viewbinding.PagerWithIndicatorBinding
 import io.belvinor.android.box.data.SearchHotKeyword
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import config.ConfigSetter
+import app.widget.content.ConfigSetter
 import collection.CollectionUtils
-import collection.CollectionUtils2
-import collection.ListUtils
 import coroutine.CoroutineLauncher
 import dimen.DimenUtils
 
@@ -43,18 +41,9 @@ class SearchFragmentAction(private val fragment: MaterialSearchFragment, private
                 binding.bottomDivider.background =
                     ImageHelper.createGradientDrawable(0f, 0f, 2131100793, 2131100884, gradient)
 
-                val tabList = ListUtils.asList(
-                    fragment.getString(2131887382),
-                    fragment.getString(2131887389),
-                    fragment.getString(2131887388),
-                    fragment.getString(2131887383),
-                    fragment.getString(2131887385),
-                    fragment.getString(2131887384)
-                )
-                val iconList = ListUtils.asList(2131231642, 2131231646, 2131231644, 2131231635, 2131231639, 2131231637)
-                val iconFocused = ListUtils.asList(
-                    2131231641, 2131231645, 2131231643, 2131231634, 2131231638, 2131231636
-                );
+                val tabList = listOf(fragment.getString(2131887382), fragment.getString(2131887389), fragment.getString(2131887388), fragment.getString(2131887383), fragment.getString(2131887385), fragment.getString(2131887384))
+                val iconList = listOf(2131231642, 2131231646, 2131231644, 2131231635, 2131231639, 2131231637)
+                val iconFocused = listOf(2131231641, 2131231645, 2131231643, 2131231634, 2131231638, 2131231636);
                 var commonNavigator = CommonNavigator(fragment.context)
                 var commonAdapter = MaterialSearchNavigatorAdapter(tabList, iconList, iconFocused, binding)
                 commonNavigator.apply {
@@ -112,14 +101,7 @@ class SearchFragmentAction(private val fragment: MaterialSearchFragment, private
                     keywords.add(keyword.keyword)
                 }
                 lambdaConfig.set(
-                    CollectionUtils2.joinToString(
-                        keywords,
-                        ",",
-                        null,
-                        null,
-                        null,
-                        62
-                    )
+                    keywords.joinToString(separator = ",")
                 )
             }
         }

@@ -2,21 +2,15 @@ package material.search;
 
 import resources.ResourceHelper;
 
-import ComposeFunctions.Function2;
-
-import lang.UnitValue;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import utils.DimenUtils;
-
-import continuations.Continuation;
 
 // 父类原型: coroutines.SuspendLambda
 public final class SearchPresetCoroutine extends SuspendLambda implements Function2 {
@@ -35,7 +29,7 @@ public final class SearchPresetCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchPresetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchPresetCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,6 +45,6 @@ public final class SearchPresetCoroutine extends SuspendLambda implements Functi
                 DimenUtils.trackView("search_preset_view", fragment, new SearchFragmentAction(fragment, 3));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

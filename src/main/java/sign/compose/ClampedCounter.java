@@ -1,9 +1,8 @@
 package sign.compose;
 
-import functions.Callback1;
-import functions.Function0;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that passes the value next to current, moved one step and held inside limit.
@@ -12,13 +11,13 @@ public final class ClampedCounter implements Function0 {
 
     public final int mode;
 
-    public final Callback1 callback;
+    public final Function1 callback;
 
     public final int current;
 
     public final int limit;
 
-    public ClampedCounter(int current, int limit, int mode, Callback1 callback) {
+    public ClampedCounter(int current, int limit, int mode, Function1 callback) {
         this.mode = mode;
         this.callback = callback;
         this.current = current;
@@ -38,7 +37,7 @@ public final class ClampedCounter implements Function0 {
                 // 1.
                 next = next < limit ? limit : next;
                 this.callback.invoke(next);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 limit = this.limit;
                 next = this.current + 1;
@@ -47,7 +46,7 @@ public final class ClampedCounter implements Function0 {
                 // even when the value does not change.
                 next = next > limit ? limit : next;
                 this.callback.invoke(next);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,11 +9,10 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import java.util.List;
 
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restartable body for SignSettingKt.ZalbeNiaSetting, keeping all nineteen arguments so Compose
@@ -37,11 +36,11 @@ public final class ExploreItemComposable implements Function2 {
 
     public final PagerState pagerState;
 
-    public final Callback1 onSelect;
+    public final Function1 onSelect;
 
     public final int initialPage;
 
-    public final Callback1 onDismiss;
+    public final Function1 onDismiss;
 
     public final List entries;
 
@@ -55,9 +54,9 @@ public final class ExploreItemComposable implements Function2 {
 
     public final Function0 onAction;
 
-    public final Callback1 onBack;
+    public final Function1 onBack;
 
-    public final Callback1 onRetry;
+    public final Function1 onRetry;
 
     public final int changed;
 
@@ -66,7 +65,7 @@ public final class ExploreItemComposable implements Function2 {
      */
     public final int changedFlags;
 
-    public ExploreItemComposable(Modifier modifier, ExploreItemData item, boolean selected, String title, int index, int count, int rows, PagerState pagerState, Callback1 onSelect, int initialPage, Callback1 onDismiss, List entries, boolean enabled, boolean visible, Function0 onCancel, Function0 onConfirm, Function0 onAction, Callback1 onBack, Callback1 onRetry, int changed, int changedFlags) {
+    public ExploreItemComposable(Modifier modifier, ExploreItemData item, boolean selected, String title, int index, int count, int rows, PagerState pagerState, Function1 onSelect, int initialPage, Function1 onDismiss, List entries, boolean enabled, boolean visible, Function0 onCancel, Function0 onConfirm, Function0 onAction, Function1 onBack, Function1 onRetry, int changed, int changedFlags) {
         this.modifier = modifier;
         this.item = item;
         this.selected = selected;
@@ -98,6 +97,6 @@ public final class ExploreItemComposable implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedFlagsHigh = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         SignSettingKt.ZalbeNiaSetting(this.modifier, this.item, this.selected, this.title, this.index, this.count, this.rows, this.pagerState, this.onSelect, this.initialPage, this.onDismiss, this.entries, this.enabled, this.visible, this.onCancel, this.onConfirm, this.onAction, this.onBack, this.onRetry, composer1, updatedFlags, updatedFlagsHigh);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,32 +2,27 @@ package sign.compose;
 
 import app.widget5.RenleVelSettingViewModel;
 
-import functions.Callback1;
-
-import unit.UnitValue;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import continuations.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * One-shot coroutine that calls saveWidget on the view model and hands back its result.
  */
-public final class SignCountLoader extends SuspendLambda implements Callback1 {
+public final class SignCountLoader extends SuspendLambda implements Function1 {
 
     public final RenleVelSettingViewModel counter;
 
-    public SignCountLoader(RenleVelSettingViewModel counter, Continuation2 continuation) {
+    public SignCountLoader(RenleVelSettingViewModel counter, Continuation continuation) {
         super(1, continuation);
         this.counter = counter;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SignCountLoader(this.counter, continuation);
     }
 
@@ -35,7 +30,7 @@ public final class SignCountLoader extends SuspendLambda implements Callback1 {
     public final Object invoke(Object object) {
         // The body never suspends, so invokeSuspend returns the boxed result directly rather than
         // the suspended marker.
-        return ((SignCountLoader) create((Continuation2) object)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SignCountLoader) create((Continuation) object)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

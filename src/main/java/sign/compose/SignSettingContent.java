@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Callback1;
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restartable body for ImageResourceList.render: it holds the original arguments and flags so
@@ -23,13 +22,13 @@ public final class SignSettingContent implements Function2 {
 
     public final int page;
 
-    public final Callback1 onClick;
+    public final Function1 onClick;
 
     public final int changed;
 
     public final int flags;
 
-    public SignSettingContent(Modifier modifier, int count, int total, int page, Callback1 onClick, int changed, int flags) {
+    public SignSettingContent(Modifier modifier, int count, int total, int page, Function1 onClick, int changed, int flags) {
         this.modifier = modifier;
         this.count = count;
         this.total = total;
@@ -49,6 +48,6 @@ public final class SignSettingContent implements Function2 {
         // used defaults.
         int defaultFlags = this.flags;
         ImageResourceList.render(this.modifier, this.count, this.total, this.page, this.onClick, composer1, updatedFlags, defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

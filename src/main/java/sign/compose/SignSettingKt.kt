@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.common.AppSelectorLambda
+import app.zentenix.AppSelectorLambda
 import app.compose.components.DialogsKt
 import app.compose.components.widgetSettingPager
 import app.util.ComposeUiHelperF

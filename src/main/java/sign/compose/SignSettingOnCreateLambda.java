@@ -13,9 +13,8 @@ import java.util.List;
 
 import app.compose.host.ActivityContentHost;
 
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two nested composable bodies, picked by index: 0 is the inner screen content,
@@ -34,7 +33,7 @@ public final class SignSettingOnCreateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         SignSettingActivity activity = this.activity;
 
         switch (this.index) {

@@ -11,12 +11,10 @@ import app.widget5.RenleVelSettingViewModel;
 
 import app.widget9.WidgetManager;
 
-import functions.Function0;
-
-import unit.UnitValue;
-
-import flows.FlowHolder;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.widget.data.ZalbeNiaDbData;
 
@@ -40,7 +38,7 @@ public final class ZalbeNiaActions implements Function0 {
         RenleVelSettingViewModel viewModel = this.owner;
         switch (this.index) {
             case 0:
-                FlowHolder selectedIndexHolder = viewModel.selectedIndexHolder;
+                StateFlow selectedIndexHolder = viewModel.selectedIndexHolder;
                 ZalbeNiaDao zalbeNiaDao = viewModel.exploreWidgetDao;
                 int appWidgetId = (((Number) ((MutableStateFlow) viewModel.widgetIndexHolder.flow).getValue()).intValue());
                 ZalbeNiaDaoImpl baseZalbeNiaDao = (ZalbeNiaDaoImpl) zalbeNiaDao;
@@ -81,19 +79,19 @@ public final class ZalbeNiaActions implements Function0 {
                         WidgetManager.refreshSignWidgets();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 viewModel.loadingState.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 viewModel.savingState.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 viewModel.loadingState.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 viewModel.savingState.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The id is read at call time, so the message names the widget selected when this
                 // runs.

@@ -5,21 +5,14 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.ui.sign.SignSettingActivity;
 import io.belvinor.android.box.widget.sign.CommonSign4x2Widget;
 
-import functions.Function2;
-
-import unit.UnitValue;
-
-import continuations.Continuation2;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scopes.CoroutineScope;
-
-import flows.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.widget.data.ZalbeNiaDbData;
 
@@ -37,7 +30,7 @@ public final class ZalbeNiaRefresh extends SuspendLambda implements Function2 {
 
     public final SignSettingActivity activity;
 
-    public ZalbeNiaRefresh(CommonSign4x2Widget widget, RemoteViews views, int widgetId, SignSettingActivity activity, Continuation2 continuation) {
+    public ZalbeNiaRefresh(CommonSign4x2Widget widget, RemoteViews views, int widgetId, SignSettingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.widget = widget;
         this.views = views;
@@ -46,7 +39,7 @@ public final class ZalbeNiaRefresh extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // Each launch needs a fresh instance tied to its own continuation; the captured widget,
         // views, id and activity are carried over.
         return new ZalbeNiaRefresh(this.widget, this.views, this.widgetId, this.activity, continuation);
@@ -54,8 +47,8 @@ public final class ZalbeNiaRefresh extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        ZalbeNiaRefresh zalbeNiaRefresh = (ZalbeNiaRefresh) create((CoroutineScope) object, (Continuation2) object2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ZalbeNiaRefresh zalbeNiaRefresh = (ZalbeNiaRefresh) create((CoroutineScope) object, (Continuation) object2);
+        Unit unitValue = Unit.INSTANCE;
         // The result of invokeSuspend is discarded and Unit returned; the body never suspends, so
         // it always runs to completion here.
         zalbeNiaRefresh.invokeSuspend(unitValue);
@@ -82,6 +75,6 @@ public final class ZalbeNiaRefresh extends SuspendLambda implements Function2 {
         // Renders into the passed views with 0 as the second argument; the views are not pushed to
         // the widget host here.
         this.widget.render(this.views, 0, widgetData);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package sysinfo.widget
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.page.PageType
+import app.widget.content.PageType
 import app.status2.WidgetStateViewModel
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.DisplaySurfaceBinding

@@ -18,7 +18,7 @@ import app.function.Function2;
 
 import app.status2.WidgetSelectionViewModel;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Root content of the system-info settings screen. It fetches WidgetSelectionViewModel from the
@@ -69,6 +69,6 @@ public final class SystemInfoWidgetContent implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

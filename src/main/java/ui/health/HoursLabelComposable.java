@@ -12,9 +12,8 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import ComposeFunctions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.theme.BoxColors;
 import app.ui.theme.BoxColorsLocal;
@@ -33,7 +32,7 @@ public final class HoursLabelComposable implements Function2 {
     @Override // ComposeFunctions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {

@@ -7,7 +7,7 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity;
 
 import java.util.List;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import app.ui.helpers2.DialogHelper;
 
@@ -46,7 +46,7 @@ public final class NucleicAcidOptionAction implements Function0 {
             case 0:
                 int dummy = NucleicAcidActivity.stabilityParameters;
                 // Only this case returns a String; all the other cases return Unit.
-                return UiHelpers.concatWithInt(activity.appWidgetId, "appWidgetId=");
+                return UiHelpersKt.concatWithInt(activity.appWidgetId, "appWidgetId=");
             case 1:
                 activity.finish();
                 break;

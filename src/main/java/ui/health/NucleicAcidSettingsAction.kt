@@ -2,9 +2,9 @@ package ui.health
 
 import androidx.lifecycle.viewModelScope
 import callback.DialogCallbackRecord
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DialogCancelListener
-import common.DialogFactory
+import app.explore3.DialogFactory
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.data.HealthCodeResult

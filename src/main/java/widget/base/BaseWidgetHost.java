@@ -1,6 +1,6 @@
 package widget.base;
 
-import widget.BaseWidgetProvider;
+import app.widget9.BaseWidgetProvider;
 
 /**
  * Marker base with no members; subclasses take all behaviour from BaseWidgetProvider.

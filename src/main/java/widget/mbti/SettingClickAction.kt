@@ -3,7 +3,6 @@ package widget.mbti
 import analytics.events.EventReporter
 import app.widget.content.ConfigSetter
 import app.function.Callback1
-import core.UnitValue
 
 internal class SettingClickAction(
     private val state: MbtiSettingHandler,
@@ -21,6 +20,6 @@ internal class SettingClickAction(
             5 -> state.thirdLetter.value = value as String
             else -> state.fourthLetter.value = value as String
         }
-        return UnitValue
+        return Unit
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.debug.GlobalStateFlags;
 import app.viewbinding.DebugPanelBinding;
 import app.widget9.WidgetManager;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * action selects which debug switch is copied into GlobalStateFlags. Any value other than 0, 1 or
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Boolean valueOf = Boolean.valueOf(checked3);
                 // getClass() throws if the flow is null, before updateState is reached.
                 mutableStateFlow.getClass();
-                mutableStateFlow.updateState(null, valueOf);
+                mutableStateFlow.setValue(valueOf);
                 return;
             default:
                 boolean checked4 = binding.switchLast.checked;

@@ -2,38 +2,38 @@ package app.actions.lambda;
 
 import app.explore3.ImageHelper;
 import app.explore3.StringSupplier;
-import app.function.ComposeLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import app.logging.CompositeLogger;
 import app.sentry.AppContextHolder;
 import app.util2.ResourceHelper;
-import app.util4.ResultKt;
 import app.viewability.ToastUtils;
 import app.widget11.MessageProvider;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import lang.UnitValue;
 
 /**
  * Passes each app directory to updateCacheSizes, then uploads pending logs and shows a toast.
  * Nothing suspends, so the whole body runs in one call.
  */
-public final class CacheClearCoroutine extends SuspendLambda implements ComposeLambda {
+public final class CacheClearCoroutine extends SuspendLambda implements Function2 {
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CacheClearCoroutine(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CacheClearCoroutine) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CacheClearCoroutine) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         ResourceHelper.logWithThrowable(3, null, new LogMessageSupplier(1));
         ResourceHelper.logWithThrowable(2, null, new MessageProvider(25));
 
@@ -56,13 +56,13 @@ public final class CacheClearCoroutine extends SuspendLambda implements ComposeL
         // Logs are uploaded only after every directory has been passed to updateCacheSizes.
         CompositeLogger.INSTANCE.uploadPending();
         ToastUtils.show("上传成功");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Arity 2 matches the scope and continuation that invoke receives.
      */
-    public CacheClearCoroutine(int arity, Continuation2 continuation2) {
+    public CacheClearCoroutine(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnitKt
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.AggRecommendData
 import app.language.ui.LocaleUtils
-import app.obrenia.ObreNiaStage
+import obrenia.ObreNiaStage
 import obrenia.GeneratedObreNiaKt
 import obrenia.PrepareObreNia2
 import obrenia.PermissionRequest2
@@ -32,7 +32,7 @@ import app.ui.material.SearchAutoLoad
 import app.ui.material.MaterialAggregateLandingUiKt
 import app.pager.SentenceSettingHandler
 import app.shortcut.ui.ShortcutToolKt
-import app.shortcut.ui.WidgetSettingViewModel
+import app.setting.compose.WidgetSettingViewModel
 import app.status2.WidgetStateViewModel
 import app.compose.components.WidgetComponentsKt
 import app.ui.theme.BoxColors

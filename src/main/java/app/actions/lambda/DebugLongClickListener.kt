@@ -10,7 +10,6 @@ import app.explore3.copyToClipboard
 import app.identity.IdentityStore
 import app.user.UserSession
 import app.widget9.WidgetManager
-import collections.CollectionUtils2
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.belvinor.android.box.data.CarWidgetData
 import util.JsonUtils
@@ -66,7 +65,7 @@ class DebugLongClickListener(val kind: Int) : View.OnLongClickListener {
                     val normelioModel = JsonUtils.instance()
                         .fromJson(CarWidgetData::class.java, json)
                         ?.normelioCarData?.carInfo?.list
-                        ?.let { CollectionUtils2.firstOrNull(it) }
+                        ?.let { it.firstOrNull() }
                     // Either name may be null when the stored widget data lacks a car list.
                     val model = OooO00o_2.OooOOO0(normelioModel?.seriesName, normelioModel?.colorName)
                     // Strips every whitespace character, e.g. "A B\tC" becomes "ABC".

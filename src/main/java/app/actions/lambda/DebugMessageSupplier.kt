@@ -1,6 +1,5 @@
 package app.actions.lambda
 
-import ComposeFunctions.Callback0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * followed by the message and ref.element.
  */
 class DebugMessageSupplier(private val message: String, private val ref: Ref.ObjectRef<Any?>, private val case: Int) :
-  Callback0<Any> {
+  Function0<Any> {
   override fun invoke(): Any {
     return when (case) {
       0 -> "PictureSelector" + "  ${message}" + " ${ref.element}"

@@ -9,8 +9,6 @@ import app.explore3.startOverlaySettings
 import app.misc.CallbackHandler
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import core.UnitValue
-import functions.Callback1
 import kotlin.jvm.internal.o00000O0
 
 /**
@@ -20,7 +18,7 @@ class GalleryPickHandler(
     val fragment: InternalDebugScreen,
     val onResult: o00000O0,
     val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Every kind casts the argument to View, so a non-View argument throws.
         val view = p1 as View
@@ -39,7 +37,7 @@ class GalleryPickHandler(
                 } else {
                     fragment.rootContext.startOverlaySettings()
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             else -> {
                 // The audio picker skips the overlay check that the image path requires.
@@ -48,7 +46,7 @@ class GalleryPickHandler(
                     .isDisplayCamera(false)
                     .setImageEngine(GlideEngine)
                     .forResult(CallbackDispatcher(1, fragment, onResult))
-                UnitValue.INSTANCE
+                Unit
             }
         }
     }

@@ -10,13 +10,12 @@ import app.toast.ToastUtils
 import app.viewbinding.DebugPanelBinding
 import app.widget.WidgetUtils
 import io.belvinor.android.box.util.constants.Location
-import ComposeFunctions.Callback1
 
 /**
  * Shared callback; case decides how value is cast: 0 and default expect a View, 1 expects a
  * Location, and a wrong type throws ClassCastException.
  */
-class GenshinClickHandler(private val binding: DebugPanelBinding, private val case: Int) : Callback1<Any?, Unit> {
+class GenshinClickHandler(private val binding: DebugPanelBinding, private val case: Int) : Function1<Any?, Unit> {
   override fun invoke(value: Any?) {
     when (case) {
       0 -> {

@@ -9,8 +9,6 @@ import app.viewbinding.TitleSelectorBinding
 import auth.HttpFacade
 import bundles.BundleHelper
 import consumers.CallbackConsumer
-import core.UnitValue
-import functions.Callback1
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.HitokotoData
 import io.belvinor.android.box.data.HitokotoResponse
@@ -23,7 +21,7 @@ import util.JsonUtils
  * kind 0 restores state from the arguments bundle, kind 1 binds the view, and any other value
  * handles the network response.
  */
-class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Callback1 {
+class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?) = when (kind) {
         0 -> {
             val bundle = p1 as Bundle
@@ -65,7 +63,7 @@ class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Cal
                 // after destroy.
                 bindToLifecycle(disposable, fragment.lifecycle)
             }
-            UnitValue.INSTANCE
+            Unit
         }
 
         1 -> {
@@ -90,7 +88,7 @@ class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Cal
                 },
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
-            UnitValue.INSTANCE
+            Unit
         }
 
         else -> {
@@ -108,7 +106,7 @@ class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Cal
                     fragment.bindData()
                 }
             }
-            UnitValue.INSTANCE
+            Unit
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.actions.lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.belvinor.android.box.util.constants.Location;
 import io.belvinor.android.box.widget.weather.BaseWeatherWidget;

@@ -2,11 +2,11 @@ package app.actions.lambda;
 
 import androidx.appcompat.view.menu.OooO00o_2;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import app.wallpaper.WallpaperPagingSource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.belvinor.android.box.ui.widget.ProfileTextInputLayout;
 import io.belvinor.android.box.widget.shortcut.CommonShortcutWidget;
@@ -58,7 +58,7 @@ public final class MessageSupplier implements Function0 {
                 return OooO00o_2.OooOOOO("base64->   ", str);
             case 12:
                 // Unlike the other messages, text sits between a prefix and a suffix here.
-                return UiHelpers.concatThree("url=", str, " 得到cookie");
+                return UiHelpersKt.concatThree("url=", str, " 得到cookie");
             case 13:
                 return OooO00o_2.OooOOOO("shouldOverrideUrlLoading ", str);
             case 14:
@@ -84,7 +84,7 @@ public final class MessageSupplier implements Function0 {
             case 22:
                 return OooO00o_2.OooOOOO("widgets is null when trying to get ", str);
             case 23:
-                return UiHelpers.concatThree("updateCommonWidgetFromWidgetType onRender ", str, " ");
+                return UiHelpersKt.concatThree("updateCommonWidgetFromWidgetType onRender ", str, " ");
             case 24:
                 return OooO00o_2.OooOOOO("耳机连接 有新设备连接了 address=", str);
             case 25:

@@ -17,14 +17,13 @@ import app.viewbinding.DebugPanelBinding
 import com.rennotix.condom.OooOOO_2
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
-import ComposeFunctions.Callback1
 
 /**
  * Click handler for the debug panel; case picks the action: 0 opens the typed path, 1 resets and
  * sets up app icons, anything else posts a test notification.
  */
 class NotificationLinkClickAction(private val fragment: PathPickerFragment, private val binding: DebugPanelBinding, private val case: Int) :
-  Callback1<View, Unit> {
+  Function1<View, Unit> {
   override fun invoke(view: View) {
     when (case) {
       0 ->

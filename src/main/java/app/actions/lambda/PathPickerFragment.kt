@@ -5,12 +5,9 @@ import android.content.Intent
 import androidx.compose.material.ModalBottomSheetState
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.DebugPanelBinding
-import collections.CollectionUtils2
-import concurrency.CoroutineLauncher
-import concurrency.CoroutineScope
-import concurrency.IoDispatcher
-import functions.Callback1
-import functions.ModifierMaterializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 
 class PathPickerFragment(
 ) : BaseBindingFragment<DebugPanelBinding>() {
@@ -20,18 +17,18 @@ class PathPickerFragment(
      * job.
      */
     @JvmField
-    val scope = CoroutineLauncher.scopeOf(IoDispatcher.instance.plus(CoroutineLauncher.newJob()))
+    val scope = CoroutineScope(Dispatchers.IO.plus(Job()))
     lateinit var pathHolder: ModalBottomSheetState
     lateinit var sheetState: CoroutineScope
 
-    override fun getBindingInflater(): ModifierMaterializer = FragmentDebugBindingInflater
+    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = FragmentDebugBindingInflater
 
-    override fun createBindingCallback(): Callback1 = DebugClickListener(this, 22)
+    override fun createBindingCallback(): Function1<Any?, Any?> = DebugClickListener(this, 22)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result handling goes through listener kind 23, while kind 22 handles binding.
-        val onResult: Callback1 = DebugClickListener(this, 23)
+        val onResult: Function1<Any?, Any?> = DebugClickListener(this, 23)
 
         when {
             // Only request code 112 with RESULT_OK and non-null data is handled; cancels and other
@@ -42,7 +39,7 @@ class PathPickerFragment(
                 val selection = data.getStringArrayListExtra("extra_result_selection_path")
                 // Takes the first selected path; an empty or missing list yields null and nothing
                 // is invoked.
-                val path = CollectionUtils2.getOrNull(0, selection)
+                val path = selection.getOrNull(0)
                 if (path != null) {
                     onResult.invoke(path)
                 }

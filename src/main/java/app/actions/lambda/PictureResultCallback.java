@@ -2,7 +2,7 @@ package app.actions.lambda;
 
 import androidx.core.text.OooO00o_2;
 
-import app.collection.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.db.migration.WidgetRepository;
 import app.explore3.AppPrefs;
 import app.ui.helpers2.DialogHelper;
@@ -50,7 +50,7 @@ public final class PictureResultCallback implements OnResultCallbackListener {
             case 0: {
                 // Only the first selected item is used. A null list or a null first item gives an
                 // empty path rather than null.
-                LocalMedia localMedia = arrayList != null ? (LocalMedia) CollectionUtils2.firstOrNull(arrayList) : null;
+                LocalMedia localMedia = arrayList != null ? (LocalMedia) CollectionsKt.firstOrNull(arrayList) : null;
                 String realPath = localMedia != null ? localMedia.getRealPath() : null;
                 if (realPath == null) {
                     realPath = "";
@@ -64,7 +64,7 @@ public final class PictureResultCallback implements OnResultCallbackListener {
                 return;
             }
             default: {
-                LocalMedia localMedia2 = arrayList != null ? (LocalMedia) CollectionUtils2.firstOrNull(arrayList) : null;
+                LocalMedia localMedia2 = arrayList != null ? (LocalMedia) CollectionsKt.firstOrNull(arrayList) : null;
                 String realPath2 = localMedia2 != null ? localMedia2.getRealPath() : null;
                 if (realPath2 == null) {
                     realPath2 = "";

@@ -45,7 +45,7 @@ import app.viewability.JsonUtils
 import app.viewability.ScreenMetrics
 import app.viewability.ToastUtils
 import app.viewbinding.SettingsBinding2
-import app.widget.edit.WidgetEditFragment
+import app.charging.WidgetEditFragment
 import auth.HttpFacade
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

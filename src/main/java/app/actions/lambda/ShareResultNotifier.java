@@ -4,7 +4,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 
 import app.function.Function0;
 import app.viewability.ToastUtils;
-import lang.UnitValue;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public final class ShareResultNotifier implements Function0 {
         switch (action) {
             case 0:
                 ToastUtils.show("下载成功：" + file);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return "saved to " + file;
             case 2:

@@ -1,6 +1,6 @@
 package app.actions.lambda
 
-import adapters.ConsumerAdapter
+import standby.ConsumerAdapter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -20,7 +20,7 @@ import messages.ListMessageLambda
 import org.json.JSONObject
 import request.RequestConfig
 import results.FileCallback
-import state.IdleState
+import app.standby.ui.IdleState
 import state.ViewState
 import stream.StreamSubscriber
 import tracking.PageBuilder

@@ -3,7 +3,7 @@ package app.activity.result
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import callback.ResultCallback
+import app.callback4.ResultCallback
 
 class TransferResultFragment : Fragment() {
     val requestCode = 233

@@ -6,9 +6,8 @@ import io.belvinor.android.box.widget.genshin.CommonGenshinNoteWidget;
 
 import app.viewbinding.GenshinRoleBinding;
 
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for suspending createRoleView. The fields keep locals alive across suspension, and
@@ -21,7 +20,7 @@ public final class CreateRoleViewContinuation extends ContinuationImpl {
     public GenshinRoleBinding collector;
     public ImageView imageView;
 
-    public CreateRoleViewContinuation(CommonGenshinNoteWidget widget, Continuation2 completion) {
+    public CreateRoleViewContinuation(CommonGenshinNoteWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

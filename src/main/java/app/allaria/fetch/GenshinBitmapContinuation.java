@@ -4,9 +4,8 @@ import io.belvinor.android.box.widget.genshin.GenshinWidget;
 
 import app.explore3.ImageUtils;
 
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for createBitmapFromData. It keeps the widget and the image helper across
@@ -19,7 +18,7 @@ public final class GenshinBitmapContinuation extends ContinuationImpl {
     public GenshinWidget collector;
     public ImageUtils lookup;
 
-    public GenshinBitmapContinuation(GenshinWidget widget, Continuation2 completion) {
+    public GenshinBitmapContinuation(GenshinWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -6,9 +6,8 @@ import io.belvinor.android.box.widget.genshin.GenshinNoteWidget;
 
 import app.viewbinding.GenshinRoleBinding;
 
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for GenshinNoteWidget.createRoleView. The binding and image view survive across
@@ -21,7 +20,7 @@ public final class GenshinNoteRoleViewContinuation extends ContinuationImpl {
     public GenshinRoleBinding collector;
     public ImageView imageView;
 
-    public GenshinNoteRoleViewContinuation(GenshinNoteWidget widget, Continuation2 completion) {
+    public GenshinNoteRoleViewContinuation(GenshinNoteWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -9,9 +9,8 @@ import java.util.Iterator;
 
 import app.viewbinding.StatsBinding;
 
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for GenshinNoteWidget.viewForCommon. The note, container, bindings and iterator are
@@ -28,7 +27,7 @@ public final class GenshinNoteViewContinuation extends ContinuationImpl {
     public StatsBinding itemsFlow;
     public Iterator iterator;
 
-    public GenshinNoteViewContinuation(GenshinNoteWidget widget, Continuation2 completion) {
+    public GenshinNoteViewContinuation(GenshinNoteWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.genshin.GenshinWidget;
 
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for render. The RemoteViews and width survive across suspension points.
@@ -18,7 +17,7 @@ public final class GenshinRenderContinuation extends ContinuationImpl {
     public RemoteViews remoteViews;
     public int width;
 
-    public GenshinRenderContinuation(GenshinWidget widget, Continuation2 completion) {
+    public GenshinRenderContinuation(GenshinWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

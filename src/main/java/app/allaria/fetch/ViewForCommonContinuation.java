@@ -9,9 +9,8 @@ import java.util.Iterator;
 
 import app.viewbinding.StatsBinding;
 
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for suspending viewForCommon. It keeps the note, the container, both bindings and
@@ -28,7 +27,7 @@ public final class ViewForCommonContinuation extends ContinuationImpl {
     public StatsBinding itemsFlow;
     public Iterator iterator;
 
-    public ViewForCommonContinuation(CommonGenshinNoteWidget widget, Continuation2 completion) {
+    public ViewForCommonContinuation(CommonGenshinNoteWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -2,11 +2,9 @@ package app.allaria.fetch;
 
 import app.function.Callback1;
 
-import core.Callback1Int;
-
-import continuation.Continuation2;
-
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Function;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for suspending fetch. Its fields hold the callbacks, four arguments and the flag
@@ -16,7 +14,7 @@ public final class WidgetRenderContinuation extends ContinuationImpl {
     public final AllaRiaFetcher widget;
     public Object result;
     public int label;
-    public Callback1Int owner;
+    public Function owner;
     public Callback1 collector;
     public Object arg1;
     public Object arg2;
@@ -24,7 +22,7 @@ public final class WidgetRenderContinuation extends ContinuationImpl {
     public Object arg4;
     public boolean flag;
 
-    public WidgetRenderContinuation(AllaRiaFetcher widget, Continuation2 completion) {
+    public WidgetRenderContinuation(AllaRiaFetcher widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import bundles.BundleUtils
-import callbacks.Callback1
+import androidx.core.os.bundleOf
 import com.safedk.android.utils.Logger
 import app.viewbinding.SettingsBinding
 import app.ui.helpers2.DialogHelper
@@ -24,7 +23,7 @@ import io.belvinor.android.box.data.ConfigBasicInfo
 import io.belvinor.android.box.setting.SettingItemView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.permission2.PermissionRequester
 import app.rallanex.AppSettings
 import resources.ResourceHelper
@@ -42,7 +41,7 @@ import app.widget.WidgetUtils
 class SettingsActions(
     val fragment: AdvancedSettingsFragment,
     val index: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * The binding argument is ignored, so this builds the same object as the primary constructor.
@@ -238,12 +237,10 @@ class SettingsActions(
                 // Opens HubFragment hosted by FragHubActivity.
                 UiHelpers.startActivityWithExtras(
                     intent,
-                    BundleUtils.bundleOf(
-                        Pair(
+                    bundleOf(Pair(
                             "fragment_hub",
                             HubFragment::class.java
-                        )
-                    ),
+                        )),
                     intent,
                     rootContext,
                     intent

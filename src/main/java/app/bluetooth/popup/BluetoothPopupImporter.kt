@@ -10,8 +10,8 @@ import io.belvinor.android.box.data.BluetoothPopupImportData
 import io.belvinor.android.box.data.BluetoothPopupImportResponse
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import app.coroutine4.MediaDownloader
-import prefs.AppPrefs
-import utils.JsonUtils
+import app.explore3.AppPrefs
+import json.JsonUtils
 import utils.ToastUtils
 
 /**

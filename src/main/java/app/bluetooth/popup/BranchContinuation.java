@@ -4,19 +4,13 @@ import app.bluetooth.ui.DialogDismissAction;
 import app.bluetooth.ui.DialogDismissAction2;
 
 import base.FailureResult2;
-import base.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutine.SuspendLambda;
-
-import function.Function2;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs exactly one of the two callbacks, chosen by the result type.
@@ -26,7 +20,7 @@ public final class BranchContinuation extends SuspendLambda implements Function2
     public final DialogDismissAction2 $onSuccess;
     public final DialogDismissAction $onFailure;
 
-    public BranchContinuation(Object result, DialogDismissAction2 onSuccess, DialogDismissAction onFailure, Continuation2 completion) {
+    public BranchContinuation(Object result, DialogDismissAction2 onSuccess, DialogDismissAction onFailure, Continuation completion) {
         super(2, completion);
         $result = result;
         $onSuccess = onSuccess;
@@ -34,13 +28,13 @@ public final class BranchContinuation extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BranchContinuation($result, $onSuccess, $onFailure, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((BranchContinuation) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BranchContinuation) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,6 +47,6 @@ public final class BranchContinuation extends SuspendLambda implements Function2
         } else {
             this.$onSuccess.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

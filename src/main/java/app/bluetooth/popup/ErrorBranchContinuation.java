@@ -4,19 +4,13 @@ import app.bluetooth.ui.DialogDismissAction;
 import app.bluetooth.ui.DialogDismissAction2;
 
 import base.FailureResult2;
-import base.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutine.SuspendLambda;
-
-import function.Function2;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same dispatch as BranchContinuation: a FailureResult2 calls onFailure, and anything else calls
@@ -27,7 +21,7 @@ public final class ErrorBranchContinuation extends SuspendLambda implements Func
     public final DialogDismissAction2 $onSuccess;
     public final DialogDismissAction $onFailure;
 
-    public ErrorBranchContinuation(Object result, DialogDismissAction2 onSuccess, DialogDismissAction onFailure, Continuation2 completion) {
+    public ErrorBranchContinuation(Object result, DialogDismissAction2 onSuccess, DialogDismissAction onFailure, Continuation completion) {
         super(2, completion);
         $result = result;
         $onSuccess = onSuccess;
@@ -35,13 +29,13 @@ public final class ErrorBranchContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ErrorBranchContinuation($result, $onSuccess, $onFailure, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((ErrorBranchContinuation) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ErrorBranchContinuation) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +48,6 @@ public final class ErrorBranchContinuation extends SuspendLambda implements Func
         } else {
             this.$onSuccess.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

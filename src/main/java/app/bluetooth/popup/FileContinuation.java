@@ -2,7 +2,7 @@ package app.bluetooth.popup;
 
 import java.io.File;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of the suspended loadFileInfo call between resumptions.

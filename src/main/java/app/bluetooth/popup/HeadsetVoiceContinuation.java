@@ -1,21 +1,15 @@
 package app.bluetooth.popup;
 
-import prefs.AppPrefs;
+import app.explore3.AppPrefs;
 
 import base.SettingsStore;
-import base.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutine.SuspendLambda;
-
-import function.Function2;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records the headset outside-voice toggle.
@@ -25,20 +19,20 @@ public final class HeadsetVoiceContinuation extends SuspendLambda implements Fun
 
     public final BluetoothPopupViewModel $this_updateHeadsetSetting;
 
-    public HeadsetVoiceContinuation(BluetoothPopupViewModel viewModel, boolean enabled, Continuation2 completion) {
+    public HeadsetVoiceContinuation(BluetoothPopupViewModel viewModel, boolean enabled, Continuation completion) {
         super(2, completion);
         $this_updateHeadsetSetting = viewModel;
         $enabled = enabled;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HeadsetVoiceContinuation($this_updateHeadsetSetting, $enabled, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((HeadsetVoiceContinuation) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HeadsetVoiceContinuation) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,6 +45,6 @@ public final class HeadsetVoiceContinuation extends SuspendLambda implements Fun
         SettingsStore settingsStore = AppPrefs.prefs;
         // This key must match the key used wherever the setting is read back.
         AppPrefs.putPref("key_bluetooth_headset_outside_voice", $enabled);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,21 +11,16 @@ import app.bluetooth.ui.DialogDismissAction;
 
 import base.FailureResult;
 import base.FailureResult2;
-import base.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutine.SuspendLambda;
-
-import function.Function2;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scope.CoroutineLauncher;
-import scope.CoroutineScope;
-import scope.IoDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles the popup import response: on success it starts the data import, and on failure it
@@ -39,7 +34,7 @@ public final class PopupImportContinuation extends SuspendLambda implements Func
 
     public final DialogDismissAction $onDone;
 
-    public PopupImportContinuation(Object result, BluetoothHeadsetViewModel viewModel, ActionDispatcher popupRepository, DialogDismissAction onDone, Continuation2 completion) {
+    public PopupImportContinuation(Object result, BluetoothHeadsetViewModel viewModel, ActionDispatcher popupRepository, DialogDismissAction onDone, Continuation completion) {
         super(2, completion);
         $result = result;
         $viewModel = viewModel;
@@ -48,13 +43,13 @@ public final class PopupImportContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PopupImportContinuation($result, $viewModel, $popupRepository, $onDone, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((PopupImportContinuation) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PopupImportContinuation) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -68,13 +63,13 @@ public final class PopupImportContinuation extends SuspendLambda implements Func
             BluetoothHeadsetViewModel headsetViewModel = this.$viewModel;
             // The import runs in a new coroutine on the IO dispatcher in the view model's scope,
             // so it is cancelled with the view model and does not block this one.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(headsetViewModel), IoDispatcher.dispatcher, null, new ImportDataContinuation(deviceUploadResponseData, headsetViewModel, this.$popupRepository, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(headsetViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImportDataContinuation(deviceUploadResponseData, headsetViewModel, this.$popupRepository, null));
         }
         // Checked separately from the branch above, so onDone runs only when the result carries an
         // exception.
         if (FailureResult.exceptionOrNull(this.$result) != null) {
             this.$onDone.invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,19 +7,13 @@ import app.page.AdLogMessageSupplier;
 
 import app.bluetooth.ui.DialogUiAction;
 
-import base.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutine.SuspendLambda;
-
-import function.Function2;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import util.DimenUtils;
 
@@ -30,19 +24,19 @@ public final class TrialProductContinuation extends SuspendLambda implements Fun
 
     public final BluetoothHeadsetViewModel $this_launchTrialProduct;
 
-    public TrialProductContinuation(BluetoothHeadsetViewModel viewModel, Continuation2 completion) {
+    public TrialProductContinuation(BluetoothHeadsetViewModel viewModel, Continuation completion) {
         super(2, completion);
         $this_launchTrialProduct = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TrialProductContinuation($this_launchTrialProduct, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((TrialProductContinuation) create((CoroutineScope) coroutineScope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TrialProductContinuation) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,6 +55,6 @@ public final class TrialProductContinuation extends SuspendLambda implements Fun
             trialProductId = "";
         }
         DimenUtils.requestTrial(trialProductId, new DialogUiAction(this.$this_launchTrialProduct, 4), new AdLogMessageSupplier(4));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

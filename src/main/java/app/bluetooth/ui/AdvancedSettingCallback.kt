@@ -3,7 +3,7 @@ package app.bluetooth.ui
 import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.view.BoxSwitchView
 import app.compose.components.ComposeModifier
-import widgetstyle.SelectorCallback
+import app.sync.SelectorCallback
 
 /**
  * Forwards the first or second argument to [callback], depending on [type].

@@ -1,24 +1,24 @@
 package app.bluetooth.ui;
 
-import functions.Callback1;
-import functions.Callback2;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose callback that calls one of two dialog composables with the captured arguments.
  */
-public final class BooleanComposableWrapper implements Callback2 {
+public final class BooleanComposableWrapper implements Function2 {
 
     /** Selects which dialog is called: 0 for the headset dialog, otherwise the report dialog. */
     public final int variant;
 
     public final boolean visible;
-    public final Callback1 key_answer;
+    public final Function1 key_answer;
     public final Function0 key_input;
     public final int changedBits;
 
-    public BooleanComposableWrapper(boolean visible, Callback1 key_answer, Function0 key_input, int changedBits, int variant) {
+    public BooleanComposableWrapper(boolean visible, Function1 key_answer, Function0 key_input, int changedBits, int variant) {
         this.variant = variant;
         this.visible = visible;
         this.key_answer = key_answer;
@@ -38,11 +38,11 @@ public final class BooleanComposableWrapper implements Callback2 {
                 // match the previous call.
                 int invokeChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 app.bluetooth.ui.BluetoothHeadsetKt.confirmDialog(this.visible, this.key_answer, this.key_input, c, invokeChanged);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int dialogChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 app.compose.components.DialogsKt.ReportDialog(this.visible, this.key_answer, this.key_input, c, dialogChanged);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

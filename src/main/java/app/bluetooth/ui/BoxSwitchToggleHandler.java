@@ -5,20 +5,20 @@ import android.content.Context;
 import io.belvinor.android.box.data.User;
 import io.belvinor.android.box.view.BoxSwitchView;
 
-import account.UserHolder;
+import app.util.format.UserHolder;
 import alert.AlertAction;
 import alert.AlertHost;
 import app.explore3.ActivityLauncher;
 import app.explore3.AppPrefs;
 import app.user.UserSession;
 import auth.AuthState;
-import functions.Callback1;
-import functions.Callback2;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lang.FailureResult;
 import lang.SettingsStore;
-import lang.UnitValue;
-import outcome.Results;
 import popup.AlertWindows;
 import sync.SessionLock;
 import util.JsonUtils;
@@ -29,7 +29,7 @@ import util.ToastUtils;
  * Variant 0 is the bluetooth headset switch, any other value the charging animation switch.
  * Without a logged-in user the switch is reset, a toast is shown and the login screen is opened.
  */
-public final class BoxSwitchToggleHandler implements Callback2 {
+public final class BoxSwitchToggleHandler implements Function2 {
 
     /** Which feature switch this handles. */
     public final int variant;
@@ -43,13 +43,13 @@ public final class BoxSwitchToggleHandler implements Callback2 {
     public final Function0 onSwitchOff;
 
     /** Receives the new switch state. */
-    public final Callback1 onChange;
+    public final Function1 onChange;
 
     public BoxSwitchToggleHandler(
             Context context,
             Function0 onSwitchOn,
             Function0 onSwitchOff,
-            Callback1 onChange,
+            Function1 onChange,
             int variant) {
         this.variant = variant;
         this.context = context;
@@ -60,7 +60,7 @@ public final class BoxSwitchToggleHandler implements Callback2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Refreshed before the login check in both variants, so the check sees the current
         // session.
         SessionLock session = UserSession.sessionMutex;
@@ -83,7 +83,7 @@ public final class BoxSwitchToggleHandler implements Callback2 {
                             String json = (String) AppPrefs.getPref("", "key_user_data");
                             parsed = (User) JsonUtils.getInstance().fromJson(User.class, json);
                         } catch (Throwable e) {
-                            parsed = Results.createFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         user = (User) (parsed instanceof FailureResult ? null : parsed);
                     }
@@ -147,7 +147,7 @@ public final class BoxSwitchToggleHandler implements Callback2 {
                             String json = (String) AppPrefs.getPref("", "key_user_data");
                             parsed = (User) JsonUtils.getInstance().fromJson(User.class, json);
                         } catch (Throwable e) {
-                            parsed = Results.createFailure(e);
+                            parsed = ResultKt.createFailure(e);
                         }
                         user = (User) (parsed instanceof FailureResult ? null : parsed);
                     }

@@ -1,13 +1,13 @@
 package app.bluetooth.ui;
 
-import functions.Callback2;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose callback that calls one of three item composables with the captured arguments.
  */
-public final class ComposableWrapper implements Callback2 {
+public final class ComposableWrapper implements Function2 {
 
     /** Selects which composable is called. */
     public final int variant;
@@ -47,19 +47,19 @@ public final class ComposableWrapper implements Callback2 {
                 // changedBits 6 becomes 7.
                 int invokeChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 app.bluetooth.ui.BluetoothHeadsetKt.settingButton(this.modifier, this.indicatorRes, this.showArrow, this.key_clear, composerCast, invokeChanged);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer composerCast1 = (androidx.compose.runtime.Composer) composer;
                 ((java.lang.Integer) changed).getClass();
                 int invokeChanged1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 app.explore2.SearchScreenKt.searchMultiTypeItem(this.modifier, this.indicatorRes, this.showArrow, this.key_clear, composerCast1, invokeChanged1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer composerCast2 = (androidx.compose.runtime.Composer) composer;
                 ((java.lang.Integer) changed).getClass();
                 int invokeChanged2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 app.compose.components.SettingItems.iconTextHorizontalItem(this.modifier, this.indicatorRes, this.showArrow, this.key_clear, composerCast2, invokeChanged2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

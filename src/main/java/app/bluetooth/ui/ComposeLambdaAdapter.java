@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier;
 
 import app.zentenix.ZenteNixTypeSwitchSettingKt;
 import core.LambdaBase;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import explore.widget.ExploreWidget;
-import functions.ComposeCallback1;
-import functions.ComposeFunction0;
-import functions.ComposeFunction2;
 import io.belvinor.android.box.data.ExploreItemData;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Holds the arguments of one of three composables so it can be re-invoked as a recompose-scope
  * lambda; kind picks which one, set only by the constructor used.
  */
-public final class ComposeLambdaAdapter implements ComposeFunction2 {
+public final class ComposeLambdaAdapter implements Function2 {
     public final int kind;
     public final Object primary;
     public final boolean flagA;
@@ -31,7 +31,7 @@ public final class ComposeLambdaAdapter implements ComposeFunction2 {
     public final Object items;
     public final int changedFlags;
 
-    public ComposeLambdaAdapter(Modifier modifier, boolean flagA, boolean flagB, ComposeCallback1 secondary, ComposeFunction0 tertiary, ComposeFunction0 quaternary, List items, int changedFlags) {
+    public ComposeLambdaAdapter(Modifier modifier, boolean flagA, boolean flagB, Function1 secondary, Function0 tertiary, Function0 quaternary, List items, int changedFlags) {
         this.kind = 2;
         this.primary = modifier;
         this.flagA = flagA;
@@ -53,14 +53,14 @@ public final class ComposeLambdaAdapter implements ComposeFunction2 {
             {
                 String label = (String) this.secondary;
                 Modifier modifier = (Modifier) this.primary;
-                ComposeFunction0 onConfirm = (ComposeFunction0) this.tertiary;
-                ComposeFunction2 content = (ComposeFunction2) this.items;
-                ComposeFunction0 onCancel = (ComposeFunction0) this.quaternary;
+                Function0 onConfirm = (Function0) this.tertiary;
+                Function2 content = (Function2) this.items;
+                Function0 onCancel = (Function0) this.quaternary;
                 ((Integer) second).getClass();
                 // OR-ing 1 into changedFlags before updateChangedFlags marks the call as forced,
                 // so the restarted composable does not skip itself.
                 BluetoothHeadsetKt.headsetTopForNew(this.flagA, label, modifier, onConfirm, content, onCancel, this.flagB, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1:
@@ -70,12 +70,12 @@ public final class ComposeLambdaAdapter implements ComposeFunction2 {
                 List list = (List) this.tertiary;
                 boolean flag1 = this.flagA;
                 boolean flag2 = this.flagB;
-                ComposeCallback1 onClick = (ComposeCallback1) this.quaternary;
-                ComposeCallback1 onLongClick = (ComposeCallback1) this.items;
+                Function1 onClick = (Function1) this.quaternary;
+                Function1 onLongClick = (Function1) this.items;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ((Integer) second).intValue();
                 ExploreWidget.ExploreItem(data, state, list, flag1, flag2, onClick, onLongClick, (Composer) first, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
         }
@@ -83,20 +83,20 @@ public final class ComposeLambdaAdapter implements ComposeFunction2 {
         Modifier modifier2 = (Modifier) this.primary;
         boolean flag3 = this.flagA;
         boolean flag4 = this.flagB;
-        ComposeCallback1 onClick2 = (ComposeCallback1) this.secondary;
-        ComposeFunction0 onFirst = (ComposeFunction0) this.tertiary;
-        ComposeFunction0 onSecond = (ComposeFunction0) this.quaternary;
+        Function1 onClick2 = (Function1) this.secondary;
+        Function0 onFirst = (Function0) this.tertiary;
+        Function0 onSecond = (Function0) this.quaternary;
         List list2 = (List) this.items;
         ((Integer) second).getClass();
         ZenteNixTypeSwitchSettingKt.cancelNotificationSwitchSettingItem(modifier2, flag3, flag4, onClick2, onFirst, onSecond, list2, (Composer) first, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Fields are stored in a different slot order than in the kind 2 constructor; case 1 in invoke
      * reads them in this order.
      */
-    public ComposeLambdaAdapter(ExploreItemData data, PagerState state, List list, boolean flagA, boolean flagB, ComposeCallback1 onClick, ComposeCallback1 onLongClick, int changedFlags) {
+    public ComposeLambdaAdapter(ExploreItemData data, PagerState state, List list, boolean flagA, boolean flagB, Function1 onClick, Function1 onLongClick, int changedFlags) {
         this.kind = 1;
         this.secondary = data;
         this.primary = state;
@@ -111,7 +111,7 @@ public final class ComposeLambdaAdapter implements ComposeFunction2 {
     /**
      * Here quaternary holds onCancel and items holds content, matching the casts in case 0.
      */
-    public ComposeLambdaAdapter(boolean flagA, String label, Modifier modifier, ComposeFunction0 onConfirm, ComposeFunction2 content, ComposeFunction0 onCancel, boolean flagB, int changedFlags) {
+    public ComposeLambdaAdapter(boolean flagA, String label, Modifier modifier, Function0 onConfirm, Function2 content, Function0 onCancel, boolean flagB, int changedFlags) {
         this.kind = 0;
         this.flagA = flagA;
         this.secondary = label;

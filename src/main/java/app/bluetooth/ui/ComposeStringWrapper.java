@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for UploadState that passes every stored argument through unchanged.
  */
-public final class ComposeStringWrapper implements ComposeFunction2 {
+public final class ComposeStringWrapper implements Function2 {
     public final Modifier modifier;
     public final boolean flagA;
     public final boolean flagB;
@@ -33,6 +33,6 @@ public final class ComposeStringWrapper implements ComposeFunction2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ((Integer) second).getClass();
         BluetoothUploadKt.UploadState(this.modifier, this.flagA, this.flagB, this.flagC, this.label, (Composer) first, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.charging.ui.ChargingAnimationSettingKt;
+import app.charging.ui.ChargingAnimationSettingKtKt;
 import app.zentenix.ZenteNixTypeSwitchSettingKt;
-import core.UnitValue;
-import functions.ComposeCallback1;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Re-invokes one of three composables; the callback slot holds a String label, a click callback or
  * a content lambda depending on kind.
  */
-public final class ComposeWrapper implements ComposeFunction2 {
+public final class ComposeWrapper implements Function2 {
     public final int kind;
     public final boolean flagA;
     public final Modifier modifier;
@@ -22,7 +22,7 @@ public final class ComposeWrapper implements ComposeFunction2 {
     public final boolean flagB;
     public final int changedFlags;
 
-    public ComposeWrapper(Modifier modifier, boolean flagA, boolean flagB, ComposeCallback1 callback, int changedFlags) {
+    public ComposeWrapper(Modifier modifier, boolean flagA, boolean flagB, Function1 callback, int changedFlags) {
         this.kind = 1;
         this.modifier = modifier;
         this.flagA = flagA;
@@ -45,16 +45,16 @@ public final class ComposeWrapper implements ComposeFunction2 {
                 // Argument order differs from the constructor order: flagA, label, flagB, then
                 // modifier.
                 BluetoothUploadKt.SettleState(this.flagA, label, this.flagB, this.modifier, (Composer) first, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1:
             {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ComposeCallback1 onClick = (ComposeCallback1) this.callback;
+                Function1 onClick = (Function1) this.callback;
                 ((Integer) second).getClass();
                 ZenteNixTypeSwitchSettingKt.notificationSwitchSettingItem(this.modifier, this.flagA, this.flagB, onClick, (Composer) first, changed);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
         }
@@ -62,13 +62,13 @@ public final class ComposeWrapper implements ComposeFunction2 {
         int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Only the kind 2 constructor stores a ComposeFunction2 in callback; any other kind
         // reaching here would fail this cast.
-        ComposeFunction2 content = (ComposeFunction2) this.callback;
+        Function2 content = (Function2) this.callback;
         ((Integer) second).getClass();
-        ChargingAnimationSettingKt.headsetTopForNew(this.flagA, this.modifier, content, this.flagB, (Composer) first, changed2);
-        return UnitValue.INSTANCE;
+        ChargingAnimationSettingKtKt.headsetTopForNew(this.flagA, this.modifier, content, this.flagB, (Composer) first, changed2);
+        return Unit.INSTANCE;
     }
 
-    public ComposeWrapper(boolean flagA, Modifier modifier, ComposeFunction2 content, boolean flagB, int changedFlags) {
+    public ComposeWrapper(boolean flagA, Modifier modifier, Function2 content, boolean flagB, int changedFlags) {
         this.kind = 2;
         this.flagA = flagA;
         this.modifier = modifier;

@@ -2,11 +2,11 @@ package app.bluetooth.ui;
 
 import android.content.Context;
 
-import app.membership.GalleryPickerAction;
+import app.charging.ui.GalleryPickerAction;
 import app.ui.helpers2.DialogHelper;
-import functions.Callback1;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs {@code fallback} directly when {@code forceRun} is set; otherwise requests access first and
@@ -17,13 +17,13 @@ public final class ConditionalContextAction implements Function0 {
     public final boolean forceRun;
     public final Context context;
     public final Function0 fallback;
-    public final Callback1 onRetry;
+    public final Function1 onRetry;
 
     /**
      * The context and onRetry are captured together because both are handed to the picker action
      * created after the permission request.
      */
-    public ConditionalContextAction(final boolean forceRun, final Function0 fallback, final Context context, final Callback1 onRetry, final int kind) {
+    public ConditionalContextAction(final boolean forceRun, final Function0 fallback, final Context context, final Function1 onRetry, final int kind) {
         this.kind = kind;
         this.forceRun = forceRun;
         this.fallback = fallback;
@@ -33,31 +33,31 @@ public final class ConditionalContextAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        final Callback1 onRetryCallback;
+        final Function1 onRetryCallback;
         final Context requestContext;
         switch (kind) {
             case 0: {
                 // When forceRun is set, no permission request is made and fallback runs at once.
                 if (forceRun) {
                     fallback.invoke();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 requestContext = context;
                 onRetryCallback = onRetry;
                 // Photo and video access is requested first, and the picker action built here
                 // carries onRetry; kind 0 gives it mode 2, any other kind mode 1.
                 DialogHelper.requestPhotoVideoOnly(requestContext, new GalleryPickerAction(requestContext, onRetryCallback, 2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 if (forceRun) {
                     fallback.invoke();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 requestContext = context;
                 onRetryCallback = onRetry;
                 DialogHelper.requestPhotoVideoOnly(requestContext, new GalleryPickerAction(requestContext, onRetryCallback, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,28 +6,28 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.ComposeCallback1;
-import functions.ComposeFunction0;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for uploadForNew that keeps all ten arguments exactly as first composed.
  */
-public final class DialogComposeWrapper implements ComposeFunction2 {
+public final class DialogComposeWrapper implements Function2 {
     public final Modifier modifier;
     public final Context context;
     public final boolean flagA;
-    public final ComposeFunction0 onConfirm;
-    public final ComposeCallback1 onCancel;
-    public final ComposeCallback1 onDismiss;
+    public final Function0 onConfirm;
+    public final Function1 onCancel;
+    public final Function1 onDismiss;
     public final boolean flagB;
     public final boolean flagC;
     public final boolean flagD;
     public final int changedFlags;
 
-    public DialogComposeWrapper(Modifier modifier, Context context, boolean flagA, ComposeFunction0 onConfirm,
-            ComposeCallback1 onCancel, ComposeCallback1 onDismiss, boolean flagB, boolean flagC,
+    public DialogComposeWrapper(Modifier modifier, Context context, boolean flagA, Function0 onConfirm,
+            Function1 onCancel, Function1 onDismiss, boolean flagB, boolean flagC,
             boolean flagD, int changedFlags) {
         this.modifier = modifier;
         this.context = context;
@@ -48,6 +48,6 @@ public final class DialogComposeWrapper implements ComposeFunction2 {
         ((Integer) second).getClass();
         BluetoothHeadsetKt.uploadForNew(this.modifier, this.context, this.flagA, this.onConfirm, this.onCancel,
                 this.onDismiss, this.flagB, this.flagC, this.flagD, (Composer) first, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

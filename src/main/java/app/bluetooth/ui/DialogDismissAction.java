@@ -6,8 +6,8 @@ import app.explore3.DialogFactory;
 
 import io.belvinor.android.box.ui.bluetooth.BluetoothUploadActivity;
 
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogDismissAction implements Function0 {
     public final AlertDialog dialog;
@@ -21,7 +21,7 @@ public final class DialogDismissAction implements Function0 {
     @Override // invoke
 public final Object invoke() {
         int i = this.switchIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AlertDialog dialog = this.dialog;
         switch (i) {
             case 0:

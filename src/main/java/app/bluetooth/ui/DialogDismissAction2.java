@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import app.explore3.DialogFactory;
-import core.UnitValue;
-import functions.ComposeFunction0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import io.belvinor.android.box.R;
 import util.ToastUtils;
 
@@ -14,13 +14,13 @@ import util.ToastUtils;
  * Both branches do the same thing: show the cancel toast, dismiss the dialog, then run onDismiss,
  * so any kind value behaves alike.
  */
-public final class DialogDismissAction2 implements ComposeFunction0 {
+public final class DialogDismissAction2 implements Function0 {
     public final int kind;
     public final Context context;
     public final AlertDialog dialog;
-    public final ComposeFunction0 onDismiss;
+    public final Function0 onDismiss;
 
-    public DialogDismissAction2(Context context, AlertDialog dialog, ComposeFunction0 onDismiss, int kind) {
+    public DialogDismissAction2(Context context, AlertDialog dialog, Function0 onDismiss, int kind) {
         this.kind = kind;
         this.context = context;
         this.dialog = dialog;
@@ -38,14 +38,14 @@ public final class DialogDismissAction2 implements ComposeFunction0 {
                 ToastUtils.showToast(this.context.getString(R.string.bind_cancel_tips));
                 DialogFactory.dismiss(this.dialog);
                 this.onDismiss.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
             {
                 ToastUtils.showToast(this.context.getString(R.string.bind_cancel_tips));
                 DialogFactory.dismiss(this.dialog);
                 this.onDismiss.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

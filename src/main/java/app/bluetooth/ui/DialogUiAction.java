@@ -19,14 +19,15 @@ import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth;
 
 import java.util.ArrayList;
 
-import concurrent.CoroutineLauncher;
-import concurrent.IoDispatcher;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import events.EventMapper;
-import flow.FlowHolder;
-import flow.MutableStateFlow;
-import functions.Function0;
 import lang.SettingsStore;
-import lang.UnitValue;
 
 public final class DialogUiAction implements Function0 {
     public final int switchIndex;
@@ -40,7 +41,7 @@ public final class DialogUiAction implements Function0 {
     @Override // invoke
 public final Object invoke() {
         int i = switchIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         final BluetoothHeadsetViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
@@ -66,7 +67,7 @@ public final Object invoke() {
                 }
             case 1:
                 {
-                    FlowHolder flowHolder = viewModel.guideController;
+                    StateFlow flowHolder = viewModel.guideController;
                     ArrayList mapEvents = ((GuideUiState) ((MutableStateFlow) flowHolder.stateFlow).getValue()).mapEvents(new EventMapper(23));
                     MutableStateFlow guideStore = viewModel.guideStore;
                     guideStore.setValue(null, GuideUiState.copy$default((GuideUiState) ((MutableStateFlow) flowHolder.stateFlow).getValue(), false, mapEvents, 7));
@@ -89,7 +90,7 @@ public final Object invoke() {
                         }
                     }
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), IoDispatcher.dispatcher, null, new ExploreEntryRefreshJob(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExploreEntryRefreshJob(viewModel, null));
                 break;
         }
         return unit;

@@ -3,8 +3,8 @@ package app.bluetooth.ui;
 import app.bluetooth.popup.UploadViewModel;
 import app.norsavio.BluetoothUploadUiState;
 
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ExploreConfigAction implements Function0 {
     public final int switchIndex;
@@ -31,6 +31,6 @@ public final Object invoke() {
                 uploadViewModel3.setUiState(BluetoothUploadUiState.copy$default(uploadViewModel3.getUiState(), null, null, null, null, null, null, null, false, true, false, 767));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import app.bluetooth.popup.BluetoothHeadsetViewModel;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public final class ExploreScreenHost implements Function2 {
     public final int changedFlags;
@@ -40,6 +40,6 @@ public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         BluetoothHeadsetScreenKt.BluetoothHeadsetRoute(this.modifier, this.viewModel, this.onSelect, this.onBack, this.onClose, this.onRetry, this.onDismiss, this.onAction, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

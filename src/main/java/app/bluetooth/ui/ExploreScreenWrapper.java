@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ExploreScreenWrapper implements Function2 {
     public final int changedFlags;
@@ -65,6 +65,6 @@ public final Object invoke(Object obj, Object obj2) {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         BluetoothHeadsetScreenKt.BluetoothHeadsetScreen(this.modifier, this.state, this.dialogAction, this.isLoading, this.isVisible, this.onBack, this.onPay, this.onSelectItem, this.onClose, this.onRetry, this.onOpenGallery, this.onCancel, this.onShare, this.onRefresh, this.onConfirm, this.onToggle, this.onOther, this.onExtra, this.onMore, this.isCompact, composer, updateChangedFlags, updateChangedFlags1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.bluetooth.ui;
 
 import app.bluetooth.popup.BluetoothPopupViewModel;
 
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets one of the view model's boolean flags to true.
@@ -31,10 +31,10 @@ public final class FlagSetter implements Function0 {
         switch (variant) {
             case 0:
                 holder.dialogState.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 holder.trialState.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,15 +7,15 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import core.UnitValue;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import io.belvinor.android.box.R;
 
 /**
  * Stateless singleton that draws the connect-status text; one shared instance is registered with
  * the lambda group key 1658021208.
  */
-public final class HeadsetLabelComposable implements ComposeFunction2 {
+public final class HeadsetLabelComposable implements Function2 {
     public static final HeadsetLabelComposable instance = new HeadsetLabelComposable();
 
     @Override // ComposeFunction2
@@ -40,6 +40,6 @@ public final class HeadsetLabelComposable implements ComposeFunction2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

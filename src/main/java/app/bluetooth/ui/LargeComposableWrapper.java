@@ -1,14 +1,14 @@
 package app.bluetooth.ui;
 
-import functions.Callback1;
-import functions.Callback2;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose callback that calls the headset setting composable with the captured arguments.
  */
-public final class LargeComposableWrapper implements Callback2 {
+public final class LargeComposableWrapper implements Function2 {
 
     /**
      * Field names follow the captured arguments and do not describe their use; the position in the
@@ -23,7 +23,7 @@ public final class LargeComposableWrapper implements Callback2 {
     public final boolean key_temp_token;
     public final boolean key_this;
     public final boolean field_this;
-    public final Callback1 key_save;
+    public final Function1 key_save;
     public final Function0 key_read;
     public final Function0 key_client_token;
     public final Function0 key_token;
@@ -40,10 +40,10 @@ public final class LargeComposableWrapper implements Callback2 {
     public final Function0 key_filter_description;
     public final Function0 key_aliases;
     public final Function0 method_body;
-    public final Callback1 field_typeA;
+    public final Function1 field_typeA;
     public final Function0 key_activity;
-    public final Callback1 field_device;
-    public final Callback1 key_fingerprint;
+    public final Function1 field_device;
+    public final Function1 key_fingerprint;
     public final boolean field_id;
     public final int field_authenticationWebservice_provider;
     public final int field_authenticationWebservice;
@@ -54,7 +54,7 @@ public final class LargeComposableWrapper implements Callback2 {
      * The constructor stores every argument as given; invoke then passes the same values to
      * headsetSetting in the same order, followed by the four masks.
      */
-    public LargeComposableWrapper(androidx.compose.ui.Modifier field_dispatcherFetcher, BluetoothSettingInfo field_hitchhike, java.lang.String field_hitchhikeSettingInfo, java.lang.String field_bluetoothSettingUiState, boolean field_oauth_state, boolean key_access, boolean key_temp_token, boolean key_this, boolean field_this, Callback1 key_save, Function0 key_read, Function0 key_client_token, Function0 key_token, Function0 key_auth_code, Function0 key_access_token, Function0 key_scope, Function0 key_refresh_token, Function0 key_clear, Function0 key_expires_in_seconds, boolean key_scope_type, java.lang.String key_bad_arguments, Function0 field_annotations_and_more, java.lang.String key_offset, Function0 key_filter_description, Function0 key_aliases, Function0 method_body, Callback1 field_typeA, Function0 key_activity, Callback1 field_device, Callback1 key_fingerprint, boolean field_id, int field_authenticationWebservice_provider, int field_authenticationWebservice, int key_arg, int renderer) {
+    public LargeComposableWrapper(androidx.compose.ui.Modifier field_dispatcherFetcher, BluetoothSettingInfo field_hitchhike, java.lang.String field_hitchhikeSettingInfo, java.lang.String field_bluetoothSettingUiState, boolean field_oauth_state, boolean key_access, boolean key_temp_token, boolean key_this, boolean field_this, Function1 key_save, Function0 key_read, Function0 key_client_token, Function0 key_token, Function0 key_auth_code, Function0 key_access_token, Function0 key_scope, Function0 key_refresh_token, Function0 key_clear, Function0 key_expires_in_seconds, boolean key_scope_type, java.lang.String key_bad_arguments, Function0 field_annotations_and_more, java.lang.String key_offset, Function0 key_filter_description, Function0 key_aliases, Function0 method_body, Function1 field_typeA, Function0 key_activity, Function1 field_device, Function1 key_fingerprint, boolean field_id, int field_authenticationWebservice_provider, int field_authenticationWebservice, int key_arg, int renderer) {
         this.field_dispatcherFetcher = field_dispatcherFetcher;
         this.field_hitchhike = field_hitchhike;
         this.field_hitchhikeSettingInfo = field_hitchhikeSettingInfo;
@@ -106,6 +106,6 @@ public final class LargeComposableWrapper implements Callback2 {
         // order must match its parameter list exactly, because several neighbouring parameters
         // share a type and a swap would still compile.
         app.bluetooth.ui.BluetoothHeadsetKt.headsetSetting(this.field_dispatcherFetcher, this.field_hitchhike, this.field_hitchhikeSettingInfo, this.field_bluetoothSettingUiState, this.field_oauth_state, this.key_access, this.key_temp_token, this.key_this, this.field_this, this.key_save, this.key_read, this.key_client_token, this.key_token, this.key_auth_code, this.key_access_token, this.key_scope, this.key_refresh_token, this.key_clear, this.key_expires_in_seconds, this.key_scope_type, this.key_bad_arguments, this.field_annotations_and_more, this.key_offset, this.key_filter_description, this.key_aliases, this.method_body, this.field_typeA, this.key_activity, this.field_device, this.key_fingerprint, this.field_id, c, invokeChanged, invokeChanged1, invokeChanged2, invokeChanged3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.bluetooth.ui;
 
-import functions.Callback1;
-import functions.Callback2;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recompose callback that calls the options dialog composable with the captured arguments.
  */
-public final class ListComposableWrapper implements Callback2 {
+public final class ListComposableWrapper implements Function2 {
 
     public final boolean visible;
     public final Function0 onDismiss;
     public final java.lang.String title;
     public final java.lang.Integer selectedIndex;
     public final java.util.List options;
-    public final Callback1 onSelect;
+    public final Function1 onSelect;
     public final Function0 onConfirm;
     public final int changedBits;
     /**
@@ -24,7 +24,7 @@ public final class ListComposableWrapper implements Callback2 {
      */
     public final int changedBits1;
 
-    public ListComposableWrapper(boolean visible, Function0 onDismiss, java.lang.String title, java.lang.Integer selectedIndex, java.util.List options, Callback1 onSelect, Function0 onConfirm, int changedBits, int changedBits1) {
+    public ListComposableWrapper(boolean visible, Function0 onDismiss, java.lang.String title, java.lang.Integer selectedIndex, java.util.List options, Function1 onSelect, Function0 onConfirm, int changedBits, int changedBits1) {
         this.visible = visible;
         this.onDismiss = onDismiss;
         this.title = title;
@@ -46,6 +46,6 @@ public final class ListComposableWrapper implements Callback2 {
         // changedBits1 is passed without updateChangedFlags, so it reaches optionsDialog exactly
         // as it was captured.
         app.bluetooth.ui.BluetoothHeadsetKt.optionsDialog(this.visible, this.onDismiss, this.title, this.selectedIndex, this.options, this.onSelect, this.onConfirm, c, invokeChanged, this.changedBits1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposition callback that re-invokes the Bluetooth setting composable with its captured arguments.
@@ -22,7 +22,7 @@ public final class ListComposeLambda implements Function2 {
     public final int selectedIndex;
     public final List items;
     public final boolean checked;
-    public final Callback1 onSelect;
+    public final Function1 onSelect;
     public final Function0 onDismiss;
     public final int changed, changed1;
 
@@ -30,7 +30,7 @@ public final class ListComposeLambda implements Function2 {
      * BluetoothSetting takes more parameters than one changed word has room for, so two changed
      * words are captured and restored in the same order.
      */
-    public ListComposeLambda(final Modifier modifier, final String title, final float width, final float height, final boolean enabled, final int selectedIndex, final List items, final boolean checked, final Callback1 onSelect, final Function0 onDismiss, final int changed, final int changed1) {
+    public ListComposeLambda(final Modifier modifier, final String title, final float width, final float height, final boolean enabled, final int selectedIndex, final List items, final boolean checked, final Function1 onSelect, final Function0 onDismiss, final int changed, final int changed1) {
         this.modifier = modifier;
         this.title = title;
         this.width = width;
@@ -54,6 +54,6 @@ public final class ListComposeLambda implements Function2 {
         final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         final int changed1Word = RecomposeScopeImplKt.updateChangedFlags(changed1);
         BluetoothWidget.BluetoothSetting(modifier, title, width, height, enabled, selectedIndex, items, checked, onSelect, onDismiss, gear, changedWord, changed1Word);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-invokes the battery or volume info composable, depending on {@code kind}.
@@ -42,13 +42,13 @@ public final class ModifierComposeLambda implements Function2 {
                 // on restart.
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BluetoothUploadKt.BatteryInfo(modifier, seed, flags, gear, changedWord, mask);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final Composer gear = (Composer) a;
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BluetoothUploadKt.VolumeInfo(modifier, seed, flags, gear, changedWord, mask);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.bluetooth.popup.UploadViewModel;
-import functions.Function2;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that re-invokes the title or description input composable, depending on {@code kind}.
@@ -40,12 +40,12 @@ public final class ModifierStateComposeLambda implements Function2 {
                 // a restart lambda.
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BluetoothUploadKt.BluetoothTitleInput(modifier, stateAction, gear, changedWord);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BluetoothUploadKt.BluetoothDescInput(modifier, stateAction, gear, changedWord);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,8 +12,8 @@ import app.explore3.DeviceUtils;
 import app.misc.CallbackHandler;
 
 import filters.MediaQueryFilter;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import picker.ContextResultCallback;
 import picker.ViewModelResultCallback;
 
@@ -55,6 +55,6 @@ public final Object invoke() {
                     break;
                 }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import android.bluetooth.le.BluetoothLeScanner;
 
 import app.language.ui.ActionDispatcher;
 
-import concurrent.CoroutineScope;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.UnitValue;
-import results.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import scanning.ScanCallback;
 
 public final class ScanLeDeviceCoroutine extends SuspendLambda implements Function2 {
@@ -19,7 +19,7 @@ public final class ScanLeDeviceCoroutine extends SuspendLambda implements Functi
     public final BluetoothLeScanner scanner;
     public final ScanCallback callback;
 
-    public ScanLeDeviceCoroutine(Function1 function1, BluetoothLeScanner bluetoothLeScanner, ScanCallback scanCallback, Continuation2 continuation2) {
+    public ScanLeDeviceCoroutine(Function1 function1, BluetoothLeScanner bluetoothLeScanner, ScanCallback scanCallback, Continuation continuation2) {
         super(2, continuation2);
         this.onResult = function1;
         this.scanner = bluetoothLeScanner;
@@ -27,7 +27,7 @@ public final class ScanLeDeviceCoroutine extends SuspendLambda implements Functi
     }
 
     @Override // create
-public final Continuation2 create(Object obj, Continuation2 continuation2) {
+public final Continuation create(Object obj, Continuation continuation2) {
         Function1 function1 = this.onResult;
         BluetoothLeScanner bluetoothLeScanner = this.scanner;
         ScanCallback scanCallback = this.callback;
@@ -36,8 +36,8 @@ public final Continuation2 create(Object obj, Continuation2 continuation2) {
 
     @Override // invoke
 public final Object invoke(Object obj, Object obj2) {
-        ScanLeDeviceCoroutine scanLeDeviceCoroutine = (ScanLeDeviceCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ScanLeDeviceCoroutine scanLeDeviceCoroutine = (ScanLeDeviceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         scanLeDeviceCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +47,6 @@ public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.onResult.invoke(new ActionDispatcher(27, this.scanner, this.callback));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

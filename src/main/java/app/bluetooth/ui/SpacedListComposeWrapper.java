@@ -4,26 +4,26 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
-import functions.ComposeCallback1;
-import functions.ComposeFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Restart lambda for BluetoothSettingStyle; both spacing values pass through unchanged.
  */
-public final class SpacedListComposeWrapper implements ComposeFunction2 {
+public final class SpacedListComposeWrapper implements Function2 {
     public final float startSpacing;
     public final float endSpacing;
     public final Modifier modifier;
     public final int index;
     public final List items;
-    public final ComposeCallback1 onClick;
+    public final Function1 onClick;
     public final int changedFlags;
 
     public SpacedListComposeWrapper(float startSpacing, float endSpacing, Modifier modifier, int index, List items,
-            ComposeCallback1 onClick, int changedFlags) {
+            Function1 onClick, int changedFlags) {
         this.startSpacing = startSpacing;
         this.endSpacing = endSpacing;
         this.modifier = modifier;
@@ -40,6 +40,6 @@ public final class SpacedListComposeWrapper implements ComposeFunction2 {
         ((Integer) second).getClass();
         BluetoothWidget.BluetoothSettingStyle(this.startSpacing, this.endSpacing, this.modifier, this.index, this.items,
                 this.onClick, (Composer) first, changed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

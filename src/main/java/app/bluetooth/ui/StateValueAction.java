@@ -2,19 +2,19 @@ package app.bluetooth.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Callback1;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the current value of {@code state} to {@code callback} when invoked.
  */
 public final class StateValueAction implements Function0 {
     public final int kind;
-    public final Callback1 callback;
+    public final Function1 callback;
     public final MutableState state;
 
-    public StateValueAction(final Callback1 callback, final MutableState state, final int kind) {
+    public StateValueAction(final Function1 callback, final MutableState state, final int kind) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -29,24 +29,24 @@ public final class StateValueAction implements Function0 {
                 // The value is read at invocation time, not at construction.
                 final Object value = state.getValue();
                 callback.invoke(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final String value = (String) state.getValue();
                 callback.invoke(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Boolean value = (Boolean) state.getValue();
                 // Unboxing makes a null Boolean state fail here, before the callback runs.
                 value.booleanValue();
                 callback.invoke(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final Object value = state.getValue();
                 callback.invoke(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.bluetooth.ui;
 
-import functions.Callback1;
-import functions.Callback2;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose callback that calls one of two input dialog composables with the captured arguments.
  * The constructor overload chosen decides which dialog is called.
  */
-public final class StringComposableWrapper implements Callback2 {
+public final class StringComposableWrapper implements Function2 {
 
     /** 0 for the headset text field dialog, otherwise the digits input dialog. */
     public final int variant;
@@ -18,12 +18,12 @@ public final class StringComposableWrapper implements Callback2 {
     public final java.lang.String field_title;
     public final java.lang.String field_subtitle;
     public final int field_retryCount;
-    public final Callback1 key_save;
+    public final Function1 key_save;
     public final Function0 key_cancel;
     public final int changedBits;
 
     /** Calls the headset text field dialog. */
-    public StringComposableWrapper(boolean visible, java.lang.String field_title, java.lang.String field_subtitle, int field_retryCount, Function0 key_cancel, Callback1 key_save, int changedBits) {
+    public StringComposableWrapper(boolean visible, java.lang.String field_title, java.lang.String field_subtitle, int field_retryCount, Function0 key_cancel, Function1 key_save, int changedBits) {
         this.variant = 0;
         this.visible = visible;
         this.field_title = field_title;
@@ -35,7 +35,7 @@ public final class StringComposableWrapper implements Callback2 {
     }
 
     /** Calls the digits input dialog. */
-    public StringComposableWrapper(boolean visible, java.lang.String field_title, java.lang.String field_subtitle, int field_retryCount, Callback1 key_save, Function0 key_cancel, int changedBits) {
+    public StringComposableWrapper(boolean visible, java.lang.String field_title, java.lang.String field_subtitle, int field_retryCount, Function1 key_save, Function0 key_cancel, int changedBits) {
         this.variant = 1;
         this.visible = visible;
         this.field_title = field_title;
@@ -58,7 +58,7 @@ public final class StringComposableWrapper implements Callback2 {
                 // for example changedBits 0 becomes 1.
                 int invokeChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 app.bluetooth.ui.BluetoothHeadsetKt.customTextFieldDialog(this.field_retryCount, invokeChanged, c, this.field_title, this.field_subtitle, this.key_cancel, this.key_save, this.visible);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer cInput = (androidx.compose.runtime.Composer) composer;
                 ((java.lang.Integer) changed).getClass();
@@ -66,7 +66,7 @@ public final class StringComposableWrapper implements Callback2 {
                 // recompose under the same rules.
                 int inputChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 app.compose.components.DialogsKt.DigitsInputDialog(this.field_retryCount, inputChanged, cInput, this.field_title, this.field_subtitle, this.key_cancel, this.key_save, this.visible);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposition callback that re-invokes the guide footer composable with its captured arguments.
@@ -39,6 +39,6 @@ public final class StringComposeLambda implements Function2 {
         // Setting bit 0 forces the restarted footer to recompose instead of being skipped.
         final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         BluetoothGuideScreens.renderFooter(modifier, columnCount, rowCount, label, onClick, visible, gear, changedWord);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.bluetooth.ui;
 
-import functions.Callback1;
-import functions.Function0;
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes {@code true} to the value callback, then runs the follow-up action.
@@ -13,13 +13,13 @@ public final class TrueThenRunInvoker implements Function0 {
     public final int variant;
 
     /** Receives {@code true}. */
-    public final Callback1 onValue;
+    public final Function1 onValue;
 
     /** Run after the value callback. */
     public final Function0 onDone;
 
     public TrueThenRunInvoker(
-            Callback1 onValue,
+            Function1 onValue,
             Function0 onDone,
             int variant) {
         this.variant = variant;
@@ -36,13 +36,13 @@ public final class TrueThenRunInvoker implements Function0 {
                 Boolean tier0Real = Boolean.TRUE;
                 onValue.invoke(tier0Real);
                 onDone.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Boolean tier1Real = Boolean.TRUE;
                 onValue.invoke(tier1Real);
                 onDone.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.compose.components.IndicatorsKt;
+import app.compose.components.IndicatorsKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -57,7 +57,7 @@ public final class UpdatingIntLambda implements Function2 {
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                IndicatorsKt.CommonIndicatorGroup(this.first, this.second, updateChangedFlags, composer, this.modifier);
+                IndicatorsKtKt.CommonIndicatorGroup(this.first, this.second, updateChangedFlags, composer, this.modifier);
                 return Unit.INSTANCE;
             }
         }

@@ -2,9 +2,8 @@ package app.bluetooth.ui2;
 
 import io.belvinor.android.box.ui.bluetooth.BluetoothAdvancedSettingActivity;
 
-import functions.Function0;
-
-import stdlib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Case 0 builds a LocationPermission for the activity. Every other case finishes the activity and
@@ -32,7 +31,7 @@ public final class BluetoothAdvancedSettingAction implements Function0 {
                 }
             default:
                 bluetoothAdvancedSettingActivity.finish();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

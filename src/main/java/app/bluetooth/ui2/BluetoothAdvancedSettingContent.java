@@ -17,13 +17,12 @@ import app.bluetooth.popup.BluetoothPopupViewModel;
 
 import app.bluetooth.ui.ButtonBar;
 
-import app.car.ActionLambda;
+import app.charging.ActionLambda;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Callback1;
-
-import stdlib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body of the advanced Bluetooth settings screen. It obtains the popup view model and
@@ -87,7 +86,7 @@ public final class BluetoothAdvancedSettingContent implements Function2 {
                 rememberedValue2 = new ActionLambda(4, bluetoothAdvancedSettingActivity, bluetoothPopupViewModel);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            Callback1 callback1 = (Callback1) rememberedValue2;
+            Function1 callback1 = (Function1) rememberedValue2;
             composer.endReplaceableGroup();
             composer.startReplaceableGroup(-1381954315);
             boolean changedInstance3 = composer.changedInstance(bluetoothAdvancedSettingActivity);
@@ -96,13 +95,13 @@ public final class BluetoothAdvancedSettingContent implements Function2 {
                 rememberedValue3 = new UiLambda(bluetoothAdvancedSettingActivity, 6);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            Callback1 callback12 = (Callback1) rememberedValue3;
+            Function1 callback12 = (Function1) rememberedValue3;
             composer.endReplaceableGroup();
             ButtonBar.render(bluetoothPopupViewModel, function0, callback1, callback12, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

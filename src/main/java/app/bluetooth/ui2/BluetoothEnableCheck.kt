@@ -3,7 +3,7 @@ package app.bluetooth.ui2
 import android.Manifest
 import android.content.Context
 import android.os.Build
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.ui.helpers2.DialogHelper
 import disposables.addDisposable
 import functions.DefaultCropSettings

@@ -15,7 +15,7 @@ import app.bluetooth.headset.DeviceConnectionEvent
 import app.bluetooth.headset.ZenteNixSwitchEvent
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.common.ContextLambda
-import app.compose.ComposeLambda
+import app.pager.ComposeLambda
 import app.eventlog.EventLogLambda
 import app.explore3.AppPrefs
 import app.explore3.DialogFactory
@@ -23,7 +23,7 @@ import app.viewbinding.ComposeBinding
 import app.logging.BluetoothConstants
 import app.login.AccountHolder
 import app.sync.SyncEvent
-import app.track.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession

@@ -10,14 +10,13 @@ import app.settings.ActionDispatcher;
 
 import app.actions.lambda.ProviderLambda;
 
-import app.bluetooth.ui.BluetoothUploadKt;
+import app.bluetooth.ui.BluetoothUploadKtKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.theme.BoxColorsLocal;
-
-import stdlib.UnitValue;
 
 /**
  * Case 0 renders the upload screen itself. The default case wraps case 0 in the app colour theme.
@@ -68,12 +67,12 @@ public final class BluetoothUploadContent implements Function2 {
                     Function0 function02 = (Function0) rememberedValue2;
                     composer.endReplaceableGroup();
                     // The first argument is passed as null.
-                    BluetoothUploadKt.BluetoothUpload(null, function0, function02, composer, 0);
+                    BluetoothUploadKtKt.BluetoothUpload(null, function0, function02, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -91,7 +90,7 @@ public final class BluetoothUploadContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

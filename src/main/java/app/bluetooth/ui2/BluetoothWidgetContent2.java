@@ -19,9 +19,8 @@ import app.bluetooth.popup.BluetoothWidgetViewModel;
 
 import app.ui.theme.BoxColorsLocal;
 
-import functions.Function2;
-
-import stdlib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable root of the Bluetooth widget screen. It reads the Context, obtains the widget view
@@ -70,6 +69,6 @@ public final class BluetoothWidgetContent2 implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

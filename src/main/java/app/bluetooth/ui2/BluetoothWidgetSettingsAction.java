@@ -4,9 +4,8 @@ import app.explore3.AppPrefs;
 
 import app.bluetooth.popup.BluetoothWidgetViewModel;
 
-import functions.Function0;
-
-import stdlib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Case 0 resets the stored Bluetooth state and saves the current widget style. Every other case
@@ -36,10 +35,10 @@ public final class BluetoothWidgetSettingsAction implements Function0 {
                 return null;
             case 1:
                 bluetoothWidgetViewModel.setEnabled(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 bluetoothWidgetViewModel.setEnabled(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,8 +17,8 @@ import analytics.actions.TrackEventAction
 import app.appicon.AppIconUtils
 import auth.HttpFacade
 import app.bluetooth.popup.BluetoothWidgetViewModel
-import app.car.ActionLambda
-import app.bluetooth.ui.CountAction
+import app.charging.ActionLambda
+import app.car.CountAction
 import app.chart.dispatch.AppSelectorState
 import app.desktop.ProfileEditor
 import app.zentenix.ZenteNixViewModel
@@ -37,7 +37,7 @@ import app.install.InstallFinishAction
 import app.island.ZenteNixConfig
 import app.login.LoginResultHandler
 import material.search.FragmentActionLambda
-import app.material.search.MaterialSearchFragment
+import app.zentenix.MaterialSearchFragment
 import app.resource.ResourceHelper
 import app.themeinstall.ThemeInstallViewModel
 import app.themes.ThemePreviewFragment

@@ -2,15 +2,14 @@ package app.bluetooth.ui2;
 
 import app.permission2.PermissionState;
 
-import functions.Callback1;
-
-import stdlib.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the forwarded click only when the permission result is granted. Both cases behave the same
  * way.
  */
-public final class InvokeIfFlaggedAction implements Callback1 {
+public final class InvokeIfFlaggedAction implements Function1 {
     public final int caseIndex;
     public final ConfirmClickForwarder action;
 
@@ -29,12 +28,12 @@ public final class InvokeIfFlaggedAction implements Callback1 {
                 if (it.granted) {
                     this.action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (it.granted) {
                     this.action.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

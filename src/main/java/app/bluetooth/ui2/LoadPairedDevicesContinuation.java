@@ -1,8 +1,7 @@
 package app.bluetooth.ui2;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state for BluetoothFragment.loadPairedDevices so that it can pick up at the
@@ -14,7 +13,7 @@ public final class LoadPairedDevicesContinuation extends ContinuationImpl {
     public int label;
     public final BluetoothFragment owner;
 
-    public LoadPairedDevicesContinuation(BluetoothFragment bluetoothFragment, Continuation2 continuation2) {
+    public LoadPairedDevicesContinuation(BluetoothFragment bluetoothFragment, Continuation continuation2) {
         super(continuation2);
         this.owner = bluetoothFragment;
     }

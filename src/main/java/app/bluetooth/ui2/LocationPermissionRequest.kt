@@ -1,6 +1,6 @@
 package app.bluetooth.ui2
 
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.explore3.DeviceUtils
 import app.permission2.PermissionRequester
 

@@ -1,14 +1,14 @@
 package app.box.compose;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import scheduling.RunTask;
 
 public final class ActionRunnable implements RunTask {
 	public final int type;
-	public final Action0 action;
+	public final Function0 action;
 
-	public ActionRunnable(Action0 action, int type) {
+	public ActionRunnable(Function0 action, int type) {
 		this.type = type;
 		this.action = action;
 	}

@@ -3,11 +3,10 @@ package app.box.compose;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
 
-import functions.Action0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
-
-public final class BackPressAction implements Action0 {
+public final class BackPressAction implements Function0 {
 	public final int kind;
 	public final OnBackPressedDispatcherOwner owner;
 
@@ -22,64 +21,64 @@ public final class BackPressAction implements Action0 {
 			case 0: {
 				// A null owner makes this a no-op returning Unit.
 				if (owner == null) {
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				OnBackPressedDispatcher backDispatcher = owner.getOnBackPressedDispatcher();
 				// The back press is sent only if the owner returns a dispatcher.
 				if (backDispatcher != null) {
 					backDispatcher.onBackPressed();
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				if (owner == null) {
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				OnBackPressedDispatcher backDispatcher = owner.getOnBackPressedDispatcher();
 				if (backDispatcher != null) {
 					backDispatcher.onBackPressed();
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				if (owner == null) {
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				OnBackPressedDispatcher backDispatcher = owner.getOnBackPressedDispatcher();
 				if (backDispatcher != null) {
 					backDispatcher.onBackPressed();
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 3: {
 				if (owner == null) {
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				OnBackPressedDispatcher backDispatcher = owner.getOnBackPressedDispatcher();
 				if (backDispatcher != null) {
 					backDispatcher.onBackPressed();
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 4: {
 				if (owner == null) {
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				OnBackPressedDispatcher backDispatcher = owner.getOnBackPressedDispatcher();
 				if (backDispatcher != null) {
 					backDispatcher.onBackPressed();
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default: {
 				if (owner == null) {
-					return UnitValue.INSTANCE;
+					return Unit.INSTANCE;
 				}
 				OnBackPressedDispatcher backDispatcher = owner.getOnBackPressedDispatcher();
 				if (backDispatcher != null) {
 					backDispatcher.onBackPressed();
 				}
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

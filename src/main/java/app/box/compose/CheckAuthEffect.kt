@@ -2,13 +2,12 @@ package app.box.compose
 
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectScope
-import app.action.ActionHandler
-import app.core.UnitValue
+import app.wallpaper.ActionHandler
 import app.explore3.DeviceUtils
 import app.function.Callback1
 import app.normelio.request.FunctionalAdapter
 import app.normelio.request.ResponseMapper
-import app.membership.GalleryPickerAction
+import app.charging.ui.GalleryPickerAction
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.data.PyramidUserResponse
@@ -50,7 +49,7 @@ class CheckAuthEffect(val context: Context?, val callback: Callback1, val caseIn
             }
 
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
 }

@@ -2,7 +2,7 @@ package app.box.compose
 
 import app.explore3.startH5Activity
 import app.explore3.takeClipboardText
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.delay
 import io.belvinor.android.box.pyramid.PyramidProductDetailActivity
 import toast.ToastUtils
 
@@ -10,7 +10,7 @@ class ClipboardProductLookup(private val activity: PyramidProductDetailActivity)
 
     suspend fun lookup() {
         // 延迟一秒后再读取剪切板
-        CoroutineLauncher.delay(1000)
+        delay(1000)
         val text = takeClipboardText(activity)
         // An empty clipboard text only shows a prompt to the user. The text is appended to the
         // query unencoded.

@@ -4,20 +4,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import countdown.ui.CountDownEventKt;
+import countdown.ui.CountDownEventKtKt;
 
-import functions.Callback1;
-import functions.Action2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import unit.UnitValue;
-
-public final class ComposableWrapper implements Action2 {
+public final class ComposableWrapper implements Function2 {
 	public final int kind;
 	public final Modifier modifier;
-	public final Callback1 content;
+	public final Function1 content;
 	public final int changed;
 
-	public ComposableWrapper(Modifier modifier, int changed, Callback1 content, int kind) {
+	public ComposableWrapper(Modifier modifier, int changed, Function1 content, int kind) {
 		this.kind = kind;
 		this.modifier = modifier;
 		this.content = content;
@@ -44,10 +43,10 @@ public final class ComposableWrapper implements Action2 {
 				((Integer) param2).getClass();
 				changed = this.changed;
 				updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-				CountDownEventKt.AddNewEventButton(modifier, content, composer, updateChangedFlags);
+				CountDownEventKtKt.AddNewEventButton(modifier, content, composer, updateChangedFlags);
 				break;
 			}
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

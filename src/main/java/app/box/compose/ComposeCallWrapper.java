@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import app.theme2.ThemeInstallScreenKt;
 
-import o0o0O.OooOo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.components.SubmitKt;
 import app.compose.components.VipFeatureKt;
@@ -15,19 +16,19 @@ import app.compose.components.VipFeatureKt;
  * Restart wrapper: re-invokes one of several composables with the same captured modifier, content,
  * enabled flag and $changed.
  */
-public final class ComposeCallWrapper implements OooOo_2 {
+public final class ComposeCallWrapper implements Function2 {
     // selects which composable this wrapper re-invokes
     public final int classId;
 
     public final Modifier $modifier;
 
-    public final OooOo_2 $content;
+    public final Function2 $content;
 
     public final boolean $enabled;
 
     public final int $$changed;
 
-    public ComposeCallWrapper(Modifier modifier, OooOo_2 function2, boolean z, int i, int i2) {
+    public ComposeCallWrapper(Modifier modifier, Function2 function2, boolean z, int i, int i2) {
         this.classId = i2;
         this.$modifier = modifier;
         this.$content = function2;
@@ -72,14 +73,14 @@ public final class ComposeCallWrapper implements OooOo_2 {
                 VipFeatureKt.vipFeature(RecomposeScopeImplKt.updateChangedFlags(i6), composer, this.$modifier, this.$content, this.$enabled);
                 break;
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 
     /**
      * Same fields as the other constructor with the boolean and content arguments swapped, so
      * callers can use either order.
      */
-    public ComposeCallWrapper(Modifier modifier, boolean z, OooOo_2 function2, int i, int i2) {
+    public ComposeCallWrapper(Modifier modifier, boolean z, Function2 function2, int i, int i2) {
         this.classId = i2;
         this.$modifier = modifier;
         this.$enabled = z;

@@ -11,9 +11,9 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
-import actions.StateValueAction
+import app.bluetooth.ui.StateValueAction
 import appearance.AppearanceViewModel
-import async.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.bluetooth.popup.BluetoothPopupViewModel
 import app.compose.components.SelectorsKt
 import app.compose.components.WidgetComponentsKt
@@ -143,7 +143,7 @@ class ComposeLambdaHost(
                 val flags = (changed as Number).toInt()
                 val back = capturedC as (Any?) -> Unit
                 val sheet = capturedB as ModalBottomSheetState
-                val sheetScope = capturedA as TaskScope
+                val sheetScope = capturedA as CoroutineScope
                 // Single-parameter skip check: 0x11 equal 16 means no changed bit and no force
                 // bit, so an unchanged recomposition can be skipped.
                 if ((flags and 0x11) == 16 && composer.skipping) {
@@ -235,7 +235,7 @@ class ComposeLambdaHost(
                 val flags = (changed as Number).toInt()
                 val sheet = capturedC as ModalBottomSheetState
                 val viewModel = capturedB as BluetoothPopupViewModel
-                val sheetScope = capturedA as TaskScope
+                val sheetScope = capturedA as CoroutineScope
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {

@@ -4,32 +4,33 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import standby.StandbyMainTabKt;
+import standby.StandbyMainTabKtKt;
 
 import app.standby.ui.EmptyStandbyKt;
 import app.standby.ui.AdUnlockUiKt;
 
-import obrenia.PrepareObreNia2;
+import obrenia.PrepareObreNia2Kt;
 
 import app.birth.BirthKt;
 
-import app.bluetooth.ui.BluetoothUploadKt;
+import app.bluetooth.ui.BluetoothUploadKtKt;
 import app.bluetooth.ui.BluetoothWidget;
-import app.bluetooth.ui.BluetoothGuideScreens;
+import app.bluetooth.ui.BluetoothGuideScreensKt;
 
 import app.folder.compose.TeldeMexDetailKt;
 
-import app.format.NetworkDataChartKt;
+import app.format.NetworkDataChartKtKt;
 
-import app.time.viewmodel.NetworkDataKt;
+import app.time.viewmodel.NetworkDataKtKt;
 
-import app.ui.weather.CatWeatherKt;
+import app.ui.weather.CatWeatherKtKt;
 
 import app.ui.material.MaterialComposables;
 
-import app.music.ui.MusicJumpUi;
+import app.music.ui.MusicJumpUiKt;
 
-import o0o0O.OooOo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.components.SettingItems;
 
@@ -37,7 +38,7 @@ import app.compose.components.SettingItems;
  * Restart wrapper for composables that take only a modifier and $changed; classId selects the
  * target.
  */
-public final class ComposeRouter implements OooOo_2 {
+public final class ComposeRouter implements Function2 {
     // selects which composable this wrapper re-invokes
     public final int classId;
 
@@ -71,12 +72,12 @@ public final class ComposeRouter implements OooOo_2 {
             case 1:
                 num.getClass();
                 int i3 = this.$$changed | 1;
-                StandbyMainTabKt.Header(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i3));
+                StandbyMainTabKtKt.Header(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i3));
                 break;
             case 2:
                 num.getClass();
                 int i4 = this.$$changed | 1;
-                StandbyMainTabKt.Banner(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i4));
+                StandbyMainTabKtKt.Banner(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i4));
                 break;
             case 3:
                 num.getClass();
@@ -91,7 +92,7 @@ public final class ComposeRouter implements OooOo_2 {
             case 5:
                 num.getClass();
                 int i7 = this.$$changed | 1;
-                PrepareObreNia2.GeneratingStageBottom(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i7));
+                PrepareObreNia2Kt.GeneratingStageBottom(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i7));
                 break;
             case 6:
                 num.getClass();
@@ -101,12 +102,12 @@ public final class ComposeRouter implements OooOo_2 {
             case 7:
                 num.getClass();
                 int i9 = this.$$changed | 1;
-                BluetoothUploadKt.OpenButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i9));
+                BluetoothUploadKtKt.OpenButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i9));
                 break;
             case 8:
                 num.getClass();
                 int i10 = this.$$changed | 1;
-                BluetoothUploadKt.SettingButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i10));
+                BluetoothUploadKtKt.SettingButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i10));
                 break;
             case 9:
                 num.getClass();
@@ -116,7 +117,7 @@ public final class ComposeRouter implements OooOo_2 {
             case 10:
                 num.getClass();
                 int i12 = this.$$changed | 1;
-                BluetoothGuideScreens.renderJumpButton(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i12));
+                BluetoothGuideScreensKt.renderJumpButton(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i12));
                 break;
             case 11:
                 // intValue() serves the same null check as getClass() in the other branches.
@@ -167,42 +168,42 @@ public final class ComposeRouter implements OooOo_2 {
             case 20:
                 num.getClass();
                 int i22 = this.$$changed | 1;
-                NetworkDataChartKt.NetworkDataChart(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i22));
+                NetworkDataChartKtKt.NetworkDataChart(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i22));
                 break;
             case 21:
                 num.intValue();
                 int i23 = this.$$changed | 1;
-                MusicJumpUi.MusicAppExpand(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i23));
+                MusicJumpUiKt.MusicAppExpand(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i23));
                 break;
             case 22:
                 num.getClass();
                 int i24 = this.$$changed | 1;
-                NetworkDataKt.BuyVip(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i24));
+                NetworkDataKtKt.BuyVip(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i24));
                 break;
             case 23:
                 num.getClass();
                 int i25 = this.$$changed | 1;
-                NetworkDataKt.NetworkData(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i25));
+                NetworkDataKtKt.NetworkData(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i25));
                 break;
             case 24:
                 num.getClass();
                 int i26 = this.$$changed | 1;
-                NetworkDataKt.Authorization(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i26));
+                NetworkDataKtKt.Authorization(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i26));
                 break;
             case 25:
                 num.getClass();
                 int i27 = this.$$changed | 1;
-                CatWeatherKt.CatWeatherIndicator(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i27));
+                CatWeatherKtKt.CatWeatherIndicator(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i27));
                 break;
             case 26:
                 num.getClass();
                 int i28 = this.$$changed | 1;
-                CatWeatherKt.CatWeatherWidgetName(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i28));
+                CatWeatherKtKt.CatWeatherWidgetName(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i28));
                 break;
             case 27:
                 num.getClass();
                 int i29 = this.$$changed | 1;
-                CatWeatherKt.CatWeatherSettingUnit(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i29));
+                CatWeatherKtKt.CatWeatherSettingUnit(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i29));
                 break;
             // Any unmatched classId lands here, so a wrong id silently renders endArrowItem
             // instead of failing.
@@ -212,6 +213,6 @@ public final class ComposeRouter implements OooOo_2 {
                 SettingItems.endArrowItem(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i30));
                 break;
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -27,12 +27,12 @@ import app.standby.ui.AdUnlockUiKt;
 import app.standby.ui.WidgetStateHolder;
 import app.widget3.WidgetViewModel;
 import app.birth.AssetVideoPlayer;
-import app.birth.BirthAnimationVideo;
+import app.birth.BirthAnimationVideoKt;
 import app.birth.BirthKt;
-import app.membership.PayWallSheetKt;
+import app.membership.PayWallSheetKtKt;
 import app.bluetooth.ui.BluetoothHeadsetKt;
 import app.bluetooth.ui.BluetoothSettingUiState;
-import app.bluetooth.ui.BluetoothUploadKt;
+import app.bluetooth.ui.BluetoothUploadKtKt;
 import app.bluetooth.popup.UploadViewModel;
 import explorewidget.ConnectionState;
 import explore.widget.ExploreWidgetViewModel;
@@ -46,22 +46,21 @@ import app.explore2.SearchScreenKt;
 import app.sentence.viewmodel.SentenceViewModel;
 import app.explore.viewmodel.MainViewModel;
 import app.clear.PurchaseVipScreenKt;
-import app.zentenix.ZenteNixSettingKt;
+import app.zentenix.ZenteNixSettingKtKt;
 import app.zentenix.ZenteNixViewModel;
 import app.ui.material.MaterialComposables;
 import ui.health.HealthComponents;
 import app.theme2.ThemeInstallIconItem;
 import app.theme2.ThemeInstallPagesKt;
-import app.theme2.ThemeReplaceIconScreenKt;
+import app.theme2.ThemeReplaceIconScreenKtKt;
 import app.desktop.viewmodel.AppSelectorViewModel;
 import app.folder.preview.CircleFolderSettingHandler;
 
-import unit.UnitValue;
-
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-import functions.ModifierMaterializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 // Restart lambda for composables; kind selects which composable is re-invoked with the captured arguments.
 public final class ComposeSlotLambda implements Function2 {
@@ -139,100 +138,100 @@ public final class ComposeSlotLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 PyramidGoodsKt.goodsRequestCard((Modifier) this.captured1, (PyramidGoodsRequest) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // captured3 is passed before captured2 because of how the five-argument
                 // constructor fills the slots.
                 PyramidGoodsKt.goodsActionRow((Modifier) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 OptionPanelKt.OptionPanel((Modifier) this.captured1, (OptionPanelState) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 OptionPanelKt.OptionPanelContent((OptionPanelState) this.captured1, (Function0) this.captured3, (OptionPanelStyle) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((AboutActivity) this.captured1).aboutContent((String) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 AdUnlockUiKt.rightPanel((Modifier) this.captured1, (ExploreItemData) this.captured2, (WidgetStateHolder) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 ((VelroZaPreviewActivity) this.captured1).previewContent((ColumnScope) this.captured2, (MaterialData) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ((VelroZaPreviewActivity) this.captured1).previewHeader((MaterialData) this.captured2, (String) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
-                BirthAnimationVideo.BirthAnimationVideoView((Modifier) this.captured1, (AssetVideoPlayer) this.captured2, (Function2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                BirthAnimationVideoKt.BirthAnimationVideoView((Modifier) this.captured1, (AssetVideoPlayer) this.captured2, (Function2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 9:
-                BirthKt.widgetStyleCustomize((Modifier) this.captured1, (ModifierMaterializer) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                BirthKt.widgetStyleCustomize((Modifier) this.captured1, (Function3) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 10:
                 BirthKt.widgetStyleWithImage((Modifier) this.captured1, (ImageBitmap) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
-                PayWallSheetKt.PayWallLifeVipProducts((Modifier) this.captured1, (MainViewModel) this.captured2, (Function2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                PayWallSheetKtKt.PayWallLifeVipProducts((Modifier) this.captured1, (MainViewModel) this.captured2, (Function2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 12:
                 BluetoothHeadsetKt.uploadAudioSettingItem((BluetoothSettingUiState) this.captured1, (Context) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
-                BluetoothUploadKt.PublishButton((Modifier) this.captured1, (UploadViewModel) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                BluetoothUploadKtKt.PublishButton((Modifier) this.captured1, (UploadViewModel) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 14:
-                BluetoothUploadKt.BluetoothUpload((UploadViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                BluetoothUploadKtKt.BluetoothUpload((UploadViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 15:
                 ConnectionState.connectionContent((ExploreItemData) this.captured1, (ExploreWidgetViewModel) this.captured2, (List) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
-                ZenteNixSettingKt.ZenteNixSettings((ZenteNixViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                ZenteNixSettingKtKt.ZenteNixSettings((ZenteNixViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 17:
-                FolderSettingPageKt.folderSettingScreen((FolderWidgetViewModel) this.captured1, (WidgetViewModel) this.captured2, (Callback1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                FolderSettingPageKt.folderSettingScreen((FolderWidgetViewModel) this.captured1, (WidgetViewModel) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 18:
                 FolderSheetKt.folderSheet((FolderWidgetViewModel) this.captured1, (WidgetViewModel) this.captured2, (SheetStateHolder) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 MaterialComposables.MaterialDescription((Modifier) this.captured1, (User) this.captured2, (String) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 MaterialComposables.MaterialItemCard((Modifier) this.captured1, (MaterialItem) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 HealthComponents.showChoosableItem((String) this.captured1, (Function2) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 ((MaterialSearchFragment) this.captured2).historyTag(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) composer, (Modifier) this.captured1, (String) this.captured3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
-                SearchScreenKt.multiTypeView((String) this.captured1, (SentenceViewModel) this.captured2, (Callback1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                SearchScreenKt.multiTypeView((String) this.captured1, (SentenceViewModel) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 24:
                 // Unused read, kept in step with the kind-24 constructor.
                 BillingPeriod life = BillingPeriod.life;
                 PurchaseVipScreenKt.paymentAgreement((Modifier) this.captured1, (PurchaseProduct) this.captured2, (Channel2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
-                ThemeInstallPagesKt.IconList((List) this.captured1, (Callback1) this.captured2, (Callback1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                ThemeInstallPagesKt.IconList((List) this.captured1, (Function1) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 26:
-                ThemeInstallPagesKt.IconItemCard((ThemeInstallIconItem) this.captured1, (Callback1) this.captured2, (Callback1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                ThemeInstallPagesKt.IconItemCard((ThemeInstallIconItem) this.captured1, (Function1) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 27:
-                ThemeReplaceIconScreenKt.applicationSelector((AppSelectorState) this.captured1, (SoftwareKeyboardController) this.captured2, (MutableState) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                ThemeReplaceIconScreenKtKt.applicationSelector((AppSelectorState) this.captured1, (SoftwareKeyboardController) this.captured2, (MutableState) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             case 28:
-                ThemeReplaceIconScreenKt.themeReplaceScreen((AppSelectorViewModel) this.captured1, (ThemeInstallIconItem) this.captured2, (Callback1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                ThemeReplaceIconScreenKtKt.themeReplaceScreen((AppSelectorViewModel) this.captured1, (ThemeInstallIconItem) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             // Catch-all for kind 29 and any unlisted value. An unknown kind fails with a
             // ClassCastException here instead of being ignored.
             default:
                 ((CircleFolderSettingHandler) this.captured1).folderSheetLayout((WidgetViewModel) this.captured2, (SheetStateHolder) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import app.explore3.MappedFlow;
 
 import flows.ValueFlow;
 
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class ComposeStateHolder {
 	public static final ValueFlow defaultStateFlow;
@@ -16,8 +16,8 @@ public abstract class ComposeStateHolder {
 
 	static {
 		// Both flows start with null as their value.
-		defaultStateFlow = StateFlowFactory.create(null);
+		defaultStateFlow = StateFlowKt.MutableStateFlow(null);
 		// The mapped flow wraps its own null-initialized flow, not defaultStateFlow.
-		mappedStateFlow = DeviceUtils.mapFlow(StateFlowFactory.create(null), new ResponseMapper(19));
+		mappedStateFlow = DeviceUtils.mapFlow(StateFlowKt.MutableStateFlow(null), new ResponseMapper(19));
 	}
 }

@@ -8,7 +8,6 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.ShortcutPlatform
 import app.common2.DimenUtils
-import app.core.UnitValue
 import app.explore3.AppPrefs
 import app.explore3.DateFormats
 import app.function.Callback1
@@ -193,7 +192,7 @@ class LocationHandler(val callback: Callback1?, val caseIndex: Int) : Callback1 
             }
 
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
 }

@@ -11,12 +11,11 @@ import app.dispatch.ActionTask;
 
 import app.compose.host.ActivityContentHost;
 
-import functions.Action0;
-import functions.Action2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import unit.UnitValue;
-
-public final class PyramidContentLambda implements Action2 {
+public final class PyramidContentLambda implements Function2 {
 	/**
 	 * 0 builds the inner screen content; 1 sets the activity's content and wraps kind 0.
 	 */
@@ -60,7 +59,7 @@ public final class PyramidContentLambda implements Action2 {
 						composer.updateRememberedValue(rememberedValue);
 					}
 					composer.endReplaceableGroup();
-					PyramidJumpKt.pyramidJumpScreen(request, (Action0) rememberedValue, composer, 0);
+					PyramidJumpKt.pyramidJumpScreen(request, (Function0) rememberedValue, composer, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -88,6 +87,6 @@ public final class PyramidContentLambda implements Action2 {
 				break;
 			}
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

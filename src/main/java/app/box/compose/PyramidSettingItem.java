@@ -9,13 +9,14 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import o0o0O.OooOo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the pyramid setting switch, invoked with a Composer and the $changed
  * bitmask.
  */
-public final class PyramidSettingItem implements OooOo_2 {
+public final class PyramidSettingItem implements Function2 {
     public final OverlayViewModel $viewModel;
 
     public final State $enabledState;
@@ -60,11 +61,11 @@ public final class PyramidSettingItem implements OooOo_2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();
-            PyramidSettingKt.boxSwitch(6, composer, modifier, (OooOo_2) rememberedValue, booleanValue);
+            PyramidSettingKt.boxSwitch(6, composer, modifier, (Function2) rememberedValue, booleanValue);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

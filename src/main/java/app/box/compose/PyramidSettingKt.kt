@@ -51,7 +51,7 @@ import image.loader.ComponentSet
 import image.loader.ImageLoaderBuilder
 import painter.ImagePainter
 import request.ImageRequestBuilder
-import resolver.ColorContext
+import app.parcel3.ColorContext
 import resolver.ColorPalette
 import util.ImageLoader
 

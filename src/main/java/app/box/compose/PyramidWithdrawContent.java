@@ -10,14 +10,15 @@ import app.dispatch.ActionTask;
 
 import app.compose.host.ActivityContentHost;
 
-import o0o0O.OooOOO0_2;
-import o0o0O.OooOo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable lambda for the withdraw activity; classId picks the outer host wrapper or the inner
  * screen it hosts.
  */
-public final class PyramidWithdrawContent implements OooOo_2 {
+public final class PyramidWithdrawContent implements Function2 {
     // 0: inner withdraw screen content, otherwise: the hosted setupView content
     public final int classId;
 
@@ -57,12 +58,12 @@ public final class PyramidWithdrawContent implements OooOo_2 {
                     composer.endReplaceableGroup();
                     // Both leading arguments are null and $changed is 0, so pyramidWithdraw gets
                     // no change information and compares its inputs itself.
-                    WithdrawScreens.pyramidWithdraw(null, null, (OooOOO0_2) rememberedValue, composer, 0);
+                    WithdrawScreens.pyramidWithdraw(null, null, (Function0) rememberedValue, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o0o0O00o.o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -80,7 +81,7 @@ public final class PyramidWithdrawContent implements OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o0o0O00o.o00000O_2.OooO00o;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.text.OooO00o_2;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Reads a state value; kind selects what is derived from it.
 public final class StateReadAction implements Function0 {

@@ -6,9 +6,8 @@ import java.util.List;
 
 import app.compose.state.PermissionState;
 
-import functions.Function0;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Click action that updates a state; kind selects the update.
 public final class StateSetterAction implements Function0 {
@@ -34,57 +33,57 @@ public final class StateSetterAction implements Function0 {
             case 0:
                 // Sets a shared marker value from ArrayUtils.
                 this.state.setValue(ArrayUtils.jump);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Toggle. A null value throws NullPointerException on unboxing.
                 this.state.setValue(!((Boolean) this.state.getValue()).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Clears a text state to an empty string.
                 this.state.setValue("");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Returns the list size instead of UnitValue, with nothing written. A null list
                 // throws.
                 return Integer.valueOf(((List) this.state.getValue()).size());
             case 5:
                 this.state.setValue(PermissionState.FINISH);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue(PermissionState.CONTINUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 this.state.setValue("");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 MutableState mutableState = this.state;
                 // XOR with true flips the value, the same as case 1.
                 mutableState.setValue(Boolean.valueOf(true ^ ((Boolean) mutableState.getValue()).booleanValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ import app.explore3.PermissionUtils
 import app.explore3.startTargetActivity
 import app.permission2.PermissionRequester
 import app.widget.WidgetUtils
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import io.belvinor.android.box.data.VelroZaImportData
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
 import io.belvinor.android.box.ui.photo.domain.VelroZaShareOrImportDialogView
@@ -59,10 +59,7 @@ class SwitchAndPermissionAction(
                 if (!canToggle.value) {
                     view?.setOpened(false)
                     ToastUtils.show(context.getString(2131888144))
-                    val bundle = BundleUtils.bundleOf(
-                        "type" to "type_life_service",
-                        "login_for_pyramid" to true,
-                    )
+                    val bundle = bundleOf("type" to "type_life_service", "login_for_pyramid" to true, )
                     startTargetActivity(context, PermissionSettingActivity::class, bundle)
                 } else {
                     DimenUtils.findTracker(context)?.let {

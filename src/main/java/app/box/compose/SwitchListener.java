@@ -4,7 +4,7 @@ import io.belvinor.android.box.view.BoxSwitchView;
 
 import lyric.BoxSwitchCallback;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Forwards switch changes to the callback as (checked, view).
 public final class SwitchListener implements BoxSwitchCallback {

@@ -5,15 +5,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.clear.PurchaseVipScreenKt;
 
-import app.theme2.ThemeDetailKt;
+import app.theme2.ThemeDetailKtKt;
 
-import o0o0O.OooOo_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart wrapper for composables taking a title and subtitle string pair; classId 0 and 1 select
  * fixed targets, anything else renders ThemeInfo.
  */
-public final class TextComposeWrapper implements OooOo_2 {
+public final class TextComposeWrapper implements Function2 {
     // selects which composable this wrapper re-invokes
     public final int classId;
 
@@ -48,9 +49,9 @@ public final class TextComposeWrapper implements OooOo_2 {
                 break;
             default:
                 int i4 = this.$$changed | 1;
-                ThemeDetailKt.ThemeInfo(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(i4));
+                ThemeDetailKtKt.ThemeInfo(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(i4));
                 break;
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,12 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
 import api.ApiClient
 import base.FailureResult
-import base.UnitValue
+import kotlinx.coroutines.CoroutineScope
 import binding.LifecycleAction
 import callback.CallbackAdapter
 import callbacks.Callbacks
 import content.ContentController
 import flowstate.StateHolder
-import functions.Action0
-import functions.Action1
 import guide.GuideCallback
 import guide.GuideItem
 import guide.GuideState
@@ -33,11 +31,10 @@ import selection.SelectionModel
 import app.user.UserSession
 import share.ShareItem
 import share.ShareTask
-import subscription.Subscription
+import eventbus.Subscription
 import tabs.TabState
 import tasks.Launcher
 import tasks.TaskDispatchers
-import tasks.TaskScope
 import tracking.AppTracker
 import transform.ItemTransform
 import viewmodel.GuideViewModel
@@ -46,7 +43,7 @@ import viewmodel.GuideViewModel
  * Each constructor fills first..sixth in a different order, so the caller must pick the kind that
  * matches the casts in invoke; a mismatch fails with a ClassCastException when invoked.
  */
-class WithdrawAction : Action0 {
+class WithdrawAction : Function0<Any?> {
   @JvmField val kind: Int
   @JvmField val second: Any?
   @JvmField val third: Any?
@@ -61,9 +58,9 @@ class WithdrawAction : Action0 {
     state: State<*>,
     owner: LifecycleOwner,
     viewModel: GuideViewModel,
-    onStep: Action1,
-    onConfirm: Action1,
-    onSetup: Action1,
+    onStep: Function1<Any?, Any?>,
+    onConfirm: Function1<Any?, Any?>,
+    onSetup: Function1<Any?, Any?>,
   ) {
     // This constructor always sets kind 1, the guide step handler.
     kind = 1
@@ -97,7 +94,7 @@ class WithdrawAction : Action0 {
   }
 
   constructor(
-    scope: TaskScope,
+    scope: CoroutineScope,
     second: String,
     third: Serializable,
     context: Context,
@@ -169,11 +166,11 @@ class WithdrawAction : Action0 {
       }
       1 -> {
         val viewModel = second as GuideViewModel
-        val onStep = third as Action1
-        val onConfirm = fourth as Action1
+        val onStep = third as Function1<Any?, Any?>
+        val onConfirm = fourth as Function1<Any?, Any?>
         val state = first as State<*>
         val owner = fifth as LifecycleOwner
-        val onSetup = sixth as Action1
+        val onSetup = sixth as Function1<Any?, Any?>
         // First step that has not been completed yet
         val pending = ((state.value as GuideState).steps as Iterable<*>)
           .firstOrNull { !(it as GuideItem).completed } as GuideItem?
@@ -200,7 +197,7 @@ class WithdrawAction : Action0 {
         }
       }
       2 -> {
-        val scope = first as TaskScope
+        val scope = first as CoroutineScope
         val cache = RequestCache.entries
         // Clears the shared request cache once it holds more than 50 entries, so it cannot grow
         // without bound across repeated loads; every cached entry is dropped, not just the oldest.
@@ -219,7 +216,7 @@ class WithdrawAction : Action0 {
         )
       }
       3 -> {
-        val scope = first as TaskScope
+        val scope = first as CoroutineScope
         Launcher.launchDefault(
           scope,
           TaskDispatchers.background,
@@ -239,10 +236,10 @@ class WithdrawAction : Action0 {
       else -> {
         val tabState = first as TabState
         val selection = second as SelectionModel
-        val scope = third as TaskScope
-        val onSelected = fourth as Action1
+        val scope = third as CoroutineScope
+        val onSelected = fourth as Function1<Any?, Any?>
         val controller = fifth as ContentController
-        val onComplete = sixth as Action1
+        val onComplete = sixth as Function1<Any?, Any?>
         AppTracker.shared.record()
         // Only a stored WeChat login flag lets the share path run; without it the login screen
         // opens.
@@ -272,12 +269,12 @@ class WithdrawAction : Action0 {
                 ShareTask(context, controller, onComplete, null),
                 2,
               )
-              return UnitValue.INSTANCE
+              return Unit
             }
             val count = selection.selectedCount.value as Int?
             if ((count ?: 0) == 0) {
               Toasts.show(context.getString(2131888166))
-              return UnitValue.INSTANCE
+              return Unit
             }
             val items = selection.items.value as Iterable<*>
             val selected = ArrayList<Any?>()
@@ -287,13 +284,13 @@ class WithdrawAction : Action0 {
               }
             }
             onSelected.invoke(selected)
-            return UnitValue.INSTANCE
+            return Unit
           }
         }
         LoginLauncher.open(context, null)
       }
     }
     // Every path ends by returning the unit value, including the early returns in the share flow.
-    return UnitValue.INSTANCE
+    return Unit
   }
 }

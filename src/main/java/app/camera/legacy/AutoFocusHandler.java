@@ -1,6 +1,6 @@
 package app.camera.legacy;
 
-import app.update.LambdaDispatcher;
+import app.drasadex.LambdaDispatcher;
 
 import android.hardware.Camera;
 

@@ -1,6 +1,5 @@
 package app.camera.legacy
 
-import ComposeFunctions.Callback1
 import android.content.Context
 import android.hardware.Camera
 import android.hardware.camera2.CameraCharacteristics
@@ -80,7 +79,7 @@ internal class Camera1Controller(
         }
         val sizeException = triedSizes.exceptionOrNull()
         sizeException?.let { return reportError("Could not find supported sizes", it) }
-        updateParameters(Callback1(this, 4))
+        updateParameters(Function1(this, 4))
         // Fix Nexus 5X
         camera.setDisplayOrientation(
             if ("Nexus 5X".equals(Build.MODEL)) {

@@ -13,7 +13,7 @@ import app.explore.ChargingAnimationViewModel;
 
 import app.function.Function0;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 import app.common2.DimenUtils;
 
@@ -36,7 +36,7 @@ public final class ChargingAnimationAction implements Function0 {
                 // Confirming the dialog runs a kind 1 copy of this action, and that copy enables
                 // the animation.
                 DialogHelper.showWidgetAddSubmitAdDialog(this.context, "charging_animation", "", null, new ChargingAnimationAction(this.context, this.callback, 1), new AdLogMessageSupplier(4));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The event is tracked only when a track context is found. The setting is enabled
                 // either way.
@@ -45,7 +45,7 @@ public final class ChargingAnimationAction implements Function0 {
                     DimenUtils.trackEventOnContext("enable_charging_animation_alert_window", findTrackContext, new ActionHandler(1));
                 }
                 this.callback.setChargingAnimationEnabled(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

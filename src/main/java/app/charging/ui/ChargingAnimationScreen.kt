@@ -10,7 +10,7 @@ import app.bluetooth.ui.BluetoothGuideScreens
 import app.bluetooth.ui.NewBeeGuideUiState
 import app.explore.ChargingAnimationViewModel
 import app.explore3.ExploreItemAction
-import app.explore3.IndexedAction
+import app.standby.ui.IndexedAction
 import app.explore.actions.ExploreDataHolder
 import app.settings.ContextCallback
 import app.ui.callbacks.StateCallback

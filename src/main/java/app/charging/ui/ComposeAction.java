@@ -8,7 +8,7 @@ import app.explore.UploadViewModel;
 import app.function.Function0;
 import app.function.Function2;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Recompose callback for the upload screen. Kind 0 restarts ChargingUpload and any other kind
@@ -40,13 +40,13 @@ public final class ComposeAction implements Function2 {
                 // updateChangedFlags then adjusts the saved flags for the new pass.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChargingUploadKt.ChargingUpload(this.state, this.onSelectVideo, this.onSelectPhoto, composer, updateChangedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChargingUploadKt.ChargingUploadContent(this.state, this.onSelectVideo, this.onSelectPhoto, composer2, updateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,7 +16,7 @@ import app.explore3.DeviceUtils;
 import app.function.Callback1;
 import app.function.Function0;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 import app.compose.components.SelectorsKt;
 
@@ -43,12 +43,12 @@ public final class GalleryPickerAction implements Function0 {
                 float f = (float) ScreenMetrics.getWidth() / ScreenMetrics.getHeight();
                 SwitchCallback switchCallback = new SwitchCallback(17, this.onSelect, this.onCancel);
                 SelectorsKt.startPhotoPicker(this.context, f, switchCallback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Opens the video gallery with at most one item, no camera entry and paged
                 // loading. The result reaches onSelect or onCancel through the dispatcher.
                 PictureSelector.create(this.context).openGallery(SelectMimeType.ofVideo()).isDisplayCamera(false).setMaxSelectNum(1).isPageStrategy(true).setImageEngine(DeviceUtils.lock).forResult(new CallbackDispatcher(19, this.onSelect, this.onCancel));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

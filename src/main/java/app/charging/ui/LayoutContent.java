@@ -10,7 +10,7 @@ import app.function.Callback1;
 import app.function.Function0;
 import app.function.Function2;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Recompose callback that calls chargingUpload again with the arguments captured at creation.
@@ -48,6 +48,6 @@ public final class LayoutContent implements Function2 {
         // below must match chargingUpload.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChargingAnimationSettingKt.chargingUpload(this.modifier, this.context, this.onAction, this.onClick, this.onLongClick, this.visible, this.enabled, this.selected, this.onDismiss, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,13 +11,12 @@ import app.ui.helpers2.DialogHelper
 import app.widget.WidgetUtils
 import app.language.ui.UiHelpers
 import app.album.AlbumUserInfoFragment
-import app.album.EditProfileFragment
+import app.userprofile.EditProfileFragment
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.AppUtilsKt
 import app.explore3.WebLauncher
 import app.util.ToastUtils
-import o0o0OO0.o00O0O0O_2
 
 /**
  * type selects one fixed action; several values only finish the activity, and unknown values toast
@@ -39,8 +38,8 @@ class NavigationAction(private val context: Context, private val type: Int): Fun
                 val intent = Intent(context, FragHubActivity::class.java)
                 // The hub extra names the fragment to host; profile arguments are merged into the
                 // same bundle.
-                UiHelpers.startActivityWithExtras(intent, o00O0O0O_2.OooO0o(Pair("fragment_hub", AlbumUserInfoFragment::class.java)).apply {
-                    putAll(o00O0O0O_2.OooO0o(*setupProfileArgs))
+                UiHelpers.startActivityWithExtras(intent, bundleOf(Pair("fragment_hub", AlbumUserInfoFragment::class.java)).apply {
+                    putAll(bundleOf(*setupProfileArgs))
                 }, intent, context, intent)
             }
             5 -> {
@@ -51,8 +50,8 @@ class NavigationAction(private val context: Context, private val type: Int): Fun
                 val intent = Intent(context, FragHubActivity::class.java)
                 // edit_profile_is_create is false, so the profile editor opens for editing rather
                 // than creation.
-                UiHelpers.startActivityWithExtras(intent, o00O0O0O_2.OooO0o(Pair("fragment_hub", EditProfileFragment::class.java)).apply {
-                    putAll(o00O0O0O_2.OooO0o(*customCreateArgs))
+                UiHelpers.startActivityWithExtras(intent, bundleOf(Pair("fragment_hub", EditProfileFragment::class.java)).apply {
+                    putAll(bundleOf(*customCreateArgs))
                 }, intent, context, intent)
             }
             6 -> DeviceUtils.finishActivity(context)
@@ -66,7 +65,7 @@ class NavigationAction(private val context: Context, private val type: Int): Fun
                 // The English sentence tab opens only when a medium widget of that kind exists;
                 // otherwise a toast asks the user to add one.
                 if (WidgetUtils.hasWidget("english-sentence", "medium")) {
-                    val pairArgs = o00O0O0O_2.OooO0o(Pair("home_main_tab_type", "home_main_tab_type_english_sentence"))
+                    val pairArgs = bundleOf(Pair("home_main_tab_type", "home_main_tab_type_english_sentence"))
                     AppUtilsKt.startTargetActivity(context, AgreementActivity::class, pairArgs)
                 } else {
                     ToastUtils.showToast("请添加组件")

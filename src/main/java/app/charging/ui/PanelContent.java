@@ -10,7 +10,7 @@ import app.function.Callback1;
 import app.function.Function0;
 import app.function.Function2;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Recompose callback for chargingAnimationSetting. That composable has too many parameters for one
@@ -93,6 +93,6 @@ public final class PanelContent implements Function2 {
         // Arguments must stay in the composable's parameter order. Many of them share a type, so a
         // swapped pair would still compile and would silently pass the wrong value.
         ChargingAnimationSettingKt.chargingAnimationSetting(this.modifier, this.state, this.enabled, this.visible, this.expanded, this.onAction, this.onPrimary, this.onSecondary, this.showSwitch, this.onTertiary, this.onQuaternary, this.onQuinary, this.showTitle, this.title, this.onSettingA, this.onSettingB, this.onToggle, this.onSelect, this.onChange, this.isPremium, this.showDivider, this.onDismiss, this.showBadge, this.onCancel, this.onConfirm, this.showHint, this.onHint, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

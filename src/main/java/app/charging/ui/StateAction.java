@@ -6,7 +6,7 @@ import charging.upload.ChargingUploadUiState;
 
 import app.function.Function0;
 
-import app.base.UnitValue;
+import kotlin.Unit;
 
 public final class StateAction implements Function0 {
     // 0 runs the callback when the state is valid, 1 updates the state when the callback returns true.
@@ -40,7 +40,7 @@ public final class StateAction implements Function0 {
                 if (this.state.getUiState().isValid()) {
                     this.callback.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (((Boolean) this.callback.invoke()).booleanValue()) {
                     UploadViewModel uploadViewModel = this.state;
@@ -48,7 +48,7 @@ public final class StateAction implements Function0 {
                     ChargingUploadUiState uiState = ChargingUploadUiState.copy$default(uploadViewModel.getUiState(), null, null, null, null, true, false, 111);
                     uploadViewModel.uiStateHolder.setValue(uiState);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.helpers2.DialogHelper
 import app.compose.components.SelectorsKt
 import app.bluetooth.ui.DialogDismissAction
 import app.util.ScreenMetrics
-import o0o0OOo0.o0O0OOOo_2
+import kotlinx.coroutines.BuildersKt
 import o0o0OOo0.oo0oO0_2
 
 /**
@@ -28,7 +28,7 @@ class VideoPathCallback(private val context: Context, private val viewModel: Vid
                     val action = DialogDismissAction(dialog, 10)
                     val scope = viewModel.viewModelScope
                     val dispatcher = oo0oO0_2.OooO0O0
-                    o0O0OOOo_2.OooOoO(scope, dispatcher, null, ApplyCheckResultCoroutine(videoPath, viewModel, action, null), 2)
+                    BuildersKt.launch(scope, dispatcher, null, ApplyCheckResultCoroutine(videoPath, viewModel, action, null), 2)
                 }
             }
             else -> {

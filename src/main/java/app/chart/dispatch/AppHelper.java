@@ -8,10 +8,9 @@ import app.collection.EmptyList;
 
 import app.sentry.AppContextHolder;
 
-import app.continuation.impl.ContinuationImpl;
-
-import app.coroutines.BuildersKt;
-import app.coroutines.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class AppHelper {
     public static final Application appContext = AppContextHolder.instance.getContext();
@@ -22,6 +21,6 @@ public abstract class AppHelper {
      * appList starts as the empty list.
      */
     public static Object fetchApplications(ContinuationImpl continuationImpl) {
-		return BuildersKt.withContext(IoDispatcher.dispatcher, new AppListLoader(2, null), continuationImpl);
+		return BuildersKt.withContext(Dispatchers.getIO(), new AppListLoader(2, null), continuationImpl);
     }
 }

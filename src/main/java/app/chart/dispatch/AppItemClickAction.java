@@ -5,9 +5,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData;
 
 import app.function.Function0;
-import app.function.Function1;
-
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AppItemClickAction implements Function0 {
     public final ApplicationData app;

@@ -2,7 +2,7 @@ package app.chart.dispatch;
 
 import java.util.List;
 
-import app.continuation.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SelectorContinuation extends ContinuationImpl {
     public Object result;

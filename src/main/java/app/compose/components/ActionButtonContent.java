@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import app.function.Function2;
 import app.function.ModifierMaterializer;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for HomeCollector.ActionButton, replaying the captured arguments in the same
@@ -48,6 +48,6 @@ public final class ActionButtonContent implements Function2 {
         // Bit 0 forces the restarted call to run; the second word is forwarded exactly as stored,
         // without updateChangedFlags.
         HomeCollector.ActionButton(this.modifier, this.enabled, this.index, this.title, this.subtitle, this.label, this.duration, this.loading, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

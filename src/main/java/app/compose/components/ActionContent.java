@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.function.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for HomeCollector.ActionItem, replaying the captured arguments in constructor
@@ -45,6 +45,6 @@ public final class ActionContent implements Function2 {
         // Bit 0 forces the restarted call to run; the second word is passed as stored, without
         // updateChangedFlags.
         HomeCollector.ActionItem(this.modifier, this.enabled, this.count, this.title, this.selected, this.subtitle, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.callback.ProgressCallback;
 
 import flow.CollectorScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Forwards each collected value, wrapped as an item, together with the fixed index.
 public final class Collector implements ProgressCallback {

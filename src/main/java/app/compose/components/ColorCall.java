@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for circleColorSelectorItem, which takes two long colour values and a checked
@@ -34,6 +33,6 @@ public final class ColorCall implements Function2 {
         // Forcing bit 1 in the flags ensures the restarted item recomposes even when its arguments
         // are unchanged.
         SelectorsKt.circleColorSelectorItem(this.$isChecked, this.$bg, this.$color, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

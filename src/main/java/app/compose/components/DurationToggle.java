@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 picks the text selector item, 1 the drawable one, and any other value the square colour
@@ -37,13 +36,13 @@ public final class DurationToggle implements Function2 {
                 // The dirty mask has bit 1 set so the selector item recomposes instead of
                 // skipping.
                 SelectorsKt.circleTextSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SelectorsKt.circleDrawableSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SelectorsKt.squareColorSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

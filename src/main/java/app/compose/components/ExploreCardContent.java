@@ -13,7 +13,7 @@ import app.function.Callback1;
 import app.function.Function2;
 import app.function.ModifierMaterializer;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda replaying widgetSettingPanel with seventeen captured arguments in constructor
@@ -67,6 +67,6 @@ public final class ExploreCardContent implements Function2 {
         // updateChangedFlags. A new parameter must be added to fields, constructor and this call
         // at the same position.
         WidgetComponentsKt.widgetSettingPanel(this.modifier, this.title, this.state, this.subtitle, this.description, this.items, this.visible, this.expanded, this.loading, this.onClick, this.onLongClick, this.item, this.onItemClick, this.onRetry, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

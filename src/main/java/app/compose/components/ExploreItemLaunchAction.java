@@ -14,6 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click action that launches StandbyToggleCoroutine in $scope with all captured state. It returns
@@ -50,7 +53,7 @@ public final class ExploreItemLaunchAction implements Function0 {
     public final Object invoke() {
         // The coroutine object gets null as its continuation because it is the start point. The
         // trailing 3 marks the two nulls before it as defaults.
-        o0o0OOo0.o0O0OOOo_2.OooOoO(this.$scope, null, null, new StandbyToggleCoroutine(this.$context, this.$item, this.$loggedIn, this.$pending, this.$onOpen, this.$onSave, this.$onClose, this.$standbyId, this.$trackable, this.$welcomeSheetShown$delegate, null), 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StandbyToggleCoroutine(this.$context, this.$item, this.$loggedIn, this.$pending, this.$onOpen, this.$onSave, this.$onClose, this.$standbyId, this.$trackable, this.$welcomeSheetShown$delegate, null));
         return Unit.INSTANCE;
     }
 }

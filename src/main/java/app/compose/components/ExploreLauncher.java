@@ -8,7 +8,7 @@ import analytics.events.WidgetTrackable;
 
 import app.function.Function0;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Defers SubmitKt.onAddClick until invoked; the captured Context is held as long as this object
@@ -36,6 +36,6 @@ public final class ExploreLauncher implements Function0 {
         // Captured values are forwarded unchanged, so every invocation calls onAddClick again with
         // the same arguments.
         SubmitKt.onAddClick(this.context, this.navigator, this.onResult, this.fromCache, this.item, this.force);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.function.Callback1;
 import app.function.Function2;
 import app.function.ModifierMaterializer;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda that replays widgetSettingPager with the arguments and flag words captured from
@@ -64,6 +64,6 @@ public final class ExploreListContent implements Function2 {
         // Bit 0 of the first word forces the body to run; both changed words pass through
         // updateChangedFlags, while flags is forwarded unchanged.
         WidgetComponentsKt.widgetSettingPager(this.modifier, this.data, this.state, this.list, this.expanded, this.loading, this.onClick, this.onLongClick, this.onItemClick, this.onItemLongClick, this.onLoadMore, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose.components;
 
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FlingContinuation extends ContinuationImpl {
     public long J$0;
@@ -9,7 +9,7 @@ public final class FlingContinuation extends ContinuationImpl {
     public Object result;
     public final WheelNestedScrollConnection this$0;
 
-    public FlingContinuation(WheelNestedScrollConnection wheelNestedScrollConnection, Continuation2 continuation2) {
+    public FlingContinuation(WheelNestedScrollConnection wheelNestedScrollConnection, Continuation continuation2) {
         super(continuation2);
         this.this$0 = wheelNestedScrollConnection;
     }

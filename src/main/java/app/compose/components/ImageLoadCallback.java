@@ -9,25 +9,25 @@ import com.luck.picture.lib.config.SelectMimeType;
 import app.explore3.DeviceUtils;
 import app.function.Callback1;
 import app.function.Function0;
-import app.runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Opens a gallery picker that returns at most one still image, locked to portrait, with no camera
  * entry and GIFs excluded.
  */
-public final class ImageLoadCallback implements Function0<UnitValue> {
+public final class ImageLoadCallback implements Function0<Unit> {
     public final Context $context;
-    public final Callback1<? super String, UnitValue> $onImageLoaded;
+    public final Callback1<? super String, Unit> $onImageLoaded;
     public final float $sizeLimit;
 
-    public ImageLoadCallback(Context context, float f, Callback1<? super String, UnitValue> callback1) {
+    public ImageLoadCallback(Context context, float f, Callback1<? super String, Unit> callback1) {
         this.$context = context;
         this.$sizeLimit = f;
         this.$onImageLoaded = callback1;
     }
 
     @Override
-    public final UnitValue invoke() {
+    public final Unit invoke() {
         Context context = this.$context;
         float sizeLimit = this.$sizeLimit;
         Callback1 callback1 = this.$onImageLoaded;
@@ -40,6 +40,6 @@ public final class ImageLoadCallback implements Function0<UnitValue> {
                 .isPageStrategy(true)
                 .isGif(false)
                 .forResult(new PhotoCropCallback(context, sizeLimit, callback1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ import app.R
 import app.ui.theme.BoxTheme
 import modifiers.backgroundRounded
 import textlength.CharType
-import textlength.GraphemeCounter
-import textlength.TextSegment
+import app.text.layout.GraphemeCounter
+import app.text.layout.TextSegment
 
 val counter = GraphemeCounter()
 

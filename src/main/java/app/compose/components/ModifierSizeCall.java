@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind 0 restarts wheel and any other value restarts wheelAnimated; the arguments are passed in
@@ -36,13 +35,13 @@ public final class ModifierSizeCall implements Function2 {
                 // The forced bit 1 makes the restarted call run even when none of its inputs
                 // changed.
                 WheelFunctions.wheel(this.$index, this.$count, this.$selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 WheelFunctions.wheelAnimated(this.$index, this.$count, this.$selectedIndex, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

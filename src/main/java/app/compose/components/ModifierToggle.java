@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
-
-import app.sharemusic.ShareMusicFlowKt;
+import app.sharemusic.ShareMusicFlowKtKt;
 
 /**
  * kind 0 restarts DefaultIndicator, and any other value restarts showSlideGuide; both take the
@@ -37,10 +36,10 @@ public final class ModifierToggle implements Function2 {
                 // Setting bit 1 on the saved dirty mask forces recomposition of the callee on
                 // restart.
                 IndicatorsKt.DefaultIndicator(this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                ShareMusicFlowKt.showSlideGuide(this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
-                return UnitValue.INSTANCE;
+                ShareMusicFlowKtKt.showSlideGuide(this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
 
 import app.widget.data.WidgetAppearance;
 
-import functions.Callback1;
-import functions.Function2;
-import functions.ModifierMaterializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import core.FunctionType;
-import core.UnitValue;
 
 // Shared restart lambda for three composables; kind picks the target and how the fields are read.
 public final class MultiCall implements Function2 {
@@ -35,7 +35,7 @@ public final class MultiCall implements Function2 {
     /**
      * kind 0 stores the BoxInput arguments, and i2 becomes the changed mask that gets forced.
      */
-    public MultiCall(Modifier modifier, int i, TextFieldValue textFieldValue, Callback1 callback1, String str, KeyboardOptions keyboardOptions, int i2) {
+    public MultiCall(Modifier modifier, int i, TextFieldValue textFieldValue, Function1 callback1, String str, KeyboardOptions keyboardOptions, int i2) {
         this.kind = 0;
         this.$font = modifier;
         this.$$changed = i;
@@ -50,7 +50,7 @@ public final class MultiCall implements Function2 {
      * kind 2 stores the textField arguments; i is the changed mask and i2 the defaults mask, which
      * is passed unchanged.
      */
-    public MultiCall(Modifier modifier, Function2 function2, Function2 function22, ModifierMaterializer modifierMaterializer, Function2 function23, int i, int i2) {
+    public MultiCall(Modifier modifier, Function2 function2, Function2 function22, Function3 modifierMaterializer, Function2 function23, int i, int i2) {
         this.kind = 2;
         this.$font = modifier;
         this.$value = function2;
@@ -65,7 +65,7 @@ public final class MultiCall implements Function2 {
      * kind 1 stores the item arguments in a different field layout: the first string goes in
      * $$dirty and the second in $font.
      */
-    public MultiCall(String str, String str2, WidgetAppearance widgetAppearance, List list, int i, Callback1 callback1, int i2) {
+    public MultiCall(String str, String str2, WidgetAppearance widgetAppearance, List list, int i, Function1 callback1, int i2) {
         this.kind = 1;
         this.$$dirty = str;
         this.$font = str2;
@@ -88,25 +88,25 @@ public final class MultiCall implements Function2 {
                 Modifier modifier = (Modifier) this.$font;
                 int i2 = this.$$changed;
                 TextFieldValue textFieldValue = (TextFieldValue) this.$value;
-                Callback1 callback1 = (Callback1) this.$action;
+                Function1 callback1 = (Function1) this.$action;
                 String str = (String) this.$$dirty;
                 KeyboardOptions keyboardOptions = (KeyboardOptions) this.$$default;
                 int i3 = this.$$changed$1;
                 InputsKt.BoxInput(modifier, i2, textFieldValue, callback1, str, keyboardOptions, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                ListItemContent.item((String) this.$$dirty, (String) this.$font, (WidgetAppearance) this.$value, (List) this.$$default, this.$$changed, (Callback1) this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$1 | 1));
-                return UnitValue.INSTANCE;
+                ListItemContent.item((String) this.$$dirty, (String) this.$font, (WidgetAppearance) this.$value, (List) this.$$default, this.$$changed, (Function1) this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$1 | 1));
+                return Unit.INSTANCE;
             default:
                 Modifier modifier2 = (Modifier) this.$font;
                 Function2 function2 = (Function2) this.$value;
                 Function2 function22 = (Function2) this.$action;
-                ModifierMaterializer modifierMaterializer = (ModifierMaterializer) this.$$dirty;
+                Function3 modifierMaterializer = (Function3) this.$$dirty;
                 Function2 function23 = (Function2) this.$$default;
                 // Only the changed mask gets bit 1; the trailing defaults mask is passed through
                 // as stored.
                 TextFieldContent.textField(modifier2, function2, function22, modifierMaterializer, function23, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed$1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,10 +8,9 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import functions.Function2;
-import functions.ModifierMaterializer;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for pager; it captures the pager state, padding, page list and item content.
@@ -22,11 +21,11 @@ public final class PagerCall implements Function2 {
     public final PaddingValues $font;
     public final Modifier $isChecked;
     public final Function2 $items;
-    public final ModifierMaterializer $this_pager;
+    public final Function3 $this_pager;
     public final List $value;
     public final PagerState $year;
 
-    public PagerCall(Modifier modifier, PaddingValues paddingValues, PagerState pagerState, float f, List list, ModifierMaterializer modifierMaterializer, Function2 function2, int i) {
+    public PagerCall(Modifier modifier, PaddingValues paddingValues, PagerState pagerState, float f, List list, Function3 modifierMaterializer, Function2 function2, int i) {
         this.$isChecked = modifier;
         this.$font = paddingValues;
         this.$year = pagerState;
@@ -44,6 +43,6 @@ public final class PagerCall implements Function2 {
         // The argument order follows the pager signature, and bit 1 on the changed mask forces the
         // restarted call to recompose.
         ListItemContent.pager(this.$isChecked, this.$font, this.$year, this.$bg, this.$value, this.$this_pager, this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

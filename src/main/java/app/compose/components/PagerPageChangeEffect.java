@@ -5,13 +5,12 @@ import androidx.compose.foundation.pager.PagerState;
 import app.function.Callback1;
 import app.function.Function2;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import base.UnitValue;
-import scope.CoroutineScope;
-
-import app.util4.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot check that reports the pager's current page when it differs from lastPage.
@@ -21,7 +20,7 @@ public final class PagerPageChangeEffect extends SuspendLambda implements Functi
     public final int lastPage;
     public final PagerState pagerState;
 
-    public PagerPageChangeEffect(PagerState pagerState, int i, Callback1 callback1, Continuation2 continuation2) {
+    public PagerPageChangeEffect(PagerState pagerState, int i, Callback1 callback1, Continuation continuation2) {
         super(2, continuation2);
         this.pagerState = pagerState;
         this.lastPage = i;
@@ -29,14 +28,14 @@ public final class PagerPageChangeEffect extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PagerPageChangeEffect(this.pagerState, this.lastPage, this.onPageChanged, continuation2);
     }
 
     @Override // app.function.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PagerPageChangeEffect pagerPageChangeEffect = (PagerPageChangeEffect) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        PagerPageChangeEffect pagerPageChangeEffect = (PagerPageChangeEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         pagerPageChangeEffect.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -44,7 +43,7 @@ public final class PagerPageChangeEffect extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PagerState pagerState = this.pagerState;
         // Equal pages report nothing, so the callback fires only on a change. Example: lastPage 2,
         // current page 3 calls onPageChanged with 3.
@@ -52,6 +51,6 @@ public final class PagerPageChangeEffect extends SuspendLambda implements Functi
             Integer num = new Integer(pagerState.getCurrentPage());
             this.onPageChanged.invoke(num);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.function.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Content lambda that draws the submit LoadingButton, skipping when Compose reports nothing
@@ -42,6 +42,6 @@ public final class SubmitWidgetContent implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.function.Function2;
-import app.runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Recompose block that calls backgroundSelectorItem again with the arguments it captured.
  */
-public final class TextRecompose3 implements Function2<Composer, Integer, UnitValue> {
+public final class TextRecompose3 implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
     public final boolean $$default;
     public final int $$dirty1;
@@ -26,9 +26,9 @@ public final class TextRecompose3 implements Function2<Composer, Integer, UnitVa
     }
 
     @Override
-    public final UnitValue invoke(Composer composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer num) {
         // OR-ing in 1 sets the force bit, so this call recomposes instead of being skipped.
         SelectorsKt.backgroundSelectorItem(this.$modifier, this.$$changed, this.$$dirty1, this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package app.compose.components;
 
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class Thunk implements Function0 {
     public final Function2 $block;
@@ -25,10 +24,10 @@ public final class Thunk implements Function0 {
         switch (i) {
             case 0:
                 this.$block.invoke(Integer.valueOf(this.$value), this.$action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.$block.invoke(Integer.valueOf(this.$value), this.$action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,11 @@ package app.compose.components;
 
 import app.function.Callback1;
 
-import continuation.Continuation2;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import base.UnitValue;
-
-import app.util4.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import app.widget.data.WidgetStyle;
 
@@ -20,12 +19,12 @@ public final class UnitSuspendLambda extends SuspendLambda implements Callback1 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return WidgetStyle.NOT_SET;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new UnitSuspendLambda(1, continuation2);
     }
 
@@ -35,11 +34,11 @@ public final class UnitSuspendLambda extends SuspendLambda implements Callback1 
      */
     @Override // app.function.Callback1
     public final Object invoke(Object obj) {
-        ((UnitSuspendLambda) create((Continuation2) obj)).invokeSuspend(UnitValue.INSTANCE);
+        ((UnitSuspendLambda) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         return WidgetStyle.NOT_SET;
     }
 
-    public UnitSuspendLambda(int i, Continuation2 continuation2) {
+    public UnitSuspendLambda(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

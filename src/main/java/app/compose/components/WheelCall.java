@@ -3,11 +3,10 @@ package app.compose.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that recomposes TextInputDialog with the captured arguments when its scope is
@@ -19,11 +18,11 @@ public final class WheelCall implements Function2 {
     public final String $subtitle;
     public final String $values;
     public final int $selectedIndex;
-    public final Callback1 $onSelect;
+    public final Function1 $onSelect;
     public final Function0 $onValueChanged;
     public final int $$changed;
 
-    public WheelCall(boolean z, String str, String str2, String str3, int i, Callback1 callback1, Function0 function0, int i2) {
+    public WheelCall(boolean z, String str, String str2, String str3, int i, Function1 callback1, Function0 function0, int i2) {
         this.$visible = z;
         this.$title = str;
         this.$subtitle = str2;
@@ -41,6 +40,6 @@ public final class WheelCall implements Function2 {
         // OR-ing 1 into the changed flags forces the callee to recompose rather than skip;
         // updateChangedFlags keeps the other flags valid for the restart.
         DialogsKt.TextInputDialog(this.$visible, this.$title, this.$subtitle, this.$values, this.$selectedIndex, this.$onSelect, this.$onValueChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,10 @@ import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for InputDialog, which takes two separate callbacks plus keyboard options.
@@ -20,12 +19,12 @@ public final class WheelCallWide implements Function2 {
     public final String $values;
     public final int $selectedIndex;
     public final KeyboardOptions $options;
-    public final Callback1 $onFrom;
-    public final Callback1 $onTo;
+    public final Function1 $onFrom;
+    public final Function1 $onTo;
     public final Function0 $onValueChanged;
     public final int $$changed;
 
-    public WheelCallWide(boolean z, String str, String str2, String str3, int i, KeyboardOptions keyboardOptions, Callback1 callback1, Callback1 callback12, Function0 function0, int i2) {
+    public WheelCallWide(boolean z, String str, String str2, String str3, int i, KeyboardOptions keyboardOptions, Function1 callback1, Function1 callback12, Function0 function0, int i2) {
         this.$visible = z;
         this.$title = str;
         this.$subtitle = str2;
@@ -45,6 +44,6 @@ public final class WheelCallWide implements Function2 {
         // The argument order here must match the InputDialog parameter order, and the forced
         // changed bit makes the restarted call run even when inputs are equal.
         DialogsKt.InputDialog(this.$visible, this.$title, this.$subtitle, this.$values, this.$selectedIndex, this.$options, this.$onFrom, this.$onTo, this.$onValueChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.compose.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Bodies of the wheel's singleton composable lambdas; kind picks which one runs.
 public final class WheelLambdas implements Function2 {
@@ -46,7 +45,7 @@ public final class WheelLambdas implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
@@ -62,7 +61,7 @@ public final class WheelLambdas implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here; this body emits nothing between the trace
             // start and end.
@@ -79,7 +78,7 @@ public final class WheelLambdas implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

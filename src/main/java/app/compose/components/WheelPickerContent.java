@@ -9,7 +9,7 @@ import listscroll.LazyScrollState;
 import app.function.ComposeFunction4;
 import app.function.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes one of two wheel composables with the arguments captured from the
@@ -62,12 +62,12 @@ public final class WheelPickerContent implements Function2 {
                 // Setting bit 0 of the first word forces the restarted composable to run its body
                 // instead of skipping.
                 WheelPickerKt.VerticalWheelPicker(this.selectedIndex, this.items, this.modifier, this.itemHeight, this.visibleItems, this.enabled, this.onSelect, this.textStyle, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 WheelPickerKt.WheelPicker(this.selectedIndex, this.items, this.modifier, this.itemHeight, this.visibleItems, this.enabled, this.onSelect, this.textStyle, this.colors, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.function.ComposeFunction4;
 import app.function.Function2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 public final class WheelPickerItem implements Function2 {
     public final int value;
@@ -39,6 +39,6 @@ public final class WheelPickerItem implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,9 @@ package app.compose.host;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose callback that calls ActionButton.render again with the arguments it captured.
@@ -37,6 +36,6 @@ public final class ToolbarCall implements Function2 {
         // OR-ing in 1 forces a recomposition of this call rather than a skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ActionButton.render(this.text, this.content, this.color, this.enabled, this.onClick, (Composer) obj, updateChangedFlags, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import island.IslandViewModel;
 
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recomposition restarter for two permission rows; kind is fixed by the constructor used: 0 for
@@ -57,10 +56,10 @@ public final class StateDialogContent implements Function2 {
                 // OR-ing 1 forces the recompose bit so the restarted call is not skipped as
                 // unchanged.
                 PermissionSettingKt.backgroundPermission(checked, (MutableState) state, enabled, dialog, title, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 PermissionSettingKt.necessityPermission(dialog, title, checked, enabled, (Function0) state, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,19 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import island.IslandViewModel;
 
-import functions.Function2;
-
-import core.UnitValue;
-
-import coroutines.Continuation;
-
-import continuation.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import concurrent.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect body that recomputes whether the permission setting is satisfied and writes the answer
@@ -46,7 +40,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object p2) {
         StateUpdateCoroutine coroutine = (StateUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so the result of invokeSuspend is ignored and Unit is returned
         // directly.
         coroutine.invokeSuspend(unit);
@@ -59,6 +53,6 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         // Rethrows if the coroutine was resumed with a failure, before state is touched.
         ResultKt.throwOnFailure(result);
         state.setValue(PermissionSettingKt.isPermissionSettingSatisfied(key, dialog, checked));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restarts boxPermissionSettingCustomItem with the same arguments when its scope is invalidated.
@@ -40,6 +39,6 @@ public final class TextFieldContent implements Function2 {
 	    Composer composer = (Composer) p1;
 	    // Only the first flags word gets the forced bit; changedTwo is passed through unchanged.
 	    PermissionSettingKt.boxPermissionSettingCustomItem(this.modifier, this.minLines, this.placeholder, this.text, this.isError, this.enabled, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedTwo);
-	    return UnitValue.INSTANCE;
+	    return Unit.INSTANCE;
 	}
 }

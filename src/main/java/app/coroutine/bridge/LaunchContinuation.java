@@ -2,9 +2,8 @@ package app.coroutine.bridge;
 
 import apputil.AppIconUtils;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for suspended AppIconUtils.obtainWidgetState, which has no saved locals.
@@ -13,7 +12,7 @@ public final class LaunchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public LaunchContinuation(Continuation2 continuation2) {
+    public LaunchContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

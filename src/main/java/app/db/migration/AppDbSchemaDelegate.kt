@@ -7,7 +7,6 @@ import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.sqlite.db.SupportSQLiteDatabase
 import io.belvinor.android.box.db.AppDb_Impl
-import util.ListUtils
 
 /**
  * Schema helper for database version 56, the number passed to RoomOpenHelper.Delegate.
@@ -297,7 +296,7 @@ class AppDbSchemaDelegate(val database: AppDb_Impl) : RoomOpenHelper.Delegate(56
         // orders list must line up position by position with the columns list, and both must match
         // the CREATE INDEX statement.
         _indicesDesktopWidget.add(TableInfo.Index("index_DesktopWidget_type_family", false,
-                ListUtils.listOf(arrayOf<String?>("type", "family")), ListUtils.listOf(arrayOf<String?>("ASC", "ASC"))))
+                listOf(arrayOf<String?>("type", "family")), listOf(arrayOf<String?>("ASC", "ASC"))))
         val _infoDesktopWidget: TableInfo = TableInfo("DesktopWidget", _columnsDesktopWidget,
                 _foreignKeysDesktopWidget, _indicesDesktopWidget)
         val _existingDesktopWidget: TableInfo = read(db, "DesktopWidget")

@@ -3,7 +3,7 @@ package app.desktop.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import appcontext.AppContextHolder
+import app.sentry.AppContextHolder
 import io.belvinor.android.box.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.theme2.ThemeInstallData

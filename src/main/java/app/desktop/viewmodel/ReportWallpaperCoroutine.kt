@@ -1,6 +1,6 @@
 package app.desktop.viewmodel
 
-import appcontext.AppContextHolder
+import app.sentry.AppContextHolder
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.R

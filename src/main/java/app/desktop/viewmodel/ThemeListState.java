@@ -9,7 +9,7 @@ import androidx.paging.PagingConfig;
 import app.explore3.StringSupplier;
 
 import flow.Flow2;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ThemeListState extends ViewModel {
     public final Flow2 pagingFlow;
@@ -18,6 +18,6 @@ public final class ThemeListState extends ViewModel {
         // Pages hold 10 items; cachedIn keeps loaded pages in viewModelScope, so they are shared
         // by collectors and dropped when the ViewModel clears.
         this.pagingFlow = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(10, 0, false, 0, 0, 0, 62, null), null, new StringSupplier(21), 2, null).getFlow(), ViewModelKt.getViewModelScope(this));
-        StateFlowFactory.MutableStateFlow(Boolean.FALSE);
+        StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

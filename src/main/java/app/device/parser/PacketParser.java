@@ -1,10 +1,10 @@
 package app.device.parser;
 
-import decoding.ChannelConfig;
-import decoding.DefaultDecoder;
-import decoding.HeadsetItem;
-import decoding.ModeDecoder;
-import decoding.MultiChannelDecoder;
+import app.airpods.ChannelConfig;
+import app.airpods.DefaultDecoder;
+import app.airpods.HeadsetItem;
+import app.airpods.ModeDecoder;
+import app.airpods.MultiChannelDecoder;
 
 /**
  * Builds a decoder from fixed character positions of a hex packet string, checked in a fixed

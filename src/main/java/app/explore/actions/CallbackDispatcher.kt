@@ -21,13 +21,13 @@ import app.deeplink2.DeepLinkHandler
 import app.deeplink2.DelayedIntentLauncher
 import app.explore3.DeviceUtils
 import app.explore.CoroutineJob
-import app.explore.ExploreViewModel
+import app.upload2.ExploreViewModel
 import app.folder.coroutine.FolderWidgetViewModel
 import app.folder.preview.CircleFolderSettingHandler
 import auth.HttpFacade
 import markread.ReadItem
 import app.sentry.SentryLogger
-import app.status2.AggregateLandingViewModel
+import core.AggregateLandingViewModel
 import app.guide.questionnaire.QuestionnaireCallback
 import app.stream.internal.StreamFunctions
 import app.stream.ops.CallbackStream

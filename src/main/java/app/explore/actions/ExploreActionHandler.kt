@@ -3,16 +3,13 @@ package app.explore.actions
 import analytics.actions.TrackingAction
 import android.content.Context
 import android.content.Intent
-import bundle.ResultKt
-import callback.Callback1
+import androidx.core.os.bundleOf
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
 import com.iwdael.loading.LoadingView
 import com.safedk.android.utils.Logger
 import common.ResourceHelper
 import config.LogConfig
-import core.Pair2
-import core.UnitValue
 import app.language.ui.UiHelpers
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
@@ -29,14 +26,14 @@ import app.network.TrafficLimitInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import permission.PermissionSettings
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import starter.AppLauncher
 import app.permission2.PermissionState
 import toolkit.ScreenMetrics
 import toolkit.ToastUtils
-import transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 import utils.DimenUtils
 import app.links.WebUrls
 
@@ -44,12 +41,12 @@ import app.links.WebUrls
  * One callback type serves many unrelated call sites; actionId picks the branch and value is cast
  * to whatever that branch expects, so a mismatched id and argument throws ClassCastException.
  */
-class ExploreActionHandler(private val context: Context, private val actionId: Int) : Callback1 {
+class ExploreActionHandler(private val context: Context, private val actionId: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any): Any {
         return when (actionId) {
             0 -> {
                 AppUtilsKt.startActivity(context, MaterialSearchActivity::class, null)
-                UnitValue
+                Unit
             }
 
             1 -> {
@@ -82,13 +79,11 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                         TrackingAction("bluetoothHeadset", 7)
                     )
                 }
-                UnitValue
+                Unit
             }
 
             2 -> {
-                val bundle = ResultKt.bundleOf(
-                    Pair2("home_main_tab_type", "home_main_tab_type_dynamic_island")
-                )
+                val bundle = bundleOf(Pair("home_main_tab_type", "home_main_tab_type_dynamic_island"))
                 AppUtilsKt.startActivity(context, AgreementActivity::class, bundle)
                 val page = DimenUtils.findTrackPage(context)
                 if (page != null) {
@@ -98,19 +93,19 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                         TrackingAction("zenteNix", 7)
                     )
                 }
-                UnitValue
+                Unit
             }
 
             3 -> {
                 val intent = Intent(context, FragHubActivity::class.java)
                 UiHelpers.startWithExtras(
                     intent,
-                    ResultKt.bundleOf(Pair2("fragment_hub", MineFragment::class.java)),
+                    bundleOf(Pair("fragment_hub", MineFragment::class.java)),
                     intent,
                     context,
                     intent
                 )
-                UnitValue
+                Unit
             }
 
             4 -> {
@@ -161,7 +156,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                     null,
                     23353
                 )
-                UnitValue
+                Unit
             }
 
             7 -> {
@@ -184,17 +179,17 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                     null,
                     23353
                 )
-                UnitValue
+                Unit
             }
 
             8 -> {
                 AppUtilsKt.startActivity(context, BirthAnimationActivity::class, null)
-                UnitValue
+                Unit
             }
 
             9 -> {
                 AppUtilsKt.startActivity(context, AgreementActivity::class, null)
-                UnitValue
+                Unit
             }
 
             10 -> {
@@ -206,7 +201,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                         Intent("android.bluetooth.adapter.action.REQUEST_ENABLE")
                     )
                 }
-                UnitValue
+                Unit
             }
 
             11 -> {
@@ -217,7 +212,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 options.centerCrop()
                 options.placeholder(2131233371)
                 options.transform(RoundedCornersTransform(DimenUtils.dp2px(context, 15), 0, 0, 14))
-                UnitValue
+                Unit
             }
 
             12 -> {
@@ -229,42 +224,42 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 builder.spans.add(item)
                 val tail = context.getString(2131886745)
                 builder.append(tail, null)
-                UnitValue
+                Unit
             }
 
             13 -> {
                 PermissionSettings.openAppSettings(context)
-                UnitValue
+                Unit
             }
 
             14 -> {
                 ActivityLauncher.openBackgroundSettings(context)
-                UnitValue
+                Unit
             }
 
             15 -> {
                 PermissionSettings.openAppSettings(context)
-                UnitValue
+                Unit
             }
 
             16 -> {
                 ActivityLauncher.openBackgroundSettings(context)
-                UnitValue
+                Unit
             }
 
             17 -> {
                 ToastUtils.show(context.getString(R.string.detach_view_failed))
-                UnitValue
+                Unit
             }
 
             18 -> {
                 ToastUtils.show(context.getString(R.string.detach_view_failed))
-                UnitValue
+                Unit
             }
 
             19 -> {
                 ActivityLauncher.openImportGuide(context)
-                UnitValue
+                Unit
             }
 
             20 -> {
@@ -276,7 +271,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                     false,
                     510
                 )
-                UnitValue
+                Unit
             }
 
             21 -> {
@@ -289,7 +284,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 // agreement page.
                 item.clickListener = ExploreActionHandler(context, 20)
                 builder.spans.add(item)
-                UnitValue
+                Unit
             }
 
             22 -> {
@@ -307,17 +302,17 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 vectorItem.clickListener = ExploreActionHandler(context, 23)
                 spans.add(vectorItem)
                 builder.append("（仅支持英文搜索）", null)
-                UnitValue
+                Unit
             }
 
             23 -> {
                 ActivityLauncher.openBrowser(context, "https://vectorwiki.com/")
-                UnitValue
+                Unit
             }
 
             24 -> {
                 ActivityLauncher.openBrowser(context, "https://logos-download.com/?s=leica")
-                UnitValue
+                Unit
             }
 
             25 -> {
@@ -329,7 +324,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                     false,
                     510
                 )
-                UnitValue
+                Unit
             }
 
             26 -> {
@@ -341,22 +336,22 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 // page.
                 item.clickListener = ExploreActionHandler(context, 25)
                 builder.spans.add(item)
-                UnitValue
+                Unit
             }
 
             27 -> {
                 ToastUtils.showError(context.getString(2131888171))
-                UnitValue
+                Unit
             }
 
             28 -> {
                 (value as LoadingView).setIndicatorColor(context.getColor(R.color.warm_white))
-                UnitValue
+                Unit
             }
 
             else -> {
                 AppLauncher.onGranted(context)
-                UnitValue
+                Unit
             }
         }
     }

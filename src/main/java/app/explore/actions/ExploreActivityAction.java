@@ -10,9 +10,10 @@ import app.sentry.AppBootstrap;
 import app.sentry.AppContextHolder;
 import app.util3.AnalyticsComponent;
 
-import core.UnitValue;
-
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
 
 /**
  * Only kind 0 does any work. Every other value returns UnitValue without side effects.
@@ -38,15 +39,15 @@ public final class ExploreActivityAction implements Function0 {
                 FragmentActivity activity = (FragmentActivity) analyticsComponent.activity;
                 // The task runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new DelayedDialogTask(analyticsComponent, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedDialogTask(analyticsComponent, null));
                 // The setting must yield a Boolean. A null here throws on unboxing.
                 if (((Boolean) AppSettings.appHideBackground.get()).booleanValue()) {
                     AppUtilsKt.setExcludeFromRecents(activity, true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

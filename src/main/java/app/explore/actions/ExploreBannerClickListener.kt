@@ -16,8 +16,6 @@ import core.ActivityLauncher
 
 import app.function.Callback1
 
-import results.UnitValue
-
 import tracking.findTrackContext
 import tracking.trackEventOnContext
 
@@ -109,6 +107,6 @@ class ExploreBannerClickListener private constructor(
             }
         }
         // Callback1 expects a result, so Unit is returned.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,8 +1,8 @@
 package app.explore.actions
 
-import app.compose.functions.Callback1
-import app.compose.functions.ModifierMaterializer
-import app.explore.items.ExploreItemAction
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.explore3.ExploreItemAction
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ReadRecordListBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,11 +20,11 @@ class ExploreClassifyDelegate : BaseBindingAdapter<ExploreClassify, ReadRecordLi
     private var currIdx = 0
     private val executors = LinkedHashMap<Any, Any>()
 
-    override fun getBindingInflater(): ModifierMaterializer<ReadRecordListBinding> {
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ReadRecordListBinding> {
         return ExploreClassifyInflater.INFLATER
     }
 
-    public override fun update(item: ExploreClassify, helper: SimpleBindingViewHolder<ReadRecordListBinding>): Callback1 {
+    public override fun update(item: ExploreClassify, helper: SimpleBindingViewHolder<ReadRecordListBinding>): Function1<Any?, Any?> {
         return ExploreItemAction(helper, item, 1, this)
     }
 

@@ -12,8 +12,6 @@ import com.lihang.ShadowLayout
 
 import databinding.ListItemExploreClassifyItemBinding
 
-import functions.Callback3
-
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -26,7 +24,7 @@ object ExploreClassifyInflater2 : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/ListItemExploreClassifyItemBinding;",
     0
-), Callback3 {
+), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val inflater = p0 as LayoutInflater

@@ -12,8 +12,6 @@ import app.widget9.WidgetManager
 import auth.HttpFacade
 import network.subscribeExt
 
-import app.collection.ArraySets
-
 import app.viewability.JsonUtils
 
 import app.explore3.AppPrefs
@@ -28,7 +26,7 @@ class ExploreDataHolder {
      */
     var classifies: List<ExploreClassify>? = ImageLoader.cachedClassifies ?: runCatching {
         val json = AppPrefs.popularSearches("", "key_explore_widget_data") as String
-        ArraySets.toList(JsonUtils.getDefault().fromJson(Array<ExploreClassify>::class.java, json))
+        (JsonUtils.getDefault().fromJson(Array<ExploreClassify>::class.java, json)).toList()
     }.getOrNull()
 
     fun findItem(

@@ -1,7 +1,7 @@
 package app.explore.actions
 
 import common.ResourceHelper
-import intercept.ComposeCallback
+import app.dispatch3.ComposeCallback
 import intercept.ComposeLambda
 import app.home.ConstantProvider
 import request.ImageRequest

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.home.ConstantProvider;
 
-import core.LazyKt;
+import kotlin.LazyKt;
 import core.SettingsStore;
 
 public final class ExploreViewModel extends ViewModel {

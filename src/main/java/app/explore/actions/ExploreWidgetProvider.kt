@@ -9,20 +9,19 @@ import coil.target.ImageViewTarget
 import databinding.ListItemExploreClassifyItemBinding
 
 import app.function.Callback1
-import functions.Callback3
 
 import image.loader.ImageLoaderHolder
 
 import imagerequest.ImageRequestBuilder
 
-import imagesize.ColorContext
+import app.parcel3.ColorContext
 
 import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 
 import app.ui.helpers2.DialogHelper
 
@@ -62,7 +61,7 @@ class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefa
         }
     }
 
-    override fun getInflater(): Callback3 {
+    override fun getInflater(): Function3<Any?, Any?, Any?, Any?> {
         return ExploreClassifyInflater2
     }
 

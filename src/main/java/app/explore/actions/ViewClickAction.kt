@@ -1,12 +1,11 @@
 package app.explore.actions
 
 import android.view.View
-import app.compose.functions.Callback1
 import app.language.ui.ActionDispatcher
 
 internal class ViewClickAction(
     private val func: ActionDispatcher
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * The click target is cast only to check its type; the dispatcher ignores which view was

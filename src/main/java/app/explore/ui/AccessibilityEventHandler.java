@@ -5,23 +5,18 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import io.belvinor.android.box.setting.domain.WidgetAccessibility;
 
-import app.page.ActionClickListener;
+import app.ui.action.ActionClickListener;
 
 import app.function.Function2;
 
-import app.common.UnitResult;
-
-import app.coroutines.impl.SuspendLambda;
-
-import app.coroutines.intrinsics.CoroutineSingletons;
-
-import app.util4.ResultKt;
-
-import app.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core2.TaskRef;
-
-import app.coroutines.base.Continuation;
 
 /**
  * Coroutine body that stores the event's node and hands the event and node to the widget
@@ -39,17 +34,17 @@ public final class AccessibilityEventHandler extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any shared state is changed.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // The shared node reference is set before dispatch and stays set after this body returns,
         // until a later event replaces it.
         TaskRef.accessibilityNode = this.info;
         this.accessibility.helper.dispatch(new ActionClickListener(14, this.event, this.info));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // app.function.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccessibilityEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((AccessibilityEventHandler) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

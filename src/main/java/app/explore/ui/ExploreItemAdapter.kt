@@ -1,6 +1,5 @@
 package app.explore.ui
 
-import ComposeFunctions.Callback1
 import android.util.SparseArray
 import android.view.ViewGroup
 import app.island.WidgetActions
@@ -16,7 +15,7 @@ import io.belvinor.android.box.data.ExploreItemData
 class ExploreItemAdapter : AppItemAdapter(mutableListOf()) {
 
     // View holder factories keyed by item view type
-    val viewHolderFactories = SparseArray<Callback1>().apply {
+    val viewHolderFactories = SparseArray<Function1<Any?, Any?>>().apply {
         put(
             0,
             WidgetActions(8)

@@ -1,6 +1,5 @@
 package app.explore.ui
 
-import ComposeFunctions.Callback1
 import analytics.events.EventReporter
 import android.view.View
 import app.explore3.AppPrefs
@@ -16,8 +15,8 @@ import app.widget.preview.GlideLoadOptions
 import images.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
-import tracking.PreviewLayoutHolder
-import transform.RoundedCornersTransform
+import app.widget.content.PreviewLayoutHolder
+import app.transform.glide.RoundedCornersTransform
 import util.DimenUtils
 
 /**
@@ -29,7 +28,7 @@ import util.DimenUtils
 class ExploreItemBinder(
     val kind: Int,
     val data: ExploreItemData
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Always returns Unit. The Any return type only satisfies Callback1.

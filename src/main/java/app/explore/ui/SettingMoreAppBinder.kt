@@ -1,6 +1,5 @@
 package app.explore.ui
 
-import ComposeFunctions.Callback1
 import app.explore3.ActivityLauncher
 import app.explore3.setClickListenerSafe
 import app.viewbinding.TitleSubtitleBinding
@@ -15,7 +14,7 @@ import util.DimenUtils
  * Kind 0 binds a list row and kind 1 handles clicks on it. The two constructors take the same
  * arguments in swapped order, and that order alone selects the kind.
  */
-class SettingMoreAppBinder : Callback1 {
+class SettingMoreAppBinder : Function1<Any?, Any?> {
 
     val kind: Int
     val appData: SettingMoreAppData

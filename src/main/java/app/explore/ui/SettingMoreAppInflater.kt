@@ -1,6 +1,5 @@
 package app.explore.ui
 
-import ComposeFunctions.ModifierMaterializer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,7 +20,7 @@ object SettingMoreAppInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/ListItemSettingMoreAppBinding;",
     0
-), ModifierMaterializer {
+), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(
         layoutInflater: Any?,

@@ -1,9 +1,8 @@
 package app.explore.ui
 
-import ComposeFunctions.Callback1
 import analytics.events.EventReporter
 import io.belvinor.android.box.data.SettingMoreAppData
-import tracking.ConfigSetter
+import app.widget.content.ConfigSetter
 
 /**
  * Kind 0 sets the event's content builder to a kind-1 instance. Kind 1 then writes the app title
@@ -12,7 +11,7 @@ import tracking.ConfigSetter
 class SettingMoreAppTracker(
     val appData: SettingMoreAppData,
     val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
 
     override fun invoke(obj: Any?): Any {

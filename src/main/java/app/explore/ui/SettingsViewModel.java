@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelKt;
 import app.island.LyricSupplier;
 
 import app.common.SettingsStore;
-import app.common.LazyKt;
-
-import app.coroutines.CoroutineLauncher;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The store is built lazily. The more-apps load is launched in the view model scope at
@@ -21,6 +22,6 @@ public final class SettingsViewModel extends ViewModel {
         SettingsStore settingsStore;
         settingsStore = LazyKt.lazy(new LyricSupplier(9));
         this.state = settingsStore;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new MoreAppsLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsLoader(this, null));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.island.LyricSupplier;
 
 import app.common.SettingsStore;
-import app.common.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Holds a lazily built store. Unlike SettingsViewModel, nothing is launched at construction.

@@ -4,23 +4,16 @@ import common.ResourceHelper;
 
 import app.purchase.PurchaseProduct;
 
-import app.ui.material.ValueSupplier;
+import eventbus.ValueSupplier;
 
-import ComposeFunctions.Function2;
-
-import continuations.Continuation;
-
-import core.UnitValue;
-
-import suspending.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import coroutines.CoroutineScope;
-
-import flows.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that loads the product for the view model's item and publishes it into
@@ -41,7 +34,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StateUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StateUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +53,6 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         } catch (Throwable th) {
             ResourceHelper.reportError(1, th, new ValueSupplier(22));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.explore.viewmodel
 
 import app.log.Logs
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ExploreDetailViewModel.trimLoad() {

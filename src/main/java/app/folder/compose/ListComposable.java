@@ -6,9 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import ComposeFunctions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.sharemusic.ShareMusicPersonalKt;
 
@@ -41,13 +40,13 @@ public final class ListComposable implements Function2 {
                 // Bit 1 forces recomposition; the argument order must match the eventInfo
                 // signature exactly.
                 TeldeMexDetailKt.eventInfo(modifier, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Modifier itemModifier = this.$modifier;
                 // The same list field is passed, so for this mode it holds the row's data rather
                 // than settings.
                 ShareMusicPersonalKt.shareMusicRowItem(itemModifier, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ComposeFunctions.Function2;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback that re-invokes teldeMexGroup with the captured arguments when its scope is
@@ -57,6 +56,6 @@ public final class SettingsContent implements Function2 {
         // OR-ing 1 into $$changed marks the call as forced so the group recomposes; $$changed1
         // carries the second flag word unchanged.
         TeldeMexDetailKt.teldeMexGroup(this.$modifier, this.$valuePrimary, this.$valueSecondary, this.$labelPrimary, this.$labelSecondary, this.$widthDp, this.heightDp, this.iconResId, this.$title, this.subtitle, this.$valueTertiary, this.$showIcon, this.description, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

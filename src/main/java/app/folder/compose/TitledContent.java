@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import ComposeFunctions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import app.clear.PurchaseLifeVipScreenKt;
-
-import core.UnitValue;
+import app.clear.PurchaseLifeVipScreenKtKt;
 
 /**
  * Recompose callback for two composables that take the same three strings plus a modifier.
@@ -39,14 +38,14 @@ public final class TitledContent implements Function2 {
                 ((Integer) changedArg).intValue();
                 // Flags and composer come first here, matching eventInfoItem's parameter order.
                 TeldeMexDetailKt.eventInfoItem(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$modifier, this.$title, this.$value, this.$label);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer priceComposer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // PriceDisplay receives title, value and label in the same slots, so the second
                 // constructor maps subtitle to $title and methodLabel to $label.
-                PurchaseLifeVipScreenKt.PriceDisplay(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), priceComposer, this.$modifier, this.$title, this.$value, this.$label);
-                return UnitValue.INSTANCE;
+                PurchaseLifeVipScreenKtKt.PriceDisplay(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), priceComposer, this.$modifier, this.$title, this.$value, this.$label);
+                return Unit.INSTANCE;
         }
     }
 

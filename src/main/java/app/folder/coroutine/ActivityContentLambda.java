@@ -12,9 +12,8 @@ import app.folder.settings.FolderSettingPageKt;
 
 import app.widget3.WidgetViewModel;
 
-import core.UnitValue;
-
-import ComposeFunctions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda for FolderSettingActivity: mode 1 hosts a mode-0 instance, which draws the
@@ -51,7 +50,7 @@ public final class ActivityContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -69,7 +68,7 @@ public final class ActivityContentLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.folder.coroutine;
 
 import java.util.ArrayList;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for collectAppIcons; it holds the partial list, the view model and an int

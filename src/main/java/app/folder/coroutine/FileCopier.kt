@@ -6,7 +6,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import fileutil.FileUtils
-import fileerror.SourceMissingException
+import app.io.file.SourceMissingException
 import quota.QuotaExceededException
 
 fun copyToFolder(file: File): File {

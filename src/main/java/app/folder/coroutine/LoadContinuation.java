@@ -1,6 +1,6 @@
 package app.folder.coroutine;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for FolderIconLoader.loadIcon; L$0 keeps the receiver across the suspension.

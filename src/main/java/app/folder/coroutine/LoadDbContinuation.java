@@ -2,7 +2,7 @@ package app.folder.coroutine;
 
 import io.belvinor.android.box.db.AppDb;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for saveWidget; it keeps the view model and database between suspension points.

@@ -1,6 +1,6 @@
 package app.folder.coroutine;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for loadThumbnail, re-entered with a null argument.

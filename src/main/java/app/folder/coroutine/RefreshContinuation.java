@@ -1,6 +1,6 @@
 package app.folder.coroutine;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for refreshIcon; invokeSuspend re-enters it with a null argument.

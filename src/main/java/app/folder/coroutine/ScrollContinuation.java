@@ -1,6 +1,6 @@
 package app.folder.coroutine;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for convertToDrawable; the null and 0.0f arguments are ignored on resume.

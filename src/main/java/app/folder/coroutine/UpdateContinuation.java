@@ -1,6 +1,6 @@
 package app.folder.coroutine;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for updateIcon; the null and 0.0f arguments are placeholders on resume.

@@ -2,9 +2,8 @@ package app.folder.coroutine;
 
 import io.belvinor.android.box.db.AppDb;
 
-import suspension.Continuation2;
-
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for update; it holds the database and view model across suspensions.
@@ -16,7 +15,7 @@ public final class UpdateDbContinuation extends ContinuationImpl {
     public final FolderWidgetViewModel this$0;
     public Object result;
 
-    public UpdateDbContinuation(FolderWidgetViewModel $receiver, Continuation2 continuation) {
+    public UpdateDbContinuation(FolderWidgetViewModel $receiver, Continuation continuation) {
         super(continuation);
         this.this$0 = $receiver;
     }

@@ -2,9 +2,8 @@ package app.folder.preview;
 
 import io.belvinor.android.box.db.AppDb;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for update, keeping the database handle and id across suspension.
@@ -17,7 +16,7 @@ public final class AppDbUpdateContinuation extends ContinuationImpl {
     public final CircleFolderSettingHandler handler;
     public Object result;
 
-    public AppDbUpdateContinuation(CircleFolderSettingHandler circleFolderSettingHandler, Continuation2 continuation2) {
+    public AppDbUpdateContinuation(CircleFolderSettingHandler circleFolderSettingHandler, Continuation continuation2) {
         super(continuation2);
         this.handler = circleFolderSettingHandler;
     }

@@ -3,17 +3,12 @@ package app.folder.preview;
 import io.belvinor.android.box.ui.folder.model.ShortcutData;
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData;
 
-import functions.Function2;
-
-import coroutines.Continuation2;
-
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument suspend lambda that ignores the incoming shortcut and returns a new one built from
@@ -22,20 +17,20 @@ import units.UnitValue;
 public final class ApplicationShortcutMapper extends SuspendLambda implements Function2 {
     public final ApplicationData applicationData;
 
-    public ApplicationShortcutMapper(ApplicationData applicationData, Continuation2 continuation2) {
+    public ApplicationShortcutMapper(ApplicationData applicationData, Continuation continuation2) {
         super(2, continuation2);
         this.applicationData = applicationData;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ApplicationShortcutMapper(this.applicationData, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The incoming shortcut is cast only to fit the signature and never read.
-        return ((ApplicationShortcutMapper) create((ShortcutData) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ApplicationShortcutMapper) create((ShortcutData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.folder.CircleFolder4x4Widget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for renderByData, keeping the partly built RemoteViews.
@@ -17,7 +16,7 @@ public final class CircleFolderDataContinuation extends ContinuationImpl {
     public Object result;
     public final CircleFolder4x4Widget widget;
 
-    public CircleFolderDataContinuation(CircleFolder4x4Widget circleFolder4x4Widget, Continuation2 continuation2) {
+    public CircleFolderDataContinuation(CircleFolder4x4Widget circleFolder4x4Widget, Continuation continuation2) {
         super(continuation2);
         this.widget = circleFolder4x4Widget;
     }

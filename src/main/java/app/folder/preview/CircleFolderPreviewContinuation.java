@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.folder.CircleFolder4x4Widget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for the circle folder preview render, keeping the RemoteViews across
@@ -18,7 +17,7 @@ public final class CircleFolderPreviewContinuation extends ContinuationImpl {
     public int label;
     public RemoteViews remoteViews;
 
-    public CircleFolderPreviewContinuation(CircleFolder4x4Widget circleFolder4x4Widget, Continuation2 continuation2) {
+    public CircleFolderPreviewContinuation(CircleFolder4x4Widget circleFolder4x4Widget, Continuation continuation2) {
         super(continuation2);
         this.widget = circleFolder4x4Widget;
     }

@@ -3,11 +3,9 @@ package app.folder.preview;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Callback1;
-
-import functions.Function2;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recompose lambda for settings or header content; ids 0 and 1 both call SettingsContent, and any
@@ -16,10 +14,10 @@ import units.UnitValue;
 public final class ComposeRecomposeLambda implements Function2 {
     public final int id;
     public final CircleFolderSettingHandler handler;
-    public final Callback1 callback;
+    public final Function1 callback;
     public final int changed;
 
-    public ComposeRecomposeLambda(CircleFolderSettingHandler circleFolderSettingHandler, Callback1 callback1, int i, int i2) {
+    public ComposeRecomposeLambda(CircleFolderSettingHandler circleFolderSettingHandler, Function1 callback1, int i, int i2) {
         this.id = i2;
         this.handler = circleFolderSettingHandler;
         this.callback = callback1;
@@ -33,18 +31,18 @@ public final class ComposeRecomposeLambda implements Function2 {
         // Bit 0 is forced on before updating the flags, as Compose restarts require; changed 0
         // becomes 1.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        Callback1 callback1 = this.callback;
+        Function1 callback1 = this.callback;
         CircleFolderSettingHandler circleFolderSettingHandler = this.handler;
         switch (this.id) {
             case 0:
                 circleFolderSettingHandler.SettingsContent(callback1, composer, updateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 circleFolderSettingHandler.SettingsContent(callback1, composer, updateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 circleFolderSettingHandler.HeaderContent(callback1, composer, updateChangedFlags2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,9 @@ import java.util.List;
 
 import app.compose.components.ComposeModifier;
 
-import functions.Callback1;
-
-import functions.Function2;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recompose lambda; id 0 redraws the list, 1 the grid and any other id the row, all with the same
@@ -24,9 +22,9 @@ public final class ComposeWidgetLambda implements Function2 {
     public final int index;
     public final ComposeModifier modifier;
     public final int changed;
-    public final Callback1 callback;
+    public final Function1 callback;
 
-    public ComposeWidgetLambda(CircleFolderSettingHandler circleFolderSettingHandler, List list, ComposeModifier composeModifier, int i, Callback1 callback1, int i2, int i3) {
+    public ComposeWidgetLambda(CircleFolderSettingHandler circleFolderSettingHandler, List list, ComposeModifier composeModifier, int i, Function1 callback1, int i2, int i3) {
         this.id = i3;
         this.handler = circleFolderSettingHandler;
         this.items = list;
@@ -48,7 +46,7 @@ public final class ComposeWidgetLambda implements Function2 {
         List list = this.items;
         CircleFolderSettingHandler circleFolderSettingHandler = this.handler;
         int i2 = this.id;
-        Callback1 callback1 = this.callback;
+        Function1 callback1 = this.callback;
         // recomposes the composable this lambda was created for
         switch (i2) {
             case 0:
@@ -62,6 +60,6 @@ public final class ComposeWidgetLambda implements Function2 {
                 circleFolderSettingHandler.ShortcutRowContent(list, composeModifier, i, callback1, composer, updateChangedFlags2);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import common.DialogUtils
 import common.PhoneLogMessage
 import coroutines.TaskDispatchers
 import coroutines.TaskLauncher
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import deviceinfo.DeviceInfoFlags
 import grid.GridItemCallback
 import grid.GridItemContent
@@ -37,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Ref
 import logging.CpuInfoLogMessage
 import messages.ModelLogMessage
-import model.MissingModelCallback
 import observable.ObservableValue
 import popup.PopupEditViewModel
 import popup.UploadImageTask
@@ -64,7 +63,7 @@ class ConfirmClickForwarder(
      * Secondary constructor for case 5: the key, fallback key and missing-model callback fill
      * holderA, holderB and holderC in that order.
      */
-    constructor(key: String, fallbackKey: String, onMissing: MissingModelCallback) : this(
+    constructor(key: String, fallbackKey: String, onMissing: Function1<Any?, Any?>) : this(
         key, fallbackKey, 5, onMissing,
     ) {
         Build.MODEL
@@ -220,7 +219,7 @@ class ConfirmClickForwarder(
                 val key = holderA as String
                 val deviceModel = Build.MODEL
                 val fallbackKey = holderB as String
-                val onMissing = holderC as MissingModelCallback
+                val onMissing = holderC as Function1<Any?, Any?>
                 val model = param as Configs
                 DeviceInfoFlags.modelInfoFetched.set(true)
                 // Lookup order is key, then Build.MODEL, then the fallback key, and finally the
@@ -313,7 +312,7 @@ class ConfirmClickForwarder(
             }
 
             8 -> {
-                val scope = holderA as TaskScope
+                val scope = holderA as CoroutineScope
                 val pagingState = holderB as SelectionViewModel
                 val sheetState = holderC as ModalBottomSheetState
                 val urls = param as List<String>

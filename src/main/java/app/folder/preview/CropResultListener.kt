@@ -10,8 +10,7 @@ import app.explore3.DeviceUtils
 import app.crop.CropSetup
 import app.drasadex.DispatchConsumer
 import app.drasadex.UiActionFunction
-import app.coroutine.CoroutineScope
-import app.theme.CollectionUtils2
+import kotlinx.coroutines.CoroutineScope
 import app.task.AppSchedulers
 import app.task.JobObserver
 import app.task.MappedJob
@@ -32,7 +31,7 @@ class CropResultListener(
         result ?: return
         // Only the first picked item is used; an empty list or a non-LocalMedia first entry stops
         // here.
-        val media = CollectionUtils2.firstOrNull(result) as LocalMedia? ?: return
+        val media = result.firstOrNull() as LocalMedia? ?: return
         // Without a real file path there is nothing to crop, so the pick is dropped.
         val path = media.realPath ?: return
         val activity: AppCompatActivity = DeviceUtils.compatActivity(context)

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.folder.BaseFolderWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for renderPreview, keeping the RemoteViews across the suspension.
@@ -17,7 +16,7 @@ public final class FolderPreviewContinuation extends ContinuationImpl {
     public final BaseFolderWidget widget;
     public RemoteViews remoteViews;
 
-    public FolderPreviewContinuation(BaseFolderWidget baseFolderWidget, Continuation2 continuation2) {
+    public FolderPreviewContinuation(BaseFolderWidget baseFolderWidget, Continuation continuation2) {
         super(continuation2);
         this.widget = baseFolderWidget;
     }

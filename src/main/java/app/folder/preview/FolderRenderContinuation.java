@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.folder.BaseFolderWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for renderFolder, keeping the views being built across each suspension point.
@@ -18,7 +17,7 @@ public final class FolderRenderContinuation extends ContinuationImpl {
     public RemoteViews savedViews;
     public final BaseFolderWidget widget;
 
-    public FolderRenderContinuation(BaseFolderWidget baseFolderWidget, Continuation2 continuation2) {
+    public FolderRenderContinuation(BaseFolderWidget baseFolderWidget, Continuation continuation2) {
         super(continuation2);
         this.widget = baseFolderWidget;
     }

@@ -2,7 +2,7 @@ package app.folder.preview;
 
 import java.util.ArrayList;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the list being filled and the current index so loadItems can resume mid-loop.

@@ -6,19 +6,13 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import app.explore3.DialogFactory;
 
-import functions.Function2;
-
-import coroutines.Continuation2;
-
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scopes.CoroutineScope;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows a loading dialog while insertWidget is true and dismisses the saved dialog once it turns
@@ -28,20 +22,20 @@ public final class LoadingDialogCoroutine extends SuspendLambda implements Funct
     public final Context context;
     public final CircleFolderSettingHandler handler;
 
-    public LoadingDialogCoroutine(CircleFolderSettingHandler circleFolderSettingHandler, Context context, Continuation2 continuation2) {
+    public LoadingDialogCoroutine(CircleFolderSettingHandler circleFolderSettingHandler, Context context, Continuation continuation2) {
         super(2, continuation2);
         this.handler = circleFolderSettingHandler;
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LoadingDialogCoroutine(this.handler, this.context, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadingDialogCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadingDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +54,6 @@ public final class LoadingDialogCoroutine extends SuspendLambda implements Funct
                 appCompatDialog.dismiss();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,9 @@ import app.explore3.DeviceUtils;
 
 import app.ui.helpers2.DialogHelper;
 
-import functions.Function0;
-
-import scopes.CoroutineScope;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Gallery picker action; ids 0 and 2 request permissions, then open the gallery through ids 1 and
@@ -58,6 +56,6 @@ public final class PhotoPickerAction implements Function0 {
                 PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).setImageEngine(DeviceUtils.lock).setSelectionMode(1).isDisplayCamera(false).isPageStrategy(true).forResult(new FolderImagePickListener(context, circleFolderSettingHandler, coroutineScope));
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

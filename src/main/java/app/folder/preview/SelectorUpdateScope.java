@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 
 import java.util.List;
 
-import app.charging.ui.ChargingUploadKt;
+import app.charging.ui.ChargingUploadKtKt;
 
 import app.compose.components.ComposeModifier;
 import app.compose.components.CountDownPageState;
@@ -21,7 +21,7 @@ import app.function.Function0;
 import app.function.Function2;
 import app.function.ModifierMaterializer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * One restart lambda shared by five composables. kind picks the target, and the three args are
@@ -68,7 +68,7 @@ public final class SelectorUpdateScope implements Function2 {
                 Function0 callback = (Function0) this.thirdArg;
                 composer2 = (Composer) composer;
                 ((Integer) changedFlags).intValue();
-                ChargingUploadKt.PublishButton(modifier2, viewModel, callback, composer2, updatedChangedFlags);
+                ChargingUploadKtKt.PublishButton(modifier2, viewModel, callback, composer2, updatedChangedFlags);
                 break;
             case 2:
                 Modifier modifier3 = (Modifier) this.firstArg;
@@ -97,6 +97,6 @@ public final class SelectorUpdateScope implements Function2 {
                 WidgetComponentsKt.singleImageBitmapPreview(modifier5, bitmap, text, composer2, updatedChangedFlags);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,12 @@ package app.folder.preview;
 
 import io.belvinor.android.box.ui.folder.model.ShortcutData;
 
-import functions.Function2;
-
-import coroutines.Continuation2;
-
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 import app.cache.LocalPath;
 
@@ -23,13 +18,13 @@ public final class ShortcutDataMapper extends SuspendLambda implements Function2
     public final String path;
     public Object current;
 
-    public ShortcutDataMapper(String str, Continuation2 continuation2) {
+    public ShortcutDataMapper(String str, Continuation continuation2) {
         super(2, continuation2);
         this.path = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ShortcutDataMapper shortcutDataMapper = new ShortcutDataMapper(this.path, continuation2);
         // The shortcut to map is passed through create and read later in invokeSuspend.
         shortcutDataMapper.current = obj;
@@ -38,7 +33,7 @@ public final class ShortcutDataMapper extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShortcutDataMapper) create((ShortcutData) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShortcutDataMapper) create((ShortcutData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

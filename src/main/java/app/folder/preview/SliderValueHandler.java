@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import app.function.Callback1;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kinds 0 to 2 write the value straight to the step index. Any other kind treats it as a new
@@ -66,6 +66,6 @@ public final class SliderValueHandler implements Callback1 {
                 handler.setStepIndex(selectedIndex > maxIndex ? maxIndex : selectedIndex);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

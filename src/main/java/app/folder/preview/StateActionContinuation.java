@@ -1,6 +1,6 @@
 package app.folder.preview;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for refreshState, keeping the handler and the resume result.

@@ -4,17 +4,12 @@ import app.function.Callback1;
 
 import app.widget3.WidgetViewModel;
 
-import continuation.Continuation2;
-
-import suspending.SuspendLambda;
-
-import app.util4.ResultKt;
-
-import flow.MutableStateFlow;
-
-import intrinsics.CoroutineSingletons;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes the same string to the folder name flow and then to the widget text flow. It never
@@ -25,7 +20,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Callbac
     public final String targetValue;
     public final WidgetViewModel stateFlow;
 
-    public StateUpdateCoroutine(CircleFolderSettingHandler owner, String targetValue, WidgetViewModel stateFlow, Continuation2 completion) {
+    public StateUpdateCoroutine(CircleFolderSettingHandler owner, String targetValue, WidgetViewModel stateFlow, Continuation completion) {
         super(1, completion);
         this.owner = owner;
         this.targetValue = targetValue;
@@ -33,7 +28,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Callbac
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion) {
+    public final Continuation create(Continuation completion) {
         return new StateUpdateCoroutine(this.owner, this.targetValue, this.stateFlow, completion);
     }
 
@@ -41,8 +36,8 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Callbac
     public final Object invoke(Object value) {
         // Each call runs a fresh copy bound to the given completion, so this instance can be
         // invoked again.
-        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) create((Continuation2) value);
-        UnitValue unitUnit = UnitValue.INSTANCE;
+        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) create((Continuation) value);
+        Unit unitUnit = Unit.INSTANCE;
         coroutine.invokeSuspend(unitUnit);
         return unitUnit;
     }
@@ -51,7 +46,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Callbac
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspendedState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed incoming result is rethrown before either flow is touched.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
 
         MutableStateFlow flowState = this.owner.folderNameFlow;
         Object flowValue;
@@ -68,6 +63,6 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Callbac
             flowValue = flowState.getValue();
         } while (!flowState.compareAndSet(flowValue, this.targetValue));
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

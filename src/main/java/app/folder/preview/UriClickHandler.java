@@ -4,10 +4,11 @@ import android.net.Uri;
 
 import app.function.Callback1;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-
-import core.UnitValue;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hands a picked document Uri to the view model on a new coroutine in owner. Kind 0 starts
@@ -31,13 +32,13 @@ public final class UriClickHandler implements Callback1 {
             case 0:
                 UriPathLoader loader = new UriPathLoader(this.viewModel, documentUri, null);
                 // Launch returns at once, so the Uri is handled after invoke has already returned.
-                CoroutineLauncher.launch(this.owner, null, null, loader, 3);
+                BuildersKt.launch(this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
                 break;
             default:
                 UriPathContinuation continuation = new UriPathContinuation(this.viewModel, documentUri, null);
-                CoroutineLauncher.launch(this.owner, null, null, continuation, 3);
+                BuildersKt.launch(this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, continuation);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

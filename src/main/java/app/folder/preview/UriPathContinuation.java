@@ -2,19 +2,13 @@ package app.folder.preview;
 
 import android.net.Uri;
 
-import functions.Function2;
-
-import coroutines.Continuation2;
-
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scopes.CoroutineScope;
-
-import units.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the uri path into the folder name editor on the coroutine scope.
@@ -23,20 +17,20 @@ public final class UriPathContinuation extends SuspendLambda implements Function
     public final Uri uri;
     public final CircleFolderSettingHandler handler;
 
-    public UriPathContinuation(CircleFolderSettingHandler circleFolderSettingHandler, Uri uri, Continuation2 continuation2) {
+    public UriPathContinuation(CircleFolderSettingHandler circleFolderSettingHandler, Uri uri, Continuation continuation2) {
         super(2, continuation2);
         this.handler = circleFolderSettingHandler;
         this.uri = uri;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new UriPathContinuation(this.handler, this.uri, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UriPathContinuation) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UriPathContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +43,6 @@ public final class UriPathContinuation extends SuspendLambda implements Function
             path = "";
         }
         this.handler.folderNameEditor.setValue(path);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

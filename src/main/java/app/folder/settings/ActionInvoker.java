@@ -1,18 +1,17 @@
 package app.folder.settings;
 
-import functions.Callback1;
-import functions.Function0;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action that calls the captured callback with a fixed value.
  */
 public final class ActionInvoker implements Function0 {
     public final int classId;
-    public final Callback1 $callback;
+    public final Function1 $callback;
 
-    public ActionInvoker(Callback1 callback1, int classId) {
+    public ActionInvoker(Function1 callback1, int classId) {
         this.classId = classId;
         this.$callback = callback1;
     }
@@ -25,19 +24,19 @@ public final class ActionInvoker implements Function0 {
             // true.
             case 0:
                 this.$callback.invoke(UnitValue.INSTANCE);
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.$callback.invoke("");
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.$callback.invoke(0);
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 this.$callback.invoke(UnitValue.INSTANCE);
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.$callback.invoke(Boolean.TRUE);
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,9 @@ import app.box.compose.StateSetterAction;
 import app.charging.ui.ChargingCallback;
 import app.folder.coroutine.FolderWidgetViewModel;
 import app.function.Function0;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 import app.function.Function2;
 import app.upload2.WallpaperViewModel;
 import app.wallpaper.MaterialActionHandler;
@@ -19,10 +21,6 @@ import app.widget3.WidgetViewModel;
 
 import io.belvinor.android.box.data.MaterialData;
 import io.belvinor.android.box.data.User;
-
-import app.coroutines.CoroutineScope;
-
-import app.lang.Unit;
 
 /**
  * One Function2 holding two composable bodies, chosen by caseIndex. The four Object fields change

@@ -1,6 +1,6 @@
 package app.folder.settings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that always returns the captured int; every classId yields the same value.

@@ -2,9 +2,8 @@ package app.folder.settings;
 
 import continuation.ConverterHolder;
 
-import functions.Function0;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resumes a captured continuation exactly once per invoke, with a value chosen by classId.
@@ -27,15 +26,15 @@ public final class ContinuationResumer implements Function0 {
             case 0:
                 ConverterHolder converterHolder = this.$continuation;
                 converterHolder.resumeWith(Boolean.TRUE);
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ConverterHolder converterHolder2 = this.$continuation;
                 converterHolder2.resumeWith(Boolean.FALSE);
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ConverterHolder converterHolder3 = this.$continuation;
                 converterHolder3.resumeWith(null);
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

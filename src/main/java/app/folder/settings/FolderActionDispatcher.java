@@ -7,9 +7,8 @@ import app.widget3.WidgetViewModel;
 
 import app.folder.coroutine.FolderWidgetViewModel;
 
-import functions.Function2;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the page-level composables that take the folder state and widget view model.
@@ -56,6 +55,6 @@ public final class FolderActionDispatcher implements Function2 {
                 FolderSettingPageKt.folderSubmitButton(folderWidgetViewModel3, widgetViewModel3, composer, updateChangedFlags3);
                 break;
         }
-        return ComposeUnits.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Callback1;
-import functions.Function2;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that re-invokes the folder content grid with its captured modifier, count, size,
@@ -18,10 +17,10 @@ public final class FolderContentComposable implements Function2 {
     public final int $itemCount;
     public final int $iconSize;
     public final int $iconRadius;
-    public final Callback1 $content;
+    public final Function1 $content;
     public final int $$changed;
 
-    public FolderContentComposable(Modifier modifier, int i, int i2, int i3, Callback1 callback1, int i4) {
+    public FolderContentComposable(Modifier modifier, int i, int i2, int i3, Function1 callback1, int i4) {
         this.$this_run = modifier;
         this.$itemCount = i;
         this.$iconSize = i2;
@@ -38,10 +37,10 @@ public final class FolderContentComposable implements Function2 {
         int i = this.$itemCount;
         int i2 = this.$iconSize;
         int i3 = this.$iconRadius;
-        Callback1 callback1 = this.$content;
+        Function1 callback1 = this.$content;
         // Or-ing in 1 forces the restarted grid to recompose rather than skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         FolderContentKt.FolderContent(modifier, i, i2, i3, callback1, composer, updateChangedFlags);
-        return ComposeUnits.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

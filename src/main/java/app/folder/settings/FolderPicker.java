@@ -7,15 +7,13 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 import app.ui.helpers2.DialogHelper;
 
-import scopes.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.explore3.DeviceUtils;
 
 import app.folder.coroutine.FolderWidgetViewModel;
-
-import functions.Function0;
-
-import units.ComposeUnits;
 
 /**
  * Click action for choosing a folder image; id 0 asks for permissions, any other id opens the
@@ -43,12 +41,12 @@ public final class FolderPicker implements Function0 {
                 // A new picker with id 1 becomes the permission callback, so the gallery only
                 // opens after the request completes.
                 DialogHelper.requestAllPermissions(context, new FolderPicker(context, this.$listener, this.$state, 1));
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Images only, selection mode 1, camera tile hidden, paged loading; the result
                 // goes to the image callback with the same state.
                 PictureSelector.create(this.$context).openGallery(SelectMimeType.ofImage()).setImageEngine(DeviceUtils.lock).setSelectionMode(1).isDisplayCamera(false).isPageStrategy(true).forResult(new ImagePickCallback(this.$context, this.$listener, this.$state));
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

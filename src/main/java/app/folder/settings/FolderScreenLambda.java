@@ -7,9 +7,8 @@ import app.widget3.WidgetViewModel;
 
 import app.folder.coroutine.FolderWidgetViewModel;
 
-import functions.Function2;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content slot lambdas for the folder settings screen: id 0 shows the preview, other ids the
@@ -46,7 +45,7 @@ public final class FolderScreenLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObject;
                 int intValue2 = ((Number) changedObject).intValue();
@@ -64,7 +63,7 @@ public final class FolderScreenLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return ComposeUnits.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,11 @@ import androidx.compose.ui.Modifier;
 
 import ui.health.HealthComponents;
 
-import app.charging.ui.ChargingAnimationSettingKt;
+import app.charging.ui.ChargingAnimationSettingKtKt;
 
-import functions.Function0;
-import functions.Function2;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda that re-invokes one of three button-like composables with the same captured
@@ -74,9 +73,9 @@ public final class FolderSettingDispatcher implements Function2 {
                 String str3 = this.$text;
                 Function0 function03 = this.$content;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ChargingAnimationSettingKt.settingButton(updateChangedFlags3, composer, modifier3, str3, function03);
+                ChargingAnimationSettingKtKt.settingButton(updateChangedFlags3, composer, modifier3, str3, function03);
                 break;
         }
-        return ComposeUnits.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

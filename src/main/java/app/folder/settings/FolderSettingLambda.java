@@ -3,9 +3,8 @@ package app.folder.settings;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function2;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that draws nothing; it only honours the skip check and the optional trace
@@ -30,6 +29,6 @@ public final class FolderSettingLambda implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return ComposeUnits.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

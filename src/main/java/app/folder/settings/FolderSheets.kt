@@ -17,7 +17,7 @@ import app.folder.coroutine.FolderWidgetViewModel
 
 import app.widget3.WidgetViewModel
 
-import app.car.ActionLambda as CarActionLambda
+import app.charging.ActionLambda as CarActionLambda
 import app.charging.ActionLambda as ChargingActionLambda
 
 @Composable

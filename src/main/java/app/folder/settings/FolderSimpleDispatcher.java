@@ -5,9 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.folder.coroutine.FolderWidgetViewModel;
 
-import functions.Function2;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for settings rows needing only the folder state.
@@ -42,6 +41,6 @@ public final class FolderSimpleDispatcher implements Function2 {
                 FolderSettingPageKt.folderSelectRadiusSetting(folderWidgetViewModel2, composer, updateChangedFlags2);
                 break;
         }
-        return ComposeUnits.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

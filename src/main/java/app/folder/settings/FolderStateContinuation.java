@@ -1,6 +1,6 @@
 package app.folder.settings;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the sheet-hiding call between resumptions.

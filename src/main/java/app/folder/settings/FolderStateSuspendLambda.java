@@ -2,31 +2,25 @@ package app.folder.settings;
 
 import app.widget3.WidgetViewModel;
 
-import suspending.SuspendLambda;
-
-import flows.MutableStateFlow;
-
-import results.ResultKt;
-
-import signals.CoroutineSingletons;
-
-import continuation.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.folder.coroutine.FolderWidgetViewModel;
-
-import functions.Callback1;
-
-import units.ComposeUnits;
 
 /**
  * One-shot suspend body that writes the same text into the folder title and the widget text flow.
  */
-public final class FolderStateSuspendLambda extends SuspendLambda implements Callback1 {
+public final class FolderStateSuspendLambda extends SuspendLambda implements Function1 {
     public final FolderWidgetViewModel $state;
     public final String $text;
     public final WidgetViewModel $scope;
 
-    public FolderStateSuspendLambda(FolderWidgetViewModel folderWidgetViewModel, String str, WidgetViewModel widgetViewModel, Continuation2 continuation2) {
+    public FolderStateSuspendLambda(FolderWidgetViewModel folderWidgetViewModel, String str, WidgetViewModel widgetViewModel, Continuation continuation2) {
         super(1, continuation2);
         this.$state = folderWidgetViewModel;
         this.$text = str;
@@ -34,13 +28,13 @@ public final class FolderStateSuspendLambda extends SuspendLambda implements Cal
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2) {
+    public final Continuation create(Continuation continuation2) {
         return new FolderStateSuspendLambda(this.$state, this.$text, this.$scope, continuation2);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((FolderStateSuspendLambda) create((Continuation2) continuation)).invokeSuspend(ComposeUnits.INSTANCE);
+        return ((FolderStateSuspendLambda) create((Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,6 +52,6 @@ public final class FolderStateSuspendLambda extends SuspendLambda implements Cal
         MutableStateFlow<String> mutableStateFlow2 = this.$scope.textFlow;
         do {
         } while (!mutableStateFlow2.compareAndSet(mutableStateFlow2.getValue(), this.$text));
-        return ComposeUnits.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import app.chart.dispatch.ChartDispatchKt;
 
-import functions.Callback1;
-import functions.Function2;
-
-import units.ComposeUnits;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for text composables that take a modifier, text and a one-argument callback.
@@ -18,10 +17,10 @@ public final class FolderTextDispatcher implements Function2 {
     public final int classId;
     public final Modifier $this_run;
     public final String $text;
-    public final Callback1 $content;
+    public final Function1 $content;
     public final int $$changed;
 
-    public FolderTextDispatcher(Modifier modifier, String str, Callback1 callback1, int changed, int classId) {
+    public FolderTextDispatcher(Modifier modifier, String str, Function1 callback1, int changed, int classId) {
         this.classId = classId;
         this.$this_run = modifier;
         this.$text = str;
@@ -39,7 +38,7 @@ public final class FolderTextDispatcher implements Function2 {
             case 0:
                 Modifier modifier = this.$this_run;
                 String str = this.$text;
-                Callback1 callback1 = this.$content;
+                Function1 callback1 = this.$content;
                 // The forced-recompose bit is added to the captured flags before restarting.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 FolderNameEditorKt.FolderNameEditorSheet(modifier, str, callback1, composer, updateChangedFlags);
@@ -47,11 +46,11 @@ public final class FolderTextDispatcher implements Function2 {
             default:
                 Modifier modifier2 = this.$this_run;
                 String str2 = this.$text;
-                Callback1 callback12 = this.$content;
+                Function1 callback12 = this.$content;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ChartDispatchKt.chartDispatch(modifier2, str2, callback12, composer, updateChangedFlags2);
                 break;
         }
-        return ComposeUnits.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

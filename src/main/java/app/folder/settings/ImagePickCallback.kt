@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.crop.CropSetup
 import app.explore3.DeviceUtils
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.bluetooth.ui2.RxMapper
 import app.folder.coroutine.FolderWidgetViewModel
 import app.ui.list.SettingsLambda

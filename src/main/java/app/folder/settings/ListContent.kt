@@ -24,7 +24,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.cache.ImageSizeTable
-import app.collection.CollectionUtils2
 import app.compose.components.ColorValue
 import app.compose.components.ComposeModifier
 import app.compose.components.CommonStyle
@@ -138,7 +137,7 @@ internal fun SquareFolder(
                         val index = row * style.baseHeight + col
                         // An index past the end of shortcuts yields null. The empty, unclickable
                         // box still fills the slot, so spacing does not shift.
-                        val data = CollectionUtils2.getOrNull(index, shortcuts)
+                        val data = shortcuts.getOrNull(index)
                         val boxModifier = Modifier.size(style.paddingX.dp)
                         if (data == null) {
                             Box(modifier = boxModifier)

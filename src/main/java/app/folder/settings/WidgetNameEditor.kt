@@ -1,6 +1,6 @@
 package app.folder.settings
 
-import app.folder.settings.ClickListener
+import app.login.ClickListener
 
 /**
  * Carries the edited name, which may be null. Equality compares value.

@@ -4,9 +4,8 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import app.lang.Unit;
-
-import app.continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.flow.FlowCollector;
 

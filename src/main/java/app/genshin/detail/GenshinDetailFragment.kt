@@ -14,9 +14,9 @@ import app.explore3.AppPrefs
 import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
 import app.helper.ResourceHelper
-import app.page.PageType
+import app.widget.content.PageType
 import app.util.DimenUtils
-import app.viewbinding.MainTabFragment
+import app.home.MainTabFragment
 import app.web.WebFragment
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity

@@ -10,12 +10,11 @@ import app.explore.actions.CallbackDispatcher;
 
 import app.widget.action2.ActionDispatcher;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.theme.BoxColorsLocal;
-
-import basics.UnitValue;
 
 /**
  * Index 0 draws the questionnaire screen. Any other index wraps index 0 inside
@@ -75,7 +74,7 @@ public final class GuideQuestionnaireLambda implements Function2 {
                     $composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer $composer = (Composer) argument0;
@@ -95,7 +94,7 @@ public final class GuideQuestionnaireLambda implements Function2 {
                     $composer.skipToGroupEnd();
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,26 +4,20 @@ import helpers.ResourceHelper;
 
 import app.actions.lambda.ProviderLambda;
 
-import ComposeFunctions.Function2;
-
-import suspendable.SuspendLambda;
-
-import continuation.Continuation2;
-
-import result.ResultKt;
-
-import scope.CoroutineScope;
-
-import suspension.CoroutineSingletons;
-
-import basics.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class GuideSubmitCoroutine extends SuspendLambda implements Function2 {
     public final boolean shouldNotify;
     public final AssetVideoState controller;
 
 
-    public GuideSubmitCoroutine(boolean $shouldNotify, AssetVideoState $controller, Continuation2 completion) {
+    public GuideSubmitCoroutine(boolean $shouldNotify, AssetVideoState $controller, Continuation completion) {
         // The 2 is the arity: a scope and a continuation.
         super(2, completion);
         this.shouldNotify = $shouldNotify;
@@ -31,7 +25,7 @@ public final class GuideSubmitCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public Continuation2 create(Object value, Continuation2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         // Each invocation gets a fresh instance that carries over the captured flag and
         // controller.
         return new GuideSubmitCoroutine(this.shouldNotify, this.controller, completion);
@@ -39,7 +33,7 @@ public final class GuideSubmitCoroutine extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object value, Object value1) {
-        return ((GuideSubmitCoroutine)this.create((CoroutineScope)value, (Continuation2)value1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((GuideSubmitCoroutine)this.create((CoroutineScope)value, (Continuation)value1)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public Object invokeSuspend(Object object) {
@@ -53,6 +47,6 @@ public final class GuideSubmitCoroutine extends SuspendLambda implements Functio
             this.controller.play();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,14 @@ import io.belvinor.android.box.ui.guide.GuideQuestionnaireActivity;
 
 import app.birthday.ErrorMessageProvider;
 
-import ComposeFunctions.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import tracking.DimenUtils;
 
 import helpers.ResourceHelper;
 
-import basics.UnitValue;
-
-public final class QuestionnaireCallback implements Callback1 {
+public final class QuestionnaireCallback implements Function1 {
     public final int kind;
     public final GuideQuestionnaireActivity activity;
 
@@ -33,7 +32,7 @@ public final class QuestionnaireCallback implements Callback1 {
                 // The questionnaire finishes on both success and failure, after tracking or
                 // logging.
                 owner.finishQuestionnaire();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable throwable = (Throwable)argument;
@@ -41,7 +40,7 @@ public final class QuestionnaireCallback implements Callback1 {
                 // Logged at level 3, which is not shown to the user.
                 ResourceHelper.log(3, null, new ErrorMessageProvider(throwable, 14));
                 owner.finishQuestionnaire();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

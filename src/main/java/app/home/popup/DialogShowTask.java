@@ -9,7 +9,7 @@ import app.lifecycle.LifecycleLogger;
 import ads.reward.LogMessageSupplier;
 
 import explore.DialogFactory;
-import explore.AppPrefs;
+import app.explore3.AppPrefs;
 
 import storage.SettingsStore;
 

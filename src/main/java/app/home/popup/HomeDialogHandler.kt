@@ -11,7 +11,6 @@ import app.sentry.AgreeClickListener
 import app.user.UserSession
 import app.widget9.WidgetManager
 import auth.HttpFacade
-import callback.Callback1
 import helper.ResourceHelper
 import io.belvinor.android.box.data.HomeOperateDialogResponse
 import io.sentry.okhttp.OooO00o_2
@@ -23,7 +22,7 @@ import sysinfo.MemoryInfoKind
 import time.TimeUtils
 import ui.DimenUtils
 
-class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: Int) : Callback1 {
+class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: Int) : Function1<Any?, Any?> {
 
     private companion object {
 

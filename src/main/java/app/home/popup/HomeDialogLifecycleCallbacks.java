@@ -26,7 +26,7 @@ import observable.ScheduledObservable;
 
 import schedulers.SchedulerProvider;
 
-import app.collection.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import auth.HttpFacade;
 
@@ -40,7 +40,7 @@ public final class HomeDialogLifecycleCallbacks implements ActivityLifecycleList
     /**
      * All entries are lowercase. A comparison against this list must lowercase its input first.
      */
-    public static final List BRANDS = ListUtils.listOf(new String[]{"xiaomi", "realme", "oneplus", "honor", "meizu",
+    public static final List BRANDS = CollectionsKt.listOf(new String[]{"xiaomi", "realme", "oneplus", "honor", "meizu",
             "apple", "vivo", "oppo", "samsung", "huawei"});
     /**
      * These flags start true and are never reset here. DialogShowTask clears shouldShowHomeDialog

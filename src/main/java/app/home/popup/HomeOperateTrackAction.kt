@@ -1,13 +1,12 @@
 package app.home.popup
 
 import analytics.events.EventReporter
-import callback.Callback1
 import io.belvinor.android.box.data.HomeOperateDialogInfo
 import track.ConfigSetter
 
 class HomeOperateTrackAction(
     @JvmField val info: HomeOperateDialogInfo, @JvmField val type: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override fun invoke(o: Any?) {
         when (type) {
             // Type 0 installs a type-1 action as the reporter's content builder, which fills the

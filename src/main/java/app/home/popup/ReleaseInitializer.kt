@@ -1,7 +1,7 @@
 package app.home.popup
 
 import app.user.UserSession
-import lifecycle.ActivityLifecycleListener
+import app.lifecycle.ActivityLifecycleListener
 
 object ReleaseInitializer : ActivityLifecycleListener {
 

@@ -1,7 +1,7 @@
 package app.http.gson;
 
 import lazyinit.SettingsStore;
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 public abstract class LogHolder {
     /**

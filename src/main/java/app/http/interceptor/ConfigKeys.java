@@ -1,7 +1,7 @@
 package app.http.interceptor;
 
 import lazyinit.SettingsStore;
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 public final class ConfigKeys {
     public final static ConfigKeys INSTANCE = new ConfigKeys();

@@ -3,7 +3,6 @@ package app.http.interceptor
 import app.function.Function0
 import app.http.ui.NetworkPage
 import app.logging.CharGenerator
-import core.Pair2
 import debug.ui.DebugNotifier
 
 class ServiceFactory(
@@ -16,7 +15,7 @@ class ServiceFactory(
         1 -> NetworkPage()
         2 -> HttpCaptureInterceptor()
         else -> DebugNotifier(CharGenerator.ctx).apply {
-            channelInfo = Pair2("http", "网络")
+            channelInfo = Pair("http", "网络")
             notificationId = 233000
         }
     }

@@ -9,7 +9,7 @@ import app.hybrid.bridge.HybridActionHolder
 import app.hybrid.bridge.HybridPageHost
 import app.hybrid.bridge.JsBridge
 import app.hybrid.session.HybridSession
-import app.update.LambdaDispatcher
+import app.drasadex.LambdaDispatcher
 import app.videotrim.BackgroundTask
 import io.belvinor.android.webview.hybrid.method.HybridAction
 

@@ -3,8 +3,8 @@ package app.image.loader
 import android.graphics.Typeface
 import android.net.TrafficStats
 import androidx.emoji2.text.MetadataRepo
-import app.network.ComposeCallback
-import app.network.LargeRenderContinuation
+import app.dispatch3.ComposeCallback
+import actions.LargeRenderContinuation
 import app.installations.InstallationsApi
 import io.sentry.android.core.SentryLogcatAdapter
 import io.sentry.instrumentation.file.SentryFileInputStream

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
-import appcontext.AppContextHolder
+import app.sentry.AppContextHolder
 import bitmaptransform.BaseBitmapTransformation
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import common.ResourceHelper

@@ -2,7 +2,7 @@ package app.invocation.setting
 
 import analytics.events.EventReporter
 import app.chart.dispatch.DispatchFunction
-import app.widget.preview.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import app.widget.preview.WidgetSizeType
 import io.belvinor.android.box.ui.invocation.InvocationTempleSettingActivity
 

@@ -3,20 +3,15 @@ package app.invocation.setting;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.invocation.InvocationTempleSettingActivity;
 
-import core.UnitValue;
-
-import coroutineimpl.SuspendLambda;
-
-import result.ResultKt;
-
-import coroutines.Continuation;
-
-import coroutineintrinsics.CoroutineSingletons;
-
-import ComposeFunctions.Callback1;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /* Inserts the activity's explore item (or an empty one) as a widget and returns the result. */
-public final class TempleSettingLoader extends SuspendLambda implements Callback1 {
+public final class TempleSettingLoader extends SuspendLambda implements Function1 {
     public final InvocationTempleSettingActivity $activity;
     public final WidgetViewModel $viewModel;
 
@@ -35,7 +30,7 @@ public final class TempleSettingLoader extends SuspendLambda implements Callback
 
     @Override // ComposeFunctions.Callback1
     public final Object invoke(Object obj) {
-        return ((TempleSettingLoader) create((Continuation) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TempleSettingLoader) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,9 +14,8 @@ import io.belvinor.android.box.ui.invocation.InvocationTextSettingActivity;
 
 import app.compose.host.ActivityContentHost;
 
-import core.UnitValue;
-
-import ComposeFunctions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /* Content set in InvocationTextSettingActivity.onCreate. */
 public final class TextSettingContent implements Function2 {
@@ -33,7 +32,7 @@ public final class TextSettingContent implements Function2 {
     @Override // ComposeFunctions.Function2
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int i) {

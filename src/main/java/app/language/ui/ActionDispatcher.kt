@@ -4,8 +4,8 @@ import app.accessibility.NodeTextExtractor
 import account.AccountWidgetFragment
 import account.LoginFormFragment
 import app.album.AlbumPublishFragment
-import album.ConsumerAdapter
-import album.ExploreViewModel
+import standby.ConsumerAdapter
+import app.upload2.ExploreViewModel
 import app.album.FollowResultHandler
 import app.album.LoginFragment
 import analytics.actions.AnalyticsEvents
@@ -28,7 +28,9 @@ import app.velroza.VelroZaAction
 import billing.BillingOutcome
 import billing.SubscriptionPlan
 import app.bluetooth.ui.BluetoothSettingUiState
-import bundle.BundleUtils
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.BuildersKt
+import androidx.core.os.bundleOf
 import app.box.compose.ActionRunnable
 import com.android.billingclient.api.Purchase
 import common.ActivityLauncher
@@ -37,7 +39,6 @@ import app.explore3.DeviceUtils
 import common.DialogUtils
 import confirm.ConfirmClickForwarder
 import core.AppGlobals
-import coroutine.CoroutineLauncher
 import coroutine.ScopeHandle
 import defaults.ActionDefaults
 import app.dispatch.WidgetLambdaDispatcher
@@ -71,11 +72,11 @@ import schedulers.SchedulerProvider
 import app.ui.selector.AppItemAdapter
 import session.SessionManager
 import app.settings.AdvancedSettingsFragment
-import settings.ComposeCallback
+import app.dispatch3.ComposeCallback
 import util.JsonUtils
 import util.ScreenMetrics
 import util.ToastUtils
-import values.ValueHolder
+import app.model.ValueHolder
 import verify.VerificationResource
 import app.viewbinding.AvatarStackBinding
 import app.viewbinding.FormEditBinding
@@ -196,7 +197,7 @@ class ActionDispatcher(
                 val context = target as Context
                 val scope = payload as ScopeHandle
                 (context as? AppCompatActivity) == AppLifecycle.currentActivity() && !AppLifecycle.inBackground &&
-                        CoroutineLauncher.isActive(scope)
+                        scope.isActive
             }
             17 -> {
                 val binding = target as FormEditBinding
@@ -277,10 +278,7 @@ class ActionDispatcher(
                         if (trackable != null) {
                             AnalyticsEvents.trackItemOpen(trackable, value, viewModel.source)
                         }
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope, null, null,
-                            LaunchActivityCoroutine(viewModel, activity, value, null), 3
-                        )
+                        BuildersKt.launch(viewModel.viewModelScope, null, null, LaunchActivityCoroutine(viewModel, activity, value, null), 3)
                         return Unit
                     }
                 }
@@ -305,7 +303,7 @@ class ActionDispatcher(
                 val intent = Intent(context, FragHubActivity::class.java)
                 IntentLauncher.startWithExtras(
                     intent,
-                    BundleUtils.bundleOf(Pair("fragment_hub", AccountWidgetFragment::class.java)),
+                    bundleOf(Pair("fragment_hub", AccountWidgetFragment::class.java)),
                     intent,
                     context,
                     intent,

@@ -8,7 +8,7 @@ import app.album.AlbumUserInfoCallback
 import app.album.AlbumUserInfoFragment
 import app.cache2.CallbackAdapter
 import app.cache2.ResultAction
-import app.callback.ResultCallback
+import app.callback4.ResultCallback
 import app.databinding.VelroZaWidgetBinding
 import app.databinding.Binding
 import app.viewbinding.ProfileHeaderBinding

@@ -7,23 +7,22 @@ import java.util.List;
 
 import app.ui.helpers2.DialogHelper;
 
-import app.bluetooth.ui.BluetoothGuideScreens;
+import app.bluetooth.ui.BluetoothGuideScreensKt;
 
 import app.compose.state.PermissionSettingKt;
 
 import island.IslandViewModel;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.Callback1;
-import ComposeFunctions.ComposeLambda;
-
-import basics.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One lambda class backing four composables; the constructor used fixes kind, which decides how
  * the generic fields are cast in invoke.
  */
-public final class ComposeDispatcher implements ComposeLambda {
+public final class ComposeDispatcher implements Function2 {
     public final int kind;
     public final Object primaryArg;
     public final boolean enabled;
@@ -55,7 +54,7 @@ public final class ComposeDispatcher implements ComposeLambda {
         this.flags = i;
     }
 
-    public ComposeDispatcher(List list, boolean z, String str, Callback1 callback1, Callback1 callback12, int i) {
+    public ComposeDispatcher(List list, boolean z, String str, Function1 callback1, Function1 callback12, int i) {
         // Kind 0 keeps the list in primaryArg and both callbacks in the other slots.
         this.kind = 0;
         this.primaryArg = list;
@@ -66,7 +65,7 @@ public final class ComposeDispatcher implements ComposeLambda {
         this.flags = i;
     }
 
-    public ComposeDispatcher(boolean z, String str, String str2, Callback1 callback1, Function0 function0, int i) {
+    public ComposeDispatcher(boolean z, String str, String str2, Function1 callback1, Function0 function0, int i) {
         // Kind 2 puts the second string in primaryArg rather than text.
         this.kind = 2;
         this.enabled = z;
@@ -84,8 +83,8 @@ public final class ComposeDispatcher implements ComposeLambda {
         switch (this.kind) {
             case 0: {
                 List list = (List) this.primaryArg;
-                Callback1 callback1 = (Callback1) this.secondaryArg;
-                Callback1 callback12 = (Callback1) this.tertiaryArg;
+                Function1 callback1 = (Function1) this.secondaryArg;
+                Function1 callback12 = (Function1) this.tertiaryArg;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // OR-ing 1 into the saved flags forces recomposition so the callee does not skip
@@ -101,12 +100,12 @@ public final class ComposeDispatcher implements ComposeLambda {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                BluetoothGuideScreens.showMatchingBluetoothDialog(this.enabled, function0, this.text, str, function02, composer, updateChangedFlags);
+                BluetoothGuideScreensKt.showMatchingBluetoothDialog(this.enabled, function0, this.text, str, function02, composer, updateChangedFlags);
                 break;
             }
             case 2: {
                 String str = (String) this.primaryArg;
-                Callback1 callback1 = (Callback1) this.secondaryArg;
+                Function1 callback1 = (Function1) this.secondaryArg;
                 Function0 function0 = (Function0) this.tertiaryArg;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -125,6 +124,6 @@ public final class ComposeDispatcher implements ComposeLambda {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

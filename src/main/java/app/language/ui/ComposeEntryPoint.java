@@ -10,22 +10,21 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData;
 
 import app.zentenix.ZenteNixTypeSwitchSettingKt;
 
-import app.chart.dispatch.ApplicationSelectorKt;
+import app.chart.dispatch.ApplicationSelectorKtKt;
 
 import app.clear.PurchaseVipScreenKt;
 
 import app.theme2.ThemeInstallData;
 import app.theme2.ThemeInstallPagesKt;
 
-import app.guide.questionnaire.GuideQuestionnaireKt;
+import app.guide.questionnaire.GuideQuestionnaireKtKt;
 import app.guide.questionnaire.QuestionnaireOption;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.ComposeLambda;
-import ComposeFunctions.ModifierMaterializer;
-
-import basics.Callback1Int;
-import basics.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 import app.distance.FriendsPageKt;
 
@@ -35,7 +34,7 @@ import app.compose.components.SelectorsKt;
  * One lambda class for eight composables; id selects the branch and fixes how primary and
  * secondary are cast.
  */
-public final class ComposeEntryPoint implements ComposeLambda {
+public final class ComposeEntryPoint implements Function2 {
     public final Object secondary;
     public final Object primary;
     public final boolean dialogState;
@@ -68,7 +67,7 @@ public final class ComposeEntryPoint implements ComposeLambda {
      * The callback lands in secondary; the id given must pick a branch that casts secondary
      * compatibly.
      */
-    public ComposeEntryPoint(Object obj, boolean z, Callback1Int callback1Int, int i, int i2) {
+    public ComposeEntryPoint(Object obj, boolean z, Function callback1Int, int i, int i2) {
         this.id = i2;
         this.primary = obj;
         this.dialogState = z;
@@ -83,7 +82,7 @@ public final class ComposeEntryPoint implements ComposeLambda {
         switch (this.id) {
             case 0: {
                 Modifier modifier = (Modifier) this.primary;
-                ModifierMaterializer modifierMaterializer = (ModifierMaterializer) this.secondary;
+                Function3 modifierMaterializer = (Function3) this.secondary;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set so the restarted composable recomposes rather than reusing skipped
@@ -107,7 +106,7 @@ public final class ComposeEntryPoint implements ComposeLambda {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ApplicationSelectorKt.ApplicationItem(modifier2, applicationData, this.dialogState, composer, updateChangedFlags);
+                ApplicationSelectorKtKt.ApplicationItem(modifier2, applicationData, this.dialogState, composer, updateChangedFlags);
                 break;
             }
             case 3: {
@@ -134,7 +133,7 @@ public final class ComposeEntryPoint implements ComposeLambda {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                GuideQuestionnaireKt.OptionChip(questionnaireOption, this.dialogState, function0, composer, updateChangedFlags);
+                GuideQuestionnaireKtKt.OptionChip(questionnaireOption, this.dialogState, function0, composer, updateChangedFlags);
                 break;
             }
             case 6: {
@@ -157,6 +156,6 @@ public final class ComposeEntryPoint implements ComposeLambda {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import app.compose.components.SelectorsKt;
 import app.folder.settings.LayoutSettingsKt;
 import app.guide.questionnaire.AssetVideoState;
 import app.guide.questionnaire.AssetVideoViewKt;
-import app.membership.PayWallSheetKt;
-import app.sharemusic.ShareMusicFlowKt;
+import app.membership.PayWallSheetKtKt;
+import app.sharemusic.ShareMusicFlowKtKt;
 import app.standby.ui.ExploreCategoryTabKt;
-import app.time.viewmodel.NetworkDataKt;
+import app.time.viewmodel.NetworkDataKtKt;
 import app.wallpaper.WallpaperDetailKt;
 import app.widget3.WidgetViewModel;
 
@@ -22,11 +22,10 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity;
 
 import java.util.List;
 
-import common.UnitValue;
-
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import layout.LayoutSpec;
 
@@ -72,7 +71,7 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object modifier = this.modifier;
         int changedFlags = this.changedFlags;
         Object extra = this.extra;
@@ -94,7 +93,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer1 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
-                ExploreCategoryTabKt.ExploreCategoryTab((Modifier) modifier, (List) content, changedFlags, (Callback1) extra, composer1, updateChangedFlags1);
+                ExploreCategoryTabKt.ExploreCategoryTab((Modifier) modifier, (List) content, changedFlags, (Function1) extra, composer1, updateChangedFlags1);
                 return unit;
             case 2:
                 Composer composer2 = (Composer) p0;
@@ -113,7 +112,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer3 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                PayWallSheetKt.PayWallError((Modifier) modifier, (CoroutineDispatchers) content, (Function0) extra, composer3, updateChangedFlags3, changedFlagsAlt);
+                PayWallSheetKtKt.PayWallError((Modifier) modifier, (CoroutineDispatchers) content, (Function0) extra, composer3, updateChangedFlags3, changedFlagsAlt);
                 return unit;
             case 4:
                 // Only kind 4 treats modifier as a String, namely the first text of the dialog.
@@ -127,13 +126,13 @@ public final class ContentLambda implements Function2 {
                 Composer composer5 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
-                LayoutSettingsKt.LayoutOptions((Modifier) modifier, (LayoutSpec) content, changedFlags, (Callback1) extra, composer5, updateChangedFlags5);
+                LayoutSettingsKt.LayoutOptions((Modifier) modifier, (LayoutSpec) content, changedFlags, (Function1) extra, composer5, updateChangedFlags5);
                 return unit;
             case 6:
                 Composer composer6 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
-                NetworkDataKt.NetworkDataItem((Modifier) modifier, (String) content, changedFlags, (AnnotatedString) extra, composer6, updateChangedFlags6);
+                NetworkDataKtKt.NetworkDataItem((Modifier) modifier, (String) content, changedFlags, (AnnotatedString) extra, composer6, updateChangedFlags6);
                 return unit;
             case 7:
                 Composer composer7 = (Composer) p0;
@@ -152,7 +151,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer9 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
-                ShareMusicFlowKt.showException((Modifier) modifier, (String) content, (String) extra, changedFlags, composer9, updateChangedFlags9);
+                ShareMusicFlowKtKt.showException((Modifier) modifier, (String) content, (String) extra, changedFlags, composer9, updateChangedFlags9);
                 return unit;
             default:
                 Composer composer10 = (Composer) p0;

@@ -6,25 +6,19 @@ import io.belvinor.android.box.base.BaseActivity;
 
 import java.util.Locale;
 
-import ComposeFunctions.ComposeLambda;
-
-import coroutinesimpl.SuspendLambda;
-
-import coroutines.Continuation;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import stateflow.MutableStateFlow;
-
-import basics.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body run on each locale change; it restarts the activity so resources reload in the
  * new language.
  */
-public final class LanguageChangeRecreateAction extends SuspendLambda implements ComposeLambda {
+public final class LanguageChangeRecreateAction extends SuspendLambda implements Function2 {
     public final BaseActivity activity;
     public Object locale;
 
@@ -45,7 +39,7 @@ public final class LanguageChangeRecreateAction extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LanguageChangeRecreateAction) create((Locale) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LanguageChangeRecreateAction) create((Locale) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +51,6 @@ public final class LanguageChangeRecreateAction extends SuspendLambda implements
         MutableStateFlow mutableStateFlow = LocaleUtils.localeState;
         // Recreation happens for every emitted locale, including one equal to the current one.
         ActivityCompat.recreate(this.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,11 @@ import androidx.appcompat.view.menu.OooO00o_2;
 
 import app.upload.Position;
 
-import ComposeFunctions.Callback1;
-import ComposeFunctions.ComposeLambda;
-import ComposeFunctions.Function0;
-
-import basics.Callback1Int;
-import basics.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
 
 /**
  * Zero-argument callback whose behaviour depends on kind; target and argument are cast per branch.
@@ -30,21 +29,21 @@ public final class PlaybackTransitionCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ((ComposeLambda) this.target).invoke(Integer.valueOf(this.index), (LanguageOption) this.argument);
+                ((Function2) this.target).invoke(Integer.valueOf(this.index), (LanguageOption) this.argument);
                 return unitValue;
             case 1:
                 // Builds a log line describing the old and new media item indices
                 return OooO00o_2.OooOOo(((Position) this.target).mediaItemIndex, ((Position) this.argument).mediaItemIndex, "oldPosition.mediaItemIndex = ", " newPosition.mediaItemIndex = ", " ").append(this.index).toString();
             case 2:
-                ((Callback1) this.target).invoke(Integer.valueOf(this.index));
+                ((Function1) this.target).invoke(Integer.valueOf(this.index));
                 ((Function0) this.argument).invoke();
                 return unitValue;
             // Any kind other than 0, 1 or 2 expects a composable lambda and a string argument.
             default:
-                ((ComposeLambda) this.target).invoke(Integer.valueOf(this.index), (String) this.argument);
+                ((Function2) this.target).invoke(Integer.valueOf(this.index), (String) this.argument);
                 return unitValue;
         }
     }
@@ -53,7 +52,7 @@ public final class PlaybackTransitionCallback implements Function0 {
      * Caller chooses kind; target is stored as Callback1Int even though branches cast it to other
      * callback types.
      */
-    public PlaybackTransitionCallback(Callback1Int callback1Int, int i, Object obj, int i2) {
+    public PlaybackTransitionCallback(Function callback1Int, int i, Object obj, int i2) {
         this.kind = i2;
         this.target = callback1Int;
         this.index = i;

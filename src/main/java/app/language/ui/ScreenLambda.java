@@ -6,25 +6,25 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.bluetooth.popup.UploadViewModel;
 import app.bluetooth.ui.BluetoothUiKt;
-import app.bluetooth.ui.BluetoothUploadKt;
+import app.bluetooth.ui.BluetoothUploadKtKt;
 import app.box.compose.IncomeViewModel;
 import app.box.compose.WithdrawScreens;
-import app.charging.ui.ChargingUploadKt;
-import app.clear.PurchaseLifeVipScreenKt;
+import app.charging.ui.ChargingUploadKtKt;
+import app.clear.PurchaseLifeVipScreenKtKt;
 import app.distance.FriendsPageKt;
 import app.distance.ImageListViewModel;
 import app.zentenix.NotificationListUi;
 import app.explore.viewmodel.MainViewModel;
 import app.folder.preview.CircleFolderSettingHandler;
 import app.sharemusic.ApplicationItem;
-import app.sharemusic.ShareMusicFlowKt;
+import app.sharemusic.ShareMusicFlowKtKt;
 import app.sharemusic.ShareMusicViewModel;
-import app.shortcut.ui.ShortcutToolKt;
-import app.shortcut.ui.WidgetSettingViewModel;
+import app.shortcut.ui.ShortcutToolKtKt;
+import app.setting.compose.WidgetSettingViewModel;
 import app.subsidy.widget.SubsidyViewModel;
-import app.theme2.ThemeDetailKt;
+import app.theme2.ThemeDetailKtKt;
 import app.theme2.ThemeInstallScreenKt;
-import app.ui.material.MaterialAggregateLandingUiKt;
+import app.ui.material.MaterialAggregateLandingUiKtKt;
 import app.widget.data.WidgetEntry;
 import appupdate.internal.CoroutineUtils;
 import sysinfo.widget.SystemInfoKt;
@@ -39,13 +39,12 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity;
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData;
 import io.belvinor.android.box.ui.weather.WeatherActivity;
 
-import page.PageType;
+import app.widget.content.PageType;
 
-import common.UnitValue;
-
-import functions.Callback1;
-import functions.Function2;
-import functions.ModifierMaterializer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import dimen.DimenUtils;
 
@@ -86,7 +85,7 @@ public final class ScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         Object target = this.target;
         switch (kind) {
@@ -145,7 +144,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer7 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                Callback1 callback = (Callback1) target;
+                Function1 callback = (Function1) target;
                 BluetoothUiKt.showEnhancedModeDialog(callback, composer7, updateChangedFlags7);
                 return unit;
             case 7:
@@ -153,7 +152,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 UploadViewModel m = (UploadViewModel) target;
-                BluetoothUploadKt.ShowUploadDialogIfNeed(m, composer8, updateChangedFlags8);
+                BluetoothUploadKtKt.ShowUploadDialogIfNeed(m, composer8, updateChangedFlags8);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) p0;
@@ -167,7 +166,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AggRecommendData item3 = (AggRecommendData) target;
-                MaterialAggregateLandingUiKt.aggregateLandingTop(item3, composer10, updateChangedFlags10);
+                MaterialAggregateLandingUiKtKt.aggregateLandingTop(item3, composer10, updateChangedFlags10);
                 return unit;
             case 10:
                 Composer composer11 = (Composer) p0;
@@ -183,7 +182,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags12 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 WidgetSettingViewModel settingVm = (WidgetSettingViewModel) target;
-                ShortcutToolKt.ShortcutBottomSheet(settingVm, composer12, updateChangedFlags12);
+                ShortcutToolKtKt.ShortcutBottomSheet(settingVm, composer12, updateChangedFlags12);
                 return unit;
             case 12:
                 Composer composer13 = (Composer) p0;
@@ -196,7 +195,7 @@ public final class ScreenLambda implements Function2 {
                 Composer composer14 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags14 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                ModifierMaterializer materializer = (ModifierMaterializer) target;
+                Function3 materializer = (Function3) target;
                 SystemInfoKt.InfoWrapper(materializer, composer14, updateChangedFlags14);
                 return unit;
             case 14:
@@ -204,7 +203,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags15 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 MainViewModel themeId2 = (MainViewModel) target;
-                PurchaseLifeVipScreenKt.VipLimit(themeId2, composer15, updateChangedFlags15);
+                PurchaseLifeVipScreenKtKt.VipLimit(themeId2, composer15, updateChangedFlags15);
                 return unit;
             case 15:
                 Composer composer16 = (Composer) p0;
@@ -220,7 +219,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags17 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 User user = (User) target;
-                ThemeDetailKt.UploadUser(user, composer17, updateChangedFlags17);
+                ThemeDetailKtKt.UploadUser(user, composer17, updateChangedFlags17);
                 return unit;
             case 17:
                 Composer composer18 = (Composer) p0;
@@ -244,7 +243,7 @@ public final class ScreenLambda implements Function2 {
                 int updateChangedFlags20 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The type is fully qualified because it is not imported.
                 app.explore.ConfirmClickForwarder forwarder = (app.explore.ConfirmClickForwarder) target;
-                ChargingUploadKt.ShowUploadDialogIfNeed(forwarder, composer20, updateChangedFlags20);
+                ChargingUploadKtKt.ShowUploadDialogIfNeed(forwarder, composer20, updateChangedFlags20);
                 return unit;
             case 20:
                 Composer composer21 = (Composer) p0;
@@ -258,14 +257,14 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags22 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ShareMusicViewModel flowVm = (ShareMusicViewModel) target;
-                ShareMusicFlowKt.showFlowPage(flowVm, composer22, updateChangedFlags22);
+                ShareMusicFlowKtKt.showFlowPage(flowVm, composer22, updateChangedFlags22);
                 return unit;
             case 22:
                 Composer composer23 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags23 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ShareMusicData data = (ShareMusicData) target;
-                ShareMusicFlowKt.showItem(data, composer23, updateChangedFlags23);
+                ShareMusicFlowKtKt.showItem(data, composer23, updateChangedFlags23);
                 return unit;
             // The default branch also serves kind 23 and above. It assumes the target is
             // ApplicationData.

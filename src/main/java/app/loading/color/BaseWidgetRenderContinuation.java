@@ -5,12 +5,11 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.MaoxuanResponse;
 import io.belvinor.android.box.widget.mao.BaseMaoxuanWidget;
 
-import coroutines.Continuation2;
-
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for BaseMaoxuanWidget.onRender.
-public final class BaseWidgetRenderContinuation extends SuspendContinuation {
+public final class BaseWidgetRenderContinuation extends ContinuationImpl {
     public final BaseMaoxuanWidget widget;
     public Object result;
     public MaoxuanResponse response;
@@ -20,7 +19,7 @@ public final class BaseWidgetRenderContinuation extends SuspendContinuation {
     public int savedInt;
     public int label;
 
-    public BaseWidgetRenderContinuation(BaseMaoxuanWidget baseMaoxuanWidget, Continuation2 completion) {
+    public BaseWidgetRenderContinuation(BaseMaoxuanWidget baseMaoxuanWidget, Continuation completion) {
         super(completion);
         this.widget = baseMaoxuanWidget;
     }

@@ -2,19 +2,18 @@ package app.loading.color;
 
 import io.belvinor.android.box.widget.mao.BaseMaoxuanWidget;
 
-import coroutines.Continuation2;
-
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for BaseMaoxuanWidget.onRequest.
-public final class BaseWidgetRequestContinuation extends SuspendContinuation {
+public final class BaseWidgetRequestContinuation extends ContinuationImpl {
     public final BaseMaoxuanWidget widget;
     public Object result;
     public int label;
     public BaseMaoxuanWidget capturedWidget;
     public long savedLong;
 
-    public BaseWidgetRequestContinuation(BaseMaoxuanWidget baseMaoxuanWidget, Continuation2 completion) {
+    public BaseWidgetRequestContinuation(BaseMaoxuanWidget baseMaoxuanWidget, Continuation completion) {
         super(completion);
         this.widget = baseMaoxuanWidget;
     }

@@ -4,18 +4,17 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.mao.CommonMaoxuanDefaultWidget;
 
-import coroutines.Continuation2;
-
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for CommonMaoxuanDefaultWidget.renderBottomBg.
-public final class CommonWidgetBottomBgContinuation extends SuspendContinuation {
+public final class CommonWidgetBottomBgContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CommonMaoxuanDefaultWidget widget;
     public RemoteViews remoteViews;
 
-    public CommonWidgetBottomBgContinuation(CommonMaoxuanDefaultWidget commonMaoxuanDefaultWidget, Continuation2 completion) {
+    public CommonWidgetBottomBgContinuation(CommonMaoxuanDefaultWidget commonMaoxuanDefaultWidget, Continuation completion) {
         super(completion);
         this.widget = commonMaoxuanDefaultWidget;
     }

@@ -5,19 +5,18 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.MaoxuanResponse;
 import io.belvinor.android.box.widget.mao.CommonMaoxuanDefaultWidget;
 
-import coroutines.Continuation2;
-
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for CommonMaoxuanDefaultWidget.renderUI.
-public final class CommonWidgetRenderUiContinuation extends SuspendContinuation {
+public final class CommonWidgetRenderUiContinuation extends ContinuationImpl {
     public final CommonMaoxuanDefaultWidget widget;
     public MaoxuanResponse response;
     public Object result;
     public RemoteViews remoteViews;
     public int label;
 
-    public CommonWidgetRenderUiContinuation(CommonMaoxuanDefaultWidget commonMaoxuanDefaultWidget, Continuation2 completion) {
+    public CommonWidgetRenderUiContinuation(CommonMaoxuanDefaultWidget commonMaoxuanDefaultWidget, Continuation completion) {
         super(completion);
         this.widget = commonMaoxuanDefaultWidget;
     }

@@ -4,12 +4,11 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.mao.MaoxuanDefaultWidget;
 
-import coroutines.Continuation2;
-
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for MaoxuanDefaultWidget.renderBottomBg.
-public final class DefaultWidgetBottomBgContinuation extends SuspendContinuation {
+public final class DefaultWidgetBottomBgContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MaoxuanDefaultWidget widget;
@@ -18,7 +17,7 @@ public final class DefaultWidgetBottomBgContinuation extends SuspendContinuation
      */
     public RemoteViews remoteViews;
 
-    public DefaultWidgetBottomBgContinuation(MaoxuanDefaultWidget maoxuanDefaultWidget, Continuation2 completion) {
+    public DefaultWidgetBottomBgContinuation(MaoxuanDefaultWidget maoxuanDefaultWidget, Continuation completion) {
         super(completion);
         this.widget = maoxuanDefaultWidget;
     }

@@ -5,19 +5,18 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.MaoxuanResponse;
 import io.belvinor.android.box.widget.mao.MaoxuanDefaultWidget;
 
-import coroutines.Continuation2;
-
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for MaoxuanDefaultWidget.renderUI.
-public final class DefaultWidgetRenderUiContinuation extends SuspendContinuation {
+public final class DefaultWidgetRenderUiContinuation extends ContinuationImpl {
     public final MaoxuanDefaultWidget widget;
     public MaoxuanResponse response;
     public Object result;
     public RemoteViews remoteViews;
     public int label;
 
-    public DefaultWidgetRenderUiContinuation(MaoxuanDefaultWidget maoxuanDefaultWidget, Continuation2 completion) {
+    public DefaultWidgetRenderUiContinuation(MaoxuanDefaultWidget maoxuanDefaultWidget, Continuation completion) {
         super(completion);
         this.widget = maoxuanDefaultWidget;
     }

@@ -6,11 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData;
 
-import app.theme2.ThemeReplaceIconScreenKt;
+import app.theme2.ThemeReplaceIconScreenKtKt;
 
-import lang.UnitValue;
-
-import ComposeFunctions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // 父类原型: ComposeFunctions.Function2
 public final class AppSelectorItemContent implements Function2 {
@@ -39,12 +38,12 @@ public final class AppSelectorItemContent implements Function2 {
                 // parameters are unchanged.
                 int recomposedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 MusicJumpUi.MusicAppItem(modifier, data, composer, recomposedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 changed.getClass();
                 int recomposedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                ThemeReplaceIconScreenKt.applicationItem(modifier, data, composer, recomposedFlags2);
-                return UnitValue.INSTANCE;
+                ThemeReplaceIconScreenKtKt.applicationItem(modifier, data, composer, recomposedFlags2);
+                return Unit.INSTANCE;
         }
     }
 }

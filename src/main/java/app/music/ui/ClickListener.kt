@@ -1,8 +1,6 @@
 package app.music.ui
 
-import app.core.UnitValue
 import app.explore3.AppPrefs
-import app.functions.Callback1
 import app.viewbinding.MusicPlayerBinding
 import io.belvinor.android.box.R
 
@@ -14,7 +12,7 @@ class ClickListener(
     @JvmField val fragment: FilmMusicFragment,
     @JvmField val holder: MusicPlayerBinding,
     @JvmField val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     constructor(holder: MusicPlayerBinding, fragment: FilmMusicFragment) : this(
         fragment,
         holder,
@@ -34,14 +32,14 @@ class ClickListener(
                     }
                     controlBlurView.visibility = if (isVisible) 8 else 0
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 // The flag is set before showMusicOrEmpty so that this refresh sees it.
                 fragment.needsUpdate = true
                 fragment.showMusicOrEmpty(holder)
                 AppPrefs.putPref("key_music_detail_page_is_local_trialing", true)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 // Alpha is reset to full first, so lyrics shown again are never left faded.
@@ -52,7 +50,7 @@ class ClickListener(
                 holder.lrcView.visibility = if (fragment.isLyricMode) 0 else 8
                 holder.tvTopTime.visibility = if (fragment.isLyricMode) 8 else 0
                 holder.iconNext.setImageResource(if (fragment.isLyricMode) R.drawable.step_forward_ipod_style else R.drawable.step_forward)
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

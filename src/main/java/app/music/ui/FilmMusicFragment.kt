@@ -17,16 +17,14 @@ import app.viewbinding.MusicPlayerBinding
 import auth.HttpFacade
 import app.language.ui.LocaleUtils
 import concurrency.CoroutineLauncher
-import concurrency.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import eventbus.Subscribe
-import functions.Callback1
-import functions.ModifierMaterializer
 import imaging.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import network.ApiRequest
 import operators.MappedObservable
-import page.PageType
+import app.widget.content.PageType
 import pl.droidsonroids.gif.OooO0OO_2
 import reactive.DefaultCropSettings
 import resources.ResourceHelper
@@ -39,7 +37,7 @@ import app.callback2.ActionThunk
  */
 class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
 
-    override fun getBindingInflater(): ModifierMaterializer<LayoutInflater, ViewGroup, Boolean, MusicPlayerBinding> = MusicPlayerBinding::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, MusicPlayerBinding> = MusicPlayerBinding::inflate
 
     /**
      * Any MusicEvent reloads the page data; the event's contents are not read.
@@ -88,8 +86,8 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
     override fun defaultPageName(): PageType = PageType.FILM_MUSIC_DETAIL
     override fun isSpecialPage(): Boolean = true
 
-    override fun createBindingCallback(): Callback1<MusicPlayerBinding, Unit> = FilmMusicCallback(this, 10)
-    override fun createAltTrackingParams(): Callback1<Any, List<Pair<String, Any>>> = FilmMusicCallback(this, 9)
+    override fun createBindingCallback(): Function1<MusicPlayerBinding, Unit> = FilmMusicCallback(this, 10)
+    override fun createAltTrackingParams(): Function1<Any, List<Pair<String, Any>>> = FilmMusicCallback(this, 9)
     override fun createDataSource(): ApiRequest<ExploreDefaultEntryItemData> {
         // The path embeds widgetId as it stands, so it must be set before the data source is
         // created; an empty id yields "/v1/widgets//get".
@@ -147,7 +145,7 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         // computed above.
         CoroutineLauncher.launch(
             CoroutineLauncher.createScope(),
-            IoDispatcher.dispatcher,
+            Dispatchers.IO,
             null,
             NotificationCoverLoader(isFirstLoad, musicChanged, this, binding, null),
             2

@@ -7,11 +7,11 @@ import app.page.FragmentActivityTask
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarScrollBinding
 import app.analytics.AnalyticsComponent
-import app.model.PageType
-import app.functions.Callback1
-import app.functions.ModifierMaterializer
-import app.coroutines.CoroutineLauncher
-import app.coroutines.IoDispatcher
+import app.widget.content.PageType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
+import android.view.LayoutInflater
+import android.view.ViewGroup
 
 /**
  * Fragment whose view binding comes from FilmMusicStyleSelectorInflater; title and subtitle start
@@ -30,18 +30,18 @@ class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
         return FragmentActivityTask(requireActivity(), 8)
     }
 
-    override fun getBindingInflater(): ModifierMaterializer<ToolbarScrollBinding> =
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarScrollBinding> =
         FilmMusicStyleSelectorInflater.inflater
 
     /**
      * Mode 1 and mode 0 of the same handler type serve the tracking and binding callbacks
      * respectively.
      */
-    override fun createAltTrackingParams(): Callback1 {
+    override fun createAltTrackingParams(): Function1<Any?, Any?> {
         return WidgetPreviewHandler(this, 1)
     }
 
-    override fun createBindingCallback(): Callback1 {
+    override fun createBindingCallback(): Function1<Any?, Any?> {
         return WidgetPreviewHandler(this, 0)
     }
 
@@ -56,7 +56,7 @@ class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
      * when that lifecycle ends; context and coverImg may be null.
      */
     fun playTrack(context: Context?, path: String, coverImg: FrameLayout?, name: String?) {
-        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, null, WidgetPreviewCoroutine(path, context, name, coverImg, null), 2)
+        BuildersKt.launch(lifecycleScope, Dispatchers.IO, null, WidgetPreviewCoroutine(path, context, name, coverImg, null), 2)
     }
 
 }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.functions.ModifierMaterializer
 import app.viewbinding.ToolbarScrollBinding
 import com.applovin.mediation.adapters.facebook.R
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * inflation.
  */
 class FilmMusicStyleSelectorInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), ModifierMaterializer<ToolbarScrollBinding> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarScrollBinding> {
 
     /**
      * Throws NullPointerException naming the first required id that has no matching view, so one

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBindings
-import app.functions.ModifierMaterializer
 import app.viewbinding.MusicPlayerBinding2
 import com.appsflyer.R
 import io.belvinor.android.box.view.MarqueeTextView
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * MusicPlayerBinding2; the constructor arguments only describe the reference.
  */
 class IpodMusicPlayDetailInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), ModifierMaterializer<MusicPlayerBinding2> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<LayoutInflater, ViewGroup?, Boolean, MusicPlayerBinding2> {
 
     /**
      * Every looked-up id must resolve; the first absent one ends the bind with a

@@ -7,9 +7,9 @@ import androidx.core.graphics.drawable.toBitmap
 import app.actions.ProgressLogAction
 import app.dispatch.ActionCountDownTimer
 import app.async.CoroutineLauncher
-import app.async.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.callback2.ActionThunk
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.explore.ui.MusicEvent
 import app.explore3.AppPrefs
 import app.explore3.setClickListenerSafe
@@ -170,7 +170,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         // computed above.
         CoroutineLauncher.launch(
             CoroutineLauncher.defaultScope(),
-            IoDispatcher.IO,
+            Dispatchers.IO,
             null,
             MusicCoverTask(isFirstLoad, songChanged, this, views, null),
             2

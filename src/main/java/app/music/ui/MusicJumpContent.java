@@ -10,10 +10,9 @@ import app.compose.host.ActivityContentHost;
 
 import app.zentenix.ActivityFinisher;
 
-import ComposeFunctions.Function0;
-import ComposeFunctions.Function2;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 // Lambda from MusicJumpActivity
 // 父类原型: ComposeFunctions.Function2
@@ -58,7 +57,7 @@ public final class MusicJumpContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -78,7 +77,7 @@ public final class MusicJumpContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.music.ui
 
 import android.view.View
-import functions.Callback1
 
 /**
  * Sends the player mode name for a preview on click.
@@ -9,7 +8,7 @@ import functions.Callback1
 class MusicModeClickListener(
     private val helper: WidgetPreviewHandler,
     private val type: Int
-) : Callback1<View, Unit> {
+) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Type 0 means normal; any other value means the iPod mode.
         when (type) {

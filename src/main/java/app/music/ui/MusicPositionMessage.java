@@ -2,7 +2,7 @@ package app.music.ui;
 
 import androidx.compose.material3.OooO00o_2;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Lambda from GsonHolder
 public final class MusicPositionMessage implements Function0 {

@@ -6,19 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 
-import ComposeFunctions.Function2;
-
-import coroutines.SuspendLambda;
-
-import continuations.Continuation;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scopes.CoroutineScope;
-
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 // 父类原型: coroutines.SuspendLambda
 public final class RemoteViewsInflater extends SuspendLambda implements Function2 {
@@ -41,7 +35,7 @@ public final class RemoteViewsInflater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoteViewsInflater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RemoteViewsInflater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,6 +57,6 @@ public final class RemoteViewsInflater extends SuspendLambda implements Function
                 group.addView(viewApply);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

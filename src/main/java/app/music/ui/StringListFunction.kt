@@ -1,14 +1,12 @@
 package app.music.ui
 
-import app.common.UnitValue
-import app.functions.Callback1
 import kotlin.jvm.internal.Lambda
 
 /** Mode 0 maps the item at the given index, modes 1 and 2 only read it, any other mode appends the given string. */
 class StringListFunction(
     @JvmField val mode: Int,
     @JvmField val items: ArrayList<String>,
-) : Lambda<Any?>(1), Callback1 {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Defaults to mode 0, the mapping mode.
@@ -32,7 +30,7 @@ class StringListFunction(
         }
         else -> {
             items.add(value as String)
-            UnitValue.INSTANCE
+            Unit
         }
     }
 

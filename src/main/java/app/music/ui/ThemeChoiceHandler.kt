@@ -1,12 +1,9 @@
 package app.music.ui
 
-import app.core.UnitValue
-import app.functions.Callback1
-
 class ThemeChoiceHandler(
     @JvmField val parent: WidgetPreviewHandler,
     @JvmField val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     /**
      * Any kind other than 0 selects "DARK".
      */
@@ -16,6 +13,6 @@ class ThemeChoiceHandler(
         } else {
             parent.invoke("DARK")
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.widget.dao.IpodMusicWidgetDaoImpl
 import dao.IpodMusicWidgetLoader
 import app.viewbinding.MusicPlayerBinding2
@@ -22,8 +22,7 @@ import app.widget.settings.WidgetEditFragment
 import app.widget.data.IpodMusicWidgetData
 import app.explore.actions.ExploreDataHolder
 import app.language.ui.UiHelpers
-import extras.BundleHelper
-import functions.Callback1
+import androidx.core.os.bundleOf
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
@@ -47,7 +46,7 @@ import util.ViewUtils
 class WidgetClickHandler(
     private val fragment: AppWidgetFragment,
     private val switchId: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Returns Unit for every branch; value's expected type depends on switchId and a mismatched
@@ -180,16 +179,9 @@ class WidgetClickHandler(
                 // Dialog is dismissed before launching the editor activity.
                 ViewUtils.dismissDialogSafely(fragment.currentContext())
                 val context = fragment.currentContext()
-                val widgetExtras = BundleHelper.bundleOf(
-                    "widget_type" to fragment.widgetType,
-                    "widget_family" to fragment.widgetFamily,
-                    "widget_id" to fragment.widgetId,
-                    "id" to fragment.itemId
-                )
+                val widgetExtras = bundleOf("widget_type" to fragment.widgetType, "widget_family" to fragment.widgetFamily, "widget_id" to fragment.widgetId, "id" to fragment.itemId)
                 val fragmentHubIntent = Intent(context, FragHubActivity::class.java)
-                val extras = BundleHelper.bundleOf(
-                    "fragment_hub" to WidgetEditFragment::class.java
-                )
+                val extras = bundleOf("fragment_hub" to WidgetEditFragment::class.java)
                 // Widget keys are merged after "fragment_hub", so a matching key in widgetExtras
                 // would overwrite it.
                 extras.putAll(widgetExtras)

@@ -3,17 +3,14 @@ package app.music.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.common.ResourceHelper
 import app.converter.StringListConverter
-import app.core.Pair2
-import app.core.UnitValue
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.setClickListenerSafe
-import app.functions.Callback1
 import app.helpers.BundleIntentHelper
 import auth.HttpFacade
 import app.image.ImageLoader
@@ -34,9 +31,9 @@ import io.belvinor.android.box.data.ExploreItemData
 class WidgetPreviewHandler(
     @JvmField val fragment: FilmMusicFragment2,
     @JvmField val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val factory = ExploreDataHolder.WidgetDataFactory
         val session = UserSession.sessionMutex
         when (kind) {
@@ -241,11 +238,11 @@ class WidgetPreviewHandler(
                     }
                 }
                 val context = fragment.obtainContext()
-                val bundle = BundleUtils.bundleOf(Pair2("widget_data", data))
+                val bundle = bundleOf(Pair("widget_data", data))
                 val intent = Intent(context, FragHubActivity::class.java)
                 // Opens WidgetEditFragment inside FragHubActivity. The hub class and the widget
                 // data travel together in one extras bundle.
-                val extras = BundleUtils.bundleOf(Pair2("fragment_hub", WidgetEditFragment::class.java))
+                val extras = bundleOf(Pair("fragment_hub", WidgetEditFragment::class.java))
                 extras.putAll(bundle)
                 BundleIntentHelper.putExtrasAndStart(intent, extras, intent, context, intent)
                 return unit
@@ -259,9 +256,9 @@ class WidgetPreviewHandler(
                     ""
                 ) ?: fragment.widgetData
                 val context = fragment.obtainContext()
-                val bundle = BundleUtils.bundleOf(Pair2("widget_data", data))
+                val bundle = bundleOf(Pair("widget_data", data))
                 val intent = Intent(context, FragHubActivity::class.java)
-                val extras = BundleUtils.bundleOf(Pair2("fragment_hub", WidgetEditFragment::class.java))
+                val extras = bundleOf(Pair("fragment_hub", WidgetEditFragment::class.java))
                 extras.putAll(bundle)
                 BundleIntentHelper.putExtrasAndStart(intent, extras, intent, context, intent)
                 return unit
@@ -294,9 +291,9 @@ class WidgetPreviewHandler(
                     }
                 }
                 val context = fragment.obtainContext()
-                val bundle = BundleUtils.bundleOf(Pair2("widget_data", data5))
+                val bundle = bundleOf(Pair("widget_data", data5))
                 val intent = Intent(context, FragHubActivity::class.java)
-                val extras = BundleUtils.bundleOf(Pair2("fragment_hub", WidgetEditFragment::class.java))
+                val extras = bundleOf(Pair("fragment_hub", WidgetEditFragment::class.java))
                 extras.putAll(bundle)
                 BundleIntentHelper.putExtrasAndStart(intent, extras, intent, context, intent)
                 return unit

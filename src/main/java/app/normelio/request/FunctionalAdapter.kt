@@ -2,7 +2,7 @@ package app.normelio.request
 
 import app.dispatch.WidgetLambdaDispatcher
 import app.dispatch3.GoodsPopupAction
-import app.dispatch3.MessageProvider
+import app.widget11.MessageProvider
 import app.page.ActionClickListener
 import app.home.popup.HomeDialogHandler
 import app.box.compose.LocationHandler

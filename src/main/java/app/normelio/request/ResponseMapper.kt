@@ -26,14 +26,14 @@ import billing.ProductDetails
 
 import tasks.IndexedTask
 
-import page.LargeRenderContinuation
+import actions.LargeRenderContinuation
 
 import app.callback2.AppProduct
 import app.callback2.AppScreen
 import app.callback2.AppPage
 import app.callback2.ActiveState
 import app.callback2.ProductInfo
-import monitor.AppUtils
+import app.sharemusic.AppUtils
 import app.callback2.ProductState
 import app.callback2.AppSettings
 import app.callback2.ActionThunk
@@ -48,8 +48,6 @@ import auth.HttpFacade
 
 import operators.MapOperator
 
-import callback.Callback1
-
 import arrays.ArraySets
 
 import app.box.compose.ComposeStateHolder
@@ -62,7 +60,7 @@ import kotlin.text.contains
  * argument to a fixed type, so a mismatched index and argument throws ClassCastException. Index 6
  * has no branch of its own, and any index not listed falls to the node check at the end.
  */
-class ResponseMapper(val index: Int) : Callback1 {
+class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         return when (index) {

@@ -4,16 +4,14 @@ import app.widget.item.SelectorInfo
 import io.belvinor.android.box.data.VelroZaCategoriesSuccessResponse
 import io.belvinor.android.box.data.BluetoothCategoriesSuccessResponse
 import io.belvinor.android.box.data.WallpaperCategoriesSuccessResponse
-import ComposeFunctions.Callback1
 import collections.CollectionUtils
-import runtime.UnitValue
 
 /**
  * The id must match the response type passed in, or the cast throws. Ids 1 and 3 and above both
  * expect BluetoothCategoriesSuccessResponse.
  */
 class CategoriesResponseHandler(val adapter: NormalTextSelectItemDelegate?, val id: Int) :
-    Callback1 {
+    Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any {
         when (id) {
@@ -22,25 +20,25 @@ class CategoriesResponseHandler(val adapter: NormalTextSelectItemDelegate?, val 
                 // setItems gets a freshly built list on every response. An empty category list
                 // gives an empty adapter.
                 adapter!!.setItems(toSelectorInfos(response.data))
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             1 -> {
                 val response = p1 as BluetoothCategoriesSuccessResponse
                 adapter!!.setItems(toSelectorInfos(response.data))
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             2 -> {
                 val response = p1 as VelroZaCategoriesSuccessResponse
                 adapter!!.setItems(toSelectorInfos(response.data))
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             else -> {
                 val response = p1 as BluetoothCategoriesSuccessResponse
                 adapter!!.setItems(toSelectorInfos(response.data))
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

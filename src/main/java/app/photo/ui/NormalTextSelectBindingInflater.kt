@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import ComposeFunctions.ModifierMaterializer
 import databinding.ListItemNormalTextSelectBinding
 
 /**
  * Inflates the normal text select list item and binds its views.
  */
-object NormalTextSelectBindingInflater : ModifierMaterializer {
+object NormalTextSelectBindingInflater : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any {
         val inflater = p0 as LayoutInflater
         val parent = p1 as ViewGroup?

@@ -7,8 +7,6 @@ import drawable.createRoundSelectorDrawable
 import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import app.ui.callbacks.UiLambda
-import ComposeFunctions.Callback1
-import ComposeFunctions.ModifierMaterializer
 
 /**
  * Selection state is shown only through the container background. Picking an item passes its info
@@ -17,7 +15,7 @@ import ComposeFunctions.ModifierMaterializer
 class NormalTextSelectItemDelegate(val onItemClick: ContributeTypeSelectHandler) :
     SelectableItemAdapter() {
 
-    override val bindingInflater: ModifierMaterializer
+    override val bindingInflater: Function3<Any?, Any?, Any?, Any?>
         get() = NormalTextSelectBindingInflater
 
     override fun updateItem(model: SelectorInfo, position: Int) {
@@ -44,7 +42,7 @@ class NormalTextSelectItemDelegate(val onItemClick: ContributeTypeSelectHandler)
     }
 
 
-    override fun update(model: SelectorInfo, holder: SimpleBindingViewHolder<ListItemNormalTextSelectBinding>): Callback1 {
+    override fun update(model: SelectorInfo, holder: SimpleBindingViewHolder<ListItemNormalTextSelectBinding>): Function1<Any?, Any?> {
         // Each bind returns a new UiLambda with id 22 that captures this model.
         return UiLambda(model, 22)
     }

@@ -2,15 +2,13 @@ package app.photo.ui
 
 import android.view.View
 import app.web.PopupState
-import ComposeFunctions.Callback1
 import io.belvinor.android.box.ui.photo.domain.VelroZaShareOrImportDialogView
-import runtime.UnitValue
 
 /**
  * id 0 forwards a click to buttonAction, and any other id anchors the popup on this dialog view.
  */
 class VelroZaShareOrImportHandler(val view: VelroZaShareOrImportDialogView?, val id: Int) :
-    Callback1 {
+    Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (id) {
             0 -> {
@@ -18,13 +16,13 @@ class VelroZaShareOrImportHandler(val view: VelroZaShareOrImportDialogView?, val
                 // This throws if the handler was built without a view. The View argument is only
                 // cast to check its type, and its value is not used.
                 view!!.buttonAction.invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             else -> {
                 val state = p1 as PopupState
                 state.anchorView = view
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -2,15 +2,13 @@ package app.photo.ui
 
 import android.view.View
 import app.web.PopupState
-import ComposeFunctions.Callback1
 import io.belvinor.android.box.ui.photo.domain.WatermarkEditSignDialogView
-import runtime.UnitValue
 
 /**
  * Ids 0, 1 and 2 map to the first, second and third button actions in that order. Any other id
  * anchors the popup on the dialog view.
  */
-class WatermarkEditSignHandler(val view: WatermarkEditSignDialogView?, val id: Int) : Callback1 {
+class WatermarkEditSignHandler(val view: WatermarkEditSignDialogView?, val id: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (id) {
             0 -> {
@@ -18,25 +16,25 @@ class WatermarkEditSignHandler(val view: WatermarkEditSignDialogView?, val id: I
                 // Each click branch needs a non-null view, and the View argument is only
                 // type-checked.
                 view!!.firstButtonAction.invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             1 -> {
                 p1 as View
                 view!!.secondButtonAction.invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             2 -> {
                 p1 as View
                 view!!.thirdButtonAction.invoke()
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             else -> {
                 val state = p1 as PopupState
                 state.anchorView = view
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o0o0OO0.o00O0O0O_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -56,7 +56,7 @@ public final class BasePhotoRatioCont
     {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws first if the resume value carries a failure.
-        o00O0O0O_2.Oooo00o(obj);
+        ResultKt.throwOnFailure(obj);
         float ratio = this.widget.getBitmapRatio();
         // Argument 4 is passed through unchanged, and the result is returned directly.
         return ImageUtils.decodeRatioFile(4, this.key, ratio);

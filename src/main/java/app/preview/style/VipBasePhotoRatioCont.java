@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o0o0OO0.o00O0O0O_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -56,7 +56,7 @@ public final class VipBasePhotoRatioCont
     {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any work.
-        o00O0O0O_2.Oooo00o(obj);
+        ResultKt.throwOnFailure(obj);
         float ratio = this.widget.getBitmapRatio();
         // The first argument 4 is passed through as given, and the decode result is the
         // coroutine's result.

@@ -21,7 +21,7 @@ import utils.FileUtils;
 
 import viewref.ViewReference;
 
-import bridge.JsBridge;
+import app.hybrid.bridge.JsBridge;
 
 import json.JsonUtil;
 

@@ -11,9 +11,8 @@ import app.compose.host.ActivityContentHost;
 
 import app.theme.WidgetSettingHandler;
 
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Activity content: the default kind hosts the screen via ActivityContentHost, and kind 0 is the
@@ -32,7 +31,7 @@ public final class ActivityContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         WidgetSettingActivity widgetSettingActivity = this.activity;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -5,9 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.WidgetSettingHandler;
 
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the widget settings screen: kind 0 draws the preview, any other kind draws
@@ -47,7 +46,7 @@ public final class ComposeContentLambda implements Function2 {
                     // handler.
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -62,7 +61,7 @@ public final class ComposeContentLambda implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,10 +12,9 @@ import screen.FileUtils;
 
 import app.theme.WidgetSettingHandler;
 
-import functions.Function1;
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the settings screen, wiring preview and settings slots and three activity callbacks into
@@ -92,6 +91,6 @@ public final class SettingScreenLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

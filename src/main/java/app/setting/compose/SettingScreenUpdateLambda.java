@@ -7,10 +7,9 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import screen.FileUtils;
 
-import functions.Function1;
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that recomposes SettingScreen with the arguments it was first called with.
@@ -42,6 +41,6 @@ public final class SettingScreenUpdateLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // re-invokes the screen on recomposition with updated change flags
         FileUtils.SettingScreen(this.data, this.secondary, this.primary, this.preview, this.setting, this.callback, this.suspendCallback, this.suspendTask, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,9 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import app.compose.components.SubmitKt;
 
-import functions.Function1;
-import functions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three registration sites of one SubmitWidget call; kind only selects the trace key and location.
@@ -37,7 +36,7 @@ public final class WidgetSettingLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -31,7 +31,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import standby2.StandbySettingHandler
 import sysinfo.widget.ChristmasSystemInfoSettingHandler
 import widget.mbti.MbtiSettingHandler
-import widget.trend.TrendSettingHandler
+import trend.TrendSettingHandler
 
 /**
  * Holds the widget being configured and a dispatcher of setting handlers that are looked up by

@@ -2,7 +2,7 @@ package app.shortcut.ui;
 
 import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ActivityResumeContinuation extends ContinuationImpl {
     public Object[] savedCopy;

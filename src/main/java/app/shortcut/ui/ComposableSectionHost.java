@@ -1,45 +1,38 @@
 package app.shortcut.ui;
 
-import app.widget.dao.HomeStateCollector;
+import app.home.HomeStateCollector;
 import app.widget.dao.ShortcutToolDaoImpl;
 
 import app.widget.data.ShortcutToolDbData;
 
-import ComposeFunctions.Function2;
-
-import unit.UnitValue;
-
-import continuations.SuspendLambda;
-
-import coroutines.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import scope.CoroutineScope;
-
-import results.ResultKt;
-
-import flows.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.StateFlowUpdates;
 
 public final class ComposableSectionHost extends SuspendLambda implements Function2 {
     public final WidgetSettingViewModel viewModel;
 
-    public ComposableSectionHost(WidgetSettingViewModel widgetSettingViewModel, Continuation2 continuation) {
+    public ComposableSectionHost(WidgetSettingViewModel widgetSettingViewModel, Continuation continuation) {
         this.viewModel = widgetSettingViewModel;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ComposableSectionHost(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposableSectionHost composableSectionHost = (ComposableSectionHost) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        ComposableSectionHost composableSectionHost = (ComposableSectionHost) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         // Runs the body straight away; it never suspends, so the return value is always Unit.
         composableSectionHost.invokeSuspend(unitValue);
         return unitValue;
@@ -68,6 +61,6 @@ public final class ComposableSectionHost extends SuspendLambda implements Functi
                 expected = value = selectedIndexState.getValue();
             } while (!StateFlowUpdates.trySetInt((Number) value, selectedStyle, selectedIndexState, expected));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

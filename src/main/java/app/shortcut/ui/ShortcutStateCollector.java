@@ -1,11 +1,9 @@
 package app.shortcut.ui;
 
 import flows.FlowCollector;
-import flows.MutableStateFlow;
-
-import coroutines.Continuation2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.StateFlowUpdates;
 
@@ -23,7 +21,7 @@ public final class ShortcutStateCollector implements FlowCollector {
      * Boolean and passes it to setEnabled.
      */
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         switch (this.type) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -36,11 +34,11 @@ public final class ShortcutStateCollector implements FlowCollector {
                     // between read and swap only costs one more loop.
                     expected = value = selectedIndexState.getValue();
                 } while (!StateFlowUpdates.trySetInt((Number) value, intValue, selectedIndexState, expected));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue = (Boolean) obj;
                 this.viewModel.setEnabled(booleanValue);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ import obrenia.ModalSheetLauncher
 import app.compose.components.simpleSheetSelector
 import app.compose.components.widgetSettingPanel
 import app.ui.theme.BoxColorsLocal
-import app.cache2.DispatchLambda
+import squarelayout.DispatchLambda
 import app.widget.edit.PhotoActionLambda
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.data.ExploreItemData

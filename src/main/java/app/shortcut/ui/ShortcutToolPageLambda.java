@@ -10,10 +10,9 @@ import java.util.List;
 
 import app.widget3.WidgetViewModel;
 
-import ComposeFunctions.Callback1;
-import ComposeFunctions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 // Recomposition entry that re-invokes ShortcutToolWidgetSetting with the captured arguments.
 public final class ShortcutToolPageLambda implements Function2 {
@@ -27,8 +26,8 @@ public final class ShortcutToolPageLambda implements Function2 {
     public final String description;
     public final List widgets;
     public final ExploreItemData itemData;
-    public final Callback1 onSave;
-    public final Callback1 onRestore;
+    public final Function1 onSave;
+    public final Function1 onRestore;
     public final int changedFlags;
     public final int changedFlags1;
 
@@ -36,7 +35,7 @@ public final class ShortcutToolPageLambda implements Function2 {
      * Field order matches the parameter order of ShortcutToolWidgetSetting, which invoke relies
      * on.
      */
-    public ShortcutToolPageLambda(WidgetSettingViewModel widgetSettingViewModel, WidgetViewModel widgetViewModel, String str, PagerState pagerState, boolean z, String str2, boolean z2, String str3, List list, ExploreItemData exploreItemData, Callback1 callback1, Callback1 callback12, int i11, int i12) {
+    public ShortcutToolPageLambda(WidgetSettingViewModel widgetSettingViewModel, WidgetViewModel widgetViewModel, String str, PagerState pagerState, boolean z, String str2, boolean z2, String str3, List list, ExploreItemData exploreItemData, Function1 callback1, Function1 callback12, int i11, int i12) {
         this.widgetViewModel = widgetSettingViewModel;
         this.viewModel = widgetViewModel;
         this.name = str;
@@ -68,6 +67,6 @@ public final class ShortcutToolPageLambda implements Function2 {
         // The second flags word has no force bit; it only has its stale bits refreshed.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
         ShortcutToolKt.ShortcutToolWidgetSetting(this.widgetViewModel, this.viewModel, this.name, this.pagerState, this.isVip, this.widgetFamily, this.selected, this.description, this.widgets, this.itemData, this.onSave, this.onRestore, composer, updateChangedFlags, updateChangedFlags2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

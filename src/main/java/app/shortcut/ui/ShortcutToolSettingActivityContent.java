@@ -17,11 +17,9 @@ import app.widget3.WidgetViewModel;
 
 import app.compose.host.ActivityContentHost;
 
-import ComposeFunctions.Function2;
-
-import unit.UnitValue;
-
-import flows.FlowHolder;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.components.ComposeModifier;
 import app.compose.components.CountDownPageState;
@@ -37,7 +35,7 @@ public final class ShortcutToolSettingActivityContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ShortcutToolSettingActivity shortcutToolSettingActivity = this.activity;
         Composer composer2 = (Composer) o;
         // type 0 is the inner page content; any other type is the outer wrapper that hosts a type
@@ -53,7 +51,7 @@ public final class ShortcutToolSettingActivityContent implements Function2 {
                     // These four values are the keys of LaunchedEffect; a change in page,
                     // modifier, enabled or loading cancels and restarts the loader.
                     Object[] keys = new Object[4];
-                    FlowHolder pageFlow = shortcutToolSettingActivity.getWidgetViewModel().pageFlow;
+                    StateFlow pageFlow = shortcutToolSettingActivity.getWidgetViewModel().pageFlow;
                     String widgetFamily = null;
                     State collectAsState = SnapshotStateKt.collectAsState(pageFlow, null, composer2, 0, 1);
                     State collectAsState2 = SnapshotStateKt.collectAsState(shortcutToolSettingActivity.getWidgetViewModel().modifierFlow, null, composer2, 0, 1);

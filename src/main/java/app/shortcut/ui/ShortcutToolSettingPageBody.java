@@ -14,10 +14,9 @@ import java.util.List;
 
 import app.widget3.WidgetViewModel;
 
-import ComposeFunctions.Callback1;
-import ComposeFunctions.Function2;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 public final class ShortcutToolSettingPageBody implements Function2 {
     public final WidgetSettingViewModel settingViewModel;
@@ -93,7 +92,7 @@ public final class ShortcutToolSettingPageBody implements Function2 {
                 composer2.updateRememberedValue(saveCallback);
                 rememberedValue = saveCallback;
             }
-            Callback1 callback1 = (Callback1) rememberedValue;
+            Function1 callback1 = (Function1) rememberedValue;
             composer2.endReplaceableGroup();
             composer2.startReplaceableGroup(1124694962);
             // The restore callback depends on both view models and restoreState, not on context.
@@ -105,7 +104,7 @@ public final class ShortcutToolSettingPageBody implements Function2 {
                 rememberedValue2 = new WidgetStateCollector(widgetSettingViewModel, widgetViewModel, restoreState, null);
                 composer2.updateRememberedValue(rememberedValue2);
             }
-            Callback1 callback12 = (Callback1) rememberedValue2;
+            Function1 callback12 = (Function1) rememberedValue2;
             composer2.endReplaceableGroup();
             // Passes 0 for both flag words, so the callee compares every argument itself.
             ShortcutToolKt.ShortcutToolWidgetSetting(this.settingViewModel, this.viewModel, this.name, this.pagerState, z3, this.appName, booleanValue, this.description, this.widgetList, exploreItemData, callback1, callback12, composer2, 0, 0);
@@ -113,6 +112,6 @@ public final class ShortcutToolSettingPageBody implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

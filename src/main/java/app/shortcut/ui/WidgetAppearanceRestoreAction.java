@@ -1,8 +1,7 @@
 package app.shortcut.ui;
 
-import ComposeFunctions.Function0;
-
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class WidgetAppearanceRestoreAction implements Function0 {
     public final int type;
@@ -23,15 +22,15 @@ public final class WidgetAppearanceRestoreAction implements Function0 {
             case 0:
                 widgetSettingViewModel.setEnabled(true);
                 widgetSettingViewModel.setApp(WidgetAppearanceAction.RESET);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 widgetSettingViewModel.setEnabled(true);
                 widgetSettingViewModel.setApp(WidgetAppearanceAction.DEFAULT);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 widgetSettingViewModel.setEnabled(true);
                 widgetSettingViewModel.setApp(WidgetAppearanceAction.CUSTOM);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Any other type returns a message string instead of Unit and changes nothing.
                 return "restore widget appearance from #" + widgetSettingViewModel.appWidgetIdState.getValue() + " failed";

@@ -10,19 +10,19 @@ import io.belvinor.android.box.data.ExploreItemData;
 import analytics.actions.AnalyticsEvents;
 import analytics.events.WidgetTrackable;
 import app.common2.DimenUtils;
-import app.function.ComposeLambda;
-import app.util4.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import app.widget.content.WidgetSizeType;
-import continuation.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import lang.UnitValue;
 
 /**
  * Compares the state recorded earlier in adState with the current loadingState. A matching pair
  * sends a popup-view event, and adState is then overwritten with loadingState for the next run.
  */
-public final class AdDialogTrackingJob extends SuspendLambda implements ComposeLambda {
+public final class AdDialogTrackingJob extends SuspendLambda implements Function2 {
 
     public final Context context;
     public final ExploreItemData exploreItem;
@@ -30,7 +30,7 @@ public final class AdDialogTrackingJob extends SuspendLambda implements ComposeL
     public final MutableState adState;
     public final State loadingState;
 
-    public AdDialogTrackingJob(Context context, ExploreItemData exploreItem, WidgetTrackable host, MutableState adState, State loadingState, Continuation2 completion) {
+    public AdDialogTrackingJob(Context context, ExploreItemData exploreItem, WidgetTrackable host, MutableState adState, State loadingState, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.exploreItem = exploreItem;
@@ -40,13 +40,13 @@ public final class AdDialogTrackingJob extends SuspendLambda implements ComposeL
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AdDialogTrackingJob(context, exploreItem, host, adState, loadingState, continuation2);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((AdDialogTrackingJob) create(coroutineScope, (Continuation2) continuation2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((AdDialogTrackingJob) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class AdDialogTrackingJob extends SuspendLambda implements ComposeL
         // completion.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure, before any state is read.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         MutableState mutableState = adState;
 
         // 确定哪个状态组合匹配
@@ -91,7 +91,7 @@ public final class AdDialogTrackingJob extends SuspendLambda implements ComposeL
 
         // 记录当前状态，以便下次比较
         mutableState.setValue((Tagged) loadingState.getValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import obrenia.PrepareObreNia2;
+import obrenia.PrepareObreNia2Kt;
 
-import countdown.ui.CountDownEventKt;
+import countdown.ui.CountDownEventKtKt;
 
 import app.function.Function0;
 import app.function.Function2;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for one of three composables picked by kind. Kind 0 and 1 are explicit, and any
@@ -42,13 +42,13 @@ public final class ComposableRecomposeLambda implements Function2 {
           EmptyExploreKt.EmptyExplore(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
           break;
         case 1:
-          PrepareObreNia2.RecommendAppStageBottom(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+          PrepareObreNia2Kt.RecommendAppStageBottom(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
           break;
         default:
-          CountDownEventKt.ConfirmButton(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+          CountDownEventKtKt.ConfirmButton(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
           break;
       }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

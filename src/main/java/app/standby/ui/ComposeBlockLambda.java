@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.folder.model.ShortcutData;
 
-import obrenia.PrepareObreNia2;
+import obrenia.PrepareObreNia2Kt;
 
 import app.bluetooth.ui.BluetoothUiKt;
 
 import app.cache.ImageSizeTable;
 
 import app.clear.PurchaseVipScreenKt;
-import app.clear.PurchaseWidgetScreenKt;
+import app.clear.PurchaseWidgetScreenKtKt;
 
 import app.compose.state.PermissionSettingKt;
 
@@ -26,7 +26,7 @@ import app.explore.viewmodel.TrimStateViewModel;
 
 import app.folder.preview.CircleFolderSettingHandler;
 
-import app.folder.settings.ListContent;
+import app.folder.settings.ListContentKt;
 
 import app.theme.WidgetSettingHandler;
 
@@ -44,8 +44,8 @@ import app.function.Callback1;
 import app.function.Function0;
 import app.function.Function2;
 
-import app.lang.Callback1Int;
-import app.lang.UnitValue;
+import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Restart lambda shared by twelve composables, with kind choosing the target and how each untyped
@@ -80,7 +80,7 @@ public final class ComposeBlockLambda implements Function2 {
   /**
    * Same field layout as the first constructor, but data holds a Callback1Int.
    */
-  public ComposeBlockLambda(Modifier modifier, boolean z, Object obj2, Callback1Int function, int i, int kind) {
+  public ComposeBlockLambda(Modifier modifier, boolean z, Object obj2, Function function, int i, int kind) {
     this.kind = kind;
     this.modifier = modifier;
     this.content = obj2;
@@ -168,14 +168,14 @@ public final class ComposeBlockLambda implements Function2 {
         break;
       case 1:
         // Kind 1 casts content to Callback1, so it must be built with a Callback1 in that slot.
-        PrepareObreNia2.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Callback1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PrepareObreNia2Kt.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Callback1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
 
       case 2:
         BluetoothUiKt.uploadAudioDialog(this.flag, (Callback1) this.modifier, (Function0)this.data, (Function0)this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 3:
-        ListContent.ShortcutItem((Modifier)this.modifier, (ShortcutData)this.content, (ImageSizeTable)this.data, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ListContentKt.ShortcutItem((Modifier)this.modifier, (ShortcutData)this.content, (ImageSizeTable)this.data, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 4:
         ((MaterialSearchFragment)this.content).hotTag(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, (Modifier)this.modifier,  (String)this.data, this.flag);
@@ -188,7 +188,7 @@ public final class ComposeBlockLambda implements Function2 {
         break;
       case 7:
         // Kind 7 casts data to Function2 and content to String.
-        PurchaseWidgetScreenKt.PurchaseOption((Modifier)this.modifier,this.flag,(String)this.content,(Function2) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PurchaseWidgetScreenKtKt.PurchaseOption((Modifier)this.modifier,this.flag,(String)this.content,(Function2) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 8:
         ThemeInstallPagesKt.ThemeInstallPageForStep2((Modifier)this.modifier,(ThemeInstallData)this.content, (AppSelectorViewModel) this.data,this.flag,(Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -206,6 +206,6 @@ public final class ComposeBlockLambda implements Function2 {
         ((MbtiSettingHandler)this.content).mbtiCharacter(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, (Modifier)this.modifier, (String)this.data, this.flag);
         break;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -19,10 +19,10 @@ import io.belvinor.android.box.ui.folder.model.ShortcutData;
 import java.util.List;
 
 import obrenia.ObreNiaStage;
-import obrenia.PrepareObreNia2;
+import obrenia.PrepareObreNia2Kt;
 
 import app.bluetooth.ui.ButtonBar;
-import app.bluetooth.ui.BluetoothGuideScreens;
+import app.bluetooth.ui.BluetoothGuideScreensKt;
 import app.bluetooth.popup.BluetoothPopupViewModel;
 import app.explore.ChargingAnimationViewModel;
 import app.folder.settings.ListRow;
@@ -36,14 +36,14 @@ import app.explore.viewmodel.StateMarker;
 import theme.BundleEntry;
 import app.theme2.ThemeDetailKt;
 import app.theme2.ThemeInstallIconItem;
-import app.theme2.ThemeReplaceIconScreenKt;
+import app.theme2.ThemeReplaceIconScreenKtKt;
 import app.themes.ThemeFragmentConfigurer;
 import app.folder.preview.CircleFolderSettingHandler;
 import app.charging.ui.ChargingAnimationScreenKt;
 import app.desktop.viewmodel.ThemeDetailViewModel;
 import app.desktop.viewmodel.AppSelectorViewModel;
-import app.membership.PayWallSheetKt;
-import actions.CountAction;
+import app.membership.PayWallSheetKtKt;
+import app.car.CountAction;
 import analytics.events.WidgetTrackable;
 import app.distance.ListGroup;
 import app.distance.GroupState;
@@ -55,13 +55,12 @@ import app.compose.components.CountDownPageState;
 import app.compose.components.SelectorsKt;
 import app.wallpaper.WallpaperDetailKt;
 
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
-
-import core.Callback1Int;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Function;
 
 /**
  * One Function2 class standing in for twenty restartable composable lambdas; kind selects which
@@ -100,7 +99,7 @@ public final class ComposeLambdaWrapper implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
       int type = this.kind;
-      Object unit = UnitValue.INSTANCE;
+      Object unit = Unit.INSTANCE;
       int flags = this.changed;
       Object thirdValue = this.third;
       Object fourthValue = this.fourth;
@@ -112,7 +111,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Modifier modifier = (Modifier)firstValue;
          List items = (List)secondValue;
          LazyListState listState = (LazyListState)thirdValue;
-         Callback1 callback = (Callback1)fourthValue;
+         Function1 callback = (Function1)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          // Setting bit 0 (flags | 1) marks the call as forced, and updateChangedFlags remaps the
@@ -124,12 +123,12 @@ public final class ComposeLambdaWrapper implements Function2 {
          ObreNiaStage stage = (ObreNiaStage)firstValue;
          // In this kind fourth feeds the second argument and second the third; the order follows
          // the four-callback constructor, so swapping slots here breaks the call.
-         Callback1 firstCallback = (Callback1)fourthValue;
+         Function1 firstCallback = (Function1)fourthValue;
          Function0 action = (Function0)secondValue;
-         Callback1 secondCallback = (Callback1)thirdValue;
+         Function1 secondCallback = (Function1)thirdValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         PrepareObreNia2.PrepareSummaryScreen(stage, firstCallback, action, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         PrepareObreNia2Kt.PrepareSummaryScreen(stage, firstCallback, action, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 2: {
@@ -151,7 +150,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Function3 content = (Function3)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         PayWallSheetKt.ProductWall(modifier, marker, action, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         PayWallSheetKtKt.ProductWall(modifier, marker, action, content, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 4: {
@@ -159,8 +158,8 @@ public final class ComposeLambdaWrapper implements Function2 {
          Function0 action = (Function0)secondValue;
          // fourth is passed before third here, so the two callbacks reach Render in reversed slot
          // order.
-         Callback1 firstCallback = (Callback1)fourthValue;
-         Callback1 secondCallback = (Callback1)thirdValue;
+         Function1 firstCallback = (Function1)fourthValue;
+         Function1 secondCallback = (Function1)thirdValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          ButtonBar.Render(viewModel, action, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
@@ -173,7 +172,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Painter painter = (Painter)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         BluetoothGuideScreens.renderNextStep(text, action, modifier, painter, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         BluetoothGuideScreensKt.renderNextStep(text, action, modifier, painter, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 6: {
@@ -210,7 +209,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          MaterialSearchFragment fragment = (MaterialSearchFragment)firstValue;
          List history = (List)secondValue;
          Function0 action = (Function0)thirdValue;
-         Callback1 callback = (Callback1)fourthValue;
+         Function1 callback = (Function1)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          fragment.searchHistory(history, action, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
@@ -218,9 +217,9 @@ public final class ComposeLambdaWrapper implements Function2 {
       }
       case 10: {
          SentenceViewModel viewModel = (SentenceViewModel)firstValue;
-         Callback1 firstCallback = (Callback1)fourthValue;
+         Function1 firstCallback = (Function1)fourthValue;
          Function0 action = (Function0)secondValue;
-         Callback1 secondCallback = (Callback1)thirdValue;
+         Function1 secondCallback = (Function1)thirdValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          SearchScreenKt.searchScreen(viewModel, firstCallback, action, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
@@ -228,7 +227,7 @@ public final class ComposeLambdaWrapper implements Function2 {
       }
       case 11: {
          ThemeDetailViewModel viewModel = (ThemeDetailViewModel)firstValue;
-         Callback1 callback = (Callback1)fourthValue;
+         Function1 callback = (Function1)fourthValue;
          Function0 action = (Function0)secondValue;
          ThemeFragmentConfigurer configurer = (ThemeFragmentConfigurer)thirdValue;
          Composer composer = (Composer)composerArg;
@@ -239,8 +238,8 @@ public final class ComposeLambdaWrapper implements Function2 {
       case 12: {
          AppSelectorViewModel viewModel = (AppSelectorViewModel)firstValue;
          DesktopThemeDetailData detail = (DesktopThemeDetailData)secondValue;
-         Callback1 firstCallback = (Callback1)fourthValue;
-         Callback1 secondCallback = (Callback1)thirdValue;
+         Function1 firstCallback = (Function1)fourthValue;
+         Function1 secondCallback = (Function1)thirdValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          BundleEntry.AppSelector(viewModel, detail, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
@@ -253,7 +252,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          MutableState secondState = (MutableState)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         ThemeReplaceIconScreenKt.applicationEditTop(iconItem, keyboardController, firstState, secondState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         ThemeReplaceIconScreenKtKt.applicationEditTop(iconItem, keyboardController, firstState, secondState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 14: {
@@ -271,7 +270,7 @@ public final class ComposeLambdaWrapper implements Function2 {
       case 15: {
          Modifier modifier = (Modifier)firstValue;
          ChargingAnimationViewModel viewModel = (ChargingAnimationViewModel)secondValue;
-         Callback1 callback = (Callback1)fourthValue;
+         Function1 callback = (Function1)fourthValue;
          Function0 action = (Function0)thirdValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
@@ -324,8 +323,8 @@ public final class ComposeLambdaWrapper implements Function2 {
       default: {
          CountAction countAction = (CountAction)firstValue;
          MaterialData data = (MaterialData)secondValue;
-         Callback1 firstCallback = (Callback1)fourthValue;
-         Callback1 secondCallback = (Callback1)thirdValue;
+         Function1 firstCallback = (Function1)fourthValue;
+         Function1 secondCallback = (Function1)thirdValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
          WallpaperDetailKt.wallpaperDetail(countAction, data, firstCallback, secondCallback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
@@ -350,7 +349,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     * Stores a Callback1Int in third; no case reads third as that type, so pairing this with a kind
     * decides which cast runs.
     */
-   public ComposeLambdaWrapper(Object first, Object second, Callback1 fourth, Callback1Int third, int changed, int kind) {
+   public ComposeLambdaWrapper(Object first, Object second, Function1 fourth, Function third, int changed, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;
@@ -363,7 +362,7 @@ public final class ComposeLambdaWrapper implements Function2 {
     * Parameter order differs from slot order: callers pass (first, fourth, second, third), which
     * kinds 1, 10 and 11 unpack.
     */
-   public ComposeLambdaWrapper(Object first, Callback1 fourth, Function0 second, Callback1 third, int changed, int kind) {
+   public ComposeLambdaWrapper(Object first, Function1 fourth, Function0 second, Function1 third, int changed, int kind) {
       this.kind = kind;
       this.first = first;
       this.fourth = fourth;

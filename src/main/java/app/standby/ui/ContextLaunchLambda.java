@@ -4,18 +4,15 @@ import android.content.Context;
 
 import app.function.Function2;
 
-import app.util4.ResultKt;
-
-import app.lang.UnitValue;
-
-import app.coroutines.SuspendLambda;
-
-import app.intrinsics.CoroutineSingletons;
-
-import app.continuation.Continuation2;
-
-import app.scope.CoroutineLauncher;
-import app.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches two sibling coroutines into the receiving scope, an app-package sync and a
@@ -29,13 +26,13 @@ public final class ContextLaunchLambda extends SuspendLambda implements Function
 
     public final Context context;
 
-    public ContextLaunchLambda(WidgetStateHolder viewModel, Context context, Continuation2 prop) {
+    public ContextLaunchLambda(WidgetStateHolder viewModel, Context context, Continuation prop) {
         super(2, prop);
         this.viewModel = viewModel;
         this.context = context;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 prop) {
+    public final Continuation create(Object obj, Continuation prop) {
         ContextLaunchLambda standbyWidgetKt$contextLaunch$1 = new ContextLaunchLambda(this.viewModel, this.context, prop);
         // The scope given to create is stored here because invokeSuspend launches its children
         // into it.
@@ -44,16 +41,16 @@ public final class ContextLaunchLambda extends SuspendLambda implements Function
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContextLaunchLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ContextLaunchLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        CoroutineLauncher.launch$default(coroutineScope, null, null, new AppPackageSyncSuspend(this.viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppPackageSyncSuspend(this.viewModel, null));
         // Only the second launch's Job is returned and the first is not kept. Mask 3 leaves
         // context and start at their defaults.
-        return CoroutineLauncher.launch$default(coroutineScope, null, null, new ActivityContextCoroutine(this.viewModel, this.context, null), 3);
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityContextCoroutine(this.viewModel, this.context, null));
     }
 }

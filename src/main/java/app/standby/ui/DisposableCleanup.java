@@ -11,7 +11,7 @@ import app.callback2.CallbackDispatcher;
 import app.explore3.KeyboardVisibilityListener;
 import app.guide.questionnaire.AssetVideoState;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One disposal result shared by several effects. kind decides how target is cast and released, so

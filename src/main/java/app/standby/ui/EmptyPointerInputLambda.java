@@ -4,32 +4,28 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.function.Function2;
 
-import app.util4.ResultKt;
-
-import app.lang.UnitValue;
-
-import app.coroutines.SuspendLambda;
-
-import app.intrinsics.CoroutineSingletons;
-
-import app.continuation.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer-input block that returns at once without suspending, so it handles no pointer events.
  */
 public final class EmptyPointerInputLambda extends SuspendLambda implements Function2 {
-    public EmptyPointerInputLambda(int i, Continuation2 prop) {
+    public EmptyPointerInputLambda(int i, Continuation prop) {
         super(i, prop);
     }
 
-    public final Continuation2 create(Object obj, Continuation2 prop) {
+    public final Continuation create(Object obj, Continuation prop) {
         // The arity of 2 matches invoke, which takes the pointer scope plus the continuation.
         return new EmptyPointerInputLambda(2, prop);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        EmptyPointerInputLambda lambda = (EmptyPointerInputLambda) create((PointerInputScope) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        EmptyPointerInputLambda lambda = (EmptyPointerInputLambda) create((PointerInputScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +33,6 @@ public final class EmptyPointerInputLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

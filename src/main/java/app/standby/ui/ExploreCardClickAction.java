@@ -8,9 +8,8 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import analytics.events.WidgetTrackable;
 
-import functions.Function0;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import utils.DimenUtils;
 
@@ -56,6 +55,6 @@ public final class ExploreCardClickAction implements Function0 {
       }
 
       this.selectedIndex.setIntValue(newIndex);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

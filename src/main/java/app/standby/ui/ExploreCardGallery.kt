@@ -13,17 +13,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import callbacks.Callback1
-import callbacks.ModifierMaterializer
 
 class ExploreCardGallery(
   val density: Density,
   val listState: LazyListState,
   val items: List<Any?>,
   val context: Context,
-  val itemContent: Callback1,
+  val itemContent: Function1<Any?, Any?>,
   val pageIndex: MutableIntState
-) : ModifierMaterializer {
+) : Function1<Any?, Any?> {
 
   @Composable
   override fun invoke(scope: BoxWithConstraintsScope) {

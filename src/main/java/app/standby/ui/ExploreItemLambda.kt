@@ -2,8 +2,8 @@ package app.standby.ui
 
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import tracking.ConfigSetter
-import tracking.PreviewLayoutHolder
+import app.widget.content.ConfigSetter
+import app.widget.content.PreviewLayoutHolder
 import app.explore3.WidgetFamilyMapper
 import analytics.events.EventReporter
 

@@ -15,7 +15,7 @@ import dimen.DimenUtils
 import app.bluetooth.popup.ZenteNixViewModel
 import events.ServiceEventsConfig
 import app.hybrid.bridge.HybridActionHolder
-import hybrid.LanguageOption
+import app.language.ui.LanguageOption
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import io.belvinor.android.box.util.widget.hybrid.HybridPayloadOpenPhotoLibraryPicker

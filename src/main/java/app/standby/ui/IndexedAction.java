@@ -2,12 +2,11 @@ package app.standby.ui;
 
 import app.compose.components.DefaultItem;
 
-import functions.Callback1;
-import functions.Function0;
-import functions.Function2;
-
-import core.Callback1Int;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds a fixed index to a callback; kinds 0 to 7 behave the same way, and any other kind passes
@@ -15,10 +14,10 @@ import core.UnitValue;
  */
 public final class IndexedAction implements Function0 {
    public final int kind;
-   public final Callback1Int callback;
+   public final Function callback;
    public final int index;
 
-   public IndexedAction(Callback1Int callback, int index, int kind) {
+   public IndexedAction(Function callback, int index, int kind) {
       this.kind = kind;
       this.callback = callback;
       this.index = index;
@@ -28,32 +27,32 @@ public final class IndexedAction implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       case 1:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       case 2:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       case 3:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       case 4:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       case 5:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       case 6:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       case 7:
-         ((Callback1)this.callback).invoke(this.index);
-         return UnitValue.INSTANCE;
+         ((Function1)this.callback).invoke(this.index);
+         return Unit.INSTANCE;
       default:
          ((Function2)this.callback).invoke(this.index, DefaultItem.INSTANCE);
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

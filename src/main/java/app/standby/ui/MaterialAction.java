@@ -13,10 +13,9 @@ import java.util.List;
 
 import app.logging.DateUtils;
 
-import functions.Callback1;
-import functions.Function0;
-
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action with two behaviors chosen by kind; target and state change type with it.
@@ -40,8 +39,8 @@ public final class MaterialAction implements Function0 {
       case 0:
          Parcelable exploreItem = this.item;
          ((MutableIntState)this.state).setIntValue(-1);
-         ((Callback1)this.target).invoke((ExploreItemData)exploreItem);
-         return UnitValue.INSTANCE;
+         ((Function1)this.target).invoke((ExploreItemData)exploreItem);
+         return Unit.INSTANCE;
       default:
          Context context = (Context)this.target;
          String itemId = ((MaterialItem)this.item).getItem().getId();
@@ -53,7 +52,7 @@ public final class MaterialAction implements Function0 {
 
          // Here state must hold a List; any other value fails the cast.
          DateUtils.openItem(context, id, (List)this.state.getValue());
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
    }
 }

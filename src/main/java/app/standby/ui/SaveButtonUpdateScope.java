@@ -9,7 +9,7 @@ import app.bluetooth.ui.BluetoothWidget;
 import app.function.Function0;
 import app.function.Function2;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda for two composables that share one parameter list. Kind 0 calls cardMenu, and any
@@ -55,6 +55,6 @@ public final class SaveButtonUpdateScope implements Function2 {
                         RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

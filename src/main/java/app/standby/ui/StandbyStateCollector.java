@@ -5,19 +5,13 @@ import androidx.compose.runtime.State;
 import app.function.Function0;
 import app.function.Function2;
 
-import app.util4.ResultKt;
-
-import app.lang.UnitValue;
-
-import app.coroutines.SuspendLambda;
-
-import app.intrinsics.CoroutineSingletons;
-
-import app.continuation.Continuation2;
-
-import app.scope.CoroutineScope;
-
-import app.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import standby.StandbyViewModel;
 
@@ -33,22 +27,22 @@ public final class StandbyStateCollector extends SuspendLambda implements Functi
 
     public final State state;
 
-    public StandbyStateCollector(Function0 function0, StandbyViewModel standbyViewModel, State state, Continuation2 continuation2) {
+    public StandbyStateCollector(Function0 function0, StandbyViewModel standbyViewModel, State state, Continuation continuation2) {
         super(2, continuation2);
         this.onError = function0;
         this.viewModel = standbyViewModel;
         this.state = state;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         StandbyViewModel standbyViewModel = this.viewModel;
         State state = this.state;
         return new StandbyStateCollector(this.onError, standbyViewModel, state, continuation2);
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        StandbyStateCollector collector = (StandbyStateCollector) create((CoroutineScope) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        StandbyStateCollector collector = (StandbyStateCollector) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -69,6 +63,6 @@ public final class StandbyStateCollector extends SuspendLambda implements Functi
                 obj2 = pendingItem.getValue();
             } while (!pendingItem.compareAndSet(obj2, null));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

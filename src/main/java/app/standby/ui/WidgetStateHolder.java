@@ -2,8 +2,8 @@ package app.standby.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * 使用 ViewModel 统一管理 Widget 的广告状态
@@ -13,7 +13,7 @@ public final class WidgetStateHolder extends ViewModel {
     public final MutableStateFlow adState;
 
     public WidgetStateHolder() {
-        this.adState = StateFlowFactory.create(IdleState.INSTANCE);
+        this.adState = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.subsidy.widget
 
 import action.DelayedAction
-import adapter.ConsumerAdapter
+import standby.ConsumerAdapter
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
@@ -12,13 +12,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import velroza.VelroZaWidgetFragment
+import app.widget.edit.VelroZaWidgetFragment
 import broadcast.BroadcastManager
 import camera.CameraCallbacks
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import com.safedk.android.utils.Logger
 import common.ContextUtilsKt
-import connection.ConnectionState
+import app.socket.ConnectionState
 import device.MobileUtil
 import dialog.ActionSheetDialog
 import functions.EmptyFunctions

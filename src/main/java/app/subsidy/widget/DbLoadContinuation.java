@@ -1,8 +1,7 @@
 package app.subsidy.widget;
 
-import app.continuation.ContinuationImpl;
-
-import app.continuation.base.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import io.belvinor.android.box.db.AppDb;
 
@@ -15,7 +14,7 @@ public final class DbLoadContinuation extends ContinuationImpl {
     public AppDb db;
     public int flags;
     public final SubsidyViewModel host;
-    public DbLoadContinuation(SubsidyViewModel host, Continuation2 completion) {
+    public DbLoadContinuation(SubsidyViewModel host, Continuation completion) {
         this.host = host;
         super(completion);
     }

@@ -12,7 +12,7 @@ import app.compose.host.ActivityContentHost;
 
 import app.function.Function2;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves two composable bodies. Index 0 renders the settings screen, and any other index
@@ -49,7 +49,7 @@ public final class SubsidySettingContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every index other than 0 lands here.
             default: {
@@ -71,7 +71,7 @@ public final class SubsidySettingContent implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,10 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-import ComposeFunctions.Callback1
-
 /**
  * Forwards clicks on the span to clickListener with the clicked view.
  */
-class LinkSpan(@JvmField val clickListener: Callback1<View?>) : ClickableSpan() {
+class LinkSpan(@JvmField val clickListener: Function1<View?, Unit>) : ClickableSpan() {
     override fun onClick(widget: View) {
         clickListener(widget)
     }

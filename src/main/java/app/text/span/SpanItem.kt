@@ -4,8 +4,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.CharacterStyle
 
-import ComposeFunctions.Callback1
-
 /**
  * Holds one text piece and its optional styles; null colours and false flags leave the text
  * unstyled.
@@ -16,7 +14,7 @@ class SpanItem(text: String) {
     @JvmField var bold: Boolean = false
     @JvmField var underline: Boolean = false
 
-    @JvmField var clickListener: Callback1<app.text.span.SpanItem>? = null
+    @JvmField var clickListener: Function1<app.text.span.SpanItem, Unit>? = null
 
     @JvmField val spanText: String = text
 

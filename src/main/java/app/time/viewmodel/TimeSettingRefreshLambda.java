@@ -3,23 +3,18 @@ package app.time.viewmodel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.countdown.CountdownViewModel;
-import app.countdown.UpdateCountdownJob;
+import app.countdown.UpdateCountdownJobKt;
 
-import ComposeFunctions.Function2;
-
-import unit.UnitValue;
-
-import continuation.Continuation;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import result.ResultKt;
-
-import scope.CoroutineScope;
-import scope.CoroutineLauncher;
-import scope.IoDispatcher;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend block that starts a countdown refresh job on the view model's own scope and
@@ -41,7 +36,7 @@ public final class TimeSettingRefreshLambda extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         TimeSettingRefreshLambda lambda = (TimeSettingRefreshLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // The coroutine result is ignored; Unit is always returned because the work is handed off,
         // not awaited.
         lambda.invokeSuspend(unitValue);
@@ -55,7 +50,7 @@ public final class TimeSettingRefreshLambda extends SuspendLambda implements Fun
         CountdownViewModel countdownViewModel = this.$clockViewModel;
         // Launching in the view model scope ties the job to the view model's lifetime, and the IO
         // dispatcher keeps the update off the calling thread.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(countdownViewModel), IoDispatcher.IO, null, new UpdateCountdownJob(countdownViewModel, null), 2);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(countdownViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateCountdownJobKt(countdownViewModel, null));
+        return Unit.INSTANCE;
     }
 }

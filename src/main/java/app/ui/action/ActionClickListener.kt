@@ -10,7 +10,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.parcel.ReceiverConfig
 import app.billing.RunnableTask
-import app.callbacks.DialogFactory
+import app.explore3.DialogFactory
 import app.ui.selector.AppItemAdapter
 import app.upload.TrackGroup
 import com.google.android.exoplayer2.ui.TrackSelectionView
@@ -20,8 +20,8 @@ import io.belvinor.android.sdk.watcher.core.R
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import io.belvinor.android.sdk.watcher.http.ui.HttpCaptureDetailActivity
 import valratix.animation.ValraTixHeightListener
-import tracks.CountDownEventDbData
-import overrides.MainTabFragment
+import app.widget.data.CountDownEventDbData
+import app.home.MainTabFragment
 import highlight.HighlightHelper
 import collect.UnitResult
 import animator.FloatBoardAnimatorListener

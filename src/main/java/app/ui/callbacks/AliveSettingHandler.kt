@@ -12,7 +12,6 @@ import analytics.events.WidgetTrackable
 import app.collection.CollectionUtils
 import app.compose.components.ListItemContent
 import app.db.migration.WidgetRepository
-import app.function.Callback0
 import app.scope.WidgetScope
 import app.action.IndexedUnitTask
 import app.theme.WidgetSettingHandler
@@ -41,7 +40,7 @@ class AliveSettingHandler(widgetFamily: String, scope: WidgetScope) :
      * Always returns false. Adding goes on only through startToAddWidget, which is handed to the
      * location request.
      */
-    override fun WidgetTrackable.canAddWidget(startToAddWidget: Callback0): Boolean {
+    override fun WidgetTrackable.canAddWidget(startToAddWidget: Function0<Any?>): Boolean {
         // The receiver must be both a FragmentActivity and a Context, or these casts throw.
         val activity = this as FragmentActivity
         val toastText = (this as Context).getString(R.string.need_location_permission)

@@ -49,7 +49,7 @@ import app.bluetooth.popup.ThemeLoadJob
 import app.bluetooth.popup.BluetoothWidgetViewModel
 import app.bluetooth.popup.UploadViewModel
 import app.norsavio.BluetoothUploadUiState
-import permissionui.PermissionRequester
+import app.permission2.PermissionRequester
 import app.charging.ActionLambda
 import countdown.ui.CountDownDayDetailPage
 import app.widget.countdown.CountDownViewModel
@@ -81,21 +81,16 @@ import utils.DialogFactory
 import utils.CommonUtils
 import systembar.SystemBarUtils
 import app.permission2.Permissions
-import functions.Callback0
-import functions.Callback1
-import collectionutils.ListUtils
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
 import collectionutils.CollectionUtils
-import collectionutils.CollectionUtils2
-import core.UnitValue
 import core.ValuePair
 import core.LazyValue
-import concurrency.CoroutineLauncher
-import concurrency.IoDispatcher
 import app.widget.data.BluetoothAnimationDbData
-import entity.CountDownEventDbData
+import app.widget.data.CountDownEventDbData
 
 // Shared callback that picks its handler by [kind] and applies the argument to [target].
-class UiLambda(target: Any?, kind: Int) : Callback1 {
+class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
     @JvmField val kind: Int = kind
     @JvmField val target: Any? = target
 
@@ -138,7 +133,7 @@ class UiLambda(target: Any?, kind: Int) : Callback1 {
                 val binding = p1 as ComposeBinding
                 // The load job is tied to the fragment's lifecycleScope, so it is cancelled when
                 // the fragment is destroyed.
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, PageLoadJob(fragment, null), 3)
+                BuildersKt.launch(fragment.lifecycleScope, null, null, PageLoadJob(fragment, null), 3)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.secondaryComposeView.setContent(
                     composableLambdaInstance(1302254822, true, ComposeContent(fragment, 11)) as @Composable () -> Unit
@@ -230,8 +225,7 @@ class UiLambda(target: Any?, kind: Int) : Callback1 {
                 // below is applied on its own, so one intent can do both.
                 if (date != null && dayOfMonth != null) {
                     val viewModel = viewModelLazy.value as SentenceViewModelPager
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null,
-                        SentenceLoadJob(date, dayOfMonth, viewModel, null), 3)
+                    BuildersKt.launch(viewModel.viewModelScope, null, null, SentenceLoadJob(date, dayOfMonth, viewModel, null), 3)
                 }
                 val sentence = intent.getParcelableExtra<Sentence>("sentence_instance")
                 if (sentence != null) {
@@ -285,8 +279,7 @@ class UiLambda(target: Any?, kind: Int) : Callback1 {
                                     // runs through onLoaded once the job reports back instead of
                                     // right away.
                                     val onLoaded = ResultAction(onSuccess, 23)
-                                    CoroutineLauncher.launch(viewModel.viewModelScope, IoDispatcher.io, null,
-                                        ThemeLoadJob(mediaPath, viewModel, onLoaded, null), 2)
+                                    BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, ThemeLoadJob(mediaPath, viewModel, onLoaded, null), 2)
                                 }
                             } else if (imagePath.length > 0) {
                                 viewModel.loadImage(imagePath)
@@ -302,7 +295,7 @@ class UiLambda(target: Any?, kind: Int) : Callback1 {
             }
             6 -> {
                 val activity = target as BluetoothAdvancedSettingActivity
-                val cb = p1 as Callback0
+                val cb = p1 as Function0
                 (activity.permissionRequesterLazy.value as PermissionRequester).request(ActionInvoker(cb, 19))
             }
             7 -> {
@@ -356,8 +349,7 @@ class UiLambda(target: Any?, kind: Int) : Callback1 {
                 val viewModel = fragment.viewModelLazy.value as TeldeMexViewModel
                 // The config fetch runs on the IO dispatcher and is bound to the view model scope,
                 // so it outlives view recreation but not the view model.
-                CoroutineLauncher.launch(viewModel.viewModelScope, IoDispatcher.io, null,
-                    TeldeMexConfigFetcher(viewModel, null), 2)
+                BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, TeldeMexConfigFetcher(viewModel, null), 2)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.secondaryComposeView.setContent(TeldeMexComposables.page as @Composable () -> Unit)
             }
@@ -366,7 +358,7 @@ class UiLambda(target: Any?, kind: Int) : Callback1 {
                 val binding = p1 as SearchResultBinding
                 // Empty parts are filtered out before joining, so a result with no location shows
                 // only the name, with no stray separator; for example "A" and "" become "A".
-                binding.titleText.text = CollectionUtils2.joinToString(ListUtils.arrayListOf(searchResult.name, searchResult.location).filter { candidate -> candidate.isNotEmpty() }, "，", null, null, null, 62)
+                binding.titleText.text = (arrayListOf(searchResult.name, searchResult.location).filter { candidate -> candidate.isNotEmpty() }).joinToString(separator = "，")
             }
             17 -> {
                 val fragment = target as MaterialSearchTypeFragment
@@ -405,6 +397,6 @@ class UiLambda(target: Any?, kind: Int) : Callback1 {
         }
         // Every branch falls through to the same Unit result, so callers never get a handler's own
         // return value.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

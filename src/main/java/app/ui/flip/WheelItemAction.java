@@ -1,6 +1,6 @@
 package app.ui.flip;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import io.belvinor.android.box.ui.birth.view.WheelItemView;
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 
 import cn.jiguang.r.f
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import kotlin.math.sin
 

@@ -3,8 +3,6 @@ package app.ui.list
 import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.Callback1
-import app.callback.ModifierMaterializer
 import app.colorpicker.ColorDialogBuilder
 import app.colorpicker.ComposeLambda
 import app.explore3.ImageHelper
@@ -14,7 +12,6 @@ import app.viewbinding.FrameSlotBinding
 import app.widget.WidgetUtils
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
-import app.widget.settings.WidgetStyleAction
 import com.appsflyer.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 
@@ -24,7 +21,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
  */
 class ColorItemDelegate(
     @JvmField var selectedColor: Int?,
-    val onItemClick: WidgetStyleAction
+    val onItemClick: Function1<Any?, Any?>
 ) : SelectableItemAdapter() {
 
     override fun updateItem(item: SelectorInfo, i: Int) {
@@ -66,7 +63,7 @@ class ColorItemDelegate(
         }
     }
 
-    override fun getBindingInflater(): ModifierMaterializer = ListItemBindingInflater
+    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = ListItemBindingInflater
 
     override fun onUnselected(
         item: SelectorInfo,
@@ -168,7 +165,7 @@ class ColorItemDelegate(
     override fun update(
         item: SelectorInfo,
         helper: SimpleBindingViewHolder<FrameSlotBinding>
-    ): Callback1 {
+    ): Function1<Any?, Any?> {
         // The returned callback is case 0, which only casts the binding and does nothing else.
         return SettingsLambda(0)
     }

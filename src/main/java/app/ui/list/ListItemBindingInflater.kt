@@ -5,11 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import app.callback.ModifierMaterializer
 import app.viewbinding.FrameSlotBinding
 import com.appsflyer.R
 
-object ListItemBindingInflater : ModifierMaterializer {
+object ListItemBindingInflater : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FrameSlotBinding {
         // The view is inflated without attaching so that rootView stays the inflated layout
         // itself. It is then added manually when requested.

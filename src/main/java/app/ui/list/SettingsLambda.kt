@@ -6,11 +6,7 @@ import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.Dp
-import app.callback.Callback0
-import app.callback.Callback1
 import app.converter.StringListConverter
-import app.core.Pair2
-import app.core.UnitValue
 import analytics.events.EventReporter
 import app.explore3.AppPrefs
 import app.bluetooth.ui.FeatureState
@@ -20,8 +16,8 @@ import listscroll.LazyScrollState
 import app.text.span.SpanTextBuilder
 import app.viewbinding.ComposeBinding
 import app.viewbinding.FrameSlotBinding
-import app.widget.config.AudioBuilder
-import app.widget.config.PreviewLayoutHolder
+import app.widget.content.AudioBuilder
+import app.widget.content.PreviewLayoutHolder
 import app.widget.config.WidgetSizeType
 import com.bumptech.glide.RequestBuilder
 import com.yalantis.ucrop.UCrop
@@ -29,7 +25,7 @@ import countdown.ui.ConnectionState
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
 // Several small lambdas share this class; caseIndex selects which body runs.
-class SettingsLambda(val caseIndex: Int) : Callback1 {
+class SettingsLambda(val caseIndex: Int) : Function1<Any?, Any?> {
 
     /**
      * This constructor always selects case 23; the converter argument is not kept.
@@ -44,7 +40,7 @@ class SettingsLambda(val caseIndex: Int) : Callback1 {
         return when (caseIndex) {
             0 -> {
                 value as FrameSlotBinding
-                UnitValue
+                Unit
             }
             1 -> {
                 val list = value as List<*>
@@ -54,7 +50,7 @@ class SettingsLambda(val caseIndex: Int) : Callback1 {
             2 -> {
                 val builder = value as AudioBuilder
                 builder.setTag("daily-mood")
-                UnitValue
+                Unit
             }
             3 -> {
                 val binding = value as ComposeBinding
@@ -67,27 +63,27 @@ class SettingsLambda(val caseIndex: Int) : Callback1 {
                     )
                     setContent(ConnectionState.content)
                 }
-                UnitValue
+                Unit
             }
             4 -> {
                 value as Int
-                UnitValue
+                Unit
             }
             5 -> {
-                value as Callback0<*>
+                value as Function0<*>
                 true
             }
             6 -> {
                 val builder = value as AudioBuilder
                 builder.setTag("delivery")
-                UnitValue
+                Unit
             }
             7 -> {
                 (value as Int) >= 0
             }
             8 -> {
                 value as SpanTextBuilder
-                UnitValue
+                Unit
             }
             9 -> {
                 val config = value as KeyframesSpec.KeyframesSpecConfig<Dp>
@@ -121,96 +117,96 @@ class SettingsLambda(val caseIndex: Int) : Callback1 {
                     fiveDp at 275
                     zeroDp at 300
                 }
-                UnitValue
+                Unit
             }
             10 -> {
                 val options = value as RequestBuilder<Any?>
                 // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image loads at its source size
                 // without downscaling.
                 options.override(Int.MIN_VALUE, Int.MIN_VALUE)
-                UnitValue
+                Unit
             }
             11 -> {
                 value as PermissionState?
-                UnitValue
+                Unit
             }
             12 -> {
                 value as Int
-                UnitValue
+                Unit
             }
             13 -> {
                 val builder = value as AudioBuilder
                 builder.setTag("drink")
-                UnitValue
+                Unit
             }
             14 -> {
                 val builder = value as AudioBuilder
                 builder.setTag("dynamic-island")
-                UnitValue
+                Unit
             }
             15 -> {
                 val builder = value as EventReporter
                 // Case 14 tags the builder with "dynamic-island", so events from this page share
                 // that tag.
                 builder.pageBuilder = SettingsLambda(14)
-                UnitValue
+                Unit
             }
             16 -> {
                 val widthValue = value as Int
                 // Cases 16 to 19 each persist one dimension of the headset dot under its own key;
                 // the value is stored unchanged, with no range check.
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_dot_width", widthValue)
-                UnitValue
+                Unit
             }
             17 -> {
                 val xOffset = value as Int
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_x_value", xOffset)
-                UnitValue
+                Unit
             }
             18 -> {
                 val yOffset = value as Int
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_y_value", yOffset)
-                UnitValue
+                Unit
             }
             19 -> {
                 val heightValue = value as Int
                 AppPrefs.putPref("key_bluetooth_headset_dynamic_island_dot_height", heightValue)
-                UnitValue
+                Unit
             }
             20 -> {
                 val featureState = value as FeatureState
                 val isPreview = featureState.type == FeatureType.Preview
                 // The second component is always true; only the first depends on the feature type.
-                Pair2(isPreview, true)
+                Pair(isPreview, true)
             }
             21 -> {
                 val featureState = value as FeatureState
                 val isOverlay = featureState.type == FeatureType.OverplayPermission
-                Pair2(isOverlay, true)
+                Pair(isOverlay, true)
             }
             22 -> {
                 (value as Int) >= 0
             }
             23 -> {
                 value as View
-                UnitValue
+                Unit
             }
             24 -> {
-                value as Callback0<*>
+                value as Function0<*>
                 true
             }
             25 -> {
                 val layout = value as PreviewLayoutHolder
                 layout.setSize(WidgetSizeType.SMALL)
-                UnitValue
+                Unit
             }
             26 -> {
                 val builder = value as AudioBuilder
                 builder.setTag("folder")
-                UnitValue
+                Unit
             }
             27 -> {
-                value as Callback0<*>
+                value as Function0<*>
                 true
             }
             28 -> {
@@ -218,11 +214,11 @@ class SettingsLambda(val caseIndex: Int) : Callback1 {
                 // 1:1 forces a square crop. PNG keeps transparency and avoids lossy recompression.
                 options.withAspectRatio(1.0f, 1.0f)
                 options.setCompressionFormat(Bitmap.CompressFormat.PNG)
-                UnitValue
+                Unit
             }
             else -> {
                 value as ApplicationData
-                UnitValue
+                Unit
             }
         }
     }

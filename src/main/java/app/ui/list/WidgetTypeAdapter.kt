@@ -1,7 +1,7 @@
 package app.ui.list
 
 import android.view.View
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.explore3.DarkThemeStyles
 import app.explore3.DeviceUtils
 import app.viewbinding.ListItemWidgetBackgroundBinding
@@ -9,12 +9,11 @@ import app.widget.WidgetUtils
 import app.widget.data.WidgetStyle
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
-import app.widget.settings.BundleEntry
 import com.appsflyer.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import util.DimenUtils
 
-class WidgetTypeAdapter(widgetType: String, selected: WidgetStyle, private val onItemClick: BundleEntry) :
+class WidgetTypeAdapter(widgetType: String, selected: WidgetStyle, private val onItemClick: Function1<Any?, Any?>) :
     SelectableItemAdapter() {
     init {
         // DEFAULT and TRANSPARENT are always offered; MIUI_13 only on MIUI for types in

@@ -1,6 +1,6 @@
 package app.ui.material
 
-import audio.AudioBuilder
+import app.widget.content.AudioBuilder
 import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity
 import page.PageBuilder
 

@@ -3,8 +3,8 @@ package app.ui.material;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-runs LoadMoreContent with the captured enabled flag.
@@ -28,6 +28,6 @@ public final class BooleanLambda implements Function2 {
     MaterialComposables.LoadMoreContent(
         this.enabled, (androidx.compose.runtime.Composer) composer, updateChangedFlags);
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -8,8 +8,8 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import anim.AnimationComposition;
 
-import functions.Function2;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-runs one of two composables with the arguments it captured; $default
@@ -88,6 +88,6 @@ public final class ExploreItemLambda implements Function2 {
         }
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

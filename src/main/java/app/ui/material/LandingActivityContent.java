@@ -8,8 +8,8 @@ import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity;
 
 import host.ActivityContentHostKt;
 
-import functions.Function2;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two nested content bodies, chosen by kind: 0 draws the landing screen, and any
@@ -49,7 +49,7 @@ public final class LandingActivityContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) thiz;
                 int changed2 = ((Number) p1).intValue();
@@ -67,7 +67,7 @@ public final class LandingActivityContent implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

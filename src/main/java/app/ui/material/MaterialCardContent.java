@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import io.belvinor.android.box.data.MaterialData;
 
-import core.UnitValue;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback for a single material card; the class id picks the card composable.
@@ -27,7 +27,7 @@ public final class MaterialCardContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 // The low bit set before updateChangedFlags makes Compose restart the card with

@@ -6,8 +6,8 @@ import analytics.events.WidgetTrackable;
 
 import utils.DimenUtils;
 
-import core.UnitValue;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Visibility callback that logs a card view only when the card becomes visible; a false value does
@@ -26,7 +26,7 @@ public final class MaterialCardVisibility implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 if (((Boolean) obj).booleanValue()) {

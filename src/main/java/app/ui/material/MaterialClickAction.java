@@ -16,10 +16,10 @@ import app.chart.dispatch.AppSelectorState;
 import app.logging.DateUtils;
 import app.theme2.ThemeInstallIconItem;
 
-import collections.CollectionUtils2;
-import core.UnitValue;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler shared by two screens; the class id decides how the six stored objects are cast,
@@ -46,7 +46,7 @@ public final class MaterialClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 WidgetTrackable widgetTrackable = (WidgetTrackable) this.$entryType;
@@ -84,7 +84,7 @@ public final class MaterialClickAction implements Function0 {
                 }
                 // The first selected app wins; with no selection the item keeps its existing
                 // application.
-                ApplicationData first = (ApplicationData) CollectionUtils2.firstOrNull(appSelectorState.findSelectedApps());
+                ApplicationData first = (ApplicationData) CollectionsKt.firstOrNull(appSelectorState.findSelectedApps());
                 if (first == null) {
                     first = themeInstallIconItem.application;
                 }

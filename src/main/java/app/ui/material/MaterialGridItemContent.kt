@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.dispatch3.ActionRunner
 import app.ui.drag.draggableToDownload
 import io.belvinor.android.box.data.MaterialItem

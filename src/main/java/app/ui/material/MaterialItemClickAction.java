@@ -7,9 +7,9 @@ import io.belvinor.android.box.data.MaterialItem;
 
 import analytics.events.WidgetTrackable;
 
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler for material cards; the class id selects the logged type and the screen opened.
@@ -31,7 +31,7 @@ public final class MaterialItemClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.$r8$classId;
         // Shared empty fallback so a missing item id is logged as an empty string, never null.
         String str = "";

@@ -14,10 +14,9 @@ import app.links.WebUrls;
 import app.themes.ThemePreviewFragment;
 import app.language.ui.UiHelpers;
 
-import functions.Function0;
-import core.Pair2;
-import core.UnitValue;
-import util.CommonHelpers;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action for a material item; $default 0, 1 and 2 open the charging, earphone and audio
@@ -44,7 +43,7 @@ public final class MaterialItemOpenAction implements Function0 {
   public Object invoke() {
     // A null item id becomes this empty string, so the detail URL is still built.
     String empty = "";
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     MaterialItem item = this.item;
 
     switch ($default) {
@@ -80,16 +79,16 @@ public final class MaterialItemOpenAction implements Function0 {
         {
           // Unlike the URL branches, a null id is passed through here unchanged under the key
           // "id".
-          Pair2[] pairs = new Pair2[1];
+          Pair[] pairs = new Pair[1];
           String id = item.getItem().getId();
-          pairs[0] = new Pair2("id", id);
+          pairs[0] = new Pair("id", id);
           Bundle extras = BundleKt.bundleOf(pairs);
           Context context = this.context;
           Intent intent = new Intent(context, FragHubActivity.class);
           // The fragment class goes in under "fragment_hub" and the id extras are merged into the
           // same bundle.
           Bundle arguments =
-              CommonHelpers.bundleOf(new Pair2("fragment_hub", ThemePreviewFragment.class));
+              BundleKt.bundleOf(new Pair("fragment_hub", ThemePreviewFragment.class));
           if (extras != null) {
             arguments.putAll(extras);
           }

@@ -18,10 +18,9 @@ import explore.ActivityLauncher;
 import app.language.ui.UiHelpers;
 import app.themes.ThemePreviewFragment;
 
-import functions.Function0;
-import core.Pair2;
-import core.UnitValue;
-import util.CommonHelpers;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that logs the card click and then opens the item; $default 0 treats it as a theme
@@ -64,20 +63,20 @@ public final class MaterialItemTrackAction implements Function0 {
           // they must match the nulls passed.
           MaterialComposables.logCardClick(router, "theme", itemId, null, null, null, 28);
 
-          final Pair2[] pairs = new Pair2[1];
+          final Pair[] pairs = new Pair[1];
           final String id1 = item.getItem().getId();
-          pairs[0] = new Pair2("id", id1);
+          pairs[0] = new Pair("id", id1);
           final Bundle extras = BundleKt.bundleOf(pairs);
           final Context context = this.context;
           final Intent intent = new Intent(context, FragHubActivity.class);
           final Bundle arguments =
-              CommonHelpers.bundleOf(new Pair2("fragment_hub", ThemePreviewFragment.class));
+              BundleKt.bundleOf(new Pair("fragment_hub", ThemePreviewFragment.class));
           if (extras != null) {
             arguments.putAll(extras);
           }
           UiHelpers.putExtrasAndStart(intent, arguments, intent, context, intent);
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
 
       default:
@@ -111,7 +110,7 @@ public final class MaterialItemTrackAction implements Function0 {
             ActivityLauncher.launchExploreItem(context, data, "");
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import io.belvinor.android.box.data.MaterialData;
 
-import functions.ComposeFunction4;
-import functions.Function2;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Restart lambda for four item composables that share one signature; $default picks the one to
@@ -18,7 +18,7 @@ public final class MaterialLambda implements Function2 {
   public final Modifier modifier;
   public final MaterialData data;
 
-  public final functions.ComposeFunction4 callback;
+  public final Function4 callback;
 
   public final int $changed;
 
@@ -27,7 +27,7 @@ public final class MaterialLambda implements Function2 {
   public MaterialLambda(
       final Modifier modifier,
       final MaterialData data,
-      final functions.ComposeFunction4 callback,
+      final Function4 callback,
       final int $changed,
       final int $default) {
 
@@ -93,6 +93,6 @@ public final class MaterialLambda implements Function2 {
           break;
         }
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 
 import analytics.events.WidgetTrackable;
 
-import core.UnitValue;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback for a widget group list; the class id picks the landing or regular group
@@ -32,7 +32,7 @@ public final class MaterialListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.$r8$classId;
         int i2 = this.$$changed;
         WidgetTrackable widgetTrackable = this.$trackable;

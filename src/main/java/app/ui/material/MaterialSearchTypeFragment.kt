@@ -1,7 +1,7 @@
 package app.ui.material
 
 import androidx.fragment.app.createViewModelLazy
-import app.pageinfo.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ComposeBinding
 import app.ui.callbacks.UiLambda

@@ -1,7 +1,7 @@
 package app.ui.material;
 
-import coroutines.Continuation2;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the paging source load; the label field records the resume point.
@@ -12,7 +12,7 @@ public final class PageLoadContinuation extends ContinuationImpl {
     public MaterialPagingSource result;
     public Object source;
 
-    public PageLoadContinuation(MaterialPagingSource materialPagingSource, Continuation2<? super PageLoadContinuation> continuation2) {
+    public PageLoadContinuation(MaterialPagingSource materialPagingSource, Continuation<? super PageLoadContinuation> continuation2) {
         super(continuation2);
         this.pagingSource = materialPagingSource;
     }

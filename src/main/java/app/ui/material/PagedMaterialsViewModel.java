@@ -7,14 +7,15 @@ import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
 import flows.Flow2;
-import flows.FlowHolder;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the paged material stream and a loading flag that starts as false.
  */
 public final class PagedMaterialsViewModel extends ViewModel {
-    public final FlowHolder loadingFlow = new FlowHolder(StateFlowFactory.create(Boolean.FALSE));
+    public final StateFlow loadingFlow = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(Boolean.FALSE));
     /**
      * Page size is 10; caching in the view model scope keeps loaded pages across recomposition and
      * configuration changes.

@@ -7,8 +7,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import io.belvinor.android.box.data.MaterialData;
 import io.belvinor.android.box.data.base.Picture;
 
-import functions.Function2;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda whose two untyped fields change meaning with kind, so each branch casts them to
@@ -92,6 +92,6 @@ public final class PictureBoxLambda implements Function2 {
         }
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

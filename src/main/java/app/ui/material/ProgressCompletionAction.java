@@ -2,12 +2,12 @@ package app.ui.material;
 
 import androidx.compose.runtime.MutableState;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import core.UnitValue;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects progress values and hides the view when progress is complete.
@@ -16,13 +16,13 @@ public final class ProgressCompletionAction extends SuspendLambda implements Fun
     public float F$0;
     public final MutableState $visible;
 
-    public ProgressCompletionAction(MutableState mutableState, Continuation2<? super ProgressCompletionAction> continuation2) {
+    public ProgressCompletionAction(MutableState mutableState, Continuation<? super ProgressCompletionAction> continuation2) {
         super(2, continuation2);
         this.$visible = mutableState;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ProgressCompletionAction progressCompletionAction = new ProgressCompletionAction(this.$visible, continuation2);
         // The float progress is stored on the new instance so the body can read it without the
         // argument.
@@ -33,7 +33,7 @@ public final class ProgressCompletionAction extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         float fFloatValue = ((Number) obj).floatValue();
-        return ((ProgressCompletionAction) create(Float.valueOf(fFloatValue), (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ProgressCompletionAction) create(Float.valueOf(fFloatValue), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class ProgressCompletionAction extends SuspendLambda implements Fun
         if (this.F$0 >= 1.0f) {
             this.$visible.setValue(Boolean.FALSE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

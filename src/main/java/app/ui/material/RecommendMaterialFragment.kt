@@ -4,7 +4,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.album.OwnerProvider
 import app.ui.callbacks.UiLambda
 import app.home.ViewModelStoreProvider
-import app.page.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.DualComposeBinding
 

@@ -1,12 +1,12 @@
 package app.ui.material;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that asks the search view model to load once when started.
@@ -14,19 +14,19 @@ import suspending.SuspendLambda;
 public final class RefreshOnStartAction extends SuspendLambda implements Function2 {
     public final SearchViewModel2 viewModel;
 
-    public RefreshOnStartAction(SearchViewModel2 searchViewModel2, Continuation2<? super RefreshOnStartAction> continuation2) {
+    public RefreshOnStartAction(SearchViewModel2 searchViewModel2, Continuation<? super RefreshOnStartAction> continuation2) {
         super(2, continuation2);
         this.viewModel = searchViewModel2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RefreshOnStartAction(this.viewModel, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshOnStartAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RefreshOnStartAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class RefreshOnStartAction extends SuspendLambda implements Functio
         // The view model ignores the call while a load is running, so repeated starts do not stack
         // fetches.
         this.viewModel.loadIfIdle();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,18 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.text.StringsKt;
 
-import results.ResultKt;
-import intrinsics.CoroutineSingletons;
-import core.UnitValue;
-import coroutines.Continuation2;
-import concurrency.CoroutineScope;
-import concurrency.CoroutineLauncher;
-import concurrency.IoDispatcher;
-import flows.FlowHolder;
-import flows.MutableStateFlow;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body that starts a search load only when a non-blank keyword exists, an error is
@@ -24,19 +25,19 @@ import suspending.SuspendLambda;
 public final class SearchAutoLoad extends SuspendLambda implements Function2 {
     public final MaterialSearchTypeFragment fragment;
 
-    public SearchAutoLoad(MaterialSearchTypeFragment materialSearchTypeFragment, Continuation2<? super SearchAutoLoad> continuation2) {
+    public SearchAutoLoad(MaterialSearchTypeFragment materialSearchTypeFragment, Continuation<? super SearchAutoLoad> continuation2) {
         super(2, continuation2);
         this.fragment = materialSearchTypeFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SearchAutoLoad(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchAutoLoad) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SearchAutoLoad) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class SearchAutoLoad extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Reads the view model lazily each time so the current instance is used.
         SearchViewModel value = (SearchViewModel) this.fragment.viewModel.getValue();
-        FlowHolder keywordState = value.query;
+        StateFlow keywordState = value.query;
         MutableState isLoadingState = value.isLoading;
         boolean z = true;
         // The keyword is normalised before the length test, so an input of only spaces is treated
@@ -63,8 +64,8 @@ public final class SearchAutoLoad extends SuspendLambda implements Function2 {
             isLoadingState.setValue(Boolean.TRUE);
             // The load runs on the IO dispatcher in the view model scope, so it is cancelled when
             // the view model is cleared.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), IoDispatcher.INSTANCE, null, new ViewModelLoadLambda(value, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ViewModelLoadLambda(value, null));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

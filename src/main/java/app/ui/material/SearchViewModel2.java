@@ -5,34 +5,34 @@ import androidx.lifecycle.ViewModelKt;
 
 import appupdate.internal.CoroutineUtils;
 
-import collections.EmptyList;
-
-import flows.FlowHolder;
-import flows.MutableStateFlow;
-import flows.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Search view model exposing items, loaded results and query as read wrappers over mutable state.
  */
 public final class SearchViewModel2 extends ViewModel {
     public String keyword = "";
-    public final FlowHolder items;
-    public final FlowHolder loaded;
+    public final StateFlow items;
+    public final StateFlow loaded;
     public final MutableStateFlow loading;
-    public final FlowHolder query;
+    public final StateFlow query;
 
-    public final MutableStateFlow itemsState = StateFlowFactory.create(EmptyList.INSTANCE);
-    public final MutableStateFlow loadedState = StateFlowFactory.create(EmptyList.INSTANCE);
+    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow loadedState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     /**
      * The query starts as null, not an empty string, until one is set.
      */
-    public final MutableStateFlow queryState = StateFlowFactory.create(null);
+    public final MutableStateFlow queryState = StateFlowKt.MutableStateFlow(null);
 
     public SearchViewModel2() {
-        this.items = new FlowHolder(this.itemsState);
-        this.loaded = new FlowHolder(this.loadedState);
-        this.query = new FlowHolder(this.queryState);
-        this.loading = StateFlowFactory.create(Boolean.FALSE);
+        this.items = FlowKt.asStateFlow(this.itemsState);
+        this.loaded = FlowKt.asStateFlow(this.loadedState);
+        this.query = FlowKt.asStateFlow(this.queryState);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import analytics.events.WidgetTrackable;
 
-import core.UnitValue;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback shared by two composables; the class id picks which one is redrawn.
@@ -40,6 +40,6 @@ public final class SectionContent implements Function2 {
                 MaterialAggregateLandingUiKt.aggregateLandingScreen(this.$entryType, this.$viewModel, composer, iIntValue);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

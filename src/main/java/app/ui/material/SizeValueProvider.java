@@ -2,7 +2,7 @@ package app.ui.material;
 
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a size either as the raw value or converted from dp to pixels.

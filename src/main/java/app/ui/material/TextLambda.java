@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import app.pager.SentenceDetailKt;
 
-import functions.Function2;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for two text composables; $default 0 runs MaterialPostState and 1 runs DateItem,
@@ -76,6 +76,6 @@ public final class TextLambda implements Function2 {
         }
     }
 
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

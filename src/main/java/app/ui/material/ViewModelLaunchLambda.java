@@ -2,16 +2,17 @@ package app.ui.material;
 
 import androidx.lifecycle.ViewModelKt;
 
-import functions.Function0;
-import functions.Function2;
-import coroutines.Continuation2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import util.CommonHelpers;
-import async.CoroutineLauncher;
-import async.CoroutineScope;
-import async.IoDispatcher;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts a load-more job on the IO dispatcher in the view model's scope and
@@ -24,14 +25,14 @@ public final class ViewModelLaunchLambda extends SuspendLambda implements Functi
   public final Function0 onLoad;
 
   public ViewModelLaunchLambda(
-      final SearchViewModel viewModel, final Function0 onLoad, final Continuation2 continuation) {
+      final SearchViewModel viewModel, final Function0 onLoad, final Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
     this.onLoad = onLoad;
   }
 
   @Override
-  public final Continuation2 create(final Object thiz, final Continuation2 composer) {
+  public final Continuation create(final Object thiz, final Continuation composer) {
     // A fresh copy per coroutine keeps the captured view model and callback, and only the
     // continuation changes.
     return new ViewModelLaunchLambda(viewModel, onLoad, composer);
@@ -39,7 +40,7 @@ public final class ViewModelLaunchLambda extends SuspendLambda implements Functi
 
   @Override
   public final Object invoke(Object thiz, Object p1) {
-    return ((ViewModelLaunchLambda) create((CoroutineScope) thiz, (Continuation2) p1)).invokeSuspend(UnitValue.INSTANCE);
+    return ((ViewModelLaunchLambda) create((CoroutineScope) thiz, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -47,10 +48,10 @@ public final class ViewModelLaunchLambda extends SuspendLambda implements Functi
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     // Rethrows if the resume value carries a failure, before any work starts.
-    CommonHelpers.checkFailure(result);
+    ResultKt.throwOnFailure(result);
     // The job is launched and not awaited, so this body returns at once; the 2 is the bit mask
     // passed for the defaulted arguments.
-    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), IoDispatcher.instance, null, new MaterialSearchLoadMore(viewModel, onLoad, null), 2);
-    return UnitValue.INSTANCE;
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MaterialSearchLoadMore(viewModel, onLoad, null));
+    return Unit.INSTANCE;
   }
 }

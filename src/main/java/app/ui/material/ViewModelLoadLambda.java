@@ -2,15 +2,16 @@ package app.ui.material;
 
 import androidx.lifecycle.ViewModelKt;
 
-import functions.Function2;
-import coroutines.Continuation2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import util.CommonHelpers;
-import async.CoroutineLauncher;
-import async.CoroutineScope;
-import async.IoDispatcher;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same as ViewModelLaunchLambda but with no completion callback; a null is passed in its place.
@@ -20,20 +21,20 @@ public final class ViewModelLoadLambda extends SuspendLambda implements Function
 
   public ViewModelLoadLambda(
       final SearchViewModel viewModel,
-      final Continuation2 continuation) {
+      final Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final Continuation2 create(final Object thiz, final Continuation2 composer) {
+  public final Continuation create(final Object thiz, final Continuation composer) {
     return new ViewModelLoadLambda(viewModel, composer);
   }
 
   @Override
   public final Object invoke(Object thiz, Object p1) {
-    return ((ViewModelLoadLambda) create((CoroutineScope) thiz, (Continuation2) p1))
-        .invokeSuspend(UnitValue.INSTANCE);
+    return ((ViewModelLoadLambda) create((CoroutineScope) thiz, (Continuation) p1))
+        .invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -41,11 +42,10 @@ public final class ViewModelLoadLambda extends SuspendLambda implements Function
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     // A failed resume value is rethrown here before the launch.
-    CommonHelpers.checkFailure(result);
+    ResultKt.throwOnFailure(result);
     // This is fire and forget: the launched job lives in the view model scope, not in this
     // coroutine.
-    CoroutineLauncher.launch(
-        ViewModelKt.getViewModelScope(viewModel), IoDispatcher.instance, null, new MaterialSearchLoadMore(viewModel, null, null), 2);
-    return UnitValue.INSTANCE;
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MaterialSearchLoadMore(viewModel, null, null));
+    return Unit.INSTANCE;
   }
 }

@@ -6,9 +6,9 @@ import io.belvinor.android.box.data.MaterialData;
 
 import analytics.events.WidgetTrackable;
 
-import concurrency.CoroutineScope;
-import core.UnitValue;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Card click helper that logs with the page name, then opens the item.
@@ -32,7 +32,7 @@ public final class ZalbeNiaRenderHelper implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int i = this.$r8$classId;
         Context context = this.context;
         // Fallback used when the material has no id, so logging never gets null.

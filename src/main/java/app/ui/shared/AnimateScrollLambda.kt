@@ -2,7 +2,6 @@ package app.ui.shared
 
 import androidx.compose.animation.core.AnimationScope
 import androidx.compose.foundation.gestures.ScrollScope
-import app.functions.Callback1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -16,7 +15,7 @@ class AnimateScrollLambda(
     val velocityRef: Ref.FloatRef,
     val owner: ScrollAnimator,
     val threshold: Int,
-) : Lambda<Any>(1), Callback1 {
+) : Lambda<Any>(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any {
         val scope = p1 as AnimationScope<*, *>

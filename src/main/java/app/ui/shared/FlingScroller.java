@@ -2,9 +2,8 @@ package app.ui.shared;
 
 import androidx.compose.foundation.gestures.ScrollScope;
 
-import continuation.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds fling's locals across a suspension, in the fields L$0, F$0 and L$1, so fling can continue
@@ -19,7 +18,7 @@ public final class FlingScroller extends ContinuationImpl {
     public int label;
     public final MaterialSearchFragment ownerScroller;
 
-    public FlingScroller(MaterialSearchFragment component, Continuation2 continuation) {
+    public FlingScroller(MaterialSearchFragment component, Continuation continuation) {
         super(continuation);
         this.ownerScroller = component;
     }

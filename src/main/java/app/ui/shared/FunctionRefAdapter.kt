@@ -25,19 +25,16 @@ import app.bluetooth.ui2.LocationPermission
 import app.rallanex.Brand
 import app.charging.HomeStateCollector
 import app.chart.dispatch.BottomActionBar
-import app.collections.CollectionUtils2
+import kotlinx.coroutines.BuildersKt
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 import app.collections.EmptyList
 import app.container.AppContainer2
-import app.continuation.Continuation2
-import app.coroutines.intrinsics.CoroutineSuspendMarker
-import app.coroutines.launch.CoroutineLauncher
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.flow.ContextUtilsKt
 import app.folder.coroutine.FolderWidgetViewModel
-import app.functions.Callback0
-import app.functions.Callback1
-import app.json.GsonHolder
+import app.hybrid.support.GsonHolder
 import app.links.DeepLinkIntents
 import app.pay.PayType
 import app.purchase.PurchaseProduct
@@ -72,7 +69,7 @@ class FunctionRefAdapter(
     signature: String?,
     flags: Int,
     val caseIndex: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Callback1 {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Dispatches on caseIndex to the callback this reference was built for. The receiver and p1
@@ -164,8 +161,7 @@ class FunctionRefAdapter(
                 }
                 // Starts the report generation in the view model's scope, so it is cancelled
                 // together with the view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null,
-                    AnnualReportRunner(owner, data, null), 3)
+                BuildersKt.launch(ViewModelKt.getViewModelScope(owner), null, null, AnnualReportRunner(owner, data, null), 3)
                 return unit
             }
             9 -> {
@@ -222,14 +218,13 @@ class FunctionRefAdapter(
                         }
                         // If the selected index has no product in the list, the click is dropped
                         // without tracking or launching a purchase.
-                        val item = CollectionUtils2.find(((owner.selectedIndex.value as Number)).toInt(), list) as PurchaseProduct?
+                        val item = list.getOrNull(((owner.selectedIndex.value as Number)).toInt()) as PurchaseProduct?
                             ?: return unit
                         val host = DimenUtils.findActivityHost(activity)
                         if (host != null) {
                             AnalyticsEvents.trackPurchaseClick(host, item, owner.backend)
                         }
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null,
-                            PurchaseRequest(owner, activity, item, null), 3)
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(owner), null, null, PurchaseRequest(owner, activity, item, null), 3)
                         return unit
                     }
                 }
@@ -317,14 +312,14 @@ class FunctionRefAdapter(
                 return unit
             }
             17 -> {
-                val callback = p1 as Callback0
+                val callback = p1 as Function0<Any?>
                 val owner = receiver as BluetoothFragment
                 (owner.permissionLauncher.value as LocationPermission)
                     .requestLocationPermission(BluetoothFragmentAction(1, owner, callback))
                 return unit
             }
             18 -> {
-                val callback = p1 as Callback0
+                val callback = p1 as Function0<Any?>
                 val owner = receiver as BluetoothFragment
                 val context: Context = owner.requireContext()
                 // The callback runs directly only when overlay permission is already granted.
@@ -337,13 +332,13 @@ class FunctionRefAdapter(
                 return unit
             }
             19 -> {
-                val c = p1 as Continuation2
+                val c = p1 as Continuation<Any?>
                 // Suspending call: the result may be the suspension marker, which is returned
                 // unchanged to the caller.
                 return BluetoothFragment.loadPairedDevices(receiver as BluetoothFragment, c)
             }
             20 -> {
-                val callback = p1 as Callback0
+                val callback = p1 as Function0<Any?>
                 val owner = receiver as BottomActionBar
                 val context: Context = owner.requireContext()
                 // Same overlay permission gate as in the Bluetooth fragment case.
@@ -405,18 +400,18 @@ class FunctionRefAdapter(
                 return unit
             }
             27 -> {
-                val c = p1 as Continuation2
+                val c = p1 as Continuation<Any?>
                 return (receiver as SubsidyViewModel).saveWidget(c)
             }
             28 -> {
-                val c = p1 as Continuation2
+                val c = p1 as Continuation<Any?>
                 val owner = receiver as SubsidyViewModel
                 val db: AppDb = AppContainer2.getInstance().database
                 val entity = SubsidyWidgetDbData(owner.widgetData, (owner.progressState.value as Number).toInt())
                 val o2 = (db.getSubsidyWidgetDao() as SubsidyWidgetDaoImpl).update(entity, c)
                 // Passes the suspension marker up so the caller suspends. A completed update
                 // returns Unit.
-                return if (o2 === CoroutineSuspendMarker.COROUTINE_SUSPENDED) o2 else unit
+                return if (o2 === COROUTINE_SUSPENDED) o2 else unit
             }
             else -> {
                 val s = p1 as String

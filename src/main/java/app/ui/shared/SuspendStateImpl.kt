@@ -1,6 +1,6 @@
 package app.ui.shared
 
-import app.coroutines.SuspendFrame
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
  */
 class SuspendStateImpl(
     val outer: ScrollAnimator,
-    continuation: SuspendFrame?,
-) : SuspendFrame(continuation) {
+    continuation: ContinuationImpl?,
+) : ContinuationImpl(continuation) {
 
     var result: Any? = null
     var controller: ScrollAnimator? = null

@@ -3,35 +3,32 @@ package app.ui.weather;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.weather.WeatherActivity;
 
-import app.result.UnitResult;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.continuation.Continuation2;
-
-import app.coroutine.internal.SuspendLambda;
-
-import app.coroutine.result.ResultKt;
-
-import app.coroutine.singletons.CoroutineSingletons;
-
-public final class ExploreCountSuspend extends SuspendLambda implements ComposeFunctions.Callback1 {
+public final class ExploreCountSuspend extends SuspendLambda implements Function1 {
 
     public final WeatherActivity activity;
     public final WeatherSettingViewModel viewState;
 
-    public ExploreCountSuspend(WeatherActivity activity, WeatherSettingViewModel viewState, Continuation2 $completion) {
+    public ExploreCountSuspend(WeatherActivity activity, WeatherSettingViewModel viewState, Continuation $completion) {
         super(1, $completion);
         this.activity = activity;
         this.viewState = viewState;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 $completion) {
+    public final Continuation create(Continuation $completion) {
         return new ExploreCountSuspend(activity, viewState, $completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ExploreCountSuspend) create((Continuation2) obj)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ExploreCountSuspend) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

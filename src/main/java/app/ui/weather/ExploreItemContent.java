@@ -6,24 +6,27 @@ import androidx.compose.ui.Modifier;
 
 import io.belvinor.android.box.data.ExploreItemData;
 
-import app.result.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.widget.data.WeatherWidgetData;
 
-public final class ExploreItemContent implements ComposeFunctions.Function2 {
+public final class ExploreItemContent implements Function2 {
 
     public final WeatherWidgetData state;
     public final Modifier modifier;
-    public final ComposeFunctions.Function0 onClick;
+    public final Function0 onClick;
     public final String title;
-    public final ComposeFunctions.Callback1 onDetail;
+    public final Function1 onDetail;
     public final ExploreItemData data;
-    public final ComposeFunctions.Callback1 onLike;
-    public final ComposeFunctions.Callback1 onShare;
+    public final Function1 onLike;
+    public final Function1 onShare;
     public final int changedFlags;
     public final int index;
 
-    public ExploreItemContent(Modifier modifier, WeatherWidgetData state, int index, ExploreItemData data, String title, ComposeFunctions.Function0 onClick, ComposeFunctions.Callback1 onLike, ComposeFunctions.Callback1 onShare, ComposeFunctions.Callback1 onDetail, int changedFlags) {
+    public ExploreItemContent(Modifier modifier, WeatherWidgetData state, int index, ExploreItemData data, String title, Function0 onClick, Function1 onLike, Function1 onShare, Function1 onDetail, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.index = index;
@@ -53,6 +56,6 @@ public final class ExploreItemContent implements ComposeFunctions.Function2 {
                 this.onDetail,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

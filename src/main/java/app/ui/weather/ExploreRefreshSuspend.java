@@ -2,37 +2,34 @@ package app.ui.weather;
 
 import io.belvinor.android.box.ui.weather.WeatherActivity;
 
-import app.result.UnitResult;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.continuation.Continuation2;
-
-import app.coroutine.internal.SuspendLambda;
-
-import app.coroutine.result.ResultKt;
-
-import app.coroutine.singletons.CoroutineSingletons;
-
-public final class ExploreRefreshSuspend extends SuspendLambda implements ComposeFunctions.Callback1 {
+public final class ExploreRefreshSuspend extends SuspendLambda implements Function1 {
 
     public final WeatherSettingViewModel viewState;
     public final WeatherActivity activity;
 
-    public ExploreRefreshSuspend(WeatherActivity activity, WeatherSettingViewModel viewState, Continuation2 $completion) {
+    public ExploreRefreshSuspend(WeatherActivity activity, WeatherSettingViewModel viewState, Continuation $completion) {
         super(1, $completion);
         this.viewState = viewState;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 $completion) {
+    public final Continuation create(Continuation $completion) {
         WeatherSettingViewModel viewState = this.viewState;
         return new ExploreRefreshSuspend(this.activity, viewState, $completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ExploreRefreshSuspend refresh = (ExploreRefreshSuspend) create((Continuation2) obj);
-        UnitResult result = UnitResult.INSTANCE;
+        ExploreRefreshSuspend refresh = (ExploreRefreshSuspend) create((Continuation) obj);
+        Unit result = Unit.INSTANCE;
         refresh.invokeSuspend(result);
         return result;
     }
@@ -44,6 +41,6 @@ public final class ExploreRefreshSuspend extends SuspendLambda implements Compos
         // Passes widgetDataId as it is, even -1, to updateWidget.
         int widgetDataId = this.activity.widgetDataId;
         this.viewState.updateWidget(widgetDataId);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

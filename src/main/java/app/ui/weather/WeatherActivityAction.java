@@ -2,9 +2,10 @@ package app.ui.weather;
 
 import io.belvinor.android.box.ui.weather.WeatherActivity;
 
-import app.result.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class WeatherActivityAction implements ComposeFunctions.Function0 {
+public final class WeatherActivityAction implements Function0 {
 
     public final int kind;
     public final WeatherActivity activity;
@@ -26,7 +27,7 @@ public final class WeatherActivityAction implements ComposeFunctions.Function0 {
 
             default:
                 this.activity.finish();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

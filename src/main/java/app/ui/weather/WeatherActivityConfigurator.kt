@@ -3,7 +3,7 @@ package app.ui.weather
 import analytics.events.EventReporter
 import app.renlevel.WidgetActionLambda
 import io.belvinor.android.box.ui.weather.WeatherActivity
-import preview.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import preview.WidgetSizeType
 
 class WeatherActivityConfigurator(

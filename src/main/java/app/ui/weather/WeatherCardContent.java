@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import io.belvinor.android.box.data.CatWeatherEntry;
 
-import app.result.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.widget.data.WeatherWidgetData;
 
@@ -16,7 +17,7 @@ import weather.WeatherCardRenderer;
  * One class for two composables: changedFlags 0 renders the setting style, any other value renders
  * the pager.
  */
-public final class WeatherCardContent implements ComposeFunctions.Function2 {
+public final class WeatherCardContent implements Function2 {
 
     public final int changedFlags;
 
@@ -52,7 +53,7 @@ public final class WeatherCardContent implements ComposeFunctions.Function2 {
                         this.itemState,
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -65,7 +66,7 @@ public final class WeatherCardContent implements ComposeFunctions.Function2 {
                         this.itemState,
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,28 +9,31 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import weather.WeatherCardRenderer;
 
-import app.result.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.widget.data.WeatherWidgetData;
 
-public final class WeatherContent implements ComposeFunctions.Function2 {
+public final class WeatherContent implements Function2 {
 
     public final Modifier modifier;
 
     public final WeatherWidgetData state;
     public final String title;
     public final ExploreItemData data;
-    public final ComposeFunctions.Callback1 onLike;
-    public final ComposeFunctions.Callback1 onDetail;
+    public final Function1 onLike;
+    public final Function1 onDetail;
     public final int changedFlags;
     public final int nextChangedFlags;
     public final CatWeatherEntry entry;
     public final WeatherCardRenderer itemState;
     public final int index;
-    public final ComposeFunctions.Function0 onClick;
-    public final ComposeFunctions.Callback1 onShare;
+    public final Function0 onClick;
+    public final Function1 onShare;
 
-    public WeatherContent(Modifier modifier, CatWeatherEntry entry, WeatherWidgetData state, WeatherCardRenderer itemState, String title, int index, ExploreItemData data, ComposeFunctions.Function0 onClick, ComposeFunctions.Callback1 onLike, ComposeFunctions.Callback1 onShare, ComposeFunctions.Callback1 onDetail, int changedFlags, int nextChangedFlags) {
+    public WeatherContent(Modifier modifier, CatWeatherEntry entry, WeatherWidgetData state, WeatherCardRenderer itemState, String title, int index, ExploreItemData data, Function0 onClick, Function1 onLike, Function1 onShare, Function1 onDetail, int changedFlags, int nextChangedFlags) {
         this.modifier = modifier;
         this.entry = entry;
         this.state = state;
@@ -69,6 +72,6 @@ public final class WeatherContent implements ComposeFunctions.Function2 {
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 RecomposeScopeImplKt.updateChangedFlags(this.nextChangedFlags));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

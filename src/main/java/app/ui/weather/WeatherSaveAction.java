@@ -7,7 +7,8 @@ import androidx.compose.runtime.State;
 
 import app.bluetooth.ui2.UiActionTask;
 import app.explore3.ActivityLauncher;
-import app.result.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.toast.ToastUtils;
 import app.widget9.WidgetManager;
 
@@ -15,7 +16,7 @@ import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.weather.WeatherActivity;
 import io.belvinor.android.box.widget.weather.BaseWeatherWidget;
 
-public final class WeatherSaveAction implements ComposeFunctions.Function0 {
+public final class WeatherSaveAction implements Function0 {
 
     public final int kind;
     public final Context context;
@@ -46,7 +47,7 @@ public final class WeatherSaveAction implements ComposeFunctions.Function0 {
                 WeatherActivity.runAction(
                         activity,
                         new WeatherSaveAction(this.viewState, activity, this.context));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -63,7 +64,7 @@ public final class WeatherSaveAction implements ComposeFunctions.Function0 {
                         // the user is told to reopen the page.
                         if (activity.targetWidgetId == -1 && activity.widgetDataId == -1) {
                             ToastUtils.show("页面状态有误，请关闭页面重新打开");
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         ExploreItemData data;
                         data = BaseWeatherWidget.defaultWeatherExplore;
@@ -83,7 +84,7 @@ public final class WeatherSaveAction implements ComposeFunctions.Function0 {
                         state.setValue(Boolean.TRUE);
                         ToastUtils.show("修改成功");
                         activity.finish();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // Otherwise a target widget id other than -1 has its content replaced with the
                     // current data.
@@ -97,7 +98,7 @@ public final class WeatherSaveAction implements ComposeFunctions.Function0 {
                             WidgetManager.sendUpdateBroadcast(activity);
                             activity.finish();
                         } else {
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     } else {
                         // With neither id, the data goes to the launcher, and the view model
@@ -117,11 +118,11 @@ public final class WeatherSaveAction implements ComposeFunctions.Function0 {
                                     new WeatherSettingCallback(viewState, 5),
                                     236);
                         } else {
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.OooOOO0_2;
 import com.google.android.gms.common.api.OooOOO_2;
 import com.google.android.gms.common.api.Scope;
 
-import connection.ConnectionState;
+import app.socket.ConnectionState;
 
 public abstract class SignInConstants {
 

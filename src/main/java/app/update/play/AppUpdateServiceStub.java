@@ -1,6 +1,6 @@
 package app.update.play;
 
-import binder.AccessoryAction;
+import actions.AccessoryAction;
 
 /**
  * Abstract binder stub; subclasses implement both AppUpdateService requests.

@@ -2,7 +2,7 @@ package app.util.dispatch;
 
 import app.function.Callback1;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 public final class IndexedInvoker implements Callback1 {
     public final int selector;
@@ -25,6 +25,6 @@ public final class IndexedInvoker implements Callback1 {
             case 0 -> owner.handleFirst(value);
             default -> owner.handleOther(value);
         };
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.util.format
 
 import android.util.Size
 import app.camera.legacy.DefaultSizeStrategy
-import app.collection.CollectionUtils2
 import app.util4.aspectRatio
 import app.util4.aspectRatioEquals
 import app.util4.closestHeightTo
@@ -24,8 +23,8 @@ class CameraSizeSelector : DefaultSizeStrategy() {
         // throws only when nothing is left.
         return preview16vs9List.closestHeightTo(previewSize) ?: largerSizes
             .lastOrNull { abs(it.aspectRatio - previewSize.aspectRatio) < 0.15 }
-        ?: CollectionUtils2.lastOrNull(largerSizes)
-        ?: CollectionUtils2.firstOrNull(supportedSizes)
+        ?: largerSizes.lastOrNull()
+        ?: supportedSizes.firstOrNull()
         ?: throw IllegalArgumentException("Camera supportedSize list is empty")
     }
 

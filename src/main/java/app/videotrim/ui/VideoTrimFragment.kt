@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import app.alvadex.PictureCallbacks
 import app.ui.binding.BaseBindingFragment
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import app.util.BundleExtras
-import app.videotrim.VideoTrimCallbacks
 import app.videotrim.VideoUtils
 import app.viewbinding.TrimmerBinding
 import io.belvinor.android.box.data.ExploreItemData
@@ -20,7 +19,7 @@ import io.belvinor.android.box.data.ExploreItemData
  * video URI comes from them.
  */
 internal open class VideoTrimFragment :
-    BaseBindingFragment<TrimmerBinding>(), VideoTrimCallbacks {
+    BaseBindingFragment<TrimmerBinding>(), Function1<Any?, Any?> {
 
     private val pageFlow = lazy(ValueSupplier(20))
     private var videoFilePath: String = ""

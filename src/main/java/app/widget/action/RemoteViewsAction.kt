@@ -2,7 +2,6 @@ package app.widget.action
 
 import android.widget.RemoteViews
 import app.callback2.CallbackDispatcher
-import functions.Callback1
 
 /**
  * Applies the visibility flag to one of two views chosen by variant: values 5 through 11 go to the
@@ -12,7 +11,7 @@ class RemoteViewsAction(
     val helper: CallbackDispatcher,
     val flag: Boolean,
     val variant: Int
-) : Callback1<RemoteViews> {
+) : Function1<RemoteViews, Unit> {
 
     override fun invoke(remoteViews: RemoteViews) {
         // 5..11 作用于次要视图，其余作用于主视图

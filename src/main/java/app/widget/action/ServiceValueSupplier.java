@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 
 import app.measurement.PlaybackTracker;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of two values, chosen by kind; the meaning of kind is fixed when the instance is

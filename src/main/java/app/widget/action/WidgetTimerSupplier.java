@@ -8,11 +8,9 @@ import java.util.Calendar;
 import app.drasadex.UiActionFunction;
 import app.teldemex.DailyCountdownTimer;
 
-import ComposeFunctions.Function0;
-
-import runtime.UnitValue;
-
-import results.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 restarts the daily countdown, kind 1 returns the widget manager, and any other kind runs
@@ -70,6 +68,6 @@ public final class WidgetTimerSupplier implements Function0 {
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,8 @@ package app.widget.alive;
 
 import io.belvinor.android.box.widget.alive.CommonAlive2x2Widget;
 
-import continuations.Continuation2;
-
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended queryWidgetData call, keeping an int local across suspension.
@@ -19,7 +18,7 @@ public final class AliveQueryCont extends ContinuationImpl {
 
     public final CommonAlive2x2Widget widget;
 
-    public AliveQueryCont(CommonAlive2x2Widget widget, Continuation2 continuation2) {
+    public AliveQueryCont(CommonAlive2x2Widget widget, Continuation continuation2) {
         super(continuation2);
         this.widget = widget;
     }

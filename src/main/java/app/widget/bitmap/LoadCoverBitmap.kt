@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dimen.dp
 import io.belvinor.android.box.R
-import transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 import app.glide.AppRequestManager
 
 internal object LoadCoverBitmap {

@@ -6,9 +6,8 @@ import io.belvinor.android.box.widget.sharemusic.CommonShareMusic4x2Widget;
 
 import app.widget8.WidgetRenderData;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for CommonShareMusic4x2Widget.onRenderContent.
 public final class ShareMusic4x2RenderContinuation extends ContinuationImpl {

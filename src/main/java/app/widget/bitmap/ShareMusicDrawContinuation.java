@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for MusicWidgetRenderer.drawAlbumCover.
 public final class ShareMusicDrawContinuation extends ContinuationImpl {

@@ -4,7 +4,7 @@ import app.viewbinding.ToolbarPanelBinding;
 
 import app.explore3.ImageUtils;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for MusicWidgetRenderer.buildEntryView.
 public final class ShareMusicFetchContinuation extends ContinuationImpl {

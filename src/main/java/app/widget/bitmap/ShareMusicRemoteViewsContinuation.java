@@ -2,7 +2,7 @@ package app.widget.bitmap;
 
 import android.widget.RemoteViews;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for MusicWidgetRenderer.updateRemoteViews.
 public final class ShareMusicRemoteViewsContinuation extends ContinuationImpl {

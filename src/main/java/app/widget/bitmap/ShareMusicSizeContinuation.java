@@ -3,7 +3,7 @@ package app.widget.bitmap;
 import android.content.Context;
 import android.util.Size;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for MusicWidgetRenderer.loadBitmap.
 public final class ShareMusicSizeContinuation extends ContinuationImpl {

@@ -4,9 +4,8 @@ import app.widget.dao.ShareMusicWidgetDaoImpl;
 
 import app.widget.data.ShareMusicWidgetDbData;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for MusicWidgetRenderer.loadShareMusic.
 public final class ShareMusicStepContinuation extends ContinuationImpl {

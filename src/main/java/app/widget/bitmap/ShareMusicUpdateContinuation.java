@@ -4,7 +4,7 @@ import app.viewbinding.ItemIconTextBinding;
 
 import app.explore3.ImageUtils;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for MusicWidgetRenderer.buildSmallEntryView.
 public final class ShareMusicUpdateContinuation extends ContinuationImpl {

@@ -4,7 +4,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.widget.data.CircleFolderWidgetData;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,14 +15,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CircleFolderWidgetDao {
     @Insert
-    Object insert(@NotNull CircleFolderWidgetData data, @NotNull Continuation2 continuation2);
+    Object insert(@NotNull CircleFolderWidgetData data, @NotNull Continuation continuation2);
 
     @Update
-    Object update(@NotNull CircleFolderWidgetData data, @NotNull Continuation2 continuation2);
+    Object update(@NotNull CircleFolderWidgetData data, @NotNull Continuation continuation2);
 
     /**
      * Selects every column of the rows whose id equals the argument.
      */
     @Query("SELECT * FROM CircleFolderWidgetData where id = :id")
-    Object query(int id, @NotNull Continuation2 continuation2);
+    Object query(int id, @NotNull Continuation continuation2);
 }

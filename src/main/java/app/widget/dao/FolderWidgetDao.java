@@ -6,7 +6,7 @@ import androidx.room.Update;
 
 import app.widget.data.FolderWidgetData;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public interface FolderWidgetDao {
   @Query("SELECT * FROM FolderWidgetData where id = :id")
   Object query(int id,
       @NotNull
-      Continuation2 continuation2);
+      Continuation continuation2);
 
   /**
    * The default insert aborts on a duplicate id rather than replacing the stored row.
@@ -25,7 +25,7 @@ public interface FolderWidgetDao {
       @NotNull
       FolderWidgetData folderWidgetData,
       @NotNull
-      Continuation2 continuation2);
+      Continuation continuation2);
 
   /**
    * Update matches by primary key and changes nothing if no row has that key.
@@ -35,5 +35,5 @@ public interface FolderWidgetDao {
       @NotNull
       FolderWidgetData folderWidgetData,
       @NotNull
-      Continuation2 continuation2);
+      Continuation continuation2);
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.explore3.JsonConverter
-import app.util.RingBuffer
+import app.eventbus.RingBuffer
 import app.widget.data.ShareMusicWidgetDbData
 import io.belvinor.android.box.data.User
 import io.sentry.ISpan

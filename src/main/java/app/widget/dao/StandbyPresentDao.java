@@ -6,21 +6,21 @@ import androidx.room.Upsert;
 
 import app.widget.data.StandbyPresentData;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface StandbyPresentDao {
   @Delete
   Object delete(@NotNull StandbyPresentData standbyPresentData,
-      @NotNull Continuation2 continuation2);
+      @NotNull Continuation continuation2);
 
   // 根据id删除
   @Query("DELETE FROM StandbyPresentData WHERE id = :id")
-  Object delete(int id, @NotNull Continuation2 continuation2);
+  Object delete(int id, @NotNull Continuation continuation2);
 
   @Query("SELECT * FROM StandbyPresentData where id = :id")
-  Object query(int id, @NotNull Continuation2 continuation2);
+  Object query(int id, @NotNull Continuation continuation2);
 
   /**
    * A blocking lookup with no continuation. It gives null when no row has this widgetType.
@@ -35,5 +35,5 @@ public interface StandbyPresentDao {
    */
   @Upsert
   Object update(@NotNull StandbyPresentData standbyPresentData,
-      @NotNull Continuation2 continuation2);
+      @NotNull Continuation continuation2);
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.runtime.UnitValue;
+import kotlin.Unit;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Deletes one StandbyPresentData row by id in its own transaction. When a span is active, the
  * delete is traced as a child span.
  */
-public final class StandbyPresentDeleteTask implements Callable<UnitValue> {
+public final class StandbyPresentDeleteTask implements Callable<Unit> {
     public final StandbyPresentDaoImpl dao;
 
     public final int id;
@@ -27,9 +27,9 @@ public final class StandbyPresentDeleteTask implements Callable<UnitValue> {
     }
 
     @Override
-    public UnitValue call() {
+    public Unit call() {
         call_2();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void call_2() {

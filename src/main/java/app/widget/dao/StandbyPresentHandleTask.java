@@ -7,7 +7,7 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Passes one entity to the delete adapter inside its own transaction. call() returns the shared
@@ -25,7 +25,7 @@ public final class StandbyPresentHandleTask implements Callable {
     @Override
     public Object call() {
         execute();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void execute() {

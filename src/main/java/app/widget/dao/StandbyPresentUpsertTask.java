@@ -7,7 +7,7 @@ import io.sentry.SpanStatus;
 
 import java.util.concurrent.Callable;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Upserts one entity inside its own transaction. The span is created as a child only when a Sentry
@@ -46,6 +46,6 @@ public final class StandbyPresentUpsertTask implements Callable {
     @Override
     public Object call() {
         execute();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.widget.data.SubsidyWidgetDbData;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SubsidyWidgetDao {
     /**
@@ -16,11 +16,11 @@ public interface SubsidyWidgetDao {
      * result.
      */
     @Query("SELECT * FROM subsidywidgetdbdata where id = :id")
-    Object query(int id, @NotNull Continuation2 continuation);
+    Object query(int id, @NotNull Continuation continuation);
 
     @Insert
-    Object insert(@NotNull SubsidyWidgetDbData data, @NotNull Continuation2 continuation);
+    Object insert(@NotNull SubsidyWidgetDbData data, @NotNull Continuation continuation);
 
     @Update
-    Object update(@NotNull SubsidyWidgetDbData data, @NotNull Continuation2 continuation);
+    Object update(@NotNull SubsidyWidgetDbData data, @NotNull Continuation continuation);
 }

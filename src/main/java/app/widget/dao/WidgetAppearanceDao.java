@@ -4,7 +4,7 @@ import androidx.room.Query;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface WidgetAppearanceDao {
 
@@ -12,5 +12,5 @@ public interface WidgetAppearanceDao {
      * A row must match both widgetType and widgetDataId to be returned.
      */
     @Query("SELECT * FROM WidgetAppearance WHERE :widgetType = widgetType AND :widgetDataId = widgetDataId")
-    Object query(@NotNull String widgetType, int widgetDataId, @NotNull Continuation2 continuation);
+    Object query(@NotNull String widgetType, int widgetDataId, @NotNull Continuation continuation);
 }

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 
 import app.widget.data.WidgetAppearance;
 
-import io.belvinor.android.box.db.entity.WidgetAppearanceParser;
+import io.belvinor.android.box.db.entity.WidgetAppearanceParserKt;
 import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance;
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance;
 import io.sentry.Sentry;
@@ -50,13 +50,13 @@ public final class WidgetAppearanceQueryTask implements Callable {
                 final String _tmpPication_WidgetAppearanceParserKt_toBackgroundAppearance;
                 _tmpPication_WidgetAppearanceParserKt_toBackgroundAppearance = _cursor.getString(_cursorIndexOfBackground);
                 // background and foreground are stored as strings and turned into appearance
-                // objects by WidgetAppearanceParser. Any change to the stored format must also be
+                // objects by WidgetAppearanceParserKt. Any change to the stored format must also be
                 // made there.
-                _tmpBackground = WidgetAppearanceParser.parseBackgroundAppearance(_tmpPication_WidgetAppearanceParserKt_toBackgroundAppearance);
+                _tmpBackground = WidgetAppearanceParserKt.parseBackgroundAppearance(_tmpPication_WidgetAppearanceParserKt_toBackgroundAppearance);
                 final WidgetForegroundAppearance _tmpForeground;
                 final String _tmpPication_WidgetAppearanceParserKt_toForegroundAppearance;
                 _tmpPication_WidgetAppearanceParserKt_toForegroundAppearance = _cursor.getString(_cursorIndexOfForeground);
-                _tmpForeground = WidgetAppearanceParser.parseForegroundAppearance(_tmpPication_WidgetAppearanceParserKt_toForegroundAppearance);
+                _tmpForeground = WidgetAppearanceParserKt.parseForegroundAppearance(_tmpPication_WidgetAppearanceParserKt_toForegroundAppearance);
                 final String _tmpWidgetName;
                 // widgetName is the only column checked with isNull, so it can be null in the
                 // result. The other columns are read as they are.

@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import actions.ActionLambda
+import app.charging.ActionLambda
 import analytics.actions.TrackEventAction
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.text.TextPaint
-import app.cache2.DispatchLambda
+import squarelayout.DispatchLambda
 import app.ui.callbacks.UiLambda
 import app.box.compose.SwitchViewFactory
 import dialogs.DialogOptionLambda
@@ -20,7 +20,7 @@ import app.photo.ui.CategoriesResponseHandler
 import reactive.Emitter
 import reactive.ObservableSource2
 import share.ShareOptionLambda
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageUtils
 
 //Kind 0: GenerateActionHandler

@@ -20,7 +20,6 @@ import app.viewbinding.FragmentCommonWidgetBinding
 import app.widget.preview.MediumWidgetSelectItem
 import app.widget.preview.SmallWidgetSelectItem
 import app.widget.settings.ClickDispatchListener
-import ComposeFunctions.Callback1
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
@@ -33,7 +32,7 @@ import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 class AgreeClickListener(
     private val fragment: LocalWidgetListFragment,
     private val kind: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any {
         when (kind) {

@@ -4,7 +4,6 @@ import android.view.View
 import app.explore3.AppPrefs
 import app.web.PopupState
 import io.belvinor.android.box.ui.photo.BluetoothHeadsetBgPermissionTipsDialogView
-import ComposeFunctions.Callback1
 
 /**
  * actionId selects the role: 0 is "don't show again", 1 is plain dismiss, and any other value
@@ -13,7 +12,7 @@ import ComposeFunctions.Callback1
 class BluetoothTipsDialogHandler(
     private val dialogView: BluetoothHeadsetBgPermissionTipsDialogView,
     private val actionId: Int,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any {
         val unit = Unit

@@ -3,14 +3,12 @@ package app.widget.edit
 import androidx.fragment.app.createViewModelLazy
 import app.explore3.ActivityLauncher
 import app.home.ViewModelStoreProvider
-import app.page.PageType
+import app.widget.content.PageType
 import app.sentry.ObserverWrapper
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarScrollBinding2
 import app.widget.data.WatermarkPhotoDBData
 import app.widget.data.WidgetStyle
-import ComposeFunctions.Callback1
-import ComposeFunctions.ModifierMaterializer
 
 class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
 
@@ -34,9 +32,9 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
     var widgetSize: String = ""
     var widgetTitle: String = ""
 
-    override fun fillTrackingData(): Callback1 = CameraThread(3)
+    override fun fillTrackingData(): Function1<Any?, Any?> = CameraThread(3)
 
-    override fun createAltTrackingParams(): Callback1 = PathCommandList(this, 1)
+    override fun createAltTrackingParams(): Function1<Any?, Any?> = PathCommandList(this, 1)
 
     override fun defaultPageName() = PageType.COMMON_WIDGET_EDIT
 
@@ -46,11 +44,11 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
         loadWatermarkPhoto()
     }
 
-    override fun getBindingInflater(): ModifierMaterializer {
+    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> {
         return CommonWidgetEditBindingInflater
     }
 
-    override fun createBindingCallback(): Callback1 {
+    override fun createBindingCallback(): Function1<Any?, Any?> {
         return PathCommandList(this, 2)
     }
 

@@ -3,7 +3,6 @@ package app.widget.edit
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import ComposeFunctions.Function0
 
 /**
  * Supplies the view model factory: the owner's default factory when it offers one, otherwise the
@@ -12,7 +11,7 @@ import ComposeFunctions.Function0
 class CommonWidgetFactoryProvider(
     private val fragment: CommonWidgetEditFragment,
     private val ownerProvider: Lazy<ViewModelStoreOwner>,
-) : Function0 {
+) : Function0<Any?> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // Reading value resolves the lazy owner here, on first factory request.

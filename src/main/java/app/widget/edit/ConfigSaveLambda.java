@@ -1,29 +1,33 @@
 package app.widget.edit;
 
-import o0o0O0o.o0O0000O_2;
-
-import o0o0OOo0.o0O0OO0_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that refreshes the preview after a config save; it never suspends.
  */
-public final class ConfigSaveLambda extends o0O0000O_2 implements o0o0O.OooOo_2 {
+public final class ConfigSaveLambda extends SuspendLambda implements Function2 {
     public final VelroZaWidgetFragment host;
 
-    public ConfigSaveLambda(VelroZaWidgetFragment host, o0o0O0OO.o0O0000O_2 completion) {
+    public ConfigSaveLambda(VelroZaWidgetFragment host, Continuation completion) {
         super(2, completion);
         this.host = host;
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(Object value, o0o0O0OO.o0O0000O_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ConfigSaveLambda(this.host, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ConfigSaveLambda lambda = (ConfigSaveLambda) create((o0O0OO0_2) scope, (o0o0O0OO.o0O0000O_2) continuation);
-        o0o0O00o.o00000O_2 unit = o0o0O00o.o00000O_2.OooO00o;
+        ConfigSaveLambda lambda = (ConfigSaveLambda) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs to completion here, so invoke returns unit at once rather than a
         // suspension marker.
         lambda.invokeSuspend(unit);
@@ -32,8 +36,8 @@ public final class ConfigSaveLambda extends o0O0000O_2 implements o0o0O.OooOo_2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0o0O0o0.oo0o0Oo_2 suspended = o0o0O0o0.oo0o0Oo_2.COROUTINE_SUSPENDED;
-        o0o0OO0.o00O0O0O_2.Oooo00o(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         VelroZaWidgetFragment host = this.host;
         // With an empty photo name nothing is shown or rendered, so the preview keeps its old
         // state.
@@ -41,6 +45,6 @@ public final class ConfigSaveLambda extends o0O0000O_2 implements o0o0O.OooOo_2 
             host.showUnlockedBadge();
             host.renderPreview(o0o0O0.o0000O0O_2.Oooo0oo(host.selectedPhotos));
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

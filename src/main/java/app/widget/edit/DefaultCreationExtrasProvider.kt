@@ -3,7 +3,6 @@ package app.widget.edit
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ComposeFunctions.Function0
 
 /**
  * Supplies creation extras: the owner's defaults if it provides a default factory, otherwise
@@ -11,7 +10,7 @@ import ComposeFunctions.Function0
  */
 class DefaultCreationExtrasProvider(
     private val ownerProvider: Lazy<ViewModelStoreOwner>,
-) : Function0 {
+) : Function0<Any?> {
 
     override fun invoke(): CreationExtras {
         // Reading value resolves the lazy owner at this point.

@@ -4,7 +4,12 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import java.util.ArrayList;
 
-import o0o0O0o.o0O0000O_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 import app.viewbinding.DetailSettingsBinding;
 
@@ -12,12 +17,12 @@ import app.viewbinding.DetailSettingsBinding;
  * Coroutine body that inserts a new widget built from the selected photos, the photo name and two
  * form fields.
  */
-public final class ExploreItemSubmitLambda extends o0O0000O_2 implements o0o0O.OooOOOO_2 {
+public final class ExploreItemSubmitLambda extends SuspendLambda implements Function1 {
     public final DetailSettingsBinding form;
     public final VelroZaWidgetFragment host;
     public final ExploreItemData itemData;
 
-    public ExploreItemSubmitLambda(VelroZaWidgetFragment host, ExploreItemData data, DetailSettingsBinding binding, o0o0O0OO.o0O0000O_2 completion) {
+    public ExploreItemSubmitLambda(VelroZaWidgetFragment host, ExploreItemData data, DetailSettingsBinding binding, Continuation completion) {
         super(1, completion);
         this.host = host;
         this.itemData = data;
@@ -25,19 +30,19 @@ public final class ExploreItemSubmitLambda extends o0O0000O_2 implements o0o0O.O
     }
 
     @Override
-    public final o0o0O0OO.o0O0000O_2 create(o0o0O0OO.o0O0000O_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new ExploreItemSubmitLambda(this.host, this.itemData, this.form, completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
-        return ((ExploreItemSubmitLambda) create((o0o0O0OO.o0O0000O_2) completion)).invokeSuspend(o0o0O00o.o00000O_2.OooO00o);
+        return ((ExploreItemSubmitLambda) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        o0o0O0o0.oo0o0Oo_2 suspended = o0o0O0o0.oo0o0Oo_2.COROUTINE_SUSPENDED;
-        o0o0OO0.o00O0O0O_2.Oooo00o(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         VelroZaWidgetFragment host = this.host;
         WatermarkWidgetViewModel value = (WatermarkWidgetViewModel) host.viewModel.getValue();
         ArrayList list = host.selectedPhotos;

@@ -1,7 +1,7 @@
 package app.widget.edit
 
-import analytics.builders.AudioBuilder
-import analytics.builders.PreviewLayoutHolder
+import app.widget.content.AudioBuilder
+import app.widget.content.PreviewLayoutHolder
 import analytics.events.ActivityLauncher
 import analytics.events.EventReporter
 import android.graphics.Bitmap

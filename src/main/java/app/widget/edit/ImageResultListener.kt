@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.crop.CropSetup
 import app.rx.MappedStream
 import app.rx.StreamObserver

@@ -3,7 +3,6 @@ package app.widget.edit
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import ComposeFunctions.Function0
 
 /**
  * Same factory fallback as the edit fragment: owner's default factory if present, else the
@@ -12,7 +11,7 @@ import ComposeFunctions.Function0
 class LocalWidgetFactoryProvider(
     private val fragment: LocalWidgetListFragment,
     private val ownerProvider: Lazy<ViewModelStoreOwner>,
-) : Function0 {
+) : Function0<Any?> {
 
     override fun invoke(): ViewModelProvider.Factory {
         // The lazy owner is resolved only when the factory is first asked for.

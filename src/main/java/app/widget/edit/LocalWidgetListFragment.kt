@@ -10,8 +10,6 @@ import app.widget.mywidget.MyWidgetViewModel
 import app.widget.preview.FunctionObserver
 import app.widget.preview.MediumWidgetSelectItem
 import app.widget.preview.SmallWidgetSelectItem
-import ComposeFunctions.Callback1
-import ComposeFunctions.ModifierMaterializer
 
 class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() {
 
@@ -46,7 +44,7 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
 
     var type: String = ""
 
-    override fun createAltTrackingParams(): Callback1 {
+    override fun createAltTrackingParams(): Function1<Any?, Any?> {
         return AgreeClickListener(this, 3)
     }
 
@@ -55,11 +53,11 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
         refreshWidgetList()
     }
 
-    override fun getBindingInflater(): ModifierMaterializer {
+    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> {
         return Direction
     }
 
-    override fun createBindingCallback(): Callback1 {
+    override fun createBindingCallback(): Function1<Any?, Any?> {
         return AgreeClickListener(this, 2)
     }
 

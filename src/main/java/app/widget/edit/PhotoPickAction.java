@@ -7,12 +7,14 @@ import app.callback2.AppCallbackAdapter;
 import app.explore3.DeviceUtils;
 import app.alvadex.PictureCallbacks;
 import app.measurement.CallbackAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action for one picker or close button; mode fixes which branch runs, and any mode other than 0
  * to 3 takes the audio branch.
  */
-public final class PhotoPickAction implements o0o0O.OooOOO0_2 {
+public final class PhotoPickAction implements Function0 {
     public final int mode;
     public final VelroZaWidgetFragment host;
 
@@ -60,6 +62,6 @@ public final class PhotoPickAction implements o0o0O.OooOOO0_2 {
         }
         // Always returns the shared unit value; the caller gets no result from the picker, which
         // arrives later through the listener.
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

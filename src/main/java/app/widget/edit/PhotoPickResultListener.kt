@@ -6,7 +6,6 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.crop.CropSetup
 import java.io.File
 import java.util.ArrayList
-import listutils.CollectionUtils2
 import observables.ConsumerObserver
 import observables.CropRequest
 import schedulers.SessionManager
@@ -20,7 +19,7 @@ class PhotoPickResultListener(val fragment: WidgetEditFragment) : OnResultCallba
 
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // An empty or null result gives an empty path, and the cropper still receives File("").
-        val pickedPath = result?.let { CollectionUtils2.firstOrNull(it) }?.realPath.orEmpty()
+        val pickedPath = result?.let { it.firstOrNull() }?.realPath.orEmpty()
         val screenFragment = fragment
         // Stops when the fragment is detached or has no activity, since cropping needs a host
         // activity.

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.appsflyer.R
 import databinding.FragmentPhotoSettingBinding
-import functional.ModifierMaterializer
 import io.belvinor.android.box.view.easyselector.EasySelector
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -27,7 +26,7 @@ class PhotoSettingBindingInflater(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), ModifierMaterializer {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * p1 must be a LayoutInflater and p3 a Boolean. p2 may be null only when p3 is false.

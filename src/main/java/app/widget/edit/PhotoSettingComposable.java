@@ -14,12 +14,15 @@ import app.compose.components.SubmitKt;
 import app.compose.host.ActivityContentHost;
 
 import standby.StandbyCompositionLocals;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compose lambda used at three nesting levels; kind chooses the level, and any value other than 0
  * or 1 is treated as the outermost.
  */
-public final class PhotoSettingComposable implements o0o0O.OooOo_2 {
+public final class PhotoSettingComposable implements Function2 {
     public final int kind;
     public final ExploreItemData itemData;
     public final boolean isVip;
@@ -78,7 +81,7 @@ public final class PhotoSettingComposable implements o0o0O.OooOo_2 {
                             generateHandler = new GenerateActionHandler(fragment, 11);
                             composer.updateRememberedValue(generateHandler);
                         }
-                        o0o0O.OooOOOO_2 onGenerate = (o0o0O.OooOOOO_2) generateHandler;
+                        Function1 onGenerate = (Function1) generateHandler;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(1370522911);
                         boolean changed = composer.changedInstance(fragment);
@@ -92,7 +95,7 @@ public final class PhotoSettingComposable implements o0o0O.OooOo_2 {
                             submitHandler = new ExploreItemUpdateLambda(fragment2, data, null);
                             composer.updateRememberedValue(submitHandler);
                         }
-                        o0o0O.OooOOOO_2 onSubmit = (o0o0O.OooOOOO_2) submitHandler;
+                        Function1 onSubmit = (Function1) submitHandler;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(1370531365);
                         boolean changedFragment = composer.changedInstance(fragment2);
@@ -102,7 +105,7 @@ public final class PhotoSettingComposable implements o0o0O.OooOo_2 {
                             stateHandler = new StateUpdateLambda(fragment3, null);
                             composer.updateRememberedValue(stateHandler);
                         }
-                        o0o0O.OooOOOO_2 onState = (o0o0O.OooOOOO_2) stateHandler;
+                        Function1 onState = (Function1) stateHandler;
                         composer.endReplaceableGroup();
                         // The trailing 0 and 33 are passed unchanged to the submit widget together
                         // with the three handlers.
@@ -112,7 +115,7 @@ public final class PhotoSettingComposable implements o0o0O.OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o0o0O00o.o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerValue;
                 int intValue2 = ((Number) changedValue).intValue();
@@ -129,7 +132,7 @@ public final class PhotoSettingComposable implements o0o0O.OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o0o0O00o.o00000O_2.OooO00o;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerValue;
                 int intValue3 = ((Number) changedValue).intValue();
@@ -147,7 +150,7 @@ public final class PhotoSettingComposable implements o0o0O.OooOo_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return o0o0O00o.o00000O_2.OooO00o;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,9 +8,9 @@ import app.db.migration.WidgetRepository
 import app.cache2.BaseTask
 import app.ui.binding.BaseBindingFragment
 import app.photo.ui.VelroZaPermissionTipsHandler
-import app.rx.ConsumerAdapter
+import standby.ConsumerAdapter
 import app.sentry.ObserverWrapper
-import app.ui.binding.PageType
+import app.widget.content.PageType
 import app.explore3.AppPrefs
 import app.ui.helpers.DeviceInfo
 import app.explore3.ImageHelper

@@ -7,12 +7,14 @@ import app.explore3.AppPrefs;
 import app.explore3.DeviceUtils;
 import app.alvadex.PictureCallbacks;
 import app.misc.CallbackHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action behind the watermark photo buttons; mode 0 resets state, and every other mode opens the
  * image picker.
  */
-public final class WaterPhotoWidgetAction implements o0o0O.OooOOO0_2 {
+public final class WaterPhotoWidgetAction implements Function0 {
     public final int mode;
     public final PhotoWidgetFragment host;
 
@@ -39,6 +41,6 @@ public final class WaterPhotoWidgetAction implements o0o0O.OooOOO0_2 {
                         .forResult(new CallbackHandler(fragment, 9));
                 break;
         }
-        return o0o0O00o.o00000O_2.OooO00o;
+        return Unit.INSTANCE;
     }
 }

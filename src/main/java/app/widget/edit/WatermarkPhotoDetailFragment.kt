@@ -3,10 +3,10 @@ package app.widget.edit
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.page.PageType
+import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.material.MaterialSearchPagerAdapter
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import app.viewbinding.TabPagerBinding2
 
 /**

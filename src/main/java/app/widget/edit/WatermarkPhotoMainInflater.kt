@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.viewbinding.TabPagerBinding2
 import com.applovin.mediation.adapters.facebook.R
 import com.google.android.material.tabs.TabLayout
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference to the binding's inflate(LayoutInflater, ViewGroup, Boolean).
 class WatermarkPhotoMainInflater(
@@ -18,7 +19,7 @@ class WatermarkPhotoMainInflater(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.Oooo0_2(arity, owner, name, signature, flags), ComposeFunctions.ModifierMaterializer {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(layoutInflater: Any?, container: Any?, attached: Any?): Any? {
         val inflater = layoutInflater as LayoutInflater
         val group = container as ViewGroup?

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.material3.OooO00o_2
 import androidx.core.view.ViewCompat
-import app.car.ActionLambda
+import app.charging.ActionLambda
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
@@ -25,7 +25,7 @@ import app.viewbinding.DetailSettingsBinding
 import app.viewfilter.ViewTypeFilter
 import app.widget.data.PhotoWidgetData
 import app.widget.helper.VelroZaWidgetHelper
-import app.widget.settings.SwitchStateListener
+import app.ui.switches.SwitchStateListener
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 import io.belvinor.android.box.data.ExploreItemData

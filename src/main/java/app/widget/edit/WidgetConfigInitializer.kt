@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import app.ui.binding.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import app.ui.binding.WidgetSizeType
 import app.ui.preview.PreviewSpec
 import io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity

@@ -20,7 +20,7 @@ import toast.ToastUtils
 class WidgetFragmentHandler(
     val fragment: CommonWidgetEditFragment,
     val kind: Int,
-) : ComposeFunctions.Callback1 {
+) : Function1<Any?, Any?> {
     /**
      * Returns Unit for every kind except the fallback, which returns a Boolean, so callers must
      * know which kind they built.

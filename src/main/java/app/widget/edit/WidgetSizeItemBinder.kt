@@ -2,11 +2,10 @@ package app.widget.edit
 
 import app.charging.ActionLambda
 import app.page.AdLogMessageSupplier
-import app.ui.action.MaterialSearchViewModel
+import app.ui.material.MaterialSearchViewModel
 import app.ui.binding.BaseBindingAdapter
 import app.ui.list.SettingsLambda
 import app.viewbinding.DoubleImageFrameBinding
-import ComposeFunctions.Callback1
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 
 /**
@@ -16,7 +15,7 @@ class WidgetSizeItemBinder : BaseBindingAdapter(), MaterialSearchViewModel {
 
     val sharedState = AdLogMessageSupplier(4)
     var size: String = "small"
-    var pendingUpdate: Callback1 = SettingsLambda(4)
+    var pendingUpdate: Function1<Any?, Any?> = SettingsLambda(4)
 
     override fun getBindingInflater() = ListItemPhotoSelectBindingInflater
 
@@ -25,10 +24,10 @@ class WidgetSizeItemBinder : BaseBindingAdapter(), MaterialSearchViewModel {
      * else throws.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun update(o: Any?, holder: SimpleBindingViewHolder<*>): Callback1 {
+    override fun update(o: Any?, holder: SimpleBindingViewHolder<*>): Function1<Any?, Any?> {
         return update(o as String?, holder as SimpleBindingViewHolder<DoubleImageFrameBinding>)
     }
 
-    fun update(s: String?, helper: SimpleBindingViewHolder<DoubleImageFrameBinding>): Callback1 =
+    fun update(s: String?, helper: SimpleBindingViewHolder<DoubleImageFrameBinding>): Function1<Any?, Any?> =
         ActionLambda(this, s, helper, 14)
 }

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.systeminfo.BaseSystemInfoWidget;
 
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the base-class onRender body of BaseSystemInfoWidget. It keeps the views and
@@ -22,7 +21,7 @@ public final class BaseSystemInfoRenderCoroutine extends ContinuationImpl {
 
     public BaseSystemInfoRenderCoroutine(
             final BaseSystemInfoWidget baseSystemInfoWidget,
-            final Continuation2 continuation2) {
+            final Continuation continuation2) {
         super(continuation2);
         this.widget = baseSystemInfoWidget;
     }

@@ -8,9 +8,8 @@ import java.io.UnsupportedEncodingException;
 
 import app.widget8.WidgetRenderData;
 
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for OSSystemInfo4x2Widget.onRenderContent. It keeps the content source and views
@@ -26,7 +25,7 @@ public final class OSSystemInfo4x2ContentCoroutine extends ContinuationImpl {
 
     public OSSystemInfo4x2ContentCoroutine(
             final OSSystemInfo4x2Widget oSSystemInfo4x2Widget,
-            final Continuation2 continuation2) {
+            final Continuation continuation2) {
         super(continuation2);
         this.widget = oSSystemInfo4x2Widget;
     }

@@ -2,9 +2,8 @@ package app.widget.info;
 
 import io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget;
 
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for OSSystemInfo4x2Widget.onRenderDefault.
@@ -16,7 +15,7 @@ public final class OSSystemInfo4x2DefaultCoroutine extends ContinuationImpl {
 
     public OSSystemInfo4x2DefaultCoroutine(
             final OSSystemInfo4x2Widget oSSystemInfo4x2Widget,
-            final Continuation2 continuation2) {
+            final Continuation continuation2) {
         super(continuation2);
         this.widget = oSSystemInfo4x2Widget;
     }

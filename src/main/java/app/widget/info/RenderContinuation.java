@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget;
 
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for OSSystemInfo4x2Widget.render. It keeps the views and state label across
@@ -22,7 +21,7 @@ public final class RenderContinuation extends ContinuationImpl {
 
     public RenderContinuation(
             final OSSystemInfo4x2Widget oSSystemInfo4x2Widget,
-            final Continuation2 continuation2) {
+            final Continuation continuation2) {
         super(continuation2);
         this.widget = oSSystemInfo4x2Widget;
     }

@@ -1,6 +1,6 @@
 package app.widget.item
 
-import app.actions.ClickListener
+import app.login.ClickListener
 import app.ui.binding.BaseBindingAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.belvinor.android.box.binding.SimpleBindingViewHolder

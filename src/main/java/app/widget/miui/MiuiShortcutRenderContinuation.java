@@ -8,17 +8,16 @@ import app.widget8.WidgetRenderData;
 
 import io.belvinor.android.box.widget.shortcut.miui.MiuiShortcut2x2ToolWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of MiuiShortcut2x2ToolWidget.onRenderContent; the data source, views and tool
  * record stay here across suspensions.
  */
-public final class MiuiShortcutRenderContinuation extends ContinuationFrame {
+public final class MiuiShortcutRenderContinuation extends ContinuationImpl {
 
-    public MiuiShortcutRenderContinuation(MiuiShortcut2x2ToolWidget widget, Continuation2 completion) {
+    public MiuiShortcutRenderContinuation(MiuiShortcut2x2ToolWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.moviecalendar.CommonMovieCalendarWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for renderImage; imageUrl, views and pageIndex keep the call's locals alive
@@ -21,7 +20,7 @@ public final class CommonMovieCalendarImageCoroutine extends ContinuationImpl {
    public int label;
    public final CommonMovieCalendarWidget widget;
 
-   public CommonMovieCalendarImageCoroutine(CommonMovieCalendarWidget widget, Continuation2 completion) {
+   public CommonMovieCalendarImageCoroutine(CommonMovieCalendarWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

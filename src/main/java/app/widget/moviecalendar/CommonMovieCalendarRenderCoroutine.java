@@ -5,9 +5,8 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.MovieCalendarResponse;
 import io.belvinor.android.box.widget.moviecalendar.CommonMovieCalendarWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the common widget's render call, holding the response, views and page
@@ -22,7 +21,7 @@ public final class CommonMovieCalendarRenderCoroutine extends ContinuationImpl {
    public int label;
    public final CommonMovieCalendarWidget widget;
 
-   public CommonMovieCalendarRenderCoroutine(CommonMovieCalendarWidget widget, Continuation2 completion) {
+   public CommonMovieCalendarRenderCoroutine(CommonMovieCalendarWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

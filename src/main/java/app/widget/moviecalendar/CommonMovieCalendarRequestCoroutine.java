@@ -2,9 +2,8 @@ package app.widget.moviecalendar;
 
 import io.belvinor.android.box.widget.moviecalendar.CommonMovieCalendarWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the widget's onRequest suspend call; the fields hold locals that must
@@ -17,7 +16,7 @@ public final class CommonMovieCalendarRequestCoroutine extends ContinuationImpl 
    public final CommonMovieCalendarWidget widget;
    public CommonMovieCalendarWidget calendarWidget;
 
-   public CommonMovieCalendarRequestCoroutine(CommonMovieCalendarWidget widget, Continuation2 completion) {
+   public CommonMovieCalendarRequestCoroutine(CommonMovieCalendarWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

@@ -5,9 +5,8 @@ import android.widget.RemoteViews;
 import io.belvinor.android.box.data.MovieCalendarResponse;
 import io.belvinor.android.box.widget.moviecalendar.MovieCalendarWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for MovieCalendarWidget.render; it mirrors the common widget's frame but
@@ -22,7 +21,7 @@ public final class MovieCalendarRenderCoroutine extends ContinuationImpl {
    public int label;
    public final MovieCalendarWidget widget;
 
-   public MovieCalendarRenderCoroutine(MovieCalendarWidget widget, Continuation2 completion) {
+   public MovieCalendarRenderCoroutine(MovieCalendarWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

@@ -2,9 +2,8 @@ package app.widget.moviecalendar;
 
 import io.belvinor.android.box.widget.moviecalendar.MovieCalendarWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for MovieCalendarWidget.onRequest; requestTag and movieWidget are kept so the
@@ -17,7 +16,7 @@ public final class MovieCalendarRequestCoroutine extends ContinuationImpl {
    public final MovieCalendarWidget widget;
    public MovieCalendarWidget movieWidget;
 
-   public MovieCalendarRequestCoroutine(MovieCalendarWidget widget, Continuation2 completion) {
+   public MovieCalendarRequestCoroutine(MovieCalendarWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

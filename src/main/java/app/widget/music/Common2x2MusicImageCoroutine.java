@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.music.Common2x2FilmMusicWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the 2x2 widget's updateImage, keeping its RemoteViews across the
@@ -18,7 +17,7 @@ public final class Common2x2MusicImageCoroutine extends ContinuationImpl {
    public int label;
    public final Common2x2FilmMusicWidget widget;
 
-   public Common2x2MusicImageCoroutine(Common2x2FilmMusicWidget widget, Continuation2 completion) {
+   public Common2x2MusicImageCoroutine(Common2x2FilmMusicWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

@@ -7,9 +7,8 @@ import app.widget.data.FilmMusicWidgetData;
 
 import io.belvinor.android.box.widget.music.Common2x2FilmMusicWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the 2x2 widget's renderPreview; only the RemoteViews being built needs to
@@ -21,7 +20,7 @@ public final class Common2x2MusicPreviewCoroutine extends ContinuationImpl {
    public int label;
    public final Common2x2FilmMusicWidget widget;
 
-   public Common2x2MusicPreviewCoroutine(Common2x2FilmMusicWidget widget, Continuation2 completion) {
+   public Common2x2MusicPreviewCoroutine(Common2x2FilmMusicWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }
@@ -33,7 +32,7 @@ public final class Common2x2MusicPreviewCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The casts pick the renderPreview overload that takes a FilmMusicWidgetData, a Size and a
       // continuation; the null values are not used on resume.
-      Object outcome = this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation2)this);
+      Object outcome = this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation)this);
       return outcome;
    }
 }

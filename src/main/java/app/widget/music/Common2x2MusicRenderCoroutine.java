@@ -6,9 +6,8 @@ import app.widget.data.FilmMusicWidgetData;
 
 import io.belvinor.android.box.widget.music.Common2x2FilmMusicWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the 2x2 film music onRender call; title, artist, size and play state are
@@ -28,7 +27,7 @@ public final class Common2x2MusicRenderCoroutine extends ContinuationImpl {
    public int label;
    public final Common2x2FilmMusicWidget widget;
 
-   public Common2x2MusicRenderCoroutine(Common2x2FilmMusicWidget widget, Continuation2 completion) {
+   public Common2x2MusicRenderCoroutine(Common2x2FilmMusicWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

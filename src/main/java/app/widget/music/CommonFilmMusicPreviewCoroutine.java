@@ -7,9 +7,8 @@ import app.widget.data.FilmMusicWidgetData;
 
 import io.belvinor.android.box.widget.music.CommonFilmMusicWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for CommonFilmMusicWidget.renderPreview; it keeps the RemoteViews across
@@ -21,7 +20,7 @@ public final class CommonFilmMusicPreviewCoroutine extends ContinuationImpl {
    public int label;
    public final CommonFilmMusicWidget widget;
 
-   public CommonFilmMusicPreviewCoroutine(CommonFilmMusicWidget widget, Continuation2 completion) {
+   public CommonFilmMusicPreviewCoroutine(CommonFilmMusicWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }
@@ -33,7 +32,7 @@ public final class CommonFilmMusicPreviewCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The casts select the matching renderPreview overload, and the nulls are unused because
       // state is read back from this frame.
-      Object outcome = this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation2)this);
+      Object outcome = this.widget.renderPreview((FilmMusicWidgetData)null, (Size)null, (Continuation)this);
       return outcome;
    }
 }

@@ -6,9 +6,8 @@ import app.widget.data.FilmMusicWidgetData;
 
 import io.belvinor.android.box.widget.music.CommonFilmMusicWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for CommonFilmMusicWidget.onRender; it also saves isFavorite, which the 2x2
@@ -29,7 +28,7 @@ public final class CommonFilmMusicRenderCoroutine extends ContinuationImpl {
    public int label;
    public final CommonFilmMusicWidget widget;
 
-   public CommonFilmMusicRenderCoroutine(CommonFilmMusicWidget widget, Continuation2 completion) {
+   public CommonFilmMusicRenderCoroutine(CommonFilmMusicWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

@@ -4,9 +4,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.music.CommonFilmMusicWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for updateImageForStyle2, keeping its RemoteViews across suspension.
@@ -17,7 +16,7 @@ public final class CommonFilmMusicStyle2Coroutine extends ContinuationImpl {
    public int label;
    public final CommonFilmMusicWidget widget;
 
-   public CommonFilmMusicStyle2Coroutine(CommonFilmMusicWidget widget, Continuation2 completion) {
+   public CommonFilmMusicStyle2Coroutine(CommonFilmMusicWidget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

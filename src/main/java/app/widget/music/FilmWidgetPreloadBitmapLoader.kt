@@ -2,7 +2,7 @@ package app.widget.music
 
 import android.graphics.Bitmap
 import app.glide.AppRequestManager
-import app.transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.belvinor.android.box.widget.music.CommonFilmMusicWidget

@@ -5,9 +5,8 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.music.IpodMusic4x2Widget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the iPod widget's updateImage; the cover bitmap and its request object
@@ -21,7 +20,7 @@ public final class IpodMusic4x2ImageCoroutine extends ContinuationImpl {
    public int label;
    public final IpodMusic4x2Widget widget;
 
-   public IpodMusic4x2ImageCoroutine(IpodMusic4x2Widget widget, Continuation2 completion) {
+   public IpodMusic4x2ImageCoroutine(IpodMusic4x2Widget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

@@ -6,9 +6,8 @@ import app.widget.data.IpodMusicWidgetData;
 
 import io.belvinor.android.box.widget.music.IpodMusic4x2Widget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for IpodMusic4x2Widget.onRender; title, artist, progress and play state are
@@ -26,7 +25,7 @@ public final class IpodMusic4x2RenderCoroutine extends ContinuationImpl {
    public int label;
    public final IpodMusic4x2Widget widget;
 
-   public IpodMusic4x2RenderCoroutine(IpodMusic4x2Widget widget, Continuation2 completion) {
+   public IpodMusic4x2RenderCoroutine(IpodMusic4x2Widget widget, Continuation completion) {
       super(completion);
       this.widget = widget;
    }

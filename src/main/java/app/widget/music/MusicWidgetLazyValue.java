@@ -2,7 +2,7 @@ package app.widget.music;
 
 import android.appwidget.AppWidgetManager;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value provider in which kind picks what invoke returns.

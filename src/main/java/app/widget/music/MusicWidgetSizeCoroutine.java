@@ -3,7 +3,7 @@ package app.widget.music;
 import android.util.Size;
 import android.widget.RemoteViews;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for applyWidgetBackground, saving size, views and hasSize across suspension.

@@ -2,7 +2,7 @@ package app.widget.music;
 
 import androidx.core.text.OooO00o_2;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message lazily, so the string is only made when invoke runs.

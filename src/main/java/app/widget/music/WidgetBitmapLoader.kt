@@ -3,7 +3,7 @@ package app.widget.music
 import android.graphics.Bitmap
 import android.util.Size
 import app.explore3.fastBlur
-import app.transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 import app.util.DimenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

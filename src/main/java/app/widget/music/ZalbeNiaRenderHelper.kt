@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.belvinor.android.box.widget.music.IpodMusic4x2Widget
-import transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 import app.glide.AppRequestManager
 
 internal object ZalbeNiaRenderHelper {

@@ -2,9 +2,8 @@ package app.widget.painting;
 
 import io.belvinor.android.box.widget.painting.Painting2x2Widget;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for Painting2x2Widget.queryWidgetData.
 public final class Painting2x2QueryContinuation extends ContinuationImpl {

@@ -10,9 +10,8 @@ import io.belvinor.android.box.widget.painting.Painting2x2Widget;
 
 import app.widget8.WidgetRenderData;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for Painting2x2Widget.onRenderContent.
 public final class Painting2x2RenderContinuation extends ContinuationImpl {

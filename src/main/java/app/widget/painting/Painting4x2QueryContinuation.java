@@ -2,9 +2,8 @@ package app.widget.painting;
 
 import io.belvinor.android.box.widget.painting.Painting4x2Widget;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for Painting4x2Widget.queryWidgetData.
 public final class Painting4x2QueryContinuation extends ContinuationImpl {

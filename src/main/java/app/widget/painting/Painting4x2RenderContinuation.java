@@ -10,9 +10,8 @@ import app.widget8.WidgetRenderData;
 
 import app.databinding.LayoutBinding;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for Painting4x2Widget.onRenderContent.
 public final class Painting4x2RenderContinuation extends ContinuationImpl {

@@ -2,9 +2,8 @@ package app.widget.painting;
 
 import io.belvinor.android.box.widget.painting.Painting4x4Widget;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for Painting4x4Widget.queryWidgetData.
 public final class Painting4x4QueryContinuation extends ContinuationImpl {

@@ -10,9 +10,8 @@ import io.belvinor.android.box.widget.painting.Painting4x4Widget;
 
 import app.widget8.WidgetRenderData;
 
-import coroutines.Continuation;
-
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for Painting4x4Widget.onRenderContent.
 public final class Painting4x4RenderContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package app.widget.painting
 
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.ui.helpers2.DialogHelper
 import app.widget9.WidgetManager
 import auth.HttpFacade

@@ -1,6 +1,5 @@
 package app.widget.preview
 
-import app.compose.functions.Function0
 import app.widget.data.ImageWidgetSettings
 import io.belvinor.android.box.db.AppDb
 

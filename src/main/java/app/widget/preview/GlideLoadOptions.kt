@@ -4,14 +4,13 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.compose.functions.Callback1
-import app.glide.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 
 class GlideLoadOptions(
     private val crop: CenterCrop,
     private val transform: RoundedCornersTransform,
     private val variant: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * The rounded-corner transform is applied to animated WebP frames for every variant, while

@@ -1,7 +1,7 @@
 package app.widget.preview
 
 import account.UserStore
-import actions.IndexedAction
+import app.standby.ui.IndexedAction
 import actions.StringAction
 import analytics.EventTracker
 import android.content.Context
@@ -25,10 +25,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.compose.LazyPagingItems
 import bluetooth.BluetoothWidgetHelper
 import callback.ActionCallback
-import callback.ComposeCallback
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import confirm.ConfirmedAction
-import consumer.ConsumerAdapter
+import standby.ConsumerAdapter
 import databinding.DialogAudioPhotoShareBinding
 import databinding.DialogEditEventBinding
 import databinding.DialogExploreDetailBinding
@@ -79,7 +78,7 @@ import reactive.FilterObservable
 import repeat.RepeatPickerState
 import repo.AppDatabase
 import repo.NumberInputCallback
-import search.MaterialSearchViewModel
+import app.ui.material.MaterialSearchViewModel
 import session.SessionManager
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
@@ -104,7 +103,7 @@ import app.ui.helpers2.DialogHelper
 import util.Navigator
 import util.PermissionGroups
 import util.Prefs
-import viewmodel.SettingsViewModel
+import app.explore.ui.SettingsViewModel
 import widgetkit.WidgetKitManager
 import widgetmodel.RenderResult
 import widgetmodel.RenderStyle
@@ -120,7 +119,7 @@ class HomeDialogHandler(
     @JvmField val value2: Any?,
     @JvmField val value3: Any?,
     @JvmField val caseIndex: Int
-) : ComposeCallback {
+) : Function1<Any?, Any?> {
 
     /**
      * The render case (3) reads the dialog from value0, the binding from value1, the config from
@@ -597,11 +596,11 @@ class HomeDialogHandler(
             }
             // This returns the handler's own result instead of Unit.
             20 -> return CarInfoWidget.handleLoginError(
-                value0 as ComposeCallback, value1 as NormelioLoginResponse?, value2 as CarInfoWidget,
+                value0 as Function1<Any?, Any?>, value1 as NormelioLoginResponse?, value2 as CarInfoWidget,
                 value3 as Ref.ObjectRef<*>, p1 as Throwable
             )
             21 -> return CommonCarInfoWidget.handleLoginError(
-                value0 as ComposeCallback, value1 as NormelioLoginResponse?, value2 as CommonCarInfoWidget,
+                value0 as Function1<Any?, Any?>, value1 as NormelioLoginResponse?, value2 as CommonCarInfoWidget,
                 value3 as Ref.ObjectRef<*>, p1 as Throwable
             )
             22 -> {

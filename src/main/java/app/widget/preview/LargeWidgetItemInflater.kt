@@ -2,14 +2,13 @@ package app.widget.preview
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.compose.functions.ModifierMaterializer
 import app.viewbinding.LoadingPageBinding
 
 /**
  * Inflates LoadingPageBinding, passing parent and attach flag straight through; a null parent
  * yields an unattached view.
  */
-object LargeWidgetItemInflater : ModifierMaterializer<LoadingPageBinding> {
+object LargeWidgetItemInflater : Function3<LayoutInflater, ViewGroup?, Boolean, LoadingPageBinding> {
     override fun invoke(
         p1: LayoutInflater,
         p2: ViewGroup?,

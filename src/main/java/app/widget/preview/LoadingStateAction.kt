@@ -2,7 +2,6 @@ package app.widget.preview
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.compose.functions.Function0
 import app.viewbinding.LoadingPageBinding
 
 internal class LoadingStateAction(

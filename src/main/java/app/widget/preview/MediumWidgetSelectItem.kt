@@ -4,10 +4,9 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
-import app.coroutine.CoroutineLauncher
-import app.home.ActionConsumer
-import app.job.JobRef
-import app.ui.action.MaterialSearchViewModel
+import kotlinx.coroutines.Job
+import app.rx.ActionConsumer
+import app.ui.material.MaterialSearchViewModel
 import app.viewbinding.LoadingOverlayBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -23,7 +22,7 @@ class MediumWidgetSelectItem(
     val onItemClick: (WidgetConfig) -> Unit
 ) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, LoadingOverlayBinding>(), MaterialSearchViewModel {
 
-    val job: JobRef = CoroutineLauncher.newJob()
+    val job: Job = Job()
 
     /**
      * Selecting a row only forwards the item's data; the position is not used.

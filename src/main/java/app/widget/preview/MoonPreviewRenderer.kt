@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.viewbinding.LoadingPageBinding
 import app.image.ImageLoader
 import app.model.WidgetInfo
-import app.util.AppContextHolder
+import app.sentry.AppContextHolder
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.widget.moon.CommonMoon4x2Widget
 

@@ -3,10 +3,9 @@ package app.widget.preview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
-import app.coroutine.CoroutineLauncher
-import app.home.ActionConsumer
-import app.job.JobRef
-import app.ui.action.MaterialSearchViewModel
+import kotlinx.coroutines.Job
+import app.rx.ActionConsumer
+import app.ui.material.MaterialSearchViewModel
 import app.viewbinding.ListItemMyWidgetMediumBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -22,7 +21,7 @@ class SmallWidgetSelectItem(
     val onItemClick: (WidgetConfig) -> Unit
 ) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, ListItemMyWidgetMediumBinding>(),
     MaterialSearchViewModel {
-    val job: JobRef = CoroutineLauncher.newJob()
+    val job: Job = Job()
 
     /**
      * Forwards only the item's data to the click callback; position is ignored.

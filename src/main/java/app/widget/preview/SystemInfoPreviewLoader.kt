@@ -2,9 +2,9 @@ package app.widget.preview
 
 import androidx.core.view.isVisible
 import androidx.room.RoomSQLiteQuery
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.databinding.WidgetPreviewBinding
-import app.db.SystemInfoWidgetDaoImpl
+import app.widget.dao.SystemInfoWidgetDaoImpl
 import app.db.SystemInfoWidgetQuery
 import app.model.WidgetInfo
 import app.sentry.ObserverWrapper

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import app.databinding.WidgetPreviewBinding
 import app.image.ImageLoader
 import app.model.SystemInfoData
-import app.util.AppContextHolder
+import app.sentry.AppContextHolder
 import io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget
 
 class WidgetPreviewRenderer(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
 import app.viewbinding.LoadingPageBinding
-import app.home.ActionConsumer
+import app.rx.ActionConsumer
 import app.ui.action.ItemUpdater
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo

@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 
 import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver;
 
-import ComposeFunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ReceiverActionText implements Function0 {
     public final int kind;

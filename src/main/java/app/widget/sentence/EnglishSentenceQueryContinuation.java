@@ -2,9 +2,8 @@ package app.widget.sentence;
 
 import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps widgetId, label and result across suspension while the widget queries its data.
@@ -15,7 +14,7 @@ public final class EnglishSentenceQueryContinuation extends ContinuationImpl {
     public int label;
     public final CommonEnglishSentenceWidget widget;
 
-    public EnglishSentenceQueryContinuation(CommonEnglishSentenceWidget commonEnglishSentenceWidget, Continuation2 continuation2) {
+    public EnglishSentenceQueryContinuation(CommonEnglishSentenceWidget commonEnglishSentenceWidget, Continuation continuation2) {
         super(continuation2);
         this.widget = commonEnglishSentenceWidget;
     }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 
 import app.widget.alive.WidgetDrawer;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds draw state across suspensions; canvas and savedDrawer keep values the drawer needs when it

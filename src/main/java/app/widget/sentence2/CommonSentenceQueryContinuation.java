@@ -2,16 +2,15 @@ package app.widget.sentence2;
 
 import io.belvinor.android.box.widget.sentence.CommonSentenceWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of CommonSentenceWidget.queryWidgetData, resumed through invokeSuspend.
  */
-public final class CommonSentenceQueryContinuation extends ContinuationFrame {
+public final class CommonSentenceQueryContinuation extends ContinuationImpl {
 
-    public CommonSentenceQueryContinuation(CommonSentenceWidget widget, Continuation2 completion) {
+    public CommonSentenceQueryContinuation(CommonSentenceWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

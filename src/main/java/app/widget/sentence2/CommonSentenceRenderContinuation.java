@@ -6,17 +6,16 @@ import app.widget8.WidgetRenderData;
 
 import io.belvinor.android.box.widget.sentence.CommonSentenceWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for CommonSentenceWidget.onRenderContent; it keeps both remoteViews and contentViews so
  * neither is lost across a suspension.
  */
-public final class CommonSentenceRenderContinuation extends ContinuationFrame {
+public final class CommonSentenceRenderContinuation extends ContinuationImpl {
 
-    public CommonSentenceRenderContinuation(CommonSentenceWidget widget, Continuation2 completion) {
+    public CommonSentenceRenderContinuation(CommonSentenceWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -4,15 +4,15 @@ import android.graphics.Canvas;
 
 import app.widget.alive.WidgetDrawer;
 
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SentenceDrawContinuation extends ContinuationFrame {
+public final class SentenceDrawContinuation extends ContinuationImpl {
 
     /**
      * Unlike its siblings, this frame's completion must be another ContinuationFrame, not any
      * Continuation2.
      */
-    public SentenceDrawContinuation(WidgetDrawer renderer, ContinuationFrame completion) {
+    public SentenceDrawContinuation(WidgetDrawer renderer, ContinuationImpl completion) {
         super(completion);
         this.renderer = renderer;
     }

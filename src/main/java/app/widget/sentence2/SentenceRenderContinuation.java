@@ -4,17 +4,16 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.sentence.SentenceWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of SentenceWidget.render; the fields below keep values that must outlive each
  * suspension.
  */
-public final class SentenceRenderContinuation extends ContinuationFrame {
+public final class SentenceRenderContinuation extends ContinuationImpl {
 
-    public SentenceRenderContinuation(SentenceWidget widget, Continuation2 completion) {
+    public SentenceRenderContinuation(SentenceWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -2,16 +2,15 @@ package app.widget.sentence2;
 
 import io.belvinor.android.box.widget.sentence.SentenceWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of SentenceWidget.onRequest between resumptions.
  */
-public final class SentenceRequestContinuation extends ContinuationFrame {
+public final class SentenceRequestContinuation extends ContinuationImpl {
 
-    public SentenceRequestContinuation(SentenceWidget widget, Continuation2 completion) {
+    public SentenceRequestContinuation(SentenceWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -2,7 +2,7 @@ package app.widget.settings;
 
 import io.belvinor.android.box.ui.common.CommonFooterView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields a log message with the common key; every other kind builds a footer view.

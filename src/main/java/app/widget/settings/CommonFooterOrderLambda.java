@@ -2,7 +2,7 @@ package app.widget.settings;
 
 import io.belvinor.android.box.ui.common.CommonFooterView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds here are the reverse of CommonFooterLambda: 0 builds the footer view, others give the log

@@ -2,7 +2,7 @@ package app.widget.settings;
 
 import io.belvinor.android.box.ui.common.CommonFooterView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same layout as CommonFooterOrderLambda but bound to WidgetChooserFragment2: 0 gives the footer

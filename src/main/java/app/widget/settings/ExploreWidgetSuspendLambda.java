@@ -1,38 +1,33 @@
 package app.widget.settings;
 
-import functions.Callback1;
-
-import unit.UnitValue;
-
-import continuation.Continuation2;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import result.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single-argument suspend callback that returns the fragment's background field when run; it
  * completes without suspending.
  */
-public final class ExploreWidgetSuspendLambda extends SuspendLambda implements Callback1 {
+public final class ExploreWidgetSuspendLambda extends SuspendLambda implements Function1 {
     public final WidgetEditFragment state;
 
-    public ExploreWidgetSuspendLambda(WidgetEditFragment state, Continuation2 continuation) {
+    public ExploreWidgetSuspendLambda(WidgetEditFragment state, Continuation continuation) {
         super(1, continuation);
         this.state = state;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ExploreWidgetSuspendLambda(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object completion) {
         // Each call creates a fresh instance, so no state carries over between invocations.
-        return ((ExploreWidgetSuspendLambda) create((Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ExploreWidgetSuspendLambda) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

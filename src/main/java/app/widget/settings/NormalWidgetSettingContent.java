@@ -9,7 +9,9 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import app.compose.host.ActivityContentHost;
 
-import functions.Callback1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import collections.EmptyList;
 
@@ -17,13 +19,11 @@ import app.compose.components.SubmitKt;
 
 import app.viewbinding.MainSettingsBinding;
 
-import unit.UnitValue;
-
 /**
  * Kind 0 is the setting content itself; kind 1 hosts it inside the fragment. The constructor
  * chosen sets the kind, since both take the same four values.
  */
-public final class NormalWidgetSettingContent implements functions.Function2 {
+public final class NormalWidgetSettingContent implements Function2 {
     public final int kind;
     public final ExploreItemData data;
     public final boolean expanded;
@@ -84,7 +84,7 @@ public final class NormalWidgetSettingContent implements functions.Function2 {
                             rememberedAction = new WidgetSettingAction(state, 9);
                             composer.updateRememberedValue(rememberedAction);
                         }
-                        Callback1 settingAction = (Callback1) rememberedAction;
+                        Function1 settingAction = (Function1) rememberedAction;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-449226245);
                         boolean changedState1 = composer.changedInstance(state);
@@ -93,7 +93,7 @@ public final class NormalWidgetSettingContent implements functions.Function2 {
                             rememberedSuspend = new ExploreWidgetSuspendLambda(state, null);
                             composer.updateRememberedValue(rememberedSuspend);
                         }
-                        Callback1 suspendAction = (Callback1) rememberedSuspend;
+                        Function1 suspendAction = (Function1) rememberedSuspend;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-449224389);
                         boolean changedState2 = composer.changedInstance(state);
@@ -106,7 +106,7 @@ public final class NormalWidgetSettingContent implements functions.Function2 {
                             rememberedSave = new SaveWidgetSuspendLambda(state, listener, data, null);
                             composer.updateRememberedValue(rememberedSave);
                         }
-                        Callback1 saveAction = (Callback1) rememberedSave;
+                        Function1 saveAction = (Function1) rememberedSave;
                         composer.endReplaceableGroup();
                         composer.startReplaceableGroup(-449220558);
                         // Uses the same inputs as the save action; both capture state, listener
@@ -117,7 +117,7 @@ public final class NormalWidgetSettingContent implements functions.Function2 {
                             rememberedClick = new ClickListener(state, listener, data, null);
                             composer.updateRememberedValue(rememberedClick);
                         }
-                        Callback1 clickAction = (Callback1) rememberedClick;
+                        Function1 clickAction = (Function1) rememberedClick;
                         composer.endReplaceableGroup();
                         // The last two arguments are the changed mask 0 and a default mask of 1,
                         // letting the first parameter, passed as null here, take its default.
@@ -127,7 +127,7 @@ public final class NormalWidgetSettingContent implements functions.Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -149,7 +149,7 @@ public final class NormalWidgetSettingContent implements functions.Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

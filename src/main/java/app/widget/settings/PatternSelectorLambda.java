@@ -2,7 +2,7 @@ package app.widget.settings;
 
 import app.explore3.DarkThemeStyles;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import collections.CollectionUtils2;
 

@@ -15,7 +15,7 @@ import app.widget.data.ImageWidgetSettings
 import app.ui.selector.AppItemAdapter
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 import io.belvinor.android.box.ui.common.CommonFooterView
-import pages.PageType
+import app.widget.content.PageType
 import analytics.AnalyticsComponent
 
 /**

@@ -10,7 +10,7 @@ import app.widget.mywidget.MyWidgetViewModel
 import app.widget.preview.MediumWidgetSelectItem
 import app.widget.preview.SmallWidgetSelectItem
 import io.belvinor.android.box.ui.common.CommonFooterView
-import page.PageType
+import app.widget.content.PageType
 
 class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
 

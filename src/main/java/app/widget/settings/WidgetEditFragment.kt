@@ -25,7 +25,7 @@ import app.explore3.WidgetTypes
 import app.explore3.setClickListenerSafe
 import app.coroutine.CoroutineUtils
 import app.ui.selector.ImageLoader
-import app.page.PageType
+import app.widget.content.PageType
 
 import io.sentry.okhttp.OooO00o_2
 

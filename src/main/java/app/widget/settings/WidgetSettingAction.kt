@@ -9,10 +9,10 @@ import app.dimen.DimenUtils
 import app.explore.actions.ExploreDataHolder
 import app.insets.WindowInsetsHandler
 import app.preview.AudioBuilder
-import app.preview.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import app.preview.holder.ListHolder
 import app.runner.SafeRunner
-import app.transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 import app.ui.helpers2.DialogHelper
 import app.ui.list.ColorItemDelegate
 import app.ui.list.PatternSelectorAdapter

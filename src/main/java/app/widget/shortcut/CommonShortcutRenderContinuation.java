@@ -6,17 +6,16 @@ import app.widget.data.WidgetEditState;
 
 import io.belvinor.android.box.widget.shortcut.CommonShortcutWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of CommonShortcutWidget.onRender; the edit state and views are held here so they
  * outlive each suspension.
  */
-public final class CommonShortcutRenderContinuation extends ContinuationFrame {
+public final class CommonShortcutRenderContinuation extends ContinuationImpl {
 
-    public CommonShortcutRenderContinuation(CommonShortcutWidget widget, Continuation2 completion) {
+    public CommonShortcutRenderContinuation(CommonShortcutWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -2,16 +2,15 @@ package app.widget.shortcut;
 
 import io.belvinor.android.box.widget.shortcut.CommonShortcutWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for CommonShortcutWidget.onRequest; only the widget reference is kept across suspension.
  */
-public final class CommonShortcutRequestContinuation extends ContinuationFrame {
+public final class CommonShortcutRequestContinuation extends ContinuationImpl {
 
-    public CommonShortcutRequestContinuation(CommonShortcutWidget widget, Continuation2 completion) {
+    public CommonShortcutRequestContinuation(CommonShortcutWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -4,16 +4,15 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.shortcut.ShortcutWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of ShortcutWidget.onRender; it holds the page index and views across resumption.
  */
-public final class OnRenderContinuation extends ContinuationFrame {
+public final class OnRenderContinuation extends ContinuationImpl {
 
-    public OnRenderContinuation(ShortcutWidget widget, Continuation2 completion) {
+    public OnRenderContinuation(ShortcutWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

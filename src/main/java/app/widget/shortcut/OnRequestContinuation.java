@@ -2,17 +2,16 @@ package app.widget.shortcut;
 
 import io.belvinor.android.box.widget.shortcut.ShortcutWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ShortcutWidget.onRequest, resumed through invokeSuspend with the previous step's
  * value.
  */
-public final class OnRequestContinuation extends ContinuationFrame {
+public final class OnRequestContinuation extends ContinuationImpl {
 
-    public OnRequestContinuation(ShortcutWidget widget, Continuation2 completion) {
+    public OnRequestContinuation(ShortcutWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -4,17 +4,16 @@ import android.widget.RemoteViews;
 
 import io.belvinor.android.box.widget.shortcut.CommonShortcutWidget;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of CommonShortcutWidget.onRequestPreview; shortcutId is a boxed Integer, so it
  * may be null while held here.
  */
-public final class ShortcutPreviewContinuation extends ContinuationFrame {
+public final class ShortcutPreviewContinuation extends ContinuationImpl {
 
-    public ShortcutPreviewContinuation(CommonShortcutWidget widget, Continuation2 completion) {
+    public ShortcutPreviewContinuation(CommonShortcutWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

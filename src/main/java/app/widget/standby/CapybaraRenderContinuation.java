@@ -7,17 +7,16 @@ import io.belvinor.android.box.widget.standby.StandbyCapybaraWidget;
 
 import java.util.Iterator;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for StandbyCapybaraWidget.render; it holds the iterator and views so the iteration
  * position survives resumption.
  */
-public final class CapybaraRenderContinuation extends ContinuationFrame {
+public final class CapybaraRenderContinuation extends ContinuationImpl {
 
-    public CapybaraRenderContinuation(StandbyCapybaraWidget widget, Continuation2 completion) {
+    public CapybaraRenderContinuation(StandbyCapybaraWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

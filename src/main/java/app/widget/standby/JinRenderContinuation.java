@@ -7,17 +7,16 @@ import io.belvinor.android.box.widget.standby.StandbyJinWidget;
 
 import java.util.Iterator;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of StandbyJinWidget.render; it keeps its iterator, so the iteration position
  * survives a suspension.
  */
-public final class JinRenderContinuation extends ContinuationFrame {
+public final class JinRenderContinuation extends ContinuationImpl {
 
-    public JinRenderContinuation(StandbyJinWidget widget, Continuation2 completion) {
+    public JinRenderContinuation(StandbyJinWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -7,17 +7,16 @@ import io.belvinor.android.box.widget.standby.StandbyKeyboardCatWidget;
 
 import java.util.Iterator;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of StandbyKeyboardCatWidget.render; the size, both view sets and the iterator
  * persist between resumptions here.
  */
-public final class KeyboardCatRenderContinuation extends ContinuationFrame {
+public final class KeyboardCatRenderContinuation extends ContinuationImpl {
 
-    public KeyboardCatRenderContinuation(StandbyKeyboardCatWidget widget, Continuation2 completion) {
+    public KeyboardCatRenderContinuation(StandbyKeyboardCatWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

@@ -7,17 +7,16 @@ import io.belvinor.android.box.widget.standby.StandbyBearWidget;
 
 import java.util.Iterator;
 
-import coroutines.Continuation2;
-
-import continuations.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of StandbyBearWidget.render; the size, views and iterator are held here across
  * each suspension.
  */
-public final class StandbyBearRenderContinuation extends ContinuationFrame {
+public final class StandbyBearRenderContinuation extends ContinuationImpl {
 
-    public StandbyBearRenderContinuation(StandbyBearWidget widget, Continuation2 completion) {
+    public StandbyBearRenderContinuation(StandbyBearWidget widget, Continuation completion) {
         super(completion);
         this.widget = widget;
     }

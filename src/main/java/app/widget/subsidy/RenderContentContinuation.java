@@ -9,9 +9,8 @@ import java.util.List;
 
 import app.widget8.WidgetRenderData;
 
-import app.coroutines.Continuation2;
-
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for SubsidyWidget.onRenderContent. It keeps the views, items and update scope while
@@ -26,7 +25,7 @@ public final class RenderContentContinuation extends ContinuationImpl {
     public List items;
     public int suspendFlags;
 
-    public RenderContentContinuation(SubsidyWidget subsidyWidget, Continuation2 continuation2) {
+    public RenderContentContinuation(SubsidyWidget subsidyWidget, Continuation continuation2) {
         super(continuation2);
         this.widget = subsidyWidget;
     }

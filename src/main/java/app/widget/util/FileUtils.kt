@@ -44,7 +44,7 @@ import kotlin.reflect.KClass
 import okhttp3.Headers
 import okhttp3.Request
 import app.box.compose.WidgetSettingBottomBar
-import app.box.compose.WidgetSettingContent
+import app.drink.WidgetSettingContent
 import app.box.compose.WidgetSettingScaffold
 import app.box.compose.WidgetSettingTitle
 import app.island.AnimatorVisibilityListener
@@ -73,7 +73,7 @@ import lunar.LunarNames
 import mapper.ConsumerLike
 import platform.SdkVersions
 import reactive.ApiSingleCall
-import reactive.MaterialSearchViewModel
+import app.ui.material.MaterialSearchViewModel
 import stream.ApiRequest
 import stream.EventCallback
 

@@ -1,22 +1,22 @@
 package kotlin.jvm.internal;
 
-import reflect.TutorialBindingInflater;
-import reflect.CoroutineImpl;
+import guide.TutorialBindingInflater;
+import kotlin.jvm.functions.Function0;
 import reflect.AnalyticsLogger;
 import reflect.ThemeStore;
 
 public abstract class o0OOO0o_2 extends o0O0O00_2
-	implements CoroutineImpl {
+	implements Function0 {
 	@Override
 	public TutorialBindingInflater getGetter() {
-		((CoroutineImpl)getReflected()).getGetter();
+		((Function0)getReflected()).getGetter();
 		return null;
 	}
 	@Override
 	public Object getDelegate() {
 		// The reflected object must implement CoroutineImpl, or this cast throws
 		// ClassCastException.
-		return ((CoroutineImpl)getReflected()).getDelegate();
+		return ((Function0)getReflected()).getDelegate();
 	}
 	public AnalyticsLogger getGetter_2() {
 		getGetter();

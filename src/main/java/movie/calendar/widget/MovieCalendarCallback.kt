@@ -3,7 +3,7 @@ package movie.calendar.widget
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import auth.HttpFacade
-import databinding.WebViewBinding
+import app.viewbinding.WebViewBinding
 import helper.ResourceHelper
 import io.belvinor.android.box.data.MovieCalendarWidgetData
 import io.belvinor.android.box.data.MovieCalendarResponse
@@ -12,7 +12,7 @@ import json.fromJson
 import json.toJson
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.web.WebFragmentCallbacks
 
 class MovieCalendarCallback(

@@ -1,6 +1,6 @@
 package movie.calendar.widget
 
-import page.PageType
+import app.widget.content.PageType
 import app.web.WebFragment
 
 class MovieCalendarWebFragment : WebFragment() {

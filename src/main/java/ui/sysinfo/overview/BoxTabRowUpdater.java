@@ -13,7 +13,7 @@ import app.function.Callback1;
 import app.function.Function2;
 import app.function.ModifierMaterializer;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import app.compose.components.SelectorsKt;
 import app.compose.components.SubmitKt;
@@ -116,7 +116,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

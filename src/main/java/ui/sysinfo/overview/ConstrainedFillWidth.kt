@@ -5,15 +5,13 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import functions.Callback1
-import types.UnitValue
 
 class ConstrainedFillWidth(
     val reference: ConstrainedLayoutReference,
     val anchor: ConstraintLayoutBaseScope.HorizontalAnchor,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
-    override fun invoke(t: Any?): UnitValue {
+    override fun invoke(t: Any?): Unit {
         // Only valid as a ConstrainScope; any other argument throws ClassCastException.
         val constrainScope = t as ConstrainScope
         with(constrainScope) {
@@ -24,6 +22,6 @@ class ConstrainedFillWidth(
             bottom.linkTo(anchor)
             width = Dimension.fillToConstraints
         }
-        return UnitValue
+        return Unit
     }
 }

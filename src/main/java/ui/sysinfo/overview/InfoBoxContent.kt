@@ -9,14 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.explore3.DeviceUtils
-import functions.ModifierMaterializer
 import app.status2.WidgetStateViewModel
-import types.UnitValue
 
-class InfoBoxContent(val state: WidgetStateViewModel) : ModifierMaterializer {
+class InfoBoxContent(val state: WidgetStateViewModel) : Function1<Any?, Any?> {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope): UnitValue {
+    override fun invoke(columnScope: ColumnScope): Unit {
         with(columnScope) {
             // Header first, then one row of two progress boxes: free on the left, used on the
             // right.
@@ -37,6 +35,6 @@ class InfoBoxContent(val state: WidgetStateViewModel) : ModifierMaterializer {
                 )
             }
         }
-        return UnitValue
+        return Unit
     }
 }

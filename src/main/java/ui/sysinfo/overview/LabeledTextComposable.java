@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.function.Function2;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes progressBox with the captured arguments.
@@ -35,6 +35,6 @@ public final class LabeledTextComposable implements Function2 {
         // Bit 0 forces recomposition, while defaultFlags passes through unchanged.
         int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SystemInfoUiKt.progressBox(modifier, fraction, label, value, $composer, $changed1, this.defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

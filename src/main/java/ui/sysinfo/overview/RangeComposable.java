@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.function.Function2;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes infoItem with the captured title, value and range.
@@ -34,6 +34,6 @@ public final class RangeComposable implements Function2 {
         // Bit 0 forces recomposition, while defaultFlags passes through unchanged.
         int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SystemInfoUiKt.infoItem(title, value, minValue, maxValue, $composer, $changed1, this.defaultFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

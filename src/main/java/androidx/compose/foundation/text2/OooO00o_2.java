@@ -46,38 +46,38 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import stream.ConnectionState;
+import app.socket.ConnectionState;
 import stream.EventRecord;
 import app.stream.EventTag;
 import stream.LoadMaterialsLambda;
 
-import color.ColorContext;
+import app.parcel3.ColorContext;
 
 import compose.ComposeCallback;
 import compose.HelperHolder;
 
 import composeui.ConfirmClickForwarder;
-import composeui.EntityInsertionAdapter2;
+import app.bluetooth.ui2.EntityInsertionAdapter2;
 import composeui.ComposeUiHelperM;
 
-import accessory.AccessoryAction;
+import actions.AccessoryAction;
 
 import upload.ProductDetails;
 import upload.ImageResourceList;
 import app.upload.PositionChangeCallback;
-import upload.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import counters.CountDelta;
 
-import deeplink.DeepLinkIntents;
+import app.update.DeepLinkIntents;
 
-import prefs.AppPrefs;
+import app.explore3.AppPrefs;
 
 import headset.HeadsetDialogUiState;
 
-import selector.AppSelectorLambda;
+import app.zentenix.AppSelectorLambda;
 
-import callbacks.ResultHandler;
+import app.cache2.ResultHandler;
 
 import request.RequestSource;
 
@@ -261,7 +261,7 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
                 ((EventRecord) ((EventTag) obj)).deepLinkValue = deepLinkIntents.value;
                 return;
             case 18:
-                Continuation2 continuation2 = (Continuation2) this.OooO0oo;
+                Continuation continuation2 = (Continuation) this.OooO0oo;
                 ((EventRecord) ((EventTag) obj)).continuation = continuation2;
                 return;
             case 19:

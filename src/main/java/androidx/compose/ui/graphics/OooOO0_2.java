@@ -2,16 +2,16 @@ package androidx.compose.ui.graphics;
 
 import java.util.function.DoubleUnaryOperator;
 
-import callback.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same kind switch as the DoubleFunction adapter, wrapping Callback1 as a DoubleUnaryOperator.
  */
 public final class OooOO0_2 implements DoubleUnaryOperator {
     public final int OooO00o;
-    public final Callback1 OooO0O0;
+    public final Function1 OooO0O0;
 
-    public OooOO0_2(Callback1 callback1, int kind) {
+    public OooOO0_2(Function1 callback1, int kind) {
         this.OooO00o = kind;
         this.OooO0O0 = callback1;
     }

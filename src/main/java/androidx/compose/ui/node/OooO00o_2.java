@@ -19,7 +19,7 @@ import ranking.RankedItem;
 
 import sorting.SortableItem;
 
-import widget.ComposeCallback;
+import app.bluetooth.ui2.ComposeCallback;
 import widget.WidgetRenderContext;
 
 import chart.ChartUtils;
@@ -28,14 +28,14 @@ import chart.BoxContentHelper;
 import selection.ComposableBlocks;
 import selection.ComposeUiHelperF;
 import selection.BatteryLevels;
-import selection.DragStartHandler;
+import app.billing.DragStartHandler;
 
 import holders.GsonHolder;
 
 import ordering.CameraThread;
 import ordering.ActionItem;
 
-import pair.Pair2;
+import kotlin.Pair;
 
 /**
  * One comparator class serving many element types; kind chooses the branch, and elements of the
@@ -56,7 +56,7 @@ public final class OooO00o_2 implements Comparator {
             case 0:
                 return LayoutNode.OooO00o((LayoutNode) first, (LayoutNode) second);
             case 1:
-                return LayoutIntrinsicsKt.OooO00o((Pair2) first, (Pair2) second);
+                return LayoutIntrinsicsKt.OooO00o((Pair) first, (Pair) second);
             case 2:
                 return c.a_2.OooO00o((c.a_2) first, (c.a_2) second);
             case 3:

@@ -60,7 +60,7 @@ import events.EncodedPayload
 import events.EventInternal
 import events.TransportContext
 
-import eventbuilder.EventBuilder
+import app.widget.content.EventBuilder
 
 import event.Encoding
 

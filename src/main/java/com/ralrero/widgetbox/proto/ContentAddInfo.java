@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import widgetproto.EventProperties;
-import widgetproto.VerificationResource;
+import app.widget.content.EventProperties;
+import app.page.VerificationResource;
 
 public final class ContentAddInfo extends GeneratedMessageLite implements VerificationResource {
     public static final int CONTENT_FIELD_NUMBER = 2;

@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-import widgetproto.ConfigSetter;
+import app.widget.content.ConfigSetter;
 import widgetproto.WidgetRenderContext;
 import widgetproto.ComposeLambda;
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import builders.CustomGlobalInfoBuilder;
+import app.widget.content.CustomGlobalInfoBuilder;
 
 public final class CustomGlobalInfo extends GeneratedMessageLite implements o0o0Oo_2 {
     private static final CustomGlobalInfo DEFAULT_INSTANCE;

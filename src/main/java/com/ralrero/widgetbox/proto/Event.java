@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import builders.EventBuilder;
+import app.widget.content.EventBuilder;
 
 public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
     public static final int CONTENT_ADD_INFO_FIELD_NUMBER = 11;

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import widgetmodel.WebInfoBuilder;
+import app.widget.content.WebInfoBuilder;
 
 public final class WebInfo extends GeneratedMessageLite<WebInfo, WebInfoBuilder> implements o0o0Oo_2 {
     public static final int CAMPAIGN_FIELD_NUMBER = 2;

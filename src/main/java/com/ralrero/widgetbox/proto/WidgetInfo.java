@@ -15,8 +15,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import widgetmodel.WidgetSizeType;
-import widgetmodel.PreviewLayoutHolder;
-import widgetmodel.WidgetInfoOrBuilder;
+import app.widget.content.PreviewLayoutHolder;
+import app.widget.content.WidgetInfoOrBuilder;
 
 public final class WidgetInfo extends GeneratedMessageLite<WidgetInfo, PreviewLayoutHolder> implements WidgetInfoOrBuilder {
     public static final int BACKGROUND_FIELD_NUMBER = 1;

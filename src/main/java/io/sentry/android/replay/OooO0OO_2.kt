@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
 import com.skydoves.colorpickerview.ColorPickerView
 import com.yy.mobile.rollingtextview.RollingTextView
-import consumers.ConsumerAdapter
+import standby.ConsumerAdapter
 import countdown.CountdownTask
 import emitters.BufferedEmitter
 import emitters.QueuedEmitter
@@ -37,7 +37,7 @@ import player.PlayerInternal
 import player.PlayerMessage
 import player.SurfaceCallback
 import app.refresh2.ActionFunction
-import results.ResultHandler
+import app.cache2.ResultHandler
 import rxfunctions.RxFunctions
 import rxobservable.MappedObservable
 import socket.ReconnectCallback

@@ -13,10 +13,9 @@ import codec.CodecUtils
 import client.ClientTask
 import socket.SocketManager
 import parser.PacketParser
-import protocol.Packet
 import protocol.PacketEncoderCallback
 import events.EventThread
-import functions.ResultHandler
+import app.cache2.ResultHandler
 import util.Listeners
 import util.ViewUtils
 
@@ -116,7 +115,7 @@ public class Oooo000_2 public constructor(
         if (!isListUpdated.isEmpty() && !fallbackMethodCallObserver.encoding) {
             // Only one packet is taken from the front of the buffer; the rest wait for a later
             // encode to finish.
-            fallbackMethodCallObserver.sendPacket(isListUpdated.removeAt(0) as Packet)
+            fallbackMethodCallObserver.sendPacket(isListUpdated.removeAt(0) as Function1<Any?, Any?>)
         }
     }
 

@@ -14,11 +14,11 @@ import client.ClientEvents
 
 import adapter.QuickAdapter
 
-import listener.OnItemClickListener
+import app.listener.OnItemClickListener
 
 import parser.PacketParser
 
-import functions.ResultHandler
+import app.cache2.ResultHandler
 
 import util.Listeners
 

@@ -16,7 +16,7 @@ import app.explore3.setTextSafely
 import app.explore3.setupTouchFeedback
 import app.function.Callback1
 import app.function.Function0
-import app.page.ActionClickListener
+import app.ui.action.ActionClickListener
 import app.page.AdLogMessageSupplier
 import app.page.CaseAction
 import app.page.LazyMessage

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import auth.HttpFacade
-import common.AppPrefs
+import app.explore3.AppPrefs
 import common.isGifUrl
 import core.ResourceHelper
 import app.debug.GlobalStateFlags

@@ -5,7 +5,6 @@ import androidx.annotation.Keep
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.base.Picture
 import kotlinx.parcelize.Parcelize
-import uitheme.Pair2
 
 /**
  * Keep protects the field names from shrinking, and Parcelize generates the Parcelable code.
@@ -78,7 +77,7 @@ data class MaterialData(
      * backgroundResourceId). Adding a theme means adding it both here and in transformToDataTheme,
      * or it silently shows the default drawables.
      */
-    fun transformToUiTheme(): Pair2 {
+    fun transformToUiTheme(): Pair<Any?, Any?> {
         val iconId: Int
         val backgroundResourceId: Int
 
@@ -133,6 +132,6 @@ data class MaterialData(
             }
         }
 
-        return Pair2(iconId, backgroundResourceId)
+        return Pair(iconId, backgroundResourceId)
     }
 }

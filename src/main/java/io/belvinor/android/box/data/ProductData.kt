@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import io.belvinor.android.box.R
 import app.links.ParcelCreator
-import sentry.AppContextHolder
+import app.sentry.AppContextHolder
 
 @Keep
 class ProductData(

@@ -12,12 +12,12 @@ import app.widget.dao.BatteryWidgetDao
 import app.widget.dao.BirthWidgetDao
 import app.widget.dao.BluetoothAnimationDao
 import app.widget.dao.CalendarWidgetDao
-import dao.CircleFolderWidgetDao
-import dao.CountDownEventDao
+import app.widget.dao.CircleFolderWidgetDao
+import app.widget.dao.CountDownEventDao
 import dao.CountDownWidgetDao
 import dao.CountWidgetDao
-import dao.DailyMoodWidgetDao
-import dao.DigitalClockWidgetDao
+import app.widget.dao.DailyMoodWidgetDao
+import app.widget.dao.DigitalClockWidgetDao
 import app.widget.dao.DistanceWidgetDao
 import app.widget.dao.RenleVelWidgetDao
 import dao.DrinkWidgetDao
@@ -46,7 +46,7 @@ import app.widget.dao.StandbyPresentDao
 import app.widget.dao.SubsidyWidgetDao
 import app.widget.dao.SystemInfoOSWidgetDao
 import app.widget.dao.SystemInfoWidgetDao
-import dao.TimeWidgetDao
+import app.widget.dao.TimeWidgetDao
 import app.widget.dao.TrendWidgetDao
 import dao.WatermarkPhotoDao
 import dao.WealthGodImageDao
@@ -55,7 +55,7 @@ import app.widget.dao.WidgetAppearanceDao
 import dao.WidgetEditStateDao
 import dao.WidgetEntryDao
 import app.widget.dao.WidgetSlotDao
-import dao.WordWidgetDao
+import app.widget.dao.WordWidgetDao
 
 import app.widget.data.AliveWidgetDbData
 import app.widget.data.BatteryWidgetDbData
@@ -63,7 +63,7 @@ import app.widget.data.BirthWidgetDbData
 import app.widget.data.BluetoothAnimationDbData
 import app.widget.data.CalendarWidgetDbData
 import app.widget.data.CircleFolderWidgetData
-import entity.CountDownEventDbData
+import app.widget.data.CountDownEventDbData
 import app.widget.data.CountDownWidgetDbData
 import app.widget.data.CountWidgetData
 import app.widget.data.DailyMoodWidgetDbData

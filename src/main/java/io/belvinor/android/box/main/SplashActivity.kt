@@ -27,7 +27,7 @@ import io.belvinor.android.box.view.SplashMedalView
 import log.AccessoryAction
 import media.BufferLoadControl
 import media.FixedSupplier
-import media.LanguageOption
+import app.language.ui.LanguageOption
 import media.LoadMaterialsLambda
 import media.MediaEntry
 import privacy.AgreeClickListener

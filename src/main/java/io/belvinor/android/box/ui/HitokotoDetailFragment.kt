@@ -15,7 +15,7 @@ import header.ActivityPageHeader
 import hitokoto.HitokotoDetailActions
 import hitokoto.HitokotoTabStyleProvider
 import io.belvinor.android.box.data.HitokotoData
-import page.PageType
+import app.widget.content.PageType
 import pageheader.PageHeader
 import selector.SelectorGroup
 import selectorstyle.SelectorStyleAction

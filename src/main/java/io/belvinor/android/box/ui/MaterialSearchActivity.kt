@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.ui.binding.BaseBindingFragment
 import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
-import materialsearch.MaterialSearchFragment
+import material.search.MaterialSearchFragment
 
 class MaterialSearchActivity : FragHubActivity() {
     override fun createFragment(): BaseFragment {

@@ -2,7 +2,7 @@ package io.belvinor.android.box.ui
 
 import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
-import widgetsettings.WidgetEditFragment
+import app.charging.WidgetEditFragment
 
 /**
  * Hosts WidgetEditFragment; unlike PhotoWidgetSettingActivity, it is not fullscreen.

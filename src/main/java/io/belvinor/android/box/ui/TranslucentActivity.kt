@@ -10,7 +10,6 @@ import io.belvinor.android.box.base.FragHubActivity
 import java.io.Serializable
 import logging.logWithTag
 import message.IntentLogMessage
-import pair.Pair2
 import app.result.UriRequest
 
 /**
@@ -31,8 +30,8 @@ class TranslucentActivity : FragHubActivity() {
             // are dropped.
             if (extras != null) {
               val keys = extras.keySet()
-              val params: List<Pair2<String, Any>> = keys.map { key ->
-                extras[key]?.let { Pair2(key, it) }
+              val params: List<Pair<String, Any>> = keys.map { key ->
+                extras[key]?.let { Pair(key, it) }
               }.filterNotNull().filter {
                 when(it.second) {
                   is Int, is Long, is Float, is Double, is Boolean, is String, is Parcelable, is Serializable -> true
@@ -51,7 +50,7 @@ class TranslucentActivity : FragHubActivity() {
 
           // Works on a copy of params; only primitive and String values can become query text, so
           // Parcelable and Serializable values are left out.
-          val detachParams: List<Pair2<String, String>> = HashMap(params).entries
+          val detachParams: List<Pair<String, String>> = HashMap(params).entries
               .map { (key, each) ->
                 when (each) {
                   is String -> each
@@ -61,7 +60,7 @@ class TranslucentActivity : FragHubActivity() {
                   is Double -> each.toString()
                   is Boolean -> each.toString()
                   else -> null
-                }?.let { Pair2(key, it) }
+                }?.let { Pair(key, it) }
               }
               .filterNotNull()
               .filter { keepParamsKeys.contains(it.first).not() } // uri 上的参数拥有优先权

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget
 
-import io.belvinor.android.box.widget.base.BaseWidgetProvider
+import app.widget9.BaseWidgetProvider
 import io.belvinor.android.box.widget.mao.Maoxuan2Widget
 
 class Maoxuan2WidgetProvider : BaseWidgetProvider() {

@@ -8,7 +8,7 @@ import markread.MarkReadAttachListener
 import markread.MarkReadScrollListener
 import app.alvadex.PictureCallbacks
 import rxfunctions.RxFunctions
-import rxobservable.ClickListener
+import app.login.ClickListener
 import rxobservable.MappedObservable
 import listeners.ArrayObservableSource
 import app.explore3.AttachStateListener

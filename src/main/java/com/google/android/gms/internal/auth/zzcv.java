@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
@@ -18,7 +18,7 @@ final class zzcv extends zzdc {
             // Accepts only plain decimal values such as "42" or "-7"; "1.0" or "0x10" fail.
             return Long.parseLong((String) value);
         } catch (NumberFormatException unused) {
-            SentryLogcatAdapter.e("PhenotypeFlag", UiHelpers.newBuilderOfThree("Invalid long value for ", zzc(), ": ").append((String) value).toString());
+            SentryLogcatAdapter.e("PhenotypeFlag", UiHelpersKt.newBuilderOfThree("Invalid long value for ", zzc(), ": ").append((String) value).toString());
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.auth;
 
-import app.ui.helpers.UiHelpers;
+import app.ui.helpers.UiHelpersKt;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
@@ -21,7 +21,7 @@ final class zzcw extends zzdc {
             return Boolean.FALSE;
         }
         // Text that matches neither pattern is logged and gives null rather than a default value.
-        SentryLogcatAdapter.e("PhenotypeFlag", UiHelpers.newBuilderOfThree("Invalid boolean value for ", zzc(), ": ").append((String) value).toString());
+        SentryLogcatAdapter.e("PhenotypeFlag", UiHelpersKt.newBuilderOfThree("Invalid boolean value for ", zzc(), ": ").append((String) value).toString());
         return null;
     }
 }

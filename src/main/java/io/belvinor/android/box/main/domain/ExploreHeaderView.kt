@@ -1,7 +1,7 @@
 package io.belvinor.android.box.main.domain
 
-import actions.ClickHandler
-import actions.MessageSupplier
+import app.settings.ClickHandler
+import app.actions.lambda.MessageSupplier
 import analytics.actions.ClickViewAction
 import android.content.Context
 import android.util.AttributeSet

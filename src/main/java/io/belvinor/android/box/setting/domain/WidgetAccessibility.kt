@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.listeners.ListenerRegistry
 import log.loge
 import app.scheduler.WidgetTimerTask
-import util.AppPrefs
+import app.explore3.AppPrefs
 import util.isMiuiUi
 import util.startWidgetService
 import java.util.Timer

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import com.github.iielse.switchbutton.SwitchView
 import app.viewbinding.CameraBinding
-import explore.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import app.settings.ClickHandler
 

@@ -6,7 +6,7 @@ import album.AlbumWechatFragment
 import app.viewability.JsonUtils
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User
-import login.LoginFragment
+import app.album.LoginFragment
 import auth.HttpFacade
 import app.page.BaseFragment
 import app.user.UserSession

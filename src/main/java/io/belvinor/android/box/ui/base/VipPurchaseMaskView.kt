@@ -12,7 +12,7 @@ import app.eventbus.DefaultCropSettings
 import app.viewability.TimeUtils
 import app.explore.actions.ExploreDataHolder
 import app.widget.WidgetUtils
-import handlers.ClickHandler
+import app.settings.ClickHandler
 import handlers.ViewMatcher
 import helpers.TrackerFactory
 import io.belvinor.android.box.R

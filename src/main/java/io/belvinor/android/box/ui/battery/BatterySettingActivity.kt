@@ -18,7 +18,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.main.domain.ExploreItemDefaultLookup
 import navigation.NavigationBuilder
-import page.PageType
+import app.widget.content.PageType
 import render.RenderRequest
 import repository.BatteryRepository
 import theme.AppTheme

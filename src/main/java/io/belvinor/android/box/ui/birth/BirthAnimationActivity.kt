@@ -33,7 +33,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontFamily
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
-import app.home.PageType
+import app.widget.content.PageType
 import app.birth.BirthImageContent
 import app.birth.BirthStage3Content
 import app.birth.BirthStage4Content

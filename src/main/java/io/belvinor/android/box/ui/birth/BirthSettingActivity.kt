@@ -13,7 +13,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.widget.birth.CommonBirth2x2Widget
 import io.belvinor.android.box.widget.birth.CommonBirth4x2Widget
-import page.PageType
+import app.widget.content.PageType
 import systembar.setTransparentBars
 import app.widget.data.BirthWidgetDbData
 import widgetedit.WidgetViewModel

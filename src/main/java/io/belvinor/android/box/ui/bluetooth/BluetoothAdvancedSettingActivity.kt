@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
-import bluetooth.SettingInitializer
+import app.widget4.SettingInitializer
 import bluetooth.SettingResultContract
 import handlers.SettingResultHandler
 import io.belvinor.android.box.base.BaseActivity

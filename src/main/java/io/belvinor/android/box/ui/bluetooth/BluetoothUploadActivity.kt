@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.bluetooth.ui2.BluetoothUploadContent
-import functions.Callback1
 import io.belvinor.android.box.base.BaseActivity
 import app.bluetooth.popup.UploadViewModel
 
@@ -19,7 +18,7 @@ class BluetoothUploadActivity : BaseActivity() {
     /**
      * This screen's activity settings come from a callback tagged 8.
      */
-    override fun getActivityConfig(): Callback1 {
+    override fun getActivityConfig(): Function1<Any?, Any?> {
         return ActivityConfigCallback(this, 8)
     }
 

@@ -6,11 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import app.bluetooth.ui2.BluetoothWidgetContent2
-import functions.Callback1
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
-import pages.PageType
+import app.widget.content.PageType
 import statusbar.StatusBarHelper
 import widgetconfig.WidgetConfigCallback
 
@@ -51,7 +50,7 @@ class BluetoothWidgetActivity : BaseActivity() {
     /**
      * Widget edit settings come from a callback tagged 18.
      */
-    override fun getWidgetConfig(): Callback1 {
+    override fun getWidgetConfig(): Function1<Any?, Any?> {
         return WidgetConfigCallback(18)
     }
 }

@@ -21,7 +21,7 @@ import items.TabBinder
 import json.JsonParser
 import notify.UpdateEvent
 import o0oOoo0.OooOO0O_2
-import page.PageType
+import app.widget.content.PageType
 import prefs.PreferenceStore
 import session.AppSession
 import tracking.PageTracker

@@ -17,12 +17,12 @@ import helper.AppHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import media.FactorySupplier
-import media.LanguageOption
+import app.language.ui.LanguageOption
 import app.upload.Scrollable
 import media.UnitResult
 import app.widget.content.PageType
-import receiver.ChargingReceiver
-import tracking.EventTracker
+import io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.ChargingReceiver
+import analytics.EventTracker
 import app.user.UserSession
 import utils.AppPrefs
 import utils.BatteryUtils

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import callbacks.SelectorCallback
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -35,7 +34,7 @@ import utils.onClick
 class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, null, 0) {
   private val binding = DialogLayoutBinding.inflate(LayoutInflater.from(context), this)
 
-  var confirmClickListener: SelectorCallback = { /* do nothing */ }
+  var confirmClickListener: Function1<Any?, Any?> = { /* do nothing */ }
 
   private var curPage = 0
   private var pages: List<AccessibilityTutorialItem> = emptyList()

@@ -13,7 +13,7 @@ import common.dipIntToPxFloat
 import common.dipIntToPxInt
 import common.dipToPxFloat
 import common.dipToPxInt
-import data.CountDownEventDbData
+import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.R
 import app.layout.PaddingSpec
 import shape.toCornerRadii

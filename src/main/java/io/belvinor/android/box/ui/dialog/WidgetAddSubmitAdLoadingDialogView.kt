@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.ads.AdLoadingCountDownTimer
 import app.ads.CoroutineLauncher
-import app.coroutine.JobRef
+import kotlinx.coroutines.Job
 import app.function.Function0
 
 class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
@@ -14,7 +14,7 @@ class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     var countDownTimer: AdLoadingCountDownTimer? = null
-    var job: JobRef? = null
+    var job: Job? = null
     var state = 0
     lateinit var onCompleteListener: Function0
     lateinit var onCancelListener: Function0

@@ -28,7 +28,7 @@ import io.belvinor.android.box.widget.distance.CommonDistance4x2Widget
 import json.JsonUtils
 import ads.reward.BoolLogSupplier
 import eventbus.o0O0ooO_2
-import page.PageType
+import app.widget.content.PageType
 import pageevent.FinishPageEvent
 import app.permission2.PermissionRequester
 import app.user.UserSession

@@ -13,8 +13,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.compose.Callback1
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.BuildersKt
 import app.dimen.DimenUtils
 import app.drink.ActivityStoreProvider
 import app.drink.Drink2x2RenderCoroutine
@@ -23,7 +22,7 @@ import app.drink.DrinkSettingContent
 import app.drink.DrinkSettingLambda
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ImageHelper
-import app.page.PageType
+import app.widget.content.PageType
 import app.shared.SharedLambda
 import zentenix.viewmodel.ExploreItemViewModel
 import io.belvinor.android.box.R
@@ -34,7 +33,7 @@ import io.belvinor.android.box.widget.drink.CommonDrink4x2Widget
 
 class DrinkSettingActivity : BaseActivity() {
 
-    override fun getViewModelFactory(): Callback1 = DrinkSettingLambda(this, 0)
+    override fun getViewModelFactory(): Function1<Any?, Any?> = DrinkSettingLambda(this, 0)
 
     val viewModel: ExploreItemViewModel by ViewModelLazy(
         ExploreItemViewModel::class,
@@ -73,10 +72,7 @@ class DrinkSettingActivity : BaseActivity() {
             )
             val context = applicationContext
             val widget = CommonDrink2x2Widget(context)
-            CoroutineLauncher.launch(
-                lifecycleScope, null, null,
-                Drink2x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3
-            )
+            BuildersKt.launch(lifecycleScope, null, null, Drink2x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
             rv
         } else {
             val layout = R.layout.common_drink_4x2_widget
@@ -86,10 +82,7 @@ class DrinkSettingActivity : BaseActivity() {
             )
             val context = applicationContext
             val widget = CommonDrink4x2Widget(context)
-            CoroutineLauncher.launch(
-                lifecycleScope, null, null,
-                Drink4x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3
-            )
+            BuildersKt.launch(lifecycleScope, null, null, Drink4x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
             rv
         }
         // 移出所有旧布局

@@ -18,7 +18,7 @@ import health.NucleicAcidViewModel
 import ui.health.ViewModelFactoryLambda
 import ui.health.ViewModelStoreLambda
 import kotlinx.coroutines.launch
-import page.PageType
+import app.widget.content.PageType
 import settings.SettingsStore
 import state.StateHolder
 import statusbar.StatusBarHelper

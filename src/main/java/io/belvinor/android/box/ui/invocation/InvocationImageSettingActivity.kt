@@ -8,14 +8,13 @@ import androidx.lifecycle.ViewModelLazy
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import page.PageType
+import app.widget.content.PageType
 import app.invocation.setting.ImageSettingContent2
 import app.invocation.setting.ImageSettingFactoryLambda
 import app.invocation.setting.ImageSettingOwnerLambda
 import app.invocation.setting.ImageSettingToolbarLambda
 import app.invocation.setting.ImageSettingViewModel
 import statusbar.StatusBarHelper
-import ComposeFunctions.Callback1
 
 /**
  * Image picker settings for the invocation widget, driven by the "id" extra and widgetData.
@@ -43,7 +42,7 @@ class InvocationImageSettingActivity : BaseActivity() {
         StatusBarHelper.setLightStatusBar(this, true)
     }
 
-    override val toolbarAction: Callback1
+    override val toolbarAction: Function1<Any?, Any?>
         get() = ImageSettingToolbarLambda(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,14 +7,13 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
-import page.PageType
+import app.widget.content.PageType
 import app.invocation.setting.TempleSettingContent
 import app.invocation.setting.TempleSettingLambda
 import app.invocation.setting.TempleSettingOwnerLambda
 import app.invocation.setting.WidgetViewModel
 import app.invocation.setting.DefaultFactoryGetter
 import statusbar.StatusBarHelper
-import ComposeFunctions.Callback1
 
 /**
  * Temple block sound widget settings; the item id comes from the "id" extra, -1 when missing.
@@ -41,7 +40,7 @@ class InvocationTempleSettingActivity : BaseActivity() {
         StatusBarHelper.setLightStatusBar(this, true)
     }
 
-    override val toolbarAction: Callback1
+    override val toolbarAction: Function1<Any?, Any?>
         get() = TempleSettingLambda(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,14 +7,13 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
-import page.PageType
+import app.widget.content.PageType
 import app.chart.dispatch.DispatchFunction
 import app.invocation.setting.TextSettingContent
 import app.invocation.setting.TextSettingFactoryLambda
 import app.invocation.setting.TextSettingOwnerLambda
 import app.invocation.setting.TextSettingViewModel
 import statusbar.StatusBarHelper
-import ComposeFunctions.Callback1
 
 /**
  * Text widget settings; the item id comes from "id", -1 when missing.
@@ -41,7 +40,7 @@ class InvocationTextSettingActivity : BaseActivity() {
         StatusBarHelper.setLightStatusBar(this, true)
     }
 
-    override val toolbarAction: Callback1
+    override val toolbarAction: Function1<Any?, Any?>
         get() = DispatchFunction(16)
 
     override fun onCreate(savedInstanceState: Bundle?) {

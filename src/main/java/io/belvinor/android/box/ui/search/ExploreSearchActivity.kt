@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import common.ActivityLauncher
-import common.AppPrefs
+import app.explore3.AppPrefs
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.SearchResultData
 import app.widget.content.PageType

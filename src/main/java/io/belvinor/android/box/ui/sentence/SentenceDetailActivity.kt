@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import app.function.Callback1
 import io.belvinor.android.box.base.BaseActivity
 import sentencedetail.SentenceFactoryProducer
-import sentencedetail.SentenceViewModel
-import sentenceui.SentenceDetailContent
+import app.pager.SentenceViewModel
+import app.pager.SentenceDetailContent
 
 class SentenceDetailActivity : BaseActivity() {
     private val sentenceDetailViewModel: SentenceViewModel by viewModels(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import sentence.SentenceViewModel
+import app.pager.SentenceViewModel
 
 /**
  * Keep preserves the class and constructor for code that references it by class, as WidgetItem

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.ui.setting.NavConfigurer
-import page.PageType
+import app.widget.content.PageType
 import theme.SettingTheme
 import util.WindowSetup
 import widget.WidgetItem

@@ -9,7 +9,7 @@ import appstate.AppState
 import auth.AccountHolder
 import app.function.Callback1
 import common.ActivityLauncher
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import eventbus.Subscribe
 import app.model.UserListHolder

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ImageHelper
 import app.explore3.startTargetActivity
-import app.function.ComposeCallback
+import app.dispatch3.ComposeCallback
 import app.shortcut.ui.ShortcutToolSettingActivityContent
 import app.shortcut.ui.WidgetSettingViewModel
 import app.web.ActionSheetDialog

@@ -21,7 +21,7 @@ import app.widget5.RenleVelSettingViewModel
 
 import app.explore.actions.ExploreDataHolder
 
-import page.PageType
+import app.widget.content.PageType
 
 import preview.PreviewContent
 

@@ -10,11 +10,11 @@ import io.belvinor.android.box.data.ExploreItemData
 
 import app.explore.actions.ExploreDataHolder
 
-import page.PageType
+import app.widget.content.PageType
 
 import preview.PreviewContent
 
-import subsidy.BoxContentHelper
+import app.telemetry.BoxContentHelper
 import app.subsidy.widget.SubsidyViewModel
 
 import systembar.setTransparentBars

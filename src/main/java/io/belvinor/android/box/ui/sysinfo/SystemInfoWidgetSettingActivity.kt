@@ -14,13 +14,13 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.widget.systeminfo.CommonSystemInfo2x2Widget
 
-import page.PageType
+import app.widget.content.PageType
 
 import preview.PreviewContent
 
 import statusbar.StatusBarHelper
 
-import systeminfo.SystemInfoWidgetContent
+import sysinfo.widget.SystemInfoWidgetContent
 import sysinfo.widget.WidgetPreviewRenderer
 
 import app.widget.data.SystemInfoWidgetDbData

@@ -9,12 +9,12 @@ import app.explore3.ActivityLauncher
 import app.explore3.PermissionUtils
 import app.explore3.PreferenceStore
 import app.model.FinalMarkerD
-import app.permission.PermissionRefreshCoroutine
+import app.bluetooth.ui2.PermissionRefreshCoroutine
 import coroutine.CoroutineLauncher
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import island.IslandViewModel
 import io.belvinor.android.box.base.BaseActivity
-import page.PageType
+import app.widget.content.PageType
 
 class PermissionSettingActivity : BaseActivity() {
 

@@ -16,8 +16,7 @@ import app.actions.WidgetCallbackRunner
 import app.ads.DialogProviderFactory
 import app.ads.VipExitBlockingAction
 import app.bluetooth.ui.DialogDismissAction
-import app.callback.Callback1
-import app.deeplink.DeepLinkIntents
+import app.update.DeepLinkIntents
 import app.dispatch.ActionCountDownTimer
 import app.explore.viewmodel.MainViewModel
 import app.explore.viewmodel.TrimStateViewModel
@@ -36,7 +35,7 @@ import vip.PurchaseVipAction
 import vip.PurchaseVipComposable
 import vip.PurchaseVipViewModelFactory
 import vip.VipPurchaseAction
-import app.scene.PageType
+import app.widget.content.PageType
 import app.sentry.ObserverWrapper
 import app.ui.callbacks.UiLambda
 import app.user.UserLiveData
@@ -86,7 +85,7 @@ class PurchaseVipActivity : BaseActivity() {
     override val isEdgeToEdge: Boolean
         get() = true
 
-    override val contentFactory: Callback1
+    override val contentFactory: Function1<Any?, Any?>
         get() = PurchaseVipAction(this, 1)
 
     /**

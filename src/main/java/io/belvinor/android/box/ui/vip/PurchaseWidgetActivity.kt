@@ -8,7 +8,7 @@ import app.explore3.ImageHelper
 import vip.PurchaseWidgetComposable
 import vip.WidgetActivityStoreProvider
 import vip.WidgetViewModelFactoryInit
-import app.scene.PageType
+import app.widget.content.PageType
 import io.belvinor.android.box.base.BaseActivity
 
 /**

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.coroutine.CoroutineLauncher
-import app.zentenix.BluetoothHeadsetContentKt
-import app.zentenix.MusicUpdateCoroutine
+import app.theme2.MusicUpdateCoroutine
 import app.explore3.ActivityLauncher
 import app.explore3.DelayedOneSecondCallback
 import io.belvinor.android.box.base.BaseActivity
@@ -19,7 +18,7 @@ class ZenteNixLocationSettingActivity : BaseActivity() {
             MusicUpdateCoroutine()
         }
         val permissionManager = ActivityLauncher
-        val runnable = BluetoothHeadsetContentKt(this, 1)
+        val runnable = Function0(this, 1)
         // runCatching swallows any failure from the service check or the start, so the screen
         // still opens if the service cannot be started.
         runCatching {

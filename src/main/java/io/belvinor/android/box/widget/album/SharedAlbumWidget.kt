@@ -13,7 +13,7 @@ import io.belvinor.android.box.ui.album.AlbumActivity
 import kotlinx.coroutines.rx2.await
 import app.widget.action.GradientModel
 import auth.HttpFacade
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.language.ui.UiHelpers
 import app.user.UserSession
 import util.JsonUtils

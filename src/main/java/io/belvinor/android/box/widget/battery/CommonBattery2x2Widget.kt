@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
-import appcontext.AppContextHolder
+import app.sentry.AppContextHolder
 import app.viewbinding.DialogLayoutBinding
 import app.viewbinding.SwitchableRootBinding
 import app.widget.dao.BatteryWidgetDaoImpl

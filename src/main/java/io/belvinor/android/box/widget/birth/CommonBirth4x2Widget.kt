@@ -36,7 +36,7 @@ import model.BirthWidgetData
 import patterns.WidgetPatterns
 import render.BackgroundBitmapFactory
 import render.RenderContext
-import span.CustomTypefaceSpan
+import app.span.CustomTypefaceSpan
 import utils.AppPrefs
 import utils.DrawableUtils
 import vip.BirthVipFeatures

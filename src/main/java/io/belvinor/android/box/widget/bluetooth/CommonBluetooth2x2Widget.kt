@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.RemoteViews
-import appcontext.AppContextHolder
+import app.sentry.AppContextHolder
 import bluetoothrender.VelroZaSettingViewModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
-import preference.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
 import widgetbase.BaseWidget
 

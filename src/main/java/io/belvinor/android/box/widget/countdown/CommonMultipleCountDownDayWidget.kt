@@ -21,9 +21,9 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.countdown.CountDownEventItem
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.WidgetFamilyMapper
-import widgetentity.CountDownEventDbData
+import app.widget.data.CountDownEventDbData
 import app.widget.data.CountDownWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData

@@ -12,7 +12,7 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.explore3.ImageUtils
-import widgetentity.CountDownEventDbData
+import app.widget.data.CountDownEventDbData
 import app.widget.data.CountDownWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData

@@ -9,7 +9,7 @@ import database.AppDatabase
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.CountDownEvent
 import io.belvinor.android.box.main.AgreementActivity
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
 import widgetcore.BaseWidget
 

@@ -19,7 +19,7 @@ import app.widget10.TeldeMexWidgetUpdater
 import app.widget10.ScheduledWidgetUpdater
 import app.widget10.WidgetRefresher
 import app.widget9.WidgetManager
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import service.updaters.ServiceUpdaterDispatcher
 
 /**
@@ -74,7 +74,7 @@ class WidgetService : LifecycleService() {
         super.onCreate()
         // Locale setup runs in lifecycleScope; the dispatchCreate that follows may start before it
         // ends.
-        CoroutineLauncher.launch(lifecycleScope) {
+        lifecycleScope.launch {
             LocaleUtils.setupLocale(this@WidgetService)
         }
     }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.text.inSpans
 import allaria.ComposableDialogHost
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import app.explore3.ImageHelper
 import display.DisplayUtils

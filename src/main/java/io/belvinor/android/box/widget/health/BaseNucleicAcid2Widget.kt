@@ -9,7 +9,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.HealthCodeResult
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import json.JsonUtils
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import widgetbase.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.WidgetUtils

@@ -27,7 +27,7 @@ import lunar.monthNames
 import auth.HttpFacade
 import prefs.AppPrefs
 import transform.BlurTransform
-import transform.RoundedCornersTransform
+import app.transform.glide.RoundedCornersTransform
 
 class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidgetData>(
     context,

@@ -31,7 +31,7 @@ import base.BaseWidget
 import app.widget.music.MusicSettingIntentFactory
 import app.widget.music.MusicPreviewData
 import app.explore3.ImageUtils
-import util.AppPrefs
+import app.explore3.AppPrefs
 import util.createCirclesBitmap
 import util.decodeScaledFile
 import util.fastBlur

@@ -13,7 +13,7 @@ import io.belvinor.android.box.R
 import app.explore3.DeviceUtils
 import utils.formatFileSize
 import utils.formatTwoDecimalsFloat
-import widgetprovider.BaseWidgetProvider
+import app.widget9.BaseWidgetProvider
 
 /**
  * Medium variant registered against BaseWidgetProvider, using the big layout.

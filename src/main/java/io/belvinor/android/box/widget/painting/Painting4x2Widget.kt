@@ -23,7 +23,7 @@ import app.explore3.ImageUtils
 import dimens.AccessoryAction
 import loader.ImageLoader
 import app.links.WebUrls
-import utils.CoroutineUtils
+import androidx.core.os.bundleOf
 import com.appsflyer.R
 import io.belvinor.android.box.ui.PaintingDetailActivity
 import io.belvinor.android.box.widget.clock.Base4x2Widget
@@ -115,12 +115,7 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
         )
         // The detail URL is built from the entry id even when the sample or empty branch ran, so
         // it may carry an empty id there.
-        val bundle = CoroutineUtils.bundleOf(
-            "url" to WebUrls.buildUrl("medium", api.entry.id),
-            "web_share" to false,
-            "web_tool_bar" to false,
-            "web_hybrid" to true
-        )
+        val bundle = bundleOf("url" to WebUrls.buildUrl("medium", api.entry.id), "web_share" to false, "web_tool_bar" to false, "web_hybrid" to true)
 
         rv.setClickAction(
             R.id.content,

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget.sentence
 
-import jsonutil.JsonUtils
+import json.JsonUtils
 import resource.ResourceHelper
 import android.app.PendingIntent
 import android.content.Context

@@ -18,7 +18,7 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.main.AgreementActivity
 import json.jsonParser
 import json.toJson
-import musicwidget.MusicSettingIntentFactory
+import app.widget.music.MusicSettingIntentFactory
 import network.await
 import app.user.UserSession
 import util.Prefs
@@ -26,7 +26,7 @@ import util.captureRoundedView
 import util.dateFormat
 import app.viewbinding.ProfileFooterBinding
 import widgetbase.BaseWidget
-import widgetclick.ClickListener
+import app.login.ClickListener
 import app.widget8.IntentFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar

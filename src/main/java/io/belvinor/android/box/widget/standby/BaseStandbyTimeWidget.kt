@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import container.AppContainer2
 import app.widget.WidgetUtils
-import appcontext.AppContextHolder
+import app.sentry.AppContextHolder
 import app.widget.dao.NormalWidgetDaoImpl
 import apputils.AppUtils
 import app.widget.alive.WidgetDrawer

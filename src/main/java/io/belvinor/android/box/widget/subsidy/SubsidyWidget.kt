@@ -9,7 +9,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pendingintent.schemePendingIntent
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetBackgroundDrawer
 import app.widget8.WidgetRenderData

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import appstatus.AppStatus
 import basewidget.BaseWidget
-import datastore.DataManager
+import cn.jiguang.commons.collect.DataManager
 import dimens.dimenPx
 import dimens.dpToPx
 import io.belvinor.android.box.R

@@ -19,7 +19,7 @@ import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.db.migration.WidgetRepository
 import app.ui.word.WordSettingHandler
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageUtils
 import widget.BaseWidget
 import word.WordHelper

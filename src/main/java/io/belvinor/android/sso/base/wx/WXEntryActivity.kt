@@ -3,7 +3,7 @@ package io.belvinor.android.sso.base.wx
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
-import billing.BillingRepository
+import markers.BillingRepository
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import ssocore.WxApiHolder
 

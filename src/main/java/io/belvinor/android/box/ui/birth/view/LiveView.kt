@@ -17,7 +17,7 @@ import app.ui.flip.LiveViewAnimatorListener
 import app.ui.flip.LiveViewClickHandler
 import app.dispatch.ClockState
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import common.safeClickListener
 import app.viewbinding.ClockProfileBinding

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import ComposeFunctions.Callback1
-import ComposeFunctions.Function0
 
 @SuppressLint("ViewConstructor")
 class ContributeTypeSelectDialogView @JvmOverloads constructor(
@@ -19,7 +17,7 @@ class ContributeTypeSelectDialogView @JvmOverloads constructor(
      */
     lateinit var ivCloseClickListener: Function0<Unit>
 
-    lateinit var onSuccessListener: Callback1<String>
+    lateinit var onSuccessListener: Function1<String, Unit>
 
     /**
      * selectedType has no default and must be set before it is read.

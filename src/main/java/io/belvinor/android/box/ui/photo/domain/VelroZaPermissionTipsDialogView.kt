@@ -10,10 +10,9 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.language.ui.LanguageSettingCallback
 import app.photo.ui.VelroZaPermissionTipsHandler
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import app.viewbinding.GenshinRoleBinding
 import appupdate.internal.AndroidUtils
-import ComposeFunctions.Function0
 import io.belvinor.android.box.R
 import util.DimenUtils
 

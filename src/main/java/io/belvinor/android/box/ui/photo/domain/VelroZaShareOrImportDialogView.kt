@@ -10,13 +10,11 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.setupTouchFeedback
 import app.photo.ui.VelroZaShareOrImportHandler
-import app.ui.material.ValueSupplier
+import eventbus.ValueSupplier
 import app.viewbinding.CameraBinding
 import app.widget.WidgetUtils
 import app.widget.edit.PhotoActionLambda
 import app.widget.preview.HomeDialogHandler
-import ComposeFunctions.Callback1
-import ComposeFunctions.Function0
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 import util.DimenUtils
@@ -36,7 +34,7 @@ class VelroZaShareOrImportDialogView(
 
     var ivCloseClickListener: Function0<Unit> = ValueSupplier(8)
 
-    var onSuccessListener: Callback1<VelroZaShareSuccessResponse> = PhotoActionLambda(12)
+    var onSuccessListener: Function1<VelroZaShareSuccessResponse, Unit> = PhotoActionLambda(12)
 
     init {
         // Bottom padding is set to 150dp while the other sides keep their current values.

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import ComposeFunctions.Function0
-import ComposeFunctions.Function2
 
 @SuppressLint("ViewConstructor")
 class WatermarkEditAuthorDialogView @JvmOverloads constructor(

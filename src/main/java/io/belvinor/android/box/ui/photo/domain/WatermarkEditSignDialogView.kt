@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import ComposeFunctions.Function0
 
 @SuppressLint("ViewConstructor")
 class WatermarkEditSignDialogView @JvmOverloads constructor(

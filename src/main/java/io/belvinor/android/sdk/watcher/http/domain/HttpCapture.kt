@@ -12,7 +12,7 @@ import httpmodel.RequestStatus
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken
 import watcherbase.WidgetRenderContext
 import watcherutil.gson
 import java.text.SimpleDateFormat
@@ -214,7 +214,7 @@ class HttpCapture() : Parcelable, WidgetRenderContext {
     /**
      * Separate holder subclasses keep the generic list type available at runtime for Gson.
      */
-    class RequestHeaderListType : TypeHolder<List<CoroutineJob>>()
+    class RequestHeaderListType : TypeToken<List<CoroutineJob>>()
 
-    class ResponseHeaderListType : TypeHolder<List<CoroutineJob>>()
+    class ResponseHeaderListType : TypeToken<List<CoroutineJob>>()
 }
