@@ -68,7 +68,6 @@ import ext.Shapes
 import ext.StringCallback
 import ext.ViewExt
 import obrenia.AppAdapter
-import app.function.Callback1
 import app.widget13.ImageLoader
 import lambdas.StaticMessage
 import lambdas.StringAction
@@ -130,7 +129,7 @@ class AccountCenter(
     @JvmField val caseId: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * This always builds the case-4 callback, which receives the update info for the given manager
@@ -502,7 +501,7 @@ class AccountCenter(
             }
 
             16 -> {
-                val action = this.first as Callback1
+                val action = this.first as Function1<Any?, Any?>
                 val flow = this.second as SendScope
                 val flowSafe = p1 as Intent?
                 var result: Any? = null
@@ -521,7 +520,7 @@ class AccountCenter(
 
             17 -> {
                 val id = this.first as String
-                val flow = this.second as Callback1
+                val flow = this.second as Function1<Any?, Any?>
                 val map = p1 as Map<*, *>?
                 val change = map?.get(id) as String?
                 CurrentValues.cachedValue = change

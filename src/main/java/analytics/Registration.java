@@ -2,7 +2,7 @@ package analytics;
 
 import app.billing.Symbol;
 
-import app.function.ModifierMaterializer;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -17,11 +17,11 @@ import segment.Segment;
 public final class Registration {
 	public final Selector owner;
 	public final Object key;
-	public final ModifierMaterializer onSuccess;
-	public final ModifierMaterializer onFailure;
+	public final Function3 onSuccess;
+	public final Function3 onFailure;
 	public final Object value;
 	public final SuspendLambda lambda;
-	public final ModifierMaterializer onCancel;
+	public final Function3 onCancel;
 
 	/**
 	 * Index passed to the segment on cancellation; -1 until set.
@@ -36,11 +36,11 @@ public final class Registration {
 	public Registration(
 			Selector selector,
 			final Object obj,
-			ModifierMaterializer function1,
-			ModifierMaterializer function12,
+			Function3 function1,
+			Function3 function12,
 			Symbol symbol,
 			SuspendLambda suspendLambda,
-			ModifierMaterializer function13
+			Function3 function13
 	) {
 		super();
 		this.owner = selector;

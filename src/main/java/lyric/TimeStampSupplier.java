@@ -1,6 +1,6 @@
 package lyric;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.belvinor.android.box.view.CountDownPurchaseView;
 

@@ -2,8 +2,6 @@ package obrenia
 
 import app.ui.action.Marker
 import app.explore3.AppUsage
-import app.function.Callback1
-import app.function.ModifierMaterializer
 import app.ui.action.ActionClickListener
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ImagePairBinding
@@ -14,7 +12,7 @@ class AppAdapter(
     /**
      * Every adapter shares the single companion inflater.
      */
-    override fun getBindingInflater(): ModifierMaterializer = SummaryAppIconInflater.BINDING_INFLATER
+    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = SummaryAppIconInflater.BINDING_INFLATER
 
     /**
      * Each bind returns a new listener tied to this adapter and the bound item.
@@ -22,5 +20,5 @@ class AppAdapter(
     override fun update(
         item: AppUsage,
         helper: SimpleBindingViewHolder<ImagePairBinding>,
-    ): Callback1 = ActionClickListener(25, this, item)
+    ): Function1<Any?, Any?> = ActionClickListener(25, this, item)
 }

@@ -3,11 +3,10 @@ package obrenia
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.function.ModifierMaterializer
 import app.viewbinding.ImagePairBinding
 import io.belvinor.android.box.R
 
-class SummaryAppIconInflater : ModifierMaterializer {
+class SummaryAppIconInflater : Function3<Any?, Any?, Any?, Any?> {
     companion object {
         val BINDING_INFLATER = SummaryAppIconInflater()
     }

@@ -2,7 +2,7 @@ package weather;
 
 import io.belvinor.android.box.widget.weather.BaseWeatherWidget;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class WidgetInvoker implements Function0 {
     // selects which widget callback invoke() runs

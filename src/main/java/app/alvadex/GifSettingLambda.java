@@ -13,7 +13,7 @@ import app.compose.host.ActivityContentHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.data.ExploreItemData;

@@ -18,8 +18,6 @@ import app.album.AlbumUserInfoFragment
 import app.album.FriendSearchFragment
 import app.album.LoginFragment
 import app.collection.CollectionUtils2
-import app.function.Callback1
-import app.function.Function0
 import app.home.ExploreFragment
 import app.home.HomeFragment2
 import app.home.HomeTabFragment
@@ -346,7 +344,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
             val iterator = (sequence.source as ChildSequence<*>).iterator()
             var lastMatch: Any? = null
             while (iterator.hasNext()) {
-                val mapped = (sequence.transform as Callback1<Any?, Any?>).invoke(iterator.next())
+                val mapped = (sequence.transform as Function1<Any?, Any?>).invoke(iterator.next())
                 val item = mapped as SharedItem
                 if (item.info.offset <= (content.predicate.invoke(
                         content,

@@ -6,7 +6,6 @@ import app.airpods.lambda.DownloadChannels
 import app.airpods.lambda.ZalbeNiaRenderHelper
 import app.airpods.lambda.UnreachableIntConsumer
 import app.download.ProgressListener
-import app.function.Callback1
 import app.home.MultiTask
 import auth.HttpFacade
 import io.sentry.instrumentation.file.SentryFileOutputStream
@@ -18,7 +17,7 @@ import okhttp3.Request
 import reactive.DownloadEmitter
 import reactive.DownloadSource
 
-class ApkDownloader(val apkUrl: String, val onError: Callback1, val apkFile: File, val progressListener: Callback1, val onSuccess: Function0<Any?>, val type: Int) :
+class ApkDownloader(val apkUrl: String, val onError: Function1<Any?, Any?>, val apkFile: File, val progressListener: Function1<Any?, Any?>, val onSuccess: Function0<Any?>, val type: Int) :
     DownloadSource {
     public override fun subscribe(emitter: DownloadEmitter) {
         when(type) { 0 -> {

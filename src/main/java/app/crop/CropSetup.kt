@@ -3,7 +3,6 @@ package app.crop
 import androidx.fragment.app.FragmentActivity
 import app.measurement.CallbackAdapter
 import app.crop.task.TaskRef
-import app.function.Callback1
 import app.single.ChainedSingle
 import app.single.CombinedSingle
 import app.single.ValueSingle
@@ -17,7 +16,7 @@ object CropSetup{
     fun createCropper(
         activity: FragmentActivity,
         source: File,
-        cropBuilder: Callback1
+        cropBuilder: Function1<Any?, Any?>
     ): CropRequest {
         // The source file is emitted, passed through the crop task, then combined with the
         // activity's result callback.

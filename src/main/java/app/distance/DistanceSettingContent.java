@@ -15,8 +15,8 @@ import java.util.List;
 
 import app.compose.host.ActivityContentHost;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.distance;
 
 import io.belvinor.android.box.ui.distance.FriendsListActivity;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -8,7 +8,7 @@ import io.belvinor.android.box.ui.distance.FriendsListActivity;
 
 import app.compose.host.ActivityContentHost;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

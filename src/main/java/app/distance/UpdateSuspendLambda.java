@@ -1,6 +1,6 @@
 package app.distance;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * One-argument suspend block that calls update() on the model.
  */
-public final class UpdateSuspendLambda extends SuspendLambda implements Callback1 {
+public final class UpdateSuspendLambda extends SuspendLambda implements Function1 {
 	public final GroupState model;
 
 	public UpdateSuspendLambda(GroupState groupState, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.distance;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;

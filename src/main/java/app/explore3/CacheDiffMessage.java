@@ -4,7 +4,7 @@ import java.io.File;
 
 import androidx.compose.material3.ComposeTraceHelper;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.helpers.UiHelpersKt;
 

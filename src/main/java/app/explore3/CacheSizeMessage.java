@@ -6,7 +6,7 @@ import androidx.compose.material3.ComposeTraceHelper;
 
 import androidx.core.text.TextBuilderUtils;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log line for cache sizes. Total, disk and memory sizes are captured at creation; the rest are

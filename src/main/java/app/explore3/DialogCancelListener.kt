@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
-import app.function.Function0
 import app.viewability.ToastUtils
 import com.blankj.utilcode.util.OooO00o_2
 import io.belvinor.android.box.R
@@ -18,7 +17,7 @@ class DialogCancelListener(
     private val context: Context,
     private val dialog: AlertDialog,
     private val actionId: Int // 用于标识是哪种点击事件
-) : Function0 {
+) : Function0<Any?> {
 
     // 第二个构造函数，用于通用操作
     constructor(dialog: AlertDialog, context: Context) : this(context, dialog, 2)

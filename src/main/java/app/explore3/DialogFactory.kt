@@ -16,7 +16,6 @@ import app.bluetooth.ui.DialogDismissAction
 import app.common2.DimenUtils
 import app.device.brand.MemoryInfoKind
 import squarelayout.DispatchLambda
-import app.function.Function0
 import app.home.popup.HomeDialogLifecycleCallbacks
 import app.hybrid.SwitchCallback
 import app.ui.action.ActionClickListener
@@ -58,8 +57,8 @@ object DialogFactory {
         message: String,
         positiveText: String = AppContextHolder.instance.context.getString(R.string.action_confirm),
         negativeText: String = AppContextHolder.instance.context.getString(R.string.action_cancel),
-        positiveCallback: Function0?,
-        negativeCallback: Function0? = null,
+        positiveCallback: Function0<Any?>?,
+        negativeCallback: Function0<Any?>? = null,
         centerMessage: Boolean = false
     ): AlertDialog {
         val customDialogView = CustomDialogView(context).apply {
@@ -115,7 +114,7 @@ object DialogFactory {
 
     fun showHomeWidgetKitDialog(
         context: Context,
-        finish: Function0
+        finish: Function0<Any?>
     ) {
         // These devices get a three-widget set; all others get five.
         val widgets = if (
@@ -143,7 +142,7 @@ object DialogFactory {
         customDialogView.setCloseClickListener(ActionDispatcher(dialog, context, widgets, finish, 15))
     }
 
-    fun showUserStarCommentsDialog(context: Context, finish: Function0) {
+    fun showUserStarCommentsDialog(context: Context, finish: Function0<Any?>) {
 
         // Returns before any state is written when the gate refuses.
         if (ClickGate.isClickAllowed().not()) return
@@ -199,7 +198,7 @@ object DialogFactory {
     fun createDialog(
         context: Context,
         group: ViewGroup,
-        onDismiss: Function0? = null,
+        onDismiss: Function0<Any?>? = null,
         paddingDp: Int = 20,
         width: Int? = null
     ): AlertDialog {
@@ -231,7 +230,7 @@ object DialogFactory {
     fun showWidgetAddTutorialDialog(
         context: Context,
         widgetFamily: String,
-        finish: Function0
+        finish: Function0<Any?>
     ) {
         val customDialogView = WidgetAddTutorialDialogView(context).apply {
             // 添加布局

@@ -2,7 +2,7 @@ package app.explore3;
 
 import app.actions.CallbackWrapper;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

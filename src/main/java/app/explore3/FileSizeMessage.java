@@ -4,7 +4,7 @@ import androidx.compose.material3.ComposeTraceHelper;
 
 import java.io.File;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log line giving a file's absolute path and its size in GB.

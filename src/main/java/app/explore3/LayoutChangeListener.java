@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.keyboard.UnitResult;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final UnitResult host;

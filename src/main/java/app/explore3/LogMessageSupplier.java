@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import app.rallanex.AppSettings;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.common2.DimenUtils;
 

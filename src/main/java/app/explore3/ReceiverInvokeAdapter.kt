@@ -2,7 +2,6 @@ package app.explore3
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.coroutines.Continuation
-import app.function.ModifierMaterializer
 
 class ReceiverInvokeAdapter(
     arity: Int,
@@ -12,7 +11,7 @@ class ReceiverInvokeAdapter(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    ModifierMaterializer {
+    Function3<Any?, Any?, Any?, Any?> {
     /**
      * Forwards arg1 and arg2 to the bound receiver, which must be a ComposeLambda or the cast
      * throws.

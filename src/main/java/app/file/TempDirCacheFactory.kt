@@ -1,7 +1,6 @@
 package app.file
 
 import app.billing.Symbol
-import app.function.Function0
 import app.explore3.BillingContext
 import app.purchase.PurchaseManager
 import app.storage.DiskStore

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.view.menu.ComposeLayoutHelper;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.settings.StackTraceFormatter;
 

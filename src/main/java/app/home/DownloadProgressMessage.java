@@ -1,6 +1,6 @@
 package app.home;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadProgressMessage implements Function0 {
     public final long downloaded;

@@ -12,7 +12,7 @@ import app.explore3.CallbackAdapter;
 
 import app.eventbus.DefaultCropSettings;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.observable.MappedObservable;
 

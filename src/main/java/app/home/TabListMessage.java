@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.normelio.request.ResponseMapper;
 

@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import io.belvinor.android.box.data.FilmMusicArtists;
 import io.belvinor.android.box.data.FilmMusicItem;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This builds the requestLyric trace comparing a film music item's name, first artist and duration

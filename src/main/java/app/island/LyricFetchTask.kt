@@ -5,7 +5,6 @@ import app.common.ResourceHelper
 import app.deeplink.CallbackDispatcher
 import app.dispatch3.ActionRunner
 import app.extras.ResultKt
-import app.function.Callback1
 import app.home.MusicDebugLogger
 import auth.HttpFacade
 import app.observable.MapOperator
@@ -31,7 +30,7 @@ class LyricFetchTask(
     @JvmField val artist: String,
     @JvmField val duration: Long,
     @JvmField val kind: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     override fun invoke(param: Any?): Any? {
         val owner = DefaultCropSettings.defaultOwner

@@ -7,7 +7,7 @@ import io.belvinor.android.box.data.KugouFilmMusicLrc;
 
 import app.callback2.CallbackDispatcher;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * This applies a lyric lookup result to the owner. Mode fixes the result type: 0 takes
  * KugouFilmMusicLrc, 1 and 2 take FilmMusicLrc, 3 clears, and any other mode takes a plain String.
  */
-public final class LyricResultHandler implements Callback1 {
+public final class LyricResultHandler implements Function1 {
     public final int mode;
     public final LyricFetcher owner;
 

@@ -2,7 +2,7 @@ package app.island;
 
 import androidx.appcompat.view.menu.OooO00o_2;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every mode yields "requestLyric " plus the owner's lyricContent. The content is read at invoke

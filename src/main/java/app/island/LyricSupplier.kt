@@ -3,7 +3,6 @@ package app.island
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import app.device.ScreenMetrics
-import app.function.Function0
 import app.identity.IdentityStore
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
@@ -19,7 +18,7 @@ import device.state.WidgetStatusFlow
  * kind picks one of many unrelated values. Several give log text, some give fresh objects, and one
  * throws, so a caller must know which kind it asked for.
  */
-class LyricSupplier(@JvmField val kind: Int) : Function0 {
+class LyricSupplier(@JvmField val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any? {
         val unit = Unit

@@ -6,7 +6,7 @@ import io.belvinor.android.box.view.MusicLyricView;
 
 import app.ui.helpers.UiHelpersKt;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constructor fixes the mode, so owner is a String in mode 0 and a MusicLyricView in mode 1,

@@ -4,7 +4,7 @@ import androidx.compose.material3.OooO00o_2;
 
 import io.belvinor.android.box.data.MiguFilmMusicItem;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 logs the item's song name and any other mode logs its singer. Both compare against the

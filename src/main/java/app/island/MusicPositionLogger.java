@@ -2,7 +2,7 @@ package app.island;
 
 import app.ui.helpers.UiHelpersKt;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 ends with the tag. Mode 1 adds "  2" and other modes add "  3", so each call site can be

@@ -1,6 +1,5 @@
 package app.island
 
-import app.function.Function0
 import io.belvinor.android.box.data.QQFilmMusicItem
 import io.belvinor.android.box.data.QQFilmMusicReqList
 import kotlin.jvm.internal.Ref
@@ -12,7 +11,7 @@ class QqLyricLogger(
     @JvmField val itemRef: Ref.ObjectRef<*>,
     @JvmField val reqList: QQFilmMusicReqList,
     @JvmField val kind: Int
-) : Function0 {
+) : Function0<Any?> {
 
     override fun invoke(): Any? {
         when (kind) {

@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import io.belvinor.android.box.data.QQFilmMusicItem;
 import io.belvinor.android.box.data.QQFilmMusicSinger;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This builds the requestLyric trace comparing a QQ item's song name, first singer and interval

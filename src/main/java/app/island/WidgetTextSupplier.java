@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 
 import io.belvinor.android.box.widget.cooling.ElectricFanSysInfo2x2Widget;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This builds text lazily. Mode is fixed by the constructor used: 0 means holder is the

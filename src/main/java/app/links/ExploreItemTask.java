@@ -1,6 +1,6 @@
 package app.links;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.ui.base.VipPurchaseMaskView;
 

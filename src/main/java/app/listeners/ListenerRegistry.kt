@@ -1,6 +1,5 @@
 package app.listeners
 
-import app.function.Callback1
 import app.sentry.AppContextHolder
 
 object ListenerRegistry {
@@ -14,7 +13,7 @@ object ListenerRegistry {
     }
 
     @JvmStatic
-    fun dispatch(action: Callback1) {
+    fun dispatch(action: Function1<Any?, Any?>) {
         // Listeners are visited in the order they were first added; adding the same one twice
         // keeps a single entry.
         listeners.forEach { action.invoke(it) }

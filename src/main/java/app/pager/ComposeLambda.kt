@@ -7,8 +7,6 @@ import androidx.paging.compose.LazyPagingItems
 import OooOOo.OooOOO_2
 import app.bluetooth.ui2.UiActionTask
 import app.desktop.viewmodel.AppSelectorViewModel
-import app.function.ComposeFunction4
-import app.function.ModifierMaterializer
 import app.theme2.ThemeInstallData
 import app.theme2.ThemeInstallPageForStep1
 import app.theme2.ThemeInstallPageForStep2
@@ -21,7 +19,7 @@ import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.data.Sentence
 
 // Shared item content for several lists and pagers; `type` selects which one is rendered.
-class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : ComposeFunction4 {
+class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Unchecked casts: each `type` expects its own kinds of `pagingItems`, `context` and p1–p3,
      * and a mismatched pairing throws ClassCastException at composition.
@@ -67,7 +65,7 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : C
             2 -> {
                 // A null result renders nothing instead of failing.
                 (pagingItems as List<*>).getOrNull(p2 as Int)?.let {
-                    (context as ModifierMaterializer).invoke(it, p3, 0)
+                    (context as Function3<Any?, Any?, Any?, Any?>).invoke(it, p3, 0)
                 }
             }
             else -> {

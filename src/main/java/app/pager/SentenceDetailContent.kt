@@ -23,11 +23,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.host.Toolbar
 import app.zentenix.ClickLambda
-import app.function.Function0
-import app.function.Function2
 import app.util4.getBoxColors
 
-class SentenceDetailContent(private val onBack: Function0) : Function2 {
+class SentenceDetailContent(private val onBack: Function0<Any?>) : Function2<Any?, Any?, Any?> {
     @Composable
     override fun invoke(p1: Any?, p2: Any?) {
         // Comes from the nearest ViewModelStoreOwner, so `sentence` holds whatever that owner's

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.event.EventDispatcher
-import app.function.Callback1
-import app.function.ModifierMaterializer
 import app.model.SearchResultHolder
 import app.ui.binding.BaseBindingFragment
 import app.viewability.JsonUtils
@@ -24,10 +22,10 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
      */
     var cities: List<SearchResult>? = null
 
-    override fun createBindingCallback(): Callback1 = SearchFragmentAction(this, 0)
-    override fun getBindingInflater(): ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> = SearchFragmentBindingInflater.inflater
+    override fun createBindingCallback(): Function1<Any?, Any?> = SearchFragmentAction(this, 0)
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> = SearchFragmentBindingInflater.inflater
 
-    override fun createStateCallback(): Callback1 = SearchFragmentAction(this, 1)
+    override fun createStateCallback(): Function1<Any?, Any?> = SearchFragmentAction(this, 1)
 
     val adapter = SearchResultAdapter()
     var type: String = ""

@@ -15,7 +15,6 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.setupTouchFeedback
 import app.fragment.FragmentArgsAction
-import app.function.Callback1
 import app.ui.action2.BackAction
 import app.ui.action2.ViewClickAction
 import app.util2.ResourceHelper
@@ -25,7 +24,7 @@ import io.belvinor.android.box.data.SearchResult
 import java.io.InputStreamReader
 
 // kind 0 sets up the views, 1 reads the arguments, any other value reacts to text changes
-class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Callback1 {
+class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Function1<Any?, Any?> {
     /**
      * param1 must match kind: a FragmentEditWithSearchBinding for 0, a Bundle for 1, and a String
      * for any other value. A mismatch throws ClassCastException.

@@ -8,13 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.function.ModifierMaterializer
 import app.viewbinding.FragmentEditWithSearchBinding
 import app.viewbinding.IconTitleBinding
 import app.viewbinding.ProfileFooterBinding
 import io.belvinor.android.box.ui.widget.ProfileTextInputLayout
 
-class SearchFragmentBindingInflater : ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> {
+class SearchFragmentBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> {
     override operator fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentEditWithSearchBinding {
         // Attaching follows p2 rather than inflate. With p2 true, p1 must be non-null.
         var root = p0.inflate(2131558706, p1, false)

@@ -3,10 +3,9 @@ package app.search
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.function.ModifierMaterializer
 import app.viewbinding.ListItemSearchBinding
 
-class SearchItemBindingInflater : ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, ListItemSearchBinding> {
+class SearchItemBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ListItemSearchBinding> {
     override operator fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): ListItemSearchBinding {
         // Attaching is decided by p2 instead of by inflate. With p2 true, p1 must be non-null, or
         // !! throws.

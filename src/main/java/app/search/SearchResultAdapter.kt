@@ -2,8 +2,6 @@ package app.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.function.Callback1
-import app.function.ModifierMaterializer
 import app.ui.action.Marker
 import app.ui.binding.BaseBindingAdapter
 import app.ui.callbacks.UiLambda
@@ -15,7 +13,7 @@ import io.belvinor.android.box.data.SearchResult
  * Rows are inflated by SearchItemBindingInflater.
  */
 class SearchResultAdapter : BaseBindingAdapter(), Marker<SearchResult, SimpleBindingViewHolder<ListItemSearchBinding>> {
-    override fun getBindingInflater(): ModifierMaterializer<LayoutInflater, ViewGroup?, Boolean, ListItemSearchBinding> {
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ListItemSearchBinding> {
         return SearchItemBindingInflater.inflater
     }
 
@@ -23,7 +21,7 @@ class SearchResultAdapter : BaseBindingAdapter(), Marker<SearchResult, SimpleBin
      * A new UiLambda(item, 15) is built on every update call, and that lambda carries the row's
      * binding work.
      */
-    override fun update(item: SearchResult, helper: SimpleBindingViewHolder<ListItemSearchBinding>): Callback1 {
+    override fun update(item: SearchResult, helper: SimpleBindingViewHolder<ListItemSearchBinding>): Function1<Any?, Any?> {
         return UiLambda(item, 15)
     }
 }

@@ -12,7 +12,7 @@ import widget.guide.HubFragment;
 
 import app.explore3.AppUtilsKt;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import androidx.core.os.BundleKt;

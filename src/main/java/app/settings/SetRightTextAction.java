@@ -2,7 +2,7 @@ package app.settings;
 
 import app.viewbinding.SettingsBinding;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;

@@ -9,15 +9,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
-import app.function.Callback1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes one bitmap to a callback from within a coroutine, on whatever dispatcher the caller
  * launches it on.
  */
 public final class BitmapCallbackAction extends SuspendLambda implements Function2 {
-    public final Callback1 onBitmap;
+    public final Function1 onBitmap;
     public final Bitmap bitmap;
 
     @Override
@@ -41,7 +41,7 @@ public final class BitmapCallbackAction extends SuspendLambda implements Functio
         return unitValue;
     }
 
-    public BitmapCallbackAction(Callback1 callback1, Bitmap bitmap, Continuation continuation2) {
+    public BitmapCallbackAction(Function1 callback1, Bitmap bitmap, Continuation continuation2) {
         super(2, continuation2);
         this.onBitmap = callback1;
         this.bitmap = bitmap;

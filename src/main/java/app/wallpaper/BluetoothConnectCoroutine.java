@@ -15,7 +15,7 @@ import app.widget.dao.BluetoothAnimationDaoImpl;
 
 import app.widget.data.BluetoothAnimationDbData;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.helpers2.DialogHelper;
 

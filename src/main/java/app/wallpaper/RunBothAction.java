@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import kotlin.Unit;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs action and then onSuccess, in that order, for every actionId. An exception from action

@@ -10,8 +10,8 @@ import kotlin.Unit;
 
 import app.compose.host.ActivityContentHost;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import upload.UploadUiState;
 

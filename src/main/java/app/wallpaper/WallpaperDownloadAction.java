@@ -10,8 +10,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.function.Callback1;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.helpers2.DialogHelper;
 
@@ -28,14 +28,14 @@ public final class WallpaperDownloadAction implements Function0 {
     public final Context context;
     public final MutableState downloading;
     public final CoroutineScope scope;
-    public final Callback1 onResult;
+    public final Function1 onResult;
     public final MaterialData material;
     public final MutableState progress;
 
     /**
      * Builds step 3, the entry point of the chain.
      */
-    public WallpaperDownloadAction(Context context, MutableState downloading, CoroutineScope coroutineScope, Callback1 callback1, MaterialData materialData, MutableState progress) {
+    public WallpaperDownloadAction(Context context, MutableState downloading, CoroutineScope coroutineScope, Function1 callback1, MaterialData materialData, MutableState progress) {
         this.actionId = 3;
         this.context = context;
         this.downloading = downloading;
@@ -48,7 +48,7 @@ public final class WallpaperDownloadAction implements Function0 {
     /**
      * Used for steps 2 and 1, which pass an explicit actionId.
      */
-    public WallpaperDownloadAction(Context context, CoroutineScope coroutineScope, MutableState downloading, Callback1 callback1, MaterialData materialData, MutableState progress, int actionId) {
+    public WallpaperDownloadAction(Context context, CoroutineScope coroutineScope, MutableState downloading, Function1 callback1, MaterialData materialData, MutableState progress, int actionId) {
         this.actionId = actionId;
         this.context = context;
         this.scope = coroutineScope;
@@ -93,7 +93,7 @@ public final class WallpaperDownloadAction implements Function0 {
     /**
      * Builds step 0. The order of scope, downloading and context is what selects this overload.
      */
-    public WallpaperDownloadAction(CoroutineScope coroutineScope, MutableState downloading, Context context, Callback1 callback1, MaterialData materialData, MutableState progress) {
+    public WallpaperDownloadAction(CoroutineScope coroutineScope, MutableState downloading, Context context, Function1 callback1, MaterialData materialData, MutableState progress) {
         this.actionId = 0;
         this.scope = coroutineScope;
         this.downloading = downloading;

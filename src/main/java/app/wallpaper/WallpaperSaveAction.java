@@ -5,8 +5,8 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.function.Callback1;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.helpers2.DialogHelper;
 
@@ -23,11 +23,11 @@ public final class WallpaperSaveAction implements Function0 {
     public final Context context;
     public final MaterialData material;
     public final CoroutineScope scope;
-    public final Callback1 callback;
+    public final Function1 callback;
     public final ImageLoadRequest imageRequest;
-    public final Callback1 onDone;
+    public final Function1 onDone;
 
-    public WallpaperSaveAction(Context context, MaterialData materialData, CoroutineScope coroutineScope, Callback1 callback1, ImageLoadRequest imageRequest, Callback1 callback12, int actionId) {
+    public WallpaperSaveAction(Context context, MaterialData materialData, CoroutineScope coroutineScope, Function1 callback1, ImageLoadRequest imageRequest, Function1 callback12, int actionId) {
         this.actionId = actionId;
         this.context = context;
         this.material = materialData;

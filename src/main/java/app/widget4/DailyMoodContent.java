@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.compose.host.ActivityContentHost;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.widget.WidgetUtils;
 

@@ -1,6 +1,6 @@
 package app.widget9;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log line of the two ratios on demand; the constructor takes the target ratio first.

@@ -1,6 +1,6 @@
 package app.widget9;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.ResultKt;

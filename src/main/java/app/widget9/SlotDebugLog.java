@@ -2,7 +2,7 @@ package app.widget9;
 
 import io.belvinor.android.box.data.WidgetSlot;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message on demand; both ids produce the same text from the key, the slot size and

@@ -5,7 +5,7 @@ import io.belvinor.android.box.data.WidgetSlotFilter;
 
 import java.util.List;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.collections.CollectionsKt;
 

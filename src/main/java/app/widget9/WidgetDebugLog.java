@@ -1,6 +1,6 @@
 package app.widget9;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds widget log messages on demand, chosen by myId; ids 2, 3 and 4 delegate to helpers instead

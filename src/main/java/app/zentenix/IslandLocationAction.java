@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import io.belvinor.android.box.ui.zenteNix.ZenteNixLocationSettingActivity;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.ResultKt;
 

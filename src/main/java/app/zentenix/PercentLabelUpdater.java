@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import app.explore3.AppUtilsKt;
 
-import app.function.Callback1;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -20,9 +20,9 @@ public final class PercentLabelUpdater implements Function0 {
     public final MutableState valueState;
     public final SliderModel model;
     public final float maxValue;
-    public final Callback1 onLabelChange;
+    public final Function1 onLabelChange;
 
-    public PercentLabelUpdater(MutableState mutableState, MutableState mutableState2, SliderModel sliderModel, float f, Callback1 callback1) {
+    public PercentLabelUpdater(MutableState mutableState, MutableState mutableState2, SliderModel sliderModel, float f, Function1 callback1) {
         this.labelState = mutableState;
         this.valueState = mutableState2;
         this.model = sliderModel;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.compose.state.PermissionSettingKt;
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.music.ui.MusicJumpUiKt;
 import app.pager.SentenceDetailKt;
 import app.ui.material.MaterialAggregateLandingUiKtKt;

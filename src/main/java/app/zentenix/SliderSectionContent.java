@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Callback1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -18,14 +18,14 @@ public final class SliderSectionContent implements Function2 {
     public final String title;
     public final MutableState state;
     public final SliderModel model;
-    public final Callback1 onValueChange;
-    public final Callback1 onSettled;
+    public final Function1 onValueChange;
+    public final Function1 onSettled;
     public final int minValue;
     public final int maxValue;
-    public final Callback1 onReset;
+    public final Function1 onReset;
     public final int flags;
 
-    public SliderSectionContent(String str, MutableState mutableState, SliderModel sliderModel, Callback1 callback1, Callback1 callback12, int i, int i2, Callback1 callback13, int i3) {
+    public SliderSectionContent(String str, MutableState mutableState, SliderModel sliderModel, Function1 callback1, Function1 callback12, int i, int i2, Function1 callback13, int i3) {
         this.title = str;
         this.state = mutableState;
         this.model = sliderModel;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.explore3.ActivityLauncher;
 import app.explore3.AppPrefs;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Slider callbacks for the dot's width, x, y and height. Each pair shares one state, one live view
  * update and one preference key.
  */
-public final class SliderValueSaver implements Callback1 {
+public final class SliderValueSaver implements Function1 {
     public final int kind;
     public final MutableState state;
     public final Context context;

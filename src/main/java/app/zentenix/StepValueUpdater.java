@@ -2,8 +2,8 @@ package app.zentenix;
 
 import androidx.compose.runtime.MutableState;
 
-import app.function.Callback1;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -13,11 +13,11 @@ import kotlin.Unit;
  */
 public final class StepValueUpdater implements Function0 {
     public final int kind;
-    public final Callback1 callback;
+    public final Function1 callback;
     public final MutableState state;
     public final Number step;
 
-    public StepValueUpdater(Callback1 callback1, MutableState mutableState, Number number, int i) {
+    public StepValueUpdater(Function1 callback1, MutableState mutableState, Number number, int i) {
         this.kind = i;
         this.callback = callback1;
         this.state = mutableState;

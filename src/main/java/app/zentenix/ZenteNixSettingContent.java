@@ -17,8 +17,8 @@ import app.bluetooth.ui.BluetoothGuideScreensKt;
 import app.bluetooth.ui.GuideUiState;
 import app.bluetooth.ui.NewBeeGuideUiState;
 import app.compose.components.SubmitKt;
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;

@@ -28,7 +28,7 @@ import widget.countdown.CountDownItemRenderer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body. It gets CountDownViewModel from the nearest ViewModelStoreOwner, remembers a

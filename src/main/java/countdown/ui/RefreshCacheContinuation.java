@@ -26,7 +26,7 @@ import app.db.migration.WidgetRepository;
 
 import app.collection.CollectionUtils;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinbase.SettingsStore;
 

@@ -14,7 +14,7 @@ import io.belvinor.android.box.ui.sysinfo.SystemInfoWidgetSettingActivity;
 
 import app.compose.host.ActivityContentHost;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.status2.WidgetSelectionViewModel;
 

@@ -2,12 +2,11 @@ package widget.mbti
 
 import analytics.events.EventReporter
 import app.widget.content.ConfigSetter
-import app.function.Callback1
 
 internal class SettingClickAction(
     private val state: MbtiSettingHandler,
     private val type: Int
-) : Callback1 {
+) : Function1<Any?, Any?> {
     override fun invoke(value: Any): Any {
         when (type) {
             // Installs a type 2 action, which sets the cover from the current code.

@@ -24,7 +24,6 @@ import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
 import app.explore3.tintDrawable
 import app.explore3.withErrorHandler
-import app.function.Callback1
 import app.alvadex.AlvaDexSettingFragment
 import app.handlers.AvatarClickAction
 import app.intents.IntentHelper
@@ -74,7 +73,7 @@ import kotlin.jvm.internal.Ref
  * SettingsBinding2, and any other index treats params as a file path to show in a floating window.
  * Both branches return Unit.
  */
-class SettingsActionHandler(val fragment: SettingsFragment, val index: Int) : Callback1 {
+class SettingsActionHandler(val fragment: SettingsFragment, val index: Int) : Function1<Any?, Any?> {
     override fun invoke(params: Any?): Any {
         return when (index) {
             0 -> {

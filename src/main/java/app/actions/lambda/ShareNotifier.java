@@ -3,7 +3,7 @@ package app.actions.lambda;
 import androidx.compose.material3.OooO00o_2;
 
 import app.explore3.DeviceUtils;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 

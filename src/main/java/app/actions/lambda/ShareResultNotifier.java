@@ -2,7 +2,7 @@ package app.actions.lambda;
 
 import androidx.appcompat.view.menu.OooO00o_2;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.viewability.ToastUtils;
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import io.belvinor.android.box.data.GenshinAllaRia;
 import io.belvinor.android.box.db.AppDb;
 import io.belvinor.android.box.widget.genshin.GenshinWidget;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import app.widget.data.GenshinWidgetDbData;
 
@@ -12,7 +12,7 @@ import app.widget.data.GenshinWidgetDbData;
  * Kind 0 expects a GenshinAllaRia and any other kind a String. Data of the wrong type throws
  * ClassCastException at the cast.
  */
-public final class GenshinNoteLookup implements Callback1 {
+public final class GenshinNoteLookup implements Function1 {
     public final GenshinWidget widget;
     public final GenshinWidgetDbData switchMap;
     public final AppDb db;

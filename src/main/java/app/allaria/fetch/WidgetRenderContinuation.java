@@ -1,6 +1,6 @@
 package app.allaria.fetch;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.Function;
@@ -15,7 +15,7 @@ public final class WidgetRenderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Function owner;
-    public Callback1 collector;
+    public Function1 collector;
     public Object arg1;
     public Object arg2;
     public Object arg3;

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.DisposableEffectScope
 import app.wallpaper.ActionHandler
 import app.explore3.DeviceUtils
-import app.function.Callback1
 import app.normelio.request.FunctionalAdapter
 import app.normelio.request.ResponseMapper
 import app.charging.ui.GalleryPickerAction
@@ -13,7 +12,7 @@ import auth.HttpFacade
 import io.belvinor.android.box.data.PyramidUserResponse
 
 /** Callback that either loads the pyramid user info or asks for a permission, chosen by [caseIndex]. */
-class CheckAuthEffect(val context: Context?, val callback: Callback1, val caseIndex: Int) : Callback1 {
+class CheckAuthEffect(val context: Context?, val callback: Function1<Any?, Any?>, val caseIndex: Int) : Function1<Any?, Any?> {
 
     override operator fun invoke(scope: Any?): Any? {
         when (caseIndex) {

@@ -10,7 +10,6 @@ import app.rallanex.ShortcutPlatform
 import app.common2.DimenUtils
 import app.explore3.AppPrefs
 import app.explore3.DateFormats
-import app.function.Callback1
 import app.util4.roundFloat
 import app.viewability.JsonUtils
 import io.belvinor.android.box.data.Configs
@@ -18,7 +17,7 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.util.constants.Location
 
 /** Callback that runs one of several small actions, chosen by [caseIndex]. */
-class LocationHandler(val callback: Callback1?, val caseIndex: Int) : Callback1 {
+class LocationHandler(val callback: Function1<Any?, Any?>?, val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         // Cases 1 to 4 and 14 skip a null callback, while every other case throws when it is null.
         when (caseIndex) {

@@ -11,7 +11,7 @@ import analytics.events.WidgetTrackable;
 
 import app.explore.ChargingAnimationViewModel;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

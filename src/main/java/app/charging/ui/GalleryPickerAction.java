@@ -13,8 +13,8 @@ import app.hybrid.SwitchCallback;
 
 import app.explore3.DeviceUtils;
 
-import app.function.Callback1;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -24,10 +24,10 @@ public final class GalleryPickerAction implements Function0 {
     // 0 opens the photo picker, any other value opens the video gallery.
     public final int kind;
     public final Context context;
-    public final Callback1 onSelect;
-    public final Callback1 onCancel;
+    public final Function1 onSelect;
+    public final Function1 onCancel;
 
-    public GalleryPickerAction(Context context, Callback1 callback1, Callback1 callback12, int kind) {
+    public GalleryPickerAction(Context context, Function1 callback1, Function1 callback12, int kind) {
         this.kind = kind;
         this.context = context;
         this.onSelect = callback1;

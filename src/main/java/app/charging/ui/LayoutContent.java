@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Callback1;
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -19,15 +19,15 @@ public final class LayoutContent implements Function2 {
     public final Modifier modifier;
     public final Context context;
     public final Function0 onAction;
-    public final Callback1 onClick;
-    public final Callback1 onLongClick;
+    public final Function1 onClick;
+    public final Function1 onLongClick;
     public final boolean visible;
     public final boolean enabled;
     public final boolean selected;
-    public final Callback1 onDismiss;
+    public final Function1 onDismiss;
     public final int changedFlags;
 
-    public LayoutContent(Modifier modifier, Context context, Function0 function0, Callback1 callback1, Callback1 callback12, boolean z, boolean z2, boolean z3, Callback1 callback13, int i) {
+    public LayoutContent(Modifier modifier, Context context, Function0 function0, Function1 callback1, Function1 callback12, boolean z, boolean z2, boolean z3, Function1 callback13, int i) {
         this.modifier = modifier;
         this.context = context;
         this.onAction = function0;

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import app.charging.ChargingAnimationSettingUiState;
 
-import app.function.Callback1;
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class PanelContent implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final boolean expanded;
-    public final Callback1 onAction;
+    public final Function1 onAction;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
     public final boolean showSwitch;
@@ -33,22 +33,22 @@ public final class PanelContent implements Function2 {
     public final String title;
     public final Function0 onSettingA;
     public final Function0 onSettingB;
-    public final Callback1 onToggle;
-    public final Callback1 onSelect;
-    public final Callback1 onChange;
+    public final Function1 onToggle;
+    public final Function1 onSelect;
+    public final Function1 onChange;
     public final boolean isPremium;
     public final boolean showDivider;
-    public final Callback1 onDismiss;
+    public final Function1 onDismiss;
     public final boolean showBadge;
-    public final Callback1 onCancel;
+    public final Function1 onCancel;
     public final Function0 onConfirm;
     public final boolean showHint;
-    public final Callback1 onHint;
+    public final Function1 onHint;
     public final int changedFlags;
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public PanelContent(Modifier modifier, ChargingAnimationSettingUiState chargingAnimationSettingUiState, boolean z, boolean z2, boolean z3, Callback1 callback1, Function0 function0, Function0 function02, boolean z4, Function0 function03, Function0 function04, Function0 function05, boolean z5, String str, Function0 function06, Function0 function07, Callback1 callback12, Callback1 callback13, Callback1 callback14, boolean z6, boolean z7, Callback1 callback15, boolean z8, Callback1 callback16, Function0 function08, boolean z9, Callback1 callback17, int i, int i2, int i3) {
+    public PanelContent(Modifier modifier, ChargingAnimationSettingUiState chargingAnimationSettingUiState, boolean z, boolean z2, boolean z3, Function1 callback1, Function0 function0, Function0 function02, boolean z4, Function0 function03, Function0 function04, Function0 function05, boolean z5, String str, Function0 function06, Function0 function07, Function1 callback12, Function1 callback13, Function1 callback14, boolean z6, boolean z7, Function1 callback15, boolean z8, Function1 callback16, Function0 function08, boolean z9, Function1 callback17, int i, int i2, int i3) {
         this.modifier = modifier;
         this.state = chargingAnimationSettingUiState;
         this.enabled = z;

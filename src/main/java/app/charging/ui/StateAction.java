@@ -4,7 +4,7 @@ import app.explore.UploadViewModel;
 
 import charging.upload.ChargingUploadUiState;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

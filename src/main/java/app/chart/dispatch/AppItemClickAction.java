@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

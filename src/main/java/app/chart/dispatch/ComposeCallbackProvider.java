@@ -11,7 +11,7 @@ import java.util.List;
 import app.collection.CollectionsKt;
 import app.collection.EmptyList;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeCallbackProvider {
 	public static final List categories = CollectionsKt.listOf("音乐", "Music");

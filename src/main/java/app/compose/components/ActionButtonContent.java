@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function2;
-import app.function.ModifierMaterializer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ public final class ActionButtonContent implements Function2 {
     public final String subtitle;
     public final int changedFlags2;
     public final int index;
-    public final ModifierMaterializer content;
+    public final Function3 content;
     public final String label;
     public final String title;
     public final boolean loading;
@@ -26,7 +26,7 @@ public final class ActionButtonContent implements Function2 {
     public final long duration;
     public final int changedFlags;
 
-    public ActionButtonContent(Modifier modifier, boolean z, int i, String str, String str2, String str3, long j, boolean z2, ModifierMaterializer modifierMaterializer, int i2, int i3) {
+    public ActionButtonContent(Modifier modifier, boolean z, int i, String str, String str2, String str3, long j, boolean z2, Function3 modifierMaterializer, int i2, int i3) {
         this.modifier = modifier;
         this.enabled = z;
         this.index = i;

@@ -4,8 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.R
-import app.function.Function0
-import app.function.Function2
 import colorpicker.ColorPickerDialogBuilder
 import colorpicker.DisplayUtil
 
@@ -13,10 +11,10 @@ import colorpicker.DisplayUtil
  * Forwards the layer and its target to the callback, or opens a color picker whose confirmed
  * choice goes to the callback.
  */
-class AppClickAction : Function0 {
+class AppClickAction : Function0<Any?> {
     // Selects what invoke() does: 0 and 1 forward the layer, any other value opens the color picker
     val type: Int
-    val callback: Function2
+    val callback: Function2<Any?, Any?, Any?>
     val target: Any
     val position: Int
 
@@ -24,7 +22,7 @@ class AppClickAction : Function0 {
      * Color-picker mode: type is fixed at 2, so invoke() takes the picker branch and target must
      * be a Context.
      */
-    constructor(context: Context, callback: Function2, selectedLayer: Int) {
+    constructor(context: Context, callback: Function2<Any?, Any?, Any?>, selectedLayer: Int) {
         type = 2
         target = context
         this.callback = callback
@@ -35,7 +33,7 @@ class AppClickAction : Function0 {
      * Layer mode: type should be 0 or 1, because any other value makes invoke() cast the symbol to
      * Context.
      */
-    constructor(callback: Function2, number: Int, symbol: ComposeModifier, type: Int) {
+    constructor(callback: Function2<Any?, Any?, Any?>, number: Int, symbol: ComposeModifier, type: Int) {
         this.type = type
         this.callback = callback
         position = number

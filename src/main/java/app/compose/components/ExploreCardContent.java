@@ -9,9 +9,9 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import java.util.List;
 
-import app.function.Callback1;
-import app.function.Function2;
-import app.function.ModifierMaterializer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -22,23 +22,23 @@ import kotlin.Unit;
 public final class ExploreCardContent implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
-    public final Callback1 onClose;
-    public final Callback1 onRetry;
-    public final Callback1 onItemClick;
+    public final Function1 onClose;
+    public final Function1 onRetry;
+    public final Function1 onItemClick;
     public final String subtitle;
     public final PagerState state;
     public final Modifier modifier;
     public final String description;
-    public final ModifierMaterializer onClick;
+    public final Function3 onClick;
     public final boolean expanded;
     public final boolean loading;
     public final String title;
     public final boolean visible;
-    public final ModifierMaterializer onLongClick;
+    public final Function3 onLongClick;
     public final List items;
     public final ExploreItemData item;
 
-    public ExploreCardContent(Modifier modifier, String str, PagerState pagerState, String str2, String str3, List list, boolean z, boolean z2, boolean z3, ModifierMaterializer modifierMaterializer, ModifierMaterializer modifierMaterializer2, ExploreItemData exploreItemData, Callback1 callback1, Callback1 callback12, Callback1 callback13, int i, int i2) {
+    public ExploreCardContent(Modifier modifier, String str, PagerState pagerState, String str2, String str3, List list, boolean z, boolean z2, boolean z3, Function3 modifierMaterializer, Function3 modifierMaterializer2, ExploreItemData exploreItemData, Function1 callback1, Function1 callback12, Function1 callback13, int i, int i2) {
         this.modifier = modifier;
         this.title = str;
         this.state = pagerState;

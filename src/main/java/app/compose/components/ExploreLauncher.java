@@ -6,7 +6,7 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import analytics.events.WidgetTrackable;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

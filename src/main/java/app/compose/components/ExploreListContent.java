@@ -9,9 +9,9 @@ import io.belvinor.android.box.data.ExploreItemData;
 
 import java.util.List;
 
-import app.function.Callback1;
-import app.function.Function2;
-import app.function.ModifierMaterializer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -22,16 +22,16 @@ import kotlin.Unit;
 public final class ExploreListContent implements Function2 {
     public final int changedFlags;
     public final Modifier modifier;
-    public final Callback1 onItemLongClick;
-    public final Callback1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final Function1 onItemClick;
     public final int flags;
     public final int changedFlags2;
-    public final ModifierMaterializer onLongClick;
-    public final ModifierMaterializer onClick;
+    public final Function3 onLongClick;
+    public final Function3 onClick;
     public final List list;
     public final PagerState state;
     public final ExploreItemData data;
-    public final Callback1 onLoadMore;
+    public final Function1 onLoadMore;
     public final boolean loading;
     public final boolean expanded;
 
@@ -39,7 +39,7 @@ public final class ExploreListContent implements Function2 {
      * Constructor order matches the call order; the three trailing ints are the two changed words
      * followed by flags.
      */
-    public ExploreListContent(Modifier modifier, ExploreItemData exploreItemData, PagerState pagerState, List list, boolean z, boolean z2, ModifierMaterializer modifierMaterializer, ModifierMaterializer modifierMaterializer2, Callback1 callback1, Callback1 callback12, Callback1 callback13, int i, int i2, int i3) {
+    public ExploreListContent(Modifier modifier, ExploreItemData exploreItemData, PagerState pagerState, List list, boolean z, boolean z2, Function3 modifierMaterializer, Function3 modifierMaterializer2, Function1 callback1, Function1 callback12, Function1 callback13, int i, int i2, int i3) {
         this.modifier = modifier;
         this.data = exploreItemData;
         this.state = pagerState;

@@ -3,7 +3,7 @@ package app.compose.components;
 import app.debug.GlobalStateFlags;
 import app.explore3.AppPrefs;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import base.SettingsStore;
 

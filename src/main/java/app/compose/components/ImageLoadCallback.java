@@ -7,8 +7,8 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 
 import app.explore3.DeviceUtils;
-import app.function.Callback1;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -17,10 +17,10 @@ import kotlin.Unit;
  */
 public final class ImageLoadCallback implements Function0<Unit> {
     public final Context $context;
-    public final Callback1<? super String, Unit> $onImageLoaded;
+    public final Function1<? super String, Unit> $onImageLoaded;
     public final float $sizeLimit;
 
-    public ImageLoadCallback(Context context, float f, Callback1<? super String, Unit> callback1) {
+    public ImageLoadCallback(Context context, float f, Function1<? super String, Unit> callback1) {
         this.$context = context;
         this.$sizeLimit = f;
         this.$onImageLoaded = callback1;
@@ -30,7 +30,7 @@ public final class ImageLoadCallback implements Function0<Unit> {
     public final Unit invoke() {
         Context context = this.$context;
         float sizeLimit = this.$sizeLimit;
-        Callback1 callback1 = this.$onImageLoaded;
+        Function1 callback1 = this.$onImageLoaded;
         PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(1)

@@ -2,8 +2,8 @@ package app.compose.components;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.function.Callback1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot check that reports the pager's current page when it differs from lastPage.
  */
 public final class PagerPageChangeEffect extends SuspendLambda implements Function2 {
-    public final Callback1 onPageChanged;
+    public final Function1 onPageChanged;
     public final int lastPage;
     public final PagerState pagerState;
 
-    public PagerPageChangeEffect(PagerState pagerState, int i, Callback1 callback1, Continuation continuation2) {
+    public PagerPageChangeEffect(PagerState pagerState, int i, Function1 callback1, Continuation continuation2) {
         super(2, continuation2);
         this.pagerState = pagerState;
         this.lastPage = i;

@@ -1,11 +1,8 @@
 package app.compose.components
 
-import app.function.Callback1
-import app.function.Function2
-
 class StringResultAction(
-    val layer: Int, val type: Int, val callback: Function2
-) : Callback1 {
+    val layer: Int, val type: Int, val callback: Function2<Any?, Any?, Any?>
+) : Function1<Any?, Any?> {
     /**
      * value must be a non-null String, or the cast throws. Both type branches currently wrap it
      * identically.

@@ -1,13 +1,11 @@
 package app.compose.components
 
 import android.content.Context
-import app.function.Function0
-import app.function.Function2
 
 class TextSizeAction(
     val context: Context, val settings: BgSelectorUiState,
-    val callback: Function2, val layer: Int
-) : Function0 {
+    val callback: Function2<Any?, Any?, Any?>, val layer: Int
+) : Function0<Any?> {
     /**
      * Unknown families fall to the last factor. The result is sent to the layer through a type-1
      * string action.

@@ -1,6 +1,6 @@
 package app.compose.components;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import app.widget.data.WidgetStyle;
 
-public final class UnitSuspendLambda extends SuspendLambda implements Callback1 {
+public final class UnitSuspendLambda extends SuspendLambda implements Function1 {
 
     /**
      * Never suspends: a failed result is rethrown, otherwise WidgetStyle.NOT_SET is returned at

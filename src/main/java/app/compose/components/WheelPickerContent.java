@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import listscroll.LazyScrollState;
 
-import app.function.ComposeFunction4;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
@@ -24,9 +24,9 @@ public final class WheelPickerContent implements Function2 {
     public final Function2 onSelect;
     public final int selectedIndex;
     public final float itemHeight;
-    public final ComposeFunction4 colors;
+    public final Function4 colors;
     public final LazyScrollState items;
-    public final ComposeFunction4 textStyle;
+    public final Function4 textStyle;
     public final int visibleItems;
     public final boolean enabled;
 
@@ -34,7 +34,7 @@ public final class WheelPickerContent implements Function2 {
      * Parameter order differs from field order: variant is the last argument, the two changed
      * words come just before it.
      */
-    public WheelPickerContent(int i, LazyScrollState lazyScrollState, Modifier modifier, float f, int i2, boolean z, Function2 function2, ComposeFunction4 composeFunction4, ComposeFunction4 composeFunction42, int i3, int i4, int i5) {
+    public WheelPickerContent(int i, LazyScrollState lazyScrollState, Modifier modifier, float f, int i2, boolean z, Function2 function2, Function4 composeFunction4, Function4 composeFunction42, int i3, int i4, int i5) {
         this.variant = i5;
         this.selectedIndex = i;
         this.items = lazyScrollState;

@@ -3,17 +3,17 @@ package app.compose.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.function.ComposeFunction4;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Unit;
 
 public final class WheelPickerItem implements Function2 {
     public final int value;
-    public final ComposeFunction4 content;
+    public final Function4 content;
     public final WheelPickerContentWrapper state;
 
-    public WheelPickerItem(ComposeFunction4 composeFunction4, WheelPickerContentWrapper wheelPickerContentWrapper, int i) {
+    public WheelPickerItem(Function4 composeFunction4, WheelPickerContentWrapper wheelPickerContentWrapper, int i) {
         this.content = composeFunction4;
         this.state = wheelPickerContentWrapper;
         this.value = i;

@@ -14,7 +14,6 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.function.ComposeFunction4
 import listscroll.LazyScrollState
 
 @Composable
@@ -26,8 +25,8 @@ fun FVerticalWheelPicker(
 	unfocusedCount: Int,
 	userScrollEnabled: Boolean = true,
 	indicator: @Composable () -> Unit,
-	itemContent: ComposeFunction4 = WheelLambdaHost.defaultItemContent,
-	content: ComposeFunction4
+	itemContent: Function4<Any?, Any?, Any?, Any?, Any?> = WheelLambdaHost.defaultItemContent,
+	content: Function4<Any?, Any?, Any?, Any?, Any?>
 ) {
 	WheelPicker(
 		count,
@@ -65,9 +64,9 @@ fun WheelPicker(
 	userScrollEnabled: Boolean,
 	indicator: @Composable () -> Unit,
 
-	itemContent: ComposeFunction4,
+	itemContent: Function4<Any?, Any?, Any?, Any?, Any?>,
 
-	content: ComposeFunction4
+	content: Function4<Any?, Any?, Any?, Any?, Any?>
 ) {
 	// Zero is allowed and gives an empty list; a negative count throws IllegalArgumentException.
 	require(count >= 0) {

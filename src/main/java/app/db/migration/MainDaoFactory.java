@@ -33,7 +33,7 @@ import app.widget.dao.MoonWidgetDaoImpl;
 import app.widget.dao.InvocationTempleDaoImpl;
 import app.widget.dao.WordWidgetDao;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Creates the DAO selected by index for the given database.
 public final class MainDaoFactory implements Function0 {

@@ -22,7 +22,7 @@ import app.widget.dao.BluetoothAnimationDaoImpl;
 import app.widget.dao.NotificationDaoImpl;
 import app.widget.dao.InvocationTextWidgetDaoImpl;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Creates the DAO selected by index for the given database.
 public final class SecondaryDaoFactory implements Function0 {

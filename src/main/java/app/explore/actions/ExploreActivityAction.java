@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.rallanex.AppSettings;
 import app.explore3.AppUtilsKt;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.sentry.AppBootstrap;
 import app.sentry.AppContextHolder;
 import app.util3.AnalyticsComponent;

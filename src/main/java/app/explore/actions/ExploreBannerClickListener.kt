@@ -14,8 +14,6 @@ import analytics.actions.ClickViewAction
 
 import core.ActivityLauncher
 
-import app.function.Callback1
-
 import tracking.findTrackContext
 import tracking.trackEventOnContext
 
@@ -28,7 +26,7 @@ class ExploreBannerClickListener private constructor(
     val mode: Int,
     val banner: ExploreBanner,
     val headerView: ExploreHeaderView,
-) : Callback1 {
+) : Function1<Any?, Any?> {
 
     /**
      * Banner first gives mode 0, the add-widget button.

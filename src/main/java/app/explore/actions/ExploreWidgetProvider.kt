@@ -8,8 +8,6 @@ import coil.target.ImageViewTarget
 
 import databinding.ListItemExploreClassifyItemBinding
 
-import app.function.Callback1
-
 import image.loader.ImageLoaderHolder
 
 import imagerequest.ImageRequestBuilder
@@ -69,7 +67,7 @@ class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefa
         super.convert(viewHolder, viewType)
     }
 
-    override fun update(item: ExploreItemData<ExploreItemDefaultEntry>, helper: SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>): Callback1 {
+    override fun update(item: ExploreItemData<ExploreItemDefaultEntry>, helper: SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>): Function1<Any?, Any?> {
         // Each bind returns a fresh listener holding this item and this adapter.
         return ActionClickListener(6, item, this)
     }

@@ -7,7 +7,7 @@ import io.belvinor.android.box.setting.domain.WidgetAccessibility;
 
 import app.ui.action.ActionClickListener;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;

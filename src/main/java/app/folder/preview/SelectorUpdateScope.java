@@ -16,10 +16,10 @@ import app.compose.components.WidgetComponentsKt;
 
 import app.explore.UploadViewModel;
 
-import app.function.Callback1;
-import app.function.Function0;
-import app.function.Function2;
-import app.function.ModifierMaterializer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -56,7 +56,7 @@ public final class SelectorUpdateScope implements Function2 {
         switch (this.kind) {
             case 0:
                 ComposeModifier modifier = (ComposeModifier) this.secondArg;
-                ModifierMaterializer materializer = (ModifierMaterializer) this.thirdArg;
+                Function3 materializer = (Function3) this.thirdArg;
                 // Case 0 is the only one where firstArg is the receiver rather than the Modifier.
                 composer2 = (Composer) composer;
                 ((Integer) changedFlags).intValue();
@@ -73,7 +73,7 @@ public final class SelectorUpdateScope implements Function2 {
             case 2:
                 Modifier modifier3 = (Modifier) this.firstArg;
                 List items = (List) this.secondArg;
-                Callback1 callback2 = (Callback1) this.thirdArg;
+                Function1 callback2 = (Function1) this.thirdArg;
                 composer2 = (Composer) composer;
                 ((Integer) changedFlags).intValue();
                 SelectorsKt.simpleSheetSelector(modifier3, items, callback2, composer2, updatedChangedFlags);
@@ -81,7 +81,7 @@ public final class SelectorUpdateScope implements Function2 {
             case 3:
                 Modifier modifier4 = (Modifier) this.firstArg;
                 CountDownPageState state = (CountDownPageState) this.secondArg;
-                Callback1 callback3 = (Callback1) this.thirdArg;
+                Function1 callback3 = (Function1) this.thirdArg;
                 composer2 = (Composer) composer;
                 ((Integer) changedFlags).intValue();
                 SelectorsKt.widgetForegroundSelectorContent(modifier4, state, callback3, composer2, updatedChangedFlags);

@@ -2,7 +2,7 @@ package app.folder.preview;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Kinds 0 to 2 write the value straight to the step index. Any other kind treats it as a new
  * selection type and re-clamps the current index.
  */
-public final class SliderValueHandler implements Callback1 {
+public final class SliderValueHandler implements Function1 {
     public final int kind;
     public final CircleFolderSettingHandler owner;
 

@@ -2,7 +2,7 @@ package app.folder.preview;
 
 import android.net.Uri;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands a picked document Uri to the view model on a new coroutine in owner. Kind 0 starts
  * UriPathLoader and any other kind starts UriPathContinuation.
  */
-public final class UriClickHandler implements Callback1 {
+public final class UriClickHandler implements Function1 {
     public final int kind;
     public final CoroutineScope owner;
     public final CircleFolderSettingHandler viewModel;

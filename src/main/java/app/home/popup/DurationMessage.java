@@ -5,7 +5,7 @@ import helpers.UiHelpers;
 import androidx.appcompat.view.menu.ComposeLayoutHelper;
 import androidx.compose.material3.ComposeTraceHelper;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import time.Durations;
 import time.TimeScale;

@@ -2,7 +2,7 @@ package app.home.popup;
 
 import androidx.compose.material3.ComposeTraceHelper;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class TimedDebugMessage implements Function0 {
     public final int index;

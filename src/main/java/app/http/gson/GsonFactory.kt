@@ -1,6 +1,5 @@
 package app.http.gson
 
-import app.function.Function0
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 

@@ -1,6 +1,5 @@
 package app.http.interceptor
 
-import app.function.Function0
 import app.http.ui.NetworkPage
 import app.logging.CharGenerator
 import debug.ui.DebugNotifier

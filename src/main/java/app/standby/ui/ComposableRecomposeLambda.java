@@ -8,8 +8,8 @@ import obrenia.PrepareObreNia2Kt;
 
 import countdown.ui.CountDownEventKtKt;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -40,9 +40,9 @@ import material.search.MaterialSearchFragment;
 
 import widget.mbti.MbtiSettingHandler;
 
-import app.function.Callback1;
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.Function;
@@ -151,7 +151,7 @@ public final class ComposeBlockLambda implements Function2 {
    * Always kind 2. The Callback1 sits in modifier, and the second Function0 goes in content and is
    * passed last.
    */
-  public ComposeBlockLambda(boolean z, Callback1 callback1, Function0 function0, Function0 function02, int i) {
+  public ComposeBlockLambda(boolean z, Function1 callback1, Function0 function0, Function0 function02, int i) {
     this.kind = 2;
     this.flag = z;
     this.modifier = callback1;
@@ -168,11 +168,11 @@ public final class ComposeBlockLambda implements Function2 {
         break;
       case 1:
         // Kind 1 casts content to Callback1, so it must be built with a Callback1 in that slot.
-        PrepareObreNia2Kt.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Callback1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PrepareObreNia2Kt.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Function1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
 
       case 2:
-        BluetoothUiKt.uploadAudioDialog(this.flag, (Callback1) this.modifier, (Function0)this.data, (Function0)this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        BluetoothUiKt.uploadAudioDialog(this.flag, (Function1) this.modifier, (Function0)this.data, (Function0)this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 3:
         ListContentKt.ShortcutItem((Modifier)this.modifier, (ShortcutData)this.content, (ImageSizeTable)this.data, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

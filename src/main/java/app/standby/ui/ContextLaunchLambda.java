@@ -2,7 +2,7 @@ package app.standby.ui;
 
 import android.content.Context;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

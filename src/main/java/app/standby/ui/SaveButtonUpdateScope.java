@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import app.bluetooth.ui.BluetoothWidget;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -2,8 +2,8 @@ package app.standby.ui;
 
 import androidx.compose.runtime.State;
 
-import app.function.Function0;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -10,7 +10,7 @@ import appupdate.internal.CoroutineUtils;
 
 import app.compose.host.ActivityContentHost;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.sysinfo.display;
 
 import android.opengl.GLSurfaceView;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import io.belvinor.android.box.ui.sysinfo.display.DisplaySurfaceView;
 

@@ -1,10 +1,10 @@
 package app.util.dispatch;
 
-import app.function.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class IndexedInvoker implements Callback1 {
+public final class IndexedInvoker implements Function1 {
     public final int selector;
     public final IndexOwner owner;
 

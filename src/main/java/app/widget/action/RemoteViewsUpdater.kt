@@ -2,11 +2,10 @@ package app.widget.action
 
 import android.view.View
 import android.widget.RemoteViews
-import app.function.Callback1
 
 // 构造一个函数，将RemoteViews中的子视图显示状态，进行更新
 class RemoteViewsUpdater(private val owner: TeldeMexCountdownController, private val stateIndex: Int) :
-    Callback1 {
+    Function1<Any?, Any?> {
     /**
      * The argument must be a RemoteViews or the cast throws. States 0–2 also copy the title into
      * owner.label. Any other index changes only the title text and leaves the size, progress bar,

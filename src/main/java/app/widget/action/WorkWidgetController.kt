@@ -9,7 +9,6 @@ import android.content.Context
 import android.widget.RemoteViews
 import app.dispatch.ActionCountDownTimer
 import app.explore3.AppPrefs
-import app.function.Callback1
 import app.hybrid.SwitchCallback
 import app.scheduler.WidgetTimerTask
 import app.viewability.TimeUtils
@@ -201,7 +200,7 @@ class WorkWidgetController(val service: Service) {
      * partiallyUpdateAppWidget then leaves all other views as they were. Exceptions are printed
      * and ignored.
      */
-    fun pushWidgetUpdate(callback: Callback1) {
+    fun pushWidgetUpdate(callback: Function1<Any?, Any?>) {
         val context = service
         try {
             val packageName = context.packageName

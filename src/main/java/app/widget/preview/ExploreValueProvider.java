@@ -1,6 +1,6 @@
 package app.widget.preview;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.widget.data.ImageWidgetSettings;
 

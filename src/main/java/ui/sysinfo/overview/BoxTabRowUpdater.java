@@ -9,9 +9,9 @@ import java.util.List;
 
 import app.widget3.WidgetViewModel;
 
-import app.function.Callback1;
-import app.function.Function2;
-import app.function.ModifierMaterializer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -58,7 +58,7 @@ public final class BoxTabRowUpdater implements Function2 {
         switch (this.kind) {
             case 0: {
                 List delegates = (List)this.valueA;
-                Callback1 callback = (Callback1)valueB;
+                Function1 callback = (Function1)valueB;
                 // The incoming int is only unboxed. The captured masks drive the call instead.
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
@@ -69,7 +69,7 @@ public final class BoxTabRowUpdater implements Function2 {
             }
             case 1: {
                 Modifier modifier = (Modifier)this.valueA;
-                ModifierMaterializer content = (ModifierMaterializer)this.valueB;
+                Function3 content = (Function3)this.valueB;
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
                 // In this case flags acts as the changed mask, and changedBits is passed through

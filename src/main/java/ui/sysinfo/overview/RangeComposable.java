@@ -3,7 +3,7 @@ package ui.sysinfo.overview;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -14,8 +14,6 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.setTextSafely
 import app.explore3.setupTouchFeedback
-import app.function.Callback1
-import app.function.Function0
 import app.ui.action.ActionClickListener
 import app.page.AdLogMessageSupplier
 import app.page.CaseAction
@@ -36,7 +34,7 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
 
     val binding: DialogLayoutBinding
 
-    var onBtnOkClick: Callback1<View?> = CaseAction(4)
+    var onBtnOkClick: Function1<View?, Unit> = CaseAction(4)
     var onBtnCancelClick: Function0<Unit> = AdLogMessageSupplier(0)
 
     init {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import app.dispatch.WidgetLambdaDispatcher
-import app.function.Callback1
 import app.page.BaseFragment
 import app.page.CaseAction
 import app.statusbar.StatusBarHelper
@@ -40,7 +39,7 @@ open class FragHubActivity : BaseActivity() {
         return R.layout.activity_frag_hub
     }
 
-    override fun createIntentHandler(): Callback1<Bundle> {
+    override fun createIntentHandler(): Function1<Bundle, Unit> {
         return WidgetLambdaDispatcher(this, 4)
     }
 
@@ -138,7 +137,7 @@ open class FragHubActivity : BaseActivity() {
     open fun onReady() {
     }
 
-    override fun useLifecycleScope(): Callback1<Lifecycle> {
+    override fun useLifecycleScope(): Function1<Lifecycle, Unit> {
         // Falls back to CaseAction(5) when there is no fragment or it returns null.
         return fragment
             ?.fillTrackingData()

@@ -5,7 +5,6 @@ import app.widget.content.PageType
 import app.page.BaseFragment
 import app.actions.lambda.WallpaperConfigAction
 import app.web.WebFragment
-import app.function.Callback1
 
 /**
  * Web page host tagged as PageType.DIY_PHOTO_DETAIL. Unlike the other web hosts here, it does not
@@ -16,7 +15,7 @@ class DIYWallpaperActivity : FragHubActivity() {
     return PageType.DIY_PHOTO_DETAIL
   }
 
-  override fun fillTrackingData(): Callback1 {
+  override fun fillTrackingData(): Function1<Any?, Any?> {
     return WallpaperConfigAction(this, 0)
   }
 

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
-import app.function.Callback1
 import app.home.AnalyticsEvent
 import logging.Logger
 import app.subsidy.widget.ActionDispatcher
@@ -22,7 +21,7 @@ class DragVerticalView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     // 记录上次的X/Y坐标
     private var lastX = 0
     private var lastY = 0
-    var updateViewLayout: Callback1? = null
+    var updateViewLayout: Function1<Any?, Any?>? = null
 
     // 拦截事件的标准
     private val viewConfiguration = ViewConfiguration.get(context)

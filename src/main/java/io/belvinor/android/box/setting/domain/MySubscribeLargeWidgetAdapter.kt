@@ -2,8 +2,6 @@ package io.belvinor.android.box.setting.domain
 
 import android.view.ViewGroup
 import app.explore.ui.ExploreItemBinder
-import app.function.Callback1
-import app.function.ModifierMaterializer
 import io.belvinor.android.box.binding.BindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -11,7 +9,7 @@ import viewbinding.LayoutContentPanelBinding
 
 class MySubscribeLargeWidgetAdapter(
     parent: ViewGroup,
-    materializer: ModifierMaterializer
+    materializer: Function3<Any?, Any?, Any?, Any?>
 ) : BindingViewHolder<LayoutContentPanelBinding, ExploreItemData<ExploreItemDefaultEntry>>(
     parent,
     materializer
@@ -20,7 +18,7 @@ class MySubscribeLargeWidgetAdapter(
      * Same item type as the medium and small adapters; only the binding and the first binder
      * argument differ (0 here, 1 medium, 2 small).
      */
-    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Callback1<LayoutContentPanelBinding> {
+    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<LayoutContentPanelBinding, Unit> {
         return ExploreItemBinder(0, item)
     }
 }

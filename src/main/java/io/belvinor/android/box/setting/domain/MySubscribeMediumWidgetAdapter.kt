@@ -2,8 +2,6 @@ package io.belvinor.android.box.setting.domain
 
 import android.view.ViewGroup
 import app.explore.ui.ExploreItemBinder
-import app.function.Callback1
-import app.function.ModifierMaterializer
 import io.belvinor.android.box.binding.BindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -11,7 +9,7 @@ import viewbinding.LayoutProfileBinding
 
 class MySubscribeMediumWidgetAdapter(
     parent: ViewGroup,
-    materializer: ModifierMaterializer
+    materializer: Function3<Any?, Any?, Any?, Any?>
 ) : BindingViewHolder<LayoutProfileBinding, ExploreItemData<ExploreItemDefaultEntry>>(
     parent,
     materializer
@@ -20,7 +18,7 @@ class MySubscribeMediumWidgetAdapter(
      * Same item type as the large and small adapters; only the binding and the first binder
      * argument differ (1 here, 0 large, 2 small).
      */
-    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Callback1<LayoutProfileBinding> {
+    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<LayoutProfileBinding, Unit> {
         return ExploreItemBinder(1, item)
     }
 }

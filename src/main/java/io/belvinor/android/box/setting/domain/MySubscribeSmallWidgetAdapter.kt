@@ -2,8 +2,6 @@ package io.belvinor.android.box.setting.domain
 
 import android.view.ViewGroup
 import app.explore.ui.ExploreItemBinder
-import app.function.Callback1
-import app.function.ModifierMaterializer
 import io.belvinor.android.box.binding.BindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -11,7 +9,7 @@ import viewbinding.LayoutContentPanelWithStatusBinding
 
 class MySubscribeSmallWidgetAdapter(
     parent: ViewGroup,
-    materializer: ModifierMaterializer
+    materializer: Function3<Any?, Any?, Any?, Any?>
 ) : BindingViewHolder<LayoutContentPanelWithStatusBinding, ExploreItemData<ExploreItemDefaultEntry>>(
     parent,
     materializer
@@ -20,7 +18,7 @@ class MySubscribeSmallWidgetAdapter(
      * Same item type as the large and medium adapters; only the binding and the first binder
      * argument differ (2 here, 0 large, 1 medium).
      */
-    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Callback1<LayoutContentPanelWithStatusBinding> {
+    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<LayoutContentPanelWithStatusBinding, Unit> {
         return ExploreItemBinder(2, item)
     }
 }

@@ -3,7 +3,6 @@ package io.belvinor.android.box.ui.dailymood
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.function.Callback1
 import app.widget3.WidgetViewModel
 import app.explore.actions.ExploreDataHolder
 import io.belvinor.android.box.base.BaseActivity
@@ -24,7 +23,7 @@ class DailyMoodSettingActivity : BaseActivity() {
   override val widgetInfoProvider: PageType
     get() = PageType.COMMON_WIDGET_EDIT
 
-  override val fillTrackingData: Callback1
+  override val fillTrackingData: Function1<Any?, Any?>
     get() = { oo ->
       oo.push("widget_type", "daily-mood")
       oo.push("widget_id", widgetId.toString())

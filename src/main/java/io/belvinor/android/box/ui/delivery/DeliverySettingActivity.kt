@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.function.Callback1
 import app.widget3.WidgetViewModel
 import app.explore.actions.ExploreDataHolder
 import io.belvinor.android.box.base.BaseActivity
@@ -21,7 +20,7 @@ class DeliverySettingActivity : BaseActivity() {
   override val widgetInfoProvider: PageType
     get() = PageType.COMMON_WIDGET_EDIT
 
-  override val fillTrackingData: Callback1
+  override val fillTrackingData: Function1<Any?, Any?>
     get() = { oo ->
       deliveryViewModel.widgetData.value?.run {
         oo.push("widget_id", widgetId.toString())

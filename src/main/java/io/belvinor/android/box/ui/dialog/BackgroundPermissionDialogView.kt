@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import app.explore3.ImageHelper
 import explore.screenOrientation
 import explore.setClickListenerSafe
-import app.function.Callback1
 import app.glide2.RadiusImageBinder
 import app.actions.lambda.ProviderLambda
 import app.ads.BackgroundPermissionClickListener
@@ -26,7 +25,7 @@ class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, n
 
     var title: String = context.getString(2131886839)
 
-    var contentSpanBuilder: Callback1 = SettingsLambda(8)
+    var contentSpanBuilder: Function1<Any?, Any?> = SettingsLambda(8)
 
     var cancelString: String = context.getString(2131886822)
 

@@ -13,7 +13,6 @@ import app.actions.lambda.ProviderLambda
 import app.charging.ActionLambda
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.function.Function0
 import app.widget.updateSizeOptional
 import com.appsflyer.R
 
@@ -21,7 +20,7 @@ class PermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
     /**
      * Starts with a non-null default, so it can be read before a caller assigns its own.
      */
-    var confirmClickListener: Function0 = ProviderLambda(29)
+    var confirmClickListener: Function0<Any?> = ProviderLambda(29)
 
     val binding: DialogViewBinding
 

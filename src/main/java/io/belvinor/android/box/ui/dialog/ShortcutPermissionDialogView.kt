@@ -3,7 +3,6 @@ package io.belvinor.android.box.ui.dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import app.function.Function0
 
 class ShortcutPermissionDialogView @JvmOverloads constructor(
     context: Context?,
@@ -14,5 +13,5 @@ class ShortcutPermissionDialogView @JvmOverloads constructor(
      * Must be assigned before first read; lateinit throws UninitializedPropertyAccessException
      * otherwise.
      */
-    lateinit var confirmClickListener: Function0
+    lateinit var confirmClickListener: Function0<Any?>
 }

@@ -3,7 +3,6 @@ package io.belvinor.android.box.ui.dialog
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.function.Function0
 
 class UserCommentsFeedbackDialogView @JvmOverloads constructor(
     context: Context?,
@@ -14,5 +13,5 @@ class UserCommentsFeedbackDialogView @JvmOverloads constructor(
      * Must be assigned before first read; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onDismissClick: Function0
+    lateinit var onDismissClick: Function0<Any?>
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings
 import app.viewbinding.DialogViewBinding
 import analytics.actions.AnalyticsEvents
 import app.charging.ActionLambda
-import app.function.Callback1
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.common2.dipIntToPxInt
@@ -32,7 +31,7 @@ class UserStarCommentsDialogView(context: Context) : ConstraintLayout(context, n
      */
     private var starCount = 0
 
-    var onBtnConfirmClick: Callback1 = SettingsLambda(12)
+    var onBtnConfirmClick: Function1<Any?, Any?> = SettingsLambda(12)
 
 
     init {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dispatch.ActionCountDownTimer
-import app.function.Function0
 
 class VipExitBlockingDialogView @JvmOverloads constructor(
     context: Context?,
@@ -12,9 +11,9 @@ class VipExitBlockingDialogView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     var countDownTimer: ActionCountDownTimer? = null
-    lateinit var onCloseClick: Function0
-    lateinit var onBtnCancelClick: Function0
-    lateinit var onBtnOkClick: Function0
+    lateinit var onCloseClick: Function0<Any?>
+    lateinit var onBtnCancelClick: Function0<Any?>
+    lateinit var onBtnOkClick: Function0<Any?>
 
     /**
      * Cancels the timer when the view leaves the window so it stops running for a detached view.

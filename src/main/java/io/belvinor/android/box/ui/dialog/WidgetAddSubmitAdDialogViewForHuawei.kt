@@ -3,7 +3,6 @@ package io.belvinor.android.box.ui.dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.function.Function0
 
 class WidgetAddSubmitAdDialogViewForHuawei @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -11,7 +10,7 @@ class WidgetAddSubmitAdDialogViewForHuawei @JvmOverloads constructor(
     /**
      * Nullable and null by default, so callers must check each before invoking it.
      */
-    var onProcess: Function0? = null
-    var onGoVip: Function0? = null
-    var onCancel: Function0? = null
+    var onProcess: Function0<Any?>? = null
+    var onGoVip: Function0<Any?>? = null
+    var onCancel: Function0<Any?>? = null
 }

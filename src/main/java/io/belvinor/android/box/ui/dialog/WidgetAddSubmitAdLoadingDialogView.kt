@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import app.ads.AdLoadingCountDownTimer
 import app.ads.CoroutineLauncher
 import kotlinx.coroutines.Job
-import app.function.Function0
 
 class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
     context: Context?,
@@ -16,8 +15,8 @@ class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
     var countDownTimer: AdLoadingCountDownTimer? = null
     var job: Job? = null
     var state = 0
-    lateinit var onCompleteListener: Function0
-    lateinit var onCancelListener: Function0
+    lateinit var onCompleteListener: Function0<Any?>
+    lateinit var onCancelListener: Function0<Any?>
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -3,7 +3,6 @@ package io.belvinor.android.box.ui.dialog
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.function.Function0
 
 class WidgetAddTutorialDialogView @JvmOverloads constructor(
 	context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -11,6 +10,6 @@ class WidgetAddTutorialDialogView @JvmOverloads constructor(
 	/**
 	 * Both listeners are lateinit, so reading either before it is assigned throws.
 	 */
-	lateinit var confirmClickListener: Function0
-	lateinit var cancelClickListener: Function0
+	lateinit var confirmClickListener: Function0<Any?>
+	lateinit var cancelClickListener: Function0<Any?>
 }

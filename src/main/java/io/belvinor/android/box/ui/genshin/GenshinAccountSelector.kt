@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.function.Callback1
 import common.createRoundedDrawable
 import common.setClickListenerSafe
 import app.explore.ui.WidgetActions
@@ -57,7 +56,7 @@ class GenshinAccountSelector(context: Context) : FrameLayout(context, null, 0) {
     }
 
     var selectedIndex: Int = 0
-    var onConfirm: Callback1<Int>? = null
+    var onConfirm: Function1<Int, Unit>? = null
 
     fun populateAccounts(data: List<GenshinAccountItem>) {
         val container = binding.contentView

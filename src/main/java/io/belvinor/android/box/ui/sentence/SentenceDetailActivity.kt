@@ -4,7 +4,6 @@ import activitycallbacks.ActivityCallback
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.function.Callback1
 import io.belvinor.android.box.base.BaseActivity
 import sentencedetail.SentenceFactoryProducer
 import app.pager.SentenceViewModel
@@ -20,7 +19,7 @@ class SentenceDetailActivity : BaseActivity() {
     /**
      * Intent handling goes to ActivityCallback, which is bound to this activity.
      */
-    override fun createIntentHandler(): Callback1<Bundle?> {
+    override fun createIntentHandler(): Function1<Bundle?, Unit> {
         return ActivityCallback(this, 28)
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import appearance.AppearanceViewModel
-import app.function.Callback1
 import app.explore3.ImageHelper
 import io.belvinor.android.box.base.BaseActivity
 import app.widget.content.PageType
@@ -25,7 +24,7 @@ class WidgetSettingActivity : BaseActivity() {
     override val pageType: PageType
         get() = PageType.COMMON_WIDGET_EDIT
 
-    override fun fillTrackingData(): Callback1<Bundle?> {
+    override fun fillTrackingData(): Function1<Bundle?, Unit> {
         return WidgetSettingCallback(this, 0)
     }
 

@@ -7,7 +7,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import appstate.AppState
 import auth.AccountHolder
-import app.function.Callback1
 import common.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
@@ -39,7 +38,7 @@ class ShareMusicSettingActivity : BaseActivity() {
     override val pageType: PageType
         get() = PageType.COMMON_WIDGET_EDIT
 
-    override fun fillTrackingData(): Callback1<Bundle?> {
+    override fun fillTrackingData(): Function1<Bundle?, Unit> {
         return ShareMusicSettingCallback(this, 0)
     }
 
