@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 
 import databinding.FragmentWidgetAddTutorialBinding
 

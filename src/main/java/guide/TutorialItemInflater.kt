@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBindings
 
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 
 import databinding.ListItemWidgetAddTutorialBinding
 

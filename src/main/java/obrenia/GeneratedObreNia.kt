@@ -39,6 +39,7 @@ import components.softShadow
 import helpers.UiHelpers
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import theme.appColors
+import io.belvinor.android.box.R
 
 /**
  * Full-screen annual summary page: a title bar, the embedded result view, then two action buttons

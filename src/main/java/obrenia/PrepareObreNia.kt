@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bytedance.R
+import io.belvinor.android.box.R
 import kotlinx.coroutines.CoroutineScope
 import theme.appColors
 import widget.TitleBar

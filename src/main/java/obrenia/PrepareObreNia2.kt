@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import modifiers.backgroundRounded
 import app.ui.theme.BoxColorsLocal
+import io.belvinor.android.box.R
 
 // ══════════════════════════════════════════════════════════════════════════════
 // Composables

@@ -10,6 +10,7 @@ import app.viewbinding.SearchBarBinding
 import drawable.createGradientDrawableWithColors
 import io.belvinor.android.box.standby.StandbyId
 import app.explore3.LayoutChangeListener
+import io.belvinor.android.box.R
 
 /**
  * id picks the behaviour: 0 wires up a standby slot and anything else updates the camera crop. p1

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import databinding.FragmentStandbyMainTabBinding
+import io.belvinor.android.box.R
 
 object StandbyMainTabInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentStandbyMainTabBinding {
 

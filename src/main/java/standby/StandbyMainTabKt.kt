@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import app.debug.DebugActionFunction
 import pager.HorizontalPager
 import pager.rememberPagerState
+import io.belvinor.android.box.R
 
 /**
  * Scrollable main tab: status bar inset, header, banner, then one shortcut card per listButtons

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import databinding.FragmentStandbyPresentBinding
 import app.viewbinding.SearchBarBinding
+import io.belvinor.android.box.R
 
 object StandbyPresentInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentStandbyPresentBinding {
   override fun invoke(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import app.R
+import io.belvinor.android.box.R
 import app.databinding.BtLayOutWidgetSignLargeBinding
 import app.databinding.BtLayOutWidgetSignSmallBinding
 

@@ -33,6 +33,7 @@ import app.dispatch3.ActionRunner
 import app.language.ui.coloredShadow
 import app.permission.CheckedStateUpdater
 import app.standby.ui.HybridActionTask
+import io.belvinor.android.box.R
 
 @Composable
 fun CorePermissionDialogContent(

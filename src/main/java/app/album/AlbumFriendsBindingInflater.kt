@@ -69,8 +69,8 @@ public object AlbumFriendsBindingInflater {
         // layout, whatever package declares it.
         val toolbar = ViewBindings.findChildViewById<Toolbar>(
             root,
-            com.applovin.mediation.adapters.facebook.R.id.toolbar
-        ) ?: throw missingView(root, com.applovin.mediation.adapters.facebook.R.id.toolbar)
+            io.belvinor.android.box.R.id.toolbar
+        ) ?: throw missingView(root, io.belvinor.android.box.R.id.toolbar)
         val titleText = ViewBindings.findChildViewById<TextView>(root, 2131363990)
             ?: throw missingView(root, 2131363990)
         val subtitleText = ViewBindings.findChildViewById<TextView>(root, 2131364007)

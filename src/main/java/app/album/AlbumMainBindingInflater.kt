@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import com.google.android.material.tabs.TabLayout
 import app.viewbinding.MainTabsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -23,6 +23,7 @@ import o0Ooooo0.oO00OO0O
 import app.eventbus.OooOO0O_2
 import o0o000oo.o00000O_2
 import eventbus.o0O0ooO_2
+import io.belvinor.android.box.R
 
 /**
  * Search screen for friends. friendAdapter holds current friends and pendingAdapter holds pending

@@ -67,7 +67,7 @@ class LoginAlbumBindingInflater(
       val nbBottomPopLayout2 = ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) ?: return@run
       missingId = 2131363018
       val nbRelativeLayout12 = ViewBindings.findChildViewById<FrameLayout>(root, missingId) ?: return@run
-      missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar
+      missingId = io.belvinor.android.box.R.id.toolbar
       val toolbar2 = ViewBindings.findChildViewById<Toolbar>(root, missingId) ?: return@run
       missingId = 2131363915
       val nbTextView29 = ViewBindings.findChildViewById<TextView>(root, missingId) ?: return@run

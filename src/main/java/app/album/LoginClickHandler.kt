@@ -15,6 +15,7 @@ import app.user.UserSession
 import app.viewbinding.FormEditBinding
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.LoginResponse
+import io.belvinor.android.box.R
 
 // Login result and click callbacks of LoginFragment, selected by index.
 internal class LoginClickHandler(val binding: FormEditBinding,
@@ -38,7 +39,7 @@ internal class LoginClickHandler(val binding: FormEditBinding,
                         binding.run {
                             layLogin.visibility = View.GONE
                             layVoucher.visibility = View.VISIBLE
-                            iconImage.setImageResource(app.white.R.drawable.bg_active)
+                            iconImage.setImageResource(io.belvinor.android.box.R.drawable.bg_active)
                         }
                     } else {
                         if (response.needUpdateProfile) {
@@ -67,10 +68,10 @@ internal class LoginClickHandler(val binding: FormEditBinding,
                         // The empty check comes first so an empty field shows the input prompt
                         // rather than the format error.
                         firstInput.text.toString().isEmpty() -> {
-                            showToast(fragment.getString(app.white.R.string.account_input_phone))
+                            showToast(fragment.getString(io.belvinor.android.box.R.string.account_input_phone))
                         }
                         firstInput.text.toString().isPhoneNumber().not() -> {
-                            showToast(fragment.getString(app.white.R.string.account_input_phone_error))
+                            showToast(fragment.getString(io.belvinor.android.box.R.string.account_input_phone_error))
                         }
                         else -> {
                             // The button is disabled before the request starts, so a second tap
@@ -97,9 +98,9 @@ internal class LoginClickHandler(val binding: FormEditBinding,
             2 -> {
                 binding.run {
                     if (firstInput.text.toString().isEmpty()) {
-                        showToast(fragment.getString(app.white.R.string.account_input_phone))
+                        showToast(fragment.getString(io.belvinor.android.box.R.string.account_input_phone))
                     } else if (secondInput.text.toString().isEmpty()) {
-                        showToast(fragment.getString(app.white.R.string.account_input_code))
+                        showToast(fragment.getString(io.belvinor.android.box.R.string.account_input_code))
                     } else {
                         UserSession.store.current()
                         // A phone bind is used only for a logged-in WeChat session whose user has
@@ -127,7 +128,7 @@ internal class LoginClickHandler(val binding: FormEditBinding,
             else -> {
                 // A blank invitation code only shows a hint and sends no request.
                 if (binding.thirdInput.text.toString().isEmpty()) {
-                    showToast(fragment.getString(app.white.R.string.card_invite_code_hint))
+                    showToast(fragment.getString(io.belvinor.android.box.R.string.card_invite_code_hint))
                 } else {
                     fragment.viewModel.enterInvitationCode(binding.thirdInput.text.toString())
                         .composeWithContext(fragment.rootContext)

@@ -7,6 +7,7 @@ import app.resources.getColor
 import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel
 import app.viewbinding.FormEditBinding
+import io.belvinor.android.box.R
 
 class LoginFragment : BaseBindingFragment<FormEditBinding>() {
 
@@ -34,7 +35,7 @@ class LoginFragment : BaseBindingFragment<FormEditBinding>() {
      */
     internal fun resetSendCodeButton() {
         binding.labelOne.run {
-            text = context.getString(app.report.R.string.account_send_code)
+            text = context.getString(io.belvinor.android.box.R.string.account_send_code)
             setTextColor(getColor(rootContext, R.color.prime_dark))
             isClickable = true
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.FragmentAlvaDexSettingBinding
 import app.viewbinding.SharedToolbarBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 /**
  * Inflates [FragmentAlvaDexSettingBinding] and looks up all of its views.
@@ -92,10 +92,10 @@ class AlvaDexSettingBindingInflater : (Any?, Any?, Any?) -> Any? {
                 )}")
         val toolbar = ViewBindings.findChildViewById<Toolbar>(
             rootView,
-            com.applovin.mediation.adapters.facebook.R.id.toolbar
+            io.belvinor.android.box.R.id.toolbar
         )
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(
-                    com.applovin.mediation.adapters.facebook.R.id.toolbar
+                    io.belvinor.android.box.R.id.toolbar
                 )}")
         val textView = ViewBindings.findChildViewById<TextView>(rootView, 2131364038)
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(

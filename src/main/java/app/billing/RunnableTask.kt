@@ -21,7 +21,7 @@ import execution.RequestExecution
 import fragments.TransactionListFragment
 import functions.Callback
 import app.dispatch2.MultiRoleHandler
-import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import java.util.ArrayDeque

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.bytedance.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 
 /**

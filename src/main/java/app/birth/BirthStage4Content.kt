@@ -25,7 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.box.compose.WidgetClickActions
-import com.bytedance.R
+import io.belvinor.android.box.R
 
 /**
  * Composable content for one animated stage, invoked inside an AnimatedVisibilityScope; the

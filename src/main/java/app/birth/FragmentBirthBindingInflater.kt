@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.BirthViewBinding
-import com.bytedance.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.birth.view.DeathView
 import io.belvinor.android.box.ui.birth.view.FlipLayout
 import io.belvinor.android.box.ui.birth.view.LiveView

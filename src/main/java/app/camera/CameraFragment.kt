@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import io.belvinor.android.camera.R
+import io.belvinor.android.box.R
 import io.belvinor.android.camera.view.AutoFitTextureView
 import io.sentry.android.core.SentryLogcatAdapter
 import media.extractor.adapter.CameraException

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import io.belvinor.android.box.R
 
 /**
  * Border is applied before background, so the stroke is drawn over the gradient fill; both use the

@@ -26,6 +26,7 @@ import app.membership.ActionWrapper
 import app.membership.PayWallError
 import app.membership.PayWallLifeVipProducts
 import app.membership.PayWallLoading
+import io.belvinor.android.box.R
 
 /**
  * Returns a composable renderer that captures these arguments, so each StateMarker can be drawn

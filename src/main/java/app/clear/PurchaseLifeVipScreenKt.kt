@@ -56,6 +56,7 @@ import app.language.ui.LocaleUtils
 import app.language.ui.backgroundRounded
 import app.ui.theme.BoxColorsLocal
 import dimens.dpToSp
+import io.belvinor.android.box.R
 
 @Composable
 fun drawBackground() {

@@ -65,6 +65,7 @@ import app.membership.PayWallSheet
 import app.purchase.PurchaseProduct
 import app.ui.helpers.nonScaledSp
 import app.ui.theme.BoxTheme
+import io.belvinor.android.box.R
 
 /**
  * Composable content for the purchase screen - video background.

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-import com.bytedance.R
+import io.belvinor.android.box.R
 
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.theme.BoxTheme

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.awaitFirst
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import io.belvinor.android.box.R
 
 object MediaDownloader {
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.tasks.Task
 import com.google.android.material.appbar.AppBarLayout

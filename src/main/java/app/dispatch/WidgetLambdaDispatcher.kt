@@ -27,7 +27,7 @@ import base.ErrorMessageFactory
 import base.HeaderClickParams
 import bus.EventHub
 import cache.ExploreCache
-import com.bytedance.R
+import io.belvinor.android.box.R
 import com.google.android.material.tabs.TabLayoutMediator
 import common.CommonExt
 import databinding.ExploreHeaderBinding

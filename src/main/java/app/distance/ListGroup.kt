@@ -21,6 +21,7 @@ import app.home.TabDescriptionProvider
 import app.theme2.WidgetTaskRunner
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
+import io.belvinor.android.box.R
 
 /**
  * Settings screen for the distance widget: a theme pager plus the nickname, custom text and alarm

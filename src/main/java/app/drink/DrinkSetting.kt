@@ -16,6 +16,7 @@ import app.compose.components.widgetSettingPager
 import app.compose.components.widgetStyleSelector
 import zentenix.viewmodel.ExploreItemViewModel
 import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.R
 
 @Composable
 fun DrinkSettingPage(

@@ -13,6 +13,7 @@ import common.ScreenMetrics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
+import io.belvinor.android.box.R
 
 object ImageUtils {
     fun captureView(view: View, width: Int, height: Int): Bitmap {

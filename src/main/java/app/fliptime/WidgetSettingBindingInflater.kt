@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.view.ColorBarView
 import app.viewbinding.FragmentTime2x2WidgetSettingBinding
 

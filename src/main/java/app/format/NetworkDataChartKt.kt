@@ -17,6 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.countdown.CountdownViewModel
 import app.ui.theme.BoxColorsLocal
+import io.belvinor.android.box.R
 
 @Composable
 fun NetworkDataChart(modifier: Modifier) {

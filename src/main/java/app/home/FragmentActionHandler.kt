@@ -15,6 +15,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.MaterialDetailResponse
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import io.belvinor.android.box.R
 
 class FragmentActionHandler(
     val fragment: HomeTabFragment,

@@ -8,6 +8,7 @@ import prefs.MmkvCommon
 import app.ui.binding.BaseBindingFragment
 import util.DimenUtils
 import app.viewbinding.PagerIndicatorBinding
+import io.belvinor.android.box.R
 
 class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.viewbinding.ToolbarTabPagerBinding
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import com.google.android.material.tabs.TabLayout
 import kotlin.jvm.internal.FunctionReferenceImpl
 

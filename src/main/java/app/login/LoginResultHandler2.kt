@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import eventbus.ValueSupplier
 import com.appsflyer.AppsFlyerLib
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import core.AppContextHolder
 import app.viewbinding.DialogHostBinding2
 import app.bluetooth.ui.DialogDismissAction

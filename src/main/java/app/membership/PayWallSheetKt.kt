@@ -49,6 +49,7 @@ import app.purchase.PurchaseProduct
 import app.purchase.BillingPeriod
 import app.theme.appColors
 import standby.BillingUtils
+import io.belvinor.android.box.R
 
 @Composable
 fun ContinueButton(

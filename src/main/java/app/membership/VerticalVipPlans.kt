@@ -34,6 +34,7 @@ import app.language.ui.LocaleUtils
 import app.links.ActionItem
 import app.purchase.BillingPeriod
 import app.purchase.PurchaseProduct
+import io.belvinor.android.box.R
 
 @Composable
 fun VerticalVipPlanItem(

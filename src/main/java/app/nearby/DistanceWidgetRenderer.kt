@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import com.bumptech.glide.Glide
 import io.belvinor.android.box.data.User
 import common.ResourceHelper

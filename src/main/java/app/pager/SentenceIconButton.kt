@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import io.belvinor.android.box.R
 
 /**
  * The 24dp icon opens the audio activity with the caller's context.

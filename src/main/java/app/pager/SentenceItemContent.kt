@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util4.ResultKt
 import app.image.AsyncImage
+import io.belvinor.android.box.R
 
 /**
  * Description: 句子item内容

@@ -19,6 +19,7 @@ import app.compose.host.ActionButton
 import app.common2.DimenUtils
 import app.ui.theme.BoxColorsLocal
 import app.widget.content.ComposeUiHelperM
+import io.belvinor.android.box.R
 
 /**
  * Screen listing sentences as paged items, under a toolbar, inside a column whose top corners are

@@ -3,6 +3,7 @@ package app.settings
 import app.text.span.SpanTextBuilder
 import app.ui.helpers.UiHelpers
 import app.util.StringHelpers
+import io.belvinor.android.box.R
 
 /**
  * This builds the styled label for one time setting. The caseId here uses a different numbering

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.ToolbarListBinding
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MySubscribeBindingInflater(

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import com.github.iielse.switchbutton.SwitchView
 
 import app.viewbinding.SettingsBinding4

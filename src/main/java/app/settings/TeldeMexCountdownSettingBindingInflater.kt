@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import com.github.iielse.switchbutton.SwitchView
 
 import kotlin.jvm.internal.FunctionReferenceImpl

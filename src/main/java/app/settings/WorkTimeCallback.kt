@@ -7,6 +7,7 @@ import app.explore3.AppPrefs
 import app.toast.ToastUtils
 import app.ui.text.setSpanText
 import app.widget.WidgetUtils
+import io.belvinor.android.box.R
 
 /**
  * One callback class serves every setting on the countdown screen, and caseId picks which setting

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.compose.components.SettingItems
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import io.belvinor.android.box.R
 
 /**
  * The State fields are untyped and cast on each read, so a value of another type fails at

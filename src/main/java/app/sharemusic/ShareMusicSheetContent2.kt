@@ -9,6 +9,7 @@ import app.chart.dispatch.AppSelectorState
 import app.chart.dispatch.ApplicationSelector
 import squarelayout.DispatchLambda
 import kotlinx.coroutines.CoroutineScope
+import io.belvinor.android.box.R
 
 /**
  * Draws the share-apps picker sheet: the app selector with an add action wired to the bottom

@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import io.sentry.instrumentation.file.SentryFileReader
 import java.io.BufferedReader
 import java.io.IOException
+import io.belvinor.android.box.R
 
 internal suspend fun CoroutineScope.pollSystemStatus(
     state: WidgetStateViewModel

@@ -13,7 +13,7 @@ import app.http.ui.NetworkPage
 import app.logging.CharGenerator
 import app.plugin.InterceptorRegistry
 import app.viewability.BottleRepository
-import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.core.view.FloatShortcutView
 import io.belvinor.android.sdk.watcher.http.room.FloatHttpDatabase
 import java.util.concurrent.TimeUnit

@@ -5,6 +5,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 import java.util.List;
 
 import o0o0O0.o00000O0;
+import io.belvinor.android.box.R;
 
 /**
  * One feedback option for theme installation, identified only by its string resource id.

@@ -17,6 +17,7 @@ import shortcut.ShortcutHelper;
 import app.language.ui.TextStateUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import io.belvinor.android.box.R;
 
 /**
  * Gallery actions for picking a theme image: 0 shows the permission tip, 1 opens the picker,

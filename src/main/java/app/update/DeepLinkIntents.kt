@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.safedk.android.utils.Logger
-import io.belvinor.android.update.R
+import io.belvinor.android.box.R
 import io.belvinor.android.update.activity.RequestPermissionActivity
 import io.belvinor.android.update.download.DownloadService
 import kotlin.jvm.internal.Ref

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.user.EditProfileTopMenuView
 import kotlin.jvm.functions.Function3
 import app.viewbinding.EditProfileTopBinding

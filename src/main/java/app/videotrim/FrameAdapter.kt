@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import io.belvinor.android.box.R
 
 class FrameAdapter(val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.adapters.facebook.R;
+import io.belvinor.android.box.R;
 
 /**
  * Binds a ConstraintLayout-rooted list screen. All eight lookups in inflate must succeed before

@@ -45,6 +45,7 @@ import app.compose.components.SettingItems
 import image.AsyncImage
 import request.ImageRequestBuilder
 import transform.RoundedCornersTransformation
+import io.belvinor.android.box.R
 
 @Composable
 fun WallpaperDescInput(

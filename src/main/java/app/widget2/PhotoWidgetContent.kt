@@ -20,6 +20,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 import standby.AppPackageFlow
+import io.belvinor.android.box.R
 
 class PhotoWidgetContent(private val widgetId: Int) : AppUtils() {
     /**

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
+import io.belvinor.android.box.R
 
 /**
  * Draws a fixed background bitmap scaled to fill the whole canvas; the small family gets its own

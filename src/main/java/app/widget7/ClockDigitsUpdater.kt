@@ -7,6 +7,7 @@ import app.widget.data.DigitalClockWidgetDbData
 import app.widget8.WidgetRenderData
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import java.util.Calendar
+import io.belvinor.android.box.R
 
 /**
  * Fills the digital clock's image views with digit drawables for the current time and date.

@@ -11,6 +11,7 @@ import app.widget9.PathCommandList
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import io.belvinor.android.box.R
 
 internal class TimeTextRenderer(val context: Context) {
     /**

@@ -4,6 +4,7 @@ import android.widget.RemoteViews
 import app.util.ResourceHelper
 import app.widget8.WidgetBackgroundRenderer
 import app.widget8.WidgetContentRenderer
+import io.belvinor.android.box.R
 
 class WidgetRenderCoroutine(private val controller: BaseWidget, private val appWidgetId: Int, private val normalRenderer: WidgetContentRenderer, private val useSinglePrimary: Boolean, private val primaryRenderer: WidgetContentRenderer, private val useSingleSecondary: Boolean, private val secondaryRenderer: WidgetContentRenderer, private val appearanceRenderer: WidgetBackgroundRenderer, private val fallbackRenderer: WidgetContentRenderer, private val contextProvider: WidgetContentRenderer) {
     /**

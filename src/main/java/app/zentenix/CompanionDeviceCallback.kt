@@ -8,6 +8,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import app.bluetooth.popup.NotificationSettingsViewModel
+import io.belvinor.android.box.R
 
 class CompanionDeviceCallback(
     private val context: Context,

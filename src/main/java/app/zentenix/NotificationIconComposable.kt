@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.actions.ClickActionLambda
+import io.belvinor.android.box.R
 
 /**
  * Composable body that draws a 24 dp settings icon which runs ClickActionLambda with mode 7 when

@@ -41,6 +41,7 @@ import app.island.ZenteNixConfig
 import navigation.handleBack
 import app.db.migration.WidgetRepository
 import time.formatTimeAgo
+import io.belvinor.android.box.R
 
 @Composable
 fun NotificationList(onFinish: () -> Unit){

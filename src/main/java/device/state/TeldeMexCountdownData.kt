@@ -1,5 +1,7 @@
 package device.state
 
+import io.belvinor.android.box.R
+
 /**
  * UI模型：倒数任务数据
  */

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Process
 import cn.jpush.android.api.JPushInterface
 import com.rennotix.condom.CondomContext
-import io.belvinor.android.push.jiguang.R
+import io.belvinor.android.box.R
 import push.core.ContextHolder
 
 class JPushProcessStopper(context: CondomContext) : ContextHolder(context) {

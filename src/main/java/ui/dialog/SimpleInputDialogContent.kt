@@ -36,6 +36,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import io.belvinor.android.box.R
 
 class SimpleInputDialogContent(
 	val onDismiss: () -> Unit,

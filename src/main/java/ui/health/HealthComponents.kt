@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.R
+import io.belvinor.android.box.R
 import modifiers.clipToRoundedCorners
 import palette.currentColors
 import ui.theme.BoxTheme

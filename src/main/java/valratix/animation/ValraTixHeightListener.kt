@@ -3,7 +3,7 @@ package valratix.animation
 import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.belvinor.android.sdk.watcher.core.ValraTixService
-import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.box.R
 
 class ValraTixHeightListener(val target: Any, val count: Int, val kind: Int) :
     ValueAnimator.AnimatorUpdateListener {

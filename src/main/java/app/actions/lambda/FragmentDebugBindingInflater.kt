@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import com.github.iielse.switchbutton.SwitchView
 
 import app.viewbinding.DebugPanelBinding

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.DetailHeaderBinding
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 
 object TempleBlockBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DetailHeaderBinding {
     override fun invoke(

@@ -9,6 +9,7 @@ import app.widget.WidgetUtils
 import app.widget11.DeviceEventReceiver
 import app.page.AdLogMessageSupplier
 import app.ui.helpers2.DialogHelper
+import io.belvinor.android.box.R
 
 /**
  * Callback object whose behaviour is chosen by action: 0 requests the alert-window permission and

@@ -35,6 +35,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import io.belvinor.android.box.R
 
 @Composable
 fun showMatchingBluetoothDialog(

@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.R
+import io.belvinor.android.box.R
 import app.bluetooth.popup.UploadViewModel
 import app.compose.components.SettingItems
 import app.compose.host.ActionButton
@@ -243,7 +243,7 @@ fun BluetoothUploadContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(bottom = 42.dp)
-                            .background(colorResource(id = app.framework.android.R.color.white_22))
+                            .background(colorResource(id = io.belvinor.android.box.R.color.white_22))
                     )
                 }
                 Image(
@@ -464,7 +464,7 @@ fun OpenButtonPreview(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(35.dp))
-            .background(colorResource(id = app.framework.android.R.color.blue))
+            .background(colorResource(id = io.belvinor.android.box.R.color.blue))
             .padding(vertical = 7.dp)
     )
 }
@@ -474,7 +474,7 @@ fun OpenButtonPreview(modifier: Modifier = Modifier) {
 fun SettingButtonPreview(modifier: Modifier = Modifier) {
     Text(
         stringResource(R.string.setting_gfw),
-        color = colorResource(id = app.framework.android.R.color.blue_8),
+        color = colorResource(id = io.belvinor.android.box.R.color.blue_8),
         fontSize = 10.sp,
         textAlign = TextAlign.Center,
         modifier = modifier
@@ -502,9 +502,9 @@ fun PublishButton(
             .clip(RoundedCornerShape(12.dp))
             .background(
                 if (viewModel.uiState.isReadyToUpload()) {
-                    colorResource(id = app.framework.android.R.color.blue_4)
+                    colorResource(id = io.belvinor.android.box.R.color.blue_4)
                 } else {
-                    colorResource(id = app.framework.android.R.color.white_22)
+                    colorResource(id = io.belvinor.android.box.R.color.white_22)
                 }
             )
             .clickable {
@@ -531,7 +531,7 @@ fun BluetoothDescInput(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
-            .background(colorResource(id = app.framework.android.R.color.white))
+            .background(colorResource(id = io.belvinor.android.box.R.color.white))
             .padding(horizontal = 15.dp, vertical = 12.dp)
     ) {
         // The EditText keeps its own text, and update is empty, so Compose never pushes state back
@@ -584,7 +584,7 @@ fun BluetoothDescInput(
         Text(
             "${description.length}/100",
             fontSize = 13.sp,
-            color = colorResource(app.framework.android.R.color.hint_black),
+            color = colorResource(io.belvinor.android.box.R.color.hint_black),
             modifier = Modifier.align(Alignment.End)
         )
     }
@@ -602,7 +602,7 @@ fun BluetoothTitleInput(
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(12.dp))
-            .background(colorResource(id = app.framework.android.R.color.white))
+            .background(colorResource(id = io.belvinor.android.box.R.color.white))
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -653,7 +653,7 @@ fun BluetoothTitleInput(
         Text(
             "${title.length}/11",
             fontSize = 13.sp,
-            color = colorResource(app.framework.android.R.color.hint_black),
+            color = colorResource(io.belvinor.android.box.R.color.hint_black),
             modifier = Modifier.padding(end = 15.dp)
         )
     }
@@ -662,7 +662,7 @@ fun BluetoothTitleInput(
 @Composable
 fun BatteryInfo(
     modifier: Modifier = Modifier,
-    tint: Color = colorResource(id = app.framework.android.R.color.black),
+    tint: Color = colorResource(id = io.belvinor.android.box.R.color.black),
     batteryImageId: Int = R.drawable.battery_modal,
 ) {
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
@@ -693,7 +693,7 @@ fun BatteryInfo(
 @Composable
 fun VolumeInfo(
     modifier: Modifier = Modifier,
-    tint: Color = colorResource(id = app.framework.android.R.color.black),
+    tint: Color = colorResource(id = io.belvinor.android.box.R.color.black),
     volumeImageId: Int = R.drawable.voice_modal,
 ) {
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
@@ -740,7 +740,7 @@ fun SettleState(
             Text(
                 videoDurationText,
                 fontSize = 14.sp,
-                color = colorResource(id = app.framework.android.R.color.white_22)
+                color = colorResource(id = io.belvinor.android.box.R.color.white_22)
             )
             Spacer(modifier = Modifier.width(2.dp))
         }

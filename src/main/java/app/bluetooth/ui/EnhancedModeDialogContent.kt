@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.language.ui.BoxThemeSettings
+import io.belvinor.android.box.R
 
 /**
  * Bottom sheet style dialog. Tapping anywhere on the full-screen backdrop, or the close icon,

@@ -15,7 +15,7 @@ internal object GuideImageComposable {
      */
     val content: @Composable () -> Unit = {
         Image(
-            painter = painterResource(id = app.explore3.R.drawable.ic_guide_iphone_sos),
+            painter = painterResource(id = io.belvinor.android.box.R.drawable.ic_guide_iphone_sos),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop) // 内容缩放

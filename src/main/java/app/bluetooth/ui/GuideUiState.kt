@@ -1,6 +1,7 @@
 package app.bluetooth.ui
 
 import android.content.Context
+import io.belvinor.android.box.R
 
 /**
  * 引导界面状态数据类

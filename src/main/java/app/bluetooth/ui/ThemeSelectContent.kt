@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bluetooth.R
+import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
 
 /**
@@ -83,7 +83,7 @@ class ThemeSelectContent(
       Text(
         text = stringResource(id = R.string.text_refer_customer),
           modifier = textModifier,
-        color = colorResource(app.bluetooth.R.color.color_49545e),
+        color = colorResource(io.belvinor.android.box.R.color.color_49545e),
         fontSize = 12.sp,
         textAlign = TextAlign.Center,
       )

@@ -54,6 +54,7 @@ import request.ImageRequestBuilder
 import app.parcel3.ColorContext
 import resolver.ColorPalette
 import util.ImageLoader
+import io.belvinor.android.box.R
 
 @Composable
 fun BoxSwitch(modifier: Modifier, enable: Boolean, onCheckedChange: (CompoundButton, Boolean) -> Unit) {

@@ -47,6 +47,7 @@ import app.compose.components.settingSwitchItem
 import app.compose.components.uploadItem
 import app.compose.host.ActivityContentHost
 import app.explore3.ActivityLauncher
+import io.belvinor.android.box.R
 
 @Composable
 fun settingButton(modifier: Modifier, name: String, onClick: () -> Unit) {

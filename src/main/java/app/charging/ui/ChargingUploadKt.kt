@@ -39,6 +39,7 @@ import app.compose.components.SettingItems
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.io.File
+import io.belvinor.android.box.R
 
 @Composable
 fun ChargingTitleInput(

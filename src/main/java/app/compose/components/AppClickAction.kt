@@ -3,7 +3,7 @@ package app.compose.components
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import app.R
+import io.belvinor.android.box.R
 import colorpicker.ColorPickerDialogBuilder
 import colorpicker.DisplayUtil
 

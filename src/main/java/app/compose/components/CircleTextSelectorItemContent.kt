@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.language.ui.LocaleUtils
 import app.ui.theme.BoxColorsLocal
+import io.belvinor.android.box.R
 
 /**
  * Draws the circle option's label centered inside a circular clip; it is an extension on BoxScope,

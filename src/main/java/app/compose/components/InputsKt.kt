@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiSpan
-import app.R
+import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
 import modifiers.backgroundRounded
 import textlength.CharType

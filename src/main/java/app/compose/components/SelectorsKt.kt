@@ -52,6 +52,7 @@ import app.image.cropImage
 import app.image.pickImage
 import app.ui.theme.BoxTheme
 import app.widget3.WidgetViewModel
+import io.belvinor.android.box.R
 
 /**
  * Colours are packed ARGB ints; -0x1 is opaque white.

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import io.belvinor.android.box.R
 
 /**
  * Draws content, and for VIP-only features overlays a rotated pro badge at the top-end corner.

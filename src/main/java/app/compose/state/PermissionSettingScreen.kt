@@ -41,6 +41,7 @@ import app.ui.theme.LocalBoxColors
 import island.IslandViewModel
 import scopes.LaunchScope
 import standby.ActionDispatcher
+import io.belvinor.android.box.R
 
 class PermissionSettingScreen(
     private val isNecessity: Boolean,

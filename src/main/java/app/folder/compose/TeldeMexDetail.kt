@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.folder.R
+import io.belvinor.android.box.R
 import imageloader.loadImage
 import java.util.Calendar
 import kotlin.math.abs

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.language.ui.UiHelpers
 import app.compose.host.CardModifierHelper
 import app.widget.action2.ActionDispatcher
+import io.belvinor.android.box.R
 
 // Setting row: preview of the chosen image with a delete button, or a button to pick one
 internal fun NucleicAcidViewModel(

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bytedance.R
+import io.belvinor.android.box.R
 import app.language.ui.borderWithRoundedCorners
 import app.ui.theme.BoxColorsLocal
 import app.compose.host.themeColors

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import io.belvinor.android.box.ui.folder.model.ShortcutData
 
 import app.compose.components.SettingContainer
+import io.belvinor.android.box.R
 
 @Composable
 fun ShortcutActionSelector(

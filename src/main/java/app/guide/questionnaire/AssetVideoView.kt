@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import app.R
+import io.belvinor.android.box.R
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 @Composable

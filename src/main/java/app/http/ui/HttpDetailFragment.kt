@@ -19,7 +19,7 @@ import app.callback2.AppUtils
 import app.http.gson.LogHolder
 import app.http.model.TextPair
 import app.logging.CharGenerator
-import io.belvinor.android.sdk.watcher.http.R
+import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import java.util.LinkedList
 import java.util.Locale

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.safedk.android.utils.Logger;
 
-import io.belvinor.android.sdk.watcher.http.R;
+import io.belvinor.android.box.R;
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture;
 
 import kotlin.text.o00Oo0_2;

@@ -10,7 +10,7 @@ import app.coroutine.VerificationResource
 import app.image.request.RequestManager
 import app.pixels.PixelDimension
 import app.size.Dimension
-import coil.base.R
+import io.belvinor.android.box.R
 import java.io.Closeable
 import okhttp3.Headers
 

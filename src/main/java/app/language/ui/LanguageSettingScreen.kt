@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.BoxColorsLocal
 
 import app.ui.style.getColors
+import io.belvinor.android.box.R
 
 @Composable
 fun AiTip(option: LanguageOption) {

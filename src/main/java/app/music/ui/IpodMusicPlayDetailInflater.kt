@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.MusicPlayerBinding2
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.view.MarqueeTextView
 import io.belvinor.android.box.view.MusicLyricView
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -48,6 +48,7 @@ import app.ui.drawable.rememberDrawablePainter
 import app.ui.helpers2.isMusicPackage
 import app.ui.theme.BoxColorsLocal
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import io.belvinor.android.box.R
 
 // ═══════════════════════════════════════════════════════════════════
 // 音乐跳转 Compose UI

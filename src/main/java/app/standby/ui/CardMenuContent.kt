@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import io.belvinor.android.box.R
 
 // Content shown inside the card menu's AnimatedVisibility block.
 internal class CardMenuContent(

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.language.ui.UiHelpers
+import io.belvinor.android.box.R
 
 /**
  * Empty state for the standby screen. It has no callbacks, so nothing in it responds to taps.

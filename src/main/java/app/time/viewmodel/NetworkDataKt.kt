@@ -42,6 +42,7 @@ import app.format.NetworkDataChart
 import app.status2.WidgetStateViewModel
 import app.time.viewmodel.TimeSettingRefreshLambda
 import app.ui.theme.BoxColorsLocal
+import io.belvinor.android.box.R
 
 @Composable
 fun Authorization(

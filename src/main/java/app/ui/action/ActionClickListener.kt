@@ -16,7 +16,7 @@ import app.upload.TrackGroup
 import com.google.android.exoplayer2.ui.TrackSelectionView
 import com.safedk.android.utils.Logger
 import io.belvinor.android.sdk.watcher.core.ValraTixService
-import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import io.belvinor.android.sdk.watcher.http.ui.HttpCaptureDetailActivity
 import valratix.animation.ValraTixHeightListener
@@ -110,7 +110,7 @@ class ActionClickListener(val target: Any?, private val actionType: Int) : View.
      * @param it View
      */
     private fun handleService(serviceEvents: ServiceEventsConfig, it: View) {
-        val itemHeight = it.resources.getDimensionPixelSize(com.zhihu.matisse.R.dimen.album_item_height)
+        val itemHeight = it.resources.getDimensionPixelSize(io.belvinor.android.box.R.dimen.album_item_height)
         val popupWindow = serviceEvents.popupWindow as ListPopupWindow
         val adapter = serviceEvents.adapter as CursorAdapter
         // Height is capped at six rows: with 9 albums and a 40 px row, the popup is 240 px tall

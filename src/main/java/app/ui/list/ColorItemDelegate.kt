@@ -12,7 +12,7 @@ import app.viewbinding.FrameSlotBinding
 import app.widget.WidgetUtils
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.FrameSlotBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 object ListItemBindingInflater : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FrameSlotBinding {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.ListItemWidgetBackgroundBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 object WidgetBackgroundBindingInflater : ViewBindingInflater<ListItemWidgetBackgroundBinding> {
     /**

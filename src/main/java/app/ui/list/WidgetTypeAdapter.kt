@@ -9,7 +9,7 @@ import app.widget.WidgetUtils
 import app.widget.data.WidgetStyle
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import util.DimenUtils
 

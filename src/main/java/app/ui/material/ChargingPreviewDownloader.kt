@@ -3,7 +3,7 @@ package app.ui.material
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import app.R
+import io.belvinor.android.box.R
 import app.coroutine4.MediaDownloader
 import app.island.ChargingAnimationLogger
 import app.toast.ToastUtils

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.viewbinding.DualComposeBinding
+import io.belvinor.android.box.R
 
 object RecommendMaterialBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DualComposeBinding {
 

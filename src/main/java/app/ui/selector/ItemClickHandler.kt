@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.safedk.android.utils.Logger
-import com.zhihu.matisse.R
+import io.belvinor.android.box.R
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.ui.OooO0OO_2
 

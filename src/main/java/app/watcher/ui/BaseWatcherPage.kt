@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.disposable.Disposables
 import app.watcher.http.HttpCaptureAdapter
 import app.watcher.http.HttpCapturePage
-import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.box.R
 
 abstract class BaseWatcherPage : CarTabAdapter {
 

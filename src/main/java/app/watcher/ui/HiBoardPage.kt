@@ -17,7 +17,7 @@ import app.scheduler.provider.SessionManager
 import app.validation.DefaultCropSettings
 import app.watcher.fps.FpsPresenter
 import app.watcher.shortcut.ShortcutHolder
-import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.core.view.FloatShortcutView
 import java.text.DecimalFormat
 import java.util.ArrayList

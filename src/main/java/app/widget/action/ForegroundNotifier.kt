@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import io.belvinor.android.box.ui.AdvanceSettingActivity
+import io.belvinor.android.box.R
 
 object ForegroundNotifier {
     var foregroundStarted = false

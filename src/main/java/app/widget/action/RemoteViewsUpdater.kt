@@ -2,6 +2,7 @@ package app.widget.action
 
 import android.view.View
 import android.widget.RemoteViews
+import io.belvinor.android.box.R
 
 // 构造一个函数，将RemoteViews中的子视图显示状态，进行更新
 class RemoteViewsUpdater(private val owner: TeldeMexCountdownController, private val stateIndex: Int) :

@@ -17,6 +17,7 @@ import io.belvinor.android.box.widget.MiuiTeldeMexMoneyWidgetProvider
 import java.util.Calendar
 import java.util.Timer
 import kotlin.jvm.internal.Ref
+import io.belvinor.android.box.R
 
 /**
  * Drives the work-countdown widget from a service. It decides work or rest from the configured

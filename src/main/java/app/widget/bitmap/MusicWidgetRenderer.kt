@@ -11,7 +11,7 @@ import android.util.Size
 import android.view.LayoutInflater
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.toBitmap
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.belvinor.android.box.data.ShareMusicResponse

@@ -1,5 +1,7 @@
 package app.widget.data
 
+import io.belvinor.android.box.R
+
 data class InvocationTempleDbData(
     val id: Int,
     val family: String,

@@ -167,7 +167,7 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
                 Unit
             }
             24 -> (it as RequestBuilder<*>).run {
-                placeholder(com.bytedance.R.drawable.widget_default_bg)
+                placeholder(io.belvinor.android.box.R.drawable.widget_default_bg)
                 Unit
             }
             25->(it as RequestBuilder<Drawable>).run {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import databinding.FragmentPhotoSettingBinding
 import io.belvinor.android.box.view.easyselector.EasySelector
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -59,8 +59,8 @@ class PhotoSettingBindingInflater(
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.scrollView)}")
         val easySelector = ViewBindings.findChildViewById<EasySelector>(root, 2131363727)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131363727)}")
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, com.applovin.mediation.adapters.facebook.R.id.toolbar)
-            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(com.applovin.mediation.adapters.facebook.R.id.toolbar)}")
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, io.belvinor.android.box.R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(io.belvinor.android.box.R.id.toolbar)}")
         val tvRight1 = ViewBindings.findChildViewById<TextView>(root, 2131364038)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(2131364038)}")
         // This view is checked for presence but not kept in the binding.

@@ -9,7 +9,7 @@ import app.ui.helpers2.DialogHelper
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ScrollSectionsBinding
 import app.widget.data.WatermarkPhotoDBData
-import com.bytedance.R
+import io.belvinor.android.box.R
 import java.util.Locale
 
 /**

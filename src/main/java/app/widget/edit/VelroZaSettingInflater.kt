@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.FragmentVelroZaSettingBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import com.github.iielse.switchbutton.SwitchView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -78,10 +78,10 @@ class VelroZaSettingInflater(
       // ids as the literals used elsewhere.
       id = R.id.scrollView
       val scrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.scrollView) ?: return@lookup
-      id = com.applovin.mediation.adapters.facebook.R.id.toolbar
+      id = io.belvinor.android.box.R.id.toolbar
       val toolbar = ViewBindings.findChildViewById<Toolbar>(
         view,
-        com.applovin.mediation.adapters.facebook.R.id.toolbar
+        io.belvinor.android.box.R.id.toolbar
       ) ?: return@lookup
       id = 2131363841
       // Presence-only checks like this one still fail the whole inflate when the view is absent.

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.FragmentWatermarkPhotoGenerateBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

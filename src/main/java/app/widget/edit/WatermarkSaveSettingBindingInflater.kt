@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.ToolbarScrollBinding2
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.view.InterceptFrameLayout
 
 object WatermarkSaveSettingBindingInflater :
@@ -41,8 +41,8 @@ object WatermarkSaveSettingBindingInflater :
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131363034)))
         val scrollView = ViewBindings.findChildViewById<NestedScrollView>(root, R.id.scrollView)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(R.id.scrollView)))
-        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, com.applovin.mediation.adapters.facebook.R.id.toolbar)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(com.applovin.mediation.adapters.facebook.R.id.toolbar)))
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(root, io.belvinor.android.box.R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(io.belvinor.android.box.R.id.toolbar)))
         val tvCoverLogo = ViewBindings.findChildViewById<TextView>(root, 2131364038)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.getResources().getResourceName(2131364038)))
         // These two views are only checked for presence and are not passed to the binding.

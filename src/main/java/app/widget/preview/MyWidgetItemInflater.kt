@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import com.iwdael.loading.LoadingView
 import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
 import io.belvinor.android.box.view.InterceptFrameLayout

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.ListItemMyWidgetMediumBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import com.iwdael.loading.LoadingView
 import io.belvinor.android.box.view.InterceptFrameLayout
 import kotlin.jvm.internal.FunctionReferenceImpl

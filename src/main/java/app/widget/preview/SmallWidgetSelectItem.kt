@@ -9,7 +9,7 @@ import app.ui.material.MaterialSearchViewModel
 import app.viewbinding.ListItemMyWidgetMediumBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 
 /**

@@ -8,7 +8,7 @@ import app.rx.ActionConsumer
 import app.ui.action.ItemUpdater
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import kotlinx.coroutines.MainScope
 

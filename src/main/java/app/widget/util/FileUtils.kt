@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
-import com.chad.library.R
+import io.belvinor.android.box.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.play.core.review.OooO0O0_2

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.R
+import io.belvinor.android.box.R
 import app.sentry.AppContextHolder
 import app.status2.WidgetStateViewModel
 import app.ui.theme.BoxTheme

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.explore3.DeviceUtils
 import app.status2.WidgetStateViewModel
+import io.belvinor.android.box.R
 
 class InfoBoxContent(val state: WidgetStateViewModel) : Function1<Any?, Any?> {
 

@@ -22,7 +22,7 @@ import app.page.LogMessageSupplier
 import app.viewability.ScreenMetrics
 import app.viewbinding.DialogLayoutBinding
 import app.widget.takeIfVisible
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import com.blankj.utilcode.util.KeyboardUtils
 import io.belvinor.android.box.util.widget.MaxHeightNestedScrollView
 

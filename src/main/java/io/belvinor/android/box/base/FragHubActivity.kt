@@ -14,7 +14,7 @@ import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarBinding
 import app.widget.content.PageType
 import app.widget.startWidgetServiceIfAllowed
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.main.HomeActivity
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.collection.ArraySet
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import com.blankj.utilcode.util.KeyboardUtils
 
 open class KeyboardActivity : FragHubActivity() {

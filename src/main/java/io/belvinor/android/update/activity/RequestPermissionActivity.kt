@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.safedk.android.utils.Logger
-import io.belvinor.android.update.R
+import io.belvinor.android.box.R
 import io.belvinor.android.update.download.DownloadService
 import java.io.File
 

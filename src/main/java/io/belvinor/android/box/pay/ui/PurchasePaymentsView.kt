@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.anythink.network.csj.R
+import io.belvinor.android.box.R
 import databinding.PurchasePaymentsBinding
 import dimen.DimensionUtils
 import event.ViewEventHandler

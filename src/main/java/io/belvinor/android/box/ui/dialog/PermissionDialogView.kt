@@ -14,7 +14,7 @@ import app.charging.ActionLambda
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.widget.updateSizeOptional
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 class PermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
     /**

@@ -11,7 +11,7 @@ import app.explore3.setClickListenerSafe
 import app.user.UserSession
 import app.userprofile.CancelUserActionHandler
 import app.viewbinding.CameraBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 @SuppressLint("ViewConstructor")
 class CancelUserDialogView(

@@ -8,7 +8,7 @@ import squarelayout.DispatchLambda
 import app.explore3.createRoundedDrawable
 import app.explore3.setClickListenerSafe
 import app.viewbinding.SwitchableRootBinding
-import com.luck.picture.lib.R
+import io.belvinor.android.box.R
 
 class EditProfileTopMenuView(
     context: Context,

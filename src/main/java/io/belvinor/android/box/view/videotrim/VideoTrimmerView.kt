@@ -200,7 +200,7 @@ class VideoTrimmerView @JvmOverloads constructor(
             }
         })
 
-        findViewById<Toolbar>(com.applovin.mediation.adapters.facebook.R.id.toolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(io.belvinor.android.box.R.id.toolbar).setNavigationOnClickListener {
             (context as Activity).finish()
         }
         findViewById<View>(R.id.button).setOnClickListener {

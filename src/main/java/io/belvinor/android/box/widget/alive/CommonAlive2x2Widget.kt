@@ -22,7 +22,7 @@ import app.widget8.WidgetRenderData
 import app.widget9.BaseWidget
 import util.DimenUtils
 import weather.WeatherIcons
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.data.Alive
 import io.belvinor.android.box.data.CatWeatherLives
 import io.belvinor.android.box.data.Radiation

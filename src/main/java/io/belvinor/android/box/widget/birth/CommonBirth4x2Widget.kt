@@ -23,7 +23,7 @@ import binding.BirthCardBinding
 import binding.BirthStatsBinding
 import app.birth.BirthCardRenderer
 import colors.ColorUtils
-import com.applovin.mediation.adapters.facebook.R
+import io.belvinor.android.box.R
 import database.AppDatabaseHolder
 import dates.DateUtils
 import dimens.DimenUtils

@@ -15,7 +15,7 @@ import app.widget.util.FileUtils
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.widget9.BaseWidget
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.CalendarDetailActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import java.util.Date

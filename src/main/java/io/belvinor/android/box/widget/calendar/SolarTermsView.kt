@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import debug.ui
 import dimen.dipIntToPxFloat
 import dimen.dipToPxFloat

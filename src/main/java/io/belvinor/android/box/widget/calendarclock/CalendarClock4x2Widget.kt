@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import clockdata.loadCalendarClockContent
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import dimen.dipIntToPxInt
 import app.widget.alive.WidgetDrawer
 import intents.homeTabPendingIntent

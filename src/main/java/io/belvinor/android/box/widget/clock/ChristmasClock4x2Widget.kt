@@ -8,7 +8,7 @@ import app.widget.data.NormalWidgetDbData
 import app.widget7.CanvasBitmapRenderer
 import app.widget7.TimeTextRenderer
 import app.widget8.WidgetRenderData
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 /**
  * 4x2 圣诞时钟

@@ -8,7 +8,7 @@ import app.widget.drawing.BackgroundDrawer
 import app.widget7.ClockDigitsUpdater
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 
 /**

@@ -8,7 +8,7 @@ import app.widget.data.NormalWidgetDbData
 import app.widget7.ClockWidgetRenderer
 import app.widget7.DayPeriodBitmapRenderer
 import app.widget8.WidgetRenderData
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 /**
  * 2x2 时间插画时钟

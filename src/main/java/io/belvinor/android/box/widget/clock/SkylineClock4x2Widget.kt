@@ -9,7 +9,7 @@ import app.widget.data.NormalWidgetDbData
 import app.widget7.ClockWidgetRenderer
 import app.widget7.DayPeriodBitmapRenderer
 import app.widget8.WidgetRenderData
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 /**
  * Home-screen clock widget on a 4x2 cell grid, registered under the codename "skyline-clock",

@@ -67,13 +67,13 @@ class CommonDelivery4x2Widget(context: Context) :
         val width = DisplayUtil.dp2px(context, 329)
         val height = DisplayUtil.dp2px(context, 155)
         widgetView.setImageViewBitmap(
-            com.appsflyer.R.id.content,
+            io.belvinor.android.box.R.id.content,
             ViewBitmapUtil.createBitmap(contentView, width, height)
         )
         // The click target is the same view that holds the bitmap, so a tap anywhere on the
         // content opens the delivery page.
         widgetView.setOnClickPendingIntent(
-            com.appsflyer.R.id.content,
+            io.belvinor.android.box.R.id.content,
             onCreateClickPendingIntent(renderData.widgetId)
         )
     }

@@ -10,7 +10,7 @@ import app.explore3.setRemoteViewBackgroundResource
 import app.widget.data.DrinkWidgetDbData
 import app.widget9.BaseWidget
 import app.widget12.DrinkWidgetRenderer
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import appwidget.BaseAppWidget
 import background.CommonEngSentWidgetBackground
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import database.AppDatabaseHolder
 import dimen.DimenHelper
 import io.belvinor.android.box.data.Sentence

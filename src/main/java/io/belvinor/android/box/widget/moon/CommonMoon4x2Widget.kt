@@ -19,7 +19,7 @@ import app.widget.data.MoonWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.widget9.BaseWidget
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.LayoutWidgetMoon4x2Binding
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider

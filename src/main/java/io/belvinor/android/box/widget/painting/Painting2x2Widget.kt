@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.graphics.withSave
 import androidx.core.os.bundleOf
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import app.viewbinding.ClockBinding
 import app.viewbinding.ImageBinding
 import dimens.DimenUtils

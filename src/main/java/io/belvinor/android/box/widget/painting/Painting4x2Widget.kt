@@ -24,7 +24,7 @@ import dimens.AccessoryAction
 import loader.ImageLoader
 import app.links.WebUrls
 import androidx.core.os.bundleOf
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.PaintingDetailActivity
 import io.belvinor.android.box.widget.clock.Base4x2Widget
 

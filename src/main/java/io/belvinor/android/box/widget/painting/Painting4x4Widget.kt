@@ -14,7 +14,7 @@ import androidx.core.graphics.withClip
 import androidx.core.os.bundleOf
 import app.viewbinding.HeaderBinding
 import app.viewbinding.TextTripleBinding
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import app.widget.dao.PaintingWidgetDao
 import app.widget.data.PaintingWidgetDbData
 import io.belvinor.android.box.ui.PaintingDetailActivity

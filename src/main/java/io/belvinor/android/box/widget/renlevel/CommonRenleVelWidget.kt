@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import app.widget.drawing.BackgroundDrawer
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import core.logD
 import app.widget.dao.RenleVelWidgetDaoImpl
 import app.common2.DimenUtils

@@ -15,7 +15,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider

@@ -8,7 +8,7 @@ import app.widget.data.ShareMusicWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import widgetbase.BaseWidget
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.sharemusic.ShareMusicFlowActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 

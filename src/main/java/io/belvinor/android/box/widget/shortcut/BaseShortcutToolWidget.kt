@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.shortcut
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import app.db.migration.WidgetRepository
 import prefs.AppPrefs
 import app.widget.WidgetUtils

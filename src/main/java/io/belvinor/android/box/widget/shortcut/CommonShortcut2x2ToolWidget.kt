@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.shortcut
 
 import android.content.Context
 import android.widget.RemoteViews
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import app.widget.data.ShortcutToolDbData
 import app.widget8.WidgetRenderData
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import basewidget.BaseWidget
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import database.AppDbHolder
 import dimenutils.DimenUtils
 import app.widget.data.ZalbeNiaDbData

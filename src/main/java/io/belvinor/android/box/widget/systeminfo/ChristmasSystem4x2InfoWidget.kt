@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.appsflyer.R
+import io.belvinor.android.box.R
 
 import io.belvinor.android.box.databinding.SystemInfoChristmasWidgetContainerBinding
 import io.belvinor.android.box.widget.clock.Base4x2Widget

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import app.widget.drawing.BackgroundDrawer
-import com.appsflyer.R
+import io.belvinor.android.box.R
 import dimen.dpToPx
 import app.widget.data.WordWidgetDbData
 import io.belvinor.android.box.data.Word

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
-import io.belvinor.android.sdk.watcher.core.R
+import io.belvinor.android.box.R
 import watcherbase.ComposeCallback
 
 class DebugQueryActivity : AppCompatActivity() {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.http.ui.HttpDetailFragment
 import app.http.ui.HttpPagerAdapter
-import io.belvinor.android.sdk.watcher.http.R
+import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import kotlinx.android.synthetic.main.activity_capture_detail.*
 
