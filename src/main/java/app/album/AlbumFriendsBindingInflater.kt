@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.material.R
+import io.belvinor.android.box.R
 
 import app.parcel4.FragmentAlbumFriendsBinding
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.R
+import io.belvinor.android.box.R
 import app.viewbinding.FormEditBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 

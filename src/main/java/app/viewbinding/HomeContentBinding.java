@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.R;
+import io.belvinor.android.box.R;
 
 import io.belvinor.android.box.view.TriangleProgressView;
 

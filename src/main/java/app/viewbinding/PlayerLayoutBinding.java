@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.material.R;
+import io.belvinor.android.box.R;
 
 import io.belvinor.android.box.view.TriangleProgressView;
 
