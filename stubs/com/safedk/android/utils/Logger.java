@@ -1,0 +1,16 @@
+package com.safedk.android.utils;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the logger of SafeDK, the ad-quality instrumentation that AppLovin's build plugin
+ * weaves into the code (not published on any registry). It writes the call traces to logcat.
+ */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void d(String message) {
+        Log.d("SafeDK", message);
+    }
+}
