@@ -1,0 +1,48 @@
+package io.belvinor.android.box.main
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import app.compose.host.BoxCompose
+import app.home.AgreementInitAction
+import app.home.AgreementScreen
+import app.rallanex.AppSettings
+import io.belvinor.android.box.base.BaseActivity
+
+/**
+ * The privacy-consent screen. Every entry into the app (launcher, notifications, widgets, H5
+ * pages) comes through here; once the agreement has been accepted it passes straight on to
+ * HomeActivity with the extras it was started with (home_main_tab_type, home_square_tab_type).
+ */
+class AgreementActivity : BaseActivity() {
+
+    /**
+     * True once the user has ticked the agreement; the next button does nothing until then.
+     */
+    val accepted = mutableStateOf(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (AppSettings.privacyAgreed.get() as Boolean) {
+            proceed()
+            return
+        }
+        setContent {
+            BoxCompose {
+                AgreementScreen(accepted, AgreementInitAction(this, 0), AgreementInitAction(this, 1))
+            }
+        }
+    }
+
+    /**
+     * Records the agreement and opens the home screen, handing on this activity's extras.
+     */
+    fun proceed() {
+        AppSettings.privacyAgreed.set(true)
+        val intent = Intent(this, HomeActivity::class.java)
+        this.intent.extras?.let { intent.putExtras(it) }
+        startActivity(intent)
+        finish()
+    }
+}
