@@ -71,6 +71,7 @@ object AppSettings {
     val teldeMexCountdownWorkday = store.string("fish_work_countdown_workday", "1,1,1,1,1,0,0")
 
     val appAgreement = store.boolean("app_agreement", true)
+    val privacyAgreed = store.boolean("privacy_agreed", false)
 
     // 前台常驻通知
     val appForegroundNotification = store.boolean("app_foreground_notification", true)
