@@ -1,0 +1,24 @@
+package app.common2
+
+import android.content.Context
+import kotlin.math.roundToInt
+
+/**
+ * dp to pixel conversions and dimension lookups for views drawn in code.
+ */
+object DimenUtils {
+    @JvmStatic
+    fun dipIntToPxFloat(context: Context, dp: Int): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun dipIntToPxInt(context: Context, dp: Int): Int = dipIntToPxFloat(context, dp).roundToInt()
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Float = dipIntToPxFloat(context, dp)
+
+    @JvmStatic
+    fun getDimenPixelSize(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun dimenPx(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+}
