@@ -1,8 +1,10 @@
 package app.callback2
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import app.sentry.AppContextHolder
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 /**
@@ -86,5 +88,14 @@ object AppUtils {
     fun checkNotEmptyWithMessage(value: String?, message: String): String {
         if (value.isNullOrEmpty()) throw IllegalArgumentException(message)
         return value
+    }
+
+    /** Opens the system share sheet with the text (plain text), from the application context. */
+    @JvmStatic
+    fun shareText(text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        AppContextHolder.context.startActivity(
+            Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 }

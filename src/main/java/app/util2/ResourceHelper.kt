@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import android.view.View
 
 /**
  * Resource lookups (colours, drawables, dimensions) and the debug log. A log call takes a tag
@@ -45,4 +46,12 @@ object ResourceHelper {
     /** The colour with its alpha set to the fraction (0..1). */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Int): Int = ColorUtils.setAlphaComponent(color, (alpha * 255).toInt())
+
+    /** Shows the view when the check answers true and returns it; otherwise hides it (GONE) and returns null. */
+    @JvmStatic
+    fun <V : View> takeIfVisible(view: V, check: Function0<*>): V? {
+        val visible = check.invoke() == true
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+        return if (visible) view else null
+    }
 }
