@@ -81,4 +81,9 @@ object ResourceHelper {
     @JvmStatic
     fun getDrawable(context: Context, id: Int): Drawable = ContextCompat.getDrawable(context, id)!!
 
+    @JvmStatic
+    fun log(message: Function0<*>) = print(Log.DEBUG, null, null, message)
+
+    @JvmStatic
+    fun logDebug(message: Function0<*>) = print(Log.DEBUG, null, null, message)
 }

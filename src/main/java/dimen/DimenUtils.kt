@@ -42,7 +42,7 @@ object DimenUtils {
     fun floatDpToPx(context: Context, dp: Float): Int = px(context, dp).roundToInt()
 
     @JvmStatic
-    fun dp2pxF(context: Context, dp: Float): Float = px(context, dp)
+    fun dp2pxF(context: Context, dp: Number): Float = px(context, dp.toFloat())
 
     @JvmStatic
     fun dpToPxFloat(context: Context, dp: Int): Float = px(context, dp.toFloat())

@@ -78,4 +78,7 @@ object ResourceHelper {
     /** The colour with its alpha set to the fraction (0..1). */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Int): Int = ColorUtils.setAlphaComponent(color, (alpha * 255).toInt())
+
+    @JvmStatic
+    fun log(level: Int, tag: String?, error: Throwable?, message: Function0<*>) = print(priority(level), tag, error, message)
 }

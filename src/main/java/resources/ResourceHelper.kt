@@ -72,4 +72,7 @@ object ResourceHelper {
     /** The colour with its alpha set to the fraction (0..1). */
     @JvmStatic
     fun applyAlpha(alpha: Float, color: Int): Int = ColorUtils.setAlphaComponent(color, (alpha * 255).toInt())
+
+    @JvmStatic
+    fun log(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
 }

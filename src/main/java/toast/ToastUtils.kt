@@ -31,4 +31,7 @@ object ToastUtils {
     /** Setting the wallpaper failed. */
     @JvmStatic
     fun showWallpaperError(context: Context) = toast(context.getString(R.string.setting_failed_message), Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun show(resId: Int) = toast(AppContextHolder.context.getString(resId), Toast.LENGTH_SHORT)
 }

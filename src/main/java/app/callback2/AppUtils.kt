@@ -92,7 +92,7 @@ object AppUtils {
 
     /** Opens the system share sheet with the text (plain text), from the application context. */
     @JvmStatic
-    fun shareText(text: String) {
+    fun shareText(text: String?) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         AppContextHolder.context.startActivity(
             Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -36,4 +36,7 @@ object ToastUtils {
 
     @JvmStatic
     fun showLongToast(text: CharSequence?) = toast(text, Toast.LENGTH_LONG)
+
+    @JvmStatic
+    fun show(resId: Int) = toast(AppContextHolder.context.getString(resId), Toast.LENGTH_SHORT)
 }

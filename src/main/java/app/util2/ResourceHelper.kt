@@ -29,7 +29,8 @@ object ResourceHelper {
     }
 
     @JvmStatic
-    fun logWithTag(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
+    @JvmOverloads
+    fun logWithTag(tag: String? = null, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
 
     @JvmStatic
     fun log(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
