@@ -30,6 +30,16 @@ object AppUtils {
     @JvmStatic
     fun readSize(parcel: Parcel, header: Int): Int = SafeParcelReader.readSize(parcel, header)
 
+    /** A field read by size must have exactly the expected size. */
+    @JvmStatic
+    fun checkSize(parcel: Parcel, size: Int, expected: Int) {
+        if (size != expected) {
+            throw SafeParcelReader.ParseException(
+                "Expected size $expected got $size (0x${Integer.toHexString(size)})", parcel
+            )
+        }
+    }
+
     @JvmStatic
     fun readInt(parcel: Parcel, header: Int): Int = SafeParcelReader.readInt(parcel, header)
 
