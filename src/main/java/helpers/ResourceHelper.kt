@@ -8,6 +8,7 @@ import androidx.core.graphics.ColorUtils
 import android.view.View
 import io.belvinor.android.box.R
 import markread.ReadItem
+
 /**
  * Resource lookups (colours, drawables, dimensions) and the debug log. A log call takes a tag
  * (null for the default) and a function that gives the message; the function is always called,
