@@ -20,13 +20,13 @@ internal object JsonConverter {
         return this.orEmpty().trim().removePrefix("\uFEFF")
     }
 
-    private fun toJson(value: Any?): String {
+    fun toJson(value: Any?): String {
         return (gson ?: defaultGson).toJson(value).trim()
     }
 
     fun fromJson(targetClass: Class<*>, jsonString: String?): Any? {
         // Any parse failure is logged and turned into null.
-        return try { (gson ?: defaultGson).OooO0OO(targetClass, jsonString.stripBom()) } catch (e: Exception) { e.printStackTrace(); null }
+        return try { (gson ?: defaultGson).fromJson(jsonString.stripBom(), targetClass) } catch (e: Exception) { e.printStackTrace(); null }
     }
 
     fun fromJsonType(jsonString: String?, typeOfT: Type): Any? {

@@ -2,7 +2,7 @@ package app.db.migration
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -15,7 +15,7 @@ import io.belvinor.android.box.db.AppDb_Impl
  * schema that validation then rejects. A table missing from dropAllTables survives a destructive
  * migration with its old shape.
  */
-class AppDbSchemaDelegate(val database: AppDb_Impl) : RoomOpenHelper.Delegate(56) {
+internal class AppDbSchemaDelegate(val database: AppDb_Impl) : RoomOpenHelper.Delegate(56) {
     /**
      * Builds the whole schema on an empty database. Every statement uses IF NOT EXISTS, so running
      * it again over tables that already exist does not fail. It also does not reshape a table that
@@ -203,7 +203,7 @@ class AppDbSchemaDelegate(val database: AppDb_Impl) : RoomOpenHelper.Delegate(56
         AppDb_Impl.setDatabase(database, db)
         // Invalidation tracking needs the database set on the line above. If the two calls are
         // swapped, tracking starts without a database to observe.
-        database.internalInitInvalidationTracker(db)
+        AppDb_Impl.initInvalidationTracker(database, db)
         // onOpen callbacks come after tracking, so writes made inside a callback can already be
         // observed.
         val callbacks: List<RoomDatabase.Callback>? = AppDb_Impl.getCallbacks(database)
@@ -219,7 +219,7 @@ class AppDbSchemaDelegate(val database: AppDb_Impl) : RoomOpenHelper.Delegate(56
      * tables is not blocked by leftover triggers.
      */
     public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
     /**
@@ -296,7 +296,7 @@ class AppDbSchemaDelegate(val database: AppDb_Impl) : RoomOpenHelper.Delegate(56
         // orders list must line up position by position with the columns list, and both must match
         // the CREATE INDEX statement.
         _indicesDesktopWidget.add(TableInfo.Index("index_DesktopWidget_type_family", false,
-                listOf(arrayOf<String?>("type", "family")), listOf(arrayOf<String?>("ASC", "ASC"))))
+                listOf("type", "family"), listOf("ASC", "ASC")))
         val _infoDesktopWidget: TableInfo = TableInfo("DesktopWidget", _columnsDesktopWidget,
                 _foreignKeysDesktopWidget, _indicesDesktopWidget)
         val _existingDesktopWidget: TableInfo = read(db, "DesktopWidget")

@@ -6,23 +6,23 @@ import app.explore3.AppPrefs
 import io.belvinor.android.box.data.CountDownEvent
 
 class WidgetDatabaseMigration(
-    startVersion: Int,
-    endVersion: Int,
-    val stepIndex: Int
-) : Migration(startVersion, endVersion) {
+    from: Int,
+    to: Int,
+    val version: Int
+) : Migration(from, to) {
 
     /**
      * 0x13 is 19, so this constructor builds a 5→6 migration that runs the CountDownWidgetDbData
      * step. The helper argument is not read.
      */
-    constructor(helper: ComposeUiHelperM) : this(5, 6, 0x13)
+    constructor(helper: WidgetRepository) : this(5, 6, 0x13)
 
     /**
      * Each instance runs exactly one branch, picked by stepIndex. Any stepIndex not listed,
      * negative or above 23, falls through to the UploadLog change.
      */
     override fun migrate(database: SupportSQLiteDatabase) {
-        when (stepIndex) {
+        when (version) {
             0 -> database.execSQL("ALTER TABLE `BluetoothAnimationDbData` ADD COLUMN dismissDelay INT NOT NULL DEFAULT 10")
             1 -> database.execSQL("CREATE TABLE IF NOT EXISTS `NotificationDBData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `notifyId` TEXT NOT NULL , `packageName` TEXT NOT NULL  , `title` TEXT NOT NULL , `content` TEXT NOT NULL , `smallIcon` BLOB DEFAULT NULL , `largeIcon` BLOB DEFAULT NULL,`date` INTEGER NOT NULL )")
             2 -> {
@@ -103,7 +103,7 @@ class WidgetDatabaseMigration(
                 // that value.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `CountDownEventDbData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `eventName` TEXT NOT NULL , `eventDate` TEXT NOT NULL  , `repeatMode` TEXT NOT NULL DEFAULT '', `countMode` TEXT NOT NULL DEFAULT 'mode_negative')")
                 // 预置数据三条
-                var currentEvents = AppPrefs.getCountDownEvents().ifEmpty { null }
+                var currentEvents = AppPrefs.countDownEvents.ifEmpty { null }
                 // ifEmpty turns an empty saved list into null. The first two preset rows are
                 // written only when no events were saved; saved events replace them.
                 if (currentEvents == null) {

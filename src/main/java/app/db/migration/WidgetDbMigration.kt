@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  *
  * version 决定本次迁移执行的建表或改表语句
  */
-class WidgetDbMigration(startVersion: Int, endVersion: Int, @JvmField val version: Int)  : Migration(startVersion, endVersion) {
+class WidgetDbMigration(from: Int, to: Int, @JvmField val version: Int)  : Migration(from, to) {
 
     /**
      * Runs exactly one branch chosen by version; every branch returns right after its statements,

@@ -3,23 +3,22 @@ package app.db.migration
 import android.app.Application
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import ads.reward.LogMessageSupplier
 import app.db.migration2.MbtiWidgetStyleMigration
 import app.db.migration2.WidgetAppearanceMigration
-import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
-import app.settings.Direction
-import app.widget.data.BatteryViewBinding
+import app.widget.data.WidgetStyle
 import app.widget.data.ClickActionType
 import app.widget.data.CountWidgetData
 import app.widget.data.FilmMusicWidgetData
 import app.widget.data.GenshinWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.NormalWidgetDbData
 import app.widget.data.TimeWidgetData
 import app.widget.data.WidgetEditState
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.AppDb
+import app.sentry.AppContextHolder
+import app.widget9.WidgetManager
 import java.io.File
 
 class WidgetRepository(
@@ -27,7 +26,10 @@ class WidgetRepository(
 ) {
 
     companion object {
-        val instanceLazy = Direction.create(LogMessageSupplier(2))
+        val instanceLazy: WidgetRepository by lazy { WidgetRepository(AppContextHolder.context) }
+
+        @JvmStatic
+        fun getInstance(): WidgetRepository = instanceLazy
     }
 
     /**
@@ -75,19 +77,22 @@ class WidgetRepository(
         .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
         .build()
 
+    val database: AppDb
+        get() = db
+
     fun findUploadMsg(file: File): String? {
         // Upload messages are keyed by the file's MD5, so two files with the same content share
         // one message.
-        val pair = db.settingDao.findUploadMsg(DeviceUtils.md5(file))
+        val pair = db.fileIdentifierDao().findUploadMsg(DeviceUtils.md5(file))
         return pair?.uploadMsg
     }
 
     fun saveUploadMsg(file: File, uploadMsg: String) {
-        db.settingDao.insert(DeviceUtils.md5(file), uploadMsg)
+        db.fileIdentifierDao().insert(DeviceUtils.md5(file), uploadMsg)
     }
 
     fun recordWidget(widgetType: String, widgetFamily: String, appWidgetId: Int, way: Int, log: Boolean) {
-        val widget = ActivityLauncher.getWidget(widgetType, widgetFamily)
+        val widget = WidgetManager.findWidget(widgetType, widgetFamily, false)
         // Writes a record when the widget asks to be stored or when logging is forced. With log
         // true and an unknown widget type, the row is still written but no update is requested.
         if (widget?.needInsertToDb() == true || log) {
@@ -99,29 +104,29 @@ class WidgetRepository(
                 it.name = widgetFamily
                 it.position = way
             }
-            db.mediaDao.insertAndRefresh(dbData)
+            db.desktopWidgetDao().insertAndRefresh(dbData)
             widget?.requestUpdateForCommon(appWidgetId)
         }
     }
 
-    fun insertWidgetForClick(widgetData: ExploreItemData, pattern: String, clickActionType: ClickActionType): Int {
-        val id = db.recordDao.insert(FilmMusicWidgetData().also {
+    fun insertWidgetForClick(widgetData: ExploreItemData<*>, pattern: String, clickActionType: ClickActionType): Int {
+        val id = db.filmMusicWidgetDao().insert(FilmMusicWidgetData().also {
             it.name = widgetData.name
             it.type = widgetData.widgetType
             it.family = widgetData.widgetFamily
             it.pattern = pattern
             it.clickActionType = clickActionType
         }).toInt()
-        db.playlistDao.insert(ImageWidgetSettings().also {
-            it.count = id
-            it.name = widgetData.widgetFamily
+        db.myLocalWidgetDao().insert(MyLocalWidget().also {
+            it.widgetDataId = id
+            it.family = widgetData.widgetFamily
             it.type = widgetData.widgetType
         })
         return id
     }
 
-    fun insertWidgetWithBackground(widgetData: ExploreItemData, background: BatteryViewBinding, colorRes: Int?): Int {
-        val id = db.statDao.insert(GenshinWidgetDbData().also {
+    fun insertWidgetWithBackground(widgetData: ExploreItemData<*>, background: WidgetStyle, colorRes: Int?): Int {
+        val id = db.genshinWidgetDao().insert(GenshinWidgetDbData().also {
             it.name = widgetData.name
             it.type = widgetData.widgetType
             it.family = widgetData.widgetFamily
@@ -129,18 +134,18 @@ class WidgetRepository(
 
         // Same three-row linkage as insertWidgetWithStyle, but the widget row goes to a different
         // table and no pattern is stored.
-        val styleId = db.extraDao.insert(WidgetEditState().also {
+        val styleId = db.widgetStyleDao().insert(WidgetEditState().also {
             it.dataId = id
             it.style = background
             it.label = widgetData.widgetType
             it.colorRes = colorRes
         })
 
-        db.playlistDao.insert(ImageWidgetSettings().also {
-            it.count = id
+        db.myLocalWidgetDao().insert(MyLocalWidget().also {
+            it.widgetDataId = id
             it.type = widgetData.widgetType
-            it.name = widgetData.widgetFamily
-            it.position = styleId.toInt()
+            it.family = widgetData.widgetFamily
+            it.widgetStyleId = styleId.toInt()
         })
 
         return id
@@ -149,7 +154,7 @@ class WidgetRepository(
     ///////////////////////////////////////////////////////////////////////////
     // 向数据库中插入一条新创建的数据
     ///////////////////////////////////////////////////////////////////////////
-    fun insertWidgetWithDefaultBackground(widgetData: ExploreItemData, background: BatteryViewBinding = BatteryViewBinding.NOT_SET): Int {
+    fun insertWidgetWithDefaultBackground(widgetData: ExploreItemData<*>, background: WidgetStyle = WidgetStyle.NOT_SET): Int {
         return insertWidgetWithStyle(widgetData, background, null, null)
     }
 
@@ -158,8 +163,8 @@ class WidgetRepository(
      * settings row holding both ids. The statements are separate, so if a later insert throws, the
      * earlier rows remain.
      */
-    fun insertWidgetWithStyle(widgetData: ExploreItemData, background: BatteryViewBinding, colorRes: Int?, pattern: String?): Int {
-        val id = db.attachmentDao.insert(NormalWidgetDbData().also {
+    fun insertWidgetWithStyle(widgetData: ExploreItemData<*>, background: WidgetStyle, colorRes: Int?, pattern: String?): Int {
+        val id = db.normalWidgetDao().insert(NormalWidgetDbData().also {
             it.name = widgetData.name
             it.type = widgetData.widgetType
             it.family = widgetData.widgetFamily
@@ -173,27 +178,27 @@ class WidgetRepository(
         // The style row points back to the widget through dataId, and its own generated id is
         // stored as the settings row's position. The widget must therefore be inserted first so
         // its id exists.
-        val styleId = db.extraDao.insert(WidgetEditState().also {
+        val styleId = db.widgetStyleDao().insert(WidgetEditState().also {
             it.dataId = id
             it.style = background
             it.label = widgetData.widgetType
             it.colorRes = colorRes
         })
-        db.playlistDao.insert(ImageWidgetSettings().also {
-            it.count = id
+        db.myLocalWidgetDao().insert(MyLocalWidget().also {
+            it.widgetDataId = id
             it.type = widgetData.widgetType
-            it.name = widgetData.widgetFamily
-            it.position = styleId.toInt()
+            it.family = widgetData.widgetFamily
+            it.widgetStyleId = styleId.toInt()
             // The pattern string doubles as the settings row's icon image path.
-            it.iconImagePath = pattern
+            it.pattern = pattern
         })
         return id
     }
 
-    fun insertWidgetWithSize(widgetData: ExploreItemData, style: Int, textColor: Int): Int {
+    fun insertWidgetWithSize(widgetData: ExploreItemData<*>, style: Int, textColor: Int): Int {
         // Style and text color live on the widget row itself, so no style row is created and the
         // settings position is left unset.
-        val id = db.feedDao.insert(TimeWidgetData().also {
+        val id = db.timeWidgetDao().insert(TimeWidgetData().also {
             it.name = widgetData.name
             it.type = widgetData.widgetType
             it.family = widgetData.widgetFamily
@@ -201,10 +206,10 @@ class WidgetRepository(
             it.textColor = textColor
         }).toInt()
 
-        db.playlistDao.insert(ImageWidgetSettings().also {
-            it.count = id
+        db.myLocalWidgetDao().insert(MyLocalWidget().also {
+            it.widgetDataId = id
             it.type = widgetData.widgetType
-            it.name = widgetData.widgetFamily
+            it.family = widgetData.widgetFamily
         })
         return id
     }

@@ -21,7 +21,7 @@ public class AliveWidgetDaoImpl(
 ) : AliveWidgetDao {
     private val __db: RoomDatabase
 
-    private val __insertAdapterOfAliveWidgetDbData: WidgetEntityInsertAdapter
+    private val __insertAdapterOfAliveWidgetDbData: EntityInsertAdapter
 
     private val __deleteAdapterOfAliveWidgetDbData:
  WidgetEntityDeletionOrUpdateAdapter
@@ -34,13 +34,13 @@ public class AliveWidgetDaoImpl(
         // Insert, delete and update adapters use different statement selectors; delete and update
         // share a class but must keep distinct selectors.
         this.__insertAdapterOfAliveWidgetDbData =
-            WidgetEntityInsertAdapter(__db, 0)
+            EntityInsertAdapter(__db, 0)
         this.__deleteAdapterOfAliveWidgetDbData =
             WidgetEntityDeletionOrUpdateAdapter(__db, 0)
         this.__updateAdapterOfAliveWidgetDbData =
             WidgetEntityDeletionOrUpdateAdapter(__db, 1)
         // the shared statement is created but not kept
-        WidgetSharedStatement(__db, 0)
+        SharedStatement(__db, 0)
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.AlvaDexData
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -28,7 +28,7 @@ class AlvaDexDaoImpl(
 
     init {
         // The shared statement is built but never kept.
-        WidgetSharedStatement(__db, 12)
+        SharedStatement(__db, 12)
     }
 
     override fun insert(localWidget: AlvaDexData): Long {
@@ -113,7 +113,7 @@ class AlvaDexDaoImpl(
                 } else {
                     _tmp = _cursor.getString(_columnIndexOfImagePaths)
                 }
-                val _tmpImagePaths = StringListConverter.toStringList(_tmp)
+                val _tmpImagePaths = StringListConverter.fromString(_tmp)
                 // The data class needs a non-null list, so a NULL or unconvertible column fails
                 // the whole load here instead of giving an empty list.
                 checkNotNull(_tmpImagePaths) { "Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL." }

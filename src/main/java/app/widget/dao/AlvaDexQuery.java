@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.blur.StringListConverter;
+import io.belvinor.android.box.db.converter.StringListConverter;
 import app.widget.data.AlvaDexData;
 
 import io.sentry.ISpan;
@@ -62,7 +62,7 @@ public final class AlvaDexQuery implements Callable<AlvaDexData> {
         String string2 = query.getString(columnIndexOrThrow3);
         String string3 = query.getString(columnIndexOrThrow4);
         List<String> fromJsonList =
-            StringListConverter.fromJsonList(
+            StringListConverter.fromString(
                 query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5));
         if (fromJsonList != null) {
           alvaDexData =

@@ -2,8 +2,8 @@ package app.widget.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.widget.data.BatteryWidgetDbData
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -14,7 +14,7 @@ import io.sentry.SpanStatus
  */
 class BatteryWidgetDaoImpl(db: RoomDatabase) : BatteryWidgetDao {
     val __db: RoomDatabase = db
-    val __insertAdapterOfBatteryWidgetDbData: DaoInsertionAdapter = DaoInsertionAdapter(db, 1)
+    val __insertAdapterOfBatteryWidgetDbData: EntityInsertAdapter = EntityInsertAdapter(db, 1)
     /**
      * The update and delete adapters share one class and differ only in the numeric selector
      * passed with the database.
@@ -24,7 +24,7 @@ class BatteryWidgetDaoImpl(db: RoomDatabase) : BatteryWidgetDao {
 
     init {
         // The shared statement is created but never kept.
-        DaoSharedStatement(db, 1)
+        SharedStatement(db, 1)
     }
 
     override fun insert(localWidget: BatteryWidgetDbData): Long {
@@ -104,13 +104,13 @@ class BatteryWidgetDaoImpl(db: RoomDatabase) : BatteryWidgetDao {
         var _argIndex = 1
         _statement.bindLong(_argIndex, id.toLong())
         this.__db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(this.__db, _statement, false, null)
+        val _cursor = query(this.__db, _statement, false, null)
         try {
             // Column positions are looked up by name, so a missing column throws here rather than
             // reading the wrong field.
-            val _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _columnIndexOfSelectedTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTheme")
-            val _columnIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style")
+            val _columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _columnIndexOfSelectedTheme = getColumnIndexOrThrow(_cursor, "selectedTheme")
+            val _columnIndexOfStyle = getColumnIndexOrThrow(_cursor, "style")
             val _result: BatteryWidgetDbData?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int

@@ -2,8 +2,8 @@ package app.widget.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.widget.data.BirthWidgetDbData
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -14,7 +14,7 @@ import io.sentry.SpanStatus
  */
 class BirthWidgetDaoImpl(db: RoomDatabase) : BirthWidgetDao {
     val __db: RoomDatabase = db
-    val __insertAdapterOfBirthWidgetDbData: DaoInsertionAdapter = DaoInsertionAdapter(db, 2)
+    val __insertAdapterOfBirthWidgetDbData: EntityInsertAdapter = EntityInsertAdapter(db, 2)
     val __updateAdapterOfBirthWidgetDbData: WidgetEntityDeletionOrUpdateAdapter = WidgetEntityDeletionOrUpdateAdapter(db, 4)
 
     override fun insert(localWidget: BirthWidgetDbData): Long {
@@ -66,14 +66,14 @@ class BirthWidgetDaoImpl(db: RoomDatabase) : BirthWidgetDao {
         var _argIndex = 1
         _statement.bindLong(_argIndex, id.toLong())
         this.__db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(this.__db, _statement, false, null)
+        val _cursor = query(this.__db, _statement, false, null)
         try {
-            val _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _columnIndexOfFamily = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-            val _columnIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _columnIndexOfSelectedStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedStyle")
-            val _columnIndexOfSelectedTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedTheme")
+            val _columnIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _columnIndexOfFamily = getColumnIndexOrThrow(_cursor, "family")
+            val _columnIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+            val _columnIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+            val _columnIndexOfSelectedStyle = getColumnIndexOrThrow(_cursor, "selectedStyle")
+            val _columnIndexOfSelectedTheme = getColumnIndexOrThrow(_cursor, "selectedTheme")
             val _result: BirthWidgetDbData?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int

@@ -1,5 +1,9 @@
 package app.widget.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.util.query
+
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -96,33 +100,33 @@ class BluetoothAnimationDaoImpl(database: RoomDatabase): BluetoothAnimationDao {
     // address is bound as text, so it must match the stored string exactly, including letter case.
     _statement.bindString(_argIndex, address)
     database.assertNotSuspendingTransaction()
-    val _cursor: Cursor = androidx.room.util.DBUtil.query(database, _statement, false, null)
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
     try {
       // Each column lookup throws if the column is absent, so a schema mismatch fails here.
       val _cursorIndexOfAddress: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "address")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "address")
       val _cursorIndexOfDeviceName: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "deviceName")
       val _cursorIndexOfVideoPath: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "videoPath")
       val _cursorIndexOfCustomDeviceName: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "customDeviceName")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "customDeviceName")
       val _cursorIndexOfIsEnhancedModeEnable: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isEnhancedModeEnable")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "isEnhancedModeEnable")
       val _cursorIndexOfWindowType: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "windowType")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "windowType")
       val _cursorIndexOfImagePath: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "imagePath")
       val _cursorIndexOfAudioPath: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "audioPath")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "audioPath")
       val _cursorIndexOfMusicApp: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "musicApp")
-      val _cursorIndexOfTheme: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "musicApp")
+      val _cursorIndexOfTheme: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "theme")
       val _cursorIndexOfDismissDelay: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dismissDelay")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "dismissDelay")
       val _cursorIndexOfPopupEnable: Int =
-          androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "popupEnable")
+          androidx.room.util.getColumnIndexOrThrow(_cursor, "popupEnable")
       val _result: BluetoothAnimationDbData?
       if (_cursor.moveToFirst()) {
         val _tmpAddress: String

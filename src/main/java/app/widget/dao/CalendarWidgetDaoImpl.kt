@@ -1,5 +1,9 @@
 package app.widget.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.util.query
+
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -24,7 +28,7 @@ class CalendarWidgetDaoImpl(database: RoomDatabase): CalendarWidgetDao {
       WidgetEntityDeletionOrUpdateAdapter(database, 8)
 
   init {
-    WidgetPreparedStatement(database, 2)
+    SharedStatement(database, 2)
   }
 
   /**
@@ -105,14 +109,14 @@ class CalendarWidgetDaoImpl(database: RoomDatabase): CalendarWidgetDao {
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     database.assertNotSuspendingTransaction()
-    val _cursor: Cursor = androidx.room.util.DBUtil.query(database, _statement, false, null)
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
     try {
       // Throws if the table lacks any of these columns, so a schema change shows up here rather
       // than as a wrong value.
-      val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfTheme: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfTheme: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "theme")
-      val _cursorIndexOfStyle: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfStyle: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "style")
       val _result: CalendarWidgetDbData?
       if (_cursor.moveToFirst()) {

@@ -3,16 +3,16 @@ package app.widget.dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.widget.data.CircleFolderWidgetData
 
 class CircleFolderWidgetDaoImpl(
-    val __db: RoomDatabase,
+    @JvmField val __db: RoomDatabase,
 ) : CircleFolderWidgetDao {
 
-    val __insertionAdapterOfCircleFolderWidgetData = EntityInsertAdapter(__db, this, 5)
+    @JvmField val __insertionAdapterOfCircleFolderWidgetData = EntityInsertAdapter(__db, this, 5)
 
-    val __updateAdapterOfCircleFolderWidgetData =
+    @JvmField val __updateAdapterOfCircleFolderWidgetData =
         WidgetEntityDeletionOrUpdateAdapter(__db, this, 9)
 
 
@@ -30,7 +30,7 @@ class CircleFolderWidgetDaoImpl(
         val _sql: String = "SELECT * FROM CircleFolderWidgetData where id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
             query = _sql,
-            argCount = 1
+            argumentCount = 1
         )
         // SQLite bind indexes start at 1, so the single placeholder is index 1.
         var _argIndex: Int = 1
@@ -43,7 +43,7 @@ class CircleFolderWidgetDaoImpl(
         return CoroutinesRoom.execute(
             db = __db,
             inTransaction = false,
-            cancellationSignal = DBUtil.createCancellationSignal(),
+            cancellationSignal = createCancellationSignal(),
             callable = CircleFolderWidgetQuery(this, _statement),
         )
     }

@@ -25,7 +25,7 @@ public final class CircleFolderWidgetInsertTask implements Callable<Long> {
 
   @Override
   public final Long call() {
-    RoomDatabase roomDatabase = holder.database;
+    RoomDatabase roomDatabase = holder.__db;
     ISpan span = Sentry.getSpan();
     ISpan initChild = null;
     if (span != null) {
@@ -35,7 +35,7 @@ public final class CircleFolderWidgetInsertTask implements Callable<Long> {
     // The insert runs inside a transaction, so a failure leaves no row behind.
     roomDatabase.beginTransaction();
     try {
-      long j = holder.insertionAdapter.insertAndReturnId(data);
+      long j = holder.__insertionAdapterOfCircleFolderWidgetData.insertAndReturnId(data);
       // Marking success before endTransaction commits the insert. An exception skips this, and
       // endTransaction rolls back.
       roomDatabase.setTransactionSuccessful();

@@ -2,8 +2,8 @@ package app.widget.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.explore3.JsonConverter
 import app.widget.data.CircleFolderWidgetData
 import io.belvinor.android.box.db.entity.FolderWidgetShortcutData
@@ -23,15 +23,15 @@ public class CircleFolderWidgetQuery(
   public override fun call(): CircleFolderWidgetData? {
     val _spanRecord: ISpan? = Sentry.getSpan()?.startChild("db.sql.room", 
           "io.belvinor.android.box.db.dao.CircleFolderWidgetDao")
-    val _cursor: Cursor = DBUtil.query(dao.__db, query, false, null)
+    val _cursor: Cursor = query(dao.__db, query, false, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfStyle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "style")
-        val _cursorIndexOfShortcuts: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcuts")
-        val _cursorIndexOfAnimatable: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "animatable")
-        val _cursorIndexOfCenterImagePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfStyle: Int = getColumnIndexOrThrow(_cursor, "style")
+        val _cursorIndexOfShortcuts: Int = getColumnIndexOrThrow(_cursor, "shortcuts")
+        val _cursorIndexOfAnimatable: Int = getColumnIndexOrThrow(_cursor, "animatable")
+        val _cursorIndexOfCenterImagePath: Int = getColumnIndexOrThrow(_cursor,
             "centerImagePath")
-        val _cursorIndexOfFolderName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName")
+        val _cursorIndexOfFolderName: Int = getColumnIndexOrThrow(_cursor, "folderName")
         val _result: CircleFolderWidgetData?
         if (_cursor.moveToFirst()) {
           val _tmpId: Int
@@ -42,8 +42,8 @@ public class CircleFolderWidgetQuery(
           val _tmp: String
           // Shortcuts are stored as a JSON text column and decoded into a list here.
           _tmp = _cursor.getString(_cursorIndexOfShortcuts)
-          _tmpShortcuts = JsonConverter.fromJsonList<FolderWidgetShortcutData>(FolderWidgetShortcutData::class.java,
-              _tmp)
+          _tmpShortcuts = JsonConverter.fromJsonList(FolderWidgetShortcutData::class.java,
+              _tmp) as List<FolderWidgetShortcutData>
           val _tmpAnimatable: Boolean
           val _tmp_1: Int
           _tmp_1 = _cursor.getInt(_cursorIndexOfAnimatable)

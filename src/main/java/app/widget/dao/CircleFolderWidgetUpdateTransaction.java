@@ -33,7 +33,7 @@ public final class CircleFolderWidgetUpdateTransaction implements Callable<Unit>
         }
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__deleteOrUpdateAdapterOfCircleFolderWidgetData.handle(this.entity);
+            this.dao.__updateAdapterOfCircleFolderWidgetData.handle(this.entity);
             // Marked successful only after handle returns, so an exception makes endTransaction
             // roll the update back.
             this.dao.__db.setTransactionSuccessful();

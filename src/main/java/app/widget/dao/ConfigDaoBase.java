@@ -4,7 +4,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
 
-import app.widget.data.ImageWidgetSettings;
+import app.widget.data.MyLocalWidget;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,15 +16,15 @@ public interface ConfigDaoBase {
   @Insert
   public long insert(
       @NotNull
-      ImageWidgetSettings data);
+      MyLocalWidget data);
 
   @Update()
   public int update(
       @NotNull
-      ImageWidgetSettings... data);
+      MyLocalWidget... data);
 
   @Delete()
   public int delete(
       @NotNull
-      ImageWidgetSettings... data);
+      MyLocalWidget... data);
 }

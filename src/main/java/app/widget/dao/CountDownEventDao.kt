@@ -5,8 +5,8 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.RoomSQLiteQuery
 import androidx.room.Update
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.widget.data.CountDownEventDbData
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -28,7 +28,7 @@ interface CountDownEventDao {
             var _found: CountDownEventDbData? = null
             val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
                 query = "SELECT * FROM CountDownEventDbData where id = ?",
-                argCount = 1
+                argumentCount = 1
             )
             _statement.bindLong(
                 index = 1,
@@ -36,7 +36,7 @@ interface CountDownEventDao {
             )
             val _db = dao.__db
             _db.assertNotSuspendingTransaction()
-            val _cursor: Cursor = DBUtil.query(
+            val _cursor: Cursor = query(
                 db = _db,
                 sqLiteQuery = _statement,
                 maybeCopy = false,
@@ -45,11 +45,11 @@ interface CountDownEventDao {
             try {
                 // SELECT * gives no guaranteed column order, so columns are found by name. A
                 // missing column throws before any row is read.
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfEventName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventName")
-                val _cursorIndexOfEventDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate")
-                val _cursorIndexOfRepeatMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatMode")
-                val _cursorIndexOfCountMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countMode")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfEventName: Int = getColumnIndexOrThrow(_cursor, "eventName")
+                val _cursorIndexOfEventDate: Int = getColumnIndexOrThrow(_cursor, "eventDate")
+                val _cursorIndexOfRepeatMode: Int = getColumnIndexOrThrow(_cursor, "repeatMode")
+                val _cursorIndexOfCountMode: Int = getColumnIndexOrThrow(_cursor, "countMode")
                 // Only the first matching row is read. With no match, _found stays null and
                 // nothing is added.
                 if (_cursor.moveToFirst()) {

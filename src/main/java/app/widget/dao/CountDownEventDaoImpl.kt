@@ -3,7 +3,7 @@ package app.widget.dao
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import app.widget.data.CountDownEventDbData
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -35,10 +35,10 @@ class CountDownEventDaoImpl(
         val _sql = "SELECT `CountDownEventDbData`.`id` AS `id`, `CountDownEventDbData`.`eventName` AS `eventName`, `CountDownEventDbData`.`eventDate` AS `eventDate`, `CountDownEventDbData`.`repeatMode` AS `repeatMode`, `CountDownEventDbData`.`countMode` AS `countMode` FROM CountDownEventDbData"
         val _statement = RoomSQLiteQuery.acquire(
             query = _sql,
-            argCount = 0
+            argumentCount = 0
         )
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(
+        val _cursor: Cursor = query(
             db = __db,
             sqLiteQuery = _statement,
             maybeCopy = false,

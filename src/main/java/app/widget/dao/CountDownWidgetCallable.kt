@@ -2,8 +2,8 @@ package app.widget.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.explore3.JsonConverter
 import app.types.IntegerListType
 import app.widget.data.CountDownWidgetDbData
@@ -23,11 +23,11 @@ class CountDownWidgetCallable(val dao: CountDownWidgetDaoImpl,
     val childSpan = span?.startChild(
         "db.sql.room",
         "io.belvinor.android.box.db.dao.CountDownWidgetDao")
-    val _cursor: Cursor = DBUtil.query(this.dao.__db, this.statement, false, null)
+    val _cursor: Cursor = query(this.dao.__db, this.statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "data")
-      val _cursorIndexOfWidgetTheme: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "theme")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfIds: Int = getColumnIndexOrThrow(_cursor, "data")
+      val _cursorIndexOfWidgetTheme: Int = getColumnIndexOrThrow(_cursor, "theme")
       val _result: CountDownWidgetDbData?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int = _cursor.getInt(_cursorIndexOfId)
@@ -37,13 +37,13 @@ class CountDownWidgetCallable(val dao: CountDownWidgetDaoImpl,
         var _tmpIds: List<Int>? = null
         if (_tmp != null) {
           val type: Type = IntegerListType().type
-          _tmpIds = JsonConverter.fromJson(_tmp, type) as List<Int>?
+          _tmpIds = JsonConverter.fromJsonType(_tmp, type) as List<Int>?
         }
         if (_tmpIds == null) {
           _tmpIds = ArrayList()
         }
         val _tmpWidgetTheme: Int = _cursor.getInt(_cursorIndexOfWidgetTheme)
-        _result = CountDownWidgetDbData(_tmpId, _tmpWidgetTheme, _tmpIds)
+        _result = CountDownWidgetDbData(_tmpId, _tmpIds, _tmpWidgetTheme)
       } else {
         _result = null
       }

@@ -3,8 +3,8 @@ package app.widget.dao
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.explore3.JsonConverter
 import app.types.IntegerListType
 import app.widget.data.CountDownWidgetDbData
@@ -18,8 +18,8 @@ import java.lang.reflect.Type
  */
 class CountDownWidgetDaoImpl(val __db: RoomDatabase) : CountDownWidgetDao {
 
-  val __insertAdapterOfCountDownWidgetDbData: WidgetEntityInsertionAdapter =
-      WidgetEntityInsertionAdapter(__db, this, 7)
+  val __insertAdapterOfCountDownWidgetDbData: EntityInsertAdapter =
+      EntityInsertAdapter(__db, this, 7)
 
   val __deleteAdapterOfCountDownWidgetDbData: WidgetEntityDeletionOrUpdateAdapter =
       WidgetEntityDeletionOrUpdateAdapter(__db, 12)
@@ -30,7 +30,7 @@ class CountDownWidgetDaoImpl(val __db: RoomDatabase) : CountDownWidgetDao {
   init {
     // The shared statement is created but not kept, so this class has no delete-by-id method using
     // it.
-    WidgetSharedStatement(__db, 4)
+    SharedStatement(__db, 4)
   }
 
   /**
@@ -99,11 +99,11 @@ class CountDownWidgetDaoImpl(val __db: RoomDatabase) : CountDownWidgetDao {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM CountDownWidgetDbData where id = ?", 1)
     _statement.bindLong(1, widgetId.toLong())
     this.__db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(this.__db, _statement, false, null)
+    val _cursor: Cursor = query(this.__db, _statement, false, null)
     try {
-      val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfIds = CursorUtil.getColumnIndexOrThrow(_cursor, "data")
-      val _cursorIndexOfWidgetTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "theme")
+      val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfIds = getColumnIndexOrThrow(_cursor, "data")
+      val _cursorIndexOfWidgetTheme = getColumnIndexOrThrow(_cursor, "theme")
       val _result: CountDownWidgetDbData?
       if (_cursor.moveToFirst()) {
         val _tmpId = _cursor.getInt(_cursorIndexOfId)
@@ -113,12 +113,12 @@ class CountDownWidgetDaoImpl(val __db: RoomDatabase) : CountDownWidgetDao {
         var _tmpIds: List<Int>? = null
         if (_tmp != null) {
           val type: Type = IntegerListType().type
-          _tmpIds = JsonConverter.fromJson(_tmp, type) as List<Int>?
+          _tmpIds = JsonConverter.fromJsonType(_tmp, type) as List<Int>?
         }
         if (_tmpIds == null)
           _tmpIds = ArrayList()
         val _tmpWidgetTheme = _cursor.getInt(_cursorIndexOfWidgetTheme)
-        _result = CountDownWidgetDbData(_tmpId, _tmpWidgetTheme, _tmpIds)
+        _result = CountDownWidgetDbData(_tmpId, _tmpIds, _tmpWidgetTheme)
       } else {
         _result = null
       }

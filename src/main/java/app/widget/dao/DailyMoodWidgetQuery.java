@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.blur.StringListConverter;
+import io.belvinor.android.box.db.converter.StringListConverter;
 import app.widget.data.DailyMoodWidgetDbData;
 
 import io.sentry.ISpan;
@@ -47,7 +47,7 @@ public final class DailyMoodWidgetQuery implements Callable<DailyMoodWidgetDbDat
                 int i = query.getInt(columnIndexOrThrow);
                 int i2 = query.getInt(columnIndexOrThrow2);
                 // a NULL column is handed to the converter as null
-                List<String> fromJsonList = StringListConverter.fromJsonList(!query.isNull(columnIndexOrThrow3) ? query.getString(columnIndexOrThrow3) : null);
+                List<String> fromJsonList = StringListConverter.fromString(!query.isNull(columnIndexOrThrow3) ? query.getString(columnIndexOrThrow3) : null);
                 dailyMoodWidgetDbData = new DailyMoodWidgetDbData(i, i2, fromJsonList);
             } else {
                 dailyMoodWidgetDbData = null;

@@ -32,7 +32,7 @@ public final class DailyMoodWidgetUpdateTransaction implements Callable<Unit> {
         }
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__deleteOrUpdateAdapterOfDailyMoodWidgetDbData.handle(this.entity);
+            this.dao.__updateAdapterOfDailyMoodWidgetDbData.handle(this.entity);
             // This is set only after handle succeeds. A throw leaves it unset, so endTransaction
             // rolls back.
             this.dao.__db.setTransactionSuccessful();

@@ -3,12 +3,9 @@ package app.widget.dao
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.config.SettingsProvider
-import app.db.DatabaseProvider
-import app.settings.SettingsStore
 import app.utils.DimenUtils
 import app.widget.data.CountWidgetData
 import io.sentry.Sentry
@@ -21,8 +18,8 @@ import io.sentry.SpanStatus
  */
 class DesktopWidgetDaoImpl(val __db: RoomDatabase) : WidgetConfigRepository {
 
-  val __insertAdapterOfCountWidgetData: WidgetEntityInsertionAdapter =
-      WidgetEntityInsertionAdapter(__db, 9)
+  val __insertAdapterOfCountWidgetData: EntityInsertAdapter =
+      EntityInsertAdapter(__db, 9)
 
   val __deleteAdapterOfCountWidgetData: WidgetEntityDeletionOrUpdateAdapter =
       WidgetEntityDeletionOrUpdateAdapter(__db, 15)
@@ -30,7 +27,7 @@ class DesktopWidgetDaoImpl(val __db: RoomDatabase) : WidgetConfigRepository {
   val __updateAdapterOfCountWidgetData: WidgetEntityDeletionOrUpdateAdapter =
       WidgetEntityDeletionOrUpdateAdapter(__db, 16)
 
-  val deleteByIdStatement: WidgetSharedStatement = WidgetSharedStatement(__db, 5)
+  val deleteByIdStatement: SharedStatement = SharedStatement(__db, 5)
 
   /**
    * Reads columns by fixed position, so the order in the SELECT list must match the
@@ -41,7 +38,7 @@ class DesktopWidgetDaoImpl(val __db: RoomDatabase) : WidgetConfigRepository {
     val childSpan = span?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.DesktopWidgetDao")
     val _statement = RoomSQLiteQuery.acquire("SELECT `DesktopWidget`.`id` AS `id`, `DesktopWidget`.`appWidgetId` AS `appWidgetId`, `DesktopWidget`.`type` AS `type`, `DesktopWidget`.`family` AS `family`, `DesktopWidget`.`widgetDataId` AS `widgetDataId` FROM DesktopWidget", 0)
     this.__db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(this.__db, _statement, false, null)
+    val _cursor: Cursor = query(this.__db, _statement, false, null)
     try {
       // Sizing the list with the cursor row count avoids regrowth; a table of 0 rows gives an
       // empty, non-null list.
@@ -78,10 +75,9 @@ class DesktopWidgetDaoImpl(val __db: RoomDatabase) : WidgetConfigRepository {
     this.__db.beginTransaction()
     try {
       val result = insert(widget)
-      val settingsStore: SettingsStore = SettingsProvider.store
       // Refresh the cached widget list after inserting
       DimenUtils.desktopWidgets =
-          (DatabaseProvider.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl).getAllWidgets()
+          getAllWidgets()
       // Marked successful only after the cache refresh; if getAllWidgets throws, the insert is
       // rolled back while the cache keeps its old value.
       this.__db.setTransactionSuccessful()
@@ -102,15 +98,15 @@ class DesktopWidgetDaoImpl(val __db: RoomDatabase) : WidgetConfigRepository {
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM DesktopWidget where appWidgetId = ?", 1)
     _statement.bindLong(1, appId.toLong())
     this.__db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(this.__db, _statement, false, null)
+    val _cursor: Cursor = query(this.__db, _statement, false, null)
     try {
       // Columns are looked up by name because SELECT * gives no fixed order; a missing column
       // throws instead of reading the wrong field.
-      val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfAppWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "appWidgetId")
-      val _cursorIndexOfWidgetType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfWidgetTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-      val _cursorIndexOfWidgetDbInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetDataId")
+      val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfAppWidgetId = getColumnIndexOrThrow(_cursor, "appWidgetId")
+      val _cursorIndexOfWidgetType = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfWidgetTheme = getColumnIndexOrThrow(_cursor, "family")
+      val _cursorIndexOfWidgetDbInfoId = getColumnIndexOrThrow(_cursor, "widgetDataId")
       val _result: CountWidgetData?
       if (_cursor.moveToFirst()) {
         val _item = CountWidgetData()
@@ -144,13 +140,13 @@ class DesktopWidgetDaoImpl(val __db: RoomDatabase) : WidgetConfigRepository {
     _statement.bindString(1, type)
     _statement.bindString(2, family)
     this.__db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(this.__db, _statement, false, null)
+    val _cursor: Cursor = query(this.__db, _statement, false, null)
     try {
-      val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfAppWidgetId = CursorUtil.getColumnIndexOrThrow(_cursor, "appWidgetId")
-      val _cursorIndexOfWidgetType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfWidgetTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-      val _cursorIndexOfWidgetDbInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetDataId")
+      val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfAppWidgetId = getColumnIndexOrThrow(_cursor, "appWidgetId")
+      val _cursorIndexOfWidgetType = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfWidgetTheme = getColumnIndexOrThrow(_cursor, "family")
+      val _cursorIndexOfWidgetDbInfoId = getColumnIndexOrThrow(_cursor, "widgetDataId")
       val _result = ArrayList<CountWidgetData>(_cursor.count)
       while (_cursor.moveToNext()) {
         val _item = CountWidgetData()

@@ -5,8 +5,9 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
 import app.widget.data.DigitalClockWidgetDbData
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -19,14 +20,14 @@ public class DigitalClockWidgetDaoImpl(
   public val __db: RoomDatabase
 
   @JvmField
-  public val __insertAdapterOfDigitalClockWidgetDbData: WidgetEntityInsertionAdapter
+  public val __insertAdapterOfDigitalClockWidgetDbData: EntityInsertAdapter
 
   @JvmField
   public val __updateAdapterOfDigitalClockWidgetDbData: WidgetEntityDeletionOrUpdateAdapter
 
   init {
     this.__db = database
-    this.__insertAdapterOfDigitalClockWidgetDbData = WidgetEntityInsertionAdapter(database, 10)
+    this.__insertAdapterOfDigitalClockWidgetDbData = EntityInsertAdapter(database, 10)
     this.__updateAdapterOfDigitalClockWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(database, 17)
   }
 
@@ -34,11 +35,11 @@ public class DigitalClockWidgetDaoImpl(
    * Passing true runs the insert inside a transaction on Room's executor, so callers need not
    * manage threads.
    */
-  public override suspend fun insert(widget: DigitalClockWidgetDbData): Unit = CoroutinesRoom.execute(__db,
-      true, DigitalClockWidgetInsert(this, widget))
+  public override suspend fun insert(widget: DigitalClockWidgetDbData): Long = CoroutinesRoom.execute(__db,
+      true, DigitalClockWidgetInsertTransaction(this, widget))
 
   public override suspend fun update(widget: DigitalClockWidgetDbData) {
-    CoroutinesRoom.execute(__db, true, DigitalClockWidgetUpdate(this, widget))
+    CoroutinesRoom.execute(__db, true, DigitalClockWidgetUpdateTransaction(this, widget))
   }
 
   /**
@@ -50,7 +51,7 @@ public class DigitalClockWidgetDaoImpl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         DigitalClockWidgetQuery(this, _statement))
   }
@@ -67,10 +68,10 @@ public class DigitalClockWidgetDaoImpl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfTheme: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "theme")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfTheme: Int = getColumnIndexOrThrow(_cursor, "theme")
       val _result: DigitalClockWidgetDbData?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int

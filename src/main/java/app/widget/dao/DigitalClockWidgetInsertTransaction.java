@@ -30,7 +30,7 @@ public final class DigitalClockWidgetInsertTransaction implements Callable<Long>
         }
         this.dao.__db.beginTransaction();
         try {
-            long insertAndReturnId = this.dao.__insertionAdapterOfDigitalClockWidgetDbData.insertAndReturnId(this.entity);
+            long insertAndReturnId = this.dao.__insertAdapterOfDigitalClockWidgetDbData.insertAndReturnId(this.entity);
             // Commits only after the insert returns. Any exception leaves this unset, and
             // endTransaction rolls it back.
             this.dao.__db.setTransactionSuccessful();

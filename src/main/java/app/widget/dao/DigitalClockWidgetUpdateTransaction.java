@@ -32,7 +32,7 @@ public final class DigitalClockWidgetUpdateTransaction implements Callable<Unit>
         }
         this.dao.__db.beginTransaction();
         try {
-            this.dao.__deleteOrUpdateAdapterOfDigitalClockWidgetDbData.handle(this.entity);
+            this.dao.__updateAdapterOfDigitalClockWidgetDbData.handle(this.entity);
             // This is reached only if handle did not throw. Otherwise endTransaction rolls the
             // update back.
             this.dao.__db.setTransactionSuccessful();

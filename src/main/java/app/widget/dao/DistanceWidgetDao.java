@@ -21,5 +21,7 @@ public interface DistanceWidgetDao {
 
     @Update
     int update(@NotNull DistanceWidgetDbData... entity);
-    
+    DistanceWidgetDbData findById(int id);
+
+    java.util.ArrayList<DistanceWidgetDbData> getAll();
 }

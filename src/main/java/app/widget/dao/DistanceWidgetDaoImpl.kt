@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import app.converter.RingBuffer
+import app.explore3.JsonConverter
 import app.widget.data.DistanceWidgetDbData
 import io.belvinor.android.box.data.User
 import io.sentry.ISpan
@@ -23,7 +23,7 @@ public class DistanceWidgetDaoImpl(
 ) : DistanceWidgetDao {
   public val __db: RoomDatabase
 
-  public val __insertionAdapterOfDistanceWidgetDbData: WidgetEntityInsertionAdapter
+  public val __insertionAdapterOfDistanceWidgetDbData: EntityInsertAdapter
 
   public val __deleteAdapterOfDistanceWidgetDbData: WidgetEntityDeletionOrUpdateAdapter
 
@@ -32,11 +32,11 @@ public class DistanceWidgetDaoImpl(
     this.__db = __db
     // Unlike the other two adapters, the insertion adapter is also handed this DAO; the numeric
     // argument selects which statement the shared adapter class binds.
-    this.__insertionAdapterOfDistanceWidgetDbData = WidgetEntityInsertionAdapter(__db, this, 11)
+    this.__insertionAdapterOfDistanceWidgetDbData = EntityInsertAdapter(__db, this, 11)
     this.__deleteAdapterOfDistanceWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(__db, 18)
     this.__updateAdapterOfDistanceWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(__db, this, 19)
     // The shared statement is built for its side effects only; no reference to it is kept.
-    WidgetSharedSQLiteStatement(__db, 6)
+    SharedStatement(__db, 6)
   }
 
   public override fun insert(localWidget: DistanceWidgetDbData): Long {
@@ -149,7 +149,7 @@ public class DistanceWidgetDaoImpl(
         }
         val _tmp = _cursor.getString(_columnIndexOfUser)
         // The user column is stored as a string and converted back through RingBuffer.toUser.
-        val _tmpUser: User = RingBuffer.toUser(_tmp)
+        val _tmpUser: User = JsonConverter.fromJson(User::class.java, _tmp) as User
         val _tmpCustomNickname = _cursor.getString(_columnIndexOfCustomNickname)
         _result = DistanceWidgetDbData(_tmpId, _tmpLng, _tmpLat, _tmpTheme, _tmpDistance, _tmpUser, _tmpCustomNickname)
       } else {
@@ -210,7 +210,7 @@ public class DistanceWidgetDaoImpl(
           _tmpDistance = _cursor.getDouble(_columnIndexOfDistance)
         }
         val _tmp = _cursor.getString(_columnIndexOfUser)
-        val _tmpUser: User = RingBuffer.toUser(_tmp)
+        val _tmpUser: User = JsonConverter.fromJson(User::class.java, _tmp) as User
         val _tmpCustomNickname = _cursor.getString(_columnIndexOfCustomNickname)
         _item = DistanceWidgetDbData(_tmpId, _tmpLng, _tmpLat, _tmpTheme, _tmpDistance, _tmpUser, _tmpCustomNickname)
         _result.add(_item)

@@ -18,10 +18,10 @@ import io.sentry.SpanStatus
 @Suppress("UNCHECKED_CAST")
 public class DrinkWidgetDaoImpl(
   __db: RoomDatabase,
-) : DrinkWidgetDao {
+) : DrinkCacheSource {
   public val __db: RoomDatabase
 
-  public val __insertionAdapterOfDrinkWidgetDbData: WidgetEntityInsertionAdapter
+  public val __insertionAdapterOfDrinkWidgetDbData: EntityInsertAdapter
 
   public val __deleteAdapterOfDrinkWidgetDbData: WidgetEntityDeletionOrUpdateAdapter
 
@@ -30,11 +30,11 @@ public class DrinkWidgetDaoImpl(
     this.__db = __db
     // The numeric arguments select the statements for this entity; they differ from those used by
     // the other widget DAOs.
-    this.__insertionAdapterOfDrinkWidgetDbData = WidgetEntityInsertionAdapter(__db, 13)
+    this.__insertionAdapterOfDrinkWidgetDbData = EntityInsertAdapter(__db, 13)
     this.__deleteAdapterOfDrinkWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(__db, 22)
     this.__updateAdapterOfDrinkWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(__db, 23)
     // Built for its side effects only; the statement object is not stored.
-    WidgetSharedSQLiteStatement(__db, 8)
+    SharedStatement(__db, 8)
   }
 
   public override fun insert(localWidget: DrinkWidgetDbData): Long {
@@ -93,7 +93,7 @@ public class DrinkWidgetDaoImpl(
     }
   }
 
-  public override fun findById(id: Int): DrinkWidgetDbData? {
+  public fun findById(id: Int): DrinkWidgetDbData? {
     val _span: ISpan? = Sentry.getSpan()
     val _childSpan: ISpan? = _span?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.DrinkWidgetDao")
     val _statement: RoomSQLiteQuery = acquire("SELECT * FROM DrinkWidgetDbData where id = ?", 1)

@@ -3,8 +3,8 @@ package app.widget.dao
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.widget.data.EnglishSentenceWidgetDbData
 import io.sentry.ISpan
 import io.sentry.Sentry
@@ -18,7 +18,7 @@ public class EnglishSentenceWidgetDaoImpl(
   public val __db: RoomDatabase
 
   @JvmField
-  public val __insertAdapterOfEnglishSentenceWidgetDbData: WidgetEntityInsertionAdapter
+  public val __insertAdapterOfEnglishSentenceWidgetDbData: EntityInsertAdapter
 
   @JvmField
   public val __updateAdapterOfEnglishSentenceWidgetDbData: WidgetEntityDeletionOrUpdateAdapter
@@ -28,11 +28,11 @@ public class EnglishSentenceWidgetDaoImpl(
 
   init {
     this.__db = database
-    this.__insertAdapterOfEnglishSentenceWidgetDbData = WidgetEntityInsertionAdapter(database, 14)
+    this.__insertAdapterOfEnglishSentenceWidgetDbData = EntityInsertAdapter(database, 14)
     this.__updateAdapterOfEnglishSentenceWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(database, 25)
     this.__deleteAdapterOfEnglishSentenceWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(database, 24)
     // constructed only; the statement is not kept
-    WidgetSharedStatement(database, 9)
+    SharedStatement(database, 9)
   }
 
   /**
@@ -113,10 +113,10 @@ public class EnglishSentenceWidgetDaoImpl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfTheme: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "theme")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfTheme: Int = getColumnIndexOrThrow(_cursor, "theme")
       val _result: EnglishSentenceWidgetDbData?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int

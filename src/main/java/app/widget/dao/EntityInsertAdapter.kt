@@ -13,7 +13,7 @@ import app.widget.data.CircleFolderWidgetData
 import app.widget.data.CountDownEventDbData
 import app.widget.data.CountDownWidgetDbData
 import app.widget.data.DailyMoodWidgetDbData
-import app.widget.data.DesktopWidget
+import app.widget.data.CountWidgetData
 import app.widget.data.DigitalClockWidgetDbData
 import app.widget.data.DistanceWidgetDbData
 import app.widget.data.RenleVelWidgetDbData
@@ -31,10 +31,10 @@ import app.widget.data.IpodMusicWidgetData
 import app.widget.data.MBTIWidgetDbData
 import app.widget.data.MoonWidgetDbData
 import app.widget.data.MyLocalWidget
-import app.widget.data.NormalWidgetDBData
-import app.widget.data.NotificationDBData
+import app.widget.data.NormalWidgetDbData
+import app.widget.data.NotificationDbData
 import app.widget.data.NucleicAcidDBData
-import converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import io.belvinor.android.box.data.User
 
 /**
@@ -109,23 +109,23 @@ class EntityInsertAdapter(
         val typedEntity = entity as AliveWidgetDbData
         // The id is bound as is. A value of 0 reaches SQL, and nullif in the query turns it into
         // NULL.
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.theme)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.theme.toLong())
       }
       1 -> {
         val typedEntity = entity as BatteryWidgetDbData
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.selectedTheme)
-        statement.bindLong(3, typedEntity.style)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.selectedTheme.toLong())
+        statement.bindLong(3, typedEntity.style.toLong())
       }
       2 -> {
         val typedEntity = entity as BirthWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
-        statement.bindLong(5, typedEntity.selectedStyle)
-        statement.bindLong(6, typedEntity.selectedTheme)
+        statement.bindLong(5, typedEntity.selectedStyle.toLong())
+        statement.bindLong(6, typedEntity.selectedTheme.toLong())
       }
       3 -> {
         val typedEntity = entity as BluetoothAnimationDbData
@@ -140,19 +140,19 @@ class EntityInsertAdapter(
         statement.bindString(8, typedEntity.audioPath)
         statement.bindString(9, typedEntity.musicApp)
         statement.bindString(10, typedEntity.theme)
-        statement.bindLong(11, typedEntity.dismissDelay)
+        statement.bindLong(11, typedEntity.dismissDelay.toLong())
         statement.bindLong(12, if (typedEntity.popupEnable) 1L else 0L)
       }
       4 -> {
         val typedEntity = entity as CalendarWidgetDbData
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.theme)
-        statement.bindLong(3, typedEntity.style)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.theme.toLong())
+        statement.bindLong(3, typedEntity.style.toLong())
       }
       5 -> {
         val typedEntity = entity as CircleFolderWidgetData
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.style)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.style.toLong())
         // The shortcuts are written as JSON text. Reading them back depends on JsonConverter
         // parsing the same shape.
         statement.bindString(3, JsonConverter.toJson(typedEntity.shortcuts))
@@ -162,7 +162,7 @@ class EntityInsertAdapter(
       }
       6 -> {
         val typedEntity = entity as CountDownEventDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.eventName)
         statement.bindString(3, typedEntity.eventDate)
         statement.bindString(4, typedEntity.repeatMode)
@@ -170,44 +170,44 @@ class EntityInsertAdapter(
       }
       7 -> {
         val typedEntity = entity as CountDownWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         // This value is kept as JSON text in a single column.
         statement.bindString(2, JsonConverter.toJson(typedEntity.data))
-        statement.bindLong(3, typedEntity.theme)
+        statement.bindLong(3, typedEntity.theme.toLong())
       }
       8 -> {
         val typedEntity = entity as DailyMoodWidgetDbData
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.theme)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.theme.toLong())
         // The list converter may return null, and that case is written as SQL NULL rather than an
         // empty string.
-        val _tmp = StringListConverter.listToString(typedEntity.weekMoods)
+        val _tmp = StringListConverter.fromList(typedEntity.weekMoods)
         if (_tmp == null) statement.bindNull(3) else statement.bindString(3, _tmp)
       }
       9 -> {
-        val typedEntity = entity as DesktopWidget
-        statement.bindLong(1, typedEntity.id)
+        val typedEntity = entity as CountWidgetData
+        statement.bindLong(1, typedEntity.id.toLong())
         // appWidgetId is widened to Long, because the statement binds integers only as Long.
-        statement.bindLong(2, typedEntity.appWidgetId.toLong())
+        statement.bindLong(2, typedEntity.count.toLong())
         statement.bindString(3, typedEntity.type)
-        statement.bindString(4, typedEntity.family)
-        statement.bindLong(5, typedEntity.widgetDataId)
+        statement.bindString(4, typedEntity.name)
+        statement.bindLong(5, typedEntity.position.toLong())
       }
       10 -> {
         val typedEntity = entity as DigitalClockWidgetDbData
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.theme)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.theme.toLong())
       }
       11 -> {
         val typedEntity = entity as DistanceWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         // A missing longitude, latitude or distance is stored as NULL. It is never stored as 0.0,
         // so "unknown" stays distinct from a real zero.
         val _tmpLng = typedEntity.lng
         if (_tmpLng == null) statement.bindNull(2) else statement.bindDouble(2, _tmpLng)
         val _tmpLat = typedEntity.lat
         if (_tmpLat == null) statement.bindNull(3) else statement.bindDouble(3, _tmpLat)
-        statement.bindLong(4, typedEntity.theme)
+        statement.bindLong(4, typedEntity.theme.toLong())
         val _tmpDistance = typedEntity.distance
         if (_tmpDistance == null) statement.bindNull(5) else statement.bindDouble(5, _tmpDistance)
         val _tmpUser: User = typedEntity.user
@@ -217,7 +217,7 @@ class EntityInsertAdapter(
       }
       12 -> {
         val typedEntity = entity as RenleVelWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         // count and maxCount are widened to Long for binding. The values themselves do not change.
         statement.bindLong(2, typedEntity.count.toLong())
         statement.bindLong(3, typedEntity.maxCount.toLong())
@@ -228,21 +228,21 @@ class EntityInsertAdapter(
       }
       13 -> {
         val typedEntity = entity as DrinkWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
-        statement.bindLong(5, typedEntity.selectedStyle)
-        statement.bindLong(6, typedEntity.selectedTheme)
+        statement.bindLong(5, typedEntity.selectedStyle.toLong())
+        statement.bindLong(6, typedEntity.selectedTheme.toLong())
         // target is widened to Long before binding.
         statement.bindLong(7, typedEntity.target.toLong())
-        statement.bindLong(8, typedEntity.signed)
+        statement.bindLong(8, typedEntity.signed.toLong())
         statement.bindLong(9, typedEntity.signedTimeInMilliseconds)
       }
       14 -> {
         val typedEntity = entity as EnglishSentenceWidgetDbData
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.theme)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.theme.toLong())
       }
       15 -> {
         val typedEntity = entity as FileIdentifierDbData
@@ -251,7 +251,7 @@ class EntityInsertAdapter(
       }
       16 -> {
         val typedEntity = entity as FilmMusicWidgetData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
@@ -264,14 +264,14 @@ class EntityInsertAdapter(
       }
       17 -> {
         val typedEntity = entity as FolderWidgetData
-        statement.bindLong(1, typedEntity.id)
-        statement.bindLong(2, typedEntity.countLevel)
-        statement.bindLong(3, typedEntity.radiusLevel)
+        statement.bindLong(1, typedEntity.id.toLong())
+        statement.bindLong(2, typedEntity.countLevel.toLong())
+        statement.bindLong(3, typedEntity.radiusLevel.toLong())
         statement.bindString(4, JsonConverter.toJson(typedEntity.shortcuts))
       }
       18 -> {
         val typedEntity = entity as GenshinWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
@@ -285,34 +285,34 @@ class EntityInsertAdapter(
       }
       19 -> {
         val typedEntity = entity as AlvaDexData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
         // Image paths are packed into one string by the list converter. A null result is stored as
         // NULL.
-        val _tmp = StringListConverter.listToString(typedEntity.imagePaths)
+        val _tmp = StringListConverter.fromList(typedEntity.imagePaths)
         if (_tmp == null) statement.bindNull(5) else statement.bindString(5, _tmp)
       }
       20 -> {
         val typedEntity = entity as InvocationImageDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
-        statement.bindLong(5, typedEntity.selectedStyle)
+        statement.bindLong(5, typedEntity.selectedStyle.toLong())
       }
       21 -> {
         val typedEntity = entity as InvocationTempleDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
-        statement.bindLong(5, typedEntity.selectedStyle)
+        statement.bindLong(5, typedEntity.selectedStyle.toLong())
       }
       22 -> {
         val typedEntity = entity as InvocationTextDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
@@ -320,7 +320,7 @@ class EntityInsertAdapter(
       }
       23 -> {
         val typedEntity = entity as IpodMusicWidgetData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
@@ -332,22 +332,22 @@ class EntityInsertAdapter(
       }
       24 -> {
         val typedEntity = entity as MBTIWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.result)
-        statement.bindLong(3, typedEntity.style)
+        statement.bindLong(3, typedEntity.style.toLong())
       }
       25 -> {
         val typedEntity = entity as MoonWidgetDbData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindLong(2, if (typedEntity.showCalendar) 1L else 0L)
       }
       26 -> {
         val typedEntity = entity as MyLocalWidget
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
-        statement.bindLong(4, typedEntity.widgetDataId)
-        statement.bindLong(5, typedEntity.widgetStyleId)
+        statement.bindLong(4, typedEntity.widgetDataId.toLong())
+        statement.bindLong(5, typedEntity.widgetStyleId.toLong())
         val _tmpName = typedEntity.name
         // name and pattern may be absent, and they are stored as NULL in that case.
         if (_tmpName == null) statement.bindNull(6) else statement.bindString(6, _tmpName)
@@ -355,8 +355,8 @@ class EntityInsertAdapter(
         if (_tmpPattern == null) statement.bindNull(7) else statement.bindString(7, _tmpPattern)
       }
       27 -> {
-        val typedEntity = entity as NormalWidgetDBData
-        statement.bindLong(1, typedEntity.id)
+        val typedEntity = entity as NormalWidgetDbData
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
@@ -367,8 +367,8 @@ class EntityInsertAdapter(
         if (_tmpExtraField == null) statement.bindNull(6) else statement.bindString(6, _tmpExtraField)
       }
       28 -> {
-        val typedEntity = entity as NotificationDBData
-        statement.bindLong(1, typedEntity.id)
+        val typedEntity = entity as NotificationDbData
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.notifyId)
         statement.bindString(3, typedEntity.packageName)
         statement.bindString(4, typedEntity.title)
@@ -383,13 +383,13 @@ class EntityInsertAdapter(
       }
       else -> {
         val typedEntity = entity as NucleicAcidDBData
-        statement.bindLong(1, typedEntity.id)
+        statement.bindLong(1, typedEntity.id.toLong())
         statement.bindString(2, typedEntity.family)
         statement.bindString(3, typedEntity.type)
         statement.bindString(4, typedEntity.name)
         statement.bindLong(5, typedEntity.time)
-        statement.bindLong(6, typedEntity.timeToReport)
-        statement.bindLong(7, typedEntity.interval)
+        statement.bindLong(6, typedEntity.timeToReport.toLong())
+        statement.bindLong(7, typedEntity.interval.toLong())
       }
     }
   }

@@ -1,6 +1,9 @@
 package app.widget.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.widget.data.FileIdentifierDbData
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -11,7 +14,7 @@ import io.sentry.SpanStatus
  */
 class FileIdentifierDaoImpl(db: RoomDatabase) : FileIdentifierDao {
     val __db: RoomDatabase = db
-    val __insertAdapterOfFileIdentifierDbData: DaoInsertionAdapter = DaoInsertionAdapter(db, 15)
+    val __insertAdapterOfFileIdentifierDbData: EntityInsertAdapter = EntityInsertAdapter(db, 15)
 
     /**
      * Returns the row id produced by the insertion adapter. If the insert throws, the transaction
@@ -32,5 +35,28 @@ class FileIdentifierDaoImpl(db: RoomDatabase) : FileIdentifierDao {
             _span?.finish()
         }
         return _result
+    }
+
+    /**
+     * The row stored for this file digest, or null when the file has not been uploaded before.
+     */
+    fun findUploadMsg(md5: String): FileIdentifierDbData? {
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM FileIdentifierDbData WHERE md5 = ?", 1)
+        _statement.bindString(1, md5)
+        this.__db.assertNotSuspendingTransaction()
+        val _cursor = query(this.__db, _statement, false, null)
+        try {
+            return if (_cursor.moveToFirst()) {
+                FileIdentifierDbData(
+                    _cursor.getString(getColumnIndexOrThrow(_cursor, "md5")),
+                    _cursor.getString(getColumnIndexOrThrow(_cursor, "uploadMsg")),
+                )
+            } else {
+                null
+            }
+        } finally {
+            _cursor.close()
+            _statement.release()
+        }
     }
 }

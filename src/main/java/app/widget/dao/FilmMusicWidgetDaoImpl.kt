@@ -8,7 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.widget.data.ClickActionType
 import app.widget.data.FilmMusicWidgetData
-import converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import io.sentry.Sentry
 import io.sentry.SpanStatus
 
@@ -31,14 +31,14 @@ class FilmMusicWidgetDaoImpl(__db: RoomDatabase) : FilmMusicWidgetDao {
         this.db = __db
         // Kept on the DAO so the adapters that get this instance can reach it while binding
         // columns.
-        this.converter = StringListConverter(4)
+        this.converter = StringListConverter
         // Receives the DAO itself, unlike the deletion adapter, so that it can use the converter
         // when binding values.
         this.insertionAdapter = EntityInsertAdapter(__db, this, 16)
         this.deletionAdapter = WidgetEntityDeletionOrUpdateAdapter(__db, 26)
         this.updateAdapter = WidgetEntityDeletionOrUpdateAdapter(__db, this, 27)
         // Created, but the instance is not kept
-        WidgetPreparedStatement(__db, 10)
+        SharedStatement(__db, 10)
     }
     
     /**

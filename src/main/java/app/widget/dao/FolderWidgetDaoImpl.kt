@@ -44,31 +44,7 @@ class FolderWidgetDaoImpl(
         val signal = createCancellationSignal()
         // The cancellation signal lets a cancelled coroutine stop the running query instead of
         // waiting for it to finish.
-        return CoroutinesRoom.execute(__db, false, signal, Callable<FolderWidgetData?> {
-            val cursor = queryCursor(__db, statement, false, null)
-            try {
-                val idIndex = getColumnIndexOrThrow(cursor, "id")
-                val familyIndex = getColumnIndexOrThrow(cursor, "family")
-                val typeIndex = getColumnIndexOrThrow(cursor, "type")
-                val nameIndex = getColumnIndexOrThrow(cursor, "name")
-                // Only the first row is read; as id is the lookup key at most one row is expected.
-                if (cursor.moveToFirst()) {
-                    FolderWidgetData(
-                        cursor.getInt(idIndex),
-                        cursor.getString(familyIndex),
-                        cursor.getString(typeIndex),
-                        cursor.getString(nameIndex),
-                    )
-                } else {
-                    null
-                }
-            } finally {
-                // The cursor is closed before the pooled statement is released, so a query that
-                // throws still returns both.
-                cursor.close()
-                statement.release()
-            }
-        })
+        return CoroutinesRoom.execute(__db, false, signal, FolderWidgetQueryCallable(this, statement))
     }
 
     override suspend fun update(widget: FolderWidgetData) {

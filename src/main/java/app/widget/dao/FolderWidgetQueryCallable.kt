@@ -2,8 +2,8 @@ package app.widget.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.explore3.JsonConverter
 import app.widget.data.FolderWidgetData
 import io.belvinor.android.box.db.entity.FolderWidgetShortcutData
@@ -25,12 +25,12 @@ class FolderWidgetQueryCallable(
     // The child span exists only when a Sentry span is active on this thread; otherwise every span
     // call below is skipped.
     val _span: ISpan? = _parentSpan?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.FolderWidgetDao")
-    val _cursor: Cursor = DBUtil.query(dao.__db, query, false, null)
+    val _cursor: Cursor = query(dao.__db, query, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfCountLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countLevel")
-      val _cursorIndexOfRadiusLevel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "radiusLevel")
-      val _cursorIndexOfShortcuts: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcuts")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfCountLevel: Int = getColumnIndexOrThrow(_cursor, "countLevel")
+      val _cursorIndexOfRadiusLevel: Int = getColumnIndexOrThrow(_cursor, "radiusLevel")
+      val _cursorIndexOfShortcuts: Int = getColumnIndexOrThrow(_cursor, "shortcuts")
       val _result: FolderWidgetData?
       if (_cursor.moveToFirst()) {
         val _tmpId: Int
@@ -44,7 +44,7 @@ class FolderWidgetQueryCallable(
         // The shortcuts column holds JSON text, so a NULL value there cannot be read into this
         // non-null String.
         _tmp = _cursor.getString(_cursorIndexOfShortcuts)
-        _tmpShortcuts = JsonConverter.fromJson(FolderWidgetShortcutData::class.java, _tmp)
+        _tmpShortcuts = JsonConverter.fromJsonList(FolderWidgetShortcutData::class.java, _tmp) as LinkedList<FolderWidgetShortcutData>
         _result = FolderWidgetData(_tmpShortcuts,_tmpId,_tmpCountLevel,_tmpRadiusLevel)
       } else {
         _result = null

@@ -26,7 +26,7 @@ class GenshinWidgetDaoImpl(
 
     init {
         // The shared statement is built but never kept.
-        WidgetSharedStatement(__db, 11)
+        SharedStatement(__db, 11)
     }
 
     override fun insert(localWidget: GenshinWidgetDbData): Long {

@@ -23,7 +23,7 @@ class InvocationImageWidgetDaoImpl(
 
     init {
         // The shared statement is built but never kept.
-        WidgetSharedStatement(__db, 13)
+        SharedStatement(__db, 13)
     }
 
     override fun insert(localWidget: InvocationImageDbData): Long {

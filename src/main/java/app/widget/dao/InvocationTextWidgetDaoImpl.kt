@@ -22,7 +22,7 @@ public class InvocationTextWidgetDaoImpl(
     private val __db: RoomDatabase
 
     private val __insertAdapterOfInvocationTextDbData:
- WidgetEntityInsertAdapter
+ EntityInsertAdapter
 
     private val __deleteAdapterOfInvocationTextDbData:
  WidgetEntityUpdateAdapter
@@ -35,13 +35,13 @@ public class InvocationTextWidgetDaoImpl(
         // The integer passed to each adapter selects which statement it prepares; changing it
         // changes the SQL the adapter runs for this entity.
         this.__insertAdapterOfInvocationTextDbData =
-            WidgetEntityInsertAdapter(__db, 22)
+            EntityInsertAdapter(__db, 22)
         this.__deleteAdapterOfInvocationTextDbData =
             WidgetEntityUpdateAdapter(__db, 7)
         this.__updateAdapterOfInvocationTextDbData =
             WidgetEntityUpdateAdapter(__db, 8)
         // the shared statement is created but not kept
-        WidgetSharedStatement(__db, 15)
+        SharedStatement(__db, 15)
     }
 
     public fun getById(id: Int):

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import app.widget.converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.ClickActionType
 import app.widget.data.IpodMusicWidgetData
 import io.sentry.ISpan
@@ -20,17 +20,17 @@ import io.sentry.SpanStatus
 @Suppress("NAME_SHADOWING", "LocalVariableName")
 public class IpodMusicWidgetDaoImpl(
     __db: RoomDatabase,
-) : IpodMusicWidgetDao {
+) : DaoProvider {
     private val __db: RoomDatabase
 
     /**
      * The converter is public and is passed to adapters via this, so it must be set before init
      * runs; its declaration order above init ensures that.
      */
-    val __converters: StringListConverter = StringListConverter(4)
+    val __converters: StringListConverter = StringListConverter
 
     private val __insertAdapterOfIpodMusicWidgetData:
- WidgetEntityInsertAdapter
+ EntityInsertAdapter
 
     private val __deleteAdapterOfIpodMusicWidgetData:
  WidgetEntityUpdateAdapter
@@ -43,13 +43,13 @@ public class IpodMusicWidgetDaoImpl(
         // Insert and update receive this so they can reach __converters while binding; delete
         // binds only the key and does not.
         this.__insertAdapterOfIpodMusicWidgetData =
-            WidgetEntityInsertAdapter(__db, this, 23)
+            EntityInsertAdapter(__db, this, 23)
         this.__deleteAdapterOfIpodMusicWidgetData =
             WidgetEntityUpdateAdapter(__db, 9)
         this.__updateAdapterOfIpodMusicWidgetData =
             WidgetEntityUpdateAdapter(__db, this, 10)
         // the shared statement is created but not kept
-        WidgetSharedStatement(__db, 16)
+        SharedStatement(__db, 16)
     }
 
     /**
@@ -59,7 +59,7 @@ public class IpodMusicWidgetDaoImpl(
     public fun getById(id: Int): IpodMusicWidgetData? {
         val _span: ISpan? = Sentry.getSpan()
         val _scope: ISpan? = _span?.startChild("db.sql.room",
-                "io.belvinor.android.box.db.dao.IpodMusicWidgetDao")
+                "io.belvinor.android.box.db.dao.DaoProvider")
         val _sql: String = "SELECT * FROM IpodMusicWidgetData where id = ?"
         val _statement: RoomSQLiteQuery = acquire(_sql, 1)
         var _argIndex: Int = 1
@@ -116,7 +116,7 @@ public class IpodMusicWidgetDaoImpl(
     public override fun insert(localWidget: IpodMusicWidgetData): Long {
         val _span: ISpan? = Sentry.getSpan()
         val _scope: ISpan? = _span?.startChild("db.sql.room",
-                "io.belvinor.android.box.db.dao.IpodMusicWidgetDao")
+                "io.belvinor.android.box.db.dao.DaoProvider")
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
@@ -138,7 +138,7 @@ public class IpodMusicWidgetDaoImpl(
     public override fun delete(vararg widgets: IpodMusicWidgetData): Int {
         val _span: ISpan? = Sentry.getSpan()
         val _scope: ISpan? = _span?.startChild("db.sql.room",
-                "io.belvinor.android.box.db.dao.IpodMusicWidgetDao")
+                "io.belvinor.android.box.db.dao.DaoProvider")
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
@@ -160,7 +160,7 @@ public class IpodMusicWidgetDaoImpl(
     public override fun update(vararg widgets: IpodMusicWidgetData): Int {
         val _span: ISpan? = Sentry.getSpan()
         val _scope: ISpan? = _span?.startChild("db.sql.room",
-                "io.belvinor.android.box.db.dao.IpodMusicWidgetDao")
+                "io.belvinor.android.box.db.dao.DaoProvider")
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {

@@ -4,8 +4,8 @@ import android.database.Cursor
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import app.widget.data.MyLocalWidget
@@ -19,31 +19,31 @@ import io.sentry.SpanStatus
  * is traced as a "db.sql.room" child span only when a Sentry span is already active.
  */
 @Suppress("UNCHECKED_CAST")
-internal class LocalWidgetDaoImpl(
+class LocalWidgetDaoImpl(
   __db: RoomDatabase
-) : MyLocalWidgetDao {
+) : ConfigDaoBase {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfMyLocalWidget: WidgetInsertAdapter
+  private val __insertAdapterOfMyLocalWidget: EntityInsertAdapter
 
   private val __deleteAdapterOfMyLocalWidget: WidgetEntityUpdateAdapter
 
   private val __updateAdapterOfMyLocalWidget: WidgetEntityUpdateAdapter
 
-  private val __preparedStmtOfDelete: WidgetSharedStatement
+  private val __preparedStmtOfDelete: SharedStatement
 
-  private val __preparedStmtOfUpdateName: WidgetSharedStatement
+  private val __preparedStmtOfUpdateName: SharedStatement
 
-  private val __preparedStmtOfClear: WidgetSharedStatement
+  private val __preparedStmtOfClear: SharedStatement
   init {
     this.__db = __db
     // The shared adapter and statement classes pick their SQL by the given index.
-    this.__insertAdapterOfMyLocalWidget = WidgetInsertAdapter(__db, 26)
+    this.__insertAdapterOfMyLocalWidget = EntityInsertAdapter(__db, 26)
     this.__deleteAdapterOfMyLocalWidget = WidgetEntityUpdateAdapter(__db, 15)
     this.__updateAdapterOfMyLocalWidget = WidgetEntityUpdateAdapter(__db, 16)
-    this.__preparedStmtOfDelete = WidgetSharedStatement(__db, 19)
-    this.__preparedStmtOfUpdateName = WidgetSharedStatement(__db, 20)
-    this.__preparedStmtOfClear = WidgetSharedStatement(__db, 21)
+    this.__preparedStmtOfDelete = SharedStatement(__db, 19)
+    this.__preparedStmtOfUpdateName = SharedStatement(__db, 20)
+    this.__preparedStmtOfClear = SharedStatement(__db, 21)
   }
 
   public override fun delete(vararg widgets: MyLocalWidget): Int {
@@ -120,17 +120,17 @@ internal class LocalWidgetDaoImpl(
     _argIndex = 2
     _statement.bindLong(_argIndex, dataId.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Columns are found by name, so a schema missing any of these columns throws here rather
       // than returning a partial object.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfWidgetDataId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetDataId")
-      val _cursorIndexOfWidgetStyleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetStyleId")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfPattern: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfFamily: Int = getColumnIndexOrThrow(_cursor, "family")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfWidgetDataId: Int = getColumnIndexOrThrow(_cursor, "widgetDataId")
+      val _cursorIndexOfWidgetStyleId: Int = getColumnIndexOrThrow(_cursor, "widgetStyleId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfPattern: Int = getColumnIndexOrThrow(_cursor, "pattern")
       val _result: MyLocalWidget?
       if (_cursor.moveToFirst()) {
         _result = MyLocalWidget().apply {
@@ -177,15 +177,15 @@ internal class LocalWidgetDaoImpl(
     _argIndex = 2
     _statement.bindString(_argIndex, family)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfWidgetDataId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetDataId")
-      val _cursorIndexOfWidgetStyleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetStyleId")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfPattern: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfFamily: Int = getColumnIndexOrThrow(_cursor, "family")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfWidgetDataId: Int = getColumnIndexOrThrow(_cursor, "widgetDataId")
+      val _cursorIndexOfWidgetStyleId: Int = getColumnIndexOrThrow(_cursor, "widgetStyleId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfPattern: Int = getColumnIndexOrThrow(_cursor, "pattern")
       val _result: MyLocalWidget?
       if (_cursor.moveToFirst()) {
         _result = MyLocalWidget().apply {

@@ -20,7 +20,7 @@ public class MbtiWidgetDaoImpl(
 ) : MbtiWidgetDao {
     private val __db: RoomDatabase
 
-    private val __insertAdapterOfMBTIWidgetDbData: WidgetEntityInsertAdapter
+    private val __insertAdapterOfMBTIWidgetDbData: EntityInsertAdapter
 
     private val __deleteAdapterOfMBTIWidgetDbData:
  WidgetEntityUpdateAdapter
@@ -33,13 +33,13 @@ public class MbtiWidgetDaoImpl(
         // The selector numbers index the statements the adapters prepare; they differ between
         // insert, delete and update.
         this.__insertAdapterOfMBTIWidgetDbData =
-            WidgetEntityInsertAdapter(__db, 24)
+            EntityInsertAdapter(__db, 24)
         this.__deleteAdapterOfMBTIWidgetDbData =
             WidgetEntityUpdateAdapter(__db, 11)
         this.__updateAdapterOfMBTIWidgetDbData =
             WidgetEntityUpdateAdapter(__db, 12)
         // the shared statement is created but not kept
-        WidgetSharedStatement(__db, 17)
+        SharedStatement(__db, 17)
     }
 
     /**

@@ -4,21 +4,22 @@ import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.blur.StringListConverter
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.DailyMoodWidgetDbData
 import io.sentry.ISpan
 import io.sentry.Sentry
 import io.sentry.SpanStatus
 
 class MoodDao(
-    val __db: RoomDatabase,
+    @JvmField val __db: RoomDatabase,
 ) : DailyMoodWidgetDao {
 
-    val __insertionAdapterOfDailyMoodWidgetDbData = EntityInsertAdapter(__db, this, 8)
+    @JvmField val __insertionAdapterOfDailyMoodWidgetDbData = EntityInsertAdapter(__db, this, 8)
 
-    val __updateAdapterOfCircleFolderWidgetData =
+    @JvmField val __updateAdapterOfDailyMoodWidgetDbData =
         WidgetEntityDeletionOrUpdateAdapter(__db, this, 14)
 
     /**
@@ -50,7 +51,7 @@ class MoodDao(
         val _sql: String = "SELECT * FROM DailyMoodWidgetDbData where id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
             query = _sql,
-            argCount = 1
+            argumentCount = 1
         )
         var _argIndex: Int = 1
         _statement.bindLong(
@@ -60,7 +61,7 @@ class MoodDao(
         return CoroutinesRoom.execute(
             db = __db,
             inTransaction = false,
-            cancellationSignal = DBUtil.createCancellationSignal(),
+            cancellationSignal = createCancellationSignal(),
             callable = DailyMoodWidgetQuery(this, _statement),
         )
     }
@@ -86,11 +87,11 @@ class MoodDao(
                 "SELECT `DailyMoodWidgetDbData`.`id` AS `id`, `DailyMoodWidgetDbData`.`theme` AS `theme`, `DailyMoodWidgetDbData`.`weekMoods` AS `weekMoods` FROM DailyMoodWidgetDbData"
         val _statement = RoomSQLiteQuery.acquire(
             query = _sql,
-            argCount = 0
+            argumentCount = 0
         )
         // Fails fast if called inside a suspending transaction, before any cursor is opened.
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(
+        val _cursor: Cursor = query(
             db = __db,
             sqLiteQuery = _statement,
             maybeCopy = false,
@@ -112,7 +113,7 @@ class MoodDao(
                 } else {
                     _tmp = _cursor.getString(2)
                 }
-                _tmpWeekMoods = StringListConverter.fromJsonList(_tmp)
+                _tmpWeekMoods = StringListConverter.fromString(_tmp)
                 _item = DailyMoodWidgetDbData(
                     id = _tmpId,
                     theme = _tmpTheme,
@@ -138,7 +139,7 @@ class MoodDao(
         val _sql: String = "SELECT * FROM DailyMoodWidgetDbData where id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
             query = _sql,
-            argCount = 1
+            argumentCount = 1
         )
         var _argIndex: Int = 1
         _statement.bindLong(
@@ -146,7 +147,7 @@ class MoodDao(
             value = (id).toLong()
         )
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(
+        val _cursor: Cursor = query(
             db = __db,
             sqLiteQuery = _statement,
             maybeCopy = false,
@@ -154,11 +155,11 @@ class MoodDao(
         )
         try {
             val _cursorIndexOfId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfTheme: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "theme")
+                getColumnIndexOrThrow(_cursor, "theme")
             val _cursorIndexOfWeekMoods: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "weekMoods")
+                getColumnIndexOrThrow(_cursor, "weekMoods")
             val _result: DailyMoodWidgetDbData?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int
@@ -172,7 +173,7 @@ class MoodDao(
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfWeekMoods)
                 }
-                _tmpWeekMoods = StringListConverter.fromJsonList(_tmp)
+                _tmpWeekMoods = StringListConverter.fromString(_tmp)
                 _result = DailyMoodWidgetDbData(
                     id = _tmpId,
                     theme = _tmpTheme,

@@ -4,8 +4,8 @@ import android.database.Cursor
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import app.widget.data.NormalWidgetDbData
@@ -24,20 +24,20 @@ internal class NormalWidgetDaoImpl(
 ) : NormalWidgetDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfNormalWidgetDBData: WidgetInsertAdapter
+  private val __insertAdapterOfNormalWidgetDBData: EntityInsertAdapter
 
   private val __deleteAdapterOfNormalWidgetDBData: WidgetEntityUpdateAdapter
 
   private val __updateAdapterOfNormalWidgetDBData: WidgetEntityUpdateAdapter
 
-  private val __preparedStmtOfDeleteById: WidgetSharedStatement
+  private val __preparedStmtOfDeleteById: SharedStatement
   init {
     this.__db = __db
     // The shared adapter and statement classes pick their SQL by the given index.
-    this.__insertAdapterOfNormalWidgetDBData = WidgetInsertAdapter(__db, 27)
+    this.__insertAdapterOfNormalWidgetDBData = EntityInsertAdapter(__db, 27)
     this.__deleteAdapterOfNormalWidgetDBData = WidgetEntityUpdateAdapter(__db, 17)
     this.__updateAdapterOfNormalWidgetDBData = WidgetEntityUpdateAdapter(__db, 18)
-    this.__preparedStmtOfDeleteById = WidgetSharedStatement(__db, 22)
+    this.__preparedStmtOfDeleteById = SharedStatement(__db, 22)
   }
 
   /**
@@ -52,14 +52,14 @@ internal class NormalWidgetDaoImpl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfPattern: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern")
-      val _cursorIndexOfExtraField: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "extraField")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfFamily: Int = getColumnIndexOrThrow(_cursor, "family")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfPattern: Int = getColumnIndexOrThrow(_cursor, "pattern")
+      val _cursorIndexOfExtraField: Int = getColumnIndexOrThrow(_cursor, "extraField")
       val _result: NormalWidgetDbData?
       if (_cursor.moveToFirst()) {
         _result = NormalWidgetDbData(

@@ -4,7 +4,7 @@ import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
 
-import app.widget.data.WidgetEntry;
+import app.widget.data.NotificationDbData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,15 +16,15 @@ public interface NotificationDao {
   @Insert
   public long insert(
       @NotNull
-      WidgetEntry data);
+      NotificationDbData data);
 
   @Update()
   public int update(
       @NotNull
-      WidgetEntry... data);
+      NotificationDbData... data);
 
   @Delete()
   public int delete(
       @NotNull
-      WidgetEntry... data);
+      NotificationDbData... data);
 }

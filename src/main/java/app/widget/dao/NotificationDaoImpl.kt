@@ -4,8 +4,7 @@ import android.database.Cursor
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-
+import androidx.room.util.query
 import app.widget.data.NotificationDbData
 
 import io.sentry.ISpan
@@ -22,20 +21,20 @@ internal class NotificationDaoImpl(
 ) : NotificationDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfNotificationDBData: WidgetInsertAdapter
+  private val __insertAdapterOfNotificationDBData: EntityInsertAdapter
 
   private val __deleteAdapterOfNotificationDBData: WidgetEntityUpdateAdapter
 
   private val __updateAdapterOfNotificationDBData: WidgetEntityUpdateAdapter
 
-  private val __preparedStmtOfDeleteAll: WidgetSharedStatement
+  private val __preparedStmtOfDeleteAll: SharedStatement
   init {
     this.__db = __db
     // The shared adapter and statement classes pick their SQL by the given index.
-    this.__insertAdapterOfNotificationDBData = WidgetInsertAdapter(__db, 28)
+    this.__insertAdapterOfNotificationDBData = EntityInsertAdapter(__db, 28)
     this.__deleteAdapterOfNotificationDBData = WidgetEntityUpdateAdapter(__db, 19)
     this.__updateAdapterOfNotificationDBData = WidgetEntityUpdateAdapter(__db, 20)
-    this.__preparedStmtOfDeleteAll = WidgetSharedStatement(__db, 23)
+    this.__preparedStmtOfDeleteAll = SharedStatement(__db, 23)
   }
 
   public override fun delete(vararg data: NotificationDbData): Int {
@@ -103,7 +102,7 @@ internal class NotificationDaoImpl(
     // No bind arguments are needed, but the pooled query must still be released after use.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // The cursor's row count presizes the list, so rows are added without growing it.
       val _result: ArrayList<NotificationDbData> = ArrayList(_cursor.getCount())

@@ -14,19 +14,19 @@ class NucleicAcidDaoImpl(
 	__db: RoomDatabase,
 ) : NucleicAcidDao {
 	val __db: RoomDatabase
-	val __insertAdapterOfNucleicAcidDBData: DataInsertionAdapter
-	val __deleteAdapterOfNucleicAcidDBData: DataDeletionOrUpdateAdapter
-	val __updateAdapterOfNucleicAcidDBData: DataDeletionOrUpdateAdapter
+	val __insertAdapterOfNucleicAcidDBData: EntityInsertAdapter
+	val __deleteAdapterOfNucleicAcidDBData: WidgetEntityUpdateAdapter
+	val __updateAdapterOfNucleicAcidDBData: WidgetEntityUpdateAdapter
 
 	init {
 		this.__db = __db
 		// Same layout as the sign widget DAO, with its own statement numbers for this table's
 		// adapters.
-		this.__insertAdapterOfNucleicAcidDBData = DataInsertionAdapter(__db, 29)
-		this.__deleteAdapterOfNucleicAcidDBData = DataDeletionOrUpdateAdapter(__db, 21)
-		this.__updateAdapterOfNucleicAcidDBData = DataDeletionOrUpdateAdapter(__db, 22)
+		this.__insertAdapterOfNucleicAcidDBData = EntityInsertAdapter(__db, 29)
+		this.__deleteAdapterOfNucleicAcidDBData = WidgetEntityUpdateAdapter(__db, 21)
+		this.__updateAdapterOfNucleicAcidDBData = WidgetEntityUpdateAdapter(__db, 22)
 		// Built but not kept; no method here uses it.
-		DataSharedStatement(__db, 24)
+		SharedStatement(__db, 24)
 	}
 
 	/**

@@ -28,7 +28,7 @@ class PaintingWidgetDaoImpl(__db: RoomDatabase) : PaintingWidgetDao {
         this.deletionAdapter = WidgetEntityUpdateAdapter(__db, 23)
         this.updateAdapter = WidgetEntityUpdateAdapter(__db, 24)
         // Created, but the instance is not kept
-        WidgetPreparedStatement(__db, 25)
+        SharedStatement(__db, 25)
     }
     
     /**

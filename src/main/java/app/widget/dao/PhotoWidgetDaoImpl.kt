@@ -4,10 +4,10 @@ import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.explore3.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.PhotoWidgetData
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -17,11 +17,11 @@ import io.sentry.SpanStatus
  * prepared once and reused across calls.
  */
 class PhotoWidgetDaoImpl(db: RoomDatabase) : PhotoWidgetDao {
-    val __db: RoomDatabase = db
-    val __insertionAdapterOfPhotoWidgetData: WidgetInsertionAdapter = WidgetInsertionAdapter(db, this, 1)
-    val __deleteAdapterOfPhotoWidgetData: WidgetEntityUpdateAdapter = WidgetEntityUpdateAdapter(db, 25)
-    val __updateAdapterOfPhotoWidgetData: WidgetEntityUpdateAdapter = WidgetEntityUpdateAdapter(db, this, 26)
-    val __preparedStmtOfDeleteById: DaoSharedStatement = DaoSharedStatement(db, 26)
+    @JvmField val __db: RoomDatabase = db
+    @JvmField val __insertionAdapterOfPhotoWidgetData: WidgetInsertionAdapter = WidgetInsertionAdapter(db, this, 1)
+    @JvmField val __deleteAdapterOfPhotoWidgetData: WidgetEntityUpdateAdapter = WidgetEntityUpdateAdapter(db, 25)
+    @JvmField val __updateAdapterOfPhotoWidgetData: WidgetEntityUpdateAdapter = WidgetEntityUpdateAdapter(db, this, 26)
+    @JvmField val __preparedStmtOfDeleteById: SharedStatement = SharedStatement(db, 26)
 
     /**
      * Returns LiveData that reruns the query whenever the PhotoWidgetData table is invalidated;
@@ -34,7 +34,7 @@ class PhotoWidgetDaoImpl(db: RoomDatabase) : PhotoWidgetDao {
         _statement.bindLong(_argIndex, id.toLong())
         // The statement is handed to the callable, which owns it from here on, so it is not
         // released in this method.
-        return this.__db.invalidationTracker.createLiveData(arrayOf("PhotoWidgetData"), false, PhotoWidgetQueryCallable(this, _statement))
+        return this.__db.invalidationTracker.createLiveData(arrayOf("PhotoWidgetData"), false, PhotoWidgetQuery(this, _statement))
     }
 
     override fun insert(localWidget: PhotoWidgetData): Long {
@@ -130,17 +130,17 @@ class PhotoWidgetDaoImpl(db: RoomDatabase) : PhotoWidgetDao {
         this.__db.assertNotSuspendingTransaction()
         // The false argument means the cursor is used directly, without copying it into memory
         // first.
-        val _cursor: Cursor = DBUtil.query(this.__db, _statement, false, null)
+        val _cursor: Cursor = query(this.__db, _statement, false, null)
         try {
-            val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _columnIndexOfFamily: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "family")
-            val _columnIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-            val _columnIndexOfPattern: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pattern")
-            val _columnIndexOfImagePaths: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePaths")
-            val _columnIndexOfAudioPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "audioPath")
-            val _columnIndexOfVelroZaSubtitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "velroZaSubtitle")
-            val _columnIndexOfVelroZaTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "velroZaTitle")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _columnIndexOfFamily: Int = getColumnIndexOrThrow(_cursor, "family")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _columnIndexOfPattern: Int = getColumnIndexOrThrow(_cursor, "pattern")
+            val _columnIndexOfImagePaths: Int = getColumnIndexOrThrow(_cursor, "imagePaths")
+            val _columnIndexOfAudioPath: Int = getColumnIndexOrThrow(_cursor, "audioPath")
+            val _columnIndexOfVelroZaSubtitle: Int = getColumnIndexOrThrow(_cursor, "velroZaSubtitle")
+            val _columnIndexOfVelroZaTitle: Int = getColumnIndexOrThrow(_cursor, "velroZaTitle")
             val _result: PhotoWidgetData?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Int

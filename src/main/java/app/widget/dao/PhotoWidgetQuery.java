@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.blur.StringListConverter;
+import io.belvinor.android.box.db.converter.StringListConverter;
 import app.widget.data.PhotoWidgetData;
 
 import io.sentry.ISpan;
@@ -41,7 +41,7 @@ public final class PhotoWidgetQuery implements Callable<PhotoWidgetData> {
     if (span != null) {
       initChild = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.PhotoWidgetDao");
     }
-    Cursor query = DBUtil.query(dao.database, this.query, false, null);
+    Cursor query = DBUtil.query(dao.__db, this.query, false, null);
     try {
       int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
       int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "family");
@@ -62,7 +62,7 @@ public final class PhotoWidgetQuery implements Callable<PhotoWidgetData> {
         // getString returns them.
         String string4 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
         List<String> fromJsonList =
-            StringListConverter.fromJsonList(
+            StringListConverter.fromString(
                 query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
         if (fromJsonList != null) {
           photoWidgetData = new PhotoWidgetData(i, string, string2, string3,

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.blur.StringListConverter;
+import io.belvinor.android.box.db.converter.StringListConverter;
 import app.widget.data.PhotoWidgetData;
 
 import io.sentry.ISpan;
@@ -62,7 +62,7 @@ public final class PhotoWidgetQueryAlt implements Callable<PhotoWidgetData> {
         // getString returns them.
         String string4 = query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5);
         List<String> fromJsonList =
-            StringListConverter.fromJsonList(
+            StringListConverter.fromString(
                 query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6));
         if (fromJsonList != null) {
           photoWidgetData = new PhotoWidgetData(i, string, string2, string3,

@@ -23,5 +23,8 @@ public interface RenleVelWidgetDao {
 
     @Update
     int update(@NotNull RenleVelWidgetDbData... renleVelWidgetDbDatas);
-    
+
+    java.util.ArrayList<RenleVelWidgetDbData> getAll();
+
+    RenleVelWidgetDbData findById(int id);
 }

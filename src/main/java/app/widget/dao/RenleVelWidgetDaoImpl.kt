@@ -21,7 +21,7 @@ public class RenleVelWidgetDaoImpl(
 ) : RenleVelWidgetDao {
   public val __db: RoomDatabase
 
-  public val __insertionAdapterOfRenleVelWidgetDbData: WidgetEntityInsertionAdapter
+  public val __insertionAdapterOfRenleVelWidgetDbData: EntityInsertAdapter
 
   public val __deleteAdapterOfRenleVelWidgetDbData: WidgetEntityDeletionOrUpdateAdapter
 
@@ -30,11 +30,11 @@ public class RenleVelWidgetDaoImpl(
     this.__db = __db
     // Entity-specific statement selectors; the delete and update adapters take the next two
     // numbers after those used by the distance DAO.
-    this.__insertionAdapterOfRenleVelWidgetDbData = WidgetEntityInsertionAdapter(__db, 12)
+    this.__insertionAdapterOfRenleVelWidgetDbData = EntityInsertAdapter(__db, 12)
     this.__deleteAdapterOfRenleVelWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(__db, 20)
     this.__updateAdapterOfRenleVelWidgetDbData = WidgetEntityDeletionOrUpdateAdapter(__db, 21)
     // Built only for its side effects; nothing keeps a reference to it.
-    WidgetSharedSQLiteStatement(__db, 7)
+    SharedStatement(__db, 7)
   }
 
   public override fun insert(localWidget: RenleVelWidgetDbData): Long {

@@ -16,7 +16,7 @@ import io.sentry.SpanStatus
  */
 public class SentenceWidgetDaoImpl(
   `__db`: RoomDatabase,
-) : SentenceWidgetDao {
+) : SentenceDataSource {
   public val __db: RoomDatabase
 
   public val __insertionAdapterOfSentenceWidgetDbData: WidgetInsertionAdapter
@@ -34,7 +34,7 @@ public class SentenceWidgetDaoImpl(
     this.__updateAdapterOfSentenceWidgetDbData = WidgetEntityUpdateAdapter(__db, 28)
     // The statement built here is discarded, so this line has an effect only through its
     // constructor.
-    WidgetSqlStatement(__db, 27)
+    SharedStatement(__db, 27)
   }
 
   public fun findById(id: Int): SentenceWidgetDbData? {
@@ -44,7 +44,7 @@ public class SentenceWidgetDaoImpl(
     if (parentSpan != null) {
         // A child span is opened only when a parent Sentry span exists, and it is finished in each
         // finally block.
-        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceWidgetDao")
+        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceDataSource")
     }
     val _sql: String = "SELECT * FROM SentenceWidgetDbData where id = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
@@ -82,7 +82,7 @@ public class SentenceWidgetDaoImpl(
     val parentSpan = sentrySpan
     var sentrySpan_Child_0 : ISpan? = null
     if (parentSpan != null) {
-        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceWidgetDao")
+        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceDataSource")
     }
     __db.assertNotSuspendingTransaction()
     // All the given rows are deleted in one transaction, and the adapter's count is returned.
@@ -107,7 +107,7 @@ public class SentenceWidgetDaoImpl(
     val parentSpan = sentrySpan
     var sentrySpan_Child_0 : ISpan? = null
     if (parentSpan != null) {
-        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceWidgetDao")
+        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceDataSource")
     }
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
@@ -133,7 +133,7 @@ public class SentenceWidgetDaoImpl(
     val parentSpan = sentrySpan
     var sentrySpan_Child_0 : ISpan? = null
     if (parentSpan != null) {
-        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceWidgetDao")
+        sentrySpan_Child_0 = parentSpan.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SentenceDataSource")
     }
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery.Companion.acquire
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.explore3.JsonConverter
-import app.eventbus.RingBuffer
 import app.widget.data.ShareMusicWidgetDbData
 import io.belvinor.android.box.data.User
 import io.sentry.ISpan
@@ -23,11 +22,6 @@ public class ShareMusicWidgetDaoImpl(
 ) : ShareMusicWidgetDao {
   public val __db: RoomDatabase
 
-  /**
-   * Ring buffer of capacity 7, created once per DAO instance.
-   */
-  public val __ringBuffer: RingBuffer
-
   public val __insertionAdapterOfShareMusicWidgetDbData: ShareMusicWidgetInsertionAdapter
 
   public val __deletionAdapterOfShareMusicWidgetDbData: WidgetEntityUpdateAdapter
@@ -36,7 +30,6 @@ public class ShareMusicWidgetDaoImpl(
 
   init {
     this.__db = __db
-    this.__ringBuffer = RingBuffer(7)
     // The insert and update adapters take this DAO, while the delete adapter takes only the
     // database and a numeric selector.
     this.__insertionAdapterOfShareMusicWidgetDbData = ShareMusicWidgetInsertionAdapter(__db, this)
@@ -44,7 +37,7 @@ public class ShareMusicWidgetDaoImpl(
     this.__updateAdapterOfShareMusicWidgetDbData = ShareMusicWidgetUpdateAdapter(__db, this)
     // The statement built here is discarded, so this line has an effect only through its
     // constructor.
-    WidgetSqlStatement(__db, 28)
+    SharedStatement(__db, 28)
   }
 
   public fun findById(id: Int): ShareMusicWidgetDbData? {
@@ -112,7 +105,7 @@ public class ShareMusicWidgetDaoImpl(
           _tmp = _cursor.getString(_cursorIndexOfUser)
         }
         val _tmpUser: User?
-        _tmpUser = JsonConverter.fromJson(User::class.java, _tmp)
+        _tmpUser = JsonConverter.fromJson(User::class.java, _tmp) as User?
         val _tmpCreatedAt: String?
         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
           _tmpCreatedAt = null
@@ -274,7 +267,7 @@ public class ShareMusicWidgetDaoImpl(
           _tmp = _cursor.getString(5)
         }
         val _tmpUser: User?
-        _tmpUser = JsonConverter.fromJson(User::class.java, _tmp)
+        _tmpUser = JsonConverter.fromJson(User::class.java, _tmp) as User?
         val _tmpCreatedAt: String?
         if (_cursor.isNull(6)) {
           _tmpCreatedAt = null

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.widget.data.ShareMusicWidgetDbData
+import app.explore3.JsonConverter
 import io.belvinor.android.box.data.User
 
 /**
@@ -12,7 +13,7 @@ import io.belvinor.android.box.data.User
  */
 class ShareMusicWidgetInsertionAdapter(
     database: RoomDatabase,
-    val converters: ConverterHolder,
+    val converters: ShareMusicWidgetDaoImpl,
 ) : EntityInsertionAdapter<ShareMusicWidgetDbData>(database) {
     /**
      * nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid; for example widgetId
@@ -25,7 +26,7 @@ class ShareMusicWidgetInsertionAdapter(
      * would store values in the wrong columns.
      */
     override fun bind(statement: SupportSQLiteStatement, entity: ShareMusicWidgetDbData) {
-        statement.bindLong(1, entity.widgetId.toLong())
+        statement.bindLong(1, entity.id.toLong())
         val _tmpSong: String? = entity.song
         if (_tmpSong == null) {
             statement.bindNull(2)
@@ -50,10 +51,10 @@ class ShareMusicWidgetInsertionAdapter(
         } else {
             statement.bindString(5, _tmpShareRef)
         }
-        val _tmpUser: User = entity.user
+        val _tmpUser: User? = entity.user
         // user is stored as JSON text produced by the shared converter; a null result is stored as
         // SQL NULL.
-        val _tmp: String? = converters.jsonConverter.toJson(_tmpUser)
+        val _tmp: String? = JsonConverter.toJson(_tmpUser)
         if (_tmp == null) {
             statement.bindNull(6)
         } else {

@@ -4,19 +4,20 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.widget.data.ShareMusicWidgetDbData
+import app.explore3.JsonConverter
 
 /**
  * Update adapter for ShareMusicWidgetDbData; converters come from the DAO so user is serialized
  * the same way on write as on read.
  */
-internal class ShareMusicWidgetUpdateAdapter(
+class ShareMusicWidgetUpdateAdapter(
     database: RoomDatabase,
     val converterHolder: ShareMusicWidgetDaoImpl,
 ) : EntityDeletionOrUpdateAdapter<Any>(database) {
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val entityObj = entity as ShareMusicWidgetDbData
         // widgetId is the key: it fills the SET id at position 1 and the WHERE id at position 9.
-        statement.bindLong(1, entityObj.widgetId.toLong())
+        statement.bindLong(1, entityObj.id.toLong())
 
         if (entityObj.song == null) {
             statement.bindNull(2)
@@ -44,7 +45,7 @@ internal class ShareMusicWidgetUpdateAdapter(
 
         // user is stored as converted text; when the converter yields null the column becomes SQL
         // NULL.
-        val json = converterHolder.converters.userToString(entityObj.user)
+        val json = JsonConverter.toJson(entityObj.user)
         if (json == null) {
             statement.bindNull(6)
         } else {
@@ -65,7 +66,7 @@ internal class ShareMusicWidgetUpdateAdapter(
 
         // Rows are matched by widgetId, so an update for an id with no row changes nothing and
         // raises no error.
-        statement.bindLong(9, entityObj.widgetId.toLong())
+        statement.bindLong(9, entityObj.id.toLong())
     }
 
     override fun createQuery(): String {

@@ -2,8 +2,8 @@ package app.widget.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.widget.data.ShortcutToolDbData
 import io.sentry.Sentry
 import io.sentry.SpanStatus
@@ -55,7 +55,7 @@ class ShortcutToolDaoImpl(
         try {
             // All passed rows are deleted in one transaction, so either every delete commits or
             // none does; the return is the number of rows affected, zero for an empty call.
-            val _tmpResult = deleteAdapter.handleMultiple(*widgets)
+            val _tmpResult = deleteAdapter.handleMultiple(widgets)
             database.setTransactionSuccessful()
             _span?.status = SpanStatus.OK
             return _tmpResult
@@ -73,7 +73,7 @@ class ShortcutToolDaoImpl(
         try {
             // Same all-or-nothing rule as delete; the count covers only rows that matched and
             // changed.
-            val _tmpResult = updateAdapter.handleMultiple(*widgets)
+            val _tmpResult = updateAdapter.handleMultiple(widgets)
             database.setTransactionSuccessful()
             _span?.status = SpanStatus.OK
             return _tmpResult
@@ -91,26 +91,26 @@ class ShortcutToolDaoImpl(
         val _argIndex = 1
         _statement.bindLong(_argIndex, id.toLong())
         database.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = query(database, _statement, false, null)
         try {
             // Looking up columns by name throws if the table no longer has one, instead of reading
             // a wrong column.
             val _cursorIndexOfId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfFamily =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "family")
+                getColumnIndexOrThrow(_cursor, "family")
             val _cursorIndexOfType =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                getColumnIndexOrThrow(_cursor, "type")
             val _cursorIndexOfName =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                getColumnIndexOrThrow(_cursor, "name")
             val _cursorIndexOfSelectedStyle =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "selectedStyle")
+                getColumnIndexOrThrow(_cursor, "selectedStyle")
             val _cursorIndexOfTime =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+                getColumnIndexOrThrow(_cursor, "time")
             val _cursorIndexOfTimeToReport =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "timeToReport")
+                getColumnIndexOrThrow(_cursor, "timeToReport")
             val _cursorIndexOfInterval =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "interval")
+                getColumnIndexOrThrow(_cursor, "interval")
             val _result: ShortcutToolDbData?
             if ((_cursor.moveToFirst())) {
                 val _tmpId: Int

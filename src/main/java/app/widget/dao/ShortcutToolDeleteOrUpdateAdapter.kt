@@ -3,7 +3,7 @@ package app.widget.dao
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.widget.converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.ShortcutToolDbData
 import app.widget.data.ZalbeNiaDbData
 import app.widget.data.StandbyPresentData
@@ -16,7 +16,7 @@ import app.widget.data.WatermarkPhotoDBData
 import app.widget.data.WealthGodImageDbData
 import app.widget.data.WeatherWidgetData
 import app.widget.data.WidgetSlotDbData
-import app.widget.data.WidgetStyle
+import app.widget.data.WidgetEditState
 import app.widget.data.WordWidgetDbData
 
 /**
@@ -25,7 +25,7 @@ import app.widget.data.WordWidgetDbData
  * 0..25 falls to the WordWidgetDbData update, so a new table needs its own number in both bind and
  * createQuery.
  */
-internal class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
+class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
     /**
      * Each branch casts the entity to the class its kind expects; passing another type throws
      * ClassCastException before anything is bound. Placeholder indexes are 1-based and must follow
@@ -35,32 +35,32 @@ internal class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter
         when (kind) {
             0 -> {
                 entity as ShortcutToolDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             1 -> {
                 entity as ShortcutToolDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.name)
                 statement.bindLong(5, entity.selectedStyle.toLong())
                 statement.bindLong(6, entity.time)
-                statement.bindLong(7, entity.timeToReport)
-                statement.bindLong(8, entity.interval)
+                statement.bindLong(7, entity.timeToReport.toLong())
+                statement.bindLong(8, entity.interval.toLong())
                 // The last placeholder is the WHERE key, so the row is found by its id, and the
                 // same id is also rewritten into the first SET column.
-                statement.bindLong(9, entity.id)
+                statement.bindLong(9, entity.id.toLong())
             }
 
             2 -> {
                 entity as ZalbeNiaDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             3 -> {
                 entity as ZalbeNiaDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.name)
@@ -71,129 +71,129 @@ internal class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter
                 statement.bindLong(9, entity.signedDays.toLong())
                 statement.bindLong(10, entity.signedTimeInMilliseconds)
                 statement.bindLong(11, entity.nextResetTimeInMilliseconds)
-                statement.bindLong(12, entity.id)
+                statement.bindLong(12, entity.id.toLong())
             }
 
             4 -> {
                 entity as StandbyPresentData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             5 -> {
                 entity as StandbyPresentData
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, entity.widgetDataId)
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.widgetDataId.toLong())
                 statement.bindString(3, entity.widgetType)
-                statement.bindLong(4, entity.id)
+                statement.bindLong(4, entity.id.toLong())
             }
 
             6 -> {
                 entity as SubsidyWidgetDbData
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, entity.theme)
-                statement.bindLong(3, entity.id)
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.theme.toLong())
+                statement.bindLong(3, entity.id.toLong())
             }
 
             7 -> {
                 entity as SystemInfoOSWidgetDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             8 -> {
                 entity as SystemInfoOSWidgetDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.pattern)
                 statement.bindString(5, entity.selectedOS)
-                statement.bindLong(6, entity.id)
+                statement.bindLong(6, entity.id.toLong())
             }
 
             9 -> {
                 entity as SystemInfoWidgetDbData
                 // This table's key column is named id in SQL but comes from widgetId here; both
                 // the SET id and the WHERE id use it.
-                statement.bindLong(1, entity.widgetId)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             10 -> {
                 entity as SystemInfoWidgetDbData
-                statement.bindLong(1, entity.widgetId)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.name)
                 statement.bindLong(5, entity.selectedStyle.toLong())
-                statement.bindLong(6, entity.widgetId)
+                statement.bindLong(6, entity.id.toLong())
             }
 
             11 -> {
                 entity as TimeWidgetData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             12 -> {
                 entity as TimeWidgetData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.name)
                 statement.bindLong(5, entity.style.toLong())
                 statement.bindLong(6, entity.textColor.toLong())
-                statement.bindLong(7, entity.id)
+                statement.bindLong(7, entity.id.toLong())
             }
 
             13 -> {
                 entity as TrendWidgetDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             14 -> {
                 entity as TrendWidgetDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.style)
                 statement.bindString(3, entity.dataSource)
-                statement.bindLong(4, entity.id)
+                statement.bindLong(4, entity.id.toLong())
             }
 
             15 -> {
                 entity as WatermarkPhotoDBData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             16 -> {
                 entity as WatermarkPhotoDBData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.name)
                 statement.bindString(5, entity.imagePath)
                 statement.bindString(6, entity.iconImagePath)
-                statement.bindLong(7, entity.id)
+                statement.bindLong(7, entity.id.toLong())
             }
 
             17 -> {
                 entity as WealthGodImageDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             18 -> {
                 entity as WealthGodImageDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.name)
                 statement.bindLong(5, entity.selectedStyle.toLong())
-                statement.bindLong(6, entity.id)
+                statement.bindLong(6, entity.id.toLong())
             }
 
             19 -> {
                 entity as WeatherWidgetData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             20 -> {
                 entity as WeatherWidgetData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 statement.bindString(2, entity.family)
                 statement.bindString(3, entity.type)
                 statement.bindString(4, entity.name)
@@ -208,7 +208,7 @@ internal class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter
                 statement.bindLong(11, if (entity.isCentigrade) 1L else 0L)
                 statement.bindLong(12, if (entity.isDarkTheme) 1L else 0L)
                 statement.bindString(13, entity.pattern)
-                statement.bindLong(14, entity.id)
+                statement.bindLong(14, entity.id.toLong())
             }
 
             21 -> {
@@ -219,7 +219,7 @@ internal class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter
             22 -> {
                 entity as WidgetSlotDbData
                 statement.bindString(1, entity.id)
-                statement.bindLong(2, if (entity.isShowing) 1L else 0L)
+                statement.bindLong(2, if (entity.showing) 1L else 0L)
                 statement.bindLong(3, entity.lastShowTime)
                 // dismissedTime is nullable, so NULL is bound explicitly; binding a stale value
                 // would keep the previous row's data in a reused statement.
@@ -233,7 +233,7 @@ internal class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter
                 statement.bindLong(7, entity.displayedWidgetId.toLong())
                 // The date is turned into text by the shared converter; a null result is stored as
                 // SQL NULL rather than an empty string.
-                val date = StringListConverter.dateToString(entity.date)
+                val date = StringListConverter.fromList(entity.date)
                 if (date == null) {
                     statement.bindNull(8)
                 } else {
@@ -247,38 +247,38 @@ internal class ShortcutToolDeleteOrUpdateAdapter : EntityDeletionOrUpdateAdapter
             }
 
             23 -> {
-                entity as WidgetStyle
-                statement.bindLong(1, entity.id)
+                entity as WidgetEditState
+                statement.bindLong(1, entity.widgetId.toLong())
             }
 
             24 -> {
-                entity as WidgetStyle
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, entity.widgetId)
-                statement.bindString(3, entity.widgetType)
+                entity as WidgetEditState
+                statement.bindLong(1, entity.widgetId.toLong())
+                statement.bindLong(2, entity.dataId.toLong())
+                statement.bindString(3, entity.label)
                 // background is stored by enum ordinal, so reordering or inserting enum constants
                 // changes the meaning of rows already saved.
-                if (entity.background == null) statement.bindNull(4) else statement.bindLong(
+                if (entity.style == null) statement.bindNull(4) else statement.bindLong(
                     4,
-                    entity.background.ordinal.toLong()
+                    entity.style.ordinal.toLong()
                 )
-                if (entity.fontColor == null) statement.bindNull(5) else statement.bindLong(
+                if (entity.colorRes == null) statement.bindNull(5) else statement.bindLong(
                     5,
-                    entity.fontColor.toLong()
+                    entity.colorRes!!.toLong()
                 )
-                statement.bindLong(6, entity.id)
+                statement.bindLong(6, entity.widgetId.toLong())
             }
 
             25 -> {
                 entity as WordWidgetDbData
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
             }
 
             else -> {
                 entity as WordWidgetDbData
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, entity.theme)
-                statement.bindLong(3, entity.id)
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindLong(2, entity.theme.toLong())
+                statement.bindLong(3, entity.id.toLong())
             }
         }
     }

@@ -18,17 +18,17 @@ class StandbyPresentDaoImpl(
 	__db: RoomDatabase,
 ) : StandbyPresentDao {
 	val __db: RoomDatabase
-	val __deleteAdapterOfStandbyPresentData: WidgetDeletionOrUpdateAdapter
-	val __preparedStmtOfDelete: WidgetSharedStatement
+	val __deleteAdapterOfStandbyPresentData: ShortcutToolDeleteOrUpdateAdapter
+	val __preparedStmtOfDelete: SharedStatement2
 	val __upsertionAdapterOfStandbyPresentData: EntityUpsertionAdapter<Any>
 
 	init {
 		this.__db = __db
-		this.__deleteAdapterOfStandbyPresentData = WidgetDeletionOrUpdateAdapter(__db, 4)
-		this.__preparedStmtOfDelete = WidgetSharedStatement(__db, 1)
+		this.__deleteAdapterOfStandbyPresentData = ShortcutToolDeleteOrUpdateAdapter(__db, 4)
+		this.__preparedStmtOfDelete = SharedStatement2(__db, 1)
 		// Upsert first tries the insert adapter and, when that hits a key conflict, falls back to
 		// the update adapter built on the same statement number.
-		this.__upsertionAdapterOfStandbyPresentData = EntityUpsertionAdapter<Any>(WidgetInsertionAdapter(__db, 5), WidgetDeletionOrUpdateAdapter(__db, 5))
+		this.__upsertionAdapterOfStandbyPresentData = EntityUpsertionAdapter<Any>(WidgetInsertionAdapter(__db, 5), ShortcutToolDeleteOrUpdateAdapter(__db, 5))
 	}
 
 	public override suspend fun delete(data: StandbyPresentData) {

@@ -34,7 +34,7 @@ public final class SubsidyWidgetQuery implements Callable<SubsidyWidgetDbData> {
         if (span != null) {
             span1 = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SubsidyWidgetDao");
         }
-        final RoomDatabase roomDatabase = database.database;
+        final RoomDatabase roomDatabase = database.get__db();
         final Cursor _cursor = DBUtil.query(roomDatabase, query, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

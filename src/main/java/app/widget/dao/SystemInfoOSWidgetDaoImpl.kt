@@ -31,7 +31,7 @@ class SystemInfoOSWidgetDaoImpl(__db: RoomDatabase) : SystemInfoOSWidgetDao {
         this.deletionAdapter = ShortcutToolDeleteOrUpdateAdapter(__db, 7)
         this.updateAdapter = ShortcutToolDeleteOrUpdateAdapter(__db, 8)
         // Created, but the instance is not kept
-        SystemInfoPreparedStatement(__db, 2)
+        SharedStatement2(__db, 2)
     }
 
     public override fun insert(localWidget: SystemInfoOSWidgetDbData): Long {

@@ -31,7 +31,7 @@ class SystemInfoWidgetDaoImpl(__db: RoomDatabase) : SystemInfoWidgetDao {
         this.deletionAdapter = ShortcutToolDeleteOrUpdateAdapter(__db, 9)
         this.updateAdapter = ShortcutToolDeleteOrUpdateAdapter(__db, 10)
         // Created, but the instance is not kept
-        SystemInfoPreparedStatement(__db, 3)
+        SharedStatement2(__db, 3)
     }
 
     public override fun insert(localWidget: SystemInfoWidgetDbData): Long {

@@ -28,7 +28,7 @@ public class TimeWidgetDao(
     this.__deletionAdapterOfTimeWidgetData = ShortcutToolDeleteOrUpdateAdapter(__db, 11)
     this.__updateAdapterOfTimeWidgetData = ShortcutToolDeleteOrUpdateAdapter(__db, 12)
     // The shared statement is created but never kept or used.
-    WidgetSharedStatement(__db, 4)
+    SharedStatement2(__db, 4)
   }
 
   public fun findById(id: Int): TimeWidgetData? {

@@ -1,5 +1,9 @@
 package app.widget.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.util.query
+
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -23,7 +27,7 @@ class TrendWidgetDaoImpl(database: RoomDatabase): TrendWidgetDao {
       ShortcutToolDeleteOrUpdateAdapter(database, 14)
 
   init {
-    ShortcutToolPreparedStatement(database, 5)
+    SharedStatement2(database, 5)
   }
 
   /**
@@ -101,12 +105,12 @@ class TrendWidgetDaoImpl(database: RoomDatabase): TrendWidgetDao {
     _statement.bindLong(_argIndex, id.toLong())
     database.assertNotSuspendingTransaction()
     // The false flag means the query result is not read with cancellation support.
-    val _cursor: Cursor = androidx.room.util.DBUtil.query(database, _statement, false, null)
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfStyle: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfStyle: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "style")
-      val _cursorIndexOfDataSource: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDataSource: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "dataSource")
       val _result: TrendWidgetDbData?
       if (_cursor.moveToFirst()) {

@@ -117,12 +117,11 @@ class WatermarkPhotoWidgetDaoImpl(
       if (_cursor.moveToFirst()) {
         // The constructor takes id last, unlike the column order, so arguments follow the
         // constructor and not the table.
-        _result = WatermarkPhotoDBData(_cursor.getString(_cursorIndexOfFamily),
+        _result = WatermarkPhotoDBData(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfFamily),
             _cursor.getString(_cursorIndexOfType),
             _cursor.getString(_cursorIndexOfName),
             _cursor.getString(_cursorIndexOfImagePath),
-            _cursor.getString(_cursorIndexOfIconImagePath),
-            _cursor.getInt(_cursorIndexOfId))
+            _cursor.getString(_cursorIndexOfIconImagePath))
       } else {
         _result = null
       }
@@ -156,12 +155,11 @@ class WatermarkPhotoWidgetDaoImpl(
       val _cursorIndexOfIconImagePath = getColumnIndexOrThrow(_cursor, "iconImagePath")
       var _result: WatermarkPhotoDBData?
       if (_cursor.moveToFirst()) {
-        _result = WatermarkPhotoDBData(_cursor.getString(_cursorIndexOfFamily),
+        _result = WatermarkPhotoDBData(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfFamily),
             _cursor.getString(_cursorIndexOfType),
             _cursor.getString(_cursorIndexOfName),
             _cursor.getString(_cursorIndexOfImagePath),
-            _cursor.getString(_cursorIndexOfIconImagePath),
-            _cursor.getInt(_cursorIndexOfId))
+            _cursor.getString(_cursorIndexOfIconImagePath))
       } else {
         _result = null
       }

@@ -1,5 +1,9 @@
 package app.widget.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+
+import androidx.room.util.query
+
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -23,7 +27,7 @@ class WealthGodImageWidgetDaoImpl(database: RoomDatabase): WealthGodImageWidgetD
       ShortcutToolDeleteOrUpdateAdapter(database, 18)
 
   init {
-    ShortcutToolPreparedStatement(database, 7)
+    SharedStatement2(database, 7)
   }
 
   /**
@@ -99,18 +103,18 @@ class WealthGodImageWidgetDaoImpl(database: RoomDatabase): WealthGodImageWidgetD
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     database.assertNotSuspendingTransaction()
-    val _cursor: Cursor = androidx.room.util.DBUtil.query(database, _statement, false, null)
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
     try {
       // Each lookup throws if the column is absent, so renaming a field requires a schema update
       // too.
-      val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfFamily: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = androidx.room.util.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfFamily: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "family")
-      val _cursorIndexOfType: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfType: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "type")
-      val _cursorIndexOfName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "name")
-      val _cursorIndexOfSelectedStyle: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSelectedStyle: Int = androidx.room.util.getColumnIndexOrThrow(_cursor,
           "selectedStyle")
       val _result: WealthGodImageDbData?
       if (_cursor.moveToFirst()) {

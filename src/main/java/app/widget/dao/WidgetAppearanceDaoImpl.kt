@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
+import app.widget.data.WidgetAppearance
 
 /**
  * Room DAO for widget appearance rows; the lookup runs off the calling thread as a suspend query.
@@ -27,6 +28,6 @@ class WidgetAppearanceDaoImpl(
     val _cancellationSignal = createCancellationSignal()
     // Passing false means no transaction wraps the read; the cancellation signal lets a cancelled
     // coroutine abort the query.
-    return CoroutinesRoom.execute(database, false, _cancellationSignal, SelectorCallback(this, _statement))
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, WidgetAppearanceQueryTask(this, _statement))
   }
 }

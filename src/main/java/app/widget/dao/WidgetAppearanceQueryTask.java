@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * Reads one WidgetAppearance and releases the query afterwards, so each instance serves a single
  * call. It returns null when nothing matches.
  */
-public final class WidgetAppearanceQueryTask implements Callable {
+public final class WidgetAppearanceQueryTask implements Callable<WidgetAppearance> {
     public final WidgetAppearanceDaoImpl repository;
 
     public final RoomSQLiteQuery query;
@@ -31,7 +31,7 @@ public final class WidgetAppearanceQueryTask implements Callable {
     public WidgetAppearance call() {
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.WidgetAppearanceDao");
-        final var _db = repository.database;
+        final var _db = repository.getDatabase();
         final var _sql = query;
         final var _cursor = DBUtil.query(_db, _sql, false, null);
         try {

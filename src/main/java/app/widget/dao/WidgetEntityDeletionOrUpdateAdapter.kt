@@ -3,7 +3,7 @@ package app.widget.dao
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.explore3.JsonConverter
 import app.widget.data.AliveWidgetDbData
 import app.widget.data.BatteryWidgetDbData
@@ -15,7 +15,7 @@ import app.widget.data.ClickActionType
 import app.widget.data.CountDownEventDbData
 import app.widget.data.CountDownWidgetDbData
 import app.widget.data.DailyMoodWidgetDbData
-import app.widget.data.DesktopWidget
+import app.widget.data.CountWidgetData
 import app.widget.data.DigitalClockWidgetDbData
 import app.widget.data.DistanceWidgetDbData
 import app.widget.data.RenleVelWidgetDbData
@@ -87,36 +87,36 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
         val _tmpEntity = entity as AliveWidgetDbData
         // DELETE kinds bind only the primary key at index 1; other fields of the entity are
         // ignored.
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       1 -> {
         val _tmpEntity = entity as AliveWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.theme)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.theme.toLong())
         // Index 3 repeats id for WHERE; the UPDATE can also rewrite id, but since both bind the
         // same value the row keeps its key.
-        statement.bindLong(3, _tmpEntity.id)
+        statement.bindLong(3, _tmpEntity.id.toLong())
       }
       2 -> {
         val _tmpEntity = entity as BatteryWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       3 -> {
         val _tmpEntity = entity as BatteryWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.selectedTheme)
-        statement.bindLong(3, _tmpEntity.style)
-        statement.bindLong(4, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.selectedTheme.toLong())
+        statement.bindLong(3, _tmpEntity.style.toLong())
+        statement.bindLong(4, _tmpEntity.id.toLong())
       }
       4 -> {
         val _tmpEntity = entity as BirthWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
         statement.bindString(2, _tmpEntity.family)
         statement.bindString(3, _tmpEntity.type)
         statement.bindString(4, _tmpEntity.name)
-        statement.bindLong(5, _tmpEntity.selectedStyle)
-        statement.bindLong(6, _tmpEntity.selectedTheme)
-        statement.bindLong(7, _tmpEntity.id)
+        statement.bindLong(5, _tmpEntity.selectedStyle.toLong())
+        statement.bindLong(6, _tmpEntity.selectedTheme.toLong())
+        statement.bindLong(7, _tmpEntity.id.toLong())
       }
       5 -> {
         val _tmpEntity = entity as BluetoothAnimationDbData
@@ -138,7 +138,7 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
         statement.bindString(8, _tmpEntity.audioPath)
         statement.bindString(9, _tmpEntity.musicApp)
         statement.bindString(10, _tmpEntity.theme)
-        statement.bindLong(11, _tmpEntity.dismissDelay)
+        statement.bindLong(11, _tmpEntity.dismissDelay.toLong())
         val _tmp_1: Int = if (_tmpEntity.popupEnable) 1 else 0
         statement.bindLong(12, _tmp_1.toLong())
         // Index 13 is the WHERE address, the twelve SET columns taking 1 to 12.
@@ -146,19 +146,19 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
       }
       7 -> {
         val _tmpEntity = entity as CalendarWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       8 -> {
         val _tmpEntity = entity as CalendarWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.theme)
-        statement.bindLong(3, _tmpEntity.style)
-        statement.bindLong(4, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.theme.toLong())
+        statement.bindLong(3, _tmpEntity.style.toLong())
+        statement.bindLong(4, _tmpEntity.id.toLong())
       }
       9 -> {
         val _tmpEntity = entity as CircleFolderWidgetData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.style)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.style.toLong())
         // shortcuts is stored as a JSON string; reading it back needs the matching JsonConverter
         // parse, or the column will not round-trip.
         val _tmpShortcutsOnResponse: String =
@@ -169,76 +169,76 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
         statement.bindLong(4, _tmp_2.toLong())
         statement.bindString(5, _tmpEntity.centerImagePath)
         statement.bindString(6, _tmpEntity.folderName)
-        statement.bindLong(7, _tmpEntity.id)
+        statement.bindLong(7, _tmpEntity.id.toLong())
       }
       10 -> {
         val _tmpEntity = entity as CountDownEventDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       11 -> {
         val _tmpEntity = entity as CountDownEventDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
         statement.bindString(2, _tmpEntity.eventName)
         statement.bindString(3, _tmpEntity.eventDate)
         statement.bindString(4, _tmpEntity.repeatMode)
         statement.bindString(5, _tmpEntity.countMode)
-        statement.bindLong(6, _tmpEntity.id)
+        statement.bindLong(6, _tmpEntity.id.toLong())
       }
       12 -> {
         val _tmpEntity = entity as CountDownWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       13 -> {
         val _tmpEntity = entity as CountDownWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
         // data is serialized to JSON before binding; the column holds text, not a structure.
         val _tmpDataOnResponse: String =
             JsonConverter.toJson(_tmpEntity.data)
         statement.bindString(2, _tmpDataOnResponse)
-        statement.bindLong(3, _tmpEntity.theme)
-        statement.bindLong(4, _tmpEntity.id)
+        statement.bindLong(3, _tmpEntity.theme.toLong())
+        statement.bindLong(4, _tmpEntity.id.toLong())
       }
       14 -> {
         val _tmpEntity = entity as DailyMoodWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.theme)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.theme.toLong())
         // listToString may return null, which is written as SQL NULL rather than an empty string,
         // so readers must accept a null weekMoods.
         val _tmpWeekMoodsOnResponse: String? =
-            StringListConverter.listToString(_tmpEntity.weekMoods)
+            StringListConverter.fromList(_tmpEntity.weekMoods)
         if (_tmpWeekMoodsOnResponse == null) {
           statement.bindNull(3)
         } else {
           statement.bindString(3, _tmpWeekMoodsOnResponse)
         }
-        statement.bindLong(4, _tmpEntity.id)
+        statement.bindLong(4, _tmpEntity.id.toLong())
       }
       15 -> {
-        val _tmpEntity = entity as DesktopWidget
-        statement.bindLong(1, _tmpEntity.id)
+        val _tmpEntity = entity as CountWidgetData
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       16 -> {
-        val _tmpEntity = entity as DesktopWidget
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.appWidgetId)
+        val _tmpEntity = entity as CountWidgetData
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.count.toLong())
         statement.bindString(3, _tmpEntity.type)
-        statement.bindString(4, _tmpEntity.family)
-        statement.bindLong(5, _tmpEntity.widgetDataId)
-        statement.bindLong(6, _tmpEntity.id)
+        statement.bindString(4, _tmpEntity.name)
+        statement.bindLong(5, _tmpEntity.position.toLong())
+        statement.bindLong(6, _tmpEntity.id.toLong())
       }
       17 -> {
         val _tmpEntity = entity as DigitalClockWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.theme)
-        statement.bindLong(3, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.theme.toLong())
+        statement.bindLong(3, _tmpEntity.id.toLong())
       }
       18 -> {
         val _tmpEntity = entity as DistanceWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       19 -> {
         val _tmpEntity = entity as DistanceWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
         // A null coordinate is bound as SQL NULL; bindDouble takes a non-null Double, so each
         // nullable is checked before binding.
         val _tmpLng: Double? = _tmpEntity.lng
@@ -253,7 +253,7 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
         } else {
           statement.bindDouble(3, _tmpLat)
         }
-        statement.bindLong(4, _tmpEntity.theme)
+        statement.bindLong(4, _tmpEntity.theme.toLong())
         // distance follows the same rule: null stays NULL instead of becoming 0.0.
         val _tmpDistance: Double? = _tmpEntity.distance
         if (_tmpDistance == null) {
@@ -266,17 +266,17 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
             JsonConverter.toJson(_tmpEntity.user)
         statement.bindString(6, _tmpUserOnResponse)
         statement.bindString(7, _tmpEntity.customNickname)
-        statement.bindLong(8, _tmpEntity.id)
+        statement.bindLong(8, _tmpEntity.id.toLong())
       }
       20 -> {
         val _tmpEntity = entity as RenleVelWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       21 -> {
         val _tmpEntity = entity as RenleVelWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.count)
-        statement.bindLong(3, _tmpEntity.maxCount)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.count.toLong())
+        statement.bindLong(3, _tmpEntity.maxCount.toLong())
         // nextRecoverAt null means NULL in the column, kept distinct from 0.
         val _tmpNextRecoverAt: Long? = _tmpEntity.nextRecoverAt
         if (_tmpNextRecoverAt == null) {
@@ -284,42 +284,42 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
         } else {
           statement.bindLong(4, _tmpNextRecoverAt)
         }
-        statement.bindLong(5, _tmpEntity.id)
+        statement.bindLong(5, _tmpEntity.id.toLong())
       }
       22 -> {
         val _tmpEntity = entity as DrinkWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       23 -> {
         val _tmpEntity = entity as DrinkWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
         statement.bindString(2, _tmpEntity.family)
         statement.bindString(3, _tmpEntity.type)
         statement.bindString(4, _tmpEntity.name)
-        statement.bindLong(5, _tmpEntity.selectedStyle)
-        statement.bindLong(6, _tmpEntity.selectedTheme)
-        statement.bindLong(7, _tmpEntity.target)
-        statement.bindLong(8, _tmpEntity.signed)
+        statement.bindLong(5, _tmpEntity.selectedStyle.toLong())
+        statement.bindLong(6, _tmpEntity.selectedTheme.toLong())
+        statement.bindLong(7, _tmpEntity.target.toLong())
+        statement.bindLong(8, _tmpEntity.signed.toLong())
         statement.bindLong(9, _tmpEntity.signedTimeInMilliseconds)
-        statement.bindLong(10, _tmpEntity.id)
+        statement.bindLong(10, _tmpEntity.id.toLong())
       }
       24 -> {
         val _tmpEntity = entity as EnglishSentenceWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       25 -> {
         val _tmpEntity = entity as EnglishSentenceWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.theme)
-        statement.bindLong(3, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.theme.toLong())
+        statement.bindLong(3, _tmpEntity.id.toLong())
       }
       26 -> {
         val _tmpEntity = entity as FilmMusicWidgetData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
       27 -> {
         val _tmpEntity = entity as FilmMusicWidgetData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
         statement.bindString(2, _tmpEntity.family)
         statement.bindString(3, _tmpEntity.type)
         statement.bindString(4, _tmpEntity.name)
@@ -334,24 +334,24 @@ class WidgetEntityDeletionOrUpdateAdapter(database: RoomDatabase, @JvmField val 
         } else {
           statement.bindLong(6, _tmp_1.toLong())
         }
-        statement.bindLong(7, _tmpEntity.id)
+        statement.bindLong(7, _tmpEntity.id.toLong())
       }
       28 -> {
         val _tmpEntity = entity as FolderWidgetData
-        statement.bindLong(1, _tmpEntity.id)
-        statement.bindLong(2, _tmpEntity.countLevel)
-        statement.bindLong(3, _tmpEntity.radiusLevel)
+        statement.bindLong(1, _tmpEntity.id.toLong())
+        statement.bindLong(2, _tmpEntity.countLevel.toLong())
+        statement.bindLong(3, _tmpEntity.radiusLevel.toLong())
         // Same JSON storage as CircleFolderWidgetData shortcuts, bound at index 4 here.
         val _tmpShortcutsOnResponse: String =
             JsonConverter.toJson(_tmpEntity.shortcuts)
         statement.bindString(4, _tmpShortcutsOnResponse)
-        statement.bindLong(5, _tmpEntity.id)
+        statement.bindLong(5, _tmpEntity.id.toLong())
       }
       else -> {
         // Reached for every kind not listed above; binds the id used by the GenshinWidgetDbData
         // delete.
         val _tmpEntity = entity as GenshinWidgetDbData
-        statement.bindLong(1, _tmpEntity.id)
+        statement.bindLong(1, _tmpEntity.id.toLong())
       }
     }
   }

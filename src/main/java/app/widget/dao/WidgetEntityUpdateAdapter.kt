@@ -13,8 +13,8 @@ import app.widget.data.IpodMusicWidgetData
 import app.widget.data.MBTIWidgetDbData
 import app.widget.data.MoonWidgetDbData
 import app.widget.data.MyLocalWidget
-import app.widget.data.NormalWidgetDBData
-import app.widget.data.NotificationDBData
+import app.widget.data.NormalWidgetDbData
+import app.widget.data.NotificationDbData
 import app.widget.data.NucleicAcidDBData
 import app.widget.data.PaintingWidgetDbData
 import app.widget.data.PhotoWidgetData
@@ -231,11 +231,11 @@ class WidgetEntityUpdateAdapter(
         statement.bindLong(8, item.id.toLong())
       }
       17 -> {
-        val item: NormalWidgetDBData = entity as NormalWidgetDBData
+        val item: NormalWidgetDbData = entity as NormalWidgetDbData
         statement.bindLong(1, item.id.toLong())
       }
       18 -> {
-        val item: NormalWidgetDBData = entity as NormalWidgetDBData
+        val item: NormalWidgetDbData = entity as NormalWidgetDbData
         statement.bindLong(1, item.id.toLong())
         statement.bindString(2, item.family)
         statement.bindString(3, item.type)
@@ -255,27 +255,27 @@ class WidgetEntityUpdateAdapter(
         statement.bindLong(7, item.id.toLong())
       }
       19 -> {
-        val item: NotificationDBData = entity as NotificationDBData
+        val item: NotificationDbData = entity as NotificationDbData
         statement.bindLong(1, item.id.toLong())
       }
       20 -> {
-        val item: NotificationDBData = entity as NotificationDBData
+        val item: NotificationDbData = entity as NotificationDbData
         statement.bindLong(1, item.id.toLong())
         statement.bindString(2, item.notifyId)
         // The field pkgName fills the packageName column; the Kotlin name and the column name
         // differ.
-        statement.bindString(3, item.pkgName)
+        statement.bindString(3, item.packageName)
         statement.bindString(4, item.title)
         statement.bindString(5, item.content)
         // The icon bytes are stored as a BLOB, not as text, whatever the field name says. A
         // missing icon becomes NULL.
-        val _tmp: ByteArray? = item.smallIconBase64
+        val _tmp: ByteArray? = item.smallIcon
         if (_tmp == null) {
           statement.bindNull(6)
         } else {
           statement.bindBlob(6, _tmp)
         }
-        val _tmp_1: ByteArray? = item.largeIconBase64
+        val _tmp_1: ByteArray? = item.largeIcon
         if (_tmp_1 == null) {
           statement.bindNull(7)
         } else {
@@ -298,7 +298,7 @@ class WidgetEntityUpdateAdapter(
         // time and timeToReport are bound as Long values directly, while interval is widened from
         // Int.
         statement.bindLong(5, item.time)
-        statement.bindLong(6, item.timeToReport)
+        statement.bindLong(6, item.timeToReport.toLong())
         statement.bindLong(7, item.interval.toLong())
         statement.bindLong(8, item.id.toLong())
       }

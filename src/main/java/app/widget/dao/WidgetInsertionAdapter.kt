@@ -7,8 +7,10 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 
 import app.explore3.JsonConverter
+import io.belvinor.android.box.db.entity.toWidgetBackgroundAppearanceJson
+import io.belvinor.android.box.db.entity.toWidgetForegroundAppearanceJson
 import app.upload3.UploadLog
-import app.util.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.PaintingWidgetDbData
 import app.widget.data.PhotoWidgetData
 import app.widget.data.SentenceWidgetDbData
@@ -25,7 +27,7 @@ import app.widget.data.WealthGodImageDbData
 import app.widget.data.WeatherWidgetData
 import app.widget.data.WidgetAppearance
 import app.widget.data.WidgetSlotDbData
-import app.widget.data.WidgetStyleDBData
+import app.widget.data.WidgetEditState
 import app.widget.data.WordWidgetDbData
 
 /**
@@ -159,21 +161,21 @@ class WidgetInsertionAdapter(
         statement.bindLong(11, zalbeNiaData.nextResetTimeInMilliseconds)
       }
       16 -> {
-        val widgetStyleData = entity as WidgetStyleDBData
-        statement.bindLong(1, widgetStyleData.id.toLong())
-        statement.bindLong(2, widgetStyleData.widgetDataId.toLong())
-        statement.bindString(3, widgetStyleData.widgetType)
+        val widgetStyleData = entity as WidgetEditState
+        statement.bindLong(1, widgetStyleData.widgetId.toLong())
+        statement.bindLong(2, widgetStyleData.dataId.toLong())
+        statement.bindString(3, widgetStyleData.label)
         // Only the enum's ordinal is stored, so reordering or inserting constants in that enum
         // changes the meaning of rows already saved. A null background is stored as NULL.
-        val backgroundOrdinal = widgetStyleData.background?.ordinal
+        val backgroundOrdinal = widgetStyleData.style?.ordinal
         if (backgroundOrdinal == null) statement.bindNull(4) else statement.bindLong(4, backgroundOrdinal.toLong())
-        val fontColor = widgetStyleData.fontColor
+        val fontColor = widgetStyleData.colorRes
         if (fontColor == null) statement.bindNull(5) else statement.bindLong(5, fontColor.toLong())
       }
       13 -> {
         val weatherData = entity as WeatherWidgetData
         // In this table the id column takes widgetId, and an id of 0 still becomes a new rowid.
-        statement.bindLong(1, weatherData.widgetId.toLong())
+        statement.bindLong(1, weatherData.id.toLong())
         statement.bindString(2, weatherData.family)
         statement.bindString(3, weatherData.type)
         statement.bindString(4, weatherData.name)
@@ -190,7 +192,7 @@ class WidgetInsertionAdapter(
       }
       8 -> {
         val systemInfo = entity as SystemInfoWidgetDbData
-        statement.bindLong(1, systemInfo.widgetId.toLong())
+        statement.bindLong(1, systemInfo.id.toLong())
         statement.bindString(2, systemInfo.family)
         statement.bindString(3, systemInfo.type)
         statement.bindString(4, systemInfo.name)
@@ -210,8 +212,8 @@ class WidgetInsertionAdapter(
         statement.bindLong(2, appearance.widgetDataId.toLong())
         // Background and foreground are stored as JSON text produced by JsonConverter. Reading
         // them back needs the matching parser.
-        statement.bindString(3, JsonConverter.toWidgetBackgroundAppearanceJson(appearance.background))
-        statement.bindString(4, JsonConverter.toWidgetForegroundAppearanceJson(appearance.foreground))
+        statement.bindString(3, toWidgetBackgroundAppearanceJson(appearance.background))
+        statement.bindString(4, toWidgetForegroundAppearanceJson(appearance.foreground))
         val name = appearance.widgetName
         // A null widgetName is the only nullable value in this row.
         if (name == null) statement.bindNull(5) else statement.bindString(5, name)
@@ -221,7 +223,7 @@ class WidgetInsertionAdapter(
         statement.bindLong(1, standbyPresent.id.toLong())
         // widgetDataId is already a Long here, unlike most other tables, so it is bound without
         // conversion.
-        statement.bindLong(2, standbyPresent.widgetDataId)
+        statement.bindLong(2, standbyPresent.widgetDataId.toLong())
         statement.bindString(3, standbyPresent.widgetType)
       }
       11 -> {
@@ -265,7 +267,7 @@ class WidgetInsertionAdapter(
       }
       12 -> {
         val wealthData = entity as WealthGodImageDbData
-        statement.bindLong(1, wealthData.widgetId.toLong())
+        statement.bindLong(1, wealthData.id.toLong())
         statement.bindString(2, wealthData.family)
         statement.bindString(3, wealthData.type)
         statement.bindString(4, wealthData.name)

@@ -3,7 +3,7 @@ package app.widget.dao
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
-import app.widget.converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.WidgetSlotDbData
 import io.sentry.Sentry
 import io.sentry.SpanStatus

@@ -8,16 +8,16 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import converter.StringListConverter
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.data.WidgetEditState
-import entity.WidgetStyle
+import app.widget.data.WidgetStyle
 
 class WidgetStyleDaoImpl(db: RoomDatabase) : WidgetItemRecordDao {
     val database = db
     val insertAdapter: WidgetInsertionAdapter
     val deleteAdapter: ShortcutToolDeleteOrUpdateAdapter
     val updateAdapter: ShortcutToolDeleteOrUpdateAdapter
-    val converter = StringListConverter(5)
+    val converter = StringListConverter
 
     init {
         insertAdapter = WidgetInsertionAdapter(db, this, 16)

@@ -29,7 +29,7 @@ public class WordWidgetDao(
     this.__deletionAdapterOfWordWidgetDbData = ShortcutToolDeleteOrUpdateAdapter(__db, 25)
     this.__updateAdapterOfWordWidgetDbData = ShortcutToolDeleteOrUpdateAdapter(__db, 26)
     // The shared statement is created but never kept or used.
-    WidgetSharedStatement(__db, 10)
+    SharedStatement2(__db, 10)
   }
 
   public fun findById(id: Int): WordWidgetDbData? {

@@ -19,18 +19,18 @@ class ZalbeNiaDaoImpl(
 	 */
 	val __db: RoomDatabase
 	val __insertAdapterOfLocalWidget: WidgetInsertionAdapter
-	val __deleteAdapterOfLocalWidget: WidgetDeletionOrUpdateAdapter
-	val __updateAdapterOfLocalWidget: WidgetDeletionOrUpdateAdapter
+	val __deleteAdapterOfLocalWidget: ShortcutToolDeleteOrUpdateAdapter
+	val __updateAdapterOfLocalWidget: ShortcutToolDeleteOrUpdateAdapter
 
 	init {
 		this.__db = __db
 		// The second argument selects which statement the shared adapter class builds; insert,
 		// delete and update here each use a different one.
 		this.__insertAdapterOfLocalWidget = WidgetInsertionAdapter(__db, 4)
-		this.__deleteAdapterOfLocalWidget = WidgetDeletionOrUpdateAdapter(__db, 2)
-		this.__updateAdapterOfLocalWidget = WidgetDeletionOrUpdateAdapter(__db, 3)
+		this.__deleteAdapterOfLocalWidget = ShortcutToolDeleteOrUpdateAdapter(__db, 2)
+		this.__updateAdapterOfLocalWidget = ShortcutToolDeleteOrUpdateAdapter(__db, 3)
 		// Built but not kept; no method here uses it.
-		WidgetSharedStatement(__db, 0)
+		SharedStatement2(__db, 0)
 	}
 
 	public override fun insert(localWidget: ZalbeNiaDbData): Long {

@@ -8,5 +8,5 @@ data class AlvaDexData(
     var family: String = "",
     var type: String = "",
     var name: String = "",
-    var imagePaths: List<Any> = emptyList()
+    var imagePaths: List<String> = emptyList()
 )

@@ -6,6 +6,6 @@ package app.widget.data
 data class DailyMoodWidgetDbData(
     val id: Int = 0,
     val theme: Int,
-    val weekMoods: List<Any?>? = null,
+    val weekMoods: List<String>? = null,
 ) {
 }

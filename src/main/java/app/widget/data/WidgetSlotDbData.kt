@@ -8,7 +8,7 @@ data class WidgetSlotDbData(
     val link: String,
     val imageLink: String,
     val displayedWidgetId: Int,
-    val date: List<*>,
+    val date: List<String>,
     val recommendWidgetType: String,
     val recommendWidgetFamily: String
 ) {
@@ -21,7 +21,7 @@ data class WidgetSlotDbData(
         link: String,
         imageLink: String,
         displayedWidgetId: Int,
-        date: List<*>,
+        date: List<String>,
         recommendWidgetType: String,
         recommendWidgetFamily: String,
     ) : this(

@@ -5,57 +5,59 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-import converter.StringListConverter
-
+import io.belvinor.android.box.db.converter.StringListConverter
 import app.widget.dao.AliveWidgetDao
+import app.widget.dao.AlvaDexDao
 import app.widget.dao.BatteryWidgetDao
 import app.widget.dao.BirthWidgetDao
 import app.widget.dao.BluetoothAnimationDao
 import app.widget.dao.CalendarWidgetDao
 import app.widget.dao.CircleFolderWidgetDao
 import app.widget.dao.CountDownEventDao
-import dao.CountDownWidgetDao
-import dao.CountWidgetDao
+import app.widget.dao.CountDownWidgetDaoImpl
 import app.widget.dao.DailyMoodWidgetDao
+import app.widget.dao.DaoProvider
+import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget.dao.DigitalClockWidgetDao
 import app.widget.dao.DistanceWidgetDao
-import app.widget.dao.RenleVelWidgetDao
-import dao.DrinkWidgetDao
-import dao.EnglishSentenceWidgetDao
+import app.widget.dao.DrinkCacheSource
+import app.widget.dao.EnglishSentenceWidgetDaoImpl
 import app.widget.dao.FileIdentifierDao
+import app.widget.dao.FileIdentifierDaoImpl
 import app.widget.dao.FilmMusicWidgetDao
 import app.widget.dao.FolderWidgetDao
 import app.widget.dao.GenshinWidgetDao
-import app.widget.dao.AlvaDexDao
-import dao.ImageWidgetDao
-import dao.InvocationImageDao
-import dao.InvocationTempleDao
-import dao.InvocationTextDao
-import dao.IpodMusicWidgetDao
+import app.widget.dao.InvocationImageWidgetDao
+import app.widget.dao.InvocationTextWidgetDao
+import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.dao.MbtiWidgetDao
-import dao.MoonWidgetDao
+import app.widget.dao.MoonWidgetDaoImpl
 import app.widget.dao.NormalWidgetDao
+import app.widget.dao.NotificationDao
 import app.widget.dao.NucleicAcidDao
 import app.widget.dao.PaintingWidgetDao
 import app.widget.dao.PhotoWidgetDao
-import dao.SentenceWidgetDao
+import app.widget.dao.RenleVelWidgetDao
+import app.widget.dao.SentenceDataSource
 import app.widget.dao.ShareMusicWidgetDao
 import app.widget.dao.ShortcutToolDao
-import app.widget.dao.ZalbeNiaDao
 import app.widget.dao.StandbyPresentDao
 import app.widget.dao.SubsidyWidgetDao
 import app.widget.dao.SystemInfoOSWidgetDao
 import app.widget.dao.SystemInfoWidgetDao
-import app.widget.dao.TimeWidgetDao
+import app.widget.dao.TimeWidgetDaoApi
 import app.widget.dao.TrendWidgetDao
-import dao.WatermarkPhotoDao
-import dao.WealthGodImageDao
+import app.widget.dao.WatermarkPhotoWidgetDao
+import app.widget.dao.WealthGodImageWidgetDao
 import app.widget.dao.WeatherWidgetDao
 import app.widget.dao.WidgetAppearanceDao
-import dao.WidgetEditStateDao
-import dao.WidgetEntryDao
+import app.widget.dao.WidgetDaoBase
+import app.widget.dao.WidgetItemRecordDao
+import app.widget.dao.WidgetStyleDaoImpl
 import app.widget.dao.WidgetSlotDao
-import app.widget.dao.WordWidgetDao
+import app.widget.dao.WordWidgetDaoApi
+import app.widget.dao.ZalbeNiaDao
+
 
 import app.widget.data.AliveWidgetDbData
 import app.widget.data.BatteryWidgetDbData
@@ -202,9 +204,9 @@ import app.widget.data.WordWidgetDbData
 abstract class AppDb : RoomDatabase() {
     // Room generates the bodies of these accessors. Each one returns the DAO for the matching
     // entity, and all of them share this database's connection and transactions.
-    abstract fun imageWidgetDao(): ImageWidgetDao
+    abstract fun myLocalWidgetDao(): LocalWidgetDaoImpl
 
-    abstract fun countWidgetDao(): CountWidgetDao
+    abstract fun desktopWidgetDao(): DesktopWidgetDaoImpl
 
     abstract fun photoWidgetDao(): PhotoWidgetDao
 
@@ -212,11 +214,11 @@ abstract class AppDb : RoomDatabase() {
 
     abstract fun weatherWidgetDao(): WeatherWidgetDao
 
-    abstract fun timeWidgetDao(): TimeWidgetDao
+    abstract fun timeWidgetDao(): TimeWidgetDaoApi
 
     abstract fun genshinWidgetDao(): GenshinWidgetDao
 
-    abstract fun countDownWidgetDao(): CountDownWidgetDao
+    abstract fun countDownWidgetDao(): CountDownWidgetDaoImpl
 
     abstract fun countDownEventDao(): CountDownEventDao
 
@@ -224,11 +226,11 @@ abstract class AppDb : RoomDatabase() {
 
     abstract fun nucleicAcidDao(): NucleicAcidDao
 
-    abstract fun widgetEditStateDao(): WidgetEditStateDao
+    abstract fun widgetStyleDao(): WidgetStyleDaoImpl
 
-    abstract fun watermarkPhotoDao(): WatermarkPhotoDao
+    abstract fun watermarkPhotoDao(): WatermarkPhotoWidgetDao
 
-    abstract fun fileIdentifierDao(): FileIdentifierDao
+    abstract fun fileIdentifierDao(): FileIdentifierDaoImpl
 
     abstract fun birthWidgetDao(): BirthWidgetDao
 
@@ -236,25 +238,25 @@ abstract class AppDb : RoomDatabase() {
 
     abstract fun bluetoothAnimationDao(): BluetoothAnimationDao
 
-    abstract fun widgetEntryDao(): WidgetEntryDao
+    abstract fun notificationDao(): NotificationDao
 
-    abstract fun invocationTextDao(): InvocationTextDao
+    abstract fun invocationTextDao(): InvocationTextWidgetDao
 
-    abstract fun invocationImageDao(): InvocationImageDao
+    abstract fun invocationImageDao(): InvocationImageWidgetDao
 
     abstract fun folderWidgetDao(): FolderWidgetDao
 
-    abstract fun invocationTempleDao(): InvocationTempleDao
+    abstract fun invocationTempleDao(): WidgetDaoBase
 
     abstract fun systemInfoWidgetDao(): SystemInfoWidgetDao
 
     abstract fun shortcutToolDao(): ShortcutToolDao
 
-    abstract fun ipodMusicWidgetDao(): IpodMusicWidgetDao
+    abstract fun ipodMusicWidgetDao(): DaoProvider
 
     abstract fun zalbeNiaDao(): ZalbeNiaDao
 
-    abstract fun drinkWidgetDao(): DrinkWidgetDao
+    abstract fun drinkWidgetDao(): DrinkCacheSource
 
     abstract fun widgetAppearanceDao(): WidgetAppearanceDao
 
@@ -270,21 +272,21 @@ abstract class AppDb : RoomDatabase() {
 
     abstract fun dailyMoodWidgetDao(): DailyMoodWidgetDao
 
-    abstract fun sentenceWidgetDao(): SentenceWidgetDao
+    abstract fun sentenceWidgetDao(): SentenceDataSource
 
-    abstract fun englishSentenceWidgetDao(): EnglishSentenceWidgetDao
+    abstract fun englishSentenceWidgetDao(): EnglishSentenceWidgetDaoImpl
 
-    abstract fun wordWidgetDao(): WordWidgetDao
+    abstract fun wordWidgetDao(): WordWidgetDaoApi
 
     abstract fun aliveWidgetDao(): AliveWidgetDao
 
     abstract fun calendarWidgetDao(): CalendarWidgetDao
 
-    abstract fun wealthGodImageDao(): WealthGodImageDao
+    abstract fun wealthGodImageDao(): WealthGodImageWidgetDao
 
     abstract fun mbtiWidgetDao(): MbtiWidgetDao
 
-    abstract fun moonWidgetDao(): MoonWidgetDao
+    abstract fun moonWidgetDao(): MoonWidgetDaoImpl
 
     abstract fun standbyPresentDao(): StandbyPresentDao
 
@@ -299,4 +301,5 @@ abstract class AppDb : RoomDatabase() {
     abstract fun trendWidgetDao(): TrendWidgetDao
 
     abstract fun widgetSlotDao(): WidgetSlotDao
+
 }

@@ -10,54 +10,98 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.migration.AppDbSchemaDelegate
 import app.db.migration.WidgetDbMigration
 import app.widget.dao.AliveWidgetDao
-import dao.ApplicationItem
-import app.file.BatteryIslandBinding
-import app.widget.dao.BatteryWidgetDao
-import app.widget.dao.BirthWidgetDao
-import app.widget.dao.BluetoothAnimationDao
-import dao.BluetoothHeadsetContentKt
-import dao.BaseWidget
-import app.widget.dao.CalendarWidgetDao
-import app.login.ClickListener
-import dao.CoroutineSuspendMarker
-import app.widget.dao.ConfigDaoBase
-import app.widget.dao.DaoProvider
-import app.widget.dao.DrinkCacheSource
-import app.widget.dao.FileIdentifierDao
-import app.widget.dao.FolderWidgetDao
-import app.widget.dao.GenshinWidgetDao
+import app.widget.dao.AliveWidgetDaoImpl
 import app.widget.dao.AlvaDexDao
-import app.widget11.GsonHolder
+import app.widget.dao.AlvaDexDaoImpl
+import app.widget.dao.BatteryWidgetDao
+import app.widget.dao.BatteryWidgetDaoImpl
+import app.widget.dao.BirthWidgetDao
+import app.widget.dao.BirthWidgetDaoImpl
+import app.widget.dao.BluetoothAnimationDao
+import app.widget.dao.BluetoothAnimationDaoImpl
+import app.widget.dao.CalendarWidgetDao
+import app.widget.dao.CalendarWidgetDaoImpl
+import app.widget.dao.CircleFolderWidgetDao
+import app.widget.dao.CircleFolderWidgetDaoImpl
+import app.widget.dao.CountDownEventDao
+import app.widget.dao.CountDownEventDaoImpl
+import app.widget.dao.CountDownWidgetDaoImpl
+import app.widget.dao.DailyMoodWidgetDao
+import app.widget.dao.DaoProvider
+import app.widget.dao.DesktopWidgetDaoImpl
+import app.widget.dao.DigitalClockWidgetDao
+import app.widget.dao.DigitalClockWidgetDaoImpl
+import app.widget.dao.DistanceWidgetDao
+import app.widget.dao.DistanceWidgetDaoImpl
+import app.widget.dao.DrinkCacheSource
+import app.widget.dao.DrinkWidgetDaoImpl
+import app.widget.dao.EnglishSentenceWidgetDaoImpl
+import app.widget.dao.FileIdentifierDao
+import app.widget.dao.FileIdentifierDaoImpl
+import app.widget.dao.FilmMusicWidgetDao
+import app.widget.dao.FilmMusicWidgetDaoImpl
+import app.widget.dao.FolderWidgetDao
+import app.widget.dao.FolderWidgetDaoImpl
+import app.widget.dao.GenshinWidgetDao
+import app.widget.dao.GenshinWidgetDaoImpl
 import app.widget.dao.InvocationImageWidgetDao
+import app.widget.dao.InvocationImageWidgetDaoImpl
+import app.widget.dao.InvocationTempleDaoImpl
 import app.widget.dao.InvocationTextWidgetDao
-import app.ui.material.MaterialSearchViewModel
+import app.widget.dao.InvocationTextWidgetDaoImpl
+import app.widget.dao.IpodMusicWidgetDaoImpl
+import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.dao.MbtiWidgetDao
+import app.widget.dao.MbtiWidgetDaoImpl
+import app.widget.dao.MoodDao
+import app.widget.dao.MoonWidgetDaoImpl
 import app.widget.dao.NormalWidgetDao
+import app.widget.dao.NormalWidgetDaoImpl
 import app.widget.dao.NotificationDao
+import app.widget.dao.NotificationDaoImpl
 import app.widget.dao.NucleicAcidDao
-import dao.NucleicAcidViewModel
+import app.widget.dao.NucleicAcidDaoImpl
 import app.widget.dao.PaintingWidgetDao
+import app.widget.dao.PaintingWidgetDaoImpl
 import app.widget.dao.PhotoWidgetDao
-import dao.ProductDetails
+import app.widget.dao.PhotoWidgetDaoImpl
+import app.widget.dao.RenleVelWidgetDao
+import app.widget.dao.RenleVelWidgetDaoImpl
 import app.widget.dao.SentenceDataSource
+import app.widget.dao.SentenceWidgetDaoImpl
 import app.widget.dao.ShareMusicWidgetDao
+import app.widget.dao.ShareMusicWidgetDaoImpl
 import app.widget.dao.ShortcutToolDao
-import app.widget.dao.ZalbeNiaDao
+import app.widget.dao.ShortcutToolDaoImpl
 import app.widget.dao.StandbyPresentDao
+import app.widget.dao.StandbyPresentDaoImpl
 import app.widget.dao.SubsidyWidgetDao
+import app.widget.dao.SubsidyWidgetDaoImpl
 import app.widget.dao.SystemInfoOSWidgetDao
+import app.widget.dao.SystemInfoOSWidgetDaoImpl
 import app.widget.dao.SystemInfoWidgetDao
+import app.widget.dao.SystemInfoWidgetDaoImpl
+import app.widget.dao.TimeWidgetDao
 import app.widget.dao.TimeWidgetDaoApi
 import app.widget.dao.TrendWidgetDao
+import app.widget.dao.TrendWidgetDaoImpl
 import app.widget.dao.WatermarkPhotoWidgetDao
+import app.widget.dao.WatermarkPhotoWidgetDaoImpl
 import app.widget.dao.WealthGodImageWidgetDao
+import app.widget.dao.WealthGodImageWidgetDaoImpl
 import app.widget.dao.WeatherWidgetDao
+import app.widget.dao.WeatherWidgetDaoImpl
 import app.widget.dao.WidgetAppearanceDao
-import app.widget.dao.WidgetConfigRepository
+import app.widget.dao.WidgetAppearanceDaoImpl
 import app.widget.dao.WidgetDaoBase
 import app.widget.dao.WidgetItemRecordDao
 import app.widget.dao.WidgetSlotDao
+import app.widget.dao.WidgetSlotDaoImpl
+import app.widget.dao.WidgetStyleDaoImpl
+import app.widget.dao.WordWidgetDao
 import app.widget.dao.WordWidgetDaoApi
+import app.widget.dao.ZalbeNiaDao
+import app.widget.dao.ZalbeNiaDaoImpl
 
 /**
  * Room database implementation: each DAO is created lazily on first access and then reused, and
@@ -69,205 +113,205 @@ internal class AppDb_Impl : AppDb() {
      * lazy uses the default synchronized mode, so concurrent first calls still share one DAO
      * instance for this database.
      */
-    private val _playlistDao = lazy { PlaylistDao_Impl(this) }
+    private val _playlistDao = lazy { LocalWidgetDaoImpl(this) }
 
-    private val _mediaDao = lazy { MediaDao_Impl(this) }
+    private val _mediaDao = lazy { DesktopWidgetDaoImpl(this) }
 
-    private val _tokenDao = lazy { TokenDao_Impl(this) }
+    private val _tokenDao = lazy { PhotoWidgetDaoImpl(this) }
 
-    private val _attachmentDao = lazy { AttachmentDao_Impl(this) }
+    private val _attachmentDao = lazy { NormalWidgetDaoImpl(this) }
 
-    private val _markDao = lazy { MarkDao_Impl(this) }
+    private val _markDao = lazy { WeatherWidgetDaoImpl(this) }
 
-    private val _feedDao = lazy { FeedDao_Impl(this) }
+    private val _feedDao = lazy { TimeWidgetDao(this) }
 
-    private val _statDao = lazy { StatDao_Impl(this) }
+    private val _statDao = lazy { GenshinWidgetDaoImpl(this) }
 
-    private val _albumDao = lazy { AlbumDao_Impl(this) }
+    private val _albumDao = lazy { CountDownWidgetDaoImpl(this) }
 
-    private val _cacheDao = lazy { CacheDao_Impl(this) }
+    private val _cacheDao = lazy { CountDownEventDaoImpl(this) }
 
-    private val _recordDao = lazy { RecordDao_Impl(this) }
+    private val _recordDao = lazy { FilmMusicWidgetDaoImpl(this) }
 
-    private val _labelDao = lazy { LabelDao_Impl(this) }
+    private val _labelDao = lazy { NucleicAcidDaoImpl(this) }
 
-    private val _extraDao = lazy { ExtraDao_Impl(this) }
+    private val _extraDao = lazy { WidgetStyleDaoImpl(this) }
 
-    private val _logDao = lazy { LogDao_Impl(this) }
+    private val _logDao = lazy { WatermarkPhotoWidgetDaoImpl(this) }
 
-    private val _settingDao = lazy { SettingDao_Impl(this) }
+    private val _settingDao = lazy { FileIdentifierDaoImpl(this) }
 
-    private val _draftDao = lazy { DraftDao_Impl(this) }
+    private val _draftDao = lazy { BirthWidgetDaoImpl(this) }
 
-    private val _historyDao = lazy { HistoryDao_Impl(this) }
+    private val _historyDao = lazy { AlvaDexDaoImpl(this) }
 
-    private val _noticeDao = lazy { NoticeDao_Impl(this) }
+    private val _noticeDao = lazy { BluetoothAnimationDaoImpl(this) }
 
-    private val _commentDao = lazy { CommentDao_Impl(this) }
+    private val _commentDao = lazy { NotificationDaoImpl(this) }
 
-    private val _messageDao = lazy { MessageDao_Impl(this) }
+    private val _messageDao = lazy { InvocationTextWidgetDaoImpl(this) }
 
-    private val _pictureDao = lazy { PictureDao_Impl(this) }
+    private val _pictureDao = lazy { InvocationImageWidgetDaoImpl(this) }
 
-    private val _subscribeDao = lazy { SubscribeDao_Impl(this) }
+    private val _subscribeDao = lazy { FolderWidgetDaoImpl(this) }
 
-    private val _remoteKeyDao = lazy { RemoteKeyDao_Impl(this) }
+    private val _remoteKeyDao = lazy { InvocationTempleDaoImpl(this) }
 
-    private val _configDao = lazy { ConfigDao_Impl(this) }
+    private val _configDao = lazy { SystemInfoWidgetDaoImpl(this) }
 
-    private val _collectionDao = lazy { CollectionDao_Impl(this) }
+    private val _collectionDao = lazy { ShortcutToolDaoImpl(this) }
 
-    private val _topicDao = lazy { TopicDao_Impl(this) }
+    private val _topicDao = lazy { IpodMusicWidgetDaoImpl(this) }
 
-    private val _groupDao = lazy { GroupDao_Impl(this) }
+    private val _groupDao = lazy { ZalbeNiaDaoImpl(this) }
 
-    private val _blockDao = lazy { BlockDao_Impl(this) }
+    private val _blockDao = lazy { DrinkWidgetDaoImpl(this) }
 
-    private val _roleDao = lazy { RoleDao_Impl(this) }
+    private val _roleDao = lazy { WidgetAppearanceDaoImpl(this) }
 
-    private val _followDao = lazy { FollowDao_Impl(this) }
+    private val _followDao = lazy { DistanceWidgetDaoImpl(this) }
 
-    private val _likeDao = lazy { LikeDao_Impl(this) }
+    private val _likeDao = lazy { RenleVelWidgetDaoImpl(this) }
 
-    private val _tagDao = lazy { TagDao_Impl(this) }
+    private val _tagDao = lazy { BatteryWidgetDaoImpl(this) }
 
-    private val _taskDao = lazy { TaskDao_Impl(this) }
+    private val _taskDao = lazy { ShareMusicWidgetDaoImpl(this) }
 
-    private val _eventDao = lazy { EventDao_Impl(this) }
+    private val _eventDao = lazy { SubsidyWidgetDaoImpl(this) }
 
-    private val _postDao = lazy { PostDao_Impl(this) }
+    private val _postDao = lazy { MoodDao(this) }
 
-    private val _sourceDao = lazy { SourceDao_Impl(this) }
+    private val _sourceDao = lazy { SentenceWidgetDaoImpl(this) }
 
-    private val _reportDao = lazy { ReportDao_Impl(this) }
+    private val _reportDao = lazy { EnglishSentenceWidgetDaoImpl(this) }
 
-    private val _metaDao = lazy { MetaDao_Impl(this) }
+    private val _metaDao = lazy { WordWidgetDao(this) }
 
-    private val _userDao = lazy { UserDao_Impl(this) }
+    private val _userDao = lazy { AliveWidgetDaoImpl(this) }
 
-    private val _favoriteDao = lazy { FavoriteDao_Impl(this) }
+    private val _favoriteDao = lazy { CalendarWidgetDaoImpl(this) }
 
-    private val _fileDao = lazy { FileDao_Impl(this) }
+    private val _fileDao = lazy { WealthGodImageWidgetDaoImpl(this) }
 
-    private val _voteDao = lazy { VoteDao_Impl(this) }
+    private val _voteDao = lazy { MbtiWidgetDaoImpl(this) }
 
-    private val _accountDao = lazy { AccountDao_Impl(this) }
+    private val _accountDao = lazy { MoonWidgetDaoImpl(this) }
 
-    private val _bookmarkDao = lazy { BookmarkDao_Impl(this) }
+    private val _bookmarkDao = lazy { StandbyPresentDaoImpl(this) }
 
-    private val _searchDao = lazy { SearchDao_Impl(this) }
+    private val _searchDao = lazy { CircleFolderWidgetDaoImpl(this) }
 
-    private val _deviceDao = lazy { DeviceDao_Impl(this) }
+    private val _deviceDao = lazy { SystemInfoOSWidgetDaoImpl(this) }
 
-    private val _readDao = lazy { ReadDao_Impl(this) }
+    private val _readDao = lazy { DigitalClockWidgetDaoImpl(this) }
 
-    private val _sessionDao = lazy { SessionDao_Impl(this) }
+    private val _sessionDao = lazy { PaintingWidgetDaoImpl(this) }
 
-    private val _profileDao = lazy { ProfileDao_Impl(this) }
+    private val _profileDao = lazy { TrendWidgetDaoImpl(this) }
 
-    private val _themeDao = lazy { ThemeDao_Impl(this) }
+    private val _themeDao = lazy { WidgetSlotDaoImpl(this) }
 
     /**
      * Each accessor returns the single shared lazy instance. The backing field name does not
      * always follow the declared return type, so match accessors by the type rather than the name.
      */
-    override val albumDao: BluetoothHeadsetContentKt get() = _albumDao.value
+    override fun countDownWidgetDao(): CountDownWidgetDaoImpl = _albumDao.value
 
-    override val commentDao: NotificationDao get() = _commentDao.value
+    override fun notificationDao(): NotificationDao = _commentDao.value
 
-    override fun userDao(): AliveWidgetDao = _userDao.value
+    override fun aliveWidgetDao(): AliveWidgetDao = _userDao.value
 
-    override fun tagDao(): BatteryWidgetDao = _tagDao.value
+    override fun batteryWidgetDao(): BatteryWidgetDao = _tagDao.value
 
-    override fun draftDao(): BirthWidgetDao = _draftDao.value
+    override fun birthWidgetDao(): BirthWidgetDao = _draftDao.value
 
-    override fun favoriteDao(): CalendarWidgetDao = _favoriteDao.value
+    override fun calendarWidgetDao(): CalendarWidgetDao = _favoriteDao.value
 
-    override fun noticeDao(): BluetoothAnimationDao = _noticeDao.value
+    override fun bluetoothAnimationDao(): BluetoothAnimationDao = _noticeDao.value
 
-    override fun searchDao(): CoroutineSuspendMarker = _searchDao.value
+    override fun circleFolderWidgetDao(): CircleFolderWidgetDao = _searchDao.value
 
-    override fun cacheDao(): ClickListener = _cacheDao.value
+    override fun countDownEventDao(): CountDownEventDao = _cacheDao.value
 
-    override fun postDao(): BaseWidget = _postDao.value
+    override fun dailyMoodWidgetDao(): DailyMoodWidgetDao = _postDao.value
 
-    override fun mediaDao(): WidgetConfigRepository = _mediaDao.value
+    override fun desktopWidgetDao(): DesktopWidgetDaoImpl = _mediaDao.value
 
-    override fun readDao(): NucleicAcidViewModel = _readDao.value
+    override fun digitalClockWidgetDao(): DigitalClockWidgetDao = _readDao.value
 
-    override fun likeDao(): GsonHolder = _likeDao.value
+    override fun renleVelWidgetDao(): RenleVelWidgetDao = _likeDao.value
 
-    override fun followDao(): ProductDetails = _followDao.value
+    override fun distanceWidgetDao(): DistanceWidgetDao = _followDao.value
 
-    override fun blockDao(): DrinkCacheSource = _blockDao.value
+    override fun drinkWidgetDao(): DrinkCacheSource = _blockDao.value
 
-    override fun reportDao(): MaterialSearchViewModel = _reportDao.value
+    override fun englishSentenceWidgetDao(): EnglishSentenceWidgetDaoImpl = _reportDao.value
 
-    override fun recordDao(): ApplicationItem = _recordDao.value
+    override fun filmMusicWidgetDao(): FilmMusicWidgetDao = _recordDao.value
 
-    override fun settingDao(): FileIdentifierDao = _settingDao.value
+    override fun fileIdentifierDao(): FileIdentifierDaoImpl = _settingDao.value
 
-    override fun subscribeDao(): FolderWidgetDao = _subscribeDao.value
+    override fun folderWidgetDao(): FolderWidgetDao = _subscribeDao.value
 
-    override fun remoteKeyDao(): WidgetDaoBase = _remoteKeyDao.value
+    override fun invocationTempleDao(): WidgetDaoBase = _remoteKeyDao.value
 
-    override fun historyDao(): AlvaDexDao = _historyDao.value
+    override fun alvaDexDao(): AlvaDexDao = _historyDao.value
 
-    override fun statDao(): GenshinWidgetDao = _statDao.value
+    override fun genshinWidgetDao(): GenshinWidgetDao = _statDao.value
 
-    override fun topicDao(): DaoProvider = _topicDao.value
+    override fun ipodMusicWidgetDao(): DaoProvider = _topicDao.value
 
-    override fun pictureDao(): InvocationImageWidgetDao = _pictureDao.value
+    override fun invocationImageDao(): InvocationImageWidgetDao = _pictureDao.value
 
-    override fun voteDao(): MbtiWidgetDao = _voteDao.value
+    override fun mbtiWidgetDao(): MbtiWidgetDao = _voteDao.value
 
-    override fun messageDao(): InvocationTextWidgetDao = _messageDao.value
+    override fun invocationTextDao(): InvocationTextWidgetDao = _messageDao.value
 
-    override fun accountDao(): BatteryIslandBinding = _accountDao.value
+    override fun moonWidgetDao(): MoonWidgetDaoImpl = _accountDao.value
 
-    override fun attachmentDao(): NormalWidgetDao = _attachmentDao.value
+    override fun normalWidgetDao(): NormalWidgetDao = _attachmentDao.value
 
-    override fun playlistDao(): ConfigDaoBase = _playlistDao.value
+    override fun myLocalWidgetDao(): LocalWidgetDaoImpl = _playlistDao.value
 
-    override fun labelDao(): NucleicAcidDao = _labelDao.value
+    override fun nucleicAcidDao(): NucleicAcidDao = _labelDao.value
 
-    override fun sessionDao(): PaintingWidgetDao = _sessionDao.value
+    override fun paintingWidgetDao(): PaintingWidgetDao = _sessionDao.value
 
-    override fun profileDao(): TrendWidgetDao = _profileDao.value
+    override fun trendWidgetDao(): TrendWidgetDao = _profileDao.value
 
-    override fun collectionDao(): ShortcutToolDao = _collectionDao.value
+    override fun shortcutToolDao(): ShortcutToolDao = _collectionDao.value
 
-    override fun tokenDao(): PhotoWidgetDao = _tokenDao.value
+    override fun photoWidgetDao(): PhotoWidgetDao = _tokenDao.value
 
-    override fun sourceDao(): SentenceDataSource = _sourceDao.value
+    override fun sentenceWidgetDao(): SentenceDataSource = _sourceDao.value
 
-    override fun taskDao(): ShareMusicWidgetDao = _taskDao.value
+    override fun shareMusicWidgetDao(): ShareMusicWidgetDao = _taskDao.value
 
-    override fun groupDao(): ZalbeNiaDao = _groupDao.value
+    override fun zalbeNiaDao(): ZalbeNiaDao = _groupDao.value
 
-    override fun bookmarkDao(): StandbyPresentDao = _bookmarkDao.value
+    override fun standbyPresentDao(): StandbyPresentDao = _bookmarkDao.value
 
-    override fun deviceDao(): SystemInfoOSWidgetDao = _deviceDao.value
+    override fun systemInfoOSWidgetDao(): SystemInfoOSWidgetDao = _deviceDao.value
 
-    override fun eventDao(): SubsidyWidgetDao = _eventDao.value
+    override fun subsidyWidgetDao(): SubsidyWidgetDao = _eventDao.value
 
-    override fun configDao(): SystemInfoWidgetDao = _configDao.value
+    override fun systemInfoWidgetDao(): SystemInfoWidgetDao = _configDao.value
 
-    override fun feedDao(): TimeWidgetDaoApi = _feedDao.value
+    override fun timeWidgetDao(): TimeWidgetDaoApi = _feedDao.value
 
-    override fun roleDao(): WidgetAppearanceDao = _roleDao.value
+    override fun widgetAppearanceDao(): WidgetAppearanceDao = _roleDao.value
 
-    override fun fileDao(): WealthGodImageWidgetDao = _fileDao.value
+    override fun wealthGodImageDao(): WealthGodImageWidgetDao = _fileDao.value
 
-    override fun logDao(): WatermarkPhotoWidgetDao = _logDao.value
+    override fun watermarkPhotoDao(): WatermarkPhotoWidgetDao = _logDao.value
 
-    override fun markDao(): WeatherWidgetDao = _markDao.value
+    override fun weatherWidgetDao(): WeatherWidgetDao = _markDao.value
 
-    override fun themeDao(): WidgetSlotDao = _themeDao.value
+    override fun widgetSlotDao(): WidgetSlotDao = _themeDao.value
 
-    override fun extraDao(): WidgetItemRecordDao = _extraDao.value
+    override fun widgetStyleDao(): WidgetStyleDaoImpl = _extraDao.value
 
-    override fun metaDao(): WordWidgetDaoApi = _metaDao.value
+    override fun wordWidgetDao(): WordWidgetDaoApi = _metaDao.value
 
     /**
      * Empties every table but keeps the schema and the stored version, so no migration runs on the
@@ -473,16 +517,16 @@ internal class AppDb_Impl : AppDb() {
      */
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(ConfigDaoBase::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(WidgetConfigRepository::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(LocalWidgetDaoImpl::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(DesktopWidgetDaoImpl::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(PhotoWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(NormalWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WeatherWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(TimeWidgetDaoApi::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(GenshinWidgetDao::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(BluetoothHeadsetContentKt::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(ClickListener::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(ApplicationItem::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(CountDownWidgetDaoImpl::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(CountDownEventDao::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(FilmMusicWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(NucleicAcidDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WidgetItemRecordDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WatermarkPhotoWidgetDao::class.java, emptyList<Class<*>>())
@@ -501,27 +545,41 @@ internal class AppDb_Impl : AppDb() {
         _typeConvertersMap.put(ZalbeNiaDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(DrinkCacheSource::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WidgetAppearanceDao::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(ProductDetails::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(GsonHolder::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(DistanceWidgetDao::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(RenleVelWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(BatteryWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(ShareMusicWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(SubsidyWidgetDao::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(BaseWidget::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(DailyMoodWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(SentenceDataSource::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(MaterialSearchViewModel::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(EnglishSentenceWidgetDaoImpl::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WordWidgetDaoApi::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(AliveWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(CalendarWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WealthGodImageWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(MbtiWidgetDao::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(BatteryIslandBinding::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(MoonWidgetDaoImpl::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(StandbyPresentDao::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(CoroutineSuspendMarker::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(NucleicAcidViewModel::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(CircleFolderWidgetDao::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(SystemInfoOSWidgetDao::class.java, emptyList<Class<*>>())
+        _typeConvertersMap.put(DigitalClockWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(PaintingWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(TrendWidgetDao::class.java, emptyList<Class<*>>())
         _typeConvertersMap.put(WidgetSlotDao::class.java, emptyList<Class<*>>())
-        _typeConvertersMap.put(SystemInfoOSWidgetDao::class.java, emptyList<Class<*>>())
         return _typeConvertersMap
+    }
+
+    // Accessors for AppDbSchemaDelegate, which sits outside this class but needs RoomDatabase's
+    // protected callback list, database field and invalidation set-up.
+    companion object {
+        fun getCallbacks(db: AppDb_Impl): List<androidx.room.RoomDatabase.Callback>? = db.mCallbacks
+
+        fun setDatabase(db: AppDb_Impl, database: androidx.sqlite.db.SupportSQLiteDatabase) {
+            db.mDatabase = database
+        }
+
+        fun initInvalidationTracker(db: AppDb_Impl, database: androidx.sqlite.db.SupportSQLiteDatabase) {
+            db.internalInitInvalidationTracker(database)
+        }
     }
 }

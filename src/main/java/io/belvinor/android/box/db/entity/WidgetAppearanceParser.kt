@@ -62,3 +62,17 @@ private inline fun <reified T : Any> JSONObject.dirtyField(key: String): T {
   // Throwing here is caught by the callers' runCatching and turns into Default.
   return value ?: error("Can't found dirty field of the type (${T::class.simpleName})")
 }
+
+private val appearanceGson =
+    com.google.gson.GsonBuilder()
+        .registerTypeAdapterFactory(WidgetBackgroundAppearance.factory)
+        .registerTypeAdapterFactory(WidgetForegroundAppearance.factory)
+        .create()
+
+/** The JSON that [parseBackgroundAppearance] reads back: the fields plus the "type" label. */
+fun toWidgetBackgroundAppearanceJson(appearance: WidgetBackgroundAppearance): String =
+    appearanceGson.toJson(appearance, WidgetBackgroundAppearance::class.java)
+
+/** The JSON that [parseForegroundAppearance] reads back: the fields plus the "type" label. */
+fun toWidgetForegroundAppearanceJson(appearance: WidgetForegroundAppearance): String =
+    appearanceGson.toJson(appearance, WidgetForegroundAppearance::class.java)

@@ -6,15 +6,14 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import httpmodel.CoroutineJob
-import httpmodel.HttpCaptureCreator
-import httpmodel.RequestStatus
+import app.http.model.TextPair
+import app.http.model.RequestState
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.Response
 import com.google.gson.reflect.TypeToken
-import watcherbase.WidgetRenderContext
-import watcherutil.gson
+import debug.ui.NotificationSource
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import java.util.UUID
@@ -22,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 @Keep
 @Entity(tableName = "http_capture")
-class HttpCapture() : Parcelable, WidgetRenderContext {
+class HttpCapture() : Parcelable, NotificationSource {
     @PrimaryKey
     var id: String = UUID.randomUUID().toString()
 
@@ -93,17 +92,17 @@ class HttpCapture() : Parcelable, WidgetRenderContext {
     }
 
     private fun toJson(headers: Headers): String {
-        return (0 until headers.size()).map {
-            CoroutineJob(headers.name(it), headers.value(it))
+        return (0 until headers.size).map {
+            TextPair().apply { first = headers.name(it); second = headers.value(it) }
         }.let { gson.toJson(it) }
     }
 
     fun convertRequest(request: Request) {
         requestTime = System.currentTimeMillis()
-        method = request.method()
-        convertUrl(request.url().toString())
-        requestHeader = toJson(request.headers())
-        request.body()?.let {
+        method = request.method
+        convertUrl(request.url.toString())
+        requestHeader = toJson(request.headers)
+        request.body?.let {
             requestContentType = it.contentType()?.toString() ?: ""
             // A body may report its length as -1 or throw; a throw is recorded as 0.
             requestContentLength = runCatching { it.contentLength() }.getOrDefault(0)
@@ -111,10 +110,10 @@ class HttpCapture() : Parcelable, WidgetRenderContext {
     }
 
     fun convertResponse(res: Response) {
-        statusCode = res.code()
-        message = res.message()
-        responseHeader = toJson(res.headers())
-        res.body()?.let {
+        statusCode = res.code
+        message = res.message
+        responseHeader = toJson(res.headers)
+        res.body?.let {
             responseContentType = it.contentType()?.toString() ?: ""
             responseContentLength =
                 runCatching { res.peekBody(250000L).contentLength() }.getOrDefault(0)
@@ -136,11 +135,11 @@ class HttpCapture() : Parcelable, WidgetRenderContext {
      * An error takes priority over the status code; a zero code with no error means no response
      * has been recorded yet.
      */
-    val status: RequestStatus
+    val status: RequestState
         get() = when {
-            error.isNotEmpty() -> RequestStatus.Failed
-            statusCode == 0 -> RequestStatus.Requested
-            else -> RequestStatus.Complete
+            error.isNotEmpty() -> RequestState.Failed
+            statusCode == 0 -> RequestState.Requested
+            else -> RequestState.Complete
         }
 
     val isValidStatus: Boolean
@@ -153,16 +152,16 @@ class HttpCapture() : Parcelable, WidgetRenderContext {
      * Only captures still awaiting a response answer true here.
      */
     override fun canCountPlus(): Boolean {
-        return status == RequestStatus.Requested
+        return status == RequestState.Requested
     }
 
-    fun listRequestHeaders(): List<CoroutineJob> {
+    fun listRequestHeaders(): List<TextPair> {
         // Header JSON is a list of name/value pairs written by toJson; an empty string parses to
         // null and becomes an empty list.
         return gson.fromJson(requestHeader, RequestHeaderListType().type) ?: emptyList()
     }
 
-    fun listResponseHeaders(): List<CoroutineJob> {
+    fun listResponseHeaders(): List<TextPair> {
         return gson.fromJson(responseHeader, ResponseHeaderListType().type) ?: emptyList()
     }
 
@@ -209,12 +208,14 @@ class HttpCapture() : Parcelable, WidgetRenderContext {
     companion object {
         @JvmField
         val CREATOR = HttpCaptureCreator()
+
+        private val gson = Gson()
     }
 
     /**
      * Separate holder subclasses keep the generic list type available at runtime for Gson.
      */
-    class RequestHeaderListType : TypeToken<List<CoroutineJob>>()
+    class RequestHeaderListType : TypeToken<List<TextPair>>()
 
-    class ResponseHeaderListType : TypeToken<List<CoroutineJob>>()
+    class ResponseHeaderListType : TypeToken<List<TextPair>>()
 }

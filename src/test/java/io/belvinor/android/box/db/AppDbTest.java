@@ -1,0 +1,100 @@
+package io.belvinor.android.box.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.utils.DimenUtils;
+import app.widget.dao.DesktopWidgetDaoImpl;
+import app.widget.data.CountWidgetData;
+import app.widget.data.MyLocalWidget;
+import app.widget.data.WidgetEditState;
+import app.widget.data.WidgetStyle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The widget database (AppDb through its generated AppDb_Impl, schema delegate and DAOs): it opens,
+ * and the rows a placed widget depends on are written and read back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppDbTest {
+    private AppDb db;
+
+    @Before
+    public void open() {
+        Context context = ApplicationProvider.getApplicationContext();
+        db = Room.inMemoryDatabaseBuilder(context, AppDb.class).allowMainThreadQueries().build();
+    }
+
+    @After
+    public void close() {
+        db.close();
+    }
+
+    @Test
+    public void placedWidgetRowIsStoredAndFoundByItsAppWidgetId() {
+        CountWidgetData row = new CountWidgetData();
+        row.setCount(42);          // appWidgetId column
+        row.setType("common_2x2");
+        row.setName("small");      // family column
+        row.setPosition(7);        // widgetDataId column
+        DesktopWidgetDaoImpl dao = db.desktopWidgetDao();
+        dao.insertAndRefresh(row);
+
+        CountWidgetData found = dao.getWidgetByAppWidgetId(42);
+        assertNotNull(found);
+        assertEquals("common_2x2", found.getType());
+        assertEquals("small", found.getName());
+        assertEquals(7, found.getPosition());
+        // The insert refreshes the cached list of desktop widgets.
+        assertEquals(1, DimenUtils.desktopWidgets.size());
+        assertEquals(1, dao.getWidgetsByTypeAndFamily("common_2x2", "small").size());
+        assertNull(dao.getWidgetByAppWidgetId(43));
+    }
+
+    @Test
+    public void removingAWidgetDeletesItsRowByAppWidgetId() {
+        CountWidgetData row = new CountWidgetData();
+        row.setCount(5);
+        row.setType("common_4x2");
+        row.setName("medium");
+        db.desktopWidgetDao().insert(row);
+        // The host reports removed widgets by appWidgetId, and deleteById takes that id.
+        assertEquals(1, db.desktopWidgetDao().deleteById(5));
+        assertNull(db.desktopWidgetDao().getWidgetByAppWidgetId(5));
+    }
+
+    @Test
+    public void localWidgetAndItsStyleRowsRoundTrip() {
+        WidgetEditState style = new WidgetEditState();
+        style.setDataId(3);
+        style.setLabel("common_2x2");
+        style.setStyle(WidgetStyle.TRANSPARENT);
+        long styleId = db.widgetStyleDao().insert(style);
+
+        MyLocalWidget local = new MyLocalWidget();
+        local.setType("common_2x2");
+        local.setFamily("small");
+        local.setWidgetDataId(3);
+        local.setWidgetStyleId((int) styleId);
+        db.myLocalWidgetDao().insert(local);
+
+        MyLocalWidget found = db.myLocalWidgetDao().findByTypeAndFamily("common_2x2", "small");
+        assertNotNull(found);
+        assertEquals((int) styleId, found.getWidgetStyleId());
+        assertNull(found.getName());
+        // The background is stored by ordinal and read back as the same constant.
+        WidgetEditState foundStyle = db.widgetStyleDao().findById((int) styleId);
+        assertEquals(WidgetStyle.TRANSPARENT, foundStyle.getStyle());
+    }
+}
