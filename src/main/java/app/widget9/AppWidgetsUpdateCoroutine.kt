@@ -1,9 +1,9 @@
 package app.widget9
 
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 import kotlinx.coroutines.delay
 
-class AppWidgetsUpdateCoroutine(private val controllerRegistry: CommonWidgetProvider, private val appWidgetIds: IntArray?) {
+class AppWidgetsUpdateCoroutine(private val controllerRegistry: BaseCommonWidgetProvider, private val appWidgetIds: IntArray?) {
     public final suspend fun run() {
         // Wait a random 0..60 seconds before requesting the updates
         val secondsRange = 0..60

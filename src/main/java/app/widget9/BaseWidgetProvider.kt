@@ -15,23 +15,23 @@ import kotlinx.coroutines.launch
 
 abstract class BaseWidgetProvider : AppWidgetProvider() {
     @JvmField
-    var widget: BaseWidget? = null
+    var widget: BaseWidget<*>? = null
 
     /**
      * Looks the widget up once among registered widgets by class and caches it; stays null until a
      * match is registered.
      */
-    fun getWidget(): BaseWidget? {
+    fun getWidget(): BaseWidget<*>? {
         if (widget == null) {
             val widgetClass = widgetClass
             widget = WidgetManager.allWidgets.values.firstOrNull {
                 widgetClass.isInstance(it)
-            } as? BaseWidget
+            } as? BaseWidget<*>
         }
         return widget
     }
 
-    abstract val widgetClass: KClass<out BaseWidget>
+    abstract val widgetClass: KClass<out BaseWidget<*>>
 
     final override fun onAppWidgetOptionsChanged(
         context: Context,
@@ -57,7 +57,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         super.onEnabled(context)
         val current = getWidget()
         // Records which kind of widget was added; a MIUI widget sets only the MIUI flag.
-        if (current != null && current.isMiui()) {
+        if (current != null && current.isMiui) {
             AppPrefs.putPref("key_miui_widget_is_added", true)
             return
         }

@@ -2,7 +2,7 @@ package app.widget9
 
 import android.content.Context
 import android.content.Intent
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 import app.device.brand.MemoryInfoKind
 import app.explore3.AppPrefs
 import io.belvinor.android.box.widget.common.Common2x2VivoWidgetProvider
@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 
 class SingleUpBroadcaster(
     private val context: Context,
-    private val provider: CommonWidgetProvider,
+    private val provider: BaseCommonWidgetProvider,
     private val widgetId: Int,
 ) {
     /**

@@ -14,6 +14,9 @@ import helpers.executeOnMain
 import helpers.logLazy
 import io.belvinor.android.box.MainApplication
 import io.belvinor.android.box.data.SimpleWidget
+import io.belvinor.android.box.widget.common.Common2x2Widget
+import io.belvinor.android.box.widget.common.Common4x2Widget
+import io.belvinor.android.box.widget.common.Common4x4Widget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -35,13 +38,13 @@ object WidgetManager : ActivityLifecycleListener {
     var initialized = false
 
     @JvmField
-    val widgetMap: ArrayMap<String, BaseWidget> = ArrayMap()
+    val widgetMap: ArrayMap<String, BaseWidget<*>> = ArrayMap()
 
     // Same map instance as widgetMap
     @JvmField
-    val allWidgets: ArrayMap<String, BaseWidget> = widgetMap
+    val allWidgets: ArrayMap<String, BaseWidget<*>> = widgetMap
 
-    fun registerWidget(widget: BaseWidget) {
+    fun registerWidget(widget: BaseWidget<*>) {
         val key = widget.key
         widgetMap[key] = widget
 
@@ -50,6 +53,16 @@ object WidgetManager : ActivityLifecycleListener {
         if (widgetMap.containsKey(widget.key)) {
             logLazy(null) { "widget map put ${widget.key} $widget" }
         }
+    }
+
+    /**
+     * Registers the widget kinds served by the shared common providers, so findWidget resolves a
+     * placed widget's stored type and family to its handler. Called once at application start.
+     */
+    fun registerWidgets(context: Context) {
+        registerWidget(Common2x2Widget(context))
+        registerWidget(Common4x2Widget(context))
+        registerWidget(Common4x4Widget(context))
     }
 
     fun countActiveWidgets(): Int {
@@ -62,7 +75,7 @@ object WidgetManager : ActivityLifecycleListener {
     }
 
     fun collectWidgetNames(): ArrayList<String> {
-        val addedWidgets = ArrayList<BaseWidget>()
+        val addedWidgets = ArrayList<BaseWidget<*>>()
         for (widget in widgetMap.values) {
             if (widget.isAdded()) addedWidgets.add(widget)
         }
@@ -80,7 +93,7 @@ object WidgetManager : ActivityLifecycleListener {
         widgetType: String,
         widgetFamily: String,
         miui: Boolean,
-    ): BaseWidget? {
+    ): BaseWidget<*>? {
         // The key combines type, family and MIUI flag, so the same type and family can map to two
         // widgets.
         val key = WidgetKeyUtils.buildKey(widgetType, widgetFamily, miui)
@@ -227,7 +240,7 @@ object WidgetManager : ActivityLifecycleListener {
 
     fun refreshSharedAlbumWidgets(refreshSingle: Boolean) {
         // Stored as the negation of refreshSingle, so a full refresh writes true.
-        AppPrefs.setPref("key_widget_shared_album_data_last_request_no_lock", !refreshSingle)
+        AppPrefs.putPref("key_widget_shared_album_data_last_request_no_lock", !refreshSingle)
         for (widget in widgetMap.values) {
             if (widget.widgetType() == "sharedAlbumEntry") {
                 if (widget.isAdded()) widget.requestAllForCommon()
@@ -316,7 +329,7 @@ object WidgetManager : ActivityLifecycleListener {
         if (shouldTrack) {
             // The timestamp is saved before the refresh is launched, so a second call within the
             // hour does nothing even if the refresh fails.
-            AppPrefs.setPref("key_use_check_last_track_time_mills", System.currentTimeMillis())
+            AppPrefs.putPref("key_use_check_last_track_time_mills", System.currentTimeMillis())
             CoroutineScope(Dispatchers.IO).launch(block = DelayedWidgetRefresh())
         }
     }

@@ -43,22 +43,22 @@ import utils.PlayerLauncher
 import utils.Prefs
 import utils.ViewUtils
 import wechat.AccountUtil
-import widgetcore.CommonWidget
+import app.widget9.BaseWidget
 import widgetcore.WidgetUpdater
 import widgetstate.WidgetState
 import java.io.File
 
 abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
 
-    open fun getExtraOptions(widgetId: Int): Bundle? {
+    open fun getWidgetExtras(widgetId: Int): Bundle? {
         return null
     }
 
-    open fun createWidgetRenderer(context: Context): CommonWidget {
+    open fun createCommonWidget(context: Context): BaseWidget<*>? {
         return Common4x2Widget(context)
     }
 
-    abstract fun getWidgetRenderer(id: Int): CommonWidget?
+    abstract fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>?
 
     final override fun onEnabled(context: Context?) {
         super.onEnabled(context)
@@ -85,11 +85,11 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             }
 
             !newOptions.getBoolean("miuiIdChanged") -> {
-                getWidgetRenderer(appWidgetId)?.requestUpdateForCommon(appWidgetId)
+                getWidgetHandler(appWidgetId)?.requestUpdateForCommon(appWidgetId)
             }
 
             else -> {
-                getWidgetRenderer(appWidgetId)?.requestRenderForCommon(appWidgetId)
+                getWidgetHandler(appWidgetId)?.requestRenderForCommon(appWidgetId)
             }
         }
     }
@@ -112,14 +112,14 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             BluetoothAdapter.ACTION_STATE_CHANGED,
             "io.belvinor.android.box.widget.ACTION_WIDGET_HITOKOTO_SENTENCE_UPDATE" -> {
                 widgetIds.forEach {
-                    getWidgetRenderer(it)?.requestUpdateForCommon(it)
+                    getWidgetHandler(it)?.requestUpdateForCommon(it)
                 }
             }
 
             "miui.appwidget.action.APPWIDGET_UPDATE",
             "io.belvinor.android.box.widget.UPDATE_IF_NEED_TIME_OR_BATTERY" -> {
                 widgetIds.forEach {
-                    val widget = getWidgetRenderer(it)
+                    val widget = getWidgetHandler(it)
                     // These widgets refresh themselves and are skipped here
                     val skippedTypes = listOf(
                         "ipod-music",
@@ -130,7 +130,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                     )
                     val widgetType = widget?.widgetType() ?: ""
                     if (widgetType !in skippedTypes) {
-                        getWidgetRenderer(it)?.requestUpdateForCommon(it)
+                        getWidgetHandler(it)?.requestUpdateForCommon(it)
                     }
                 }
             }
@@ -138,14 +138,14 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED -> {
                 MainScope().launch {
                     widgetIds.forEach {
-                        getWidgetRenderer(it)?.requestUpdateForCommon(it)
+                        getWidgetHandler(it)?.requestUpdateForCommon(it)
                     }
                 }
             }
 
             "io.belvinor.android.box.widget.RENDER" -> {
                 widgetIds.forEach {
-                    getWidgetRenderer(it)?.requestRenderForCommon(it)
+                    getWidgetHandler(it)?.requestRenderForCommon(it)
                 }
             }
 
@@ -168,7 +168,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                     }
                     CarWidgetPrefs.dataUpdateTime.set(0L)
                     widgetIds.forEach {
-                        getWidgetRenderer(it)?.requestUpdateForCommon(it)
+                        getWidgetHandler(it)?.requestUpdateForCommon(it)
                     }
                 } else {
                     Toast.makeText(
@@ -453,7 +453,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 }
                 widgetIds.forEach {
                     val widgetIds = intArrayOf(it)
-                    createWidgetRenderer(context).renderWidgets(widgetIds)
+                    createCommonWidget(context)?.renderWidgets(widgetIds)
                 }
             }
         }
@@ -467,13 +467,13 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
         WidgetUpdater.scheduleWidgetUpdate()
         Prefs.put("key_common_widget_is_added", true)
         appWidgetIds.forEach {
-            val extraOptions = getExtraOptions(it)
+            val extraOptions = getWidgetExtras(it)
             if (extraOptions != null) {
                 val options = appWidgetManager.getAppWidgetOptions(it)
                 options.putAll(extraOptions)
                 appWidgetManager.updateAppWidgetOptions(it, options)
             }
-            getWidgetRenderer(it)?.requestUpdateForCommon(it, isForce = true)
+            getWidgetHandler(it)?.requestUpdateForCommon(it, isForce = true)
         }
     }
 
@@ -513,7 +513,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                     options.putBoolean("miuiIdChangedComplete", true)
                     AppWidgetManager.getInstance(context).updateAppWidgetOptions(newId, options)
                 }
-                getWidgetRenderer(newId)?.requestUpdateForCommon(newId)
+                getWidgetHandler(newId)?.requestUpdateForCommon(newId)
             }
         }
     }
@@ -533,7 +533,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             appWidgetIds?.forEach { widgetId ->
                 val widget = DbProvider.get().db.widgetDao().findById(widgetId)
                 if (widget != null) {
-                    getWidgetRenderer(widgetId)?.trackDelete(widget.dataId)
+                    getWidgetHandler(widgetId)?.trackDelete(widget.dataId)
                 }
                 deleteWidgetFiles(context, widgetId)
                 DimensionUtils.log(3, null, null) { "onDeleted: $widgetId" }

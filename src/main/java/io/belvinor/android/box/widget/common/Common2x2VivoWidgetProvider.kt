@@ -1,7 +1,7 @@
 package io.belvinor.android.box.widget.common
 
 import android.content.Context
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 import app.db.migration.WidgetRepository
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget9.BaseWidget
@@ -10,8 +10,8 @@ import app.widget9.WidgetManager
 /**
  * Vivo provider for the 2x2 common widget; its lookup logic matches Common2x2WidgetProvider.
  */
-class Common2x2VivoWidgetProvider : CommonWidgetProvider() {
-    override fun createCommonWidget(context: Context): BaseWidget? {
+class Common2x2VivoWidgetProvider : BaseCommonWidgetProvider() {
+    override fun createCommonWidget(context: Context): BaseWidget<*>? {
         return Common2x2Widget(context)
     }
 
@@ -19,7 +19,7 @@ class Common2x2VivoWidgetProvider : CommonWidgetProvider() {
      * With no stored row for this appWidgetId, it falls back to the "common_2x2"/"small" pair that
      * Common2x2Widget reports.
      */
-    override fun getWidgetHandler(appWidgetId: Int): BaseWidget? {
+    override fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>? {
         val dao = WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl
         val dbData = dao.getWidgetByAppWidgetId(appWidgetId)
         val type = dbData?.type ?: "common_2x2"

@@ -10,7 +10,7 @@ import io.belvinor.android.box.ui.CommonWidgetActivity
  * tapped.
  */
 class Common2x2Widget(context: Context) :
-    BaseWidget(context, Common2x2WidgetProvider::class, 2131558468, "common") {
+    BaseWidget<String>(context, Common2x2WidgetProvider::class, 2131558468, "common") {
 
     override fun widgetFamily(): String {
         return "small"

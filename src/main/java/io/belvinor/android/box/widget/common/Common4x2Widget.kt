@@ -9,7 +9,7 @@ import io.belvinor.android.box.ui.CommonWidgetActivity
  * The 4x2 version of the tap-only placeholder widget.
  */
 class Common4x2Widget(context: Context) :
-    BaseWidget(context, Common4x2WidgetProvider::class, 2131558469, "common") {
+    BaseWidget<String>(context, Common4x2WidgetProvider::class, 2131558469, "common") {
 
     override fun widgetFamily(): String {
         return "medium"

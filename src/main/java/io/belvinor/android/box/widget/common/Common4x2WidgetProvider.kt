@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget.common
 
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 import app.db.migration.WidgetRepository
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget9.BaseWidget
@@ -9,8 +9,8 @@ import app.widget9.WidgetManager
 /**
  * An id with no stored row resolves to "common_4x2"/"medium", which matches Common4x2Widget.
  */
-class Common4x2WidgetProvider : CommonWidgetProvider() {
-    override fun getWidgetHandler(appWidgetId: Int): BaseWidget? {
+class Common4x2WidgetProvider : BaseCommonWidgetProvider() {
+    override fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>? {
         val dao = WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl
         val dbData = dao.getWidgetByAppWidgetId(appWidgetId)
         val type = dbData?.type ?: "common_4x2"

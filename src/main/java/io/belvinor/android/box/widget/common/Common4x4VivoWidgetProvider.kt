@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget.common
 
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 import app.db.migration.WidgetRepository
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget9.BaseWidget
@@ -9,9 +9,9 @@ import app.widget9.WidgetManager
 /**
  * Vivo provider for 4x4; an unknown id falls back to "common_4x4"/"large".
  */
-class Common4x4VivoWidgetProvider : CommonWidgetProvider() {
+class Common4x4VivoWidgetProvider : BaseCommonWidgetProvider() {
 
-    override fun getWidgetHandler(appWidgetId: Int): BaseWidget? {
+    override fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>? {
         val dao = WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl
         val dbData = dao.getWidgetByAppWidgetId(appWidgetId)
         val type = dbData?.type ?: "common_4x4"

@@ -9,7 +9,7 @@ import io.belvinor.android.box.ui.CommonWidgetActivity
  * The 4x4 version of the tap-only placeholder widget.
  */
 class Common4x4Widget(context: Context) :
-    BaseWidget(context, Common4x4WidgetProvider::class, 2131558470, "common") {
+    BaseWidget<String>(context, Common4x4WidgetProvider::class, 2131558470, "common") {
 
     override fun widgetFamily(): String {
         return "large"

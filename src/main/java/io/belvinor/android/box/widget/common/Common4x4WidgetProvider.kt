@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget.common
 
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 import app.db.migration.WidgetRepository
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget9.BaseWidget
@@ -9,10 +9,10 @@ import app.widget9.WidgetManager
 /**
  * An id with no stored row resolves to "common_4x4"/"large", which matches Common4x4Widget.
  */
-class Common4x4WidgetProvider : CommonWidgetProvider() {
+class Common4x4WidgetProvider : BaseCommonWidgetProvider() {
 
 
-    override fun getWidgetHandler(appWidgetId: Int): BaseWidget? {
+    override fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>? {
         val dao = WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl
         val dbData = dao.getWidgetByAppWidgetId(appWidgetId)
         val type = dbData?.type ?: "common_4x4"

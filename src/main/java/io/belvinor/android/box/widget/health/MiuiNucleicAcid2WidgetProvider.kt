@@ -1,23 +1,23 @@
 package io.belvinor.android.box.widget.health
 
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget
 import app.widget9.WidgetManager
-import database.DatabaseProvider
-import app.drasadex.CommonWidgetProvider
+import app.db.migration.WidgetRepository
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 
 /**
  * Resolves the handler from the stored widget row; a missing row becomes empty type and config
  * strings rather than null, and the final true is passed unchanged to findWidget.
  */
-class MiuiNucleicAcid2WidgetProvider : CommonWidgetProvider() {
-    override fun getWidgetHandler(appWidgetId: Int): BaseAppWidget {
+class MiuiNucleicAcid2WidgetProvider : BaseCommonWidgetProvider() {
+    override fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>? {
         val entity =
-            DatabaseProvider.getInstance().database.desktopWidgetDao()
+            WidgetRepository.getInstance().database.desktopWidgetDao()
                 .getWidgetByAppWidgetId(appWidgetId)
 
         val widgetType = entity?.type
 
-        val hospitalJson = entity?.config
+        val hospitalJson = entity?.name
 
         return WidgetManager.findWidget(
             widgetType ?: "",

@@ -1,24 +1,24 @@
 package io.belvinor.android.box.widget.health
 
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget
 import app.widget9.WidgetManager
-import database.DatabaseProvider
-import app.drasadex.CommonWidgetProvider
+import app.db.migration.WidgetRepository
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 
 /**
  * Same lookup as the second provider: with no stored row, findWidget receives empty type and
  * config strings, never null.
  */
-class MiuiNucleicAcidWidgetProvider : CommonWidgetProvider() {
+class MiuiNucleicAcidWidgetProvider : BaseCommonWidgetProvider() {
 
-    override fun getWidgetHandler(appWidgetId: Int): BaseAppWidget {
+    override fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>? {
         val entity =
-            DatabaseProvider.getInstance().database.desktopWidgetDao()
+            WidgetRepository.getInstance().database.desktopWidgetDao()
                 .getWidgetByAppWidgetId(appWidgetId)
 
         val widgetType = entity?.type
 
-        val hospitalJson = entity?.config
+        val hospitalJson = entity?.name
 
         return WidgetManager.findWidget(
             widgetType ?: "",

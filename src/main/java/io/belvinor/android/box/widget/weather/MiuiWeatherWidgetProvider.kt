@@ -2,16 +2,16 @@ package io.belvinor.android.box.widget.weather
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
 import app.db.migration.WidgetRepository
-import widget.BaseWidget
+import app.widget9.BaseWidget
 import app.widget9.WidgetManager
 
 /**
  * Chooses the handler per app widget id from the stored desktop widget row, so one provider class
  * can host different widget kinds.
  */
-class MiuiWeatherWidgetProvider : CommonWidgetProvider() {
+class MiuiWeatherWidgetProvider : BaseCommonWidgetProvider() {
     override fun getWidgetHandler(appWidgetId: Int): BaseWidget<*>? {
         val widgetDao = WidgetRepository.getInstance().database.desktopWidgetDao()
         val data = widgetDao.getWidgetByAppWidgetId(appWidgetId)
