@@ -63,6 +63,22 @@ public class AppDbTest {
     }
 
     @Test
+    public void aStoredDatabaseFileReopensWithItsRows() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppDb file = Room.databaseBuilder(context, AppDb.class, "widget_box.db").allowMainThreadQueries().build();
+        CountWidgetData row = new CountWidgetData();
+        row.setCount(9);
+        row.setType("common_4x4");
+        row.setName("large");
+        file.desktopWidgetDao().insert(row);
+        file.close();
+        // Reopening checks the schema identity stored on creation against AppDb_Impl's.
+        AppDb reopened = Room.databaseBuilder(context, AppDb.class, "widget_box.db").allowMainThreadQueries().build();
+        assertEquals("common_4x4", reopened.desktopWidgetDao().getWidgetByAppWidgetId(9).getType());
+        reopened.close();
+    }
+
+    @Test
     public void removingAWidgetDeletesItsRowByAppWidgetId() {
         CountWidgetData row = new CountWidgetData();
         row.setCount(5);
