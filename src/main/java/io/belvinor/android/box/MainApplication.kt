@@ -1,0 +1,55 @@
+package io.belvinor.android.box
+
+import android.app.Application
+import app.sentry.AppContextHolder
+import app.sentry.ComposeScope
+import app.sentry.initApp
+import image.loader.ImageLoaderProvider
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * The process's Application. It fills the holders that the rest of the code reads the application
+ * from and starts the main start steps; the SDKs are set up later, after the privacy agreement
+ * (AppBootstrap).
+ */
+class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFactory {
+
+    companion object {
+        @JvmField
+        var flags = 0
+
+        @JvmField
+        var stabilityFlags = 0
+
+        /**
+         * Suspends until the main start steps have run.
+         */
+        @JvmStatic
+        suspend fun initAppSuspend(application: MainApplication) {
+            mainStartSuspend(application)
+        }
+
+        @JvmStatic
+        suspend fun mainStartSuspend(application: MainApplication) {
+            application.registerWidgetsSuspend()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContextHolder.context = this
+        ComposeScope.context = this
+        MainScope().launch {
+            initApp(this@MainApplication)
+        }
+    }
+
+    /**
+     * The widgets register with WidgetManager here.
+     */
+    suspend fun registerWidgetsSuspend() {
+    }
+
+    override fun newImageLoader(): coil.ImageLoader = coil.ImageLoader.Builder(this).build()
+}
