@@ -22,7 +22,7 @@ internal object LegacyButtonStyle : (Modifier, Composer, Int) -> Modifier {
         composer.startReplaceableGroup(-365973036)
         // The helper opens the group with the given key; it is closed once the colors are read
         val clipped = UiHelpers.clipRoundedInGroup(12, modifier, composer, -943207085)
-        val colors = composer.consume(BoxColorsLocal)
+        val colors = composer.consume(BoxColorsLocal.LocalColors)
         composer.endReplaceableGroup()
         val styled = clipped
             .background(colors.buttonBackground.value)
