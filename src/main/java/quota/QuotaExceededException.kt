@@ -3,7 +3,7 @@ package quota
 import java.io.File
 import java.io.IOException
 
-class QuotaExceededException : IOException {
+open class QuotaExceededException : IOException {
 
     /**
      * The default message is passed with an explicit null cause.

@@ -16,7 +16,7 @@ public final class StringOrEmpty implements Function1 {
         StandbyPresentData data = (StandbyPresentData) p1;
         String type;
         if (data != null) {
-            type = data.widgetType;
+            type = data.getWidgetType();
         } else {
             type = null;
         }

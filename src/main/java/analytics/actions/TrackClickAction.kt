@@ -11,7 +11,7 @@ import analytics.events.WidgetTrackable
 class TrackClickAction(
     private val eventBuilder: WidgetTrackable?,
     private val clickId: Int
-) : EventReporter.() -> Unit {
+) : (EventReporter) -> Unit {
 
     override fun invoke(reporter: EventReporter) {
         // A clickId of 0 selects handler 3; any other value selects 5.

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda that returns its Boolean argument unchanged; it is useful as an identity
  * predicate for flow filters.
  */
-public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean result;
 
     public BooleanSuspendLambda(int i, Continuation continuation2) {

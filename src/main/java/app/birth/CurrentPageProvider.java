@@ -13,9 +13,9 @@ public final /* synthetic */ class CurrentPageProvider implements Function0 {
     public final /* synthetic */ PagerState $pagerState;
 
     public /* synthetic */ CurrentPageProvider(PagerState pagerState, int variant) {
+        super();
         this.variant = variant;
         this.$pagerState = pagerState;
-        super();
     }
 
     @Override

@@ -22,7 +22,7 @@ internal object MineBindingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/FragmentMineBinding;",
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarTabPagerBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ToolbarTabPagerBinding {
         // The view is inflated detached, and p3 alone decides whether it is attached, so it is
         // added to the parent at most once.

@@ -19,7 +19,7 @@ class MySubscribeBindingInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarListBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     companion object {
         @JvmField

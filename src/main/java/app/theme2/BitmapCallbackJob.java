@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands a bitmap to a callback on whatever dispatcher the job was launched on.
  */
-public final class BitmapCallbackJob extends SuspendLambda implements Function2 {
+public final class BitmapCallbackJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $callback;
     public final Bitmap $contents;
 

@@ -9,7 +9,7 @@ import java.io.IOException
 
 class VideoSource constructor(
     val context: Context,
-    filePath: String?
+    filePath: String
 ) {
     private val extractor = MediaExtractor()
     private var format: MediaFormat? = null

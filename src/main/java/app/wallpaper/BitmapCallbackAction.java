@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Passes one bitmap to a callback from within a coroutine, on whatever dispatcher the caller
  * launches it on.
  */
-public final class BitmapCallbackAction extends SuspendLambda implements Function2 {
+public final class BitmapCallbackAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onBitmap;
     public final Bitmap bitmap;
 

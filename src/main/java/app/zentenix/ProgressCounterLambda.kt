@@ -10,7 +10,7 @@ class ProgressCounterLambda(
     private val onProgress: (Int) -> Unit,
     private val progressState: MutableState<Number>,
     private val step: Number,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A press released before the coroutine ran gives no step.
         if (!pressed.element) return

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ZenteNixSuspendLambda(
     private val repository: SheetStateHolder,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.hideSheet()
     }

@@ -24,7 +24,7 @@ public final class CountDownItemCallback implements Function0 {
     @Override
     public final Object invoke() {
         if (this.notify) {
-            Integer num = this.item.id;
+            Integer num = this.item.getId();
             // The id is passed as a boxed Integer and may be null if the item has none.
             this.onReorder.invoke(num);
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A suspend block that completes at once with no effect; invoke expects a ScrollScope receiver.
  */
-public final class NoOpSuspend extends SuspendLambda implements Function2 {
+public final class NoOpSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpSuspend(int i, Continuation continuation2) {
         super(i, continuation2);
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that runs block once on the coroutine and completes without suspending.
  */
-public final class SuspendInvokeLambda extends SuspendLambda implements Function2 {
+public final class SuspendInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public SuspendInvokeLambda(Function0 block, Continuation completion) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * One-shot check that reports the pager's current page when it differs from lastPage.
  */
-public final class PagerPageChangeEffect extends SuspendLambda implements Function2 {
+public final class PagerPageChangeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onPageChanged;
     public final int lastPage;
     public final PagerState pagerState;

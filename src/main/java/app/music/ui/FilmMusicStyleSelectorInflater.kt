@@ -20,7 +20,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * inflation.
  */
 class FilmMusicStyleSelectorInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarScrollBinding> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     /**
      * Throws NullPointerException naming the first required id that has no matching view, so one

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 // 父类原型: coroutines.SuspendLambda
-public final class RemoteViewsInflater extends SuspendLambda implements Function2 {
+public final class RemoteViewsInflater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RemoteViews remoteViews;
     public final FrameLayout frameLayout;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Pointer-input block that returns at once without suspending, so it handles no pointer events.
  */
-public final class EmptyPointerInputLambda extends SuspendLambda implements Function2 {
+public final class EmptyPointerInputLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyPointerInputLambda(int i, Continuation prop) {
         super(i, prop);
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class WidgetAddTutorialDialogView @JvmOverloads constructor(
-	context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+	context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 	/**
 	 * Both listeners are lateinit, so reading either before it is assigned throws.
