@@ -1,0 +1,236 @@
+package app.explore3
+
+import android.Manifest
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
+import android.os.Process
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+
+/** Opens system settings pages, other apps and links, and answers the permission and service checks behind them. */
+object ActivityLauncher {
+
+    private fun start(context: Context, intent: Intent): Boolean {
+        if (DeviceUtils.unwrap(context) !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun finishActivity(context: Context?, result: Intent?) {
+        val activity = DeviceUtils.getActivity(context) ?: return
+        if (result != null) activity.setResult(Activity.RESULT_OK, result)
+        if (!activity.isFinishing) activity.finish()
+    }
+
+    /** Opens the link in a browser or whichever app handles it. */
+    @JvmStatic
+    fun openUrlInBrowser(context: Context, url: String?) {
+        if (url.isNullOrEmpty()) return
+        start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    @JvmStatic
+    fun launchUrl(context: Context, type: Int, url: String) = openUrlInBrowser(context, url)
+
+    /** Starts the app's launcher activity; false when it is not installed or cannot start. */
+    @JvmStatic
+    fun launchApp(context: Context, packageName: String?): Boolean {
+        if (packageName.isNullOrEmpty()) return false
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return false
+        return start(context, intent)
+    }
+
+    @JvmStatic
+    fun launchPackage(context: Context, packageName: String?): Boolean = launchApp(context, packageName)
+
+    @JvmStatic
+    fun openAppDetailsSettings(context: Context, packageName: String) {
+        start(context, Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+    }
+
+    @JvmStatic
+    fun openAppSettings(context: Context) = openAppDetailsSettings(context, context.packageName)
+
+    @JvmStatic
+    fun openBackgroundSettings(context: Context) = openAppDetailsSettings(context, context.packageName)
+
+    /** The vendor's auto-start manager where one is known, else the app's details page. */
+    @JvmStatic
+    fun openAutoStartSettings(context: Context) {
+        val components = listOf(
+            ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"),
+            ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"),
+            ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"),
+            ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity")
+        )
+        for (component in components) {
+            if (start(context, Intent().setComponent(component))) return
+        }
+        openAppSettings(context)
+    }
+
+    @JvmStatic
+    fun openAccessibilitySettings(context: Context) {
+        start(context, Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+    }
+
+    @JvmStatic
+    fun openBatterySettings(context: Context) {
+        if (!start(context, Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))) openAppSettings(context)
+    }
+
+    @JvmStatic
+    fun openNotificationSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        if (!start(context, intent)) openAppSettings(context)
+    }
+
+    @JvmStatic
+    fun canDrawOverlay(context: Context): Boolean = Settings.canDrawOverlays(context)
+
+    @JvmStatic
+    fun requestOverlayPermission(context: Context) {
+        start(context, Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName)))
+    }
+
+    /** Opens the app's page in the store. */
+    @JvmStatic
+    fun openAppRating(activity: Activity) {
+        val packageName = activity.packageName
+        if (!start(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))) {
+            openUrlInBrowser(activity, "https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
+
+    @JvmStatic
+    fun hasUsageStatsPermission(context: Context): Boolean {
+        return try {
+            val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) ==
+                    AppOpsManager.MODE_ALLOWED
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun isUsageAccessGranted(context: Context): Boolean = hasUsageStatsPermission(context)
+
+    /** True when one of the app's accessibility services is switched on. */
+    @JvmStatic
+    fun hasAccessibilityPermission(context: Context): Boolean {
+        val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+            ?: return false
+        return enabled.split(':').any { it.startsWith(context.packageName + "/") }
+    }
+
+    @JvmStatic
+    fun isServiceEnabled(context: Context, serviceName: String): Boolean {
+        val enabled = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+            ?: return false
+        return enabled.split(':').any { entry ->
+            val component = ComponentName.unflattenFromString(entry)
+            component != null && component.packageName == context.packageName && component.className == serviceName
+        }
+    }
+
+    @JvmStatic
+    fun hasBluetoothConnectPermission(context: Context): Boolean =
+        Build.VERSION.SDK_INT < 31 ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
+
+    /** Notification listener access for this app. */
+    @JvmStatic
+    fun hasNotificationPermission(context: Context): Boolean =
+        NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+
+    @JvmStatic
+    fun isNotificationPermissionGranted(context: Context): Boolean = hasNotificationPermission(context)
+
+    @JvmStatic
+    fun isNotificationEnabled(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    @JvmStatic
+    fun isPostNotificationPermissionGranted(context: Context): Boolean =
+        Build.VERSION.SDK_INT < 33 ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+
+    /** Exempt from battery optimisation, so work may continue in the background. */
+    @JvmStatic
+    fun hasBackgroundPermission(context: Context): Boolean {
+        val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        return powerManager.isIgnoringBatteryOptimizations(context.packageName)
+    }
+
+    @JvmStatic
+    fun isBackgroundAllowed(context: Context): Boolean = hasBackgroundPermission(context)
+
+    /** Whether a service of this app with the given class name is running. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isServiceRunning(context: Context, serviceName: String): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        return manager.getRunningServices(Int.MAX_VALUE).orEmpty().any { it.service.className == serviceName }
+    }
+
+    @JvmStatic
+    fun isRunning(context: Context, serviceName: String): Boolean = isServiceRunning(context, serviceName)
+
+    @JvmStatic
+    fun isMiuiDevice(context: Context): Boolean = DeviceUtils.isMiuiUi()
+
+    @JvmStatic
+    fun launchedByPlayStore(context: Context): Boolean {
+        val installer = try {
+            if (Build.VERSION.SDK_INT >= 30) {
+                context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+            } else {
+                @Suppress("DEPRECATION")
+                context.packageManager.getInstallerPackageName(context.packageName)
+            }
+        } catch (e: Exception) {
+            null
+        }
+        return installer == "com.android.vending"
+    }
+
+    /** Installed less than a day ago. */
+    @JvmStatic
+    fun isInstalledWithinDay(context: Context): Boolean {
+        return try {
+            val installed = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+            System.currentTimeMillis() - installed < 24L * 60 * 60 * 1000
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun isNewUser(context: Context): Boolean = isInstalledWithinDay(context)
+
+    /** Whether WeChat is installed. */
+    @JvmStatic
+    fun isInWx(context: Context): Boolean {
+        return try {
+            context.packageManager.getPackageInfo("com.tencent.mm", 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+}

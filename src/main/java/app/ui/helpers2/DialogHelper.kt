@@ -1,0 +1,171 @@
+package app.ui.helpers2
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import app.explore3.DeviceUtils
+import io.belvinor.android.box.R
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitFirstOrNull
+import java.io.Closeable
+import java.util.concurrent.atomic.AtomicInteger
+
+/** Permission requests with their explaining dialogs, dialog dismissal and awaiting Rx results from coroutines. */
+object DialogHelper {
+
+    /** Set once the media session has reported buffering / playing. */
+    @JvmField
+    var bufferingSeen: Boolean = false
+
+    @JvmField
+    var playingSeen: Boolean = false
+
+    @JvmField
+    var exoPlayerReflectionReady: Boolean = false
+
+    @JvmField
+    var debugFlag: Boolean = false
+
+    private val requestKeys = AtomicInteger()
+
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun hasAllPermissions(context: Context, vararg permissions: String): Boolean =
+        permissions.all { hasPermission(context, it) }
+
+    /**
+     * Runs onGranted at once when every permission is held; otherwise asks for the missing ones
+     * through the activity's result registry and runs onGranted when all of them are granted.
+     * A context without a ComponentActivity behind it cannot ask, so nothing runs then.
+     */
+    @JvmStatic
+    fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
+        val missing = permissions.filterNot { hasPermission(context, it) }
+        if (missing.isEmpty()) {
+            onGranted()
+            return
+        }
+        val activity = DeviceUtils.unwrap(context) as? ComponentActivity ?: return
+        val key = "DialogHelper#" + requestKeys.incrementAndGet()
+        var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
+        launcher = activity.activityResultRegistry.register(key, ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            launcher?.unregister()
+            if (result.values.all { it }) onGranted()
+        }
+        launcher.launch(missing.toTypedArray())
+    }
+
+    private fun imagePermissions(): Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+        arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+    } else {
+        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    private fun imageVideoPermissions(): Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+        arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+    } else {
+        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** Storage access for picking and saving pictures and videos. */
+    @JvmStatic
+    fun requestAllPermissions(context: Context, onGranted: () -> Unit) =
+        requestPermissions(context, imageVideoPermissions(), onGranted)
+
+    @JvmStatic
+    fun requestPhotoVideoOnly(context: Context, onGranted: () -> Unit) =
+        requestPermissions(context, imageVideoPermissions(), onGranted)
+
+    @JvmStatic
+    fun requestPhotoOnly(context: Context, onGranted: () -> Unit) =
+        requestPermissions(context, imagePermissions(), onGranted)
+
+    @JvmStatic
+    fun requestMediaPermissions(context: Context, onGranted: () -> Unit) =
+        requestPermissions(context, imageVideoPermissions(), onGranted)
+
+    @JvmStatic
+    fun requestMusicAudioPermission(context: Context, onGranted: () -> Unit) =
+        requestPermissions(context,
+            if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
+            else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), onGranted)
+
+    @JvmStatic
+    fun requestCameraPermission(context: Context, onGranted: () -> Unit) =
+        requestPermissions(context, arrayOf(Manifest.permission.CAMERA), onGranted)
+
+    @JvmStatic
+    fun requestBluetoothPermissions(context: Context, onGranted: () -> Unit) =
+        requestPermissions(context,
+            if (Build.VERSION.SDK_INT >= 31) arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+            else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), onGranted)
+
+    /**
+     * Explains that a permission is needed before asking: confirming runs block (which makes the
+     * request), cancelling only closes the dialog.
+     */
+    @JvmStatic
+    fun showBackgroundPermissionWithBlock(context: Context, block: () -> Unit): Dialog {
+        val dialog = AlertDialog.Builder(context)
+            .setMessage(R.string.request_permission_action)
+            .setPositiveButton(R.string.confirm) { _, _ -> block() }
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+        dialog.show()
+        return dialog
+    }
+
+    /** Dismisses a showing dialog, ignoring a window that is already gone. */
+    @JvmStatic
+    fun dismissDialogSafely(dialog: Dialog?) {
+        try {
+            if (dialog != null && dialog.isShowing) dialog.dismiss()
+        } catch (e: Exception) {
+        }
+    }
+
+    @JvmStatic
+    fun dismissSafely(dialog: Dialog?) = dismissDialogSafely(dialog)
+
+    /** Closes the resource after a failure, keeping a close failure as suppressed on the original one. */
+    @JvmStatic
+    fun closeSuppressed(closeable: Closeable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) {
+            closeable.close()
+            return
+        }
+        try {
+            closeable.close()
+        } catch (closeFailure: Throwable) {
+            cause.addSuppressed(closeFailure)
+        }
+    }
+
+    /** Suspends until the observable's first item; null when it completes empty. phase only tags the call site. */
+    @JvmStatic
+    suspend fun <T : Any> await(observable: Observable<T>, phase: Int = 0): T? = observable.awaitFirstOrNull()
+
+    @JvmStatic
+    suspend fun <T : Any> awaitResult(observable: Observable<T>, phase: Int = 0): T? = observable.awaitFirstOrNull()
+
+    @JvmStatic
+    suspend fun <T : Any> awaitResult(single: Single<T>, phase: Int = 0): T = single.await()
+
+    @JvmStatic
+    suspend fun <T : Any> awaitResult2(observable: Observable<T>, phase: Int = 0): T? = observable.awaitFirstOrNull()
+}
