@@ -3,13 +3,11 @@ package com.rennotix.condom.ext;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import packagemanager.ExplorePackageManager;
-
 /**
  * Implementations supply the package manager used instead of the given pm.
  */
 public interface PackageManagerFactory {
 
 	/** Creates the package manager to be used in place of the given one. */
-	ExplorePackageManager OooO00o(Context context, PackageManager pm);
+	PackageManager OooO00o(Context context, PackageManager pm);
 }

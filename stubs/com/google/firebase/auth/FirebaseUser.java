@@ -1,0 +1,8 @@
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+/** Stand-in for Firebase Auth's signed-in user (the stand-in never signs anyone in). */
+public abstract class FirebaseUser {
+    public abstract Task<GetTokenResult> getIdToken(boolean forceRefresh);
+}
