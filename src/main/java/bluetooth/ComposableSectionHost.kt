@@ -34,7 +34,7 @@ import common.backgroundRounded
 import common.borderWithRoundedCorners
 import common.clipToRoundedCorners
 import io.belvinor.android.box.R
-import theme.BoxTheme
+import app.ui.theme.BoxTheme
 import widgets.description
 import widgets.loading
 import widgets.title

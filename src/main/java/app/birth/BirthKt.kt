@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import io.belvinor.android.box.data.ExploreItemData
-import io.belvinor.android.box.ui.theme.BoxTheme
+import app.ui.theme.BoxTheme
 
 import app.appearance.AppearanceViewModel
 

@@ -53,7 +53,7 @@ import coil.request.ImageRequest
 import io.belvinor.android.box.R
 
 import io.belvinor.android.box.data.ExploreItemData
-import io.belvinor.android.box.ui.theme.BoxTheme
+import app.ui.theme.BoxTheme
 
 import app.purchase.PurchaseProduct
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.app.util4.getBoxColors
 import io.belvinor.android.box.R
-import io.belvinor.android.box.ui.theme.BoxTheme
+import app.ui.theme.BoxTheme
 import modifiers.backgroundRounded
 import modifiers.borderWithRoundedCorners
 import shadow.advancedShadow

@@ -69,7 +69,7 @@ import rom.RomUtils
 import slot.LocalStandbyId
 import slot.StandbySlotStore
 import stat.Tracker
-import theme.BoxTheme
+import app.ui.theme.BoxTheme
 import tracking.WidgetTrack
 import app.user.UserLiveData
 import user.UserManager

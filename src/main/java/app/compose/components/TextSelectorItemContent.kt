@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.belvinor.android.box.ui.theme.BoxTheme
+import app.ui.theme.BoxTheme
 
 class TextSelectorItemContent(
     val selected: Boolean,

@@ -44,6 +44,7 @@ class BoxColors(
     val tertiaryText: Color get() = textTertiaryState.value
     val border: Color get() = borderState.value
     val inverse: Color get() = inverseState.value
+    val buttonText: Color get() = inverse
 
     // Text roles
     val textColor: Color @JvmName("getTextColor") get() = textPrimary
@@ -64,6 +65,7 @@ class BoxColors(
     val activeBackground: Color get() = primary
     val indicatorSelected: Color get() = primary
     val btnBg: Color get() = primary
+    val link: Color get() = primary
     val buttonBackground: State<Color> get() = primaryState
 
     // Surfaces and lines

@@ -9,4 +9,8 @@ object BoxTheme {
         @Composable
         @ReadOnlyComposable
         get() = BoxColorsLocal.LocalColors.current
+
+    /** The theme itself: provides [colors], or the light set when null, to [content]. */
+    @Composable
+    operator fun invoke(colors: BoxColors?, content: @Composable () -> Unit) = BoxColorsLocal.Theme(colors, content)
 }

@@ -28,7 +28,7 @@ import extensions.clipToRoundedCorners
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import app.rallanex.AppSettings
-import theme.BoxTheme
+import app.ui.theme.BoxTheme
 
 class AboutActivity : BaseActivity() {
 

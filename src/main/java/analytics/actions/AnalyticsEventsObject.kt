@@ -1,0 +1,97 @@
+package analytics.actions
+
+import analytics.events.DeviceInfo
+import androidx.compose.runtime.ProvidableCompositionLocal
+import app.purchase.PurchaseProduct
+import app.widget.content.PageType
+import eventproto.WidgetSizeType
+
+/**
+ * The tracking calls as members, for callers that name them through `AnalyticsEvents`. Arguments a
+ * caller leaves null are sent as their defaults (empty text, unspecified size), the same as the
+ * bits of mask do.
+ */
+object AnalyticsEvents {
+
+    /** The tracking page of the screen being composed; ActivityContentHost provides it. */
+    @JvmStatic
+    val LocalCompositionValue: ProvidableCompositionLocal<Any?>
+        get() = LocalAnalytics
+
+    @JvmStatic
+    val compositionLocal: ProvidableCompositionLocal<Any?>
+        get() = LocalAnalytics
+
+    @JvmStatic
+    fun trackPopupWindowClick(
+        mask: Int,
+        title: String?,
+        content: String?,
+        pageId: String?,
+        presentingType: String?,
+        id: String?,
+        contentAddType: String?,
+        style: String?,
+        pageType: PageType?,
+        size: WidgetSizeType?,
+        device: DeviceInfo,
+    ) = analytics.actions.trackPopupWindowClick(
+        mask, title.orEmpty(), content.orEmpty(), pageId.orEmpty(), presentingType.orEmpty(), id.orEmpty(),
+        contentAddType.orEmpty(), style.orEmpty(), pageType, size ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED, device,
+    )
+
+    @JvmStatic
+    fun track(
+        mask: Int, title: String?, content: String?, pageId: String?, presentingType: String?, id: String?,
+        contentAddType: String?, style: String?, pageType: PageType?, size: WidgetSizeType?, device: DeviceInfo,
+    ) = trackPopupWindowClick(mask, title, content, pageId, presentingType, id, contentAddType, style, pageType, size, device)
+
+    @JvmStatic
+    fun trackEvent(
+        mask: Int, title: String?, content: String?, pageId: String?, presentingType: String?, id: String?,
+        contentAddType: String?, style: String?, pageType: PageType?, size: WidgetSizeType?, device: DeviceInfo,
+    ) = trackPopupWindowClick(mask, title, content, pageId, presentingType, id, contentAddType, style, pageType, size, device)
+
+    @JvmStatic
+    fun trackPopupWindowView(
+        mask: Int,
+        title: String?,
+        content: String?,
+        presentingType: String?,
+        id: String?,
+        contentAddType: String?,
+        pageId: String?,
+        style: String?,
+        pageType: PageType?,
+        size: WidgetSizeType?,
+        device: DeviceInfo,
+    ) = analytics.actions.trackPopupWindowView(
+        mask, title.orEmpty(), content.orEmpty(), presentingType.orEmpty(), id.orEmpty(), contentAddType.orEmpty(),
+        pageId.orEmpty(), style.orEmpty(), pageType, size ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED, device,
+    )
+
+    @JvmStatic
+    fun trackGotoPurchaseClick(device: DeviceInfo) = device.trackGotoPurchaseClick()
+
+    @JvmStatic
+    fun trackPurchaseClick(device: DeviceInfo, product: PurchaseProduct, title: String?) =
+        device.trackPurchaseClick(product, title)
+
+    @JvmStatic
+    fun trackProduct(device: DeviceInfo, product: PurchaseProduct, title: String?) =
+        device.trackPurchaseClick(product, title)
+
+    @JvmStatic
+    fun trackVideoAdLoadError(device: DeviceInfo, content: String, sceneId: String, size: WidgetSizeType, style: String) =
+        device.trackVideoAdLoadError(content, sceneId, size, style)
+
+    @JvmStatic
+    fun trackVideoAdLoadTimeout(device: DeviceInfo, sceneId: String, size: WidgetSizeType, style: String) =
+        device.trackVideoAdLoadTimeout(sceneId, size, style)
+
+    @JvmStatic
+    fun trackNotiCreate(title: String) = trackNotificationCreate(title)
+
+    @JvmStatic
+    fun logNotification(title: String) = trackNotificationCreate(title)
+}
