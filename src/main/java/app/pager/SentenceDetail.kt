@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.BoxColorsLocal
-import colors.boxColors
+import app.ui.theme.boxTheme as boxColors
 import app.widget.content.PageType
 import tracking.TrackPage
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.host.Toolbar
 import app.zentenix.ClickLambda
-import app.util4.getBoxColors
+import app.ui.theme.boxTheme as getBoxColors
 
 class SentenceDetailContent(private val onBack: Function0<Any?>) : Function2<Any?, Any?, Any?> {
     @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.app.util4.getBoxColors
+import app.ui.theme.boxTheme as getBoxColors
 import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
 import modifiers.backgroundRounded

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.host.ActionButton
 import app.folder.compose.WidgetAction
-import app.util4.getBoxColors
+import app.ui.theme.boxTheme as getBoxColors
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.backgroundRounded
-import app.util4.getBoxColors
+import app.ui.theme.boxTheme as getBoxColors
 import io.belvinor.android.box.R
 
 /**

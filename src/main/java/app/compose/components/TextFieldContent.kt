@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.box.compose.BackPressAction
 import app.compose.host.ActionButton
 import app.compose.widgets.addSpacer
-import app.util4.getBoxColors
+import app.ui.theme.boxTheme as getBoxColors
 
 /**
  * Toolbar and header sit on the app background. Below them a white sheet with rounded top corners

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import io.belvinor.android.box.R
 import app.language.ui.borderWithRoundedCorners
 import app.ui.theme.BoxColorsLocal
-import app.compose.host.themeColors
+import app.ui.theme.boxTheme as themeColors
 
 @Composable
 fun FolderNameEditor(modifier: Modifier, folderName: String?, onRequestEdit: () -> Unit) {

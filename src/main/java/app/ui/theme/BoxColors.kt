@@ -57,6 +57,9 @@ class BoxColors(
     val tipText: Color get() = textSecondary
     val ambientText: Color get() = textSecondary
     val hintColor: Color get() = tertiaryText
+    val hint: Color get() = tertiaryText
+    val foreground: Color get() = textPrimary
+    val iconTint: Color get() = textSecondary
 
     // Accent roles
     val accent: Color get() = primary
