@@ -44,6 +44,7 @@ class BoxColors(
     val tertiaryText: Color get() = textTertiaryState.value
     val border: Color get() = borderState.value
     val inverse: Color get() = inverseState.value
+    val buttonText: Color get() = inverse
 
     // Text roles
     val textColor: Color @JvmName("getTextColor") get() = textPrimary
@@ -56,6 +57,9 @@ class BoxColors(
     val tipText: Color get() = textSecondary
     val ambientText: Color get() = textSecondary
     val hintColor: Color get() = tertiaryText
+    val hint: Color get() = tertiaryText
+    val foreground: Color get() = textPrimary
+    val iconTint: Color get() = textSecondary
 
     // Accent roles
     val accent: Color get() = primary
@@ -64,6 +68,7 @@ class BoxColors(
     val activeBackground: Color get() = primary
     val indicatorSelected: Color get() = primary
     val btnBg: Color get() = primary
+    val link: Color get() = primary
     val buttonBackground: State<Color> get() = primaryState
 
     // Surfaces and lines
