@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
 @Composable
-fun LazyItemScope.AppListItemContent(
+private fun LazyItemScope.AppListItemContent(
     index: Int,
     items: List<ApplicationData>,
     multiSelect: Boolean,
