@@ -12,14 +12,14 @@ class MagicIndicatorPageListener(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrollStateChanged(state: Int) {
-        indicator.OooO0oO?.onPageScrollStateChanged(state)
+        indicator.navigator?.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        indicator.OooO0oO?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        indicator.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
-        indicator.OooO0oO?.onPageSelected(position)
+        indicator.navigator?.onPageSelected(position)
     }
 }

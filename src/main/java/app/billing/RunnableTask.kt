@@ -98,7 +98,7 @@ class RunnableTask : Runnable {
             4 -> target as WidgetState
 
             5 -> (target as WheelView).let {
-                it.OooOO0O.OooO0Oo(it.currentItem)
+                it.onItemSelectedListener.onItemSelected(it.currentItem)
             }
 
             6 -> (target as MediaView).let {

@@ -8,7 +8,7 @@ class MagicIndicatorPageListener(val indicator: MagicIndicator) :
     override fun onPageScrollStateChanged(state: Int) {
         // Each callback forwards ViewPager2 events to the indicator's navigator; while that is
         // null the events are dropped.
-        indicator.OooO0oO?.onPageScrollStateChanged(state)
+        indicator.navigator?.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(
@@ -16,7 +16,7 @@ class MagicIndicatorPageListener(val indicator: MagicIndicator) :
         positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        indicator.OooO0oO?.onPageScrolled(
+        indicator.navigator?.onPageScrolled(
             position,
             positionOffset,
             positionOffsetPixels
@@ -24,6 +24,6 @@ class MagicIndicatorPageListener(val indicator: MagicIndicator) :
     }
 
     override fun onPageSelected(position: Int) {
-        indicator.OooO0oO?.onPageSelected(position)
+        indicator.navigator?.onPageSelected(position)
     }
 }

@@ -2,9 +2,9 @@ package app.home
 
 import android.content.Context
 import io.belvinor.android.box.R
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import util.DimenUtils
@@ -14,10 +14,10 @@ import util.DimenUtils
  * under the selected title.
  */
 internal class ExploreNavigatorAdapter(private val viewModel: ExploreFragment) :
-    NavigatorAdapter() {
+    CommonNavigatorAdapter() {
     override fun getCount() = viewModel.loadState.classifies.size
 
-    override fun createIndicator(context: Context): PagerIndicator = LinePagerIndicator(context).apply {
+    override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
         // The indicator line matches the title's content width rather than the full tab width.
         mode = LinePagerIndicator.MODE_WRAP_CONTENT
         setColors(context.getColor(R.color.colorLightBlue400))
@@ -25,7 +25,7 @@ internal class ExploreNavigatorAdapter(private val viewModel: ExploreFragment) :
         lineHeight = DimenUtils.dpToPx(context, 4).toFloat()
     }
 
-    override fun createTitleView(context: Context, index: Int): PagerTitleView =
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView =
         ColorTransitionPagerTitleView(context).apply {
             textSize = 14F
             normalColor = context.getColor(R.color.color696e76)

@@ -12,8 +12,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import app.viewbinding.IndicatorPagerBinding
 import app.viewbinding.PagerIndicatorBinding
 import app.ui.binding.BaseBindingFragment
-import navigator.NavigatorAdapter
-import navigator.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import dimen.DimenUtils
 import util.ResourceHelper
 import analytics.ServiceEventsConfig
@@ -23,7 +23,7 @@ class TabNavigatorAdapter(
     private val binding: ViewBinding,
     private val type: Int
 
-) : NavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
     /**
      * Type 0 needs a HomeFragment2 host and any other type a HomeTabFragment host; a mismatched
@@ -43,7 +43,7 @@ class TabNavigatorAdapter(
      * index must be below getCount for the same type, since both branches read their lists by
      * position.
      */
-    override fun getTitleView(context: Context, index: Int): PagerTitle {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
 
         return when (type) {
             0 -> {

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import navigator.PageScrollListener;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * Forwards each ViewPager2 page callback to the indicator's scroll listener, so the indicator
@@ -22,7 +22,7 @@ public final class IndicatorPageChangeListener extends ViewPager2.OnPageChangeCa
         MagicIndicator magicIndicator = this.indicator;
         // The listener is read again on every callback, so one set or cleared on the indicator
         // later is picked up without re-registering.
-        PageScrollListener pageScrollListener = magicIndicator.OooO0oO;
+        IPagerNavigator pageScrollListener = magicIndicator.getNavigator();
         // No listener yet means the event is dropped rather than queued.
         if (pageScrollListener != null) {
             pageScrollListener.onPageScrollStateChanged(state);
@@ -32,7 +32,7 @@ public final class IndicatorPageChangeListener extends ViewPager2.OnPageChangeCa
     @Override
     public final void onPageScrolled(final int i, final float f, final int i2) {
         MagicIndicator magicIndicator = this.indicator;
-        PageScrollListener pageScrollListener = magicIndicator.OooO0oO;
+        IPagerNavigator pageScrollListener = magicIndicator.getNavigator();
         if (pageScrollListener != null) {
             pageScrollListener.onPageScrolled(i, f, i2);
         }
@@ -41,7 +41,7 @@ public final class IndicatorPageChangeListener extends ViewPager2.OnPageChangeCa
     @Override
     public final void onPageSelected(final int i) {
         MagicIndicator magicIndicator = this.indicator;
-        PageScrollListener pageScrollListener = magicIndicator.OooO0oO;
+        IPagerNavigator pageScrollListener = magicIndicator.getNavigator();
         if (pageScrollListener != null) {
             pageScrollListener.onPageSelected(i);
         }

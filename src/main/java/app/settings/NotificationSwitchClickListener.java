@@ -48,7 +48,7 @@ public final class NotificationSwitchClickListener implements View.OnClickListen
                 if (!AppUtilsKt.areNotificationsEnabled2(settingsFragment.getRootContext())) {
                     ToastUtils.show(settingsFragment.getString(R.string.hint_need_notify_permission));
                     SettingsBinding pageBinding = this.settingItem;
-                    pageBinding.switchVibrate.setOpened(!pageBinding.switchVibrate.OooOoo);
+                    pageBinding.switchVibrate.setOpened(!pageBinding.switchVibrate.isOpened());
                     return;
                 }
                 // The preference is written before any service is started or stopped.

@@ -32,7 +32,7 @@ public final class FlingScrollTask extends TimerTask {
             }
         }
         if (Math.abs(velocity) >= 0 && Math.abs(velocity) <= 20) {
-            wheelView.OooO00o();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -40,7 +40,7 @@ public final class FlingScrollTask extends TimerTask {
         int i = (int) (velocity / 100f);
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - i);
         //越过首尾项时反弹
-        if (!wheelView.Oooo000) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float top = (-wheelView.getInitPosition()) * itemHeight;
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

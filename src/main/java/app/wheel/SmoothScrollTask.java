@@ -37,19 +37,19 @@ public final class SmoothScrollTask extends TimerTask {
 
         // Ends once at most 1 remains, so that last unit is never applied.
         if (Math.abs(velocity) <= 1) {
-            wheelView.OooO00o();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(3000);
             return;
         }
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() + step);
         //超出首尾项范围时撤回本次位移并停止
-        if (!wheelView.Oooo000) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float top = (-wheelView.getInitPosition()) * itemHeight;
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;
             if (wheelView.getTotalScrollY() <= top || wheelView.getTotalScrollY() >= bottom) {
                 wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
-                wheelView.OooO00o();
+                wheelView.cancelFuture();
                 wheelView.getHandler().sendEmptyMessage(3000);
                 return;
             }

@@ -9,9 +9,9 @@ import image.loader.AdOwner
 import io.belvinor.android.box.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import navigator.AppearanceViewModel
-import navigator.CoroutineJob
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import dimen.DimenUtils
 
 class MaterialSearchNavigatorAdapter(
@@ -19,14 +19,14 @@ class MaterialSearchNavigatorAdapter(
         private val navigationIcons: List<Int>,
         private val iconColors: List<Int>,
         private val binding: FragmentMaterialSearchBinding
-) : AppearanceViewModel() {
+) : CommonNavigatorAdapter() {
     /**
      * Both icon lists are indexed by the same position, so each must be at least as long as the
      * item list.
      */
     override fun getCount(): Int = navigationItems.size
 
-    override fun getIndicator(context: Context): CoroutineJob {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context).apply {
             // This places the line 3.5dp from the bottom. Rounded corners and a 2dp height give a
             // pill-shaped underline.
@@ -40,7 +40,7 @@ class MaterialSearchNavigatorAdapter(
         return indicator
     }
 
-    override fun getTitleView(context: Context, position: Int): PagerTitleView {
+    override fun getTitleView(context: Context, position: Int): IPagerTitleView {
         val title = CommonPagerTitleView(context)
         title.setContentView(R.layout.page_search_navigation)
         val icon = title.findViewById<ImageView>(R.id.icon)

@@ -52,7 +52,7 @@ class ItemClickHandler : View.OnClickListener {
                 val fragment: Fragment = holder as OooO0OO_2
                 val intent = Intent(Intent.ACTION_VIEW)
 
-                (target as Item).OooO.let {
+                (target as Item).uri.let {
                     intent.setDataAndType(it, "video/*")
                 }
 

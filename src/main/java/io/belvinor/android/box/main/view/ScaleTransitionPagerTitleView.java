@@ -8,8 +8,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     public float minScale;
 
     @Override
-    public final void OooO00o(float f, int i, int i2, boolean z) {
-        super.OooO00o(f, i, i2, z);
+    public final void onEnter(float f, int i, int i2, boolean z) {
+        super.onEnter(f, i, i2, z);
         float f2 = this.minScale;
         setScaleX(((1.0f - f2) * f) + f2);
         float f3 = this.minScale;
@@ -17,8 +17,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void OooO0Oo(float f, int i, int i2, boolean z) {
-        super.OooO0Oo(f, i, i2, z);
+    public final void onLeave(float f, int i, int i2, boolean z) {
+        super.onLeave(f, i, i2, z);
         setScaleX(((this.minScale - 1.0f) * f) + 1.0f);
         setScaleY(((this.minScale - 1.0f) * f) + 1.0f);
     }

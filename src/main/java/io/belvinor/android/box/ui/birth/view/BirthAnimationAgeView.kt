@@ -39,7 +39,7 @@ class BirthAnimationAgeView(context: Context) : LinearLayout(context, null, 0) {
     val screenWidth = ScreenMetrics.getScreenWidth() / DimenUtils.dipIntToPxFloat(context, 375)
 
     (this.binding.rollingTxv as RollingTextView).apply{
-      OooO0o(1, screenWidth * 40)
+      setTextSize(1, screenWidth * 40)
 
       setAnimationDuration(300)
 

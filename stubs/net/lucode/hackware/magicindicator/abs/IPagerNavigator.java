@@ -1,0 +1,19 @@
+package net.lucode.hackware.magicindicator.abs;
+
+/**
+ * Stand-in for MagicIndicator's IPagerNavigator (MagicIndicator, a JitPack-only tab indicator library):
+ * what a MagicIndicator shows and forwards its pager's scroll events to.
+ */
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onAttachToMagicIndicator();
+
+    void onDetachFromMagicIndicator();
+
+    void notifyDataSetChanged();
+}
