@@ -26,11 +26,11 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingsBinding2 binding = this.host;
         switch (i) {
             case 0:
-                boolean isChecked = binding.switchA.checked;
+                boolean isChecked = binding.switchA.isOpened();
                 GlobalStateFlags.pendingRefreshFlag = isChecked;
                 return;
             default:
-                AppSettings.admobDebug.set(binding.switchB.checked);
+                AppSettings.INSTANCE.getAdmobDebug().set(binding.switchB.isOpened());
                 return;
         }
 
