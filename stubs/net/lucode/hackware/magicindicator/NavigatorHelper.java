@@ -142,6 +142,10 @@ public class NavigatorHelper {
         }
     }
 
+    public boolean isSkimOver() {
+        return skimOver;
+    }
+
     public void setSkimOver(boolean skimOver) {
         this.skimOver = skimOver;
     }

@@ -11,7 +11,9 @@ public interface IPagerNavigator {
 
     void onPageScrollStateChanged(int state);
 
-    void onAttachToMagicIndicator();
+    /** Called once the navigator is shown; navigators that need no setup leave it out. */
+    default void onAttachToMagicIndicator() {
+    }
 
     void onDetachFromMagicIndicator();
 

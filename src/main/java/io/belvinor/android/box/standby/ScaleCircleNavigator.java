@@ -13,18 +13,16 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.ArrayList;
 
-import app.callback2.ShortcutPlatform;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 import standby.AppConfig;
 
-import app.logging.CharGenerator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import navigator.Analytics;
-import navigator.SelectorStyle;
+import net.lucode.hackware.magicindicator.NavigatorHelper;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
-import pager.PageScrollListener;
-
-public class ScaleCircleNavigator extends View implements PageScrollListener, Analytics {
+public class ScaleCircleNavigator extends View implements IPagerNavigator, NavigatorHelper.OnNavigatorScrollListener {
     public int circleCount;
     public int circleSpacing;
     public int maxRadius;
@@ -36,11 +34,11 @@ public class ScaleCircleNavigator extends View implements PageScrollListener, An
     public final SparseArray<Float> radii = new SparseArray<>();
     public final ArrayList<PointF> circlePoints = new ArrayList<>();
     public boolean followTouch = true;
-    public final SelectorStyle navigatorHelper = new SelectorStyle();
+    public final NavigatorHelper navigatorHelper = new NavigatorHelper();
     public Interpolator interpolator = new LinearInterpolator();
 
     @Override
-    public final void onDetachFromIndicator() {
+    public final void onDetachFromMagicIndicator() {
     }
 
     // Grows the circle from the minimum towards the maximum radius while it is entered.
@@ -92,13 +90,13 @@ public class ScaleCircleNavigator extends View implements PageScrollListener, An
     public ScaleCircleNavigator(Context context) {
         super(context);
         ViewConfiguration.get(context).getScaledTouchSlop();
-        this.minRadius = CharGenerator.dpToPx(context, 3.0d);
-        this.maxRadius = CharGenerator.dpToPx(context, 5.0d);
-        this.circleSpacing = CharGenerator.dpToPx(context, 8.0d);
+        this.minRadius = UIUtil.dip2px(context, 3.0d);
+        this.maxRadius = UIUtil.dip2px(context, 5.0d);
+        this.circleSpacing = UIUtil.dip2px(context, 8.0d);
         // The helper calls back into this view's enter, leave and selection methods.
-        SelectorStyle selectorStyle = this.navigatorHelper;
-        selectorStyle.scrollListener = this;
-        selectorStyle.skimOver = true;
+        NavigatorHelper selectorStyle = this.navigatorHelper;
+        selectorStyle.setNavigatorScrollListener(this);
+        selectorStyle.setSkimOver(true);
     }
 
     /**
@@ -132,7 +130,7 @@ public class ScaleCircleNavigator extends View implements PageScrollListener, An
             float floatValue = this.radii.get(i, Float.valueOf((float) i2)).floatValue();
             // The colour fraction is 0 at minRadius and 1 at maxRadius, blending normal into
             // selected colour.
-            paint.setColor(ShortcutPlatform.blendColors((floatValue - i2) / (this.maxRadius - i2), this.normalCircleColor, this.selectedCircleColor));
+            paint.setColor(ArgbEvaluatorHolder.eval((floatValue - i2) / (this.maxRadius - i2), this.normalCircleColor, this.selectedCircleColor));
             canvas.drawCircle(pointF.x, getHeight() / 2.0f, floatValue, paint);
         }
     }
@@ -154,12 +152,12 @@ public class ScaleCircleNavigator extends View implements PageScrollListener, An
 
     @Override
     public final void onPageScrollStateChanged(int i) {
-        this.navigatorHelper.scrollState = i;
+        this.navigatorHelper.onPageScrollStateChanged(i);
     }
 
     @Override
     public final void onPageScrolled(int i, float f, int i2) {
-        this.navigatorHelper.onPageScrolled(f, i);
+        this.navigatorHelper.onPageScrolled(i, f, i2);
     }
 
     @Override
@@ -229,7 +227,7 @@ public class ScaleCircleNavigator extends View implements PageScrollListener, An
     }
 
     public void setSkimOver(boolean z) {
-        this.navigatorHelper.skimOver = z;
+        this.navigatorHelper.setSkimOver(z);
     }
 
     public void setStartInterpolator(Interpolator interpolator) {

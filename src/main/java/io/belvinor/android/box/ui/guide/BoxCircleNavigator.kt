@@ -10,24 +10,23 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import color.blendColors
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 import app.guide.questionnaire.QuestionnaireDataSource
-import indicator.Analytics
-import indicator.SelectorStyle
-import pager.PageScrollListener
-import units.dpToPx
+import net.lucode.hackware.magicindicator.NavigatorHelper
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * Dot page indicator. Every dot is drawn at the same size, and each dot's stored radius only
  * decides how far its color blends toward the selected color.
  */
-class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), PageScrollListener,
-    Analytics {
+class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), IPagerNavigator,
+    NavigatorHelper.OnNavigatorScrollListener {
     var circleCount: Int = 0
         set(count) {
             field = count
             // Keeps the page handler's count in step with the number of dots drawn.
-            pageHandler.setCount(count)
+            pageHandler.setTotalCount(count)
         }
     var touchable = false
     var normalCircleColor = Color.LTGRAY
@@ -51,19 +50,19 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), PageS
             }
         }
     var fixedRadius = 10.0f
-    var minRadius = context.dpToPx(3.0)
+    var minRadius = UIUtil.dip2px(context, 3.0)
         set(value) {
             field = value
             updateCirclePositions()
             invalidate()
         }
-    var maxRadius: Int = context.dpToPx(5.0)
+    var maxRadius: Int = UIUtil.dip2px(context, 5.0)
         set(value) {
             field = value
             updateCirclePositions()
             invalidate()
         }
-    var circleSpacing = context.dpToPx(8.0)
+    var circleSpacing = UIUtil.dip2px(context, 8.0)
         set(value) {
             field = value
             updateCirclePositions()
@@ -73,26 +72,26 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), PageS
     private val paint: Paint = Paint(1)
     private val circlePoints: MutableList<PointF> = mutableListOf()
     private val radii: SparseArray<Float> = SparseArray()
-    private val pageHandler = SelectorStyle()
+    private val pageHandler = NavigatorHelper()
 
     init {
         ViewConfiguration.get(context).scaledTouchSlop
-        pageHandler.target = this
-        pageHandler.skimOver = true
+        pageHandler.setNavigatorScrollListener(this)
+        pageHandler.setSkimOver(true)
     }
 
     var skimOver: Boolean
-        get() = pageHandler.skimOver
+        get() = pageHandler.isSkimOver
         set(skimOver) {
-            pageHandler.skimOver = skimOver
+            pageHandler.setSkimOver(skimOver)
         }
 
-    override fun onDataChanged() {
+    override fun notifyDataSetChanged() {
         updateCirclePositions()
         requestLayout()
     }
 
-    override fun onDetachFromIndicator() {}
+    override fun onDetachFromMagicIndicator() {}
 
     fun updateCirclePositions() {
         circlePoints.clear()
@@ -119,13 +118,13 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), PageS
             // normal color.
             val radiusDynamic = radii.get(i, minRadius.toFloat())
             val ratio = (radiusDynamic - minRadius) / (maxRadius - minRadius)
-            paint.color = blendColors(ratio, normalCircleColor, selectedCircleColor)
+            paint.color = ArgbEvaluatorHolder.eval(ratio, normalCircleColor, selectedCircleColor)
             // Always drawn at fixedRadius. The radius only drives the color.
             canvas.drawCircle(point.x, height / 2.0f, fixedRadius, paint)
         }
     }
 
-    override fun onScrolled(fraction: Float, index: Int, next: Int, fast: Boolean) {
+    override fun onEnter(fraction: Float, index: Int, next: Int, fast: Boolean) {
         if (followTouch) {
             // Grows from minRadius at fraction 0 to maxRadius at fraction 1, shaped by the
             // interpolator.
@@ -154,7 +153,7 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), PageS
         }
     }
 
-    override fun onScrollBackward(fraction: Float, index: Int, next: Int, fast: Boolean) {
+    override fun onLeave(fraction: Float, index: Int, next: Int, fast: Boolean) {
         if (followTouch) {
             // The mirror of onScrolled: shrinks from maxRadius back to minRadius.
             radii.put(
@@ -225,12 +224,11 @@ class BoxCircleNavigator(context: FeatureGalleryActivity) : View(context), PageS
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        pageHandler.scrollState = state
+        pageHandler.onPageScrollStateChanged(state)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        // The page handler takes the offset before the position.
-        pageHandler.onPageScrolled(positionOffset, position)
+        pageHandler.onPageScrolled(position, positionOffset, positionOffsetPixels)
     }
 
     override fun onPageSelected(position: Int) {
