@@ -59,7 +59,7 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
         super.onResume()
         val magicIndicator = binding.indicator
         // The navigator is used before the cast check, so this call runs whatever its type.
-        magicIndicator.navigator.OooO0o0()
+        magicIndicator.navigator.notifyDataSetChanged()
         val commonNavigator = magicIndicator.navigator as? CommonNavigator
         // Only a CommonNavigator has a title container to style. Other navigators keep their
         // defaults.
