@@ -10,16 +10,22 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import kotlin.reflect.KClass
 
 /** Opens system settings pages, other apps and links, and answers the permission and service checks behind them. */
 object ActivityLauncher {
 
-    private fun start(context: Context, intent: Intent): Boolean {
+    private const val LOGIN_ACTIVITY = "io.belvinor.android.box.ui.LoginActivity"
+    private const val TRANSPARENT_LOGIN_ACTIVITY = "io.belvinor.android.box.ui.login.TransparentLoginActivity"
+    private const val VIP_ACTIVITY = "io.belvinor.android.box.ui.VipActivity"
+
+    private fun startSafely(context: Context, intent: Intent): Boolean {
         if (DeviceUtils.unwrap(context) !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return try {
             context.startActivity(intent)
@@ -27,6 +33,51 @@ object ActivityLauncher {
         } catch (e: Exception) {
             false
         }
+    }
+
+    /** Starts the named activity of this app with the bundle's extras. */
+    private fun startByName(context: Context, className: String, bundle: Bundle?) {
+        val intent = Intent().setClassName(context, className)
+        if (bundle != null) intent.putExtras(bundle)
+        startSafely(context, intent)
+    }
+
+    /** Opens the login page; bundle carries extras such as "ref_type". */
+    @JvmStatic
+    @JvmOverloads
+    fun launch(context: Context, bundle: Bundle? = null) = startByName(context, LOGIN_ACTIVITY, bundle)
+
+    @JvmStatic
+    fun startLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
+    fun launchLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
+    fun toLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
+    fun start(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
+    fun openTransparentLogin(context: Context, bundle: Bundle?) = startByName(context, TRANSPARENT_LOGIN_ACTIVITY, bundle)
+
+    /** Opens the membership page. */
+    @JvmStatic
+    fun openVip(context: Context, bundle: Bundle?) = startByName(context, VIP_ACTIVITY, bundle)
+
+    @JvmStatic
+    fun openVipPage(context: Context, bundle: Bundle?) = openVip(context, bundle)
+
+    @JvmStatic
+    fun openMembership(context: Context, bundle: Bundle?) = openVip(context, bundle)
+
+    /** Starts the activity class with the bundle's extras. */
+    @JvmStatic
+    fun start(context: Context, target: KClass<*>, bundle: Bundle?) {
+        val intent = Intent(context, target.java)
+        if (bundle != null) intent.putExtras(bundle)
+        startSafely(context, intent)
     }
 
     @JvmStatic
@@ -40,7 +91,7 @@ object ActivityLauncher {
     @JvmStatic
     fun openUrlInBrowser(context: Context, url: String?) {
         if (url.isNullOrEmpty()) return
-        start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        startSafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     @JvmStatic
@@ -51,7 +102,7 @@ object ActivityLauncher {
     fun launchApp(context: Context, packageName: String?): Boolean {
         if (packageName.isNullOrEmpty()) return false
         val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return false
-        return start(context, intent)
+        return startSafely(context, intent)
     }
 
     @JvmStatic
@@ -59,7 +110,7 @@ object ActivityLauncher {
 
     @JvmStatic
     fun openAppDetailsSettings(context: Context, packageName: String) {
-        start(context, Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+        startSafely(context, Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
     }
 
     @JvmStatic
@@ -78,26 +129,26 @@ object ActivityLauncher {
             ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity")
         )
         for (component in components) {
-            if (start(context, Intent().setComponent(component))) return
+            if (startSafely(context, Intent().setComponent(component))) return
         }
         openAppSettings(context)
     }
 
     @JvmStatic
     fun openAccessibilitySettings(context: Context) {
-        start(context, Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
+        startSafely(context, Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS))
     }
 
     @JvmStatic
     fun openBatterySettings(context: Context) {
-        if (!start(context, Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))) openAppSettings(context)
+        if (!startSafely(context, Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))) openAppSettings(context)
     }
 
     @JvmStatic
     fun openNotificationSettings(context: Context) {
         val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
         intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-        if (!start(context, intent)) openAppSettings(context)
+        if (!startSafely(context, intent)) openAppSettings(context)
     }
 
     @JvmStatic
@@ -105,14 +156,14 @@ object ActivityLauncher {
 
     @JvmStatic
     fun requestOverlayPermission(context: Context) {
-        start(context, Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName)))
+        startSafely(context, Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName)))
     }
 
     /** Opens the app's page in the store. */
     @JvmStatic
     fun openAppRating(activity: Activity) {
         val packageName = activity.packageName
-        if (!start(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))) {
+        if (!startSafely(activity, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))) {
             openUrlInBrowser(activity, "https://play.google.com/store/apps/details?id=$packageName")
         }
     }
@@ -176,6 +227,9 @@ object ActivityLauncher {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         return powerManager.isIgnoringBatteryOptimizations(context.packageName)
     }
+
+    @JvmStatic
+    fun canLaunch(context: Context): Boolean = hasBackgroundPermission(context)
 
     @JvmStatic
     fun isBackgroundAllowed(context: Context): Boolean = hasBackgroundPermission(context)

@@ -101,7 +101,7 @@ object DeviceUtils {
     fun getActivity(context: Context?): Activity? = unwrap(context) as? Activity
 
     @JvmStatic
-    fun activity(context: Context?): Activity? = getActivity(context)
+    fun activity(context: Context?): Activity = getActivity(context) as Activity
 
     @JvmStatic
     fun compatActivity(context: Context?): AppCompatActivity = getActivity(context) as AppCompatActivity

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
 import io.belvinor.android.box.R
 import io.reactivex.rxjava3.core.Observable
@@ -127,6 +128,38 @@ object DialogHelper {
             .create()
         dialog.show()
         return dialog
+    }
+
+    private fun showSettingsDialog(context: Context, message: Int, openSettings: () -> Unit): Dialog {
+        val dialog = AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton(R.string.go_setting) { _, _ -> openSettings() }
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+        dialog.show()
+        return dialog
+    }
+
+    /** Asks to allow running in the background; confirming opens the settings page for it. */
+    @JvmStatic
+    fun showBackgroundDialog(context: Context): Dialog =
+        showSettingsDialog(context, R.string.need_background_permission) { ActivityLauncher.openBackgroundSettings(context) }
+
+    @JvmStatic
+    fun showBackgroundPermissionDialog(context: Context): Dialog = showBackgroundDialog(context)
+
+    @JvmStatic
+    fun openBackgroundPermissionSettings(context: Context) = ActivityLauncher.openBackgroundSettings(context)
+
+    /** Explains the accessibility service; confirming opens the accessibility settings. */
+    @JvmStatic
+    fun showAccessibilityTutorial(context: Context): Dialog =
+        showSettingsDialog(context, R.string.accessibility_service_tip) { ActivityLauncher.openAccessibilitySettings(context) }
+
+    /** Shows the accessibility explanation only while the app's service is off. */
+    @JvmStatic
+    fun showAccessibilityTutorialIfNeeded(context: Context) {
+        if (!ActivityLauncher.hasAccessibilityPermission(context)) showAccessibilityTutorial(context)
     }
 
     /** Dismisses a showing dialog, ignoring a window that is already gone. */

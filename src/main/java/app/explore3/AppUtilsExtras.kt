@@ -6,9 +6,12 @@ package app.explore3
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
+import java.text.DecimalFormat
 import kotlin.reflect.KClass
 
 /** Clicks closer than this to the last handled one are dropped. */
@@ -27,8 +30,8 @@ fun View.setClickListenerSafe(action: (View) -> Unit) {
 }
 
 /** Starts the activity class with the bundle's extras, in a new task when the context is no activity. */
-fun Context.startTargetActivity(target: Class<*>, bundle: Bundle?) {
-    val intent = Intent(this, target)
+fun Context.startTargetActivity(cls: Class<*>, bundle: Bundle? = null) {
+    val intent = Intent(this, cls)
     if (DeviceUtils.unwrap(this) !is Activity) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
@@ -38,9 +41,26 @@ fun Context.startTargetActivity(target: Class<*>, bundle: Bundle?) {
     startActivity(intent)
 }
 
-fun Context.startTargetActivity(target: KClass<*>, bundle: Bundle?) = startTargetActivity(target.java, bundle)
+fun Context.startTargetActivity(cls: KClass<*>, bundle: Bundle? = null) = startTargetActivity(cls.java, bundle)
 
 @JvmName("startTargetActivityFor")
-fun startTargetActivity(context: Context, target: KClass<*>, bundle: Bundle?) = context.startTargetActivity(target.java, bundle)
+fun startTargetActivity(context: Context, cls: KClass<*>, bundle: Bundle? = null) = context.startTargetActivity(cls.java, bundle)
 
 inline fun <reified T : Activity> Context.startTargetActivity(bundle: Bundle? = null) = startTargetActivity(T::class.java, bundle)
+
+/** Adds FLAG_ACTIVITY_NEW_TASK when the context is no activity, as starting from it requires. */
+fun addNewTaskFlag(context: Context, intent: Intent) {
+    if (DeviceUtils.unwrap(context) !is Activity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+}
+
+fun areNotificationsEnabled2(context: Context): Boolean = NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+fun isHonorDevice(): Boolean = Build.BRAND.equals("honor", ignoreCase = true)
+
+/** At most one decimal, 1.25f gives "1.2" and 2f gives "2". */
+fun formatOneDecimalFloat(value: Float): String = DecimalFormat("0.#").format(value)
+
+/** At most two decimals, 1.239f gives "1.24" and 2f gives "2". */
+fun formatTwoDecimalsFloat(value: Float): String = DecimalFormat("0.##").format(value)
