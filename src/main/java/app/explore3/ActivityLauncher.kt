@@ -23,6 +23,8 @@ object ActivityLauncher {
 
     private const val LOGIN_ACTIVITY = "io.belvinor.android.box.ui.LoginActivity"
     private const val TRANSPARENT_LOGIN_ACTIVITY = "io.belvinor.android.box.ui.login.TransparentLoginActivity"
+    private const val WEB_VIEW_ACTIVITY = "io.belvinor.android.box.ui.WebViewActivity"
+    private const val PURCHASE_VIP_ACTIVITY = "io.belvinor.android.box.ui.vip.PurchaseVipActivity"
     private const val VIP_ACTIVITY = "io.belvinor.android.box.ui.VipActivity"
 
     private fun startSafely(context: Context, intent: Intent): Boolean {
@@ -62,6 +64,10 @@ object ActivityLauncher {
     @JvmStatic
     fun openTransparentLogin(context: Context, bundle: Bundle?) = startByName(context, TRANSPARENT_LOGIN_ACTIVITY, bundle)
 
+    /** Opens the purchase page; bundle carries what is being bought, such as "to_life_purchase" or "widget_size_type". */
+    @JvmStatic
+    fun startActivity(context: Context, bundle: Bundle?) = startByName(context, PURCHASE_VIP_ACTIVITY, bundle)
+
     /** Opens the membership page. */
     @JvmStatic
     fun openVip(context: Context, bundle: Bundle?) = startByName(context, VIP_ACTIVITY, bundle)
@@ -71,6 +77,41 @@ object ActivityLauncher {
 
     @JvmStatic
     fun openMembership(context: Context, bundle: Bundle?) = openVip(context, bundle)
+
+    /**
+     * Opens the URL in the app's web page. share shows the share button, showToolBar the title
+     * bar, hybrid enables the page's bridge to the app; flags is passed by the callers as given.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openWeb(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
+                hybrid: Boolean = false, flags: Int = 0) {
+        val bundle = Bundle()
+        bundle.putString("url", url)
+        bundle.putBoolean("web_share", share)
+        bundle.putBoolean("web_tool_bar", showToolBar)
+        bundle.putBoolean("web_hybrid", hybrid)
+        startByName(context, WEB_VIEW_ACTIVITY, bundle)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openWebUrl(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
+                   hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openWebViewPage(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
+                        hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openUrl(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
+                hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
+
+    /** Opens the URL in the app's web page with its default bars; type is passed by the callers as given. */
+    @JvmStatic
+    fun openUrl(context: Context, type: Int, url: String?) = openWeb(context, url)
 
     /** Starts the activity class with the bundle's extras. */
     @JvmStatic
