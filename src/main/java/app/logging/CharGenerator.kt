@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.media.MediaFormat
 import android.os.Handler
+import android.view.View
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridLayoutInfo
 import app.charpool.Direction
@@ -58,6 +59,17 @@ abstract class CharGenerator {
         @JvmStatic
         fun getIntegerOrNull(format: MediaFormat, key: String): Int? =
             if (format.containsKey(key)) format.getInteger(key) else null
+
+        /**
+         * Why this one view hides what it holds: "viewHidden" when it is not VISIBLE,
+         * "viewAlphaZero" when fully transparent; null when it shows.
+         */
+        @JvmStatic
+        fun getViewVisibilityReason(view: View): String? = when {
+            view.visibility != View.VISIBLE -> "viewHidden"
+            view.alpha == 0f -> "viewAlphaZero"
+            else -> null
+        }
 
         /**
          * The share (0..1) of the item at [index] that lies inside the viewport along the grid's
