@@ -214,6 +214,16 @@ object ImageHelper {
         return file.absolutePath
     }
 
+    /** As saveBitmap, but an empty string when the file could not be written. */
+    @JvmStatic
+    fun saveTempBitmap(bitmap: Bitmap, file: File, quality: Int): String {
+        return try {
+            saveBitmap(bitmap, file, quality)
+        } catch (e: Exception) {
+            ""
+        }
+    }
+
     /** A new, not yet written file named by the current time: in the cache when temporary, else in the pictures folder. */
     @JvmStatic
     fun createImageFile(extension: String, temporary: Boolean): File {

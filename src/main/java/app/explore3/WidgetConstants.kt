@@ -1,6 +1,7 @@
 package app.explore3
 
 import android.app.ActivityManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -22,6 +23,10 @@ object WidgetConstants {
 
     private val context: Context
         get() = AppContextHolder.context
+
+    /** The mutability flag widget PendingIntents must carry, FLAG_IMMUTABLE. */
+    @JvmStatic
+    fun getRequestFlag(): Int = PendingIntent.FLAG_IMMUTABLE
 
     /** Battery charge in percent, 0 to 100. */
     @JvmStatic

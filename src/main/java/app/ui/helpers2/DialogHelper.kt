@@ -54,10 +54,15 @@ object DialogHelper {
      * A context without a ComponentActivity behind it cannot ask, so nothing runs then.
      */
     @JvmStatic
-    fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Unit) {
+    fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Unit) =
+        requestPermissionsForResult(context, permissions) { granted -> if (granted) onGranted() }
+
+    /** As requestPermissions, but onResult runs with whether all were granted, also after a refusal. */
+    @JvmStatic
+    fun requestPermissionsForResult(context: Context, permissions: Array<String>, onResult: (Boolean) -> Unit) {
         val missing = permissions.filterNot { hasPermission(context, it) }
         if (missing.isEmpty()) {
-            onGranted()
+            onResult(true)
             return
         }
         val activity = DeviceUtils.unwrap(context) as? ComponentActivity ?: return
@@ -65,9 +70,35 @@ object DialogHelper {
         var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
         launcher = activity.activityResultRegistry.register(key, ActivityResultContracts.RequestMultiplePermissions()) { result ->
             launcher?.unregister()
-            if (result.values.all { it }) onGranted()
+            onResult(result.values.all { it })
         }
         launcher.launch(missing.toTypedArray())
+    }
+
+    /**
+     * Explains with title and content why the location is needed; confirming asks for it and then
+     * runs onDone whatever the answer. With the permission already held, onDone runs at once.
+     */
+    @JvmStatic
+    fun requestLocationForWidget(context: Context, title: String?, content: String?, onDone: () -> Unit) {
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (hasAllPermissions(context, *permissions)) {
+            onDone()
+            return
+        }
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(content)
+            .setPositiveButton(R.string.confirm) { _, _ -> requestPermissionsForResult(context, permissions) { onDone() } }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /** Asks for the permissions a feature of the given type needs ("bluetooth", or a photo feature), then runs block. */
+    @JvmStatic
+    fun requestPermissionThen(context: Context, type: String, message: String?, block: () -> Unit) {
+        if (type == "bluetooth") requestBluetoothPermissions(context, block)
+        else requestPhotoOnly(context, block)
     }
 
     private fun imagePermissions(): Array<String> = if (Build.VERSION.SDK_INT >= 33) {
