@@ -112,6 +112,10 @@ object DeviceUtils {
         if (!activity.isFinishing) activity.finish()
     }
 
+    /** Where the system offers no page for a feature, opens the app's own settings page instead. */
+    @JvmStatic
+    fun launchFallback(context: Context) = ActivityLauncher.openAppSettings(context)
+
     @JvmStatic
     fun isKeyboardShown(activity: Activity): Boolean {
         val root = activity.window.decorView

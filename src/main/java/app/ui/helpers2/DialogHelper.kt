@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
+import coil.size.Size
 import io.belvinor.android.box.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -39,6 +40,10 @@ object DialogHelper {
 
     @JvmStatic
     fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    /** A coil image size of width x height pixels. */
+    @JvmStatic
+    fun sizeOf(width: Int, height: Int): Size = Size(width, height)
 
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
