@@ -251,6 +251,16 @@ object ActivityLauncher {
     fun hasNotificationPermission(context: Context): Boolean =
         NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
 
+    /** Notification listener access, which reading other apps' media sessions needs. */
+    @JvmStatic
+    fun checkPermission(context: Context): Boolean = hasNotificationPermission(context)
+
+    /** Opens the system page where notification listener access is granted. */
+    @JvmStatic
+    fun requestPermission(context: Context) {
+        startSafely(context, Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+    }
+
     @JvmStatic
     fun isNotificationPermissionGranted(context: Context): Boolean = hasNotificationPermission(context)
 
