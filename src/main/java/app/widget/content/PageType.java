@@ -1,13 +1,13 @@
 package app.widget.content;
 
-import com.google.protobuf.o00O000o_2;
+import com.google.protobuf.Internal;
 
 /**
  * Numbers run from 0 to 98 without gaps, and forNumber lists each one by hand. A new constant
  * needs a matching case there, or forNumber returns null for it. Renumbering a constant changes
  * what forNumber gives for the old and new numbers.
  */
-public enum PageType implements o00O000o_2 {
+public enum PageType implements Internal.EnumLite {
     /**
      * Zero is the first number, so forNumber(0) gives this constant rather than null.
      */
@@ -111,13 +111,13 @@ public enum PageType implements o00O000o_2 {
     LIFETIME_VIP_PURCHASE(97),
     GUIDE_QUESTIONNAIRE(98),
     /**
-     * Stands for numbers that no constant here carries. forNumber never returns it, and OooO00o()
+     * Stands for numbers that no constant here carries. forNumber never returns it, and getNumber()
      * refuses it.
      */
     UNRECOGNIZED(-1);
     
     /**
-     * This field is public, so callers can read -1 from UNRECOGNIZED directly, where OooO00o()
+     * This field is public, so callers can read -1 from UNRECOGNIZED directly, where getNumber()
      * would throw.
      */
     public final int number;
@@ -342,7 +342,7 @@ public enum PageType implements o00O000o_2 {
      * not a number any page carries.
      */
     @Override
-    public final int OooO00o() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
