@@ -1,38 +1,38 @@
 package app.widget.content;
 
-import com.google.protobuf.o000O0_2;
-import com.google.protobuf.o000OOo0_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.ralrero.widgetbox.proto.WidgetInfo;
+import com.ralrero.widgetbox.proto.WidgetSizeType;
 
 /**
  * setType writes the style field and setName writes the type field, so getType returns what
  * setName stored.
  */
-public final class PreviewLayoutHolder extends o000O0_2 implements WidgetInfoOrBuilder {
+public final class PreviewLayoutHolder extends GeneratedMessageLite.Builder<WidgetInfo, PreviewLayoutHolder> implements WidgetInfoOrBuilder {
     public final void setType(String type) {
-        OooO0Oo();
-        WidgetInfo.applyStyle((WidgetInfo) OooO0oo, type);
+        copyOnWrite();
+        WidgetInfo.applyStyle(instance, type);
     }
 
     /**
      * The size comes in as a WidgetSizeType value, not a string.
      */
     public final void setConfig(WidgetSizeType widgetSizeType) {
-        OooO0Oo();
-        WidgetInfo.applySize((WidgetInfo) OooO0oo, widgetSizeType);
+        copyOnWrite();
+        WidgetInfo.applySize(instance, widgetSizeType);
     }
 
     public final void setName(String name) {
-        OooO0Oo();
-        WidgetInfo.applyType((WidgetInfo) OooO0oo, name);
+        copyOnWrite();
+        WidgetInfo.applyType(instance, name);
     }
 
     @Override
     public String getType() {
-        return ((WidgetInfo) OooO0oo).getType();
+        return (instance).getType();
     }
 
-    public PreviewLayoutHolder(o000OOo0_2 islandMusicPlayTask) {
+    public PreviewLayoutHolder(WidgetInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }
 }

@@ -1,10 +1,10 @@
 package app.widget.content;
 
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read side of WidgetInfo. PreviewLayoutHolder's getType returns the value setName stored.
  */
-public interface WidgetInfoOrBuilder extends o0o0Oo_2 {
+public interface WidgetInfoOrBuilder extends MessageLiteOrBuilder {
     String getType();
 }

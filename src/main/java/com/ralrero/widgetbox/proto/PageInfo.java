@@ -2,7 +2,6 @@ package com.ralrero.widgetbox.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -107,7 +106,7 @@ public final class PageInfo extends
                 synchronized (PageInfo.class) {
                     parser = PARSER;
                     if (parser == null) {
-                        parser = new DefaultInstanceBasedParser<>();
+                        parser = new DefaultInstanceBasedParser<PageInfo>(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

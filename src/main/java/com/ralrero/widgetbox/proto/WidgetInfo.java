@@ -6,15 +6,13 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
-import com.google.protobuf.o000O0Oo_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import widgetmodel.WidgetSizeType;
 import app.widget.content.PreviewLayoutHolder;
 import app.widget.content.WidgetInfoOrBuilder;
 
@@ -216,7 +214,7 @@ public final class WidgetInfo extends GeneratedMessageLite<WidgetInfo, PreviewLa
                     synchronized (WidgetInfo.class) {
                         supplierLambda = PARSER;
                         if (supplierLambda == null) {
-                            supplierLambda = new o000O0Oo_2();
+                            supplierLambda = new DefaultInstanceBasedParser<WidgetInfo>(DEFAULT_INSTANCE);
                             PARSER = supplierLambda;
                         }
                     }
