@@ -2,7 +2,6 @@ package com.ralrero.widgetbox.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -163,7 +162,7 @@ public final class EventInfo extends
                 synchronized (EventInfo.class) {
                     parserForType = PARSER;
                     if (parserForType == null) {
-                        parserForType = new DefaultInstanceBasedParser<>();
+                        parserForType = new DefaultInstanceBasedParser<EventInfo>(DEFAULT_INSTANCE);
                         PARSER = parserForType;
                     }
                 }

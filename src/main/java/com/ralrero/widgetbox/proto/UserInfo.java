@@ -1,7 +1,6 @@
 package com.ralrero.widgetbox.proto;
 
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -100,7 +99,7 @@ public final class UserInfo extends
                 synchronized (UserInfo.class) {
                     parserForType = PARSER;
                     if (parserForType == null) {
-                        parserForType = new DefaultInstanceBasedParser<>();
+                        parserForType = new DefaultInstanceBasedParser<UserInfo>(DEFAULT_INSTANCE);
                         PARSER = parserForType;
                     }
                 }
