@@ -1,14 +1,14 @@
 package app.widget.content;
 
-import com.google.protobuf.o000O0_2;
-import com.google.protobuf.o000OOo0_2;
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.ralrero.widgetbox.proto.CustomGlobalInfo;
 
 /**
- * Adds no setters of its own. All behaviour comes from o000O0_2.
+ * Adds no setters of its own. All behaviour comes from GeneratedMessageLite.Builder.
  */
-public final class CustomGlobalInfoBuilder extends o000O0_2 implements o0o0Oo_2 {
-    public CustomGlobalInfoBuilder(o000OOo0_2 islandMusicPlayTask) {
+public final class CustomGlobalInfoBuilder extends GeneratedMessageLite.Builder<CustomGlobalInfo, CustomGlobalInfoBuilder> implements MessageLiteOrBuilder {
+    public CustomGlobalInfoBuilder(CustomGlobalInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }
 }

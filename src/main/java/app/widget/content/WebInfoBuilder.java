@@ -1,14 +1,14 @@
 package app.widget.content;
 
-import com.google.protobuf.o000O0_2;
-import com.google.protobuf.o000OOo0_2;
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.ralrero.widgetbox.proto.WebInfo;
 
 /**
- * Adds no setters of its own. All behaviour comes from o000O0_2.
+ * Adds no setters of its own. All behaviour comes from GeneratedMessageLite.Builder.
  */
-public final class WebInfoBuilder extends o000O0_2 implements o0o0Oo_2 {
-    public WebInfoBuilder(o000OOo0_2 islandMusicPlayTask) {
+public final class WebInfoBuilder extends GeneratedMessageLite.Builder<WebInfo, WebInfoBuilder> implements MessageLiteOrBuilder {
+    public WebInfoBuilder(WebInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }
 }

@@ -2,14 +2,13 @@ package com.ralrero.widgetbox.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.o000O0Oo_2;
-import com.google.protobuf.o000OO00_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +16,7 @@ import java.nio.ByteBuffer;
 
 import app.widget.content.CustomGlobalInfoBuilder;
 
-public final class CustomGlobalInfo extends GeneratedMessageLite implements o0o0Oo_2 {
+public final class CustomGlobalInfo extends GeneratedMessageLite<CustomGlobalInfo, CustomGlobalInfoBuilder> implements MessageLiteOrBuilder {
     private static final CustomGlobalInfo DEFAULT_INSTANCE;
     public static final int ENV_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -111,7 +110,7 @@ public final class CustomGlobalInfo extends GeneratedMessageLite implements o0o0
     }
 
     @Override
-    public final Object dynamicMethod(o000OO00_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -131,7 +130,7 @@ public final class CustomGlobalInfo extends GeneratedMessageLite implements o0o0
                     synchronized (CustomGlobalInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o000O0Oo_2();
+                            parser = new DefaultInstanceBasedParser<CustomGlobalInfo>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -6,10 +6,9 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Parser;
-import com.google.protobuf.o000O0Oo_2;
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +16,7 @@ import java.nio.ByteBuffer;
 
 import app.widget.content.WebInfoBuilder;
 
-public final class WebInfo extends GeneratedMessageLite<WebInfo, WebInfoBuilder> implements o0o0Oo_2 {
+public final class WebInfo extends GeneratedMessageLite<WebInfo, WebInfoBuilder> implements MessageLiteOrBuilder {
     public static final int CAMPAIGN_FIELD_NUMBER = 2;
     public static final int CONTENT_FIELD_NUMBER = 3;
     private static final WebInfo DEFAULT_INSTANCE;
@@ -129,7 +128,7 @@ public final class WebInfo extends GeneratedMessageLite<WebInfo, WebInfoBuilder>
                     synchronized (WebInfo.class) {
                         supplierLambda = PARSER;
                         if (supplierLambda == null) {
-                            supplierLambda = new o000O0Oo_2();
+                            supplierLambda = new DefaultInstanceBasedParser<WebInfo>(DEFAULT_INSTANCE);
                             PARSER = supplierLambda;
                         }
                     }
