@@ -2,8 +2,8 @@ package analytics.events
 
 import com.ralrero.widgetbox.proto.PageInfo
 import com.ralrero.widgetbox.proto.WidgetInfo
-import trackingproto.PageId
-import trackingproto.SizeType
+import app.widget.content.PageType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
  * 这是 Widget 特有 Tracking 数据的接口， 特定 Widget 某个特定界面可通过覆写 [fillTrackingData] 方法来填充埋点数据
@@ -14,9 +14,9 @@ interface WidgetTrackable {
      */
     fun fillTrackingData(): EventReporter.() -> Unit
 
-    fun getWidgetInfoProvider(): PageId
+    fun getWidgetInfoProvider(): PageType
 
-    fun getPageInfoProvider(): PageId
+    fun getPageInfoProvider(): PageType
 
     /**
      * 获取 [PageInfo.id]，失败时返回空字符串
@@ -50,17 +50,17 @@ interface WidgetTrackable {
     }
 
     /**
-     * 获取 [WidgetInfo.size]，失败时返回 [SizeType.SIZE_TYPE_UNSPECIFIED]
+     * 获取 [WidgetInfo.size]，失败时返回 [WidgetSizeType.SIZE_TYPE_UNSPECIFIED]
      *
      */
-    fun getWidgetSize(): SizeType {
+    fun getWidgetSize(): WidgetSizeType {
         return runCatching {
             val reporter = EventReporter().apply(this.fillTrackingData())
             // An unset size in the builder reads as the proto default rather than reaching the
             // fallback below.
             WidgetInfo.newBuilder().apply(reporter.widgetBuilder).size
         }.getOrElse {
-            SizeType.SIZE_TYPE_UNSPECIFIED
+            WidgetSizeType.SIZE_TYPE_UNSPECIFIED
         }
     }
 }

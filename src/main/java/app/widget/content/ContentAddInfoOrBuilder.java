@@ -1,10 +1,10 @@
 package app.widget.content;
 
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Read side of ContentAddInfo. EventProperties implements it by reading OooO0oo.
+ * Read side of ContentAddInfo. EventProperties implements it by reading its instance.
  */
-public interface ContentAddInfoOrBuilder extends o0o0Oo_2 {
+public interface ContentAddInfoOrBuilder extends MessageLiteOrBuilder {
     String getType();
 }

@@ -1,14 +1,14 @@
 package app.widget.content;
 
-import com.google.protobuf.o000O0_2;
-import com.google.protobuf.o000OOo0_2;
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.ralrero.widgetbox.proto.Event;
 
 /**
- * Adds no setters of its own. All behaviour comes from o000O0_2.
+ * Adds no setters of its own. All behaviour comes from GeneratedMessageLite.Builder.
  */
-public final class EventBuilder extends o000O0_2 implements o0o0Oo_2 {
-    public EventBuilder(o000OOo0_2 islandMusicPlayTask) {
+public final class EventBuilder extends GeneratedMessageLite.Builder<Event, EventBuilder> implements MessageLiteOrBuilder {
+    public EventBuilder(Event islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }
 }

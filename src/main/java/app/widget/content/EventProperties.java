@@ -1,32 +1,31 @@
 package app.widget.content;
 
-import com.google.protobuf.o000O0_2;
-import com.google.protobuf.o000OOo0_2;
+import com.google.protobuf.GeneratedMessageLite;
 import com.ralrero.widgetbox.proto.ContentAddInfo;
 
 /**
- * Every setter calls OooO0Oo() before writing OooO0oo. getType only reads, so it skips that call.
+ * Every setter calls copyOnWrite() before writing instance. getType only reads, so it skips that call.
  */
-public final class EventProperties extends o000O0_2 implements ContentAddInfoOrBuilder {
+public final class EventProperties extends GeneratedMessageLite.Builder<ContentAddInfo, EventProperties> implements ContentAddInfoOrBuilder {
     public final void setType(String type) {
-        OooO0Oo();
-        ContentAddInfo.assignType((ContentAddInfo) OooO0oo, type);
+        copyOnWrite();
+        ContentAddInfo.assignType(instance, type);
     }
 
     /**
      * The cover argument is stored in the content field.
      */
     public final void setContent(String cover) {
-        OooO0Oo();
-        ContentAddInfo.assignContent((ContentAddInfo) OooO0oo, cover);
+        copyOnWrite();
+        ContentAddInfo.assignContent(instance, cover);
     }
 
     @Override
     public String getType() {
-        return ((ContentAddInfo) OooO0oo).getType();
+        return (instance).getType();
     }
 
-    public EventProperties(o000OOo0_2 islandMusicPlayTask) {
+    public EventProperties(ContentAddInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }
 }

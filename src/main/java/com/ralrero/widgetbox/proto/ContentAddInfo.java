@@ -2,8 +2,7 @@ package com.ralrero.widgetbox.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.o000O0Oo_2;
-import com.google.protobuf.o000OO00_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
@@ -15,9 +14,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import app.widget.content.EventProperties;
-import app.page.VerificationResource;
+import app.widget.content.ContentAddInfoOrBuilder;
 
-public final class ContentAddInfo extends GeneratedMessageLite implements VerificationResource {
+public final class ContentAddInfo extends GeneratedMessageLite<ContentAddInfo, EventProperties> implements ContentAddInfoOrBuilder {
     public static final int CONTENT_FIELD_NUMBER = 2;
     private static final ContentAddInfo DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 3;
@@ -105,7 +104,7 @@ public final class ContentAddInfo extends GeneratedMessageLite implements Verifi
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(o000OO00_2 method, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke method, Object obj, Object obj2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -125,7 +124,7 @@ public final class ContentAddInfo extends GeneratedMessageLite implements Verifi
                     synchronized (ContentAddInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o000O0Oo_2();
+                            parser = new DefaultInstanceBasedParser<ContentAddInfo>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -152,7 +151,7 @@ public final class ContentAddInfo extends GeneratedMessageLite implements Verifi
         return ByteString.copyFromUtf8(this.id_);
     }
 
-    @Override // widgetproto.VerificationResource
+    @Override // ContentAddInfoOrBuilder
     public String getType() {
         return this.type_;
     }

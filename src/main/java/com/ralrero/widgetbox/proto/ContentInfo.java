@@ -2,15 +2,14 @@ package com.ralrero.widgetbox.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.o000O0Oo_2;
-import com.google.protobuf.o000OO00_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +21,7 @@ import app.widget.content.ConfigSetter;
 import widgetproto.WidgetRenderContext;
 import widgetproto.ComposeLambda;
 
-public final class ContentInfo extends GeneratedMessageLite implements o0o0Oo_2 {
+public final class ContentInfo extends GeneratedMessageLite<ContentInfo, ConfigSetter> implements MessageLiteOrBuilder {
     public static final int CONTENT_FIELD_NUMBER = 1;
     private static final ContentInfo DEFAULT_INSTANCE;
     public static final int ID_FIELD_NUMBER = 2;
@@ -39,7 +38,7 @@ public final class ContentInfo extends GeneratedMessageLite implements o0o0Oo_2 
     public static final int TYPE_COUNT_FIELD_NUMBER = 13;
     public static final int URL_FIELD_NUMBER = 4;
     private long time_;
-    private MapFieldLite typeCount_ = MapFieldLite.OooO0oo;
+    private MapFieldLite typeCount_ = MapFieldLite.emptyMapField();
     private String content_ = "";
     private String id_ = "";
     private String title_ = "";
@@ -50,7 +49,7 @@ public final class ContentInfo extends GeneratedMessageLite implements o0o0Oo_2 
     private String searchQuery_ = "";
     private String searchType_ = "";
     private String searchTime_ = "";
-    private MapFieldLite readTrackInfo_ = MapFieldLite.OooO0oo;
+    private MapFieldLite readTrackInfo_ = MapFieldLite.emptyMapField();
 
     private ContentInfo() {
     }
@@ -250,7 +249,7 @@ public final class ContentInfo extends GeneratedMessageLite implements o0o0Oo_2 
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod(o000OO00_2 method, Object obj, Object obj2) {
+    public final Object dynamicMethod(MethodToInvoke method, Object obj, Object obj2) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -270,7 +269,7 @@ public final class ContentInfo extends GeneratedMessageLite implements o0o0Oo_2 
                     synchronized (ContentInfo.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o000O0Oo_2();
+                            parser = new DefaultInstanceBasedParser<ContentInfo>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -482,16 +481,16 @@ public final class ContentInfo extends GeneratedMessageLite implements o0o0Oo_2 
     // Replaces the shared immutable map with a mutable copy before the first write.
     private MapFieldLite internalGetMutableReadTrackInfo() {
         MapFieldLite mapFieldLite = this.readTrackInfo_;
-        if (!mapFieldLite.OooO0oO) {
-            this.readTrackInfo_ = mapFieldLite.OooO0Oo();
+        if (!mapFieldLite.isMutable()) {
+            this.readTrackInfo_ = mapFieldLite.mutableCopy();
         }
         return this.readTrackInfo_;
     }
 
     private MapFieldLite internalGetMutableTypeCount() {
         MapFieldLite mapFieldLite = this.typeCount_;
-        if (!mapFieldLite.OooO0oO) {
-            this.typeCount_ = mapFieldLite.OooO0Oo();
+        if (!mapFieldLite.isMutable()) {
+            this.typeCount_ = mapFieldLite.mutableCopy();
         }
         return this.typeCount_;
     }

@@ -2,15 +2,13 @@ package com.ralrero.widgetbox.proto;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.o000O0Oo_2;
-import com.google.protobuf.o000O0_2;
-import com.google.protobuf.o000OO00_2;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.o0o0Oo_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +16,7 @@ import java.nio.ByteBuffer;
 
 import app.widget.content.EventBuilder;
 
-public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
+public final class Event extends GeneratedMessageLite<Event, EventBuilder> implements MessageLiteOrBuilder {
     public static final int CONTENT_ADD_INFO_FIELD_NUMBER = 11;
     public static final int CONTENT_INFO_FIELD_NUMBER = 1;
     public static final int CUSTOM_GLOBAL_INFO_FIELD_NUMBER = 12;
@@ -139,9 +137,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.contentAddInfo_ = contentAddInfo;
             return;
         }
-        o000O0_2 builder = ContentAddInfo.newBuilder(this.contentAddInfo_);
-        builder.OooO0o(contentAddInfo);
-        this.contentAddInfo_ = (ContentAddInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = ContentAddInfo.newBuilder(this.contentAddInfo_);
+        builder.mergeFrom(contentAddInfo);
+        this.contentAddInfo_ = (ContentAddInfo) builder.buildPartial();
     }
 
     private void mergeContentInfo(ContentInfo contentInfo) {
@@ -151,9 +149,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.contentInfo_ = contentInfo;
             return;
         }
-        o000O0_2 builder = ContentInfo.newBuilder(this.contentInfo_);
-        builder.OooO0o(contentInfo);
-        this.contentInfo_ = (ContentInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = ContentInfo.newBuilder(this.contentInfo_);
+        builder.mergeFrom(contentInfo);
+        this.contentInfo_ = (ContentInfo) builder.buildPartial();
     }
 
     private void mergeCustomGlobalInfo(CustomGlobalInfo customGlobalInfo) {
@@ -163,9 +161,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.customGlobalInfo_ = customGlobalInfo;
             return;
         }
-        o000O0_2 builder = CustomGlobalInfo.newBuilder(this.customGlobalInfo_);
-        builder.OooO0o(customGlobalInfo);
-        this.customGlobalInfo_ = (CustomGlobalInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = CustomGlobalInfo.newBuilder(this.customGlobalInfo_);
+        builder.mergeFrom(customGlobalInfo);
+        this.customGlobalInfo_ = (CustomGlobalInfo) builder.buildPartial();
     }
 
     private void mergeEventInfo(EventInfo eventInfo) {
@@ -175,9 +173,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.eventInfo_ = eventInfo;
             return;
         }
-        o000O0_2 builder = EventInfo.newBuilder(this.eventInfo_);
-        builder.OooO0o(eventInfo);
-        this.eventInfo_ = (EventInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = EventInfo.newBuilder(this.eventInfo_);
+        builder.mergeFrom(eventInfo);
+        this.eventInfo_ = (EventInfo) builder.buildPartial();
     }
 
     private void mergePageInfo(PageInfo pageInfo) {
@@ -187,9 +185,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.pageInfo_ = pageInfo;
             return;
         }
-        o000O0_2 builder = PageInfo.newBuilder(this.pageInfo_);
-        builder.OooO0o(pageInfo);
-        this.pageInfo_ = (PageInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = PageInfo.newBuilder(this.pageInfo_);
+        builder.mergeFrom(pageInfo);
+        this.pageInfo_ = (PageInfo) builder.buildPartial();
     }
 
     private void mergeUserInfo(UserInfo userInfo) {
@@ -199,9 +197,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.userInfo_ = userInfo;
             return;
         }
-        o000O0_2 builder = UserInfo.newBuilder(this.userInfo_);
-        builder.OooO0o(userInfo);
-        this.userInfo_ = (UserInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = UserInfo.newBuilder(this.userInfo_);
+        builder.mergeFrom(userInfo);
+        this.userInfo_ = (UserInfo) builder.buildPartial();
     }
 
     private void mergeWebInfo(WebInfo webInfo) {
@@ -211,9 +209,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.webInfo_ = webInfo;
             return;
         }
-        o000O0_2 builder = WebInfo.newBuilder(this.webInfo_);
-        builder.OooO0o(webInfo);
-        this.webInfo_ = (WebInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = WebInfo.newBuilder(this.webInfo_);
+        builder.mergeFrom(webInfo);
+        this.webInfo_ = (WebInfo) builder.buildPartial();
     }
 
     private void mergeWidgetInfo(WidgetInfo widgetInfo) {
@@ -223,9 +221,9 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
             this.widgetInfo_ = widgetInfo;
             return;
         }
-        o000O0_2 builder = WidgetInfo.newBuilder(this.widgetInfo_);
-        builder.OooO0o(widgetInfo);
-        this.widgetInfo_ = (WidgetInfo) builder.OooO0OO();
+        GeneratedMessageLite.Builder builder = WidgetInfo.newBuilder(this.widgetInfo_);
+        builder.mergeFrom(widgetInfo);
+        this.widgetInfo_ = (WidgetInfo) builder.buildPartial();
     }
 
     public static EventBuilder newBuilder() {
@@ -369,7 +367,7 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
     }
 
     @Override
-    public final Object dynamicMethod(o000OO00_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -389,7 +387,7 @@ public final class Event extends GeneratedMessageLite implements o0o0Oo_2 {
                     synchronized (Event.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new o000O0Oo_2();
+                            parser = new DefaultInstanceBasedParser<Event>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

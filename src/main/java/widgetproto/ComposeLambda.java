@@ -1,0 +1,16 @@
+package widgetproto;
+
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+
+/**
+ * Default entry of ContentInfo's string-to-string map field typeCount, which the message info of
+ * ContentInfo names next to the field.
+ */
+public final class ComposeLambda {
+    public static final MapEntryLite<String, String> defaultEntry = MapEntryLite.newDefaultInstance(
+            WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+
+    private ComposeLambda() {
+    }
+}
