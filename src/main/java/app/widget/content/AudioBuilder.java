@@ -13,6 +13,10 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
         PageInfo.setId2(instance, url);
     }
 
+    public String getId() {
+        return instance.getId();
+    }
+
     public AudioBuilder(PageInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }

@@ -29,7 +29,15 @@ public final class PreviewLayoutHolder extends GeneratedMessageLite.Builder<Widg
 
     @Override
     public String getType() {
-        return (instance).getType();
+        return instance.getType();
+    }
+
+    public String getStyle() {
+        return instance.getStyle();
+    }
+
+    public WidgetSizeType getSize() {
+        return instance.getSize();
     }
 
     public PreviewLayoutHolder(WidgetInfo islandMusicPlayTask) {
