@@ -147,6 +147,10 @@ object DeviceUtils {
     fun isHonor(): Boolean = Build.BRAND.equals("honor", ignoreCase = true)
 
     @JvmStatic
+    fun isVivo(): Boolean = Build.MANUFACTURER.equals("vivo", ignoreCase = true) ||
+            Build.BRAND.equals("vivo", ignoreCase = true)
+
+    @JvmStatic
     fun getDeviceName(): String = Build.MANUFACTURER.lowercase(Locale.getDefault())
 
     @JvmStatic

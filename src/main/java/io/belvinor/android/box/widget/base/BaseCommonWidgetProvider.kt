@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import auth.LoginInfo
 import carwidget.CarWidgetPrefs
 import dbprovider.DbProvider
-import device.DeviceUtils
+import app.explore3.DeviceUtils
 import entity.WidgetEntity
 import explore.ExploreDataManager
 import io.belvinor.android.box.R
