@@ -13,6 +13,8 @@ public interface ActivityLifecycleListener {
 
    default void onAppBackground() {}
 
+   default void onAppDestroy() {}
+
    /**
     * This is the only callback allowed to throw ParseException.
     */

@@ -15,11 +15,13 @@ import android.widget.RemoteViews
 import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
-import auth.LoginInfo
+import auth.HttpFacade
 import carwidget.CarWidgetPrefs
+import app.db.migration.WidgetRepository
 import dbprovider.DbProvider
+import app.utils.DimenUtils
+import app.widget.data.CountWidgetData
 import app.explore3.DeviceUtils
-import entity.WidgetEntity
 import explore.ExploreDataManager
 import io.belvinor.android.box.R
 import io.belvinor.android.box.service.NotificationMusicListenerService
@@ -44,8 +46,8 @@ import utils.Prefs
 import utils.ViewUtils
 import wechat.AccountUtil
 import app.widget9.BaseWidget
+import app.widget9.WidgetManager
 import widgetcore.WidgetUpdater
-import widgetstate.WidgetState
 import java.io.File
 
 abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
@@ -182,9 +184,9 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
 
             "io.belvinor.android.box.widget.drink.ACTION_WIDGET_DRINK_PLUS" -> {
                 val widgetId = intent.getIntExtra("widget_id", 0)
-                val db = DbProvider.get().db
-                val widget = db.widgetDao().findById(widgetId)
-                val dataId = widget?.dataId
+                val db = WidgetRepository.getInstance().database
+                val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
+                val dataId = widget?.position
                 if (dataId != null) {
                     val drink = db.drinkDao().findById(dataId)
                     if (drink != null) {
@@ -195,7 +197,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                                     modifyTimestamp = System.currentTimeMillis()
                                 )
                             )
-                            WidgetUpdater.requestRefreshDrinkWidgets()
+                            WidgetManager.refreshDrinkWidgets()
                         }
                     }
                 }
@@ -203,9 +205,9 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
 
             "io.belvinor.android.box.widget.drink.ACTION_WIDGET_DRINK_MINUS" -> {
                 val widgetId = intent.getIntExtra("widget_id", 0)
-                val db = DbProvider.get().db
-                val widget = db.widgetDao().findById(widgetId)
-                val dataId = widget?.dataId
+                val db = WidgetRepository.getInstance().database
+                val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
+                val dataId = widget?.position
                 if (dataId != null) {
                     val drink = db.drinkDao().findById(dataId)
                     if (drink != null) {
@@ -216,7 +218,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                                     modifyTimestamp = System.currentTimeMillis()
                                 )
                             )
-                            WidgetUpdater.requestRefreshDrinkWidgets()
+                            WidgetManager.refreshDrinkWidgets()
                         }
                     }
                 }
@@ -253,9 +255,9 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val userRepository = UserRepository.getInstance()
                 val isVipUser = Prefs.get(false, "key_user_wechat_is_login") &&
                     AccountUtil.wxId() != null &&
-                    LoginInfo.current().token.isNotEmpty() &&
+                    HttpFacade.credentials.token.isNotEmpty() &&
                     userRepository.user?.isVip == true &&
-                    LoginInfo.current().token.isNotEmpty() &&
+                    HttpFacade.credentials.token.isNotEmpty() &&
                     AccountUtil.wxId() != null
                 if (!isVipUser && !isAllFreeMusicForMain) {
                     ViewUtils.startActivity(context, FilmMusicSettingActivity::class, null)
@@ -276,9 +278,9 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
 
             "io.belvinor.android.box.widget.fanAdjustableButtonClick" -> {
                 val widgetId = intent.getIntExtra("widget_id", 0)
-                val db = DbProvider.get().db
-                val widget = db.widgetDao().findById(widgetId)
-                val electricFanData = widget?.let { db.electricFanDao().findById(it.dataId) }
+                val db = WidgetRepository.getInstance().database
+                val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
+                val electricFanData = widget?.let { db.electricFanDao().findById(it.position) }
                 val currentSpeedLevel =
                     electricFanData?.speedLevel?.toIntOrNull() ?: 2
                 // Four speed levels, cycling back to 0
@@ -286,7 +288,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 if (electricFanData != null) {
                     db.electricFanDao().update(electricFanData.copy(speedLevel = nextSpeedLevel.toString()))
                 }
-                WidgetUpdater.requestRefreshWidget("electric-fan-adjustable", widgetId)
+                WidgetManager.requestWidgetUpdate("electric-fan-adjustable", widgetId)
             }
 
             "io.belvinor.android.box.widget.velroZa.MUSIC_PLAY_CLICK" -> {
@@ -426,9 +428,9 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
 
             "io.belvinor.android.box.widget.sign.ACTION_WIDGET_SIGN" -> {
                 val widgetId = intent.getIntExtra("widget_id", 0)
-                val db = DbProvider.get().db
-                val widget = db.widgetDao().findById(widgetId)
-                val dataId = widget?.dataId
+                val db = WidgetRepository.getInstance().database
+                val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
+                val dataId = widget?.position
                 DimensionUtils.debug(null) { "widgetId: $widgetId resourceId: $dataId " }
                 if (dataId != null) {
                     val sign = db.signDao().findById(dataId)?.let { SignUtil.realSign(it) }
@@ -441,7 +443,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                                     modifyTime = System.currentTimeMillis()
                                 )
                             )
-                            WidgetUpdater.requestRefreshSignWidgets()
+                            WidgetManager.refreshSignWidgets()
                         }
                     }
                 }
@@ -496,16 +498,16 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
         if (oldIds != null) {
             oldIds.forEachIndexed { index, oldId ->
                 val newId = newIds?.getOrNull(index) ?: return@forEachIndexed
-                val db = DbProvider.get().db
-                val oldWidget = db.widgetDao().findById(oldId)
+                val db = WidgetRepository.getInstance().database
+                val oldWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(oldId)
                 if (oldWidget != null) {
-                    db.widgetDao().update(
-                        WidgetEntity().apply {
+                    db.desktopWidgetDao().update(
+                        CountWidgetData().apply {
                             id = oldWidget.id
-                            widgetId = newId
+                            count = newId
                             type = "film-music"
-                            size = "medium"
-                            dataId = oldWidget.dataId
+                            name = "medium"
+                            position = oldWidget.position
                         }
                     )
                 }
@@ -531,14 +533,14 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
     final override fun onDeleted(context: Context, appWidgetIds: IntArray?) {
         runCatching {
             appWidgetIds?.forEach { widgetId ->
-                val widget = DbProvider.get().db.widgetDao().findById(widgetId)
+                val widget = WidgetRepository.getInstance().database.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
                 if (widget != null) {
-                    getWidgetHandler(widgetId)?.trackDelete(widget.dataId)
+                    getWidgetHandler(widgetId)?.trackDelete(widget.position)
                 }
                 deleteWidgetFiles(context, widgetId)
                 DimensionUtils.log(3, null, null) { "onDeleted: $widgetId" }
-                DbProvider.get().db.widgetDao().deleteById(widgetId)
-                WidgetState.allWidgets = DbProvider.get().db.widgetDao().getAll()
+                WidgetRepository.getInstance().database.desktopWidgetDao().deleteById(widgetId)
+                DimenUtils.desktopWidgets = WidgetRepository.getInstance().database.desktopWidgetDao().getAllWidgets()
             }
         }.exceptionOrNull()?.let { e ->
             DimensionUtils.log(3, null, null) { "onDeleted failed: $e" }
@@ -555,10 +557,10 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
 
         @JvmStatic
         fun deleteWidgetFiles(context: Context, widgetId: Int) {
-            val db = DbProvider.get().db
-            val currentWidget = db.widgetDao().findById(widgetId)
+            val db = WidgetRepository.getInstance().database
+            val currentWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
             if (currentWidget?.type == "gif") {
-                val assets = db.gifDao().findById(currentWidget.dataId)?.extraImages
+                val assets = db.gifDao().findById(currentWidget.position)?.extraImages
                 assets?.forEach {
                     val file = File(it)
                     if (file.exists()) {
