@@ -1,8 +1,6 @@
 package core
 
-import android.util.Log
+import helpers.ResourceHelper
 
 /** Debug log; [message] is called to build the line. A null [tag] uses the app's default tag. */
-fun logD(tag: String? = null, message: () -> Any?) {
-    Log.d(tag ?: "Box", message().toString())
-}
+fun logD(tag: String? = null, message: () -> Any?) = ResourceHelper.debugLog(tag, message)

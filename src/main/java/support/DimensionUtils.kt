@@ -1,15 +1,12 @@
 package support
 
 import android.util.Log
+import helpers.ResourceHelper
 
 /** The debug log the common widget providers write: a tag (null for the default) and a message function. */
 object DimensionUtils {
-    private const val TAG = "Box"
-
     @JvmStatic
-    fun debug(tag: String?, message: () -> Any?) {
-        Log.d(tag ?: TAG, message().toString())
-    }
+    fun debug(tag: String?, message: () -> Any?) = ResourceHelper.debugLog(tag, message)
 
     /** [level] as the callers pass it: 1 error, 2 warning, 3 info, others debug. */
     @JvmStatic
@@ -21,6 +18,6 @@ object DimensionUtils {
             else -> Log.DEBUG
         }
         val text = message().toString()
-        Log.println(priority, tag ?: TAG, if (error == null) text else text + '\n' + Log.getStackTraceString(error))
+        Log.println(priority, tag ?: "Box", if (error == null) text else text + '\n' + Log.getStackTraceString(error))
     }
 }

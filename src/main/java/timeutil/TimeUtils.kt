@@ -1,12 +1,10 @@
 package timeutil
 
-import android.text.format.DateUtils
-
 object TimeUtils {
     /** Whole [unitMillis] units from [timeMillis] to now; negative when [timeMillis] is ahead. */
     @JvmStatic
-    fun elapsedSince(unitMillis: Long, timeMillis: Long): Long = (System.currentTimeMillis() - timeMillis) / unitMillis
+    fun elapsedSince(unitMillis: Long, timeMillis: Long): Long = time.TimeUtils.intervalDiff(unitMillis, timeMillis)
 
     @JvmStatic
-    fun isToday(timeMillis: Long): Boolean = DateUtils.isToday(timeMillis)
+    fun isToday(timeMillis: Long): Boolean = time.TimeUtils.isToday(timeMillis)
 }
