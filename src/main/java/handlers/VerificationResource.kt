@@ -58,7 +58,6 @@ import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import io.belvinor.android.webview.hybrid.method.HybridAction
 
 import kotlin.jvm.internal.Ref
-import kotlin.text.oo000o_2
 
 import util.JsonUtils
 import util.Toasts
@@ -218,7 +217,7 @@ class VerificationResource(
                 // An error message containing "400" is treated as a usable login: the tokens
                 // already held in the SAIC response are stored as FAW-VW login data with an empty
                 // vehicle. Any other failure, or a null message, only shows the retry toast.
-                if (message != null && oo000o_2.OooOOo(message, "400", false)) {
+                if (message != null && message.contains("400", false)) {
                     val accessToken = response.data.accessToken
                     val refreshToken = response.data.refreshToken
                     val tokenData = FawvwLoginTokenData(refreshToken = refreshToken, accessToken = accessToken)

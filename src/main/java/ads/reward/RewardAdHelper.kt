@@ -6,7 +6,7 @@ import io.belvinor.android.box.R
 import analytics.actions.AnalyticsEvents
 import analytics.events.WidgetTrackable
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
+import app.explore3.isWifiOrCellularConnected
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory
 import app.page.AdLogMessageSupplier
@@ -227,7 +227,7 @@ object RewardAdHelper {
             // extra wait.
             val leftover = 5000 - waited
             if (leftover > 0L) delay(leftover)
-            AppUtilsKt.isWifiOrCellularConnected(activity)
+            isWifiOrCellularConnected(activity)
             val trackable = SimpleWidgetTrackable(sizeType, mediaType)
             // When the listener is already true and the user is not a logged-in VIP with a live
             // session and token, the ad is shown right away and the retry loop is skipped.

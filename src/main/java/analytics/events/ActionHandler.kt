@@ -19,6 +19,7 @@ import app.notify.NotificationHelper
 import org.json.JSONObject
 import toast.ToastUtils
 import app.explore3.AppUtilsKt
+import app.explore3.copyToClipboard
 import app.explore3.WidgetConstants
 
 class ActionHandler(
@@ -96,7 +97,7 @@ class ActionHandler(
         val levels = WidgetConstants.getLevels()
         // Each level must be a Pair2 whose first element is a String, otherwise the cast throws.
         val levelNames = levels.map { (it as Pair<*, *>).first as String }
-        AppUtilsKt.copyToClipboard(levelNames.toString())
+        levelNames.toString().copyToClipboard()
         ToastUtils.show("复制成功")
       }
       28 -> {

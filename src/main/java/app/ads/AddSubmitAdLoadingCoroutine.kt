@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.bluetooth.ui2.UiActionTask
 import app.explore3.AppPrefs
 import app.explore3.AppUtilsKt
+
 import app.explore3.DeviceUtils
 import app.island.LyricSupplier
 import app.result.ResultMessageSupplier

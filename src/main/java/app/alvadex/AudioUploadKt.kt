@@ -26,7 +26,6 @@ import io.belvinor.android.box.util.constants.Location
 
 import java.io.File
 
-import kotlin.text.oo000o_2
 
 import appicon.AppIconUtils
 import callback.CallbackAdapter
@@ -131,7 +130,7 @@ class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRe
     */
    override fun onFilter(media: LocalMedia): Boolean {
       val realPath = media.realPath!!
-      return oo000o_2.OooOOo(realPath, ".jpeg", false) || oo000o_2.OooOOo(realPath, ".jpg", false) || oo000o_2.OooOOo(realPath, ".webp", false)
+      return realPath.contains(".jpeg", false) || realPath.contains(".jpg", false) || realPath.contains(".webp", false)
    }
 
    override fun onRecordAudio(fragment: Fragment?, requestCode: Int) {

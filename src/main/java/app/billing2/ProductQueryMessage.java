@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy log message; the product list is only joined into text when invoke runs.
@@ -31,7 +31,7 @@ public final class ProductQueryMessage implements Function0 {
             case 0:
                 // The 63 mask keeps the defaults for all five null arguments, so the join uses its
                 // standard separator and formatting.
-                String s = CollectionUtils2.join((Iterable) this.products, null, null, null, null, 63);
+                String s = CollectionsKt.joinToString((Iterable) this.products, ", ", "", "", -1, "...", null);
                 return OooO00o_2.OooO0o("Query products: [", this.tag, "] ", s);
             default:
                 return "NotificationMusicListenerService->" + this.tag + " ---- " + this.products;

@@ -9,6 +9,7 @@ import calendar.LunarDate
 import kotlinx.coroutines.delay
 import app.explore3.AppPrefs
 import app.explore3.AppUtilsKt
+
 import app.explore3.DateHelper
 import java.util.Calendar
 import java.util.Date

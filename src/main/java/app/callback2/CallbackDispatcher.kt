@@ -38,7 +38,6 @@ import io.belvinor.android.box.widget.MiuiLargeDarkSystemInfoWidgetProvider
 import io.belvinor.android.box.widget.MiuiLargeSystemInfoWidgetProvider
 import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import kotlin.jvm.internal.o00000O0
-import kotlin.text.oo000o_2
 import logging.Logger
 import app.upload3.LogMessage
 import login.LoginCallback
@@ -535,7 +534,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             }
             // A 401 from the refresh call itself cannot be fixed by refreshing again. The token is
             // reported invalid and the session is cleared.
-            if (oo000o_2.OooOOo(response.request.url.toString(), "/app_auth_tokens.refresh", false)) {
+            if (response.request.url.toString().contains("/app_auth_tokens.refresh", false)) {
                 AuthEvents.bus.post(AuthEvent.TOKEN_INVALID)
                 ApiClient.clearSession(target as SessionHost?)
                 return null

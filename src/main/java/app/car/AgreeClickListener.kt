@@ -152,7 +152,7 @@ class AgreeClickListener(
             val message = (p1 as Throwable).message
 
             // A null message skips the token-keeping path and falls through to the failure toast.
-            if (message != null && kotlin.text.oo000o_2.OooOOo(message, "400", false)) {
+            if (message != null && message.contains("400", false)) {
                 // Keep only the access and refresh tokens of the current login
                 val updatedTokenInfo = FawvwLoginTokenData(
                     accessToken = fawvwLoginData.tokenInfo.accessToken,

@@ -11,6 +11,7 @@ import app.rallanex.AppState
 import subscribe.RequestSubscriber
 import toast.ToastUtils
 import app.explore3.AppUtilsKt
+
 import app.widget9.WidgetManager
 
 /**

@@ -8,7 +8,7 @@ import app.rallanex.RallaNexManager
 import androidx.core.os.bundleOf
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
+import app.explore3.setClickListenerSafe
 import app.language.ui.UiHelpers
 import app.ui.helpers2.DialogHelper
 import app.ui.material.MaterialSearchPagerAdapter
@@ -99,7 +99,7 @@ class LoginFragmentClickHandler(
                 ivMore.visibility = if (loginCheckPrefFlag) 0 else 8
                 val loginCheckPrefFlag2 = AppSettings.carLoggedIn.get() as Boolean
                 tvLogin.visibility = if (!loginCheckPrefFlag2) 0 else 8
-                AppUtilsKt.setClickListenerSafe(tvLogin, LoginFragmentClickHandler(fragment, 0))
+                tvLogin.setClickListenerSafe(LoginFragmentClickHandler(fragment, 0))
                 val fragmentManager = fragment.childFragmentManager
                 val lifecycle = fragment.lifecycle
                 val adapter = MaterialSearchPagerAdapter(fragmentManager, lifecycle, 2)
@@ -117,13 +117,13 @@ class LoginFragmentClickHandler(
                     androidx.privacysandbox.ads.adservices.java.internal.OooO00o_2(29, fragment, binding)
                 )
                 mediator.attach()
-                AppUtilsKt.setClickListenerSafe(ivMore, LoginFragmentClickHandler(fragment, 2))
+                ivMore.setClickListenerSafe(LoginFragmentClickHandler(fragment, 2))
                 val existingView = WidgetUtils.takeIfVisible(
                     viewB.secondTitleView,
                     ProviderLambda(11)
                 ) as TextView?
                 if (existingView != null) {
-                    AppUtilsKt.setClickListenerSafe(existingView, LoginFragmentClickHandler(fragment, 3))
+                    existingView.setClickListenerSafe(LoginFragmentClickHandler(fragment, 3))
                 }
                 val resolveUrl = UiHelpers.createNavigator(
                     ExploreDefaultEntryItemData::class.java,

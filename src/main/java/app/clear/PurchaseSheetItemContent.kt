@@ -21,7 +21,6 @@ import app.purchase.PurchaseProduct
 import app.ui.theme.BoxColors
 import app.ui.theme.BoxColorsLocal
 import core.UnmatchedBranchException
-import kotlin.text.oo000o_2
 
 /**
  * Content for one purchase sheet item: a dash when there is no product, else a row with an
@@ -146,7 +145,7 @@ class PurchaseSheetItemContent(
                 composer.startReplaceableGroup(-1775856212)
                 // The label and the 8 spacer after it appear only when the label is not empty, so
                 // ordinal 0 shows the price alone.
-                if (!oo000o_2.OooOoo0(periodLabel)) {
+                if (!periodLabel.isBlank()) {
                     composer.startReplaceableGroup(-943207085)
                     if (isTraceInProgress()) {
                         traceEventStart(

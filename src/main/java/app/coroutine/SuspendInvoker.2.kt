@@ -17,7 +17,6 @@ import app.album.AlbumMainFragment
 import app.album.AlbumUserInfoFragment
 import app.album.FriendSearchFragment
 import app.album.LoginFragment
-import app.collection.CollectionUtils2
 import app.home.ExploreFragment
 import app.home.HomeFragment2
 import app.home.HomeTabFragment
@@ -335,9 +334,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
             5 -> {
             val content = payload as ActivityStackHolder
             val sequence = SequenceUtils.toChildSequence(
-                CollectionUtils2.toSequence(
-                    content.listState.layoutInfo.visibleItemsInfo
-                ), ComposableSectionHost.offsetSelector
+                content.listState.layoutInfo.visibleItemsInfo.asSequence(), ComposableSectionHost.offsetSelector
             )
             // This yields the last visible item whose offset is at or below the predicate's
             // threshold. It is null when no item qualifies or nothing is visible.

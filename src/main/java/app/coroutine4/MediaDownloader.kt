@@ -3,6 +3,7 @@ package app.coroutine4
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.explore3.AppUtilsKt
+
 import app.explore3.DateFormats
 import app.network.HttpClientProvider
 import app.sentry.AppContextHolder

@@ -11,7 +11,7 @@ import helper.ResourceHelper
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import java.util.Locale
 import kotlinx.coroutines.launch
-import o0o0OOo0.oo0oO0_2
+import kotlinx.coroutines.Dispatchers
 
 class AgreementUpdateScope(
     private val duration: Long,
@@ -60,7 +60,7 @@ class AgreementUpdateScope(
         if (Build.MANUFACTURER.lowercase(Locale.getDefault()) == "samsung") {
             // Samsung devices get a delayed music update on a separate dispatcher instead of the
             // one-time widget initialisation.
-            service.scope.launch(oo0oO0_2.OooO0O0, block = DelayedMusicUpdate(2))
+            service.scope.launch(Dispatchers.IO, block = DelayedMusicUpdate(2))
         } else {
             WidgetManager.initializeOnce()
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
-import o0o0OOo0.oo0oO0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import o0o0Oo0.o0OOO0OO_2;
 import o0o0Oo0.o0oOo0O0_2;
@@ -55,7 +55,7 @@ public final class ExploreItemAction implements Function0 {
                         }
                     }
                 }
-                BuildersKt.launch(ViewModelKt.getViewModelScope(widgetModel), oo0oO0_2.OooO0O0, CoroutineStart.DEFAULT, new PaymentCompletedCoroutine(widgetModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(widgetModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PaymentCompletedCoroutine(widgetModel, null));
                 break;
             }
             case 1: {

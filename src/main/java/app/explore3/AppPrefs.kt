@@ -5,7 +5,6 @@ import app.sentry.AppContextHolder
 import app.user.UserSession
 import app.widget.action2.ActionDispatcher
 import auth.HttpFacade
-import collectionutil.CollectionUtils2
 import com.tencent.mmkv.MMKV
 import common.ResourceHelper
 import dimen.DimenUtils
@@ -171,7 +170,7 @@ object AppPrefs {
             val eventsJson = mmkv.decodeString("key_count_down_events", "[]")
             val collectionType = JsonUtils.listType(CountDownEvent::class.java)
             val list = JsonUtils.instance().fromJsonType(eventsJson, collectionType)
-            return CollectionUtils2.toArrayList(list as Collection<*>) as ArrayList<CountDownEvent>
+            return (list as Collection<*>).toMutableList() as ArrayList<CountDownEvent>
         }
 
 

@@ -2,7 +2,7 @@ package app.explore3
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.concatThree
 import app.util2.ResourceHelper
 
 /**
@@ -11,12 +11,12 @@ import app.util2.ResourceHelper
  */
 class LoggingContextWrapper(base: Context, private val logTag: String) : ContextWrapper(base) {
     override fun checkSelfPermission(permission: String): Int {
-        ResourceHelper.logWithTag(UiHelpers.concatThree("CondomLogger[", logTag, "]"), LogMessageSupplier(permission, 2))
+        ResourceHelper.logWithTag(concatThree("CondomLogger[", logTag, "]"), LogMessageSupplier(permission, 2))
         return super.checkSelfPermission(permission)
     }
 
     override fun getSystemService(name: String): Any? {
-        ResourceHelper.logWithTag(UiHelpers.concatThree("CondomLogger[", logTag, "]"), LogMessageSupplier(name, 1))
+        ResourceHelper.logWithTag(concatThree("CondomLogger[", logTag, "]"), LogMessageSupplier(name, 1))
         return super.getSystemService(name)
     }
 }

@@ -6,7 +6,7 @@ import app.compose.components.composedModifier
 import app.model.PageHolder
 import app.sharemusic.ShareMusicViewModelFactory
 import app.themes.DesktopThemePagingSource
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.concatWithInt
 import com.tencent.mmkv.MMKV
 import io.belvinor.android.box.widget.weather.BaseWeatherWidget
 import eventbus.o000O_2
@@ -35,8 +35,8 @@ class StringSupplier(val kind: Int) : () -> Any? {
         12 -> Unit
         13 -> "***ACCESSIBILITY IS DISABLED***"
         // The installed-app count is combined with the prefix text by UiHelpers.concatWithInt.
-        14 -> UiHelpers.concatWithInt(PackageCache.installedApps.size, "CondomLogger getInstalledApplications ")
-        15 -> UiHelpers.concatWithInt(PackageCache.installedPackages.size, "CondomLogger getInstalledPackages ")
+        14 -> concatWithInt(PackageCache.installedApps.size, "CondomLogger getInstalledApplications ")
+        15 -> concatWithInt(PackageCache.installedPackages.size, "CondomLogger getInstalledPackages ")
         16 -> OooO00o_2.OooOOOO("PhoneHelper ", Build.MODEL)
         17 -> BaseWeatherWidget.logResultProcessing()
         18 -> BaseWeatherWidget.logApiRefreshCall()

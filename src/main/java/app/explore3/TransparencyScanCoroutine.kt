@@ -5,7 +5,6 @@ import android.graphics.Color
 import app.home.AnalyticsEvent
 import common.ResourceHelper
 import java.util.Locale
-import kotlin.text.oo000o_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -22,8 +21,8 @@ fun scanTransparency(imagePath: String): Flow<Boolean> = flow {
     ResourceHelper.log(null, MimeTypeMessage(mimeType, 5))
     // Throws NullPointerException when no MIME type could be read, as for a missing or undecodable
     // file.
-    if (oo000o_2.OooOOo(mimeType!!.lowercase(Locale.ROOT), "png", false)
-        || oo000o_2.OooOOo(mimeType.lowercase(Locale.ROOT), "webp", false)
+    if (mimeType!!.lowercase(Locale.ROOT).contains("png", false)
+        || mimeType.lowercase(Locale.ROOT).contains("webp", false)
     ) {
         options.inJustDecodeBounds = false
         val bitmap = BitmapFactory.decodeFile(imagePath, options)

@@ -18,7 +18,8 @@ import app.scheduling.CoroutineDispatchers
 import app.ui.material.MaterialLoadJob
 import app.user.UserSession
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
+import app.explore3.setClickListenerSafe
+import app.explore3.startTargetActivity
 import app.explore3.ImageHelper
 import app.util.LoginNavigator
 import app.car.CountAction
@@ -84,7 +85,7 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                 // The indicator sync runs on the main dispatcher in the fragment's lifecycle
                 // scope, because it touches the navigator and the pager adapter.
                 BuildersKt.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
-                AppUtilsKt.setClickListenerSafe(nestedPagerBinding.ivUpload, BillingResponseCode(popupPageFragment, 1))
+                nestedPagerBinding.ivUpload.setClickListenerSafe(BillingResponseCode(popupPageFragment, 1))
                 // Moves the indicator whenever the pager page changes.
                 viewPager2.registerOnPageChangeCallback(IndicatorPageChangeListener(magicIndicator))
             }
@@ -121,7 +122,7 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                             }
                             "bluetooth-popup" -> {
                                 val context = view.context
-                                AppUtilsKt.startTargetActivity(context, BluetoothUploadActivity::class, null)
+                                startTargetActivity(context, BluetoothUploadActivity::class, null)
                             }
                             "wallpaper" -> {
                                 val context = view.context
@@ -130,7 +131,7 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                             }
                             "charging-animation" -> {
                                 val context = view.context
-                                AppUtilsKt.startTargetActivity(context, ChargingAnimationUploadActivity::class, null)
+                                startTargetActivity(context, ChargingAnimationUploadActivity::class, null)
                             }
                         }
                         return Unit

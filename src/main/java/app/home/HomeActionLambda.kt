@@ -105,7 +105,7 @@ import o0o000O0.OooOO0O_2
 import kotlinx.coroutines.CoroutineScope
 import o0o0O0OO.o0O00_2
 import o0o0OOo0.o0O0OOOo_2
-import o0o0OOo0.oo0oO0_2
+import kotlinx.coroutines.Dispatchers
 import panel.NotificationPanel
 import panel.PanelState
 import popup.PopupAppPicker
@@ -954,11 +954,11 @@ class HomeActionLambda(
                 // upload.
                 when (viewModel.currentDraft().type) {
                     "VIDEO" -> o0O0OOOo_2.OooOoO(
-                        viewModel.viewModelScope, oo0oO0_2.OooO0O0, null,
+                        viewModel.viewModelScope, Dispatchers.IO, null,
                         UploadVideoLambda(viewModel, onFailure, category, onSuccess, null), 2
                     )
                     "STATIC", "DYNAMIC" -> o0O0OOOo_2.OooOoO(
-                        viewModel.viewModelScope, oo0oO0_2.OooO0O0, null,
+                        viewModel.viewModelScope, Dispatchers.IO, null,
                         UploadImageLambda(viewModel, onFailure, category, onSuccess, null), 2
                     )
                 }

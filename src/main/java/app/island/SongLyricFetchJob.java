@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -65,11 +66,11 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         ResourceHelper.log(null, new LyricRequestLambda(this.repository, this.title, 2));
         // Take the trimmed part before the first "-", falling back to the whole id
-        String normalizeId = (String) CollectionsKt.firstOrNull(kotlin.text.oo000o_2.Oooo0oO(this.rawTrackId, new String[]{"-"}, 6));
+        String normalizeId = (String) CollectionsKt.firstOrNull(StringsKt.split(this.rawTrackId, new String[]{"-"}, false, 0));
         // Trimming applies only to the split piece. If the split yields nothing, the untrimmed raw
         // id is used.
         if (normalizeId != null) {
-            normalizeId = kotlin.text.oo000o_2.OoooOOO(normalizeId).toString();
+            normalizeId = StringsKt.trim((CharSequence) normalizeId).toString();
         }
         if (normalizeId == null) {
             normalizeId = this.rawTrackId;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.DatePicker
 import app.common2.BundleHelpers
 import app.explore3.ActivityNavigator
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.concatWithInt
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 
 /**
@@ -26,10 +26,10 @@ class SentenceDatePickerListener(private val context: Context) :
         // For example, month index 11 gives "year-12", and day 25 gives "25".
         val bundle = BundleHelpers.toBundle(
             "sentence_request_param" to "${year}-${
-                if (formatMonth < 10) UiHelpers.concatWithInt(formatMonth, "0")
+                if (formatMonth < 10) concatWithInt(formatMonth, "0")
                 else formatMonth.toString()
             }",
-            "sentence_day_of_month" to if (formatDay < 10) UiHelpers.concatWithInt(formatDay, "0")
+            "sentence_day_of_month" to if (formatDay < 10) concatWithInt(formatDay, "0")
             else formatDay.toString(),
         )
         ActivityNavigator.startTargetActivity(

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import app.common2.DimenUtils
 import app.ui.theme.BoxColorsLocal
 import app.widget.content.ComposeUiHelperM
@@ -37,7 +37,7 @@ fun SentenceList() {
             .background(BoxColorsLocal.current.backgroundColor()),
         verticalArrangement = Arrangement.Top,
     ) {
-        ActionButton.Toolbar(
+        Toolbar(
             title = stringResource(R.string.widget_detail_content_editor_sentence),
             actionButton = { SentenceIconButton(context) })
 

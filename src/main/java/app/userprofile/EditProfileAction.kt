@@ -19,7 +19,7 @@ import app.user.UserSession
 import app.user.UserLiveData
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
-import app.explore3.AppUtilsKt
+import app.explore3.setClickListenerSafe
 import app.crop.CropSetup
 import app.res.DrawableLoader
 import app.statusbar.StatusBarHelper
@@ -59,7 +59,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
                 root.setPadding(root.paddingLeft, statusBarHeight, root.paddingRight, root.paddingBottom)
 
                 layNickname.background = DeviceUtils.createRoundedDrawable(2131099919, 0, 12.0f, 0.0f, 28)
-                AppUtilsKt.setClickListenerSafe(layNickname, EditProfileMenuClickAction(fragment, this, 0))
+                layNickname.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 0))
                 val user = UserSession.sessionMutex.userViewModel().currentUser
                 // With no signed-in user the nickname and avatar fall back to empty strings rather
                 // than null.
@@ -67,11 +67,11 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
                 PictureLoader.load(ivAvatar, user?.avatar?.picUrl.orEmpty(), ActionFactory())
 
                 tvLogout.background = DeviceUtils.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
-                AppUtilsKt.setClickListenerSafe(tvLogout, EditProfileMenuClickAction(fragment, this, 1))
+                tvLogout.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 1))
 
-                AppUtilsKt.setClickListenerSafe(ivAvatar, EditProfileMenuClickAction(fragment, this, 2))
+                ivAvatar.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 2))
 
-                AppUtilsKt.setClickListenerSafe(ivMore, UiActionHandler(this, 3))
+                ivMore.setClickListenerSafe(UiActionHandler(this, 3))
 
                 root.setOnTouchListener(PressScaleTouchListener(0, fragment, this))
                 topMenu.setCancelUserConfirmListener(ActionDispatcher(fragment, 2))

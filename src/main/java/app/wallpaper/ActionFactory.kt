@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import app.chart.dispatch.AppSelectorState
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
+import app.explore3.startTargetActivity
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.main.AgreementActivity
@@ -123,7 +123,7 @@ class ActionFactory : () -> Unit {
                   )
                   // Without a ready headset the user is sent to the bluetooth tab instead of
                   // sending.
-                  AppUtilsKt.startTargetActivity(context, AgreementActivity::class, result)
+                  startTargetActivity(context, AgreementActivity::class, result)
                } else {
                   DialogHelper.showWidgetAddSubmitAdIfEnabled(
                      context, "bluetooth_headset", "",

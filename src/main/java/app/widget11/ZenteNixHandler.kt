@@ -11,7 +11,7 @@ import app.explore3.PermissionUtils
 import app.explore3.WidgetConstants
 import app.explore3.formatPercent
 import app.explore3.startTargetActivity
-import app.island.DelayedAutoShowTask
+import app.island.delayedAutoShow
 import app.island.ZenteNixController
 import app.island.IslandRefreshJob
 import app.viewbinding.ConstraintFrameBinding
@@ -134,7 +134,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                             // Cancels any earlier pending auto-show before scheduling a new one,
                             // so only one is ever queued.
                             controller.updateJob?.cancel(null)
-                            controller.updateJob = BuildersKt.launch(scope, null, null, DelayedAutoShowTask(binding, controller, null))
+                            controller.updateJob = BuildersKt.launch(scope, null, null, { delayedAutoShow(binding, controller) })
                         }
                     }
                 }

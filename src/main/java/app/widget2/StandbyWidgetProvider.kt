@@ -10,6 +10,7 @@ import app.birth.BirthCardRenderer
 import app.callback2.AppUtils
 import app.coroutine2.ResumeLambda
 import app.explore3.AppUtilsKt
+
 import app.explore3.PageChangeListener
 import app.flow.BottomActionBar
 import app.flow.Flow2

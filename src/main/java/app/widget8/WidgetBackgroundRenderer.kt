@@ -6,7 +6,7 @@ import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 import app.widget9.BaseWidget
 import app.widget.drawing.BackgroundDrawer
 import kotlinx.coroutines.withContext
-import o0o0OOo0.oo0oO0_2
+import kotlinx.coroutines.Dispatchers
 
 class WidgetBackgroundRenderer(
   override val widget: BaseWidget
@@ -25,7 +25,7 @@ class WidgetBackgroundRenderer(
     // its layout default.
     val background = factory?.let {
       // The bitmap is drawn on this dispatcher, not on the caller's context.
-      withContext(oo0oO0_2.OooO0O0) {
+      withContext(Dispatchers.IO) {
         drawBackgroundBitmap(widget, it, state)
       }
     }

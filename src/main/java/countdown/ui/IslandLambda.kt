@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import island.IslandViewModel
 import app.folder.settings.SheetStateHolder
-import app.compose.state.HideSheetAction
+import app.compose.state.hideSheetAction
 import app.compose.state.PermissionSettingKt
 import app.explore3.AppPrefs
 import app.standby.ui.ListIndexLambda
@@ -127,7 +127,7 @@ flag=z
                 // check sees the updated selection.
                 mutableState.value = PermissionSettingKt.isPermissionSettingSatisfied(systemCallback, islandViewModel, flag)
                 // The sheet is hidden last, after state and prefs are written.
-                coroutineScope2.launch(block = HideSheetAction(sheetStateHolder2, null))
+                coroutineScope2.launch { sheetStateHolder2.hideSheetAction() }
                 Unit
             }
         }

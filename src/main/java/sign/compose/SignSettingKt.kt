@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.zentenix.AppSelectorLambda
-import app.compose.components.DialogsKt
+import app.compose.components.DigitsInputDialog
+import app.compose.components.TextInputDialog
 import app.compose.components.widgetSettingPager
 import app.util.ComposeUiHelperF
 import app.widget.preview.HomeDialogHandler
@@ -59,7 +60,7 @@ fun SignSettingPage(viewModel: RenleVelSettingViewModel, styleData: List<Any?>) 
     val titleHint = if (isEditTitle.value) titleState.value else stringResource(R.string.yiqi_Menu_6749)
     val titleOnInput = remember(viewModel) { ThemeStore(viewModel, 0) }
     val titleOnCancel = remember(viewModel) { CancelClickListener(viewModel, 1) }
-    DialogsKt.TextInputDialog(
+    TextInputDialog(
         isUpdateTitle, titleTitle, titlePlaceholder, titleHint, 16, titleOnInput, titleOnCancel
     )
     val isUpdateRefreshCount = viewModel.savingState.value
@@ -73,7 +74,7 @@ fun SignSettingPage(viewModel: RenleVelSettingViewModel, styleData: List<Any?>) 
         HomeDialogHandler(context, viewModel, repeatMode, selectedIndex, 13)
     }
     val refreshCountOnCancel = remember(viewModel) { CancelClickListener(viewModel, 2) }
-    DialogsKt.DigitsInputDialog(
+    DigitsInputDialog(
         refreshCountAction, 221184, refreshCountTitle, refreshCountHint, refreshCountOnCancel,
         refreshCountOnClick, isUpdateRefreshCount
     )

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import app.folder.compose.WidgetAction
 import app.ui.theme.boxTheme as getBoxColors
 import io.belvinor.android.box.R
@@ -43,7 +43,7 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
             NucleicAcidOptionAction(activity, 1)
         }
 
-        ActionButton.Toolbar(
+        Toolbar(
             text = "核酸提醒",
             color = backgroundColor,
             onClick = onNucleicAcidClick

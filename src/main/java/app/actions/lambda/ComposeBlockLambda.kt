@@ -31,7 +31,7 @@ import app.ui.material.MaterialSearchTypeFragment
 import app.ui.material.SearchAutoLoad
 import app.ui.material.MaterialAggregateLandingUiKt
 import app.pager.SentenceSettingHandler
-import app.shortcut.ui.ShortcutToolKt
+import app.shortcut.ui.ShortcutToolSettingPage
 import app.setting.compose.WidgetSettingViewModel
 import app.status2.WidgetStateViewModel
 import app.compose.components.WidgetComponentsKt
@@ -39,7 +39,7 @@ import app.ui.theme.BoxColors
 import app.ui.theme.BoxColorsLocal
 import ui.sysinfo.overview.SystemInfoUiKt
 import app.compose.state.PermissionSettingKt as PermissionSetting
-import app.explore3.AppUtilsKt
+import app.explore3.getRomName
 import app.explore3.AppPrefs
 import app.ui.shared.ContextUtilsKt
 import kotlin.coroutines.Continuation
@@ -277,7 +277,7 @@ class ComposeBlockLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(1430451627, changed, -1, "io.belvinor.android.box.ui.shortcut.ShortcutToolSettingPage.<anonymous> (ShortcutTool.kt:97)")
                     }
-                    ShortcutToolKt.ShortcutToolSettingPage(receiver as WidgetSettingViewModel, composer, 0)
+                    ShortcutToolSettingPage(receiver as WidgetSettingViewModel, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -306,7 +306,7 @@ class ComposeBlockLambda(
                     composer.startReplaceableGroup(197199151)
                     var value7 = composer.rememberedValue()
                     if (value7 === Composer.Empty) {
-                        value7 = AppUtilsKt.getRomName()
+                        value7 = getRomName()
                         composer.updateRememberedValue(value7)
                     }
                     composer.endReplaceableGroup()

@@ -30,7 +30,7 @@ import material.AutoChangeTask
 import material.AutoModeChangeTask
 import material.FeatureChangeTask
 import app.ui.material.MaterialComposables
-import app.membership.PayWallSheetKt
+import app.membership.PayWallProducts
 import payment.PayTypeOption
 import paywall.PayWallViewModel
 import app.explore.viewmodel.SuccessState
@@ -223,7 +223,7 @@ class ComposeLambdaHost(
                     rememberedPurchase = reference
                 }
                 composer.endReplaceableGroup()
-                PayWallSheetKt.PayWallProducts(null, payments, planIndex, onSelectPlan, payType, onSelectPayType,
+                PayWallProducts(null, payments, planIndex, onSelectPlan, payType, onSelectPayType,
                     rememberedPurchase as (Any?) -> Unit, composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()

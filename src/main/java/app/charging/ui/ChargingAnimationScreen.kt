@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.bluetooth.ui.BluetoothGuideScreens
+import app.bluetooth.ui.renderGuide
 import app.bluetooth.ui.NewBeeGuideUiState
 import app.explore.ChargingAnimationViewModel
 import app.explore3.ExploreItemAction
@@ -32,7 +32,7 @@ fun ChargingAnimationRoute(
     val chargingAction = remember(context, viewModel) { ChargingRouteAction(context, viewModel, 0) }
     // While a guide event is pending the guide replaces the settings screen entirely.
     if (guideState.value.hasPendingEvent()) {
-        BluetoothGuideScreens.renderGuide(
+        renderGuide(
             modifier = modifier, uiState = NewBeeGuideUiState(
                 guideState.value.getTitle(context),
                 guideState.value.getIconRes(),

@@ -14,7 +14,7 @@ import app.album.AlbumUserInfoFragment
 import app.userprofile.EditProfileFragment
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
-import app.explore3.AppUtilsKt
+import app.explore3.startTargetActivity
 import app.explore3.WebLauncher
 import app.util.ToastUtils
 
@@ -30,7 +30,7 @@ class NavigationAction(private val context: Context, private val type: Int): Fun
             2 -> {
                 // The tab extra tells AgreementActivity which home square tab to open.
                 val pairArr = androidx.core.os.bundleOf(Pair("home_square_tab_type", "home_square_tab_type_charging_animation"))
-                AppUtilsKt.startTargetActivity(context, AgreementActivity::class, pairArr)
+                startTargetActivity(context, AgreementActivity::class, pairArr)
             }
             3 -> DeviceUtils.finishActivity(context)
             4 -> {
@@ -57,16 +57,16 @@ class NavigationAction(private val context: Context, private val type: Int): Fun
             6 -> DeviceUtils.finishActivity(context)
             7 -> {
                 val friendListArgs = arrayOf(Pair("select_friend_is_single_mode", false))
-                AppUtilsKt.startTargetActivity(context, FriendsListActivity::class, bundleOf(*friendListArgs))
+                startTargetActivity(context, FriendsListActivity::class, bundleOf(*friendListArgs))
             }
-            8 -> AppUtilsKt.startTargetActivity(context, ShareMusicFlowActivity::class, null)
+            8 -> startTargetActivity(context, ShareMusicFlowActivity::class, null)
             9 -> DeviceUtils.finishActivity(context)
             10 -> {
                 // The English sentence tab opens only when a medium widget of that kind exists;
                 // otherwise a toast asks the user to add one.
                 if (WidgetUtils.hasWidget("english-sentence", "medium")) {
                     val pairArgs = bundleOf(Pair("home_main_tab_type", "home_main_tab_type_english_sentence"))
-                    AppUtilsKt.startTargetActivity(context, AgreementActivity::class, pairArgs)
+                    startTargetActivity(context, AgreementActivity::class, pairArgs)
                 } else {
                     ToastUtils.showToast("请添加组件")
                 }

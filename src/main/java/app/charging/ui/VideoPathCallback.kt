@@ -2,7 +2,7 @@ package app.charging.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.explore.ApplyCheckResultCoroutine
+import app.explore.applyCheckResult
 import app.explore.VideoImportViewModel
 import app.explore3.DialogFactory
 import app.ui.helpers2.DialogHelper
@@ -10,7 +10,7 @@ import app.compose.components.SelectorsKt
 import app.bluetooth.ui.DialogDismissAction
 import app.util.ScreenMetrics
 import kotlinx.coroutines.BuildersKt
-import o0o0OOo0.oo0oO0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * type 0 handles a picked path; any other type handles a source choice as an Int.
@@ -27,8 +27,8 @@ class VideoPathCallback(private val context: Context, private val viewModel: Vid
                     // closed after the check.
                     val action = DialogDismissAction(dialog, 10)
                     val scope = viewModel.viewModelScope
-                    val dispatcher = oo0oO0_2.OooO0O0
-                    BuildersKt.launch(scope, dispatcher, null, ApplyCheckResultCoroutine(videoPath, viewModel, action, null), 2)
+                    val dispatcher = Dispatchers.IO
+                    BuildersKt.launch(scope, dispatcher, null, { applyCheckResult(viewModel, videoPath, action) }, 2)
                 }
             }
             else -> {

@@ -28,7 +28,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.box.compose.BackPressAction
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import app.compose.widgets.addSpacer
 import app.ui.theme.boxTheme as getBoxColors
 
@@ -66,7 +66,7 @@ fun WidgetSettingScaffold(
                     // owner changes, not on every recomposition.
                     BackPressAction(backDispatcherOwner, 5)
                 }
-            ActionButton.Toolbar(
+            Toolbar(
                 "",
                 backColor = backColor,
                 onBack = backActionProvider

@@ -20,6 +20,7 @@ import io.belvinor.android.box.ui.MaterialSearchActivity
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import launcher.ActivityLauncher
 import app.explore3.AppUtilsKt
+
 import logging.DebugInterceptors
 import app.home.MineFragment
 import app.network.TrafficLimitInterceptor

@@ -6,7 +6,7 @@ import app.cache.DrawableIcon
 import app.cache.LocalPath
 import app.cache.StatusSource
 import app.explore3.DateFormats
-import app.explore3.FutureBitmapAwaitCoroutine
+import app.explore3.awaitFutureBitmap
 import app.glide.AppRequestManager
 import app.image.transform.RoundedCorners2
 import app.image.transform.TrimmedRoundedCorners
@@ -61,7 +61,7 @@ object FolderIconLoader {
                 // Glide's submit returns a future, so waiting on it is kept off the caller's
                 // dispatcher.
                 withContext(Dispatchers.IO) {
-                    FutureBitmapAwaitCoroutine(it)
+                    awaitFutureBitmap(it)
                 }
             }
             .let {
@@ -86,7 +86,7 @@ object FolderIconLoader {
             .submit()
             .let {
                 withContext(Dispatchers.IO) {
-                    FutureBitmapAwaitCoroutine(it)
+                    awaitFutureBitmap(it)
                 }
             }
             .let {
@@ -112,7 +112,7 @@ object FolderIconLoader {
             .submit()
             .let {
                 withContext(Dispatchers.IO) {
-                    FutureBitmapAwaitCoroutine(it)
+                    awaitFutureBitmap(it)
                 }
             }
             .let {

@@ -1,7 +1,7 @@
 package app.folder.settings
 
 import app.folder.preview.SequentialRunner
-import app.folder.preview.ShowStateSuspend
+import app.folder.preview.showState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,8 +43,7 @@ internal class FolderActionDispatcher2(
         }
         // Every kind other than 0, 1 and 2 falls through to here, including negative values.
         val data: FolderMarker = o as FolderMarker
-        val job: ShowStateSuspend = ShowStateSuspend(repository, data)
-        scope.launch { job() }
+        scope.launch { repository.showState(data) }
         return Unit
     }
 }

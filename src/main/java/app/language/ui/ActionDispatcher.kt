@@ -83,7 +83,7 @@ import app.viewbinding.FormEditBinding
 import app.viewbinding.LoginFormBinding
 import app.viewbinding.SettingsBinding
 import app.viewbinding.TabPagerBinding
-import app.explore.viewmodel.LaunchActivityCoroutine
+import app.explore.viewmodel.launchActivity
 import app.explore.viewmodel.MainViewModel
 import app.widget9.WidgetManager
 
@@ -278,7 +278,7 @@ class ActionDispatcher(
                         if (trackable != null) {
                             AnalyticsEvents.trackItemOpen(trackable, value, viewModel.source)
                         }
-                        BuildersKt.launch(viewModel.viewModelScope, null, null, LaunchActivityCoroutine(viewModel, activity, value, null), 3)
+                        BuildersKt.launch(viewModel.viewModelScope, null, null, { launchActivity(activity, viewModel, value) }, 3)
                         return Unit
                     }
                 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.alvadex.PictureCallbacks
 import app.db.migration.WidgetRepository
-import app.zentenix.ShowBottomSheetSuspend
+import app.zentenix.showBottomSheetSuspend
 import app.folder.settings.SheetStateHolder
 import toast.ToastUtils
 
@@ -170,7 +170,7 @@ class HybridActionTask private constructor(
                 if ((firstArg as ZenteNixViewModel).receiverPackages.value.isEmpty()) {
                     (thirdArg as MutableState<Boolean>).value = true
                     val scope = secondArg as CoroutineScope
-                    scope.launch(block = ShowBottomSheetSuspend(fifthArg as SheetStateHolder))
+                    scope.launch { showBottomSheetSuspend(fifthArg as SheetStateHolder) }
                 } else {
                     (fourthArg as () -> Unit).invoke()
                 }

@@ -45,7 +45,7 @@ import app.bluetooth.ui.DialogDismissAction
 import app.bluetooth.ui.BluetoothSettingUiState
 import app.bluetooth.popup.BluetoothPopupViewModel
 import app.bluetooth.popup.BluetoothHeadsetViewModel
-import app.bluetooth.popup.ThemeLoadJob
+import app.bluetooth.popup.themeLoad
 import app.bluetooth.popup.BluetoothWidgetViewModel
 import app.bluetooth.popup.UploadViewModel
 import app.norsavio.BluetoothUploadUiState
@@ -279,7 +279,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                                     // runs through onLoaded once the job reports back instead of
                                     // right away.
                                     val onLoaded = ResultAction(onSuccess, 23)
-                                    BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, ThemeLoadJob(mediaPath, viewModel, onLoaded, null), 2)
+                                    BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, { themeLoad(mediaPath, viewModel, onLoaded) }, 2)
                                 }
                             } else if (imagePath.length > 0) {
                                 viewModel.loadImage(imagePath)

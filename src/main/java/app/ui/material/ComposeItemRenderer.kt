@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.wallpaper.ClickAction
 import app.chart.dispatch.AppSelectorState
-import app.theme2.ThemeReplaceIconScreenKt
+import app.theme2.applicationItem
 import io.belvinor.android.box.data.MaterialItem
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import itemstyle.ItemStyle
@@ -174,7 +174,7 @@ class ComposeItemRenderer(
                     }
                     val onClick2 = remembered2 as () -> Unit
                     composer.endReplaceableGroup()
-                    ThemeReplaceIconScreenKt.applicationItem(
+                    applicationItem(
                         companion2.clickable(onClick = onClick2),
                         applicationData,
                         composer,

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import app.transform.glide.SignedTransformation
-import app.ui.helpers.UiHelpers
+import app.ui.helpers.createCanvas
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
@@ -26,7 +26,7 @@ class GradientModel(
         outHeight: Int
     ): Bitmap {
         val result = pool[outWidth, outHeight, Bitmap.Config.ARGB_8888]
-        val canvas = UiHelpers.createCanvas(result, "get(...)", result)
+        val canvas = createCanvas(result, "get(...)", result)
         canvas.drawBitmap(toTransform, 0.0f, 0.0f, null)
         val paint = Paint()
         val rect = RectF(

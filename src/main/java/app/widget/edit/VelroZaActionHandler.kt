@@ -11,7 +11,7 @@ import app.ads.GenderSelectAction
 import app.ui.list.SettingsLambda
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
+import app.explore3.setOnClick
 import app.explore3.DialogFactory
 import app.explore3.DrawableFactory
 import app.sentry.SentryLogger
@@ -158,8 +158,7 @@ class VelroZaActionHandler(
                 // The dialog opens with this option preselected, so confirming without a choice
                 // still has a value.
                 rbCount.isChecked = true
-                AppUtilsKt.setOnClick(
-                    tvConfirm,
+                tvConfirm.setOnClick(
                     ConfirmClickListener(11, dialogView, dialogBinding)
                 )
                 val initAction = GenderSelectAction(dialogView, 1)

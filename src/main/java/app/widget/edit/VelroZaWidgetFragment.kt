@@ -2,7 +2,6 @@ package app.widget.edit
 
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
-import app.cache2.CollectionUtils2
 import app.http.HttpRequest
 import app.db.migration.WidgetRepository
 import app.cache2.BaseTask
@@ -161,7 +160,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         // The list holds exactly one photo after a redeem.
         selectedPhotos.add(photoId)
 
-         renderPreview(CollectionUtils2.join(selectedPhotos))
+         renderPreview(selectedPhotos.joinToString())
     }
 
     fun showUnlockedBadge() {

@@ -10,7 +10,7 @@ import app.charging.ActionLambda
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
+import app.explore3.setOnClick
 import app.explore3.ImageHelper
 import app.insets.InsetsHandler
 import app.language.ui.BundleReader
@@ -253,8 +253,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 // Only the first matching ImageView in the icon container gets the click handler.
                 val imageView = ViewHelperFinder.findFirst(binding.iconContainer, ViewTypeFilter(4)) as ImageView?
                 imageView?.let {
-                    AppUtilsKt.setOnClick(
-                        it,
+                    it.setOnClick(
                         WidgetActionHandler(fragment, 3)
                     )
                 }
@@ -269,22 +268,18 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     fragment.widgetData?.config?.description ?: ""
                 binding.tvAudioWidgetTitle.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
-                AppUtilsKt.setOnClick(
-                    binding.tvAudioWidgetTitle,
+                binding.tvAudioWidgetTitle.setOnClick(
                     WidgetClickHandler(3, binding, fragment)
                 )
                 binding.tvSubtitle.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
-                AppUtilsKt.setOnClick(
-                    binding.tvSubtitle,
+                binding.tvSubtitle.setOnClick(
                     WidgetClickHandler(4, binding, fragment)
                 )
-                AppUtilsKt.setOnClick(
-                    binding.tvUpload,
+                binding.tvUpload.setOnClick(
                     WidgetActionHandler(fragment, 5)
                 )
-                AppUtilsKt.setOnClick(
-                    binding.tvUploadAudio,
+                binding.tvUploadAudio.setOnClick(
                     WidgetActionHandler(fragment, 6)
                 )
                 // These values are read once here, so the compose content does not see later
@@ -301,8 +296,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                         binding
                     )
                 }
-                AppUtilsKt.setOnClick(
-                    binding.ivMore,
+                binding.ivMore.setOnClick(
                     WidgetActionHandler(fragment, 7)
                 )
                 binding.accessibilitySwitch.setOnStateChangedListener(
@@ -312,28 +306,22 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 )
                 // The switch both reports state changes and, when clicked, opens the accessibility
                 // settings.
-                AppUtilsKt.setOnClick(
-                    binding.accessibilitySwitch,
+                binding.accessibilitySwitch.setOnClick(
                     WidgetActionHandler(fragment, 0)
                 )
-                AppUtilsKt.setOnClick(
-                    binding.layAccessibilityPermission,
+                binding.layAccessibilityPermission.setOnClick(
                     WidgetActionHandler(fragment, 1)
                 )
-                AppUtilsKt.setOnClick(
-                    binding.layAccessibilityHelper,
+                binding.layAccessibilityHelper.setOnClick(
                     WidgetActionHandler(fragment, 2)
                 )
-                AppUtilsKt.setOnClick(
-                    binding.layShare,
+                binding.layShare.setOnClick(
                     WidgetClickHandler(binding, fragment)
                 )
-                AppUtilsKt.setOnClick(
-                    binding.layImport,
+                binding.layImport.setOnClick(
                     WidgetClickHandler(1, binding, fragment)
                 )
-                AppUtilsKt.setOnClick(
-                    binding.layStore,
+                binding.layStore.setOnClick(
                     WidgetClickHandler(2, binding, fragment)
                 )
                 // Runs after all listeners are bound, so results from loading or redeeming find

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.WidgetLambdaDispatcher
 import app.sentry.ObserverWrapper
 import app.ui.action.ActionClickListener
-import app.explore3.AppUtilsKt
+import app.explore3.setClickListenerSafe
+import app.explore3.startTargetActivity
 import io.belvinor.android.box.databinding.FragmentMyWidgetBinding
 import io.belvinor.android.box.main.AgreementActivity
 
@@ -32,7 +33,7 @@ class WidgetListAction(val owner: WidgetTypeFragment, val kind: Int) : (Any?) ->
                     "medium" -> adapter = fragment.mediumAdapter
                 }
                 binding.recyclerView.adapter = adapter
-                AppUtilsKt.setClickListenerSafe(binding.tvGoExplore, WidgetListAction(fragment, 2))
+                binding.tvGoExplore.setClickListenerSafe(WidgetListAction(fragment, 2))
                 val viewModel = fragment.viewModelLazy.value
                 // Reads widgetFamily at bind time, so kind 1 must already have set it from the
                 // arguments.
@@ -50,7 +51,7 @@ class WidgetListAction(val owner: WidgetTypeFragment, val kind: Int) : (Any?) ->
             }
             else -> {
                 value as View
-                AppUtilsKt.startTargetActivity(this.owner.getRootContext(), AgreementActivity::class, null)
+                startTargetActivity(this.owner.getRootContext(), AgreementActivity::class, null)
             }
         }
         return Unit

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.belvinor.android.box.R
 import io.belvinor.android.box.view.CutView
 import io.sentry.android.core.SentryLogcatAdapter
-import app.island.SwitchingAnimatorListener
+import app.island.TransitionAnimatorListener
 import app.videotrim.FrameAdapter
 import app.videotrim.Handlers
 import app.videotrim.Observer2
@@ -102,7 +102,7 @@ class VideoTrimmerView @JvmOverloads constructor(
                         .setDuration(trimEndTime - trimStartTime - (currentPosition - trimStartTime))
                     animator?.apply {
                         interpolator = LinearInterpolator()
-                        addUpdateListener(SwitchingAnimatorListener(1, params, videoTrimmerView))
+                        addUpdateListener(TransitionAnimatorListener(1, params, videoTrimmerView))
                         start()
                     }
                     handler.post(progressRunnable)
