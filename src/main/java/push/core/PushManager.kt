@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.sentry.PushRegistration
+import app.sentry.PushToken
 import app.sentry.SentryHolder
 import push.handler.PushHandler
 
@@ -56,7 +56,7 @@ object PushManager {
         // Registrations arriving before a handler is set are logged but not recorded.
         if (pushHandler != null) {
             SentryHolder.vendor = vendorName
-            val registration = PushRegistration(vendorName, regId)
+            val registration = PushToken(vendorName, regId)
             // The flow is updated before the plain field, so collectors may run before the field
             // changes.
             SentryHolder.registrationFlow.value = registration

@@ -1,0 +1,4 @@
+package push.handler
+
+/** Receives push messages for the app; PushManager keeps the one in use. */
+interface PushHandler
