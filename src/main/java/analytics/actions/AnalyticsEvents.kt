@@ -1,7 +1,7 @@
 package analytics.actions
 
 import analytics.events.ActivityLauncher
-import analytics.events.DeviceInfo
+import analytics.events.WidgetTrackable
 import android.app.Activity
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.dispatch3.ProductTrackAction
@@ -31,7 +31,7 @@ fun trackPopupWindowClick(
     style: String,
     pageType: PageType?,
     size: WidgetSizeType,
-    device: DeviceInfo,
+    device: WidgetTrackable,
 ) {
     // Bits 0x1, 0x2 and 0x8 are never checked, so title, content and contentAddType always pass
     // through.
@@ -59,7 +59,7 @@ fun trackPopupWindowClick(
     )
 }
 
-fun DeviceInfo.trackGotoPurchaseClick() {
+fun WidgetTrackable.trackGotoPurchaseClick() {
     DimenUtils.track("goto_purchase_click", this, ActivityLauncher(1))
 }
 
@@ -73,15 +73,15 @@ fun trackPayFailed(msg: String, product: PurchaseProduct, context: Activity) {
     DimenUtils.trackForPage("pay_failed", DimenUtils.pageOf(context), PayFailedAction(msg, product, hasTrial))
 }
 
-fun DeviceInfo.trackVideoAdLoadError(content: String, sceneId: String, size: WidgetSizeType, style: String) {
+fun WidgetTrackable.trackVideoAdLoadError(content: String, sceneId: String, size: WidgetSizeType, style: String) {
     DimenUtils.track("video_ad_load_error", this, HomeDialogHandler(sceneId, content, size, style, 6))
 }
 
-fun DeviceInfo.trackPurchaseClick(product: PurchaseProduct, title: String?) {
+fun WidgetTrackable.trackPurchaseClick(product: PurchaseProduct, title: String?) {
     DimenUtils.track("purchase_click", this, ProductLabelAction(product, title, 0))
 }
 
-fun DeviceInfo.trackVideoAdLoadTimeout(sceneId: String, size: WidgetSizeType, style: String) {
+fun WidgetTrackable.trackVideoAdLoadTimeout(sceneId: String, size: WidgetSizeType, style: String) {
     DimenUtils.track("video_ad_load_timeout", this, ActionConsumer(sceneId, size, 20, style))
 }
 
@@ -97,7 +97,7 @@ fun trackPopupWindowView(
     style: String,
     pageType: PageType?,
     size: WidgetSizeType,
-    device: DeviceInfo,
+    device: WidgetTrackable,
 ) {
     // The bit layout differs from trackPopupWindowClick, e.g. 0x10 clears id here but
     // presentingType there, so a mask can't be reused across the two.

@@ -1,6 +1,6 @@
 package analytics.actions
 
-import analytics.events.DeviceInfo
+import analytics.events.WidgetTrackable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import app.purchase.PurchaseProduct
 import app.widget.content.PageType
@@ -34,7 +34,7 @@ object AnalyticsEvents {
         style: String?,
         pageType: PageType?,
         size: WidgetSizeType?,
-        device: DeviceInfo,
+        device: WidgetTrackable,
     ) = analytics.actions.trackPopupWindowClick(
         mask, title.orEmpty(), content.orEmpty(), pageId.orEmpty(), presentingType.orEmpty(), id.orEmpty(),
         contentAddType.orEmpty(), style.orEmpty(), pageType, size ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED, device,
@@ -43,13 +43,13 @@ object AnalyticsEvents {
     @JvmStatic
     fun track(
         mask: Int, title: String?, content: String?, pageId: String?, presentingType: String?, id: String?,
-        contentAddType: String?, style: String?, pageType: PageType?, size: WidgetSizeType?, device: DeviceInfo,
+        contentAddType: String?, style: String?, pageType: PageType?, size: WidgetSizeType?, device: WidgetTrackable,
     ) = trackPopupWindowClick(mask, title, content, pageId, presentingType, id, contentAddType, style, pageType, size, device)
 
     @JvmStatic
     fun trackEvent(
         mask: Int, title: String?, content: String?, pageId: String?, presentingType: String?, id: String?,
-        contentAddType: String?, style: String?, pageType: PageType?, size: WidgetSizeType?, device: DeviceInfo,
+        contentAddType: String?, style: String?, pageType: PageType?, size: WidgetSizeType?, device: WidgetTrackable,
     ) = trackPopupWindowClick(mask, title, content, pageId, presentingType, id, contentAddType, style, pageType, size, device)
 
     @JvmStatic
@@ -64,29 +64,29 @@ object AnalyticsEvents {
         style: String?,
         pageType: PageType?,
         size: WidgetSizeType?,
-        device: DeviceInfo,
+        device: WidgetTrackable,
     ) = analytics.actions.trackPopupWindowView(
         mask, title.orEmpty(), content.orEmpty(), presentingType.orEmpty(), id.orEmpty(), contentAddType.orEmpty(),
         pageId.orEmpty(), style.orEmpty(), pageType, size ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED, device,
     )
 
     @JvmStatic
-    fun trackGotoPurchaseClick(device: DeviceInfo) = device.trackGotoPurchaseClick()
+    fun trackGotoPurchaseClick(device: WidgetTrackable) = device.trackGotoPurchaseClick()
 
     @JvmStatic
-    fun trackPurchaseClick(device: DeviceInfo, product: PurchaseProduct, title: String?) =
+    fun trackPurchaseClick(device: WidgetTrackable, product: PurchaseProduct, title: String?) =
         device.trackPurchaseClick(product, title)
 
     @JvmStatic
-    fun trackProduct(device: DeviceInfo, product: PurchaseProduct, title: String?) =
+    fun trackProduct(device: WidgetTrackable, product: PurchaseProduct, title: String?) =
         device.trackPurchaseClick(product, title)
 
     @JvmStatic
-    fun trackVideoAdLoadError(device: DeviceInfo, content: String, sceneId: String, size: WidgetSizeType, style: String) =
+    fun trackVideoAdLoadError(device: WidgetTrackable, content: String, sceneId: String, size: WidgetSizeType, style: String) =
         device.trackVideoAdLoadError(content, sceneId, size, style)
 
     @JvmStatic
-    fun trackVideoAdLoadTimeout(device: DeviceInfo, sceneId: String, size: WidgetSizeType, style: String) =
+    fun trackVideoAdLoadTimeout(device: WidgetTrackable, sceneId: String, size: WidgetSizeType, style: String) =
         device.trackVideoAdLoadTimeout(sceneId, size, style)
 
     @JvmStatic

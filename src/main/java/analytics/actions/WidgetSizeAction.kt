@@ -1,17 +1,17 @@
 package analytics.actions
 
-import trackingproto.SizeType
-import trackingproto.WidgetInfoProvider
+import app.widget.content.PreviewLayoutHolder
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 class WidgetSizeAction(
-    private val sizeType: SizeType?,
+    private val sizeType: WidgetSizeType?,
     private val variant: Int,
-) : WidgetInfoProvider.() -> Unit {
+) : (PreviewLayoutHolder) -> Unit {
     /**
      * Variant is not consulted; only the size is applied.
      */
-    override fun invoke(receiver: WidgetInfoProvider) {
+    override fun invoke(receiver: PreviewLayoutHolder) {
         // A null size is written as unspecified so the field is always set.
-        receiver.setSize(sizeType ?: SizeType.SIZE_TYPE_UNSPECIFIED)
+        receiver.setConfig(sizeType ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED)
     }
 }

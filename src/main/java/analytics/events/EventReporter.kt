@@ -1,7 +1,6 @@
 package analytics.events
 
 import app.user.UserSession
-import app.island.WidgetActions
 import com.ralrero.widgetbox.proto.ContentAddInfo
 import com.ralrero.widgetbox.proto.ContentInfo
 import com.ralrero.widgetbox.proto.Event
@@ -25,49 +24,37 @@ class EventReporter(
   constructor() : this(
     null,
     null,
-    WidgetActions(28)
+    { }
   )
 
-  var eventInfoBuilder: Function1<Any?, Any?> = WidgetActions(23)
-  var contentBuilder: Function1<Any?, Any?> = WidgetActions(24)
-  var pageBuilder: Function1<Any?, Any?> = WidgetActions(25)
-  var widgetBuilder: Function1<Any?, Any?> = WidgetActions(26)
-  var contentAddBuilder: Function1<Any?, Any?> = WidgetActions(27)
+  var eventInfoBuilder: Function1<Any?, Any?> = { }
+  var contentBuilder: Function1<Any?, Any?> = { }
+  var pageBuilder: Function1<Any?, Any?> = { }
+  var widgetBuilder: Function1<Any?, Any?> = { }
+  var contentAddBuilder: Function1<Any?, Any?> = { }
   fun send() {
     val e = Event.newBuilder()
     val eventInfoBuilder = EventInfo.newBuilder()
     // An explicit pageName wins over the source's value, and the unspecified page type is the last
     // fallback.
-    var pageType = pageName ?: (pageSource?.widgetInfoProvider ?: PageType.PAGE_NAME_UNSPECIFIED)
-    eventInfoBuilder.apply {
-      OooO0Oo()
-      EventInfo.setPageType(OooO0oo as EventInfo, pageType)
-    }
+    var pageType = pageName ?: (pageSource?.getWidgetInfoProvider() ?: PageType.PAGE_NAME_UNSPECIFIED)
+    eventInfoBuilder.setPageName(pageType)
 
     // The event page name prefers the source's page info, then the same chain as the page type.
-    val evPageName = pageSource?.pageInfoProvider
-      ?: (pageName ?: (pageSource?.widgetInfoProvider ?: PageType.PAGE_NAME_UNSPECIFIED))
-    eventInfoBuilder.apply {
-      OooO0Oo()
-      EventInfo.setEventPageName(OooO0oo as EventInfo, evPageName)
-    }
+    val evPageName = pageSource?.getPageInfoProvider()
+      ?: (pageName ?: (pageSource?.getWidgetInfoProvider() ?: PageType.PAGE_NAME_UNSPECIFIED))
+    eventInfoBuilder.setSourcePageName(evPageName)
     // The default builder runs first so the per-instance eventInfoBuilder can overwrite what it
     // set.
     defaultEventBuilder(eventInfoBuilder)
     this.eventInfoBuilder(eventInfoBuilder)
-    val eventInfo = eventInfoBuilder.OooO0O0() as EventInfo
-    e.apply {
-      OooO0Oo()
-      Event.setEventInfo2(OooO0oo as Event, eventInfo)
-    }
+    val eventInfo = eventInfoBuilder.build() as EventInfo
+    e.setEventInfo(eventInfo)
 
     val contentInfoBuilder = ContentInfo.newBuilder()
     contentBuilder(contentInfoBuilder)
-    val contentInfo = contentInfoBuilder.OooO0O0() as ContentInfo
-    e.apply {
-      OooO0Oo()
-      Event.setContentInfo2(OooO0oo as Event, contentInfo)
-    }
+    val contentInfo = contentInfoBuilder.build() as ContentInfo
+    e.setContentInfo(contentInfo)
 
     val pageInfoBuilder = PageInfo.newBuilder()
     // The page source fills a fresh reporter whose page builder runs first
@@ -77,19 +64,13 @@ class EventReporter(
     pageSource?.fillTrackingData()?.invoke(pageReporter)
     pageReporter.pageBuilder(pageInfoBuilder)
     pageBuilder(pageInfoBuilder)
-    val pageInfo = pageInfoBuilder.OooO0O0() as PageInfo
-    e.apply {
-      OooO0Oo()
-      Event.setPageInfo2(OooO0oo as Event, pageInfo)
-    }
+    val pageInfo = pageInfoBuilder.build() as PageInfo
+    e.setPageInfo(pageInfo)
 
     val widgetInfoBuilder = WidgetInfo.newBuilder()
     widgetBuilder(widgetInfoBuilder)
-    val widgetInfo = widgetInfoBuilder.OooO0O0() as WidgetInfo
-    e.apply {
-      OooO0Oo()
-      Event.setWidgetInfo2(OooO0oo as Event, widgetInfo)
-    }
+    val widgetInfo = widgetInfoBuilder.build() as WidgetInfo
+    e.setWidgetInfo(widgetInfo)
 
     val us = UserInfo.newBuilder()
     val session = UserSession.Instance.session
@@ -99,25 +80,16 @@ class EventReporter(
     val isLogin = wechatLogin && (ResourceHelper.getCurrentActivity() != null) && (HttpFacade.getCredentials().token.isNotEmpty()) && session.currentUser != null
     // VIP is reported only for a logged-in user, so a VIP flag without a session counts as false.
     val isVip = isLogin && session.currentUser?.isVip == true && (HttpFacade.getCredentials().token.isNotEmpty()) && (ResourceHelper.getCurrentActivity() != null)
-    us.apply {
-      OooO0Oo()
-      UserInfo.setVip(OooO0oo as UserInfo, isVip)
-    }
-    val userInfo = us.OooO0O0() as UserInfo
-    e.apply {
-      OooO0Oo()
-      Event.setUserInfo2(OooO0oo as Event, userInfo)
-    }
+    us.setIsVip(isVip)
+    val userInfo = us.build() as UserInfo
+    e.setUserInfo(userInfo)
 
     val cab = ContentAddInfo.newBuilder()
     contentAddBuilder(cab)
-    val contentAddInfo = cab.OooO0O0() as ContentAddInfo
-    e.apply {
-      OooO0Oo()
-      Event.setContentAddInfo2(OooO0oo as Event, contentAddInfo)
-    }
+    val contentAddInfo = cab.build() as ContentAddInfo
+    e.setContentAddInfo(contentAddInfo)
     // An injected dispatcher takes precedence over the default instance.
-    val event = e.OooO0O0()
+    val event = e.build()
     (DimenUtils.eventDispatcher ?: DefaultEventDispatcher.instance).dispatch(event)
   }
 }

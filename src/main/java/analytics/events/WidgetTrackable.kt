@@ -12,11 +12,11 @@ interface WidgetTrackable {
     /**
      * 获取并补充 Widget Tracking 其他数据的方法体
      */
-    fun fillTrackingData(): EventReporter.() -> Unit
+    fun fillTrackingData(): EventReporter.() -> Any?
 
-    fun getWidgetInfoProvider(): PageType
+    fun getWidgetInfoProvider(): PageType?
 
-    fun getPageInfoProvider(): PageType
+    fun getPageInfoProvider(): PageType?
 
     /**
      * 获取 [PageInfo.id]，失败时返回空字符串
@@ -27,7 +27,7 @@ interface WidgetTrackable {
         // effect on any reporter in use; any exception, including a missing builder block, yields
         // the fallback.
         return runCatching {
-            val reporter = EventReporter().apply(this.fillTrackingData())
+            val reporter = EventReporter().also { this.fillTrackingData()(it) }
             PageInfo.newBuilder().apply(reporter.pageBuilder).id
         }.getOrElse {
             ""
@@ -42,7 +42,7 @@ interface WidgetTrackable {
         return runCatching {
             // Same pattern as getPageId: a throwaway reporter is filled and only the widget
             // builder block is applied.
-            val reporter = EventReporter().apply(this.fillTrackingData())
+            val reporter = EventReporter().also { this.fillTrackingData()(it) }
             WidgetInfo.newBuilder().apply(reporter.widgetBuilder).style
         }.getOrElse {
             ""
@@ -55,7 +55,7 @@ interface WidgetTrackable {
      */
     fun getWidgetSize(): WidgetSizeType {
         return runCatching {
-            val reporter = EventReporter().apply(this.fillTrackingData())
+            val reporter = EventReporter().also { this.fillTrackingData()(it) }
             // An unset size in the builder reads as the proto default rather than reaching the
             // fallback below.
             WidgetInfo.newBuilder().apply(reporter.widgetBuilder).size

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import analytics.actions.Analytics;
 
-import analytics.events.DeviceInfo;
+import analytics.events.WidgetTrackable;
 
 import app.explore3.ActivityLauncher;
 
@@ -39,7 +39,7 @@ public final class ContactSupportAction implements Function0 {
         switch (this.variant) {
             case 0:
                 Context context = this.context;
-                DeviceInfo deviceInfo = DimenUtils.getDeviceInfo(context);
+                WidgetTrackable deviceInfo = DimenUtils.getDeviceInfo(context);
                 // The click is tracked only when device info is available, but navigation and
                 // dismissal happen regardless.
                 if (deviceInfo != null) {
@@ -51,7 +51,7 @@ public final class ContactSupportAction implements Function0 {
                 this.tracker.dismiss();
                 return Unit.INSTANCE;
             default:
-                DeviceInfo deviceInfo2 = DimenUtils.getDeviceInfo(this.context);
+                WidgetTrackable deviceInfo2 = DimenUtils.getDeviceInfo(this.context);
                 if (deviceInfo2 != null) {
                     Analytics.trackPopupWindowClick(956, "前往开通小组件会员", "残忍拒绝", null, null, null, null, null, this.handler, null, deviceInfo2);
                 }

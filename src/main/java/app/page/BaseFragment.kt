@@ -43,12 +43,10 @@ open class BaseFragment : Fragment(), WidgetTrackable {
      * The hosting activity's page info wins; the fragment's own value is used only when the
      * activity is not trackable.
      */
-    final override val pageInfoProvider: PageType
-        get() = (activity as? WidgetTrackable)?.pageInfoProvider
-            ?: widgetInfoProvider
+    final override fun getPageInfoProvider(): PageType? = (activity as? WidgetTrackable)?.getPageInfoProvider()
+            ?: getWidgetInfoProvider()
 
-    override val widgetInfoProvider: PageType
-        get() = defaultPageName()
+    override fun getWidgetInfoProvider(): PageType? = defaultPageName()
 
     override fun fillTrackingData(): (Any?) -> Unit = { }
 

@@ -2,7 +2,7 @@ package app.page;
 
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.AnalyticsComponent;
+import app.util3.AnalyticsComponent;
 
 public final class FragmentActivityTask extends AnalyticsComponent {
     // Variants listed in isEnabled() are always disabled

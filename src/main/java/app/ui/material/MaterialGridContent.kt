@@ -18,13 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import analytics.events.DeviceInfo
+import analytics.events.WidgetTrackable
 import analytics.actions.FeedGridAction
 
 @OptIn(ExperimentalFoundationApi::class)
 class MaterialGridContent(
     private val items: LazyPagingItems<Any>,
-    private val viewModel: DeviceInfo,
+    private val viewModel: WidgetTrackable,
     private val materialType: String,
     private val materialSubtype: String,
     private val context: Context,

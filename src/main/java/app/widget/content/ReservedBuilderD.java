@@ -5,10 +5,15 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.ralrero.widgetbox.proto.UserInfo;
 
 /**
- * Adds no setters of its own. All behaviour comes from GeneratedMessageLite.Builder.
+ * Sets the VIP flag that EventReporter reports.
  */
 public final class ReservedBuilderD extends GeneratedMessageLite.Builder<UserInfo, ReservedBuilderD> implements MessageLiteOrBuilder {
     public ReservedBuilderD(UserInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
+    }
+
+    public final void setIsVip(boolean isVip) {
+        copyOnWrite();
+        UserInfo.setIsVip2(instance, isVip);
     }
 }

@@ -72,11 +72,11 @@ open class BaseActivity : AppCompatActivity(),
      * Reports the next visible page below this one, and falls back to this page's own name when
      * there is none.
      */
-    final override fun pageInfoProvider(): PageType? =
-        AppLifecycle.findVisibleActivity(AppLifecycle.activityStack, 2)?.pageName()
-            ?: pageName()
+    final override fun getPageInfoProvider(): PageType? =
+        AppLifecycle.findVisibleActivity(AppLifecycle.activityStack, 2)?.getWidgetInfoProvider()
+            ?: getWidgetInfoProvider()
 
-    override fun pageName(): PageType? {
+    override fun getWidgetInfoProvider(): PageType? {
         return PageType.PAGE_NAME_UNSPECIFIED
     }
 
