@@ -8,8 +8,8 @@ import app.widget.content.PageType
 
 class EnglishSentenceDetailHandler : WebFragment() {
 
-    override val widgetInfoProvider: PageType
-        get() = PageType.ENGLISH_SENTENCE_DETAIL
+    override fun getWidgetInfoProvider(): PageType =
+        PageType.ENGLISH_SENTENCE_DETAIL
 
     /**
      * Id 1 selects the arguments branch; any nonzero id behaves the same.

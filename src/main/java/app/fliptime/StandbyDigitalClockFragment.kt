@@ -23,7 +23,7 @@ import app.widget.content.PageType
 class StandbyDigitalClockFragment :
     BaseBindingFragment<FragmentStandbyDigitalClockBinding>() {
 
-    override val widgetInfoProvider: PageType = PageType.STANDBY_PREVIEW_SINGLE
+    override fun getWidgetInfoProvider(): PageType = PageType.STANDBY_PREVIEW_SINGLE
 
     override fun fillTrackingData(): EventReporter.() -> Unit {
         return {

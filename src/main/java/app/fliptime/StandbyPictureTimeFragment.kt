@@ -22,7 +22,7 @@ class StandbyPictureTimeFragment :
         registerForActivityResult(ActivityResultContracts.GetContent(), CallbackAdapter(this, 4))
     }
 
-    override val widgetInfoProvider: PageType = PageType.STANDBY_PREVIEW_SINGLE
+    override fun getWidgetInfoProvider(): PageType = PageType.STANDBY_PREVIEW_SINGLE
 
     override fun fillTrackingData(): EventReporter.() -> Unit = PhotoActionLambda(22)
 

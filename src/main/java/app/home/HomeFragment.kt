@@ -59,13 +59,12 @@ class HomeFragment : BaseBindingFragment<TabPagerBinding>() {
      * Falls back to the base value once the view binding is gone, since the pager cannot be read
      * then.
      */
-    override val widgetInfoProvider: PageType?
-        get() {
+    override fun getWidgetInfoProvider(): PageType? {
             if (hasBinding()) {
-                val pageType = pageAdapter?.getSearchItem(binding.viewPager.currentItem)?.widgetInfoProvider
+                val pageType = pageAdapter?.getSearchItem(binding.viewPager.currentItem)?.getWidgetInfoProvider()
                 return pageType
             }
-            return super.widgetInfoProvider
+            return super.getWidgetInfoProvider()
         }
 
     private val TAG = "HomeFragment"

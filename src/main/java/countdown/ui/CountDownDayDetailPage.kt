@@ -19,7 +19,7 @@ class CountDownDayDetailPage :
     /**
      * Identifies this page as the countdown day detail page.
      */
-    override val widgetInfoProvider: PageType? = PageType.COUNT_DOWN_DAY_DETAIL
+    override fun getWidgetInfoProvider(): PageType? = PageType.COUNT_DOWN_DAY_DETAIL
 
     override fun createAltTrackingParams(): Function1<Bundle, Unit>? = WidgetCallbackRunner(3)
 

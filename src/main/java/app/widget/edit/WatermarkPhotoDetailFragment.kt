@@ -21,8 +21,8 @@ class WatermarkPhotoDetailFragment : BaseBindingFragment<TabPagerBinding2>() {
     val photoGalleryController = WatermarkPhotoFragment()
     var savedArgs = Bundle()
     var photoViewModel: MaterialSearchPagerAdapter? = null
-    override val widgetInfoProvider: PageType
-        get() = PageType.WATER_MARK_PHOTO_DETAIL
+    override fun getWidgetInfoProvider(): PageType =
+        PageType.WATER_MARK_PHOTO_DETAIL
     override val pageAltTrackingParamsProvider: Function1<ViewGroup, BundleParams>?
         get() = DetailFragmentAction(this, 2)
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, TabPagerBinding2>

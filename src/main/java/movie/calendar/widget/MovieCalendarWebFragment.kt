@@ -5,7 +5,7 @@ import app.web.WebFragment
 
 class MovieCalendarWebFragment : WebFragment() {
 
-    override val widgetInfoProvider = PageType.MOVIE_CALENDAR_DETAIL
+    override fun getWidgetInfoProvider() = PageType.MOVIE_CALENDAR_DETAIL
 
     /**
      * Mode 1 handles the arguments bundle and mode 0 the web view binding.

@@ -24,8 +24,8 @@ open class FragHubActivity : BaseActivity() {
 
     var targetClass: Class<*>? = null
     var fragment: BaseFragment? = null
-    override val widgetInfoProvider: PageType?
-        get() = fragment?.widgetInfoProvider
+    override fun getWidgetInfoProvider(): PageType? =
+        fragment?.getWidgetInfoProvider()
 
     /**
      * Bound on first access, which happens in onPreCreate, so contentView must already exist by

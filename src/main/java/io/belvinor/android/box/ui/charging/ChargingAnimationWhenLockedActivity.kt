@@ -249,5 +249,5 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
         playTimer = null
     }
 
-    final override val widgetInfoProvider: PageType get() = PageType.CONTENT_PREVIEW_DETAIL
+    final override fun getWidgetInfoProvider(): PageType = PageType.CONTENT_PREVIEW_DETAIL
 }

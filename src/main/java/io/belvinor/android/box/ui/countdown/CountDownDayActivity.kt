@@ -38,8 +38,8 @@ class CountDownDayActivity : BaseActivity() {
     override val isLanguageSettingActivity: Boolean
         get() = true
 
-    override val widgetInfoProvider: PageType
-        get() = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType =
+        PageType.COMMON_WIDGET_EDIT
 
     override fun fillTrackingData() = CountDownViewConfigurer(this, 0)
 

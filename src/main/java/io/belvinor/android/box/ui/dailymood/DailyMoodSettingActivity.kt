@@ -20,11 +20,11 @@ class DailyMoodSettingActivity : BaseActivity() {
    */
   private var widgetId = -1
 
-  override val widgetInfoProvider: PageType
-    get() = PageType.COMMON_WIDGET_EDIT
+  override fun getWidgetInfoProvider(): PageType =
+    PageType.COMMON_WIDGET_EDIT
 
-  override val fillTrackingData: Function1<Any?, Any?>
-    get() = { oo ->
+  override fun fillTrackingData(): Function1<Any?, Any?> =
+    { oo ->
       oo.push("widget_type", "daily-mood")
       oo.push("widget_id", widgetId.toString())
     }

@@ -17,11 +17,11 @@ import explore.widget.ExploreWidgetViewModel
 import utils.transparentStatusBar
 
 class DeliverySettingActivity : BaseActivity() {
-  override val widgetInfoProvider: PageType
-    get() = PageType.COMMON_WIDGET_EDIT
+  override fun getWidgetInfoProvider(): PageType =
+    PageType.COMMON_WIDGET_EDIT
 
-  override val fillTrackingData: Function1<Any?, Any?>
-    get() = { oo ->
+  override fun fillTrackingData(): Function1<Any?, Any?> =
+    { oo ->
       deliveryViewModel.widgetData.value?.run {
         oo.push("widget_id", widgetId.toString())
         oo.push("widget_type", widgetTypeKey.toString())

@@ -30,8 +30,8 @@ import io.belvinor.android.box.widget.shortcut.CommonShortcut2x2ToolWidget
 import io.belvinor.android.box.widget.shortcut.CommonShortcut4x2ToolWidget
 
 class ShortcutToolSettingActivity : BaseActivity() {
-    override val widgetInfoProvider: PageType
-        get() = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType =
+        PageType.COMMON_WIDGET_EDIT
 
     override fun fillTrackingData(): ComposeCallback {
         // The lambda reads widgetData when it is called, so tracking sees the value from the
