@@ -28,7 +28,7 @@ interface WidgetTrackable {
         // the fallback.
         return runCatching {
             val reporter = EventReporter().also { this.fillTrackingData()(it) }
-            PageInfo.newBuilder().apply(reporter.pageBuilder).id
+            PageInfo.newBuilder().also { reporter.pageBuilder(it) }.id
         }.getOrElse {
             ""
         }
@@ -43,7 +43,7 @@ interface WidgetTrackable {
             // Same pattern as getPageId: a throwaway reporter is filled and only the widget
             // builder block is applied.
             val reporter = EventReporter().also { this.fillTrackingData()(it) }
-            WidgetInfo.newBuilder().apply(reporter.widgetBuilder).style
+            WidgetInfo.newBuilder().also { reporter.widgetBuilder(it) }.style
         }.getOrElse {
             ""
         }
@@ -58,7 +58,7 @@ interface WidgetTrackable {
             val reporter = EventReporter().also { this.fillTrackingData()(it) }
             // An unset size in the builder reads as the proto default rather than reaching the
             // fallback below.
-            WidgetInfo.newBuilder().apply(reporter.widgetBuilder).size
+            WidgetInfo.newBuilder().also { reporter.widgetBuilder(it) }.size
         }.getOrElse {
             WidgetSizeType.SIZE_TYPE_UNSPECIFIED
         }
