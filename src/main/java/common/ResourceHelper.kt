@@ -1,5 +1,6 @@
 package common
 
+import io.belvinor.android.box.data.User
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
@@ -86,4 +87,21 @@ object ResourceHelper {
 
     @JvmStatic
     fun logDebug(message: Function0<*>) = print(Log.DEBUG, null, null, message)
+
+    /** The signed-in user kept in memory; resource.ResourceHelper.user writes it. */
+    @JvmField
+    var cachedUser: User? = null
+
+    /** The signed-in user kept in memory (null until one signs in or is restored). */
+    @JvmStatic
+    val currentUser: User?
+        get() = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun loginToken(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun sessionId(): User? = resource.ResourceHelper.user
 }

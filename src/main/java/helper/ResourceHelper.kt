@@ -1,5 +1,6 @@
 package helper
 
+import io.belvinor.android.box.data.User
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
@@ -81,4 +82,43 @@ object ResourceHelper {
 
     @JvmStatic
     fun log(level: Int, tag: String?, error: Throwable?, message: Function0<*>) = print(priority(level), tag, error, message)
+
+    /** The signed-in user kept in memory (null until one signs in or is restored). */
+    @JvmStatic
+    val cachedUser: User?
+        get() = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory (null until one signs in or is restored). */
+    @JvmStatic
+    val currentUser: User?
+        get() = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun getAccount(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun getLoginState(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun getUnionId(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun getValidCookie(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun loginInfo(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun session(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory (null until one signs in or is restored). */
+    @JvmStatic
+    val user: User?
+        get() = resource.ResourceHelper.user
 }

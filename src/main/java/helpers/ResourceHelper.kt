@@ -1,5 +1,7 @@
 package helpers
 
+import org.greenrobot.eventbus.EventBus
+import io.belvinor.android.box.data.User
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
@@ -77,4 +79,24 @@ object ResourceHelper {
     fun readItem(view: View): ReadItem =
         view.getTag(R.id.mark_read_item) as? ReadItem ?: ReadItem(view).also { view.setTag(R.id.mark_read_item, it) }
 
+    /** The signed-in user kept in memory (null until one signs in or is restored). */
+    @JvmStatic
+    val cachedUser: User?
+        get() = resource.ResourceHelper.user
+
+    @JvmStatic
+    fun register(message: Function0<*>) = print(Log.DEBUG, null, null, message)
+
+    /** Registers the subscriber with the event bus (once). */
+    @JvmStatic
+    fun registerPage(subscriber: Any) {
+        val bus = EventBus.getDefault()
+        if (!bus.isRegistered(subscriber)) bus.register(subscriber)
+    }
+
+    @JvmStatic
+    fun unregisterPage(subscriber: Any) {
+        val bus = EventBus.getDefault()
+        if (bus.isRegistered(subscriber)) bus.unregister(subscriber)
+    }
 }

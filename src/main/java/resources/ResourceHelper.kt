@@ -1,5 +1,6 @@
 package resources
 
+import io.belvinor.android.box.data.User
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
@@ -75,4 +76,20 @@ object ResourceHelper {
 
     @JvmStatic
     fun log(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
+
+    /** The signed-in user kept in memory (null until one signs in or is restored). */
+    @JvmStatic
+    val cachedUser: User?
+        get() = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory; resource.ResourceHelper.user writes it. */
+    @JvmField
+    var currentUser: User? = null
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
+    fun getCurrentActivity(): User? = resource.ResourceHelper.user
+
+    @JvmStatic
+    fun resolve(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 }

@@ -1,5 +1,6 @@
 package app.util2
 
+import io.belvinor.android.box.data.User
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
@@ -55,4 +56,13 @@ object ResourceHelper {
         view.visibility = if (visible) View.VISIBLE else View.GONE
         return if (visible) view else null
     }
+
+    /** The signed-in user kept in memory (null until one signs in or is restored). */
+    @JvmStatic
+    val cachedUser: User?
+        get() = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory; resource.ResourceHelper.user writes it. */
+    @JvmField
+    var currentUser: User? = null
 }
