@@ -1,0 +1,17 @@
+package app.dimen
+
+import android.content.Context
+import kotlin.math.roundToInt
+
+/**
+ * dp to pixel conversions (by the display density) and dimension lookups.
+ */
+object DimenUtils {
+    private fun px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun convertDpToPixel(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+}

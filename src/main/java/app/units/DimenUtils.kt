@@ -1,0 +1,14 @@
+package app.units
+
+import android.content.Context
+import kotlin.math.roundToInt
+
+/**
+ * dp to pixel conversions (by the display density) and dimension lookups.
+ */
+object DimenUtils {
+    private fun px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+}

@@ -1,0 +1,36 @@
+package app.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import kotlin.math.roundToInt
+
+/**
+ * dp to pixel conversions (by the display density), dimension lookups and the activity behind a context.
+ */
+object DimenUtils {
+    private fun px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun dp(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+
+    /** The activity the context is, or wraps; null when there is none. */
+    @JvmStatic
+    fun findActivity(context: Context?): Activity? {
+        var c = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun getDimensionPixelSize(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+}
