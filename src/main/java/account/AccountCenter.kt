@@ -40,7 +40,7 @@ import channels.SendResult
 import channels.SendScope
 import channels.SendScopeImpl
 import app.viewability.JsonUtils
-import common.Toasts
+import toast.ToastUtils as Toasts
 import compose.ObserverDisposer
 import core.ActionCallback
 import app.home.AppsFlyerCallbacks

@@ -4,7 +4,7 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import util.ToastUtils
+import toast.ToastUtils
 
 class AnnualReportRunner(private val viewModel: PermissionViewModel, private val recommendedApp: ApplicationData) {
     suspend fun run() {

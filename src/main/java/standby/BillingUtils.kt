@@ -91,7 +91,7 @@ import system.SystemChecks
 import tasks.ApplyLambda
 import tasks.FocusTask
 import tips.TipStep
-import toast.Toasts
+import toast.ToastUtils as Toasts
 import util.AccessUtils
 import util.DialogListener
 import util.Dialogs

@@ -13,7 +13,7 @@ import app.account.UserCache
 import app.auth.AccessToken
 import app.sentry.ObserverWrapper
 import app.common.JsonParser
-import app.common.Toaster
+import toast.ToastUtils as Toaster
 import image.loader.InstanceHolder
 import app.dialog.AccountDialogs
 import app.display.DisplayUtils

@@ -15,7 +15,7 @@ import app.user.UserSession
 import auth.HttpFacade
 import billing.PurchaseManager
 import common.ResourceHelper
-import ui.ToastUtils
+import toast.ToastUtils
 import util.DimenUtils
 import widget.WidgetSizeType
 import java.io.Serializable

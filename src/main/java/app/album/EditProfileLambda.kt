@@ -30,7 +30,7 @@ import org.json.JSONObject
 import resources.ResourceHelper
 import statusbar.StatusBarHelper
 import util.JsonUtils
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Callbacks of the profile editing screen, selected by [action].

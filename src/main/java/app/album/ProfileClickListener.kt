@@ -8,7 +8,7 @@ import app.settings.ActionDispatcher
 import app.user.UserSession
 import app.util.format.LogoutEvent
 import app.viewbinding.ProfileHeaderBinding
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Click handlers of the profile header: edit nickname (action 0) or confirm (any other action).

@@ -1,6 +1,6 @@
 package app.car
 
-import app.util.ToastUtils
+import toast.ToastUtils
 import app.explore3.DeviceUtils
 import app.rx.ActionConsumer
 import app.language.ui.ActionDispatcher

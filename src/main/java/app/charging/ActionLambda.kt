@@ -43,7 +43,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.safedk.android.utils.Logger
 import common.JsonHelper
-import common.Toaster
+import toast.ToastUtils as Toaster
 import app.language.ui.ScreenLambda
 import dao.BluetoothAppDao
 import dialogs.AppActions

@@ -3,7 +3,7 @@ package app.deeplink2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.request.UriRequest
 import app.router.HandlerChain
 import app.router.PathHandler

@@ -2,7 +2,7 @@ package app.deeplink2
 
 import android.content.Context
 import auth.HttpFacade
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.logging.DateUtils
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.WallPaperDetailResponse

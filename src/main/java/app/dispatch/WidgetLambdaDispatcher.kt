@@ -100,7 +100,7 @@ import support.Toolbox
 import theme.BackgroundMode
 import tools.DateUtils
 import tools.JsonUtils
-import tools.Toasts
+import toast.ToastUtils as Toasts
 import toolpanel.NodeTrackParams
 import toolpanel.ToolPanel
 import toolsweb.ToolsWebFragment

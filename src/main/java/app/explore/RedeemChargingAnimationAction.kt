@@ -5,7 +5,7 @@ import app.db.migration.WidgetRepository
 import app.explore3.AppPrefs
 import auth.HttpFacade
 import app.sentry.AppContextHolder
-import app.util.ToastUtils
+import toast.ToastUtils
 import io.belvinor.android.box.data.ChargingAnimationImportResponse
 
 internal class RedeemChargingAnimationAction(

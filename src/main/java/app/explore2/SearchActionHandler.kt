@@ -2,7 +2,7 @@ package app.explore2
 
 import auth.HttpFacade
 import json.JsonUtils
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.LifecycleBinder

@@ -9,7 +9,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import device.MemoryInfoKind
 import kotlinx.coroutines.delay
-import common.ToastUtils
+import toast.ToastUtils
 import tracking.DimenUtils
 
 /**

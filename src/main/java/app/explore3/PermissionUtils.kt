@@ -12,7 +12,7 @@ import app.sentry.SentryLogger
 import app.shortcut.ShortcutTip
 import app.ui.helpers2.DialogHelper
 import common.TimeUtils
-import common.ToastUtils
+import toast.ToastUtils
 import device.MemoryInfoKind
 import io.belvinor.android.box.R
 

@@ -8,7 +8,7 @@ import app.account.AccountHolder
 import app.args.ArgumentsLambda
 import app.calendar.CalendarHelper
 import app.common.DateDiff
-import app.common.Toasts
+import toast.ToastUtils as Toasts
 import app.config.WidgetSettingConfig
 import app.explore3.AppPrefs
 import app.explore3.DateLabels

@@ -45,7 +45,7 @@ import app.actions.WidgetCallbackRunner
 import app.analytics.AnalyticsHelper
 import app.callbacks.NucleicAcidViewModel
 import app.common.JsonUtils
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.core.AppContainer
 import app.coroutines.CoroutineLauncher
 import app.drift.DriftTask

@@ -7,7 +7,7 @@ import analytics.events.ActionHandler
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.stats.DimenUtils
-import app.util.ToastUtils
+import toast.ToastUtils
 import io.belvinor.android.box.data.NotificationData
 import kotlinx.coroutines.launch
 

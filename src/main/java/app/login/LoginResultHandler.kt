@@ -22,7 +22,7 @@ import app.phone.PhoneLoginState
 import app.sso.GoogleSso
 import app.support.ListenerAdapter
 import app.sync.LoginSync
-import app.toast.Toaster
+import toast.ToastUtils as Toaster
 import app.tracking.TrackerRegistry
 import app.upload.UploadStarter
 import app.user.SentryUserConfig

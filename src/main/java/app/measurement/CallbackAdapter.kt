@@ -67,7 +67,7 @@ import transcode.TranscodeTask
 import transcode.VideoTranscoder
 import transfer.LaunchAction
 import app.activity.result.TransferResultFragment
-import ui.Toasts
+import toast.ToastUtils as Toasts
 import utils.CacheDirs
 import utils.Dialogs
 import utils.FileUtils

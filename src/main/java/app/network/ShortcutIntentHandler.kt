@@ -39,7 +39,7 @@ import app.theme.BackgroundLayer
 import app.user.UserSession
 import app.util.ActivityStarter
 import app.util.JsonUtils
-import app.util.ToastUtils
+import toast.ToastUtils
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget9.WidgetManager
 import com.safedk.android.utils.Logger

@@ -1,7 +1,7 @@
 package app.page
 
 import util.JsonUtils
-import util.ToastUtils
+import toast.ToastUtils
 import app.dispatch.ActionTask
 import app.explore.actions.ExploreDataHolder
 import app.identity.Identity

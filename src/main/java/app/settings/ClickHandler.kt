@@ -17,7 +17,7 @@ import app.viewbinding.StandbyBinding
 import com.github.iielse.switchbutton.SwitchView
 import com.google.android.material.timepicker.MaterialTimePicker
 import common.ScreenMetrics
-import common.ToastUtils
+import toast.ToastUtils
 import core.ResourceHelper
 import detail.DetailHeaderController
 import org.greenrobot.eventbus.EventBus

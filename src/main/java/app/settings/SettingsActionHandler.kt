@@ -12,7 +12,7 @@ import androidx.navigation.OooO0O0_2
 import app.callbacks.Dispatcher2
 import com.safedk.android.utils.Logger
 import common.ScreenMetrics
-import common.ToastUtils
+import toast.ToastUtils
 import app.rallanex.AppSettings
 import app.ui.helpers2.DialogHelper
 import errors.logError

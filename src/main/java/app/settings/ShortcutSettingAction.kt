@@ -8,7 +8,7 @@ import app.rallanex.AppState
 import app.rallanex.RallaNexManager
 import app.rallanex.ShortcutPlatform
 import json.JsonUtils
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.explore3.AppPrefs
 import app.language.ui.UiHelpers
 import app.ui.helpers2.DialogHelper

@@ -15,7 +15,7 @@ import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import app.tracking.DimenUtils
 import app.utils.JsonUtils
-import app.utils.ToastUtils
+import toast.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

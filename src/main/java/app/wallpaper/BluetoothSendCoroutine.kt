@@ -7,7 +7,7 @@ import app.ui.helpers2.DialogHelper
 import app.coroutine4.MediaDownloader
 import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
-import app.utils.ToastUtils
+import toast.ToastUtils
 import kotlinx.coroutines.delay
 import ads.reward.DebugMessageSupplier
 import app.logger.ResourceHelper

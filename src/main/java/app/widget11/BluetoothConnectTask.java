@@ -1,6 +1,6 @@
 package app.widget11;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 import android.content.Context;
 

@@ -11,7 +11,7 @@ import app.rallanex.AppState
 import app.system.MemoryInfoKind
 import app.ui.helpers2.DialogHelper
 import app.utils.JsonUtils
-import app.utils.ToastUtils
+import toast.ToastUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ConfigBasicInfo
 

@@ -15,7 +15,7 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import shortcut.ShortcutPlatform
 import util.JsonUtils
-import util.ToastUtils
+import toast.ToastUtils
 import app.widget9.WidgetManager
 
 /**

@@ -13,7 +13,7 @@ import app.widget9.WidgetManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.belvinor.android.box.data.CarWidgetData
 import util.JsonUtils
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * One listener class serves several debug views; kind selects the action, and any value above 5

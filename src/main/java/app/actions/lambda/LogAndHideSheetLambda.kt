@@ -1,6 +1,6 @@
 package app.actions.lambda
 
-import common.Toasts
+import toast.ToastUtils as Toasts
 
 /**
  * Shows the list as a toast, then suspends until the sheet is hidden; a null sheet state skips the

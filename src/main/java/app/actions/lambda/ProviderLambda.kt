@@ -4,7 +4,7 @@ import api.ApiClient
 import bluetooth.BluetoothHelper
 import bus.MessageBus
 import common.JsonHelper
-import common.Toasts
+import toast.ToastUtils as Toasts
 import components.ItemLambda
 import core.Globals
 import events.TabSwitchEvent

@@ -10,7 +10,7 @@ import billing.ProductOption
 import callbacks.DownloadCallback
 import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
-import common.Toasts
+import toast.ToastUtils as Toasts
 import core.Globals
 import download.Downloader
 import handlers.DefaultHandlers

@@ -6,7 +6,7 @@ import app.explore3.ImageHelper
 import app.norsavio.BluetoothUploadUiState
 import app.logging.Logger
 import app.ui.helpers2.DialogHelper
-import app.ui.toast.ToastUtils
+import app.viewability.ToastUtils
 import org.json.JSONObject
 import java.io.File
 

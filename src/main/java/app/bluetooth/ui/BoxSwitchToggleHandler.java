@@ -22,7 +22,7 @@ import lang.SettingsStore;
 import popup.AlertWindows;
 import sync.SessionLock;
 import util.JsonUtils;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles a BoxSwitchView toggle for a feature that needs a logged-in user.

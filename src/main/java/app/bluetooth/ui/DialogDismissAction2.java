@@ -8,7 +8,7 @@ import app.explore3.DialogFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import io.belvinor.android.box.R;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Both branches do the same thing: show the cancel toast, dismiss the dialog, then run onDismiss,

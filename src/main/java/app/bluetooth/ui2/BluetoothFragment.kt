@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Handler
 import androidx.fragment.app.viewModels
 import app.album.JsonUtils
-import app.album.ToastUtils
+import toast.ToastUtils
 import app.bluetooth.event.DecodedPacket
 import app.bluetooth.event.RematchingEvent
 import app.bluetooth.event.ResetBluetoothDeviceEvent

@@ -16,7 +16,7 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.startTargetActivity
 import app.explore3.WebLauncher
-import app.util.ToastUtils
+import toast.ToastUtils
 
 /**
  * type selects one fixed action; several values only finish the activity, and unknown values toast

@@ -19,7 +19,7 @@ import dispatch.EventDispatcher
 import event.TabSwitchEvent
 import event.WallpaperTabEvent
 import helper.JsonUtils
-import helper.ToastUtils
+import toast.ToastUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User

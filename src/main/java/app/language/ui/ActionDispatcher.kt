@@ -75,7 +75,7 @@ import app.settings.AdvancedSettingsFragment
 import app.dispatch3.ComposeCallback
 import util.JsonUtils
 import util.ScreenMetrics
-import util.ToastUtils
+import toast.ToastUtils
 import app.model.ValueHolder
 import verify.VerificationResource
 import app.viewbinding.AvatarStackBinding

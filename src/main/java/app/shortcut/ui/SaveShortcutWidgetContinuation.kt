@@ -6,7 +6,7 @@ import app.widget.data.ShortcutToolDbData
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.R
 import util.ActivityStackHolder
-import util.ToastUtils
+import toast.ToastUtils
 import app.widget3.WidgetViewModel
 import app.widget9.WidgetManager
 

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import resources.ResourceHelper
 import util.JsonUtils
-import util.ToastUtils
+import toast.ToastUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.Composable

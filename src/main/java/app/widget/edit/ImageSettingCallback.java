@@ -11,7 +11,7 @@ import app.explore3.DeviceUtils;
 
 import app.alvadex.PictureCallbacks;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -29,7 +29,7 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.dialog.GenderSelectorDialogView
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
 import util.JsonHelper
-import util.Toaster
+import toast.ToastUtils as Toaster
 
 /**
  * One callable type serving several UI actions; actionId picks the branch in invoke, and p1 is

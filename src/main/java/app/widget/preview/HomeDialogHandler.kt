@@ -85,7 +85,7 @@ import app.text.span.SpanTextBuilder
 import system.LocationPermissions
 import task.ToggleSettingTask
 import toolkit.JsonParser
-import toolkit.Toasts
+import toast.ToastUtils as Toasts
 import track.TrackClickBuilder
 import track.TrackPage
 import tracking.TrackExtrasProvider

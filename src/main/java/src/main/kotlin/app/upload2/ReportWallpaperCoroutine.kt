@@ -4,7 +4,7 @@ import app.sentry.AppContextHolder
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.data.SuccessResponse
-import util.ToastUtils
+import toast.ToastUtils
 
 internal suspend fun FileContentViewModel.reportWallpaper(targetId: String, reason: String) {
     runCatching {

@@ -27,7 +27,7 @@ class CountDownSelectAction(val activity: CountDownEventActivity) : (Int) -> Uni
                 activity.selectionHolder().selectedIds.add(index)
             }
             activity.selectionHolder().selectedIds.size >= activity.maxSelectCount -> {
-                ToastUtils.OooO0Oo("最多添加${activity.maxSelectCount}个")
+                ToastUtils.showShort("最多添加${activity.maxSelectCount}个")
             }
             else -> {
                 activity.selectionHolder().selectedIds.add(index)

@@ -90,7 +90,7 @@ class WidgetUpgradeDialogView(
             // toast and confirm listener fire; an empty list completes at once.
             val item = view.items.getOrNull(index)
             if (item == null) {
-                ToastUtils.OooO0Oo("添加完成，请查看")
+                ToastUtils.showShort("添加完成，请查看")
                 view.confirmClickListener.invoke()
             } else {
                 val data = ExploreDataRepository.getInstance()

@@ -49,7 +49,7 @@ class EnglishSentenceWidgetSettingActivity : CommonSettingActivity() {
             bundleOf("home_main_tab_type" to "home_main_tab_type_english_sentence")
           )
         } else {
-          ToastUtils.OooO0Oo("请添加组件")
+          ToastUtils.showShort("请添加组件")
         }
       },
       icon = R.drawable.ic_widget_homepage_2,

@@ -25,6 +25,6 @@ class PayChannelSwitchListener(
     activity.viewModel.payChannel.value = if (which != 0) "微信" else "支付宝"
     // Both settings are written before the refresh, so the widgets read the new channel.
     WidgetUpdater.updateAll()
-    ToastUtils.OooO0Oo(msg)
+    ToastUtils.showShort(msg)
   }
 }

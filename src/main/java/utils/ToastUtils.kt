@@ -1,0 +1,34 @@
+package utils
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import app.sentry.AppContextHolder
+
+/**
+ * Toasts through the application context; callable from any thread (posted to the main thread).
+ * Errors and successes are shown as plain short toasts.
+ */
+object ToastUtils {
+    private fun toast(text: CharSequence?, duration: Int) {
+        val context: Context = AppContextHolder.context
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(context, text, duration).show()
+        } else {
+            Handler(Looper.getMainLooper()).post { Toast.makeText(context, text, duration).show() }
+        }
+    }
+
+    @JvmStatic
+    fun show(text: CharSequence?) = toast(text, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showToast(text: CharSequence?) = toast(text, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showError(text: CharSequence?) = toast(text, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showSuccess(text: CharSequence?) = toast(text, Toast.LENGTH_SHORT)
+}
