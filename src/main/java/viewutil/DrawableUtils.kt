@@ -1,0 +1,16 @@
+package viewutil
+
+import android.graphics.drawable.Drawable
+import app.explore3.ImageHelper
+
+/** Rounded and outlined rectangles from colour resources (see ImageHelper.createRoundedDrawable). */
+object DrawableUtils {
+    /** Radius and stroke width in dp, then the fill colour resource. */
+    @JvmStatic
+    fun rounded(radius: Float, strokeWidth: Float, colorRes: Int): Drawable =
+        ImageHelper.createRoundedDrawable(colorRes, 0, radius, strokeWidth)
+
+    @JvmStatic
+    fun stroke(colorRes: Int, strokeColorRes: Int, radius: Float, strokeWidth: Float, flags: Int): Drawable =
+        ImageHelper.createRoundedDrawable(colorRes, strokeColorRes, radius, strokeWidth, flags)
+}
