@@ -1,0 +1,10 @@
+package app.common
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+/** Context lookups for the login screens. */
+object ContextUtils {
+    @JvmStatic
+    fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+}
