@@ -32,7 +32,7 @@ object ResourceHelper {
     fun log(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
 
     @JvmStatic
-    fun log(throwable: Throwable?, debugFriendlyInformation: Function0<*>) = print(Log.ERROR, null, throwable, debugFriendlyInformation)
+    fun log(throwable: Throwable, debugFriendlyInformation: Function0<*>) = print(Log.ERROR, null, throwable, debugFriendlyInformation)
 
     @JvmStatic
     fun logAtLevel(level: Int, error: Throwable?, message: Function0<*>) = print(priority(level), null, error, message)
