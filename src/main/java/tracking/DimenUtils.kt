@@ -1,0 +1,45 @@
+package tracking
+
+import android.content.Context
+import analytics.events.EventReporter
+import analytics.events.WidgetTrackable
+
+/**
+ * Tracking calls: events reported through EventTracker for the page behind a context.
+ */
+object DimenUtils {
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun findTracker(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun getTracker(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun pageOf(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun trackable(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun track(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun trackForPage(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun trackView(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /** Reports the named event with no page (mask: the arguments the caller left out). */
+    @JvmStatic
+    fun trackWithDefaults(mask: Int, name: String, block: ((EventReporter) -> Any?)?) = EventTracker.track(mask, name, block)
+    @JvmStatic
+    fun trackEvent(eventName: String, trackable: WidgetTrackable?, configure: ((EventReporter) -> Any?)?) =
+        EventTracker.track(eventName, trackable, configure)
+}
