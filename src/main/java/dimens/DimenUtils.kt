@@ -1,5 +1,9 @@
 package dimens
 
+import analytics.events.EventReporter
+import analytics.events.WidgetTrackable
+import tracking.EventTracker
+import tracking.trackableOf
 import android.content.Context
 import kotlin.math.roundToInt
 
@@ -23,4 +27,8 @@ object DimenUtils {
 
     @JvmStatic
     fun dpToPxF(context: Context, dp: Number): Float = px(context, dp.toFloat())
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun getWidgetTrackable(context: Context?): WidgetTrackable? = trackableOf(context)
 }

@@ -1,5 +1,8 @@
 package display
 
+import analytics.events.EventReporter
+import analytics.events.WidgetTrackable
+import tracking.EventTracker
 import android.content.Context
 import kotlin.math.roundToInt
 
@@ -14,4 +17,8 @@ object DimenUtils {
 
     @JvmStatic
     fun dp2px(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun trackClick(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
 }

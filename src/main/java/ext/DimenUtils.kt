@@ -1,5 +1,9 @@
 package ext
 
+import analytics.events.EventReporter
+import analytics.events.WidgetTrackable
+import tracking.EventTracker
+import tracking.trackableOf
 import android.content.Context
 import kotlin.math.roundToInt
 
@@ -11,4 +15,12 @@ object DimenUtils {
 
     @JvmStatic
     fun dp2px(context: Context, dp: Number): Int = px(context, dp.toFloat()).roundToInt()
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun findTrackable(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun trackEvent(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
 }

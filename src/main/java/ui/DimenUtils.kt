@@ -1,5 +1,9 @@
 package ui
 
+import analytics.events.EventReporter
+import analytics.events.WidgetTrackable
+import tracking.EventTracker
+import tracking.trackableOf
 import android.content.Context
 import kotlin.math.roundToInt
 
@@ -32,4 +36,12 @@ object DimenUtils {
 
     @JvmStatic
     fun getPixelSize(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun findTrackPage(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun findTrackable(context: Context?): WidgetTrackable? = trackableOf(context)
 }

@@ -1,5 +1,9 @@
 package util
 
+import analytics.events.EventReporter
+import analytics.events.WidgetTrackable
+import tracking.EventTracker
+import tracking.trackableOf
 import android.content.Context
 import kotlin.math.roundToInt
 
@@ -32,4 +36,36 @@ object DimenUtils {
 
     @JvmStatic
     fun dimenPx(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun findTrackable(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun getDeviceInfo(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun getTrackable(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun getWidgetTrackable(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun track(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun trackClick(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun trackEvent(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /** Reports a page view of the page, filled by its own tracking block. */
+    @JvmStatic
+    fun trackPage(page: WidgetTrackable, fill: EventReporter.() -> Any?) = EventTracker.trackPage(page, fill)
 }

@@ -1,5 +1,9 @@
 package app.util
 
+import analytics.events.EventReporter
+import analytics.events.WidgetTrackable
+import tracking.EventTracker
+import tracking.trackableOf
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -33,4 +37,16 @@ object DimenUtils {
 
     @JvmStatic
     fun getDimensionPixelSize(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun findActivityHost(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun getDeviceInfo(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun track(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
 }
