@@ -68,4 +68,8 @@ object DimenUtils {
     /** Reports a page view of the page, filled by its own tracking block. */
     @JvmStatic
     fun trackPage(page: WidgetTrackable, fill: EventReporter.() -> Any?) = EventTracker.trackPage(page, fill)
+
+    /** The trackable page behind the context, or null. */
+    @JvmStatic
+    fun getWindowContext(context: Context?): WidgetTrackable? = trackableOf(context)
 }
