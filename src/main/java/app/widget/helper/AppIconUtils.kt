@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 
-/** Styled attributes of custom views. */
+/** Styled attributes of custom views and widget keys. */
 object AppIconUtils {
     /** Reads the view's attributes of the styleable, hands them to the block and recycles them. */
     @JvmStatic
@@ -16,4 +16,8 @@ object AppIconUtils {
             typedArray.recycle()
         }
     }
+
+    /** The key a widget setting handler is registered under (utils.AppIconUtils.buildWidgetKey). */
+    @JvmStatic
+    fun widgetKey(widgetType: String, widgetFamily: String): String = utils.AppIconUtils.buildWidgetKey(widgetType, widgetFamily)
 }
