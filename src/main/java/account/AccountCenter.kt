@@ -39,7 +39,7 @@ import box.SpanBuilders
 import channels.SendResult
 import channels.SendScope
 import channels.SendScopeImpl
-import app.viewability.JsonUtils
+import json.JsonUtils
 import common.Toasts
 import compose.ObserverDisposer
 import core.ActionCallback

@@ -59,7 +59,7 @@ import io.belvinor.android.webview.hybrid.method.HybridAction
 
 import kotlin.jvm.internal.Ref
 
-import util.JsonUtils
+import json.JsonUtils
 import util.Toasts
 
 import callback.Action

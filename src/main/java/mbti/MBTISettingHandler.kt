@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.AppContextHolder
+import app.sentry.AppContextHolder
 import bus.EventBusHelper
 import components.SelectorStyle
 import components.SettingSection

@@ -5,7 +5,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.pm.PackageManager
-import core.AppContextHolder
+import app.sentry.AppContextHolder
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import java.text.SimpleDateFormat
 import java.util.Date

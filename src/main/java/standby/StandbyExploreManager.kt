@@ -7,7 +7,7 @@ import app.widget.data.StandbyPresentData
 import io.belvinor.android.box.data.ExploreClassify
 import io.belvinor.android.box.standby.StandbyExploreActivity
 import io.belvinor.android.box.standby.StandbyId
-import app.viewability.JsonUtils
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package analytics.events
 
 import app.user.UserSession
 import android.view.View
-import application.AppContextHolder
+import app.sentry.AppContextHolder
 import com.applovin.impl.sdk.OooOo_2
 import com.ralrero.widgetbox.proto.ContentAddInfo
 import com.ralrero.widgetbox.proto.ContentInfo

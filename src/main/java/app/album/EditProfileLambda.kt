@@ -29,7 +29,7 @@ import java.io.File
 import org.json.JSONObject
 import resources.ResourceHelper
 import statusbar.StatusBarHelper
-import util.JsonUtils
+import json.JsonUtils
 import util.ToastUtils
 
 /**

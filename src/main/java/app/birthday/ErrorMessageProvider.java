@@ -7,7 +7,7 @@ import io.belvinor.android.box.widget.renlevel.CommonRenleVelWidget;
 
 import kotlin.jvm.functions.Function0;
 
-import stdlib.AppContextHolder;
+import kotlin.ExceptionsKt;
 
 /**
  * Builds a log message for one captured error, picking the wording by caseIndex, so a single class
@@ -46,7 +46,7 @@ public final class ErrorMessageProvider implements Function0 {
             case 4:
                 return "wtf->onErrorReturn -----> " + error;
             case 5:
-                return OooO00o_2.OooOOOO("onRenderException ", AppContextHolder.describe(error));
+                return OooO00o_2.OooOOOO("onRenderException ", ExceptionsKt.stackTraceToString(error));
             case 6:
                 return "MainFragment: onDeleted error=" + error;
             case 7:

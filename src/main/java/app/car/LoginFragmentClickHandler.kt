@@ -1,6 +1,6 @@
 package app.car
 
-import app.util.JsonUtils
+import json.JsonUtils
 import app.account.UserCache
 import app.actions.lambda.ProviderLambda
 import app.rallanex.AppSettings

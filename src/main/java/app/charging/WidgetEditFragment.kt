@@ -34,7 +34,7 @@ import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
 import app.util.format.SyncEvent
 import app.util2.ResourceHelper
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.viewbinding.ComposeBinding
 import app.widget.content.PageType
 import auth.HttpFacade

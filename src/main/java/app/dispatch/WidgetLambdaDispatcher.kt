@@ -99,7 +99,7 @@ import streamops.PeekStream
 import support.Toolbox
 import theme.BackgroundMode
 import tools.DateUtils
-import tools.JsonUtils
+import json.JsonUtils
 import tools.Toasts
 import toolpanel.NodeTrackParams
 import toolpanel.ToolPanel

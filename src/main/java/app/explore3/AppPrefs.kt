@@ -20,17 +20,17 @@ object AppPrefs {
     var initialized: Boolean = false
 
     @JvmField
-    val prefs: Lazy<MMKV> = lazy(AnalyticsLogger(10)) as Lazy<MMKV>
+    val prefs: Lazy<MMKV> = lazy(StringSupplier(10)) as Lazy<MMKV>
 
-    val phoneModel: String
-        get() {
+    @JvmStatic
+    fun getPhoneModel(): String {
             // Falls back to an empty string if decodeString returns null.
             val originalValue = mmkv.decodeString("key_phone_model_info", "")
             return originalValue ?: ""
         }
 
-    val shouldShowForegroundNotification: Boolean
-        get() {
+    @JvmStatic
+    fun shouldShowForegroundNotification(): Boolean {
             val context = AppContextHolder.instance.context
             val installTime = o00000_2()
             runCatching {
@@ -41,8 +41,8 @@ object AppPrefs {
             return getPref(installTime.OooO0oO > 1689826955000L, "key_app_foreground_notification") as Boolean
         }
 
-    val shouldShowMiuiBackgroundTips: Boolean
-        get() = mmkv.decodeBool("key_miui_background_tips_dialog_need_show", true)
+    @JvmStatic
+    fun shouldShowMiuiBackgroundTips(): Boolean = mmkv.decodeBool("key_miui_background_tips_dialog_need_show", true)
                 && !ActivityLauncher.hasBackgroundPermission(AppContextHolder.instance.context)
 
     val phoneCpuInfo: String
@@ -57,8 +57,8 @@ object AppPrefs {
      * found in memory or parsed from stored JSON, and the token is non-empty. A JSON parse failure
      * counts as no user.
      */
-    val isBluetoothHeadsetReady: Boolean
-        get() {
+    @JvmStatic
+    fun isBluetoothHeadsetReady(): Boolean {
             if (getPref(false, "key_bluetooth_headset_enable") as Boolean) {
                 UserSession.sessionMutex.refresh()
                 if (getPref(false, "key_user_wechat_is_login") as Boolean) {
@@ -75,8 +75,8 @@ object AppPrefs {
             return false
         }
 
-    val isChargingAnimationReady: Boolean
-        get() {
+    @JvmStatic
+    fun isChargingAnimationReady(): Boolean {
             if (getPref(false, "key_charging_animation_enable") as Boolean) {
                 UserSession.sessionMutex.refresh()
                 if (getPref(false, "key_user_wechat_is_login") as Boolean) {
@@ -93,6 +93,7 @@ object AppPrefs {
             return false
         }
 
+    @JvmStatic
     fun getBluetoothZenteNixY(): Int {
         // The default is 10 converted to pixels for the current display. Stored values may be any
         // Number and are truncated to Int.
@@ -107,7 +108,10 @@ object AppPrefs {
      * of the default picks the getter. A null or unsupported default returns Unit, so a caller's
      * cast would then fail.
      */
-    fun getPref(defaultValue: Any?, key: String): Any? {
+    @JvmStatic
+    fun <T> getPref(defaultValue: T, key: String): T = getPrefValue(defaultValue, key) as T
+
+    private fun getPrefValue(defaultValue: Any?, key: String): Any? {
         if (!initialized) return defaultValue
 
         val mmkv = mmkv
@@ -126,6 +130,7 @@ object AppPrefs {
      * Writes are dropped silently until initialized is set. Null and unsupported value types are
      * ignored.
      */
+    @JvmStatic
     fun putPref(key: String, value: Any?) {
         if (initialized) {
             val mmkv = mmkv
@@ -141,6 +146,7 @@ object AppPrefs {
     }
 
 
+    @JvmStatic
     fun incrementFeatureUseCount() {
         val originalValue = getPref(0, "key_need_show_user_star_comment_dialog_for_feature_use_count") as Number
         val newValue = originalValue.toInt() + 1
@@ -153,6 +159,7 @@ object AppPrefs {
         }
     }
 
+    @JvmStatic
     fun setBluetoothConnected(isBluetoothConnected: Boolean) {
         AppPrefs.putPref("key_is_bluetooth_device_connected", isBluetoothConnected)
         // The event is posted after the write, so subscribers read the new value.
@@ -178,7 +185,91 @@ object AppPrefs {
      * Calls MMKV directly and ignores initialized, so the lazy instance is created even before
      * initialization.
      */
+    @JvmStatic
     public fun removePref(key: String) {
         mmkv.remove(key)
     }
+
+    @JvmStatic
+    operator fun <T> get(defaultValue: T, key: String): T = getPref(defaultValue, key)
+
+    @JvmStatic
+    fun <T> read(defaultValue: T, key: String): T = getPref(defaultValue, key)
+
+    @JvmStatic
+    fun <T> popularSearches(defaultValue: T, key: String): T = getPref(defaultValue, key)
+
+    @JvmStatic
+    fun getBooleanPref(defaultValue: Boolean, key: String): Boolean = getPref(defaultValue, key)
+
+    @JvmStatic
+    fun put(key: String, value: Any?) = putPref(key, value)
+
+    @JvmStatic
+    fun setPref(key: String, value: Any?) = putPref(key, value)
+
+    @JvmStatic
+    fun savePref(key: String, value: Any?) = putPref(key, value)
+
+    @JvmStatic
+    fun putString(key: String, value: String?) = putPref(key, value)
+
+    @JvmStatic
+    @JvmName("mmkvInstance")
+    fun getMmkv(): MMKV = mmkv
+
+    @JvmStatic
+    fun mmkv(): MMKV = mmkv
+
+    @JvmStatic
+    fun getStorage(): MMKV = mmkv
+
+    @JvmStatic
+    fun getCpuInfo(): String = phoneCpuInfo
+
+    @JvmStatic
+    @JvmName("countDownEventList")
+    fun getCountDownEvents(): ArrayList<CountDownEvent> = countDownEvents
+
+    @JvmStatic
+    @JvmName("networkBetaEnabled")
+    fun isNetworkBetaEnabled(): Boolean = isNetworkBetaEnabled
+
+    @JvmStatic
+    fun isBeta(): Boolean = isNetworkBetaEnabled
+
+    @JvmStatic
+    fun isChargingAnimationEnable(): Boolean = getPref(false, "key_charging_animation_enable")
+
+    @JvmStatic
+    fun onFeatureEnabled() = incrementFeatureUseCount()
+
+    val isEarpopEnabled: Boolean
+        get() = getPref(false, "key_bluetooth_headset_enable")
+
+    val isWechatLogin: Boolean
+        get() = getPref(false, "key_user_wechat_is_login")
+
+    // Set when a deep link asks for the system-info or hitokoto tab, so the tab shows without a widget.
+    @JvmField
+    var isEnableSystemInfoIfDeepLinkInWant: Boolean = false
+
+    @JvmField
+    var isEnableHitokotoIfDeepLinkInWant: Boolean = false
+
+    var trafficLimiterDailyUsage: Long
+        get() = getPref(0L, "key_traffic_limiter_daily_usage")
+        set(value) = putPref("key_traffic_limiter_daily_usage", value)
+
+    var trafficLimiterLastResetDay: Int
+        get() = getPref(-1, "key_traffic_limiter_last_reset_day")
+        set(value) = putPref("key_traffic_limiter_last_reset_day", value)
+
+    // The CPU name recorded for this phone; the system-info page shows it as the device name.
+    @JvmStatic
+    fun deviceName(): String = phoneCpuInfo
+
+    // Total memory rounded up to whole gigabytes, e.g. "8GB".
+    @JvmStatic
+    fun memorySize(): String = "${Math.ceil(WidgetConstants.getMemoryInfo().first.toDouble()).toInt()}GB"
 }

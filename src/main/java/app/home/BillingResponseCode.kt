@@ -11,7 +11,7 @@ import app.common.BundleHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.BuildersKt
 import app.indicator.IndicatorPageChangeListener
-import app.json.JsonUtils
+import json.JsonUtils
 import app.launch.ActivityLauncher
 import auth.HttpFacade
 import app.scheduling.CoroutineDispatchers

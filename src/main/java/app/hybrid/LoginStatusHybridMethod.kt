@@ -8,7 +8,7 @@ import app.hybrid.bridge.HybridActionHolder
 import app.hybrid.bridge.HybridPageHost
 import app.session.SessionManager
 import app.user.UserSession
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.viewability.ToastUtils
 import auth.HttpFacade
 import io.belvinor.android.box.R

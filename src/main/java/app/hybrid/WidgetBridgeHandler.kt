@@ -44,7 +44,7 @@ import app.actions.TrackerCloseAction
 import app.actions.WidgetCallbackRunner
 import app.analytics.AnalyticsHelper
 import app.callbacks.NucleicAcidViewModel
-import app.common.JsonUtils
+import json.JsonUtils
 import app.common.ToastUtils
 import app.core.AppContainer
 import app.coroutines.CoroutineLauncher

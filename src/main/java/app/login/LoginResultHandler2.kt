@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import eventbus.ValueSupplier
 import com.appsflyer.AppsFlyerLib
 import io.belvinor.android.box.R
-import core.AppContextHolder
+import app.sentry.AppContextHolder
 import app.viewbinding.DialogHostBinding2
 import app.bluetooth.ui.DialogDismissAction
 import events.EventParams

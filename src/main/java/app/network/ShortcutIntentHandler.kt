@@ -38,7 +38,7 @@ import app.shortcut.ShortcutEntry
 import app.theme.BackgroundLayer
 import app.user.UserSession
 import app.util.ActivityStarter
-import app.util.JsonUtils
+import json.JsonUtils
 import app.util.ToastUtils
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget9.WidgetManager

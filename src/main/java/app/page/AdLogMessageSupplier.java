@@ -1,6 +1,6 @@
 package app.page;
 
-import util.JsonUtils;
+import json.JsonUtils;
 import util.ScreenMetrics;
 
 import androidx.lifecycle.ViewModelStore;

@@ -1,6 +1,6 @@
 package app.page
 
-import util.JsonUtils
+import json.JsonUtils
 import util.ToastUtils
 import app.dispatch.ActionTask
 import app.explore.actions.ExploreDataHolder

@@ -7,7 +7,7 @@ import app.rallanex.AppState
 import app.event.EventDispatcher
 import app.model.SearchResultHolder
 import app.ui.binding.BaseBindingFragment
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.viewability.ToastHelper
 import app.viewbinding.FragmentEditWithSearchBinding
 import io.belvinor.android.box.data.SearchResult

@@ -18,7 +18,7 @@ import app.fragment.FragmentArgsAction
 import app.ui.action2.BackAction
 import app.ui.action2.ViewClickAction
 import app.util2.ResourceHelper
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.viewbinding.FragmentEditWithSearchBinding
 import io.belvinor.android.box.data.SearchResult
 import java.io.InputStreamReader

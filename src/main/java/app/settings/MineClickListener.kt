@@ -33,7 +33,7 @@ import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
 import app.ext.bundleOf
 import app.island.WidgetActions
-import app.json.JsonUtils
+import json.JsonUtils
 import app.language.ui.UiHelpers
 import app.observer.SupplierLambda
 import app.ui.action.ActionClickListener

@@ -20,7 +20,7 @@ import app.runtime.FailureResult2;
 import app.runtime.SettingsStore;
 import app.session.SessionManager;
 import app.util2.ResourceHelper;
-import app.viewability.JsonUtils;
+import json.JsonUtils;
 
 import auth.HttpFacade;
 

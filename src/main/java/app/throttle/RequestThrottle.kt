@@ -8,7 +8,7 @@ import app.actions.lambda.MessageSupplier
 import prefs.AppPrefs
 import app.user.UserSession
 import app.theme2.ValueFactory
-import util.JsonUtils
+import json.JsonUtils
 import util.TimeUtils
 
 /**

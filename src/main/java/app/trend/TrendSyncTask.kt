@@ -3,7 +3,7 @@ package app.trend
 import app.explore3.AppPrefs
 import app.widget9.WidgetManager
 import auth.HttpFacade
-import common.JsonUtils
+import json.JsonUtils
 import io.belvinor.android.box.data.TrendResponse
 import network.await
 

@@ -2,7 +2,7 @@ package app.velroza;
 
 import resources.ResourceHelper;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import android.content.Context;
 import android.content.Intent;

@@ -14,7 +14,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import app.tracking.DimenUtils
-import app.utils.JsonUtils
+import json.JsonUtils
 import app.utils.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.widget10
 import app.explore3.AppPrefs
 import app.ui.helpers2.AppContainer2
 import auth.HttpFacade
-import common.JsonUtils
+import json.JsonUtils
 import io.belvinor.android.box.data.WidgetSlotResponse
 
 /**

@@ -12,7 +12,7 @@ import app.widget.lifecycle.WidgetUpdater
 import app.widget9.WidgetManager
 import auth.HttpFacade
 import base.ResourceHelper
-import common.JsonUtils
+import json.JsonUtils
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.RenleVelDetailActivity

@@ -10,7 +10,7 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.system.MemoryInfoKind
 import app.ui.helpers2.DialogHelper
-import app.utils.JsonUtils
+import json.JsonUtils
 import app.utils.ToastUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ConfigBasicInfo

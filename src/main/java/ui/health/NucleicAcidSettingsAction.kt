@@ -14,7 +14,7 @@ import app.widget.preview.HomeDialogHandler
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import shortcut.ShortcutPlatform
-import util.JsonUtils
+import json.JsonUtils
 import util.ToastUtils
 import app.widget9.WidgetManager
 

@@ -12,7 +12,7 @@ import app.user.UserSession
 import app.widget9.WidgetManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import io.belvinor.android.box.data.CarWidgetData
-import util.JsonUtils
+import json.JsonUtils
 import util.ToastUtils
 
 /**

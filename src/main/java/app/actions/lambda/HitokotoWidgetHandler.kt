@@ -15,7 +15,7 @@ import io.belvinor.android.box.data.HitokotoResponse
 import receivers.BroadcastHandler
 import resources.ResourceHelper
 import tasks.BundleAction
-import util.JsonUtils
+import json.JsonUtils
 
 /**
  * kind 0 restores state from the arguments bundle, kind 1 binds the view, and any other value

@@ -40,7 +40,7 @@ import app.settings.ActionDispatcher
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
 import app.util2.ResourceHelper
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.viewability.ScreenMetrics
 import app.viewability.ToastUtils
 import app.viewbinding.SettingsBinding2

@@ -21,7 +21,7 @@ import lang.FailureResult;
 import lang.SettingsStore;
 import popup.AlertWindows;
 import sync.SessionLock;
-import util.JsonUtils;
+import json.JsonUtils;
 import util.ToastUtils;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import app.bluetooth.popup.BluetoothPopupViewModel
 import io.belvinor.android.box.data.MusicApp
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.db.migration.WidgetRepository
 
 /**

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import androidx.fragment.app.viewModels
-import app.album.JsonUtils
+import json.JsonUtils
 import app.album.ToastUtils
 import app.bluetooth.event.DecodedPacket
 import app.bluetooth.event.RematchingEvent

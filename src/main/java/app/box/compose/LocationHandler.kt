@@ -11,7 +11,7 @@ import app.common2.DimenUtils
 import app.explore3.AppPrefs
 import app.explore3.DateFormats
 import app.util4.roundFloat
-import app.viewability.JsonUtils
+import json.JsonUtils
 import io.belvinor.android.box.data.Configs
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.util.constants.Location

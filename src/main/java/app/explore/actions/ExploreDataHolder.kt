@@ -12,7 +12,7 @@ import app.widget9.WidgetManager
 import auth.HttpFacade
 import network.subscribeExt
 
-import app.viewability.JsonUtils
+import json.JsonUtils
 
 import app.explore3.AppPrefs
 

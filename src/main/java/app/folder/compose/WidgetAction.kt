@@ -18,7 +18,7 @@ import app.ui.helpers2.DialogHelper
 import dispatch.EventDispatcher
 import event.TabSwitchEvent
 import event.WallpaperTabEvent
-import helper.JsonUtils
+import json.JsonUtils
 import helper.ToastUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity

@@ -73,7 +73,7 @@ import app.ui.selector.AppItemAdapter
 import session.SessionManager
 import app.settings.AdvancedSettingsFragment
 import app.dispatch3.ComposeCallback
-import util.JsonUtils
+import json.JsonUtils
 import util.ScreenMetrics
 import util.ToastUtils
 import app.model.ValueHolder

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import resources.ResourceHelper
-import util.JsonUtils
+import json.JsonUtils
 import util.ToastUtils
 import android.content.Intent
 import android.os.Bundle

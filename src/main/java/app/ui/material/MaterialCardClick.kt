@@ -15,7 +15,7 @@ import helpers.ResourceHelper
 import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.DIYWallpaperActivity
-import utils.JsonUtils
+import json.JsonUtils
 
 /**
  * mode 0：打开照片墙模板，未登录时先去登录；mode 1：打开主题页。

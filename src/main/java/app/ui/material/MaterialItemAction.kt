@@ -2,7 +2,7 @@ package app.ui.material
 
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
-import app.json.JsonUtils
+import json.JsonUtils
 import app.logging.DateUtils
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 

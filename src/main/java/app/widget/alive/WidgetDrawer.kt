@@ -39,7 +39,7 @@ import io.belvinor.android.box.widget.sharemusic.CommonShareMusic2x2Widget
 import io.belvinor.android.box.widget.sharemusic.CommonShareMusic4x2Widget
 import io.belvinor.android.box.widget.standby.BaseStandbyTimeWidget
 import app.resource.ResourceHelper
-import app.json.JsonUtils
+import json.JsonUtils
 import app.calendar.CalendarDate
 import platform.compat.AccessoryAction
 

@@ -1,7 +1,7 @@
 package app.widget.bitmap
 
 import app.resources.ResourceHelper
-import app.json.JsonUtils
+import json.JsonUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

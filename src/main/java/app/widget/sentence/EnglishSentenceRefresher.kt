@@ -7,7 +7,7 @@ import prefs.AppPrefs
 import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget
 import io.belvinor.android.box.data.SentenceResponse
 
-import util.JsonUtils
+import json.JsonUtils
 
 class EnglishSentenceRefresher(private val target: CommonEnglishSentenceWidget) {
 

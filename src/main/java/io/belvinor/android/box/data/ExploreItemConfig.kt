@@ -9,7 +9,7 @@ import common.isGifUrl
 import core.ResourceHelper
 import app.debug.GlobalStateFlags
 import app.user.UserSession
-import util.JsonUtils
+import json.JsonUtils
 import util.TimeUtils
 import java.util.Date
 

@@ -6,7 +6,7 @@ import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.data.SuccessResponse
 import publish.EmptyUiState
-import util.JsonUtils
+import json.JsonUtils
 
 internal suspend fun FileContentViewModel.publishWallpaper(
     fileName: String,

@@ -3,7 +3,7 @@ package io.belvinor.android.box.ui.album
 import account.AccountCenter
 import app.album.AlbumMainFragment
 import album.AlbumWechatFragment
-import app.viewability.JsonUtils
+import json.JsonUtils
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User
 import app.album.LoginFragment

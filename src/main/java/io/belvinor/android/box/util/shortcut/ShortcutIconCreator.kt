@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import base.AppContextHolder
+import app.sentry.AppContextHolder
 import com.bumptech.glide.Glide
 import glide.GlideRequests
 import app.util2.ResourceHelper

@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx3.await
 import network.Api
 import prefs.AppPrefs
 import ui.DimenUtils
-import utils.JsonUtils
+import json.JsonUtils
 import utils.TimeUtils
 
 class CommonSharedAlbumWidget(context: Context) :

@@ -16,7 +16,7 @@ import auth.HttpFacade
 import app.explore3.AppPrefs
 import app.language.ui.UiHelpers
 import app.user.UserSession
-import util.JsonUtils
+import json.JsonUtils
 import util.TimeUtils
 import widget.BaseWidget
 import kotlin.math.abs

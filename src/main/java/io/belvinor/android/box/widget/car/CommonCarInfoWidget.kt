@@ -37,7 +37,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import logging.Logger
-import app.viewability.JsonUtils
+import json.JsonUtils
 import util.TimeSpanUtils
 import app.viewability.ToastUtils
 

@@ -12,7 +12,7 @@ import io.belvinor.android.box.ui.AdvanceSettingActivity
 import kotlinx.coroutines.rx3.await
 import resources.DimenUtils
 import app.rallanex.AppSettings
-import utils.JsonUtils
+import json.JsonUtils
 import utils.isToday
 import widget.BaseWidget
 import kotlin.reflect.KClass

@@ -20,7 +20,7 @@ import app.log.logDebug
 import app.net.ApiSingleCall
 import app.search.MaterialSearchFragment
 import app.ui.utils.getDimenPx
-import app.util.JsonUtils
+import json.JsonUtils
 import app.widget6.BluetoothHeadsetContentKt
 import app.widget9.BaseWidget
 import auth.HttpFacade

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
 import androidx.appcompat.content.res.AppCompatResources
-import appcontext.AppContextHolder
+import app.sentry.AppContextHolder
 import resources.ResourceDrawables
 
 @Keep
