@@ -36,6 +36,28 @@ object HttpFacade {
         }
 
     @JvmStatic
+    @JvmName("credentialsOf")
+    fun getCredentials(): BundleEntry = credentials
+
+    @JvmStatic
+    fun getCredential(): BundleEntry = credentials
+
+    @JvmStatic
+    fun getAuthInfo(): BundleEntry = credentials
+
+    @JvmStatic
+    fun getService(): BundleEntry = credentials
+
+    @JvmStatic
+    fun getInstance(): BundleEntry = credentials
+
+    @JvmStatic
+    fun instance(): BundleEntry = credentials
+
+    @JvmStatic
+    fun get(): BundleEntry = credentials
+
+    @JvmStatic
     fun clearTokenCache() {
         val config = defaultClient.clientConfig
         val ad = config.adOwner as AdOwner?

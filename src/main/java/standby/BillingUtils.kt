@@ -97,7 +97,7 @@ import util.DialogListener
 import util.Dialogs
 import util.Drawables
 import util.PermissionRequests
-import util.Prefs
+import app.explore3.AppPrefs as Prefs
 import util.Views
 import vip.SubscriptionPeriod
 import wechat.WechatApiHolder

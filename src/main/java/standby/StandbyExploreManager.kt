@@ -21,7 +21,7 @@ import app.widget2.PhotoStandbyWidget
 import app.widget2.StandbyVariantProvider
 import app.widget2.StandbyWidget
 import standbywidget.TimeStandbyType
-import util.AppPrefs
+import app.explore3.AppPrefs
 import util.startTargetActivity
 
 /**

@@ -12,7 +12,7 @@ import io.sentry.okhttp.OooO00o_2
 import app.account.UserCache
 import app.auth.AccessToken
 import app.sentry.ObserverWrapper
-import app.common.JsonParser
+import json.JsonUtils as JsonParser
 import app.common.Toaster
 import image.loader.InstanceHolder
 import app.dialog.AccountDialogs

@@ -5,7 +5,7 @@ import boxtracker.BoxTracker
 import com.ralrero.widgetbox.proto.Event
 import com.ralrero.widgetbox.proto.EventInfo
 import com.ralrero.widgetbox.proto.UserInfo
-import common.AppPrefs
+import app.explore3.AppPrefs
 import auth.HttpFacade
 import app.user.UserSession
 import trackersender.DefaultEventSender

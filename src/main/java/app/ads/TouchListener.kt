@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import pl.droidsonroids.gif.GifDrawable
 import smoking.SmokingFragment
-import util.PreferenceStore
+import app.explore3.AppPrefs as PreferenceStore
 import app.explore3.SoundPlaybackTask
 
 // type 0: horizontal swipe between tutorial pages; otherwise: press-and-hold smoking effect

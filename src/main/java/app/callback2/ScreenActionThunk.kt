@@ -2,7 +2,7 @@ package app.callback2
 
 import vip.VipManager
 
-import util.JsonParser
+import json.JsonUtils as JsonParser
 import util.Toasts
 
 import android.content.Context
@@ -30,7 +30,7 @@ import dialogs.PermissionClickHandler
 
 import widgets.WidgetItem
 
-import common.Prefs
+import app.explore3.AppPrefs as Prefs
 import common.Router
 
 import account.AccountManager

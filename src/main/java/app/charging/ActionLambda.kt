@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.safedk.android.utils.Logger
-import common.JsonHelper
+import json.JsonUtils as JsonHelper
 import common.Toaster
 import app.language.ui.ScreenLambda
 import dao.BluetoothAppDao
@@ -128,7 +128,7 @@ import upload.ResultLambda
 import userstate.UserState
 import util.Helpers
 import util.Navigator
-import util.Prefs
+import app.explore3.AppPrefs as Prefs
 import util.RxBind
 import util.ViewUtils
 import vip.VipPromptLambda

@@ -109,7 +109,7 @@ import tutorial.WidgetTutorialFragment
 import app.explore3.DeviceUtils
 import utils.Launcher
 import utils.PopupFactory
-import utils.Prefs
+import app.explore3.AppPrefs as Prefs
 import utils.Shapes
 import utils.WebPages
 import web.ArgumentsReader

@@ -45,6 +45,10 @@ object AppPrefs {
     fun shouldShowMiuiBackgroundTips(): Boolean = mmkv.decodeBool("key_miui_background_tips_dialog_need_show", true)
                 && !ActivityLauncher.hasBackgroundPermission(AppContextHolder.instance.context)
 
+    // The MIUI background-permission tips are due: the settings screen for background running is shown.
+    @JvmStatic
+    fun needRequestPermission(): Boolean = shouldShowMiuiBackgroundTips()
+
     val phoneCpuInfo: String
         get() {
             val originalValue = mmkv.decodeString("key_phone_cpu_info", "")
@@ -94,7 +98,9 @@ object AppPrefs {
         }
 
     @JvmStatic
-    fun getBluetoothZenteNixY(): Int {
+    var bluetoothZenteNixY: Int
+        set(value) = putPref("key_bluetooth_headset_dynamic_island_y_value", value)
+        get() {
         // The default is 10 converted to pixels for the current display. Stored values may be any
         // Number and are truncated to Int.
         return (getPref(DimenUtils.toPixels(AppContextHolder.instance.context, 10), "key_bluetooth_headset_dynamic_island_y_value") as Number).toInt()
@@ -203,7 +209,25 @@ object AppPrefs {
     fun getBooleanPref(defaultValue: Boolean, key: String): Boolean = getPref(defaultValue, key)
 
     @JvmStatic
+    fun <T> getValue(defaultValue: T, key: String): T = getPref(defaultValue, key)
+
+    @JvmStatic
+    fun <T> pref(defaultValue: T, key: String): T = getPref(defaultValue, key)
+
+    @JvmStatic
+    fun getPrefString(defaultValue: String, key: String): String = getPref(defaultValue, key)
+
+    @JvmStatic
+    fun getString(key: String, defaultValue: String): String = getPref(defaultValue, key)
+
+    @JvmStatic
     fun put(key: String, value: Any?) = putPref(key, value)
+
+    @JvmStatic
+    fun putValue(key: String, value: Any?) = putPref(key, value)
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) = putPref(key, value)
 
     @JvmStatic
     fun setPref(key: String, value: Any?) = putPref(key, value)
@@ -223,6 +247,12 @@ object AppPrefs {
 
     @JvmStatic
     fun getStorage(): MMKV = mmkv
+
+    @JvmStatic
+    fun storage(): MMKV = mmkv
+
+    @JvmStatic
+    fun remove(key: String) = removePref(key)
 
     @JvmStatic
     fun getCpuInfo(): String = phoneCpuInfo

@@ -17,7 +17,7 @@ import app.callbacks.Dispatcher2
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import java.util.concurrent.TimeUnit
-import json.JsonParser
+import json.JsonUtils as JsonParser
 import page.PageFragment
 import app.ui.material.MaterialSearchPagerAdapter
 import app.explore3.AppPrefs

@@ -29,7 +29,7 @@ import app.user.SentryUserConfig
 import app.user.SessionTask
 import app.user.UserLiveData
 import app.user.UserSession
-import app.utils.AppPrefs
+import app.explore3.AppPrefs
 import app.utils.finishPage
 import app.utils.launchActivity
 import app.utils.openFeedback

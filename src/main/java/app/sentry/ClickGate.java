@@ -1,7 +1,6 @@
 package app.sentry;
 
-import explore.AppPrefs;
-
+import app.explore3.AppPrefs;
 import kotlin.Lazy;
 
 import o0o0Oo0.o0O0o0_2;

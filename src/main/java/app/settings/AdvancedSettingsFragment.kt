@@ -12,7 +12,7 @@ import io.belvinor.android.box.R
 import io.sentry.okhttp.OooO00o_2
 import app.widget.content.PageType
 import app.explore3.ActivityLauncher
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import utils.areNotificationsEnabled2
 import app.viewbinding.SettingsBinding

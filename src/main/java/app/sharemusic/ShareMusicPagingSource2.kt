@@ -9,7 +9,7 @@ import auth.HttpFacade
 import common.EventBus
 import io.belvinor.android.box.data.ShareMusicListResponse
 import io.belvinor.android.box.data.User
-import json.JsonHelper
+import json.JsonUtils as JsonHelper
 
 /**
  * Pages of share-music items keyed by the server's loadMoreKey string; every failure comes back as

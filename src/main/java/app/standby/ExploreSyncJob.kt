@@ -2,12 +2,11 @@ package standby
 
 import api.ApiClient
 import io.belvinor.android.box.data.ExploreClassify
-import json.GsonHolder
+import json.JsonUtils as GsonHolder
 import logging.Logger
 import app.ui.helpers2.OooO0oo
 import o0o00.o00000O0
-import prefs.Prefs
-
+import app.explore3.AppPrefs as Prefs
 class ExploreSyncJob(private val viewModel: StandbyViewModel) {
     suspend operator fun invoke() {
         val loadingFlow = viewModel.loading

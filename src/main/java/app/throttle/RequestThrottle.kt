@@ -5,7 +5,7 @@ import authstate.AuthRequired
 import common.ResourceHelper
 import io.belvinor.android.box.data.User
 import app.actions.lambda.MessageSupplier
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.user.UserSession
 import app.theme2.ValueFactory
 import json.JsonUtils

@@ -39,7 +39,31 @@ class UserSession {
 	}
 
 	companion object {
-		@Volatile private var instance: UserSession? = null
+		/** The one session; the other names below are the ones callers reach it by. */
+		@JvmField val instance: UserSession = UserSession()
+		@JvmField val sessionMutex: UserSession = instance
+		@JvmField val holder: UserSession = instance
+		@JvmField val current: UserSession = instance
+		@JvmField val session: UserSession = instance
+		val provider: Companion get() = this
+		val Instance: Companion get() = this
+		@get:JvmName("userIdValue") val userId: String get() = getUserId()
+
+		fun get(): UserSession = instance.refresh()
+		fun getInstance(): UserSession = instance.refresh()
+		fun getImpl(): UserSession = instance.refresh()
+		fun getSession(): UserSession = instance.refresh()
+		fun getUserSession(): UserSession = instance.refresh()
+		fun current(): UserSession = instance.refresh()
+		fun currentSession(): UserSession = instance.refresh()
+		fun userManager(): UserSession = instance.refresh()
+		fun ensureSession(): UserSession = instance.refresh()
+		fun ensureInitialized(): UserSession = instance.refresh()
+		fun refresh(): UserSession = instance.refresh()
+		fun resetSession(): UserSession = instance.refresh()
+		fun userInfo(): User? = instance.refresh().currentUser
+		fun getCurrentUser(): User? = instance.refresh().currentUser
+		fun setHasFriends(value: Boolean) = setHasFriend(value)
 
 		fun hasFriend(): Boolean = AppPrefs.getPref(false, "key_user_has_friend")
 		fun setHasFriend(value: Boolean) {
@@ -62,6 +86,29 @@ class UserSession {
 				.subscribe()
 		}
 	}
+
+	/** Loads the persisted user when none is held yet (as at creation); returns this session. */
+	fun refresh(): UserSession {
+		if (currentUser == null) currentUser = ResourceHelper.user ?: runCatching {
+			JsonUtils.gson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
+		}.getOrNull()
+		return this
+	}
+
+	fun ensureLoaded(): UserSession = refresh()
+	fun refreshSession(): UserSession = refresh()
+	fun resetSession(): UserSession = refresh()
+	fun release(): UserSession = refresh()
+	fun unlock(): UserSession = refresh()
+	fun quickAccessCurrentUser(): User? = refresh().currentUser
+	fun getSession(): UserSession = refresh()
+	fun userStore(): UserSession = refresh()
+	fun userViewModel(): UserSession = refresh()
+	fun userManager(): UserSession = refresh()
+	@get:JvmName("sessionValue") val session: UserSession get() = refresh()
+	val user: User? get() = currentUser
+	fun save(user: User?) = updateUser(user)
+	fun clear() = logout()
 
 	fun updateUser(user: User?) {
 		// A null user clears both stored keys, so a later restart finds no persisted user.

@@ -48,7 +48,7 @@ import app.account.AccountCache
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.compose.components.ReportDialog
-import app.json.JsonHelper
+import json.JsonUtils as JsonHelper
 import app.upload2.WallpaperViewModel
 import app.user.UserSession
 import auth.HttpFacade

@@ -4,7 +4,7 @@ import common.ResourceHelper
 import app.subsidy.widget.ActionDispatcher
 import io.belvinor.android.box.data.User
 import java.util.concurrent.TimeUnit
-import json.GsonHolder
+import json.JsonUtils as GsonHolder
 import app.nearby.WidgetLogSupplier
 import auth.HttpFacade
 import o0o000O0.OooOO0O_2

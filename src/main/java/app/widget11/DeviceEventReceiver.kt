@@ -25,7 +25,7 @@ import app.norsavio.BluetoothBatteryState
 import app.home.AnalyticsEvent
 import app.home.AnimationEntryMessage
 import app.home.PopupLogMessage
-import app.json.GsonHolder
+import json.JsonUtils as GsonHolder
 import app.messages.LogLine
 import auth.HttpFacade
 import app.service.ServiceCallAction

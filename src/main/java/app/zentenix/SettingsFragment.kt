@@ -18,7 +18,7 @@ import app.widget.content.PageType
 import app.user.UserSession
 import setup.SetupAction
 import store.StoreLambda
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import utils.PermissionUtils
 
 class SettingsFragment : BaseBindingFragment<ComposeBinding>() {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.language.ui.ReasonCheckHelper
 import app.language.ui.UiHelpers
-import common.AppPrefs
+import app.explore3.AppPrefs
 import common.CompanionDeviceUtils
 import common.formatNumber
 import display.ScreenUtils

@@ -3,7 +3,7 @@ package app.actions.lambda
 import api.ApiClient
 import bluetooth.BluetoothHelper
 import bus.MessageBus
-import common.JsonHelper
+import json.JsonUtils as JsonHelper
 import common.Toasts
 import components.ItemLambda
 import core.Globals
@@ -14,7 +14,7 @@ import io.belvinor.android.box.BuildConfig
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.User
 import app.user.UserSession
-import util.Prefs
+import app.explore3.AppPrefs as Prefs
 import vehicle.CarBrand
 import vehicle.CarBrandDetector
 import vehicle.CarBrandHolder

@@ -27,7 +27,7 @@ import tracking.PageBuilder
 import tracking.ParamsBuilder
 import app.user.UserSession
 import util.FileUtils
-import util.Prefs
+import app.explore3.AppPrefs as Prefs
 import app.widget9.WidgetManager
 
 /**

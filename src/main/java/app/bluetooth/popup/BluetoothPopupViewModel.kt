@@ -7,7 +7,7 @@ import app.explore3.AppPrefs
 import ext.getDatabaseHolder
 import io.belvinor.android.box.data.MusicApp
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
-import utils.GsonHolder
+import json.JsonUtils as GsonHolder
 
 class BluetoothPopupViewModel : ViewModel() {
 

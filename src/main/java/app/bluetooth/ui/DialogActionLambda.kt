@@ -15,7 +15,7 @@ import io.belvinor.android.box.ui.distance.FriendsListActivity
 import service.WidgetServiceLauncher
 import session.Session
 import toast.showToast
-import util.PreferenceStore
+import app.explore3.AppPrefs as PreferenceStore
 import util.launchActivity
 import util.openVipPage
 import util.openWebPage

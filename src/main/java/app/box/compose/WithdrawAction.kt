@@ -17,7 +17,7 @@ import guide.GuideItem
 import guide.GuideState
 import guide.GuideStep
 import helper.LoginLauncher
-import helper.Prefs
+import app.explore3.AppPrefs as Prefs
 import helper.RequestBinder
 import helper.SystemPrompts
 import io.belvinor.android.box.data.PyramidWithdrawalDataResponse

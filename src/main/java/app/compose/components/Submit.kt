@@ -48,7 +48,7 @@ import auth.TokenStore
 import common.ContextUtils
 import common.Navigator
 import common.NetworkUtils
-import common.Prefs
+import app.explore3.AppPrefs as Prefs
 import config.FeatureFlags
 import core.CoreUtils
 import debug.DebugConfig

@@ -34,7 +34,7 @@ import androidx.core.os.bundleOf
 import app.box.compose.ActionRunnable
 import com.android.billingclient.api.Purchase
 import common.ActivityLauncher
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import common.DialogUtils
 import confirm.ConfirmClickForwarder

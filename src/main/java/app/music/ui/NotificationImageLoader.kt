@@ -13,8 +13,7 @@ import app.glide.AppRequestManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.explore3.ImageUtils
-import util.PreferenceStore
-
+import app.explore3.AppPrefs as PreferenceStore
 /**
  * Loads the notification cover image and derives palette colors from it.
  */

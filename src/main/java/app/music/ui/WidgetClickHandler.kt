@@ -36,7 +36,7 @@ import app.user.UserSession
 import util.ClickUtils
 import app.explore3.DeviceUtils
 import util.NavigationUtils
-import util.PreferenceStore
+import app.explore3.AppPrefs as PreferenceStore
 import util.ViewUtils
 
 /**

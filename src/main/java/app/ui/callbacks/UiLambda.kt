@@ -75,7 +75,7 @@ import sentencedetail.SentenceViewModelPager
 import setting.SettingHandler
 import app.widget.item.SelectorInfo
 import app.explore3.ImageHelper
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import utils.DialogFactory
 import utils.CommonUtils

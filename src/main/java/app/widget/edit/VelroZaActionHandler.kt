@@ -28,7 +28,7 @@ import helper.ResourceHelper
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.dialog.GenderSelectorDialogView
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
-import util.JsonHelper
+import json.JsonUtils as JsonHelper
 import util.Toaster
 
 /**

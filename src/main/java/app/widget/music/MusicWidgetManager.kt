@@ -23,8 +23,7 @@ import transform.HeightTransformation
 import utils.BitmapDecoder
 import app.explore3.ImageHelper
 import utils.PathUtil
-import utils.PreferenceStore
-
+import app.explore3.AppPrefs as PreferenceStore
 class MusicWidgetManager(val context: Context) {
 
     private var smallBitmap: Bitmap? = null

@@ -84,7 +84,7 @@ import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import system.LocationPermissions
 import task.ToggleSettingTask
-import toolkit.JsonParser
+import json.JsonUtils as JsonParser
 import toolkit.Toasts
 import track.TrackClickBuilder
 import track.TrackPage
@@ -102,7 +102,7 @@ import util.AndroidUtils
 import app.ui.helpers2.DialogHelper
 import util.Navigator
 import util.PermissionGroups
-import util.Prefs
+import app.explore3.AppPrefs as Prefs
 import app.explore.ui.SettingsViewModel
 import widgetkit.WidgetKitManager
 import widgetmodel.RenderResult

@@ -2,8 +2,7 @@ package app.widget.sentence
 
 import auth.HttpFacade
 import async.AsyncAwaiter
-import prefs.AppPrefs
-
+import app.explore3.AppPrefs
 import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget
 import io.belvinor.android.box.data.SentenceResponse
 

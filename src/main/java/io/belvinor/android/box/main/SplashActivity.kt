@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import config.SettingsHolder
 import core.ActivityNavigator
 import core.AppInfo
-import core.AppPrefs
+import app.explore3.AppPrefs
 import coroutines.HealthConfig
 import databinding.SplashBinding
 import datasource.ContextDataSourceFactory

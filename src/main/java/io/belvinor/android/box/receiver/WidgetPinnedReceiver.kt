@@ -11,7 +11,7 @@ import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import app.user.UserSession
 import utils.ActivityLauncher
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.widget.content.WidgetSizeType
 

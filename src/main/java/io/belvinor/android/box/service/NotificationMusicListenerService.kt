@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
-import common.AppPrefs
+import app.explore3.AppPrefs
 import common.BoxThemeSettings
 import common.RomUtils
 import helpers.CoroutineUtils

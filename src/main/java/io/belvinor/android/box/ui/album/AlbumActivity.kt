@@ -10,8 +10,7 @@ import app.album.LoginFragment
 import auth.HttpFacade
 import app.page.BaseFragment
 import app.user.UserSession
-import util.AppPrefs
-
+import app.explore3.AppPrefs
 class AlbumActivity : FragHubActivity() {
 
     override fun isHubEnabled(): Boolean {

@@ -28,7 +28,7 @@ import app.user.UserSession
 import tracking.ExposureTracker
 import ui.RefreshAction
 import ui.UiHelpers
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import util.RxUtils
 import util.ViewUtils

@@ -9,7 +9,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import feature.BirthdayUtils
 import io.belvinor.android.box.main.AgreementActivity
-import prefs.PreferenceStore
+import app.explore3.AppPrefs as PreferenceStore
 import java.util.Calendar
 import java.util.Locale
 

@@ -18,11 +18,11 @@ import feature.PreviewItem
 import io.belvinor.android.box.data.User
 import items.PageItem
 import items.TabBinder
-import json.JsonParser
+import json.JsonUtils as JsonParser
 import notify.UpdateEvent
 import o0oOoo0.OooOO0O_2
 import app.widget.content.PageType
-import prefs.PreferenceStore
+import app.explore3.AppPrefs as PreferenceStore
 import session.AppSession
 import tracking.PageTracker
 import viewmodel.ChargingViewModel

@@ -24,7 +24,7 @@ import app.widget.content.PageType
 import io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.ChargingReceiver
 import analytics.EventTracker
 import app.user.UserSession
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import utils.BatteryUtils
 import app.explore3.ImageHelper
 import utils.setClickListenerSafe

@@ -25,7 +25,7 @@ import ext.getTrackContext
 import kotlin.math.abs
 import tracking.trackUserAccessibilityTipsView
 import app.links.AccessibilityTutorialItem
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import utils.createRoundDrawable
 import utils.createShapeDrawable
 import utils.onClick

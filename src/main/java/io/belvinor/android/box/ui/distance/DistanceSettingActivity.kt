@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.graphics.ImageBitmap
-import common.AppPrefs
+import app.explore3.AppPrefs
 import common.LogSupplier
 import common.StatusBarHelper
 import core.ResourceHelper

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import io.belvinor.android.box.base.BaseActivity
 import obrenia.ObreNiaSingletons
 import tasks.CoroutineUtils
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import app.widget9.WidgetManager
 

@@ -18,7 +18,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
-import json.GsonHolder
+import json.JsonUtils as GsonHolder
 import app.widget.content.PageType
 import session.SessionHolder
 import sharemusic.ShareMusicFactoryProducer

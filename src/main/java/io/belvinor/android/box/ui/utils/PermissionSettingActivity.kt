@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.explore3.ActivityLauncher
 import app.explore3.PermissionUtils
-import app.explore3.PreferenceStore
+import app.explore3.AppPrefs as PreferenceStore
 import app.model.FinalMarkerD
 import app.bluetooth.ui2.PermissionRefreshCoroutine
 import coroutine.CoroutineLauncher

@@ -17,7 +17,7 @@ import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.rx3.await
 import network.Api
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import ui.DimenUtils
 import json.JsonUtils
 import utils.TimeUtils

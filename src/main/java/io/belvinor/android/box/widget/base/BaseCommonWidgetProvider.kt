@@ -42,7 +42,7 @@ import timeutil.TimeUtils
 import utils.CoroutineLauncher
 import utils.DrawableUtils
 import utils.PlayerLauncher
-import utils.Prefs
+import app.explore3.AppPrefs as Prefs
 import utils.ViewUtils
 import wechat.AccountUtil
 import app.widget9.BaseWidget

@@ -37,7 +37,7 @@ import patterns.WidgetPatterns
 import render.BackgroundBitmapFactory
 import render.RenderContext
 import app.span.CustomTypefaceSpan
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import utils.DrawableUtils
 import vip.BirthVipFeatures
 

@@ -16,7 +16,7 @@ import app.rallanex.AppState
 import app.rallanex.Brand
 import app.rallanex.RallaNexManager
 import app.drasadex.CommonWidgetProvider
-import common.GsonUtils
+import json.JsonUtils as GsonUtils
 import app.viewability.TimeUtils
 import app.viewability.ToastUtils
 import app.ui.helpers2.DialogHelper

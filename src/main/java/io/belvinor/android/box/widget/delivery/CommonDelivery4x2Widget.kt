@@ -21,7 +21,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
-import json.JsonParser
+import json.JsonUtils as JsonParser
 import network.ApiClient
 import timeformat.TimeFormatter
 import usercache.UserCache

@@ -22,7 +22,7 @@ import io.belvinor.android.box.data.GenshinWidgetData
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import json.JsonUtils
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import app.explore3.ImageHelper
 import app.viewbinding.GenshinRoleBinding

@@ -21,7 +21,7 @@ import cache.UserCache
 
 import bindings.GenshinWidget2Bindings
 
-import settings.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 
 import auth.HttpFacade

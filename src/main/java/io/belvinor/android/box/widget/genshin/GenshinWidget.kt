@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import database.AppDbManager
 import app.allaria.fetch.AllaRiaFetcher
 import app.debug.GlobalStateFlags
-import util.AppPrefs
+import app.explore3.AppPrefs
 import util.TimeUtils
 import model.CancelClickListener
 import app.widget.data.CountWidgetData

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 import shortcut.healthCodePendingIntent
 import shortcut.scanCodePendingIntent
 import app.rallanex.AppState
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.widget.data.WidgetEditState
 
 /**

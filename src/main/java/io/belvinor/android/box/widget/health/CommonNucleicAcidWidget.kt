@@ -22,7 +22,7 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import java.util.Calendar
 import json.JsonUtils
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import util.defaultLayoutParams
 import util.setRemoteViewBackgroundResource

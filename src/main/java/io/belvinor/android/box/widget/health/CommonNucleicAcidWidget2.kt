@@ -13,7 +13,7 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import json.JsonUtils
 import app.user.UserSession
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.setRemoteViewBackgroundResource
 import utils.setRemoteViewColorFilter

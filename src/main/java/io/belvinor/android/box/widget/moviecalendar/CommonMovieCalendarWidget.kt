@@ -25,7 +25,7 @@ import lunar.lunarDayNames
 import lunar.lunarMonthNames
 import lunar.monthNames
 import auth.HttpFacade
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import transform.BlurTransform
 import app.transform.glide.RoundedCornersTransform
 

@@ -20,7 +20,7 @@ import java.util.Locale
 import json.JsonUtils
 import lunar.LunarCalendar
 import lunar.LunarNames
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.widget.moviecalendar.BaseMovieCalendarWidget
 import resource.ResourceHelper
 import util.DimenUtils

@@ -14,7 +14,7 @@ import androidx.core.net.toUri
 import com.bumptech.glide.Glide
 import common.BitmapUtils
 import common.NotificationListenerUtils
-import common.Prefs
+import app.explore3.AppPrefs as Prefs
 import core.AppContainer
 import density.DensityUtils
 import app.widget.music.MusicPreviewData

@@ -20,7 +20,7 @@ import app.widget.music.MusicPreviewData
 import app.widget.music.MusicSettingIntentFactory2
 import app.db.migration.WidgetRepository
 import util.ActivityLauncher
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
 
 internal class IpodMusic2x2Widget(context: Context) : BaseWidget<String>(context, Common2x2WidgetProvider::class, R.layout.ipod_music_2x2_layout, "ipod-music") {

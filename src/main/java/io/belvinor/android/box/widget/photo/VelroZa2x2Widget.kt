@@ -15,7 +15,7 @@ import display.DisplayUtils
 import entity.Token
 import gradient.GradientLayer
 import helper.ImageLoader
-import helper.Prefs
+import app.explore3.AppPrefs as Prefs
 import io.belvinor.android.box.BuildConfig
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.VelroZaWidgetSettingActivity

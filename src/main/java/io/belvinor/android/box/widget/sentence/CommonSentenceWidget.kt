@@ -31,7 +31,7 @@ import app.widget8.WidgetRenderData
 import base.BaseWidget
 import app.widget.music.SettingAgreementIntentFactory
 import app.widget.sentence2.SentenceUpdateJob
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.widget.data.SentenceWidgetDbData
 import dimen.DimenUtils
 

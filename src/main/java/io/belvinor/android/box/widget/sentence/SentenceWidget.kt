@@ -21,7 +21,7 @@ import json.toJson
 import app.widget.music.MusicSettingIntentFactory
 import network.await
 import app.user.UserSession
-import util.Prefs
+import app.explore3.AppPrefs as Prefs
 import util.captureRoundedView
 import util.dateFormat
 import app.viewbinding.ProfileFooterBinding

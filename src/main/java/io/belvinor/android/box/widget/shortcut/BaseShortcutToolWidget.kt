@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
 import io.belvinor.android.box.R
 import app.db.migration.WidgetRepository
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.widget.WidgetUtils
 import app.widget.dao.ShortcutToolDaoImpl
 import app.widget.data.ShortcutToolDbData

@@ -37,8 +37,7 @@ import app.explore3.ImageUtils
 import app.explore3.WidgetConstants
 import app.explore3.ImageHelper
 import app.explore3.DeviceUtils
-import utils.AppPrefs
-
+import app.explore3.AppPrefs
 import database.DatabaseHolder
 
 import app.widget.data.NormalWidgetDbData

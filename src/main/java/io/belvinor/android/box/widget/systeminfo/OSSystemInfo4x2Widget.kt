@@ -16,7 +16,7 @@ import io.belvinor.android.box.ui.obrenia.ObreNiaActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.io.UnsupportedEncodingException
 import logging.Logger
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.widget.info.InfoWidgetRenderer
 import widgetbackground.BackgroundRadiusBitmapFactory
 import widgetdata.MainTabFragment

@@ -6,7 +6,7 @@ import appwidget.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 import app.ui.helpers2.DialogHelper
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.getDateFormat
 import utils.getWeekText

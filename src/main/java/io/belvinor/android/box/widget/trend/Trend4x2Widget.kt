@@ -28,7 +28,7 @@ import io.belvinor.android.box.data.TrendResponse
 import io.belvinor.android.box.ui.TrendDetailActivity
 import io.belvinor.android.box.widget.clock.Base4x2Widget
 import json.JsonUtils
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.widget8.WidgetRenderData
 import app.db.migration.WidgetRepository
 import resources.ResourceHelper

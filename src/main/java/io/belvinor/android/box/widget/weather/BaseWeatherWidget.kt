@@ -31,7 +31,7 @@ import logging.logw
 import app.permission2.PermissionRequester
 import res.getDimenPixelSize
 import state.CatWeatherState
-import util.AppPrefs
+import app.explore3.AppPrefs
 import util.setRemoteViewBackgroundResource
 import weather.WeatherCardRenderer
 import widget.BaseWidget
