@@ -9,7 +9,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
 import io.sentry.android.replay.OooO0OO_2
 import io.sentry.okhttp.OooO00o_2
-import app.account.UserCache
+import app.user.UserSession as UserCache
 import app.auth.AccessToken
 import app.sentry.ObserverWrapper
 import json.JsonUtils as JsonParser

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 import java.util.concurrent.TimeUnit
-import app.account.UserCache
+import app.user.UserSession as UserCache
 import app.auth.AccessToken
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs

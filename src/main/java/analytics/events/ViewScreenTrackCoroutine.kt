@@ -1,6 +1,6 @@
 package analytics.events
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import boxtracker.BoxTracker
 import com.ralrero.widgetbox.proto.Event
 import com.ralrero.widgetbox.proto.EventInfo

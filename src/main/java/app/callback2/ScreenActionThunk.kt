@@ -22,8 +22,7 @@ import widgetedit.WidgetConfig
 import ui.CustomDialog
 import ui.DialogOptions
 
-import session.SessionManager
-
+import app.user.UserSession as SessionManager
 import dialogs.ContentSpanFactory
 import dialogs.DialogSetup
 import dialogs.PermissionClickHandler
@@ -33,10 +32,8 @@ import widgets.WidgetItem
 import app.explore3.AppPrefs as Prefs
 import common.Router
 
-import account.AccountManager
-
-import core.AppGlobals
-
+import auth.HttpFacade as AccountManager
+import app.user.UserSession as AppGlobals
 import defaults.DefaultDismiss
 
 import analytics.Tracker

@@ -1,7 +1,7 @@
 package app.car
 
 import json.JsonUtils
-import app.account.UserCache
+import app.user.UserSession as UserCache
 import app.actions.lambda.ProviderLambda
 import app.rallanex.AppSettings
 import app.rallanex.RallaNexManager

@@ -8,7 +8,7 @@ import auth.HttpFacade
 import com.tencent.mmkv.MMKV
 import common.ResourceHelper
 import dimen.DimenUtils
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import io.belvinor.android.box.data.CountDownEvent
 import io.belvinor.android.box.data.User
 import json.JsonUtils
@@ -169,7 +169,7 @@ object AppPrefs {
     fun setBluetoothConnected(isBluetoothConnected: Boolean) {
         AppPrefs.putPref("key_is_bluetooth_device_connected", isBluetoothConnected)
         // The event is posted after the write, so subscribers read the new value.
-        EventHub.instance().post(FinalMarkerA())
+        EventBus.getDefault().post(FinalMarkerA())
     }
 
     val isNetworkBetaEnabled: Boolean

@@ -1,6 +1,6 @@
 package app.explore3
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import adapter.NumericWheelAdapter
 import android.app.Activity
 import android.app.Application

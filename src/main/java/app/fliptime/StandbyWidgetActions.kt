@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.account.AccountHolder
+import app.user.UserSession as AccountHolder
 import app.args.ArgumentsLambda
 import app.calendar.CalendarHelper
 import app.common.DateDiff

@@ -6,7 +6,7 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.hybrid.bridge.HybridActionHolder
 import app.hybrid.bridge.HybridPageHost
-import app.session.SessionManager
+import app.user.UserSession as SessionManager
 import app.user.UserSession
 import json.JsonUtils
 import app.viewability.ToastUtils

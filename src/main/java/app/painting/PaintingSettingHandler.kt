@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import account.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.compose.components.ListItemContent
 import app.compose.components.remoteViewContainer
 import app.theme.WidgetSettingHandler

@@ -1,6 +1,6 @@
 package app.throttle
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import authstate.AuthRequired
 import common.ResourceHelper
 import io.belvinor.android.box.data.User

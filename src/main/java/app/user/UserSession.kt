@@ -64,6 +64,16 @@ class UserSession {
 		fun userInfo(): User? = instance.refresh().currentUser
 		fun getCurrentUser(): User? = instance.refresh().currentUser
 		fun setHasFriends(value: Boolean) = setHasFriend(value)
+		// The user held in memory (set by updateUser or loaded from the stored JSON), under its callers' names.
+		val cachedUser: User? get() = instance.refresh().currentUser
+		val user: User? get() = instance.refresh().currentUser
+		@get:JvmName("heldUser") val currentUser: User? get() = instance.refresh().currentUser
+		fun currentUser(): User? = instance.refresh().currentUser
+		fun getAccount(): User? = instance.refresh().currentUser
+		fun loadUser(): User? = instance.refresh().currentUser
+		fun getCurrentAccount(): User? = instance.refresh().currentUser
+		fun checkLogin(): UserSession = instance.refresh()
+		fun prepare(): UserSession = instance.refresh()
 
 		fun hasFriend(): Boolean = AppPrefs.getPref(false, "key_user_has_friend")
 		fun setHasFriend(value: Boolean) {
@@ -100,6 +110,8 @@ class UserSession {
 	fun resetSession(): UserSession = refresh()
 	fun release(): UserSession = refresh()
 	fun unlock(): UserSession = refresh()
+	fun lock(): UserSession = refresh()
+	fun refreshLoginState(): UserSession = refresh()
 	fun quickAccessCurrentUser(): User? = refresh().currentUser
 	fun getSession(): UserSession = refresh()
 	fun userStore(): UserSession = refresh()

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
-import app.account.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.actions.lambda.ActivityLifecycleListener
 import app.widget11.BleScanStopper
 import app.broadcast.WidgetBroadcasts

@@ -1,6 +1,6 @@
 package app.actions.lambda
 
-import api.ApiClient
+import auth.HttpFacade as ApiClient
 import bluetooth.BluetoothHelper
 import bus.MessageBus
 import json.JsonUtils as JsonHelper

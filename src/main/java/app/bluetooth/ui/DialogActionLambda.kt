@@ -4,7 +4,7 @@ import account.UserManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import auth.TokenStore
+import auth.HttpFacade as TokenStore
 import callbacks.ContextCallback
 import app.language.ui.LocaleUtils
 import distance.DistanceFragment

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.asFlow
 import ads.AdLauncher
-import auth.TokenStore
+import auth.HttpFacade as TokenStore
 import common.ContextUtils
 import common.Navigator
 import common.NetworkUtils

@@ -14,8 +14,8 @@ import obrenia.AnnualReportRunner
 import obrenia.GeneratingState
 import obrenia.PermissionRequest2
 import obrenia.PermissionViewModel
-import app.account.AccountHolder
-import app.account.center.AccountCenter
+import app.user.UserSession as AccountHolder
+import app.user.UserSession as AccountCenter
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.bluetooth.popup.ZenteNixViewModel
 import app.bluetooth.ui.BluetoothSettingUiState

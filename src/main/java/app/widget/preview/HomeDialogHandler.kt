@@ -79,7 +79,7 @@ import repeat.RepeatPickerState
 import repo.AppDatabase
 import repo.NumberInputCallback
 import app.ui.material.MaterialSearchViewModel
-import session.SessionManager
+import auth.HttpFacade as SessionManager
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import system.LocationPermissions

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.album
 
-import account.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.album.AlbumMainFragment
 import album.AlbumWechatFragment
 import json.JsonUtils

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.base
 
-import account.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.user.UserLiveData
 import app.album.LoginConsumer
 import android.content.Context

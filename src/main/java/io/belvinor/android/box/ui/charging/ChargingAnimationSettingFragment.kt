@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.charging
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

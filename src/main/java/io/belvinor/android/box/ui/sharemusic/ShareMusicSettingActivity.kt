@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import appstate.AppState
-import auth.AccountHolder
+import auth.HttpFacade as AccountHolder
 import common.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper

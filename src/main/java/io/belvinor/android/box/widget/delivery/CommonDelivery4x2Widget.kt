@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget.delivery
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import android.app.PendingIntent
 import android.content.Context
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ import java.util.TimeZone
 import json.JsonUtils as JsonParser
 import network.ApiClient
 import timeformat.TimeFormatter
-import usercache.UserCache
+import app.user.UserSession as UserCache
 import util.PrefsStore
 import util.ViewBitmapUtil
 import widgetbackground.BackgroundBitmapFactories

@@ -17,8 +17,7 @@ import app.viewbinding.CounterBinding
 
 import app.user.UserSession
 
-import cache.UserCache
-
+import app.user.UserSession as UserCache
 import bindings.GenshinWidget2Bindings
 
 import app.explore3.AppPrefs
