@@ -58,6 +58,9 @@ object HttpFacade {
     fun get(): BundleEntry = credentials
 
     @JvmStatic
+    fun currentClient(): BundleEntry = credentials
+
+    @JvmStatic
     fun clearTokenCache() {
         val config = defaultClient.clientConfig
         val ad = config.adOwner as AdOwner?

@@ -16,4 +16,10 @@ data class BundleEntry(val first: String, val second: String) {
 
     val authToken: String
         get() = second
+
+    val userAuth: String
+        get() = second
+
+    val deviceId: String
+        get() = second
 }

@@ -43,14 +43,16 @@ object JsonUtils {
 
     private fun clean(json: String?): String = (json ?: "").trim().removePrefix("\uFEFF")
 
-    // Trims the input and strips a byte order mark; returns null when parsing fails.
+    // Trims the input and strips a byte order mark; returns null when parsing fails. Like Gson's
+    // own result, the type is left to the caller (nullable or not).
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> fromJson(clazz: Class<T>, json: String?): T? = try {
+    fun <T> fromJson(clazz: Class<T>, json: String?): T = try {
         // A null input is parsed as an empty string rather than being passed through.
         gson.fromJson(clean(json), clazz)
     } catch (e: Exception) {
         // Any parse failure becomes null, so callers cannot tell bad JSON from a null result.
-        null
+        null as T
     }
 
     /** Parses [json] into the generic [type] (see [listType]); null when parsing fails. */
@@ -71,10 +73,10 @@ object JsonUtils {
     inline fun <reified T> fromJson(json: String?): T? = fromJson<T>(json, object : TypeToken<T>() {}.type)
 
     @JvmStatic
-    fun <T> decode(clazz: Class<T>, json: String?): T? = fromJson(clazz, json)
+    fun <T> decode(clazz: Class<T>, json: String?): T = fromJson(clazz, json)
 
     @JvmStatic
-    fun <T> parse(clazz: Class<T>, json: String?): T? = fromJson(clazz, json)
+    fun <T> parse(clazz: Class<T>, json: String?): T = fromJson(clazz, json)
 
     @JvmStatic
     fun toJson(value: Any?): String = gson.toJson(value).trim()

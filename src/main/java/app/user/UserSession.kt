@@ -45,6 +45,10 @@ class UserSession {
 		@JvmField val holder: UserSession = instance
 		@JvmField val current: UserSession = instance
 		@JvmField val session: UserSession = instance
+		@JvmField val manager: UserSession = instance
+		@JvmField val HOLDER: UserSession = instance
+		operator fun invoke(): UserSession = instance.refresh()
+		fun refreshSession(): UserSession = instance.refresh()
 		val provider: Companion get() = this
 		val Instance: Companion get() = this
 		@get:JvmName("userIdValue") val userId: String get() = getUserId()
@@ -111,6 +115,8 @@ class UserSession {
 	fun release(): UserSession = refresh()
 	fun unlock(): UserSession = refresh()
 	fun lock(): UserSession = refresh()
+	fun current(): UserSession = refresh()
+	val userId: String get() = getUserId()
 	fun refreshLoginState(): UserSession = refresh()
 	fun quickAccessCurrentUser(): User? = refresh().currentUser
 	fun getSession(): UserSession = refresh()
