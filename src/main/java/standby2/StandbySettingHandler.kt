@@ -21,7 +21,7 @@ import app.compose.components.widgetBackgroundSelector
 import app.compose.components.widgetForegroundSelector
 import app.language.ui.UiHelpers
 import app.theme.WidgetSettingHandler
-import app.ui.helpers2.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.NormalWidgetDbData

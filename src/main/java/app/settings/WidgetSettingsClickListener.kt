@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.OooO0O0_2
-import app.di.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import app.hybrid.support.GsonHolder
 import app.navigation.ContextUtils
 import app.resources.ResourceHelper

@@ -30,6 +30,14 @@ class WidgetRepository(
 
         @JvmStatic
         fun getInstance(): WidgetRepository = instanceLazy
+
+        @JvmStatic
+        fun get(): WidgetRepository = instanceLazy
+
+        @get:JvmName("instanceValue")
+        val instance: WidgetRepository get() = instanceLazy
+
+        val instances: WidgetRepository get() = instanceLazy
     }
 
     /**
@@ -78,6 +86,12 @@ class WidgetRepository(
         .build()
 
     val database: AppDb
+        get() = db
+
+    val container: AppDb
+        get() = db
+
+    val widgetDb: AppDb
         get() = db
 
     fun findUploadMsg(file: File): String? {

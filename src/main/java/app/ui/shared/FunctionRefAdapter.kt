@@ -29,7 +29,7 @@ import kotlinx.coroutines.BuildersKt
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import app.collections.EmptyList
-import app.container.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.flow.ContextUtilsKt

@@ -3,7 +3,7 @@ package app.widget.countdown
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import app.widget.data.CountDownEventDbData
-import app.ui.helpers2.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget9.WidgetManager
 import app.widget.dao.CountDownEventDao
 

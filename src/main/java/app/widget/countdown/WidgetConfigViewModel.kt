@@ -3,7 +3,7 @@ package app.widget.countdown
 import androidx.lifecycle.ViewModel
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.AppDb
-import app.ui.helpers2.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.data.CountDownWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.CountDownEventDbData

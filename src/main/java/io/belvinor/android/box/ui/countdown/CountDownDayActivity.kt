@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.core.content.IntentCompat
 import app.widget3.WidgetViewModel
-import container.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import contract.CountDownResultContract
 import countdown.ui.CountDownViewConfigurer
 import app.explore.actions.ExploreDataHolder

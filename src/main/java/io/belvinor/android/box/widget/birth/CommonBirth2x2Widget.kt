@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.birth
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import container.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.dao.BirthWidgetDaoImpl
 import app.widget.drawing.BackgroundDrawer
 import features.FileUtils

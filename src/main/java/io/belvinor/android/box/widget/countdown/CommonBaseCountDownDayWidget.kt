@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.countdown
 
 import android.content.Context
 import android.widget.RemoteViews
-import appcontainer.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import widget.countdown.CountDownItemRenderer
 import widgetbase.BaseWidget
 import app.widget.data.CountDownWidgetDbData

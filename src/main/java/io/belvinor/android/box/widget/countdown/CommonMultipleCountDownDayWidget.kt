@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import appcontainer.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.drawing.BackgroundDrawer
 import countdownday.CountDownDayUtils
 import dimen.DimenUtils

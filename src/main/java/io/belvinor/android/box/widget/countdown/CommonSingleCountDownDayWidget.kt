@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import appcontainer.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.drawing.BackgroundDrawer
 import dimen.DimenUtils
 import io.belvinor.android.box.R

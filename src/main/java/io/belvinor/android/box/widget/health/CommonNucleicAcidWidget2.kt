@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import auth.HttpFacade
-import container.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import helper.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User

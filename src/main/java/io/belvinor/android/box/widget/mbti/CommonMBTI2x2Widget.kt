@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.mbti
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.ui.helpers2.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.data.MBTIWidgetDbData
 import app.widget.remote.BackgroundPainter
 import app.widget.remote.ClockWidgetUpdater

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import common.BitmapUtils
 import common.NotificationListenerUtils
 import app.explore3.AppPrefs as Prefs
-import core.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import density.DensityUtils
 import app.widget.music.MusicPreviewData
 import filmmusic.VipClickIntentFactoryImpl

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.Size
 import android.widget.RemoteViews
 import appwidget.BaseAppWidget
-import container.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import display.DisplayUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.PhotoWidgetSettingActivity

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import appwidget.BaseAppWidget
 import channel.AppChannel
 import color.ColorHelper
-import container.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import display.DisplayUtils
 import entity.Token
 import gradient.GradientLayer

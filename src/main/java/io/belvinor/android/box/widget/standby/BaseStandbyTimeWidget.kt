@@ -9,7 +9,7 @@ import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import java.text.SimpleDateFormat
 import java.util.Date
-import container.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.WidgetUtils
 import app.sentry.AppContextHolder
 import app.widget.dao.NormalWidgetDaoImpl

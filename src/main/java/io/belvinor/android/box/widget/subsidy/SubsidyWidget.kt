@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.subsidy
 
 import android.content.Context
 import android.widget.RemoteViews
-import container.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import app.widget.data.SubsidyWidgetDbData
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import auth.HttpFacade
-import container.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.data.WeatherWidgetData
 import identity.DeviceIdentity
 import io.belvinor.android.box.R
