@@ -31,7 +31,7 @@ import app.links.WebUrls
 import app.model.LogoutEvent
 import app.network.HttpClientProvider
 import app.picker.PickerResultListener
-import app.prefs.SettingsHolder
+import app.rallanex.AppSettings as SettingsHolder
 import app.normelio.request.FunctionalAdapter
 import app.normelio.request.ResponseMapper
 import app.selection.SelectionResultListener
