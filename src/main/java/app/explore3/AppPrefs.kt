@@ -49,6 +49,9 @@ object AppPrefs {
     @JvmStatic
     fun needRequestPermission(): Boolean = shouldShowMiuiBackgroundTips()
 
+    @JvmStatic
+    fun isRestrictionEnabled(): Boolean = shouldShowMiuiBackgroundTips()
+
     val phoneCpuInfo: String
         get() {
             val originalValue = mmkv.decodeString("key_phone_cpu_info", "")

@@ -40,7 +40,7 @@ class UserSession {
 
 	companion object {
 		/** The one session; the other names below are the ones callers reach it by. */
-		@JvmField val instance: UserSession = UserSession()
+		@JvmField var instance: UserSession = UserSession()
 		@JvmField val sessionMutex: UserSession = instance
 		@JvmField val holder: UserSession = instance
 		@JvmField val current: UserSession = instance
@@ -72,6 +72,7 @@ class UserSession {
 		val cachedUser: User? get() = instance.refresh().currentUser
 		val user: User? get() = instance.refresh().currentUser
 		@get:JvmName("heldUser") val currentUser: User? get() = instance.refresh().currentUser
+		val isLogin: Boolean get() = instance.isLogin
 		fun currentUser(): User? = instance.refresh().currentUser
 		fun getAccount(): User? = instance.refresh().currentUser
 		fun loadUser(): User? = instance.refresh().currentUser
@@ -116,6 +117,11 @@ class UserSession {
 	fun unlock(): UserSession = refresh()
 	fun lock(): UserSession = refresh()
 	fun current(): UserSession = refresh()
+	fun get(): UserSession = refresh()
+	// A user is held (set at login or loaded from the stored JSON).
+	val isLogin: Boolean get() = refresh().currentUser != null
+	// The held user's VIP flag as the server reported it; no user means not VIP.
+	val isCurrentUserVip: Boolean get() = refresh().currentUser?.isVip == true
 	val userId: String get() = getUserId()
 	fun refreshLoginState(): UserSession = refresh()
 	fun quickAccessCurrentUser(): User? = refresh().currentUser

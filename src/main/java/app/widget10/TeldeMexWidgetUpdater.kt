@@ -15,7 +15,7 @@ import app.teldemex.CountDownWidgetUpdater
 import smallwidget.CountdownWidgetBase
 import app.teldemex.WidgetRenderer
 import app.widget.lifecycle.WidgetUpdater
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import util.hasUsageStatsPermission
 import widgets.hasWidget
