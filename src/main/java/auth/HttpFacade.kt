@@ -98,6 +98,45 @@ object HttpFacade {
     fun getStreamTyped(url: String, clazz: KClass<*>): FormRequestBuilder =
         FormRequestBuilder(defaultClient.clientConfig, url, clazz.java, 1)
 
+    // The request builders under the names their callers use: GET through get/get2, POST (a form
+    // body) through getTyped.
+    @JvmStatic
+    fun getRequest(url: String, clazz: KClass<*>): ActivityNavigator = get(url, clazz)
+
+    @JvmStatic
+    fun getRequest(clazz: Class<*>, url: String): ActivityNavigator = get2(clazz, url)
+
+    inline fun <reified T : Any> getRequest(url: String): ActivityNavigator = get(url, T::class)
+
+    inline fun <reified T : Any> get(url: String): ActivityNavigator = get(url, T::class)
+
+    @JvmStatic
+    fun createNavigator(clazz: Class<*>, url: String): ActivityNavigator = get2(clazz, url)
+
+    @JvmStatic
+    fun create(url: String, clazz: KClass<*>): ActivityNavigator = get(url, clazz)
+
+    @JvmStatic
+    fun newApiRequest(clazz: Class<*>, url: String): ActivityNavigator = get2(clazz, url)
+
+    @JvmStatic
+    fun post(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun request(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun newApiPostRequest(clazz: Class<*>, url: String): FormRequestBuilder = defaultClient.getRaw(clazz, url)
+
+    val client: ApiClient
+        get() = defaultClient
+
+    val api: ApiClient
+        get() = defaultClient
+
+    @JvmStatic
+    fun runOnMain(runnable: () -> Any?) = onMainThread { runnable() }
+
     @JvmStatic
     fun onMainThread(runnable: () -> Unit) {
         // A zero delay still posts to the queue, so the runnable never runs inline, even when

@@ -50,7 +50,7 @@ class UserSession {
 		operator fun invoke(): UserSession = instance.refresh()
 		fun refreshSession(): UserSession = instance.refresh()
 		val provider: Companion get() = this
-		val Instance: Companion get() = this
+		@JvmField val Instance: Companion = this
 		@get:JvmName("userIdValue") val userId: String get() = getUserId()
 
 		fun get(): UserSession = instance.refresh()
