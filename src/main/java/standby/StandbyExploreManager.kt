@@ -7,7 +7,7 @@ import app.widget.data.StandbyPresentData
 import io.belvinor.android.box.data.ExploreClassify
 import io.belvinor.android.box.standby.StandbyExploreActivity
 import io.belvinor.android.box.standby.StandbyId
-import app.viewability.JsonUtils
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ import app.widget2.PhotoStandbyWidget
 import app.widget2.StandbyVariantProvider
 import app.widget2.StandbyWidget
 import standbywidget.TimeStandbyType
-import util.AppPrefs
+import app.explore3.AppPrefs
 import util.startTargetActivity
 
 /**

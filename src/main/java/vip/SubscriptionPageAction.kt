@@ -9,10 +9,10 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
 import io.sentry.android.replay.OooO0OO_2
 import io.sentry.okhttp.OooO00o_2
-import app.account.UserCache
+import app.user.UserSession as UserCache
 import app.auth.AccessToken
 import app.sentry.ObserverWrapper
-import app.common.JsonParser
+import json.JsonUtils as JsonParser
 import toast.ToastUtils as Toaster
 import image.loader.InstanceHolder
 import app.dialog.AccountDialogs

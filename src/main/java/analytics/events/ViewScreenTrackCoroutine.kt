@@ -1,11 +1,11 @@
 package analytics.events
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import boxtracker.BoxTracker
 import com.ralrero.widgetbox.proto.Event
 import com.ralrero.widgetbox.proto.EventInfo
 import com.ralrero.widgetbox.proto.UserInfo
-import common.AppPrefs
+import app.explore3.AppPrefs
 import auth.HttpFacade
 import app.user.UserSession
 import trackersender.DefaultEventSender

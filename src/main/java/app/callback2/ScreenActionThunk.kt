@@ -2,7 +2,7 @@ package app.callback2
 
 import vip.VipManager
 
-import util.JsonParser
+import json.JsonUtils as JsonParser
 import util.Toasts
 
 import android.content.Context
@@ -22,21 +22,18 @@ import widgetedit.WidgetConfig
 import ui.CustomDialog
 import ui.DialogOptions
 
-import session.SessionManager
-
+import app.user.UserSession as SessionManager
 import dialogs.ContentSpanFactory
 import dialogs.DialogSetup
 import dialogs.PermissionClickHandler
 
 import widgets.WidgetItem
 
-import common.Prefs
+import app.explore3.AppPrefs as Prefs
 import common.Router
 
-import account.AccountManager
-
-import core.AppGlobals
-
+import auth.HttpFacade as AccountManager
+import app.user.UserSession as AppGlobals
 import defaults.DefaultDismiss
 
 import analytics.Tracker

@@ -6,9 +6,9 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.hybrid.bridge.HybridActionHolder
 import app.hybrid.bridge.HybridPageHost
-import app.session.SessionManager
+import app.user.UserSession as SessionManager
 import app.user.UserSession
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.viewability.ToastUtils
 import auth.HttpFacade
 import io.belvinor.android.box.R

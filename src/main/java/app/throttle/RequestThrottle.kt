@@ -1,14 +1,14 @@
 package app.throttle
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import authstate.AuthRequired
 import common.ResourceHelper
 import io.belvinor.android.box.data.User
 import app.actions.lambda.MessageSupplier
-import prefs.AppPrefs
+import app.explore3.AppPrefs
 import app.user.UserSession
 import app.theme2.ValueFactory
-import util.JsonUtils
+import json.JsonUtils
 import util.TimeUtils
 
 /**

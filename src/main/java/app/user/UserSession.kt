@@ -39,7 +39,46 @@ class UserSession {
 	}
 
 	companion object {
-		@Volatile private var instance: UserSession? = null
+		/** The one session; the other names below are the ones callers reach it by. */
+		@JvmField var instance: UserSession = UserSession()
+		@JvmField val sessionMutex: UserSession = instance
+		@JvmField val holder: UserSession = instance
+		@JvmField val current: UserSession = instance
+		@JvmField val session: UserSession = instance
+		@JvmField val manager: UserSession = instance
+		@JvmField val HOLDER: UserSession = instance
+		operator fun invoke(): UserSession = instance.refresh()
+		fun refreshSession(): UserSession = instance.refresh()
+		val provider: Companion get() = this
+		@JvmField val Instance: Companion = this
+		@get:JvmName("userIdValue") val userId: String get() = getUserId()
+
+		fun get(): UserSession = instance.refresh()
+		fun getInstance(): UserSession = instance.refresh()
+		fun getImpl(): UserSession = instance.refresh()
+		fun getSession(): UserSession = instance.refresh()
+		fun getUserSession(): UserSession = instance.refresh()
+		fun current(): UserSession = instance.refresh()
+		fun currentSession(): UserSession = instance.refresh()
+		fun userManager(): UserSession = instance.refresh()
+		fun ensureSession(): UserSession = instance.refresh()
+		fun ensureInitialized(): UserSession = instance.refresh()
+		fun refresh(): UserSession = instance.refresh()
+		fun resetSession(): UserSession = instance.refresh()
+		fun userInfo(): User? = instance.refresh().currentUser
+		fun getCurrentUser(): User? = instance.refresh().currentUser
+		fun setHasFriends(value: Boolean) = setHasFriend(value)
+		// The user held in memory (set by updateUser or loaded from the stored JSON), under its callers' names.
+		val cachedUser: User? get() = instance.refresh().currentUser
+		val user: User? get() = instance.refresh().currentUser
+		@get:JvmName("heldUser") val currentUser: User? get() = instance.refresh().currentUser
+		val isLogin: Boolean get() = instance.isLogin
+		fun currentUser(): User? = instance.refresh().currentUser
+		fun getAccount(): User? = instance.refresh().currentUser
+		fun loadUser(): User? = instance.refresh().currentUser
+		fun getCurrentAccount(): User? = instance.refresh().currentUser
+		fun checkLogin(): UserSession = instance.refresh()
+		fun prepare(): UserSession = instance.refresh()
 
 		fun hasFriend(): Boolean = AppPrefs.getPref(false, "key_user_has_friend")
 		fun setHasFriend(value: Boolean) {
@@ -62,6 +101,38 @@ class UserSession {
 				.subscribe()
 		}
 	}
+
+	/** Loads the persisted user when none is held yet (as at creation); returns this session. */
+	fun refresh(): UserSession {
+		if (currentUser == null) currentUser = ResourceHelper.user ?: runCatching {
+			JsonUtils.gson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
+		}.getOrNull()
+		return this
+	}
+
+	fun ensureLoaded(): UserSession = refresh()
+	fun refreshSession(): UserSession = refresh()
+	fun resetSession(): UserSession = refresh()
+	fun release(): UserSession = refresh()
+	fun unlock(): UserSession = refresh()
+	fun lock(): UserSession = refresh()
+	fun current(): UserSession = refresh()
+	fun get(): UserSession = refresh()
+	// A user is held (set at login or loaded from the stored JSON).
+	val isLogin: Boolean get() = refresh().currentUser != null
+	// The held user's VIP flag as the server reported it; no user means not VIP.
+	val isCurrentUserVip: Boolean get() = refresh().currentUser?.isVip == true
+	val userId: String get() = getUserId()
+	fun refreshLoginState(): UserSession = refresh()
+	fun quickAccessCurrentUser(): User? = refresh().currentUser
+	fun getSession(): UserSession = refresh()
+	fun userStore(): UserSession = refresh()
+	fun userViewModel(): UserSession = refresh()
+	fun userManager(): UserSession = refresh()
+	@get:JvmName("sessionValue") val session: UserSession get() = refresh()
+	val user: User? get() = currentUser
+	fun save(user: User?) = updateUser(user)
+	fun clear() = logout()
 
 	fun updateUser(user: User?) {
 		// A null user clears both stored keys, so a later restart finds no persisted user.

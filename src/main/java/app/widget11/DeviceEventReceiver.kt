@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
-import app.account.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.actions.lambda.ActivityLifecycleListener
 import app.widget11.BleScanStopper
 import app.broadcast.WidgetBroadcasts
@@ -25,7 +25,7 @@ import app.norsavio.BluetoothBatteryState
 import app.home.AnalyticsEvent
 import app.home.AnimationEntryMessage
 import app.home.PopupLogMessage
-import app.json.GsonHolder
+import json.JsonUtils as GsonHolder
 import app.messages.LogLine
 import auth.HttpFacade
 import app.service.ServiceCallAction

@@ -31,7 +31,7 @@ import app.links.WebUrls
 import app.model.LogoutEvent
 import app.network.HttpClientProvider
 import app.picker.PickerResultListener
-import app.prefs.SettingsHolder
+import app.rallanex.AppSettings as SettingsHolder
 import app.normelio.request.FunctionalAdapter
 import app.normelio.request.ResponseMapper
 import app.selection.SelectionResultListener
@@ -40,7 +40,7 @@ import app.settings.ActionDispatcher
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
 import app.util2.ResourceHelper
-import app.viewability.JsonUtils
+import json.JsonUtils
 import app.viewability.ScreenMetrics
 import app.viewability.ToastUtils
 import app.viewbinding.SettingsBinding2

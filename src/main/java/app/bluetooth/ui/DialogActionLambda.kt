@@ -4,7 +4,7 @@ import account.UserManager
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import auth.TokenStore
+import auth.HttpFacade as TokenStore
 import callbacks.ContextCallback
 import app.language.ui.LocaleUtils
 import distance.DistanceFragment
@@ -15,7 +15,7 @@ import io.belvinor.android.box.ui.distance.FriendsListActivity
 import service.WidgetServiceLauncher
 import session.Session
 import toast.showToast
-import util.PreferenceStore
+import app.explore3.AppPrefs as PreferenceStore
 import util.launchActivity
 import util.openVipPage
 import util.openWebPage

@@ -44,11 +44,11 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.asFlow
 import ads.AdLauncher
-import auth.TokenStore
+import auth.HttpFacade as TokenStore
 import common.ContextUtils
 import common.Navigator
 import common.NetworkUtils
-import common.Prefs
+import app.explore3.AppPrefs as Prefs
 import config.FeatureFlags
 import core.CoreUtils
 import debug.DebugConfig

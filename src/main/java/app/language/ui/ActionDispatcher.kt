@@ -34,7 +34,7 @@ import androidx.core.os.bundleOf
 import app.box.compose.ActionRunnable
 import com.android.billingclient.api.Purchase
 import common.ActivityLauncher
-import common.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import common.DialogUtils
 import confirm.ConfirmClickForwarder
@@ -73,7 +73,7 @@ import app.ui.selector.AppItemAdapter
 import session.SessionManager
 import app.settings.AdvancedSettingsFragment
 import app.dispatch3.ComposeCallback
-import util.JsonUtils
+import json.JsonUtils
 import util.ScreenMetrics
 import toast.ToastUtils
 import app.model.ValueHolder

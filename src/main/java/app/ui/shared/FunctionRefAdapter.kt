@@ -14,8 +14,8 @@ import obrenia.AnnualReportRunner
 import obrenia.GeneratingState
 import obrenia.PermissionRequest2
 import obrenia.PermissionViewModel
-import app.account.AccountHolder
-import app.account.center.AccountCenter
+import app.user.UserSession as AccountHolder
+import app.user.UserSession as AccountCenter
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.bluetooth.popup.ZenteNixViewModel
 import app.bluetooth.ui.BluetoothSettingUiState
@@ -29,7 +29,7 @@ import kotlinx.coroutines.BuildersKt
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import app.collections.EmptyList
-import app.container.AppContainer2
+import app.db.migration.WidgetRepository as AppContainer2
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.flow.ContextUtilsKt

@@ -2,12 +2,11 @@ package app.widget.sentence
 
 import auth.HttpFacade
 import async.AsyncAwaiter
-import prefs.AppPrefs
-
+import app.explore3.AppPrefs
 import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget
 import io.belvinor.android.box.data.SentenceResponse
 
-import util.JsonUtils
+import json.JsonUtils
 
 class EnglishSentenceRefresher(private val target: CommonEnglishSentenceWidget) {
 

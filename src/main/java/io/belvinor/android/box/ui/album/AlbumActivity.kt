@@ -1,17 +1,16 @@
 package io.belvinor.android.box.ui.album
 
-import account.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.album.AlbumMainFragment
 import album.AlbumWechatFragment
-import app.viewability.JsonUtils
+import json.JsonUtils
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User
 import app.album.LoginFragment
 import auth.HttpFacade
 import app.page.BaseFragment
 import app.user.UserSession
-import util.AppPrefs
-
+import app.explore3.AppPrefs
 class AlbumActivity : FragHubActivity() {
 
     override fun isHubEnabled(): Boolean {

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.base
 
-import account.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.user.UserLiveData
 import app.album.LoginConsumer
 import android.content.Context
@@ -28,7 +28,7 @@ import app.user.UserSession
 import tracking.ExposureTracker
 import ui.RefreshAction
 import ui.UiHelpers
-import util.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import util.RxUtils
 import util.ViewUtils

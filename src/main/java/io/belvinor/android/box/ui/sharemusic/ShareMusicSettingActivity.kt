@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import appstate.AppState
-import auth.AccountHolder
+import auth.HttpFacade as AccountHolder
 import common.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
@@ -18,7 +18,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
-import json.GsonHolder
+import json.JsonUtils as GsonHolder
 import app.widget.content.PageType
 import session.SessionHolder
 import sharemusic.ShareMusicFactoryProducer

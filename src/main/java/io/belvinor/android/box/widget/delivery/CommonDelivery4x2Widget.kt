@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget.delivery
 
-import account.AccountManager
+import app.user.UserSession as AccountManager
 import android.app.PendingIntent
 import android.content.Context
 import android.view.LayoutInflater
@@ -21,10 +21,10 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
-import json.JsonParser
+import json.JsonUtils as JsonParser
 import network.ApiClient
 import timeformat.TimeFormatter
-import usercache.UserCache
+import app.user.UserSession as UserCache
 import util.PrefsStore
 import util.ViewBitmapUtil
 import widgetbackground.BackgroundBitmapFactories

@@ -17,11 +17,10 @@ import app.viewbinding.CounterBinding
 
 import app.user.UserSession
 
-import cache.UserCache
-
+import app.user.UserSession as UserCache
 import bindings.GenshinWidget2Bindings
 
-import settings.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 
 import auth.HttpFacade

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import auth.HttpFacade
-import container.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import helper.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
@@ -13,7 +13,7 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import json.JsonUtils
 import app.user.UserSession
-import utils.AppPrefs
+import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.setRemoteViewBackgroundResource
 import utils.setRemoteViewColorFilter

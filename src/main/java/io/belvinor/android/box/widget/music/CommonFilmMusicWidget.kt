@@ -14,8 +14,8 @@ import androidx.core.net.toUri
 import com.bumptech.glide.Glide
 import common.BitmapUtils
 import common.NotificationListenerUtils
-import common.Prefs
-import core.AppContainer
+import app.explore3.AppPrefs as Prefs
+import app.db.migration.WidgetRepository as AppContainer
 import density.DensityUtils
 import app.widget.music.MusicPreviewData
 import filmmusic.VipClickIntentFactoryImpl

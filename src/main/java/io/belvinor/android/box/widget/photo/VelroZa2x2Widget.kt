@@ -10,12 +10,12 @@ import android.widget.RemoteViews
 import appwidget.BaseAppWidget
 import channel.AppChannel
 import color.ColorHelper
-import container.AppContainer
+import app.db.migration.WidgetRepository as AppContainer
 import display.DisplayUtils
 import entity.Token
 import gradient.GradientLayer
 import helper.ImageLoader
-import helper.Prefs
+import app.explore3.AppPrefs as Prefs
 import io.belvinor.android.box.BuildConfig
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.VelroZaWidgetSettingActivity
