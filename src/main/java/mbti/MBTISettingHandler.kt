@@ -52,7 +52,7 @@ import components.WidgetPreview
 import components.widgetStyleSelector
 import config.WidgetConfigStore
 import app.widget.dao.MbtiWidgetDao
-import db.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import app.model.ResultHolder
 import eventbus.Subscribe
 import io.belvinor.android.box.R

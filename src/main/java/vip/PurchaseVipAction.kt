@@ -11,7 +11,7 @@ import app.explore3.ViewUtils
 import app.purchase.ProductsLoaded
 import app.track.TrackPage
 import app.track.TrackWidget
-import app.track.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
  * User observer and tracking setup of [PurchaseVipActivity]; [type] selects the action.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.io.Serializable;
 
-import analytics.types.WidgetSizeType;
+import com.ralrero.widgetbox.proto.WidgetSizeType;
 
 import kotlin.jvm.functions.Function0;
 

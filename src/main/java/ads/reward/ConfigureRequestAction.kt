@@ -3,7 +3,7 @@ package ads.reward
 import analytics.actions.WidgetSizeAction
 import analytics.events.ListHolder
 import app.widget.content.PreviewLayoutHolder
-import app.sizing.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.dispatch3.ProductTrackAction
 
 /**

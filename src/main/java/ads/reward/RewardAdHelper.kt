@@ -17,7 +17,7 @@ import billing.PurchaseManager
 import common.ResourceHelper
 import ui.ToastUtils
 import util.DimenUtils
-import widget.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import java.io.Serializable
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope

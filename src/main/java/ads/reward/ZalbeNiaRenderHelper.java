@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.widget.content.PageType;
 
-import analytics.types.WidgetSizeType;
+import com.ralrero.widgetbox.proto.WidgetSizeType;
 
 /**
  * Tracking data for a sign widget. Both page and widget info always report the unspecified page

@@ -10,7 +10,7 @@ import app.island.LyricSupplier
 import app.purchase.PurchaseProduct
 import app.widget.preview.HomeDialogHandler
 import app.widget.content.PageType
-import eventproto.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import tracking.DimenUtils
 
 /**

@@ -4,7 +4,7 @@ import analytics.events.WidgetTrackable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import app.purchase.PurchaseProduct
 import app.widget.content.PageType
-import eventproto.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
  * The tracking calls as members, for callers that name them through `AnalyticsEvents`. Arguments a

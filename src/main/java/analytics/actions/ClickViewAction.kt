@@ -2,7 +2,7 @@ package analytics.actions
 
 import ads.reward.ConfigureRequestAction
 import analytics.events.EventReporter
-import tracking.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
  * 点击（kind 为 0）与曝光埋点的参数填充

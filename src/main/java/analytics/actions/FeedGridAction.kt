@@ -14,7 +14,7 @@ import app.ui.material.MaterialTypeLoadingFooter
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.PagingLoadingItem
 import kotlinx.coroutines.CoroutineScope
-import tracking.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
  * 按 kind 填充点击/曝光埋点参数，或构建瀑布流列表内容

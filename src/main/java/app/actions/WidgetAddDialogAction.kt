@@ -32,7 +32,7 @@ import app.explore3.setClickListenerSafe
 import app.ads.PurchaseHuaweiClickAction
 import app.standby.ui.WidgetSectionLambda
 import app.ui.helpers2.DialogHelper
-import app.update.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.viewbinding.BannerBinding
 import app.viewbinding.ViewLoadingBinding
 import app.web.ActionSheetDialog

@@ -15,7 +15,7 @@ import helper.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdLoadingDialogView
 import toast.ToastUtils
-import widget.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 class AddSubmitAdLoadingCoroutine(
     private val context: Context,

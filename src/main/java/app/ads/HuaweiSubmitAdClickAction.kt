@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.viewbinding.SharedToolbarBinding
 import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdDialogViewForHuawei
 import utils.DimenUtils
-import widget.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 class HuaweiSubmitAdClickAction(
     private val dialogView: WidgetAddSubmitAdDialogViewForHuawei,

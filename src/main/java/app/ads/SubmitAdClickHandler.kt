@@ -6,7 +6,7 @@ import android.view.View
 import analytics.actions.AnalyticsEvents
 import app.util.DimenUtils
 import app.viewbinding.BannerBinding
-import app.widget.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdDialogView
 import kotlin.jvm.internal.Ref
 

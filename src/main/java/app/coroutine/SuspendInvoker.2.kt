@@ -52,7 +52,7 @@ import sequences.SequenceUtils
 import size.TargetSize
 import app.model.ValueHolder
 import tasks.DelayedTasks
-import widgets.BaseWidget
+import app.widget9.BaseWidget
 
 /**
  * Runs one of several bodies chosen by caseIndex, and payload must have the type that case casts

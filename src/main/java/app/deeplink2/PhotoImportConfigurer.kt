@@ -5,7 +5,7 @@ import android.net.Uri
 import analytics.events.ListHolder
 import app.audio.AudioBuilder
 import app.audio.PreviewLayoutHolder
-import app.audio.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.explore3.DateFormats
 import app.explore3.ImageHelper
 import app.explore3.ImageUtils

@@ -17,7 +17,7 @@ import app.widget.edit.PhotoActionLambda
 import app.widget.edit.WidgetEditCallback
 import app.widget.list.ListHolder
 import app.widget.content.PreviewLayoutHolder
-import app.widget.preview.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.widget.settings.ClickDispatchListener
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData

@@ -46,7 +46,7 @@ internal object MoodWidgetRenderer {
     )
 
     @JvmStatic
-    fun renderWidget(context: Context, data: WidgetRenderData, compact: Boolean): Bitmap {
+    fun renderWidget(context: Context, data: WidgetRenderData<*>, compact: Boolean): Bitmap {
         val view: ViewBinding = if (compact) {
             TagItemBinding.inflate(LayoutInflater.from(context), null, false)
         } else {

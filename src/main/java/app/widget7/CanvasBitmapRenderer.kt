@@ -17,7 +17,7 @@ internal class CanvasBitmapRenderer(
     private val widgetFamily: String
 ) : BackgroundFactory() {
 
-    override suspend fun draw(canvas: Canvas, data: WidgetRenderData) {
+    override suspend fun draw(canvas: Canvas, data: WidgetRenderData<*>) {
         val id = if (widgetFamily == "small") {
             R.drawable.analog_christmas_small_bkg
         } else {

@@ -13,7 +13,7 @@ import io.belvinor.android.box.R
  * Fills the digital clock's image views with digit drawables for the current time and date.
  */
 object ClockDigitsUpdater {
-    fun bindClock(remoteViews: RemoteViews, data: WidgetRenderData) {
+    fun bindClock(remoteViews: RemoteViews, data: WidgetRenderData<*>) {
         // Takes the colour from a Common foreground, else from a Solid one; with neither, the
         // drawables keep their own colours.
         val digitColor = (data.appearance?.foreground as? WidgetForegroundAppearance.Common)?.color

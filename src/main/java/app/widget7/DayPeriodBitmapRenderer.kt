@@ -16,7 +16,7 @@ internal class DayPeriodBitmapRenderer(
     val resources: List<Int>
 ) : BackgroundFactory() {
 
-    override suspend fun draw(canvas: Canvas, data: WidgetRenderData) {
+    override suspend fun draw(canvas: Canvas, data: WidgetRenderData<*>) {
         val calendar = Calendar.getInstance()
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         // times of the day

@@ -11,7 +11,7 @@ import app.util.DimenUtils
 
 /** Draws the widget background into a bitmap clipped to the widget's rounded corners. */
 internal suspend fun drawBackgroundBitmap(
-  widget: BaseWidget, factory: BackgroundFactory, state: WidgetRenderData
+  widget: BaseWidget<*>, factory: BackgroundFactory, state: WidgetRenderData<*>
 ): Bitmap {
   val context = widget.context
   // Sizes are in dp: small is 155 by 155, medium is 329 by 155, and any other size is 329 by 345.

@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class WidgetBackgroundRenderer(
-  override val widget: BaseWidget
+  override val widget: BaseWidget<*>
 ) : WidgetLayer() {
-  suspend fun createRemoteViews(state: WidgetRenderData): RemoteViews {
+  suspend fun createRemoteViews(state: WidgetRenderData<*>): RemoteViews {
     // With no settings, or no background appearance set, the default background is used.
-    val appearance = state.settings?.backgroundAppearance ?: WidgetBackgroundAppearance.Default
+    val appearance = state.appearance?.background ?: WidgetBackgroundAppearance.Default
     val factory: BackgroundFactory? = when (appearance) {
       is WidgetBackgroundAppearance.Default -> widget.defaultBackgroundBitmapFactory
       is WidgetBackgroundAppearance.Transparent -> null
-      is WidgetBackgroundAppearance.Solid -> SolidColorFactory(appearance.color)
+      is WidgetBackgroundAppearance.Solid -> ColorCanvasOperation(appearance.color)
       is WidgetBackgroundAppearance.Picture -> BackgroundDrawer(appearance.path)
-      is WidgetBackgroundAppearance.Common -> SolidColorFactory(appearance.color)
+      is WidgetBackgroundAppearance.Common -> ColorCanvasOperation(appearance.color)
     }
     // A transparent appearance has no factory, so no bitmap is drawn and the background view keeps
     // its layout default.

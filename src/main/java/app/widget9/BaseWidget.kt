@@ -5,46 +5,78 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
+import android.graphics.Shader
 import android.os.Bundle
 import android.util.Log
+import android.util.Size
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import app.db.migration.WidgetRepository
 import app.widget.dao.DesktopWidgetDaoImpl
+import app.widget.dao.WidgetSlotDaoImpl
+import app.widget.dao.WidgetStyleDaoImpl
+import app.widget.data.CountWidgetData
+import app.widget.data.WidgetAppearance
+import app.widget.data.WidgetStyle
+import app.widget8.BackgroundFactory
+import app.widget8.IntentFactory
+import app.widget8.WidgetRenderData
+import io.belvinor.android.box.R
+import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.net.URL
 import kotlin.reflect.KClass
 
 /**
- * One home-screen widget kind: its provider, layout, type and family. [onRequest] loads the data
- * into [cachedData]; rendering fills a fresh RemoteViews of [layoutId] through [onRenderData] (or
- * [onRenderDefault] when there is no data) and hands it to the AppWidgetManager.
+ * One home-screen widget kind: its provider, layout, type and family.
  *
- * Widgets served by a shared common provider (see [BaseCommonWidgetProvider]) are refreshed one
- * appWidgetId at a time ("ForCommon" calls); a widget with its own provider refreshes every id of
- * that provider.
+ * A widget with its own provider loads its data in [onRequest] (kept in [cachedData]) and draws it
+ * in [onRenderData], or [onRenderDefault] when there is none. A widget served by a shared common
+ * provider (see [BaseCommonWidgetProvider]) is refreshed one appWidgetId at a time ("ForCommon"
+ * calls): [prepareRenderData] reads that id's setting row ([queryWidgetData], by default
+ * [requestCachedData]) and stored appearance, the background is drawn by
+ * [defaultBackgroundBitmapFactory] unless the appearance is transparent, and [onRenderContent]
+ * fills the content before the data or default rendering.
  */
 abstract class BaseWidget<T>(
     val context: Context,
     val provider: KClass<*>,
     @LayoutRes val layoutId: Int,
-    val widgetName: String,
+    widgetType: String,
 ) {
+    /** The name the kind was registered under (the fourth constructor argument). */
+    val widgetName: String = widgetType
+
     private val scope = MainScope()
 
     val manager: AppWidgetManager
         get() = AppWidgetManager.getInstance(context)
 
-    open val isMiui: Boolean
-        get() = false
+    open fun isMiui(): Boolean = false
 
     /** True when the provider is one of the shared common providers. */
     val isCommonWidget: Boolean
         get() = BaseCommonWidgetProvider::class.java.isAssignableFrom(provider.java)
 
     val key: String
-        get() = WidgetKeyUtils.buildKey(widgetType(), widgetFamily(), isMiui)
+        get() = WidgetKeyUtils.buildKey(widgetType(), widgetFamily(), isMiui())
 
     /** The ids the host has placed for this widget's provider. */
     val appWidgetIds: IntArray
@@ -54,7 +86,16 @@ abstract class BaseWidget<T>(
 
     abstract fun widgetFamily(): String
 
-    open var cachedData: T? = null
+    open val cachedData: T?
+        get() = null
+
+    /** Draws the background of a placed common widget when its appearance asks for the default one. */
+    open val defaultBackgroundBitmapFactory: BackgroundFactory?
+        get() = null
+
+    /** Builds the intent a tap opens while the widget needs a VIP membership; null when it needs none. */
+    open val requireVipClickIntentFactory: IntentFactory?
+        get() = null
 
     open fun pattern(appWidgetId: Int): String = ""
 
@@ -63,6 +104,18 @@ abstract class BaseWidget<T>(
     abstract suspend fun onRenderData(views: RemoteViews, data: T, appWidgetId: Int)
 
     abstract suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int)
+
+    /** The setting row of one placed widget; by default the blocking [requestCachedData]. */
+    open suspend fun queryWidgetData(widgetId: Int): T? = requestCachedData(widgetId)
+
+    open fun requestCachedData(widgetId: Int): T? = null
+
+    /** Fills the content of one placed widget from its [WidgetRenderData]. */
+    open suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<T>) {
+    }
+
+    /** The VIP features the placed widget uses (none by default). */
+    open fun usedVipFeatures(widgetId: Int?): List<String> = emptyList()
 
     open fun needInsertToDb(): Boolean = false
 
@@ -87,6 +140,69 @@ abstract class BaseWidget<T>(
 
     open fun onRenderException(appWidgetId: Int, e: Throwable) {
         Log.e("BaseWidget", "${javaClass.simpleName} render failed, appWidgetId=$appWidgetId", e)
+    }
+
+    fun isSmallWidget(): Boolean = widgetFamily() == "small"
+
+    fun isMediumWidget(): Boolean = widgetFamily() == "medium"
+
+    fun isLargeWidget(): Boolean = widgetFamily() == "large"
+
+    /** The desktop row stored for a placed id (count = appWidgetId, position = setting row id). */
+    fun getDesktopDbData(appWidgetId: Int): CountWidgetData? {
+        val dao = WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl
+        return dao.getWidgetByAppWidgetId(appWidgetId)
+    }
+
+    /** The background style stored for the setting row of a placed id, or null. */
+    fun getWidgetStyle(appWidgetId: Int): WidgetStyle? {
+        val dataId = getDesktopDbData(appWidgetId)?.position ?: return null
+        val dao = WidgetRepository.getInstance().database.widgetStyleDao() as WidgetStyleDaoImpl
+        return dao.findByWidgetAndType(dataId, widgetType())?.style
+    }
+
+    /** The size in px of this widget's family: small 155x155, medium 329x155, otherwise 329x345 dp. */
+    fun getWidgetSize(): Size {
+        val density = context.resources.displayMetrics.density
+        val dp = when {
+            isSmallWidget() -> Size(155, 155)
+            isMediumWidget() -> Size(329, 155)
+            else -> Size(329, 345)
+        }
+        return Size((dp.width * density).toInt(), (dp.height * density).toInt())
+    }
+
+    /**
+     * The size in px the host gives a placed id (its portrait width and height options); the
+     * family size while the host has reported none.
+     */
+    fun getWidgetSize(appWidgetId: Int): Size {
+        val options = manager.getAppWidgetOptions(appWidgetId)
+        val width = options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH) ?: 0
+        val height = options?.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT) ?: 0
+        if (width <= 0 || height <= 0) return getWidgetSize()
+        val density = context.resources.displayMetrics.density
+        return Size((width * density).toInt(), (height * density).toInt())
+    }
+
+    /** Whether a showing widget slot (a recommendation shown in a placed widget) names this id. */
+    suspend fun requireWidgetSlot(appWidgetId: Int): Boolean = withContext(Dispatchers.IO) {
+        val dao = WidgetRepository.getInstance().database.widgetSlotDao() as WidgetSlotDaoImpl
+        dao.getAll().any { it.showing && it.displayedWidgetId == appWidgetId }
+    }
+
+    /** The setting row and stored appearance of one placed id. */
+    suspend fun prepareRenderData(appWidgetId: Int): WidgetRenderData<T> {
+        val data = queryWidgetData(appWidgetId) ?: cachedData
+        var appearance: WidgetAppearance? = null
+        if (isSupportWidgetAppearance()) {
+            val dataId = withContext(Dispatchers.IO) { getDesktopDbData(appWidgetId)?.position }
+            if (dataId != null) {
+                appearance = WidgetRepository.getInstance().database.widgetAppearanceDao()
+                    .query(widgetType(), dataId)
+            }
+        }
+        return WidgetRenderData(appWidgetId, data, appearance)
     }
 
     /**
@@ -153,16 +269,33 @@ abstract class BaseWidget<T>(
         widgetIds().forEach { requestUpdateForCommon(it) }
     }
 
+    /**
+     * Fills [views] for one id: for a common widget the background and [onRenderContent] from
+     * [prepareRenderData], then [onRenderData] with the data or [onRenderDefault] without.
+     */
+    private suspend fun fillViews(views: RemoteViews, appWidgetId: Int, renderData: WidgetRenderData<T>?) {
+        if (renderData != null) {
+            val background = renderData.appearance?.background
+            val factory = defaultBackgroundBitmapFactory
+            if (factory != null && background !is WidgetBackgroundAppearance.Transparent) {
+                views.setImageViewBitmap(R.id.background, drawBackground(factory, renderData))
+            }
+            onRenderContent(views, renderData)
+        }
+        val data = renderData?.setting ?: cachedData
+        if (data != null) {
+            onRenderData(views, data, appWidgetId)
+        } else {
+            onRenderDefault(views, appWidgetId)
+        }
+    }
+
     /** Builds the views of one id and hands them to the AppWidgetManager. */
     suspend fun renderWidget(appWidgetId: Int) {
         try {
             val views = RemoteViews(context.packageName, layoutId)
-            val data = cachedData
-            if (data != null) {
-                onRenderData(views, data, appWidgetId)
-            } else {
-                onRenderDefault(views, appWidgetId)
-            }
+            val renderData = if (isCommonWidget) prepareRenderData(appWidgetId) else null
+            fillViews(views, appWidgetId, renderData)
             if (needPartiallyUpdateAppWidget()) {
                 manager.partiallyUpdateAppWidget(appWidgetId, views)
             } else {
@@ -171,6 +304,104 @@ abstract class BaseWidget<T>(
         } catch (e: Throwable) {
             onRenderException(appWidgetId, e)
         }
+    }
+
+    /** The views this widget shows for [data], for a preview outside the launcher. */
+    suspend fun renderPreview(data: T, size: Size): RemoteViews {
+        val views = RemoteViews(context.packageName, layoutId)
+        fillViews(views, 0, WidgetRenderData(0, data))
+        return views
+    }
+
+    /** A bitmap of this widget drawn from [currentDbData] with [requireWidgetAppearance]. */
+    suspend fun renderPreview(requireWidgetAppearance: WidgetAppearance?, currentDbData: T?): ImageBitmap {
+        val views = RemoteViews(context.packageName, layoutId)
+        fillViews(views, 0, WidgetRenderData(0, currentDbData, requireWidgetAppearance))
+        val size = getWidgetSize()
+        return withContext(Dispatchers.Main) {
+            val parent = FrameLayout(context)
+            val view = views.apply(context, parent)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(size.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.height, View.MeasureSpec.EXACTLY),
+            )
+            view.layout(0, 0, size.width, size.height)
+            val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            bitmap.asImageBitmap()
+        }
+    }
+
+    /** The family-sized background bitmap, clipped to the widget's rounded corners. */
+    private suspend fun drawBackground(factory: BackgroundFactory, renderData: WidgetRenderData<T>): Bitmap {
+        val size = getWidgetSize()
+        val corner = context.resources.getDimension(2131165308)
+        val bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val path = Path()
+        path.addRoundRect(0f, 0f, size.width.toFloat(), size.height.toFloat(), corner, corner, Path.Direction.CW)
+        val count = canvas.save()
+        canvas.clipPath(path)
+        try {
+            factory.draw(canvas, renderData)
+        } finally {
+            canvas.restoreToCount(count)
+        }
+        return bitmap
+    }
+
+    /**
+     * Shows [image] (a Bitmap, a drawable resource id, a file or path, or an http(s) url) in
+     * [viewId], scaled to cover [size] (the family size when null) with corners of [radius] px.
+     * When the image can't be read, [placeholder] is shown instead (if not 0).
+     */
+    suspend fun renderRoundedImage(
+        views: RemoteViews,
+        appWidgetId: Int,
+        viewId: Int,
+        image: Any?,
+        radius: Int,
+        size: Size? = null,
+        placeholder: Int = 0,
+    ) {
+        val target = size ?: getWidgetSize(appWidgetId)
+        val source = withContext(Dispatchers.IO) {
+            runCatching { decodeImage(image) }.getOrNull()
+        }
+        if (source == null) {
+            if (placeholder != 0) views.setImageViewResource(viewId, placeholder)
+            return
+        }
+        views.setImageViewBitmap(viewId, roundedCenterCrop(source, target, radius.toFloat()))
+    }
+
+    private fun decodeImage(image: Any?): Bitmap? = when (image) {
+        null -> null
+        is Bitmap -> image
+        is Int -> BitmapFactory.decodeResource(context.resources, image)
+        is File -> BitmapFactory.decodeFile(image.path)
+        is String -> if (image.startsWith("http://") || image.startsWith("https://")) {
+            URL(image).openStream().use { BitmapFactory.decodeStream(it) }
+        } else {
+            BitmapFactory.decodeFile(image)
+        }
+        else -> null
+    }
+
+    private fun roundedCenterCrop(source: Bitmap, size: Size, radius: Float): Bitmap {
+        val width = size.width.coerceAtLeast(1)
+        val height = size.height.coerceAtLeast(1)
+        val scale = maxOf(width.toFloat() / source.width, height.toFloat() / source.height)
+        val matrix = Matrix()
+        matrix.setScale(scale, scale)
+        matrix.postTranslate((width - source.width * scale) / 2f, (height - source.height * scale) / 2f)
+        val shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        shader.setLocalMatrix(matrix)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.shader = shader
+        val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(output).drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radius, radius, paint)
+        return output
     }
 
     /**

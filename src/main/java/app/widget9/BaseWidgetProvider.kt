@@ -57,7 +57,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         super.onEnabled(context)
         val current = getWidget()
         // Records which kind of widget was added; a MIUI widget sets only the MIUI flag.
-        if (current != null && current.isMiui) {
+        if (current != null && current.isMiui()) {
             AppPrefs.putPref("key_miui_widget_is_added", true)
             return
         }

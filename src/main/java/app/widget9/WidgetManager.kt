@@ -69,7 +69,7 @@ object WidgetManager : ActivityLifecycleListener {
         var count = 0
         for (widget in widgetMap.values) {
             // MIUI widgets are excluded from this count but included in collectWidgetNames.
-            if (!widget.isMiui && widget.isAdded()) count++
+            if (!widget.isMiui() && widget.isAdded()) count++
         }
         return count
     }
@@ -83,7 +83,7 @@ object WidgetManager : ActivityLifecycleListener {
         for (widget in addedWidgets) {
             // MIUI takes precedence over common, so a widget that is both is named "miui_"; e.g.
             // "weather" becomes "miui_weather".
-            val prefix = if (widget.isMiui) "miui_" else if (widget.isCommonWidget) "common_" else ""
+            val prefix = if (widget.isMiui()) "miui_" else if (widget.isCommonWidget) "common_" else ""
             names.add(prefix + widget.widgetName)
         }
         return names
@@ -255,7 +255,7 @@ object WidgetManager : ActivityLifecycleListener {
                 if (widget.isAdded()) {
                     // MIUI widgets use the full update path; others refresh through the common
                     // path.
-                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                    if (widget.isMiui()) widget.requestUpdate() else widget.requestAllForCommon()
                 }
             }
         }
@@ -265,7 +265,7 @@ object WidgetManager : ActivityLifecycleListener {
         for (widget in widgetMap.values) {
             if (widget.widgetType() == "shortcut-tool") {
                 if (widget.isAdded()) {
-                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                    if (widget.isMiui()) widget.requestUpdate() else widget.requestAllForCommon()
                 }
             }
         }
@@ -283,7 +283,7 @@ object WidgetManager : ActivityLifecycleListener {
         for (widget in widgetMap.values) {
             if (widget.widgetType() == widgetType) {
                 if (widget.isAdded()) {
-                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                    if (widget.isMiui()) widget.requestUpdate() else widget.requestAllForCommon()
                 }
             }
         }
@@ -293,7 +293,7 @@ object WidgetManager : ActivityLifecycleListener {
         for (widget in widgetMap.values) {
             if (widget.widgetType() == "weather") {
                 if (widget.isAdded()) {
-                    if (widget.isMiui) widget.requestUpdate() else widget.requestAllForCommon()
+                    if (widget.isMiui()) widget.requestUpdate() else widget.requestAllForCommon()
                 }
             }
         }

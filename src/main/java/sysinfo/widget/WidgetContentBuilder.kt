@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.widget.edit.PhotoActionLambda
 import app.widget.edit.ListHolder
 import app.widget.edit.PreviewLayoutHolder
-import app.widget.edit.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import io.belvinor.android.box.ui.sysinfo.SystemInfoWidgetSettingActivity
 
 /**

@@ -12,7 +12,7 @@ import app.bluetooth.ui.BluetoothTrailUiState
 import app.bluetooth.ui.DialogUiState
 import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
-import app.db.AppDbHolder
+import app.db.migration.WidgetRepository as AppDbHolder
 import app.explore3.AppPrefs
 import app.explore3.JsonConverter
 import app.explore3.mapFlow

@@ -30,6 +30,9 @@ class WidgetRepository(
 
         @JvmStatic
         fun getInstance(): WidgetRepository = instanceLazy
+
+        @JvmStatic
+        fun get(): WidgetRepository = instanceLazy
     }
 
     /**
@@ -78,6 +81,9 @@ class WidgetRepository(
         .build()
 
     val database: AppDb
+        get() = db
+
+    val appDb: AppDb
         get() = db
 
     fun findUploadMsg(file: File): String? {

@@ -3,7 +3,7 @@ package app.invocation.setting
 import analytics.events.EventReporter
 import app.chart.dispatch.DispatchFunction
 import app.widget.content.PreviewLayoutHolder
-import app.widget.content.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import io.belvinor.android.box.ui.invocation.InvocationImageSettingActivity
 
 class ImageSettingToolbarLambda(

@@ -2,7 +2,7 @@ package app.invocation.setting
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.db.AppDbManager
+import app.db.migration.WidgetRepository as AppDbManager
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.InvocationTempleDbData
 import io.belvinor.android.box.data.ExploreItemData

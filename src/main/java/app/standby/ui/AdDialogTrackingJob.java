@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import app.widget.content.WidgetSizeType;
+import com.ralrero.widgetbox.proto.WidgetSizeType;
 
 /**
  * Compares the state recorded earlier in adState with the current loadingState. A matching pair

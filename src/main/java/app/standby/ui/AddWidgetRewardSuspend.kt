@@ -9,7 +9,7 @@ import app.island.LyricSupplier
 import app.language.ui.ActionDispatcher
 import app.toast.ToastUtils
 import app.util.ResourceHelper
-import app.widget.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 

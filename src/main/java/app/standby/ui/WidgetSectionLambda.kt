@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import tracking.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.actions.lambda.ComposeBlockLambda
 import app.bluetooth.popup.ZenteNixViewModel
 import app.zentenix.BottomSheetHideLambda

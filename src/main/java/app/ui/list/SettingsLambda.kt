@@ -18,7 +18,7 @@ import app.viewbinding.ComposeBinding
 import app.viewbinding.FrameSlotBinding
 import app.widget.content.AudioBuilder
 import app.widget.content.PreviewLayoutHolder
-import app.widget.config.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import com.bumptech.glide.RequestBuilder
 import com.yalantis.ucrop.UCrop
 import countdown.ui.ConnectionState

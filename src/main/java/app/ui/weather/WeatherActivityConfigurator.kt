@@ -4,7 +4,7 @@ import analytics.events.EventReporter
 import app.renlevel.WidgetActionLambda
 import io.belvinor.android.box.ui.weather.WeatherActivity
 import app.widget.content.PreviewLayoutHolder
-import preview.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 class WeatherActivityConfigurator(
     val activity: WeatherActivity,

@@ -56,13 +56,13 @@ class WidgetDrawer : BackgroundFactory {
      * The two widget constructors differ only in argument order. Both store the widget as the
      * payload for the branch that kind selects.
      */
-    constructor(context: Context, baseWidget: BaseWidget, kind: Int) : super() {
+    constructor(context: Context, baseWidget: BaseWidget<*>, kind: Int) : super() {
         this.kind = kind
         this.context = context
         this.payload = baseWidget
     }
 
-    constructor(baseWidget: BaseWidget, context: Context, kind: Int) : super() {
+    constructor(baseWidget: BaseWidget<*>, context: Context, kind: Int) : super() {
         this.kind = kind
         this.payload = baseWidget
         this.context = context
@@ -78,7 +78,7 @@ class WidgetDrawer : BackgroundFactory {
         this.payload = widgetFamily
     }
 
-    override suspend fun draw(canvas: Canvas, renderData: WidgetRenderData) {
+    override suspend fun draw(canvas: Canvas, renderData: WidgetRenderData<*>) {
         when (kind) {
             0 -> {
                 payload as CommonAlive2x2Widget

@@ -45,7 +45,7 @@ class BackgroundDrawer : BackgroundFactory {
         this.source = context
     }
 
-    override suspend fun draw(canvas: Canvas, data: WidgetRenderData) {
+    override suspend fun draw(canvas: Canvas, data: WidgetRenderData<*>) {
         when (kind) {
             0 -> {
                 val rawSetting = data.setting as BirthWidgetDbData?

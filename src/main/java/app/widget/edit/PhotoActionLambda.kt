@@ -15,7 +15,7 @@ import app.toast.ToastUtils
 import app.ui.helpers2.FileUtils
 import app.widget.config.AudioBuilder
 import app.widget.config.PreviewLayoutHolder
-import app.widget.config.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.widget.dao.ListHolder
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

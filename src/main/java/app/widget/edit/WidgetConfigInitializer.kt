@@ -1,7 +1,7 @@
 package app.widget.edit
 
 import app.widget.content.PreviewLayoutHolder
-import app.ui.binding.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.ui.preview.PreviewSpec
 import io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity
 

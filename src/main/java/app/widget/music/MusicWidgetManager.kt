@@ -9,7 +9,7 @@ import android.util.Size
 import android.widget.RemoteViews
 import androidx.core.net.toFile
 import com.bumptech.glide.Glide
-import database.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import display.DisplayUnits
 import io.belvinor.android.box.R
 import kotlinx.coroutines.CoroutineScope

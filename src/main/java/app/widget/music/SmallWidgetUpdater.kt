@@ -1,7 +1,7 @@
 package app.widget.music
 
 import android.widget.RemoteViews
-import database.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 import logging.logWidget
 

@@ -3,7 +3,7 @@ package io.belvinor.android.box.data
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import tracking.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 @Keep
 @Parcelize

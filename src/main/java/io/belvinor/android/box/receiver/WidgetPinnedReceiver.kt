@@ -13,7 +13,7 @@ import app.user.UserSession
 import utils.ActivityLauncher
 import utils.AppPrefs
 import app.explore3.DeviceUtils
-import app.widget.content.WidgetSizeType
+import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
  * Runs when a widget pin request reports back; shows the widget preview, and first the purchase

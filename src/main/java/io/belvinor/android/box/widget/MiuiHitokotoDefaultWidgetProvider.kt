@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget
 
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import app.widget9.BaseWidgetProvider
 import io.belvinor.android.box.widget.hitokoto.MiuiHitokotoDefaultWidget
 import kotlin.reflect.KClass

@@ -33,7 +33,7 @@ import pageevent.FinishPageEvent
 import app.permission2.PermissionRequester
 import app.user.UserSession
 import app.model.UserListHolder
-import widgetrender.BaseWidget
+import app.widget9.BaseWidget
 import app.widget3.WidgetViewModel
 import app.widget.WidgetUtils
 

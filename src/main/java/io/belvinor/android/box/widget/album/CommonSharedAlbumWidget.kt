@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Size
 import android.view.View
 import android.widget.RemoteViews
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import helper.ResourceHelper
 import app.widget.action.GradientModel
 import io.belvinor.android.box.R
@@ -84,7 +84,7 @@ class CommonSharedAlbumWidget(context: Context) :
     }
 
     override suspend fun onRenderDefault(rv: RemoteViews, appWidgetId: Int) {
-        render(rv, appWidgetId, getCachedData())
+        render(rv, appWidgetId, cachedData)
     }
 
     override suspend fun onRenderData(rv: RemoteViews, data: SharedAlbumWidgetData, appWidgetId: Int) {
@@ -203,7 +203,7 @@ class CommonSharedAlbumWidget(context: Context) :
         rv.setTextViewText(R.id.tv_widget_album_small_nick, latestResponse.item.creator.nickname)
     }
 
-    override fun getCachedData(): SharedAlbumWidgetData? {
+    override val cachedData: SharedAlbumWidgetData? get() {
         // Prefs are read only once; after that the in-memory copy is returned, including one set
         // to null by setCachedData.
         if (widgetData == null) {

@@ -18,7 +18,7 @@ import app.language.ui.UiHelpers
 import app.user.UserSession
 import util.JsonUtils
 import util.TimeUtils
-import widget.BaseWidget
+import app.widget9.BaseWidget
 import kotlin.math.abs
 
 class SharedAlbumWidget(context: Context) :
@@ -38,7 +38,7 @@ class SharedAlbumWidget(context: Context) :
     }
 
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
-        render(views, widgetId, getCachedData())
+        render(views, widgetId, cachedData)
     }
 
     override fun widgetFamily() = "small"
@@ -204,7 +204,7 @@ class SharedAlbumWidget(context: Context) :
      * The parsed value is held in widgetData after the first read, so prefs are parsed only while
      * it is still null.
      */
-    override fun getCachedData(): SharedAlbumWidgetData? {
+    override val cachedData: SharedAlbumWidgetData? get() {
         if (widgetData == null) {
             val json = AppPrefs.getPref("", "key_widget_shared_album_data")
             widgetData = JsonUtils.parser().fromJson(SharedAlbumWidgetData::class.java, json)

@@ -21,7 +21,7 @@ import app.db.migration.WidgetRepository
 import app.theme.colors.ThemeResourceTable
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.alive.WidgetDrawer
 import app.explore3.ImageUtils
 import app.explore3.WidgetConstants
@@ -60,7 +60,7 @@ class CommonBattery2x2Widget(
 
     override suspend fun onRenderContent(
         views: RemoteViews,
-        renderData: WidgetRenderData,
+        renderData: WidgetRenderData<BatteryWidgetDbData>,
     ) {
         // Without saved settings nothing is drawn and no click action is set on the content.
         val setting = renderData.setting ?: return

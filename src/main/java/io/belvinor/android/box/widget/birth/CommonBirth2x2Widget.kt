@@ -16,7 +16,7 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import pattern.AppIconUtils
 import app.birth.BirthCardRenderer
 import resource.ResourceHelper
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.BirthWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
@@ -88,7 +88,7 @@ class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData, Bir
     override suspend fun onRequest(requestAppWidgetId: Int?) {
     }
 
-    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<BirthWidgetDbData>) {
         // Without a stored setting, a fresh BirthWidgetDbData is used, so the defaults of that
         // class decide the style and theme.
         val setting = renderData.setting ?: BirthWidgetDbData()

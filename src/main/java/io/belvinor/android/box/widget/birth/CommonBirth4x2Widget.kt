@@ -18,7 +18,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.viewbinding.ViewBindings
 import background.DefaultBackgroundBitmapFactory
-import base.BaseWidget
+import app.widget9.BaseWidget
 import binding.BirthCardBinding
 import binding.BirthStatsBinding
 import app.birth.BirthCardRenderer
@@ -34,7 +34,7 @@ import java.util.Calendar
 import java.util.Date
 import model.BirthWidgetData
 import patterns.WidgetPatterns
-import render.BackgroundBitmapFactory
+import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import render.RenderContext
 import app.span.CustomTypefaceSpan
 import utils.AppPrefs
@@ -51,7 +51,7 @@ class CommonBirth4x2Widget(context: Context) :
 
     private val birthRender = BirthCardRenderer()
 
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
 
     override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = DefaultBackgroundBitmapFactory(context, 1)
 

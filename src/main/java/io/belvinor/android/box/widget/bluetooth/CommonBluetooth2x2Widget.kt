@@ -11,7 +11,7 @@ import io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
 class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit, Unit>(
     context = context,

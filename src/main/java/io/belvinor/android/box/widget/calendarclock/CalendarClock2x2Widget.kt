@@ -34,7 +34,7 @@ class CalendarClock2x2Widget(context: Context) :
         return result
     }
 
-    override suspend fun RemoteViews.onRenderContent(data: WidgetRenderData<String?>) {
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<String>) = with(views) {
         // It is inflated without a parent, so the root's layout params are dropped. Its size comes
         // only from the 155x155dp capture below.
         val root = LayoutInflater.from(context).inflate(R.layout.layout_calendar_clock_1x1, null, false)

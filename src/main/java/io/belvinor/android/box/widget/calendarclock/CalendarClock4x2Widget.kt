@@ -35,7 +35,7 @@ class CalendarClock4x2Widget(context: Context) :
         return result
     }
 
-    override suspend fun RemoteViews.onRenderContent(data: WidgetRenderData<String?>) {
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<String>) = with(views) {
         // It is inflated without a parent, so the root's layout params are dropped. Only the
         // capture size fixes its dimensions.
         val root = LayoutInflater.from(context).inflate(R.layout.layout_calendar_clock_2x1, null, false)

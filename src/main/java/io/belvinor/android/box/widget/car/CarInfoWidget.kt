@@ -39,7 +39,7 @@ import kotlinx.coroutines.rx3.await
 import logging.LogUtils
 import auth.HttpFacade
 import app.common2.DimenUtils
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget9.WidgetManager
 
 /**
@@ -82,7 +82,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         onRender(views, appWidgetId)
     }
 
-    override fun getCachedData(): CarWidgetData? {
+    override val cachedData: CarWidgetData? get() {
         // A stored value that parses to null leaves this null, so the settings are read again on
         // the next call.
         if (carWidgetData == null) {

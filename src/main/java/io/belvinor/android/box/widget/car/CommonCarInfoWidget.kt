@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import android.widget.Toast
 import androidx.annotation.DrawableRes
 import api.BoxApi
-import base.BaseWidget
+import app.widget9.BaseWidget
 import base.WidgetRefresher
 import car.CarBrand
 import car.CarConfig
@@ -917,7 +917,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
      * Memory is checked first, then the persisted JSON. A null parse result is not kept, so the
      * preference is read again on the next call.
      */
-    override fun getCachedData(): CarWidgetData? {
+    override val cachedData: CarWidgetData? get() {
         return carWidgetData
             ?: JsonUtils.parser().fromJson(
                 CarWidgetData::class.java,

@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.clock
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 
 /**
@@ -12,7 +12,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
  */
 internal abstract class Base4x2Widget<T>(
     context: Context,
-    @LayoutRes val layoutId: Int,
+    @LayoutRes layoutId: Int,
     val widgetType: String,
 ) : BaseWidget<T>(context, Common4x2WidgetProvider::class, layoutId, widgetType) {
     /**
@@ -31,5 +31,5 @@ internal abstract class Base4x2Widget<T>(
     /**
      * Returning null disables cached data, so each render queries fresh.
      */
-    final override fun getCachedData(): T? = null
+    final override val cachedData: T? get() = null
 }

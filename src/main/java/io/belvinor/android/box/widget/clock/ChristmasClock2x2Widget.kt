@@ -20,7 +20,7 @@ internal class ChristmasClock2x2Widget(
     R.layout.widget_christmas_clock_2x2,
     "christmas-clock",
 ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
     /**
      * Built from widgetFamily(), so the background matches the "small" size of this base.
      */

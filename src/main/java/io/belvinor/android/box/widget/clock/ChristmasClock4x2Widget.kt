@@ -20,7 +20,7 @@ internal class ChristmasClock4x2Widget(
     R.layout.widget_christmas_clock_4x2,
     "christmas-clock",
 ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
     /**
      * widgetFamily() yields "medium" here, so the background is drawn at 4x2 size.
      */

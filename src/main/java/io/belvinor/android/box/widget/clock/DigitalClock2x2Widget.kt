@@ -21,7 +21,7 @@ internal class DigitalClock2x2Widget(
     R.layout.widget_digital_clock_2x2,
     "digital-clock",
 ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
     /**
      * The 2 passed to BackgroundDrawer differs from the 3 used by the 4x2 digital clock.
      */

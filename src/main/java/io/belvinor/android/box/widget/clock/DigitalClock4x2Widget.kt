@@ -21,7 +21,7 @@ internal class DigitalClock4x2Widget(
     R.layout.widget_digital_clock_4x2,
     "digital-clock",
 ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
     /**
      * The 3 passed here differs from the 2 used by the 2x2 digital clock.
      */

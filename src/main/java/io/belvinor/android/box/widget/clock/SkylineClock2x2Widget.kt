@@ -20,7 +20,7 @@ internal class SkylineClock2x2Widget(
     R.layout.widget_skyline_clock_2x2,
     "skyline-clock",
 ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
     /**
      * Six backgrounds in a fixed order: night, night end, morning, morning end, day, day end.
      * Reordering the list changes which image each period shows.

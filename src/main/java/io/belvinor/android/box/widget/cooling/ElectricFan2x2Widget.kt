@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.WidgetUtils
 
 /**

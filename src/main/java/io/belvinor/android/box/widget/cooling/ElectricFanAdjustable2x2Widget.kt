@@ -10,7 +10,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.db.migration.WidgetRepository
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.NormalWidgetDbData
 
 class ElectricFanAdjustable2x2Widget(context: Context) :

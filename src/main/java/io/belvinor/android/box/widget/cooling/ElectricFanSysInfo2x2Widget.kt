@@ -11,7 +11,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import logging.Logger
 import app.explore3.WidgetConstants
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.WidgetUtils
 
 /**

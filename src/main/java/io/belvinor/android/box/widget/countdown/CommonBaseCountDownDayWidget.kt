@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import appcontainer.AppContainer2
 import widget.countdown.CountDownItemRenderer
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.CountDownWidgetDbData
 
 abstract class CommonBaseCountDownDayWidget(

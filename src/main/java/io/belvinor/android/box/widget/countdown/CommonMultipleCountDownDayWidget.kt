@@ -46,7 +46,7 @@ class CommonMultipleCountDownDayWidget(context: Context) : CommonBaseCountDownDa
 
   override fun widgetType() = "countdown"
 
-  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<CountDownWidgetDbData>) {
     // Settings of another type, or none at all, end rendering here and leave the image view
     // unchanged.
     val setting = renderData.setting as CountDownWidgetDbData? ?: return

@@ -35,7 +35,7 @@ class CommonSingleCountDownDayWidget(context: Context) : CommonBaseCountDownDayW
 
   override fun widgetType() = "commemoration-day"
 
-  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<CountDownWidgetDbData>) {
     // Settings of another type, or none at all, end rendering here and leave the image view
     // unchanged.
     val setting = renderData.setting as CountDownWidgetDbData? ?: return

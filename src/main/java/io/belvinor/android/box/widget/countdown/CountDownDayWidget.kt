@@ -11,7 +11,7 @@ import io.belvinor.android.box.data.CountDownEvent
 import io.belvinor.android.box.main.AgreementActivity
 import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
-import widgetcore.BaseWidget
+import app.widget9.BaseWidget
 
 /**
  * Renders the countdown event list into the medium widget; the list comes from AppPrefs and is
@@ -102,7 +102,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
         return "medium"
     }
 
-    override fun getCachedData(): List<CountDownEvent>? {
+    override val cachedData: List<CountDownEvent>? get() {
         return cachedData
     }
 

@@ -10,7 +10,7 @@ import app.render.CanvasBackground
 import app.render.DailyMoodWidgetUpdater
 import app.render.MoodWidgetRenderer
 import app.explore3.DateHelper
-import widgetcore.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.DailyMoodWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
@@ -33,8 +33,8 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
 
     override fun widgetType() = "daily-mood"
 
-    override val isSupportWidgetAppearance: Boolean
-        get() = true
+    override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     override val defaultBackgroundBitmapFactory: BackgroundFactory = CanvasBackground(0)
 
@@ -63,7 +63,7 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
      * The bitmap comes from MoodWidgetRenderer; the final true is the only difference from the 4x2
      * call, which passes false.
      */
-    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<DailyMoodWidgetDbData>) {
         views.setImageViewBitmap(
             R.id.iv_daily_mood_widget,
             MoodWidgetRenderer.renderWidget(context, renderData, true),
@@ -95,6 +95,6 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
 
     }
 
-    override fun getCachedData() = cachedData
+    override fun cachedData = cachedData
 
 }

@@ -10,7 +10,7 @@ import app.render.CanvasBackground
 import app.render.DailyMoodWidgetUpdater
 import app.render.MoodWidgetRenderer
 import app.explore3.DateHelper
-import widgetcore.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.DailyMoodWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
@@ -36,8 +36,8 @@ class DailyMood4x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
 
     override fun widgetType() = "daily-mood"
 
-    override val isSupportWidgetAppearance: Boolean
-        get() = true
+    override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     override val defaultBackgroundBitmapFactory: BackgroundFactory = CanvasBackground(1)
 
@@ -69,7 +69,7 @@ class DailyMood4x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
     /**
      * The whole bitmap is drawn first; the click targets below are separate views laid over it.
      */
-    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<DailyMoodWidgetDbData>) {
         views.setImageViewBitmap(
             R.id.iv_daily_mood_widget,
             MoodWidgetRenderer.renderWidget(context, renderData, false),
@@ -194,6 +194,6 @@ class DailyMood4x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
 
     }
 
-    override fun getCachedData() = cachedData
+    override fun cachedData = cachedData
 
 }

@@ -30,7 +30,7 @@ import util.ViewBitmapUtil
 import widgetbackground.BackgroundBitmapFactories
 import widgetbase.BaseAppWidget
 import widgetintent.WidgetIntents
-import widgetrender.BackgroundBitmapFactory
+import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import app.widget8.WidgetRenderData
 
 class CommonDelivery4x2Widget(context: Context) :
@@ -54,8 +54,8 @@ class CommonDelivery4x2Widget(context: Context) :
 
     override fun widgetType(): String = "delivery"
 
-    override val isSupportWidgetAppearance: Boolean
-        get() = true
+    override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     override suspend fun onRenderContent(
         widgetView: RemoteViews,

@@ -49,7 +49,7 @@ class CommonDistance2x2Widget(context: Context) :
         return distanceRequester.refreshDistance(workId)
     }
 
-    override fun getCachedData(): DistanceWidgetDbData? {
+    override val cachedData: DistanceWidgetDbData? get() {
         // Always null, so the base class never gets cached data from this widget.
         return null
     }
@@ -60,7 +60,7 @@ class CommonDistance2x2Widget(context: Context) :
     override suspend fun onRenderDefault(views: RemoteViews, workId: Int) {
     }
 
-    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<DistanceWidgetDbData>) {
         // All drawing goes through the shared renderer, keyed by the "small" family and "distance"
         // type.
         distanceWidgetRenderHelper.updateDistanceWidget(

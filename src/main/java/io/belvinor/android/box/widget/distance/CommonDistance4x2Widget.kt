@@ -44,7 +44,7 @@ class CommonDistance4x2Widget(context: Context) :
         return distanceRequester.refreshDistance(workId)
     }
 
-    override fun getCachedData(): DistanceWidgetDbData? {
+    override val cachedData: DistanceWidgetDbData? get() {
         // Always null, so the base class never gets cached data from this widget.
         return null
     }
@@ -55,7 +55,7 @@ class CommonDistance4x2Widget(context: Context) :
     override suspend fun onRenderDefault(views: RemoteViews, workId: Int) {
     }
 
-    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<DistanceWidgetDbData>) {
         // The same renderer as the 2x2 widget, told the family is "medium" so it can pick the
         // layout for that size.
         distanceWidgetRenderHelper.updateDistanceWidget(

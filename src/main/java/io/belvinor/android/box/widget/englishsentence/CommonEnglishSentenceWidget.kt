@@ -18,7 +18,7 @@ import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import json.JsonConverter
-import render.BackgroundBitmapFactory
+import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import render.StatusWrapper
 import sentence.SentenceDefaults
 import app.widget.sentence.EnglishSentenceRefresher
@@ -39,21 +39,20 @@ class CommonEnglishSentenceWidget(context: Context) :
         "english-sentence",
     ) {
 
-    private val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
+    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
         CommonEngSentWidgetBackground(this, context, 7)
 
     /**
-     * Never assigned in this class, so getCachedData() returns null unless a subclass or the base
+     * Never assigned in this class, so cachedData returns null unless a subclass or the base
      * class sets it.
      */
     private var cachedData: EnglishSentenceWidgetData? = null
-    override fun getCachedData(): EnglishSentenceWidgetData? = cachedData
+    override val cachedData: EnglishSentenceWidgetData? get() = cachedData
 
     override fun widgetType(): String = "english-sentence"
 
     override fun widgetFamily(): String = "medium"
 
-    override fun getDefaultBackgroundBitmapFactory(): BackgroundBitmapFactory = defaultBackgroundBitmapFactory
 
     override suspend fun onRenderDefault(views: RemoteViews, backgroundSize: Int) {
         // 什么也不干

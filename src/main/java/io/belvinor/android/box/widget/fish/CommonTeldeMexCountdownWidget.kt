@@ -18,7 +18,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import logging.WidgetLog
 import preset.PresetWidgetBackground
-import render.BackgroundBitmapFactory
+import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import render.StatusWrapper
 import util.setRemoteViewColorFilter
 
@@ -35,7 +35,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
 
     private var mTimerIntent: Intent? = null
 
-    private val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = PresetWidgetBackground(3)
+    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = PresetWidgetBackground(3)
 
     override suspend fun onRenderDefault(views: RemoteViews, backgroundSize: Int) {
         // 什么也不干
@@ -45,7 +45,6 @@ class CommonTeldeMexCountdownWidget(context: Context) :
         // 什么也不干
     }
 
-    override fun getDefaultBackgroundBitmapFactory(): BackgroundBitmapFactory = defaultBackgroundBitmapFactory
 
     private fun bindService() {
         TeldeMexServiceLauncher.start(context)
@@ -146,7 +145,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
 
     override fun widgetFamily(): String = "small"
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

@@ -10,7 +10,7 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import preset.PresetWidgetBackground
-import render.BackgroundBitmapFactory
+import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import render.StatusWrapper
 
 /**
@@ -29,7 +29,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
      */
     private var mTimerIntent: Intent? = null
 
-    private val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = PresetWidgetBackground(4)
+    override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = PresetWidgetBackground(4)
 
     override suspend fun onRenderDefault(views: RemoteViews, backgroundSize: Int) {
         // 什么也不干
@@ -39,7 +39,6 @@ class CommonTeldeMexMoneyWidget(context: Context) :
         // 什么也不干
     }
 
-    override fun getDefaultBackgroundBitmapFactory(): BackgroundBitmapFactory = defaultBackgroundBitmapFactory
 
     private fun bindService() {
         TeldeMexServiceLauncher.start(context)
@@ -97,7 +96,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
 
     override fun widgetFamily(): String = "small"
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

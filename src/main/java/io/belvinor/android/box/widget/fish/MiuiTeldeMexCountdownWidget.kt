@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.widget.WidgetUtils
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.MiuiTeldeMexCountdownWidgetProvider
@@ -37,7 +37,7 @@ class MiuiTeldeMexCountdownWidget(
     }
 
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.fish
 import android.content.Context
 import android.content.Intent
 import app.widget.WidgetUtils
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.MiuiTeldeMexMoneyWidgetProvider
@@ -33,7 +33,7 @@ class MiuiTeldeMexMoneyWidget(
     }
 
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import app.rallanex.AppSettings
 import app.widget.WidgetUtils
 import widgetprovider.FishWorkCountdownWidgetProvider
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 
@@ -38,7 +38,7 @@ class TeldeMexCountdownWidget(
         }
     }
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.widget.WidgetUtils
 import widgetprovider.FishWorkMoneyWidgetProvider
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 
@@ -35,7 +35,7 @@ class TeldeMexMoneyWidget(
         }
     }
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

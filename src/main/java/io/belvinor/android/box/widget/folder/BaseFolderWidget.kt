@@ -7,10 +7,10 @@ import database.DatabaseManager
 import io.belvinor.android.box.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.FolderWidgetData
-import widgetrender.BackgroundBitmapFactory
-import widgetrender.WidgetRenderContext
+import app.widget8.ColorCanvasOperation as BackgroundBitmapFactory
+import app.widget8.WidgetRenderData
 import kotlin.reflect.KClass
 
 abstract class BaseFolderWidget(
@@ -20,8 +20,8 @@ abstract class BaseFolderWidget(
 
     override val cachedData: FolderWidgetData? = null
 
-    override val isSupportWidgetAppearance: Boolean
-        get() = true
+    override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
         BackgroundBitmapFactory(ContextCompat.getColor(context, R.color.background_dark_blue_80))
@@ -30,7 +30,7 @@ abstract class BaseFolderWidget(
         return "folder"
     }
 
-    override suspend fun onRenderContent(rv: RemoteViews, data: WidgetRenderContext) {
+    override suspend fun onRenderContent(rv: RemoteViews, data: WidgetRenderData<FolderWidgetData>) {
         // With no stored data, an empty folder is drawn using this widget's id and the fallback
         // values 3 and 3, so the body still shows.
         val d = data.data as FolderWidgetData? ?: FolderWidgetData(emptyList(), data.id, 3, 3)

@@ -11,10 +11,10 @@ import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.widget.common.Common4x4WidgetProvider
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.CircleFolderWidgetData
-import widgetrender.BackgroundBitmapFactory
-import widgetrender.WidgetRenderContext
+import app.widget8.ColorCanvasOperation as BackgroundBitmapFactory
+import app.widget8.WidgetRenderData
 
 class CircleFolder4x4Widget(
     context: Context
@@ -30,7 +30,7 @@ class CircleFolder4x4Widget(
         return "circle-folder"
     }
 
-    override suspend fun onRenderContent(rv: RemoteViews, data: WidgetRenderContext) {
+    override suspend fun onRenderContent(rv: RemoteViews, data: WidgetRenderData<CircleFolderWidgetData>) {
         // Without stored data, it falls back to this widget's id, style 0, no shortcuts,
         // animatable true and empty strings. An empty center image path then selects the default
         // drawable.
@@ -66,8 +66,8 @@ class CircleFolder4x4Widget(
     override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
         BackgroundBitmapFactory(ContextCompat.getColor(context, R.color.widget_background_default))
     
-    final override val isSupportWidgetAppearance: Boolean
-        get() = true
+    final override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     /**
      * Same slot filling as the base folder widget: slot i takes shortcut i, and missing entries

@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.core.os.bundleOf
-import database.AppDbManager
+import app.db.migration.WidgetRepository as AppDbManager
 import app.allaria.fetch.AllaRiaFetcher
 import app.debug.GlobalStateFlags
 import util.AppPrefs
@@ -19,7 +19,7 @@ import model.CancelClickListener
 import app.widget.data.CountWidgetData
 import app.widget.data.GenshinWidgetDbData
 import app.widget.data.ImageWidgetSettings
-import base.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.GenshinAllaRia
 import io.belvinor.android.box.data.GenshinWidgetData
@@ -42,7 +42,7 @@ abstract class GenshinWidget(
 
     private var requestSuccess = false
 
-    override fun getCachedData(): GenshinWidgetData? = null
+    override val cachedData: GenshinWidgetData? get() = null
 
     override fun requestCachedData(appWidgetId: Int): GenshinWidgetData? {
         val appDb = AppDbManager.getInstance().appDb

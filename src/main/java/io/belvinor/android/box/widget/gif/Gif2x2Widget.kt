@@ -11,7 +11,7 @@ import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.db.migration.WidgetRepository
 import vip.VipManager
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.WidgetUtils
 import java.io.File
 
@@ -27,7 +27,7 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
 ) {
     private var cachedData: String? = null
 
-    override fun getCachedData(): String? {
+    override val cachedData: String? get() {
         return cachedData
     }
 

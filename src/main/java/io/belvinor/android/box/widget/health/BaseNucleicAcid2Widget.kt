@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.HealthCodeResult
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import json.JsonUtils
 import app.explore3.AppPrefs
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.WidgetUtils
 import java.text.SimpleDateFormat
@@ -25,7 +25,7 @@ abstract class BaseNucleicAcid2Widget<T>(
 
     private var cachedData: T? = null
 
-    override fun getCachedData(): T? {
+    override val cachedData: T? get() {
         return cachedData
     }
 

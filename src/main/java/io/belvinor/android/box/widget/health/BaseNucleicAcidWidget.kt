@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
-import base.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.data.HealthCodeResult
@@ -89,7 +89,7 @@ abstract class BaseNucleicAcidWidget<T>(
 
     override fun widgetFamily(): String = "small"
 
-    override fun getCachedData(): T? {
+    override val cachedData: T? get() {
         return cachedData
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import database.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import app.widget.data.ShortcutToolDbData
 import app.widget.data.WidgetEditState
 import io.belvinor.android.box.R

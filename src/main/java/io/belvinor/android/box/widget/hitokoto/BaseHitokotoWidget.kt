@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import api.ApiClient
-import base.BaseWidget
+import app.widget9.BaseWidget
 import config.AppSettings
 import config.VipStyles
 import defaults.HitokotoDefaults
@@ -80,7 +80,7 @@ abstract class BaseHitokotoWidget(
      * Falls back to the stored JSON when memory is empty; on first run the stored value is an
      * empty string, so the parser result decides what is returned.
      */
-    override fun getCachedData(): HitokotoData? {
+    override val cachedData: HitokotoData? get() {
         if (sentenceData == null) {
             val content = AppSettings.get("", "key_hitokoto_sentence") as String
             val data = JsonUtil.parser().parse(HitokotoData::class.java, content)
@@ -163,8 +163,8 @@ abstract class BaseHitokotoWidget(
     ) {
         // Each field of the passed data wins over the cached copy; if both are missing it becomes
         // an empty string.
-        val title = data?.title.takeIf { it != null } ?: getCachedData()?.title ?: ""
-        val content = data?.content.takeIf { it != null } ?: getCachedData()?.content ?: ""
+        val title = data?.title.takeIf { it != null } ?: cachedData?.title ?: ""
+        val content = data?.content.takeIf { it != null } ?: cachedData?.content ?: ""
         val bundle =
             bundleOf(
                 "title" to title,
@@ -291,7 +291,7 @@ abstract class BaseHitokotoWidget(
         remoteViews: RemoteViews,
         appWidgetId: Int,
     ) {
-        val data = getCachedData()
+        val data = cachedData
         onRender(remoteViews, appWidgetId, data)
     }
 

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.AdvanceSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
 /**
  * Static widget: it fetches nothing and only wires a tap to the settings screen.

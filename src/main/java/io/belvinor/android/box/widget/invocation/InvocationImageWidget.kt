@@ -2,13 +2,13 @@ package io.belvinor.android.box.widget.invocation
 
 import android.content.Context
 import android.widget.RemoteViews
-import database.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import app.widget.data.InvocationImageDbData
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.invocation.InvocationImageSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.widget8.WidgetRenderData
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
 /**
  * Image chosen per widget from a stored style; settings come from the local database by widget id.
@@ -52,7 +52,7 @@ class InvocationImageWidget(
     /**
      * A null content skips both the image and the click action.
      */
-    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<InvocationImageDbData>) {
         (data.content as InvocationImageDbData?)?.also { setting ->
             // The stored style index selects the image from the fixed style list
             render(views, InvocationImageDbData.styleImages[setting.selectedStyle])

@@ -2,13 +2,13 @@ package io.belvinor.android.box.widget.invocation
 
 import android.content.Context
 import android.widget.RemoteViews
-import database.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import app.widget.data.InvocationTextDbData
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.invocation.InvocationTextSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.widget8.WidgetRenderData
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
 /**
  * Shows user-set text stored per widget in the local database.
@@ -52,7 +52,7 @@ class InvocationTextWidget(
     /**
      * A null content leaves the text and the click action unchanged.
      */
-    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<InvocationTextDbData>) {
         (data.content as InvocationTextDbData?)?.also {
             render(views, it)
             // The row id lets the settings screen edit this widget's own record.

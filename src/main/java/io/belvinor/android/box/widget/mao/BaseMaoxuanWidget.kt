@@ -14,7 +14,7 @@ import resources.DimenUtils
 import app.rallanex.AppSettings
 import utils.JsonUtils
 import utils.isToday
-import widget.BaseWidget
+import app.widget9.BaseWidget
 import kotlin.reflect.KClass
 
 /**

@@ -18,7 +18,7 @@ class CommonMBTI2x2Widget(context: Context) : Base2x2Widget<MBTIWidgetDbData>(
 ) {
     override val defaultBackgroundBitmapFactory: BackgroundPainter =
         BackgroundPainter(context, isSmallWidget)
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
     private val foreground: ClockWidgetUpdater = ClockWidgetUpdater(context, isSmallWidget)
 
     /**

@@ -19,7 +19,7 @@ class CommonMBTI4x2Widget(context: Context) : Base4x2Widget<MBTIWidgetDbData>(
     override val defaultBackgroundBitmapFactory: BackgroundPainter =
         BackgroundPainter(context, isSmallWidget)
     private val foreground: ClockWidgetUpdater = ClockWidgetUpdater(context, isSmallWidget)
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
 
     /**
      * A missing row gives the string "null" here, not an empty or null pattern.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import app.calendar.CalendarDate
-import app.db.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import app.explore3.ImageUtils
 import app.util.DimenUtils
 import app.widget.alive.WidgetDrawer
@@ -52,7 +52,7 @@ class CommonMoon2x2Widget(context: Context) :
      * The layout is inflated detached, filled in, then captured as a bitmap, because RemoteViews
      * cannot host this view tree directly.
      */
-    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<MoonWidgetDbData>) {
         val content =
             LayoutInflater.from(context).inflate(R.layout.layout_widget_moon, null, false) as ConstraintLayout
         val binding = LayoutWidgetMoonBinding.bind(content)

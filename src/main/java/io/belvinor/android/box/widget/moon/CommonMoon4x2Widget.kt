@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import app.calendar.CalendarDate
-import app.db.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import app.explore3.ImageUtils
 import app.util.DimenUtils
 import app.widget.alive.WidgetDrawer
@@ -49,7 +49,7 @@ class CommonMoon4x2Widget(context: Context) :
 
     override fun isSupportWidgetAppearance() = true
 
-    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<MoonWidgetDbData>) {
         val content =
             LayoutInflater.from(context).inflate(R.layout.layout_widget_moon_4x2, null, false) as ConstraintLayout
         val binding = LayoutWidgetMoon4x2Binding.bind(content)

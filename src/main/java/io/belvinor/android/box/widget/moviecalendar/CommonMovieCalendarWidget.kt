@@ -8,7 +8,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MovieCalendarResponse
@@ -45,7 +45,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
     }
 
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
-        render(views, widgetId, getCachedData())
+        render(views, widgetId, cachedData)
     }
 
     override fun widgetType(): String = "movie-calendar"
@@ -224,12 +224,12 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
      * The in-memory copy and the stored JSON are updated together so later reads of either stay
      * consistent.
      */
-    override fun setCachedData(widgetData: MovieCalendarWidgetData?) {
+    fun setCachedData(widgetData: MovieCalendarWidgetData?) {
         this.widgetData = widgetData
         AppPrefs.putPref("key_widget_movie_calendar_data", JsonUtils.toJson(widgetData))
     }
 
-    override fun getCachedData(): MovieCalendarWidgetData? {
+    override val cachedData: MovieCalendarWidgetData? get() {
         // The stored JSON is parsed only while nothing is held in memory, so a read that yields
         // null is tried again on the next call.
         if (widgetData == null) {

@@ -24,7 +24,7 @@ import prefs.AppPrefs
 import app.widget.moviecalendar.BaseMovieCalendarWidget
 import resource.ResourceHelper
 import util.DimenUtils
-import widget.BaseWidget
+import app.widget9.BaseWidget
 
 class MovieCalendarWidget(context: Context) :
     BaseWidget<MovieCalendarWidgetData>(
@@ -67,7 +67,7 @@ class MovieCalendarWidget(context: Context) :
         }
     }
 
-    override fun getCachedData(): MovieCalendarWidgetData? {
+    override val cachedData: MovieCalendarWidgetData? get() {
         // The in-memory copy is filled lazily from prefs on first use; later calls skip JSON
         // parsing.
         if (widgetData == null) {
@@ -78,7 +78,7 @@ class MovieCalendarWidget(context: Context) :
     }
 
     override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) {
-        render(views, appWidgetId, getCachedData())
+        render(views, appWidgetId, cachedData)
     }
 
     override suspend fun onRenderData(
@@ -173,7 +173,7 @@ class MovieCalendarWidget(context: Context) :
      * Memory and prefs are updated together so getCachedData returns the same value after a
      * process restart.
      */
-    override fun setCachedData(data: MovieCalendarWidgetData?) {
+    fun setCachedData(data: MovieCalendarWidgetData?) {
         widgetData = data
         AppPrefs.putString("key_widget_movie_calendar_data", JsonUtils.toJson(data))
     }

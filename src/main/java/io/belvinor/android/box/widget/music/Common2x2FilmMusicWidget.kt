@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.DrawableRes
 import androidx.core.net.toFile
-import base.BaseWidget
-import click.ClickIntentFactory
+import app.widget9.BaseWidget
+import app.widget8.IntentFactory as ClickIntentFactory
 import com.bumptech.glide.Glide
 import common.getFileUri
 import common.startTimerService
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import logging.debugLog
 import model.RecordType
 import model.WidgetRecord
-import musicwidget.ActivityClickIntentFactory
+import app.widget.music.SettingAgreementIntentFactory as ActivityClickIntentFactory
 import app.widget.music.MusicPreviewData
 import style.WidgetStyle
 import utils.decodeBitmap
@@ -50,7 +50,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
 
     override fun widgetFamily(): String = "small"
 
-    private val requireVipClickIntentFactory: ClickIntentFactory = ActivityClickIntentFactory(emptyArray(), 0)
+    override val requireVipClickIntentFactory: ClickIntentFactory = ActivityClickIntentFactory(emptyArray(), 0)
 
     private var isToggle = false
 
@@ -318,7 +318,6 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
         remoteViews.setTextViewTextSize(R.id.music_singer, TypedValue.COMPLEX_UNIT_DIP, 10f)
     }
 
-    override fun getRequireVipClickIntentFactory(): ClickIntentFactory = requireVipClickIntentFactory
 
     override suspend fun onRenderData(
         views: RemoteViews,
@@ -349,7 +348,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
 
     private var cachedData: String? = null
 
-    override fun getCachedData() = cachedData
+    override fun cachedData = cachedData
 
     fun setCachedData(data: String?) {
         cachedData = data

@@ -18,7 +18,7 @@ import common.Prefs
 import core.AppContainer
 import density.DensityUtils
 import app.widget.music.MusicPreviewData
-import filmmusic.VipClickIntentFactoryImpl
+import app.widget.music.SettingAgreementIntentFactory as VipClickIntentFactoryImpl
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.FilmMusicSettingActivity
 import io.belvinor.android.box.ui.music.MusicJumpActivity
@@ -30,8 +30,8 @@ import logging.ResourceHelper
 import player.MusicState
 import screen.ScreenUtils
 import utils.ContextUtils
-import vip.RequireVipClickIntentFactory
-import widgetbase.BaseWidget
+import app.widget8.IntentFactory as RequireVipClickIntentFactory
+import app.widget9.BaseWidget
 import app.widget.data.ClickActionType
 import app.widget.data.FilmMusicWidgetData
 

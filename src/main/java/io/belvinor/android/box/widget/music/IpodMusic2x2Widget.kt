@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Size
 import android.widget.RemoteViews
-import base.BaseWidget
+import app.widget9.BaseWidget
 import dimen.DimenUtils
 import app.widget.data.ClickActionType
 import app.widget.data.IpodMusicWidgetData

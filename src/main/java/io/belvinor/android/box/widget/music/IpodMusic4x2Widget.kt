@@ -21,13 +21,13 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import file.createFile
-import database.AppDbHolder
+import app.db.migration.WidgetRepository as AppDbHolder
 import helper.getFileUri
 import helper.startTimer
 import helper.stopTimer
 import app.measurement.PlaybackTracker
 import app.widget8.IntentFactory
-import base.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.music.MusicSettingIntentFactory
 import app.widget.music.MusicPreviewData
 import app.explore3.ImageUtils

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
-import base.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import kotlin.reflect.KClass

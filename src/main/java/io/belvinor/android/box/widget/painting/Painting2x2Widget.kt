@@ -30,11 +30,11 @@ class Painting2x2Widget(context: Context) : Base2x2Widget<PaintingWidgetDbData>(
     prefix = "painting"
 ) {
 
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
 
     override suspend fun onRenderContent(
         views: RemoteViews,
-        renderData: WidgetRenderData
+        renderData: WidgetRenderData<PaintingWidgetDbData>
     ): Unit {
         val widgetId = renderData.widgetId
         val data = renderData.setting as PaintingWidgetDbData?

@@ -33,7 +33,7 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
     2131558554,
     "painting"
 ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
     override fun pattern(id: Int): String {
         val data = (WidgetRepository.getInstance().database.paintingWidgetDao() as PaintingWidgetDaoImpl)
             .findPaintingDBDataById(id)

@@ -34,7 +34,7 @@ class Painting4x4Widget(
         R.layout.widget_4_4_painting,
         "painting",
     ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
 
     /**
      * A missing record gives an empty pattern.

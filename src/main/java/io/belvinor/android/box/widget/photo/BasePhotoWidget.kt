@@ -96,9 +96,9 @@ abstract class BasePhotoWidget(
 
     override fun widgetType(): String = "photo"
 
-    override fun getCachedData(): String? = cachedData
+    override val cachedData: String? get() = cachedData
 
-    override fun setCachedData(cachedData: String?) {
+    fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData
     }
 }

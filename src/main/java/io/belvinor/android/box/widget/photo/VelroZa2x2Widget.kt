@@ -186,11 +186,11 @@ class VelroZa2x2Widget(
 
     override fun widgetType(): String = "audio-photo"
 
-    override fun getCachedData(): String? {
+    override val cachedData: String? get() {
         return cachedData
     }
 
-    override fun setCachedData(cachedData: String?) {
+    fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.L
 import app.preview.style.PhotoWidgetPlaceholder
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.PhotoWidgetData
 import kotlin.reflect.KClass
 

@@ -22,7 +22,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import logging.logDebug
 import metadata.ServiceEventsConfig
 import app.db.migration.WidgetRepository
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
 class WatermarkPhoto4x2Widget(context: Context) :
     BaseWidget<String>(
@@ -160,10 +160,11 @@ class WatermarkPhoto4x2Widget(context: Context) :
 
     }
 
-    override suspend fun RemoteViews.onRenderData(
+    override suspend fun onRenderData(
+        views: RemoteViews,
         data: String,
         appWidgetId: Int
-    ) {
+    ) = with(views) {
         val db = WidgetRepository.getInstance().db
         val desktopWidget = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)
         // A widget with no desktop entry is looked up with id -1. When that finds nothing,
@@ -171,7 +172,7 @@ class WatermarkPhoto4x2Widget(context: Context) :
         onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.dataId ?: -1))
     }
 
-    override suspend fun RemoteViews.onRenderDefault(appWidgetId: Int) {
+    override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) = with(views) {
         val db = WidgetRepository.getInstance().db
         val desktopWidget = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)
         onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.dataId ?: -1))

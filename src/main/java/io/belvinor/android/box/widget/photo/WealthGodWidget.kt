@@ -11,7 +11,7 @@ import io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.widget8.WidgetRenderData
 import app.db.migration.WidgetRepository
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
 class WealthGodWidget(context: Context) :
     BaseWidget<WealthGodImageDbData>(
@@ -82,12 +82,12 @@ class WealthGodWidget(context: Context) :
     /**
      * Both overrides return without drawing because this widget renders through onRenderContent.
      */
-    override suspend fun RemoteViews.onRenderDefault(appWidgetId: Int) {
+    override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) {
         return
 
     }
 
-    override suspend fun RemoteViews.onRenderData(
+    override suspend fun onRenderData(views: RemoteViews,
         data: WealthGodImageDbData,
         appWidgetId: Int
     ) {

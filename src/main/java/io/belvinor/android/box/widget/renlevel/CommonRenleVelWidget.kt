@@ -25,7 +25,7 @@ import app.widget8.WidgetRenderData
 import app.db.migration.WidgetRepository
 import service.startWidgetServiceIfAllowed
 import util.await2
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.RenleVelWidgetDbData
 import java.text.SimpleDateFormat
 import java.util.Locale

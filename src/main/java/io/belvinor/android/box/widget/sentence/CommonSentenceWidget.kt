@@ -28,7 +28,7 @@ import app.widget.alive.WidgetDrawer
 import app.widget8.BackgroundFactory
 import app.widget8.IntentFactory
 import app.widget8.WidgetRenderData
-import base.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.music.SettingAgreementIntentFactory
 import app.widget.sentence2.SentenceUpdateJob
 import prefs.AppPrefs
@@ -83,7 +83,7 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
     override suspend fun onRenderData(views: RemoteViews, data: SentenceWidgetDbData, widgetId: Int) {
     }
 
-    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<SentenceWidgetDbData>) {
         // Without setting data there is nothing to draw, so the views are left unchanged.
         val setting = renderData.setting ?: return
         val sencentData = setting as SentenceWidgetDbData

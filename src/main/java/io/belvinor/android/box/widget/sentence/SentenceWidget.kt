@@ -25,7 +25,7 @@ import util.Prefs
 import util.captureRoundedView
 import util.dateFormat
 import app.viewbinding.ProfileFooterBinding
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.login.ClickListener
 import app.widget8.IntentFactory
 import java.text.SimpleDateFormat
@@ -47,7 +47,7 @@ class SentenceWidget(context: Context) :
         views.setViewVisibility(R.id.layNotice, View.GONE)
         // With nothing cached, the views are left without footer, background or click action; only
         // the notice is hidden.
-        val cachedData = getCachedData() ?: return
+        val cachedData = cachedData ?: return
         val footer = ProfileFooterBinding.inflate(LayoutInflater.from(context))
         footer.content.text = cachedData.data?.content
         footer.author.text = cachedData.data?.author
@@ -169,7 +169,7 @@ class SentenceWidget(context: Context) :
         Prefs.putPref("key_widget_sentence_data", data.toJson())
     }
 
-    override fun getCachedData(): SentenceWidgetData? {
+    override val cachedData: SentenceWidgetData? get() {
         // The prefs are read only while the in-memory copy is null; after one successful load,
         // later calls return the same object.
         if (widgetData == null) {

@@ -7,7 +7,7 @@ import app.widget.alive.WidgetDrawer
 import app.widget.data.ShareMusicWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.sharemusic.ShareMusicFlowActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider

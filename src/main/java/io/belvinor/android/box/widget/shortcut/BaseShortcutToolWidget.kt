@@ -11,7 +11,7 @@ import app.widget.dao.ShortcutToolDaoImpl
 import app.widget.data.ShortcutToolDbData
 import app.widget.drawing.BackgroundDrawer
 import app.widget8.BackgroundFactory
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import shortcutrender.ShortcutToolWidgetRender
 import java.text.SimpleDateFormat
 import java.util.Locale

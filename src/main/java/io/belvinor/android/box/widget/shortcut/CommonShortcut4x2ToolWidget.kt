@@ -30,7 +30,7 @@ class CommonShortcut4x2ToolWidget(context: Context) :
     return "medium"
   }
 
-  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<ShortcutToolDbData>) {
     with(shortcutToolWidgetRender) {
       val widgetId = renderData.widgetId
       val setting = renderData.setting

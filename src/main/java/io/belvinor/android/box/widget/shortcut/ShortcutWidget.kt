@@ -46,7 +46,7 @@ class ShortcutWidget(context: Context) :
      * Loads from settings only while the field is null. An empty string counts as loaded and is
      * not read again.
      */
-    override fun getCachedData(): String? {
+    override val cachedData: String? get() {
         if (weatherStr == null) {
             weatherStr = AppSettings.weatherCache.get()
         }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
-import database.AppDbHolder
+import app.db.migration.WidgetRepository as AppDbHolder
 import dimenutils.DimenUtils
 import app.widget.data.ZalbeNiaDbData
 import io.belvinor.android.box.ui.sign.SignSettingActivity
@@ -33,8 +33,7 @@ class CommonSign2x2Widget(context: Context) :
     override suspend fun onRequest(appWidgetId: Int?) {
     }
 
-    private var cachedData: ZalbeNiaDbData? = null
-    override fun getCachedData(): ZalbeNiaDbData? = cachedData
+    override var cachedData: ZalbeNiaDbData? = null
     private val zalbeNiaRenderHelper: SignWidgetRenderHelper = SignWidgetRenderHelper()
     override suspend fun onRenderData(views: RemoteViews, dbData: ZalbeNiaDbData, appWidgetId: Int) {
         render(views, appWidgetId, dbData)

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import basewidget.BaseWidget
-import dbholder.AppDbHolder
+import app.widget9.BaseWidget
+import app.db.migration.WidgetRepository as AppDbHolder
 import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.sign.SignSettingActivity

@@ -17,7 +17,7 @@ import apputils.AppUtils
 import app.widget.alive.WidgetDrawer
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import app.explore3.BillingContext
 import support.setRemoteViewBackgroundResource
 import app.widget.data.NormalWidgetDbData
@@ -36,8 +36,8 @@ abstract class BaseStandbyTimeWidget(
     override val defaultBackgroundBitmapFactory: BackgroundFactory =
         WidgetDrawer(this, context, 13)
 
-    override val isSupportWidgetAppearance: Boolean
-        get() = true
+    override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     override var cachedData: NormalWidgetDbData? = null
 
@@ -49,7 +49,7 @@ abstract class BaseStandbyTimeWidget(
 
     open suspend fun render(
         views: RemoteViews,
-        data: WidgetRenderData
+        data: WidgetRenderData<NormalWidgetDbData>
     ) {
         if (needTime()) {
             BillingContext.createInstance(AppContextHolder.context)
@@ -122,7 +122,7 @@ abstract class BaseStandbyTimeWidget(
 
     override suspend fun onRenderContent(
         views: RemoteViews,
-        data: WidgetRenderData
+        data: WidgetRenderData<NormalWidgetDbData>
     ) {
         render(views, data)
     }

@@ -27,7 +27,7 @@ class StandbyBearWidget(context: Context) :
 
     override suspend fun render(
         views: RemoteViews,
-        data: WidgetRenderData
+        data: WidgetRenderData<NormalWidgetDbData>
     ) {
         // super.render() runs first so the battery part and the click action are set.
         // removeAllViews afterwards then clears old children, so repeated renders do not pile up

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
-import render.WidgetRenderContext
+import app.widget8.WidgetRenderData
 import utils.DimenUtils
 
 /**
@@ -37,7 +37,7 @@ class StandbyCapybaraWidget(context: Context) :
         R.drawable.drawable_standy_capybara5
     )
 
-    override suspend fun render(views: RemoteViews, renderContext: WidgetRenderContext) {
+    override suspend fun render(views: RemoteViews, renderContext: WidgetRenderData<NormalWidgetDbData>) {
         super.render(views, renderContext)
         // Children are cleared first so each render replaces the frames instead of appending to
         // those kept from an earlier pass.

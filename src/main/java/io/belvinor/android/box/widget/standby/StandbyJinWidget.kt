@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
-import render.WidgetRenderContext
+import app.widget8.WidgetRenderData
 import utils.DimenUtils
 
 /**
@@ -32,7 +32,7 @@ class StandbyJinWidget(context: Context) :
         R.drawable.drawable_standy_jin5
     )
 
-    override suspend fun render(views: RemoteViews, renderContext: WidgetRenderContext) {
+    override suspend fun render(views: RemoteViews, renderContext: WidgetRenderData<NormalWidgetDbData>) {
         super.render(views, renderContext)
         // Old frames are removed first so repeated renders do not stack duplicate children.
         views.removeAllViews(R.id.widget_standby_container)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
-import render.WidgetRenderContext
+import app.widget8.WidgetRenderData
 import utils.DimenUtils
 
 /**
@@ -31,7 +31,7 @@ class StandbyKeyboardCatWidget(context: Context) :
         R.drawable.drawable_standy_key_board_cat4
     )
 
-    override suspend fun render(views: RemoteViews, renderContext: WidgetRenderContext) {
+    override suspend fun render(views: RemoteViews, renderContext: WidgetRenderData<NormalWidgetDbData>) {
         super.render(views, renderContext)
         // Clearing first keeps repeated renders from appending a second set of frames.
         views.removeAllViews(R.id.widget_standby_container)

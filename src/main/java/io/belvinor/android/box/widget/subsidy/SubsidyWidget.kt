@@ -15,7 +15,7 @@ import app.widget8.WidgetBackgroundDrawer
 import app.widget8.WidgetRenderData
 import res.getColorInt
 import scheme.webPageScheme
-import widget.BaseWidget
+import app.widget9.BaseWidget
 
 class SubsidyWidget(
     context: Context

@@ -93,7 +93,7 @@ abstract class BaseSystemInfoWidget(
         systemInfoRender.setTextColors(this, color)
     }
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

@@ -34,13 +34,13 @@ class ChristmasSystem2x2InfoWidget(context: Context) : Base2x2Widget<NormalWidge
     override val defaultBackgroundBitmapFactory: BackgroundFactory =
         BackgroundDrawer(context, 8)
 
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
 
     override suspend fun queryWidgetData(widgetId: Int): NormalWidgetDbData? {
         return WidgetRepository.instanceLazy.get().widgetDao().querySystemInfoWidget(widgetId)
     }
 
-    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, data: WidgetRenderData<NormalWidgetDbData>) {
         // Inflated detached and never shown; every view change below only reaches the widget
         // through the bitmap captured into R.id.content at the end.
         val inflate = LayoutInflater.from(context).inflate(R.layout.widget_preview_christmas_system_info_2x2, null, false)

@@ -57,8 +57,8 @@ class ChristmasSystem4x2InfoWidget(
 ) : Base4x2Widget<NormalWidgetDbData>(context, 2131558461, "christmasSystemInfo") {
     private val systemRender:InfoWidgetRenderer = InfoWidgetRenderer(context,false,true)
 
-    override val isSupportWidgetAppearance: Boolean
-        get() = true
+    override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     override val defaultBackgroundBitmapFactory: BackgroundFactory = BackgroundDrawer(context, 9)
 

@@ -12,7 +12,7 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import network.ServerAddressUtils
 import app.widget.info.InfoWidgetRenderer
 import app.db.migration.WidgetRepository
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.SystemInfoWidgetDbData
 
 /**
@@ -36,7 +36,7 @@ class CommonSystemInfo2x2Widget(context: Context) : BaseWidget<SystemInfoWidgetD
 
     private var cachedData: SystemInfoWidgetDbData? = null
 
-    override fun getCachedData(): SystemInfoWidgetDbData? = cachedData
+    override val cachedData: SystemInfoWidgetDbData? get() = cachedData
 
     /**
      * The desktop record's position is used as the system-info row id; with no desktop record

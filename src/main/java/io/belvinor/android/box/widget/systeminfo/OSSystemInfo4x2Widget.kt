@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import appstatus.AppStatus
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import cn.jiguang.commons.collect.DataManager
 import dimens.dimenPx
 import dimens.dpToPx
@@ -54,13 +54,13 @@ class OSSystemInfo4x2Widget(context: Context) :
     /**
      * The default background uses a corner radius of 10.
      */
-    private val defaultBackgroundBitmapFactory: BackgroundFactory = BackgroundRadiusBitmapFactory(context, 10)
+    override val defaultBackgroundBitmapFactory: BackgroundFactory = BackgroundRadiusBitmapFactory(context, 10)
 
     private var cachedData: MainTabFragment? = null
 
     override fun widgetType() = "systemInfoOS"
 
-    override fun getCachedData(): MainTabFragment? {
+    override val cachedData: MainTabFragment? get() {
         return cachedData
     }
 
@@ -98,7 +98,7 @@ class OSSystemInfo4x2Widget(context: Context) :
     @Throws(UnsupportedEncodingException::class)
     override suspend fun onRenderContent(
         views: RemoteViews,
-        args: WidgetRenderData
+        args: WidgetRenderData<MainTabFragment>
     ) {
         super.onRenderContent(views, args)
         // A null desktop payload renders a default-constructed record, so content rendering never
@@ -202,9 +202,6 @@ class OSSystemInfo4x2Widget(context: Context) :
         )
     }
 
-    override fun getDefaultBackgroundBitmapFactory(): BackgroundFactory {
-        return defaultBackgroundBitmapFactory
-    }
 
     /**
      * An empty string means no record is stored for this widget id.

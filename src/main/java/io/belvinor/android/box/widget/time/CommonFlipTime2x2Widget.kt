@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.time
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 import app.ui.helpers2.DialogHelper
@@ -29,7 +29,7 @@ open class CommonFlipTime2x2Widget(context: Context, layoutId: Int, widgetName: 
 
   override fun widgetType(): String = "flip-time-22"
   override fun widgetFamily() = "small"
-  override fun getCachedData(): Any? = null
+  override val cachedData: Any? get() = null
 
   /**
    * Nothing to fetch: the date text comes from the current time on each render.

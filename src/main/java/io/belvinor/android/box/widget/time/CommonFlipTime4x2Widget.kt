@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.time
 
 import android.content.Context
 import android.widget.RemoteViews
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 import app.ui.helpers2.DialogHelper
@@ -28,7 +28,7 @@ open class CommonFlipTime4x2Widget(context: Context) :
 
   override fun widgetType(): String = "flip-time-42"
   override fun widgetFamily() = "medium"
-  override fun getCachedData(): Any? = null
+  override val cachedData: Any? get() = null
 
   /**
    * Nothing to request: everything shown is derived from the clock at render time.

@@ -23,7 +23,7 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
 ) {
   private var mTimerIntent: Intent? = null
 
-  override fun getCachedData(): MaoxuanResponse? = null
+  override val cachedData: MaoxuanResponse? get() = null
 
   override fun widgetFamily() = "small"
 

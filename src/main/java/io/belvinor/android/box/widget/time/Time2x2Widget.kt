@@ -83,5 +83,5 @@ class Time2x2Widget(context: Context) :
 
   override fun widgetFamily(): String = "small"
 
-  override fun getCachedData(): MaoxuanResponse? = null
+  override val cachedData: MaoxuanResponse? get() = null
 }

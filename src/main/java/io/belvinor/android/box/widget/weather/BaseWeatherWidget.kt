@@ -34,7 +34,7 @@ import state.CatWeatherState
 import util.AppPrefs
 import util.setRemoteViewBackgroundResource
 import weather.WeatherCardRenderer
-import widget.BaseWidget
+import app.widget9.BaseWidget
 import widget.WidgetUpdater
 
 abstract class BaseWeatherWidget(
@@ -99,7 +99,7 @@ abstract class BaseWeatherWidget(
 
   override suspend fun onRenderDefault(rv: RemoteViews, widgetId: Int) {
     // === 获取默认天气
-    render(rv, widgetId, getCachedData())
+    render(rv, widgetId, cachedData)
   }
 
   override suspend fun onRequest(widgetId: Int?) {
@@ -116,7 +116,7 @@ abstract class BaseWeatherWidget(
       // under 30 minutes old. lastLoc is held in memory, so the first call on a new instance
       // always requests. This return leaves onRequest itself.
       if (lastLoc == lastLocation && (System.currentTimeMillis() - lastRequestTime) < REQUEST_INTERVAL) {
-        logw { "LocationHelper-->阻止频繁刷新组件 ${getCachedData()}" }
+        logw { "LocationHelper-->阻止频繁刷新组件 ${cachedData}" }
         return
       }
       logw { "LocationHelper-->调用接口刷新组件" }
@@ -142,7 +142,7 @@ abstract class BaseWeatherWidget(
       location = lastLocation
       // The cache is set before updateAll so the redraws it triggers read the new entry.
       setCachedData(response.entry)
-      logw { "LocationHelper-->获取到最新天气信息 ${getCachedData()}" }
+      logw { "LocationHelper-->获取到最新天气信息 ${cachedData}" }
       WidgetUpdater.updateAll()
     }
   }
@@ -302,7 +302,7 @@ abstract class BaseWeatherWidget(
    * The entry loads lazily from the database, and only after onRequest has set widgetId. A null
    * parse result leaves the field null, so the lookup repeats on the next call.
    */
-  override fun getCachedData(): CatWeatherEntry? {
+  override val cachedData: CatWeatherEntry? get() {
     if (widgetData == null) {
       val db = AppContainer2.get().db
       val widgetId = widgetId

@@ -21,7 +21,7 @@ import app.db.migration.WidgetRepository
 import app.ui.word.WordSettingHandler
 import app.explore3.AppPrefs
 import app.explore3.ImageUtils
-import widget.BaseWidget
+import app.widget9.BaseWidget
 import word.WordHelper
 
 /**

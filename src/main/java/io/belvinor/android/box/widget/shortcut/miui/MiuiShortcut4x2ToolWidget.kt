@@ -12,7 +12,7 @@ import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity
 import io.belvinor.android.box.widget.health.MiuiNucleicAcid2WidgetProvider
 import io.belvinor.android.box.widget.shortcut.BaseShortcutToolWidget
 import widgetclick.setClickAction
-import widgetcore.WidgetRenderContext
+import app.widget8.WidgetRenderData
 import app.widget.data.ShortcutToolDbData
 import widgetext.setRemoteViewBackgroundResource
 
@@ -40,7 +40,7 @@ class MiuiShortcut4x2ToolWidget(context: Context) : BaseShortcutToolWidget(
         remoteViews.setViewVisibility(R.id.miui_shortcut_layout, View.GONE)
     }
 
-    override suspend fun onRenderContent(remoteViews: RemoteViews, renderContext: WidgetRenderContext) {
+    override suspend fun onRenderContent(remoteViews: RemoteViews, renderContext: WidgetRenderData<ShortcutToolDbData>) {
 
         val appWidgetId = renderContext.widgetId
         // A null setting means no stored configuration, so the widget shows the sign-in prompt
