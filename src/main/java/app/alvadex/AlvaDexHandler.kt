@@ -13,7 +13,7 @@ import app.sentry.ObserverWrapper
 import app.toast.ToastUtils
 import app.ui.helpers2.DialogHelper
 import app.viewbinding.FragmentAlvaDexSettingBinding
-import app.widget.factory.WidgetDataFactory
+import app.explore.actions.ExploreDataHolder.WidgetDataFactory
 import app.widget.settings.ClickDispatchListener
 import io.belvinor.android.box.data.ExploreItemData
 

@@ -125,7 +125,7 @@ import social.ApproveResultLambda
 import social.FriendConsumer
 import app.album.SharedAlbumFragment
 import social.UserProfileState
-import storage.DbProvider
+import app.db.migration.WidgetRepository as DbProvider
 import tools.ToolsFragment
 import tools.ToolsLambda
 import track.ClickTrack

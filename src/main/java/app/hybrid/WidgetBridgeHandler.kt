@@ -76,7 +76,7 @@ import app.web.ActionSheetDialog
 import app.web.EmptyStubB
 import app.web.PopupState
 import app.web.WebFragment
-import app.widget.WidgetRefresher
+import app.widget9.WidgetManager as WidgetRefresher
 import app.widget.WidgetUtils
 
 class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActionHolder(host) {

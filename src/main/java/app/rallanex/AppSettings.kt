@@ -185,6 +185,10 @@ object AppSettings {
     val time2x2WidgetHourColor = store.int(-1, "time_2x2_widget_hour_color")
     val time2x2WidgetStyle = store.int(1, "time_2x2_widget_style")
 
+    // 汽车小组件：上次手动刷新时间、数据更新时间
+    val lastRefreshTime = store.long("car_widget_last_refresh_time")
+    val dataUpdateTime = store.long("car_widget_data_update_time")
+
     // 显示使用指南
     val userGuideShown = store.boolean("user_guide_shown", false)
 

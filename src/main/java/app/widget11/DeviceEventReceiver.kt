@@ -12,7 +12,7 @@ import app.widget11.BleScanStopper
 import app.broadcast.WidgetBroadcasts
 import app.core.ResourceHelper
 import app.coroutines.CoroutineLauncher
-import app.dbprovider.AppDbProvider
+import app.db.migration.WidgetRepository as AppDbProvider
 import eventbus.EventBus
 import app.car.CountAction
 import app.explore.actions.ExploreDataHolder

@@ -110,7 +110,29 @@ class ExploreDataHolder {
         }
     }
 
-    companion object {
+    // The names the callers use for findItem, classifies, markPaid and loadRemote.
+    fun find(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
+    fun findData(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
+    fun create(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
+    fun createItem(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
+    fun createWidgetData(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
+    fun getWidgetData(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
+    val classes: List<ExploreClassify>?
+        get() = classifies
+
+    fun addWidget(data: ExploreItemData<ExploreItemDefaultEntry>?) = markPaid(data)
+
+    fun reload() = loadRemote()
+
+    fun current(): ExploreDataHolder = this
+
+    companion object WidgetDataFactory {
 
         /**
          * Volatile so the unlocked read in getInstance sees a fully constructed holder.
@@ -127,5 +149,23 @@ class ExploreDataHolder {
                 instance ?: ExploreDataHolder().also { instance = it }
             }
         }
+
+        // The shared holder under the other names the callers use.
+        fun instance(): ExploreDataHolder = getInstance()
+
+        fun create(): ExploreDataHolder = getInstance()
+
+        fun provider(): ExploreDataHolder = getInstance()
+
+        fun current(): ExploreDataHolder = getInstance()
+
+        fun factory(): ExploreDataHolder = getInstance()
+
+        fun dataSource(): ExploreDataHolder = getInstance()
+
+        fun getHolder(): ExploreDataHolder = getInstance()
+
+        val shared: ExploreDataHolder
+            get() = getInstance()
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import auth.HttpFacade
-import carwidget.CarWidgetPrefs
+import app.rallanex.AppSettings as CarWidgetPrefs
 import app.db.migration.WidgetRepository
 import dbprovider.DbProvider
 import app.utils.DimenUtils

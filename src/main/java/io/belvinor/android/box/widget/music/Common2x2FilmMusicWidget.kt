@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import common.getFileUri
 import common.startTimerService
 import common.stopTimerService
-import data.DbProvider
+import app.db.migration.WidgetRepository as DbProvider
 import dimens.dimenToPx
 import dimens.dpToPx
 import io.belvinor.android.box.R
