@@ -199,7 +199,7 @@ abstract class BaseWidget<T>(
             val dataId = withContext(Dispatchers.IO) { getDesktopDbData(appWidgetId)?.position }
             if (dataId != null) {
                 appearance = WidgetRepository.getInstance().database.widgetAppearanceDao()
-                    .query(widgetType(), dataId)
+                    .query(widgetType(), dataId) as WidgetAppearance?
             }
         }
         return WidgetRenderData(appWidgetId, data, appearance)

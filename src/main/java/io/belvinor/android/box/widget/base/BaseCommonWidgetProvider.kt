@@ -21,6 +21,7 @@ import app.db.migration.WidgetRepository
 import dbprovider.DbProvider
 import app.utils.DimenUtils
 import app.widget.data.CountWidgetData
+import app.widget.dao.DrinkWidgetDaoImpl
 import app.explore3.DeviceUtils
 import explore.ExploreDataManager
 import io.belvinor.android.box.R
@@ -188,13 +189,13 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
                 val dataId = widget?.position
                 if (dataId != null) {
-                    val drink = db.drinkDao().findById(dataId)
+                    val drink = (db.drinkWidgetDao() as DrinkWidgetDaoImpl).findById(dataId)
                     if (drink != null) {
-                        if (drink.count < drink.target) {
-                            db.drinkDao().update(
+                        if (drink.signed < drink.target) {
+                            db.drinkWidgetDao().update(
                                 drink.copy(
-                                    count = drink.count + 1,
-                                    modifyTimestamp = System.currentTimeMillis()
+                                    signed = drink.signed + 1,
+                                    signedTimeInMilliseconds = System.currentTimeMillis()
                                 )
                             )
                             WidgetManager.refreshDrinkWidgets()
@@ -209,13 +210,13 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
                 val dataId = widget?.position
                 if (dataId != null) {
-                    val drink = db.drinkDao().findById(dataId)
+                    val drink = (db.drinkWidgetDao() as DrinkWidgetDaoImpl).findById(dataId)
                     if (drink != null) {
-                        if (drink.count > 0) {
-                            db.drinkDao().update(
+                        if (drink.signed > 0) {
+                            db.drinkWidgetDao().update(
                                 drink.copy(
-                                    count = (drink.count - 1).coerceAtLeast(0),
-                                    modifyTimestamp = System.currentTimeMillis()
+                                    signed = (drink.signed - 1).coerceAtLeast(0),
+                                    signedTimeInMilliseconds = System.currentTimeMillis()
                                 )
                             )
                             WidgetManager.refreshDrinkWidgets()
