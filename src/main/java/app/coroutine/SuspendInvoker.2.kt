@@ -321,7 +321,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
             oooO00OAction.invoke()
         }
             2 -> {
-            (payload as BaseWidget).imageRequest.value as ImageRequest
+            (payload as BaseWidget<*>).imageRequest.value as ImageRequest
         }
             3 -> {
             ((payload as ValueHolder).value as Number).toFloat()

@@ -19,7 +19,7 @@ import tracking.DimenUtils
 private class DesktopWidgetPinCheck(
     val widgetId: Int?,
     val context: Context,
-    val widgetInfo: BaseWidget?,
+    val widgetInfo: BaseWidget<*>?,
     val data: ExploreItemData,
     val forceCheck: Boolean,
     val checkRequirement: () -> Boolean,

@@ -7,7 +7,7 @@ import app.widget9.BaseWidget
 class ExploreItemRefreshJob(
     val item: ExploreItemData,
     val context: Context,
-    val store: BaseWidget,
+    val store: BaseWidget<*>,
     val loader: () -> Int?,
     val forceRefresh: Boolean,
     val notify: Boolean,

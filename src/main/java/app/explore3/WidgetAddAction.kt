@@ -27,7 +27,7 @@ import io.belvinor.android.box.ui.Common42WidgetActivity
 class WidgetAddAction(
     val appWidgetId: Int?,
     val context: Context,
-    val provider: BaseWidget,
+    val provider: BaseWidget<*>,
     val data: ExploreItemData,
     val isSettingsAdd: Boolean,
     val onAdded: () -> Any?,

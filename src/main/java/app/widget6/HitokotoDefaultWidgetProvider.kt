@@ -10,5 +10,5 @@ import kotlin.reflect.KClass
  * to it.
  */
 class HitokotoDefaultWidgetProvider : BaseWidgetProvider() {
-  override fun getWidgetClass(): KClass<out BaseWidget> = HitokotoDefaultWidget::class
+  override val widgetClass: KClass<out BaseWidget<*>> get() = HitokotoDefaultWidget::class
 }

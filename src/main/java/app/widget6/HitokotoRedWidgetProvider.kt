@@ -9,5 +9,5 @@ import kotlin.reflect.KClass
  * Binds this provider to HitokotoRedWidget, which BaseWidgetProvider uses for widget behavior.
  */
 class HitokotoRedWidgetProvider : BaseWidgetProvider() {
-  override fun getWidgetClass(): KClass<out BaseWidget> = HitokotoRedWidget::class
+  override val widgetClass: KClass<out BaseWidget<*>> get() = HitokotoRedWidget::class
 }

@@ -10,5 +10,5 @@ import kotlin.reflect.KClass
  * it.
  */
 class HitokotoWhiteWidgetProvider : BaseWidgetProvider() {
-  override fun getWidgetClass(): KClass<out BaseWidget> = HitokotoWhiteWidget::class
+  override val widgetClass: KClass<out BaseWidget<*>> get() = HitokotoWhiteWidget::class
 }

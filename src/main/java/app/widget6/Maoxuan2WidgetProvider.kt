@@ -9,5 +9,5 @@ import kotlin.reflect.KClass
  * Binds this provider to Maoxuan2Widget, which BaseWidgetProvider uses for widget behavior.
  */
 class Maoxuan2WidgetProvider : BaseWidgetProvider() {
-  override fun getWidgetClass(): KClass<out BaseWidget> = Maoxuan2Widget::class
+  override val widgetClass: KClass<out BaseWidget<*>> get() = Maoxuan2Widget::class
 }

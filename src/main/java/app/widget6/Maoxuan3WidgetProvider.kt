@@ -9,5 +9,5 @@ import kotlin.reflect.KClass
  * Binds this provider to Maoxuan3Widget, which BaseWidgetProvider uses for widget behavior.
  */
 class Maoxuan3WidgetProvider : BaseWidgetProvider() {
-  override fun getWidgetClass(): KClass<out BaseWidget> = Maoxuan3Widget::class
+  override val widgetClass: KClass<out BaseWidget<*>> get() = Maoxuan3Widget::class
 }

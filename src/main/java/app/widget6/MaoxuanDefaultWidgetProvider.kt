@@ -10,5 +10,5 @@ import kotlin.reflect.KClass
  * it.
  */
 class MaoxuanDefaultWidgetProvider : BaseWidgetProvider() {
-  override fun getWidgetClass(): KClass<out BaseWidget> = MaoxuanDefaultWidget::class
+  override val widgetClass: KClass<out BaseWidget<*>> get() = MaoxuanDefaultWidget::class
 }

@@ -162,7 +162,7 @@ abstract class BaseWidget<T>(
     }
 
     /** The size in px of this widget's family: small 155x155, medium 329x155, otherwise 329x345 dp. */
-    fun getWidgetSize(): Size {
+    open fun getWidgetSize(): Size {
         val density = context.resources.displayMetrics.density
         val dp = when {
             isSmallWidget() -> Size(155, 155)
@@ -430,6 +430,20 @@ abstract class BaseWidget<T>(
             PendingIntent.getActivity(context, requestCode, intent, flags)
         }
         views.setOnClickPendingIntent(viewId, pendingIntent)
+    }
+
+    /** [setClickAction] on these views. */
+    fun RemoteViews.setClickAction(
+        viewId: Int,
+        cls: Class<*>,
+        requestCode: Int = 0,
+        flags: Int = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+        appWidgetId: Int = 0,
+        dataId: Int? = null,
+        extras: Bundle? = null,
+        isBroadcast: Boolean = false,
+    ) {
+        setClickAction(this, viewId, cls, requestCode, flags, appWidgetId, dataId, extras, isBroadcast)
     }
 
     override fun toString(): String = "${javaClass.simpleName}($key)"

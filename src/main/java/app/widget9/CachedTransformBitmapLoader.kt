@@ -26,7 +26,7 @@ import app.transform.glide.RoundedCornersTransform
 class CachedTransformBitmapLoader(
 	private val transforms: List<BitmapTransformation>,
 	private val radius: Int,
-	private val host: BaseWidget,
+	private val host: BaseWidget<*>,
 	private val skipCache: Boolean,
 	private val source: Any,
 	private val size: Size,

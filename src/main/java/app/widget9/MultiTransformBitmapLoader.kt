@@ -16,7 +16,7 @@ import app.transform.glide.BitmapTransform
  * @property transforms Ordered transforms to apply.
  */
 class MultiTransformBitmapLoader(
-	private val host: BaseWidget,
+	private val host: BaseWidget<*>,
 	private val source: Any,
 	private val transforms: Array<BitmapTransform>,
 ) {

@@ -5,7 +5,7 @@ import app.network.HttpClientProvider
 import kotlinx.coroutines.delay
 
 class RenderRequestLoop(
-    private val renderer: BaseWidget,
+    private val renderer: BaseWidget<*>,
     private val widgetId: Int,
     private val force: Boolean,
 ) {

@@ -16,7 +16,7 @@ import app.transform.glide.RoundedCornersTransform
  * @property radius Radius passed to [RoundedCornersTransform].
  */
 class SingleTransformBitmapLoader(
-	private val host: BaseWidget,
+	private val host: BaseWidget<*>,
 	private val source: Any,
 	private val radius: Int,
 ) {

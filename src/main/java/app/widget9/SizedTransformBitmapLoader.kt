@@ -22,7 +22,7 @@ import app.transform.glide.BitmapTransform
  */
 class SizedTransformBitmapLoader(
 	private val transforms: List<BitmapTransformation>,
-	private val host: BaseWidget,
+	private val host: BaseWidget<*>,
 	private val source: Any,
 	private val size: Size,
 ) {

@@ -6,7 +6,7 @@ import app.widget8.WidgetBackgroundRenderer
 import app.widget8.WidgetContentRenderer
 import io.belvinor.android.box.R
 
-class WidgetRenderCoroutine(private val controller: BaseWidget, private val appWidgetId: Int, private val normalRenderer: WidgetContentRenderer, private val useSinglePrimary: Boolean, private val primaryRenderer: WidgetContentRenderer, private val useSingleSecondary: Boolean, private val secondaryRenderer: WidgetContentRenderer, private val appearanceRenderer: WidgetBackgroundRenderer, private val fallbackRenderer: WidgetContentRenderer, private val contextProvider: WidgetContentRenderer) {
+class WidgetRenderCoroutine(private val controller: BaseWidget<*>, private val appWidgetId: Int, private val normalRenderer: WidgetContentRenderer, private val useSinglePrimary: Boolean, private val primaryRenderer: WidgetContentRenderer, private val useSingleSecondary: Boolean, private val secondaryRenderer: WidgetContentRenderer, private val appearanceRenderer: WidgetBackgroundRenderer, private val fallbackRenderer: WidgetContentRenderer, private val contextProvider: WidgetContentRenderer) {
     /**
      * Branches are checked in priority order: widget slot, single primary, single secondary,
      * appearance support, MIUI, then the plain fallback.

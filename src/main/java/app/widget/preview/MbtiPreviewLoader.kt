@@ -27,7 +27,7 @@ class MbtiPreviewLoader(
         // When getById finds nothing, the function returns with the layout already hidden and the
         // image view visible.
         val widgetData = (db.voteDao as MbtiWidgetDaoImpl).getById(card.count) ?: return
-        val widget: BaseWidget = CommonMBTI4x2Widget(AppContextHolder.context)
+        val widget: BaseWidget<*> = CommonMBTI4x2Widget(AppContextHolder.context)
 
         // The cast throws if renderPreview returns a type other than ImageBitmap.
         val cachedBitmap = widget.renderPreview(null, widgetData) as ImageBitmap

@@ -34,7 +34,7 @@ class MoonPreviewLoader(
         val widgetData = dao2.findById(card.count) ?: return
 
         // Context 使用全局持有者 AppContextHolder
-        val widget: BaseWidget = CommonMoon4x2Widget(AppContextHolder.context)
+        val widget: BaseWidget<*> = CommonMoon4x2Widget(AppContextHolder.context)
 
         // The cast fails with an exception if renderPreview returns anything other than an
         // ImageBitmap, since the context argument is null here.

@@ -151,7 +151,7 @@ class DistanceSettingActivity : BaseActivity() {
         val widgetFriendsViewModel = friendsViewModel
 
         // 根据当前小组件尺寸选择合适的Widget尺寸进行渲染
-        val widget: BaseWidget = if (widgetData?.isSmallWidget() == true) widget2x2 else widget4x2
+        val widget: BaseWidget<*> = if (widgetData?.isSmallWidget() == true) widget2x2 else widget4x2
 
         // 生成两种状态的预览图
         return listOf(
@@ -164,7 +164,7 @@ class DistanceSettingActivity : BaseActivity() {
      * 通用预览图片渲染方法
      */
     private suspend fun renderCommon(
-        widget: BaseWidget,
+        widget: BaseWidget<*>,
         appearance: WidgetAppearance,
         flag: Int
     ): ImageBitmap {

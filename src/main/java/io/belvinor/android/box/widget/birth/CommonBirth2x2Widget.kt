@@ -21,14 +21,14 @@ import app.widget.data.BirthWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 
-class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData, BirthWidgetDbData>(
+class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData>(
     context = context,
     widgetProvider = Common2x2WidgetProvider::class,
     defaultViewRes = 2131558452,
     widgetType = "birth"
 ) {
 
-    override val isSupportWidgetAppearance = true
+    override fun isSupportWidgetAppearance() = true
     private val birthRender = BirthCardRenderer()
     override val defaultBackgroundBitmapFactory: BackgroundFactory =
         BackgroundDrawer(context, 0)

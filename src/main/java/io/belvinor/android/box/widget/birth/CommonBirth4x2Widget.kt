@@ -35,7 +35,7 @@ import java.util.Date
 import model.BirthWidgetData
 import patterns.WidgetPatterns
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
-import render.RenderContext
+import app.widget8.WidgetRenderData
 import app.span.CustomTypefaceSpan
 import utils.AppPrefs
 import utils.DrawableUtils
@@ -55,7 +55,7 @@ class CommonBirth4x2Widget(context: Context) :
 
     override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = DefaultBackgroundBitmapFactory(context, 1)
 
-    override suspend fun onRenderContent(views: RemoteViews, renderData: RenderContext) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<BirthWidgetData>) {
         // When there is no stored data, rendering falls back to colorMode 0, and style comes from
         // BirthWidgetData's default.
         val data = renderData.data as BirthWidgetData? ?: BirthWidgetData(colorMode = 0)

@@ -13,7 +13,7 @@ import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
 import app.widget9.BaseWidget
 
-class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit, Unit>(
+class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit>(
     context = context,
     widgetProvider = Common2x2WidgetProvider::class,
     defaultViewRes = 2131558453,

@@ -15,7 +15,7 @@ import app.widget.WidgetUtils
  * tab, so default and data renders look the same.
  */
 class ElectricFan2x2Widget(context: Context) :
-  BaseWidget(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_w2_h2, "electric-fan") {
+  BaseWidget<String>(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_w2_h2, "electric-fan") {
   override var cachedData: String? = null
   private var intent: Intent? = null
 

@@ -14,7 +14,7 @@ import app.widget9.BaseWidget
 import app.widget.data.NormalWidgetDbData
 
 class ElectricFanAdjustable2x2Widget(context: Context) :
-  BaseWidget(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_adjustable_w2_h2, "electric-fan-adjustable") {
+  BaseWidget<String>(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_adjustable_w2_h2, "electric-fan-adjustable") {
   override var cachedData: String? = null
 
   override fun widgetType(): String {

@@ -18,7 +18,7 @@ import app.widget.WidgetUtils
  * Square system-info widget showing disk temperature and memory use from WidgetConstants.
  */
 class ElectricFanSysInfo2x2Widget(context: Context) :
-  BaseWidget(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_sys_info_w2_h2, "electric-fan-sys-info") {
+  BaseWidget<String>(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_sys_info_w2_h2, "electric-fan-sys-info") {
   override var cachedData: String? = null
   private var intent: Intent? = null
 

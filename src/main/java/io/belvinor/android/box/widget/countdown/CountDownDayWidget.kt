@@ -25,7 +25,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
 ) {
 
     private val countDownWidgetHelper = CountDownItemRenderer(context)
-    private var cachedData: List<CountDownEvent>? = null
+    override var cachedData: List<CountDownEvent>? = null
 
     override fun widgetType(): String {
         return "countdown"
@@ -102,9 +102,6 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
         return "medium"
     }
 
-    override val cachedData: List<CountDownEvent>? get() {
-        return cachedData
-    }
 
     fun setCachedData(data: List<CountDownEvent>?) {
         this.cachedData = data

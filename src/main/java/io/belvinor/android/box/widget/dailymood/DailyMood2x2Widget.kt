@@ -28,7 +28,7 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
     "daily-mood"
 ) {
 
-    private var cachedData: DailyMoodWidgetDbData? = null
+    override var cachedData: DailyMoodWidgetDbData? = null
     private val distanceRequester: DailyMoodWidgetUpdater by lazy { DailyMoodWidgetUpdater() }
 
     override fun widgetType() = "daily-mood"
@@ -95,6 +95,5 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
 
     }
 
-    override fun cachedData = cachedData
 
 }

@@ -31,7 +31,7 @@ class DailyMood4x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
     "daily-mood"
 ) {
 
-    private var cachedData: DailyMoodWidgetDbData? = null
+    override var cachedData: DailyMoodWidgetDbData? = null
     private val distanceRequester: DailyMoodWidgetUpdater by lazy { DailyMoodWidgetUpdater() }
 
     override fun widgetType() = "daily-mood"
@@ -194,6 +194,5 @@ class DailyMood4x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
 
     }
 
-    override fun cachedData = cachedData
 
 }

@@ -46,8 +46,7 @@ class CommonEnglishSentenceWidget(context: Context) :
      * Never assigned in this class, so cachedData returns null unless a subclass or the base
      * class sets it.
      */
-    private var cachedData: EnglishSentenceWidgetData? = null
-    override val cachedData: EnglishSentenceWidgetData? get() = cachedData
+    override var cachedData: EnglishSentenceWidgetData? = null
 
     override fun widgetType(): String = "english-sentence"
 

@@ -19,7 +19,7 @@ import io.belvinor.android.box.widget.MiuiTeldeMexCountdownWidgetProvider
  */
 class MiuiTeldeMexCountdownWidget(
     context: Context
-) : BaseWidget<Any, Any>(
+) : BaseWidget<Any>(
     context = context,
     receiver = MiuiTeldeMexCountdownWidgetProvider::class,
     layout = R.layout.layout_miui_fish_work_countdown_widget,

@@ -15,7 +15,7 @@ import android.widget.RemoteViews
  */
 class MiuiTeldeMexMoneyWidget(
     context: Context
-) : BaseWidget<Any, Any>(
+) : BaseWidget<Any>(
     context = context,
     receiver = MiuiTeldeMexMoneyWidgetProvider::class,
     layout = R.layout.layout_miui_fish_work_money_widget,

@@ -19,7 +19,7 @@ import io.belvinor.android.box.main.AgreementActivity
  */
 class TeldeMexCountdownWidget(
     context: Context
-) : BaseWidget<Any, Any>(
+) : BaseWidget<Any>(
     context = context,
     receiver = FishWorkCountdownWidgetProvider::class,
     layout = R.layout.layout_fish_work_countdown_widget,

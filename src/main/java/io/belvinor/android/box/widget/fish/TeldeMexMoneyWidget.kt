@@ -16,7 +16,7 @@ import io.belvinor.android.box.main.AgreementActivity
  */
 class TeldeMexMoneyWidget(
     context: Context
-) : BaseWidget<Any, Any>(
+) : BaseWidget<Any>(
     context = context,
     receiver = FishWorkMoneyWidgetProvider::class,
     layout = R.layout.layout_fish_work_money_widget,

@@ -38,7 +38,7 @@ abstract class GenshinWidget(
 
     private lateinit var dataFetcher: AllaRiaFetcher
 
-    abstract fun getWidgetSize(): Size
+    abstract override fun getWidgetSize(): Size
 
     private var requestSuccess = false
 

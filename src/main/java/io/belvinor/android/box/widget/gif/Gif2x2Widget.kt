@@ -25,11 +25,8 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
     R.layout.common_widget_2x2_gif,
     "gif"
 ) {
-    private var cachedData: String? = null
+    override var cachedData: String? = null
 
-    override val cachedData: String? get() {
-        return cachedData
-    }
 
     override suspend fun onRenderData(
         views: RemoteViews,

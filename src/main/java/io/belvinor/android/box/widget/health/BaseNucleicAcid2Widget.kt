@@ -23,11 +23,8 @@ abstract class BaseNucleicAcid2Widget<T>(
     @LayoutRes layoutRes: Int
 ) : BaseWidget<T>(context, provider, layoutRes, "nucleic-acid") {
 
-    private var cachedData: T? = null
+    override var cachedData: T? = null
 
-    override val cachedData: T? get() {
-        return cachedData
-    }
 
     override suspend fun onRenderData(
         views: RemoteViews,

@@ -28,7 +28,7 @@ abstract class BaseNucleicAcidWidget<T>(
     provider: KClass<*>,
     @LayoutRes layoutRes: Int,
     widgetName: String = "nucleic-acid"
-) : BaseWidget(context, provider, layoutRes, widgetName) {
+) : BaseWidget<T?>(context, provider, layoutRes, widgetName) {
 
     companion object {
         protected val defaultNucleicAcidExplore = ExploreItemData<ExploreItemDefaultEntry>(
@@ -54,7 +54,7 @@ abstract class BaseNucleicAcidWidget<T>(
      * This is only set through setCachedData. It is returned as is and never refreshed from the
      * database here.
      */
-    private var cachedData: T? = null
+    override var cachedData: T? = null
 
     /**
      * The prompt text lives inside the pattern. Chinese characters are not pattern letters, so
@@ -89,9 +89,6 @@ abstract class BaseNucleicAcidWidget<T>(
 
     override fun widgetFamily(): String = "small"
 
-    override val cachedData: T? get() {
-        return cachedData
-    }
 
     /**
      * Returns null when this widget id has no desktop record.

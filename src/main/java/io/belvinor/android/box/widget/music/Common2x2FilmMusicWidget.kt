@@ -346,9 +346,8 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
         return recordPattern ?: ""
     }
 
-    private var cachedData: String? = null
+    override var cachedData: String? = null
 
-    override fun cachedData = cachedData
 
     fun setCachedData(data: String?) {
         cachedData = data

@@ -35,7 +35,7 @@ import app.widget9.BaseWidget
 import app.widget.data.ClickActionType
 import app.widget.data.FilmMusicWidgetData
 
-class CommonFilmMusicWidget(context: Context) : BaseWidget(
+class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
     context,
     Common4x2WidgetProvider::class, R.layout.widget_common_4x2_film_music, "film-music"
 ) {

@@ -27,7 +27,7 @@ abstract class BasePhotoWidget(
     "photo"
 ) {
 
-    private var cachedData: String? = null
+    override var cachedData: String? = null
 
     override suspend fun onRenderData(views: RemoteViews, cachedData: String, widgetId: Int) {
         onRender(views, widgetId)
@@ -96,7 +96,6 @@ abstract class BasePhotoWidget(
 
     override fun widgetType(): String = "photo"
 
-    override val cachedData: String? get() = cachedData
 
     fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData

@@ -34,7 +34,7 @@ class VelroZa2x2Widget(
     "audio-photo"
 ) {
 
-    private var cachedData: String? = null
+    override var cachedData: String? = null
 
     /**
      * The cached string is not used; the token is always looked up again from the album bound to
@@ -186,9 +186,6 @@ class VelroZa2x2Widget(
 
     override fun widgetType(): String = "audio-photo"
 
-    override val cachedData: String? get() {
-        return cachedData
-    }
 
     fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData

@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class SentenceWidget(context: Context) :
-    BaseWidget<SentenceWidgetData, ClickListener>(
+    BaseWidget<SentenceWidgetData>(
         context = context,
         layoutId = R.layout.widget_sentence,
         widgetType = "sentence",

@@ -24,7 +24,7 @@ abstract class BaseSystemInfoWidget(
     provider: ScaleStrategy,
     @LayoutRes layoutId: Int,
     widgetName: String
-) : BaseWidget(context, provider, layoutId, widgetName) {
+) : BaseWidget<Any>(context, provider, layoutId, widgetName) {
 
     /**
      * Built on first use, so isDark() is read once per instance; a later change to its result

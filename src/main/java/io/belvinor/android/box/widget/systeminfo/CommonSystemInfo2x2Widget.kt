@@ -34,9 +34,8 @@ class CommonSystemInfo2x2Widget(context: Context) : BaseWidget<SystemInfoWidgetD
         InfoWidgetRenderer(context, false, false)
     }
 
-    private var cachedData: SystemInfoWidgetDbData? = null
+    override var cachedData: SystemInfoWidgetDbData? = null
 
-    override val cachedData: SystemInfoWidgetDbData? get() = cachedData
 
     /**
      * The desktop record's position is used as the system-info row id; with no desktop record

@@ -56,13 +56,10 @@ class OSSystemInfo4x2Widget(context: Context) :
      */
     override val defaultBackgroundBitmapFactory: BackgroundFactory = BackgroundRadiusBitmapFactory(context, 10)
 
-    private var cachedData: MainTabFragment? = null
+    override var cachedData: MainTabFragment? = null
 
     override fun widgetType() = "systemInfoOS"
 
-    override val cachedData: MainTabFragment? get() {
-        return cachedData
-    }
 
     /**
      * Unlike queryWidgetData, the record is looked up by the desktop entry's position rather than

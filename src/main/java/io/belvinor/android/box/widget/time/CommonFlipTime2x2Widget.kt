@@ -25,7 +25,7 @@ import java.util.Date
  * fetched or cached, so every render path draws the same way.
  */
 open class CommonFlipTime2x2Widget(context: Context, layoutId: Int, widgetName: String) :
-        BaseWidget(context, Common2x2WidgetProvider::class, layoutId, widgetName) {
+        BaseWidget<Any>(context, Common2x2WidgetProvider::class, layoutId, widgetName) {
 
   override fun widgetType(): String = "flip-time-22"
   override fun widgetFamily() = "small"

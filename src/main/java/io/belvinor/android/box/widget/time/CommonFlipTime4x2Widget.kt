@@ -24,7 +24,7 @@ import java.util.Date
  * background and in sending no style extras.
  */
 open class CommonFlipTime4x2Widget(context: Context) :
-        BaseWidget(context, Common4x2WidgetProvider::class, R.layout.common_flip_time_4x2_widget, "flip-time") {
+        BaseWidget<Any>(context, Common4x2WidgetProvider::class, R.layout.common_flip_time_4x2_widget, "flip-time") {
 
   override fun widgetType(): String = "flip-time-42"
   override fun widgetFamily() = "medium"
