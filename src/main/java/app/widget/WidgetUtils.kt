@@ -913,7 +913,7 @@ object WidgetUtils {
         )
     }
 
-    fun BaseWidget.homeTabPendingIntent(requestCode: Int, index: Int? = null): PendingIntent {
+    fun BaseWidget<*>.homeTabPendingIntent(requestCode: Int, index: Int? = null): PendingIntent {
         val intent =
             Intent(
                 "android.intent.action.VIEW",
@@ -932,7 +932,7 @@ object WidgetUtils {
         return pendingIntent
     }
 
-    fun BaseWidget.schemePendingIntent(
+    fun BaseWidget<*>.schemePendingIntent(
         context: Context,
         requestCode: Int,
         index: Int?,
