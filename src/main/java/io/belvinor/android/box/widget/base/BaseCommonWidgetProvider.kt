@@ -42,7 +42,7 @@ import support.DimensionUtils
 import timeutil.TimeUtils
 import utils.CoroutineLauncher
 import utils.DrawableUtils
-import utils.PlayerLauncher
+import app.explore3.ActivityLauncher
 import utils.Prefs
 import utils.ViewUtils
 import wechat.AccountUtil
@@ -226,7 +226,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             }
 
             "io.belvinor.android.box.widget.music.MUSIC_PLAY_CLICK" -> {
-                CoroutineLauncher.playPause(context)
+                DeviceUtils.togglePlayPause(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
@@ -263,17 +263,17 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 if (!isVipUser && !isAllFreeMusicForMain) {
                     ViewUtils.startActivity(context, FilmMusicSettingActivity::class, null)
                 } else {
-                    PlayerLauncher.open(context, musicPackage)
+                    ActivityLauncher.launchApp(context, musicPackage)
                 }
             }
 
             "io.belvinor.android.box.widget.music.ACTION_MUSIC_PREVIOUS_CLICK" -> {
-                CoroutineLauncher.previous(context)
+                DeviceUtils.skipToPrevious(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
             "io.belvinor.android.box.widget.music.ACTION_MUSIC_NEXT_CLICK" -> {
-                CoroutineLauncher.next(context)
+                DeviceUtils.skipToNext(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
