@@ -179,9 +179,9 @@ class CommonAlive2x2Widget(context: Context) : BaseWidget<AliveWidgetDbData>(
             remoteViews.setClickAction(
                 R.id.content,
                 AliveDetailActivity::class.java,
-                widgetId = renderData.widgetId,
+                appWidgetId = renderData.widgetId,
                 dataId = widgetData.id,
-                extra = bundleOf(
+                extras = bundleOf(
                     "url" to "https://data.rmtc.org.cn/gis/PubIndex.html",
                     "web_share" to false,
                     "web_tool_bar" to true,

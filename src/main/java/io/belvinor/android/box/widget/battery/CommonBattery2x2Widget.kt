@@ -336,8 +336,8 @@ class CommonBattery2x2Widget(
             R.id.content,
             WidgetSettingActivity::class.java,
             renderData.widgetId,
-            widgetId = renderData.widgetId,
-            dbId = data.id
+            appWidgetId = renderData.widgetId,
+            dataId = data.id
         )
     }
 

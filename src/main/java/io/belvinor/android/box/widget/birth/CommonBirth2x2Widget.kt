@@ -204,7 +204,7 @@ class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData>(
             appWidgetId,
             appWidgetId = appWidgetId,
             dataId = renderData.setting?.id,
-            extraBundle =  bundleOf(
+            extras =  bundleOf(
                 "home_main_tab_type" to "home_main_tab_type_birth"
             )
         )

@@ -129,9 +129,9 @@ class CommonTeldeMexCountdownWidget(context: Context) :
         }
         views.setClickAction(
             viewId = 2131363552,
-            activityClass = AgreementActivity::class.java,
+            cls = AgreementActivity::class.java,
             requestCode = st.appWidgetId,
-            widgetId = st.appWidgetId,
+            appWidgetId = st.appWidgetId,
             extras = bundleOf(
                 "home_main_tab_type" to "home_main_tab_type_fish_setting",
             ),

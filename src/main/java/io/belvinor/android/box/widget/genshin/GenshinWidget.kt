@@ -175,7 +175,7 @@ abstract class GenshinWidget(
                 android.R.id.background,
                 AgreementActivity::class.java,
                 appWidgetId,
-                intentExtras = bundleOf("home_main_tab_type" to "home_main_tab_type_genshin")
+                extras = bundleOf("home_main_tab_type" to "home_main_tab_type_genshin")
             )
         }
         // Null data draws the exception view with the stored tip text, which stays empty after a

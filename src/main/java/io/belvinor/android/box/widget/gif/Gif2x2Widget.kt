@@ -98,8 +98,8 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
             android.R.id.background,
             clickActionIntent,
             widgetId,
-            widgetId = widgetId,
-            position = itemPosition
+            appWidgetId = widgetId,
+            dataId = itemPosition
         )
 
     }

@@ -129,8 +129,8 @@ abstract class BaseNucleicAcid2Widget<T>(
         } else {
             this.setClickAction(
                 idVisible, NucleicAcidActivity::class.java,
-                widgetId * healthCodeSettingRequestBase, widgetId = widgetId, position = position,
-                bundle = bundleOf("widget_health_code_setting" to true)
+                widgetId * healthCodeSettingRequestBase, appWidgetId = widgetId, dataId = position,
+                extras = bundleOf("widget_health_code_setting" to true)
             )
         }
     }

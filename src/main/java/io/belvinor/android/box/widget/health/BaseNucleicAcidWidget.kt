@@ -134,11 +134,11 @@ abstract class BaseNucleicAcidWidget<T>(
         // shortcut.
         if (healthCodeResult == null) {
             remoteViews.setClickAction(
-                clickViewId = getHealthCodeId(),
-                actionRequestCode = appWidgetId * healthCodeSettingRequestBase,
-                activityClass = NucleicAcidActivity::class.java,
+                viewId = getHealthCodeId(),
+                requestCode = appWidgetId * healthCodeSettingRequestBase,
+                cls = NucleicAcidActivity::class.java,
                 modelId = appWidgetId,
-                position = position,
+                dataId = position,
                 extras = bundleOf("widget_health_code_setting" to true),
                 isAllowExportedQuery = false
             )

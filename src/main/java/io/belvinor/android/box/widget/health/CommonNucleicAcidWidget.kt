@@ -225,20 +225,20 @@ class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicA
             // 刷新核酸有效期
             views.setClickAction(
                 R.id.widget_nucleic_acid_status_bg,
-                actionRequestCode = appWidgetId * refreshClickRequestCodeBase,
-                activityClass = NucleicAcidActivity::class.java,
+                requestCode = appWidgetId * refreshClickRequestCodeBase,
+                cls = NucleicAcidActivity::class.java,
                 modelId = appWidgetId,
-                position = position,
+                dataId = position,
                 extras = bundleOf("widget_nucleic_acid_refresh" to true),
                 isAllowExportedQuery = false
             )
 
             views.setClickAction(
                 R.id.widget_nucleic_acid_body_bg,
-                actionRequestCode = appWidgetId * commonClickRequestCodeBase,
-                activityClass = NucleicAcidActivity::class.java,
+                requestCode = appWidgetId * commonClickRequestCodeBase,
+                cls = NucleicAcidActivity::class.java,
                 modelId = appWidgetId,
-                position = position,
+                dataId = position,
                 isAllowExportedQuery = false
             )
         }
@@ -325,9 +325,9 @@ class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicA
         // The whole widget background opens the setup screen, which receives the default explore
         // item for this widget.
         views.setClickAction(
-            clickViewId = android.R.id.background,
-            actionRequestCode = appWidgetId * initClickRequestBase,
-            activityClass = NucleicAcidActivity::class.java,
+            viewId = android.R.id.background,
+            requestCode = appWidgetId * initClickRequestBase,
+            cls = NucleicAcidActivity::class.java,
             modelId = appWidgetId,
             extras = bundleOf("widget_data" to defaultNucleicAcidExplore),
             isAllowExportedQuery = false

@@ -191,8 +191,8 @@ class MiuiNucleicAcidWidget(context: Context) :
                     R.id.imageViewBackgroundDrawable,
                     NucleicAcidActivity::class.java,
                     refreshClickRequestCodeBase * appWidgetId,
-                    widgetId = appWidgetId,
-                    position = it.position,
+                    appWidgetId = appWidgetId,
+                    dataId = it.position,
                     extras = bundleOf(
                         "widget_nucleic_acid_refresh" to true
                     ),
@@ -203,8 +203,8 @@ class MiuiNucleicAcidWidget(context: Context) :
                     android.R.id.background,
                     NucleicAcidActivity::class.java,
                     commonClickRequestCodeBase * appWidgetId,
-                    widgetId = appWidgetId,
-                    position = it.position,
+                    appWidgetId = appWidgetId,
+                    dataId = it.position,
                     isBroadcast = false
                 )
             }
@@ -262,7 +262,7 @@ class MiuiNucleicAcidWidget(context: Context) :
             android.R.id.background,
             NucleicAcidActivity::class.java,
             initClickRequestBase * appWidgetId,
-            widgetId = appWidgetId,
+            appWidgetId = appWidgetId,
             extras = bundleOf(
                 "widget_data" to BaseNucleicAcidWidget.defaultNucleicAcidExplore
             ),

@@ -175,19 +175,19 @@ abstract class BaseHitokotoWidget(
         // 给整个组件设置点击事件
         remoteViews.setClickAction(
             viewId = R.id.hitokoto_ll_main,
-            activity = AgreementActivity::class.java,
+            cls = AgreementActivity::class.java,
             appWidgetId = appWidgetId,
             requestCode = appWidgetId,
-            bundle = bundle,
+            extras = bundle,
         )
         // The same action is set on the system background view so taps outside the main layout
         // also open the activity.
         remoteViews.setClickAction(
             viewId = android.R.id.background,
-            activity = AgreementActivity::class.java,
+            cls = AgreementActivity::class.java,
             appWidgetId = appWidgetId,
             requestCode = appWidgetId,
-            bundle = bundle,
+            extras = bundle,
         )
         // A saved style takes priority; without one the subclass default background is used.
         if (style != null) {
@@ -216,10 +216,10 @@ abstract class BaseHitokotoWidget(
         renderRoundedImage(
             appWidgetId = appWidgetId,
             viewId = R.id.widget_iv_bg,
-            backgroundResId = backgroundResId,
-            roundRadius = context.dimenPx(R.dimen.widget_bg_round_radius),
+            image = backgroundResId,
+            radius = context.dimenPx(R.dimen.widget_bg_round_radius),
             size = Size(if (widgetFamily() == "small") context.pxOfDp(155) else context.pxOfDp(329), context.pxOfDp(155)),
-            defaultResId = backgroundResId,
+            placeholder = backgroundResId,
         )
     }
 

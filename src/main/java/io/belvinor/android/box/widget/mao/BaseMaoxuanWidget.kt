@@ -75,7 +75,7 @@ abstract class BaseMaoxuanWidget(
         renderRoundedImage(
             widgetView, appWidgetId, R.id.background, backgroundRes,
             DimenUtils.getDimenPx(context, R.dimen.corner_16),
-            placeHolderImageRes = R.drawable.mao_default_bg,
+            placeholder = R.drawable.mao_default_bg,
         )
     }
 

@@ -45,7 +45,7 @@ class CommonMBTI2x2Widget(context: Context) : Base2x2Widget<MBTIWidgetDbData>(
             R.id.content,
             WidgetSettingActivity::class.java,
             renderData.widgetId,
-            widgetId = renderData.widgetId,
+            appWidgetId = renderData.widgetId,
             dataId = renderData.data?.id
         )
     }

@@ -44,7 +44,7 @@ class CommonMBTI4x2Widget(context: Context) : Base4x2Widget<MBTIWidgetDbData>(
             R.id.content,
             WidgetSettingActivity::class.java,
             renderData.widgetId,
-            widgetId = renderData.widgetId,
+            appWidgetId = renderData.widgetId,
             dataId = renderData.data?.id
         )
     }

@@ -87,7 +87,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
         renderRoundedImage(
                 views, widgetId, R.id.backgroundImage, url, DimenUtils.dimenPx(context, 2131165308),
                 Size(DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155)),
-                defaultRes = R.color.transparent,
+                placeholder = R.color.transparent,
                 imageTransforms = listOf(BlurTransform(DimenUtils.dpToPx(context, 30)))
         )
         // The same poster URL is drawn twice: blurred as the full background and sharp with
@@ -95,7 +95,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
         renderRoundedImage(
                 views, widgetId, R.id.ivPoster, url, DimenUtils.dpToPx(context, 8),
                 Size(DimenUtils.dpToPx(context, 82), DimenUtils.dpToPx(context, 123)),
-                defaultRes = R.color.transparent,
+                placeholder = R.color.transparent,
                 imageTransforms = listOf(RoundedCornersTransform(DimenUtils.dpToPxRounded(context, 8)))
         )
     }

@@ -76,7 +76,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                 android.R.id.background,
                 MusicJumpActivity::class.java,
                 flags = 469762048,
-                widgetId = appWidgetId,
+                appWidgetId = appWidgetId,
                 id = record.id
             )
         } else {
@@ -84,7 +84,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                 remoteViews.setClickAction(
                     android.R.id.background,
                     FilmMusicSettingActivity::class.java,
-                    widgetId = appWidgetId,
+                    appWidgetId = appWidgetId,
                     id = record.id
                 )
             } else {

@@ -282,19 +282,19 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
             setClickAction(
                 views,
                 android.R.id.background,
-                activity = MusicJumpActivity::class.java,
+                cls = MusicJumpActivity::class.java,
                 flags = flag,
                 appWidgetId = appWidgetId,
-                position = widgetData.id
+                dataId = widgetData.id
             )
         } else {
             if (widgetData.clickActionType == ClickActionType.WIDGET_APP) {
                 setClickAction(
                     views,
                     android.R.id.background,
-                    activity = FilmMusicSettingActivity::class.java,
+                    cls = FilmMusicSettingActivity::class.java,
                     appWidgetId = appWidgetId,
-                    position = widgetData.id
+                    dataId = widgetData.id
                 )
             } else {
                 val intent =

@@ -229,7 +229,7 @@ class IpodMusic4x2Widget(context: Context) :
             views.setClickAction(
                 android.R.id.background,
                 MusicJumpActivity::class.java,
-                flag = flag,
+                flags = flag,
                 appWidgetId = appWidgetId,
                 dataId = data.id
             )

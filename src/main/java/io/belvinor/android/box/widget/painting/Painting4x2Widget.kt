@@ -120,7 +120,7 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
         rv.setClickAction(
             R.id.content,
             PaintingDetailActivity::class.java,
-            widgetId = renderData.widgetId,
+            appWidgetId = renderData.widgetId,
             settingId = renderData.setting?.id,
             extras = bundle
         )

@@ -149,7 +149,7 @@ class Painting4x4Widget(
         views.setClickAction(
             R.id.content,
             PaintingDetailActivity::class.java,
-            widgetId = renderData.widgetId,
+            appWidgetId = renderData.widgetId,
             targetId = renderData.setting?.id,
             extras =
                 bundleOf(

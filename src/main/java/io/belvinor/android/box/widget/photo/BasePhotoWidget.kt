@@ -79,9 +79,9 @@ abstract class BasePhotoWidget(
         setClickAction(
             views = views,
             viewId = R.id.widget_background,
-            activity = PhotoWidgetSettingActivity::class.java,
+            cls = PhotoWidgetSettingActivity::class.java,
             nodeId = widgetId,
-            requestId = widgetId,
+            requestCode = widgetId,
             token = album?.tokenId,
             extras = mapOf("widget_family" to widgetFamily())
         )

@@ -93,9 +93,9 @@ class VelroZa2x2Widget(
                 setClickAction(
                     views = views,
                     viewId = AR.id.background,
-                    activity = VelroZaWidgetSettingActivity::class.java,
+                    cls = VelroZaWidgetSettingActivity::class.java,
                     nodeId = widgetId,
-                    requestId = widgetId,
+                    requestCode = widgetId,
                     token = data?.tokenId
                 )
                 return
@@ -176,9 +176,9 @@ class VelroZa2x2Widget(
             setClickAction(
                 views = views,
                 viewId = 2131364243,
-                activity = VelroZaWidgetSettingActivity::class.java,
+                cls = VelroZaWidgetSettingActivity::class.java,
                 nodeId = widgetId,
-                requestId = widgetId,
+                requestCode = widgetId,
                 token = data?.tokenId
             )
         }

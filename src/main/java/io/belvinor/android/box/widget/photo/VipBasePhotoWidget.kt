@@ -103,7 +103,7 @@ abstract class VipBasePhotoWidget(context: Context, provider: KClass<out AppWidg
                 R.id.iv_pic_show,
                 PhotoWidgetSettingActivity::class.java,
                 requestCode = appWidgetId,
-                widgetId = appWidgetId,
+                appWidgetId = appWidgetId,
                 launchId = photoData?.id,
                 args = mapOf("widget_family" to widgetFamily(), "widget_pattern" to (photoData?.pattern
                     ?: ""))

@@ -155,7 +155,7 @@ class WatermarkPhoto4x2Widget(context: Context) :
             appWidgetId,
             requestCode = appWidgetId,
             photoId = photoData?.id,
-            extra = mapOf(Pair("home_main_tab_type", "home_main_tab_type_water_mark_photo"))
+            extras = mapOf(Pair("home_main_tab_type", "home_main_tab_type_water_mark_photo"))
         )
 
     }

@@ -67,7 +67,7 @@ class SentenceWidget(context: Context) :
         setClickAction(
             views = views,
             viewId = R.id.ivBg,
-            activityClass = AgreementActivity::class.java,
+            cls = AgreementActivity::class.java,
             appWidgetId = appWidgetId,
             params = mapOf("home_main_tab_type" to "home_main_tab_type_sentence")
         )
@@ -81,7 +81,7 @@ class SentenceWidget(context: Context) :
             image = image,
             radius = context.dimen(R.dimen.radius_regular),
             size = Size(context.dp(329), context.dp(155)),
-            placeHolder = R.color.alpha20p_black,
+            placeholder = R.color.alpha20p_black,
             stripes = listOf(
                 Stripe(
                     palette = listOf(

@@ -124,7 +124,7 @@ class ShortcutWidget(context: Context) :
     }
     private suspend fun renderBackground(views: RemoteViews, id: Int, @DrawableRes bgId: Int) {
         val size = context.getDimenPx(R.dimen.daily_bg_size)
-        renderRoundedImage(views, id, R.id.iv_bg, bgId, size,defaultId = R.drawable.shortcut_bg_night)
+        renderRoundedImage(views, id, R.id.iv_bg, bgId, size,placeholder = R.drawable.shortcut_bg_night)
     }
     /**
      * Any failure is caught and logged, so the cached weather stays at its last value. The cache

@@ -116,7 +116,7 @@ abstract class BaseStandbyTimeWidget(
             WidgetSettingActivity::class.java,
             widgetId,
             requestCode = widgetId,
-            widgetId = (data.setting as NormalWidgetDbData?)?.id,
+            appWidgetId = (data.setting as NormalWidgetDbData?)?.id,
         )
     }
 

@@ -97,8 +97,8 @@ open class CommonFlipTime2x2Widget(context: Context, layoutId: Int, widgetName: 
             android.R.id.background,
             FlipTimeActivity::class.java,
             widgetId,
-            requestId = widgetId,
-            position = widget?.position,
+            requestCode = widgetId,
+            dataId = widget?.position,
             extras = extras
     )
   }

@@ -88,8 +88,8 @@ open class CommonFlipTime4x2Widget(context: Context) :
             android.R.id.background,
             FlipTimeActivity::class.java,
             widgetId,
-            requestId = widgetId,
-            position = widget?.position
+            requestCode = widgetId,
+            dataId = widget?.position
     )
   }
 }

@@ -106,8 +106,8 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
             android.R.id.background,
             Time2x2SettingActivity::class.java,
             widgetId,
-            requestId = widgetId,
-            position = widget?.position
+            requestCode = widgetId,
+            dataId = widget?.position
     )
 
     // Called on every render; bindService() itself skips when already started.

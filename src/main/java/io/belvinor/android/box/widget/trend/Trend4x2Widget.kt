@@ -149,9 +149,9 @@ class Trend4x2Widget(context: Context) : Base4x2Widget<TrendWidgetDbData>(
         views.setClickAction(
             R.id.more,
             TrendDetailActivity::class.java,
-            widgetId = widgetId,
+            appWidgetId = widgetId,
             dataKey = dbData.id,
-            extra = bundleOf(
+            extras = bundleOf(
                 "url" to "https://rebang.today/?tab=${source}", // 网页地址
                 "web_share" to false, // false web页面不展示分享按钮
                 "web_tool_bar" to false, // false web页面不展示工具栏

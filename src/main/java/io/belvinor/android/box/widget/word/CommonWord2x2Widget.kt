@@ -82,7 +82,7 @@ class CommonWord2x2Widget(context: Context) :
         setClickAction(
             views = views,
             viewId = R.id.content,
-            target = WordDetailActivity::class.java,
+            cls = WordDetailActivity::class.java,
             requestCode = renderData.appWidgetId,
             flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             appWidgetId = renderData.appWidgetId,
