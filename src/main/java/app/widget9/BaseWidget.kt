@@ -375,6 +375,18 @@ abstract class BaseWidget<T>(
         views.setImageViewBitmap(viewId, roundedCenterCrop(source, target, radius.toFloat()))
     }
 
+    /** [renderRoundedImage] into these views. */
+    suspend fun RemoteViews.renderRoundedImage(
+        appWidgetId: Int,
+        viewId: Int,
+        image: Any?,
+        radius: Int,
+        size: Size? = null,
+        placeholder: Int = 0,
+    ) {
+        renderRoundedImage(this, appWidgetId, viewId, image, radius, size, placeholder)
+    }
+
     private fun decodeImage(image: Any?): Bitmap? = when (image) {
         null -> null
         is Bitmap -> image

@@ -23,8 +23,8 @@ import app.widget8.WidgetRenderData
 
 class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData>(
     context = context,
-    widgetProvider = Common2x2WidgetProvider::class,
-    defaultViewRes = 2131558452,
+    provider = Common2x2WidgetProvider::class,
+    layoutId = 2131558452,
     widgetType = "birth"
 ) {
 

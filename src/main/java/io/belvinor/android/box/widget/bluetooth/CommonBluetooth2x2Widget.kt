@@ -15,8 +15,8 @@ import app.widget9.BaseWidget
 
 class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit>(
     context = context,
-    widgetProvider = Common2x2WidgetProvider::class,
-    defaultViewRes = 2131558453,
+    provider = Common2x2WidgetProvider::class,
+    layoutId = 2131558453,
     widgetType = "bluetooth"
 ) {
 

@@ -142,7 +142,7 @@ class ElectricFanAdjustable2x2Widget(context: Context) :
       AgreementActivity::class.java,
       id,
       requestCode = id,
-      normalWidgetId = dbData?.id,
+      dataId = dbData?.id,
       extras = extras
     )
   }

@@ -21,8 +21,8 @@ class MiuiTeldeMexCountdownWidget(
     context: Context
 ) : BaseWidget<Any>(
     context = context,
-    receiver = MiuiTeldeMexCountdownWidgetProvider::class,
-    layout = R.layout.layout_miui_fish_work_countdown_widget,
+    provider = MiuiTeldeMexCountdownWidgetProvider::class,
+    layoutId = R.layout.layout_miui_fish_work_countdown_widget,
     widgetType = "fiwoco"
 ) {
 

@@ -17,8 +17,8 @@ class MiuiTeldeMexMoneyWidget(
     context: Context
 ) : BaseWidget<Any>(
     context = context,
-    receiver = MiuiTeldeMexMoneyWidgetProvider::class,
-    layout = R.layout.layout_miui_fish_work_money_widget,
+    provider = MiuiTeldeMexMoneyWidgetProvider::class,
+    layoutId = R.layout.layout_miui_fish_work_money_widget,
     widgetType = "fiwomo"
 ) {
 

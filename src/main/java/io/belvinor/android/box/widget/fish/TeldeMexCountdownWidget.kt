@@ -21,8 +21,8 @@ class TeldeMexCountdownWidget(
     context: Context
 ) : BaseWidget<Any>(
     context = context,
-    receiver = FishWorkCountdownWidgetProvider::class,
-    layout = R.layout.layout_fish_work_countdown_widget,
+    provider = FishWorkCountdownWidgetProvider::class,
+    layoutId = R.layout.layout_fish_work_countdown_widget,
     widgetType = "fiwoco"
 ) {
 

@@ -18,8 +18,8 @@ class TeldeMexMoneyWidget(
     context: Context
 ) : BaseWidget<Any>(
     context = context,
-    receiver = FishWorkMoneyWidgetProvider::class,
-    layout = R.layout.layout_fish_work_money_widget,
+    provider = FishWorkMoneyWidgetProvider::class,
+    layoutId = R.layout.layout_fish_work_money_widget,
     widgetType = "fiwomo"
 ) {
 

@@ -83,7 +83,7 @@ class InvocationImageWidget(
             InvocationImageSettingActivity::class.java,
             widgetId,
             requestCode = widgetId,
-            id = id
+            dataId = id
         )
     }
 }

@@ -81,7 +81,7 @@ class InvocationTextWidget(
             InvocationTextSettingActivity::class.java,
             widgetId,
             requestCode = widgetId,
-            id = id
+            dataId = id
         )
     }
 }

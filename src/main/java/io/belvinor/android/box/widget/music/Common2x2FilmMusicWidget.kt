@@ -77,7 +77,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                 MusicJumpActivity::class.java,
                 flags = 469762048,
                 appWidgetId = appWidgetId,
-                id = record.id
+                dataId = record.id
             )
         } else {
             if (record.type == RecordType.WIDGET_APP) {
@@ -85,7 +85,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                     android.R.id.background,
                     FilmMusicSettingActivity::class.java,
                     appWidgetId = appWidgetId,
-                    id = record.id
+                    dataId = record.id
                 )
             } else {
                 remoteViews.setOnClickPendingIntent(android.R.id.background, PendingIntent.getBroadcast(

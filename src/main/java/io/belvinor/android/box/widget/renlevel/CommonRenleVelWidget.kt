@@ -39,8 +39,8 @@ class CommonRenleVelWidget constructor(
     context: Context
 ) : BaseWidget<RenleVelWidgetDbData>(
     context,
-    appWidgetReceiver = Common2x2WidgetProvider::class,
-    layoutRes = 2131558480,
+    provider = Common2x2WidgetProvider::class,
+    layoutId = 2131558480,
     widgetType = "drift-bottle"
 ) {
     private val TAG: String = "CommonRenleVelWidget"
