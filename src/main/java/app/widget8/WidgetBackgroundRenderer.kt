@@ -9,8 +9,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class WidgetBackgroundRenderer(
-  override val widget: BaseWidget<*>
-) : WidgetLayer() {
+  val widget: BaseWidget<*>
+) : WidgetHost() {
+  override fun getRenderer(): BaseWidget<*> = widget
+
   suspend fun createRemoteViews(state: WidgetRenderData<*>): RemoteViews {
     // With no settings, or no background appearance set, the default background is used.
     val appearance = state.appearance?.background ?: WidgetBackgroundAppearance.Default
