@@ -69,6 +69,9 @@ abstract class BaseWidget<T>(
     val manager: AppWidgetManager
         get() = AppWidgetManager.getInstance(context)
 
+    /** The provider class, for intents addressed to it. */
+    fun provider(): Class<*> = provider.java
+
     open fun isMiui(): Boolean = false
 
     /** True when the provider is one of the shared common providers. */
@@ -385,6 +388,20 @@ abstract class BaseWidget<T>(
         placeholder: Int = 0,
     ) {
         renderRoundedImage(this, appWidgetId, viewId, image, radius, size, placeholder)
+    }
+
+    /** Draws [bitmap] scaled to cover the whole [canvas], centred, cropping what overflows. */
+    fun drawBitmapCenterCrop(canvas: Canvas, bitmap: Bitmap) {
+        val scale = maxOf(canvas.width.toFloat() / bitmap.width, canvas.height.toFloat() / bitmap.height)
+        val matrix = Matrix()
+        matrix.setScale(scale, scale)
+        matrix.postTranslate((canvas.width - bitmap.width * scale) / 2f, (canvas.height - bitmap.height * scale) / 2f)
+        canvas.drawBitmap(bitmap, matrix, Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG))
+    }
+
+    /** [drawBitmapCenterCrop] on this canvas. */
+    fun Canvas.drawBitmapCenterCrop(bitmap: Bitmap) {
+        drawBitmapCenterCrop(this, bitmap)
     }
 
     private fun decodeImage(image: Any?): Bitmap? = when (image) {
