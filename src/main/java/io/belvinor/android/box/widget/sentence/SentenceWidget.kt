@@ -37,7 +37,7 @@ class SentenceWidget(context: Context) :
         context = context,
         layoutId = R.layout.widget_sentence,
         widgetType = "sentence",
-        clickListener = ClickListener::class
+        provider = ClickListener::class
     ) {
     override fun widgetFamily(): String = "medium"
 
