@@ -6,14 +6,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
-import android.graphics.RectF
-import android.graphics.Shader
 import android.os.Bundle
 import android.util.Log
 import android.util.Size
@@ -23,6 +19,11 @@ import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.db.migration.WidgetRepository
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.widget.dao.WidgetSlotDaoImpl
@@ -40,8 +41,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.File
-import java.net.URL
 import kotlin.reflect.KClass
 
 /**
@@ -354,9 +353,36 @@ abstract class BaseWidget<T>(
     }
 
     /**
-     * Shows [image] (a Bitmap, a drawable resource id, a file or path, or an http(s) url) in
-     * [viewId], scaled to cover [size] (the family size when null) with corners of [radius] px.
-     * When the image can't be read, [placeholder] is shown instead (if not 0).
+     * Loads [image] (a url, file path, File, Uri, drawable resource id or Bitmap) through Glide at
+     * [size], centre-cropped when [centerCrop], run through [transforms] and rounded by [radius] px.
+     * Null when it can't be loaded.
+     */
+    suspend fun loadRoundedBitmap(
+        image: Any?,
+        size: Size?,
+        radius: Int = 0,
+        transforms: List<Transformation<Bitmap>>? = null,
+        centerCrop: Boolean = false,
+    ): Bitmap? {
+        if (image == null) return null
+        val target = size ?: getWidgetSize()
+        val steps = ArrayList<Transformation<Bitmap>>()
+        if (centerCrop) steps.add(CenterCrop())
+        transforms?.let { steps.addAll(it) }
+        if (radius > 0) steps.add(RoundedCorners(radius))
+        return withContext(Dispatchers.IO) {
+            runCatching {
+                var request = Glide.with(context).asBitmap().load(image)
+                if (steps.isNotEmpty()) request = request.transform(MultiTransformation(steps))
+                request.submit(target.width.coerceAtLeast(1), target.height.coerceAtLeast(1)).get()
+            }.getOrNull()
+        }
+    }
+
+    /**
+     * Shows [image] in [viewId], centre-cropped to [size] (the placed widget's size when null), run
+     * through [transforms] and rounded by [radius] px. When the image can't be loaded, [placeholder]
+     * is shown instead (if not 0).
      */
     suspend fun renderRoundedImage(
         views: RemoteViews,
@@ -366,16 +392,14 @@ abstract class BaseWidget<T>(
         radius: Int,
         size: Size? = null,
         placeholder: Int = 0,
+        transforms: List<Transformation<Bitmap>>? = null,
     ) {
-        val target = size ?: getWidgetSize(appWidgetId)
-        val source = withContext(Dispatchers.IO) {
-            runCatching { decodeImage(image) }.getOrNull()
-        }
-        if (source == null) {
+        val bitmap = loadRoundedBitmap(image, size ?: getWidgetSize(appWidgetId), radius, transforms, centerCrop = true)
+        if (bitmap == null) {
             if (placeholder != 0) views.setImageViewResource(viewId, placeholder)
             return
         }
-        views.setImageViewBitmap(viewId, roundedCenterCrop(source, target, radius.toFloat()))
+        views.setImageViewBitmap(viewId, bitmap)
     }
 
     /** [renderRoundedImage] into these views. */
@@ -386,8 +410,9 @@ abstract class BaseWidget<T>(
         radius: Int,
         size: Size? = null,
         placeholder: Int = 0,
+        transforms: List<Transformation<Bitmap>>? = null,
     ) {
-        renderRoundedImage(this, appWidgetId, viewId, image, radius, size, placeholder)
+        renderRoundedImage(this, appWidgetId, viewId, image, radius, size, placeholder, transforms)
     }
 
     /** Draws [bitmap] scaled to cover the whole [canvas], centred, cropping what overflows. */
@@ -402,35 +427,6 @@ abstract class BaseWidget<T>(
     /** [drawBitmapCenterCrop] on this canvas. */
     fun Canvas.drawBitmapCenterCrop(bitmap: Bitmap) {
         drawBitmapCenterCrop(this, bitmap)
-    }
-
-    private fun decodeImage(image: Any?): Bitmap? = when (image) {
-        null -> null
-        is Bitmap -> image
-        is Int -> BitmapFactory.decodeResource(context.resources, image)
-        is File -> BitmapFactory.decodeFile(image.path)
-        is String -> if (image.startsWith("http://") || image.startsWith("https://")) {
-            URL(image).openStream().use { BitmapFactory.decodeStream(it) }
-        } else {
-            BitmapFactory.decodeFile(image)
-        }
-        else -> null
-    }
-
-    private fun roundedCenterCrop(source: Bitmap, size: Size, radius: Float): Bitmap {
-        val width = size.width.coerceAtLeast(1)
-        val height = size.height.coerceAtLeast(1)
-        val scale = maxOf(width.toFloat() / source.width, height.toFloat() / source.height)
-        val matrix = Matrix()
-        matrix.setScale(scale, scale)
-        matrix.postTranslate((width - source.width * scale) / 2f, (height - source.height * scale) / 2f)
-        val shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        shader.setLocalMatrix(matrix)
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.shader = shader
-        val output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        Canvas(output).drawRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radius, radius, paint)
-        return output
     }
 
     /**
