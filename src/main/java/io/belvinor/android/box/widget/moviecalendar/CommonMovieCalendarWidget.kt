@@ -88,7 +88,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
                 views, widgetId, R.id.backgroundImage, url, DimenUtils.dimenPx(context, 2131165308),
                 Size(DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155)),
                 placeholder = R.color.transparent,
-                imageTransforms = listOf(BlurTransform(DimenUtils.dpToPx(context, 30)))
+                transforms = listOf(BlurTransform(DimenUtils.dpToPx(context, 30)))
         )
         // The same poster URL is drawn twice: blurred as the full background and sharp with
         // rounded corners as the poster.
@@ -96,7 +96,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
                 views, widgetId, R.id.ivPoster, url, DimenUtils.dpToPx(context, 8),
                 Size(DimenUtils.dpToPx(context, 82), DimenUtils.dpToPx(context, 123)),
                 placeholder = R.color.transparent,
-                imageTransforms = listOf(RoundedCornersTransform(DimenUtils.dpToPxRounded(context, 8)))
+                transforms = listOf(RoundedCornersTransform(DimenUtils.dpToPxRounded(context, 8)))
         )
     }
 

@@ -82,7 +82,7 @@ class WatermarkPhoto4x2Widget(context: Context) :
                     decodeSampledBitmap(4, _photoData.imagePath, bitmapRatio),
                     sizeNew,
                     dimenPx(context, R.dimen.widget_radius),
-                    crop = true
+                    centerCrop = true
                 )
             }
             setImageViewBitmap(R.id.iv_image, image)

@@ -60,7 +60,7 @@ class WealthGodWidget(context: Context) :
                 dp(context, 155)
             ),
             dimenPx(context, R.dimen.widget_radius),
-            crop = true
+            centerCrop = true
         )
         views.setImageViewBitmap(
             R.id.iv_app_background,

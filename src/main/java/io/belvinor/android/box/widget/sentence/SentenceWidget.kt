@@ -82,7 +82,7 @@ class SentenceWidget(context: Context) :
             radius = context.dimen(R.dimen.radius_regular),
             size = Size(context.dp(329), context.dp(155)),
             placeholder = R.color.alpha20p_black,
-            stripes = listOf(
+            transforms = listOf(
                 Stripe(
                     palette = listOf(
                         context.getColorRes(R.color.sweet_red),
