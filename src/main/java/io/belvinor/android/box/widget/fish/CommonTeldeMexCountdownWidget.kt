@@ -20,7 +20,7 @@ import logging.WidgetLog
 import preset.PresetWidgetBackground
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import render.StatusWrapper
-import util.setRemoteViewColorFilter
+import app.explore3.setRemoteViewColorFilter
 
 /**
  * 摸鱼倒计时组件

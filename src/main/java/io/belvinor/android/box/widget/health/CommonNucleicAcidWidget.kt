@@ -25,8 +25,8 @@ import json.JsonUtils
 import util.AppPrefs
 import app.explore3.DarkThemeStyles
 import util.defaultLayoutParams
-import util.setRemoteViewBackgroundResource
-import util.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 import widgetdata.DesktopData
 import app.widget.data.NucleicAcidDBData
 import app.widget.data.WidgetEditState

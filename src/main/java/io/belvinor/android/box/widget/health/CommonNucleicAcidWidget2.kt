@@ -15,8 +15,8 @@ import json.JsonUtils
 import app.user.UserSession
 import utils.AppPrefs
 import app.explore3.DarkThemeStyles
-import utils.setRemoteViewBackgroundResource
-import utils.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 import widgetdata.CommonNucleicAcidWidgetDbData
 import app.widget.data.WidgetStyle
 import widgetdata.WidgetStyleData

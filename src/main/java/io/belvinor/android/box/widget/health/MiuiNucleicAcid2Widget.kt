@@ -9,8 +9,8 @@ import helper.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
-import utils.setRemoteViewBackgroundResource
-import utils.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 import app.widget.data.ShortcutToolDbData
 import widgetdata.WidgetStyleData
 import java.util.Calendar

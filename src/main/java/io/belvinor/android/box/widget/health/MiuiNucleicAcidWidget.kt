@@ -17,8 +17,8 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import resources.ResourceHelper
 import util.DimenUtils
 import widgetutil.defaultLayoutParams
-import widgetutil.setRemoteViewBackgroundResource
-import widgetutil.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 import java.util.Calendar
 
 /**

@@ -9,8 +9,8 @@ import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.widget8.WidgetRenderData
 import app.explore3.WidgetConstants
-import widgetutil.setRemoteViewBackgroundResource
-import widgetutil.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 
 /**
  * A 4x2 shortcut widget hosted by Common4x2WidgetProvider that shows four tool entries and a

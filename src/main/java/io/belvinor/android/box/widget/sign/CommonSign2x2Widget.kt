@@ -14,7 +14,7 @@ import io.belvinor.android.box.ui.sign.SignSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import signhelper.SignWidgetRenderHelper
 import app.explore3.ImageUtils
-import widgetutils.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 
 /**
  * 签到Widget

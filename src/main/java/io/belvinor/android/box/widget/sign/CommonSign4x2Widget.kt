@@ -24,7 +24,7 @@ import signhelper.SignWidgetRenderHelper
 import timeutils.TimeUtils
 import app.widget.data.ZalbeNiaDbData
 import app.explore3.ImageUtils
-import widgetutils.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 
 class CommonSign4x2Widget(context: Context) : BaseWidget<ZalbeNiaDbData>(
   context,

@@ -19,7 +19,7 @@ import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.widget9.BaseWidget
 import app.explore3.BillingContext
-import support.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 import app.widget.data.NormalWidgetDbData
 import dimen.DimenUtils
 

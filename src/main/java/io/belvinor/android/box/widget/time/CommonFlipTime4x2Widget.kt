@@ -10,7 +10,7 @@ import utils.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.getDateFormat
 import utils.getWeekText
-import utils.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 import app.user.UserSession
 import auth.HttpFacade
 import login.LoginManager

@@ -32,7 +32,7 @@ import app.permission2.PermissionRequester
 import res.getDimenPixelSize
 import state.CatWeatherState
 import util.AppPrefs
-import util.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 import weather.WeatherCardRenderer
 import app.widget9.BaseWidget
 import widget.WidgetUpdater

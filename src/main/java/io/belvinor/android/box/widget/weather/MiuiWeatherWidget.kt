@@ -6,8 +6,8 @@ import android.widget.RemoteViews
 
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.CatWeatherEntry
-import remoteviews.setRemoteViewBackgroundResource
-import remoteviews.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 import weather.WeatherCardRenderer
 import app.widget.data.WeatherWidgetData
 import weathericon.WeatherIconMapper

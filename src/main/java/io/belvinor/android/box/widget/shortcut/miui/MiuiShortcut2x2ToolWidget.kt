@@ -14,7 +14,7 @@ import io.belvinor.android.box.widget.shortcut.BaseShortcutToolWidget
 import widgetclick.setClickAction
 import app.widget8.WidgetRenderData
 import app.widget.data.ShortcutToolDbData
-import widgetext.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 
 /**
  * MIUI 2x2 ("small") shortcut tool widget. It draws the shared tool content and then applies a

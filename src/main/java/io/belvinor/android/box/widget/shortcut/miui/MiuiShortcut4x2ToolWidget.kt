@@ -14,7 +14,7 @@ import io.belvinor.android.box.widget.shortcut.BaseShortcutToolWidget
 import widgetclick.setClickAction
 import app.widget8.WidgetRenderData
 import app.widget.data.ShortcutToolDbData
-import widgetext.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 
 /**
  * MIUI 4x2 ("medium") shortcut tool widget. Besides the shared tool content it has four fixed
