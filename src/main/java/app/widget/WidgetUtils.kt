@@ -593,6 +593,10 @@ object WidgetUtils {
 
     var expectedIncome = 0.0
 
+    /** [hasWidgetInstances] for [context]. */
+    @JvmName("hasWidgetInstancesOf")
+    fun hasWidgetInstances(context: Context, clazz: Class<*>): Boolean = context.hasWidgetInstances(clazz)
+
     fun Context.hasWidgetInstances(
         clazz: Class<*>,
     ): Boolean {
@@ -1161,6 +1165,10 @@ object WidgetUtils {
         stopIntent.setAction("ACTION_STOP_SERVICE")
         startService(stopIntent)
     }
+
+    /** [startWidgetServiceIfAllowed] for [context]. */
+    @JvmName("startWidgetServiceIfAllowedFor")
+    fun startWidgetServiceIfAllowed(context: Context): Intent? = context.startWidgetServiceIfAllowed()
 
     fun Context.startWidgetServiceIfAllowed(): Intent? {
         val enable = AppSettings.widgetBridge.value

@@ -19,7 +19,7 @@ import util.AppPrefs
 import app.explore3.DeviceUtils
 import util.hasUsageStatsPermission
 import widgets.hasWidget
-import widgets.hasWidgetInstances
+import app.widget.WidgetUtils.hasWidgetInstances
 
 /**
  * Owns the four fish-work widget drivers and rebuilds each one from scratch whenever the service

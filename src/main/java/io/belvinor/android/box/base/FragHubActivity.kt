@@ -13,7 +13,7 @@ import app.statusbar.StatusBarHelper
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarBinding
 import app.widget.content.PageType
-import app.widget.startWidgetServiceIfAllowed
+import app.widget.WidgetUtils.startWidgetServiceIfAllowed
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.HomeActivity
 

@@ -23,7 +23,7 @@ import app.links.WebUrls
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.db.migration.WidgetRepository
-import service.startWidgetServiceIfAllowed
+import app.widget.WidgetUtils
 import util.await2
 import app.widget9.BaseWidget
 import app.widget.data.RenleVelWidgetDbData
@@ -225,7 +225,7 @@ class CommonRenleVelWidget constructor(
             false
         )
 
-        startWidgetServiceIfAllowed(context)
+        WidgetUtils.startWidgetServiceIfAllowed(context)
     }
 
 }
