@@ -5,43 +5,73 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.media.MediaPlayer
 import app.explore3.ImageHelper
-import app.explore3.gradientRect
+import app.explore3.SoundPlaybackTask
+import app.sentry.AppContextHolder
+import app.widget9.WidgetManager
 import java.io.File
+import kotlin.jvm.internal.Ref
 
-/** Drawables built in code (radii in dp), the widgets' audio player and file removal. */
+/**
+ * Drawables and sounds of the widgets: card backgrounds of the birth widget, the audio of the
+ * audio-photo widget and the temple-block tap sound, and the refresh of the music widgets after a
+ * media button.
+ */
 object DrawableUtils {
-    /** The player of the audio started last from a widget, and that audio's path. */
-    @JvmField
+
+    /** The player of the audio-photo widget's current audio, or null before the first play. */
+    @JvmStatic
     var player: MediaPlayer? = null
 
-    @JvmField
+    /** The path [player] is playing. */
+    @JvmStatic
     var currentAudioPath: String? = null
 
+    /**
+     * A rectangle filled with the gradient from [startColorRes] to [endColorRes] in [orientation];
+     * the top corners are rounded by [topRadius] dp and the bottom ones by [bottomRadius] dp.
+     */
+    @JvmStatic
+    fun gradientDrawable(
+        topRadius: Float,
+        bottomRadius: Float,
+        startColorRes: Int,
+        endColorRes: Int,
+        orientation: GradientDrawable.Orientation,
+    ): GradientDrawable {
+        val context = AppContextHolder.context
+        val density = context.resources.displayMetrics.density
+        val top = topRadius * density
+        val bottom = bottomRadius * density
+        return GradientDrawable(orientation, intArrayOf(context.getColor(startColorRes), context.getColor(endColorRes))).apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadii = floatArrayOf(top, top, top, top, bottom, bottom, bottom, bottom)
+        }
+    }
+
+    /** A rounded rectangle of [colorRes] with an optional stroke (see ImageHelper.createRoundedDrawable). */
     @JvmStatic
     fun roundRect(colorRes: Int, strokeColorRes: Int, radius: Float, strokeWidth: Float, flags: Int): Drawable =
         ImageHelper.createRoundedDrawable(colorRes, strokeColorRes, radius, strokeWidth, flags)
 
-    /** From the start colour resource to the end one, top and bottom corners rounded as given. */
-    @JvmStatic
-    fun gradientDrawable(topRadius: Float, bottomRadius: Float, startColorRes: Int, endColorRes: Int, orientation: GradientDrawable.Orientation): Drawable {
-        val context = app.sentry.AppContextHolder.context
-        return gradientRect(topRadius, bottomRadius, intArrayOf(context.getColor(startColorRes), context.getColor(endColorRes)), orientation)
-    }
-
     /**
-     * Stops the audio playing now and plays the file at path; onStart runs when it starts,
-     * onComplete when it ends (a looping one never ends).
+     * Plays the audio at [path] in [player], replacing what it played before. [onStart] runs once
+     * playback starts and [onComplete] when a non-looping playback ends.
      */
     @JvmStatic
-    @JvmOverloads
-    fun play(path: String, context: Context, isLooping: Boolean = false, onStart: () -> Unit = {}, onComplete: () -> Unit = {}) {
-        player?.let {
-            it.stop()
-            it.release()
+    fun play(
+        path: String,
+        context: Context,
+        isLooping: Boolean = false,
+        onStart: () -> Unit = {},
+        onComplete: () -> Unit = {},
+    ) {
+        player?.run {
+            stop()
+            release()
         }
-        val mediaPlayer = MediaPlayer()
-        player = mediaPlayer
+        player = null
         currentAudioPath = path
+        val mediaPlayer = MediaPlayer()
         mediaPlayer.setDataSource(path)
         mediaPlayer.isLooping = isLooping
         mediaPlayer.setOnPreparedListener {
@@ -50,9 +80,25 @@ object DrawableUtils {
         }
         mediaPlayer.setOnCompletionListener { onComplete() }
         mediaPlayer.prepareAsync()
+        player = mediaPlayer
     }
 
-    /** Deletes the file, or the folder with everything in it. */
+    /** Plays the temple-block sound once; true when playback started. */
+    @JvmStatic
+    fun playTempleBlockSound(context: Context): Boolean {
+        val started = Ref.BooleanRef()
+        SoundPlaybackTask(context, started, 0).invoke()
+        return started.element
+    }
+
+    /** Deletes [file], with everything under it when it is a directory. */
     @JvmStatic
     fun deleteFile(file: File): Boolean = file.deleteRecursively()
+
+    /** Reloads the music widgets so their play state follows the media button just sent. */
+    @JvmStatic
+    fun requestRefreshMusicWidgets(context: Context) {
+        WidgetManager.requestWidgetUpdate("film-music", null)
+        WidgetManager.requestWidgetUpdate("ipod-music", null)
+    }
 }

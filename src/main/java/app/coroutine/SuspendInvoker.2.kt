@@ -52,7 +52,7 @@ import sequences.SequenceUtils
 import size.TargetSize
 import app.model.ValueHolder
 import tasks.DelayedTasks
-import widgets.BaseWidget
+import app.widget9.BaseWidget
 
 /**
  * Runs one of several bodies chosen by caseIndex, and payload must have the type that case casts
@@ -321,7 +321,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
             oooO00OAction.invoke()
         }
             2 -> {
-            (payload as BaseWidget).imageRequest.value as ImageRequest
+            (payload as BaseWidget<*>).imageRequest.value as ImageRequest
         }
             3 -> {
             ((payload as ValueHolder).value as Number).toFloat()

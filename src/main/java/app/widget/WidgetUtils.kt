@@ -593,6 +593,10 @@ object WidgetUtils {
 
     var expectedIncome = 0.0
 
+    /** [hasWidgetInstances] for [context]. */
+    @JvmName("hasWidgetInstancesOf")
+    fun hasWidgetInstances(context: Context, clazz: Class<*>): Boolean = context.hasWidgetInstances(clazz)
+
     fun Context.hasWidgetInstances(
         clazz: Class<*>,
     ): Boolean {
@@ -913,7 +917,7 @@ object WidgetUtils {
         )
     }
 
-    fun BaseWidget.homeTabPendingIntent(requestCode: Int, index: Int? = null): PendingIntent {
+    fun BaseWidget<*>.homeTabPendingIntent(requestCode: Int, index: Int? = null): PendingIntent {
         val intent =
             Intent(
                 "android.intent.action.VIEW",
@@ -932,7 +936,7 @@ object WidgetUtils {
         return pendingIntent
     }
 
-    fun BaseWidget.schemePendingIntent(
+    fun BaseWidget<*>.schemePendingIntent(
         context: Context,
         requestCode: Int,
         index: Int?,
@@ -1161,6 +1165,10 @@ object WidgetUtils {
         stopIntent.setAction("ACTION_STOP_SERVICE")
         startService(stopIntent)
     }
+
+    /** [startWidgetServiceIfAllowed] for [context]. */
+    @JvmName("startWidgetServiceIfAllowedFor")
+    fun startWidgetServiceIfAllowed(context: Context): Intent? = context.startWidgetServiceIfAllowed()
 
     fun Context.startWidgetServiceIfAllowed(): Intent? {
         val enable = AppSettings.widgetBridge.value

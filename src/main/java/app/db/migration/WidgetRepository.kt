@@ -94,6 +94,9 @@ class WidgetRepository(
     val widgetDb: AppDb
         get() = db
 
+    val appDb: AppDb
+        get() = db
+
     fun findUploadMsg(file: File): String? {
         // Upload messages are keyed by the file's MD5, so two files with the same content share
         // one message.

@@ -16,11 +16,12 @@ import android.widget.Toast
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import auth.HttpFacade
-import carwidget.CarWidgetPrefs
+import app.rallanex.AppSettings as CarWidgetPrefs
 import app.db.migration.WidgetRepository
 import dbprovider.DbProvider
 import app.utils.DimenUtils
 import app.widget.data.CountWidgetData
+import app.widget.dao.DrinkWidgetDaoImpl
 import app.explore3.DeviceUtils
 import explore.ExploreDataManager
 import io.belvinor.android.box.R
@@ -41,7 +42,7 @@ import support.DimensionUtils
 import timeutil.TimeUtils
 import utils.CoroutineLauncher
 import utils.DrawableUtils
-import utils.PlayerLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs as Prefs
 import utils.ViewUtils
 import wechat.AccountUtil
@@ -188,13 +189,13 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
                 val dataId = widget?.position
                 if (dataId != null) {
-                    val drink = db.drinkDao().findById(dataId)
+                    val drink = (db.drinkWidgetDao() as DrinkWidgetDaoImpl).findById(dataId)
                     if (drink != null) {
-                        if (drink.count < drink.target) {
-                            db.drinkDao().update(
+                        if (drink.signed < drink.target) {
+                            db.drinkWidgetDao().update(
                                 drink.copy(
-                                    count = drink.count + 1,
-                                    modifyTimestamp = System.currentTimeMillis()
+                                    signed = drink.signed + 1,
+                                    signedTimeInMilliseconds = System.currentTimeMillis()
                                 )
                             )
                             WidgetManager.refreshDrinkWidgets()
@@ -209,13 +210,13 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
                 val dataId = widget?.position
                 if (dataId != null) {
-                    val drink = db.drinkDao().findById(dataId)
+                    val drink = (db.drinkWidgetDao() as DrinkWidgetDaoImpl).findById(dataId)
                     if (drink != null) {
-                        if (drink.count > 0) {
-                            db.drinkDao().update(
+                        if (drink.signed > 0) {
+                            db.drinkWidgetDao().update(
                                 drink.copy(
-                                    count = (drink.count - 1).coerceAtLeast(0),
-                                    modifyTimestamp = System.currentTimeMillis()
+                                    signed = (drink.signed - 1).coerceAtLeast(0),
+                                    signedTimeInMilliseconds = System.currentTimeMillis()
                                 )
                             )
                             WidgetManager.refreshDrinkWidgets()
@@ -225,7 +226,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             }
 
             "io.belvinor.android.box.widget.music.MUSIC_PLAY_CLICK" -> {
-                CoroutineLauncher.playPause(context)
+                DeviceUtils.togglePlayPause(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
@@ -262,17 +263,17 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 if (!isVipUser && !isAllFreeMusicForMain) {
                     ViewUtils.startActivity(context, FilmMusicSettingActivity::class, null)
                 } else {
-                    PlayerLauncher.open(context, musicPackage)
+                    ActivityLauncher.launchApp(context, musicPackage)
                 }
             }
 
             "io.belvinor.android.box.widget.music.ACTION_MUSIC_PREVIOUS_CLICK" -> {
-                CoroutineLauncher.previous(context)
+                DeviceUtils.skipToPrevious(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
             "io.belvinor.android.box.widget.music.ACTION_MUSIC_NEXT_CLICK" -> {
-                CoroutineLauncher.next(context)
+                DeviceUtils.skipToNext(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 

@@ -16,19 +16,19 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import pattern.AppIconUtils
 import app.birth.BirthCardRenderer
 import resource.ResourceHelper
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.BirthWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 
-class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData, BirthWidgetDbData>(
+class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData>(
     context = context,
-    widgetProvider = Common2x2WidgetProvider::class,
-    defaultViewRes = 2131558452,
+    provider = Common2x2WidgetProvider::class,
+    layoutId = 2131558452,
     widgetType = "birth"
 ) {
 
-    override val isSupportWidgetAppearance = true
+    override fun isSupportWidgetAppearance() = true
     private val birthRender = BirthCardRenderer()
     override val defaultBackgroundBitmapFactory: BackgroundFactory =
         BackgroundDrawer(context, 0)
@@ -88,7 +88,7 @@ class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData, Bir
     override suspend fun onRequest(requestAppWidgetId: Int?) {
     }
 
-    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<BirthWidgetDbData>) {
         // Without a stored setting, a fresh BirthWidgetDbData is used, so the defaults of that
         // class decide the style and theme.
         val setting = renderData.setting ?: BirthWidgetDbData()
@@ -204,7 +204,7 @@ class CommonBirth2x2Widget(context: Context) : BaseWidget<BirthWidgetDbData, Bir
             appWidgetId,
             appWidgetId = appWidgetId,
             dataId = renderData.setting?.id,
-            extraBundle =  bundleOf(
+            extras =  bundleOf(
                 "home_main_tab_type" to "home_main_tab_type_birth"
             )
         )

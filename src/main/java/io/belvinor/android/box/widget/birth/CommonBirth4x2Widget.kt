@@ -18,7 +18,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.viewbinding.ViewBindings
 import background.DefaultBackgroundBitmapFactory
-import base.BaseWidget
+import app.widget9.BaseWidget
 import binding.BirthCardBinding
 import binding.BirthStatsBinding
 import app.birth.BirthCardRenderer
@@ -34,8 +34,8 @@ import java.util.Calendar
 import java.util.Date
 import model.BirthWidgetData
 import patterns.WidgetPatterns
-import render.BackgroundBitmapFactory
-import render.RenderContext
+import app.widget8.BackgroundFactory as BackgroundBitmapFactory
+import app.widget8.WidgetRenderData
 import app.span.CustomTypefaceSpan
 import app.explore3.AppPrefs
 import utils.DrawableUtils
@@ -51,11 +51,11 @@ class CommonBirth4x2Widget(context: Context) :
 
     private val birthRender = BirthCardRenderer()
 
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
 
     override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory = DefaultBackgroundBitmapFactory(context, 1)
 
-    override suspend fun onRenderContent(views: RemoteViews, renderData: RenderContext) {
+    override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<BirthWidgetData>) {
         // When there is no stored data, rendering falls back to colorMode 0, and style comes from
         // BirthWidgetData's default.
         val data = renderData.data as BirthWidgetData? ?: BirthWidgetData(colorMode = 0)

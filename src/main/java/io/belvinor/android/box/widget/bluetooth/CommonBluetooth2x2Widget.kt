@@ -11,12 +11,12 @@ import io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
-class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit, Unit>(
+class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit>(
     context = context,
-    widgetProvider = Common2x2WidgetProvider::class,
-    defaultViewRes = 2131558453,
+    provider = Common2x2WidgetProvider::class,
+    layoutId = 2131558453,
     widgetType = "bluetooth"
 ) {
 

@@ -10,11 +10,11 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.db.migration.WidgetRepository
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.NormalWidgetDbData
 
 class ElectricFanAdjustable2x2Widget(context: Context) :
-  BaseWidget(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_adjustable_w2_h2, "electric-fan-adjustable") {
+  BaseWidget<String>(context, Common2x2WidgetProvider::class, R.layout.ui_widget_electric_fan_adjustable_w2_h2, "electric-fan-adjustable") {
   override var cachedData: String? = null
 
   override fun widgetType(): String {
@@ -142,7 +142,7 @@ class ElectricFanAdjustable2x2Widget(context: Context) :
       AgreementActivity::class.java,
       id,
       requestCode = id,
-      normalWidgetId = dbData?.id,
+      dataId = dbData?.id,
       extras = extras
     )
   }

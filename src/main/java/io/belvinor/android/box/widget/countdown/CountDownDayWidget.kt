@@ -11,7 +11,7 @@ import io.belvinor.android.box.data.CountDownEvent
 import io.belvinor.android.box.main.AgreementActivity
 import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
-import widgetcore.BaseWidget
+import app.widget9.BaseWidget
 
 /**
  * Renders the countdown event list into the medium widget; the list comes from AppPrefs and is
@@ -25,7 +25,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
 ) {
 
     private val countDownWidgetHelper = CountDownItemRenderer(context)
-    private var cachedData: List<CountDownEvent>? = null
+    override var cachedData: List<CountDownEvent>? = null
 
     override fun widgetType(): String {
         return "countdown"
@@ -102,9 +102,6 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
         return "medium"
     }
 
-    override fun getCachedData(): List<CountDownEvent>? {
-        return cachedData
-    }
 
     fun setCachedData(data: List<CountDownEvent>?) {
         this.cachedData = data

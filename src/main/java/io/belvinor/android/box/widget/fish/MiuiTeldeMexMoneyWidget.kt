@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.fish
 import android.content.Context
 import android.content.Intent
 import app.widget.WidgetUtils
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.MiuiTeldeMexMoneyWidgetProvider
@@ -15,10 +15,10 @@ import android.widget.RemoteViews
  */
 class MiuiTeldeMexMoneyWidget(
     context: Context
-) : BaseWidget<Any, Any>(
+) : BaseWidget<Any>(
     context = context,
-    receiver = MiuiTeldeMexMoneyWidgetProvider::class,
-    layout = R.layout.layout_miui_fish_work_money_widget,
+    provider = MiuiTeldeMexMoneyWidgetProvider::class,
+    layoutId = R.layout.layout_miui_fish_work_money_widget,
     widgetType = "fiwomo"
 ) {
 
@@ -33,7 +33,7 @@ class MiuiTeldeMexMoneyWidget(
     }
 
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

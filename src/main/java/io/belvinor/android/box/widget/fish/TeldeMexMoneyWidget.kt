@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import app.widget.WidgetUtils
 import widgetprovider.FishWorkMoneyWidgetProvider
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 
@@ -16,10 +16,10 @@ import io.belvinor.android.box.main.AgreementActivity
  */
 class TeldeMexMoneyWidget(
     context: Context
-) : BaseWidget<Any, Any>(
+) : BaseWidget<Any>(
     context = context,
-    receiver = FishWorkMoneyWidgetProvider::class,
-    layout = R.layout.layout_fish_work_money_widget,
+    provider = FishWorkMoneyWidgetProvider::class,
+    layoutId = R.layout.layout_fish_work_money_widget,
     widgetType = "fiwomo"
 ) {
 
@@ -35,7 +35,7 @@ class TeldeMexMoneyWidget(
         }
     }
 
-    override fun getCachedData(): Any? {
+    override val cachedData: Any? get() {
         return null
     }
 

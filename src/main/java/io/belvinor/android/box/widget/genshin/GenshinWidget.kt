@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.annotation.CallSuper
 import androidx.core.os.bundleOf
-import database.AppDbManager
+import app.db.migration.WidgetRepository as AppDbManager
 import app.allaria.fetch.AllaRiaFetcher
 import app.debug.GlobalStateFlags
 import app.explore3.AppPrefs
@@ -19,7 +19,7 @@ import model.CancelClickListener
 import app.widget.data.CountWidgetData
 import app.widget.data.GenshinWidgetDbData
 import app.widget.data.ImageWidgetSettings
-import base.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.GenshinAllaRia
 import io.belvinor.android.box.data.GenshinWidgetData
@@ -38,11 +38,11 @@ abstract class GenshinWidget(
 
     private lateinit var dataFetcher: AllaRiaFetcher
 
-    abstract fun getWidgetSize(): Size
+    abstract override fun getWidgetSize(): Size
 
     private var requestSuccess = false
 
-    override fun getCachedData(): GenshinWidgetData? = null
+    override val cachedData: GenshinWidgetData? get() = null
 
     override fun requestCachedData(appWidgetId: Int): GenshinWidgetData? {
         val appDb = AppDbManager.getInstance().appDb
@@ -175,7 +175,7 @@ abstract class GenshinWidget(
                 android.R.id.background,
                 AgreementActivity::class.java,
                 appWidgetId,
-                intentExtras = bundleOf("home_main_tab_type" to "home_main_tab_type_genshin")
+                extras = bundleOf("home_main_tab_type" to "home_main_tab_type_genshin")
             )
         }
         // Null data draws the exception view with the stored tip text, which stays empty after a

@@ -11,7 +11,7 @@ import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.db.migration.WidgetRepository
 import vip.VipManager
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.WidgetUtils
 import java.io.File
 
@@ -25,11 +25,8 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
     R.layout.common_widget_2x2_gif,
     "gif"
 ) {
-    private var cachedData: String? = null
+    override var cachedData: String? = null
 
-    override fun getCachedData(): String? {
-        return cachedData
-    }
 
     override suspend fun onRenderData(
         views: RemoteViews,
@@ -101,8 +98,8 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
             android.R.id.background,
             clickActionIntent,
             widgetId,
-            widgetId = widgetId,
-            position = itemPosition
+            appWidgetId = widgetId,
+            dataId = itemPosition
         )
 
     }

@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.HealthCodeResult
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import json.JsonUtils
 import app.explore3.AppPrefs
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.WidgetUtils
 import java.text.SimpleDateFormat
@@ -23,11 +23,8 @@ abstract class BaseNucleicAcid2Widget<T>(
     @LayoutRes layoutRes: Int
 ) : BaseWidget<T>(context, provider, layoutRes, "nucleic-acid") {
 
-    private var cachedData: T? = null
+    override var cachedData: T? = null
 
-    override fun getCachedData(): T? {
-        return cachedData
-    }
 
     override suspend fun onRenderData(
         views: RemoteViews,
@@ -132,8 +129,8 @@ abstract class BaseNucleicAcid2Widget<T>(
         } else {
             this.setClickAction(
                 idVisible, NucleicAcidActivity::class.java,
-                widgetId * healthCodeSettingRequestBase, widgetId = widgetId, position = position,
-                bundle = bundleOf("widget_health_code_setting" to true)
+                widgetId * healthCodeSettingRequestBase, appWidgetId = widgetId, dataId = position,
+                extras = bundleOf("widget_health_code_setting" to true)
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
-import base.BaseWidget
+import app.widget9.BaseWidget
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.data.HealthCodeResult
@@ -28,7 +28,7 @@ abstract class BaseNucleicAcidWidget<T>(
     provider: KClass<*>,
     @LayoutRes layoutRes: Int,
     widgetName: String = "nucleic-acid"
-) : BaseWidget(context, provider, layoutRes, widgetName) {
+) : BaseWidget<T?>(context, provider, layoutRes, widgetName) {
 
     companion object {
         protected val defaultNucleicAcidExplore = ExploreItemData<ExploreItemDefaultEntry>(
@@ -54,7 +54,7 @@ abstract class BaseNucleicAcidWidget<T>(
      * This is only set through setCachedData. It is returned as is and never refreshed from the
      * database here.
      */
-    private var cachedData: T? = null
+    override var cachedData: T? = null
 
     /**
      * The prompt text lives inside the pattern. Chinese characters are not pattern letters, so
@@ -89,9 +89,6 @@ abstract class BaseNucleicAcidWidget<T>(
 
     override fun widgetFamily(): String = "small"
 
-    override fun getCachedData(): T? {
-        return cachedData
-    }
 
     /**
      * Returns null when this widget id has no desktop record.
@@ -137,11 +134,11 @@ abstract class BaseNucleicAcidWidget<T>(
         // shortcut.
         if (healthCodeResult == null) {
             remoteViews.setClickAction(
-                clickViewId = getHealthCodeId(),
-                actionRequestCode = appWidgetId * healthCodeSettingRequestBase,
-                activityClass = NucleicAcidActivity::class.java,
+                viewId = getHealthCodeId(),
+                requestCode = appWidgetId * healthCodeSettingRequestBase,
+                cls = NucleicAcidActivity::class.java,
                 modelId = appWidgetId,
-                position = position,
+                dataId = position,
                 extras = bundleOf("widget_health_code_setting" to true),
                 isAllowExportedQuery = false
             )

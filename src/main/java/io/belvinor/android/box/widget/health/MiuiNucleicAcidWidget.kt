@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import database.DatabaseProvider
+import app.db.migration.WidgetRepository as DatabaseProvider
 import app.widget.data.ShortcutToolDbData
 import app.widget.data.WidgetEditState
 import io.belvinor.android.box.R
@@ -17,8 +17,8 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import resources.ResourceHelper
 import util.DimenUtils
 import widgetutil.defaultLayoutParams
-import widgetutil.setRemoteViewBackgroundResource
-import widgetutil.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 import java.util.Calendar
 
 /**
@@ -191,8 +191,8 @@ class MiuiNucleicAcidWidget(context: Context) :
                     R.id.imageViewBackgroundDrawable,
                     NucleicAcidActivity::class.java,
                     refreshClickRequestCodeBase * appWidgetId,
-                    widgetId = appWidgetId,
-                    position = it.position,
+                    appWidgetId = appWidgetId,
+                    dataId = it.position,
                     extras = bundleOf(
                         "widget_nucleic_acid_refresh" to true
                     ),
@@ -203,8 +203,8 @@ class MiuiNucleicAcidWidget(context: Context) :
                     android.R.id.background,
                     NucleicAcidActivity::class.java,
                     commonClickRequestCodeBase * appWidgetId,
-                    widgetId = appWidgetId,
-                    position = it.position,
+                    appWidgetId = appWidgetId,
+                    dataId = it.position,
                     isBroadcast = false
                 )
             }
@@ -262,7 +262,7 @@ class MiuiNucleicAcidWidget(context: Context) :
             android.R.id.background,
             NucleicAcidActivity::class.java,
             initClickRequestBase * appWidgetId,
-            widgetId = appWidgetId,
+            appWidgetId = appWidgetId,
             extras = bundleOf(
                 "widget_data" to BaseNucleicAcidWidget.defaultNucleicAcidExplore
             ),

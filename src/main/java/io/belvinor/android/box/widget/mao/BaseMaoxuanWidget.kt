@@ -14,7 +14,7 @@ import resources.DimenUtils
 import app.rallanex.AppSettings
 import json.JsonUtils
 import utils.isToday
-import widget.BaseWidget
+import app.widget9.BaseWidget
 import kotlin.reflect.KClass
 
 /**
@@ -75,7 +75,7 @@ abstract class BaseMaoxuanWidget(
         renderRoundedImage(
             widgetView, appWidgetId, R.id.background, backgroundRes,
             DimenUtils.getDimenPx(context, R.dimen.corner_16),
-            placeHolderImageRes = R.drawable.mao_default_bg,
+            placeholder = R.drawable.mao_default_bg,
         )
     }
 

@@ -8,7 +8,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MovieCalendarResponse
@@ -45,7 +45,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
     }
 
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
-        render(views, widgetId, getCachedData())
+        render(views, widgetId, cachedData)
     }
 
     override fun widgetType(): String = "movie-calendar"
@@ -87,16 +87,16 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
         renderRoundedImage(
                 views, widgetId, R.id.backgroundImage, url, DimenUtils.dimenPx(context, 2131165308),
                 Size(DimenUtils.dpToPx(context, 329), DimenUtils.dpToPx(context, 155)),
-                defaultRes = R.color.transparent,
-                imageTransforms = listOf(BlurTransform(DimenUtils.dpToPx(context, 30)))
+                placeholder = R.color.transparent,
+                transforms = listOf(BlurTransform(DimenUtils.dpToPx(context, 30)))
         )
         // The same poster URL is drawn twice: blurred as the full background and sharp with
         // rounded corners as the poster.
         renderRoundedImage(
                 views, widgetId, R.id.ivPoster, url, DimenUtils.dpToPx(context, 8),
                 Size(DimenUtils.dpToPx(context, 82), DimenUtils.dpToPx(context, 123)),
-                defaultRes = R.color.transparent,
-                imageTransforms = listOf(RoundedCornersTransform(DimenUtils.dpToPxRounded(context, 8)))
+                placeholder = R.color.transparent,
+                transforms = listOf(RoundedCornersTransform(DimenUtils.dpToPxRounded(context, 8)))
         )
     }
 
@@ -224,12 +224,12 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
      * The in-memory copy and the stored JSON are updated together so later reads of either stay
      * consistent.
      */
-    override fun setCachedData(widgetData: MovieCalendarWidgetData?) {
+    fun setCachedData(widgetData: MovieCalendarWidgetData?) {
         this.widgetData = widgetData
         AppPrefs.putPref("key_widget_movie_calendar_data", JsonUtils.toJson(widgetData))
     }
 
-    override fun getCachedData(): MovieCalendarWidgetData? {
+    override val cachedData: MovieCalendarWidgetData? get() {
         // The stored JSON is parsed only while nothing is held in memory, so a read that yields
         // null is tried again on the next call.
         if (widgetData == null) {

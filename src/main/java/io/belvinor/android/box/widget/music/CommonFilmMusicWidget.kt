@@ -18,7 +18,7 @@ import app.explore3.AppPrefs as Prefs
 import app.db.migration.WidgetRepository as AppContainer
 import density.DensityUtils
 import app.widget.music.MusicPreviewData
-import filmmusic.VipClickIntentFactoryImpl
+import app.widget.music.SettingAgreementIntentFactory as VipClickIntentFactoryImpl
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.FilmMusicSettingActivity
 import io.belvinor.android.box.ui.music.MusicJumpActivity
@@ -30,12 +30,12 @@ import logging.ResourceHelper
 import player.MusicState
 import screen.ScreenUtils
 import utils.ContextUtils
-import vip.RequireVipClickIntentFactory
-import widgetbase.BaseWidget
+import app.widget8.IntentFactory as RequireVipClickIntentFactory
+import app.widget9.BaseWidget
 import app.widget.data.ClickActionType
 import app.widget.data.FilmMusicWidgetData
 
-class CommonFilmMusicWidget(context: Context) : BaseWidget(
+class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
     context,
     Common4x2WidgetProvider::class, R.layout.widget_common_4x2_film_music, "film-music"
 ) {
@@ -282,19 +282,19 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget(
             setClickAction(
                 views,
                 android.R.id.background,
-                activity = MusicJumpActivity::class.java,
+                cls = MusicJumpActivity::class.java,
                 flags = flag,
                 appWidgetId = appWidgetId,
-                position = widgetData.id
+                dataId = widgetData.id
             )
         } else {
             if (widgetData.clickActionType == ClickActionType.WIDGET_APP) {
                 setClickAction(
                     views,
                     android.R.id.background,
-                    activity = FilmMusicSettingActivity::class.java,
+                    cls = FilmMusicSettingActivity::class.java,
                     appWidgetId = appWidgetId,
-                    position = widgetData.id
+                    dataId = widgetData.id
                 )
             } else {
                 val intent =

@@ -34,7 +34,7 @@ class Painting4x4Widget(
         R.layout.widget_4_4_painting,
         "painting",
     ) {
-    override val isSupportWidgetAppearance: Boolean = true
+    override fun isSupportWidgetAppearance(): Boolean = true
 
     /**
      * A missing record gives an empty pattern.
@@ -149,7 +149,7 @@ class Painting4x4Widget(
         views.setClickAction(
             R.id.content,
             PaintingDetailActivity::class.java,
-            widgetId = renderData.widgetId,
+            appWidgetId = renderData.widgetId,
             targetId = renderData.setting?.id,
             extras =
                 bundleOf(

@@ -27,7 +27,7 @@ abstract class BasePhotoWidget(
     "photo"
 ) {
 
-    private var cachedData: String? = null
+    override var cachedData: String? = null
 
     override suspend fun onRenderData(views: RemoteViews, cachedData: String, widgetId: Int) {
         onRender(views, widgetId)
@@ -79,9 +79,9 @@ abstract class BasePhotoWidget(
         setClickAction(
             views = views,
             viewId = R.id.widget_background,
-            activity = PhotoWidgetSettingActivity::class.java,
+            cls = PhotoWidgetSettingActivity::class.java,
             nodeId = widgetId,
-            requestId = widgetId,
+            requestCode = widgetId,
             token = album?.tokenId,
             extras = mapOf("widget_family" to widgetFamily())
         )
@@ -96,9 +96,8 @@ abstract class BasePhotoWidget(
 
     override fun widgetType(): String = "photo"
 
-    override fun getCachedData(): String? = cachedData
 
-    override fun setCachedData(cachedData: String?) {
+    fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData
     }
 }

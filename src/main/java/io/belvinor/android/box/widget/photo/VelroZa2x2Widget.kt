@@ -34,7 +34,7 @@ class VelroZa2x2Widget(
     "audio-photo"
 ) {
 
-    private var cachedData: String? = null
+    override var cachedData: String? = null
 
     /**
      * The cached string is not used; the token is always looked up again from the album bound to
@@ -93,9 +93,9 @@ class VelroZa2x2Widget(
                 setClickAction(
                     views = views,
                     viewId = AR.id.background,
-                    activity = VelroZaWidgetSettingActivity::class.java,
+                    cls = VelroZaWidgetSettingActivity::class.java,
                     nodeId = widgetId,
-                    requestId = widgetId,
+                    requestCode = widgetId,
                     token = data?.tokenId
                 )
                 return
@@ -176,9 +176,9 @@ class VelroZa2x2Widget(
             setClickAction(
                 views = views,
                 viewId = 2131364243,
-                activity = VelroZaWidgetSettingActivity::class.java,
+                cls = VelroZaWidgetSettingActivity::class.java,
                 nodeId = widgetId,
-                requestId = widgetId,
+                requestCode = widgetId,
                 token = data?.tokenId
             )
         }
@@ -186,11 +186,8 @@ class VelroZa2x2Widget(
 
     override fun widgetType(): String = "audio-photo"
 
-    override fun getCachedData(): String? {
-        return cachedData
-    }
 
-    override fun setCachedData(cachedData: String?) {
+    fun setCachedData(cachedData: String?) {
         this.cachedData = cachedData
     }
 }

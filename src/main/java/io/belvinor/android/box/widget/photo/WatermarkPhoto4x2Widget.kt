@@ -22,7 +22,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import logging.logDebug
 import metadata.ServiceEventsConfig
 import app.db.migration.WidgetRepository
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 
 class WatermarkPhoto4x2Widget(context: Context) :
     BaseWidget<String>(
@@ -82,7 +82,7 @@ class WatermarkPhoto4x2Widget(context: Context) :
                     decodeSampledBitmap(4, _photoData.imagePath, bitmapRatio),
                     sizeNew,
                     dimenPx(context, R.dimen.widget_radius),
-                    crop = true
+                    centerCrop = true
                 )
             }
             setImageViewBitmap(R.id.iv_image, image)
@@ -155,15 +155,16 @@ class WatermarkPhoto4x2Widget(context: Context) :
             appWidgetId,
             requestCode = appWidgetId,
             photoId = photoData?.id,
-            extra = mapOf(Pair("home_main_tab_type", "home_main_tab_type_water_mark_photo"))
+            extras = mapOf(Pair("home_main_tab_type", "home_main_tab_type_water_mark_photo"))
         )
 
     }
 
-    override suspend fun RemoteViews.onRenderData(
+    override suspend fun onRenderData(
+        views: RemoteViews,
         data: String,
         appWidgetId: Int
-    ) {
+    ) = with(views) {
         val db = WidgetRepository.getInstance().db
         val desktopWidget = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)
         // A widget with no desktop entry is looked up with id -1. When that finds nothing,
@@ -171,7 +172,7 @@ class WatermarkPhoto4x2Widget(context: Context) :
         onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.dataId ?: -1))
     }
 
-    override suspend fun RemoteViews.onRenderDefault(appWidgetId: Int) {
+    override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) = with(views) {
         val db = WidgetRepository.getInstance().db
         val desktopWidget = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)
         onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.dataId ?: -1))

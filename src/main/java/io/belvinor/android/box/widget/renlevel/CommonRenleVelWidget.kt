@@ -23,9 +23,9 @@ import app.links.WebUrls
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.db.migration.WidgetRepository
-import service.startWidgetServiceIfAllowed
+import app.widget.WidgetUtils
 import util.await2
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.RenleVelWidgetDbData
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -39,8 +39,8 @@ class CommonRenleVelWidget constructor(
     context: Context
 ) : BaseWidget<RenleVelWidgetDbData>(
     context,
-    appWidgetReceiver = Common2x2WidgetProvider::class,
-    layoutRes = 2131558480,
+    provider = Common2x2WidgetProvider::class,
+    layoutId = 2131558480,
     widgetType = "drift-bottle"
 ) {
     private val TAG: String = "CommonRenleVelWidget"
@@ -225,7 +225,7 @@ class CommonRenleVelWidget constructor(
             false
         )
 
-        startWidgetServiceIfAllowed(context)
+        WidgetUtils.startWidgetServiceIfAllowed(context)
     }
 
 }

@@ -25,7 +25,7 @@ import app.explore3.AppPrefs as Prefs
 import util.captureRoundedView
 import util.dateFormat
 import app.viewbinding.ProfileFooterBinding
-import widgetbase.BaseWidget
+import app.widget9.BaseWidget
 import app.login.ClickListener
 import app.widget8.IntentFactory
 import java.text.SimpleDateFormat
@@ -33,11 +33,11 @@ import java.util.Calendar
 import java.util.Locale
 
 class SentenceWidget(context: Context) :
-    BaseWidget<SentenceWidgetData, ClickListener>(
+    BaseWidget<SentenceWidgetData>(
         context = context,
         layoutId = R.layout.widget_sentence,
         widgetType = "sentence",
-        clickListener = ClickListener::class
+        provider = ClickListener::class
     ) {
     override fun widgetFamily(): String = "medium"
 
@@ -47,7 +47,7 @@ class SentenceWidget(context: Context) :
         views.setViewVisibility(R.id.layNotice, View.GONE)
         // With nothing cached, the views are left without footer, background or click action; only
         // the notice is hidden.
-        val cachedData = getCachedData() ?: return
+        val cachedData = cachedData ?: return
         val footer = ProfileFooterBinding.inflate(LayoutInflater.from(context))
         footer.content.text = cachedData.data?.content
         footer.author.text = cachedData.data?.author
@@ -67,7 +67,7 @@ class SentenceWidget(context: Context) :
         setClickAction(
             views = views,
             viewId = R.id.ivBg,
-            activityClass = AgreementActivity::class.java,
+            cls = AgreementActivity::class.java,
             appWidgetId = appWidgetId,
             params = mapOf("home_main_tab_type" to "home_main_tab_type_sentence")
         )
@@ -81,8 +81,8 @@ class SentenceWidget(context: Context) :
             image = image,
             radius = context.dimen(R.dimen.radius_regular),
             size = Size(context.dp(329), context.dp(155)),
-            placeHolder = R.color.alpha20p_black,
-            stripes = listOf(
+            placeholder = R.color.alpha20p_black,
+            transforms = listOf(
                 Stripe(
                     palette = listOf(
                         context.getColorRes(R.color.sweet_red),
@@ -169,7 +169,7 @@ class SentenceWidget(context: Context) :
         Prefs.putPref("key_widget_sentence_data", data.toJson())
     }
 
-    override fun getCachedData(): SentenceWidgetData? {
+    override val cachedData: SentenceWidgetData? get() {
         // The prefs are read only while the in-memory copy is null; after one successful load,
         // later calls return the same object.
         if (widgetData == null) {

@@ -9,8 +9,8 @@ import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.widget8.WidgetRenderData
 import app.explore3.WidgetConstants
-import widgetutil.setRemoteViewBackgroundResource
-import widgetutil.setRemoteViewColorFilter
+import app.explore3.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewColorFilter
 
 /**
  * A 4x2 shortcut widget hosted by Common4x2WidgetProvider that shows four tool entries and a
@@ -30,7 +30,7 @@ class CommonShortcut4x2ToolWidget(context: Context) :
     return "medium"
   }
 
-  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData) {
+  override suspend fun onRenderContent(views: RemoteViews, renderData: WidgetRenderData<ShortcutToolDbData>) {
     with(shortcutToolWidgetRender) {
       val widgetId = renderData.widgetId
       val setting = renderData.setting

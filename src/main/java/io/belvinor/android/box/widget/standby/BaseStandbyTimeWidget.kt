@@ -17,9 +17,9 @@ import apputils.AppUtils
 import app.widget.alive.WidgetDrawer
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
-import basewidget.BaseWidget
+import app.widget9.BaseWidget
 import app.explore3.BillingContext
-import support.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 import app.widget.data.NormalWidgetDbData
 import dimen.DimenUtils
 
@@ -36,8 +36,8 @@ abstract class BaseStandbyTimeWidget(
     override val defaultBackgroundBitmapFactory: BackgroundFactory =
         WidgetDrawer(this, context, 13)
 
-    override val isSupportWidgetAppearance: Boolean
-        get() = true
+    override fun isSupportWidgetAppearance(): Boolean =
+        true
 
     override var cachedData: NormalWidgetDbData? = null
 
@@ -49,7 +49,7 @@ abstract class BaseStandbyTimeWidget(
 
     open suspend fun render(
         views: RemoteViews,
-        data: WidgetRenderData
+        data: WidgetRenderData<NormalWidgetDbData>
     ) {
         if (needTime()) {
             BillingContext.createInstance(AppContextHolder.context)
@@ -116,13 +116,13 @@ abstract class BaseStandbyTimeWidget(
             WidgetSettingActivity::class.java,
             widgetId,
             requestCode = widgetId,
-            widgetId = (data.setting as NormalWidgetDbData?)?.id,
+            appWidgetId = (data.setting as NormalWidgetDbData?)?.id,
         )
     }
 
     override suspend fun onRenderContent(
         views: RemoteViews,
-        data: WidgetRenderData
+        data: WidgetRenderData<NormalWidgetDbData>
     ) {
         render(views, data)
     }

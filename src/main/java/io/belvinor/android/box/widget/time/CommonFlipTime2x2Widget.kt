@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.time
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 import app.ui.helpers2.DialogHelper
@@ -11,7 +11,7 @@ import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.getDateFormat
 import utils.getWeekText
-import utils.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 import app.user.UserSession
 import auth.HttpFacade
 import login.LoginManager
@@ -25,11 +25,11 @@ import java.util.Date
  * fetched or cached, so every render path draws the same way.
  */
 open class CommonFlipTime2x2Widget(context: Context, layoutId: Int, widgetName: String) :
-        BaseWidget(context, Common2x2WidgetProvider::class, layoutId, widgetName) {
+        BaseWidget<Any>(context, Common2x2WidgetProvider::class, layoutId, widgetName) {
 
   override fun widgetType(): String = "flip-time-22"
   override fun widgetFamily() = "small"
-  override fun getCachedData(): Any? = null
+  override val cachedData: Any? get() = null
 
   /**
    * Nothing to fetch: the date text comes from the current time on each render.
@@ -97,8 +97,8 @@ open class CommonFlipTime2x2Widget(context: Context, layoutId: Int, widgetName: 
             android.R.id.background,
             FlipTimeActivity::class.java,
             widgetId,
-            requestId = widgetId,
-            position = widget?.position,
+            requestCode = widgetId,
+            dataId = widget?.position,
             extras = extras
     )
   }

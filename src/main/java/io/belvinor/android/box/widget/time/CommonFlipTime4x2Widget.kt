@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.time
 
 import android.content.Context
 import android.widget.RemoteViews
-import appwidget.BaseWidget
+import app.widget9.BaseWidget
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 import app.ui.helpers2.DialogHelper
@@ -10,7 +10,7 @@ import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import utils.getDateFormat
 import utils.getWeekText
-import utils.setRemoteViewBackgroundResource
+import app.explore3.setRemoteViewBackgroundResource
 import app.user.UserSession
 import auth.HttpFacade
 import login.LoginManager
@@ -24,11 +24,11 @@ import java.util.Date
  * background and in sending no style extras.
  */
 open class CommonFlipTime4x2Widget(context: Context) :
-        BaseWidget(context, Common4x2WidgetProvider::class, R.layout.common_flip_time_4x2_widget, "flip-time") {
+        BaseWidget<Any>(context, Common4x2WidgetProvider::class, R.layout.common_flip_time_4x2_widget, "flip-time") {
 
   override fun widgetType(): String = "flip-time-42"
   override fun widgetFamily() = "medium"
-  override fun getCachedData(): Any? = null
+  override val cachedData: Any? get() = null
 
   /**
    * Nothing to request: everything shown is derived from the clock at render time.
@@ -88,8 +88,8 @@ open class CommonFlipTime4x2Widget(context: Context) :
             android.R.id.background,
             FlipTimeActivity::class.java,
             widgetId,
-            requestId = widgetId,
-            position = widget?.position
+            requestCode = widgetId,
+            dataId = widget?.position
     )
   }
 }
