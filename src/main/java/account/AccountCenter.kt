@@ -48,7 +48,7 @@ import app.home.InstallStateListener
 import core.IntMessage
 import core.UpdateInfoMessage
 import corners.RoundedTransform
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import databinding.AppIconBinding
 import databinding.BottomActionBar
@@ -180,7 +180,7 @@ class AccountCenter(
                 // Only a remote version code above 384 starts an in-app update
                 if (384 < versionCode) {
                     Utils.logDebug(null, UpdateMessage(update, 9))
-                    val holder = AppContextHolder.INSTANCE
+                    val holder = AppContextHolder
                     // type is compared as Any against the two strings. Any other value, including
                     // the default 0, starts no update flow even above the version threshold.
                     if (type == "IMMEDIATE") {
@@ -319,7 +319,7 @@ class AccountCenter(
                 val factory = this.first as ComposeHelperUnused
                 val config = this.second as BottomActionBar
                 val components = p1 as DeeplinkSource
-                BuildersKt.launch(factory.scope, null, null, ApplySelectionJob(components, config, null), 3)
+                CoroutineLauncher.launch(factory.scope, null, null, ApplySelectionJob(components, config, null), 3)
                 Unit
             }
 
@@ -756,15 +756,15 @@ class AccountCenter(
                 // Only stages 1 to 3 start a job; any other stage is only logged.
                 when (stage) {
                     1 -> {
-                        BuildersKt.launch(scope, null, null, BirthIntroJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, BirthIntroJob(activity, null), 3)
                     }
 
                     2 -> {
-                        BuildersKt.launch(scope, null, null, BirthIconJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, BirthIconJob(activity, null), 3)
                     }
 
                     3 -> {
-                        BuildersKt.launch(scope, null, null, BirthCardJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, BirthCardJob(activity, null), 3)
                     }
                 }
                 Unit

@@ -63,7 +63,7 @@ import util.JsonUtils
 import util.Toasts
 
 import callback.Action
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 
 import coroutines.AppDispatchers
 
@@ -565,7 +565,7 @@ class VerificationResource(
                 val dialog = Dialogs.loading(context, 7, null)
                 val onSuccess = LoadingSuccess(context, dialog, 5)
                 val onFailure = DismissOnFailure(dialog, 11)
-                BuildersKt.launch(viewModel.viewModelScope, AppDispatchers.io, null, SubscribeCategoryTask(viewModel, onFailure, category, onSuccess, null), 2)
+                CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.io, null, SubscribeCategoryTask(viewModel, onFailure, category, onSuccess, null), 2)
                 unit
             }
             27 -> {
@@ -577,7 +577,7 @@ class VerificationResource(
                 // UI.
                 panel?.dismiss()
                 val dialog = Dialogs.loading(fragment.hostContext(), 7, null)
-                BuildersKt.launch(fragment.lifecycleScope, AppDispatchers.io, null, SaveImageTask(fragment, bitmap, index, dialog, null), 2)
+                CoroutineLauncher.launch(fragment.lifecycleScope, AppDispatchers.io, null, SaveImageTask(fragment, bitmap, index, dialog, null), 2)
                 unit
             }
             28 -> {
@@ -590,7 +590,7 @@ class VerificationResource(
                 if (id != null) {
                     targetId = id
                 }
-                BuildersKt.launch(viewModel.viewModelScope, AppDispatchers.io, null, ReportTask(targetId, reason, null), 2)
+                CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.io, null, ReportTask(targetId, reason, null), 2)
                 // The dialog hides right away without waiting for the report to finish.
                 viewModel.showReportDialog.value = false
                 unit

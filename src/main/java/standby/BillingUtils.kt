@@ -38,7 +38,7 @@ import chargingguide.GuideSetting
 import common.IndexLambda
 import common.StringLambda
 import coroutine.AppDispatchers
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import zentenix.ZenteNixFragment
 import zentenix.FragmentLambda
@@ -733,7 +733,7 @@ class BillingUtils private constructor(
                 val audioUrl = playUrlChanged.audioUrl ?: ""
                 val picture: Picture? = playUrlChanged.picture
                 val picUrl = picture?.picUrl ?: ""
-                BuildersKt.launch(anyRequester, AppDispatchers.background, null, PlayMaterialTask(audioUrl, ref, anyActivityContext, picUrl, playUrlChanged, null), 2)
+                CoroutineLauncher.launch(anyRequester, AppDispatchers.background, null, PlayMaterialTask(audioUrl, ref, anyActivityContext, picUrl, playUrlChanged, null), 2)
                 Unit
             }
 
@@ -772,7 +772,7 @@ class BillingUtils private constructor(
                 val savableState = first as MutableState<*>
                 // The flag is flipped before the focus task starts.
                 source.value = !source.value
-                BuildersKt.launch(anyRequester, null, null, FocusTask(anyUserInterface, savableState, null), 3)
+                CoroutineLauncher.launch(anyRequester, null, null, FocusTask(anyUserInterface, savableState, null), 3)
                 Unit
             }
 
@@ -892,7 +892,7 @@ class BillingUtils private constructor(
                     // selected yet.
                     if (selectedAppList.isEmpty())
                     {
-                        BuildersKt.launch(requester, null, null, ShowSelectorTask(bottomSheetState, context, joiner, null), 3)
+                        CoroutineLauncher.launch(requester, null, null, ShowSelectorTask(bottomSheetState, context, joiner, null), 3)
                     }
                 }
                 // Returns true only when access is granted and at least one app is selected. This

@@ -14,7 +14,7 @@ import app.user.UserSession
 import app.widget2.CommemorationDayStandby
 import app.widget2.PhotoStandbyWidget
 import auth.HttpFacade
-import appupdate.internal.CoroutineUtils
+import coroutines.CoroutineLauncher
 import helper.ResourceHelper
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.standby.StandbyId
@@ -44,7 +44,7 @@ class StandbyViewModel : ViewModel() {
         if (loading.value) {
             return
         }
-        CoroutineUtils.launch(viewModelScope, FetchDataLambda(this, null))
+        CoroutineLauncher.launch(viewModelScope, FetchDataLambda(this, null))
     }
 
     suspend fun addWidget(context: Context, data: ExploreItemData, toReward: Boolean) {

@@ -3,7 +3,7 @@ package app.album;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.OooO00o_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.viewbinding.SearchListBinding;
 
@@ -23,9 +23,9 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
         if (actionId != 3) {
             return false;
         }
-        // The search starts before OooO00o_2.OooO0O0 is applied to searchInput.
+        // The search starts before the keyboard is hidden for searchInput.
         viewModel.searchUser();
-        OooO00o_2.OooO0O0(view.searchInput);
+        KeyboardUtils.hideSoftInput(view.searchInput);
         return true;
     }
 }

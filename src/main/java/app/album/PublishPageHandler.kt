@@ -1,5 +1,7 @@
 package app.album
 
+import io.reactivex.internal.functions.Functions
+
 import analytics.ClickTrackConfig
 import analytics.ResultMapper
 import android.net.Uri
@@ -71,8 +73,8 @@ class PublishPageHandler(
         val disposable = o0o000oo.o00000O_2(
           mapped,
           RxFunctionAdapter(PublishPageHandler(this, 1), 13),
-          o0o000O0.OooOO0O_2.OooO0Oo,
-          o0o000O0.OooOO0O_2.OooO0OO
+          Functions.ON_ERROR_MISSING,
+          Functions.EMPTY_ACTION
         ).OooO0oo()
         // The disposable is registered with the fragment so the request can be disposed along with
         // it.

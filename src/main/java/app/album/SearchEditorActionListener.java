@@ -3,7 +3,7 @@ package app.album;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.OooO00o_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.viewbinding.FormEditBinding;
 
@@ -28,7 +28,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // 6 is EditorInfo.IME_ACTION_DONE. Returning false for any other action leaves it
                 // to the default handling.
                 if (actionId == 6) {
-                    OooO00o_2.OooO0O0(host.secondInput);
+                    KeyboardUtils.hideSoftInput(host.secondInput);
                     handled = true;
                 } else {
                     handled = false;
@@ -47,7 +47,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             default -> {
                 if (actionId == 6) {
-                    OooO00o_2.OooO0O0(host.secondInput);
+                    KeyboardUtils.hideSoftInput(host.secondInput);
                     handled = true;
                 } else {
                     handled = false;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.room.RoomSQLiteQuery
 import app.ads.DialogProviderFactory
 import app.chart.dispatch.DispatchFunction
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.db.migration.WidgetRepository
 import app.explore3.DialogFactory
 import app.glide.AppRequestManager

@@ -9,7 +9,7 @@ import events.LogEvent;
 
 import tasks.TaskRef;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import util.FlagSet;
 
 /**

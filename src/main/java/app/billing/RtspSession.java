@@ -42,7 +42,7 @@ import app.parcel3.ColorContext;
 
 import util.BatteryIslandBinding;
 import util.MathUtil;
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 import util.TsPacketBuffer;
 
 import collect.BluetoothHeadsetContentKt;

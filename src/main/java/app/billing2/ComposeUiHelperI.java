@@ -4,7 +4,7 @@ import app.sentry.Direction;
 
 import app.lifecycle.ActivityLifecycleListener;
 
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.Job;
 

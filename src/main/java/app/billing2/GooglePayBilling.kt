@@ -66,7 +66,7 @@ object GooglePayBilling : LoadMaterialsLambda {
     private val appContext: Application = AppContextHolder.getContext()
     private val billingClientLazy = lazy(MessageProvider(8))
 
-    private val logger: TaggedLogger = CompositeLogger.INSTANCE.tagged("GooglePay")
+    private val logger: TaggedLogger = CompositeLogger.tagged("GooglePay")
 
     override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
         logger.info(ActionDispatcher(8, result, list))

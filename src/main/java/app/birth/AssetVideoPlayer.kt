@@ -26,7 +26,7 @@ import policy.OmPartner
 import provider.TaskRef
 import source.ChartUtils
 import source.ProgressiveMediaSource
-import util.Assertions
+import com.google.android.exoplayer2.util.Assertions
 import util.MathUtil
 
 /**

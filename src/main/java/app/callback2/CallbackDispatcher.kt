@@ -1,5 +1,8 @@
 package app.callback2
 
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+
 import standby.ConsumerAdapter
 import android.app.Activity
 import android.app.Application
@@ -693,8 +696,8 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 val tracked = o0o000oo.o00000O_2(
                     single,
                     ConsumerAdapter(onStart, 17),
-                    o0o000O0.OooOO0O_2.OooO0Oo,
-                    o0o000O0.OooOO0O_2.OooO0OO
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
                 val onDone = LoginCallback(dismissTask, page, 1)
                 val disposable = tracked.OooO0Oo(ConsumerAdapter(onDone, 18)).OooO0oo()
@@ -732,7 +735,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 val result: Any?
                 try {
                     result = (extra as o000O000_2).apply(value)
-                    o0o000O0.OooOO0O_2.OooO00o(
+                    ObjectHelper.requireNonNull(
                         result,
                         "The mapper function returned a null value."
                     )

@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import bindings.AgreementBinding
 import bindings.BetaTrialBinding
@@ -442,7 +442,7 @@ class AgreeClickListener(
             val imageUri = p1 as Uri
 
             // Saving the icon runs as a task in the given scope, not on the calling thread.
-            BuildersKt.launch(scope, null, null, SaveIconJob(viewModel, imageUri, null), 3)
+            CoroutineLauncher.launch(scope, null, null, SaveIconJob(viewModel, imageUri, null), 3)
             Done.VALUE
         }
 

@@ -46,7 +46,7 @@ import navigation.ActivityLauncher
 import reporting.ErrorReporter
 import app.normelio.request.ResponseMapper
 import source.SourceItem
-import util.Assertions
+import com.google.android.exoplayer2.util.Log
 import util.MediaUtil
 import video.FrameReleaseHelper
 
@@ -74,7 +74,7 @@ class CallbackDispatcher(
             refreshDurationUs = p.toLong()
             frameDurationUs = refreshDurationUs * 80 / 100
         } else {
-            Assertions.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both durations are set to the unset-time value when the display cannot be queried.
             refreshDurationUs = -9223372036854775807L
             frameDurationUs = -9223372036854775807L

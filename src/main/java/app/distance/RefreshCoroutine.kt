@@ -1,7 +1,7 @@
 package app.distance
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.withContext
 import coroutines.LaunchScope
 import util.ResourceHelper
 
@@ -12,7 +12,7 @@ class RefreshCoroutine(
         try {
             // Work runs on the IO dispatcher only while refreshing is set.
             if (viewModel.refreshingState.value) {
-                BuildersKt.withContext(Dispatchers.IO, BlockStatistics(viewModel))
+                withContext(Dispatchers.IO, BlockStatistics(viewModel))
             }
         } catch (e: Throwable) {
             // Any failure, including one from the IO block, goes to the shared failure handler.

@@ -11,8 +11,7 @@ import app.rallanex.AppState
 import app.charging.ActionLambda
 import o0Ooooo0.oO00OO0O
 import o0o000oo.o00000O_2
-import o0o000O0.OooOO0O_2
-
+import io.reactivex.internal.functions.Functions
 /**
  * branch 0 handles a token refresh success and branch 1 (any non-zero value) handles its failure;
  * value1 must match the branch's expected type or the cast throws.
@@ -29,7 +28,7 @@ class FawvwLoginHandler(val response: FawvwLoginResponse, val onLoginFailed: Fun
                 val actionLambda = ActionLambda(loginTokenData, response, 25, onLoginFailed)
                 val nextConsumer = DispatchConsumer(actionLambda, 4)
                 val mappedObservable: oO00OO0O =
-                    o00000O_2(vehiclesObservable, nextConsumer, OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO)
+                    o00000O_2(vehiclesObservable, nextConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                 val errorHandler = UiActionFunction(2)
                 // The error handler is attached before OooO0oo starts the request, so failures
                 // reach UiActionFunction(2) instead of going unhandled.

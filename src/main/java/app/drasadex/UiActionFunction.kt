@@ -35,7 +35,7 @@ import app.ui.flip.FileFlip
 import app.imagesave.FileSaveSource
 import o0o000oo.o000OO0O_2
 import o0o00Oo0.o0OOO0o_2
-import o0o000O0.OooOO0O_2
+import io.reactivex.internal.functions.ObjectHelper
 import o0OooooO.o0O00oO0_2
 import o0Ooooo0.oO000Oo
 import app.user.UserSession
@@ -176,7 +176,7 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
                 val scheduler = o0O00oO0_2.OooO00o()
                 val bufferSize = oO000Oo.OooO00o
                 // Checks that bufferSize is positive before the observe-on operator is built.
-                OooOO0O_2.OooO0O0(bufferSize, "bufferSize")
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                 val observable = o000OO0O_2(threadFlip, scheduler, true, bufferSize)
                 return observable
             }

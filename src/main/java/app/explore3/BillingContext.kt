@@ -110,7 +110,7 @@ import ts.TrackIdGenerator
 import app.result.UriRequest
 import uri.UriResult
 import urihandler.UriHandler
-import util.Assertions
+import com.google.android.exoplayer2.util.Assertions
 import util.ParsableByteArray
 import util.TimestampAdjuster
 import util.Util

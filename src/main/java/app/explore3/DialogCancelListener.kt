@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.viewability.ToastUtils
-import com.blankj.utilcode.util.OooO00o_2
+import com.blankj.utilcode.util.KeyboardUtils
 import io.belvinor.android.box.R
 
 /**
@@ -26,11 +26,11 @@ class DialogCancelListener(
             0 -> {
                 // Cases 0, 1, 3 and 4 require an Activity context; any other Context throws
                 // ClassCastException before the dialog is dismissed.
-                OooO00o_2.OooO00o(context as Activity)
+                KeyboardUtils.hideSoftInput(context as Activity)
                 DialogFactory.dismissDialog(dialog)
             }
             1 -> {
-                OooO00o_2.OooO00o(context as Activity)
+                KeyboardUtils.hideSoftInput(context as Activity)
                 DialogFactory.dismissDialog(dialog)
             }
             2 -> {// 打开教程，无法跳转时改用浏览器打开链接
@@ -49,14 +49,14 @@ class DialogCancelListener(
                 }
             }
             3 -> {
-                if (OooO00o_2.OooO0OO(context as Activity)) {
-                    OooO00o_2.OooO0o0()
+                if (KeyboardUtils.isSoftInputVisible(context as Activity)) {
+                    KeyboardUtils.toggleSoftInput()
                 }
                 // Dismissed whether or not the check passed.
                 DialogFactory.dismissDialog(dialog)
             }
             4 -> {
-                OooO00o_2.OooO00o(context as Activity)
+                KeyboardUtils.hideSoftInput(context as Activity)
                 DialogFactory.dismissDialog(dialog)
             }
             else -> {

@@ -27,7 +27,7 @@ import java.util.Timer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import o0Ooooo0.oO00OO0O
-import o0o000O0.OooOO0O_2
+import io.reactivex.internal.functions.Functions
 import o0o000oo.o00000O_2
 import eventbus.o0O0ooO_2
 
@@ -148,8 +148,8 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
                 "/v1/widgets/${widgetId}/get"
             ),
             CallbackAdapter(StandbyWidgetActions(this,0), 3),
-            OooOO0O_2.OooO0Oo,
-            OooOO0O_2.OooO0OO
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         )
     }
 

@@ -31,7 +31,7 @@ class WidgetEditFragment : BaseBindingFragment<ColorBarBinding>() {
         }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ColorBarBinding {
-        return WidgetSettingBindingInflater.INSTANCE
+        return WidgetSettingBindingInflater
     }
 
 

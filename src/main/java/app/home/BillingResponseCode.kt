@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.ResourceHelper
 import app.common.BundleHelper
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import app.indicator.IndicatorPageChangeListener
 import app.json.JsonUtils
 import app.launch.ActivityLauncher
@@ -81,10 +81,10 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                 val viewModel = popupPageFragment.viewModel.value
                 // Material loading runs on the IO dispatcher in the view model's scope, so it is
                 // not cancelled when the fragment view goes away.
-                BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, MaterialLoadJob(viewModel, null), 2)
+                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, MaterialLoadJob(viewModel, null), 2)
                 // The indicator sync runs on the main dispatcher in the fragment's lifecycle
                 // scope, because it touches the navigator and the pager adapter.
-                BuildersKt.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
+                CoroutineLauncher.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
                 nestedPagerBinding.ivUpload.setClickListenerSafe(BillingResponseCode(popupPageFragment, 1))
                 // Moves the indicator whenever the pager page changes.
                 viewPager2.registerOnPageChangeCallback(IndicatorPageChangeListener(magicIndicator))

@@ -101,7 +101,7 @@ import mywidgets.WidgetItemLambda
 import appupdate.internal.OooO0OO_2
 import OoooOo0.o000O0_2
 import OoooOo0.o00O0_2
-import o0o000O0.OooOO0O_2
+import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.CoroutineScope
 import o0o0O0OO.o0O00_2
 import o0o0OOo0.o0O0OOOo_2
@@ -702,8 +702,8 @@ class HomeActionLambda(
         val withPromotion = o0o000oo.o00000O_2(
             mapped,
             RxFunctionAdapter(HubLambda(8, activity, request), 19),
-            OooOO0O_2.OooO0Oo,
-            OooOO0O_2.OooO0OO
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         )
         // The returned disposer wraps this subscription, so the caller can cancel the request and
         // the promotion chain.
@@ -824,8 +824,8 @@ class HomeActionLambda(
             )
         } else {
             val receivedRequest = profile.receivedRequest
-            val onComplete = OooOO0O_2.OooO0OO
-            val onError = OooOO0O_2.OooO0Oo
+            val onComplete = Functions.EMPTY_ACTION
+            val onError = Functions.ON_ERROR_MISSING
             // If the other user has already sent a request, it is approved; otherwise a new friend
             // request is sent. Both subscriptions are disposed with the hosting activity.
             if (!receivedRequest) {
@@ -890,7 +890,7 @@ class HomeActionLambda(
         // The vehicle result is handled by a kind-27 instance of this class, which carries the
         // token, the earlier login data and the callback.
         val onVehicles = CarConsumer(HomeActionLambda(token, loginData, 27, callback), 23)
-        val observable = o0o000oo.o00000O_2(vehicles, onVehicles, OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO)
+        val observable = o0o000oo.o00000O_2(vehicles, onVehicles, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         observable.OooO0Oo(CarConsumer(CarLambda(11), 24)).OooO0oo()
         return Unit
     }

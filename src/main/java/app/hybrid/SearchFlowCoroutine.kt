@@ -2,8 +2,8 @@ package app.hybrid
 
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.bluetooth.popup.BluetoothPopupImporter
-import app.coroutine.CoroutineLauncher
-import app.coroutine.CoroutineUtils
+import coroutines.CoroutineLauncher
+import androidx.core.os.bundleOf
 import app.explore3.DialogFactory
 import app.explore3.startTargetActivity
 import app.actions.WidgetCallbackRunner
@@ -13,7 +13,7 @@ class SearchFlowCoroutine(private val ref: String, private val host: AccountHold
     suspend fun run() {
         var ref = ref
         if (ref == "SEARCH") {
-            startTargetActivity(host.pageHost.context, AgreementActivity::class, CoroutineUtils.toBundle("home_main_tab_type" to "home_main_tab_type_bluetooth"))
+            startTargetActivity(host.pageHost.context, AgreementActivity::class, bundleOf("home_main_tab_type" to "home_main_tab_type_bluetooth"))
             CoroutineLauncher.delay(1000L)
         }
         val loadingDialog = DialogFactory.createDialog(host.pageHost.context, 7, null)

@@ -47,7 +47,7 @@ import app.callbacks.NucleicAcidViewModel
 import app.common.JsonUtils
 import app.common.ToastUtils
 import app.core.AppContainer
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.drift.DriftTask
 import app.events.AppEventBus
 import app.explore3.ActivityLauncher

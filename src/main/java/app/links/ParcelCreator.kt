@@ -1,5 +1,6 @@
 package app.links
 
+import kotlinx.parcelize.parcelableCreator
 import android.app.PendingIntent
 import android.graphics.drawable.Icon
 import android.os.Parcel
@@ -53,9 +54,9 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         // A flagged list, like the one in kind 10, costs one extra int up front.
         0 -> Goods(
                 parcel.readString(),
-                readItems(parcel, Image.CREATOR),
+                readItems(parcel, parcelableCreator<Image>()),
                 parcel.readString(),
-                readItems(parcel, UrlContent.CREATOR),
+                readItems(parcel, parcelableCreator<UrlContent>()),
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString()
@@ -80,14 +81,14 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Video.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Picture.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Picture.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Picture.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Picture.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -97,7 +98,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                         parcel
                 ),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ExploreItemDefaultEntry.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<ExploreItemDefaultEntry>().createFromParcel(
                         parcel
                 ),
                 parcel.readString(),
@@ -108,14 +109,14 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         )
         // The MaterialData is read inline with no flag, so this wrapper always has one.
         3 -> MaterialDetailResponse(
-                MaterialData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<MaterialData>().createFromParcel(parcel)
         )
         4 -> MaterialItem(
-                MaterialData.CREATOR.createFromParcel(parcel),
+                parcelableCreator<MaterialData>().createFromParcel(parcel),
                 parcel.readString()
         )
         5 -> MaterialResponse(
-                readItems(parcel, MaterialItem.CREATOR),
+                readItems(parcel, parcelableCreator<MaterialItem>()),
                 parcel.readString()
         )
         // The string list uses the framework's length-prefixed form rather than readItems.
@@ -151,17 +152,17 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                Picture.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Picture>().createFromParcel(parcel),
                 parcel.readString()
         )
         9 -> PaintingResponse(
                 parcel.readString(),
-                Painting.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Painting>().createFromParcel(parcel)
         )
         // The flag int comes before the count. Writing 0 yields a null list, while writing 1 and
         // then 0 yields an empty one.
         10 -> PopularWordsResponse(
-                if (parcel.readInt() == 0) null else readItems(parcel, SearchHotKeyword.CREATOR)
+                if (parcel.readInt() == 0) null else readItems(parcel, parcelableCreator<SearchHotKeyword>())
         )
         11 -> ProductData(
                 parcel.readString(),
@@ -196,30 +197,30 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         )
         // Both the list and the single Sentence are flagged, so either can be null on its own.
         15 -> SentenceResponse(
-                if (parcel.readInt() == 0) null else readItems(parcel, Sentence.CREATOR),
+                if (parcel.readInt() == 0) null else readItems(parcel, parcelableCreator<Sentence>()),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Sentence.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Sentence>().createFromParcel(parcel)
         )
         16 -> ShareMusicData(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Picture.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else User.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcel),
                 parcel.readString()
         )
         17 -> ShareMusicResponse(
-                if (parcel.readInt() == 0) null else ShareMusicData.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ShareMusicData>().createFromParcel(parcel)
         )
         // Picture and User are read here with no flags, while the Date goes through
         // readSerializable and may come back null. The cast accepts null but fails for any other
         // Serializable type.
         18 -> SharedAlbumItemData(
                 parcel.readString(),
-                Picture.CREATOR.createFromParcel(parcel),
-                User.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Picture>().createFromParcel(parcel),
+                parcelableCreator<User>().createFromParcel(parcel),
                 parcel.readSerializable() as Date?,
                 parcel.readInt() != 0,
                 parcel.readInt()
@@ -229,7 +230,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString()
         )
         20 -> TrendResponse(
-                if (parcel.readInt() == 0) null else readItems(parcel, Trend.CREATOR)
+                if (parcel.readInt() == 0) null else readItems(parcel, parcelableCreator<Trend>())
         )
         21 -> UrlContent(
                 parcel.readString(),
@@ -245,7 +246,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Picture.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt(),
@@ -265,7 +266,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else Picture.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(
                     parcel
                 )
         )
@@ -273,9 +274,9 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                Picture.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Picture>().createFromParcel(parcel),
                 parcel.readString(),
-                User.CREATOR.createFromParcel(parcel)
+                parcelableCreator<User>().createFromParcel(parcel)
         )
         // The filter and the entry list each carry their own null flag, so either can be absent
         // independently.
@@ -291,7 +292,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else readItems(
                     parcel,
-                    ExploreDefaultEntryItemData.CREATOR
+                    parcelableCreator<ExploreDefaultEntryItemData>()
                 )
         )
         // createStringArrayList reads its own length, which the framework stores as -1 for a null
@@ -317,7 +318,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
 
 
         else -> WordResponse(
-                Word.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Word>().createFromParcel(parcel)
         )
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.callback2.AppUtils;
 
-import writer.ParcelWriter;
+import parcelwriter.ParcelWriter;
 
 /**
  * One creator serves five types, picked by kind: 0 zzac, 1 zzau, 2 zzaw, 3 zzli, anything else

@@ -12,7 +12,7 @@ import android.content.Context
 import callbacks.CallbackRegistry
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.zzfs
-import tasks.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Job
 
 /**

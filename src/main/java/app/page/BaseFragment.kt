@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import analytics.events.WidgetTrackable
 import helpers.ResourceHelper
 import app.home.HomeFragment
-import o0Ooooo0.oO00OO0O
-import o0o0000.OooO0O0_2
-import o0o0000.OooO0OO_2
-import o0o000O0.OooOO0O_2
-import o0o000oo.o00000O_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 import state.AppState
 import app.widget.content.PageType
 import util.DimenUtils
@@ -33,7 +33,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
      * Created in onViewCreated; calling addDisposable or onDestroyView before that throws because
      * the property is uninitialized.
      */
-    private lateinit var compositeDisposable: OooO0O0_2
+    private lateinit var compositeDisposable: CompositeDisposable
 
     private var pendingRefresh: Boolean = false
 
@@ -50,8 +50,8 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     override fun fillTrackingData(): (Any?) -> Unit = { }
 
-    fun addDisposable(disposable: OooO0OO_2) {
-        compositeDisposable.OooO0O0(disposable)
+    fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     open fun shouldTrackPage(): Boolean {
@@ -67,7 +67,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
         // Only dispose when not already disposed
         compositeDisposable.let {
             // Skips dispose when the container already reports itself disposed.
-            if (it.OooO0oo) {
+            if (it.isDisposed) {
                 null
             } else {
                 it
@@ -102,7 +102,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A fresh container per view, since the previous one was disposed with the old view.
-        compositeDisposable = OooO0O0_2()
+        compositeDisposable = CompositeDisposable()
         if (pageType()) {
             ResourceHelper.registerPage(this)
         }
@@ -135,13 +135,13 @@ open class BaseFragment : Fragment(), WidgetTrackable {
         val source = createDataSource()
         if (source != null) {
             // Each emitted item replaces the cached value, so only the latest survives.
-            val onNext: (Any?) -> Unit = { cachedData = it }
-            val disposable = o00000O_2(source, onNext, OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO).OooO0oo()
+            val onNext = Consumer<Any?> { cachedData = it }
+            val disposable = source.subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             addDisposable(disposable)
         }
     }
 
-    open fun createDataSource(): oO00OO0O<Any>? = null
+    open fun createDataSource(): Observable<Any>? = null
 
     fun onBecomeVisible() {
         if (isStarted) {

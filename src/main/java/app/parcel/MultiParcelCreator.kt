@@ -41,7 +41,7 @@ import com.google.android.gms.location.zzbo
 import com.google.android.gms.location.zzbq
 import com.google.android.gms.location.zzbx
 import com.google.android.gms.location.zzs
-import parcelreader.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as ParcelReader
 import parcelwriter.ParcelWriter
 
 // One creator shared by several parcelable types; [kind] selects which type is built.

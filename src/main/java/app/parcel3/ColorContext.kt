@@ -1,5 +1,6 @@
 package app.parcel3
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -266,7 +267,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 val secondString = parcel.readString()
                 // A zero int marks a null nested object; any non-zero value means its fields
                 // follow at once.
-                val image = if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel)
+                val image = if (parcel.readInt() == 0) null else parcelableCreator<Image>().createFromParcel(parcel)
                 val thirdString = parcel.readString()
                 // The int is the element count; a count of 0 gives an empty list. The loop uses !=
                 // so it relies on a count that is not negative.
@@ -274,7 +275,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                     val list = ArrayList<ExploreItemData<Any>>(it)
                     var index = 0
                     while (index != it) {
-                        list.add(ExploreItemData.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<ExploreItemData>().createFromParcel(parcel))
                         index++
                     }
                     list
@@ -285,7 +286,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                     while (index != it) {
                         // Each element carries its own null marker, so the list may hold nulls,
                         // unlike the explore item list above.
-                        list.add(if (parcel.readInt() == 0) null else MaterialItem.CREATOR.createFromParcel(parcel))
+                        list.add(if (parcel.readInt() == 0) null else parcelableCreator<MaterialItem>().createFromParcel(parcel))
                         index++
                     }
                     list
@@ -294,38 +295,38 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
             }
             // The wrapper has no fields of its own; the parcel holds one AggRecommendData in its
             // positional format.
-            10 -> AggRecommendResponse(AggRecommendData.CREATOR.createFromParcel(parcel))
+            10 -> AggRecommendResponse(parcelableCreator<AggRecommendData>().createFromParcel(parcel))
             11 -> {
                 val text = parcel.readString()
                 val number = parcel.readInt()
                 val doubleValue = parcel.readDouble()
                 // Radiation and lives are read without a null marker, so the writer must always
                 // have written both.
-                val radiation = Radiation.CREATOR.createFromParcel(parcel)
-                val lives = CatWeatherLives.CREATOR.createFromParcel(parcel)
+                val radiation = parcelableCreator<Radiation>().createFromParcel(parcel)
+                val lives = parcelableCreator<CatWeatherLives>().createFromParcel(parcel)
                 Alive(text, number, doubleValue, radiation, lives)
             }
             // Wrappers like this hold exactly one nested object with no null marker ahead of it.
-            12 -> AliveResponse(Alive.CREATOR.createFromParcel(parcel))
+            12 -> AliveResponse(parcelableCreator<Alive>().createFromParcel(parcel))
             13 -> {
                 val firstNumber = parcel.readInt()
                 val secondNumber = parcel.readInt()
                 val text = parcel.readString()
                 BottleData(firstNumber, secondNumber, text)
             }
-            14 -> BottleResponse(BottleData.CREATOR.createFromParcel(parcel))
+            14 -> BottleResponse(parcelableCreator<BottleData>().createFromParcel(parcel))
             15 -> {
                 val firstString = parcel.readString()
                 val secondString = parcel.readString()
                 val thirdString = parcel.readString()
                 // Two markers come in a row here: one for lives, then one saying whether a
                 // forecast count and elements follow. A null list writes no count.
-                val lives = if (parcel.readInt() == 0) null else CatWeatherLives.CREATOR.createFromParcel(parcel)
+                val lives = if (parcel.readInt() == 0) null else parcelableCreator<CatWeatherLives>().createFromParcel(parcel)
                 val forecasts = if (parcel.readInt() == 0) null else parcel.readInt().let {
                     val list = ArrayList<CatWeatherForcast>(it)
                     var index = 0
                     while (index != it) {
-                        list.add(CatWeatherForcast.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<CatWeatherForcast>().createFromParcel(parcel))
                         index++
                     }
                     list
@@ -359,7 +360,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 val ninthString = parcel.readString()
                 CatWeatherLives(firstString, secondString, thirdString, fourthString, fifthString, sixthString, seventhString, eighthString, ninthString)
             }
-            18 -> CatWeatherResponse(CatWeatherEntry.CREATOR.createFromParcel(parcel))
+            18 -> CatWeatherResponse(parcelableCreator<CatWeatherEntry>().createFromParcel(parcel))
             // Kotlin evaluates arguments left to right, so the three strings are read in
             // constructor order.
             19 -> CountDownEvent(parcel.readString(), parcel.readString(), parcel.readString())
@@ -369,7 +370,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 val thirdString = parcel.readString()
                 val fourthString = parcel.readString()
                 // User has no null marker, so a theme always carries a serialized user.
-                val user = User.CREATOR.createFromParcel(parcel)
+                val user = parcelableCreator<User>().createFromParcel(parcel)
                 DesktopThemeData(firstString, secondString, thirdString, fourthString, user)
             }
             21 -> {
@@ -378,14 +379,14 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 val thirdString = parcel.readString()
                 val fourthString = parcel.readString()
                 val fifthString = parcel.readString()
-                val user = User.CREATOR.createFromParcel(parcel)
+                val user = parcelableCreator<User>().createFromParcel(parcel)
                 // The icon list has no null marker, only a count, so a null list cannot be
                 // represented and an empty one is written as 0.
                 val icons = parcel.readInt().let {
                     val list = ArrayList<DesktopThemeDetailIconData>(it)
                     var index = 0
                     while (index != it) {
-                        list.add(DesktopThemeDetailIconData.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<DesktopThemeDetailIconData>().createFromParcel(parcel))
                         index++
                     }
                     list
@@ -419,7 +420,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                     val list = ArrayList<ExploreItemData<Any>>(it)
                     var index = 0
                     while (index != it) {
-                        list.add(ExploreItemData.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<ExploreItemData>().createFromParcel(parcel))
                         index++
                     }
                     list
@@ -434,7 +435,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 val fifthString = parcel.readString()
                 val config = if (parcel.readInt() == 0) null else ExploreItemConfig.CREATOR.createFromParcel(parcel)
                 // Same rule as the line above, written as a negated test: non-zero means present.
-                val defaultEntry = if (!(parcel.readInt() == 0)) ExploreItemDefaultEntry.CREATOR.createFromParcel(parcel) else null
+                val defaultEntry = if (!(parcel.readInt() == 0)) parcelableCreator<ExploreItemDefaultEntry>().createFromParcel(parcel) else null
                 ExploreDefaultEntryItemData(firstString, secondString, thirdString, fourthString, fifthString, config, defaultEntry)
             }
             26 -> {
@@ -444,7 +445,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 val secondFlag = !(parcel.readInt() == 0)
                 // createStringArray reads its own length prefix, and a negative length gives null.
                 val strings = parcel.createStringArray()
-                val paymentInfo = if (parcel.readInt() == 0) null else ExploreItemConfigPaymentInfo.CREATOR.createFromParcel(parcel)
+                val paymentInfo = if (parcel.readInt() == 0) null else parcelableCreator<ExploreItemConfigPaymentInfo>().createFromParcel(parcel)
                 ExploreItemConfig(firstString, secondString, firstFlag, secondFlag, strings, paymentInfo)
             }
             27 -> {

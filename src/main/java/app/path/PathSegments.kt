@@ -1,5 +1,7 @@
 package app.path
 
+import io.reactivex.internal.functions.ObjectHelper
+
 import app.billing.SubscriptionPricing
 import app.billing.Symbol
 
@@ -58,8 +60,8 @@ class PathSegments(val segments: ArrayList<Any>) : o000O000_2<String, Any> {
         val mapper = Symbol(this, token)
         val prefetch = oO000Oo.OooO00o
         // Concurrency is unbounded; both limits are checked before the mapped source is built.
-        o0o000O0.OooOO0O_2.OooO0O0(Int.MAX_VALUE, "maxConcurrency")
-        o0o000O0.OooOO0O_2.OooO0O0(prefetch, "prefetch")
+        ObjectHelper.verifyPositive(Int.MAX_VALUE, "maxConcurrency")
+        ObjectHelper.verifyPositive(prefetch, "prefetch")
         return o0o000oo.o0O0O00_2(source, mapper, prefetch, 0)
     }
 }

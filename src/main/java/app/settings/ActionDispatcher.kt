@@ -17,8 +17,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import appupdate.internal.CoroutineUtils
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import app.birthday.BirthAnimationViewModel
 import app.bluetooth.ui.BluetoothSettingUiState
 import app.bluetooth.ui.DialogDismissAction
@@ -264,7 +263,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             10 -> {
                 // The launch is tied to the screen's lifecycle scope, so the work is cancelled
                 // when that lifecycle is destroyed.
-                CoroutineUtils.launch(
+                CoroutineLauncher.launch(
                     (target as InternalDebugScreen).lifecycleScope,
                     InternalDebugSuspendAction(2, null)
                 )
@@ -314,7 +313,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                 // A view not yet attached to a lifecycle owner gets no animation. This branch then
                 // just returns Unit.
                 if (centerCropDrawable != null) {
-                    BuildersKt.launch(centerCropDrawable, DispatcherHolder.dispatcher, null, FlipAnimationAction(liveView, null), 2)
+                    CoroutineLauncher.launch(centerCropDrawable, DispatcherHolder.dispatcher, null, FlipAnimationAction(liveView, null), 2)
                 }
                 return Unit
             }

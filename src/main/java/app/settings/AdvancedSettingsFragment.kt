@@ -4,7 +4,7 @@ import analytics.AnalyticsComponent
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.BaseBindingFragment
 import app.rallanex.AppSettings
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.home.HomeActivityTask
@@ -77,7 +77,7 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
             if (AppPrefs.getCpuInfo().isEmpty() || !AppSettings.backgroundEnabled.value || AppSettings.miuiVersion.value < 16 * 24) {
                 DeviceUtils.uploadCpuInfo(rootContext)
             }
-            BuildersKt.launch(lifecycleScope, null, null, OneSecondDelayTask(2, null), 3)
+            CoroutineLauncher.launch(lifecycleScope, null, null, OneSecondDelayTask(2, null), 3)
         }
     }
 }

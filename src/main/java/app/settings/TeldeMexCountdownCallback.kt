@@ -23,7 +23,7 @@ import app.utils.ViewUtils
 import app.viewbinding.ToolbarListBinding
 import app.widget.preview.FunctionObserver
 
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 
 import insets.WindowInsetsCallback
 
@@ -126,7 +126,7 @@ class TeldeMexCountdownCallback(
                             }
                             // Running in the activity's lifecycleScope cancels the purchase flow
                             // if the activity is destroyed.
-                            BuildersKt.launch(activity.lifecycleScope, null, null, PurchaseFlowCoroutine(billingManager, activity, product, onSuccess, null), 3)
+                            CoroutineLauncher.launch(activity.lifecycleScope, null, null, PurchaseFlowCoroutine(billingManager, activity, product, onSuccess, null), 3)
                         }
                     }
                 }

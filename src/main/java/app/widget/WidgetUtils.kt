@@ -106,10 +106,10 @@ import app.upload.ParserException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import json.JsonUtils
 import log.Lg
-import media.Assertions
+import com.google.android.exoplayer2.util.Log
 import media.ParsableBytes
 import util.DimenUtils
 import wav.ChunkHeader
@@ -198,7 +198,7 @@ object WidgetUtils {
         scratch.position = 0
         val formType = scratch.readInt()
         if (formType != 1463899717) {
-            Assertions.warn("WavHeaderReader", "Unsupported form type: " + formType)
+            Log.w("WavHeaderReader", "Unsupported form type: " + formType)
             return false
         }
         return true

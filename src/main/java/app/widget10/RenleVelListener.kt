@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import json.GsonHolder
 import app.nearby.WidgetLogSupplier
 import auth.HttpFacade
-import o0o000O0.OooOO0O_2
+import io.reactivex.internal.functions.Functions
 import o0o000oo.o00000O_2
 import app.socket.o0O0O0Oo_2
 import app.user.UserSession
@@ -51,7 +51,7 @@ class RenleVelListener(val helper: RenleVelHelper) : (o0O0O0Oo_2) -> Unit {
                     o00000O_2(request, { _: User ->
                         helper.lastUpdateMillis = System.currentTimeMillis()
                         helper.failureCount = 0
-                    }, OooOO0O_2.OooO0Oo, OooOO0O_2.OooO0OO).OooO0oo()
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).OooO0oo()
                 }
             } else {
                 ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(8))

@@ -11,7 +11,7 @@ import app.actions.lambda.ActivityLifecycleListener
 import app.widget11.BleScanStopper
 import app.broadcast.WidgetBroadcasts
 import app.core.ResourceHelper
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.dbprovider.AppDbProvider
 import eventbus.EventBus
 import app.car.CountAction

@@ -27,7 +27,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import errors.reportFailure
 import coroutines.CoroutineJob
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 
 /**
  * Service-bound handler that drives three overlay islands: music (also used for charging, headset
@@ -119,7 +119,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                 }
                 
                 // Runs after every play broadcast, even when the music controller is null.
-                BuildersKt.launch(MainScope(), null, null, WindowCheckCoroutine(this@ZenteNixHandler, null))
+                CoroutineLauncher.launch(MainScope(), null, null, WindowCheckCoroutine(this@ZenteNixHandler, null))
             }
 
             "io.belvinor.android.box.ACTION_DYNAMIC_ISLAND_MUSIC_PAUSE" -> {
@@ -130,11 +130,11 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                         val scope = controller.scope
                         val binding = controller.binding
                         if (binding is PlayerBinding && controller.islandType == "dynamic_island_type_music") {
-                            BuildersKt.launch(scope, null, null, IslandRefreshJob(binding, controller, null))
+                            CoroutineLauncher.launch(scope, null, null, IslandRefreshJob(binding, controller, null))
                             // Cancels any earlier pending auto-show before scheduling a new one,
                             // so only one is ever queued.
                             controller.updateJob?.cancel(null)
-                            controller.updateJob = BuildersKt.launch(scope, null, null, { delayedAutoShow(binding, controller) })
+                            controller.updateJob = CoroutineLauncher.launch(scope, null, null, { delayedAutoShow(binding, controller) })
                         }
                     }
                 }
@@ -265,7 +265,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                         notificationIsland?.updateMusicState(null, null, 0, 0, data, null, null, 0L)
                     }
                 }
-                previewJob = BuildersKt.launch(MainScope(), null, null, DelayedDismissCoroutine(this, null))
+                previewJob = CoroutineLauncher.launch(MainScope(), null, null, DelayedDismissCoroutine(this, null))
                 // Incremented after scheduling, so the next request moves to the following step.
                 previewStep++
             }

@@ -10,7 +10,7 @@ import lang.SettingsStore;
 
 import kotlinx.coroutines.Job;
 
-import launch.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Process-wide singletons built once when the class is first loaded.

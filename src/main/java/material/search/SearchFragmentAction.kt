@@ -17,7 +17,7 @@ import io.belvinor.android.box.data.SearchHotKeyword
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.widget.content.ConfigSetter
 import collection.CollectionUtils
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import dimen.DimenUtils
 
 //搜索页面处理

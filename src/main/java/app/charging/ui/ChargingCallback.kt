@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.LazyPagingItems
 import app.charging.ChargingAnimationSettingUiState
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import app.explore.ChargingAnimationViewModel
 import app.explore.UploadViewModel
 import app.explore3.ActivityLauncher
@@ -98,7 +98,7 @@ class ChargingCallback(val selector: Int, val payload: Any?, val extra: Any?) : 
             val settler = PagingItemsAction(previous, 5)
             // Runs on the IO dispatcher in viewModelScope, so the work is cancelled when the view
             // model is cleared.
-            BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, block = FlashResetEffect(viewModel, settler, null))
+            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, block = FlashResetEffect(viewModel, settler, null))
             Unit
         }
 

@@ -9,7 +9,7 @@ import app.ui.helpers2.DialogHelper
 import app.compose.components.SelectorsKt
 import app.bluetooth.ui.DialogDismissAction
 import app.util.ScreenMetrics
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -28,7 +28,7 @@ class VideoPathCallback(private val context: Context, private val viewModel: Vid
                     val action = DialogDismissAction(dialog, 10)
                     val scope = viewModel.viewModelScope
                     val dispatcher = Dispatchers.IO
-                    BuildersKt.launch(scope, dispatcher, null, { applyCheckResult(viewModel, videoPath, action) }, 2)
+                    CoroutineLauncher.launch(scope, dispatcher, null, { applyCheckResult(viewModel, videoPath, action) }, 2)
                 }
             }
             else -> {

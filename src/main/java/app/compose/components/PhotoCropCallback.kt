@@ -7,7 +7,7 @@ import app.explore3.DeviceUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import o0o000O0.OooOO0O_2
+import io.reactivex.internal.functions.Functions
 import o0o000oO.o000oOoO
 import o0o000oO.o00Oo0_2
 import o0o0O0.o0000O0O_2
@@ -38,7 +38,7 @@ class PhotoCropCallback(
                 CropSourceProvider(aspectRatio)
             )
             // Runs the crop and hands its result to the callback
-            val scheduler = OooOO0O_2.OooO0Oo
+            val scheduler = Functions.ON_ERROR_MISSING
             // The same scheduler is passed to both the task and its subscription.
             o00Oo0_2(cropper, scheduler) { callback(it) }.OooO0OO(o000oOoO(scheduler))
         }

@@ -1,5 +1,7 @@
 package app.folder.preview
 
+import com.blankj.utilcode.util.KeyboardUtils
+
 import account.AccountState
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
@@ -102,7 +104,7 @@ class ConfirmClickForwarder(
                 if (input.length > 5 || input.isEmpty()) {
                     ToastUtils.show(activity.getString(2131886753))
                 } else {
-                    com.blankj.utilcode.util.OooO00o_2.OooO00o(activity as Activity)
+                    KeyboardUtils.hideSoftInput(activity as Activity)
                     DialogUtils.dismiss(dialog)
                     onConfirm.invoke(input, dialog)
                 }
@@ -132,8 +134,8 @@ class ConfirmClickForwarder(
                     if (value < 0.0f || value > 9999.0f) {
                         ToastUtils.show(activity.getString(2131886926))
                     } else {
-                        if (com.blankj.utilcode.util.OooO00o_2.OooO0OO(activity as Activity)) {
-                            com.blankj.utilcode.util.OooO00o_2.OooO0o0()
+                        if (KeyboardUtils.isSoftInputVisible(activity as Activity)) {
+                            KeyboardUtils.toggleSoftInput()
                         }
                         DialogUtils.dismiss(dialog)
                         onConfirm.invoke(value, dialog)
@@ -151,7 +153,7 @@ class ConfirmClickForwarder(
                 val onConfirm = holderC as (Any?, Any?) -> Any?
                 val input = param as String
                 Intrinsics.checkNotNullParameter(input, "it")
-                com.blankj.utilcode.util.OooO00o_2.OooO00o(activity as Activity)
+                KeyboardUtils.hideSoftInput(activity as Activity)
                 DialogUtils.dismiss(dialog)
                 onConfirm.invoke(input, dialog)
                 return unit

@@ -11,7 +11,7 @@ import app.explore3.DeviceUtils
 import app.crop.CropSetup
 import app.drasadex.DispatchConsumer
 import app.drasadex.UiActionFunction
-import o0o000O0.OooOO0O_2
+import io.reactivex.internal.functions.Functions
 import o0o000oO.o000oOoO
 import o0o000oO.o00Oo0_2
 
@@ -46,7 +46,7 @@ internal class FolderImagePickListener(
                 val responseHandler = CropResultHandler(pickerHandler, folder, 1)
                 val continuationRunnableFlowCollector =
                     DispatchConsumer(responseHandler, 28)
-                val serializeFunction = OooOO0O_2.OooO0Oo
+                val serializeFunction = Functions.ON_ERROR_MISSING
                 val link = o00Oo0_2(errorCode, serializeFunction, continuationRunnableFlowCollector)
                 // Starts the crop chain; nothing runs until this call.
                 link.OooO0OO(o000oOoO(serializeFunction))

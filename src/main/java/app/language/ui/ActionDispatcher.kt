@@ -29,7 +29,7 @@ import billing.BillingOutcome
 import billing.SubscriptionPlan
 import app.bluetooth.ui.BluetoothSettingUiState
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import androidx.core.os.bundleOf
 import app.box.compose.ActionRunnable
 import com.android.billingclient.api.Purchase
@@ -278,7 +278,7 @@ class ActionDispatcher(
                         if (trackable != null) {
                             AnalyticsEvents.trackItemOpen(trackable, value, viewModel.source)
                         }
-                        BuildersKt.launch(viewModel.viewModelScope, null, null, { launchActivity(activity, viewModel, value) }, 3)
+                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { launchActivity(activity, viewModel, value) }, 3)
                         return Unit
                     }
                 }

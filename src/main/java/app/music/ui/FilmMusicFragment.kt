@@ -16,7 +16,7 @@ import app.ui.binding.BaseBindingFragment
 import app.viewbinding.MusicPlayerBinding
 import auth.HttpFacade
 import app.language.ui.LocaleUtils
-import concurrency.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import eventbus.Subscribe
 import imaging.ImageLoader

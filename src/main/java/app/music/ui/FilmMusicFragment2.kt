@@ -9,7 +9,7 @@ import app.viewbinding.ToolbarScrollBinding
 import app.analytics.AnalyticsComponent
 import app.widget.content.PageType
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -56,7 +56,7 @@ class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
      * when that lifecycle ends; context and coverImg may be null.
      */
     fun playTrack(context: Context?, path: String, coverImg: FrameLayout?, name: String?) {
-        BuildersKt.launch(lifecycleScope, Dispatchers.IO, null, WidgetPreviewCoroutine(path, context, name, coverImg, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, WidgetPreviewCoroutine(path, context, name, coverImg, null), 2)
     }
 
 }

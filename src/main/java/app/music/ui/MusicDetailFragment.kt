@@ -6,7 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import app.actions.ProgressLogAction
 import app.dispatch.ActionCountDownTimer
-import app.async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import app.callback2.ActionThunk
 import app.charging.ActionLambda
@@ -50,7 +50,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     var widgetId: String = ""
     var countDownTimer: ActionCountDownTimer? = null
 
-    override fun getBindingInflater() = IpodMusicPlayDetailInflater.INSTANCE
+    override fun getBindingInflater() = IpodMusicPlayDetailInflater.inflater
 
     override fun isUseDefaultLayout() = true
 

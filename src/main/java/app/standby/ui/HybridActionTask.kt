@@ -8,7 +8,7 @@ import app.hybrid.WidgetBridgeHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import coroutine.CoroutineUtils
+import coroutines.CoroutineLauncher
 import app.explore3.DeviceUtils
 import app.ui.helpers2.DialogHelper
 import dimen.DimenUtils
@@ -118,7 +118,7 @@ class HybridActionTask private constructor(
     override fun invoke() {
         when (kind) {
             0 -> {
-                CoroutineUtils.launch(secondArg as CoroutineScope) {
+                CoroutineLauncher.launch(secondArg as CoroutineScope) {
                     ContextSuspendTask(fifthArg as WidgetStateHolder, firstArg as Context)
                 }
                 // The click is only logged when a trackable is found for the context; the
@@ -222,7 +222,7 @@ class HybridActionTask private constructor(
                 // A null device does nothing, with no toast.
                 val bluetooth = secondArg as Bluetooth?
                 if (bluetooth != null) {
-                    val widgetRepository = WidgetRepository.INSTANCE
+                    val widgetRepository = WidgetRepository.instanceLazy
                     val bluetoothDatabaseDao = DialogHelper.getInstance().internalDatabase.bluetoothAnimationDao()
                     val address = bluetooth.address
                     val findByAddress = bluetoothDatabaseDao.findByAddress(address)

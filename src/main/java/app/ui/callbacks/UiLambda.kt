@@ -81,7 +81,7 @@ import utils.DialogFactory
 import utils.CommonUtils
 import systembar.SystemBarUtils
 import app.permission2.Permissions
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import collectionutils.CollectionUtils
 import core.ValuePair
@@ -133,7 +133,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val binding = p1 as ComposeBinding
                 // The load job is tied to the fragment's lifecycleScope, so it is cancelled when
                 // the fragment is destroyed.
-                BuildersKt.launch(fragment.lifecycleScope, null, null, PageLoadJob(fragment, null), 3)
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, PageLoadJob(fragment, null), 3)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.secondaryComposeView.setContent(
                     composableLambdaInstance(1302254822, true, ComposeContent(fragment, 11)) as @Composable () -> Unit
@@ -225,7 +225,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // below is applied on its own, so one intent can do both.
                 if (date != null && dayOfMonth != null) {
                     val viewModel = viewModelLazy.value as SentenceViewModelPager
-                    BuildersKt.launch(viewModel.viewModelScope, null, null, SentenceLoadJob(date, dayOfMonth, viewModel, null), 3)
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SentenceLoadJob(date, dayOfMonth, viewModel, null), 3)
                 }
                 val sentence = intent.getParcelableExtra<Sentence>("sentence_instance")
                 if (sentence != null) {
@@ -279,7 +279,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                                     // runs through onLoaded once the job reports back instead of
                                     // right away.
                                     val onLoaded = ResultAction(onSuccess, 23)
-                                    BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, { themeLoad(mediaPath, viewModel, onLoaded) }, 2)
+                                    CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { themeLoad(mediaPath, viewModel, onLoaded) }, 2)
                                 }
                             } else if (imagePath.length > 0) {
                                 viewModel.loadImage(imagePath)
@@ -349,7 +349,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val viewModel = fragment.viewModelLazy.value as TeldeMexViewModel
                 // The config fetch runs on the IO dispatcher and is bound to the view model scope,
                 // so it outlives view recreation but not the view model.
-                BuildersKt.launch(viewModel.viewModelScope, Dispatchers.IO, null, TeldeMexConfigFetcher(viewModel, null), 2)
+                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, TeldeMexConfigFetcher(viewModel, null), 2)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.secondaryComposeView.setContent(TeldeMexComposables.page as @Composable () -> Unit)
             }

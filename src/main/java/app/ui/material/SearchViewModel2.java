@@ -3,7 +3,7 @@ package app.ui.material;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import appupdate.internal.CoroutineUtils;
+import coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.EmptyList;
@@ -42,6 +42,6 @@ public final class SearchViewModel2 extends ViewModel {
         if (((Boolean) this.loading.getValue()).booleanValue()) {
             return;
         }
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this), new FetchAggRecommendAction(this, null));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), new FetchAggRecommendAction(this, null));
     }
 }

@@ -25,7 +25,7 @@ import app.bluetooth.ui2.LocationPermission
 import app.rallanex.Brand
 import app.charging.HomeStateCollector
 import app.chart.dispatch.BottomActionBar
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import app.collections.EmptyList
@@ -161,7 +161,7 @@ class FunctionRefAdapter(
                 }
                 // Starts the report generation in the view model's scope, so it is cancelled
                 // together with the view model.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(owner), null, null, AnnualReportRunner(owner, data, null), 3)
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null, AnnualReportRunner(owner, data, null), 3)
                 return unit
             }
             9 -> {
@@ -224,7 +224,7 @@ class FunctionRefAdapter(
                         if (host != null) {
                             AnalyticsEvents.trackPurchaseClick(host, item, owner.backend)
                         }
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(owner), null, null, PurchaseRequest(owner, activity, item, null), 3)
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null, PurchaseRequest(owner, activity, item, null), 3)
                         return unit
                     }
                 }

@@ -26,8 +26,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView
 import o0Ooooo0.oO00OO0O
-import o0o000O0.OooOO0O_2
-
+import io.reactivex.internal.functions.Functions
 /**
  * 声音壁纸桌面小部件 — 图片编辑 Fragment，可通过兑换码导入图片。
  */
@@ -60,8 +59,8 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
             val withResult = o0o000oo.o00000O_2(
                 response,
                 ConsumerAdapter(VelroZaWidgetActions(this, 9), 25),
-                OooOO0O_2.OooO0Oo,
-                OooOO0O_2.OooO0OO
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
             // The response passes through two handlers, actions 9 and 12, each wrapped in a
             // ConsumerAdapter.

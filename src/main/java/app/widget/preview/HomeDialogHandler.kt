@@ -1,5 +1,7 @@
 package app.widget.preview
 
+import com.blankj.utilcode.util.KeyboardUtils
+
 import account.UserStore
 import app.standby.ui.IndexedAction
 import actions.StringAction
@@ -662,7 +664,7 @@ class HomeDialogHandler(
                     // confirms, while "10000" and "-1" show the range toast and leave the dialog
                     // open.
                     if (number >= 0 && number <= 9999) {
-                        com.blankj.utilcode.util.OooO00o_2.OooO0O0(view)
+                        KeyboardUtils.hideSoftInput(view)
                         // The dialog is dismissed before onConfirm runs, and the callback still
                         // receives the dialog reference.
                         DialogHelper.dismissSafely(dialog)

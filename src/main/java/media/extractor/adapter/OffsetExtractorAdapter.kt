@@ -5,7 +5,7 @@ import collect.CueList
 import collect.EmptyCues
 import com.google.android.gms.common.internal.Preconditions
 import extractor.ChunkIndex
-import extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import extractor.ExtractorOutput
 import extractor.SeekOutput
 import httpwatcher.HttpDaoImpl
@@ -17,7 +17,7 @@ import seekpoint.SeekPointPair
 import segment.SegmentIndex
 import service.ServiceComponent
 import subtitle.Subtitle
-import util.Assertions
+import com.google.android.exoplayer2.util.Assertions
 import util.MediaUtil
 import wrapper.Wrapper
 

@@ -14,7 +14,7 @@ import client.ClientTask
 import socket.SocketManager
 import parser.PacketParser
 import protocol.PacketEncoderCallback
-import events.EventThread
+import eventloop.EventThread
 import app.cache2.ResultHandler
 import util.Listeners
 import util.ViewUtils

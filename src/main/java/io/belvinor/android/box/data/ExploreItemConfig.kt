@@ -1,5 +1,6 @@
 package io.belvinor.android.box.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -225,7 +226,7 @@ public data class ExploreItemConfig(
                         // order.
                         this.paymentInfo =
                             if (source.readInt() == 1)
-                                ExploreItemConfigPaymentInfo.CREATOR.createFromParcel(source)
+                                parcelableCreator<ExploreItemConfigPaymentInfo>().createFromParcel(source)
                             else null
                     }
                 }

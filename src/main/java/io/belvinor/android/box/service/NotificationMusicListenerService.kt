@@ -28,7 +28,6 @@ import androidx.core.content.ContextCompat
 import common.AppPrefs
 import common.BoxThemeSettings
 import common.RomUtils
-import helpers.CoroutineUtils
 import io.belvinor.android.box.data.NotificationData
 import app.island.AgreementRedirector
 import app.island.ZenteNixConfig
@@ -154,7 +153,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       receiver.musicUpdater?.startTrack(0L, receiver.musicName, receiver.musicSinger)
       // Restricting the broadcast to this app's own package keeps other apps from receiving it;
       // FLAG_INCLUDE_STOPPED_PACKAGES still lets it reach receivers of this app.
-      receiver.sendBroadcastAction("io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION", CoroutineUtils.newBundle())
+      receiver.sendBroadcastAction("io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION", Bundle())
       WidgetManager.refreshWidgets()
       val name = receiver.musicName
       // The widget manager is created lazily, on the first song change, and then reused.

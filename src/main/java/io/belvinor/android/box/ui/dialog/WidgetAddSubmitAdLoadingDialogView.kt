@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.ads.AdLoadingCountDownTimer
-import app.ads.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Job
 
 class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(

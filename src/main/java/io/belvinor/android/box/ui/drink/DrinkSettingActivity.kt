@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import app.dimen.DimenUtils
 import app.drink.ActivityStoreProvider
 import app.drink.Drink2x2RenderCoroutine
@@ -72,7 +72,7 @@ class DrinkSettingActivity : BaseActivity() {
             )
             val context = applicationContext
             val widget = CommonDrink2x2Widget(context)
-            BuildersKt.launch(lifecycleScope, null, null, Drink2x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
+            CoroutineLauncher.launch(lifecycleScope, null, null, Drink2x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
             rv
         } else {
             val layout = R.layout.common_drink_4x2_widget
@@ -82,7 +82,7 @@ class DrinkSettingActivity : BaseActivity() {
             )
             val context = applicationContext
             val widget = CommonDrink4x2Widget(context)
-            BuildersKt.launch(lifecycleScope, null, null, Drink4x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
+            CoroutineLauncher.launch(lifecycleScope, null, null, Drink4x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
             rv
         }
         // 移出所有旧布局

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import async.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import common.createGradientDrawable
 import common.setClickListenerSafe
 import common.setTransparentBars

@@ -13,7 +13,7 @@ import musicdetail.FilmMusicDetailPage
 import prefs.PrefsHelper
 
 import concurrency.AppDispatchers
-import concurrency.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 class FilmMusicPlaybackReceiver(
     val viewHolder: FilmMusicDetailBinding,

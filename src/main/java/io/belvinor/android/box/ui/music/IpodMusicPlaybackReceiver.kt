@@ -13,7 +13,7 @@ import musicdetail.IpodMusicDetailPage
 import prefs.PrefsHelper
 
 import concurrency.AppDispatchers
-import concurrency.CoroutineLauncher
+import coroutines.CoroutineLauncher
 
 class IpodMusicPlaybackReceiver(
     val playback: IpodMusicDetailPage,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import io.belvinor.android.box.base.BaseActivity
 import obrenia.ObreNiaSingletons
-import tasks.CoroutineUtils
+import broadcast.CoroutineUtils
 import util.AppPrefs
 import app.explore3.ImageHelper
 import app.widget9.WidgetManager
@@ -18,8 +18,8 @@ class ObreNiaActivity : BaseActivity() {
         // and by two package broadcasts.
         AppPrefs.put("key_system_widget_widget_new_update_tips_is_shown_2023", true)
         WidgetManager.requestUpdateAll()
-        CoroutineUtils.sendPackageBroadcast(this, "miui.appwidget.action.APPWIDGET_UPDATE")
-        CoroutineUtils.sendPackageBroadcast(this, "io.belvinor.android.box.widget.UPDATE")
+        CoroutineUtils.sendBroadcast(this, "miui.appwidget.action.APPWIDGET_UPDATE")
+        CoroutineUtils.sendBroadcast(this, "io.belvinor.android.box.widget.UPDATE")
 
         setContent {
             ObreNiaSingletons.TestScreen(route = "")

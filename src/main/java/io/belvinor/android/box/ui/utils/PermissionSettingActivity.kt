@@ -10,7 +10,7 @@ import app.explore3.PermissionUtils
 import app.explore3.PreferenceStore
 import app.model.FinalMarkerD
 import app.bluetooth.ui2.PermissionRefreshCoroutine
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import org.greenrobot.eventbus.EventBus
 import island.IslandViewModel
 import io.belvinor.android.box.base.BaseActivity

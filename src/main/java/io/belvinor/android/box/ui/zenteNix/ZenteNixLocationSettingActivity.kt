@@ -3,7 +3,7 @@ package io.belvinor.android.box.ui.zenteNix
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.theme2.MusicUpdateCoroutine
 import app.explore3.ActivityLauncher
 import app.explore3.DelayedOneSecondCallback

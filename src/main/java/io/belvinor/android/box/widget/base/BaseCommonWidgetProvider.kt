@@ -225,7 +225,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             }
 
             "io.belvinor.android.box.widget.music.MUSIC_PLAY_CLICK" -> {
-                CoroutineLauncher.playPause(context)
+                DeviceUtils.togglePlayPause(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
@@ -267,12 +267,12 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             }
 
             "io.belvinor.android.box.widget.music.ACTION_MUSIC_PREVIOUS_CLICK" -> {
-                CoroutineLauncher.previous(context)
+                DeviceUtils.skipToPrevious(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
             "io.belvinor.android.box.widget.music.ACTION_MUSIC_NEXT_CLICK" -> {
-                CoroutineLauncher.next(context)
+                DeviceUtils.skipToNext(context)
                 DrawableUtils.requestRefreshMusicWidgets(context)
             }
 
