@@ -1,0 +1,42 @@
+package androidx.compose.foundation;
+
+/**
+ * R8 outline helpers of the app (data-class hash steps and toString pieces), kept under the package
+ * the shrinker put them in. Each argument list is the callers'.
+ */
+public final class OooO0O0_2 {
+
+    private OooO0O0_2() {
+    }
+
+    /** Hash step for a Dp field: (hash(value) + result) * multiplier. */
+    public static int OooO00o(float dp, int result, int multiplier) {
+        return (Float.hashCode(dp) + result) * multiplier;
+    }
+
+    public static int OooO0O0(int value, int result, int multiplier) {
+        return (Integer.hashCode(value) + result) * multiplier;
+    }
+
+    public static int OooO0o0(int result, int multiplier, boolean value) {
+        return (result + Boolean.hashCode(value)) * multiplier;
+    }
+
+    /** builder + value + last */
+    public static String OooOOo(char last, Object value, StringBuilder builder) {
+        builder.append(value);
+        builder.append(last);
+        return builder.toString();
+    }
+
+    /** s1 + first + s2 + second */
+    public static String OooOOoo(Object first, Object second, String s1, String s2) {
+        return s1 + first + s2 + second;
+    }
+
+    /** Appends a Dp value as Dp prints itself, then the next label. */
+    public static void OooOo0o(StringBuilder builder, String label, float dp) {
+        builder.append(Float.isNaN(dp) ? "Dp.Unspecified" : dp + ".dp");
+        builder.append(label);
+    }
+}
