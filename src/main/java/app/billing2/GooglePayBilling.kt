@@ -35,7 +35,7 @@ import app.params.FriendListMapper
 import app.sentry.AppContextHolder
 import app.utils.AppProvider
 import app.utils.StringChecks
-import appupdate.internal.CoroutineUtils
+import common.CoroutineUtils.Companion.requireSuccess
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.zzbe
@@ -108,7 +108,7 @@ object GooglePayBilling : LoadMaterialsLambda {
         val acknowledgePurchaseResult = withContext(Dispatchers.IO) {
             billingClient.acknowledgePurchase(acknowledgePurchaseParams)
         }
-        CoroutineUtils.checkResult(acknowledgePurchaseResult.billingResult)
+        acknowledgePurchaseResult.billingResult.requireSuccess()
     }
 
     suspend fun isSubscriptionSupported(): Boolean {
@@ -197,7 +197,7 @@ object GooglePayBilling : LoadMaterialsLambda {
         billingClient.launchBillingFlow(activity, doParamsVerification.build()).let {
             // A non-OK launch result is passed to checkResult. Success here means only that the
             // flow was shown; the purchase itself arrives later through onPurchasesUpdated.
-            CoroutineUtils.checkResult(it)
+            it.requireSuccess()
         }
     }
 
@@ -239,7 +239,7 @@ object GooglePayBilling : LoadMaterialsLambda {
         doParamsVerification.profileId = obfuscatedProfileId
 
         billingClient.launchBillingFlow(activity, doParamsVerification.build()).let {
-            CoroutineUtils.checkResult(it)
+            it.requireSuccess()
         }
     }
 
@@ -369,7 +369,7 @@ object GooglePayBilling : LoadMaterialsLambda {
 
         // The list is read before the result check, but it is returned only after the check has
         // run.
-        CoroutineUtils.checkResult(response.billingResult)
+        response.billingResult.requireSuccess()
         return productDetailsList
 
     }
@@ -396,7 +396,7 @@ object GooglePayBilling : LoadMaterialsLambda {
         }
         val purchases = response.list
 
-        CoroutineUtils.checkResult(response.billingResult)
+        response.billingResult.requireSuccess()
         return purchases
     }
 

@@ -159,7 +159,7 @@ class CountAction(val `$id`: Int) : Function1<Any?, Any?> {
                 // Infinite repeat keeps the searching animation looping until the view is removed
                 // or stopped.
                 animationView.repeatCount = ValueAnimator.INFINITE
-                animationView.OooO0Oo()
+                animationView.playAnimation()
                 // The caller receives the view and must add it to a FrameLayout for the layout
                 // params to apply.
                 return animationView

@@ -184,13 +184,13 @@ class HomeFragmentLambda(
                     val tabs = (homeFragment.getBinding() as FragmentHomeBinding).tabLayout
                     tabs.selectTab(homeFragment.tabMain)
                     homeFragment.loader?.let {
-                        (it.lottieSticker as LottieAnimationView).OooO0Oo()
+                        (it.lottieSticker as LottieAnimationView).playAnimation()
                     }
                 } else if (squareTabType.length > 0) {
                     val tabs = (homeFragment.getBinding() as FragmentHomeBinding).tabLayout
                     tabs.selectTab(homeFragment.tabSquare)
                     homeFragment.reporter?.let {
-                        (it.lottieSticker as LottieAnimationView).OooO0Oo()
+                        (it.lottieSticker as LottieAnimationView).playAnimation()
                     }
                 } else {
                     val tabIndex = ((homeFragment.viewModelLazy.value as HomeViewModel).tabIndex.value as Number).toInt()

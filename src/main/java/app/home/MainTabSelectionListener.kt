@@ -27,7 +27,7 @@ class MainTabSelectionListener(
         val customView = tab.customView!!
         val layoutBinding = LayoutBinding.bind(customView)
         val lottieView = layoutBinding.secondView as LottieAnimationView
-        lottieView.OooO0Oo()
+        lottieView.playAnimation()
         lottieView.visibility = View.VISIBLE
         (layoutBinding.firstView as ImageView).visibility = View.GONE
 

@@ -14,7 +14,7 @@ import app.util4.wrapFailure
 import app.viewability.ScreenMetrics
 import app.viewability.ToastUtils
 import app.viewbinding.DebugPanelBinding
-import appupdate.internal.CoroutineUtils
+import common.CoroutineUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 
@@ -65,7 +65,7 @@ class SettingLongClickListener(
                 if (CoroutineUtils.initialized) {
                     copyToClipboard(
                         "神秘代码：" +
-                                CoroutineUtils.lastUpdateTime
+                                CoroutineUtils.lastTimestamp
                     )
                     ToastUtils.show(workCountdownFragment.getString(R.string.copy_suc))
                 } else {

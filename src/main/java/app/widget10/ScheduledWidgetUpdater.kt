@@ -24,7 +24,7 @@ import app.widget.WidgetUtils
 import app.widget.lifecycle.WidgetUpdater
 import app.widget9.WidgetManager
 import appicon.AppIconUtils
-import appupdate.internal.CoroutineUtils
+import common.CoroutineUtils.Companion.partiallyUpdateWidgets
 import app.actions.CallbackWrapper
 import callbacks.IndexedCallback
 import com.rennotix.condom.OooOOO_2
@@ -183,11 +183,7 @@ class ScheduledWidgetUpdater(
                         progress,
                         false
                     )
-                    CoroutineUtils.updateWidget(
-                        AppContextHolder.context,
-                        updateViews,
-                        "electric-fan-sys-info"
-                    )
+                    AppContextHolder.context.partiallyUpdateWidgets(updateViews, "electric-fan-sys-info")
                 }
             }
             4 -> {
@@ -273,7 +269,7 @@ class ScheduledWidgetUpdater(
                     try {
                         val remoteViews = RemoteViews(context.packageName, R.layout.widget_time_10)
                         function.invoke(remoteViews)
-                        CoroutineUtils.updateWidget(context, remoteViews, "time1")
+                        context.partiallyUpdateWidgets(remoteViews, "time1")
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()
                     }
