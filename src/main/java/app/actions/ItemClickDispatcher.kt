@@ -13,7 +13,7 @@ import app.hybrid.HybridErrorHandler
 import app.hybrid.SwitchCallback
 import app.island.ClickActionHandler
 import app.listener.OnItemClickListener
-import app.rx.ConsumerBase
+import io.reactivex.functions.Consumer
 import app.ui.selector.AppItemAdapter
 import app.userprofile.CancelUserActionHandler
 import app.videotrim.TrimCallback
@@ -26,7 +26,7 @@ import io.belvinor.android.box.widget.car.CarInfoWidget
 class ItemClickDispatcher(
     private val target: Any,
     private val kind: Int
-) : ConsumerBase, OnItemClickListener {
+) : Consumer<Any?>, OnItemClickListener {
 
     /**
      * Each kind fixes the target's type; the cast throws if the target given at construction does

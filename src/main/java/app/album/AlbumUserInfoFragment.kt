@@ -13,7 +13,7 @@ import app.coroutine.InvokeBlock
 import app.island.CallbackAdapter
 import app.request.updateProfile
 import app.rx.MappedObservable
-import app.rx.functions.RxDefaults
+import io.reactivex.internal.functions.Functions
 import app.search.ListResultMapper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
@@ -54,7 +54,7 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         // The profile field is read from the text box at save time, not cached, so unsaved edits
         // are included.
         val request = DeviceUtils.composeWithContext(updateProfile(2, binding.infoText3.text.toString(), null), rootContext)
-        val disposable = MappedObservable(request, CallbackAdapter(CallbackInvoker(callback, 7), 23), RxDefaults.errorHandler, RxDefaults.completeAction).subscribe()
+        val disposable = MappedObservable(request, CallbackAdapter(CallbackInvoker(callback, 7), 23), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).subscribe()
         // Registered so the subscription is disposed with the fragment.
         addDisposable(disposable)
     }
@@ -72,8 +72,8 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         // one result shape whatever the query was.
         val disposable = MappedObservable(DeviceUtils.composeWithContext(DeviceUtils.composeWithContext(observable, rootContext).flatMap(CallbackAdapter(AlbumUserInfoActions(this, 4), 21)), rootContext),
                 CallbackAdapter(CallbackInvoker(callback, 6), 22),
-                RxDefaults.errorHandler,
-                RxDefaults.completeAction).subscribe()
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION).subscribe()
         addDisposable(disposable)
     }
 

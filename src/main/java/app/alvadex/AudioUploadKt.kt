@@ -36,8 +36,8 @@ import app.source.UriSource
 import defaults.DefaultCropSettings
 import app.widget.edit.LambdaDispatcher
 import app.theme2.ValueFactory
-import functions.ConsumerBase
-import functions.ConsumerLike
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import functions.TransformFunction
 import app.identity.DebugMessage
 import identity.IdLabel
@@ -54,8 +54,8 @@ import outcome.FailureResult2
 import app.permission2.PermissionState
 import app.permission2.Permissions
 import reactive.ApiRequest
-import reactive.Emitter
-import reactive.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import resources.ResourceHelper
 import resultutil.ResultUtils
 import results.ResultConsumer
@@ -68,8 +68,8 @@ import analytics.EventTracker
 
 // One class serves several callbacks; kind selects the behaviour of the shared methods.
 class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRecordAudioInterceptListener,
-    OnQueryFilterListener, ObservableSource2, CompressFileEngine, ConnectivityMonitorFactory, ConsumerLike,
-    TransformFunction, IIdentifierListener, ConsumerBase {
+    OnQueryFilterListener, ObservableOnSubscribe<Any?>, CompressFileEngine, ConnectivityMonitorFactory, Function<Any?, Any?>,
+    TransformFunction, IIdentifierListener, Consumer<Any?> {
 
    override fun accept(o: Any?) {
       StartAction.INSTANCE.invoke()
@@ -242,7 +242,7 @@ class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRe
       logger.log(DebugMessage.MESSAGE_NULL_ID)
    }
 
-   override fun subscribe(observableEmitter: Emitter) {
+   override fun subscribe(observableEmitter: ObservableEmitter<Any?>) {
       // The current AppState location comes first and the cached one is the fallback; when either
       // exists it is emitted and the stream completes without a request.
       var location: Location? = AppState.location

@@ -4,7 +4,7 @@ import android.util.Log
 import billing.BillingResponse
 import callbacks.RequestParams
 import data.BitReader
-import functional.ConsumerLike
+import io.reactivex.functions.Function
 import io.sentry.android.core.SentryLogcatAdapter
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ import org.json.JSONObject
  * One class serves several roles, and `kind` selects the behaviour. `toString` returns the label
  * only for kind 2; every constructor except the primary and the int-only one fixes kind to 2.
  */
-class CodecInfo : RequestParams, ConsumerLike {
+class CodecInfo : RequestParams, Function<Any?, Any> {
     @JvmField var kind: Int
     @JvmField var label: String?
 

@@ -13,7 +13,7 @@ import com.github.iielse.switchbutton.SwitchView
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 import org.json.JSONObject
 import airpods.scan.AirPodsScanCallback
-import app.eventbus.ConsumerLike
+import io.reactivex.functions.Function
 import app.explore.actions.ActionFilter
 import app.explore.actions.ExploreDataHolder
 import app.explore3.JsonConverter
@@ -35,7 +35,7 @@ open class StringListConverter(@JvmField var kind: Int) :
   ActionFilter,
   SwitchStateListener,
   IntentFactory,
-  ConsumerLike<Any?>,
+  Function<Any?, Any?>,
   Function1<Any?, Any?> {
 
   /**

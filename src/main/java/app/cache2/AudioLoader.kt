@@ -14,8 +14,8 @@ import app.widget.edit.DelegatingCallback
 import defaults.DefaultCropSettings
 import java.io.File
 import listeners.ArrayObservableSource
-import reactive.Emitter
-import reactive.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import scheduling.SchedulerProvider
 import session.SessionManager
 import streams.CacheStore
@@ -26,7 +26,7 @@ import streams.MappedObservable
  * (cacheFile, appContext, path) gives mode 1, (cacheFile, path, appContext) gives mode 0, so
  * swapping the last two arguments changes behaviour.
  */
-class AudioLoader : ObservableSource2 {
+class AudioLoader : ObservableOnSubscribe<Any?> {
     val mode: Int
     val cacheFile: File
     val appContext: Context
@@ -51,7 +51,7 @@ class AudioLoader : ObservableSource2 {
      * value is emitted and completed without further work, and a null cache read is treated like
      * an empty one.
      */
-    override fun subscribe(observer: Emitter) {
+    override fun subscribe(observer: ObservableEmitter<Any?>) {
         val token = path
         when (mode) {
             0 -> {

@@ -14,8 +14,8 @@ import app.userprofile.CancelUserActionHandler
 import app.userprofile.CancelUserDialogCallback
 import app.userprofile.EditProfileAction
 import app.viewbinding.StandbyBinding
-import consumers.ConsumerBase
-import consumers.ConsumerLike
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import images.ImageLoader
 import io.belvinor.android.box.ui.user.CancelUserDialogView
 import io.belvinor.android.box.ui.vip.widget.TrialVipDialogView
@@ -27,7 +27,7 @@ import vip.SubscriptionPageAction
  * One adapter type serves many callback shapes; mode picks which target type is cast and called. A
  * mode paired with the wrong target type throws ClassCastException at call time.
  */
-class CallbackAdapter(val target: Any?, val mode: Int) : ConsumerBase, ActivityResultCallback<Any?>, ConsumerLike {
+class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, ActivityResultCallback<Any?>, Function<Any?, Any?> {
 
     /**
      * Modes not listed, including 4, 23 and 27, fall through to LocationHandler, so a new mode

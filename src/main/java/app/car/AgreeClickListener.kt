@@ -116,7 +116,7 @@ import reactive.Stream
 import romitems.RomItem
 import rompicker.RomPickerView
 import rxcreate.CreatedStream
-import rxdefaults.RxDefaults
+import io.reactivex.internal.functions.Functions
 import rxops.DoOnNextStream
 import schedulers.BackgroundSchedulers
 import selection.SelectionHandler
@@ -278,8 +278,8 @@ class AgreeClickListener(
                 val disposable = DoOnNextStream(
                     source,
                     onGranted,
-                    RxDefaults.EMPTY_CONSUMER,
-                    RxDefaults.EMPTY_ACTION
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).start()
                 // Bound to the activity lifecycle so the subscription does not outlive the
                 // activity.
@@ -598,8 +598,8 @@ class AgreeClickListener(
                 val withSuccess = DoOnNextStream(
                     request,
                     ConsumerBridge(ResultCallback(onSuccess, 26), 0),
-                    RxDefaults.EMPTY_CONSUMER,
-                    RxDefaults.EMPTY_ACTION
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 )
                 val failureHandler = FailureHandlers(6, onFail, loadingDialog)
                 // doFinally closes the loading dialog on both success and error.

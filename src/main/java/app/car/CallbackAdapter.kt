@@ -4,12 +4,12 @@ import api.ApiRequest
 import app.ui.callbacks.UiLambda
 import app.home.ActionConsumer
 import app.home.MapFunction
-import reactive.ConsumerBase
-import reactive.ConsumerLike
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 // Forwards to the wrapped callback, cast to the type selected by the id
 class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :
-    ConsumerLike, ConsumerBase {
+    Function<Any, ApiRequest>, Consumer<Any?> {
     /**
      * The id must match the delegate's class, because a wrong pairing throws ClassCastException on
      * the first call.

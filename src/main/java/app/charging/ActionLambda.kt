@@ -108,7 +108,7 @@ import picker.PickImageLambda
 import playback.PlaybackState
 import query.SearchQuery
 import redeem.RedeemPermissionCallback
-import rxsupport.RxDefaults
+import io.reactivex.internal.functions.Functions
 import search.SearchSource
 import searchui.SearchResultLambda
 import searchui.SearchScreen
@@ -186,8 +186,8 @@ class ActionLambda : (Any?) -> Any? {
      * handler returns.
      */
     override operator fun invoke(param: Any?): Any? {
-        val emptyAction = RxDefaults.emptyAction
-        val errorHandler = RxDefaults.emptyHandler
+        val emptyAction = Functions.EMPTY_ACTION
+        val errorHandler = Functions.ON_ERROR_MISSING
         val userStateHolder = UserState.holder
 
         // Any kind not listed, including negative values, falls through to the bluetooth launch

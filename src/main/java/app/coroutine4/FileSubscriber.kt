@@ -4,12 +4,12 @@ import app.cache2.FileCacheTask
 import app.cache2.ResultHandler
 import app.theme2.ValueFactory
 import java.io.File
-import reactive.Emitter
-import reactive.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import reactive.emitters.CacheStore
 
-class FileSubscriber(val type: Int, val file: File, val URL: String) : ObservableSource2 {
-    public override fun subscribe(observable: Emitter) {
+class FileSubscriber(val type: Int, val file: File, val URL: String) : ObservableOnSubscribe<Any?> {
+    public override fun subscribe(observable: ObservableEmitter<Any?>) {
         when(type) {
             0 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 4), ResultHandler(observable, 8))
             1 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 3), ResultHandler(observable, 7))

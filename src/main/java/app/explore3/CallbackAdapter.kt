@@ -19,8 +19,8 @@ import app.guide.questionnaire.QuestionnaireCallback
 import app.update.UpdateDispatcher
 import app.update.error.UpdateResponseHolderException
 import app.update.error.UpdateResponseWrapperException
-import app.functions.ConsumerLike
-import app.functions.ConsumerBase
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 import app.socket.AvatarClickAction
 import app.theme2.MusicUpdateCoroutine
 import app.socket.DeviceComponents
@@ -38,7 +38,7 @@ import okhttp3.internal.Util
  * Shared implementation of several callback interfaces; [kind] selects the call site
  * and [target] holds the captured value it forwards to.
  */
-class CallbackAdapter(val target: Any?, val kind: Int) : ConsumerLike, ConsumerBase,
+class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, Consumer<Any?>,
     ActivityResultCallback<Any?>, AvatarClickAction, MusicUpdateCoroutine,
     EventListener.Factory {
 

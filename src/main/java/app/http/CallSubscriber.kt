@@ -5,16 +5,16 @@ import app.model3.RequestState
 import callback.ErrorCallback
 import emitter.CacheStore
 import listeners.ArrayObservableSource
-import reactive.Emitter
-import reactive.ObservableSource2
-import scheduler.SchedulerProvider
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 
     // mode 0 subscribes to the call on the io scheduler, any other mode creates the call
     internal class CallSubscriber(
         private val request: HttpRequest,
         private val mode: Int,
-    ) : ObservableSource2<RequestState> {
-        override fun subscribe(emitter: Emitter<RequestState>) {
+    ) : ObservableOnSubscribe<RequestState> {
+        override fun subscribe(emitter: ObservableEmitter<RequestState>) {
             when (mode) {
                 0 -> {
                     // Mode 0 expects the emitter to be a CacheStore; a disposed cache means
@@ -24,7 +24,7 @@ import scheduler.SchedulerProvider
                         // The inner mode 1 source is subscribed on the io scheduler, so creating
                         // the call happens off the caller's thread.
                         ArrayObservableSource(CallSubscriber(request, 1), 3)
-                            .subscribeOn(SchedulerProvider.io)
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                 CallbackAdapter(
                                     ErrorCallback(3, request, cache), 2

@@ -5,13 +5,13 @@ import io.belvinor.android.webview.hybrid.method.HybridAction;
 
 import app.hybrid.bridge.HybridPageHost;
 
-import consumers.ConsumerBase;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a fetched value to the page as a success; variant picks a branch, but all branches do the
  * same today.
  */
-public final class HybridSuccessHandler implements ConsumerBase {
+public final class HybridSuccessHandler implements Consumer {
     public final int variant;
     public final HybridFetchHandler fetchHandler;
     public final HybridAction action;

@@ -5,15 +5,15 @@ import disposable.ActivityNavigator
 import disposable.DisposableSlot
 import emitters.CacheStore
 import io.belvinor.android.location.IfLoc
-import observable.Emitter
-import observable.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
-class LocationSubscriber : ObservableSource2 {
+class LocationSubscriber : ObservableOnSubscribe<Any?> {
     /**
      * Queues the subscriber, then starts a location request only if GPS or the network provider is
      * enabled.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val cacheStore = emitter as CacheStore
         val listener = AdOwner(cacheStore)
         with(IfLoc) {

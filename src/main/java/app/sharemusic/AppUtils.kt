@@ -4,8 +4,8 @@ import app.island.LyricSupplier
 import app.distance.WidgetDefaults
 import app.drasadex.LambdaDispatcher
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
-import functions.ConsumerBase
-import functions.ConsumerLike
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import network.ApiRequest
 import org.json.JSONObject
 import util.JsonHelpers
@@ -15,9 +15,9 @@ import util.JsonHelpers
  * different type, so only the method matching the delegate's real type may be called.
  */
 class AppUtils(
-    val delegate: Function<*>,
+    val delegate: kotlin.Function<*>,
     val kind: Int
-) : ConsumerBase<Any?>, ConsumerLike<Any?>, SensorsDataDynamicSuperProperties {
+) : Consumer<Any?>, Function<Any?, ApiRequest>, SensorsDataDynamicSuperProperties {
 
     override fun accept(o: Any?) {
         when (kind) {

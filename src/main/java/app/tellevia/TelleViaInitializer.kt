@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 import reactive.checks.NullChecks
 import reactive.operators.SubscribeOnOperator
 import reactive.operators.TaskObservable
-import reactive.schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 object TelleViaInitializer {
 
@@ -51,7 +51,7 @@ object TelleViaInitializer {
             keys.add(http)
         }
         val task = TaskObservable(CaptureCutoffTask(AppUtils.getFloatHttpDatabase().getCaptureTable(), System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(30)), 0)
-        val scheduler = SchedulerProvider.io
+        val scheduler = Schedulers.io()
         NullChecks.requireNonNull(scheduler, "scheduler is null")
         SubscribeOnOperator(task, scheduler, 1).subscribe()
 

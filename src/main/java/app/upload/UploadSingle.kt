@@ -10,7 +10,7 @@ import app.explore3.BillingContext
 import app.file.CancelAction
 import app.file.FileNameReverser
 import app.file.UploaderProvider
-import app.functions.ConsumerBase
+import io.reactivex.functions.Consumer
 import app.loader.ConnectionLoader
 import app.measurement.CallbackAdapter
 import app.misc.CallbackHandler
@@ -147,7 +147,7 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
   override fun onSubscribe(a: ActionEvent) {
     val cv0 = downstream as ResultEmitter
     try {
-      (action as ConsumerBase).accept(a)
+      (action as Consumer<Any?>).accept(a)
     } catch (uO: Throwable) {
       // Fatal errors are rethrown; anything else ends the subscription with an error.
       WidgetUtils.rethrowFatal(uO)

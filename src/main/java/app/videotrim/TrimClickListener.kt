@@ -9,7 +9,7 @@ import app.videotrim.ui.VideoTrimFragment
 import app.subsidy.widget.ActionDispatcher
 import app.actions.ItemClickDispatcher
 import reactive.ApiRequest
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import mainthread.MainScheduler
 import helper.ResourceHelper
 import reactivesource.DeferredRequest
@@ -112,7 +112,7 @@ class TrimClickListener(
 					val requests: ApiRequest = DeferredRequest(save, 3)
 					val toast = TrimCallback(0, trimmerView)
 					requests.map(ItemClickDispatcher(toast, 11))
-						.subscribeOn(SchedulerProvider.io)
+						.subscribeOn(Schedulers.io())
 						.observeOn(MainScheduler.main())
 						.subscribe()
 				}

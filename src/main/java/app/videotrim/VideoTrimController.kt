@@ -13,14 +13,14 @@ import media.render.FileOutput
 import media.render.FileWrapper
 import media.render.TrimExecutor
 import media.render.Trimmer
-import observable.Emitter
-import observable.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class VideoTrimController(private val trimmerView: VideoTrimmerView) : RangeListener, ObservableSource2<String?> {
+class VideoTrimController(private val trimmerView: VideoTrimmerView) : RangeListener, ObservableOnSubscribe<String?> {
 
     override fun onRangeSeek(thumb: Int, action: Int, minValue: Long, maxValue: Long) {
         Log.d("VideoTrimmerView", "-----minValue----->>>>>>$minValue")
@@ -50,7 +50,7 @@ class VideoTrimController(private val trimmerView: VideoTrimmerView) : RangeList
     }
 
     @Throws(IOException::class, CameraException::class)
-    override fun subscribe(emitter: Emitter<String?>) {
+    override fun subscribe(emitter: ObservableEmitter<String?>) {
         val cutArr = trimmerView.mCutView?.cutArr ?: floatArrayOf(0f, 0f, 0f, 0f)
         val left = cutArr[0]
         val top = cutArr[1]

@@ -1,7 +1,7 @@
 package app.actions.lambda
 
-import dispatch.Emitter
-import dispatch.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.io.IOException
 import stream.StreamEmitter
 import util.AudioUtils
@@ -11,9 +11,9 @@ import util.AudioUtils
  * so any kind gives the same result.
  */
 class ValueSubscriber(@JvmField val key: String?, @JvmField val value: String?, @JvmField val kind: Int) :
-    ObservableSource2 {
+    ObservableOnSubscribe<Any?> {
     @Throws(IOException::class)
-    override fun subscribe(it: Emitter) {
+    override fun subscribe(it: ObservableEmitter<Any?>) {
         when (kind) {
             // Throws NullPointerException before any emit when value is null, so the emitter then
             // gets neither a result nor completion.

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import app.charging.ActionLambda
-import app.consumer.ConsumerBase
+import io.reactivex.functions.Consumer
 import app.core2.TaskRef
 import app.ads.BindPhoneResultHandler
 import app.ads.GenderSelectAction
@@ -48,7 +48,7 @@ import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.flow.update
 
 /** Wraps a target object; `kind` picks which target type the callbacks forward to. */
-class EntityInsertionAdapter2(val target: Any, val kind: Int) : ConsumerBase, ActivityResultCallback<Any?>, OnItemClickListener, Function1<Any, Any> {
+class EntityInsertionAdapter2(val target: Any, val kind: Int) : Consumer<Any?>, ActivityResultCallback<Any?>, OnItemClickListener, Function1<Any, Any> {
 
     override fun onItemClick(adapter: AppItemAdapter<*, *>, view: View, position: Int) {
         // This only works when target is a SearchFragment. The position indexes the fragment's

@@ -4,7 +4,7 @@ import app.callback2.AppUtils
 import app.watcher.ui.BaseWatcherPage
 import disposables.CompositeDisposable
 import mainthread.MainThreadSchedulers
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 class NetworkPage : BaseWatcherPage() {
     var disposable: CompositeDisposable? = null
@@ -18,7 +18,7 @@ class NetworkPage : BaseWatcherPage() {
             AppUtils.getFloatHttpDatabase()
                 .getCaptureTable()
                 .queryAll()
-                .subscribeOn(SchedulerProvider.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribeEach {
                     setResult(it)

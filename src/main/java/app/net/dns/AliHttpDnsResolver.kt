@@ -7,7 +7,7 @@ import app.logging2.NetLogger
 import app.checks.DefaultCropSettings
 import app.reactive.SubscribeOnOperator
 import app.reactive.TaskObservable
-import app.schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 internal class AliHttpDnsResolver(
     context: Context,
@@ -24,7 +24,7 @@ internal class AliHttpDnsResolver(
         NetLogger.log(HttpDnsInitializer)
         // Resolve the given hosts once in the background
         val task = TaskObservable({ hosts.forEach { query(it) } }, 1)
-        val scheduler = SchedulerProvider.io
+        val scheduler = Schedulers.io()
         DefaultCropSettings.requireNonNull(scheduler, "scheduler is null")
         SubscribeOnOperator(task, scheduler, 1).subscribe()
     }

@@ -25,17 +25,17 @@ import io.belvinor.android.box.data.QQFilmMusicReqList
 import logging.Logger
 import prefs.AppPrefs
 import reactive.ApiRequest
-import reactive.Emitter
-import reactive.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import disposable.ExploreTabFragment
 import disposable.ActivityNavigator
-import functions.ConsumerLike
+import io.reactivex.functions.Function
 import functions.TransformFunction
-import functions.ConsumerBase
+import io.reactivex.functions.Consumer
 import operators.CacheStore
 
 // Wraps a delegate and forwards each call to it; kind selects the delegate's type.
-class FunctionalAdapter(@JvmField val delegate: Any, @JvmField val kind: Int) : ConsumerLike, ConsumerBase, ObservableSource2, TransformFunction {
+class FunctionalAdapter(@JvmField val delegate: Any, @JvmField val kind: Int) : Function<Any, Any?>, Consumer<Any?>, ObservableOnSubscribe<Any?>, TransformFunction {
 
 /**
  * kind picks the result type the delegate's output is cast to; 2 and 3 share a type, and any kind
@@ -89,7 +89,7 @@ override fun accept(t: Any?) {
 @Suppress("UNCHECKED_CAST")
 override fun test(t: Any) = (delegate as ResponseMapper).invoke(t) as Boolean
 
-override fun subscribe(observer: Emitter) {
+override fun subscribe(observer: ObservableEmitter<Any?>) {
     // Kind 13 expects an AppCallbackAdapter delegate; every other kind expects a
     // CallbackDispatcher, so the cast fails for any other delegate type.
     if (kind == 13) {

@@ -13,17 +13,17 @@ import io.sentry.instrumentation.file.SentryFileInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
-import stream.Emitter
-import stream.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 /**
  * source must be a File and the emitter a CacheStore, or the casts throw ClassCastException.
  */
 internal class ImageSaver(val source: Any, val flag: Boolean) :
-    FlipMarker, ObservableSource2 {
+    FlipMarker, ObservableOnSubscribe<Any?> {
 
     @Throws(FileNotFoundException::class)
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val file = source as File
         val imagePath = file.absolutePath
         

@@ -13,12 +13,12 @@ import app.ui.callbacks.UiLambda
 import app.box.compose.SwitchViewFactory
 import dialogs.DialogOptionLambda
 import exif.ServiceEventsConfig
-import functions.ConsumerBase
-import functions.ConsumerLike
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.home.MapFunction
 import app.photo.ui.CategoriesResponseHandler
-import reactive.Emitter
-import reactive.ObservableSource2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import share.ShareOptionLambda
 import app.explore3.AppPrefs
 import app.explore3.ImageUtils
@@ -37,7 +37,7 @@ import app.explore3.ImageUtils
 //Kind 23: UiLambda
 //else: UiLambda for accept, TrackEventAction for apply
 //subscribe: target is a PhotoWidgetFragment; emits the photo with its watermark footer drawn below it
-class ActionFactory(val target: Any, val kind: Int) : ConsumerBase, ObservableSource2, ConsumerLike {
+class ActionFactory(val target: Any, val kind: Int) : Consumer<Any?>, ObservableOnSubscribe<Any?>, Function<Any, Any> {
     /**
      * Each kind is bound to one target type. A kind whose target has a different type throws
      * ClassCastException here, and any kind not listed falls through to UiLambda.
@@ -77,7 +77,7 @@ class ActionFactory(val target: Any, val kind: Int) : ConsumerBase, ObservableSo
      * This runs synchronously on the subscribing thread. It loads and decodes bitmaps, so it
      * belongs on a background scheduler.
      */
-    override fun subscribe(emitter: Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val fragment = target as PhotoWidgetFragment
         val context = fragment.requireHostContext()
         val photo = fragment.photoPath

@@ -5,7 +5,7 @@ import app.crop.CropSetup
 import app.rx.MappedStream
 import app.rx.StreamObserver
 import app.rxadapter.FunctionAdapter
-import app.schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
@@ -36,7 +36,7 @@ class ImageResultListener(val fragment: VelroZaWidgetFragment) :
             )
             val mapper = FunctionAdapter(ActionLambda(28), 27)
             val stream = MappedStream(cropStream, mapper, 0)
-                .subscribeOn(SchedulerProvider.IO)
+                .subscribeOn(Schedulers.io())
             val observer = StreamObserver(FunctionAdapter(WidgetActionHandler(fragment, 15), 28))
             stream.subscribe(observer)
 

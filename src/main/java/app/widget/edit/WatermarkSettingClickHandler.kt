@@ -37,7 +37,7 @@ import app.preview.PreviewLayoutListener
 import app.toast.ToastUtils
 import app.reactive.MappedObservable
 import app.functions.DefaultCropSettings
-import app.scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import app.session.SessionManager
 import listeners.ArrayObservableSource
 
@@ -124,7 +124,7 @@ class WatermarkSettingClickHandler(
                 val loader = DelegatingCallback(page, 3)
                 val source = ArrayObservableSource(loader, 3)
 
-                val subscribed = source.subscribeOn(SchedulerProvider.io)
+                val subscribed = source.subscribeOn(Schedulers.io())
 
                 val mapLambda = PhotoActionLambda(0)
                 val mapper = DelegatingCallback(mapLambda, 4)

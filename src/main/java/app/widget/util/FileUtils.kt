@@ -70,7 +70,7 @@ import jobstate.ExceptionalCompletion
 import jobstate.JobStates
 import listeners.AgreeClickListener
 import lunar.LunarNames
-import mapper.ConsumerLike
+import io.reactivex.functions.Function
 import platform.SdkVersions
 import reactive.ApiSingleCall
 import app.ui.material.MaterialSearchViewModel
@@ -724,7 +724,7 @@ fun startUndispatchedOrReturn(
 /**
  * Subscribes [observer] directly when [source] is a scalar [Callable] and reports whether it did.
  */
-fun tryScalarXMapSubscribe(source: ApiRequest, observer: EventCallback, mapper: ConsumerLike): Boolean {
+fun tryScalarXMapSubscribe(source: ApiRequest, observer: EventCallback, mapper: Function<Any?, Any?>): Boolean {
     val emptyDisposable = NoOpDisposable.INSTANCE
     // Returns false only when source is not a Callable. In that case the caller still has to
     // subscribe. Every other path has already delivered a terminal event or subscribed.
