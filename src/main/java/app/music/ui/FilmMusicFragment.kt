@@ -25,7 +25,7 @@ import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import network.ApiRequest
 import operators.MappedObservable
 import app.widget.content.PageType
-import pl.droidsonroids.gif.OooO0OO_2
+import pl.droidsonroids.gif.GifDrawable
 import reactive.DefaultCropSettings
 import resources.ResourceHelper
 import statusbar.StatusBarHelper
@@ -177,8 +177,8 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         binding.tvTopTime.setVisibility(View.VISIBLE)
         binding.groupPay.setVisibility(View.GONE)
         binding.layTop.setVisibility(View.VISIBLE)
-        (binding.gifOne.getDrawable() as? OooO0OO_2)?.stop()
-        (binding.gifTwo.getDrawable() as? OooO0OO_2)?.stop()
+        (binding.gifOne.getDrawable() as? GifDrawable)?.stop()
+        (binding.gifTwo.getDrawable() as? GifDrawable)?.stop()
         binding.gradientView.setVisibility(View.VISIBLE)
         binding.layBuyVip.setVisibility(View.GONE)
         binding.layLocalTrial.setVisibility(View.GONE)
@@ -208,14 +208,14 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
             binding.lrcView.startTimer()
             // Both GIFs are started only when the first is known to report false for this flag; a
             // missing or other drawable type starts neither.
-            if ((binding.gifOne.getDrawable() as? OooO0OO_2)?.OooO0oo == false) {
-                (binding.gifOne.getDrawable() as? OooO0OO_2)?.start()
-                (binding.gifTwo.getDrawable() as? OooO0OO_2)?.start()
+            if ((binding.gifOne.getDrawable() as? GifDrawable)?.isRunning == false) {
+                (binding.gifOne.getDrawable() as? GifDrawable)?.start()
+                (binding.gifTwo.getDrawable() as? GifDrawable)?.start()
             }
         } else {
             binding.lrcView.lyricTimer?.cancel()
-            (binding.gifOne.getDrawable() as? OooO0OO_2)?.stop()
-            (binding.gifTwo.getDrawable() as? OooO0OO_2)?.stop()
+            (binding.gifOne.getDrawable() as? GifDrawable)?.stop()
+            (binding.gifTwo.getDrawable() as? GifDrawable)?.stop()
         }
     }
 
@@ -228,8 +228,8 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         binding.tvEmptyTips.setVisibility(View.GONE)
         binding.ivMusicImage.setVisibility(View.GONE)
         binding.tvTopTime.setVisibility(View.GONE)
-        (binding.gifOne.getDrawable() as? OooO0OO_2)?.stop()
-        (binding.gifTwo.getDrawable() as? OooO0OO_2)?.stop()
+        (binding.gifOne.getDrawable() as? GifDrawable)?.stop()
+        (binding.gifTwo.getDrawable() as? GifDrawable)?.stop()
         binding.gradientView.setVisibility(View.GONE)
         binding.controlBlurView.setVisibility(View.GONE)
         binding.layBuyVip.setVisibility(View.VISIBLE)
