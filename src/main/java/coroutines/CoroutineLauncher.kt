@@ -23,13 +23,14 @@ object CoroutineLauncher {
     /** Lives as long as the process; one failing child does not cancel the others. */
     private val processScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
+    /** The decompiled $default form: null context or start, and the mask that marked them. */
     @JvmStatic
     fun launch(
         scope: CoroutineScope,
-        context: CoroutineContext? = null,
-        start: CoroutineStart? = null,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit,
-        mask: Int = 0,
+        mask: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
     /** The same start for a block given as a compiled coroutine body (a SuspendLambda). */
@@ -37,11 +38,29 @@ object CoroutineLauncher {
     @JvmName("launchBody")
     fun launch(
         scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        mask: Int,
+    ): Job = launch(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)
+
+    /** The Kotlin form, the block last (a trailing lambda). */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext? = null,
+        start: CoroutineStart? = null,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    @JvmStatic
+    @JvmName("launchBody")
+    fun launch(
+        scope: CoroutineScope,
         context: CoroutineContext? = null,
         start: CoroutineStart? = null,
         block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
-        mask: Int = 0,
-    ): Job = launch(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)
+    ): Job = launch(scope, context, start, block as suspend CoroutineScope.() -> Unit)
 
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
