@@ -1,6 +1,5 @@
 package coroutines
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
@@ -33,14 +32,14 @@ object CoroutineLauncher {
         mask: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
-    /** The same start for a block given as a compiled coroutine body (a SuspendLambda). */
+    /** The same start for a block given as a compiled coroutine body (a SuspendLambda, a Function2 to Kotlin). */
     @JvmStatic
     @JvmName("launchBody")
     fun launch(
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
-        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        block: Any,
         mask: Int,
     ): Job = launch(scope, context, start, block as suspend CoroutineScope.() -> Unit, mask)
 
@@ -59,7 +58,7 @@ object CoroutineLauncher {
         scope: CoroutineScope,
         context: CoroutineContext? = null,
         start: CoroutineStart? = null,
-        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
+        block: Any,
     ): Job = launch(scope, context, start, block as suspend CoroutineScope.() -> Unit)
 
     @JvmStatic
@@ -67,7 +66,7 @@ object CoroutineLauncher {
 
     @JvmStatic
     @JvmName("launchBody")
-    fun launch(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
+    fun launch(scope: CoroutineScope, block: Any): Job =
         scope.launch(block = block as suspend CoroutineScope.() -> Unit)
 
     @JvmStatic
