@@ -19,7 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import kotlinx.coroutines.BuildersKt
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import bindings.AgreementBinding
 import bindings.BetaTrialBinding
@@ -116,7 +116,7 @@ import reactive.Stream
 import romitems.RomItem
 import rompicker.RomPickerView
 import rxcreate.CreatedStream
-import rxdefaults.RxDefaults
+import io.reactivex.internal.functions.Functions
 import rxops.DoOnNextStream
 import schedulers.BackgroundSchedulers
 import selection.SelectionHandler
@@ -278,8 +278,8 @@ class AgreeClickListener(
                 val disposable = DoOnNextStream(
                     source,
                     onGranted,
-                    RxDefaults.EMPTY_CONSUMER,
-                    RxDefaults.EMPTY_ACTION
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).start()
                 // Bound to the activity lifecycle so the subscription does not outlive the
                 // activity.
@@ -442,7 +442,7 @@ class AgreeClickListener(
             val imageUri = p1 as Uri
 
             // Saving the icon runs as a task in the given scope, not on the calling thread.
-            BuildersKt.launch(scope, null, null, SaveIconJob(viewModel, imageUri, null), 3)
+            CoroutineLauncher.launch(scope, null, null, SaveIconJob(viewModel, imageUri, null), 3)
             Done.VALUE
         }
 
@@ -598,8 +598,8 @@ class AgreeClickListener(
                 val withSuccess = DoOnNextStream(
                     request,
                     ConsumerBridge(ResultCallback(onSuccess, 26), 0),
-                    RxDefaults.EMPTY_CONSUMER,
-                    RxDefaults.EMPTY_ACTION
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 )
                 val failureHandler = FailureHandlers(6, onFail, loadingDialog)
                 // doFinally closes the loading dialog on both success and error.

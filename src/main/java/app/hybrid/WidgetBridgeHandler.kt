@@ -47,7 +47,7 @@ import app.callbacks.NucleicAcidViewModel
 import json.JsonUtils
 import toast.ToastUtils
 import app.core.AppContainer
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.drift.DriftTask
 import app.events.AppEventBus
 import app.explore3.ActivityLauncher
