@@ -5,10 +5,16 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Activity lifecycle callbacks for implementers that follow every step except saving state, which
- * is left as a no-op here.
+ * Activity lifecycle callbacks with saving state, start and stop as no-ops here, so implementers
+ * override only the steps they follow (and may call super for start and stop).
  */
 interface ActivityCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
     }
 }

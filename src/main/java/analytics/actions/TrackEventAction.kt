@@ -9,7 +9,7 @@ import json.JsonConverter
 import app.home.MapFunction
 import app.dispatch3.ProductTrackAction
 import analytics.actions.PriceTrackingAction
-import trackingproto.WidgetInfoProvider
+import app.widget.content.PreviewLayoutHolder as WidgetInfoProvider
 
 class TrackEventAction(
     private val feeding: String,

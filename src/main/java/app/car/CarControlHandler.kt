@@ -398,7 +398,7 @@ internal class CarControlHandler(
                                 ).subscribe()
                             }
                         }
-                        Brand.FAWVW -> {
+                        Brand.FAW_VW -> {
                             val fawLogin = AppState.fawvwLogin ?: JsonUtils.gson().fromJson(
                                 FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get() as String?
                             )

@@ -275,7 +275,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
    * The callback argument is not used; back handling is delegated entirely to the activity.
    */
   private fun dispatchBackPressed(activity: BaseActivity, callback: OnBackPressedCallback) {
-    activity.handleBackPressed()
+    activity.dismissBluetoothHeadsetOrFinish()
   }
 
   private fun onDialogViewClick(view: CustomDialogView, clicked: View) {

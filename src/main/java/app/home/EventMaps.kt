@@ -1,12 +1,11 @@
 package app.home
 
-import app.common2.DimenUtils
 import app.sentry.AppContextHolder
-import app.update.callback.ShortcutPlatform
 import com.appsflyer.AFInAppEventParameterName
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -55,7 +54,7 @@ object EventMaps {
 
         // Falls back to the default state when none is stored, so a customer user id is always
         // set.
-        val lastState = DimenUtils.stateStore ?: ShortcutPlatform.defaultState
+        val lastState = SensorsDataAPI.sharedInstance()
         AppsFlyerLib.getInstance().setCustomerUserId(lastState.distinctId)
     }
 

@@ -21,4 +21,8 @@ public interface ActivityLifecycleListener {
    default void onActivityStarted(Activity activity) throws ParseException {}
 
    default void onActivityStopped(Activity activity) {}
+
+   default void onActivityResumed(Activity activity) {}
+
+   default void onActivityPaused(Activity activity) {}
 }

@@ -43,7 +43,7 @@ import io.belvinor.android.box.data.User
 
 import java.util.Date
 
-import app.callback2.ShortcutPlatform
+import app.callback2.AppUtils as ShortcutPlatform
 
 /**
  * One creator serves many types, chosen by kind; newArray and createFromParcel must agree on which

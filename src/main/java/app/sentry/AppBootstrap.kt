@@ -1,7 +1,6 @@
 package app.sentry
 
 import account.UserIdentity
-import analytics.UpdateSessionFallback
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
@@ -11,17 +10,17 @@ import androidx.lifecycle.distinctUntilChanged
 import api.ApiClient
 import auth.api.ApiOptions
 import attribution.AppsFlyerHelper
-import attribution.AppsFlyerListener
+import app.home.AppsFlyerCallbacks as AppsFlyerListener
 import app.deeplink.CallbackDispatcher
 import app.page.CaseAction
 import app.home.popup.DurationMessage
 import app.home.popup.ReleaseInitializer
 import com.appsflyer.AppsFlyerLib
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.birth.SystemCompat
 import app.blur.StringListConverter
 import crash.CrashReporting
-import device.DeviceUtil
 import entity.DesktopWidget
 import entity.WidgetSource
 import explore.ExploreRepository
@@ -48,17 +47,17 @@ import push.core.PushManager
 import app.db.migration.WidgetRepository
 import review.ReviewHelper
 import app.rallanex.AppSettings
-import stats.TrackerHolder
 import app.billing2.SubscriptionLauncher
 import app.dispatch.ActionTask
 import app.dispatch.WidgetLambdaDispatcher
 import track.Tracking
 import util.AppCallbacks
 import app.explore3.AppPrefs
+import app.explore3.DeviceUtils
+import app.explore3.getCurrentProcessName
 import util.CondomHelper
 import app.explore3.DateFormats
 import app.explore3.ImageHelper
-import util.ProcessUtil
 import util.WidgetProviders
 import app.widget9.WidgetManager
 
@@ -104,7 +103,7 @@ object AppBootstrap {
           BoxSentry.initSentry(application, 4)
         }
         BoxSentry.lookerInstalled = true
-        val processName = ProcessUtil.getCurrentProcessName(application)
+        val processName = application.getCurrentProcessName()
         if (BoxSentry.lookerInstalled) {
           if (!BoxSentry.lookerMuted) {
             Sentry.setExtra("current_process", processName)
@@ -144,11 +143,9 @@ object AppBootstrap {
       appsFlyerLib.setDebugLog(false)
       appsFlyerLib.init("YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener(), app)
       AppsFlyerHelper.setCustomerUserId()
-      val stateStore = TrackerHolder.tracker
-      // Falls back to UpdateSessionFallback when no tracker is set, so a distinct id is always
-      // available.
-      val updateSessionListener = stateStore ?: UpdateSessionFallback.instance
-      val distinctId = updateSessionListener.getDistinctId()
+      // sharedInstance falls back to an empty implementation when no tracker is set, so a
+      // distinct id is always available.
+      val distinctId = SensorsDataAPI.sharedInstance().distinctId
       appsFlyerLib.setCustomerUserId(distinctId)
       appsFlyerLib.start(app, "YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener())
       val reviewManager = ReviewManagerFactory.create(app)
@@ -260,7 +257,7 @@ object AppBootstrap {
       }
       // Vivo devices only, upgrading from 326 or below; a device with no stored version skips
       // this.
-      if (DeviceUtil.isVivoDevice() && key != 0 && key <= 326) {
+      if (DeviceUtils.isVivo() && key != 0 && key <= 326) {
         val repository = WidgetRepository.getInstance()
         if (repository.db.desktopWidgetDao().getAll().size > 0) {
           AppPrefs.putPref("key_need_use_vivo_widget_provider", false)

@@ -39,7 +39,7 @@ import app.observer.SupplierLambda
 import app.ui.action.ActionClickListener
 import app.personalization.PersonalizationFragment
 import app.resource.ResourceHelper
-import app.sentry.Direction
+import app.sentry.LazyServices
 import app.tracking.DimenUtils
 import app.user.AccountCenter
 import app.user.UserLiveData
@@ -280,7 +280,7 @@ class MineClickListener(
                         return Unit
                     }
                 }
-                LinkOpener.open(Direction.linkOpener(), fragment.requireContext())
+                LinkOpener.open(LazyServices.getLinkOpener(), fragment.requireContext())
             }
             9 -> {
                 val context = fragment.rootContext

@@ -112,7 +112,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
         MutableStateFlow(
             GuideUiState(
                 needShowGuide = AppPrefs.getPref(true, "key_need_show_bluetooth_guide"),
-                currentEvent = ZenteNixMode.Bluetooth,
+                currentEvent = ZenteNixMode.Earphone,
                 hasShown = AppPrefs.getPref(false, "key_bluetooth_guide_has_shown"),
             ),
         )

@@ -3,13 +3,13 @@ package app.explore.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
-import app.sentry.Direction
+import app.sentry.LazyServices
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ExploreDetailViewModel(val item: ExploreItemData) : ViewModel() {
-    val repository: BillingManager = Direction.billingManager()
+    val repository: BillingManager = LazyServices.getBillingManager()
 
     val selectedSection = MutableStateFlow<PromoSectionSummary?>(null)
     val selectedLink = MutableStateFlow<String?>(null)

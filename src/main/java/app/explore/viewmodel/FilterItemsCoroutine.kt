@@ -1,11 +1,11 @@
 package app.explore.viewmodel
 
 import app.billing2.ErrorReason
-import app.sentry.Direction
+import app.sentry.LazyServices
 
 suspend fun filterItems(viewModel: TrimStateViewModel) {
     try {
-        val data = Direction.billingManager().loadGuideProducts()
+        val data = LazyServices.getBillingManager().loadGuideProducts()
         val items = data.first
         viewModel.isPlaying.value = data.second
         viewModel.hasError.value = true
@@ -18,7 +18,7 @@ suspend fun filterItems(viewModel: TrimStateViewModel) {
         // hasError is true on both success and failure paths.
         viewModel.hasError.value = true
         viewModel.appStateFlow.value = ErrorState(
-            reason = ErrorReason.networkError,
+            reason = ErrorReason.NETWORK_ERROR,
         )
     }
 }

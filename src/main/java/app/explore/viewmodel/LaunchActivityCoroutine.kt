@@ -3,7 +3,7 @@ package app.explore.viewmodel
 import android.app.Activity
 import app.callback2.AppUtils
 import app.purchase.PurchaseProduct
-import app.sentry.Direction
+import app.sentry.LazyServices
 
 /**
  * The channel is read but not passed on; the purchase goes through with the billing manager's
@@ -11,7 +11,7 @@ import app.sentry.Direction
  */
 suspend fun launchActivity(activity: Activity, viewModel: MainViewModel, item: PurchaseProduct) {
     val channel = viewModel.channel.value
-    val repository = Direction.billingManager()
+    val repository = LazyServices.getBillingManager()
     val checker = repository.validator
     AppUtils.purchaseProduct(
         activity = activity,

@@ -8,7 +8,7 @@ import app.billing2.VipFetchException
 import app.links.Channel2
 import app.purchase.BillingPeriod
 import app.purchase.PurchaseProduct
-import app.sentry.Direction
+import app.sentry.LazyServices
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -40,7 +40,7 @@ class MainViewModel : ViewModel() {
         viewModelScope.launch {
             itemsState.value = IdleState
             try {
-                val data = Direction.billingManager().fetchVipProducts()
+                val data = LazyServices.getBillingManager().fetchVipProducts()
                 // Preselect the default product, or the first one if none is marked default.
                 val initialIndex = data.indexOfFirst { it.backend.isDefault() }
                 // indexOfFirst returns -1 when no product is default, so this clamps to 0, the
@@ -49,13 +49,13 @@ class MainViewModel : ViewModel() {
 
                 // Runs before SuccessState is set, so a failure here turns the whole fetch into
                 // ErrorState even if the product list loaded.
-                selectedItem.value = Direction.billingManager().fetchLifetimeProduct()
+                selectedItem.value = LazyServices.getBillingManager().fetchLifetimeProduct()
 
                 itemsState.value = SuccessState(data)
             } catch (e: Throwable) {
                 val vipFetchException = e as? VipFetchException
                 // Any throwable that is not a VipFetchException is reported as a network error.
-                val errorReason = vipFetchException?.reason ?: ErrorReason.networkError
+                val errorReason = vipFetchException?.reason ?: ErrorReason.NETWORK_ERROR
                 itemsState.value = ErrorState(errorReason)
             }
         }

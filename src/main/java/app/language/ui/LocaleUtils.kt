@@ -87,4 +87,6 @@ internal object LocaleUtils {
     fun isChineseLocale() = currentLanguageCode() == Locale.CHINESE.language
 
     fun Locale.isSameLocale(locale: Locale?) = this.language == locale?.language
+
+    fun isSameLanguage(locale: Locale, other: Locale?) = locale.isSameLocale(other)
 }

@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
 import coil.size.Size
@@ -37,6 +38,16 @@ object DialogHelper {
     var debugFlag: Boolean = false
 
     private val requestKeys = AtomicInteger()
+
+    /**
+     * Runs a page's start-up work ([block], e.g. ExploreActivityAction: AppBootstrap.init) for
+     * [activity], unless the activity is already going away.
+     */
+    @JvmStatic
+    fun runIfGooglePlay(activity: FragmentActivity, block: () -> Any?) {
+        if (activity.isFinishing || activity.isDestroyed) return
+        block()
+    }
 
     @JvmStatic
     fun currentTimeMillis(): Long = System.currentTimeMillis()

@@ -22,6 +22,16 @@ public final class PreviewLayoutHolder extends GeneratedMessageLite.Builder<Widg
         WidgetInfo.applySize(instance, widgetSizeType);
     }
 
+    public final void setSize(WidgetSizeType widgetSizeType) {
+        copyOnWrite();
+        WidgetInfo.applySize(instance, widgetSizeType);
+    }
+
+    public final void setStyle(String style) {
+        copyOnWrite();
+        WidgetInfo.applyStyle(instance, style);
+    }
+
     public final void setName(String name) {
         copyOnWrite();
         WidgetInfo.applyType(instance, name);

@@ -165,7 +165,7 @@ object AppLifecycle : ActivityCallbacks, LifecycleObserver {
     fun onAppDestroyed() {
         callbacks.toList().forEach {
             try {
-                it.onAppDestroyed()
+                it.onAppDestroy()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

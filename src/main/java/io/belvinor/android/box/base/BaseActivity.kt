@@ -34,6 +34,7 @@ import app.page.AdLogMessageSupplier
 import app.page.FragmentActivityTask
 
 import app.language.ui.LocaleUtils
+import app.language.ui.launchInActivity
 
 import app.explore.actions.ExploreActivityAction
 
@@ -64,7 +65,7 @@ open class BaseActivity : AppCompatActivity(),
      */
     var isCreated = false
 
-    var widgetData: ExploreItemData? = null
+    var widgetData: ExploreItemData<*>? = null
     var widgetId = DEFAULT_VALUE
     var isActivityResumed = false
 
@@ -193,7 +194,7 @@ open class BaseActivity : AppCompatActivity(),
             OooO00o_2.OooOO0o(window.attributes)
         }
         super.onCreate(savedInstanceState)
-        onBackPressedDispatcher.addCallback(this, onBackPressed = WidgetLambdaDispatcher(this, 2))
+        onBackPressedDispatcher.addCallback(this) { WidgetLambdaDispatcher(this@BaseActivity, 2).invoke(this) }
         if (isLifecycleScopeEnabled()) {
             LocaleUtils.launchInActivity(this)
         }
@@ -246,7 +247,7 @@ open class BaseActivity : AppCompatActivity(),
         }
         AppLifecycle.run {
             activityStack.let { ary ->
-                if (AppSettings.appAgreement.agree) {
+                if (AppSettings.appAgreement.get() as Boolean) {
                     ResourceHelper.log(null, AdLogMessageSupplier(8))
                     // This return exits onPause itself, so any trackable activity left in the
                     // stack means Home is not opened.

@@ -21,7 +21,7 @@ import explore.getRomName
 import imageloader.ImageLoader
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import app.language.ui.LocaleUtils
-import system.MemoryInfoKind
+import device.MemoryInfoKind
 import app.glide2.RadiusImageBinder
 import app.user.UserSession
 import app.viewbinding.ObreNiaCardBinding

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import api.BoxApi
 import base.BaseWidget
 import base.WidgetRefresher
-import car.CarBrand
+import app.rallanex.Brand as CarBrand
 import car.CarConfig
 import car.CarPrefs
 import car.CarSession

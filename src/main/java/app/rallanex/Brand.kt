@@ -1,0 +1,13 @@
+package app.rallanex
+
+/**
+ * The car brand the car widgets are signed in with. [value] is the form stored in the settings and
+ * mapped back by value.
+ */
+enum class Brand(val value: String) {
+    NORMELIO("normelio"),
+    NORMELIO_WF("normelio_wf"),
+    GEELY("geely"),
+    FAW_VW("faw_vw"),
+    SAIC_VW("saic_vw"),
+}
