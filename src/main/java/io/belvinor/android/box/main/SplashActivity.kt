@@ -9,43 +9,33 @@ import androidx.viewbinding.ViewBindings
 import actions.SplashNextAction
 import ads.reward.AppOpenAdManager
 import ads.reward.SplashTimeoutTask
-import allocation.ByteAllocator
 import callbacks.AdCallbacks
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import config.SettingsHolder
 import core.ActivityNavigator
 import core.AppInfo
 import core.AppPrefs
 import coroutines.HealthConfig
 import databinding.SplashBinding
-import datasource.ContextDataSourceFactory
-import drm.DrmManager
-import drmutil.DrmFactory
-import extractor.ExtractorSet
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.view.SplashMedalView
 import log.AccessoryAction
-import media.BufferLoadControl
-import media.FixedSupplier
-import app.language.ui.LanguageOption
-import media.LoadMaterialsLambda
-import media.MediaEntry
 import privacy.AgreeClickListener
-import progressive.ExtractorFactory
-import source.CompositeSource
-import source.ProgressiveSource
 import splash.AdErrorParams
 import splash.SplashEvent
 import splash.SplashVideoListener
 import stat.AdLoadParams
 import tracking.Tracker
-import trackselection.TrackPicker
-import trackselection.TrackPickerParams
-import trackselection.TrackPickerParamsBuilder
 import ui.ScreenUtils
-import upstream.RetryPolicy
-import util.Checks
-import util.Platform
 import java.lang.ref.WeakReference
 
 /**
@@ -71,7 +61,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private var player: LoadMaterialsLambda? = null
+    private var player: ExoPlayer? = null
     private lateinit var binding: SplashBinding
     private var needStartMain = true
 
@@ -218,36 +208,23 @@ class SplashActivity : BaseActivity() {
                                         nextListener.invoke()
                                     }
 
-                                    val builder = LanguageOption(this)
-                                    // These checks enforce the ordering that the load control
-                                    // below needs: playback buffers of at least 0, minBufferMs at
-                                    // least both playback buffers, and maxBufferMs at least
-                                    // minBufferMs. With 500 and 1500 as the playback buffers, min
-                                    // 3000 and max 8000, all checks pass.
-                                    BufferLoadControl.checkAtLeast(500, 0, "bufferForPlaybackMs", "0")
-                                    BufferLoadControl.checkAtLeast(1500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-                                    BufferLoadControl.checkAtLeast(3000, 500, "minBufferMs", "bufferForPlaybackMs")
-                                    BufferLoadControl.checkAtLeast(3000, 1500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-                                    BufferLoadControl.checkAtLeast(8000, 3000, "maxBufferMs", "minBufferMs")
-                                    // Arguments are allocator, min 3000, max 8000, playback 500
-                                    // and rebuffer 1500. The buffers are small because the media
-                                    // is local assets.
-                                    val loadControl = BufferLoadControl(ByteAllocator(65536), 3000, 8000, 500, 1500, true)
-                                    builder.customLoadControl(loadControl)
-                                    val trackSelector = TrackPicker(this)
-                                    val paramsBuilder = TrackPickerParamsBuilder(this)
-                                    // Disable the renderer at index 1.
-                                    val disabledFlags = paramsBuilder.rendererDisabledFlags
+                                    // Small buffers, because the media is local assets: min 3000
+                                    // and max 8000 ms, 500 ms to start playback and 1500 ms after a
+                                    // rebuffer, on a 64 KiB allocator.
+                                    val loadControl = DefaultLoadControl.Builder()
+                                        .setAllocator(DefaultAllocator(true, 65536))
+                                        .setBufferDurationsMs(3000, 8000, 500, 1500)
+                                        .setPrioritizeTimeOverSizeThresholds(true)
+                                        .build()
+                                    val trackSelector = DefaultTrackSelector(this)
                                     // Renderer index 1 is disabled.
-                                    if (!disabledFlags.get(1)) {
-                                        disabledFlags.put(1, true)
-                                    }
-                                    trackSelector.setParameters(TrackPickerParams(paramsBuilder))
-                                    // The builder must not have been built yet, because the track
-                                    // selector supplier can only be replaced before build().
-                                    Checks.checkState(!builder.buildCalled)
-                                    builder.trackSelectorSupplier = FixedSupplier(trackSelector, 1)
-                                    player = builder.build()
+                                    trackSelector.setParameters(
+                                        trackSelector.buildUponParameters().setRendererDisabled(1, true)
+                                    )
+                                    player = ExoPlayer.Builder(this)
+                                        .setLoadControl(loadControl)
+                                        .setTrackSelector(trackSelector)
+                                        .build()
 
                                     binding.videoView.let {
                                         val videoView = it as PlayerView
@@ -259,83 +236,30 @@ class SplashActivity : BaseActivity() {
                                     }
 
                                     player?.let { player ->
-                                        val uri1 = MediaEntry.fromUri("asset:///video/splash_video_step1_en.mp4")
-                                        val uri2 = MediaEntry.fromUri("asset:///video/splash_video_step2_en.mp4")
-                                        val dataSourceFactory = ContextDataSourceFactory(this, 4)
-
-                                        val firstExtractors = ExtractorSet()
-                                        val firstExtractorFactory = ExtractorFactory(firstExtractors, 5)
-                                        val firstLock = Any()
-                                        val firstRetryPolicy = RetryPolicy(6)
-                                        // Fails fast if a URI has no local configuration. The
-                                        // asset URIs built just above always have one.
-                                        uri1.localConfiguration!!
-                                        uri1.localConfiguration!!
-                                        val firstDrmConfig = uri1.localConfiguration!!.drmConfiguration
-                                        // DRM is only set up on SDK 18 and above, and only when
-                                        // the entry declares a DRM configuration. Otherwise no DRM
-                                        // manager is used.
-                                        val firstDrmManager = if (firstDrmConfig != null && Platform.sdkInt >= 18) {
-                                            synchronized(firstLock) {
-                                                val manager = if (!firstDrmConfig.equals(null)) {
-                                                    DrmFactory.createManager(firstDrmConfig)
-                                                } else {
-                                                    null
-                                                }
-                                                manager!!
-                                            }
-                                        } else {
-                                            DrmManager.NONE
-                                        }
-                                        val firstSource = ProgressiveSource(
-                                            uri1,
-                                            dataSourceFactory,
-                                            firstExtractorFactory,
-                                            firstDrmManager,
-                                            firstRetryPolicy,
-                                            1048576
-                                        )
-
-                                        val secondExtractors = ExtractorSet()
-                                        val secondExtractorFactory = ExtractorFactory(secondExtractors, 5)
-                                        val secondLock = Any()
-                                        val secondRetryPolicy = RetryPolicy(6)
-                                        uri2.localConfiguration!!
-                                        uri2.localConfiguration!!
-                                        val secondDrmConfig = uri2.localConfiguration!!.drmConfiguration
-                                        val secondDrmManager = if (secondDrmConfig != null && Platform.sdkInt >= 18) {
-                                            synchronized(secondLock) {
-                                                val manager = if (!secondDrmConfig.equals(null)) {
-                                                    DrmFactory.createManager(secondDrmConfig)
-                                                } else {
-                                                    null
-                                                }
-                                                manager!!
-                                            }
-                                        } else {
-                                            DrmManager.NONE
-                                        }
-                                        val secondSource = ProgressiveSource(
-                                            uri2,
-                                            dataSourceFactory,
-                                            secondExtractorFactory,
-                                            secondDrmManager,
-                                            secondRetryPolicy,
-                                            1048576
-                                        )
+                                        val uri1 = MediaItem.fromUri("asset:///video/splash_video_step1_en.mp4")
+                                        val uri2 = MediaItem.fromUri("asset:///video/splash_video_step2_en.mp4")
+                                        // Progressive sources over the default data source and
+                                        // extractors; DRM only where an entry declares it, which
+                                        // these asset entries do not.
+                                        val sourceFactory = ProgressiveMediaSource.Factory(
+                                            DefaultDataSource.Factory(this),
+                                            DefaultExtractorsFactory()
+                                        ).setContinueLoadingCheckIntervalBytes(1048576)
+                                        val firstSource = sourceFactory.createMediaSource(uri1)
+                                        val secondSource = sourceFactory.createMediaSource(uri2)
 
                                         // The two clips play in order as one timeline: step 1,
                                         // then step 2.
-                                        val mediaSource = CompositeSource().apply {
-                                            addSource(firstSource)
-                                            addSource(secondSource)
+                                        val mediaSource = ConcatenatingMediaSource().apply {
+                                            addMediaSource(firstSource)
+                                            addMediaSource(secondSource)
                                         }
                                         player.setMediaSource(mediaSource)
                                         player.prepare()
                                         player.setPlayWhenReady(true)
                                         // The listener receives both entries and the player, so it
                                         // can react to the playback of each clip.
-                                        player.listeners.add(SplashVideoListener(uri1, uri2, player))
+                                        player.addListener(SplashVideoListener(uri1, uri2, player))
                                     }
 
                                     AppOpenAdManager.showInitialAd()
