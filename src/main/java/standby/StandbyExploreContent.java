@@ -47,7 +47,7 @@ public final class StandbyExploreContent implements Function2 {
                         ComposerKt.traceEventStart(-1636225713, changedFlags, -1, "io.belvinor.android.box.standby.StandbyExploreActivity.setupView.<anonymous>.<anonymous> (StandbyExploreActivity.kt:81)");
                     }
                     // Read only for its side effect; the value is unused.
-                    int tabIndex = StandbyExploreActivity.stableFlags;
+                    int tabIndex = StandbyExploreActivity.$stable;
                     // The view model comes from the activity's lazy holder, so it is created on
                     // first composition.
                     MaterialSearchFragment.Content((StandbyViewModel) activity.stateHolder.getValue(), composer, 0);

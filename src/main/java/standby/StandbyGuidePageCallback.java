@@ -39,7 +39,7 @@ public final class StandbyGuidePageCallback extends ViewPager2.OnPageChangeCallb
             VerificationResource verification = this.controller;
             ItemTextBinding binding = verification.binding;
             // Read only for its side effect of touching StandbyActivity; the value is unused.
-            final int code = StandbyActivity.stableFlags;
+            final int code = StandbyActivity.$stable;
             o000OOo_2 prefs = AppPrefs.prefs;
             // Shows the guide mask only until it has been seen once.
             if (!((Boolean) AppPrefs.getPref(Boolean.FALSE, "key_standby_guide_mask_has_shown")).booleanValue()) {

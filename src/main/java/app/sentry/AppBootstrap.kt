@@ -41,8 +41,9 @@ import listeners.TaskCompleteListener
 import app.util2.ResourceHelper
 import app.user.UserSession
 import app.viewability.ScreenMetrics
+import app.sentry.SentryLogger as BoxSentry
 import network.HttpClients
-import push.IPushInitializer
+import push.core.Initializer2 as IPushInitializer
 import push.core.PushManager
 import app.db.migration.WidgetRepository
 import review.ReviewHelper
