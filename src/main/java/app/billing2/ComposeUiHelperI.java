@@ -23,7 +23,7 @@ public final class ComposeUiHelperI implements ActivityLifecycleListener {
         }
 
     @Override // lifecycle.ActivityLifecycleListener
-    public final void onDestroy() {
+    public final void onAppDestroy() {
         // The block is built with a null continuation and arity 2; the launcher supplies the real
         // continuation when it starts the coroutine.
         GuardedSuspendCoroutine block = new GuardedSuspendCoroutine(2, null);

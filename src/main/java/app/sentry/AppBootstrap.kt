@@ -23,7 +23,7 @@ import app.blur.StringListConverter
 import crash.CrashReporting
 import entity.DesktopWidget
 import entity.WidgetSource
-import explore.ExploreRepository
+import app.explore.actions.ExploreDataHolder as ExploreRepository
 import app.tellevia.TelleViaInitializer
 import http.HttpConfig
 import io.belvinor.android.box.arch.AppLifecycle
@@ -48,7 +48,7 @@ import push.core.PushManager
 import app.db.migration.WidgetRepository
 import review.ReviewHelper
 import app.rallanex.AppSettings
-import app.billing2.SubscriptionLauncher
+import app.billing2.ComposeUiHelperI
 import app.dispatch.ActionTask
 import app.dispatch.WidgetLambdaDispatcher
 import track.Tracking
@@ -131,7 +131,7 @@ object AppBootstrap {
       Tracking.initSdks(CondomHelper.wrapWithCondom(app, "Track", false))
       val callback = WidgetLambdaDispatcher(app, 5)
       WidgetManager.callback = CallbackDispatcher(callback, 11)
-      AppLifecycle.registerCallbacks(SubscriptionLauncher)
+      AppLifecycle.registerCallbacks(ComposeUiHelperI.INSTANCE)
       val identityLiveData = UserIdentity.identityLiveData.distinctUntilChanged()
       val observer = CaseAction(10)
       identityLiveData.observeForever(ObserverWrapper(observer))

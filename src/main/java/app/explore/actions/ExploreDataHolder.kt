@@ -73,7 +73,7 @@ class ExploreDataHolder {
 
     fun loadRemote() {
         // Before bootstrap nothing is requested, and the current classifies stay as they are.
-        if (!AppBootstrap.isInitiated) {
+        if (!AppBootstrap.initialized) {
             return
         }
 
