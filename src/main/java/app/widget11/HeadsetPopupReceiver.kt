@@ -15,7 +15,7 @@ import app.widget.lifecycle.ServiceLifecycleHandler
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import tracking.EventTracker
 
 /**
@@ -50,7 +50,7 @@ class HeadsetPopupReceiver : ServiceLifecycleHandler {
         fun getCurrentBluetooth(receiver: HeadsetPopupReceiver): Bluetooth? = receiver.currentBluetooth
     }
 
-    /** Work started for the popup; cancelled when the service goes. */
+    /** Work started for the popup; its jobs are cancelled when the service goes. */
     @JvmField
     val scope = MainScope()
 
@@ -72,7 +72,7 @@ class HeadsetPopupReceiver : ServiceLifecycleHandler {
 
     override fun detachService(service: Service) {
         dismissWindow(service)
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun enable(): Boolean = true

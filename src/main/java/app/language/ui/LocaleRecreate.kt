@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  * While the activity lives, each app locale that differs from the activity's own (SwitchFlow mode
  * 1) recreates it, so its resources reload in the new language.
  */
-fun LocaleUtils.launchInActivity(activity: BaseActivity) {
+internal fun LocaleUtils.launchInActivity(activity: BaseActivity) {
     @Suppress("UNCHECKED_CAST")
     val recreate = LanguageChangeRecreateAction(activity, null) as suspend (Any?) -> Unit
     activity.lifecycleScope.launch {
-        SwitchFlow(1, localeFlow, activity).collect { recreate(it) }
+        SwitchFlow(1, localeFlow, activity).collect { locale -> recreate(locale) }
     }
 }
