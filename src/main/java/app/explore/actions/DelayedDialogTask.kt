@@ -1,13 +1,17 @@
 package app.explore.actions
 
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AnalyticsComponent
-import app.coroutine.support.delay
+import app.util3.AnalyticsComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import app.ui.helpers2.showActionDialog
 
 internal class DelayedDialogTask(
     private val host: AnalyticsComponent,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a launch block (ExploreActivityAction starts it in the activity's lifecycle scope). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Waits 500 ms and resets the host before asking whether the dialog may be shown.

@@ -39,7 +39,7 @@ public final class ExploreActivityAction implements Function0 {
                 FragmentActivity activity = (FragmentActivity) analyticsComponent.activity;
                 // The task runs in the activity's lifecycle scope, so it is cancelled when the
                 // activity is destroyed.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedDialogTask(analyticsComponent, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedDialogTask(analyticsComponent));
                 // The setting must yield a Boolean. A null here throws on unboxing.
                 if (((Boolean) AppSettings.appHideBackground.get()).booleanValue()) {
                     AppUtilsKt.setExcludeFromRecents(activity, true);
