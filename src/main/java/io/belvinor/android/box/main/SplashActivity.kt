@@ -21,15 +21,15 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import config.SettingsHolder
-import core.ActivityNavigator
-import core.AppInfo
-import core.AppPrefs
+import app.explore3.DeviceUtils
+import app.explore3.AppPrefs
+import app.explore3.startTargetActivity
 import coroutines.HealthConfig
 import databinding.SplashBinding
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.view.SplashMedalView
 import log.AccessoryAction
-import privacy.AgreeClickListener
+import app.rallanex.AppSettings
 import splash.AdErrorParams
 import splash.SplashEvent
 import splash.SplashVideoListener
@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity() {
         } else {
             if (this.needStartMain) {
                 Tracker.track(null, SplashEvent(2))
-                ActivityNavigator.startTargetActivity(this, AgreementActivity::class, null)
+                startTargetActivity(this, AgreementActivity::class, null)
             }
             finish()
         }
@@ -139,13 +139,13 @@ class SplashActivity : BaseActivity() {
                                     val container = binding.adContainer as FrameLayout
                                     val nextListener = SplashNextAction(this, 14)
                                     // An empty or missing channel falls back to "googleplay".
-                                    val firstChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
-                                        ?: "googleplay".also { AppInfo.channel = it }
+                                    val firstChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
+                                        ?: "googleplay".also { DeviceUtils.channel = it }
                                     // The "oppo" and "honor" channels skip the ad entirely and go
                                     // straight to the next step.
                                     if ("oppo" != firstChannel) {
-                                        val secondChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
-                                            ?: "googleplay".also { AppInfo.channel = it }
+                                        val secondChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
+                                            ?: "googleplay".also { DeviceUtils.channel = it }
                                         if ("honor" != secondChannel) {
                                             AppOpenAdManager.configProvider = nextListener
                                             AppOpenAdManager.activityRef = WeakReference(this)
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity() {
                                             // An ad is attempted only when the manager allows it
                                             // and the privacy agreement has been accepted.
                                             // Otherwise the flow moves on at once.
-                                            if (AppOpenAdManager.shouldShowSplashAd() && AgreeClickListener.isAgreed()) {
+                                            if (AppOpenAdManager.shouldShowSplashAd() && AppSettings.privacyAgreed.get() as Boolean) {
                                                 runCatching {
                                                     Tracker.track(null, AdCallbacks(27))
                                                     if (AppOpenAdManager.adLoader == null) {
