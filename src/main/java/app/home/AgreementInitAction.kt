@@ -18,7 +18,7 @@ class AgreementInitAction(private val activity: AgreementActivity, val value: In
         // below.
         when (value) {
             0 -> {
-                activity.accepted.setValue(true)
+                activity.accepted.value = true
 
             }
 
