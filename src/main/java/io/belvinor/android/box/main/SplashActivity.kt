@@ -21,9 +21,9 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import config.SettingsHolder
-import app.explore3.DeviceUtils
-import app.explore3.AppPrefs
-import app.explore3.startTargetActivity
+import core.ActivityNavigator
+import core.AppInfo
+import core.AppPrefs
 import coroutines.HealthConfig
 import databinding.SplashBinding
 import io.belvinor.android.box.base.BaseActivity
@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity() {
         } else {
             if (this.needStartMain) {
                 Tracker.track(null, SplashEvent(2))
-                startTargetActivity(this, AgreementActivity::class, null)
+                ActivityNavigator.startTargetActivity(this, AgreementActivity::class, null)
             }
             finish()
         }
@@ -139,13 +139,13 @@ class SplashActivity : BaseActivity() {
                                     val container = binding.adContainer as FrameLayout
                                     val nextListener = SplashNextAction(this, 14)
                                     // An empty or missing channel falls back to "googleplay".
-                                    val firstChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
-                                        ?: "googleplay".also { DeviceUtils.channel = it }
+                                    val firstChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
+                                        ?: "googleplay".also { AppInfo.channel = it }
                                     // The "oppo" and "honor" channels skip the ad entirely and go
                                     // straight to the next step.
                                     if ("oppo" != firstChannel) {
-                                        val secondChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
-                                            ?: "googleplay".also { DeviceUtils.channel = it }
+                                        val secondChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
+                                            ?: "googleplay".also { AppInfo.channel = it }
                                         if ("honor" != secondChannel) {
                                             AppOpenAdManager.configProvider = nextListener
                                             AppOpenAdManager.activityRef = WeakReference(this)
