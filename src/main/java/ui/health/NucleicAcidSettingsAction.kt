@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.widget.preview.HomeDialogHandler
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import app.rallanex.ShortcutPlatform
+import shortcut.ShortcutPlatform
 import util.JsonUtils
 import util.ToastUtils
 import app.widget9.WidgetManager

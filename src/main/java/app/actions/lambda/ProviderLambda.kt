@@ -15,7 +15,7 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.User
 import app.user.UserSession
 import util.Prefs
-import app.rallanex.Brand as CarBrand
+import vehicle.CarBrand
 import vehicle.CarBrandDetector
 import vehicle.CarBrandHolder
 import app.widget9.WidgetManager

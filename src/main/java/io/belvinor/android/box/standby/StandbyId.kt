@@ -5,11 +5,16 @@ import android.os.Parcelable
 import standby.StandbyIdCreator
 
 /**
- * One of the two widget slots of the standby page; [value] is the slot's row id in
- * StandbyPresentData. It travels to the explore page in a Bundle ("STAND_BY_ID"), written as that
- * one int.
+ * One side of the StandBy screen ([left] or [right]); [value] is the row id its chosen widget is
+ * stored under in the standby present table. Passed in intents and bundles ("standby_id_data").
  */
 data class StandbyId(val value: Int) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(value)
+    }
 
     companion object {
         @JvmField
@@ -20,11 +25,5 @@ data class StandbyId(val value: Int) : Parcelable {
 
         @JvmField
         val CREATOR: Parcelable.Creator<StandbyId> = StandbyIdCreator()
-    }
-
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(value)
     }
 }

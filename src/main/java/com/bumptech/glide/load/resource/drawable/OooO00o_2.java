@@ -3,13 +3,15 @@ package com.bumptech.glide.load.resource.drawable;
 import android.view.WindowManager;
 
 /**
- * R8 outline of an API 28 call, in the library package R8 chose (BaseActivity calls it on P and
- * above): lets the window lay out into the display cutout on the short edges.
+ * R8 outline helper of the app for a newer platform field (API 28), kept under the package the
+ * shrinker put it in. Callers check the API level first.
  */
 public final class OooO00o_2 {
+
     private OooO00o_2() {
     }
 
+    /** Lets the window draw into the display cutout on the short edges (full screen on notched screens). */
     public static void OooOO0o(WindowManager.LayoutParams attributes) {
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
