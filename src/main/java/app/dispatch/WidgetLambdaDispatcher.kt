@@ -22,7 +22,7 @@ import androidx.core.text.inSpans
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import autofill.FillAction
-import base.BaseHubFragment
+import app.page.BaseFragment as BaseHubFragment
 import base.ErrorMessageFactory
 import base.HeaderClickParams
 import bus.EventHub
@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import common.CommonExt
 import databinding.ExploreHeaderBinding
 import databinding.ExploreHeaderHolder
-import databinding.PersonalityBinding
+import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
 import databinding.StandbyBinding
 import databinding.StandbyTitleBinding
@@ -48,7 +48,7 @@ import feature.WidgetSizeFragment
 import floatwindow.ProbeWindowManager
 import healthcode.HealthCodeStore
 import healthcode.HealthCodeWidget
-import holders.ValueHolder
+import app.model.ValueHolder
 import insets.SystemBarInsetsListener
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.base.CustomDialogView
@@ -85,7 +85,7 @@ import mappers.GoodsResponseMapper
 import mappers.StreamCallbackAdapter
 import network.ApiClient
 import pagefactory.PageFactory
-import personality.PersonalityFragment
+import app.settings.MineFragmentDelegate as PersonalityFragment
 import app.settings.PersonalitySwitchListener
 import projection.ProjectionController
 import projection.ProjectionDisposable
@@ -97,7 +97,7 @@ import streamdefaults.StreamDefaults
 import streamops.MapStream
 import streamops.PeekStream
 import support.Toolbox
-import theme.BackgroundMode
+import app.widget.data.WidgetStyle as BackgroundMode
 import tools.DateUtils
 import tools.JsonUtils
 import tools.Toasts
@@ -114,8 +114,8 @@ import utils.Shapes
 import utils.WebPages
 import web.ArgumentsReader
 import app.web.WebFragment
-import widgetproto.PageName
-import widgetproto.WidgetInfoBuilder
+import app.widget.content.PageType as PageName
+import app.widget.content.PreviewLayoutHolder as WidgetInfoBuilder
 
 /** One-argument callback that runs the handler selected by [caseId] against [receiver]. */
 class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (Any?) -> Any? {
@@ -279,22 +279,22 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   }
 
   private fun onDialogViewClick(view: CustomDialogView, clicked: View) {
-    view.clickAction.invoke()
+    view.onBtnCancelClick.invoke()
   }
 
   private fun readHubIntent(activity: FragHubActivity, intent: Intent) {
     // The extra must carry a Class object; anything else becomes null through the safe cast, and
     // the fragment can then only come from createFragment.
     val serializableExtra = intent.getSerializableExtra("fragment_hub")
-    activity.fragmentClass = serializableExtra as? Class<*>
+    activity.targetClass = serializableExtra as? Class<*>
     // createFragment takes priority; reflection through newInstance is only the fallback and needs
     // a public no-argument constructor, otherwise it throws.
-    val fragment = activity.createFragment() ?: activity.fragmentClass?.newInstance() as BaseHubFragment?
+    val fragment = activity.createFragment() ?: activity.targetClass?.newInstance() as BaseHubFragment?
     activity.fragment = fragment
     // finish() does not return early, so the notification tracking below still runs for an intent
     // that had no fragment.
     if (fragment == null) {
-      Logger.log(LogLevel.ERROR, "RgFragHubActivity cant find fragment !! \nClass: [${activity.fragmentClass}] ", null, 2)
+      Logger.log(LogLevel.ERROR, "RgFragHubActivity cant find fragment !! \nClass: [${activity.targetClass}] ", null, 2)
       activity.finish()
     }
     val booleanExtra = intent.getBooleanExtra("track_noti_click", false)
@@ -558,24 +558,24 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   }
 
   private fun setupPersonalityPage(fragment: PersonalityFragment, binding: PersonalityBinding) {
-    ViewCompat.setOnApplyWindowInsetsListener(fragment.requireBinding().rootLayout, SystemBarInsetsListener(17))
+    ViewCompat.setOnApplyWindowInsetsListener(fragment.getBinding().root, SystemBarInsetsListener(17))
     val toolbar = binding.toolbar
-    toolbar.navigationIcon = DeviceUtils.tint(Toolbox.drawable(fragment.hostContext(), 2131231684), -16777216)
+    toolbar.navigationIcon = DeviceUtils.tint(Toolbox.drawable(fragment.requireContext(), 2131231684), -16777216)
     toolbar.setNavigationOnClickListener(androidx.navigation.OooO0O0_2(fragment, 14))
-    val switchView = binding.personalitySwitch
+    val switchView = binding.switchView
     // Personalization defaults to on when never saved.
     switchView.setOpened(Prefs.get(true, "key_personality_is_open") as Boolean)
     switchView.setOnStateChangedListener(PersonalitySwitchListener(2))
-    binding.tipsContainer.background = Shapes.roundedBackground(6)
-    binding.tipsText.text = buildSpannedString {
+    binding.contentLayout.background = Shapes.roundedBackground(6)
+    binding.descText.text = buildSpannedString {
       append("\n")
       // Sizes are in dp because the second AbsoluteSizeSpan argument is true; the title is 18dp
       // and the body 14dp.
-      inSpans(AbsoluteSizeSpan(18, true), ForegroundColorSpan(fragment.hostContext().getColor(2131099989))) {
+      inSpans(AbsoluteSizeSpan(18, true), ForegroundColorSpan(fragment.requireContext().getColor(2131099989))) {
         append("\u4ec0\u4e48\u662f\u4e2a\u6027\u5316\u5185\u5bb9\u63a8\u8350\uff1f")
       }
       append("\n\n")
-      inSpans(AbsoluteSizeSpan(14, true), ForegroundColorSpan(fragment.hostContext().getColor(2131100115))) {
+      inSpans(AbsoluteSizeSpan(14, true), ForegroundColorSpan(fragment.requireContext().getColor(2131100115))) {
         append(
           "\u4e2a\u6027\u5316\u63a8\u8350\u670d\u52a1\u7684\u8303\u56f4\u5305\u62ec\u5c55\u793a\u56fe\u6587\u6216\u89c6\u9891\u5185\u5bb9\uff0c\u63d0\u4f9b\u641c\u7d22\u7ed3\u679c\u7b49\u3002\u4e3a\u5411\u60a8\u63a8\u8350\u76f8\u5173\u6027\u66f4\u9ad8\u7684\u5185\u5bb9\uff0c\u63d0\u4f9b\u4e2a\u6027\u5316\u7684\u670d\u52a1\uff0c" +
             fragment.getString(R.string.app_name) +
@@ -638,7 +638,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       BackgroundMode.TRANSPARENT -> "\u900f\u660e"
       else -> "\u9ed8\u8ba4"
     }
-    builder.setStyleName(styleName)
+    builder.setStyle(styleName)
   }
 
   private fun onUserLoaded(callback: Function1<Any?, Any?>, user: User) {

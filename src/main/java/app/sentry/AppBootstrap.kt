@@ -1,6 +1,6 @@
 package app.sentry
 
-import account.UserIdentity
+import app.identity.IdentityStore as UserIdentity
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Build
@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.distinctUntilChanged
 import api.ApiClient
 import auth.api.ApiOptions
-import attribution.AppsFlyerHelper
+import app.home.EventMaps as AppsFlyerHelper
 import app.home.AppsFlyerCallbacks as AppsFlyerListener
 import app.deeplink.CallbackDispatcher
 import app.page.CaseAction
@@ -25,7 +25,7 @@ import entity.DesktopWidget
 import entity.WidgetSource
 import app.explore.actions.ExploreDataHolder as ExploreRepository
 import app.tellevia.TelleViaInitializer
-import http.HttpConfig
+import app.glide2.GlideConfig as HttpConfig
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.hook.SettingsSecureHook
 import io.sentry.Sentry
@@ -37,12 +37,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.TaskCompleteListener
+import app.callbacks.Dispatcher2 as TaskCompleteListener
+import com.google.android.gms.tasks.Task
 import app.util2.ResourceHelper
 import app.user.UserSession
 import app.viewability.ScreenMetrics
 import app.sentry.SentryLogger as BoxSentry
-import network.HttpClients
+import app.network.HttpClientProvider as HttpClients
 import push.core.Initializer2 as IPushInitializer
 import push.core.PushManager
 import app.db.migration.WidgetRepository
@@ -52,14 +53,13 @@ import app.billing2.ComposeUiHelperI
 import app.dispatch.ActionTask
 import app.dispatch.WidgetLambdaDispatcher
 import track.Tracking
-import util.AppCallbacks
+import app.explore3.PictureSelectorLifecycleCallbacks as AppCallbacks
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.getCurrentProcessName
 import util.CondomHelper
 import app.explore3.DateFormats
 import app.explore3.ImageHelper
-import util.WidgetProviders
 import app.widget9.WidgetManager
 
 /**
@@ -119,7 +119,7 @@ object AppBootstrap {
         Log.d("BoxSentry", "sentry init success")
       }
       BoxSentry.lookerMuted = ScreenMetrics.isLookerMuted()
-      HttpClients.init(app, ActionTask(app, 2))
+      HttpClients.init(app) { ActionTask(app, 2).invoke() }
       val client = HttpClients.createClient(app)
       val loader = VelroZaSettingViewModel()
       HttpConfig.httpClient = client
@@ -134,7 +134,7 @@ object AppBootstrap {
       AppLifecycle.registerCallbacks(ComposeUiHelperI.INSTANCE)
       val identityLiveData = UserIdentity.identityLiveData.distinctUntilChanged()
       val observer = CaseAction(10)
-      identityLiveData.observeForever(ObserverWrapper(observer))
+      identityLiveData.observeForever(ObserverWrapper { observer(it) })
       val appsFlyerLib = AppsFlyerLib.getInstance()
       // The deep link subscription and the customer user id are set before start(), so the first
       // session already carries them.
@@ -153,7 +153,8 @@ object AppBootstrap {
       ReviewHelper.reviewManager = reviewManager
       val completeCallback = TaskCompleteListener(10)
       // requestReviewFlow() is null-checked before attaching the listener.
-      reviewManager.requestReviewFlow()?.addOnCompleteListener(completeCallback)
+      @Suppress("UNCHECKED_CAST")
+      (reviewManager.requestReviewFlow() as Task<Any>?)?.addOnCompleteListener(completeCallback)
     }
   }
 
@@ -243,7 +244,7 @@ object AppBootstrap {
               updated.family = "medium"
               updated.widgetDataId = newDataId
               db.desktopWidgetDao().update(updated)
-              val provider = WidgetProviders.findProvider("film-music", "medium")
+              val provider = WidgetManager.findWidget("film-music", "medium", false)
               provider?.requestUpdateForCommon(desktopWidget.appWidgetId)
             }
           }
