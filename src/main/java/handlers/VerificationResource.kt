@@ -67,7 +67,6 @@ import kotlinx.coroutines.BuildersKt
 
 import coroutines.AppDispatchers
 
-import review.ReviewHelper
 
 import databinding.FeatureGalleryBinding
 import databinding.FeedbackDialogBinding
@@ -371,13 +370,13 @@ class VerificationResource(
                     val activity = context as? Activity
                     if (activity != null) {
                         val finish = FinishAction(onFinish, 1)
-                        val reviewInfo = ReviewHelper.reviewInfo
+                        val reviewInfo = app.widget.util.reviewInfo
                         if (reviewInfo != null) {
                             // Start time is passed to the completion listener so it can measure
                             // how long the review flow took.
                             val startTime = System.currentTimeMillis()
                             var task: Task<*>? = null
-                            val manager: ReviewManager? = ReviewHelper.reviewManager
+                            val manager: ReviewManager? = app.widget.util.reviewManager
                             if (manager != null) {
                                 task = manager.launchReviewFlow(activity, reviewInfo)
                             }

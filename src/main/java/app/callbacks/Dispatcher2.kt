@@ -18,7 +18,7 @@ import app.explore3.isGifUrl
 import app.launch.ResourceHelper
 import app.page.AdLogMessageSupplier
 import app.prefs.PrefsUtil
-import app.review.FileUtils
+import app.widget.util.reviewInfo
 import app.sentry.SentryLogger
 import app.state.StateBundle
 import app.toast.ToastUtils
@@ -182,7 +182,7 @@ class Dispatcher2(@JvmField val variant: Int) : CarTabAdapter, CoroutineSuspendM
         if (task.isSuccessful) {
             // The review info is stored only when the task succeeded. Either way, exactly one
             // message is posted, 15 on success or 16 on failure.
-            FileUtils.reviewInfo = task.result as ReviewInfo
+            reviewInfo = task.result as ReviewInfo
             ResourceHelper.post(null, AdLogMessageSupplier(15))
         } else {
             ResourceHelper.post(null, AdLogMessageSupplier(16))

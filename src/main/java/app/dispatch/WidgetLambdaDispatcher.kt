@@ -25,7 +25,7 @@ import autofill.FillAction
 import app.page.BaseFragment as BaseHubFragment
 import base.ErrorMessageFactory
 import base.HeaderClickParams
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import cache.ExploreCache
 import io.belvinor.android.box.R
 import com.google.android.material.tabs.TabLayoutMediator
@@ -69,11 +69,11 @@ import io.belvinor.android.box.ui.birth.clock.CustomClock
 import io.belvinor.android.box.ui.birth.clock.DeathClock
 import java.io.File
 import kotlinx.coroutines.launch
-import lifeevent.AppOpened
-import lifeevent.GoodsDetected
-import lifeevent.LifeApp
-import lifeevent.LifeEvent
-import lifeevent.WindowClosed
+import app.callback2.ActiveState as AppOpened
+import app.callback2.ProductState as GoodsDetected
+import app.callback2.AppPage as LifeApp
+import app.callback2.AppState as LifeEvent
+import app.callback2.InactiveState as WindowClosed
 import lifeservice.AutoPasteJob
 import lifeservice.EventLogMessage
 import lifeservice.GoodsResultHandler
@@ -98,7 +98,7 @@ import streamops.MapStream
 import streamops.PeekStream
 import support.Toolbox
 import app.widget.data.WidgetStyle as BackgroundMode
-import tools.DateUtils
+import android.text.format.DateUtils
 import tools.JsonUtils
 import tools.Toasts
 import toolpanel.NodeTrackParams
@@ -107,7 +107,7 @@ import toolsweb.ToolsWebFragment
 import tracking.NotificationClickParams
 import tutorial.WidgetTutorialFragment
 import app.explore3.DeviceUtils
-import utils.Launcher
+import app.explore3.startTargetActivity
 import utils.PopupFactory
 import utils.Prefs
 import utils.Shapes
@@ -367,9 +367,9 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     }
     val hostContext = (holder.owner as ExploreHeaderView).context
     val bundle = bundleOf("home_square_tab_type" to "home_square_tab_type_wallpaper")
-    Launcher.start(hostContext, AgreementActivity::class, bundle)
+    startTargetActivity(hostContext, AgreementActivity::class, bundle)
     val event = SquareTabEvent()
-    EventHub.getDefault().post(event)
+    EventBus.getDefault().post(event)
   }
 
   private fun postBanners(viewModel: BannerViewModel, items: Array<ExploreBanner>) {
@@ -405,7 +405,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     when (event) {
       is AppOpened -> {
         val app = event.app
-        val active = event.isActive
+        val active = event.inDetail
         // Only an active app of these two kinds takes this branch; an inactive one falls through
         // to the later branches.
         if ((app == LifeApp.Elem || app == LifeApp.Elem2) && active) {
@@ -429,7 +429,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
           if (!DateUtils.isToday(clickTime)) {
             System.currentTimeMillis()
           }
-        } else if (Prefs.get(false, "key_life_service_is_open") as Boolean && active && event.isFirstEntry) {
+        } else if (Prefs.get(false, "key_life_service_is_open") as Boolean && active && event.inHistoryPage) {
           Toolbox.log(null, LifeServiceLogMessage(24))
           // The auto-paste flag is consumed once: it is cleared before the job starts so a later
           // first entry does not paste again.
@@ -451,13 +451,13 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
         // ignored after logging.
         if (Prefs.get(false, "key_life_service_is_open") as Boolean) {
           Toolbox.log(null, EventLogMessage(event, 0))
-          val goods = event.goods
+          val goods = event.product
           val product = goods.product
-          val title = product.title
+          val title = product.name
           val label = goods.source.label
           // A product without a price is passed to the result handlers as 0.0.
           val price = product.price ?: 0.0
-          val platform = event.goods.source.platform
+          val platform = event.product.source.platform
           val request = ApiClient.requests.create(
             PyramidGoodsResponse::class.java,
             "/1.0/widget-pyramid/goods/searchAndPromotion"

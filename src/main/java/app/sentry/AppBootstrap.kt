@@ -47,7 +47,6 @@ import app.network.HttpClientProvider as HttpClients
 import push.core.Initializer2 as IPushInitializer
 import push.core.PushManager
 import app.db.migration.WidgetRepository
-import review.ReviewHelper
 import app.rallanex.AppSettings
 import app.billing2.ComposeUiHelperI
 import app.dispatch.ActionTask
@@ -61,6 +60,7 @@ import util.CondomHelper
 import app.explore3.DateFormats
 import app.explore3.ImageHelper
 import app.widget9.WidgetManager
+import app.widget.util.reviewManager as storedReviewManager
 
 /**
  * Each flag makes one init step run once per process. Every flag is set before its work starts, so
@@ -150,7 +150,7 @@ object AppBootstrap {
       appsFlyerLib.setCustomerUserId(distinctId)
       appsFlyerLib.start(app, "YOUR_APPSFLYER_DEV_KEY", AppsFlyerListener())
       val reviewManager = ReviewManagerFactory.create(app)
-      ReviewHelper.reviewManager = reviewManager
+      storedReviewManager = reviewManager
       val completeCallback = TaskCompleteListener(10)
       // requestReviewFlow() is null-checked before attaching the listener.
       @Suppress("UNCHECKED_CAST")

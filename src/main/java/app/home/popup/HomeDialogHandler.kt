@@ -17,7 +17,6 @@ import io.sentry.okhttp.OooO00o_2
 import java.util.Locale
 import kotlin.math.abs
 import rating.ReviewFinishAction
-import review.FileUtils
 import sysinfo.MemoryInfoKind
 import time.TimeUtils
 import ui.DimenUtils
@@ -67,10 +66,10 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                 )) {
                                 // in-app review flow of Google Play
                                 val finish = ReviewFinishAction(4)
-                                val reviewInfo = FileUtils.reviewInfo
+                                val reviewInfo = app.widget.util.reviewInfo
                                 if (reviewInfo != null) {
                                     val startTimeMillis = System.currentTimeMillis()
-                                    FileUtils.reviewManager?.launchReviewFlow(activity, reviewInfo)
+                                    app.widget.util.reviewManager?.launchReviewFlow(activity, reviewInfo)
                                         ?.addOnCompleteListener(
                                             RatingCompleteListener(startTimeMillis, false, activity, finish)
                                         )

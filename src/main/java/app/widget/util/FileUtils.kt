@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import io.belvinor.android.box.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.play.core.review.OooO0O0_2
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewInfo
 import image.loader.ImageLoader
 import image.loader.ImageLoaderHolder
@@ -87,7 +87,7 @@ var instantAppCache: Boolean? = null
 var reviewInfo: ReviewInfo? = null
 
 @JvmField
-var reviewManager: OooO0O0_2? = null
+var reviewManager: ReviewManager? = null
 
 fun fetchSentence(now: String?): ApiSingleCall<SentenceResponse> {
     // The date parameter is added only for a non-null date.
