@@ -100,7 +100,7 @@ import support.Toolbox
 import app.widget.data.WidgetStyle as BackgroundMode
 import android.text.format.DateUtils
 import tools.JsonUtils
-import tools.Toasts
+import util.Toasts
 import toolpanel.NodeTrackParams
 import toolpanel.ToolPanel
 import toolsweb.ToolsWebFragment

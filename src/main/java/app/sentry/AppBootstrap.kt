@@ -153,8 +153,8 @@ object AppBootstrap {
       storedReviewManager = reviewManager
       val completeCallback = TaskCompleteListener(10)
       // requestReviewFlow() is null-checked before attaching the listener.
-      @Suppress("UNCHECKED_CAST")
-      (reviewManager.requestReviewFlow() as Task<Any>?)?.addOnCompleteListener(completeCallback)
+      val reviewFlow = reviewManager.requestReviewFlow() as Task<Any>?
+      reviewFlow?.addOnCompleteListener(completeCallback)
     }
   }
 
