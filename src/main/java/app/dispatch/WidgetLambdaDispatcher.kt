@@ -111,7 +111,7 @@ import app.explore3.startTargetActivity
 import utils.PopupFactory
 import utils.Prefs
 import utils.Shapes
-import utils.WebPages
+import app.explore3.ActivityLauncher
 import web.ArgumentsReader
 import app.web.WebFragment
 import app.widget.content.PageType as PageName
@@ -655,7 +655,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     // widget; a missing extra stores -1.
     val widgetId = intent.getIntExtra("widget_id", -1)
     Prefs.put("key_widget_current_id", widgetId)
-    WebPages.open(activity, "https://h5.widgetapp.example/genshin-routes#/login", false, false, true, 438)
+    ActivityLauncher.openWeb(activity, "https://h5.widgetapp.example/genshin-routes#/login", false, false, true, 438)
     // The activity finishes straight after opening the web page, so it stays out of the back
     // stack.
     activity.finish()
