@@ -68,7 +68,7 @@ import ext.Shapes
 import ext.StringCallback
 import ext.ViewExt
 import obrenia.AppAdapter
-import app.widget13.ImageLoader
+import app.image.ImageLoader
 import lambdas.StaticMessage
 import lambdas.StringAction
 import logs.ConstMessage

@@ -16,7 +16,7 @@ import app.explore3.ImageUtils
 
 import app.db.migration.WidgetRepository
 
-import timeutils.TimeUtils
+import time.TimeUtils
 
 import app.widget.data.DrinkWidgetDbData
 

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.lifecycle.ActivityLifecycleListener
 import logging.Ln
 import reactive.MappedObservable
-import timeutil.TimeUtils
+import time.TimeUtils
 import uikit.DimenUtils
 
 /**

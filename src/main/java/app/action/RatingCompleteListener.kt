@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import io.belvinor.android.box.ui.dialog.UserCommentsFeedbackForOfficialDialogView
 import logging.ResourceHelper
-import timing.TimeUtils
+import time.TimeUtils
 import ui.DimenUtils
 import kotlin.math.abs
 

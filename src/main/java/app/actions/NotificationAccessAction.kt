@@ -7,7 +7,7 @@ import device.MemoryInfoKind
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import app.web.ActionSheetDialog
-import util.ActivityLauncher
+import app.explore3.ActivityLauncher
 
 /**
  * 弹窗按钮回调

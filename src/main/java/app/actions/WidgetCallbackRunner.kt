@@ -39,7 +39,7 @@ import subsidy.ActionDispatcher as SubsidyDispatcher
 import app.action.IndexedUnitTask
 import ui.DimenUtils
 import app.drasadex.UiActionFunction
-import util.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.BillingContext
 import util.DialogFactory
 import app.explore3.DismissListener

@@ -16,7 +16,7 @@ import extensions.tint
 import functions.Callbacks
 import io.belvinor.android.box.base.FragHubActivity
 import lambdas.ValueLambda
-import launcher.ActivityLauncher
+import app.explore3.ActivityLauncher
 import observable.MappedObservable
 import res.drawable
 import statusbar.StatusBarHelper

@@ -22,7 +22,7 @@ import app.user.UserSession
 import app.user.UserViewModel
 import app.viewbinding.ProfileHeaderBinding
 import app.blur.StringListConverter
-import image.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User
 import java.io.File

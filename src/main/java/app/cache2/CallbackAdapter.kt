@@ -16,7 +16,7 @@ import app.userprofile.EditProfileAction
 import app.viewbinding.StandbyBinding
 import consumers.ConsumerBase
 import consumers.ConsumerLike
-import images.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.ui.user.CancelUserDialogView
 import io.belvinor.android.box.ui.vip.widget.TrialVipDialogView
 import io.belvinor.android.box.util.constants.Location

@@ -37,7 +37,7 @@ import observables.MappedObservable
 import observers.CropListener
 import streams.DefaultCropSettings
 import tips.TipsFragment
-import uikit.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.zentenix.ComposableSectionHost
 import app.explore3.DeviceUtils
 import uikit.DialogFactory

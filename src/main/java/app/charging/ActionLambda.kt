@@ -90,7 +90,7 @@ import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import io.sentry.okhttp.GuideHintRunnable
 import java.io.File
 import kotlin.jvm.internal.Ref
-import launch.ActivityLauncher
+import app.explore3.ActivityLauncher
 import musicmode.MusicModeDialog
 import musicwidget.MusicWidgetState
 import network.ApiClient

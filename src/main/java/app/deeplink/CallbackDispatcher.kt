@@ -42,7 +42,7 @@ import java.util.concurrent.Executor
 import lambdas.ValueHandler
 import lifecycle.ActivityStack
 import logging.LogUtil
-import navigation.ActivityLauncher
+import app.explore3.ActivityLauncher
 import reporting.ErrorReporter
 import app.normelio.request.ResponseMapper
 import source.SourceItem

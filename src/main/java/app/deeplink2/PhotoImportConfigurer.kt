@@ -11,7 +11,7 @@ import app.explore3.ImageHelper
 import app.explore3.ImageUtils
 import app.network.ShortcutIntentHandler
 import app.router.PathHandler
-import app.util.FileUtils
+import files.FileUtils
 import com.yalantis.ucrop.UCrop
 import io.belvinor.android.box.ui.photo.domain.VelroZaImportFinalData
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.explore3.DateFormats;
 import app.explore3.ImageHelper;
-import app.files.FileUtils;
+import files.FileUtils;
 
 /**
  * Saves the given bitmap as the current track's cover file and records the result.

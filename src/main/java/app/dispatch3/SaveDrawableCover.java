@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dimen.DimenUtils;
 import app.explore3.DateFormats;
 import app.explore3.ImageHelper;
-import app.files.FileUtils;
+import files.FileUtils;
 
 /**
  * Renders the image view's drawable to a bitmap and saves it as the cover for the current track.

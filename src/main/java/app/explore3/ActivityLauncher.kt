@@ -16,6 +16,7 @@ import android.os.Process
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.language.ui.UiHelpers
 import kotlin.reflect.KClass
 
 /** Opens system settings pages, other apps and links, and answers the permission and service checks behind them. */
@@ -327,6 +328,95 @@ object ActivityLauncher {
 
     @JvmStatic
     fun isNewUser(context: Context): Boolean = isInstalledWithinDay(context)
+
+
+    /** Opens the URL in the app's web page with the script the page injects once loaded. */
+    @JvmStatic
+    fun openWebPage(context: Context, url: String?, script: String?, flags: Int) {
+        val bundle = Bundle()
+        bundle.putString("url", url)
+        bundle.putBoolean("web_tool_bar", true)
+        bundle.putBoolean("web_hybrid", true)
+        bundle.putString("web_injection_code", script)
+        startByName(context, WEB_VIEW_ACTIVITY, bundle)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openWebPage(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
+                    hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
+
+    /** Opens a web link in the app's web page; other links (the app's own schemes) go to whichever activity handles them. */
+    @JvmStatic
+    @JvmOverloads
+    fun openLink(context: Context, url: String?, title: String? = null, flags: Int = 0) {
+        if (url.isNullOrEmpty()) return
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            openWeb(context, url)
+        } else {
+            startSafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName))
+        }
+    }
+
+    @JvmStatic
+    fun openBrowser(context: Context, url: String?) = openUrlInBrowser(context, url)
+
+    @JvmStatic
+    fun openApp(context: Context, packageName: String?): Boolean = launchApp(context, packageName)
+
+    @JvmStatic
+    fun launch(context: Context, target: KClass<*>, bundle: Bundle?) = start(context, target, bundle)
+
+    @JvmStatic
+    fun startTargetActivity(context: Context, target: KClass<*>, bundle: Bundle?) = start(context, target, bundle)
+
+    /** Opens the purchase page with the bundle's arguments. */
+    @JvmStatic
+    fun startWithArguments(context: Context, bundle: Bundle?) = startActivity(context, bundle)
+
+    @JvmStatic
+    fun openVipPurchasePage(context: Context, bundle: Bundle?) = startActivity(context, bundle)
+
+    /** Puts the extras on the intent and starts it; the flag intent gets FLAG_ACTIVITY_NEW_TASK outside an activity. */
+    @JvmStatic
+    fun start(intent: Intent, extras: Bundle, flagIntent: Intent, context: Context, startIntent: Intent) =
+        UiHelpers.startActivityWithExtras(intent, extras, flagIntent, context, startIntent)
+
+    @JvmStatic
+    fun putExtrasAndStart(intent: Intent, extras: Bundle, flagIntent: Intent, context: Context, startIntent: Intent) =
+        start(intent, extras, flagIntent, context, startIntent)
+
+    @JvmStatic
+    fun startWithExtras(intent: Intent, extras: Bundle, flagIntent: Intent, context: Context, startIntent: Intent) =
+        start(intent, extras, flagIntent, context, startIntent)
+
+    @JvmStatic
+    fun launchWithExtras(intent: Intent, extras: Map<String, Any?>, flagIntent: Intent, context: Context, startIntent: Intent) =
+        UiHelpers.launchWithExtras(intent, extras, flagIntent, context, startIntent)
+
+    /** Opens the system page where the user grants this app notification access. */
+    @JvmStatic
+    fun openPage(context: Context) {
+        startSafely(context, Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+    }
+
+    /** Asks the system again whether the app may run in the background. */
+    @JvmStatic
+    fun checkBackgroundPermission(context: Context): Boolean = hasBackgroundPermission(context)
+
+    /** Whether this app's notification listener is enabled. */
+    @JvmStatic
+    fun isNotificationListenerEnabled(context: Context): Boolean =
+        NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+
+    /** Opens this app's page in the store for a rating. */
+    @JvmStatic
+    fun openRating(context: Context) {
+        val packageName = context.packageName
+        if (!startSafely(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))) {
+            openUrlInBrowser(context, "https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
 
     /** Whether WeChat is installed. */
     @JvmStatic

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.sentry.SentryLogger
 import app.shortcut.ShortcutTip
 import app.ui.helpers2.DialogHelper
-import common.TimeUtils
+import time.TimeUtils
 import common.ToastUtils
 import device.MemoryInfoKind
 import io.belvinor.android.box.R

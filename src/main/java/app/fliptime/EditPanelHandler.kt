@@ -1,7 +1,7 @@
 package app.fliptime
 
 import android.view.View
-import app.coroutine.ImageLoader
+import app.image.ImageLoader
 import app.viewbinding.StandbyBinding
 import app.widget.edit.PhotoActionLambda
 import app.explore3.AppPrefs

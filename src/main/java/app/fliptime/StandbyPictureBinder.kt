@@ -7,7 +7,7 @@ import app.explore3.AppPrefs
 import app.explore3.setClickListenerSafe
 import app.settings.ClickHandler
 import app.widget.edit.PhotoActionLambda
-import image.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.databinding.FragmentStandbyPictureTimeBinding
 import java.text.SimpleDateFormat
 import java.util.Date

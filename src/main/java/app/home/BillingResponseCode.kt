@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.BuildersKt
 import app.indicator.IndicatorPageChangeListener
 import app.json.JsonUtils
-import app.launch.ActivityLauncher
+import app.explore3.ActivityLauncher
 import auth.HttpFacade
 import app.scheduling.CoroutineDispatchers
 import app.ui.material.MaterialLoadJob

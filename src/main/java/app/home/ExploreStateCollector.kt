@@ -4,7 +4,7 @@ import app.page.BaseFragment
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import log.Logger
+import logging.Logger
 
 /** Collects tab lists when [action] is 0, otherwise the tag of the tab to show. */
 internal class ExploreStateCollector(

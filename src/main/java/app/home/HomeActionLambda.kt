@@ -55,7 +55,7 @@ import fn.MapperLambda
 import fn.RxFunctionAdapter
 import hub.HubLambda
 import image.RoundBorderTransform
-import imageload.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.ExploreClassify

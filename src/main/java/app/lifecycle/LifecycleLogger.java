@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.app.Activity;
 
-import explore.ActivityLauncher;
+import app.explore3.ActivityLauncher;
 
 import io.belvinor.android.box.arch.AppLifecycle;
 

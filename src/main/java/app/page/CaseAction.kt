@@ -8,7 +8,7 @@ import app.identity.Identity
 import app.identity.IdentityStore
 import app.model3.RequestState
 import app.music.ui.FilmMusicFragment
-import launch.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.birth.SystemCompat
 import app.params.GoogleLogin

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.binding.BaseBindingFragment
 import app.widget.content.PageType
-import io.belvinor.android.box.databinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 import io.belvinor.android.box.ui.base.VipPurchaseMaskView
 
 class SentenceDetailFragment : BaseBindingFragment<FragmentComposeBinding>() {

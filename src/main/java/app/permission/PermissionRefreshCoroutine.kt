@@ -1,6 +1,6 @@
 package app.permission
 
-import app.ui.helpers2.ActivityLauncher
+import app.explore3.ActivityLauncher
 import io.belvinor.android.box.ui.utils.PermissionSettingActivity
 import kotlinx.coroutines.delay
 

@@ -21,7 +21,7 @@ import app.user.UserSession
 import builders.AudioBuilder
 import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
-import fileutil.FileUtils
+import files.FileUtils
 import holders.ListHolder
 import io.belvinor.android.box.data.Configs
 import io.belvinor.android.box.data.FawvwGetClientIdResponse

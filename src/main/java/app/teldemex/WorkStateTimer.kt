@@ -3,7 +3,7 @@ package app.teldemex
 import android.content.Context
 import android.os.CountDownTimer
 import app.rallanex.AppSettings
-import app.datetime.TimeUtils
+import time.TimeUtils
 import app.dispatch.ActionCountDownTimer
 import app.errors.reportError
 import app.tasks.BackgroundTasks

@@ -2,7 +2,7 @@ package app.themes
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import io.belvinor.android.box.databinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
 /**
  * Inflates the compose layout; the boolean is the attach-to-parent flag and viewGroup may be null.

@@ -8,7 +8,7 @@ import app.widget.content.AudioBuilder
 import app.toolbar.ListHolder
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.DesktopThemeDetailData
-import io.belvinor.android.box.databinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
 class ThemeFragmentConfigurer(
     @JvmField

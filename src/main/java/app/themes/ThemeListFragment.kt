@@ -11,7 +11,7 @@ import app.widget.content.PageType
 import app.theme2.ValueFactory
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.LambdaDispatcher
-import io.belvinor.android.box.databinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
  /**
   * Theme list screen; its view model is built by ValueFactory(2) and scoped to a lazily resolved

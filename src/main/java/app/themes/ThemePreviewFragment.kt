@@ -10,7 +10,7 @@ import app.widget.content.PageType
 import app.toolbar.ListHolder
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.LambdaDispatcher
-import io.belvinor.android.box.databinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
 /**
  * Full-screen theme preview whose view model factory takes the theme id from the fragment

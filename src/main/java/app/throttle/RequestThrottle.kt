@@ -9,7 +9,7 @@ import prefs.AppPrefs
 import app.user.UserSession
 import app.theme2.ValueFactory
 import util.JsonUtils
-import util.TimeUtils
+import time.TimeUtils
 
 /**
  * Throttles and gates tasks per key. The in-memory map only lives for the process; the persisted

@@ -2,7 +2,7 @@ package app.wallpaper
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import io.belvinor.android.box.databinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
 /**
  * A stateless function object that adapts the generated binding's three-argument inflate, so it

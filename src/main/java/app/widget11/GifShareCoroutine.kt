@@ -18,7 +18,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.standby.ui.HybridActionTask
-import app.widget.util.FileUtils
+import files.FileUtils
 import java.io.File
 
 class GifShareCoroutine(

@@ -2,7 +2,7 @@ package countdown.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
 /**
  * Holds the binding inflate reference used as the fragment's binding factory.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.actions.WidgetCallbackRunner
 import app.ui.binding.BaseBindingFragment
 import app.ui.callbacks.UiLambda
-import app.viewbinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 import app.widget.content.PageType
 
 /**

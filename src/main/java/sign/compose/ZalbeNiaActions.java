@@ -1,6 +1,6 @@
 package sign.compose;
 
-import timeutils.TimeUtils;
+import time.TimeUtils;
 
 import app.widget.dao.ZalbeNiaDao;
 import app.widget.dao.ZalbeNiaDaoImpl;

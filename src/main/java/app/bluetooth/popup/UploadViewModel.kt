@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
 import app.norsavio.BluetoothUploadUiState
-import app.logging.Logger
+import logging.Logger
 import app.ui.helpers2.DialogHelper
 import app.ui.toast.ToastUtils
 import org.json.JSONObject

@@ -19,7 +19,7 @@ import io.belvinor.android.box.ui.zenteNix.ZenteNixLocationSettingActivity
 import io.belvinor.android.box.ui.zenteNix.ZenteNixTypeSwitchSettingActivity
 import io.belvinor.android.box.widget.dailymood.DailyMood2x2Widget
 import app.logging.CompositeLogger
-import navigation.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import navigation.startTargetActivity

@@ -18,7 +18,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.MaterialSearchActivity
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
-import launcher.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.AppUtilsKt
 
 import logging.DebugInterceptors

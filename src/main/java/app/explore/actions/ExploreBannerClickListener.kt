@@ -12,7 +12,7 @@ import ads.reward.ConfigureRequestAction
 
 import analytics.actions.ClickViewAction
 
-import core.ActivityLauncher
+import app.explore3.ActivityLauncher
 
 import tracking.findTrackContext
 import tracking.trackEventOnContext

@@ -12,7 +12,7 @@ import auth.HttpFacade
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import common.ResourceHelper
 import app.widget.preview.GlideLoadOptions
-import images.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import app.widget.content.PreviewLayoutHolder

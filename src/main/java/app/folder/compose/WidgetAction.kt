@@ -41,7 +41,7 @@ import resource.ResourceHelper
 import app.user.UserSession
 import trackingparams.ButtonClickParams
 import usercenter.UserCenterFragment
-import util.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.language.ui.LocaleUtils
 import app.links.WebUrls
 import widgetcheck.WidgetChecker

@@ -5,7 +5,7 @@ import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import fileutil.FileUtils
+import files.FileUtils
 import app.io.file.SourceMissingException
 import quota.QuotaExceededException
 

@@ -11,7 +11,7 @@ import app.glide.AppRequestManager
 import app.image.transform.RoundedCorners2
 import app.image.transform.TrimmedRoundedCorners
 import app.sentry.AppContextHolder
-import app.util.FileUtils
+import files.FileUtils
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ import okhttp3.Request
 import okio.buffer
 import okio.sink
 import app.emoji.EmojiRepoLoader
-import app.widget.util.FileUtils
+import files.FileUtils
 
 /**
  * type selects the job and the cast applied to data. A data object of the wrong class throws

@@ -33,7 +33,7 @@ import kotlinx.coroutines.BuildersKt
 import androidx.core.os.bundleOf
 import app.box.compose.ActionRunnable
 import com.android.billingclient.api.Purchase
-import common.ActivityLauncher
+import app.explore3.ActivityLauncher
 import common.AppPrefs
 import app.explore3.DeviceUtils
 import common.DialogUtils

@@ -19,7 +19,7 @@ import app.language.ui.LocaleUtils
 import concurrency.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import eventbus.Subscribe
-import imaging.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import network.ApiRequest

@@ -28,7 +28,7 @@ import app.util4.wrapFailure
 import app.viewbinding.MusicPlayerBinding2
 import app.widget.content.PageType
 import app.widget.data.IpodMusicWidgetData
-import app.widget13.ImageLoader
+import app.image.ImageLoader
 import com.google.android.gms.common.api.internal.o0000_2
 import eventbus.Subscribe
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData

@@ -60,7 +60,7 @@ import themeinstall.MobileInfoModule
 import themeinstall.ThemeInstallItem
 import toast.ToastUtils
 import app.user.UserSession
-import util.ActivityLauncher
+import app.explore3.ActivityLauncher
 import util.GsonUtil
 import util.IfwebThemeManager
 import util.RxUtil

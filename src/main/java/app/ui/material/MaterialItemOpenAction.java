@@ -9,7 +9,7 @@ import androidx.core.os.BundleKt;
 import io.belvinor.android.box.base.FragHubActivity;
 import io.belvinor.android.box.data.MaterialItem;
 
-import explore.ActivityLauncher;
+import app.explore3.ActivityLauncher;
 import app.links.WebUrls;
 import app.themes.ThemePreviewFragment;
 import app.language.ui.UiHelpers;

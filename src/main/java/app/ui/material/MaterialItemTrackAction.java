@@ -14,7 +14,7 @@ import io.belvinor.android.box.data.MaterialItem;
 import analytics.events.WidgetTrackable;
 
 import app.explore.actions.ExploreDataHolder;
-import explore.ActivityLauncher;
+import app.explore3.ActivityLauncher;
 import app.language.ui.UiHelpers;
 import app.themes.ThemePreviewFragment;
 

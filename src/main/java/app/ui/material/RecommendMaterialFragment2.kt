@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
-import app.viewbinding.FragmentComposeBinding
+import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
 /**
  * Hosts a compose view whose page type and tracking depend on type and category, both of which

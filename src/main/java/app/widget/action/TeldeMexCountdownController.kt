@@ -16,7 +16,7 @@ import io.belvinor.android.box.widget.MiuiTeldeMexCountdownWidgetProvider
 import java.util.Calendar
 import java.util.Date
 import common.ResourceHelper
-import utils.TimeUtils
+import time.TimeUtils
 
 class TeldeMexCountdownController(
     val context: Service

@@ -12,7 +12,7 @@ import app.explore3.ImageHelper
 import app.explore3.ImageUtils
 import app.sentry.AppContextHolder
 import app.toast.ToastUtils
-import app.ui.helpers2.FileUtils
+import files.FileUtils
 import app.widget.config.AudioBuilder
 import app.widget.config.PreviewLayoutHolder
 import app.widget.config.WidgetSizeType

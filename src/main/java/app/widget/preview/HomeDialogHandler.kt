@@ -46,7 +46,7 @@ import floating.FloatingSettings
 import floating.FloatingTouchListener
 import floating.FloatingWindow
 import helper.Helpers
-import image.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 import io.belvinor.android.box.data.ExploreItemData

@@ -24,7 +24,7 @@ import app.explore3.ActivityLaunch
 import app.explore3.WidgetTypes
 import app.explore3.setClickListenerSafe
 import app.coroutine.CoroutineUtils
-import app.ui.selector.ImageLoader
+import app.image.ImageLoader
 import app.widget.content.PageType
 
 import io.sentry.okhttp.OooO00o_2

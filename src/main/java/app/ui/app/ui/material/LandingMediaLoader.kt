@@ -7,7 +7,7 @@ import io.belvinor.android.box.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import launcher.ActivityLauncher
+import app.explore3.ActivityLauncher
 import toast.ToastUtils
 
 class LandingMediaLoader(

@@ -10,7 +10,7 @@ import core.ResourceHelper
 import app.debug.GlobalStateFlags
 import app.user.UserSession
 import util.JsonUtils
-import util.TimeUtils
+import time.TimeUtils
 import java.util.Date
 
 @Keep

@@ -11,7 +11,7 @@ import io.belvinor.android.box.data.User
 import app.widget.content.PageType
 import app.user.UserSession
 import tools.jsonParser
-import utils.ActivityLauncher
+import app.explore3.ActivityLauncher
 import utils.getPref
 import utils.setTransparentBars
 

@@ -10,7 +10,7 @@ import core.rawUserToken
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import app.user.UserSession
-import utils.ActivityLauncher
+import app.explore3.ActivityLauncher
 import utils.AppPrefs
 import app.explore3.DeviceUtils
 import app.widget.content.WidgetSizeType

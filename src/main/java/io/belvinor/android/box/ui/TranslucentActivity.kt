@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
-import explore.ActivityLauncher
+import app.explore3.ActivityLauncher
 import io.belvinor.android.box.base.FragHubActivity
 import java.io.Serializable
 import logging.logWithTag

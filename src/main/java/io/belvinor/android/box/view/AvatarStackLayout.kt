@@ -9,7 +9,7 @@ import app.blur.StringListConverter
 import app.common2.DimenUtils
 import app.fliptime.UiActionHandler
 import app.widget.helper.AppIconUtils
-import app.widget13.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
 import lyric.Alignment

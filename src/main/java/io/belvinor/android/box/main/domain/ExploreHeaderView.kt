@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import callbacks.SimpleCallback
-import common.ActivityLauncher
+import app.explore3.ActivityLauncher
 import common.createRoundedDrawable
 import common.setOnClickListenerSafe
 import app.explore.actions.ExploreActionHandler

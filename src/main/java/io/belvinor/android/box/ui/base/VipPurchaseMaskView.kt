@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.eventbus.DefaultCropSettings
-import app.viewability.TimeUtils
+import time.TimeUtils
 import app.explore.actions.ExploreDataHolder
 import app.widget.WidgetUtils
 import app.settings.ClickHandler

@@ -18,7 +18,7 @@ import app.explore3.AppPrefs
 import app.explore3.AppUsage
 import app.explore3.DeviceUtils
 import explore.getRomName
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import app.language.ui.LocaleUtils
 import system.MemoryInfoKind

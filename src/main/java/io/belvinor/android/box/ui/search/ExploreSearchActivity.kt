@@ -3,7 +3,7 @@ package io.belvinor.android.box.ui.search
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import common.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.SearchResultData

@@ -3,7 +3,7 @@ package io.belvinor.android.box.ui.sharemusic
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import common.ActivityLauncher
+import app.explore3.ActivityLauncher
 import common.DefaultFactoryProducer
 import app.explore3.ImageHelper
 import app.ui.helpers2.DialogHelper

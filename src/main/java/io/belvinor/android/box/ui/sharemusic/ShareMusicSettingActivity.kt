@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import appstate.AppState
 import auth.AccountHolder
-import common.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import eventbus.Subscribe

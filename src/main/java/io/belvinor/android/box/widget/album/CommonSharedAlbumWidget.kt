@@ -20,7 +20,7 @@ import network.Api
 import prefs.AppPrefs
 import ui.DimenUtils
 import utils.JsonUtils
-import utils.TimeUtils
+import time.TimeUtils
 
 class CommonSharedAlbumWidget(context: Context) :
     BaseWidget<SharedAlbumWidgetData>(context, Common2x2WidgetProvider::class, R.layout.view_widget_album_small, "shared-album") {

@@ -17,7 +17,7 @@ import app.explore3.AppPrefs
 import app.language.ui.UiHelpers
 import app.user.UserSession
 import util.JsonUtils
-import util.TimeUtils
+import time.TimeUtils
 import widget.BaseWidget
 import kotlin.math.abs
 

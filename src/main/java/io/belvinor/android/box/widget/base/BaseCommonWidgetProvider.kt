@@ -38,7 +38,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import signutil.SignUtil
 import support.DimensionUtils
-import timeutil.TimeUtils
+import time.TimeUtils
 import utils.CoroutineLauncher
 import utils.DrawableUtils
 import utils.PlayerLauncher

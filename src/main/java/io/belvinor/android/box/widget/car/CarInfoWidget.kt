@@ -17,7 +17,7 @@ import app.rallanex.Brand
 import app.rallanex.RallaNexManager
 import app.drasadex.CommonWidgetProvider
 import common.GsonUtils
-import app.viewability.TimeUtils
+import time.TimeUtils
 import app.viewability.ToastUtils
 import app.ui.helpers2.DialogHelper
 import app.explore3.DeviceUtils

@@ -19,7 +19,7 @@ import kotlin.math.min
 import app.widget.music.MusicPreviewData
 import app.widget.music.MusicSettingIntentFactory2
 import app.db.migration.WidgetRepository
-import util.ActivityLauncher
+import app.explore3.ActivityLauncher
 import util.AppPrefs
 import app.explore3.WidgetConstants
 

@@ -15,7 +15,7 @@ import app.widget.data.WatermarkPhotoDBData
 import dimens.dimenPx
 import dimens.dp
 import display.screenWidth
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider

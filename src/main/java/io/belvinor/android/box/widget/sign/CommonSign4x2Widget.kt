@@ -21,7 +21,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.sign.SignSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import signhelper.SignWidgetRenderHelper
-import timeutils.TimeUtils
+import time.TimeUtils
 import app.widget.data.ZalbeNiaDbData
 import app.explore3.ImageUtils
 import widgetutils.setRemoteViewBackgroundResource
