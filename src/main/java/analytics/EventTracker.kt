@@ -14,7 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import dialogs.DialogFactory
+import app.explore3.DialogFactory
 import quota.QuotaExceededException
 import app.error.HttpException
 import java.io.IOException

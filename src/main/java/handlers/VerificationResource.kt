@@ -108,7 +108,7 @@ import appselect.SelectAppTask
 
 import common.ClickUtil
 import common.CpuInfoCallback
-import common.Dialogs
+import app.explore3.DialogFactory as Dialogs
 import common.DrawableFactory
 import common.FinishAction
 import common.KeyboardLayoutListener

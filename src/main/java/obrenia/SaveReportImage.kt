@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.view.drawToBitmap
 import app.sentry.AppContextHolder
-import common.DialogFactory
+import app.explore3.DialogFactory
 import app.explore3.ImageHelper
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.ui.obrenia.ObreNiaCardView

@@ -94,7 +94,7 @@ import tips.TipStep
 import toast.Toasts
 import util.AccessUtils
 import util.DialogListener
-import util.Dialogs
+import app.explore3.DialogFactory as Dialogs
 import util.Drawables
 import util.PermissionRequests
 import util.Prefs

@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import analytics.events.ActionHandler
 import app.rallanex.AppSettings
 import app.deeplink.CallbackDispatcher
-import app.explore3.ActivityNavigator
+import app.explore3.ActivityLauncher as ActivityNavigator
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
-import app.home.popup.AgreeClickListener
+import privacy.AgreeClickListener
 import app.language.ui.UiHelpers
 import app.page.AdLogMessageSupplier
 import app.page.CaseAction

@@ -12,7 +12,7 @@ import app.db.migration.WidgetRepository;
 
 import app.home.EventMaps;
 
-import app.home.popup.AgreeClickListener;
+import privacy.AgreeClickListener;
 
 import app.explore3.AppPrefs;
 

@@ -41,7 +41,7 @@ import ui.DimenUtils
 import app.drasadex.UiActionFunction
 import app.explore3.ActivityLauncher
 import app.explore3.BillingContext
-import util.DialogFactory
+import app.explore3.DialogFactory
 import app.explore3.DismissListener
 import vip.VipPurchaseAction
 import widgetaction.ActionDispatcher as Action2Dispatcher

@@ -79,7 +79,7 @@ import shopfinder.ShopFinderRules
 import tasks.TaskRunner
 import toast.ToastUtils
 import token.TokenHelper
-import util.DialogUtils
+import app.explore3.DialogFactory as DialogUtils
 import util.DisposableUtils
 import util.LoadingUtils
 import util.LookupResult

@@ -31,7 +31,7 @@ import dialogs.PermissionClickHandler
 import widgets.WidgetItem
 
 import common.Prefs
-import common.Router
+import app.explore3.ActivityLauncher as Router
 
 import account.AccountManager
 

@@ -35,7 +35,6 @@ import bundles.BundleFactory
 import combiners.PairCombiner
 import common.Launchers
 import common.LoginCallback
-import core.Done
 import core.KeyValue
 import dao.AudioPhotoDaoImpl
 import editor.AudioPhotoEditFragment
@@ -143,7 +142,7 @@ class AgreeClickListener(
 ) : Function1<Any?, Any?> {
     /**
      * Each case casts the two captures and p1 to fixed types, so a caseIndex paired with the wrong
-     * values throws ClassCastException. Every case returns Done.VALUE except case 8.
+     * values throws ClassCastException. Every case returns Unit except case 8.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
@@ -169,7 +168,7 @@ class AgreeClickListener(
             } else {
                 Toasts.show("登录失败，请重试")
             }
-            Done.VALUE
+            Unit
         }
 
         1 -> {
@@ -209,7 +208,7 @@ class AgreeClickListener(
                     ClickKit.setThrottledClick(bgCard, BetaTrialClicks(helper, 5))
                 }
             }
-            Done.VALUE
+            Unit
         }
 
         2 -> {
@@ -236,7 +235,7 @@ class AgreeClickListener(
             } else {
                 homeViewModel.selectDevice(bluetooth)
             }
-            Done.VALUE
+            Unit
         }
 
         3 -> {
@@ -247,7 +246,7 @@ class AgreeClickListener(
             if (result.granted) {
                 bluetoothAdvancedSettingActivity.scanLauncher.launch(intent)
             }
-            Done.VALUE
+            Unit
         }
 
         4 -> {
@@ -263,7 +262,7 @@ class AgreeClickListener(
             } else {
                 homeViewModel.onResult(false)
             }
-            Done.VALUE
+            Unit
         }
 
         5 -> {
@@ -285,7 +284,7 @@ class AgreeClickListener(
                 // activity.
                 LifecycleKit.bindTo(disposable, activity.lifecycle)
             }
-            Done.VALUE
+            Unit
         }
 
         6 -> {
@@ -297,7 +296,7 @@ class AgreeClickListener(
             } else if (result.showRationale) {
                 PermissionGuide(context).show(context.getString(2131886529))
             }
-            Done.VALUE
+            Unit
         }
 
         7 -> {
@@ -314,7 +313,7 @@ class AgreeClickListener(
             }
             // The crown shows only for rom types listed in VipRoms.TYPES.
             view.ivVipCrown.visibility = if (VipRoms.TYPES.contains(itemHolder.romType)) View.VISIBLE else View.GONE
-            Done.VALUE
+            Unit
         }
 
         8 -> {
@@ -343,7 +342,7 @@ class AgreeClickListener(
                 null,
                 8173
             )
-            Done.VALUE
+            Unit
         }
 
         10 -> {
@@ -383,7 +382,7 @@ class AgreeClickListener(
                     ContextCompat.getColor(context, 2131099727)
                 )
             }
-            Done.VALUE
+            Unit
         }
 
         11 -> {
@@ -402,7 +401,7 @@ class AgreeClickListener(
                 // destroyed.
                 LifecycleKit.bindTo(disposable, lifecycle)
             }
-            Done.VALUE
+            Unit
         }
 
         12 -> {
@@ -415,7 +414,7 @@ class AgreeClickListener(
                 MemberGuide.show(988, "热门组件套装一键获取", "关闭", null, null, "hot_widget_kit", null, null, null, null, it)
             }
             view.onDismiss.invoke()
-            Done.VALUE
+            Unit
         }
 
         13 -> {
@@ -428,12 +427,12 @@ class AgreeClickListener(
             // sets index 10, and p1 = 7 sets 7.
             val lastVisibleItem = if (firstVisibleItemIndex > totalItemsCount) totalItemsCount else firstVisibleItemIndex
             viewModel.setIndex(lastVisibleItem)
-            Done.VALUE
+            Unit
         }
 
         14 -> {
             (firstCapture as SelectionHandler).onToggle(p1, (secondCapture as kotlin.jvm.internal.o000000_2).OooO0oO)
-            Done.VALUE
+            Unit
         }
 
         15 -> {
@@ -443,7 +442,7 @@ class AgreeClickListener(
 
             // Saving the icon runs as a task in the given scope, not on the calling thread.
             BuildersKt.launch(scope, null, null, SaveIconJob(viewModel, imageUri, null), 3)
-            Done.VALUE
+            Unit
         }
 
         16 -> {
@@ -453,7 +452,7 @@ class AgreeClickListener(
 
             // The job is handed to the launcher instead of being run here.
             launcher.invoke(AddAppJob(thisRun, app, null))
-            Done.VALUE
+            Unit
         }
 
         17 -> {
@@ -463,7 +462,7 @@ class AgreeClickListener(
             onDismissRequest.invoke()
             // The dismiss callback runs first. The keyboard is hidden only if a controller exists.
             keyboardController?.hide()
-            Done.VALUE
+            Unit
         }
 
         18 -> {
@@ -478,7 +477,7 @@ class AgreeClickListener(
                 val bizType = item.item.id ?: ""
                 MaterialTracker.report(screen, category, bizType, "")
             }
-            Done.VALUE
+            Unit
         }
 
         19 -> {
@@ -492,7 +491,7 @@ class AgreeClickListener(
                 val activity = LifecycleKit.compatActivity(fragment.requireContext()) as AppCompatActivity
                 AgreementFlow(activity, onAgreed).start()
             }
-            Done.VALUE
+            Unit
         }
 
         20 -> {
@@ -503,7 +502,7 @@ class AgreeClickListener(
             detailPage.isLocalTrialing = true
             detailPage.bindTrial(binding)
             KeyValueStore.put("key_ipod_music_detail_page_is_local_trialing", true)
-            Done.VALUE
+            Unit
         }
 
         21 -> {
@@ -518,7 +517,7 @@ class AgreeClickListener(
                 TrackListKeys(1, itemList),
                 ComposableLambdaKt.composableLambdaInstance(-632812321, true, TrackItemContent(itemList, context, 0))
             )
-            Done.VALUE
+            Unit
         }
 
         22 -> {
@@ -535,7 +534,7 @@ class AgreeClickListener(
             // The popup is dismissed after either choice, if one was recorded.
             val popup = selectedFolderPath.element as PopupHandle?
             popup?.dismiss()
-            Done.VALUE
+            Unit
         }
 
         23 -> {
@@ -549,7 +548,7 @@ class AgreeClickListener(
                 fragment,
                 ObserverAdapter(AgreeClickListener(24, fragment, categories), 5)
             )
-            Done.VALUE
+            Unit
         }
 
         24 -> {
@@ -607,7 +606,7 @@ class AgreeClickListener(
                     .doFinally(DialogDismissers(loadingDialog, 2))
                     .start()
             }
-            Done.VALUE
+            Unit
         }
 
         25 -> {
@@ -617,7 +616,7 @@ class AgreeClickListener(
             // Uses the holder's current layoutPosition at click time, not a position captured when
             // the holder was bound.
             optionAdapter.onItemClick.invoke(folderData.layoutPosition)
-            Done.VALUE
+            Unit
         }
 
         26 -> {
@@ -630,7 +629,7 @@ class AgreeClickListener(
             WidgetPrefs.putString(prefKey, content)
             createPreview.applyText(content)
             createPreview.currentText = content
-            Done.VALUE
+            Unit
         }
 
         27 -> {
@@ -649,7 +648,7 @@ class AgreeClickListener(
             // The widget refresh comes after the save, so the refreshed widget can read the new
             // text.
             WidgetUpdater.refresh("watermark-photo", createDate.widgetKey)
-            Done.VALUE
+            Unit
         }
 
         28 -> {
@@ -673,7 +672,7 @@ class AgreeClickListener(
                 // On failure only a message is shown, and the dialog stays open.
                 Toasts.showMessage(context.getString(2131888017))
             }
-            Done.VALUE
+            Unit
         }
 
         else -> {
@@ -687,7 +686,7 @@ class AgreeClickListener(
                 (binding.etAuthor as EditText).text.toString(),
                 (binding.etSignature as EditText).text.toString()
             )
-            Done.VALUE
+            Unit
         }
     }
 }

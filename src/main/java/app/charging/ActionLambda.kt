@@ -127,7 +127,7 @@ import upload.ResultConsumer
 import upload.ResultLambda
 import userstate.UserState
 import util.Helpers
-import util.Navigator
+import app.explore3.ActivityLauncher as Navigator
 import util.Prefs
 import util.RxBind
 import util.ViewUtils

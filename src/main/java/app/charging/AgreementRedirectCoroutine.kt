@@ -1,7 +1,7 @@
 package app.charging
 
 import androidx.core.os.bundleOf
-import app.explore3.ActivityNavigator
+import app.explore3.ActivityLauncher as ActivityNavigator
 import app.explore3.AppPrefs
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity

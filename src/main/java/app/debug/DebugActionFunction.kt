@@ -12,7 +12,7 @@ import io.belvinor.android.box.standby.StandbyActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import permission.AgreeClickListener
+import app.ads.AgreeClickListener
 import toast.ToastUtils
 import app.dispatch3.ProductTrackAction
 import utils.DimenUtils

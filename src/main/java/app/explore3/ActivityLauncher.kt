@@ -57,6 +57,9 @@ object ActivityLauncher {
     fun launchLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
 
     @JvmStatic
+    fun openLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
     fun toLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
 
     @JvmStatic
@@ -110,6 +113,9 @@ object ActivityLauncher {
     fun openUrl(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
                 hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
 
+    @JvmStatic
+    fun openUrl(url: String?, context: Context) = openWeb(context, url)
+
     /** Opens the URL in the app's web page with its default bars; type is passed by the callers as given. */
     @JvmStatic
     fun openUrl(context: Context, type: Int, url: String?) = openWeb(context, url)
@@ -138,6 +144,9 @@ object ActivityLauncher {
 
     @JvmStatic
     fun launchUrl(context: Context, type: Int, url: String) = openUrlInBrowser(context, url)
+
+    @JvmStatic
+    fun launch(context: Context, type: Int, url: String?) = openUrlInBrowser(context, url)
 
     /** Starts the app's launcher activity; false when it is not installed or cannot start. */
     @JvmStatic
@@ -220,6 +229,9 @@ object ActivityLauncher {
             false
         }
     }
+
+    @JvmStatic
+    fun hasUsageAccess(context: Context): Boolean = hasUsageStatsPermission(context)
 
     @JvmStatic
     fun isUsageAccessGranted(context: Context): Boolean = hasUsageStatsPermission(context)
@@ -369,6 +381,15 @@ object ActivityLauncher {
 
     @JvmStatic
     fun startTargetActivity(context: Context, target: KClass<*>, bundle: Bundle?) = start(context, target, bundle)
+
+    @JvmStatic
+    fun startActivity(context: Context, target: KClass<*>, bundle: Bundle?) = start(context, target, bundle)
+
+    /** Adds FLAG_ACTIVITY_NEW_TASK when the context is no activity, as starting from it requires. */
+    @JvmStatic
+    fun addNewTaskFlag(context: Context, intent: Intent) {
+        if (DeviceUtils.unwrap(context) !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
 
     /** Opens the purchase page with the bundle's arguments. */
     @JvmStatic

@@ -48,6 +48,39 @@ object DialogFactory {
         }
     }
 
+    fun safeDismiss(dialog: AlertDialog) = dismissDialog(dialog)
+
+    fun dismiss(dialog: AlertDialog) = dismissDialog(dialog)
+
+    fun dismissSafely(dialog: AlertDialog) = dismissDialog(dialog)
+
+    /** Shows the loading dialog with its default settings; flags is passed by the callers as given. */
+    fun createProgressDialog(context: Context, flags: Int, tips: String?): AlertDialog =
+        createLoadingDialog(context, tips = tips ?: "")
+
+    fun showLoadingDialog(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
+
+    fun showLoading(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
+
+    fun show(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
+
+    fun loading(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
+
+    fun create(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
+
+    /**
+     * Shows the view in a dialog. defaults marks the arguments left at their defaults, bit 3 the
+     * side padding (20 dp when set) and bit 4 the width (none when set).
+     */
+    fun createAlertDialog(context: Context, group: ViewGroup, onDismiss: Function0<Any?>?, paddingDp: Int, defaults: Int): AlertDialog =
+        createDialog(context, group, onDismiss, if (defaults and 8 != 0) 20 else paddingDp, null)
+
+    fun create(context: Context, group: ViewGroup, onDismiss: Function0<Any?>?, paddingDp: Int, defaults: Int): AlertDialog =
+        createAlertDialog(context, group, onDismiss, paddingDp, defaults)
+
+    fun showCustom(context: Context, group: ViewGroup, onDismiss: Function0<Any?>?, paddingDp: Int, defaults: Int): AlertDialog =
+        createAlertDialog(context, group, onDismiss, paddingDp, defaults)
+
     /**
      * The returned dialog is already showing, because createDialog calls show().
      */

@@ -51,7 +51,7 @@ import app.coroutines.CoroutineLauncher
 import app.drift.DriftTask
 import app.events.AppEventBus
 import app.explore3.ActivityLauncher
-import app.explore3.ActivityStarter
+import app.explore3.ActivityLauncher as ActivityStarter
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.JsonConverter

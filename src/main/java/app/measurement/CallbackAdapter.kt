@@ -69,7 +69,7 @@ import transfer.LaunchAction
 import app.activity.result.TransferResultFragment
 import ui.Toasts
 import utils.CacheDirs
-import utils.Dialogs
+import app.explore3.DialogFactory as Dialogs
 import utils.FileUtils
 import utils.MediaTypes
 import utils.ShareRequests

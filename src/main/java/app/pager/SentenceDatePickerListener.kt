@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
 import app.common2.BundleHelpers
-import app.explore3.ActivityNavigator
+import app.explore3.ActivityLauncher as ActivityNavigator
 import app.ui.helpers.concatWithInt
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 

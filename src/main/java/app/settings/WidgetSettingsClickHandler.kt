@@ -8,7 +8,7 @@ import app.dialog.ConfirmClickListenerImpl
 import app.ui.text.setSpanText
 import app.explore3.AppPrefs
 import app.util.CancelClickListener
-import app.util.DialogFactory
+import app.explore3.DialogFactory
 import app.viewbinding.PreferenceListBinding
 import app.widget.data.SettingsHolder
 import app.widget9.WidgetManager

@@ -38,7 +38,7 @@ import java.util.Calendar
 import observable.MappedObservable
 import request.ApiRequest
 import settings.DefaultCropSettings
-import throttle.Throttle
+import timing.Throttle
 
 /**
  * One updater per widget kind, selected by type 0 through 13; any other type falls back to the

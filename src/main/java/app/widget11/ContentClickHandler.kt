@@ -3,7 +3,7 @@ package app.widget11
 import android.content.Context
 import android.view.View
 import app.config.UrlConfig
-import app.navigation.ActivityNavigator
+import app.explore3.ActivityLauncher as ActivityNavigator
 
 internal class ContentClickHandler(
     private val host: ContextUtilsKt,

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import base.FileCopyUtils
 import app.viewability.ToastUtils
 import base.showLoading
-import common.ActivityStarter
+import app.explore3.ActivityLauncher as ActivityStarter
 import app.explore3.DateFormats
 import app.explore3.JsonConverter
 import common.Md5Utils

@@ -3,7 +3,7 @@ package app.bluetooth.ui2
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.explore3.ActivityNavigator
+import app.explore3.ActivityLauncher as ActivityNavigator
 import io.belvinor.android.box.ui.bluetooth.BluetoothAdvancedSettingActivity
 import io.belvinor.android.box.ui.countdown.CountDownDayActivity
 import io.belvinor.android.box.ui.countdown.CountDownEventActivity

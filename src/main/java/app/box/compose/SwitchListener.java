@@ -2,12 +2,12 @@ package app.box.compose;
 
 import io.belvinor.android.box.view.BoxSwitchView;
 
-import lyric.BoxSwitchCallback;
+import lyric.BoxSwitchListener;
 
 import kotlin.jvm.functions.Function2;
 
 // Forwards switch changes to the callback as (checked, view).
-public final class SwitchListener implements BoxSwitchCallback {
+public final class SwitchListener implements BoxSwitchListener {
     /**
      * Both kinds behave the same in each callback. kind only separates instances that were built
      * in different places.

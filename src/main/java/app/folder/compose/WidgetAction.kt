@@ -32,7 +32,7 @@ import io.belvinor.android.box.widget.systeminfo.CommonSystemInfo2x2Widget
 import io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget
 import io.belvinor.android.box.widget.weather.BaseWeatherWidget
 import java.util.Calendar
-import navigation.ActivityStarter
+import app.explore3.ActivityLauncher as ActivityStarter
 import navigation.Navigator
 import navigation.PageLauncher
 import navigation.Preferences

@@ -22,7 +22,7 @@ import callbacks.ContextDialogCallback
 import callbacks.DialogCallback
 import common.CpuMatchedCallback
 import common.DevicePrefs
-import common.DialogUtils
+import app.explore3.DialogFactory as DialogUtils
 import common.PhoneLogMessage
 import coroutines.TaskDispatchers
 import coroutines.TaskLauncher

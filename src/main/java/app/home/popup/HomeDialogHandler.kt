@@ -7,7 +7,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceInfo
 import app.explore3.DeviceUtils
-import app.sentry.AgreeClickListener
+import privacy.AgreeClickListener
 import app.user.UserSession
 import app.widget9.WidgetManager
 import auth.HttpFacade

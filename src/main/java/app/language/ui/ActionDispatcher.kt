@@ -36,7 +36,7 @@ import com.android.billingclient.api.Purchase
 import app.explore3.ActivityLauncher
 import common.AppPrefs
 import app.explore3.DeviceUtils
-import common.DialogUtils
+import app.explore3.DialogFactory as DialogUtils
 import confirm.ConfirmClickForwarder
 import core.AppGlobals
 import coroutine.ScopeHandle

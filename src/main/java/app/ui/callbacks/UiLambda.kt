@@ -77,7 +77,7 @@ import app.widget.item.SelectorInfo
 import app.explore3.ImageHelper
 import utils.AppPrefs
 import app.explore3.DeviceUtils
-import utils.DialogFactory
+import app.explore3.DialogFactory
 import utils.CommonUtils
 import systembar.SystemBarUtils
 import app.permission2.Permissions

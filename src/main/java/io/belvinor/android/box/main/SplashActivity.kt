@@ -13,7 +13,7 @@ import allocation.ByteAllocator
 import callbacks.AdCallbacks
 import com.google.android.exoplayer2.ui.PlayerView
 import config.SettingsHolder
-import core.ActivityNavigator
+import app.explore3.ActivityLauncher as ActivityNavigator
 import core.AppInfo
 import core.AppPrefs
 import coroutines.HealthConfig
