@@ -1,0 +1,68 @@
+package app.viewbinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.iwdael.loading.LoadingView;
+import io.belvinor.android.box.view.InterceptFrameLayout;
+
+/** View binding of the layout that MyWidgetMediumBindingInflater inflates; fields are the views it finds, by id. */
+public final class ListItemMyWidgetMediumBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CheckBox checkbox;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView status;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final InterceptFrameLayout layWidget;
+
+  @NonNull
+  public final LoadingView loadingView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView titleView;
+
+  public ListItemMyWidgetMediumBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CheckBox checkbox,
+      @NonNull ImageView imageView,
+      @NonNull ImageView status,
+      @NonNull FrameLayout frameLayout,
+      @NonNull InterceptFrameLayout layWidget,
+      @NonNull LoadingView loadingView,
+      @NonNull TextView textView,
+      @NonNull TextView titleView) {
+    this.rootView = rootView;
+    this.checkbox = checkbox;
+    this.imageView = imageView;
+    this.status = status;
+    this.frameLayout = frameLayout;
+    this.layWidget = layWidget;
+    this.loadingView = loadingView;
+    this.textView = textView;
+    this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}
