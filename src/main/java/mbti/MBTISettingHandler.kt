@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.AppContextHolder
 import bus.EventBusHelper
-import components.SelectorStyle
+import app.compose.components.SelectorStyle
 import components.SettingSection
 import components.WidgetPreview
 import components.widgetStyleSelector

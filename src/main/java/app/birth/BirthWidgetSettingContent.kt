@@ -2,7 +2,7 @@ package app.birth
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import components.SelectorStyle
+import app.compose.components.SelectorStyle
 import components.widgetBackgroundSelector
 import components.widgetForegroundSelector
 import components.widgetStyleSelector

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.util4.ResultKt
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 import io.belvinor.android.box.R
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import image.loader.AsyncImage
+import coil.compose.AsyncImage
 import app.language.ui.clipRoundedInGroup
 import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.box.R

@@ -42,7 +42,7 @@ import app.compose.host.ActionButton
 import app.compose.host.coloredShadow
 import app.upload2.FileContentViewModel
 import app.compose.components.SettingItems
-import image.AsyncImage
+import coil.compose.AsyncImage
 import request.ImageRequestBuilder
 import transform.RoundedCornersTransformation
 import io.belvinor.android.box.R

@@ -4,7 +4,7 @@ import android.graphics.RectF
 import android.util.Size
 import kotlin.math.max
 import kotlin.math.min
-import utils.ImageLoader
+import graphics.ImageLoader
 
 /**
  * Mode 2 returns the input unchanged; any other mode caps resolution, bitrate and frame rate.

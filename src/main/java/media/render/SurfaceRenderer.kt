@@ -20,7 +20,7 @@ import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.math.PI
-import utils.ImageLoader
+import graphics.ImageLoader
 
 /**
  * Feeds decoded frames through a SurfaceTexture into each layer's GL program; must be built on a

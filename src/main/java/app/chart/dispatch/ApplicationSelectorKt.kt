@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import imageloading.AsyncImage
+import coil.compose.AsyncImage
 import app.ui.theme.BoxColorsLocal
 import composeutil.backgroundRounded
 import palette.currentTheme
