@@ -82,6 +82,13 @@ object ActivityLauncher {
     @JvmStatic
     fun openMembership(context: Context, bundle: Bundle?) = openVip(context, bundle)
 
+    /** Opens the membership page; bundle carries where it was opened from ("ref", "ref_type"). */
+    @JvmStatic
+    fun openWithRef(context: Context, bundle: Bundle?) = openVip(context, bundle)
+
+    @JvmStatic
+    fun startWithRef(context: Context, bundle: Bundle?) = openVip(context, bundle)
+
     /**
      * Opens the URL in the app's web page. share shows the share button, showToolBar the title
      * bar, hybrid enables the page's bridge to the app; flags is passed by the callers as given.

@@ -8,7 +8,7 @@ import app.audio.templeblock.IslandViewState
 import ads.reward.DebugMessageSupplier
 import io.belvinor.android.box.view.MusicLyricView
 import app.helper.ResourceHelper
-import app.util.FileUtils
+import anim.FileUtils
 
 /**
  * 多处动画共用的回调，由 [kind] 区分各自的行为。

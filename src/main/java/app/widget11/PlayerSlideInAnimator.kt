@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.viewbinding.PlayerLayoutBinding
-import fileutils.FileUtils
+import anim.FileUtils
 import dimens.DimenUtils
 
 class PlayerSlideInAnimator(

@@ -11,7 +11,7 @@ import app.ui.callbacks.UiLambda
 import app.viewbinding.DetailHeaderBinding
 import app.widget11.MessageProvider
 import kotlin.jvm.internal.o000OOo_2
-import utils.FileUtils
+import anim.FileUtils
 import common.ResourceHelper
 import kotlinx.coroutines.Job
 

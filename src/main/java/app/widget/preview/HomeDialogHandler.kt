@@ -100,7 +100,7 @@ import userlist.UserListItem
 import util.ActivityUtils
 import util.AndroidUtils
 import app.ui.helpers2.DialogHelper
-import util.Navigator
+import app.explore3.ActivityLauncher as Navigator
 import util.PermissionGroups
 import util.Prefs
 import app.explore.ui.SettingsViewModel
