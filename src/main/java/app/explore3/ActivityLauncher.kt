@@ -60,6 +60,9 @@ object ActivityLauncher {
     fun openLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
 
     @JvmStatic
+    fun launchActivity(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
     fun toLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
 
     @JvmStatic

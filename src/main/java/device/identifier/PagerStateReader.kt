@@ -1,6 +1,6 @@
 package device.identifier
 
-import app.widget13.ImageLoader
+import graphics.ImageLoader
 import kotlin.jvm.internal.Lambda
 
 class PagerStateReader(
