@@ -16,7 +16,7 @@ import app.language.ui.UiHelpers
 import app.resources.ResourceHelper
 import app.toast.ToastUtils
 import app.ui.helpers2.DialogHelper
-import app.viewbinding.FragmentCommonWidgetBinding
+import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 import app.widget.preview.MediumWidgetSelectItem
 import app.widget.preview.SmallWidgetSelectItem
 import app.widget.settings.ClickDispatchListener

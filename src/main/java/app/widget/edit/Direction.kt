@@ -2,7 +2,7 @@ package app.widget.edit
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.FragmentCommonWidgetBinding
+import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 
 /**
  * Inflates the binding for LocalWidgetListFragment; booleanValue is passed through as

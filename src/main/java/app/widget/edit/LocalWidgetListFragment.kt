@@ -4,7 +4,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.fragment.AccountHolder
 import app.home.ViewModelStoreProvider
 import app.ui.binding.BaseBindingFragment
-import app.viewbinding.FragmentCommonWidgetBinding
+import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 import app.widget.data.ImageWidgetSettings
 import app.widget.mywidget.MyWidgetViewModel
 import app.widget.preview.FunctionObserver
