@@ -94,7 +94,7 @@ import tips.TipStep
 import toast.ToastUtils as Toasts
 import util.AccessUtils
 import util.DialogListener
-import util.Dialogs
+import app.explore3.DialogFactory as Dialogs
 import util.Drawables
 import util.PermissionRequests
 import app.explore3.AppPrefs as Prefs

@@ -30,7 +30,7 @@ import dialogs.PermissionClickHandler
 import widgets.WidgetItem
 
 import app.explore3.AppPrefs as Prefs
-import common.Router
+import app.explore3.ActivityLauncher as Router
 
 import auth.HttpFacade as AccountManager
 import app.user.UserSession as AppGlobals

@@ -16,6 +16,7 @@ import android.os.Process
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.language.ui.UiHelpers
 import kotlin.reflect.KClass
 
 /** Opens system settings pages, other apps and links, and answers the permission and service checks behind them. */
@@ -56,6 +57,12 @@ object ActivityLauncher {
     fun launchLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
 
     @JvmStatic
+    fun openLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
+    fun launchActivity(context: Context, bundle: Bundle?) = launch(context, bundle)
+
+    @JvmStatic
     fun toLogin(context: Context, bundle: Bundle?) = launch(context, bundle)
 
     @JvmStatic
@@ -77,6 +84,13 @@ object ActivityLauncher {
 
     @JvmStatic
     fun openMembership(context: Context, bundle: Bundle?) = openVip(context, bundle)
+
+    /** Opens the membership page; bundle carries where it was opened from ("ref", "ref_type"). */
+    @JvmStatic
+    fun openWithRef(context: Context, bundle: Bundle?) = openVip(context, bundle)
+
+    @JvmStatic
+    fun startWithRef(context: Context, bundle: Bundle?) = openVip(context, bundle)
 
     /**
      * Opens the URL in the app's web page. share shows the share button, showToolBar the title
@@ -109,6 +123,9 @@ object ActivityLauncher {
     fun openUrl(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
                 hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
 
+    @JvmStatic
+    fun openUrl(url: String?, context: Context) = openWeb(context, url)
+
     /** Opens the URL in the app's web page with its default bars; type is passed by the callers as given. */
     @JvmStatic
     fun openUrl(context: Context, type: Int, url: String?) = openWeb(context, url)
@@ -137,6 +154,9 @@ object ActivityLauncher {
 
     @JvmStatic
     fun launchUrl(context: Context, type: Int, url: String) = openUrlInBrowser(context, url)
+
+    @JvmStatic
+    fun launch(context: Context, type: Int, url: String?) = openUrlInBrowser(context, url)
 
     /** Starts the app's launcher activity; false when it is not installed or cannot start. */
     @JvmStatic
@@ -219,6 +239,9 @@ object ActivityLauncher {
             false
         }
     }
+
+    @JvmStatic
+    fun hasUsageAccess(context: Context): Boolean = hasUsageStatsPermission(context)
 
     @JvmStatic
     fun isUsageAccessGranted(context: Context): Boolean = hasUsageStatsPermission(context)
@@ -327,6 +350,104 @@ object ActivityLauncher {
 
     @JvmStatic
     fun isNewUser(context: Context): Boolean = isInstalledWithinDay(context)
+
+
+    /** Opens the URL in the app's web page with the script the page injects once loaded. */
+    @JvmStatic
+    fun openWebPage(context: Context, url: String?, script: String?, flags: Int) {
+        val bundle = Bundle()
+        bundle.putString("url", url)
+        bundle.putBoolean("web_tool_bar", true)
+        bundle.putBoolean("web_hybrid", true)
+        bundle.putString("web_injection_code", script)
+        startByName(context, WEB_VIEW_ACTIVITY, bundle)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openWebPage(context: Context, url: String?, share: Boolean = false, showToolBar: Boolean = true,
+                    hybrid: Boolean = false, flags: Int = 0) = openWeb(context, url, share, showToolBar, hybrid, flags)
+
+    /** Opens a web link in the app's web page; other links (the app's own schemes) go to whichever activity handles them. */
+    @JvmStatic
+    @JvmOverloads
+    fun openLink(context: Context, url: String?, title: String? = null, flags: Int = 0) {
+        if (url.isNullOrEmpty()) return
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            openWeb(context, url)
+        } else {
+            startSafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName))
+        }
+    }
+
+    @JvmStatic
+    fun openBrowser(context: Context, url: String?) = openUrlInBrowser(context, url)
+
+    @JvmStatic
+    fun openApp(context: Context, packageName: String?): Boolean = launchApp(context, packageName)
+
+    @JvmStatic
+    fun launch(context: Context, target: KClass<*>, bundle: Bundle?) = start(context, target, bundle)
+
+    @JvmStatic
+    fun startTargetActivity(context: Context, target: KClass<*>, bundle: Bundle?) = start(context, target, bundle)
+
+    @JvmStatic
+    fun startActivity(context: Context, target: KClass<*>, bundle: Bundle?) = start(context, target, bundle)
+
+    /** Adds FLAG_ACTIVITY_NEW_TASK when the context is no activity, as starting from it requires. */
+    @JvmStatic
+    fun addNewTaskFlag(context: Context, intent: Intent) {
+        if (DeviceUtils.unwrap(context) !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    /** Opens the purchase page with the bundle's arguments. */
+    @JvmStatic
+    fun startWithArguments(context: Context, bundle: Bundle?) = startActivity(context, bundle)
+
+    @JvmStatic
+    fun openVipPurchasePage(context: Context, bundle: Bundle?) = startActivity(context, bundle)
+
+    /** Puts the extras on the intent and starts it; the flag intent gets FLAG_ACTIVITY_NEW_TASK outside an activity. */
+    @JvmStatic
+    fun start(intent: Intent, extras: Bundle, flagIntent: Intent, context: Context, startIntent: Intent) =
+        UiHelpers.startActivityWithExtras(intent, extras, flagIntent, context, startIntent)
+
+    @JvmStatic
+    fun putExtrasAndStart(intent: Intent, extras: Bundle, flagIntent: Intent, context: Context, startIntent: Intent) =
+        start(intent, extras, flagIntent, context, startIntent)
+
+    @JvmStatic
+    fun startWithExtras(intent: Intent, extras: Bundle, flagIntent: Intent, context: Context, startIntent: Intent) =
+        start(intent, extras, flagIntent, context, startIntent)
+
+    @JvmStatic
+    fun launchWithExtras(intent: Intent, extras: Map<String, Any?>, flagIntent: Intent, context: Context, startIntent: Intent) =
+        UiHelpers.launchWithExtras(intent, extras, flagIntent, context, startIntent)
+
+    /** Opens the system page where the user grants this app notification access. */
+    @JvmStatic
+    fun openPage(context: Context) {
+        startSafely(context, Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+    }
+
+    /** Asks the system again whether the app may run in the background. */
+    @JvmStatic
+    fun checkBackgroundPermission(context: Context): Boolean = hasBackgroundPermission(context)
+
+    /** Whether this app's notification listener is enabled. */
+    @JvmStatic
+    fun isNotificationListenerEnabled(context: Context): Boolean =
+        NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+
+    /** Opens this app's page in the store for a rating. */
+    @JvmStatic
+    fun openRating(context: Context) {
+        val packageName = context.packageName
+        if (!startSafely(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))) {
+            openUrlInBrowser(context, "https://play.google.com/store/apps/details?id=$packageName")
+        }
+    }
 
     /** Whether WeChat is installed. */
     @JvmStatic

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import app.indicator.IndicatorPageChangeListener
 import json.JsonUtils
-import app.launch.ActivityLauncher
+import app.explore3.ActivityLauncher
 import auth.HttpFacade
 import app.scheduling.CoroutineDispatchers
 import app.ui.material.MaterialLoadJob

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import base.FileCopyUtils
 import app.viewability.ToastUtils
 import base.showLoading
-import common.ActivityStarter
+import app.explore3.ActivityLauncher as ActivityStarter
 import app.explore3.DateFormats
 import app.explore3.JsonConverter
 import common.Md5Utils
@@ -18,7 +18,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.standby.ui.HybridActionTask
-import app.widget.util.FileUtils
+import files.FileUtils
 import java.io.File
 
 class GifShareCoroutine(

@@ -33,10 +33,10 @@ import coroutines.CoroutineLauncher
 import androidx.core.os.bundleOf
 import app.box.compose.ActionRunnable
 import com.android.billingclient.api.Purchase
-import common.ActivityLauncher
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
-import common.DialogUtils
+import app.explore3.DialogFactory as DialogUtils
 import confirm.ConfirmClickForwarder
 import core.AppGlobals
 import coroutine.ScopeHandle

@@ -48,7 +48,7 @@ import floating.FloatingSettings
 import floating.FloatingTouchListener
 import floating.FloatingWindow
 import helper.Helpers
-import image.ImageLoader
+import app.image.ImageLoader
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 import io.belvinor.android.box.data.ExploreItemData
@@ -102,7 +102,7 @@ import userlist.UserListItem
 import util.ActivityUtils
 import util.AndroidUtils
 import app.ui.helpers2.DialogHelper
-import util.Navigator
+import app.explore3.ActivityLauncher as Navigator
 import util.PermissionGroups
 import app.explore3.AppPrefs as Prefs
 import app.explore.ui.SettingsViewModel

@@ -11,7 +11,7 @@ import core.ResourceHelper
 import app.debug.GlobalStateFlags
 import app.user.UserSession
 import json.JsonUtils
-import util.TimeUtils
+import time.TimeUtils
 import java.util.Date
 
 @Keep

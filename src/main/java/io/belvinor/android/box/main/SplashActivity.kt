@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import config.SettingsHolder
-import core.ActivityNavigator
+import app.explore3.ActivityLauncher as ActivityNavigator
 import core.AppInfo
 import app.explore3.AppPrefs
 import coroutines.HealthConfig

@@ -17,7 +17,7 @@ import app.explore3.AppPrefs
 import app.language.ui.UiHelpers
 import app.user.UserSession
 import json.JsonUtils
-import util.TimeUtils
+import time.TimeUtils
 import app.widget9.BaseWidget
 import kotlin.math.abs
 
