@@ -3,7 +3,7 @@ package analytics
 import app.sharemusic.CallbackAdapter
 import android.content.Context
 import android.util.Base64
-import cache.CacheStore
+import io.reactivex.ObservableEmitter
 import collections.MapBuilder
 import collections.SetBuilder
 import com.google.android.gms.tasks.OnCompleteListener
@@ -254,7 +254,7 @@ class EventTracker : IAnalytics, Callback, OnCompleteListener<Any?>,
         s.response = null
         s.exception = ex
         val err = HttpException(s)
-        val callbackState = this.head as CacheStore
+        val callbackState = this.head as ObservableEmitter<Any?>
         val requestSet = this.store as HttpRequest
         val state = s
         MainThread.runOnMain(DispatchCallback(callbackState, err, requestSet, state))
@@ -271,7 +271,7 @@ class EventTracker : IAnalytics, Callback, OnCompleteListener<Any?>,
         )
         val result = OaidParamsFormatter(
             parsed,
-            this.head as CacheStore,
+            this.head as ObservableEmitter<Any?>,
             requestSet,
             1
         )

@@ -4,13 +4,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.edit
 import bundle.BundleEntry
-import com.google.gson.OooOOO0_2
+import com.google.gson.Gson
 import http.ApiClient
 import image.loader.AdOwner
 import request.ActivityNavigator
-import kotlin.coroutines.Continuation
+import app.request.DeleteRequestFactory
 import app.request.FormRequestBuilder
 import kotlin.reflect.KClass
+import netconfig.TransformerHelper
 
 object HttpFacade {
 
@@ -20,7 +21,7 @@ object HttpFacade {
      * getClient("default") returns this same instance.
      */
     var defaultClient: ApiClient = getClient("default")
-    lateinit var gson: OooOOO0_2
+    var gson: Gson? = null
 
     @JvmStatic
     val credentials: BundleEntry
@@ -71,6 +72,9 @@ object HttpFacade {
             clear()
         }
     }
+
+    @JvmStatic
+    fun setDefaultConfig(config: TransformerHelper) = defaultClient.setDefaultConfig(config)
 
     @JvmStatic
     fun getClient(key: String): ApiClient = clients.getOrPut(key) { ApiClient() }
@@ -146,10 +150,10 @@ object HttpFacade {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation<Any?> =
+    fun <T : Any> delete(url: String, clazz: KClass<T>): DeleteRequestFactory =
         defaultClient.delete(url, clazz.java)
 
     @JvmStatic
-    fun <T> delete(url: String, clazz: Class<T>): Continuation<Any?> =
+    fun <T> delete(url: String, clazz: Class<T>): DeleteRequestFactory =
         defaultClient.delete(url, clazz)
 }

@@ -1,10 +1,10 @@
 package http
 
-import app.dispatch3.ComposeCallback
-import app.pager.ComposeLambda
+import net.RequestHeaders
+import net.RequestParams
 import netconfig.TransformerHelper
 import request.ActivityNavigator
-import kotlin.coroutines.Continuation
+import app.request.DeleteRequestFactory
 import app.request.FormRequestBuilder
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -19,8 +19,8 @@ class ApiClient {
 
         @JvmStatic
         fun initClient(client: ApiClient) {
-            val callback = ComposeLambda()
-            val interceptor = ComposeCallback()
+            val callback = RequestParams()
+            val interceptor = RequestHeaders()
 
             val builder = OkHttpClient.Builder()
 
@@ -61,16 +61,22 @@ class ApiClient {
     fun <T> delete(
         url: String,
         clazz: Class<T>
-    ): Continuation<Any?> = Continuation(clientConfig, url, clazz)
+    ): DeleteRequestFactory = DeleteRequestFactory(clientConfig, url, clazz)
 
-    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation<Any?> =
+    fun <T : Any> delete(url: String, clazz: KClass<T>): DeleteRequestFactory =
         delete(url, clazz.java)
 
     /**
      * Without a type, the response class defaults to ByteArray.
      */
-    fun delete(url: String): Continuation<Any?> =
+    fun delete(url: String): DeleteRequestFactory =
         delete(url = url, clazz = ByteArray::class)
+
+    fun setDefaultConfig(config: TransformerHelper) {
+        clientConfig = config
+    }
+
+    fun getClient(): OkHttpClient = clientConfig.okClient
 
     operator fun get(
         clazz: Class<*>,

@@ -12,7 +12,7 @@ import app.util.format.UtilHolderB
 import app.island.LyricSupplier
 import app.network.DismissDialogTask
 import app.ui.action.ActionClickListener
-import app.reactive.ApiRequest
+import io.reactivex.Observable
 import app.resource.ResourceHelper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
@@ -49,7 +49,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
      * Returns null while a page request is in flight, so repeated triggers from the pager start no
      * second request; the flag is set before the request is built.
      */
-    override fun createDataSource(): ApiRequest<*>? {
+    override fun createDataSource(): Observable<*>? {
         if (isLoadingMore) {
             return null
         }

@@ -48,12 +48,12 @@ import listeners.ViewLayoutChangeEvent
 import app.actions.lambda.LocationMessageSupplier
 import app.logging.AbstractLogger
 import app.glide.NetworkMonitor
-import observable.CacheStore
+import io.reactivex.ObservableEmitter
 import observable.MappedObservable
 import outcome.FailureResult2
 import app.permission2.PermissionState
 import app.permission2.Permissions
-import reactive.ApiRequest
+import io.reactivex.Observable
 import reactive.Emitter
 import reactive.ObservableSource2
 import resources.ResourceHelper
@@ -251,15 +251,15 @@ class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRe
       }
       ResourceHelper.log(LocationMessageSupplier(location, 2))
       if (location != null) {
-         val emitter = observableEmitter as CacheStore
-         emitter.emit(location)
-         emitter.complete()
+         val emitter = observableEmitter as ObservableEmitter<Any?>
+         emitter.onNext(location)
+         emitter.onComplete()
          return
       }
       ResourceHelper.log(ValueFactory(4))
       // 10800000 ms is three hours.
-      val request: ApiRequest = AppIconUtils.requestLocation(10800000)
-      val handler = ResultHandler(observableEmitter as CacheStore, 3)
+      val request: Observable<*> = AppIconUtils.requestLocation(10800000)
+      val handler = ResultHandler(observableEmitter as ObservableEmitter<Any?>, 3)
       val consumer = ResultConsumer(handler, 21)
       MappedObservable(request, consumer, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).start()
    }

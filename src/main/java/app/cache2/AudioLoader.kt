@@ -18,11 +18,11 @@ import reactive.Emitter
 import reactive.ObservableSource2
 import scheduling.SchedulerProvider
 import session.SessionManager
-import streams.CacheStore
+import io.reactivex.ObservableEmitter
 import streams.MappedObservable
 
 /**
- * Emits one cached or produced String to a CacheStore. The constructor chosen sets mode:
+ * Emits one cached or produced String to an ObservableEmitter. The constructor chosen sets mode:
  * (cacheFile, appContext, path) gives mode 1, (cacheFile, path, appContext) gives mode 0, so
  * swapping the last two arguments changes behaviour.
  */
@@ -47,7 +47,7 @@ class AudioLoader : ObservableSource2 {
     }
 
     /**
-     * The observer must be a CacheStore; any other Emitter fails the cast. A non-empty cached
+     * The observer must be an ObservableEmitter; any other Emitter fails the cast. A non-empty cached
      * value is emitted and completed without further work, and a null cache read is treated like
      * an empty one.
      */
@@ -64,7 +64,7 @@ class AudioLoader : ObservableSource2 {
                     rawValue = cachedValue
                 }
                 if (rawValue.length == 0) {
-                    val emitter = observer as CacheStore
+                    val emitter = observer as ObservableEmitter<Any?>
                     val context = appContext
                     val resultCheck = ActionLambda(context, cacheFile, 17, emitter)
                     val extensionLevel = FileTypes.BY_EXTENSION
@@ -103,7 +103,7 @@ class AudioLoader : ObservableSource2 {
                         resultCheck.invoke(token)
                     }
                 } else {
-                    val emitter = observer as CacheStore
+                    val emitter = observer as ObservableEmitter<Any?>
                     emitter.onNext(rawValue)
                     emitter.onComplete()
                 }
@@ -118,7 +118,7 @@ class AudioLoader : ObservableSource2 {
                     rawValue = cachedValue
                 }
                 if (rawValue.length == 0) {
-                    val emitter = observer as CacheStore
+                    val emitter = observer as ObservableEmitter<Any?>
                     val extractor = ResultHandler(emitter, 0)
                     // A missing file reports length 0, so it passes the size check and goes on to
                     // the request.
@@ -144,7 +144,7 @@ class AudioLoader : ObservableSource2 {
                         bridge.start()
                     }
                 } else {
-                    val emitter = observer as CacheStore
+                    val emitter = observer as ObservableEmitter<Any?>
                     emitter.onNext(rawValue)
                     emitter.onComplete()
                 }

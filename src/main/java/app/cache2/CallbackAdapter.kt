@@ -20,7 +20,7 @@ import images.ImageLoader
 import io.belvinor.android.box.ui.user.CancelUserDialogView
 import io.belvinor.android.box.ui.vip.widget.TrialVipDialogView
 import io.belvinor.android.box.util.constants.Location
-import reactive.ApiRequest
+import io.reactivex.Observable
 import vip.SubscriptionPageAction
 
 /**
@@ -130,7 +130,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : ConsumerBase, ActivityR
         when (mode) {
             7 -> {
                 val action = target as EditProfileAction
-                return action.invoke(result) as ApiRequest
+                return action.invoke(result) as Observable<*>
             }
             18 -> {
                 val lambda = target as WidgetActionLambda

@@ -2,8 +2,7 @@ package app.cache2;
 
 import java.io.File;
 
-import cache.CacheStore;
-
+import io.reactivex.ObservableEmitter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -13,13 +12,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FileCacheTask implements Function0 {
     public final int kind;
-    public final CacheStore cache;
+    public final ObservableEmitter cache;
     public final File file;
 
     /**
      * The int argument becomes kind; any value outside 0 to 5 falls to the default branch.
      */
-    public FileCacheTask(CacheStore cacheStore, File file, int i) {
+    public FileCacheTask(ObservableEmitter cacheStore, File file, int i) {
         this.kind = i;
         this.cache = cacheStore;
         this.file = file;
@@ -29,7 +28,7 @@ public final class FileCacheTask implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         File file = this.file;
-        CacheStore cacheStore = this.cache;
+        ObservableEmitter cacheStore = this.cache;
         // every kind stores the file's absolute path and commits it
         switch (i) {
             case 0:

@@ -7,13 +7,12 @@ import helpers.ResourceHelper
 import io.belvinor.android.box.util.constants.Location
 import json.JsonUtils
 import app.ui.material.ActivityInfo2
-import streams.CacheStore
-
+import io.reactivex.ObservableEmitter
 /**
- * Adapts a callback payload to a CacheStore. Every branch ends with onComplete, even after
+ * Adapts a callback payload to an ObservableEmitter. Every branch ends with onComplete, even after
  * onError, and the payload type expected depends on mode; a wrong type fails the cast.
  */
-class ResultHandler(val emitter: CacheStore, val mode: Int) : Function1<Any?, Any?> {
+class ResultHandler(val emitter: ObservableEmitter<Any?>, val mode: Int) : Function1<Any?, Any?> {
 
     override fun invoke(payload: Any?): Any {
         when (mode) {

@@ -1,6 +1,6 @@
 package app.car
 
-import api.ApiRequest
+import io.reactivex.Observable
 import app.ui.callbacks.UiLambda
 import app.home.ActionConsumer
 import app.home.MapFunction
@@ -52,12 +52,12 @@ class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :
     }
 
     /**
-     * Both branches run the same map, and the result must be an ApiRequest or the cast throws.
+     * Both branches run the same map, and the result must be an Observable or the cast throws.
      */
-    override fun apply(p1: Any): ApiRequest {
+    override fun apply(p1: Any): Observable<*> {
         return when (this.`$id`) {
-            27 -> (delegate as MapFunction).invoke(p1) as ApiRequest
-            else -> (delegate as MapFunction).invoke(p1) as ApiRequest
+            27 -> (delegate as MapFunction).invoke(p1) as Observable<*>
+            else -> (delegate as MapFunction).invoke(p1) as Observable<*>
         }
     }
 }

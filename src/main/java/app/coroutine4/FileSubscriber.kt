@@ -6,17 +6,16 @@ import app.theme2.ValueFactory
 import java.io.File
 import reactive.Emitter
 import reactive.ObservableSource2
-import reactive.emitters.CacheStore
-
+import io.reactivex.ObservableEmitter
 class FileSubscriber(val type: Int, val file: File, val URL: String) : ObservableSource2 {
     public override fun subscribe(observable: Emitter) {
         when(type) {
-            0 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 4), ResultHandler(observable, 8))
-            1 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 3), ResultHandler(observable, 7))
-            2 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 1), ResultHandler(observable, 5))
-            3 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 5), ResultHandler(observable, 9))
-            4 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 6), ResultHandler(observable, 4))
-            else -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as CacheStore, file, 2), ResultHandler(observable, 6))
+            0 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as ObservableEmitter<Any?>, file, 4), ResultHandler(observable, 8))
+            1 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as ObservableEmitter<Any?>, file, 3), ResultHandler(observable, 7))
+            2 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as ObservableEmitter<Any?>, file, 1), ResultHandler(observable, 5))
+            3 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as ObservableEmitter<Any?>, file, 5), ResultHandler(observable, 9))
+            4 -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as ObservableEmitter<Any?>, file, 6), ResultHandler(observable, 4))
+            else -> MediaDownloader.downloadFile(file, URL, ValueFactory(10), FileCacheTask(observable as ObservableEmitter<Any?>, file, 2), ResultHandler(observable, 6))
         }
     }
 }

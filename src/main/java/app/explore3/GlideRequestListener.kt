@@ -4,12 +4,12 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import reactive.CacheStore
+import io.reactivex.ObservableEmitter
 import java.io.File
 
-class GlideRequestListener(emitter: CacheStore) : RequestListener<File> {
+class GlideRequestListener(emitter: ObservableEmitter<Any?>) : RequestListener<File> {
     @JvmField
-    val callback: CacheStore
+    val callback: ObservableEmitter<Any?>
 
     init {
         callback = emitter

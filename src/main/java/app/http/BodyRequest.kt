@@ -2,7 +2,7 @@ package app.http
 
 import com.google.gson.Gson
 import auth.HttpFacade
-import config.TransformerHelper
+import netconfig.TransformerHelper
 import net.RequestParams
 import okhttp3.MediaType
 import okhttp3.MultipartBody

@@ -3,7 +3,7 @@ package app.http
 import app.sharemusic.CallbackAdapter
 import app.model3.RequestState
 import callback.ErrorCallback
-import emitter.CacheStore
+import io.reactivex.ObservableEmitter
 import listeners.ArrayObservableSource
 import reactive.Emitter
 import reactive.ObservableSource2
@@ -17,9 +17,9 @@ import scheduler.SchedulerProvider
         override fun subscribe(emitter: Emitter<RequestState>) {
             when (mode) {
                 0 -> {
-                    // Mode 0 expects the emitter to be a CacheStore; a disposed cache means
+                    // Mode 0 expects the emitter to be an ObservableEmitter; a disposed cache means
                     // nothing is subscribed.
-                    val cache = emitter as CacheStore
+                    val cache = emitter as ObservableEmitter<Any?>
                     if (!cache.isDisposed) {
                         // The inner mode 1 source is subscribed on the io scheduler, so creating
                         // the call happens off the caller's thread.
@@ -36,7 +36,7 @@ import scheduler.SchedulerProvider
                     // Here the body is created and the call handed to the cache, which runs it;
                     // the request's own call field is not set on this path.
                     val call = request.okClient.newCall(request.buildRequest(request.createBody()))
-                    (emitter as CacheStore).onCall(call)
+                    (emitter as ObservableEmitter<Any?>).onNext(call)
                 }
             }
         }

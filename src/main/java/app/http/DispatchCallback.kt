@@ -3,11 +3,10 @@ package app.http
 import app.error.HttpError
 import app.model3.RequestState
 import app.page.CaseAction
-import emitter.CacheStore
-
+import io.reactivex.ObservableEmitter
 // 创建回调
     internal class DispatchCallback(
-        private val cache: CacheStore,
+        private val cache: ObservableEmitter<Any?>,
         private val error: HttpError,
         private val request: HttpRequest,
         private val state: RequestState

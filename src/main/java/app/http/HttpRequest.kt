@@ -8,7 +8,7 @@ import app.model3.RequestState
 import app.drasadex.LambdaDispatcher
 import auth.HttpFacade
 import com.google.gson.Gson
-import config.TransformerHelper
+import netconfig.TransformerHelper
 import net.RequestHeaders
 import net.RequestParams
 import listeners.ArrayObservableSource
@@ -18,7 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import quota.QuotaExceededException
-import reactive.ApiRequest
+import io.reactivex.Observable
 import viewmodel.NucleicAcidViewModel
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -30,12 +30,12 @@ import java.io.InputStreamReader
 abstract class HttpRequest(
     val config: TransformerHelper,
     url: String,
-    val responseClass: Class<*>
+    @JvmField val responseClass: Class<*>
 ) : NucleicAcidViewModel {
-    val headers = RequestHeaders()
+    @JvmField val headers = RequestHeaders()
     val params = RequestParams()
     val okClient: OkHttpClient
-    var url: String
+    @JvmField var url: String
     val lock = Any()
     lateinit var call: Call
 
@@ -56,19 +56,19 @@ abstract class HttpRequest(
         }
     }
 
-    fun addHeaders(headers: Map<String, String>) {
+    fun addHeaders(headers: Map<String, String>) = apply {
         this.headers.getMap().putAll(headers)
     }
 
-    fun addHeader(key: String, value: String) {
+    fun addHeader(key: String, value: String) = apply {
         headers.getMap()[key] = value
     }
 
-    fun addParams(params: Map<String, Any?>) {
+    fun addParams(params: Map<String, Any?>) = apply {
         this.params.urlParams.putAll(params)
     }
 
-    fun addParam(value: Any?, key: String) {
+    fun addParam(value: Any?, key: String) = apply {
         params.urlParams[key] = value
     }
 
@@ -82,10 +82,10 @@ abstract class HttpRequest(
             buildErrorResult(call, response, bytes, "server exception")
         } else if (code == 204) {
             RequestState().apply {
-                setCall(call)
-                setResponse(response)
-                setBody(null)
-                setTag(null)
+                rawCall = call
+                this.response = response
+                body = null
+                tag = null
             }
         } else if (code in 200..299) {
             val method = getMethod()
@@ -93,10 +93,10 @@ abstract class HttpRequest(
             // parsed.
             if (HttpMethodKind.of(method) == HttpMethodKind.UNSUPPORTED) {
                 return RequestState().apply {
-                    setCall(call)
-                    setResponse(response)
-                    setBody(null)
-                    setTag(null)
+                    rawCall = call
+                    this.response = response
+                    body = null
+                    tag = null
                 }
             }
             var data: Any? = null
@@ -118,9 +118,9 @@ abstract class HttpRequest(
                     }
                 } catch (t: Exception) {
                     return RequestState().apply {
-                        setCall(call)
-                        setResponse(response)
-                        setBody(bytes)
+                        rawCall = call
+                        this.response = response
+                        body = bytes
                         exception = t
                     }
                 }
@@ -130,10 +130,10 @@ abstract class HttpRequest(
             // deserialize error.
             data?.let {
                 RequestState().apply {
-                    setCall(call)
-                    setResponse(response)
-                    setBody(bytes)
-                    setTag(data)
+                    rawCall = call
+                    this.response = response
+                    body = bytes
+                    tag = data
                 }
             } ?: buildErrorResult(call, response, bytes, "data deserialize error")
         } else {
@@ -155,9 +155,9 @@ abstract class HttpRequest(
         } catch (e: IOException) {
             val call1 = call
             RequestState().apply {
-                setCall(call1)
-                setResponse(null)
-                setBody(null)
+                rawCall = call1
+                this.response = null
+                body = null
                 exception = QuotaExceededException(e)
             }
         }
@@ -171,7 +171,7 @@ abstract class HttpRequest(
      * Observable of the request result, sent on the io scheduler; methods that
      * must not use it get an error observable.
      */
-    fun dataObservable(): ApiRequest<RequestState> {
+    fun dataObservable(): Observable<RequestState> {
         val httpMethodKind = HttpMethodKind.of(getMethod())
 
         return if (httpMethodKind == HttpMethodKind.UNSUPPORTED) {
@@ -186,7 +186,7 @@ abstract class HttpRequest(
                 else -> "null"
             }
 
-            ApiRequest.error(
+            Observable.error(
                 QuotaExceededException(
                     "$method should not call this api",
                 )
@@ -214,9 +214,9 @@ abstract class HttpRequest(
                     .toString(),
             )
             return RequestState().apply {
-                setCall(call)
-                setResponse(response)
-                setBody(bytes)
+                rawCall = call
+                this.response = response
+                body = bytes
                 this.exception = exception
             }
         }

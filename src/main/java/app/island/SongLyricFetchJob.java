@@ -2,8 +2,7 @@ package app.island;
 
 import app.helper.ResourceHelper;
 
-import app.reactive.ApiRequest;
-
+import io.reactivex.Observable;
 import app.defaults.DefaultCropSettings;
 
 import app.observable.MappedObservable;
@@ -80,7 +79,7 @@ public final class SongLyricFetchJob extends SuspendLambda implements Function2 
         ActivityStackHolder onNext = new ActivityStackHolder(new LyricFetchTask(this.repository, this.title, normalizeId, this.durationMillis, 4), 9);
         // Only the mapped onNext callback does work; the empty consumer and action make the other
         // signals no-ops.
-        ApiRequest request = new MappedObservable(source, onNext, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION);
+        Observable request = new MappedObservable(source, onNext, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION);
         // Errors go to selector 5 of LyricFetchTask, results to selector 4. subscribe() starts the
         // request, and nothing keeps the subscription for cancelling.
         request.doOnError(new ActivityStackHolder(new LyricFetchTask(this.repository, this.title, normalizeId, this.durationMillis, 5), 10)).subscribe();

@@ -1,14 +1,13 @@
 package app.location;
 
-import cache.CacheStore;
-
+import io.reactivex.ObservableEmitter;
 /**
- * Holds one CacheStore request; the reference cannot be reassigned after construction.
+ * Holds one ObservableEmitter request; the reference cannot be reassigned after construction.
  */
 public final class LocationRequestHolder {
-   public final CacheStore request;
+   public final ObservableEmitter request;
 
-   public LocationRequestHolder(CacheStore request) {
+   public LocationRequestHolder(ObservableEmitter request) {
       this.request = request;
    }
 }

@@ -3,7 +3,7 @@ package app.location
 import com.amap.api.location.AMapLocationClient
 import disposable.ActivityNavigator
 import disposable.DisposableSlot
-import emitters.CacheStore
+import io.reactivex.ObservableEmitter
 import io.belvinor.android.location.IfLoc
 import observable.Emitter
 import observable.ObservableSource2
@@ -14,7 +14,7 @@ class LocationSubscriber : ObservableSource2 {
      * enabled.
      */
     override fun subscribe(emitter: Emitter) {
-        val cacheStore = emitter as CacheStore
+        val cacheStore = emitter as ObservableEmitter<Any?>
         val listener = AdOwner(cacheStore)
         with(IfLoc) {
             listeners += listener

@@ -7,8 +7,8 @@ import app.explore3.AppPrefs
 import app.home.ConstantProvider
 import app.bluetooth.ui2.EntityInsertionAdapter2
 import auth.HttpFacade
-import app.dispatch3.ComposeCallback
-import app.pager.ComposeLambda
+import net.RequestHeaders
+import net.RequestParams
 import handlers.ResponseHandler
 import account.AccountCenter
 import netconfig.TransformerHelper
@@ -44,7 +44,7 @@ object HttpClientProvider {
         // The "box" client is looked up before its config is built, and the config built here is
         // then handed to it.
         val apiClient = HttpFacade.getClient("box")
-        val callback = ComposeCallback()
+        val callback = RequestHeaders()
         val builder = OkHttpClient.Builder()
             .apply {
                 // Added as an application interceptor, so every request from this client passes
@@ -64,7 +64,7 @@ object HttpClientProvider {
             }
         val config = TransformerHelper().apply {
             this.callback = callback
-            this.lambda = ComposeLambda()
+            this.lambda = RequestParams()
             this.baseUrl = ""
             okClient = builder.build()
             interceptor = null

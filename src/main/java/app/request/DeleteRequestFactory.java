@@ -1,6 +1,6 @@
 package app.request;
 
-import socket.task.TransformerHelper;
+import netconfig.TransformerHelper;
 
 import app.widget.util.FileUtils;
 
@@ -21,12 +21,12 @@ public final class DeleteRequestFactory extends BodyRequest {
     }
 
     @Override
-    public final Request toRequest(RequestBody body) {
+    public final Request buildRequest(RequestBody body) {
         Request.Builder builder = new Request.Builder();
         FileUtils.applyHeaders(builder, headers);
         return builder.delete(body)
                 .url(url)
-                .tag(tag).build();
+                .tag(responseClass).build();
     }
 
     public DeleteRequestFactory(TransformerHelper transformerHelper, String url, Class<?> tag) {

@@ -1,6 +1,6 @@
 package app.request;
 
-import socket.task.TransformerHelper;
+import netconfig.TransformerHelper;
 
 import app.widget.util.FileUtils;
 
@@ -33,7 +33,7 @@ public final class FormRequestBuilder extends BodyRequest {
     }
 
     @Override
-    public final Request toRequest(RequestBody requestBody) {
+    public final Request buildRequest(RequestBody requestBody) {
         switch (methodType) {
             case 0: {
                 // A null body becomes OkHttp's shared empty body, because post() rejects null.
@@ -44,7 +44,7 @@ public final class FormRequestBuilder extends BodyRequest {
                 FileUtils.applyHeaders(builder, headers);
                 return builder.post(requestBody)
                         .url(url)
-                        .tag(tag).build();
+                        .tag(responseClass).build();
             }
             default: {
                 // Same for put(), which also requires a body.
@@ -55,7 +55,7 @@ public final class FormRequestBuilder extends BodyRequest {
                 FileUtils.applyHeaders(builder, headers);
                 return builder.put(requestBody)
                         .url(url)
-                        .tag(tag).build();
+                        .tag(responseClass).build();
             }
         }
     }

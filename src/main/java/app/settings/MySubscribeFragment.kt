@@ -9,7 +9,7 @@ import app.explore.ui.ExploreViewModel
 import app.explore.ui.MusicEvent
 import app.island.CallbackAdapter
 import app.network.load
-import app.reactive.ApiRequest
+import io.reactivex.Observable
 import app.reactive.functions.DefaultCropSettings
 import app.reactive.operators.MappedObservable
 import app.widget.content.PageType
@@ -51,7 +51,7 @@ class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
         return TeldeMexCountdownCallback(this, 1)
     }
 
-    override fun createDataSource(): ApiRequest {
+    override fun createDataSource(): Observable<*> {
         val exploreViewModel = viewModel
         // The premium entry list is loaded first and mapped through the view model callback. That
         // result is then wrapped again with this fragment's callback.

@@ -6,7 +6,7 @@ import app.drasadex.LambdaDispatcher
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import functions.ConsumerBase
 import functions.ConsumerLike
-import network.ApiRequest
+import io.reactivex.Observable
 import org.json.JSONObject
 import util.JsonHelpers
 
@@ -28,9 +28,9 @@ class AppUtils(
         }
     }
 
-    override fun apply(o: Any?): ApiRequest {
+    override fun apply(o: Any?): Observable<*> {
         val dispatcher = delegate as LambdaDispatcher
-        return dispatcher.invoke(o) as ApiRequest
+        return dispatcher.invoke(o) as Observable<*>
     }
 
     override fun getDynamicSuperProperties(): JSONObject {

@@ -8,8 +8,7 @@ import auth.HttpFacade;
 
 import io.belvinor.android.box.data.User;
 
-import api.ApiRequest;
-
+import io.reactivex.Observable;
 import request.FormRequestBuilder;
 
 import org.json.JSONObject;
@@ -19,12 +18,12 @@ public final class UserViewModel extends ViewModel {
      * Builds the request for the signed-in user's profile on the default client without sending
      * it.
      */
-    public static ApiRequest requestCurrentUser() {
+    public static Observable requestCurrentUser() {
         HttpFacade httpFacade = HttpFacade.defaultClient;
         return httpFacade.request(User.class, "/v1/users/me").build();
     }
 
-    public static ApiRequest requestProfileUpdate(JSONObject jSONObject) {
+    public static Observable requestProfileUpdate(JSONObject jSONObject) {
         String wrapJsonValue;
         HttpFacade httpFacade = HttpFacade.defaultClient;
         FormRequestBuilder builder = httpFacade.formRequest(User.class, "/v1/users/updateProfile");

@@ -8,7 +8,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.anim.ViewAnimations
 import app.fliptime.ViewModelStoreLambda
 import app.widget.content.PageType
-import app.request.ApiRequest
+import io.reactivex.Observable
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
 import app.user.UserViewModel
@@ -49,7 +49,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
 
     override fun createBindingCallback(): (Any?) -> Unit = EditProfileAction(this, 1)
 
-    override fun createDataSource(): ApiRequest? {
+    override fun createDataSource(): Observable<*>? {
         // Starts a user refresh itself and returns no request, so the base class has nothing to
         // load.
         UserSession.Instance.userManager().refresh()

@@ -8,7 +8,7 @@ import app.viewbinding.TrimmerBinding
 import app.videotrim.ui.VideoTrimFragment
 import app.subsidy.widget.ActionDispatcher
 import app.actions.ItemClickDispatcher
-import reactive.ApiRequest
+import io.reactivex.Observable
 import schedulers.SchedulerProvider
 import mainthread.MainScheduler
 import helper.ResourceHelper
@@ -109,7 +109,7 @@ class TrimClickListener(
 					}
 				} else {
 					val save = VideoTrimController(trimmerView)
-					val requests: ApiRequest = DeferredRequest(save, 3)
+					val requests: Observable<*> = DeferredRequest(save, 3)
 					val toast = TrimCallback(0, trimmerView)
 					requests.map(ItemClickDispatcher(toast, 11))
 						.subscribeOn(SchedulerProvider.io)

@@ -2,7 +2,7 @@ package app.videotrim
 
 import android.util.Log
 import app.explore3.DateFormats
-import cache.CacheStore
+import io.reactivex.ObservableEmitter
 import app.eventhub.EditBuilder
 import app.eventhub.EditParams
 import files.FileUtils
@@ -97,8 +97,8 @@ class VideoTrimController(private val trimmerView: VideoTrimmerView) : RangeList
             trimmerView.mOnTrimVideoListener!!.onFinishedTrimming(outpath.absolutePath)
         }
 
-        // The emitter must be a CacheStore, otherwise this cast throws ClassCastException.
-        val store = emitter as CacheStore
+        // The emitter must be an ObservableEmitter, otherwise this cast throws ClassCastException.
+        val store = emitter as ObservableEmitter<Any?>
         store.onNext(outpath.absolutePath) // 流程結束了
         store.onComplete()
     }

@@ -36,7 +36,7 @@ import io.belvinor.android.box.widget.health.MiuiNucleicAcid2WidgetProvider
 import io.belvinor.android.box.widget.health.MiuiNucleicAcidWidgetProvider
 import java.util.Calendar
 import observable.MappedObservable
-import request.ApiRequest
+import io.reactivex.Observable
 import settings.DefaultCropSettings
 import throttle.Throttle
 
@@ -143,7 +143,7 @@ class ScheduledWidgetUpdater(
                 if (throttle.allow()) {
                     // 3 * 60 * 60 * 1000 is three hours in milliseconds.
                     val request = AppIconUtils.createRequest(3 * 60 * 60 * 1000)
-                    val mapped: ApiRequest = MappedObservable(
+                    val mapped: Observable<*> = MappedObservable(
                         request,
                         CallbackWrapper(IndexedCallback(12), 24),
                         DefaultCropSettings.EMPTY_CONSUMER,

@@ -3,7 +3,7 @@ package app.activity.result
 import action.ActionEvent
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import cache.CacheStore
+import io.reactivex.ObservableEmitter
 import cancellation.CancellableDisposable
 import cancellation.Emitters
 import com.safedk.android.utils.Logger
@@ -54,7 +54,7 @@ class DispatchLambda(
                 val request = receiver as HttpRequest
                 // The call is stored on the request before it is enqueued.
                 request.call = p1
-                val store = argument as CacheStore
+                val store = argument as ObservableEmitter<Any?>
                 p1.enqueue(EventTracker(4, store, request))
                 Emitters.attach(store, CancellableDisposable(request))
             }

@@ -17,8 +17,7 @@ import api.RequestHelpers;
 
 import app.rallanex.AppSettings;
 
-import request.ApiRequest;
-
+import io.reactivex.Observable;
 import app.eventbus.DefaultCropSettings;
 
 import observable.MappedObservable;
@@ -61,7 +60,7 @@ public final class HomeDialogLifecycleCallbacks implements ActivityLifecycleList
                     .runOn(SchedulerProvider.defaultScheduler);
             HomeDialogHandler handler = new HomeDialogHandler(activity, 0);
             CallbackDispatcher dispatcher = new CallbackDispatcher(handler, 13);
-            ApiRequest apiRequest = new MappedObservable(request, dispatcher, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION);
+            Observable apiRequest = new MappedObservable(request, dispatcher, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION);
             CaseAction action = new CaseAction(15);
             // Nothing is sent until start() is called. The callbacks must be attached before it.
             apiRequest.withCallback(new CallbackDispatcher(action, 14)).start();

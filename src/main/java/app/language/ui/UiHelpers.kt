@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import api.ApiRequest
+import io.reactivex.Observable
 import app.car.ThemeContext
 import app.explore3.addNewTaskFlag
 import app.sentry.AppContextHolder
@@ -131,7 +131,7 @@ internal fun createSpanItem(
 internal fun apiRequest(
     type: Class<*>,
     name: String,
-): ApiRequest = HttpFacade.create(name, type.kotlin).build()
+): Observable<*> = HttpFacade.create(name, type.kotlin).build()
 
 internal fun createSpanItemFor(
     builder: SpanTextBuilder,

@@ -22,7 +22,7 @@ import eventbus.Subscribe
 import imaging.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
-import network.ApiRequest
+import io.reactivex.Observable
 import operators.MappedObservable
 import app.widget.content.PageType
 import pl.droidsonroids.gif.OooO0OO_2
@@ -88,14 +88,14 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
 
     override fun createBindingCallback(): Function1<MusicPlayerBinding, Unit> = FilmMusicCallback(this, 10)
     override fun createAltTrackingParams(): Function1<Any, List<Pair<String, Any>>> = FilmMusicCallback(this, 9)
-    override fun createDataSource(): ApiRequest<ExploreDefaultEntryItemData> {
+    override fun createDataSource(): Observable<ExploreDefaultEntryItemData> {
         // The path embeds widgetId as it stands, so it must be set before the data source is
         // created; an empty id yields "/v1/widgets//get".
-        val request: ApiRequest<ExploreDefaultEntryItemData> = HttpFacade.createNavigator(
+        val request: Observable<ExploreDefaultEntryItemData> = HttpFacade.createNavigator(
             ExploreDefaultEntryItemData::class.java,
             "/v1/widgets/$widgetId/get"
         )
-        val mapped: ApiRequest<ExploreDefaultEntryItemData> = MappedObservable(
+        val mapped: Observable<ExploreDefaultEntryItemData> = MappedObservable(
             request,
             RxMapper(FilmMusicCallback(this, 0), 20),
             DefaultCropSettings.emptyConsumer,

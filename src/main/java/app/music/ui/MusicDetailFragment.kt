@@ -18,7 +18,7 @@ import auth.HttpFacade
 import app.language.ui.LocaleUtils
 import app.log.LogUtil
 import app.measurement.PlaybackTracker
-import app.reactive.ApiRequest
+import io.reactivex.Observable
 import app.bluetooth.ui2.RxMapper
 import app.reactive.functions.EmptyCallbacks
 import app.reactive.operators.MappedObservable
@@ -66,14 +66,14 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
      * Fetches the widget with the current widgetId. The result is mapped through handler 9 first,
      * then handler 10.
      */
-    override fun createRequest(): ApiRequest? {
+    override fun createRequest(): Observable<*>? {
         val id = widgetId
         val request = HttpFacade.createNavigator(
             ExploreDefaultEntryItemData::class.java,
             "/v1/widgets/$id/get"
         )
         val firstHandler = WidgetClickHandler(this, 9)
-        val wrapped: ApiRequest = MappedObservable(
+        val wrapped: Observable<*> = MappedObservable(
             request,
             RxMapper(firstHandler, 22),
             EmptyCallbacks.NO_OP_REQUEST,

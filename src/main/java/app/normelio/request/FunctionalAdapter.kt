@@ -24,7 +24,7 @@ import io.belvinor.android.box.data.PyramidUser
 import io.belvinor.android.box.data.QQFilmMusicReqList
 import logging.Logger
 import prefs.AppPrefs
-import reactive.ApiRequest
+import io.reactivex.Observable
 import reactive.Emitter
 import reactive.ObservableSource2
 import disposable.ExploreTabFragment
@@ -32,8 +32,7 @@ import disposable.ActivityNavigator
 import functions.ConsumerLike
 import functions.TransformFunction
 import functions.ConsumerBase
-import operators.CacheStore
-
+import io.reactivex.ObservableEmitter
 // Wraps a delegate and forwards each call to it; kind selects the delegate's type.
 class FunctionalAdapter(@JvmField val delegate: Any, @JvmField val kind: Int) : ConsumerLike, ConsumerBase, ObservableSource2, TransformFunction {
 
@@ -54,7 +53,7 @@ override fun apply(t: Any): Any? = when (kind) {
     7 -> (delegate as ResponseMapper).invoke(t) as PyramidGoodsPromotion
     8 -> (delegate as ResponseMapper).invoke(t) as String
     9 -> (delegate as ResponseMapper).invoke(t) as List<*>
-    21 -> (delegate as ResponseMapper).invoke(t) as ApiRequest
+    21 -> (delegate as ResponseMapper).invoke(t) as Observable<*>
     else -> (delegate as ResponseMapper).invoke(t) as Boolean
 }
 
@@ -94,7 +93,7 @@ override fun subscribe(observer: Emitter) {
     // CallbackDispatcher, so the cast fails for any other delegate type.
     if (kind == 13) {
         val listener = delegate as AppCallbackAdapter
-        val trackingEmitter = observer as CacheStore
+        val trackingEmitter = observer as ObservableEmitter<Any?>
         val subscription = WindowEventHandler(listener, trackingEmitter)
         Logger.log(null, MessageProvider(11))
         // The subscription is registered before the canceller is attached, so the emitter's
@@ -107,7 +106,7 @@ override fun subscribe(observer: Emitter) {
         return
     }
     val provider = delegate as CallbackDispatcher
-    val trackingEmitter = observer as CacheStore
+    val trackingEmitter = observer as ObservableEmitter<Any?>
     val subscription = PackageWatcher(provider, trackingEmitter)
     Logger.log(null, MessageProvider(11))
     AppPrefs.callbacks.add(subscription)

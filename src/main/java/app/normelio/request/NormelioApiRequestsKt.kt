@@ -10,10 +10,10 @@ import io.belvinor.android.box.data.User
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.Brand
-import reactive.ApiRequest
+import io.reactivex.Observable
 import operators.ApiSingleCall
 
-fun refreshAccessToken(refreshToken: String, accessToken: String): ApiRequest {
+fun refreshAccessToken(refreshToken: String, accessToken: String): Observable<*> {
     // The refresh is authorised with the current access token, and the refresh token travels as a
     // body parameter.
     val req = HttpFacade.getStreamTyped("https://api.xchanger.cn/auth/account/token", NormelioLoginResponse::class)
@@ -38,7 +38,7 @@ fun sendControlCommand(
     query: List<String>? = null,
     durationObj: NormelioServiceParametersRequest? = null,
     nowTime: String = ""
-): ApiRequest {
+): Observable<*> {
     val req = HttpFacade.getStreamTyped("https://api.xchanger.cn/geelyTCAccess/tcservices/vehicle/telematics/$vin", NormelioControlResponse::class)
     req.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
     val brand = AppState.userState ?: AppSettings.brandProvider.get()
@@ -84,7 +84,7 @@ fun getVehicleStatus(vin: String, userId: String, accessToken: String): ApiSingl
     return ApiSingleCall(req.dataObservable())
 }
 
-fun updateProfile(nickname: String? = null, gender: String? = null): ApiRequest {
+fun updateProfile(nickname: String? = null, gender: String? = null): Observable<*> {
     // This goes through the default client with a relative path, not the vehicle service host.
     val req = HttpFacade.defaultClient.createRequest(User::class.java, "/v1/users/updateProfile")
     // Only fields that are given are sent, so a null argument leaves that profile field unchanged

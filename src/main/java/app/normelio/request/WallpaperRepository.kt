@@ -4,8 +4,7 @@ import io.belvinor.android.box.data.SuccessResponse
 
 import auth.HttpFacade
 
-import network.ApiRequest
-
+import io.reactivex.Observable
 /**
  * 壁纸相关接口请求
  */
@@ -14,7 +13,7 @@ object WallpaperRepository {
     /**
      * 删除指定 id 的壁纸
      */
-    fun delete(id: String): ApiRequest =
+    fun delete(id: String): Observable<*> =
         HttpFacade.get("/v1/wallpaper/delete/$id", SuccessResponse::class).build()
 
 }

@@ -8,7 +8,7 @@ import android.os.Build
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.sentry.AppContextHolder
-import cache.CacheStore
+import io.reactivex.ObservableEmitter
 import io.sentry.instrumentation.file.SentryFileInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -17,7 +17,7 @@ import stream.Emitter
 import stream.ObservableSource2
 
 /**
- * source must be a File and the emitter a CacheStore, or the casts throw ClassCastException.
+ * source must be a File and the emitter an ObservableEmitter, or the casts throw ClassCastException.
  */
 internal class ImageSaver(val source: Any, val flag: Boolean) :
     FlipMarker, ObservableSource2 {
@@ -66,7 +66,7 @@ internal class ImageSaver(val source: Any, val flag: Boolean) :
         }
         
         // Emits exactly one file and then completes.
-        val cacheStore = emitter as CacheStore
+        val cacheStore = emitter as ObservableEmitter<Any?>
         cacheStore.emit(fileOut)
         cacheStore.complete()
     }

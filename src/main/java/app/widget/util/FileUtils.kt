@@ -1,3 +1,5 @@
+@file:JvmName("FileUtils")
+
 package app.widget.util
 
 import android.animation.AnimatorSet
@@ -64,7 +66,7 @@ import checks.Preconditions
 import coroutines.ScopedCoroutine
 import disposables.NoOpDisposable
 import extractor.WidgetRenderContext
-import http.RequestHeaders
+import net.RequestHeaders
 import id3.Id3Decoder
 import jobstate.ExceptionalCompletion
 import jobstate.JobStates
@@ -74,7 +76,7 @@ import mapper.ConsumerLike
 import platform.SdkVersions
 import reactive.ApiSingleCall
 import app.ui.material.MaterialSearchViewModel
-import stream.ApiRequest
+import io.reactivex.Observable
 import stream.EventCallback
 
 @JvmField
@@ -724,7 +726,7 @@ fun startUndispatchedOrReturn(
 /**
  * Subscribes [observer] directly when [source] is a scalar [Callable] and reports whether it did.
  */
-fun tryScalarXMapSubscribe(source: ApiRequest, observer: EventCallback, mapper: ConsumerLike): Boolean {
+fun tryScalarXMapSubscribe(source: Observable<*>, observer: EventCallback, mapper: ConsumerLike): Boolean {
     val emptyDisposable = NoOpDisposable.INSTANCE
     // Returns false only when source is not a Callable. In that case the caller still has to
     // subscribe. Every other path has already delivered a terminal event or subscribed.
@@ -746,12 +748,12 @@ fun tryScalarXMapSubscribe(source: ApiRequest, observer: EventCallback, mapper: 
             observer.onComplete()
             return true
         }
-        val mapped: ApiRequest
+        val mapped: Observable<*>
         try {
             val result = mapper.apply(value)
             // A mapper that returns null is reported to the observer as an error, not thrown.
             Preconditions.requireNonNull(result, "The mapper returned a null ObservableSource")
-            mapped = result as ApiRequest
+            mapped = result as Observable<*>
         } catch (e: Throwable) {
             WidgetUtils.throwIfFatal(e)
             observer.onSubscribe(emptyDisposable)
