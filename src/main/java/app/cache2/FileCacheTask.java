@@ -33,38 +33,38 @@ public final class FileCacheTask implements Function0 {
         switch (i) {
             case 0:
                 String absolutePath = file.getAbsolutePath();
-                cacheStore.setCachePath(absolutePath);
-                cacheStore.commit();
+                cacheStore.onNext(absolutePath);
+                cacheStore.onComplete();
                 break;
             case 1:
                 String absolutePath3 = file.getAbsolutePath();
-                cacheStore.setCachePath(absolutePath3);
-                cacheStore.commit();
+                cacheStore.onNext(absolutePath3);
+                cacheStore.onComplete();
                 break;
             case 2:
                 String absolutePath4 = file.getAbsolutePath();
-                cacheStore.setCachePath(absolutePath4);
-                cacheStore.commit();
+                cacheStore.onNext(absolutePath4);
+                cacheStore.onComplete();
                 break;
             case 3:
                 String absolutePath5 = file.getAbsolutePath();
-                cacheStore.setCachePath(absolutePath5);
-                cacheStore.commit();
+                cacheStore.onNext(absolutePath5);
+                cacheStore.onComplete();
                 break;
             case 4:
                 String absolutePath6 = file.getAbsolutePath();
-                cacheStore.setCachePath(absolutePath6);
-                cacheStore.commit();
+                cacheStore.onNext(absolutePath6);
+                cacheStore.onComplete();
                 break;
             case 5:
                 String absolutePath7 = file.getAbsolutePath();
-                cacheStore.setCachePath(absolutePath7);
-                cacheStore.commit();
+                cacheStore.onNext(absolutePath7);
+                cacheStore.onComplete();
                 break;
             default:
                 String absolutePath8 = file.getAbsolutePath();
-                cacheStore.setCachePath(absolutePath8);
-                cacheStore.commit();
+                cacheStore.onNext(absolutePath8);
+                cacheStore.onComplete();
                 break;
         }
         return Unit.INSTANCE;
