@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import bundle.BundleEntry
 import com.google.gson.Gson
 import http.ApiClient
-import image.loader.AdOwner
+import image.loader.TokenCache
 import request.ActivityNavigator
 import app.request.DeleteRequestFactory
 import app.request.FormRequestBuilder
@@ -20,6 +20,7 @@ object HttpFacade {
      * Created during object init, so "default" is always present in clients and
      * getClient("default") returns this same instance.
      */
+    @JvmField
     var defaultClient: ApiClient = getClient("default")
     var gson: Gson? = null
 
@@ -29,10 +30,10 @@ object HttpFacade {
             val config = defaultClient.clientConfig
             // With no adOwner set, both key and value fall back to empty strings rather than
             // failing.
-            val ad = config.adOwner as AdOwner?
-            val key = ad?.userKey ?: ""
-            // The value comes from the in-memory cache under userKey, not from prefs.
-            val value = ad?.cache?.get(ad.userKey) ?: ""
+            val ad = config.adOwner as TokenCache?
+            val key = ad?.tokenHeader ?: ""
+            // The value comes from the in-memory cache under tokenHeader, not from prefs.
+            val value = ad?.tokenMap?.get(ad.tokenHeader) ?: ""
             return BundleEntry(key, value)
         }
 
@@ -64,8 +65,8 @@ object HttpFacade {
     @JvmStatic
     fun clearTokenCache() {
         val config = defaultClient.clientConfig
-        val ad = config.adOwner as AdOwner?
-        ad?.cache?.clear()
+        val ad = config.adOwner as TokenCache?
+        ad?.tokenMap?.clear()
         // Both the in-memory cache and the persisted prefs are cleared so a stale token is not
         // reloaded.
         ad?.prefs?.edit {
@@ -131,6 +132,25 @@ object HttpFacade {
 
     @JvmStatic
     fun newApiPostRequest(clazz: Class<*>, url: String): FormRequestBuilder = defaultClient.getRaw(clazz, url)
+
+    @JvmStatic
+    fun postTyped(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun postRequest(path: String, dataClz: KClass<*>): FormRequestBuilder = getTyped(path, dataClz)
+
+    @JvmStatic
+    fun getPostRequestWithBody(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun getDataObservableWithParamsAndBody(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun createRequest(clazz: Class<*>, url: String): FormRequestBuilder = defaultClient.createRequest(clazz, url)
+
+    // Sends a GET at once and gives its result observable.
+    @JvmStatic
+    fun load(clazz: Class<*>, url: String) = get2(clazz, url).dataObservable()
 
     val client: ApiClient
         get() = defaultClient

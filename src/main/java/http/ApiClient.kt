@@ -83,6 +83,14 @@ class ApiClient {
         url: String
     ): ActivityNavigator = ActivityNavigator(clientConfig, url, clazz)
 
+    // GET
+    fun request(clazz: Class<*>, url: String): ActivityNavigator = get(clazz, url)
+
+    // POST, a form or json body
+    fun formRequest(clazz: Class<*>, url: String): FormRequestBuilder = getRaw(clazz, url)
+
+    fun createRequest(clazz: Class<*>, url: String): FormRequestBuilder = getRaw(clazz, url)
+
     fun getRaw(
         clazz: Class<*>,
         url: String

@@ -5,7 +5,7 @@ import app.callback2.CallbackDispatcher
 import app.home.ConstantProvider
 import app.token.TokenInterceptor
 import app.token.TokenSource
-import image.loader.AdOwner
+import image.loader.TokenCache
 import okhttp3.OkHttpClient
 import app.ui.material.MaterialSearchViewModel
 
@@ -16,7 +16,7 @@ class AuthClientConfigurer(
     private val tokenHolder: AccountCenter
 ) : (OkHttpClient.Builder) -> OkHttpClient.Builder {
     override fun invoke(builder: OkHttpClient.Builder): OkHttpClient.Builder {
-        val adOwner = AdOwner(
+        val adOwner = TokenCache(
             context = context,
             cfg = token
         )

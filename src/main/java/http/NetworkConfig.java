@@ -1,6 +1,6 @@
 package http;
 
-import image.loader.AdOwner;
+import image.loader.TokenCache;
 
 import app.page.CaseAction;
 
@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
  */
 public final class NetworkConfig {
     public String baseUrl;
-    public AdOwner authInterceptor;
+    public TokenCache authInterceptor;
     public CaseAction retryPolicy;
     public ShortcutIntentHandler errorHandler;
     public final long timeoutMillis = 10000;

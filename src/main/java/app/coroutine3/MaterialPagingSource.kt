@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import auth.HttpFacade
 import io.belvinor.android.box.data.MaterialResponse
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.rx2.awaitFirst
 import app.explore3.AppPrefs
 
 class MaterialPagingSource : PagingSource<String, Any>() {

@@ -63,6 +63,10 @@ abstract class BodyRequest(
         }
     }
 
+    fun setRequestBody(body: RequestBody) {
+        this.body = body
+    }
+
     /**
      * Sends the given json string as the request body.
      */

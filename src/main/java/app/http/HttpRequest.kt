@@ -197,6 +197,17 @@ abstract class HttpRequest(
         }
     }
 
+    // The names the callers use for the result observable.
+    fun build() = dataObservable()
+    fun toObservable() = dataObservable()
+    fun observe() = dataObservable()
+    fun fetch() = dataObservable()
+    fun asSingle() = dataObservable()
+    fun execute() = dataObservable()
+    fun call() = dataObservable()
+    fun toRequest() = dataObservable()
+    fun buildRequest() = dataObservable()
+
     companion object {
         private fun buildErrorResult(
             call: Call,

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel;
 import app.explore3.AppUtilsKt;
 
 import auth.HttpFacade;
+import http.ApiClient;
 
 import io.belvinor.android.box.data.User;
 
 import io.reactivex.Observable;
-import request.FormRequestBuilder;
+import app.request.FormRequestBuilder;
 
 import org.json.JSONObject;
 
@@ -19,13 +20,13 @@ public final class UserViewModel extends ViewModel {
      * it.
      */
     public static Observable requestCurrentUser() {
-        HttpFacade httpFacade = HttpFacade.defaultClient;
+        ApiClient httpFacade = HttpFacade.defaultClient;
         return httpFacade.request(User.class, "/v1/users/me").build();
     }
 
     public static Observable requestProfileUpdate(JSONObject jSONObject) {
         String wrapJsonValue;
-        HttpFacade httpFacade = HttpFacade.defaultClient;
+        ApiClient httpFacade = HttpFacade.defaultClient;
         FormRequestBuilder builder = httpFacade.formRequest(User.class, "/v1/users/updateProfile");
         String str = "";
         // When the JSON is null or has no wrapped avatar value, the body falls back to an empty
@@ -33,7 +34,7 @@ public final class UserViewModel extends ViewModel {
         if (jSONObject != null && (wrapJsonValue = AppUtilsKt.wrapJsonValue(jSONObject, "avatar")) != null) {
             str = wrapJsonValue;
         }
-        builder.setBody(str);
+        builder.setJsonBody(str);
         return builder.build();
     }
 }

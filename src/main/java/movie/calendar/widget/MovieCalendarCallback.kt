@@ -11,7 +11,7 @@ import java.util.Calendar
 import json.fromJson
 import json.toJson
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import app.explore3.AppPrefs
 import app.web.WebFragmentCallbacks
 

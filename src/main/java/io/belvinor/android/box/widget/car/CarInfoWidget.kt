@@ -35,7 +35,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.abs
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import logging.LogUtils
 import auth.HttpFacade
 import app.common2.DimenUtils

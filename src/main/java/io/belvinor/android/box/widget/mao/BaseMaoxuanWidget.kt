@@ -9,7 +9,7 @@ import auth.HttpFacade
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MaoxuanResponse
 import io.belvinor.android.box.ui.AdvanceSettingActivity
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import resources.DimenUtils
 import app.rallanex.AppSettings
 import json.JsonUtils
