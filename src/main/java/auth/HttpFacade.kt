@@ -152,6 +152,33 @@ object HttpFacade {
     @JvmStatic
     fun load(clazz: Class<*>, url: String) = get2(clazz, url).dataObservable()
 
+    @JvmStatic
+    fun config(): BundleEntry = credentials
+
+    @JvmStatic
+    fun current(): BundleEntry = credentials
+
+    @JvmStatic
+    fun account(): BundleEntry = credentials
+
+    @JvmStatic
+    fun get(clazz: Class<*>, url: String): ActivityNavigator = get2(clazz, url)
+
+    val service: ApiClient
+        @JvmName("serviceClient") get() = defaultClient
+
+    val shared: ApiClient
+        get() = defaultClient
+
+    val http: ApiClient
+        get() = defaultClient
+
+    val requests: ApiClient
+        get() = defaultClient
+
+    val factory: ApiClient
+        get() = defaultClient
+
     val client: ApiClient
         get() = defaultClient
 

@@ -91,6 +91,12 @@ class ApiClient {
 
     fun createRequest(clazz: Class<*>, url: String): FormRequestBuilder = getRaw(clazz, url)
 
+    fun post(clazz: Class<*>, url: String): FormRequestBuilder = getRaw(clazz, url)
+
+    fun newRequest(clazz: Class<*>, url: String): FormRequestBuilder = getRaw(clazz, url)
+
+    fun create(clazz: Class<*>, url: String): FormRequestBuilder = getRaw(clazz, url)
+
     fun getRaw(
         clazz: Class<*>,
         url: String

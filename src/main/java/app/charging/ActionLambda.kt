@@ -93,7 +93,7 @@ import kotlin.jvm.internal.Ref
 import launch.ActivityLauncher
 import musicmode.MusicModeDialog
 import musicwidget.MusicWidgetState
-import network.ApiClient
+import auth.HttpFacade
 import operators.CallbackStream
 import operators.ResultEmitter
 import pages.PageRef
@@ -213,7 +213,7 @@ class ActionLambda : (Any?) -> Any? {
                 // unlocking.
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean
                     && UserCache.currentUser() != null
-                    && (ApiClient.config().token as CharSequence).length > 0
+                    && (HttpFacade.config().token as CharSequence).length > 0
                 ) {
                     // Only the video window type is gated on VIP; other window types go straight
                     // to the unlock dialog once logged in.
@@ -222,9 +222,9 @@ class ActionLambda : (Any?) -> Any? {
                         // Only VIP users may use video windows; everyone else goes to the VIP page
                         if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
                             || UserCache.currentUser() == null
-                            || (ApiClient.config().token as CharSequence).length <= 0
+                            || (HttpFacade.config().token as CharSequence).length <= 0
                             || userState.user?.isVip != true
-                            || (ApiClient.config().token as CharSequence).length <= 0
+                            || (HttpFacade.config().token as CharSequence).length <= 0
                             || UserCache.currentUser() == null
                         ) {
                             Navigator.openVip(
@@ -260,9 +260,9 @@ class ActionLambda : (Any?) -> Any? {
                 // dialog, always proceeds to set the mode.
                 if ((!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
                         || UserCache.currentUser() == null
-                        || (ApiClient.config().token as CharSequence).length <= 0
+                        || (HttpFacade.config().token as CharSequence).length <= 0
                         || userState.user?.isVip != true
-                        || (ApiClient.config().token as CharSequence).length <= 0
+                        || (HttpFacade.config().token as CharSequence).length <= 0
                         || UserCache.currentUser() == null)
                     && (!unlocked.element && isChecked)
                 ) {
@@ -621,7 +621,7 @@ class ActionLambda : (Any?) -> Any? {
                     if (key.length == 0) {
                         Toaster.show(context.getString(2131886426))
                     } else {
-                        val request = ApiClient.request(
+                        val request = HttpFacade.request(
                             "/v1/widgets/audio-photo/redeem",
                             VelroZaImportSuccessResponse::class
                         )
@@ -718,7 +718,7 @@ class ActionLambda : (Any?) -> Any? {
                             val json = Prefs.get("", "key_user_data") as String
                             JsonHelper.parser().parse(User::class.java, json) as User
                         }.getOrNull()
-                        if (user != null && (ApiClient.config().token as CharSequence).length > 0) {
+                        if (user != null && (HttpFacade.config().token as CharSequence).length > 0) {
                             AppActions.showTrialVip(context, TrialLambda(scope, 6))
                             return Unit
                         }
@@ -745,7 +745,7 @@ class ActionLambda : (Any?) -> Any? {
                 if (key.length == 0) {
                     Toaster.show(context.getString(2131888170))
                 } else {
-                    val request = ApiClient.factory.create(SuccessResponse::class.java, "/v1/payment/products/vip/redeem")
+                    val request = HttpFacade.factory.create(SuccessResponse::class.java, "/v1/payment/products/vip/redeem")
                     request.addParam(key, "key")
                     val stream = RxBind.bindTo(request.execute(), context)
                     val onSuccess = ResultLambda(22, context, dialog)
@@ -901,9 +901,9 @@ class ActionLambda : (Any?) -> Any? {
                 // Non-VIP users need a paid bluetooth widget
                 if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
                     || UserCache.currentUser() == null
-                    || (ApiClient.config().token as CharSequence).length <= 0
+                    || (HttpFacade.config().token as CharSequence).length <= 0
                     || userState.user?.isVip != true
-                    || (ApiClient.config().token as CharSequence).length <= 0
+                    || (HttpFacade.config().token as CharSequence).length <= 0
                     || UserCache.currentUser() == null
                 ) {
                     val data = ExploreStore.shared.repository().find("bluetooth", "small", "")

@@ -83,7 +83,7 @@ import logger.LogLevel
 import logger.Logger
 import mappers.GoodsResponseMapper
 import mappers.StreamCallbackAdapter
-import network.ApiClient
+import auth.HttpFacade
 import pagefactory.PageFactory
 import personality.PersonalityFragment
 import app.settings.PersonalitySwitchListener
@@ -458,7 +458,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
           // A product without a price is passed to the result handlers as 0.0.
           val price = product.price ?: 0.0
           val platform = event.goods.source.platform
-          val request = ApiClient.requests.create(
+          val request = HttpFacade.requests.create(
             PyramidGoodsResponse::class.java,
             "/1.0/widget-pyramid/goods/searchAndPromotion"
           )

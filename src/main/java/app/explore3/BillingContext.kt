@@ -18,7 +18,7 @@ import android.util.Base64
 import android.view.Gravity
 import android.view.Surface
 import animation.ShapeKeyframeAnimation
-import api.ApiClient
+import auth.HttpFacade
 import appmodule.ApplicationModule
 import audio.AudioProcessor
 import audio.PcmFormat
@@ -798,7 +798,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                 val tradeNo = purchase.purchaseToken
                 val amount = (offer.priceAmountMicros / 1000000 * 100).toInt()
                 val currency = offer.priceCurrencyCode
-                val builder = ApiClient.shared.post(SuccessResponse::class.java, "/v1/payment/UpdateTradePrice")
+                val builder = HttpFacade.shared.post(SuccessResponse::class.java, "/v1/payment/UpdateTradePrice")
                 builder.param(tradeNo, "tradeNo")
                 builder.param(amount, "amount")
                 builder.param(currency, "currency")

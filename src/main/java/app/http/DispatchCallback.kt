@@ -2,7 +2,6 @@ package app.http
 
 import app.error.HttpError
 import app.model3.RequestState
-import app.page.CaseAction
 import io.reactivex.ObservableEmitter
 // 创建回调
     internal class DispatchCallback(
@@ -15,7 +14,7 @@ import io.reactivex.ObservableEmitter
             // The error goes to the cache first, then the configured result callback gets the
             // state, if one is set.
             cache.onError(error)
-            val callback = request.config.resultCallback as CaseAction?
+            val callback = request.config.resultCallback as ((RequestState) -> Any?)?
             callback?.invoke(state)
         }
     }

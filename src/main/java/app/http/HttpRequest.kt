@@ -1,9 +1,8 @@
 package app.http
 
-import app.page.CaseAction
 import app.sharemusic.CallbackAdapter
 import app.coroutine.HttpMethodKind
-import app.error.HttpException
+import app.error.ErrorMessageException
 import app.model3.RequestState
 import app.drasadex.LambdaDispatcher
 import auth.HttpFacade
@@ -71,6 +70,8 @@ abstract class HttpRequest(
     fun addParam(value: Any?, key: String) = apply {
         params.urlParams[key] = value
     }
+
+    fun param(value: Any?, key: String) = addParam(value, key)
 
     fun parseResponse(call: Call, response: Response, bytes: ByteArray?): RequestState {
         val code = response.code
@@ -162,7 +163,7 @@ abstract class HttpRequest(
             }
         }
         // The callback runs on the calling thread before the state is returned.
-        val callback = config.resultCallback as CaseAction?
+        val callback = config.resultCallback as ((RequestState) -> Any?)?
         callback?.invoke(resultState)
         return resultState
     }
@@ -207,6 +208,9 @@ abstract class HttpRequest(
     fun call() = dataObservable()
     fun toRequest() = dataObservable()
     fun buildRequest() = dataObservable()
+    fun asObservable() = dataObservable()
+    fun toStream() = dataObservable()
+    fun firstOrError() = dataObservable().firstOrError()
 
     companion object {
         private fun buildErrorResult(
@@ -215,7 +219,7 @@ abstract class HttpRequest(
             bytes: ByteArray?,
             tag: String
         ): RequestState {
-            val exception = HttpException(
+            val exception = ErrorMessageException(
                 StringBuilder()
                     .append(tag)
                     .append(", code: ")

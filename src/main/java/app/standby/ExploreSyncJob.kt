@@ -1,6 +1,6 @@
 package standby
 
-import api.ApiClient
+import auth.HttpFacade
 import io.belvinor.android.box.data.ExploreClassify
 import json.JsonUtils as GsonHolder
 import logging.Logger
@@ -16,7 +16,7 @@ class ExploreSyncJob(private val viewModel: StandbyViewModel) {
 
         try {
             try {
-                val response = ApiClient.getRequest(
+                val response = HttpFacade.getRequest(
                     "/v1/explore?category=androidStandBy",
                     Array<ExploreClassify>::class
                 ).execute()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
-import api.ApiClient
+import auth.HttpFacade
 import billing.ProductOption
 import callbacks.DownloadCallback
 import com.iwdael.loading.LoadingView
@@ -48,7 +48,7 @@ class UiActionFunction(@JvmField val kind: Int) :
                 it as LoginResponse?; UserSession.provider.get().logout(); Toasts.show("注销成功"); return Unit
             }
             3 -> {
-                it as View; val observable = ApiClient.service.request(LoginResponse::class.java, "/v1/users/cancelNow").execute()
+                it as View; val observable = HttpFacade.service.request(LoginResponse::class.java, "/v1/users/cancelNow").execute()
                 // The successful logout response is handed to a new UiActionFunction(2), which
                 // clears the session and shows a toast.
                 StreamSubscriber(observable, ConsumerAdapter(UiActionFunction(2), 21), DefaultHandlers.onError, DefaultHandlers.onComplete)

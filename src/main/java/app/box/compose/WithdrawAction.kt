@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
-import api.ApiClient
+import auth.HttpFacade
 import base.FailureResult
 import kotlinx.coroutines.CoroutineScope
 import binding.LifecycleAction
@@ -148,7 +148,7 @@ class WithdrawAction : Function0<Any?> {
 
           val auth = "YUNZHANGHU"
 
-          val request = ApiClient.http.newRequest(
+          val request = HttpFacade.http.newRequest(
             PyramidWithdrawalDataResponse::class.java,
             "/1.0/widget-pyramid/transaction/withdraw",
           )
@@ -258,7 +258,7 @@ class WithdrawAction : Function0<Any?> {
           }
           // A restored user is not enough on its own; an empty account token also falls through to
           // the login screen.
-          if (user != null && (ApiClient.account().token as CharSequence).length > 0) {
+          if (user != null && (HttpFacade.account().token as CharSequence).length > 0) {
             // Any tab other than index 0 starts the background share task and returns at once,
             // skipping the selection checks below.
             if (tabState.currentIndex() != 0) {

@@ -23,7 +23,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import api.ApiClient
+import auth.HttpFacade
 import app.velroza.VelroZaAction
 import billing.BillingOutcome
 import billing.SubscriptionPlan
@@ -220,7 +220,7 @@ class ActionDispatcher(
                 val user = target as User
                 val textView = payload as TextView
                 val id = user.id
-                val request = ApiClient.post("/v1/friends/remove", SuccessResponse::class)
+                val request = HttpFacade.post("/v1/friends/remove", SuccessResponse::class)
                 request.addParam(id, "userId")
                 val observable = request.asObservable()
                 val disposable = CallbackObservable(
@@ -241,7 +241,7 @@ class ActionDispatcher(
                     val user = AppGlobals.currentUser ?: runCatching {
                         JsonUtils.getInstance().fromJson(User::class.java, AppPrefs.get("", "key_user_data") as String) as User?
                     }.getOrNull()
-                    if (user != null && ApiClient.current().token.isNotEmpty()) {
+                    if (user != null && HttpFacade.current().token.isNotEmpty()) {
                         maskView.setLoggedIn(true)
                         return Unit
                     }
@@ -272,7 +272,7 @@ class ActionDispatcher(
                     val user = AppGlobals.currentUser ?: runCatching {
                         JsonUtils.getInstance().fromJson(User::class.java, AppPrefs.get("", "key_user_data") as String) as User?
                     }.getOrNull()
-                    if (user != null && ApiClient.current().token.isNotEmpty()) {
+                    if (user != null && HttpFacade.current().token.isNotEmpty()) {
                         val value = viewModel.selectedItem.value ?: return Unit
                         val trackable = DimenUtils.findTrackable(activity)
                         if (trackable != null) {

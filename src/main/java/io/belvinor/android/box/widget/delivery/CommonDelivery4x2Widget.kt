@@ -22,7 +22,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import json.JsonUtils as JsonParser
-import network.ApiClient
+import auth.HttpFacade
 import timeformat.TimeFormatter
 import app.user.UserSession as UserCache
 import util.PrefsStore
@@ -274,7 +274,7 @@ class CommonDelivery4x2Widget(context: Context) :
             if (!isUserLoggedIn()) {
                 null
             } else {
-                DeliveryRequests.queryDelivery(ApiClient.getService(), 2)?.data
+                DeliveryRequests.queryDelivery(HttpFacade.getService(), 2)?.data
             }
         }.getOrNull().also {
             // Cached even when null, so the throttle above can return a null result.

@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import api.ApiClient
+import auth.HttpFacade
 import base.BaseWidget
 import config.AppSettings
 import config.VipStyles
@@ -114,7 +114,7 @@ abstract class BaseHitokotoWidget(
         }
         lastRequestTime = currentTime
 
-        ApiClient.get(
+        HttpFacade.get(
             HitokotoResponse::class.java,
             "/v1/widgets/hitokoto-dark/get",
         )
