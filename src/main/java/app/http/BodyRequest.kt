@@ -63,6 +63,8 @@ abstract class BodyRequest(
         }
     }
 
+    fun setBody(json: String) = setJsonBody(json)
+
     fun setRequestBody(body: RequestBody) {
         this.body = body
     }

@@ -210,6 +210,7 @@ abstract class HttpRequest(
     fun buildRequest() = dataObservable()
     fun asObservable() = dataObservable()
     fun toStream() = dataObservable()
+    fun send() = dataObservable()
     fun firstOrError() = dataObservable().firstOrError()
 
     companion object {

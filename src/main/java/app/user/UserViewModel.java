@@ -34,7 +34,7 @@ public final class UserViewModel extends ViewModel {
         if (jSONObject != null && (wrapJsonValue = AppUtilsKt.wrapJsonValue(jSONObject, "avatar")) != null) {
             str = wrapJsonValue;
         }
-        builder.setJsonBody(str);
+        builder.setBody(str);
         return builder.build();
     }
 }
