@@ -11,6 +11,7 @@ import request.ActivityNavigator
 import app.request.DeleteRequestFactory
 import app.request.FormRequestBuilder
 import kotlin.reflect.KClass
+import kotlinx.coroutines.rx2.await
 import netconfig.TransformerHelper
 
 object HttpFacade {
@@ -178,6 +179,10 @@ object HttpFacade {
 
     val factory: ApiClient
         get() = defaultClient
+
+    // Sends a GET and waits for its data; a failed request throws.
+    suspend inline fun <reified T : Any> getOrThrow(url: String): T =
+        get(url, T::class).dataObservable().firstOrError().await() as T
 
     val client: ApiClient
         get() = defaultClient
