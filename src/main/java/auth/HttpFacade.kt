@@ -4,13 +4,15 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.edit
 import bundle.BundleEntry
-import com.google.gson.OooOOO0_2
+import com.google.gson.Gson
 import http.ApiClient
-import image.loader.AdOwner
+import image.loader.TokenCache
 import request.ActivityNavigator
-import kotlin.coroutines.Continuation
+import app.request.DeleteRequestFactory
 import app.request.FormRequestBuilder
 import kotlin.reflect.KClass
+import kotlinx.coroutines.rx2.await
+import netconfig.TransformerHelper
 
 object HttpFacade {
 
@@ -19,8 +21,9 @@ object HttpFacade {
      * Created during object init, so "default" is always present in clients and
      * getClient("default") returns this same instance.
      */
+    @JvmField
     var defaultClient: ApiClient = getClient("default")
-    lateinit var gson: OooOOO0_2
+    var gson: Gson? = null
 
     @JvmStatic
     val credentials: BundleEntry
@@ -28,10 +31,10 @@ object HttpFacade {
             val config = defaultClient.clientConfig
             // With no adOwner set, both key and value fall back to empty strings rather than
             // failing.
-            val ad = config.adOwner as AdOwner?
-            val key = ad?.userKey ?: ""
-            // The value comes from the in-memory cache under userKey, not from prefs.
-            val value = ad?.cache?.get(ad.userKey) ?: ""
+            val ad = config.adOwner as TokenCache?
+            val key = ad?.tokenHeader ?: ""
+            // The value comes from the in-memory cache under tokenHeader, not from prefs.
+            val value = ad?.tokenMap?.get(ad.tokenHeader) ?: ""
             return BundleEntry(key, value)
         }
 
@@ -63,14 +66,17 @@ object HttpFacade {
     @JvmStatic
     fun clearTokenCache() {
         val config = defaultClient.clientConfig
-        val ad = config.adOwner as AdOwner?
-        ad?.cache?.clear()
+        val ad = config.adOwner as TokenCache?
+        ad?.tokenMap?.clear()
         // Both the in-memory cache and the persisted prefs are cleared so a stale token is not
         // reloaded.
         ad?.prefs?.edit {
             clear()
         }
     }
+
+    @JvmStatic
+    fun setDefaultConfig(config: TransformerHelper) = defaultClient.setDefaultConfig(config)
 
     @JvmStatic
     fun getClient(key: String): ApiClient = clients.getOrPut(key) { ApiClient() }
@@ -128,6 +134,56 @@ object HttpFacade {
     @JvmStatic
     fun newApiPostRequest(clazz: Class<*>, url: String): FormRequestBuilder = defaultClient.getRaw(clazz, url)
 
+    @JvmStatic
+    fun postTyped(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun postRequest(path: String, dataClz: KClass<*>): FormRequestBuilder = getTyped(path, dataClz)
+
+    @JvmStatic
+    fun getPostRequestWithBody(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun getDataObservableWithParamsAndBody(url: String, clazz: KClass<*>): FormRequestBuilder = getTyped(url, clazz)
+
+    @JvmStatic
+    fun createRequest(clazz: Class<*>, url: String): FormRequestBuilder = defaultClient.createRequest(clazz, url)
+
+    // Sends a GET at once and gives its result observable.
+    @JvmStatic
+    fun load(clazz: Class<*>, url: String) = get2(clazz, url).dataObservable()
+
+    @JvmStatic
+    fun config(): BundleEntry = credentials
+
+    @JvmStatic
+    fun current(): BundleEntry = credentials
+
+    @JvmStatic
+    fun account(): BundleEntry = credentials
+
+    @JvmStatic
+    fun get(clazz: Class<*>, url: String): ActivityNavigator = get2(clazz, url)
+
+    val service: ApiClient
+        @JvmName("serviceClient") get() = defaultClient
+
+    val shared: ApiClient
+        get() = defaultClient
+
+    val http: ApiClient
+        get() = defaultClient
+
+    val requests: ApiClient
+        get() = defaultClient
+
+    val factory: ApiClient
+        get() = defaultClient
+
+    // Sends a GET and waits for its data; a failed request throws.
+    suspend inline fun <reified T : Any> getOrThrow(url: String): T =
+        get(url, T::class).dataObservable().firstOrError().await() as T
+
     val client: ApiClient
         get() = defaultClient
 
@@ -146,10 +202,10 @@ object HttpFacade {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    fun <T : Any> delete(url: String, clazz: KClass<T>): Continuation<Any?> =
+    fun <T : Any> delete(url: String, clazz: KClass<T>): DeleteRequestFactory =
         defaultClient.delete(url, clazz.java)
 
     @JvmStatic
-    fun <T> delete(url: String, clazz: Class<T>): Continuation<Any?> =
+    fun <T> delete(url: String, clazz: Class<T>): DeleteRequestFactory =
         defaultClient.delete(url, clazz)
 }

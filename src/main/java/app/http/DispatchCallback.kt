@@ -2,12 +2,10 @@ package app.http
 
 import app.error.HttpError
 import app.model3.RequestState
-import app.page.CaseAction
-import emitter.CacheStore
-
+import io.reactivex.ObservableEmitter
 // 创建回调
     internal class DispatchCallback(
-        private val cache: CacheStore,
+        private val cache: ObservableEmitter<Any?>,
         private val error: HttpError,
         private val request: HttpRequest,
         private val state: RequestState
@@ -16,7 +14,7 @@ import emitter.CacheStore
             // The error goes to the cache first, then the configured result callback gets the
             // state, if one is set.
             cache.onError(error)
-            val callback = request.config.resultCallback as CaseAction?
+            val callback = request.config.resultCallback as ((RequestState) -> Any?)?
             callback?.invoke(state)
         }
     }

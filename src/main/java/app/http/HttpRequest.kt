@@ -1,14 +1,13 @@
 package app.http
 
-import app.page.CaseAction
 import app.sharemusic.CallbackAdapter
 import app.coroutine.HttpMethodKind
-import app.error.HttpException
+import app.error.ErrorMessageException
 import app.model3.RequestState
 import app.drasadex.LambdaDispatcher
 import auth.HttpFacade
 import com.google.gson.Gson
-import config.TransformerHelper
+import netconfig.TransformerHelper
 import net.RequestHeaders
 import net.RequestParams
 import listeners.ArrayObservableSource
@@ -18,7 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import quota.QuotaExceededException
-import reactive.ApiRequest
+import io.reactivex.Observable
 import viewmodel.NucleicAcidViewModel
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -30,12 +29,12 @@ import java.io.InputStreamReader
 abstract class HttpRequest(
     val config: TransformerHelper,
     url: String,
-    val responseClass: Class<*>
+    @JvmField val responseClass: Class<*>
 ) : NucleicAcidViewModel {
-    val headers = RequestHeaders()
+    @JvmField val headers = RequestHeaders()
     val params = RequestParams()
     val okClient: OkHttpClient
-    var url: String
+    @JvmField var url: String
     val lock = Any()
     lateinit var call: Call
 
@@ -56,21 +55,23 @@ abstract class HttpRequest(
         }
     }
 
-    fun addHeaders(headers: Map<String, String>) {
+    fun addHeaders(headers: Map<String, String>) = apply {
         this.headers.getMap().putAll(headers)
     }
 
-    fun addHeader(key: String, value: String) {
+    fun addHeader(key: String, value: String) = apply {
         headers.getMap()[key] = value
     }
 
-    fun addParams(params: Map<String, Any?>) {
+    fun addParams(params: Map<String, Any?>) = apply {
         this.params.urlParams.putAll(params)
     }
 
-    fun addParam(value: Any?, key: String) {
+    fun addParam(value: Any?, key: String) = apply {
         params.urlParams[key] = value
     }
+
+    fun param(value: Any?, key: String) = addParam(value, key)
 
     fun parseResponse(call: Call, response: Response, bytes: ByteArray?): RequestState {
         val code = response.code
@@ -82,10 +83,10 @@ abstract class HttpRequest(
             buildErrorResult(call, response, bytes, "server exception")
         } else if (code == 204) {
             RequestState().apply {
-                setCall(call)
-                setResponse(response)
-                setBody(null)
-                setTag(null)
+                rawCall = call
+                this.response = response
+                body = null
+                tag = null
             }
         } else if (code in 200..299) {
             val method = getMethod()
@@ -93,10 +94,10 @@ abstract class HttpRequest(
             // parsed.
             if (HttpMethodKind.of(method) == HttpMethodKind.UNSUPPORTED) {
                 return RequestState().apply {
-                    setCall(call)
-                    setResponse(response)
-                    setBody(null)
-                    setTag(null)
+                    rawCall = call
+                    this.response = response
+                    body = null
+                    tag = null
                 }
             }
             var data: Any? = null
@@ -118,9 +119,9 @@ abstract class HttpRequest(
                     }
                 } catch (t: Exception) {
                     return RequestState().apply {
-                        setCall(call)
-                        setResponse(response)
-                        setBody(bytes)
+                        rawCall = call
+                        this.response = response
+                        body = bytes
                         exception = t
                     }
                 }
@@ -130,10 +131,10 @@ abstract class HttpRequest(
             // deserialize error.
             data?.let {
                 RequestState().apply {
-                    setCall(call)
-                    setResponse(response)
-                    setBody(bytes)
-                    setTag(data)
+                    rawCall = call
+                    this.response = response
+                    body = bytes
+                    tag = data
                 }
             } ?: buildErrorResult(call, response, bytes, "data deserialize error")
         } else {
@@ -155,14 +156,14 @@ abstract class HttpRequest(
         } catch (e: IOException) {
             val call1 = call
             RequestState().apply {
-                setCall(call1)
-                setResponse(null)
-                setBody(null)
+                rawCall = call1
+                this.response = null
+                body = null
                 exception = QuotaExceededException(e)
             }
         }
         // The callback runs on the calling thread before the state is returned.
-        val callback = config.resultCallback as CaseAction?
+        val callback = config.resultCallback as ((RequestState) -> Any?)?
         callback?.invoke(resultState)
         return resultState
     }
@@ -171,7 +172,7 @@ abstract class HttpRequest(
      * Observable of the request result, sent on the io scheduler; methods that
      * must not use it get an error observable.
      */
-    fun dataObservable(): ApiRequest<RequestState> {
+    fun dataObservable(): Observable<RequestState> {
         val httpMethodKind = HttpMethodKind.of(getMethod())
 
         return if (httpMethodKind == HttpMethodKind.UNSUPPORTED) {
@@ -186,7 +187,7 @@ abstract class HttpRequest(
                 else -> "null"
             }
 
-            ApiRequest.error(
+            Observable.error(
                 QuotaExceededException(
                     "$method should not call this api",
                 )
@@ -197,6 +198,21 @@ abstract class HttpRequest(
         }
     }
 
+    // The names the callers use for the result observable.
+    fun build() = dataObservable()
+    fun toObservable() = dataObservable()
+    fun observe() = dataObservable()
+    fun fetch() = dataObservable()
+    fun asSingle() = dataObservable()
+    fun execute() = dataObservable()
+    fun call() = dataObservable()
+    fun toRequest() = dataObservable()
+    fun buildRequest() = dataObservable()
+    fun asObservable() = dataObservable()
+    fun toStream() = dataObservable()
+    fun send() = dataObservable()
+    fun firstOrError() = dataObservable().firstOrError()
+
     companion object {
         private fun buildErrorResult(
             call: Call,
@@ -204,7 +220,7 @@ abstract class HttpRequest(
             bytes: ByteArray?,
             tag: String
         ): RequestState {
-            val exception = HttpException(
+            val exception = ErrorMessageException(
                 StringBuilder()
                     .append(tag)
                     .append(", code: ")
@@ -214,9 +230,9 @@ abstract class HttpRequest(
                     .toString(),
             )
             return RequestState().apply {
-                setCall(call)
-                setResponse(response)
-                setBody(bytes)
+                rawCall = call
+                this.response = response
+                body = bytes
                 this.exception = exception
             }
         }

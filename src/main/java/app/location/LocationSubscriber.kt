@@ -3,7 +3,7 @@ package app.location
 import com.amap.api.location.AMapLocationClient
 import disposable.ActivityNavigator
 import disposable.DisposableSlot
-import emitters.CacheStore
+import io.reactivex.ObservableEmitter
 import io.belvinor.android.location.IfLoc
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -14,7 +14,7 @@ class LocationSubscriber : ObservableOnSubscribe<Any?> {
      * enabled.
      */
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
-        val cacheStore = emitter as CacheStore
+        val cacheStore = emitter as ObservableEmitter<Any?>
         val listener = AdOwner(cacheStore)
         with(IfLoc) {
             listeners += listener
