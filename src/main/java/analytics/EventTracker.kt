@@ -37,7 +37,7 @@ import results.ResultKt
 import state.StateHolder
 import tasks.TaskRegistry
 import threading.MainThread
-import tracking.IAnalytics
+import app.update.callback.UpdateSessionListener
 import tracking.ProtoPayload
 import ui.EmptyUiState
 import util.ListUtils
@@ -52,7 +52,7 @@ import java.util.HashSet
  * Serves several roles selected by [kind]; [head] and [store] hold the
  * role-specific state (for kind 3 they are the grouped linked map's head entry and key map).
  */
-class EventTracker : IAnalytics, Callback, OnCompleteListener<Any?>,
+class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
     OnResultCallbackListener<LocalMedia> {
 
     /**

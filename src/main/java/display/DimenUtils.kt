@@ -2,6 +2,7 @@ package display
 
 import analytics.events.EventReporter
 import analytics.events.WidgetTrackable
+import dispatch.EventDispatcher
 import tracking.EventTracker
 import android.content.Context
 import kotlin.math.roundToInt
@@ -10,6 +11,10 @@ import kotlin.math.roundToInt
  * dp to pixel conversions (by the display density) and dimension lookups.
  */
 object DimenUtils {
+    /** Set to send EventReporter's events somewhere other than the default dispatcher. */
+    @JvmStatic
+    var eventDispatcher: EventDispatcher? = null
+
     private fun px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
     @JvmStatic

@@ -3,8 +3,10 @@ package analytics.actions
 import analytics.events.WidgetTrackable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import app.purchase.PurchaseProduct
+import app.widget.content.ConfigSetter
 import app.widget.content.PageType
 import com.ralrero.widgetbox.proto.WidgetSizeType
+import tracking.EventTracker
 
 /**
  * The tracking calls as members, for callers that name them through `AnalyticsEvents`. Arguments a
@@ -88,6 +90,19 @@ object AnalyticsEvents {
     @JvmStatic
     fun trackVideoAdLoadTimeout(device: WidgetTrackable, sceneId: String, size: WidgetSizeType, style: String) =
         device.trackVideoAdLoadTimeout(sceneId, size, style)
+
+    /**
+     * Reports the placed widgets (names as WidgetManager.collectWidgetNames gives them), as how many
+     * of each name there are.
+     */
+    @JvmStatic
+    fun trackWidgetCheck(names: List<String>) = EventTracker.track("use_check") { reporter ->
+        reporter.contentBuilder = { builder ->
+            for ((name, count) in names.groupingBy { it }.eachCount()) {
+                (builder as ConfigSetter).putTypeCount(name, count.toString())
+            }
+        }
+    }
 
     @JvmStatic
     fun trackNotiCreate(title: String) = trackNotificationCreate(title)

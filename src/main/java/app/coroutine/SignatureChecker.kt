@@ -4,12 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
-import app.bluetooth.ui2.ExitRunnable4
-import app.explore3.ExitRunnable6
-import app.home.ExitRunnable2
-import app.login.ExitRunnable5
 import app.security.signatureMainHandler
-import app.settings.ExitRunnable3
 import app.startup.ExitRunnable
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
@@ -122,7 +117,7 @@ class SignatureChecker(
                     // signatureMainHandler. Posting does not stop the loop, so several mismatches
                     // queue several posts.
                     if (!matches) {
-                        signatureMainHandler.postDelayed(ExitRunnable2.primary, 3000L)
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     // The loop stops at the first match. Exit tasks already posted for earlier
                     // mismatches stay scheduled.
@@ -184,9 +179,8 @@ class SignatureChecker(
 
                     val ok = hash == expected
                     if (!ok) {
-                        // Same check as variant 2, but a mismatch posts ExitRunnable2.secondary
-                        // instead of ExitRunnable2.primary.
-                        signatureMainHandler.postDelayed(ExitRunnable2.secondary, 3000L)
+                        // Same check as variant 2: a mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (ok) break
 
@@ -226,9 +220,8 @@ class SignatureChecker(
                     val expected = "D8:DE:B7:B9:7D:1C:D6:32:93:B3:F9:2C:67:3A:2B:49:2A:30:29:3C".replace(":", "")
                     val isMatch = sha1 == expected.lowercase(Locale.getDefault())
                     if (!isMatch) {
-                        // This variant posts ExitRunnable3 on a mismatch. Apart from the task
-                        // posted, the variants are the same check.
-                        signatureMainHandler.postDelayed(ExitRunnable3, 3000L)
+                        // The variants are the same check; each mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (isMatch) {
                         break
@@ -271,8 +264,8 @@ class SignatureChecker(
                     val expected = "D8:DE:B7:B9:7D:1C:D6:32:93:B3:F9:2C:67:3A:2B:49:2A:30:29:3C".replace(":", "").lowercase(Locale.getDefault())
                     val ok = digestHex == expected
                     if (!ok) {
-                        // This variant posts ExitRunnable4 on a mismatch.
-                        signatureMainHandler.postDelayed(ExitRunnable4, 3000L)
+                        // Same check; a mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (ok) break
                     i++
@@ -322,8 +315,8 @@ class SignatureChecker(
                     val expectedLower = expected.lowercase(Locale.getDefault())
                     val isMatch = fingerprint == expectedLower
                     if (!isMatch) {
-                        // This variant posts ExitRunnable5 on a mismatch.
-                        signatureMainHandler.postDelayed(ExitRunnable5, 3000L)
+                        // Same check; a mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (isMatch) break
                     i++
@@ -368,7 +361,7 @@ class SignatureChecker(
 
                     val ok = hex == expected
                     if (!ok) {
-                        signatureMainHandler.postDelayed(ExitRunnable6, 3000L)
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (ok) break
                     idx++
@@ -381,7 +374,7 @@ class SignatureChecker(
     }
 
     /**
-     * Same comparison as the inline variants, except that a mismatch posts ExitRunnable. Breaking
+     * Same comparison as the inline variants; a mismatch posts ExitRunnable. Breaking
      * on a parse or digest failure likewise leaves any exit tasks already posted in place.
      */
     private fun verifySignatures(): Any {

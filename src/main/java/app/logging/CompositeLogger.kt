@@ -10,6 +10,10 @@ object CompositeLogger : AbstractLogger(), LogSink {
      */
     val loggers = mutableListOf<AbstractLogger>()
 
+    /** The logger itself, for callers that fetch it as an instance. */
+    val instance: CompositeLogger
+        get() = this
+
     override fun putExtra(key: String, value: String) {
         // Only loggers that also implement LogSink receive the sink operations.
         loggers.filterIsInstance<LogSink>().forEach { it.putExtra(key, value) }

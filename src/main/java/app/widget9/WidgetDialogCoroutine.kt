@@ -14,10 +14,11 @@ import json.JsonUtils
 import toast.ToastUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ConfigBasicInfo
+import io.belvinor.android.box.data.SimpleWidget
 
 suspend fun runWidgetDialog(
   context: Context,
-  list: List<String>,
+  list: List<SimpleWidget>,
   confirmCallback: () -> Unit
 ) {
   runCatching {
@@ -63,7 +64,7 @@ suspend fun runWidgetDialog(
 
 suspend fun showWidgetDialog(
   context: Context,
-  list: List<String>,
+  list: List<SimpleWidget>,
   confirmCallback: () -> Unit,
 ) {
   // Tip dialog covers the widget update and is dismissed once it returns.

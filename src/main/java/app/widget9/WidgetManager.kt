@@ -140,7 +140,7 @@ object WidgetManager : ActivityLifecycleListener {
             )
             return
         }
-        MainScope().launch(block = WidgetDialogCoroutine(context, widgets, finishListener))
+        MainScope().launch { runWidgetDialog(context, widgets, finishListener) }
     }
 
     fun hasSystemInfoWidget(): Boolean {
@@ -187,9 +187,9 @@ object WidgetManager : ActivityLifecycleListener {
     fun refreshCarWidgets() {
         for (widget in widgetMap.values) {
             if (widget.widgetType() == "car" && widget.isAdded()) {
-                // Resets the car health state once per matching widget, before that widget is
-                // refreshed.
-                AppSettings.rallaNexState.reset(0L)
+                // Clears the car widget's last refresh time once per matching widget, before that
+                // widget is refreshed, so its request fetches fresh data instead of the cache.
+                AppSettings.lastRefreshTime.set(0L)
                 widget.requestAllForCommon()
             }
         }
@@ -330,7 +330,7 @@ object WidgetManager : ActivityLifecycleListener {
             // The timestamp is saved before the refresh is launched, so a second call within the
             // hour does nothing even if the refresh fails.
             AppPrefs.putPref("key_use_check_last_track_time_mills", System.currentTimeMillis())
-            CoroutineScope(Dispatchers.IO).launch(block = DelayedWidgetRefresh())
+            CoroutineScope(Dispatchers.IO).launch { DelayedWidgetRefresh().run() }
         }
     }
 
@@ -340,7 +340,7 @@ object WidgetManager : ActivityLifecycleListener {
         if (initialized) return
         initialized = true
 
-        MainScope().launch(block = ResetCacheCoroutine())
+        MainScope().launch { resetCache() }
     }
 
     @JvmStatic
@@ -374,14 +374,11 @@ object WidgetManager : ActivityLifecycleListener {
             try {
                 // Each widget loads on the IO dispatcher in turn, so loads are sequential, not
                 // parallel.
-                withContext(
-                    Dispatchers.IO,
-                    WidgetDataLoader(context, widget),
-                )
+                withContext(Dispatchers.IO) { WidgetDataLoader(context, widget).load() }
             } catch (e: Exception) {
                 // A failing widget is logged and the remaining ones are still loaded
                 val logger = CompositeLogger.instance
-                logger.tag("")
+                logger.setTag("")
                 logger.error(e, WidgetMessageSupplier(8))
             }
         }

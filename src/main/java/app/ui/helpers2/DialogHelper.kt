@@ -198,6 +198,17 @@ object DialogHelper {
     @JvmStatic
     fun openBackgroundPermissionSettings(context: Context) = ActivityLauncher.openBackgroundSettings(context)
 
+    /**
+     * Asks for the launcher's shortcut permission (needed on MIUI to add widgets to the home
+     * screen); confirming opens the app's settings page, then runs onConfirm.
+     */
+    @JvmStatic
+    fun showShortcutPermissionDialog(context: Context, onConfirm: () -> Any?): Dialog =
+        showSettingsDialog(context, R.string.shortcut_permission_request) {
+            ActivityLauncher.openAppSettings(context)
+            onConfirm()
+        }
+
     /** Explains the accessibility service; confirming opens the accessibility settings. */
     @JvmStatic
     fun showAccessibilityTutorial(context: Context): Dialog =

@@ -5,12 +5,13 @@ import com.google.protobuf.o000OOo0_2;
 import analytics.events.EventLogger;
 
 /**
- * Callbacks for update events, session reset and user identity.
+ * The analytics SDK's face (EventTracker): event listeners, proto events, flush policy and user
+ * identity.
  */
 public interface UpdateSessionListener {
-    void onUpdateEvent(EventLogger event);
-    void onProtoEvent(o000OOo0_2 event);
-    void onReset();
+    void addListener(EventLogger listener);
+    void trackModel(o000OOo0_2 record);
+    void configureFlushPolicy();
     String getDistinctId();
     void login(String userId);
 }

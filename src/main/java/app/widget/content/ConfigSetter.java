@@ -21,6 +21,13 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.mutableReadTrackInfoOf(instance).put(str, str2);
     }
 
+    public final void putTypeCount(String type, String count) {
+        // rejects null values
+        count.getClass();
+        copyOnWrite();
+        ContentInfo.mutableTypeCountOf(instance).put(type, count);
+    }
+
     public final void setTitle(String title) {
         copyOnWrite();
         ContentInfo.assignId(instance, title);

@@ -66,6 +66,10 @@ public final class ContentInfo extends GeneratedMessageLite<ContentInfo, ConfigS
         return _this.getMutableReadTrackInfoMap();
     }
 
+    public static Map mutableTypeCountOf(ContentInfo _this) {
+        return _this.getMutableTypeCountMap();
+    }
+
     public static void assignId(ContentInfo _this, String str) {
         _this.setId(str);
     }
