@@ -56,7 +56,7 @@ class SignatureChecker(
 
                 val signatures: Array<Signature>
                 if (Build.VERSION.SDK_INT >= 28) {
-                    val signingInfo = pkgInfo.signingInfo
+                    val signingInfo = pkgInfo.signingInfo!!
                     // With several signers, all current content signers are checked. With one
                     // signer, its rotation history is checked, so an older certificate in the
                     // lineage can also be the one that matches.
@@ -67,7 +67,7 @@ class SignatureChecker(
                     }
                 } else {
                     @Suppress("DEPRECATION")
-                    signatures = pkgInfo.signatures
+                    signatures = pkgInfo.signatures!!
                 }
 
                 val sigLen = signatures.size
@@ -138,7 +138,7 @@ class SignatureChecker(
                 val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 else 64
                 val info = pm.getPackageInfo(name, flags)
                 val signatureArray = if (Build.VERSION.SDK_INT >= 28) {
-                    val signingInfo = info.signingInfo
+                    val signingInfo = info.signingInfo!!
                     if (signingInfo.hasMultipleSigners()) {
                         signingInfo.apkContentsSigners
                     } else {
@@ -146,7 +146,7 @@ class SignatureChecker(
                     }
                 } else {
                     @Suppress("DEPRECATION")
-                    info.signatures
+                    info.signatures!!
                 }
 
                 var idx = 0
@@ -195,10 +195,10 @@ class SignatureChecker(
                 val flag = if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
                 val packageInfo = packageManager.getPackageInfo(packageName, flag)
                 val sigArray = if (Build.VERSION.SDK_INT >= 28) {
-                    val signInfo = packageInfo.signingInfo
+                    val signInfo = packageInfo.signingInfo!!
                     if (signInfo.hasMultipleSigners()) signInfo.apkContentsSigners else signInfo.signingCertificateHistory
                 } else {
-                    @Suppress("DEPRECATION") packageInfo.signatures
+                    @Suppress("DEPRECATION") packageInfo.signatures!!
                 }
                 var index = 0
                 val count = sigArray.size
@@ -237,10 +237,10 @@ class SignatureChecker(
                 val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 else 64
                 val info = packageManager.getPackageInfo(packageName, flags)
                 val signatures = if (Build.VERSION.SDK_INT >= 28) {
-                    val sigInfo = info.signingInfo
+                    val sigInfo = info.signingInfo!!
                     if (sigInfo.hasMultipleSigners()) sigInfo.apkContentsSigners else sigInfo.signingCertificateHistory
                 } else {
-                    @Suppress("DEPRECATION") info.signatures
+                    @Suppress("DEPRECATION") info.signatures!!
                 }
                 var i = 0
                 val len = signatures.size
@@ -281,11 +281,11 @@ class SignatureChecker(
                 val pkgInfo = pm.getPackageInfo(pkgName, flags)
                 val signatures: Array<Signature>
                 if (Build.VERSION.SDK_INT >= 28) {
-                    val sigInfo = pkgInfo.signingInfo
+                    val sigInfo = pkgInfo.signingInfo!!
                     signatures = if (sigInfo.hasMultipleSigners()) sigInfo.apkContentsSigners else sigInfo.signingCertificateHistory
                 } else {
                     @Suppress("DEPRECATION")
-                    signatures = pkgInfo.signatures
+                    signatures = pkgInfo.signatures!!
                 }
                 var i = 0
                 val len = signatures.size
@@ -335,9 +335,9 @@ class SignatureChecker(
                 val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 else 64
                 val pkgInfo = packageManager.getPackageInfo(packageName, flags)
                 val signInfo = if (Build.VERSION.SDK_INT >= 28) {
-                    val si = pkgInfo.signingInfo
+                    val si = pkgInfo.signingInfo!!
                     if (si.hasMultipleSigners()) si.apkContentsSigners else si.signingCertificateHistory
-                } else pkgInfo.signatures
+                } else pkgInfo.signatures!!
 
                 var idx = 0
                 val total = signInfo.size
@@ -385,11 +385,11 @@ class SignatureChecker(
         val flags = if (Build.VERSION.SDK_INT >= 28) 0x8000000.toInt() else 0x40
         val pkgInfo = pm.getPackageInfo(pkgName, flags)
         val signartersArray = if (Build.VERSION.SDK_INT >= 28) {
-            val signingInfo = pkgInfo.signingInfo
+            val signingInfo = pkgInfo.signingInfo!!
             if (signingInfo.hasMultipleSigners()) signingInfo.apkContentsSigners else signingInfo.signingCertificateHistory
         } else {
             @Suppress("DEPRECATION")
-            pkgInfo.signatures
+            pkgInfo.signatures!!
         }
         // For an empty signature array the loop body never runs, so nothing is posted.
         for (sig in signartersArray) {

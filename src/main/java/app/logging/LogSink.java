@@ -4,9 +4,9 @@ package app.logging;
  * Destination for log output, written as pairs of strings.
  */
 public interface LogSink {
-    void close();
+    void uploadPending();
 
     void flush();
 
-    void write(String str, String str2);
+    void putExtra(String key, String value);
 }
