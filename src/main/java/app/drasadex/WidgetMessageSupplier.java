@@ -3,16 +3,16 @@ package app.drasadex;
 import app.explore3.AppPrefs;
 import app.service.WidgetServiceState;
 import app.widget9.WidgetManager;
+import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 import io.belvinor.android.box.widget.dailymood.DailyMood2x2Widget;
 import io.belvinor.android.box.widget.dailymood.DailyMood4x2Widget;
 import io.belvinor.android.box.widget.distance.CommonDistance2x2Widget;
 import io.belvinor.android.box.widget.distance.CommonDistance4x2Widget;
 
+import kotlin.ExceptionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import o0o0O00o.o0OoOo0_2;
 
 import app.dispatch3.MusicHolder;
 
@@ -42,15 +42,15 @@ public final class WidgetMessageSupplier implements Function0 {
             case 3:
                 return "filter2 ***********************";
             case 4:
-                // The read forces CommonWidgetProvider's static initialisation; the value itself
-                // is unused.
-                int i = CommonWidgetProvider.templeCount;
+                // The read forces BaseCommonWidgetProvider's static initialisation; the value
+                // itself is unused.
+                int i = BaseCommonWidgetProvider.meritCount;
                 return "BaseWidgetProvider onRestored";
             case 5:
-                int i2 = CommonWidgetProvider.templeCount;
+                int i2 = BaseCommonWidgetProvider.meritCount;
                 return "templeAction = io.belvinor.android.box.widget.audioTempleBlock.SINGLE_DOWN";
             case 6:
-                int i3 = CommonWidgetProvider.templeCount;
+                int i3 = BaseCommonWidgetProvider.meritCount;
                 return "BaseWidgetProvider onIdRemap ";
             case 7:
                 // Touching INSTANCE forces WidgetManager initialisation before the value is
@@ -64,7 +64,7 @@ public final class WidgetMessageSupplier implements Function0 {
                 // Builds a fresh Throwable on every call so the message carries the current call
                 // stack; this makes each call comparatively costly.
                 return androidx.appcompat.view.menu.OooO00o_2.OooOOOO("startWidgetService ",
-                        o0OoOo0_2.OooO0O0(new Throwable()));
+                        ExceptionsKt.stackTraceToString(new Throwable()));
             case 10:
                 return "开启服务";
             case 11:
