@@ -4,12 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
-import app.bluetooth.ui2.ExitRunnable4
-import app.explore3.ExitRunnable6
-import app.home.ExitRunnable2
-import app.login.ExitRunnable5
 import app.security.signatureMainHandler
-import app.settings.ExitRunnable3
 import app.startup.ExitRunnable
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
@@ -61,7 +56,7 @@ class SignatureChecker(
 
                 val signatures: Array<Signature>
                 if (Build.VERSION.SDK_INT >= 28) {
-                    val signingInfo = pkgInfo.signingInfo
+                    val signingInfo = pkgInfo.signingInfo!!
                     // With several signers, all current content signers are checked. With one
                     // signer, its rotation history is checked, so an older certificate in the
                     // lineage can also be the one that matches.
@@ -72,7 +67,7 @@ class SignatureChecker(
                     }
                 } else {
                     @Suppress("DEPRECATION")
-                    signatures = pkgInfo.signatures
+                    signatures = pkgInfo.signatures!!
                 }
 
                 val sigLen = signatures.size
@@ -122,7 +117,7 @@ class SignatureChecker(
                     // signatureMainHandler. Posting does not stop the loop, so several mismatches
                     // queue several posts.
                     if (!matches) {
-                        signatureMainHandler.postDelayed(ExitRunnable2.primary, 3000L)
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     // The loop stops at the first match. Exit tasks already posted for earlier
                     // mismatches stay scheduled.
@@ -143,7 +138,7 @@ class SignatureChecker(
                 val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 else 64
                 val info = pm.getPackageInfo(name, flags)
                 val signatureArray = if (Build.VERSION.SDK_INT >= 28) {
-                    val signingInfo = info.signingInfo
+                    val signingInfo = info.signingInfo!!
                     if (signingInfo.hasMultipleSigners()) {
                         signingInfo.apkContentsSigners
                     } else {
@@ -151,7 +146,7 @@ class SignatureChecker(
                     }
                 } else {
                     @Suppress("DEPRECATION")
-                    info.signatures
+                    info.signatures!!
                 }
 
                 var idx = 0
@@ -184,9 +179,8 @@ class SignatureChecker(
 
                     val ok = hash == expected
                     if (!ok) {
-                        // Same check as variant 2, but a mismatch posts ExitRunnable2.secondary
-                        // instead of ExitRunnable2.primary.
-                        signatureMainHandler.postDelayed(ExitRunnable2.secondary, 3000L)
+                        // Same check as variant 2: a mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (ok) break
 
@@ -201,10 +195,10 @@ class SignatureChecker(
                 val flag = if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
                 val packageInfo = packageManager.getPackageInfo(packageName, flag)
                 val sigArray = if (Build.VERSION.SDK_INT >= 28) {
-                    val signInfo = packageInfo.signingInfo
+                    val signInfo = packageInfo.signingInfo!!
                     if (signInfo.hasMultipleSigners()) signInfo.apkContentsSigners else signInfo.signingCertificateHistory
                 } else {
-                    @Suppress("DEPRECATION") packageInfo.signatures
+                    @Suppress("DEPRECATION") packageInfo.signatures!!
                 }
                 var index = 0
                 val count = sigArray.size
@@ -226,9 +220,8 @@ class SignatureChecker(
                     val expected = "D8:DE:B7:B9:7D:1C:D6:32:93:B3:F9:2C:67:3A:2B:49:2A:30:29:3C".replace(":", "")
                     val isMatch = sha1 == expected.lowercase(Locale.getDefault())
                     if (!isMatch) {
-                        // This variant posts ExitRunnable3 on a mismatch. Apart from the task
-                        // posted, the variants are the same check.
-                        signatureMainHandler.postDelayed(ExitRunnable3, 3000L)
+                        // The variants are the same check; each mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (isMatch) {
                         break
@@ -244,10 +237,10 @@ class SignatureChecker(
                 val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 else 64
                 val info = packageManager.getPackageInfo(packageName, flags)
                 val signatures = if (Build.VERSION.SDK_INT >= 28) {
-                    val sigInfo = info.signingInfo
+                    val sigInfo = info.signingInfo!!
                     if (sigInfo.hasMultipleSigners()) sigInfo.apkContentsSigners else sigInfo.signingCertificateHistory
                 } else {
-                    @Suppress("DEPRECATION") info.signatures
+                    @Suppress("DEPRECATION") info.signatures!!
                 }
                 var i = 0
                 val len = signatures.size
@@ -271,8 +264,8 @@ class SignatureChecker(
                     val expected = "D8:DE:B7:B9:7D:1C:D6:32:93:B3:F9:2C:67:3A:2B:49:2A:30:29:3C".replace(":", "").lowercase(Locale.getDefault())
                     val ok = digestHex == expected
                     if (!ok) {
-                        // This variant posts ExitRunnable4 on a mismatch.
-                        signatureMainHandler.postDelayed(ExitRunnable4, 3000L)
+                        // Same check; a mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (ok) break
                     i++
@@ -288,11 +281,11 @@ class SignatureChecker(
                 val pkgInfo = pm.getPackageInfo(pkgName, flags)
                 val signatures: Array<Signature>
                 if (Build.VERSION.SDK_INT >= 28) {
-                    val sigInfo = pkgInfo.signingInfo
+                    val sigInfo = pkgInfo.signingInfo!!
                     signatures = if (sigInfo.hasMultipleSigners()) sigInfo.apkContentsSigners else sigInfo.signingCertificateHistory
                 } else {
                     @Suppress("DEPRECATION")
-                    signatures = pkgInfo.signatures
+                    signatures = pkgInfo.signatures!!
                 }
                 var i = 0
                 val len = signatures.size
@@ -322,8 +315,8 @@ class SignatureChecker(
                     val expectedLower = expected.lowercase(Locale.getDefault())
                     val isMatch = fingerprint == expectedLower
                     if (!isMatch) {
-                        // This variant posts ExitRunnable5 on a mismatch.
-                        signatureMainHandler.postDelayed(ExitRunnable5, 3000L)
+                        // Same check; a mismatch posts the exit task.
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (isMatch) break
                     i++
@@ -342,9 +335,9 @@ class SignatureChecker(
                 val flags = if (Build.VERSION.SDK_INT >= 28) 134217728 else 64
                 val pkgInfo = packageManager.getPackageInfo(packageName, flags)
                 val signInfo = if (Build.VERSION.SDK_INT >= 28) {
-                    val si = pkgInfo.signingInfo
+                    val si = pkgInfo.signingInfo!!
                     if (si.hasMultipleSigners()) si.apkContentsSigners else si.signingCertificateHistory
-                } else pkgInfo.signatures
+                } else pkgInfo.signatures!!
 
                 var idx = 0
                 val total = signInfo.size
@@ -368,7 +361,7 @@ class SignatureChecker(
 
                     val ok = hex == expected
                     if (!ok) {
-                        signatureMainHandler.postDelayed(ExitRunnable6, 3000L)
+                        signatureMainHandler.postDelayed(ExitRunnable, 3000L)
                     }
                     if (ok) break
                     idx++
@@ -381,7 +374,7 @@ class SignatureChecker(
     }
 
     /**
-     * Same comparison as the inline variants, except that a mismatch posts ExitRunnable. Breaking
+     * Same comparison as the inline variants; a mismatch posts ExitRunnable. Breaking
      * on a parse or digest failure likewise leaves any exit tasks already posted in place.
      */
     private fun verifySignatures(): Any {
@@ -392,11 +385,11 @@ class SignatureChecker(
         val flags = if (Build.VERSION.SDK_INT >= 28) 0x8000000.toInt() else 0x40
         val pkgInfo = pm.getPackageInfo(pkgName, flags)
         val signartersArray = if (Build.VERSION.SDK_INT >= 28) {
-            val signingInfo = pkgInfo.signingInfo
+            val signingInfo = pkgInfo.signingInfo!!
             if (signingInfo.hasMultipleSigners()) signingInfo.apkContentsSigners else signingInfo.signingCertificateHistory
         } else {
             @Suppress("DEPRECATION")
-            pkgInfo.signatures
+            pkgInfo.signatures!!
         }
         // For an empty signature array the loop body never runs, so nothing is posted.
         for (sig in signartersArray) {
