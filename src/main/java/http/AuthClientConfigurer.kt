@@ -2,9 +2,9 @@ package http
 
 import android.content.Context
 import app.callback2.CallbackDispatcher
-import app.home.ConstantProvider
+import app.home.AppConfig
 import app.token.TokenInterceptor
-import app.token.TokenSource
+import http.TokenSource
 import image.loader.TokenCache
 import okhttp3.OkHttpClient
 import app.ui.material.MaterialSearchViewModel
@@ -12,7 +12,7 @@ import app.ui.material.MaterialSearchViewModel
 class AuthClientConfigurer(
     private val context: Context,
     private val token: TokenSource,
-    private val tokenService: ConstantProvider,
+    private val tokenService: AppConfig,
     private val tokenHolder: AccountCenter
 ) : (OkHttpClient.Builder) -> OkHttpClient.Builder {
     override fun invoke(builder: OkHttpClient.Builder): OkHttpClient.Builder {

@@ -9,6 +9,9 @@ class RequestHeaders {
     val headers: MutableMap<String, String>
         get() = headerMap
 
+    val values: MutableMap<String, String>
+        get() = headerMap
+
     fun getMap(): MutableMap<String, String> = headerMap
 
     fun putAll(from: Map<String, String>) = headerMap.putAll(from)

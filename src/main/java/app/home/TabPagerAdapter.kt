@@ -20,20 +20,20 @@ class TabPagerAdapter(
     val tabItems = tabsState.asStateFlow()
 
     val fragmentFactories = mapOf(
-        "home_main_tab_type_birth" to ConstantProvider(3),
-        "home_main_tab_type_system_info" to ConstantProvider(12),
-        "home_main_tab_type_hitokoto" to ConstantProvider(13),
-        "home_main_tab_type_event" to ConstantProvider(14),
-        "home_main_tab_type_genshin" to ConstantProvider(15),
-        "home_main_tab_type_sentence" to ConstantProvider(16),
-        "home_main_tab_type_movie_calendar" to ConstantProvider(4),
-        "home_main_tab_type_main_info" to ConstantProvider(5),
-        "home_main_tab_type_fish_setting" to ConstantProvider(6),
-        "home_main_tab_type_water_mark_photo" to ConstantProvider(7),
-        "home_main_tab_type_bluetooth" to ConstantProvider(8),
-        "home_main_tab_type_dynamic_island" to ConstantProvider(9),
-        "home_main_tab_type_charging_animation" to ConstantProvider(10),
-        "home_main_tab_type_english_sentence" to ConstantProvider(11)
+        "home_main_tab_type_birth" to AppConfig(3),
+        "home_main_tab_type_system_info" to AppConfig(12),
+        "home_main_tab_type_hitokoto" to AppConfig(13),
+        "home_main_tab_type_event" to AppConfig(14),
+        "home_main_tab_type_genshin" to AppConfig(15),
+        "home_main_tab_type_sentence" to AppConfig(16),
+        "home_main_tab_type_movie_calendar" to AppConfig(4),
+        "home_main_tab_type_main_info" to AppConfig(5),
+        "home_main_tab_type_fish_setting" to AppConfig(6),
+        "home_main_tab_type_water_mark_photo" to AppConfig(7),
+        "home_main_tab_type_bluetooth" to AppConfig(8),
+        "home_main_tab_type_dynamic_island" to AppConfig(9),
+        "home_main_tab_type_charging_animation" to AppConfig(10),
+        "home_main_tab_type_english_sentence" to AppConfig(11)
     )
 
     /**

@@ -4,7 +4,7 @@ import app.sharemusic.CallbackAdapter
 import app.model3.RequestState
 import callback.ErrorCallback
 import io.reactivex.ObservableEmitter
-import listeners.ArrayObservableSource
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
                     if (!cache.isDisposed) {
                         // The inner mode 1 source is subscribed on the io scheduler, so creating
                         // the call happens off the caller's thread.
-                        ArrayObservableSource(CallSubscriber(request, 1), 3)
+                        Observable.create(CallSubscriber(request, 1))
                             .subscribeOn(Schedulers.io())
                             .subscribe(
                                 CallbackAdapter(

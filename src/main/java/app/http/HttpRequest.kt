@@ -1,16 +1,13 @@
 package app.http
 
-import app.sharemusic.CallbackAdapter
 import app.coroutine.HttpMethodKind
 import app.error.ErrorMessageException
 import app.model3.RequestState
-import app.drasadex.LambdaDispatcher
 import auth.HttpFacade
 import com.google.gson.Gson
 import netconfig.TransformerHelper
 import net.RequestHeaders
 import net.RequestParams
-import listeners.ArrayObservableSource
 import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -172,7 +169,7 @@ abstract class HttpRequest(
      * Observable of the request result, sent on the io scheduler; methods that
      * must not use it get an error observable.
      */
-    fun dataObservable(): Observable<RequestState> {
+    fun dataObservable(): Observable<Any> {
         val httpMethodKind = HttpMethodKind.of(getMethod())
 
         return if (httpMethodKind == HttpMethodKind.UNSUPPORTED) {
@@ -193,9 +190,20 @@ abstract class HttpRequest(
                 )
             )
         } else {
-            ArrayObservableSource(CallSubscriber(this, 0), 3)
-                .map(CallbackAdapter(LambdaDispatcher(this, 19), 1))
+            Observable.create(CallSubscriber(this, 0))
+                .map { state -> dataOf(state) }
         }
+    }
+
+    /**
+     * The parsed data of a finished request: a failed request throws its error, a 204 without a
+     * body gives Unit, any other request without data fails with a "data is null" error.
+     */
+    fun dataOf(state: RequestState): Any {
+        state.exception?.let { throw it }
+        state.tag?.let { return it }
+        if (state.response?.code == 204) return Unit
+        throw ErrorMessageException("data is null\nurl: " + url)
     }
 
     // The names the callers use for the result observable.

@@ -12,4 +12,11 @@ class RequestState {
     var exception: Exception? = null
     var tag: Any? = null
     var body: ByteArray? = null
+
+    val failed: Exception?
+        get() = exception
+
+    /** The response bytes, read by the error handler when the request failed. */
+    val errorStreams: ByteArray?
+        get() = body
 }

@@ -4,13 +4,14 @@ import android.app.Application
 import android.content.Context
 import android.webkit.WebSettings
 import app.explore3.AppPrefs
-import app.home.ConstantProvider
+import app.home.AppConfig
 import app.bluetooth.ui2.EntityInsertionAdapter2
 import auth.HttpFacade
 import net.RequestHeaders
 import net.RequestParams
-import handlers.ResponseHandler
-import account.AccountCenter
+import app.page.CaseAction
+import http.AccountCenter
+import http.withAuthenticator
 import netconfig.TransformerHelper
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
@@ -89,7 +90,7 @@ object HttpClientProvider {
             okBuilder.configureDns(context, setOf("api.appservice.example"))
             withAuthenticator(context,
                 EntityInsertionAdapter2(),
-                ConstantProvider(19),
+                AppConfig(19),
                 clientKey = "default",
                 accessKey = "x-jike-access-token",
                 refreshKey = "x-jike-refresh-token",
@@ -100,8 +101,8 @@ object HttpClientProvider {
         }
         // Common headers are merged into the callback map after the authenticator is set up.
         msg.callback.putAll(CommonHeaders.headers)
-        msg.responseHandler = ResponseHandler(28)
-        msg.headersFunc = DynamicParamsFunc(0)
+        msg.responseHandler = CaseAction(28)
+        msg.headersFunc = ShortcutIntentHandler(0)
 
         return TransformerHelper().apply {
             callback = msg.callback

@@ -26,7 +26,7 @@ import app.explore3.AppPrefs
 import app.explore3.HashUtils
 import app.explore3.areNotificationsEnabled2
 import app.explore3.startTargetActivity
-import app.http.HeaderBuilder
+import net.RequestHeaders
 import app.language.ui.LocaleUtils
 import app.language.ui.UiHelpers
 import app.router.PageRouter
@@ -73,7 +73,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (id) {
             0 -> {
-                val headers = first as HeaderBuilder
+                val headers = first as RequestHeaders
                 // Bit flags: 1 = contacts, 2 = fine location, 4 = areNotificationsEnabled2
                 var permissions = if (AppUtils.hasPermission(AppContextHolder.context, "android.permission.READ_CONTACTS")) 1 else 0
                 val context = AppContextHolder.context

@@ -217,7 +217,7 @@ class DeepLinkIntents(
                 // Any kind not listed maps a RequestState to an Outcome: a body wins, otherwise
                 // 204 gives NoContent, otherwise a failure naming the request url.
                 val state = p0 as RequestState
-                val body = state.body
+                val body = state.tag
                 if (body != null) {
                     Success(body)
                 } else {

@@ -3,7 +3,7 @@ package app.explore.actions
 import common.ResourceHelper
 import app.dispatch3.ComposeCallback
 import intercept.ComposeLambda
-import app.home.ConstantProvider
+import app.home.AppConfig
 import request.ImageRequest
 
 class ExploreUrlRedirectInterceptor : ComposeCallback {
@@ -24,7 +24,7 @@ class ExploreUrlRedirectInterceptor : ComposeCallback {
 
             // Swap a known remote URL for its bundled replacement
             if (assetCacheKey == finalUrl && assetRedirectValue != null) {
-                ResourceHelper.log(null, ConstantProvider(17))
+                ResourceHelper.log(null, AppConfig(17))
                 finalUrl = assetRedirectValue
             }
 
