@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Handler
 import io.belvinor.android.box.main.AgreementActivity
 import app.sentry.AppContextHolder
-import core.CrashReporting
+import crash.CrashReporting
 import ads.reward.RewardAdHelper
 import app.rallanex.RallaNexManager
 import app.logging.CharGenerator

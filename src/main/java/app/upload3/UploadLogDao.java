@@ -16,6 +16,12 @@ public interface UploadLogDao {
    @Query("DELETE FROM UploadLog WHERE ts < :ts")
    Object delete(long ts, @NotNull Continuation continuation);
 
+   /**
+    * The oldest stored logs, at most limit of them, oldest first.
+    */
+   @Query("SELECT * FROM UploadLog ORDER BY ts ASC LIMIT :limit")
+   Object query(int limit, @NotNull Continuation continuation);
+
    @Insert
    Object insert(@NotNull List<UploadLog> logs, @NotNull Continuation continuation);
 

@@ -2,6 +2,8 @@ package app.upload3;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import app.widget.dao.SharedStatement2;
 import app.widget.dao.WidgetInsertionAdapter;
@@ -39,6 +41,14 @@ public final class UploadLogDao_Impl implements UploadLogDao {
     public Object insert(UploadLog value, Continuation continuation2) {
         InsertLogCallable callable = new InsertLogCallable(this, value);
         return CoroutinesRoom.execute(this.database, true, callable, continuation2);
+    }
+
+    @Override
+    public Object query(int limit, Continuation continuation2) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM UploadLog ORDER BY ts ASC LIMIT ?", 1);
+        statement.bindLong(1, limit);
+        QueryLogsCallable callable = new QueryLogsCallable(this, statement);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), callable, continuation2);
     }
 
     @Override
