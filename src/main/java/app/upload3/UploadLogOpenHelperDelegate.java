@@ -39,11 +39,11 @@ public final class UploadLogOpenHelperDelegate extends RoomOpenHelper.Delegate {
         // Only UploadLog is dropped. Registered callbacks hear of the destructive migration after
         // the table is gone.
         _db.execSQL("DROP TABLE IF EXISTS `UploadLog`");
-        if(UploadLogDatabase_Impl.getCallbacks(this.db) != null) {
-            int size = UploadLogDatabase_Impl.getCallbacks2(this.db).size();
+        if(UploadLogDatabase_Impl.accessCallbacks1(this.db) != null) {
+            int size = UploadLogDatabase_Impl.accessCallbacks2(this.db).size();
 
             for(int i = 0; i < size; ++i) {
-                ((RoomDatabase.Callback)UploadLogDatabase_Impl.getCallbacks5(this.db).get(i)).onDestructiveMigration(_db);
+                ((RoomDatabase.Callback)UploadLogDatabase_Impl.accessCallbacks5(this.db).get(i)).onDestructiveMigration(_db);
             }
         }
 
@@ -51,11 +51,11 @@ public final class UploadLogOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(SupportSQLiteDatabase _db) {
-        if(UploadLogDatabase_Impl.getCallbacks4(this.db) != null) {
-            int size = UploadLogDatabase_Impl.getCallbacks6(this.db).size();
+        if(UploadLogDatabase_Impl.accessCallbacks4(this.db) != null) {
+            int size = UploadLogDatabase_Impl.accessCallbacks6(this.db).size();
 
             for(int i = 0; i < size; ++i) {
-                ((RoomDatabase.Callback)UploadLogDatabase_Impl.getCallbacks7(this.db).get(i)).onCreate(_db);
+                ((RoomDatabase.Callback)UploadLogDatabase_Impl.accessCallbacks7(this.db).get(i)).onCreate(_db);
             }
         }
 
@@ -66,12 +66,12 @@ public final class UploadLogOpenHelperDelegate extends RoomOpenHelper.Delegate {
         // The database reference and invalidation tracker are set up before any onOpen callback
         // runs, so callbacks see a usable database.
         UploadLogDatabase_Impl.setDatabase(this.db, _db);
-        this.db.internalInitInvalidationTracker(_db);
-        if(UploadLogDatabase_Impl.getCallbacks8(this.db) != null) {
-            int size = UploadLogDatabase_Impl.getCallbacks9(this.db).size();
+        UploadLogDatabase_Impl.initInvalidationTracker(this.db, _db);
+        if(UploadLogDatabase_Impl.accessCallbacks8(this.db) != null) {
+            int size = UploadLogDatabase_Impl.accessCallbacks9(this.db).size();
 
             for(int i = 0; i < size; ++i) {
-                ((RoomDatabase.Callback)UploadLogDatabase_Impl.getCallbacks3(this.db).get(i)).onOpen(_db);
+                ((RoomDatabase.Callback)UploadLogDatabase_Impl.accessCallbacks3(this.db).get(i)).onOpen(_db);
             }
         }
 

@@ -32,6 +32,10 @@ public final class UploadLogDatabase_Impl extends UploadLogDatabase {
         impl.mDatabase = mDatabase;
     }
 
+    public static void initInvalidationTracker(UploadLogDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     public static List accessCallbacks1(UploadLogDatabase_Impl impl) {
         return impl.mCallbacks;
     }
