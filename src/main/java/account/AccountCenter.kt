@@ -268,7 +268,7 @@ class AccountCenter(
             }
 
             6 -> {
-                val widget = this.first as ExploreItemData
+                val widget = this.first as ExploreItemData<*>
                 val holder = this.second as WidgetTypeFragment
                 val binding = p1 as ExploreWidgetBinding
                 val name = binding.tvName
@@ -288,13 +288,13 @@ class AccountCenter(
                 // One image view serves both small and large widgets. It is hidden only when
                 // neither flag is set, which is the same test that picks the 2:1 ratio below.
                 smallOrLarge.visibility =
-                    if (!widget.isSmallWidget && !widget.isLargeWidget) View.GONE else View.VISIBLE
-                medium.visibility = if (widget.isMediumWidget) View.VISIBLE else View.GONE
+                    if (!widget.isSmallWidget() && !widget.isLargeWidget()) View.GONE else View.VISIBLE
+                medium.visibility = if (widget.isMediumWidget()) View.VISIBLE else View.GONE
                 // The constraints are cloned, edited and applied. Without applyTo the new ratio
                 // would never reach the layout.
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(constraint)
-                if (!widget.isSmallWidget && !widget.isLargeWidget) {
+                if (!widget.isSmallWidget() && !widget.isLargeWidget()) {
                     constraintSet.setDimensionRatio(2131362805, "h,2:1")
                     WidgetTypeFragment.loadWidgetImage(widget, medium)
                 } else {
@@ -302,7 +302,7 @@ class AccountCenter(
                     // wide by 345 high. Other widgets get 2:1.
                     constraintSet.setDimensionRatio(
                         2131362805,
-                        if (widget.isSmallWidget) "h,1:1" else "h,329:345"
+                        if (widget.isSmallWidget()) "h,1:1" else "h,329:345"
                     )
                     WidgetTypeFragment.loadWidgetImage(widget, smallOrLarge)
                 }

@@ -94,7 +94,7 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
      * Copies the stored index into the editor state; when no row is found, the current selection
      * stays as it is.
      */
-    override fun refresh(widgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
         val data = sentenceDao.findById(widgetId)
         if (data != null) {
             selectedIndex.intValue = data.index

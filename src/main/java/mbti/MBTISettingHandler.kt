@@ -172,7 +172,7 @@ class MBTISettingHandler(widgetFamily: String, scope: WidgetScope) : WidgetSetti
         )
     }
 
-    override fun refresh(id: Int, widgetData: ExploreItemData) {
+    override fun refresh(id: Int, widgetData: ExploreItemData<*>) {
         mbtiDao.getById(id)?.let {
             // Indexes the stored result as four single letters; a stored code shorter than four
             // characters throws here rather than being padded.

@@ -687,7 +687,7 @@ class BillingUtils private constructor(
                 val viewModelStoreOwner = third as CoroutineScope
                 val mediaPlayer = fourth as StandbyPlayer
                 val context = second as Context
-                val explore = first as ExploreItemData
+                val explore = first as ExploreItemData<*>
                 // Playback runs as a task in the given scope, so it is tied to that scope's
                 // lifetime.
                 ScopeExtensions.launchTask(viewModelStoreOwner, PlayExploreItemTask(mediaPlayer, context, explore, null))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ExploreItemUpdater(
     private val viewModel: StandbyViewModel,
     private val context: Context,
-    private val item: ExploreItemData
+    private val item: ExploreItemData<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The false flag is passed through unchanged to addWidget.

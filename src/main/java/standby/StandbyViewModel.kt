@@ -29,14 +29,14 @@ class StandbyViewModel : ViewModel() {
 
     val widgetTypes: Set<String> = StandbyType.values().map { it.widgetType }.toSet()
 
-    val stateFlow = MutableStateFlow<List<ExploreItemData>>(emptyList())
+    val stateFlow = MutableStateFlow<List<ExploreItemData<*>>>(emptyList())
     val loading = MutableStateFlow(false)
 
     val bannersFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(14))
     val widgetsFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(15))
     val hotFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(16))
 
-    val pendingItem = MutableStateFlow<ExploreItemData?>(null)
+    val pendingItem = MutableStateFlow<ExploreItemData<*>?>(null)
 
     fun fetchData() {
         // Skips a new fetch while one is marked as loading, so repeated calls don't start
@@ -47,7 +47,7 @@ class StandbyViewModel : ViewModel() {
         CoroutineLauncher.launch(viewModelScope, FetchDataLambda(this, null))
     }
 
-    suspend fun addWidget(context: Context, data: ExploreItemData, toReward: Boolean) {
+    suspend fun addWidget(context: Context, data: ExploreItemData<*>, toReward: Boolean) {
         // Without a chosen standby slot, an unknown widget type, or a widget that refuses this
         // item, nothing happens.
         val currentId = standbyId ?: return

@@ -186,6 +186,6 @@ class StandbySettingHandler(
     }
 
     // Standbyウィジェットではウィジェットデータを使わない
-    override fun applyWidgetData(index: Int, widgetData: ExploreItemData) {
+    override fun applyWidgetData(index: Int, widgetData: ExploreItemData<*>) {
     }
 }

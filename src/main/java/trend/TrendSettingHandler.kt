@@ -111,7 +111,7 @@ class TrendSettingHandler(scope: CoroutineScope) : WidgetSettingHandler(
      * or "light" when that pattern is null or empty. A non-null entry of another type throws
      * ClassCastException.
      */
-    override fun refresh(position: Int, data: ExploreItemData) {
+    override fun refresh(position: Int, data: ExploreItemData<*>) {
         val item = dao.findById(position)
         if (item != null) {
             patternState.value = item.style

@@ -18,7 +18,7 @@ import app.db.migration.WidgetRepository
 internal fun clickListener(
     self: WidgetEditFragment,
     binding: FragmentCommonWidgetSettingBinding,
-    widget: ExploreItemData
+    widget: ExploreItemData<*>
 ): suspend () -> Unit = {
     val widgetId = self.widgetId
     val pattern = self.pattern

@@ -5,7 +5,7 @@ import analytics.events.EventReporter
 import common.SizeTypeParser
 import auth.HttpFacade
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
-import json.JsonConverter
+import app.explore3.JsonConverter
 import app.home.MapFunction
 import app.dispatch3.ProductTrackAction
 import analytics.actions.PriceTrackingAction
@@ -87,10 +87,10 @@ class TrackEventAction(
                     "/v1/widgets/audio-photo/publish",
                     VelroZaShareSuccessResponse::class
                 )
-                request.addParam(JsonConverter.getInstance().convert(Any::class.java, audio), "audio")
+                request.addParam(JsonConverter.fromJson(Any::class.java, audio), "audio")
                 request.addParam(feeding, "title")
                 request.addParam(algorithm, "subtitle")
-                request.addParam(JsonConverter.getInstance().convert(Any::class.java, photo), "photo")
+                request.addParam(JsonConverter.fromJson(Any::class.java, photo), "photo")
                 request.addParam(categories, "categories")
                 // Only this branch returns a request result; every other variant returns Unit.
                 return request.execute()

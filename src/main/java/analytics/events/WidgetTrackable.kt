@@ -12,7 +12,7 @@ interface WidgetTrackable {
     /**
      * 获取并补充 Widget Tracking 其他数据的方法体
      */
-    fun fillTrackingData(): EventReporter.() -> Any?
+    fun fillTrackingData(): (Any?) -> Any?
 
     fun getWidgetInfoProvider(): PageType?
 

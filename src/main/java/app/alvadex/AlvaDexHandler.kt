@@ -118,7 +118,7 @@ class AlvaDexHandler(
                     val widgetData = Outlines.readWidgetData(
                         bundle, "<this>",
                         "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
-                    ) as ExploreItemData?
+                    ) as ExploreItemData<*>?
                     fragment.exploreData = widgetData
                     // The helper needs an attached fragment, so it is created only once the
                     // fragment is added.

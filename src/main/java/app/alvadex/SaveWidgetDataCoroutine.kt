@@ -14,7 +14,7 @@ import io.belvinor.android.box.data.ExploreItemData
  */
 class SaveWidgetDataCoroutine(
     val fragment: AlvaDexSettingFragment,
-    val widgetData: ExploreItemData
+    val widgetData: ExploreItemData<*>
 ) {
 
     suspend fun save(): Any? {

@@ -201,7 +201,7 @@ fun BirthWidgetSetting(
     visible: Boolean,
     prepared: Boolean,
     onStyleChanged: (Int) -> Unit,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     onInsert: suspend () -> Unit,
     onUpdate: suspend () -> Unit,
 ) {

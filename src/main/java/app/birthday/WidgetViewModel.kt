@@ -19,7 +19,7 @@ import app.language.ui.UiHelpers
 import app.explore3.DeviceUtils
 import app.explore3.MappedFlow
 
-class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItemData) : ViewModel() {
+class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItemData<*>) : ViewModel() {
 
    val Width: MutableStateFlow<Int> = MutableStateFlow(0);
    val Height: MutableStateFlow<Int> = MutableStateFlow(0);
@@ -37,7 +37,7 @@ class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItem
       val dialogHelper: DialogHelper = DialogHelper.getInstance();
       val db: AppDb = dialogHelper.db;
       val draftDao: BirthWidgetDao = db.getDraftDao();
-      val data: ExploreItemData = this.widgetData;
+      val data: ExploreItemData<*> = this.widgetData;
       val name = data.name;
       val widgetType = data.widgetType;
       val widgetFamily = data.widgetFamily;

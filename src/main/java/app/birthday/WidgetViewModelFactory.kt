@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.belvinor.android.box.data.ExploreItemData
 
-class WidgetViewModelFactory(val widgetId: Int, val widgetData: ExploreItemData) : ViewModelProvider.Factory {
+class WidgetViewModelFactory(val widgetId: Int, val widgetData: ExploreItemData<*>) : ViewModelProvider.Factory {
     /**
      * This always builds a WidgetViewModel whatever modelClass is asked for, so use it only for
      * that type.

@@ -70,7 +70,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     override val createStateFactory: ((Bundle) -> Unit)?
         get() = { bundle ->
-            item = BundleArgs.readWidgetData(bundle, "<this>", "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData?
+            item = BundleArgs.readWidgetData(bundle, "<this>", "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData<*>?
 
             if (isAdded) {
                 // The helper is built only while the fragment is attached.
@@ -80,7 +80,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
             anchor = bundle.getInt("widget_id", -1)
             position = bundle.getInt("id", -1)
 
-            var widgetData = bundle.getParcelable<ExploreItemData>("widget_data")
+            var widgetData = bundle.getParcelable<ExploreItemData<*>>("widget_data")
                 ?: ExploreDataHolder.WidgetDataFactory.instance().create("charging-animation", "medium", "")
 
             widgetData?.let { widgetViewModel.itemState.value = it }

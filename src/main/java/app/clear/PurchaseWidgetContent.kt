@@ -134,10 +134,10 @@ class PurchaseWidgetContent(
             val instance = ColumnScopeInstance
             val headerModifier = companion.fillMaxWidth()
             val model = viewModel
-            val data: ExploreItemData = model.exploreItem
+            val data: ExploreItemData<*> = model.exploreItem
             val action = onAction
             PurchaseWidgetScreens.purchaseHeader(headerModifier, data, headerHeight, action, composer, 6)
-            val sheetData: ExploreItemData = model.exploreItem
+            val sheetData: ExploreItemData<*> = model.exploreItem
             // Both product flows start as null until they emit, so the sheet must handle missing
             // products.
             val state: State<*> = SnapshotStateKt.collectAsState(model.primaryProductFlow, null, null, composer, 48, 2)

@@ -105,7 +105,7 @@ fun PurchaseOption(
 @Composable
 fun PurchaseSheet(
     modifier: Modifier,
-    data: ExploreItemData,
+    data: ExploreItemData<*>,
     lifetimeProduct: PurchaseProduct,
     fallbackProduct: PurchaseProduct,
     onPurchase: (Boolean) -> Unit,
@@ -264,7 +264,7 @@ fun PurchaseWidgetScreen(
 @Composable
 fun WidgetPreview(
     modifier: Modifier,
-    data: ExploreItemData,
+    data: ExploreItemData<*>,
     maxHeight: Dp,
     navigate: () -> Unit,
 ) {
@@ -303,7 +303,7 @@ fun WidgetPreview(
                 .padding(horizontal = 23.dp)
                 .fillMaxWidth()
                 .height(maxHeight)
-                .aspectRatio(if (data.isSmallWidget) 1.0f else 2.1225805f, true)
+                .aspectRatio(if (data.isSmallWidget()) 1.0f else 2.1225805f, true)
                 .align(Alignment.CenterHorizontally)
                 .clip(RoundedCornerShape(10.dp)),
             contentScale = ContentScale.Crop

@@ -489,7 +489,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   private fun readTutorialArguments(fragment: WidgetTutorialFragment, bundle: Bundle) {
     bundle.getBoolean("show_widget_add_tutorial_if_need_is_from_miui", false)
     // A missing widget_data entry sets widgetData to null.
-    fragment.widgetData = bundle.getParcelable<ExploreItemData>("widget_data")
+    fragment.widgetData = bundle.getParcelable<ExploreItemData<*>>("widget_data")
     // The preview is built only when the fragment is attached; otherwise it is left as it was.
     if (fragment.isAdded) {
       fragment.widgetPreview = fragment.buildWidgetPreview()

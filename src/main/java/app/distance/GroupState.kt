@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 
 class GroupState(
   variant: Int,
-  widgetData: ExploreItemData,
+  widgetData: ExploreItemData<*>,
 ) : ViewModel() {
 
   val widgetDataState = MutableStateFlow(widgetData)

@@ -95,7 +95,7 @@ object ListGroup {
     @Composable
     fun DistanceWidgetSetting(
         viewModel: GroupState,
-        widgetData: ExploreItemData,
+        widgetData: ExploreItemData<*>,
         user: User,
         loading: Boolean,
         pagerState: PagerState,

@@ -73,7 +73,7 @@ fun DrinkSettingPage(
 
 @Composable
 fun DrinkWidgetSetting(
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     pagerState: PagerState,
     themeData: List<SelectorStyle>,
     drinkCount: Int,

@@ -27,7 +27,7 @@ class DrinkSettingLambda(
                 val holder = receiver as PreviewLayoutHolder
                 // Unchecked casts throw if the flows hold another type, and so does a receiver
                 // that does not match the case.
-                val value = (activity.viewModel.widgetDataFlow.getValue() as ExploreItemData).widgetFamily
+                val value = (activity.viewModel.widgetDataFlow.getValue() as ExploreItemData<*>).widgetFamily
                 holder.setWidgetFamily(WidgetFamilyMapper.map(value))
                 // The numeric value is truncated to Int before becoming text, so 2.7 shows as "2".
                 val value2 = (activity.viewModel.xFlow.getValue() as Number).toInt().toString()

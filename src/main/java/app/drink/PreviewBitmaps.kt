@@ -11,7 +11,7 @@ import io.belvinor.android.box.ui.drink.DrinkSettingActivity
  */
 fun loadPreviewBitmaps(
     activity: DrinkSettingActivity,
-    familyState: State<ExploreItemData>,
+    familyState: State<ExploreItemData<*>>,
 ) {
     val vm = activity.viewModel
     // Any family other than "small" renders at "medium" size.

@@ -64,3 +64,6 @@ fun formatOneDecimalFloat(value: Float): String = DecimalFormat("0.#").format(va
 
 /** At most two decimals, 1.239f gives "1.24" and 2f gives "2". */
 fun formatTwoDecimalsFloat(value: Float): String = DecimalFormat("0.##").format(value)
+
+/** True for a path or url naming a gif; callers lower-case it first, the check is case-sensitive. */
+fun String.isGifUrl(): Boolean = endsWith(".gif")

@@ -20,7 +20,7 @@ private class DesktopWidgetPinCheck(
     val widgetId: Int?,
     val context: Context,
     val widgetInfo: BaseWidget<*>?,
-    val data: ExploreItemData,
+    val data: ExploreItemData<*>,
     val forceCheck: Boolean,
     val checkRequirement: () -> Boolean,
     val isReady: Boolean,

@@ -8,7 +8,7 @@ import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 
 class ExploreItemAction(
     val context: Context,
-    val item: ExploreItemData,
+    val item: ExploreItemData<*>,
     val action: Int = 2,
 ) : () -> Unit {
     /**

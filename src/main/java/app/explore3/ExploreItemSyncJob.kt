@@ -5,7 +5,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import app.widget9.BaseWidget
 
 class ExploreItemSyncJob(
-    val item: ExploreItemData,
+    val item: ExploreItemData<*>,
     val context: Context,
     val store: BaseWidget<*>,
     val loader: () -> Int?,

@@ -28,7 +28,7 @@ class WidgetAddAction(
     val appWidgetId: Int?,
     val context: Context,
     val provider: BaseWidget<*>,
-    val data: ExploreItemData,
+    val data: ExploreItemData<*>,
     val isSettingsAdd: Boolean,
     val onAdded: () -> Any?,
     val showAgreement: Boolean,

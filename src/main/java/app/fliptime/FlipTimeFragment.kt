@@ -163,7 +163,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
 
     private fun showVipTip(
         binding: FragmentFlipTimeBinding,
-        data: ExploreItemData?,
+        data: ExploreItemData<*>?,
         str: String
     ) {
         binding.maskView.apply {

@@ -176,7 +176,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                 // widget_data must be present in the launching intent as ExploreItemData, or the
                 // !! and the cast throw while the view model is being created.
                 return ExploreDetailViewModel(
-                    vm.intent.getParcelableExtra<Parcelable>("widget_data")!! as ExploreItemData
+                    vm.intent.getParcelableExtra<Parcelable>("widget_data")!! as ExploreItemData<*>
                 )
             }
             7 -> {

@@ -70,7 +70,7 @@ class WidgetConfigHandler(
                 // the lookup below.
                 fragment.item = BundleReader.readParcelable(
                     args, "<this>", "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
-                ) as ExploreItemData?
+                ) as ExploreItemData<*>?
                 if (fragment.isAdded) {
                     // The helper is created only while the fragment is attached.
                     fragment.actionHelper = fragment.createHelper()

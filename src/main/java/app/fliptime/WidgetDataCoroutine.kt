@@ -4,7 +4,7 @@ import io.belvinor.android.box.data.ExploreItemData
 
 class WidgetDataCoroutine(
     private val fragment: WidgetEditFragment,
-    private val widgetData: ExploreItemData,
+    private val widgetData: ExploreItemData<*>,
 ) {
 
     /**

@@ -32,7 +32,7 @@ class FragmentActionHandler(
             "show_widget_add_tutorial_if_need_is_from_miui",
             false,
             "widget_data"
-        ) as ExploreItemData?
+        ) as ExploreItemData<*>?
         fragment.selectedExploreItem = selectExploreItem
         // resolveSelectionState is only run while the fragment is attached. Otherwise only
         // selectedExploreItem is updated.

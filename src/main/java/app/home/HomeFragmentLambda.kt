@@ -245,7 +245,7 @@ class HomeFragmentLambda(
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                     "widget_data",
-                ) as ExploreItemData?
+                ) as ExploreItemData<*>?
                 if (homeFragment.isAdded) {
                     homeFragment.widgetInfo = homeFragment.createHelper()
                 }

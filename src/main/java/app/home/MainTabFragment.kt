@@ -199,7 +199,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
         return true
     }
 
-    override fun fillTrackingData(): (MutableMap<String, Any>) -> Unit {
+    override fun fillTrackingData(): (Any?) -> Any? {
         if (isBindingInitialized() && isAdded) {
             val currentItem = getBinding().viewPager.currentItem
             val fragments = childFragmentManager.fragments

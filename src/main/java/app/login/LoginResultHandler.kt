@@ -114,7 +114,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         // Routing priority: widget data first, then album, feedback, upload and pyramid, and
         // finally a plain finish. The upload branch leaves the page open and hands control to the
         // upload callback.
-        val widgetData = extras.getParcelable<ExploreItemData>("widget_data")
+        val widgetData = extras.getParcelable<ExploreItemData<*>>("widget_data")
         if (widgetData != null) {
             startTargetActivity(activity, widgetData, "")
             finishPage(activity)

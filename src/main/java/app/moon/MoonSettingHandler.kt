@@ -53,7 +53,7 @@ class MoonSettingHandler(
         settingStore = DialogHelper.getInstance().database.moonWidgetDao()
     }
 
-    override fun refresh(appWidgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(appWidgetId: Int, widgetData: ExploreItemData<*>) {
         (settingStore as MoonWidgetDaoImpl).findById(appWidgetId)?.apply {
             checkedState.value = showCalendar
         }

@@ -48,7 +48,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     override fun getWidgetInfoProvider(): PageType? = defaultPageName()
 
-    override fun fillTrackingData(): (Any?) -> Unit = { }
+    override fun fillTrackingData(): (Any?) -> Any? = { }
 
     fun addDisposable(disposable: Disposable) {
         compositeDisposable.add(disposable)

@@ -32,7 +32,7 @@ class SentenceFragmentAction(
             val data = BundleHelper.readParcelable(
                 bundle, "<this>",
                 "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
-            ) as ExploreItemData?
+            ) as ExploreItemData<*>?
             fragment.exploreItemData = data
             // Widget state is loaded only when the fragment is attached, since loading before
             // attachment could need a context the fragment lacks.

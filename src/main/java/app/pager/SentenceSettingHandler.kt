@@ -86,7 +86,7 @@ class SentenceSettingHandler(scope: CoroutineScope) :
     override fun setting() {
     }
 
-    override fun refresh(widgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
         val instance = sentenceDao.findById(widgetId)
         // With no stored row for this widget, the earlier selection stays as it is.
         if (instance != null) {

@@ -114,7 +114,7 @@ class PaintingSettingHandler(
         }
     }
 
-    override fun refresh(widgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
         val paintingWidgetDbData = (dao as PaintingWidgetDaoImpl).findById(widgetId)
         if (paintingWidgetDbData != null) {
             setStyle(paintingWidgetDbData.style)

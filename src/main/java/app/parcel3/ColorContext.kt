@@ -91,7 +91,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
             26 -> arrayOfNulls<ExploreItemConfig>(size)
             27 -> arrayOfNulls<ExploreItemConfigPaymentInfo>(size)
             // Generic type arguments are erased, so this is just an array of ExploreItemData.
-            28 -> arrayOfNulls<ExploreItemData<Any>>(size)
+            28 -> arrayOfNulls<ExploreItemData<*>>(size)
             else -> arrayOfNulls<ExploreItemDefaultEntry>(size)
         } as Array<Any?>
     }
@@ -272,10 +272,10 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 // The int is the element count; a count of 0 gives an empty list. The loop uses !=
                 // so it relies on a count that is not negative.
                 val exploreItems = parcel.readInt().let {
-                    val list = ArrayList<ExploreItemData<Any>>(it)
+                    val list = ArrayList<ExploreItemData<ExploreItemDefaultEntry>>(it)
                     var index = 0
                     while (index != it) {
-                        list.add(parcelableCreator<ExploreItemData>().createFromParcel(parcel))
+                        list.add(parcelableCreator<ExploreItemData<ExploreItemDefaultEntry>>().createFromParcel(parcel))
                         index++
                     }
                     list
@@ -417,10 +417,10 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 val text = parcel.readString()
                 // Null marker first, then the count only when the list is present.
                 val items = if (parcel.readInt() == 0) null else parcel.readInt().let {
-                    val list = ArrayList<ExploreItemData<Any>>(it)
+                    val list = ArrayList<ExploreItemData<ExploreItemDefaultEntry>>(it)
                     var index = 0
                     while (index != it) {
-                        list.add(parcelableCreator<ExploreItemData>().createFromParcel(parcel))
+                        list.add(parcelableCreator<ExploreItemData<ExploreItemDefaultEntry>>().createFromParcel(parcel))
                         index++
                     }
                     list
@@ -478,9 +478,9 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 // ExploreItemData subtype and may be null.
                 val data = parcel.readParcelable<ExploreItemData<*>>(ExploreItemData::class.java.classLoader)
                 val flag = parcel.readInt() != 0
-                // The element type is fixed to Any here because the generic argument is not kept
+                // The element type is fixed to Parcelable here because the generic argument is not kept
                 // in the parcel.
-                ExploreItemData<Any>(firstString, secondString, thirdString, fourthString, fifthString, config, data, flag)
+                ExploreItemData<Parcelable>(firstString, secondString, thirdString, fourthString, fifthString, config, data, flag)
             }
             else -> ExploreItemDefaultEntry(parcel.readString(), parcel.readString())
         }

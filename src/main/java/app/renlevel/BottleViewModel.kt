@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class BottleViewModel(
     widgetType: Int,
-    widgetData: ExploreItemData
+    widgetData: ExploreItemData<*>
 ) : ViewModel() {
 
-    val widgetDataState: StateFlow<ExploreItemData> = MutableStateFlow(widgetData).asStateFlow()
+    val widgetDataState: StateFlow<ExploreItemData<*>> = MutableStateFlow(widgetData).asStateFlow()
     val widgetTypeState: StateFlow<Int> = MutableStateFlow(widgetType).asStateFlow()
     val widgetDataFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
     val dataState: StateFlow<List<Any>> = widgetDataFlow.asStateFlow()

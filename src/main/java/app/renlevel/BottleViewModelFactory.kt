@@ -6,7 +6,7 @@ import io.belvinor.android.box.data.ExploreItemData
 
 class BottleViewModelFactory(
     val widgetType: Int,
-    val widgetData: ExploreItemData
+    val widgetData: ExploreItemData<*>
 ) : ViewModelProvider.Factory {
     /**
      * Ignores modelClass and always builds a BottleViewModel, so requesting any other class fails

@@ -120,7 +120,7 @@ class SettingsActionHandler(
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                     "widget_data"
-                ) as ExploreItemData?
+                ) as ExploreItemData<*>?
                 if (fragment.isAdded) {
                     // The helper is created only while the fragment is attached, because it
                     // depends on the host.

@@ -69,7 +69,7 @@ suspend fun loadShareMusic(owner: ShareMusicViewModel3): Any {
         count = newId
         type = "share-music"
         // exploreItem must already hold ExploreItemData, or this cast throws.
-        name = (owner.widgetDataFlow.exploreItem.value as ExploreItemData).widgetFamily
+        name = (owner.widgetDataFlow.exploreItem.value as ExploreItemData<*>).widgetFamily
     }
     val r = UiHelpers.insertAndReturnColor(wm, data, newId)
     return r

@@ -33,7 +33,7 @@ class ShareMusicConfigurer(
                 val params = app.explore3.WidgetFamilyMapper.layoutParams
                 // Throws if the flow is not a MutableStateFlow or its value is not
                 // ExploreItemData.
-                val from = ((activity.viewModel.widgetDataFlow.widgetFlow as MutableStateFlow<*>).value as ExploreItemData).widgetFamily
+                val from = ((activity.viewModel.widgetDataFlow.widgetFlow as MutableStateFlow<*>).value as ExploreItemData<*>).widgetFamily
 
                 // The preview size follows the current widget family, so it changes when the
                 // family does.

@@ -80,7 +80,7 @@ fun SelectedApp(applicationData: ApplicationData) {
 @Composable
 fun ShareMusicSettingPage(
     viewModel: ShareMusicViewModel3,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     applicationSelectorState: AppSelectorState,
     sheetState: ModalBottomSheetState,
     data: List<ApplicationData>,
@@ -106,7 +106,7 @@ fun ShareMusicSettingPage(
 @Composable
 fun ShareMusicWidgetSetting(
     viewModel: ShareMusicViewModel3,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     applicationSelectorState: AppSelectorState,
     sheetState: ModalBottomSheetState,
     data: List<ApplicationData>,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ShareMusicViewModel3
 constructor(
     selectedAppIndex: Int,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
 ) : ViewModel() {
     private val widgetData = MutableStateFlow(widgetData)
     val widgetDataFlow = this.widgetData.asStateFlow()

@@ -6,7 +6,7 @@ import io.belvinor.android.box.data.ExploreItemData
 
 class ShareMusicViewModelFactory3(
     private val index: Int,
-    private val widgetData: ExploreItemData,
+    private val widgetData: ExploreItemData<*>,
 ) : ViewModelProvider.Factory {
     /**
      * This ignores modelClass and always builds ShareMusicViewModel3, so any other requested type

@@ -42,7 +42,7 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
     override fun setting() {
     }
 
-    override fun refresh(position: Int, widget: ExploreItemData) {
+    override fun refresh(position: Int, widget: ExploreItemData<*>) {
     }
 
     override suspend fun save(): Any {

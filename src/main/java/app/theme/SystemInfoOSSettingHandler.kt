@@ -165,7 +165,7 @@ class SystemInfoOSSettingHandler(
         return widgetId
     }
 
-    override fun refresh(widgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
         AppPrefs.putPref("key_system_widget_new_update_tips_is_shown_with_oswidget", true)
         sendBroadcast(
             AppContextHolder.getContext(),

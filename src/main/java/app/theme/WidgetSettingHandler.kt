@@ -33,7 +33,7 @@ abstract class WidgetSettingHandler(
 
     abstract suspend fun update(widgetId: Int): Any?
 
-    abstract fun refresh(widgetId: Int, widgetData: ExploreItemData)
+    abstract fun refresh(widgetId: Int, widgetData: ExploreItemData<*>)
 
     open fun getSummary(): String = ""
 
@@ -49,7 +49,7 @@ abstract class WidgetSettingHandler(
     /**
      * A missing config, or a null needVip, counts as not requiring VIP.
      */
-    open fun needsVip(widgetData: ExploreItemData): Boolean = widgetData.config?.needVip ?: false
+    open fun needsVip(widgetData: ExploreItemData<*>): Boolean = widgetData.config?.needVip ?: false
 
     /**
      * Returns true by default, so adding proceeds without calling startToAddWidget; overrides

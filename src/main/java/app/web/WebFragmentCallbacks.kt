@@ -184,7 +184,7 @@ class WebFragmentCallbacks(
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                 )
-                host.widgetData = bundle.getParcelable<ExploreItemData>("widget_data")
+                host.widgetData = bundle.getParcelable<ExploreItemData<*>>("widget_data")
                 if (host.isAdded) {
                     host.pageStatus = host.computePageStatus()
                 }

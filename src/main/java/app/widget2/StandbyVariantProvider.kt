@@ -26,7 +26,7 @@ class StandbyVariantProvider(val variant: Int) : StandbyItem() {
     }
   }
 
-  override fun canShow(context: Context, item: ExploreItemData): Boolean {
+  override fun canShow(context: Context, item: ExploreItemData<*>): Boolean {
     // Variant 1 is allowed only when an activity can be launched, and shows the background dialog
     // when it can't.
     if (variant == 1) {
@@ -39,7 +39,7 @@ class StandbyVariantProvider(val variant: Int) : StandbyItem() {
     return super.canShow(context, item)
   }
 
-  override suspend fun updateStandby(context: Context, id: StandbyId, item: ExploreItemData) {
+  override suspend fun updateStandby(context: Context, id: StandbyId, item: ExploreItemData<*>) {
     if (variant == 2) {
       // The base update runs first, then variant 2 opens the work countdown page in the fragment
       // hub with a toolbar.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class WidgetViewModel(
     val dao: WidgetAppearanceDao,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     widgetId: Int,
 ) : ViewModel() {
 
@@ -86,7 +86,7 @@ class WidgetViewModel(
         }
     }
 
-    fun updateWidget(widgetId: Int, widgetData: ExploreItemData) {
+    fun updateWidget(widgetId: Int, widgetData: ExploreItemData<*>) {
         // The id is updated before the data, but the reload that follows reads both only after
         // this method returns.
         widgetIdFlow.update { widgetId }

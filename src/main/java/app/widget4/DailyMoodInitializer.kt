@@ -27,10 +27,10 @@ class DailyMoodInitializer(val activity: DailyMoodSettingActivity, val kind: Int
             }
             else -> {
                 val moodSettingActivity: DailyMoodSettingActivity = activity
-                val itemData: ExploreItemData? = moodSettingActivity.widgetData
+                val itemData: ExploreItemData<*>? = moodSettingActivity.widgetData
                 // Throws when the activity has no widget data, so this branch requires it to be
                 // set before the factory is requested.
-                val itemData2: ExploreItemData = itemData!!
+                val itemData2: ExploreItemData<*> = itemData!!
                 val itemData3: Int = moodSettingActivity.widgetSize
                 val TopicWidgetViewModelFactory: InitializerViewModelFactoryBuilder =
                     InitializerViewModelFactoryBuilder()

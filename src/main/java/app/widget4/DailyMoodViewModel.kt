@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * An initialIndex of -1 or less skips loading; otherwise loading runs on the IO dispatcher at
  * creation.
  */
-class DailyMoodViewModel(val initialIndex: Int, val widgetData: ExploreItemData) : ViewModel() {
+class DailyMoodViewModel(val initialIndex: Int, val widgetData: ExploreItemData<*>) : ViewModel() {
     /**
      * Starts at theme 0 until a pager page updates it.
      */
@@ -41,7 +41,7 @@ class DailyMoodViewModel(val initialIndex: Int, val widgetData: ExploreItemData)
         val id: Int = (db.getPostDao() as MoodDao).insert(moodWidgetDbData).toInt()
         val imageWidgetSettings: ImageWidgetSettings = ImageWidgetSettings()
         imageWidgetSettings.count = id
-        val itemData: ExploreItemData = this.widgetData
+        val itemData: ExploreItemData<*> = this.widgetData
         imageWidgetSettings.setType(itemData.widgetType)
         imageWidgetSettings.setName(itemData.widgetFamily)
         (db.getPlaylistDao() as LocalWidgetDaoImpl).insert(imageWidgetSettings)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
  * new row or onto an existing one.
  */
 class RenleVelSettingViewModel(
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     widgetIndex: Int,
     defaultTitle: String,
 ) : ViewModel() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import io.belvinor.android.box.data.ExploreItemData
 
 class WidgetViewModelFactory(
-    private val widgetData: ExploreItemData,
+    private val widgetData: ExploreItemData<*>,
     private val widgetIndex: Int,
     private val defaultTitle: String
 ) : ViewModelProvider.Factory {

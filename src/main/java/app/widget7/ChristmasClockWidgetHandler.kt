@@ -48,7 +48,7 @@ class ChristmasClockWidgetHandler(
         }
     }
 
-    override fun refresh(id: Int, widgetData: ExploreItemData) {
+    override fun refresh(id: Int, widgetData: ExploreItemData<*>) {
         // 不需要配置，无需刷新
     }
 

@@ -66,7 +66,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
         DigitalClockPreview(widgetType, widgetFamily, configState, list, current) { counter.intValue = it }
     }
 
-    override fun refresh(widgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
         // Runs the write on the handler's scope because update suspends; refresh itself returns
         // before the row changes.
         scope.launchTask {

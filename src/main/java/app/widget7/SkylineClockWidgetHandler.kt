@@ -45,7 +45,7 @@ class SkylineClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
     /**
      * Nothing is stored per instance beyond family and type, so there is nothing to refresh.
      */
-    override fun refresh(widgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
     }
 
     /**

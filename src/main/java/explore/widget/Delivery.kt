@@ -12,7 +12,7 @@ import io.belvinor.android.box.data.ExploreItemData
 
 @Composable
 fun DeliveryPage(
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     viewModel: ExploreWidgetViewModel,
     data: List<DeliveryPreviewData>,
 ) {
@@ -42,7 +42,7 @@ fun DeliveryPage(
 
 @Composable
 fun DeliverySetting(
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     pagerState: PagerState,
     themeData: List<DeliveryPreviewData>,
     isVip: Boolean,

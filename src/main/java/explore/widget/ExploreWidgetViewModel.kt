@@ -13,7 +13,7 @@ import app.explore3.DeviceUtils
 
 class ExploreWidgetViewModel(
     widgetId: Int,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
 ) : ViewModel() {
 
     val widgetDataState = MutableStateFlow(widgetData)

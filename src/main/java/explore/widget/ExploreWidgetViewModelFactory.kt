@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.ExploreItemData
  */
 class ExploreWidgetViewModelFactory(
     val widgetId: Int,
-    val widgetData: ExploreItemData,
+    val widgetData: ExploreItemData<*>,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ import io.belvinor.android.box.ui.sign.SignSettingActivity
  * Renders the two preview pages of the current widget family to bitmaps and publishes them
  * together as the pager's contents, replacing any earlier list.
  */
-class ComposeUiHelperL(private val activity: SignSettingActivity, private val itemState: State<ExploreItemData>) {
+class ComposeUiHelperL(private val activity: SignSettingActivity, private val itemState: State<ExploreItemData<*>>) {
     // Draws two widget previews off-screen and stores them as image bitmaps
     operator fun invoke() {
         val viewModel = activity.viewModel

@@ -104,7 +104,7 @@ fun SignSettingPage(viewModel: RenleVelSettingViewModel, styleData: List<Any?>) 
 @Composable
 fun ZalbeNiaSetting(
     modifier: Modifier?,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     signed: Boolean,
     widgetTitle: String,
     count: Int,

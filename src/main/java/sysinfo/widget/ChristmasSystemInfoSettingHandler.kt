@@ -61,6 +61,6 @@ class ChristmasSystemInfoSettingHandler(
     override fun setting() {
     }
 
-    override fun refresh(id: Int, widgetData: ExploreItemData) {
+    override fun refresh(id: Int, widgetData: ExploreItemData<*>) {
     }
 }

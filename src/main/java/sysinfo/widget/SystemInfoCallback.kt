@@ -42,7 +42,7 @@ class SystemInfoCallback(
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                     "widget_data"
-                ) as ExploreItemData?).also { widgetModel ->
+                ) as ExploreItemData<*>?).also { widgetModel ->
                     fragment.item = widgetModel
                     // The helper is only built while the fragment is attached. Before that, only
                     // the item is stored.

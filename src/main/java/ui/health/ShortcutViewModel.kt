@@ -44,7 +44,7 @@ class ShortcutViewModel : ViewModel() {
 
     fun addWidget(
         scanOage: Int,
-        widgetData: ExploreItemData,
+        widgetData: ExploreItemData<*>,
         sampleTimeMillis: Long,
     ) {
         val widget = ShortcutToolDbData(

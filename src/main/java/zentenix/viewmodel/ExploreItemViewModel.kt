@@ -20,7 +20,7 @@ import o0o0Oo0.o0oOo0O0_2
  * widget table.
  */
 class ExploreItemViewModel(
-    widgetIndex: Int, widgetData: ExploreItemData
+    widgetIndex: Int, widgetData: ExploreItemData<*>
 ) : ViewModel() {
     val widgetDao = DialogHelper.getInstance().getDynamiteClassLoader().getWidgetDao()
 

@@ -9,7 +9,7 @@ import io.belvinor.android.box.data.ExploreItemData
  * if another class is asked for.
  */
 class ExploreItemViewModelFactory(
-    val widgetIndex: Int, val widgetData: ExploreItemData
+    val widgetIndex: Int, val widgetData: ExploreItemData<*>
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T =

@@ -72,9 +72,9 @@ class UiActionFunction(@JvmField val kind: Int) :
             }
             6 -> { it as ViewState; return it !is IdleState }
             7 -> { it as ViewState; return it::class }
-            8 -> { it as ExploreItemData; return it.widgetFamily }
-            9 -> { it as ExploreItemData; return it.widgetType }
-            10 -> { it as ExploreItemData; return it.isSmallWidget }
+            8 -> { it as ExploreItemData<*>; return it.widgetFamily }
+            9 -> { it as ExploreItemData<*>; return it.widgetType }
+            10 -> { it as ExploreItemData<*>; return it.isSmallWidget() }
             11 -> { it as Int; return it >= 0 }
             // Request params are filled in later by kind 16, which sets the stored birth time.
             12 -> { it as RequestConfig; it.params = UiActionFunction(16); return Unit }

@@ -66,7 +66,7 @@ class BatterySettingHandler(scope: CoroutineScope) : WidgetSettingHandler("batte
     /**
      * Only mode 2 reports needing VIP here, whatever widgetData holds.
      */
-    override fun needsVip(widgetData: ExploreItemData): Boolean {
+    override fun needsVip(widgetData: ExploreItemData<*>): Boolean {
         return displayMode.intValue == 2
     }
 
@@ -92,7 +92,7 @@ class BatterySettingHandler(scope: CoroutineScope) : WidgetSettingHandler("batte
      * Loads the stored row for id i if one exists; an id of -1 then also applies the entry's
      * preset pattern on top of it.
      */
-    override fun refresh(i: Int, widgetData: ExploreItemData) {
+    override fun refresh(i: Int, widgetData: ExploreItemData<*>) {
         val batteryWidgetDbData = widgetDao.getWidget(i)
         if (batteryWidgetDbData != null) {
             batteryThreshold.intValue = batteryWidgetDbData.selectedTheme

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class BluetoothHeadsetViewModel : ViewModel() {
     val deviceType = "bluetooth"
     val windowSize = "small"
-    val exploreItemState = mutableStateOf<ExploreItemData?>(null)
+    val exploreItemState = mutableStateOf<ExploreItemData<*>?>(null)
     /**
      * These flags are read once from preferences when the view model is created; later changes to
      * the preferences are not observed here.

@@ -24,7 +24,7 @@ class BluetoothFragmentAction(val fragment: BluetoothFragment, val action: Int) 
                 // with the defaulted value.
                 fragment.widgetData = BundleUtils.readWidgetData(
                     bundle, "<this>", "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
-                ) as ExploreItemData?
+                ) as ExploreItemData<*>?
                 if (fragment.isAdded) {
                     fragment.widgetState = fragment.buildWidgetState()
                 }
@@ -32,7 +32,7 @@ class BluetoothFragmentAction(val fragment: BluetoothFragment, val action: Int) 
                 fragment.widgetId = bundle.getInt("widget_id", -1)
                 fragment.itemId = bundle.getInt("id", -1)
                 Logger.log(null) { "bluetooth widget arguments: $bundle" }
-                var parcelable2: ExploreItemData? = bundle.getParcelable<ExploreItemData>("widget_data")
+                var parcelable2: ExploreItemData<*>? = bundle.getParcelable<ExploreItemData<*>>("widget_data")
                 if (parcelable2 == null) {
                     // Without widget_data, a small bluetooth widget is assumed.
                     parcelable2 = ExploreItemData(type = "widget", channel = "bluetooth", sku = "bluetooth", version = "small")

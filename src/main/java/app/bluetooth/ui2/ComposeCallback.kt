@@ -211,7 +211,7 @@ class ComposeCallback(
     }
     12 -> {
         val activity = firstArg as NucleicAcidActivity
-        val data = secondArg as ExploreItemData
+        val data = secondArg as ExploreItemData<*>
         ResourceHelper.post(null, TrackEventAction(activity, 0))
         activity.viewModel.saveRecord(activity.widgetId, data, System.currentTimeMillis())
         ToastUtils.show("更新成功")
@@ -341,7 +341,7 @@ class ComposeCallback(
         val viewModel = firstArg as WeatherSettingViewModel
         // The return value is passed through unchanged, unlike the other branches, which return
         // Unit or a fixed kind of value.
-        return viewModel.onItemClick(secondArg as ExploreItemData)
+        return viewModel.onItemClick(secondArg as ExploreItemData<*>)
     }
     24 -> {
         val viewModel = firstArg as WeatherSettingViewModel

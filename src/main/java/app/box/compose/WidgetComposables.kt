@@ -208,7 +208,7 @@ class WidgetComposables(
                     }
                     widgetDescription(
                         modifier = null,
-                        description = (payload as ExploreItemData).config?.description ?: "",
+                        description = (payload as ExploreItemData<*>).config?.description ?: "",
                         composer = composer0,
                         changed = 0
                     )
@@ -238,7 +238,7 @@ class WidgetComposables(
                     }
                     widgetDescription(
                         modifier = null,
-                        description = (payload as ExploreItemData).config?.description ?: "",
+                        description = (payload as ExploreItemData<*>).config?.description ?: "",
                         composer = composer0,
                         changed = 0
                     )

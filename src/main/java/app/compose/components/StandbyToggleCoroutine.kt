@@ -13,7 +13,7 @@ import util.ResourceHelper
  */
 private suspend fun standbyToggleCoroutine(
     itemBuilder: Context,
-    onItemClick: ExploreItemData,
+    onItemClick: ExploreItemData<*>,
     seed: Boolean,
     isRefreshing: Boolean,
     onDragStart: (Any?) -> Unit,

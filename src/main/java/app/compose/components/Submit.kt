@@ -147,7 +147,7 @@ fun LoadingButton(
 @Composable
 fun SubmitWidget(
     modifier: Modifier = Modifier,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     isUpdate: Boolean,
     requireVip: Boolean,
     onCheck: (() -> Unit) -> Unit,
@@ -201,7 +201,7 @@ fun SubmitWidget(
 @Composable
 fun SubmitWidget(
     modifier: Modifier,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     loading: Boolean,
     isUpdate: Boolean,
     requireVip: Boolean,
@@ -267,7 +267,7 @@ fun SubmitWidget(
 
 suspend fun submitWidget(
     context: Context,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     isUpdate: Boolean,
     showRewardAd: Boolean,
     loadPreview: suspend () -> WidgetPreview?,
@@ -390,7 +390,7 @@ fun handleSubmitClick(
     track: WidgetTrack,
     onConfirm: () -> Unit,
     requireVip: Boolean,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     showRewardAd: Boolean
 ) {
     Tracker.trackEvent("goto_add_click", track, track.extras())

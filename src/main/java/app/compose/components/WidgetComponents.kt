@@ -134,7 +134,7 @@ fun WidgetDescription(modifier: Modifier, description: String) {
 @Composable
 fun WidgetSetting(
     modifier: Modifier = Modifier,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     pagerState: PagerState,
     data: List<*>,
     isSelected: Boolean,
@@ -218,7 +218,7 @@ fun WidgetSetting(
     isExpanded: Boolean,
     previewContent: @Composable (index: Int, item: Any?) -> Unit, // 预览器内容
     settingContent: @Composable (index: Int, item: Any?) -> Unit,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     onCheck:  (Any?) -> Unit,
     onInsert:  (Any?) -> Unit,
     onUpdate:  (Any?) -> Unit,

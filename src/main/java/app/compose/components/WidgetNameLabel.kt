@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import io.belvinor.android.box.data.ExploreItemData
 
 class WidgetNameLabel(
-    private val item: ExploreItemData,
+    private val item: ExploreItemData<*>,
 ) {
     @Composable
     operator fun invoke() {

@@ -13,7 +13,7 @@ import io.belvinor.android.box.data.ExploreItemData
  * Renders a widget preview bitmap at a fixed size chosen by the item's widget family.
  */
 class WidgetPreviewImage2(
-    private val item: ExploreItemData,
+    private val item: ExploreItemData<*>,
     private val bitmap: ImageBitmap,
 ) {
 

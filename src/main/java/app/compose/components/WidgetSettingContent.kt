@@ -20,7 +20,7 @@ import io.belvinor.android.box.data.ExploreItemData
 
 class WidgetSettingContent(
     val context: Context,
-    val exploreItem: ExploreItemData,
+    val exploreItem: ExploreItemData<*>,
     val pagerState: PagerState,
     val bannerItems: List<*>,
     val content: @Composable (Any?) -> Unit,

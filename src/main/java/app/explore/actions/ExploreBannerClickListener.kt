@@ -46,7 +46,7 @@ class ExploreBannerClickListener private constructor(
                 // The remote item only supplies needVip and vipFeatures. Without a match these
                 // default to false and an empty array.
                 val dataRemote = ExploreDataHolder.getInstance().findItem(banner.widgetType, banner.widgetFamily, "")
-                val widget = ExploreItemData(
+                val widget = ExploreItemData<Nothing>(
                     "",
                     "",
                     banner.name,
@@ -93,7 +93,7 @@ class ExploreBannerClickListener private constructor(
                 if (banner.link.startsWith("ifbox://page.box", false)) {
                     ActivityLauncher.openLink(headerView.context, banner.link)
                 } else {
-                    ActivityLauncher.openWidgetSetting(headerView.context, ExploreItemData(
+                    ActivityLauncher.openWidgetSetting(headerView.context, ExploreItemData<Nothing>(
                         "",
                         "",
                         banner.name,

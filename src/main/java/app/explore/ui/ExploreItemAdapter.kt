@@ -43,12 +43,12 @@ class ExploreItemAdapter : AppItemAdapter(mutableListOf()) {
         holder: BaseViewHolder,
         item: Any?
     ) {
-        holder as BindingViewHolder<ExploreItemData>
-        holder.update(item as ExploreItemData)
+        holder as BindingViewHolder<ExploreItemData<*>>
+        holder.update(item as ExploreItemData<*>)
     }
 
     /**
      * Every item in data must be an ExploreItemData, or this cast throws.
      */
-    override fun getDefItemViewType(position: Int) = (data[position] as ExploreItemData).itemType
+    override fun getDefItemViewType(position: Int) = (data[position] as ExploreItemData<*>).itemType
 }

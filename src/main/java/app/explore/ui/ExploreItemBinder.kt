@@ -27,7 +27,7 @@ import util.DimenUtils
  */
 class ExploreItemBinder(
     val kind: Int,
-    val data: ExploreItemData
+    val data: ExploreItemData<*>
 ) : Function1<Any?, Any?> {
 
     /**

@@ -16,7 +16,7 @@ import io.belvinor.android.box.setting.domain.MySubscribeSmallWidgetAdapter
  * Handles a click on a subscribe widget item, choosing the adapter group and the action from kind.
  */
 class SubscribeWidgetClickHandler(
-  val data: ExploreItemData,
+  val data: ExploreItemData<*>,
   val context: Context,
   val kind: Int
 ) : Function1<View, Unit> {
@@ -25,7 +25,7 @@ class SubscribeWidgetClickHandler(
    * Same as the primary constructor with context and data swapped, so callers may pass either
    * order.
    */
-  constructor(context: Context, data: ExploreItemData, kind: Int) : this(data, context, kind)
+  constructor(context: Context, data: ExploreItemData<*>, kind: Int) : this(data, context, kind)
 
   // Kinds 0-2 belong to the large adapter, 3-5 to the medium one and the rest to the small one.
   override fun invoke(view: View) {

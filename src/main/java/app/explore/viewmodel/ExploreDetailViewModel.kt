@@ -8,7 +8,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ExploreDetailViewModel(val item: ExploreItemData) : ViewModel() {
+class ExploreDetailViewModel(val item: ExploreItemData<*>) : ViewModel() {
     val repository: BillingManager = LazyServices.getBillingManager()
 
     val selectedSection = MutableStateFlow<PromoSectionSummary?>(null)

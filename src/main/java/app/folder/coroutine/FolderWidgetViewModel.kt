@@ -30,7 +30,7 @@ import app.widget.data.ImageWidgetSettings
  */
 class FolderWidgetViewModel(
     val widgetId: Int,
-    val widgetData: ExploreItemData
+    val widgetData: ExploreItemData<*>
 ) : ViewModel() {
 
     // StateFlow 内存状态缓存

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun CircleFolderSettingHandler.loadAppShortcuts(
     folderIndex: Int,
-    exploreItem: ExploreItemData,
+    exploreItem: ExploreItemData<*>,
 ) {
     // A folderIndex of -1 marks a new folder, so the preview style comes from the explore entry's
     // pattern; a missing or non-numeric pattern leaves the style unchanged or 0.

@@ -29,7 +29,7 @@ class WidgetViewModel: ViewModel() {
      * Inserts the temple row first so its generated id can be stored in the settings row's count
      * field; returns that id narrowed to Int.
      */
-    fun insertWidget(widgetData: ExploreItemData): Int {
+    fun insertWidget(widgetData: ExploreItemData<*>): Int {
         val db = AppDbManager.getInstance().db
         return db.invocationTempleDao().insert(
             InvocationTempleDbData(

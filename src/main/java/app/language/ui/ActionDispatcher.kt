@@ -118,7 +118,7 @@ class ActionDispatcher(
             }
             4 -> {
                 val adapter = target as AppItemAdapter
-                val item = payload as ExploreItemData
+                val item = payload as ExploreItemData<*>
                 val trackable = DimenUtils.findTrackable(adapter.context)
                 if (trackable != null) {
                     val widgetType = item.widgetType

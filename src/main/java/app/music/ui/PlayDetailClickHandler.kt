@@ -229,7 +229,7 @@ class PlayDetailClickHandler(
             // Reads the fragment arguments
             10 -> {
                 val args = arg as Bundle
-                fragment.item = args.getParcelable<ExploreItemData>("widget_data")
+                fragment.item = args.getParcelable<ExploreItemData<*>>("widget_data")
                 // The helper is created only while the fragment is attached.
                 if (fragment.isAdded) fragment.actionHelper = fragment.createHelper()
                 // -1 marks a missing widget id or position.

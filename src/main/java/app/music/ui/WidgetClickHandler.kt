@@ -290,7 +290,7 @@ class WidgetClickHandler(
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                     "widget_data"
-                ) as ExploreItemData?
+                ) as ExploreItemData<*>?
 
                 if (fragment.isAdded) {
                     // The preview is only built while the fragment is attached to avoid using a

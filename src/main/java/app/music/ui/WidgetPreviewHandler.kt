@@ -182,7 +182,7 @@ class WidgetPreviewHandler(
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                     "widget_data"
-                ) as ExploreItemData?
+                ) as ExploreItemData<*>?
                 if (fragment.isAdded) {
                     // The host is resolved only while the fragment is attached.
                     fragment.cachedHost = fragment.resolveHost()

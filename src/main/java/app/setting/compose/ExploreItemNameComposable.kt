@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.components.widgetName
 import io.belvinor.android.box.data.ExploreItemData
 
-class ExploreItemNameComposable(private val data: ExploreItemData) : @Composable () -> Unit {
+class ExploreItemNameComposable(private val data: ExploreItemData<*>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The 35.dp applies to both left and right, so the name gets the width minus 70.dp.

@@ -41,12 +41,12 @@ class WidgetSettingViewModel : ViewModel() {
     val handlers: CallbackDispatcher
 
     val selectedId: MutableIntState
-    val widgetDataState: MutableState<ExploreItemData>
+    val widgetDataState: MutableState<ExploreItemData<*>>
     val hasSelection: MutableState<Boolean>
 
     val isAvailable: MutableState<Boolean>
 
-    val widgetData: ExploreItemData
+    val widgetData: ExploreItemData<*>
         get() = widgetDataState.value
 
     init {
@@ -56,7 +56,7 @@ class WidgetSettingViewModel : ViewModel() {
         // -1 means no widget instance is selected, and hasSelection mirrors this.
         this.selectedId = mutableIntStateOf(-1)
         // This placeholder stays until loadFromIntent replaces it.
-        this.widgetDataState = mutableStateOf(ExploreItemData())
+        this.widgetDataState = mutableStateOf(ExploreItemData<Nothing>())
         this.hasSelection = mutableStateOf(false)
 
         this.isAvailable = mutableStateOf(false)
@@ -151,13 +151,13 @@ class WidgetSettingViewModel : ViewModel() {
         // A missing id gives -1, which leaves hasSelection false.
         val id = intent.getIntExtra("id", -1)
         selectedId.intValue = id
-        var data = intent.getParcelableExtra<ExploreItemData>("widget_data")
+        var data = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
         if (data == null) {
             data = ExploreDataHolder.defaultLock.instance.findItem(widgetType, widgetFamily, "")
         }
         if (data == null) {
             // This is the last resort, so the !! below cannot throw.
-            data = ExploreItemData("widget", widgetType = widgetType, widgetFamily = widgetFamily)
+            data = ExploreItemData<Nothing>("widget", widgetType = widgetType, widgetFamily = widgetFamily)
         }
         // Must be set before findHandler is called, since the handler key is derived from
         // widgetData.

@@ -92,7 +92,7 @@ fun ShortcutToolWidgetSetting(
     showSwitch: Boolean,
     description: String,
     themeData: List<String>,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     onInsert: Callback1,
     onUpdate: Callback1,
 ) {

@@ -61,7 +61,7 @@ import standby.StandbyViewModel
 @Composable
 fun AdUnlockScreen(
     modifier: Modifier,
-    widgetData: ExploreItemData,
+    widgetData: ExploreItemData<*>,
     standbyViewModel: StandbyViewModel = viewModel(),
     widgetStateHolder: AdUnlockViewModel = viewModel(),
     onContinue: () -> Unit,
@@ -191,7 +191,7 @@ fun LeftPanel(modifier: Modifier, state: AdUnlockState) {
 }
 
 @Composable
-fun RightPanel(modifier: Modifier, data: ExploreItemData, widgetStateHolder: AdUnlockViewModel) {
+fun RightPanel(modifier: Modifier, data: ExploreItemData<*>, widgetStateHolder: AdUnlockViewModel) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
     val state by widgetStateHolder.adState.collectAsState()

@@ -53,7 +53,7 @@ fun CardMenu(
 @Composable
 fun ExploreCard(
     modifier: Modifier = Modifier,
-    data: ExploreItemData,
+    data: ExploreItemData<*>,
     showMenu: Boolean,
     onAdd: () -> Unit
 ) {
@@ -105,7 +105,7 @@ fun ExploreCard(
 @Composable
 fun ExploreCardGallery(
     modifier: Modifier = Modifier,
-    data: List<ExploreItemData>,
+    data: List<ExploreItemData<*>>,
     listState: LazyListState,
     onAdd: (Int) -> Unit
 ) {

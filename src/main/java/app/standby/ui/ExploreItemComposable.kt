@@ -54,7 +54,7 @@ class ExploreItemComposable(
             }
 
             // Items must be ExploreItemData; any other element throws ClassCastException.
-            val tabData = items[index] as ExploreItemData
+            val tabData = items[index] as ExploreItemData<*>
             composer.startReplaceableGroup(746787452)
             // Recomputed every pass, so a change to selectedIndex recomposes the tiles.
             val selected = selectedIndex.intValue == index

@@ -13,7 +13,7 @@ import analytics.events.EventReporter
  */
 class ExploreItemLambda(
     val selector: Int,
-    val itemData: ExploreItemData,
+    val itemData: ExploreItemData<*>,
 ) : (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? {

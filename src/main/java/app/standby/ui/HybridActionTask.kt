@@ -107,7 +107,7 @@ class HybridActionTask private constructor(
         scope: CoroutineScope,
         context: Context,
         showAdFailedToast: String,
-        addWidgetData: ExploreItemData,
+        addWidgetData: ExploreItemData<*>,
         adHelper: WidgetStateHolder,
     ) : this(0, context, scope, showAdFailedToast, addWidgetData, adHelper)
 
@@ -132,7 +132,7 @@ class HybridActionTask private constructor(
                         null,
                         null,
                         "free_feature_watch_ad_loading_dialog",
-                        (fourthArg as ExploreItemData).widgetType,
+                        (fourthArg as ExploreItemData<*>).widgetType,
                         null,
                         null,
                         null,

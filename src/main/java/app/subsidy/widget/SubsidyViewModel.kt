@@ -13,7 +13,7 @@ import widgetdb.SubsidyWidgetInfo
 
 class SubsidyViewModel(
     val widgetId: Int,
-    val widgetData: ExploreItemData
+    val widgetData: ExploreItemData<*>
 ) : ViewModel() {
 
     val progressState = MutableStateFlow(0)

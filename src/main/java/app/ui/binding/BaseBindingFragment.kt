@@ -24,7 +24,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
      */
     private lateinit var binding: T
 
-    open var item: ExploreItemData? = null
+    open var item: ExploreItemData<*>? = null
     open var anchor: Int? = null
     open var position: Int = RecyclerView.NO_POSITION
     open var shouldAttach = true

@@ -80,7 +80,7 @@ class AliveSettingHandler(widgetFamily: String, scope: WidgetScope) :
         }
     }
 
-    override fun refresh(id: Int, widgetData: ExploreItemData) {
+    override fun refresh(id: Int, widgetData: ExploreItemData<*>) {
         // An unknown id leaves the previous selection in place.
         entryDao.getById(id)?.also {
             selectedValue.intValue = it.theme

@@ -381,7 +381,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val widget = target as CountDownDayDetailPage
                 val arguments = p1 as Bundle
                 widget.widgetData = BundleHelper.readParcelable(arguments, "<this>",
-                    "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData?
+                    "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData<*>?
                 if (widget.isAdded) {
                     widget.widgetConfig = widget.loadWidgetConfig()
                 }

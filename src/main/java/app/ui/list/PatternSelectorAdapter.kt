@@ -30,7 +30,7 @@ class PatternSelectorAdapter(
         val card = holder.getView<View>(2131362614)
         // When selected, "small" cards get 5dp on every side and other cards get 10dp horizontally
         // and 5dp vertically.
-        if ((item.info as ExploreItemData).widgetFamily == "small") {
+        if ((item.info as ExploreItemData<*>).widgetFamily == "small") {
             card.updateAllMargin(dipIntToPxInt(card.context, 5))
         } else {
             card.updateMargin(
@@ -49,7 +49,7 @@ class PatternSelectorAdapter(
     }
 
     override fun updateItem(item: SelectorInfo, position: Int) {
-        val entry = (item.info as ExploreItemData).entry as ExploreItemDefaultEntry?
+        val entry = (item.info as ExploreItemData<*>).entry as ExploreItemDefaultEntry?
         val pattern = entry?.pattern ?: ""
         onItemClick(pattern)
     }

@@ -34,7 +34,7 @@ class WidgetStyleAction(
                 // Only the exact value "small" gets the 110dp width. Any other family, including
                 // null, gets 222dp.
                 val isSmall =
-                    (item.info as ExploreItemData).widgetFamily == "small"
+                    (item.info as ExploreItemData<*>).widgetFamily == "small"
                 if (isSmall) {
                     data.root.updateSizeOptional(
                         widthPx = dipIntToPxInt(delegate.context, 110)
@@ -48,7 +48,7 @@ class WidgetStyleAction(
                 // Passes a fresh action for the same item so the request builder branch below
                 // configures this load.
                 data.ivImage.loadImage(
-                    uri = (item.info as ExploreItemData).config?.previewImg,
+                    uri = (item.info as ExploreItemData<*>).config?.previewImg,
                     WidgetStyleAction(item, delegate),
                 )
             }
@@ -56,12 +56,12 @@ class WidgetStyleAction(
                 // Image request options for the preview image
                 data as RequestBuilder<*>
                 data.centerCrop()
-                val widgetFamily = (item.info as ExploreItemData).widgetFamily
+                val widgetFamily = (item.info as ExploreItemData<*>).widgetFamily
                 // Each known pattern has one drawable for "small" and another for every other
                 // family. A null entry, null pattern or unknown pattern falls back to the generic
                 // placeholder. A non-null entry of another type fails the cast and throws.
                 val patternId =
-                    when ((((item.info as ExploreItemData).entry as ExploreItemDefaultEntry?)?.pattern)) {
+                    when ((((item.info as ExploreItemData<*>).entry as ExploreItemDefaultEntry?)?.pattern)) {
                         "STYLE_1" -> {
                             if (widgetFamily == "small") {
                                 2131232900

@@ -73,7 +73,7 @@ fun aggRecommendBgColor(data: io.belvinor.android.box.data.AggRecommendData?): C
 @Composable
 fun analytics.events.WidgetTrackable.aggregateWidgetGroupItem(
     modifier: Modifier,
-    data: List<io.belvinor.android.box.data.ExploreItemData>
+    data: List<io.belvinor.android.box.data.ExploreItemData<*>>
 ) {
     val context = LocalContext.current
     val density = LocalDensity.current
@@ -97,7 +97,7 @@ fun analytics.events.WidgetTrackable.aggregateWidgetGroupItem(
 fun aggregateWidgetItem(
         modifier: Modifier,
         itemWidth: Dp,
-        data: ExploreItemData
+        data: ExploreItemData<*>
     ) {
         val context = LocalContext.current
 

@@ -80,12 +80,12 @@ fun CatWeather(
     modifier: Modifier,
     weatherWidgetData: WeatherWidgetData,
     index: Int,
-    data: ExploreItemData?,
+    data: ExploreItemData<*>?,
     desc: String,
     onButtonClicked: () -> Unit,
     onCheck: (Boolean) -> Unit,
-    onInsert: (ExploreItemData) -> Unit,
-    onUpdate: (ExploreItemData) -> Unit
+    onInsert: (ExploreItemData<*>) -> Unit,
+    onUpdate: (ExploreItemData<*>) -> Unit
 ) {
     val context = LocalContext.current
     // Kept across recompositions so the renderer is built once per composition of this screen, not
@@ -189,11 +189,11 @@ fun CatWeatherSetting(
     catWeatherHelper: WeatherCardRenderer,
     desc: String,
     index: Int,
-    data: ExploreItemData?,
+    data: ExploreItemData<*>?,
     onButtonClicked: () -> Unit,
     onCheck: (Boolean) -> Unit,
-    onInsert: (ExploreItemData) -> Unit,
-    onUpdate: (ExploreItemData) -> Unit
+    onInsert: (ExploreItemData<*>) -> Unit,
+    onUpdate: (ExploreItemData<*>) -> Unit
 ) {
     // A zero height combined with the caller's weight makes the column fill only the space left
     // below the pager, which gives verticalScroll a bounded height to scroll within.

@@ -33,7 +33,7 @@ class WeatherSettingViewModel : ViewModel() {
 		showForecast = mutableStateOf(true)
 	}
 
-	fun insertWidget(widgetData: ExploreItemData): Int {
+	fun insertWidget(widgetData: ExploreItemData<*>): Int {
 		val instanceLazy = WidgetRepository.instanceLazy
 		val db = DialogHelper.getInstance().db
 		val weatherWidgetDao = db.getMarkDao()
@@ -66,7 +66,7 @@ class WeatherSettingViewModel : ViewModel() {
 	 * Always inserts a fresh row rather than editing the old one, then records the new id at the
 	 * given index.
 	 */
-	fun replaceWidget(index: Int, widgetData: ExploreItemData) {
+	fun replaceWidget(index: Int, widgetData: ExploreItemData<*>) {
 		val instanceLazy = WidgetRepository.instanceLazy
 		val diaRepo = DialogHelper.getInstance()
 		val db = diaRepo.db

@@ -43,7 +43,7 @@ class WordSettingHandler(
         return themeIndex.intValue.toString()
     }
 
-    override fun refresh(appWidgetId: Int, widgetData: ExploreItemData) {
+    override fun refresh(appWidgetId: Int, widgetData: ExploreItemData<*>) {
         // When no stored row exists, the theme index is left unchanged.
         itemStore.findById(appWidgetId)?.let {
             themeIndex.intValue = it.theme

@@ -38,7 +38,7 @@ internal open class VideoTrimFragment :
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                     "widget_data"
-                ) as ExploreItemData?
+                ) as ExploreItemData<*>?
                 if (isAdded) {
                     // The helper is created only while the fragment is attached.
                     actionHelper = createHelper()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class WidgetConfigViewModel(
     private val widgetId: Int,
-    private val widgetData: ExploreItemData
+    private val widgetData: ExploreItemData<*>
 ) : ViewModel() {
 
     // 事件列表

@@ -7,7 +7,7 @@ import io.belvinor.android.box.data.ExploreItemData
  */
 class SaveWidgetDataCoroutine(
     private val owner: CommonWidgetEditFragment,
-    private val widgetData: ExploreItemData
+    private val widgetData: ExploreItemData<*>
 ) {
     /**
      * Stores the owner's current photoPath together with the given widget data.

@@ -43,7 +43,7 @@ internal class SaveWidgetDataCoroutine2(
         result.throwOnFailure()
         // With no widget data on the activity, a default ExploreItemData is saved instead of
         // failing.
-        val data: ExploreItemData = activity.widgetData ?: ExploreItemData()
+        val data: ExploreItemData<*> = activity.widgetData ?: ExploreItemData()
         val db: AppDb = WidgetRepository.getInstance().appDb
         val widgetDao: WealthGodImageWidgetDao = db.wealthGodImageWidgetDao()
         // The value returned by this insert is reused below as both the settings count and the

@@ -16,7 +16,7 @@ class WatermarkWidgetViewModel : ViewModel() {
 
     fun insertWidget(
         photoPaths: ArrayList<String>,
-        widgetData: ExploreItemData,
+        widgetData: ExploreItemData<*>,
         audioPath: String = "",
         velroZaSubtitle: String = "",
         velroZaTitle: String = "",

@@ -192,7 +192,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                         "show_widget_add_tutorial_if_need_is_from_miui",
                         false,
                         "widget_data"
-                    ) as ExploreItemData?
+                    ) as ExploreItemData<*>?
                 if (fragment.isAdded()) {
                     // The initial state is created only while the fragment is added, and before
                     // widgetId and itemId are read below.

@@ -43,7 +43,7 @@ class WidgetFragmentHandler(
                 // The item comes from the "widget_data" bundle key and may be null; that case is
                 // handled below.
                 fragment.item = BundleHelper.readValue(bundle, "<this>",
-                    "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData?
+                    "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData<*>?
                 if (fragment.isAdded()) {
                     // The helper is created only while the fragment is attached.
                     fragment.actionHelper = fragment.createHelper()

@@ -142,7 +142,7 @@ class HomeDialogHandler(
     override fun invoke(p1: Any?): Any {
         when (caseIndex) {
             0 -> {
-                val explore = value0 as ExploreItemData?
+                val explore = value0 as ExploreItemData<*>?
                 val vh = value1 as DialogExplorePreviewBinding
                 val dialog = value2 as ExplorePreviewDialog
                 val container = value3 as WidgetInfo
@@ -178,7 +178,7 @@ class HomeDialogHandler(
                 }
             }
             1 -> {
-                val explore = value0 as ExploreItemData?
+                val explore = value0 as ExploreItemData<*>?
                 val vh = value1 as DialogExploreDetailBinding
                 val dialog = value2 as ExploreDetailDialog
                 val container = value3 as WidgetInfo
@@ -207,7 +207,7 @@ class HomeDialogHandler(
                 }
             }
             2 -> {
-                val explore = value0 as ExploreItemData?
+                val explore = value0 as ExploreItemData<*>?
                 val vh = value1 as DialogExploreWidgetBinding
                 val dialog = value2 as ExploreWidgetDialog
                 val container = value3 as WidgetInfo

@@ -15,7 +15,7 @@ import app.viewbinding.MainSettingsBinding
  * Collects the edited style from the fragment and writes it to the table that matches the widget
  * type, then returns the new widget id.
  */
-class SaveWidgetSuspendLambda(val viewModel: WidgetEditFragment, val binding: MainSettingsBinding, val widgetData: ExploreItemData) {
+class SaveWidgetSuspendLambda(val viewModel: WidgetEditFragment, val binding: MainSettingsBinding, val widgetData: ExploreItemData<*>) {
     // Stores the edited widget and returns the id of its new row
     public suspend operator fun invoke(): Int {
         val data = widgetData

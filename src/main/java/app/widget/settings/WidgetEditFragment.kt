@@ -88,7 +88,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
                 this.background, this.color, pattern = this.pattern)
     }
 
-    public fun bindWidgetInfo(binding: MainSettingsBinding, data: ExploreItemData?) {
+    public fun bindWidgetInfo(binding: MainSettingsBinding, data: ExploreItemData<*>?) {
         if (data == null) {
             return
         }

@@ -496,14 +496,14 @@ fun <R> elementFold(
 
 @Composable
 fun WidgetSetting(
-        widgetData: ExploreItemData,
+        widgetData: ExploreItemData<*>,
         isAdded: Boolean,
         isEdited: Boolean,
         previewContent: @Composable () -> Unit,
         settingContent: @Composable () -> Unit,
-        onRemove: ((ExploreItemData) -> Unit)?,
-        onInsert: (ExploreItemData) -> Unit,
-        onUpdate: (ExploreItemData) -> Unit
+        onRemove: ((ExploreItemData<*>) -> Unit)?,
+        onInsert: (ExploreItemData<*>) -> Unit,
+        onUpdate: (ExploreItemData<*>) -> Unit
 ) {
     WidgetSettingScaffold(
             previewContent = previewContent,

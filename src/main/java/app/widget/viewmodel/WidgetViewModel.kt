@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class WidgetViewModel(widgetId: Int, val widgetData: ExploreItemData) : ViewModel() {
+class WidgetViewModel(widgetId: Int, val widgetData: ExploreItemData<*>) : ViewModel() {
     val remainingTime: MutableStateFlow<List<Long>> = MutableStateFlow(emptyList())
     val remainingTimeFlow: StateFlow<List<Long>> = remainingTime.asStateFlow()
     /**

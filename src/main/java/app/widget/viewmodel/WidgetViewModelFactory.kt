@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import io.belvinor.android.box.data.ExploreItemData
 
-class WidgetViewModelFactory(val widgetId: Int, val widgetData: ExploreItemData) : ViewModelProvider.Factory {
+class WidgetViewModelFactory(val widgetId: Int, val widgetData: ExploreItemData<*>) : ViewModelProvider.Factory {
 
     /**
      * Every requested class gets a WidgetViewModel. Asking for another ViewModel type fails at the

@@ -13,7 +13,7 @@ import app.dispatch3.ActionRunner
 import io.belvinor.android.box.data.ExploreItemData
 
 class LandingWidgetGroupItem(
-    private val items: List<ExploreItemData>,
+    private val items: List<ExploreItemData<*>>,
     private val baseWidth: Dp,
     private val clickHandler: WidgetTrackable,
     private val context: Context

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import auth.HttpFacade
 import app.explore3.AppPrefs
-import common.isGifUrl
+import app.explore3.isGifUrl
 import core.ResourceHelper
 import app.debug.GlobalStateFlags
 import app.user.UserSession
@@ -26,7 +26,7 @@ public data class ExploreItemConfig(
     private fun describeVipState(): String {
         return "needShowVipPage $needVip $description ${
             vipFeatures.firstOrNull()
-        }  ${paymentInfo?.isTrialing()} ${paymentInfo?.isPaid()}"
+        }  ${paymentInfo?.isTrialing} ${paymentInfo?.isPaid}"
     }
 
     public fun previewImgIsGif(): Boolean {
@@ -46,24 +46,24 @@ public data class ExploreItemConfig(
         if (this.needVip) {
             val record = UserSession.ensureSession()
             // A logged-in VIP user is never sent to the VIP page
-            if (AppPrefs.getPref(false, "key_user_wechat_is_login") && ResourceHelper.getUser() != null && HttpFacade.getCredentials().token.isNotEmpty() && record.currentUser?.isVip() == true && HttpFacade.getCredentials().token.isNotEmpty() && ResourceHelper.getUser() != null) return false
+            if (AppPrefs.getPref(false, "key_user_wechat_is_login") && ResourceHelper.getUser() != null && HttpFacade.getCredentials().token.isNotEmpty() && record.currentUser?.isVip == true && HttpFacade.getCredentials().token.isNotEmpty() && ResourceHelper.getUser() != null) return false
             // An empty feature list or a leading "*" means the whole item is VIP-gated; a running
             // trial then decides by expiry, and an unpaid item always shows the page.
             if (this.vipFeatures.size == 0 || this.vipFeatures.firstOrNull() == "*") {
-                if (this.paymentInfo?.isTrialing() == true) {
+                if (this.paymentInfo?.isTrialing == true) {
                     return isTrialExpiredPage
                 }
-                if (this.paymentInfo?.isPaid() == false) {
+                if (this.paymentInfo?.isPaid == false) {
                     return true
                 }
             } else {
                 // This checks the parameter, not the field, so any non-empty list passed in gates
                 // the item regardless of which features it names.
                 if (!vipFeatures.isNullOrEmpty()) {
-                    if (this.paymentInfo?.isTrialing() == true) {
+                    if (this.paymentInfo?.isTrialing == true) {
                         return isTrialExpiredPage
                     }
-                    if (this.paymentInfo?.isPaid() == false) {
+                    if (this.paymentInfo?.isPaid == false) {
                         return true
                     }
                 }
@@ -87,7 +87,7 @@ public data class ExploreItemConfig(
             if (AppPrefs.getPref(
                     false,
                     "key_user_wechat_is_login"
-                ) && ResourceHelper.getUser() != null && HttpFacade.getCredentials().token.isNotEmpty() && record.currentUser?.isVip() == true && HttpFacade.getCredentials().token.isNotEmpty() && ResourceHelper.getUser() != null
+                ) && ResourceHelper.getUser() != null && HttpFacade.getCredentials().token.isNotEmpty() && record.currentUser?.isVip == true && HttpFacade.getCredentials().token.isNotEmpty() && ResourceHelper.getUser() != null
             ) return false
             // With needVip set and no payment info, every feature is treated as VIP-only.
             if (this.paymentInfo == null) {
@@ -95,20 +95,20 @@ public data class ExploreItemConfig(
             }
 
             if (this.vipFeatures.size == 0 || this.vipFeatures.firstOrNull() == "*") {
-                if (this.paymentInfo?.isTrialing() == true) {
+                if (this.paymentInfo?.isTrialing == true) {
                     return isTrialExpired
                 }
-                if (this.paymentInfo?.isPaid() == false) {
+                if (this.paymentInfo?.isPaid == false) {
                     return true
                 }
             } else {
                 // Only features listed on the item are gated; any other feature falls through to
                 // false.
                 if (this.vipFeatures.contains(currentFeature)) {
-                    if (this.paymentInfo?.isTrialing() == true) {
+                    if (this.paymentInfo?.isTrialing == true) {
                         return isTrialExpired
                     }
-                    if (this.paymentInfo?.isPaid() == false) {
+                    if (this.paymentInfo?.isPaid == false) {
                         return true
                     }
                 }
@@ -147,7 +147,7 @@ public data class ExploreItemConfig(
     public fun needFreeTrial(): Boolean {
         if (needVip) {
             val record = UserSession.ensureSession()
-            if (AppPrefs.getPref(false, "key_user_wechat_is_login") && ResourceHelper.getUser() != null && HttpFacade.getCredentials().token.isNotEmpty() && record.currentUser?.isVip() == true && HttpFacade.getCredentials().token.isNotEmpty() && ResourceHelper.getUser() != null) return false
+            if (AppPrefs.getPref(false, "key_user_wechat_is_login") && ResourceHelper.getUser() != null && HttpFacade.getCredentials().token.isNotEmpty() && record.currentUser?.isVip == true && HttpFacade.getCredentials().token.isNotEmpty() && ResourceHelper.getUser() != null) return false
             kotlin.run {
                 run {
                     // Returns from needFreeTrial itself, since the inner lambdas are inline; true
@@ -162,7 +162,7 @@ public data class ExploreItemConfig(
     public val isFreeTrialed: Boolean
         get() {
             // A set trialExpiredAt counts as trialed even after the trial ended.
-            if (this.paymentInfo?.isTrialing() == true || this.paymentInfo?.trialExpiredAt != null) {
+            if (this.paymentInfo?.isTrialing == true || this.paymentInfo?.trialExpiredAt != null) {
                 return true
             }
             return false
@@ -239,13 +239,13 @@ public data class ExploreItemConfig(
         private fun ExploreItemConfig.describeVipPage(): String {
             return "needShowVipPage $needVip $description ${
                 vipFeatures.firstOrNull()
-            }  ${paymentInfo?.isTrialing()} ${paymentInfo?.isPaid()}"
+            }  ${paymentInfo?.isTrialing} ${paymentInfo?.isPaid}"
         }
 
         // True once a running trial has passed its expiry date
         private val ExploreItemConfig.isTrialExpired: Boolean
             get() {
-                if (this@isTrialExpired.paymentInfo?.isTrialing() == true) {
+                if (this@isTrialExpired.paymentInfo?.isTrialing == true) {
                     // The expiry date falls back to now when missing, so a trialing item with no
                     // trialExpiredAt counts as not expired. 86400000 is the number of milliseconds
                     // in one day.
@@ -259,7 +259,7 @@ public data class ExploreItemConfig(
             }
         private val ExploreItemConfig.isTrialExpiredPage: Boolean
             get() {
-                if (this@isTrialExpiredPage.paymentInfo?.isTrialing() == true) {
+                if (this@isTrialExpiredPage.paymentInfo?.isTrialing == true) {
                     return TimeUtils.differenceInDays(
                         this@isTrialExpiredPage.paymentInfo?.trialExpiredAt ?: Date(),
                         Date(),

@@ -34,7 +34,7 @@ class BoxReadRecyclerView(context: Context, attrs: AttributeSet?) :
                 // reported.
                 if (view.getGlobalVisibleRect(rect)) {
                     (adapter as? ExploreWidgetProvider)?.let { provider ->
-                        val itemData = provider.items[index] as ExploreItemData?
+                        val itemData = provider.items[index] as ExploreItemData<*>?
                         // each item is reported only once
                         if (itemData != null && !itemData.isTrack) {
                             // Set before the track context lookup, so an item seen while no

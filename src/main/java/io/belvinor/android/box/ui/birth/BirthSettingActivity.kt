@@ -92,7 +92,7 @@ class BirthSettingActivity : BaseActivity() {
     widgetId = intent.getIntExtra("id", -1)
     // Without a parcelled item, data is built from the type and family extras, falling back to
     // "birth" and "small", so widgetData is never null after this line.
-    val data = intent.getParcelableExtra<ExploreItemData>("widget_data") ?: run {
+    val data = intent.getParcelableExtra<ExploreItemData<*>>("widget_data") ?: run {
       ExploreDataHolder.getInstance().createWidgetData(
         intent.getStringExtra("widget_type") ?: "birth",
         intent.getStringExtra("widget_family") ?: "small",

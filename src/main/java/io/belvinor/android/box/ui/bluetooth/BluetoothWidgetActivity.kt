@@ -31,8 +31,8 @@ class BluetoothWidgetActivity : BaseActivity() {
         // With no "widget_data" extra, a small bluetooth widget is assumed, so the screen still
         // opens straight from a launcher.
         widgetData =
-            intent.getParcelableExtra<ExploreItemData>("widget_data") ?: kotlin.run {
-                ExploreItemData(
+            intent.getParcelableExtra<ExploreItemData<*>>("widget_data") ?: kotlin.run {
+                ExploreItemData<Nothing>(
                     type = "widget",
                     key = "bluetooth",
                     origin = "bluetooth",

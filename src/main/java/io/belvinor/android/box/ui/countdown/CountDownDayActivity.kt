@@ -55,7 +55,7 @@ class CountDownDayActivity : BaseActivity() {
         itemId = intent.getIntExtra("id", -1)
         // A parcelled item wins. Otherwise one is generated from the type and family extras,
         // falling back to "countdown" and "medium".
-        widgetData = intent.getParcelableExtra<ExploreItemData>("widget_data") ?: ExploreDataHolder.getInstance().generate(
+        widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data") ?: ExploreDataHolder.getInstance().generate(
             intent.getStringExtra("widget_type") ?: "countdown",
             intent.getStringExtra("widget_family") ?: "medium",
             ""

@@ -38,7 +38,7 @@ class DailyMoodSettingActivity : BaseActivity() {
     // The "widget_data" extra wins. Otherwise the item is looked up by type and family, which
     // default to "daily-mood" and "medium".
     val item =
-        intent.getParcelableExtra<ExploreItemData>("widget_data")
+        intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
             ?: ExploreDataHolder.getInstance()
                 .getWidgetData(
                     intent.getStringExtra("widget_type") ?: "daily-mood",

@@ -70,7 +70,7 @@ class DeliverySettingActivity : BaseActivity() {
     // Fallback chain: extra, then holder lookup, then a locally built item. widgetData is
     // therefore non-null here, which the !! below depends on.
     widgetData =
-        intent.getParcelableExtra<ExploreItemData>("widget_data")
+        intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
             ?: ExploreDataHolder.getInstance()
                 .getWidgetData(
                     intent.getStringExtra("widget_type") ?: "delivery",

@@ -122,7 +122,7 @@ class DistanceSettingActivity : BaseActivity() {
         // extras, then a plain distance item. The holder defaults to "medium" while the final
         // fallback uses widgetSize, which defaults to "small", so a missing family can yield
         // different sizes.
-        val widgetData = intent.getParcelableExtra<ExploreItemData>("widget_data")
+        val widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
             ?: ExploreDataHolder.getInstance().create(
                 intent.getStringExtra("widget_type") ?: "distance",
                 intent.getStringExtra("widget_family") ?: "medium",

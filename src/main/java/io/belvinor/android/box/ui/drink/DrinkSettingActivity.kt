@@ -130,7 +130,7 @@ class DrinkSettingActivity : BaseActivity() {
     fun handleIntent(intent: Intent) {
         val style = intent.getStringExtra("widget_family") ?: "small"
         // 用外部传过来的Widget数据初始化
-        var data: ExploreItemData? = intent.getParcelableExtra("widget_data")
+        var data: ExploreItemData<*>? = intent.getParcelableExtra("widget_data")
         // Fallback order: data passed in the intent, then the factory default for the type and
         // family, then a freshly built drink item, so data is never null by the time it is
         // assigned below.
@@ -143,7 +143,7 @@ class DrinkSettingActivity : BaseActivity() {
             )
             if (data == null) {
                 // 如果仍不存在便创建默认的Widget数据
-                data = ExploreItemData(
+                data = ExploreItemData<Nothing>(
                     "widget", getString(R.string.settings_dt_island_dot_default_value),
                     "drink", style
                 )

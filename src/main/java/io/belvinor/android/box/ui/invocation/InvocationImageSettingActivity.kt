@@ -49,7 +49,7 @@ class InvocationImageSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Falls back to a small "invocation-image" item when no widget data is passed, so the
         // later !! cannot fail.
-        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreItemData(
+        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreItemData<Nothing>(
             "widget",
             "invocation-image",
             "invocation-image",

@@ -47,7 +47,7 @@ class InvocationTempleSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Defaults to a small "audio-temple-block" item so later code can rely on widgetData being
         // set.
-        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreItemData(
+        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreItemData<Nothing>(
             "widget",
             "audio-temple-block",
             "audio-temple-block",

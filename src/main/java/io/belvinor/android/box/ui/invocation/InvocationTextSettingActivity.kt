@@ -46,7 +46,7 @@ class InvocationTextSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Unlike the image and temple screens, the fallback size is "medium".
-        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreItemData(
+        widgetData = intent.getParcelableExtra("widget_data") ?: ExploreItemData<Nothing>(
             "widget",
             "invocation-text",
             "invocation-text",

@@ -49,7 +49,7 @@ class WealthGodImageSettingActivity : BaseActivity() {
         // item. The result is never null, which the !! below relies on.
         widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data") ?:
             WidgetDataStore.WidgetDataFactory.getInstance().findItem("wealth-god-image", "small", "")
-            ?: ExploreItemData("widget", "wealth-god-image", "wealth-god-image", "small")
+            ?: ExploreItemData<Nothing>("widget", "wealth-god-image", "wealth-god-image", "small")
         widgetId = intent.getIntExtra("id", -1)
 
         // STYLE_1 selects 0 and STYLE_2 selects 1. A null entry, null pattern or any other pattern

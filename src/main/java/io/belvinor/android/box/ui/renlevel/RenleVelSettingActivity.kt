@@ -73,13 +73,13 @@ class RenleVelSettingActivity : BaseActivity() {
         // family (defaulting to "drift-bottle" and "small"), then a locally built item. The result
         // is never null, so the !! below cannot throw.
         widgetData =
-            intent.getParcelableExtra<ExploreItemData>("widget_data")
+            intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
                 ?: ExploreDataHolder.getInstance().findItem(
                     intent.getStringExtra("widget_type") ?: "drift-bottle",
                     intent.getStringExtra("widget_family") ?: "small",
                     ""
                 )
-                ?: ExploreItemData(
+                ?: ExploreItemData<Nothing>(
                     "widget",
                     getString(R.string.widget_name_drift_bottle),
                     "drift-bottle",

@@ -54,7 +54,7 @@ class ShareMusicSettingActivity : BaseActivity() {
     private fun loadWidgetData(intent: Intent) {
         val orDefault: String = intent.getStringExtra("widget_family")
             ?: "medium"
-        var parcelableExtra: ExploreItemData? = intent.getParcelableExtra("widget_data")
+        var parcelableExtra: ExploreItemData<*>? = intent.getParcelableExtra("widget_data")
         if (parcelableExtra == null) {
             parcelableExtra = ExploreDataHolder.instance.findItem(
                 intent.getStringExtra("widget_type") ?: "share-music",
@@ -62,7 +62,7 @@ class ShareMusicSettingActivity : BaseActivity() {
                 ""
             )
             if (parcelableExtra == null) {
-                parcelableExtra = ExploreItemData(
+                parcelableExtra = ExploreItemData<Nothing>(
                     "widget",
                     getString(R.string.share_music),
                     "share-music",

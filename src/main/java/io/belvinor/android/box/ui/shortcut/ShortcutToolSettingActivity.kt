@@ -93,7 +93,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
         // item is looked up by type and family, which default to "shortcut-tool" and "small". If
         // that lookup also fails, a built-in small shortcut-tool item is used, so widgetData is
         // never null after this statement.
-        widgetData = intent.getParcelableExtra<ExploreItemData>("widget_data")
+        widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
             ?.takeIf { !it.config?.description.isNullOrEmpty() }
             ?: ExploreDataHolder.WidgetDataFactory.getInstance().findItem(
                 widgetType = intent.getStringExtra("widget_type")
@@ -101,7 +101,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
                 widgetFamily = intent.getStringExtra("widget_family")
                     ?: "small",
                 widgetName = ""
-            ) ?: ExploreItemData(
+            ) ?: ExploreItemData<Nothing>(
                 type = "widget",
                 name = getString(R.string.widget_shortcut_tool_name),
                 widgetType = "shortcut-tool",
@@ -165,7 +165,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
             val widgetData = activity.widgetData
             // A null widgetData, or any non-small widget, renders with the 4x2 widget. Only small
             // data uses 2x2.
-            return if (widgetData == null || !widgetData.isSmallWidget) {
+            return if (widgetData == null || !widgetData.isSmallWidget()) {
                 // Two previews are rendered, one per pinStateId (0 and 1). Each call re-reads the
                 // current appearance through resolveWidgetState.
                 listOf(

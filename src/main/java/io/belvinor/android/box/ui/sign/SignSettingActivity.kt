@@ -53,14 +53,14 @@ class SignSettingActivity : BaseActivity() {
     fun loadWidgetData(intent: Intent) {
         val widgetFamily = intent.getStringExtra("widget_family") ?: "small"
         // Without passed data, the holder's item is used, else a default sign widget
-        val widgetData = intent.getParcelableExtra<ExploreItemData>("widget_data")
+        val widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
             ?: (ExploreDataHolder.WidgetDataFactory.getHolder()
                 .createItemData(
                     intent.getStringExtra("widget_type") ?: "sign",
                     intent.getStringExtra("widget_family") ?: "small",
                     ""
                 )
-                ?: ExploreItemData("widget", getString(R.string.name_widget_sign), "sign", widgetFamily))
+                ?: ExploreItemData<Nothing>("widget", getString(R.string.name_widget_sign), "sign", widgetFamily))
         // widgetData is set before the view model is updated, so updateWidgetPreview reads the
         // same family the view model was given.
         this.widgetData = widgetData

@@ -45,7 +45,7 @@ class SubsidySettingActivity : BaseActivity() {
         // Stays -1 when the intent carries no id.
         widgetId = intent.getIntExtra("id", -1)
 
-        val data = intent.getParcelableExtra<ExploreItemData?>("widget_data")
+        val data = intent.getParcelableExtra<ExploreItemData<*>?>("widget_data")
             ?: (ExploreDataHolder.WidgetDataFactory.getHolder()
                 .createItemData(
                     intent.getStringExtra("widget_type") ?: "subsidy",

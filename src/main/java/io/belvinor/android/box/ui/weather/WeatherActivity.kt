@@ -68,7 +68,7 @@ class WeatherActivity : BaseActivity() {
      * widgetConfig is never null.
      */
     fun handleIntent(intent: Intent) {
-        val parcelableExtra = intent.getParcelableExtra<ExploreItemData>("widget_data")
+        val parcelableExtra = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
         widgetData = parcelableExtra
         if (parcelableExtra != null) {
             // The entry must be an ExploreItemDefaultEntry or null, since any other type fails the

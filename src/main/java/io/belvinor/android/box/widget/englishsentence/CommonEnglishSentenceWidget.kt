@@ -17,7 +17,7 @@ import dimen.DimenHelper
 import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
-import json.JsonConverter
+import app.explore3.JsonConverter
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import render.StatusWrapper
 import sentence.SentenceDefaults
@@ -166,7 +166,7 @@ class CommonEnglishSentenceWidget(context: Context) :
      */
     fun fetchSentence(): Sentence {
         val json = WidgetPrefs.get("", "key_widget_english_sentence_data") as String
-        return (JsonConverter.getInstance().fromJson(Sentence::class.java, json) as Sentence?)
+        return (JsonConverter.fromJson(Sentence::class.java, json) as Sentence?)
             ?.takeIf { !it.content.isNullOrEmpty() } ?: SentenceDefaults.FALLBACK
     }
 
