@@ -8,7 +8,7 @@ import io.belvinor.android.box.data.VelroZaShareSuccessResponse
 import app.explore3.JsonConverter
 import app.home.MapFunction
 import app.dispatch3.ProductTrackAction
-import analytics.actions.PriceTrackingAction
+import app.widget.content.ConfigSetter
 import app.widget.content.PreviewLayoutHolder as WidgetInfoProvider
 
 class TrackEventAction(
@@ -38,10 +38,10 @@ class TrackEventAction(
                 builder.setStyle(factor)
             }
             2 -> {
-                val builder = receiver as PriceTrackingAction
-                builder.setId(feeding)
-                builder.setTitle(algorithm)
-                builder.setText(factor)
+                val builder = receiver as ConfigSetter
+                builder.setTitle(feeding)
+                builder.setDescription(algorithm)
+                builder.setCover(factor)
             }
             3 -> {
                 val reporter = receiver as EventReporter
@@ -54,27 +54,27 @@ class TrackEventAction(
                 // Variant 4 reuses this class with variant 1 as the widget builder, so the same
                 // three strings become name, parsed size and style.
                 reporter.widgetBuilder =
-                    TrackEventAction(feeding, algorithm, factor, 1) as WidgetInfoProvider.() -> Unit
+                    TrackEventAction(feeding, algorithm, factor, 1)
             }
             5 -> {
                 val reporter = receiver as EventReporter
                 // Variant 5 delegates to variant 2, mapping the strings to id, title and text.
                 reporter.contentBuilder =
-                    TrackEventAction(feeding, algorithm, factor, 2) as PriceTrackingAction.() -> Unit
+                    TrackEventAction(feeding, algorithm, factor, 2)
             }
             // Variants 6 and 7 behave the same.
             6, 7 -> {
-                val builder = receiver as PriceTrackingAction
+                val builder = receiver as ConfigSetter
                 builder.setExtraNumbers(feeding)
-                builder.setType(algorithm)
-                builder.setTitle(factor)
+                builder.setSubtitle(algorithm)
+                builder.setDescription(factor)
             }
             8 -> {
                 val reporter = receiver as EventReporter
                 // Variant 8 delegates to variant 6, mapping the strings to extra numbers, type and
                 // title.
                 reporter.contentBuilder =
-                    TrackEventAction(feeding, algorithm, factor, 6) as PriceTrackingAction.() -> Unit
+                    TrackEventAction(feeding, algorithm, factor, 6)
             }
             else -> {
                 // 发布音频图片组件：pair 为 (audio, photo)

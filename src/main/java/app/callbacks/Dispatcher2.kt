@@ -195,7 +195,7 @@ class Dispatcher2(@JvmField val variant: Int) : CarTabAdapter, CoroutineSuspendM
             // The path is lower-cased, so "GIF" is matched too. Any path ending in "gif", even
             // without a dot, is rejected.
             21 -> !media.realPath.lowercase().endsWith("gif")
-            19 -> !isGifUrl(media.realPath.lowercase())
+            19 -> !media.realPath.lowercase().isGifUrl()
             // Returning true keeps the media. Variant 18 accepts the same extensions as the
             // default except ".png". Matching is case-sensitive apart from ".JPG", so ".PNG" or
             // ".Jpeg" is rejected.

@@ -2,7 +2,7 @@ package app.coroutine4
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.explore3.AppUtilsKt
+import app.explore3.isGifUrl
 
 import app.explore3.DateFormats
 import app.network.HttpClientProvider
@@ -140,7 +140,7 @@ object MediaDownloader {
 
         // Suffixes longer than four characters fall back to "png" unless they pass the GIF check
         val finalExt =
-            ext.ifEmpty { "png" }.takeIf { it.length <= 4 || AppUtilsKt.isGifUrl(it) } ?: "png"
+            ext.ifEmpty { "png" }.takeIf { it.length <= 4 || it.isGifUrl() } ?: "png"
 
         // The file name is built from a timestamp, so two downloads in the same timestamp unit
         // would resolve to the same name.
@@ -172,7 +172,7 @@ object MediaDownloader {
 
         // Suffixes longer than four characters fall back to "png" unless they pass the GIF check
         val finalExt =
-            ext.ifEmpty { "png" }.takeIf { it.length <= 4 || AppUtilsKt.isGifUrl(it) } ?: "png"
+            ext.ifEmpty { "png" }.takeIf { it.length <= 4 || it.isGifUrl() } ?: "png"
 
         val file = FileUtils.child(
             DateFormats.pictureDir(),

@@ -24,7 +24,7 @@ class StandbyPictureTimeFragment :
 
     override fun getWidgetInfoProvider(): PageType = PageType.STANDBY_PREVIEW_SINGLE
 
-    override fun fillTrackingData(): EventReporter.() -> Unit = PhotoActionLambda(22)
+    override fun fillTrackingData(): (Any?) -> Any? = PhotoActionLambda(22)
 
     /**
      * Type 1 routes Bundle parameters to the dispatcher branch of the binder.

@@ -81,7 +81,7 @@ open class BaseActivity : AppCompatActivity(),
         return PageType.PAGE_NAME_UNSPECIFIED
     }
 
-    override fun fillTrackingData(): (Any?) -> Unit {
+    override fun fillTrackingData(): (Any?) -> Any? {
         return {}
     }
 
