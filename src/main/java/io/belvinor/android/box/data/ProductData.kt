@@ -42,7 +42,7 @@ class ProductData(
         const val PRODUCT_ID_VIP_LIFE_DISCOUNT = "VIP_LIFE_DISCOUNT"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<ProductData> = ParcelCreator(11)
+        val CREATOR: Parcelable.Creator<ProductData> = ParcelCreator(11) as Parcelable.Creator<ProductData>
     }
 
     /**
