@@ -60,7 +60,7 @@ import io.belvinor.android.webview.hybrid.method.HybridAction
 import kotlin.jvm.internal.Ref
 
 import json.JsonUtils
-import util.Toasts
+import toast.ToastUtils as Toasts
 
 import callback.Action
 import coroutines.CoroutineLauncher

@@ -34,4 +34,13 @@ object ToastUtils {
 
     @JvmStatic
     fun show(resId: Int) = toast(AppContextHolder.context.getString(resId), Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showMessage(text: CharSequence?) = toast(text, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showError(text: CharSequence?) = toast(text, Toast.LENGTH_SHORT)
+
+    @JvmStatic
+    fun showSuccess(text: CharSequence?) = toast(text, Toast.LENGTH_SHORT)
 }

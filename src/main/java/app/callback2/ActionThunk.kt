@@ -1,6 +1,6 @@
 package app.callback2
 
-import util.Toasts
+import toast.ToastUtils as Toasts
 
 import android.content.Context
 import android.media.MediaPlayer

@@ -3,7 +3,7 @@ package app.callback2
 import vip.VipManager
 
 import json.JsonUtils as JsonParser
-import util.Toasts
+import toast.ToastUtils as Toasts
 
 import android.content.Context
 import android.content.Intent

@@ -128,7 +128,7 @@ import upload.UploadSource
 import userapi.UserApi
 import util.DateUtil
 import util.JsonUtil
-import util.Toasts
+import toast.ToastUtils as Toasts
 import viewtree.ViewTree
 import widgetupdate.WidgetUpdater
 

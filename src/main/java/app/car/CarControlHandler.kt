@@ -45,7 +45,7 @@ import app.explore3.ImageHelper
 import app.explore3.ImageUtils
 import uikit.setClickListenerSafe
 import json.JsonUtils
-import utils.ToastUtils
+import toast.ToastUtils
 import app.normelio.request.FawApiRequests
 import vehicleapi.sendControlCommand
 import app.viewbinding.SettingsPanelBinding

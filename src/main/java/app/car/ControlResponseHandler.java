@@ -6,7 +6,7 @@ import io.belvinor.android.box.data.NormelioControlResponse;
 
 import app.explore3.DialogFactory;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.explore3.DialogFactory;
 import app.viewbinding.SettingsPanelBinding;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

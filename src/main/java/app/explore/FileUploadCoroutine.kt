@@ -7,7 +7,7 @@ import app.bluetooth.ui.DialogDismissAction
 import app.bluetooth.ui.DialogDismissAction2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.ToastUtils
+import toast.ToastUtils
 
 class FileUploadCoroutine(
     private val viewModel: UploadViewModel,

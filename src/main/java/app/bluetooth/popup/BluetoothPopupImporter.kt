@@ -12,7 +12,7 @@ import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import app.coroutine4.MediaDownloader
 import app.explore3.AppPrefs
 import json.JsonUtils
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Redeems an imported popup by key and ref, then attaches the downloaded media to the current

@@ -74,7 +74,7 @@ import tracking.WidgetTrack
 import app.user.UserLiveData
 import user.UserManager
 import util.DateUtils
-import util.Toasts
+import toast.ToastUtils as Toasts
 import widget.WidgetUpdater
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

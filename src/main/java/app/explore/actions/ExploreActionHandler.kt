@@ -33,7 +33,7 @@ import app.text.span.SpanTextBuilder
 import starter.AppLauncher
 import app.permission2.PermissionState
 import toolkit.ScreenMetrics
-import utils.ToastUtils
+import toast.ToastUtils
 import app.transform.glide.RoundedCornersTransform
 import utils.DimenUtils
 import app.links.WebUrls

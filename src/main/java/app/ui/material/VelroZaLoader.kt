@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.MaterialData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * 下载并缓存音频和视频，然后打开预览。
