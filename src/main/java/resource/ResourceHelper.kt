@@ -27,6 +27,12 @@ object ResourceHelper {
     }
 
     @JvmStatic
+    fun log(level: Int, tag: String?, error: Throwable?, message: Function0<*>) = print(priority(level), tag, error, message)
+
+    @JvmStatic
+    fun logLazy(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
+
+    @JvmStatic
     fun getColor(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 
     @JvmStatic

@@ -20,11 +20,10 @@ import app.user.UserSession
 import eventbus.ValueSupplier
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import concurrency.CoroutineLauncher
-import concurrency.HomeCollector
 import defaults.DefaultCropSettings
-import dispatch.CoroutineDispatchers
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.debug.GlobalStateFlags
 import io.belvinor.android.box.data.UserBoot
@@ -38,7 +37,8 @@ import io.belvinor.android.box.ui.utils.PermissionSettingActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import app.lifecycle.ActivityLifecycleListener
-import logging.Ln
+import logging.Logger
+import tracking.EventTracker
 import reactive.MappedObservable
 import time.TimeUtils
 import uikit.DimenUtils
@@ -49,7 +49,7 @@ import uikit.DimenUtils
 internal object AppOpenAdManager : ActivityLifecycleListener {
 
     private var splashAdLoader: AppLovinAdLoader? = null
-    val appScope: Job = HomeCollector.scopeOf(CoroutineDispatchers.main)
+    val appScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     /**
      * 上次请求广告拉取接口的时间
@@ -76,9 +76,9 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
      */
     private var appOpenAdLoader: Long = 0L
 
-    var configProvider: ValueSupplier = AdLogMessageSupplier(26)
+    var configProvider: () -> Any? = AdLogMessageSupplier(26)
 
-    var storage: CoroutineLauncher = HomeCollector.mainScope()
+    var storage: Job = Job()
 
     /**
      * 请求 /v1/users/boot 获取启动配置
@@ -107,10 +107,10 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
     fun showSplashAd(activity: Activity?, adContainer: ViewGroup?) {
         if (DeviceUtils.isOppoDevice()) return
         if (DeviceUtils.isHonor()) return
-        Ln.logSplash(null, AdLogMessageSupplier(28))
+        Logger.log(null, AdLogMessageSupplier(28))
         if (activity == null || adContainer == null) return
         splashAdLoader?.showAd(activity, adContainer)
-        DimenUtils.logEvent(2, "splash_ad_fetch_show", ActionHandler(15))
+        EventTracker.track(2, "splash_ad_fetch_show", ActionHandler(15))
         // Daily show counter checked against key_daily_open_ads_show_count in shouldShowSplashAd.
         AppPrefs.put("key_splash_ad_load_time_in_today", AppPrefs.get(0, "key_splash_ad_load_time_in_today") + 1)
         // Time of the last show; on a new day it makes shouldShowSplashAd reset the counter.
@@ -137,7 +137,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
             AppPrefs.get(0, "key_splash_ad_load_time_in_today") < interval
         }
 
-        Ln.logSplash(null, ShouldShowLogMessage(shouldShow, 0))
+        Logger.log(null, ShouldShowLogMessage(shouldShow, 0))
         // The pending refresh flag overrides the quota result, but compact mode always blocks the
         // ad.
         return (shouldShow || GlobalStateFlags.pendingRefreshFlag) && !DimenUtils.isCompact
@@ -147,7 +147,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         if (DeviceUtils.isOppoDevice()) return
         if (DeviceUtils.isHonor()) return
         val lastSplashTime = AppPrefs.get(0L, "key_splash_ads_last_show_time")
-        Ln.logSplash(null, LastSplashTimeLogMessage(activity, lastSplashTime))
+        Logger.log(null, LastSplashTimeLogMessage(activity, lastSplashTime))
         val appOpenAdShowInterval = AppPrefs.get(600, "key_daily_open_ads_show_interval")
         // Refetch boot config once more than the interval (seconds, default 600) has passed since
         // the last fetch, e.g. after 601 s.
@@ -199,7 +199,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         // method.
         if (splashAdLoader == null) initAdLoader()
         if (splashAdLoader?.isAdAvailable() == false) {
-            DimenUtils.logEvent(2, "splash_ad_pre_load", ActionHandler(9))
+            EventTracker.track(2, "splash_ad_pre_load", ActionHandler(9))
             splashAdLoader?.loadAd()
         }
         // Marks when every activity went to background; onActivityStarted measures the time away

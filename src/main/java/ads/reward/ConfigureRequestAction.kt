@@ -1,7 +1,7 @@
 package ads.reward
 
 import analytics.actions.WidgetSizeAction
-import analytics.events.ListHolder
+import analytics.events.EventReporter
 import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.dispatch3.ProductTrackAction
@@ -20,43 +20,43 @@ class ConfigureRequestAction(val value: String, val sizeType: WidgetSizeType?, v
     override fun invoke(t: Any?) {
         when (kind) {
             0 -> {
-                val cast = t as ListHolder
+                val cast = t as EventReporter
                 // Kind 0 installs a kind-1 action, which lands in the else branch and so expects a
                 // PreviewLayoutHolder.
-                cast.configAction =
+                cast.widgetBuilder =
                     ConfigureRequestAction(sizeType,value,1)
             }
 
             3 -> {
-                val cast = t as ListHolder
-                cast.trackAction =
+                val cast = t as EventReporter
+                cast.pageBuilder =
                     ProductTrackAction(value, 15)
-                cast.configAction =
-                    WidgetSizeAction(sizeType, 1)
+                cast.widgetBuilder =
+                    WidgetSizeAction(sizeType, 1) as (Any?) -> Any?
             }
             4 -> {
-                val cast = t as ListHolder
-                cast.trackAction =
+                val cast = t as EventReporter
+                cast.pageBuilder =
                     ProductTrackAction(value, 18)
-                cast.configAction =
-                    WidgetSizeAction(sizeType, 2)
+                cast.widgetBuilder =
+                    WidgetSizeAction(sizeType, 2) as (Any?) -> Any?
             }
             5, 6 -> {
                 val cast = t as PreviewLayoutHolder
                 // Kinds 5 and 6 replace a null size with SIZE_TYPE_UNSPECIFIED; the else branch
                 // stores null as given.
-                cast.sizeType = sizeType ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED
-                cast.value = value
+                cast.setSize(sizeType ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED)
+                cast.setName(value)
             }
             9 -> {
-                val cast = t as ListHolder
-                cast.trackAction = ProductTrackAction(value, 11)
-                cast.configAction = WidgetSizeAction(sizeType, 0)
+                val cast = t as EventReporter
+                cast.pageBuilder = ProductTrackAction(value, 11)
+                cast.widgetBuilder = WidgetSizeAction(sizeType, 0) as (Any?) -> Any?
             }
             else -> {
                 val cast = t as PreviewLayoutHolder
-                cast.sizeType = sizeType
-                cast.value = value
+                cast.setSize(sizeType)
+                cast.setName(value)
             }
         }
     }

@@ -1,24 +1,25 @@
 package ads.reward
 
-import analytics.Analytics
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.main.SplashActivity
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import log.LogUtil
+import logging.Logger
+import tracking.EventTracker
 
 // Moves on from the splash screen if the ad gives no result within 15 seconds.
 suspend fun SplashTimeoutTask() {
     val result = withTimeoutOrNull(15_000) {
-        suspendFetchCoroutine<Boolean> {}
+        suspendCancellableCoroutine<Boolean> {}
     }
     // Null only when the block did not finish within 15 seconds.
     if (result == null) {
         // Acts only while the splash activity is still current, so a later screen is not moved on.
-        if (SplashAdStorage.activityRef?.get() != null && AppLifecycle.currentActivity() is SplashActivity) {
-            LogUtil.e(null) { "Splash ad timeout" }
-            Analytics.track(6, "splash_ad_timeout", null)
+        if (AppOpenAdManager.activityRef?.get() != null && AppLifecycle.getTopActivity() is SplashActivity) {
+            Logger.log(android.util.Log.ERROR, null) { "Splash ad timeout" }
+            EventTracker.track(6, "splash_ad_timeout", null)
 
-            SplashAdStorage.configProvider.invoke()
+            AppOpenAdManager.configProvider.invoke()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ads
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.action.shouldShowRewardAd
-import app.chart.dispatch.AppListCache
+import app.compose.components.shouldShowRewardAd
+import app.chart.dispatch.AppHelper
 import app.alvadex.PhotoViewModel
 import app.home.PopupPageFragment
 import app.sentry.AppContextHolder
@@ -36,7 +36,7 @@ class DialogProviderFactory(private val mode: Int) : Function0<Any?> {
         14 -> "teldemex->数据一致"
         // The size is read when this mode is invoked, so the message reflects the cache at call
         // time.
-        15 -> "load applications loadedSize:${AppListCache.apps.size}"
+        15 -> "load applications loadedSize:${AppHelper.appList.size}"
         // The view model is scoped to ComposeScope.context, so repeated calls there return the
         // same instance.
         16 -> ViewModelProvider(ComposeScope.context).get(PhotoViewModel::class.java)

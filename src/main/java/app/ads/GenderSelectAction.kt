@@ -16,7 +16,7 @@ class GenderSelectAction(
             if (value.gender.length > 0) {
                 val session = UserSession.instance
                 (UserSession.instance.currentUser?.also { it.gender = value.gender }).also { session.updateUser(it) }
-                view.onDismiss?.invoke()
+                view.onSuccess?.invoke()
             }
             Unit
         }

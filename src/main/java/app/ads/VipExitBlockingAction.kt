@@ -20,7 +20,7 @@ class VipExitBlockingAction(
             value as View
             // The exit callback runs before tracking, so tracking is skipped silently when no
             // trackable exists.
-            view.onExit()
+            view.onBtnOkClick()
             activity.getWidgetTrackable()?.let { trackable ->
                 val title = activity.getString(2131886913)
                 val label = activity.getString(2131886910)
@@ -30,7 +30,7 @@ class VipExitBlockingAction(
         }
         else -> {
             value as View
-            view.onStay()
+            view.onBtnCancelClick()
             activity.getWidgetTrackable()?.let { trackable ->
                 val title = activity.getString(2131886913)
                 val label = activity.getString(2131886909)

@@ -38,7 +38,7 @@ class DesktopThemePagingSource() : PagingSource<String,Any>() {
                 response.loadMoreKey
             ) as PagingSource.LoadResult<String, Any>);
         }catch(e : Throwable){
-            return (LoadResult.Error(e) as PagingSource.LoadResult<String, Any>);
+            return LoadResult.Error<String, Any>(e);
         }
     }
 }

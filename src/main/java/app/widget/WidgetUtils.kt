@@ -108,7 +108,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import json.JsonUtils
-import log.Lg
+import resource.ResourceHelper
 import com.google.android.exoplayer2.util.Log
 import media.ParsableBytes
 import util.DimenUtils
@@ -936,6 +936,11 @@ object WidgetUtils {
         return pendingIntent
     }
 
+    /** [schemePendingIntent] for [widget]. */
+    @JvmName("schemePendingIntentFor")
+    fun schemePendingIntent(widget: BaseWidget<*>, context: Context, requestCode: Int, index: Int?, scheme: String): PendingIntent =
+        widget.schemePendingIntent(context, requestCode, index, scheme)
+
     fun BaseWidget<*>.schemePendingIntent(
         context: Context,
         requestCode: Int,
@@ -1061,14 +1066,14 @@ object WidgetUtils {
     var lastServiceStartTime: Long = 0
 
     fun Context.startWidgetService(): Intent? {
-        Lg.log(3, null, null) { "sb_widget_startWidgetService" }
+        ResourceHelper.log(3, null, null) { "sb_widget_startWidgetService" }
         runCatching {
             val enable = AppSettings.widgetBridge.value
             if (enable) {
                 val currentTime = System.currentTimeMillis()
                 // Ignore start requests that arrive within a second of the previous one
                 if (currentTime - lastServiceStartTime > 1000) {
-                    Lg.logLazy(null) { "sb_widget_startWidgetService 开始启动" }
+                    ResourceHelper.logLazy(null) { "sb_widget_startWidgetService 开始启动" }
                     lastServiceStartTime = currentTime
                     val intent = Intent(this, WidgetService::class.java)
                     // The flag is set before the service actually starts, so
@@ -1099,7 +1104,7 @@ object WidgetUtils {
                     // inside is swallowed, and the function returns null.
                     return intent
                 } else {
-                    Lg.logLazy(null) { "startWidgetService 频率过高，" }
+                    ResourceHelper.logLazy(null) { "startWidgetService 频率过高，" }
                 }
                 return null
             }
@@ -1114,13 +1119,13 @@ object WidgetUtils {
         runCatching {
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastMiuiServiceStartTime > 1000) {
-                    Lg.logLazy(null) { "startMiuiWidgetService 开始启动" }
+                    ResourceHelper.logLazy(null) { "startMiuiWidgetService 开始启动" }
                     lastMiuiServiceStartTime = currentTime
                     val intent = Intent(this, MiuiWidgetService::class.java)
                     Handler(Looper.getMainLooper()).post(ReleaseChannelCheck(this, intent, 1))
                     return intent
                 } else {
-                    Lg.logLazy(null) { "startMiuiWidgetService 频率过高，" }
+                    ResourceHelper.logLazy(null) { "startMiuiWidgetService 频率过高，" }
                 }
                 return null
             }
@@ -1205,7 +1210,7 @@ object WidgetUtils {
         if (AppPrefs.get(false, "key_user_wechat_is_login")) {
             // When there is no in-memory user, the stored JSON is parsed instead. A parse failure
             // counts as no user.
-            val user = Lg.user ?: runCatching {
+            val user = ResourceHelper.user ?: runCatching {
                 JsonUtils.get().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
             }.getOrNull()
             hasIncomeAccount = user != null && HttpFacade.getInstance().token.isNotEmpty()
@@ -1237,7 +1242,7 @@ object WidgetUtils {
         accountManager.refresh()
         var showIncome = false
         if (AppPrefs.get(false, "key_user_wechat_is_login")) {
-            val user = Lg.user ?: runCatching {
+            val user = ResourceHelper.user ?: runCatching {
                 JsonUtils.get().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
             }.getOrNull()
             showIncome = user != null && HttpFacade.getInstance().token.isNotEmpty() && expectedIncome > 0.0
@@ -1248,7 +1253,7 @@ object WidgetUtils {
         accountManager.refresh()
         var showIncomeTitle = false
         if (AppPrefs.get(false, "key_user_wechat_is_login")) {
-            val user = Lg.user ?: runCatching {
+            val user = ResourceHelper.user ?: runCatching {
                 JsonUtils.get().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
             }.getOrNull()
             showIncomeTitle = user != null && HttpFacade.getInstance().token.isNotEmpty() && expectedIncome > 0.0

@@ -2,11 +2,9 @@ package app.widget4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.widget.dao.LocalWidgetDaoImpl
-import app.widget.dao.MoodDao
 import app.widget.data.DailyMoodWidgetDbData
-import app.widget.data.ImageWidgetSettings
-import app.ui.helpers2.DialogHelper
+import app.widget.data.MyLocalWidget
+import app.db.migration.WidgetRepository
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.AppDb
 import kotlinx.coroutines.Dispatchers
@@ -33,18 +31,18 @@ class DailyMoodViewModel(val initialIndex: Int, val widgetData: ExploreItemData<
     fun saveMood(): Int {
         val current: Int = this.moodState.value
 
-        val moodWidgetDbData: DailyMoodWidgetDbData = DailyMoodWidgetDbData(mood = current)
+        val moodWidgetDbData: DailyMoodWidgetDbData = DailyMoodWidgetDbData(theme = current)
 
-        val db: AppDb = DialogHelper.getInstance().db
+        val db: AppDb = WidgetRepository.getInstance().db
         // The new mood row id becomes the settings count, linking the widget settings to that
         // mood; the same id is returned.
-        val id: Int = (db.getPostDao() as MoodDao).insert(moodWidgetDbData).toInt()
-        val imageWidgetSettings: ImageWidgetSettings = ImageWidgetSettings()
-        imageWidgetSettings.count = id
+        val id: Int = db.dailyMoodWidgetDao().insert(moodWidgetDbData).toInt()
+        val imageWidgetSettings = MyLocalWidget()
+        imageWidgetSettings.widgetDataId = id
         val itemData: ExploreItemData<*> = this.widgetData
-        imageWidgetSettings.setType(itemData.widgetType)
-        imageWidgetSettings.setName(itemData.widgetFamily)
-        (db.getPlaylistDao() as LocalWidgetDaoImpl).insert(imageWidgetSettings)
+        imageWidgetSettings.type = itemData.widgetType
+        imageWidgetSettings.family = itemData.widgetFamily
+        db.myLocalWidgetDao().insert(imageWidgetSettings)
         return id
     }
 

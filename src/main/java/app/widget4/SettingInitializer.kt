@@ -29,9 +29,9 @@ class SettingInitializer(
             1 -> {
                 val holder = arg as PreviewLayoutHolder
                 val params = WidgetFamilyMapper.defaultParams
-                holder.setWidgetSize(WidgetFamilyMapper.sizeOf(activity.viewModelState.value.widgetData.widgetFamily))
+                holder.setSize(WidgetFamilyMapper.sizeOf(activity.viewModelState.value.widgetData.widgetFamily))
                 // The mood value is passed to the preview as its decimal string form.
-                holder.setIndex(activity.viewModelState.value.moodState.value.toString())
+                holder.setType(activity.viewModelState.value.moodState.value.toString())
                 Unit
             }
             else -> {

@@ -19,14 +19,14 @@ import app.themedetail.ThemeDetailUiState
 class ThemeDetailViewModel(val themeId: String): ViewModel() {
 
     val uiState = MutableStateFlow(ThemeDetailUiState(
-        themeId = "",
-        imageSrc = "",
+        id = "",
+        src = "",
         title = "",
-        description = "",
+        desc = "",
         showMask = true,
-        showDialog = false,
+        showReportDialog = false,
         user = null,
-        themeDetail = null
+        data = null
     ))
 
     val uiStateFlow = uiState.asStateFlow()
@@ -36,7 +36,7 @@ class ThemeDetailViewModel(val themeId: String): ViewModel() {
 
     fun resetUiState() {
         // Only the dialog flag is cleared; every other field keeps its value.
-        uiState.update { it.copy(showDialog = false) }
+        uiState.update { it.copy(showReportDialog = false) }
     }
 
     /**
@@ -46,9 +46,9 @@ class ThemeDetailViewModel(val themeId: String): ViewModel() {
     fun delete(id: String, onSuccess: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                val response = DialogHelper.awaitResult<SuccessResponse>(
+                val response = DialogHelper.awaitResult(
                     WallpaperRepository.delete(id), 1
-                )
+                ) as SuccessResponse
                 if (response.success) {
                     onSuccess()
                 }

@@ -33,7 +33,7 @@ import app.stream.internal.StreamFunctions
 import app.stream.ops.CallbackStream
 import sysinfo.widget.SystemInfoFragment
 import app.theme2.WidgetTaskRunner
-import app.toast.showToast
+import toast.showToast
 import app.explore3.AppPrefs
 import app.router.HandlerChain
 import app.util.LifecycleBinder

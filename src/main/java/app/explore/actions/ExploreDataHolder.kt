@@ -123,6 +123,8 @@ class ExploreDataHolder {
 
     fun getWidgetData(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
 
+    fun generate(widgetType: String, widgetFamily: String, pattern: String) = findItem(widgetType, widgetFamily, pattern)
+
     val classes: List<ExploreClassify>?
         get() = classifies
 

@@ -17,14 +17,14 @@ class ImageSettingToolbarLambda(
         when(step) {
             0 -> {
                 (p1 as EventReporter).apply {
-                    skipCall = DispatchFunction(12)
-                    handleInject = ImageSettingToolbarLambda(fixFunctionRef, 1)
+                    pageBuilder = DispatchFunction(12)
+                    widgetBuilder = ImageSettingToolbarLambda(fixFunctionRef, 1)
                 }
             }
             else -> {
                 (p1 as PreviewLayoutHolder).apply {
                     setConfig(WidgetSizeType.SMALL)
-                    setType(fixFunctionRef.viewModel.imageId.toString())
+                    setType(fixFunctionRef.viewModel.getImageId().toString())
                 }
             }
         }

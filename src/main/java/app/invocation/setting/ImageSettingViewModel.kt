@@ -33,7 +33,7 @@ class ImageSettingViewModel : ViewModel() {
         // -1 means no widget is bound yet
         isSelected.value = appWidgetId != -1
         val dbData = WidgetRepository.instanceLazy
-            .dynamiteClassLoader.pictureDao.loadById(appWidgetId)
+            .db.invocationImageDao().loadById(appWidgetId)
         if (dbData != null) {
             this.setImageId(dbData.selectedStyle)
         }

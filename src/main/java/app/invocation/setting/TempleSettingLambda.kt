@@ -27,7 +27,7 @@ internal class TempleSettingLambda(
                 val res = p1 as PreviewLayoutHolder
                 res.setSize(WidgetSizeType.SMALL)
                 // The preview shows the selected id as text at the small widget size.
-                res.setContent(activity.viewModelLazy.value.let { (it as WidgetViewModel).getSelectedId().toString() })
+                res.setType(activity.viewModelLazy.value.let { (it as WidgetViewModel).getSelectedId().toString() })
             }
         }
     }

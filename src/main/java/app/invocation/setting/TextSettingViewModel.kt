@@ -33,7 +33,7 @@ class TextSettingViewModel : ViewModel() {
         // -1 means no widget is bound yet
         isSelected.value = appWidgetId != -1
         val getById = WidgetRepository.instanceLazy
-            .dynamiteClassLoader.messageDao.getById(appWidgetId)
+            .db.invocationTextDao().getById(appWidgetId)
         if (getById != null) {
             text.value = getById.text
         }

@@ -3,7 +3,7 @@ package app.invocation.setting
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.db.migration.WidgetRepository as AppDbManager
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.InvocationTempleDbData
 import io.belvinor.android.box.data.ExploreItemData
 
@@ -34,17 +34,17 @@ class WidgetViewModel: ViewModel() {
         return db.invocationTempleDao().insert(
             InvocationTempleDbData(
                 0,
-                type = widgetData.widgetFamily,
-                name = widgetData.widgetType,
-                description = widgetData.name,
+                family = widgetData.widgetFamily,
+                type = widgetData.widgetType,
+                name = widgetData.name,
                 selectedStyle = getSelectedId()
             )
         )
             .also {
-                db.localWidgetDao().insert(ImageWidgetSettings().apply {
-                    count = it.toInt() // row id of the temple just inserted
-                    name = widgetData.widgetType
-                    type = widgetData.widgetFamily
+                db.myLocalWidgetDao().insert(MyLocalWidget().apply {
+                    widgetDataId = it.toInt() // row id of the temple just inserted
+                    type = widgetData.widgetType
+                    family = widgetData.widgetFamily
                 })
             }.toInt()
     }

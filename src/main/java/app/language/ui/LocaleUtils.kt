@@ -74,6 +74,22 @@ internal object LocaleUtils {
         return newBase
     }
 
+    /**
+     * Keeps [context]'s resources (a service's) in the app's language: loads the stored language,
+     * applies it, and applies it again on every later change. Suspends for as long as it watches.
+     */
+    suspend fun setupLocale(context: ContextWrapper) {
+        wrapBaseContext(context, context.baseContext)
+        localeFlow.collect { locale ->
+            if (locale != Locale.ROOT) {
+                val resources = context.resources
+                val config = Configuration(resources.configuration)
+                config.setLocale(locale)
+                resources.updateConfiguration(config, resources.displayMetrics)
+            }
+        }
+    }
+
     fun currentLanguageCode() = localeFlow.value.language
 
     /**

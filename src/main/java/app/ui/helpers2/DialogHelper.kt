@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitFirstOrNull
+import kotlinx.coroutines.rx2.awaitFirstOrNull as awaitFirstOrNullRx2
 import java.io.Closeable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -256,6 +257,11 @@ object DialogHelper {
 
     @JvmStatic
     suspend fun <T : Any> awaitResult(single: Single<T>, phase: Int = 0): T = single.await()
+
+    /** The same wait for the RxJava 2 observables that the http requests give (HttpRequest.dataObservable). */
+    @JvmStatic
+    suspend fun <T> awaitResult(observable: io.reactivex.Observable<T>, phase: Int = 0): T? =
+        observable.awaitFirstOrNullRx2()
 
     @JvmStatic
     suspend fun <T : Any> awaitResult2(observable: Observable<T>, phase: Int = 0): T? = observable.awaitFirstOrNull()

@@ -6,8 +6,8 @@ import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.data.AliveResponse
 import io.belvinor.android.box.util.constants.Location
-import location.LocationSubscribe
-import observable.CreatedObservable
+import app.location.LocationSubscriber
+import io.reactivex.Observable
 
 /**
  * Fetches the alive data for the current location and caches it in prefs under "key_alive_data";
@@ -17,7 +17,7 @@ object AliveFetcher {
     suspend fun fetch(): Boolean {
         val result = runCatching {
             val awaitResult = DialogHelper.awaitResult(
-                CreatedObservable(LocationSubscribe(11), 3),
+                Observable.create(LocationSubscriber()),
                 1
             ) as Location
             val requestAliveApi =

@@ -17,7 +17,7 @@ class CountDownViewModel : ViewModel() {
     fun addEvent(dbData: CountDownEventDbData) {
         // The insert returns the new row id, and the event is prepended with that id so later
         // update and delete target the stored row.
-        val dbDao = AppContainer2.getInstance().db.cacheDao as CountDownEventDao
+        val dbDao = AppContainer2.getInstance().db.countDownEventDao()
 
         val id = dbDao.insert(dbData).toInt()
         countDownEvents.add(0, dbData.copy(id = id))
@@ -31,7 +31,7 @@ class CountDownViewModel : ViewModel() {
     fun removeEvent(id: Int) {
         val removedEvent = countDownEvents.removeAt(id)
         val db = AppContainer2.getInstance()
-        val cacheDao = db.db.cacheDao as CountDownEventDao
+        val cacheDao = db.db.countDownEventDao()
         cacheDao.delete(removedEvent)
         WidgetManager.refreshCountdownWidgets()
     }
@@ -39,7 +39,7 @@ class CountDownViewModel : ViewModel() {
     fun updateEvent(index: Int, dbData: CountDownEventDbData) {
         countDownEvents[index] = dbData
         val db = AppContainer2.getInstance()
-        val cacheDao = db.db.cacheDao as CountDownEventDao
+        val cacheDao = db.db.countDownEventDao()
         cacheDao.update(dbData)
         WidgetManager.refreshCountdownWidgets()
     }

@@ -5,11 +5,11 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.AppDb
 import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.data.CountDownWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.CountDownEventDbData
 import app.widget.dao.CountDownWidgetDaoImpl
 import app.widget.dao.LocalWidgetDaoImpl
-import app.widget.dao.CountDownEventDao
+import app.widget.dao.CountDownEventDaoImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class WidgetConfigViewModel(
     private val widgetId: Int,
-    private val widgetData: ExploreItemData<*>
+    val widgetData: ExploreItemData<*>
 ) : ViewModel() {
 
     // 事件列表
@@ -39,31 +39,31 @@ class WidgetConfigViewModel(
         // sample events added only when no events exist.
         if (widgetId >= 0) {
             // 配置已存在的小组件
-            val db = AppContainer2.getInstance().db.workHistoryDao as CountDownWidgetDaoImpl
+            val db = AppContainer2.getInstance().db.countDownWidgetDao()
             val data = db.getCountDownWidget(widgetId)
             _indexState.value = data?.theme ?: 0
             // A missing stored widget leaves theme 0 and an empty id list.
             _idsState.value = (data?.data ?: emptyList()).toIntArray()
         } else {
             //添加默认内容
-            val list = (AppContainer2.getInstance().db.cacheDao as CountDownEventDao).all
+            val list = (AppContainer2.getInstance().db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents()
             if (list.isEmpty()) {
                 val ids = arrayListOf<Int>()
-                ids.add((AppContainer2.getInstance().db.cacheDao as CountDownEventDao).insert(
-                    CountDownEventDbData(name= "距离周末", time = "2022-02-19", repeat = "每周重复", color = "mode_negative")).toInt())
-                ids.add((AppContainer2.getInstance().db.cacheDao as CountDownEventDao).insert(
-                    CountDownEventDbData(name= "今年剩余", time = "2023-01-01", repeat = "每年重复", color = "mode_negative")).toInt())
-                ids.add((AppContainer2.getInstance().db.cacheDao as CountDownEventDao).insert(
-                    CountDownEventDbData(name= "在一起已经", time = "2021-08-12", repeat = "", color = "mode_positive")).toInt())
+                ids.add(AppContainer2.getInstance().db.countDownEventDao().insert(
+                    CountDownEventDbData(id = 0, eventName = "距离周末", eventDate = "2022-02-19", repeatMode = "每周重复", countMode = "mode_negative")).toInt())
+                ids.add(AppContainer2.getInstance().db.countDownEventDao().insert(
+                    CountDownEventDbData(id = 0, eventName = "今年剩余", eventDate = "2023-01-01", repeatMode = "每年重复", countMode = "mode_negative")).toInt())
+                ids.add(AppContainer2.getInstance().db.countDownEventDao().insert(
+                    CountDownEventDbData(id = 0, eventName = "在一起已经", eventDate = "2021-08-12", repeatMode = "", countMode = "mode_positive")).toInt())
                 // Medium widgets take up to three event ids; any other size takes only the first.
-                _idsState.value = if (widgetData.isMediumWidget) {
-                    (o0o0O0.o0000O0O_2.Oooooo(ids.take(3)) as Collection<Int>).toIntArray()
+                _idsState.value = if (widgetData.isMediumWidget()) {
+                    ids.take(3).toIntArray()
                 } else {
                     ids.take(1).toIntArray()
                 }
             } else {
-                _idsState.value = if (widgetData.isMediumWidget) {
-                    (o0o0O0.o0000O0O_2.Oooooo(list.take(3).map { it.id }) as Collection<Int>).toIntArray()
+                _idsState.value = if (widgetData.isMediumWidget()) {
+                    list.take(3).map { it.id }.toIntArray()
                 } else {
                     list.take(1).map { it.id }.toIntArray()
                 }
@@ -79,8 +79,9 @@ class WidgetConfigViewModel(
         // through count.
         var widgetId : Int? = null
         val db = AppContainer2.getInstance().db as AppDb
-        (db.workHistoryDao as CountDownWidgetDaoImpl).insert(
+        db.countDownWidgetDao().insert(
             CountDownWidgetDbData(
+                id = 0,
                 data = _idsState.value.toList(),
                 theme = _indexState.value, // 设置创建小组件的主题
             )
@@ -88,10 +89,10 @@ class WidgetConfigViewModel(
             widgetId = it.toInt()
         }
 
-        (db.tagDao as LocalWidgetDaoImpl).insert(ImageWidgetSettings().apply {
-            this.count = widgetId!!
+        db.myLocalWidgetDao().insert(MyLocalWidget().apply {
+            this.widgetDataId = widgetId!!
             this.type = widgetData.widgetType
-            this.name = widgetData.widgetFamily
+            this.family = widgetData.widgetFamily
         })
         return widgetId!!
     }
@@ -101,9 +102,9 @@ class WidgetConfigViewModel(
      */
     fun update(): Int {
         val db = AppContainer2.getInstance().db as AppDb
-        val workHistoryDbData = (db.workHistoryDao as CountDownWidgetDaoImpl).getCountDownWidget(widgetId)
+        val workHistoryDbData = db.countDownWidgetDao().getCountDownWidget(widgetId)
         if(workHistoryDbData != null) {
-            (db.workHistoryDao as CountDownWidgetDaoImpl).update(workHistoryDbData.copy(data = _idsState.value.toList(), theme = _indexState.value))
+            db.countDownWidgetDao().update(workHistoryDbData.copy(data = _idsState.value.toList(), theme = _indexState.value))
         }
         return widgetId
     }

@@ -2,6 +2,7 @@ package app.widget.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.InvocationImageDbData;
@@ -21,5 +22,8 @@ public interface InvocationImageWidgetDao {
 
     @Delete
     int delete(@NotNull InvocationImageDbData... data);
+
+    @Query("SELECT * FROM InvocationImageDbData where id = ?")
+    InvocationImageDbData loadById(int id);
     
 }

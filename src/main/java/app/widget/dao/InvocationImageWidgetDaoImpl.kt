@@ -77,7 +77,7 @@ class InvocationImageWidgetDaoImpl(
         }
     }
 
-    fun loadById(id: Int): InvocationImageDbData? {
+    override fun loadById(id: Int): InvocationImageDbData? {
         val span = Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.InvocationImageWidgetDao")
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM InvocationImageDbData where id = ?", 1)
         _statement.bindLong(1, id.toLong())

@@ -82,7 +82,7 @@ class InvocationTempleDaoImpl(db: RoomDatabase) : WidgetDaoBase {
         }
     }
 
-    fun findById(id: Int): InvocationTempleDbData? {
+    override fun findById(id: Int): InvocationTempleDbData? {
         val _spanRoot = Sentry.getSpan()
         val _span = _spanRoot?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.InvocationTempleDao")
         var _statement: RoomSQLiteQuery = acquire("SELECT * FROM InvocationTempleDbData where id = ?", 1)

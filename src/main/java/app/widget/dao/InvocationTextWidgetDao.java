@@ -2,6 +2,7 @@ package app.widget.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.InvocationTextDbData;
@@ -28,4 +29,7 @@ public interface InvocationTextWidgetDao {
   public int delete(
       @NotNull
       InvocationTextDbData... data);
+
+  @Query("SELECT * FROM InvocationTextDbData where id = ?")
+  public InvocationTextDbData getById(int id);
 }

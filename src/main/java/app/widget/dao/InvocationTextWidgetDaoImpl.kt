@@ -44,7 +44,7 @@ public class InvocationTextWidgetDaoImpl(
         SharedStatement(__db, 15)
     }
 
-    public fun getById(id: Int):
+    public override fun getById(id: Int):
             InvocationTextDbData? {
         // With no active Sentry span, _scope stays null and every span call below is skipped, so
         // tracing never affects the query result.

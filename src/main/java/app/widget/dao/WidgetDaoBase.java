@@ -2,6 +2,7 @@ package app.widget.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.InvocationTempleDbData;
@@ -21,5 +22,8 @@ public interface WidgetDaoBase {
     
     @Delete
     int delete(@NotNull InvocationTempleDbData ... invocationTempleDbDatas);
+
+    @Query("SELECT * FROM InvocationTempleDbData where id = ?")
+    InvocationTempleDbData findById(int id);
     
 }

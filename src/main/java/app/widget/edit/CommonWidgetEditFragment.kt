@@ -20,7 +20,6 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
         // The store owner is resolved lazily, only when the view model is first needed.
         val ownerProvider = lazy(LazyThreadSafetyMode.NONE, ProductDetails(ProductDetails(this, 2), 3))
         createViewModelLazy(
-            this,
             WatermarkRecordUpdater::class,
             ViewModelStoreProvider(ownerProvider, 27),
             FragmentCreationExtras(ownerProvider),

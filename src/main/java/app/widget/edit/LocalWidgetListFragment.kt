@@ -34,7 +34,6 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
         // thread.
         val ownerLazy = lazy(LazyThreadSafetyMode.NONE, AccountHolder(ownerProvider, 27))
         createViewModelLazy(
-            this,
             MyWidgetViewModel::class,
             ViewModelStoreProvider(ownerLazy, 24),
             DefaultCreationExtrasLambda(ownerLazy),

@@ -13,10 +13,10 @@ import app.explore3.ImageUtils
 import app.sentry.AppContextHolder
 import app.toast.ToastUtils
 import files.FileUtils
-import app.widget.config.AudioBuilder
-import app.widget.config.PreviewLayoutHolder
+import app.widget.content.AudioBuilder
+import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
-import app.widget.dao.ListHolder
+import analytics.events.EventReporter
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.yalantis.ucrop.UCrop
@@ -63,16 +63,16 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                (it as ListHolder).run {
+                (it as EventReporter).run {
                     // Nested lambdas configure the list entry: case 4 names it, case 5 sizes it.
-                    nameConfig = PhotoActionLambda(4)
-                    sizeConfig = PhotoActionLambda(5)
+                    pageBuilder = PhotoActionLambda(4)
+                    widgetBuilder = PhotoActionLambda(5)
                 }
             }
 
             4 -> {
                 (it as AudioBuilder).run {
-                    setName("watermark-photo")
+                    setUrl("watermark-photo")
                     Unit
                 }
             }
@@ -120,7 +120,7 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
 
             10 -> {
                 (it as AudioBuilder).run {
-                    setName("wealth-god-image")
+                    setUrl("wealth-god-image")
                     Unit
                 }
             }
@@ -136,7 +136,7 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
 
             15 -> true
             16 -> (it as AudioBuilder).run {
-                setName("shortcut-tool")
+                setUrl("shortcut-tool")
                 Unit
             }
 
@@ -144,26 +144,26 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
             17 -> (it as Int) >= 0
 
             18 -> (it as AudioBuilder).run {
-                setName("sign")
+                setUrl("sign")
                 Unit
             }
 
             19 -> (it as AudioBuilder).run {
-                setName("subsidy")
+                setUrl("subsidy")
                 Unit
             }
 
             20 -> (it as AudioBuilder).run {
-                setName("systemInfo")
+                setUrl("systemInfo")
                 Unit
             }
 
             21 -> true
-            22 -> (it as ListHolder).run {
-                nameConfig = PhotoActionLambda(23)
+            22 -> (it as EventReporter).run {
+                pageBuilder = PhotoActionLambda(23)
             }
             23 -> (it as AudioBuilder).run {
-                setName("PICTURE_TIME")
+                setUrl("PICTURE_TIME")
                 Unit
             }
             24 -> (it as RequestBuilder<*>).run {
@@ -177,7 +177,7 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
             }
 
             26->(it as AudioBuilder).run {
-                setName("time1")
+                setUrl("time1")
                 Unit
             }
 

@@ -33,15 +33,15 @@ import io.reactivex.internal.functions.Functions
 class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
 
     private var title: String = ""
-    private var photoName: String = ""
+    var photoName: String = ""
     private var pendingPhotoId: String = ""
     private var selectedPhotos = ArrayList<String>()
     private var tipsDialog: ActionSheetDialog? = null
 
     /** 兑换码 key，有值时请求兑换接口 */
-    private var redeemKey: String = ""
+    var redeemKey: String = ""
     /** 兑换来源，为空时使用 CONTRIBUTION */
-    private var redeemRef: String = ""
+    var redeemRef: String = ""
 
     private val viewModel: WatermarkWidgetViewModel by viewModels()
 

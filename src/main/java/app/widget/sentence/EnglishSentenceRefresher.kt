@@ -1,7 +1,7 @@
 package app.widget.sentence
 
 import auth.HttpFacade
-import async.AsyncAwaiter
+import app.ui.helpers2.DialogHelper
 import app.explore3.AppPrefs
 import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget
 import io.belvinor.android.box.data.SentenceResponse
@@ -14,7 +14,7 @@ class EnglishSentenceRefresher(private val target: CommonEnglishSentenceWidget) 
         // A thrown error, a null result and a result of another type all become null and end the
         // refresh with false.
         val response = try {
-            AsyncAwaiter.await(HttpFacade.get("/v1/widgets/english-sentence/get", SentenceResponse::class).call(), 1) as? SentenceResponse
+            DialogHelper.awaitResult(HttpFacade.get("/v1/widgets/english-sentence/get", SentenceResponse::class).call(), 1) as? SentenceResponse
         } catch (e: Throwable) {
             null
         } ?: return false

@@ -3,7 +3,7 @@ package app.widget.service
 import android.app.Service
 import androidx.core.content.ContextCompat
 import app.widget.lifecycle.ServiceLifecycle
-import app.widget.lifecycle.UpdateListener
+import app.widget.lifecycle.ServiceLifecycleHandler as UpdateListener
 import callbacks.BoundCallback
 import callbacks.IndexedCallback
 import closures.IndexedClosure
@@ -42,16 +42,16 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
         when (mode) {
             0 -> {
                 val receiver = delegate as WidgetUpdateReceiver
-                val group = receiver.listenerGroup
+                val group = receiver.updateDispatcher
                 // Every listener is attached before the receiver is registered, so any broadcast
                 // delivered after registration finds them ready.
                 for (listener in (group.listeners as Lazy<*>).value as List<*>) {
-                    (listener as UpdateListener).attach(service)
+                    (listener as UpdateListener).attachService(service)
                 }
                 ContextCompat.registerReceiver(
                     service,
                     receiver,
-                    WidgetUpdateReceiver.intentFilter,
+                    WidgetUpdateReceiver.ACTION_FILTER,
                     ContextCompat.RECEIVER_EXPORTED
                 )
             }
@@ -104,9 +104,9 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
         when (mode) {
             0 -> {
                 val receiver = delegate as WidgetUpdateReceiver
-                val group = receiver.listenerGroup
+                val group = receiver.updateDispatcher
                 for (listener in (group.listeners as Lazy<*>).value as List<*>) {
-                    (listener as UpdateListener).detach(service)
+                    (listener as UpdateListener).detachService(service)
                 }
                 service.unregisterReceiver(receiver)
             }

@@ -1,6 +1,8 @@
 package io.belvinor.android.box
 
 import android.app.Application
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import app.sentry.AppContextHolder
 import app.sentry.ComposeScope
 import app.sentry.initApp
@@ -13,7 +15,10 @@ import kotlinx.coroutines.launch
  * from and starts the main start steps; the SDKs are set up later, after the privacy agreement
  * (AppBootstrap).
  */
-class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFactory {
+class MainApplication : Application(), ImageLoaderProvider, coil.ImageLoaderFactory, ViewModelStoreOwner {
+
+    /** Application-wide view models (the app selector, the photo picker) live here for the whole process. */
+    override val viewModelStore: ViewModelStore = ViewModelStore()
 
     companion object {
         @JvmField

@@ -3,7 +3,7 @@ package io.belvinor.android.box.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import creators.ParcelableCreator
+import app.links.ParcelCreator
 
 /**
  * Kept from shrinking so its property names survive for reflection-based mapping; every field has
@@ -27,7 +27,7 @@ data class MovieCalendarResponse(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<MovieCalendarResponse> =
-            ParcelableCreator(6) as Parcelable.Creator<MovieCalendarResponse>
+            ParcelCreator(6) as Parcelable.Creator<MovieCalendarResponse>
     }
 
     override fun describeContents(): Int {

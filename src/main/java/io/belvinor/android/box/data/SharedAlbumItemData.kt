@@ -40,6 +40,6 @@ class SharedAlbumItemData(
 
 	companion object {
 		@JvmField
-		val CREATOR: Parcelable.Creator<SharedAlbumItemData> = ParcelCreator(18)
+		val CREATOR: Parcelable.Creator<SharedAlbumItemData> = ParcelCreator(18) as Parcelable.Creator<SharedAlbumItemData>
 	}
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import actions.SplashNextAction
 import ads.reward.AppOpenAdManager
 import ads.reward.SplashTimeoutTask
-import callbacks.AdCallbacks
+import app.page.AdLogMessageSupplier
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -22,19 +22,21 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import config.SettingsHolder
 import app.explore3.ActivityLauncher as ActivityNavigator
-import core.AppInfo
+import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
-import coroutines.HealthConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import databinding.SplashBinding
 import io.belvinor.android.box.base.BaseActivity
-import io.belvinor.android.box.view.SplashMedalView
-import log.AccessoryAction
+import io.belvinor.android.box.view.GuideMedalView
+import tracking.EventTracker
 import app.rallanex.AppSettings
 import splash.AdErrorParams
 import splash.SplashEvent
 import splash.SplashVideoListener
 import stat.AdLoadParams
-import tracking.Tracker
+import logging.Logger
 import ui.ScreenUtils
 import java.lang.ref.WeakReference
 
@@ -54,7 +56,7 @@ class SplashActivity : BaseActivity() {
             AppOpenAdManager.isSplashShown = true
         } else {
             if (this.needStartMain) {
-                Tracker.track(null, SplashEvent(2))
+                Logger.log(null, SplashEvent(2))
                 ActivityNavigator.startTargetActivity(this, AgreementActivity::class, null)
             }
             finish()
@@ -99,10 +101,10 @@ class SplashActivity : BaseActivity() {
         if (isFinishing) {
             AppOpenAdManager.activityRef = null
             AppOpenAdManager.contextRef = null
-            HealthConfig.cancel(AppOpenAdManager.appScope, null)
+            AppOpenAdManager.appScope.cancel()
             // Replaces the callback that captured this activity, so a late ad event cannot call
             // jumpToNext on it.
-            AppOpenAdManager.configProvider = AdCallbacks(26)
+            AppOpenAdManager.configProvider = AdLogMessageSupplier(26)
             this.player?.release()
         }
     }
@@ -119,11 +121,11 @@ class SplashActivity : BaseActivity() {
             val layModel = ViewBindings.findChildViewById<ConstraintLayout>(rootView, 2131362908)
             if (layModel != null) {
                 missingId = 2131363320
-                if (ViewBindings.findChildViewById<SplashMedalView>(rootView, 2131363320) != null) {
+                if (ViewBindings.findChildViewById<GuideMedalView>(rootView, 2131363320) != null) {
                     missingId = 2131363321
-                    if (ViewBindings.findChildViewById<SplashMedalView>(rootView, 2131363321) != null) {
+                    if (ViewBindings.findChildViewById<GuideMedalView>(rootView, 2131363321) != null) {
                         missingId = 2131363322
-                        if (ViewBindings.findChildViewById<SplashMedalView>(rootView, 2131363322) != null) {
+                        if (ViewBindings.findChildViewById<GuideMedalView>(rootView, 2131363322) != null) {
                             missingId = 2131363437
                             val playerView = ViewBindings.findChildViewById<PlayerView>(rootView, 2131363437)
                             if (playerView != null) {
@@ -139,13 +141,13 @@ class SplashActivity : BaseActivity() {
                                     val container = binding.adContainer as FrameLayout
                                     val nextListener = SplashNextAction(this, 14)
                                     // An empty or missing channel falls back to "googleplay".
-                                    val firstChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
-                                        ?: "googleplay".also { AppInfo.channel = it }
+                                    val firstChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
+                                        ?: "googleplay".also { DeviceUtils.channel = it }
                                     // The "oppo" and "honor" channels skip the ad entirely and go
                                     // straight to the next step.
                                     if ("oppo" != firstChannel) {
-                                        val secondChannel = AppInfo.channel?.takeIf { it.isNotEmpty() }
-                                            ?: "googleplay".also { AppInfo.channel = it }
+                                        val secondChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
+                                            ?: "googleplay".also { DeviceUtils.channel = it }
                                         if ("honor" != secondChannel) {
                                             AppOpenAdManager.configProvider = nextListener
                                             AppOpenAdManager.activityRef = WeakReference(this)
@@ -158,7 +160,7 @@ class SplashActivity : BaseActivity() {
                                             // Otherwise the flow moves on at once.
                                             if (AppOpenAdManager.shouldShowSplashAd() && AppSettings.privacyAgreed.get() as Boolean) {
                                                 runCatching {
-                                                    Tracker.track(null, AdCallbacks(27))
+                                                    Logger.log(null, AdLogMessageSupplier(27))
                                                     if (AppOpenAdManager.adLoader == null) {
                                                         AppOpenAdManager.initAdLoader()
                                                     }
@@ -172,23 +174,17 @@ class SplashActivity : BaseActivity() {
                                                             AppOpenAdManager.contextRef?.get()
                                                         )
                                                     } else {
-                                                        AccessoryAction.report(2, "splash_ad_load", AdLoadParams(12))
+                                                        EventTracker.track(2, "splash_ad_load", AdLoadParams(12))
                                                         // Recorded when the load starts, not when the ad is
                                                         // shown.
                                                         AppOpenAdManager.lastSplashAdTime = System.currentTimeMillis()
                                                         AppOpenAdManager.adLoader?.load()
-                                                        AppOpenAdManager.storage = HealthConfig.newJob()
-                                                        HealthConfig.launch(
-                                                            AppOpenAdManager.appScope,
-                                                            null,
-                                                            null,
-                                                            SplashTimeoutTask(2, null),
-                                                            3
-                                                        )
+                                                        AppOpenAdManager.storage = Job()
+                                                        AppOpenAdManager.appScope.launch { SplashTimeoutTask() }
                                                     }
                                                 }.exceptionOrNull()?.let { error ->
                                                     val logMessage = error.message.toString()
-                                                    AccessoryAction.report(
+                                                    EventTracker.track(
                                                         2,
                                                         "splash_ad_error",
                                                         AdErrorParams("0", logMessage, 4)

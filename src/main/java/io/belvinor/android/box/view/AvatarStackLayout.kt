@@ -12,7 +12,7 @@ import app.widget.helper.AppIconUtils
 import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
-import lyric.Alignment
+import avatar.AvatarAlignment
 
 /**
  * Layout similar to [android.widget.LinearLayout$HORIZONTAL], but for [android.widget.ImageView].
@@ -45,12 +45,18 @@ class AvatarStackLayout : ViewGroup {
     /**
      * Checks how each ImageView must be aligned in this view
      */
-    public var alignment = Alignment.LEFT
+    public var alignment = AvatarAlignment.LEFT
 
     /**
      * Horizontal space added between adjacent children.
      */
     var overlap = 0
+
+    /** The asl_spacing attribute; the styled-attribute reader takes it out of the overlap. */
+    var spacing = 0
+
+    /** The asl_showBorder attribute. */
+    var showBorder = false
 
     /**
      * Size of the inner avatar
@@ -90,7 +96,7 @@ class AvatarStackLayout : ViewGroup {
                 addView(imgView)
                 ImageLoader.loadImageInto(
                     imgView,
-                    user.avatar?.getPicUrl(),
+                    user.avatar?.picUrl,
                     StringListConverter(
                         strokeWidth = DimenUtils.dipIntToPxInt(context, 2),
                         colorInt = context.getColor(R.color.white)
@@ -134,15 +140,15 @@ class AvatarStackLayout : ViewGroup {
     ) {
         // Compute left offset.
         var childLeftPosition = when (alignment) {
-            Alignment.LEFT -> paddingLeft
-            Alignment.RIGHT -> {
+            AvatarAlignment.LEFT -> paddingLeft
+            AvatarAlignment.RIGHT -> {
                 val childrenWidth = getUsedWidth()
                 // The row ends at the right padding; it starts left of the padding, possibly below
                 // zero, when wider than the view.
                 measuredWidth - childrenWidth - paddingRight
             }
 
-            Alignment.CENTER -> {
+            AvatarAlignment.CENTER -> {
                 val childrenWidth = getUsedWidth()
                 // Example: measuredWidth 200, paddings 10 and 10, used width 112 gives 10 + (200 -
                 // 112 - 20) / 2 = 44.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.explore.actions.ExploreActionHandler
-import extensions.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import io.belvinor.android.box.R
 
 /**

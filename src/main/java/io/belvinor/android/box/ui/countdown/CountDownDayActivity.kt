@@ -11,13 +11,12 @@ import app.db.migration.WidgetRepository as AppContainer2
 import contract.CountDownResultContract
 import countdown.ui.CountDownViewConfigurer
 import app.explore.actions.ExploreDataHolder
-import extensions.setTransparentBars
+import app.explore3.setTransparentBars
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.standby.StandbyId
 import io.belvinor.android.box.widget.countdown.CommonMultipleCountDownDayWidget
 import io.belvinor.android.box.widget.countdown.CommonSingleCountDownDayWidget
-import locator.AppLocator
 import app.widget.content.PageType
 import app.widget.countdown.WidgetConfigViewModel
 import app.widget.data.CountDownWidgetDbData
@@ -32,11 +31,10 @@ class CountDownDayActivity : BaseActivity() {
     val dayViewModel by viewModels<WidgetConfigViewModel>()
     val widgetViewModel by viewModels<WidgetViewModel>()
 
-    val multipleWidget by lazy { CommonMultipleCountDownDayWidget() }
-    val singleWidget by lazy { CommonSingleCountDownDayWidget() }
+    val multipleWidget by lazy { CommonMultipleCountDownDayWidget(applicationContext) }
+    val singleWidget by lazy { CommonSingleCountDownDayWidget(applicationContext) }
 
-    override val isLanguageSettingActivity: Boolean
-        get() = true
+    override fun isLanguageSettingActivity(): Boolean = true
 
     override fun getWidgetInfoProvider(): PageType =
         PageType.COMMON_WIDGET_EDIT
@@ -81,27 +79,27 @@ class CountDownDayActivity : BaseActivity() {
         // One preview for standby, otherwise three previews for the current widget size.
         suspend fun CountDownDayActivity.renderPreviews(): List<ImageBitmap> {
             // Makes sure the holder class is initialized.
-            AppLocator.lazyInstance
+            AppContainer2.instanceLazy
             // The ids are a snapshot taken at call time; later flow updates don't affect this
             // render.
             val ids = dayViewModel.idsFlow.value
             // events holds the ids of the rows the database returns for ids, not ids itself.
-            val events = AppContainer2.getInstance().database.countDownEventApi().getSync(ids).map {
+            val events = AppContainer2.getInstance().database.countDownEventDao().findByIds(ids).map {
                 it.id
             }
             // A standby extra takes priority over the widget size and always yields exactly one
             // single-widget preview with index 1.
             return IntentCompat.getParcelableExtra(intent, "standby_id_data", StandbyId::class.java)?.let {
-                listOf(singleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(0, 1, events)))
-            } ?: if (dayViewModel.widgetData.isMediumWidget) {
+                listOf(singleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(id = 0, data = events, theme = 1)))
+            } ?: if (dayViewModel.widgetData.isMediumWidget()) {
                 // The list index 0, 1 or 2 goes into CountDownWidgetDbData, giving three variants
                 // of the same events.
                 List(3) {
-                    multipleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(0, it, events))
+                    multipleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(id = 0, data = events, theme = it))
                 }
             } else {
                 List(3) {
-                    singleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(0, it, events))
+                    singleWidget.renderPreview(widgetViewModel.combinedState.value, CountDownWidgetDbData(id = 0, data = events, theme = it))
                 }
             }
         }

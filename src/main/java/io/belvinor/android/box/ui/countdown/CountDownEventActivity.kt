@@ -36,7 +36,7 @@ class CountDownEventActivity : BaseActivity() {
         } else {
             Intent().apply {
                 // The caller reads removedEvents as an int array under this key.
-                putExtra("widget_count_down_selected", viewModel.removedEvents.toIntArray())
+                putExtra("widget_count_down_selected", viewModel.removedEvents.map { it.id }.toIntArray())
             }.run {
                 setResult(RESULT_OK, this)
                 finish()

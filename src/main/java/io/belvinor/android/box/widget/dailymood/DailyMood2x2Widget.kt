@@ -2,7 +2,8 @@ package io.belvinor.android.box.widget.dailymood
 
 import android.content.Context
 import android.widget.RemoteViews
-import database.AppDatabase
+import app.db.migration.WidgetRepository
+import app.widget.dao.MoodDao
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.links.WebUrls
@@ -41,7 +42,7 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
     /**
      * With no stored row the safe call yields null, and toString() gives the string "null".
      */
-    override fun pattern(widgetId: Int) = AppDatabase.instanceLazy.moodDao().getDailyMoodWidget(widgetId)?.theme.toString()
+    override fun pattern(widgetId: Int) = (WidgetRepository.instanceLazy.db.dailyMoodWidgetDao() as MoodDao).getWidgetById(widgetId)?.theme.toString()
 
     override suspend fun queryWidgetData(widgetId: Int) = distanceRequester.fetchWeekMoods(widgetId)
 
@@ -75,7 +76,7 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
         val widgetId = renderData.widgetId
         val appWidgetId = desktopDbData?.id
         val path = WebUrls.paymentAgreementUrl
-        val dailyMood = WebUrls.getDailyMoodUrl(DateHelper.currDay())
+        val dailyMood = WebUrls.getDailyMoodUrl(DateHelper.currentDate())
         // The mood URL is percent-encoded so its own '?' and '&' stay inside the url parameter and
         // do not split the outer scheme query.
         views.setOnClickPendingIntent(

@@ -2,7 +2,8 @@ package io.belvinor.android.box.widget.dailymood
 
 import android.content.Context
 import android.widget.RemoteViews
-import database.AppDatabase
+import app.db.migration.WidgetRepository
+import app.widget.dao.MoodDao
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.links.WebUrls
@@ -41,7 +42,7 @@ class DailyMood4x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
 
     override val defaultBackgroundBitmapFactory: BackgroundFactory = CanvasBackground(1)
 
-    override fun pattern(widgetId: Int) = AppDatabase.instanceLazy.moodDao().getDailyMoodWidget(widgetId)?.theme.toString()
+    override fun pattern(widgetId: Int) = (WidgetRepository.instanceLazy.db.dailyMoodWidgetDao() as MoodDao).getWidgetById(widgetId)?.theme.toString()
 
     override suspend fun queryWidgetData(widgetId: Int) = distanceRequester.fetchWeekMoods(widgetId)
 
@@ -88,7 +89,7 @@ class DailyMood4x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
                 context,
                 widgetId,
                 appWidgetId,
-                getWebViewScheme(WebUrls.getDailyMoodUrl(DateHelper.currDay()))
+                getWebViewScheme(WebUrls.getDailyMoodUrl(DateHelper.currentDate()))
             )
         )
 

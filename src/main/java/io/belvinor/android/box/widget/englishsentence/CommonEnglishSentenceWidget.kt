@@ -64,11 +64,9 @@ class CommonEnglishSentenceWidget(context: Context) :
     override suspend fun queryWidgetData(appWidgetId: Int): EnglishSentenceWidgetData? {
         // Refreshing is gated by the throttle key, so repeated queries within the interval do not
         // re-run the refresher. The row is read from the database whether or not a refresh ran.
-        RequestThrottle.runIfDue(
-            "key_last_english_sentence_request_time",
-            false,
-            EnglishSentenceRefresher(this, null),
-        )
+        RequestThrottle.checkSyncAllowed("key_last_english_sentence_request_time", false) {
+            EnglishSentenceRefresher(this).refresh()
+        }
         // Returns null when no row exists for this widget id; onRenderContent then draws nothing.
         return AppDatabaseHolder.getInstance().database.englishSentenceDao().queryByWidgetId(appWidgetId)
     }

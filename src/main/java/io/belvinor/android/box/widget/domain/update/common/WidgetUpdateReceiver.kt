@@ -27,7 +27,7 @@ class WidgetUpdateReceiver : BroadcastReceiver() {
      * Each receiver instance builds its own Dispatcher when constructed, so nothing held by it is
      * shared with other instances of this receiver.
      */
-    private val updateDispatcher = Dispatcher(9)
+    val updateDispatcher = Dispatcher(9)
 
     companion object {
         // Exposed as a plain static field so Java callers can read it without a getter.
