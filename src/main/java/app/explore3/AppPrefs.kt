@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import io.belvinor.android.box.data.CountDownEvent
 import io.belvinor.android.box.data.User
 import json.JsonUtils
-import kotlin.jvm.internal.o00000_2
+import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST")
 object AppPrefs {
@@ -32,13 +32,13 @@ object AppPrefs {
     @JvmStatic
     fun shouldShowForegroundNotification(): Boolean {
             val context = AppContextHolder.instance.context
-            val installTime = o00000_2()
+            val installTime = Ref.LongRef()
             runCatching {
-                installTime.OooO0oO = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+                installTime.element = context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
                 ResourceHelper.log(null, ActionDispatcher(installTime, 6))
             }
             // Enabled by default only for installs after this point in time
-            return getPref(installTime.OooO0oO > 1689826955000L, "key_app_foreground_notification") as Boolean
+            return getPref(installTime.element > 1689826955000L, "key_app_foreground_notification") as Boolean
         }
 
     @JvmStatic

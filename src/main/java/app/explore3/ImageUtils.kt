@@ -1,5 +1,6 @@
 package app.explore3
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -228,5 +229,15 @@ object ImageUtils {
                 }
             }
         }
+    }
+
+    /** The bottom-right quarter of the bitmap. */
+    fun getBitmapFromBottomRight(bitmap: Bitmap): Bitmap =
+        Bitmap.createBitmap(bitmap, bitmap.width / 2, bitmap.height / 2, bitmap.width - bitmap.width / 2, bitmap.height - bitmap.height / 2)
+
+    /** Scales the bitmap down by [scale], then stack-blurs it with [radius]. */
+    fun Bitmap.applyBlur2(context: Context, radius: Float, scale: Float): Bitmap {
+        val scaled = Bitmap.createScaledBitmap(this, maxOf(1, (width / scale).toInt()), maxOf(1, (height / scale).toInt()), true)
+        return scaled.stackBlur(radius.toInt()) ?: scaled
     }
 }

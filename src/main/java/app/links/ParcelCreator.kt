@@ -53,20 +53,20 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         // The two lists here are read with no null flag, so this type always gets non-null lists.
         // A flagged list, like the one in kind 10, costs one extra int up front.
         0 -> Goods(
-                parcel.readString(),
+                parcel.readString()!!,
                 readItems(parcel, parcelableCreator<Image>()),
-                parcel.readString(),
+                parcel.readString()!!,
                 readItems(parcel, parcelableCreator<UrlContent>()),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
         )
         1 -> Image(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt()
@@ -101,7 +101,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) null else parcelableCreator<ExploreItemDefaultEntry>().createFromParcel(
                         parcel
                 ),
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
@@ -113,7 +113,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         )
         4 -> MaterialItem(
                 parcelableCreator<MaterialData>().createFromParcel(parcel),
-                parcel.readString()
+                parcel.readString()!!
         )
         5 -> MaterialResponse(
                 readItems(parcel, parcelableCreator<MaterialItem>()),
@@ -122,24 +122,24 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         // The string list uses the framework's length-prefixed form rather than readItems.
         6 -> MovieCalendarResponse(
                 parcel.readFloat(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.createStringArrayList(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.createStringArrayList()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
         )
         // The Icon and PendingIntent values use readParcelable with this class's loader rather
         // than a direct CREATOR. They carry their own type information and may be null without a
         // separate flag.
         7 -> NotificationData(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readParcelable<Icon>(NotificationData::class.java.classLoader),
                 parcel.readParcelable<Icon>(NotificationData::class.java.classLoader),
                 parcel.readParcelable<PendingIntent>(NotificationData::class.java.classLoader)
@@ -147,16 +147,16 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         // The Picture here has no null flag, so it is always read as an object. Writing a null
         // marker in its place would shift every field after it.
         8 -> Painting(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcelableCreator<Picture>().createFromParcel(parcel),
-                parcel.readString()
+                parcel.readString()!!
         )
         9 -> PaintingResponse(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcelableCreator<Painting>().createFromParcel(parcel)
         )
         // The flag int comes before the count. Writing 0 yields a null list, while writing 1 and
@@ -165,34 +165,34 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) null else readItems(parcel, parcelableCreator<SearchHotKeyword>())
         )
         11 -> ProductData(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt() != 0
         )
         12 -> Radiation(
                 parcel.readDouble(),
-                parcel.readString()
+                parcel.readString()!!
         )
         13 -> SearchHotKeyword(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString()
+                parcel.readString()!!
         )
         14 -> Sentence(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString()
         )
         // Both the list and the single Sentence are flagged, so either can be null on its own.
@@ -215,55 +215,54 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 if (parcel.readInt() == 0) null else parcelableCreator<ShareMusicData>().createFromParcel(parcel)
         )
         // Picture and User are read here with no flags, while the Date goes through
-        // readSerializable and may come back null. The cast accepts null but fails for any other
-        // Serializable type.
+        // readSerializable. The cast fails for null or any other Serializable type.
         18 -> SharedAlbumItemData(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcelableCreator<Picture>().createFromParcel(parcel),
                 parcelableCreator<User>().createFromParcel(parcel),
-                parcel.readSerializable() as Date?,
+                parcel.readSerializable() as Date,
                 parcel.readInt() != 0,
                 parcel.readInt()
         )
         19 -> Trend(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString()
         )
         20 -> TrendResponse(
                 if (parcel.readInt() == 0) null else readItems(parcel, parcelableCreator<Trend>())
         )
         21 -> UrlContent(
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString()
         )
         // The last field is a nullable Boolean read as a flag int, then the value. The earlier
         // Booleans are plain ints, where any nonzero value means true.
         22 -> User(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readSerializable() as Date?,
                 parcel.readSerializable() as Date?,
                 parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
         )
         // The two nullable Ints each take a flag int first, followed by the Picture's own flag.
         23 -> Video(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcelableCreator<Picture>().createFromParcel(
@@ -271,11 +270,11 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 )
         )
         24 -> WallPaperData(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcelableCreator<Picture>().createFromParcel(parcel),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcelableCreator<User>().createFromParcel(parcel)
         )
         // The filter and the entry list each carry their own null flag, so either can be absent
@@ -286,7 +285,7 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else WidgetSlotFilter.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<WidgetSlotFilter>().createFromParcel(
                     parcel
                 ),
                 parcel.readString(),
@@ -306,13 +305,13 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 parcel.createStringArrayList()
         )
         27 -> WidgetSlotResponse(
-                readItems(parcel, WidgetSlot.CREATOR)
+                readItems(parcel, parcelableCreator<WidgetSlot>())
         )
         28 -> Word(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString()
         )
 

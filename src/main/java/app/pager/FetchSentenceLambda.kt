@@ -1,12 +1,12 @@
 package app.pager
 
-import app.widget.util.FileUtils
+import app.widget.util.fetchSentence
 
 // Failures are swallowed; the current sentence is left unchanged.
 private suspend fun SentenceViewModel.fetchSentence(category: String, name: String) {
     runCatching {
         // The key joins the two parts with a hyphen, e.g. "poem-moon".
-        val response = FileUtils.fetchSentence("$category-$name").await()
+        val response = fetchSentence("$category-$name").await()
         sentence.value = response.entry
     }
 }

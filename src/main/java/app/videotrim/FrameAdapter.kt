@@ -19,12 +19,12 @@ class FrameAdapter(val context: Context) :
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = mInflater.inflate(R.layout.item_frame, viewGroup, false)
         val viewHolder = FrameViewHolder(view)
-        viewHolder.imageView = view.findViewById<ImageView>(R.id.iv_illustration)
+        viewHolder.thumbnail = view.findViewById<ImageView>(R.id.iv_illustration)
         val layoutParams =
-            viewHolder.imageView!!.layoutParams as LinearLayout.LayoutParams
+            viewHolder.thumbnail!!.layoutParams as LinearLayout.LayoutParams
         // Each cell is one fifth of the content width, so ITEMS_PER_ROW frames fill a row.
         layoutParams.width = VideoUtils.contentWidth / VideoUtils.ITEMS_PER_ROW
-        viewHolder.imageView!!.layoutParams = layoutParams
+        viewHolder.thumbnail!!.layoutParams = layoutParams
         return viewHolder
     }
 
@@ -32,6 +32,6 @@ class FrameAdapter(val context: Context) :
         // A holder of any other type gets no image.
         val viewHolder = holder as? FrameViewHolder
         if (viewHolder != null)
-            viewHolder.imageView?.setImageBitmap(videoItems[position])
+            viewHolder.thumbnail?.setImageBitmap(videoItems[position])
     }
 }

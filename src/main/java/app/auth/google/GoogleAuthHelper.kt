@@ -32,7 +32,7 @@ object GoogleAuthHelper {
      * PKCE code verifier and its S256 challenge.
      */
     @JvmStatic
-    fun startSignIn(context: GoogleAuthWithWebActivity) {
+    internal fun startSignIn(context: GoogleAuthWithWebActivity) {
         val googleClientId = context.metaDataString("GOOGLE_SERVER_CLIENT_ID")
         val bytes = ByteArray(32)
         val messageDigest = MessageDigest.getInstance("SHA-256")

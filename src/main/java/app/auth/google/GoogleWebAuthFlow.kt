@@ -5,7 +5,7 @@ import io.belvinor.android.sso.login.google.GoogleAuthWithWebActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class GoogleWebAuthFlow(
+internal class GoogleWebAuthFlow(
     private val activity: GoogleAuthWithWebActivity,
     private val serverCode: String,
 ) {

@@ -15,7 +15,7 @@ class VelroZaPermissionTipsHandler(val view: VelroZaPermissionTipsDialogView?, v
             0 -> {
                 p1 as View
                 // view is nullable, but id 0 requires it to be non-null. A null view throws here.
-                view!!.buttonAction.invoke()
+                view!!.ivCloseClickListener.invoke()
                 return Unit
             }
 

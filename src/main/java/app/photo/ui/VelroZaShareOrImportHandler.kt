@@ -15,7 +15,7 @@ class VelroZaShareOrImportHandler(val view: VelroZaShareOrImportDialogView?, val
                 p1 as View
                 // This throws if the handler was built without a view. The View argument is only
                 // cast to check its type, and its value is not used.
-                view!!.buttonAction.invoke()
+                view!!.ivCloseClickListener.invoke()
                 return Unit
             }
 

@@ -8,12 +8,12 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Shader
 import app.shape.CornerPathBuilder
-import app.util4.roundFloat
+import kotlin.math.roundToInt as roundFloat
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 class RoundedCornersTransform(val radius: Float, val margin: Int = 0, val borderColor: Int = Color.WHITE): SignedTransformation() {
-    val option = CornerPathBuilder.DEFAULT
+    val option = CornerPathBuilder.ALL_CORNERS
 
     override fun computeId(): String {
         // Each value that alters the output is part of the id, so differing radius, margin or

@@ -10,15 +10,15 @@ class MovieCalendarWebFragment : WebFragment() {
     /**
      * Mode 1 handles the arguments bundle and mode 0 the web view binding.
      */
-    override fun createBundleCallback() = MovieCalendarCallback(this, 1)
+    override fun createAltTrackingParams() = MovieCalendarCallback(this, 1)
 
-    override fun ifWeb() = MovieCalendarCallback(this, 0)
+    override fun createBindingCallback() = MovieCalendarCallback(this, 0)
 
     /**
      * The force flag is ignored; loading is always forced and the page reloads initialUrl.
      */
     override fun loadData(force: Boolean) {
         super.loadData(true)
-        mVB.webView.loadUrl(initialUrl)
+        binding.webView.loadUrl(initialUrl)
     }
 }

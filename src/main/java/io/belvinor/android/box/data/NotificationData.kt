@@ -5,7 +5,7 @@ import android.graphics.drawable.Icon
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import creators.ParcelableCreator
+import app.links.ParcelCreator
 
 /**
  * Not a data class, so equality is by identity and two notifications with equal fields are not
@@ -26,7 +26,7 @@ class NotificationData(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<NotificationData> =
-            ParcelableCreator(7) as Parcelable.Creator<NotificationData>
+            ParcelCreator(7) as Parcelable.Creator<NotificationData>
     }
 
     override fun describeContents(): Int {

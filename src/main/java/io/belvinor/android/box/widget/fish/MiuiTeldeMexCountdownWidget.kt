@@ -1,5 +1,6 @@
 package io.belvinor.android.box.widget.fish
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
@@ -8,6 +9,7 @@ import android.widget.RemoteViews
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.widget.WidgetUtils
+import app.widget.WidgetUtils.startMiuiWidgetService
 import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
@@ -33,7 +35,7 @@ class MiuiTeldeMexCountdownWidget(
     private fun bindService() {
         // No null guard, unlike the non-MIUI widgets: every render that reaches this calls
         // startMiuiWidgetService again.
-        mTimerIntent = WidgetUtils.startMiuiWidgetService(context)
+        mTimerIntent = context.startMiuiWidgetService()
     }
 
 
@@ -97,7 +99,7 @@ class MiuiTeldeMexCountdownWidget(
             id,
             0,
             id,
-            extras = mapOf(
+            extras = bundleOf(
                 "home_main_tab_type" to "home_main_tab_type_fish_setting"
             )
         )
@@ -120,7 +122,7 @@ class MiuiTeldeMexCountdownWidget(
 
     override fun onWidgetDisabled() {
         mTimerIntent?.apply {
-            WidgetUtils.startMiuiWidgetService(context)
+            context.startMiuiWidgetService()
         }
 
         mTimerIntent = null

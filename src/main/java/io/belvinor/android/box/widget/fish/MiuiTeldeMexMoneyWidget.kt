@@ -1,8 +1,10 @@
 package io.belvinor.android.box.widget.fish
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import app.widget.WidgetUtils
+import app.widget.WidgetUtils.startMiuiWidgetService
 import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
@@ -29,7 +31,7 @@ class MiuiTeldeMexMoneyWidget(
     private fun bindService() {
         // Overwrites the stored intent on every call, so onWidgetDisabled acts as long as any
         // render has happened.
-        mTimerIntent = WidgetUtils.startMiuiWidgetService(context)
+        mTimerIntent = context.startMiuiWidgetService()
     }
 
 
@@ -61,7 +63,7 @@ class MiuiTeldeMexMoneyWidget(
             id,
             0,
             id,
-            extras = mapOf(
+            extras = bundleOf(
                 "home_main_tab_type" to "home_main_tab_type_fish_setting"
             )
         )
@@ -82,7 +84,7 @@ class MiuiTeldeMexMoneyWidget(
     override fun onWidgetDisabled() {
         // Skipped when no render has run on this instance; the field is then reset to null.
         mTimerIntent?.apply {
-            WidgetUtils.startMiuiWidgetService(context)
+            context.startMiuiWidgetService()
         }
 
         mTimerIntent = null

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.Keep
 import androidx.appcompat.content.res.AppCompatResources
 import app.sentry.AppContextHolder
-import resources.ResourceDrawables
+import resources.ResourceHelper as ResourceDrawables
 
 @Keep
 data class ApplicationData(
