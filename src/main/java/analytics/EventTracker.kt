@@ -9,7 +9,7 @@ import collections.SetBuilder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.protobuf.o000OOo0_2
+import com.google.protobuf.GeneratedMessageLite
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
@@ -135,7 +135,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
      * The record's bytes go out as Base64 in one property, so the SDK only ever sees a string
      * payload.
      */
-    override fun trackModel(record: o000OOo0_2) {
+    override fun trackModel(record: GeneratedMessageLite<*, *>) {
         val event = (this.head as WidgetActions).invoke(record) as String
         // NO_WRAP keeps the encoded value on one line, with no line breaks inside the property.
         val data = Base64.encodeToString(record.toByteArray(), Base64.NO_WRAP)

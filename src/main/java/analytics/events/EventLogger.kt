@@ -1,19 +1,19 @@
 package analytics.events
 
-import com.google.protobuf.o000OOo0_2
+import app.analytics.ProtoJsonSerializer
+import com.google.protobuf.GeneratedMessageLite
 import app.page.LogMessageSupplier
 import org.json.JSONObject
 import resources.ResourceHelper
-import tracking.PyramidUserHolder
 
 class EventLogger {
   /**
    * The event's fields are copied into a fresh JSON object and logged with its name; nothing is
    * sent elsewhere.
    */
-  fun logEvent(eventName: String, event: o000OOo0_2) {
+  fun logEvent(eventName: String, event: GeneratedMessageLite<*, *>) {
     val json = JSONObject()
-    PyramidUserHolder.fillJson(event, json)
+    ProtoJsonSerializer.writeFields(event, json)
     ResourceHelper.log(null, LogMessageSupplier("box track: $eventName \n $json", 28))
   }
 }

@@ -13,12 +13,9 @@ import app.ui.callbacks.UiLambda
 import app.userprofile.CancelUserActionHandler
 import app.userprofile.CancelUserDialogCallback
 import app.userprofile.EditProfileAction
-import app.viewbinding.StandbyBinding
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.image.ImageLoader
-import io.belvinor.android.box.ui.user.CancelUserDialogView
-import io.belvinor.android.box.ui.vip.widget.TrialVipDialogView
 import io.belvinor.android.box.util.constants.Location
 import io.reactivex.Observable
 import vip.SubscriptionPageAction
@@ -27,7 +24,7 @@ import vip.SubscriptionPageAction
  * One adapter type serves many callback shapes; mode picks which target type is cast and called. A
  * mode paired with the wrong target type throws ClassCastException at call time.
  */
-class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, ActivityResultCallback<Any?>, Function<Any?, Any?> {
+class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, ActivityResultCallback<Uri?>, Function<Any?, Any?> {
 
     /**
      * Modes not listed, including 4, 23 and 27, fall through to LocationHandler, so a new mode
@@ -40,7 +37,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, Activit
                 handler.invoke(item)
             }
             1, 14 -> {
-                val handler = target as DispatchLambda
+                val handler = target as (Any?) -> Any?
                 handler.invoke(item)
             }
             3 -> {
@@ -49,8 +46,6 @@ class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, Activit
             }
             5 -> {
                 val action = target as CancelUserDialogCallback
-                // This read has no effect on the call; the target is invoked with the same item.
-                CancelUserDialogView.STABLE
                 action.invoke(item)
             }
             6 -> {
@@ -74,13 +69,11 @@ class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, Activit
                 handler.invoke(item)
             }
             16 -> {
-                val handler = target as DispatchLambda
-                TrialVipDialogView.STABLE
+                val handler = target as (Any?) -> Any?
                 handler.invoke(item)
             }
             17 -> {
                 val handler = target as ExploreActionHandler
-                TrialVipDialogView.STABLE
                 handler.invoke(item)
             }
             19 -> {
@@ -104,7 +97,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, Activit
                 lambda.invoke(item)
             }
             25 -> {
-                val handler = target as DispatchLambda
+                val handler = target as (Any?) -> Any?
                 handler.invoke(item)
             }
             26 -> {
@@ -126,7 +119,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, Activit
      * Only 7 and 18 are distinguished; every other mode expects a WidgetActionLambda that returns
      * a Location, and the cast fails if it returns anything else.
      */
-    override fun apply(result: Any?): Any? {
+    override fun apply(result: Any): Any? {
         when (mode) {
             7 -> {
                 val action = target as EditProfileAction
@@ -147,11 +140,11 @@ class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, Activit
      * Ignores mode: the target must be a StandbyPictureTimeFragment. A null Uri, as when nothing
      * is picked, leaves the background unchanged.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Uri?) {
         val fragment = target as StandbyPictureTimeFragment
-        val uri = result as Uri?
+        val uri = result
         if (uri != null) {
-            val binding = fragment.getBinding() as StandbyBinding
+            val binding = fragment.getBinding()
             ImageLoader.load(binding.ivBackground, uri, null)
         }
     }

@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
 private const val SAFE_CLICK_INTERVAL_MS = 500L
 
 /** Sets a click listener that ignores repeated clicks within half a second, so a double tap acts once. */
-fun View.setClickListenerSafe(action: (View) -> Unit) {
+fun View.setClickListenerSafe(action: (View) -> Any?) {
     var lastClick = 0L
     setOnClickListener { view ->
         val now = SystemClock.elapsedRealtime()

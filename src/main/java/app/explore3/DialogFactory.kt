@@ -145,6 +145,9 @@ object DialogFactory {
         view.setOnBtnOkClick(DispatchLambda(context, dialog, 3, callback))
     }
 
+    fun showInputDialog(context: Context, title: String, inputHint: String, editText: String, callback: Function2<Any?, Any?, Any?>) =
+        showEditTextDialog(context, title, inputHint, editText, callback)
+
     fun showHomeWidgetKitDialog(
         context: Context,
         finish: Function0<Any?>

@@ -2,7 +2,7 @@ package app.fliptime
 
 import android.view.View
 import app.image.ImageLoader
-import app.viewbinding.StandbyBinding
+import io.belvinor.android.box.databinding.FragmentStandbyPictureTimeBinding
 import app.widget.edit.PhotoActionLambda
 import app.explore3.AppPrefs
 
@@ -12,21 +12,21 @@ import app.explore3.AppPrefs
  * else - applies a picked photo path as background and stores it
  */
 internal class EditPanelHandler(
-    private val binding: StandbyBinding,
+    private val binding: FragmentStandbyPictureTimeBinding,
     private val caseId: Int
 ) : Function1<Any, Unit> {
     override fun invoke(p1: Any) {
         when (caseId) {
             0 -> {
-                binding.layEdit.visibility =
-                    if (binding.layEdit.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                binding.managerView.visibility =
+                    if (binding.managerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             else -> {
                 // The cast assumes the callback always passes a String; an empty path is ignored,
                 // leaving the panel, background and stored path unchanged.
                 val path = p1 as String
                 if (path.length > 0) {
-                    binding.layEdit.visibility = View.GONE
+                    binding.managerView.visibility = View.GONE
                     // The background is loaded before the path is saved, so the preference holds
                     // the last non-empty path the user picked.
                     ImageLoader.loadImage(binding.ivBackground, path, PhotoActionLambda(25))

@@ -32,13 +32,13 @@ class StandbyPictureTimeFragment :
     override fun createAltTrackingParams(): Bundle.() -> Unit =
         StandbyPictureBinder(this, 1)
 
-    override val isSpecialPage: Boolean = true
+    override fun isSpecialPage(): Boolean = true
 
     /**
      * Type 0 binds the views: background photo, fonts, click handlers and date.
      */
     override fun createBindingCallback(): FragmentStandbyPictureTimeBinding.() -> Unit = StandbyPictureBinder(this, 0)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStandbyPictureTimeBinding
-        get() = PictureTimeBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStandbyPictureTimeBinding =
+        PictureTimeBindingInflater
 }

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import io.belvinor.android.box.R;
+
 /**
  * getRoot() always returns the ConstraintLayout given as rootView. There is no variant switch.
  */
@@ -24,6 +26,11 @@ public final class ToolbarBinding implements ViewBinding {
         this.appBar = appBar;
         this.contentContainer = contentContainer;
         this.toolbar = toolbar;
+    }
+
+    /** Binds the toolbar page layout whose root is rootView (ids appBar, container, toolbar). */
+    public static ToolbarBinding bind(View rootView) {
+        return new ToolbarBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.appBar), rootView.findViewById(R.id.container), rootView.findViewById(R.id.toolbar), null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.widget.content.PageType
  */
 class CountDownDayDetailPage :
     BaseBindingFragment<FragmentComposeBinding>() {
-    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         ComposeBindingInflater.inflateFunction
     /**
      * Identifies this page as the countdown day detail page.
@@ -23,5 +23,5 @@ class CountDownDayDetailPage :
 
     override fun createAltTrackingParams(): Function1<Bundle, Unit>? = WidgetCallbackRunner(3)
 
-    override fun createBindingCallback(): Function1<FragmentComposeBinding, Unit>? = UiLambda(this, 11)
+    override fun createBindingCallback(): (FragmentComposeBinding) -> Any? = UiLambda(this, 11)
 }

@@ -5,7 +5,6 @@ import android.view.View
 import app.explore.actions.CallbackDispatcher
 import app.explore3.AppPrefs
 import app.explore3.DialogFactory
-import app.ui.helpers2.DialogHelper
 import app.viewbinding.DetailHeaderBinding
 import app.widget.dao.DesktopWidgetDaoImpl
 import app.db.migration.WidgetRepository
@@ -31,11 +30,10 @@ class TempleBlockClickListener(
                     fragment.pendingJob?.cancel()
                     null
                 } else {
-                    // This value is read but never used in this branch.
                     val widgetInterface = WidgetRepository.instanceLazy
                     // The widget list is queried once per loop start; widgets added while the loop
                     // runs get no broadcasts until the next start.
-                    val widgets = (DialogHelper.getInstance().lazyDb.getValue() as DesktopWidgetDaoImpl).getWidgetsByTypeAndFamily("audio-temple-block", "small")
+                    val widgets = (widgetInterface.database.desktopWidgetDao() as DesktopWidgetDaoImpl).getWidgetsByTypeAndFamily("audio-temple-block", "small")
 
                     // The loop only ends through cancel, either from the next click or from the
                     // fragment's onDestroy.

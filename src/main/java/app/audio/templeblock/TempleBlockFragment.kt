@@ -21,7 +21,7 @@ class TempleBlockFragment : BaseBindingFragment<DetailHeaderBinding>() {
     var animatedViews: LinkedHashMap<TextView, Boolean>? = null
 
 
-    override val isSpecialPage = true
+    override fun isSpecialPage() = true
 
     override val bindingInflater = TempleBlockBindingInflater
 

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,11 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import analytics.AnalyticsComponent
+import app.util3.AnalyticsComponent
 import app.page.BaseFragment
 import app.page.FragmentActivityTask
 import app.dispatch.WidgetLambdaDispatcher
-import app.explore.actions.CameraThread
+import app.explore.actions.ExploreActivityAction
 import app.normelio.request.ResponseMapper
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.ExploreItemData
@@ -30,14 +31,21 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
     open var shouldAttach = true
     open var actionHelper: AnalyticsComponent? = null
 
-    override fun createAltTrackingParams(): (Bundle) -> Unit = WidgetLambdaDispatcher(this, 13)
-    open fun createBindingCallback(): (ViewBinding) -> Unit = ResponseMapper(13)
+    override fun createAltTrackingParams(): (Bundle) -> Any? = WidgetLambdaDispatcher(this, 13)
+    open fun createBindingCallback(): (T) -> Any? = ResponseMapper(13)
 
     open fun createHelper(): AnalyticsComponent = FragmentActivityTask(requireActivity(), 1)
 
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Any?
+
+    /** Set once a new intent's extras were handed to [createAltTrackingParams]. */
+    var intentConsumed = false
 
     fun getRootContext() = getBinding().root.context
+
+    /** The same context as [getRootContext], read as a property. */
+    val rootContext: Context
+        @JvmName("rootContext") get() = getRootContext()
 
     fun getBinding(): T = binding
 
@@ -63,7 +71,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
             actionHelper?.run {
                 if (this.isReady) DialogHelper.runIfGooglePlay(
                     this.activity as FragmentActivity,
-                    CameraThread(this, 0)
+                    ExploreActivityAction(this, 0)
                 )
                 else prepare()
             }

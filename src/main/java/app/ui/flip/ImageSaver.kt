@@ -8,7 +8,6 @@ import android.os.Build
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.sentry.AppContextHolder
-import io.reactivex.ObservableEmitter
 import io.sentry.instrumentation.file.SentryFileInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -67,7 +66,7 @@ internal class ImageSaver(val source: Any, val flag: Boolean) :
         
         // Emits exactly one file and then completes.
         val cacheStore = emitter as ObservableEmitter<Any?>
-        cacheStore.emit(fileOut)
-        cacheStore.complete()
+        cacheStore.onNext(fileOut)
+        cacheStore.onComplete()
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui.helpers
 
 import android.graphics.Bitmap
@@ -8,7 +10,7 @@ import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
-import cn.jiguang.r.f
+import android.util.Log
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -172,7 +174,7 @@ fun moveHorizontalVertical(builder: PathBuilder, x: Float, y: Float, dx: Float, 
  * The message is prefix directly followed by the throwable's toString(), with no separator.
  */
 fun logError(prefix: String, tag: String, throwable: Throwable) {
-    f.i(tag, prefix + throwable)
+    Log.i(tag, prefix + throwable)
 }
 
 fun addReflectiveCurveClosed(builder: PathBuilder, x1: Float, y1: Float, x2: Float, y2: Float): List<PathNode> {

@@ -70,7 +70,7 @@ object DialogHelper {
      * A context without a ComponentActivity behind it cannot ask, so nothing runs then.
      */
     @JvmStatic
-    fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Unit) =
+    fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Any?) =
         requestPermissionsForResult(context, permissions) { granted -> if (granted) onGranted() }
 
     /** As requestPermissions, but onResult runs with whether all were granted, also after a refusal. */
@@ -96,7 +96,7 @@ object DialogHelper {
      * runs onDone whatever the answer. With the permission already held, onDone runs at once.
      */
     @JvmStatic
-    fun requestLocationForWidget(context: Context, title: String?, content: String?, onDone: () -> Unit) {
+    fun requestLocationForWidget(context: Context, title: String?, content: String?, onDone: () -> Any?) {
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         if (hasAllPermissions(context, *permissions)) {
             onDone()
@@ -112,7 +112,7 @@ object DialogHelper {
 
     /** Asks for the permissions a feature of the given type needs ("bluetooth", or a photo feature), then runs block. */
     @JvmStatic
-    fun requestPermissionThen(context: Context, type: String, message: String?, block: () -> Unit) {
+    fun requestPermissionThen(context: Context, type: String, message: String?, block: () -> Any?) {
         if (type == "bluetooth") requestBluetoothPermissions(context, block)
         else requestPhotoOnly(context, block)
     }
@@ -131,33 +131,33 @@ object DialogHelper {
 
     /** Storage access for picking and saving pictures and videos. */
     @JvmStatic
-    fun requestAllPermissions(context: Context, onGranted: () -> Unit) =
+    fun requestAllPermissions(context: Context, onGranted: () -> Any?) =
         requestPermissions(context, imageVideoPermissions(), onGranted)
 
     @JvmStatic
-    fun requestPhotoVideoOnly(context: Context, onGranted: () -> Unit) =
+    fun requestPhotoVideoOnly(context: Context, onGranted: () -> Any?) =
         requestPermissions(context, imageVideoPermissions(), onGranted)
 
     @JvmStatic
-    fun requestPhotoOnly(context: Context, onGranted: () -> Unit) =
+    fun requestPhotoOnly(context: Context, onGranted: () -> Any?) =
         requestPermissions(context, imagePermissions(), onGranted)
 
     @JvmStatic
-    fun requestMediaPermissions(context: Context, onGranted: () -> Unit) =
+    fun requestMediaPermissions(context: Context, onGranted: () -> Any?) =
         requestPermissions(context, imageVideoPermissions(), onGranted)
 
     @JvmStatic
-    fun requestMusicAudioPermission(context: Context, onGranted: () -> Unit) =
+    fun requestMusicAudioPermission(context: Context, onGranted: () -> Any?) =
         requestPermissions(context,
             if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), onGranted)
 
     @JvmStatic
-    fun requestCameraPermission(context: Context, onGranted: () -> Unit) =
+    fun requestCameraPermission(context: Context, onGranted: () -> Any?) =
         requestPermissions(context, arrayOf(Manifest.permission.CAMERA), onGranted)
 
     @JvmStatic
-    fun requestBluetoothPermissions(context: Context, onGranted: () -> Unit) =
+    fun requestBluetoothPermissions(context: Context, onGranted: () -> Any?) =
         requestPermissions(context,
             if (Build.VERSION.SDK_INT >= 31) arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), onGranted)
@@ -167,7 +167,7 @@ object DialogHelper {
      * request), cancelling only closes the dialog.
      */
     @JvmStatic
-    fun showBackgroundPermissionWithBlock(context: Context, block: () -> Unit): Dialog {
+    fun showBackgroundPermissionWithBlock(context: Context, block: () -> Any?): Dialog {
         val dialog = AlertDialog.Builder(context)
             .setMessage(R.string.request_permission_action)
             .setPositiveButton(R.string.confirm) { _, _ -> block() }

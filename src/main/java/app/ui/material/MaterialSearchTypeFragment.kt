@@ -1,5 +1,7 @@
 package app.ui.material
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
@@ -16,8 +18,8 @@ class MaterialSearchTypeFragment : BaseBindingFragment<ComposeBinding>() {
      * Both owner sources point at the activity, so this fragment shares the SearchViewModel with
      * its activity and sibling fragments.
      */
-    val viewModel: SearchViewModel by createViewModelLazy(
-        SearchViewModel::class,
+    val viewModel: MaterialSearchViewModel by createViewModelLazy(
+        MaterialSearchViewModel::class,
         ActivityViewModelSource(this, 0),
         ActivityViewModelSource(this, 1),
         DefaultViewModelFactoryProvider(this)
@@ -35,7 +37,7 @@ class MaterialSearchTypeFragment : BaseBindingFragment<ComposeBinding>() {
         }
     }
 
-    override fun getBindingInflater() = ComposeFragmentInflater.INFLATER
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding = ComposeBinding::inflate
 
     override fun createBindingCallback() = UiLambda(this, 17)
 }

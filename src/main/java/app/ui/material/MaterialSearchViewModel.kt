@@ -27,7 +27,7 @@ class MaterialSearchViewModel : ViewModel() {
     private val _isLoading = mutableStateOf(false)
     private val _query = MutableStateFlow("")
     private val _searchHistory = mutableStateOf(
-        JsonConverter.fromJson(String::class.java, AppPrefs.getPref("[]", "key_search_history"))
+        JsonConverter.fromJsonList(String::class.java, AppPrefs.getPref("[]", "key_search_history")) as List<String>
     )
     /**
      * Computed once from the results list, which is empty at this point, so this starts false and

@@ -1,6 +1,6 @@
 package app.update.callback;
 
-import com.google.protobuf.o000OOo0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import analytics.events.EventLogger;
 
@@ -10,7 +10,7 @@ import analytics.events.EventLogger;
  */
 public interface UpdateSessionListener {
     void addListener(EventLogger listener);
-    void trackModel(o000OOo0_2 record);
+    void trackModel(GeneratedMessageLite record);
     void configureFlushPolicy();
     String getDistinctId();
     void login(String userId);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import app.dispatch.WidgetLambdaDispatcher
@@ -32,21 +33,23 @@ open class FragHubActivity : BaseActivity() {
      * then.
      */
     val binding by lazy {
-        ToolbarBinding.bind(contentView)
+        ToolbarBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
     final override fun getLayoutResId(): Int? {
         return R.layout.activity_frag_hub
     }
 
-    override fun createIntentHandler(): Function1<Bundle, Unit> {
-        return WidgetLambdaDispatcher(this, 4)
+    override fun createIntentHandler(): (Intent) -> Unit {
+        return { WidgetLambdaDispatcher(this, 4).invoke(it) }
     }
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
         binding.toolbar.apply {
-            setNavigationIcon(R.drawable.ic_back_grey)
-            setNavigationOnClickListener { onBackPressed() }
+            if (shouldShowBackButton()) {
+                setNavigationIcon(R.drawable.ic_back_grey)
+                setNavigationOnClickListener { onBackPressed() }
+            }
         }
 
         fragment?.apply {
@@ -67,6 +70,9 @@ open class FragHubActivity : BaseActivity() {
         return null
     }
 
+    /** Whether the toolbar shows the back arrow. */
+    open fun shouldShowBackButton(): Boolean = true
+
     /**
      * +status bar mode
      */
@@ -74,7 +80,7 @@ open class FragHubActivity : BaseActivity() {
     final override fun setupWindowDefaults() {
         // Special pages get a transparent status bar and other pages a white one; both get light
         // mode afterwards.
-        if (fragment?.isSpecialPage == true) {
+        if (fragment?.isSpecialPage() == true) {
             StatusBarHelper.setTransparentStatusBar(this)
         } else {
             window.apply {
@@ -88,7 +94,7 @@ open class FragHubActivity : BaseActivity() {
     }
 
     fun hideAppBar(fr: BaseFragment) {
-        binding.appBarLayout.visibility = View.GONE
+        binding.appBar.visibility = View.GONE
     }
 
     open val isHomeActivityInstance: Boolean
@@ -100,7 +106,7 @@ open class FragHubActivity : BaseActivity() {
         // extras become an empty Bundle.
         fragment
             ?.let {
-                if (it !is BaseBindingFragment) {
+                if (it !is BaseBindingFragment<*>) {
                     null
                 } else {
                     it
@@ -114,7 +120,7 @@ open class FragHubActivity : BaseActivity() {
                 }
             }
             ?.let {
-                it.intentCallback.invoke(intent.extras ?: Bundle())
+                it.createAltTrackingParams().invoke(intent.extras ?: Bundle())
                 it.intentConsumed = true
             }
     }
@@ -137,7 +143,7 @@ open class FragHubActivity : BaseActivity() {
     open fun onReady() {
     }
 
-    override fun useLifecycleScope(): Function1<Lifecycle, Unit> {
+    override fun fillTrackingData(): (Any?) -> Any? {
         // Falls back to CaseAction(5) when there is no fragment or it returns null.
         return fragment
             ?.fillTrackingData()

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import io.belvinor.android.box.base.BaseActivity
 import app.box.compose.PyramidWithdrawContent
-import utils.setTransparentBars
+import androidx.compose.runtime.currentComposer
+import app.explore3.ImageHelper
 
 /**
  * Hosts the withdraw screen with transparent bars and reads no intent extras.
@@ -12,7 +13,7 @@ import utils.setTransparentBars
 class PyramidWithdrawActivity : BaseActivity() {
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
-        setTransparentBars(6)
-        setContent { PyramidWithdrawContent(context = this) }
+        ImageHelper.setTransparentBars(this, 6)
+        setContent { PyramidWithdrawContent(this, 1).invoke(currentComposer, 0) }
     }
 }

@@ -17,7 +17,7 @@ class MaterialSearchActivity : FragHubActivity() {
         (fragment as? BaseBindingFragment<*>)?.run {
             // A reused instance hands the new extras to the fragment and reloads; no extras
             // becomes an empty Bundle, never null.
-            bundleCallback().invoke(intent.extras ?: Bundle())
+            createAltTrackingParams().invoke(intent.extras ?: Bundle())
             loadData(true)
         }
     }

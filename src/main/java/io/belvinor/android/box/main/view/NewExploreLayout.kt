@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.core.widget.NestedScrollView
-import core.log
+import logging.ResourceHelper.logDebug
 import io.belvinor.android.box.R
 import kotlin.math.abs
 
@@ -40,9 +40,9 @@ class NewExploreLayout(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        headerView = findViewById(R.id.new_fragment_explore_headline)
-        indicator = findViewById(R.id.new_fragment_explore_indicator)
-        contentView = findViewById(R.id.new_fragment_explore_view_pager)
+        headerView = findViewById<View>(R.id.new_fragment_explore_headline)
+        indicator = findViewById<View>(R.id.new_fragment_explore_indicator)
+        contentView = findViewById<View>(R.id.new_fragment_explore_view_pager)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -70,7 +70,7 @@ class NewExploreLayout(
             }
         }
 
-        log { "onInterceptTouchEvent: $intercept" }
+        logDebug { "onInterceptTouchEvent: $intercept" }
         return intercept
     }
 

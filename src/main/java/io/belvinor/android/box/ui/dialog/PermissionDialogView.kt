@@ -13,7 +13,7 @@ import app.actions.lambda.ProviderLambda
 import app.charging.ActionLambda
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.widget.updateSizeOptional
+import app.widget.WidgetUtils.updateSize
 import io.belvinor.android.box.R
 
 class PermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
@@ -52,7 +52,7 @@ class PermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
 
         scrollView.visibility = View.VISIBLE
         // The size passed is 23% of screen width, truncated: a 1080 px wide screen gives 248.
-        scrollView.updateSizeOptional(null, (ScreenMetrics.screenWidth * 0.23).toInt(), 1)
+        scrollView.updateSize(height = (ScreenMetrics.screenWidth * 0.23).toInt())
         tvConfirm.background = ImageHelper.createRoundedDrawable(2131099742, 0, 12f, 0f, 28)
 
         // The click action takes the binding, so it is attached only after the binding exists.

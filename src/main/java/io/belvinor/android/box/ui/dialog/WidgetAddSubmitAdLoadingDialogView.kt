@@ -8,7 +8,7 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Job
 
 class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {

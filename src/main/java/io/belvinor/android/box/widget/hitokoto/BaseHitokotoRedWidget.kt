@@ -7,15 +7,16 @@ import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.HitokotoData
 import logging.LogRich
-import scale.ScaleStrategy
+import kotlin.reflect.KClass
 import app.widget.WidgetUtils
+import app.widget.WidgetUtils.createTextBoundsBitmap
 
 /**
  * Red variant: wraps the quote at 214dp in medium size, narrower than the dark variant's 279dp.
  */
 abstract class BaseHitokotoRedWidget(
     context: Context,
-    provider: ScaleStrategy,
+    provider: KClass<*>,
     @LayoutRes layoutResId: Int,
 ) : BaseHitokotoWidget(context, provider, layoutResId, "hitokoto-red") {
 
@@ -59,8 +60,7 @@ abstract class BaseHitokotoRedWidget(
                 contentTextSize,
             )
         val authorBm =
-            WidgetUtils.createTextBoundsBitmap(
-                context,
+            context.createTextBoundsBitmap(
                 "${data.dynasty}·${data.author}",
                 authorTextSize,
                 textColor ?: context.getColor(R.color.color_red_text_default),

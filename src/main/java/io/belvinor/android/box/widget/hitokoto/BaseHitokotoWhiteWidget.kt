@@ -7,15 +7,16 @@ import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.HitokotoData
 import logging.LogRich
-import scale.ScaleStrategy
+import kotlin.reflect.KClass
 import app.widget.WidgetUtils
+import app.widget.WidgetUtils.createTextBoundsBitmap
 
 /**
  * Light variant: same layout as the red one, but quote and author use separate fallback colors.
  */
 abstract class BaseHitokotoWhiteWidget(
     context: Context,
-    provider: ScaleStrategy,
+    provider: KClass<*>,
     @LayoutRes layoutResId: Int,
 ) : BaseHitokotoWidget(context, provider, layoutResId, "hitokoto-light") {
 
@@ -61,8 +62,7 @@ abstract class BaseHitokotoWhiteWidget(
 
         // Author falls back to a gray color so it reads as secondary to the quote.
         val authorBm =
-            WidgetUtils.createTextBoundsBitmap(
-                context,
+            context.createTextBoundsBitmap(
                 "${data.dynasty}·${data.author}",
                 authorTextSize,
                 textColor ?: context.getColor(R.color.white_widget_shici_text_gray),

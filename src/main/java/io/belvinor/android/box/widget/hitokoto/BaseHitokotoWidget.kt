@@ -197,11 +197,10 @@ abstract class BaseHitokotoWidget(
         }
 
         data?.run {
-            setTextViewText(
-                remoteViews = remoteViews,
+            remoteViews.setTextViewText(
                 appWidgetId = appWidgetId,
                 data = data,
-                maxLines = style?.maxLines,
+                textColor = style?.maxLines,
             )
         }
     }
@@ -252,11 +251,10 @@ abstract class BaseHitokotoWidget(
         }
     }
 
-    abstract fun setTextViewText(
-        remoteViews: RemoteViews,
+    abstract fun RemoteViews.setTextViewText(
         appWidgetId: Int,
         data: HitokotoData,
-        maxLines: Int?,
+        textColor: Int?,
     )
 
     override fun onAppForeground() {

@@ -33,7 +33,7 @@ class CommonShortcut2x2ToolWidget(context: Context) : BaseShortcutToolWidget(
             shortcutToolWidgetRender.drawBackground(
                 context,
                 widgetFamily(),
-                appearance?.foregroundAppearance
+                appearance?.foreground
             )
         )
         // The background is set before render runs, so render draws over a finished base image.
@@ -42,14 +42,14 @@ class CommonShortcut2x2ToolWidget(context: Context) : BaseShortcutToolWidget(
             views,
             getWidgetSize(renderData.widgetId),
             widgetFamily(),
-            appearance?.foregroundAppearance
+            appearance?.foreground
         )
         // Default, Miui and null take their text colour from selectedStyle, where 0 picks the
         // first colour and anything else the second. Common and Solid use the colour set by the
         // user.
         val data = renderData.setting
         // 文字颜色跟随前景外观
-        val textColor = when (val foreground = appearance?.foregroundAppearance) {
+        val textColor = when (val foreground = appearance?.foreground) {
             is WidgetForegroundAppearance.Default ->
                 if (data?.selectedStyle == 0) context.getColor(2131099989) else context.getColor(2131099964)
             is WidgetForegroundAppearance.Common -> foreground.color
@@ -69,7 +69,7 @@ class CommonShortcut2x2ToolWidget(context: Context) : BaseShortcutToolWidget(
             renderData.widgetId,
             201326592,
             renderData.widgetId,
-            data?.widgetId ?: 0
+            data?.id ?: 0
         )
     }
 }
