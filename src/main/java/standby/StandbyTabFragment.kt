@@ -2,6 +2,7 @@ package standby
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.home.ComposeLambda
 import app.viewbinding.ComposePairBinding
@@ -13,7 +14,7 @@ import app.widget.content.PageType
  */
 class StandbyTabFragment : BaseBindingFragment<ComposePairBinding>() {
 
-    override fun getBindingInflater() = StandbyInflaters.BINDING
+    override fun getBindingInflater() = StandbyMainTabInflater
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -21,7 +22,7 @@ class StandbyTabFragment : BaseBindingFragment<ComposePairBinding>() {
             // Disposing on view-tree lifecycle destroy ties the composition to the fragment's
             // view, so it is released when the view is destroyed rather than on detach.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent(ComposeLambda(this@StandbyTabFragment, 4))
+            setContent { ComposeLambda(this@StandbyTabFragment, 4).invoke(currentComposer, 0) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.audio.templeblock
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
@@ -10,20 +11,20 @@ import app.ui.binding.BaseBindingFragment
 import app.ui.callbacks.UiLambda
 import app.viewbinding.DetailHeaderBinding
 import app.widget11.MessageProvider
-import kotlin.jvm.internal.o000OOo_2
+import kotlin.jvm.internal.Ref
 import anim.FileUtils
 import common.ResourceHelper
 import kotlinx.coroutines.Job
 
 class TempleBlockFragment : BaseBindingFragment<DetailHeaderBinding>() {
     var pendingJob: Job? = null
-    var imageAnimator: AnimatorSet? = null
+    var imageAnimator: Animator? = null
     var animatedViews: LinkedHashMap<TextView, Boolean>? = null
 
 
     override fun isSpecialPage() = true
 
-    override val bindingInflater = TempleBlockBindingInflater
+    override fun getBindingInflater() = TempleBlockBindingInflater
 
     override fun createBindingCallback()=UiLambda(this, 1)
 
@@ -31,7 +32,7 @@ class TempleBlockFragment : BaseBindingFragment<DetailHeaderBinding>() {
         if (isAdded) {
             ResourceHelper.runTask(null, MessageProvider(21))
             val context = requireContext()
-            SoundPlaybackTask(context, o000OOo_2(), 0).invoke()
+            SoundPlaybackTask(context, Ref.BooleanRef(), 0).invoke()
             // Cancelling first keeps rapid knocks from stacking scale animations on the same
             // image.
             imageAnimator?.cancel() // stop earlier animation

@@ -23,7 +23,9 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
      * Set only in onCreateView; getBinding and getRootContext throw before then, so check
      * hasBinding where that can happen.
      */
-    private lateinit var binding: T
+    @get:JvmName("binding")
+    lateinit var binding: T
+        private set
 
     open var item: ExploreItemData<*>? = null
     open var anchor: Int? = null

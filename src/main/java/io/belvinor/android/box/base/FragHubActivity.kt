@@ -25,6 +25,10 @@ open class FragHubActivity : BaseActivity() {
 
     var targetClass: Class<*>? = null
     var fragment: BaseFragment? = null
+
+    /** The hosted fragment, under the name the setting pages read it by. */
+    val currentFragment: BaseFragment?
+        get() = fragment
     override fun getWidgetInfoProvider(): PageType? =
         fragment?.getWidgetInfoProvider()
 
