@@ -16,7 +16,7 @@ public class ScreenRecordObserver(
 
     lateinit var handlerThread: HandlerThread
 
-    lateinit var contentObserver: ScreenRecordContentObserver
+    lateinit var contentObserver: UriChangeObserver
 
     /**
      * Registers the observer on its own handler thread; notifications for descendant URIs are
@@ -26,7 +26,7 @@ public class ScreenRecordObserver(
         handlerThread = HandlerThread("ScreenRecord_Observer")
         handlerThread.start()
         val handler = Handler(handlerThread.looper)
-        contentObserver = ScreenRecordContentObserver(handler, this)
+        contentObserver = UriChangeObserver(handler, this)
         try {
             val contentResolver: ContentResolver = context.contentResolver
             contentResolver.registerContentObserver(

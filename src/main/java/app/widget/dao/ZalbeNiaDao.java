@@ -2,6 +2,7 @@ package app.widget.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.ZalbeNiaDbData;
@@ -27,5 +28,8 @@ public interface ZalbeNiaDao {
   public int delete(
       @NotNull
       ZalbeNiaDbData... componentData);
+
+  @Query("SELECT * FROM ZalbeNiaDbData where id = :id")
+  public ZalbeNiaDbData loadZalbeNia(int id);
 
 }

@@ -95,7 +95,7 @@ class ZalbeNiaDaoImpl(
 		}
 	}
 
-	public fun loadZalbeNia(id: Int): ZalbeNiaDbData? {
+	public override fun loadZalbeNia(id: Int): ZalbeNiaDbData? {
 		val _span: ISpan? = Sentry.getSpan()
 		val _sqliteSpan: ISpan? = _span?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.ZalbeNiaDao")
 		val _sql: String = "SELECT * FROM ZalbeNiaDbData where id = ?"

@@ -3,7 +3,7 @@ package io.belvinor.android.box.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parcel.IndexedParcelableCreator
+import app.links.ParcelCreator
 
 @Keep
 data class MaterialDetailResponse(
@@ -15,7 +15,7 @@ data class MaterialDetailResponse(
          * JvmField exposes CREATOR as a static field, which Parcelable requires.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<MaterialDetailResponse> = IndexedParcelableCreator(3)
+        val CREATOR: Parcelable.Creator<MaterialDetailResponse> = ParcelCreator(3) as Parcelable.Creator<MaterialDetailResponse>
     }
 
     override fun describeContents(): Int = 0

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import io.belvinor.android.box.data.base.Picture
 import kotlinx.parcelize.Parcelize
-import time.formatTimeAgo
-import time.parseMillis
+import app.time.formatTimeAgo
+import app.time.parseMillis
 
 @Keep
 @Parcelize

@@ -38,10 +38,10 @@ class CommonDistance4x2Widget(context: Context) :
 
     override fun isSupportWidgetAppearance(): Boolean = true
 
-    override suspend fun queryWidgetData(workId: Int): DistanceWidgetDbData {
+    override suspend fun queryWidgetData(workId: Int): DistanceWidgetDbData? {
         // Every query asks DistanceSync for fresh data for this workId; nothing is read from a
         // cache first.
-        return distanceRequester.refreshDistance(workId)
+        return distanceRequester.refreshDistance(workId) as DistanceWidgetDbData?
     }
 
     override val cachedData: DistanceWidgetDbData? get() {
@@ -61,9 +61,9 @@ class CommonDistance4x2Widget(context: Context) :
         distanceWidgetRenderHelper.updateDistanceWidget(
             context = context,
             views = views,
-            widget = data.setting,
-            widgetFamily = widgetFamily(),
-            widgetType = widgetType(),
+            item = data.setting,
+            size = widgetFamily(),
+            action = widgetType(),
             appWidgetId = data.widgetId,
         )
     }
@@ -75,7 +75,7 @@ class CommonDistance4x2Widget(context: Context) :
     override fun pattern(workId: Int): String {
         // The cast fails with ClassCastException if distanceDao() returns any other
         // implementation.
-        return (WidgetRepository.getInstance().database.distanceDao() as DistanceWidgetDaoImpl)
+        return (WidgetRepository.getInstance().database.distanceWidgetDao() as DistanceWidgetDaoImpl)
             .findById(workId)?.theme.toString()
     }
 }

@@ -25,7 +25,7 @@ class CommonSign2x2Widget(context: Context) :
     override fun widgetType(): String = "sign"
     override fun widgetFamily(): String = "small"
     override fun pattern(appWidgetId: Int): String {
-        val widget = AppDbHolder.getInstance().appDb.groupDao().loadZalbeNia(appWidgetId)
+        val widget = AppDbHolder.getInstance().appDb.zalbeNiaDao().loadZalbeNia(appWidgetId)
         // With no stored sign widget this returns the string "null", not a Kotlin null.
         return widget?.selectedStyle.toString()
     }
@@ -103,9 +103,9 @@ class CommonSign2x2Widget(context: Context) :
         val db = AppDbHolder.getInstance().appDb
         // Sign data is looked up by the widget's stored position, not by the system widget id; a
         // widget with no row yields null.
-        val position = db.countWidgetDaoImpl().getWidgetByAppWidgetId(appWidgetId)?.position
+        val position = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)?.position
         return if (position != null) db
-            .groupDao()
+            .zalbeNiaDao()
             .loadZalbeNia(position)
         else
             null

@@ -287,7 +287,7 @@ class CommonSign4x2Widget(context: Context) : BaseWidget<ZalbeNiaDbData>(
     val db = AppDbHolder.getInstance().db
     // The stored position of the widget record is used as the sign row id; no record or no
     // position yields null and the default render.
-    return db.mediaDao().getWidgetByAppWidgetId(widgetId)?.position?.let {
+    return db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)?.position?.let {
       db.zalbeNiaDao().loadZalbeNia(it)
     }
   }
