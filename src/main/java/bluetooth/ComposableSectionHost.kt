@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import common.addSpacer
 import common.backgroundRounded
 import common.borderWithRoundedCorners
-import common.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
 import widgets.description

@@ -14,7 +14,7 @@ class EnglishSentenceDetailHandler : WebFragment() {
     /**
      * Id 1 selects the arguments branch; any nonzero id behaves the same.
      */
-    override fun createAltTrackingParams(): Bundle.() -> Unit = SentenceActionHandler(this, 1)
+    override fun createAltTrackingParams(): (Any) -> Unit = SentenceActionHandler(this, 1)
     override fun createBindingCallback(): MainTabFragment.() -> Unit = SentenceActionHandler(this, 0)
 
     // Always reloads, whatever was requested

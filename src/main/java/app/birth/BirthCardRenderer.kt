@@ -33,7 +33,7 @@ import app.explore3.AppPrefs
 import app.explore3.DateHelper
 import app.explore3.ImageHelper
 import app.explore3.ImageUtils
-import common.dateFormat
+import app.explore3.dateFormat
 
 import app.widget.WidgetUtils
 

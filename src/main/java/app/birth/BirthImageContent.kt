@@ -19,13 +19,9 @@ class BirthImageContent(
     @DrawableRes
     val imageRes: Int,
     private val boxScope: BoxScope
-): (AnimatedVisibilityScope, Composer, Int) -> Unit {
+): @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(
-        animScope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+    override fun invoke(animScope: AnimatedVisibilityScope) {
         // painterResource must run inside composition; imageRes must be a valid drawable id or
         // loading fails.
         val painter = painterResource(id = imageRes)

@@ -23,10 +23,10 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 internal class BirthStage3Content(
     private val activity: BirthAnimationActivity,
     private val text: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // CenterEnd places the row on the trailing side of the full-width box.
         Box(
             modifier = Modifier.fillMaxWidth(),

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.box.compose.WidgetClickActions
+import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.box.R
 
 /**
@@ -34,10 +35,10 @@ import io.belvinor.android.box.R
 internal class BirthStage4Content(
     private val columnScope: ColumnScope,
     private val context: Context
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         // Border and background both use CircleShape so the padded pill gets fully rounded ends;
         // padding goes last so it sits inside the border.
         val fallingHomeBorder = Modifier

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.image.imageCover
-import app.modifier.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.widget.refresh.RefreshLayout
 import app.refresh.rememberRefreshState
 import app.time.formatTimeAgo

@@ -49,7 +49,7 @@ import image.LoadedImage
 import image.PlaceholderImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import modifiers.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import theme.appColors
 import util.DimenUtils
 import app.desktop.viewmodel.AppSelectorViewModel

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import app.db.migration2.MbtiWidgetStyleMigration
 import app.db.migration2.WidgetAppearanceMigration
 import app.explore3.DeviceUtils
+import app.widget.dao.CalendarWidgetDao
 import app.widget.data.WidgetStyle
 import app.widget.data.ClickActionType
 import app.widget.data.CountWidgetData
@@ -96,6 +97,9 @@ class WidgetRepository(
 
     val appDb: AppDb
         get() = db
+
+    val calendarWidgetDao: CalendarWidgetDao
+        get() = db.calendarWidgetDao()
 
     fun findUploadMsg(file: File): String? {
         // Upload messages are keyed by the file's MD5, so two files with the same content share

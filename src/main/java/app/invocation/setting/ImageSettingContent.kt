@@ -45,7 +45,7 @@ import app.compose.host.ActionButton
 import app.compose.modifier.addSpacer
 import app.compose.modifier.backgroundRounded
 import app.compose.modifier.borderWithRoundedCorners
-import app.compose.modifier.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import app.zentenix.ActivityFinisher
 import app.theme.appTheme
 import app.widget.data.InvocationImageDbData

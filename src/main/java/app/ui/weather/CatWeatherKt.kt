@@ -41,7 +41,7 @@ import app.explore.actions.ExploreDataHolder
 import app.ui.modifier.addSpacer
 import app.ui.modifier.backgroundRounded
 import app.ui.modifier.borderWithRoundedCorners
-import app.ui.modifier.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import app.ui.theme.BoxColorsLocal
 import app.ui.theme.boxTheme
 import app.widget.data.WeatherWidgetData

@@ -3,6 +3,7 @@ package app.widget.dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.CalendarWidgetDbData;
@@ -21,4 +22,7 @@ public interface CalendarWidgetDao {
 
     @Delete
     int delete(@NotNull CalendarWidgetDbData... widget);
+
+    @Query("SELECT * FROM CalendarWidgetDbData where id = :id")
+    CalendarWidgetDbData findById(int id);
 }

@@ -101,7 +101,7 @@ class CalendarWidgetDaoImpl(database: RoomDatabase): CalendarWidgetDao {
   /**
    * Returns null when no row has this id; the query is not wrapped in a transaction.
    */
-  public fun findById(id: Int): CalendarWidgetDbData? {
+  public override fun findById(id: Int): CalendarWidgetDbData? {
     val _span: ISpan? = io.sentry.Sentry.getSpan()
     val _tmpTraceSpan: ISpan? = _span?.startChild("db.sql.room",
         "io.belvinor.android.box.db.dao.CalendarWidgetDao")

@@ -45,7 +45,7 @@ import app.home.MultiTask
 import helpers.addSpacer
 import helpers.backgroundRounded
 import helpers.borderWithRoundedCorners
-import helpers.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import widgets.title
 import widgets.widgetStyle
 

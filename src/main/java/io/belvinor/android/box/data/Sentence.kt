@@ -17,7 +17,8 @@ data class Sentence(
         val author: String = "",
         val content: String = "",
         val imgUrl: String = "",
-        val translation: String? = ""
+        val translation: String? = "",
+        val source: String = ""
 ) : Parcelable {
 
     /**

@@ -2,7 +2,8 @@ package io.belvinor.android.box.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import dialog.Compose_Dialog_Container
+import androidx.compose.runtime.currentComposer
+import app.home.ComposeLambda
 import app.explore3.ImageHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
@@ -14,6 +15,6 @@ class TranslucentDialogActivity : BaseActivity() {
         // hook overridden here.
         ImageHelper.setTransparentBars(this, 6)
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
-        setContent { Compose_Dialog_Container(this) }
+        setContent { ComposeLambda(this, 5).invoke(currentComposer, 0) }
     }
 }

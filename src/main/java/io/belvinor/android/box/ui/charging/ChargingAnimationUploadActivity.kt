@@ -2,7 +2,8 @@ package io.belvinor.android.box.ui.charging
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import charging.ChargingUploadContent
+import androidx.compose.runtime.currentComposer
+import app.charging.ChargingUploadContentLambda
 import io.belvinor.android.box.base.BaseActivity
 
 class ChargingAnimationUploadActivity : BaseActivity() {
@@ -11,6 +12,6 @@ class ChargingAnimationUploadActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The activity itself is passed in, so the composable can use it as Context or to finish
         // it.
-        setContent { ChargingUploadContent(this) }
+        setContent { ChargingUploadContentLambda(this, 1).invoke(currentComposer, 0) }
     }
 }

@@ -24,7 +24,7 @@ class CommonCalendar2x2Widget(context: Context) :
     BaseWidget<CalendarWidgetDbData>(context,
         Common2x2WidgetProvider::class, io.belvinor.android.box.R.layout.widget_common_2x2_content, "calendar") {
 
-    override val defaultBackgroundBitmapFactory: BackgroundFactory = WidgetDrawer(this, context)
+    override val defaultBackgroundBitmapFactory: BackgroundFactory = WidgetDrawer(this, context, 3)
 
     override val cachedData: CalendarWidgetDbData? = null
 

@@ -36,11 +36,11 @@ abstract class BaseMaoxuanWidget(
     // Lazily restored from the persisted JSON; every assignment is persisted as well
     override var cachedData: MaoxuanResponse?
         get() {
-            // Restores from AppSettings.cachedJson only on first access or after clearCache, so a
+            // Restores from AppSettings.maoxuanContent only on first access or after clearCache, so a
             // nonempty cache costs no parse per read.
             if (contentData == null) {
                 contentData = JsonUtils.gson()
-                    .fromJson(MaoxuanResponse::class.java, AppSettings.cachedJson.get())
+                    .fromJson(MaoxuanResponse::class.java, AppSettings.maoxuanContent.get())
             }
             return contentData
         }
@@ -48,7 +48,7 @@ abstract class BaseMaoxuanWidget(
             contentData = value
             // Persists every assignment, including null, so the stored JSON always matches the
             // in-memory value.
-            AppSettings.cachedJson.set(JsonUtils.toJson(value))
+            AppSettings.maoxuanContent.set(JsonUtils.toJson(value))
         }
 
 
@@ -103,28 +103,28 @@ abstract class BaseMaoxuanWidget(
     }
 
     override suspend fun onRequest(appWidgetId: Int?) {
-        val lastFetchTime = AppSettings.requestTime.get()
+        val lastFetchTime = AppSettings.maoxuanContentLastUpdateTime.get()
         // Already fetched today: reload from the persisted JSON instead of requesting again
         if (lastFetchTime.isToday() && cachedData != null) {
             cachedData = JsonUtils.gson().fromJson(MaoxuanResponse::class.java,
-                AppSettings.cachedJson.get())
+                AppSettings.maoxuanContent.get())
         } else {
             // Stamps the request time before the network call; both failure paths below restore
             // the previous time so the next request is not skipped as already done today.
-            AppSettings.requestTime.set(System.currentTimeMillis())
+            AppSettings.maoxuanContentLastUpdateTime.set(System.currentTimeMillis())
             val resp = HttpFacade.createNavigator(MaoxuanResponse::class.java, "/v1/widgets/mao/get")
                 .firstOrError()
                 .doOnError {
                     // On a network error the old timestamp comes back before await rethrows, so a
                     // later onRequest retries.
-                    AppSettings.requestTime.set(lastFetchTime)
-                }.await()
+                    AppSettings.maoxuanContentLastUpdateTime.set(lastFetchTime)
+                }.await() as MaoxuanResponse
             // A response with null or empty content is never cached; the existing cache is kept
             // and the time is rolled back.
             if (!resp.entry?.content.isNullOrEmpty()) {
                 cachedData = resp
             } else {
-                AppSettings.requestTime.set(lastFetchTime)
+                AppSettings.maoxuanContentLastUpdateTime.set(lastFetchTime)
             }
         }
     }

@@ -1,0 +1,14 @@
+package app.language.ui
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Clips the content to a rounded rectangle whose corner radius is given in dp. */
+fun Modifier.clipToRoundedCorners(radius: Float): Modifier = clip(RoundedCornerShape(radius.dp))
+
+fun Modifier.clipToRoundedCorners(radius: Int): Modifier = clipToRoundedCorners(radius.toFloat())
+
+fun Modifier.clipToRoundedCorners(radius: Dp): Modifier = clip(RoundedCornerShape(radius))
