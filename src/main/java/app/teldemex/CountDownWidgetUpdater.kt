@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 import app.widget.dao.DesktopWidgetDaoImpl
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import io.belvinor.android.box.R
 import app.rallanex.AppSettings
 import app.language.ui.LocaleUtils
@@ -151,10 +151,10 @@ class CountDownWidgetUpdater(context: Service) : ScreenTimeTracker(context) {
      * The callback fills fresh views which are pushed at once; any failure, including one thrown
      * by the callback, is printed and swallowed so the caller keeps running.
      */
-    override fun withViewModel(callback: RemoteViews.() -> Unit) {
+    override fun withViewModel(callback: (Any) -> Any?) {
         try {
             val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget_small)
-            remoteViews.apply(callback)
+            callback(remoteViews)
             pushUpdate(remoteViews)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -167,7 +167,7 @@ class CountDownWidgetUpdater(context: Service) : ScreenTimeTracker(context) {
      * fields set on widgetData and leaves the rest of the widget as it was.
      */
     fun pushUpdate(widgetData: RemoteViews) {
-        (DialogHelper.getDataSource().database.desktopWidgetDao() as DesktopWidgetDaoImpl).query("fiwomo", "small").forEach {
+        (WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl).getWidgetsByTypeAndFamily("fiwomo", "small").forEach {
             appWidgetManager.value?.partiallyUpdateAppWidget(it.count, widgetData)
         }
     }

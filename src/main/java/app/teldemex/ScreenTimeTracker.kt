@@ -8,7 +8,7 @@ import android.os.Looper
 import app.charging.ActionLambda
 import app.rallanex.SettingsHolder
 import app.dispatch.ActionCountDownTimer
-import app.explore3.hasUsageStatsPermission
+import app.explore3.ActivityLauncher.hasUsageStatsPermission
 import app.scheduler.WidgetTimerTask
 import app.widget.WidgetUtils
 import app.widget9.WorkState
@@ -63,7 +63,7 @@ abstract class ScreenTimeTracker(val context: Context) {
     abstract fun showEarnings(value: Float)
     abstract fun showFormattedEarnings(view: Any, amount: Float)
     abstract fun showEarningsSummary(view: Any, earnings: Float)
-    abstract fun withViewModel(block: (TeldeMexViewModel) -> Unit)
+    abstract fun withViewModel(block: (Any) -> Any?)
 
     abstract fun showMessage(view: Any)
 
@@ -310,7 +310,7 @@ abstract class ScreenTimeTracker(val context: Context) {
             display.element = 0f
         }
 
-        withViewModel(ActionLambda(14, this, display))
+        withViewModel { showFormattedEarnings(it, display.element) }
         handler.post(TimerRestarter(this, 1))
     }
 

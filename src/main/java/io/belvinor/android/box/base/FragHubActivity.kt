@@ -44,7 +44,7 @@ open class FragHubActivity : BaseActivity() {
     }
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
-        binding.toolbar.apply {
+        if (shouldShowBackButton()) binding.toolbar.apply {
             setNavigationIcon(R.drawable.ic_back_grey)
             setNavigationOnClickListener { onBackPressed() }
         }
@@ -66,6 +66,9 @@ open class FragHubActivity : BaseActivity() {
     open fun createFragment(): BaseFragment? {
         return null
     }
+
+    /** Whether the toolbar shows the back arrow that closes the page. */
+    open fun shouldShowBackButton(): Boolean = true
 
     /**
      * +status bar mode

@@ -36,7 +36,7 @@ class FilmMusicSettingActivity : FragHubActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    (currentFragment as? BaseBindingFragment)?.run {
+    (fragment as? BaseBindingFragment<*>)?.run {
       createAltTrackingParams().invoke(intent.extras ?: Bundle())
       loadData(true)
     }

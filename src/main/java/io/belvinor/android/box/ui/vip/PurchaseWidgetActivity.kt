@@ -2,7 +2,11 @@ package io.belvinor.android.box.ui.vip
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.explore.viewmodel.ExploreDetailViewModel
 import app.explore3.ImageHelper
 import vip.PurchaseWidgetComposable
@@ -21,20 +25,19 @@ class PurchaseWidgetActivity : BaseActivity() {
      */
     private val widgetViewModel by ViewModelLazy(
         ExploreDetailViewModel::class,
-        WidgetActivityStoreProvider(this, 0),
-        WidgetViewModelFactoryInit(this, 0),
-        WidgetActivityStoreProvider(this, 1)
+        WidgetActivityStoreProvider(this, 0) as () -> ViewModelStore,
+        WidgetViewModelFactoryInit(this, 0) as () -> ViewModelProvider.Factory,
+        WidgetActivityStoreProvider(this, 1) as () -> CreationExtras
     )
 
     override val isEdgeToEdge: Boolean
         get() = true
 
-    override val purchaseScene: PageType
-        get() = PageType.WIDGET_PURCHASE
+    override fun getWidgetInfoProvider(): PageType = PageType.WIDGET_PURCHASE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImageHelper.setTransparentBars(this, 6)
-        setContent(content = PurchaseWidgetComposable(this, 1))
+        setContent { PurchaseWidgetComposable(this, 1).invoke(currentComposer, 0) }
     }
 }

@@ -36,7 +36,7 @@ internal class GoogleAuthWithWebActivity : ComponentActivity() {
     }
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     val data: Uri? = intent?.data
     // Stored before parsing so onResume can tell that a redirect arrived.

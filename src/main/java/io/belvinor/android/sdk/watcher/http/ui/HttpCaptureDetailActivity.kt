@@ -8,7 +8,10 @@ import app.http.ui.HttpDetailFragment
 import app.http.ui.HttpPagerAdapter
 import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
-import kotlinx.android.synthetic.main.activity_capture_detail.*
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 internal class HttpCaptureDetailActivity : AppCompatActivity() {
   companion object {
@@ -38,6 +41,10 @@ internal class HttpCaptureDetailActivity : AppCompatActivity() {
     val data = intent.getParcelableExtra<HttpCapture>("data")
     // Without a "data" extra, no toolbar or tabs are set up.
     if (data != null) {
+      val toolbar = findViewById<Toolbar>(R.id.toolbar)
+      val tvTitle = findViewById<TextView>(R.id.tvTitle)
+      val viewPager = findViewById<ViewPager>(R.id.viewPager)
+      val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
       setSupportActionBar(toolbar)
       tvTitle.text = "${data.method} ${data.path}"
       val requestFragment = HttpDetailFragment().apply {
