@@ -3,4 +3,4 @@ package obrenia
 import io.belvinor.android.box.data.ExploreItemData
 
 // 年度总结数据结果
-data class SummaryResult(val data: ExploreItemData<*>) : PermissionRequest2
+data class SummaryResult(val data: ExploreItemData<*>) : ObreNiaStage

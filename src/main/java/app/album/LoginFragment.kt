@@ -3,7 +3,7 @@ package app.album
 import android.os.CountDownTimer
 import androidx.fragment.app.viewModels
 import app.widget.content.PageType
-import app.resources.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel
 import app.viewbinding.FormEditBinding

@@ -24,7 +24,7 @@ class MaterialPagingSource : PagingSource<String, Any>() {
                 .addParam(key, "loadMoreKey")
                 .addParam(10, "limit")
                 .dataObservable()
-                .awaitFirst()
+                .awaitFirst() as MaterialResponse
 
             AppPrefs.putPref("key_recommend_material_load_more_key", res.loadMoreKey)
             // Only forward paging: prevKey is null, and the server's loadMoreKey becomes nextKey,

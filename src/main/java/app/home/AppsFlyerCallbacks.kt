@@ -37,7 +37,7 @@ internal class AppsFlyerCallbacks :
 
         // The default is true, so the update is attempted unless the pref holds false. Nothing
         // here clears it.
-        val needSendAfUserInfo: Boolean = AppPrefs.prefs.getPref(true, "key_need_update_af_info")
+        val needSendAfUserInfo: Boolean = AppPrefs.getPref(true, "key_need_update_af_info")
         if (needSendAfUserInfo) {
             ResourceHelper.logWithTag { "needSendAfUserInfo true" }
             if (EventMaps.afUpdateSent.not()) {
@@ -55,7 +55,7 @@ internal class AppsFlyerCallbacks :
                     )
                     .dataObservable()
                     .doOnNext { response ->
-                        ResourceHelper.logWithTag { "af info update: ${response.success}" }
+                        ResourceHelper.logWithTag { "af info update: ${(response as SuccessResponse).success}" }
                     }
                     .onErrorResumeNext { error: Throwable ->
                         error.printStackTrace()

@@ -2,7 +2,7 @@ package app.home
 
 import android.content.Intent
 import androidx.core.os.bundleOf
-import common.addNewTaskFlag
+import app.explore3.addNewTaskFlag
 import app.music.ui.FilmMusicFragment2
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.main.HomeActivity
@@ -11,7 +11,7 @@ import io.belvinor.android.box.main.HomeActivity
  * Only the "film-music" type starts an activity; any other type does nothing.
  */
 fun FilmMusicLauncher(activity: HomeActivity, type: String) {
-    val eventMap = EventMaps.events
+    val eventMap = EventMaps
 
     if (type == "film-music") {
         val currentActivity = activity

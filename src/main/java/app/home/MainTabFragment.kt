@@ -3,6 +3,7 @@ package app.home
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.viewModels
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.LargeDarkSystemInfoWidgetProvider
@@ -43,10 +44,8 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     var tabSwitcher: ActionDispatcher? = null
     private val TAG = "MainFragment"
     private val tabViewModel = viewModels<TabsViewModel>()
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> IndicatorPagerBinding
-        get() = MainBindingInflater
-    override val bindingCallback: (IndicatorPagerBinding) -> Unit
-        get() = ExploreFragmentHandler(this, 0)
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = MainBindingInflater
+    override fun createBindingCallback(): (ViewBinding) -> Unit = ExploreFragmentHandler(this, 0)
 
     /**
      * Tab order here is the on-screen order: charging, bluetooth and notch are always present, and
@@ -200,7 +199,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     }
 
     override fun fillTrackingData(): (Any?) -> Any? {
-        if (isBindingInitialized() && isAdded) {
+        if (hasBinding() && isAdded) {
             val currentItem = getBinding().viewPager.currentItem
             val fragments = childFragmentManager.fragments
             // Page lookup by list index assumes childFragmentManager.fragments order matches pager
@@ -217,7 +216,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     }
 
     override fun getWidgetInfoProvider(): PageType? {
-        if (isBindingInitialized() && isAdded) {
+        if (hasBinding() && isAdded) {
             val adapter = getBinding().viewPager.adapter
             // Reads as "no adapter yet, or adapter has pages": only an attached adapter with zero
             // items skips page lookup and falls back to the base provider.

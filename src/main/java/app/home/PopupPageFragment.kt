@@ -23,7 +23,7 @@ class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
      */
     lateinit var type: String
 
-    override val isFullscreenPage get() = true
+    override fun isFullscreenPage() = true
     /**
      * Strings that are not listed map to PAGE_NAME_UNSPECIFIED instead of failing.
      */

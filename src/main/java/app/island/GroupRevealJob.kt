@@ -3,6 +3,7 @@ package app.island
 import android.view.View
 import app.viewbinding.PlayerBinding
 import kotlinx.coroutines.delay
+import app.island.ZenteNixController as IslandController
 
 internal class GroupRevealJob(
     private val binding: PlayerBinding

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import anim.rotate
 import app.viewbinding.PlayerBinding
+import app.island.ZenteNixController as IslandController
 
 class IslandAnimationAction(
     private val controller: IslandController,

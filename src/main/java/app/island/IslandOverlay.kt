@@ -40,7 +40,7 @@ internal class IslandOverlay internal constructor(
             type = when {
                 // The accessibility overlay type is used only when a shared window manager exists
                 // on MIUI.
-                ActivityLauncher.isMiuiDevice(context) && IslandController.sharedWindowManager != null -> 2032
+                ActivityLauncher.isMiuiDevice(context) && ZenteNixController.sharedWindowManager != null -> 2032
                 Build.VERSION.SDK_INT >= 26 -> 2038
                 else -> 2002
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 internal class IslandRefreshJob(
     private val binding: ViewBinding,
-    private val island: IslandController
+    private val island: ZenteNixController
 ) {
     suspend fun run() {
         // The 200 ms delay runs before the music check, so the type is read after the delay.

@@ -10,6 +10,7 @@ import app.stats.DimenUtils
 import toast.ToastUtils
 import io.belvinor.android.box.data.NotificationData
 import kotlinx.coroutines.launch
+import app.island.ZenteNixController as IslandController
 
 internal class IslandShowJob(
     private val islandController: IslandController,

@@ -1,5 +1,6 @@
 package app.island
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -22,3 +23,7 @@ internal suspend fun ZenteNixController.runIslandTypeCoroutine() {
         }
     }
 }
+
+/** The island's auto-collapse as a coroutine body for launch. */
+internal fun IslandTypeCoroutine(controller: ZenteNixController): suspend CoroutineScope.() -> Unit =
+    { controller.runIslandTypeCoroutine() }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import kotlin.jvm.internal.Ref
 import util.DimenUtils
+import app.island.ZenteNixController as IslandController
 
 /**
  * Animates width and derives height from a shared ratio; ratioRef is shared so the ratio keeps

@@ -14,14 +14,14 @@ class TransitionAnimatorListener(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     /**
-     * Type 0 expects a ConstraintLayout target with an IslandController source; any other type
+     * Type 0 expects a ConstraintLayout target with an ZenteNixController source; any other type
      * expects FrameLayout.LayoutParams with a VideoTrimmerView, else the casts throw.
      */
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (this.type) {
             0 -> {
                 val constraintLayout = this.target as ConstraintLayout
-                val islandController = this.source as IslandController
+                val islandController = this.source as ZenteNixController
                 // 动画处理
                 val animValue = valueAnimator.animatedValue.toString().toInt() / 4.5f
                 constraintLayout.layoutParams?.width = valueAnimator.animatedValue.toString().toInt()

@@ -112,6 +112,12 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     open fun isHomePage() = this is HomeFragment
 
+    /** A page drawn under a transparent status bar (its host activity sets the bar). */
+    open fun isSpecialPage(): Boolean = false
+
+    /** A page that fills the screen, without the host's app bar. */
+    open fun isFullscreenPage(): Boolean = false
+
     fun refreshData() {
         // While pendingRefresh is true no refresh is started.
         if (pendingRefresh) {

@@ -17,8 +17,8 @@ import account.Accounts
 import track.TrackUtils
 import trackable.ListHolder
 import androidx.core.os.bundleOf
-import color.ColorContext
-import tracking.ConfigSetter
+import app.parcel3.ColorContext
+import app.widget.content.ConfigSetter
 import tracking.EventInfoBuilder
 import app.widget.content.PageType
 import global.AppGlobals

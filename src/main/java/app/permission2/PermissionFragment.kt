@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.language.ui.LanguageOption
 import result.UnitResult
-import countdown.CountDownEventDbData
+import app.widget.data.CountDownEventDbData
 
 class PermissionFragment : Fragment() {
     private val REQUEST_CODE = 234

@@ -1,5 +1,8 @@
 package app.settings
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.dispatch.WidgetLambdaDispatcher
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.SwitchSettingBinding
@@ -10,12 +13,12 @@ import app.viewbinding.SwitchSettingBinding
  */
 class MineFragmentDelegate : BaseBindingFragment<SwitchSettingBinding>() {
 
-    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> {
-        return PersonalityBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        return PersonalityBindingInflater.INFLATER
     }
 
-    override fun createBindingCallback(): Function1<Any?, Any?> {
+    override fun createBindingCallback(): (ViewBinding) -> Unit {
         // Binding setup is dispatched with case 17.
-        return WidgetLambdaDispatcher(this, 17)
+        return WidgetLambdaDispatcher(this, 17) as (ViewBinding) -> Unit
     }
 }

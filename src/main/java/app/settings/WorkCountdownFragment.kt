@@ -12,7 +12,7 @@ import app.viewbinding.PreferenceListBinding
 import app.widget.setCompoundDrawable
 import app.widget.setSpannableText
 import app.util.getMiuiWidgetInfo
-import app.util.isTimeInRange
+import app.widget.WidgetUtils.isTimeInRange
 import com.google.android.material.timepicker.MaterialTimePicker
 import app.analytics.AnalyticsComponent
 import app.widget.content.PageType

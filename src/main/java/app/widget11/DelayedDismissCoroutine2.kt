@@ -1,5 +1,7 @@
 package app.widget11
 
+import app.widget11.ZenteNixHandler as ZenteNixController
+
 // Collapses the music island three seconds after being started.
 suspend fun ZenteNixController.delayedDismiss() {
     // The delay suspends without blocking, so cancelling the calling coroutine during these three

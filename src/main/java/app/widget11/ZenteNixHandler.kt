@@ -18,14 +18,13 @@ import app.viewbinding.ConstraintFrameBinding
 import app.viewbinding.ControlsBindingB
 import app.viewbinding.LottieCardBinding
 import app.viewbinding.PlayerBinding
-import app.widget.WidgetUtils
+import widget.updateSizeOptional
 import app.widget.lifecycle.ServiceLifecycleHandler
 import io.belvinor.android.box.R
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.data.NotificationData
 import io.belvinor.android.box.main.AgreementActivity
-import errors.reportFailure
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import coroutines.CoroutineLauncher
 
@@ -42,7 +41,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
     var notificationIsland: ZenteNixController? = null
     var dotIsland: ZenteNixController? = null
 
-    var previewJob: CoroutineJob? = null
+    var previewJob: Job? = null
 
     override fun attachService(service: Service) {
         // Tears down any controllers left from an earlier attach before creating new ones, so old
@@ -110,7 +109,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                                 controller.windowManager?.updateViewLayout(binding.frameRoot, params)
                             }
                         } catch (e: Throwable) {
-                            reportFailure(e)
+                            Result.failure<Unit>(e)
                         }
                     } else {
                         controller.islandType = "dynamic_island_type_music"
@@ -130,7 +129,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                         val scope = controller.scope
                         val binding = controller.binding
                         if (binding is PlayerBinding && controller.islandType == "dynamic_island_type_music") {
-                            CoroutineLauncher.launch(scope, null, null, IslandRefreshJob(binding, controller, null))
+                            CoroutineLauncher.launch(scope, null, null) { IslandRefreshJob(binding, controller).run() }
                             // Cancels any earlier pending auto-show before scheduling a new one,
                             // so only one is ever queued.
                             controller.updateJob?.cancel(null)
@@ -194,8 +193,8 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                     it.offsetThreshold = percent
                     val binding = it.binding
                     if (binding is LottieCardBinding && it.islandType == "dynamic_island_type_batter_charging") {
-                        LottieCardBinding.bind(binding.rootLayout).titleText.text = formatPercent(percent)
-                        it.layoutParams?.let { params -> it.windowManager?.updateViewLayout(binding.rootLayout, params) }
+                        LottieCardBinding.bind(binding.rootView).offlineMatterInProgressMonthDescTv.text = formatPercent(percent)
+                        it.layoutParams?.let { params -> it.windowManager?.updateViewLayout(binding.rootView, params) }
                     }
                 }
             }
@@ -265,7 +264,7 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                         notificationIsland?.updateMusicState(null, null, 0, 0, data, null, null, 0L)
                     }
                 }
-                previewJob = CoroutineLauncher.launch(MainScope(), null, null, DelayedDismissCoroutine(this, null))
+                previewJob = CoroutineLauncher.launch(MainScope(), null, null) { delayedDismiss() }
                 // Incremented after scheduling, so the next request moves to the following step.
                 previewStep++
             }
@@ -307,8 +306,8 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                     val binding = it.binding
                     if (binding is ConstraintFrameBinding) {
                         // Only the width is changed here. The height argument is null.
-                        WidgetUtils.updateSizeOptional(binding.rootLayout.let { b -> ConstraintFrameBinding.bind(b).contentLayout }, width, null, 2)
-                        it.layoutParams?.let { params -> it.windowManager?.updateViewLayout(binding.rootLayout, params) }
+                        binding.rootView.let { b -> ConstraintFrameBinding.bind(b).bottomBarWrapperRv3 }.updateSizeOptional(widthPx = width)
+                        it.layoutParams?.let { params -> it.windowManager?.updateViewLayout(binding.rootView, params) }
                     }
                 }
             }
@@ -318,8 +317,8 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                     val binding = it.binding
                     if (binding is ConstraintFrameBinding) {
                         // Only the height is changed here. The width argument is null.
-                        WidgetUtils.updateSizeOptional(binding.rootLayout.let { b -> ConstraintFrameBinding.bind(b).contentLayout }, null, height, 1)
-                        it.layoutParams?.let { params -> it.windowManager?.updateViewLayout(binding.rootLayout, params) }
+                        binding.rootView.let { b -> ConstraintFrameBinding.bind(b).bottomBarWrapperRv3 }.updateSizeOptional(heightPx = height)
+                        it.layoutParams?.let { params -> it.windowManager?.updateViewLayout(binding.rootView, params) }
                     }
                 }
             }
@@ -338,12 +337,12 @@ class ZenteNixHandler : ServiceLifecycleHandler {
                         val binding = it.binding
                         if (binding is ControlsBindingB) {
                             ResourceHelper.log(null) { "bluetooth headset binding" }
-                            val headsetBinding = ControlsBindingB.bind(binding.rootLayout)
-                            headsetBinding.percentText.text = formatPercent(level)
+                            val headsetBinding = ControlsBindingB.bind(binding.root)
+                            headsetBinding.title.text = formatPercent(level)
                             // The bar never drops below 1, so a level of 0 or -1 still draws a
                             // sliver.
-                            headsetBinding.progressBar.progress = if (level < 1) 1 else level
-                            it.windowManager?.updateViewLayout(binding.rootLayout, it.createLayoutParams())
+                            headsetBinding.progress.progress = if (level < 1) 1 else level
+                            it.windowManager?.updateViewLayout(binding.root, it.createLayoutParams())
                         } else {
                             // The headset type is set but its view is not bound yet. The level is
                             // kept and applied on the next connect.

@@ -3,11 +3,11 @@ package app.activity.result
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.callback4.ResultCallback
+import io.reactivex.MaybeObserver
 
 class TransferResultFragment : Fragment() {
     val requestCode = 233
-    lateinit var subject: ResultCallback<Bundle>
+    lateinit var resultSubject: MaybeObserver<Bundle>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,8 +17,8 @@ class TransferResultFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Throws if subject was never assigned.
-        val s = subject
+        // Throws if resultSubject was never assigned.
+        val s = resultSubject
         // -1 is Activity.RESULT_OK; missing extras become an empty Bundle.
         if (resultCode == -1) {
             s.onSuccess(data?.extras ?: Bundle())

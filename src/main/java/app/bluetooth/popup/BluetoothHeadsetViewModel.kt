@@ -10,12 +10,13 @@ import app.bluetooth.event.RematchingEvent
 import app.bluetooth.ui.BluetoothSettingUiState
 import app.bluetooth.ui.BluetoothTrailUiState
 import app.bluetooth.ui.DialogUiState
+import app.bluetooth.ui.copy
 import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
 import app.db.migration.WidgetRepository as AppDbHolder
 import app.explore3.AppPrefs
 import app.explore3.JsonConverter
-import app.explore3.mapFlow
+import app.explore3.DeviceUtils
 import app.user.UserSession
 import app.widget.data.BluetoothAnimationDbData
 import auth.HttpFacade
@@ -112,12 +113,12 @@ class BluetoothHeadsetViewModel : ViewModel() {
         MutableStateFlow(
             GuideUiState(
                 needShowGuide = AppPrefs.getPref(true, "key_need_show_bluetooth_guide"),
-                currentEvent = ZenteNixMode.Earphone,
-                hasShown = AppPrefs.getPref(false, "key_bluetooth_guide_has_shown"),
+                guideType = ZenteNixMode.Earphone,
+                previewHasDone = AppPrefs.getPref(false, "key_bluetooth_guide_has_shown"),
             ),
         )
     val guideUiState = _guideUiState.asStateFlow()
-    val guideVisibleState = guideUiState.mapFlow { it.needShowGuide }
+    val guideVisibleState = DeviceUtils.mapFlow(guideUiState) { it.needShowGuide }
 
     fun checkGuideVisibility() {
         val currentUiState = guideUiState.value
@@ -347,7 +348,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
         if (query != null) {
             // The stored row is rewritten from the state values just set above, so the database
             // and the UI agree on all four media fields.
-            db.bluetoothAnimationDao().update(arrayOf(query.copy(videoPath = settingsUiState.value.videoPath, windowType = settingsUiState.value.windowType, audioPath = settingsUiState.value.audioPath, imagePath = settingsUiState.value.imagePath)))
+            db.bluetoothAnimationDao().update(*arrayOf(query.copy(videoPath = settingsUiState.value.videoPath, windowType = settingsUiState.value.windowType, audioPath = settingsUiState.value.audioPath, imagePath = settingsUiState.value.imagePath)))
         }
     }
 
@@ -360,7 +361,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
             .findByAddress(
                 settingsUiState.value.selectedBluetoothDevice!!.address,
             )?.let {
-                db.bluetoothAnimationDao().update(arrayOf(it.copy(theme = theme)))
+                db.bluetoothAnimationDao().update(*arrayOf(it.copy(theme = theme)))
             }
     }
 

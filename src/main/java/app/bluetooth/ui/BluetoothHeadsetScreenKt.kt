@@ -160,7 +160,7 @@ fun BluetoothHeadsetScreen(
 
     val context = LocalContext.current
     val staticImage = settingUiState.isStaticImage()
-    val trailingContent = trailUiState.trailingContent
+    val trailingContent = trailUiState.content
     val isOnTrailing = trailUiState.isOnTrailing
     val deviceName = settingUiState.deviceName
     val hasAllPermission = settingUiState.hasAllPermission

@@ -51,7 +51,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     val settingsLauncher = registerForActivityResult(BluetoothResultContract(2)) { }
 
-    override val isFullscreenPage: Boolean get() = true
+    override fun isFullscreenPage(): Boolean = true
     override val defaultPageName: PageType get() = PageType.COMMON_WIDGET_EDIT
 
     override fun getBindingInflater() = BluetoothBindingInflater

@@ -12,7 +12,7 @@ import app.ui.binding.BaseBindingFragment
  * mode fixes the host type: 0 BluetoothFragment, 1 WidgetEditFragment, any other SettingsFragment.
  * A host of another type throws ClassCastException in createIntent.
  */
-class OverlayPermissionContract(val host: BaseBindingFragment, val mode: Int) :
+class OverlayPermissionContract(val host: BaseBindingFragment<*>, val mode: Int) :
     ActivityResultContract<Function0<Unit>, Function0<Unit>?>() {
     /**
      * Kept per instance, so only the callback from the latest launch is returned.

@@ -5,7 +5,7 @@ import app.lifecycle.ActivityLifecycleListener
 
 object ReleaseInitializer : ActivityLifecycleListener {
 
-    override fun init() {
+    override fun onAppForeground() {
         // Reads the current user early at init so later lookups find it ready.
         UserSession.sessionMutex.quickAccessCurrentUser()
     }

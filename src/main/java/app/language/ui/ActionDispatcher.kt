@@ -47,7 +47,7 @@ import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.ui.helpers2.DialogHelper
 import app.home.HomeFragment
 import app.home.MainTab
-import home.MainTabFragment
+import app.home.MainTabFragment
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.ExploreItemData

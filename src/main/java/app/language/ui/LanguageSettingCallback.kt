@@ -10,7 +10,7 @@ import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
 import app.permission2.PermissionState
 import app.text.span.SpanTextBuilder
-import app.tracking.EventTracker
+import analytics.EventTracker
 import app.web.PopupState
 import app.widget.WidgetUtils
 import app.widget9.WidgetManager

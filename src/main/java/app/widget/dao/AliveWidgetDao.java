@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -22,4 +24,7 @@ public interface AliveWidgetDao {
 
     @Delete
     int delete(@NotNull AliveWidgetDbData ... aliveWidgetDbDatas);
+
+    @Query("SELECT * FROM AliveWidgetDbData where id = ?")
+    AliveWidgetDbData getById(int id);
 }

@@ -46,7 +46,7 @@ public class AliveWidgetDaoImpl(
     /**
      * Reads id and theme only; returns null when no row matches, otherwise the first row's values.
      */
-    public fun getById(id: Int): AliveWidgetDbData? {
+    public override fun getById(id: Int): AliveWidgetDbData? {
         val _span: ISpan? = Sentry.getSpan()
         val _scope: ISpan? = _span?.startChild("db.sql.room",
                 "io.belvinor.android.box.db.dao.AliveWidgetDao")

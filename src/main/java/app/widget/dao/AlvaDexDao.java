@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -21,4 +23,6 @@ public interface AlvaDexDao {
     @Delete
     int delete(@NotNull AlvaDexData... user);
 
+    @Query("SELECT * FROM AlvaDexData where id = ?")
+    AlvaDexData loadById(int id);
 }

@@ -83,7 +83,7 @@ class AlvaDexDaoImpl(
         }
     }
 
-    fun loadById(id: Int): AlvaDexData? {
+    override fun loadById(id: Int): AlvaDexData? {
         val span = Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.AlvaDexDao")
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM AlvaDexData where id = ?", 1)
         _statement.bindLong(1, id.toLong())

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -28,4 +30,6 @@ public interface BatteryWidgetDao {
       @NotNull
       BatteryWidgetDbData... componentData);
 
+    @Query("SELECT * FROM BatteryWidgetDbData where id = ?")
+    BatteryWidgetDbData getWidget(int id);
 }

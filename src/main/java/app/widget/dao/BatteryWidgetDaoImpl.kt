@@ -96,7 +96,7 @@ class BatteryWidgetDaoImpl(db: RoomDatabase) : BatteryWidgetDao {
      * Returns null when no row has this id; the id is bound as a parameter, never spliced into the
      * SQL.
      */
-    fun getWidget(id: Int): BatteryWidgetDbData? {
+    override fun getWidget(id: Int): BatteryWidgetDbData? {
         val sentryTracer = Sentry.getSpan()
         val _span = sentryTracer?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.BatteryWidgetDao")
         val _sql = "SELECT * FROM BatteryWidgetDbData where id = ?"

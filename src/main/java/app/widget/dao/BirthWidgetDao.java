@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Insert;
 import androidx.room.Update;
 
@@ -17,4 +19,6 @@ public interface BirthWidgetDao {
     @Update
     int update(@NotNull BirthWidgetDbData... data);
 
+    @Query("SELECT * FROM BirthWidgetDbData where id = ?")
+    BirthWidgetDbData getBirthWidget(int id);
 }

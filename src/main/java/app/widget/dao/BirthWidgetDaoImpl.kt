@@ -58,7 +58,7 @@ class BirthWidgetDaoImpl(db: RoomDatabase) : BirthWidgetDao {
     /**
      * Reads at most one row: only the first cursor row is used, and null means no match.
      */
-    fun getBirthWidget(id: Int): BirthWidgetDbData? {
+    override fun getBirthWidget(id: Int): BirthWidgetDbData? {
         val sentryTracer = Sentry.getSpan()
         val _span = sentryTracer?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.BirthWidgetDao")
         val _sql = "SELECT * FROM BirthWidgetDbData where id = ?"

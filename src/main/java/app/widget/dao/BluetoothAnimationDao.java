@@ -3,11 +3,14 @@ package app.widget.dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.BluetoothAnimationDbData;
 
 import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
 
 public interface BluetoothAnimationDao {
     /**
@@ -22,5 +25,11 @@ public interface BluetoothAnimationDao {
 
     @Delete
     int delete(@NotNull BluetoothAnimationDbData... data);
+
+    @Query("SELECT * FROM BluetoothAnimationDbData where address = ?")
+    BluetoothAnimationDbData findByAddress(@NotNull String address);
+
+    @Query("SELECT * FROM BluetoothAnimationDbData")
+    List<BluetoothAnimationDbData> getAll();
 
 }

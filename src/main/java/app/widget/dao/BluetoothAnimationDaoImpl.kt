@@ -91,7 +91,7 @@ class BluetoothAnimationDaoImpl(database: RoomDatabase): BluetoothAnimationDao {
   /**
    * Rows are keyed by address; returns null when none matches.
    */
-  public fun findByAddress(address: String): BluetoothAnimationDbData? {
+  public override fun findByAddress(address: String): BluetoothAnimationDbData? {
     val _span: ISpan? = io.sentry.Sentry.getSpan()
     val _tmpTraceSpan: ISpan? = _span?.startChild("db.sql.room",
         "io.belvinor.android.box.db.dao.BluetoothAnimationDao")
@@ -175,6 +175,37 @@ class BluetoothAnimationDaoImpl(database: RoomDatabase): BluetoothAnimationDao {
       // The cursor is closed before the pooled statement is released.
       _cursor.close()
       _tmpTraceSpan?.finish()
+      _statement.release()
+    }
+  }
+
+  /**
+   * Every stored row, in table order; the columns are read as in findByAddress.
+   */
+  public override fun getAll(): List<BluetoothAnimationDbData> {
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM BluetoothAnimationDbData", 0)
+    database.assertNotSuspendingTransaction()
+    val _cursor: Cursor = androidx.room.util.query(database, _statement, false, null)
+    try {
+      val _result = ArrayList<BluetoothAnimationDbData>(_cursor.count)
+      while (_cursor.moveToNext()) {
+        _result.add(BluetoothAnimationDbData(
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "address")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "deviceName")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "videoPath")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "customDeviceName")),
+            _cursor.getInt(getColumnIndexOrThrow(_cursor, "isEnhancedModeEnable")) != 0,
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "windowType")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "imagePath")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "audioPath")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "musicApp")),
+            _cursor.getString(getColumnIndexOrThrow(_cursor, "theme")),
+            _cursor.getInt(getColumnIndexOrThrow(_cursor, "dismissDelay")),
+            _cursor.getInt(getColumnIndexOrThrow(_cursor, "popupEnable")) != 0))
+      }
+      return _result
+    } finally {
+      _cursor.close()
       _statement.release()
     }
   }

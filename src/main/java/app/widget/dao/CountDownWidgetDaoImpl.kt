@@ -93,7 +93,7 @@ class CountDownWidgetDaoImpl(val __db: RoomDatabase) : CountDownWidgetDao {
   /**
    * Looks up a widget by primary key; returns null when the id is absent.
    */
-  fun getCountDownWidget(widgetId: Int): CountDownWidgetDbData? {
+  override fun getCountDownWidget(widgetId: Int): CountDownWidgetDbData? {
     val span = Sentry.getSpan()
     val childSpan = span?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.CountDownWidgetDao")
     val _statement = RoomSQLiteQuery.acquire("SELECT * FROM CountDownWidgetDbData where id = ?", 1)

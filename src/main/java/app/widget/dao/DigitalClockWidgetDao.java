@@ -28,4 +28,6 @@ public interface DigitalClockWidgetDao {
     @Update
     Object update(@NotNull DigitalClockWidgetDbData digitalClockWidgetDbData, @NotNull Continuation<? super Unit> continuation);
 
+    @Query("SELECT * FROM DigitalClockWidgetDbData where id = ?")
+    DigitalClockWidgetDbData findById(int id);
 }

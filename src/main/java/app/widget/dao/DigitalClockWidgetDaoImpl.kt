@@ -60,7 +60,7 @@ public class DigitalClockWidgetDaoImpl(
    * Blocking counterpart of query. It must not be called from within a suspending transaction, and
    * returns null when no row matches.
    */
-  public fun findById(id: Int): DigitalClockWidgetDbData? {
+  public override fun findById(id: Int): DigitalClockWidgetDbData? {
     val _spanRecord: ISpan? = Sentry.getSpan()
         ?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.DigitalClockWidgetDao")
     val _sql: String = "SELECT * FROM DigitalClockWidgetDbData where id = ?"

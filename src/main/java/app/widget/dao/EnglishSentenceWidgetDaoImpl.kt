@@ -105,7 +105,7 @@ public class EnglishSentenceWidgetDaoImpl(
    * Blocking lookup by primary key. Returns null when no row matches, and only the first row is
    * read.
    */
-  public fun findById(id: Int): EnglishSentenceWidgetDbData? {
+  public override fun findById(id: Int): EnglishSentenceWidgetDbData? {
     val _spanRecord: ISpan? = Sentry.getSpan()
         ?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.EnglishSentenceWidgetDao")
     val _sql: String = "SELECT * FROM EnglishSentenceWidgetDbData where id = ?"

@@ -118,7 +118,7 @@ class FilmMusicWidgetDaoImpl(__db: RoomDatabase) : FilmMusicWidgetDao {
         }
     }
 
-    fun findById(id: Int): FilmMusicWidgetData? {
+    override fun findById(id: Int): FilmMusicWidgetData? {
         val parentSpan = Sentry.getSpan()
         val span = parentSpan?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.FilmMusicWidgetDao")
         val _sql: String = "SELECT * FROM FilmMusicWidgetData where id = ?"

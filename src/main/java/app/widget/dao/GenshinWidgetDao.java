@@ -2,6 +2,7 @@ package app.widget.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.GenshinWidgetDbData;
@@ -21,4 +22,7 @@ public interface GenshinWidgetDao {
 
     @Delete
     int delete(@NotNull GenshinWidgetDbData... data);
+
+    @Query("SELECT * FROM GenshinWidgetDbData where id = ?")
+    GenshinWidgetDbData loadById(int id);
 }

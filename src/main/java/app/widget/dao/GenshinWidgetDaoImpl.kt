@@ -84,7 +84,7 @@ class GenshinWidgetDaoImpl(
         }
     }
 
-    fun loadById(id: Int): GenshinWidgetDbData? {
+    override fun loadById(id: Int): GenshinWidgetDbData? {
         val span = Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.GenshinWidgetDao")
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM GenshinWidgetDbData where id = ?", 1)
         _statement.bindLong(1, id.toLong())

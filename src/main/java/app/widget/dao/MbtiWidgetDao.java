@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -28,4 +30,7 @@ public interface MbtiWidgetDao {
   public int delete(
       @NotNull
       MBTIWidgetDbData... data);
+
+    @Query("SELECT * FROM MBTIWidgetDbData where id = ?")
+    MBTIWidgetDbData getById(int id);
 }

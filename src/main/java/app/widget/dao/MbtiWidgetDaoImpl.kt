@@ -45,7 +45,7 @@ public class MbtiWidgetDaoImpl(
     /**
      * Reads the first matching row only; a missing id returns null.
      */
-    public fun getById(id: Int): MBTIWidgetDbData? {
+    public override fun getById(id: Int): MBTIWidgetDbData? {
         val _span: ISpan? = Sentry.getSpan()
         val _scope: ISpan? = _span?.startChild("db.sql.room",
                 "io.belvinor.android.box.db.dao.MBTIWidgetDao")

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -21,4 +23,7 @@ public interface MoonWidgetDao {
 
     @Delete
     int delete(@NotNull MoonWidgetDbData... data);
+
+    @Query("SELECT * FROM MoonWidgetDbData where id = ?")
+    MoonWidgetDbData findById(int id);
 }

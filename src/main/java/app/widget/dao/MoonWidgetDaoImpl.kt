@@ -83,7 +83,7 @@ class MoonWidgetDaoImpl(db: RoomDatabase) : MoonWidgetDao {
         }
     }
 
-    fun findById(id: Int): MoonWidgetDbData? {
+    override fun findById(id: Int): MoonWidgetDbData? {
         val _spanRoot = Sentry.getSpan()
         val _span = _spanRoot?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.MoonWidgetDao")
         var _statement: RoomSQLiteQuery = acquire("SELECT * FROM MoonWidgetDbData where id = ?", 1)

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -25,4 +27,9 @@ public interface NormalWidgetDao {
     @Delete
     int delete(@NotNull NormalWidgetDbData... user);
 
+    @Query("SELECT * FROM NormalWidgetDBData where id = ?")
+    NormalWidgetDbData findById(int id);
+
+    @Query("DELETE FROM NormalWidgetDBData where id = ?")
+    int deleteById(int id);
 }

@@ -43,7 +43,7 @@ internal class NormalWidgetDaoImpl(
   /**
    * Looks up one row by id and returns null when none exists.
    */
-  public fun findById(id: Int): NormalWidgetDbData? {
+  public override fun findById(id: Int): NormalWidgetDbData? {
     val _sentry_tracer: ISpan? = Sentry.getSpan()
     val _sentry_span: ISpan? = if (_sentry_tracer !== null) _sentry_tracer.startChild("db.sql.room",
         "io.belvinor.android.box.db.dao.NormalWidgetDao") else null
@@ -150,7 +150,7 @@ internal class NormalWidgetDaoImpl(
   /**
    * Returns the number of rows deleted, 0 when no row has this id.
    */
-  public fun deleteById(id: Int): Int {
+  public override fun deleteById(id: Int): Int {
     val _sentry_tracer: ISpan? = Sentry.getSpan()
     val _sentry_span: ISpan? = if (_sentry_tracer !== null) _sentry_tracer.startChild("db.sql.room",
         "io.belvinor.android.box.db.dao.NormalWidgetDao") else null

@@ -91,7 +91,7 @@ internal class NotificationDaoImpl(
   /**
    * Returns every stored notification in a new list, which is empty when the table is empty.
    */
-  public fun getAll(): ArrayList<NotificationDbData> {
+  public override fun getAll(): ArrayList<NotificationDbData> {
     val _sentry_tracer: ISpan? = Sentry.getSpan()
     val _sentry_span: ISpan? = if (_sentry_tracer !== null) _sentry_tracer.startChild("db.sql.room",
         "io.belvinor.android.box.db.dao.NotificationDao") else null

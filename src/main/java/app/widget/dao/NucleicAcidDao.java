@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -21,4 +23,6 @@ public interface NucleicAcidDao {
     @Delete
     int delete(@NotNull NucleicAcidDBData... user);
 
+    @Query("SELECT * FROM NucleicAcidDBData where id = ?")
+    NucleicAcidDBData loadNucleicAcid(int id);
 }

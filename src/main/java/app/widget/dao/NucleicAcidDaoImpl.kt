@@ -85,7 +85,7 @@ class NucleicAcidDaoImpl(
 		}
 	}
 
-	public fun loadNucleicAcid(id: Int): NucleicAcidDBData? {
+	public override fun loadNucleicAcid(id: Int): NucleicAcidDBData? {
 		val _span: ISpan? = Sentry.getSpan()
 		val _sqliteSpan: ISpan? = _span?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.NucleicAcidDBDao")
 		val _sql: String = "SELECT * FROM NucleicAcidDBData where id = ?"

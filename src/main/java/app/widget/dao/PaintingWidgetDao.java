@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -23,5 +25,6 @@ public interface PaintingWidgetDao {
     @Delete
     int delete(@NotNull PaintingWidgetDbData... data);
 
-
+    @Query("SELECT * FROM PaintingWidgetDbData where id = ?")
+    PaintingWidgetDbData findById(int id);
 }

@@ -111,7 +111,7 @@ class PaintingWidgetDaoImpl(__db: RoomDatabase) : PaintingWidgetDao {
             span?.finish()
         }
     }
-    public fun findById(id: Int): PaintingWidgetDbData? {
+    public override fun findById(id: Int): PaintingWidgetDbData? {
         val parentSpan = Sentry.getSpan()
         val span = parentSpan?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.PaintingWidgetDao")
         val _sql: String = "SELECT * FROM PaintingWidgetDbData where id = ?"

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -25,4 +27,12 @@ public interface PhotoWidgetDao {
     @Delete
     int delete(@NotNull PhotoWidgetData... user);
 
+    @Query("SELECT * FROM PhotoWidgetData where id = ?")
+    androidx.lifecycle.LiveData<PhotoWidgetData> observeWidget(int id);
+
+    @Query("DELETE FROM PhotoWidgetData where id = ?")
+    int deleteById(int id);
+
+    @Query("SELECT * FROM PhotoWidgetData where id = ?")
+    PhotoWidgetData getPhotoWidget(int id);
 }

@@ -27,7 +27,7 @@ class PhotoWidgetDaoImpl(db: RoomDatabase) : PhotoWidgetDao {
      * Returns LiveData that reruns the query whenever the PhotoWidgetData table is invalidated;
      * the last flag is false, so the query does not run inside a transaction.
      */
-    fun observeWidget(id: Int): LiveData<PhotoWidgetData?> {
+    override fun observeWidget(id: Int): LiveData<PhotoWidgetData?> {
         val _sql: String = "SELECT * FROM PhotoWidgetData where id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
@@ -92,7 +92,7 @@ class PhotoWidgetDaoImpl(db: RoomDatabase) : PhotoWidgetDao {
      * Deletes by primary key and returns the number of rows removed, either 0 or 1 for a unique
      * id.
      */
-    fun deleteById(id: Int): Int {
+    override fun deleteById(id: Int): Int {
         val sentryTracer = Sentry.getSpan()
         val _span = sentryTracer?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.PhotoWidgetDao")
         var _result: Int
@@ -120,7 +120,7 @@ class PhotoWidgetDaoImpl(db: RoomDatabase) : PhotoWidgetDao {
         return _result
     }
 
-    fun getPhotoWidget(id: Int): PhotoWidgetData? {
+    override fun getPhotoWidget(id: Int): PhotoWidgetData? {
         val sentryTracer = Sentry.getSpan()
         val _span = sentryTracer?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.PhotoWidgetDao")
         val _sql: String = "SELECT * FROM PhotoWidgetData where id = ?"

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -28,4 +30,10 @@ public interface ShareMusicWidgetDao {
   public int delete(
       @NotNull
       ShareMusicWidgetDbData... data);
+
+    @Query("SELECT * FROM ShareMusicWidgetDbData where id = ?")
+    ShareMusicWidgetDbData findById(int id);
+
+    @Query("SELECT `ShareMusicWidgetDbData`.`id` AS `id`, `ShareMusicWidgetDbData`.`song` AS `song`, `ShareMusicWidgetDbData`.`artist` AS `artist`, `ShareMusicWidgetDbData`.`cover` AS `cover`, `ShareMusicWidgetDbData`.`shareRef` AS `shareRef`, `ShareMusicWidgetDbData`.`user` AS `user`, `ShareMusicWidgetDbData`.`createdAt` AS `createdAt`, `ShareMusicWidgetDbData`.`code` AS `code` FROM ShareMusicWidgetDbData")
+    java.util.List<ShareMusicWidgetDbData> getAll();
 }

@@ -40,7 +40,7 @@ public class ShareMusicWidgetDaoImpl(
     SharedStatement(__db, 28)
   }
 
-  public fun findById(id: Int): ShareMusicWidgetDbData? {
+  public override fun findById(id: Int): ShareMusicWidgetDbData? {
     val sentrySpan = Sentry.getSpan()
     val parentSpan = sentrySpan
     var sentrySpan_Child_0 : ISpan? = null
@@ -214,7 +214,7 @@ public class ShareMusicWidgetDaoImpl(
     }
   }
 
-  public fun getAll(): ArrayList<ShareMusicWidgetDbData> {
+  public override fun getAll(): ArrayList<ShareMusicWidgetDbData> {
     val sentrySpan = Sentry.getSpan()
     val parentSpan = sentrySpan
     var sentrySpan_Child_0 : ISpan? = null

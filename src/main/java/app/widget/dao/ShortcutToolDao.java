@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -27,4 +29,7 @@ public interface ShortcutToolDao {
   public int delete(
       @NotNull
       ShortcutToolDbData... data);
+
+    @Query("SELECT * FROM ShortcutToolDBData where id = ?")
+    ShortcutToolDbData findById(int id);
 }

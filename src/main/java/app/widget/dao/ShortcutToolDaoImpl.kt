@@ -83,7 +83,7 @@ class ShortcutToolDaoImpl(
         }
     }
 
-    fun findById(id: Int): ShortcutToolDbData? {
+    override fun findById(id: Int): ShortcutToolDbData? {
         val _span =
             Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.ShortcutToolDBDao")
         // The query object comes from a shared pool and must be released after use.

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -25,4 +27,7 @@ public interface SystemInfoOSWidgetDao {
 
     @Delete
     int delete(@NotNull SystemInfoOSWidgetDbData... systemInfoOSWidget);
+
+    @Query("SELECT * FROM SystemInfoOSWidgetDbData where id = ?")
+    SystemInfoOSWidgetDbData findById(int id);
 }

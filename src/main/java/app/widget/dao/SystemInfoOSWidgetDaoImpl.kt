@@ -98,7 +98,7 @@ class SystemInfoOSWidgetDaoImpl(__db: RoomDatabase) : SystemInfoOSWidgetDao {
         }
     }
 
-    fun findById(id: Int): SystemInfoOSWidgetDbData? {
+    override fun findById(id: Int): SystemInfoOSWidgetDbData? {
         val parentSpan = Sentry.getSpan()
         val span = parentSpan?.startChild("db.sql.room",
                 "io.belvinor.android.box.db.dao.SystemInfoOSWidgetDao")

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -20,4 +22,7 @@ public interface SystemInfoWidgetDao {
 
     @Delete
     int delete(@NotNull SystemInfoWidgetDbData... systemInfo);
+
+    @Query("SELECT * FROM SystemInfoWidgetDbData where id = ?")
+    SystemInfoWidgetDbData findById(int id);
 }

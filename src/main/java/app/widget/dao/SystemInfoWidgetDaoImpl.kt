@@ -94,7 +94,7 @@ class SystemInfoWidgetDaoImpl(__db: RoomDatabase) : SystemInfoWidgetDao {
         }
     }
 
-    fun findById(id: Int): SystemInfoWidgetDbData? {
+    override fun findById(id: Int): SystemInfoWidgetDbData? {
         val parentSpan = Sentry.getSpan()
         val span = parentSpan?.startChild("db.sql.room",
                 "io.belvinor.android.box.db.dao.SystemInfoWidgetDao")

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -21,4 +23,7 @@ public interface TrendWidgetDao {
 
     @Delete
     int delete(@NotNull TrendWidgetDbData... trendWidget);
+
+    @Query("SELECT * FROM TrendWidgetDbData where id = ?")
+    TrendWidgetDbData findById(int id);
 }

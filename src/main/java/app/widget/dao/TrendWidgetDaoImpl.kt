@@ -96,7 +96,7 @@ class TrendWidgetDaoImpl(database: RoomDatabase): TrendWidgetDao {
   /**
    * Returns null if no row has this id.
    */
-  public fun findById(id: Int): TrendWidgetDbData? {
+  public override fun findById(id: Int): TrendWidgetDbData? {
     val _span: ISpan? = io.sentry.Sentry.getSpan()
     val _tmpTraceSpan: ISpan? = _span?.startChild("db.sql.room",
         "io.belvinor.android.box.db.dao.TrendWidgetDao")

@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Update;
@@ -20,4 +22,10 @@ public interface WatermarkPhotoWidgetDao {
 
     @Delete
     int delete(@NotNull WatermarkPhotoDBData... widget);
+
+    @Query("SELECT * FROM WatermarkPhotoDBData where id = ?")
+    WatermarkPhotoDBData findById(int id);
+
+    @Query("SELECT * FROM WatermarkPhotoDBData where id = ?")
+    WatermarkPhotoDBData findWidgetById(int id);
 }

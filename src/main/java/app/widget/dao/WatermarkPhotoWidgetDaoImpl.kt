@@ -95,7 +95,7 @@ class WatermarkPhotoWidgetDaoImpl(
   /**
    * Returns null when no row has this id.
    */
-  fun findById(id: Int): WatermarkPhotoDBData? {
+  override fun findById(id: Int): WatermarkPhotoDBData? {
     val _sql: String
     _sql = "SELECT * FROM WatermarkPhotoDBData where id = ?"
     val _spanRoomQuery = Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.WatermarkPhotoWidgetDao")
@@ -137,7 +137,7 @@ class WatermarkPhotoWidgetDaoImpl(
   /**
    * Same query and mapping as findById, so both return the same row for the same id.
    */
-  fun findWidgetById(id: Int): WatermarkPhotoDBData? {
+  override fun findWidgetById(id: Int): WatermarkPhotoDBData? {
     val _sql: String
     _sql = "SELECT * FROM WatermarkPhotoDBData where id = ?"
     val _spanRoomQuery = Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.WatermarkPhotoWidgetDao")

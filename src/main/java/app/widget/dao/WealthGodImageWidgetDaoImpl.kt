@@ -95,7 +95,7 @@ class WealthGodImageWidgetDaoImpl(database: RoomDatabase): WealthGodImageWidgetD
   /**
    * Returns null when no row has the given id.
    */
-  public fun findById(id: Int): WealthGodImageDbData? {
+  public override fun findById(id: Int): WealthGodImageDbData? {
     val _span: ISpan? = io.sentry.Sentry.getSpan()
     val _tmpTraceSpan: ISpan? = _span?.startChild("db.sql.room",
         "io.belvinor.android.box.db.dao.WealthGodImageWidgetDao")

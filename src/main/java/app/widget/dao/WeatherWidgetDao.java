@@ -2,6 +2,7 @@ package app.widget.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.WeatherWidgetData;
@@ -22,4 +23,7 @@ public interface WeatherWidgetDao {
 
     @Delete
     int delete(@NotNull WeatherWidgetData... weatherWidgetData);
+
+    @Query("SELECT * FROM WeatherWidgetData where id = ?")
+    WeatherWidgetData findById(int id);
 }

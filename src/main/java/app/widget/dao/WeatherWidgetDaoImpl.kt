@@ -99,7 +99,7 @@ class WeatherWidgetDaoImpl(
   /**
    * Returns null when no row has this id rather than throwing.
    */
-  fun findById(id: Int): WeatherWidgetData? {
+  override fun findById(id: Int): WeatherWidgetData? {
     val _sql: String
     _sql = "SELECT * FROM WeatherWidgetData where id = ?"
     val _spanRoomQuery = Sentry.getSpan()?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.WeatherWidgetDao")

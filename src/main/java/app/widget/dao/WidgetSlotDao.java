@@ -1,5 +1,7 @@
 package app.widget.dao;
 
+import androidx.room.Query;
+
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -23,4 +25,7 @@ public interface WidgetSlotDao {
 
     @Delete
     int delete(@NotNull WidgetSlotDbData... datas);
+
+    @Query("SELECT `WidgetSlotDbData`.`id` AS `id`, `WidgetSlotDbData`.`showing` AS `showing`, `WidgetSlotDbData`.`lastShowTime` AS `lastShowTime`, `WidgetSlotDbData`.`dismissedTime` AS `dismissedTime`, `WidgetSlotDbData`.`link` AS `link`, `WidgetSlotDbData`.`imageLink` AS `imageLink`, `WidgetSlotDbData`.`displayedWidgetId` AS `displayedWidgetId`, `WidgetSlotDbData`.`date` AS `date`, `WidgetSlotDbData`.`recommendWidgetType` AS `recommendWidgetType`, `WidgetSlotDbData`.`recommendWidgetFamily` AS `recommendWidgetFamily` FROM WidgetSlotDbData")
+    java.util.List<WidgetSlotDbData> getAll();
 }

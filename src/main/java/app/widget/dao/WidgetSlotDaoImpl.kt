@@ -93,7 +93,7 @@ class WidgetSlotDaoImpl(
   /**
    * Reads every slot row; an empty table gives an empty list.
    */
-  fun getAll(): ArrayList<WidgetSlotDbData> {
+  override fun getAll(): ArrayList<WidgetSlotDbData> {
     val _sql: String
     // Columns are named explicitly, so the reads below use fixed positions 0 to 9 in this order.
     _sql = "SELECT `WidgetSlotDbData`.`id` AS `id`, `WidgetSlotDbData`.`showing` AS `showing`, `WidgetSlotDbData`.`lastShowTime` AS `lastShowTime`, `WidgetSlotDbData`.`dismissedTime` AS `dismissedTime`, `WidgetSlotDbData`.`link` AS `link`, `WidgetSlotDbData`.`imageLink` AS `imageLink`, `WidgetSlotDbData`.`displayedWidgetId` AS `displayedWidgetId`, `WidgetSlotDbData`.`date` AS `date`, `WidgetSlotDbData`.`recommendWidgetType` AS `recommendWidgetType`, `WidgetSlotDbData`.`recommendWidgetFamily` AS `recommendWidgetFamily` FROM WidgetSlotDbData"

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import io.belvinor.android.box.data.base.Picture
-import parcels.DataParcelCreator
+import app.links.ParcelCreator
 
 @Keep
 data class Video(
@@ -53,6 +53,6 @@ data class Video(
     companion object {
         // Shared creator; the index selects the Video variant
         @JvmField
-        val CREATOR: Parcelable.Creator<Video> = DataParcelCreator(23)
+        val CREATOR: Parcelable.Creator<Video> = ParcelCreator(23) as Parcelable.Creator<Video>
     }
 }

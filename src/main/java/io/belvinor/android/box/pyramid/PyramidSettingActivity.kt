@@ -10,9 +10,9 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.User
 import app.widget.content.PageType
 import app.user.UserSession
-import tools.jsonParser
+import json.jsonParser
 import app.explore3.ActivityLauncher
-import utils.getPref
+import app.explore3.AppPrefs.getPref
 import utils.setTransparentBars
 
 class PyramidSettingActivity : BaseActivity() {

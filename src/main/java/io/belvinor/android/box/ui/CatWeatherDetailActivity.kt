@@ -4,7 +4,7 @@ import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.main.AgreementActivity
 import app.page.BaseFragment
 import app.web.WebFragment
-import explore.startTargetActivity
+import app.explore3.startTargetActivity
 
 /**
  * Web page host with no PageType override.

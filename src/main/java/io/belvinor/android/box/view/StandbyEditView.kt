@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
 import app.explore3.ImageHelper
-import viewattrs.useStyledAttrs
+import app.widget.helper.AppIconUtils.useStyledAttrs
 import app.viewbinding.GenshinRoleBinding
 
 class StandbyEditView @JvmOverloads constructor(

@@ -50,7 +50,7 @@ abstract class GenshinWidget(
             appDb,
             appWidgetId,
         )
-        val widgetData = appDb.statDao().loadById(existWidget.position)
+        val widgetData = appDb.genshinWidgetDao().loadById(existWidget.position)
         // If the row is missing or its allaRia is empty, parsing yields null and the method
         // returns null rather than building data.
         val allaRia = JsonUtils.gson().fromJson(GenshinAllaRia::class.java, widgetData?.allaRia)
@@ -68,9 +68,9 @@ abstract class GenshinWidget(
         appDb: AppDb,
         id: Int
     ): CountWidgetData {
-        val existWidget = appDb.mediaDao().getWidgetByAppWidgetId(id)
+        val existWidget = appDb.desktopWidgetDao().getWidgetByAppWidgetId(id)
         return if (existWidget == null) {
-            val widget = appDb.statDao().insert(GenshinWidgetDbData().apply {
+            val widget = appDb.genshinWidgetDao().insert(GenshinWidgetDbData().apply {
                 name = getWidgetName()
                 type = widgetType()
                 family = widgetFamily()
@@ -89,7 +89,7 @@ abstract class GenshinWidget(
                 count = id
                 name = widgetFamily()
                 type = widgetType()
-            }.also { appDb.mediaDao().insertAndRefresh(it) }
+            }.also { appDb.desktopWidgetDao().insertAndRefresh(it) }
         } else existWidget
     }
 
@@ -98,10 +98,10 @@ abstract class GenshinWidget(
      */
     override suspend fun onRenderDefault(views: RemoteViews, id: Int) {
         val appDb = AppDbManager.getInstance().appDb
-        val widgetConfig = appDb.mediaDao().getWidgetByAppWidgetId(id)
+        val widgetConfig = appDb.desktopWidgetDao().getWidgetByAppWidgetId(id)
         var data: GenshinAllaRia? = null
         if (widgetConfig != null) {
-            val dbData = appDb.statDao().loadById(widgetConfig.position)
+            val dbData = appDb.genshinWidgetDao().loadById(widgetConfig.position)
             data = JsonUtils.gson().fromJson(GenshinAllaRia::class.java, dbData?.allaRia)
         }
         val renderData: GenshinWidgetData? =
@@ -118,9 +118,9 @@ abstract class GenshinWidget(
         var dbData: GenshinWidgetDbData? = null
         val appDb = AppDbManager.getInstance().appDb
         if (id != null) {
-            val widgetConfig = appDb.mediaDao().getWidgetByAppWidgetId(id)
+            val widgetConfig = appDb.desktopWidgetDao().getWidgetByAppWidgetId(id)
             if (widgetConfig != null) {
-                dbData = appDb.statDao().loadById(widgetConfig.position)
+                dbData = appDb.genshinWidgetDao().loadById(widgetConfig.position)
             }
         }
         // Each callback records requestSuccess and, when a stored row exists, writes its outcome
@@ -154,8 +154,8 @@ abstract class GenshinWidget(
         fromInternational: Boolean = false
     ) {
         val appDb = AppDbManager.getInstance().appDb
-        val widgetData = appDb.mediaDao().getWidgetByAppWidgetId(appWidgetId)?.let {
-            appDb.statDao().loadById(it.position)
+        val widgetData = appDb.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)?.let {
+            appDb.genshinWidgetDao().loadById(it.position)
         }
         val cookie = widgetData?.cookie.orEmpty()
         val tip = widgetData?.tipText.orEmpty()
@@ -243,7 +243,7 @@ abstract class GenshinWidget(
         if (dbData != null) {
             dbData.allaRia = JsonUtils.toJson(it)
             dbData.tipText = ""
-            appDb.statDao().update(dbData)
+            appDb.genshinWidgetDao().update(dbData)
         }
     }
 
@@ -260,7 +260,7 @@ abstract class GenshinWidget(
         if (dbData != null) {
             dbData.allaRia = ""
             dbData.tipText = widget.context.getString(R.string.no_sign)
-            appDb.statDao().update(dbData)
+            appDb.genshinWidgetDao().update(dbData)
         }
     }
 
@@ -278,7 +278,7 @@ abstract class GenshinWidget(
         if (dbData != null) {
             dbData.allaRia = ""
             dbData.tipText = tip
-            appDb.statDao().update(dbData)
+            appDb.genshinWidgetDao().update(dbData)
         }
     }
 

@@ -12,9 +12,9 @@ import androidx.exifinterface.media.ExifInterface
 import binding.WatermarkPhotoBinding
 import bitmap.decodeSampledBitmap
 import app.widget.data.WatermarkPhotoDBData
-import dimens.dimenPx
-import dimens.dp
-import display.screenWidth
+import app.common2.DimenUtils.dimenPx
+import dimens.DimenUtils.dp
+import display.ScreenMetrics.screenWidth
 import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity

@@ -29,7 +29,7 @@ import location.LocationOnSubscribe
 import logging.logFunc
 import logging.logw
 import app.permission2.PermissionRequester
-import res.getDimenPixelSize
+import app.common2.DimenUtils.getDimenPixelSize
 import state.CatWeatherState
 import app.explore3.AppPrefs
 import app.explore3.setRemoteViewBackgroundResource
@@ -152,14 +152,14 @@ abstract class BaseWeatherWidget(
   ) {
     logw { "LocationHelper-->进入渲染流程data=$data" }
     val db = AppContainer2.get().db
-    val info = db.mediaDao().getWidgetByAppWidgetId(appWidgetId)
+    val info = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
     // A widget id with no stored row gets the unauthorized view instead of weather.
     if (info == null) {
       showUnauthorized(rv, appWidgetId)
       return
     }
     // Without a matching mark row nothing is drawn.
-    val widgetData = db.markDao().findById(info.position) ?: return
+    val widgetData = db.weatherWidgetDao().findById(info.position) ?: return
     if (data != null) {
       widgetData.data = data.toJson()
     }
@@ -181,7 +181,7 @@ abstract class BaseWeatherWidget(
       } else if (type == "live") {
         layoutLive(rv, dataEntry, widgetData, widgetData.isCentigrade, widgetData.isDarkTheme)
       }
-      db.markDao().update(widgetData)
+      db.weatherWidgetDao().update(widgetData)
       // Takes the first forecast. Its weatherCode must hold at least two elements.
       val forcastTemp = dataEntry.forecasts?.get(0)
       if (forcastTemp != null) {
@@ -191,7 +191,7 @@ abstract class BaseWeatherWidget(
         )
         AppPrefs.put("key_widget_weather_payload", payload.toJson())
       }
-      val position = db.mediaDao().getWidgetByAppWidgetId(appWidgetId)?.position
+      val position = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)?.position
       rv.setClickAction(
           clickLayoutId(),
           CatWeatherDetailActivity::class.java,
@@ -282,7 +282,7 @@ abstract class BaseWeatherWidget(
         placeholder = R.drawable.vector_weather_unauthorized
     )
     val context = context
-    val info = AppContainer2.get().db.mediaDao().getWidgetByAppWidgetId(widgetId)
+    val info = AppContainer2.get().db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
     val hostPosition = info?.position
     val uri = Uri.parse("ifbox://page.box/catWeatherSetting?appWidgetId=$widgetId${schemeSuffix(hostPosition)}")
     val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -307,10 +307,10 @@ abstract class BaseWeatherWidget(
       val db = AppContainer2.get().db
       val widgetId = widgetId
       if (widgetId != null) {
-        val info = widgetId.let { db.mediaDao().getWidgetByAppWidgetId(it) }
+        val info = widgetId.let { db.desktopWidgetDao().getWidgetByAppWidgetId(it) }
         val hostPosition = info?.position
         if (hostPosition != null) {
-          val widgetData = db.markDao().findById(hostPosition)
+          val widgetData = db.weatherWidgetDao().findById(hostPosition)
           this.widgetData = jsonParser().fromJson(CatWeatherEntry::class.java, widgetData?.data)
         }
       }
@@ -331,7 +331,7 @@ abstract class BaseWeatherWidget(
   }
 
   override fun pattern(hostPosition: Int): String {
-    val info = AppContainer2.get().db.markDao().findById(hostPosition)
+    val info = AppContainer2.get().db.weatherWidgetDao().findById(hostPosition)
     // Returns an empty string when no row exists for the position.
     return info?.type ?: ""
   }
