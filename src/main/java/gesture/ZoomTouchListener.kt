@@ -13,7 +13,7 @@ import kotlin.math.hypot
 class ZoomTouchListener(
     textureView: TextureView,
     private val onTap: LambdaDispatcher,
-    private val onZoom: app.update.LambdaDispatcher
+    private val onZoom: app.update.DeepLinkIntents
 ) : View.OnTouchListener {
 
     init {

@@ -3,13 +3,13 @@ package app.cache
 import android.graphics.drawable.Drawable
 
 /** Drawable-based icon source. Never reported as loaded. */
-data class DrawableIcon(val icon: Drawable) : StatusSource {
+data class DrawableIcon(val drawable: Drawable) : StatusSource {
     /**
      * Constant false whatever the drawable, so callers checking isLoaded never treat this source
      * as ready.
      */
     override val isLoaded = false
-    override val result = icon
+    override val result = drawable
 
-    override fun toString(): String = "App(icon=$icon)"
+    override fun toString(): String = "App(icon=$drawable)"
 }

@@ -1,7 +1,5 @@
 package app.cache
 
-import layout.LayoutSpec
-
 /**
  * Holds layout dimensions along with shared lookup tables and presets in the companion object.
  */
@@ -66,20 +64,20 @@ class ImageSizeTable(
         /**
          * Same arguments as presetDefault, but a separate instance.
          */
-        val presetSmall: LayoutSpec = LayoutSpec(2, 5, 1)
+        val presetSmall: IntProgression = IntProgression.fromClosedRange(2, 5, 1)
 
-        val presetMedium: LayoutSpec = LayoutSpec(1, 5, 1)
+        val presetMedium: IntProgression = IntProgression.fromClosedRange(1, 5, 1)
 
         /**
-         * Same arguments as presetSmall is not shared; each preset is its own LayoutSpec.
+         * Same arguments as presetSmall is not shared; each preset is its own IntProgression.
          */
-        val presetLarge: LayoutSpec = LayoutSpec(4, 10, 1)
+        val presetLarge: IntProgression = IntProgression.fromClosedRange(4, 10, 1)
 
-        val presetDefault: LayoutSpec = LayoutSpec(1, 5, 1)
+        val presetDefault: IntProgression = IntProgression.fromClosedRange(1, 5, 1)
 
         init {
-            LayoutSpec(4, 10, 1)
-            LayoutSpec(1, 5, 1)
+            IntProgression.fromClosedRange(4, 10, 1)
+            IntProgression.fromClosedRange(1, 5, 1)
         }
 
         val defaultQuality: Int = 3

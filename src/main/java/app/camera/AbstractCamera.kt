@@ -8,7 +8,8 @@ import android.util.Log
 import android.util.Size
 import android.view.TextureView
 import app.camera.legacy.LegacyCallback
-import app.drasadex.LambdaDispatcher
+import app.update.DeepLinkIntents
+import app.widget.edit.LambdaDispatcher
 import gesture.ZoomTouchListener
 import io.sentry.android.core.SentryLogcatAdapter
 import media.extractor.adapter.CameraException
@@ -30,7 +31,7 @@ abstract class AbstractCamera(
         }
     }
 
-    protected val cameraThread = HandlerThread("CameraProcessingThread")
+    val cameraThread = HandlerThread("CameraProcessingThread")
     protected val cameraHandler: Handler
 
     protected val mainHandler = Handler()
@@ -72,15 +73,15 @@ abstract class AbstractCamera(
 
     protected var cameraCallbackHandler: LegacyCallback? = null
 
-    protected var facing = strategy.getFacing()
+    var facing = strategy.getFacing()
 
     // The same initial rect is handed to the observer twice
-    protected var visibleRectInTexture: RectF by RectF().let { CameraPropertyObserver(it, it, this) }
+    var visibleRectInTexture: RectF by RectF().let { CameraPropertyObserver.Veto(this, it) }
 
     /**
      * The whole texture in normalized coordinates, 0 to 1 on both axes.
      */
-    protected val normalizedRect = RectF(0f, 0f, 1f, 1f)
+    val visibleRect = RectF(0f, 0f, 1f, 1f)
 
     /**
      * A zero size means not measured yet; start fills it in from the texture view.
@@ -96,7 +97,7 @@ abstract class AbstractCamera(
         ZoomTouchListener(
             textureView,
             LambdaDispatcher(this, 19),
-            Function1(this, 3)
+            DeepLinkIntents(this, 3)
         )
     }
 }

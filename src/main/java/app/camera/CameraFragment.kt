@@ -16,6 +16,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import media.extractor.adapter.CameraException
 import app.viewbinding.CameraBinding
 import app.camera.legacy.Camera1Controller
+import standby.CropCallbackReference
 
 /**
  * @property autoFitTextureView 预览用的 TextureView
@@ -79,7 +80,7 @@ abstract class CameraFragment : Fragment(), TextureView.SurfaceTextureListener {
             val tvDebugInfo = view2.findViewById<TextView>(id)
             if (tvDebugInfo != null) {
                 val root = view2 as FrameLayout
-                this.binding=CameraBinding(root, textureView, tvDebugInfo);
+                this.binding=CameraBinding(root, textureView, tvDebugInfo, 20);
                 return root;
             }
         }
@@ -89,13 +90,13 @@ abstract class CameraFragment : Fragment(), TextureView.SurfaceTextureListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState);
-        this.autoFitTextureView=this.binding.textureView;
+        this.autoFitTextureView=this.binding.contentView as AutoFitTextureView;
         // The controller exists only from onViewCreated to onDestroy; the lifecycle callbacks use
         // safe calls on it.
         this.cameraController= Camera1Controller(this.requireContext(),
             this.createPreviewStrategy(),this.autoFitTextureView,this,"Camera1");
         // Size changes of the preview are forwarded to initCameraManagerCrop.
-        this.autoFitTextureView.setOnSizeChanged(this::initCameraManagerCrop);
+        this.autoFitTextureView.setOnSizeChanged(CropCallbackReference(1, this));
     }
 
     final override fun onDestroy() {

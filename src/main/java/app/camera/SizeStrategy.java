@@ -8,9 +8,9 @@ import java.util.List;
  * Implementations pick one Size from the candidate list, given a requested Size.
  */
 public interface SizeStrategy {
-    Size chooseFallbackSize(List<Size> list, Size size);
+    Size selectPictureSize(List<Size> list, Size size);
 
-    int getSizeCount();
+    int getFacing();
 
-    Size chooseOptimalSize(List<Size> list, Size size);
+    Size selectPreviewSize(List<Size> list, Size size);
 }

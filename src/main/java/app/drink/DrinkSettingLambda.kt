@@ -14,24 +14,24 @@ import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 class DrinkSettingLambda(
     private val activity: DrinkSettingActivity,
     private val caseId: Int,
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(receiver: Any) {
+    override fun invoke(receiver: Any?) {
         when (caseId) {
             0 -> {
                 val reporter = receiver as EventReporter
-                reporter.params = SettingsLambda(13)
-                reporter.extraParams = DrinkSettingLambda(activity, 1)
+                reporter.pageBuilder = SettingsLambda(caseIndex = 13)
+                reporter.widgetBuilder = DrinkSettingLambda(activity, 1)
             }
             else -> {
                 val holder = receiver as PreviewLayoutHolder
                 // Unchecked casts throw if the flows hold another type, and so does a receiver
                 // that does not match the case.
                 val value = (activity.viewModel.widgetDataFlow.getValue() as ExploreItemData<*>).widgetFamily
-                holder.setWidgetFamily(WidgetFamilyMapper.map(value))
+                holder.setConfig(WidgetFamilyMapper.map(value))
                 // The numeric value is truncated to Int before becoming text, so 2.7 shows as "2".
                 val value2 = (activity.viewModel.xFlow.getValue() as Number).toInt().toString()
-                holder.setValue(value2)
+                holder.setType(value2)
             }
         }
     }

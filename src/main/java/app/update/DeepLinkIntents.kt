@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.OkHttpClient
 import app.camera.AbstractCamera
 import app.camera.legacy.Camera1Controller
-import app.camera.legacy.Focus
+import app.camera.legacy.AutoFocusHandler as Focus
 import app.camera.legacy.MotionDetector
 import app.collection.BaseCollection
 import app.collection.BaseMap

@@ -1,16 +1,16 @@
 package app.camera.legacy;
 
-import app.drasadex.LambdaDispatcher;
+import app.update.DeepLinkIntents;
 
 import android.hardware.Camera;
 
 public final class AutoFocusHandler implements Camera.AutoFocusCallback {
     public final Camera1Controller controller;
-    public final String tag;
+    public final String mode;
 
     public AutoFocusHandler(Camera1Controller camera1Controller, String str) {
         this.controller = camera1Controller;
-        this.tag = str;
+        this.mode = str;
     }
 
     @Override // android.hardware.Camera.AutoFocusCallback
@@ -19,6 +19,6 @@ public final class AutoFocusHandler implements Camera.AutoFocusCallback {
         // The success flag is not read, so the callback is cleared and the parameters are updated
         // either way.
         camera1Controller.focusCallback = null;
-        camera1Controller.updateParameters(new LambdaDispatcher(this, 5));
+        camera1Controller.updateParameters(new DeepLinkIntents(this, 5));
     }
 }

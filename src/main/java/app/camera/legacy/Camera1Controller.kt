@@ -13,9 +13,10 @@ import app.camera.CameraStatus
 import app.camera.RunnableInvoker
 import app.camera.SizeStrategy
 import app.coroutine.SocketAction
+import app.update.DeepLinkIntents
 
 @Suppress("DEPRECATION")
-internal class Camera1Controller(
+class Camera1Controller(
     context: Context,
     strategy: SizeStrategy,
     textureView: TextureView,
@@ -25,12 +26,12 @@ internal class Camera1Controller(
     Camera.PreviewCallback, Camera.PictureCallback {
 
     private lateinit var camera: Camera
-    var focusCallback: FocusCallback? = null
+    var focusCallback: AutoFocusHandler? = null
 
-    private var orientationSensor: MotionDetector? = null
+    var orientationSensor: MotionDetector? = null
     // 必须在chooseSizes完成之后才能使用
-    private lateinit var currentPreviewSize: Size
-    private lateinit var currentPictureSize: Size
+    lateinit var currentPreviewSize: Size
+    lateinit var currentPictureSize: Size
     private lateinit var previewSizeList: List<Size>
     private lateinit var pictureSizeList: List<Size>
 
@@ -79,7 +80,7 @@ internal class Camera1Controller(
         }
         val sizeException = triedSizes.exceptionOrNull()
         sizeException?.let { return reportError("Could not find supported sizes", it) }
-        updateParameters(Function1(this, 4))
+        updateParameters(DeepLinkIntents(this, 4))
         // Fix Nexus 5X
         camera.setDisplayOrientation(
             if ("Nexus 5X".equals(Build.MODEL)) {
@@ -133,7 +134,7 @@ internal class Camera1Controller(
                     val mode = focusMode
                     focusMode = Camera.Parameters.FOCUS_MODE_AUTO
                     camera.parameters = this
-                    focusCallback = FocusCallback(this@Camera1Controller, mode)
+                    focusCallback = AutoFocusHandler(this@Camera1Controller, mode)
                     camera.autoFocus(focusCallback)
                 }
             }
@@ -162,7 +163,7 @@ internal class Camera1Controller(
                     }
                 )
             cameraCallback.cameraManager = this
-            cameraCallback.binding.textureView.setAspectRatio(currentPreviewSize)
+            cameraCallback.autoFitTextureView.setAspectRatio(currentPreviewSize)
             camera.cancelAutoFocus()
             orientationSensor?.let {
                 focus()
@@ -177,7 +178,7 @@ internal class Camera1Controller(
      * Reads, edits and writes back the parameters as one unit, so the changes are applied
      * together.
      */
-    private fun updateParameters(block: Camera.Parameters.() -> Unit) {
+    fun updateParameters(block: Camera.Parameters.() -> Unit) {
         val parameters = camera.parameters
         block.invoke(parameters)
         camera.parameters = parameters

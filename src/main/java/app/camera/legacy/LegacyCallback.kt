@@ -19,7 +19,7 @@ class LegacyCallback : CameraFragment() {
     }
 
     var exceptionHandler: AlbumPublishFragment? = null
-    private val strategy = DefaultSizeStrategy()
+    var strategy: SizeStrategy = DefaultSizeStrategy()
 
     /**
      * Returns the same instance on every call rather than a new strategy.

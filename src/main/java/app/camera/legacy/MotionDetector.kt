@@ -14,16 +14,16 @@ import kotlin.properties.Delegates
  * seconds.
  */
 class MotionDetector(private val context: Context) : SensorEventListener {
-    private val sensorManager: SensorManager =
+    val sensorManager: SensorManager =
         context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-    private val accelerometer: Sensor?
-    private var provider: () -> Unit = DefaultProvider
-    private val handler: Handler = Handler()
+    val accelerometer: Sensor?
+    var provider: () -> Unit = DefaultProvider
+    val handler: Handler = Handler()
     /**
      * Fires 1500 ms after the last movement; clearing the flag cancels nothing further since the
      * task already ran.
      */
-    private val timeoutTask = Runnable {
+    val timeoutTask = Runnable {
         isMoving = false
         provider()
     }
@@ -31,7 +31,7 @@ class MotionDetector(private val context: Context) : SensorEventListener {
      * Every assignment of true restarts the timer, so continuous motion keeps postponing the
      * timeout.
      */
-    private var isMoving: Boolean by Delegates.observable(false) { _, _, moving ->
+    var isMoving: Boolean by Delegates.observable(false) { _, _, moving ->
         if (moving) {
             handler.removeCallbacks(timeoutTask)
             handler.postDelayed(timeoutTask, 1500)
@@ -45,6 +45,12 @@ class MotionDetector(private val context: Context) : SensorEventListener {
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    /** Stops listening to the accelerometer and drops a pending timeout. */
+    fun release() {
+        sensorManager.unregisterListener(this)
+        handler.removeCallbacks(timeoutTask)
     }
 
     private var lastData: SensorData? = null

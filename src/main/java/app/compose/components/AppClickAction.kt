@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import io.belvinor.android.box.R
-import colorpicker.ColorPickerDialogBuilder
-import colorpicker.DisplayUtil
+import com.skydoves.colorpickerview.ColorPickerDialog
+import util.DimenUtils
 
 /**
  * Forwards the layer and its target to the callback, or opens a color picker whose confirmed
@@ -53,8 +53,8 @@ class AppClickAction : Function0<Any?> {
             }
             else -> {
                 val context = target as Context
-                val colorPicker = ColorPickerDialogBuilder(context)
-                colorPicker.picker?.preferenceName = "MyColorPickerDialog"
+                val colorPicker = ColorPickerDialog.Builder(context)
+                colorPicker.colorPickerView.preferenceName = "MyColorPickerDialog"
                 colorPicker.setPositiveButton(
                     context.getString(R.string.ok),
                     Collector(callback, position)
@@ -63,9 +63,9 @@ class AppClickAction : Function0<Any?> {
                     context.getString(R.string.cancel),
                     DismissClickListener.INSTANCE
                 )
-                colorPicker.alphaSliderEnabled = true
-                colorPicker.brightnessSliderEnabled = true
-                colorPicker.buttonPadding = DisplayUtil.dpToPx(colorPicker.context, 12)
+                colorPicker.attachAlphaSlideBar(true)
+                colorPicker.attachBrightnessSlideBar(true)
+                colorPicker.setBottomSpace(DimenUtils.dpToPx(colorPicker.context, 12))
                 // Button colors are set after show(), since AlertDialog returns its buttons only
                 // once the dialog has been created.
                 colorPicker.show()

@@ -1,13 +1,12 @@
 package app.compose.components;
 
-import app.callback.ProgressCallback;
-
-import flow.CollectorScope;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import kotlin.jvm.functions.Function2;
 
 // Forwards each collected value, wrapped as an item, together with the fixed index.
-public final class Collector implements ProgressCallback {
+public final class Collector implements ColorEnvelopeListener {
     public final Function2 $action;
     public final int $value;
 
@@ -17,9 +16,9 @@ public final class Collector implements ProgressCallback {
     }
 
     @Override
-    public final void onProgress(CollectorScope collectorScope) {
+    public final void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
         // The index stays the same for every emission; each value is boxed into a new ColorAppItem
         // per call.
-        this.$action.invoke(Integer.valueOf(this.$value), new ColorAppItem(collectorScope.value));
+        this.$action.invoke(Integer.valueOf(this.$value), new ColorAppItem(envelope.getColor()));
     }
 }

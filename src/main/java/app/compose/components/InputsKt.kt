@@ -28,7 +28,7 @@ import androidx.emoji2.text.EmojiSpan
 import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
 import modifiers.backgroundRounded
-import textlength.CharType
+import app.text.layout.CharType
 import app.text.layout.GraphemeCounter
 import app.text.layout.TextSegment
 
@@ -121,7 +121,7 @@ fun BoxInput(
             }
             // The count is the sum of counter weights, so e.g. "ab" plus one emoji span gives the
             // weights of two Ascii segments and one Emoji segment.
-            length += counter.weightOf(TextSegment(text, start, end, type))
+            length += GraphemeCounter.segmentWidth(TextSegment(text, start, end, type))
             start = end
         }
         // maxChar only appears in the label; input past it is not blocked here.

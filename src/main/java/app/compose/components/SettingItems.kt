@@ -1,6 +1,5 @@
 package app.compose.components
 
-import account.AccountStore
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -31,9 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.host.cardBorder
+import app.compose.host.advancedShadow
 import app.explore3.AppPrefs
-import app.user.MyDoubleSmallBox
+import app.user.UserSession
 import auth.HttpFacade
 import io.belvinor.android.box.R
 import kotlinx.coroutines.launch
@@ -61,7 +60,7 @@ fun BoxIconWithTextHorizontalItem(
     // Modifier order matters: the border is drawn before clipping, the click ripple is clipped to
     // the 12dp corners, and the white background is applied after clickable, inside the clipped
     // bounds.
-    Box(modifier = modifier.fillMaxWidth().cardBorder(Color.Black, 0.07f, 12.dp, 20.dp).clip(RoundedCornerShape(12.dp)).clickable {
+    Box(modifier = modifier.fillMaxWidth().advancedShadow(Color.Black, 0.07f, 12.dp, 20.dp).clip(RoundedCornerShape(12.dp)).clickable {
         onClick()
     }.background(Color.White)) {
         Row(
@@ -86,7 +85,7 @@ fun BoxIconWithTextVerticalItem(
     text: String,
     onClick: () -> Unit
 ) {
-    Box(modifier = modifier.cardBorder(Color.Black, 0.07f, 12.dp, 20.dp).clip(RoundedCornerShape(12.dp)).clickable {
+    Box(modifier = modifier.advancedShadow(Color.Black, 0.07f, 12.dp, 20.dp).clip(RoundedCornerShape(12.dp)).clickable {
         onClick()
     }.background(Color.White)) {
         Column(
@@ -111,17 +110,17 @@ fun BoxIconWithTextVerticalItem(
                 modifier = Modifier.height(24.dp).width(30.dp)
             )
         } else if (isHighlight) {
-            val box = MyDoubleSmallBox.instance()
+            val box = UserSession.getInstance()
             // The badge is hidden only when every check passes: the WeChat login pref, a current
             // account, a non-empty token and a VIP current user; any one failing shows the badge.
             // The token and account checks appear twice, so dropping one copy changes nothing.
             if (AppPrefs.getPref(false, "key_user_wechat_is_login")
-                && AccountStore.current() != null
+                && HttpFacade.current() != null
                 && HttpFacade.getCredentials().token.isNotEmpty()
                 && box.currentUser
-                    ?.isVip() == true
+                    ?.isVip == true
                 && HttpFacade.getCredentials().token.isNotEmpty()
-                && AccountStore.current() != null
+                && HttpFacade.current() != null
             ) {
                 // Logged-in VIP users get no badge
             } else {
@@ -325,7 +324,7 @@ fun Modifier.boxSettingDecorator(
 ): Modifier {
     // Padding comes last so the background and border cover the padded area rather than only the
     // content.
-    return this.fillMaxWidth().cardBorder(Color.Black, 0.07f, 12.dp, 20.dp).clip(
+    return this.fillMaxWidth().advancedShadow(Color.Black, 0.07f, 12.dp, 20.dp).clip(
         shape = RoundedCornerShape(12.dp)
     ).background(
         color = backgroundColor

@@ -62,7 +62,7 @@ import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import locals.LocalWidgetTrack
-import modifiers.coloredShadow
+import app.compose.host.advancedShadow
 import permission.PermissionChecker
 import preview.WidgetPreview
 import rom.RomUtils
@@ -89,7 +89,7 @@ val composedModifier = Modifier.composed {
 val submitButtonBackground = Modifier
     .fillMaxWidth()
     .height(52.dp)
-    .coloredShadow(Color.Black, 0.1f, 26.dp, 20.dp)
+    .advancedShadow(Color.Black, 0.1f, 26.dp, 20.dp)
     .background(color = Color.White, RoundedCornerShape(50))
 
 @Composable

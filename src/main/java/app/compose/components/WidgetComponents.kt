@@ -28,7 +28,7 @@ import app.language.ui.UI_Helper_backgroundRounded
 import app.box.compose.WidgetComposables
 import app.setting.compose.WidgetSettingLambda
 import app.function.theme.appColors
-import effect.coloredShadow
+import app.compose.host.advancedShadow
 import util.DimenUtils
 
 @Composable
@@ -52,7 +52,7 @@ fun RemoteViewContainer(
         if (widgetAppearance.background is WidgetBackgroundAppearance.Transparent) {
             Modifier
         } else {
-            Modifier.coloredShadow(
+            Modifier.advancedShadow(
                 Color.Black,
                 0.1f,
                 20.dp,
@@ -90,7 +90,7 @@ fun SingleImageBitmapPreview(modifier: Modifier, data: ImageBitmap, widgetFamily
     WidgetBitmapPreview(
         modifier = Modifier
             .size(width = if (widgetFamily == "small") 155.dp else 329.dp, height = 155.dp)
-            .coloredShadow(
+            .advancedShadow(
                 colorResource(id = R.color.C_dark_main_button),
                 0.1f,
                 12.dp,

@@ -31,9 +31,9 @@ import app.ui.theme.BoxColorsLocal
 fun Toolbar(
     title: String,
     content: @Composable () -> Unit = {},
-    backgroundColor: Color = BoxColorsLocal.LocalColors.current.background.value,
+    backgroundColor: Color = BoxColorsLocal.LocalColors.current.background,
     enabled: Boolean = true,
-    onClick: () -> Unit = remember { AdLogMessageSupplier(4) },
+    onClick: () -> Unit = remember { AdLogMessageSupplier(4) as () -> Unit },
 ) {
     val colors = BoxColorsLocal.LocalColors.current
     Box(

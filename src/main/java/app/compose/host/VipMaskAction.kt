@@ -28,7 +28,7 @@ class VipMaskAction(
             }
 
             1 -> {
-                VipPurchaseMaskView.bind(view, arg as ExploreDefaultEntryItemData)
+                VipPurchaseMaskView.setupDataView(view, arg as ExploreDefaultEntryItemData)
                 return Unit
             }
 

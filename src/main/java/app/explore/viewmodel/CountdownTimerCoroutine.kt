@@ -1,7 +1,7 @@
 package app.explore.viewmodel
 
 import app.actions.lambda.MessageSupplier
-import app.log.Logs
+import core.logD
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -21,7 +21,7 @@ internal suspend fun MainViewModel.countdownTimer() {
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60,
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
             ).also {
-                Logs.logD(null, MessageSupplier(it, 9))
+                logD(null, MessageSupplier(it, 9))
             }
         }
         delay(1000)

@@ -10,6 +10,6 @@ internal class FolderSettingCoroutine(private val sheetStateHolder: SheetStateHo
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The scope argument is unused; the call suspends until the sheet-hiding call returns.
-        sheetStateHolder.hideSheetSuspend()
+        sheetStateHolder.hideSheet()
     }
 }

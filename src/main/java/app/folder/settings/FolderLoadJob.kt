@@ -4,6 +4,6 @@ internal class FolderLoadJob(
     private val repository: SheetStateHolder,
 ) {
     suspend operator fun invoke() {
-        repository.loadSheetState()
+        repository.hideSheet()
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.runtime.mutableStateOf
  * Pairs a sheet state with the listener the sheet was opened for.
  */
 @OptIn(ExperimentalMaterialApi::class)
-class SheetStateHolder(val state: ModalBottomSheetState) {
+class SheetStateHolder(val sheetState: ModalBottomSheetState) {
 
 
-    private val typeState: MutableState<ClickListener?> = mutableStateOf(null)
-    val type: ClickListener?
+    internal val typeState: MutableState<FolderMarker?> = mutableStateOf(null)
+    val type: FolderMarker?
         get() = typeState.value
 
 
@@ -21,7 +21,7 @@ class SheetStateHolder(val state: ModalBottomSheetState) {
      * Hides first, then clears the listener, so type stays set until the hide call returns.
      */
     suspend fun hideSheet() {
-        state.hide()
+        sheetState.hide()
         typeState.value = null
     }
 

@@ -21,9 +21,9 @@ class GraphemeCounter {
          */
         @JvmStatic
         fun segmentWidth(segment: TextSegment): Int = when (segment.type) {
-            CharType.ASCII -> 1
-            CharType.NON_ASCII,
-            CharType.EMOJI -> 3
+            CharType.Ascii -> 1
+            CharType.NonAscii,
+            CharType.Emoji -> 3
         }
     }
 }

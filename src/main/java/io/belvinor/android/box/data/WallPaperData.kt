@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import io.belvinor.android.box.data.base.Picture
-import parcels.DataParcelCreator
+import app.links.ParcelCreator
 
 @Keep
 data class WallPaperData(
@@ -36,6 +36,6 @@ data class WallPaperData(
     companion object {
         // Shared creator; the index selects the WallPaperData variant
         @JvmField
-        val CREATOR: Parcelable.Creator<WallPaperData> = DataParcelCreator(24)
+        val CREATOR: Parcelable.Creator<WallPaperData> = ParcelCreator(24) as Parcelable.Creator<WallPaperData>
     }
 }

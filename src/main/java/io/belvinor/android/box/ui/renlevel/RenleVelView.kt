@@ -20,7 +20,7 @@ class RenleVelView(context: Context) : FrameLayout(context, null, 0) {
 
     private var animationStartTime: Long = 0
 
-    private val binding = ProfileFooterBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ProfileFooterBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
 
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 

@@ -81,7 +81,7 @@ class CommonShareMusic2x2Widget(context: Context) :
             renderData.widgetId,
             201326592,
             renderData.widgetId,
-            data.widgetId
+            data.id
         )
     }
 

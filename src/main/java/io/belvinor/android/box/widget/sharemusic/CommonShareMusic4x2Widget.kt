@@ -76,7 +76,7 @@ class CommonShareMusic4x2Widget(context: Context) :
             renderData.widgetId,
             201326592,
             renderData.widgetId,
-            data.widgetId
+            data.id
         )
     }
 
