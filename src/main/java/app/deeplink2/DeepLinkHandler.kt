@@ -7,9 +7,9 @@ import toast.ToastUtils
 import app.request.UriRequest
 import app.router.HandlerChain
 import app.router.PathHandler
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o0o0OOo0.o0O0OOOo_2
 import o0o0OOo0.oO000Oo
 
 /**
@@ -55,7 +55,7 @@ class DeepLinkHandler(val uri: Uri) : HandlerChain() {
             }
             // The toast is posted after 500 ms instead of immediately; the intent is never started
             // in this branch.
-            o0O0OOOo_2.OooO0Oo().launch {
+            MainScope().launch {
                 delay(500L)
                 ToastUtils.showToast("\u672a\u5b89\u88c5\u6307\u5b9aApp")
             }

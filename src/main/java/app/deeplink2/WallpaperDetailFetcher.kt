@@ -6,7 +6,6 @@ import toast.ToastUtils
 import app.logging.DateUtils
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.WallPaperDetailResponse
-import o0o0O0.o00000_2
 
 /**
  * 拉取壁纸详情并展示; 失败时提示错误信息。
@@ -28,7 +27,7 @@ class WallpaperDetailFetcher(
             // the catch below.
             val response: WallPaperDetailResponse =
                 DialogHelper.awaitResult(obs, 1) as WallPaperDetailResponse
-            val detail = o00000_2.OooO0OO(response.data)
+            val detail = listOf(response.data)
             DateUtils.showWallpaperDetail(context, wallpaperId, detail, "")
         } catch (e: Throwable) {
             ToastUtils.showToast(e.message)

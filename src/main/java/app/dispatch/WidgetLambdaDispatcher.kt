@@ -96,7 +96,7 @@ import standby.StandbyObserveJob
 import streamdefaults.StreamDefaults
 import streamops.MapStream
 import streamops.PeekStream
-import support.Toolbox
+import util.ResourceHelper as Toolbox
 import app.widget.data.WidgetStyle as BackgroundMode
 import android.text.format.DateUtils
 import json.JsonUtils
@@ -320,7 +320,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   private fun setupSizeTabs(fragment: WidgetSizeFragment, binding: WidgetSizeTabsBinding) {
     ViewCompat.setOnApplyWindowInsetsListener(fragment.requireBinding().rootLayout, SystemBarInsetsListener(13))
     val toolbar = binding.toolbar
-    toolbar.navigationIcon = DeviceUtils.tint(Toolbox.drawable(fragment.hostContext(), 2131231684), -16777216)
+    toolbar.navigationIcon = DeviceUtils.tint(Toolbox.getDrawable(fragment.hostContext(), 2131231684), -16777216)
     toolbar.setNavigationOnClickListener(androidx.navigation.OooO0O0_2(fragment, 10))
     val pager = binding.viewPager
     val childFragmentManager = fragment.childFragmentManager
@@ -560,7 +560,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   private fun setupPersonalityPage(fragment: PersonalityFragment, binding: PersonalityBinding) {
     ViewCompat.setOnApplyWindowInsetsListener(fragment.getBinding().root, SystemBarInsetsListener(17))
     val toolbar = binding.toolbar
-    toolbar.navigationIcon = DeviceUtils.tint(Toolbox.drawable(fragment.requireContext(), 2131231684), -16777216)
+    toolbar.navigationIcon = DeviceUtils.tint(Toolbox.getDrawable(fragment.requireContext(), 2131231684), -16777216)
     toolbar.setNavigationOnClickListener(androidx.navigation.OooO0O0_2(fragment, 14))
     val switchView = binding.switchView
     // Personalization defaults to on when never saved.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.belvinor.android.box.data.ExploreItemData
 import app.sentry.AppContextHolder
-import app.bluetooth.ui.TrialTipUiState
+import app.bluetooth.ui.BluetoothTrailUiState
 import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
 import app.charging.ChargingAnimationSettingUiState
@@ -65,14 +65,14 @@ class ChargingAnimationViewModel : ViewModel() {
     val bgPermissionTipsClicked = mutableStateOf(AppPrefs.get(true, "key_bluetooth_headset_bg_permission_tips_never_click"))
     private val guideFlow = MutableStateFlow(
         GuideUiState(
-            isNotificationPermissionPending = AppPrefs.get(true, "key_need_show_charging_animation_guide"),
-            zenteNixMode = ZenteNixMode.ChargingAnimation,
-            hasGuideShown = AppPrefs.get(false, "key_charging_animation_guide_has_shown")
+            needShowGuide = AppPrefs.get(true, "key_need_show_charging_animation_guide"),
+            guideType = ZenteNixMode.ChargingAnimation,
+            previewHasDone = AppPrefs.get(false, "key_charging_animation_guide_has_shown")
         )
     )
     val guideState: StateFlow<GuideUiState> = guideFlow.asStateFlow()
-    private val dialogStateHolder = MutableStateFlow(TrialTipUiState())
-    val dialogState: StateFlow<TrialTipUiState> = dialogStateHolder
+    val dialogStateHolder = MutableStateFlow(BluetoothTrailUiState())
+    val dialogState: StateFlow<BluetoothTrailUiState> = dialogStateHolder
 
     /**
      * The preference is written first so a recreated view model starts with the guide already
@@ -80,17 +80,17 @@ class ChargingAnimationViewModel : ViewModel() {
      */
     fun finishGuide() {
         AppPrefs.put("key_need_show_charging_animation_guide", false)
-        val newState = guideState.value.copy(isNotificationPermissionPending = false)
+        val newState = guideState.value.copy(needShowGuide = false)
         guideFlow.value = newState
 
         val oldAnim = animationConfigHolder.value
         // The enable flag is re-read because it may have changed while the guide was open.
         val newAnim = oldAnim.copy(
-            isEnable = AppPrefs.isChargingAnimationEnable()
+            enable = AppPrefs.isChargingAnimationEnable()
         )
         animationConfigFlow.value = newAnim
 
-        WidgetUtils.startWidgetService(AppContextHolder.getContext())
+        with(WidgetUtils) { AppContextHolder.getContext().startWidgetService() }
     }
     fun finishGuideIfNeeded() {
         // The guide is finished only when it has no pending event left.
@@ -104,7 +104,7 @@ class ChargingAnimationViewModel : ViewModel() {
         // unpaid, can be trialed and enabled is true.
         tryStartFreeTrial(enabled)
         val oldState = animationConfigHolder.value
-        val newState = oldState.copy(isEnable = enabled)
+        val newState = oldState.copy(enable = enabled)
         animationConfigFlow.value = newState
         AppPrefs.put("key_charging_animation_enable", enabled)
     }
@@ -112,7 +112,7 @@ class ChargingAnimationViewModel : ViewModel() {
         // This reconciles the in-memory state with the stored flag without writing it back.
         tryStartFreeTrial(AppPrefs.isChargingAnimationEnable())
         val oldState = animationConfigHolder.value
-        val newState = oldState.copy(isEnable = AppPrefs.isChargingAnimationEnable())
+        val newState = oldState.copy(enable = AppPrefs.isChargingAnimationEnable())
         animationConfigFlow.value = newState
     }
     fun tryStartFreeTrial(enabled: Boolean) {
@@ -153,13 +153,13 @@ class ChargingAnimationViewModel : ViewModel() {
 
         @JvmStatic
         fun updateTipText(viewModel: ChargingAnimationViewModel, text: String) {
-            val newState = viewModel.dialogState.value.copy(text = text)
+            val newState = viewModel.dialogState.value.copy(content = text)
             viewModel.dialogStateHolder.value = newState
         }
 
         @JvmStatic
         fun updateTipVisible(viewModel: ChargingAnimationViewModel, visible: Boolean) {
-            val newState = viewModel.dialogState.value.copy(isVisible = visible)
+            val newState = viewModel.dialogState.value.copy(isOnTrailing = visible)
             viewModel.dialogStateHolder.value = newState
         }
     }

@@ -2,7 +2,7 @@ package app.explore
 
 import app.explore.actions.ExploreDataHolder
 import app.explore3.AppPrefs
-import app.explore3.TextFormatter
+import app.explore3.localizeDurationUnits
 import app.sentry.AppContextHolder
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
@@ -10,7 +10,7 @@ import auth.HttpFacade
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import java.util.Date
 import platform.compat.ResourceHelper
-import utils.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 class ExploreWidgetLoader(private val viewModel: ChargingAnimationViewModel) {
     suspend fun load() {
@@ -28,7 +28,7 @@ class ExploreWidgetLoader(private val viewModel: ChargingAnimationViewModel) {
             ResourceHelper.log(null) { "widget data loaded" }
             // The config is saved before the VIP check, so it is stored even when the tip is then
             // hidden.
-            ExploreDataHolder.getInstance().saveConfig(widgetId, viewModel.sizeType, data.config)
+            ExploreDataHolder.getInstance().updateConfig(widgetId, viewModel.sizeType, data.config)
             viewModel.itemState.value = data.toExploreItemData()
 
             // A logged-in VIP member gets no trial tip
@@ -66,8 +66,8 @@ class ExploreWidgetLoader(private val viewModel: ChargingAnimationViewModel) {
                     val now = Date()
                     // The span is expiry minus now in milliseconds, so it goes negative once the
                     // trial has expired.
-                    val timeSpan = TimeUtils.getFitTimeSpan(trialExpiredAt.time - now.time)
-                    val formattedSpan = TextFormatter.format(timeSpan)
+                    val timeSpan = TimeUtils.getFitTimeSpan(trialExpiredAt.time - now.time, 3)
+                    val formattedSpan = timeSpan.localizeDurationUnits()
                     ChargingAnimationViewModel.updateTipVisible(viewModel, true)
                     ChargingAnimationViewModel.updateTipText(
                         viewModel,

@@ -9,7 +9,7 @@ import charging.upload.ChargingUploadUiState
 import java.io.File
 import logging.ResourceHelper
 import org.json.JSONObject
-import toast.ToastHelper
+import toast.ToastUtils
 
 class UploadViewModel : ViewModel() {
 
@@ -19,8 +19,8 @@ class UploadViewModel : ViewModel() {
             videoPath = "",
             imagePath = "",
             windowType = "VIDEO", // 默认视频
-            isLoading = false,
-            showSelector = false
+            showUploadDialog = false,
+            isTransparent = false
         )
     )
 
@@ -31,7 +31,7 @@ class UploadViewModel : ViewModel() {
         // Files over 40 MB (41,943,040 bytes) are rejected before any upload; the empty return is
         // treated as failure by callers.
         if (file.length() > 40 * 1024L * 1024L) { // 限制40MB
-            ToastHelper.show("上传的文件过大")
+            ToastUtils.show("上传的文件过大")
             return ""
         }
 

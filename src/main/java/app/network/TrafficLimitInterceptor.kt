@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.explore3.AppPrefs
 import quota.QuotaExceededException
-import tracking.PureCost
+import tracking.EventTracker
 import java.util.Calendar
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -95,7 +95,7 @@ class TrafficLimitInterceptor(
             // The check is strictly greater than the limit, so usage of exactly 300 MB is still
             // allowed.
             if (dailyUsageBytes > DAILY_LIMIT_BYTES) {
-                PureCost.report("network_abnormal_traffic_usage")
+                EventTracker.track("network_abnormal_traffic_usage")
                 throw QuotaExceededException()
             }
         }
@@ -110,7 +110,7 @@ class TrafficLimitInterceptor(
             // the caller, but its bytes stay counted.
             AppPrefs.trafficLimiterDailyUsage = dailyUsageBytes + contentLength
             if (dailyUsageBytes > DAILY_LIMIT_BYTES) {
-                PureCost.report("network_abnormal_traffic_usage")
+                EventTracker.track("network_abnormal_traffic_usage")
                 throw QuotaExceededException()
             }
         }

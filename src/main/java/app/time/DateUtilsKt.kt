@@ -106,7 +106,7 @@ fun formatTimeAgo(time: Long): String {
     val currentTime = System.currentTimeMillis()
     val interval = currentTime - time
 
-    return AppContextHolder.run {
+    return AppContextHolder.context.run {
         when {
             // The bands take the lower bound by integer division, so 119 seconds shows as 1 minute
             // and 47 hours as 1 day.

@@ -1,7 +1,7 @@
 package app.zentenix
 
 import androidx.compose.runtime.MutableState
-import app.bluetooth.popup.NotificationSettingsViewModel
+import app.bluetooth.popup.ZenteNixViewModel
 import app.explore3.AppPrefs
 import app.folder.settings.SheetStateHolder
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +13,8 @@ class BottomSheetHideLambda(
     private val holder: SheetStateHolder,
     private val visibleState: MutableState<Boolean>,
     private val onDismiss: () -> Unit,
-    private val viewModel: NotificationSettingsViewModel,
-) : suspend CoroutineScope.() -> Unit {
+    private val viewModel: ZenteNixViewModel,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the hide animation ends, so the steps below run after the sheet is
         // closed.
@@ -30,7 +30,7 @@ class BottomSheetHideLambda(
             ) {
                 // Runs only when the sheet was already not visible and the companion cancel option
                 // is on.
-                viewModel.sendStatusBroadcast(true)
+                ZenteNixViewModel.sendStatusBroadcast(true)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.sentry.AppContextHolder
 import app.utils.FileUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import eventbus.o000O_2
+import org.greenrobot.eventbus.EventBus
 
 class ZenteNixViewModel : ViewModel() {
     val bluetoothHeadsetOpen = mutableStateOf(
@@ -45,8 +45,8 @@ class ZenteNixViewModel : ViewModel() {
     private val _guideState = MutableStateFlow(
         GuideUiState(
             needShowGuide = AppPrefs.getPref(true, "key_need_show_dynamic_island_guide"),
-            mode = ZenteNixMode.ZenteNix,
-            finalMark = AppPrefs.getPref(false, "key_dynamic_island_guide_has_shown"),
+            guideType = ZenteNixMode.ZenteNix,
+            previewHasDone = AppPrefs.getPref(false, "key_dynamic_island_guide_has_shown"),
         )
     )
     /**
@@ -81,7 +81,7 @@ class ZenteNixViewModel : ViewModel() {
         AppPrefs.putPref("key_bluetooth_headset_dynamic_island_is_open", open)
         ZenteNixConfig.loadZenteNixSettings()
         FileUtils.refresh()
-        o000O_2.OooO0O0().OooO0o0(FinalMarkerI())
+        EventBus.getDefault().post(FinalMarkerI())
         // The broadcast goes out only while the companion device cancel option is on.
         if (AppPrefs.getPref(
                 false,

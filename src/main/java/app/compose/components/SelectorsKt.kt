@@ -50,6 +50,7 @@ import com.google.accompanist.flowlayout.FlowRow
 import analytics.events.LocalInstrExtension
 import app.image.cropImage
 import app.image.pickImage
+import app.compose.components.SettingContainer.Companion.SettingSection
 import app.ui.theme.BoxTheme
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.R
@@ -471,26 +472,26 @@ fun WidgetForegroundSelector(
     // colours after them repeat the values of colorPalette, so the two lists must be edited
     // together.
     val colorList = listOf(
-        DefaultForeground,
-        CustomColorForeground(Color.Black.toArgb()),
-        ColorForeground(-1),
-        ColorForeground(-14935012),
-        ColorForeground(-725541),
-        ColorForeground(-1386282),
-        ColorForeground(-2236963),
-        ColorForeground(-3286818),
-        ColorForeground(-2893112),
-        ColorForeground(-3624285),
-        ColorForeground(-3035263),
-        ColorForeground(-4747913),
-        ColorForeground(-7039852),
-        ColorForeground(-7234689),
-        ColorForeground(-8480379),
-        ColorForeground(-8679277),
-        ColorForeground(-10066589),
-        ColorForeground(-11509398),
-        ColorForeground(-10393008),
-        ColorForeground(-9809838),
+        DefaultItem.NONE,
+        ColorAppItem(Color.Black.toArgb()),
+        ColorItem(-1),
+        ColorItem(-14935012),
+        ColorItem(-725541),
+        ColorItem(-1386282),
+        ColorItem(-2236963),
+        ColorItem(-3286818),
+        ColorItem(-2893112),
+        ColorItem(-3624285),
+        ColorItem(-3035263),
+        ColorItem(-4747913),
+        ColorItem(-7039852),
+        ColorItem(-7234689),
+        ColorItem(-8480379),
+        ColorItem(-8679277),
+        ColorItem(-10066589),
+        ColorItem(-11509398),
+        ColorItem(-10393008),
+        ColorItem(-9809838),
     )
     ForegroundSelector(
         modifier,

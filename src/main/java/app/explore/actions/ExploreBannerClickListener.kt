@@ -14,8 +14,8 @@ import analytics.actions.ClickViewAction
 
 import app.explore3.ActivityLauncher
 
-import tracking.findTrackContext
-import tracking.trackEventOnContext
+import tracking.EventTracker
+import tracking.trackableOf
 
 import app.viewability.ToastUtils
 
@@ -55,8 +55,8 @@ class ExploreBannerClickListener private constructor(
                     ExploreItemConfig(banner.content, banner.imgUrl, dataRemote?.config?.needVip ?: false, vipFeatures = dataRemote?.config?.vipFeatures ?: arrayOf())
                 )
                 // Without a track context no event is sent, but navigation still runs.
-                headerView.context.findTrackContext()?.let {
-                    trackEventOnContext(
+                trackableOf(headerView.context)?.let {
+                    EventTracker.track(
                         "add_widget_btn_click",
                         it,
                         ConfigureRequestAction(
@@ -80,8 +80,8 @@ class ExploreBannerClickListener private constructor(
             }
 
             else -> {
-                headerView.context.findTrackContext()?.let {
-                    trackEventOnContext(
+                trackableOf(headerView.context)?.let {
+                    EventTracker.track(
                         "card_click",
                         it,
                         ClickViewAction(banner.widgetType, true, banner.trackWidgetSizeType(), "", 0)

@@ -5,7 +5,7 @@ import io.belvinor.android.box.data.ExploreItemConfig
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
-import app.widget13.ImageLoader
+import standby.StandbyExploreManager
 
 import app.widget9.WidgetManager
 
@@ -24,7 +24,7 @@ class ExploreDataHolder {
      * Prefers the in-memory cached classifies, then the JSON stored in prefs. Any failure, such as
      * a missing or malformed value, leaves this null.
      */
-    var classifies: List<ExploreClassify>? = ImageLoader.cachedClassifies ?: runCatching {
+    var classifies: List<ExploreClassify>? = StandbyExploreManager.cachedClassifies ?: runCatching {
         val json = AppPrefs.popularSearches("", "key_explore_widget_data") as String
         (JsonUtils.getDefault().fromJson(Array<ExploreClassify>::class.java, json)).toList()
     }.getOrNull()
@@ -77,7 +77,7 @@ class ExploreDataHolder {
             return
         }
 
-        HttpFacade.get<Array<ExploreClassify>>("/v1/explore").subscribeExt {
+        HttpFacade.get<Array<ExploreClassify>>("/v1/explore").subscribeExt<Array<ExploreClassify>> {
             // A successful response replaces the whole list in memory only. Nothing is written
             // back to prefs here.
             this.classifies = it.asList()
@@ -99,8 +99,8 @@ class ExploreDataHolder {
         classifies?.firstOrNull { c -> c.items?.any { it.widgetType == data?.widgetType } == true }
             ?.items?.firstOrNull { it.widgetType == data?.widgetType && it.widgetFamily == data?.widgetFamily }?.run {
                 // Marks the item paid and clears all trial state.
-                config?.paymentInfo?.paid = true
-                config?.paymentInfo?.trialing = false
+                config?.paymentInfo?.isPaid = true
+                config?.paymentInfo?.isTrialing = false
                 config?.paymentInfo?.trialExpiredAt = null
             }
         // Widgets refresh whenever data is non-null, even if no cached item matched.

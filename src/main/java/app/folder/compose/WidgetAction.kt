@@ -161,7 +161,7 @@ class WidgetAction(
                         userCenter
                     )
                 } else {
-                    Navigator.openLogin(context, null)
+                    ActivityLauncher.openLogin(context, null)
                 }
             }
 
@@ -192,7 +192,7 @@ class WidgetAction(
                         userCenter
                     )
                 } else {
-                    Navigator.openLogin(context, null)
+                    ActivityLauncher.openLogin(context, null)
                 }
             }
 
@@ -283,13 +283,13 @@ class WidgetAction(
             }
 
             16 -> {
-                Navigator.openWebPage(
+                ActivityLauncher.openWeb(
                     context, WebUrls.agreementUrl()
                 )
             }
 
             17 -> {
-                Navigator.openWebPage(
+                ActivityLauncher.openWeb(
                     context, WebUrls.paymentAgreementUrl
                 )
             }
@@ -305,11 +305,11 @@ class WidgetAction(
                 } else {
                     defaultUrl
                 }
-                Navigator.openWebPage(context, iUrl)
+                ActivityLauncher.openWeb(context, iUrl)
             }
 
             19 -> {
-                Navigator.openWebPage(
+                ActivityLauncher.openWeb(
                     context, WebUrls.dailyWordUrl(),
                     false
                 )

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import ads.canShowRewardInterstitialAd
-import core.logWithTag
-import core.rawUserToken
+import core.logD
+import platform.compat.ResourceHelper
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import app.user.UserSession
@@ -24,7 +24,7 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
     context: Context?,
     intent: Intent?
   ) {
-    logWithTag { "pin widget success" }
+    logD { "pin widget success" }
     if (context == null || intent == null) return
     val widgetId = intent.getIntExtra("appWidgetId", -1)
     // -1 is the fallback for a missing widget id; nothing is shown without one.
@@ -37,15 +37,15 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
     val widgetFamily = intent.getStringExtra("WIDGET_FAMILY").orEmpty()
     val needShowTutorial = intent.getBooleanExtra("WIDGET_SHOW_TUTORIAL", false)
     if (needShowTutorial) {
-      logWithTag { "$widgetFamily widget pin tutorial" }
+      logD { "$widgetFamily widget pin tutorial" }
 
       val accountInfo = UserSession.instance
       // VIP needs the WeChat login flag plus both tokens, so isVip is false whenever isWxLoggedIn
       // is false.
       val isWxLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") &&
-        rawUserToken != null && HttpFacade.getInstance().authToken.isNotEmpty()
-      val isVip = isWxLoggedIn && accountInfo.user?.isVip() == true &&
-        HttpFacade.getInstance().authToken.isNotEmpty() && rawUserToken != null
+        ResourceHelper.currentAccount() != null && HttpFacade.getInstance().authToken.isNotEmpty()
+      val isVip = isWxLoggedIn && accountInfo.currentUser?.isVip == true &&
+        HttpFacade.getInstance().authToken.isNotEmpty() && ResourceHelper.currentAccount() != null
       val canShowReward = canShowRewardInterstitialAd()
       if (!isVip && canShowReward) {
         // Any family other than "small" or "medium", including a missing one, maps to LARGE.

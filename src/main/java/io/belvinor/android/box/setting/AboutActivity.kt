@@ -23,8 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings.AboutSettingPageContent
-import effects.shadow
-import extensions.clipToRoundedCorners
+import app.compose.host.advancedShadow
+import modifiers.clipToRoundedCorners
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import app.rallanex.AppSettings
@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity() {
         // again whenever this function recomposes.
         val agreement = AppSettings.appAgreement.get() as Boolean
         BoxTheme(null) {
-            AboutSettingPageContent(agreement = agreement)
+            AboutSettingPageContent(this@AboutActivity, agreement).invoke()
         }
     }
 
@@ -51,7 +51,7 @@ class AboutActivity : BaseActivity() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .shadow(Color.Black, 0.07f, 12.dp, 20.dp)
+                .advancedShadow(Color.Black, 0.07f, 12.dp, 20.dp)
                 .clipToRoundedCorners(12f)
                 .background(Color.White)
                 .clickable { onClick() },
@@ -107,7 +107,7 @@ class AboutActivity : BaseActivity() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .shadow(Color.Black, 0.07f, 12.dp, 20.dp)
+                .advancedShadow(Color.Black, 0.07f, 12.dp, 20.dp)
                 .clipToRoundedCorners(12f)
                 .background(Color.White)
                 .clickable { onClick() },

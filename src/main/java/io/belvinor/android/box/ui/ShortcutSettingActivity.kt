@@ -24,7 +24,7 @@ class ShortcutSettingActivity : FragHubActivity() {
         // activity is destroyed.
         CoroutineLauncher.launchCoroutine(
             lifecycleScope,
-            block = ShortcutIntentHandler(intent, this, null)
+            block = { ShortcutIntentHandler(intent, this@ShortcutSettingActivity)() }
         )
     }
 
@@ -32,6 +32,6 @@ class ShortcutSettingActivity : FragHubActivity() {
         super.onNewIntent(intent)
         // The new intent is passed in directly rather than read from the activity's intent
         // property.
-        CoroutineLauncher.launchCoroutine(lifecycleScope, block = ShortcutIntentHandler(intent, this, null))
+        CoroutineLauncher.launchCoroutine(lifecycleScope, block = { ShortcutIntentHandler(intent, this@ShortcutSettingActivity)() })
     }
 }
