@@ -3,7 +3,7 @@ package app.billing
 import android.util.Log
 import billing.BillingResponse
 import callbacks.RequestParams
-import data.BitReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import io.reactivex.functions.Function
 import io.sentry.android.core.SentryLogcatAdapter
 import org.json.JSONException
@@ -86,7 +86,7 @@ class CodecInfo : RequestParams, Function<Any?, Any> {
     companion object {
         // Reads the profile and level bytes and builds a codecs string, or null for an unsupported profile.
         @JvmStatic
-        fun parse(bit: BitReader): CodecInfo? {
+        fun parse(bit: ParsableByteArray): CodecInfo? {
             // The first two bytes are not used; the profile byte comes third and the level byte
             // fourth.
             bit.skipBytes(2)

@@ -24,7 +24,7 @@ abstract class AbstractCamera(
 
     protected var status = CameraStatus.IDLE
 
-    protected fun logDebug(message: String) {
+    fun logDebug(message: String) {
         val text = "$tag,$status:$message"
         if (Log.isLoggable("acme.Camera", Log.DEBUG)) {
             Log.d("acme.Camera", text)
@@ -75,8 +75,8 @@ abstract class AbstractCamera(
 
     var facing = strategy.getFacing()
 
-    // The same initial rect is handed to the observer twice
-    var visibleRectInTexture: RectF by RectF().let { CameraPropertyObserver.Veto(this, it) }
+    // Starts as an empty rect; the observer vetoes empty rects and rects outside visibleRect
+    var visibleRectInTexture: RectF by CameraPropertyObserver.Veto(this, RectF())
 
     /**
      * The whole texture in normalized coordinates, 0 to 1 on both axes.

@@ -24,7 +24,7 @@ class ExploreWidgetLoader(private val viewModel: ChargingAnimationViewModel) {
                     ExploreDefaultEntryItemData::class
                 ).execute(),
                 2
-            ) ?: return@runCatching
+            ) as ExploreDefaultEntryItemData? ?: return@runCatching
             ResourceHelper.log(null) { "widget data loaded" }
             // The config is saved before the VIP check, so it is stored even when the tip is then
             // hidden.
@@ -66,7 +66,7 @@ class ExploreWidgetLoader(private val viewModel: ChargingAnimationViewModel) {
                     val now = Date()
                     // The span is expiry minus now in milliseconds, so it goes negative once the
                     // trial has expired.
-                    val timeSpan = TimeUtils.getFitTimeSpan(trialExpiredAt.time - now.time, 3)
+                    val timeSpan = TimeUtils.getFitTimeSpan(trialExpiredAt.time, now.time, 3)
                     val formattedSpan = timeSpan.localizeDurationUnits()
                     ChargingAnimationViewModel.updateTipVisible(viewModel, true)
                     ChargingAnimationViewModel.updateTipText(

@@ -15,14 +15,12 @@ class RadiusImageBinder(
      * Rounded corners are applied before loading, so the image is drawn already clipped with the
      * given radius.
      */
-    override fun bindImage(imageView: ImageView, requestBuilder: RequestBuilder<*>) {
+    override fun loadInto(imageView: ImageView, requestBuilder: RequestBuilder<*>) {
         requestBuilder
             .transform(
                 RoundedCornersTransform(
                     radius = radius,
-                    0,
-                    0,
-                    2
+                    borderColor = 0,
                 )
             )
             .into(imageView)

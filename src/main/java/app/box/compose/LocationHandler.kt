@@ -7,10 +7,10 @@ import app.airpods.error.DownloadThrowableException
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.ShortcutPlatform
-import app.common2.DimenUtils
 import app.explore3.AppPrefs
 import app.explore3.DateFormats
-import app.util4.roundFloat
+import kotlin.math.roundToInt
+import tracking.EventTracker
 import json.JsonUtils
 import io.belvinor.android.box.data.Configs
 import io.belvinor.android.box.data.User
@@ -109,14 +109,14 @@ class LocationHandler(val callback: Function1<Any?, Any?>?, val caseIndex: Int) 
                 // An empty path sends neither the callback nor the success event.
                 if (persistentPicPath.length > 0) {
                     callback!!.invoke(persistentPicPath)
-                    DimenUtils.trackEvent(6, "select_image_success", null)
+                    EventTracker.track(6, "select_image_success", null)
                 }
 
             }
 
             9 -> {
                 callback!!.invoke(obj as String)
-                DimenUtils.trackEvent(6, "select_video_success", null)
+                EventTracker.track(6, "select_video_success", null)
             }
 
             10 -> {
@@ -127,7 +127,7 @@ class LocationHandler(val callback: Function1<Any?, Any?>?, val caseIndex: Int) 
             }
 
             11 -> {
-                callback!!.invoke(roundFloat(obj as Float))
+                callback!!.invoke((obj as Float).roundToInt())
 
             }
 

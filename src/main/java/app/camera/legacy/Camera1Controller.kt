@@ -178,7 +178,7 @@ class Camera1Controller(
      * Reads, edits and writes back the parameters as one unit, so the changes are applied
      * together.
      */
-    fun updateParameters(block: Camera.Parameters.() -> Unit) {
+    fun updateParameters(block: (Camera.Parameters) -> Any?) {
         val parameters = camera.parameters
         block.invoke(parameters)
         camera.parameters = parameters

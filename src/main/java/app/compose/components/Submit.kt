@@ -46,6 +46,7 @@ import androidx.lifecycle.asFlow
 import ads.AdLauncher
 import auth.HttpFacade as TokenStore
 import common.ContextUtils
+import app.explore3.ActivityLauncher
 import common.Navigator
 import common.NetworkUtils
 import app.explore3.AppPrefs as Prefs
@@ -72,7 +73,7 @@ import stat.Tracker
 import app.ui.theme.BoxTheme
 import tracking.WidgetTrack
 import app.user.UserLiveData
-import user.UserManager
+import app.user.UserSession as UserManager
 import util.DateUtils
 import toast.ToastUtils as Toasts
 import widget.WidgetUpdater
@@ -341,7 +342,7 @@ suspend fun submitWidget(
         // After a successful add, a non-VIP user who got the reward-ad path is sent to the VIP
         // page with the widget size and style.
         if (!isVip && showRewardAd) {
-            Navigator.openVipPage(
+            ActivityLauncher.openVipPage(
                 context,
                 bundleOf(
                     "widget_size_type" to track.sizeType(),
@@ -406,7 +407,7 @@ fun handleSubmitClick(
     // check, before the reward ad.
     if (!isVip && widgetData.config?.paymentInfo?.isPaid != true) {
         if (requireVip) {
-            Navigator.openVipPage(
+            ActivityLauncher.openVipPage(
                 context,
                 bundleOf(
                     "widget_size_type" to track.sizeType(),

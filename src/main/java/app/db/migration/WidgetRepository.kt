@@ -8,7 +8,9 @@ import app.db.migration2.WidgetAppearanceMigration
 import app.explore3.DeviceUtils
 import app.widget.data.WidgetStyle
 import app.widget.data.ClickActionType
+import app.widget.dao.IpodMusicWidgetDaoImpl
 import app.widget.data.CountWidgetData
+import app.widget.data.IpodMusicWidgetData
 import app.widget.data.FilmMusicWidgetData
 import app.widget.data.GenshinWidgetDbData
 import app.widget.data.MyLocalWidget
@@ -33,6 +35,16 @@ class WidgetRepository(
 
         @JvmStatic
         fun get(): WidgetRepository = instanceLazy
+
+        /** The iPod music row with this id, or null when there is none. */
+        @JvmStatic
+        fun getIpodMusicById(id: Int): IpodMusicWidgetData? =
+            (instanceLazy.db.ipodMusicWidgetDao() as IpodMusicWidgetDaoImpl).getById(id)
+
+        /** The desktop widget record of this app widget id, or null when there is none. */
+        @JvmStatic
+        fun getWidgetByAppWidgetId(appWidgetId: Int): CountWidgetData? =
+            instanceLazy.db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
 
         @get:JvmName("instanceValue")
         val instance: WidgetRepository get() = instanceLazy

@@ -10,9 +10,7 @@ import databinding.ListItemExploreClassifyItemBinding
 
 import image.loader.ImageLoaderHolder
 
-import imagerequest.ImageRequestBuilder
-
-import app.parcel3.ColorContext
+import coil.request.ImageRequest
 
 import io.belvinor.android.box.R
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
@@ -37,11 +35,10 @@ class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefa
             // still enqueued and the placeholder shows.
             val url = data.config?.previewImg.orEmpty()
             val req = ExploreImageRequest(data.id, url)
-            val loader = ImageLoaderHolder.get(view.context)
-            val builder = ImageRequestBuilder(view.context)
-            builder.data = req
-            builder.target = ImageViewTarget(view)
-            builder.resetResolvedValues()
+            val loader = ImageLoaderHolder.getImageLoader(view.context)
+            val builder = ImageRequest.Builder(view.context)
+                .data(req)
+                .target(ImageViewTarget(view))
             // Preview size in pixels depends on the widget's size class.
             val size = if (data.isSmallWidget()) {
                 // Small is 465x465. Medium keeps that height at 987 wide. Every other size gets
@@ -52,9 +49,8 @@ class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefa
             } else {
                 DialogHelper.sizeOf(987, 1035)
             }
-            builder.sizeResolver = ColorContext(size)
-            builder.resetResolvedValues()
-            builder.placeholderResId = R.drawable.bg_explore_widget_placeholder
+            builder.size(size)
+            builder.placeholder(R.drawable.bg_explore_widget_placeholder)
             loader.enqueue(builder.build())
         }
     }

@@ -21,7 +21,7 @@ import app.page.LazyMessage
 import app.page.LogMessageSupplier
 import app.viewability.ScreenMetrics
 import app.viewbinding.DialogLayoutBinding
-import app.widget.takeIfVisible
+import app.widget.WidgetUtils
 import io.belvinor.android.box.R
 import com.blankj.utilcode.util.KeyboardUtils
 import io.belvinor.android.box.util.widget.MaxHeightNestedScrollView
@@ -34,8 +34,8 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
 
     val binding: DialogLayoutBinding
 
-    var onBtnOkClick: Function1<View?, Unit> = CaseAction(4)
-    var onBtnCancelClick: Function0<Unit> = AdLogMessageSupplier(0)
+    var onBtnOkClick: Function1<View?, Unit> = CaseAction(4) as (View?) -> Unit
+    var onBtnCancelClick: Function0<Unit> = AdLogMessageSupplier(0) as () -> Unit
 
     init {
         // Top padding is 20dp and bottom padding 15dp, while the left and right padding are kept
@@ -85,10 +85,10 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     fun setDialogText(title: String, content: String, isPicture: Boolean) {
-        binding.tvTitle.setTextSafely(title)
+        (binding.headerView as TextView).setTextSafely(title)
         // The body is only touched when takeIfVisible returns the view; a null result skips the
         // whole block.
-        val textView = binding.txtBody.takeIfVisible(LogMessageSupplier(content, 0))
+        val textView = with(WidgetUtils) { binding.detailView.takeIfVisible(LogMessageSupplier(content, 0) as () -> Boolean) } as TextView?
         if (textView != null) {
             // Empty content clears the text, and any other content is shown as given.
             if (content.length > 0) {
@@ -102,7 +102,7 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
                 textView.gravity = 1
             }
         }
-        val imageView = binding.img.takeIfVisible(AdLogMessageSupplier(1))
+        val imageView = with(WidgetUtils) { binding.iconView.takeIfVisible(AdLogMessageSupplier(1) as () -> Boolean) } as ImageView?
         if (imageView != null) {
             // Any previous drawable is cleared whenever the image view is returned.
             imageView.setImageDrawable(null)
@@ -110,7 +110,7 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     fun setupInput(hint: String, content: String) {
-        val et = binding.editText.takeIfVisible(LazyMessage(hint, content, 0))
+        val et = with(WidgetUtils) { binding.contentView.takeIfVisible(LazyMessage(hint, content, 0) as () -> Boolean) } as AppCompatEditText?
         if (et != null) {
             et.setText(content)
             // Puts the cursor after the prefilled text; an empty string puts it at 0.

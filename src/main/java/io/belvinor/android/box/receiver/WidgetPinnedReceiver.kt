@@ -63,7 +63,7 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
       }
     }
     // The preview is shown whether or not the purchase page was opened.
-    DialogHelper.instance.showWidgetPreview(
+    DialogHelper.showWidgetPreview(
       widgetType,
       widgetFamily,
       widgetId,

@@ -23,6 +23,7 @@ import io.belvinor.android.box.ui.countdown.CountDownEventItem
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.explore3.AppPrefs
 import app.explore3.WidgetFamilyMapper
+import app.widget.dao.CountDownEventDaoImpl
 import app.widget.data.CountDownEventDbData
 import app.widget.data.CountDownWidgetDbData
 import app.widget8.BackgroundFactory
@@ -54,22 +55,22 @@ class CommonMultipleCountDownDayWidget(context: Context) : CommonBaseCountDownDa
     val db = AppContainer2.getInstance().db
 
     // 拿到设置的倒数日
-    var model: List<CountDownEventDbData> = db.getCacheDao().findEventsByIds(items.toIntArray())
+    var model: List<CountDownEventDbData> = db.countDownEventDao().findByIds(items.toIntArray())
     // 如果没拿到，取全部倒数日中的前 3 个
     if (model.isEmpty()) {
       // With no stored ids, or none that still match an event, up to three events are taken from
       // the full list, fewer if fewer exist.
-      model = db.getCacheDao().getAll().take(3).toList()
+      model = (db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents().take(3).toList()
       // 滚到最新时间
       model.forEach {
         // Each fallback event is moved on to its latest date and stored, so the saved row matches
         // what is shown.
         val rolledEvent = countDownWidgetHelper.rollForward(it)
-        db.getCacheDao().update(rolledEvent)
-        db.getCacheDao().update(rolledEvent)
+        db.countDownEventDao().update(rolledEvent)
+        db.countDownEventDao().update(rolledEvent)
       }
       // 更新到数据库
-      db.getAlbumDao().update(
+      db.countDownWidgetDao().update(
         setting.copy(
           data = model.map { it.id },
           theme = AppPrefs.getPref<Int>(0, "key_count_down_theme")
@@ -86,10 +87,10 @@ class CommonMultipleCountDownDayWidget(context: Context) : CommonBaseCountDownDa
         countDownWidgetHelper.textColorOverride = Color.TRANSPARENT
       }
       is WidgetForegroundAppearance.Common -> {
-        countDownWidgetHelper.textColorOverride = foreground.getColor()
+        countDownWidgetHelper.textColorOverride = foreground.color
       }
       is WidgetForegroundAppearance.Solid -> {
-        countDownWidgetHelper.textColorOverride = foreground.getColor()
+        countDownWidgetHelper.textColorOverride = foreground.color
       }
       else -> {
         countDownWidgetHelper.textColorOverride = Color.TRANSPARENT
@@ -140,7 +141,7 @@ class CommonMultipleCountDownDayWidget(context: Context) : CommonBaseCountDownDa
       // Events are rolled forward and stored on every render, so the text shown is computed from
       // the latest date.
       val updatedEvent = countDownWidgetHelper.rollForward(it)
-      db2.getCacheDao().update(updatedEvent)
+      db2.countDownEventDao().update(updatedEvent)
 
       val view = CountDownEventItem(countDownWidgetHelper.context)
       val eventName = updatedEvent.eventName

@@ -12,6 +12,7 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import app.explore3.ImageUtils
+import app.widget.dao.CountDownEventDaoImpl
 import app.widget.data.CountDownEventDbData
 import app.widget.data.CountDownWidgetDbData
 import app.widget8.BackgroundFactory
@@ -43,13 +44,13 @@ class CommonSingleCountDownDayWidget(context: Context) : CommonBaseCountDownDayW
     val db = AppContainer2.getInstance().db
 
     // 拿到设置的倒数日
-    var model: List<CountDownEventDbData> = db.getCacheDao()
-      .findEventsByIds(items.toIntArray())
+    var model: List<CountDownEventDbData> = db.countDownEventDao()
+      .findByIds(items.toIntArray())
     // 如果没拿到，取全部倒数日中的第一个
     if (model.isEmpty()) {
       // With no matching stored ids, only the first event of the full list is shown; with no
       // events at all, nothing is drawn.
-      model = db.getCacheDao().getAll().take(1)
+      model = (db.countDownEventDao() as CountDownEventDaoImpl).getAllEvents().take(1)
     }
 
     // 样式设置
@@ -64,10 +65,10 @@ class CommonSingleCountDownDayWidget(context: Context) : CommonBaseCountDownDayW
         countDownWidgetHelper.textColorOverride = Color.TRANSPARENT
       }
       is WidgetForegroundAppearance.Common -> {
-        countDownWidgetHelper.textColorOverride = foreground.getColor()
+        countDownWidgetHelper.textColorOverride = foreground.color
       }
       is WidgetForegroundAppearance.Solid -> {
-        countDownWidgetHelper.textColorOverride = foreground.getColor()
+        countDownWidgetHelper.textColorOverride = foreground.color
       }
       else -> {
         countDownWidgetHelper.textColorOverride = Color.TRANSPARENT
@@ -79,7 +80,7 @@ class CommonSingleCountDownDayWidget(context: Context) : CommonBaseCountDownDayW
       // The event is moved on to its latest date and stored, so the count stays current between
       // renders.
       val event = countDownWidgetHelper.rollForward(it)
-      AppContainer2.getInstance().db.getCacheDao().update(event)
+      AppContainer2.getInstance().db.countDownEventDao().update(event)
       val view = countDownWidgetHelper.createView(event)
 
       // 绘制
@@ -87,7 +88,7 @@ class CommonSingleCountDownDayWidget(context: Context) : CommonBaseCountDownDayW
       // Drawn off screen at a fixed 155 x 155 dp square and shown as a bitmap, because RemoteViews
       // cannot host the custom view.
       val height = DimenUtils.dpInt(context, 155)
-      val img = ImageUtils.captureView(ImageUtils.instance, view, width, height)
+      val img = ImageUtils.captureView(view, width, height)
       views.setImageViewBitmap(R.id.singleCountDownDayImage, img)
     }
 
