@@ -46,6 +46,7 @@ import androidx.lifecycle.asFlow
 import ads.AdLauncher
 import auth.HttpFacade as TokenStore
 import common.ContextUtils
+import app.explore3.ActivityLauncher
 import common.Navigator
 import common.NetworkUtils
 import app.explore3.AppPrefs as Prefs
@@ -62,7 +63,7 @@ import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import locals.LocalWidgetTrack
-import modifiers.coloredShadow
+import app.compose.host.advancedShadow
 import permission.PermissionChecker
 import preview.WidgetPreview
 import rom.RomUtils
@@ -72,7 +73,7 @@ import stat.Tracker
 import app.ui.theme.BoxTheme
 import tracking.WidgetTrack
 import app.user.UserLiveData
-import user.UserManager
+import app.user.UserSession as UserManager
 import util.DateUtils
 import toast.ToastUtils as Toasts
 import widget.WidgetUpdater
@@ -89,7 +90,7 @@ val composedModifier = Modifier.composed {
 val submitButtonBackground = Modifier
     .fillMaxWidth()
     .height(52.dp)
-    .coloredShadow(Color.Black, 0.1f, 26.dp, 20.dp)
+    .advancedShadow(Color.Black, 0.1f, 26.dp, 20.dp)
     .background(color = Color.White, RoundedCornerShape(50))
 
 @Composable
@@ -341,7 +342,7 @@ suspend fun submitWidget(
         // After a successful add, a non-VIP user who got the reward-ad path is sent to the VIP
         // page with the widget size and style.
         if (!isVip && showRewardAd) {
-            Navigator.openVipPage(
+            ActivityLauncher.openVipPage(
                 context,
                 bundleOf(
                     "widget_size_type" to track.sizeType(),
@@ -406,7 +407,7 @@ fun handleSubmitClick(
     // check, before the reward ad.
     if (!isVip && widgetData.config?.paymentInfo?.isPaid != true) {
         if (requireVip) {
-            Navigator.openVipPage(
+            ActivityLauncher.openVipPage(
                 context,
                 bundleOf(
                     "widget_size_type" to track.sizeType(),
