@@ -29,7 +29,7 @@ import app.widget.data.DistanceWidgetDbData
 import auth.HttpFacade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.dpToPx
+import dimen.dpToPx
 
 class DistanceWidgetRenderer {
 

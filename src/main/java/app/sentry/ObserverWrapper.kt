@@ -8,11 +8,11 @@ import kotlin.jvm.internal.FunctionAdapter
  * and match each other on lookup.
  */
 class ObserverWrapper<T : Any>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
 
         return false

@@ -15,7 +15,7 @@ import app.userprofile.EditProfileFragment
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.startTargetActivity
-import app.explore3.WebLauncher
+import app.explore3.ActivityLauncher
 import toast.ToastUtils
 
 /**
@@ -79,7 +79,7 @@ class NavigationAction(private val context: Context, private val type: Int): Fun
                 } else {
                     "https://h5.service.example/mbti"
                 }
-                WebLauncher.openUrl(context, mbtiUrl)
+                ActivityLauncher.openUrl(context, mbtiUrl)
             }
             12 -> DeviceUtils.finishActivity(context)
             13 -> DeviceUtils.finishActivity(context)

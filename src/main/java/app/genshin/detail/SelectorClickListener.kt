@@ -14,7 +14,7 @@ class SelectorClickListener(
         when (type) {
             // type 0 confirms the current selection, any other type only dismisses
             0 -> {
-                selector.onConfirm?.invoke(selector.selectedId)
+                selector.onConfirm?.invoke(selector.selectedIndex)
                 selector.visibility = View.GONE
             }
             else -> selector.visibility = View.GONE

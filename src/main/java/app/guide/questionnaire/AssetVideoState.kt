@@ -27,7 +27,8 @@ class AssetVideoState(
 
     private val logger: TaggedLogger = TaggedLogger(
         CompositeLogger.withTag("AssetVideo"),
-        "[${assetName}] "
+        "[${assetName}] ",
+        0
     )
 
     var listener: LambdaDispatcher? = null

@@ -195,6 +195,10 @@ object DialogHelper {
     @JvmStatic
     fun showBackgroundPermissionDialog(context: Context): Dialog = showBackgroundDialog(context)
 
+    /** The headset popup shows from the background: asks to allow that, as showBackgroundDialog. */
+    @JvmStatic
+    fun showBluetoothHeadsetBgTips(context: Context): Dialog = showBackgroundDialog(context)
+
     @JvmStatic
     fun openBackgroundPermissionSettings(context: Context) = ActivityLauncher.openBackgroundSettings(context)
 

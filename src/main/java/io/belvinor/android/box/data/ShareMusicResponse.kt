@@ -28,6 +28,6 @@ data class ShareMusicResponse(
 
 	companion object {
 		@JvmField
-		val CREATOR: Parcelable.Creator<ShareMusicResponse> = ParcelCreator(17)
+		val CREATOR: Parcelable.Creator<ShareMusicResponse> = ParcelCreator(17) as Parcelable.Creator<ShareMusicResponse>
 	}
 }

@@ -1,5 +1,6 @@
 package io.belvinor.android.box.ui
 
+import android.content.Intent
 import io.belvinor.android.box.base.FragHubActivity
 import app.dispatch.WidgetLambdaDispatcher
 
@@ -8,9 +9,7 @@ class GenshinLoginActivity : FragHubActivity() {
   /**
    * No createFragment override here. Intents go to WidgetLambdaDispatcher.
    */
-  override fun createIntentHandler(): Function1<Any?, Any?> {
-    return WidgetLambdaDispatcher(this, 26)
-  }
+  override fun createIntentHandler(): (Intent) -> Unit = { WidgetLambdaDispatcher(this, 26)(it) }
 
   override fun shouldShowBackButton(): Boolean {
     return true

@@ -24,7 +24,7 @@ class VipActivity : FragHubActivity() {
         (fragment as? BaseBindingFragment<*>)?.run {
             // A reused instance pushes the new extras into the fragment and reloads; an intent
             // without extras passes an empty Bundle.
-            bundleCallback().invoke(intent.extras ?: Bundle())
+            createAltTrackingParams().invoke(intent.extras ?: Bundle())
             loadData(true)
         }
     }

@@ -3,7 +3,7 @@ package io.belvinor.android.box.ui.obrenia
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import io.belvinor.android.box.base.BaseActivity
-import obrenia.ObreNiaSingletons
+import obrenia.ObreNiaScreen
 import broadcast.CoroutineUtils
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
@@ -22,7 +22,7 @@ class ObreNiaActivity : BaseActivity() {
         CoroutineUtils.sendBroadcast(this, "io.belvinor.android.box.widget.UPDATE")
 
         setContent {
-            ObreNiaSingletons.TestScreen(route = "")
+            ObreNiaScreen()
         }
     }
 }
