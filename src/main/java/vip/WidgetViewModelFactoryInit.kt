@@ -16,7 +16,7 @@ class WidgetViewModelFactoryInit(
      */
     override fun invoke(): Any = when (id) {
         0 -> InitializerViewModelFactoryBuilder().apply {
-            addInitializer(ExploreDetailViewModel::class) { UiActionHandler(activity, 6)(it) as ExploreDetailViewModel }
+            addInitializer(ExploreDetailViewModel::class) { UiActionHandler(activity, 6)(this) as ExploreDetailViewModel }
         }.build()
         else -> Unit.apply { activity.finish() }
     }

@@ -8,7 +8,7 @@ import calendar.ConnectionState
 import calendar.LunarDate
 import kotlinx.coroutines.delay
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
+import app.explore3.DATE_FORMAT
 
 import app.explore3.DateHelper
 import java.util.Calendar
@@ -35,7 +35,7 @@ class BirthAnimationViewModel : ViewModel() {
     val nameText = mutableStateOf("")
 
     // 出生日期（需在视频资源之前初始化）
-    val birthDate: Date = AppUtilsKt.dateFormat.parse(AppPrefs.getPref("2000-01-01", "key_user_birth_time") as String)
+    val birthDate: Date = DATE_FORMAT.parse(AppPrefs.getPref("2000-01-01", "key_user_birth_time") as String)
 
     // 视频资源
     val birthVideos = if (isLunarBirthday()) {
@@ -96,7 +96,7 @@ class BirthAnimationViewModel : ViewModel() {
         // Age is fixed when the view model is created and does not roll over while it lives.
         age = initialYears
         // 出生至今的周数，结果未使用
-        Math.abs(DateHelper.secondsSince(birthDate) / 60 / 60 / 24 / 7)
+        Math.abs(DateHelper.secondsUntil(birthDate) / 60 / 60 / 24 / 7)
 
         // Warmed here so it is ready before the animation starts.
         ConnectionState.warmUp()

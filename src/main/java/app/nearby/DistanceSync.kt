@@ -1,7 +1,7 @@
 package app.nearby
 
 import app.explore3.AppPrefs
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.user.UserSession
 import auth.HttpFacade
 import common.ResourceHelper
@@ -33,7 +33,7 @@ class DistanceSync {
         if (currentUser != null && !currentUser.isBindPhone) {
             // Users without a bound phone are not rejected here.
         }
-        val dao = DialogHelper.getInstance().database.distanceDao()
+        val dao = WidgetRepository.getInstance().database.distanceWidgetDao()
         // No row for this widget id means nothing to refresh.
         val entry = dao.findById(widgetId) ?: return null
         val user2 = entry.user

@@ -13,14 +13,13 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
-import app.explore3.dateFormat
+import app.explore3.DATE_FORMAT as dateFormat
 import app.explore3.startTargetActivity
 import app.language.ui.LocaleUtils
 import app.sentry.AppContextHolder
 import app.widget.lifecycle.WidgetUpdater
 import base.ResourceHelper
 import calendar.CalendarDate
-import common.HomeLauncher
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import java.util.Calendar
@@ -93,7 +92,7 @@ class BirthNotificationHelper : WidgetUpdater {
 
         // The window is 10 seconds, so only an update arriving within 10 s before the birthday
         // instant fires, and nothing fires while the animation page is already on top.
-        if (timeDiff in 0..10000 && HomeLauncher.getCurrentActivity() !is BirthAnimationActivity) {
+        if (timeDiff in 0..10000 && AppLifecycle.currentOrNullActivity !is BirthAnimationActivity) {
             val begin = AppLifecycle.isAppBackground
             if (begin) {
                 // Blocks a second notification for updates landing in the same 10-second window.

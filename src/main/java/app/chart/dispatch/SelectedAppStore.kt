@@ -21,16 +21,16 @@ internal object SelectedAppStore {
             // element.
             if (count <= 0) return emptyList()
             val valueList = array.get(0)
-            val jsonObject = toJsonObject(valueList)
+            val jsonObject = valueList.toJsonObject()
             // The format is chosen from the first element only, and all entries are read that way.
             if (jsonObject.has("appPackage")) {
-                JsonConverter.fromJsonList(ApplicationData::class.java, source)
+                JsonConverter.fromJsonList(ApplicationData::class.java, source) as List<ApplicationData>
             } else {
                 // Legacy entries are read by position: package, label, system flag, selected flag
                 val list = mutableListOf<ApplicationData>()
                 for (index in 0 until count) {
                     val valueObject = array.get(index)
-                    val json = toJsonObject(valueObject)
+                    val json = valueObject.toJsonObject()
                     val values = mutableListOf<Any>()
                     val names = json.keys()
                     while (names.hasNext()) {
@@ -38,13 +38,13 @@ internal object SelectedAppStore {
                     }
                     // Values are taken in key iteration order; fewer than four keys or a wrong
                     // type throws into the catch below.
-                    list.add(ApplicationData(values[0] as String, values[1] as String, null, values[2] as Boolean, values[3] as Boolean))
+                    list.add(ApplicationData(values[0] as String, values[1] as String, isSystem = values[2] as Boolean, isSelected = values[3] as Boolean))
                 }
                 list
             }
         } catch (e: Throwable) {
             // Any failure, including unparsable JSON, falls back to the current-format reader.
-            JsonConverter.fromJsonList(ApplicationData::class.java, source)
+            JsonConverter.fromJsonList(ApplicationData::class.java, source) as List<ApplicationData>
         }
     }
 }

@@ -40,7 +40,7 @@ import io.belvinor.android.box.widget.sharemusic.CommonShareMusic4x2Widget
 import io.belvinor.android.box.widget.standby.BaseStandbyTimeWidget
 import app.resource.ResourceHelper
 import json.JsonUtils
-import app.calendar.CalendarDate
+import calendar.CalendarDate
 import platform.compat.AccessoryAction
 
 /**

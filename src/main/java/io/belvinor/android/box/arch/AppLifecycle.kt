@@ -37,6 +37,13 @@ object AppLifecycle : ActivityCallbacks, LifecycleObserver {
 
     private var isInBackground = true
 
+    val isAppBackground: Boolean
+        get() = isInBackground
+
+    /** The most recently created activity still on the stack, or null when there is none. */
+    val currentOrNullActivity: Activity?
+        get() = activityStack.lastOrNull()
+
     fun isTrackableActivity(activity: Activity): Boolean = activity !is HomeActivity &&
         activity !is LanguageSettingActivity &&
         activity !is FeatureGalleryActivity &&

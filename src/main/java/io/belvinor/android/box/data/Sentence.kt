@@ -2,11 +2,11 @@ package io.belvinor.android.box.data
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import dateformats.dateFormat
-import dateformats.dayFormat
-import dateformats.monthFormat
-import dateformats.slashDateFormat
-import dateformats.yearFormat
+import app.explore3.DATE_FORMAT as dateFormat
+import app.explore3.DAY_FORMAT as dayFormat
+import app.explore3.MONTH_FORMAT as monthFormat
+import app.explore3.MONTH_DAY_FORMAT as slashDateFormat
+import app.explore3.YEAR_FORMAT as yearFormat
 import kotlinx.parcelize.Parcelize
 
 @Keep

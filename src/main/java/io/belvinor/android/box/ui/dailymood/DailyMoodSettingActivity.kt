@@ -9,16 +9,13 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import app.widget4.DailyMoodViewModel
 import app.widget.content.PageType
-import utils.transparentStatusBar
+import androidx.compose.runtime.currentComposer
+import app.explore3.setTransparentBars as transparentStatusBar
+import app.widget4.DailyMoodContent
 
 class DailyMoodSettingActivity : BaseActivity() {
   private val widgetViewModel by viewModels<DailyMoodViewModel>()
   private val dataViewModel by viewModels<WidgetViewModel>()
-
-  /**
-   * Stays -1 until onPreCreate reads the "id" extra, and remains -1 when that extra is absent.
-   */
-  private var widgetId = -1
 
   override fun getWidgetInfoProvider(): PageType =
     PageType.COMMON_WIDGET_EDIT
@@ -29,8 +26,7 @@ class DailyMoodSettingActivity : BaseActivity() {
       oo.push("widget_id", widgetId.toString())
     }
 
-  override val isLanguageSettingActivity: Boolean
-    get() = true
+  override fun isLanguageSettingActivity(): Boolean = true
 
   override fun onPreCreate(savedInstanceState: Bundle?) {
     transparentStatusBar(6)
@@ -51,11 +47,7 @@ class DailyMoodSettingActivity : BaseActivity() {
       return
     }
     setContent {
-      DailyMoodContent(
-          finish = ::finish,
-          widgetViewModel = widgetViewModel,
-          dataViewModel = dataViewModel,
-          widgetId = widgetId)
+      DailyMoodContent(this, 1).invoke(currentComposer, 0)
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import coroutines.CoroutineLauncher
 import common.createGradientDrawable
 import common.setClickListenerSafe
-import common.setTransparentBars
+import app.explore3.setTransparentBars
 import dimen.dipIntToPxFloat
 import dimen.dipIntToPxInt
 import app.guide.questionnaire.UserGuideItem

@@ -2,9 +2,10 @@ package io.belvinor.android.box.ui.guide
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import common.openVipPurchasePage
-import common.setTransparentBars
-import common.startTargetActivity
+import androidx.compose.runtime.currentComposer
+import app.explore3.ActivityLauncher
+import app.explore3.ImageHelper
+import app.explore3.startTargetActivity
 import app.guide.questionnaire.GuideQuestionnaireLambda
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.main.AgreementActivity
@@ -13,8 +14,7 @@ import app.rallanex.AppSettings
 
 class GuideQuestionnaireActivity : BaseActivity() {
 
-    override val pageType: PageType
-        get() = PageType.GUIDE_QUESTIONNAIRE;
+    override fun getWidgetInfoProvider(): PageType? = PageType.GUIDE_QUESTIONNAIRE
 
     override fun isLanguageSettingActivity(): Boolean {
         return true
@@ -35,15 +35,15 @@ class GuideQuestionnaireActivity : BaseActivity() {
             null
         );
         // extras is null when the launching intent carried none.
-        openVipPurchasePage(intent.extras)
+        ActivityLauncher.openVipPurchasePage(this, intent.extras)
         finish();
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        setTransparentBars()
+        ImageHelper.setTransparentBars(this, 6)
         setContent {
-            GuideQuestionnaireLambda(activity = this)
+            GuideQuestionnaireLambda(this, 1).invoke(currentComposer, 0)
         }
     }
 }

@@ -17,7 +17,7 @@ import preview.PreviewContent
 import app.telemetry.BoxContentHelper
 import app.subsidy.widget.SubsidyViewModel
 
-import systembar.setTransparentBars
+import app.explore3.setTransparentBars
 
 /**
  * Unlike the sign screen, there is no local default item here. The screen closes itself when no

@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import app.calendar.CalendarDate
+import calendar.CalendarDate
 import app.db.migration.WidgetRepository as DatabaseProvider
 import app.explore3.ImageUtils
 import app.util.DimenUtils
@@ -103,7 +103,7 @@ class CommonMoon2x2Widget(context: Context) :
         // scaled by the launcher.
         val widgetWidth = DimenUtils.dpToPx(context, 155)
         val widgetHeight = DimenUtils.dpToPx(context, 155)
-        val bitmap = ImageUtils.instance.captureView(content, widgetWidth, widgetHeight)
+        val bitmap = ImageUtils.captureView(content, widgetWidth, widgetHeight)
         views.setImageViewBitmap(R.id.content, bitmap)
         // Tapping opens the settings screen for this widget id, passing the setting's id, which is
         // null when no setting is stored.
@@ -117,6 +117,6 @@ class CommonMoon2x2Widget(context: Context) :
      * Returns null when no moon row exists for this widget id.
      */
     override suspend fun queryWidgetData(widgetId: Int): MoonWidgetDbData? {
-        return DatabaseProvider.getInstance().database.widgetMoonDao().findById(widgetId)
+        return DatabaseProvider.getInstance().database.moonWidgetDao().findById(widgetId)
     }
 }

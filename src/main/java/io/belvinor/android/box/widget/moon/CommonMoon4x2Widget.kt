@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import app.calendar.CalendarDate
+import calendar.CalendarDate
 import app.db.migration.WidgetRepository as DatabaseProvider
 import app.explore3.ImageUtils
 import app.util.DimenUtils
@@ -121,7 +121,7 @@ class CommonMoon4x2Widget(context: Context) :
         // height.
         val widgetWidth = DimenUtils.dpToPx(context, 329)
         val widgetHeight = DimenUtils.dpToPx(context, 155)
-        val bitmap = ImageUtils.instance.captureView(content, widgetWidth, widgetHeight)
+        val bitmap = ImageUtils.captureView(content, widgetWidth, widgetHeight)
         views.setImageViewBitmap(R.id.content, bitmap)
         // The tap target and arguments match the 2x2 widget, so both sizes open the same settings
         // screen for their own widget id.
@@ -132,6 +132,6 @@ class CommonMoon4x2Widget(context: Context) :
     }
 
     override suspend fun queryWidgetData(widgetId: Int): MoonWidgetDbData? {
-        return DatabaseProvider.getInstance().database.widgetMoonDao().findById(widgetId)
+        return DatabaseProvider.getInstance().database.moonWidgetDao().findById(widgetId)
     }
 }
