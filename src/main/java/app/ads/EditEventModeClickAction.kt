@@ -10,14 +10,12 @@ class EditEventModeClickAction(
 
     override fun invoke(p1: Any?): Unit = when (id) {
         0 -> {
-            val modePickerId = EditEventModeDialogView.viewId
-            dialogView.onCancelListener?.invoke()
+            dialogView.onPositive?.invoke()
             Unit
         }
 
         1 -> {
-            val modePickerId = EditEventModeDialogView.viewId
-            dialogView.onConfirmListener?.invoke()
+            dialogView.onNegative?.invoke()
             Unit
         }
 

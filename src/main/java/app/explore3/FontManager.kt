@@ -19,5 +19,22 @@ class FontManager(context: Context) {
         @JvmField
         @Volatile
         var instance: FontManager? = null
+
+        /** Creates the one [instance] from [context] if there is none yet. */
+        @JvmStatic
+        fun createInstance(context: Context) {
+            if (instance == null) {
+                synchronized(FontManager::class.java) {
+                    if (instance == null) {
+                        instance = FontManager(context)
+                    }
+                }
+            }
+        }
+
+        /** The one [instance]; throws until [createInstance] has run. */
+        @JvmStatic
+        fun getInstance(): FontManager =
+            instance ?: throw NullPointerException("NullPoint Exception, Please call createInstance FONT_MANAGER!")
     }
 }

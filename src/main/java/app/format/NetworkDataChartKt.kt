@@ -17,6 +17,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.countdown.CountdownViewModel
 import app.ui.theme.BoxColorsLocal
+import com.github.mikephil.charting.charts.LineChart
+import common.clipToRoundedCorners
 import io.belvinor.android.box.R
 
 @Composable
@@ -33,7 +35,7 @@ fun NetworkDataChart(modifier: Modifier) {
     ) {
         Text(text = stringResource(id = R.string.statistics), color = BoxColorsLocal.current.primary.value, fontSize = 12.sp)
         // The chart is only shown to logged-in VIP users
-        if (viewModel.loggedIn.value && viewModel.isVip.value) {
+        if (viewModel.wechatLogged.value && viewModel.isVip.value) {
             // Fixed 180.dp height; the chart fills the column width.
             AndroidView(factory = { LineChart(it) }, modifier = Modifier
                 .padding(top = 13.dp)

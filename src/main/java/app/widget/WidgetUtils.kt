@@ -1189,6 +1189,58 @@ object WidgetUtils {
         return null
     }
 
+    // The Context helpers above for callers that pass the context as the first argument.
+    @JvmName("createShadowTextBitmapFor")
+    fun createShadowTextBitmap(context: Context, content: String, textSize: Float, textColor: Int, typeface: Typeface?, shadow: PathCommandList?): Bitmap =
+        context.createShadowTextBitmap(content, textSize, textColor, typeface, shadow)
+
+    @JvmName("createTextBoundsBitmapFor")
+    fun createTextBoundsBitmap(context: Context, content: String, textSize: Float, textColor: Int, textHeight: Int?): Bitmap =
+        context.createTextBoundsBitmap(content, textSize, textColor, textHeight)
+
+    @JvmName("findActivityFor")
+    fun findActivity(context: Context): Context? = context.findActivity()
+
+    @JvmName("getFileUriFor")
+    fun getFileUri(context: Context, file: File): Uri = context.getFileUri(file)
+
+    @JvmName("getMiuiWidgetIntentFor")
+    fun getMiuiWidgetIntent(context: Context): Intent? = context.getMiuiWidgetIntent()
+
+    @JvmName("groupWidgetIdsByTypeFor")
+    fun groupWidgetIdsByType(context: Context): List<List<Int>> = context.groupWidgetIdsByType()
+
+    @JvmName("hasMusicWidgetFor")
+    fun hasMusicWidget(context: Context): Boolean = context.hasMusicWidget()
+
+    @JvmName("hasTeldeMexWidgetFor")
+    fun hasTeldeMexWidget(context: Context): Boolean = context.hasTeldeMexWidget()
+
+    @JvmName("hasWidgetInstancesFor")
+    fun hasWidgetInstances(context: Context, clazz: Class<*>): Boolean = context.hasWidgetInstances(clazz)
+
+    @JvmName("lockScreenPendingIntentFor")
+    fun lockScreenPendingIntent(context: Context, requestCode: Int, index: Int): PendingIntent =
+        context.lockScreenPendingIntent(requestCode, index)
+
+    @JvmName("payCodePendingIntentFor")
+    fun payCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.payCodePendingIntent(requestCode)
+
+    @JvmName("scanCodePendingIntentFor")
+    fun scanCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.scanCodePendingIntent(requestCode)
+
+    @JvmName("vehicleCodePendingIntentFor")
+    fun vehicleCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.vehicleCodePendingIntent(requestCode)
+
+    @JvmName("startWidgetServiceFor")
+    fun startWidgetService(context: Context): Intent? = context.startWidgetService()
+
+    @JvmName("startMiuiWidgetServiceFor")
+    fun startMiuiWidgetService(context: Context): Intent? = context.startMiuiWidgetService()
+
+    @JvmName("stopWidgetServiceFor")
+    fun stopWidgetService(context: Context) = context.stopWidgetService()
+
     lateinit var uiModeManager: UiModeManager
 
     fun rethrowFatal(e: Throwable) {

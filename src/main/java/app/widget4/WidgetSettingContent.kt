@@ -2,8 +2,8 @@ package app.widget4
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import app.compose.components.widgetBackgroundSelector
-import app.compose.components.widgetForegroundSelector
+import app.compose.components.WidgetBackgroundSelector
+import app.compose.components.WidgetForegroundSelector
 import app.widget3.WidgetViewModel
 
 class WidgetSettingContent(
@@ -17,16 +17,16 @@ class WidgetSettingContent(
         when (kind) {
             0 -> {
                 // A bottomPadding of 0 leaves no extra space under the foreground selector.
-                widgetForegroundSelector(modifier = null, widget = dependency, bottomPadding = 0)
-                widgetBackgroundSelector(widget = dependency)
+                WidgetForegroundSelector(viewModel = dependency)
+                WidgetBackgroundSelector(viewModel = dependency)
             }
             1 -> {
-                widgetForegroundSelector(modifier = null, widget = dependency, bottomPadding = 0)
-                widgetBackgroundSelector(widget = dependency)
+                WidgetForegroundSelector(viewModel = dependency)
+                WidgetBackgroundSelector(viewModel = dependency)
             }
             else -> {
-                widgetForegroundSelector(modifier = null, widget = dependency, bottomPadding = 0)
-                widgetBackgroundSelector(widget = dependency)
+                WidgetForegroundSelector(viewModel = dependency)
+                WidgetBackgroundSelector(viewModel = dependency)
             }
         }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import io.belvinor.android.box.R
-import modifiers.clipToRoundedCorners
+import common.clipToRoundedCorners
 import palette.currentColors
 import ui.theme.BoxTheme
 

@@ -47,7 +47,6 @@ import floating.FloatingContentTask
 import floating.FloatingSettings
 import floating.FloatingTouchListener
 import floating.FloatingWindow
-import helper.Helpers
 import app.image.ImageLoader
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
@@ -100,7 +99,8 @@ import userlist.UserListActions
 import userlist.UserListComposables
 import userlist.UserListItem
 import util.ActivityUtils
-import util.AndroidUtils
+import ext.ViewExt
+import util.DimenUtils
 import app.ui.helpers2.DialogHelper
 import app.explore3.ActivityLauncher as Navigator
 import util.PermissionGroups
@@ -290,18 +290,18 @@ class HomeDialogHandler(
                     binding.tvContent.text = content
                     // The scale is the window height in dp divided by 40. For example, a 120 dp
                     // height gives a scale of 3.0.
-                    val scale = Helpers.px2dp(service, window.getHeight(window.sizeType)) / 40.0f
+                    val scale = DisplayUtils.pxToDp(service, window.getHeight(window.sizeType)) / 40.0f
                     val sizes = IntArray(3)
-                    val availableWidth = DisplayUtils.getScreenWidth(service) - Helpers.dp2px(service, 40)
+                    val availableWidth = DisplayUtils.getScreenWidth(service) - DisplayUtils.dp2px(service, 40)
                     // The width scale is the screen width minus 40 dp, divided by 155 dp. For
                     // example, a 400 dp screen gives 360 / 155, about 2.32.
-                    val widthScale = availableWidth.toFloat() / Helpers.dp2px(service, 155)
+                    val widthScale = availableWidth.toFloat() / DisplayUtils.dp2px(service, 155)
                     val layout = binding.layContainer
                     val onEnd = IndexedAction(24)
                     // The sizes array holds the current height, the screen width minus 20 dp, and
                     // the available width, in that order, as consumed by animateTo.
                     sizes[0] = window.getHeight(window.sizeType)
-                    sizes[1] = DisplayUtils.getScreenWidth(service) - Helpers.dp2px(service, 20)
+                    sizes[1] = DisplayUtils.getScreenWidth(service) - DisplayUtils.dp2px(service, 20)
                     sizes[2] = availableWidth
                     window.animateTo(layout, scale, widthScale, true, onEnd, sizes)
                     if (FloatingSettings.autoHide) {
@@ -350,7 +350,7 @@ class HomeDialogHandler(
                 // The dialog is dismissed before tracking and navigation, so it closes even when
                 // no landing target resolves.
                 view.dismissAction.invoke()
-                val page = Helpers.findTrackPage(context)
+                val page = DimenUtils.findTrackable(context)
                 // The click is tracked only when the context belongs to a tracked page. Navigation
                 // happens either way.
                 if (page != null) {
@@ -387,7 +387,7 @@ class HomeDialogHandler(
                 val list = value2 as List<*>
                 val view = value3 as HomeWidgetKitDialogView
 
-                val page = Helpers.findTrackPage(context)
+                val page = DimenUtils.findTrackable(context)
                 if (page != null) {
                     EventTracker.trackClick(
                         988, "\u70ed\u95e8\u7ec4\u4ef6\u5957\u88c5\u4e00\u952e\u83b7\u53d6",
@@ -403,7 +403,7 @@ class HomeDialogHandler(
                 val list = value2 as List<*>
                 val view = value3 as HomeWidgetKitGiveUpDialogView
 
-                val page = Helpers.findTrackPage(context)
+                val page = DimenUtils.findTrackable(context)
                 if (page != null) {
                     EventTracker.trackClick(
                         988, (binding.tvTitle as TextView).text.toString(),
@@ -437,9 +437,9 @@ class HomeDialogHandler(
                 // Share mode copies the key to the clipboard only when one exists. The event is
                 // still tracked with an empty code when the key is null.
                 if (view.isShareMode) {
-                    response?.key?.let { AndroidUtils.copyToClipboard(it) }
+                    response?.key?.let { ViewExt.copyToClipboard(it) }
                     val code = response?.key ?: ""
-                    Helpers.trackEvent(2, "share_content_click", StringAction(code, 19))
+                    tracking.EventTracker.track(2, "share_content_click", StringAction(code, 19))
                     Toasts.show(context.getString(2131887981))
                 } else {
                     val activity = ActivityUtils.compatActivity(context) as AppCompatActivity
@@ -552,12 +552,12 @@ class HomeDialogHandler(
                 // The leading space separates the coloured app name from the text before it. The
                 // setting span below does the same.
                 val appSpan = SpanItem(" $appName")
-                appSpan.color = AndroidUtils.getColor(view, 2131099742)
+                appSpan.color = ViewExt.colorOf(view, 2131099742)
                 val items = builder.items
                 items.add(appSpan)
                 builder.append(context.getString(2131886861), null)
                 val settingSpan = SpanItem(" " + context.getString(2131886862))
-                settingSpan.color = AndroidUtils.getColor(view, 2131099742)
+                settingSpan.color = ViewExt.colorOf(view, 2131099742)
                 items.add(settingSpan)
                 builder.append(tail, null)
             }
@@ -570,23 +570,23 @@ class HomeDialogHandler(
 
                 builder.append(context.getString(2131886859), null)
                 val appSpan = SpanItem(" $appName")
-                appSpan.color = AndroidUtils.getColor(view, 2131099742)
+                appSpan.color = ViewExt.colorOf(view, 2131099742)
                 val items = builder.items
                 items.add(appSpan)
                 builder.append(context.getString(2131886861), null)
                 val settingSpan = SpanItem(" " + context.getString(2131886862))
-                settingSpan.color = AndroidUtils.getColor(view, 2131099742)
+                settingSpan.color = ViewExt.colorOf(view, 2131099742)
                 items.add(settingSpan)
                 // The location-specific instructions replace the tail text, so the tail appears
                 // only when there is no background option.
                 if (LocationPermissions.hasBackgroundOption()) {
                     builder.append("\u8bf7\u5728\u6388\u6743", null)
                     val locationSpan = SpanItem(" \u4f4d\u7f6e\u4fe1\u606f\u6743\u9650")
-                    locationSpan.color = AndroidUtils.getColor(view, 2131099742)
+                    locationSpan.color = ViewExt.colorOf(view, 2131099742)
                     items.add(locationSpan)
                     builder.append("\u65f6\u9009\u62e9", null)
                     val alwaysSpan = SpanItem(" \u59cb\u7ec8\u5141\u8bb8")
-                    alwaysSpan.color = AndroidUtils.getColor(view, 2131099742)
+                    alwaysSpan.color = ViewExt.colorOf(view, 2131099742)
                     items.add(alwaysSpan)
                     builder.append(
                         "\uff0c\u8fd9\u6837\u5f53\u5e94\u7528\u5904\u4e8e\u540e\u53f0\u65f6\u4e5f\u4f1a\u5b9a\u65f6\u83b7\u53d6\u66f4\u65b0",

@@ -18,7 +18,7 @@ import app.widget.alive.WidgetDrawer
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.widget9.BaseWidget
-import app.explore3.BillingContext
+import app.explore3.FontManager
 import app.explore3.setRemoteViewBackgroundResource
 import app.widget.data.NormalWidgetDbData
 import dimen.DimenUtils
@@ -52,7 +52,7 @@ abstract class BaseStandbyTimeWidget(
         data: WidgetRenderData<NormalWidgetDbData>
     ) {
         if (needTime()) {
-            BillingContext.createInstance(AppContextHolder.context)
+            FontManager.createInstance(AppContextHolder.context)
             // A Default foreground and no appearance both fall back to the subclass's
             // timeTextColor(). Only Solid and Common carry their own color.
             val color = when (val fa = data.appearance?.foreground) {
@@ -65,7 +65,7 @@ abstract class BaseStandbyTimeWidget(
             // If getInstance() throws a NullPointerException, the clock is still drawn with a null
             // typeface.
             val typeface = try {
-                BillingContext.getInstance().typeface
+                FontManager.getInstance().typeface
             } catch (e: NullPointerException) {
                 e.printStackTrace()
                 null

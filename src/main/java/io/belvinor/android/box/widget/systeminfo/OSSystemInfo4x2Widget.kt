@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import appstatus.AppStatus
 import app.widget9.BaseWidget
-import cn.jiguang.commons.collect.DataManager
+import app.db.migration.WidgetRepository
 import dimens.dimenPx
 import dimens.dpToPx
 import io.belvinor.android.box.R
@@ -19,12 +19,12 @@ import logging.Logger
 import app.explore3.AppPrefs
 import app.widget.info.InfoWidgetRenderer
 import widgetbackground.BackgroundRadiusBitmapFactory
-import widgetdata.MainTabFragment
+import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 
 class OSSystemInfo4x2Widget(context: Context) :
-    BaseWidget<MainTabFragment>(context, Common4x2WidgetProvider::class, R.layout.remote_common_2x4_layout, "systemInfoOS") {
+    BaseWidget<SystemInfoOSWidgetDbData>(context, Common4x2WidgetProvider::class, R.layout.remote_common_2x4_layout, "systemInfoOS") {
 
     companion object {
 
@@ -56,7 +56,7 @@ class OSSystemInfo4x2Widget(context: Context) :
      */
     override val defaultBackgroundBitmapFactory: BackgroundFactory = BackgroundRadiusBitmapFactory(context, 10)
 
-    override var cachedData: MainTabFragment? = null
+    override var cachedData: SystemInfoOSWidgetDbData? = null
 
     override fun widgetType() = "systemInfoOS"
 
@@ -65,16 +65,16 @@ class OSSystemInfo4x2Widget(context: Context) :
      * Unlike queryWidgetData, the record is looked up by the desktop entry's position rather than
      * by the widget id; null when the widget has no desktop entry.
      */
-    override fun requestCachedData(widgetId: Int): MainTabFragment? {
+    override fun requestCachedData(widgetId: Int): SystemInfoOSWidgetDbData? {
         val dsBean = getDesktopDbData(widgetId)
         if (dsBean != null) {
-            return DataManager.getInstance().database.systemInfoOSWidgetDao().findById(dsBean.position)
+            return WidgetRepository.getInstance().database.systemInfoOSWidgetDao().findById(dsBean.position)
         }
         return null
     }
 
-    override suspend fun queryWidgetData(widgetId: Int): MainTabFragment? {
-        return DataManager.getInstance().database.systemInfoOSWidgetDao().findById(widgetId)
+    override suspend fun queryWidgetData(widgetId: Int): SystemInfoOSWidgetDbData? {
+        return WidgetRepository.getInstance().database.systemInfoOSWidgetDao().findById(widgetId)
     }
 
     override suspend fun onRequest(width: Int?) {}
@@ -86,7 +86,7 @@ class OSSystemInfo4x2Widget(context: Context) :
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
         val dsBean = getDesktopDbData(widgetId)
         if (dsBean != null) {
-            DataManager.getInstance().database.systemInfoOSWidgetDao().findById(dsBean.position)?.also {
+            WidgetRepository.getInstance().database.systemInfoOSWidgetDao().findById(dsBean.position)?.also {
                 render(views, it, widgetId)
             }
         }
@@ -95,19 +95,19 @@ class OSSystemInfo4x2Widget(context: Context) :
     @Throws(UnsupportedEncodingException::class)
     override suspend fun onRenderContent(
         views: RemoteViews,
-        args: WidgetRenderData<MainTabFragment>
+        args: WidgetRenderData<SystemInfoOSWidgetDbData>
     ) {
         super.onRenderContent(views, args)
         // A null desktop payload renders a default-constructed record, so content rendering never
         // stops for lack of data.
-        render(views, args.desktop as MainTabFragment? ?: MainTabFragment(), args.widgetId)
+        render(views, args.desktop as SystemInfoOSWidgetDbData? ?: SystemInfoOSWidgetDbData(), args.widgetId)
     }
 
     override fun widgetFamily() = "medium"
 
     override suspend fun onRenderData(
         views: RemoteViews,
-        data: MainTabFragment,
+        data: SystemInfoOSWidgetDbData,
         widgetId: Int
     ) {
         render(views, data, widgetId)
@@ -115,7 +115,7 @@ class OSSystemInfo4x2Widget(context: Context) :
 
     suspend fun render(
         views: RemoteViews,
-        data: MainTabFragment,
+        data: SystemInfoOSWidgetDbData,
         widgetId: Int
     ) {
         Logger.log(null) { "OSSystemInfo4x2Widget RENDER $data" }
@@ -204,7 +204,7 @@ class OSSystemInfo4x2Widget(context: Context) :
      * An empty string means no record is stored for this widget id.
      */
     override fun pattern(widgetId: Int): String {
-        return DataManager.getInstance().database.systemInfoOSWidgetDao().findById(widgetId)?.pattern ?: ""
+        return WidgetRepository.getInstance().database.systemInfoOSWidgetDao().findById(widgetId)?.pattern ?: ""
     }
 
     override fun isSupportWidgetAppearance(): Boolean {
