@@ -21,7 +21,7 @@ class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
 
     private lateinit var widgetInfo: WatermarkPhotoDBData
     private lateinit var photoPath: String
-    private var position = -1
+    override var position = -1
     init {
         widgetInfo= WatermarkPhotoDBData()
         photoPath= ""

@@ -27,7 +27,7 @@ class Common42WidgetActivity : FragHubActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    (currentFragment as? BaseBindingFragment)?.run {
+    (currentFragment as? BaseBindingFragment<*>)?.run {
       createAltTrackingParams().invoke(intent.extras ?: Bundle())
       loadData(true)
     }
