@@ -22,6 +22,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import defaults.DefaultCropSettings
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -78,7 +79,8 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
 
     var configProvider: () -> Any? = AdLogMessageSupplier(26)
 
-    var storage: Job = Job()
+    /** Completed with true once the splash ad has loaded or shown; the splash timeout waits on it. */
+    var storage: CompletableDeferred<Boolean> = CompletableDeferred()
 
     /**
      * 请求 /v1/users/boot 获取启动配置

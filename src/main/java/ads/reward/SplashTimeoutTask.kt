@@ -2,7 +2,6 @@ package ads.reward
 
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.main.SplashActivity
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
 import tracking.EventTracker
@@ -10,7 +9,7 @@ import tracking.EventTracker
 // Moves on from the splash screen if the ad gives no result within 15 seconds.
 suspend fun SplashTimeoutTask() {
     val result = withTimeoutOrNull(15_000) {
-        suspendCancellableCoroutine<Boolean> {}
+        AppOpenAdManager.storage.await()
     }
     // Null only when the block did not finish within 15 seconds.
     if (result == null) {

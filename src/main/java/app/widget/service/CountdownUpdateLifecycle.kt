@@ -3,8 +3,7 @@ package app.widget.service
 import android.app.Service
 import android.os.CountDownTimer
 import app.widget.lifecycle.ServiceLifecycle
-import app.widget.lifecycle.TimedUpdater
-import closures.CapturingClosure
+import app.widget.lifecycle.WidgetUpdater
 import scheduling.UpdateScheduler
 import support.SchedulerTimer
 import updating.UpdaterSet
@@ -15,7 +14,7 @@ class CountdownUpdateLifecycle(updaters: List<*>) : ServiceLifecycle {
     val scheduler = UpdateScheduler()
 
     init {
-        scheduler.updaterProvider = lazy(CapturingClosure(updaters, 10))
+        scheduler.updaterProvider = lazy { UpdaterSet(updaters) }
         // With a 1,000 ms period over 86,400,000 ms, the timer ticks about 86,400 times.
         scheduler.periodMillis = 1.seconds.inWholeMilliseconds
         scheduler.totalDurationMillis = 1.days.inWholeMilliseconds
@@ -26,7 +25,7 @@ class CountdownUpdateLifecycle(updaters: List<*>) : ServiceLifecycle {
         // the same updaters.
         val updaterSet = (scheduler.updaterProvider as Lazy<*>).value as UpdaterSet
         for (updater in updaterSet.updaters as List<*>) {
-            (updater as TimedUpdater).start(service)
+            (updater as WidgetUpdater).onServiceCreate(service)
         }
         val totalDuration = scheduler.totalDurationMillis
         val period = scheduler.periodMillis
@@ -37,7 +36,7 @@ class CountdownUpdateLifecycle(updaters: List<*>) : ServiceLifecycle {
     override fun onServiceDestroy(service: Service) {
         val updaterSet = (scheduler.updaterProvider as Lazy<*>).value as UpdaterSet
         for (updater in updaterSet.updaters as List<*>) {
-            (updater as TimedUpdater).stop(service)
+            (updater as WidgetUpdater).onServiceDestroy(service)
         }
         // The timer is null if destroy runs before create, so cancel is skipped.
         val timer = scheduler.timer as CountDownTimer?
@@ -47,7 +46,7 @@ class CountdownUpdateLifecycle(updaters: List<*>) : ServiceLifecycle {
     override fun onServiceAttach(service: Service) {
         val updaterSet = (scheduler.updaterProvider as Lazy<*>).value as UpdaterSet
         for (updater in updaterSet.updaters as List<*>) {
-            (updater as TimedUpdater).refresh(service)
+            (updater as WidgetUpdater).onServiceAttach(service)
         }
     }
 

@@ -24,7 +24,7 @@ import config.SettingsHolder
 import app.explore3.ActivityLauncher as ActivityNavigator
 import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import databinding.SplashBinding
@@ -179,7 +179,7 @@ class SplashActivity : BaseActivity() {
                                                         // shown.
                                                         AppOpenAdManager.lastSplashAdTime = System.currentTimeMillis()
                                                         AppOpenAdManager.adLoader?.load()
-                                                        AppOpenAdManager.storage = Job()
+                                                        AppOpenAdManager.storage = CompletableDeferred()
                                                         AppOpenAdManager.appScope.launch { SplashTimeoutTask() }
                                                     }
                                                 }.exceptionOrNull()?.let { error ->
