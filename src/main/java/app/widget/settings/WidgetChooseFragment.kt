@@ -68,7 +68,7 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
 
     fun refreshAdapter() {
         // Calls before the view exists do nothing; view setup calls this again.
-        if (!hasBinding) return
+        if (!hasBinding()) return
         val binding = getBinding()
         binding.recyclerView.adapter = when (widgetFamily) {
             "small" -> {

@@ -44,7 +44,7 @@ class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
     private fun refreshList() {
         // Returns quietly when the view is gone, so a call outside the view lifecycle neither
         // touches binding nor starts a load.
-        if (!hasBinding) return
+        if (!hasBinding()) return
         binding.recyclerView.apply {
             // The size value and the adapter are crossed: "small" shows mediumSelect and "medium"
             // shows smallSelect. The other adapter's items are cleared so it keeps no stale list.

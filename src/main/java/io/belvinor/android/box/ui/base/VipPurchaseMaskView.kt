@@ -97,7 +97,7 @@ class VipPurchaseMaskView(
             val paymentInfo = config.paymentInfo
             // Only a trialing item gets the banner. Anything else falls through to the second
             // check below.
-            if (paymentInfo != null && paymentInfo.isTrialing()) {
+            if (paymentInfo != null && paymentInfo.isTrialing) {
                 b.root.isVisible = true
                 maskShown = true
                 b.layBackground.isVisible = false
@@ -134,7 +134,7 @@ class VipPurchaseMaskView(
                     b.tvBeta.text = context.getString(R.string.buy_stickers)
                 } else {
                     val paymentInfo3 = config.paymentInfo
-                    if (paymentInfo3 == null || !paymentInfo3.isTrialing()) {
+                    if (paymentInfo3 == null || !paymentInfo3.isTrialing) {
                         return
                     }
                     val payment = config.paymentInfo
