@@ -33,7 +33,7 @@ fun NetworkDataChart(modifier: Modifier) {
             .padding(horizontal = 11.dp, vertical = 15.dp),
         verticalArrangement = Arrangement.Top
     ) {
-        Text(text = stringResource(id = R.string.statistics), color = BoxColorsLocal.current.primary.value, fontSize = 12.sp)
+        Text(text = stringResource(id = R.string.statistics), color = BoxColorsLocal.current.primary, fontSize = 12.sp)
         // The chart is only shown to logged-in VIP users
         if (viewModel.wechatLogged.value && viewModel.isVip.value) {
             // Fixed 180.dp height; the chart fills the column width.

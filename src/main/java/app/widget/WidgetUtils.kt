@@ -1216,9 +1216,6 @@ object WidgetUtils {
     @JvmName("hasTeldeMexWidgetFor")
     fun hasTeldeMexWidget(context: Context): Boolean = context.hasTeldeMexWidget()
 
-    @JvmName("hasWidgetInstancesFor")
-    fun hasWidgetInstances(context: Context, clazz: Class<*>): Boolean = context.hasWidgetInstances(clazz)
-
     @JvmName("lockScreenPendingIntentFor")
     fun lockScreenPendingIntent(context: Context, requestCode: Int, index: Int): PendingIntent =
         context.lockScreenPendingIntent(requestCode, index)

@@ -51,7 +51,10 @@ class DailyMoodViewModel(val initialIndex: Int, val widgetData: ExploreItemData<
         if (moodIndex >= 0) {
             viewModelScope.launch(
                 context = Dispatchers.IO,
-                block = InitialLoad(this, null)
+                block = {
+                    // The stored mood row with this id gives the starting theme; no row keeps 0.
+                    WidgetRepository.getInstance().db.dailyMoodWidgetDao().query(moodIndex)?.let { moodState.value = it.theme }
+                }
             )
         }
     }
