@@ -1,6 +1,7 @@
 package app.coroutine4
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.explore3.isGifUrl
 
@@ -76,12 +77,15 @@ object MediaDownloader {
         // Image decoding and any network fetch run on the IO dispatcher, so callers may invoke
         // this from the main thread.
         return withContext(Dispatchers.IO) {
-            GradientIconLoader.load(
-                context = context,
-                imageUrl = url,
-                fallbackResId = fallbackResId,
-                width = width,
-                height = height
+            BitmapDrawable(
+                context.resources,
+                loadGradientIcon(
+                    context = context,
+                    model = url,
+                    fallbackResId = fallbackResId,
+                    width = width,
+                    height = height
+                )
             )
         }
     }

@@ -3,7 +3,7 @@ package app.explore3
 import android.os.Environment
 import app.sentry.AppContextHolder
 import app.viewability.copyFile
-import app.widget.util.childFile
+import kotlin.io.resolve as childFile
 import app.widget.util.mkdirsIfNeeded
 import java.io.File
 import java.text.SimpleDateFormat
@@ -127,4 +127,26 @@ internal object DateFormats {
         return getExternalCacheDirectory().childFile("AudioCache").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
             .let { it.childFile("BoxAudio_${createTimestamp()}.$fileExtension") }
     }
+
+    fun timestamp() = createTimestamp()
+
+    fun cacheDir() = getExternalCacheDirectory()
+
+    fun tempDir() = getExternalCacheDirectory()
+
+    fun prepareDir(directory: File) = ensureNoMediaFile(directory)
+
+    fun videoDir() = getMoviesDirectory()
+
+    fun pictureDir() = getSharedPicturesDirectory()
+
+    fun imageCacheDir() = getPicCacheDirectory()
+
+    fun photoDir() = getPicCacheDirectory()
+
+    fun createAudioFile(fileExtension: String) = getAudioCacheFile(fileExtension)
+
+    fun createMusicFile(fileExtension: String) = getSharedMusicAudioFile(fileExtension)
+
+    fun createM4aFile(fileExtension: String) = getAudioCacheFile(fileExtension)
 }

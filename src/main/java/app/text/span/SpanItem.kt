@@ -14,6 +14,10 @@ class SpanItem(text: String) {
     @JvmField var bold: Boolean = false
     @JvmField var underline: Boolean = false
 
+    var isBold: Boolean
+        get() = bold
+        set(value) { bold = value }
+
     @JvmField var clickListener: Function1<app.text.span.SpanItem, Unit>? = null
 
     @JvmField val spanText: String = text

@@ -12,4 +12,7 @@ class SpanTextBuilder {
             spans += it
         }
     }
+
+    /** Appends [text] styled by [builder]. */
+    fun append(text: String, builder: app.text.span.SpanItem.() -> Unit) = addSpan(text, builder)
 }

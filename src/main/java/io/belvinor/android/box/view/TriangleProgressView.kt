@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import dimen.dipIntToPxFloat
 import dimen.dipToPxFloat
-import uikit.getThemeColorAttr
+import app.explore3.getThemeColorAttr
 
 class TriangleProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?

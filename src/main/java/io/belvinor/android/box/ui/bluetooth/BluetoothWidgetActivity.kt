@@ -2,8 +2,8 @@ package io.belvinor.android.box.ui.bluetooth
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.content.ContextCompat
 import app.bluetooth.ui2.BluetoothWidgetContent2
 import io.belvinor.android.box.R
@@ -15,12 +15,12 @@ import widgetconfig.WidgetConfigCallback
 
 class BluetoothWidgetActivity : BaseActivity() {
 
-    override fun isStatusBarCustomized() = true
+    fun isStatusBarCustomized() = true
 
     /**
      * Paired with isStatusBarCustomized: a white bar with dark icons to match the content.
      */
-    override fun applyStatusBarStyle() {
+    override fun setupWindowDefaults() {
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))
         StatusBarHelper.setLightStatusBar(this, true)
     }
@@ -34,23 +34,21 @@ class BluetoothWidgetActivity : BaseActivity() {
             intent.getParcelableExtra<ExploreItemData<*>>("widget_data") ?: kotlin.run {
                 ExploreItemData<Nothing>(
                     type = "widget",
-                    key = "bluetooth",
-                    origin = "bluetooth",
-                    size = "small",
+                    name = "bluetooth",
+                    widgetType = "bluetooth",
+                    widgetFamily = "small",
                 )
             }
 
-        setContent {
-            BluetoothWidgetContent2().Content(Modifier.fillMaxSize())
-        }
+        setContent(content = composableLambdaInstance(2003629773, true, BluetoothWidgetContent2(this)) as @Composable () -> Unit)
     }
 
-    override fun getWidgetType(): PageType = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType? = PageType.COMMON_WIDGET_EDIT
 
     /**
      * Widget edit settings come from a callback tagged 18.
      */
-    override fun getWidgetConfig(): Function1<Any?, Any?> {
+    override fun fillTrackingData(): (Any?) -> Any? {
         return WidgetConfigCallback(18)
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -21,29 +23,28 @@ import statusbar.StatusBarHelper
  */
 class InvocationImageSettingActivity : BaseActivity() {
 
+    @Suppress("UNCHECKED_CAST")
     val viewModelLazy = ViewModelLazy(
         ImageSettingViewModel::class,
-        ImageSettingOwnerLambda(this, 0),
+        ImageSettingOwnerLambda(this, 0) as () -> ViewModelStore,
         ImageSettingFactoryLambda(this),
-        ImageSettingOwnerLambda(this, 1)
+        ImageSettingOwnerLambda(this, 1) as () -> CreationExtras
     )
     val viewModel: ImageSettingViewModel get() = viewModelLazy.value
 
     var itemId = -1
 
-    override val settingPage: PageType
-        get() = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType? = PageType.COMMON_WIDGET_EDIT
 
-    override val isEdgeToEdgeEnabled: Boolean
+    val isEdgeToEdgeEnabled: Boolean
         get() = true
 
-    override fun applyStatusBar() {
+    override fun setupWindowDefaults() {
         StatusBarHelper.setStatusBarColor(this, Color.parseColor("#f2f2f2"))
         StatusBarHelper.setLightStatusBar(this, true)
     }
 
-    override val toolbarAction: Function1<Any?, Any?>
-        get() = ImageSettingToolbarLambda(this, 0)
+    override fun fillTrackingData(): (Any?) -> Any? = ImageSettingToolbarLambda(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

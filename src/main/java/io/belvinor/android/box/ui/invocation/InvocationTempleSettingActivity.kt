@@ -5,6 +5,9 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import app.widget.content.PageType
@@ -20,28 +23,27 @@ import statusbar.StatusBarHelper
  */
 class InvocationTempleSettingActivity : BaseActivity() {
 
+    @Suppress("UNCHECKED_CAST")
     val viewModelLazy = ViewModelLazy(
         WidgetViewModel::class,
-        TempleSettingOwnerLambda(this, 0),
-        DefaultFactoryGetter(this),
-        TempleSettingOwnerLambda(this, 1)
+        TempleSettingOwnerLambda(this, 0) as () -> ViewModelStore,
+        DefaultFactoryGetter(this) as () -> ViewModelProvider.Factory,
+        TempleSettingOwnerLambda(this, 1) as () -> CreationExtras
     )
 
     var itemId = -1
 
-    override val settingPage: PageType
-        get() = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType? = PageType.COMMON_WIDGET_EDIT
 
-    override val isEdgeToEdgeEnabled: Boolean
+    val isEdgeToEdgeEnabled: Boolean
         get() = true
 
-    override fun applyStatusBar() {
+    override fun setupWindowDefaults() {
         StatusBarHelper.setStatusBarColor(this, Color.parseColor("#f2f2f2"))
         StatusBarHelper.setLightStatusBar(this, true)
     }
 
-    override val toolbarAction: Function1<Any?, Any?>
-        get() = TempleSettingLambda(this, 0)
+    override fun fillTrackingData(): (Any?) -> Any? = TempleSettingLambda(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

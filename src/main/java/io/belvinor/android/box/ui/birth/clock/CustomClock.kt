@@ -16,6 +16,7 @@ import clock.AccountCenter
 import clock.AccountHolder
 import app.dispatch.ClockState
 import utils.AppIconUtils
+import utils.getBitmap
 
 @StabilityInferred(parameters = 0)
 class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
@@ -70,8 +71,8 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
     // refreshes.
     updateState(AccountCenter.eQ_CLOCK_STOP)
     clockState.refresh()
-    clockState.hourAngle = 0f
-    clockState.minuteAngle = 0f
+    clockState.hourAngle = 0
+    clockState.minuteAngle = 0
     clockState.secondAngle = 0f
     postInvalidate()
     AppIconUtils.load(this, attrs, R.styleable.CustomClock) {
@@ -99,7 +100,7 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
     canvas.translate(centerX.toFloat(), centerY.toFloat()) // 移到圆心
     // Rotation happens after translating to the center, so the hand pivots around the center
     // rather than the view's corner.
-    canvas.rotate(clockState.hourAngle) // 旋转一定角度
+    canvas.rotate(clockState.hourAngle.toFloat()) // 旋转一定角度
     if (hourBitmap != null) {
       canvas.drawBitmap(
         hourBitmap!!,
@@ -121,7 +122,7 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
     canvas.save()
     canvas.drawFilter = drawFilter // 抗锯齿
     canvas.translate(centerX.toFloat(), centerY.toFloat()) //移到圆心与圆心重合
-    canvas.rotate(clockState.minuteAngle) // 旋转一定角度
+    canvas.rotate(clockState.minuteAngle.toFloat()) // 旋转一定角度
     if (minuteBitmap != null) {
       canvas.drawBitmap(
         minuteBitmap!!,

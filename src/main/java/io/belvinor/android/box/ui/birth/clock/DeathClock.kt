@@ -15,8 +15,9 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import io.belvinor.android.box.R
 import clock.AccountHolder
-import clock.DeathClockType
+import clock.AccountCenter as DeathClockType
 import utils.AppIconUtils
+import utils.getBitmap
 
 @StabilityInferred(parameters = 0)
 class DeathClock(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
