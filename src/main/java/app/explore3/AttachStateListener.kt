@@ -2,7 +2,7 @@ package app.explore3
 
 import android.view.View
 import io.belvinor.android.box.view.BoxWebView
-import layout.LayoutTarget
+import keyboard.KeyboardHelper as LayoutTarget
 
 /**
 * kind 0: on detach, removes the web view's global layout listener; kind 1: forwards attach/detach to callbacks.
@@ -39,7 +39,7 @@ class AttachStateListener private constructor(
                 // listener keeps it from firing for a web view that is no longer attached.
                 webView.removeOnAttachStateChangeListener(this)
                 val layoutTarget = extra as LayoutTarget
-                layoutTarget.hostView.viewTreeObserver
+                layoutTarget.contentView().viewTreeObserver
                     .removeOnGlobalLayoutListener(layoutTarget.layoutListener)
             }
             else -> {

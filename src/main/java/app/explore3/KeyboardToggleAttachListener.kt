@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import app.home.ComposeLambda
 import io.belvinor.android.box.view.BoxWebView
 import keyboard.KeyboardHelper
+import keyboard.KeyboardLayoutObserver
 
 class KeyboardToggleAttachListener(box: BoxWebView, view: BoxWebView, listener: ComposeLambda) : View.OnAttachStateChangeListener {
     @JvmField
@@ -25,7 +26,7 @@ class KeyboardToggleAttachListener(box: BoxWebView, view: BoxWebView, listener: 
     override fun onViewAttachedToWindow(view: View) {
         // Removes itself first so that a later reattach does not run this setup again.
         webView.removeOnAttachStateChangeListener(this)
-        val activity = ContextsKt.getActivity(attachedWebView.context) as Activity
+        val activity = DeviceUtils.getActivity(attachedWebView.context) as Activity
         val helper = KeyboardHelper(activity)
         val listeners = helper.toggleListeners as ArrayList<Any?>
         // The contains check keeps the same toggle listener from being added twice across repeated

@@ -280,15 +280,15 @@ class ParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
         // The filter and the entry list each carry their own null flag, so either can be absent
         // independently.
         25 -> WidgetSlot(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcelableCreator<WidgetSlotFilter>().createFromParcel(
                     parcel
                 ),
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else readItems(
                     parcel,
                     parcelableCreator<ExploreDefaultEntryItemData>()

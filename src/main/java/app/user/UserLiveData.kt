@@ -1,23 +1,22 @@
 package app.user
 
 import androidx.lifecycle.LiveData
-import app.eventbus.EventDispatcher
 import app.events.UserUpdateEvent
-import app.sentry.ObserverWrapper
 import io.belvinor.android.box.data.User
+import org.greenrobot.eventbus.EventBus
 
 class UserLiveData : LiveData<User?>() {
 
     init {
         // A permanent observer keeps this LiveData active for the whole process; it is never
         // removed.
-        observeForever(ObserverWrapper { })
+        observeForever { }
     }
 
     fun update(any: User?) {
         // Setting value requires the main thread; the event is posted after the value has changed.
         value = any
-        EventDispatcher.getInstance().post(UserUpdateEvent())
+        EventBus.getDefault().post(UserUpdateEvent())
     }
 
     companion object {

@@ -65,8 +65,8 @@ class BackgroundTask(
 				// ignored; an action type with no registered handler is ignored too.
 				val action = runCatching {
 					GsonHolder.gson.fromJson(
-						HybridAction::class.java,
-						raw
+						raw,
+						HybridAction::class.java
 					) as HybridAction
 				}.getOrNull()
 				if (action == null) return

@@ -34,7 +34,7 @@ abstract class BaseWebBridge(val webView: WebView) : HybridPageHost, JsBridge {
         webView.addOnAttachStateChangeListener(AttachStateListener(null, LambdaDispatcher(this, 11)))
     }
 
-    override fun getBridge(): JsBridge = this
+    override fun getBridge(): BaseWebBridge = this
 
     override fun getContext(): Context = webView.context
 

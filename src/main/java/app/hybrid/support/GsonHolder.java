@@ -1,10 +1,14 @@
 package app.hybrid.support;
 
-import com.google.gson.OooOOO0_2;
+import com.google.gson.Gson;
 
 public abstract class GsonHolder {
     /**
      * A single shared instance, created once when the class loads.
      */
-    public static final OooOOO0_2 gson = new OooOOO0_2();
+    public static final Gson gson = new Gson();
+
+    public static Gson gson() {
+        return gson;
+    }
 }

@@ -18,7 +18,7 @@ class SpanItem(text: String) {
         get() = bold
         set(value) { bold = value }
 
-    @JvmField var clickListener: Function1<app.text.span.SpanItem, Unit>? = null
+    @JvmField var clickListener: Function1<Any?, Any?>? = null
 
     @JvmField val spanText: String = text
 

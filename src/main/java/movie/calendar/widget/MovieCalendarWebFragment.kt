@@ -19,6 +19,6 @@ class MovieCalendarWebFragment : WebFragment() {
      */
     override fun loadData(force: Boolean) {
         super.loadData(true)
-        binding.webView.loadUrl(initialUrl)
+        getBinding().webView.loadUrl(initialUrl)
     }
 }

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted on the event bus after the signed-in user's data has changed. */
+class UserUpdateEvent
