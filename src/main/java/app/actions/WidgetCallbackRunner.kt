@@ -33,9 +33,9 @@ import app.login.TransparentLoginAction
 import app.widget.music.MusicWidgetManager
 import app.measurement.PlaybackTracker
 import render.WidgetRenderContext
-import settings.ActionDispatcher
+import app.settings.ActionDispatcher
 import app.web.ActionSheetDialog
-import subsidy.ActionDispatcher as SubsidyDispatcher
+import app.subsidy.widget.ActionDispatcher as SubsidyDispatcher
 import app.action.IndexedUnitTask
 import ui.DimenUtils
 import app.drasadex.UiActionFunction
@@ -44,7 +44,7 @@ import app.explore3.BillingContext
 import app.explore3.DialogFactory
 import app.explore3.DismissListener
 import vip.VipPurchaseAction
-import widgetaction.ActionDispatcher as Action2Dispatcher
+import app.widget.action2.ActionDispatcher as Action2Dispatcher
 
 /**
  * 弹窗与微件回调

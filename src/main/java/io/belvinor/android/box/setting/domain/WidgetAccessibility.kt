@@ -9,11 +9,11 @@ import android.view.View
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import androidx.core.content.ContextCompat
-import common.trackEvent
+import tracking.EventTracker.track as trackEvent
 import app.core2.TaskRef
 import app.explore.ui.EmptyServiceConnection
 import explore.findRootAfterDelay
-import feedback.toast
+import tools.toast
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.domain.MiuiWidgetService
 import io.belvinor.android.box.widget.domain.WidgetService
@@ -29,8 +29,8 @@ import app.listeners.ListenerRegistry
 import log.loge
 import app.scheduler.WidgetTimerTask
 import app.explore3.AppPrefs
-import util.isMiuiUi
-import util.startWidgetService
+import app.explore3.DeviceUtils.isMiuiUi
+import app.widget.WidgetUtils.startWidgetService
 import java.util.Timer
 
 /**
