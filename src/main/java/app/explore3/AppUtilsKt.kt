@@ -52,7 +52,6 @@ import java.util.Locale
 import json.JsonUtils
 
 import kotlin.reflect.KClass
-import kotlin.text.o00Oo0_2
 
 import org.json.JSONObject
 
@@ -62,41 +61,29 @@ import resources.ResourceHelper
 
 import standby.ActionDispatcher
 
-import util.ObjectUtils
 
-@JvmField
 val ONE_DECIMAL_FORMAT = DecimalFormat("0.#")
 
-@JvmField
 val TWO_DECIMAL_FORMAT = DecimalFormat("0.##")
 
 private val THREE_DECIMAL_FORMAT = DecimalFormat("0.###")
 
-@JvmField
 val DATE_TIME_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
-@JvmField
 val CHINESE_DATE_FORMAT = SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5", Locale.getDefault())
 
-@JvmField
 val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-@JvmField
 val MONTH_FORMAT = SimpleDateFormat("MM", Locale.getDefault())
 
-@JvmField
 val YEAR_FORMAT = SimpleDateFormat("yyyy", Locale.getDefault())
 
-@JvmField
 val DAY_FORMAT = SimpleDateFormat("dd", Locale.getDefault())
 
-@JvmField
 val DATE_FORMAT_WITH_SPACE = SimpleDateFormat("yyyy-MM-dd ", Locale.getDefault())
 
-@JvmField
 val CHINESE_SPACED_DATE_FORMAT = SimpleDateFormat("yyyy \u5e74 MM \u6708 dd \u65e5", Locale.getDefault())
 
-@JvmField
 val MONTH_DAY_FORMAT = SimpleDateFormat("MM/dd", Locale.getDefault())
 
 /**
@@ -158,7 +145,7 @@ fun Context.hasUsageStatsPermission(): Boolean {
 }
 
 fun String.isGif(): Boolean {
-    return o00Oo0_2.OooO(this, ".gif", false) || o00Oo0_2.OooO(this, "#gif", false)
+    return endsWith(".gif", false) || endsWith("#gif", false)
 }
 
 /** Stack blur of the RGB channels, keeping alpha; null when the bitmap has no config or the radius is below 1. */
@@ -366,15 +353,15 @@ fun Bitmap.stackBlur(radius: Int): Bitmap? {
  * Replaces the unit words with English ones unless the locale is Chinese.
  */
 fun String.localizeDurationUnits(): String {
-    if (LocaleUtils.isChinese()) {
+    if (LocaleUtils.isChineseLocale()) {
         return this
     }
-    return o00Oo0_2.OooOOOO(o00Oo0_2.OooOOOO(o00Oo0_2.OooOOOO(this, "\u5929", " Day"), "\u5c0f\u65f6", " Hour"),
-            "\u5206\u949f", " Minutes")
+    return replace("\u5929", " Day").replace("\u5c0f\u65f6", " Hour")
+            .replace("\u5206\u949f", " Minutes")
 }
 
 fun getDisplayDateFormat(): SimpleDateFormat {
-    if (LocaleUtils.isChinese()) {
+    if (LocaleUtils.isChineseLocale()) {
         return CHINESE_SPACED_DATE_FORMAT
     }
     return DATE_FORMAT_WITH_SPACE
@@ -574,7 +561,7 @@ fun RemoteViews.setBackgroundResource(viewId: Int, resId: Int) {
  * Avoids setText when the text is unchanged; a null text on the view is compared as null.
  */
 fun TextView.setTextIfChanged(text: String?) {
-    ObjectUtils.takeIfMatches(this) { it.text?.toString() != text }?.setText(text)
+    takeIf { it.text?.toString() != text }?.setText(text)
 }
 
 fun String.copyToClipboard() {

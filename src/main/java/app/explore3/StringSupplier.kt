@@ -9,7 +9,7 @@ import app.themes.DesktopThemePagingSource
 import app.ui.helpers.concatWithInt
 import com.tencent.mmkv.MMKV
 import io.belvinor.android.box.widget.weather.BaseWeatherWidget
-import eventbus.o000O_2
+import org.greenrobot.eventbus.EventBus
 
 /**
 * Function0 whose result (a log message or an instance) is selected by [kind].
@@ -35,17 +35,17 @@ class StringSupplier(val kind: Int) : () -> Any? {
         12 -> Unit
         13 -> "***ACCESSIBILITY IS DISABLED***"
         // The installed-app count is combined with the prefix text by UiHelpers.concatWithInt.
-        14 -> concatWithInt(PackageCache.installedApps.size, "CondomLogger getInstalledApplications ")
-        15 -> concatWithInt(PackageCache.installedPackages.size, "CondomLogger getInstalledPackages ")
+        14 -> concatWithInt(PackageCache.getInstalledAppsList2().size, "CondomLogger getInstalledApplications ")
+        15 -> concatWithInt(PackageCache.getInstalledAppsList().size, "CondomLogger getInstalledPackages ")
         16 -> OooO00o_2.OooOOOO("PhoneHelper ", Build.MODEL)
         17 -> BaseWeatherWidget.logResultProcessing()
         18 -> BaseWeatherWidget.logApiRefreshCall()
-        19 -> composedModifier()
+        19 -> composedModifier
         20 -> {
             val event = PageHolder("home_main_tab_type_dynamic_island")
             // Posts a PageHolder naming the dynamic island tab, then yields Unit so the result
             // matches the other side-effect kinds.
-            o000O_2.OooO0O0().OooO0o0(event)
+            EventBus.getDefault().post(event)
             Unit
         }
         21 -> DesktopThemePagingSource()

@@ -97,7 +97,7 @@ class UserSession {
 		fun fetchCurrentUser(callback: (User) -> Unit) {
 			HttpFacade.newApiRequest(User::class.java, "/v1/users/me")
 				.dataObservable()
-				.doOnNext { callback(it) }
+				.doOnNext { callback(it as User) }
 				.subscribe()
 		}
 	}
@@ -150,7 +150,7 @@ class UserSession {
 		// Refresh widgets
 		WidgetManager.allWidgets.values.forEach { widget ->
 			if (widget.isAdded()) {
-				if (widget.isCommonWidget()) widget.requestAllForCommon()
+				if (widget.isCommonWidget) widget.requestAllForCommon()
 				else widget.requestUpdate()
 			}
 		}
@@ -177,7 +177,7 @@ class UserSession {
 	fun onPhoneLogin(user: User) {
 		AppPrefs.putPref("key_user_phone_is_login", true)
 
-		(AccountHolder.instance ?: AccountHolder().also { AccountHolder.instance = it })
+		(UserLiveData.instance ?: UserLiveData().also { UserLiveData.instance = it })
 			.update(user)
 
 		val userId = user.id
@@ -213,7 +213,7 @@ class UserSession {
 		AppPrefs.removePref("key_user_id")
 		AppPrefs.removePref("key_user_has_friend")
 
-		(AccountHolder.instance ?: AccountHolder().also { AccountHolder.instance = it })
+		(UserLiveData.instance ?: UserLiveData().also { UserLiveData.instance = it })
 			.update(null)
 
 		WidgetManager.requestUpdateAll()

@@ -2,12 +2,12 @@ package app.actions.lambda
 
 import auth.HttpFacade as ApiClient
 import bluetooth.BluetoothHelper
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toasts
 import components.ItemLambda
 import core.Globals
-import events.TabSwitchEvent
+import app.model.PageHolder as TabSwitchEvent
 import explore.ExploreRepository
 import flags.AppFlags
 import io.belvinor.android.box.BuildConfig
@@ -15,7 +15,7 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.User
 import app.user.UserSession
 import app.explore3.AppPrefs as Prefs
-import vehicle.CarBrand
+import app.rallanex.Brand as CarBrand
 import vehicle.CarBrandDetector
 import vehicle.CarBrandHolder
 import app.widget9.WidgetManager
