@@ -38,7 +38,7 @@ import app.userprofile.PressScaleTouchListener
 import com.google.gson.Gson
 import com.safedk.android.utils.Logger
 
-import converter.StringListConverter
+import app.blur.StringListConverter
 
 import device.MemoryInfoKind
 

@@ -59,5 +59,5 @@ fun DateItem(
 fun SentenceDetail(onBack: () -> Unit) {
     // The page is tracked as the sentence detail page each time this composable runs.
     TrackPage(PageType.SENTENCE_DETAIL)
-    BoxColorsLocal(null, composableLambda(currentComposer, 854367987, true, SentenceDetailBody(onBack)) as @Composable () -> Unit)
+    BoxColorsLocal(null, composableLambda(currentComposer, 854367987, true, SentenceDetailContent(onBack)) as @Composable () -> Unit)
 }

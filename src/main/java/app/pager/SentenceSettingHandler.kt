@@ -22,7 +22,7 @@ import app.widget.data.SentenceWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import app.widget3.WidgetViewModel
 import app.theme.WidgetSettingHandler
-import app.compose.components.ListItemContent
+import app.compose.components.PagerPreview as ListItemContent
 
 /**
  * Handles the "sentence" widget at the "medium" size; the only setting it keeps is the selected

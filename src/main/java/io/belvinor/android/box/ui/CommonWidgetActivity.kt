@@ -23,7 +23,7 @@ class CommonWidgetActivity : FragHubActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    (currentFragment as? BaseBindingFragment<*>)?.run {
+    (fragment as? BaseBindingFragment<*>)?.run {
       createAltTrackingParams().invoke(intent.extras ?: Bundle())
       loadData(true)
     }
