@@ -14,7 +14,11 @@ class SpanItem(text: String) {
     @JvmField var bold: Boolean = false
     @JvmField var underline: Boolean = false
 
-    @JvmField var clickListener: Function1<app.text.span.SpanItem, Unit>? = null
+    var isBold: Boolean
+        get() = bold
+        set(value) { bold = value }
+
+    @JvmField var clickListener: Function1<Any?, Any?>? = null
 
     @JvmField val spanText: String = text
 
