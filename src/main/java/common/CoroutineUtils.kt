@@ -35,7 +35,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import base.BaseFragment
+import app.page.BaseFragment
 import app.billing.BillingResult
 import app.databinding.LayoutBinding
 import bits.BitReader

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ads.shouldShowRewardAd
+import app.compose.components.shouldShowRewardAd
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils

@@ -144,7 +144,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
         }
     }
 
-    open fun createDataSource(): Observable<Any>? = null
+    open fun createDataSource(): Observable<*>? = null
 
     fun onBecomeVisible() {
         if (isStarted) {

@@ -15,7 +15,7 @@ import io.belvinor.android.box.widget.domain.WidgetService
 import java.util.TimerTask
 
 import analytics.actions.AnalyticsEvents
-import analytics.track.EventTracker
+import tracking.EventTracker
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.factory.ActionFactory

@@ -27,14 +27,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import helpers.ResourceHelper
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import scopes.SettingScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Edits a medium systemInfoOS widget whose two settings, OS name and DARK/LIGHT pattern, live in
  * state flows until save or update writes them.
  */
 class SystemInfoOSSettingHandler(
-    scope: SettingScope
+    scope: CoroutineScope
 ) : WidgetSettingHandler(
     widgetType = "systemInfoOS",
     widgetFamily = "medium",

@@ -4,7 +4,7 @@ import analytics.events.WidgetTrackable
 import androidx.compose.runtime.Composable
 import app.ui.callbacks.UiLambda
 import io.belvinor.android.box.data.ExploreItemData
-import scopes.SettingScope
+import kotlinx.coroutines.CoroutineScope
 import utils.AppIconUtils
 
 /**
@@ -13,7 +13,7 @@ import utils.AppIconUtils
 abstract class WidgetSettingHandler(
     val widgetType: String,
     val widgetFamily: String,
-    val scope: SettingScope
+    val scope: CoroutineScope
 ) {
     /**
      * Built once from the constructor values; changing widgetType or widgetFamily later is

@@ -40,6 +40,9 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
 
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Any?
 
+    /** Pages that take the whole screen (web, tabs, flip clock) say so here; false by default. */
+    open fun isFullscreenPage(): Boolean = false
+
     /** Set once a new intent's extras were handed to [createAltTrackingParams]. */
     var intentConsumed = false
 

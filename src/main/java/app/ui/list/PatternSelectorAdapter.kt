@@ -10,8 +10,8 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.databinding.ListItemWidgetStyleBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
-import widget.updateAllMargin
-import widget.updateMargin
+import app.widget.WidgetUtils.updateAllMargin
+import app.widget.WidgetUtils.updateMargin
 
 class PatternSelectorAdapter(
     private val onItemClick: (pattern: String) -> Unit,
@@ -31,13 +31,13 @@ class PatternSelectorAdapter(
         // When selected, "small" cards get 5dp on every side and other cards get 10dp horizontally
         // and 5dp vertically.
         if ((item.info as ExploreItemData<*>).widgetFamily == "small") {
-            card.updateAllMargin(dipIntToPxInt(card.context, 5))
+            card.updateAllMargin(card.context.dipIntToPxInt(5))
         } else {
             card.updateMargin(
-                left = dipIntToPxInt(card.context, 10),
-                top = dipIntToPxInt(card.context, 5),
-                right = dipIntToPxInt(card.context, 10),
-                bottom = dipIntToPxInt(card.context, 5),
+                start = card.context.dipIntToPxInt(10),
+                top = card.context.dipIntToPxInt(5),
+                end = card.context.dipIntToPxInt(10),
+                bottom = card.context.dipIntToPxInt(5),
             )
         }
     }
@@ -45,7 +45,7 @@ class PatternSelectorAdapter(
     override fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         val card = holder.getView<View>(2131362614)
         // Resets the margins to 0 so a recycled holder does not keep a selected look.
-        card.updateAllMargin(dipIntToPxInt(card.context, 0))
+        card.updateAllMargin(card.context.dipIntToPxInt(0))
     }
 
     override fun updateItem(item: SelectorInfo, position: Int) {

@@ -19,9 +19,9 @@ import app.layout.PaddingSpec
 import shape.toCornerRadii
 import app.viewbinding.DialogHostBinding
 import app.explore3.CharExcludeFilter
-import viewutils.createRoundedDrawable
+import app.explore3.ImageHelper
 import viewutils.dateFormat
-import viewutils.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.web.ActionSheetDialog
 import java.util.Calendar
 
@@ -52,33 +52,33 @@ class EditEventDialogView(
         // Positive mode hides the repeat row, so its label keeps whatever setData put there.
         setMode(if (negativeMode) MODE_NEGATIVE else MODE_POSITIVE)
         // 取消按钮
-        binding.tvCancel.background = createRoundedDrawable(
-            color = R.color.bg_transparent,
-            strokeColor = R.color.bg_line,
-            cornerRadius = 12f,
-            strokeWidth = 1f,
-            alpha = 16,
+        binding.tvCancel.background = ImageHelper.createRoundedDrawable(
+            R.color.bg_transparent,
+            R.color.bg_line,
+            12f,
+            1f,
+            16,
         )
-        binding.tvConfirm.background = createRoundedDrawable(
-            color = R.color.black,
-            strokeColor = 0,
-            cornerRadius = 12f,
-            strokeWidth = 0f,
-            alpha = 28,
+        binding.tvConfirm.background = ImageHelper.createRoundedDrawable(
+            R.color.black,
+            0,
+            12f,
+            0f,
+            28,
         )
-        binding.flTargetDate.background = createRoundedDrawable(
-            color = R.color.bg_dialog2,
-            strokeColor = 0,
-            cornerRadius = 12f,
-            strokeWidth = 0f,
-            alpha = 28
+        binding.flTargetDate.background = ImageHelper.createRoundedDrawable(
+            R.color.bg_dialog2,
+            0,
+            12f,
+            0f,
+            28
         )
-        binding.flRepeatInfo.background = createRoundedDrawable(
-            color = R.color.bg_dialog2,
-            strokeColor = 0,
-            cornerRadius = 12f,
-            strokeWidth = 0f,
-            alpha = 28
+        binding.flRepeatInfo.background = ImageHelper.createRoundedDrawable(
+            R.color.bg_dialog2,
+            0,
+            12f,
+            0f,
+            28
         )
         // 虚线边框
         binding.frameLayout1.background = GradientDrawable().apply {
@@ -100,15 +100,15 @@ class EditEventDialogView(
         // 过滤
         binding.contentView.filters = arrayOf(
             InputFilter.LengthFilter(10),
-            CharExcludeFilter('\n', '\r')
+            CharExcludeFilter(charArrayOf('\n', '\r'))
         )
 
-        background = createRoundedDrawable(
-            color = R.color.bg_transparent,
-            strokeColor = 0,
-            cornerRadius = 12f,
-            strokeWidth = 0f,
-            alpha = 28
+        background = ImageHelper.createRoundedDrawable(
+            R.color.bg_transparent,
+            0,
+            12f,
+            0f,
+            28
         )
 
         binding.flTargetDate.setClickListenerSafe {

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.belvinor.android.box.R
-import styleattrs.useStyledAttrs
+import app.widget.helper.AppIconUtils
 import app.viewbinding.DialogLayoutBinding
 import app.explore3.ImageHelper
-import viewext.setClickListenerSafe
-import viewext.setupTouchFeedback
+import app.explore3.ViewUtils
+import app.explore3.setClickListenerSafe
 
 /**
  * Text field with a character counter and a clear button. With inputMode 0 the clear button
@@ -35,7 +35,7 @@ class ProfileTextInputLayout : ConstraintLayout {
         // In the layout editor preview no attributes, filter or listeners are applied.
         if (isInEditMode) return
 
-        useStyledAttrs(attrs, R.styleable.ProfileTextInputLayout) { arr ->
+        AppIconUtils.useStyledAttrs(this, attrs, R.styleable.ProfileTextInputLayout) { arr ->
             inputMode = arr.getInt(R.styleable.ProfileTextInputLayout_inputMode, 0)
             binding.tvTextCountInput.visibility = if (inputMode == 0) GONE else VISIBLE
             binding.tvTextCount.visibility = if (inputMode == 0) VISIBLE else GONE
@@ -70,7 +70,7 @@ class ProfileTextInputLayout : ConstraintLayout {
         })
 
         val clearButton = binding.ivClose
-        clearButton.setupTouchFeedback()
+        ViewUtils.applyPressEffect(clearButton)
         clearButton.setClickListenerSafe {
             binding.inputText.text.clear()
             afterTextChangeListener.invoke("")

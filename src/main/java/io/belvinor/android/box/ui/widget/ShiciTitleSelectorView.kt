@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import io.belvinor.android.box.R
 import io.belvinor.android.box.util.widget.Selector
-import styleattrs.useStyledAttrs
+import app.widget.helper.AppIconUtils
 import app.viewbinding.GenshinRoleBinding
 
 class ShiciTitleSelectorView : Selector {
@@ -14,7 +14,7 @@ class ShiciTitleSelectorView : Selector {
     private val binding = GenshinRoleBinding.inflate(LayoutInflater.from(context), this)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        useStyledAttrs(attrs, R.styleable.ShiciTitleSelectorView) {
+        AppIconUtils.useStyledAttrs(this, attrs, R.styleable.ShiciTitleSelectorView) {
             binding.tvTitle.text = it.getString(R.styleable.ShiciTitleSelectorView_titleText)
         }
         // Starts with the same color that onSelectedChanged(false) applies.

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.bluetooth.popup.ZenteNixViewModel
 import app.zentenix.ActivityStoreLookup
 import app.zentenix.TypeSwitchContent
@@ -15,9 +17,9 @@ class ZenteNixTypeSwitchSettingActivity : BaseActivity() {
 
     private val viewModel: ZenteNixViewModel by ViewModelLazy(
         ZenteNixViewModel::class,
-        ActivityStoreLookup(this, 0),
+        { ActivityStoreLookup(this, 0).invoke() as ViewModelStore },
         ViewModelFactoryProvider(this),
-        ActivityStoreLookup(this, 1)
+        { ActivityStoreLookup(this, 1).invoke() as CreationExtras }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

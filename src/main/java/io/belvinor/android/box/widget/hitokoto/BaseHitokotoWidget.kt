@@ -1,6 +1,5 @@
 package io.belvinor.android.box.widget.hitokoto
 
-import account.AccountStore
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,12 +13,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import auth.HttpFacade
 import app.widget9.BaseWidget
-import config.AppSettings
+import app.explore3.AppPrefs as AppSettings
 import config.VipStyles
 import defaults.HitokotoDefaults
 import dimens.dimenPx
 import dimens.pxOfDp
-import helper.AppHelper
+import core.ResourceHelper
+import app.user.UserSession
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.HitokotoData
 import io.belvinor.android.box.data.HitokotoResponse
@@ -29,9 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import style.BackgroundStyle
 import app.widget.data.WidgetStyle
-import user.UserManager
-import util.DateUtil
-import util.JsonUtil
+import time.TimeUtils as DateUtil
+import json.JsonUtils as JsonUtil
 import kotlin.reflect.KClass
 
 @StabilityInferred(parameters = 0)
@@ -92,7 +91,7 @@ abstract class BaseHitokotoWidget(
     /** 一言 数据加载 */
     override suspend fun onRequest(appWidgetId: Int?) {
         val lastUpdateTime = AppSettings.mmkv().decodeLong(KEY_HITOKOTO_SENTENCE_LAST_UPDATE_TIME, 0L)
-        AppHelper.log(null) { "onRequestShici $lastUpdateTime ${!DateUtil.isToday(lastUpdateTime)} $this " }
+        ResourceHelper.debugLog(null) { "onRequestShici $lastUpdateTime ${!DateUtil.isToday(lastUpdateTime)} $this " }
         // Network fetch happens at most once per calendar day; later calls that day reuse the
         // stored sentence.
         if (DateUtil.isToday(lastUpdateTime)) {
@@ -133,7 +132,7 @@ abstract class BaseHitokotoWidget(
                 // The day stamp is only written for a non-empty result, so an empty response lets
                 // the next onRequest try again the same day.
                 if (data.quotes.isNotEmpty()) {
-                    AppHelper.log(null) { "onRequestShici ${data.quotes} " }
+                    ResourceHelper.debugLog(null) { "onRequestShici ${data.quotes} " }
                     val currentTime = System.currentTimeMillis()
                     AppSettings.mmkv().encode(KEY_HITOKOTO_SENTENCE_LAST_UPDATE_TIME, currentTime)
                     setCachedData(data)
@@ -210,7 +209,7 @@ abstract class BaseHitokotoWidget(
         @DrawableRes normalTypeBackgroundRes: Int,
         isLoading: Boolean = false,
     ) {
-        AppHelper.log(null) { "loadRoundedBitmap $isLoading" }
+        ResourceHelper.debugLog(null) { "loadRoundedBitmap $isLoading" }
         val backgroundResId = normalTypeBackgroundRes
         renderRoundedImage(
             appWidgetId = appWidgetId,
@@ -229,14 +228,14 @@ abstract class BaseHitokotoWidget(
     ) {
         when (style) {
             BackgroundStyle.VIP -> {
-                val user = UserManager.instance().currentUser
+                val user = UserSession.current().currentUser
                 val isLogin = AppSettings.get(false, "key_user_wechat_is_login") as Boolean
                 // Non-VIP users fall back to the subclass background; otherwise the shared normal
                 // background is drawn.
                 if ((
-                        !isLogin || AppHelper.loginAccount() == null || AccountStore.current().token.isEmpty() ||
-                            user == null || !user.isVip || AccountStore.current().token.isEmpty() ||
-                            AppHelper.loginAccount() == null
+                        !isLogin || ResourceHelper.getUser() == null || HttpFacade.getCredentials().token.isEmpty() ||
+                            user == null || !user.isVip || HttpFacade.getCredentials().token.isEmpty() ||
+                            ResourceHelper.getUser() == null
                         ) &&
                     VipStyles.all.contains(style) && !isLoading
                 ) {
@@ -306,7 +305,7 @@ abstract class BaseHitokotoWidget(
             while (true) {
                 // 60000 × 30 = 1,800,000 ms, i.e. 30 minutes between refreshes.
                 delay(60000 * 30) // 每隔30分钟刷新一次一言数据
-                AppHelper.log(null) { "loadDataAndRender-->requestData: $isPaused ${this@BaseHitokotoWidget} " }
+                ResourceHelper.debugLog(null) { "loadDataAndRender-->requestData: $isPaused ${this@BaseHitokotoWidget} " }
                 if (!isPaused) {
                     // Passing null requests data for every widget rather than one appWidgetId.
                     onRequest(null)

@@ -14,8 +14,8 @@ import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
 import app.explore3.parseJsonObject
 import app.explore3.toJsonObject
-import app.intents.alipayShortcutPendingIntent
-import app.intents.scanCodePendingIntent
+import app.widget.WidgetUtils.alipayShortcutPendingIntent
+import app.widget.WidgetUtils.scanCodePendingIntent
 import app.log.logDebug
 import app.net.ApiSingleCall
 import app.search.MaterialSearchFragment
