@@ -3,6 +3,8 @@ package app.ui.material
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ComposeBinding
@@ -20,8 +22,8 @@ class MaterialSearchTypeFragment : BaseBindingFragment<ComposeBinding>() {
      */
     val viewModel: MaterialSearchViewModel by createViewModelLazy(
         MaterialSearchViewModel::class,
-        ActivityViewModelSource(this, 0),
-        ActivityViewModelSource(this, 1),
+        { ActivityViewModelSource(this, 0).invoke() as ViewModelStore },
+        { ActivityViewModelSource(this, 1).invoke() as CreationExtras },
         DefaultViewModelFactoryProvider(this)
     )
 

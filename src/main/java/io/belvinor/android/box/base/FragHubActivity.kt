@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
 import app.dispatch.WidgetLambdaDispatcher
 import app.page.BaseFragment
@@ -37,7 +38,7 @@ open class FragHubActivity : BaseActivity() {
      * then.
      */
     val binding by lazy {
-        ToolbarBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ToolbarBinding.bind(ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).getChildAt(0))
     }
 
     final override fun getLayoutResId(): Int? {
@@ -77,14 +78,17 @@ open class FragHubActivity : BaseActivity() {
     /** Whether the toolbar shows the back arrow. */
     open fun shouldShowBackButton(): Boolean = true
 
+    /** Pages drawn under the status bar, like the special fragments below. */
+    open fun isFullscreen(): Boolean = false
+
     /**
      * +status bar mode
      */
 
     final override fun setupWindowDefaults() {
-        // Special pages get a transparent status bar and other pages a white one; both get light
-        // mode afterwards.
-        if (fragment?.isSpecialPage() == true) {
+        // Fullscreen and special pages get a transparent status bar and other pages a white one;
+        // both get light mode afterwards.
+        if (isFullscreen() || fragment?.isSpecialPage() == true) {
             StatusBarHelper.setTransparentStatusBar(this)
         } else {
             window.apply {

@@ -5,7 +5,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import app.widget.content.PageType
 import app.page.BaseFragment
 import app.web.WebFragment
-import explore.startTargetActivity
+import app.explore3.startTargetActivity
 
 /**
  * Web page host tagged as PageType.ALIVE_DETAIL.
@@ -20,7 +20,7 @@ class AliveDetailActivity : FragHubActivity() {
    */
   override fun dismissBluetoothHeadsetOrFinish() {
     finish()
-    startTargetActivity(this, AgreementActivity::class, null)
+    startTargetActivity(AgreementActivity::class.java, null)
   }
 
   override fun isLanguageSettingActivity(): Boolean {

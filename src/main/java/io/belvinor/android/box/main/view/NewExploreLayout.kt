@@ -40,9 +40,9 @@ class NewExploreLayout(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        headerView = findViewById<View>(R.id.new_fragment_explore_headline)
-        indicator = findViewById<View>(R.id.new_fragment_explore_indicator)
-        contentView = findViewById<View>(R.id.new_fragment_explore_view_pager)
+        headerView = requireViewById<View>(R.id.new_fragment_explore_headline)
+        indicator = requireViewById<View>(R.id.new_fragment_explore_indicator)
+        contentView = requireViewById<View>(R.id.new_fragment_explore_view_pager)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
