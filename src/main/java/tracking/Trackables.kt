@@ -13,3 +13,6 @@ fun trackableOf(context: Context?): WidgetTrackable? {
     }
     return null
 }
+
+/** The trackable page behind this context (see trackableOf). */
+fun Context.findTrackContext(): WidgetTrackable? = trackableOf(this)

@@ -1,10 +1,8 @@
 package analytics.actions
 
-import builders.AudioBuilder
-import builders.ConfigSetter
-import builders.EventProperties
-import com.google.protobuf.o000O0_2
-import com.ralrero.widgetbox.proto.ContentInfo
+import app.widget.content.AudioBuilder
+import app.widget.content.ConfigSetter
+import app.widget.content.EventProperties
 import analytics.events.EventReporter
 import app.dispatch3.ProductTrackAction
 
@@ -64,12 +62,7 @@ class TrackingAction(val value: String, val type: Int) : Function1<Any?, Any?> {
                 setter.setName(value)
                 setter.setCategory("charge_animation")
             }
-            // OooO0Oo() runs before OooO0oo is read, so the order of these two steps must stay.
-            22 -> {
-                val builder: o000O0_2 = target as ConfigSetter
-                builder.OooO0Oo()
-                ContentInfo.assignSearchQuery(builder.OooO0oo as ContentInfo, value)
-            }
+            22 -> (target as ConfigSetter).setSearchQuery(value)
             23 -> (target as EventReporter).apply {
                 contentBuilder = TrackingAction(value, 22)
             }

@@ -9,7 +9,7 @@ import com.ralrero.widgetbox.proto.ContentInfo
 import com.yalantis.ucrop.UCrop
 import app.widget.dao.WidgetSlotDaoImpl
 import app.ui.helpers2.DialogHelper
-import eventproto.ConfigSetter
+import app.widget.content.ConfigSetter
 import app.widget.content.EventProperties
 import eventproto.WidgetInfoBuilder
 import io.belvinor.android.box.data.SuccessResponse

@@ -1,7 +1,7 @@
 package app.ui.material
 
 import analytics.events.EventReporter
-import app.config.ConfigSetter
+import app.widget.content.ConfigSetter
 import io.belvinor.android.box.data.MaterialData
 
 class MaterialTrackingAction(

@@ -13,6 +13,30 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
         PageInfo.setId2(instance, url);
     }
 
+    /*
+     * PageInfo has the one string field, so the callers' setDetail, setTag, setSource, setWidgetType
+     * and setName all write it, as setUrl does.
+     */
+    public final void setDetail(String value) {
+        setUrl(value);
+    }
+
+    public final void setTag(String value) {
+        setUrl(value);
+    }
+
+    public final void setSource(String value) {
+        setUrl(value);
+    }
+
+    public final void setWidgetType(String value) {
+        setUrl(value);
+    }
+
+    public final void setName(String value) {
+        setUrl(value);
+    }
+
     public String getId() {
         return instance.getId();
     }

@@ -48,6 +48,21 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignTitle(instance, description);
     }
 
+    public final void setId(String id) {
+        copyOnWrite();
+        ContentInfo.assignId(instance, id);
+    }
+
+    public final void setReference(String ref) {
+        copyOnWrite();
+        ContentInfo.assignRef(instance, ref);
+    }
+
+    public final void setSearchQuery(String query) {
+        copyOnWrite();
+        ContentInfo.assignSearchQuery(instance, query);
+    }
+
     public ConfigSetter(ContentInfo islandMusicPlayTask) {
         super(islandMusicPlayTask);
     }

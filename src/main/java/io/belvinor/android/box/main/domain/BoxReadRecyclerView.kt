@@ -9,8 +9,8 @@ import app.explore.actions.ExploreWidgetProvider
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
-import track.findTrackContext
-import track.trackEvent
+import tracking.findTrackContext
+import tracking.DimenUtils.trackEvent
 
 /**
  * Reports a card_view event for explore grid items once they are actually on screen.

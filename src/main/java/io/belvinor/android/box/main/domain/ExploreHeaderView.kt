@@ -22,8 +22,8 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreBanner
 import app.language.ui.LocaleUtils
 import logging.debugLogW
-import track.findTrackContext
-import track.trackEvent
+import tracking.findTrackContext
+import tracking.DimenUtils.trackEvent
 import app.viewbinding.GenshinRoleBinding
 
 /**

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.explore3.ImageHelper
 import explore.screenOrientation
-import explore.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.glide2.RadiusImageBinder
 import app.actions.lambda.ProviderLambda
 import app.ads.BackgroundPermissionClickListener

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import app.databinding.LayoutBinding
 import app.explore3.ImageHelper
-import explore.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.ads.BindPhoneClickListener
 import app.util2.ResourceHelper
 

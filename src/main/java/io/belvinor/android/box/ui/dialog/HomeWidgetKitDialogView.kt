@@ -14,7 +14,7 @@ import io.belvinor.android.box.R
 import app.viewbinding.SharedToolbarBinding
 import viewutils.activity
 import viewutils.createGradientDrawableWithColors
-import viewutils.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import viewutils.setRoundedCorners
 
 @SuppressLint("ViewConstructor")

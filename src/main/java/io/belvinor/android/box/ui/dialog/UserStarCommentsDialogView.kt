@@ -14,8 +14,8 @@ import analytics.actions.AnalyticsEvents
 import app.charging.ActionLambda
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.common2.dipIntToPxInt
-import app.common2.findTrackContext
+import common.dipIntToPxInt
+import tracking.findTrackContext
 import app.ui.list.SettingsLambda
 
 class UserStarCommentsDialogView(context: Context) : ConstraintLayout(context, null, 0) {
