@@ -11,7 +11,7 @@ import app.widget.dao.WidgetSlotDaoImpl
 import app.ui.helpers2.DialogHelper
 import app.widget.content.ConfigSetter
 import app.widget.content.EventProperties
-import eventproto.WidgetInfoBuilder
+import app.widget.content.PreviewLayoutHolder as WidgetInfoBuilder
 import io.belvinor.android.box.data.SuccessResponse
 import io.belvinor.android.box.data.User
 import auth.HttpFacade
