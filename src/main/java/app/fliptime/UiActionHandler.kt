@@ -63,7 +63,7 @@ import io.belvinor.android.box.view.AvatarStackLayout
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import kotlinx.coroutines.flow.update
 import app.widget.settings.ClickDispatchListener
-import app.permission2.PermissionState
+import app.permission2.Permission
 import app.web.PopupState
 import app.userprofile.EditProfileAction
 import resources.ResourceHelper
@@ -319,7 +319,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             }
             25 -> {
                 val vm = target as WebCameraCallbackActivity
-                val state = arg as PermissionState
+                val state = arg as Permission
                 // Read before the permission check, but the denial path below re-reads the
                 // companion field directly rather than using this local.
                 val songListCallback = WebCameraCallbackActivity.pendingCallback

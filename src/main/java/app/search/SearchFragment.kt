@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.model.SearchResultHolder
 import app.ui.binding.BaseBindingFragment
 import json.JsonUtils
@@ -46,7 +46,7 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
             AppState.searchResult = searchResult
             val json = JsonUtils.toJson(searchResult)
             AppSettings.shortcutWeatherCityJson.set(json)
-            EventDispatcher.getDefault().post(SearchResultHolder(searchResult))
+            EventBus.getDefault().post(SearchResultHolder(searchResult))
         }
         closeSearch()
         ToastHelper.show(getString(2131888163))

@@ -6,12 +6,12 @@ import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.Dp
-import app.converter.StringListConverter
+import app.blur.StringListConverter
 import analytics.events.EventReporter
 import app.explore3.AppPrefs
 import app.bluetooth.ui.FeatureState
 import app.bluetooth.ui.FeatureType
-import app.permission2.PermissionState
+import app.permission2.Permission
 import listscroll.LazyScrollState
 import app.text.span.SpanTextBuilder
 import app.viewbinding.ComposeBinding
@@ -127,7 +127,7 @@ class SettingsLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             11 -> {
-                value as PermissionState?
+                value as Permission?
                 Unit
             }
             12 -> {
