@@ -135,7 +135,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         return true
     }
 
-    override fun defaultPageName(): PageType? {
+    override fun defaultPageName(): PageType {
         // In standby preview the page reports a different page type and loads no remote data.
         return if (standbyPreview) PageType.STANDBY_PREVIEW_SINGLE else PageType.FLIP_TIME_DETAIL
     }

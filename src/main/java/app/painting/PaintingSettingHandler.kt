@@ -23,7 +23,7 @@ import app.widget.dao.PaintingWidgetDao
 import app.widget.dao.PaintingWidgetDaoImpl
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.PaintingWidgetDbData
-import app.widget3.AppearanceViewModel
+import app.widget3.WidgetViewModel
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ class PaintingSettingHandler(
 
     @Composable
     override fun preview() {
-        val appearanceViewModel: AppearanceViewModel = viewModel()
+        val appearanceViewModel: WidgetViewModel = viewModel()
         val widgetSettings by appearanceViewModel.widgetState.collectAsState()
         // The list is rebuilt only when the family changes, and every entry is marked selected.
         val dataList = remember(widgetFamily) {

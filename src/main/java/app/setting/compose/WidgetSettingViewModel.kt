@@ -22,7 +22,7 @@ import app.ui.callbacks.UiLambda
 import app.ui.word.WordSettingHandler
 import app.util.dispatch.SizedSettingHandler
 import app.widget.helper.AppIconUtils
-import app.widget3.AppearanceViewModel
+import app.widget3.WidgetViewModel
 import app.widget7.ChristmasClockWidgetHandler
 import app.widget7.DigitalClockWidgetHandler
 import app.widget7.SkylineClockWidgetHandler
@@ -144,7 +144,7 @@ class WidgetSettingViewModel : ViewModel() {
      * The item is resolved in order: the intent parcelable, then the catalogue lookup, then a bare
      * item. widgetData is never null afterwards.
      */
-    fun loadFromIntent(intent: Intent, appearanceViewModel: AppearanceViewModel) {
+    fun loadFromIntent(intent: Intent, appearanceViewModel: WidgetViewModel) {
         // Missing extras become empty strings, so the lookups still run with a defined key.
         val widgetFamily = intent.getStringExtra("widget_family") ?: ""
         val widgetType = intent.getStringExtra("widget_type") ?: ""
@@ -175,6 +175,6 @@ class WidgetSettingViewModel : ViewModel() {
      * Runs against selectedId, which may be -1, and returns the handler's result unchanged.
      */
     suspend fun update(): Int {
-        return findHandler().update(selectedId.intValue)
+        return findHandler().update(selectedId.intValue) as Int
     }
 }

@@ -7,14 +7,14 @@ import io.belvinor.android.box.data.MaterialData
 class MaterialTrackingAction(
     private val data: MaterialData,
     private val kind: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Any?> {
 
     /**
      * Kinds 1, 2 and 4 set a nested action of kind 3, 0 and 5, which later writes the id to the
      * ConfigSetter. Kinds 0 and 3 write the index only when it is zero or above; kind 5 and any
      * other value write data.id when present.
      */
-    override operator fun invoke(reporter: Any) {
+    override operator fun invoke(reporter: Any?): Any? {
         when (kind) {
             0, 3 -> {
                 when {
@@ -38,5 +38,6 @@ class MaterialTrackingAction(
                 }
             }
         }
+        return Unit
     }
 }

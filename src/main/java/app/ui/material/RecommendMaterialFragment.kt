@@ -1,6 +1,7 @@
 package app.ui.material
 
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import app.album.OwnerProvider
 import app.ui.callbacks.UiLambda
 import app.home.ViewModelStoreProvider
@@ -18,7 +19,7 @@ class RecommendMaterialFragment : BaseBindingFragment<DualComposeBinding>() {
      * NONE skips locking, so this lazy must only be read from the main thread.
      */
     private val owner = kotlin.lazy(LazyThreadSafetyMode.NONE) {
-        OwnerProvider(OwnerProvider(this, 22), 23)()
+        OwnerProvider(OwnerProvider(this, 22), 23)() as ViewModelStoreOwner
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import callbacks.SimpleCallback
 import app.explore3.ActivityLauncher
-import common.createRoundedDrawable
+import app.explore3.ImageHelper.createRoundedDrawable
 import common.setOnClickListenerSafe
 import app.explore.actions.ExploreActionHandler
 import app.explore.actions.ExploreBannerClickListener
