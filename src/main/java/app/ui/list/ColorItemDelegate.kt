@@ -10,6 +10,7 @@ import app.resources.ResourceHelper
 import app.util.DimenUtils
 import app.viewbinding.FrameSlotBinding
 import app.widget.WidgetUtils
+import app.widget.WidgetUtils.updateAllMargin
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
 import io.belvinor.android.box.R
@@ -73,11 +74,11 @@ class ColorItemDelegate(
         applyBackground(contentView, item)
         // Unselected items have no margin, and the hidden close icon gets a 1px margin. Selected
         // items shrink by 5 dp per side so they look inset.
-        WidgetUtils.updateAllMargin(contentView, 0)
+        contentView.updateAllMargin(0)
         
         val closeIcon = holder.getView(2131362011)
         closeIcon.visibility = View.GONE
-        WidgetUtils.updateAllMargin(closeIcon, 1)
+        closeIcon.updateAllMargin(1)
     }
 
     override fun onSelected(
@@ -86,11 +87,11 @@ class ColorItemDelegate(
     ) {
         val contentView = holder.getView(R.id.content)
         applyBackground(contentView, item)
-        WidgetUtils.updateAllMargin(contentView, DimenUtils.dp(contentView.context, 5))
+        contentView.updateAllMargin(DimenUtils.dp(contentView.context, 5))
         
         val closeIcon = holder.getView(2131362011)
         closeIcon.visibility = View.VISIBLE
-        WidgetUtils.updateAllMargin(closeIcon, 0)
+        closeIcon.updateAllMargin(0)
     }
 
     fun loadColors() {

@@ -6,6 +6,7 @@ import app.explore3.DarkThemeStyles
 import app.explore3.DeviceUtils
 import app.viewbinding.ListItemWidgetBackgroundBinding
 import app.widget.WidgetUtils
+import app.widget.WidgetUtils.updateAllMargin
 import app.widget.data.WidgetStyle
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -36,12 +37,12 @@ class WidgetTypeAdapter(widgetType: String, selected: WidgetStyle, private val o
         val content = holder.getView<View>(R.id.content)
         // Margins toggle between 0 dp when unselected and 5 dp when selected, so a selected card
         // is inset by 5 dp on every side.
-        WidgetUtils.updateAllMargin(content, DimenUtils.dpToPx(content.context, 0))
+        content.updateAllMargin(DimenUtils.dpToPx(content.context, 0))
     }
 
     override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<ListItemWidgetBackgroundBinding>) {
         val content = holder.getView<View>(R.id.content)
-        WidgetUtils.updateAllMargin(content, DimenUtils.dpToPx(content.context, 5))
+        content.updateAllMargin(DimenUtils.dpToPx(content.context, 5))
     }
 
     override fun update(item: SelectorInfo, helper: SimpleBindingViewHolder<ListItemWidgetBackgroundBinding>) =

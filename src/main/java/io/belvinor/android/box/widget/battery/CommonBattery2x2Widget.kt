@@ -359,10 +359,10 @@ class CommonBattery2x2Widget(
     override suspend fun queryWidgetData(
         i: Int,
     ): BatteryWidgetDbData? {
-        // The DAO is cast to BatteryWidgetDaoImpl to reach getBatteryWidget, so this fails if the
+        // The DAO is cast to BatteryWidgetDaoImpl to reach getWidget, so this fails if the
         // database returns another implementation.
-        return (WidgetRepository.getInstanceLazy().database.batteryWidgetDao() as BatteryWidgetDaoImpl)
-            .getBatteryWidget(i)
+        return (WidgetRepository.instanceLazy.database.batteryWidgetDao() as BatteryWidgetDaoImpl)
+            .getWidget(i)
     }
 
     override fun usedVipFeatures(
@@ -372,8 +372,8 @@ class CommonBattery2x2Widget(
         // missing row reports no features.
         return integer?.let { getDesktopDbData(it) }?.let { data ->
             data.position.let {
-                val style = (WidgetRepository.getInstanceLazy().database.batteryWidgetDao() as BatteryWidgetDaoImpl)
-                    .getBatteryWidget(it)?.style ?: 0
+                val style = (WidgetRepository.instanceLazy.database.batteryWidgetDao() as BatteryWidgetDaoImpl)
+                    .getWidget(it)?.style ?: 0
                 if (style == 2) {
                     listOf("2")
                 } else {
@@ -388,8 +388,8 @@ class CommonBattery2x2Widget(
      * "0-1"; a missing row gives "null".
      */
     override fun pattern(i: Int): String {
-        val widget = (WidgetRepository.getInstanceLazy().database.batteryWidgetDao() as BatteryWidgetDaoImpl)
-            .getBatteryWidget(i)
+        val widget = (WidgetRepository.instanceLazy.database.batteryWidgetDao() as BatteryWidgetDaoImpl)
+            .getWidget(i)
         return if (widget == null || widget.style != 0) {
             "${widget?.style}"
         } else {

@@ -57,8 +57,8 @@ class CommonRenleVelWidget constructor(
      */
     override suspend fun queryWidgetData(widgetId: Int): RenleVelWidgetDbData? {
         if (!isUserSignIn()) return null
-        val repo = WidgetRepository.getInstanceLazy().value
-        val dao = repo.renleVelWidgetDao() as RenleVelWidgetDaoImpl
+        val repo = WidgetRepository.instanceLazy
+        val dao = repo.database.renleVelWidgetDao() as RenleVelWidgetDaoImpl
         var data: RenleVelWidgetDbData? = dao.findById(widgetId)
         runCatching {
             // Within 30,000 ms of the last attempt, the throw skips the request and the stored row
@@ -225,7 +225,7 @@ class CommonRenleVelWidget constructor(
             false
         )
 
-        WidgetUtils.startWidgetServiceIfAllowed(context)
+        with(WidgetUtils) { context.startWidgetServiceIfAllowed() }
     }
 
 }
