@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import app.model.SearchResultHolder
 import app.ui.binding.BaseBindingFragment
 import json.JsonUtils
-import app.viewability.ToastHelper
+import toast.ToastUtils
 import app.viewbinding.FragmentEditWithSearchBinding
 import io.belvinor.android.box.data.SearchResult
 
@@ -25,7 +25,7 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
     override fun createBindingCallback(): Function1<Any?, Any?> = SearchFragmentAction(this, 0)
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> = SearchFragmentBindingInflater.inflater
 
-    override fun createStateCallback(): Function1<Any?, Any?> = SearchFragmentAction(this, 1)
+    override fun createAltTrackingParams(): Function1<Any?, Any?> = SearchFragmentAction(this, 1)
 
     val adapter = SearchResultAdapter()
     var type: String = ""
@@ -49,7 +49,7 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
             EventBus.getDefault().post(SearchResultHolder(searchResult))
         }
         closeSearch()
-        ToastHelper.show(getString(2131888163))
+        ToastUtils.show(getString(2131888163))
     }
 
 }

@@ -12,8 +12,8 @@ import app.viewbinding.DualComposeBinding
 class RecommendMaterialFragment : BaseBindingFragment<DualComposeBinding>() {
     override fun getBindingInflater() = ScaleStrategy
 
-    override fun getCreateBindingCallback() = UiLambda(this, 18)
-    override fun getPageType() = PageType.TAB_FEATURED
+    override fun createBindingCallback() = UiLambda(this, 18)
+    override fun defaultPageName() = PageType.TAB_FEATURED
 
     /**
      * NONE skips locking, so this lazy must only be read from the main thread.
