@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.model.SearchResultHolder
 import app.ui.binding.BaseBindingFragment
 import json.JsonUtils
-import app.viewability.ToastHelper
+import toast.ToastUtils
 import app.viewbinding.FragmentEditWithSearchBinding
 import io.belvinor.android.box.data.SearchResult
 
@@ -25,7 +25,7 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
     override fun createBindingCallback(): Function1<Any?, Any?> = SearchFragmentAction(this, 0)
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentEditWithSearchBinding> = SearchFragmentBindingInflater.inflater
 
-    override fun createStateCallback(): Function1<Any?, Any?> = SearchFragmentAction(this, 1)
+    override fun createAltTrackingParams(): Function1<Any?, Any?> = SearchFragmentAction(this, 1)
 
     val adapter = SearchResultAdapter()
     var type: String = ""
@@ -46,10 +46,10 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
             AppState.searchResult = searchResult
             val json = JsonUtils.toJson(searchResult)
             AppSettings.shortcutWeatherCityJson.set(json)
-            EventDispatcher.getDefault().post(SearchResultHolder(searchResult))
+            EventBus.getDefault().post(SearchResultHolder(searchResult))
         }
         closeSearch()
-        ToastHelper.show(getString(2131888163))
+        ToastUtils.show(getString(2131888163))
     }
 
 }

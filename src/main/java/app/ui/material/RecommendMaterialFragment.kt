@@ -1,6 +1,7 @@
 package app.ui.material
 
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import app.album.OwnerProvider
 import app.ui.callbacks.UiLambda
 import app.home.ViewModelStoreProvider
@@ -11,14 +12,14 @@ import app.viewbinding.DualComposeBinding
 class RecommendMaterialFragment : BaseBindingFragment<DualComposeBinding>() {
     override fun getBindingInflater() = ScaleStrategy
 
-    override fun getCreateBindingCallback() = UiLambda(this, 18)
-    override fun getPageType() = PageType.TAB_FEATURED
+    override fun createBindingCallback() = UiLambda(this, 18)
+    override fun defaultPageName() = PageType.TAB_FEATURED
 
     /**
      * NONE skips locking, so this lazy must only be read from the main thread.
      */
     private val owner = kotlin.lazy(LazyThreadSafetyMode.NONE) {
-        OwnerProvider(OwnerProvider(this, 22), 23)()
+        OwnerProvider(OwnerProvider(this, 22), 23)() as ViewModelStoreOwner
     }
 
     /**

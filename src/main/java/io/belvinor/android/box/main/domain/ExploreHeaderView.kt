@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import callbacks.SimpleCallback
 import app.explore3.ActivityLauncher
-import common.createRoundedDrawable
+import app.explore3.ImageHelper.createRoundedDrawable
 import common.setOnClickListenerSafe
 import app.explore.actions.ExploreActionHandler
 import app.explore.actions.ExploreBannerClickListener
@@ -22,8 +22,8 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreBanner
 import app.language.ui.LocaleUtils
 import logging.debugLogW
-import track.findTrackContext
-import track.trackEvent
+import tracking.findTrackContext
+import tracking.DimenUtils.trackEvent
 import app.viewbinding.GenshinRoleBinding
 
 /**
