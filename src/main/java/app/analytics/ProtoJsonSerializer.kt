@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.util4.normalizeKey
-import com.google.protobuf.o00OOO0O_2
+import com.google.protobuf.GeneratedMessageLite
 import java.lang.reflect.Method
 import java.util.Locale
 import kotlin.reflect.KClass
@@ -15,7 +15,7 @@ object ProtoJsonSerializer {
 	 * Writes the set fields of [message] that differ from their defaults into [json],
 	 * nesting sub-messages as JSON objects.
 	 */
-	fun writeFields(message: o00OOO0O_2, json: JSONObject) {
+	fun writeFields(message: GeneratedMessageLite<*, *>, json: JSONObject) {
 		val cls = message.javaClass
 		val props = cache[message::class] ?: run {
 			val fields = cls.declaredFields
@@ -37,7 +37,7 @@ object ProtoJsonSerializer {
 					if (name.contains("_FIELD_NUMBER")) {
 						// For example, USER_NAME_FIELD_NUMBER gives the JSON key "user_name".
 						val fieldName = name.replace("_FIELD_NUMBER", "")
-							.toLowerCase(Locale.getDefault())
+							.lowercase(Locale.getDefault())
 						val propertyName = fieldName.normalizeKey()
 						val getMethod = cls.getMethodOrNull("get$propertyName")
 						if (null != getMethod) {
@@ -64,7 +64,7 @@ object ProtoJsonSerializer {
 			if (!(null != it.has && it.has.invoke(message) != true)) {
 				val value = it.getter.invoke(message)
 				// Sub-messages are nested even when they equal their default.
-				if (value is o00OOO0O_2) {
+				if (value is GeneratedMessageLite<*, *>) {
 					val childJson = JSONObject()
 					writeFields(value, childJson)
 					json.put(it.fieldName, childJson)

@@ -2,7 +2,7 @@ package app.teldemex
 
 import android.content.Context
 import android.os.CountDownTimer
-import app.rallanex.AppSettings
+import app.rallanex.SettingsHolder as AppSettings
 import time.TimeUtils
 import app.dispatch.ActionCountDownTimer
 import app.errors.reportError
@@ -93,7 +93,7 @@ abstract class WorkStateTimer<V>(val context: Context) {
         // AppSettings.restDays is a comma-separated list read by position, Monday first; an entry
         // equal to "0" marks that weekday as a rest day, and any entry past the seventh also maps
         // to Sunday.
-        val dummyDays = AppSettings.restDays.get().split(",")
+        val dummyDays = AppSettings.offDays.get().split(",")
             .mapIndexedNotNull { index, s ->
                 if (s.equals("0")) {
                     when (index) {

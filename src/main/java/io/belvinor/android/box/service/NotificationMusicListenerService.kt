@@ -59,7 +59,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
   private var sessionListener: ActiveSessionsListener? = null
   private var musicUpdater: PlaybackTracker? = null
 
-  private var activePackage = ""
+  var activePackage = ""
   private var mediaController: MediaController? = null
 
   private var connected = false
@@ -118,9 +118,12 @@ class NotificationMusicListenerService : NotificationListenerService() {
       "com.pandora.android"
     )
 
-    @JvmStatic
+    @JvmField
     var instance: NotificationMusicListenerService? = null
-      private set
+
+    /** Package of the player whose media session is being followed, "" when none or not running. */
+    @JvmStatic
+    fun currentMusicPackage(): String = instance?.activePackage ?: ""
 
     // Layout type of the player's expanded notification: 1 and 2 are parsed differently, 0 is not parsed
     fun classifyPackage(sbn: StatusBarNotification): Int {

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.widget.base
 
-import account.UserRepository
+import app.user.UserSession
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.bluetooth.BluetoothAdapter
@@ -23,7 +23,7 @@ import app.utils.DimenUtils
 import app.widget.data.CountWidgetData
 import app.widget.dao.DrinkWidgetDaoImpl
 import app.explore3.DeviceUtils
-import explore.ExploreDataManager
+import app.explore.actions.ExploreDataHolder
 import io.belvinor.android.box.R
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import io.belvinor.android.box.ui.FilmMusicSettingActivity
@@ -232,7 +232,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
 
             "io.belvinor.android.box.widget.music.ACTION_WIDGET_BG_CLICK" -> {
                 val musicPackage = NotificationMusicListenerService.currentMusicPackage()
-                val explores = ExploreDataManager.exploreList().classifies
+                val explores = ExploreDataHolder.getInstance().classifies
                 // Stays true unless some film-music item still has to be paid for
                 var isAllFreeMusicForMain = true
                 explores?.forEach { classify ->
@@ -253,11 +253,11 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                     ViewUtils.startActivity(context, PermissionSettingActivity::class, bundle)
                     return
                 }
-                val userRepository = UserRepository.getInstance()
+                val userRepository = UserSession.getInstance()
                 val isVipUser = Prefs.get(false, "key_user_wechat_is_login") &&
                     AccountUtil.wxId() != null &&
                     HttpFacade.credentials.token.isNotEmpty() &&
-                    userRepository.user?.isVip == true &&
+                    userRepository.currentUser?.isVip == true &&
                     HttpFacade.credentials.token.isNotEmpty() &&
                     AccountUtil.wxId() != null
                 if (!isVipUser && !isAllFreeMusicForMain) {
