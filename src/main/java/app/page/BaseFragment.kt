@@ -1,5 +1,6 @@
 package app.page
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
@@ -26,6 +27,10 @@ open class BaseFragment : Fragment(), WidgetTrackable {
      * identifier.
      */
     open val identifier = this::class.java.simpleName.hashCode().toLong()
+
+    /** The context of the hosting activity; only valid while the fragment is attached. */
+    val rootContext: Context
+        get() = requireContext()
 
     private var isStarted = false
 

@@ -1,12 +1,14 @@
 package app.music.ui
 
 import android.content.Context
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.page.FragmentActivityTask
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarScrollBinding
-import app.analytics.AnalyticsComponent
+import app.util3.AnalyticsComponent
 import app.widget.content.PageType
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
@@ -31,18 +33,18 @@ class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
     }
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ToolbarScrollBinding> =
-        FilmMusicStyleSelectorInflater.inflater
+        FilmMusicStyleSelectorInflater.inflater as (LayoutInflater, ViewGroup?, Boolean) -> ToolbarScrollBinding
 
     /**
      * Mode 1 and mode 0 of the same handler type serve the tracking and binding callbacks
      * respectively.
      */
-    override fun createAltTrackingParams(): Function1<Any?, Any?> {
-        return WidgetPreviewHandler(this, 1)
+    override fun createAltTrackingParams(): (Bundle) -> Unit {
+        return WidgetPreviewHandler(this, 1) as (Bundle) -> Unit
     }
 
-    override fun createBindingCallback(): Function1<Any?, Any?> {
-        return WidgetPreviewHandler(this, 0)
+    override fun createBindingCallback(): (ViewBinding) -> Unit {
+        return WidgetPreviewHandler(this, 0) as (ViewBinding) -> Unit
     }
 
     @JvmField

@@ -40,9 +40,9 @@ import app.explore.actions.ExploreDataHolder
 class PlayDetailClickHandler(
     val fragment: FilmMusicFragment,
     val branch: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: Any?) {
         when (branch) {
             // Entry data loaded: show the player or the pay state
             0 -> {
@@ -90,7 +90,7 @@ class PlayDetailClickHandler(
             1 -> {
                 // Looks up the "medium" family for the current widget type; when nothing is found
                 // the tap does nothing.
-                val item = ExploreDataHolder.instance.findWidgetData(fragment.widgetId, "medium", "")
+                val item = ExploreDataHolder.getInstance().findItem(fragment.widgetId, "medium", "")
                 item?.let { ActivityLauncher.launch(fragment.requireContext(), it) }
                 return Unit
             }
@@ -177,7 +177,7 @@ class PlayDetailClickHandler(
                 }
                 // Two observers are attached to the same shared instance: this one runs the
                 // fallback branch and the later one runs branch 6, both reloading for VIP users.
-                userLiveData.observe(fragment, FunctionObserver(PlayDetailClickHandler(fragment, 11), 3))
+                userLiveData.observe(fragment, FunctionObserver(PlayDetailClickHandler(fragment, 11)))
                 fragment.showMusicOrEmpty(it)
                 
                 it.ivLrc.setClickListenerSafe(ClickHandler(it, fragment))
@@ -220,7 +220,7 @@ class PlayDetailClickHandler(
                     liveData = UserLiveData()
                     UserLiveData.instance = liveData
                 }
-                liveData.observe(fragment, FunctionObserver(PlayDetailClickHandler(fragment, 6), 3))
+                liveData.observe(fragment, FunctionObserver(PlayDetailClickHandler(fragment, 6)))
                 // Data is requested only after the receiver, observers and click listeners are all
                 // in place.
                 fragment.refreshData()
@@ -242,7 +242,7 @@ class PlayDetailClickHandler(
                 if (item == null) {
                     fragment.widgetId = args.getString("widget_type", "film-music")
                     fragment.nameCache = args.getString("widget_family", "medium")
-                    fragment.item = ExploreDataHolder.instance.findWidgetData(fragment.widgetId, fragment.nameCache, "")
+                    fragment.item = ExploreDataHolder.getInstance().findItem(fragment.widgetId, fragment.nameCache, "")
                 } else {
                     fragment.widgetId = item.widgetType ?: "film-music"
                     fragment.nameCache = fragment.item?.widgetFamily ?: "medium"
