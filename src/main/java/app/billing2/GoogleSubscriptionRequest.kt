@@ -1,7 +1,7 @@
 package app.billing2
 
-import app.billing.OfferDetails
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails as OfferDetails
+import com.android.billingclient.api.ProductDetails
 
 data class GoogleSubscriptionRequest(val product: ProductDetails, val offer: OfferDetails) {
     /**

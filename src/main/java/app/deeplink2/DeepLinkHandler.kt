@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import toast.ToastUtils
-import app.request.UriRequest
+import app.result.UriRequest
 import app.router.HandlerChain
 import app.router.PathHandler
 import kotlinx.coroutines.delay

@@ -32,6 +32,8 @@ open class BaseFragment : Fragment(), WidgetTrackable {
     val rootContext: Context
         get() = requireContext()
 
+    fun currentContext(): Context = requireContext()
+
     private var isStarted = false
 
     /**

@@ -8,8 +8,7 @@ import android.view.Gravity
 import app.explore3.ActivityLauncher
 import io.belvinor.android.box.base.FragHubActivity
 import java.io.Serializable
-import logging.logWithTag
-import message.IntentLogMessage
+import app.util2.ResourceHelper.logWithTag
 import app.result.UriRequest
 
 /**
@@ -72,7 +71,7 @@ class TranslucentActivity : FragHubActivity() {
           uriBuilder.build().toString()
         }
 
-    logWithTag(null, IntentLogMessage(schemeUrl, intent, 9, scheme))
+    logWithTag(null) { "handleIntentUrl url=$schemeUrl intent=$intent scheme=$scheme" }
     // A built scheme wins over the url extra; if neither exists nothing opens, but the activity
     // still finishes.
     if (!scheme.isNullOrEmpty()) { // load scheme

@@ -6,7 +6,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.callback2.CallbackDispatcher
 import app.auth.google.GoogleSignInConfig
 import app.auth.google.ManifestMetaReader
-import app.widget.edit.WidgetEditCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.explore3.CallbackAdapter
 
 internal class GoogleAuthActivity : ComponentActivity() {
@@ -14,19 +16,19 @@ internal class GoogleAuthActivity : ComponentActivity() {
     const val DEFAULT_FLAG = 0
   }
 
-  val signInOptionsLazy = lazy { GoogleSignInConfig(this, DEFAULT_FLAG).getSignInOptions() }
-  val signInClientLazy = lazy { GoogleSignInConfig(this, 1).getSignInClient() }
+  val signInOptionsLazy = lazy { GoogleSignInConfig(this, DEFAULT_FLAG)() }
+  val signInClientLazy = lazy { GoogleSignInConfig(this, 1)() as GoogleSignInClient }
 
   lateinit var callback: CallbackDispatcher
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must be registered in onCreate, because registering once the activity is started throws.
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 16))
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 16) as ActivityResultCallback<ActivityResult>)
     callback = CallbackDispatcher(this, ManifestMetaReader.sharedConfig)
     // Sign out first so the account chooser is shown again
     signInClientLazy.value.signOut()
-      .addOnCompleteListener(WidgetEditCallback(this, launcher))
+      .addOnCompleteListener { launcher.launch(signInClientLazy.value.signInIntent) }
   }
 
   override fun onStop() {

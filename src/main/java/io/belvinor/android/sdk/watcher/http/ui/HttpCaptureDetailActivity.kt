@@ -9,6 +9,7 @@ import app.http.ui.HttpPagerAdapter
 import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -41,10 +42,10 @@ internal class HttpCaptureDetailActivity : AppCompatActivity() {
     val data = intent.getParcelableExtra<HttpCapture>("data")
     // Without a "data" extra, no toolbar or tabs are set up.
     if (data != null) {
-      val toolbar = findViewById<Toolbar>(R.id.toolbar)
-      val tvTitle = findViewById<TextView>(R.id.tvTitle)
-      val viewPager = findViewById<ViewPager>(R.id.viewPager)
-      val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
+      val toolbar = ActivityCompat.requireViewById<Toolbar>(this, R.id.toolbar)
+      val tvTitle = ActivityCompat.requireViewById<TextView>(this, R.id.tvTitle)
+      val viewPager = ActivityCompat.requireViewById<ViewPager>(this, R.id.viewPager)
+      val tabLayout = ActivityCompat.requireViewById<TabLayout>(this, R.id.tabLayout)
       setSupportActionBar(toolbar)
       tvTitle.text = "${data.method} ${data.path}"
       val requestFragment = HttpDetailFragment().apply {
