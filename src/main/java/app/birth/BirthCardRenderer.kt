@@ -37,7 +37,7 @@ import app.explore3.dateFormat
 
 import app.widget.WidgetUtils
 
-import lunar.CalendarDate
+import calendar.CalendarDate
 
 import app.span.CustomTypefaceSpan
 

@@ -1256,4 +1256,9 @@ object WidgetUtils {
         tvHeaderTitle.text = if (showIncomeTitle) "累计预估收益" else "免费领取 会员 专属功能"
     }
 
+
+    /** Sets [view]'s layout width and/or height in pixels; a null value keeps that dimension. */
+    @JvmStatic
+    fun updateSizeOptional(view: View, childWidth: Int? = null, childHeight: Int? = null) =
+        view.updateSizeOptional(childWidth, childHeight)
 }

@@ -27,7 +27,7 @@ import app.user.UserSession
 import app.explore3.AppPrefs
 import utils.BatteryUtils
 import app.explore3.ImageHelper
-import utils.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import validation.Checks
 import app.viewbinding.PlayerLayoutBinding
 
