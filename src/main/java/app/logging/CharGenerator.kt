@@ -11,6 +11,7 @@ import app.charpool.Direction
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import loginexception.LoginException
 
 /**
  * Picks the characters a rolling text cell passes through when its character at [index] changes
@@ -54,6 +55,10 @@ abstract class CharGenerator {
 
         @JvmStatic
         fun dpToPx(context: Context, dp: Double): Int = (dp * context.resources.displayMetrics.density).roundToInt()
+
+        /** A sign-in failure raised by the platform's login flow, with [cause] when there is one. */
+        @JvmStatic
+        fun platformError(message: String, cause: Throwable?): LoginException = LoginException(message, cause)
 
         /** The integer stored under the key, or null when the format has none. */
         @JvmStatic

@@ -34,6 +34,8 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     fun currentContext(): Context = requireContext()
 
+    fun hostContext(): Context = requireContext()
+
     private var isStarted = false
 
     /**
