@@ -118,7 +118,7 @@ class BirthCardRenderer {
             } else {
                 calendar.set(1, DateHelper.currentYear())
             }
-            val millisFromNow = DateHelper.millisFromNow(calendar.time)
+            val millisFromNow = DateHelper.secondsUntil(calendar.time)
             // If the birthday this year is still ahead, the fraction counts the part of a 365-day
             // year already elapsed since the last one; otherwise it counts time since this year's
             // birthday. The constant 3.1536E7 is 365 days in seconds, so the result is scaled as
@@ -156,7 +156,7 @@ class BirthCardRenderer {
             val nextBirthday = getNextBirthday()
             // Today's date is re-parsed from its string form so the time of day is dropped before
             // the difference is taken.
-            val diff = DateHelper.parseDate(DateHelper.currentDateString()).time - nextBirthday.time
+            val diff = DateHelper.parseDate(DateHelper.currentDate()).time - nextBirthday.time
             // The absolute value means a date already passed is reported with the same count as
             // one still ahead.
             return kotlin.math.abs(diff / (24 * 60 * 60 * 1000))
@@ -198,7 +198,7 @@ class BirthCardRenderer {
             } else {
                 calendar.set(1, DateHelper.currentYear())
             }
-            val remainingMillis = DateHelper.millisFromNow(calendar.time).toDouble()
+            val remainingMillis = DateHelper.secondsUntil(calendar.time).toDouble()
             // Same fraction of the year as in formatAge, scaled against 365 days in seconds.
             val partialAge = (if (remainingMillis > 0.0) (3.1536E7 - remainingMillis) else kotlin.math.abs(remainingMillis)) / 3.1536E7
             return age + partialAge

@@ -11,7 +11,7 @@ import app.db.migration.WidgetRepository
 import app.explore3.AppPrefs
 import app.widget.alive.WidgetDrawer
 import app.widget.data.CalendarWidgetDbData
-import app.widget.util.FileUtils
+import app.widget.util.createCalendarView
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.widget9.BaseWidget
@@ -67,7 +67,7 @@ class CommonCalendar2x2Widget(context: Context) :
 
         // 绘制
         // 背景数据画面
-        val dataView = FileUtils.inflateCalendarCell(context, Date(), setting.theme, setting.style)
+        val dataView = createCalendarView(context, Date(), setting.theme, setting.style)
         val dataWidth: Int = DimenUtils.dipIntToPxInt(context, 155)
         val dataHeight: Int = DimenUtils.dipIntToPxInt(context, 155)
         dataView.measure(
