@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import logging.UrlMessage
 import options.ImageOptionCallback
 import support.AppSupport
-import toast.ToastUtil
+import toast.ToastUtils
 import web.WebPageController
 
 // Cases 0 and 1 copy the user's invite code; other cases handle a long press on a web page image
@@ -29,13 +29,13 @@ class CopyOrSaveLongClickListener(
         val fragment: Fragment = target as UserProfileFragment
         // A null user copies an empty string but still shows the toast.
         ViewExt.copyToClipboard(user?.inviteCodeCopyText ?: "")
-        ToastUtil.show(fragment.getString(2131886131))
+        ToastUtils.show(fragment.getString(2131886131))
       }
       1 -> {
         val user = data as User?
         val fragment: Fragment = target as UserCardFragment
         ViewExt.copyToClipboard(user?.inviteCodeCopyText ?: "")
-        ToastUtil.show(fragment.getString(2131886131))
+        ToastUtils.show(fragment.getString(2131886131))
       }
       else -> {
         val page = data as WebPageController

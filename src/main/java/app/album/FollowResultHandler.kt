@@ -5,7 +5,8 @@ import events.FollowEvent
 import events.UnfollowEvent
 import io.belvinor.android.box.data.SuccessResponse
 import io.belvinor.android.box.data.User
-import toast.ToastUtil
+import org.greenrobot.eventbus.EventBus
+import toast.ToastUtils
 
 // Posts the follow state event and shows a toast after a successful request
 class FollowResultHandler private constructor(
@@ -30,15 +31,15 @@ class FollowResultHandler private constructor(
     val response = value as SuccessResponse
     when (caseIndex) {
       0 -> {
-        FollowEvent(user).let { o0oOo0O.o000O_2.OooO0O0().OooO0o0(it) }
-        view.context.getString(2131888139).let { ToastUtil.show(it) }
+        FollowEvent(user).let { EventBus.getDefault().post(it) }
+        view.context.getString(2131888139).let { ToastUtils.show(it) }
       }
       else -> {
         // Unfollow shows its toast before posting the event, while follow posts first.
         2131888159
           .let { view.context.getString(it) }
-          .let { ToastUtil.show(it) }
-        UnfollowEvent(user).let { o0oOo0O.o000O_2.OooO0O0().OooO0o0(it) }
+          .let { ToastUtils.show(it) }
+        UnfollowEvent(user).let { EventBus.getDefault().post(it) }
       }
     }
   }

@@ -23,7 +23,7 @@ class LoginFragment : BaseBindingFragment<FormEditBinding>() {
 
     override fun isSpecialPage(): Boolean = true
 
-    override fun pageType(): PageType = PageType.ALBUM_LOGIN
+    override fun defaultPageName(): PageType = PageType.ALBUM_LOGIN
 
     override fun createBindingCallback(): Function1<FormEditBinding, *> = AccountPageHandler(this, 0)
 

@@ -1,5 +1,8 @@
 package app.home
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.BaseBindingFragment
 import app.ui.material.MaterialSearchPagerAdapter
 import app.viewbinding.ToolbarTabPagerBinding
@@ -11,14 +14,15 @@ class MineFragment : BaseBindingFragment<ToolbarTabPagerBinding>() {
     /**
      * Returns the shared inflater object rather than a method reference.
      */
-    override fun getBindingInflater() = MineBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+        MineBindingInflater as (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
     /**
      * Created on first access, not when the fragment is constructed.
      */
     val viewModel by lazy(FragmentProvider(this, 13))
     override val createBindingCallback get() = FragmentCallback(this, 6)
 
-    override val defaultPageName get() = PageType.MY_WIDGETS
+    override fun defaultPageName() = PageType.MY_WIDGETS
 
     var pageTracker: MaterialSearchPagerAdapter? = null
 

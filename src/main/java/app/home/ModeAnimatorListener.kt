@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.LayoutBinding
 import app.island.ZenteNixController
-import app.island.IslandViewTask
 import app.viewbinding.CameraBinding
 import app.viewbinding.DetailHeaderBinding
 import app.viewbinding.HomeContentBinding
@@ -30,7 +29,7 @@ class ModeAnimatorListener(
     /**
      * The controller is not kept; only the task runs when the animation ends.
      */
-    constructor(task: IslandViewTask, controller: ZenteNixController) : this(
+    constructor(task: () -> Unit, controller: ZenteNixController) : this(
         task, 1
     )
 
@@ -64,7 +63,7 @@ class ModeAnimatorListener(
                 // nothing to do when these animations end
             }
             1 -> {
-                (target as IslandViewTask).invoke()
+                (target as () -> Unit).invoke()
             }
             5 -> {
                 (target as WheelItemView).isAnimating = false

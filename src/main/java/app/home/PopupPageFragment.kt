@@ -1,5 +1,6 @@
 package app.home
 
+import eventbus.Subscribe
 import androidx.fragment.app.viewModels
 import app.model.WallpaperSetEvent
 import app.ui.binding.BaseBindingFragment
@@ -36,7 +37,7 @@ class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
         else -> PageType.PAGE_NAME_UNSPECIFIED
     }
 
-    @o0oOo0O.o0O0ooO_2
+    @Subscribe
     fun onEvent(event: WallpaperSetEvent){
         // Only the wallpaper popup reacts; other types ignore the event.
         if(type == "wallpaper"){

@@ -72,6 +72,6 @@ internal class IslandOverlay internal constructor(
         }.onFailure(Throwable::printStackTrace)
     }
     companion object {
-        var overlayWindowManager: WindowManager? = null
+        var sharedWindowManager: WindowManager? = null
     }
 }

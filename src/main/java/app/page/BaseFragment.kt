@@ -37,7 +37,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     private var pendingRefresh: Boolean = false
 
-    private var cachedData: Any? = null
+    protected var cachedData: Any? = null
 
     /**
      * The hosting activity's page info wins; the fragment's own value is used only when the
@@ -147,7 +147,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
         }
     }
 
-    open fun createDataSource(): Observable<Any>? = null
+    open fun createDataSource(): Observable<*>? = null
 
     fun onBecomeVisible() {
         if (isStarted) {
@@ -162,5 +162,5 @@ open class BaseFragment : Fragment(), WidgetTrackable {
         }
     }
 
-    open fun createAltTrackingParams(): (Any?) -> Unit = { }
+    open fun createAltTrackingParams(): (Bundle) -> Any? = { }
 }

@@ -204,7 +204,7 @@ class SystemInfoWidgetProvider : ServiceLifecycleHandler {
                 updates(remoteViews)
                 
                 (WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl)
-                    .getDesktopWidgetsByType("systemInfo", SMALL_NAME)
+                    .getWidgetsByTypeAndFamily("systemInfo", SMALL_NAME)
                     .forEach { desktopWidget ->
                         appWidgetManager?.partiallyUpdateAppWidget(desktopWidget.count, remoteViews)
                     }
@@ -226,7 +226,7 @@ class SystemInfoWidgetProvider : ServiceLifecycleHandler {
                 updates(remoteViews)
                 
                 (WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl)
-                    .getDesktopWidgetsByType("systemInfo-light", MEDIUM_NAME)
+                    .getWidgetsByTypeAndFamily("systemInfo-light", MEDIUM_NAME)
                     .forEach { desktopWidget ->
                         appWidgetManager?.partiallyUpdateAppWidget(desktopWidget.count, remoteViews)
                     }
@@ -243,7 +243,7 @@ class SystemInfoWidgetProvider : ServiceLifecycleHandler {
                 updates(remoteViews)
                 
                 (WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl)
-                    .getDesktopWidgetsByType("systemInfo-dark", MEDIUM_NAME)
+                    .getWidgetsByTypeAndFamily("systemInfo-dark", MEDIUM_NAME)
                     .forEach { desktopWidget ->
                         appWidgetManager?.partiallyUpdateAppWidget(desktopWidget.count, remoteViews)
                     }
@@ -346,7 +346,7 @@ class SystemInfoWidgetProvider : ServiceLifecycleHandler {
                 updates(remoteViews)
                 
                 (WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl)
-                    .getDesktopWidgetsByType("systemInfoOS", MEDIUM_NAME)
+                    .getWidgetsByTypeAndFamily("systemInfoOS", MEDIUM_NAME)
                     .forEach { desktopWidget ->
                         appWidgetManager?.partiallyUpdateAppWidget(desktopWidget.count, remoteViews)
                     }

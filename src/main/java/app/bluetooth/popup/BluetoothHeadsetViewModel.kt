@@ -201,7 +201,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
             // the field.
             ResourceHelper.logDebug { "No stored animation for device, inserting default material" }
             val current: BluetoothAnimationDbData? =
-                JsonConverter.fromJson(BluetoothAnimationDbData::class.java, AppPrefs.getPref("", "key_earpop_default_material"))
+                JsonConverter.fromJson(BluetoothAnimationDbData::class.java, AppPrefs.getPref("", "key_earpop_default_material")) as BluetoothAnimationDbData?
             val videoPath = current?.videoPath ?: ""
             val audioPath = current?.audioPath ?: ""
             val imagePath = current?.imagePath ?: ""

@@ -52,7 +52,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
     val settingsLauncher = registerForActivityResult(BluetoothResultContract(2)) { }
 
     override fun isFullscreenPage(): Boolean = true
-    override val defaultPageName: PageType get() = PageType.COMMON_WIDGET_EDIT
+    override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override fun getBindingInflater() = BluetoothBindingInflater
 

@@ -128,12 +128,7 @@ class HttpDetailFragment : Fragment() {
         // Color 0 is fully transparent, so the layout background shows through.
         webView.setBackgroundColor(0)
         // The client is set before loadUrl so callbacks from that load reach it.
-        webView.webViewClient = HttpDetailWebViewClient(
-            webView = webView,
-            fragment = this,
-            isRequest = isRequest,
-            captureData = captureData,
-        )
+        webView.webViewClient = HttpDetailWebViewClient(webView, this, isRequest, captureData)
         webView.loadUrl("file:///android_asset/json.html")
         return view
     }

@@ -2,6 +2,7 @@ package app.widget.dao;
 
 import androidx.room.Delete;
 import androidx.room.Insert;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.DrinkWidgetDbData;
@@ -22,4 +23,6 @@ public interface DrinkCacheSource {
     @Delete
     int delete(@NotNull DrinkWidgetDbData... drinkWidgetDbData);
 
+    @Query("SELECT * FROM DrinkWidgetDbData where id = ?")
+    DrinkWidgetDbData findById(int id);
 }

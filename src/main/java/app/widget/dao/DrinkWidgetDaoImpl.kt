@@ -93,7 +93,7 @@ public class DrinkWidgetDaoImpl(
     }
   }
 
-  public fun findById(id: Int): DrinkWidgetDbData? {
+  public override fun findById(id: Int): DrinkWidgetDbData? {
     val _span: ISpan? = Sentry.getSpan()
     val _childSpan: ISpan? = _span?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.DrinkWidgetDao")
     val _statement: RoomSQLiteQuery = acquire("SELECT * FROM DrinkWidgetDbData where id = ?", 1)

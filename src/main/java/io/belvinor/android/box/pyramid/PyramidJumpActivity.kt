@@ -2,17 +2,18 @@ package io.belvinor.android.box.pyramid
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import core.logWithTag
+import androidx.compose.runtime.currentComposer
+import common.ResourceHelper.logWithTag
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import app.box.compose.PyramidContentLambda
 import tools.toast
-import utils.setTransparentBars
+import app.explore3.ImageHelper
 
 class PyramidJumpActivity : BaseActivity() {
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
-        setTransparentBars(6)
+        ImageHelper.setTransparentBars(this, 6)
         overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out)
 
         // Callers must put a PyramidGoodsRequest under "data". Without it, the screen shows an
@@ -25,6 +26,6 @@ class PyramidJumpActivity : BaseActivity() {
         }
 
         logWithTag(null) { data.toString() }
-        setContent { PyramidContentLambda(context = this, request = data) }
+        setContent { PyramidContentLambda(this, data).invoke(currentComposer, 0) }
     }
 }

@@ -4,8 +4,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.core.os.bundleOf
 import auth.HttpFacade
-import core.cachedUser
+import app.util2.ResourceHelper.cachedUser
 import app.home.ComposeLambda
+import androidx.compose.runtime.currentComposer
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.User
 import app.widget.content.PageType
@@ -13,7 +14,7 @@ import app.user.UserSession
 import json.jsonParser
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs.getPref
-import utils.setTransparentBars
+import app.explore3.ImageHelper
 
 class PyramidSettingActivity : BaseActivity() {
 
@@ -22,9 +23,9 @@ class PyramidSettingActivity : BaseActivity() {
     override fun isLanguageSettingActivity(): Boolean = true
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
-        setTransparentBars(6)
+        ImageHelper.setTransparentBars(this, 6)
 
-        setContent { ComposeLambda(context = this) }
+        setContent { ComposeLambda(this, 2).invoke(currentComposer, 0) }
 
         UserSession.refresh()
 

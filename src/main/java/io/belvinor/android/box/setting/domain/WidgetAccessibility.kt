@@ -13,7 +13,7 @@ import common.trackEvent
 import app.core2.TaskRef
 import app.explore.ui.EmptyServiceConnection
 import explore.findRootAfterDelay
-import feedback.toast
+import tools.toast
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.domain.MiuiWidgetService
 import io.belvinor.android.box.widget.domain.WidgetService

@@ -27,7 +27,7 @@ import io.belvinor.android.box.widget.distance.CommonDistance2x2Widget
 import io.belvinor.android.box.widget.distance.CommonDistance4x2Widget
 import json.JsonUtils
 import ads.reward.BoolLogSupplier
-import eventbus.o0O0ooO_2
+import eventbus.Subscribe
 import app.widget.content.PageType
 import pageevent.FinishPageEvent
 import app.permission2.PermissionRequester
@@ -207,7 +207,7 @@ class DistanceSettingActivity : BaseActivity() {
         ResourceHelper.release(this)
     }
 
-    @o0O0ooO_2
+    @Subscribe
     fun onEvent(holder: UserListHolder) {
         // first() throws on an empty user list; only the first user is applied.
         widgetViewModel.setUser(holder.users.first())
@@ -241,7 +241,7 @@ class DistanceSettingActivity : BaseActivity() {
         widgetViewModel.requestFriendsList()
     }
 
-    @o0O0ooO_2
+    @Subscribe
     fun onEvent(event: FinishPageEvent) {
         finish()
     }

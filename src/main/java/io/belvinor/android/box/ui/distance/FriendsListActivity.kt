@@ -10,7 +10,7 @@ import core.ResourceHelper
 import app.distance.ImageListViewModel
 import io.belvinor.android.box.base.BaseActivity
 import kotlinx.coroutines.launch
-import eventbus.o0O0ooO_2
+import eventbus.Subscribe
 import pageevent.FinishPageEvent
 
 class FriendsListActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class FriendsListActivity : BaseActivity() {
         ResourceHelper.release(this)
     }
 
-    @o0O0ooO_2
+    @Subscribe
     fun onEvent(event: FinishPageEvent) {
         finish()
     }

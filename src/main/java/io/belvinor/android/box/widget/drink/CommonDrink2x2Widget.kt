@@ -42,9 +42,9 @@ class CommonDrink2x2Widget(context: Context) :
      */
     override fun requestCachedData(appWidgetId: Int): DrinkWidgetDbData? {
         val db = WidgetRepository.get().db
-        val id = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)?.dataId
+        val id = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)?.position
         return id?.let {
-            db.drinkWidgetDao().findDrinkWidgetById(it)
+            db.drinkWidgetDao().findById(it)
         }
     }
 
@@ -55,7 +55,7 @@ class CommonDrink2x2Widget(context: Context) :
      * toString() return the text "null", never a Kotlin null.
      */
     override fun pattern(widgetId: Int): String {
-        val pattern = WidgetRepository.get().db.drinkWidgetDao().findDrinkWidgetById(widgetId)?.selectedStyle.toString()
+        val pattern = WidgetRepository.get().db.drinkWidgetDao().findById(widgetId)?.selectedStyle.toString()
         return pattern
     }
 

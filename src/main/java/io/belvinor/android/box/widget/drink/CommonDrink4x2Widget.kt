@@ -44,9 +44,9 @@ class CommonDrink4x2Widget(context: Context) :
      */
     override fun requestCachedData(appWidgetId: Int): DrinkWidgetDbData? {
         val db = WidgetRepository.get().db
-        val id = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)?.dataId
+        val id = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)?.position
         return id?.let {
-            db.drinkWidgetDao().findDrinkWidgetById(id)
+            db.drinkWidgetDao().findById(id)
         }
     }
 
@@ -57,7 +57,7 @@ class CommonDrink4x2Widget(context: Context) :
      * the safe call and toString().
      */
     override fun pattern(widgetId: Int): String {
-        val pattern = WidgetRepository.get().db.drinkWidgetDao().findDrinkWidgetById(widgetId)?.selectedStyle.toString()
+        val pattern = WidgetRepository.get().db.drinkWidgetDao().findById(widgetId)?.selectedStyle.toString()
         return pattern
     }
 

@@ -166,16 +166,16 @@ class WatermarkPhoto4x2Widget(context: Context) :
         appWidgetId: Int
     ) = with(views) {
         val db = WidgetRepository.getInstance().db
-        val desktopWidget = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)
+        val desktopWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
         // A widget with no desktop entry is looked up with id -1. When that finds nothing,
         // onRender draws only the background and click action.
-        onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.dataId ?: -1))
+        onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.position ?: -1))
     }
 
     override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) = with(views) {
         val db = WidgetRepository.getInstance().db
-        val desktopWidget = db.desktopWidgetDao().findByAppWidgetId(appWidgetId)
-        onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.dataId ?: -1))
+        val desktopWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
+        onRender(appWidgetId, db.watermarkPhotoDao().findById(desktopWidget?.position ?: -1))
     }
 
     override suspend fun onRequest(id: Int?) {
