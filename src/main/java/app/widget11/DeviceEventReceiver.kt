@@ -9,7 +9,7 @@ import android.content.Intent
 import app.user.UserSession as AccountCenter
 import app.actions.lambda.ActivityLifecycleListener
 import app.widget11.BleScanStopper
-import app.broadcast.WidgetBroadcasts
+import broadcast.CoroutineUtils
 import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
 import app.db.migration.WidgetRepository as AppDbProvider
@@ -52,7 +52,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                         // are still refreshed even when the query throws.
                         val x = runCatching {
                             val db = AppDbProvider.getInstance().db
-                            db.widgetDao().findWidgetsByType("battery", "small")
+                            db.desktopWidgetDao().getWidgetsByTypeAndFamily("battery", "small")
                         }
                         x.onSuccess { all ->
                             if (all.isNotEmpty()) {
@@ -61,14 +61,14 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                 // argument.
                                 val counts = all.map { it.count }
                                 counts.forEach {
-                                    WidgetManager.updateWidgets("battery", it)
+                                    WidgetManager.requestWidgetUpdate("battery", it)
                                 }
                             }
                         }
                         // These two are refreshed on every power or battery broadcast, whether or
                         // not any small battery widget exists.
-                        WidgetManager.updateWidgets("standByBeansBattery", null)
-                        WidgetManager.updateWidgets("standByBatteryEmoji", null)
+                        WidgetManager.requestWidgetUpdate("standByBeansBattery", null)
+                        WidgetManager.requestWidgetUpdate("standByBatteryEmoji", null)
                     }
                 }
             }
@@ -391,7 +391,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
 
             3 -> {
                 if (intent.action == "android.intent.action.CONFIGURATION_CHANGED") {
-                    WidgetManager.requestWidgetUpdate("audio-temple-block")
+                    WidgetManager.requestWidgetUpdate("audio-temple-block", null)
                 }
             }
 
@@ -402,11 +402,11 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                         // Both broadcasts go out on every date or time change, whatever widgets
                         // exist.
                         WidgetManager.refreshWidgetsOfType()
-                        WidgetBroadcasts.sendAction(
+                        CoroutineUtils.sendBroadcast(
                             context,
                             "io.belvinor.android.box.widget.UPDATE_IF_NEED_TIME_OR_BATTERY"
                         )
-                        WidgetBroadcasts.sendAction(context, "miui.appwidget.action.APPWIDGET_UPDATE")
+                        CoroutineUtils.sendBroadcast(context, "miui.appwidget.action.APPWIDGET_UPDATE")
                     }
                 }
             }
@@ -447,7 +447,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             if (findById != null) {
                 // Only the source field changes, and a row that is not found is silently ignored.
                 db.trendWidgetDao().update(findById.copy(source = pref))
-                WidgetManager.requestWidgetUpdate("trend")
+                WidgetManager.requestWidgetUpdate("trend", null)
             }
         }
     }
@@ -495,7 +495,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             }
             4 -> {
                 // This is enabled when any widget at all is stored.
-                !AppDbProvider.getInstance().db.widgetDao().getAllWidgets().isEmpty()
+                !AppDbProvider.getInstance().db.desktopWidgetDao().getAllWidgets().isEmpty()
             }
             else -> {
                 // Kinds 5 and above, and negative kinds, all fall through to the trend behaviour.

@@ -15,7 +15,7 @@ import app.allaria.fetch.AllaRiaFetcher
 import app.debug.GlobalStateFlags
 import app.explore3.AppPrefs
 import util.TimeUtils
-import model.CancelClickListener
+import app.widget.data.WidgetEditState
 import app.widget.data.CountWidgetData
 import app.widget.data.GenshinWidgetDbData
 import app.widget.data.ImageWidgetSettings
@@ -150,7 +150,7 @@ abstract class GenshinWidget(
         views: RemoteViews,
         data: GenshinWidgetData?,
         appWidgetId: Int,
-        style: CancelClickListener? = getWidgetStyle(appWidgetId),
+        style: WidgetEditState? = getWidgetStyle(appWidgetId)?.let { WidgetEditState().apply { this.style = it } },
         fromInternational: Boolean = false
     ) {
         val appDb = AppDbManager.getInstance().appDb
@@ -187,7 +187,7 @@ abstract class GenshinWidget(
     suspend fun createBitmapFromData(
         data: GenshinWidgetData?,
         tip: String,
-        style: CancelClickListener?,
+        style: WidgetEditState?,
         fromInternational: Boolean = false
     ): Bitmap {
         val view: View = if (data == null) {
@@ -211,8 +211,8 @@ abstract class GenshinWidget(
         return bitmap
     }
 
-    abstract suspend fun viewForCommon(data: GenshinWidgetData, style: CancelClickListener?, fromInternational: Boolean = false): View
-    abstract fun viewForException(tip: String, style: CancelClickListener?, fromInternational: Boolean): View
+    abstract suspend fun viewForCommon(data: GenshinWidgetData, style: WidgetEditState?, fromInternational: Boolean = false): View
+    abstract fun viewForException(tip: String, style: WidgetEditState?, fromInternational: Boolean): View
 
     override suspend fun onRenderData(views: RemoteViews, data: GenshinWidgetData, id: Int) {
         render(views, data, id)
