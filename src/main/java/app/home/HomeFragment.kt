@@ -30,7 +30,7 @@ import app.logging.CharGenerator
 import toast.ToastUtils
 import util.ResourceHelper
 import app.coroutine.SignatureChecker
-import analytics.AnalyticsComponent
+import app.util3.AnalyticsComponent
 import core.AppStateHolder
 import state.AppState
 

@@ -168,7 +168,6 @@ class ZenteNixController(@JvmField val service: Service) {
     fun collapseIsland() {
         timer?.cancel()
         timer = null
-        if (islandType == "dynamic_island_type_music") isMusicPlaying = false
         removeIsland()
     }
 
@@ -350,7 +349,6 @@ class ZenteNixController(@JvmField val service: Service) {
             val layout = root.add(ConstraintLayout(service), 2131362805)
             val row = layout.add(LinearLayout(service).apply { gravity = Gravity.CENTER_VERTICAL })
             row.add(image(service, 24), 2131362516, DimenUtils.dp2px(service, 24), DimenUtils.dp2px(service, 24))
-                .setImageResource(R.drawable.progress_bar_music_island_control)
             row.add(image(service, 24), 2131362614, DimenUtils.dp2px(service, 24), DimenUtils.dp2px(service, 24))
             val bar = row.add(ProgressBar(service, null, android.R.attr.progressBarStyleHorizontal), 2131363451, DimenUtils.dp2px(service, 60))
             row.add(RelativeLayout(service), 2131362772)
@@ -369,7 +367,7 @@ class ZenteNixController(@JvmField val service: Service) {
             val layout = root.add(ConstraintLayout(service), 2131362805)
             val row = layout.add(LinearLayout(service).apply { gravity = Gravity.CENTER_VERTICAL })
             row.add(LottieAnimationView(service), 2131362606, DimenUtils.dp2px(service, 24), DimenUtils.dp2px(service, 24))
-            row.add(text(service, 13f), 2131364221).setText(R.string.app_name)
+            row.add(text(service, 13f), 2131364221)
             row.add(text(service, 13f), 2131363875)
             layout.add(Group(service), 2131362417)
             val binding = LottieCardBinding.bind(root)

@@ -1,6 +1,6 @@
 package app.settings
 
-import analytics.AnalyticsComponent
+import app.util3.AnalyticsComponent
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.BaseBindingFragment
 import app.rallanex.AppSettings

@@ -14,7 +14,7 @@ import app.widget.setSpannableText
 import app.util.getMiuiWidgetInfo
 import app.widget.WidgetUtils.isTimeInRange
 import com.google.android.material.timepicker.MaterialTimePicker
-import app.analytics.AnalyticsComponent
+import app.util3.AnalyticsComponent
 import app.widget.content.PageType
 
 class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {

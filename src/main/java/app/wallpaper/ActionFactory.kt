@@ -56,7 +56,7 @@ class ActionFactory : () -> Unit {
       this.fourth = state
    }
 
-   constructor(soft: AppSelectorState, data: ApplicationData,
+   internal constructor(soft: AppSelectorState, data: ApplicationData,
                onResult: MutableState<TextFieldValue>, keyboard: SoftwareKeyboardController?) {
       // Kind 3 stores the keyboard in third and the data in second, unlike the material
       // constructors.

@@ -48,6 +48,12 @@ object AppLifecycle : ActivityCallbacks, LifecycleObserver {
 
     fun getTopActivity(): BaseActivity? = findVisibleActivity(activityStack, 1)
 
+    /** True while the app has a started activity. */
+    val isForeground: Boolean get() = !isInBackground
+
+    /** True while no activity of the app is started. */
+    val isBackground: Boolean get() = isInBackground
+
     // 从栈顶往下第 deep 个开始查找仍可用的页面
     fun findVisibleActivity(stack: Stack<Activity>, deep: Int): BaseActivity? {
         val size = stack.size

@@ -1,0 +1,4 @@
+package pageevent
+
+/** Posted on the event bus to close the open distance-widget pages. */
+class FinishPageEvent
