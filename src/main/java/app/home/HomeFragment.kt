@@ -12,7 +12,10 @@ import io.belvinor.android.box.R
 import app.page.BaseFragment
 import app.page.CaseAction
 import app.databinding.LayoutBinding
-import app.viewbinding.TabPagerBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import databinding.FragmentHomeBinding
 import app.model.AbstractMarkerB
 import app.model.FinalMarkerB
 import app.model.FinalMarkerE
@@ -34,9 +37,9 @@ import app.util3.AnalyticsComponent
 import core.AppStateHolder
 import state.AppState
 
-class HomeFragment : BaseBindingFragment<TabPagerBinding>() {
+class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
-    override val bindingInflater = TabPagerBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = FragmentHomeBinding::inflate
 
     override fun createHelper(): AnalyticsComponent = HomeAnalyticsComponent(requireActivity())
 
