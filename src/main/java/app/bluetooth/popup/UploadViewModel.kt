@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
 import app.norsavio.BluetoothUploadUiState
 import logging.Logger
+import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import app.viewability.ToastUtils
 import org.json.JSONObject
@@ -40,7 +41,7 @@ class UploadViewModel : ViewModel() {
         val file = File(path)
 
         // a file that was uploaded before already has a stored result
-        val cached = DialogHelper.getInstance().findUploadMsg(file)
+        val cached = WidgetRepository.getInstance().findUploadMsg(file)
         // An empty stored result counts as a miss, so the file is uploaded again.
         if (!cached.isNullOrEmpty()) {
             Logger.log(3, null, null) { "upload cache hit: $cached" }
@@ -64,7 +65,7 @@ class UploadViewModel : ViewModel() {
             // Only the first result is stored; an empty list or a null second element becomes the
             // string "null", which is cached and returned as if it were a result.
             json = list?.getOrNull(0)?.second.toString()
-            DialogHelper.getInstance().saveUploadMsg(file, json)
+            WidgetRepository.getInstance().saveUploadMsg(file, json)
         }
         return json
     }
