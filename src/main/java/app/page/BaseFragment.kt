@@ -46,7 +46,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     private var pendingRefresh: Boolean = false
 
-    private var cachedData: Any? = null
+    protected var cachedData: Any? = null
 
     /**
      * The hosting activity's page info wins; the fragment's own value is used only when the
