@@ -17,3 +17,7 @@ fun backgroundRounded(radius: Int, modifier: Modifier, bgColor: Color): Modifier
 /** A [containerColor] background with corners rounded by [radius]. */
 fun Modifier.backgroundRounded(radius: Dp, containerColor: Color): Modifier =
     background(containerColor, RoundedCornerShape(radius))
+
+/** A [color] background with corners rounded by [radius] dp. */
+fun Modifier.backgroundRounded(radius: Int, color: Color): Modifier =
+    background(color, RoundedCornerShape(radius.dp))

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
+import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import charging.upload.ChargingUploadUiState
 import java.io.File
@@ -36,7 +37,7 @@ class UploadViewModel : ViewModel() {
         }
 
         // 已上传过的文件直接使用缓存的地址
-        val ossUrl = DialogHelper.getInstance().getCachedUrl(file)
+        val ossUrl = WidgetRepository.getInstance().findUploadMsg(file)
         // A cached non-empty address skips the upload entirely, so one file is only uploaded once.
         if (!ossUrl.isNullOrEmpty()) {
             ResourceHelper.log(3, null, null) { ossUrl }
@@ -69,7 +70,7 @@ class UploadViewModel : ViewModel() {
             // If the list or its first pair is missing, toString() gives "null", which is then
             // cached and returned as the address.
             string = pair?.second.toString()
-            DialogHelper.getInstance().saveCachedUrl(file, string)
+            WidgetRepository.getInstance().saveUploadMsg(file, string)
         }
         return string
     }

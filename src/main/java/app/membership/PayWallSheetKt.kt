@@ -47,7 +47,7 @@ import app.explore.viewmodel.StateMarker
 import app.explore.viewmodel.SuccessState
 import app.purchase.PurchaseProduct
 import app.purchase.BillingPeriod
-import app.theme.appColors
+import theme.appColors
 import standby.BillingUtils
 import io.belvinor.android.box.R
 

@@ -18,7 +18,7 @@ import app.normelio.request.DeviceApiRequests
 import app.theme2.ThemeInstallIconItem
 import app.user.UserLiveData
 import app.user.UserSession
-import builders.AudioBuilder
+import app.widget.content.AudioBuilder
 import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
 import files.FileUtils
@@ -47,7 +47,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             1 -> {
-                (value as AudioBuilder).setTag("drift-bottle")
+                (value as AudioBuilder).setUrl("drift-bottle")
                 Unit
             }
             2 -> {
@@ -82,7 +82,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             7 -> {
-                (value as AudioBuilder).setTag("weather")
+                (value as AudioBuilder).setUrl("weather")
                 Unit
             }
             // Returns the configured view itself rather than Unit.
@@ -108,7 +108,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
             12 -> {
                 (value as AudioBuilder).apply {
                     // Leaves the tag unset when no current theme exists.
-                    AppIconUtils.currentTheme?.let { setTag(it.id) }
+                    AppIconUtils.currentTheme?.let { setUrl(it.id) }
                 }
                 Unit
             }
@@ -120,7 +120,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 (value as AudioBuilder).apply {
-                    AppIconUtils.currentTheme?.let { setTag(it.id) }
+                    AppIconUtils.currentTheme?.let { setUrl(it.id) }
                 }
                 Unit
             }

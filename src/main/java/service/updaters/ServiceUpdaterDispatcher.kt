@@ -4,13 +4,14 @@ import actions.ServiceAction
 import android.app.Service
 import app.widget.lifecycle.ServiceLifecycle
 import app.widget9.WidgetManager
-import components.ServiceLifecycleComponent
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 import errors.handleFailure
 import helper.ResourceHelper
 
 class ServiceUpdaterDispatcher(
   val updaters: List<*>
-) : ServiceLifecycleComponent {
+) : Subtitle {
 
   /**
    * The flag is ignored and the call is passed to the primary constructor.
@@ -48,7 +49,8 @@ class ServiceUpdaterDispatcher(
   }
 
   // The same list is handed out as cues for any time.
-  override fun getCues(timeUs: Long): List<*> = updaters
+  @Suppress("UNCHECKED_CAST")
+  override fun getCues(timeUs: Long): List<Cue> = updaters as List<Cue>
 
   /**
    * There is exactly one event time, at zero. getNextEventTimeIndex returns -1, meaning no later

@@ -143,7 +143,7 @@ class WidgetComposables(
                             // structure stays balanced for any other state type.
                             composer0.startReplaceableGroup(1046712709)
                             composer0.endReplaceableGroup()
-                            throw o0o0O00o.o0OOO0o_2(0)
+                            throw NoWhenBranchMatchedException()
                         }
                     }
                     if (isTraceInProgress()) {

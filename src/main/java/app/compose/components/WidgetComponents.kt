@@ -24,10 +24,10 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 
 import app.widget.data.WidgetAppearance
-import app.language.ui.UI_Helper_backgroundRounded
+import modifiers.backgroundRounded
 import app.box.compose.WidgetComposables
 import app.setting.compose.WidgetSettingLambda
-import app.function.theme.appColors
+import theme.appColors
 import app.compose.host.advancedShadow
 import util.DimenUtils
 
@@ -194,9 +194,9 @@ fun WidgetName(modifier: Modifier, name: String) {
         textAlign = TextAlign.Center,
         modifier = modifier
             .fillMaxWidth()
-            .UI_Helper_backgroundRounded(
+            .backgroundRounded(
                 12,
-                appColors().cardBackground
+                appColors().card
             )
             .padding(vertical = 11.dp)
     )

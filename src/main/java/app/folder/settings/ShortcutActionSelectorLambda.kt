@@ -32,7 +32,7 @@ import io.belvinor.android.box.ui.folder.model.ShortcutData
 import app.explore3.DeviceUtils
 import app.modifier.backgroundRounded
 import app.shadow.softShadow
-import app.theme.appColors
+import theme.appColors
 
 /**
  * 构造快捷方式卡片，用于选择替换，或恢复默认

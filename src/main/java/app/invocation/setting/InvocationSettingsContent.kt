@@ -44,7 +44,7 @@ import app.language.ui.addSpacer
 import app.language.ui.backgroundRounded
 import app.language.ui.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
-import app.theme.appColors
+import theme.appColors
 import app.widget.data.InvocationTempleDbData
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData

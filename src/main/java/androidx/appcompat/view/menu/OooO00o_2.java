@@ -53,4 +53,10 @@ public final class OooO00o_2 {
         builder.append(s3);
         return builder;
     }
+
+    /** Runs a composable lambda with the changed flags, then tells whether composition tracing is on. */
+    public static boolean OooOoo(androidx.compose.runtime.Composer composer, int changed, kotlin.jvm.functions.Function2 content) {
+        content.invoke(composer, Integer.valueOf(changed));
+        return androidx.compose.runtime.ComposerKt.isTraceInProgress();
+    }
 }
