@@ -12,7 +12,7 @@ import collection.CollectionUtils2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.DefaultLayoutParams
 import app.explore3.ImageHelper
-import common.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import device.ScreenMetrics
 import dimens.DimenUtils
 import app.fliptime.UiActionHandler

@@ -40,12 +40,12 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
         val onNucleicAcidClick = remember(activity) {
             // The toolbar uses index 1. The rows below take 2 to 9, one per clickable field, in
             // layout order.
-            NucleicAcidOptionAction(activity, 1)
+            NucleicAcidOptionAction(activity, 1) as () -> Unit
         }
 
         Toolbar(
-            text = "核酸提醒",
-            color = backgroundColor,
+            title = "核酸提醒",
+            backgroundColor = backgroundColor,
             onClick = onNucleicAcidClick
         )
 
@@ -73,12 +73,12 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
             val dayHour = viewModel.sampleDuration.value
             val saveDays = viewModel.sampleCount()
             val onSampleClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 2)
+                NucleicAcidOptionAction(activity, 2) as () -> Unit
             }
             val onSaveDayClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 3)
+                NucleicAcidOptionAction(activity, 3) as () -> Unit
             }
-            HealthComponents.showSampleMessage(
+            SampleMessage(
                 modifier = Modifier.padding(top = 10.dp).padding(horizontal = 15.dp),
                 dayHour,
                 sampleTitle,
@@ -97,12 +97,12 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
             val hour = viewModel.sampleCount()
             val minute = viewModel.sampleMinute.value
             val onHourClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 4)
+                NucleicAcidOptionAction(activity, 4) as () -> Unit
             }
             val onMinClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 5)
+                NucleicAcidOptionAction(activity, 5) as () -> Unit
             }
-            HealthComponents.showTimeSetting(
+            TimeSetting(
                 modifier = Modifier.padding(top = 10.dp).padding(horizontal = 15.dp),
                 hour,
                 minute,
@@ -122,18 +122,18 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
             val healthCodeFooter = viewModel.codeStatus.value
             val healthCodeFooterColor = viewModel.codeExtra.value
             val onCodeTitleClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 6)
+                NucleicAcidOptionAction(activity, 6) as () -> Unit
             }
             val onCodeSubtitleClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 7)
+                NucleicAcidOptionAction(activity, 7) as () -> Unit
             }
             val onCodeStatusClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 8)
+                NucleicAcidOptionAction(activity, 8) as () -> Unit
             }
             val onCodeExtraClick = remember(activity) {
-                NucleicAcidOptionAction(activity, 9)
+                NucleicAcidOptionAction(activity, 9) as () -> Unit
             }
-            HealthComponents.showCodeSetting(
+            CodeSetting(
                 modifier = Modifier.padding(top = 10.dp).padding(horizontal = 15.dp),
                 healthCodeTitle,
                 healthCodeTitleColor,
@@ -167,7 +167,7 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
                     modifier = Modifier
                         .padding(bottom = 3.dp)
                         .align(Alignment.CenterHorizontally)
-                        .clickable(onClick = onJoinGroupClick),
+                        .clickable(onClick = { onJoinGroupClick() }),
                     fontSize = 14.sp,
                     color = colorResource(id = R.color.BoxBlue)
                 )

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.rallanex.RallaNexManager
 import app.language.ui.DispatchingCollector
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.ShortcutToolDbData
 import app.widget9.WidgetManager
@@ -55,7 +55,7 @@ class ShortcutViewModel : ViewModel() {
             advId = getIntervalHours(),
             allowed = widgetStyle.value,
         )
-        val db = DialogHelper.getInstance().db
+        val db = WidgetRepository.getInstance().db
         // The row id returned by the insert is narrowed to Int and becomes the widget id used by
         // the settings row and recordWidget.
         val widgetId =
@@ -67,7 +67,7 @@ class ShortcutViewModel : ViewModel() {
                 type = "shortcut-tool"
             },
         )
-        DialogHelper.getInstance().recordWidget(
+        WidgetRepository.getInstance().recordWidget(
             "shortcut-tool",
             widgetData.widgetFamily,
             scanOage,
@@ -122,7 +122,7 @@ class ShortcutViewModel : ViewModel() {
         // The state is updated even when no row matches the id, so the screen can show an interval
         // that was not saved.
         this.intervalHours.value = intervalHours
-        val db = DialogHelper.getInstance().db
+        val db = WidgetRepository.getInstance().db
         // isWidgetMode selects the store: labelDao rows keep the interval in advId, playlistDao
         // rows keep it in adv.
         if (isWidgetMode) {
@@ -161,7 +161,7 @@ class ShortcutViewModel : ViewModel() {
         // The expiry is recomputed first, so the display changes even if no stored row matches
         // widgetId.
         updateExpiry(sampleTimeMillis)
-        val db = DialogHelper.getInstance().db
+        val db = WidgetRepository.getInstance().db
         if (isWidgetMode) {
             val widget = db.labelDao.findById(widgetId)
             widget?.let {

@@ -13,6 +13,7 @@ import ads.reward.ConfigureRequestAction
 import analytics.actions.ClickViewAction
 
 import app.explore3.ActivityLauncher
+import app.widget9.WidgetManager
 
 import tracking.EventTracker
 import tracking.trackableOf
@@ -70,7 +71,7 @@ class ExploreBannerClickListener private constructor(
                 // check.
                 if (banner.link.startsWith("ifbox://page.box", false)) {
                     ActivityLauncher.openLink(headerView.context, banner.link)
-                } else if (ActivityLauncher.findWidgetInfo(banner.widgetType, banner.widgetFamily) == null) {
+                } else if (WidgetManager.findWidget(banner.widgetType, banner.widgetFamily, false) == null) {
                     // Widget types with no known widget info show a toast instead of opening
                     // settings.
                     ToastUtils.showShort(headerView.context.getString(R.string.app_card_not_support))

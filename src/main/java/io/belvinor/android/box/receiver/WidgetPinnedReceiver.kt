@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import ads.canShowRewardInterstitialAd
+import app.compose.components.shouldShowRewardAd
 import core.logD
 import platform.compat.ResourceHelper
 import app.ui.helpers2.DialogHelper
@@ -46,7 +46,7 @@ class WidgetPinnedReceiver : BroadcastReceiver() {
         ResourceHelper.currentAccount() != null && HttpFacade.getInstance().authToken.isNotEmpty()
       val isVip = isWxLoggedIn && accountInfo.currentUser?.isVip == true &&
         HttpFacade.getInstance().authToken.isNotEmpty() && ResourceHelper.currentAccount() != null
-      val canShowReward = canShowRewardInterstitialAd()
+      val canShowReward = shouldShowRewardAd()
       if (!isVip && canShowReward) {
         // Any family other than "small" or "medium", including a missing one, maps to LARGE.
         val placement = when (widgetFamily) {

@@ -51,9 +51,7 @@ class ExploreSearchActivity : BaseActivity() {
                 buildUrl =
                     "https://h5$betaSuffix.service.example/web-h5/charging/detail?id=${searchResultData.items.firstOrNull()?.id}&ref=SEARCH"
             }
-            ActivityLauncher.openWebViewPage(
-                activity, buildUrl, false, false, false, 510
-            )
+            ActivityLauncher.openWebViewPage(activity!!, buildUrl)
         }
     }
 }
