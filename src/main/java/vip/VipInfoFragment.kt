@@ -1,5 +1,6 @@
 package vip
 
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -11,7 +12,7 @@ import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel
 import app.viewbinding.FragmentVipBinding
 import app.widget.edit.LambdaDispatcher
-import app.widget.takeIfVisible
+import app.widget.WidgetUtils.takeIfVisible
 import io.belvinor.android.box.data.User
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -43,12 +44,12 @@ class VipInfoFragment : BaseBindingFragment<FragmentVipBinding>() {
         binding.label7.text = if (user?.isLifeVip == true) getString(2131888389) else getString(2131888390)
         binding.tvContent.isVisible = user?.isVip == true
 
-        binding.label5.takeIfVisible { user?.isVip == true }?.apply {
+        (binding.label5.takeIfVisible { user?.isVip == true } as TextView?)?.apply {
             setText(getString(if (user?.isSubscriptionVip == true) 2131887966 else 2131887967))
             setClickListenerSafe(LambdaDispatcher(18, this@VipInfoFragment, user))
         }
 
-        binding.label6.takeIfVisible { user?.isVip == true }?.apply {
+        (binding.label6.takeIfVisible { user?.isVip == true } as TextView?)?.apply {
             // Subscription users with a renewal date see that date. Everyone else sees the expiry
             // date.
             val date = if (user?.vipRenewAt != null && user?.isSubscriptionVip == true) user?.vipRenewAt else user?.vipExpiredAt

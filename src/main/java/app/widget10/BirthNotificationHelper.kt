@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
-import app.explore3.DATE_FORMAT as dateFormat
+import app.explore3.dateFormat
 import app.explore3.startTargetActivity
 import app.language.ui.LocaleUtils
 import app.sentry.AppContextHolder

@@ -17,8 +17,8 @@ import app.teldemex.WidgetRenderer
 import app.widget.lifecycle.WidgetUpdater
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
-import util.hasUsageStatsPermission
-import widgets.hasWidget
+import app.explore3.hasUsageStatsPermission
+import app.widget.WidgetUtils.hasWidget
 import app.widget.WidgetUtils.hasWidgetInstances
 
 /**
@@ -120,7 +120,7 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             }
             // A zero wage is treated like a missing usage-stats permission and shows the state-1
             // card.
-            if (hasUsageStatsPermission(widgetFishMoney.context) && widgetFishMoney.hourlyWage != 0f) {
+            if (widgetFishMoney.context.hasUsageStatsPermission() && widgetFishMoney.hourlyWage != 0f) {
                 // No working hours configured yet
                 if (widgetFishMoney.startHour == 0 && widgetFishMoney.startMinute == 0 &&
                     widgetFishMoney.endHour == 0 && widgetFishMoney.endMinute == 0

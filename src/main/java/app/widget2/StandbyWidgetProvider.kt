@@ -11,7 +11,7 @@ import app.callback2.AppUtils
 import app.coroutine2.ResumeLambda
 import app.explore3.AppUtilsKt
 
-import app.explore3.PageChangeListener
+import app.explore3.FontManager
 import app.flow.BottomActionBar
 import app.flow.Flow2
 import app.language.ui.SwitchFlow
@@ -133,23 +133,23 @@ class StandbyWidgetProvider : AppUtils {
       val app = AppContextHolder.getContext()
 
       // Lazily create the shared font manager instance.
-      if (PageChangeListener.getInstance() == null) {
-        synchronized(PageChangeListener::class.java) {
-          if (PageChangeListener.getInstance() == null) {
-            PageChangeListener.setInstance(PageChangeListener(app))
+      if (FontManager.instance == null) {
+        synchronized(FontManager::class.java) {
+          if (FontManager.instance == null) {
+            FontManager.instance = FontManager(app)
           }
         }
       }
 
-      val pageController: PageChangeListener?
+      val pageController: FontManager?
       val typeface = try {
-        pageController = PageChangeListener.getInstance() ?: throw NullPointerException("NullPoint Exception, Please call createInstance FONT_MANAGER!")
+        pageController = FontManager.instance ?: throw NullPointerException("NullPoint Exception, Please call createInstance FONT_MANAGER!")
         // The font is loaded from assets once and cached on the shared instance for later
         // previews.
-        if (pageController.getCachedTypeface() == null) {
-          pageController.setCachedTypeface(Typeface.createFromAsset(pageController.getAssetManager() as AssetManager, "fonts/DatCub-Bold.ttf"))
+        if (pageController.typeface == null) {
+          pageController.typeface = Typeface.createFromAsset(pageController.assetManager, "fonts/DatCub-Bold.ttf")
         }
-        pageController.getCachedTypeface() as Typeface?
+        pageController.typeface
       } catch (e: NullPointerException) {
         e.printStackTrace()
         null

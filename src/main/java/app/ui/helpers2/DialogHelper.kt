@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitFirstOrNull
-import kotlinx.coroutines.rx2.awaitFirst as awaitFirstRx2
 import java.io.Closeable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -261,11 +260,6 @@ object DialogHelper {
 
     @JvmStatic
     suspend fun <T : Any> awaitResult(single: Single<T>, phase: Int = 0): T = single.await()
-
-    /** The first item of an RxJava 2 request observable, as the type the caller expects; an error is thrown here. */
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    suspend fun <T> awaitResult(observable: io.reactivex.Observable<*>, phase: Int = 0): T = observable.awaitFirstRx2() as T
 
     @JvmStatic
     suspend fun <T : Any> awaitResult2(observable: Observable<T>, phase: Int = 0): T? = observable.awaitFirstOrNull()

@@ -17,7 +17,7 @@ import explore.AppConfig
 import app.explore3.AppPrefs
 import app.explore3.AppUsage
 import app.explore3.DeviceUtils
-import explore.getRomName
+import app.explore3.getRomName
 import app.image.ImageLoader
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import app.language.ui.LocaleUtils

@@ -61,7 +61,7 @@ class WebCameraCallbackActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DialogHelper.requestCameraPermission(this) { ActionDispatcher(this, 21)() }
+        DialogHelper.requestCameraPermission(this, ActionDispatcher(this, 21))
     }
 
     override fun onDestroy() {
