@@ -5,9 +5,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.alvadex.PictureCallbacks
-import logging.rootLogger
+import app.logging.CompositeLogger as rootLogger
 import prefs.AccountHolder
-import util.tag
+import app.util.withTag as tag
 
 internal object IdentityStore {
 

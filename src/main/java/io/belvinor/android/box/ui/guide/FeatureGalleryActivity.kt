@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import coroutines.CoroutineLauncher
-import common.createGradientDrawable
-import common.setClickListenerSafe
+import app.explore3.ImageHelper
+import app.explore3.setClickListenerSafe
 import app.explore3.setTransparentBars
 import dimen.dipIntToPxFloat
 import dimen.dipIntToPxInt
@@ -29,8 +29,7 @@ import viewbinding.UserGuideActivityBinding
  */
 class FeatureGalleryActivity : BaseActivity() {
 
-    override val pageType: PageType
-        get() = PageType.FEATURE_GUIDE
+    override fun getWidgetInfoProvider(): PageType? = PageType.FEATURE_GUIDE
 
     override fun isLanguageSettingActivity(): Boolean {
         return true
@@ -61,7 +60,7 @@ class FeatureGalleryActivity : BaseActivity() {
         setContentView(layout)
 
         // A 1000 px radius gives fully rounded ends at any normal button height.
-        layContinue.background = createGradientDrawable(
+        layContinue.background = ImageHelper.createGradientDrawable(
             1000.0f,
             1000.0f,
             2131099937,
@@ -85,6 +84,6 @@ class FeatureGalleryActivity : BaseActivity() {
         // Forwards pager scroll and selection events to the indicator.
         viewPager.addOnPageChangeListener(IndicatorPageListener(magicIndicator))
 
-        setClickListenerSafe(layContinue, SwitchCallback(19, binding, this))
+        layContinue.setClickListenerSafe(SwitchCallback(19, binding, this))
     }
 }

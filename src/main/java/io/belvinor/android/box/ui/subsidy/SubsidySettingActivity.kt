@@ -25,9 +25,7 @@ import app.explore3.setTransparentBars
  */
 class SubsidySettingActivity : BaseActivity() {
 
-    override fun getEditType(): PageType = PageType.COMMON_WIDGET_EDIT
-
-    private var widgetId: Int = -1
+    override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
     private val viewModel by viewModels<SubsidyViewModel>()
 
@@ -46,8 +44,8 @@ class SubsidySettingActivity : BaseActivity() {
         widgetId = intent.getIntExtra("id", -1)
 
         val data = intent.getParcelableExtra<ExploreItemData<*>?>("widget_data")
-            ?: (ExploreDataHolder.WidgetDataFactory.getHolder()
-                .createItemData(
+            ?: (ExploreDataHolder.getInstance()
+                .getWidgetData(
                     intent.getStringExtra("widget_type") ?: "subsidy",
                     intent.getStringExtra("widget_family") ?: "medium",
                     ""
