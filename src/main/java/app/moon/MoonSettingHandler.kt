@@ -49,8 +49,8 @@ class MoonSettingHandler(
      * The moon widget DAO is taken once at construction and reused by refresh, save and update.
      */
     init {
-        val repositoryHolder = WidgetRepository.instanceHolder
-        settingStore = DialogHelper.getInstance().database.moonWidgetDao()
+        val repositoryHolder = WidgetRepository.getInstance()
+        settingStore = repositoryHolder.database.moonWidgetDao()
     }
 
     override fun refresh(appWidgetId: Int, widgetData: ExploreItemData<*>) {
@@ -63,13 +63,10 @@ class MoonSettingHandler(
         // Id 0 is passed so the database assigns the new row id, which then doubles as the widget
         // id in the config entry.
         val newId = (settingStore as MoonWidgetDaoImpl).insert(
-            MoonWidgetDbData(
-                id = 0,
-                showCalendar = checkedState.value
-            )
+            MoonWidgetDbData(0, checkedState.value)
         )
-        val repositoryHolder = WidgetRepository.instanceHolder
-        val configDao = DialogHelper.getInstance().database.widgetConfigDao()
+        val repositoryHolder = WidgetRepository.getInstance()
+        val configDao = repositoryHolder.database.widgetConfigDao()
         // The row id is a Long; it is narrowed to Int here.
         val widgetId = newId.toInt()
         val settings = ImageWidgetSettings().apply {
@@ -85,10 +82,7 @@ class MoonSettingHandler(
         // Update is skipped when no row exists for the id, but the id is still returned.
         dao.findById(appWidgetId)?.apply {
             dao.update(
-                MoonWidgetDbData(
-                    id = id,
-                    showCalendar = checkedState.value
-                )
+                MoonWidgetDbData(id, checkedState.value)
             )
         }
         return appWidgetId
@@ -130,10 +124,7 @@ class MoonSettingHandler(
             singleImageBitmapPreview(
                 widgetType = widgetType,
                 widgetFamily = widgetFamily,
-                state = MoonWidgetDbData(
-                    id = 0,
-                    showCalendar = checkedState.value
-                ),
+                state = MoonWidgetDbData(0, checkedState.value),
                 backgroundState = backgroundState.value
             )
         }
