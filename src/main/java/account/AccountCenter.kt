@@ -64,7 +64,7 @@ import app.widget.mywidget.WidgetTypeFragment
 import ext.AppEntry
 import ext.Dialogs
 import ext.ExploreRouter
-import ext.Shapes
+import app.explore3.ImageHelper
 import ext.StringCallback
 import ext.ViewExt
 import obrenia.AppAdapter
@@ -590,10 +590,10 @@ class AccountCenter(
                 val avatar = holder.ivAvatar
                 val content = holder.tvNickname
                 if (card.darkMode) {
-                    holder.layRoot.background = Shapes.roundedRect(2131099925, 0, 12F, 0F, 28)
+                    holder.layRoot.background = ImageHelper.createRoundedDrawable(2131099925, 0, 12F, 0F, 28)
                     content.setTextColor(Utils.getColor(card.context, 2131099989))
                 } else {
-                    holder.layRoot.background = Shapes.roundedRect(2131099804, 0, 12F, 0F, 28)
+                    holder.layRoot.background = ImageHelper.createRoundedDrawable(2131099804, 0, 12F, 0F, 28)
                     content.setTextColor(Utils.getColor(card.context, 2131100884))
                 }
                 ImageLoader.load(avatar, item.avatar?.picUrl ?: "", CircleCropTransform())
@@ -621,9 +621,9 @@ class AccountCenter(
                     // Friends get an outlined background with a 1F stroke. Others get a filled
                     // background with no stroke.
                     follow.background = if (item.isFriend) {
-                        Shapes.roundedRect(2131100793, 2131099989, 18F, 1F, 16)
+                        ImageHelper.createRoundedDrawable(2131100793, 2131099989, 18F, 1F, 16)
                     } else {
-                        Shapes.roundedRect(2131099742, 0, 18F, 0F, 28)
+                        ImageHelper.createRoundedDrawable(2131099742, 0, 18F, 0F, 28)
                     }
                 } else {
                     follow.setTextColor(
@@ -637,9 +637,9 @@ class AccountCenter(
                         )
                     )
                     follow.background = if (item.isFriend) {
-                        Shapes.roundedRect(2131100793, 2131100895, 18F, 1F, 16)
+                        ImageHelper.createRoundedDrawable(2131100793, 2131100895, 18F, 1F, 16)
                     } else {
-                        Shapes.roundedRect(2131099742, 0, 18F, 0F, 28)
+                        ImageHelper.createRoundedDrawable(2131099742, 0, 18F, 0F, 28)
                     }
                 }
 
@@ -668,7 +668,7 @@ class AccountCenter(
                         }
                     )
                 )
-                holder.background = Shapes.roundedRect(
+                holder.background = ImageHelper.createRoundedDrawable(
                     2131100793,
                     if (card.darkMode) {
                         2131099989

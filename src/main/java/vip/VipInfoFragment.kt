@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.click.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.widget.content.PageType
 import app.purchase.PurchaseProduct
 import app.ui.binding.BaseBindingFragment
@@ -24,10 +24,8 @@ class VipInfoFragment : BaseBindingFragment<FragmentVipBinding>() {
 
     override val isSpecialPage: Boolean
         get() = true
-    override val defaultPageName: PageType
-        get() = PageType.VIP_INFO
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVipBinding>
-        get() = VipBindingInflateFunction
+    override fun defaultPageName(): PageType = PageType.VIP_INFO
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVipBinding = VipBindingInflateFunction
     override val bindingSetup: Function1<FragmentVipBinding, Unit>
         get() = VipInfoBindingSetup(this, 0)
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.birth.BirthCardRenderer
 import app.callback2.AppUtils
 import app.coroutine2.ResumeLambda
-import app.explore3.AppUtilsKt
+import app.explore3.setRemoteViewBackgroundResource
 
 import app.explore3.FontManager
 import app.flow.BottomActionBar
@@ -123,7 +123,7 @@ class StandbyWidgetProvider : AppUtils {
       // first child of the container.
       if (backgroundResource != null) {
         val bgViews = RemoteViews(context.packageName, 2131558527)
-        AppUtilsKt.setRemoteViewBackgroundResource(bgViews, 2131362520, backgroundResource)
+        bgViews.setRemoteViewBackgroundResource(2131362520, backgroundResource)
         views.addView(2131363552, bgViews)
       }
 
