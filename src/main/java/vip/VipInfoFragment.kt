@@ -1,17 +1,18 @@
 package vip
 
+import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.click.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.widget.content.PageType
 import app.purchase.PurchaseProduct
 import app.ui.binding.BaseBindingFragment
 import app.user.UserViewModel
 import app.viewbinding.FragmentVipBinding
 import app.widget.edit.LambdaDispatcher
-import app.widget.takeIfVisible
+import app.widget.WidgetUtils.takeIfVisible
 import io.belvinor.android.box.data.User
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -23,10 +24,8 @@ class VipInfoFragment : BaseBindingFragment<FragmentVipBinding>() {
 
     override val isSpecialPage: Boolean
         get() = true
-    override val defaultPageName: PageType
-        get() = PageType.VIP_INFO
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVipBinding>
-        get() = VipBindingInflateFunction
+    override fun defaultPageName(): PageType = PageType.VIP_INFO
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVipBinding = VipBindingInflateFunction
     override val bindingSetup: Function1<FragmentVipBinding, Unit>
         get() = VipInfoBindingSetup(this, 0)
 
@@ -43,12 +42,12 @@ class VipInfoFragment : BaseBindingFragment<FragmentVipBinding>() {
         binding.label7.text = if (user?.isLifeVip == true) getString(2131888389) else getString(2131888390)
         binding.tvContent.isVisible = user?.isVip == true
 
-        binding.label5.takeIfVisible { user?.isVip == true }?.apply {
+        (binding.label5.takeIfVisible { user?.isVip == true } as TextView?)?.apply {
             setText(getString(if (user?.isSubscriptionVip == true) 2131887966 else 2131887967))
             setClickListenerSafe(LambdaDispatcher(18, this@VipInfoFragment, user))
         }
 
-        binding.label6.takeIfVisible { user?.isVip == true }?.apply {
+        (binding.label6.takeIfVisible { user?.isVip == true } as TextView?)?.apply {
             // Subscription users with a renewal date see that date. Everyone else sees the expiry
             // date.
             val date = if (user?.vipRenewAt != null && user?.isSubscriptionVip == true) user?.vipRenewAt else user?.vipExpiredAt
