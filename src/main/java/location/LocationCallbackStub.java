@@ -33,11 +33,11 @@ public abstract class LocationCallbackStub extends zzb
 		// uses.
 		switch (i) {
 			case 1: {
-				onLocationResult((LocationResult)zzc.zzb(parcel, LocationResult.CREATOR));
+				onLocationResult((LocationResult)zzc.zza(parcel, LocationResult.CREATOR));
 				return true;
 			}
 			case 2: {
-				onLocationAvailability((LocationAvailability)zzc.zzb(parcel, LocationAvailability.CREATOR));
+				onLocationAvailability((LocationAvailability)zzc.zza(parcel, LocationAvailability.CREATOR));
 				return true;
 			}
 		}

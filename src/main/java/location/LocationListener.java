@@ -2,6 +2,7 @@ package location;
 
 import android.location.Location;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * LocationListenerStub routes transaction code 1 to onLocationChanged.
@@ -10,5 +11,5 @@ public abstract interface LocationListener extends IInterface {
   /**
    * Called when providing a new {@link Location}.
    */
-  abstract void onLocationChanged(Location location);
+  abstract void onLocationChanged(Location location) throws RemoteException;
 }

@@ -33,7 +33,7 @@ public abstract class LocationListenerStub extends zzb
 		if (i != 1)
 			return false;
 
-		onLocationChanged((Location)zzc.zzb(parcel, Location.CREATOR));
+		onLocationChanged((Location)zzc.zza(parcel, Location.CREATOR));
 		return true;
 	}
 

@@ -14,9 +14,9 @@ public final /* synthetic */ class UriLogFormatter implements Function0 {
     public final /* synthetic */ Uri $uri;
 
     public /* synthetic */ UriLogFormatter(Uri uri, int variant) {
+        super();
         this.variant = variant;
         this.$uri = uri;
-        super();
     }
 
     @Override

@@ -26,15 +26,15 @@ public final class DistanceDebugSupplier implements Function0 {
             case 2:
                 DistanceWidgetDbData dbData = source;
                 // Case 2 checks for null and prints "null" for both flags when the source is null.
-                Boolean hasNoDistance = dbData != null ? Boolean.valueOf(dbData.distance == null) : null;
+                Boolean hasNoDistance = dbData != null ? Boolean.valueOf(dbData.getDistance() == null) : null;
                 Boolean myLocationIsEmpty = dbData != null ? Boolean.valueOf(dbData.isDistanceUnknown()) : null;
                 return "DistanceWidgetRenderHelper hasNoDistance:" + hasNoDistance + " myLocationIsEmpty:" + myLocationIsEmpty;
             case 3:
                 DistanceWidgetDbData dbData2 = source;
-                Boolean hasNoDistance2 = dbData2 != null ? Boolean.valueOf(dbData2.distance == null) : null;
+                Boolean hasNoDistance2 = dbData2 != null ? Boolean.valueOf(dbData2.getDistance() == null) : null;
                 // Cases 3 and default read source without a null check, so a null source throws a
                 // NullPointerException here, not when the supplier is built.
-                Double distance = dbData2.distance;
+                Double distance = dbData2.getDistance();
                 Boolean myLocationIsEmpty2 = dbData2.isDistanceUnknown();
                 return "DistanceWidgetRenderHelper render2x2 hasNoDistance:" + hasNoDistance2 + " distance:" + distance + " myLocationIsEmpty:" + myLocationIsEmpty2;
             default:

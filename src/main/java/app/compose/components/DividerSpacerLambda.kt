@@ -29,6 +29,7 @@ internal class DividerSpacerLambda {
      * The class holds no state, so one shared instance serves every caller.
      */
     companion object {
+        @JvmField
         val INSTANCE = DividerSpacerLambda()
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import app.widget.data.WidgetStyle;
 
-public final class UnitSuspendLambda extends SuspendLambda implements Function1 {
+public final class UnitSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 
     /**
      * Never suspends: a failed result is rethrown, otherwise WidgetStyle.NOT_SET is returned at

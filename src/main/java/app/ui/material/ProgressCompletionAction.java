@@ -12,11 +12,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Collects progress values and hides the view when progress is complete.
  */
-public final class ProgressCompletionAction extends SuspendLambda implements Function2 {
+public final class ProgressCompletionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public float F$0;
     public final MutableState $visible;
 
-    public ProgressCompletionAction(MutableState mutableState, Continuation<? super ProgressCompletionAction> continuation2) {
+    public ProgressCompletionAction(MutableState mutableState, Continuation continuation2) {
         super(2, continuation2);
         this.$visible = mutableState;
     }

@@ -47,7 +47,7 @@ public final class AlvaDexQuery implements Callable<AlvaDexData> {
       // untraced.
       initChild = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.AlvaDexDao");
     }
-    Cursor query = DBUtil.query(dao.database, this.query, false, null);
+    Cursor query = DBUtil.query(dao.get__db(), this.query, false, null);
     try {
       int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
       int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "family");

@@ -42,7 +42,7 @@ public final class CountDownEventQuery implements Callable<CountDownEventDbData>
         if (span != null) {
             span2 = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.CountDownEventDao");
         }
-        Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.get__db(), this.statement, false, null);
         try {
             // Each lookup throws if the column is missing from the result set, before any row is
             // read.

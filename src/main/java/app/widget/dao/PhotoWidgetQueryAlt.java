@@ -41,7 +41,7 @@ public final class PhotoWidgetQueryAlt implements Callable<PhotoWidgetData> {
     if (span != null) {
       initChild = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.PhotoWidgetDao");
     }
-    Cursor query = DBUtil.query(dao.database, this.query, false, null);
+    Cursor query = DBUtil.query(dao.__db, this.query, false, null);
     try {
       int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
       int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "family");

@@ -34,7 +34,7 @@ public final class StandbyPresentQueryTask implements Callable {
     public StandbyPresentData call() {
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.StandbyPresentDao");
-        final var _cursor = DBUtil.query(repository.database, query, false, null);
+        final var _cursor = DBUtil.query(repository.get__db(), query, false, null);
         try {
             // getColumnIndexOrThrow throws when a column is absent from the result, so a renamed
             // column fails here instead of reading the wrong field.

@@ -28,7 +28,7 @@ public final class StandbyPresentReadTask implements Callable {
     public StandbyPresentData call() {
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.StandbyPresentDao");
-        final var _db = repository.database;
+        final var _db = repository.get__db();
         final var _sql = query;
         final var _cursor = DBUtil.query(_db, _sql, false, null);
         try {

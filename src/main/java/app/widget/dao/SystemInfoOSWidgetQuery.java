@@ -42,7 +42,7 @@ public final class SystemInfoOSWidgetQuery implements Callable<SystemInfoOSWidge
         if (span != null) {
             span1 = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.SystemInfoOSWidgetDao");
         }
-        final Cursor _cursor = DBUtil.query(database.db, query, false, null);
+        final Cursor _cursor = DBUtil.query(database.getDb(), query, false, null);
         try {
             // Each lookup throws when its column is absent. Because the lookups run before
             // moveToFirst, a missing column fails even on an empty result.

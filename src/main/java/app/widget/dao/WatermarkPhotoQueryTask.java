@@ -34,7 +34,7 @@ public final class WatermarkPhotoQueryTask implements Callable {
     public WatermarkPhotoDBData call() {
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.WatermarkPhotoWidgetDao");
-        final var _cursor = DBUtil.query(repository.database, query, false, null);
+        final var _cursor = DBUtil.query(repository.getDatabase(), query, false, null);
         try {
             // All six column indexes are looked up before any row is read, so a missing column
             // throws before anything is built.
@@ -58,9 +58,7 @@ public final class WatermarkPhotoQueryTask implements Callable {
                 _tmpImagePath = _cursor.getString(_cursorIndexOfImagePath);
                 final String _tmpIconImagePath;
                 _tmpIconImagePath = _cursor.getString(_cursorIndexOfIconImagePath);
-                // The argument order differs from the column order: id is passed last, after the
-                // five string fields.
-                _result = new WatermarkPhotoDBData(_tmpFamily,_tmpType,_tmpName,_tmpImagePath,_tmpIconImagePath,_tmpId);
+                _result = new WatermarkPhotoDBData(_tmpId,_tmpFamily,_tmpType,_tmpName,_tmpImagePath,_tmpIconImagePath);
             } else {
                 _result = null;
             }

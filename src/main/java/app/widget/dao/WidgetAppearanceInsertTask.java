@@ -25,12 +25,12 @@ public final class WidgetAppearanceInsertTask implements Callable {
     public Long call() {
         var _currentChild = Sentry.getSpan();
         var _child = _currentChild == null ? null : _currentChild.startChild("db.sql.room", "io.belvinor.android.box.db.dao.WidgetAppearanceDao");
-        final var _db = repository.database;
+        final var _db = repository.getDatabase();
         _db.beginTransaction();
         try {
             // If insertion throws, no success mark is set, so endTransaction rolls back and
             // nothing is returned.
-            final var _result = repository.insertionAdapter.insertAndReturnId(entity);
+            final var _result = repository.getInsertionAdapter().insertAndReturnId(entity);
             _db.setTransactionSuccessful();
             if (_child != null) {
                 _child.setStatus(SpanStatus.OK);

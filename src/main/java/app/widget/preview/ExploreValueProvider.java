@@ -23,11 +23,11 @@ public final class ExploreValueProvider implements Function0 {
         ImageWidgetSettings imageWidgetSettings = this.target;
         switch (i) {
             case 0:
-                return imageWidgetSettings.count;
+                return imageWidgetSettings.getCount();
             case 1:
-                return imageWidgetSettings.count;
+                return imageWidgetSettings.getCount();
             default:
-                return imageWidgetSettings.count;
+                return imageWidgetSettings.getCount();
         }
     }
 }
