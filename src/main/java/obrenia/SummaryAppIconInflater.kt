@@ -12,10 +12,13 @@ class SummaryAppIconInflater : Function3<Any?, Any?, Any?, Any?> {
     }
 
     override operator fun invoke(
-        layoutInflater: LayoutInflater,
-        parent: ViewGroup?,
-        attachToParent: Boolean
+        p1: Any?,
+        p2: Any?,
+        p3: Any?
     ): ImagePairBinding {
+        val layoutInflater = p1 as LayoutInflater
+        val parent = p2 as ViewGroup?
+        val attachToParent = p3 as Boolean
         // Inflates unattached and adds the view by hand. Parent must be non-null when
         // attachToParent is true.
         val rootView = layoutInflater.inflate(R.layout.annual_summary_app_icon, parent, false)

@@ -25,7 +25,7 @@ class LoginAlbumBindingInflater(
   name: String,
   signature: String,
   flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?, Any?) -> FormEditBinding {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?, Any?) -> Any? {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): FormEditBinding {
     val inflater = p1 as LayoutInflater
     val parent = p2 as ViewGroup?

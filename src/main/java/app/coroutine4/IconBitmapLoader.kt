@@ -29,7 +29,7 @@ suspend fun loadIconBitmap(
                 .loadObject(if (model.length <= 0) 2131232508 else model)
                 .submit()
                 .runCatching {
-                    get()
+                    get() as Bitmap
                 }.getOrElse {
                     // Loading failed: draw the placeholder drawable at the requested size
                     ResourceHelper.getDrawable(

@@ -14,7 +14,7 @@ internal class DefaultCreationExtras(
     override fun invoke(): CreationExtras {
         val owner: ViewModelStoreOwner = ownerProducer.value
         return if (owner is HasDefaultViewModelProviderFactory)
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         else
             CreationExtras.Empty
     }

@@ -12,7 +12,7 @@ internal class FragmentCreationExtras(
         // Same result as an explicit type check: an owner lacking default extras yields
         // CreationExtras.Empty.
         return (storeOwner as? HasDefaultViewModelProviderFactory)?.let { owner ->
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         } ?: CreationExtras.Empty
     }
 }

@@ -9,7 +9,10 @@ import app.viewbinding.FrameSlotBinding
 import io.belvinor.android.box.R
 
 object ListItemBindingInflater : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FrameSlotBinding {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): FrameSlotBinding {
+        val layoutInflater = p1 as LayoutInflater
+        val viewGroup = p2 as ViewGroup?
+        val attachToParent = p3 as Boolean
         // The view is inflated without attaching so that rootView stays the inflated layout
         // itself. It is then added manually when requested.
         val rootView = layoutInflater.inflate(2131558924, viewGroup, false)

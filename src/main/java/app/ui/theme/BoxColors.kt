@@ -58,6 +58,7 @@ class BoxColors(
     val ambientText: Color get() = textSecondary
     val hintColor: Color get() = tertiaryText
     val hint: Color get() = tertiaryText
+    val tertiary: Color get() = tertiaryText
     val foreground: Color get() = textPrimary
     val iconTint: Color get() = textSecondary
 

@@ -26,7 +26,7 @@ internal object LoadCoverWithFallback {
                 .submit()
         // On a failed load, the avatar fallback drawable is returned instead, so the caller always
         // gets a bitmap.
-        val bitmap = kotlin.runCatching { futureTask.get() }
+        val bitmap = kotlin.runCatching { futureTask.get() as Bitmap }
                 .getOrElse {
                     ResourceHelper.getDrawable(context, R.drawable.avatar_loading_fallback_2)
                             .toBitmap(size, size, Bitmap.Config.ARGB_8888)

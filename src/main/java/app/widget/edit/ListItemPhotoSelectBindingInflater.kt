@@ -18,7 +18,7 @@ object ListItemPhotoSelectBindingInflater : FunctionReferenceImpl(
   "inflate",
   "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lio/belvinor/android/box/databinding/ListItemPhotoSelectBinding;",
   0
-), (LayoutInflater, ViewGroup?, Boolean) -> ListItemPhotoSelectBinding {
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, boo: Boolean): ListItemPhotoSelectBinding {
     // Inflates unattached first, so the attach flag alone decides whether the root is added.
     val root = inflater.inflate(R.layout.list_item_photo_select, parent, false)
