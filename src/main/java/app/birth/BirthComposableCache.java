@@ -11,6 +11,6 @@ public abstract class BirthComposableCache {
     public static final ComposableLambda composable;
 
     static {
-        composable = ComposableLambdaKt.composableLambdaInstance(-996968912, false, SingletonComposableLambda.instance);
+        composable = ComposableLambdaKt.composableLambdaInstance(-996968912, false, SingletonComposableLambda.INSTANCE);
     }
 }

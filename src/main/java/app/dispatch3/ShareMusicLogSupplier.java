@@ -22,13 +22,13 @@ public final class ShareMusicLogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ComposeLayoutHelper.concat("shareMusicFlow->目前播放音乐：", this.music.song);
+                return ComposeLayoutHelper.concat("shareMusicFlow->目前播放音乐：", this.music.getSong());
             case 1:
-                return ComposeLayoutHelper.concat("shareMusicFlow->艺术家：", this.music.artist);
+                return ComposeLayoutHelper.concat("shareMusicFlow->艺术家：", this.music.getArtist());
             case 2:
-                return ComposeLayoutHelper.concat("shareMusicFlow->封面：", this.music.cover);
+                return ComposeLayoutHelper.concat("shareMusicFlow->封面：", this.music.getCover());
             default:
-                return ComposeLayoutHelper.concat("shareMusicFlow->应用：", this.music.shareRef);
+                return ComposeLayoutHelper.concat("shareMusicFlow->应用：", this.music.getShareRef());
         }
     }
 }
