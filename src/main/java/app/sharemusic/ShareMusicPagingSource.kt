@@ -68,7 +68,7 @@ class ShareMusicPagingSource(private val targetUserId: String) :
                 request.addParam(key, "loadMoreKey")
                 request.addParam(targetUserId, "targetUserId")
                 val response: ShareMusicListResponse =
-                    DialogHelper.awaitResult(request.dataObservable(), 1)
+                    DialogHelper.awaitResult(request.dataObservable(), 1) as ShareMusicListResponse
                 // NO_PERMISSION is returned as an error page rather than as an empty list.
                 if (response.code == "NO_PERMISSION") {
                     LoadResult.Error(CameraException())
