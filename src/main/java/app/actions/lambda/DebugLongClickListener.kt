@@ -23,7 +23,7 @@ class DebugLongClickListener(val kind: Int) : View.OnLongClickListener {
     override fun onLongClick(v: View?) = when (kind) {
         0 -> {
             val clientId = SensorsDataAPI.sharedInstance().distinctId
-            copyToClipboard(clientId)
+            clientId.copyToClipboard()
             ToastUtils.show("复制成功")
             true
         }
@@ -31,12 +31,12 @@ class DebugLongClickListener(val kind: Int) : View.OnLongClickListener {
             // Loads the session before userId is read, so the copied text does not carry a stale
             // or empty id.
             UserSession.instance.ensureLoaded()
-            copyToClipboard("UserId:${UserSession.userId}\nUUID:${IdentityStore.identity.uuid}")
+            "UserId:${UserSession.userId}\nUUID:${IdentityStore.identity.uuid}".copyToClipboard()
             ToastUtils.show("复制成功")
             true
         }
         2 -> {
-            copyToClipboard(IdentityStore.identity.uuid)
+            IdentityStore.identity.uuid.copyToClipboard()
             ToastUtils.show("复制成功")
             true
         }
@@ -69,7 +69,7 @@ class DebugLongClickListener(val kind: Int) : View.OnLongClickListener {
                     // Either name may be null when the stored widget data lacks a car list.
                     val model = OooO00o_2.OooOOO0(normelioModel?.seriesName, normelioModel?.colorName)
                     // Strips every whitespace character, e.g. "A B\tC" becomes "ABC".
-                    copyToClipboard(Regex("\\s").replace(model, ""))
+                    (Regex("\\s").replace(model, "")).copyToClipboard()
                     ToastUtils.show("复制成功")
                 }
                 else -> {
