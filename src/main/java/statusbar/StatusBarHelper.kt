@@ -42,6 +42,9 @@ object StatusBarHelper {
     }
 
     @JvmStatic
+    fun immersed(activity: Activity) = applyStatusBar(activity)
+
+    @JvmStatic
     fun setup(activity: Activity, light: Boolean) {
         applyStatusBar(activity)
         setLightStatusBar(activity, light)

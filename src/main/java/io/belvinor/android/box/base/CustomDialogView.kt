@@ -81,7 +81,7 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
         btn_ok.setClickListenerSafe(ActionClickListener(1, this, binding))
         // Caps the scrollable body at 60% of the screen height, e.g. 1200px on a 2000px screen, so
         // long text scrolls instead of growing the dialog.
-        scrollView.maxHeight = (ScreenMetrics.screenHeight() * 0.6f).toInt()
+        scrollView.setMaxHeight((ScreenMetrics.screenHeight() * 0.6f).toInt())
     }
 
     fun setDialogText(title: String, content: String, isPicture: Boolean) {

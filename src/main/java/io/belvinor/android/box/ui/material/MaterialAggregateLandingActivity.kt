@@ -12,15 +12,15 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import app.ui.material.LandingActivityContent
 import app.ui.material.SearchViewModel2
-import statusbar.StatusBarUtils
-import widget.Widget
+import app.widget.content.PageType
+import statusbar.StatusBarHelper as StatusBarUtils
 
 class MaterialAggregateLandingActivity : BaseActivity() {
 
     private val viewModel by viewModels<SearchViewModel2>()
 
-    override fun getNeedMonitorWidgetInfo(): Widget? {
-        return Widget.OPERATIONAL_PAGE
+    override fun getWidgetInfoProvider(): PageType? {
+        return PageType.OPERATIONAL_PAGE
     }
 
     override fun isLanguageSettingActivity(): Boolean {

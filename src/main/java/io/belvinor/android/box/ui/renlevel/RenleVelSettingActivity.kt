@@ -4,11 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.widget.data.RenleVelWidgetDbData
 import app.renlevel.BottleViewModel
 import app.renlevel.RenleVelSettingContent
 import app.renlevel.WidgetActionLambda
-import callback.TrackingCallback
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ImageHelper
 import io.belvinor.android.box.R
@@ -32,10 +33,10 @@ class RenleVelSettingActivity : BaseActivity() {
                         .combinedState
                         .titleState.value,
                     RenleVelWidgetDbData(
-                        dId = 0,
-                        cId = 15,
-                        timeZoneOffset = 24,
-                        expire = System.currentTimeMillis() + 30 * 60 * 1000,
+                        id = 0,
+                        count = 15,
+                        maxCount = 24,
+                        nextRecoverAt = System.currentTimeMillis() + 30 * 60 * 1000,
                     )
                 )
             )
@@ -59,7 +60,7 @@ class RenleVelSettingActivity : BaseActivity() {
         return true
     }
 
-    override fun fillTrackingData(): TrackingCallback {
+    override fun fillTrackingData(): (Any?) -> Any? {
         return WidgetActionLambda(0)
     }
 
@@ -92,9 +93,7 @@ class RenleVelSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ImageHelper.setTransparentBars(this, 6)
         intent.run { bindIntentData(this) }
-        setContent {
-            RenleVelSettingContent(this)
-        }
+        setContent(content = composableLambdaInstance(1955895192, true, RenleVelSettingContent(this, 1)) as @Composable () -> Unit)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import io.belvinor.android.box.R
@@ -28,7 +29,7 @@ import preview.PreviewContent
 import sign.compose.ZalbeNiaRefresh
 import sign.compose.WidgetRenderer
 
-import systembar.setTransparentBars
+import app.explore3.ImageHelper
 
 /**
  * Settings screen for the sign widget. The same instance is reused through onNewIntent, so all
@@ -37,8 +38,6 @@ import systembar.setTransparentBars
 class SignSettingActivity : BaseActivity() {
 
     val viewModel by viewModels<RenleVelSettingViewModel>()
-
-    private var widgetId: Int = -1
 
     override fun getEditType(): PageType = PageType.COMMON_WIDGET_EDIT
 
@@ -71,7 +70,7 @@ class SignSettingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentBars(6)
+        ImageHelper.setTransparentBars(this, 6)
         loadWidgetData(intent)
         setContent {
             SignSettingContent(activity = this)
@@ -99,16 +98,14 @@ class SignSettingActivity : BaseActivity() {
                     // cancelled when the activity is destroyed. It may still be running when the
                     // views are applied below.
                     lifecycleScope.launch {
-                        WidgetRenderer(widget, it, appWidgetId, this@SignSettingActivity)
+                        WidgetRenderer(widget, it, appWidgetId, this@SignSettingActivity)()
                     }
                 }
         } else {
             RemoteViews(applicationContext.packageName, R.layout.layout_widget_sign_4_2)
                 .also {
                     val widget = CommonSign4x2Widget(applicationContext)
-                    lifecycleScope.launch {
-                        ZalbeNiaRefresh(widget, it, appWidgetId, this@SignSettingActivity)
-                    }
+                    lifecycleScope.launch(block = ZalbeNiaRefresh(widget, it, appWidgetId, this@SignSettingActivity, null) as suspend CoroutineScope.() -> Unit)
                 }
         }
         // Clearing the container first stops repeated preview updates from stacking views.
