@@ -13,7 +13,7 @@ import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import app.explore3.ImageUtils
 import app.explore3.Subscription
-import app.location.LocationResult
+import app.location.LocationResult2 as LocationResult
 import app.normelio.request.DeviceApiRequests
 import app.theme2.ThemeInstallIconItem
 import app.user.UserLiveData
@@ -131,13 +131,13 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
             18 -> {
                 val locationResult = value as LocationResult
                 Location(
-                    coordType = if (locationResult.aMapLocation.coordType == "WGS84") "WGS84" else "GCJ02",
-                    lat = locationResult.aMapLocation.latitude,
-                    lng = locationResult.aMapLocation.longitude,
-                    country = locationResult.aMapLocation.country,
-                    province = locationResult.aMapLocation.province,
-                    city = locationResult.aMapLocation.city,
-                    district = locationResult.aMapLocation.district
+                    coordType = if (locationResult.location.coordType == "WGS84") "WGS84" else "GCJ02",
+                    lat = locationResult.location.latitude,
+                    lng = locationResult.location.longitude,
+                    country = locationResult.location.country,
+                    province = locationResult.location.province,
+                    city = locationResult.location.city,
+                    district = locationResult.location.district
                 )
             }
             19 -> {

@@ -19,7 +19,6 @@ import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.MaterialSearchActivity
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import app.explore3.ActivityLauncher
-import app.explore3.AppUtilsKt
 
 import logging.DebugInterceptors
 import app.home.MineFragment
@@ -43,10 +42,10 @@ import app.links.WebUrls
  * to whatever that branch expects, so a mismatched id and argument throws ClassCastException.
  */
 class ExploreActionHandler(private val context: Context, private val actionId: Int) : Function1<Any?, Any?> {
-    override fun invoke(value: Any): Any {
+    override fun invoke(value: Any?): Any? {
         return when (actionId) {
             0 -> {
-                AppUtilsKt.startActivity(context, MaterialSearchActivity::class, null)
+                ActivityLauncher.start(context, MaterialSearchActivity::class, null)
                 Unit
             }
 
@@ -85,7 +84,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
 
             2 -> {
                 val bundle = bundleOf(Pair("home_main_tab_type", "home_main_tab_type_dynamic_island"))
-                AppUtilsKt.startActivity(context, AgreementActivity::class, bundle)
+                ActivityLauncher.start(context, AgreementActivity::class, bundle)
                 val page = DimenUtils.findTrackPage(context)
                 if (page != null) {
                     DimenUtils.trackEvent(
@@ -184,12 +183,12 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
             }
 
             8 -> {
-                AppUtilsKt.startActivity(context, BirthAnimationActivity::class, null)
+                ActivityLauncher.start(context, BirthAnimationActivity::class, null)
                 Unit
             }
 
             9 -> {
-                AppUtilsKt.startActivity(context, AgreementActivity::class, null)
+                ActivityLauncher.start(context, AgreementActivity::class, null)
                 Unit
             }
 
@@ -212,7 +211,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 options.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 options.centerCrop()
                 options.placeholder(2131233371)
-                options.transform(RoundedCornersTransform(DimenUtils.dp2px(context, 15), 0, 0, 14))
+                options.transform(RoundedCornersTransform(DimenUtils.dp2px(context, 15).toFloat()))
                 Unit
             }
 

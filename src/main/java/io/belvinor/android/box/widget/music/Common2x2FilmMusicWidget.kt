@@ -14,12 +14,12 @@ import androidx.core.net.toFile
 import app.widget9.BaseWidget
 import app.widget8.IntentFactory as ClickIntentFactory
 import com.bumptech.glide.Glide
-import common.getFileUri
+import app.widget.WidgetUtils
 import common.startTimerService
 import common.stopTimerService
 import app.db.migration.WidgetRepository as DbProvider
-import dimens.dimenToPx
-import dimens.dpToPx
+import dimens.dimenPx as dimenToPx
+import dimens.pxOfDp as dpToPx
 import io.belvinor.android.box.R
 import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.ui.FilmMusicSettingActivity
@@ -28,15 +28,15 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.debugLog
+import logging.ResourceHelper.debugLog
 import model.RecordType
 import model.WidgetRecord
 import app.widget.music.SettingAgreementIntentFactory as ActivityClickIntentFactory
 import app.widget.music.MusicPreviewData
 import style.WidgetStyle
 import utils.decodeBitmap
-import utils.getPreference
-import utils.isNotificationListenerEnabled
+import app.explore3.AppPrefs.getPref as getPreference
+import app.explore3.ActivityLauncher
 import utils.toggleNotificationListener
 
 class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
@@ -135,7 +135,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
         // A disabled listener takes priority over the stored song name, which may be stale.
         // noMusic stays false so the click goes to the settings or broadcast path, not the music
         // jump screen.
-        if (!context.isNotificationListenerEnabled() && !isPreview) {
+        if (!ActivityLauncher.isNotificationListenerEnabled(context) && !isPreview) {
             noMusic = false
 
             remoteViews.setTextViewText(R.id.tv_less_title, context.getString(R.string.music_widget_title_not_open_vip))
@@ -196,10 +196,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                 if (bgImagePath.isNotEmpty()) {
                     remoteViews.setImageViewUri(
                         R.id.widget_background,
-                        getFileUri(
-                            context,
-                            File(bgImagePath)
-                        )
+                        with(WidgetUtils) { context.getFileUri(File(bgImagePath)) }
                     )
                 }
             }
