@@ -7,6 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.view.WindowCompat
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
@@ -64,9 +66,7 @@ class MaterialAggregateLandingActivity : BaseActivity() {
         viewModel.apply {
             aggregateId = id
         }
-        setContent {
-            LandingActivityContent(this)
-        }
+        setContent(content = composableLambdaInstance(-1551419488, true, LandingActivityContent(this, 1)) as @Composable () -> Unit)
     }
 
     override fun fillTrackingData(): (AnalysisService.TrackingEvent.Builder) -> Unit {
