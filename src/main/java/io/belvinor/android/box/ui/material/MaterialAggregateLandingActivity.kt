@@ -7,20 +7,22 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.view.WindowCompat
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import app.ui.material.LandingActivityContent
 import app.ui.material.SearchViewModel2
-import statusbar.StatusBarUtils
-import widget.Widget
+import app.widget.content.PageType
+import statusbar.StatusBarHelper as StatusBarUtils
 
 class MaterialAggregateLandingActivity : BaseActivity() {
 
     private val viewModel by viewModels<SearchViewModel2>()
 
-    override fun getNeedMonitorWidgetInfo(): Widget? {
-        return Widget.OPERATIONAL_PAGE
+    override fun getWidgetInfoProvider(): PageType? {
+        return PageType.OPERATIONAL_PAGE
     }
 
     override fun isLanguageSettingActivity(): Boolean {
@@ -64,9 +66,7 @@ class MaterialAggregateLandingActivity : BaseActivity() {
         viewModel.apply {
             aggregateId = id
         }
-        setContent {
-            LandingActivityContent(this)
-        }
+        setContent(content = composableLambdaInstance(-1551419488, true, LandingActivityContent(this, 1)) as @Composable () -> Unit)
     }
 
     override fun fillTrackingData(): (AnalysisService.TrackingEvent.Builder) -> Unit {
