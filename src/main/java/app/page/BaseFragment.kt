@@ -1,5 +1,6 @@
 package app.page
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
@@ -35,7 +36,8 @@ open class BaseFragment : Fragment(), WidgetTrackable {
      */
     private lateinit var compositeDisposable: CompositeDisposable
 
-    private var pendingRefresh: Boolean = false
+    @JvmField
+    internal var pendingRefresh: Boolean = false
 
     protected var cachedData: Any? = null
 
@@ -61,6 +63,9 @@ open class BaseFragment : Fragment(), WidgetTrackable {
     fun finishActivity() {
         activity?.finish()
     }
+
+    /** The hosting context; throws while the fragment is not attached. */
+    fun requireHostContext(): Context = requireContext()
 
     override fun onDestroyView() {
         super.onDestroyView()
