@@ -30,7 +30,7 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
      * Scoped to the activity, so this fragment shares the view model with other fragments of the
      * same activity.
      */
-    private val viewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
     var isLoading = false
     override fun isSpecialPage(): Boolean {
         return true

@@ -43,20 +43,20 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun createHelper(): AnalyticsComponent = HomeAnalyticsComponent(requireActivity())
 
-    private val viewModel by activityViewModels<DragStartHandler>()
+    val viewModel by activityViewModels<DragStartHandler>()
 
     private var tabHome: TabLayout.Tab? = null
-    private lateinit var tabMain: TabLayout.Tab
-    private lateinit var tabSquare: TabLayout.Tab
+    lateinit var tabMain: TabLayout.Tab
+    lateinit var tabSquare: TabLayout.Tab
 
-    private var presenter: LayoutBinding? = null
-    private var loader: LayoutBinding? = null
-    private var tracker: LayoutBinding? = null
-    private var reporter: LayoutBinding? = null
-    private var pageAdapter: MaterialSearchPagerAdapter? = null
+    var presenter: LayoutBinding? = null
+    var loader: LayoutBinding? = null
+    var tracker: LayoutBinding? = null
+    var reporter: LayoutBinding? = null
+    var pageAdapter: MaterialSearchPagerAdapter? = null
     private var backPressed = false
-    private var savedArgs: Bundle? = null
-    private lateinit var page: String
+    var savedArgs: Bundle? = null
+    lateinit var page: String
 
     /**
      * Falls back to the base value once the view binding is gone, since the pager cannot be read

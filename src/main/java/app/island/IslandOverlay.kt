@@ -19,8 +19,8 @@ internal class IslandOverlay internal constructor(
     val context: Service,
 ) {
     private var timer: ProgressCountDownTimer? = null
-    private var dragOffset: Float = 0f
-    private var defaultHeight: Float = 100f
+    var dragOffset: Float = 0f
+    var defaultHeight: Float = 100f
     private var layout: FrameLayout? = null
     private var windowManager: WindowManager? = null
     private var island: ProgressCountDownTimer? = null

@@ -28,7 +28,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
      */
     open val identifier = this::class.java.simpleName.hashCode().toLong()
 
-    private var isStarted = false
+    var isStarted = false
 
     /**
      * Created in onViewCreated; calling addDisposable or onDestroyView before that throws because

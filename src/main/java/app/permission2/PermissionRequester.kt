@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 
 class PermissionRequester {
 
-    private val fragmentManager: FragmentManager
+    val fragmentManager: FragmentManager
     /**
      * Reuses a fragment already added under TAG, else adds one synchronously so request can be
      * called on it at once.
@@ -50,6 +50,6 @@ class PermissionRequester {
         .map { Permissions(it) }
 
     companion object {
-        private val TAG = PermissionFragment::class.java.simpleName
+        val TAG = PermissionFragment::class.java.simpleName
     }
 }

@@ -15,7 +15,7 @@ import app.coroutines.launchTask
 import app.db.migration.WidgetRepository
 import app.theme.WidgetSettingHandler
 import app.widget.dao.ConfigDaoBase
-import app.widget.dao.NucleicAcidViewModel
+import app.widget.dao.DigitalClockWidgetDao
 import app.widget.data.DigitalClockWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import app.widget3.AppearanceViewModel
@@ -33,8 +33,8 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
      * Holds the selected style index; the preview writes it, save and update read it, and
      * getSummary shows it as text. Starts at 0, the first listed style.
      */
-    private val counter = mutableIntStateOf(0)
-    private val store: NucleicAcidViewModel = WidgetRepository.getInstance().database.digitalClockWidgetDao()
+    val counter = mutableIntStateOf(0)
+    val store: DigitalClockWidgetDao = WidgetRepository.getInstance().database.digitalClockWidgetDao()
     private val configStore: ConfigDaoBase = WidgetRepository.getInstance().database.configDao()
 
     @Composable
@@ -58,7 +58,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
         // changes; the item id 0 is never written to storage from here.
         val list = remember(widgetFamily, value) {
             listOf(
-                DigitalClockWidgetDbData(itemId = 0, type = 0), DigitalClockWidgetDbData(itemId = 0, type = 1)
+                DigitalClockWidgetDbData(0, 0), DigitalClockWidgetDbData(0, 1)
             )
         }
         val current = counter.intValue
@@ -77,7 +77,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
     override suspend fun update(id: Int): Int {
         // Persists whichever style the preview last selected, so the stored type follows the
         // counter at the moment of the call, not the style the widget was created with.
-        val data = DigitalClockWidgetDbData(itemId = id, type = counter.intValue)
+        val data = DigitalClockWidgetDbData(id, counter.intValue)
         store.update(data)
         return id
     }
@@ -85,7 +85,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
     override suspend fun save(): Any? {
         // The row is inserted with item id 0, and the id the store returns, not that 0, is what
         // links it to the config record.
-        val data = DigitalClockWidgetDbData(itemId = 0, type = counter.intValue)
+        val data = DigitalClockWidgetDbData(0, counter.intValue)
         val id = store.insert(data)
         val config = ImageWidgetSettings().also {
             it.count = id.toInt()

@@ -21,7 +21,7 @@ class SystemInfoFragment : BaseBindingFragment<DisplaySurfaceBinding>() {
      * Scoped to this fragment, so the page index survives configuration changes but is not shared
      * with other fragments.
      */
-    private val viewModel by viewModels<WidgetStateViewModel>()
+    val viewModel by viewModels<WidgetStateViewModel>()
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DisplaySurfaceBinding {
         return SystemInfoBindingInflater

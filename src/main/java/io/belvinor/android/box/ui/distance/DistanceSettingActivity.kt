@@ -48,7 +48,7 @@ class DistanceSettingActivity : BaseActivity() {
     // 2x2小组件渲染器
     private val widget2x2 by lazy { CommonDistance2x2Widget() }
 
-    private var widgetId = -1
+    var widgetId = -1
 
     override fun getEditWidgetType() = PageType.COMMON_WIDGET_EDIT
 

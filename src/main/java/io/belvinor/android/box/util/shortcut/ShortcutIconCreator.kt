@@ -28,7 +28,7 @@ import java.util.UUID
 
 @RequiresApi(25)
 class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
-                          private val context: Context) : LifecycleObserver {
+                          val context: Context) : LifecycleObserver {
 
     val pendingJobs = arrayListOf<WidgetIconItem>()
     private val scope = CoroutineScope(Dispatchers.IO)
