@@ -34,6 +34,7 @@ import toast.ToastUtils
 import util.ResourceHelper
 import app.coroutine.SignatureChecker
 import app.util3.AnalyticsComponent
+import io.belvinor.android.box.data.ExploreItemData
 import core.AppStateHolder
 import state.AppState
 
@@ -48,6 +49,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private var tabHome: TabLayout.Tab? = null
     lateinit var tabMain: TabLayout.Tab
     lateinit var tabSquare: TabLayout.Tab
+    lateinit var tabExplore: TabLayout.Tab
 
     var presenter: LayoutBinding? = null
     var loader: LayoutBinding? = null
@@ -70,7 +72,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             return super.getWidgetInfoProvider()
         }
 
-    private val TAG = "HomeFragment"
+    val logTag = "HomeFragment"
+
+    // Read from the arguments bundle when it is delivered; -1 marks an absent id.
+    var widgetData: ExploreItemData<*>? = null
+    var widgetInfo: AnalyticsComponent? = null
+    var widgetId = -1
+    var itemId = -1
 
     private val appState: AppState = AppStateHolder.current()
 

@@ -50,6 +50,7 @@ class PermissionRequester {
         .map { Permissions(it) }
 
     companion object {
+        @JvmField
         val TAG = PermissionFragment::class.java.simpleName
     }
 }
