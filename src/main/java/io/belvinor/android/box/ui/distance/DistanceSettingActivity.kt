@@ -48,13 +48,13 @@ class DistanceSettingActivity : BaseActivity() {
     // 2x2小组件渲染器
     private val widget2x2 by lazy { CommonDistance2x2Widget() }
 
-    var widgetId = -1
+    override var widgetId = -1
 
-    override fun getEditWidgetType() = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider() = PageType.COMMON_WIDGET_EDIT
 
     override fun createTopBar() = DistanceSettingProvider(this, 0)
 
-    override fun isToolbarEnabled(): Boolean = true
+    override fun isLanguageSettingActivity(): Boolean = true
 
     fun checkLocationPermission(): Boolean {
         // 检查位置权限（确定权限）

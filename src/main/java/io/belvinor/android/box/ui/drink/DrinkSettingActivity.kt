@@ -33,7 +33,8 @@ import io.belvinor.android.box.widget.drink.CommonDrink4x2Widget
 
 class DrinkSettingActivity : BaseActivity() {
 
-    override fun getViewModelFactory(): Function1<Any?, Any?> = DrinkSettingLambda(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    override fun fillTrackingData(): Function1<Any?, Any?> = DrinkSettingLambda(this, 0) as Function1<Any?, Any?>
 
     val viewModel: ExploreItemViewModel by ViewModelLazy(
         ExploreItemViewModel::class,
@@ -42,15 +43,15 @@ class DrinkSettingActivity : BaseActivity() {
         ActivityStoreProvider(this, 1)
     )
 
-    override fun getWidgetType(): PageType {
+    override fun getWidgetInfoProvider(): PageType {
         return PageType.COMMON_WIDGET_EDIT
     }
 
-    override fun isTitleEnabled(): Boolean {
+    override fun isLanguageSettingActivity(): Boolean {
         return true
     }
 
-    var widgetId: Int = -1
+    override var widgetId: Int = -1
 
     /**
      * Draws a widget preview off screen by inflating its RemoteViews into a detached FrameLayout;
