@@ -34,6 +34,7 @@ import toast.ToastUtils
 import util.ResourceHelper
 import app.coroutine.SignatureChecker
 import app.util3.AnalyticsComponent
+import io.belvinor.android.box.data.ExploreItemData
 import core.AppStateHolder
 import state.AppState
 
@@ -43,20 +44,21 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun createHelper(): AnalyticsComponent = HomeAnalyticsComponent(requireActivity())
 
-    private val viewModel by activityViewModels<DragStartHandler>()
+    val viewModel by activityViewModels<DragStartHandler>()
 
     private var tabHome: TabLayout.Tab? = null
-    private lateinit var tabMain: TabLayout.Tab
-    private lateinit var tabSquare: TabLayout.Tab
+    lateinit var tabMain: TabLayout.Tab
+    lateinit var tabSquare: TabLayout.Tab
+    lateinit var tabExplore: TabLayout.Tab
 
-    private var presenter: LayoutBinding? = null
-    private var loader: LayoutBinding? = null
-    private var tracker: LayoutBinding? = null
-    private var reporter: LayoutBinding? = null
-    private var pageAdapter: MaterialSearchPagerAdapter? = null
+    var presenter: LayoutBinding? = null
+    var loader: LayoutBinding? = null
+    var tracker: LayoutBinding? = null
+    var reporter: LayoutBinding? = null
+    var pageAdapter: MaterialSearchPagerAdapter? = null
     private var backPressed = false
-    private var savedArgs: Bundle? = null
-    private lateinit var page: String
+    var savedArgs: Bundle? = null
+    lateinit var page: String
 
     /**
      * Falls back to the base value once the view binding is gone, since the pager cannot be read
@@ -70,7 +72,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             return super.getWidgetInfoProvider()
         }
 
-    private val TAG = "HomeFragment"
+    val logTag = "HomeFragment"
+
+    // Read from the arguments bundle when it is delivered; -1 marks an absent id.
+    var widgetData: ExploreItemData<*>? = null
+    var widgetInfo: AnalyticsComponent? = null
+    var widgetId = -1
+    var itemId = -1
 
     private val appState: AppState = AppStateHolder.current()
 

@@ -36,7 +36,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     fun hostContext(): Context = requireContext()
 
-    private var isStarted = false
+    var isStarted = false
 
     /**
      * Created in onViewCreated; calling addDisposable or onDestroyView before that throws because
@@ -44,7 +44,8 @@ open class BaseFragment : Fragment(), WidgetTrackable {
      */
     private lateinit var compositeDisposable: CompositeDisposable
 
-    private var pendingRefresh: Boolean = false
+    @JvmField
+    internal var pendingRefresh: Boolean = false
 
     protected var cachedData: Any? = null
 
@@ -70,6 +71,9 @@ open class BaseFragment : Fragment(), WidgetTrackable {
     fun finishActivity() {
         activity?.finish()
     }
+
+    /** The hosting context; throws while the fragment is not attached. */
+    fun requireHostContext(): Context = requireContext()
 
     override fun onDestroyView() {
         super.onDestroyView()
