@@ -99,7 +99,6 @@ import time.TimeFormatter
 import trackclick.ClickTrackConfig
 import trackclick.TrackPage
 import tracking.PageName
-import utils.Utils
 import app.util2.ResourceHelper
 import app.rallanex.AppState
 
@@ -176,10 +175,10 @@ class AccountCenter(
                 val update = (p1 as Configs).data.google_play_update
                 val versionCode = update?.versionCode ?: 0
                 val type: Any = update?.appUpdateType ?: 0
-                Utils.logDebug(null, IntMessage(versionCode, 0))
+                common.ResourceHelper.logDebug(null, IntMessage(versionCode, 0))
                 // Only a remote version code above 384 starts an in-app update
                 if (384 < versionCode) {
-                    Utils.logDebug(null, UpdateMessage(update, 9))
+                    common.ResourceHelper.logDebug(null, UpdateMessage(update, 9))
                     val holder = AppContextHolder
                     // type is compared as Any against the two strings. Any other value, including
                     // the default 0, starts no update flow even above the version threshold.
@@ -208,7 +207,7 @@ class AccountCenter(
                         )
                     }
                 } else {
-                    Utils.logDebug(null, ConstMessage(22))
+                    common.ResourceHelper.logDebug(null, ConstMessage(22))
                 }
                 Unit
             }
@@ -223,13 +222,13 @@ class AccountCenter(
                         ConfirmClickForwarder.forType(1)
                     ) != null
                 ) {
-                    Utils.logDebug(null, UpdateInfoMessage(updateAvailability, 0))
+                    common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 0))
                     manager.startUpdateFlow(updateAvailability, 1, ctx)
                 } else if (updateAvailability.updateAvailability == 3) {
-                    Utils.logDebug(null, UpdateInfoMessage(updateAvailability, 1))
+                    common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 1))
                     manager.startUpdateFlow(updateAvailability, 1, ctx)
                 } else {
-                    Utils.logDebug(null, ConstMessage(18))
+                    common.ResourceHelper.logDebug(null, ConstMessage(18))
                 }
                 Unit
             }
@@ -238,7 +237,7 @@ class AccountCenter(
                 val state = this.first as AppState
                 val binding = this.second as WidgetListBinding
                 val widgets = p1 as List<WidgetInfo>?
-                Utils.logDebug(null, BoxContentHelper(3, state, widgets))
+                common.ResourceHelper.logDebug(null, BoxContentHelper(3, state, widgets))
                 // widgets must not be null; a null list throws here, before any adapter is
                 // touched.
                 val selectable = widgets!!.map { SelectableWidget(it, false) }
@@ -349,7 +348,7 @@ class AccountCenter(
                             intent,
                         )
                     } catch (t: Throwable) {
-                        Utils.logError(1, t, StaticMessage(14))
+                        common.ResourceHelper.logError(1, t, StaticMessage(14))
                     }
                 }
                 Unit
@@ -591,10 +590,10 @@ class AccountCenter(
                 val content = holder.tvNickname
                 if (card.darkMode) {
                     holder.layRoot.background = ImageHelper.createRoundedDrawable(2131099925, 0, 12F, 0F, 28)
-                    content.setTextColor(Utils.getColor(card.context, 2131099989))
+                    content.setTextColor(common.ResourceHelper.getColor(card.context, 2131099989))
                 } else {
                     holder.layRoot.background = ImageHelper.createRoundedDrawable(2131099804, 0, 12F, 0F, 28)
-                    content.setTextColor(Utils.getColor(card.context, 2131100884))
+                    content.setTextColor(common.ResourceHelper.getColor(card.context, 2131100884))
                 }
                 ImageLoader.load(avatar, item.avatar?.picUrl ?: "", CircleCropTransform())
                 content.text = item.nickname
@@ -752,7 +751,7 @@ class AccountCenter(
                 val scope = this.first as CoroutineScope
                 val activity = this.second as BirthAnimationActivity
                 val stage = p1 as Int
-                Utils.logDebug(null, IntMessage(stage, 4))
+                common.ResourceHelper.logDebug(null, IntMessage(stage, 4))
                 // Only stages 1 to 3 start a job; any other stage is only logged.
                 when (stage) {
                     1 -> {

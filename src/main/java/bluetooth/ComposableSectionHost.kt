@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.addSpacer
-import common.backgroundRounded
+import modifiers.backgroundRounded
 import common.borderWithRoundedCorners
 import common.clipToRoundedCorners
 import io.belvinor.android.box.R

@@ -1,6 +1,6 @@
 package app.charging
 
-import account.UserCache
+import app.user.UserSession
 import standby.ConsumerAdapter
 import android.content.Context
 import android.content.Intent
@@ -212,7 +212,7 @@ class ActionLambda : (Any?) -> Any? {
                 // and a non-empty API token. Failing any one sends the user to login instead of
                 // unlocking.
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                    && UserCache.currentUser() != null
+                    && UserSession.currentUser() != null
                     && (HttpFacade.config().token as CharSequence).length > 0
                 ) {
                     // Only the video window type is gated on VIP; other window types go straight
@@ -221,11 +221,11 @@ class ActionLambda : (Any?) -> Any? {
                         val userState = userStateHolder.get()
                         // Only VIP users may use video windows; everyone else goes to the VIP page
                         if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
-                            || UserCache.currentUser() == null
+                            || UserSession.currentUser() == null
                             || (HttpFacade.config().token as CharSequence).length <= 0
                             || userState.user?.isVip != true
                             || (HttpFacade.config().token as CharSequence).length <= 0
-                            || UserCache.currentUser() == null
+                            || UserSession.currentUser() == null
                         ) {
                             Navigator.openVip(
                                 activity,
@@ -259,11 +259,11 @@ class ActionLambda : (Any?) -> Any? {
                 // been unlocked, and the box is being switched on. Switching off, or an unlocked
                 // dialog, always proceeds to set the mode.
                 if ((!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
-                        || UserCache.currentUser() == null
+                        || UserSession.currentUser() == null
                         || (HttpFacade.config().token as CharSequence).length <= 0
                         || userState.user?.isVip != true
                         || (HttpFacade.config().token as CharSequence).length <= 0
-                        || UserCache.currentUser() == null)
+                        || UserSession.currentUser() == null)
                     && (!unlocked.element && isChecked)
                 ) {
                     // The box is reset before the prompt so the checkbox does not stay checked
@@ -396,7 +396,7 @@ class ActionLambda : (Any?) -> Any? {
                 // The highlighted span is added before the rest of the text, so the colored part
                 // always comes first in the built string.
                 val part = SpanPart(highlighted)
-                part.color = UserCache.color(dialog.context, 2131099746)
+                part.color = UserSession.color(dialog.context, 2131099746)
                 builder.parts.add(part)
                 builder.append(rest, null)
                 return Unit
@@ -714,7 +714,7 @@ class ActionLambda : (Any?) -> Any? {
                     if (Prefs.get(false, "key_user_wechat_is_login") as Boolean) {
                         // When the cached user is absent, the stored JSON is parsed; any parse
                         // failure yields null and leads to the login screen rather than throwing.
-                        val user = UserCache.cachedUser ?: runCatching {
+                        val user = UserSession.cachedUser ?: runCatching {
                             val json = Prefs.get("", "key_user_data") as String
                             JsonHelper.parser().parse(User::class.java, json) as User
                         }.getOrNull()
@@ -900,11 +900,11 @@ class ActionLambda : (Any?) -> Any? {
                 val userState = userStateHolder.get()
                 // Non-VIP users need a paid bluetooth widget
                 if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
-                    || UserCache.currentUser() == null
+                    || UserSession.currentUser() == null
                     || (HttpFacade.config().token as CharSequence).length <= 0
                     || userState.user?.isVip != true
                     || (HttpFacade.config().token as CharSequence).length <= 0
-                    || UserCache.currentUser() == null
+                    || UserSession.currentUser() == null
                 ) {
                     val data = ExploreStore.shared.repository().find("bluetooth", "small", "")
                     if (data == null) {

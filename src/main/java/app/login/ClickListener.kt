@@ -16,7 +16,7 @@ import app.text.span.SpanTextBuilder
 import app.textview.setSpanText
 import app.utils.dp
 import app.utils.openWebPage
-import app.utils.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.utils.setupTouchFeedback
 import app.views.takeWhen
 import app.viewbinding.FragmentLoginBinding

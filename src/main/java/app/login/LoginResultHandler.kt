@@ -9,10 +9,10 @@ import app.album.AlbumFragment
 import app.analytics.NoOpTracker
 import app.bundle.bundleWith
 import app.sentry.SentryLogger
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.flow.FlowAction
-import app.gms.PlayServicesAvailability
-import app.gms.PlayServicesVersion
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import app.charging.ActionLambda
 import app.logging.CharGenerator
 import app.loginplatform.LoginPlatform
@@ -62,7 +62,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
 
         // A result of 0 from the availability check selects the native Google sign-in screen; any
         // other result falls back to the web-based flow.
-        if (PlayServicesAvailability.instance.check(activity, PlayServicesVersion.required) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             startActivityWithLog(activity, Intent(activity, GoogleAuthActivity::class.java))
         } else {
             startActivityWithLog(activity, Intent(activity, GoogleAuthWithWebActivity::class.java))
@@ -101,7 +101,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         session.onLogin()
         UserSession.post(SessionTask(session, 1))
         Toaster.show(activity.getString(2131887333))
-        EventDispatcher.getDefault().post(LoginEvent())
+        EventBus.getDefault().post(LoginEvent())
         MessageCenter.get().refresh()
         if (userData.user.isBindPhone) {
             AppPrefs.put("key_user_phone_is_login", true)

@@ -161,7 +161,7 @@ class DistanceWidgetRenderer {
                 )
                 constraintSet.applyTo(root)
             }
-            return ImageUtils.viewToBitmap(root, context.dpToPx(329), context.dpToPx(155))
+            return ImageUtils.captureView(root, context.dpToPx(329), context.dpToPx(155))
         }
         constraintSet.connect(2131364235, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         constraintSet.connect(2131364235, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
@@ -206,7 +206,7 @@ class DistanceWidgetRenderer {
         // Constraints are applied after the images are set so the layout is rendered with the
         // final margins and drawables.
         constraintSet.applyTo(root)
-        return ImageUtils.viewToBitmap(root, context.dpToPx(329), context.dpToPx(155))
+        return ImageUtils.captureView(root, context.dpToPx(329), context.dpToPx(155))
     }
 
     suspend fun buildSmallDistanceView(
@@ -278,7 +278,7 @@ class DistanceWidgetRenderer {
                 }
                 constraintSet.applyTo(root)
             }
-            return ImageUtils.viewToBitmap(root, context.dpToPx(155), context.dpToPx(155))
+            return ImageUtils.captureView(root, context.dpToPx(155), context.dpToPx(155))
         }
         constraintSet.connect(
             2131364235, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
@@ -332,7 +332,7 @@ class DistanceWidgetRenderer {
         binding.ivMe.setImageBitmap(loadAvatar(context, myAvatarUrl))
         binding.ivTa.setImageBitmap(loadAvatar(context, targetAvatarUrl))
         constraintSet.applyTo(root)
-        return ImageUtils.viewToBitmap(root, context.dpToPx(155), context.dpToPx(155))
+        return ImageUtils.captureView(root, context.dpToPx(155), context.dpToPx(155))
     }
 
     /**

@@ -6,6 +6,7 @@ import app.widget.dao.MoodDao
 import app.widget.data.DailyMoodWidgetDbData
 import auth.HttpFacade
 import common.ResourceHelper
+import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.DailyMoodResponse
 import io.belvinor.android.box.data.User
@@ -48,8 +49,8 @@ class DailyMoodWidgetUpdater {
             return null
 
         if (HttpFacade.getCredentials().token.length > 0) { // token保存在credentials里，可以直接使用
-            val database = DialogHelper.appContainer().database
-            val widgetDao = database.getBaseWidget() as MoodDao
+            val database = WidgetRepository.getInstance().database
+            val widgetDao = database.dailyMoodWidgetDao() as MoodDao
 
             // 先获取现有的 widget 数据
             val existingWidgetData = widgetDao.query(widgetId)
@@ -100,12 +101,12 @@ class DailyMoodWidgetUpdater {
                     val moodList = moodResponse.data.map { data -> data.mood ?: "" }
                     // When this widget has no stored row, updatedData stays null and the loop
                     // below writes null week moods into every other row.
-                    it.withWeekMoods(moodList)
+                    it.copy(weekMoods = moodList)
                 }
 
                 // 更新所有widget数据
-                widgetDao.getAll().forEach { dbData ->
-                    dbData?.let { it.withWeekMoods(updatedData?.weekMoods).also { existingData ->
+                widgetDao.getAllWidgets().forEach { dbData ->
+                    dbData?.let { it.copy(weekMoods = updatedData?.weekMoods).also { existingData ->
                         widgetDao.update(existingData)
                     }}
                 }
@@ -125,8 +126,8 @@ class DailyMoodWidgetUpdater {
 
     // 只更新moodTexts的方法
     suspend fun fetchMoodTexts() {
-        val database = DialogHelper.appContainer().database
-        val widgetDao = database.getBaseWidget() as MoodDao
+        val database = WidgetRepository.getInstance().database
+        val widgetDao = database.dailyMoodWidgetDao() as MoodDao
 
         // 使用Result来统一处理成功和失败情况
         val result = runCatching {
@@ -159,8 +160,8 @@ class DailyMoodWidgetUpdater {
             val newMoodTexts = widgetResponse.data.map { it.mood ?: "" }
 
             // 只更新moodTexts，并更新所有widget数据
-            widgetDao.getAll().forEach { dbData ->
-                dbData?.let { it.withWeekMoods(newMoodTexts).also { existingData ->
+            widgetDao.getAllWidgets().forEach { dbData ->
+                dbData?.let { it.copy(weekMoods = newMoodTexts).also { existingData ->
                     widgetDao.update(existingData)
                 }}
             }

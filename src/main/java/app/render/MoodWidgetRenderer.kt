@@ -23,13 +23,11 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 
 import java.util.Calendar
 
-import collections.ListenerMap
-
 import dimens.DimenUtils
 
 internal object MoodWidgetRenderer {
     @JvmField
-    val MOOD_ICONS = ListenerMap.mapOf(
+    val MOOD_ICONS = mapOf(
         Pair("happy", R.drawable.ic_widget_mood_happy),
         Pair("delighted", R.drawable.ic_widget_mood_delighted),
         Pair("love", R.drawable.ic_widget_mood_love),
@@ -131,6 +129,6 @@ internal object MoodWidgetRenderer {
         // Both layouts are 155dp tall. Only the width differs: 155dp for compact and 329dp for the
         // grid.
         val width = if (compact) DimenUtils.dpToPx(context, 155) else DimenUtils.dpToPx(context, 329)
-        return ImageUtils.captureView(ImageUtils.instance, view.root, width, DimenUtils.dpToPx(context, 155))
+        return ImageUtils.captureView(view.root, width, DimenUtils.dpToPx(context, 155))
     }
 }

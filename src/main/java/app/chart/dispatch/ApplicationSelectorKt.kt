@@ -41,7 +41,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import coil.compose.AsyncImage
 import app.ui.theme.BoxColorsLocal
-import composeutil.backgroundRounded
+import modifiers.backgroundRounded
 import palette.currentTheme
 
 @OptIn(ExperimentalMaterialApi::class)
