@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.album.AlbumBindPhoneFragment
 import app.album.AlbumFragment
 import app.analytics.NoOpTracker
-import app.bundle.bundleWith
+import androidx.core.os.bundleOf
 import app.sentry.SentryLogger
 import org.greenrobot.eventbus.EventBus
 import app.flow.FlowAction
@@ -31,10 +31,10 @@ import app.user.UserLiveData
 import app.user.UserSession
 import app.explore3.AppPrefs
 import app.utils.finishPage
-import app.utils.launchActivity
+import app.explore3.launchActivity
 import app.utils.openFeedback
 import app.utils.prepareLaunch
-import app.utils.showLoading
+import app.explore3.DialogFactory
 import app.utils.startTargetActivity
 import com.safedk.android.utils.Logger
 import io.belvinor.android.box.base.FragHubActivity
@@ -49,7 +49,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPlatform) {
 
     fun startGoogleLogin() {
-        val loadingDialog = showLoading(activity, 6, null)
+        val loadingDialog = DialogFactory.showLoading(activity, 6, null)
         val resultListener = ListenerAdapter(10, loadingDialog, this)
         val listener = ListenerAdapter(resultListener, FlowAction(16))
 
@@ -128,7 +128,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
                     UploadStarter.start(activity, lifecycle, false, ActionLambda(this, 18))
                 } else {
                     if (extras.getBoolean("login_for_pyramid", false)) {
-                        launchActivity(activity, PyramidSettingActivity::class, null)
+                        activity.launchActivity(PyramidSettingActivity::class, null)
                         finishPage(activity)
                     } else {
                         finishPage(activity)
@@ -139,12 +139,12 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
                 // reaching the album. The page finishes in both cases.
                 if (userData.user.isBindPhone) {
                     val intentObj = Intent(activity, FragHubActivity::class.java)
-                    intentObj.putExtras(bundleWith("fragment_hub" to AlbumFragment::class.java))
+                    intentObj.putExtras(bundleOf("fragment_hub" to AlbumFragment::class.java))
                     prepareLaunch(activity, intentObj)
                     startActivityWithLog(activity, intentObj)
                 } else {
                     val intentObj = Intent(activity, FragHubActivity::class.java)
-                    intentObj.putExtras(bundleWith("fragment_hub" to AlbumBindPhoneFragment::class.java))
+                    intentObj.putExtras(bundleOf("fragment_hub" to AlbumBindPhoneFragment::class.java))
                     prepareLaunch(activity, intentObj)
                     startActivityWithLog(activity, intentObj)
                 }

@@ -263,12 +263,12 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
             7 -> Album(parcel)
             8 -> Item(parcel)
             9 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
                 // A zero int marks a null nested object; any non-zero value means its fields
                 // follow at once.
                 val image = if (parcel.readInt() == 0) null else parcelableCreator<Image>().createFromParcel(parcel)
-                val thirdString = parcel.readString()
+                val thirdString = parcel.readString()!!
                 // The int is the element count; a count of 0 gives an empty list. The loop uses !=
                 // so it relies on a count that is not negative.
                 val exploreItems = parcel.readInt().let {
@@ -297,7 +297,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
             // positional format.
             10 -> AggRecommendResponse(parcelableCreator<AggRecommendData>().createFromParcel(parcel))
             11 -> {
-                val text = parcel.readString()
+                val text = parcel.readString()!!
                 val number = parcel.readInt()
                 val doubleValue = parcel.readDouble()
                 // Radiation and lives are read without a null marker, so the writer must always
@@ -316,9 +316,9 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
             }
             14 -> BottleResponse(parcelableCreator<BottleData>().createFromParcel(parcel))
             15 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
                 // Two markers come in a row here: one for lives, then one saying whether a
                 // forecast count and elements follow. A null list writes no count.
                 val lives = if (parcel.readInt() == 0) null else parcelableCreator<CatWeatherLives>().createFromParcel(parcel)
@@ -331,30 +331,30 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                     }
                     list
                 }
-                val fourthString = parcel.readString()
+                val fourthString = parcel.readString()!!
                 CatWeatherEntry(firstString, secondString, thirdString, lives, forecasts, fourthString)
             }
             16 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
-                val fifthString = parcel.readString()
-                val sixthString = parcel.readString()
-                val seventhString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
+                val fifthString = parcel.readString()!!
+                val sixthString = parcel.readString()!!
+                val seventhString = parcel.readString()!!
                 // createIntArray reads its own length prefix, and a negative length comes back as
                 // null.
-                val intValues = parcel.createIntArray()
-                val eighthString = parcel.readString()
+                val intValues = parcel.createIntArray()!!
+                val eighthString = parcel.readString()!!
                 CatWeatherForcast(firstString, secondString, thirdString, fourthString, fifthString, sixthString, seventhString, intValues, eighthString)
             }
             17 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
-                val fifthString = parcel.readString()
-                val sixthString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
+                val fifthString = parcel.readString()!!
+                val sixthString = parcel.readString()!!
                 val seventhString = parcel.readString()
                 val eighthString = parcel.readString()
                 val ninthString = parcel.readString()
@@ -363,22 +363,22 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
             18 -> CatWeatherResponse(parcelableCreator<CatWeatherEntry>().createFromParcel(parcel))
             // Kotlin evaluates arguments left to right, so the three strings are read in
             // constructor order.
-            19 -> CountDownEvent(parcel.readString(), parcel.readString(), parcel.readString())
+            19 -> CountDownEvent(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
             20 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
                 // User has no null marker, so a theme always carries a serialized user.
                 val user = parcelableCreator<User>().createFromParcel(parcel)
                 DesktopThemeData(firstString, secondString, thirdString, fourthString, user)
             }
             21 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
-                val fifthString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
+                val fifthString = parcel.readString()!!
                 val user = parcelableCreator<User>().createFromParcel(parcel)
                 // The icon list has no null marker, only a count, so a null list cannot be
                 // represented and an empty one is written as 0.
@@ -394,27 +394,27 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 DesktopThemeDetailData(firstString, secondString, thirdString, fourthString, fifthString, user, icons)
             }
             22 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
                 DesktopThemeDetailIconData(firstString, secondString, thirdString, fourthString)
             }
             23 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
-                val fifthString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
+                val fifthString = parcel.readString()!!
                 // Booleans are stored as ints; any non-zero value reads as true.
                 val flag = parcel.readInt() != 0
-                val sixthString = parcel.readString()
-                val seventhString = parcel.readString()
-                val eighthString = parcel.readString()
+                val sixthString = parcel.readString()!!
+                val seventhString = parcel.readString()!!
+                val eighthString = parcel.readString()!!
                 ExploreBanner(firstString, secondString, thirdString, fourthString, fifthString, flag, sixthString, seventhString, eighthString)
             }
             24 -> {
-                val text = parcel.readString()
+                val text = parcel.readString()!!
                 // Null marker first, then the count only when the list is present.
                 val items = if (parcel.readInt() == 0) null else parcel.readInt().let {
                     val list = ArrayList<ExploreItemData<ExploreItemDefaultEntry>>(it)
@@ -428,23 +428,23 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 ExploreClassify(text, items)
             }
             25 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
-                val fifthString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
+                val fifthString = parcel.readString()!!
                 val config = if (parcel.readInt() == 0) null else ExploreItemConfig.CREATOR.createFromParcel(parcel)
                 // Same rule as the line above, written as a negated test: non-zero means present.
                 val defaultEntry = if (!(parcel.readInt() == 0)) parcelableCreator<ExploreItemDefaultEntry>().createFromParcel(parcel) else null
                 ExploreDefaultEntryItemData(firstString, secondString, thirdString, fourthString, fifthString, config, defaultEntry)
             }
             26 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
                 val firstFlag = parcel.readInt() != 0
                 val secondFlag = !(parcel.readInt() == 0)
                 // createStringArray reads its own length prefix, and a negative length gives null.
-                val strings = parcel.createStringArray()
+                val strings = parcel.createStringArray()!!
                 val paymentInfo = if (parcel.readInt() == 0) null else parcelableCreator<ExploreItemConfigPaymentInfo>().createFromParcel(parcel)
                 ExploreItemConfig(firstString, secondString, firstFlag, secondFlag, strings, paymentInfo)
             }
@@ -467,11 +467,11 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 ExploreItemConfigPaymentInfo(firstFlag, secondFlag, date, products)
             }
             28 -> {
-                val firstString = parcel.readString()
-                val secondString = parcel.readString()
-                val thirdString = parcel.readString()
-                val fourthString = parcel.readString()
-                val fifthString = parcel.readString()
+                val firstString = parcel.readString()!!
+                val secondString = parcel.readString()!!
+                val thirdString = parcel.readString()!!
+                val fourthString = parcel.readString()!!
+                val fifthString = parcel.readString()!!
                 val config = if (parcel.readInt() == 0) null else ExploreItemConfig.CREATOR.createFromParcel(parcel)
                 // Unlike the other nested objects, this one goes through readParcelable, which
                 // stores the class name in the parcel, so the nested payload may be any
@@ -482,7 +482,7 @@ class ColorContext(val kind: Int) : Parcelable.Creator<Any?> {
                 // in the parcel.
                 ExploreItemData<Parcelable>(firstString, secondString, thirdString, fourthString, fifthString, config, data, flag)
             }
-            else -> ExploreItemDefaultEntry(parcel.readString(), parcel.readString())
+            else -> ExploreItemDefaultEntry(parcel.readString()!!, parcel.readString())
         }
     }
 }

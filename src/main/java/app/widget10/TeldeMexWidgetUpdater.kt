@@ -57,8 +57,8 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             moneySmallWidget = null
         }
         countdownWidget?.let {
-            it.countDownTimer?.cancel()
-            it.countDownTimer = null
+            it.timer?.cancel()
+            it.timer = null
         }
         countdownWidget = null
         if (context.hasWidgetInstances(MiuiTeldeMexCountdownWidgetProvider::class.java)) {
@@ -69,8 +69,8 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             countdownWidget?.let { it.startCountdown(CountdownCallback(it, 0)) }
         } else {
             countdownWidget?.let {
-                it.countDownTimer?.cancel()
-                it.countDownTimer = null
+                it.timer?.cancel()
+                it.timer = null
             }
             countdownWidget = null
         }
@@ -152,8 +152,8 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
         moneySmallWidget?.cancelUpdates()
         moneySmallWidget = null
         countdownWidget?.let {
-            it.countDownTimer?.cancel()
-            it.countDownTimer = null
+            it.timer?.cancel()
+            it.timer = null
         }
         countdownWidget = null
         moneyWidget?.stop()

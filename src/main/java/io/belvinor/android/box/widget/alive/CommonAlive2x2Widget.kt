@@ -16,6 +16,7 @@ import app.explore3.AppPrefs
 import app.throttle.RequestThrottle
 import app.widget.alive.AliveFetcher
 import app.widget.alive.WidgetDrawer
+import app.widget.dao.AliveWidgetDaoImpl
 import app.widget.data.AliveWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
@@ -44,7 +45,7 @@ class CommonAlive2x2Widget(context: Context) : BaseWidget<AliveWidgetDbData>(
     override val defaultBackgroundBitmapFactory: BackgroundFactory = WidgetDrawer(this, context, 0)
     override fun pattern(widgetId: Int): String {
         // A missing row yields the string "null" rather than a null pattern.
-        return WidgetRepository.getInstance().aliveWidgetDao.value.getById(widgetId)?.theme.toString()
+        return (WidgetRepository.getInstance().database.aliveWidgetDao() as AliveWidgetDaoImpl).getById(widgetId)?.theme.toString()
     }
 
     override suspend fun onRenderData(remoteViews: RemoteViews, widgetData: AliveWidgetDbData, widgetId: Int) {
@@ -62,7 +63,7 @@ class CommonAlive2x2Widget(context: Context) : BaseWidget<AliveWidgetDbData>(
             "key_last_alive_request_time", 5 * 1000L,
             AliveFetcher(1, null)
         )
-        return WidgetRepository.getInstance().aliveWidgetDao.value.getById(widgetId)
+        return (WidgetRepository.getInstance().database.aliveWidgetDao() as AliveWidgetDaoImpl).getById(widgetId)
     }
 
     // Status text -> (status color, status icon)
@@ -171,7 +172,7 @@ class CommonAlive2x2Widget(context: Context) : BaseWidget<AliveWidgetDbData>(
             tvUnit.text = alive.radiation.unit
             // The layout is never attached to RemoteViews; it is drawn into a 155 x 155 dp bitmap,
             // so every view must be fully set before this capture.
-            val bitmap = ImageUtils.instance.captureView(
+            val bitmap = ImageUtils.captureView(
                 root,
                 DimenUtils.dpToPx(context, 155), DimenUtils.dpToPx(context, 155)
             )
