@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
-import app.explore3.dateFormat
+import app.explore3.DATE_FORMAT
 import app.explore3.startTargetActivity
 import app.language.ui.LocaleUtils
 import app.sentry.AppContextHolder
@@ -102,7 +102,7 @@ class BirthNotificationHelper : WidgetUpdater {
                     // A parse failure gives time 0, the 1970 epoch, so the age in the title is
                     // counted from 1970.
                     calendar.timeInMillis =
-                        dateFormat.parse(AppPrefs["2000-01-01", "key_user_birth_time"] as String)?.time
+                        DATE_FORMAT.parse(AppPrefs["2000-01-01", "key_user_birth_time"] as String)?.time
                             ?: 0L
                     val date = calendar[Calendar.YEAR]
                     val currentDate = Calendar.getInstance()[Calendar.YEAR]

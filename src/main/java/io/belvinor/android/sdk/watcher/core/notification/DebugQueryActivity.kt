@@ -9,7 +9,7 @@ import io.belvinor.android.box.R
 import watcherbase.ComposeCallback
 
 class DebugQueryActivity : AppCompatActivity() {
-    private var fragment: ComposeCallback? = null
+    var fragment: ComposeCallback? = null
     private var searchView: SearchView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
