@@ -125,7 +125,6 @@ import trial.TrialLambda
 import upload.EmitterLambda
 import upload.ResultConsumer
 import upload.ResultLambda
-import userstate.UserState
 import util.Helpers
 import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
@@ -188,7 +187,7 @@ class ActionLambda : (Any?) -> Any? {
     override operator fun invoke(param: Any?): Any? {
         val emptyAction = Functions.EMPTY_ACTION
         val errorHandler = Functions.ON_ERROR_MISSING
-        val userStateHolder = UserState.holder
+        val userStateHolder = UserSession
 
         // Any kind not listed, including negative values, falls through to the bluetooth launch
         // branch at the end, so new kinds must be added as explicit cases.
@@ -223,7 +222,7 @@ class ActionLambda : (Any?) -> Any? {
                         if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
                             || UserSession.currentUser() == null
                             || (HttpFacade.config().token as CharSequence).length <= 0
-                            || userState.user?.isVip != true
+                            || userState.currentUser?.isVip != true
                             || (HttpFacade.config().token as CharSequence).length <= 0
                             || UserSession.currentUser() == null
                         ) {
@@ -261,7 +260,7 @@ class ActionLambda : (Any?) -> Any? {
                 if ((!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
                         || UserSession.currentUser() == null
                         || (HttpFacade.config().token as CharSequence).length <= 0
-                        || userState.user?.isVip != true
+                        || userState.currentUser?.isVip != true
                         || (HttpFacade.config().token as CharSequence).length <= 0
                         || UserSession.currentUser() == null)
                     && (!unlocked.element && isChecked)
@@ -902,7 +901,7 @@ class ActionLambda : (Any?) -> Any? {
                 if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
                     || UserSession.currentUser() == null
                     || (HttpFacade.config().token as CharSequence).length <= 0
-                    || userState.user?.isVip != true
+                    || userState.currentUser?.isVip != true
                     || (HttpFacade.config().token as CharSequence).length <= 0
                     || UserSession.currentUser() == null
                 ) {
