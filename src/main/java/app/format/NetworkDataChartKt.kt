@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.countdown.CountdownViewModel
 import app.ui.theme.BoxColorsLocal
 import com.github.mikephil.charting.charts.LineChart
-import common.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.box.R
 
 @Composable

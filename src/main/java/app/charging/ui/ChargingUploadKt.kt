@@ -36,7 +36,7 @@ import app.bluetooth.ui.optionsDialog
 import app.explore.UploadViewModel
 import app.videotrim.VideoUtils
 import app.compose.components.SettingItems
-import modifiers.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.io.File

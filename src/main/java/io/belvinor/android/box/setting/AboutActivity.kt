@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings.AboutSettingPageContent
 import app.compose.host.advancedShadow
-import modifiers.clipToRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import app.rallanex.AppSettings
