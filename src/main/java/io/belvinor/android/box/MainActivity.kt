@@ -10,7 +10,7 @@ import io.belvinor.android.box.main.HomeActivity
  * returns here.
  */
 class MainActivity : BaseActivity() {
-    override fun afterCreate(savedInstanceState: Bundle?) {
+    override fun onPreCreate(savedInstanceState: Bundle?) {
         val intent = Intent(this, HomeActivity::class.java)
         startActivity(intent)
         finish()

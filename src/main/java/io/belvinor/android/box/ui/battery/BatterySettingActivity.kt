@@ -79,9 +79,9 @@ class BatterySettingActivity : BaseActivity() {
     startWith(BatterySettingRoute)
   }
 
-  override fun getWidgetType(): PageType = PageType.COMMON_WIDGET_EDIT
+  override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-  override fun isCloseOnBack(): Boolean = true
+  override fun isLanguageSettingActivity(): Boolean = true
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

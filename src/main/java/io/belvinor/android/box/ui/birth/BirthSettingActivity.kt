@@ -37,14 +37,12 @@ class BirthSettingActivity : BaseActivity() {
     CommonBirth4x2Widget()
   }
 
-  override val editorType: PageType
-    get() = PageType.COMMON_WIDGET_EDIT
+  override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
   override val previewFactory: suspend () -> List<List<ImageBitmap>>
     get() = ::renderPreviews
 
-  override val shouldShowPreview: Boolean
-    get() = true
+  override fun isLanguageSettingActivity(): Boolean = true
 
   // One row per style (ui), one image per transparency option
   private suspend fun renderPreviews(): List<List<ImageBitmap>> {

@@ -39,7 +39,7 @@ class TeldeMexSettingActivity : BaseActivity() {
      */
     private var widgetId = -1
 
-    override fun getEditMode(): PageType {
+    override fun getWidgetInfoProvider(): PageType {
         return PageType.COMMON_WIDGET_EDIT
     }
 
@@ -47,7 +47,7 @@ class TeldeMexSettingActivity : BaseActivity() {
         return TeldeMexFactory(this, 0)
     }
 
-    override fun showsPreview(): Boolean {
+    override fun isLanguageSettingActivity(): Boolean {
         return true
     }
 

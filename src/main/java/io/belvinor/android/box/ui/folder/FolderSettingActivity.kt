@@ -20,7 +20,7 @@ class FolderSettingActivity : BaseActivity() {
 
     private var widgetId = -1
 
-    override fun getEditMode(): PageType {
+    override fun getWidgetInfoProvider(): PageType {
         return PageType.COMMON_WIDGET_EDIT
     }
 
@@ -28,7 +28,7 @@ class FolderSettingActivity : BaseActivity() {
         return FolderSettingInitializer(this, 0)
     }
 
-    override fun showsPreview(): Boolean {
+    override fun isLanguageSettingActivity(): Boolean {
         return true
     }
 

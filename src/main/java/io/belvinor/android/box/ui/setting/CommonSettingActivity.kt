@@ -22,9 +22,9 @@ abstract class CommonSettingActivity : BaseActivity() {
     @Composable
     abstract fun CustomSetting(columnScope: ColumnScope)
 
-    final override fun getPageType(): PageType = PageType.COMMON_WIDGET_EDIT
+    final override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    final override fun isTopBarVisible(): Boolean = true
+    final override fun isLanguageSettingActivity(): Boolean = true
 
     final override fun getNavConfigurator(): ((NavConfigurer) -> Unit) = {
         it.navigator = SettingNavigator(this)

@@ -21,10 +21,9 @@ class WidgetSettingActivity : BaseActivity() {
     private val settingsViewModel: AppearanceViewModel by viewModels(
         factoryProducer = ActivityFactoryProducer(this, 27)
     )
-    override val pageType: PageType
-        get() = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    override fun fillTrackingData(): Function1<Bundle?, Unit> {
+    override fun fillTrackingData(): (Any?) -> Any? {
         return WidgetSettingCallback(this, 0)
     }
 

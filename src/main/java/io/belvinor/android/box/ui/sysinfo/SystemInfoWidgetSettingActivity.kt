@@ -29,7 +29,7 @@ import app.status2.WidgetSelectionViewModel
 
 class SystemInfoWidgetSettingActivity : BaseActivity() {
 
-    override fun getEditType(): PageType = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override fun getPreviewScope(): PreviewContent = PreviewContent { WidgetPreviewRenderer(this@SystemInfoWidgetSettingActivity) }
 
@@ -58,7 +58,7 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
      * Overridden so this screen gets a light grey status bar with dark icons instead of the base
      * handling.
      */
-    override fun configureSystemBars() {
+    override fun setupWindowDefaults() {
         StatusBarHelper.setStatusBarColor(this, Color.parseColor("#f2f2f2"))
         StatusBarHelper.setLightStatusBar(this, true)
     }
@@ -90,6 +90,6 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
         viewModel.update(widgetId)
     }
 
-    override fun isOverlayEnabled(): Boolean = true
+    override fun isLanguageSettingActivity(): Boolean = true
 
 }

@@ -41,9 +41,9 @@ class ThemeInstallActivity : BaseActivity() {
 
     private var themeHelper: ActionSheetDialog? = null
 
-    override fun getPageType(): PageType? = PageType.THEME_WALLPAPER_SELECT
+    override fun getWidgetInfoProvider(): PageType? = PageType.THEME_WALLPAPER_SELECT
 
-    override fun getActionCallback() = widgetAddActionCallback {
+    override fun fillTrackingData(): (Any?) -> Any? = {
 
     }
 

@@ -11,9 +11,9 @@ class ThemeReplaceIconActivity : BaseActivity() {
 
     private val viewModel by lazy { AppSelectorViewModel() }
 
-    override fun getPageType(): PageType? = PageType.THEME_APP_SELECT
+    override fun getWidgetInfoProvider(): PageType? = PageType.THEME_APP_SELECT
 
-    override fun getActionCallback() = widgetAddActionCallback {
+    override fun fillTrackingData(): (Any?) -> Any? = {
 
     }
 
