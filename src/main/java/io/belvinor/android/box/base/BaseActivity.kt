@@ -66,7 +66,7 @@ open class BaseActivity : AppCompatActivity(),
     var isCreated = false
 
     var widgetData: ExploreItemData<*>? = null
-    var widgetId = DEFAULT_VALUE
+    open var widgetId = DEFAULT_VALUE
     var isActivityResumed = false
 
     /**
@@ -136,7 +136,7 @@ open class BaseActivity : AppCompatActivity(),
         StatusBarHelper.setLightStatusBar(this, true)
     }
 
-    fun handleWidgetIntent(
+    private fun handleWidgetIntent(
         intent: Intent
     ) {
         if (this is AgreementActivity) {

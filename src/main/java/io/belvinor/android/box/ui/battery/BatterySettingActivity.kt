@@ -51,7 +51,7 @@ class BatterySettingActivity : BaseActivity() {
     }
   }
 
-  var widgetId = -1
+  override var widgetId = -1
 
   private val batteryRepository: BatteryRepository by lazy {
     BatteryRepository(applicationContext)

@@ -14,7 +14,7 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.widget.birth.CommonBirth2x2Widget
 import io.belvinor.android.box.widget.birth.CommonBirth4x2Widget
 import app.widget.content.PageType
-import systembar.setTransparentBars
+import app.explore3.setTransparentBars
 import app.widget.data.BirthWidgetDbData
 import widgetedit.WidgetViewModel
 
@@ -23,7 +23,7 @@ class BirthSettingActivity : BaseActivity() {
   /**
    * Holds -1 until an intent supplies an id.
    */
-  private var widgetId = -1
+  override var widgetId = -1
 
   private val viewModel by viewModels<BirthStyleViewModel>()
 

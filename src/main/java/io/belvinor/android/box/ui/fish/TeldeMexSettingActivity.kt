@@ -37,7 +37,7 @@ class TeldeMexSettingActivity : BaseActivity() {
     /**
      * -1 until onCreate reads the "id" extra.
      */
-    private var widgetId = -1
+    override var widgetId = -1
 
     override fun getWidgetInfoProvider(): PageType {
         return PageType.COMMON_WIDGET_EDIT

@@ -18,7 +18,7 @@ class FolderSettingActivity : BaseActivity() {
 
     private val workViewModel: WidgetViewModel by viewModels()
 
-    private var widgetId = -1
+    override var widgetId = -1
 
     override fun getWidgetInfoProvider(): PageType {
         return PageType.COMMON_WIDGET_EDIT

@@ -37,7 +37,7 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
      * Built lazily because the holder needs the activity, and it is only created on first use.
      */
     private val stateHolder by lazy { SettingNavigator.buildSettingHolder(this) }
-    private var widgetId: Int = -1
+    override var widgetId: Int = -1
 
 
     val viewModel by viewModels<WidgetSelectionViewModel>()
