@@ -1,6 +1,6 @@
 package ads.reward
 
-import adloader.AppLovinAdLoader
+import app.ads.rewarded.SplashAdLoader
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -49,7 +49,7 @@ import uikit.DimenUtils
  */
 internal object AppOpenAdManager : ActivityLifecycleListener {
 
-    private var splashAdLoader: AppLovinAdLoader? = null
+    var splashAdLoader: SplashAdLoader? = null
     val appScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     /**
@@ -62,8 +62,8 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
      */
     var lastSplashAdTime: Long = 0L
 
-    var activityRef: WeakReference<Any?>? = null
-    var contextRef: WeakReference<Any?>? = null
+    var activityRef: WeakReference<Activity>? = null
+    var contextRef: WeakReference<ViewGroup>? = null
 
     var isSplashShown = false
 
@@ -103,7 +103,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         // No loader is created on OPPO or Honor devices; every entry point returns early for them.
         if (DeviceUtils.isOppoDevice()) return
         if (DeviceUtils.isHonor()) return
-        splashAdLoader = AppLovinAdLoader(AppContextHolder.context, SplashAdCallback())
+        splashAdLoader = SplashAdLoader(AppContextHolder.context, SplashErrorHandler)
     }
 
     fun showSplashAd(activity: Activity?, adContainer: ViewGroup?) {
@@ -200,7 +200,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         // The loader may still be null on OPPO or Honor devices, but those return earlier in this
         // method.
         if (splashAdLoader == null) initAdLoader()
-        if (splashAdLoader?.isAdAvailable() == false) {
+        if (splashAdLoader?.isReady == false) {
             EventTracker.track(2, "splash_ad_pre_load", ActionHandler(9))
             splashAdLoader?.loadAd()
         }

@@ -40,7 +40,7 @@ class SplashAdListener(
         // name.
         val networkName: String = info.networkName ?: ""
         val revenue = info.revenue
-        AppOpenAdManager.storage.value = true
+        AppOpenAdManager.storage.complete(true)
         Lo.g(null, LogMessageSupplier(0))
         EventMaps.logAdView(placementKey)
         EventMaps.logAdRevenue(revenue, networkName)
@@ -67,7 +67,7 @@ class SplashAdListener(
     }
 
     override fun onAdLoaded(p0: MaxAd) {
-        AppOpenAdManager.storage.value = true
+        AppOpenAdManager.storage.complete(true)
         val activity = AppOpenAdManager.activityRef?.get()
         val container = AppOpenAdManager.contextRef?.get()
 
@@ -77,7 +77,7 @@ class SplashAdListener(
         if (activity != null && AppLifecycle.getTopActivity() is SplashActivity) {
             // Needs both a container and a ready loader. Otherwise it is logged as a timeout and
             // handled like a hidden ad.
-            if (container != null && AppOpenAdManager.splashAdLoader?.isReady() == true) {
+            if (container != null && AppOpenAdManager.splashAdLoader?.isReady == true) {
                 AppOpenAdManager.showSplashAd(activity, container)
             } else {
                 EventTracker.logEvent(6, "splash_ad_timeout", null)

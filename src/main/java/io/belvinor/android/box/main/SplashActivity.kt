@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import actions.SplashNextAction
+import app.dispatch.ActionTask as SplashNextAction
 import ads.reward.AppOpenAdManager
 import ads.reward.SplashTimeoutTask
 import app.page.AdLogMessageSupplier
@@ -35,7 +35,7 @@ import app.rallanex.AppSettings
 import splash.AdErrorParams
 import splash.SplashEvent
 import splash.SplashVideoListener
-import stat.AdLoadParams
+import analytics.events.ActionHandler as AdLoadParams
 import logging.Logger
 import ui.ScreenUtils
 import java.lang.ref.WeakReference
@@ -161,14 +161,14 @@ class SplashActivity : BaseActivity() {
                                             if (AppOpenAdManager.shouldShowSplashAd() && AppSettings.privacyAgreed.get() as Boolean) {
                                                 runCatching {
                                                     Logger.log(null, AdLogMessageSupplier(27))
-                                                    if (AppOpenAdManager.adLoader == null) {
+                                                    if (AppOpenAdManager.splashAdLoader == null) {
                                                         AppOpenAdManager.initAdLoader()
                                                     }
-                                                    val loader = AppOpenAdManager.adLoader
+                                                    val loader = AppOpenAdManager.splashAdLoader
                                                     // A preloaded ad is shown immediately. Otherwise a
                                                     // load starts and a timeout job is launched, so the
                                                     // splash cannot wait forever.
-                                                    if (loader != null && loader.isLoaded()) {
+                                                    if (loader != null && loader.isReady) {
                                                         AppOpenAdManager.showSplashAd(
                                                             AppOpenAdManager.activityRef?.get(),
                                                             AppOpenAdManager.contextRef?.get()
@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity() {
                                                         // Recorded when the load starts, not when the ad is
                                                         // shown.
                                                         AppOpenAdManager.lastSplashAdTime = System.currentTimeMillis()
-                                                        AppOpenAdManager.adLoader?.load()
+                                                        AppOpenAdManager.splashAdLoader?.loadAd()
                                                         AppOpenAdManager.storage = CompletableDeferred()
                                                         AppOpenAdManager.appScope.launch { SplashTimeoutTask() }
                                                     }
