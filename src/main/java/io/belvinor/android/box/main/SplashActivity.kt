@@ -149,7 +149,7 @@ class SplashActivity : BaseActivity() {
                                         val secondChannel = DeviceUtils.channel?.takeIf { it.isNotEmpty() }
                                             ?: "googleplay".also { DeviceUtils.channel = it }
                                         if ("honor" != secondChannel) {
-                                            AppOpenAdManager.configProvider = nextListener
+                                            AppOpenAdManager.configProvider = { nextListener.invoke() }
                                             AppOpenAdManager.activityRef = WeakReference(this)
                                             AppOpenAdManager.contextRef = WeakReference(container)
                                             // Reset before the ad starts, so that the ad
