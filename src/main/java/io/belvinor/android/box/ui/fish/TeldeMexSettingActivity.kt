@@ -37,9 +37,9 @@ class TeldeMexSettingActivity : BaseActivity() {
     /**
      * -1 until onCreate reads the "id" extra.
      */
-    private var widgetId = -1
+    override var widgetId = -1
 
-    override fun getEditMode(): PageType {
+    override fun getWidgetInfoProvider(): PageType {
         return PageType.COMMON_WIDGET_EDIT
     }
 
@@ -47,7 +47,7 @@ class TeldeMexSettingActivity : BaseActivity() {
         return TeldeMexFactory(this, 0)
     }
 
-    override fun showsPreview(): Boolean {
+    override fun isLanguageSettingActivity(): Boolean {
         return true
     }
 
