@@ -1,5 +1,6 @@
 package analytics.events
 
+import app.db.migration.WidgetRepository
 import app.user.UserSession
 import android.view.View
 import app.sentry.AppContextHolder
@@ -42,7 +43,7 @@ class ActionHandler(
       8 -> {
         val builder = p1 as EventProperties
         // Most recently updated slot, falling back to the creation time
-        val latestWidget = (DialogHelper.getInstance().database.widgetSlotDao() as WidgetSlotDaoImpl)
+        val latestWidget = (WidgetRepository.getInstance().database.widgetSlotDao() as WidgetSlotDaoImpl)
           .getAll()
           .maxByOrNull { it.updatedAt ?: it.createdAt }
 

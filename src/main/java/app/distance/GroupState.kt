@@ -1,5 +1,6 @@
 package app.distance
 
+import app.db.migration.WidgetRepository
 import androidx.lifecycle.ViewModel
 import app.explore3.DeviceUtils
 import app.language.ui.UiHelpers
@@ -26,7 +27,7 @@ class GroupState(
   val widgetTypeState = MutableStateFlow(variant)
   val widgetType = widgetTypeState.asStateFlow()
 
-  val distanceDao: DistanceWidgetDao = DialogHelper.getInstance().db.followDao()
+  val distanceDao: DistanceWidgetDao = WidgetRepository.getInstance().db.distanceWidgetDao()
 
   val usersFlow = DeviceUtils.mapFlow(widgetType, ZalbeNiaRenderHelper(0))
 
@@ -53,7 +54,7 @@ class GroupState(
 
   suspend fun refreshWidgetData(): Any? {
 
-    val db = DialogHelper.getInstance().db
+    val db = WidgetRepository.getInstance().db
 
     val currentBean = widgetData.value
 

@@ -1,5 +1,6 @@
 package app.painting
 
+import app.db.migration.WidgetRepository
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -35,7 +36,7 @@ class PaintingSettingHandler(
 ) : WidgetSettingHandler("painting", widgetFamily, coroutineScope) {
 
     private val dao: PaintingWidgetDao =
-        DialogHelper.getInstance().database.paintingWidgetDao()
+        WidgetRepository.getInstance().database.paintingWidgetDao()
     private val selectedIndex = mutableIntStateOf(0)
     private val style = mutableStateOf("wooden")
 
@@ -161,8 +162,8 @@ class PaintingSettingHandler(
         // config to this painting row.
         val id = (dao as PaintingWidgetDaoImpl).insert(PaintingWidgetDbData(0, style.value)).toInt()
         val localWidgetDaoImpl =
-            DialogHelper.getInstance()
-                .database.configDao() as LocalWidgetDaoImpl
+            WidgetRepository.getInstance()
+                .database.myLocalWidgetDao()
         val widgetConfig = ImageWidgetSettings().also {
             it.count = id
             it.setType(widgetType)

@@ -1,5 +1,6 @@
 package app.theme
 
+import app.db.migration.WidgetRepository
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,7 +41,7 @@ class SystemInfoOSSettingHandler(
     widgetFamily = "medium",
     scope = scope
 ) {
-    val widgetDao: SystemInfoOSWidgetDao = app.ui.helpers2.DialogHelper.getInstance().dynamiteClassLoader.getWidgetDao()
+    val widgetDao: SystemInfoOSWidgetDao = WidgetRepository.getInstance().database.systemInfoOSWidgetDao()
 
     /**
      * The initial value must be an entry of oSNames, or the style selector starts with no valid
@@ -130,7 +131,7 @@ class SystemInfoOSSettingHandler(
         // The value returned by insert, as an Int, becomes the count used for the settings record
         // and the colour insert.
         val count = (this.widgetDao as SystemInfoOSWidgetDaoImpl).insert(dbData).toInt()
-        val configDao = app.ui.helpers2.DialogHelper.getInstance().dynamiteClassLoader.getConfigDao()
+        val configDao = WidgetRepository.getInstance().database.myLocalWidgetDao()
         val settingsData = ImageWidgetSettings()
         settingsData.count = count
         settingsData.type = widgetType

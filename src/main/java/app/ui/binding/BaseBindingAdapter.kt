@@ -15,7 +15,7 @@ abstract class BaseBindingAdapter : AppItemAdapter(arrayListOf()) {
 
     abstract fun update(item: Any?, holder: SimpleBindingViewHolder<ViewBinding>): (ViewBinding) -> Unit
 
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Any?
 
     @Suppress("UNCHECKED_CAST")
     override fun convert(holder: BaseViewHolder, item: Any?) =
@@ -25,8 +25,8 @@ abstract class BaseBindingAdapter : AppItemAdapter(arrayListOf()) {
      * Every view holder wraps a binding, which is why convert can cast the holder to
      * SimpleBindingViewHolder.
      */
-    final override fun onCreateDefViewHolder(parent: ViewGroup): BaseViewHolder = getBindingInflater()
-        .invoke(LayoutInflater.from(context), parent, false).let(::SimpleBindingViewHolder)
+    final override fun onCreateDefViewHolder(parent: ViewGroup): BaseViewHolder = (getBindingInflater()
+        .invoke(LayoutInflater.from(context), parent, false) as ViewBinding).let(::SimpleBindingViewHolder)
 
     open fun bind(item: Any?, holder: SimpleBindingViewHolder<ViewBinding>) {
         // update returns the binding action; it runs at once against this holder's binding.

@@ -38,7 +38,12 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
 
     open fun createHelper(): AnalyticsComponent = FragmentActivityTask(requireActivity(), 1)
 
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Any?
+    /** Subclasses give the inflater in either form: this function or [bindingInflater]. */
+    protected open fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = bindingInflater
+
+    @get:JvmName("bindingInflater")
+    protected open val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> Any?
+        get() = getBindingInflater()
 
     /** Pages that take the whole screen (web, tabs, flip clock) say so here; false by default. */
     open fun isFullscreenPage(): Boolean = false
@@ -62,7 +67,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
         createAltTrackingParams().invoke(arguments ?: Bundle())
 
         @Suppress("UNCHECKED_CAST")
-        binding = getBindingInflater().invoke(inflater, group, false) as T
+        binding = (getBindingInflater() as (LayoutInflater, ViewGroup?, Boolean) -> Any?).invoke(inflater, group, false) as T
 
         return getBinding().root
     }

@@ -35,8 +35,8 @@ class WeatherSettingViewModel : ViewModel() {
 
 	fun insertWidget(widgetData: ExploreItemData<*>): Int {
 		val instanceLazy = WidgetRepository.instanceLazy
-		val db = DialogHelper.getInstance().db
-		val weatherWidgetDao = db.getMarkDao()
+		val db = instanceLazy.db
+		val weatherWidgetDao = db.weatherWidgetDao()
 
 		val weatherWidgetData = WeatherWidgetData()
 		weatherWidgetData.name = widgetData.name
@@ -68,9 +68,9 @@ class WeatherSettingViewModel : ViewModel() {
 	 */
 	fun replaceWidget(index: Int, widgetData: ExploreItemData<*>) {
 		val instanceLazy = WidgetRepository.instanceLazy
-		val diaRepo = DialogHelper.getInstance()
+		val diaRepo = instanceLazy
 		val db = diaRepo.db
-		val weatherWidgetDao = db.getMarkDao()
+		val weatherWidgetDao = db.weatherWidgetDao()
 
 		val weatherWidgetData = WeatherWidgetData()
 		weatherWidgetData.name = widgetData.name
@@ -103,8 +103,8 @@ class WeatherSettingViewModel : ViewModel() {
 	 */
 	fun updateWidget(index: Int): Int {
 		val instanceLazy = WidgetRepository.instanceLazy
-		val db = DialogHelper.getInstance().db
-		val weatherWidgetDao = db.getMarkDao()
+		val db = instanceLazy.db
+		val weatherWidgetDao = db.weatherWidgetDao()
 
 		val widget = weatherWidgetDao.findById(index)
 		if (widget != null) {
@@ -112,7 +112,7 @@ class WeatherSettingViewModel : ViewModel() {
 			widget.isDarkTheme = getAutoRefresh()
 			widget.pattern = getLayoutStyle()
 
-			db.getMarkDao().update(widget)
+			db.weatherWidgetDao().update(widget)
 		}
 
 		return index

@@ -17,7 +17,7 @@ class BindPhoneDialogView : FrameLayout {
 
     var onSuccess: (() -> Unit)? = null
 
-    private val binding: LayoutBinding
+    val binding: LayoutBinding
 
     constructor(context: Context) : super(context, null, 0) {
         // The view is inflated unattached and then added, so binding targets the inflated root,
