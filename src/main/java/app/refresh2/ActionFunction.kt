@@ -1,6 +1,6 @@
 package app.refresh2
 
-import app.action.ActionOwner
+import refreshcore.RefreshStateMachine as ActionOwner
 import app.settings.ActionDispatcher
 
 class ActionFunction(val owner: ActionOwner, val mode: Int) : Function0<Unit> {

@@ -11,4 +11,13 @@ class RefreshState(parent: RefreshLayout) {
   var pending: Int = 0
 
   val items: ArrayList<Any> = ArrayList()
+
+  var currentOffset: Int = 0
+
+  /** Moves the content child (the second child) down to the new offset. */
+  fun changeOffset(offset: Int) {
+    currentOffset = offset
+    val child = layout.getChildAt(1) ?: return
+    child.offsetTopAndBottom(currentOffset - child.top)
+  }
 }
