@@ -13,8 +13,10 @@ import io.belvinor.android.widget.refresh.RefreshLayout
  */
 class RefreshStateMachine(val layout: RefreshLayout) {
 
-    var state: Int = 0
-        private set
+    private var current = 0
+
+    val state: Int
+        get() = current
 
     var offset: Int = 0
         private set
@@ -38,7 +40,7 @@ class RefreshStateMachine(val layout: RefreshLayout) {
     }
 
     fun changeState(newState: Int) {
-        state = newState
+        current = newState
         listeners.forEach { it(offset) }
     }
 
