@@ -22,7 +22,6 @@ import io.belvinor.android.box.ui.bluetooth.BluetoothUploadActivity
 import io.belvinor.android.box.ui.dialog.VipExitBlockingDialogView
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 import java.util.Locale
-import database.DbManager
 import app.viewbinding.ComposeBinding
 import databinding.ComposePageBinding
 import app.viewbinding.LoginFormBinding
@@ -84,7 +83,8 @@ import app.permission2.Permissions
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import collectionutils.CollectionUtils
-import core.ValuePair
+import kotlin.Pair as ValuePair
+import app.explore3.setClickListenerSafe
 import core.LazyValue
 import app.widget.data.BluetoothAnimationDbData
 import app.widget.data.CountDownEventDbData
@@ -153,8 +153,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 if (bluetooth != null) {
                     // This read of databaseLazy happens only for its side effect of forcing the
                     // lazy database holder before DbManager is used.
-                    WidgetRepository.databaseLazy
-                    val db = DbManager.getInstance().db
+                    WidgetRepository.instanceLazy
+                    val db = WidgetRepository.getInstance().db
                     val record = db.bluetoothAnimationDao().findByAddress(bluetooth.address)
                     if (record != null) {
                         // The record is updated only when one already exists for this address; an
@@ -181,8 +181,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 if (bluetooth != null) {
                     // As above, this read only forces the lazy database holder before DbManager is
                     // used.
-                    WidgetRepository.databaseLazy
-                    val db = DbManager.getInstance().db
+                    WidgetRepository.instanceLazy
+                    val db = WidgetRepository.getInstance().db
                     val record = db.bluetoothAnimationDao().findByAddress(bluetooth.address)
                     if (record != null) {
                         db.bluetoothAnimationDao().update(
@@ -250,8 +250,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                         val progress = DialogFactory.createProgressDialog(uploadActivity, 7, null)
                         val viewModel = uploadActivity.viewModelLazy.value as UploadViewModel
                         val onSuccess = DialogDismissAction(progress, 3)
-                        WidgetRepository.databaseLazy
-                        val record = DbManager.getInstance().db.bluetoothAnimationDao().findByAddress(address)
+                        WidgetRepository.instanceLazy
+                        val record = WidgetRepository.getInstance().db.bluetoothAnimationDao().findByAddress(address)
                         if (record != null) {
                             val imagePath = record.imagePath
                             val previewPath = record.previewPath
@@ -340,8 +340,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     ValuePair(binding.textFour, false)
                 )
                 binding.secondFrame.setOnClickListener(ClickHandler(5, holder, binding))
-                CommonUtils.setClickListenerSafe(tvAutoKnock, TempleBlockClickListener(holder, binding, 0))
-                CommonUtils.setClickListenerSafe(tvUpdateText, TempleBlockClickListener(holder, binding, 1))
+                tvAutoKnock.setClickListenerSafe(TempleBlockClickListener(holder, binding, 0))
+                tvUpdateText.setClickListenerSafe(TempleBlockClickListener(holder, binding, 1))
             }
             16 -> {
                 val fragment = target as TeldeMexFragment
