@@ -143,9 +143,6 @@ open class BaseFragment : Fragment(), WidgetTrackable {
 
     open fun isLazyLoad() = false
 
-    /** Pages drawn under a transparent status bar (see FragHubActivity.setupWindowDefaults). */
-    open fun isSpecialPage(): Boolean = false
-
     open fun loadData(refresh: Boolean) {
         // Does nothing while the app state is disabled or the fragment is detached.
         if (!AppState.enabled || !isAdded) {

@@ -45,17 +45,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
     protected open val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> Any?
         get() = getBindingInflater()
 
-    /** Pages that take the whole screen (web, tabs, flip clock) say so here; false by default. */
-    open fun isFullscreenPage(): Boolean = false
-
     /** Set once a new intent's extras were handed to [createAltTrackingParams]. */
     var intentConsumed = false
 
     fun getRootContext() = getBinding().root.context
-
-    /** The same context as [getRootContext], read as a property. */
-    val rootContext: Context
-        @JvmName("rootContext") get() = getRootContext()
 
     fun getBinding(): T = binding
 
