@@ -405,7 +405,7 @@ class AccountCenter(
             }
 
             11 -> {
-                val config: BaseBindingFragment = this.first as WidgetSettingsFragment
+                val config: BaseBindingFragment<*> = this.first as WidgetSettingsFragment
                 val binding = this.second as ListHelper
                 val context = config.requireHostContext()
                 val title = config.requireHostContext().getString(2131886130)

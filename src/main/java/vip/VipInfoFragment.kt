@@ -22,12 +22,11 @@ import java.util.Date
  */
 class VipInfoFragment : BaseBindingFragment<FragmentVipBinding>() {
 
-    override val isSpecialPage: Boolean
-        get() = true
+    override fun isSpecialPage(): Boolean = true
     override fun defaultPageName(): PageType = PageType.VIP_INFO
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentVipBinding = VipBindingInflateFunction
-    override val bindingSetup: Function1<FragmentVipBinding, Unit>
-        get() = VipInfoBindingSetup(this, 0)
+    override fun createBindingCallback(): Function1<FragmentVipBinding, Unit> =
+        VipInfoBindingSetup(this, 0)
 
     var vipInfo: PurchaseProduct? = null
     private val viewModel: UserViewModel by viewModels()

@@ -65,11 +65,10 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     private val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1), ResultCallbacks(26))
 
-    override val setupCallback: ((Any?) -> Unit)?
-        get() = SetupCallbacks(29)
+    override fun fillTrackingData(): (Any?) -> Any? = SetupCallbacks(29)
 
-    override val createStateFactory: ((Bundle) -> Unit)?
-        get() = { bundle ->
+    override fun createAltTrackingParams(): (Bundle) -> Any? =
+        { bundle ->
             item = BundleArgs.readWidgetData(bundle, "<this>", "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData<*>?
 
             if (isAdded) {
@@ -90,12 +89,12 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     override val shouldShowTutorial: Boolean get() = true
 
-    override val editType: PageType get() = PageType.COMMON_WIDGET_EDIT
+    override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding get() = ComposeBinding::inflate
 
-    override val createBindingCallback: ((ComposeBinding) -> Unit)?
-        get() = { binding ->
+    override fun createBindingCallback(): (ComposeBinding) -> Any? =
+        { binding ->
             rootContext.registerReceiver(powerReceiver, IntentFilter().apply {
                 addAction(Intent.ACTION_POWER_CONNECTED)
                 addAction(Intent.ACTION_POWER_DISCONNECTED)

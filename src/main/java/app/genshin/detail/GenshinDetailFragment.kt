@@ -27,8 +27,8 @@ class GenshinDetailFragment : WebFragment() {
 
     private val viewModel: GenshinDetailViewModel by viewModels()
 
-    override fun onViewCreated(): MainTabFragment.() -> Unit = {
-        super@GenshinDetailFragment.onViewCreated().invoke(this)
+    override fun createBindingCallback(): MainTabFragment.() -> Unit = {
+        super@GenshinDetailFragment.createBindingCallback().invoke(this)
         viewModel.refreshAccounts()
         // show floating button
         val parent = containerLayout.parent
@@ -110,8 +110,8 @@ class GenshinDetailFragment : WebFragment() {
         return PageType.GENSHIN_DETAIL
     }
 
-    override fun createArgsCallback(): Bundle.() -> Unit = {
-        super@GenshinDetailFragment.createArgsCallback().invoke(this)
+    override fun createAltTrackingParams(): Bundle.() -> Unit = {
+        super@GenshinDetailFragment.createAltTrackingParams().invoke(this)
         ResourceHelper.log(null) { "args $this" }
         webUrl = "https://h5.webapp.example/genshin-routes?version=1.27.31#/index"
         showProgress = false

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ImageHelper
 import app.explore3.startTargetActivity
-import app.dispatch3.ComposeCallback
 import app.shortcut.ui.ShortcutToolSettingActivityContent
 import app.shortcut.ui.WidgetSettingViewModel
 import app.web.ActionSheetDialog
@@ -33,7 +32,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
     override fun getWidgetInfoProvider(): PageType =
         PageType.COMMON_WIDGET_EDIT
 
-    override fun fillTrackingData(): ComposeCallback {
+    override fun fillTrackingData(): (Any?) -> Any? {
         // The lambda reads widgetData when it is called, so tracking sees the value from the
         // latest intent.
         return { widgetData }

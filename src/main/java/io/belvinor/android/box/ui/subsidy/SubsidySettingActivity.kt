@@ -35,7 +35,7 @@ class SubsidySettingActivity : BaseActivity() {
         }
     }
 
-    override fun isOverlayEnabled(): Boolean = true
+    override fun isLanguageSettingActivity(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ class PermissionSettingActivity : BaseActivity() {
     private var permissionType: String = "type_necessity"
     private var loginForPyramid = false
 
-    override fun getPageType(): PageType = PageType.PERMISSION_SETTING
+    override fun getWidgetInfoProvider(): PageType = PageType.PERMISSION_SETTING
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class PermissionSettingActivity : BaseActivity() {
         return true
     }
 
-    override fun isLightStatusBar(): Boolean {
+    override fun isLanguageSettingActivity(): Boolean {
         return true
     }
 
