@@ -3,6 +3,7 @@ package app.album
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import app.web.WebFragment
 import dialog.DialogExt
 import ext.UrlPatterns
 import ext.ViewExt
@@ -13,7 +14,6 @@ import logging.UrlMessage
 import options.ImageOptionCallback
 import support.AppSupport
 import toast.ToastUtils
-import web.WebPageController
 
 // Cases 0 and 1 copy the user's invite code; other cases handle a long press on a web page image
 class CopyOrSaveLongClickListener(
@@ -38,7 +38,7 @@ class CopyOrSaveLongClickListener(
         ToastUtils.show(fragment.getString(2131886131))
       }
       else -> {
-        val page = data as WebPageController
+        val page = data as WebFragment
         val webView: WebView = target as BoxWebView
         // Without the box bar the press is not consumed, so default long-press handling runs.
         if (page.useBoxBar) {

@@ -3,6 +3,8 @@ package app.wallpaper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.fliptime.ViewModelStoreLambda
 import app.widget.content.PageType
@@ -32,9 +34,9 @@ class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
      */
     val wallpaperViewModel: WallpaperViewModel by createViewModelLazy(
         WallpaperViewModel::class,
-        ViewModelStoreLambda(ownerLazy, 7),
+        ViewModelStoreLambda(ownerLazy, 7) as () -> ViewModelStore,
         DefaultExtrasLambda(ownerLazy),
-        ActionDispatcher(this, 26)
+        ActionDispatcher(this, 26) as () -> ViewModelProvider.Factory
     )
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding {
@@ -51,11 +53,11 @@ class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
         return ConfirmClickForwarder(this, 0)
     }
 
-    override fun isCustomPage(): Boolean {
+    override fun isSpecialPage(): Boolean {
         return true
     }
 
-    override fun getPageType(): PageType {
+    override fun getWidgetInfoProvider(): PageType {
         return PageType.WALLPAPER_DETAIL
     }
 }

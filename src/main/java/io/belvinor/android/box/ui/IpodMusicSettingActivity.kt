@@ -36,7 +36,7 @@ class IpodMusicSettingActivity : FragHubActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
 
-    (currentFragment as? BaseBindingFragment)?.run {
+    (currentFragment as? BaseBindingFragment<*>)?.run {
       createAltTrackingParams().invoke(intent.extras ?: Bundle())
       loadData(true)
     }

@@ -12,6 +12,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import coroutines.CoroutineLauncher
 import app.dimen.DimenUtils
@@ -38,9 +40,9 @@ class DrinkSettingActivity : BaseActivity() {
 
     val viewModel: ExploreItemViewModel by ViewModelLazy(
         ExploreItemViewModel::class,
-        ActivityStoreProvider(this, 0),
+        ActivityStoreProvider(this, 0) as () -> ViewModelStore,
         SharedLambda(this, 29),
-        ActivityStoreProvider(this, 1)
+        ActivityStoreProvider(this, 1) as () -> CreationExtras
     )
 
     override fun getWidgetInfoProvider(): PageType {

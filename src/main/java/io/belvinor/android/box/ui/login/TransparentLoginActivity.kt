@@ -4,6 +4,7 @@ import analysis.AnalysisEvent
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import app.widget.content.PageType
 import core.LanCore
 import core.LanRemoteConfig
 import io.belvinor.android.box.R
@@ -19,11 +20,10 @@ import viewext.setThrottleClick
 import viewext.show
 import weblogin.GetMonitorDelegate
 import weblogin.NewUserLoginWithWebUtils
-import widget.Widget
 
 class TransparentLoginActivity : BaseActivity() {
-    override fun getNeedMonitorWidgetInfo(): Widget? {
-        return Widget.ACCOUNT_LOGIN
+    override fun getWidgetInfoProvider(): PageType? {
+        return PageType.ACCOUNT_LOGIN
     }
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
