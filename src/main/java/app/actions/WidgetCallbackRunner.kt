@@ -191,7 +191,7 @@ class WidgetCallbackRunner(
                 val dialog = first as AlertDialog
                 val holder = second as WidgetBridgeHandler
                 dialog.dismiss()
-                (holder.host.currentContext() as FragHubActivity).finish()
+                (holder.host.context as FragHubActivity).finish()
                 Unit
             }
 
@@ -206,7 +206,7 @@ class WidgetCallbackRunner(
                 val dialog = first as AlertDialog
                 val holder = second as WidgetBridgeHandler
                 dialog.dismiss()
-                (holder.host.currentContext() as FragHubActivity).finish()
+                (holder.host.context as FragHubActivity).finish()
                 Unit
             }
 

@@ -42,11 +42,11 @@ import app.birth.ScreenRecordObserver
 import app.birthday.BirthAnimationViewModel
 import app.explore3.AppPrefs
 import app.explore3.setTransparentBars
-import app.dimens.textSizeOf
+import app.compose.host.ActivityContentHost.getTextSize as textSizeOf
 
 class BirthAnimationActivity : BaseActivity() {
 
-    override fun getVideoType(): PageType {
+    override fun getWidgetInfoProvider(): PageType? {
         return PageType.BIRTH_VIDEO
     }
 
@@ -56,7 +56,7 @@ class BirthAnimationActivity : BaseActivity() {
         return true
     }
 
-    override fun createStateFactory(): (Any) -> Unit {
+    override fun fillTrackingData(): (Any?) -> Any? {
         return {}
     }
 
@@ -349,7 +349,7 @@ class BirthAnimationActivity : BaseActivity() {
                 System.currentTimeMillis()
             )
         }
-        setTransparentBars(this, 6)
+        setTransparentBars(6)
 
 
         setContent { BirthScreenContent(this, viewModel) }

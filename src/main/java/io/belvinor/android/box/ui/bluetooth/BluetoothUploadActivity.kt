@@ -4,6 +4,8 @@ import activityconfig.ActivityConfigCallback
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.bluetooth.ui2.BluetoothUploadContent
 import io.belvinor.android.box.base.BaseActivity
 import app.bluetooth.popup.UploadViewModel
@@ -18,14 +20,12 @@ class BluetoothUploadActivity : BaseActivity() {
     /**
      * This screen's activity settings come from a callback tagged 8.
      */
-    override fun getActivityConfig(): Function1<Any?, Any?> {
+    override fun fillTrackingData(): Function1<Any?, Any?> {
         return ActivityConfigCallback(this, 8)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            BluetoothUploadContent(viewModel)
-        }
+        setContent(content = composableLambdaInstance(-2111136365, true, BluetoothUploadContent(this, 1)) as @Composable () -> Unit)
     }
 }

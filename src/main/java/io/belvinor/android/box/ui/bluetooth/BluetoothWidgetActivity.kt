@@ -15,10 +15,10 @@ import widgetconfig.WidgetConfigCallback
 
 class BluetoothWidgetActivity : BaseActivity() {
 
-    fun isStatusBarCustomized() = true
+    override fun isLanguageSettingActivity() = true
 
     /**
-     * Paired with isStatusBarCustomized: a white bar with dark icons to match the content.
+     * Paired with isLanguageSettingActivity: a white bar with dark icons to match the content.
      */
     override fun setupWindowDefaults() {
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white))

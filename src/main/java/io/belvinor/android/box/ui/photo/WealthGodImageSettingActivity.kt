@@ -9,10 +9,10 @@ import androidx.activity.viewModels
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import statusbar.StatusBarUtils
+import statusbar.StatusBarHelper
 import app.widget.edit.WealthGodImageSettingContent
 import app.widget.edit.WidgetSelectionViewModel
-import widget.Widget
+import app.widget.content.PageType
 import widgetdata.WidgetDataStore
 
 class WealthGodImageSettingActivity : BaseActivity() {
@@ -20,10 +20,10 @@ class WealthGodImageSettingActivity : BaseActivity() {
     /**
      * This stays -1 when the intent carries no "id" extra.
      */
-    private var widgetId: Int = -1
+    override var widgetId: Int = -1
 
-    override fun getNeedMonitorWidgetInfo(): Widget? {
-        return Widget.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType? {
+        return PageType.COMMON_WIDGET_EDIT
     }
 
     override fun fillTrackingData(): (AnalysisService.TrackingEvent.Builder) -> Unit {
@@ -39,8 +39,8 @@ class WealthGodImageSettingActivity : BaseActivity() {
     }
 
     override fun setupWindowDefaults() {
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#f2f2f2"))
-        StatusBarUtils.setLightStatusBar(this, true)
+        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#f2f2f2"))
+        StatusBarHelper.setLightStatusBar(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
