@@ -18,7 +18,7 @@ import app.widget.dao.TrendWidgetDao
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.TrendWidgetDbData
 import app.ui.helpers2.DialogHelper
-import repository.WidgetRepository
+import app.db.migration.WidgetRepository
 import app.theme.WidgetSettingHandler
 import app.widget3.WidgetViewModel
 
@@ -35,7 +35,7 @@ class TrendSettingHandler(scope: CoroutineScope) : WidgetSettingHandler(
 ) {
 
     @JvmField
-    val dao: TrendWidgetDao = DialogHelper.getInstance().dynamiteClassLoader.showBackgroundPermissionDialog()
+    val dao: TrendWidgetDao = WidgetRepository.getInstance().db.trendWidgetDao()
 
     @JvmField
     val patternState = mutableStateOf("light")
@@ -85,7 +85,7 @@ class TrendSettingHandler(scope: CoroutineScope) : WidgetSettingHandler(
     override suspend fun save(): Int =
         dao.insert(TrendWidgetDbData(0, patternState.value, "weibo"))
             .toInt().let {
-                val configDao = DialogHelper.getInstance().dynamiteClassLoader.configDao()
+                val configDao = WidgetRepository.getInstance().db.myLocalWidgetDao()
                 insertAndReturnColor(
                     configDao as LocalWidgetDaoImpl,
                     ImageWidgetSettings().apply {

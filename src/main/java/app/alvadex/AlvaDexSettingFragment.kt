@@ -89,7 +89,7 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
         val id = recordId
         // touches the repository's lazy instance
         WidgetRepository.lazyInstance
-        val alvaDexDao = DialogHelper.dbHolder().appDb.alvaDexDao() as AlvaDexDaoImpl
+        val alvaDexDao = WidgetRepository.getInstance().appDb.alvaDexDao() as AlvaDexDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM AlvaDexData where id = ?", 1)
         query.bindLong(1, id.toLong())
         // Only the LiveData's current value is read, without observing, so this yields whatever

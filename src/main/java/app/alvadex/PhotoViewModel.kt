@@ -17,7 +17,7 @@ class PhotoViewModel : ViewModel() {
      */
     fun update(id: Int, photoPaths: List<String>) {
         val settings = WidgetRepository.settings
-        val dao = DialogHelper.getInstance().database.alvaDexDao()
+        val dao = WidgetRepository.getInstance().database.alvaDexDao()
         val data = AlvaDexData()
         data.id = id
         data.imagePaths = photoPaths

@@ -16,6 +16,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.widget.sentence.CommonSentenceWidget
 import kotlinx.coroutines.CoroutineScope
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.sentry.AppContextHolder
 import app.widget.dao.SentenceDataSource
 import app.widget.data.SentenceWidgetDbData
@@ -32,7 +33,7 @@ class SentenceSettingHandler(scope: CoroutineScope) :
     WidgetSettingHandler("sentence", "medium", scope) {
 
     private val sentenceDao: SentenceDataSource =
-        DialogHelper.getInstance().dynamiteClassLoader.sentenceDao()
+        WidgetRepository.getInstance().db.sentenceWidgetDao()
 
     private val selectedIndex: MutableIntState = mutableIntStateOf(0)
 

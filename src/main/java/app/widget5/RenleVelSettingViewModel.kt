@@ -9,6 +9,7 @@ import io.belvinor.android.box.data.ExploreItemData
 
 import app.flow.mapState
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.ZalbeNiaDbData
 import app.widget.sign.RefreshScheduler
@@ -33,7 +34,7 @@ class RenleVelSettingViewModel(
 
     val widgetIndexState = MutableStateFlow(widgetIndex)
     val widgetIndexHolder = widgetIndexState.asStateFlow()
-    val exploreWidgetDao = DialogHelper.getInstance().appDb.groupDao
+    val exploreWidgetDao = WidgetRepository.getInstance().appDb.groupDao
 
     val styleState = MutableStateFlow(0)
     val styleHolder = styleState.asStateFlow()
@@ -81,7 +82,7 @@ class RenleVelSettingViewModel(
      * with it.
      */
     fun saveWidget(): Int {
-        val db = DialogHelper.getInstance().appDb
+        val db = WidgetRepository.getInstance().appDb
         val name = widgetDataHolder.value.name
         val type = widgetDataHolder.value.widgetType
         val family = widgetDataHolder.value.widgetFamily
@@ -125,7 +126,7 @@ class RenleVelSettingViewModel(
      * and refresh time as they were.
      */
     fun update(): Int {
-        val db = DialogHelper.getInstance().appDb
+        val db = WidgetRepository.getInstance().appDb
         val index = widgetIndexHolder.value
         val zalbeNia = exploreWidgetDao.loadZalbeNia(index)
         // With no stored row for this index nothing is written, yet the index is still returned.

@@ -23,7 +23,7 @@ internal open class VideoTrimFragment :
 
     private val pageFlow = lazy(ValueSupplier(20))
     private var videoFilePath: String = ""
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
     final override fun createAltTrackingParams(): (Bundle) -> Unit {
         return object : (Bundle) -> Unit {
