@@ -70,6 +70,7 @@ import app.rx.MappedObservable
 import app.schedulers.SchedulerDefaults
 import app.theme2.WidgetTaskRunner
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.ui.list.CarTabAdapter
 import app.user.UserSession
 import app.web.ActionSheetDialog
@@ -260,7 +261,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val params = JsonConverter.fromJson(action.payload, HybridPayloadGenshinCookie::class.java)
                 val current = AppPrefs.getPref(-1, "key_widget_current_id")
                 if (current > -1) {
-                    val db = DialogHelper.getDatabaseHolder().db
+                    val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                     val widgetId = widget?.family
                     if (widgetId != null) {
@@ -280,7 +281,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             11 -> {
                 val current = AppPrefs.getPref(-1, "key_widget_current_id")
                 if (current != -1) {
-                    val db = DialogHelper.getDatabaseHolder().db
+                    val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                     if (widget != null) {
                         val widgetId = widget.family
@@ -323,7 +324,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val params = JsonConverter.fromJson(action.payload, HybridPayloadLastRecord::class.java)
                 val current = AppPrefs.getPref(-1, "key_widget_current_id")
                 if (current > -1) {
-                    val db = DialogHelper.getDatabaseHolder().db
+                    val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                     val widgetId = widget?.family
                     if (widgetId != null) {
@@ -374,7 +375,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     }
 
                     if (current != -1) {
-                        val db = DialogHelper.getDatabaseHolder().db
+                        val db = WidgetRepository.getInstance().db
                         val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                         if (widget != null) {
                             val widgetId = widget.family
@@ -394,7 +395,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val current = queryParameter?.toInt() ?: AppPrefs.getPref(-1, "key_widget_current_id")
 
                 if (current > -1) {
-                    val db = DialogHelper.getDatabaseHolder().db
+                    val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                     if (widget != null) {
                         val widgetId = widget.family
