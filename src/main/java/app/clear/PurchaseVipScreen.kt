@@ -63,7 +63,7 @@ import app.links.Channel2
 import app.links.WebUrls
 import app.membership.PayWallSheet
 import app.purchase.PurchaseProduct
-import app.ui.helpers.nonScaledSp
+import app.compose.host.dpTextUnit as nonScaledSp
 import app.ui.theme.BoxTheme
 import io.belvinor.android.box.R
 
