@@ -26,8 +26,8 @@ class WidgetViewModel(
     widgetId: Int,
 ) : ViewModel() {
 
-    val backgroundFlow = MutableStateFlow<ComposeModifier>(DefaultWidget)
-    val foregroundFlow = MutableStateFlow<CountDownPageState>(DefaultItem)
+    val backgroundFlow = MutableStateFlow<ComposeModifier>(DefaultWidget.DEFAULT)
+    val foregroundFlow = MutableStateFlow<CountDownPageState>(DefaultItem.NONE)
     val textFlow = MutableStateFlow<String?>(null)
 
     // State flows derived from the widget data and the widget id
