@@ -43,12 +43,12 @@ class ThemePreviewFragment : BaseBindingFragment<FragmentComposeBinding>() {
     }
 
     @Override
-    public override fun isFullscreen() : Boolean {
+    public override fun isFullscreenPage() : Boolean {
         return true;
     }
 
     @Override
-    public override fun getPageType() : PageType {
+    public override fun defaultPageName() : PageType {
         return PageType.THEME_PREVIEW;
     }
 
@@ -58,7 +58,7 @@ class ThemePreviewFragment : BaseBindingFragment<FragmentComposeBinding>() {
     }
 
     @Override
-    protected override fun getContentConfigurer() : Function1<FragmentComposeBinding, Unit> {
+    protected override fun createBindingCallback() : Function1<FragmentComposeBinding, Unit> {
         // Kind 1 sets up the compose view and starts loading the theme detail.
         return ThemeFragmentConfigurer(this, 1);
     }

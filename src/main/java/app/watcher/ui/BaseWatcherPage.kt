@@ -14,7 +14,7 @@ import app.watcher.http.HttpCaptureAdapter
 import app.watcher.http.HttpCapturePage
 import io.belvinor.android.box.R
 
-abstract class BaseWatcherPage : CarTabAdapter {
+abstract class BaseWatcherPage : FloatPanel {
 
     lateinit var rootView: View
     lateinit var adapter: HttpCaptureAdapter
@@ -25,9 +25,9 @@ abstract class BaseWatcherPage : CarTabAdapter {
 
     /**
      * Inflates the list with white vertical dividers and attaches a fresh adapter; must run before
-     * update or provideView.
+     * update or getView.
      */
-    final override fun createView(container: ViewGroup) {
+    final override fun attachTo(container: ViewGroup) {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.float_list_http, container, false)
         rootView = view
@@ -47,7 +47,7 @@ abstract class BaseWatcherPage : CarTabAdapter {
      * Hiding the page disposes the capture subscription; showing it again calls update to
      * resubscribe.
      */
-    final override fun onVisibilityChanged(isVisible: Boolean) {
+    final override fun setExpanded(isVisible: Boolean) {
         if (isVisible) {
             update()
         } else {
@@ -58,9 +58,9 @@ abstract class BaseWatcherPage : CarTabAdapter {
     }
 
     /**
-     * Only valid after createView has set rootView.
+     * Only valid after attachTo has set rootView.
      */
-    final override fun provideView(): View {
+    final override fun getView(): View {
         return rootView
     }
 

@@ -23,7 +23,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class HiBoardPage : CarTabAdapter {
+class HiBoardPage : FloatPanel {
 
     lateinit var rootView: View
     lateinit var fpsPresenter: FpsPresenter
@@ -31,7 +31,7 @@ class HiBoardPage : CarTabAdapter {
 
     var initialized: Boolean = false
 
-    override fun createView(container: ViewGroup) {
+    override fun attachTo(container: ViewGroup) {
         val view = LayoutInflater.from(container.context)
             .inflate(R.layout.layout_float_hiboard, container, false)
         rootView = view
@@ -54,7 +54,7 @@ class HiBoardPage : CarTabAdapter {
      * Hiding stops the frame callback and disposes the memory ticker, so neither runs while the
      * page is off screen.
      */
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun setExpanded(isVisible: Boolean) {
         if (isVisible) {
             update()
         } else {
@@ -66,7 +66,7 @@ class HiBoardPage : CarTabAdapter {
         }
     }
 
-    override fun provideView(): View {
+    override fun getView(): View {
         return rootView
     }
 

@@ -50,7 +50,7 @@ class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
             widgetInfo = it
             // Without a ready binding only widgetInfo is updated; photoPath and the permission
             // request wait for a later call with a different index.
-            if (isBindingReady()) {
+            if (hasBinding()) {
                 photoPath = widgetInfo.imagePath
                 // The sign pref is seeded from this widget's icon path only while it is empty, so
                 // a value already stored is never overwritten.

@@ -27,8 +27,8 @@ class WatermarkPhotoDetailFragment : BaseBindingFragment<TabPagerBinding2>() {
         get() = DetailFragmentAction(this, 2)
     override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, TabPagerBinding2>
         get() = TabPagerBindingInflater
-    override val bindingCreatedCallback: Function1<TabPagerBinding2, Unit>
-        get() = DetailFragmentAction(this, 1)
+    override fun createBindingCallback(): Function1<TabPagerBinding2, Unit> =
+        DetailFragmentAction(this, 1)
 
     override fun loadData(force: Boolean) {
         // The force flag is ignored; this page and both children always reload with force set to

@@ -16,7 +16,7 @@ import app.ui.selector.AppItemAdapter
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 import io.belvinor.android.box.ui.common.CommonFooterView
 import app.widget.content.PageType
-import analytics.AnalyticsComponent
+import app.util3.AnalyticsComponent
 
 /**
  * 小组件选择页面
@@ -40,15 +40,15 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
     var largeAdapter: WidgetTypeItemDelegate? = null
     var selectedItem: ImageWidgetSettings? = null
 
-    override fun createBindingCallback(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommonWidgetBinding> {
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommonWidgetBinding> {
         return CommonWidgetBindingInflater.BINDING_INFLATER
     }
 
-    override fun createArgumentsCallback(): Function1<Bundle, Unit> {
+    override fun createAltTrackingParams(): Function1<Bundle, Unit> {
         return WidgetPickerCallback(this, 0)
     }
 
-    override fun getPageType(): PageType {
+    override fun defaultPageName(): PageType {
         return PageType.CHOOSE_WIDGET
     }
 
@@ -58,11 +58,11 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
         refreshAdapter()
     }
 
-    override fun createAnalyticsComponent(): AnalyticsComponent {
+    override fun createHelper(): AnalyticsComponent {
         return FragmentActivityTask(requireActivity(), 7)
     }
 
-    override fun createViewCallback(): Function1<FragmentCommonWidgetBinding, Unit> {
+    override fun createBindingCallback(): Function1<FragmentCommonWidgetBinding, Unit> {
         return WidgetPickerCallback(this, 1)
     }
 

@@ -66,7 +66,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         return WidgetSettingAction(this, 5)
     }
 
-    public override fun pageType(): PageType {
+    public override fun defaultPageName(): PageType {
         return PageType.COMMON_WIDGET_EDIT
     }
 
@@ -76,7 +76,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         loadWidgetFromDb()
     }
 
-    public override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainSettingsBinding {
+    public override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainSettingsBinding {
         return MainSettingsBinding::inflate
     }
 

@@ -9,17 +9,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget as BaseAppWidget
 import background.CommonEngSentWidgetBackground
 import io.belvinor.android.box.R
 import database.AppDatabaseHolder
-import dimen.DimenHelper
+import dimen.DimenUtils as DimenHelper
 import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.explore3.JsonConverter
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
-import render.StatusWrapper
+import app.widget8.WidgetRenderData as StatusWrapper
 import sentence.SentenceDefaults
 import app.widget.sentence.EnglishSentenceRefresher
 import app.throttle.RequestThrottle
