@@ -58,7 +58,7 @@ class ThemePreviewFragment : BaseBindingFragment<FragmentComposeBinding>() {
     }
 
     @Override
-    protected override fun createBindingCallback() : Function1<FragmentComposeBinding, Unit> {
+    public override fun createBindingCallback() : Function1<FragmentComposeBinding, Unit> {
         // Kind 1 sets up the compose view and starts loading the theme detail.
         return ThemeFragmentConfigurer(this, 1);
     }
