@@ -76,7 +76,7 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
 
     var ifWeb: IfWeb? = null
 
-    override fun getPageType(): PageType? {
+    override fun getWidgetInfoProvider(): PageType? {
         return PageType.WEB
     }
 

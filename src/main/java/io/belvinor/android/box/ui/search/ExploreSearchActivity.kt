@@ -16,8 +16,7 @@ class ExploreSearchActivity : BaseActivity() {
     private val searchViewModel: ExploreSearchViewModel by viewModels(
         factoryProducer = ExploreSearchFactoryProducer(this)
     )
-    override val pageType: PageType
-        get() = PageType.SEARCH
+    override fun getWidgetInfoProvider(): PageType = PageType.SEARCH
 
     override fun isLanguageSettingActivity(): Boolean {
         return true

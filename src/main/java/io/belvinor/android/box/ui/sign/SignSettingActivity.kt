@@ -39,11 +39,11 @@ class SignSettingActivity : BaseActivity() {
 
     val viewModel by viewModels<RenleVelSettingViewModel>()
 
-    override fun getEditType(): PageType = PageType.COMMON_WIDGET_EDIT
+    override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override fun getPreviewScope(): PreviewContent = PreviewContent { SignSettingPreviewContent(this@SignSettingActivity) }
 
-    override fun isOverlayEnabled(): Boolean = true
+    override fun isLanguageSettingActivity(): Boolean = true
 
     /**
      * Fallback order for the item: the parcelable extra first, then the holder's factory, then a
