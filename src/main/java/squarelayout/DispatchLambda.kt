@@ -8,7 +8,7 @@ import app.ui.drawable.PainterState
 import app.wallpaper.MyPostFragment
 import app.wallpaper.WallpaperDetailFragment
 import app.wallpaper.WallpaperDetailFragment2
-import com.google.protobuf.o000OOo0_2
+import com.google.protobuf.GeneratedMessageLite
 import io.belvinor.android.widget.layoutmanager.SquareLayoutManager
 import kotlin.math.ceil
 import org.json.JSONObject
@@ -23,7 +23,7 @@ class DispatchLambda(val state: Any?, val type: Int) : (() -> Any?) {
             0 -> state as SquareLayoutManager
             1 -> state as OaidParamsFormatter
             2 -> state as PainterState
-            3 -> state as o000OOo0_2
+            3 -> state as GeneratedMessageLite<*, *>
             4 -> state as MyPostFragment
             5 -> state as DispatchLambda
             6 -> state as WallpaperDetailFragment2
@@ -43,9 +43,8 @@ class DispatchLambda(val state: Any?, val type: Int) : (() -> Any?) {
                 }
                 2 -> PainterDrawableCallback(this as PainterState)
                 3 -> {
-                    val cache = ProtoJsonSerializer.cache
                     val json = JSONObject()
-                    ProtoJsonSerializer.serialize(this as o000OOo0_2, json)
+                    ProtoJsonSerializer.writeFields(this as GeneratedMessageLite<*, *>, json)
                     "Drop event: $json"
                 }
                 4 -> this as MyPostFragment

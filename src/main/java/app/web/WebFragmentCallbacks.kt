@@ -15,7 +15,7 @@ import app.explore3.AttachStateListener
 import common.KeyboardLayoutListener
 import app.explore3.KeyboardToggleAttachListener
 import common.RingControl
-import common.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.home.MainTabFragment
 import device.ScreenMetrics
 import org.greenrobot.eventbus.EventBus
