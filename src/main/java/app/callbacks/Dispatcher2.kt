@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import app.actions.PendingAction
+import actions.PendingAction
 import app.components.ComponentKey
 import app.components.CoroutineSuspendMarker
 import app.container.VerificationResource

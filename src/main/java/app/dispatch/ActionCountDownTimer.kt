@@ -177,7 +177,7 @@ class ActionCountDownTimer : CountDownTimer {
             6 -> {
                 ResourceHelper.runOnMain(null, DialogProviderFactory(11))
 
-                val timer = target as WorkStateTimer
+                val timer = target as WorkStateTimer<*>
                 val day = 86400000L
                 // Drops whole days so only the time within the current day is shown; 90061000 ms
                 // leaves 3661000, shown as 1:01:01.
@@ -339,7 +339,7 @@ class ActionCountDownTimer : CountDownTimer {
                 AppPrefs.removePref("key_vip_exit_blocking_start_time")
             }
             6 -> {
-                WorkStateTimer.refreshAsync(target as WorkStateTimer)
+                WorkStateTimer.refreshAsync(target as WorkStateTimer<*>)
             }
             7 -> {
                 val tracker = target as ScreenTimeTracker

@@ -30,7 +30,7 @@ import io.belvinor.android.box.pyramid.PyramidWithdrawActivity
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import io.belvinor.android.box.service.ScreenRecordService
 import io.belvinor.android.box.ui.birth.clock.CustomClock
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.identity.Identity
 import app.identity.IdentityStore
 import app.callback2.ClickListener

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import collection.CollectionUtils2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.DefaultLayoutParams
 import app.explore3.ImageHelper
@@ -66,7 +65,8 @@ class ActionSheetDialog(context: Context, builder: PopupState) {
             recyclerView.layoutManager = LinearLayoutManager(context)
             // The adapter gets a copy, so later changes to builder.items do not reach the list
             // already shown.
-            val currentItems = CollectionUtils2.copyOf(items)
+            @Suppress("UNCHECKED_CAST")
+            val currentItems = ArrayList(items as Collection<String>)
             val adapter: AppItemAdapter = TextItemAdapter(currentItems)
             adapter.onItemClick = androidx.activity.result.OooO00o_2(itemClickCallback, 16)
             recyclerView.adapter = adapter
@@ -97,7 +97,7 @@ class ActionSheetDialog(context: Context, builder: PopupState) {
             // size. For example, 0.6 on a 2000px screen sets the height to 1200px.
             if (builder.alpha != 0f) {
                 val height = (ScreenMetrics.getScreenHeight() * builder.alpha).toInt()
-                WidgetUtils.updateSizeOptional(rootLayout, null, height, 1)
+                WidgetUtils.updateSizeOptional(rootLayout, childHeight = height)
             }
 
             val roundedCornerRadius = builder.roundedCornerRadius

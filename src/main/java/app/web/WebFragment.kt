@@ -3,6 +3,7 @@ package app.web
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,7 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         return PageType.WEB
     }
 
-    override fun createAltTrackingParams(): ((MainTabFragment) -> Unit)? {
+    override fun createAltTrackingParams(): (Bundle) -> Any? {
         return WebFragmentCallbacks(this, 3)
     }
 
@@ -136,7 +137,7 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         return MainTabFragment::inflate
     }
 
-    override fun createBindingCallback(): (MainTabFragment) -> Unit {
+    override fun createBindingCallback(): (MainTabFragment) -> Any? {
         return WebFragmentCallbacks(this, 0)
     }
 

@@ -52,13 +52,13 @@ class SettingsFragment : BaseBindingFragment<ComposeBinding>() {
         return true
     }
 
-    override fun getDefaultPageName(): PageType {
+    override fun defaultPageName(): PageType {
         return PageType.COMMON_WIDGET_EDIT
     }
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ComposeBinding> {
         return ComposeBindingInflaterFunction.INSTANCE
     }
-    override fun createBindingCallback(): Function1<ComposeBinding, Unit> {
+    override fun createBindingCallback(): Function1<ComposeBinding, Any?> {
 
         return UiLambda(this, 14)
 

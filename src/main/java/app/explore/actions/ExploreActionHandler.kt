@@ -217,13 +217,13 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
 
             12 -> {
                 val builder = value as SpanTextBuilder
-                builder.append(context.getString(R.string.got_it_all_the_time), null)
+                builder.addSpan(context.getString(R.string.got_it_all_the_time), null)
                 val allTheTime = context.getString(R.string.all_the_time)
                 val item = SpanItem(allTheTime)
                 item.backgroundColor = context.getColor(R.color.primary)
                 builder.spans.add(item)
                 val tail = context.getString(2131886745)
-                builder.append(tail, null)
+                builder.addSpan(tail, null)
                 Unit
             }
 
@@ -276,7 +276,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
 
             21 -> {
                 val builder = value as SpanTextBuilder
-                builder.append(context.getString(R.string.allow_share_to_audio_photo), null)
+                builder.addSpan(context.getString(R.string.allow_share_to_audio_photo), null)
                 val linkedLabel = context.getString(R.string.allow_share_to_audio_photo_this_rule)
                 val item = SpanItem(linkedLabel)
                 item.backgroundColor = context.getColor(R.color.primary)
@@ -289,7 +289,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
 
             22 -> {
                 val builder = value as SpanTextBuilder
-                builder.append("更多水印？ 可使用下方网站自行查找\n", null)
+                builder.addSpan("更多水印？ 可使用下方网站自行查找\n", null)
                 val logosItem = SpanItem("🔗 https://logos-download.com/\n")
                 logosItem.backgroundColor = context.getColor(2131099742)
                 // The logos link opens action 24 and the vector link opens action 23; the shown
@@ -301,7 +301,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 vectorItem.backgroundColor = context.getColor(2131099742)
                 vectorItem.clickListener = ExploreActionHandler(context, 23)
                 spans.add(vectorItem)
-                builder.append("（仅支持英文搜索）", null)
+                builder.addSpan("（仅支持英文搜索）", null)
                 Unit
             }
 
@@ -329,7 +329,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
 
             26 -> {
                 val builder = value as SpanTextBuilder
-                builder.append("同意", null)
+                builder.addSpan("同意", null)
                 val item = SpanItem("《会员付费协议》")
                 item.backgroundColor = ResourceHelper.getColor(context, 2131100036)
                 // Tapping the agreement title runs action 25, which opens the payment agreement
