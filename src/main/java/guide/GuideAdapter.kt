@@ -16,8 +16,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
  */
 class GuideAdapter : BaseBindingAdapter<TutorialItem, ListItemWidgetAddTutorialBinding>(), Marker {
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, ListItemWidgetAddTutorialBinding>
-        get() = TutorialItemInflater
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ListItemWidgetAddTutorialBinding> = TutorialItemInflater
 
     override fun update(
         item: TutorialItem,

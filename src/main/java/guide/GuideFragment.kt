@@ -19,8 +19,7 @@ class GuideFragment : BaseBindingFragment<FragmentWidgetAddTutorialBinding>() {
     @JvmField
     val adapter = GuideAdapter()
 
-    public override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentWidgetAddTutorialBinding>
-        get() = TutorialBindingInflater
+    public override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentWidgetAddTutorialBinding> = TutorialBindingInflater
 
     override fun createHelper(): AnalyticsComponent {
         val activity = requireActivity()

@@ -46,8 +46,7 @@ class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
     get() = true
   override val fullscreenPage: Boolean
     get() = true
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MainTabsBinding
-    get() = AlbumMainBindingInflater.INSTANCE
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainTabsBinding = AlbumMainBindingInflater.INSTANCE
 
   /**
    * With a binding, this asks the adapter about the page currently shown. It yields null when

@@ -17,8 +17,7 @@ class AlbumPhotoItemFragment : BaseBindingFragment<DualIconTextBinding>() {
   /**
    * Every instance shares the single AlbumPhotoItemBindingInflater object.
    */
-  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> DualIconTextBinding
-    get() = AlbumPhotoItemBindingInflater.INSTANCE
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DualIconTextBinding = AlbumPhotoItemBindingInflater.INSTANCE
 
   override fun createBindingCallback(): (DualIconTextBinding) -> Unit {
     return AlbumPhotoItemLambda(this, 0)

@@ -21,7 +21,7 @@ import io.belvinor.android.box.data.User
 import java.util.ArrayList
 
 class AlbumPublishFragment : BaseBindingFragment<AvatarStackBinding>() {
-    override val bindingInflater: ((LayoutInflater, ViewGroup, Boolean) -> AvatarStackBinding) = AlbumPublishBindingFactory
+    override fun getBindingInflater(): ((LayoutInflater, ViewGroup, Boolean) -> AvatarStackBinding) = AlbumPublishBindingFactory
     val selectedUsers = ArrayList<User>()
     /**
      * Activity-scoped, so state survives this fragment being replaced within the same activity.

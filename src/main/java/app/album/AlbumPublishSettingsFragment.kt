@@ -7,7 +7,7 @@ import app.ui.binding.BaseBindingFragment
 import app.viewbinding.TitleBarBinding
 
 class AlbumPublishSettingsFragment : BaseBindingFragment<TitleBarBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> TitleBarBinding = PublishReadyInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> TitleBarBinding = PublishReadyInflater
     override fun isSpecialPage(): Boolean {
         return true
     }

@@ -22,7 +22,7 @@ import app.viewbinding.ProfileHeaderBinding
 import java.util.ArrayList
 
 class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ProfileHeaderBinding = EditProfileBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ProfileHeaderBinding = EditProfileBindingInflater
     var isEditing = false
     var photoUri: Uri? = null
     var isFirstLoad = true

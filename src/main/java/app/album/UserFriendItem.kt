@@ -13,7 +13,7 @@ class UserFriendItem : BaseBindingAdapter<User, ImageTwoTextBinding>(), ActionIt
     /**
      * Shared singleton inflater; it holds no state, so every item can reuse it.
      */
-    override val bindingInflater: ((LayoutInflater, ViewGroup, Boolean) -> ImageTwoTextBinding) = FriendItemBindingInflater
+    override fun getBindingInflater(): ((LayoutInflater, ViewGroup, Boolean) -> ImageTwoTextBinding) = FriendItemBindingInflater
     var selected = false
     var enabled = false
     override fun update(item: User, helper: SimpleBindingViewHolder<ImageTwoTextBinding>): ActionClickListener {

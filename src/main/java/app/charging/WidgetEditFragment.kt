@@ -92,7 +92,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     override val editType: PageType get() = PageType.COMMON_WIDGET_EDIT
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding get() = ComposeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding = ComposeBinding::inflate
 
     override val createBindingCallback: ((ComposeBinding) -> Unit)?
         get() = { binding ->

@@ -14,7 +14,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
 
     override val isSpecialPage = true
     override val pageName = PageName.ACCOUNT_LOGIN
-    override val bindingInflater = LoginBindingInflater
+    override fun getBindingInflater() = LoginBindingInflater
     /**
      * The getter builds a new ClickListener with index 0 on each read; that index is the branch
      * that sets up the whole page from the binding.

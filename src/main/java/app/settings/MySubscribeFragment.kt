@@ -44,8 +44,7 @@ class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
 
     var adapter: ExploreItemAdapter? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ToolbarListBinding
-        get() = MySubscribeBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarListBinding = MySubscribeBindingInflater
 
     override fun createBindingCallback(): Function1<*, *> {
         return TeldeMexCountdownCallback(this, 1)

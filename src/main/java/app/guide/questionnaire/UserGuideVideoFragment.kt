@@ -15,8 +15,7 @@ class UserGuideVideoFragment : BaseBindingFragment<FragmentUserGuideBinding>() {
 
     lateinit var videoState: AssetVideoState
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserGuideBinding>
-        get() = FragmentUserGuideBinding::inflate
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentUserGuideBinding> = FragmentUserGuideBinding::inflate
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -15,8 +15,7 @@ import app.ui.callbacks.UiLambda
 class NormalTextSelectItemDelegate(val onItemClick: ContributeTypeSelectHandler) :
     SelectableItemAdapter() {
 
-    override val bindingInflater: Function3<Any?, Any?, Any?, Any?>
-        get() = NormalTextSelectBindingInflater
+    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = NormalTextSelectBindingInflater
 
     override fun updateItem(model: SelectorInfo, position: Int) {
         // position is ignored, and only the model's info string reaches the handler.

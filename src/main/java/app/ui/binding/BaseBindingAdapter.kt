@@ -15,12 +15,7 @@ abstract class BaseBindingAdapter : AppItemAdapter(arrayListOf()) {
 
     abstract fun update(item: Any?, holder: SimpleBindingViewHolder<ViewBinding>): (ViewBinding) -> Unit
 
-    /** Subclasses give the inflater in either form: this function or [bindingInflater]. */
-    open fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = bindingInflater
-
-    @get:JvmName("bindingInflater")
-    open val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> Any?
-        get() = getBindingInflater()
+    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any?
 
     @Suppress("UNCHECKED_CAST")
     override fun convert(holder: BaseViewHolder, item: Any?) =

@@ -38,12 +38,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
 
     open fun createHelper(): AnalyticsComponent = FragmentActivityTask(requireActivity(), 1)
 
-    /** Subclasses give the inflater in either form: this function or [bindingInflater]. */
-    protected open fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = bindingInflater
-
-    @get:JvmName("bindingInflater")
-    protected open val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> Any?
-        get() = getBindingInflater()
+    protected abstract fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any?
 
     /** Set once a new intent's extras were handed to [createAltTrackingParams]. */
     var intentConsumed = false

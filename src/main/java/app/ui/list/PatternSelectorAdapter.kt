@@ -17,8 +17,7 @@ class PatternSelectorAdapter(
     private val onItemClick: (pattern: String) -> Unit,
 ) : SelectableItemAdapter() {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListItemWidgetStyleBinding
-        get() = WidgetStyleBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListItemWidgetStyleBinding = WidgetStyleBindingInflater
 
     /**
      * Returns a new action on every bind, so it always reads the current item.

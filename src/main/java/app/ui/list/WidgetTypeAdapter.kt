@@ -31,7 +31,7 @@ class WidgetTypeAdapter(widgetType: String, selected: WidgetStyle, private val o
         submitItems(list.map { SelectorInfo(it, it == selected) }.toMutableList())
     }
 
-    override val bindingInflater = WidgetBackgroundBindingInflater
+    override fun getBindingInflater() = WidgetBackgroundBindingInflater
 
     override fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder<ListItemWidgetBackgroundBinding>) {
         val content = holder.getView<View>(R.id.content)

@@ -25,8 +25,7 @@ class WatermarkPhotoDetailFragment : BaseBindingFragment<TabPagerBinding2>() {
         PageType.WATER_MARK_PHOTO_DETAIL
     override val pageAltTrackingParamsProvider: Function1<ViewGroup, BundleParams>?
         get() = DetailFragmentAction(this, 2)
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, TabPagerBinding2>
-        get() = TabPagerBindingInflater
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, TabPagerBinding2> = TabPagerBindingInflater
     override val bindingCreatedCallback: Function1<TabPagerBinding2, Unit>
         get() = DetailFragmentAction(this, 1)
 

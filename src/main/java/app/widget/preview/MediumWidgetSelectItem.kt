@@ -31,8 +31,7 @@ class MediumWidgetSelectItem(
         onItemClick(item.data)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> LoadingOverlayBinding
-        get() = MyWidgetItemInflater.INFLATE
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LoadingOverlayBinding = MyWidgetItemInflater.INFLATE
 
     override fun onUnselected(
         item: SelectorInfo<WidgetConfig>,

@@ -30,8 +30,7 @@ class SmallWidgetSelectItem(
         onItemClick(item.data)
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ListItemMyWidgetMediumBinding
-        get() = MyWidgetMediumBindingInflater.INSTANCE
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListItemMyWidgetMediumBinding = MyWidgetMediumBindingInflater.INSTANCE
 
     override fun onUnselected(
         item: SelectorInfo<WidgetConfig>,

@@ -21,7 +21,7 @@ class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
     var smallSelect: SmallWidgetSelectItem? = null
     var size: String = "small"
 
-    override val bindingInflater = WidgetBindingInflater.INFLATOR
+    override fun getBindingInflater() = WidgetBindingInflater.INFLATOR
     private val footerView by lazy {
         CommonFooterView(requireContext())
     }

@@ -76,7 +76,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         loadWidgetFromDb()
     }
 
-    public override fun bindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainSettingsBinding {
+    public override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainSettingsBinding {
         return MainSettingsBinding::inflate
     }
 
