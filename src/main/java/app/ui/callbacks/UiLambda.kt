@@ -295,7 +295,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val activity = target as BluetoothAdvancedSettingActivity
-                val cb = p1 as Function0
+                val cb = p1 as Function0<*>
                 (activity.permissionRequesterLazy.value as PermissionRequester).request(ActionInvoker(cb, 19))
             }
             7 -> {

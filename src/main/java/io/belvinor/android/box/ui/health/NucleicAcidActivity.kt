@@ -49,16 +49,14 @@ class NucleicAcidActivity : BaseActivity() {
     var stateHolder: StateHolder? = null
     var itemId = -1
 
-    override val settingPage: PageType
-        get() = PageType.NUCLEIC_ACID_SETTING
+    override fun getWidgetInfoProvider(): PageType = PageType.NUCLEIC_ACID_SETTING
 
-    override val isContentUnderStatusBar: Boolean
+    override fun isLanguageSettingActivity(): Boolean = true
+
+    val isEdgeToEdgeEnabled: Boolean
         get() = true
 
-    override val isEdgeToEdgeEnabled: Boolean
-        get() = true
-
-    override fun applyStatusBar() {
+    override fun setupWindowDefaults() {
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white_f))
         StatusBarHelper.setLightStatusBar(this, true)
     }
