@@ -70,7 +70,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     }
 
     override fun createAltTrackingParams() = AltTrackingParams
-    override fun createBindingCallback(): (LayoutInflater) -> DetailSettingsBinding = DetailSettingsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> DetailSettingsBinding = DetailSettingsBinding::inflate
     override fun createViewSetup() = VelroZaWidgetActions(this, 13)
     override fun createDataCallback() = VelroZaWidgetActions(this, 14)
     override fun isFullscreenPage(): Boolean = true

@@ -40,7 +40,7 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
     var largeAdapter: WidgetTypeItemDelegate? = null
     var selectedItem: ImageWidgetSettings? = null
 
-    override fun createBindingCallback(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommonWidgetBinding> {
+    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommonWidgetBinding> {
         return CommonWidgetBindingInflater.BINDING_INFLATER
     }
 
