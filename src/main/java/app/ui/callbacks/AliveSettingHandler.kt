@@ -33,14 +33,13 @@ class AliveSettingHandler(widgetFamily: String, scope: WidgetScope) :
      */
     private val selectedValue = mutableIntStateOf(0)
 
-    override val summary: String
-        get() = "${selectedValue.intValue}"
+    override fun getSummary(): String = "${selectedValue.intValue}"
 
     /**
      * Always returns false. Adding goes on only through startToAddWidget, which is handed to the
      * location request.
      */
-    override fun WidgetTrackable.canAddWidget(startToAddWidget: Function0<Any?>): Boolean {
+    override fun WidgetTrackable.canAddWidget(startToAddWidget: () -> Unit): Boolean {
         // The receiver must be both a FragmentActivity and a Context, or these casts throw.
         val activity = this as FragmentActivity
         val toastText = (this as Context).getString(R.string.need_location_permission)
