@@ -91,7 +91,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding get() = ComposeBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding = ComposeBinding::inflate
 
     override fun createBindingCallback(): (ComposeBinding) -> Any? =
         { binding ->
