@@ -52,13 +52,13 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
 
     override fun getBindingInflater() = IpodMusicPlayDetailInflater.inflater
 
-    override fun isUseDefaultLayout() = true
+    override fun isSpecialPage() = true
 
-    override fun pageType() = PageType.FILM_MUSIC_DETAIL
+    override fun defaultPageName() = PageType.FILM_MUSIC_DETAIL
 
-    override fun isPaymentRequired() = false
+    override fun isLazyLoad() = false
 
-    override fun createItemBinder() = WidgetClickHandler(this, 11)
+    override fun createAltTrackingParams() = WidgetClickHandler(this, 11)
 
     override fun createBindingCallback() = WidgetClickHandler(this, 0)
 
@@ -66,7 +66,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
      * Fetches the widget with the current widgetId. The result is mapped through handler 9 first,
      * then handler 10.
      */
-    override fun createRequest(): Observable<*>? {
+    override fun createDataSource(): Observable<*>? {
         val id = widgetId
         val request = HttpFacade.createNavigator(
             ExploreDefaultEntryItemData::class.java,
@@ -87,8 +87,8 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
      * The force argument is ignored. The base refresh is always forced, then the theme is
      * re-applied.
      */
-    override fun refresh(force: Boolean) {
-        super.refresh(true)
+    override fun loadData(refresh: Boolean) {
+        super.loadData(true)
         applyTheme(musicInfo)
     }
 

@@ -34,11 +34,10 @@ class ShareMusicSettingActivity : BaseActivity() {
     /**
      * Stays -1 until an intent supplies "id". An intent without "id" resets it to -1.
      */
-    private var widgetId5 = -1
-    override val pageType: PageType
-        get() = PageType.COMMON_WIDGET_EDIT
+    override var widgetId = -1
+    override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    override fun fillTrackingData(): Function1<Bundle?, Unit> {
+    override fun fillTrackingData(): Function1<Any?, Any?> {
         return ShareMusicSettingCallback(this, 0)
     }
 
@@ -72,8 +71,8 @@ class ShareMusicSettingActivity : BaseActivity() {
         }
         // Every branch above leaves parcelableExtra non-null, which the next lines rely on.
         widgetData = parcelableExtra
-        widgetId5 = intent.getIntExtra("id", -1)
-        shareSettingViewModel.initData(widgetData!!, widgetId5)
+        widgetId = intent.getIntExtra("id", -1)
+        shareSettingViewModel.initData(widgetData!!, widgetId)
     }
 
     override fun onCreate(bundle: Bundle?) {

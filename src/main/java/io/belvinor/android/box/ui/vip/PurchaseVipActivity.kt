@@ -75,26 +75,23 @@ class PurchaseVipActivity : BaseActivity() {
      * Order matters: the lifetime flag wins over "from_guide", so an intent carrying both reports
      * the lifetime scene.
      */
-    override val purchaseScene: PageType
-        get() = when {
-            isLifetimePurchase -> PageType.LIFETIME_VIP_PURCHASE
-            intent.getBooleanExtra("from_guide", false) -> PageType.GUIDE_VIP_PURCHASE
-            else -> PageType.VIP_PURCHASE_NEW
-        }
+    override fun getWidgetInfoProvider(): PageType = when {
+        isLifetimePurchase -> PageType.LIFETIME_VIP_PURCHASE
+        intent.getBooleanExtra("from_guide", false) -> PageType.GUIDE_VIP_PURCHASE
+        else -> PageType.VIP_PURCHASE_NEW
+    }
 
-    override val isEdgeToEdge: Boolean
-        get() = true
+    override fun isLanguageSettingActivity(): Boolean = true
 
-    override val contentFactory: Function1<Any?, Any?>
-        get() = PurchaseVipAction(this, 1)
+    override fun fillTrackingData(): Function1<Any?, Any?> = PurchaseVipAction(this, 1)
 
     /**
      * Only the regular subscription page tries the exit-retention dialog; the lifetime page exits
      * directly.
      */
-    override fun onExitRequested() {
+    override fun dismissBluetoothHeadsetOrFinish() {
         if (isLifetimePurchase) {
-            super.onExitRequested()
+            super.dismissBluetoothHeadsetOrFinish()
         } else {
             showExitDialog()
         }
@@ -105,7 +102,7 @@ class PurchaseVipActivity : BaseActivity() {
         // Without a lifetime product there is nothing to offer, so exit proceeds normally and no
         // dialog is built.
         if (vipViewModel.findLifeItem() == null) {
-            super.onExitRequested()
+            super.dismissBluetoothHeadsetOrFinish()
             return
         }
         // 渠道为空时按 googleplay 处理并写回
@@ -118,7 +115,7 @@ class PurchaseVipActivity : BaseActivity() {
         }
         // The huawei channel never shows the retention dialog.
         if ("huawei" == channel) {
-            super.onExitRequested()
+            super.dismissBluetoothHeadsetOrFinish()
             return
         }
 

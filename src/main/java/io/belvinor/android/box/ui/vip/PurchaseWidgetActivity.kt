@@ -30,8 +30,7 @@ class PurchaseWidgetActivity : BaseActivity() {
         WidgetActivityStoreProvider(this, 1) as () -> CreationExtras
     )
 
-    override val isEdgeToEdge: Boolean
-        get() = true
+    override fun isLanguageSettingActivity(): Boolean = true
 
     override fun getWidgetInfoProvider(): PageType = PageType.WIDGET_PURCHASE
 
