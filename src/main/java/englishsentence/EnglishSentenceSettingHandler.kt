@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 class EnglishSentenceSettingHandler(scope: CoroutineScope) :
     WidgetSettingHandler("english-sentence", "medium", scope) {
     /**
-     * Index of the chosen sentence. It is written by create and update and filled back in by
+     * Index of the chosen sentence. It is written by save and update and filled back in by
      * refresh.
      */
     val selectedIndex: MutableIntState = mutableIntStateOf(0)
@@ -37,7 +37,7 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
     private val sentenceDao: EnglishSentenceDao = WidgetRepository.getInstance().database.englishSentenceDao()
 
     // Stores the sentence settings, then registers the widget under the new row id
-    override suspend fun create(): Any? {
+    override suspend fun save(): Any? {
         // The new row's generated id doubles as the widget id, so this insert has to happen before
         // the widget is saved.
         val insertedId = sentenceDao.insert(EnglishSentenceWidgetDbData(0, selectedIndex.intValue))

@@ -10,25 +10,25 @@ import app.island.ClickActionHandler
 import app.widget10.RenleVelListener
 import app.loading.color.ColorCallback
 import app.folder.preview.FolderPreviewCallback
-import o0o0000o.o000_2
-import o0o0000o.o000O000_2
-import o0Ooooo0.oO00OO0O
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Routes one RxJava callback to a handler chosen by kind; the delegate's class must match what
  * that kind casts to, otherwise a ClassCastException is thrown at call time.
  */
 class DispatchConsumer(val delegate: Function1<Any?, Any?>, val kind: Int) :
-    o000_2, o000O000_2 {
+    Consumer<Any?>, Function<Any?, Any?> {
 
     /**
      * apply is used only as a mapping function: kind 1 expects a WidgetActionLambda, every other
-     * kind a UiActionFunction, and the result must be an oO00OO0O.
+     * kind a UiActionFunction, and the result must be an Observable.
      */
     override fun apply(value1: Any?): Any? {
         return when (kind) {
-            1 -> (delegate as WidgetActionLambda).invoke(value1) as oO00OO0O
-            else -> (delegate as UiActionFunction).invoke(value1) as oO00OO0O
+            1 -> (delegate as WidgetActionLambda).invoke(value1) as Observable<*>
+            else -> (delegate as UiActionFunction).invoke(value1) as Observable<*>
         }
     }
 

@@ -57,24 +57,24 @@ class NotificationMusicListenerService : NotificationListenerService() {
 
   private var sessionManager: MediaSessionManager? = null
   private var sessionListener: ActiveSessionsListener? = null
-  private var musicUpdater: PlaybackTracker? = null
+  var musicUpdater: PlaybackTracker? = null
 
   var activePackage = ""
-  private var mediaController: MediaController? = null
+  var mediaController: MediaController? = null
 
   private var connected = false
-  private var activeIsland: AgreementRedirector? = null
-  private var pendingCount = 0
+  var activeIsland: AgreementRedirector? = null
+  var pendingCount = 0
   private val controllers = arrayListOf<MediaController>()
   private val callbacks = ArrayMap<MediaSession.Token, MediaSessionCallback>()
   private val logTag: String = "[SERVICE-DEBUG] "
-  private var musicName = ""
-  private var musicSinger = ""
+  var musicName = ""
+  var musicSinger = ""
   private var lastMusicTitle = ""
-  private var musicDuration = 0L
+  var musicDuration = 0L
   private var musicNotifier: MusicWidgetManager? = null
   private var qqMusicPosted = false
-  private var cachedFlag: Boolean? = null
+  var cachedFlag: Boolean? = null
 
   private val mainScope = MainScope()
   private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())

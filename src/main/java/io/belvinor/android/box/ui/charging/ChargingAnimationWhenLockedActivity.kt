@@ -36,15 +36,15 @@ import app.viewbinding.PlayerLayoutBinding
  * path is passed in.
  */
 open class ChargingAnimationWhenLockedActivity : BaseActivity() {
-    private lateinit var binding: PlayerLayoutBinding
+    lateinit var binding: PlayerLayoutBinding
     private var player: Scrollable? = null
     private var playTimer: ChargingCountDownTimer? = null
-    private var animationProgress = 0f
+    var progress = 0f
     private var delayTimer: ChargingCountDownTimer? = null
     private var itemId: String? = null
     private var previewPath: String? = null
     private var itemType: String? = null
-    private var batteryLevel = 100f
+    var percent = 100f
     /**
      * Registered in onCreate and unregistered in onDestroy; keep the two paired.
      */
@@ -85,8 +85,8 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED)
         registerReceiver(batteryReceiver, filter)
         val chargingPercent = BatteryUtils.getBatteryLevel()
-        batteryLevel = chargingPercent
-        animationProgress = 0F
+        percent = chargingPercent
+        progress = 0F
         // Local copy shadows the field. Intent type first, then the saved type, defaulting to
         // "window_type_image".
         var itemType = itemType ?: AppPrefs.get(
