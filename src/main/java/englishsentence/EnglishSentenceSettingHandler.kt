@@ -21,7 +21,7 @@ import app.compose.components.BoxSettingCustomHorizontalItem
 import app.compose.components.EnglishSentenceWidget
 import app.theme.WidgetSettingHandler
 import app.db.migration.WidgetRepository
-import app.widget.dao.EnglishSentenceDao
+import app.widget.dao.EnglishSentenceWidgetDaoImpl
 import app.charging.ui.NavigationAction
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
      */
     val selectedIndex: MutableIntState = mutableIntStateOf(0)
 
-    private val sentenceDao: EnglishSentenceDao = WidgetRepository.getInstance().database.englishSentenceDao()
+    private val sentenceDao: EnglishSentenceWidgetDaoImpl = WidgetRepository.getInstance().database.englishSentenceWidgetDao()
 
     // Stores the sentence settings, then registers the widget under the new row id
     override suspend fun save(): Any? {

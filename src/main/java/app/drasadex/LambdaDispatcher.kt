@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifDrawable
  * @param kind selects which action [invoke] performs
  */
 class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
-  override fun invoke(p0: Any): Any? {
+  override fun invoke(p0: Any?): Any? {
     when (kind) {
       0 -> return CommonCarInfoWidget.handleError(target as CommonCarInfoWidget, p0 as Throwable)
       1 -> return GenshinWidget.handleResult(target as GenshinWidget, p0 as String)

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import app.rallanex.SettingsHolder as AppSettings
 import time.TimeUtils
 import app.dispatch.ActionCountDownTimer
-import app.errors.reportError
+import results.ResultKt.reportError
 import app.tasks.BackgroundTasks
 import app.timerange.ClockUtils
 import app.widget9.WorkState

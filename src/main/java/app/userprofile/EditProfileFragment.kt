@@ -29,7 +29,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
         }
     }
 
-    private val viewModel: UserViewModel by run {
+    val viewModel: UserViewModel by run {
         // The owner is resolved lazily without locking, which assumes access only from the main
         // thread.
         val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerLambda(ViewModelOwnerLambda(this, 10), 11))
@@ -43,11 +43,11 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
 
     override fun isSpecialPage(): Boolean = true
 
-    override fun createAltTrackingParams(): (Any?) -> Unit = EditProfileAction(this, 5)
+    override fun createAltTrackingParams(): (Any?) -> Any? = EditProfileAction(this, 5)
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EditProfileTopBinding = AppConfig.INFLATER
 
-    override fun createBindingCallback(): (Any?) -> Unit = EditProfileAction(this, 1)
+    override fun createBindingCallback(): (Any?) -> Any? = EditProfileAction(this, 1)
 
     override fun createDataSource(): Observable<*>? {
         // Starts a user refresh itself and returns no request, so the base class has nothing to
@@ -59,7 +59,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val action: (Any?) -> Unit = EditProfileAction(this, 0)
+        val action: (Any?) -> Any? = EditProfileAction(this, 0)
         // Request code 112 is the image selection result; other request codes are ignored after
         // the superclass handles them.
         if (requestCode == 112) {

@@ -55,7 +55,7 @@ class ShareMusicSettingActivity : BaseActivity() {
             ?: "medium"
         var parcelableExtra: ExploreItemData<*>? = intent.getParcelableExtra("widget_data")
         if (parcelableExtra == null) {
-            parcelableExtra = ExploreDataHolder.instance.findItem(
+            parcelableExtra = ExploreDataHolder.getInstance().findItem(
                 intent.getStringExtra("widget_type") ?: "share-music",
                 intent.getStringExtra("widget_family") ?: "medium",
                 ""

@@ -54,7 +54,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
 
     override fun widgetType(): String = "car"
 
-    override suspend fun onRequest(bindWidgetId: Int?): Any? {
+    override suspend fun onRequest(bindWidgetId: Int?) {
         // The gap since the last refresh is measured in 60000 ms steps (minutes), and its absolute
         // value is taken, so a clock set backwards also counts. For example, a last refresh 12
         // minutes ago gives 12 > 10 and triggers a fetch, while 8 minutes ago serves the cache.
@@ -150,7 +150,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
     override suspend fun onRenderDefault(
         remoteViews: RemoteViews,
         bindWidgetId: Int
-    ): Any {
+    ) {
         onRender(remoteViews, bindWidgetId)
         return Unit
     }
@@ -159,7 +159,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         remoteViews: RemoteViews,
         data: CarWidgetData,
         bindWidgetId: Int
-    ): Any {
+    ) {
         onRender(remoteViews, bindWidgetId, data)
         return Unit
     }
