@@ -21,7 +21,7 @@ import app.compose.components.BoxSettingCustomHorizontalItem
 import app.compose.components.EnglishSentenceWidget
 import app.theme.WidgetSettingHandler
 import app.db.migration.WidgetRepository
-import app.widget.dao.EnglishSentenceDao
+import app.widget.dao.EnglishSentenceWidgetDaoImpl
 import app.charging.ui.NavigationAction
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.CoroutineScope
@@ -29,15 +29,15 @@ import kotlinx.coroutines.CoroutineScope
 class EnglishSentenceSettingHandler(scope: CoroutineScope) :
     WidgetSettingHandler("english-sentence", "medium", scope) {
     /**
-     * Index of the chosen sentence. It is written by create and update and filled back in by
+     * Index of the chosen sentence. It is written by save and update and filled back in by
      * refresh.
      */
     val selectedIndex: MutableIntState = mutableIntStateOf(0)
 
-    private val sentenceDao: EnglishSentenceDao = WidgetRepository.getInstance().database.englishSentenceDao()
+    private val sentenceDao: EnglishSentenceWidgetDaoImpl = WidgetRepository.getInstance().database.englishSentenceWidgetDao()
 
     // Stores the sentence settings, then registers the widget under the new row id
-    override suspend fun create(): Any? {
+    override suspend fun save(): Any? {
         // The new row's generated id doubles as the widget id, so this insert has to happen before
         // the widget is saved.
         val insertedId = sentenceDao.insert(EnglishSentenceWidgetDbData(0, selectedIndex.intValue))
