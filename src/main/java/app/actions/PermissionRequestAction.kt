@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.explore3.PermissionUtils
 import app.observable.ObservableSubscription
-import app.settings.DefaultCropSettings
+import app.eventbus.DefaultCropSettings
 import app.ui.helpers2.DialogHelper
 import app.web.ActionSheetDialog
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView

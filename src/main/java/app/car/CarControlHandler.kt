@@ -35,7 +35,7 @@ import navigation.IntentHelper
 import app.network.ShortcutIntentHandler
 import observables.MappedObservable
 import observers.CropListener
-import streams.DefaultCropSettings
+import defaults.DefaultCropSettings
 import tips.TipsFragment
 import app.explore3.ActivityLauncher
 import app.zentenix.ComposableSectionHost

@@ -22,7 +22,7 @@ import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import io.belvinor.android.box.data.User
 import android.content.Intent
 import android.widget.TextView
-import app.reactive.DefaultCropSettings
+import defaults.DefaultCropSettings
 import app.observable.MappedObservable
 
 /**

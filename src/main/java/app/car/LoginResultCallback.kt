@@ -10,7 +10,7 @@ import app.viewbinding.LoginFormBinding
 import io.belvinor.android.box.data.FawvwLoginResponse
 import io.belvinor.android.box.data.FawvwLoginTokenData
 import io.belvinor.android.box.data.SaicvwLoginResponse
-import app.reactive.DefaultCropSettings
+import defaults.DefaultCropSettings
 import app.observable.MappedObservable
 
 /**

@@ -8,7 +8,7 @@ import listeners.ArrayObservableSource
 import reactive.ObserveOnObservable
 import schedulers.SchedulerProvider
 import uischedulers.UiSchedulers
-import validation.DefaultCropSettings
+import defaults.DefaultCropSettings
 
 /**
  * Mode 0 expects a File and returns an observable. Any other mode expects a BoxSwitchView and

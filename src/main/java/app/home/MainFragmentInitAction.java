@@ -10,7 +10,7 @@ import app.explore3.PermissionUtils;
 
 import app.explore3.CallbackAdapter;
 
-import app.eventbus.DefaultCropSettings;
+import defaults.DefaultCropSettings;
 
 import kotlin.jvm.functions.Function0;
 

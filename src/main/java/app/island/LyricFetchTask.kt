@@ -1,6 +1,6 @@
 package app.island
 
-import app.actions.DefaultCropSettings
+import defaults.DefaultCropSettings
 import app.common.ResourceHelper
 import app.deeplink.CallbackDispatcher
 import app.dispatch3.ActionRunner

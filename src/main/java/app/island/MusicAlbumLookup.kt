@@ -2,7 +2,7 @@ package app.island
 
 import app.dispatch3.ActionRunner
 import app.explore3.AppPrefs
-import app.functions.DefaultCropSettings
+import app.eventbus.DefaultCropSettings
 import app.home.MusicDebugLogger
 import app.logging.ResourceHelper
 import app.normelio.request.FunctionalAdapter

@@ -3,7 +3,7 @@ package app.island;
 import app.helper.ResourceHelper;
 
 import io.reactivex.Observable;
-import app.defaults.DefaultCropSettings;
+import defaults.DefaultCropSettings;
 
 import app.observable.MappedObservable;
 

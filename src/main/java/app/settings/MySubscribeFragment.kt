@@ -10,7 +10,7 @@ import app.explore.ui.MusicEvent
 import app.island.CallbackAdapter
 import app.network.load
 import io.reactivex.Observable
-import app.reactive.functions.DefaultCropSettings
+import defaults.DefaultCropSettings
 import app.reactive.operators.MappedObservable
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment

@@ -37,7 +37,7 @@ import io.belvinor.android.box.widget.health.MiuiNucleicAcidWidgetProvider
 import java.util.Calendar
 import observable.MappedObservable
 import io.reactivex.Observable
-import settings.DefaultCropSettings
+import defaults.DefaultCropSettings
 import timing.Throttle
 
 /**

@@ -6,7 +6,7 @@ import android.os.Build
 import app.charging.ActionLambda
 import app.ui.helpers2.DialogHelper
 import disposables.addDisposable
-import functions.DefaultCropSettings
+import defaults.DefaultCropSettings
 import observables.MappedObservable
 
 class BluetoothEnableCheck(

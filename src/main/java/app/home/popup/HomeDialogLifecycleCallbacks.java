@@ -18,7 +18,7 @@ import api.RequestHelpers;
 import app.rallanex.AppSettings;
 
 import io.reactivex.Observable;
-import app.eventbus.DefaultCropSettings;
+import defaults.DefaultCropSettings;
 
 import observable.MappedObservable;
 import observable.ScheduledObservable;

@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import operators.MappedObservable
 import app.widget.content.PageType
 import pl.droidsonroids.gif.GifDrawable
-import reactive.DefaultCropSettings
+import defaults.DefaultCropSettings
 import resources.ResourceHelper
 import statusbar.StatusBarHelper
 import app.callback2.ActionThunk

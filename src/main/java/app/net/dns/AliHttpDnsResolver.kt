@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.sdk.android.httpdns.HttpDns
 import com.alibaba.sdk.android.httpdns.HttpDnsService
 import app.logging2.NetLogger
-import app.checks.DefaultCropSettings
+import defaults.DefaultCropSettings
 import app.reactive.SubscribeOnOperator
 import app.reactive.TaskObservable
 import io.reactivex.schedulers.Schedulers

@@ -14,7 +14,7 @@ import app.observable.IntervalSource
 import app.observable.SubscribeRequest
 import app.observable.subscription.ScheduledSubscription
 import app.scheduler.provider.SessionManager
-import app.validation.DefaultCropSettings
+import defaults.DefaultCropSettings
 import app.watcher.fps.FpsPresenter
 import app.watcher.shortcut.ShortcutHolder
 import io.belvinor.android.box.R

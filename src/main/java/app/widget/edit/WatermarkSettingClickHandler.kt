@@ -36,7 +36,7 @@ import app.permission2.Permissions
 import app.preview.PreviewLayoutListener
 import app.toast.ToastUtils
 import app.reactive.MappedObservable
-import app.functions.DefaultCropSettings
+import app.eventbus.DefaultCropSettings
 import io.reactivex.schedulers.Schedulers
 import app.session.SessionManager
 import listeners.ArrayObservableSource

@@ -1,0 +1,20 @@
+package app.eventbus
+
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+
+/**
+ * RxJava's no-op callbacks under the names these callers use, where the error and completion
+ * slots are named the other way round from [defaults.DefaultCropSettings]: [scheduler] is the
+ * no-op consumer, [errorHandler] and [converter] the no-op action.
+ */
+object DefaultCropSettings {
+    @JvmField val emptyConsumer: Consumer<Any?> = Functions.emptyConsumer()
+    @JvmField val errorConsumer: Consumer<Any?> = emptyConsumer
+    @JvmField val scheduler: Consumer<Any?> = emptyConsumer
+
+    @JvmField val emptyAction: Action = Functions.EMPTY_ACTION
+    @JvmField val errorHandler: Action = emptyAction
+    @JvmField val converter: Action = emptyAction
+}
