@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.desktop.viewmodel.ThemeDetailViewModel
 import app.fliptime.ViewModelStoreLambda
 import app.widget.content.PageType
-import app.toolbar.ListHolder
 import app.ui.binding.BaseBindingFragment
 import app.widget.edit.LambdaDispatcher
 import app.viewbinding.ComposeBinding as FragmentComposeBinding
@@ -30,15 +30,15 @@ class ThemePreviewFragment : BaseBindingFragment<FragmentComposeBinding>() {
         // is constructed.
         viewModel = createViewModelLazy(
             ThemeDetailViewModel::class,
-            ViewModelStoreLambda(holder, 3),
+            ViewModelStoreLambda(holder, 3) as () -> ViewModelStore,
             ViewModelCreationExtras(holder),
             factoryProducer as () -> ViewModelProvider.Factory
         );
     }
 
     @Override
-    protected override fun getToolbarConfigurer() : Function1<ListHolder, Unit>? {
-        // Kind 0 configures the toolbar by installing a kind-2 configurer on the ListHolder.
+    public override fun fillTrackingData() : (Any?) -> Any? {
+        // Kind 0 configures the reporter by installing a kind-2 page builder on it.
         return ThemeFragmentConfigurer(this, 0);
     }
 

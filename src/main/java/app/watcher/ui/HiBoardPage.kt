@@ -39,7 +39,7 @@ class HiBoardPage : FloatPanel {
         val tvFps = view.findViewById<TextView>(R.id.tvFps)
         fpsPresenter = FpsPresenter(tvFps)
 
-        val tvMemory = rootView.findViewById<TextView>(R.id.tvMemory)
+        val tvMemory = rootView.findViewById<TextView>(R.id.tvMemory)!!
         val presenter = TransformerHelper()
         presenter.textView = tvMemory
         val context = tvMemory.context
@@ -97,7 +97,7 @@ class HiBoardPage : FloatPanel {
         // Shortcut views are added to the grid only on the first update
         if (!initialized) {
             (ShortcutHolder.shortcuts as ArrayList<FloatShortcutView>).forEach {
-                val glShortcut = view.findViewById<GridLayout>(R.id.glShortcut)
+                val glShortcut = view.findViewById<GridLayout>(R.id.glShortcut)!!
                 val params = GridLayout.LayoutParams()
                 // This spec result is discarded, so params keeps its default spec.
                 GridLayout.spec(GridLayout.UNDEFINED, 1f)

@@ -1,6 +1,8 @@
 package app.widget.edit
 
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.explore3.ActivityLauncher
 import app.home.ViewModelStoreProvider
 import app.widget.content.PageType
@@ -18,12 +20,12 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
      */
     private val viewModel: WatermarkRecordUpdater by run {
         // The store owner is resolved lazily, only when the view model is first needed.
-        val ownerProvider = lazy(LazyThreadSafetyMode.NONE, ProductDetails(ProductDetails(this, 2), 3))
+        val ownerProvider = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         createViewModelLazy(
             WatermarkRecordUpdater::class,
             ViewModelStoreProvider(ownerProvider, 27),
             FragmentCreationExtras(ownerProvider),
-            CommonWidgetFactoryProvider(this, ownerProvider),
+            CommonWidgetFactoryProvider(this, ownerProvider) as () -> ViewModelProvider.Factory,
         )
     }
 

@@ -1,7 +1,8 @@
 package app.widget.edit
 
 import androidx.fragment.app.createViewModelLazy
-import app.fragment.AccountHolder
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.home.ViewModelStoreProvider
 import app.ui.binding.BaseBindingFragment
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
@@ -29,15 +30,15 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
 
     private val viewModel: MyWidgetViewModel by run {
         // The store owner is resolved lazily, only when the view model is first needed.
-        val ownerProvider = AccountHolder(this, 26)
+        val ownerProvider = { this as ViewModelStoreOwner }
         // The owner lookup is wrapped in an unsynchronized lazy, so it must be first read on one
         // thread.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, AccountHolder(ownerProvider, 27))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ownerProvider)
         createViewModelLazy(
             MyWidgetViewModel::class,
             ViewModelStoreProvider(ownerLazy, 24),
             DefaultCreationExtrasLambda(ownerLazy),
-            LocalWidgetFactoryProvider(this, ownerLazy),
+            LocalWidgetFactoryProvider(this, ownerLazy) as () -> ViewModelProvider.Factory,
         )
     }
 

@@ -21,7 +21,7 @@ class WidgetSelectionViewModel : ViewModel() {
     fun update(widgetId: Int) {
         // widgetId 不为 -1 即视为已选中
         hasSelectionFlow.value = (widgetId != -1)
-        val newData = WidgetRepository.getInstance().database.fileDao().findById(widgetId)
+        val newData = WidgetRepository.getInstance().database.wealthGodImageDao().findById(widgetId)
         
         // 如果找到了，就同步它的样式
         if (newData != null) {
