@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import databinding.DialogBackgroundPermissionBinding
-import helper.AppHelpers
+import tracking.trackableOf
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
 
 class BackgroundPermissionClickListener(
@@ -21,7 +21,7 @@ class BackgroundPermissionClickListener(
             // cancel label.
             0 -> {
                 dialogView.onCancel.invoke()
-                val analytics = AppHelpers.findTracker(context)
+                val analytics = trackableOf(context)
                 // Tracking is skipped when no tracker is found for this context; the callback has
                 // already run.
                 if (analytics != null) {
@@ -38,7 +38,7 @@ class BackgroundPermissionClickListener(
             // Type 1 logs the same event id as cancel, told apart only by the confirm button text.
             1 -> {
                 dialogView.onConfirm.invoke()
-                val analytics2 = AppHelpers.findTracker(context)
+                val analytics2 = trackableOf(context)
                 if (analytics2 != null) {
                     AnalyticsEvents.track(
                         1016,
@@ -54,7 +54,7 @@ class BackgroundPermissionClickListener(
                 // Any other type also confirms but logs event 1020 with a fixed label and no event
                 // source.
                 dialogView.onConfirm.invoke()
-                val analytics3 = AppHelpers.findTracker(context)
+                val analytics3 = trackableOf(context)
                 if (analytics3 != null) {
                     AnalyticsEvents.track(
                         1020,

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.view.MotionEvent
 import android.view.View
 import databinding.FragmentSmokingBinding
-import helper.AppHelpers
+import utils.DimenUtils
 import io.belvinor.android.box.ui.dialog.AccessibilityTutorialDialogView
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -74,7 +74,7 @@ class TouchListener(
                         val ctx: Context = targetView.requireContext()
                         val readyFlag = Ref.BooleanRef()
                         val loadTask = SoundPlaybackTask(ctx, readyFlag, 1)
-                        val mediaPlayer: MediaPlayer? = AppHelpers.mediaPlayer
+                        val mediaPlayer: MediaPlayer? = DimenUtils.burnPlayer
                         mediaPlayer?.isPlaying
                         loadTask.invoke()
                     }
@@ -89,11 +89,11 @@ class TouchListener(
                         val ctx2: Context = targetView.requireContext()
                         val fadeFlag = Ref.BooleanRef()
                         val fadeTask = SoundPlaybackTask(ctx2, fadeFlag, 1)
-                        val mediaPlayer2: MediaPlayer? = AppHelpers.mediaPlayer
+                        val mediaPlayer2: MediaPlayer? = DimenUtils.burnPlayer
                         // If sound is already playing it is paused rather than started again, so
                         // one press-release cycle toggles playback.
                         if (mediaPlayer2 != null && mediaPlayer2.isPlaying) {
-                            AppHelpers.mediaPlayer?.pause()
+                            DimenUtils.burnPlayer?.pause()
                             fadeFlag.element = false
                         } else {
                             fadeTask.invoke()

@@ -38,7 +38,7 @@ class SettingInitializer(
                 val extras = arg as CreationExtras
                 // Throws NullPointerException if the activity has no explore item when the view
                 // model is created.
-                val data: ExploreItemData<*> = activity.exploreItem!!
+                val data: ExploreItemData<*> = activity.widgetData!!
                 val widgetId = activity.widgetId
                 DailyMoodViewModel(widgetId, data)
             }

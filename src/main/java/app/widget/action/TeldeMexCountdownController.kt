@@ -301,7 +301,7 @@ class TeldeMexCountdownController(
      * Starts from a fresh RemoteViews each call and updates partially, so fields the callback does
      * not set keep their current values.
      */
-    fun updateWidget(callback: (RemoteViews) -> Unit) {
+    fun updateWidget(callback: (RemoteViews) -> Any?) {
         // Any failure in building or pushing the update is printed and swallowed.
         runCatching {
             val views = RemoteViews(context.packageName, 2131558495)

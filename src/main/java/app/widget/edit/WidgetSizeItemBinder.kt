@@ -2,7 +2,7 @@ package app.widget.edit
 
 import app.charging.ActionLambda
 import app.page.AdLogMessageSupplier
-import app.ui.material.MaterialSearchViewModel
+import app.ui.action.Marker
 import app.ui.binding.BaseBindingAdapter
 import app.ui.list.SettingsLambda
 import app.viewbinding.DoubleImageFrameBinding
@@ -11,7 +11,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
 /**
  * Adapter for the size choice rows; size starts as "small", matching the fragments' default.
  */
-class WidgetSizeItemBinder : BaseBindingAdapter(), MaterialSearchViewModel {
+class WidgetSizeItemBinder : BaseBindingAdapter(), Marker {
 
     val sharedState = AdLogMessageSupplier(4)
     var size: String = "small"

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import kotlinx.coroutines.Job
 import app.rx.ActionConsumer
-import app.ui.material.MaterialSearchViewModel
+import app.ui.action.Marker
 import app.viewbinding.LoadingOverlayBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -20,7 +20,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
 class MediumWidgetSelectItem(
     val type: String,
     val onItemClick: (WidgetConfig) -> Unit
-) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, LoadingOverlayBinding>(), MaterialSearchViewModel {
+) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, LoadingOverlayBinding>(), Marker {
 
     val job: Job = Job()
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import kotlinx.coroutines.Job
 import app.rx.ActionConsumer
-import app.ui.material.MaterialSearchViewModel
+import app.ui.action.Marker
 import app.viewbinding.ListItemMyWidgetMediumBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -20,7 +20,7 @@ class SmallWidgetSelectItem(
     val type: String,
     val onItemClick: (WidgetConfig) -> Unit
 ) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, ListItemMyWidgetMediumBinding>(),
-    MaterialSearchViewModel {
+    Marker {
     val job: Job = Job()
 
     /**

@@ -4,7 +4,7 @@ import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
 import app.island.WidgetActions
 import app.widget.content.PageType
-import tracking.trackAppScreenView
+import tracking.EventTracker
 import app.web.WebFragment
 
 class ShortcutHistoryPriceActivity : FragHubActivity() {
@@ -30,6 +30,6 @@ class ShortcutHistoryPriceActivity : FragHubActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so each return to the foreground is tracked again.
-        trackAppScreenView(this, WidgetActions(29))
+        EventTracker.trackPage(this, WidgetActions(29))
     }
 }
