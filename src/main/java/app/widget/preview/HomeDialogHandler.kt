@@ -552,12 +552,12 @@ class HomeDialogHandler(
                 // The leading space separates the coloured app name from the text before it. The
                 // setting span below does the same.
                 val appSpan = SpanItem(" $appName")
-                appSpan.color = ViewExt.colorOf(view, 2131099742)
-                val items = builder.items
+                appSpan.textColor = ViewExt.colorOf(view, 2131099742)
+                val items = builder.spans
                 items.add(appSpan)
                 builder.append(context.getString(2131886861), null)
                 val settingSpan = SpanItem(" " + context.getString(2131886862))
-                settingSpan.color = ViewExt.colorOf(view, 2131099742)
+                settingSpan.textColor = ViewExt.colorOf(view, 2131099742)
                 items.add(settingSpan)
                 builder.append(tail, null)
             }
@@ -570,23 +570,23 @@ class HomeDialogHandler(
 
                 builder.append(context.getString(2131886859), null)
                 val appSpan = SpanItem(" $appName")
-                appSpan.color = ViewExt.colorOf(view, 2131099742)
-                val items = builder.items
+                appSpan.textColor = ViewExt.colorOf(view, 2131099742)
+                val items = builder.spans
                 items.add(appSpan)
                 builder.append(context.getString(2131886861), null)
                 val settingSpan = SpanItem(" " + context.getString(2131886862))
-                settingSpan.color = ViewExt.colorOf(view, 2131099742)
+                settingSpan.textColor = ViewExt.colorOf(view, 2131099742)
                 items.add(settingSpan)
                 // The location-specific instructions replace the tail text, so the tail appears
                 // only when there is no background option.
                 if (LocationPermissions.hasBackgroundOption()) {
                     builder.append("\u8bf7\u5728\u6388\u6743", null)
                     val locationSpan = SpanItem(" \u4f4d\u7f6e\u4fe1\u606f\u6743\u9650")
-                    locationSpan.color = ViewExt.colorOf(view, 2131099742)
+                    locationSpan.textColor = ViewExt.colorOf(view, 2131099742)
                     items.add(locationSpan)
                     builder.append("\u65f6\u9009\u62e9", null)
                     val alwaysSpan = SpanItem(" \u59cb\u7ec8\u5141\u8bb8")
-                    alwaysSpan.color = ViewExt.colorOf(view, 2131099742)
+                    alwaysSpan.textColor = ViewExt.colorOf(view, 2131099742)
                     items.add(alwaysSpan)
                     builder.append(
                         "\uff0c\u8fd9\u6837\u5f53\u5e94\u7528\u5904\u4e8e\u540e\u53f0\u65f6\u4e5f\u4f1a\u5b9a\u65f6\u83b7\u53d6\u66f4\u65b0",
