@@ -313,17 +313,17 @@ class WidgetDrawer : BackgroundFactory {
                 // handles a missing setting. This branch does not return early.
                 val distanceDbData = renderData.setting as DistanceWidgetDbData?
                 helper.drawDistanceIcon(
-                    context = context,
-                    canvas = canvas,
-                    settings = distanceDbData,
-                    faviconLightEmpty = R.drawable.res_favicon_empty_light,
-                    faviconLightFilled = R.drawable.res_favicon_empty_light,
-                    faviconLightTarget = R.drawable.res_favicon_empty_light,
-                    faviconDarkEmpty = R.drawable.res_favicon_empty_dark,
-                    faviconDarkFilled = R.drawable.res_distance_2x2_fill_dark,
-                    faviconDarkFilledBg = R.drawable.res_distance_2x2_fill_bg_dark,
-                    faviconDarkTarget = R.drawable.res_distance_2x2_target_dark,
-                    faviconDarkBg = R.drawable.res_distance_2x2_bg_dark,
+                    context,
+                    canvas,
+                    distanceDbData,
+                    R.drawable.res_favicon_empty_light,
+                    R.drawable.res_favicon_empty_light,
+                    R.drawable.res_favicon_empty_light,
+                    R.drawable.res_favicon_empty_dark,
+                    R.drawable.res_distance_2x2_fill_dark,
+                    R.drawable.res_distance_2x2_fill_bg_dark,
+                    R.drawable.res_distance_2x2_target_dark,
+                    R.drawable.res_distance_2x2_bg_dark,
                 )
             }
 
@@ -332,17 +332,17 @@ class WidgetDrawer : BackgroundFactory {
                 val helper = widget.distanceWidgetRenderHelper
                 val distanceDbData = renderData.setting as DistanceWidgetDbData?
                 helper.drawDistanceIcon(
-                    context = context,
-                    canvas = canvas,
-                    settings = distanceDbData,
-                    faviconLightEmpty = R.drawable.res_favicon_empty_4x2_light,
-                    faviconLightFilled = R.drawable.res_favicon_empty_4x2_light,
-                    faviconLightTarget = R.drawable.res_favicon_empty_4x2_light,
-                    faviconDarkEmpty = R.drawable.res_favicon_empty_4x2_dark,
-                    faviconDarkFilled = R.drawable.res_distance_4x2_fill_dark,
-                    faviconDarkFilledBg = R.drawable.res_distance_4x2_fill_bg_dark,
-                    faviconDarkTarget = R.drawable.res_distance_4x2_target_dark,
-                    faviconDarkBg = R.drawable.res_distance_4x2_bg_dark,
+                    context,
+                    canvas,
+                    distanceDbData,
+                    R.drawable.res_favicon_empty_4x2_light,
+                    R.drawable.res_favicon_empty_4x2_light,
+                    R.drawable.res_favicon_empty_4x2_light,
+                    R.drawable.res_favicon_empty_4x2_dark,
+                    R.drawable.res_distance_4x2_fill_dark,
+                    R.drawable.res_distance_4x2_fill_bg_dark,
+                    R.drawable.res_distance_4x2_target_dark,
+                    R.drawable.res_distance_4x2_bg_dark,
                 )
             }
 
