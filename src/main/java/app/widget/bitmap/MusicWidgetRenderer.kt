@@ -58,7 +58,7 @@ class MusicWidgetRenderer {
                 .load(bitmap)
                 .transform(*transforms.toTypedArray())
                 .submit(size.width, size.height)
-                .get()
+                .get() as Bitmap?
         } else {
             null
         }
@@ -68,7 +68,7 @@ class MusicWidgetRenderer {
     }
 
     suspend fun loadShareMusic(widgetId: Int): ShareMusicWidgetDbData? {
-        val dao = WidgetRepository.getInstance().database.shareMusicDao()
+        val dao = WidgetRepository.getInstance().database.shareMusicWidgetDao()
         val lastUpdateTime = AppPrefs.get(0L, "key_share_music_update_time")
         var widgetData = dao.findById(widgetId)
         // Skip the remote refresh if the last one was less than three seconds ago
@@ -99,7 +99,7 @@ class MusicWidgetRenderer {
         // row, the result is discarded and null is returned.
         if (entry != null && widgetData != null) {
             widgetData = ShareMusicWidgetDbData(
-                widgetId = widgetData.widgetId,
+                id = widgetData.id,
                 song = entry.song,
                 artist = entry.artist,
                 cover = entry.cover?.picUrl,
@@ -115,7 +115,7 @@ class MusicWidgetRenderer {
                 widget?.let {
                     dao.update(
                         ShareMusicWidgetDbData(
-                            widgetId = it.widgetId,
+                            id = it.id,
                             song = entry.song,
                             artist = entry.artist,
                             cover = entry.cover?.picUrl,
