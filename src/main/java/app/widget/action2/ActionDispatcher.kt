@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.focus.FocusManager
 import androidx.fragment.app.Fragment
 
-import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import com.safedk.android.utils.Logger
 
 import io.belvinor.android.box.data.CatWeatherEntry
@@ -31,8 +30,7 @@ import io.belvinor.android.box.widget.weather.BaseWeatherWidget
 
 import java.util.Date
 
-import kotlin.jvm.internal.o000000O_2
-import kotlin.jvm.internal.o00000_2
+import kotlin.jvm.internal.Ref
 
 import analytics.events.ActionHandler
 
@@ -79,14 +77,14 @@ class ActionDispatcher(
             (payload as TransparentLoginAction).invoke()
             Unit
         }
-        6 -> "firstInstallTime ${(payload as o00000_2).OooO0oO}"
-        7 -> "accessibilityEnabled = ${(payload as o000000O_2).OooO0oO}"
+        6 -> "firstInstallTime ${(payload as Ref.LongRef).element}"
+        7 -> "accessibilityEnabled = ${(payload as Ref.BooleanRef).element}"
         8 -> "getApplicationInfo ${payload as PackageManager.ApplicationInfoFlags}"
         9 -> "getPackageInfo ${payload as PackageManager.PackageInfoFlags}"
         // The fragment and the activity come from two separate fields of the same payload, and
         // request code 1000 is how the fragment tells this screen-capture result apart from
         // others.
-        10 -> startActivityForResultSafe((payload as o0Oo0oo_2).OooO0Oo as Fragment, ((payload.OooO0OO as Activity).getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager).createScreenCaptureIntent(), 1000)
+        10 -> startActivityForResultSafe(payload as Fragment, ((payload.requireActivity() as Activity).getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager).createScreenCaptureIntent(), 1000)
         11 -> {
             // firstTimeStamp is shown twice, once as a Date and once as raw epoch milliseconds, so
             // the log carries both a readable and an exact form.
