@@ -3,22 +3,23 @@ package app.widget.service
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
-import app.widget.action.NotificationHelper
+import app.widget.action.ForegroundNotifier
+import app.explore3.AppPrefs
+import app.sentry.AppContextHolder
+import app.widget.WidgetUtils
 import app.widget.lifecycle.ServiceLifecycle
-import launcher.ServiceLauncher
 import logging.Logger
 import policy.KeepAlivePolicy
-import state.AppState
 import suppliers.IndexedSupplier
 
 class NotificationCancelLifecycle : ServiceLifecycle {
     override fun onServiceCreate(service: Service) {
         runCatching {
             // The flag is cleared so other code sees the service as running again.
-            AppState.serviceStopped = false
-            if (AppState.notificationEnabled) {
+            AppContextHolder.serviceStarted = false
+            if (AppPrefs.shouldShowForegroundNotification()) {
                 // The notification is shown only when the user has it enabled.
-                NotificationHelper.show(service, 1073741824)
+                ForegroundNotifier.startForegroundNotification(service, 1073741824)
             }
         }
     }
@@ -29,18 +30,18 @@ class NotificationCancelLifecycle : ServiceLifecycle {
             Logger.log(null, IndexedSupplier(20))
             val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             notificationManager?.cancel(233)
-            NotificationHelper.showing = false
+            ForegroundNotifier.foregroundStarted = false
             // A relaunch happens only when keep-alive is on through the policy or the app setting.
-            if (KeepAlivePolicy.isEnabled() || AppState.keepAliveEnabled) {
+            if (KeepAlivePolicy.isEnabled() || AppPrefs.shouldShowForegroundNotification()) {
                 // Relaunch the service unless one relaunch was asked to be skipped.
-                if (!NotificationHelper.skipRestart) {
+                if (!ForegroundNotifier.foregroundEnabled) {
                     kotlin.runCatching {
-                        ServiceLauncher.start(AppState.host.context)
+                        WidgetUtils.startWidgetService(AppContextHolder.context)
                     }.exceptionOrNull()?.printStackTrace()
                 } else {
                     // Skipping consumes the flag, so only the next destroy goes without a
                     // relaunch.
-                    NotificationHelper.skipRestart = false
+                    ForegroundNotifier.foregroundEnabled = false
                 }
             }
         }
