@@ -1,5 +1,7 @@
 package app.widget.settings
 
+import android.os.Bundle
+import app.widget.dao.IpodMusicWidgetDaoImpl
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +43,10 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
     public var ipodMusic: IpodMusicWidgetData? = null
     public var color: Int? = null
     /**
+     * The launcher's app widget id this screen edits; null until the arguments give one.
+     */
+    public var appWidgetId: Int? = null
+    /**
      * An empty pattern stays in place when no stored widget row gives one.
      */
     public var pattern: String = ""
@@ -58,11 +64,11 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
     public val editingState: MutableState<Boolean> = mutableStateOf(false)
     public val hasDataState: MutableState<Boolean> = mutableStateOf(false)
 
-    public override fun initViewAction(): (MainSettingsBinding) -> Unit {
+    public override fun fillTrackingData(): (Any?) -> Any? {
         return WidgetSettingAction(this, 7)
     }
 
-    public override fun initListenerAction(): (MainSettingsBinding) -> Unit {
+    public override fun createAltTrackingParams(): (Bundle) -> Any? {
         return WidgetSettingAction(this, 5)
     }
 
@@ -137,7 +143,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         }
     }
 
-    public override fun initObserverAction(): (MainSettingsBinding) -> Unit {
+    public override fun createBindingCallback(): (MainSettingsBinding) -> Any? {
         return WidgetSettingAction(this, 6)
     }
 
@@ -162,10 +168,10 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         val widgetStyleDbData = widgetStyleDbDao.findByWidgetAndType(this.position, this.widgetType)
         if (widgetStyleDbData != null) {
             this.background = widgetStyleDbData.style
-            this.color = widgetStyleDbData.color
+            this.color = widgetStyleDbData.colorRes
         }
         val normalWidgetDao = appDb.normalWidgetDao()
-        val normalWidgetDbData = normalWidgetDao.getById(this.position, this.widgetType)
+        val normalWidgetDbData = normalWidgetDao.findById(this.position)
         if (normalWidgetDbData != null) {
             // A null extraField becomes an empty pattern.
             this.pattern = normalWidgetDbData.extraField ?: ""
@@ -174,7 +180,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         if (this.widgetType == "film-music") {
             this.filmMusic = appDb.filmMusicWidgetDao().findById(this.position)
         } else if (this.widgetType == "ipod-music") {
-            this.ipodMusic = appDb.ipodMusicWidgetDao().getById(this.position)
+            this.ipodMusic = (appDb.ipodMusicWidgetDao() as IpodMusicWidgetDaoImpl).getById(this.position)
         }
     }
 
