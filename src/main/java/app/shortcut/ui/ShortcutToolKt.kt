@@ -53,10 +53,10 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     // With no pages there is nothing to sync, so both pager effects are skipped; scrolling an
     // empty pager to an index would have no valid target.
     if (data.isNotEmpty()) {
-        LaunchedEffect(pagerState, CollectPagerStateContinuation(pagerState, viewModel))
+        LaunchedEffect(pagerState) { CollectPagerStateContinuation(pagerState, viewModel) }
         // Keyed on the selected index, so the effect restarts and scrolls the pager each time the
         // view model changes the selection.
-        selectedItem.value.let { LaunchedEffect(it, ScrollPagerToTargetContinuation(pagerState, selectedItem)) }
+        selectedItem.value.let { LaunchedEffect(it) { ScrollPagerToTargetContinuation(pagerState, selectedItem) } }
     }
 
     val coroutineScope = rememberCoroutineScope()
@@ -67,10 +67,10 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     BackHandler(enabled = bottomSheetState.isVisible, onBack = ModalSheetLauncher(coroutineScope, bottomSheetState, 2))
     // Keyed on the sheet state object, so this observer is launched once per sheet state and
     // reports visibility changes back to the view model.
-    LaunchedEffect(bottomSheetState, ObserveSheetVisibilityContinuation(bottomSheetState, viewModel))
+    LaunchedEffect(bottomSheetState) { ObserveSheetVisibilityContinuation(bottomSheetState, viewModel) }
     val showDialogState = viewModel.showDialogState.collectAsState()
     // Restarts whenever the dialog flag changes, so the sheet state follows the view model's flag.
-    LaunchedEffect(showDialogState.value, ObserveSheetStateContinuation(showDialogState, bottomSheetState))
+    LaunchedEffect(showDialogState.value) { ObserveSheetStateContinuation(showDialogState, bottomSheetState) }
 
     ModalBottomSheetLayout(
         sheetContent = ComposeBlockLambda(viewModel, 6),
