@@ -81,7 +81,7 @@ object RewardAdHelper {
             return
         }
         suspendCancellableCoroutine<Unit> { cont ->
-            ResourceHelper.logDebug(null, VideoAdInitLog)
+            ResourceHelper.logDebug(null, VideoAdInitLog.INSTANCE)
             // Stored so that load callbacks on the loader can resume this coroutine; it stays
             // suspended until something resumes or cancels it.
             interstitialContinuation = cont
@@ -115,7 +115,7 @@ object RewardAdHelper {
             }
             // A timeout task runs alongside the display so the suspended show cannot wait forever
             // when no reward callback comes.
-            adScope.launch(block = RewardAdTimeoutTask(cont, null))
+            adScope.launch { RewardAdTimeoutTask(cont) }
         }
     }
 
@@ -153,7 +153,7 @@ object RewardAdHelper {
         // On oppo and honor channels no ad is loaded or shown and the caller gets true, the same
         // as if the reward had been granted.
         if (channel == "oppo" || channel == "honor") return true
-        val loadingDialog = DialogFactory.createLoadingDialog(activity, 7, null)
+        val loadingDialog = DialogFactory.createProgressDialog(activity, 7, null)
         return try {
             // The load wait is capped at 8000 ms; if it expires, the TimeoutCancellationException
             // branch below runs instead of the generic one, because it is caught first.

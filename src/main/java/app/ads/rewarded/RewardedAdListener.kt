@@ -8,7 +8,7 @@ import analytics.actions.TrackValueAction
 import analytics.events.WidgetTrackable
 import app.common2.DimenUtils
 import app.home.EventMaps
-import app.push2.PurchaseManager
+import billing.PurchaseManager
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
