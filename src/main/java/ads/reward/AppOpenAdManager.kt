@@ -11,7 +11,7 @@ import app.explore3.ActivityLauncher as ActivityNavigator
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import privacy.AgreeClickListener
-import app.language.ui.UiHelpers
+import auth.HttpFacade
 import app.page.AdLogMessageSupplier
 import app.page.CaseAction
 import app.sentry.AdGate
@@ -90,7 +90,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         // check.
         if (AppSettings.splashAdFlag.value.not()) return
         lastFetchTime = System.currentTimeMillis()
-        val request = UiHelpers.get(UserBoot::class.java, "/v1/users/boot")
+        val request = HttpFacade.load(UserBoot::class.java, "/v1/users/boot")
         MappedObservable(
             request,
             CallbackDispatcher(CaseAction(14), 12),

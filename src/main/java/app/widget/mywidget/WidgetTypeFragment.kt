@@ -3,11 +3,11 @@ package app.widget.mywidget
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
-import app.event.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import app.home.ViewModelStoreProvider
 import app.model.FinalMarkerH
 import app.page.CaseAction
-import app.coroutine.InvokeBlock
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.binding.BaseBindingFragment
 import app.widget.preview.MediumWidgetSelectItem
 import app.widget.preview.SmallWidgetSelectItem
@@ -28,7 +28,7 @@ class WidgetTypeFragment : BaseBindingFragment<FragmentMyWidgetBinding>() {
     init {
         // The owner is resolved lazily and without thread synchronisation, so it must be first
         // read on the main thread.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, InvokeBlock(InvokeBlock(this, 15), 16))
+        val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         // The store, the extras and the factory all share the same owner lazy, so they resolve to
         // one owner.
         viewModelLazy = createViewModelLazy(MyWidgetViewModel::class, ViewModelStoreProvider(ownerLazy, 4), FragmentOwnerExtrasLambda(ownerLazy), FragmentViewModelFactoryLambda(this, ownerLazy))
@@ -54,7 +54,7 @@ class WidgetTypeFragment : BaseBindingFragment<FragmentMyWidgetBinding>() {
     /**
      * A FinalMarkerH event redraws all three adapters, whichever one is currently attached.
      */
-    @EventSubscriber
+    @Subscribe
     fun onEvent(event: FinalMarkerH) {
         this.smallAdapter.notifyDataSetChanged()
         this.mediumAdapter.notifyDataSetChanged()
