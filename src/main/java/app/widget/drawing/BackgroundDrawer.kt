@@ -18,7 +18,7 @@ import app.widget8.WidgetRenderData
 import io.belvinor.android.box.R
 import resources.ResourceHelper
 import theme.ThemeConfig
-import util.dp
+import util.DimenUtils.dp
 
 /**
  * Draws a widget background chosen by kind; each kind casts data.setting to its own settings type,
