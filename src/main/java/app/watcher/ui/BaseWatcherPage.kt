@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.disposable.Disposables
 import app.watcher.http.HttpCaptureAdapter
-import app.watcher.http.HttpCapturePage
+import app.http.ui.NetworkPage
 import io.belvinor.android.box.R
 
 abstract class BaseWatcherPage : FloatPanel {
@@ -51,8 +50,8 @@ abstract class BaseWatcherPage : FloatPanel {
         if (isVisible) {
             update()
         } else {
-            (this as HttpCapturePage).subscription?.also {
-                Disposables.dispose(it)
+            (this as NetworkPage).disposable?.also {
+                it.dispose()
             }
         }
     }

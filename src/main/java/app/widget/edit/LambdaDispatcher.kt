@@ -15,7 +15,7 @@ import app.themes.ThemeListFragment
 import app.themes.ThemePreviewFragment
 import app.ui.shared.MaterialSearchFragment
 import app.userprofile.EditProfileFragment
-import capture.CaptureStatus
+import app.http.model.RequestState
 import com.bun.miitmdid.interfaces.IdSupplier
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import okhttp3.Request
@@ -76,7 +76,7 @@ class LambdaDispatcher(
             }
             // The state must hold a no-argument function; its result is discarded.
             24 -> { ((target as State<*>).value as () -> Any?).invoke(); Unit }
-            25 -> (target as HttpCapture).status == CaptureStatus.Requested
+            25 -> (target as HttpCapture).status == RequestState.Requested
             26 -> with(target as IdSupplier) {
                 "identifier support=" + isSupported + " limit=" + isLimited
             }
@@ -86,7 +86,7 @@ class LambdaDispatcher(
             28 -> CharGenerator.getIntegerOrNull(target as MediaFormat, "rotation-degrees")
             else -> (target as MediaMetadataRetriever)
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE)
-                ?.let { kotlin.text.o0OoOo0_2.OooO0Oo(it) }
+                ?.toFloatOrNull()
         }
     }
 }
