@@ -24,6 +24,10 @@ class LocalWidgetDaoImpl(
 ) : ConfigDaoBase {
   private val __db: RoomDatabase
 
+  /** The database, for the list queries that run against it outside this class. */
+  @JvmField
+  val database: RoomDatabase = __db
+
   private val __insertAdapterOfMyLocalWidget: EntityInsertAdapter
 
   private val __deleteAdapterOfMyLocalWidget: WidgetEntityUpdateAdapter
