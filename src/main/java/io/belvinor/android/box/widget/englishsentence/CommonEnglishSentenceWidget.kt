@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import app.widget9.BaseWidget as BaseAppWidget
-import background.CommonEngSentWidgetBackground
+import app.widget.alive.WidgetDrawer
 import io.belvinor.android.box.R
-import database.AppDatabaseHolder
+import app.db.migration.WidgetRepository
 import dimen.DimenUtils as DimenHelper
 import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.main.AgreementActivity
@@ -24,15 +24,15 @@ import sentence.SentenceDefaults
 import app.widget.sentence.EnglishSentenceRefresher
 import app.throttle.RequestThrottle
 import util.ViewBitmapHelper
-import util.WidgetPrefs
-import widgetdata.EnglishSentenceWidgetData
+import app.explore3.AppPrefs
+import app.widget.data.EnglishSentenceWidgetDbData
 
 /**
  * Medium home-screen widget that draws a daily English sentence as a single bitmap. The widget
  * type string appears both in the constructor and in widgetType(), so the two must stay equal.
  */
 class CommonEnglishSentenceWidget(context: Context) :
-    BaseAppWidget<EnglishSentenceWidgetData>(
+    BaseAppWidget<EnglishSentenceWidgetDbData>(
         context,
         Common4x2WidgetProvider::class,
         2131558442,
@@ -40,13 +40,13 @@ class CommonEnglishSentenceWidget(context: Context) :
     ) {
 
     override val defaultBackgroundBitmapFactory: BackgroundBitmapFactory =
-        CommonEngSentWidgetBackground(this, context, 7)
+        WidgetDrawer(this, context, 7)
 
     /**
      * Never assigned in this class, so cachedData returns null unless a subclass or the base
      * class sets it.
      */
-    override var cachedData: EnglishSentenceWidgetData? = null
+    override var cachedData: EnglishSentenceWidgetDbData? = null
 
     override fun widgetType(): String = "english-sentence"
 
@@ -61,24 +61,24 @@ class CommonEnglishSentenceWidget(context: Context) :
         // 什么也不干
     }
 
-    override suspend fun queryWidgetData(appWidgetId: Int): EnglishSentenceWidgetData? {
+    override suspend fun queryWidgetData(appWidgetId: Int): EnglishSentenceWidgetDbData? {
         // Refreshing is gated by the throttle key, so repeated queries within the interval do not
         // re-run the refresher. The row is read from the database whether or not a refresh ran.
         RequestThrottle.checkSyncAllowed("key_last_english_sentence_request_time", false) {
             EnglishSentenceRefresher(this).refresh()
         }
         // Returns null when no row exists for this widget id; onRenderContent then draws nothing.
-        return AppDatabaseHolder.getInstance().database.englishSentenceDao().queryByWidgetId(appWidgetId)
+        return WidgetRepository.getInstance().database.englishSentenceWidgetDao().findById(appWidgetId)
     }
 
-    override suspend fun onRenderData(views: RemoteViews, data: EnglishSentenceWidgetData, backgroundSize: Int) {
+    override suspend fun onRenderData(views: RemoteViews, data: EnglishSentenceWidgetDbData, backgroundSize: Int) {
     }
 
     /**
      * Returns without rendering when st.data is null. The sentence text comes from prefs, not from
      * widgetData; widgetData only supplies the id for the click action.
      */
-    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<EnglishSentenceWidgetData>) {
+    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<EnglishSentenceWidgetDbData>) {
         val widgetData = st.data
         if (widgetData != null) {
             val sentence = fetchSentence()
@@ -163,7 +163,7 @@ class CommonEnglishSentenceWidget(context: Context) :
      * the stored value is not a String.
      */
     fun fetchSentence(): Sentence {
-        val json = WidgetPrefs.get("", "key_widget_english_sentence_data") as String
+        val json = AppPrefs.get("", "key_widget_english_sentence_data") as String
         return (JsonConverter.fromJson(Sentence::class.java, json) as Sentence?)
             ?.takeIf { !it.content.isNullOrEmpty() } ?: SentenceDefaults.FALLBACK
     }
