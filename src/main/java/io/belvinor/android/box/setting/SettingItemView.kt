@@ -10,7 +10,7 @@ import common.dipIntToPxInt
 import app.databinding.LayoutBinding
 import extensions.findVisibilityMeasurableView
 import io.belvinor.android.box.R
-import ui.useStyledAttrs
+import app.widget.helper.AppIconUtils
 
 /**
  * Settings row whose icon, title, tip and right text come from the SettingItemView styleable
@@ -31,7 +31,8 @@ class SettingItemView(context: Context, attributeSet: AttributeSet?) :
             paddingBottom
         )
 
-        useStyledAttrs(
+        AppIconUtils.useStyledAttrs(
+            this,
             attributeSet,
             R.styleable.SettingItemView
         ) { ty: TypedArray ->
