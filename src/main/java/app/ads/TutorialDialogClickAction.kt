@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.TextView
 import app.viewbinding.CameraBinding
 import io.belvinor.android.box.ui.dialog.WidgetAddTutorialDialogView
-import utils.DimenUtils
+import tracking.trackableOf
 
 class TutorialDialogClickAction(
     private val dialogView: WidgetAddTutorialDialogView,
@@ -18,7 +18,7 @@ class TutorialDialogClickAction(
         0 -> {
             val tutorialId = WidgetAddTutorialDialogView.viewId
             dialogView.onConfirmListener.invoke()
-            DimenUtils.deviceInfoOf(context)?.also {
+            trackableOf(context)?.also {
                 Analytics.trackPopupWindowClick(
                     1020,
                     (binding.titleView as TextView).text.toString(),
@@ -33,7 +33,7 @@ class TutorialDialogClickAction(
         else -> {
             val tutorialId = WidgetAddTutorialDialogView.viewId
             dialogView.onWatchVideoListener.invoke()
-            DimenUtils.deviceInfoOf(context)?.also {
+            trackableOf(context)?.also {
                 Analytics.trackPopupWindowClick(
                     1020,
                     (binding.titleView as TextView).text.toString(),
