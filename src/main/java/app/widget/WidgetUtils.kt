@@ -77,7 +77,7 @@ import kotlin.math.roundToInt
 
 import account.AccountHolder
 import app.sentry.AppContextHolder
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.purchase.BillingPeriod
 import app.purchase.PurchaseProduct
 import app.billing2.GoogleInAppRequest
@@ -102,7 +102,7 @@ import app.widget.mywidget.WidgetTypeFragment
 import app.db.migration.WidgetRepository
 import app.compose.components.widgetSettingPager
 import auth.HttpFacade
-import app.upload.ParserException
+import com.google.android.exoplayer2.ParserException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -110,7 +110,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput
 import json.JsonUtils
 import resource.ResourceHelper
 import com.google.android.exoplayer2.util.Log
-import media.ParsableBytes
+import com.google.android.exoplayer2.util.ParsableByteArray
 import util.DimenUtils
 import wav.ChunkHeader
 
@@ -189,12 +189,12 @@ object WidgetUtils {
     }
 
     fun isWavFile(input: ExtractorInput): Boolean {
-        val scratch = ParsableBytes(8)
+        val scratch = ParsableByteArray(8)
         val chunkHeader = ChunkHeader.readChunkHeader(input, scratch)
         if (chunkHeader.id != 1380533830 && chunkHeader.id != 1380333108) {
             return false
         }
-        input.peekFully(data = scratch.data, offset = 0, length = 4)
+        input.peekFully(scratch.data, 0, 4)
         scratch.position = 0
         val formType = scratch.readInt()
         if (formType != 1463899717) {
@@ -303,12 +303,12 @@ object WidgetUtils {
         // Each widget id is paired with the cookie stored for its record. Only the two listed
         // widget types look up a cookie, and every other widget gets null.
         return allWidgetIds.map { widgetId ->
-            val countWidget = db.mediaDao().getWidgetByAppWidgetId(widgetId)
+            val countWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
             val cookie = if (
                 countWidget != null &&
                 (countWidget.type == "genshin-resin" || countWidget.type == "genshin-note")
             ) {
-                db.statDao()
+                db.genshinWidgetDao()
                     .loadById(countWidget.position)
                     ?.cookie
             } else {
@@ -446,9 +446,9 @@ object WidgetUtils {
      */
     fun buildProductItem(data: ProductData, details: ProductDetails): PurchaseProduct {
         val billingPeriodMap = BillingPeriod.values().associateBy { it.productId }
-        return when (details.type) {
+        return when (details.productType) {
             "subs" -> {
-                val offerDetails = details.offerDetails
+                val offerDetails = details.subscriptionOfferDetails
                     ?: throw IllegalArgumentException("no offer details")
                 // The configured offer is preferred. If it is missing, the last offer listed is
                 // used, and with no offers at all this throws.
@@ -462,43 +462,43 @@ object WidgetUtils {
                 // Only a zero-priced last phase is treated as a free trial. Its length is the
                 // ISO-8601 period times the cycle count, for example P1W x 2 gives 14 days. An
                 // unparsable period yields null instead of failing.
-                val isFreeTrial = last.priceMicros == 0L
+                val isFreeTrial = last.priceAmountMicros == 0L
                 val freeTrialPeriod =
                     if (isFreeTrial) {
                         runCatching {
                                 Period.parse(last.billingPeriod)
-                                    .multipliedBy(last.cycleCount)
+                                    .multipliedBy(last.billingCycleCount)
                             }
                             .getOrNull()
                     } else {
                         null
                     }
                 PurchaseProduct(
-                    productDetails = details.title,
-                    price = (first.priceMicros / 1000_000f * 100).roundToInt(),
-                    currency = Currency.getInstance(first.currency).symbol,
-                    currencyCode = first.currency,
-                    billingPeriod = billingPeriodMap[data.productId] ?: BillingPeriod.life,
-                    freeTrialPeriod = freeTrialPeriod,
-                    billingItem = data,
-                    request = GoogleSubscriptionRequest(details, offer),
+                    name = details.title,
+                    amount = (first.priceAmountMicros / 1000_000f * 100).roundToInt(),
+                    currency = Currency.getInstance(first.priceCurrencyCode).symbol,
+                    currencyCode = first.priceCurrencyCode,
+                    period = billingPeriodMap[data.productId] ?: BillingPeriod.life,
+                    trial = freeTrialPeriod,
+                    backend = data,
+                    payload = GoogleSubscriptionRequest(details, offer),
                 )
             }
             "inapp" -> {
                 val offer =
-                    details.inAppOffer() ?: throw IllegalArgumentException("no offer details")
+                    details.oneTimePurchaseOfferDetails ?: throw IllegalArgumentException("no offer details")
                 PurchaseProduct(
-                    productDetails = details.title,
-                    price = (offer.priceMicros / 1000_000f * 100).roundToInt(),
-                    currency = Currency.getInstance(offer.currency).symbol,
-                    currencyCode = offer.currency,
-                    billingPeriod = BillingPeriod.life,
-                    freeTrialPeriod = null,
-                    billingItem = data,
-                    request = GoogleInAppRequest(details),
+                    name = details.title,
+                    amount = (offer.priceAmountMicros / 1000_000f * 100).roundToInt(),
+                    currency = Currency.getInstance(offer.priceCurrencyCode).symbol,
+                    currencyCode = offer.priceCurrencyCode,
+                    period = BillingPeriod.life,
+                    trial = null,
+                    backend = data,
+                    payload = GoogleInAppRequest(details),
                 )
             }
-            else -> throw IllegalArgumentException("unknown product type: ${details.type}")
+            else -> throw IllegalArgumentException("unknown product type: ${details.productType}")
         }
     }
 
@@ -826,7 +826,7 @@ object WidgetUtils {
     }
 
     @Throws(ParserException::class)
-    fun findWavChunk(chunkId: Int, input: ExtractorInput, scratch: ParsableBytes): ChunkHeader {
+    fun findWavChunk(chunkId: Int, input: ExtractorInput, scratch: ParsableByteArray): ChunkHeader {
         var chunkHeader = ChunkHeader.readChunkHeader(input, scratch)
         while (true) {
             val id = chunkHeader.id
@@ -842,7 +842,7 @@ object WidgetUtils {
             // beyond Int range cannot be passed to skipFully, so it is rejected.
             val bytesToSkip = chunkHeader.size + 8L
             if (bytesToSkip > Int.MAX_VALUE.toLong()) {
-                throw ParserException.create("Chunk is too large (~2GB+) to skip; id: " + id)
+                throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + id)
             }
             input.skipFully(bytesToSkip.toInt())
             chunkHeader = ChunkHeader.readChunkHeader(input, scratch)
