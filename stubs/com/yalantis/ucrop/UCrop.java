@@ -17,6 +17,9 @@ public class UCrop {
         public static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
         public static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
         public static final String EXTRA_COMPRESSION_FORMAT_NAME = "com.yalantis.ucrop.CompressionFormatName";
+        public static final String EXTRA_TOOLBAR_TITLE = "com.yalantis.ucrop.ToolbarTitle";
+        public static final String EXTRA_TOOLBAR_COLOR = "com.yalantis.ucrop.ToolbarColor";
+        public static final String EXTRA_TOOLBAR_WIDGET_COLOR = "com.yalantis.ucrop.ToolbarWidgetColor";
 
         private final Bundle optionBundle = new Bundle();
 
@@ -31,6 +34,18 @@ public class UCrop {
 
         public void setCompressionFormat(Bitmap.CompressFormat format) {
             optionBundle.putString(EXTRA_COMPRESSION_FORMAT_NAME, format.name());
+        }
+
+        public void setToolbarTitle(String title) {
+            optionBundle.putString(EXTRA_TOOLBAR_TITLE, title);
+        }
+
+        public void setToolbarColor(int color) {
+            optionBundle.putInt(EXTRA_TOOLBAR_COLOR, color);
+        }
+
+        public void setToolbarWidgetColor(int color) {
+            optionBundle.putInt(EXTRA_TOOLBAR_WIDGET_COLOR, color);
         }
     }
 }
