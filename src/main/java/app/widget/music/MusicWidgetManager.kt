@@ -10,7 +10,7 @@ import android.widget.RemoteViews
 import androidx.core.net.toFile
 import com.bumptech.glide.Glide
 import app.db.migration.WidgetRepository as DatabaseProvider
-import display.DisplayUnits
+import display.DisplayUtils
 import io.belvinor.android.box.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,9 +18,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.logPlay
-import app.glide.o00oO0o_2
+import app.glide.AppRequestManager
 import transform.HeightTransformation
-import utils.BitmapDecoder
+import app.explore3.ImageUtils
 import app.explore3.ImageHelper
 import utils.PathUtil
 import app.explore3.AppPrefs as PreferenceStore
@@ -63,18 +63,18 @@ class MusicWidgetManager(val context: Context) {
         runCatching {
             MainScope().launch(Dispatchers.IO) {
                 val widgetIds =
-                    DatabaseProvider.getInstance().database.widgetDao().getWidgets("film-music", "medium")
+                    DatabaseProvider.getInstance().database.desktopWidgetDao().getWidgetsByTypeAndFamily("film-music", "medium")
                 // 用第一个中等尺寸 widget 的大小生成背景
                 widgetIds.firstOrNull()?.let {
                     // Only the first widget's size is used to build the background; all medium
                     // widgets then receive the same views.
-                    update(this, widgetData, it.widgetId)
+                    update(this, widgetData, it.count)
                 }
                 // Each widget is updated separately so a failure for one id does not stop the
                 // rest.
                 widgetIds?.forEach {
                     runCatching {
-                        appWidgetManager.value?.partiallyUpdateAppWidget(it.widgetId, widgetData)
+                        appWidgetManager.value?.partiallyUpdateAppWidget(it.count, widgetData)
                     }
                 }
             }
@@ -156,10 +156,10 @@ class MusicWidgetManager(val context: Context) {
             val appWidgetOptions: Bundle = this.appWidgetManager.value.getAppWidgetOptions(widgetId)
             // Width comes from the minimum width and height from the maximum height, both
             // converted from dp to px.
-            val width = DisplayUnits.dpToPx(
+            val width = DisplayUtils.dpToPx(
                 context, appWidgetOptions.getInt("appWidgetMinWidth")
             )
-            val height = DisplayUnits.dpToPx(
+            val height = DisplayUtils.dpToPx(
                 context, appWidgetOptions.getInt("appWidgetMaxHeight")
             )
 
@@ -167,9 +167,9 @@ class MusicWidgetManager(val context: Context) {
             // 图片可能是一个 url, 也可能是本地路径
             val bitmap: Bitmap? = when {
                 imagePath.startsWith("http") -> {
-                    (Glide.with(context) as o00oO0o_2).OooO00o().OooO(
+                    (Glide.with(context) as AppRequestManager).asBitmap().load(
                         imagePath
-                    ).OooOO0O(300, 300).submit(size.width, size.height).get()
+                    ).override(300, 300).submit(size.width, size.height).get() as Bitmap?
                 }
                 imagePath.startsWith("content") -> {
                     val imgUri = Uri.parse(imagePath)
@@ -177,10 +177,10 @@ class MusicWidgetManager(val context: Context) {
 
                     // bitmapScale is lowered by SmallWidgetUpdater after bitmap memory errors, so
                     // later decodes come out smaller.
-                    BitmapDecoder.decode(R.drawable.block, path, bitmapScale)
+                    ImageUtils.loadScaledBitmap(R.drawable.block, path, bitmapScale)
                 }
                 else -> {
-                    BitmapDecoder.decode(R.drawable.block, imagePath, bitmapScale)
+                    ImageUtils.loadScaledBitmap(R.drawable.block, imagePath, bitmapScale)
                 }
             }
 
@@ -199,7 +199,7 @@ class MusicWidgetManager(val context: Context) {
 
             val transformations = arrayListOf(HeightTransformation(size.height.toFloat()))
             // 圆角大小
-            val cornerRadius = DisplayUnits.dimenPx(context, 2131165306)
+            val cornerRadius = DisplayUtils.dimenPx(context, 2131165306)
             logPlay {
                 "width(${size.width}), height(${size.height})"
             }
