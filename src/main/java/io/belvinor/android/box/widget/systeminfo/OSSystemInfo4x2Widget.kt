@@ -9,7 +9,7 @@ import appstatus.AppStatus
 import app.widget9.BaseWidget
 import app.db.migration.WidgetRepository
 import dimens.dimenPx
-import dimens.dpToPx
+import dimen.dpToPx
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.obrenia.ObreNiaActivity
