@@ -132,7 +132,7 @@ class CommonSystemInfo2x2Widget(context: Context) : BaseWidget<SystemInfoWidgetD
                     )
                     addView(R.id.systeminfo_container, memoryView)
                     //update text size
-                    val baseWidth = DimenUtils.dpToPx(context, 155)
+                    val baseWidth = DimenUtils.dpToPx(context, 155).toFloat()
                     // A width or height of 0 means the size is not known yet, so it falls back to
                     // a 155dp square, which gives a ratio of 1.
                     val widgetWidth = getWidgetSize(desktopWidgetId).let {
@@ -201,7 +201,7 @@ class CommonSystemInfo2x2Widget(context: Context) : BaseWidget<SystemInfoWidgetD
                     storageServerView.setTextViewText(R.id.ip, ServerAddressUtils.getIp(context))
                     storageServerView.setTextViewText(R.id.port, ServerAddressUtils.getPort(context))
                     //update text size
-                    val baseWidth = DimenUtils.dpToPx(context, 155)
+                    val baseWidth = DimenUtils.dpToPx(context, 155).toFloat()
                     val widgetWidth = getWidgetSize(desktopWidgetId).let {
                         if (it.width != 0 && it.height != 0) it else null
                     } ?: Size(
