@@ -876,9 +876,9 @@ object WidgetUtils {
         )
         val arraySize = sizeArray.size
         var i = 0
+        var n: Int
 
         while (true) {
-            var n: Int
             if (i >= arraySize) {
                 n = 1
                 break
