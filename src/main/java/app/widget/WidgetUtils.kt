@@ -82,7 +82,7 @@ import app.purchase.BillingPeriod
 import app.purchase.PurchaseProduct
 import app.billing2.GoogleInAppRequest
 import app.billing2.GoogleSubscriptionRequest
-import app.standby.StandbyGate
+import standby.StandbyExploreManager
 import app.rallanex.AppSettings
 import app.widget3.WidgetViewModel
 import app.widget4.DailyMoodViewModel
@@ -581,7 +581,7 @@ object WidgetUtils {
             (!hasWidget("ipod-music", "medium")) &&
             (!hasWidget("share-music", "small")) &&
             (!hasWidget("share-music", "medium"))).not() ||
-            StandbyGate.hasConfig("film-music")
+            StandbyExploreManager.hasWidget("film-music")
 
     fun Context.hasTeldeMexWidget(): Boolean =
         (!hasWidget("fiwoco", "small") &&
@@ -589,7 +589,7 @@ object WidgetUtils {
             !hasWidgetInstances(MiuiTeldeMexCountdownWidgetProvider::class.java) &&
             !hasWidgetInstances(MiuiTeldeMexMoneyWidgetProvider::class.java)).not()
 			||
-            StandbyGate.hasConfig("fiwoco")
+            StandbyExploreManager.hasWidget("fiwoco")
 
     var expectedIncome = 0.0
 
