@@ -75,7 +75,7 @@ class BatterySettingActivity : BaseActivity() {
     }
   }
 
-  override fun getNavigationSetup(): NavigationBuilder.() -> Unit = {
+  fun getNavigationSetup(): NavigationBuilder.() -> Unit = {
     startWith(BatterySettingRoute)
   }
 

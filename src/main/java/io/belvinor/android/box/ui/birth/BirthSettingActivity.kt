@@ -39,7 +39,7 @@ class BirthSettingActivity : BaseActivity() {
 
   override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-  override val previewFactory: suspend () -> List<List<ImageBitmap>>
+  val previewFactory: suspend () -> List<List<ImageBitmap>>
     get() = ::renderPreviews
 
   override fun isLanguageSettingActivity(): Boolean = true

@@ -52,7 +52,7 @@ class DistanceSettingActivity : BaseActivity() {
 
     override fun getWidgetInfoProvider() = PageType.COMMON_WIDGET_EDIT
 
-    override fun createTopBar() = DistanceSettingProvider(this, 0)
+    fun createTopBar() = DistanceSettingProvider(this, 0)
 
     override fun isLanguageSettingActivity(): Boolean = true
 

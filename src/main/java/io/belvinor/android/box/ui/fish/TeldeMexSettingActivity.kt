@@ -43,7 +43,7 @@ class TeldeMexSettingActivity : BaseActivity() {
         return PageType.COMMON_WIDGET_EDIT
     }
 
-    override fun createCallback(): Callback1 {
+    fun createCallback(): Callback1 {
         return TeldeMexFactory(this, 0)
     }
 

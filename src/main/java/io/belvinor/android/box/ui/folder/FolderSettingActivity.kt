@@ -24,7 +24,7 @@ class FolderSettingActivity : BaseActivity() {
         return PageType.COMMON_WIDGET_EDIT
     }
 
-    override fun createCallback(): Callback1 {
+    fun createCallback(): Callback1 {
         return FolderSettingInitializer(this, 0)
     }
 

@@ -26,7 +26,7 @@ abstract class CommonSettingActivity : BaseActivity() {
 
     final override fun isLanguageSettingActivity(): Boolean = true
 
-    final override fun getNavConfigurator(): ((NavConfigurer) -> Unit) = {
+    final fun getNavConfigurator(): ((NavConfigurer) -> Unit) = {
         it.navigator = SettingNavigator(this)
     }
 

@@ -41,7 +41,7 @@ class SignSettingActivity : BaseActivity() {
 
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    override fun getPreviewScope(): PreviewContent = PreviewContent { SignSettingPreviewContent(this@SignSettingActivity) }
+    fun getPreviewScope(): PreviewContent = PreviewContent { SignSettingPreviewContent(this@SignSettingActivity) }
 
     override fun isLanguageSettingActivity(): Boolean = true
 

@@ -29,7 +29,7 @@ class SubsidySettingActivity : BaseActivity() {
 
     private val viewModel by viewModels<SubsidyViewModel>()
 
-    override fun getPreviewScope(): PreviewContent {
+    fun getPreviewScope(): PreviewContent {
         return PreviewContent {
             BoxContentHelper(this@SubsidySettingActivity)
         }

@@ -31,7 +31,7 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
 
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    override fun getPreviewScope(): PreviewContent = PreviewContent { WidgetPreviewRenderer(this@SystemInfoWidgetSettingActivity) }
+    fun getPreviewScope(): PreviewContent = PreviewContent { WidgetPreviewRenderer(this@SystemInfoWidgetSettingActivity) }
 
     /**
      * Built lazily because the holder needs the activity, and it is only created on first use.
