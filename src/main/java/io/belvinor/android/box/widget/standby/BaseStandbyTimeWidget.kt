@@ -114,9 +114,9 @@ abstract class BaseStandbyTimeWidget(
             views,
             android.R.id.background,
             WidgetSettingActivity::class.java,
-            widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId,
-            appWidgetId = (data.setting as NormalWidgetDbData?)?.id,
+            dataId = (data.setting as NormalWidgetDbData?)?.id,
         )
     }
 
