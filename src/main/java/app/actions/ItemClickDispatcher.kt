@@ -10,7 +10,7 @@ import app.charging.ActionLambda
 import app.renlevel.WidgetActionLambda
 import app.fliptime.UiActionHandler
 import app.hybrid.HybridErrorHandler
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource
 import app.island.ClickActionHandler
 import app.listener.OnItemClickListener
 import io.reactivex.functions.Consumer
@@ -50,8 +50,8 @@ class ItemClickDispatcher(
             9 -> {
                 (target as UiActionHandler).invoke(value)
             }
-            22 -> CarInfoWidget.invokeSwitchCallback(target as SwitchCallback, value)
-            8 -> (target as SwitchCallback).invoke(value)
+            22 -> CarInfoWidget.invokeSwitchCallback(target as VerificationResource, value)
+            8 -> (target as VerificationResource).invoke(value)
             3 -> (target as CancelUserActionHandler).invoke(value)
             11 -> {
                 (target as TrimCallback).invoke(value)
@@ -66,7 +66,7 @@ class ItemClickDispatcher(
             24 -> CarInfoWidget.runWidgetAction(target as WidgetActionLambda, value)
             7 -> (target as HybridErrorHandler).invoke(value)
             26 -> (target as UiActionFunction).invoke(value)
-            28 -> (target as SwitchCallback).invoke(value)
+            28 -> (target as VerificationResource).invoke(value)
             6 -> (target as HybridErrorHandler).invoke(value)
             5 -> (target as HybridErrorHandler).invoke(value)
             else -> (target as FawvwLoginHandler).invoke(value)

@@ -1,6 +1,6 @@
 package app.drasadex;
 
-import app.hybrid.SwitchCallback;
+import handlers.VerificationResource;
 import io.belvinor.android.box.data.NormelioLoginResponse;
 import io.belvinor.android.box.widget.car.CarInfoWidget;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public final class CarInfoErrorHandler implements Function1 {
     public final int kind;
     public final NormelioLoginResponse response;
-    public final SwitchCallback service;
+    public final VerificationResource service;
 
-    public CarInfoErrorHandler(SwitchCallback switchCallback, NormelioLoginResponse normelioLoginResponse, int i) {
+    public CarInfoErrorHandler(VerificationResource switchCallback, NormelioLoginResponse normelioLoginResponse, int i) {
         this.kind = i;
         this.service = switchCallback;
         this.response = normelioLoginResponse;

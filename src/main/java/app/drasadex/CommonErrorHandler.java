@@ -1,6 +1,6 @@
 package app.drasadex;
 
-import app.hybrid.SwitchCallback;
+import handlers.VerificationResource;
 import io.belvinor.android.box.data.NormelioLoginResponse;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class CommonErrorHandler implements Function1 {
     public final int kind;
     public final NormelioLoginResponse response;
-    public final SwitchCallback service;
+    public final VerificationResource service;
 
-    public CommonErrorHandler(SwitchCallback switchCallback, NormelioLoginResponse normelioLoginResponse, int i) {
+    public CommonErrorHandler(VerificationResource switchCallback, NormelioLoginResponse normelioLoginResponse, int i) {
         this.kind = i;
         this.service = switchCallback;
         this.response = normelioLoginResponse;

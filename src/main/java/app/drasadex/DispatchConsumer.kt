@@ -5,7 +5,7 @@ import io.belvinor.android.box.widget.mao.BaseMaoxuanWidget
 import app.widget.preview.HomeDialogHandler
 import app.renlevel.WidgetActionLambda
 import app.charging.ActionLambda
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import app.island.ClickActionHandler
 import app.widget10.RenleVelListener
 import app.loading.color.ColorCallback

@@ -26,7 +26,7 @@ import app.viewbinding.PlayerPanelBinding
 import app.widget.settings.ClickDispatchListener
 import app.videotrim.BackgroundTask
 import app.ads.TouchListener
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import app.wallpaper.BottleRepository
 import app.wallpaper.PathCommandList
 import app.wallpaper.WallpaperDetailFragment

@@ -11,7 +11,7 @@ import io.belvinor.android.sso.login.google.GoogleAuthActivity
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
 import app.language.ui.LanguageSettingCallback
 import app.box.compose.LocationHandler
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource
 import app.drasadex.LambdaDispatcher
 import app.drasadex.UiActionFunction
 import squarelayout.DispatchLambda
@@ -54,9 +54,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
             7 -> (target as LocationHandler).invoke(t)
             8 -> (target as LanguageSettingCallback).invoke(t)
             9 -> (target as DispatchLambda).invoke(t)
-            10 -> (target as SwitchCallback).invoke(t)
+            10 -> (target as VerificationResource).invoke(t)
             11 -> (target as DispatchLambda).invoke(t)
-            12 -> (target as SwitchCallback).invoke(t)
+            12 -> (target as VerificationResource).invoke(t)
             15 -> BaseWeatherWidget.invokeWeatherCallback(target as UiActionFunction, t)
             // Holder exceptions are forwarded as they are; any other throwable is wrapped so the
             // dispatcher always receives an update response exception.

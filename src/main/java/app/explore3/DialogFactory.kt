@@ -17,7 +17,7 @@ import app.common2.DimenUtils
 import app.device.brand.MemoryInfoKind
 import squarelayout.DispatchLambda
 import app.home.popup.HomeDialogLifecycleCallbacks
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource
 import app.ui.action.ActionClickListener
 import app.sentry.AppContextHolder
 import app.sentry.ClickGate
@@ -188,12 +188,12 @@ object DialogFactory {
         HomeDialogLifecycleCallbacks.shouldShowPopup = false
         // Shadows the finish parameter from here on.
         val finish = CallbackWrapper(finish, 4)
-        val dialogCallback = SwitchCallback(12, context, finish)
+        val dialogCallback = VerificationResource(12, context, finish)
         val dialogView = UserStarCommentsDialogView(context)
         // width is in dp and replaces paddingDp; see createDialog.
         val dialog = createDialog(context, dialogView, width = 320)
         dialog.setCancelable(false)
-        dialogView.setOnBtnConfirmClick(SwitchCallback(13, dialog, dialogCallback))
+        dialogView.setOnBtnConfirmClick(VerificationResource(13, dialog, dialogCallback))
     }
 
     fun createLoadingDialog(

@@ -1,6 +1,7 @@
 package app.hybrid
 
 import android.util.Log
+import handlers.VerificationResource as SwitchCallback
 import androidx.appcompat.app.AppCompatActivity
 import app.explore3.DeviceUtils
 import app.explore3.JsonConverter

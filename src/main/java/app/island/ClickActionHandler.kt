@@ -5,7 +5,7 @@ import app.actions.ItemClickDispatcher
 import app.drasadex.DispatchConsumer
 import app.drasadex.FawvwLoginHandler
 import app.drasadex.UiActionFunction
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import app.normelio.request.DeviceApiRequests
 import app.normelio.request.FawApiRequests
 import app.permission2.PermissionState

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.paging.compose.LazyPagingItems
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import io.belvinor.android.box.data.User
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.home.ComposeLambda
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import app.ui.helpers2.DialogHelper
 import app.viewbinding.ComposeBinding
 import analytics.events.EventReporter

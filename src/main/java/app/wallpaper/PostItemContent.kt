@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import app.logging.CharGenerator
 import app.theme2.WidgetTaskRunner
 import app.ui.material.MaterialComposables

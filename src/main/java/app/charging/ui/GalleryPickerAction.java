@@ -9,7 +9,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 
 import app.callback2.CallbackDispatcher;
 
-import app.hybrid.SwitchCallback;
+import handlers.VerificationResource;
 
 import app.explore3.DeviceUtils;
 
@@ -41,7 +41,7 @@ public final class GalleryPickerAction implements Function0 {
                 // Cast before dividing, so the aspect ratio keeps its fraction; for example, 1080
                 // / 2340 gives about 0.46.
                 float f = (float) ScreenMetrics.getWidth() / ScreenMetrics.getHeight();
-                SwitchCallback switchCallback = new SwitchCallback(17, this.onSelect, this.onCancel);
+                VerificationResource switchCallback = new VerificationResource(17, this.onSelect, this.onCancel);
                 SelectorsKt.startPhotoPicker(this.context, f, switchCallback);
                 return Unit.INSTANCE;
             default:

@@ -9,7 +9,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import app.dispatch.ActionCountDownTimer
 import app.explore3.AppPrefs
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import app.scheduler.WidgetTimerTask
 import app.viewability.TimeUtils
 import app.widget9.WorkState

@@ -16,7 +16,7 @@ import dimen.dipIntToPxFloat
 import dimen.dipIntToPxInt
 import app.guide.questionnaire.UserGuideItem
 import app.guide.questionnaire.UserGuidePagerAdapter
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource as SwitchCallback
 import indicator.IndicatorPageListener
 import io.belvinor.android.box.base.BaseActivity
 import net.lucode.hackware.magicindicator.MagicIndicator
