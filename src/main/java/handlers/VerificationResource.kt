@@ -20,7 +20,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.input.TextFieldValue
@@ -62,28 +63,27 @@ import kotlin.jvm.internal.Ref
 import json.JsonUtils
 import toast.ToastUtils as Toasts
 
-import callback.Action
 import coroutines.CoroutineLauncher
 
-import coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 
 
-import databinding.FeatureGalleryBinding
-import databinding.FeedbackDialogBinding
+import viewbinding.UserGuideActivityBinding
+import app.viewbinding.CameraBinding
 import databinding.LyricViewBinding
 import databinding.TimerListener
 
-import reviewflow.ReviewCompleteListener
+import app.action.RatingCompleteListener
 
 import keyboard.KeyboardVisibilityHelper
 
-import cache.MemoryCache
-import cache.Prefs
+import app.rallanex.AppState
+import app.rallanex.AppSettings
 
 import compose.DisposableResult
 import compose.ListItemLambda
 
-import stats.ExposureLogger
+import analytics.actions.AnalyticsEvents
 
 import textwatch.StateTextWatcher
 
@@ -95,8 +95,7 @@ import listitems.ItemContent
 
 import drasadex.DrasaDexHandler
 
-import feedbackflow.DialogDismiss
-import feedbackflow.FeedbackFinish
+import app.actions.CallbackWrapper
 
 import vip2.LinkOpener
 
@@ -105,27 +104,26 @@ import focus.ClearFocusAction
 import app.chart.dispatch.AppSelectorState
 import appselect.SelectAppTask
 
-import common.ClickUtil
 import common.CpuInfoCallback
 import app.explore3.DialogFactory as Dialogs
-import common.DrawableFactory
-import common.FinishAction
 import common.KeyboardLayoutListener
 import common.LoadingSuccess
-import common.Store
+import app.explore3.AppPrefs
+import app.explore3.ImageHelper
+import app.explore3.setClickListenerSafe
 import common.TextCleaner
 
-import hybridbase.HybridHandler
+import app.hybrid.HybridMethodHandler
 
-import userlist.PagedItemContent
-import userlist.UserHeader
+import app.sharemusic.SlotRenderer
+import app.sharemusic.ShareMusicUserHeaderItem
 
 import ext.ContextExt
 
 import viewutil.ViewUtils
 
 import feedback.FeedbackAction
-import feedback.FeedbackClick
+import app.ads.UserCommentsFeedbackClickAction
 import feedback.ResetTimer
 
 import widgetprice.PriceWidgetState
@@ -137,11 +135,12 @@ import settings.SwitchViewModel
 
 import colors.ColorUtil
 
-import gallery.GalleryPages
+import app.guide.questionnaire.UserGuideItem
 
 import material.MaterialDetailPage
-import material.MaterialShareFragment
-import material.SaveImageTask
+import app.wallpaper.WallpaperDetailFragment2
+import app.wallpaper.SetWallpaperJob
+import app.widget.action.WorkWidgetController
 
 import materialvm.CategoryViewModel
 import materialvm.ReportTask
@@ -169,13 +168,13 @@ class VerificationResource(
         val unit = Unit
         return when (kind) {
             0 -> {
-                val method: HybridHandler = first as QueryProductPriceMethod
+                val method = first as HybridMethodHandler
                 val action = second as HybridAction
                 @Suppress("UNCHECKED_CAST")
                 val list = arg as List<Nothing>
                 // The price list is wrapped in a response object and resolved against the same
                 // action, so the reply reaches the caller that issued that action.
-                method.bridge.send(action.resolveSuccessPayload(HybridQueryProductPriceResponse(list)))
+                method.host.dispatchAction(action.resolveSuccessPayload(HybridQueryProductPriceResponse(list)))
                 unit
             }
             1 -> {
@@ -204,14 +203,14 @@ class VerificationResource(
                 unit
             }
             3 -> {
-                CarInfoWidget.handleLoginError(first as Action, second as CarInfoWidget, arg as Throwable)
+                CarInfoWidget.handleLoginError(first as () -> Any?, second as CarInfoWidget, arg as Throwable)
             }
             4 -> {
                 CarInfoWidget.handleNormelioLogin(first as DrasaDexHandler, second as CarInfoWidget, arg as NormelioLoginResponse)
             }
             5 -> {
                 val response = first as SaicvwLoginResponse
-                val onSuccess = second as Action
+                val onSuccess = second as () -> Any?
                 val message = (arg as Throwable).message
                 // An error message containing "400" is treated as a usable login: the tokens
                 // already held in the SAIC response are stored as FAW-VW login data with an empty
@@ -223,8 +222,8 @@ class VerificationResource(
                     val loginData = FawvwLoginData(tokenData, "")
                     // Memory cache and persisted prefs are written together so both hold the same
                     // login; onSuccess runs only after both writes.
-                    MemoryCache.fawvwLoginData = loginData
-                    Prefs.fawvwLogin.set(JsonUtils.toJson(loginData))
+                    AppState.fawvwLogin = loginData
+                    AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(loginData))
                     onSuccess.invoke()
                 } else {
                     Toasts.show("登录失败，请重试")
@@ -233,14 +232,14 @@ class VerificationResource(
             }
             6 -> {
                 val tokenData = first as FawvwLoginTokenData?
-                val onSuccess = second as Action
+                val onSuccess = second as () -> Any?
                 val vehiclesData = arg as FawvwVehiclesData
                 // Only the first vehicle is kept; an empty list stores an empty string. tokenData
                 // is asserted non-null and throws NullPointerException if absent.
                 val vehicle = vehiclesData.userVehicles.vehicle.firstOrNull() as String?
                 val loginData = FawvwLoginData(tokenData!!, vehicle ?: "")
-                MemoryCache.fawvwLoginData = loginData
-                Prefs.fawvwLogin.set(JsonUtils.toJson(loginData))
+                AppState.fawvwLogin = loginData
+                AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(loginData))
                 onSuccess.invoke()
                 unit
             }
@@ -248,11 +247,11 @@ class VerificationResource(
                 CommonCarInfoWidget.handleNormelioLogin(first as DrasaDexHandler, second as CommonCarInfoWidget, arg as NormelioLoginResponse)
             }
             8 -> {
-                CommonCarInfoWidget.handleLoginError(first as Action, second as CommonCarInfoWidget, arg as Throwable)
+                CommonCarInfoWidget.handleLoginError(first as () -> Any?, second as CommonCarInfoWidget, arg as Throwable)
             }
             9 -> {
                 val price = first as Ref.FloatRef
-                val state = second as PriceWidgetState
+                val state = second as WorkWidgetController
                 val views = arg as RemoteViews
                 views.setImageViewResource(2131362526, 2131232992)
                 val context: Context
@@ -260,10 +259,10 @@ class VerificationResource(
                 // Zero or negative price selects the "no price" label; any positive value selects
                 // the priced label.
                 if (price.element <= 0.0f) {
-                    context = state.context
+                    context = state.service
                     resId = 2131888449
                 } else {
-                    context = state.context
+                    context = state.service
                     resId = 2131888448
                 }
                 views.setTextViewText(2131364235, context.getString(resId))
@@ -299,11 +298,11 @@ class VerificationResource(
             }
             12 -> {
                 val context = first as Context
-                val onFinish = second as FeedbackFinish
+                val onFinish = second as CallbackWrapper
                 val rating = arg as Int
                 // Low ratings ask for written feedback; the rest may lead to the Play review flow.
                 if (rating >= 0 && rating < 4) {
-                    val finishListener = FinishAction(onFinish, 0)
+                    val finishListener = CallbackWrapper(onFinish, 0)
                     val view = UserCommentsFeedbackDialogView(context, null, 0)
                     view.onClose = FeedbackAction(1)
                     val top = ContextExt.dp(view.context, 30)
@@ -325,17 +324,17 @@ class VerificationResource(
                                 if (tvDesc != null) {
                                     val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131364235)
                                     if (tvTitle != null) {
-                                        val binding = FeedbackDialogBinding(view, tvCancel, tvConfirm, tvDesc, tvTitle, 2)
-                                        view.background = DrawableFactory.roundRect(2131100884, 0, 20.0f, 0.0f, 28)
-                                        tvConfirm.background = DrawableFactory.gradient(Float.MAX_VALUE, Float.MAX_VALUE,
+                                        val binding = CameraBinding(view, tvTitle, 2)
+                                        view.background = ImageHelper.createRoundedDrawable(2131100884, 0, 20.0f, 0.0f, 28)
+                                        tvConfirm.background = ImageHelper.createGradientDrawable(Float.MAX_VALUE, Float.MAX_VALUE,
                                             2131100745, 2131100746, GradientDrawable.Orientation.RIGHT_LEFT)
-                                        tvCancel.background = DrawableFactory.roundRect(2131100793, 2131100115,
+                                        tvCancel.background = ImageHelper.createRoundedDrawable(2131100793, 2131100115,
                                             Float.MAX_VALUE, 1.0f, 16)
-                                        ClickUtil.onClick(tvCancel, FeedbackClick(context, binding, view, 0))
-                                        ClickUtil.onClick(tvConfirm, FeedbackClick(context, binding, view, 1))
+                                        tvCancel.setClickListenerSafe(UserCommentsFeedbackClickAction(context, binding, view, 0))
+                                        tvConfirm.setClickListenerSafe(UserCommentsFeedbackClickAction(context, binding, view, 1))
                                         val page = ContextExt.pageContext(context)
                                         if (page != null) {
-                                            ExposureLogger.log(1004, tvTitle.text.toString(),
+                                            AnalyticsEvents.trackPopupWindowView(1004, tvTitle.text.toString(),
                                                 tvDesc.text.toString(), null, "guide_feedback", null, null,
                                                 null, null, null, page)
                                         }
@@ -343,7 +342,7 @@ class VerificationResource(
                                         // Not cancelable, so the dialog only closes through its
                                         // own buttons and finishListener always runs on dismiss.
                                         dialog.setCancelable(false)
-                                        view.setOnDismissClick(DialogDismiss(24, dialog, finishListener))
+                                        view.onDismissClick = { Dialogs.dismiss(dialog as AlertDialog); finishListener.invoke() }
                                         return unit
                                     }
                                     missingId = 2131364235
@@ -356,11 +355,11 @@ class VerificationResource(
                     val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
                     throw NullPointerException(message)
                 }
-                var info: ConfigBasicInfo? = MemoryCache.configBasicInfo
+                var info: ConfigBasicInfo? = AppState.basicConfig
                 if (info == null) {
                     // Falls back to the persisted JSON when the in-memory config is not loaded
                     // yet.
-                    val json = Prefs.configBasicInfo.get() as String
+                    val json = AppSettings.configBasicInfo.get()
                     info = JsonUtils.parser().fromJson(ConfigBasicInfo::class.java, json) as ConfigBasicInfo?
                 }
                 // When immediate review display is on, the flow needs an Activity and a cached
@@ -369,7 +368,7 @@ class VerificationResource(
                 if (info != null && info.gpAppReviewImmediateDisplay) {
                     val activity = context as? Activity
                     if (activity != null) {
-                        val finish = FinishAction(onFinish, 1)
+                        val finish = CallbackWrapper(onFinish, 1)
                         val reviewInfo = app.widget.util.reviewInfo
                         if (reviewInfo != null) {
                             // Start time is passed to the completion listener so it can measure
@@ -380,15 +379,15 @@ class VerificationResource(
                             if (manager != null) {
                                 task = manager.launchReviewFlow(activity, reviewInfo)
                             }
-                            task?.addOnCompleteListener(ReviewCompleteListener(startTime, true, activity, finish))
+                            task?.addOnCompleteListener(RatingCompleteListener(startTime, true, activity) { finish.invoke() })
                         }
                     }
                 } else {
                     // When immediate display is off, finish at once and flag the review for the
                     // next day, storing the current time so the delay can be measured from it.
                     onFinish.invoke()
-                    Store.put("key_need_show_gp_app_review_for_tomorrow", true)
-                    Store.put("key_need_show_gp_app_review_for_tomorrow_now_time_mills", System.currentTimeMillis())
+                    AppPrefs.setPref("key_need_show_gp_app_review_for_tomorrow", true)
+                    AppPrefs.setPref("key_need_show_gp_app_review_for_tomorrow_now_time_mills", System.currentTimeMillis())
                 }
                 unit
             }
@@ -407,8 +406,8 @@ class VerificationResource(
                 val onDone = second as CpuInfoCallback
                 // Stores the CPU info only if nothing is saved yet, so the first recorded value
                 // wins; onDone runs either way.
-                if (Store.cpuInfo().length == 0) {
-                    Store.mmkv().encode("key_phone_cpu_info", info)
+                if (AppPrefs.phoneCpuInfo.length == 0) {
+                    AppPrefs.mmkv().encode("key_phone_cpu_info", info)
                 }
                 onDone.invoke()
                 unit
@@ -418,8 +417,8 @@ class VerificationResource(
                 val onDone = second as ModelInfoCallback
                 // Same first-value-wins rule for the model info; the callback receives the fresh
                 // value even when a stored one is kept.
-                if (Store.modelInfo().length == 0) {
-                    Store.mmkv().encode("key_phone_model_info", info)
+                if (AppPrefs.getPhoneModel().length == 0) {
+                    AppPrefs.mmkv().encode("key_phone_model_info", info)
                 }
                 onDone.invoke(info)
                 unit
@@ -467,14 +466,14 @@ class VerificationResource(
                 text
             }
             19 -> {
-                val binding = first as FeatureGalleryBinding
+                val binding = first as UserGuideActivityBinding
                 val activity: Activity = second as FeatureGalleryActivity
                 val pager = binding.viewPager as ViewPager
                 val currentItem = pager.currentItem
                 val adapter: PagerAdapter? = pager.adapter
                 // Uses the adapter's count when present and the static page list otherwise; on the
                 // last page the gallery hands over to the questionnaire.
-                if (currentItem < (adapter?.count ?: GalleryPages.pages.size) - 1) {
+                if (currentItem < (adapter?.count ?: UserGuideItem.items.size) - 1) {
                     pager.setCurrentItem(pager.currentItem + 1, true)
                 } else {
                     val extras: Bundle? = activity.intent.extras
@@ -529,7 +528,7 @@ class VerificationResource(
                 val content = second as Function1<Any?, Any?>
                 val scope = arg as LazyListScope
                 scope.items(list.size, null, ListItemLambda(list, 11, false),
-                    ComposableLambdaKt.composableLambdaInstance(-1091073711, true,
+                    composableLambdaInstance(-1091073711, true,
                         ItemContent(list, content, 1)))
                 unit
             }
@@ -537,10 +536,8 @@ class VerificationResource(
                 val items = first as LazyPagingItems<*>
                 val user = second as User
                 val scope = arg as LazyListScope
-                scope.item(content = ComposableLambdaKt.composableLambdaInstance(-511849067, true, UserHeader(user)))
-                scope.items(items.itemCount,
-                    itemContent = ComposableLambdaKt.composableLambdaInstance(-1104760738, true,
-                        PagedItemContent(items, 1)))
+                scope.item { ShareMusicUserHeaderItem(user).invoke(this) }
+                scope.items(items.itemCount) { index -> SlotRenderer(items, 1).invoke(this, index, currentComposer, 0) }
                 unit
             }
             25 -> {
@@ -564,19 +561,19 @@ class VerificationResource(
                 val dialog = Dialogs.loading(context, 7, null)
                 val onSuccess = LoadingSuccess(context, dialog, 5)
                 val onFailure = DismissOnFailure(dialog, 11)
-                CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.io, null, SubscribeCategoryTask(viewModel, onFailure, category, onSuccess, null), 2)
+                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, SubscribeCategoryTask(viewModel, onFailure, category, onSuccess, null), 2)
                 unit
             }
             27 -> {
-                val fragment = first as MaterialShareFragment
+                val fragment = first as WallpaperDetailFragment2
                 val bitmap = second as Bitmap
                 val index = arg as Int
-                val panel = fragment.sharePanel
+                val panel = fragment.sharePopupState
                 // The share panel closes before saving so the loading dialog is the only visible
                 // UI.
                 panel?.dismiss()
                 val dialog = Dialogs.loading(fragment.hostContext(), 7, null)
-                CoroutineLauncher.launch(fragment.lifecycleScope, AppDispatchers.io, null, SaveImageTask(fragment, bitmap, index, dialog, null), 2)
+                CoroutineLauncher.launch(fragment.lifecycleScope, Dispatchers.IO, null, SetWallpaperJob(fragment, bitmap, index, dialog), 2)
                 unit
             }
             28 -> {
@@ -589,7 +586,7 @@ class VerificationResource(
                 if (id != null) {
                     targetId = id
                 }
-                CoroutineLauncher.launch(viewModel.viewModelScope, AppDispatchers.io, null, ReportTask(targetId, reason, null), 2)
+                CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, ReportTask(targetId, reason, null), 2)
                 // The dialog hides right away without waiting for the report to finish.
                 viewModel.showReportDialog.value = false
                 unit
