@@ -104,7 +104,6 @@ import focus.ClearFocusAction
 import app.chart.dispatch.AppSelectorState
 import appselect.SelectAppTask
 
-import common.CpuInfoCallback
 import app.explore3.DialogFactory as Dialogs
 import common.KeyboardLayoutListener
 import common.LoadingSuccess
@@ -128,12 +127,10 @@ import feedback.ResetTimer
 
 import widgetprice.PriceWidgetState
 
-import modelinfo.ModelInfoCallback
 
 import settings.EditorModel
 import settings.SwitchViewModel
 
-import colors.ColorUtil
 
 import app.guide.questionnaire.UserGuideItem
 
@@ -374,10 +371,10 @@ class VerificationResource(
                             // Start time is passed to the completion listener so it can measure
                             // how long the review flow took.
                             val startTime = System.currentTimeMillis()
-                            var task: Task<*>? = null
+                            var task: Task<Any?>? = null
                             val manager: ReviewManager? = app.widget.util.reviewManager
                             if (manager != null) {
-                                task = manager.launchReviewFlow(activity, reviewInfo)
+                                task = manager.launchReviewFlow(activity, reviewInfo) as Task<Any?>
                             }
                             task?.addOnCompleteListener(RatingCompleteListener(startTime, true, activity) { finish.invoke() })
                         }
@@ -403,7 +400,7 @@ class VerificationResource(
             }
             14 -> {
                 val info = first as String
-                val onDone = second as CpuInfoCallback
+                val onDone = second as () -> Any?
                 // Stores the CPU info only if nothing is saved yet, so the first recorded value
                 // wins; onDone runs either way.
                 if (AppPrefs.phoneCpuInfo.length == 0) {
@@ -414,7 +411,7 @@ class VerificationResource(
             }
             15 -> {
                 val info = first as String
-                val onDone = second as ModelInfoCallback
+                val onDone = second as (Any?) -> Any?
                 // Same first-value-wins rule for the model info; the callback receives the fresh
                 // value even when a stored one is kept.
                 if (AppPrefs.getPhoneModel().length == 0) {
@@ -455,11 +452,11 @@ class VerificationResource(
                 // Gravity 48 is Gravity.TOP, so multi-line text starts at the top of the field.
                 text.gravity = 48
                 text.hint = text.context.getString(2131886599)
-                text.setHintTextColor(ColorUtil.getColor(context, 2131100115))
+                text.setHintTextColor(ContextCompat.getColor(context, 2131100115))
                 text.setTextColor(ContextCompat.getColor(context, 2131099989))
                 text.textSize = 16.0f
                 text.setPadding(0, 0, 0, 0)
-                text.setBackgroundColor(ColorUtil.getColor(text.context, 2131099919))
+                text.setBackgroundColor(ContextCompat.getColor(text.context, 2131099919))
                 text.addTextChangedListener(StateTextWatcher(1, state, model))
                 // Input is capped at 24 characters; longer pasted text is cut.
                 text.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(24))

@@ -5,3 +5,6 @@ fun Any?.toJson(): String = JsonUtils.toJson(this)
 
 /** The app's shared JSON parser. */
 fun jsonParser(): JsonUtils = JsonUtils
+
+/** The JSON text as an org.json object; malformed text throws JSONException. */
+fun parseJsonObject(json: String): org.json.JSONObject = org.json.JSONObject(json)

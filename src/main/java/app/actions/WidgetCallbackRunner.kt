@@ -10,7 +10,7 @@ import android.util.Size
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import battery.BatteryViewBinding
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback
 import com.safedk.android.utils.Logger
 import app.box.compose.StateSetterAction
 import app.widget.action.TeldeMexCountdownController
@@ -104,7 +104,7 @@ class WidgetCallbackRunner(
             }
 
             4 -> {
-                val instance = second as UiActionTask
+                val instance = second as ComposeCallback
                 val dialog = first as ActionSheetDialog
                 instance.invoke()
                 dialog.dismiss()
@@ -113,7 +113,7 @@ class WidgetCallbackRunner(
 
             5 -> {
                 val dialog = first as ActionSheetDialog
-                val instance = second as UiActionTask
+                val instance = second as ComposeCallback
                 dialog.dismiss()
                 instance.invoke()
                 Unit
@@ -198,7 +198,7 @@ class WidgetCallbackRunner(
             13 -> {
                 val holder = first as WidgetBridgeHandler
                 val action = second as HybridAction
-                holder.host.sendResult(action.resolveSuccessPayload(HybridPayloadCanUserSaveDiyPhoto(true)))
+                holder.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadCanUserSaveDiyPhoto(true)))
                 Unit
             }
 

@@ -4,7 +4,7 @@ import ads.reward.RewardAdHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.explore3.AppPrefs
 import app.explore3.AppUtilsKt
 

@@ -59,8 +59,14 @@ internal object JsonConverter {
         }
     }
 
-    fun convert(src: Any?, targetClass: Class<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> convert(src: Any?, targetClass: Class<T>): T? {
         // Converts by serialising src and parsing the JSON as targetClass. Null src gives null.
-        return fromJson(targetClass, toJson(src))
+        return fromJson(targetClass, toJson(src)) as T?
     }
+
+    /** A hybrid payload as targetClass: JSON text is parsed, any other object converted. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fromJson(src: Any?, targetClass: Class<T>): T? =
+        if (src is String) fromJson(targetClass, src) as T? else convert(src, targetClass)
 }

@@ -68,7 +68,7 @@ import app.web.PopupState
 import app.userprofile.EditProfileAction
 import resources.ResourceHelper
 import switches.ComposeSwitches
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.language.ui.TextStateUpdater
 import app.theme2.ThemeInstallIconItem
 import app.themes.ThemeListFragment

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
 import OooOOo.OooOOO_2
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.theme2.ThemeInstallData
 import app.theme2.ThemeInstallPageForStep1
@@ -34,7 +34,7 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : F
                         this.imgUrl,
                         this.content,
                         this.author,
-                        remember(context, this) { UiActionTask(18, context as Context, this@run) }
+                        remember(context, this) { ComposeCallback(18, context as Context, this@run) }
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import io.belvinor.android.box.ui.utils.PermissionSettingActivity;
 
-import app.bluetooth.ui2.UiActionTask;
+import app.bluetooth.ui2.ComposeCallback;
 
 import app.subsidy.widget.ActionDispatcher;
 
@@ -68,7 +68,7 @@ public final class PermissionSettingLambda implements Function2 {
                     boolean changedInstance2 = composer.changedInstance(cls) | composer.changedInstance(permissionSettingActivity);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                        rememberedValue2 = new UiActionTask(19, cls, permissionSettingActivity);
+                        rememberedValue2 = new ComposeCallback(19, cls, permissionSettingActivity);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function0 openAction = (Function0) rememberedValue2;

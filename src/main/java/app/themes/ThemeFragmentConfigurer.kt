@@ -3,7 +3,7 @@ package app.themes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.widget.content.AudioBuilder
 import app.toolbar.ListHolder
 import app.ui.helpers2.DialogHelper

@@ -1,7 +1,7 @@
 package app.themes
 
 import android.graphics.Bitmap
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import io.belvinor.android.box.ui.wallpapertheme.ThemeInstallActivity
 
 class ThemeInstallCallback(

@@ -6,6 +6,7 @@ import app.explore3.AppPrefs
 import app.sentry.AppFlags
 import app.sentry.AppState
 import app.sentry.SentryLogger
+import app.sentry.SentryHolder
 import app.home.EventMaps
 import app.widget9.WidgetManager
 import auth.HttpFacade
@@ -188,8 +189,8 @@ class UserSession {
 		val userConfig: (io.sentry.protocol.User) -> Unit = CountAction(user)
 		// When Looker is missing, the user is only logged to logcat. When Sentry is disabled,
 		// nothing is attached.
-		if (SentryLogger.isLookerInstalled) {
-			if (!SentryLogger.isDisabled) {
+		if (SentryLogger.lookerInstalled) {
+			if (!SentryLogger.lookerMuted) {
 				val sentryUser = io.sentry.protocol.User()
 				userConfig(sentryUser)
 				Sentry.setUser(sentryUser)
@@ -221,7 +222,7 @@ class UserSession {
 		// Server-side deregister of the push token
 		if (HttpFacade.getCredentials().clientToken.isNotEmpty()) {
 			val request = HttpFacade.newApiPostRequest(Response::class.java, "/v1/users/deleteDeviceToken")
-			request.addParam(AppState.pushVendor, "vendor")
+			request.addParam(SentryHolder.vendor, "vendor")
 			request.dataObservable()
 				.ignoreElements()
 				.onErrorComplete { true }
@@ -230,13 +231,13 @@ class UserSession {
 			HttpFacade.clearTokenCache()
 		}
 
-		PushManager.cancelAllNotifications()
+		PushManager.notificationManager?.cancelAll()
 
-		for (key in PushManager.getAvailableVendors()) {
+		for (key in PushManager.availableVendors) {
 			val holder = PushManager.registeredVendors[key] ?: continue
 			// Every registered vendor holder is assumed to be a JPushProcessStopper; any other
 			// type throws ClassCastException here.
-			val ctx = (holder as JPushProcessStopper).getContext()
+			val ctx = (holder as JPushProcessStopper).context
 			JPushInterface.clearAllNotifications(ctx)
 			JPushInterface.clearLocalNotifications(ctx)
 		}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.charging.ActionLambda
 import app.ui.material.MaterialComposables
 import app.viewbinding.PagerWithIndicatorBinding

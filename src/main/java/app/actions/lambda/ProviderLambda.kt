@@ -1,14 +1,13 @@
 package app.actions.lambda
 
 import auth.HttpFacade as ApiClient
-import bluetooth.BluetoothHelper
+import app.bluetooth.popup.BluetoothHelper
 import org.greenrobot.eventbus.EventBus as MessageBus
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toasts
 import components.ItemLambda
-import core.Globals
 import app.model.PageHolder as TabSwitchEvent
-import explore.ExploreRepository
+import app.explore.actions.ExploreDataHolder
 import flags.AppFlags
 import io.belvinor.android.box.BuildConfig
 import io.belvinor.android.box.base.BaseActivity
@@ -16,8 +15,8 @@ import io.belvinor.android.box.data.User
 import app.user.UserSession
 import app.explore3.AppPrefs as Prefs
 import app.rallanex.Brand as CarBrand
-import vehicle.CarBrandDetector
-import vehicle.CarBrandHolder
+import app.rallanex.AppState
+import app.rallanex.RallaNexManager
 import app.widget9.WidgetManager
 
 /**
@@ -45,10 +44,10 @@ class ProviderLambda(@JvmField val kind: Int) : Function0<Any?> {
                 // non-empty token; the inner test then repeats the token and user checks and adds
                 // the vip flag.
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                    && Globals.getCurrentUser() != null && ApiClient.getInstance().token.isNotEmpty()) {
+                    && UserSession.getCurrentUser() != null && ApiClient.getInstance().token.isNotEmpty()) {
                     val user = session.user
                     if (user != null && user.isVip && ApiClient.getInstance().token.isNotEmpty()
-                        && Globals.getCurrentUser() != null) {
+                        && UserSession.getCurrentUser() != null) {
                         isVip = true
                     }
                 }
@@ -67,15 +66,15 @@ class ProviderLambda(@JvmField val kind: Int) : Function0<Any?> {
                 return Unit
             }
             // Falls back to the detected brand when none is set
-            11 -> return (CarBrandHolder.brand ?: CarBrandDetector.detected.get() as CarBrand) == CarBrand.SAIC_VW
+            11 -> return (AppState.userState ?: RallaNexManager.currentBrand()) == CarBrand.SAIC_VW
             12 -> {
                 val session = UserSession.provider.get()
                 var isVip = false
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                    && Globals.getCurrentUser() != null && ApiClient.getInstance().token.isNotEmpty()) {
+                    && UserSession.getCurrentUser() != null && ApiClient.getInstance().token.isNotEmpty()) {
                     val user = session.user
                     if (user != null && user.isVip && ApiClient.getInstance().token.isNotEmpty()
-                        && Globals.getCurrentUser() != null) {
+                        && UserSession.getCurrentUser() != null) {
                         isVip = true
                     }
                 }
@@ -92,7 +91,7 @@ class ProviderLambda(@JvmField val kind: Int) : Function0<Any?> {
                 return Unit
             }
             15 -> {
-                val data = ExploreRepository.provider.get().findItem(
+                val data = ExploreDataHolder.getInstance().findItem(
                     "bluetooth",
                     "small",
                     ""
@@ -101,14 +100,14 @@ class ProviderLambda(@JvmField val kind: Int) : Function0<Any?> {
                 // A missing item or config counts as locked, so the result is then true whenever
                 // Bluetooth is available.
                 val unlocked = config != null && !config.needShowVipPage(null)
-                return BluetoothHelper.isAvailable() && !unlocked
+                return BluetoothHelper.getAdapter() != null && !unlocked
             }
             16 -> {
                 UserSession.provider.get()
                 // Every path returns true; the login and user checks only decide whether
                 // BuildConfig.RELEASE_GOOGLE_PLAY is read.
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean) {
-                    var user: User? = Globals.cachedUser
+                    var user: User? = UserSession.cachedUser
                     if (user == null) {
                         // Falls back to the user stored in preferences; a parse failure gives null
                         user = runCatching {
@@ -130,7 +129,7 @@ class ProviderLambda(@JvmField val kind: Int) : Function0<Any?> {
             21 -> {
                 UserSession.provider.get()
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean) {
-                    var user: User? = Globals.cachedUser
+                    var user: User? = UserSession.cachedUser
                     if (user == null) {
                         user = runCatching {
                             val json = Prefs.get("", "key_user_data") as String

@@ -11,7 +11,7 @@ import callbacks.DownloadCallback
 import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
 import toast.ToastUtils as Toasts
-import core.Globals
+import helpers.ResourceHelper
 import download.Downloader
 import handlers.DefaultHandlers
 import io.belvinor.android.box.data.ExploreItemData
@@ -21,7 +21,7 @@ import org.json.JSONObject
 import request.RequestConfig
 import results.FileCallback
 import app.standby.ui.IdleState
-import state.ViewState
+import app.standby.ui.StandbyState
 import stream.StreamSubscriber
 import tracking.PageBuilder
 import tracking.ParamsBuilder
@@ -63,15 +63,15 @@ class UiActionFunction(@JvmField val kind: Int) :
                 return Unit
             }
             5 -> {
-                it as List<*>?; Globals.debugLog(null, ListMessageLambda(it, 1))
+                it as List<*>?; ResourceHelper.debugLog(null, ListMessageLambda(it, 1))
                 // Throws on a null list; an empty list gives a null pair, so the toast then shows
                 // "null".
                 val pair = it!!.getOrNull(0) as Pair<*, *>?
                 Toasts.show((pair?.second as JSONObject?).toString())
                 return Unit
             }
-            6 -> { it as ViewState; return it !is IdleState }
-            7 -> { it as ViewState; return it::class }
+            6 -> { it as StandbyState; return it !is IdleState }
+            7 -> { it as StandbyState; return it::class }
             8 -> { it as ExploreItemData<*>; return it.widgetFamily }
             9 -> { it as ExploreItemData<*>; return it.widgetType }
             10 -> { it as ExploreItemData<*>; return it.isSmallWidget() }

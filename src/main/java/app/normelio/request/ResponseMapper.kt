@@ -22,7 +22,7 @@ import io.belvinor.android.box.data.SuccessResponse
 
 import helper.ResourceHelper
 
-import billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 import tasks.IndexedTask
 

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.countdown.CountdownViewModel
 import app.language.ui.UiHelpers
-import app.bluetooth.ui2.UiActionTask
+import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.format.NetworkDataChart
 import app.status2.WidgetStateViewModel
 import app.time.viewmodel.TimeSettingRefreshLambda

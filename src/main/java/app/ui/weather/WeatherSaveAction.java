@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.bluetooth.ui2.UiActionTask;
+import app.bluetooth.ui2.ComposeCallback;
 import app.explore3.ActivityLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -109,11 +109,11 @@ public final class WeatherSaveAction implements Function0 {
                             ActivityLauncher.launch(
                                     this.context,
                                     dest,
-                                    new UiActionTask(23, viewState, dest),
+                                    new ComposeCallback(23, viewState, dest),
                                     null,
                                     false,
                                     false,
-                                    new UiActionTask(24, viewState, activity),
+                                    new ComposeCallback(24, viewState, activity),
                                     new WeatherSettingCallback(viewState, 4),
                                     new WeatherSettingCallback(viewState, 5),
                                     236);

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.genshin
 
-import app.genshin.detail.GenshinAccountItem
+import app.genshin.detail.GenshinAccount
 import app.genshin.detail.SelectorClickListener
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import common.createRoundedDrawable
-import common.setClickListenerSafe
+import app.explore3.ImageHelper.createRoundedDrawable
+import app.explore3.setClickListenerSafe
 import app.explore.ui.WidgetActions
 import app.viewbinding.CameraBinding
 import app.viewbinding.IconTitleBinding
@@ -51,15 +51,15 @@ class GenshinAccountSelector(context: Context) : FrameLayout(context, null, 0) {
             0.0f,
             28
         )
-        setClickListenerSafe(btnConfirm, SelectorClickListener(this, 0))
-        setClickListenerSafe(btnCancel, SelectorClickListener(this, 1))
+        btnConfirm.setClickListenerSafe(SelectorClickListener(this, 0))
+        btnCancel.setClickListenerSafe(SelectorClickListener(this, 1))
     }
 
     var selectedIndex: Int = 0
     var onConfirm: Function1<Int, Unit>? = null
 
-    fun populateAccounts(data: List<GenshinAccountItem>) {
-        val container = binding.contentView
+    fun populateAccounts(data: List<GenshinAccount>) {
+        val container = binding.contentView as LinearLayout
         // Clears old rows so repeated calls never duplicate them. An empty list leaves the
         // container empty.
         container.removeAllViews()
@@ -83,7 +83,7 @@ class GenshinAccountSelector(context: Context) : FrameLayout(context, null, 0) {
                 )
             }
             // The row click carries the 0-based index.
-            setClickListenerSafe(b.root, WidgetActions(this, index, 3))
+            b.root.setClickListenerSafe(WidgetActions(this, index, 3))
         }
     }
 }

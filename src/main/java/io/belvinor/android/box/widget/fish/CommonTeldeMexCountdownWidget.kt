@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import appicon.AppIconStore
 import appicon.CommonWidgetAppearance
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget
 import fishservice.TeldeMexServiceLauncher
 import fishsettings.FishSettings
 import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
@@ -19,14 +19,14 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import logging.WidgetLog
 import preset.PresetWidgetBackground
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
-import render.StatusWrapper
+import app.widget8.WidgetRenderData
 import app.explore3.setRemoteViewColorFilter
 
 /**
  * 摸鱼倒计时组件
  * */
 class CommonTeldeMexCountdownWidget(context: Context) :
-    BaseAppWidget<Any>(
+    BaseWidget<Any>(
         context,
         Common2x2WidgetProvider::class,
         2131558493,
@@ -54,7 +54,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
      * The Default and unknown appearances share the same colour pair; Common and Solid use one
      * colour for both title and icons.
      */
-    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<Any>) {
+    override suspend fun onRenderContent(views: RemoteViews, st: WidgetRenderData<Any>) {
         val foreground = st.appearance?.foregroundAppearance
         val (mTitleColor, mTargetColor) = when (foreground) {
             is WidgetForegroundAppearance.Default -> {

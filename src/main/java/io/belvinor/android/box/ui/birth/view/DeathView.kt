@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
@@ -27,7 +27,6 @@ import java.util.Date
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.function.OooOOO0_2
 
 class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding = ClockProfileBinding.inflate(LayoutInflater.from(context), this, true)
@@ -51,8 +50,8 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     private val animationDuration = 1000L
 
-    var onLiveButton: OooOOO0_2? = null
-    var onRefuse: OooOOO0_2? = null
+    var onLiveButton: (() -> Any?)? = null
+    var onRefuse: (() -> Any?)? = null
 
     private val countdownTimer = o0Oo0oo_2(ActionDispatcher(this, 16))
 
@@ -193,7 +192,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun startCountdown() {
         // Does nothing if the view has no lifecycle owner yet; the coroutine ends with that
         // lifecycle.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch(Dispatchers.Main, block = DeathAgeUpdater(this))
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) { DeathAgeUpdater(this@DeathView).update() }
     }
 
 }

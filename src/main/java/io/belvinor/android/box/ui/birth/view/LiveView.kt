@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ui.flip.LiveAgeUpdater
 import app.ui.flip.LiveViewAnimatorListener
@@ -146,8 +146,8 @@ class LiveView(
 
         // Without a lifecycle owner, as before the view is attached, no age updater starts. Each
         // call that finds one launches another updater.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.let {
-            it.launch(Dispatchers.Main, block = LiveAgeUpdater(this, null))
+        findViewTreeLifecycleOwner()?.lifecycleScope?.let {
+            it.launch(Dispatchers.Main) { LiveAgeUpdater(this@LiveView).update() }
         }
 
         showRunningState()
