@@ -77,7 +77,7 @@ class ItemClickDispatcher(
      * The target must be a SelectableItemAdapter whose items are SelectorInfo; an index outside
      * items throws when the item is looked up.
      */
-    override fun selectItem(appItemAdapter: AppItemAdapter, view: View, index: Int) {
+    override fun onItemClick(appItemAdapter: AppItemAdapter, view: View, index: Int) {
         // Marks only the clicked item as selected.
         (target as SelectableItemAdapter).items.forEachIndexed { itemIndex, item ->
             (item as SelectorInfo).isSelected = itemIndex == index

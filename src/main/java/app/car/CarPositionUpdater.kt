@@ -10,7 +10,7 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import subscribe.RequestSubscriber
 import toast.ToastUtils
-import app.explore3.AppUtilsKt
+import json.parseJsonObject
 
 import app.widget9.WidgetManager
 
@@ -51,10 +51,10 @@ class CarPositionUpdater(
     }
 
     private fun locateCar(o: String): Unit {
-        val coordinate = AppUtilsKt.parseJson(
-            AppUtilsKt.parseJson(
-                AppUtilsKt.parseJson(
-                    AppUtilsKt.parseJson(o).optString("findCarResponse"),
+        val coordinate = parseJsonObject(
+            parseJsonObject(
+                parseJsonObject(
+                    parseJsonObject(o).optString("findCarResponse"),
                 ).optString("Position"),
             ).optString("carCoordinate"),
         )

@@ -53,9 +53,9 @@ import app.explore.viewmodel.StateMarker
 import app.explore3.formatTwoDecimalsFloor
 import app.folder.compose.WidgetAction
 import app.language.ui.LocaleUtils
-import app.language.ui.backgroundRounded
+import modifiers.backgroundRounded
 import app.ui.theme.BoxColorsLocal
-import dimens.dpToSp
+import app.compose.host.ActivityContentHost.getTextSize as dpToSp
 import io.belvinor.android.box.R
 
 @Composable
@@ -86,7 +86,7 @@ fun CloseButton() {
         contentDescription = null,
         modifier = Modifier
             .statusBarsPadding()
-            .clickable(onClick = remember(context) { WidgetAction(context, 15) })
+            .clickable(onClick = remember(context) { WidgetAction(context, 15) }.let { action -> { action() } })
             .padding(20.dp)
             .size(28.dp)
     )
@@ -203,7 +203,7 @@ fun VipLimit(viewModel: MainViewModel) {
     }
     // The position callback runs before the padding modifiers, so the reported height includes the
     // 15 dp top and 20 dp side padding.
-    val currencySearchBoxHeight = Modifier.onGloballyPositioned(callback).padding(
+    val currencySearchBoxHeight = Modifier.onGloballyPositioned { callback(it) }.padding(
         top = 15.dp
     ).padding(
         horizontal = 20.dp
@@ -213,26 +213,26 @@ fun VipLimit(viewModel: MainViewModel) {
             12f,
             colorResource(id = R.color.color_purchase_card_bg)
         ).padding(12.dp, 8.dp, 12.dp), verticalArrangement = Arrangement.Top) {
-            iconWithDescription(
-                iconRes = R.drawable.ic_vip_block_large_text,
+            IconWithDescription(
+                icon = R.drawable.ic_vip_block_large_text,
                 description = stringResource(R.string.page_purchase_vip_benefit1),
                 modifier = Modifier.padding(vertical = 10.dp)
             )
             Divider(thickness = 1.dp, color = Color(0x1FABAEB4))
-            iconWithDescription(
-                iconRes = R.drawable.ic_vip_add_folder_search_count,
+            IconWithDescription(
+                icon = R.drawable.ic_vip_add_folder_search_count,
                 description = stringResource(R.string.page_purchase_vip_benefit2),
                 modifier = Modifier.padding(vertical = 10.dp)
             )
             Divider(thickness = 1.dp, color = Color(0x1FABAEB4))
-            iconWithDescription(
-                iconRes = R.drawable.ic_vip_ai_explore,
+            IconWithDescription(
+                icon = R.drawable.ic_vip_ai_explore,
                 description = stringResource(R.string.page_purchase_vip_benefit3),
                 modifier = Modifier.padding(vertical = 10.dp)
             )
             Divider(thickness = 1.dp, color = Color(0x1FABAEB4))
-            iconWithDescription(
-                iconRes = R.drawable.ic_vip_text_to_speech,
+            IconWithDescription(
+                icon = R.drawable.ic_vip_text_to_speech,
                 description = stringResource(R.string.page_purchase_vip_benefit4),
                 modifier = Modifier.padding(vertical = 10.dp)
             )
@@ -240,8 +240,8 @@ fun VipLimit(viewModel: MainViewModel) {
             // locale shows four rows.
             if (LocaleUtils.isChineseLocale()) {
                 Divider(thickness = 1.dp, color = Color(0x1FABAEB4))
-                iconWithDescription(
-                    iconRes = R.drawable.ic_vip_hot_word,
+                IconWithDescription(
+                    icon = R.drawable.ic_vip_hot_word,
                     description = stringResource(R.string.page_purchase_vip_benefit5),
                     modifier = Modifier.padding(vertical = 10.dp)
                 )

@@ -248,7 +248,7 @@ fun PurchaseWidgetScreen(
             WidgetPreview(
                 Modifier.weight(1f),
                 viewModel.data,
-                maxHeight,
+                this@BoxWithConstraints.maxHeight,
                 navigateToFinish,
             )
             PurchaseSheet(

@@ -21,7 +21,7 @@ import handlers.VerificationResource
 import app.ui.action.ActionClickListener
 import app.sentry.AppContextHolder
 import app.sentry.ClickGate
-import app.util4.getScreenWidth
+import screen.getScreenWidth
 import app.util4.wrapFailure
 import app.viewbinding.CameraBinding
 import app.web.DismissListener
@@ -141,7 +141,7 @@ object DialogFactory {
         view.setContent(title, "", false)
         val dialog = createDialog(context, view)
         // Listeners are attached after the dialog is shown. Action 4 casts context to Activity.
-        view.setOnBtnCancelClick(DialogCancelListener(context, dialog, 4))
+        view.onBtnCancelClick = DialogCancelListener(context, dialog, 4)
         view.setOnBtnOkClick(DispatchLambda(context, dialog, 3, callback))
     }
 
@@ -174,8 +174,8 @@ object DialogFactory {
         val customDialogView = HomeWidgetKitDialogView(context, widgets)
         val dialog = createDialog(context, customDialogView, paddingDp = 50)
         dialog.setCancelable(false)
-        customDialogView.setFinishListener(DismissAndFinishAction(dialog, finish, 0))
-        customDialogView.setCloseClickListener(ActionDispatcher(dialog, context, widgets, finish, 15))
+        customDialogView.finishListener = DismissAndFinishAction(dialog, finish, 0)
+        customDialogView.closeClickListener = ActionDispatcher(dialog, context, widgets, finish, 15)
     }
 
     fun showUserStarCommentsDialog(context: Context, finish: Function0<Any?>) {
@@ -193,7 +193,7 @@ object DialogFactory {
         // width is in dp and replaces paddingDp; see createDialog.
         val dialog = createDialog(context, dialogView, width = 320)
         dialog.setCancelable(false)
-        dialogView.setOnBtnConfirmClick(VerificationResource(13, dialog, dialogCallback))
+        dialogView.onBtnConfirmClick = VerificationResource(13, dialog, dialogCallback)
     }
 
     fun createLoadingDialog(
@@ -211,7 +211,7 @@ object DialogFactory {
                 28
             )
             background = drawable
-            findViewById<TextView>(R.id.tvTips).text = tips
+            findViewById<TextView>(R.id.tvTips)!!.text = tips
 
         }
         builder.setView(dialogView)
@@ -249,7 +249,7 @@ object DialogFactory {
         dialog.window?.let { window ->
             window.setBackgroundDrawableResource(R.color.bg_popup_window)
             width?.let {
-                val padding = ((context.getScreenWidth() - DimenUtils.dipIntToPxFloat(context, it)) / 2).toInt()
+                val padding = ((getScreenWidth(context) - DimenUtils.dipIntToPxFloat(context, it)) / 2).toInt()
                 window.decorView.setPadding(padding, window.decorView.paddingTop,
                     padding, window.decorView.paddingBottom)
             } ?: run {
@@ -298,10 +298,10 @@ object DialogFactory {
             )
 
             // 添加点击回调
-            setConfirmClickListener(DialogProviderFactory(5))
+            confirmClickListener = DialogProviderFactory(5)
             // Both listeners are replaced once the dialog exists, because the final actions need
             // the dialog.
-            setCancelClickListener(DialogProviderFactory(5))
+            cancelClickListener = DialogProviderFactory(5)
 
             // 设置样式
             background = ImageHelper.createRoundedDrawable(
@@ -376,12 +376,8 @@ object DialogFactory {
         // The third argument is onDismiss, so finish is wrapped and handed to the dismiss
         // listener.
         val dialog = createDialog(context, customDialogView, CallbackWrapper(finish, 5))
-        customDialogView.setCancelClickListener(
-            DialogDismissAction(dialog,6)
-        )
+        customDialogView.cancelClickListener = DialogDismissAction(dialog,6)
         // The two-argument DialogCancelListener uses action 2: dismiss and open the tutorial.
-        customDialogView.setConfirmClickListener(
-            DialogCancelListener(dialog,context)
-        )
+        customDialogView.confirmClickListener = DialogCancelListener(dialog,context)
     }
 }

@@ -49,7 +49,7 @@ import toast.ToastUtils
 import app.core.AppContainer
 import coroutines.CoroutineLauncher
 import app.drift.DriftTask
-import app.events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.explore3.ActivityLauncher
 import app.explore3.ActivityLauncher as ActivityStarter
 import app.explore3.AppPrefs
@@ -116,7 +116,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             1 -> {
                 UserSession.getInstance()
                 if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
-                    val user = AppContainer.cachedUser ?: runCatching {
+                    val user = UserSession.cachedUser ?: runCatching {
                         JsonUtils.getGson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                     }.getOrNull()
                     if (user != null && HttpFacade.getCredentials().second.length > 0) {
@@ -139,7 +139,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             3 -> {
                 UserSession.getInstance()
                 if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
-                    val user = AppContainer.cachedUser ?: runCatching {
+                    val user = UserSession.cachedUser ?: runCatching {
                         JsonUtils.getGson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                     }.getOrNull()
                     if (user != null && HttpFacade.getCredentials().second.length > 0) {
@@ -172,7 +172,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     val userSession = UserSession.getInstance()
                     var loggedIn = false
                     if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
-                        val user = AppContainer.cachedUser ?: runCatching {
+                        val user = UserSession.cachedUser ?: runCatching {
                             JsonUtils.getGson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                         }.getOrNull()
                         loggedIn = user != null && HttpFacade.getCredentials().second.length > 0
@@ -181,7 +181,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     if (loggedIn) {
                         val currentUser = userSession.currentUser
                         if (currentUser != null && currentUser.isVip && HttpFacade.getCredentials().second.length > 0) {
-                            val user = AppContainer.cachedUser ?: runCatching {
+                            val user = UserSession.cachedUser ?: runCatching {
                                 JsonUtils.getGson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                             }.getOrNull()
                             canSave = user != null
@@ -226,7 +226,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             8 -> {
                 UserSession.getInstance()
                 if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
-                    val user = AppContainer.cachedUser ?: runCatching {
+                    val user = UserSession.cachedUser ?: runCatching {
                         JsonUtils.getGson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                     }.getOrNull()
                     if (user != null && HttpFacade.getCredentials().second.length > 0) {
@@ -255,7 +255,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val count = data?.count ?: 0
 
                 AppContainer.launchOnMain(null, DriftTask(count, 9))
-                AppEventBus.getInstance().post(ValueHolder(count))
+                EventBus.getDefault().post(ValueHolder(count))
             }
             10 -> {
                 val params = JsonConverter.fromJson(action.payload, HybridPayloadGenshinCookie::class.java)
@@ -342,7 +342,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             }
             16 -> {
                 val data = JsonConverter.fromJson(action.payload, HybridPayloadMBTIResult::class.java)?.result ?: ""
-                AppEventBus.getInstance().post(HybridSession(data))
+                EventBus.getDefault().post(HybridSession(data))
             }
             17 -> {
                 val data = JsonConverter.fromJson(action.payload, HybridPayloadOpenPhotoLibraryPicker::class.java)
@@ -417,7 +417,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     UserSession.getInstance()
                     var loggedIn = false
                     if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
-                        val user = AppContainer.cachedUser ?: runCatching {
+                        val user = UserSession.cachedUser ?: runCatching {
                             JsonUtils.getGson().fromJson(User::class.java, AppPrefs.getPref("", "key_user_data"))
                         }.getOrNull()
                         loggedIn = user != null && HttpFacade.getCredentials().second.length > 0
@@ -458,11 +458,11 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
 
                     DialogHelper.copyBase64ToGallery(this.host.context, pattern.toRegex().replace(data2, ""), true)
 
-                    this.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadSavePhotoData(success = true)))
+                    this.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadSavePhotoData(isSuccess = true)))
                 } else {
                     DialogHelper.copyBase64ToGallery(this.host.context, data2, false)
 
-                    this.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadSavePhotoData(success = true)))
+                    this.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadSavePhotoData(isSuccess = true)))
                 }
             }
             25 -> {
@@ -500,7 +500,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 this.host.dispatchAction(action.resolveSuccessPayload(null))
             }
             27 -> {
-                AppEventBus.getInstance().post(EmptyStubB())
+                EventBus.getDefault().post(EmptyStubB())
                 this.host.dispatchAction(action.resolveSuccessPayload(null))
             }
             28 -> {

@@ -34,7 +34,7 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : F
                         this.imgUrl,
                         this.content,
                         this.author,
-                        remember(context, this) { ComposeCallback(18, context as Context, this@run) }
+                        remember(context, this) { ComposeCallback(18, context as Context, this@run) }.let { action -> { action() } }
                     )
                 }
             }

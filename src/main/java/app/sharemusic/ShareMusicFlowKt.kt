@@ -44,6 +44,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import io.belvinor.android.box.data.ShareMusicData
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import app.user.UserSession
 import app.charging.ui.NavigationAction
 import app.language.ui.UiHelpers
@@ -92,13 +94,14 @@ fun showException(modifier: Modifier, title: String, tip: String, imageId: Int) 
 
 @Composable
 fun showFlowPage(viewModel: ShareMusicViewModel) {
-    val musicList = viewModel.pagingData.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val musicList = (viewModel.pagingData as Flow<PagingData<ShareMusicData>>).collectAsLazyPagingItems()
     // The page count is read from the paging items on each query, so the pager grows as more pages
     // of music are appended.
     val pagerState = rememberPagerState {
         musicList.itemCount
     }
-    val needRefresh by viewModel.guideState.collectAsState()
+    val needRefresh = viewModel.guideState.collectAsState().value as Boolean
 
     // Errors are taken in the order refresh, append, prepend, so the first non-null one wins; null
     // means no stage has failed.
@@ -122,10 +125,10 @@ fun showFlowPage(viewModel: ShareMusicViewModel) {
         }
     }
 
-    // Keyed on pagerState, so guideFlow is collected once for the life of this pager state and
-    // cancelled when it leaves composition; every emitted value is dropped.
+    // Keyed on pagerState, so the guide state (what guideFlow reads) is collected once for the life
+    // of this pager state and cancelled when it leaves composition; every emitted value is dropped.
     LaunchedEffect(key1 = pagerState) {
-        viewModel.guideFlow.collect {
+        viewModel.guideState.collect {
         }
     }
 

@@ -10,8 +10,7 @@ import app.sentry.SentryHolder
 import app.home.EventMaps
 import app.widget9.WidgetManager
 import auth.HttpFacade
-import account.DefaultAccountTracker
-import config.TrackerConfig
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import flowops.WrappedFlow
 import cn.jpush.android.api.JPushInterface
 import io.belvinor.android.box.data.Response
@@ -182,8 +181,8 @@ class UserSession {
 			.update(user)
 
 		val userId = user.id
-		(TrackerConfig.accountTracker ?: DefaultAccountTracker.instance).login(userId)
-		EventMaps.reset()
+		SensorsDataAPI.sharedInstance().login(userId)
+		EventMaps.setCustomerUserId()
 
 		// Attach the user to Sentry reports
 		val userConfig: (io.sentry.protocol.User) -> Unit = CountAction(user)

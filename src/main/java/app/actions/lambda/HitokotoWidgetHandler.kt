@@ -16,12 +16,13 @@ import receivers.BroadcastHandler
 import resources.ResourceHelper
 import tasks.BundleAction
 import json.JsonUtils
+import io.belvinor.android.box.ui.HitokotoDetailFragment
 
 /**
  * kind 0 restores state from the arguments bundle, kind 1 binds the view, and any other value
  * handles the network response.
  */
-class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Function1<Any?, Any?> {
+class HitokotoWidgetHandler(val fragment: HitokotoDetailFragment, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?) = when (kind) {
         0 -> {
             val bundle = p1 as Bundle
@@ -46,10 +47,10 @@ class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Fun
             // Loads the cached sentence first, so something can show before the request below
             // returns.
             val sentence = AppPrefs.get("", "key_hitokoto_sentence")
-            fragment.hitokoto = JsonUtils.instance().fromJson(HitokotoData::class.java, sentence)
+            fragment.hitokotoData = JsonUtils.instance().fromJson(HitokotoData::class.java, sentence)
             // Getters only; the values are not used here
-            fragment.hitokoto?.title
-            fragment.hitokoto?.content
+            fragment.hitokotoData?.title
+            fragment.hitokotoData?.content
 
             val hitokotoId = bundle.getString("hitokoto_id") ?: ""
             // A request is sent only when the bundle carries a non-empty id; otherwise the cached
@@ -69,13 +70,13 @@ class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Fun
         1 -> {
             val binding = p1 as TitleSelectorBinding
             binding.apply {
-                selectorOne.bindGroup(fragment.selector, "select1")
-                selectorTwo.bindGroup(fragment.selector, "select2")
-                selectorThree.bindGroup(fragment.selector, "select3")
-                selectorFour.bindGroup(fragment.selector, "select4")
-                selectorFive.bindGroup(fragment.selector, "select5")
+                selectorOne.bindGroup(fragment.tabSelector, "select1")
+                selectorTwo.bindGroup(fragment.tabSelector, "select2")
+                selectorThree.bindGroup(fragment.tabSelector, "select3")
+                selectorFour.bindGroup(fragment.tabSelector, "select4")
+                selectorFive.bindGroup(fragment.tabSelector, "select5")
             }
-            fragment.bindSelectors(binding)
+            fragment.updateTabs(binding)
             fragment.bindData()
             val context = fragment.requireContext()
             // Not exported, so only broadcasts from this app's own process and uid reach the
@@ -95,14 +96,14 @@ class HitokotoWidgetHandler(val fragment: PoemDetailScreen, val kind: Int) : Fun
             // A null response leaves the current sentence unchanged.
             val data = p1 as HitokotoResponse?
             data?.let {
-                fragment.hitokoto = it.entry
+                fragment.hitokotoData = it.entry
                 // Getters only; the values are not used here
-                fragment.hitokoto?.title
-                fragment.hitokoto?.content
+                fragment.hitokotoData?.title
+                fragment.hitokotoData?.content
 
                 // bindData runs only while the binding exists, since the response can arrive after
                 // the view is gone.
-                if (fragment.hasBinding()) {
+                if (fragment.isBindingReady()) {
                     fragment.bindData()
                 }
             }

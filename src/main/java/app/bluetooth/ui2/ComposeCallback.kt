@@ -20,6 +20,7 @@ import app.bluetooth.popup.BluetoothWidgetViewModel
 import app.charging.ActionLambda
 import app.car.CountAction
 import app.chart.dispatch.AppSelectorState
+import app.countdown.CountdownViewModel
 import app.desktop.ProfileEditor
 import app.zentenix.ZenteNixViewModel
 import app.zentenix.KindList
@@ -37,7 +38,7 @@ import app.install.InstallFinishAction
 import app.island.ZenteNixConfig
 import app.login.LoginResultHandler
 import material.search.FragmentActionLambda
-import app.zentenix.MaterialSearchFragment
+import material.search.MaterialSearchFragment
 import app.resource.ResourceHelper
 import app.themeinstall.ThemeInstallViewModel
 import app.themes.ThemePreviewFragment
@@ -139,7 +140,7 @@ class ComposeCallback(
         // dialog view is attached and the app is in the foreground. A context that is not an
         // AppCompatActivity becomes null here, so it only matches a null top activity.
         return activity == AppLifecycle.getTopActivity() && container.isAttachedToWindow &&
-            !AppLifecycle.isInBackground
+            !AppLifecycle.isBackground
     }
     5 -> {
         val viewModel = firstArg as ZenteNixViewModel
@@ -181,7 +182,7 @@ class ComposeCallback(
         val list = secondArg as SnapshotStateList<*>
         val title = context.getString(2131887974)
         val message = context.getString(2131887514)
-        DialogFactory.showConfirmDialog(context, title = title, message = message, onConfirm = KindList(list, 1))
+        DialogFactory.createConfirmDialog(context, title = title, message = message, positiveCallback = KindList(list, 1))
         return Unit
     }
     8 -> {
@@ -191,7 +192,7 @@ class ComposeCallback(
         return Unit
     }
     9 -> {
-        val timer = firstArg as WorkStateTimer
+        val timer = firstArg as WorkStateTimer<*>
         val action = secondArg as CountdownTimerAction
         timer.showDefaultText()
         action.invoke()
@@ -266,7 +267,7 @@ class ComposeCallback(
         val fragment = firstArg as LocalWidgetListFragment
         val item = secondArg as VelroZaItem
         DialogHelper.showContributeTypeSelect(
-            fragment.getHostContext(),
+            fragment.hostContext(),
             "type_audio_photo",
             ActionEvent(23, item, fragment)
         )
@@ -294,7 +295,7 @@ class ComposeCallback(
     }
     20 -> {
         val context = firstArg as Context
-        val state = secondArg as NetworkWidgetUiState
+        val state = secondArg as CountdownViewModel
         val session = UserSession.getInstance()
         // The VIP dialog appears only when the login flag is set, an account exists, the token is
         // non-empty and the user is VIP. Every other combination falls through to the VIP page.
@@ -368,7 +369,7 @@ class ComposeCallback(
         // This is set before the install screen starts, and the else branch reads it back as the
         // theme id for tracking.
         AppIconUtils.currentTheme = data
-        startTargetActivity(fragment.getHostContext(), ThemeInstallActivity::class, null)
+        startTargetActivity(fragment.hostContext(), ThemeInstallActivity::class, null)
         return Unit
     }
     27 -> {

@@ -13,7 +13,7 @@ import io.belvinor.android.box.data.OfficialCloudFilmMusicResponse
 import io.belvinor.android.box.data.PyramidFinancialDataResponse
 import io.belvinor.android.box.data.PyramidGoodsPromotionResponse
 import io.belvinor.android.box.data.PyramidGoodsResponse
-import io.belvinor.android.box.data.PyramidIncome
+import io.belvinor.android.box.data.PyramidFinancialData
 import io.belvinor.android.box.data.PyramidTpwdResponse
 import io.belvinor.android.box.data.PyramidUser
 import io.belvinor.android.box.data.PyramidUserResponse
@@ -108,7 +108,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                     .build()
                 MapOperator(request, FunctionAdapter(ResponseMapper(7), 4), 1)
             }
-            19 -> (o as PyramidIncome?)?.inAccountAmount
+            19 -> (o as PyramidFinancialData?)?.inAccountAmount
             18 -> (o as ProductInfo?).let {
                 ResourceHelper.runBlock(IndexedTask(it, 25))
                 // Throws if the product info is null. This happens after the task above has

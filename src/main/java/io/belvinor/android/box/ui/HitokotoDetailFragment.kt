@@ -12,7 +12,7 @@ import databinding.HitokotoDetailBinding
 import event.ViewEventHandler
 import fragmentbase.BaseTabFragment
 import header.ActivityPageHeader
-import hitokoto.HitokotoDetailActions
+import app.actions.lambda.HitokotoWidgetHandler as HitokotoDetailActions
 import hitokoto.HitokotoTabStyleProvider
 import io.belvinor.android.box.data.HitokotoData
 import app.widget.content.PageType

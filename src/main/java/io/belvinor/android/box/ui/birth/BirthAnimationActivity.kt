@@ -212,7 +212,7 @@ class BirthAnimationActivity : BaseActivity() {
                 // The entrance runs over 280 ms and drops from half the image height above. The
                 // year text below uses 320 ms and the zodiac text 690 ms, so the three appear in a
                 // staggered order.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     visible = sunYearAnimation,
                     enter = fadeIn(tween(280, easing = easing)) + slideInVertically(
@@ -230,7 +230,7 @@ class BirthAnimationActivity : BaseActivity() {
             Spacer(modifier = Modifier.fillMaxHeight(0.169f))
 
             Box(modifier = Modifier.fillMaxWidth()) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     modifier = Modifier.align(Alignment.Center),
                     visible = sunMonthAnimation,
                     enter = fadeIn(tween(320, easing = easing)) + slideInVertically(
@@ -245,7 +245,7 @@ class BirthAnimationActivity : BaseActivity() {
             Spacer(modifier = Modifier.fillMaxHeight(0.022f))
 
             Box(modifier = Modifier.fillMaxWidth()) {
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     modifier = Modifier.align(Alignment.Center),
                     visible = showDetailsAfterStateChangeFinished,
                     enter = fadeIn(tween(690, easing = easing)) + slideInVertically(

@@ -17,7 +17,7 @@ class BluetoothAdvancedSettingActivity : BaseActivity() {
      */
     private val settingState = lazy(SettingInitializer(this, 0))
 
-    private val launcher = registerForActivityResult(SettingResultContract(0), SettingResultHandler(22))
+    val resultLauncher = registerForActivityResult(SettingResultContract(0), SettingResultHandler(22))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.explore3.createColorRoundedDrawable
-import app.explore3.createRoundedDrawable
+import app.explore3.ImageHelper.createColorRoundedDrawable
+import app.explore3.ImageHelper.createRoundedDrawable
 import app.explore3.setClickListenerSafe
 import app.user.UserSession
 import app.userprofile.CancelUserActionHandler
@@ -29,13 +29,13 @@ class CancelUserDialogView(
         UserSession.userInfo()
         binding.tvTitle.paint.isFakeBoldText = true
         binding.btnCancel.background = createRoundedDrawable(
-            bgColor = R.color.neutral_blackwhite_04,
-            borderColor = R.color.neutral_blackwhite_10,
+            colorRes = R.color.neutral_blackwhite_04,
+            strokeColorRes = R.color.neutral_blackwhite_10,
             radius = 12f,
-            borderWidth = 0.5f
+            strokeWidth = 0.5f
         )
         binding.btnOk.background = createRoundedDrawable(
-            bgColor = R.color.palette_red_100,
+            colorRes = R.color.palette_red_100,
             radius = 12f
         )
         binding.btnCancel.setClickListenerSafe {

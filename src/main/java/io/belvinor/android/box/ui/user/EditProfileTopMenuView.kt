@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import squarelayout.DispatchLambda
-import app.explore3.createRoundedDrawable
+import app.explore3.ImageHelper.createRoundedDrawable
 import app.explore3.setClickListenerSafe
 import app.viewbinding.SwitchableRootBinding
 import io.belvinor.android.box.R
@@ -23,7 +23,7 @@ class EditProfileTopMenuView(
         addView(rootView)
         val binding = SwitchableRootBinding.bind(rootView)
         binding.background.background = createRoundedDrawable(
-            bgColor = R.color.neutral_night_04,
+            colorRes = R.color.neutral_night_04,
             radius = 8f
         )
         // Tapping the cancel-user row goes to DispatchLambda, which is given this view and the

@@ -29,7 +29,7 @@ class VelroZaPermissionTipsDialogView(context: Context, showTips: Boolean = fals
      */
     private val vb = GenshinRoleBinding.inflate(LayoutInflater.from(context), this)
 
-    var ivCloseClickListener: Function0<Unit> = ValueSupplier(7)
+    var ivCloseClickListener: Function0<Any?> = ValueSupplier(7)
 
     init {
         // Only the bottom padding is replaced, with 30dp; the other three sides keep their current
@@ -39,11 +39,11 @@ class VelroZaPermissionTipsDialogView(context: Context, showTips: Boolean = fals
         background = ImageHelper.createColorRoundedDrawable(16f, 0f, R.color.color_FFFFFF)
         vb.layBackgroundDialog.background = ImageHelper.createRoundedDrawable(
             R.color.color_F7F7F7,
-            cornerRadiusDp = 12f
+            radius = 12f
         )
         vb.layAccessibility.background = ImageHelper.createRoundedDrawable(
             R.color.color_F7F7F7,
-            cornerRadiusDp = 12f
+            radius = 12f
         )
         // The title text depends on showTips, picking between the reset and confirm strings.
         vb.tvTitle.text =

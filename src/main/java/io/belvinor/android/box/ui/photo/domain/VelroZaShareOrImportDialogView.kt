@@ -32,9 +32,9 @@ class VelroZaShareOrImportDialogView(
 
     private val vb = CameraBinding.inflate(LayoutInflater.from(context), this)
 
-    var ivCloseClickListener: Function0<Unit> = ValueSupplier(8)
+    var ivCloseClickListener: Function0<Any?> = ValueSupplier(8)
 
-    var onSuccessListener: Function1<VelroZaShareSuccessResponse, Unit> = PhotoActionLambda(12)
+    var onSuccessListener: Function1<VelroZaShareSuccessResponse, Any?> = PhotoActionLambda(12)
 
     init {
         // Bottom padding is set to 150dp while the other sides keep their current values.
@@ -42,11 +42,11 @@ class VelroZaShareOrImportDialogView(
         background = ImageHelper.createColorRoundedDrawable(16f, 0f, R.color.color_FFFFFF)
         vb.editCode.background = ImageHelper.createRoundedDrawable(
             R.color.edit_code_background,
-            cornerRadiusDp = 12f
+            radius = 12f
         )
         vb.tvContent.background = ImageHelper.createRoundedDrawable(
             R.color.color_FFF2D6,
-            cornerRadiusDp = 10f
+            radius = 10f
         )
         // Share mode shows the read-only key text; import mode shows the code input instead.
         // Exactly one of the two is visible.
@@ -70,7 +70,7 @@ class VelroZaShareOrImportDialogView(
         }
         vb.tvOperation.background = ImageHelper.createRoundedDrawable(
             R.color.color_FFCF35,
-            cornerRadiusDp = 12f
+            radius = 12f
         )
         vb.tvOperation.setupTouchFeedback()
         vb.tvOperation.setClickListenerSafe {

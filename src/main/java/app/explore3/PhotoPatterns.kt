@@ -1,0 +1,10 @@
+package app.explore3
+
+import java.util.regex.Pattern
+
+/** Patterns for image data the web pages hand over. */
+object PhotoPatterns {
+    /** The data-URL prefix of a base64 image, such as "data:image/png;base64,". */
+    @JvmField
+    val BASE64_IMAGE_HEADER: Pattern = Pattern.compile("data:image/\\w+;base64,")
+}

@@ -1,0 +1,9 @@
+package io.belvinor.android.box.data
+
+import androidx.annotation.Keep
+
+/** The signed-in rebate user; taobaoSession stays null until Taobao is authorised. */
+@Keep
+data class PyramidUser(
+    val taobaoSession: String?,
+)
