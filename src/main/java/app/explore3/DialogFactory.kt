@@ -95,7 +95,7 @@ object DialogFactory {
         centerMessage: Boolean = false
     ): AlertDialog {
         val customDialogView = CustomDialogView(context).apply {
-            setContent(title, message, centerMessage)
+            setDialogText(title, message, centerMessage)
         }
 
         val dialog = createDialog(context, customDialogView)
@@ -104,7 +104,8 @@ object DialogFactory {
         val triggerCount = 0L
         val dialogCallback = DismissDialogCallback(dialog, positiveCallback, 0)
 
-        customDialogView.binding.btnOk.apply {
+        // The shared DialogLayoutBinding keeps btn_ok as subtitleText and btn_cancel as titleText.
+        customDialogView.binding.subtitleText.apply {
             isEnabled = triggerCount == 0L
             alpha = if (triggerCount > 0L) 0.5f else 1.0f
             setTextSafely(
@@ -119,7 +120,7 @@ object DialogFactory {
         }
 
         val cancelCallback = DismissDialogCallback(dialog, negativeCallback, 1)
-        customDialogView.binding.btnCancel.apply {
+        customDialogView.binding.titleText.apply {
             setTextSafely(this, negativeText)
             setClickListenerSafe(ActionClickListener(0, cancelCallback, customDialogView.binding))
         }
@@ -137,12 +138,12 @@ object DialogFactory {
         callback: Function2<Any?, Any?, Any?>
     ) {
         val view = CustomDialogView(context)
-        view.showInput(inputHint, editText)
-        view.setContent(title, "", false)
+        view.setupInput(inputHint, editText)
+        view.setDialogText(title, "", false)
         val dialog = createDialog(context, view)
         // Listeners are attached after the dialog is shown. Action 4 casts context to Activity.
         view.onBtnCancelClick = DialogCancelListener(context, dialog, 4)
-        view.setOnBtnOkClick(DispatchLambda(context, dialog, 3, callback))
+        view.onBtnOkClick = DispatchLambda(context, dialog, 3, callback)
     }
 
     fun showInputDialog(context: Context, title: String, inputHint: String, editText: String, callback: Function2<Any?, Any?, Any?>) =

@@ -263,7 +263,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 if (current > -1) {
                     val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
-                    val widgetId = widget?.family
+                    val widgetId = widget?.position
                     if (widgetId != null) {
                         val widgetDb = db.genshinWidgetDao().loadById(widgetId)
                         if (widgetDb != null) {
@@ -284,7 +284,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                     if (widget != null) {
-                        val widgetId = widget.family
+                        val widgetId = widget.position
                         val widgetDb = db.genshinWidgetDao().loadById(widgetId)
                         if (widgetDb != null) {
                             widgetDb.name = ""
@@ -326,7 +326,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 if (current > -1) {
                     val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
-                    val widgetId = widget?.family
+                    val widgetId = widget?.position
                     if (widgetId != null) {
                         val widgetDb = db.genshinWidgetDao().loadById(widgetId)
                         if (widgetDb != null) {
@@ -378,7 +378,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val db = WidgetRepository.getInstance().db
                         val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                         if (widget != null) {
-                            val widgetId = widget.family
+                            val widgetId = widget.position
                             val widgetDb = db.genshinWidgetDao().loadById(widgetId)
                             val string = widgetDb?.cookie
                             val string1 = if (widgetDb != null && widgetDb.fromInternational) "os" else "cn"
@@ -398,7 +398,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     val db = WidgetRepository.getInstance().db
                     val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(current)
                     if (widget != null) {
-                        val widgetId = widget.family
+                        val widgetId = widget.position
                         val lastRecord = db.genshinWidgetDao().loadById(widgetId)?.lastRecord
                         if (lastRecord != null) {
                             this.host.dispatchAction(action.resolveSuccessPayload(HybridPayloadLastRecord(lastRecord)))

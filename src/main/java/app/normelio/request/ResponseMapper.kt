@@ -48,7 +48,6 @@ import auth.HttpFacade
 
 import operators.MapOperator
 
-import arrays.ArraySets
 
 import app.box.compose.ComposeStateHolder
 
@@ -162,7 +161,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
             15 -> (o as ProductDetails).productId
             14 -> (o as ViewBinding).run { }
             13 -> (o as ViewBinding).run { }
-            12 -> ArraySets.toSet(o as Array<ExploreClassify>)
+            12 -> (o as Array<ExploreClassify>).toSet()
             11 -> (o as PyramidTpwdResponse).data
             10 -> (o as PyramidGoodsPromotionResponse).data
             9 -> (o as PyramidGoodsResponse).data
