@@ -22,8 +22,8 @@ class FrameAdapter(val context: Context) :
         viewHolder.thumbnail = view.findViewById<ImageView>(R.id.iv_illustration)
         val layoutParams =
             viewHolder.thumbnail!!.layoutParams as LinearLayout.LayoutParams
-        // Each cell is one fifth of the content width, so ITEMS_PER_ROW frames fill a row.
-        layoutParams.width = VideoUtils.contentWidth / VideoUtils.ITEMS_PER_ROW
+        // Each cell is one fifth of the content width, so itemsPerRow frames fill a row.
+        layoutParams.width = VideoUtils.contentWidth / VideoUtils.itemsPerRow
         viewHolder.thumbnail!!.layoutParams = layoutParams
         return viewHolder
     }

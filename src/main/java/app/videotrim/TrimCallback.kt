@@ -27,7 +27,7 @@ class TrimCallback(
 						videoTrimFragment.getBinding() as TrimmerBinding
 					// On failure the trimmer is cleaned up and the activity closed before the
 					// toast, so the user lands back on the previous screen.
-					VideoTrimmerView.cleanUp()
+					VideoTrimmerView.cancelAllTasks()
 					videoTrimFragment.finishActivity()
 				}
 				ToastUtils.show("裁剪失败，请重试")

@@ -13,15 +13,19 @@ object VideoUtils {
      * Content width is the screen width minus 35 dp of padding on each side.
      */
     val contentWidth: Int = ScreenMetrics.getScreenWidth() - paddingPx * 2
-    var ITEMS_PER_ROW = 5
+    // The trimmer limits a screen sets from its launch arguments (VideoTrimFragment): frames across
+    // the range, the shortest clip in ms, the longest clip in seconds and the output type.
+    var itemsPerRow = 5
 
-    var MILLI_SECONDS_PER_SECOND = 1000L
+    var millisPerSecond = 1000L
 
-    var THUMB_COUNT = 5
-    val THUMB_WIDTH: Int = contentWidth / THUMB_COUNT
-    val THUMB_HEIGHT: Int = dp2px(50)
+    var thumbCount = 5
+    @JvmField
+    val thumbWidth: Int = contentWidth / thumbCount
+    @JvmField
+    val thumbHeight: Int = dp2px(50)
 
-    var FRAME_NAME = "gif_frame"
+    var framePrefix = "gif_frame"
 
     fun extractFrame(filePath: String): Bitmap? {
         try {

@@ -48,10 +48,10 @@ internal open class VideoTrimFragment :
                 videoFilePath = getString("video_file_path").orEmpty()
                 // These limits are written to shared VideoUtils state, so they apply to every
                 // trimmer that reads them afterwards.
-                VideoUtils.minShootDuration = getLong("video_trimmer_min_shoot_duration")
-                VideoUtils.maxShootTime = getInt("video_trimmer_max_shoot_time")
-                VideoUtils.outputType = getString("video_trimmer_output_type").orEmpty()
-                VideoUtils.maxCountRange = getInt("video_trimmer_max_count_range")
+                VideoUtils.millisPerSecond = getLong("video_trimmer_min_shoot_duration")
+                VideoUtils.thumbCount = getInt("video_trimmer_max_shoot_time")
+                VideoUtils.framePrefix = getString("video_trimmer_output_type").orEmpty()
+                VideoUtils.itemsPerRow = getInt("video_trimmer_max_count_range")
             }
         }
     }
