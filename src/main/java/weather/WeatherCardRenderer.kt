@@ -15,12 +15,12 @@ import app.viewbinding.FrameSwitchBinding
 import viewbinding.WeatherDetailBinding
 import app.callback2.AppCallbackAdapter
 import app.explore3.ImageHelper
-import explore3.dateFormat
+import app.explore3.dateFormat
 import app.logging.DateUtils
 import app.widget.data.WeatherWidgetData
 import ui.DimenUtils
 import time.TimeUtils
-import errors.reportError
+import app.util4.wrapFailure
 import theme.CardTheme
 
 class WeatherCardRenderer(private val context: Context) {
@@ -298,7 +298,7 @@ class WeatherCardRenderer(private val context: Context) {
         try {
             calendar.time = dateFormat.parse(date)
         } catch (error: Throwable) {
-            reportError(error)
+            wrapFailure(error)
         }
         // Field 7 is DAY_OF_WEEK. Field 2 is MONTH, which counts from 0, hence the +1 below. Field
         // 5 is DAY_OF_MONTH.

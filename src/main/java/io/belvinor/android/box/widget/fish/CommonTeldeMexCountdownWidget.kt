@@ -16,7 +16,7 @@ import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
-import logging.WidgetLog
+import helpers.ResourceHelper
 import preset.PresetWidgetBackground
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import app.widget8.WidgetRenderData
@@ -55,7 +55,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
      * colour for both title and icons.
      */
     override suspend fun onRenderContent(views: RemoteViews, st: WidgetRenderData<Any>) {
-        val foreground = st.appearance?.foregroundAppearance
+        val foreground = st.appearance?.foreground
         val (mTitleColor, mTargetColor) = when (foreground) {
             is WidgetForegroundAppearance.Default -> {
                 val title = context.getColor(2131099866)
@@ -90,7 +90,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
             setRemoteViewColorFilter(2131362685, mTargetColor)
         }
 
-        val background = st.appearance?.backgroundAppearance
+        val background = st.appearance?.background
         // The current app icon is reloaded on every render so that it follows icon changes.
         val iconStore: AppIconStore = CommonWidgetAppearance(context)
         iconStore.load()
@@ -111,7 +111,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
         // started. Otherwise the service is started and keeps currentText up to date.
         if (day == 0 && calendar == 0 && weekend == 0 && clock == 0) {
             views.setTextViewText(2131364235, context.getString(2131888437))
-            WidgetLog.log(null) {
+            ResourceHelper.debugLog(null) {
                 "CommonTeldeMexCountdownWidget " + context.getString(2131888437)
             }
             views.setViewVisibility(2131362989, View.VISIBLE)
