@@ -219,9 +219,7 @@ class BirthAnimationActivity : BaseActivity() {
                         animationSpec = tween(280, easing = easing),
                         initialOffsetY = { -it / 2 }),
                     exit = fadeOut(),
-                    content = {
-                        BirthImageContent(age)
-                    }
+                    content = BirthImageContent(age, this)
                 )
             }
 
@@ -328,7 +326,7 @@ class BirthAnimationActivity : BaseActivity() {
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 visible = viewModel.showDetails.value,
                 enter = fadeIn(tween(1000, easing = easing)),
-                content = { BirthStage4Content(ctx) }
+                content = BirthStage4Content(this, ctx)
             )
         }
     }

@@ -19,7 +19,7 @@ import app.dispatch.ClockState
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
-import common.safeClickListener
+import app.explore3.setClickListenerSafe
 import app.viewbinding.ClockProfileBinding
 import app.common2.DimenUtils
 import app.explore.actions.ExploreActionHandler
@@ -57,15 +57,15 @@ class LiveView(
 
         // 点击事件
         val eventHandler = ExploreActionHandler(context, 8)
-        binding.yourLifeButton.safeClickListener(eventHandler)
+        binding.yourLifeButton.setClickListenerSafe(eventHandler)
 
         // The life button is only shown for the Chinese locale
         binding.yourLifeButton.visibility = if (LocaleUtils.isChineseLocale()) View.VISIBLE else View.GONE
 
         // Set click listeners
-        binding.ivChooseDateButton.safeClickListener(LiveViewClickHandler(this, 0))
-        binding.dateButton.safeClickListener(LiveViewClickHandler(this, 1))
-        binding.deathButton.safeClickListener(LiveViewClickHandler(this, 2))
+        binding.ivChooseDateButton.setClickListenerSafe(LiveViewClickHandler(this, 0))
+        binding.dateButton.setClickListenerSafe(LiveViewClickHandler(this, 1))
+        binding.deathButton.setClickListenerSafe(LiveViewClickHandler(this, 2))
 
         // The death button is only enabled while the death clock is opened
         binding.deathButton.isEnabled = isLive
