@@ -46,8 +46,8 @@ class SentenceSettingHandler(scope: CoroutineScope) :
         return DialogHelper.getInstance().dynamiteClassLoader.widgetSettingsDao().insertAndReturnColor(
             ImageWidgetSettings().also {
                 it.position = index.toInt()
-                it.setType(widgetType)
-                it.setName(widgetFamily)
+                it.type = widgetType
+                it.name = widgetFamily
             },
             index.toInt()
         )
@@ -101,8 +101,8 @@ class SentenceSettingHandler(scope: CoroutineScope) :
         if (instance != null) {
             sentenceDao.update(
                 SentenceWidgetDbData(
-                    id = instance.id,
-                    theme = selectedIndex.intValue
+                    instance.id,
+                    selectedIndex.intValue
                 )
             )
         }

@@ -37,7 +37,7 @@ public class SentenceWidgetDaoImpl(
     SharedStatement(__db, 27)
   }
 
-  public fun findById(id: Int): SentenceWidgetDbData? {
+  public override fun findById(id: Int): SentenceWidgetDbData? {
     val sentrySpan = Sentry.getSpan()
     val parentSpan = sentrySpan
     var sentrySpan_Child_0 : ISpan? = null
