@@ -119,9 +119,9 @@ internal class CarControlHandler(
                 val pathStr = newPath
                 AppState.lastQuery = pathStr
                 if (pathStr != null) {
-                    AppSettings.savedImagePath.set(pathStr)
+                    AppSettings.carLocalImagePath.set(pathStr)
                 } else {
-                    AppSettings.savedImagePath.delete()
+                    AppSettings.carLocalImagePath.delete()
                 }
                 // The widgets are refreshed after the new path is stored, so they can read it.
                 WidgetManager.refreshCarWidgets()
@@ -144,7 +144,7 @@ internal class CarControlHandler(
                     // The in-memory config wins. The persisted JSON is parsed only when the
                     // in-memory one is null.
                     if (config == null) {
-                        val jsonStr = AppSettings.basicConfigJson.get()
+                        val jsonStr = AppSettings.configBasicInfo.get()
                         config = JsonUtils.gson().fromJson(ConfigBasicInfo::class.java, jsonStr as String?)
                     }
                     val matteUrl = config?.imageMattingUrl
@@ -159,19 +159,19 @@ internal class CarControlHandler(
             }
             3 -> {
                 // 先检查配置
-                var basicCfg = AppState.basicConfig ?: JsonUtils.gson().fromJson(ConfigBasicInfo::class.java, AppSettings.basicConfigJson.get() as String?)
+                var basicCfg = AppState.basicConfig ?: JsonUtils.gson().fromJson(ConfigBasicInfo::class.java, AppSettings.configBasicInfo.get() as String?)
                 // Only an explicit false blocks the action. A missing config or a null flag lets
                 // the command through.
                 if (basicCfg?.carAdvancedFeatureEnable == false) {
                     ToastUtils.show("不可操作")
                 } else {
                     // 只支持 NORMELIO 和 GEELY
-                    if ((AppState.userState ?: AppSettings.defaultBrand.get() as Brand?) != Brand.NORMELIO &&
-                        (AppState.userState ?: AppSettings.defaultBrand.get() as Brand?) != Brand.GEELY
+                    if ((AppState.userState ?: AppSettings.carType.get() as Brand?) != Brand.NORMELIO &&
+                        (AppState.userState ?: AppSettings.carType.get() as Brand?) != Brand.GEELY
                     ) {
                         ToastUtils.show("暂不支持")
                     } else {
-                        val token = AppState.sessionToken ?: AppSettings.sessionTokenDefault.get() as String?
+                        val token = AppState.sessionToken ?: AppSettings.carNormelioVin.get() as String?
                         if (token.isNullOrEmpty()) {
                             fragment.showTip()
                         } else {
@@ -211,7 +211,7 @@ internal class CarControlHandler(
             }
             5 -> {
                 // 鸣笛闪灯
-                var cfg = AppState.basicConfig ?: JsonUtils.gson().fromJson(ConfigBasicInfo::class.java, AppSettings.basicConfigJson.get() as String?)
+                var cfg = AppState.basicConfig ?: JsonUtils.gson().fromJson(ConfigBasicInfo::class.java, AppSettings.configBasicInfo.get() as String?)
                 if (cfg?.carAdvancedFeatureEnable == false) {
                     ToastUtils.show("不可操作")
                 } else {
@@ -219,16 +219,16 @@ internal class CarControlHandler(
                     if (RallaNexManager.getCarBrand() != Brand.NORMELIO && RallaNexManager.getCarBrand() != Brand.GEELY) {
                         ToastUtils.show("暂不支持")
                     } else {
-                        val token = AppState.sessionToken ?: AppSettings.sessionTokenDefault.get() as String?
+                        val token = AppState.sessionToken ?: AppSettings.carNormelioVin.get() as String?
                         if (token.isNullOrEmpty()) {
                             fragment.showTip()
                         } else {
                             // A missing login record turns into empty userId and accessToken
                             // strings, and the request is still sent with them.
-                            val tokenVal = AppState.sessionToken ?: AppSettings.sessionTokenDefault.get() as String? ?: ""
-                            val lc = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get() as String?)
+                            val tokenVal = AppState.sessionToken ?: AppSettings.carNormelioVin.get() as String? ?: ""
+                            val lc = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                             val userId = lc?.userId ?: ""
-                            val lcAgain = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get() as String?)
+                            val lcAgain = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                             val accessToken = lcAgain?.accessToken ?: ""
                             val command = sendControlCommand(
                                 token = tokenVal,
@@ -261,16 +261,16 @@ internal class CarControlHandler(
             }
             7 -> {
                 // 车门上锁/解锁
-                var cfg = AppState.basicConfig ?: JsonUtils.gson().fromJson(ConfigBasicInfo::class.java, AppSettings.basicConfigJson.get() as String?)
+                var cfg = AppState.basicConfig ?: JsonUtils.gson().fromJson(ConfigBasicInfo::class.java, AppSettings.configBasicInfo.get() as String?)
                 if (cfg?.carAdvancedFeatureEnable == false) {
                     ToastUtils.show("不可操作")
                 } else {
-                    if ((AppState.userState ?: AppSettings.defaultBrand.get() as Brand?) != Brand.NORMELIO &&
-                        (AppState.userState ?: AppSettings.defaultBrand.get() as Brand?) != Brand.GEELY
+                    if ((AppState.userState ?: AppSettings.carType.get() as Brand?) != Brand.NORMELIO &&
+                        (AppState.userState ?: AppSettings.carType.get() as Brand?) != Brand.GEELY
                     ) {
                         ToastUtils.show("暂不支持")
                     } else {
-                        val token = AppState.sessionToken ?: AppSettings.sessionTokenDefault.get() as String?
+                        val token = AppState.sessionToken ?: AppSettings.carNormelioVin.get() as String?
                         if (token.isNullOrEmpty()) {
                             fragment.showTip()
                         } else {
@@ -280,10 +280,10 @@ internal class CarControlHandler(
                             // match the car's real state.
                             if (fragment.isLocked) {
                                 // 已上锁：发送解锁命令
-                                val tokenVal = AppState.sessionToken ?: AppSettings.sessionTokenDefault.get() as String? ?: ""
-                                val lcCfg = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get() as String?)
+                                val tokenVal = AppState.sessionToken ?: AppSettings.carNormelioVin.get() as String? ?: ""
+                                val lcCfg = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                                 val userId = lcCfg?.userId ?: ""
-                                val lcCfg2 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get() as String?)
+                                val lcCfg2 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                                 val accessToken = lcCfg2?.accessToken ?: ""
                                 val command = sendControlCommand(
                                     token = tokenVal,
@@ -302,10 +302,10 @@ internal class CarControlHandler(
                                  .subscribe()
                             } else {
                                 // 未上锁：发送上锁命令
-                                val tokenVal2 = AppState.sessionToken ?: AppSettings.sessionTokenDefault.get() as String? ?: ""
-                                val lcCfg3 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get() as String?)
+                                val tokenVal2 = AppState.sessionToken ?: AppSettings.carNormelioVin.get() as String? ?: ""
+                                val lcCfg3 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                                 val userId2 = lcCfg3?.userId ?: ""
-                                val lcCfg4 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get() as String?)
+                                val lcCfg4 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                                 val accessToken2 = lcCfg4?.accessToken ?: ""
                                 val command = sendControlCommand(
                                     token = tokenVal2,
@@ -348,7 +348,7 @@ internal class CarControlHandler(
                 binding.secondRow.background = ImageHelper.createRoundedDrawable(2131100884, 0, 8f, 0f, 28)
                 binding.thirdRow.background = ImageHelper.createRoundedDrawable(2131100884, 0, 8f, 0f, 28)
                 val carFromJson = JsonUtils.gson().fromJson(
-                    CarWidgetData::class.java, AppSettings.carDataJson.get() as String?
+                    CarWidgetData::class.java, AppSettings.carWidgetData.get() as String?
                 )
                 // With no stored car data, the doors count as locked. The lock button then offers
                 // unlock first.
@@ -365,11 +365,11 @@ internal class CarControlHandler(
                 // such as a null carWidget when the stored JSON is missing. It does not cover
                 // errors raised later inside the subscriptions.
                 val result = runCatching {
-                    val brand = AppState.userState ?: AppSettings.defaultBrand.get() as Brand?
+                    val brand = AppState.userState ?: AppSettings.carType.get() as Brand?
                     when (brand) {
                         Brand.NORMELIO, Brand.GEELY -> {
                             val carWidget = JsonUtils.gson().fromJson(
-                                CarWidgetData::class.java, AppSettings.carDataJson.get() as String?
+                                CarWidgetData::class.java, AppSettings.carWidgetData.get() as String?
                             )
                             val vehicle = carWidget.normelioCarData.vehicleInfo
                             val pos = vehicle?.data?.vehicleStatus?.basicVehicleStatus?.position
@@ -400,7 +400,7 @@ internal class CarControlHandler(
                         }
                         Brand.FAW_VW -> {
                             val fawLogin = AppState.fawvwLogin ?: JsonUtils.gson().fromJson(
-                                FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get() as String?
+                                FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get() as String?
                             )
                             // Without a FAWVW login no position request is made, and the row keeps
                             // its text.
@@ -467,7 +467,7 @@ internal class CarControlHandler(
                 val title = fragment.getString(2131887175)
                 val content = fragment.getString(2131887176)
                 // Without a device id, the dialog copies an empty string.
-                val copyText = AppState.deviceId ?: AppSettings.defaultDeviceId.get() as String?
+                val copyText = AppState.deviceId ?: AppSettings.carCustomName.get() as String?
                 DialogFactory.showDialog(ctx, title, content, copyText.orEmpty(), ShortcutIntentHandler(2))
             }
             else -> {

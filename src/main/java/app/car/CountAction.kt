@@ -88,16 +88,16 @@ class CountAction(val `$id`: Int) : Function1<Any?, Any?> {
                     // null.
                     this.visibility =
                         if ((AppState.userState
-                                ?: AppSettings.defaultBrand.value) == Brand.NORMELIO || (AppState.userState
-                                ?: AppSettings.defaultBrand.value) == Brand.GEELY
+                                ?: AppSettings.carType.value) == Brand.NORMELIO || (AppState.userState
+                                ?: AppSettings.carType.value) == Brand.GEELY
                         ) View.VISIBLE else View.GONE
                 }
                 p1.layCarUpkeep.apply {
                     background = ImageHelper.createRoundedDrawable(R.color.white, 0, 8.0f, 0.0f, 28)
                     this.visibility =
                         if ((AppState.userState
-                                ?: AppSettings.defaultBrand.value) == Brand.NORMELIO || (AppState.userState
-                                ?: AppSettings.defaultBrand.value) == Brand.GEELY
+                                ?: AppSettings.carType.value) == Brand.NORMELIO || (AppState.userState
+                                ?: AppSettings.carType.value) == Brand.GEELY
                         ) View.VISIBLE else View.GONE
                 }
                 p1.topPanel.apply {

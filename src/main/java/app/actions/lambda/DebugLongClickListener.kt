@@ -44,7 +44,7 @@ class DebugLongClickListener(val kind: Int) : View.OnLongClickListener {
             // Clears both the in-memory value and the stored preference; clearing only one would
             // let the other restore it on the next read.
             AppState.lastQuery = null
-            AppSettings.lastQueryPref.delete()
+            AppSettings.carLocalImagePath.delete()
             ToastUtils.show("清除成功，刷新组件中，请查看")
             // Refresh runs after both clears, so widgets redraw without the old query.
             WidgetManager.refreshCarWidgets()
@@ -52,16 +52,16 @@ class DebugLongClickListener(val kind: Int) : View.OnLongClickListener {
         }
         4 -> {
             AppState.lastKeyword = null
-            AppSettings.lastKeywordPref.delete()
+            AppSettings.carImage.delete()
             RallaNexManager.loadCarImage(true, {})
             true
         }
         5 -> {
             // The in-memory state wins; the stored preference is read only when it is null.
-            val brand = AppState.userState ?: AppSettings.userStatePref.get()
+            val brand = AppState.userState ?: AppSettings.carType.get()
             when (brand) {
                 Brand.NORMELIO, Brand.NORMELIO_WF -> {
-                    val json = AppSettings.carWidgetDataPref.get()
+                    val json = AppSettings.carWidgetData.get()
                     val normelioModel = JsonUtils.instance()
                         .fromJson(CarWidgetData::class.java, json)
                         ?.normelioCarData?.carInfo?.list
@@ -82,7 +82,7 @@ class DebugLongClickListener(val kind: Int) : View.OnLongClickListener {
         }
         else -> {
             AppState.deviceId = null
-            AppSettings.deviceIdPref.delete()
+            AppSettings.carCustomName.delete()
             ToastUtils.show("清除成功，刷新组件中，请查看")
             WidgetManager.refreshCarWidgets()
             true
