@@ -15,7 +15,6 @@ import io.belvinor.android.box.data.User
 import app.user.UserSession
 import app.explore3.AppPrefs as Prefs
 import app.rallanex.Brand as CarBrand
-import app.rallanex.AppState
 import app.rallanex.RallaNexManager
 import app.widget9.WidgetManager
 
@@ -66,7 +65,7 @@ class ProviderLambda(@JvmField val kind: Int) : Function0<Any?> {
                 return Unit
             }
             // Falls back to the detected brand when none is set
-            11 -> return (AppState.userState ?: RallaNexManager.currentBrand()) == CarBrand.SAIC_VW
+            11 -> return RallaNexManager.currentBrand() == CarBrand.SAIC_VW
             12 -> {
                 val session = UserSession.provider.get()
                 var isVip = false
