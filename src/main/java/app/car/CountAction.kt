@@ -199,7 +199,7 @@ class CountAction(val `$id`: Int) : Function1<Any?, Any?> {
             // A pending guide event takes priority and routes to "guide".
             20 -> {
                 p1 as GuideUiState
-                if(p1.hasPendingEvent){
+                if(p1.hasPendingEvent()){
                     return "guide"
                 }else{
                     return "bluetooth"
