@@ -17,11 +17,11 @@ import app.common2.DimenUtils
 import app.device.brand.MemoryInfoKind
 import squarelayout.DispatchLambda
 import app.home.popup.HomeDialogLifecycleCallbacks
-import app.hybrid.SwitchCallback
+import handlers.VerificationResource
 import app.ui.action.ActionClickListener
 import app.sentry.AppContextHolder
 import app.sentry.ClickGate
-import app.util4.getScreenWidth
+import screen.getScreenWidth
 import app.util4.wrapFailure
 import app.viewbinding.CameraBinding
 import app.web.DismissListener
@@ -95,7 +95,7 @@ object DialogFactory {
         centerMessage: Boolean = false
     ): AlertDialog {
         val customDialogView = CustomDialogView(context).apply {
-            setContent(title, message, centerMessage)
+            setDialogText(title, message, centerMessage)
         }
 
         val dialog = createDialog(context, customDialogView)
@@ -104,7 +104,8 @@ object DialogFactory {
         val triggerCount = 0L
         val dialogCallback = DismissDialogCallback(dialog, positiveCallback, 0)
 
-        customDialogView.binding.btnOk.apply {
+        // The shared DialogLayoutBinding keeps btn_ok as subtitleText and btn_cancel as titleText.
+        customDialogView.binding.subtitleText.apply {
             isEnabled = triggerCount == 0L
             alpha = if (triggerCount > 0L) 0.5f else 1.0f
             setTextSafely(
@@ -119,7 +120,7 @@ object DialogFactory {
         }
 
         val cancelCallback = DismissDialogCallback(dialog, negativeCallback, 1)
-        customDialogView.binding.btnCancel.apply {
+        customDialogView.binding.titleText.apply {
             setTextSafely(this, negativeText)
             setClickListenerSafe(ActionClickListener(0, cancelCallback, customDialogView.binding))
         }
@@ -137,12 +138,12 @@ object DialogFactory {
         callback: Function2<Any?, Any?, Any?>
     ) {
         val view = CustomDialogView(context)
-        view.showInput(inputHint, editText)
-        view.setContent(title, "", false)
+        view.setupInput(inputHint, editText)
+        view.setDialogText(title, "", false)
         val dialog = createDialog(context, view)
         // Listeners are attached after the dialog is shown. Action 4 casts context to Activity.
-        view.setOnBtnCancelClick(DialogCancelListener(context, dialog, 4))
-        view.setOnBtnOkClick(DispatchLambda(context, dialog, 3, callback))
+        view.onBtnCancelClick = DialogCancelListener(context, dialog, 4)
+        view.onBtnOkClick = DispatchLambda(context, dialog, 3, callback)
     }
 
     fun showInputDialog(context: Context, title: String, inputHint: String, editText: String, callback: Function2<Any?, Any?, Any?>) =
@@ -174,8 +175,8 @@ object DialogFactory {
         val customDialogView = HomeWidgetKitDialogView(context, widgets)
         val dialog = createDialog(context, customDialogView, paddingDp = 50)
         dialog.setCancelable(false)
-        customDialogView.setFinishListener(DismissAndFinishAction(dialog, finish, 0))
-        customDialogView.setCloseClickListener(ActionDispatcher(dialog, context, widgets, finish, 15))
+        customDialogView.finishListener = DismissAndFinishAction(dialog, finish, 0)
+        customDialogView.closeClickListener = ActionDispatcher(dialog, context, widgets, finish, 15)
     }
 
     fun showUserStarCommentsDialog(context: Context, finish: Function0<Any?>) {
@@ -188,12 +189,12 @@ object DialogFactory {
         HomeDialogLifecycleCallbacks.shouldShowPopup = false
         // Shadows the finish parameter from here on.
         val finish = CallbackWrapper(finish, 4)
-        val dialogCallback = SwitchCallback(12, context, finish)
+        val dialogCallback = VerificationResource(12, context, finish)
         val dialogView = UserStarCommentsDialogView(context)
         // width is in dp and replaces paddingDp; see createDialog.
         val dialog = createDialog(context, dialogView, width = 320)
         dialog.setCancelable(false)
-        dialogView.setOnBtnConfirmClick(SwitchCallback(13, dialog, dialogCallback))
+        dialogView.onBtnConfirmClick = VerificationResource(13, dialog, dialogCallback)
     }
 
     fun createLoadingDialog(
@@ -211,7 +212,7 @@ object DialogFactory {
                 28
             )
             background = drawable
-            findViewById<TextView>(R.id.tvTips).text = tips
+            findViewById<TextView>(R.id.tvTips)!!.text = tips
 
         }
         builder.setView(dialogView)
@@ -249,7 +250,7 @@ object DialogFactory {
         dialog.window?.let { window ->
             window.setBackgroundDrawableResource(R.color.bg_popup_window)
             width?.let {
-                val padding = ((context.getScreenWidth() - DimenUtils.dipIntToPxFloat(context, it)) / 2).toInt()
+                val padding = ((getScreenWidth(context) - DimenUtils.dipIntToPxFloat(context, it)) / 2).toInt()
                 window.decorView.setPadding(padding, window.decorView.paddingTop,
                     padding, window.decorView.paddingBottom)
             } ?: run {
@@ -298,10 +299,10 @@ object DialogFactory {
             )
 
             // 添加点击回调
-            setConfirmClickListener(DialogProviderFactory(5))
+            confirmClickListener = DialogProviderFactory(5)
             // Both listeners are replaced once the dialog exists, because the final actions need
             // the dialog.
-            setCancelClickListener(DialogProviderFactory(5))
+            cancelClickListener = DialogProviderFactory(5)
 
             // 设置样式
             background = ImageHelper.createRoundedDrawable(
@@ -376,12 +377,8 @@ object DialogFactory {
         // The third argument is onDismiss, so finish is wrapped and handed to the dismiss
         // listener.
         val dialog = createDialog(context, customDialogView, CallbackWrapper(finish, 5))
-        customDialogView.setCancelClickListener(
-            DialogDismissAction(dialog,6)
-        )
+        customDialogView.cancelClickListener = DialogDismissAction(dialog,6)
         // The two-argument DialogCancelListener uses action 2: dismiss and open the tutorial.
-        customDialogView.setConfirmClickListener(
-            DialogCancelListener(dialog,context)
-        )
+        customDialogView.confirmClickListener = DialogCancelListener(dialog,context)
     }
 }

@@ -6,11 +6,11 @@ import app.explore3.AppPrefs
 import app.sentry.AppFlags
 import app.sentry.AppState
 import app.sentry.SentryLogger
+import app.sentry.SentryHolder
 import app.home.EventMaps
 import app.widget9.WidgetManager
 import auth.HttpFacade
-import account.DefaultAccountTracker
-import config.TrackerConfig
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import flowops.WrappedFlow
 import cn.jpush.android.api.JPushInterface
 import io.belvinor.android.box.data.Response
@@ -181,15 +181,15 @@ class UserSession {
 			.update(user)
 
 		val userId = user.id
-		(TrackerConfig.accountTracker ?: DefaultAccountTracker.instance).login(userId)
-		EventMaps.reset()
+		SensorsDataAPI.sharedInstance().login(userId)
+		EventMaps.setCustomerUserId()
 
 		// Attach the user to Sentry reports
 		val userConfig: (io.sentry.protocol.User) -> Unit = CountAction(user)
 		// When Looker is missing, the user is only logged to logcat. When Sentry is disabled,
 		// nothing is attached.
-		if (SentryLogger.isLookerInstalled) {
-			if (!SentryLogger.isDisabled) {
+		if (SentryLogger.lookerInstalled) {
+			if (!SentryLogger.lookerMuted) {
 				val sentryUser = io.sentry.protocol.User()
 				userConfig(sentryUser)
 				Sentry.setUser(sentryUser)
@@ -221,7 +221,7 @@ class UserSession {
 		// Server-side deregister of the push token
 		if (HttpFacade.getCredentials().clientToken.isNotEmpty()) {
 			val request = HttpFacade.newApiPostRequest(Response::class.java, "/v1/users/deleteDeviceToken")
-			request.addParam(AppState.pushVendor, "vendor")
+			request.addParam(SentryHolder.vendor, "vendor")
 			request.dataObservable()
 				.ignoreElements()
 				.onErrorComplete { true }
@@ -230,13 +230,13 @@ class UserSession {
 			HttpFacade.clearTokenCache()
 		}
 
-		PushManager.cancelAllNotifications()
+		PushManager.notificationManager?.cancelAll()
 
-		for (key in PushManager.getAvailableVendors()) {
+		for (key in PushManager.availableVendors) {
 			val holder = PushManager.registeredVendors[key] ?: continue
 			// Every registered vendor holder is assumed to be a JPushProcessStopper; any other
 			// type throws ClassCastException here.
-			val ctx = (holder as JPushProcessStopper).getContext()
+			val ctx = (holder as JPushProcessStopper).context
 			JPushInterface.clearAllNotifications(ctx)
 			JPushInterface.clearLocalNotifications(ctx)
 		}

@@ -13,7 +13,7 @@ import io.belvinor.android.box.data.OfficialCloudFilmMusicResponse
 import io.belvinor.android.box.data.PyramidFinancialDataResponse
 import io.belvinor.android.box.data.PyramidGoodsPromotionResponse
 import io.belvinor.android.box.data.PyramidGoodsResponse
-import io.belvinor.android.box.data.PyramidIncome
+import io.belvinor.android.box.data.PyramidFinancialData
 import io.belvinor.android.box.data.PyramidTpwdResponse
 import io.belvinor.android.box.data.PyramidUser
 import io.belvinor.android.box.data.PyramidUserResponse
@@ -22,7 +22,7 @@ import io.belvinor.android.box.data.SuccessResponse
 
 import helper.ResourceHelper
 
-import billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 import tasks.IndexedTask
 
@@ -48,7 +48,6 @@ import auth.HttpFacade
 
 import operators.MapOperator
 
-import arrays.ArraySets
 
 import app.box.compose.ComposeStateHolder
 
@@ -108,7 +107,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                     .build()
                 MapOperator(request, FunctionAdapter(ResponseMapper(7), 4), 1)
             }
-            19 -> (o as PyramidIncome?)?.inAccountAmount
+            19 -> (o as PyramidFinancialData?)?.inAccountAmount
             18 -> (o as ProductInfo?).let {
                 ResourceHelper.runBlock(IndexedTask(it, 25))
                 // Throws if the product info is null. This happens after the task above has
@@ -162,7 +161,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
             15 -> (o as ProductDetails).productId
             14 -> (o as ViewBinding).run { }
             13 -> (o as ViewBinding).run { }
-            12 -> ArraySets.toSet(o as Array<ExploreClassify>)
+            12 -> (o as Array<ExploreClassify>).toSet()
             11 -> (o as PyramidTpwdResponse).data
             10 -> (o as PyramidGoodsPromotionResponse).data
             9 -> (o as PyramidGoodsResponse).data

@@ -9,24 +9,24 @@ import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import appicon.AppIconStore
 import appicon.CommonWidgetAppearance
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget
 import fishservice.TeldeMexServiceLauncher
 import fishsettings.FishSettings
 import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
-import logging.WidgetLog
+import helpers.ResourceHelper
 import preset.PresetWidgetBackground
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
-import render.StatusWrapper
+import app.widget8.WidgetRenderData
 import app.explore3.setRemoteViewColorFilter
 
 /**
  * 摸鱼倒计时组件
  * */
 class CommonTeldeMexCountdownWidget(context: Context) :
-    BaseAppWidget<Any>(
+    BaseWidget<Any>(
         context,
         Common2x2WidgetProvider::class,
         2131558493,
@@ -54,8 +54,8 @@ class CommonTeldeMexCountdownWidget(context: Context) :
      * The Default and unknown appearances share the same colour pair; Common and Solid use one
      * colour for both title and icons.
      */
-    override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<Any>) {
-        val foreground = st.appearance?.foregroundAppearance
+    override suspend fun onRenderContent(views: RemoteViews, st: WidgetRenderData<Any>) {
+        val foreground = st.appearance?.foreground
         val (mTitleColor, mTargetColor) = when (foreground) {
             is WidgetForegroundAppearance.Default -> {
                 val title = context.getColor(2131099866)
@@ -90,7 +90,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
             setRemoteViewColorFilter(2131362685, mTargetColor)
         }
 
-        val background = st.appearance?.backgroundAppearance
+        val background = st.appearance?.background
         // The current app icon is reloaded on every render so that it follows icon changes.
         val iconStore: AppIconStore = CommonWidgetAppearance(context)
         iconStore.load()
@@ -111,7 +111,7 @@ class CommonTeldeMexCountdownWidget(context: Context) :
         // started. Otherwise the service is started and keeps currentText up to date.
         if (day == 0 && calendar == 0 && weekend == 0 && clock == 0) {
             views.setTextViewText(2131364235, context.getString(2131888437))
-            WidgetLog.log(null) {
+            ResourceHelper.debugLog(null) {
                 "CommonTeldeMexCountdownWidget " + context.getString(2131888437)
             }
             views.setViewVisibility(2131362989, View.VISIBLE)
