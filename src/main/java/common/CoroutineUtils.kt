@@ -38,10 +38,11 @@ import androidx.compose.ui.unit.dp
 import app.page.BaseFragment
 import app.billing.BillingResult
 import app.databinding.LayoutBinding
-import bits.BitReader
-import checks.Checks
+import com.google.android.exoplayer2.util.ParsableBitArray as BitReader
+import com.google.common.base.Preconditions as Checks
+import com.google.common.base.Strings
 import compat.DrawableLoader
-import dao.DesktopWidgetDao
+import app.widget.dao.DesktopWidgetDaoImpl as DesktopWidgetDao
 import app.ui.helpers2.DialogHelper
 import app.explore3.ImageHelper
 import java.io.BufferedReader
@@ -56,21 +57,21 @@ import kotlin.math.ln
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import media.ByteReader
-import media.CompressionUtil
-import media.MeshPart
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.Util as CompressionUtil
+import com.google.android.exoplayer2.video.spherical.Projection.SubMesh as MeshPart
 import app.billing2.BillingException
 import primitives.IntArrayView
-import projection.Mesh
+import com.google.android.exoplayer2.video.spherical.Projection.Mesh
 import app.db.migration.WidgetRepository
-import rxcore.Scheduler
-import rxerrors.UndeliverableException
-import rxexceptions.BackpressureException
-import rxexceptions.CompositeException
-import rxexceptions.ErrorNotImplementedException
-import rxfunctions.Consumer
-import rxinternal.ObjectChecks
-import rxutil.ExceptionUtils
+import io.reactivex.Scheduler
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.exceptions.MissingBackpressureException as BackpressureException
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.OnErrorNotImplementedException as ErrorNotImplementedException
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
+import io.reactivex.internal.util.ExceptionHelper as ExceptionUtils
 import app.text.span.LinkSpan
 import app.text.span.SpanTextBuilder
 import subsidy.SubsidySettingSlots
@@ -248,7 +249,7 @@ abstract class CoroutineUtils {
         fun BillingResult.requireSuccess() {
             // Any response code other than 0 throws.
             if (responseCode != 0) {
-                throw BillingException(this)
+                throw BillingException(debugMessage)
             }
         }
 
@@ -277,7 +278,7 @@ abstract class CoroutineUtils {
         fun constrainToMaxCapacity(value: Int, min: Int): Int {
             if (min > 1073741823) {
                 throw IllegalArgumentException(
-                    FileUtils.format("min (%s) must be less than or equal to max (%s)", min, 1073741823)
+                    Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", min, 1073741823)
                 )
             }
             // Clamps into min..1073741823; for example, value 5 with min 10 gives 10.
@@ -341,7 +342,7 @@ abstract class CoroutineUtils {
             }
             val meshes = ArrayList<Mesh>()
             var position = reader.position
-            val limit = reader.limit
+            val limit = reader.limit()
             while (position < limit) {
                 // The box size is counted from the start of the box, including this size field.
                 val boxEnd = reader.readInt() + position
@@ -438,7 +439,7 @@ abstract class CoroutineUtils {
                             }
                             MeshPart(textureId, positions, textureCoordinates, mode)
                         }
-                        Mesh(parts)
+                        Mesh(*parts)
                     }
                     // One malformed mesh makes the whole result null; partial results are never
                     // returned.
@@ -470,11 +471,7 @@ abstract class CoroutineUtils {
                 e !is IllegalStateException && e !is NullPointerException &&
                 e !is IllegalArgumentException && e !is CompositeException
             ) {
-                e = UndeliverableException(
-                    "The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | " +
-                        e,
-                    e
-                )
+                e = UndeliverableException(e)
             }
             if (handler != null) {
                 try {
@@ -630,7 +627,7 @@ abstract class CoroutineUtils {
                 val manager = AppWidgetManager.getInstance(this)
                 WidgetRepository.settings
                 val dao = DialogHelper.database().daoProvider.get() as DesktopWidgetDao
-                for (widget in dao.getWidgets(widgetType, widgetFamily)) {
+                for (widget in dao.getWidgetsByTypeAndFamily(widgetType, widgetFamily)) {
                     // A partial update merges these views into each widget's current layout.
                     manager.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
                 }
