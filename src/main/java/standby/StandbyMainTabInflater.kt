@@ -3,7 +3,7 @@ package standby
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import databinding.FragmentStandbyMainTabBinding
+import app.viewbinding.ComposePairBinding as FragmentStandbyMainTabBinding
 import io.belvinor.android.box.R
 
 object StandbyMainTabInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentStandbyMainTabBinding {

@@ -15,6 +15,8 @@ public abstract class GlobalStateFlags {
     public static boolean pendingSyncFlag = false;
     public static boolean pendingRefreshFlag = false;
     public static boolean pendingLoadFlag = false;
+    /** Debug switch: when set, every item and feature counts as VIP-only. */
+    public static boolean forceVip = false;
     /**
      * Aliases falseStateFlow, so both names refer to one flow object and a write through either is
      * seen through the other.

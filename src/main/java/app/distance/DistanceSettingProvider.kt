@@ -1,5 +1,6 @@
 package app.distance
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.explore.ui.WidgetActions
 import app.ui.helpers2.DialogHelper
@@ -33,7 +34,7 @@ class DistanceSettingProvider(
                 val builder = InitializerViewModelFactoryBuilder()
                 builder.addInitializer(
                     WidgetViewModel::class,
-                    WidgetActions(item, id, 2)
+                    WidgetActions(item, id, 2) as (CreationExtras) -> WidgetViewModel
                 )
                 builder.build()
             }

@@ -52,4 +52,9 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
         ToastUtils.show(getString(2131888163))
     }
 
+    // Leaves the search page once a result is chosen.
+    fun closeSearch() {
+        activity?.finish()
+    }
+
 }

@@ -38,7 +38,7 @@ class TempleBlockFragment : BaseBindingFragment<DetailHeaderBinding>() {
             imageAnimator?.cancel() // stop earlier animation
 
             // Scales 1.0 to 0.8 and back to 1.0, a pressed-in pulse on each knock.
-            imageAnimator = FileUtils.scaleAnimator(binding.iconImage, 1.0f, 0.8f, 1.0f).apply {
+            imageAnimator = FileUtils.scaleAnimator(binding.ivBanner, 1.0f, 0.8f, 1.0f).apply {
                 addListener(
                     ModeAnimatorListener(
                         binding,

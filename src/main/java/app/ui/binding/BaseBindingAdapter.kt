@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import markread.ActionDataObserver
 
-abstract class BaseBindingAdapter : AppItemAdapter(arrayListOf()) {
+abstract class BaseBindingAdapter : AppItemAdapter(arrayListOf<Any?>()) {
 
     abstract fun update(item: Any?, holder: SimpleBindingViewHolder<ViewBinding>): (ViewBinding) -> Unit
 

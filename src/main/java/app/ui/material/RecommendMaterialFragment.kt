@@ -10,7 +10,7 @@ import app.ui.binding.BaseBindingFragment
 import app.viewbinding.DualComposeBinding
 
 class RecommendMaterialFragment : BaseBindingFragment<DualComposeBinding>() {
-    override fun getBindingInflater() = ScaleStrategy
+    override fun getBindingInflater() = RecommendMaterialBindingInflater
 
     override fun createBindingCallback() = UiLambda(this, 18)
     override fun defaultPageName() = PageType.TAB_FEATURED

@@ -20,9 +20,8 @@ public abstract class AppItemAdapter extends BaseQuickAdapter<Object, BaseViewHo
 
     private OnItemClickListener listener;
 
-    @SuppressWarnings("unchecked")
-    public AppItemAdapter(List<?> data) {
-        super(0, (List<Object>) data);
+    public AppItemAdapter(List<Object> data) {
+        super(0, data);
     }
 
     public OnItemClickListener getListener() {
