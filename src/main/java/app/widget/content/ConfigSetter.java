@@ -6,7 +6,8 @@ import com.ralrero.widgetbox.proto.ContentInfo;
 
 /**
  * Setter names differ from the fields they write: title goes to id, subtitle to presenting type,
- * link to ref, description to title, and cover to content.
+ * link to ref, description to title, and cover to content; name goes to title, value and extra
+ * numbers to content, category and currency to presenting type.
  */
 public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo, ConfigSetter> implements MessageLiteOrBuilder {
     public final void setCover(String cover) {
@@ -61,6 +62,31 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
     public final void setSearchQuery(String query) {
         copyOnWrite();
         ContentInfo.assignSearchQuery(instance, query);
+    }
+
+    public final void setName(String name) {
+        copyOnWrite();
+        ContentInfo.assignTitle(instance, name);
+    }
+
+    public final void setValue(String value) {
+        copyOnWrite();
+        ContentInfo.assignContent(instance, value);
+    }
+
+    public final void setExtraNumbers(String numbers) {
+        copyOnWrite();
+        ContentInfo.assignContent(instance, numbers);
+    }
+
+    public final void setCategory(String category) {
+        copyOnWrite();
+        ContentInfo.assignPresentingType(instance, category);
+    }
+
+    public final void setCurrency(String currency) {
+        copyOnWrite();
+        ContentInfo.assignPresentingType(instance, currency);
     }
 
     public ConfigSetter(ContentInfo islandMusicPlayTask) {

@@ -105,8 +105,8 @@ class UserStarCommentsDialogView(context: Context) : ConstraintLayout(context, n
         if (trackContext != null) {
             AnalyticsEvents.trackPopupWindowView(
                 1004,
-                binding.contentView.text.toString(),
-                binding.tipsView.text.toString(),
+                (binding.subtitleView as TextView).text.toString(),
+                (binding.actionView as TextView).text.toString(),
                 null,
                 "rating_app",
                 null,
@@ -132,7 +132,7 @@ class UserStarCommentsDialogView(context: Context) : ConstraintLayout(context, n
             2131100746,
             GradientDrawable.Orientation.RIGHT_LEFT
         )
-        binding.titleView.setTextColor(context.getColor(2131100884))
+        (binding.titleView as TextView).setTextColor(context.getColor(2131100884))
 
         starCount = index + 1
         starViews.forEachIndexed { idx, imageView ->
