@@ -1,11 +1,9 @@
 package analytics
 
-import app.sharemusic.CallbackAdapter
+import app.sharemusic.AppUtils as CallbackAdapter
 import android.content.Context
 import android.util.Base64
 import io.reactivex.ObservableEmitter
-import collections.MapBuilder
-import collections.SetBuilder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -94,7 +92,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         isDebugLogEnabled: Boolean,
         eventNameExtractor: WidgetActions,
         extra: Map<String, String?>?,
-        onFinish: LyricSupplier?
+        onFinish: LyricSupplier
     ) {
         this.kind = 5
         this.head = eventNameExtractor
@@ -108,11 +106,9 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         sharedApi().enableLog(isDebugLogEnabled)
         // Only app start and app end are auto-tracked; other events go through trackModel.
         sharedApi().enableAutoTrack(
-            SetBuilder.setOf(
-                arrayOf(
-                    SensorsDataAPI.AutoTrackEventType.APP_START,
-                    SensorsDataAPI.AutoTrackEventType.APP_END
-                )
+            listOf(
+                SensorsDataAPI.AutoTrackEventType.APP_START,
+                SensorsDataAPI.AutoTrackEventType.APP_END
             )
         )
         sharedApi().registerSuperProperties(ResultKt.toJSONObject(extra))
@@ -140,7 +136,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         // NO_WRAP keeps the encoded value on one line, with no line breaks inside the property.
         val data = Base64.encodeToString(record.toByteArray(), Base64.NO_WRAP)
         val payload = ProtoPayload(data)
-        val props = ResultKt.toJSONObject(MapBuilder.mapOf(Pair(PROTO_BIN_DATA, payload)))
+        val props = ResultKt.toJSONObject(mapOf(Pair(PROTO_BIN_DATA, payload)))
         sharedApi().track(event, props)
         val listeners = this.store as HashSet<EventLogger>
         // Each listener is isolated: one that throws is reported and the rest still run.
