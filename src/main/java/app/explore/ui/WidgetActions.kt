@@ -22,7 +22,7 @@ class WidgetActions(val first: Any?, val second: Any?, val kind: Int) : Function
 
     var batteryPercent: Int = 0
 
-    constructor(receiver: BatteryWidgetReceiver, context: Context, batteryPercent: Int) : this(receiver, context, 4) {
+    constructor(receiver: BatteryWidgetReceiver, context: Context, batteryPercent: Int) : this(receiver as Any?, context as Any?, 4) {
         this.batteryPercent = batteryPercent
     }
 
@@ -40,7 +40,7 @@ class WidgetActions(val first: Any?, val second: Any?, val kind: Int) : Function
                 val index = second as Int
                 selector.selectedIndex = index
                 // Only the picked row shows the checked icon.
-                val container = selector.findViewById<LinearLayout>(2131362752)
+                val container = selector.findViewById<LinearLayout>(2131362752)!!
                 for (i in 0 until container.childCount) {
                     IconTitleBinding.bind(container.getChildAt(i)).iconImage
                         .setImageResource(if (i == index) 2131231597 else 2131231598)

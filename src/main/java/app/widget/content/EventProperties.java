@@ -20,6 +20,19 @@ public final class EventProperties extends GeneratedMessageLite.Builder<ContentA
         ContentAddInfo.assignContent(instance, cover);
     }
 
+    /**
+     * The label is stored in the type field.
+     */
+    public final void setLabel(String label) {
+        copyOnWrite();
+        ContentAddInfo.assignType(instance, label);
+    }
+
+    public final void setId(String id) {
+        copyOnWrite();
+        ContentAddInfo.assignId(instance, id);
+    }
+
     @Override
     public String getType() {
         return (instance).getType();
