@@ -16,6 +16,7 @@ import app.widget2.PhotoStandbyWidget
 import auth.HttpFacade
 import coroutines.CoroutineLauncher
 import helper.ResourceHelper
+import io.belvinor.android.box.data.ExploreClassify
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.standby.StandbyId
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,12 +30,12 @@ class StandbyViewModel : ViewModel() {
 
     val widgetTypes: Set<String> = StandbyType.values().map { it.widgetType }.toSet()
 
-    val stateFlow = MutableStateFlow<List<ExploreItemData<*>>>(emptyList())
+    val stateFlow = MutableStateFlow<List<ExploreClassify>>(emptyList())
     val loading = MutableStateFlow(false)
 
-    val bannersFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(14))
-    val widgetsFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(15))
-    val hotFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(16))
+    val bannersFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(14) as (List<ExploreClassify>) -> List<Int>)
+    val widgetsFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(15) as (List<ExploreClassify>) -> List<String>)
+    val hotFlow = DeviceUtils.mapFlow(stateFlow, WidgetActions(16) as (List<ExploreClassify>) -> List<ExploreItemData<*>>)
 
     val pendingItem = MutableStateFlow<ExploreItemData<*>?>(null)
 
