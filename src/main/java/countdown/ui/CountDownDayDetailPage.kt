@@ -21,7 +21,7 @@ class CountDownDayDetailPage :
      */
     override fun getWidgetInfoProvider(): PageType? = PageType.COUNT_DOWN_DAY_DETAIL
 
-    override fun createAltTrackingParams(): Function1<Bundle, Unit>? = WidgetCallbackRunner(3)
+    override fun createAltTrackingParams(): (Bundle) -> Any? = UiLambda(this, 11)
 
     override fun createBindingCallback(): (FragmentComposeBinding) -> Any? = UiLambda(this, 11)
 }
