@@ -19,6 +19,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.widget.content.PageType
 import analytics.events.EventReporter
+import app.widget.content.AudioBuilder
 import app.ui.binding.BaseBindingFragment
 
 class LedTimeFragment : BaseBindingFragment<FragmentLedTimeBinding>() {
@@ -26,10 +27,10 @@ class LedTimeFragment : BaseBindingFragment<FragmentLedTimeBinding>() {
         return PageType.STANDBY_PREVIEW_SINGLE
     }
 
-    override fun fillTrackingData(): EventReporter.Builder.() -> Unit {
-        return {
-            pageBuilder = {
-                style = timeStyle
+    override fun fillTrackingData(): (Any?) -> Any? {
+        return { reporter ->
+            (reporter as EventReporter).pageBuilder = {
+                (it as AudioBuilder).setDetail(timeStyle)
             }
         }
     }
