@@ -11,24 +11,24 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import markread.ActionDataObserver
 
-abstract class BaseBindingAdapter : AppItemAdapter(arrayListOf<Any?>()) {
+abstract class BaseBindingAdapter<T, VB : ViewBinding> : AppItemAdapter(arrayListOf<Any?>()) {
 
-    abstract fun update(item: Any?, holder: SimpleBindingViewHolder<ViewBinding>): (ViewBinding) -> Unit
+    abstract fun update(item: T, holder: SimpleBindingViewHolder<VB>): (VB) -> Any?
 
-    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any?
+    abstract fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> VB
 
     @Suppress("UNCHECKED_CAST")
     override fun convert(holder: BaseViewHolder, item: Any?) =
-        bind(item, holder as SimpleBindingViewHolder<ViewBinding>)
+        bind(item as T, holder as SimpleBindingViewHolder<VB>)
 
     /**
      * Every view holder wraps a binding, which is why convert can cast the holder to
      * SimpleBindingViewHolder.
      */
-    final override fun onCreateDefViewHolder(parent: ViewGroup): BaseViewHolder = (getBindingInflater()
-        .invoke(LayoutInflater.from(context), parent, false) as ViewBinding).let(::SimpleBindingViewHolder)
+    final override fun onCreateDefViewHolder(parent: ViewGroup): BaseViewHolder = getBindingInflater()
+        .invoke(LayoutInflater.from(context), parent, false).let(::SimpleBindingViewHolder)
 
-    open fun bind(item: Any?, holder: SimpleBindingViewHolder<ViewBinding>) {
+    open fun bind(item: T, holder: SimpleBindingViewHolder<VB>) {
         // update returns the binding action; it runs at once against this holder's binding.
         update(item, holder)(holder.binding)
     }
