@@ -12,7 +12,7 @@ import app.common.ResourceHelper
 import app.explore.ui.MusicEvent
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.helpers.UiHelpers
+import auth.HttpFacade
 import app.widget.content.PageType
 import app.sentry.Direction
 import app.ui.binding.BaseBindingFragment
@@ -143,7 +143,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
     override fun createDataSource(): oO00OO0O? {
         // The widget endpoint is built from widgetId, which starts out empty.
         return if (standbyPreview) null else o00000O_2(
-            UiHelpers.createNavigator(
+            HttpFacade.createNavigator(
                 ExploreDefaultEntryItemData::class.java,
                 "/v1/widgets/${widgetId}/get"
             ),

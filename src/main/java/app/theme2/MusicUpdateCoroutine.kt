@@ -12,7 +12,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
 import rxcrop.CropListener
 import rxcrop.CropRequest
-import session.SessionManager
+import io.reactivex.schedulers.Schedulers
 
 class MusicUpdateCoroutine(private val activity: FragmentActivity, private val callback: TextStateUpdater) :
     OnResultCallbackListener<LocalMedia> {
@@ -22,7 +22,7 @@ class MusicUpdateCoroutine(private val activity: FragmentActivity, private val c
         val path = result?.firstOrNull()?.realPath ?: ""
         val cropper = CropSetup.createCropper(activity, File(path), WidgetActionLambda(9))
         val source = CropRequest(cropper, CallbackAdapter(WidgetActionLambda(10), 18), 0)
-            .subscribeOn(SessionManager.ioScheduler())
+            .subscribeOn(Schedulers.io())
         val listener = CropListener(CallbackAdapter(UiActionHandler(callback, 14), 19))
         source.subscribe(listener)
         DeviceUtils.bindToLifecycle(listener, activity.lifecycle)

@@ -23,11 +23,11 @@ import io.belvinor.android.box.ui.dialog.VipExitBlockingDialogView
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 import java.util.Locale
 import app.viewbinding.ComposeBinding
-import databinding.ComposePageBinding
+import app.viewbinding.DualComposeBinding
 import app.viewbinding.LoginFormBinding
-import databinding.SearchResultBinding
+import app.viewbinding.ListItemSearchBinding
 import databinding.TempleBlockBinding
-import databinding.TitleBinding
+import databinding.ListItemNormalTextSelectBinding
 import support.BundleHelper
 import support.LoginCallback
 import app.db.migration.WidgetRepository
@@ -308,9 +308,9 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 val fragment = target as RecommendMaterialFragment
-                val binding = p1 as ComposePageBinding
-                binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                binding.composeView.setContent(
+                val binding = p1 as DualComposeBinding
+                binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                binding.secondaryComposeView.setContent(
                     composableLambdaInstance(-690513290, true, ComposeContent(fragment, 13)) as @Composable () -> Unit
                 )
             }
@@ -355,10 +355,10 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 val searchResult = target as SearchResult
-                val binding = p1 as SearchResultBinding
+                val binding = p1 as ListItemSearchBinding
                 // Empty parts are filtered out before joining, so a result with no location shows
                 // only the name, with no stray separator; for example "A" and "" become "A".
-                binding.titleText.text = (arrayListOf(searchResult.name, searchResult.location).filter { candidate -> candidate.isNotEmpty() }).joinToString(separator = "，")
+                binding.textView.text = (arrayListOf(searchResult.name, searchResult.location).filter { candidate -> candidate.isNotEmpty() }).joinToString(separator = "，")
             }
             17 -> {
                 val fragment = target as MaterialSearchTypeFragment
@@ -372,7 +372,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 )
             }
             12 -> (target as VipExitBlockingDialogView).onExit.invoke()
-            22 -> (p1 as TitleBinding).titleText.text = (target as SelectorInfo).title
+            22 -> (p1 as ListItemNormalTextSelectBinding).textView.text = (target as SelectorInfo).title
             0 -> {
                 val holder = target as IntHolder
                 holder.state.intValue = p1 as Int

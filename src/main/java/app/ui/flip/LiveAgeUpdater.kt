@@ -3,7 +3,7 @@ package app.ui.flip
 import android.widget.TextView
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
-import app.lunar.CalendarDate
+import calendar.CalendarDate
 import app.viewbinding.DialogLayoutBinding
 import io.belvinor.android.box.ui.birth.view.LiveView
 import io.belvinor.android.box.ui.birth.view.UserAgeView
