@@ -72,7 +72,7 @@ class PlaybackTracker
 					}
 					ResourceHelper.log(null, SongMessageSupplier(fetcher, name, 1))
 					CoroutineLauncher.cancel(fetcher.dispatcher, null)
-					CoroutineLauncher.launch(CoroutineLauncher.newScope(), null, null, SongLyricFetchJob(singer, name, fetcher, position, null), 3)
+					fetcher.dispatcher = CoroutineLauncher.launch(CoroutineLauncher.newScope(), null, null, SongLyricFetchJob(singer, name, fetcher, position, null), 3)
 				}
 			}
 		}

@@ -95,7 +95,7 @@ object AppSettings {
     val carDataNormelio = store.string("car_data_normelio", "")
 
     // 车型，以字符串保存，读取时由 fromString 转换
-    val carType = PrefValue(store.preferences, "car_type", CarType.NORMELIO, MappedType(CarType::fromString))
+    val carType = PrefValue(store.preferences, "car_type", Brand.NORMELIO, MappedType(Brand::fromString))
         .also { store.values.add(it) }
 
     // 车widget数据

@@ -10,4 +10,11 @@ enum class Brand(val value: String) {
     GEELY("geely"),
     FAW_VW("faw_vw"),
     SAIC_VW("saic_vw"),
+    ;
+
+    companion object {
+        // The settings store the brand by its name; an unknown or empty name reads as NORMELIO.
+        @JvmStatic
+        fun fromString(value: String): Brand = entries.firstOrNull { it.name == value } ?: NORMELIO
+    }
 }

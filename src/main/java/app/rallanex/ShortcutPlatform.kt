@@ -9,4 +9,10 @@ enum class ShortcutPlatform(val type: Int, val label: String) {
     WECHAT(1, "微信"),
     BEIJING_JIANKANGBAO(2, "北京健康宝"),
     SUISHENBAN(3, "随申办"),
+    ;
+
+    // The settings screens show the chosen app by its label, and the scan button's target is
+    // named the same way.
+    val channelName: String get() = label
+    val scanTarget: String get() = label
 }
