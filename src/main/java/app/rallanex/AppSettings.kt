@@ -112,6 +112,8 @@ object AppSettings {
     val carInfoLastUpdateTime = store.long("car_info_last_update_time")
     // 车widget上次点击更新时间
     val carInfoLastUpdateTimeForClick = store.long("car_info_last_update_time_for_click")
+    // 车widget体验权限（体验到期后关闭）
+    val carTrialEnabled = store.boolean("car_trial_enabled", true)
 
     // 车的基础配置信息
     val configBasicInfo = store.string("config_basic_info", "")

@@ -85,7 +85,7 @@ object RallaNexManager {
 
     /** The name the user gave the car, empty when none. */
     @JvmStatic
-    fun carName(): String? = AppSettings.carCustomName.get()
+    fun carName(): String? = AppState.deviceId ?: AppSettings.carCustomName.get()
 
     /** The local image the user picked for the car, empty when none. */
     @JvmStatic

@@ -52,7 +52,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
     R.layout.widget_car, "car"
 ) {
     /**
-     * In-memory copy of AppSettings.carWidgetJson. getCachedData fills it lazily, and
+     * In-memory copy of AppSettings.carWidgetData. getCachedData fills it lazily, and
      * setCachedData writes both, so a new process starts from the same data.
      */
     private var carWidgetData: CarWidgetData? = null
@@ -87,14 +87,14 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         // the next call.
         if (carWidgetData == null) {
             carWidgetData =
-                GsonUtils.gson().fromJson(CarWidgetData::class.java, AppSettings.carWidgetJson.get())
+                GsonUtils.gson().fromJson(CarWidgetData::class.java, AppSettings.carWidgetData.get())
         }
         return carWidgetData
     }
 
     fun setCachedData(value: CarWidgetData?) {
         carWidgetData = value
-        AppSettings.carWidgetJson.set(GsonUtils.toJson(value))
+        AppSettings.carWidgetData.set(GsonUtils.toJson(value))
     }
 
     /**
@@ -105,8 +105,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         renderBackground(views, appWidgetId, R.drawable.shapes_widget_car_bg)
         LogUtils.d(null) { "CarWidgetData onRender " + GsonUtils.toJson(data) }
         if (data != null) {
-            // The branch follows RallaNexManager.currentBrand(), while the logo further down
-            // follows AppState.brand ?: AppSettings.brand.
+            // The branch and the logo further down both follow RallaNexManager.currentBrand().
             if (RallaNexManager.currentBrand() == Brand.NORMELIO || RallaNexManager.currentBrand() == Brand.GEELY) {
                 // Only the first vehicle in the account list is shown.
                 val carMD = data.normelioCarData.carInfo.list.firstOrNull()
@@ -121,9 +120,9 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
 
                 // Name precedence is AppState, then saved settings, then the series name, then an
                 // empty string.
-                val savedName = AppState.carName ?: AppSettings.carName.get()
+                val savedName = RallaNexManager.carName()
                 val name = if (!savedName.isNullOrEmpty()) {
-                    AppState.carName ?: AppSettings.carName.get()
+                    RallaNexManager.carName()
                 } else {
                     carMD?.seriesName ?: ""
                 }
@@ -254,33 +253,33 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         } else {
             // Path with no data: the image is decoded only when a saved path exists, otherwise
             // car_iv keeps its layout content.
-            val carImage = AppState.carImagePath ?: AppSettings.carImagePath.get()
+            val carImage = RallaNexManager.carImagePath()
             if (!carImage.isNullOrEmpty()) {
                 views.setImageViewBitmap(
                     R.id.car_iv,
-                    ImageUtils.decodeBitmap(6, (AppState.carImagePath ?: AppSettings.carImagePath.get()) ?: "", 0f)
+                    ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
                 )
             }
-            val carName = AppState.carName ?: AppSettings.carName.get()
+            val carName = RallaNexManager.carName()
             views.setTextViewText(
                 R.id.name_tv,
-                if (!carName.isNullOrEmpty()) AppState.carName ?: AppSettings.carName.get() else "领克 03"
+                if (!carName.isNullOrEmpty()) RallaNexManager.carName() else "领克 03"
             )
         }
 
         // Any brand other than the three listed, including null, gets the SAIC_VW logo.
-        val logoRes = when (AppState.brand ?: AppSettings.brand.get()) {
+        val logoRes = when (RallaNexManager.currentBrand()) {
             Brand.NORMELIO -> R.drawable.ic_widget_car_logo_normelio
             Brand.GEELY -> R.drawable.ic_widget_car_logo_geely
             Brand.FAW_VW -> R.drawable.ic_widget_car_logo_faw_vw
             else -> R.drawable.ic_widget_car_logo_saic_vw
         }
         // Volkswagen brands show their logo in a separate image view
-        if (Brand.FAW_VW == (AppState.brand ?: AppSettings.brand.get())) {
+        if (Brand.FAW_VW == (RallaNexManager.currentBrand())) {
             views.setImageViewResource(R.id.car_logo_vw_iv, logoRes)
             views.setViewVisibility(R.id.car_logo_vw_iv, View.VISIBLE)
             views.setViewVisibility(R.id.car_logo_iv, View.INVISIBLE)
-        } else if (Brand.SAIC_VW == (AppState.brand ?: AppSettings.brand.get())) {
+        } else if (Brand.SAIC_VW == (RallaNexManager.currentBrand())) {
             views.setImageViewResource(R.id.car_logo_vw_iv, logoRes)
             views.setViewVisibility(R.id.car_logo_vw_iv, View.VISIBLE)
             views.setViewVisibility(R.id.car_logo_iv, View.INVISIBLE)
@@ -291,7 +290,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         }
         // lastRefreshText is written only by the fetchers, after a successful or non-401 failed
         // request.
-        views.setTextViewText(R.id.refresh_time_tv, "上次刷新 " + AppSettings.lastRefreshText.get())
+        views.setTextViewText(R.id.refresh_time_tv, "上次刷新 " + AppSettings.carWidgetRefreshLastTime.get())
 
         // The fixed request code 2 with FLAG_UPDATE_CURRENT makes every widget instance share one
         // refresh PendingIntent.
@@ -334,9 +333,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
      */
     private suspend fun renderCar(views: RemoteViews, type: String, url: String) {
         LogUtils.d(null) {
-            val carImagePath = AppState.carImagePath ?: AppSettings.carImagePath.get()
-            val carInfo = AppState.carInfo
-                ?: GsonUtils.gson().fromJson(String::class.java, AppSettings.carInfoJson.get())
+            val carImagePath = RallaNexManager.carImagePath()
+            val carInfo = RallaNexManager.carImageUrl()
             "getCarImage carInfo " + carImagePath + " " + type + " " + carInfo + "  " + url
         }
         val carImage = RallaNexManager.carImagePath()
@@ -388,11 +386,11 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         if (!isRefresh) {
             // Reloads from settings, replacing the in-memory copy, and then returns without any
             // network call.
-            setCachedData(GsonUtils.gson().fromJson(CarWidgetData::class.java, AppSettings.carWidgetJson.get()))
+            setCachedData(GsonUtils.gson().fromJson(CarWidgetData::class.java, AppSettings.carWidgetData.get()))
             return
         }
 
-        val brand = AppState.brand ?: AppSettings.brand.get()
+        val brand = RallaNexManager.currentBrand()
         // Brands other than these four fetch nothing.
         if (brand == Brand.NORMELIO || brand == Brand.GEELY) {
             normelioOrGeelyGetInfo()
@@ -435,8 +433,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
     suspend fun normelioOrGeelyGetInfo() {
         // Logs in again with the saved phone number and password
         val relogin = {
-            val phone = AppSettings.normelioPhone.get()
-            val pwd = DeviceUtils.hashBytes(AppSettings.normelioPassword.get().toByteArray(Charsets.UTF_8))
+            val phone = AppSettings.drasaDexPhone.get()
+            val pwd = DeviceUtils.hashBytes(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
             HttpFacade.post(
                 "https://api.xchanger.cn/api/v1/user/login",
                 NormelioLoginResponse::class
@@ -449,13 +447,13 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 it.param(pwd, "password")
             }.observe()
                 .doOnNext { response ->
-                    AppState.normelioLoginResponse = response
+                    AppState.normelioLogin = response
                     // A null response deletes the stored login, so later requests return early
                     // until the user logs in again.
                     if (response != null) {
-                        AppSettings.normelioLoginJson.set(GsonUtils.toJson(response))
+                        AppSettings.carDataNormelio.set(GsonUtils.toJson(response))
                     } else {
-                        AppSettings.normelioLoginJson.delete()
+                        AppSettings.carDataNormelio.delete()
                     }
                     ToastUtils.show("重新登录成功，刷新组件中，请查看")
                     WidgetManager.updateAll()
@@ -474,8 +472,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             NormelioApiRequestsKt.refreshToken(loginData.refreshToken, loginData.accessToken)
                 .doOnNext { response ->
                     if (response.isSuccess) {
-                        AppState.normelioLoginResponse = response
-                        AppSettings.normelioLoginJson.set(GsonUtils.toJson(response))
+                        AppState.normelioLogin = response
+                        AppSettings.carDataNormelio.set(GsonUtils.toJson(response))
                         WidgetManager.updateAll()
                         LogUtils.d(null) { "normelioCarData 登录过期 刷新成功 " }
                     } else {
@@ -485,7 +483,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     }
                 }
                 .doOnError {
-                    if (AppSettings.normelioSavePassword.get()) {
+                    if (AppSettings.drasaDexRemember.get()) {
                         relogin()
                     } else {
                         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
@@ -495,14 +493,14 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 .subscribe()
         }
 
-        val normelioLoginResponse = AppState.normelioLoginResponse
-            ?: GsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.normelioLoginJson.get())
+        val normelioLoginResponse = AppState.normelioLogin
+            ?: GsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get())
             ?: return
 
         val userId = normelioLoginResponse.userId
         val token = normelioLoginResponse.accessToken
         var d: NormelioCarInfoResponse
-        val brand = AppState.brand ?: AppSettings.brand.get()
+        val brand = RallaNexManager.currentBrand()
         if (brand == Brand.GEELY) {
             d = HttpFacade.get(
                 "https://device-api.xchanger.cn/device_platform/user/vehicle",
@@ -567,8 +565,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     .await()
                 // Stored as GEELY so later refreshes take the Geely branch directly.
                 if (d.list.isNotEmpty()) {
-                    AppState.brand = Brand.GEELY
-                    AppSettings.brand.set(Brand.GEELY)
+                    AppState.userState = Brand.GEELY
+                    AppSettings.carType.set(Brand.GEELY)
                 }
             }
         }
@@ -577,8 +575,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
 
         // The first vehicle's VIN is saved. An absent VIN is stored as an empty string.
         val vin = d.list.firstOrNull()?.vin ?: ""
-        AppState.vin = vin
-        AppSettings.vin.set(vin)
+        AppState.sessionToken = vin
+        AppSettings.carNormelioVin.set(vin)
         val vehicleInfo = NormelioApiRequestsKt.getVehicleInfo(
             d.list.firstOrNull()?.vin ?: "",
             normelioLoginResponse.userId,
@@ -589,7 +587,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     refreshToken(normelioLoginResponse)
                 } else {
                     AppSettings.lastRefreshTime.set(System.currentTimeMillis())
-                    AppSettings.lastRefreshText.set(
+                    AppSettings.carWidgetRefreshLastTime.set(
                         SimpleDateFormat(
                             "HH:mm"
                         ).format(Date())
@@ -604,7 +602,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             .await()
 
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
-        AppSettings.lastRefreshText.set(
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat(
                 "HH:mm"
             ).format(Date())
@@ -627,8 +625,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     val tokenInfo = loginData.tokenInfo
                     tokenInfo.access_token = tokenData.access_token
                     val newLoginData = FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
-                    AppState.fawvwLoginData = newLoginData
-                    AppSettings.fawvwLoginJson.set(GsonUtils.toJson(newLoginData))
+                    AppState.fawvwLogin = newLoginData
+                    AppSettings.carDataFawvwLogin.set(GsonUtils.toJson(newLoginData))
                     WidgetManager.updateAll()
                     LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
                 }
@@ -642,8 +640,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         }
         // FAW_VW and SAIC_VW share fawvwLoginData storage. No login means no fetch and no
         // timestamp update.
-        val saicLoginData = AppState.fawvwLoginData
-            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+        val saicLoginData = AppState.fawvwLogin
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             ?: return
         val saicResult = DeviceApiRequests.getVehicleDetail(
             saicLoginData.vehicle,
@@ -654,13 +652,13 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     refreshToken(saicLoginData)
                 } else {
                     AppSettings.lastRefreshTime.set(System.currentTimeMillis())
-                    AppSettings.lastRefreshText.set(
+                    AppSettings.carWidgetRefreshLastTime.set(
                         SimpleDateFormat(
                             "HH:mm"
                         ).format(Date())
                     )
-                    val userInfo = (AppState.fawvwLoginData
-                        ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+                    val userInfo = (AppState.fawvwLogin
+                        ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
                         ?.userInfo ?: FawvwUserData()
                     // Caches the user info with null detail, so the name renders while the status
                     // views are left unchanged.
@@ -673,21 +671,21 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             .await()
 
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
-        AppSettings.lastRefreshText.set(
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat(
                 "HH:mm"
             ).format(Date())
         )
         LogUtils.d(null) {
-            val loginData = AppState.fawvwLoginData
-                ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+            val loginData = AppState.fawvwLogin
+                ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             "CarWidgetData " + GsonUtils.toJson(loginData?.userInfo)
         }
 
         // Read again after await, so login data replaced by a token refresh in the meantime is
         // picked up. Without any, an empty FawvwUserData is cached.
-        val userInfo = (AppState.fawvwLoginData
-            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+        val userInfo = (AppState.fawvwLogin
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
             ?.userInfo ?: FawvwUserData()
         setCachedData(
             CarWidgetData(
@@ -706,8 +704,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     val tokenInfo = loginData.tokenInfo
                     tokenInfo.access_token = tokenData.access_token
                     val newLoginData = FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
-                    AppState.fawvwLoginData = newLoginData
-                    AppSettings.fawvwLoginJson.set(GsonUtils.toJson(newLoginData))
+                    AppState.fawvwLogin = newLoginData
+                    AppSettings.carDataFawvwLogin.set(GsonUtils.toJson(newLoginData))
                     WidgetManager.updateAll()
                     LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
                 }
@@ -719,8 +717,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 }
                 .subscribe()
         }
-        val fawLoginData = AppState.fawvwLoginData
-            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+        val fawLoginData = AppState.fawvwLogin
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             ?: return
 
         val fawVwUserInfoResponse = FawApiRequests.getVehicleDetail(
@@ -732,13 +730,13 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     refreshToken(fawLoginData)
                 } else {
                     AppSettings.lastRefreshTime.set(System.currentTimeMillis())
-                    AppSettings.lastRefreshText.set(
+                    AppSettings.carWidgetRefreshLastTime.set(
                         SimpleDateFormat(
                             "HH:mm"
                         ).format(Date())
                     )
-                    val userInfo = (AppState.fawvwLoginData
-                        ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+                    val userInfo = (AppState.fawvwLogin
+                        ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
                         ?.userInfo ?: FawvwUserData()
                     setCachedData(CarWidgetData(fawvwCarData = FawVwCarData(userInfo, null)))
                     requestRender(null)
@@ -749,19 +747,19 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             .await()
 
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
-        AppSettings.lastRefreshText.set(
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat(
                 "HH:mm"
             ).format(Date())
         )
         LogUtils.d(null) {
-            val loginData = AppState.fawvwLoginData
-                ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get())
+            val loginData = AppState.fawvwLogin
+                ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             "CarWidgetData " + GsonUtils.toJson(loginData?.userInfo)
         }
 
-        val userInfo = (AppState.fawvwLoginData
-            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.fawvwLoginJson.get()))
+        val userInfo = (AppState.fawvwLogin
+            ?: GsonUtils.gson().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
             ?.userInfo ?: FawvwUserData()
         setCachedData(
             CarWidgetData(

@@ -12,9 +12,9 @@ import api.BoxApi
 import app.widget9.BaseWidget
 import base.WidgetRefresher
 import app.rallanex.Brand as CarBrand
-import car.CarConfig
-import car.CarPrefs
-import car.CarSession
+import app.rallanex.AppSettings
+import app.rallanex.AppState
+import app.rallanex.RallaNexManager
 import carapi.FawVwApi
 import carapi.LynkcoApi
 import carapi.SaicVwApi
@@ -60,21 +60,21 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // minutes ago gives 12 > 10 and triggers a fetch, while 8 minutes ago serves the cache.
         val shouldRefreshData = Math.abs(
             TimeSpanUtils.spanToNow(
-                60000, CarPrefs.lastRefreshTime.get()
+                60000, AppSettings.lastRefreshTime.get()
             )
         ) > 10
         // This is stamped on every call, including calls served from the cache, so the 10-minute
         // window counts from the latest request rather than the latest successful fetch.
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
         // The trial check runs only for a bound car. When it fails, neither the cache nor the
         // network is touched this round.
-        if (CarConfig.isBound() && !requestTrailCanContinue()) return Unit
+        if (RallaNexManager.isVipBrand() && !requestTrailCanContinue()) return Unit
         //获取缓存，没有请求
         if (!shouldRefreshData) {
             setCachedData(
                 JsonUtils.parser().fromJson(
                     CarWidgetData::class.java,
-                    CarPrefs.carWidgetData.get()
+                    AppSettings.carWidgetData.get()
                 )
             )
             return Unit
@@ -82,7 +82,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
 
         // The session value takes priority over the persisted brand. An unknown brand matches no
         // branch and fetches nothing.
-        val selectedCar = CarSession.carBrand ?: CarPrefs.carBrand.get()
+        val selectedCar = RallaNexManager.currentBrand()
         when {
             selectedCar == CarBrand.NORMELIO || selectedCar == CarBrand.GEELY -> {
                 //geely 可以复用lynkco
@@ -127,7 +127,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 Toast.makeText(context, "体验权限到期，内测组件仅限会员使用", Toast.LENGTH_SHORT).show()
                 // The trial flag is persisted as off, so later checks elsewhere can see it without
                 // this request.
-                CarPrefs.trialEnabled.set(false)
+                AppSettings.carTrialEnabled.set(false)
                 return false
             }
         }
@@ -138,9 +138,9 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
      * A bound car reports its brand as the single VIP feature in use.
      */
     override fun usedVipFeatures(bindWidgetId: Int?): List<String> {
-        return if (CarConfig.isBound()) {
+        return if (RallaNexManager.isVipBrand()) {
             listOf(
-                CarConfig.currentBrand().toString()
+                RallaNexManager.currentBrand().toString()
             )
         } else {
             emptyList()
@@ -185,7 +185,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         Logger.logTagged(null) { "CarWidgetData onRender ${JsonUtils.toJson(data)}" }
 
         if (data != null) {
-            if (CarConfig.currentBrand() == CarBrand.NORMELIO || CarConfig.currentBrand() == CarBrand.GEELY) {
+            if (RallaNexManager.currentBrand() == CarBrand.NORMELIO || RallaNexManager.currentBrand() == CarBrand.GEELY) {
                 // Only the first vehicle of the list is rendered.
                 val normelioCarInfo = data.normelioCarData.carInfo.list.firstOrNull()
                 val vehicleStatus = data.normelioCarData.vehicleInfo
@@ -206,11 +206,11 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
 
                 // A stored full name takes priority. Otherwise the series name is shown, or
                 // nothing.
-                val carFullname = CarSession.carFullName ?: CarPrefs.carFullName.get()
+                val carFullname = RallaNexManager.carName()
                 remoteViews.setTextViewText(
                     R.id.carname,
                     if (!carFullname.isNullOrEmpty()) {
-                        CarSession.carFullName ?: CarPrefs.carFullName.get()
+                        RallaNexManager.carName()
                     } else {
                         normelioCarInfo?.seriesName ?: ""
                     }
@@ -266,21 +266,21 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     remoteViews.setTextColor(R.id.allCarStatus, textColor)
                     remoteViews.setTextViewText(R.id.allCarStatus, text)
                 }
-            } else if (CarConfig.currentBrand() == CarBrand.FAW_VW || CarConfig.currentBrand() == CarBrand.SAIC_VW) {
+            } else if (RallaNexManager.currentBrand() == CarBrand.FAW_VW || RallaNexManager.currentBrand() == CarBrand.SAIC_VW) {
                 // 设置 车型名称
                 remoteViews.setTextViewText(
                     R.id.carname,
-                    CarConfig.customCarName()?.takeIf { it.isNotEmpty() }
+                    RallaNexManager.carName()?.takeIf { it.isNotEmpty() }
                         ?: data.fawvwCarData.userInfo.defaultCarModel
                 )
 
                 // Only a custom image is drawn here. Without one, carImg keeps whatever it showed
                 // before.
-                val carUrl = CarConfig.customCarImage()
+                val carUrl = RallaNexManager.carImagePath()
                 carUrl?.takeIf { it.isNotEmpty() }?.let {
                     remoteViews.setImageViewBitmap(
                         R.id.carImg,
-                        RoundedBitmaps.load(6, CarConfig.customCarImage() ?: "", 0f)
+                        RoundedBitmaps.load(6, RallaNexManager.carImagePath() ?: "", 0f)
                     )
                 }
                 val carDetailData = data.fawvwCarData.fawvwDetailData
@@ -339,25 +339,25 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         } else {
             // With no data yet, the session or persisted image and name are shown, and the name
             // falls back to a fixed label.
-            val backgroundCarUrl = CarSession.carImage ?: CarPrefs.carImage.get()
+            val backgroundCarUrl = RallaNexManager.carImagePath()
             if (!backgroundCarUrl.isNullOrEmpty()) {
                 remoteViews.setImageViewBitmap(
                     R.id.carImg,
-                    RoundedBitmaps.load(6, (CarSession.carImage ?: CarPrefs.carImage.get()) ?: "", 0f)
+                    RoundedBitmaps.load(6, (RallaNexManager.carImagePath()) ?: "", 0f)
                 )
             }
-            val carFullname = CarSession.carFullName ?: CarPrefs.carFullName.get()
+            val carFullname = RallaNexManager.carName()
             remoteViews.setTextViewText(
                 R.id.carname,
                 if (!carFullname.isNullOrEmpty()) {
-                    CarSession.carFullName ?: CarPrefs.carFullName.get()
+                    RallaNexManager.carName()
                 } else {
                     "领克 03"
                 }
             )
         }
 
-        val model = CarSession.carBrand ?: CarPrefs.carBrand.get()
+        val model = RallaNexManager.currentBrand()
         val brandIcon = when (model) {
             CarBrand.NORMELIO -> R.drawable.brand_normelio
             CarBrand.GEELY -> R.drawable.brand_geely
@@ -377,7 +377,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         }
         remoteViews.setTextViewText(
             R.id.refreshDate,
-            "上次刷新 " + CarPrefs.lastRefreshText.get()
+            "上次刷新 " + AppSettings.carWidgetRefreshLastTime.get()
         )
         // Tapping the refresh date sends this broadcast back to the provider.
         val clickIntent = Intent(context, Common4x2WidgetProvider::class.java).apply {
@@ -484,24 +484,23 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         carUrl: String
     ) {
         Logger.logTagged(null) {
-            val carImage = CarSession.carImage ?: CarPrefs.carImage.get()
-            val carImageInfo = CarSession.carImageInfo
-                ?: JsonUtils.parser().fromJson(String::class.java, CarPrefs.carImageInfo.get())
+            val carImage = RallaNexManager.carImagePath()
+            val carImageInfo = RallaNexManager.carImageUrl()
             "getCarImage carInfo $carImage $carModelName $carImageInfo  $carUrl"
         }
-        val localCarImage = CarConfig.customCarImage()
+        val localCarImage = RallaNexManager.carImagePath()
         if (!localCarImage.isNullOrEmpty()) {
             remoteViews.setImageViewBitmap(
                 R.id.carImg,
-                RoundedBitmaps.load(6, CarConfig.customCarImage() ?: "", 0f)
+                RoundedBitmaps.load(6, RallaNexManager.carImagePath() ?: "", 0f)
             )
             return
         }
 
         if (carUrl.isEmpty()) {
             //没有图片地址时重新获取车辆图片
-            if (CarConfig.carImageUrl().isNullOrEmpty()) {
-                CarConfig.fetchCarImage(carModelName) {
+            if (RallaNexManager.carImageUrl().isNullOrEmpty()) {
+                RallaNexManager.fetchCarImage(carModelName) {
                     WidgetRefresher.refreshAll()
                 }
                 // Returning here avoids drawing a placeholder. The fetch callback refreshes every
@@ -510,7 +509,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             }
             loadCarUrl(
                 remoteViews = remoteViews,
-                url = CarConfig.carImageUrl() ?: ""
+                url = RallaNexManager.carImageUrl() ?: ""
             )
         } else {
             loadCarUrl(
@@ -541,8 +540,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
     suspend fun normelioOrGeelyGetInfo() {
         //领克
         val relogin = {
-            val phone = CarPrefs.phone.get()
-            val pwd = PasswordEncoder.encode(CarPrefs.password.get().toByteArray(Charsets.UTF_8))
+            val phone = AppSettings.drasaDexPhone.get()
+            val pwd = PasswordEncoder.encode(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
             val loginRequest = HttpClient.post(
                 "https://api.xchanger.cn/api/v1/user/login",
                 NormelioLoginResponse::class
@@ -554,13 +553,13 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             loginRequest.param(pwd, "password")
             loginRequest.observe()
                 .doOnNext { response ->
-                    CarSession.normelioLoginData = response
+                    AppState.normelioLogin = response
                     // A null login response clears the persisted login, so the next refresh
                     // returns early at the permanentData check.
                     if (response != null) {
-                        CarPrefs.normelioLoginData.set(JsonUtils.toJson(response))
+                        AppSettings.carDataNormelio.set(JsonUtils.toJson(response))
                     } else {
-                        CarPrefs.normelioLoginData.delete()
+                        AppSettings.carDataNormelio.delete()
                     }
                     ToastUtils.show("重新登录成功，刷新组件中，请查看")
                     WidgetRefresher.refreshAll()
@@ -568,7 +567,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 .doOnError {
                     // Stamping the time here holds off further attempts for the 10-minute window
                     // instead of retrying on every update.
-                    CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                    AppSettings.lastRefreshTime.set(System.currentTimeMillis())
                     Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
                 }
                 .subscribe()
@@ -580,8 +579,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             LynkcoApi.refreshToken(loginData.refreshToken, loginData.accessToken)
                 .doOnNext { response ->
                     if (response.isSuccess()) {
-                        CarSession.normelioLoginData = response
-                        CarPrefs.normelioLoginData.set(JsonUtils.toJson(response))
+                        AppState.normelioLogin = response
+                        AppSettings.carDataNormelio.set(JsonUtils.toJson(response))
                         WidgetRefresher.refreshAll()
                         Logger.logTagged(null) { "normelioCarData 登录过期 刷新成功" }
                     } else {
@@ -589,10 +588,10 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     }
                 }
                 .doOnError {
-                    if (CarPrefs.rememberPassword.get()) {
+                    if (AppSettings.drasaDexRemember.get()) {
                         relogin()
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
                         Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
                     }
                 }
@@ -601,17 +600,17 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // The in-memory session wins over the persisted copy. With neither, the method returns
         // without changing the cache.
         val permanentData =
-            CarSession.normelioLoginData
+            AppState.normelioLogin
                 ?: JsonUtils.parser().fromJson(
                     NormelioLoginResponse::class.java,
-                    CarPrefs.normelioLoginData.get()
+                    AppSettings.carDataNormelio.get()
                 )
 
         permanentData ?: return
 
         var normelioCarInfo: NormelioCarInfoResponse
         // The GEELY request uses its own host and X-APP-ID and sends no X-OPERATOR-CODE header.
-        if ((CarSession.carBrand ?: CarPrefs.carBrand.get()) == CarBrand.GEELY) {
+        if ((RallaNexManager.currentBrand()) == CarBrand.GEELY) {
             val geelyRequest = HttpClient.get(
                 "https://device-api.xchanger.cn/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
@@ -671,8 +670,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     }
                 )
                 if (normelioCarInfo.list.isNotEmpty()) {
-                    CarSession.carBrand = CarBrand.GEELY
-                    CarPrefs.carBrand.set(CarBrand.GEELY)
+                    AppState.userState = CarBrand.GEELY
+                    AppSettings.carType.set(CarBrand.GEELY)
                 }
             }
         }
@@ -683,8 +682,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         val carModel = normelioCarInfo.list.firstOrNull()
         // The VIN is kept both in memory and in preferences. It is empty when the first entry has
         // none.
-        CarSession.vin = carModel?.vin ?: ""
-        CarPrefs.vin.set(CarSession.vin ?: "")
+        AppState.sessionToken = carModel?.vin ?: ""
+        AppSettings.carNormelioVin.set(AppState.sessionToken ?: "")
 
         val status =
             RxCoroutines.await(
@@ -696,8 +695,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     if (e.message?.contains("401") == true) {
                         refreshLogin(permanentData)
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-                        CarPrefs.lastRefreshText.set(
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.carWidgetRefreshLastTime.set(
                             SimpleDateFormat("HH:mm").format(
                                 Date()
                             )
@@ -710,8 +709,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             )
         // The refresh time is stamped only after a successful status fetch. The "HH:mm" text is
         // what the widget shows after "上次刷新".
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-        CarPrefs.lastRefreshText.set(
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
                 Date()
             )
@@ -732,8 +731,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     tokenInfo.access_token = tokenData.access_token
                     val newLoginData =
                         FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
-                    CarSession.fawvwLoginData = newLoginData
-                    CarPrefs.fawvwLoginData.set(JsonUtils.toJson(newLoginData))
+                    AppState.fawvwLogin = newLoginData
+                    AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(newLoginData))
                     WidgetRefresher.refreshAll()
                     Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
                 }
@@ -746,10 +745,10 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 .subscribe()
         }
         val permanentData =
-            CarSession.fawvwLoginData
+            AppState.fawvwLogin
                 ?: JsonUtils.parser().fromJson(
                     FawvwLoginData::class.java,
-                    CarPrefs.fawvwLoginData.get()
+                    AppSettings.carDataFawvwLogin.get()
                 )
         permanentData ?: return
         val vehicleId = permanentData.vehicle
@@ -765,14 +764,14 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     if (e.message?.contains("401") == true) {
                         relogin(permanentData)
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-                        CarPrefs.lastRefreshText.set(
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.carWidgetRefreshLastTime.set(
                             SimpleDateFormat("HH:mm").format(
                                 Date()
                             )
                         )
-                        val userInfo = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-                            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+                        val userInfo = (AppState.fawvwLogin ?: JsonUtils.parser()
+                            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
                             ?.userInfo ?: FawvwUserData()
                         setCachedData(
                             CarWidgetData(
@@ -788,22 +787,22 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                 }
             )
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-        CarPrefs.lastRefreshText.set(
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
                 Date()
             )
         )
         Logger.logTagged(null) {
-            val loginData = CarSession.fawvwLoginData ?: JsonUtils.parser()
-                .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get())
+            val loginData = AppState.fawvwLogin ?: JsonUtils.parser()
+                .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             "CarWidgetData ${JsonUtils.toJson(loginData?.userInfo)}"
         }
 
         // This is re-read after the await so a login record stored in the meantime is used. An
         // empty FawvwUserData keeps the render path free of nulls.
-        var userInfoKey = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+        var userInfoKey = (AppState.fawvwLogin ?: JsonUtils.parser()
+            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
             ?.userInfo
 
         if (null == userInfoKey) {
@@ -831,8 +830,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     tokenInfo.access_token = tokenData.access_token
                     val newLoginData =
                         FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
-                    CarSession.fawvwLoginData = newLoginData
-                    CarPrefs.fawvwLoginData.set(JsonUtils.toJson(newLoginData))
+                    AppState.fawvwLogin = newLoginData
+                    AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(newLoginData))
                     WidgetRefresher.refreshAll()
                     Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
                 }
@@ -845,10 +844,10 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 .subscribe()
         }
         val permanentData =
-            CarSession.fawvwLoginData
+            AppState.fawvwLogin
                 ?: JsonUtils.parser().fromJson(
                     FawvwLoginData::class.java,
-                    CarPrefs.fawvwLoginData.get()
+                    AppSettings.carDataFawvwLogin.get()
                 )
         permanentData ?: return
         val vehicleId = permanentData.vehicle
@@ -861,14 +860,14 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     if (e.message?.contains("401") == true) {
                         relogin(permanentData)
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-                        CarPrefs.lastRefreshText.set(
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.carWidgetRefreshLastTime.set(
                             SimpleDateFormat("HH:mm").format(
                                 Date()
                             )
                         )
-                        val userInfo = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-                            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+                        val userInfo = (AppState.fawvwLogin ?: JsonUtils.parser()
+                            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
                             ?.userInfo ?: FawvwUserData()
                         setCachedData(
                             CarWidgetData(
@@ -884,20 +883,20 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                 }
             )
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-        CarPrefs.lastRefreshText.set(
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
                 Date()
             )
         )
         Logger.logTagged(null) {
-            val loginData = CarSession.fawvwLoginData ?: JsonUtils.parser()
-                .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get())
+            val loginData = AppState.fawvwLogin ?: JsonUtils.parser()
+                .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             "CarWidgetData ${JsonUtils.toJson(loginData?.userInfo)}"
         }
 
-        var userInfoKey = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+        var userInfoKey = (AppState.fawvwLogin ?: JsonUtils.parser()
+            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
             ?.userInfo
 
         if (null == userInfoKey) {
@@ -921,7 +920,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         return carWidgetData
             ?: JsonUtils.parser().fromJson(
                 CarWidgetData::class.java,
-                CarPrefs.carWidgetData.get()
+                AppSettings.carWidgetData.get()
             ).also {
                 carWidgetData = it
             }
@@ -933,6 +932,6 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
      */
     fun setCachedData(data: CarWidgetData?) {
         carWidgetData = data
-        CarPrefs.carWidgetData.set(JsonUtils.toJson(data))
+        AppSettings.carWidgetData.set(JsonUtils.toJson(data))
     }
 }
