@@ -7,15 +7,16 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.Toast
 import androidx.annotation.DrawableRes
-import apiservice.UiHelpers
 import app.normelio.request.DeviceApiRequests
 import app.normelio.request.FawApiRequests
-import app.normelio.request.NormelioApiRequestsKt
+import app.normelio.request.getVehicleStatus
+import app.normelio.request.refreshAccessToken
+import androidx.core.os.bundleOf
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.Brand
 import app.rallanex.RallaNexManager
-import app.drasadex.CommonWidgetProvider
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider as CommonWidgetProvider
 import json.JsonUtils as GsonUtils
 import time.TimeUtils
 import app.viewability.ToastUtils
@@ -176,16 +177,16 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 if (!customImage.isNullOrEmpty()) {
                     views.setImageViewBitmap(
                         R.id.car_iv,
-                        ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
+                        ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
                     )
                 }
                 val fawvwDetailData = data.fawvwCarData.fawvwDetailData
                 if (fawvwDetailData != null) {
-                    views.setTextViewText(R.id.mileage_tv, "${fawvwDetailData.distanceToEmpty}KM")
+                    views.setTextViewText(R.id.mileage_tv, "${fawvwDetailData.getDistanceToEmpty()}KM")
                     // Fuel is shown as a percentage here, while the Normelio/Geely branch shows
                     // litres.
-                    views.setTextViewText(R.id.oil_tv, "${fawvwDetailData.fuelLevel}%")
-                    val odometer = fawvwDetailData.odometer.toFloatOrNull()
+                    views.setTextViewText(R.id.oil_tv, "${fawvwDetailData.getFuelLevel()}%")
+                    val odometer = fawvwDetailData.getOdometer().toFloatOrNull()
                     views.setTextViewText(R.id.total_mileage_tv, "${odometer?.toInt() ?: 0}km")
                     views.setTextViewText(
                         R.id.padlock_tv,
@@ -220,14 +221,14 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 if (!customImage.isNullOrEmpty()) {
                     views.setImageViewBitmap(
                         R.id.car_iv,
-                        ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
+                        ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
                     )
                 }
                 val fawvwDetailData = data.fawvwCarData.fawvwDetailData
                 if (fawvwDetailData != null) {
-                    views.setTextViewText(R.id.mileage_tv, "${fawvwDetailData.distanceToEmpty}KM")
-                    views.setTextViewText(R.id.oil_tv, "${fawvwDetailData.fuelLevel}%")
-                    val odometer = fawvwDetailData.odometer.toFloatOrNull()
+                    views.setTextViewText(R.id.mileage_tv, "${fawvwDetailData.getDistanceToEmpty()}KM")
+                    views.setTextViewText(R.id.oil_tv, "${fawvwDetailData.getFuelLevel()}%")
+                    val odometer = fawvwDetailData.getOdometer().toFloatOrNull()
                     views.setTextViewText(R.id.total_mileage_tv, "${odometer?.toInt() ?: 0}km")
                     views.setTextViewText(
                         R.id.padlock_tv,
@@ -257,7 +258,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             if (!carImage.isNullOrEmpty()) {
                 views.setImageViewBitmap(
                     R.id.car_iv,
-                    ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
+                    ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
                 )
             }
             val carName = RallaNexManager.carName()
@@ -310,9 +311,9 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         views.setClickAction(
             android.R.id.background,
             AgreementActivity::class.java,
-            appWidgetId,
             requestCode = appWidgetId,
-            tabTypeArray = mapOf("home_main_tab_type" to "home_main_tab_type_main_info")
+            appWidgetId = appWidgetId,
+            extras = bundleOf("home_main_tab_type" to "home_main_tab_type_main_info")
         )
     }
 
@@ -340,7 +341,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         val carImage = RallaNexManager.carImagePath()
         if (!carImage.isNullOrEmpty()) {
             views.setImageViewBitmap(
-                R.id.car_iv, ImageUtils.decodeBitmap(6, RallaNexManager.carImagePath() ?: "", 0f)
+                R.id.car_iv, ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
             )
         } else if (url.isEmpty()) {
             if (RallaNexManager.carImageUrl().isNullOrEmpty()) {
@@ -355,7 +356,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
 
     suspend fun loadCarUrl(views: RemoteViews, url: String) {
         // A failed load shows the placeholder colour instead of leaving the previous bitmap.
-        loadRoundedBitmap(url, 0).let {
+        loadRoundedBitmap(url, null).let {
             if (it != null) {
                 views.setImageViewBitmap(
                     R.id.car_iv,
@@ -407,9 +408,9 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
      * await and ends onRequest.
      */
     suspend fun requestTrailCanContinue(): Boolean {
-        val resp = UiHelpers.requestGet(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get")
+        val resp = HttpFacade.get2(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get").dataObservable()
             .firstOrError()
-            .await()
+            .await() as ExploreDefaultEntryItemData
         val trial = resp.config?.paymentInfo?.isTrialing == true
         if (!trial) return true
 
@@ -439,14 +440,15 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 "https://api.xchanger.cn/api/v1/user/login",
                 NormelioLoginResponse::class
             ).also {
-                it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
-                it.header("X-OPERATOR-CODE", "NORMELIO")
-                it.header("X-APP-ID", "NORMELIO_APP_ID_PLACEHOLDER")
+                it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                it.addHeader("X-OPERATOR-CODE", "NORMELIO")
+                it.addHeader("X-APP-ID", "NORMELIO_APP_ID_PLACEHOLDER")
 
-                it.param(phone, "username")
-                it.param(pwd, "password")
-            }.observe()
-                .doOnNext { response ->
+                it.addParam(phone, "username")
+                it.addParam(pwd, "password")
+            }.dataObservable()
+                .doOnNext { result ->
+                    val response = result as NormelioLoginResponse?
                     AppState.normelioLogin = response
                     // A null response deletes the stored login, so later requests return early
                     // until the user logs in again.
@@ -456,7 +458,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                         AppSettings.carDataNormelio.delete()
                     }
                     ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                    WidgetManager.updateAll()
+                    WidgetManager.requestUpdateAll()
                 }
                 .doOnError {
                     // The failure is stamped as a refresh, so requests within the window use the
@@ -469,12 +471,13 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         // The refresh and relogin chains are subscribed without waiting. They finish after this
         // function returns and call WidgetManager.updateAll to redraw.
         val refreshToken: (NormelioLoginResponse) -> Unit = { loginData ->
-            NormelioApiRequestsKt.refreshToken(loginData.refreshToken, loginData.accessToken)
-                .doOnNext { response ->
-                    if (response.isSuccess) {
+            refreshAccessToken(loginData.refreshToken, loginData.accessToken)
+                .doOnNext { result ->
+                    val response = result as NormelioLoginResponse
+                    if (response.isSuccess()) {
                         AppState.normelioLogin = response
                         AppSettings.carDataNormelio.set(GsonUtils.toJson(response))
-                        WidgetManager.updateAll()
+                        WidgetManager.requestUpdateAll()
                         LogUtils.d(null) { "normelioCarData 登录过期 刷新成功 " }
                     } else {
                         // An unsuccessful refresh response always falls back to password login. A
@@ -506,12 +509,12 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 "https://device-api.xchanger.cn/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             ).also {
-                it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
-                it.header("X-APP-ID", "GEELY_APP_ID_PLACEHOLDER")
-                it.header("Authorization", token)
+                it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                it.addHeader("X-APP-ID", "GEELY_APP_ID_PLACEHOLDER")
+                it.addHeader("Authorization", token)
 
-                it.param(userId, "id")
-            }.observe()
+                it.addParam(userId, "id")
+            }.dataObservable()
                 .firstOrError()
                 .doOnError { e ->
                     if (e.message?.contains("401") == true) {
@@ -520,19 +523,19 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-                .await()
+                .await() as NormelioCarInfoResponse
         } else {
             d = HttpFacade.get(
                 "https://api.xchanger.cn/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             ).also {
-                it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
-                it.header("X-OPERATOR-CODE", "NORMELIO")
-                it.header("X-APP-ID", "NORMELIO_APP_ID_PLACEHOLDER")
-                it.header("Authorization", token)
+                it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                it.addHeader("X-OPERATOR-CODE", "NORMELIO")
+                it.addHeader("X-APP-ID", "NORMELIO_APP_ID_PLACEHOLDER")
+                it.addHeader("Authorization", token)
 
-                it.param(userId, "id")
-            }.observe()
+                it.addParam(userId, "id")
+            }.dataObservable()
                 .firstOrError()
                 .doOnError { e ->
                     if (e.message?.contains("401") == true) {
@@ -541,19 +544,19 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-                .await()
+                .await() as NormelioCarInfoResponse
             // An empty list means the account may belong to Geely, so the Geely endpoint is tried
             if (d.list.isEmpty()) {
                 d = HttpFacade.get(
                     "https://device-api.xchanger.cn/device_platform/user/vehicle",
                     NormelioCarInfoResponse::class
                 ).also {
-                    it.header("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
-                    it.header("X-APP-ID", "GEELY_APP_ID_PLACEHOLDER")
-                    it.header("Authorization", token)
+                    it.addHeader("ApplicationId", "APPLICATION_ID_PLACEHOLDER")
+                    it.addHeader("X-APP-ID", "GEELY_APP_ID_PLACEHOLDER")
+                    it.addHeader("Authorization", token)
 
-                    it.param(userId, "id")
-                }.observe()
+                    it.addParam(userId, "id")
+                }.dataObservable()
                     .firstOrError()
                     .doOnError { e ->
                         if (e.message?.contains("401") == true) {
@@ -562,7 +565,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                         e.printStackTrace()
                         e.printStackTrace()
                     }
-                    .await()
+                    .await() as NormelioCarInfoResponse
                 // Stored as GEELY so later refreshes take the Geely branch directly.
                 if (d.list.isNotEmpty()) {
                     AppState.userState = Brand.GEELY
@@ -577,7 +580,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
         val vin = d.list.firstOrNull()?.vin ?: ""
         AppState.sessionToken = vin
         AppSettings.carNormelioVin.set(vin)
-        val vehicleInfo = NormelioApiRequestsKt.getVehicleInfo(
+        val vehicleInfo = getVehicleStatus(
             d.list.firstOrNull()?.vin ?: "",
             normelioLoginResponse.userId,
             normelioLoginResponse.accessToken
@@ -627,13 +630,13 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     val newLoginData = FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
                     AppState.fawvwLogin = newLoginData
                     AppSettings.carDataFawvwLogin.set(GsonUtils.toJson(newLoginData))
-                    WidgetManager.updateAll()
+                    WidgetManager.requestUpdateAll()
                     LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
                 }
                 .doOnError {
                     DialogHelper.saicVwRelogin {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                        WidgetManager.updateAll()
+                        WidgetManager.requestUpdateAll()
                     }
                 }
                 .subscribe()
@@ -706,13 +709,13 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     val newLoginData = FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
                     AppState.fawvwLogin = newLoginData
                     AppSettings.carDataFawvwLogin.set(GsonUtils.toJson(newLoginData))
-                    WidgetManager.updateAll()
+                    WidgetManager.requestUpdateAll()
                     LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
                 }
                 .doOnError {
                     DialogHelper.fawVwRelogin {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                        WidgetManager.updateAll()
+                        WidgetManager.requestUpdateAll()
                     }
                 }
                 .subscribe()

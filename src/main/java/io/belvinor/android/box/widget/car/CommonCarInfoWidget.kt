@@ -8,21 +8,22 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.Toast
 import androidx.annotation.DrawableRes
-import api.BoxApi
 import app.widget9.BaseWidget
-import base.WidgetRefresher
 import app.rallanex.Brand as CarBrand
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.RallaNexManager
-import carapi.FawVwApi
-import carapi.LynkcoApi
-import carapi.SaicVwApi
-import coroutine.RxCoroutines
+import app.normelio.request.DeviceApiRequests as SaicVwApi
+import app.normelio.request.FawApiRequests as FawVwApi
+import app.normelio.request.getVehicleStatus
+import app.normelio.request.refreshAccessToken
+import kotlinx.coroutines.rx2.await
 import display.DisplayUtils
-import helper.PasswordEncoder
-import helper.RoundedBitmaps
-import http.HttpClient
+import app.explore3.DeviceUtils
+import app.explore3.ImageUtils
+import app.widget9.WidgetManager
+import androidx.core.os.bundleOf
+import auth.HttpFacade
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.CarWidgetData
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
@@ -38,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import logging.Logger
 import json.JsonUtils
-import util.TimeSpanUtils
+import time.TimeUtils
 import app.viewability.ToastUtils
 
 class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
@@ -59,7 +60,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // value is taken, so a clock set backwards also counts. For example, a last refresh 12
         // minutes ago gives 12 > 10 and triggers a fetch, while 8 minutes ago serves the cache.
         val shouldRefreshData = Math.abs(
-            TimeSpanUtils.spanToNow(
+            TimeUtils.elapsed(
                 60000, AppSettings.lastRefreshTime.get()
             )
         ) > 10
@@ -110,15 +111,15 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
     suspend fun requestTrailCanContinue(): Boolean {
 
         //获取付费，限制
-        val defaultEntryData: ExploreDefaultEntryItemData = RxCoroutines.await(
-            BoxApi.get(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get")
+        val defaultEntryData: ExploreDefaultEntryItemData = (
+            HttpFacade.get2(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get").dataObservable()
                 .firstOrError()
-        )
+            ).await() as ExploreDefaultEntryItemData
         // A missing trialExpiredAt falls back to the current time, which gives a span of zero days
         // and does not block.
         if (defaultEntryData.config?.paymentInfo?.isTrialing == true) {
             //体验过期的判断
-            if (TimeSpanUtils.spanBetween(
+            if (TimeUtils.diff(
                     defaultEntryData.config?.paymentInfo?.trialExpiredAt ?: Date(),
                     Date(),
                     86400000
@@ -219,16 +220,16 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 if (normelioStatus != null && !normelioStatus.isEmpty()) {
                     remoteViews.setTextViewText(
                         R.id.elooecterRange,
-                        "${normelioStatus.vehicleStatus.basicVehicleStatus.distanceToEmpty}KM"
+                        "${normelioStatus.vehicleStatus.basicVehicleStatus.getDistanceToEmpty()}KM"
                     )
                     remoteViews.setTextViewText(
                         R.id.elooecterElectricity,
-                        "${normelioStatus.vehicleStatus.additionalVehicleStatus.runningStatus.fuelLevel}L"
+                        "${normelioStatus.vehicleStatus.additionalVehicleStatus.runningStatus.getFuelLevel()}L"
                     )
                     // The odometer arrives as text and is truncated, not rounded. "12345.9" shows
                     // as 12345km, and unparsable text shows as 0km.
                     val distance =
-                        normelioStatus.vehicleStatus.additionalVehicleStatus.maintenanceStatus.odometer.toFloatOrNull()
+                        normelioStatus.vehicleStatus.additionalVehicleStatus.maintenanceStatus.getOdometer().toFloatOrNull()
                             ?.toInt() ?: 0
                     remoteViews.setTextViewText(R.id.distance, "${distance}km")
                     remoteViews.setTextViewText(
@@ -280,7 +281,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 carUrl?.takeIf { it.isNotEmpty() }?.let {
                     remoteViews.setImageViewBitmap(
                         R.id.carImg,
-                        RoundedBitmaps.load(6, RallaNexManager.carImagePath() ?: "", 0f)
+                        ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
                     )
                 }
                 val carDetailData = data.fawvwCarData.fawvwDetailData
@@ -289,15 +290,15 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 carDetailData?.let {
                     remoteViews.setTextViewText(
                         R.id.elooecterRange,
-                        "${it.distanceToEmpty}KM"
+                        "${it.getDistanceToEmpty()}KM"
                     )
                     remoteViews.setTextViewText(
                         R.id.elooecterElectricity,
-                        "${it.fuelLevel}%"
+                        "${it.getFuelLevel()}%"
                     )
                     remoteViews.setTextViewText(
                         R.id.distance,
-                        "${it.odometer.toFloatOrNull()?.toInt() ?: 0}km"
+                        "${it.getOdometer().toFloatOrNull()?.toInt() ?: 0}km"
                     )
                     remoteViews.setTextViewText(
                         R.id.carStatus,
@@ -343,7 +344,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             if (!backgroundCarUrl.isNullOrEmpty()) {
                 remoteViews.setImageViewBitmap(
                     R.id.carImg,
-                    RoundedBitmaps.load(6, (RallaNexManager.carImagePath()) ?: "", 0f)
+                    ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
                 )
             }
             val carFullname = RallaNexManager.carName()
@@ -403,7 +404,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             0,
             bindWidgetId,
             null,
-            mapOf("home_main_tab_type" to "home_main_tab_type_main_info"),
+            bundleOf("home_main_tab_type" to "home_main_tab_type_main_info"),
             false
         )
 
@@ -492,7 +493,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         if (!localCarImage.isNullOrEmpty()) {
             remoteViews.setImageViewBitmap(
                 R.id.carImg,
-                RoundedBitmaps.load(6, RallaNexManager.carImagePath() ?: "", 0f)
+                ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
             )
             return
         }
@@ -501,7 +502,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             //没有图片地址时重新获取车辆图片
             if (RallaNexManager.carImageUrl().isNullOrEmpty()) {
                 RallaNexManager.fetchCarImage(carModelName) {
-                    WidgetRefresher.refreshAll()
+                    WidgetManager.requestUpdateAll()
                 }
                 // Returning here avoids drawing a placeholder. The fetch callback refreshes every
                 // widget once the URL exists.
@@ -527,7 +528,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         remoteViews: RemoteViews,
         url: String
     ) {
-        loadRoundedBitmap(url, 0)?.let {
+        loadRoundedBitmap(url, null)?.let {
             remoteViews.setImageViewBitmap(R.id.carImg, it)
         } ?: kotlin.run {
             remoteViews.setImageViewResource(
@@ -541,18 +542,19 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         //领克
         val relogin = {
             val phone = AppSettings.drasaDexPhone.get()
-            val pwd = PasswordEncoder.encode(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
-            val loginRequest = HttpClient.post(
+            val pwd = DeviceUtils.hashBytes(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
+            val loginRequest = HttpFacade.post(
                 "https://api.xchanger.cn/api/v1/user/login",
                 NormelioLoginResponse::class
             )
-            loginRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-            loginRequest.header("X-OPERATOR-CODE", "NORMELIO")
-            loginRequest.header("X-APP-ID", "YOUR_NORMELIO_APP_ID")
-            loginRequest.param(phone, "username")
-            loginRequest.param(pwd, "password")
-            loginRequest.observe()
-                .doOnNext { response ->
+            loginRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            loginRequest.addHeader("X-OPERATOR-CODE", "NORMELIO")
+            loginRequest.addHeader("X-APP-ID", "YOUR_NORMELIO_APP_ID")
+            loginRequest.addParam(phone, "username")
+            loginRequest.addParam(pwd, "password")
+            loginRequest.dataObservable()
+                .doOnNext { result ->
+                    val response = result as NormelioLoginResponse?
                     AppState.normelioLogin = response
                     // A null login response clears the persisted login, so the next refresh
                     // returns early at the permanentData check.
@@ -562,7 +564,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                         AppSettings.carDataNormelio.delete()
                     }
                     ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                    WidgetRefresher.refreshAll()
+                    WidgetManager.requestUpdateAll()
                 }
                 .doOnError {
                     // Stamping the time here holds off further attempts for the 10-minute window
@@ -576,12 +578,13 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // transport error relogs only when the password is remembered; otherwise the refresh time
         // is stamped so the next 10 minutes serve the cache.
         val refreshLogin: (NormelioLoginResponse) -> Unit = { loginData ->
-            LynkcoApi.refreshToken(loginData.refreshToken, loginData.accessToken)
-                .doOnNext { response ->
+            refreshAccessToken(loginData.refreshToken, loginData.accessToken)
+                .doOnNext { result ->
+                    val response = result as NormelioLoginResponse
                     if (response.isSuccess()) {
                         AppState.normelioLogin = response
                         AppSettings.carDataNormelio.set(JsonUtils.toJson(response))
-                        WidgetRefresher.refreshAll()
+                        WidgetManager.requestUpdateAll()
                         Logger.logTagged(null) { "normelioCarData 登录过期 刷新成功" }
                     } else {
                         relogin()
@@ -611,64 +614,64 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         var normelioCarInfo: NormelioCarInfoResponse
         // The GEELY request uses its own host and X-APP-ID and sends no X-OPERATOR-CODE header.
         if ((RallaNexManager.currentBrand()) == CarBrand.GEELY) {
-            val geelyRequest = HttpClient.get(
+            val geelyRequest = HttpFacade.get(
                 "https://device-api.xchanger.cn/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             )
-            geelyRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-            geelyRequest.header("X-APP-ID", "YOUR_GEELY_APP_ID")
-            geelyRequest.header("Authorization", permanentData.accessToken)
-            geelyRequest.param(permanentData.userId, "id")
+            geelyRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            geelyRequest.addHeader("X-APP-ID", "YOUR_GEELY_APP_ID")
+            geelyRequest.addHeader("Authorization", permanentData.accessToken)
+            geelyRequest.addParam(permanentData.userId, "id")
             // await rethrows after doOnError. A 401 starts an asynchronous token refresh whose
             // success calls refreshAll, while this refresh ends with the exception and the cache
             // is left as it was.
-            normelioCarInfo = RxCoroutines.await(
-                geelyRequest.observe().firstOrError().doOnError { e ->
+            normelioCarInfo = (
+                geelyRequest.dataObservable().firstOrError().doOnError { e ->
                     if (e.message?.contains("401") == true) {
                         refreshLogin(permanentData)
                     }
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await() as NormelioCarInfoResponse
         } else {
-            val normelioRequest = HttpClient.get(
+            val normelioRequest = HttpFacade.get(
                 "https://api.xchanger.cn/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             )
-            normelioRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-            normelioRequest.header("X-OPERATOR-CODE", "NORMELIO")
-            normelioRequest.header("X-APP-ID", "YOUR_NORMELIO_APP_ID")
-            normelioRequest.header("Authorization", permanentData.accessToken)
-            normelioRequest.param(permanentData.userId, "id")
-            normelioCarInfo = RxCoroutines.await(
-                normelioRequest.observe().firstOrError().doOnError { e ->
+            normelioRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            normelioRequest.addHeader("X-OPERATOR-CODE", "NORMELIO")
+            normelioRequest.addHeader("X-APP-ID", "YOUR_NORMELIO_APP_ID")
+            normelioRequest.addHeader("Authorization", permanentData.accessToken)
+            normelioRequest.addParam(permanentData.userId, "id")
+            normelioCarInfo = (
+                normelioRequest.dataObservable().firstOrError().doOnError { e ->
                     if (e.message?.contains("401") == true) {
                         refreshLogin(permanentData)
                     }
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await() as NormelioCarInfoResponse
             // 领克账号下没有车辆时再按吉利查询
             if (normelioCarInfo.list.isEmpty()) {
-                val geelyRequest = HttpClient.get(
+                val geelyRequest = HttpFacade.get(
                     "https://device-api.xchanger.cn/device_platform/user/vehicle",
                     NormelioCarInfoResponse::class
                 )
-                geelyRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-                geelyRequest.header("X-APP-ID", "YOUR_GEELY_APP_ID")
-                geelyRequest.header("Authorization", permanentData.accessToken)
-                geelyRequest.param(permanentData.userId, "id")
-                normelioCarInfo = RxCoroutines.await(
-                    geelyRequest.observe().firstOrError().doOnError { e ->
+                geelyRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+                geelyRequest.addHeader("X-APP-ID", "YOUR_GEELY_APP_ID")
+                geelyRequest.addHeader("Authorization", permanentData.accessToken)
+                geelyRequest.addParam(permanentData.userId, "id")
+                normelioCarInfo = (
+                    geelyRequest.dataObservable().firstOrError().doOnError { e ->
                         if (e.message?.contains("401") == true) {
                             refreshLogin(permanentData)
                         }
                         e.printStackTrace()
                         e.printStackTrace()
                     }
-                )
+            ).await() as NormelioCarInfoResponse
                 if (normelioCarInfo.list.isNotEmpty()) {
                     AppState.userState = CarBrand.GEELY
                     AppSettings.carType.set(CarBrand.GEELY)
@@ -686,8 +689,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         AppSettings.carNormelioVin.set(AppState.sessionToken ?: "")
 
         val status =
-            RxCoroutines.await(
-                LynkcoApi.vehicleInfo(
+            (
+                getVehicleStatus(
                     carModel?.vin ?: "",
                     permanentData.userId,
                     permanentData.accessToken
@@ -706,7 +709,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await()
         // The refresh time is stamped only after a successful status fetch. The "HH:mm" text is
         // what the widget shows after "上次刷新".
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
@@ -733,13 +736,13 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                         FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
                     AppState.fawvwLogin = newLoginData
                     AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(newLoginData))
-                    WidgetRefresher.refreshAll()
+                    WidgetManager.requestUpdateAll()
                     Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
                 }
                 .doOnError {
-                    RxCoroutines.runOnMain {
+                    HttpFacade.runOnMain {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                        WidgetRefresher.refreshAll()
+                        WidgetManager.requestUpdateAll()
                     }
                 }
                 .subscribe()
@@ -756,8 +759,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // name still renders. requestRender repaints at once, because the exception then ends this
         // refresh.
         val fawvwDetail =
-            RxCoroutines.await(
-                FawVwApi.vehicleDetail(
+            (
+                FawVwApi.getVehicleDetail(
                     vehicleId,
                     permanentData.tokenInfo.access_token
                 ).doOnError { e ->
@@ -786,7 +789,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await()
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
         AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
@@ -832,13 +835,13 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                         FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
                     AppState.fawvwLogin = newLoginData
                     AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(newLoginData))
-                    WidgetRefresher.refreshAll()
+                    WidgetManager.requestUpdateAll()
                     Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
                 }
                 .doOnError {
-                    RxCoroutines.postToMain {
+                    HttpFacade.runOnMain {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                        WidgetRefresher.refreshAll()
+                        WidgetManager.requestUpdateAll()
                     }
                 }
                 .subscribe()
@@ -852,8 +855,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         permanentData ?: return
         val vehicleId = permanentData.vehicle
         val fawvwDetail =
-            RxCoroutines.await(
-                SaicVwApi.vehicleDetail(
+            (
+                SaicVwApi.getVehicleDetail(
                     vehicleId,
                     permanentData.tokenInfo.access_token
                 ).doOnError { e ->
@@ -882,7 +885,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await()
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
         AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
