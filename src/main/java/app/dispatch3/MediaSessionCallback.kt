@@ -11,7 +11,7 @@ import app.resource.ResourceHelper
 import app.ui.helpers2.DialogHelper
 import app.measurement.PlaybackTracker
 import app.island.AgreementRedirector
-import app.island.MusicNotifier
+import app.island.LyricFetcher as MusicNotifier
 import app.widget9.WidgetManager
 import app.explore3.ImageHelper
 import app.explore3.AppPrefs

@@ -9,9 +9,7 @@ import app.normelio.request.FawApiRequests
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.charging.ActionLambda
-import o0Ooooo0.oO00OO0O
-import o0o000oo.o00000O_2
-import io.reactivex.internal.functions.Functions
+import io.reactivex.Observable
 /**
  * branch 0 handles a token refresh success and branch 1 (any non-zero value) handles its failure;
  * value1 must match the branch's expected type or the cast throws.
@@ -27,12 +25,11 @@ class FawvwLoginHandler(val response: FawvwLoginResponse, val onLoginFailed: Fun
                 // branches that run the vehicle-list result.
                 val actionLambda = ActionLambda(loginTokenData, response, 25, onLoginFailed)
                 val nextConsumer = DispatchConsumer(actionLambda, 4)
-                val mappedObservable: oO00OO0O =
-                    o00000O_2(vehiclesObservable, nextConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                val mappedObservable: Observable<*> = vehiclesObservable.doOnNext(nextConsumer)
                 val errorHandler = UiActionFunction(2)
-                // The error handler is attached before OooO0oo starts the request, so failures
+                // The error handler is attached before subscribe starts the request, so failures
                 // reach UiActionFunction(2) instead of going unhandled.
-                mappedObservable.OooO0Oo(DispatchConsumer(errorHandler, 5)).OooO0oo()
+                mappedObservable.doOnError(DispatchConsumer(errorHandler, 5)).subscribe()
             }
 
             else -> {
@@ -49,7 +46,7 @@ class FawvwLoginHandler(val response: FawvwLoginResponse, val onLoginFailed: Fun
                     val json = o000O0_2.OooO0Oo(newResponse)
                     // The serialized login is saved before onLoginFailed runs, so the callback
                     // sees the restored tokens in both AppState and the store.
-                    AppSettings.loginStore.save(json)
+                    AppSettings.carDataFawvwLogin.set(json)
                     onLoginFailed.invoke()
                 } else {
                     o00O0_2.OooO0Oo("登录失败，请重试")

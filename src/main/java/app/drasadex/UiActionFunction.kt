@@ -84,13 +84,13 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
                 // a null id removes the stored one, so a stale id is not reused.
                 AppState.locale = clientId
                 if (clientId != null) {
-                    AppSettings.clientIdStore.save(clientId)
+                    AppSettings.carVwClientId.set(clientId)
                 } else {
-                    AppSettings.clientIdStore.delete()
+                    AppSettings.carVwClientId.delete()
                 }
                 // Re-logs in with the saved phone and password; both stores must hold Strings,
                 // otherwise the cast throws.
-                return FawApiRequests.loginWithPassword(AppSettings.phoneStore.get() as String, AppSettings.passwordStore.get() as String)
+                return FawApiRequests.loginWithPassword(AppSettings.drasaDexPhone.get(), AppSettings.drasaDexPwd.get())
             }
 
             5 -> {

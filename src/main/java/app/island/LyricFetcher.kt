@@ -51,6 +51,20 @@ class LyricFetcher(val context: Context) {
         currentState = this
     }
 
+    // The media session callback reads the same state under these names.
+    var position: Long
+        get() = musicPosition
+        set(value) {
+            musicPosition = value
+        }
+
+    /** Whether the tick timer was stopped and waits for [refresh]. */
+    val pendingRefresh: Boolean get() = timerRunning
+
+    fun refresh() = restartCountdown()
+
+    fun sendAction(action: String, extras: Bundle) = sendBroadcastWithExtras(action, extras)
+
     /** Starts the tick timer anew. */
     fun restartCountdown() {
         timerRunning = false
@@ -176,6 +190,16 @@ class LyricFetcher(val context: Context) {
 
         @JvmStatic
         val lyricMeta: Long get() = savedPosition
+
+        @JvmStatic
+        var lastPosition: Long
+            get() = savedPosition
+            set(value) {
+                savedPosition = value
+            }
+
+        @JvmStatic
+        fun isAvailable(): Boolean = lyricEnabled
 
         /** Moves on from NetEase to QQ Music. */
         @JvmStatic

@@ -13,6 +13,7 @@ import callbacks.CallbackRegistry
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.zzfs
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
@@ -148,7 +149,22 @@ class PlaybackTracker
 		owner = uploader
 	}
 
+	/** The lyric helper of the playback form. */
+	val notifier: LyricFetcher? get() = owner as? LyricFetcher
+
+	/** The scope the playback form runs its work in. */
+	val scope: CoroutineScope get() = queueItems as CoroutineScope
+
+	fun updateMusicInfo(duration: Long, name: String, singer: String) = startTrack(duration, name, singer)
+
 	companion object {
 		var trackChanged: Boolean = false
+
+		// Whether the tracked player is playing, as the media session callback names it.
+		var owner: Boolean
+			get() = trackChanged
+			set(value) {
+				trackChanged = value
+			}
 	}
 }

@@ -31,7 +31,7 @@ import common.RomUtils
 import io.belvinor.android.box.data.NotificationData
 import app.island.AgreementRedirector
 import app.island.ZenteNixConfig
-import island.notificationSaveJob
+import app.island.NotificationSaveJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -334,7 +334,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
 
           // This runs in a fresh scope rather than serviceScope, so onDestroy does not cancel a
           // save that is already in progress.
-          CoroutineScope(Dispatchers.IO).launch { notificationSaveJob(data, this@NotificationMusicListenerService) }
+          CoroutineScope(Dispatchers.IO).launch { NotificationSaveJob(data, this@NotificationMusicListenerService).run() }
 
           // The sound is played here because the original notification may have been cancelled
           // above and would then not make its own sound.
