@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.widget.preview.HomeDialogHandler
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import shortcut.ShortcutPlatform
+import app.rallanex.ShortcutPlatform
 import json.JsonUtils
 import toast.ToastUtils
 import app.widget9.WidgetManager
