@@ -49,6 +49,8 @@ class LyricFetcher(val context: Context) {
 
     init {
         currentState = this
+        // The position ticks from the moment the helper exists.
+        restartCountdown()
     }
 
     // The media session callback reads the same state under these names.

@@ -220,16 +220,16 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 if (normelioStatus != null && !normelioStatus.isEmpty()) {
                     remoteViews.setTextViewText(
                         R.id.elooecterRange,
-                        "${normelioStatus.vehicleStatus.basicVehicleStatus.getDistanceToEmpty()}KM"
+                        "${normelioStatus.vehicleStatus.basicVehicleStatus.distanceToEmpty}KM"
                     )
                     remoteViews.setTextViewText(
                         R.id.elooecterElectricity,
-                        "${normelioStatus.vehicleStatus.additionalVehicleStatus.runningStatus.getFuelLevel()}L"
+                        "${normelioStatus.vehicleStatus.additionalVehicleStatus.runningStatus.fuelLevel}L"
                     )
                     // The odometer arrives as text and is truncated, not rounded. "12345.9" shows
                     // as 12345km, and unparsable text shows as 0km.
                     val distance =
-                        normelioStatus.vehicleStatus.additionalVehicleStatus.maintenanceStatus.getOdometer().toFloatOrNull()
+                        normelioStatus.vehicleStatus.additionalVehicleStatus.maintenanceStatus.odometer.toFloatOrNull()
                             ?.toInt() ?: 0
                     remoteViews.setTextViewText(R.id.distance, "${distance}km")
                     remoteViews.setTextViewText(
