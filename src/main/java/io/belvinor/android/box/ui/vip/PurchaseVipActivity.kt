@@ -29,7 +29,6 @@ import app.explore3.formatTwoDecimalsFloor
 import app.explore3.setClickListenerSafe
 import app.page.AdLogMessageSupplier
 import app.purchase.BillingPeriod
-import vip.ActivityViewModelFactoryProvider
 import app.purchaseui.LifePurchaseViewModelFactory
 import vip.PurchaseVipAction
 import vip.PurchaseVipComposable
@@ -53,15 +52,15 @@ class PurchaseVipActivity : BaseActivity() {
      */
     val vipViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        ActivityViewModelFactoryProvider(this, 0),
+        { viewModelStore },
         PurchaseVipViewModelFactory(this),
-        ActivityViewModelFactoryProvider(this, 1)
+        { defaultViewModelCreationExtras }
     )
     private val lifePurchaseViewModel by ViewModelLazy(
         TrimStateViewModel::class,
-        ActivityViewModelFactoryProvider(this, 2),
+        { viewModelStore },
         LifePurchaseViewModelFactory(this),
-        ActivityViewModelFactoryProvider(this, 3)
+        { defaultViewModelCreationExtras }
     )
 
     /**
