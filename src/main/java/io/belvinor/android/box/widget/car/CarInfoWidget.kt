@@ -32,6 +32,7 @@ import io.belvinor.android.box.data.FawvwUserData
 import io.belvinor.android.box.data.NormelioCarData
 import io.belvinor.android.box.data.NormelioCarInfoResponse
 import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.data.NormelioVehicleInfoResponse
 import io.belvinor.android.box.main.AgreementActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -602,7 +603,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                 e.printStackTrace()
                 e.printStackTrace()
             }
-            .await()
+            .await() as NormelioVehicleInfoResponse
 
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
         AppSettings.carWidgetRefreshLastTime.set(

@@ -33,6 +33,7 @@ import io.belvinor.android.box.data.FawvwUserData
 import io.belvinor.android.box.data.NormelioCarData
 import io.belvinor.android.box.data.NormelioCarInfoResponse
 import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.data.NormelioVehicleInfoResponse
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.text.SimpleDateFormat
@@ -709,7 +710,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            ).await()
+            ).await() as NormelioVehicleInfoResponse
         // The refresh time is stamped only after a successful status fetch. The "HH:mm" text is
         // what the widget shows after "上次刷新".
         AppSettings.lastRefreshTime.set(System.currentTimeMillis())
