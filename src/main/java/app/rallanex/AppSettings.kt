@@ -197,6 +197,12 @@ object AppSettings {
     // admob在调试模式
     val admobDebug = store.boolean("admob_debug", false)
 
+    // 开屏广告开关：关闭时不拉取启动配置，也不预加载开屏广告
+    val splashAdFlag = store.boolean("splash_ad_flag", true)
+
+    // 小组件常驻服务开关
+    val widgetBridge = store.boolean("widget_bridge", true)
+
     // 是否拥有安装应用权限
     val installAppsPermission = store.boolean("install_apps_permission", false)
 }

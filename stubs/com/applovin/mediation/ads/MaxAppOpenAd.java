@@ -33,4 +33,8 @@ public class MaxAppOpenAd {
         new Handler(Looper.getMainLooper()).post(() ->
                 target.onAdLoadFailed(adUnitId, new MaxErrorImpl(MaxErrorImpl.NO_FILL, "No Fill")));
     }
+
+    /** Shows the loaded ad; as nothing is ever loaded (isReady stays false) there is nothing to show. */
+    public void showAd() {
+    }
 }

@@ -1,6 +1,8 @@
 package app.ads.rewarded
 
+import android.app.Activity
 import android.app.Application
+import android.view.ViewGroup
 import android.content.Context
 import ads.reward.SplashErrorHandler
 import com.applovin.mediation.ads.MaxAppOpenAd
@@ -41,5 +43,11 @@ class SplashAdLoader(
         }
         pendingLoad = false
         appOpenAd?.loadAd()
+    }
+
+    /** Shows the loaded app-open ad full screen; without a loaded ad a new load is started. */
+    fun showAd(activity: Activity, adContainer: ViewGroup) {
+        val ad = appOpenAd
+        if (ad != null && ad.isReady) ad.showAd() else loadAd()
     }
 }
