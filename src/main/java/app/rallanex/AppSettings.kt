@@ -95,7 +95,7 @@ object AppSettings {
     val carDataNormelio = store.string("car_data_normelio", "")
 
     // 车型，以字符串保存，读取时由 fromString 转换
-    val carType = PrefValue(store.preferences, "car_type", CarType.NORMELIO, MappedType(CarType::fromString))
+    val carType = PrefValue(store.preferences, "car_type", Brand.NORMELIO, MappedType(Brand::fromString))
         .also { store.values.add(it) }
 
     // 车widget数据
@@ -112,6 +112,8 @@ object AppSettings {
     val carInfoLastUpdateTime = store.long("car_info_last_update_time")
     // 车widget上次点击更新时间
     val carInfoLastUpdateTimeForClick = store.long("car_info_last_update_time_for_click")
+    // 车widget体验权限（体验到期后关闭）
+    val carTrialEnabled = store.boolean("car_trial_enabled", true)
 
     // 车的基础配置信息
     val configBasicInfo = store.string("config_basic_info", "")
@@ -194,6 +196,12 @@ object AppSettings {
 
     // admob在调试模式
     val admobDebug = store.boolean("admob_debug", false)
+
+    // 开屏广告开关：关闭时不拉取启动配置，也不预加载开屏广告
+    val splashAdFlag = store.boolean("splash_ad_flag", true)
+
+    // 小组件常驻服务开关
+    val widgetBridge = store.boolean("widget_bridge", true)
 
     // 是否拥有安装应用权限
     val installAppsPermission = store.boolean("install_apps_permission", false)

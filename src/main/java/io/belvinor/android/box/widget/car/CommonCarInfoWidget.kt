@@ -8,21 +8,22 @@ import android.view.View
 import android.widget.RemoteViews
 import android.widget.Toast
 import androidx.annotation.DrawableRes
-import api.BoxApi
 import app.widget9.BaseWidget
-import base.WidgetRefresher
 import app.rallanex.Brand as CarBrand
-import car.CarConfig
-import car.CarPrefs
-import car.CarSession
-import carapi.FawVwApi
-import carapi.LynkcoApi
-import carapi.SaicVwApi
-import coroutine.RxCoroutines
+import app.rallanex.AppSettings
+import app.rallanex.AppState
+import app.rallanex.RallaNexManager
+import app.normelio.request.DeviceApiRequests as SaicVwApi
+import app.normelio.request.FawApiRequests as FawVwApi
+import app.normelio.request.getVehicleStatus
+import app.normelio.request.refreshAccessToken
+import kotlinx.coroutines.rx2.await
 import display.DisplayUtils
-import helper.PasswordEncoder
-import helper.RoundedBitmaps
-import http.HttpClient
+import app.explore3.DeviceUtils
+import app.explore3.ImageUtils
+import app.widget9.WidgetManager
+import androidx.core.os.bundleOf
+import auth.HttpFacade
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.CarWidgetData
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
@@ -32,13 +33,14 @@ import io.belvinor.android.box.data.FawvwUserData
 import io.belvinor.android.box.data.NormelioCarData
 import io.belvinor.android.box.data.NormelioCarInfoResponse
 import io.belvinor.android.box.data.NormelioLoginResponse
+import io.belvinor.android.box.data.NormelioVehicleInfoResponse
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import logging.Logger
 import json.JsonUtils
-import util.TimeSpanUtils
+import time.TimeUtils
 import app.viewability.ToastUtils
 
 class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
@@ -59,22 +61,22 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // value is taken, so a clock set backwards also counts. For example, a last refresh 12
         // minutes ago gives 12 > 10 and triggers a fetch, while 8 minutes ago serves the cache.
         val shouldRefreshData = Math.abs(
-            TimeSpanUtils.spanToNow(
-                60000, CarPrefs.lastRefreshTime.get()
+            TimeUtils.elapsed(
+                60000, AppSettings.lastRefreshTime.get()
             )
         ) > 10
         // This is stamped on every call, including calls served from the cache, so the 10-minute
         // window counts from the latest request rather than the latest successful fetch.
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
         // The trial check runs only for a bound car. When it fails, neither the cache nor the
         // network is touched this round.
-        if (CarConfig.isBound() && !requestTrailCanContinue()) return Unit
+        if (RallaNexManager.isVipBrand() && !requestTrailCanContinue()) return Unit
         //获取缓存，没有请求
         if (!shouldRefreshData) {
             setCachedData(
                 JsonUtils.parser().fromJson(
                     CarWidgetData::class.java,
-                    CarPrefs.carWidgetData.get()
+                    AppSettings.carWidgetData.get()
                 )
             )
             return Unit
@@ -82,7 +84,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
 
         // The session value takes priority over the persisted brand. An unknown brand matches no
         // branch and fetches nothing.
-        val selectedCar = CarSession.carBrand ?: CarPrefs.carBrand.get()
+        val selectedCar = RallaNexManager.currentBrand()
         when {
             selectedCar == CarBrand.NORMELIO || selectedCar == CarBrand.GEELY -> {
                 //geely 可以复用lynkco
@@ -110,15 +112,15 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
     suspend fun requestTrailCanContinue(): Boolean {
 
         //获取付费，限制
-        val defaultEntryData: ExploreDefaultEntryItemData = RxCoroutines.await(
-            BoxApi.get(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get")
+        val defaultEntryData: ExploreDefaultEntryItemData = (
+            HttpFacade.get2(ExploreDefaultEntryItemData::class.java, "/v1/widgets/car/get").dataObservable()
                 .firstOrError()
-        )
+            ).await() as ExploreDefaultEntryItemData
         // A missing trialExpiredAt falls back to the current time, which gives a span of zero days
         // and does not block.
         if (defaultEntryData.config?.paymentInfo?.isTrialing == true) {
             //体验过期的判断
-            if (TimeSpanUtils.spanBetween(
+            if (TimeUtils.diff(
                     defaultEntryData.config?.paymentInfo?.trialExpiredAt ?: Date(),
                     Date(),
                     86400000
@@ -127,7 +129,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 Toast.makeText(context, "体验权限到期，内测组件仅限会员使用", Toast.LENGTH_SHORT).show()
                 // The trial flag is persisted as off, so later checks elsewhere can see it without
                 // this request.
-                CarPrefs.trialEnabled.set(false)
+                AppSettings.carTrialEnabled.set(false)
                 return false
             }
         }
@@ -138,9 +140,9 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
      * A bound car reports its brand as the single VIP feature in use.
      */
     override fun usedVipFeatures(bindWidgetId: Int?): List<String> {
-        return if (CarConfig.isBound()) {
+        return if (RallaNexManager.isVipBrand()) {
             listOf(
-                CarConfig.currentBrand().toString()
+                RallaNexManager.currentBrand().toString()
             )
         } else {
             emptyList()
@@ -185,7 +187,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         Logger.logTagged(null) { "CarWidgetData onRender ${JsonUtils.toJson(data)}" }
 
         if (data != null) {
-            if (CarConfig.currentBrand() == CarBrand.NORMELIO || CarConfig.currentBrand() == CarBrand.GEELY) {
+            if (RallaNexManager.currentBrand() == CarBrand.NORMELIO || RallaNexManager.currentBrand() == CarBrand.GEELY) {
                 // Only the first vehicle of the list is rendered.
                 val normelioCarInfo = data.normelioCarData.carInfo.list.firstOrNull()
                 val vehicleStatus = data.normelioCarData.vehicleInfo
@@ -206,11 +208,11 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
 
                 // A stored full name takes priority. Otherwise the series name is shown, or
                 // nothing.
-                val carFullname = CarSession.carFullName ?: CarPrefs.carFullName.get()
+                val carFullname = RallaNexManager.carName()
                 remoteViews.setTextViewText(
                     R.id.carname,
                     if (!carFullname.isNullOrEmpty()) {
-                        CarSession.carFullName ?: CarPrefs.carFullName.get()
+                        RallaNexManager.carName()
                     } else {
                         normelioCarInfo?.seriesName ?: ""
                     }
@@ -266,21 +268,21 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     remoteViews.setTextColor(R.id.allCarStatus, textColor)
                     remoteViews.setTextViewText(R.id.allCarStatus, text)
                 }
-            } else if (CarConfig.currentBrand() == CarBrand.FAW_VW || CarConfig.currentBrand() == CarBrand.SAIC_VW) {
+            } else if (RallaNexManager.currentBrand() == CarBrand.FAW_VW || RallaNexManager.currentBrand() == CarBrand.SAIC_VW) {
                 // 设置 车型名称
                 remoteViews.setTextViewText(
                     R.id.carname,
-                    CarConfig.customCarName()?.takeIf { it.isNotEmpty() }
+                    RallaNexManager.carName()?.takeIf { it.isNotEmpty() }
                         ?: data.fawvwCarData.userInfo.defaultCarModel
                 )
 
                 // Only a custom image is drawn here. Without one, carImg keeps whatever it showed
                 // before.
-                val carUrl = CarConfig.customCarImage()
+                val carUrl = RallaNexManager.carImagePath()
                 carUrl?.takeIf { it.isNotEmpty() }?.let {
                     remoteViews.setImageViewBitmap(
                         R.id.carImg,
-                        RoundedBitmaps.load(6, CarConfig.customCarImage() ?: "", 0f)
+                        ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
                     )
                 }
                 val carDetailData = data.fawvwCarData.fawvwDetailData
@@ -289,15 +291,15 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                 carDetailData?.let {
                     remoteViews.setTextViewText(
                         R.id.elooecterRange,
-                        "${it.distanceToEmpty}KM"
+                        "${it.getDistanceToEmpty()}KM"
                     )
                     remoteViews.setTextViewText(
                         R.id.elooecterElectricity,
-                        "${it.fuelLevel}%"
+                        "${it.getFuelLevel()}%"
                     )
                     remoteViews.setTextViewText(
                         R.id.distance,
-                        "${it.odometer.toFloatOrNull()?.toInt() ?: 0}km"
+                        "${it.getOdometer().toFloatOrNull()?.toInt() ?: 0}km"
                     )
                     remoteViews.setTextViewText(
                         R.id.carStatus,
@@ -339,25 +341,25 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         } else {
             // With no data yet, the session or persisted image and name are shown, and the name
             // falls back to a fixed label.
-            val backgroundCarUrl = CarSession.carImage ?: CarPrefs.carImage.get()
+            val backgroundCarUrl = RallaNexManager.carImagePath()
             if (!backgroundCarUrl.isNullOrEmpty()) {
                 remoteViews.setImageViewBitmap(
                     R.id.carImg,
-                    RoundedBitmaps.load(6, (CarSession.carImage ?: CarPrefs.carImage.get()) ?: "", 0f)
+                    ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
                 )
             }
-            val carFullname = CarSession.carFullName ?: CarPrefs.carFullName.get()
+            val carFullname = RallaNexManager.carName()
             remoteViews.setTextViewText(
                 R.id.carname,
                 if (!carFullname.isNullOrEmpty()) {
-                    CarSession.carFullName ?: CarPrefs.carFullName.get()
+                    RallaNexManager.carName()
                 } else {
                     "领克 03"
                 }
             )
         }
 
-        val model = CarSession.carBrand ?: CarPrefs.carBrand.get()
+        val model = RallaNexManager.currentBrand()
         val brandIcon = when (model) {
             CarBrand.NORMELIO -> R.drawable.brand_normelio
             CarBrand.GEELY -> R.drawable.brand_geely
@@ -377,7 +379,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         }
         remoteViews.setTextViewText(
             R.id.refreshDate,
-            "上次刷新 " + CarPrefs.lastRefreshText.get()
+            "上次刷新 " + AppSettings.carWidgetRefreshLastTime.get()
         )
         // Tapping the refresh date sends this broadcast back to the provider.
         val clickIntent = Intent(context, Common4x2WidgetProvider::class.java).apply {
@@ -403,7 +405,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             0,
             bindWidgetId,
             null,
-            mapOf("home_main_tab_type" to "home_main_tab_type_main_info"),
+            bundleOf("home_main_tab_type" to "home_main_tab_type_main_info"),
             false
         )
 
@@ -484,25 +486,24 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         carUrl: String
     ) {
         Logger.logTagged(null) {
-            val carImage = CarSession.carImage ?: CarPrefs.carImage.get()
-            val carImageInfo = CarSession.carImageInfo
-                ?: JsonUtils.parser().fromJson(String::class.java, CarPrefs.carImageInfo.get())
+            val carImage = RallaNexManager.carImagePath()
+            val carImageInfo = RallaNexManager.carImageUrl()
             "getCarImage carInfo $carImage $carModelName $carImageInfo  $carUrl"
         }
-        val localCarImage = CarConfig.customCarImage()
+        val localCarImage = RallaNexManager.carImagePath()
         if (!localCarImage.isNullOrEmpty()) {
             remoteViews.setImageViewBitmap(
                 R.id.carImg,
-                RoundedBitmaps.load(6, CarConfig.customCarImage() ?: "", 0f)
+                ImageUtils.loadScaledBitmap(path = RallaNexManager.carImagePath() ?: "")
             )
             return
         }
 
         if (carUrl.isEmpty()) {
             //没有图片地址时重新获取车辆图片
-            if (CarConfig.carImageUrl().isNullOrEmpty()) {
-                CarConfig.fetchCarImage(carModelName) {
-                    WidgetRefresher.refreshAll()
+            if (RallaNexManager.carImageUrl().isNullOrEmpty()) {
+                RallaNexManager.fetchCarImage(carModelName) {
+                    WidgetManager.requestUpdateAll()
                 }
                 // Returning here avoids drawing a placeholder. The fetch callback refreshes every
                 // widget once the URL exists.
@@ -510,7 +511,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             }
             loadCarUrl(
                 remoteViews = remoteViews,
-                url = CarConfig.carImageUrl() ?: ""
+                url = RallaNexManager.carImageUrl() ?: ""
             )
         } else {
             loadCarUrl(
@@ -528,7 +529,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         remoteViews: RemoteViews,
         url: String
     ) {
-        loadRoundedBitmap(url, 0)?.let {
+        loadRoundedBitmap(url, null)?.let {
             remoteViews.setImageViewBitmap(R.id.carImg, it)
         } ?: kotlin.run {
             remoteViews.setImageViewResource(
@@ -541,34 +542,35 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
     suspend fun normelioOrGeelyGetInfo() {
         //领克
         val relogin = {
-            val phone = CarPrefs.phone.get()
-            val pwd = PasswordEncoder.encode(CarPrefs.password.get().toByteArray(Charsets.UTF_8))
-            val loginRequest = HttpClient.post(
+            val phone = AppSettings.drasaDexPhone.get()
+            val pwd = DeviceUtils.hashBytes(AppSettings.drasaDexPwd.get().toByteArray(Charsets.UTF_8))
+            val loginRequest = HttpFacade.post(
                 "https://api.xchanger.cn/api/v1/user/login",
                 NormelioLoginResponse::class
             )
-            loginRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-            loginRequest.header("X-OPERATOR-CODE", "NORMELIO")
-            loginRequest.header("X-APP-ID", "YOUR_NORMELIO_APP_ID")
-            loginRequest.param(phone, "username")
-            loginRequest.param(pwd, "password")
-            loginRequest.observe()
-                .doOnNext { response ->
-                    CarSession.normelioLoginData = response
+            loginRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            loginRequest.addHeader("X-OPERATOR-CODE", "NORMELIO")
+            loginRequest.addHeader("X-APP-ID", "YOUR_NORMELIO_APP_ID")
+            loginRequest.addParam(phone, "username")
+            loginRequest.addParam(pwd, "password")
+            loginRequest.dataObservable()
+                .doOnNext { result ->
+                    val response = result as NormelioLoginResponse?
+                    AppState.normelioLogin = response
                     // A null login response clears the persisted login, so the next refresh
                     // returns early at the permanentData check.
                     if (response != null) {
-                        CarPrefs.normelioLoginData.set(JsonUtils.toJson(response))
+                        AppSettings.carDataNormelio.set(JsonUtils.toJson(response))
                     } else {
-                        CarPrefs.normelioLoginData.delete()
+                        AppSettings.carDataNormelio.delete()
                     }
                     ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                    WidgetRefresher.refreshAll()
+                    WidgetManager.requestUpdateAll()
                 }
                 .doOnError {
                     // Stamping the time here holds off further attempts for the 10-minute window
                     // instead of retrying on every update.
-                    CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                    AppSettings.lastRefreshTime.set(System.currentTimeMillis())
                     Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
                 }
                 .subscribe()
@@ -577,22 +579,23 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // transport error relogs only when the password is remembered; otherwise the refresh time
         // is stamped so the next 10 minutes serve the cache.
         val refreshLogin: (NormelioLoginResponse) -> Unit = { loginData ->
-            LynkcoApi.refreshToken(loginData.refreshToken, loginData.accessToken)
-                .doOnNext { response ->
+            refreshAccessToken(loginData.refreshToken, loginData.accessToken)
+                .doOnNext { result ->
+                    val response = result as NormelioLoginResponse
                     if (response.isSuccess()) {
-                        CarSession.normelioLoginData = response
-                        CarPrefs.normelioLoginData.set(JsonUtils.toJson(response))
-                        WidgetRefresher.refreshAll()
+                        AppState.normelioLogin = response
+                        AppSettings.carDataNormelio.set(JsonUtils.toJson(response))
+                        WidgetManager.requestUpdateAll()
                         Logger.logTagged(null) { "normelioCarData 登录过期 刷新成功" }
                     } else {
                         relogin()
                     }
                 }
                 .doOnError {
-                    if (CarPrefs.rememberPassword.get()) {
+                    if (AppSettings.drasaDexRemember.get()) {
                         relogin()
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
                         Toast.makeText(context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
                     }
                 }
@@ -601,78 +604,78 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // The in-memory session wins over the persisted copy. With neither, the method returns
         // without changing the cache.
         val permanentData =
-            CarSession.normelioLoginData
+            AppState.normelioLogin
                 ?: JsonUtils.parser().fromJson(
                     NormelioLoginResponse::class.java,
-                    CarPrefs.normelioLoginData.get()
+                    AppSettings.carDataNormelio.get()
                 )
 
         permanentData ?: return
 
         var normelioCarInfo: NormelioCarInfoResponse
         // The GEELY request uses its own host and X-APP-ID and sends no X-OPERATOR-CODE header.
-        if ((CarSession.carBrand ?: CarPrefs.carBrand.get()) == CarBrand.GEELY) {
-            val geelyRequest = HttpClient.get(
+        if ((RallaNexManager.currentBrand()) == CarBrand.GEELY) {
+            val geelyRequest = HttpFacade.get(
                 "https://device-api.xchanger.cn/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             )
-            geelyRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-            geelyRequest.header("X-APP-ID", "YOUR_GEELY_APP_ID")
-            geelyRequest.header("Authorization", permanentData.accessToken)
-            geelyRequest.param(permanentData.userId, "id")
+            geelyRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            geelyRequest.addHeader("X-APP-ID", "YOUR_GEELY_APP_ID")
+            geelyRequest.addHeader("Authorization", permanentData.accessToken)
+            geelyRequest.addParam(permanentData.userId, "id")
             // await rethrows after doOnError. A 401 starts an asynchronous token refresh whose
             // success calls refreshAll, while this refresh ends with the exception and the cache
             // is left as it was.
-            normelioCarInfo = RxCoroutines.await(
-                geelyRequest.observe().firstOrError().doOnError { e ->
+            normelioCarInfo = (
+                geelyRequest.dataObservable().firstOrError().doOnError { e ->
                     if (e.message?.contains("401") == true) {
                         refreshLogin(permanentData)
                     }
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await() as NormelioCarInfoResponse
         } else {
-            val normelioRequest = HttpClient.get(
+            val normelioRequest = HttpFacade.get(
                 "https://api.xchanger.cn/device_platform/user/vehicle",
                 NormelioCarInfoResponse::class
             )
-            normelioRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-            normelioRequest.header("X-OPERATOR-CODE", "NORMELIO")
-            normelioRequest.header("X-APP-ID", "YOUR_NORMELIO_APP_ID")
-            normelioRequest.header("Authorization", permanentData.accessToken)
-            normelioRequest.param(permanentData.userId, "id")
-            normelioCarInfo = RxCoroutines.await(
-                normelioRequest.observe().firstOrError().doOnError { e ->
+            normelioRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+            normelioRequest.addHeader("X-OPERATOR-CODE", "NORMELIO")
+            normelioRequest.addHeader("X-APP-ID", "YOUR_NORMELIO_APP_ID")
+            normelioRequest.addHeader("Authorization", permanentData.accessToken)
+            normelioRequest.addParam(permanentData.userId, "id")
+            normelioCarInfo = (
+                normelioRequest.dataObservable().firstOrError().doOnError { e ->
                     if (e.message?.contains("401") == true) {
                         refreshLogin(permanentData)
                     }
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await() as NormelioCarInfoResponse
             // 领克账号下没有车辆时再按吉利查询
             if (normelioCarInfo.list.isEmpty()) {
-                val geelyRequest = HttpClient.get(
+                val geelyRequest = HttpFacade.get(
                     "https://device-api.xchanger.cn/device_platform/user/vehicle",
                     NormelioCarInfoResponse::class
                 )
-                geelyRequest.header("ApplicationId", "YOUR_NORMELIO_APP_ID")
-                geelyRequest.header("X-APP-ID", "YOUR_GEELY_APP_ID")
-                geelyRequest.header("Authorization", permanentData.accessToken)
-                geelyRequest.param(permanentData.userId, "id")
-                normelioCarInfo = RxCoroutines.await(
-                    geelyRequest.observe().firstOrError().doOnError { e ->
+                geelyRequest.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
+                geelyRequest.addHeader("X-APP-ID", "YOUR_GEELY_APP_ID")
+                geelyRequest.addHeader("Authorization", permanentData.accessToken)
+                geelyRequest.addParam(permanentData.userId, "id")
+                normelioCarInfo = (
+                    geelyRequest.dataObservable().firstOrError().doOnError { e ->
                         if (e.message?.contains("401") == true) {
                             refreshLogin(permanentData)
                         }
                         e.printStackTrace()
                         e.printStackTrace()
                     }
-                )
+            ).await() as NormelioCarInfoResponse
                 if (normelioCarInfo.list.isNotEmpty()) {
-                    CarSession.carBrand = CarBrand.GEELY
-                    CarPrefs.carBrand.set(CarBrand.GEELY)
+                    AppState.userState = CarBrand.GEELY
+                    AppSettings.carType.set(CarBrand.GEELY)
                 }
             }
         }
@@ -683,12 +686,12 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         val carModel = normelioCarInfo.list.firstOrNull()
         // The VIN is kept both in memory and in preferences. It is empty when the first entry has
         // none.
-        CarSession.vin = carModel?.vin ?: ""
-        CarPrefs.vin.set(CarSession.vin ?: "")
+        AppState.sessionToken = carModel?.vin ?: ""
+        AppSettings.carNormelioVin.set(AppState.sessionToken ?: "")
 
         val status =
-            RxCoroutines.await(
-                LynkcoApi.vehicleInfo(
+            (
+                getVehicleStatus(
                     carModel?.vin ?: "",
                     permanentData.userId,
                     permanentData.accessToken
@@ -696,8 +699,8 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     if (e.message?.contains("401") == true) {
                         refreshLogin(permanentData)
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-                        CarPrefs.lastRefreshText.set(
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.carWidgetRefreshLastTime.set(
                             SimpleDateFormat("HH:mm").format(
                                 Date()
                             )
@@ -707,11 +710,11 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
+            ).await() as NormelioVehicleInfoResponse
         // The refresh time is stamped only after a successful status fetch. The "HH:mm" text is
         // what the widget shows after "上次刷新".
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-        CarPrefs.lastRefreshText.set(
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
                 Date()
             )
@@ -732,24 +735,24 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     tokenInfo.access_token = tokenData.access_token
                     val newLoginData =
                         FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
-                    CarSession.fawvwLoginData = newLoginData
-                    CarPrefs.fawvwLoginData.set(JsonUtils.toJson(newLoginData))
-                    WidgetRefresher.refreshAll()
+                    AppState.fawvwLogin = newLoginData
+                    AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(newLoginData))
+                    WidgetManager.requestUpdateAll()
                     Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
                 }
                 .doOnError {
-                    RxCoroutines.runOnMain {
+                    HttpFacade.runOnMain {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                        WidgetRefresher.refreshAll()
+                        WidgetManager.requestUpdateAll()
                     }
                 }
                 .subscribe()
         }
         val permanentData =
-            CarSession.fawvwLoginData
+            AppState.fawvwLogin
                 ?: JsonUtils.parser().fromJson(
                     FawvwLoginData::class.java,
-                    CarPrefs.fawvwLoginData.get()
+                    AppSettings.carDataFawvwLogin.get()
                 )
         permanentData ?: return
         val vehicleId = permanentData.vehicle
@@ -757,22 +760,22 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         // name still renders. requestRender repaints at once, because the exception then ends this
         // refresh.
         val fawvwDetail =
-            RxCoroutines.await(
-                FawVwApi.vehicleDetail(
+            (
+                FawVwApi.getVehicleDetail(
                     vehicleId,
                     permanentData.tokenInfo.access_token
                 ).doOnError { e ->
                     if (e.message?.contains("401") == true) {
                         relogin(permanentData)
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-                        CarPrefs.lastRefreshText.set(
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.carWidgetRefreshLastTime.set(
                             SimpleDateFormat("HH:mm").format(
                                 Date()
                             )
                         )
-                        val userInfo = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-                            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+                        val userInfo = (AppState.fawvwLogin ?: JsonUtils.parser()
+                            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
                             ?.userInfo ?: FawvwUserData()
                         setCachedData(
                             CarWidgetData(
@@ -787,23 +790,23 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-        CarPrefs.lastRefreshText.set(
+            ).await()
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
                 Date()
             )
         )
         Logger.logTagged(null) {
-            val loginData = CarSession.fawvwLoginData ?: JsonUtils.parser()
-                .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get())
+            val loginData = AppState.fawvwLogin ?: JsonUtils.parser()
+                .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             "CarWidgetData ${JsonUtils.toJson(loginData?.userInfo)}"
         }
 
         // This is re-read after the await so a login record stored in the meantime is used. An
         // empty FawvwUserData keeps the render path free of nulls.
-        var userInfoKey = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+        var userInfoKey = (AppState.fawvwLogin ?: JsonUtils.parser()
+            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
             ?.userInfo
 
         if (null == userInfoKey) {
@@ -831,44 +834,44 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     tokenInfo.access_token = tokenData.access_token
                     val newLoginData =
                         FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
-                    CarSession.fawvwLoginData = newLoginData
-                    CarPrefs.fawvwLoginData.set(JsonUtils.toJson(newLoginData))
-                    WidgetRefresher.refreshAll()
+                    AppState.fawvwLogin = newLoginData
+                    AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(newLoginData))
+                    WidgetManager.requestUpdateAll()
                     Logger.logTagged(null) { "fawVwGetInfo 登录过期 刷新成功" }
                 }
                 .doOnError {
-                    RxCoroutines.postToMain {
+                    HttpFacade.runOnMain {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
-                        WidgetRefresher.refreshAll()
+                        WidgetManager.requestUpdateAll()
                     }
                 }
                 .subscribe()
         }
         val permanentData =
-            CarSession.fawvwLoginData
+            AppState.fawvwLogin
                 ?: JsonUtils.parser().fromJson(
                     FawvwLoginData::class.java,
-                    CarPrefs.fawvwLoginData.get()
+                    AppSettings.carDataFawvwLogin.get()
                 )
         permanentData ?: return
         val vehicleId = permanentData.vehicle
         val fawvwDetail =
-            RxCoroutines.await(
-                SaicVwApi.vehicleDetail(
+            (
+                SaicVwApi.getVehicleDetail(
                     vehicleId,
                     permanentData.tokenInfo.access_token
                 ).doOnError { e ->
                     if (e.message?.contains("401") == true) {
                         relogin(permanentData)
                     } else {
-                        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-                        CarPrefs.lastRefreshText.set(
+                        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                        AppSettings.carWidgetRefreshLastTime.set(
                             SimpleDateFormat("HH:mm").format(
                                 Date()
                             )
                         )
-                        val userInfo = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-                            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+                        val userInfo = (AppState.fawvwLogin ?: JsonUtils.parser()
+                            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
                             ?.userInfo ?: FawvwUserData()
                         setCachedData(
                             CarWidgetData(
@@ -883,21 +886,21 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
                     e.printStackTrace()
                     e.printStackTrace()
                 }
-            )
-        CarPrefs.lastRefreshTime.set(System.currentTimeMillis())
-        CarPrefs.lastRefreshText.set(
+            ).await()
+        AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+        AppSettings.carWidgetRefreshLastTime.set(
             SimpleDateFormat("HH:mm").format(
                 Date()
             )
         )
         Logger.logTagged(null) {
-            val loginData = CarSession.fawvwLoginData ?: JsonUtils.parser()
-                .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get())
+            val loginData = AppState.fawvwLogin ?: JsonUtils.parser()
+                .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get())
             "CarWidgetData ${JsonUtils.toJson(loginData?.userInfo)}"
         }
 
-        var userInfoKey = (CarSession.fawvwLoginData ?: JsonUtils.parser()
-            .fromJson(FawvwLoginData::class.java, CarPrefs.fawvwLoginData.get()))
+        var userInfoKey = (AppState.fawvwLogin ?: JsonUtils.parser()
+            .fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
             ?.userInfo
 
         if (null == userInfoKey) {
@@ -921,7 +924,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         return carWidgetData
             ?: JsonUtils.parser().fromJson(
                 CarWidgetData::class.java,
-                CarPrefs.carWidgetData.get()
+                AppSettings.carWidgetData.get()
             ).also {
                 carWidgetData = it
             }
@@ -933,6 +936,6 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
      */
     fun setCachedData(data: CarWidgetData?) {
         carWidgetData = data
-        CarPrefs.carWidgetData.set(JsonUtils.toJson(data))
+        AppSettings.carWidgetData.set(JsonUtils.toJson(data))
     }
 }
