@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.widget.data.EnglishSentenceWidgetDbData
 import app.widget.data.LocalWidget
-import app.widget3.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.compose.components.BoxSettingCustomHorizontalItem
 import app.compose.components.EnglishSentenceWidget
 import app.theme.WidgetSettingHandler

@@ -65,7 +65,7 @@ import scope.WidgetScope
 import app.theme.WidgetSettingHandler
 import toast.ToastUtils
 import analytics.events.WidgetTrackable
-import viewmodel.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 
 class MBTISettingHandler(widgetFamily: String, scope: WidgetScope) : WidgetSettingHandler("mbti", widgetFamily, scope) {
     val mbtiDao: MbtiWidgetDao = DatabaseProvider.getInstance().database.mbtiWidgetDao()

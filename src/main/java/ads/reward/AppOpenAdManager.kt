@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.lifecycle.ActivityLifecycleListener
 import logging.Logger
 import tracking.EventTracker
-import reactive.MappedObservable
+import app.observable.MappedObservable
 import time.TimeUtils
 import uikit.DimenUtils
 

@@ -17,7 +17,7 @@ import functions.Callbacks
 import io.belvinor.android.box.base.FragHubActivity
 import lambdas.ValueLambda
 import app.explore3.ActivityLauncher
-import observable.MappedObservable
+import app.observable.MappedObservable
 import res.drawable
 import statusbar.StatusBarHelper
 import app.widget9.WidgetManager

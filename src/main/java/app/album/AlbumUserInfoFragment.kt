@@ -12,7 +12,7 @@ import app.explore3.DeviceUtils
 import app.coroutine.InvokeBlock
 import app.island.CallbackAdapter
 import app.request.updateProfile
-import app.rx.MappedObservable
+import app.observable.MappedObservable
 import io.reactivex.internal.functions.Functions
 import app.search.ListResultMapper
 import app.widget.content.PageType

@@ -49,7 +49,7 @@ import app.actions.lambda.LocationMessageSupplier
 import app.logging.AbstractLogger
 import app.glide.NetworkMonitor
 import io.reactivex.ObservableEmitter
-import observable.MappedObservable
+import app.observable.MappedObservable
 import outcome.FailureResult2
 import app.permission2.PermissionState
 import app.permission2.Permissions

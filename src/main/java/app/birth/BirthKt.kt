@@ -29,7 +29,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import io.belvinor.android.box.data.ExploreItemData
 import app.ui.theme.BoxTheme
 
-import app.appearance.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 
 import app.widget.WidgetViewModel
 

@@ -19,7 +19,7 @@ import io.reactivex.ObservableOnSubscribe
 import scheduling.SchedulerProvider
 import session.SessionManager
 import io.reactivex.ObservableEmitter
-import streams.MappedObservable
+import app.observable.MappedObservable
 
 /**
  * Emits one cached or produced String to an ObservableEmitter. The constructor chosen sets mode:

@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import navigation.IntentHelper
 import app.network.ShortcutIntentHandler
-import observables.MappedObservable
+import app.observable.MappedObservable
 import observers.CropListener
 import streams.DefaultCropSettings
 import tips.TipsFragment

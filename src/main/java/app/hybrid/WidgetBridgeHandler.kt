@@ -66,7 +66,7 @@ import app.model.ValueHolder
 import auth.HttpFacade
 import app.picker.PickerTask
 import app.popup.PopupParamsTask
-import app.rx.MappedObservable
+import app.observable.MappedObservable
 import app.schedulers.SchedulerDefaults
 import app.theme2.WidgetTaskRunner
 import app.ui.helpers2.DialogHelper

@@ -18,7 +18,7 @@ import io.belvinor.android.box.widget.car.CarInfoWidget
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import toast.ToastUtils
 import defaults.DefaultCropSettings
-import observables.MappedObservable
+import app.observable.MappedObservable
 import events.ActionEvent
 
 /**

@@ -7,8 +7,8 @@ import app.home.MusicDebugLogger
 import app.logging.ResourceHelper
 import app.normelio.request.FunctionalAdapter
 import app.normelio.request.ResponseMapper
-import app.observables.MappedObservable
-import app.observables.SubscribeTask
+import app.observable.MapOperator
+import app.observable.MappedObservable
 import app.results.ResultKt
 import app.widget9.WidgetManager
 import auth.HttpFacade
@@ -223,8 +223,8 @@ class MusicAlbumLookup(
             val observable = request.dataObservable()
             // The raw string body is mapped before ShareMusicItem gets it; errors and empty
             // results go to the shared default handlers.
-            val mapped = MappedObservable(observable, FunctionalAdapter(ResponseMapper(3), 0), 1)
-            SubscribeTask(
+            val mapped = MapOperator(observable, FunctionalAdapter(ResponseMapper(3), 0), 1)
+            MappedObservable(
                 mapped,
                 FunctionalAdapter(ShareMusicItem(notifier, 0), 29),
                 DefaultCropSettings.errorConsumer,

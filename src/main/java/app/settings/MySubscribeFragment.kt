@@ -11,7 +11,7 @@ import app.island.CallbackAdapter
 import app.network.load
 import io.reactivex.Observable
 import app.reactive.functions.DefaultCropSettings
-import app.reactive.operators.MappedObservable
+import app.observable.MappedObservable
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarListBinding

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.explore.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.NormalWidgetDbData
 import app.compose.components.remoteViewContainer

@@ -35,7 +35,7 @@ import io.belvinor.android.box.ui.ShortcutHistoryPriceActivity
 import io.belvinor.android.box.widget.health.MiuiNucleicAcid2WidgetProvider
 import io.belvinor.android.box.widget.health.MiuiNucleicAcidWidgetProvider
 import java.util.Calendar
-import observable.MappedObservable
+import app.observable.MappedObservable
 import io.reactivex.Observable
 import settings.DefaultCropSettings
 import timing.Throttle

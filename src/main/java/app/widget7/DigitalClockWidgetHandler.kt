@@ -18,7 +18,7 @@ import app.widget.dao.ConfigDaoBase
 import app.widget.dao.DigitalClockWidgetDao
 import app.widget.data.DigitalClockWidgetDbData
 import app.widget.data.ImageWidgetSettings
-import app.widget3.AppearanceViewModel
+import app.widget3.WidgetViewModel
 import device.state.AppGlobals
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
 
     @Composable
     override fun setting() {
-        val configViewModel: AppearanceViewModel = viewModel()
+        val configViewModel: WidgetViewModel = viewModel()
         AppearanceSetting(appearanceViewModel = configViewModel)
         AppearanceOptionList(null, configViewModel, 0)
     }
@@ -50,7 +50,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
 
     @Composable
     override fun preview() {
-        val configViewModel: AppearanceViewModel = viewModel()
+        val configViewModel: WidgetViewModel = viewModel()
 
         val configState = configViewModel.combinedState.collectAsState().value
         val value by AppGlobals.getWidgetStore().widgetStateFlow.collectAsStateWithLifecycle()

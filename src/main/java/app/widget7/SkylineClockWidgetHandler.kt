@@ -15,7 +15,7 @@ import app.db.migration.WidgetRepository
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.NormalWidgetDbData
-import app.widget3.AppearanceViewModel
+import app.widget3.WidgetViewModel
 import app.theme.WidgetSettingHandler
 import device.state.AppGlobals
 import io.belvinor.android.box.data.ExploreItemData
@@ -31,7 +31,7 @@ class SkylineClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
 
     @Composable
     override fun preview() {
-        val configViewModel: AppearanceViewModel = viewModel()
+        val configViewModel: WidgetViewModel = viewModel()
 
         val configState = configViewModel.combinedState.collectAsState().value
         // Collected with lifecycle awareness so the preview follows global widget state only while

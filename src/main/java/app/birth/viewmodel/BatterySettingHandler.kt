@@ -19,7 +19,7 @@ import app.ui.helpers2.DialogHelper
 import app.widget.dao.BatteryWidgetDao
 import app.widget.data.BatteryWidgetDbData
 import app.widget.data.ImageWidgetSettings
-import app.widget3.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.db.AppDb

@@ -7,7 +7,7 @@ import app.charging.ActionLambda
 import app.ui.helpers2.DialogHelper
 import disposables.addDisposable
 import functions.DefaultCropSettings
-import observables.MappedObservable
+import app.observable.MappedObservable
 
 class BluetoothEnableCheck(
     private val fragment: BluetoothFragment,

@@ -4,7 +4,7 @@ import app.bluetooth.ui.ActionInvoker
 import app.eventbus.DefaultCropSettings
 import app.explore3.bindToLifecycle
 import app.island.ClickActionHandler
-import app.rx.MappedObservable
+import app.observable.MappedObservable
 import app.ui.callbacks.UiLambda
 import app.ui.helpers2.DialogHelper
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
 import app.bluetooth.ui.StateValueAction
-import appearance.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.bluetooth.popup.BluetoothPopupViewModel
 import app.compose.components.SelectorsKt

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import io.belvinor.android.box.R
-import app.appearance.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.folder.coroutine.FolderWidgetViewModel
 import app.cache.ImageSizeTable
 import app.widget.setting.SettingDivider

@@ -20,7 +20,7 @@ import app.rallanex.AppSettings;
 import io.reactivex.Observable;
 import app.eventbus.DefaultCropSettings;
 
-import observable.MappedObservable;
+import app.observable.MappedObservable;
 import observable.ScheduledObservable;
 
 import schedulers.SchedulerProvider;

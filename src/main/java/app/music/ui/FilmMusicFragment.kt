@@ -23,7 +23,7 @@ import app.image.ImageLoader
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import io.reactivex.Observable
-import operators.MappedObservable
+import app.observable.MappedObservable
 import app.widget.content.PageType
 import pl.droidsonroids.gif.GifDrawable
 import reactive.DefaultCropSettings

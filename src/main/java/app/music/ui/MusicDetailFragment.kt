@@ -21,7 +21,7 @@ import app.measurement.PlaybackTracker
 import io.reactivex.Observable
 import app.bluetooth.ui2.RxMapper
 import app.reactive.functions.EmptyCallbacks
-import app.reactive.operators.MappedObservable
+import app.observable.MappedObservable
 import app.statusbar.StatusBarHelper
 import app.ui.binding.BaseBindingFragment
 import app.util4.wrapFailure

@@ -46,7 +46,7 @@ import json.parseJsonObject
 
 import auth.HttpFacade
 
-import operators.MapOperator
+import app.observable.MapOperator
 
 import arrays.ArraySets
 

@@ -35,7 +35,7 @@ import app.explore.actions.CallbackDispatcher
 import app.permission2.Permissions
 import app.preview.PreviewLayoutListener
 import app.toast.ToastUtils
-import app.reactive.MappedObservable
+import app.observable.MappedObservable
 import app.functions.DefaultCropSettings
 import io.reactivex.schedulers.Schedulers
 import app.session.SessionManager

@@ -39,7 +39,7 @@ import player.SurfaceCallback
 import app.refresh2.ActionFunction
 import app.cache2.ResultHandler
 import rxfunctions.RxFunctions
-import rxobservable.MappedObservable
+import app.observable.MappedObservable
 import socket.ReconnectCallback
 import socket.SocketManager
 import sockettasks.ManagerTask

@@ -9,7 +9,7 @@ import markread.MarkReadScrollListener
 import app.alvadex.PictureCallbacks
 import rxfunctions.RxFunctions
 import app.login.ClickListener
-import rxobservable.MappedObservable
+import app.observable.MappedObservable
 import listeners.ArrayObservableSource
 import app.explore3.AttachStateListener
 import viewext.CallbackAdapter

@@ -23,7 +23,7 @@ import layouts.VipPurchaseMaskBinding
 import matchers.ConfigMatcher
 import auth.HttpFacade
 import page.ClickHandlerData
-import rx.MappedObservable
+import app.observable.MappedObservable
 import app.user.UserSession
 import tracking.ExposureTracker
 import ui.RefreshAction

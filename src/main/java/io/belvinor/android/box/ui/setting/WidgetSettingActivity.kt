@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import appearance.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.explore3.ImageHelper
 import io.belvinor.android.box.base.BaseActivity
 import app.widget.content.PageType

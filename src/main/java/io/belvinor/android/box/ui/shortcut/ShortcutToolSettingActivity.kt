@@ -17,7 +17,7 @@ import app.web.PopupState
 import app.widget.content.PageType
 import app.widget.data.ShortcutToolDbData
 import app.widget.data.WidgetAppearance
-import app.widget3.AppearanceViewModel
+import app.widget3.WidgetViewModel as AppearanceViewModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
