@@ -8,10 +8,10 @@ import app.ui.helpers2.DialogHelper
 import app.user.UserSession
 import device.state.AppGlobals
 import device.state.CoroutineDispatchers
-import device.state.ExitRunnable6
+import device.state.DateTimeHolder
 import device.state.MutableStateHolder
-import device.state.StartCoroutine
-import device.state.WallpaperStateFlow
+import device.state.DateChangeMonitor
+import device.state.BatteryMonitor
 import device.state.WidgetStatusFlow
 
 /**
@@ -43,12 +43,12 @@ class LyricSupplier(@JvmField val kind: Int) : Function0<Any?> {
             13 -> "Failed to get standby explore data"
             14 -> null
             15 -> DialogHelper.getInstance().dynamiteClassLoader.reload()
-            16 -> WallpaperStateFlow(AppGlobals.appContext, AppGlobals.scope)
-            17 -> CoroutineScope(AppGlobals.appContext, AppGlobals.scope)
-            18 -> StartCoroutine(AppGlobals.appContext, AppGlobals.scope)
-            19 -> ExitRunnable6(AppGlobals.getWidgetStore())
-            20 -> CoroutineDispatchers(AppGlobals.appContext, AppGlobals.scope)
-            21 -> WidgetStatusFlow(AppGlobals.appContext, AppGlobals.scope)
+            16 -> BatteryMonitor(AppGlobals.context, AppGlobals.scope)
+            17 -> CoroutineScope(AppGlobals.context, AppGlobals.scope)
+            18 -> DateChangeMonitor(AppGlobals.context, AppGlobals.scope)
+            19 -> DateTimeHolder(AppGlobals.getWidgetStore())
+            20 -> CoroutineDispatchers(AppGlobals.context, AppGlobals.scope)
+            21 -> WidgetStatusFlow(AppGlobals.context, AppGlobals.scope)
             22 -> MutableStateHolder(unit)
             23 -> "onRewarded success "
             24 -> IdentityStore.getIdentity().getValue()

@@ -42,7 +42,7 @@ class ChristmasClockWidgetHandler(
         val appearance by viewModel.combinedState.collectAsState()
         // The shared widget state flow drives the preview clock, collected with lifecycle
         // awareness.
-        val time by AppGlobals.getWidgetStore().widgetStateFlow.collectAsStateWithLifecycle()
+        val time by AppGlobals.getWidgetStore().dateState.collectAsStateWithLifecycle()
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             ChristmasClock(widgetType, widgetFamily, time, appearance)
         }

@@ -53,7 +53,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
         val configViewModel: WidgetViewModel = viewModel()
 
         val configState = configViewModel.combinedState.collectAsState().value
-        val value by AppGlobals.getWidgetStore().widgetStateFlow.collectAsStateWithLifecycle()
+        val value by AppGlobals.getWidgetStore().dateState.collectAsStateWithLifecycle()
         // The two style entries are rebuilt only when the family or the global widget state
         // changes; the item id 0 is never written to storage from here.
         val list = remember(widgetFamily, value) {

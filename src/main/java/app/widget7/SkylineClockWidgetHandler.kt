@@ -36,7 +36,7 @@ class SkylineClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
         val configState = configViewModel.combinedState.collectAsState().value
         // Collected with lifecycle awareness so the preview follows global widget state only while
         // visible.
-        val value by AppGlobals.getWidgetStore().widgetStateFlow.collectAsStateWithLifecycle()
+        val value by AppGlobals.getWidgetStore().dateState.collectAsStateWithLifecycle()
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             SkylineClockPreview(widgetType, widgetFamily, value, configState)
         }

@@ -5,10 +5,10 @@ import android.app.Application;
 import app.island.LyricSupplier;
 import app.sentry.AppContextHolder;
 
-import lang.Direction;
-import lang.SettingsStore;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.CoroutineLauncher;
 
@@ -16,15 +16,15 @@ import coroutines.CoroutineLauncher;
  * Process-wide singletons built once when the class is first loaded.
  */
 public abstract class AppGlobals {
-    public static final Job scope;
+    public static final CoroutineScope scope;
     public static final Application context;
-    public static final SettingsStore widgetStateFlow;
-    public static final SettingsStore statusFlow;
-    public static final SettingsStore widgetStoreFlow;
-    public static final SettingsStore refreshFlow;
-    public static final SettingsStore errorFlow;
-    public static final SettingsStore settingsFlow;
-    public static final SettingsStore eventFlow;
+    public static final Lazy widgetStateFlow;
+    public static final Lazy statusFlow;
+    public static final Lazy widgetStoreFlow;
+    public static final Lazy refreshFlow;
+    public static final Lazy errorFlow;
+    public static final Lazy settingsFlow;
+    public static final Lazy eventFlow;
 
     static {
         // The scope is created first; the stores below are all created after it in the same static
@@ -36,19 +36,19 @@ public abstract class AppGlobals {
         context = appContextHolder.getContext();
         // Each store gets its own LyricSupplier whose integer selects the supplier variant; the
         // values 16 to 22 must stay distinct.
-        widgetStateFlow = Direction.createStore(new LyricSupplier(16));
-        statusFlow = Direction.createStore(new LyricSupplier(17));
-        widgetStoreFlow = Direction.createStore(new LyricSupplier(18));
-        refreshFlow = Direction.createStore(new LyricSupplier(19));
-        errorFlow = Direction.createStore(new LyricSupplier(20));
-        settingsFlow = Direction.createStore(new LyricSupplier(21));
-        eventFlow = Direction.createStore(new LyricSupplier(22));
+        widgetStateFlow = LazyKt.lazy(new LyricSupplier(16));
+        statusFlow = LazyKt.lazy(new LyricSupplier(17));
+        widgetStoreFlow = LazyKt.lazy(new LyricSupplier(18));
+        refreshFlow = LazyKt.lazy(new LyricSupplier(19));
+        errorFlow = LazyKt.lazy(new LyricSupplier(20));
+        settingsFlow = LazyKt.lazy(new LyricSupplier(21));
+        eventFlow = LazyKt.lazy(new LyricSupplier(22));
     }
 
     /**
-     * Casts the store value, so it must hold a StartCoroutine or this throws ClassCastException.
+     * Casts the store value, so it must hold a DateChangeMonitor or this throws ClassCastException.
      */
-    public static StartCoroutine getWidgetStore() {
-        return (StartCoroutine) widgetStoreFlow.getValue();
+    public static DateChangeMonitor getWidgetStore() {
+        return (DateChangeMonitor) widgetStoreFlow.getValue();
     }
 }
