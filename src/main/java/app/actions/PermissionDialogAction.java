@@ -4,7 +4,7 @@ import toast.ToastUtils;
 
 import app.permission2.Permissions;
 
-import app.permission2.PermissionState;
+import app.permission2.Permission;
 
 import io.belvinor.android.box.R;
 
@@ -45,7 +45,7 @@ public final class PermissionDialogAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                if (((PermissionState) obj).granted) {
+                if (((Permission) obj).granted) {
                     this.callback.invoke();
                 } else {
                     ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_notification_permission_rejected));

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.camera.legacy.LegacyCallback
 import app.collection.ArrayListHelper
-import app.event.EventSubscriber
+import eventbus.Subscribe
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
@@ -64,7 +64,7 @@ class AlbumPublishFragment : BaseBindingFragment<AvatarStackBinding>() {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(event: UserAddedEvent) {
         val addedUser = event.user
         // Adds without a duplicate check; the same user delivered twice appears twice.
@@ -74,7 +74,7 @@ class AlbumPublishFragment : BaseBindingFragment<AvatarStackBinding>() {
         binding.layAvatar.setUsers(selectedUsers)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(event: RemoveUserEvent) {
         val removedUser = event.user
         // remove drops only the first equal entry.

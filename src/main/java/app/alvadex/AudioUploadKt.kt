@@ -51,7 +51,7 @@ import app.glide.NetworkMonitor
 import io.reactivex.ObservableEmitter
 import app.observable.MappedObservable
 import outcome.FailureResult2
-import app.permission2.PermissionState
+import app.permission2.Permission as PermissionState
 import app.permission2.Permissions
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

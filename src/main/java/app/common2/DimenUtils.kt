@@ -1,6 +1,8 @@
 package app.common2
 
 import android.content.Context
+import app.sentry.AppContextHolder
+import com.appsflyer.AppsFlyerLib
 import kotlin.math.roundToInt
 
 /**
@@ -21,4 +23,13 @@ object DimenUtils {
 
     @JvmStatic
     fun dimenPx(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /**
+     * Logs a marketing (AppsFlyer) event named [name] with the parameters [params] builds. [mask]
+     * is the call's default-argument mask, as in EventTracker.track.
+     */
+    @JvmStatic
+    fun sendMarketEvent(mask: Int, name: String, params: () -> List<Pair<String, Any?>>) {
+        AppsFlyerLib.getInstance().logEvent(AppContextHolder.getContext(), name, params().toMap())
+    }
 }

@@ -35,7 +35,7 @@ import events.SwitchTabEvent
 import standby.StandbySettings
 import widget.base.BaseWidgetHost
 import app.widget9.BaseWidgetProvider
-import countdown.CountdownWidgetProvider
+import countdownwidget.CountDownWidgetProvider
 import eventbus.Subscribe
 
 class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
@@ -121,7 +121,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
             ) || WidgetUtils.hasWidget(
                 "commemoration-day",
                 "small"
-            ) || WidgetUtils.hasWidgetInstances(countdownContext, CountdownWidgetProvider::class.java)
+            ) || WidgetUtils.hasWidgetInstances(countdownContext, CountDownWidgetProvider::class.java)
         ) {
             bigCountDown.invoke()
         }

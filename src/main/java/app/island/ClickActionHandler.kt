@@ -8,7 +8,7 @@ import app.drasadex.UiActionFunction
 import app.hybrid.SwitchCallback
 import app.normelio.request.DeviceApiRequests
 import app.normelio.request.FawApiRequests
-import app.permission2.PermissionState
+import app.permission2.Permission
 import io.belvinor.android.box.data.FawvwLoginResponse
 import io.belvinor.android.box.data.FawvwLoginTokenData
 import io.belvinor.android.box.data.NormelioLoginResponse
@@ -102,7 +102,7 @@ class ClickActionHandler(
                     2 -> {
                         // onClick runs only when the permission was granted; otherwise this branch
                         // does nothing.
-                        if ((context as PermissionState).granted) onClick()
+                        if ((context as Permission).granted) onClick()
                         Unit
                     }
                     3 -> {

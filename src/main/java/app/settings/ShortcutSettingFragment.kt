@@ -3,7 +3,7 @@ package app.settings
 import android.widget.RemoteViews
 
 import app.rallanex.RallaNexManager
-import app.event.EventSubscriber
+import eventbus.Subscribe
 import app.model.RefreshEvent
 import app.model.SearchResultHolder
 import app.widget.content.PageType
@@ -51,15 +51,15 @@ class ShortcutSettingFragment : BaseBindingFragment<SettingsBinding4>() {
             widget.onRequestPreview(views, anchor ?: 0)
             // Old preview views are removed first so repeated refreshes don't stack copies in the
             // container.
-            binding.inflatedContainer.removeAllViewsInLayout()
-            val preview = views.apply(rootContext.applicationContext, binding.inflatedContainer)
+            binding.frameLayout.removeAllViewsInLayout()
+            val preview = views.apply(rootContext.applicationContext, binding.frameLayout)
             if (preview != null) {
-                binding.inflatedContainer.addView(preview)
+                binding.frameLayout.addView(preview)
             }
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(holder: SearchResultHolder) {
         // Shows the chosen city, then refreshes both the in-page preview and the home-screen
         // widget.
@@ -68,7 +68,7 @@ class ShortcutSettingFragment : BaseBindingFragment<SettingsBinding4>() {
         WidgetManager.requestWidgetUpdate("shortcut", null)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(event: RefreshEvent) {
         launchWidgetPreview()
     }

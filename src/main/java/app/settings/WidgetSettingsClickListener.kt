@@ -36,10 +36,10 @@ import io.belvinor.android.box.data.SearchResult
  * editor, and any other kind fills a SpanTextBuilder; obj must match the kind or the cast throws.
  */
 class WidgetSettingsClickListener(
-    val owner: AppearanceViewModel,
+    val owner: ShortcutSettingFragment,
     val kind: Int
-) : (Any) -> Unit {
-    override fun invoke(obj: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
                 val binding: SettingsBinding4 = obj as SettingsBinding4

@@ -30,7 +30,7 @@ import app.explore3.AppPrefs
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import starter.AppLauncher
-import app.permission2.PermissionState
+import app.permission2.Permission as PermissionState
 import toolkit.ScreenMetrics
 import toast.ToastUtils
 import app.transform.glide.RoundedCornersTransform

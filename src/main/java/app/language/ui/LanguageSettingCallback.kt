@@ -8,7 +8,7 @@ import app.dispatch3.ProductTrackAction
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
-import app.permission2.PermissionState
+import app.permission2.Permission
 import app.text.span.SpanTextBuilder
 import analytics.EventTracker
 import app.web.PopupState
@@ -106,7 +106,7 @@ class LanguageSettingCallback : (Any?) -> Unit {
             }
             else -> {
                 val compatActivity = this.target as AppCompatActivity
-                val permissionState = arg as PermissionState
+                val permissionState = arg as Permission
                 // App settings open only when the user chose never-ask and flag allows it.
                 // Otherwise nothing happens.
                 if (permissionState.neverAsk && this.flag) {

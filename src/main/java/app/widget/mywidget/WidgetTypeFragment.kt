@@ -3,7 +3,7 @@ package app.widget.mywidget
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
-import app.event.EventSubscriber
+import eventbus.Subscribe as EventSubscriber
 import app.home.ViewModelStoreProvider
 import app.model.FinalMarkerH
 import app.page.CaseAction

@@ -26,7 +26,7 @@ import util.captureRoundedView
 import util.dateFormat
 import app.viewbinding.ProfileFooterBinding
 import app.widget9.BaseWidget
-import app.login.ClickListener
+import sentence.SentenceWidgetProvider
 import app.widget8.IntentFactory
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -37,7 +37,7 @@ class SentenceWidget(context: Context) :
         context = context,
         layoutId = R.layout.widget_sentence,
         widgetType = "sentence",
-        provider = ClickListener::class
+        provider = SentenceWidgetProvider::class
     ) {
     override fun widgetFamily(): String = "medium"
 
