@@ -109,7 +109,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
 
 
     fun renderResponse(response: SharedAlbumResponse?) {
-        val binding = requireBinding()
+        val binding = getBinding()
 
         // The empty view needs an adapter whose pages list is empty; with no adapter yet, or a
         // null pages list, it stays hidden.
@@ -151,7 +151,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
         // resumes skip it.
         if (!hasLoaded) {
             ResourceHelper.trackEvent(null, LyricSupplier(26))
-            markItemRead(requireBinding(), 0)
+            markItemRead(getBinding(), 0)
             hasLoaded = true
         }
     }

@@ -20,7 +20,7 @@ class MineFragment : BaseBindingFragment<ToolbarTabPagerBinding>() {
      * Created on first access, not when the fragment is constructed.
      */
     val viewModel by lazy(FragmentProvider(this, 13))
-    override val createBindingCallback get() = FragmentCallback(this, 6)
+    override fun createBindingCallback() = FragmentCallback(this, 6)
 
     override fun defaultPageName() = PageType.MY_WIDGETS
 

@@ -11,8 +11,8 @@ import app.widget.content.PageType
 import providers.FragmentProvider
 
 class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
-    override fun getBindingInflater() = NestedPagerBinding::inflate
-    override val createBindingCallback get() = PopupBindingCallback(this, 0)
+    override fun getBindingInflater() = MaterialWithCategoriesBindingInflater
+    override fun createBindingCallback() = PopupBindingCallback(this, 0)
     val viewModel: MaterialViewModel by viewModels(
         ownerProducer = OwnerProvider(this, 9),
         factoryProducer = FragmentProvider(this, 12)

@@ -12,7 +12,7 @@ import app.login.ClickListener
 import app.observable.MappedObservable
 import listeners.ArrayObservableSource
 import app.explore3.AttachStateListener
-import viewext.CallbackAdapter
+import app.explore3.CallbackAdapter
 import java.util.LinkedHashSet
 
 /**
