@@ -10,7 +10,7 @@ import app.home.HomeActivityTask
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.PreferenceListBinding
 import app.widget.setCompoundDrawable
-import app.widget.setSpannableText
+import common.CoroutineUtils.Companion.setSpanText
 import app.util.getMiuiWidgetInfo
 import app.widget.WidgetUtils.isTimeInRange
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -51,8 +51,8 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         return HomeActivityTask(this, requireActivity(), 2)
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, PreferenceListBinding> {
-        return TeldeMexCountdownSettingBindingInflater.INFLATER
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? {
+        return TeldeMexCountdownSettingBindingInflater
     }
 
     override fun createBindingCallback(): Function1<PreferenceListBinding, Unit> {
@@ -68,18 +68,18 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
 
 
     fun refreshCountdowns(binding: PreferenceListBinding) {
-        val mainStartHour: Int = (AppSettings.workStartHour.get() as Number).toInt()
-        val mainStartMinute: Int = (AppSettings.workStartMinute.get() as Number).toInt()
-        val mainEndHour: Int = (AppSettings.workEndHour.get() as Number).toInt()
-        val mainEndMinute: Int = (AppSettings.workEndMinute.get() as Number).toInt()
-        val launchStartHour: Int = (AppSettings.lunchStartHour.get() as Number).toInt() // Lunch start hour
-        val launchStartMinute: Int = (AppSettings.lunchStartMinute.get() as Number).toInt()
-        val launchEndHour: Int = (AppSettings.lunchEndHour.get() as Number).toInt() // Lunch end hour
-        val launchEndMinute: Int = (AppSettings.lunchEndMinute.get() as Number).toInt()
-        val dinnerStartHour: Int = (AppSettings.dinnerStartHour.get() as Number).toInt() // Dinner start hour
-        val dinnerStartMinute: Int = (AppSettings.dinnerStartMinute.get() as Number).toInt()
-        val dinnerEndHour: Int = (AppSettings.dinnerEndHour.get() as Number).toInt() // Dinner end hour
-        val dinnerEndMinute: Int = (AppSettings.dinnerEndMinute.get() as Number).toInt()
+        val mainStartHour: Int = (AppSettings.teldeMexCountdownStartHour.get() as Number).toInt()
+        val mainStartMinute: Int = (AppSettings.teldeMexCountdownStartMinute.get() as Number).toInt()
+        val mainEndHour: Int = (AppSettings.teldeMexCountdownEndHour.get() as Number).toInt()
+        val mainEndMinute: Int = (AppSettings.teldeMexCountdownEndMinute.get() as Number).toInt()
+        val launchStartHour: Int = (AppSettings.teldeMexCountdownLunchStartHour.get() as Number).toInt() // Lunch start hour
+        val launchStartMinute: Int = (AppSettings.teldeMexCountdownLunchStartMinute.get() as Number).toInt()
+        val launchEndHour: Int = (AppSettings.teldeMexCountdownLunchEndHour.get() as Number).toInt() // Lunch end hour
+        val launchEndMinute: Int = (AppSettings.teldeMexCountdownLunchEndMinute.get() as Number).toInt()
+        val dinnerStartHour: Int = (AppSettings.teldeMexCountdownDinnerStartHour.get() as Number).toInt() // Dinner start hour
+        val dinnerStartMinute: Int = (AppSettings.teldeMexCountdownDinnerStartMinute.get() as Number).toInt()
+        val dinnerEndHour: Int = (AppSettings.teldeMexCountdownDinnerEndHour.get() as Number).toInt() // Dinner end hour
+        val dinnerEndMinute: Int = (AppSettings.teldeMexCountdownDinnerEndMinute.get() as Number).toInt()
 
         // Lunch is cleared whenever either its start or its end falls outside the work window, so
         // a half-valid lunch period is never kept.
@@ -104,10 +104,10 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
      * same unset state afterwards.
      */
     fun resetDinnerCountdown(binding: PreferenceListBinding) {
-        AppSettings.dinnerStartHour.set(-1)
-        AppSettings.dinnerStartMinute.set(-1)
-        AppSettings.dinnerEndHour.set(-1)
-        AppSettings.dinnerEndMinute.set(-1)
+        AppSettings.teldeMexCountdownDinnerStartHour.set(-1)
+        AppSettings.teldeMexCountdownDinnerStartMinute.set(-1)
+        AppSettings.teldeMexCountdownDinnerEndHour.set(-1)
+        AppSettings.teldeMexCountdownDinnerEndMinute.set(-1)
         AppPrefs.getMmkv().encode("key_fish_work_countdown_dinner_start_hour", -1)
         AppPrefs.getMmkv().encode("key_fish_work_countdown_dinner_start_minute", -1)
         // This key omits the "fish_" prefix that the other three dinner keys carry, so it only
@@ -116,8 +116,8 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         AppPrefs.getMmkv().encode("key_fish_work_countdown_dinner_end_minute", -1)
         // The last formatter argument picks which title is built; dinner uses 3 and 4, lunch uses
         // 5 and 0.
-        binding.tvDinnerStartTitle.setSpannableText(CountdownSpanFormatter(this, -1, -1, 3))
-        binding.tvDinnerEndTitle.setSpannableText(CountdownSpanFormatter(this, -1, -1, 4))
+        binding.tvDinnerStartTitle.setSpanText(CountdownSpanFormatter(this, -1, -1, 3))
+        binding.tvDinnerEndTitle.setSpanText(CountdownSpanFormatter(this, -1, -1, 4))
     }
 
     /**
@@ -125,16 +125,16 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
      * matches the stored values.
      */
     fun resetLunchCountdown(binding: PreferenceListBinding) {
-        AppSettings.lunchStartHour.set(-1)
-        AppSettings.lunchStartMinute.set(-1)
-        AppSettings.lunchEndHour.set(-1)
-        AppSettings.lunchEndMinute.set(-1)
+        AppSettings.teldeMexCountdownLunchStartHour.set(-1)
+        AppSettings.teldeMexCountdownLunchStartMinute.set(-1)
+        AppSettings.teldeMexCountdownLunchEndHour.set(-1)
+        AppSettings.teldeMexCountdownLunchEndMinute.set(-1)
         AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_start_hour", -1)
         AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_start_minute", -1)
         AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_end_hour", -1)
         AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_end_minute", -1)
-        binding.tvLunchStartTitle.setSpannableText(CountdownSpanFormatter(this, -1, -1, 5))
-        binding.tvLunchEndTitle.setSpannableText(CountdownSpanFormatter(this, -1, -1, 0))
+        binding.tvLunchStartTitle.setSpanText(CountdownSpanFormatter(this, -1, -1, 5))
+        binding.tvLunchEndTitle.setSpanText(CountdownSpanFormatter(this, -1, -1, 0))
     }
 
 
@@ -157,7 +157,7 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         // The label and icon are updated on every resume, so granting usage-stats access in system
         // settings shows up on return without reopening the page.
         val view = getBinding().textN
-        if (hasUsageStatsPermission(getRootContext())) {
+        if (getRootContext().hasUsageStatsPermission()) {
             view.text = getString(2131888040)
             view.setCompoundDrawable(2131231439)
             getMiuiWidgetInfo(getRootContext())
@@ -171,6 +171,6 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
 
     fun bindHourWage(binding: PreferenceListBinding, wage: Float) {
         val fullText = getRootContext().getString(2131887134)
-        binding.tvHourWage.setSpannableText(SpanTextSetter(fullText, wage, this))
+        binding.tvHourWage.setSpanText(SpanTextSetter(fullText, wage, this))
     }
 }
