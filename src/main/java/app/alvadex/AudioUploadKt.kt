@@ -261,7 +261,7 @@ class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRe
       val request: Observable<*> = AppIconUtils.requestLocation(10800000)
       val handler = ResultHandler(observableEmitter as ObservableEmitter<Any?>, 3)
       val consumer = ResultConsumer(handler, 21)
-      MappedObservable(request, consumer, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).start()
+      MappedObservable(request, consumer, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).subscribe()
    }
 
    override fun test(o: Any?): Boolean {

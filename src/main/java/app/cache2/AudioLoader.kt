@@ -141,7 +141,7 @@ class AudioLoader : ObservableOnSubscribe<Any?> {
                         val uploader = DispatchLambda(4, extractor, cacheFile)
                         val listener = DelegatingCallback(uploader, 25)
                         val bridge = MappedObservable(mediaRequest, listener, loaderConfig, mappingGuard)
-                        bridge.start()
+                        bridge.subscribe()
                     }
                 } else {
                     val emitter = observer as ObservableEmitter<Any?>

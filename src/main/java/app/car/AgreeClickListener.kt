@@ -116,7 +116,7 @@ import romitems.RomItem
 import rompicker.RomPickerView
 import rxcreate.CreatedStream
 import io.reactivex.internal.functions.Functions
-import rxops.DoOnNextStream
+import app.observable.MappedObservable as DoOnNextStream
 import schedulers.BackgroundSchedulers
 import selection.SelectionHandler
 import services.AppServices

@@ -8,7 +8,7 @@ import io.belvinor.android.box.data.AmapLocationResponse
 import io.belvinor.android.box.data.ConfigBasicInfo
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import subscribe.RequestSubscriber
+import app.observable.MappedObservable as RequestSubscriber
 import toast.ToastUtils
 import app.explore3.AppUtilsKt
 

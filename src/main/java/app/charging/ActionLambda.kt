@@ -94,7 +94,7 @@ import app.explore3.ActivityLauncher
 import musicmode.MusicModeDialog
 import musicwidget.MusicWidgetState
 import auth.HttpFacade
-import operators.CallbackStream
+import app.observable.MappedObservable as CallbackStream
 import operators.ResultEmitter
 import pages.PageRef
 import permission.PermissionLambda

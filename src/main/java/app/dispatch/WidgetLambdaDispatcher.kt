@@ -94,8 +94,8 @@ import standby.StandbyCollectJob
 import standby.StandbyFragment
 import standby.StandbyObserveJob
 import streamdefaults.StreamDefaults
-import streamops.MapStream
-import streamops.PeekStream
+import app.observable.MapOperator as MapStream
+import app.observable.MappedObservable as PeekStream
 import util.ResourceHelper as Toolbox
 import app.widget.data.WidgetStyle as BackgroundMode
 import android.text.format.DateUtils

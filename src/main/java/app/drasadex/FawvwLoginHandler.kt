@@ -10,7 +10,7 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.charging.ActionLambda
 import o0Ooooo0.oO00OO0O
-import o0o000oo.o00000O_2
+import app.observable.MappedObservable as o00000O_2
 import io.reactivex.internal.functions.Functions
 /**
  * branch 0 handles a token refresh success and branch 1 (any non-zero value) handles its failure;

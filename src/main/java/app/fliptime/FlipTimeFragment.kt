@@ -28,7 +28,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import o0Ooooo0.oO00OO0O
 import io.reactivex.internal.functions.Functions
-import o0o000oo.o00000O_2
+import app.observable.MappedObservable as o00000O_2
 import eventbus.o0O0ooO_2
 
 class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {

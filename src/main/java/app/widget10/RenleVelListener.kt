@@ -8,7 +8,7 @@ import json.JsonUtils as GsonHolder
 import app.nearby.WidgetLogSupplier
 import auth.HttpFacade
 import io.reactivex.internal.functions.Functions
-import o0o000oo.o00000O_2
+import app.observable.MappedObservable as o00000O_2
 import app.socket.o0O0O0Oo_2
 import app.user.UserSession
 import app.explore3.AppPrefs

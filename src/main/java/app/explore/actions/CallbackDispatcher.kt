@@ -30,7 +30,7 @@ import app.sentry.SentryLogger
 import core.AggregateLandingViewModel
 import app.guide.questionnaire.QuestionnaireCallback
 import app.stream.internal.StreamFunctions
-import app.stream.ops.CallbackStream
+import app.observable.MappedObservable as CallbackStream
 import sysinfo.widget.SystemInfoFragment
 import app.theme2.WidgetTaskRunner
 import toast.showToast

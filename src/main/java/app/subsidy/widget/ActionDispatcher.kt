@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import listpage.ListPageCallbacks
 import listpage.ListPageFragment
 import listresult.ResultCallbacks
-import reactive.DoOnEachSource
+import app.observable.MappedObservable as DoOnEachSource
 import record.RecordWebHost
 import record.StartRecordEvent
 import router.BaseRouterActivity

@@ -11,7 +11,7 @@ import app.callback2.AppCallbackAdapter
 import app.disposable.util.DisposableUtils
 import app.memory.TransformerHelper
 import app.observable.IntervalSource
-import app.observable.SubscribeRequest
+import app.observable.MappedObservable as SubscribeRequest
 import app.observable.subscription.ScheduledSubscription
 import app.scheduler.provider.SessionManager
 import app.validation.DefaultCropSettings
