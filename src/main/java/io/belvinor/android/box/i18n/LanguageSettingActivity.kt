@@ -2,7 +2,6 @@ package io.belvinor.android.box.i18n
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import app.language.ui.LanguageSettingRoot
 import io.belvinor.android.box.base.BaseActivity
 
@@ -25,7 +24,7 @@ class LanguageSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val fromGuide = intent.getBooleanExtra(EXTRA_FROM_GUIDE, false)
         setContent {
-            LanguageSettingRoot(this, fromGuide).invoke(currentComposer, 0)
+            LanguageSettingRoot(this, fromGuide)
         }
     }
 }
