@@ -47,7 +47,7 @@ open class BaseFragment : Fragment(), WidgetTrackable {
     @JvmField
     internal var pendingRefresh: Boolean = false
 
-    protected var cachedData: Any? = null
+    var cachedData: Any? = null
 
     /**
      * The hosting activity's page info wins; the fragment's own value is used only when the

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.graphics.ImageBitmap
 import app.explore3.AppPrefs
@@ -40,13 +41,13 @@ import app.widget.WidgetUtils
 class DistanceSettingActivity : BaseActivity() {
 
     val widgetViewModel by viewModels<GroupState>()
-    private val friendsViewModel by viewModels<WidgetViewModel>()
+    private val friendsViewModel by viewModels<WidgetViewModel> { DistanceSettingProvider(this, 1).invoke() as ViewModelProvider.Factory }
 
     // 4x2小组件渲染器
-    private val widget4x2 by lazy { CommonDistance4x2Widget() }
+    private val widget4x2 by lazy { CommonDistance4x2Widget(applicationContext) }
 
     // 2x2小组件渲染器
-    private val widget2x2 by lazy { CommonDistance2x2Widget() }
+    private val widget2x2 by lazy { CommonDistance2x2Widget(applicationContext) }
 
     override var widgetId = -1
 
@@ -155,8 +156,8 @@ class DistanceSettingActivity : BaseActivity() {
 
         // 生成两种状态的预览图
         return listOf(
-            renderCommon(widget, widgetFriendsViewModel.appearance.value, 0),
-            renderCommon(widget, widgetFriendsViewModel.appearance.value, 1)
+            renderCommon(widget, widgetFriendsViewModel.combinedState.value, 0),
+            renderCommon(widget, widgetFriendsViewModel.combinedState.value, 1)
         )
     }
 
