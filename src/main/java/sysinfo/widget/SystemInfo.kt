@@ -18,18 +18,22 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.countdown.CountdownViewModel
+import app.sysinfo.display.DisplayInfoBoxLambda
+import app.sysinfo.network.NetworkInfoBoxLambda
+import app.time.viewmodel.NetworkDataInfo
+import sysinfo.chip.SysInfoChipLambda
 import app.status2.WidgetStateViewModel
 import app.time.viewmodel.BuyVip
 import app.ui.theme.BoxColorsLocal
 
 @Composable
 fun Chip() {
-    InfoWrapper(SystemInfoSingletons.chip)
+    InfoWrapper(SysInfoChipLambda())
 }
 
 @Composable
 fun Display() {
-    InfoWrapper(SystemInfoSingletons.display)
+    InfoWrapper { DisplayInfoBoxLambda()(this) }
 }
 
 @Composable
@@ -52,7 +56,7 @@ fun InfoWrapper(
 
 @Composable
 fun Network() {
-    InfoWrapper(SystemInfoSingletons.network)
+    InfoWrapper { NetworkInfoBoxLambda()(this) }
 }
 
 @Composable
@@ -74,7 +78,7 @@ fun SystemInfo(navigateToWidgetSetting: () -> Unit) {
 fun NetworkData() {
     val viewModel = viewModel<CountdownViewModel>()
     Box(modifier = Modifier.fillMaxSize()) {
-        InfoWrapper(SystemInfoSingletons.networkData)
+        InfoWrapper { NetworkDataInfo() }
         // isVip is read as state, so the banner appears or disappears when it changes. It is drawn
         // over the bottom of the scrolling content.
         if (!viewModel.isVip.value) {

@@ -10,7 +10,7 @@ import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
 import app.permission2.Permission
 import app.text.span.SpanTextBuilder
-import analytics.EventTracker
+import tracking.EventTracker
 import app.web.PopupState
 import app.widget.WidgetUtils
 import app.widget9.WidgetManager
@@ -51,7 +51,7 @@ class LanguageSettingCallback : (Any?) -> Unit {
                 // twice.
                 if (!activity.isFinishing) {
                     LocaleUtils.updateLocale(activity, Locale(locale))
-                    EventTracker.logEvent("switch_language_click", activity, ProductTrackAction(locale, 21))
+                    EventTracker.track("switch_language_click", activity, ProductTrackAction(locale, 21))
                     if (this.flag) {
                         startTargetActivity(activity, FeatureGalleryActivity::class, activity.intent.extras)
                     }

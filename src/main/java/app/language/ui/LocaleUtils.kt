@@ -90,6 +90,17 @@ internal object LocaleUtils {
         }
     }
 
+    /**
+     * Switches the app to [locale]: stores its code where wrapBaseContext reads it and publishes
+     * it, so setupLocale's watchers apply it at once and new contexts are wrapped with it.
+     */
+    fun updateLocale(context: Context, locale: Locale) {
+        context.getSharedPreferences("widget_lab_i18n", Context.MODE_PRIVATE).edit()
+            .putString("key_app_locale_code", locale.language)
+            .apply()
+        localeState.update { locale }
+    }
+
     fun currentLanguageCode() = localeFlow.value.language
 
     /**
