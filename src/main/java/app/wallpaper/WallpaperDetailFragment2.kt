@@ -32,7 +32,7 @@ class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
     /**
      * Store, extras and factory all go through ownerLazy, so they share one owner.
      */
-    val wallpaperViewModel: WallpaperViewModel by createViewModelLazy(
+    internal val wallpaperViewModel: WallpaperViewModel by createViewModelLazy(
         WallpaperViewModel::class,
         ViewModelStoreLambda(ownerLazy, 7) as () -> ViewModelStore,
         DefaultExtrasLambda(ownerLazy),

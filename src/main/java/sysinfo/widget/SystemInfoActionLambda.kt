@@ -16,7 +16,7 @@ class SystemInfoActionLambda(
     override fun invoke(): Any {
         return when (kind) {
             0 -> "SystemInfoActivity initIntentData ${fragment.isFromMiuiWidget}"
-            1 -> "SystemInfoActivity goWidgetSetting ${fragment.widgetId} ${fragment.isFromMiuiWidget}"
+            1 -> "SystemInfoActivity goWidgetSetting ${fragment.anchor} ${fragment.isFromMiuiWidget}"
             else -> {
                 // Passes a kind-1 lambda so the stats log gets the goWidgetSetting message built
                 // lazily.
@@ -25,10 +25,10 @@ class SystemInfoActionLambda(
                 // family; everything else falls back to the medium dark system-info editor.
                 val extras = if (DarkThemeStyles.widgetTypes.contains(fragment.widgetType) && !fragment.isFromMiuiWidget) {
                     bundleOf(
-                        "id" to fragment.dataId,
+                        "id" to fragment.position,
                         "widget_type" to fragment.widgetType,
                         "widget_family" to fragment.widgetTypeText,
-                        "widget_id" to fragment.widgetId,
+                        "widget_id" to fragment.anchor,
                     )
                 } else {
                     bundleOf(
