@@ -14,7 +14,7 @@ import app.widget.content.PageType
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
-import utils.areNotificationsEnabled2
+import app.explore3.areNotificationsEnabled2
 import app.viewbinding.SettingsBinding
 import viewutils.CoroutineUtils
 
@@ -28,10 +28,10 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
     }
 
     final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, SettingsBinding> {
-        return AdvancedSettingBindingInflater
+        return AdvancedSettingBindingInflater.INSTANCE
     }
 
-    final override fun createBindingCallback(): Function1<SettingsBinding, Unit> {
+    final override fun createBindingCallback(): (SettingsBinding) -> Any? {
         return SettingsActions(this, 3)
     }
 
