@@ -3,13 +3,12 @@ package app.permission2
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.language.ui.LanguageOption
-import result.UnitResult
-import app.widget.data.CountDownEventDbData
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 
 class PermissionFragment : Fragment() {
     private val REQUEST_CODE = 234
-    private var permissionsSubject: CountDownEventDbData? = null
+    private var permissionsSubject: SingleSubject<List<Permission>>? = null
     private val callbacks = mutableMapOf<String, (Boolean) -> Unit>()
     private val results = mutableListOf<Permission>()
 
@@ -23,10 +22,11 @@ class PermissionFragment : Fragment() {
      * Each call drops earlier results and replaces the subject, so an unfinished earlier request
      * no longer receives results.
      */
-    fun request(vararg permissions: String): UnitResult {
+    fun request(vararg permissions: String): Single<List<Permission>> {
         results.clear()
-        permissionsSubject = CountDownEventDbData()
-        return UnitResult(permissionsSubject!!, LanguageOption(permissions, this), 1)
+        permissionsSubject = SingleSubject.create()
+        // The system dialog is asked for when the caller subscribes.
+        return permissionsSubject!!.doOnSubscribe { requestPermissions(permissions, REQUEST_CODE) }
     }
 
 

@@ -39,14 +39,14 @@ class PermissionRequester {
         permission: String
     ) = fragment
         .request(permission)
-        .toApiRequest()
+        .toObservable()
         .map { it.first() }
 
     fun requestAll(
         vararg permissions: String
     ) = fragment
         .request(*permissions)
-        .toApiRequest()
+        .toObservable()
         .map { Permissions(it) }
 
     companion object {
