@@ -49,9 +49,9 @@ import app.actions.lambda.LocationMessageSupplier
 import app.logging.AbstractLogger
 import app.glide.NetworkMonitor
 import io.reactivex.ObservableEmitter
-import observable.MappedObservable
+import app.observable.MappedObservable
 import outcome.FailureResult2
-import app.permission2.PermissionState
+import app.permission2.Permission as PermissionState
 import app.permission2.Permissions
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -261,7 +261,7 @@ class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRe
       val request: Observable<*> = AppIconUtils.requestLocation(10800000)
       val handler = ResultHandler(observableEmitter as ObservableEmitter<Any?>, 3)
       val consumer = ResultConsumer(handler, 21)
-      MappedObservable(request, consumer, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).start()
+      MappedObservable(request, consumer, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).subscribe()
    }
 
    override fun test(o: Any?): Boolean {

@@ -19,7 +19,7 @@ import io.reactivex.ObservableOnSubscribe
 import scheduling.SchedulerProvider
 import session.SessionManager
 import io.reactivex.ObservableEmitter
-import streams.MappedObservable
+import app.observable.MappedObservable
 
 /**
  * Emits one cached or produced String to an ObservableEmitter. The constructor chosen sets mode:
@@ -141,7 +141,7 @@ class AudioLoader : ObservableOnSubscribe<Any?> {
                         val uploader = DispatchLambda(4, extractor, cacheFile)
                         val listener = DelegatingCallback(uploader, 25)
                         val bridge = MappedObservable(mediaRequest, listener, loaderConfig, mappingGuard)
-                        bridge.start()
+                        bridge.subscribe()
                     }
                 } else {
                     val emitter = observer as ObservableEmitter<Any?>

@@ -8,9 +8,9 @@ import app.dispatch3.ProductTrackAction
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
-import app.permission2.PermissionState
+import app.permission2.Permission
 import app.text.span.SpanTextBuilder
-import analytics.EventTracker
+import tracking.EventTracker
 import app.web.PopupState
 import app.widget.WidgetUtils
 import app.widget9.WidgetManager
@@ -51,7 +51,7 @@ class LanguageSettingCallback : (Any?) -> Unit {
                 // twice.
                 if (!activity.isFinishing) {
                     LocaleUtils.updateLocale(activity, Locale(locale))
-                    EventTracker.logEvent("switch_language_click", activity, ProductTrackAction(locale, 21))
+                    EventTracker.track("switch_language_click", activity, ProductTrackAction(locale, 21))
                     if (this.flag) {
                         startTargetActivity(activity, FeatureGalleryActivity::class, activity.intent.extras)
                     }
@@ -106,7 +106,7 @@ class LanguageSettingCallback : (Any?) -> Unit {
             }
             else -> {
                 val compatActivity = this.target as AppCompatActivity
-                val permissionState = arg as PermissionState
+                val permissionState = arg as Permission
                 // App settings open only when the user chose never-ask and flag allows it.
                 // Otherwise nothing happens.
                 if (permissionState.neverAsk && this.flag) {

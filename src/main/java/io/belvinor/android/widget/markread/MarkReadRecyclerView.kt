@@ -9,10 +9,10 @@ import markread.MarkReadScrollListener
 import app.alvadex.PictureCallbacks
 import rxfunctions.RxFunctions
 import app.login.ClickListener
-import rxobservable.MappedObservable
+import app.observable.MappedObservable
 import listeners.ArrayObservableSource
 import app.explore3.AttachStateListener
-import viewext.CallbackAdapter
+import app.explore3.CallbackAdapter
 import java.util.LinkedHashSet
 
 /**
