@@ -1,6 +1,6 @@
 package mbti
 
-import analytics.Analytics
+import analytics.actions.AnalyticsEvents
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.Image
@@ -83,7 +83,7 @@ class MBTISettingHandler(widgetFamily: String, scope: WidgetScope) : WidgetSetti
         return when (getMbtiCode().length) {
             4 -> {
                 // The code is passed lazily, so it is read only when the click is tracked.
-                Analytics.trackClick("choose_mbti_click", this) { getMbtiCode() }
+                AnalyticsEvents.trackClick("choose_mbti_click", this) { getMbtiCode() }
                 true
             }
             else -> {

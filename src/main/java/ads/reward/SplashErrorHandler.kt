@@ -1,6 +1,6 @@
 package ads.reward
 
-import analytics.Analytics
+import analytics.actions.AnalyticsEvents as Analytics
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay

@@ -1,5 +1,6 @@
 package analytics.actions
 
+import analytics.events.EventReporter
 import analytics.events.WidgetTrackable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import app.purchase.PurchaseProduct
@@ -47,6 +48,24 @@ object AnalyticsEvents {
         mask: Int, title: String?, content: String?, pageId: String?, presentingType: String?, id: String?,
         contentAddType: String?, style: String?, pageType: PageType?, size: WidgetSizeType?, device: WidgetTrackable,
     ) = trackPopupWindowClick(mask, title, content, pageId, presentingType, id, contentAddType, style, pageType, size, device)
+
+    /** Reports the named event with no page (mask: the arguments the caller left out); the block fills the reporter. */
+    @JvmStatic
+    fun track(mask: Int, name: String, block: ((EventReporter) -> Any?)?) = EventTracker.track(mask, name, block)
+
+    /** Reports the named event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun track(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) =
+        EventTracker.track(name, trackable, block)
+
+    /** Reports a failed login under the given event name, with no page (mask as in [track]). */
+    @JvmStatic
+    fun trackLoginFailed(mask: Int, name: String, block: ((EventReporter) -> Any?)?) = EventTracker.track(mask, name, block)
+
+    /** Reports the named click event for the page; the block fills the reporter. */
+    @JvmStatic
+    fun trackClick(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) =
+        EventTracker.track(name, trackable, block)
 
     @JvmStatic
     fun trackEvent(

@@ -2,7 +2,7 @@ package app.actions;
 
 import android.content.Context;
 
-import analytics.actions.Analytics;
+import analytics.actions.AnalyticsEvents;
 
 import analytics.events.WidgetTrackable;
 
@@ -45,7 +45,7 @@ public final class ContactSupportAction implements Function0 {
                 if (deviceInfo != null) {
                     // Popup 956 and these labels identify this popup in analytics, so the decline
                     // branch has to keep the same id and title to stay comparable.
-                    Analytics.trackPopupWindowClick(956, "前往开通小组件会员", "前往开通", null, null, null, null, null, this.handler, null, deviceInfo);
+                    AnalyticsEvents.trackPopupWindowClick(956, "前往开通小组件会员", "前往开通", null, null, null, null, null, this.handler, null, deviceInfo);
                 }
                 ActivityLauncher.openMembership(context, null);
                 this.tracker.dismiss();
@@ -53,7 +53,7 @@ public final class ContactSupportAction implements Function0 {
             default:
                 WidgetTrackable deviceInfo2 = DimenUtils.getDeviceInfo(this.context);
                 if (deviceInfo2 != null) {
-                    Analytics.trackPopupWindowClick(956, "前往开通小组件会员", "残忍拒绝", null, null, null, null, null, this.handler, null, deviceInfo2);
+                    AnalyticsEvents.trackPopupWindowClick(956, "前往开通小组件会员", "残忍拒绝", null, null, null, null, null, this.handler, null, deviceInfo2);
                 }
                 this.tracker.dismiss();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ads
 
-import analytics.actions.Analytics
+import analytics.actions.AnalyticsEvents
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
@@ -25,7 +25,7 @@ class HuaweiSubmitAdClickAction(
                 val huaweiId = WidgetAddSubmitAdDialogViewForHuawei.viewId
                 dialogView.onCancelListener?.invoke()
                 DimenUtils.deviceInfoOf(context)?.also {
-                    Analytics.trackPopupWindowClick(
+                    AnalyticsEvents.trackPopupWindowClick(
                         88,
                         (binding.titleView as TextView).text.toString(),
                         (binding.primaryTextView as TextView).text.toString(),
@@ -48,7 +48,7 @@ class HuaweiSubmitAdClickAction(
                 val huaweiId = WidgetAddSubmitAdDialogViewForHuawei.viewId
                 dialogView.onConfirmListener?.invoke()
                 DimenUtils.deviceInfoOf(context)?.also {
-                    Analytics.trackPopupWindowClick(
+                    AnalyticsEvents.trackPopupWindowClick(
                         88,
                         (binding.titleView as TextView).text.toString(),
                         (binding.secondaryTextView as TextView).text.toString(),

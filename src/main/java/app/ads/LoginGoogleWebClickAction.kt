@@ -1,6 +1,6 @@
 package app.ads
 
-import analytics.actions.Analytics
+import analytics.actions.AnalyticsEvents
 import android.widget.TextView
 import app.viewbinding.CameraBinding
 import io.belvinor.android.box.ui.dialog.LoginGoogleWithWebDialogView
@@ -18,7 +18,7 @@ class LoginGoogleWebClickAction(
         0 -> {
             val googleWebId = LoginGoogleWithWebDialogView.viewId
             DimenUtils.deviceInfoOf(activity)?.also {
-                Analytics.trackPopupWindowClick(
+                AnalyticsEvents.trackPopupWindowClick(
                     988,
                     (binding.titleView as TextView).text.toString(),
                     "cancel",
@@ -36,7 +36,7 @@ class LoginGoogleWebClickAction(
         else -> {
             val googleWebId = LoginGoogleWithWebDialogView.viewId
             DimenUtils.deviceInfoOf(activity)?.also {
-                Analytics.trackPopupWindowClick(
+                AnalyticsEvents.trackPopupWindowClick(
                     988,
                     (binding.titleView as TextView).text.toString(),
                     "proceed",

@@ -1,6 +1,6 @@
 package app.ads
 
-import analytics.actions.Analytics
+import analytics.actions.AnalyticsEvents as Analytics
 import android.content.Context
 import android.widget.TextView
 import app.viewbinding.CameraBinding

@@ -1,6 +1,6 @@
 package app.ads
 
-import analytics.actions.Analytics
+import analytics.actions.AnalyticsEvents
 import android.content.Context
 import android.widget.TextView
 import app.explore3.ActivityLauncher
@@ -19,7 +19,7 @@ class UserCommentsFeedbackClickAction(
         0 -> {
             val feedbackId = UserCommentsFeedbackDialogView.viewId
             DimenUtils.deviceInfoOf(context)?.also {
-                Analytics.trackPopupWindowClick(
+                AnalyticsEvents.trackPopupWindowClick(
                     988,
                     (binding.titleView as TextView).text.toString(),
                     "cancel",
@@ -38,7 +38,7 @@ class UserCommentsFeedbackClickAction(
             val feedbackId = UserCommentsFeedbackDialogView.viewId
             ActivityLauncher.prepare(context)
             DimenUtils.deviceInfoOf(context)?.also {
-                Analytics.trackPopupWindowClick(
+                AnalyticsEvents.trackPopupWindowClick(
                     988,
                     (binding.titleView as TextView).text.toString(),
                     "proceed",

@@ -119,7 +119,7 @@ import shortcut.ShortcutPermission
 import spans.SpanBuilder
 import spans.SpanPart
 import tracker.TrackEvent
-import tracking.Analytics
+import analytics.actions.AnalyticsEvents
 import tracking.TrackingLambda
 import trial.TrialLambda
 import upload.EmitterLambda
@@ -289,7 +289,7 @@ class ActionLambda : (Any?) -> Any? {
                 val dialog = third as AccessibilityTutorialDialogView
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
-                    Analytics.track(
+                    AnalyticsEvents.track(
                         988,
                         (binding.tvTitle as TextView).text.toString(),
                         binding.tvContent.text.toString(),
@@ -368,7 +368,7 @@ class ActionLambda : (Any?) -> Any? {
                 val dialog = third as HomeWidgetKitGiveUpDialogView
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
-                    Analytics.track(
+                    AnalyticsEvents.track(
                         988,
                         (binding.tvTitle as TextView).text.toString(),
                         (binding.tvContent as TextView).text.toString(),
@@ -410,7 +410,7 @@ class ActionLambda : (Any?) -> Any? {
                 dialog.onAuthorize.invoke()
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
-                    Analytics.track(
+                    AnalyticsEvents.track(
                         1020,
                         (binding.tvTitle as TextView).text.toString(),
                         "点击授权",
@@ -452,7 +452,7 @@ class ActionLambda : (Any?) -> Any? {
                 if (page != null) {
                     val title = (binding.mainView as TextView).text.toString()
                     val action = context.getString(2131886870)
-                    Analytics.track(1020, title, action, null, null, null, null, null, null, null, page)
+                    AnalyticsEvents.track(1020, title, action, null, null, null, null, null, null, null, page)
                 }
                 return Unit
             }
@@ -468,7 +468,7 @@ class ActionLambda : (Any?) -> Any? {
                     Prefs.put("key_user_star_comment_rating", rating)
                     val page = ContextExt.findTrackPage(context)
                     if (page != null) {
-                        Analytics.track(
+                        AnalyticsEvents.track(
                             988,
                             (binding.tvTitle as TextView).text.toString(),
                             dialog.rating.toString(),

@@ -27,7 +27,6 @@ import app.web.ActionSheetDialog
 import app.web.PopupState
 import app.user.UserSession
 import sheet.ItemClickAction
-import stats.Analytics
 import app.dispatch3.ProductTrackAction
 import app.home.EventMaps
 import app.userprofile.CancelUserTipsCallback
@@ -72,7 +71,7 @@ class LoginResultHandler2(
                 val local = AnalyticsEvents.compositionLocal
                 // The failure is tracked with the full stack trace before any error body is read,
                 // so every throwable is reported, not only HTTP errors.
-                Analytics.trackLoginFailed(2, "login_failed", ProductTrackAction(message, 24))
+                AnalyticsEvents.trackLoginFailed(2, "login_failed", ProductTrackAction(message, 24))
                 onDone.invoke()
                 var data: AccountLoginErrorResponse? = null
                 // Only an HttpException with an origin and a non-null body can yield a parsed

@@ -1,7 +1,7 @@
 package app.widget10
 
 import actions.LaunchAction
-import analytics.actions.Analytics
+import analytics.actions.AnalyticsEvents
 import android.app.Application
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -396,7 +396,7 @@ class ScheduledWidgetUpdater(
                 .setShowWhen(false)
                 .build()
 
-            Analytics.trackNotiCreate(mainText)
+            AnalyticsEvents.trackNotiCreate(mainText)
             // The fixed ID 0 means a dinner notification replaces an unread lunch notification.
             NotificationManagerCompat.from(application)
                 .notify(

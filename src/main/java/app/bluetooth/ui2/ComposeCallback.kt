@@ -12,7 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
 import androidx.core.os.bundleOf
 import androidx.paging.compose.LazyPagingItems
-import app.analytics.Analytics
+import analytics.actions.AnalyticsEvents
 import analytics.actions.TrackEventAction
 import app.appicon.AppIconUtils
 import auth.HttpFacade
@@ -391,7 +391,7 @@ class ComposeCallback(
         )
         val title = activity.getString(2131888417)
         activity.actionSheet = DialogHelper.showActionSheet(activity, options, title, 0.3f, WallpaperAction(27, activity, bitmap))
-        Analytics.track("set_wallpaper_click", activity, TrackParamMapper(11))
+        AnalyticsEvents.track("set_wallpaper_click", activity, TrackParamMapper(11))
         return Unit
     }
     else -> {
@@ -405,7 +405,7 @@ class ComposeCallback(
         val id = AppIconUtils.currentTheme?.id ?: ""
         val content = applications.joinToString(",", transform = TrackParamMapper(13))
         val contentId = applications.joinToString(",", transform = TrackParamMapper(14))
-        Analytics.track("install_icon_click", activity, IconClickTrackParams(id, content, contentId, 3))
+        AnalyticsEvents.track("install_icon_click", activity, IconClickTrackParams(id, content, contentId, 3))
         return Unit
     }
 }

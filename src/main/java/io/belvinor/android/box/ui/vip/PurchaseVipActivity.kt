@@ -41,7 +41,7 @@ import app.ui.callbacks.UiLambda
 import app.user.UserLiveData
 import app.util.DimenUtils
 import app.viewactions.ViewCloseAction
-import analytics.actions.Analytics
+import analytics.actions.AnalyticsEvents as Analytics
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.ui.dialog.VipExitBlockingDialogView
 
