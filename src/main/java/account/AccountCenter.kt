@@ -3,7 +3,7 @@ package account
 import accessibility.AccessibilityEventHandler
 import adapters.BaseListAdapter
 import album.SharedAlbumEvent
-import analytics.Tracker
+import analytics.actions.AnalyticsEvents
 import android.app.Activity
 import android.app.Service
 import android.content.Context
@@ -98,7 +98,7 @@ import app.deeplink.CallbackDispatcher
 import time.TimeFormatter
 import trackclick.ClickTrackConfig
 import trackclick.TrackPage
-import tracking.PageName
+import app.widget.content.PageType
 import app.util2.ResourceHelper
 import app.rallanex.AppState
 
@@ -379,8 +379,8 @@ class AccountCenter(
                     context,
                     intent,
                 )
-                Tracker.track(
-                    PageName.PAGE_NAME_UNSPECIFIED,
+                AnalyticsEvents.track(
+                    PageType.PAGE_NAME_UNSPECIFIED,
                     "float_window_click",
                     TrackParams(2),
                 )

@@ -3,6 +3,8 @@ package tracking
 import android.content.Context
 import analytics.events.EventReporter
 import analytics.events.WidgetTrackable
+import app.widget.content.PageType
+import app.widget.content.ReservedBuilderC
 
 /**
  * Tracking calls: events reported through EventTracker for the page behind a context.
@@ -42,4 +44,17 @@ object DimenUtils {
     @JvmStatic
     fun trackEvent(eventName: String, trackable: WidgetTrackable?, configure: ((EventReporter) -> Any?)?) =
         EventTracker.track(eventName, trackable, configure)
+
+    /** Reports the named event under the given page rather than a trackable's; the block fills the reporter. */
+    @JvmStatic
+    fun trackForPageType(pageType: PageType?, name: String, block: ((EventReporter) -> Any?)?) {
+        val reporter = EventReporter(null, pageType) { (it as ReservedBuilderC).setEvent(name) }
+        block?.invoke(reporter)
+        reporter.send()
+    }
+
+    /** Reports a popup view under the given page. */
+    @JvmStatic
+    fun trackViewForPageType(pageType: PageType?, block: ((EventReporter) -> Any?)?) =
+        trackForPageType(pageType, "popup_window_view", block)
 }

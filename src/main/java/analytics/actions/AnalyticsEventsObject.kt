@@ -58,6 +58,16 @@ object AnalyticsEvents {
     fun track(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) =
         EventTracker.track(name, trackable, block)
 
+    /** Reports the named event under the given page. */
+    @JvmStatic
+    fun track(pageType: PageType?, name: String, block: ((EventReporter) -> Any?)?) =
+        tracking.DimenUtils.trackForPageType(pageType, name, block)
+
+    /** Reports the named widget event (create/edit clicks) for the widget's trackable. */
+    @JvmStatic
+    fun trackWidget(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) =
+        EventTracker.track(name, trackable, block)
+
     /** Reports a failed login under the given event name, with no page (mask as in [track]). */
     @JvmStatic
     fun trackLoginFailed(mask: Int, name: String, block: ((EventReporter) -> Any?)?) = EventTracker.track(mask, name, block)

@@ -36,7 +36,7 @@ import auth.HttpFacade as AccountManager
 import app.user.UserSession as AppGlobals
 import defaults.DefaultDismiss
 
-import analytics.Tracker
+import analytics.actions.AnalyticsEvents
 
 import distance.DistanceInfo
 
@@ -170,9 +170,9 @@ class ScreenActionThunk(
                 val config = payload as WidgetConfig
                 val onClick = extra as () -> Any?
                 if (flag) {
-                    Tracker.trackWidget("edit_widget_click", config, config.trackParams())
+                    AnalyticsEvents.trackWidget("edit_widget_click", config, config.trackParams())
                 } else {
-                    Tracker.trackWidget("create_widget_click", config, config.trackParams())
+                    AnalyticsEvents.trackWidget("create_widget_click", config, config.trackParams())
                 }
                 onClick.invoke()
                 Unit
