@@ -61,7 +61,7 @@ class CommonAlive2x2Widget(context: Context) : BaseWidget<AliveWidgetDbData>(
         // stored row is still read and returned even when the fetch is skipped.
         RequestThrottle.throttleRequest(
             "key_last_alive_request_time", 5 * 1000L,
-            AliveFetcher(1, null)
+            { AliveFetcher.fetch() }
         )
         return (WidgetRepository.getInstance().database.aliveWidgetDao() as AliveWidgetDaoImpl).getById(widgetId)
     }
@@ -89,10 +89,10 @@ class CommonAlive2x2Widget(context: Context) : BaseWidget<AliveWidgetDbData>(
         val itemContentBinding = ContainerCommon22Binding.inflate(LayoutInflater.from(context))
         with(itemContentBinding) {
             // Sample data is shown while no data with a city has been stored
-            val alive: Alive = JsonConverter.fromJson(
+            val alive: Alive = (JsonConverter.fromJson(
                 Alive::class.java,
                 AppPrefs.getPref("", "key_alive_data") as String?
-            )?.takeIf { it.city != null } ?: Alive(
+            ) as Alive?)?.takeIf { it.city != null } ?: Alive(
                 "杭州市",
                 1,
                 152.0,
