@@ -161,6 +161,9 @@ class RenleVelHelper : WidgetUpdater {
 
     var retryCount = 0
 
+    /** When the user profile was last refetched after repeated reconnects (RenleVelListener). */
+    var lastUpdateMillis = 0L
+
     /**
      * Runs only when the state is not already DISCONNECTED, and disconnects the clients only if
      * this helper connected them.

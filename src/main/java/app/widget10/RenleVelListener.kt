@@ -9,26 +9,26 @@ import app.nearby.WidgetLogSupplier
 import auth.HttpFacade
 import io.reactivex.internal.functions.Functions
 import o0o000oo.o00000O_2
-import app.socket.o0O0O0Oo_2
+import app.socket.ConnectionState
 import app.user.UserSession
 import app.explore3.AppPrefs
 
 /**
  * Counts consecutive RECONNECTING states; any other state resets the count to 0.
  */
-class RenleVelListener(val helper: RenleVelHelper) : (o0O0O0Oo_2) -> Unit {
-    override fun invoke(it: o0O0O0Oo_2) {
+class RenleVelListener(val helper: RenleVelHelper) : (ConnectionState) -> Unit {
+    override fun invoke(it: ConnectionState) {
         val state = it
         when (state) {
-            o0O0O0Oo_2.RECONNECTING -> {
-                helper.failureCount += 1
+            ConnectionState.RECONNECTING -> {
+                helper.retryCount += 1
             }
             else -> {
-                helper.failureCount = 0
+                helper.retryCount = 0
             }
         }
         // After ten reconnect attempts in a row, reset the session and check the login
-        if (helper.failureCount == 10) {
+        if (helper.retryCount == 10) {
             ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(14))
             UserSession.resetSession()
             var user: User? = null
@@ -50,16 +50,16 @@ class RenleVelListener(val helper: RenleVelHelper) : (o0O0O0Oo_2) -> Unit {
                     val request = HttpFacade.api.get(User::class.java, "/v1/users/me").execute()
                     o00000O_2(request, { _: User ->
                         helper.lastUpdateMillis = System.currentTimeMillis()
-                        helper.failureCount = 0
+                        helper.retryCount = 0
                     }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).OooO0oo()
                 }
             } else {
                 ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(8))
-                helper.reset()
+                helper.stopCheckBottleDetail()
             }
         }
         // Logging and storing the state run on every call, including after a reset.
         ResourceHelper.logEvent("RenleVelHelper", ActionDispatcher(state, 29))
-        helper.state = state
+        helper.connectionState = state
     }
 }

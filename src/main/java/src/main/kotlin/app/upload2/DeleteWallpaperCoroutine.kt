@@ -8,7 +8,7 @@ internal suspend fun WallpaperViewModel.deleteWallpaper(id: String, onSuccess: (
     // Any failure, including the request, is swallowed; onSuccess runs only when the server
     // reports success.
     runCatching {
-        val response: SuccessResponse = DialogHelper.awaitResult(WallpaperRepository.delete(id), 1)
+        val response = DialogHelper.awaitResult(WallpaperRepository.delete(id), 1) as SuccessResponse
         if (response.success) {
             onSuccess()
         }
