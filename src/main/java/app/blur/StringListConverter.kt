@@ -19,8 +19,9 @@ import app.explore.actions.ExploreDataHolder
 import app.explore3.JsonConverter
 import app.fliptime.FlipTimeFragment
 import app.glide2.ImageBinder
-import app.rx.ErrorHooks
-import app.rx.UnhandledErrorException
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.functions.Consumer
 import app.sentry.LazyServices
 import app.transform.glide.BitmapTransform
 import app.types.StringListType
@@ -30,12 +31,13 @@ import app.vip.VipManager
 import app.widget8.IntentFactory
 
 open class StringListConverter(@JvmField var kind: Int) :
-  BlurDrawer,
+  BlurController,
   ImageBinder,
   ActionFilter,
   SwitchStateListener,
   IntentFactory,
   Function<Any?, Any?>,
+  Consumer<Any?>,
   Function1<Any?, Any?> {
 
   /**
@@ -51,7 +53,7 @@ open class StringListConverter(@JvmField var kind: Int) :
    * Kind 19 sets a fixed placeholder and error image, 23 crops to a circle, and any other kind
    * rounds all corners by 14.
    */
-  override fun bind(imageView: ImageView, requestBuilder: RequestBuilder<*>) {
+  override fun loadInto(imageView: ImageView, requestBuilder: RequestBuilder<*>) {
     when (kind) {
       19 -> requestBuilder.placeholder(2131231990)
         .error(2131231990)
@@ -63,17 +65,17 @@ open class StringListConverter(@JvmField var kind: Int) :
     }
   }
 
-  override fun onSwitchOn(view: SwitchView) {}
+  override fun onChecked(view: SwitchView) {}
 
   override fun isFiltered(entry: ExploreDataHolder, json: JSONObject): Boolean {
     return !entry.isEnabled()
   }
 
-  override fun setEnabled(enabled: Boolean): BlurDrawer = this
+  override fun setBlurAutoUpdate(enabled: Boolean): BlurController = this
 
-  override fun onSwitchOff(view: SwitchView) {}
+  override fun onUnchecked(view: SwitchView) {}
 
-  override fun onSizeChanged() {}
+  override fun remeasure() {}
 
   fun getUserSession(): UserSession {
     // Reuses UserSession.instance when set; otherwise it checks again inside the lock, then
@@ -93,7 +95,7 @@ open class StringListConverter(@JvmField var kind: Int) :
     // Kind 27 discards the value. Any other kind needs a non-null Throwable, or the cast throws.
     when (kind) {
       27 -> {}
-      else -> ErrorHooks.onError(UnhandledErrorException(value as Throwable))
+      else -> RxJavaPlugins.onError(OnErrorNotImplementedException(value as Throwable))
     }
   }
 
@@ -124,7 +126,7 @@ open class StringListConverter(@JvmField var kind: Int) :
       if (data != null) {
         val type = StringListType().type
         @Suppress("UNCHECKED_CAST")
-        return JsonConverter.fromJson(data, type) as List<String>?
+        return JsonConverter.fromJsonType(data, type) as List<String>?
       }
       return null
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 
 import androidx.viewbinding.ViewBinding
 
-import app.viewbinding.IconGridBinding
+import io.belvinor.android.box.databinding.WeekMoodGridBinding
 import app.viewbinding.TagItemBinding
 
 import app.widget8.WidgetRenderData
@@ -48,7 +48,7 @@ internal object MoodWidgetRenderer {
         val view: ViewBinding = if (compact) {
             TagItemBinding.inflate(LayoutInflater.from(context), null, false)
         } else {
-            IconGridBinding.inflate(LayoutInflater.from(context), null, false)
+            WeekMoodGridBinding.inflate(LayoutInflater.from(context), null, false)
         }
 
         val source = data.setting as DailyMoodWidgetDbData?
@@ -94,7 +94,7 @@ internal object MoodWidgetRenderer {
             view.iconImage.setImageResource(resolvedRes[daysSinceMonday])
         }
 
-        if (view is IconGridBinding) {
+        if (view is WeekMoodGridBinding) {
             // textEight comes first, so label index 0 is textEight, not textOne. The labels are
             // only styled here, never indexed against days.
             val labelViews = listOf(
