@@ -39,7 +39,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.ui.theme.BoxColorsLocal
 import device.identifier.MdidState
-import extensions.addSpacer
+import common.addSpacer
 import extensions.backgroundRounded
 import helper.ResourceHelper
 import image.ImageRequestBuilder

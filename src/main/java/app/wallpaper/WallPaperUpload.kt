@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.widget.addTextChangedListener
-import app.language.ui.addSpacer
+import common.addSpacer
 import app.language.ui.clipToRoundedCorners
 import app.compose.host.ActionButton
 import app.compose.host.coloredShadow

@@ -23,7 +23,7 @@ import app.compose.components.customHorizontalItem
 import app.compose.components.switchableHorizontalItem
 import app.compose.host.ActionButton
 import app.language.ui.ActionLambda
-import app.language.ui.addSpacer
+import common.addSpacer
 import app.standby.ui.HybridActionTask
 import app.state.StateHolder
 import io.belvinor.android.box.R

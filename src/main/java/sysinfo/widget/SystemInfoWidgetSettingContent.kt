@@ -42,7 +42,7 @@ import app.birth.widgetStyleCustomize
 import app.compose.components.SubmitKt
 import app.compose.callbacks.ActionButtonCallback
 import app.compose.lambdas.ClickNoop
-import app.compose.modifier.addSpacer
+import common.addSpacer
 import app.compose.modifier.backgroundRounded
 import app.compose.modifier.borderWithRoundedCorners
 import app.compose.modifier.clipRounded

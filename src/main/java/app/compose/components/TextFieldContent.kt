@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.box.compose.BackPressAction
 import app.compose.host.Toolbar
-import app.compose.widgets.addSpacer
+import common.addSpacer
 import app.ui.theme.boxTheme as getBoxColors
 
 /**

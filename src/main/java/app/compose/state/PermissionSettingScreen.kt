@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.host.ActionButton
 import app.dispatch3.ActionRunner
 import app.folder.settings.SheetStateHolder
-import app.language.ui.addSpacer
+import common.addSpacer
 import app.ui.theme.LocalBoxColors
 import island.IslandViewModel
 import scopes.LaunchScope

@@ -42,7 +42,7 @@ import app.birth.widgetStyle
 import app.chart.dispatch.DispatchFunction
 import app.compose.components.SubmitWidget
 import app.compose.host.ActionButton
-import app.compose.modifier.addSpacer
+import common.addSpacer
 import app.compose.modifier.backgroundRounded
 import app.compose.modifier.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners

@@ -40,7 +40,7 @@ import app.compose.components.SubmitWidget
 import app.compose.host.actionButton
 import app.zentenix.ActivityFinisher
 import app.home.MultiTask
-import app.language.ui.addSpacer
+import common.addSpacer
 import app.language.ui.backgroundRounded
 import app.language.ui.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners

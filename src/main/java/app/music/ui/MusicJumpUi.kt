@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chart.dispatch.SelectedAppStore
 import app.chart.dispatch.rememberAppSelectorState
-import app.language.ui.addSpacer
+import common.addSpacer
 import app.language.ui.backgroundRounded
 import app.language.ui.clipToRoundedCorners
 import app.ui.drawable.rememberDrawablePainter

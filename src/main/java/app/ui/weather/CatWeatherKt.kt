@@ -38,7 +38,7 @@ import app.birth.BirthScreenInvoker
 import app.birth.rememberPagerState
 import app.compose.components.SubmitWidget
 import app.explore.actions.ExploreDataHolder
-import app.ui.modifier.addSpacer
+import common.addSpacer
 import app.ui.modifier.backgroundRounded
 import app.ui.modifier.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners

@@ -42,7 +42,7 @@ import app.widget.data.WealthGodImageDbData
 import submit.SubmitWidget
 import buttons.ActionButton
 import app.home.MultiTask
-import helpers.addSpacer
+import common.addSpacer
 import helpers.backgroundRounded
 import helpers.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
