@@ -256,7 +256,7 @@ fun SaveButton(modifier: Modifier = Modifier, isEdit: Boolean, showText: Boolean
             .padding(horizontal = 25.dp, vertical = 32.dp)
             .clipToRoundedCorners(radius = 12f)
             .background(
-                color = BoxTheme.colors.buttonBackground
+                color = BoxTheme.colors.buttonBackground.value
             )
             .fillMaxWidth()
             .clickable(onClick = onClicked)
