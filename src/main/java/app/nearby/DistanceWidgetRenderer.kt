@@ -21,9 +21,9 @@ import common.ResourceHelper
 import json.JsonUtils
 import app.explore3.ImageUtils
 import app.explore3.AppPrefs
-import app.viewbinding.SingleImageBinding
-import app.viewbinding.CardBinding
-import app.viewbinding.ItemTextBinding
+import io.belvinor.android.box.databinding.DistanceLargeBinding
+import io.belvinor.android.box.databinding.DistanceSmallBinding
+import io.belvinor.android.box.databinding.DistanceTextCardBinding
 import app.user.UserSession
 import app.widget.data.DistanceWidgetDbData
 import auth.HttpFacade
@@ -100,7 +100,7 @@ class DistanceWidgetRenderer {
         data: DistanceWidgetDbData
     ): Bitmap {
         ResourceHelper.logDebug(null) { "buildLargeDistanceView: $data" }
-        val binding = SingleImageBinding.inflate(LayoutInflater.from(context))
+        val binding = DistanceLargeBinding.inflate(LayoutInflater.from(context))
         val root = binding.root
         val typeface = Typeface.createFromAsset(context.assets, "fonts/SmileySans-Oblique.otf")
         binding.tvMe.paint.typeface = typeface
@@ -200,7 +200,7 @@ class DistanceWidgetRenderer {
         // An empty URL is passed through when no avatar exists; what loadAvatar returns then
         // depends on Glide.
         val myAvatarUrl = UserSession.current().user?.avatar?.smallPicUrl ?: ""
-        val targetAvatarUrl = data.targetUser.avatar?.smallPicUrl ?: ""
+        val targetAvatarUrl = data.user.avatar?.smallPicUrl ?: ""
         binding.ivMe.setImageBitmap(loadAvatar(context, myAvatarUrl))
         binding.ivTa.setImageBitmap(loadAvatar(context, targetAvatarUrl))
         // Constraints are applied after the images are set so the layout is rendered with the
@@ -213,7 +213,7 @@ class DistanceWidgetRenderer {
         context: Context,
         data: DistanceWidgetDbData
     ): Bitmap {
-        val binding = CardBinding.inflate(LayoutInflater.from(context))
+        val binding = DistanceSmallBinding.inflate(LayoutInflater.from(context))
         val root = binding.root
         val typeface = Typeface.createFromAsset(context.assets, "fonts/SmileySans-Oblique.otf")
         binding.tvText.paint.typeface = typeface
@@ -328,7 +328,7 @@ class DistanceWidgetRenderer {
             binding.ivDistance.setImageResource(2131232174)
         }
         val myAvatarUrl = UserSession.current().user?.avatar?.smallPicUrl ?: ""
-        val targetAvatarUrl = data.targetUser.avatar?.smallPicUrl ?: ""
+        val targetAvatarUrl = data.user.avatar?.smallPicUrl ?: ""
         binding.ivMe.setImageBitmap(loadAvatar(context, myAvatarUrl))
         binding.ivTa.setImageBitmap(loadAvatar(context, targetAvatarUrl))
         constraintSet.applyTo(root)
@@ -429,7 +429,7 @@ class DistanceWidgetRenderer {
          */
         @JvmStatic
         fun renderTextBitmap(context: Context, text: String): Bitmap {
-            val binding = ItemTextBinding.inflate(LayoutInflater.from(context))
+            val binding = DistanceTextCardBinding.inflate(LayoutInflater.from(context))
             binding.titleText.text = text
             val view = binding.root
 
@@ -455,7 +455,7 @@ class DistanceWidgetRenderer {
          */
         @JvmStatic
         fun renderSquareTextBitmap(context: Context, text: String): Bitmap {
-            val binding = ItemTextBinding.inflate(LayoutInflater.from(context))
+            val binding = DistanceTextCardBinding.inflate(LayoutInflater.from(context))
             binding.titleText.text = text
             val view = binding.root
 
