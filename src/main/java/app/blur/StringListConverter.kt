@@ -99,7 +99,7 @@ open class StringListConverter(@JvmField var kind: Int) :
     }
   }
 
-  override fun apply(value: Any?): Any? = value
+  override fun apply(value: Any): Any? = value
 
   override fun create(context: Context): Intent {
     VipManager.getInstance()
