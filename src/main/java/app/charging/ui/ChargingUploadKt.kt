@@ -308,9 +308,9 @@ fun PublishButton(
             modifier = modifier
                     .fillMaxWidth()
                     .clipToRoundedCorners(12.dp)
-                    .background(if (viewModel.uiState.isValid()) colorResource(id = R.color.explore_item_blue) else colorResource(id = R.color.explore_item_zinc_700))
+                    .background(if (viewModel.uiState.isValid) colorResource(id = R.color.explore_item_blue) else colorResource(id = R.color.explore_item_zinc_700))
                     .clickable {
-                        if (viewModel.uiState.isValid()) {
+                        if (viewModel.uiState.isValid) {
                             onPublish()
                         }
                     }
