@@ -31,7 +31,7 @@ import app.dispatch3.ProductTrackAction
 import app.home.EventMaps
 import app.userprofile.CancelUserTipsCallback
 import app.explore3.ImageHelper
-import utils.clickListenerSafe
+import app.explore3.setClickListenerSafe
 
 class LoginResultHandler2(
     val onDone: DialogDismissAction,
@@ -158,8 +158,8 @@ class LoginResultHandler2(
                                                 )
                                                 btnOk.background =
                                                     ImageHelper.createRoundedDrawable(2131099742, 0, 12f, 0f, 28)
-                                                btnCancel.clickListenerSafe(CancelUserTipsCallback(view, 0))
-                                                btnOk.clickListenerSafe(CancelUserTipsCallback(view, 1))
+                                                btnCancel.setClickListenerSafe(CancelUserTipsCallback(view, 0))
+                                                btnOk.setClickListenerSafe(CancelUserTipsCallback(view, 1))
                                                 val styleCallback = CancelUserTipsCallback(
                                                     view,
                                                     2
