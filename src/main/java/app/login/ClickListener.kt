@@ -15,7 +15,7 @@ import app.support.toRadii
 import app.text.span.SpanTextBuilder
 import app.textview.setSpanText
 import app.utils.dp
-import app.utils.openWebPage
+import app.explore3.ActivityLauncher.openWebPage
 import app.explore3.setClickListenerSafe
 import app.utils.setupTouchFeedback
 import app.views.takeWhen

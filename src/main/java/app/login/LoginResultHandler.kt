@@ -30,7 +30,7 @@ import app.user.SessionTask
 import app.user.UserLiveData
 import app.user.UserSession
 import app.explore3.AppPrefs
-import app.utils.finishPage
+import app.explore3.DeviceUtils
 import app.explore3.launchActivity
 import app.utils.openFeedback
 import app.utils.prepareLaunch
@@ -117,21 +117,21 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         val widgetData = extras.getParcelable<ExploreItemData<*>>("widget_data")
         if (widgetData != null) {
             startTargetActivity(activity, widgetData, "")
-            finishPage(activity)
+            DeviceUtils.finishActivity(activity)
         } else {
             if (!extras.getBoolean("login_in_album", false)) {
                 if (extras.getBoolean("login_for_feedback", false)) {
                     openFeedback(activity)
-                    finishPage(activity)
+                    DeviceUtils.finishActivity(activity)
                 } else if (extras.getBoolean("login_for_upload", false)) {
                     val lifecycle = activity.lifecycle
                     UploadStarter.start(activity, lifecycle, false, ActionLambda(this, 18))
                 } else {
                     if (extras.getBoolean("login_for_pyramid", false)) {
                         activity.launchActivity(PyramidSettingActivity::class, null)
-                        finishPage(activity)
+                        DeviceUtils.finishActivity(activity)
                     } else {
-                        finishPage(activity)
+                        DeviceUtils.finishActivity(activity)
                     }
                 }
             } else {
@@ -148,7 +148,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
                     prepareLaunch(activity, intentObj)
                     startActivityWithLog(activity, intentObj)
                 }
-                finishPage(activity)
+                DeviceUtils.finishActivity(activity)
             }
         }
     }
