@@ -10,7 +10,7 @@ import app.image.loadImage
 import app.charging.ActionLambda
 import app.links.WebUrls
 import app.shape.CornerRadii
-import app.spanfactory.createSpanItem
+import app.language.ui.createSpanItem
 import app.support.toRadii
 import app.text.span.SpanTextBuilder
 import app.textview.setSpanText
