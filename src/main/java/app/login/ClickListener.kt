@@ -10,12 +10,12 @@ import app.image.loadImage
 import app.charging.ActionLambda
 import app.links.WebUrls
 import app.shape.CornerRadii
-import app.spanfactory.createSpanItem
+import app.language.ui.createSpanItem
 import app.support.toRadii
 import app.text.span.SpanTextBuilder
 import app.textview.setSpanText
 import app.utils.dp
-import app.utils.openWebPage
+import app.explore3.ActivityLauncher.openWebPage
 import app.explore3.setClickListenerSafe
 import app.utils.setupTouchFeedback
 import app.views.takeWhen

@@ -27,12 +27,11 @@ import app.web.ActionSheetDialog
 import app.web.PopupState
 import app.user.UserSession
 import sheet.ItemClickAction
-import stats.Analytics
 import app.dispatch3.ProductTrackAction
 import app.home.EventMaps
 import app.userprofile.CancelUserTipsCallback
 import app.explore3.ImageHelper
-import utils.clickListenerSafe
+import app.explore3.setClickListenerSafe
 
 class LoginResultHandler2(
     val onDone: DialogDismissAction,
@@ -72,7 +71,7 @@ class LoginResultHandler2(
                 val local = AnalyticsEvents.compositionLocal
                 // The failure is tracked with the full stack trace before any error body is read,
                 // so every throwable is reported, not only HTTP errors.
-                Analytics.trackLoginFailed(2, "login_failed", ProductTrackAction(message, 24))
+                AnalyticsEvents.trackLoginFailed(2, "login_failed", ProductTrackAction(message, 24))
                 onDone.invoke()
                 var data: AccountLoginErrorResponse? = null
                 // Only an HttpException with an origin and a non-null body can yield a parsed
@@ -159,8 +158,8 @@ class LoginResultHandler2(
                                                 )
                                                 btnOk.background =
                                                     ImageHelper.createRoundedDrawable(2131099742, 0, 12f, 0f, 28)
-                                                btnCancel.clickListenerSafe(CancelUserTipsCallback(view, 0))
-                                                btnOk.clickListenerSafe(CancelUserTipsCallback(view, 1))
+                                                btnCancel.setClickListenerSafe(CancelUserTipsCallback(view, 0))
+                                                btnOk.setClickListenerSafe(CancelUserTipsCallback(view, 1))
                                                 val styleCallback = CancelUserTipsCallback(
                                                     view,
                                                     2

@@ -29,6 +29,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import common.addSpacer
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -307,9 +308,9 @@ fun PublishButton(
             modifier = modifier
                     .fillMaxWidth()
                     .clipToRoundedCorners(12.dp)
-                    .background(if (viewModel.uiState.isValid()) colorResource(id = R.color.explore_item_blue) else colorResource(id = R.color.explore_item_zinc_700))
+                    .background(if (viewModel.uiState.isValid) colorResource(id = R.color.explore_item_blue) else colorResource(id = R.color.explore_item_zinc_700))
                     .clickable {
-                        if (viewModel.uiState.isValid()) {
+                        if (viewModel.uiState.isValid) {
                             onPublish()
                         }
                     }
