@@ -3,9 +3,9 @@ package app.collection;
 import java.util.AbstractCollection;
 import java.util.Collection;
 
-import app.markers.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class BoundedCollection extends AbstractCollection implements Collection, CollectionMarker {
+public abstract class BoundedCollection extends AbstractCollection implements Collection, KMappedMarker {
     /**
      * Final, so subclasses report their count through getSize() instead.
      */

@@ -3,9 +3,9 @@ package app.collection;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import app.markers.SetMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
-public abstract class BoundedSet extends AbstractSet implements Set, SetMarker {
+public abstract class BoundedSet extends AbstractSet implements Set, KMutableSet {
     public BoundedSet() {
     }
 

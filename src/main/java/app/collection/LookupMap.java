@@ -2,9 +2,9 @@ package app.collection;
 
 import java.util.Map;
 
-import app.markers.MapMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface LookupMap extends Map, MapMarker {
+public interface LookupMap extends Map, KMappedMarker {
     /**
      * Raw Map type with one extra accessor returning an untyped Object.
      */

@@ -4,7 +4,7 @@ import androidx.core.text.TextBuilderUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import app.base.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
 /**
  * Builds a getBitmapFromFile log message from the path and the error's full stack trace.
@@ -27,10 +27,10 @@ public final class DecodeErrorLogger implements Function0 {
         // then the trace.
         switch (this.kind) {
             case 0:
-                final String trace = ThrowableUtils.stackTraceToString(error);
+                final String trace = ExceptionsKt.stackTraceToString(error);
                 return TextBuilderUtils.concat("getBitmapFromFile ", path, "  ", trace);
             default:
-                final String trace2 = ThrowableUtils.stackTraceToString(error);
+                final String trace2 = ExceptionsKt.stackTraceToString(error);
                 return TextBuilderUtils.concat("getBitmapFromFile ", path, "  ", trace2);
         }
     }

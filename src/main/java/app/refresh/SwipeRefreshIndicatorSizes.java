@@ -1,7 +1,6 @@
 package app.refresh;
 
 import androidx.compose.foundation.OooO0O0_2;
-import androidx.compose.ui.unit.Dp;
 
 /**
  * Value type for the indicator's dimensions. All five fields are Dp values held as raw floats.
@@ -29,13 +28,13 @@ public final class SwipeRefreshIndicatorSizes {
             return false;
         }
         SwipeRefreshIndicatorSizes swipeRefreshIndicatorSizes = (SwipeRefreshIndicatorSizes) other;
-        return Dp.equals_impl0(this.size, swipeRefreshIndicatorSizes.size) && Dp.equals_impl0(this.arcRadius, swipeRefreshIndicatorSizes.arcRadius) && Dp.equals_impl0(this.strokeWidth, swipeRefreshIndicatorSizes.strokeWidth) && Dp.equals_impl0(this.arrowWidth, swipeRefreshIndicatorSizes.arrowWidth) && Dp.equals_impl0(this.arrowHeight, swipeRefreshIndicatorSizes.arrowHeight);
+        return Float.compare(this.size, swipeRefreshIndicatorSizes.size) == 0 && Float.compare(this.arcRadius, swipeRefreshIndicatorSizes.arcRadius) == 0 && Float.compare(this.strokeWidth, swipeRefreshIndicatorSizes.strokeWidth) == 0 && Float.compare(this.arrowWidth, swipeRefreshIndicatorSizes.arrowWidth) == 0 && Float.compare(this.arrowHeight, swipeRefreshIndicatorSizes.arrowHeight) == 0;
     }
 
     public final int hashCode() {
         // Uses the usual 31-multiplier chain, starting from size, so fields that are equal per
         // equals give equal hashes.
-        return Dp.hashCode_impl(this.arrowHeight) + OooO0O0_2.OooO00o(this.arrowWidth, OooO0O0_2.OooO00o(this.strokeWidth, OooO0O0_2.OooO00o(this.arcRadius, Dp.hashCode_impl(this.size) * 31, 31), 31), 31);
+        return Float.hashCode(this.arrowHeight) + OooO0O0_2.OooO00o(this.arrowWidth, OooO0O0_2.OooO00o(this.strokeWidth, OooO0O0_2.OooO00o(this.arcRadius, Float.hashCode(this.size) * 31, 31), 31), 31);
     }
 
     /**
@@ -48,8 +47,7 @@ public final class SwipeRefreshIndicatorSizes {
         OooO0O0_2.OooOo0o(m, ", strokeWidth=", this.arcRadius);
         OooO0O0_2.OooOo0o(m, ", arrowWidth=", this.strokeWidth);
         OooO0O0_2.OooOo0o(m, ", arrowHeight=", this.arrowWidth);
-        m.append((Object) Dp.toString_impl(this.arrowHeight));
-        m.append(')');
+        OooO0O0_2.OooOo0o(m, ")", this.arrowHeight);
         return m.toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.components;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation used while suspending in emit. It re-enters emit with itself when resumed.
  */
 public final class FlowEmitContinuation extends ContinuationImpl {
-    public final ValueCollector flowCollector;
+    public final FlowCollector flowCollector;
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(ValueCollector valueCollector, Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector valueCollector, Continuation continuation) {
         super(continuation);
         this.flowCollector = valueCollector;
     }

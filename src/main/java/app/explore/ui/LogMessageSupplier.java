@@ -4,7 +4,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 
 import kotlin.jvm.functions.Function0;
 
-import app.common.CoroutineSuspendMarker;
+import kotlin.Result;
 
 /**
  * Builds a log message from value. The kind picks the prefix, and any kind above 3 uses
@@ -22,11 +22,11 @@ public final class LogMessageSupplier implements Function0 {
             case 0:
                 Object obj = this.value;
                 // A suspend marker is logged as null instead of as its own text.
-                return OooO00o_2.OooOO0o(obj instanceof CoroutineSuspendMarker ? null : obj, "SettingMoreAppsViewModel ");
+                return OooO00o_2.OooOO0o(obj instanceof Result.Failure ? null : obj, "SettingMoreAppsViewModel ");
             case 1:
                 Object obj2 = this.value;
                 return OooO00o_2.OooOOOO("onRewarded success ",
-                        obj2 instanceof CoroutineSuspendMarker ? obj2.toString() : "Success(" + obj2 + ")");
+                        obj2 instanceof Result.Failure ? obj2.toString() : "Success(" + obj2 + ")");
             case 2:
                 return OooO00o_2.OooOO0o(this.value, "new_message:");
             case 3:

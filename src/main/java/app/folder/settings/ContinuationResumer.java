@@ -1,6 +1,6 @@
 package app.folder.settings;
 
-import continuation.ConverterHolder;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContinuationResumer implements Function0 {
     public final int classId;
-    public final ConverterHolder $continuation;
+    public final Continuation $continuation;
 
-    public ContinuationResumer(ConverterHolder converterHolder, int classId) {
+    public ContinuationResumer(Continuation converterHolder, int classId) {
         this.classId = classId;
         this.$continuation = converterHolder;
     }
@@ -24,15 +24,15 @@ public final class ContinuationResumer implements Function0 {
             // 0 resumes with true, 1 with false, any other id with null; the waiting side must
             // accept a null result.
             case 0:
-                ConverterHolder converterHolder = this.$continuation;
+                Continuation converterHolder = this.$continuation;
                 converterHolder.resumeWith(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
-                ConverterHolder converterHolder2 = this.$continuation;
+                Continuation converterHolder2 = this.$continuation;
                 converterHolder2.resumeWith(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ConverterHolder converterHolder3 = this.$continuation;
+                Continuation converterHolder3 = this.$continuation;
                 converterHolder3.resumeWith(null);
                 return Unit.INSTANCE;
         }
