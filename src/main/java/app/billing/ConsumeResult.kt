@@ -1,5 +1,7 @@
 package app.billing
 
+import com.android.billingclient.api.BillingResult
+
 /**
  * Pairs the billing result with the consumed purchase's token, possibly null.
  */

@@ -19,7 +19,7 @@ class SubscribeLargeWidgetInflater(
   signature: String,
   flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-  Function3<LayoutInflater, ViewGroup?, Boolean, ListItemMySubscribeLargeWidgetBinding> {
+  Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
   // Inflates the large subscribe widget list item and binds its required child views.
   override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): ListItemMySubscribeLargeWidgetBinding {

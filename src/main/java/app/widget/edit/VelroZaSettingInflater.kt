@@ -25,7 +25,7 @@ class VelroZaSettingInflater(
   signature: String,
   flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-  (LayoutInflater, ViewGroup?, Boolean) -> FragmentVelroZaSettingBinding {
+  (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
   /**
    * Builds the binding for one inflated layout; throws instead of returning a binding with a
