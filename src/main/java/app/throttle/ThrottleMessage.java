@@ -32,6 +32,6 @@ public final class ThrottleMessage implements Function0 {
         sb.append(this.canRequest);
         sb.append(" passed=");
         sb.append(this.passed);
-        return com.google.android.gms.internal.play_billing.StringBuilderUtils.appendLabeledValue(this.interval, " interval=", sb);
+        return com.google.android.gms.internal.play_billing.OooO00o_2.OooO0oO(this.interval, " interval=", sb);
     }
 }

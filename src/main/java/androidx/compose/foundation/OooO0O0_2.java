@@ -39,4 +39,11 @@ public final class OooO0O0_2 {
         builder.append(Float.isNaN(dp) ? "Dp.Unspecified" : dp + ".dp");
         builder.append(label);
     }
+
+    /** Composable entry: checks the non-null parameter, opens the replaceable group under key and tells whether tracing is on. */
+    public static boolean OooOoO0(Object value, String name, androidx.compose.runtime.Composer composer, int key) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+        composer.startReplaceableGroup(key);
+        return androidx.compose.runtime.ComposerKt.isTraceInProgress();
+    }
 }

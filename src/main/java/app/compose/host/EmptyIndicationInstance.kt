@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.compose.host
 
 import androidx.compose.foundation.IndicationInstance
