@@ -21,7 +21,8 @@ import io.sentry.SpanStatus
 public class IpodMusicWidgetDaoImpl(
     __db: RoomDatabase,
 ) : DaoProvider {
-    private val __db: RoomDatabase
+    @JvmField
+    val __db: RoomDatabase
 
     /**
      * The converter is public and is passed to adapters via this, so it must be set before init
