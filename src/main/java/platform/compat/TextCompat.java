@@ -5,7 +5,7 @@ import android.text.Layout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 
-import androidx.appcompat.app.OooO0O0_2;
+import android.window.OnBackInvokedCallback;
 
 /**
  * Static wrappers that keep newer framework types behind one call each, so callers reference those
@@ -60,7 +60,7 @@ public abstract class TextCompat {
         builder.setLineBreakConfig(lineBreakConfig);
     }
 
-    public static void registerCallback(android.window.OnBackInvokedDispatcher dispatcher, OooO0O0_2 callback){
+    public static void registerCallback(android.window.OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback){
         // Priority 1000000 is PRIORITY_SYSTEM_NAVIGATION_OBSERVER, so the callback observes back
         // navigation rather than consuming it.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
