@@ -25,9 +25,9 @@ public final class ScopeComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (type) {
             case 0:
-                return ((Scope) o1).OooO0oo.compareTo(((Scope) o2).OooO0oo);
+                return ((Scope) o1).getScopeUri().compareTo(((Scope) o2).getScopeUri());
             default:
-                return ((Scope) o1).OooO0oo.compareTo(((Scope) o2).OooO0oo);
+                return ((Scope) o1).getScopeUri().compareTo(((Scope) o2).getScopeUri());
         }
     }
 }
