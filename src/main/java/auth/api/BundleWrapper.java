@@ -3,7 +3,7 @@ package auth.api;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.OooO_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.oo0o0Oo_2;
 
 import java.util.Arrays;
@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Equality compares the wrapped bundle's entries, not the bundle instance.
  */
-public final class BundleWrapper implements OooO_2 {
+public final class BundleWrapper implements Api.ApiOptions {
    public final Bundle bundle;
    public static final BundleWrapper EMPTY;
 

@@ -1,12 +1,12 @@
 package app.update.config;
 
-import com.google.android.gms.common.api.OooO_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.oo0o0Oo_2;
 
 import java.util.Arrays;
 
 // 空的 Api 选项
-public final class EmptyApiOptions implements OooO_2 {
+public final class EmptyApiOptions implements Api.ApiOptions {
 
     /**
      * Shared single instance; equality below treats every instance of this class as equal, so
