@@ -3,7 +3,8 @@ package app.renlevel
 import androidx.lifecycle.ViewModel
 import app.language.ui.UiHelpers
 import app.ui.helpers2.DialogHelper
-import app.widget.dao.IRenleVelWidgetDao
+import app.widget.dao.RenleVelWidgetDao
+import app.db.migration.WidgetRepository
 import app.widget.data.RenleVelWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import auth.HttpFacade
@@ -26,7 +27,7 @@ class BottleViewModel(
     val widgetDataFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
     val dataState: StateFlow<List<Any>> = widgetDataFlow.asStateFlow()
 
-    val bottleDao: IRenleVelWidgetDao = DialogHelper.getInstance().database.renleVelDao()
+    val bottleDao: RenleVelWidgetDao = WidgetRepository.getInstance().db.renleVelWidgetDao()
 
     /**
      * The drift-bottle entry always lives at id 0; the network is queried only when no cached row
@@ -42,7 +43,7 @@ class BottleViewModel(
                     "/v1/widgets/drift-bottle/get",
                     BottleResponse::class
                 ).toObservable().let { deferred ->
-                    DialogHelper.awaitResult(deferred, 1)
+                    DialogHelper.awaitResult(deferred, 1) as BottleResponse
                 }
 
                 dbData = RenleVelWidgetDbData(
@@ -74,7 +75,7 @@ class BottleViewModel(
         val widgetId = bottleDao.insert(renleVelWidgetDbData).toInt()
 
         return UiHelpers.insertAndReturnColor(
-            DialogHelper.getInstance().database.localWidgetDao(),
+            WidgetRepository.getInstance().db.myLocalWidgetDao(),
             ImageWidgetSettings().apply {
                 count = widgetId
                 setType(widgetDataState.value.widgetType)

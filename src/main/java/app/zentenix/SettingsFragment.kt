@@ -13,11 +13,10 @@ import events.DynamicIslandGuideEvent
 import app.ui.callbacks.UiLambda
 import listeners.CommonListener
 import app.upload3.LogMessage
-import owner.OwnerLambda
+import androidx.lifecycle.ViewModelStoreOwner
 import app.widget.content.PageType
 import app.user.UserSession
 import setup.SetupAction
-import store.StoreLambda
 import app.explore3.AppPrefs
 import utils.PermissionUtils
 
@@ -26,13 +25,13 @@ class SettingsFragment : BaseBindingFragment<ComposeBinding>() {
     val viewModelLazy: Lazy<ZenteNixViewModel>
 
     init {
-        val ownerProducer = OwnerLambda(this, 14)
+        val ownerProducer = { this }
         // One owner lazy is shared by store, extras and factory, so all three resolve the same
         // owner.
-        val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerLambda(ownerProducer, 15))
+        val ownerLazy = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() as ViewModelStoreOwner }
         viewModelLazy = createViewModelLazy(
             ZenteNixViewModel::class,
-            StoreLambda(ownerLazy, 18),
+            { ownerLazy.value.viewModelStore },
             ViewModelCreationExtrasLambda(ownerLazy),
             ViewModelFactoryLambda(this, ownerLazy)
         )

@@ -10,7 +10,7 @@ import app.explore3.AppPrefs
 import app.island.ZenteNixConfig
 import app.model.FinalMarkerI
 import app.sentry.AppContextHolder
-import app.utils.FileUtils
+import app.widget.util.refreshZenteNix
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.greenrobot.eventbus.EventBus
@@ -80,7 +80,7 @@ class ZenteNixViewModel : ViewModel() {
         bluetoothHeadsetOpen.value = open
         AppPrefs.putPref("key_bluetooth_headset_dynamic_island_is_open", open)
         ZenteNixConfig.loadZenteNixSettings()
-        FileUtils.refresh()
+        refreshZenteNix()
         EventBus.getDefault().post(FinalMarkerI())
         // The broadcast goes out only while the companion device cancel option is on.
         if (AppPrefs.getPref(

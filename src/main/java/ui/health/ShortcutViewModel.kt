@@ -50,17 +50,17 @@ class ShortcutViewModel : ViewModel() {
         val widget = ShortcutToolDbData(
             name = widgetData.name,
             type = "shortcut-tool",
-            widgetType = widgetData.widgetFamily,
-            sampleTime = sampleTimeMillis,
-            advId = getIntervalHours(),
-            allowed = widgetStyle.value,
+            family = widgetData.widgetFamily,
+            time = sampleTimeMillis,
+            interval = getIntervalHours(),
+            timeToReport = widgetStyle.value,
         )
         val db = WidgetRepository.getInstance().db
         // The row id returned by the insert is narrowed to Int and becomes the widget id used by
         // the settings row and recordWidget.
         val widgetId =
-            db.labelDao.insert(widget).toInt()
-        db.localWidgetDao.insert(
+            db.shortcutToolDao().insert(widget).toInt()
+        db.myLocalWidgetDao().insert(
             ImageWidgetSettings().apply {
                 count = widgetId
                 name = widgetData.widgetFamily
@@ -126,27 +126,27 @@ class ShortcutViewModel : ViewModel() {
         // isWidgetMode selects the store: labelDao rows keep the interval in advId, playlistDao
         // rows keep it in adv.
         if (isWidgetMode) {
-            val widget = db.labelDao.findById(widgetId)
+            val widget = db.shortcutToolDao().findById(widgetId)
             widget?.let {
-                db.labelDao.update(widget.copy(advId = intervalHours))
+                db.shortcutToolDao().update(widget.copy(interval = intervalHours))
                 viewModelScope.launch {
                     launch {
                         val title = RallaNexManager.getCachedHealthCode()
                         val codeText = title?.showText()
-                        widget.allowed
+                        widget.timeToReport
                     }
                 }
                 WidgetManager.refreshNucleicAcidWidgets()
             }
         } else {
-            db.playlistDao.loadNucleicAcid(widgetId)?.let {
-                db.playlistDao.update(it.copy(adv = intervalHours))
+            db.nucleicAcidDao().loadNucleicAcid(widgetId)?.let {
+                db.nucleicAcidDao().update(it.copy(interval = intervalHours))
                 viewModelScope.launch {
                     launch {
                         val title = RallaNexManager.getCachedHealthCode()
                         val codeText = title?.showText()
                         val type = it.type
-                        it.allowed
+                        it.timeToReport
                     }
                 }
                 WidgetManager.refreshNucleicAcidWidgets()
@@ -163,14 +163,14 @@ class ShortcutViewModel : ViewModel() {
         updateExpiry(sampleTimeMillis)
         val db = WidgetRepository.getInstance().db
         if (isWidgetMode) {
-            val widget = db.labelDao.findById(widgetId)
+            val widget = db.shortcutToolDao().findById(widgetId)
             widget?.let {
-                db.labelDao.update(it.copy(sampleTime = sampleTimeMillis))
+                db.shortcutToolDao().update(it.copy(time = sampleTimeMillis))
                 WidgetManager.refreshNucleicAcidWidgets()
             }
         } else {
-            db.playlistDao.loadNucleicAcid(widgetId)?.let {
-                db.playlistDao.update(it.copy(sample = sampleTimeMillis))
+            db.nucleicAcidDao().loadNucleicAcid(widgetId)?.let {
+                db.nucleicAcidDao().update(it.copy(time = sampleTimeMillis))
                 WidgetManager.refreshNucleicAcidWidgets()
             }
         }

@@ -12,8 +12,8 @@ import app.widget.data.DrinkWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import io.belvinor.android.box.data.ExploreItemData
 import o0o0O0.o0000O_2
-import o0o0Oo0.o0OOOO00_2
-import o0o0Oo0.o0oOo0O0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Keeps the widget data, index, position and size in state flows and writes them to the drink
@@ -24,25 +24,25 @@ class ExploreItemViewModel(
 ) : ViewModel() {
     val widgetDao = DialogHelper.getInstance().getDynamiteClassLoader().getWidgetDao()
 
-    val widgetDataState = o0OOOO00_2.OooO00o(widgetData)
-    val widgetDataFlow = o0oOo0O0_2(widgetDataState)
-    val widgetIdState = o0OOOO00_2.OooO00o(widgetIndex)
-    val widgetIdFlow = o0oOo0O0_2(widgetIdState)
+    val widgetDataState = MutableStateFlow(widgetData)
+    val widgetDataFlow = widgetDataState.asStateFlow()
+    val widgetIdState = MutableStateFlow(widgetIndex)
+    val widgetIdFlow = widgetIdState.asStateFlow()
     val widgetTypeFlow = DeviceUtils.mapFlow(widgetIdFlow, SettingsLambda(22))
 
-    val xState = o0OOOO00_2.OooO00o(0)
-    val xFlow = o0oOo0O0_2(xState)
-    val yState = o0OOOO00_2.OooO00o(0)
-    val yFlow = o0oOo0O0_2(yState)
-    val widthState = o0OOOO00_2.OooO00o(0)
-    val widthFlow = o0oOo0O0_2(widthState)
+    val xState = MutableStateFlow(0)
+    val xFlow = xState.asStateFlow()
+    val yState = MutableStateFlow(0)
+    val yFlow = yState.asStateFlow()
+    val widthState = MutableStateFlow(0)
+    val widthFlow = widthState.asStateFlow()
     /**
      * Height starts at 8 while x, y and width start at 0.
      */
-    val heightState = o0OOOO00_2.OooO00o(8)
-    val heightFlow = o0oOo0O0_2(heightState)
-    val timestampState = o0OOOO00_2.OooO00o(0L)
-    val timestampFlow = o0oOo0O0_2(timestampState)
+    val heightState = MutableStateFlow(8)
+    val heightFlow = heightState.asStateFlow()
+    val timestampState = MutableStateFlow(0L)
+    val timestampFlow = timestampState.asStateFlow()
     val activeState = mutableStateOf(o0000O_2.OooO0oO)
 
     /**
@@ -88,7 +88,7 @@ class ExploreItemViewModel(
         var current: Long
         do {
             current = timestampState.value
-        } while (!timestampState.OooOO0(current, time))
+        } while (!timestampState.compareAndSet(current, time))
     }
 
     /**

@@ -25,7 +25,7 @@ import app.home.MineFragment
 import app.network.TrafficLimitInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import permission.PermissionSettings
+import app.explore3.ActivityLauncher as PermissionSettings
 import app.explore3.AppPrefs
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
@@ -71,9 +71,9 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 )
                 // Tracking is skipped when no page can be resolved from the context, but the
                 // activity has already been started.
-                val page = DimenUtils.findTrackPage(context)
+                val page = analytics.DimenUtils.findTrackPage(context)
                 if (page != null) {
-                    DimenUtils.trackEvent(
+                    analytics.DimenUtils.trackEvent(
                         "explore_header_btn_click",
                         page,
                         TrackingAction("bluetoothHeadset", 7)
@@ -85,9 +85,9 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
             2 -> {
                 val bundle = bundleOf(Pair("home_main_tab_type", "home_main_tab_type_dynamic_island"))
                 ActivityLauncher.start(context, AgreementActivity::class, bundle)
-                val page = DimenUtils.findTrackPage(context)
+                val page = analytics.DimenUtils.findTrackPage(context)
                 if (page != null) {
-                    DimenUtils.trackEvent(
+                    analytics.DimenUtils.trackEvent(
                         "explore_header_btn_click",
                         page,
                         TrackingAction("zenteNix", 7)

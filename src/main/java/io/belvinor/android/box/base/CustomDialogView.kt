@@ -13,7 +13,7 @@ import app.dispatch.WidgetLambdaDispatcher
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.setTextSafely
-import app.explore3.setupTouchFeedback
+import app.explore3.addPressFeedback as setupTouchFeedback
 import app.ui.action.ActionClickListener
 import app.page.AdLogMessageSupplier
 import app.page.CaseAction

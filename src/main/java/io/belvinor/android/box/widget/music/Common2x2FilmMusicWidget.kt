@@ -29,8 +29,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ResourceHelper.debugLog
-import model.RecordType
-import model.WidgetRecord
+import app.widget.data.ClickActionType as RecordType
+import app.widget.data.FilmMusicWidgetData as WidgetRecord
 import app.widget.music.SettingAgreementIntentFactory as ActivityClickIntentFactory
 import app.widget.music.MusicPreviewData
 import style.WidgetStyle
@@ -80,7 +80,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                 dataId = record.id
             )
         } else {
-            if (record.type == RecordType.WIDGET_APP) {
+            if (record.clickActionType == RecordType.WIDGET_APP) {
                 remoteViews.setClickAction(
                     android.R.id.background,
                     FilmMusicSettingActivity::class.java,
@@ -100,7 +100,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
         }
     }
 
-    suspend fun onRender(
+    internal suspend fun onRender(
         remoteViews: RemoteViews,
         appWidgetId: Int,
         isPreview: Boolean = false,
@@ -168,20 +168,20 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
 
             // 歌手
             val musicSinger = if (isPreview) {
-                widgetPreview?.singer ?: ""
+                widgetPreview?.singerName ?: ""
             } else {
                 getPreference("", "key_notification_music_singer")
             }
 
             // 图片路径
             val musicImagePath = if (isPreview) {
-                widgetPreview?.imageUrl ?: ""
+                widgetPreview?.image ?: ""
             } else {
                 getPreference("", "key_notification_music_image_path")
             }
 
             if (isPreview) {
-                val bg = widgetPreview?.backgroundRes ?: R.drawable.widget_music_preview_back
+                val bg = widgetPreview?.imageBgRes ?: R.drawable.widget_music_preview_back
 
                 renderBackground(
                     remoteViews,
@@ -322,10 +322,10 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
         widgetId: Int,
     ) {
         val db: AppDb = DbProvider.getInstance().db
-        val media = db.mediaDao().findByWidget(widgetId)
+        val media = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
         // With no media row, the lookup uses id -1. If that finds nothing, an empty WidgetRecord
         // is rendered, so rendering never fails for an unbound widget.
-        val record = db.recordDao().findById(media?.recordId ?: -1)
+        val record = db.filmMusicWidgetDao().findById(media?.position ?: -1)
             ?: WidgetRecord()
 
         onRender(
@@ -339,7 +339,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
 
     override fun pattern(widgetId: Int): String {
         // When no record is found, an empty pattern is returned instead of null.
-        val recordPattern = DbProvider.getInstance().db.recordDao().findById(widgetId)?.pattern
+        val recordPattern = DbProvider.getInstance().db.filmMusicWidgetDao().findById(widgetId)?.pattern
         return recordPattern ?: ""
     }
 
@@ -361,8 +361,8 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
 
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
         val db: AppDb = DbProvider.getInstance().db
-        val media = db.mediaDao().findByWidget(widgetId)
-        val record = db.recordDao().findById(media?.recordId ?: -1)
+        val media = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
+        val record = db.filmMusicWidgetDao().findById(media?.position ?: -1)
             ?: WidgetRecord()
 
         onRender(
@@ -380,7 +380,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
     suspend fun renderPreview(record: WidgetRecord?, size: Size): RemoteViews? {
         // A null record yields no preview at all.
         record ?: return null
-        val remoteViews = RemoteViews(context.packageName, getWidgetLayoutId())
+        val remoteViews = RemoteViews(context.packageName, layoutId)
         val preview = MusicPreviewData(
             "Empty Love",
             "Lulleaux/Kid Princess",

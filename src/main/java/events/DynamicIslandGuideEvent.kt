@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when the dynamic island guide is done; it carries nothing. */
+class DynamicIslandGuideEvent
