@@ -22,7 +22,7 @@ import app.widget.content.AudioBuilder
 import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
 import files.FileUtils
-import holders.ListHolder
+import analytics.events.EventReporter as ListHolder
 import io.belvinor.android.box.data.Configs
 import io.belvinor.android.box.data.FawvwGetClientIdResponse
 import io.belvinor.android.box.data.FawvwLoginData
@@ -32,7 +32,7 @@ import io.belvinor.android.box.util.constants.Location
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import json.JsonUtils
 import logging.ResourceHelper
-import themedata.AppIconUtils
+import app.appicon.AppIconUtils
 import app.eventhub.EditParams
 
 /**
@@ -43,7 +43,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         return when (switchId) {
             0 -> {
-                (value as ListHolder).configure = WidgetActionLambda(1)
+                (value as ListHolder).contentBuilder = WidgetActionLambda(1)
                 Unit
             }
             1 -> {
@@ -102,7 +102,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
                 )
             }
             11 -> {
-                (value as ListHolder).configure = WidgetActionLambda(12)
+                (value as ListHolder).contentBuilder = WidgetActionLambda(12)
                 Unit
             }
             12 -> {
@@ -115,7 +115,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
             13 -> (value as ThemeInstallIconItem).name
             14 -> (value as ThemeInstallIconItem).id
             15 -> {
-                (value as ListHolder).configure = WidgetActionLambda(16)
+                (value as ListHolder).contentBuilder = WidgetActionLambda(16)
                 Unit
             }
             16 -> {

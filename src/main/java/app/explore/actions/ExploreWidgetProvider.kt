@@ -8,7 +8,7 @@ import coil.target.ImageViewTarget
 
 import databinding.ListItemExploreClassifyItemBinding
 
-import image.loader.ImageLoaderHolder
+import coil.Coil
 
 import coil.request.ImageRequest
 
@@ -35,7 +35,7 @@ class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefa
             // still enqueued and the placeholder shows.
             val url = data.config?.previewImg.orEmpty()
             val req = ExploreImageRequest(data.id, url)
-            val loader = ImageLoaderHolder.getImageLoader(view.context)
+            val loader = Coil.imageLoader(view.context)
             val builder = ImageRequest.Builder(view.context)
                 .data(req)
                 .target(ImageViewTarget(view))

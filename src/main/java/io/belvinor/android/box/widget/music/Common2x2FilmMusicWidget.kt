@@ -34,7 +34,7 @@ import app.widget.data.FilmMusicWidgetData as WidgetRecord
 import app.widget.music.SettingAgreementIntentFactory as ActivityClickIntentFactory
 import app.widget.music.MusicPreviewData
 import style.WidgetStyle
-import utils.decodeBitmap
+import app.explore3.ImageUtils.loadScaledBitmap as decodeBitmap
 import app.explore3.AppPrefs.getPref as getPreference
 import app.explore3.ActivityLauncher
 import utils.toggleNotificationListener
@@ -112,7 +112,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
         // on every refresh.
         if (!isToggle) {
             isToggle = true
-            toggleNotificationListener(context)
+            context.toggleNotificationListener()
         }
         // Elvis binds tighter than the comparison, so this reads (height, or 170dp when no size is
         // given) <= 120dp; with no size the widget is never treated as narrow.

@@ -22,6 +22,7 @@ import app.db.migration.WidgetRepository
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
+import utils.toggleNotificationListener
 
 internal class IpodMusic2x2Widget(context: Context) : BaseWidget<String>(context, Common2x2WidgetProvider::class, R.layout.ipod_music_2x2_layout, "ipod-music") {
     override val requireVipClickIntentFactory: IntentFactory = MusicSettingIntentFactory2(arrayOf(), 0)
@@ -48,7 +49,7 @@ internal class IpodMusic2x2Widget(context: Context) : BaseWidget<String>(context
         // rather than on every render.
         if (!isToggle) {
             isToggle = true
-            ActivityLauncher.launchMusicSetup(context)
+            context.toggleNotificationListener()
         }
         val pattern = data.pattern
         // Only LIGHT selects the dark drawables. Any other value, including the empty string that

@@ -38,7 +38,7 @@ import util.fastBlur
 import util.getDateFormat
 import util.isConnectedToNetwork
 import util.saveToGallery
-import util.toggleNotificationListener
+import utils.toggleNotificationListener
 import app.widget.data.IpodMusicWidgetData
 import app.widget.data.ClickActionType
 import dimen.dpToPx
