@@ -77,7 +77,7 @@ import miui.MiuiTips
 import miuisettings.MiuiSettings
 import navigation.PageRef
 import pay.PayAction
-import payment.PayChannel
+import app.links.Channel2 as PayChannel
 import predicates.ItemPredicate
 import protocol.ProtocolLambda
 import protocolview.ProtocolViewLambda

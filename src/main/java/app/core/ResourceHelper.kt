@@ -48,5 +48,8 @@ object ResourceHelper {
     fun post(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
 
     @JvmStatic
+    fun log(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
+
+    @JvmStatic
     fun postNullable(tag: String?, message: Function0<*>) = print(Log.DEBUG, tag, null, message)
 }

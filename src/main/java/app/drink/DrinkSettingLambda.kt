@@ -27,10 +27,10 @@ class DrinkSettingLambda(
                 val holder = receiver as PreviewLayoutHolder
                 // Unchecked casts throw if the flows hold another type, and so does a receiver
                 // that does not match the case.
-                val value = (activity.viewModel.widgetDataFlow.getValue() as ExploreItemData<*>).widgetFamily
+                val value = (activity.viewModel.widgetDataFlow.value as ExploreItemData<*>).widgetFamily
                 holder.setConfig(WidgetFamilyMapper.map(value))
                 // The numeric value is truncated to Int before becoming text, so 2.7 shows as "2".
-                val value2 = (activity.viewModel.xFlow.getValue() as Number).toInt().toString()
+                val value2 = (activity.viewModel.xFlow.value as Number).toInt().toString()
                 holder.setType(value2)
             }
         }

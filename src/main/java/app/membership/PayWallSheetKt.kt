@@ -38,7 +38,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.action.ActionItem
+import app.links.Channel2 as ActionItem
 import app.billing2.ErrorReason
 import app.clear.paymentAgreement
 import app.explore.viewmodel.ErrorState

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.actions.lambda.BrushFactory
 import app.explore3.formatTwoDecimalsFloor
 import app.language.ui.LocaleUtils
-import app.links.ActionItem
+import app.links.Channel2 as ActionItem
 import app.purchase.BillingPeriod
 import app.purchase.PurchaseProduct
 import io.belvinor.android.box.R

@@ -7,14 +7,14 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
 import app.auth.AuthCenter
-import app.bundle.createBundle
+import androidx.core.os.bundleOf as createBundle
 import app.callback2.ScreenActionThunk
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.explore3.AppUtils
 import app.compose.components.CountDownPageState
 import app.content.TextContentFragment
-import app.core.AppCore
+import app.core.ResourceHelper as AppCore
 import app.coroutine.appScope
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.WallpaperDetailFetcher
