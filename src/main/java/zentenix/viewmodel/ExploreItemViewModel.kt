@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.explore3.DeviceUtils
 import app.language.ui.UiHelpers
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.ui.list.SettingsLambda
 import app.widget.dao.DrinkWidgetDaoImpl
 import app.widget.dao.LocalWidgetDaoImpl
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class ExploreItemViewModel(
     widgetIndex: Int, widgetData: ExploreItemData<*>
 ) : ViewModel() {
-    val widgetDao = DialogHelper.getInstance().getDynamiteClassLoader().getWidgetDao()
+    val widgetDao = WidgetRepository.getInstance().db.drinkWidgetDao()
 
     val widgetDataState = MutableStateFlow(widgetData)
     val widgetDataFlow = widgetDataState.asStateFlow()
@@ -50,15 +50,15 @@ class ExploreItemViewModel(
      * return the id as an Int, so ids above Int.MAX_VALUE wrap.
      */
     fun insertWidget(): Int {
-        val db = DialogHelper.getInstance().getDynamiteClassLoader()
+        val db = WidgetRepository.getInstance().db
         val widgetData = widgetDataFlow.value
         val drinkWidgetEntity = DrinkWidgetDbData(
-            widgetFamily = widgetData.widgetFamily, widgetType = widgetData.widgetType, name = widgetData.name, x = xFlow.value, y = yFlow.value, height = heightFlow.value, width = widthFlow.value, timestamp = timestampFlow.value
+            family = widgetData.widgetFamily, type = widgetData.widgetType, name = widgetData.name, selectedStyle = xFlow.value, selectedTheme = yFlow.value, target = heightFlow.value, signed = widthFlow.value, signedTimeInMilliseconds = timestampFlow.value
         )
 
         val ret = (widgetDao as DrinkWidgetDaoImpl).insert(drinkWidgetEntity)
 
-        val dc = db.getPlaylistDao() as LocalWidgetDaoImpl
+        val dc = db.myLocalWidgetDao()
 
         val imageWidget = ImageWidgetSettings()
         imageWidget.count = ret.toInt()
@@ -84,6 +84,12 @@ class ExploreItemViewModel(
         }
     }
 
+    /** The widget being edited and the id of its stored row (-1 for a new widget). */
+    fun setWidgetData(data: ExploreItemData<*>, id: Int) {
+        widgetDataState.value = data
+        widgetIdState.value = id
+    }
+
     fun setTimestamp(time: Long) {
         var current: Long
         do {
@@ -101,7 +107,7 @@ class ExploreItemViewModel(
         val existing = dao.findById(widgetId)
         if (existing != null) {
             val updated = existing.copy(
-                x = xFlow.value, y = yFlow.value, height = heightFlow.value, width = widthFlow.value, timestamp = timestampFlow.value
+                selectedStyle = xFlow.value, selectedTheme = yFlow.value, target = heightFlow.value, signed = widthFlow.value, signedTimeInMilliseconds = timestampFlow.value
             )
             dao.update(updated)
         }
