@@ -11,7 +11,7 @@ import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.data.DrinkWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import io.belvinor.android.box.data.ExploreItemData
-import o0o0O0.o0000O_2
+import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -43,7 +43,7 @@ class ExploreItemViewModel(
     val heightFlow = heightState.asStateFlow()
     val timestampState = MutableStateFlow(0L)
     val timestampFlow = timestampState.asStateFlow()
-    val activeState = mutableStateOf(o0000O_2.OooO0oO)
+    val activeState = mutableStateOf(emptyList<List<ImageBitmap?>>())
 
     /**
      * Inserts the drink widget row, then an image settings row whose count is the new row id; both
