@@ -31,7 +31,7 @@ import material.AutoModeChangeTask
 import material.FeatureChangeTask
 import app.ui.material.MaterialComposables
 import app.membership.PayWallProducts
-import payment.PayTypeOption
+import app.links.Channel2 as PayTypeOption
 import paywall.PayWallViewModel
 import app.explore.viewmodel.SuccessState
 import sheet.BottomSheetKt
