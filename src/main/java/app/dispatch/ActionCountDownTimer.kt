@@ -10,7 +10,7 @@ import app.album.LoginFragment
 import app.callback2.AppCallbackAdapter
 import app.data.TimedKey
 import app.explore3.AppPrefs
-import app.explore3.formatDurationMinutes
+import app.explore3.formatMinutesSeconds as formatDurationMinutes
 import app.teldemex.ScreenTimeTracker
 import app.teldemex.TrackerAction
 import app.teldemex.WorkStateTimer
