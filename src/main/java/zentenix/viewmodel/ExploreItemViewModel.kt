@@ -4,16 +4,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.explore3.DeviceUtils
 import app.language.ui.UiHelpers
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.ui.list.SettingsLambda
 import app.widget.dao.DrinkWidgetDaoImpl
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.data.DrinkWidgetDbData
 import app.widget.data.ImageWidgetSettings
 import io.belvinor.android.box.data.ExploreItemData
-import o0o0O0.o0000O_2
-import o0o0Oo0.o0OOOO00_2
-import o0o0Oo0.o0oOo0O0_2
+import androidx.compose.ui.graphics.ImageBitmap
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Keeps the widget data, index, position and size in state flows and writes them to the drink
@@ -22,43 +22,43 @@ import o0o0Oo0.o0oOo0O0_2
 class ExploreItemViewModel(
     widgetIndex: Int, widgetData: ExploreItemData<*>
 ) : ViewModel() {
-    val widgetDao = DialogHelper.getInstance().getDynamiteClassLoader().getWidgetDao()
+    val widgetDao = WidgetRepository.getInstance().db.drinkWidgetDao()
 
-    val widgetDataState = o0OOOO00_2.OooO00o(widgetData)
-    val widgetDataFlow = o0oOo0O0_2(widgetDataState)
-    val widgetIdState = o0OOOO00_2.OooO00o(widgetIndex)
-    val widgetIdFlow = o0oOo0O0_2(widgetIdState)
+    val widgetDataState = MutableStateFlow(widgetData)
+    val widgetDataFlow = widgetDataState.asStateFlow()
+    val widgetIdState = MutableStateFlow(widgetIndex)
+    val widgetIdFlow = widgetIdState.asStateFlow()
     val widgetTypeFlow = DeviceUtils.mapFlow(widgetIdFlow, SettingsLambda(22))
 
-    val xState = o0OOOO00_2.OooO00o(0)
-    val xFlow = o0oOo0O0_2(xState)
-    val yState = o0OOOO00_2.OooO00o(0)
-    val yFlow = o0oOo0O0_2(yState)
-    val widthState = o0OOOO00_2.OooO00o(0)
-    val widthFlow = o0oOo0O0_2(widthState)
+    val xState = MutableStateFlow(0)
+    val xFlow = xState.asStateFlow()
+    val yState = MutableStateFlow(0)
+    val yFlow = yState.asStateFlow()
+    val widthState = MutableStateFlow(0)
+    val widthFlow = widthState.asStateFlow()
     /**
      * Height starts at 8 while x, y and width start at 0.
      */
-    val heightState = o0OOOO00_2.OooO00o(8)
-    val heightFlow = o0oOo0O0_2(heightState)
-    val timestampState = o0OOOO00_2.OooO00o(0L)
-    val timestampFlow = o0oOo0O0_2(timestampState)
-    val activeState = mutableStateOf(o0000O_2.OooO0oO)
+    val heightState = MutableStateFlow(8)
+    val heightFlow = heightState.asStateFlow()
+    val timestampState = MutableStateFlow(0L)
+    val timestampFlow = timestampState.asStateFlow()
+    val activeState = mutableStateOf(emptyList<List<ImageBitmap?>>())
 
     /**
      * Inserts the drink widget row, then an image settings row whose count is the new row id; both
      * return the id as an Int, so ids above Int.MAX_VALUE wrap.
      */
     fun insertWidget(): Int {
-        val db = DialogHelper.getInstance().getDynamiteClassLoader()
+        val db = WidgetRepository.getInstance().db
         val widgetData = widgetDataFlow.value
         val drinkWidgetEntity = DrinkWidgetDbData(
-            widgetFamily = widgetData.widgetFamily, widgetType = widgetData.widgetType, name = widgetData.name, x = xFlow.value, y = yFlow.value, height = heightFlow.value, width = widthFlow.value, timestamp = timestampFlow.value
+            family = widgetData.widgetFamily, type = widgetData.widgetType, name = widgetData.name, selectedStyle = xFlow.value, selectedTheme = yFlow.value, target = heightFlow.value, signed = widthFlow.value, signedTimeInMilliseconds = timestampFlow.value
         )
 
         val ret = (widgetDao as DrinkWidgetDaoImpl).insert(drinkWidgetEntity)
 
-        val dc = db.getPlaylistDao() as LocalWidgetDaoImpl
+        val dc = db.myLocalWidgetDao()
 
         val imageWidget = ImageWidgetSettings()
         imageWidget.count = ret.toInt()
@@ -84,11 +84,17 @@ class ExploreItemViewModel(
         }
     }
 
+    /** The widget being edited and the id of its stored row (-1 for a new widget). */
+    fun setWidgetData(data: ExploreItemData<*>, id: Int) {
+        widgetDataState.value = data
+        widgetIdState.value = id
+    }
+
     fun setTimestamp(time: Long) {
         var current: Long
         do {
             current = timestampState.value
-        } while (!timestampState.OooOO0(current, time))
+        } while (!timestampState.compareAndSet(current, time))
     }
 
     /**
@@ -101,7 +107,7 @@ class ExploreItemViewModel(
         val existing = dao.findById(widgetId)
         if (existing != null) {
             val updated = existing.copy(
-                x = xFlow.value, y = yFlow.value, height = heightFlow.value, width = widthFlow.value, timestamp = timestampFlow.value
+                selectedStyle = xFlow.value, selectedTheme = yFlow.value, target = heightFlow.value, signed = widthFlow.value, signedTimeInMilliseconds = timestampFlow.value
             )
             dao.update(updated)
         }
