@@ -2,7 +2,7 @@ package app.car
 
 import android.view.View
 import app.viewbinding.SettingsPanelBinding
-import handlers.DefaultHandlers
+import io.reactivex.internal.functions.Functions
 import auth.HttpFacade
 import io.belvinor.android.box.data.AmapLocationResponse
 import io.belvinor.android.box.data.ConfigBasicInfo
@@ -76,7 +76,7 @@ class CarPositionUpdater(
         val apiRequest = request.build()
         // The reply goes to a kind 3 updater on the same binding, which writes the address.
         val consumer = CallbackConsumer(CarPositionUpdater(binding, 3), 7)
-        RequestSubscriber(apiRequest, consumer, DefaultHandlers.errorHandler, DefaultHandlers.completeHandler).start()
+        RequestSubscriber(apiRequest, consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).subscribe()
         return Unit
     }
 

@@ -54,7 +54,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.explore.viewmodel.PurchaseViewModel
+import app.explore.viewmodel.MainViewModel as PurchaseViewModel
 import app.explore.viewmodel.TrimStateViewModel
 import app.guide.questionnaire.AssetVideoView
 import app.guide.questionnaire.rememberAssetVideoViewState
@@ -397,15 +397,15 @@ fun BackButton(onClick: () -> Unit, hasPurchased: Boolean, isPlaying: Boolean) {
  * Composable displaying payment agreement information.
  * 
  * @param modifier Modifier for styling
- * @param selectedPlan Currently selected product
- * @param selectWidgetPayProviderType Currently selected channel
+ * @param product Currently selected product
+ * @param selectedPayType Currently selected channel
  */
 @OptIn(ExperimentalTextApi::class)
 @Composable
-fun PaymentAgreement(
+fun paymentAgreement(
     modifier: Modifier = Modifier,
-    selectedPlan: PurchaseProduct,
-    selectWidgetPayProviderType: Channel2,
+    product: PurchaseProduct?,
+    selectedPayType: Channel2,
 ) {
     val isPreview = LocalInspectionMode.current
 

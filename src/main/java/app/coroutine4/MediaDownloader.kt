@@ -1,8 +1,7 @@
 package app.coroutine4
 
 import android.content.Context
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
+import android.graphics.Bitmap
 import app.explore3.isGifUrl
 
 import app.explore3.DateFormats
@@ -73,19 +72,16 @@ object MediaDownloader {
         width: Int = DimenUtils.dp2px(context, 329f),
         height: Int = DimenUtils.dp2px(context, 155f),
         fallbackResId: Int = R.drawable.ic_minimized_box
-    ): Drawable? {
+    ): Bitmap? {
         // Image decoding and any network fetch run on the IO dispatcher, so callers may invoke
         // this from the main thread.
         return withContext(Dispatchers.IO) {
-            BitmapDrawable(
-                context.resources,
-                loadGradientIcon(
-                    context = context,
-                    model = url,
-                    fallbackResId = fallbackResId,
-                    width = width,
-                    height = height
-                )
+            loadGradientIcon(
+                context = context,
+                model = url,
+                fallbackResId = fallbackResId,
+                width = width,
+                height = height
             )
         }
     }

@@ -8,7 +8,6 @@ import app.sharemusic.ShareMusicViewModelFactory
 import app.themes.DesktopThemePagingSource
 import app.ui.helpers.concatWithInt
 import com.tencent.mmkv.MMKV
-import io.belvinor.android.box.widget.weather.BaseWeatherWidget
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -38,8 +37,8 @@ class StringSupplier(val kind: Int) : () -> Any? {
         14 -> concatWithInt(PackageCache.getInstalledAppsList2().size, "CondomLogger getInstalledApplications ")
         15 -> concatWithInt(PackageCache.getInstalledAppsList().size, "CondomLogger getInstalledPackages ")
         16 -> OooO00o_2.OooOOOO("PhoneHelper ", Build.MODEL)
-        17 -> BaseWeatherWidget.logResultProcessing()
-        18 -> BaseWeatherWidget.logApiRefreshCall()
+        17 -> "LocationHelper-->进入结果处理"
+        18 -> "LocationHelper-->调用接口刷新组件"
         19 -> composedModifier
         20 -> {
             val event = PageHolder("home_main_tab_type_dynamic_island")

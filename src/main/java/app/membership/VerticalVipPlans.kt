@@ -161,12 +161,12 @@ fun VerticalVipPlanItem(
  * 显示套餐/价格组件
  */
 @Composable
-fun VerticalVipPlans(
+fun verticalVipPlans(
     modifier: Modifier,
     plans: List<PurchaseProduct>,
     selectedIndex: Int,
     selectedPayType: ActionItem,
-    onChange: (Int) -> Unit
+    onPlanSelected: (PurchaseProduct) -> Unit
 ) {
     Column(
         modifier = Modifier.padding(horizontal = 20.dp),
@@ -226,9 +226,9 @@ fun VerticalVipPlans(
                     .fillMaxWidth()
                     .height(64.dp)
                     .clickable {
-                        // Taps report the list index. Selection state stays with the caller
+                        // Taps report the tapped plan. Selection state stays with the caller
                         // through selectedIndex.
-                        onChange(index)
+                        onPlanSelected(entity)
                     },
                 title = schemeName,
                 currency = entity.currency,

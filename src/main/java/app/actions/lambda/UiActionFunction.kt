@@ -13,7 +13,7 @@ import com.yalantis.ucrop.UCrop
 import toast.ToastUtils as Toasts
 import helpers.ResourceHelper
 import download.Downloader
-import handlers.DefaultHandlers
+import io.reactivex.internal.functions.Functions
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.LoginResponse
 import messages.ListMessageLambda
@@ -22,7 +22,7 @@ import request.RequestConfig
 import results.FileCallback
 import app.standby.ui.IdleState
 import app.standby.ui.StandbyState
-import stream.StreamSubscriber
+import app.observable.MappedObservable as StreamSubscriber
 import tracking.PageBuilder
 import tracking.ParamsBuilder
 import app.user.UserSession
@@ -51,8 +51,8 @@ class UiActionFunction(@JvmField val kind: Int) :
                 it as View; val observable = HttpFacade.service.request(LoginResponse::class.java, "/v1/users/cancelNow").execute()
                 // The successful logout response is handed to a new UiActionFunction(2), which
                 // clears the session and shows a toast.
-                StreamSubscriber(observable, ConsumerAdapter(UiActionFunction(2), 21), DefaultHandlers.onError, DefaultHandlers.onComplete)
-                    .start(); return Unit
+                StreamSubscriber(observable, ConsumerAdapter(UiActionFunction(2), 21), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+                    .subscribe(); return Unit
             }
             4 -> {
                 it as View; val t = "https://cdn.example/FmHhFAwJ7kvFjWAhW9tMq52isNv9.mp4a"

@@ -14,5 +14,5 @@ class SpanTextBuilder {
     }
 
     /** Appends [text] styled by [builder]. */
-    fun append(text: String, builder: app.text.span.SpanItem.() -> Unit) = addSpan(text, builder)
+    fun append(text: String, builder: (app.text.span.SpanItem.() -> Unit)?) = addSpan(text, builder)
 }
