@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.ProtoJsonSerializer
 import app.identity.OaidParamsFormatter
 import app.ui.drawable.PainterDrawableCallback
-import app.ui.drawable.PainterState
+import app.ui.drawable.DrawablePainter as PainterState
 import app.wallpaper.MyPostFragment
 import app.wallpaper.WallpaperDetailFragment
 import app.wallpaper.WallpaperDetailFragment2

@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.user.UserSession as AccountCenter
-import app.compose.components.ListItemContent
-import app.compose.components.remoteViewContainer
+import app.compose.components.WidgetPagerPreview
+import app.compose.components.RemoteViewContainer
 import app.theme.WidgetSettingHandler
 import app.ui.callbacks.UiLambda
 import app.ui.helpers2.DialogHelper
@@ -51,25 +51,25 @@ class PaintingSettingHandler(
     @Composable
     override fun preview() {
         val appearanceViewModel: WidgetViewModel = viewModel()
-        val widgetSettings by appearanceViewModel.widgetState.collectAsState()
+        val widgetSettings by appearanceViewModel.combinedState.collectAsState()
         // The list is rebuilt only when the family changes, and every entry is marked selected.
         val dataList = remember(widgetFamily) {
             when (widgetFamily) {
                 "medium" -> {
-                    listOf(PaintingWidgetDbData(0, "black").apply { isSelected = true })
+                    listOf(PaintingWidgetDbData(0, "black").apply { selected = true })
                 }
 
                 "small" -> {
                     listOf(
-                        PaintingWidgetDbData(0, "wooden").apply { isSelected = true },
-                        PaintingWidgetDbData(0, "white").apply { isSelected = true }
+                        PaintingWidgetDbData(0, "wooden").apply { selected = true },
+                        PaintingWidgetDbData(0, "white").apply { selected = true }
                     )
                 }
 
                 else -> {
                     listOf(
-                        PaintingWidgetDbData(0, "clear").apply { isSelected = true },
-                        PaintingWidgetDbData(0, "golden").apply { isSelected = true }
+                        PaintingWidgetDbData(0, "clear").apply { selected = true },
+                        PaintingWidgetDbData(0, "golden").apply { selected = true }
                     )
                 }
             }
@@ -78,7 +78,7 @@ class PaintingSettingHandler(
         // between rows.
         if (widgetFamily == "medium") {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                remoteViewContainer(
+                RemoteViewContainer(
                     widgetType,
                     widgetFamily,
                     dataList[0],
@@ -86,14 +86,14 @@ class PaintingSettingHandler(
                 )
             }
         } else {
-            ListItemContent.content(
+            WidgetPagerPreview(
                 widgetType,
                 widgetFamily,
                 widgetSettings,
                 dataList,
                 selectedIndex.intValue,
                 remember(this) {
-                    UiLambda(this, 21)
+                    UiLambda(this, 21) as (Int) -> Unit
                 })
         }
     }

@@ -12,7 +12,7 @@ import io.belvinor.android.box.data.SearchResult
 /**
  * Rows are inflated by SearchItemBindingInflater.
  */
-class SearchResultAdapter : BaseBindingAdapter(), Marker<SearchResult, SimpleBindingViewHolder<ListItemSearchBinding>> {
+class SearchResultAdapter : BaseBindingAdapter<SearchResult, ListItemSearchBinding>(), Marker {
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ListItemSearchBinding> {
         return SearchItemBindingInflater.inflater
     }

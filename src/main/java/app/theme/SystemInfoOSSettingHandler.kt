@@ -7,12 +7,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.components.ColorValue
-import app.compose.components.ListItemContent
+import app.compose.components.WidgetPagerPreview
 import app.compose.components.SelectorStyle
-import app.compose.components.widgetBackgroundSelector
+import app.compose.components.WidgetBackgroundSelector
 import app.compose.components.widgetStyleSelector
 import app.explore3.AppPrefs
-import app.explore3.getOsDisplayName
+import app.explore3.getRomDisplayName as getOsDisplayName
 import app.theme2.MusicUpdateCoroutine
 import app.sentry.AppContextHolder
 import app.widget.dao.LocalWidgetDaoImpl
@@ -21,7 +21,7 @@ import app.widget.dao.SystemInfoOSWidgetDaoImpl
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget3.WidgetViewModel
-import broadcast.sendBroadcast
+import broadcast.CoroutineUtils.sendBroadcast
 import cloudlog.CloudLogHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,9 +59,9 @@ class SystemInfoOSSettingHandler(
     override fun setting() {
         val viewModel: WidgetViewModel = viewModel()
         var paletteList = listOf<ColorValue>(ColorValue(-725541), ColorValue(-1386282), ColorValue(-2236963), ColorValue(-3286818), ColorValue(-2893112), ColorValue(-3624285), ColorValue(-3035263), ColorValue(-4747913), ColorValue(-7039852), ColorValue(-7234689), ColorValue(-8480379), ColorValue(-8679277), ColorValue(-10066589), ColorValue(-11509398), ColorValue(-10393008), ColorValue(-9809838))
-        widgetBackgroundSelector(
+        WidgetBackgroundSelector(
             viewModel = viewModel,
-            palette = paletteList
+            selectableList = paletteList
         )
         val osNameValue by osNameHolder.collectAsState()
         // Style previews, one per entry of oSNames
@@ -107,7 +107,7 @@ class SystemInfoOSSettingHandler(
                 } while (!_pattern.compareAndSet(current, newPattern))
             }
         }
-        ListItemContent.appearanceList(
+        WidgetPagerPreview(
             widgetType,
             widgetFamily,
             combinedState.value,

@@ -47,6 +47,8 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
 
     fun getBinding(): T = binding
 
+    fun requireBinding(): T = binding
+
     fun hasBinding() = ::binding.isInitialized
 
     final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {

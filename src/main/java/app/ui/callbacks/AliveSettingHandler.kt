@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import analytics.events.WidgetTrackable
 import app.collection.CollectionUtils
-import app.compose.components.ListItemContent
+import app.compose.components.WidgetPagerPreview
 import app.db.migration.WidgetRepository
 import app.scope.WidgetScope
 import app.action.IndexedUnitTask
@@ -67,7 +67,7 @@ class AliveSettingHandler(widgetFamily: String, scope: WidgetScope) :
                 AliveWidgetDbData(0, 1),
             )
         }
-        ListItemContent.WidgetPagerPreview(
+        WidgetPagerPreview(
             widgetType,
             widgetFamily,
             state,

@@ -2,7 +2,7 @@ package app.ui.drawable
 
 import android.graphics.drawable.Drawable
 
-internal class PainterDrawableCallback(private val owner: PainterState) : Drawable.Callback {
+internal class PainterDrawableCallback(private val owner: DrawablePainter) : Drawable.Callback {
     override fun invalidateDrawable(d: Drawable) {
         // Bumping the counter forces recomposition even when the size is unchanged, e.g. on
         // animated frames.

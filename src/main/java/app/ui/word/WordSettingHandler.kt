@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.components.ListItemContent
+import app.compose.components.WidgetPagerPreview
 import app.compose.components.SettingItems
 import app.db.migration.WidgetRepository
 import app.explore.actions.ExploreDataHolder
@@ -79,13 +79,13 @@ class WordSettingHandler(
             listOf(WordWidgetDbData(0, 0), WordWidgetDbData(0, 1))
         }
         val uiState by viewModel<WidgetViewModel>().combinedState.collectAsState()
-        ListItemContent(
-            widthMode = widgetType,
-            heightMode = widgetFamily,
-            data = uiState,
-            list = samples,
-            activeIndex = themeIndex.intValue,
-            handler = remember(this) {
+        WidgetPagerPreview(
+            widgetType = widgetType,
+            widgetFamily = widgetFamily,
+            widgetAppearance = uiState,
+            data = samples,
+            initialPage = themeIndex.intValue,
+            onThemeChanged = remember(this) {
                 { index: Int ->
                     themeIndex.intValue = index
                 }

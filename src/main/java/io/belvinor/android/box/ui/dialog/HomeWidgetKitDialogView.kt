@@ -12,10 +12,10 @@ import app.widget.preview.HomeDialogHandler
 import common.rootFindTracker
 import io.belvinor.android.box.R
 import app.viewbinding.SharedToolbarBinding
-import viewutils.activity
-import viewutils.createGradientDrawableWithColors
+import app.widget.WidgetUtils.findActivity as activity
+import app.explore3.ImageHelper.createGradientDrawableWithColors
 import app.explore3.setClickListenerSafe
-import viewutils.setRoundedCorners
+import app.explore3.DeviceUtils
 
 @SuppressLint("ViewConstructor")
 class HomeWidgetKitDialogView(context: Context, widgets: List<*>) :
@@ -31,7 +31,7 @@ class HomeWidgetKitDialogView(context: Context, widgets: List<*>) :
         runCatching {
             RewardAdHelper.preloadRewardAd(context.activity() as Activity)
         }
-        binding.ivBg.setRoundedCorners(24f)
+        DeviceUtils.setRoundedCorners(binding.ivBg, 24f)
         // The bottom bar's gradient runs left to right through four colors.
         binding.layBottom.background = createGradientDrawableWithColors(
             Float.MAX_VALUE,
