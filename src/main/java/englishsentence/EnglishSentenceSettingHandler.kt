@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.widget.data.EnglishSentenceWidgetDbData
-import app.widget.data.LocalWidget
+import app.widget.data.MyLocalWidget as LocalWidget
 import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.compose.components.BoxSettingCustomHorizontalItem
 import app.compose.components.EnglishSentenceWidget
@@ -41,20 +41,21 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
         // The new row's generated id doubles as the widget id, so this insert has to happen before
         // the widget is saved.
         val insertedId = sentenceDao.insert(EnglishSentenceWidgetDbData(0, selectedIndex.intValue))
-        val widgetDao = WidgetRepository.getInstance().database.widgetDao()
+        val widgetDao = WidgetRepository.getInstance().database.myLocalWidgetDao()
         val widget = LocalWidget()
         // Narrowing to Int assumes the generated row id fits in an Int; larger ids would wrap.
         widget.id = insertedId.toInt()
         val id = widget.id
         widget.type = widgetType
         widget.family = widgetFamily
-        return widgetDao.saveWidget(widget, id)
+        widgetDao.insert(widget)
+        return id
     }
 
     @Composable
     override fun preview() {
         val model: AppearanceViewModel = viewModel()
-        val appearance by model.appearance.collectAsState()
+        val appearance by model.combinedState.collectAsState()
         // Remembered so recomposition does not rebuild the preview data; the preview always shows
         // index 0, not the current selection.
         val data = remember { EnglishSentenceWidgetDbData(0, 0) }
@@ -70,9 +71,9 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
         val onClick = remember(context) { NavigationAction(context, 10) }
         BoxSettingCustomHorizontalItem(
             modifier = Modifier.clickable(onClick = onClick),
-            iconRes = 2131231571,
+            iconResId = 2131231571,
             title = stringResource(2131887023),
-            content = EnglishSentenceSettingComposable.trailingContent,
+            block = EnglishSentenceSettingComposable.trailingContent,
         )
     }
 
@@ -97,7 +98,7 @@ class EnglishSentenceSettingHandler(scope: CoroutineScope) :
     override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
         val data = sentenceDao.findById(widgetId)
         if (data != null) {
-            selectedIndex.intValue = data.index
+            selectedIndex.intValue = data.theme
         }
     }
 }

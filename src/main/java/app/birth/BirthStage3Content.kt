@@ -43,7 +43,7 @@ internal class BirthStage3Content(
 
                 // The activity draws the text, so its styling comes from birthText and not from
                 // here.
-                activity.birthText(
+                activity.BirthText(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     text = text
                 )

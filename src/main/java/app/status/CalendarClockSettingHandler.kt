@@ -70,7 +70,7 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
         // Fails at once when no owner is provided, rather than building a view model without one.
         val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val viewModel: AppearanceViewModel = viewModel(owner)
-        val appearance by viewModel.stateFlow.collectAsState()
+        val appearance by viewModel.combinedState.collectAsState()
 
         // Keyed on Unit, the loop starts once when the preview enters composition and is cancelled
         // when it leaves.

@@ -73,7 +73,7 @@ class BatterySettingHandler(scope: CoroutineScope) : WidgetSettingHandler("batte
     @Composable
     override fun preview() {
         val viewModel: AppearanceViewModel = viewModel()
-        val appearance = viewModel.appearanceFlow.collectAsState()
+        val appearance = viewModel.combinedState.collectAsState()
         val effect = remember(this) {
             PreviewEffect(this@BatterySettingHandler, null)
         }

@@ -58,7 +58,7 @@ class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
      * when that lifecycle ends; context and coverImg may be null.
      */
     fun playTrack(context: Context?, path: String, coverImg: FrameLayout?, name: String?) {
-        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, WidgetPreviewCoroutine(path, context, name, coverImg, null), 2)
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, { previewWidget(path, context!!, name!!, coverImg!!) }, 2)
     }
 
 }
