@@ -101,12 +101,12 @@ class BirthCardRenderer {
                     // otherwise its absolute value is used as an ordinary month.
                     if (month <= 0) {
                         try {
-                            CalendarDate.checkMonth(year, month)
+                            CalendarDate.validateMonth(year, month)
                         } catch (e: Exception) {
                             month = kotlin.math.abs(month)
                         }
                     }
-                    val lunarDate = CalendarDate(year, month, day).converted
+                    val lunarDate = CalendarDate(year, month, day).regular
                     // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence the minus one) and 5
                     // is DAY_OF_MONTH.
                     calendar.set(1, lunarDate.year)
@@ -183,12 +183,12 @@ class BirthCardRenderer {
                     val year = DateHelper.currentYear()
                     if (month <= 0) {
                         try {
-                            CalendarDate.checkMonth(year, month)
+                            CalendarDate.validateMonth(year, month)
                         } catch (e: Exception) {
                             month = kotlin.math.abs(month)
                         }
                     }
-                    val lunarDate = CalendarDate(year, month, day).converted
+                    val lunarDate = CalendarDate(year, month, day).regular
                     calendar.set(1, lunarDate.year)
                     calendar.set(2, lunarDate.month - 1)
                     calendar.set(5, lunarDate.day)

@@ -2,18 +2,19 @@ package app.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.data.SentenceResponse
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 
-class SentencePagingSource : PagingSource<String, SentenceResponse>() {
+class SentencePagingSource : PagingSource<String, Sentence>() {
 
     /**
      * Allows the same loadMoreKey to be requested again without Paging rejecting it.
      */
     override val keyReuseSupported: Boolean = true
 
-    override suspend fun load(params: LoadParams<String>): LoadResult<String, SentenceResponse> {
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, Sentence> {
         return runCatching {
             val key = params.key
             val httpRequest = HttpFacade.get(
@@ -23,7 +24,7 @@ class SentencePagingSource : PagingSource<String, SentenceResponse>() {
             // A null key loads the first page, and the server's loadMoreKey then becomes the next
             // key.
             httpRequest.addParam(key, "loadMoreKey")
-            val response = DialogHelper.awaitResult(httpRequest.dataObservable().firstOrError())
+            val response = DialogHelper.awaitResult(httpRequest.dataObservable()) as SentenceResponse
             // A response without data becomes a load error rather than an empty page.
             if (response.data != null) {
                 LoadResult.Page(response.data, params.key, response.loadMoreKey)
@@ -34,7 +35,7 @@ class SentencePagingSource : PagingSource<String, SentenceResponse>() {
             LoadResult.Error(it)
         }
     }
-    override fun getRefreshKey(state: PagingState<String, SentenceResponse>): String? {
+    override fun getRefreshKey(state: PagingState<String, Sentence>): String? {
         // A null key makes every refresh start again from the first page.
         return null
     }

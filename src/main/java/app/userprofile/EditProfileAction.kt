@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.core.net.toFile
 import io.belvinor.android.box.data.User
 import java.io.File
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 import app.dispatch.WidgetLambdaDispatcher
 import app.wallpaper.ActionFactory
@@ -30,7 +29,7 @@ import app.toast.ToastHelper
  * One callable serving several callbacks; caseIndex picks the branch, and each branch casts arg to
  * the type its caller passes, so a mismatched index fails with a cast exception.
  */
-class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) : Function1<Any?, Any?> {
+class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         0 -> {
             // Crop picked image

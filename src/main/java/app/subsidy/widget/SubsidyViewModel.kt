@@ -2,14 +2,13 @@ package app.subsidy.widget
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.ContextUtilsKt
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import services.AppServices
+import app.db.migration.WidgetRepository
 import app.widget.data.SubsidyWidgetDbData
-import widgetdb.SubsidyWidgetInfo
+import app.widget.data.MyLocalWidget
 
 class SubsidyViewModel(
     val widgetId: Int,
@@ -34,13 +33,14 @@ class SubsidyViewModel(
         val subsidyWidget = SubsidyWidgetDbData(
             0, progressState.value
         )
-        val db = AppServices.databaseHolder().db
+        val db = WidgetRepository.getInstance().db
         // The id returned by the insert links the widget info record to the new subsidy row.
         val id = db.subsidyWidgetDao().insert(subsidyWidget).toInt()
-        val info = SubsidyWidgetInfo()
+        val info = MyLocalWidget()
         info.id = id
-        info.updateWidgetType(widgetData.widgetType)
-        info.updateWidgetFamily(widgetData.widgetFamily)
-        return ContextUtilsKt.editType(db.widgetInfoDao(), info, id)
+        info.type = widgetData.widgetType
+        info.family = widgetData.widgetFamily
+        db.myLocalWidgetDao().insert(info)
+        return id
     }
 }

@@ -21,3 +21,8 @@ object AppIconUtils {
     @JvmStatic
     fun widgetKey(widgetType: String, widgetFamily: String): String = utils.AppIconUtils.buildWidgetKey(widgetType, widgetFamily)
 }
+
+/** Reads the view's attributes of the styleable with them as the block's receiver; nothing runs without attributes. */
+fun View.runNotNull(attrs: AttributeSet?, styleable: IntArray, block: TypedArray.() -> Unit) {
+    if (attrs != null) AppIconUtils.useStyledAttrs(this, attrs, styleable) { it.block() }
+}
