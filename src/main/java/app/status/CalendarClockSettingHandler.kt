@@ -32,7 +32,7 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
     widgetFamily,
     scope
 ) {
-        private val repository: NormalWidgetDao = WidgetRepository.getInstance().weatherRepository.normalWidgetDao()
+        private val repository: NormalWidgetDao = WidgetRepository.getInstance().database.normalWidgetDao()
     /**
      * Held in Compose state, so each new value recomposes the preview.
      */
@@ -46,16 +46,16 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
     }
 
     override suspend fun save(): Any {
-        val widget = NormalWidgetDbData(widgetFamily = widgetFamily, widgetKey = widgetKey)
+        val widget = NormalWidgetDbData(family = widgetFamily, type = widgetKey)
         // The id returned by the insert becomes the settings position, so the insert must happen
         // before the settings are built.
         val widgetId = repository.insert(widget)
-        val args = WidgetRepository.getInstance().weatherRepository.imageWidgetSettingsDao()
+        val args = WidgetRepository.getInstance().database.myLocalWidgetDao()
         val settings = ImageWidgetSettings().apply {
             // Narrowing the id with toInt assumes it fits in an Int.
             position = widgetId.toInt()
-            setType(widgetKey)
-            name = widgetFamily
+            type = widgetKey
+            name2 = widgetFamily
         }
         return UiHelpers.getColorRes(args, settings, widgetId.toInt())
     }

@@ -30,26 +30,26 @@ import kotlinx.coroutines.CoroutineScope
  * BatteryWidgetDbData row linked to a widget config row.
  */
 class BatterySettingHandler(scope: CoroutineScope) : WidgetSettingHandler("battery", "small", scope) {
-    val widgetDao: BatteryWidgetDao = DialogHelper.getInstance().db.tagDao()
+    val widgetDao: BatteryWidgetDao = WidgetRepository.getInstance().db.batteryWidgetDao()
     val batteryThreshold: MutableIntState = mutableIntStateOf(0)
     val displayMode: MutableIntState = mutableIntStateOf(0)
     val items: MutableState<List<Any>> = mutableStateOf<List<Any>>(emptyList())
 
     override suspend fun save(): Any {
-        val db: AppDb = DialogHelper.getInstance().db
+        val db: AppDb = WidgetRepository.getInstance().db
         // Id 0 is passed for a new row, and the id returned by insert is used as the link to the
         // config.
         val batteryWidgetDbData = BatteryWidgetDbData(0, batteryThreshold.intValue, displayMode.intValue)
         val batteryId = widgetDao.insert(batteryWidgetDbData)
-        val configDao = db.playlistDao()
+        val configDao = db.myLocalWidgetDao()
         val settings = ImageWidgetSettings()
         // The row id is narrowed to Int, so an id beyond Int range would wrap.
         val id = batteryId.toInt()
         // The battery row id is stored in the settings' count field, which is how the config
         // points back to this row.
         settings.count = id
-        settings.withType(widgetType)
-        settings.withName(widgetFamily)
+        settings.type = widgetType
+        settings.name2 = widgetFamily
         return WidgetRepository.insertAndReturnId(configDao, settings, id)
     }
 
