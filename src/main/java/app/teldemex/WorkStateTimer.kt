@@ -6,7 +6,7 @@ import app.rallanex.SettingsHolder as AppSettings
 import time.TimeUtils
 import app.dispatch.ActionCountDownTimer
 import results.ResultKt.reportError
-import app.tasks.BackgroundTasks
+import helpers.ResourceHelper
 import app.timerange.ClockUtils
 import app.widget9.WorkState
 import io.belvinor.android.box.R
@@ -83,7 +83,7 @@ abstract class WorkStateTimer<V>(val context: Context) {
 
     fun checkRestDay(action: () -> Unit) {
         loadSettings()
-        BackgroundTasks.launch(null) {}
+        ResourceHelper.launch(null) {}
 
         val now = Calendar.getInstance()
         val hour = now.get(Calendar.HOUR_OF_DAY)
@@ -291,7 +291,7 @@ abstract class WorkStateTimer<V>(val context: Context) {
      */
     fun showDefaultText() {
         notifyViewModel { showWorkDisplay(it) }
-        BackgroundTasks.launch(null) {}
+        ResourceHelper.launch(null) {}
         val defaultText = context.getString(R.string.default_text)
         currentText = defaultText
         CommonTeldeMexCountdownWidget.currentText = defaultText
