@@ -2,23 +2,35 @@ package obrenia
 
 import app.ui.action.Marker
 import app.explore3.AppUsage
-import app.ui.action.ActionClickListener
+import android.content.pm.PackageManager
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.image.ImageLoader
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ImagePairBinding
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 
 class AppAdapter(
-) : BaseBindingAdapter(), Marker {
+) : BaseBindingAdapter<AppUsage, ImagePairBinding>(), Marker {
     /**
      * Every adapter shares the single companion inflater.
      */
-    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = SummaryAppIconInflater.BINDING_INFLATER
+    @Suppress("UNCHECKED_CAST")
+    override fun getBindingInflater() =
+        SummaryAppIconInflater.BINDING_INFLATER as (LayoutInflater, ViewGroup, Boolean) -> ImagePairBinding
 
     /**
-     * Each bind returns a new listener tied to this adapter and the bound item.
+     * Each bind returns the action that shows the bound app's icon.
      */
     override fun update(
         item: AppUsage,
         helper: SimpleBindingViewHolder<ImagePairBinding>,
-    ): Function1<Any?, Any?> = ActionClickListener(25, this, item)
+    ): (ImagePairBinding) -> Any? = { binding ->
+        val icon = try {
+            context.packageManager.getApplicationIcon(item.packageName)
+        } catch (e: PackageManager.NameNotFoundException) {
+            context.resources.getDrawable(2131232100)
+        }
+        ImageLoader.loadImage(binding.firstImage, icon)
+    }
 }

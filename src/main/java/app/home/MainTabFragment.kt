@@ -29,7 +29,7 @@ import app.explore3.AppPrefs
 import ads.reward.LogMessageSupplier
 import analytics.events.WidgetTrackable
 import app.widget.content.PageType
-import logging.debugLog
+import logging.ResourceHelper.debugLog
 import eventlog.EventMessageSupplier
 import events.SwitchTabEvent
 import standby.StandbySettings
@@ -185,7 +185,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
         val string = bundle.getString("home_main_tab_type") ?: ""
         if (string.isNotEmpty()) {
             getTabViewModel().selectTag(string)
-        } else if (getTabViewModel().selectedTag.stateFlow.value.isEmpty()) {
+        } else if (getTabViewModel().selectedTag.value.isEmpty()) {
             getTabViewModel().selectTag(string)
         }
     }
