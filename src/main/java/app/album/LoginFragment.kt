@@ -27,7 +27,7 @@ class LoginFragment : BaseBindingFragment<FormEditBinding>() {
 
     override fun createBindingCallback(): Function1<FormEditBinding, *> = AccountPageHandler(this, 0)
 
-    override fun getBindingInflater() = ClickListener.inflater
+    override fun getBindingInflater() = LoginAlbumBindingInflater(3, FormEditBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/viewbinding/FormEditBinding;", 0)
 
     /**
      * Restores the send label and colour, then recomputes clickability, so the button stays

@@ -4,7 +4,7 @@ import android.widget.RemoteViews
 
 import app.rallanex.RallaNexManager
 import eventbus.Subscribe
-import app.model.RefreshEvent
+import event.ShortcutChangedEvent
 import app.model.SearchResultHolder
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
@@ -69,7 +69,7 @@ class ShortcutSettingFragment : BaseBindingFragment<SettingsBinding4>() {
     }
 
     @Subscribe
-    fun onEvent(event: RefreshEvent) {
+    fun onEvent(event: ShortcutChangedEvent) {
         launchWidgetPreview()
     }
 }

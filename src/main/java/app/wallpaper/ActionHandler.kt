@@ -1,7 +1,7 @@
 package app.wallpaper
 
 import android.graphics.Bitmap
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.home.ComposeLambda
 import handlers.VerificationResource as SwitchCallback
@@ -34,13 +34,7 @@ class ActionHandler(val fragment: WallpaperDetailFragment2, val onResult: Int): 
             // Disposing with the view tree lifecycle keeps the composition from outliving the
             // fragment's view.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            composeView.setContent(
-               composableLambdaInstance(
-                  -946876208,
-                  true,
-                  ComposeLambda(fragment, 22)
-               )
-            )
+            composeView.setContent { ComposeLambda(fragment, 22).invoke(currentComposer, 0) }
          }
 
          2 -> {

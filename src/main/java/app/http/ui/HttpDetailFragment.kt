@@ -65,9 +65,9 @@ class HttpDetailFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         val view = inflater.inflate(R.layout.fragment_http_detail, container, false)
-        webView = view.findViewById<WebView>(R.id.webView)
-        headerView = view.findViewById<TextView>(R.id.tvHeader)
-        queryView = view.findViewById<TextView>(R.id.tvQuery)
+        webView = view.findViewById<WebView>(R.id.webView)!!
+        headerView = view.findViewById<TextView>(R.id.tvHeader)!!
+        queryView = view.findViewById<TextView>(R.id.tvQuery)!!
         val activity = activity
         // The capture comes from the host activity's intent, while is_request comes from this
         // fragment's arguments and picks the side shown.
