@@ -126,7 +126,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
     @Subscribe
     fun onEvent(event: Placeholder) {
         // A pending guide event suppresses syncing so it doesn't overwrite the guide's state.
-        if (!widgetViewModel.guideState.stateFlow.value.hasPendingEvent()) {
+        if (!widgetViewModel.guideState.value.hasPendingEvent()) {
             widgetViewModel.syncChargingState()
         }
     }
@@ -146,7 +146,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
                 // A parse failure counts as no user, which skips the reload instead of crashing.
                 if (result.isFailure) null else result.getOrThrow()
             } else user
-        } != null && HttpFacade.credentials.accessToken.isNotEmpty() && !widgetViewModel.guideState.stateFlow.value.hasPendingEvent()) {
+        } != null && HttpFacade.credentials.accessToken.isNotEmpty() && !widgetViewModel.guideState.value.hasPendingEvent()) {
             widgetViewModel.let { viewModel ->
                 viewModel.viewModelScope.launch(Dispatchers.IO, block = ExploreWidgetLoader(viewModel))
                 val path = AppPrefs.getPref("", "key_charging_animation_video_path") as String
@@ -175,7 +175,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
     @Subscribe
     fun onEvent(event: SyncEvent) {
         // Same guard as the Placeholder handler.
-        if (!widgetViewModel.guideState.stateFlow.value.hasPendingEvent()) {
+        if (!widgetViewModel.guideState.value.hasPendingEvent()) {
             widgetViewModel.syncChargingState()
         }
     }

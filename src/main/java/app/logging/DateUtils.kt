@@ -5,9 +5,10 @@ import android.graphics.Bitmap
 import app.explore3.ActivityLauncher
 import app.widget7.ClockDigitsUpdater
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import weather.WeatherIcons
 
 /**
- * Static helpers merged under one name: app settings, bitmap rotation and clock digits.
+ * Static helpers merged under one name: app settings, bitmap rotation, clock digits and weather icons.
  */
 object DateUtils {
 
@@ -23,4 +24,8 @@ object DateUtils {
     /** Splits a value of 0 to 99 into tens and units. */
     @JvmStatic
     fun splitDigits(value: Int): Pair<Int, Int> = ClockDigitsUpdater.splitDigits(value)
+
+    /** The drawable for a forecast's weather code. */
+    @JvmStatic
+    fun weatherIconRes(code: String): Int = WeatherIcons.iconFor(code)
 }

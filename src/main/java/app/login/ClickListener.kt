@@ -116,13 +116,13 @@ class ClickListener(
             3 -> {}
 
             4 -> {
-                openWebPage(fragment.requireHostActivity(), WebUrls.serviceUrl(), false, false, false, 510)
+                openWebPage(fragment.requireHostContext(), WebUrls.serviceUrl(), false, false, false, 510)
             }
 
             else -> {
                 // Every index not matched above, including 5 from the first link, opens the
                 // agreement page.
-                openWebPage(fragment.requireHostActivity(), WebUrls.agreementUrl(), false, false, false, 510)
+                openWebPage(fragment.requireHostContext(), WebUrls.agreementUrl(), false, false, false, 510)
             }
         }
     }

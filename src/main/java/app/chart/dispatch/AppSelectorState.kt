@@ -4,7 +4,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import trace.startTraceSync
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.logDebug as startTraceSync
 
 /**
  * Holds three views of the same apps: the full loaded list, the stored list shown when the query
@@ -31,7 +33,7 @@ internal class AppSelectorState(
         selectedApps: List<ApplicationData>,
     ) {
         loading.value = true
-        val systemApps = LargeRenderContinuation.getAvailableAppData()
+        val systemApps = withContext(Dispatchers.IO) { AppListLoader().load() }
             .also { appsState.value = it }
         apps.clear()
 

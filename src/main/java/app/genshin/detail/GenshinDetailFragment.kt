@@ -106,14 +106,14 @@ class GenshinDetailFragment : WebFragment() {
         }
     }
 
-    override fun getPageType(): PageType {
+    override fun getWidgetInfoProvider(): PageType? {
         return PageType.GENSHIN_DETAIL
     }
 
     override fun createAltTrackingParams(): Bundle.() -> Unit = {
         super@GenshinDetailFragment.createAltTrackingParams().invoke(this)
         ResourceHelper.log(null) { "args $this" }
-        webUrl = "https://h5.webapp.example/genshin-routes?version=1.27.31#/index"
+        initialUrl = "https://h5.webapp.example/genshin-routes?version=1.27.31#/index"
         showProgress = false
         showToolbar = false
         showFloatingButton = true
@@ -132,6 +132,6 @@ class GenshinDetailFragment : WebFragment() {
     override fun loadData(refresh: Boolean) {
         // Refresh each load, since widgets may have been added or removed since the last one.
         viewModel.refreshAccounts()
-        binding.webView.loadUrl(webUrl)
+        binding.webView.loadUrl(initialUrl)
     }
 }
