@@ -99,7 +99,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
                     ?: "shortcut-tool",
                 widgetFamily = intent.getStringExtra("widget_family")
                     ?: "small",
-                widgetName = ""
+                pattern = ""
             ) ?: ExploreItemData<Nothing>(
                 type = "widget",
                 name = getString(R.string.widget_shortcut_tool_name),
@@ -147,7 +147,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
     companion object {
         // Widgets started from the MIUI launcher use the default background with the MIUI foreground.
         private fun ShortcutToolSettingActivity.resolveWidgetState(): WidgetAppearance {
-            return settingViewModel.combinedState.appearance.value.let {
+            return settingViewModel.combinedState.value.let {
                 if (fromMiuiWidget) {
                     it.copy(
                         backgroundAppearance = WidgetBackgroundAppearance.Default,
