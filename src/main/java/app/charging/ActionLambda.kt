@@ -676,7 +676,7 @@ class ActionLambda : (Any?) -> Any? {
                     val source = Helpers.upload(mutableListOf(path))
                     val handler = ResultLambda(0, onUploaded, file)
                     val observer = ObserverAdapter(handler, 20)
-                    CallbackStream(source, observer, errorHandler, emptyAction).start()
+                    CallbackStream(source, observer, errorHandler, emptyAction).subscribe()
                 }
                 return Unit
             }
