@@ -35,9 +35,9 @@ import common.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
-import widgets.description
+import app.birth.Description as description
 import widgets.loading
-import widgets.title
+import app.birth.Title as title
 import widgets.widgetStyleWithImage
 
 @Composable
@@ -86,13 +86,13 @@ fun BluetoothSettingDescribe(modifier: Modifier = Modifier, des: String) {
         verticalArrangement = Arrangement.Top
     ) {
         title(
-            stringResource(id = R.string.app_describe),
+            title = stringResource(id = R.string.app_describe),
             modifier = Modifier.padding(top = 20.dp, start = 23.dp)
         )
 
         Spacer(Modifier.height(10.dp))
 
-        description(description = des,
+        description(content = des,
             modifier = Modifier.padding(start = 23.dp)
         )
     }
@@ -116,7 +116,7 @@ fun BluetoothSettingStyle(
         .size(width = width, height = height)
     Column(verticalArrangement = Arrangement.Top) {
         title(
-            stringResource(id = R.string.widget_style_title),
+            title = stringResource(id = R.string.widget_style_title),
             modifier = modifier.padding(start = 23.dp)
         )
 
