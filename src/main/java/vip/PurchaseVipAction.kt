@@ -5,12 +5,12 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.VipActivity
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
-import app.analytics.TrackConfig
-import app.base.ContextHolder
+import analytics.events.EventReporter as TrackConfig
+import app.sentry.AppContextHolder as ContextHolder
 import app.explore3.ViewUtils
-import app.purchase.ProductsLoaded
-import app.track.TrackPage
-import app.track.TrackWidget
+import app.explore.viewmodel.SuccessState
+import app.widget.content.AudioBuilder as TrackPage
+import app.widget.content.PreviewLayoutHolder as TrackWidget
 import com.ralrero.widgetbox.proto.WidgetSizeType
 
 /**
@@ -30,8 +30,8 @@ class PurchaseVipAction(private val activity: PurchaseVipActivity, private val t
                         ViewUtils.startActivity(activity, VipActivity::class, null)
                     }
                     activity.finish()
-                } else if (user != null && activity.purchaseViewModel.state.value !is ProductsLoaded) {
-                    activity.purchaseViewModel.loadProducts()
+                } else if (user != null && activity.vipViewModel.itemsState.value !is SuccessState) {
+                    activity.vipViewModel.fetchItems()
                 }
             }
             1 -> {
@@ -44,16 +44,16 @@ class PurchaseVipAction(private val activity: PurchaseVipActivity, private val t
             }
             2 -> {
                 val page = arg as TrackPage
-                page.setRef(activity.intent.getStringExtra("ref") ?: "")
+                page.setUrl(activity.intent.getStringExtra("ref") ?: "")
             }
             else -> {
                 val widget = arg as TrackWidget
-                widget.setRefType(activity.intent.getStringExtra("ref_type") ?: "")
+                widget.setWidgetType(activity.intent.getStringExtra("ref_type") ?: "")
                 val sizeType = activity.intent.getSerializableExtra("widget_size_type") as? WidgetSizeType
                 // Missing or mistyped extras fall back to empty strings and the unspecified size,
                 // so tracking never gets null.
-                widget.setSizeType(sizeType ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED)
-                widget.setTrackStyle(activity.intent.getStringExtra("widget_track_style") ?: "")
+                widget.setSize(sizeType ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED)
+                widget.setStyle(activity.intent.getStringExtra("widget_track_style") ?: "")
             }
         }
     }
