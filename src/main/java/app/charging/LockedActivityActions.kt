@@ -7,7 +7,7 @@ import app.dispatch3.ProductTrackAction
 import app.explore3.ActivityLauncher
 import app.links.WebUrls
 import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity
-import tracking.ConfigSetter
+import app.widget.content.ConfigSetter
 import app.widget.content.PageType
 
 class LockedActivityActions(
