@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.User
 import io.sentry.android.replay.OooO0OO_2
 import io.sentry.okhttp.OooO00o_2
 import app.user.UserSession as UserCache
-import app.auth.AccessToken
+import auth.HttpFacade as AccessToken
 import app.sentry.ObserverWrapper
 import json.JsonUtils as JsonParser
 import toast.ToastUtils as Toaster
@@ -116,11 +116,11 @@ class SubscriptionPageAction(private val fragment: VipInfoFragment, private val 
                 val spanTextBuilder = arg as SpanTextBuilder
                 val str = fragment.getString(R.string.btn_auto_sub_renew)
                 var item = SpanItem(str)
-                item.spanUnderline = true
-                item.listener = SubscriptionPageAction(fragment, 1)
+                item.underline = true
+                item.clickListener = SubscriptionPageAction(fragment, 1)
                 // The auto-renew link is always added; the cancel link follows only for
                 // subscription VIP users.
-                spanTextBuilder.items.add(item)
+                spanTextBuilder.spans.add(item)
 
                 val currentUser = sessionHolder.get().user
                 if (currentUser == null || !currentUser.isSubscriptionVip) {
@@ -133,9 +133,9 @@ class SubscriptionPageAction(private val fragment: VipInfoFragment, private val 
 
                 val cancelSubButtonStr = fragment.getString(R.string.btn_cancel_subscription)
                 item = SpanItem(cancelSubButtonStr)
-                item.spanUnderline = true
-                item.listener = SubscriptionPageAction(item, fragment)
-                spanTextBuilder.items.add(item)
+                item.underline = true
+                item.clickListener = SubscriptionPageAction(item, fragment)
+                spanTextBuilder.spans.add(item)
             }
         }
     }
