@@ -32,7 +32,7 @@ import rxfunctions.EmptyCallbacks
 
 import rxoperators.LifecycleSource
 
-import core.AppGlobals
+import app.helper.ResourceHelper as AppGlobals
 
 import hybrid.HybridHandler
 
