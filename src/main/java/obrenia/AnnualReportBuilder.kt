@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.abs
 import logging.LogUtils
-import standby.AppConfig
+import explore.AppConfig
 import app.explore3.AppUsage
 import app.explore3.DeviceUtils
 import usage.formatTwoDecimalsFloat
