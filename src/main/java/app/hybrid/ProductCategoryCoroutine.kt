@@ -3,7 +3,7 @@ package app.hybrid
 import io.belvinor.android.box.util.widget.hybrid.HybridGetProductRequest
 import app.hybrid.bridge.WidgetRenderContext
 
-class ProductCategoryCoroutine(private val context: WidgetRenderContext, private val request: HybridGetProductRequest?, private val callback: (List<*>) -> Unit) {
+class ProductCategoryCoroutine(private val context: WidgetRenderContext, private val request: HybridGetProductRequest?, private val callback: (List<*>) -> Any?) {
     suspend fun run() {
         // Any failure reports an empty product list
         try {
