@@ -65,6 +65,9 @@ abstract class BaseWidget<T>(
 
     private val scope = MainScope()
 
+    /** Scale for decoded images against the full size (1 = full size); a widget may lower it to save memory. */
+    var bitmapRatio: Float = 1f
+
     val manager: AppWidgetManager
         get() = AppWidgetManager.getInstance(context)
 

@@ -7,7 +7,8 @@ import android.widget.CheckBox
 import kotlinx.coroutines.Job
 import app.rx.ActionConsumer
 import app.ui.action.Marker
-import app.viewbinding.LoadingOverlayBinding
+import app.widget.data.MyLocalWidget
+import io.belvinor.android.box.databinding.ListItemMyWidgetBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
 import io.belvinor.android.box.R
@@ -19,22 +20,22 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
  */
 class MediumWidgetSelectItem(
     val type: String,
-    val onItemClick: (WidgetConfig) -> Unit
-) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, LoadingOverlayBinding>(), Marker {
+    val onItemClick: (MyLocalWidget) -> Unit
+) : SelectableItemAdapter<ListItemMyWidgetBinding>(), Marker {
 
     val job: Job = Job()
 
     /**
      * Selecting a row only forwards the item's data; the position is not used.
      */
-    override fun updateItem(item: SelectorInfo<WidgetConfig>, position: Int) {
-        onItemClick(item.data)
+    override fun updateItem(item: SelectorInfo, position: Int) {
+        onItemClick(item.info as MyLocalWidget)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LoadingOverlayBinding = MyWidgetItemInflater.INFLATE
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListItemMyWidgetBinding = MyWidgetItemInflater::inflate
 
     override fun onUnselected(
-        item: SelectorInfo<WidgetConfig>,
+        item: SelectorInfo,
         holder: SimpleBindingViewHolder<*>
     ) {
         // Rows are recycled, so unselecting must clear the checkbox explicitly or a reused holder
@@ -42,14 +43,14 @@ class MediumWidgetSelectItem(
         holder.getView<CheckBox>(R.id.checkbox).isChecked = false
     }
 
-    override fun onSelected(item: SelectorInfo<WidgetConfig>, holder: SimpleBindingViewHolder<*>) {
+    override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         holder.getView<CheckBox>(R.id.checkbox).isChecked = true
     }
 
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun update(
-        item: SelectorInfo<WidgetConfig>,
-        helper: SimpleBindingViewHolder<LoadingOverlayBinding>
+        item: SelectorInfo,
+        helper: SimpleBindingViewHolder<ListItemMyWidgetBinding>
     ): (Any?) -> Unit {
         // The 10 passed here differs from the 6 used by the small adapter; the binding returned by
         // ActionConsumer handles later payloads for this row.

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import kotlinx.coroutines.Job
 import app.rx.ActionConsumer
 import app.ui.action.Marker
+import app.widget.data.MyLocalWidget
 import app.viewbinding.ListItemMyWidgetMediumBinding
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
@@ -18,34 +19,34 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
  */
 class SmallWidgetSelectItem(
     val type: String,
-    val onItemClick: (WidgetConfig) -> Unit
-) : SelectableItemAdapter<SelectorInfo<WidgetConfig>, ListItemMyWidgetMediumBinding>(),
+    val onItemClick: (MyLocalWidget) -> Unit
+) : SelectableItemAdapter<ListItemMyWidgetMediumBinding>(),
     Marker {
     val job: Job = Job()
 
     /**
      * Forwards only the item's data to the click callback; position is ignored.
      */
-    override fun updateItem(item: SelectorInfo<WidgetConfig>, position: Int) {
-        onItemClick(item.data)
+    override fun updateItem(item: SelectorInfo, position: Int) {
+        onItemClick(item.info as MyLocalWidget)
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListItemMyWidgetMediumBinding = MyWidgetMediumBindingInflater.INSTANCE
 
     override fun onUnselected(
-        item: SelectorInfo<WidgetConfig>,
+        item: SelectorInfo,
         holder: SimpleBindingViewHolder<*>
     ) {
         // Clears the tick so a recycled holder does not show a previous selection.
         holder.getView<CheckBox>(R.id.checkbox).isChecked = false
     }
 
-    override fun onSelected(item: SelectorInfo<WidgetConfig>, holder: SimpleBindingViewHolder<*>) {
+    override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         holder.getView<CheckBox>(R.id.checkbox).isChecked = true
     }
 
     override fun update(
-        item: SelectorInfo<WidgetConfig>,
+        item: SelectorInfo,
         helper: SimpleBindingViewHolder<ListItemMyWidgetMediumBinding>
     ): (Any?) -> Unit {
         // Uses 6 where the medium adapter uses 10; the returned function takes later payloads for

@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 class WidgetTypeItemDelegate(
   private val type: String,
   private val onItemClick: (Any?) -> Unit,
-) : SelectableItemAdapter<SelectorInfo>(),
+) : SelectableItemAdapter<LoadingPageBinding>(),
   ItemUpdater<SelectorInfo> {
 
   /**
