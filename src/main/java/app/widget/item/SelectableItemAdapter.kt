@@ -26,6 +26,12 @@ abstract class SelectableItemAdapter<VB : ViewBinding> : BaseBindingAdapter<Sele
         if (item.isSelected) onSelected(item, holder) else onUnselected(item, holder)
     }
 
+    /** Unselects every item, as when another adapter takes over the list. */
+    fun clearSelection() {
+        items.forEach { (it as SelectorInfo).isSelected = false }
+        notifyDataSetChanged()
+    }
+
     abstract fun updateItem(item: SelectorInfo, idx: Int)
 
     abstract fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>)

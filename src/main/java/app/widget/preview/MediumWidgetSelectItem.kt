@@ -20,7 +20,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
  */
 class MediumWidgetSelectItem(
     val type: String,
-    val onItemClick: (MyLocalWidget) -> Unit
+    val onItemClick: (MyLocalWidget) -> Any?
 ) : SelectableItemAdapter<ListItemMyWidgetBinding>(), Marker {
 
     val job: Job = Job()

@@ -19,7 +19,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
  */
 class SmallWidgetSelectItem(
     val type: String,
-    val onItemClick: (MyLocalWidget) -> Unit
+    val onItemClick: (MyLocalWidget) -> Any?
 ) : SelectableItemAdapter<ListItemMyWidgetMediumBinding>(),
     Marker {
     val job: Job = Job()

@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
  */
 class WidgetTypeItemDelegate(
   private val type: String,
-  private val onItemClick: (Any?) -> Unit,
+  private val onItemClick: (Any?) -> Any?,
 ) : SelectableItemAdapter<LoadingPageBinding>(),
   ItemUpdater<SelectorInfo> {
 

@@ -72,8 +72,8 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
         val binding = getBinding()
         binding.recyclerView.adapter = when (widgetFamily) {
             "small" -> {
-                mediumAdapter?.release()
-                largeAdapter?.release()
+                mediumAdapter?.clearSelection()
+                largeAdapter?.clearSelection()
                 // The footer is detached first so it never has two parents when moved to another
                 // adapter.
                 footerView.parent?.let { (it as? ViewGroup)?.removeView(footerView) }
@@ -81,15 +81,15 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
                 smallAdapter
             }
             "medium" -> {
-                smallAdapter?.release()
-                largeAdapter?.release()
+                smallAdapter?.clearSelection()
+                largeAdapter?.clearSelection()
                 footerView.parent?.let { (it as? ViewGroup)?.removeView(footerView) }
                 mediumAdapter?.let { AppItemAdapter.attachFooter(it, footerView) }
                 mediumAdapter
             }
             "large" -> {
-                smallAdapter?.release()
-                mediumAdapter?.release()
+                smallAdapter?.clearSelection()
+                mediumAdapter?.clearSelection()
                 footerView.parent?.let { (it as? ViewGroup)?.removeView(footerView) }
                 largeAdapter?.let { AppItemAdapter.attachFooter(it, footerView) }
                 largeAdapter
