@@ -17,8 +17,8 @@ import kotlinx.coroutines.MainScope
  */
 class WidgetTypeItemDelegate(
   private val type: String,
-  private val onItemClick: (Any?) -> Unit,
-) : SelectableItemAdapter<SelectorInfo>(),
+  private val onItemClick: (Any?) -> Any?,
+) : SelectableItemAdapter<LoadingPageBinding>(),
   ItemUpdater<SelectorInfo> {
 
   /**
