@@ -21,3 +21,7 @@ fun Modifier.backgroundRounded(radius: Dp, containerColor: Color): Modifier =
 /** A [color] background with corners rounded by [radius] dp. */
 fun Modifier.backgroundRounded(radius: Int, color: Color): Modifier =
     background(color, RoundedCornerShape(radius.dp))
+
+/** A [bgColor] background with corners rounded by [radius] dp. */
+fun Modifier.backgroundRounded(radius: Float, bgColor: Color): Modifier =
+    background(bgColor, RoundedCornerShape(radius.dp))

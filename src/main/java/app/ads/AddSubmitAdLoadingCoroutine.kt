@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.explore3.AppPrefs
-import app.explore3.AppUtilsKt
 
 import app.explore3.DeviceUtils
 import app.island.LyricSupplier
@@ -24,7 +23,7 @@ class AddSubmitAdLoadingCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val activity: Activity = AppUtilsKt.activity(context)
+        val activity: Activity = DeviceUtils.activity(context)
         val adKey = RewardAdHelper.sdkKeyOne
         val widgetSizeType = extra?.getSerializable("widget_size_type") as? WidgetSizeType
             ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED
@@ -34,7 +33,7 @@ class AddSubmitAdLoadingCoroutine(
             adKey,
             widgetSizeType,
             widgetTrackStyle,
-            UiActionTask(4, context, dialogView)
+            { UiActionTask(4, context, dialogView).invoke() as Boolean }
         )
         ResourceHelper.bindAppOpenAd(null, ResultMessageSupplier(result, 1))
         // A failed reward result counts like a finished one

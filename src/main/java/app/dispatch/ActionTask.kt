@@ -40,17 +40,16 @@ import app.explore3.ActivityLauncher
 import app.user.UserSession
 import app.util.format.LoginPromptEvent
 import app.ui.material.TypedPage
-import app.viewbinding.ActivityBinding
+import app.viewbinding.ToolbarBinding
 import app.home.MineFragment
 import app.callback2.AppScreen
 import app.callback2.ProductInfo
 import org.greenrobot.eventbus.EventBus
 import app.toast.ToastUtils
 import app.dimen.DimenUtils
-import kotlin.jvm.functions.Function0
 
 // Runs one small action on the payload, chosen by kind.
-class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Function0<Any?> {
+class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> Any? {
 
   /**
    * Wraps the metadata as payload with kind 19, so invoke maps it to a title and artist pair; the
@@ -101,7 +100,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Functio
    * Binds the activity layout from the first child of the content view; a missing content child
    * fails on the non-null assertion.
    */
-  private fun entry(a: FragHubActivity): ActivityBinding {
+  private fun entry(a: FragHubActivity): ToolbarBinding {
     val cv = a.findViewById<View>(android.R.id.content) as? ViewGroup
     val cv0 = cv?.getChildAt(0)!!
     // Views are checked in a fixed order, and the first absent one is named in the thrown
@@ -115,7 +114,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Functio
           val cv4 = ViewBindings.findChildViewById<TextView>(cv0, R.id.tvTitle)
           if (cv4 != null) {
             // The root cast assumes the first content child is a ConstraintLayout.
-            return ActivityBinding(cv0 as ConstraintLayout, cv1, cv2, cv3, cv4)
+            return ToolbarBinding(cv0 as ConstraintLayout, cv1, cv2, cv3, cv4)
           }
           throw NullPointerException("Missing required view with ID: " + cv0.resources.getResourceName(R.id.tvTitle))
         }
@@ -130,7 +129,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Functio
    * Does nothing while the app is in the background, so no launch or toast appears off screen.
    */
   private fun entry(a: Application) {
-    val cv0 = AppLifecycle.currentActivity
+    val cv0 = AppLifecycle.currentOrNullActivity
     if (AppLifecycle.isBackground) return
     // Launch, unlock and event only happen with a current activity; the toast below shows in
     // either case.

@@ -34,7 +34,7 @@ import databinding.ExploreHeaderBinding
 import databinding.ExploreHeaderHolder
 import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
-import databinding.StandbyBinding
+import app.viewbinding.StandbyBinding
 import databinding.StandbyTitleBinding
 import databinding.WidgetSizeTabsBinding
 import download.DownloadError

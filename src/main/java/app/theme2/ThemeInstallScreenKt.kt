@@ -40,7 +40,7 @@ import app.desktop.viewmodel.AppSelectorViewModel
 import app.ui.theme.BoxColorsLocal
 import device.identifier.MdidState
 import common.addSpacer
-import extensions.backgroundRounded
+import modifiers.backgroundRounded
 import helper.ResourceHelper
 import image.ImageRequestBuilder
 import io.belvinor.android.box.R

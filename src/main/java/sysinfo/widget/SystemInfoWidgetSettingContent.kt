@@ -43,7 +43,7 @@ import app.compose.components.SubmitKt
 import app.compose.callbacks.ActionButtonCallback
 import app.compose.lambdas.ClickNoop
 import common.addSpacer
-import app.compose.modifier.backgroundRounded
+import modifiers.backgroundRounded
 import app.compose.modifier.borderWithRoundedCorners
 import app.compose.modifier.clipRounded
 import app.compose.modifier.clipRoundedInGroup

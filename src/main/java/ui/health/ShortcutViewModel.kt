@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.rallanex.RallaNexManager
 import app.language.ui.DispatchingCollector
 import app.db.migration.WidgetRepository
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.ShortcutToolDbData
 import app.widget9.WidgetManager
 import io.belvinor.android.box.data.ExploreItemData
@@ -61,9 +61,9 @@ class ShortcutViewModel : ViewModel() {
         val widgetId =
             db.shortcutToolDao().insert(widget).toInt()
         db.myLocalWidgetDao().insert(
-            ImageWidgetSettings().apply {
-                count = widgetId
-                name = widgetData.widgetFamily
+            MyLocalWidget().apply {
+                widgetDataId = widgetId
+                family = widgetData.widgetFamily
                 type = "shortcut-tool"
             },
         )

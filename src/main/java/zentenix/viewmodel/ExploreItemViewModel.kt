@@ -9,7 +9,7 @@ import app.ui.list.SettingsLambda
 import app.widget.dao.DrinkWidgetDaoImpl
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.data.DrinkWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import io.belvinor.android.box.data.ExploreItemData
 import androidx.compose.ui.graphics.ImageBitmap
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,10 +60,10 @@ class ExploreItemViewModel(
 
         val dc = db.myLocalWidgetDao()
 
-        val imageWidget = ImageWidgetSettings()
-        imageWidget.count = ret.toInt()
+        val imageWidget = MyLocalWidget()
+        imageWidget.widgetDataId = ret.toInt()
         imageWidget.type = widgetData.widgetType
-        imageWidget.name = widgetData.widgetFamily
+        imageWidget.family = widgetData.widgetFamily
         dc.insert(imageWidget)
         return ret.toInt()
     }

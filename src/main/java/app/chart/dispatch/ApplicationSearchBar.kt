@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.backgroundRounded
+import modifiers.backgroundRounded
 import app.ui.theme.boxTheme as getBoxColors
 import io.belvinor.android.box.R
 

@@ -2,7 +2,10 @@ package app.explore.actions
 
 import app.ui.binding.BaseBindingAdapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import coil.target.ImageViewTarget
 
@@ -25,7 +28,7 @@ import app.ui.helpers2.DialogHelper
  * Adapter for explore items bound to ListItemExploreClassifyItemBinding; clicks go through
  * ActionClickListener.
  */
-class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefaultEntry>, SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>>() {
+class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefaultEntry>, ListItemExploreClassifyItemBinding>() {
 
     companion object {
 
@@ -55,12 +58,12 @@ class ExploreWidgetProvider : BaseBindingAdapter<ExploreItemData<ExploreItemDefa
         }
     }
 
-    override fun getInflater(): Function3<Any?, Any?, Any?, Any?> {
-        return ExploreClassifyInflater2
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ListItemExploreClassifyItemBinding {
+        return { inflater, parent, attach -> ExploreClassifyInflater2(inflater, parent, attach) as ListItemExploreClassifyItemBinding }
     }
 
-    override fun convert(viewHolder: SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>, viewType: Int) {
-        super.convert(viewHolder, viewType)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onItemViewHolderCreated(viewHolder, viewType)
     }
 
     override fun update(item: ExploreItemData<ExploreItemDefaultEntry>, helper: SimpleBindingViewHolder<ListItemExploreClassifyItemBinding>): Function1<Any?, Any?> {

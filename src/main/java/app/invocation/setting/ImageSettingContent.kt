@@ -43,7 +43,7 @@ import app.chart.dispatch.DispatchFunction
 import app.compose.components.SubmitWidget
 import app.compose.host.ActionButton
 import common.addSpacer
-import app.compose.modifier.backgroundRounded
+import modifiers.backgroundRounded
 import app.compose.modifier.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import app.zentenix.ActivityFinisher

@@ -39,7 +39,7 @@ import app.birth.rememberPagerState
 import app.compose.components.SubmitWidget
 import app.explore.actions.ExploreDataHolder
 import common.addSpacer
-import app.ui.modifier.backgroundRounded
+import modifiers.backgroundRounded
 import app.ui.modifier.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import app.ui.theme.BoxColorsLocal

@@ -43,7 +43,7 @@ import submit.SubmitWidget
 import buttons.ActionButton
 import app.home.MultiTask
 import common.addSpacer
-import helpers.backgroundRounded
+import modifiers.backgroundRounded
 import helpers.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import widgets.title

@@ -35,7 +35,7 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
     val binding: DialogLayoutBinding
 
     var onBtnOkClick: Function1<View?, Unit> = CaseAction(4) as (View?) -> Unit
-    var onBtnCancelClick: Function0<Unit> = AdLogMessageSupplier(0) as () -> Unit
+    var onBtnCancelClick: () -> Any? = AdLogMessageSupplier(0) as () -> Any?
 
     init {
         // Top padding is 20dp and bottom padding 15dp, while the left and right padding are kept
