@@ -146,7 +146,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : () -> A
   private fun entry(a: Identity): String {
     val cv = a.oaid
     val b = StringBuilder()
-    b.append("TrackingIdentity observeForever ").append(cv).append(" ").append(IdentityStore.getIdentity().oaid)
+    b.append("TrackingIdentity observeForever ").append(cv).append(" ").append(IdentityStore.identity.oaid)
     return b.toString()
   }
 

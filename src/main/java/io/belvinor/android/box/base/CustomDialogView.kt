@@ -14,7 +14,7 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.setTextSafely
 import app.explore3.addPressFeedback as setupTouchFeedback
-import app.ui.action.ActionClickListener
+import account.AccountCenter
 import app.page.AdLogMessageSupplier
 import app.page.CaseAction
 import app.page.LazyMessage
@@ -34,7 +34,7 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
 
     val binding: DialogLayoutBinding
 
-    var onBtnOkClick: Function1<View?, Unit> = CaseAction(4) as (View?) -> Unit
+    var onBtnOkClick: (String) -> Any? = CaseAction(4)
     var onBtnCancelClick: () -> Any? = AdLogMessageSupplier(0) as () -> Any?
 
     init {
@@ -78,7 +78,7 @@ class CustomDialogView(context: Context) : ConstraintLayout(context, null, 0) {
         btn_cancel.setupTouchFeedback()
         btn_ok.setupTouchFeedback()
         btn_cancel.setClickListenerSafe(WidgetLambdaDispatcher(this, 3))
-        btn_ok.setClickListenerSafe(ActionClickListener(1, this, binding))
+        btn_ok.setClickListenerSafe(AccountCenter(1, this, binding))
         // Caps the scrollable body at 60% of the screen height, e.g. 1200px on a 2000px screen, so
         // long text scrolls instead of growing the dialog.
         scrollView.setMaxHeight((ScreenMetrics.screenHeight() * 0.6f).toInt())
