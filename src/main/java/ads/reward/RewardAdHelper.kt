@@ -210,9 +210,9 @@ object RewardAdHelper {
         sizeType: WidgetSizeType,
         mediaType: String,
         listener: () -> Boolean
-    ): Serializable? {
+    ): Result<Boolean?> {
         val channel = currentChannel()
-        if (channel == "oppo" || channel == "honor") return true
+        if (channel == "oppo" || channel == "honor") return Result.success(true)
         // The start time is taken before loading so that the pause below counts the load time. For
         // example, if the load takes 1200 ms, the delay is 3800 ms, which makes the whole step
         // take about 5000 ms.
@@ -242,7 +242,7 @@ object RewardAdHelper {
                     || HttpFacade.getCredentials().token.isEmpty()
                     || ResourceHelper.sessionId() == null
                 ) {
-                    return showRewardAd(activity, sceneId, trackable)
+                    return Result.success(showRewardAd(activity, sceneId, trackable))
                 }
             }
             // Polls the listener up to 20 times, 3000 ms apart, so the wait adds at most about 60
@@ -253,7 +253,7 @@ object RewardAdHelper {
             }
             // If the listener still reports false after all retries, null is returned and no ad is
             // shown.
-            if (!listener.invoke()) return null
+            if (!listener.invoke()) return Result.success(null)
             val session = UserSession.instance
             if (AppPrefs.getPref(false, "key_user_wechat_is_login") as Boolean
                 && ResourceHelper.sessionId() != null
@@ -266,17 +266,17 @@ object RewardAdHelper {
                     && ResourceHelper.sessionId() != null
                 ) {
                     // A logged-in VIP with a session and a non-empty token gets null and no ad.
-                    return null
+                    return Result.success(null)
                 }
             }
-            showRewardAd(activity, sceneId, trackable)
+            Result.success(showRewardAd(activity, sceneId, trackable))
         } catch (t: TimeoutCancellationException) {
             ResourceHelper.logError(1, t, LogMessageSupplier(sceneId, 2))
             val ctx = DimenUtils.getWindowContext(activity)
             if (ctx != null) {
                 AnalyticsEvents.trackVideoAdLoadTimeout(ctx, sceneId, sizeType, mediaType)
             }
-            Result.failure<Unit>(t)
+            Result.failure(t)
         } catch (t: Throwable) {
             ResourceHelper.logError(1, t, LogMessageSupplier(sceneId, 3))
             val ctx = DimenUtils.getWindowContext(activity)
@@ -294,7 +294,7 @@ object RewardAdHelper {
             interstitialContinuation = null
             rewardContinuation = null
             rewardGranted = null
-            Result.failure<Unit>(t)
+            Result.failure(t)
         }
     }
 }

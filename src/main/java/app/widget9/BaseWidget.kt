@@ -419,7 +419,8 @@ abstract class BaseWidget<T>(
     }
 
     /** Draws [bitmap] scaled to cover the whole [canvas], centred, cropping what overflows. */
-    fun drawBitmapCenterCrop(canvas: Canvas, bitmap: Bitmap) {
+    fun drawBitmapCenterCrop(canvas: Canvas, bitmap: Bitmap?) {
+        bitmap ?: return
         val scale = maxOf(canvas.width.toFloat() / bitmap.width, canvas.height.toFloat() / bitmap.height)
         val matrix = Matrix()
         matrix.setScale(scale, scale)

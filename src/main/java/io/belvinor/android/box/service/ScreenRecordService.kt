@@ -28,6 +28,8 @@ class ScreenRecordService : Service() {
     private var resultCode: Int = 0
     private var videoWidth: Int = 0
     private var videoHeight: Int = 0
+    val width: Int get() = videoWidth
+    val height: Int get() = videoHeight
     private var resultData: Intent? = null
     private var delayTime: Int = 0
     private var mediaProjection: MediaProjection? = null
