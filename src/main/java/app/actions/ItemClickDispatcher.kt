@@ -79,7 +79,7 @@ class ItemClickDispatcher(
      */
     override fun onItemClick(appItemAdapter: AppItemAdapter, view: View, index: Int) {
         // Marks only the clicked item as selected.
-        (target as SelectableItemAdapter).items.forEachIndexed { itemIndex, item ->
+        (target as SelectableItemAdapter<*>).items.forEachIndexed { itemIndex, item ->
             (item as SelectorInfo).isSelected = itemIndex == index
         }
         // The clicked item is passed to updateItem after every selection flag has been reset.

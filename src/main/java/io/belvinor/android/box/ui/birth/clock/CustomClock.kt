@@ -27,11 +27,11 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
   private var centerY = 0
   private var viewHeight = 0
   private val clockState = ClockState()
-  private val paints = AccountHolder()
+  val paints = AccountHolder()
   
-  private var hourBitmap: Bitmap? = null
-  private var minuteBitmap: Bitmap? = null
-  private var secondBitmap: Bitmap? = null
+  var hourBitmap: Bitmap? = null
+  var minuteBitmap: Bitmap? = null
+  var secondBitmap: Bitmap? = null
   private var centerBitmap: Bitmap? = null
   
   private val drawFilter = PaintFlagsDrawFilter(
@@ -46,7 +46,7 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
   private var state: AccountCenter = AccountCenter.eQ_CLOCK_STOP
   
   // 定时刷新时间并重绘
-  private val viewModel = o0Oo0oo_2 {
+  val ticker = o0Oo0oo_2 {
     clockState.refresh()
     postInvalidate()
   }
@@ -59,9 +59,9 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
     when (state) {
       // Setting and stop take the same branch; the second hand is also hidden while setting, see
       // onDraw.
-      AccountCenter.eQ_CLOCK_SETTING -> viewModel.OooO0Oo()
-      AccountCenter.eQ_CLOCK_RUNNING -> viewModel.OooO0OO()
-      AccountCenter.eQ_CLOCK_STOP -> viewModel.OooO0Oo()
+      AccountCenter.eQ_CLOCK_SETTING -> ticker.OooO0Oo()
+      AccountCenter.eQ_CLOCK_RUNNING -> ticker.OooO0OO()
+      AccountCenter.eQ_CLOCK_STOP -> ticker.OooO0Oo()
     }
     invalidate()
   }
