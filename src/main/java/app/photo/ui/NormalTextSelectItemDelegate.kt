@@ -13,16 +13,16 @@ import app.ui.callbacks.UiLambda
  * string to onItemClick.
  */
 class NormalTextSelectItemDelegate(val onItemClick: ContributeTypeSelectHandler) :
-    SelectableItemAdapter() {
+    SelectableItemAdapter<ListItemNormalTextSelectBinding>() {
 
-    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = NormalTextSelectBindingInflater
+    override fun getBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> ListItemNormalTextSelectBinding = { i, p, a -> NormalTextSelectBindingInflater(i, p, a) as ListItemNormalTextSelectBinding }
 
     override fun updateItem(model: SelectorInfo, position: Int) {
         // position is ignored, and only the model's info string reaches the handler.
         onItemClick(model.info)
     }
 
-    override fun onUnselected(model: SelectorInfo, holder: SimpleBindingViewHolder<ListItemNormalTextSelectBinding>) {
+    override fun onUnselected(model: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         // The unselected state gets a plain round background with a zero second argument. The
         // selected state below adds a tab_select_text_color colour plus 8f and 2f.
         holder.getView(R.id.container).background = createRoundSelectorDrawable(
@@ -31,7 +31,7 @@ class NormalTextSelectItemDelegate(val onItemClick: ContributeTypeSelectHandler)
         );
     }
 
-    override fun onSelected(model: SelectorInfo, holder: SimpleBindingViewHolder<ListItemNormalTextSelectBinding>) {
+    override fun onSelected(model: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         holder.getView(R.id.container).background = createRoundSelectorDrawable(
             R.color.wallpaper_select_item_bg,
             R.color.tab_select_text_color,

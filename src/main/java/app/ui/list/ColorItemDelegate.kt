@@ -23,7 +23,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
 class ColorItemDelegate(
     @JvmField var selectedColor: Int?,
     val onItemClick: Function1<Any?, Any?>
-) : SelectableItemAdapter() {
+) : SelectableItemAdapter<FrameSlotBinding>() {
 
     override fun updateItem(item: SelectorInfo, i: Int) {
         if (i == 0) {
@@ -64,7 +64,7 @@ class ColorItemDelegate(
         }
     }
 
-    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = ListItemBindingInflater
+    override fun getBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> FrameSlotBinding = { i, p, a -> ListItemBindingInflater(i, p, a) as FrameSlotBinding }
 
     override fun onUnselected(
         item: SelectorInfo,

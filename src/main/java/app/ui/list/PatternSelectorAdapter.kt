@@ -15,7 +15,7 @@ import app.widget.WidgetUtils.updateMargin
 
 class PatternSelectorAdapter(
     private val onItemClick: (pattern: String) -> Unit,
-) : SelectableItemAdapter() {
+) : SelectableItemAdapter<ListItemWidgetStyleBinding>() {
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ListItemWidgetStyleBinding = WidgetStyleBindingInflater
 

@@ -15,7 +15,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import util.DimenUtils
 
 class WidgetTypeAdapter(widgetType: String, selected: WidgetStyle, private val onItemClick: Function1<Any?, Any?>) :
-    SelectableItemAdapter() {
+    SelectableItemAdapter<ListItemWidgetBackgroundBinding>() {
     init {
         // DEFAULT and TRANSPARENT are always offered; MIUI_13 only on MIUI for types in
         // miui13Types, and SHORTCUT_THEME_2 only for "shortcut".
@@ -33,14 +33,14 @@ class WidgetTypeAdapter(widgetType: String, selected: WidgetStyle, private val o
 
     override fun getBindingInflater() = WidgetBackgroundBindingInflater
 
-    override fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder<ListItemWidgetBackgroundBinding>) {
+    override fun onUnselected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         val content = holder.getView<View>(R.id.content)
         // Margins toggle between 0 dp when unselected and 5 dp when selected, so a selected card
         // is inset by 5 dp on every side.
         content.updateAllMargin(DimenUtils.dpToPx(content.context, 0))
     }
 
-    override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<ListItemWidgetBackgroundBinding>) {
+    override fun onSelected(item: SelectorInfo, holder: SimpleBindingViewHolder<*>) {
         val content = holder.getView<View>(R.id.content)
         content.updateAllMargin(DimenUtils.dpToPx(content.context, 5))
     }
