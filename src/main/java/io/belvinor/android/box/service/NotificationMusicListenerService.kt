@@ -65,7 +65,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
   private var connected = false
   var activeIsland: AgreementRedirector? = null
   var pendingCount = 0
-  private val controllers = arrayListOf<MediaController>()
+  @JvmField val controllers = arrayListOf<MediaController>()
   private val callbacks = ArrayMap<MediaSession.Token, MediaSessionCallback>()
   private val logTag: String = "[SERVICE-DEBUG] "
   var musicName = ""
@@ -134,7 +134,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       }
     }
 
-    private fun trimTitle(str: String): String =
+    fun trimTitle(str: String): String =
       str.split("(").firstOrNull()?.trim() ?: str
 
     fun drawableToBitmap(drawable: Drawable?, width: Int, height: Int): Bitmap {
