@@ -26,7 +26,7 @@ class EasySelector @JvmOverloads constructor(
     private val recyclerView: RecyclerView
         get() = binding.contentView as RecyclerView
 
-    var adapter: SelectableItemAdapter? = null
+    var adapter: SelectableItemAdapter<*>? = null
         set(value) {
             field = value
             // A null adapter is ignored, so the list keeps its previous adapter.
