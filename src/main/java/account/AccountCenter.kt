@@ -156,7 +156,7 @@ class AccountCenter(
             1 -> {
                 val dialog = this.first as CustomDialogView
                 val binding = this.second as DialogLayoutBinding
-                dialog.onConfirm.invoke((binding.editText as AppCompatEditText).text.toString())
+                dialog.onBtnOkClick.invoke((binding.editText as AppCompatEditText).text.toString())
                 Unit
             }
 
