@@ -17,7 +17,7 @@ import app.widget.content.PageType
 import app.sentry.Direction
 import app.ui.binding.BaseBindingFragment
 import eventbus.ValueSupplier
-import app.view.takeIfVisible
+import app.widget.WidgetUtils.takeIfVisible
 import app.viewbinding.FragmentFlipTimeBinding
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
@@ -26,21 +26,25 @@ import java.util.Calendar
 import java.util.Timer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import o0Ooooo0.oO00OO0O
+import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable as o00000O_2
-import eventbus.o0O0ooO_2
+import eventbus.Subscribe
 
 class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
-    private var standbyPreview = false
+    internal var standbyPreview = false
 
-    private var flipTimer: Timer? = null
+    internal var isDarkStyle = false
+
+    internal var widgetType = ""
+
+    internal var flipTimer: Timer? = null
 
     private var timerStarted = false
 
-    private var lastTime: Calendar = Calendar.getInstance()
+    internal var lastTime: Calendar = Calendar.getInstance()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     private var widgetId = ""
 
@@ -50,7 +54,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
 
         // Compares the current time with lastTime and flips only the digit views whose value
         // changed.
-        private fun updateDigits(fragment: FlipTimeFragment) {
+        internal fun updateDigits(fragment: FlipTimeFragment) {
             if (fragment.isAdded) {
                 val calendar = Calendar.getInstance()
 
@@ -85,35 +89,33 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
                 val m1 = (minute2 - lastMinute2)
                 val s1 = (second2 - lastSecond2)
                 val mt = (minute1 - lastMinute1)
-                ResourceHelper.logChange(
-                    null, ArrayUtils(h0, h1, mt, m1, m0, s1, hour2)
-                )
+                ResourceHelper.logChange(null) { "$h0 $h1 $mt $m1 $m0 $s1 $hour2" }
                 // A digit flips when it grew, or when it wrapped around (e.g. 59 -> 00, 23 -> 00)
                 if (h0 >= 1 || h0 == -2) {
                     // The first argument of flipTo is the digit's range: 3 for hour tens (0-2), 6
                     // for minute and second tens (0-5), and 10 for the ones digits.
-                    fragment.binding.hourTens
-                        .flipTo(3, hour1, "HOUR_FIRST")
+                    fragment.binding.layoutTop
+                        .startFlip(3, hour1, "HOUR_FIRST")
                 }
                 if (h1 >= 1 || h1 == -9 || h1 == -3) {
-                    fragment.binding.hourOnes
-                        .flipTo(10, hour2, "HOUR_SECOND")
+                    fragment.binding.layoutTop2
+                        .startFlip(10, hour2, "HOUR_SECOND")
                 }
                 if (mt >= 1 || mt == -5) {
-                    fragment.binding.minuteTens
-                        .flipTo(6, minute1, "MINUTE_FIRST")
+                    fragment.binding.layoutMid
+                        .startFlip(6, minute1, "MINUTE_FIRST")
                 }
                 if (m1 >= 1 || m1 == -9) {
-                    fragment.binding.minuteOnes
-                        .flipTo(10, minute2, "MINUTE_SECOND")
+                    fragment.binding.layoutMid2
+                        .startFlip(10, minute2, "MINUTE_SECOND")
                 }
                 if (m0 >= 1 || m0 == -5) {
-                    fragment.binding.secondTens
-                        .flipTo(6, second1, "SECOND_FIRST")
+                    fragment.binding.layoutBot
+                        .startFlip(6, second1, "SECOND_FIRST")
                 }
                 if (s1 >= 1 || s1 == -9) {
-                    fragment.binding.secondOnes
-                        .flipTo(10, second2, "SECOND_SECOND")
+                    fragment.binding.layoutBot2
+                        .startFlip(10, second2, "SECOND_SECOND")
                 }
             }
         }
@@ -140,7 +142,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         return if (standbyPreview) PageType.STANDBY_PREVIEW_SINGLE else PageType.FLIP_TIME_DETAIL
     }
 
-    override fun createDataSource(): oO00OO0O? {
+    override fun createDataSource(): Observable<*>? {
         // The widget endpoint is built from widgetId, which starts out empty.
         return if (standbyPreview) null else o00000O_2(
             HttpFacade.createNavigator(
@@ -161,7 +163,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         return StandbyWidgetActions(this,1)
     }
 
-    private fun showVipTip(
+    internal fun showVipTip(
         binding: FragmentFlipTimeBinding,
         data: ExploreItemData<*>?,
         str: String
@@ -175,7 +177,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         }
         val tvVipTips = binding.tvVipTips
         tvVipTips.visibility = View.VISIBLE
-        val tvTips2 = binding.labelSecond
+        val tvTips2 = binding.tvTips2
         tvTips2.visibility = View.VISIBLE
         tvTips2.text = str
         tvTips2.background = ImageHelper.createRoundedDrawable(
@@ -186,7 +188,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
             28
         )
         tvTips2.setClickListenerSafe( StandbyWidgetActions(this,7))
-        val tvTips3 = binding.footerText.takeIfVisible(ValueSupplier(14)) as TextView?
+        val tvTips3 = binding.tvTips3.takeIfVisible(ValueSupplier(14)) as TextView?
         if (tvTips3 != null) {
             // Requires data to be non-null whenever the footer text is visible.
             coroutineScope.getOnceProductForItem(data!!)
@@ -203,7 +205,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
         flipTimer?.cancel()
     }
 
-    @o0O0ooO_2
+    @Subscribe
     fun onEvent(event: MusicEvent) {
         // A music event forces a data reload.
         loadData(true)

@@ -85,11 +85,11 @@ class LedTimeFragment : BaseBindingFragment<FragmentLedTimeBinding>() {
 
     private var tickTimer: Timer? = null
     private var coroutineJob: Job? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
     private var lastHour = ""
 
     companion object {
-        private fun updateClock(fragment: LedTimeFragment) {
+        internal fun updateClock(fragment: LedTimeFragment) {
             // Posted ticks can arrive after the fragment is detached; skipping them avoids
             // touching a missing binding.
             if (!fragment.isAdded) {

@@ -33,7 +33,7 @@ import app.viewbinding.EditProfileTopBinding
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.MagicPagerBinding
 import bindings.RechargeWayBinding
-import app.viewbinding.RecyclerToolbarBinding
+import databinding.FragmentWidgetAddTutorialBinding
 import app.alvadex.PictureCallbacks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.safedk.android.utils.Logger
@@ -42,7 +42,7 @@ import app.widget7.DigitalClockWidgetHandler
 import dimen.DimenUtils
 import squarelayout.DispatchLambda
 import app.explore.viewmodel.ExploreDetailViewModel
-import guide.TutorialListFragment
+import guide.GuideFragment
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.MaterialData
@@ -67,7 +67,7 @@ import app.permission2.Permission
 import app.web.PopupState
 import app.userprofile.EditProfileAction
 import resources.ResourceHelper
-import switches.ComposeSwitches
+import trend.TrendSettingHandler
 import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.language.ui.TextStateUpdater
 import app.theme2.ThemeInstallIconItem
@@ -91,30 +91,30 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             0 -> {
                 val binding = target as MagicPagerBinding
                 if ((arg as Boolean)){
-                    binding.BannerTwoLevelHeader.animate().alpha(1f).start()
+                    binding.indicator.animate().alpha(1f).start()
                 } else {
-                    binding.BannerTwoLevelHeader.animate().alpha(0f).start()
+                    binding.indicator.animate().alpha(0f).start()
                 }
                 return Unit
             }
             1 -> {
-                val view = target as ComposeSwitches
+                val view = target as TrendSettingHandler
                 // Only 0 maps to light; any other value selects dark.
                 val mode = if ((arg as Int) == 0) "light" else "dark"
-                view.themeMode.value = mode
+                view.patternState.value = mode
                 return Unit
             }
             2 -> {
-                val fragment = target as TutorialListFragment
-                val binding = arg as RecyclerToolbarBinding
-                val fragmentBinding = fragment.getHostBinding() as RecyclerToolbarBinding
+                val fragment = target as GuideFragment
+                val binding = arg as FragmentWidgetAddTutorialBinding
+                val fragmentBinding = fragment.binding as FragmentWidgetAddTutorialBinding
                 // Applied to the host binding's content frame, not to the arg binding whose
                 // toolbar and list are set up below.
-                ViewCompat.setOnApplyWindowInsetsListener(fragmentBinding.contentFrame, PictureCallbacks(8))
+                ViewCompat.setOnApplyWindowInsetsListener(fragmentBinding.frame, PictureCallbacks(8))
 
                 binding.toolbar.apply {
                     navigationIcon = DeviceUtils.tintDrawable(
-                        ResourceHelper.getDrawable(fragment.getRootContext(), R.drawable.arrow_left_line),
+                        ResourceHelper.getDrawable(fragment.rootContext, R.drawable.arrow_left_line),
                         Color.BLACK
                     )
                     setNavigationOnClickListener(ClickDispatchListener(fragment, 9))
@@ -123,7 +123,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                 binding.recyclerView.apply {
                     // Two-column grid; the adapter must be attached before submitList so the items
                     // render.
-                    layoutManager = GridLayoutManager(fragment.getRootContext(), 2)
+                    layoutManager = GridLayoutManager(fragment.rootContext, 2)
                     adapter = fragment.adapter
                 }
 
@@ -188,8 +188,8 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             8 -> {
                 val scrollView = target as MaxHeightNestedScrollView
                 val typedArray = arg as TypedArray
-                // Keeps the current maxHeight when attribute 0 is absent.
-                scrollView.maxHeight = typedArray.getDimensionPixelOffset(0, scrollView.maxHeight)
+                // Falls back to -1, the view's starting value (no limit), when attribute 0 is absent.
+                scrollView.setMaxHeight(typedArray.getDimensionPixelOffset(0, -1))
                 return Unit
             }
             9 -> {
@@ -267,7 +267,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             17 -> {
                 val vm = target as WordSettingHandler
                 val value = arg as Int
-                vm.themeIndex.setIntValue(value)
+                vm.themeIndex.intValue = value
                 return Unit
             }
             18 -> {
@@ -322,7 +322,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                 val state = arg as Permission
                 // Read before the permission check, but the denial path below re-reads the
                 // companion field directly rather than using this local.
-                val songListCallback = WebCameraCallbackActivity.pendingCallback
+                val songListCallback = WebCameraCallbackActivity.filePathCallback
                 // On denial the pending web callback still receives an empty array, so the page's
                 // file chooser is completed instead of being left waiting, and the activity
                 // closes.
@@ -334,7 +334,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                         // The MediaStore path inserts an empty row and lets the camera write into
                         // it; external storage is used only while it is mounted, otherwise the
                         // internal images collection.
-                        val resolver = if (vm.useMediaStore) {
+                        val resolver = if (vm.isAndroidQOrLater) {
                             if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED)
                                 vm.contentResolver.insert(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -364,7 +364,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                         }
                         // Stored even when null, so a result handler reading pendingUri sees null
                         // for a capture that never started.
-                        vm.pendingUri = resolver
+                        vm.cameraImageUri = resolver
                         resolver?.let {
                             callback.putExtra(MediaStore.EXTRA_OUTPUT, it)
                             // The camera app writes to the Uri via EXTRA_OUTPUT, so it needs both
@@ -377,7 +377,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                         }
                     }
                 } else {
-                    WebCameraCallbackActivity.pendingCallback?.onReceiveValue(emptyArray<Uri>())
+                    WebCameraCallbackActivity.filePathCallback?.onReceiveValue(emptyArray<Uri>())
                     ToastUtils.showToast(R.string.vr_no_permission)
                     vm.finish()
                 }
@@ -421,7 +421,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             28 -> {
                 val vm = target as DigitalClockWidgetHandler
                 val count = arg as Int
-                vm.counter.setIntValue(count)
+                vm.counter.intValue = count
                 return Unit
             }
             else -> {

@@ -18,15 +18,15 @@ import analytics.actions.AnalyticsEvents
 import tracking.EventTracker
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
-import app.factory.ActionFactory
+import app.wallpaper.ActionFactory
 import app.teldemex.ScreenTimeTracker
 import app.fliptime.FlipTimeFragment
 import app.fliptime.LedTimeFragment
-import app.widget.action.WidgetRefresher
+import app.widget.action.WorkWidgetController
+import app.widget.WidgetUtils.startWidgetService
 import app.widget9.WorkState
-import platform.executor.AppExecutors
-import platform.task.TaskRunner
-import platform.time.ClockUtils
+import app.common.ResourceHelper
+import time.TimeUtils
 
 /**
  * Runs one of several timer jobs on the Timer thread; kind picks the job and decides which class
@@ -46,41 +46,42 @@ class WidgetTimerTask(
             // Bumps the scheduler's tick, then runs each task whose ticks is at or below it; type
             // 1 re-arms at ticks + period, type 0 is reset to 0.
             DEFAULT_KIND -> (target as TaskScheduler).run {
-                ticks++
-                for (task in tasks) {
-                    val shouldRun = ticks >= task.ticks
+                lastRunTime++
+                for (task in queue) {
+                    task as Task2
+                    val shouldRun = lastRunTime >= task.lastRunTime
                     val type = task.type
                     if (shouldRun) {
                         task.runnable.run()
                         // 0：单次任务，1：周期任务
                         when (type) {
-                            0 -> task.ticks = 0
-                            1 -> task.ticks = ticks + task.period
+                            0 -> task.lastRunTime = 0
+                            1 -> task.lastRunTime = lastRunTime + task.delay
                         }
                     }
                     // A one-shot task now has ticks 0, so it is removed in the same pass; removing
                     // while iterating depends on the tasks collection tolerating it.
-                    if (ticks >= task.ticks && type == 0) tasks.remove(task)
+                    if (lastRunTime >= task.lastRunTime && type == 0) queue.remove(task)
                 }
             }
 
             1 -> (target as WidgetAccessibility).apply {
                 // 检测服务的可用状态
-                if (!ActivityLauncher.isServiceEnabled(this, WidgetService::class.java.name)) {
+                if (!ActivityLauncher.isServiceRunning(this, WidgetService::class.java.name)) {
                     // Re-enables the service only below Android O or while the app is in the
                     // background.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !AppLifecycle.isForeground) {
-                        AppExecutors.launch(null) {
-                            notifyServiceStateChanged()
+                        ResourceHelper.launch(null) {
+                            "startWidgetService"
                         }
-                        ActivityLauncher.enableService(this)
+                        startWidgetService()
                     }
                 }
                 val analytics = AnalyticsEvents.LocalCompositionValue
 
                 // 每小时检测一次无障碍是否开启状态
                 val intervalCheckAccessibility = Math.abs(
-                    ClockUtils.elapsedUnits(
+                    TimeUtils.elapsedUnitsSince(
                         3600000,
                         AppPrefs.getPref(0L, "key_use_accessibility_check_last_track_time_mills")
                     )
@@ -98,7 +99,7 @@ class WidgetTimerTask(
 
                 // 每小时检测一次生活服务是否开启状态
                 val intervalCheckLifeService = Math.abs(
-                    ClockUtils.elapsedUnits(
+                    TimeUtils.elapsedUnitsSince(
                         3600000,
                         AppPrefs.getPref(0L, "key_use_life_service_check_last_track_time_mills")
                     )
@@ -115,48 +116,48 @@ class WidgetTimerTask(
             }
 
             2 -> {
-                AppExecutors.launch(null) { }
+                ResourceHelper.launch(null) { }
 
                 val screenTimeTracker = target as ScreenTimeTracker
-                if (screenTimeTracker.period == WorkState.WORK) {
+                if (screenTimeTracker.currentPeriod == WorkState.WORK) {
                     // tickCount cycles 0..14, fifteen ticks per round.
                     if (screenTimeTracker.tickCount == 14) screenTimeTracker.tickCount = 0 else screenTimeTracker.tickCount++
-                    screenTimeTracker.earnings += screenTimeTracker.perTick
-                    screenTimeTracker.displayEarnings(screenTimeTracker.earnings)
+                    screenTimeTracker.earnings += screenTimeTracker.perFrameRate
+                    screenTimeTracker.showEarnings(screenTimeTracker.earnings)
                 }
                 // frameCount runs 0..4200, so compute() fires once every 4201 ticks.
                 if (screenTimeTracker.frameCount == 4200) {
-                    screenTimeTracker.compute()
+                    screenTimeTracker.computeEarnings()
                     screenTimeTracker.frameCount = 0
                 } else screenTimeTracker.frameCount++
 
                 if (screenTimeTracker.pendingCount == 14) {
-                    screenTimeTracker.branch(
-                        { screenTimeTracker.onWorkPeriod() },
-                        { screenTimeTracker.onOffWorkPeriod() }
+                    screenTimeTracker.branchOnWorkHours(
+                        { screenTimeTracker.resetEarnings() },
+                        { screenTimeTracker.updatePeriod(false) }
                     )
                     screenTimeTracker.pendingCount = 0
                 } else screenTimeTracker.pendingCount++
             }
 
             3 -> (target as FlipTimeFragment).apply {
-                mainHandler.post { requestFocus() }
+                mainHandler.post { FlipTimeFragment.updateDigits(this) }
             }
             4 -> (target as LedTimeFragment).apply {
-                mainHandler.post { requestFocus() }
+                mainHandler.post { LedTimeFragment.updateClock(this) }
             }
             5 -> (target as CountDownPurchaseView).apply {
                 val currentTime = System.currentTimeMillis()
                 // Before startCalendar only whole days are shown, counted to endCalendar; for
                 // example 200000 seconds left gives 2 days.
-                if (currentTime < startCalendar.timeInMillis) {
-                    val remainSeconds = (endCalendar.timeInMillis - System.currentTimeMillis()) / 1000
-                    AppExecutors.launch(null) { showDayCountDown() }
+                if (currentTime < startTime.timeInMillis) {
+                    val remainSeconds = (endTime.timeInMillis - System.currentTimeMillis()) / 1000
+                    ResourceHelper.launch(null) { "showDayCountDown" }
                     val days = remainSeconds / 86400
                     binding.secondText.post { updateDays(days) }
-                } else if (System.currentTimeMillis() < endCalendar.timeInMillis) {
-                    val remainSeconds = (endCalendar.timeInMillis - System.currentTimeMillis()) / 1000
-                    AppExecutors.launch(null) { showTimeCountDown() }
+                } else if (System.currentTimeMillis() < endTime.timeInMillis) {
+                    val remainSeconds = (endTime.timeInMillis - System.currentTimeMillis()) / 1000
+                    ResourceHelper.launch(null) { "showTimeCountDown" }
                     // For example 3725 seconds left gives 1 hour, 2 minutes, 5 seconds.
                     val hours = remainSeconds / 3600
                     val minutes = remainSeconds % 3600 / 60
@@ -166,18 +167,18 @@ class WidgetTimerTask(
                     binding.secondText.post { updateTime(hours, minutes, seconds) }
                 } else {
                     // 倒计时结束
-                    onCountDownFinished()
+                    post { showPurchaseState() }
                     // Once past endCalendar, stops further ticks after the finish callback.
-                    countDownTimer.cancel()
+                    timer.cancel()
                 }
             }
-            6 -> (target as WidgetRefresher).run {
-                if (widgetState == WorkState.WORK) {
+            6 -> (target as WorkWidgetController).run {
+                if (currentState == WorkState.WORK) {
                     // A fresh RemoteViews each tick so partiallyUpdateAppWidget sends only this
                     // tick's icon and amount.
-                    mRemoteViews = null
-                    mRemoteViews = RemoteViews(context.packageName, R.layout.fish_work_widget_5x2).also {
-                        val src = when (curIconIndex) {
+                    widgetViews = null
+                    widgetViews = RemoteViews(service.packageName, R.layout.fish_work_widget_5x2).also {
+                        val src = when (tickCount) {
                             0 -> R.drawable.widget_money_icon_0
                             1 -> R.drawable.widget_money_icon_1
                             2 -> R.drawable.widget_money_icon_2
@@ -197,24 +198,24 @@ class WidgetTimerTask(
                         it.setImageViewResource(R.id.ic_money, src)
 
                         // 更新索引
-                        curIconIndex = if (curIconIndex == 14) 0 else curIconIndex + 1
+                        tickCount = if (tickCount == 14) 0 else tickCount + 1
                     }
 
                     // 累计工资
-                    earnings = (earnings + earningsIncrement).toFloat()
-                    mRemoteViews?.run {
+                    earnedMoney = (earnedMoney + moneyPerSecond / 15).toFloat()
+                    widgetViews?.run {
                         setTextViewText(
                             R.id.work_money_text,
-                            "￥" + String.format("%.3f", earnings)
+                            "￥" + String.format("%.3f", earnedMoney)
                         )
                     }
 
                     // 设置 Widget Views
-                    mRemoteViews?.run {
-                        val appWidgetManager = store.value as AppWidgetManager
+                    widgetViews?.run {
+                        val appWidgetManager = widgetManager
 
                         val componentName = ComponentName(
-                            context,
+                            service,
                             MiuiTeldeMexMoneyWidgetProvider::class.java
                         )
 
@@ -230,27 +231,24 @@ class WidgetTimerTask(
 
                 // 每次迭代都会增加
                 if (frameCount == 4200) {
-                    resetFrames()
+                    updateEarnings()
                     frameCount = 0
                 } else frameCount++
 
                 // 判断当前的索引是否为更新界面帧
-                if (cycleCount == 14) {
-                    branch(
+                if (pendingUpdates == 14) {
+                    dispatchWorkState(
                         {
                             /* 更新小组件可交互事件 */
-                            updateWidgetEvent()
+                            resetCountdown()
                         },
-                        { }
+                        { updateWorkState(false) }
                     )
                     // 重置
-                    cycleCount = 0
-                } else cycleCount++
+                    pendingUpdates = 0
+                } else pendingUpdates++
             }
-            else -> ((target as ActionFactory).run {
-                // Moves dispatch off the Timer thread.
-                TaskRunner.launch { dispatchAction() }
-            })
+            else -> (target as ActionFactory).invoke()
         }
     }
 }

@@ -64,7 +64,7 @@ import app.bluetooth.ui.FocusKeyboardHandler
 import app.chart.dispatch.AppSelectorState
 import app.chart.dispatch.ComposeCallbackProvider
 import app.chart.dispatch.SearchBar
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.theme2.IconFieldFocusCallback
 import app.language.ui.TextStateUpdater
@@ -374,10 +374,10 @@ public fun themeReplaceScreen(
         Column {
             val focusManager = LocalOnBackPressedDispatcherOwner.current
 
-            ActionButton(
-                text = stringResource(id = 2131888103),
-                onClick = { ReplaceButtonContent(controller, selector, themeIconData, onFinishClick, nameState, imagePathState) },
-                onBack = BackPressAction(focusManager, 4)
+            Toolbar(
+                title = stringResource(id = 2131888103),
+                content = { ReplaceButtonContent(controller, selector, themeIconData, onFinishClick, nameState, imagePathState) },
+                onClick = BackPressAction(focusManager, 4)
             )
             UiHelpers.addSpacer(15f, Modifier)
             // The name and image states are created here and shared, so edits in the header and

@@ -2,7 +2,6 @@ package countdown.ui
 
 import app.explore3.DialogFactory
 import app.home.AnalyticsEvent
-import app.home.MultiTask
 import app.widget.data.CountDownEventDbData
 import helpers.ResourceHelper
 import io.belvinor.android.box.ui.countdown.CountDownEventActivity
@@ -18,10 +17,10 @@ class CountDownEventCallback(private val activity: CountDownEventActivity, priva
         when (type) {
             0->{
                  val id = it as Int
-                DialogFactory.showDialog(
+                DialogFactory.createConfirmDialog(
                     activity,
                     message = "确定要删除事件吗？",
-                    extraAction = MultiTask(activity, id, 5)
+                    positiveCallback = { activity.viewModel.removeEvent(id) }
                 )
             }
             1 ->{
@@ -35,15 +34,17 @@ class CountDownEventCallback(private val activity: CountDownEventActivity, priva
                 // Tapping a selected id always deselects it, even at the limit. With a limit of 1
                 // a new tap replaces the selection; otherwise, once the limit is reached, further
                 // taps only show a toast.
-                if (activity.viewModel.selectedIds.contains(id)) {
-                    activity.viewModel.selectedIds.remove(id)
-                } else if (activity.maxSelectCount == 1) {
-                    activity.viewModel.selectedIds.clear()
-                    activity.viewModel.selectedIds.add(id)
-                } else if (activity.viewModel.selectedIds.size >= activity.maxSelectCount) {
-                    ToastUtils.show("最多添加${activity.maxSelectCount}个")
+                // The selection holds the events themselves; the id picks them out of the list.
+                val selected = activity.viewModel.removedEvents
+                if (selected.any { it.id == id }) {
+                    selected.removeAll { it.id == id }
+                } else if (activity.maxSelection == 1) {
+                    selected.clear()
+                    selected.addAll(activity.viewModel.countDownEvents.filter { it.id == id })
+                } else if (selected.size >= activity.maxSelection) {
+                    ToastUtils.show("最多添加${activity.maxSelection}个")
                 } else {
-                    activity.viewModel.selectedIds.add(id)
+                    selected.addAll(activity.viewModel.countDownEvents.filter { it.id == id })
                 }
             }
         }

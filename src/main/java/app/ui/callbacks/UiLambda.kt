@@ -52,8 +52,8 @@ import app.permission2.PermissionRequester
 import app.charging.ActionLambda
 import countdown.ui.CountDownDayDetailPage
 import app.widget.countdown.CountDownViewModel
-import pages.ComposePageFragment
-import pages.LifecycleComposeFragment
+import app.zentenix.ComposeFragment
+import app.zentenix.SettingsFragment
 import pages.PageContent
 import pages.PageLoadJob
 import teldemex.TeldeMexComposables
@@ -119,7 +119,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             23 -> (target as ShareResultCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
             26 -> (target as ShareSuccessCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
             13 -> {
-                val fragment = target as ComposePageFragment
+                val fragment = target as ComposeFragment
                 val binding = p1 as ComposeBinding
                 // The composition is disposed with the view tree's lifecycle, so content set on a
                 // recreated view does not leak the old composition.
@@ -129,7 +129,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 )
             }
             14 -> {
-                val fragment = target as LifecycleComposeFragment
+                val fragment = target as SettingsFragment
                 val binding = p1 as ComposeBinding
                 // The load job is tied to the fragment's lifecycleScope, so it is cancelled when
                 // the fragment is destroyed.

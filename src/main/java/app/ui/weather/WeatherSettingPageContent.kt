@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.belvinor.android.box.ui.weather.WeatherActivity
-import app.compose.host.ActionButton
-import app.theme.currentColors
+import app.compose.host.Toolbar
+import app.ui.theme.boxTheme
 import app.ui.common.IndexedCallback
 
 /**
@@ -29,19 +29,19 @@ class WeatherSettingPageContent(val activity: WeatherActivity) {
 		val vm: WeatherSettingViewModel = viewModel<WeatherSettingViewModel>()
 
 		Column(
-			modifier = Modifier.background(currentColors().background),
+			modifier = Modifier.background(boxTheme().background),
 		) {
 			val context: Context = LocalContext.current
 
 			// Pads the column below the status bar, since the background is drawn edge to edge.
 			Spacer(Modifier.windowInsetsPadding(WindowInsets.statusBars))
 
-			val titleBarColor = currentColors().background
+			val titleBarColor = boxTheme().background
 
-			ActionButton(
-				text = "",
+			Toolbar(
+				title = "",
 				backgroundColor = titleBarColor,
-				onBack = remember(activity) { WeatherActivityCallback(activity, 1) }
+				onClick = remember(activity) { WeatherActivityCallback(activity, 1) }
 			)
 
 			// lateinit: throws if the activity has not loaded the widget yet

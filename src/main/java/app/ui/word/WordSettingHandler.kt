@@ -36,7 +36,7 @@ class WordSettingHandler(
     /**
      * Theme index: 0 is light and 1 is dark, matching the two preview samples.
      */
-    private val themeIndex = mutableIntStateOf(0)
+    internal val themeIndex = mutableIntStateOf(0)
 
     override fun getSummary(): String {
         // The summary is the raw theme index as text, such as "1" for dark.

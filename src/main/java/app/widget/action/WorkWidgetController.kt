@@ -34,6 +34,7 @@ class WorkWidgetController(val service: Service) {
     var working: Boolean = false
     var workedMillis: Long = 0L
     var pendingUpdates: Int = 0
+    var frameCount: Int = 0
     var earnedMoney: Float = 0f
     var dailyMoney: Float = 0f
     var startHour: Int = 0
