@@ -70,8 +70,8 @@ import app.painting.PaintingSettingHandler
 import app.cache2.ResultHandler
 import app.sentence.viewmodel.SentenceViewModel
 import sentencedetail.SentenceLoadJob
-import sentencedetail.SentenceViewModelPager
-import setting.SettingHandler
+import app.pager.SentenceViewModel as SentenceViewModelPager
+import app.setting.compose.WidgetSettingViewModel
 import app.widget.item.SelectorInfo
 import app.explore3.ImageHelper
 import app.explore3.AppPrefs
@@ -141,7 +141,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val viewModel = target as BluetoothWidgetViewModel
-                viewModel.selectedValue.value = p1 as Int
+                viewModel.widgetStyle.value = p1 as Int
             }
             4 -> {
                 val viewModel = target as BluetoothPopupViewModel
@@ -195,7 +195,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // nothing was persisted.
                 viewModel.refresh()
             }
-            21 -> (target as PaintingSettingHandler).onValueChanged(p1 as Int)
+            21 -> (target as PaintingSettingHandler).setSelectedIndex(p1 as Int)
             19 -> {
                 val handler = target as LoginResultHandler
                 val response = p1 as LoginResponse
@@ -365,7 +365,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val binding = p1 as ComposeBinding
                 // A missing arguments bundle or a missing "type" entry both leave searchType as an
                 // empty string rather than null.
-                fragment.searchType = fragment.arguments?.getString("type", "") ?: ""
+                fragment.type = fragment.arguments?.getString("type", "") ?: ""
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.secondaryComposeView.setContent(
                     composableLambdaInstance(1393699255, true, ComposeContent(fragment, 12)) as @Composable () -> Unit
@@ -391,8 +391,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 ResourceHelper.runSafely(null, BundleAction(6, arguments))
             }
             else -> {
-                val handler = target as SettingHandler
-                handler.enabledState.value = p1 as Boolean
+                val handler = target as WidgetSettingViewModel
+                handler.isAvailable.value = p1 as Boolean
             }
         }
         // Every branch falls through to the same Unit result, so callers never get a handler's own

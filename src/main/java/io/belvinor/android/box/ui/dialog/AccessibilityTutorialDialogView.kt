@@ -20,15 +20,14 @@ import com.google.android.exoplayer2.upstream.AssetDataSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import app.viewbinding.DialogLayoutBinding
-import ext.dp
-import ext.getTrackContext
+import common.dipIntToPxInt
+import tracking.findTrackContext
 import kotlin.math.abs
-import tracking.trackUserAccessibilityTipsView
+import analytics.actions.AnalyticsEvents
 import app.links.AccessibilityTutorialItem
 import app.explore3.AppPrefs
-import utils.createRoundDrawable
-import utils.createShapeDrawable
-import utils.onClick
+import app.explore3.ImageHelper
+import app.explore3.setClickListenerSafe
 
 @SuppressLint("ViewConstructor", "CheckResult", "ClickableViewAccessibility")
 class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, null, 0) {
@@ -56,8 +55,8 @@ class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, n
   }
 
   init {
-    background = createRoundDrawable(16f, 0f, 2131100884)
-    binding.layBottom.background = createShapeDrawable(2131099748, 0, Float.MAX_VALUE, 0f, 28)
+    background = ImageHelper.createColorRoundedDrawable(16f, 0f, 2131100884)
+    binding.layBottom.background = ImageHelper.createRoundedDrawable(2131099748, 0, Float.MAX_VALUE, 0f, 28)
 
     binding.videoView.player = player
     binding.videoView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -86,7 +85,7 @@ class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, n
     // the checkbox only shows once the tutorial has been seen before
     binding.checkbox.isVisible =
         !AppPrefs.getValue(true, "key_accessibility_tutorial_is_first_shown")
-    binding.layBottom.onClick {
+    binding.layBottom.setClickListenerSafe {
       // The video is paused before control passes to the listener.
       player.pause()
       // The preference is written only when the box is checked and the activity is in CREATED
@@ -122,8 +121,8 @@ class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, n
       true
     }
     // Runs right after the first updatePage, so it logs the first page's title and content.
-    context.getTrackContext()?.let {
-      trackUserAccessibilityTipsView(
+    context.findTrackContext()?.let {
+      AnalyticsEvents.trackPopupWindowView(
           1004,
           binding.title.text.toString(),
           binding.content.text.toString(),
@@ -146,7 +145,7 @@ class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, n
           LinearLayout.LayoutParams(
               LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
       // Only the left margin becomes 8 dp. The other margins keep their current values.
-      params.setMargins(context.dp(8), params.topMargin, params.rightMargin, params.bottomMargin)
+      params.setMargins(context.dipIntToPxInt(8), params.topMargin, params.rightMargin, params.bottomMargin)
       dot.layoutParams = params
       binding.llPages.addView(dot)
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import ads.reward.RewardAdHelper
 import analytics.actions.AnalyticsEvents
 import app.widget.preview.HomeDialogHandler
-import common.rootFindTracker
+import tracking.findTrackContext
 import io.belvinor.android.box.R
 import app.viewbinding.SharedToolbarBinding
 import app.widget.WidgetUtils.findActivity as activity
@@ -64,7 +64,7 @@ class HomeWidgetKitDialogView(context: Context, widgets: List<*>) :
         }
 
         // The view event is sent once per construction, and only when a tracker is found.
-        context.rootFindTracker()?.let { tracker ->
+        context.findTrackContext()?.let { tracker ->
             AnalyticsEvents.trackPopupWindowView(
                 1004,
                 "热门组件套装一键获取",

@@ -8,6 +8,7 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.widget8.WidgetRenderData
+import app.widget.data.ShortcutToolDbData
 import app.explore3.WidgetConstants
 import app.explore3.setRemoteViewBackgroundResource
 import app.explore3.setRemoteViewColorFilter
@@ -154,13 +155,13 @@ class CommonShortcut4x2ToolWidget(context: Context) :
       }
 
       // 门锁 点击跳转
-      setLockClick(views, widgetId, setting?.id ?: -1, R.id.rlLiora1)
+      views.setLockClick(widgetId, setting?.id ?: -1, R.id.rlLiora1)
       // 场所码 点击跳转
-      setSiteCodeClick(views, widgetId, R.id.rlLiora)
+      views.setSiteCodeClick(widgetId, R.id.rlLiora)
       // 支付码 点击跳转
-      setPayCodeClick(views, widgetId, R.id.rlMeituan)
+      views.setPayCodeClick(widgetId, R.id.rlMeituan)
       // 出行码 点击跳转
-      setVehicleCodeClick(views, widgetId, R.id.rlVehicle)
+      views.setVehicleCodeClick(widgetId, R.id.rlVehicle)
 
       val widgetIdForClick = renderData.widgetId
       // A missing setting becomes id 0 for the settings screen, while the lock click above
