@@ -1,6 +1,6 @@
 package standby
 
-import account.UserStore
+import app.user.UserSession
 import app.charging.ActionLambda
 import analytics.EventReporter
 import android.content.Context
@@ -45,13 +45,12 @@ import zentenix.FragmentLambda
 import event.EventSource
 import eventsource.EventSources
 import explore.ContextLambda
-import explore.ExploreRepository
+import app.explore.actions.ExploreDataHolder
 import floating.DialogLambda
 import floating.FloatingPermission
 import floating.FloatingUiState
-import hybrid.HybridHandler
 import hybridres.HybridResources
-import hybriduse.HybridUseHandler
+import app.hybrid.WidgetBridgeHandler
 import input.InputResult
 import io.belvinor.android.box.data.ExploreItemConfig
 import io.belvinor.android.box.data.ExploreItemData
@@ -70,7 +69,7 @@ import kitcancel.KitCancelLambda
 import kitconfirm.KitConfirmLambda
 import kotlin.jvm.internal.o00000O0
 import listeners.ConfirmLambda
-import login.LoginSession
+import auth.HttpFacade
 import material.HandlerLambda
 import material.PlayMaterialTask
 import miui.MiuiTips
@@ -98,9 +97,10 @@ import app.explore3.DialogFactory as Dialogs
 import util.Drawables
 import util.PermissionRequests
 import app.explore3.AppPrefs as Prefs
-import util.Views
+import util.ViewUtils
+import app.explore3.addPressFeedback
+import app.explore3.getCurrentProcessName
 import vip.SubscriptionPeriod
-import wechat.WechatApiHolder
 import widget.WidgetModelHolder
 import widgetprovider.WidgetProviderState
 import widgetstate.WidgetState
@@ -226,18 +226,18 @@ class BillingUtils private constructor(
                                                     continuousProtocol.hideHandler = HandlerLambda(25)
                                                     protocolLayout.background = Drawables.roundRect(2131100884, 0, 20.0f, 0.0f, 28)
                                                     confirmButton.background = Drawables.roundRect(2131100036, 0, 50.0f, 0.0f, 28)
-                                                    Views.addClickEffect(confirmButton)
+                                                    confirmButton.addPressFeedback()
                                                     // The confirm button gets a throttled click, so a
                                                     // rapid double tap cannot trigger the protocol
                                                     // confirm twice.
-                                                    Views.setOnThrottledClick(confirmButton, ProtocolLambda(20, binding, continuousProtocol))
+                                                    ViewUtils.setOnSingleClick(confirmButton, ProtocolLambda(20, binding, continuousProtocol))
                                                     cancelButton.background = Drawables.roundRect(2131100884, 2131099741, 50.0f, 1.0f, 16)
-                                                    Views.addClickEffect(cancelButton)
+                                                    cancelButton.addPressFeedback()
                                                     // Cancel and close use the same protocol view lambda
                                                     // with different indexes, 0 and 1, so that lambda
                                                     // must tell the two apart by that index.
-                                                    Views.setOnThrottledClick(cancelButton, ProtocolViewLambda(continuousProtocol, 0))
-                                                    Views.setOnThrottledClick(ivClose, ProtocolViewLambda(continuousProtocol, 1))
+                                                    ViewUtils.setOnSingleClick(cancelButton, ProtocolViewLambda(continuousProtocol, 0))
+                                                    ViewUtils.setOnSingleClick(ivClose, ProtocolViewLambda(continuousProtocol, 1))
                                                     ScopeExtensions.setOnCheckedChange(checkboxProtocol, ContextLambda(context, 26))
                                                     // The dialog is created only after every listener on
                                                     // the view is wired up. The OK and close listeners
@@ -273,11 +273,11 @@ class BillingUtils private constructor(
 
             12 ->
             {
-                val layout: HybridHandler = third as HybridUseHandler
+                val layout = third as WidgetBridgeHandler
                 val animationHybrid = fourth as HybridUseChargingAnimationParams?
                 val animationId = second as String
                 val payload = first as String
-                val context_getter = layout.host.getContext()
+                val context_getter = layout.host.context
                 // A null params object counts as not requiring VIP, and takes the else branch
                 // below.
                 if (animationHybrid?.requireVip == true)
@@ -285,22 +285,22 @@ class BillingUtils private constructor(
                     val mallKey = "charging-animation"
                     val defaultTag = ""
                     val exploreItem =
-                        ExploreRepository.HOLDER.getInstance().findItem(mallKey, "medium", defaultTag)
+                        ExploreDataHolder.getInstance().findItem(mallKey, "medium", defaultTag)
                     val config: ExploreItemConfig? = exploreItem?.config
                     // The item can be used without VIP
                     val freeToUse = config != null && !config.needShowVipPage(null)
                     fun checkNotVip(): Boolean
                     {
-                        val userHolder = UserStore.HOLDER.getCurrent()
-                        val user: User? = userHolder.user
+                        val userHolder = UserSession.current()
+                        val user: User? = userHolder.currentUser
                         // This is true unless every login condition holds: the WeChat login flag
                         // is set, the API exists, the token is non-empty and the user is VIP.
                         return !(Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                                && WechatApiHolder.getApi() != null
-                                && (LoginSession.current().token as CharSequence).length > 0
+                                && UserSession.getAccount() != null
+                                && (HttpFacade.getCredentials().token as CharSequence).length > 0
                                 && user != null && user.isVip
-                                && (LoginSession.current().token as CharSequence).length > 0
-                                && WechatApiHolder.getApi() != null)
+                                && (HttpFacade.getCredentials().token as CharSequence).length > 0
+                                && UserSession.getAccount() != null)
                     }
                     // Non-VIP users are sent to the store detail page only when the item is not
                     // free. Free items are applied even without VIP.
@@ -312,7 +312,7 @@ class BillingUtils private constructor(
                     // Both paths apply the material with the same arguments. The VIP check only
                     // decides whether this line is reached.
                     Router.applyMaterial(
-                        layout.host.getContext(),
+                        layout.host.context,
                         "charging_animation",
                         animationId,
                         ApplyLambda(payload, layout, 6, animationId)
@@ -321,7 +321,7 @@ class BillingUtils private constructor(
                 else
                 {
                     Router.applyMaterial(
-                        layout.host.getContext(),
+                        layout.host.context,
                         "charging_animation",
                         animationId,
                         ApplyLambda(payload, layout, 6, animationId)
@@ -337,7 +337,7 @@ class BillingUtils private constructor(
                 val action = fourth as Intent
                 val ints: IntArray = first as IntArray
                 val enabled = name.isEnabled()
-                val processName = Views.processName(context)
+                val processName = context.getCurrentProcessName()
                 val intentAction = action.action
                 val length = ints.size
                 val builder = StringBuilder("BaseWidgetProvider onReceive ")
@@ -424,11 +424,11 @@ class BillingUtils private constructor(
                                                     48
                                                 )
                                                 layCancel.background = Drawables.roundRect(2131099789, 0, Float.MAX_VALUE, 0.0f, 28)
-                                                Views.setOnThrottledClick(
+                                                ViewUtils.setOnSingleClick(
                                                     layConfirm,
                                                     KitConfirmLambda(context, binding, models, giveUpDialogView, 10)
                                                 )
-                                                Views.setOnThrottledClick(
+                                                ViewUtils.setOnSingleClick(
                                                     layCancel,
                                                     KitCancelLambda(context, binding, 5, giveUpDialogView)
                                                 )
@@ -526,20 +526,20 @@ class BillingUtils private constructor(
                 val hostActivity = second as Context
                 val openCharging = fourth as (Any?) -> Any?
                 val skipFinish = first as (Any?) -> Any?
-                val exploreItem = ExploreRepository.HOLDER.getInstance().findItem("charging-animation", "medium", "")
+                val exploreItem = ExploreDataHolder.getInstance().findItem("charging-animation", "medium", "")
                 val config: ExploreItemConfig? = exploreItem?.config
                 // The item can be used without VIP
                 val freeToUse = config != null && !config.needShowVipPage(null)
-                val userHolder = UserStore.HOLDER.getCurrent()
-                val user: User? = userHolder.user
+                val userHolder = UserSession.current()
+                val user: User? = userHolder.currentUser
                 // Same VIP and free-item test as the charging-animation branch. A user who fails
                 // it gets finishHybridWidget instead of the charging dialog.
                 if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                            && WechatApiHolder.getApi() != null
-                            && (LoginSession.current().token as CharSequence).length > 0
+                            && UserSession.getAccount() != null
+                            && (HttpFacade.getCredentials().token as CharSequence).length > 0
                             && user != null && user.isVip
-                            && (LoginSession.current().token as CharSequence).length > 0
-                            && WechatApiHolder.getApi() != null) && !freeToUse
+                            && (HttpFacade.getCredentials().token as CharSequence).length > 0
+                            && UserSession.getAccount() != null) && !freeToUse
                 )
                 {
                     finishHybridWidget.invoke()
@@ -568,11 +568,11 @@ class BillingUtils private constructor(
 
             11 ->
             {
-                val handler = third as HybridUseHandler
+                val handler = third as WidgetBridgeHandler
                 val bluetoothHybridParams = fourth as HybridUseBluetoothPopupParams?
                 val url = second as String
                 val bluetoothHybridSwitch = first as String
-                val context = handler.host.getContext()
+                val context = handler.host.context
                 // The fourth argument to useBluetooth is false after the VIP checks pass, and true
                 // when VIP is not required.
                 if (bluetoothHybridParams?.requireVip == true)
@@ -580,20 +580,20 @@ class BillingUtils private constructor(
                     val mallKey = "bluetooth"
                     val defaultTag = ""
                     val exploreItem =
-                        ExploreRepository.HOLDER.getInstance().findItem(mallKey, "small", defaultTag)
+                        ExploreDataHolder.getInstance().findItem(mallKey, "small", defaultTag)
                     val config: ExploreItemConfig? = exploreItem?.config
                     // The item can be used without VIP
                     val freeToUse = config != null && !config.needShowVipPage(null)
                     fun checkNotVip(): Boolean
                     {
-                        val userHolder = UserStore.HOLDER.getCurrent()
-                        val user: User? = userHolder.user
+                        val userHolder = UserSession.current()
+                        val user: User? = userHolder.currentUser
                         return !(Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                                && WechatApiHolder.getApi() != null
-                                && (LoginSession.current().token as CharSequence).length > 0
+                                && UserSession.getAccount() != null
+                                && (HttpFacade.getCredentials().token as CharSequence).length > 0
                                 && user != null && user.isVip
-                                && (LoginSession.current().token as CharSequence).length > 0
-                                && WechatApiHolder.getApi() != null)
+                                && (HttpFacade.getCredentials().token as CharSequence).length > 0
+                                && UserSession.getAccount() != null)
                     }
                     // Store page only for a non-VIP user on an item that is not free.
                     if (checkNotVip() && !freeToUse)
@@ -601,9 +601,9 @@ class BillingUtils private constructor(
                         Router.openPage(context, PageRef.BLUETOOTH_STORE_DETAIL)
                         return Unit
                     }
-                    HybridUseHandler.useBluetooth(handler, url, bluetoothHybridSwitch, false)
+                    WidgetBridgeHandler.runOrRequestBluetooth(handler, url, bluetoothHybridSwitch, false)
                 }
-                else HybridUseHandler.useBluetooth(handler, url, bluetoothHybridSwitch, true)
+                else WidgetBridgeHandler.runOrRequestBluetooth(handler, url, bluetoothHybridSwitch, true)
                 Unit
             }
 
@@ -648,7 +648,7 @@ class BillingUtils private constructor(
                         else
                         {
                             val bundle = BundleFactory.create("type" to "type_necessity_with_dynamic_island")
-                            Views.startActivity(context, PermissionSettingActivity::class, bundle)
+                            ViewUtils.startActivity(context, PermissionSettingActivity::class, bundle)
                         }
                     }
                     else -> fm.getViewModel().proceed()
@@ -700,17 +700,17 @@ class BillingUtils private constructor(
                 val context = second as Context
                 val skipSetting = fourth as WidgetModelHolder
                 val state = first as State<*>
-                val vipUtils = UserStore.HOLDER.getCurrent()
+                val vipUtils = UserSession.current()
                 // Only a logged-in VIP user gets the input result. Everyone else, including a
                 // logged-in user who is not VIP, falls through to the VIP dialog.
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                    && WechatApiHolder.getApi() != null
-                    && (LoginSession.current().token as CharSequence).length > 0
+                    && UserSession.getAccount() != null
+                    && (HttpFacade.getCredentials().token as CharSequence).length > 0
                 )
                 {
-                    val user: User? = vipUtils.user
-                    if (user != null && user.isVip && (LoginSession.current().token as CharSequence).length > 0
-                        && WechatApiHolder.getApi() != null
+                    val user: User? = vipUtils.currentUser
+                    if (user != null && user.isVip && (HttpFacade.getCredentials().token as CharSequence).length > 0
+                        && UserSession.getAccount() != null
                     )
                     {
                         // state.value must be a String here, or the cast fails.
@@ -743,17 +743,17 @@ class BillingUtils private constructor(
                 val context = second as Context
                 val skipSetting: WidgetState = fourth as ChargingWidgetState
                 val state = first as State<*>
-                val vipUtils = UserStore.HOLDER.getCurrent()
+                val vipUtils = UserSession.current()
                 // Same gate as kind 5, but the widget type is taken from the charging widget
                 // state.
                 if (Prefs.get(false, "key_user_wechat_is_login") as Boolean
-                    && WechatApiHolder.getApi() != null
-                    && (LoginSession.current().token as CharSequence).length > 0
+                    && UserSession.getAccount() != null
+                    && (HttpFacade.getCredentials().token as CharSequence).length > 0
                 )
                 {
-                    val user: User? = vipUtils.user
-                    if (user != null && user.isVip && (LoginSession.current().token as CharSequence).length > 0
-                        && WechatApiHolder.getApi() != null
+                    val user: User? = vipUtils.currentUser
+                    if (user != null && user.isVip && (HttpFacade.getCredentials().token as CharSequence).length > 0
+                        && UserSession.getAccount() != null
                     )
                     {
                         accessibilityServiceEnabled.invoke(InputResult(state.value as String))

@@ -22,7 +22,7 @@ import app.language.ui.UiHelpers
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.dao.PaintingWidgetDao
 import app.widget.dao.PaintingWidgetDaoImpl
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.PaintingWidgetDbData
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.data.ExploreItemData
@@ -164,10 +164,10 @@ class PaintingSettingHandler(
         val localWidgetDaoImpl =
             WidgetRepository.getInstance()
                 .database.myLocalWidgetDao()
-        val widgetConfig = ImageWidgetSettings().also {
-            it.count = id
-            it.setType(widgetType)
-            it.setName(widgetFamily)
+        val widgetConfig = MyLocalWidget().also {
+            it.widgetDataId = id
+            it.type = widgetType
+            it.family = widgetFamily
         }
         return UiHelpers.insertAndReturnColor(localWidgetDaoImpl, widgetConfig, id)
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import io.belvinor.android.box.data.ExploreItemData
 import app.db.migration.WidgetRepository
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.WeatherWidgetData
 import app.ui.helpers2.DialogHelper
 
@@ -52,11 +52,11 @@ class WeatherSettingViewModel : ViewModel() {
 		// the two rows.
 		val insert = weatherWidgetDao.insert(weatherWidgetData).toInt()
 
-		val playlistDao = db.getPlaylistDao()
-		val imageWidgetSettings = ImageWidgetSettings()
-		imageWidgetSettings.count = insert
-		imageWidgetSettings.setType(widgetData.widgetType)
-		imageWidgetSettings.setName(widgetData.widgetFamily)
+		val playlistDao = db.myLocalWidgetDao()
+		val imageWidgetSettings = MyLocalWidget()
+		imageWidgetSettings.widgetDataId = insert
+		imageWidgetSettings.type = widgetData.widgetType
+		imageWidgetSettings.family = widgetData.widgetFamily
 		playlistDao.insert(imageWidgetSettings)
 
 		return insert
@@ -82,11 +82,11 @@ class WeatherSettingViewModel : ViewModel() {
 
 		val insert = weatherWidgetDao.insert(weatherWidgetData).toInt()
 
-		val playlistDao = diaRepo.db.getPlaylistDao()
-		val imageWidgetSettings = ImageWidgetSettings()
-		imageWidgetSettings.count = insert
-		imageWidgetSettings.setType(widgetData.widgetType)
-		imageWidgetSettings.setName(widgetData.widgetFamily)
+		val playlistDao = diaRepo.db.myLocalWidgetDao()
+		val imageWidgetSettings = MyLocalWidget()
+		imageWidgetSettings.widgetDataId = insert
+		imageWidgetSettings.type = widgetData.widgetType
+		imageWidgetSettings.family = widgetData.widgetFamily
 		playlistDao.insert(imageWidgetSettings)
 
 		diaRepo.recordWidget(
