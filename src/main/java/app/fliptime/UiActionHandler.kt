@@ -129,7 +129,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
 
                 // The MIUI entry uses a separate click action (12); every other tutorial shares
                 // action 13.
-                fragment.adapter.submitList(
+                fragment.adapter.setList(
                     listOf(
                         TutorialItem(R.drawable.ic_tutorial_miui, "MIUI 13 添加教程", AdLogMessageSupplier(9), CaseAction(12)),
                         TutorialItem(R.drawable.ic_tutorial_xiaomi, "小米添加教程", AdLogMessageSupplier(10), CaseAction(13)),

@@ -1,8 +1,8 @@
 package countdown.ui
 
 import analytics.events.EventReporter
-import analytics.params.PageParams
-import analytics.params.WidgetParams
+import app.widget.content.AudioBuilder
+import app.widget.content.PreviewLayoutHolder
 import app.explore3.WidgetFamilyMapper
 import io.belvinor.android.box.ui.countdown.CountDownDayActivity
 
@@ -24,15 +24,15 @@ class CountDownViewConfigurer(
             }
             // Only the "medium" family maps to "count_down_day"; null or any other family gives
             // "commemoration-day".
-            1 -> (p1 as PageParams).setPageName(
+            1 -> (p1 as AudioBuilder).setName(
                 if (activity.widgetData?.widgetFamily == "medium") "count_down_day" else "commemoration-day"
             )
-            2 -> (p1 as WidgetParams).run {
+            2 -> (p1 as PreviewLayoutHolder).run {
                 // A null family is passed on as an empty string.
-                setWidgetSize(WidgetFamilyMapper.sizeName(activity.widgetData?.widgetFamily ?: ""))
-                setCount(activity.widgetConfigViewModel().state.count.value.toString())
+                setSize(WidgetFamilyMapper.sizeName(activity.widgetData?.widgetFamily ?: ""))
+                setStyle(activity.dayViewModel.idsFlow.value.size.toString())
             }
-            else -> activity.widgetLauncher.launch(p1 as IntArray)
+            else -> activity.resultLauncher.launch(p1 as IntArray)
         }
     }
 }

@@ -48,7 +48,7 @@ class EditEventModeDialogLauncher(
                 popupState.title = ""
                 popupState.items = ArrayList()
                 popupState.message = ""
-                popupState.onItemClick = WidgetCallbackRunner(4)
+                popupState.itemClickAction = WidgetCallbackRunner(4)
                 popupState.textSize = 16f
                 popupState.cancelable = true
                 // Must run before the dialog is built, since the dialog takes the popup state at

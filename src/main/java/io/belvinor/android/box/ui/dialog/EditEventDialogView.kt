@@ -20,7 +20,7 @@ import shape.toCornerRadii
 import app.viewbinding.DialogHostBinding
 import app.explore3.CharExcludeFilter
 import app.explore3.ImageHelper
-import viewutils.dateFormat
+import app.explore3.dateFormat
 import app.explore3.setClickListenerSafe
 import app.web.ActionSheetDialog
 import java.util.Calendar
