@@ -100,7 +100,7 @@ import app.explore3.AppPrefs as Prefs
 import util.ViewUtils
 import app.explore3.addPressFeedback
 import app.explore3.getCurrentProcessName
-import vip.SubscriptionPeriod
+import app.purchase.BillingPeriod
 import widget.WidgetModelHolder
 import widgetprovider.WidgetProviderState
 import widgetstate.WidgetState
@@ -162,14 +162,14 @@ class BillingUtils private constructor(
             1 ->
             {
                 val source = third as PayChannel
-                val id = fourth as SubscriptionPeriod
+                val id = fourth as BillingPeriod
                 val context = second as Context
                 val billingClient = first as (Any?) -> Any?
                 val billingUtils = PayAction(context, billingClient)
                 // Only an Alipay app payment for a period other than life goes through the
                 // continuous-protocol dialog first. Every other channel and period pays straight
                 // away through billingUtils.
-                if (source == PayChannel.ALIPAY_APP && id != SubscriptionPeriod.life)
+                if (source == PayChannel.ALIPAY_APP && id != BillingPeriod.life)
                 {
                     // The pay action is wrapped so it runs only after the user confirms in the
                     // dialog.

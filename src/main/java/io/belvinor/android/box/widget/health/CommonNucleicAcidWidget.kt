@@ -24,7 +24,7 @@ import java.util.Calendar
 import json.JsonUtils
 import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
-import util.defaultLayoutParams
+import app.explore3.WidgetFamilyMapper.defaultLayoutParams
 import app.explore3.setRemoteViewBackgroundResource
 import app.explore3.setRemoteViewColorFilter
 import widgetdata.DesktopData

@@ -16,7 +16,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import resources.ResourceHelper
 import util.DimenUtils
-import widgetutil.defaultLayoutParams
+import app.explore3.WidgetFamilyMapper.defaultLayoutParams
 import app.explore3.setRemoteViewBackgroundResource
 import app.explore3.setRemoteViewColorFilter
 import java.util.Calendar
