@@ -70,7 +70,7 @@ class ActivityInfo2(private val kind: Int) : Function0<Any> {
     19 -> ZalbeNiaKt()
     // Resolves the photo view model against the current compose scope context, so that context
     // must be a view model store owner.
-    20 -> ViewModelProvider(ComposeScope.getContext())
+    20 -> ViewModelProvider(ComposeScope.context)
         .`get`(PhotoViewModel::class.java)
     21 -> "fetch vip product failed"
     22 -> "fetch widget product failed"

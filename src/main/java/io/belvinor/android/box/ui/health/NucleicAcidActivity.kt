@@ -74,7 +74,7 @@ class NucleicAcidActivity : BaseActivity() {
             // Branch order matters: both id branches must run before the else, which catches only
             // id == -1.
             id != -1 && isFromStart -> {
-                db.collectionDao().findById(id)?.let { entity ->
+                db.shortcutToolDao().findById(id)?.let { entity ->
                     viewModel.interval.value = entity.interval
                     viewModel.timeToReport.value = entity.timeToReport
                     viewModel.updateSampleTime(entity.time)
@@ -87,7 +87,7 @@ class NucleicAcidActivity : BaseActivity() {
                 }
             }
             id != -1 && !isFromStart -> {
-                db.labelDao().loadNucleicAcid(id)?.let { entity ->
+                db.nucleicAcidDao().loadNucleicAcid(id)?.let { entity ->
                     viewModel.interval.value = entity.interval
                     viewModel.timeToReport.value = entity.timeToReport
                     viewModel.updateSampleTime(entity.time)

@@ -70,8 +70,8 @@ class CommonBattery2x2Widget(
             0 -> {
             val binding = DialogLayoutBinding.inflate(LayoutInflater.from(context))
             val layProgress = binding.layProgress
-            val title = binding.title
-            val subtitle = binding.subtitle
+            val title = binding.titleText
+            val subtitle = binding.subtitleText
             val typeface =
                 Typeface.createFromAsset(context.assets, "fonts/jxzk.ttf")
             subtitle.paint.typeface = typeface

@@ -24,7 +24,8 @@ import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import app.db.migration.WidgetRepository
 import app.widget.WidgetUtils
-import util.await2
+import kotlinx.coroutines.rx2.awaitFirstOrNull
+import app.user.UserSession
 import app.widget9.BaseWidget
 import app.widget.data.RenleVelWidgetDbData
 import java.text.SimpleDateFormat
@@ -56,7 +57,7 @@ class CommonRenleVelWidget constructor(
      * when the request and the parsing both succeed.
      */
     override suspend fun queryWidgetData(widgetId: Int): RenleVelWidgetDbData? {
-        if (!isUserSignIn()) return null
+        if (!UserSession.isLogin) return null
         val repo = WidgetRepository.instanceLazy
         val dao = repo.database.renleVelWidgetDao() as RenleVelWidgetDaoImpl
         var data: RenleVelWidgetDbData? = dao.findById(widgetId)
@@ -70,7 +71,7 @@ class CommonRenleVelWidget constructor(
             logD(TAG) { "开始请求漂流瓶数据" }
             // Set before awaiting, so a failed request also starts the 30 second window.
             lastRequestTime = System.currentTimeMillis()
-            HttpFacade.getRequest("/v1/widgets/drift-bottle/get", BottleResponse::class).build().await2()
+            HttpFacade.getRequest("/v1/widgets/drift-bottle/get", BottleResponse::class).build().awaitFirstOrNull() as BottleResponse?
         }.onFailure {
             logD(TAG) { "请求出错$it" }
         }.onSuccess {

@@ -19,7 +19,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.databinding.LayoutBinding
 import app.viewbinding.ProfileFooterBinding
 import app.widget.dao.SentenceWidgetDaoImpl
@@ -60,8 +60,8 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
     override fun pattern(widgetId: Int): String {
         // The theme is turned into a string, so a missing row gives the text "null" instead of
         // throwing.
-        val dao = DialogHelper.getInstance().database.sentenceWidgetDao() as SentenceWidgetDaoImpl
-        return dao.getSentenceWidgetData(widgetId)?.theme.toString()
+        val dao = WidgetRepository.getInstance().database.sentenceWidgetDao() as SentenceWidgetDaoImpl
+        return dao.findById(widgetId)?.theme.toString()
     }
 
     override suspend fun onRequest(widgetId: Int?) {
@@ -73,11 +73,11 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
         RequestThrottle.checkSyncAllowed("key_last_sentence_request_time", true) {
             SentenceUpdateJob.immediately(true)
         }
-        val dao = DialogHelper.getInstance().database.sentenceWidgetDao() as SentenceWidgetDaoImpl
+        val dao = WidgetRepository.getInstance().database.sentenceWidgetDao() as SentenceWidgetDaoImpl
         // If the widget has no row yet, a default row is inserted and read back by the id that
         // insert returned.
-        return dao.getSentenceWidgetData(widgetId)
-                ?: dao.getSentenceWidgetData(dao.insert(SentenceWidgetDbData(0, 0)).toInt())
+        return dao.findById(widgetId)
+                ?: dao.findById(dao.insert(SentenceWidgetDbData(0, 0)).toInt())
     }
 
     override suspend fun onRenderData(views: RemoteViews, data: SentenceWidgetDbData, widgetId: Int) {
@@ -126,17 +126,17 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
         val view = when (mSentenceWidgetDbData.theme) {
             1 -> {
                 LayoutBinding.inflate(LayoutInflater.from(context)).apply {
-                    val logoImg = this.firstView
+                    val logoImg = this.firstView as ImageView
                     logoImg.imageTintList =
                             ColorStateList.valueOf(ResourceHelper.resolveColor(context, R.color.nestOnSurface))
 
-                    val widgetTypeLabel = this.fifthView
+                    val widgetTypeLabel = this.fifthView as TextView
                     widgetTypeLabel.setTextColor(context.getColor(R.color.labelText))
 
-                    val contentText = this.fourthView
+                    val contentText = this.fourthView as TextView
                     contentText.setTextColor(context.getColor(R.color.nestOnSurface))
 
-                    val authorText = this.thirdView
+                    val authorText = this.thirdView as TextView
 
                     authorText.setTextColor(context.getColor(R.color.nestOnSurface))
 
@@ -144,7 +144,7 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
                     authorText.text = mSentence.author
                     widgetTypeLabel.text = mSentence.widgetMonthDay()
 
-                    val imgBg = this.secondView
+                    val imgBg = this.secondView as ImageView
                     imgBg.setImageResource(R.drawable.nest_logo)
 
                     setupTextSize(contentText)
@@ -153,33 +153,33 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
             2 -> {
                 LayoutBinding.inflate(LayoutInflater.from(context)).apply {
 
-                    val logoImg = this.firstView
+                    val logoImg = this.firstView as ImageView
                     logoImg.imageTintList =
                             ColorStateList.valueOf(ResourceHelper.resolveColor(context, R.color.text))
 
-                    val widgetTypeLabel = this.fifthView
+                    val widgetTypeLabel = this.fifthView as TextView
                     // Half-alpha label colour so the date reads as secondary to the sentence.
                     widgetTypeLabel.setTextColor(ResourceHelper.withAlpha(0.5f, context.getColor(R.color.text)))
 
-                    val contentText = this.fourthView
+                    val contentText = this.fourthView as TextView
                     contentText.setTextColor(context.getColor(R.color.text))
 
-                    val authorText = this.thirdView
+                    val authorText = this.thirdView as TextView
                     authorText.setTextColor(context.getColor(R.color.text))
 
                     contentText.text = mSentence.content
                     authorText.text = mSentence.author
                     widgetTypeLabel.text = mSentence.widgetMonthDay()
 
-                    val imgBg = this.secondView
+                    val imgBg = this.secondView as ImageView
                     imgBg.setImageResource(R.drawable.nest_logo_mono)
                     setupTextSize(contentText)
                 }.root
             }
             0 -> {
                 ProfileFooterBinding.inflate(LayoutInflater.from(context)).apply {
-                    this.contentText.text = mSentence.content
-                    this.authorText.text = mSentence.author
+                    this.subtitleText.text = mSentence.content
+                    this.titleText.text = mSentence.author
                 }.root
             }
             else -> {

@@ -9,17 +9,17 @@ import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import app.coroutines.awaitCallback
+import app.ui.helpers2.DialogHelper
 import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
-import app.explore3.parseJsonObject
+import json.parseJsonObject
 import app.explore3.toJsonObject
 import app.widget.WidgetUtils.alipayShortcutPendingIntent
 import app.widget.WidgetUtils.scanCodePendingIntent
-import app.log.logDebug
-import app.net.ApiSingleCall
+import logging.logDebug
+import operators.ApiSingleCall
 import app.search.MaterialSearchFragment
-import app.ui.utils.getDimenPx
+import resources.DimenUtils
 import json.JsonUtils
 import app.widget6.BluetoothHeadsetContentKt
 import app.widget9.BaseWidget
@@ -48,7 +48,7 @@ class ShortcutWidget(context: Context) :
      */
     override val cachedData: String? get() {
         if (weatherStr == null) {
-            weatherStr = AppSettings.weatherCache.get()
+            weatherStr = AppSettings.shortcutWeatherStr.get()
         }
         return weatherStr
     }
@@ -93,7 +93,7 @@ class ShortcutWidget(context: Context) :
         logDebug(null) { "ShortcutWidget $weather" }
         // Only theme mode 1 selects the night background; every other value falls back to the
         // light one.
-        val bgId = if ((AppSettings.themeMode.get()) == 1) R.drawable.shortcut_bg_night else R.drawable.shortcut_bg_light
+        val bgId = if ((AppSettings.shortcutWidgetBgStyle.get()) == 1) R.drawable.shortcut_bg_night else R.drawable.shortcut_bg_light
         renderBackground(views, id, bgId)
         // Date and lunar label come from the device clock at render time and only change when the
         // widget is rendered again.
@@ -123,7 +123,7 @@ class ShortcutWidget(context: Context) :
         setSixthIconClick(views)
     }
     private suspend fun renderBackground(views: RemoteViews, id: Int, @DrawableRes bgId: Int) {
-        val size = context.getDimenPx(R.dimen.daily_bg_size)
+        val size = DimenUtils.getDimenPx(context, R.dimen.daily_bg_size)
         renderRoundedImage(views, id, R.id.iv_bg, bgId, size,placeholder = R.drawable.shortcut_bg_night)
     }
     /**
@@ -134,7 +134,7 @@ class ShortcutWidget(context: Context) :
         try {
             // Prefers the in-memory search result over the stored JSON. With no id, no request is
             // made.
-            val workStr=  (AppState.cachedSearchResult?:JsonUtils.getInstance().fromJson(SearchResult::class.java, AppSettings.searchJson.get()))?.id?:""
+            val workStr=  (AppState.searchResult?:JsonUtils.getInstance().fromJson(SearchResult::class.java, AppSettings.shortcutWeatherCityJson.get()))?.id?:""
            logDebug(null) { "ShortcutWidget $workStr" }
             if (workStr.length>0) {
                 workStr.apply {
@@ -142,8 +142,8 @@ class ShortcutWidget(context: Context) :
                         "https://aider.meizu.com/app/weather/listWeather?cityIds=${this}",
                         String::class
                     ).build()
-                    val sessionJson = awaitCallback(ApiSingleCall(request))
-                    val resultObj = sessionJson.parseJsonObject()
+                    val sessionJson = DialogHelper.awaitResult(ApiSingleCall(request)) as String
+                    val resultObj = parseJsonObject(sessionJson)
                     val code = resultObj.optString("code")
                     if (code == "200") {
                         val value = resultObj.optString("value")
@@ -153,7 +153,7 @@ class ShortcutWidget(context: Context) :
                         val dayWeather = valueArray[0]
                         val data = dayWeather.toJsonObject()
                         val weatherDetailsInfos = data.optString("weatherDetailsInfo")
-                        val weatherDetailsInfosObject = weatherDetailsInfos.parseJsonObject()
+                        val weatherDetailsInfosObject = parseJsonObject(weatherDetailsInfos)
                         val pastWeather =
                             weatherDetailsInfosObject.optString("weather3HoursDetailsInfos")
                         val pastWeatherArr = JSONArray(pastWeather)
@@ -177,7 +177,7 @@ class ShortcutWidget(context: Context) :
      */
     fun setCachedData(weatherStr:String?) {
         this.weatherStr = weatherStr;
-        AppSettings.weatherCache.set(weatherStr?:"")
+        AppSettings.shortcutWeatherStr.set(weatherStr?:"")
     }
     /**
      * Both the row and its icon get the same intent so a tap anywhere on the item responds.
@@ -234,7 +234,7 @@ class ShortcutWidget(context: Context) :
             val intent: Intent
             // A null hotFix falls back to the stored plugin flag. Only an explicit false takes the
             // WeChat offline-wallet branch; true opens the Alipay link.
-            if ((AppState.hotFix ?: AppSettings.pluginFlag.get()) == false) {
+            if ((AppState.flagB ?: AppSettings.shortcutPayUseAlipay.get()) == false) {
                 intent= Intent("com.tencent.mm.action.BIZSHORTCUT")
                 intent.putExtra("LauncherUI.Shortcut.LaunchType", "launch_type_offline_wallet");
                 intent.setPackage("com.tencent.mm");
