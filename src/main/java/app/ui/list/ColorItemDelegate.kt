@@ -3,8 +3,7 @@ package app.ui.list
 import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.colorpicker.ColorDialogBuilder
-import app.colorpicker.ComposeLambda
+import com.skydoves.colorpickerview.ColorPickerDialog
 import app.explore3.ImageHelper
 import app.resources.ResourceHelper
 import app.util.DimenUtils
@@ -27,7 +26,7 @@ class ColorItemDelegate(
 
     override fun updateItem(item: SelectorInfo, i: Int) {
         if (i == 0) {
-            val builder = ColorDialogBuilder(context)
+            val builder = ColorPickerDialog.Builder(context)
             // The preference name lets the picker save and restore its last position under this
             // key.
             builder.colorPickerView?.setPreferenceName("MyColorPickerDialog")
@@ -35,12 +34,12 @@ class ColorItemDelegate(
                 context.getString(2131886788),
                 AdOwner(this)
             )
-            builder.setNegativeButton(context.getString(2131886774), NegativeButtonListener())
-            builder.cancelable = true
-            builder.canceledOnTouchOutside = true
-            builder.padding = ComposeLambda.dpToPx(builder.context, 12)
+            builder.setNegativeButton(context.getString(2131886774), DismissClickListener())
+            builder.setCancelable(true)
+            builder.setBottomSpace(DimenUtils.dpToPx(builder.context, 12))
 
             val dialog = builder.show()
+            dialog.setCanceledOnTouchOutside(true)
             
             // Button colors can only be set after show(), because the buttons do not exist before
             // the dialog is created.
