@@ -2,7 +2,7 @@ package standby
 
 import app.user.UserSession
 import app.charging.ActionLambda
-import analytics.EventReporter
+import analytics.actions.AnalyticsEvents
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -37,13 +37,13 @@ import chargingguide.GuideLambda
 import chargingguide.GuideSetting
 import common.IndexLambda
 import common.StringLambda
-import coroutine.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import zentenix.ZenteNixFragment
 import zentenix.FragmentLambda
 import event.EventSource
-import eventsource.EventSources
+import tracking.findTrackContext
 import explore.ContextLambda
 import app.explore.actions.ExploreDataHolder
 import floating.DialogLambda
@@ -434,8 +434,8 @@ class BillingUtils private constructor(
                                                 )
 
                                                 //埋点
-                                                val hrefValue = EventSources.fromContext(context)
-                                                if (hrefValue != null) EventReporter.report(
+                                                val hrefValue = context.findTrackContext()
+                                                if (hrefValue != null) AnalyticsEvents.trackPopupWindowView(
                                                     1004,
                                                     okButtonTv.text.toString(),
                                                     limitedTimeOfferTv.text.toString(),
@@ -733,7 +733,7 @@ class BillingUtils private constructor(
                 val audioUrl = playUrlChanged.audioUrl ?: ""
                 val picture: Picture? = playUrlChanged.picture
                 val picUrl = picture?.picUrl ?: ""
-                CoroutineLauncher.launch(anyRequester, AppDispatchers.background, null, PlayMaterialTask(audioUrl, ref, anyActivityContext, picUrl, playUrlChanged, null), 2)
+                CoroutineLauncher.launch(anyRequester, Dispatchers.IO, null, PlayMaterialTask(audioUrl, ref, anyActivityContext, picUrl, playUrlChanged, null), 2)
                 Unit
             }
 
