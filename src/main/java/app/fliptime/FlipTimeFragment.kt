@@ -148,7 +148,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
             HttpFacade.createNavigator(
                 ExploreDefaultEntryItemData::class.java,
                 "/v1/widgets/${widgetId}/get"
-            ),
+            ).build(),
             CallbackAdapter(StandbyWidgetActions(this,0), 3),
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION

@@ -54,7 +54,7 @@ import io.belvinor.android.box.data.AggRecommendData
 import io.belvinor.android.box.data.ExploreItemData
 import analytics.events.WidgetTrackable
 import app.standby.ui.WidgetSectionLambda
-import app.coroutine2.ComposeFunctions
+import common.ScreenMetrics
 import dimen.DimenUtils
 import fontsize.fixedSp
 import coil.compose.AsyncImage
@@ -78,7 +78,7 @@ fun analytics.events.WidgetTrackable.aggregateWidgetGroupItem(
     val context = LocalContext.current
     val density = LocalDensity.current
     // Width of one of three items per row, after 68dp are taken off the screen width
-    val width = (ComposeFunctions.screenWidth() - DimenUtils.dpToPx(context, 68)) / 3
+    val width = (ScreenMetrics.screenWidth() - DimenUtils.dpToPx(context, 68)) / 3
     val itemWidth = with(density) { width.toDp() }
     Box(
         modifier = modifier.fillMaxWidth()
