@@ -72,7 +72,7 @@ import app.language.ui.UiHelpers
 import app.ui.theme.BoxColorsLocal
 import app.widget.preview.HomeDialogHandler
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import imageloader.AsyncImage
+import coil.compose.AsyncImage
 
 @Composable
 public fun applicationEditTop(
@@ -116,6 +116,7 @@ public fun applicationEditTop(
                     )
                     AsyncImage(
                         model = cachedPath.value,
+                        contentDescription = null,
                         modifier = modifier7,
                         alignment = Alignment.TopCenter,
                         contentScale = ContentScale.Crop
@@ -230,7 +231,7 @@ public fun applicationItem(modifier: Modifier, data: ApplicationData) {
             .height(48.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AsyncImage(model = data.icon, modifier = Modifier.size(48.dp))
+        AsyncImage(model = data.icon, contentDescription = null, modifier = Modifier.size(48.dp))
         // The first argument of 20 spaces the icon from the name, as the addSpacer calls do
         // elsewhere.
         OooO00o_2.OooOoO0(20f, Modifier, currentComposer, 6)
