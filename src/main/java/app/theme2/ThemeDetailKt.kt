@@ -36,9 +36,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import image.RequestImage
-import image.UrlImage
-import imagerequest.ImageRequestBuilder
+import coil.compose.SubcomposeAsyncImage
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
 import report.ReportDialog
@@ -58,9 +58,7 @@ fun ThemeDetail(
     val context = LocalContext.current
     // The request is rebuilt on every recomposition from the current imageSrc, so a new image
     // source in uiState triggers a new load without extra keys.
-    val request = ImageRequestBuilder(context).apply {
-        data = uiState.value.imageSrc
-    }.build()
+    val request = ImageRequest.Builder(context).data(uiState.value.imageSrc).build()
     // The scope is created but not used here.
     rememberCoroutineScope()
     ReportDialog(
@@ -79,14 +77,14 @@ fun ThemeDetail(
                 viewModel.toggleMask()
             }
     ) {
-        RequestImage(
-            request, Modifier.fillMaxSize(),
-            ContentScale.Crop
-        ) {
+        SubcomposeAsyncImage(
+            model = request, contentDescription = null, modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.Crop,
+            loading = {
             // The placeholder is drawn from the same uiState as the rest of the screen, so it
             // reflects the current title and description while the image is not yet shown.
             ThemeDetailContentPlaceholder(uiState.value)
-        }
+        })
         // DetailError is shown while loadingFlow is true, not on a failure flag; it is drawn over
         // the image, and the mask below still draws on top of it when showMask is set.
         if (loading.value) DetailError()
@@ -178,8 +176,8 @@ fun UploadUser(user: User,) {
             .padding(start = 20.dp, end = 25.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        UrlImage(
-            data = user.avatar?.thumbnailUrl,
+        AsyncImage(
+            model = user.avatar?.thumbnailUrl,
             modifier = Modifier
                 .size(32.dp)
                 .clip(CircleShape),

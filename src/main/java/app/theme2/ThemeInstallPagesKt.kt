@@ -45,8 +45,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import display.ScreenMetrics
-import image.LoadedImage
-import image.PlaceholderImage
+import coil.compose.AsyncImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.language.ui.clipToRoundedCorners
@@ -67,17 +66,18 @@ fun ThemeInstallPageForStep1(
         // The fixed aspect ratio matches the preview image's portrait shape to the full height.
         // For example, a 700 dp tall box gives an image about 324 dp wide, cropped from the top
         // center.
-        PlaceholderImage(
-            model,
-            Modifier
+        AsyncImage(
+            model = model,
+            contentDescription = null,
+            modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(0.4635514f)
                 .clipToRoundedCorners(16),
-            painterResource(2131232920),
-            null,
-            null,
-            Alignment.TopCenter,
-            ContentScale.Crop
+            placeholder = painterResource(2131232920),
+            error = null,
+            fallback = null,
+            alignment = Alignment.TopCenter,
+            contentScale = ContentScale.Crop
         )
     }
 }
@@ -230,14 +230,15 @@ fun IconItemCard(
                     }
                 }
             }
-            LoadedImage(
-                imageState.value,
-                Modifier
+            AsyncImage(
+                model = imageState.value,
+                contentDescription = null,
+                modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
                     .clipToRoundedCorners(12),
-                Alignment.TopCenter,
-                ContentScale.Crop
+                alignment = Alignment.TopCenter,
+                contentScale = ContentScale.Crop
             )
             Box(
                 modifier = Modifier
