@@ -125,7 +125,7 @@ public fun applicationEditTop(
                     // there first.
                     val modifier3 = Modifier
                         .align(Alignment.TopEnd)
-                        .clickable(onClick = ThemePickerAction(2, context, imagePathState))
+                        .clickable(onClick = ThemePickerAction(2, context, imagePathState) as () -> Unit)
                         .padding(end = 5.dp, bottom = 5.dp)
                     Box(modifier = modifier3) {
                         Image(
@@ -205,7 +205,7 @@ public fun applicationEditTop(
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .padding(end = 20.dp)
-                .clickable(onClick = StateSetterAction(imagePathState, 12))
+                .clickable(onClick = StateSetterAction(imagePathState, 12) as () -> Unit)
         ) {
             Text(
                 text = stringResource(id = 2131888102),
@@ -378,7 +378,7 @@ public fun themeReplaceScreen(
             Toolbar(
                 title = stringResource(id = 2131888103),
                 content = { ReplaceButtonContent(controller, selector, themeIconData, onFinishClick, nameState, imagePathState) },
-                onClick = BackPressAction(focusManager, 4)
+                onClick = BackPressAction(focusManager, 4) as () -> Unit
             )
             UiHelpers.addSpacer(15f, Modifier)
             // The name and image states are created here and shared, so edits in the header and
