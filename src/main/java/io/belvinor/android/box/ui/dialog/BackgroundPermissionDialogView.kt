@@ -31,9 +31,9 @@ class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, n
 
     var confirmString: String = context.getString(2131886826)
 
-    var confirmClickListener: () -> Unit = ProviderLambda(24)
+    var confirmClickListener: () -> Unit = ProviderLambda(24) as () -> Unit
 
-    var cancelClickListener: () -> Unit = ProviderLambda(24)
+    var cancelClickListener: () -> Unit = ProviderLambda(24) as () -> Unit
 
     init {
         LayoutInflater.from(context).inflate(2131559164, this)

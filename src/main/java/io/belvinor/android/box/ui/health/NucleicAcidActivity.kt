@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
@@ -32,9 +34,9 @@ class NucleicAcidActivity : BaseActivity() {
     // ====== State ======
     val viewModelLazy = ViewModelLazy(
         NucleicAcidViewModel::class,
-        ViewModelStoreLambda(this, 0),
+        { ViewModelStoreLambda(this, 0).invoke() as ViewModelStore },
         ViewModelFactoryLambda(this),
-        ViewModelStoreLambda(this, 1)
+        { ViewModelStoreLambda(this, 1).invoke() as CreationExtras }
     )
     /**
      * Built on first access, so reading it before onCreate has run creates the view model early.
