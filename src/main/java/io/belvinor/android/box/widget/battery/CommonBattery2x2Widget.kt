@@ -324,7 +324,6 @@ class CommonBattery2x2Widget(
         // The chosen layout is drawn off screen into a 155dp square bitmap, because RemoteViews
         // cannot host these inflated views directly.
         val bitmap = ImageUtils.captureView(
-            ImageUtils.instance,
             binding.root,
             DimenUtils.dp2px(context, 155),
             DimenUtils.dp2px(context, 155)
