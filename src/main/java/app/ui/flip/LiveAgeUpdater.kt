@@ -79,7 +79,7 @@ class LiveAgeUpdater(private val view: LiveView) {
                     try { CalendarDate.validateMonth(lunarYear, birthLunarMonth) } catch (e: Exception) { lunarMonth = abs(birthLunarMonth) }
                 }
                 val lunarBirthDate = CalendarDate(lunarYear, lunarMonth, birthLunarDay)
-                val solarBirth = lunarBirthDate.lunar
+                val solarBirth = lunarBirthDate.regular
                 monthRange.set(Calendar.YEAR, solarBirth.year)
                 monthRange.set(Calendar.MONTH, solarBirth.month - 1)
                 monthRange.set(Calendar.DAY_OF_MONTH, solarBirth.day)
@@ -106,7 +106,7 @@ class LiveAgeUpdater(private val view: LiveView) {
                     try { CalendarDate.validateMonth(prevLunarYear, birthLunarMonth) } catch (e: Exception) { birthLunarMonth = abs(birthLunarMonth) }
                 }
                 val lunarBirthDate = CalendarDate(prevLunarYear, birthLunarMonth, birthLunarDay)
-                val solarBirth = lunarBirthDate.lunar
+                val solarBirth = lunarBirthDate.regular
                 preDate.set(Calendar.YEAR, solarBirth.year)
                 preDate.set(Calendar.MONTH, solarBirth.month - 1)
                 preDate.set(Calendar.DAY_OF_MONTH, solarBirth.day)
