@@ -9,10 +9,10 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import analytics.events.WidgetTrackable
-import app.collection.CollectionUtils
 import app.compose.components.WidgetPagerPreview
 import app.db.migration.WidgetRepository
-import app.scope.WidgetScope
+import app.ui.helpers2.DialogHelper
+import kotlinx.coroutines.CoroutineScope
 import app.action.IndexedUnitTask
 import app.theme.WidgetSettingHandler
 import app.widget.dao.AliveWidgetDao
@@ -23,7 +23,7 @@ import app.widget3.WidgetViewModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 
-class AliveSettingHandler(widgetFamily: String, scope: WidgetScope) :
+class AliveSettingHandler(widgetFamily: String, scope: CoroutineScope) :
     WidgetSettingHandler("alive", widgetFamily, scope) {
 
     private val entryDao: AliveWidgetDao = WidgetRepository.getInstance().database.aliveWidgetDao()
@@ -43,7 +43,7 @@ class AliveSettingHandler(widgetFamily: String, scope: WidgetScope) :
         // The receiver must be both a FragmentActivity and a Context, or these casts throw.
         val activity = this as FragmentActivity
         val toastText = (this as Context).getString(R.string.need_location_permission)
-        WidgetRepository.requestLocationForWidget(
+        DialogHelper.requestLocationForWidget(
             activity,
             toastText,
             "，我们能够为您呈现与当前环境和条件最相关的数据。",
@@ -62,7 +62,7 @@ class AliveSettingHandler(widgetFamily: String, scope: WidgetScope) :
         val state by viewModel.combinedState.collectAsState()
         // Remembered so the same two-theme list survives recomposition.
         val themes = remember {
-            CollectionUtils.listOf(
+            listOf(
                 AliveWidgetDbData(0, 0),
                 AliveWidgetDbData(0, 1),
             )
