@@ -137,7 +137,7 @@ class WidgetSettingViewModel : ViewModel() {
         val key = AppIconUtils.widgetKey(widgetData.widgetType, widgetData.widgetFamily)
         // A missing entry throws IllegalStateException. An entry that is not a
         // WidgetSettingHandler fails the cast instead.
-        return handlers.extra[key] as WidgetSettingHandler? ?: throw IllegalStateException("WidgetSettingHandler(${widgetData.widgetType},${widgetData.widgetFamily}) is not implemented")
+        return (handlers.extra as LinkedHashMap<*, *>)[key] as WidgetSettingHandler? ?: throw IllegalStateException("WidgetSettingHandler(${widgetData.widgetType},${widgetData.widgetFamily}) is not implemented")
     }
 
     /**
@@ -153,7 +153,7 @@ class WidgetSettingViewModel : ViewModel() {
         selectedId.intValue = id
         var data = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
         if (data == null) {
-            data = ExploreDataHolder.defaultLock.instance.findItem(widgetType, widgetFamily, "")
+            data = ExploreDataHolder.getInstance().findItem(widgetType, widgetFamily, "")
         }
         if (data == null) {
             // This is the last resort, so the !! below cannot throw.
