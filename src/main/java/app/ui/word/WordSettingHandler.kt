@@ -14,6 +14,7 @@ import app.compose.components.WidgetPagerPreview
 import app.compose.components.SettingItems
 import app.db.migration.WidgetRepository
 import app.explore.actions.ExploreDataHolder
+import app.widget.dao.WordWidgetDao
 import app.folder.compose.WidgetAction
 import app.language.ui.UiHelpers
 import app.theme.WidgetSettingHandler
@@ -31,7 +32,7 @@ class WordSettingHandler(
     scope: CoroutineScope,
 ) : WidgetSettingHandler(widgetType = "word", widgetFamily, scope) {
 
-    private val itemStore = WidgetRepository.instanceLazy.db.wordWidgetStore
+    private val itemStore = WidgetRepository.instanceLazy.db.wordWidgetDao() as WordWidgetDao
 
     /**
      * Theme index: 0 is light and 1 is dark, matching the two preview samples.
@@ -51,8 +52,8 @@ class WordSettingHandler(
         // An id of -1 marks a widget not yet placed, so the theme comes from the explore entry's
         // default pattern instead of a stored row.
         if (appWidgetId == -1) {
-            val entry = ExploreDataHolder.instance.getWidgetData(widgetType, widgetFamily,
-                "")?.getEntry<ExploreItemDefaultEntry>()
+            val entry = ExploreDataHolder.getInstance().findItem(widgetType, widgetFamily,
+                "")?.entry
             val pattern = entry?.pattern
             // Only "LIGHT" and "DARK" are mapped; any other or missing pattern keeps the current
             // index.
