@@ -94,7 +94,7 @@ class CommonBattery2x2Widget(
             val layoutParams = layProgress.layoutParams
             layoutParams.width = w
             layProgress.layoutParams = layoutParams
-            val color = renderHelper.gradientColors[level]
+            val color = renderHelper.gradientColors[level] as Int
             val background =
                 ImageHelper.createSolidRoundedDrawable(
                     3f,
