@@ -6,7 +6,7 @@ import app.explore3.DeviceUtils
 import app.language.ui.UiHelpers
 import app.widget.dao.DistanceWidgetDao
 import app.widget.data.DistanceWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.helper.AppIconUtils
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.ExploreItemData
@@ -88,13 +88,13 @@ class GroupState(
     // The insert must come first because the settings bean takes its id from the returned row id.
     val id = distanceDao.insert(widgetDbData)
 
-    val updatedBean = ImageWidgetSettings().apply {
-      this.id = id.toInt()
+    val updatedBean = MyLocalWidget().apply {
+      this.widgetDataId = id.toInt()
       this.type = currentBean.widgetType
-      this.name = currentBean.widgetFamily
+      this.family = currentBean.widgetFamily
     }
 
-    return UiHelpers.insertAndReturnColor(db.playlistDao(), updatedBean, id.toInt())
+    return UiHelpers.insertAndReturnColor(db.myLocalWidgetDao(), updatedBean, id.toInt())
   }
 
   fun setLoading(value: Boolean) {

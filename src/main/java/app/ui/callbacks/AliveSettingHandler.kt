@@ -17,7 +17,7 @@ import app.action.IndexedUnitTask
 import app.theme.WidgetSettingHandler
 import app.widget.dao.AliveWidgetDao
 import app.widget.data.AliveWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.settings.insertAndReturnColor
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.R
@@ -89,12 +89,12 @@ class AliveSettingHandler(widgetFamily: String, scope: CoroutineScope) :
     override suspend fun save(): Any {
         // The id returned by insert is narrowed to Int and reused as the settings count.
         val newId = entryDao.insert(AliveWidgetDbData(0, selectedValue.intValue)).toInt()
-        val configDao = WidgetRepository.getInstance().database.localWidgetDao()
+        val configDao = WidgetRepository.getInstance().database.myLocalWidgetDao()
         return configDao.insertAndReturnColor(
-            ImageWidgetSettings().apply {
-                count = newId
+            MyLocalWidget().apply {
+                widgetDataId = newId
                 type = widgetType
-                name = widgetFamily
+                family = widgetFamily
             },
             newId
         )

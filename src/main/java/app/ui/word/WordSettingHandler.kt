@@ -18,7 +18,7 @@ import app.widget.dao.WordWidgetDao
 import app.folder.compose.WidgetAction
 import app.language.ui.UiHelpers
 import app.theme.WidgetSettingHandler
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.WordWidgetDbData
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.R
@@ -99,11 +99,11 @@ class WordSettingHandler(
         // and the returned id.
         val id = itemStore.insert(WordWidgetDbData(0, themeIndex.intValue)).toInt()
         return UiHelpers.saveWidgetConfig(
-            WidgetRepository.instanceLazy.db.widgetConfigStore,
-            ImageWidgetSettings().apply {
-                count = id
+            WidgetRepository.instanceLazy.db.myLocalWidgetDao(),
+            MyLocalWidget().apply {
+                widgetDataId = id
                 type = widgetType
-                name = widgetFamily
+                family = widgetFamily
             },
             id,
         )
