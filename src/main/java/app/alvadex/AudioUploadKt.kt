@@ -67,7 +67,7 @@ import toast.ToastUtils
 import analytics.EventTracker
 
 // One class serves several callbacks; kind selects the behaviour of the shared methods.
-class AudioUploadKt(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRecordAudioInterceptListener,
+class PictureCallbacks(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRecordAudioInterceptListener,
     OnQueryFilterListener, ObservableOnSubscribe<Any?>, CompressFileEngine, ConnectivityMonitorFactory, Function<Any?, Any?>,
     TransformFunction, IIdentifierListener, Consumer<Any?> {
 
