@@ -21,8 +21,12 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.sentry.AppContextHolder
 import com.luck.picture.lib.engine.ImageEngine
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -84,6 +88,23 @@ object DeviceUtils {
     @JvmStatic
     fun setMiuiChecked(checked: Boolean) {
         isMiui = checked
+    }
+
+    /** Disposes disposable when owner's lifecycle reaches ON_DESTROY (at once if it already has). */
+    @JvmStatic
+    fun bindToActivityLifecycle(disposable: Disposable, owner: LifecycleOwner) {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            disposable.dispose()
+            return
+        }
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    disposable.dispose()
+                }
+            }
+        })
     }
 
     /** Walks the ContextWrapper chain down to the activity, or returns the context itself when there is none. */

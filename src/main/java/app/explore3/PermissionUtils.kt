@@ -281,15 +281,15 @@ object PermissionUtils {
             if (!DialogHelper.hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS)) {
                 val disposable = DialogHelper.createActivityPermissionRequester(activity)
                     .request(Manifest.permission.POST_NOTIFICATIONS)
-                    .subscribe(CallbackAdapter({
+                    .subscribe({
                         // Only a direct user request (noDelay) opens system settings after a
                         // denial; the throttled path stays quiet.
-                        if (!it) {
+                        if (!it.granted) {
                             if (noDelay) {
                                 ActivityLauncher.openNotificationSettings(activity)
                             }
                         }
-                    }))
+                    })
                 // Ties the subscription to the activity lifecycle so the callback does not outlive
                 // the activity.
                 DeviceUtils.bindToActivityLifecycle(disposable, activity)

@@ -104,7 +104,7 @@ class ComposeCallback(
             activity.resultLauncher.launch(param)
         } catch (error: SecurityException) {
             // Launching needs the Bluetooth permission: request it and retry from the result
-            val disposable = DialogHelper.createPermissionRequester(activity)
+            val disposable = DialogHelper.createActivityPermissionRequester(activity)
                 .request("android.permission.BLUETOOTH")
                 .subscribe(ConsumerWrapper(ActionEvent(3, activity, param), 29))
             // The permission subscription is tied to the activity lifecycle so it does not outlive

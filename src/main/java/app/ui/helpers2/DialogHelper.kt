@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
+import app.permission2.PermissionRequester
 import coil.size.Size
 import io.belvinor.android.box.R
 import io.reactivex.rxjava3.core.Observable
@@ -56,6 +57,10 @@ object DialogHelper {
     /** A coil image size of width x height pixels. */
     @JvmStatic
     fun sizeOf(width: Int, height: Int): Size = Size(width, height)
+
+    /** A permission requester working through a fragment added to activity's fragment manager. */
+    @JvmStatic
+    fun createActivityPermissionRequester(activity: FragmentActivity): PermissionRequester = PermissionRequester(activity)
 
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
