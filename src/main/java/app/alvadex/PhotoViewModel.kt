@@ -16,7 +16,7 @@ class PhotoViewModel : ViewModel() {
      * The settings value that is read here is never used.
      */
     fun update(id: Int, photoPaths: List<String>) {
-        val settings = WidgetRepository.settings
+        val settings = WidgetRepository.instance
         val dao = WidgetRepository.getInstance().database.alvaDexDao()
         val data = AlvaDexData()
         data.id = id

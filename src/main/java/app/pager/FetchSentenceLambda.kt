@@ -1,6 +1,7 @@
 package app.pager
 
 import app.widget.util.fetchSentence
+import kotlinx.coroutines.rx2.await
 
 // Failures are swallowed; the current sentence is left unchanged.
 private suspend fun SentenceViewModel.fetchSentence(category: String, name: String) {

@@ -26,7 +26,7 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
   private var viewWidth = 0
   private var centerY = 0
   private var viewHeight = 0
-  private val clockState = ClockState()
+  val clockState = ClockState()
   val paints = AccountHolder()
   
   var hourBitmap: Bitmap? = null

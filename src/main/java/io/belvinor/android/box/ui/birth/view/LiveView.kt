@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.flip.LiveAgeUpdater
 import app.ui.flip.LiveViewAnimatorListener
 import app.ui.flip.LiveViewClickHandler
-import app.dispatch.ClockState
+import clock.AccountCenter
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.viewbinding.ClockProfileBinding
+import databinding.ViewLiveBinding
 import app.common2.DimenUtils
 import app.explore.actions.ExploreActionHandler
 import io.belvinor.android.box.ui.birth.clock.CustomClock
@@ -37,7 +37,7 @@ class LiveView(
      * Inflated without attaching and then added by hand, so the binding wraps the inflated root,
      * which sits as this layout's only child.
      */
-    val binding: ClockProfileBinding = ClockProfileBinding.bind(
+    val binding: ViewLiveBinding = ViewLiveBinding.bind(
         LayoutInflater.from(context).inflate(2131558870, this, false).also {
             addView(it)
         })
@@ -163,12 +163,12 @@ class LiveView(
             val hintLayout = binding.hintLayout
             val birthTitle = binding.birthTitle
 
-            clockView.setClockState(ClockState.eQ_CLOCK_STOP)
+            clockView.updateState(AccountCenter.eQ_CLOCK_STOP)
             // Reset the clock hands to zero
-            val hands = clockView.hands
-            hands.hour = 0
-            hands.minute = 0
-            hands.second = 0f
+            val hands = clockView.clockState
+            hands.hourAngle = 0
+            hands.minuteAngle = 0
+            hands.secondAngle = 0f
             clockView.postInvalidate()
 
             val wobble = ObjectAnimator.ofFloat(clockView, "translationY", 0f, slideDistance)
@@ -208,7 +208,7 @@ class LiveView(
         }
         binding.hintLayout.visibility = View.GONE
         binding.userAgeView.visibility = View.VISIBLE
-        binding.clock.setClockState(ClockState.eQ_CLOCK_RUN)
+        binding.clock.updateState(AccountCenter.eQ_CLOCK_RUNNING)
     }
 
     val userBirthTime: String
