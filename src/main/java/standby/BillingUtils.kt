@@ -51,7 +51,7 @@ import floating.FloatingPermission
 import floating.FloatingUiState
 import hybrid.HybridHandler
 import hybridres.HybridResources
-import hybriduse.HybridUseHandler
+import app.hybrid.WidgetBridgeHandler as HybridUseHandler
 import input.InputResult
 import io.belvinor.android.box.data.ExploreItemConfig
 import io.belvinor.android.box.data.ExploreItemData
@@ -601,9 +601,9 @@ class BillingUtils private constructor(
                         Router.openPage(context, PageRef.BLUETOOTH_STORE_DETAIL)
                         return Unit
                     }
-                    HybridUseHandler.useBluetooth(handler, url, bluetoothHybridSwitch, false)
+                    HybridUseHandler.runOrRequestBluetooth(handler, url, bluetoothHybridSwitch, false)
                 }
-                else HybridUseHandler.useBluetooth(handler, url, bluetoothHybridSwitch, true)
+                else HybridUseHandler.runOrRequestBluetooth(handler, url, bluetoothHybridSwitch, true)
                 Unit
             }
 

@@ -20,7 +20,6 @@ import app.videotrim.TrimCallback
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
 import app.widget.preview.HomeDialogHandler
-import io.belvinor.android.box.widget.car.CarInfoWidget
 
 // Forwards a consumed value to the target chosen by kind; also handles item selection clicks.
 class ItemClickDispatcher(
@@ -30,27 +29,26 @@ class ItemClickDispatcher(
 
     /**
      * Each kind fixes the target's type; the cast throws if the target given at construction does
-     * not match its kind. Several kinds call the target directly while others go through
-     * CarInfoWidget helpers; kinds with no branch, including 10, fall through to
-     * FawvwLoginHandler.
+     * not match its kind. Every kind passes the value to the target's invoke; kinds with no branch,
+     * including 10, fall through to FawvwLoginHandler.
      */
     override fun accept(value: Any?) {
         when (kind) {
             1 -> (target as CancelUserActionHandler).invoke(value)
-            13 -> CarInfoWidget.applyCarInfoErrorHandler(target as CarInfoErrorHandler, value)
-            17 -> CarInfoWidget.invokeWidgetAction(target as WidgetActionLambda, value)
-            19 -> CarInfoWidget.applyWidgetAction(target as WidgetActionLambda, value)
-            21 -> CarInfoWidget.invokeClickAction(target as ClickActionHandler, value)
-            25 -> CarInfoWidget.invokeUiAction(target as UiActionHandler, value)
+            13 -> (target as CarInfoErrorHandler).invoke(value)
+            17 -> (target as WidgetActionLambda).invoke(value)
+            19 -> (target as WidgetActionLambda).invoke(value)
+            21 -> (target as ClickActionHandler).invoke(value)
+            25 -> (target as UiActionHandler).invoke(value)
             // Kinds 0 and 2 both forward the value to a PermissionDialogAction.
             0 -> (target as PermissionDialogAction).invoke(value)
-            16 -> CarInfoWidget.invokeTokenMapper(target as FawvwTokenMapper, value)
-            18 -> CarInfoWidget.applyTokenMapper(target as FawvwTokenMapper, value)
-            15 -> CarInfoWidget.invokeHomeDialogHandler(target as HomeDialogHandler, value)
+            16 -> (target as FawvwTokenMapper).invoke(value)
+            18 -> (target as FawvwTokenMapper).invoke(value)
+            15 -> (target as HomeDialogHandler).invoke(value)
             9 -> {
                 (target as UiActionHandler).invoke(value)
             }
-            22 -> CarInfoWidget.invokeSwitchCallback(target as VerificationResource, value)
+            22 -> (target as VerificationResource).invoke(value)
             8 -> (target as VerificationResource).invoke(value)
             3 -> (target as CancelUserActionHandler).invoke(value)
             11 -> {
@@ -58,12 +56,12 @@ class ItemClickDispatcher(
             }
             4 -> (target as ActionLambda).invoke(value)
             27 -> (target as ClickActionHandler).invoke(value)
-            20 -> CarInfoWidget.invokeAction(target as ActionLambda, value)
-            23 -> CarInfoWidget.applyAction(target as ActionLambda, value)
+            20 -> (target as ActionLambda).invoke(value)
+            23 -> (target as ActionLambda).invoke(value)
             2 -> (target as PermissionDialogAction).invoke(value)
-            14 -> CarInfoWidget.invokeCommonCarInfoErrorHandler(target as CommonCarInfoErrorHandler, value)
-            12 -> CarInfoWidget.invokeCarInfoErrorHandler(target as CarInfoErrorHandler, value)
-            24 -> CarInfoWidget.runWidgetAction(target as WidgetActionLambda, value)
+            14 -> (target as CommonCarInfoErrorHandler).invoke(value)
+            12 -> (target as CarInfoErrorHandler).invoke(value)
+            24 -> (target as WidgetActionLambda).invoke(value)
             7 -> (target as HybridErrorHandler).invoke(value)
             26 -> (target as UiActionFunction).invoke(value)
             28 -> (target as VerificationResource).invoke(value)

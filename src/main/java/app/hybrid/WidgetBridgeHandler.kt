@@ -43,10 +43,10 @@ import app.actions.PermissionMessageBuilder
 import app.actions.TrackerCloseAction
 import app.actions.WidgetCallbackRunner
 import app.analytics.AnalyticsHelper
-import app.callbacks.NucleicAcidViewModel
+import app.subsidy.widget.ActionDispatcher
 import json.JsonUtils
 import toast.ToastUtils
-import app.core.AppContainer
+import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
 import app.drift.DriftTask
 import org.greenrobot.eventbus.EventBus
@@ -64,17 +64,17 @@ import app.media.MusicNotifyTask
 import app.hybrid.session.HybridSession
 import app.model.ValueHolder
 import auth.HttpFacade
-import app.picker.PickerTask
-import app.popup.PopupParamsTask
+import app.standby.ui.HybridActionTask
+import standby.BillingUtils
 import app.observable.MappedObservable
-import app.schedulers.SchedulerDefaults
+import defaults.DefaultCropSettings
 import app.theme2.WidgetTaskRunner
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
 import app.ui.list.CarTabAdapter
 import app.user.UserSession
 import app.web.ActionSheetDialog
-import app.web.EmptyStubB
+import app.web.EmptyMarker
 import app.web.PopupState
 import app.web.WebFragment
 import app.widget9.WidgetManager as WidgetRefresher
@@ -88,7 +88,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
         fun runOrRequestBluetooth(handler: WidgetBridgeHandler, message: String, uri: String, fromDialog: Boolean) {
             val action = WidgetTaskRunner(uri, handler, 5, message)
             if (fromDialog) {
-                DialogHelper.requestPermissionThen(handler.host.context, "bluetooth", message, NucleicAcidViewModel(action, 15))
+                DialogHelper.requestPermissionThen(handler.host.context, "bluetooth", message, ActionDispatcher(action, 15))
             } else {
                 action.invoke()
             }
@@ -110,7 +110,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             0 -> {
                 val service = this.host.context as? FragHubActivity
                 service?.lifecycle?.let {
-                    ActivityLauncher.observeLifecycle(it, this.host.context, NucleicAcidViewModel(this, 13))
+                    ActivityLauncher.observeLifecycle(it, this.host.context, ActionDispatcher(this, 13))
                 }
             }
             1 -> {
@@ -123,7 +123,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val params = JsonConverter.fromJson(action.payload, HybridUseVelroZaParams::class.java)
                         val code: String = params?.code ?: ""
                         val ref = params?.ref ?: ""
-                        AppContainer.launchOnMain(null, MusicNotifyTask(code, ref, 8))
+                        ResourceHelper.log(null, MusicNotifyTask(code, ref, 8))
                         DialogHelper.requestPermissionThen(host.context, "audio_photo", code, AudioUploadTask(this, code, ref, 0))
                         return
                     }
@@ -133,7 +133,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             2 -> {
                 val service = this.host.context as? FragHubActivity
                 service?.lifecycle?.let {
-                    ActivityLauncher.observeLifecycle(it, this.host.context, NucleicAcidViewModel(this, 14))
+                    ActivityLauncher.observeLifecycle(it, this.host.context, ActionDispatcher(this, 14))
                 }
             }
             3 -> {
@@ -151,12 +151,12 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val params = JsonConverter.fromJson(action.payload, HybridUseBluetoothPopupParams::class.java)
                         val code: String = params?.code ?: ""
                         val ref = params?.ref ?: ""
-                        AppContainer.launchOnMain(null, MusicNotifyTask(code, ref, 9))
+                        ResourceHelper.log(null, MusicNotifyTask(code, ref, 9))
                         if (!AppPrefs.isBluetoothHeadsetReady()) {
                             ToastUtils.show(this.host.context.getString(2131886550))
                             return
                         }
-                        DialogHelper.requestBluetoothPermissions(this.host.context, PopupParamsTask(this, params, code, ref, 11))
+                        DialogHelper.requestBluetoothPermissions(this.host.context, BillingUtils(this, params, code, ref, 11))
                         return
                     }
                 }
@@ -166,7 +166,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val params = JsonConverter.fromJson(action.payload, HybridPayloadCanUserSaveDiyPhoto::class.java)
                 val widgetInfo = AnalyticsHelper.getWidgetInfo(this.host.context)
                 widgetInfo?.let {
-                    AnalyticsHelper.track("save_photo_click", it, PhotoTrackTask(params, 0))
+                    AnalyticsHelper.track("save_photo_click", it, PhotoWidgetAction(params, 0))
                 }
                 if (params?.needVip == true) {
                     val userSession = UserSession.getInstance()
@@ -220,7 +220,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             7 -> {
                 val service = this.host.context as? FragHubActivity
                 service?.lifecycle?.let {
-                    ActivityLauncher.observeLifecycle(it, this.host.context, NucleicAcidViewModel(this, 16))
+                    ActivityLauncher.observeLifecycle(it, this.host.context, ActionDispatcher(this, 16))
                 }
             }
             8 -> {
@@ -239,12 +239,12 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val params = JsonConverter.fromJson(action.payload, HybridUseChargingAnimationParams::class.java)
                         val code: String = params?.code ?: ""
                         val ref = params?.ref ?: ""
-                        AppContainer.launchOnMain(null, MusicNotifyTask(code, ref, 10))
+                        ResourceHelper.log(null, MusicNotifyTask(code, ref, 10))
                         if (!AppPrefs.isChargingAnimationReady()) {
                             ToastUtils.show(this.host.context.getString(2131886605))
                             return
                         }
-                        DialogHelper.requestFloatingWindowPermission(this.host.context, PopupParamsTask(this, params, code, ref, 12))
+                        DialogHelper.requestFloatingWindowPermission(this.host.context, BillingUtils(this, params, code, ref, 12))
                         return
                     }
                 }
@@ -254,7 +254,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val data = JsonConverter.fromJson(action.payload, HybridPayloadRenleVelUnread::class.java)
                 val count = data?.count ?: 0
 
-                AppContainer.launchOnMain(null, DriftTask(count, 9))
+                ResourceHelper.log(null, DriftTask(count, 9))
                 EventBus.getDefault().post(ValueHolder(count))
             }
             10 -> {
@@ -350,9 +350,9 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val context = this.host.context
 
                 if (count != null) {
-                    DialogHelper.requestPhotoOnly(context, PickerTask(context, count, data, this, action))
+                    DialogHelper.requestPhotoOnly(context, HybridActionTask(context, count, data, this, action))
                 }
-                AppContainer.launchOnMain(null, NucleicAcidViewModel(data, 17))
+                ResourceHelper.log(null, ActionDispatcher(data, 17))
             }
             18 -> {
                 val data = JsonConverter.fromJson(action.payload, PyramidGoodsRequest::class.java)
@@ -426,7 +426,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val request = HttpFacade.client.get(Response::class.java, "/v1/users/check").build()
                         val callback = PhotoIndexTask(1, this, action)
                         val listener = ClickListener(callback, 8)
-                        MappedObservable(request, listener, SchedulerDefaults.io, SchedulerDefaults.main).subscribe()
+                        MappedObservable(request, listener, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).subscribe()
                     } else {
 
                         ActivityLauncher.finishActivity(this.host.context, null)
@@ -466,16 +466,16 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 }
             }
             25 -> {
-                if (com.google.android.gms.common.api.internal.o0Oo0oo_2.OooO0o0.length == 0) {
+                if (com.google.android.gms.common.api.internal.o0Oo0oo_2.OooO0o0!!.length == 0) {
                     DateUtils.openAppSettings(this.host.context)
                 } else {
                     val context = this.host.context
-                    val confirmAction = NucleicAcidViewModel(this, 18)
+                    val confirmAction = ActionDispatcher(this, 18)
                     val behaviorView = BackgroundPermissionDialogView(context)
                     val cardContainer = PermissionDialogBlock(behaviorView, 19)
                     val popupState = PopupState()
                     popupState.title = ""
-                    popupState.items = ArrayList()
+                    popupState.items = ArrayList<Any?>()
                     popupState.message = ""
                     popupState.itemClickAction = CarTabAdapter(4)
                     popupState.scale = 16f
@@ -486,9 +486,9 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     behaviorView.topImageRes = 2131232161
                     behaviorView.confirmString = (context.getString(2131886952))
                     behaviorView.cancelString = (context.getString(2131887969))
-                    behaviorView.confirmClickListener = (WidgetCallbackRunner(11, dialog, confirmAction))
+                    behaviorView.confirmClickListener = { WidgetCallbackRunner(11, dialog, confirmAction).invoke() }
                     behaviorView.title = (behaviorView.context.getString(2131887323))
-                    behaviorView.cancelClickListener = (TrackerCloseAction(dialog, 27))
+                    behaviorView.cancelClickListener = { TrackerCloseAction(dialog, 27).invoke() }
                     behaviorView.contentSpanBuilder = (PermissionMessageBuilder(context, behaviorView, 10))
                     behaviorView.show()
                     dialog.show()
@@ -496,11 +496,11 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 this.host.dispatchAction(action.resolveSuccessPayload(null))
             }
             26 -> {
-                DialogHelper.requestAllPermissions(this.host.context, NucleicAcidViewModel(action, 19))
+                DialogHelper.requestAllPermissions(this.host.context, ActionDispatcher(action, 19))
                 this.host.dispatchAction(action.resolveSuccessPayload(null))
             }
             27 -> {
-                EventBus.getDefault().post(EmptyStubB())
+                EventBus.getDefault().post(EmptyMarker())
                 this.host.dispatchAction(action.resolveSuccessPayload(null))
             }
             28 -> {
@@ -510,7 +510,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
 
                 val session = host.session
                 if (session != null) {
-                    (session as WebFragment).refreshPage()
+                    (session as WebFragment).binding.webView.reload()
                 }
 
             }

@@ -1,10 +1,19 @@
 package app.ui.helpers2
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.MediaScannerConnection
+import android.net.Uri
 import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -21,6 +30,8 @@ import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import kotlinx.coroutines.rx2.awaitFirstOrNull as awaitFirstOrNullRx2
 import java.io.Closeable
+import java.io.File
+import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Permission requests with their explaining dialogs, dialog dismissal and awaiting Rx results from coroutines. */
@@ -167,6 +178,56 @@ object DialogHelper {
         requestPermissions(context,
             if (Build.VERSION.SDK_INT >= 31) arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
             else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), onGranted)
+
+    /**
+     * Runs onGranted when the app may draw over other apps; otherwise opens the system page where
+     * the user grants it (onGranted does not run then; the page is asked again on the next try).
+     */
+    @JvmStatic
+    fun requestFloatingWindowPermission(context: Context, onGranted: () -> Any?) {
+        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context)) {
+            onGranted()
+            return
+        }
+        val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName))
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    /**
+     * Saves an image to the gallery (Pictures/Box) off the main thread: data is the image's base64
+     * text when isBase64 is set, else its URL, which is downloaded. A failure only prints its trace.
+     */
+    @JvmStatic
+    fun copyBase64ToGallery(context: Context, data: String, isBase64: Boolean) {
+        val appContext = context.applicationContext
+        Thread {
+            try {
+                val bytes = if (isBase64) Base64.decode(data, Base64.DEFAULT) else URL(data).openStream().use { it.readBytes() }
+                val name = "IMG_" + System.currentTimeMillis() + ".jpg"
+                if (Build.VERSION.SDK_INT >= 29) {
+                    val values = ContentValues().apply {
+                        put(MediaStore.Images.Media.DISPLAY_NAME, name)
+                        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                        put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Box")
+                    }
+                    val resolver = appContext.contentResolver
+                    val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return@Thread
+                    resolver.openOutputStream(uri)?.use { it.write(bytes) }
+                } else {
+                    val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Box")
+                    dir.mkdirs()
+                    val file = File(dir, name)
+                    file.writeBytes(bytes)
+                    MediaScannerConnection.scanFile(appContext, arrayOf(file.absolutePath), null, null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }.start()
+    }
 
     /**
      * Explains that a permission is needed before asking: confirming runs block (which makes the

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import app.alvadex.PictureCallbacks
 import app.ui.binding.BaseBindingFragment
 import eventbus.ValueSupplier
-import app.util.BundleExtras
+import app.language.ui.UiHelpers
 import app.videotrim.VideoUtils
 import app.viewbinding.TrimmerBinding
 import io.belvinor.android.box.data.ExploreItemData
@@ -32,7 +32,7 @@ internal open class VideoTrimFragment :
              * trimmer limits.
              */
             override fun invoke(bundle: Bundle): Unit = with(bundle) {
-                item = BundleExtras.readWidgetData(
+                item = UiHelpers.readParcelable(
                     this,
                     "<this>",
                     "show_widget_add_tutorial_if_need_is_from_miui",
@@ -58,8 +58,8 @@ internal open class VideoTrimFragment :
 
     final override fun createBindingCallback(): (TrimmerBinding) -> Unit = object : (TrimmerBinding) -> Unit {
         override fun invoke(bVal: TrimmerBinding) {
-            ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, PictureCallbacks(9))
-            val trimmer = bVal.trimmerView
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, PictureCallbacks(9))
+            val trimmer = bVal.trimmer
             trimmer.setOnTrimVideoListener(this@VideoTrimFragment)
             // An empty path parses to an empty Uri rather than failing here.
             val uri = Uri.parse(videoFilePath)
@@ -78,7 +78,7 @@ internal open class VideoTrimFragment :
      */
     final override fun onDestroy() {
         super.onDestroy()
-        binding.trimmerView.releaseResources()
+        binding.trimmer.releaseResources()
     }
 
     /**
@@ -87,7 +87,7 @@ internal open class VideoTrimFragment :
      */
     final override fun onPause() {
         super.onPause()
-        binding.trimmerView.apply {
+        binding.trimmer.apply {
             pausePlayback()
             setRestoreState(true)
         }
