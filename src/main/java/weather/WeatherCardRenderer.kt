@@ -60,14 +60,14 @@ class WeatherCardRenderer(private val context: Context) {
             return
         }
         state.updateTimeInMillis = System.currentTimeMillis()
-        state.yesterdayWeatherType = state.todayWeatherType
+        state.yesterdayWeatherCode = state.todayWeatherCode
         // Read the old index before any field is overwritten; yesterday's slot takes it as it was.
-        val previousIndex = state.todayWeatherIndex
-        state.yesterdayWeatherIndex = previousIndex
-        state.todayWeatherType = weatherCode
+        val previousIndex = state.todayWeatherDay
+        state.yesterdayWeatherDay = previousIndex
+        state.todayWeatherCode = weatherCode
         // The repeat count is capped at 3 because each innermost icon array has four entries. For
         // example, the same code on four days in a row gives 0, 1, 2, 3, and it then stays at 3.
-        state.todayWeatherIndex = if (weatherCode != state.yesterdayWeatherType) 0 else Math.min(previousIndex + 1, 3)
+        state.todayWeatherDay = if (weatherCode != state.yesterdayWeatherCode) 0 else Math.min(previousIndex + 1, 3)
     }
 
     fun renderSimpleCard(
@@ -106,8 +106,8 @@ class WeatherCardRenderer(private val context: Context) {
         // This must run before yesterday's type and index are read below, so they hold the values
         // after today's shift.
         updateWeatherState(weatherData, todayWeatherCode)
-        var weatherType = weatherData.yesterdayWeatherType
-        var weatherIndex = weatherData.yesterdayWeatherIndex
+        var weatherType = weatherData.yesterdayWeatherCode
+        var weatherIndex = weatherData.yesterdayWeatherDay
 
         // Each day continues the chain from the day before. A day with the same code as its
         // predecessor moves one icon variant further, up to 3. Any other code starts again at 0.
@@ -227,8 +227,8 @@ class WeatherCardRenderer(private val context: Context) {
         todayForecast?.let {
             binding.tvDate.text = formatDateLabel(it.date)
             binding.tvWeather.text = "${it.weather} ${formatTempRangeChecked(this, isCelsius, temperatureUnit, it.maxtemp, it.mintemp)}"
-            val previousWeatherCode = weatherData.yesterdayWeatherType
-            val previousIndex = weatherData.yesterdayWeatherIndex
+            val previousWeatherCode = weatherData.yesterdayWeatherCode
+            val previousIndex = weatherData.yesterdayWeatherDay
             // The detailed card applies the repeat rule to today's icon only, continuing from
             // yesterday's stored type and index.
             if (previousWeatherCode == it.weatherCode!![0]) {

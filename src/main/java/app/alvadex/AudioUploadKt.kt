@@ -38,7 +38,7 @@ import app.widget.edit.LambdaDispatcher
 import app.theme2.ValueFactory
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import functions.TransformFunction
+import io.reactivex.functions.Predicate
 import app.identity.DebugMessage
 import identity.IdLabel
 import app.identity.IdentityStore
@@ -50,14 +50,11 @@ import app.logging.AbstractLogger
 import app.glide.NetworkMonitor
 import io.reactivex.ObservableEmitter
 import app.observable.MappedObservable
-import outcome.FailureResult2
 import app.permission2.Permission as PermissionState
 import app.permission2.Permissions
 import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import resources.ResourceHelper
-import resultutil.ResultUtils
 import results.ResultConsumer
 import app.cache2.ResultHandler
 import startup.StartAction
@@ -69,7 +66,7 @@ import analytics.EventTracker
 // One class serves several callbacks; kind selects the behaviour of the shared methods.
 class PictureCallbacks(@JvmField val kind: Int) : OnApplyWindowInsetsListener, OnRecordAudioInterceptListener,
     OnQueryFilterListener, ObservableOnSubscribe<Any?>, CompressFileEngine, ConnectivityMonitorFactory, Function<Any?, Any?>,
-    TransformFunction, IIdentifierListener, Consumer<Any?> {
+    Predicate<Any?>, IIdentifierListener, Consumer<Any?> {
 
    override fun accept(o: Any?) {
       StartAction.INSTANCE.invoke()
@@ -80,7 +77,7 @@ class PictureCallbacks(@JvmField val kind: Int) : OnApplyWindowInsetsListener, O
     * wraps a list of PermissionState in Permissions; every other kind passes the input to IdLabel
     * and casts the result to String.
     */
-   override fun apply(o: Any?): Any? {
+   override fun apply(o: Any): Any {
       return when (kind) {
          14 -> (o as List<*>).first() as PermissionState
          15 -> Permissions(o as List<PermissionState>)
@@ -205,11 +202,11 @@ class PictureCallbacks(@JvmField val kind: Int) : OnApplyWindowInsetsListener, O
             val oaid: Any? = try {
                supplier.getOAID()
             } catch (e: Throwable) {
-               ResultUtils.failure(e)
+               e
             }
             // A failed or null read turns into an empty string, so the record always holds three
             // non-null strings.
-            var oaidValue = (if (oaid is FailureResult2) null else oaid) as String?
+            var oaidValue = (if (oaid is Throwable) null else oaid) as String?
             var vaidValue = ""
             if (oaidValue == null) {
                oaidValue = ""
@@ -217,18 +214,18 @@ class PictureCallbacks(@JvmField val kind: Int) : OnApplyWindowInsetsListener, O
             val aaid: Any? = try {
                supplier.getAAID()
             } catch (e: Throwable) {
-               ResultUtils.failure(e)
+               e
             }
-            var aaidValue = (if (aaid is FailureResult2) null else aaid) as String?
+            var aaidValue = (if (aaid is Throwable) null else aaid) as String?
             if (aaidValue == null) {
                aaidValue = ""
             }
             val vaid: Any? = try {
                supplier.getVAID()
             } catch (e: Throwable) {
-               ResultUtils.failure(e)
+               e
             }
-            val vaidResult = (if (vaid !is FailureResult2) vaid else null) as String?
+            val vaidResult = (if (vaid !is Throwable) vaid else null) as String?
             if (vaidResult != null) {
                vaidValue = vaidResult
             }
@@ -264,11 +261,11 @@ class PictureCallbacks(@JvmField val kind: Int) : OnApplyWindowInsetsListener, O
       MappedObservable(request, consumer, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).subscribe()
    }
 
-   override fun test(o: Any?): Boolean {
+   override fun test(o: Any): Boolean {
       return when (kind) {
          // Kind 16 passes only when every permission is granted; other kinds expect a layout
          // change event.
-         16 -> (o as Permissions).isAllGranted()
+         16 -> (o as Permissions).allGranted
          else -> {
             val event = o as ViewLayoutChangeEvent
             val top = event.top

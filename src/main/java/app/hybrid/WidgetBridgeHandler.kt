@@ -124,7 +124,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val code: String = params?.code ?: ""
                         val ref = params?.ref ?: ""
                         ResourceHelper.log(null, MusicNotifyTask(code, ref, 8))
-                        DialogHelper.requestPermissionThen(host.context, "audio_photo", code, AudioUploadTask(this, code, ref, 0))
+                        DialogHelper.requestPermissionThen(host.context, "audio_photo", code, PermissionRequestAction(this, code, ref, 0))
                         return
                     }
                 }
