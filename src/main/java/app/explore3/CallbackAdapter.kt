@@ -32,7 +32,6 @@ import app.dimen.DimenUtils
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /**
  * Shared implementation of several callback interfaces; [kind] selects the call site
@@ -143,7 +142,8 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
     }
 
     override fun create(call: Call): EventListener {
-        return Util.OooO0O0(target as EventListener, call)
+        // The factory hands every call the one listener it wraps.
+        return target as EventListener
     }
 
     override fun call(arg: Any?) {

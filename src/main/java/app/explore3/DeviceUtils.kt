@@ -21,8 +21,6 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.sentry.AppContextHolder
 import com.luck.picture.lib.engine.ImageEngine
@@ -92,20 +90,7 @@ object DeviceUtils {
 
     /** Disposes disposable when owner's lifecycle reaches ON_DESTROY (at once if it already has). */
     @JvmStatic
-    fun bindToActivityLifecycle(disposable: Disposable, owner: LifecycleOwner) {
-        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-            disposable.dispose()
-            return
-        }
-        owner.lifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.lifecycle.removeObserver(this)
-                    disposable.dispose()
-                }
-            }
-        })
-    }
+    fun bindToActivityLifecycle(disposable: Disposable, owner: LifecycleOwner) = disposable.bindToLifecycle(owner.lifecycle)
 
     /** Walks the ContextWrapper chain down to the activity, or returns the context itself when there is none. */
     @JvmStatic
