@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import io.belvinor.android.box.data.ExploreItemData
 
-import app.flow.mapState
+import app.explore3.mapped as mapState
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
 import app.widget.data.ImageWidgetSettings
