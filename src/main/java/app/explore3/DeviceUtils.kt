@@ -21,8 +21,10 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.LifecycleOwner
 import app.sentry.AppContextHolder
 import com.luck.picture.lib.engine.ImageEngine
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -85,6 +87,10 @@ object DeviceUtils {
     fun setMiuiChecked(checked: Boolean) {
         isMiui = checked
     }
+
+    /** Disposes disposable when owner's lifecycle reaches ON_DESTROY (at once if it already has). */
+    @JvmStatic
+    fun bindToActivityLifecycle(disposable: Disposable, owner: LifecycleOwner) = disposable.bindToLifecycle(owner.lifecycle)
 
     /** Walks the ContextWrapper chain down to the activity, or returns the context itself when there is none. */
     @JvmStatic
