@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ads.DialogProviderFactory
 import app.album.LoginFragment
 import app.callback2.AppCallbackAdapter
-import app.data.TimedKey
+import lyric.LyricLine
 import app.explore3.AppPrefs
 import app.explore3.formatMinutesSeconds as formatDurationMinutes
 import app.teldemex.ScreenTimeTracker
@@ -228,8 +228,8 @@ class ActionCountDownTimer : CountDownTimer {
                     // The lyric map is keyed by line index; current and next lines are looked up
                     // by view.index and view.index + 1.
                     val map = data?.delegate as TreeMap<Int, Any?>?
-                    val currentName = (map?.get(view.index) as TimedKey?)?.name?.trim()?.toString() ?: ""
-                    val nextName = (map?.get(view.index + 1) as TimedKey?)?.name?.trim()?.toString() ?: ""
+                    val currentName = (map?.get(view.index) as LyricLine?)?.name?.trim()?.toString() ?: ""
+                    val nextName = (map?.get(view.index + 1) as LyricLine?)?.name?.trim()?.toString() ?: ""
 
                     ResourceHelper.runOnMain(null, LyricDebugTextSupplier(view, text, currentName, nextName, 1))
 
