@@ -32,11 +32,11 @@ internal fun NucleicAcidViewModel(
     handle: CircleFolderSettingHandler,
     parameter2: CoroutineScope
 ): @Composable () -> Unit = {
-    if (handle.getFolderTitle().isNotEmpty()) {
+    if (handle.folderTitle.isNotEmpty()) {
         // A non-empty folder title is treated as the image source, so this branch shows the
         // preview.
         Box(modifier = Modifier.Companion) {
-            val content = handle.getFolderTitle()
+            val content = handle.folderTitle
 
             // Show selected file preview
             val draw = CardModifierHelper.clipToRoundedCorners(Modifier.Companion.size(100.dp), 12)
