@@ -10,14 +10,14 @@ import app.router.PathHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o0o0OOo0.oO000Oo
+import kotlinx.coroutines.Job
 
 /**
  * 匹配 scheme / host 的路由处理者, path 规则登记到 [RouteRegistry]。
  */
 class DeepLinkHandler(val uri: Uri) : HandlerChain() {
 
-    var handler: oO000Oo? = null
+    var job: Job? = null
 
     override fun matches(uriRequest: UriRequest): Boolean {
         val req = uriRequest.uri

@@ -147,7 +147,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 val activity = ctx as CountDownEventActivity
                 val data = p1 as CountDownEventDbData
                 val position = p2 as Int
-                activity.viewModel().updateEvent(position, data)
+                activity.viewModel.updateEvent(position, data)
             }
             6 -> {
                 val viewModel = ctx as FolderWidgetViewModel
@@ -197,7 +197,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 val activity = ctx as NucleicAcidActivity
                 val index = p1 as Int
                 p2 as Dialog
-                activity.viewModel().onItemSelected(index, activity.currentRecord)
+                activity.viewModel.onItemSelected(index, activity.currentRecord)
             }
             8 -> {
                 val handler = ctx as DeepLinkHandler
@@ -259,7 +259,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                             // so at most one remains pending in handler.job.
                             handler.job?.cancel()
                             handler.job = MainScope().launch(
-                                block = DelayedIntentLauncher(context, launchIntents, null)
+                                block = DelayedIntentLauncher(context, launchIntents.requireNoNulls())
                             )
                         } else {
                             showToast("未安装北京健康宝App，请安装")
