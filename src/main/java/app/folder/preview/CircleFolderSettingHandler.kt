@@ -167,13 +167,9 @@ class CircleFolderSettingHandler(scope: CoroutineScope) :
         }
     }
 
-    // The DAO is Room's Java form, taking the continuation itself.
-    private suspend fun insert(data: CircleFolderWidgetData): Long =
-        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { widgetDao.insert(data, it) } as Long
+    private suspend fun insert(data: CircleFolderWidgetData): Long = widgetDao.insert(data) as Long
 
-    private suspend fun updateRow(data: CircleFolderWidgetData): Any? =
-        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { widgetDao.update(data, it) }
+    private suspend fun updateRow(data: CircleFolderWidgetData): Any? = widgetDao.update(data)
 
-    private suspend fun query(id: Int): CircleFolderWidgetData? =
-        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { widgetDao.query(id, it) } as CircleFolderWidgetData?
+    private suspend fun query(id: Int): CircleFolderWidgetData? = widgetDao.query(id) as CircleFolderWidgetData?
 }
