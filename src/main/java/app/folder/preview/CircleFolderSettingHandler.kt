@@ -1,7 +1,22 @@
 package app.folder.preview
 
 import androidx.appcompat.app.AppCompatDialog
+import android.graphics.BitmapFactory
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.drawable.toBitmap
+import app.cache.CacheFile
+import app.cache.DrawableIcon
+import app.cache.LocalPath
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -163,6 +178,25 @@ class CircleFolderSettingHandler(scope: CoroutineScope) :
         Box(Modifier.fillMaxWidth().aspectRatio(1f)) {
             ConstraintLayout(Modifier.fillMaxWidth().aspectRatio(1f)) {
                 ShortcutFolderContent(this, {}, shortcuts, selectedIndex.value, this@CircleFolderSettingHandler, ::setStepIndex, style)()
+            }
+        }
+    }
+
+    /** One place of the preview: the shortcut's icon cut round, ringed when it is the edited place. */
+    @Composable
+    fun circleIcon(modifier: Modifier, shortcut: ShortcutData?, selected: Boolean) {
+        val bitmap = remember(shortcut) {
+            when (val icon = shortcut?.icon) {
+                is DrawableIcon -> icon.drawable.toBitmap()
+                is CacheFile -> BitmapFactory.decodeFile(icon.file.path)
+                is LocalPath -> BitmapFactory.decodeFile(icon.path)
+                null -> null
+            }
+        }
+        val ring = if (selected) Modifier.border(2.dp, Color.White, CircleShape) else Modifier
+        Box(modifier.clip(CircleShape).then(ring)) {
+            if (bitmap != null) {
+                Image(bitmap.asImageBitmap(), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
             }
         }
     }
