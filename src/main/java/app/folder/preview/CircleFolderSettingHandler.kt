@@ -41,6 +41,8 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.entity.FolderWidgetShortcutData
 import io.belvinor.android.box.ui.folder.model.ShortcutData
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -108,11 +110,13 @@ class CircleFolderSettingHandler(scope: CoroutineScope) :
     }
 
     /** Replaces the shortcut at the edited place with what [transform] makes of it. */
-    suspend fun applyShortcutUpdate(transform: suspend (ShortcutData) -> ShortcutData) {
+    suspend fun applyShortcutUpdate(transform: (ShortcutData, Continuation<ShortcutData>) -> Any?) {
         val list = preview.value.toMutableList()
         val index = selectedIndex.value
         if (index !in list.indices) return
-        list[index] = transform(list[index])
+        val current = list[index]
+        // The mappers are compiled suspend lambdas, handed the continuation themselves.
+        list[index] = suspendCoroutineUninterceptedOrReturn { transform(current, it) } as ShortcutData
         preview.value = list
     }
 
