@@ -9,13 +9,13 @@ import android.graphics.Typeface
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import auth.AuthManager
+import auth.HttpFacade as AuthManager
 import callback.LaunchResultCallback
 import countdownwidget.CountDownAppWidget
 import database.AppDatabase
 import datepicker.DateSelectedListener
 import app.ui.helpers2.DialogHelper
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import event.TabSwitchEvent
 import event.WallpaperTabEvent
 import json.JsonUtils
@@ -35,7 +35,7 @@ import java.util.Calendar
 import app.explore3.ActivityLauncher as ActivityStarter
 import navigation.Navigator
 import navigation.PageLauncher
-import navigation.Preferences
+import app.explore3.AppPrefs as Preferences
 import navigation.ResultLauncher
 import resource.ResourceHelper
 import app.user.UserSession
