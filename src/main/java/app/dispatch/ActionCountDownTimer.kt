@@ -18,7 +18,7 @@ import app.island.ZenteNixController
 import app.island.LyricFetcher
 import lyric.LyricDebugTextSupplier
 import app.music.ui.CameraThread
-import app.widget11.GsonHolder
+import app.music.ui.MusicDetailFragment
 import app.theme2.ValueFactory
 import app.viewbinding.CountdownBinding
 import app.viewbinding.FormEditBinding
@@ -202,19 +202,19 @@ class ActionCountDownTimer : CountDownTimer {
                 tracker.branchOnWorkHours(TrackerAction(tracker, 7), TrackerAction(tracker, 8))
             }
             8 -> {
-                val viewModel = target as GsonHolder
-                val elapsed = viewModel.elapsedMillis
+                val viewModel = target as MusicDetailFragment
+                val elapsed = viewModel.lastPosition
                 if (viewModel.isAdded) {
                     val binding = viewModel.binding as MusicPlayerBinding2
                     binding.timeText.text = formatDurationMinutes(elapsed)
-                    binding.durationText.text = formatDurationMinutes(viewModel.durationMillis)
+                    binding.durationText.text = formatDurationMinutes(viewModel.musicDuration)
                     ResourceHelper.runOnMain(null, CameraThread(viewModel, 0))
                     // Progress is a percentage of duration; a zero duration divides by zero in
                     // float and yields an undefined bar value.
-                    binding.progressBar.progress = ((viewModel.elapsedMillis.toFloat() / viewModel.durationMillis) * 100).toInt()
+                    binding.progressBar.progress = ((viewModel.lastPosition.toFloat() / viewModel.musicDuration) * 100).toInt()
                 }
                 // Elapsed advances after the display, so the first tick shows the starting value.
-                viewModel.elapsedMillis += 1000L
+                viewModel.lastPosition += 1000L
             }
             9 -> {
                 val view = target as MusicLyricView
