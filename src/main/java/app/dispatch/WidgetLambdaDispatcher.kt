@@ -35,7 +35,7 @@ import databinding.ExploreHeaderHolder
 import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
 import app.viewbinding.StandbyBinding
-import databinding.StandbyTitleBinding
+import app.viewbinding.SettingsBinding4 as StandbyTitleBinding
 import databinding.WidgetSizeTabsBinding
 import download.DownloadError
 import events.SquareTabEvent
@@ -79,8 +79,8 @@ import lifeservice.EventLogMessage
 import lifeservice.GoodsResultHandler
 import lifeservice.LifeServiceWatcher
 import loading.PopupHost
-import logger.LogLevel
-import logger.Logger
+import android.util.Log
+import logging.Logger
 import mappers.GoodsResponseMapper
 import mappers.StreamCallbackAdapter
 import auth.HttpFacade
@@ -294,7 +294,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     // finish() does not return early, so the notification tracking below still runs for an intent
     // that had no fragment.
     if (fragment == null) {
-      Logger.log(LogLevel.ERROR, "RgFragHubActivity cant find fragment !! \nClass: [${activity.targetClass}] ", null, 2)
+      Logger.log(Log.ERROR, null, null) { "RgFragHubActivity cant find fragment !! \nClass: [${activity.targetClass}] " }
       activity.finish()
     }
     val booleanExtra = intent.getBooleanExtra("track_noti_click", false)
@@ -586,7 +586,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   }
 
   private fun showStandbyTitle(binding: StandbyTitleBinding, title: String) {
-    binding.titleText.text = title
+    binding.textSeven.text = title
   }
 
   private fun postShortcutEntries(viewModel: ShortcutViewModel, datas: Array<ExploreDefaultEntryItemData>) {
