@@ -175,7 +175,7 @@ class MusicLyricView @JvmOverloads constructor(
         }
         index = 0
         nextIndex = 1
-        val parsed = CallbackDispatcher(content)
+        val parsed = CallbackDispatcher(lyrics = content)
         parsed.loadLyrics()
         lyricListener = parsed
         binding.tvEmpty.visibility = View.GONE
