@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import auth.HttpFacade as AuthManager
 import callback.LaunchResultCallback
-import countdownwidget.CountDownAppWidget
-import database.AppDatabase
+import countdownwidget.CountDownWidgetProvider as CountDownAppWidget
+import app.explore.actions.ExploreDataHolder
 import datepicker.DateSelectedListener
 import app.ui.helpers2.DialogHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
@@ -44,7 +44,7 @@ import usercenter.UserCenterFragment
 import app.explore3.ActivityLauncher
 import app.language.ui.LocaleUtils
 import app.links.WebUrls
-import widgetcheck.WidgetChecker
+import app.widget.WidgetUtils as WidgetChecker
 
 /**
  * Maps a numeric action id to one UI or system action; ids 21 to 28 return a computed object,
@@ -68,7 +68,7 @@ class WidgetAction(
                 )
                 if (!hasCountDownWidget) {
                     hasCountDownWidget =
-                        WidgetChecker.hasWidgetProvider(context, CountDownAppWidget::class.java)
+                        WidgetChecker.hasWidgetInstances(context, CountDownAppWidget::class.java)
                 }
                 if (hasCountDownWidget) {
                     val tabTypeEvent =
@@ -78,7 +78,7 @@ class WidgetAction(
                     // A stored medium countdown config with no placed widget opens the editor;
                     // with no config a toast appears instead.
                     val currentCountDown =
-                        AppDatabase.instance.widgetConfigDao().find("countdown", "medium", "")
+                        ExploreDataHolder.instance().find("countdown", "medium", "")
                     if (currentCountDown != null) {
                         ActivityStarter.start(context, CountDownDayActivity::class, null)
                     } else {
