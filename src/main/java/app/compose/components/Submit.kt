@@ -74,7 +74,7 @@ import app.ui.theme.BoxTheme
 import tracking.WidgetTrack
 import app.user.UserLiveData
 import app.user.UserSession as UserManager
-import util.DateUtils
+import android.text.format.DateUtils
 import toast.ToastUtils as Toasts
 import widget.WidgetUpdater
 import kotlin.coroutines.resume
