@@ -158,7 +158,7 @@ class ActionCountDownTimer : CountDownTimer {
                 val dialog = target as BindPhoneDialogView
                 if (dialog.isAttachedToWindow) {
                     val text = dialog.context.getString(R.string.send_verify_code)
-                    (dialog.binding.countdownText as TextView).text =
+                    (dialog.binding.btnVerifyCode as TextView).text =
                         String.format(text, millisUntilFinished / 1000)
                 }
             }
@@ -329,7 +329,7 @@ class ActionCountDownTimer : CountDownTimer {
             }
             4 -> {
                 val dialog = target as BindPhoneDialogView
-                dialog.resetSend()
+                dialog.updateVerifyButton()
             }
             5 -> {
                 val binding = target as CountdownBinding
