@@ -28,7 +28,7 @@ import io.belvinor.android.webview.IfWeb
 import keyboard.UnitResult
 import lambdas.FragmentBindingLambda
 import app.links.WebUrls
-import app.pager.ComposeLambda
+import app.home.ComposeLambda
 import statusbar.StatusBarHelper
 import webconfig.AdVerification
 
