@@ -80,7 +80,7 @@ class FolderWidgetViewModel(
     init {
         // Values read before this launch completes see an empty list.
         viewModelScope.launch {
-            shortcuts.value = ShortcutLoader.loadShortcuts()
+            ShortcutLoader(this@FolderWidgetViewModel).load()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.folder.coroutine
 
-import applist.AppListSource
+import app.chart.dispatch.AppListLoader
 import app.cache.ImageSizeTable
 import io.belvinor.android.box.ui.folder.model.ShortcutData
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +10,8 @@ import kotlinx.coroutines.withContext
 class ShortcutLoader(private val viewModel: FolderWidgetViewModel) {
 
     suspend fun load() {
-        val app = AppListSource.application
         // 获取该小组件的快捷指令
-        val shortCuts = AppListSource.loadApps()
+        val shortCuts = withContext(Dispatchers.IO) { AppListLoader().load() }
             .filterNot { it.isSystem }
             .sortedWith(ImageSizeTable.APP_COMPARATOR)
             .map { ShortcutData(applicationData = it) }

@@ -1,7 +1,8 @@
 package app.folder.preview
 
-import applist.AppsLoad
+import app.chart.dispatch.AppListLoader
 import appsorting.AppComparators
+import app.widget.data.CircleFolderWidgetData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.ui.folder.model.ShortcutData
@@ -23,7 +24,7 @@ internal suspend fun CircleFolderSettingHandler.loadAppShortcuts(
     }
     // The flag is true only while installed apps are loaded and sorted.
     insertWidget.value = true
-    val localShortcuts = AppsLoad.loadApps()
+    val localShortcuts = withContext(Dispatchers.IO) { AppListLoader().load() }
         .filterNot { it.isSystem }
         .sortedWith(AppComparators.APP_ORDER)
         .map { ShortcutData(it) }
@@ -34,7 +35,7 @@ internal suspend fun CircleFolderSettingHandler.loadAppShortcuts(
         return
     }
     val data = withContext(Dispatchers.IO) {
-        widgetDao.queryById(folderIndex)
+        widgetDao.query(folderIndex) as CircleFolderWidgetData?
     }
     // With no saved row, preview and settings stay as they were.
     if (data != null) {
