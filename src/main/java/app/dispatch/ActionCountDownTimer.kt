@@ -270,13 +270,13 @@ class ActionCountDownTimer : CountDownTimer {
                 val seconds = secondsPart.toInt()
 
                 val controller = target as TeldeMexCountdownController
-                if (controller.active) {
+                if (controller.enabled) {
                     controller.remoteViews = null
                     // A fresh RemoteViews is built each tick so partial updates carry only this
                     // tick's values.
-                    val views = RemoteViews(controller.service.packageName, R.layout.miui_fish_work_countdown_widget)
+                    val views = RemoteViews(controller.context.packageName, R.layout.miui_fish_work_countdown_widget)
                     controller.remoteViews = views
-                    views.setTextViewText(R.id.label, controller.label)
+                    views.setTextViewText(R.id.label, controller.text)
                     controller.remoteViews?.setImageViewResource(R.id.hour_1bit, TeldeMexCountdownController.getIconResource(hours / 10))
                     controller.remoteViews?.setImageViewResource(R.id.hour_2bit, TeldeMexCountdownController.getIconResource(hours % 10))
                     controller.remoteViews?.setImageViewResource(R.id.minute_1bit, TeldeMexCountdownController.getIconResource(minutes / 10))
@@ -285,10 +285,10 @@ class ActionCountDownTimer : CountDownTimer {
                     controller.remoteViews?.setImageViewResource(R.id.second_2bit, TeldeMexCountdownController.getIconResource(seconds % 10))
                     if (controller.remoteViews != null) {
                         // Updates every placed instance of this widget provider at once.
-                        val widgetIds = controller.appWidgetManager.getAppWidgetIds(ComponentName(controller.service, MiuiTeldeMexCountdownWidgetProvider::class.java))
+                        val widgetIds = controller.appWidgetManager.getAppWidgetIds(ComponentName(controller.context, MiuiTeldeMexCountdownWidgetProvider::class.java))
                         controller.appWidgetManager.partiallyUpdateAppWidget(widgetIds, controller.remoteViews)
                     }
-                    controller.active = true
+                    controller.enabled = true
                 }
                 controller.updateState(false)
             }
