@@ -353,7 +353,7 @@ class ActionCountDownTimer : CountDownTimer {
             }
             10 -> {
                 val controller = target as TeldeMexCountdownController
-                controller.refreshFromPrefs(WidgetTimerSupplier(controller, 0))
+                controller.refreshFromPrefs { WidgetTimerSupplier(controller, 0).invoke() }
             }
             11 -> {
                 val controller = target as WidgetBranchController
