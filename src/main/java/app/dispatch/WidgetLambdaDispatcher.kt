@@ -49,7 +49,7 @@ import floatwindow.ProbeWindowManager
 import healthcode.HealthCodeStore
 import healthcode.HealthCodeWidget
 import app.model.ValueHolder
-import insets.SystemBarInsetsListener
+import app.callbacks.Dispatcher2 as SystemBarInsetsListener
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.base.FragHubActivity
