@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ads.DialogProviderFactory
 import app.album.LoginFragment
 import app.callback2.AppCallbackAdapter
-import app.data.TimedKey
+import lyric.LyricLine
 import app.explore3.AppPrefs
 import app.explore3.formatMinutesSeconds as formatDurationMinutes
 import app.teldemex.ScreenTimeTracker
@@ -18,7 +18,7 @@ import app.island.ZenteNixController
 import app.island.LyricFetcher
 import lyric.LyricDebugTextSupplier
 import app.music.ui.CameraThread
-import app.widget11.GsonHolder
+import app.music.ui.MusicDetailFragment
 import app.theme2.ValueFactory
 import app.viewbinding.CountdownBinding
 import app.viewbinding.FormEditBinding
@@ -158,7 +158,7 @@ class ActionCountDownTimer : CountDownTimer {
                 val dialog = target as BindPhoneDialogView
                 if (dialog.isAttachedToWindow) {
                     val text = dialog.context.getString(R.string.send_verify_code)
-                    (dialog.binding.countdownText as TextView).text =
+                    (dialog.binding.btnVerifyCode as TextView).text =
                         String.format(text, millisUntilFinished / 1000)
                 }
             }
@@ -202,19 +202,19 @@ class ActionCountDownTimer : CountDownTimer {
                 tracker.branchOnWorkHours(TrackerAction(tracker, 7), TrackerAction(tracker, 8))
             }
             8 -> {
-                val viewModel = target as GsonHolder
-                val elapsed = viewModel.elapsedMillis
+                val viewModel = target as MusicDetailFragment
+                val elapsed = viewModel.lastPosition
                 if (viewModel.isAdded) {
                     val binding = viewModel.binding as MusicPlayerBinding2
                     binding.timeText.text = formatDurationMinutes(elapsed)
-                    binding.durationText.text = formatDurationMinutes(viewModel.durationMillis)
+                    binding.durationText.text = formatDurationMinutes(viewModel.musicDuration)
                     ResourceHelper.runOnMain(null, CameraThread(viewModel, 0))
                     // Progress is a percentage of duration; a zero duration divides by zero in
                     // float and yields an undefined bar value.
-                    binding.progressBar.progress = ((viewModel.elapsedMillis.toFloat() / viewModel.durationMillis) * 100).toInt()
+                    binding.progressBar.progress = ((viewModel.lastPosition.toFloat() / viewModel.musicDuration) * 100).toInt()
                 }
                 // Elapsed advances after the display, so the first tick shows the starting value.
-                viewModel.elapsedMillis += 1000L
+                viewModel.lastPosition += 1000L
             }
             9 -> {
                 val view = target as MusicLyricView
@@ -228,8 +228,8 @@ class ActionCountDownTimer : CountDownTimer {
                     // The lyric map is keyed by line index; current and next lines are looked up
                     // by view.index and view.index + 1.
                     val map = data?.delegate as TreeMap<Int, Any?>?
-                    val currentName = (map?.get(view.index) as TimedKey?)?.name?.trim()?.toString() ?: ""
-                    val nextName = (map?.get(view.index + 1) as TimedKey?)?.name?.trim()?.toString() ?: ""
+                    val currentName = (map?.get(view.index) as LyricLine?)?.name?.trim()?.toString() ?: ""
+                    val nextName = (map?.get(view.index + 1) as LyricLine?)?.name?.trim()?.toString() ?: ""
 
                     ResourceHelper.runOnMain(null, LyricDebugTextSupplier(view, text, currentName, nextName, 1))
 
@@ -270,13 +270,13 @@ class ActionCountDownTimer : CountDownTimer {
                 val seconds = secondsPart.toInt()
 
                 val controller = target as TeldeMexCountdownController
-                if (controller.active) {
+                if (controller.enabled) {
                     controller.remoteViews = null
                     // A fresh RemoteViews is built each tick so partial updates carry only this
                     // tick's values.
-                    val views = RemoteViews(controller.service.packageName, R.layout.miui_fish_work_countdown_widget)
+                    val views = RemoteViews(controller.context.packageName, R.layout.miui_fish_work_countdown_widget)
                     controller.remoteViews = views
-                    views.setTextViewText(R.id.label, controller.label)
+                    views.setTextViewText(R.id.label, controller.text)
                     controller.remoteViews?.setImageViewResource(R.id.hour_1bit, TeldeMexCountdownController.getIconResource(hours / 10))
                     controller.remoteViews?.setImageViewResource(R.id.hour_2bit, TeldeMexCountdownController.getIconResource(hours % 10))
                     controller.remoteViews?.setImageViewResource(R.id.minute_1bit, TeldeMexCountdownController.getIconResource(minutes / 10))
@@ -285,10 +285,10 @@ class ActionCountDownTimer : CountDownTimer {
                     controller.remoteViews?.setImageViewResource(R.id.second_2bit, TeldeMexCountdownController.getIconResource(seconds % 10))
                     if (controller.remoteViews != null) {
                         // Updates every placed instance of this widget provider at once.
-                        val widgetIds = controller.appWidgetManager.getAppWidgetIds(ComponentName(controller.service, MiuiTeldeMexCountdownWidgetProvider::class.java))
+                        val widgetIds = controller.appWidgetManager.getAppWidgetIds(ComponentName(controller.context, MiuiTeldeMexCountdownWidgetProvider::class.java))
                         controller.appWidgetManager.partiallyUpdateAppWidget(widgetIds, controller.remoteViews)
                     }
-                    controller.active = true
+                    controller.enabled = true
                 }
                 controller.updateState(false)
             }
@@ -329,7 +329,7 @@ class ActionCountDownTimer : CountDownTimer {
             }
             4 -> {
                 val dialog = target as BindPhoneDialogView
-                dialog.resetSend()
+                dialog.updateVerifyButton()
             }
             5 -> {
                 val binding = target as CountdownBinding
@@ -353,7 +353,7 @@ class ActionCountDownTimer : CountDownTimer {
             }
             10 -> {
                 val controller = target as TeldeMexCountdownController
-                controller.refreshFromPrefs(WidgetTimerSupplier(controller, 0))
+                controller.refreshFromPrefs { WidgetTimerSupplier(controller, 0).invoke() }
             }
             11 -> {
                 val controller = target as WidgetBranchController
