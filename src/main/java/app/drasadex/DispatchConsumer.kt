@@ -1,7 +1,6 @@
 package app.drasadex
 
-import io.belvinor.android.box.widget.car.CommonCarInfoWidget
-import io.belvinor.android.box.widget.mao.BaseMaoxuanWidget
+import app.socket.ConnectionState
 import app.widget.preview.HomeDialogHandler
 import app.renlevel.WidgetActionLambda
 import app.charging.ActionLambda
@@ -25,7 +24,7 @@ class DispatchConsumer(val delegate: Function1<Any?, Any?>, val kind: Int) :
      * apply is used only as a mapping function: kind 1 expects a WidgetActionLambda, every other
      * kind a UiActionFunction, and the result must be an Observable.
      */
-    override fun apply(value1: Any?): Any? {
+    override fun apply(value1: Any): Any? {
         return when (kind) {
             1 -> (delegate as WidgetActionLambda).invoke(value1) as Observable<*>
             else -> (delegate as UiActionFunction).invoke(value1) as Observable<*>
@@ -33,8 +32,8 @@ class DispatchConsumer(val delegate: Function1<Any?, Any?>, val kind: Int) :
     }
 
     /**
-     * kind 8 has no case and falls to else, so it needs a ColorCallback; kinds 10 to 23 forward to
-     * static CommonCarInfoWidget handlers with the delegate passed along.
+     * kind 8 has no case and falls to else, so it needs a ColorCallback; kinds 10 to 23 hand the value to
+     * their delegate, as the others do.
      */
     override fun accept(value1: Any?) {
         when (kind) {
@@ -46,26 +45,26 @@ class DispatchConsumer(val delegate: Function1<Any?, Any?>, val kind: Int) :
             6 -> (delegate as ClickActionHandler).invoke(value1)
             7 -> (delegate as UiActionFunction).invoke(value1)
             9 -> (delegate as ClickActionHandler).invoke(value1)
-            10 -> CommonCarInfoWidget.handleSuccessCarInfo(delegate as FawvwTokenMapper, value1)
-            11 -> CommonCarInfoWidget.handleEmptyResponse(delegate as UiActionFunction, value1)
-            12 -> CommonCarInfoWidget.handleOtherSystem(delegate as CommonErrorHandler, value1)
-            13 -> CommonCarInfoWidget.handleBaseDeviceExpired(delegate as CommonErrorHandler, value1)
-            14 -> CommonCarInfoWidget.handleAuthExpired(delegate as CommonCarInfoErrorHandler, value1)
-            15 -> CommonCarInfoWidget.handleLoginRequest(delegate as HomeDialogHandler, value1)
-            16 -> CommonCarInfoWidget.handleSuccessLockedState(delegate as ActionLambda, value1)
-            17 -> CommonCarInfoWidget.handleSuccessBaseInfo(delegate as ClickActionHandler, value1)
-            18 -> CommonCarInfoWidget.processLastFlow(delegate as ActionLambda, value1)
-            19 -> CommonCarInfoWidget.handleSuccessGpsAddress(delegate as UiActionFunction, value1)
-            20 -> CommonCarInfoWidget.handleGlobalLoginResponse(delegate as LambdaDispatcher, value1)
-            21 -> CommonCarInfoWidget.injectRemoteControlHeader(delegate as SwitchCallback, value1)
-            22 -> CommonCarInfoWidget.bindControlByRequest(delegate as FawvwTokenMapper, value1)
-            23 -> CommonCarInfoWidget.handleLoginLoading(delegate as UiActionFunction, value1)
+            10 -> (delegate as FawvwTokenMapper).invoke(value1)
+            11 -> (delegate as UiActionFunction).invoke(value1)
+            12 -> (delegate as CommonErrorHandler).invoke(value1)
+            13 -> (delegate as CommonErrorHandler).invoke(value1)
+            14 -> (delegate as CommonCarInfoErrorHandler).invoke(value1)
+            15 -> (delegate as HomeDialogHandler).invoke(value1)
+            16 -> (delegate as ActionLambda).invoke(value1)
+            17 -> (delegate as ClickActionHandler).invoke(value1)
+            18 -> (delegate as ActionLambda).invoke(value1)
+            19 -> (delegate as UiActionFunction).invoke(value1)
+            20 -> (delegate as LambdaDispatcher).invoke(value1)
+            21 -> (delegate as SwitchCallback).invoke(value1)
+            22 -> (delegate as FawvwTokenMapper).invoke(value1)
+            23 -> (delegate as UiActionFunction).invoke(value1)
             24 -> (delegate as UiActionFunction).invoke(value1)
             25 -> (delegate as UiActionFunction).invoke(value1)
-            26 -> (delegate as RenleVelListener).invoke(value1)
+            26 -> (delegate as RenleVelListener).invoke(value1 as ConnectionState)
             27 -> (delegate as FolderPreviewCallback).invoke(value1)
             28 -> (delegate as FolderPreviewCallback).invoke(value1)
-            else -> BaseMaoxuanWidget.invokeCallback(delegate as ColorCallback, value1)
+            else -> (delegate as ColorCallback).invoke(value1)
         }
     }
 }

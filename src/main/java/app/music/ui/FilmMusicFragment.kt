@@ -94,14 +94,14 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         val request: Observable<ExploreDefaultEntryItemData> = HttpFacade.createNavigator(
             ExploreDefaultEntryItemData::class.java,
             "/v1/widgets/$widgetId/get"
-        )
+        ).dataObservable().cast(ExploreDefaultEntryItemData::class.java)
         val mapped: Observable<ExploreDefaultEntryItemData> = MappedObservable(
             request,
             RxMapper(FilmMusicCallback(this, 0), 20),
             DefaultCropSettings.emptyConsumer,
             DefaultCropSettings.emptyAction
         )
-        return mapped.withCallback(RxMapper(FilmMusicCallback(this, 8), 21))
+        return mapped.doOnError(RxMapper(FilmMusicCallback(this, 8), 21))
     }
 
     fun bindMusicInfo(binding: MusicPlayerBinding) {

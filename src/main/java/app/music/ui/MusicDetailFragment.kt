@@ -20,7 +20,7 @@ import app.log.LogUtil
 import app.measurement.PlaybackTracker
 import io.reactivex.Observable
 import app.bluetooth.ui2.RxMapper
-import app.reactive.functions.EmptyCallbacks
+import defaults.DefaultCropSettings
 import app.observable.MappedObservable
 import app.statusbar.StatusBarHelper
 import app.ui.binding.BaseBindingFragment
@@ -71,16 +71,16 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         val request = HttpFacade.createNavigator(
             ExploreDefaultEntryItemData::class.java,
             "/v1/widgets/$id/get"
-        )
+        ).dataObservable()
         val firstHandler = WidgetClickHandler(this, 9)
         val wrapped: Observable<*> = MappedObservable(
             request,
             RxMapper(firstHandler, 22),
-            EmptyCallbacks.NO_OP_REQUEST,
-            EmptyCallbacks.NO_OP_ACTION
+            DefaultCropSettings.EMPTY_CONSUMER,
+            DefaultCropSettings.EMPTY_ACTION
         )
         val secondHandler = WidgetClickHandler(this, 10)
-        return wrapped.map(RxMapper(secondHandler, 23))
+        return wrapped.doOnError(RxMapper(secondHandler, 23))
     }
 
     /**

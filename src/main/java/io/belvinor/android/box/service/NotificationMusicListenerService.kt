@@ -249,7 +249,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       if (AppPrefs.get(false, "key_dynamic_island_notification_is_all_open")) {
         true
       } else {
-        sbn.packageName in ZenteNixConfig.PACKAGE_FOR_BLACK
+        sbn.packageName in ZenteNixConfig.musicAppPackages
       }
     } else {
       whiteListPackageNames.split(",").filterNot { it.isEmpty() }.contains(sbn.packageName)
@@ -257,12 +257,12 @@ class NotificationMusicListenerService : NotificationListenerService() {
 
     // The null value means the island settings have not been read yet; they are loaded once, on
     // the first post.
-    if (ZenteNixConfig.cancelNotificationEnabled == null) {
+    if (ZenteNixConfig.zenteNixOpen == null) {
       ZenteNixConfig.loadZenteNixSettings()
     }
     // Only clearable, non-ongoing notifications from receivable packages are cancelled, so media
     // and foreground-service notifications stay in place.
-    if (ZenteNixConfig.cancelNotificationEnabled == true && !sbn.isOngoing && receivable && sbn.isClearable &&
+    if (ZenteNixConfig.zenteNixOpen == true && !sbn.isOngoing && receivable && sbn.isClearable &&
       connected && BoxThemeSettings.hasIslandPermission(this)
     ) {
       cancelNotification(sbn.key)
@@ -316,7 +316,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
 
           val isRedPacket =
             (data.packageName == "com.tencent.mm" && data.content.contains("[微信红包]")) ||
-              (data.packageName in ZenteNixConfig.qqPackages && data.content.contains("[QQ红包]"))
+              (data.packageName in ZenteNixConfig.qqFamilyPackages && data.content.contains("[QQ红包]"))
 
           if (AppPrefs.get(true, "key_dynamic_island_red_packet_is_open") && isRedPacket) {
             // runCatching also covers a null pending intent, which makes send() return null
