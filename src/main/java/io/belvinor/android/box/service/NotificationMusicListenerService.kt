@@ -38,7 +38,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import logging.Logger
 import app.widget.music.MusicWidgetManager
 import app.dispatch3.ActiveSessionsListener
 import app.dispatch3.MediaSessionCallback
@@ -49,7 +49,9 @@ import musicservice.saveDrawableCover
 import app.measurement.PlaybackTracker
 import receiver.ServiceBroadcastReceiver
 import rom.RomChecker
-import utils.AppUtils
+import common.CommonExt
+import util.DimenUtils
+import app.explore3.ActivityLauncher
 import app.widget9.WidgetManager
 
 @Suppress("FunctionName")
@@ -157,7 +159,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       // Restricting the broadcast to this app's own package keeps other apps from receiving it;
       // FLAG_INCLUDE_STOPPED_PACKAGES still lets it reach receivers of this app.
       receiver.sendBroadcastAction("io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION", Bundle())
-      WidgetManager.refreshWidgets()
+      WidgetManager.requestUpdateAll()
       val name = receiver.musicName
       // The widget manager is created lazily, on the first song change, and then reused.
       if (receiver.musicNotifier == null) {
@@ -220,7 +222,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
   override fun onListenerConnected() {
     super.onListenerConnected()
     connected = true
-    if (sessionListener == null && BoxThemeSettings.hasNotificationAccess(this)) {
+    if (sessionListener == null && ActivityLauncher.hasNotificationPermission(this)) {
       registerSessionListener()
     }
     Log.i(logTag, "Listener connected")
@@ -290,7 +292,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
           sbn.notification.contentIntent
         )
 
-        DebugLog.log(null) { "$notificationId $data" }
+        Logger.logTagged(null) { "$notificationId $data" }
 
         val title = data.title
         // Progress, transfer and "running" notifications are filtered out by their title and text
@@ -327,9 +329,9 @@ class NotificationMusicListenerService : NotificationListenerService() {
             }
             // Open the app itself when its notification intent can't be sent
             if (sendResult.exceptionOrNull() != null) {
-              BoxThemeSettings.launchApp(this, data.packageName)
+              ActivityLauncher.launchApp(this, data.packageName)
             }
-            AppUtils.trackEvent(2, "dynamic_island_receive_red_packet") { }
+            CommonExt.trackEvent(2, "dynamic_island_receive_red_packet") { }
           }
 
           // This runs in a fresh scope rather than serviceScope, so onDestroy does not cancel a
@@ -424,7 +426,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       musicSinger = singerView.text as String
 
       val imageView = bigView.getChildAt(2) as ImageView
-      val targetSize = AppUtils.dpToPx(this, 200)
+      val targetSize = DimenUtils.dpToPx(this, 200)
       // The cover is drawn at 200dp square for this layout and at 120dp for the other; a null
       // drawable gives a blank bitmap of that size.
       val bitmap = drawableToBitmap(imageView.drawable, targetSize, targetSize)
@@ -441,7 +443,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       musicSinger = singerView.text as String
 
       val imageView = bigView.getChildAt(0) as ImageView
-      val targetSize = AppUtils.dpToPx(this, 120)
+      val targetSize = DimenUtils.dpToPx(this, 120)
       val bitmap = drawableToBitmap(imageView.drawable, targetSize, targetSize)
       mainScope.launch {
         saveDrawableCover(bitmap, this@NotificationMusicListenerService, packageType)
@@ -543,7 +545,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
   }
 
   fun unregisterAllCallbacks() {
-    DebugLog.log(null) { logTag + "unregisterAllCallbacks" }
+    Logger.logTagged(null) { logTag + "unregisterAllCallbacks" }
     controllers.forEach { controller ->
       callbacks.forEach {
         // A callback is unregistered only from the controller whose session token it was stored
