@@ -13,7 +13,8 @@ import app.explore3.setClickListenerSafe
 import app.island.LyricFetcher
 import app.measurement.PlaybackTracker
 import app.ui.binding.BaseBindingFragment
-import app.viewbinding.MusicPlayerBinding
+import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding
+import android.os.Bundle
 import auth.HttpFacade
 import app.language.ui.LocaleUtils
 import coroutines.CoroutineLauncher
@@ -35,9 +36,9 @@ import app.callback2.ActionThunk
  * Detail page for a widget's now-playing music, filled from notification values stored in AppPrefs
  * rather than from the fetched widget data.
  */
-class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
+class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding>() {
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, MusicPlayerBinding> = MusicPlayerBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = PlayDetailBindingInflater
 
     /**
      * Any MusicEvent reloads the page data; the event's contents are not read.
@@ -86,8 +87,8 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
     override fun defaultPageName(): PageType = PageType.FILM_MUSIC_DETAIL
     override fun isSpecialPage(): Boolean = true
 
-    override fun createBindingCallback(): Function1<MusicPlayerBinding, Unit> = FilmMusicCallback(this, 10)
-    override fun createAltTrackingParams(): Function1<Any, List<Pair<String, Any>>> = FilmMusicCallback(this, 9)
+    override fun createBindingCallback(): (FragmentFilmMusicPlayDetailBinding) -> Any? = PlayDetailClickHandler(this, 9)
+    override fun createAltTrackingParams(): (Bundle) -> Any? = PlayDetailClickHandler(this, 10)
     override fun createDataSource(): Observable<ExploreDefaultEntryItemData> {
         // The path embeds widgetId as it stands, so it must be set before the data source is
         // created; an empty id yields "/v1/widgets//get".
@@ -97,14 +98,14 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         ).dataObservable().cast(ExploreDefaultEntryItemData::class.java)
         val mapped: Observable<ExploreDefaultEntryItemData> = MappedObservable(
             request,
-            RxMapper(FilmMusicCallback(this, 0), 20),
+            RxMapper(PlayDetailClickHandler(this, 0), 20),
             DefaultCropSettings.emptyConsumer,
             DefaultCropSettings.emptyAction
         )
-        return mapped.doOnError(RxMapper(FilmMusicCallback(this, 8), 21))
+        return mapped.doOnError(RxMapper(PlayDetailClickHandler(this, 8), 21))
     }
 
-    fun bindMusicInfo(binding: MusicPlayerBinding) {
+    fun bindMusicInfo(binding: FragmentFilmMusicPlayDetailBinding) {
         // Nothing is rebound until needsUpdate is set, so stale views stay as they were.
         if (!needsUpdate) return
         // Coming back from the empty or pay layout, both of which hide the control blur, it is
@@ -152,7 +153,7 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         )
     }
 
-    fun showMusicOrEmpty(binding: MusicPlayerBinding) {
+    fun showMusicOrEmpty(binding: FragmentFilmMusicPlayDetailBinding) {
         // A stored music name decides between the playing layout and the empty layout; an empty
         // name means no track is known.
         if ((AppPrefs.getPref("", "key_notification_music_name") as CharSequence).isNotEmpty()) {
@@ -198,7 +199,7 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         )
     }
 
-    fun updatePlaybackAnimation(binding: MusicPlayerBinding) {
+    fun updatePlaybackAnimation(binding: FragmentFilmMusicPlayDetailBinding) {
         binding.iconLike.setImageResource(
             if (PlaybackTracker.trackChanged) R.drawable.svg_film_timebar_playing else R.drawable.svg_film_timebar_pause
         )
@@ -219,7 +220,7 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         }
     }
 
-    fun showPayState(binding: MusicPlayerBinding, showLike: Boolean) {
+    fun showPayState(binding: FragmentFilmMusicPlayDetailBinding, showLike: Boolean) {
         // Shares the empty flag so the control blur comes back when real music is bound again.
         isEmptyState = true
         binding.artistMarquee.text = getRootContext().getString(R.string.idfi_music_likeTip)
@@ -245,11 +246,11 @@ class FilmMusicFragment : BaseBindingFragment<MusicPlayerBinding>() {
         binding.bottomBar.setBackgroundColor(getRootContext().getColor(R.color.color_24F99F))
     }
 
-    fun setCoverBitmap(binding: MusicPlayerBinding, bitmap: Bitmap) {
+    fun setCoverBitmap(binding: FragmentFilmMusicPlayDetailBinding, bitmap: Bitmap) {
         // Display failures are swallowed so a bad bitmap or a torn-down view cannot crash the
         // page.
         runCatching {
-            ImageLoader.displayBitmap(binding.ivMusicImage, bitmap, FilmMusicCallback(this, 7))
+            ImageLoader.displayBitmap(binding.ivMusicImage, bitmap, PlayDetailClickHandler(this, 7))
         }
     }
 }

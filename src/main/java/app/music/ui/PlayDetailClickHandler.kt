@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -129,7 +130,7 @@ class PlayDetailClickHandler(
             }
             // Glide request options for the cover image
             7 -> {
-                val it = arg as RequestBuilder<*>
+                val it = arg as RequestBuilder<Drawable>
                 // Memory and disk caching are both off, so the cover is fetched fresh on every
                 // load.
                 it.skipMemoryCache(true)

@@ -10,12 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import eightbitlab.com.blurview.BlurView;
 import io.belvinor.android.box.R;
+import io.belvinor.android.box.view.MusicLyricView;
+import pl.droidsonroids.gif.GifImageView;
 
-/** View binding of fragment_film_music_play_detail: the clock, the track title, artist and times, the blurred control bar and the buy-VIP entry. */
+/** View binding of fragment_film_music_play_detail: the clock, the track title, artist and times, the blurred control bar and the buy-VIP entry; the cover, lyric, empty and pay views, the top and bottom bars and the playing GIFs. */
 public final class FragmentFilmMusicPlayDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
@@ -47,8 +50,34 @@ public final class FragmentFilmMusicPlayDetailBinding implements ViewBinding {
     public final FrameLayout frameRight;
     @NonNull
     public final LinearLayout layBuyVip;
+    @NonNull
+    public final MusicLyricView lrcView;
+    @NonNull
+    public final TextView tvTopTime;
+    @NonNull
+    public final Group groupPay;
+    @NonNull
+    public final ConstraintLayout layTop;
+    @NonNull
+    public final LinearLayout layLocalTrial;
+    @NonNull
+    public final ImageView ivPayBg;
+    @NonNull
+    public final ImageView ivMusicImage;
+    @NonNull
+    public final ImageView ivEmptyBg;
+    @NonNull
+    public final TextView tvEmptyTips;
+    @NonNull
+    public final GifImageView gifOne;
+    @NonNull
+    public final GifImageView gifTwo;
+    @NonNull
+    public final ImageView iconLike;
+    @NonNull
+    public final ConstraintLayout bottomBar;
 
-    public FragmentFilmMusicPlayDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View gradientView, @NonNull TextView clock, @NonNull TextView titleMarquee, @NonNull TextView artistMarquee, @NonNull TextView timeText, @NonNull TextView durationText, @NonNull BlurView controlBlurView, @NonNull ImageView ivPrevious, @NonNull ImageView ivPlay, @NonNull ImageView ivNext, @NonNull ImageView ivLrc, @NonNull ImageView ivSetting, @NonNull FrameLayout frameRight, @NonNull LinearLayout layBuyVip) {
+    public FragmentFilmMusicPlayDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View gradientView, @NonNull TextView clock, @NonNull TextView titleMarquee, @NonNull TextView artistMarquee, @NonNull TextView timeText, @NonNull TextView durationText, @NonNull BlurView controlBlurView, @NonNull ImageView ivPrevious, @NonNull ImageView ivPlay, @NonNull ImageView ivNext, @NonNull ImageView ivLrc, @NonNull ImageView ivSetting, @NonNull FrameLayout frameRight, @NonNull LinearLayout layBuyVip, @NonNull MusicLyricView lrcView, @NonNull TextView tvTopTime, @NonNull Group groupPay, @NonNull ConstraintLayout layTop, @NonNull LinearLayout layLocalTrial, @NonNull ImageView ivPayBg, @NonNull ImageView ivMusicImage, @NonNull ImageView ivEmptyBg, @NonNull TextView tvEmptyTips, @NonNull GifImageView gifOne, @NonNull GifImageView gifTwo, @NonNull ImageView iconLike, @NonNull ConstraintLayout bottomBar) {
         this.rootView = rootView;
         this.gradientView = gradientView;
         this.clock = clock;
@@ -64,6 +93,19 @@ public final class FragmentFilmMusicPlayDetailBinding implements ViewBinding {
         this.ivSetting = ivSetting;
         this.frameRight = frameRight;
         this.layBuyVip = layBuyVip;
+        this.lrcView = lrcView;
+        this.tvTopTime = tvTopTime;
+        this.groupPay = groupPay;
+        this.layTop = layTop;
+        this.layLocalTrial = layLocalTrial;
+        this.ivPayBg = ivPayBg;
+        this.ivMusicImage = ivMusicImage;
+        this.ivEmptyBg = ivEmptyBg;
+        this.tvEmptyTips = tvEmptyTips;
+        this.gifOne = gifOne;
+        this.gifTwo = gifTwo;
+        this.iconLike = iconLike;
+        this.bottomBar = bottomBar;
     }
 
     @Override
@@ -154,6 +196,71 @@ public final class FragmentFilmMusicPlayDetailBinding implements ViewBinding {
         if (layBuyVip == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
-        return new FragmentFilmMusicPlayDetailBinding((ConstraintLayout) root, gradientView, clock, titleMarquee, artistMarquee, timeText, durationText, controlBlurView, ivPrevious, ivPlay, ivNext, ivLrc, ivSetting, frameRight, layBuyVip);
+        id = R.id.lrc_view;
+        MusicLyricView lrcView = ViewBindings.findChildViewById(root, id);
+        if (lrcView == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.tv_top_time;
+        TextView tvTopTime = ViewBindings.findChildViewById(root, id);
+        if (tvTopTime == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.group_pay;
+        Group groupPay = ViewBindings.findChildViewById(root, id);
+        if (groupPay == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.lay_top;
+        ConstraintLayout layTop = ViewBindings.findChildViewById(root, id);
+        if (layTop == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.lay_local_trial;
+        LinearLayout layLocalTrial = ViewBindings.findChildViewById(root, id);
+        if (layLocalTrial == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.iv_pay_bg;
+        ImageView ivPayBg = ViewBindings.findChildViewById(root, id);
+        if (ivPayBg == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.iv_music_image;
+        ImageView ivMusicImage = ViewBindings.findChildViewById(root, id);
+        if (ivMusicImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.iv_empty_bg;
+        ImageView ivEmptyBg = ViewBindings.findChildViewById(root, id);
+        if (ivEmptyBg == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.tv_empty_tips;
+        TextView tvEmptyTips = ViewBindings.findChildViewById(root, id);
+        if (tvEmptyTips == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.gif_one;
+        GifImageView gifOne = ViewBindings.findChildViewById(root, id);
+        if (gifOne == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.gif_two;
+        GifImageView gifTwo = ViewBindings.findChildViewById(root, id);
+        if (gifTwo == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.icon_like;
+        ImageView iconLike = ViewBindings.findChildViewById(root, id);
+        if (iconLike == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        id = R.id.bottom_bar;
+        ConstraintLayout bottomBar = ViewBindings.findChildViewById(root, id);
+        if (bottomBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return new FragmentFilmMusicPlayDetailBinding((ConstraintLayout) root, gradientView, clock, titleMarquee, artistMarquee, timeText, durationText, controlBlurView, ivPrevious, ivPlay, ivNext, ivLrc, ivSetting, frameRight, layBuyVip, lrcView, tvTopTime, groupPay, layTop, layLocalTrial, ivPayBg, ivMusicImage, ivEmptyBg, tvEmptyTips, gifOne, gifTwo, iconLike, bottomBar);
     }
 }
