@@ -20,6 +20,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import androidx.core.graphics.drawable.DrawableCompat
 import app.sentry.AppContextHolder
 import com.luck.picture.lib.engine.ImageEngine
@@ -95,6 +101,27 @@ object DeviceUtils {
             current = current.baseContext
         }
         return current ?: context
+    }
+
+    /**
+     * A request bound to [context]: its results come on the main thread, and it is disposed when
+     * the lifecycle owner behind the context (an activity) is destroyed. A context with no owner
+     * only moves the results to the main thread.
+     */
+    @JvmStatic
+    fun <T> composeWithContext(source: Observable<T>, context: Context): Observable<T> {
+        val onMain = source.observeOn(Schedulers.from(ContextCompat.getMainExecutor(context)))
+        val owner = unwrap(context) as? LifecycleOwner ?: return onMain
+        val destroyed = Observable.create<Unit> { emitter ->
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) emitter.onNext(Unit)
+            }
+            // Lifecycle observers are added and removed on the main thread only.
+            val main = ContextCompat.getMainExecutor(context)
+            main.execute { owner.lifecycle.addObserver(observer) }
+            emitter.setCancellable { main.execute { owner.lifecycle.removeObserver(observer) } }
+        }
+        return onMain.takeUntil(destroyed)
     }
 
     @JvmStatic

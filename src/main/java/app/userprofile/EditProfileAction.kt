@@ -87,11 +87,11 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
                 PictureLoader.load(avatarView, localPath, ActionFactory(23))
                 val paths = arrayListOf(localPath.toFile().toString())
                 val onUpdated = EditProfileAction(fragment, 3)
-                val uploaded = ImageHelper.composeWithContext(DeviceUtils.uploadImages(paths), fragment.hostContext())
+                val uploaded = DeviceUtils.composeWithContext(DeviceUtils.uploadImages(paths), fragment.hostContext())
                 // Upload results flow into case 4, which requests the profile update; each emitted
                 // update then reaches case 3.
                 val profileUpdate = uploaded.flatMap(CallbackAdapter(EditProfileAction(fragment, 4), 7))
-                val disposable = ImageHelper.composeWithContext(profileUpdate, fragment.hostContext())
+                val disposable = DeviceUtils.composeWithContext(profileUpdate, fragment.hostContext())
                     .doOnNext(CallbackAdapter(UiActionHandler(onUpdated, 4), 8))
                     .subscribe()
                 fragment.addDisposable(disposable)
