@@ -299,7 +299,7 @@ class BirthCardRenderer {
                                 ageText.layout(0, 0, ageText.measuredWidth, ageText.measuredHeight)
                                 val textBitmap = Bitmap.createBitmap(ageText.width, ageText.height, Bitmap.Config.ARGB_8888)
                                 ageText.draw(Canvas(textBitmap))
-                                binding.user1InchImage.setImageBitmap(textBitmap)
+                                user1InchImage.setImageBitmap(textBitmap)
                                 return wrapBitmap(binding.root)
                             }
                             missingId = 2131364233
@@ -336,7 +336,7 @@ class BirthCardRenderer {
                                 ageText.layout(0, 0, ageText.measuredWidth, ageText.measuredHeight)
                                 val textBitmap = Bitmap.createBitmap(ageText.width, ageText.height, Bitmap.Config.ARGB_8888)
                                 ageText.draw(Canvas(textBitmap))
-                                binding.user1InchImage.setImageBitmap(textBitmap)
+                                user1InchImage.setImageBitmap(textBitmap)
                                 return wrapBitmap(binding.root)
                             }
                             missingId = 2131364233
@@ -440,7 +440,7 @@ class BirthCardRenderer {
                                 // text are passed to the clock so both agree.
                                 val elapsedDays = getBirthdayCycleDays() - getDaysToBirthday()
                                 val totalDays = getBirthdayCycleDays()
-                                (binding.clock as DeathClock).update(getDeadAge(), elapsedDays, totalDays)
+                                (clock as DeathClock).setTime(getDeadAge(), elapsedDays, totalDays)
                                 return wrapBitmap(binding.root as ConstraintLayout)
                             }
                         }

@@ -6,19 +6,19 @@ import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import app.actions.TrackerCloseAction
 import auth.HttpFacade
-import app.callbacks.RequestCall
-import app.handlers.DefaultHandlers
+import app.observable.MappedObservable
+import defaults.DefaultCropSettings
 import app.icon.AppIconUtils
 import app.permission2.Permissions
 import app.toast.ToastUtils
 import app.tracking.EventTracker
 import app.tracking.params.TrackParamsLambda
-import app.ui.helpers2.RequestBinder
+import app.explore3.DeviceUtils
 import app.ui.list.SettingsLambda
 import app.viewbinding.CameraBinding
 import app.web.ActionSheetDialog
 import app.web.PopupState
-import app.widget.edit.LambdaDispatcher
+import app.bluetooth.ui2.RxMapper
 import io.belvinor.android.box.data.LoginResponse
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
 import io.belvinor.android.box.ui.user.CancelUserDialogView
@@ -91,15 +91,15 @@ class CancelUserActionHandler : (Any?) -> Unit {
                     dialogHolder.cancelUserConfirmListener = confirmListener
                     popup.show()
                 } else {
-                    val request = RequestBinder.bind(
-                        HttpFacade.defaultClient.get2(LoginResponse::class.java, "/v1/users/cancel/apply").build(),
+                    val request = DeviceUtils.composeWithContext(
+                        HttpFacade.defaultClient.get(LoginResponse::class.java, "/v1/users/cancel/apply").build(),
                         ctx
                     )
                     // On success the response is passed to kind 1, which calls the dialog's
                     // confirm listener.
                     val onSuccess = CancelUserDialogCallback(dialog, 1)
-                    val consumer = LambdaDispatcher(onSuccess, 5)
-                    RequestCall(request, consumer, DefaultHandlers.ON_ERROR, DefaultHandlers.ON_COMPLETE).execute()
+                    val consumer = RxMapper(onSuccess, 5)
+                    MappedObservable(request, consumer, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION).subscribe()
                 }
                 // The current dialog is dismissed on both paths, but not when the checkbox check
                 // fails, because that path returns early.
@@ -113,11 +113,11 @@ class CancelUserActionHandler : (Any?) -> Unit {
                 val permission = result as Permissions
                 // Denied permissions that can still be asked again do nothing here; only permanent
                 // denial redirects to app settings.
-                if (permission.isAllGranted) {
+                if (permission.allGranted) {
                     EventTracker.track(null, TrackParamsLambda(6))
                     // checkRequired selects whether the item list is passed along when opening.
                     if (checkRequired) AppIconUtils.openWithItems(activity, params, settingsAction) else AppIconUtils.open(activity, settingsAction)
-                } else if (permission.isAnyNeverAsk()) {
+                } else if (permission.anyNeverAsk) {
                     EventTracker.track(null, TrackParamsLambda(7))
                     AppIconUtils.openAppSettings(activity)
                 }
@@ -128,11 +128,11 @@ class CancelUserActionHandler : (Any?) -> Unit {
                 val dialog = feedbackAction as BackgroundPermissionDialogView
                 val feedbackAction = context as () -> Any?
                 val permission = result as Permissions
-                if (permission.isAllGranted) {
+                if (permission.allGranted) {
                     // Granted runs the settings action when checkRequired is set, otherwise the
                     // feedback action.
                     if (checkRequired) settingsAction.invoke() else feedbackAction.invoke()
-                } else if (permission.isAnyNeverAsk()) {
+                } else if (permission.anyNeverAsk) {
                     // After a permanent denial the feedback action still runs, so the caller can
                     // continue without the permission.
                     feedbackAction.invoke()
@@ -151,9 +151,9 @@ class CancelUserActionHandler : (Any?) -> Unit {
                 val feedbackAction = feedbackAction as () -> Any?
                 val ctx = context as Context
                 val permission = result as Permissions
-                if (permission.isAllGranted) {
+                if (permission.allGranted) {
                     if (checkRequired) settingsAction.invoke() else feedbackAction.invoke()
-                } else if (permission.isAnyNeverAsk()) {
+                } else if (permission.anyNeverAsk) {
                     feedbackAction.invoke()
                 } else {
                     ToastUtils.show(ctx.getString(2131888138))

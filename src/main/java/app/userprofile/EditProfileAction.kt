@@ -20,10 +20,10 @@ import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.crop.CropSetup
-import app.res.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.statusbar.StatusBarHelper
 import app.image.PictureLoader
-import app.toast.ToastHelper
+import app.toast.ToastUtils
 
 /**
  * One callable serving several callbacks; caseIndex picks the branch, and each branch casts arg to
@@ -46,7 +46,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             // Bind views
             (arg as EditProfileTopBinding).apply {
                 toolbar.setNavigationIcon(
-                    ImageHelper.applyTint(DrawableLoader.getDrawable(fragment.hostContext(), 2131231684), -16777216)
+                    ImageHelper.applyTint(ContextCompat.getDrawable(fragment.hostContext(), 2131231684), -16777216)
                 )
                 toolbar.setNavigationOnClickListener(ClickDispatchListener(fragment, 10))
 
@@ -117,7 +117,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             // avatar.
             UserSession.sessionMutex.userViewModel().updateUser(currentUser)
 
-            ToastHelper.show(fragment.getString(2131888067))
+            ToastUtils.show(fragment.getString(2131888067))
             Unit
         }
 

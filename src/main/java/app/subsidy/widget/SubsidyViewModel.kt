@@ -35,7 +35,7 @@ class SubsidyViewModel(
         )
         val db = WidgetRepository.getInstance().db
         // The id returned by the insert links the widget info record to the new subsidy row.
-        val id = db.subsidyWidgetDao().insert(subsidyWidget).toInt()
+        val id = (db.subsidyWidgetDao().insert(subsidyWidget) as Long).toInt()
         val info = MyLocalWidget()
         info.id = id
         info.type = widgetData.widgetType
