@@ -4,16 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import app.anim.ViewAnimations
-import app.fliptime.ViewModelStoreLambda
 import app.widget.content.PageType
 import io.reactivex.Observable
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
 import app.user.UserViewModel
 import app.viewbinding.EditProfileTopBinding
-import app.viewmodel.ViewModelOwnerLambda
 
 class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
 
@@ -29,15 +27,8 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
         }
     }
 
-    val viewModel: UserViewModel by run {
-        // The owner is resolved lazily without locking, which assumes access only from the main
-        // thread.
-        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerLambda(ViewModelOwnerLambda(this, 10), 11))
-        createViewModelLazy(
-            UserViewModel::class,
-            ViewModelStoreLambda(owner, 1), FragmentViewModelExtrasLambda(owner), FragmentViewModelOwnerLambda(this, owner)
-        )
-    }
+    // The fragment's own view model store (the expansion of viewModels()).
+    val viewModel: UserViewModel by viewModels()
 
     override fun defaultPageName(): PageType = PageType.ALBUM_USER_INFO_SET
 

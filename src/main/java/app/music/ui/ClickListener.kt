@@ -1,7 +1,7 @@
 package app.music.ui
 
 import app.explore3.AppPrefs
-import app.viewbinding.MusicPlayerBinding
+import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding
 import io.belvinor.android.box.R
 
 /**
@@ -10,10 +10,10 @@ import io.belvinor.android.box.R
  */
 class ClickListener(
     @JvmField val fragment: FilmMusicFragment,
-    @JvmField val holder: MusicPlayerBinding,
+    @JvmField val holder: FragmentFilmMusicPlayDetailBinding,
     @JvmField val kind: Int
 ) : Function1<Any?, Any?> {
-    constructor(holder: MusicPlayerBinding, fragment: FilmMusicFragment) : this(
+    constructor(holder: FragmentFilmMusicPlayDetailBinding, fragment: FilmMusicFragment) : this(
         fragment,
         holder,
         2
@@ -49,7 +49,7 @@ class ClickListener(
                 // style with the mode.
                 holder.lrcView.visibility = if (fragment.isLyricMode) 0 else 8
                 holder.tvTopTime.visibility = if (fragment.isLyricMode) 8 else 0
-                holder.iconNext.setImageResource(if (fragment.isLyricMode) R.drawable.step_forward_ipod_style else R.drawable.step_forward)
+                holder.ivNext.setImageResource(if (fragment.isLyricMode) R.drawable.step_forward_ipod_style else R.drawable.step_forward)
                 return Unit
             }
         }

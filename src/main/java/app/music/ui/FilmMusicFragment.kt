@@ -148,7 +148,7 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
             CoroutineLauncher.createScope(),
             Dispatchers.IO,
             null,
-            NotificationCoverLoader(isFirstLoad, musicChanged, this, binding, null),
+            { loadNotificationCover(isFirstLoad, musicChanged, this@FilmMusicFragment, binding) },
             2
         )
     }
@@ -239,7 +239,7 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
         // The local trial entry appears only when showLike is true, though its click listener is
         // attached either way.
         binding.layLocalTrial.setVisibility(if (showLike) View.VISIBLE else View.GONE)
-        binding.layLocalTrial.setClickListenerSafe(FilmMusicClickCallback(this, binding, 1))
+        binding.layLocalTrial.setClickListenerSafe(ClickListener(this, binding, 1))
         binding.ivPayBg.setVisibility(View.VISIBLE)
         binding.layTop.setBackgroundColor(getRootContext().getColor(R.color.color_24F99F))
         binding.root.setBackgroundColor(getRootContext().getColor(R.color.color_24F99F))

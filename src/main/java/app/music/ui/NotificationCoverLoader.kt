@@ -6,11 +6,11 @@ import androidx.palette.graphics.Palette
 import app.common.ResourceHelper
 import app.explore3.AppPrefs
 import app.explore3.ImageUtils
-import app.viewbinding.MusicPlayerBinding
+import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 
-suspend fun loadNotificationCover(initial: Boolean, updated: Boolean, frag: FilmMusicFragment, binding: MusicPlayerBinding): Unit {
+suspend fun loadNotificationCover(initial: Boolean, updated: Boolean, frag: FilmMusicFragment, binding: FragmentFilmMusicPlayDetailBinding): Unit {
     try {
         // Nothing happens unless this is the initial load or an update arrived.
         if (!initial && !updated) return

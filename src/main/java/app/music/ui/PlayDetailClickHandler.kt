@@ -181,7 +181,7 @@ class PlayDetailClickHandler(
                 userLiveData.observe(fragment, FunctionObserver(PlayDetailClickHandler(fragment, 11)))
                 fragment.showMusicOrEmpty(it)
                 
-                it.ivLrc.setClickListenerSafe(ClickHandler(it, fragment))
+                it.ivLrc.setClickListenerSafe(ClickListener(it, fragment))
                 
                 val customFont = Typeface.createFromAsset(fragment.rootContext.assets, "fonts/DINNextSlabPro-Black.otf")
                 it.clock.typeface = customFont
@@ -208,7 +208,7 @@ class PlayDetailClickHandler(
                 it.ivPrevious.setClickListenerSafe(PlayDetailClickHandler(fragment, 4))
                 it.ivSetting.setClickListenerSafe(PlayDetailClickHandler(fragment, 5))
                 
-                it.root.setClickListenerSafe(ClickHandler(fragment, it, 0))
+                it.root.setClickListenerSafe(ClickListener(fragment, it, 0))
                 
                 // The dialog is shown on each view setup for as long as background running is not
                 // allowed.
