@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.bluetooth.ui2.RxMapper
 import app.explore.ui.MusicEvent
 import app.explore3.AppPrefs
-import app.explore3.createGradientDrawableWithColors
+import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.island.LyricFetcher
 import app.measurement.PlaybackTracker
@@ -189,7 +189,7 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
         binding.layTop.setBackgroundColor(getRootContext().getColor(R.color.color_80080814))
         // Fades from the translucent top color to the same color at zero alpha, top to bottom.
         binding.gradientView.setBackground(
-            createGradientDrawableWithColors(
+            ImageHelper.createGradientDrawableWithColors(
                 0.0f,
                 0.0f,
                 intArrayOf(getRootContext().getColor(R.color.color_80080814), ResourceHelper.applyAlpha(0f, getRootContext().getColor(R.color.color_80080814))),

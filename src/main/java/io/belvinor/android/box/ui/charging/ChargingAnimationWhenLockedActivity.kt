@@ -105,7 +105,7 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
                 (AppPrefs.get(
                     false, "key_user_wechat_is_login"
                 ) && AppHelper.loginInfo() != null && HttpFacade.getCredentials().token.length > 0)
-                && userSession.user?.isVip() == true
+                && userSession.user?.isVip == true
                 && HttpFacade.getCredentials().token.length > 0
                 && AppHelper.loginInfo() != null
             ) {

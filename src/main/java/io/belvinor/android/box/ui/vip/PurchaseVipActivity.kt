@@ -1,5 +1,6 @@
 package io.belvinor.android.box.ui.vip
 
+import androidx.compose.runtime.currentComposer
 import android.content.res.AssetManager
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -35,7 +36,7 @@ import vip.PurchaseVipComposable
 import vip.PurchaseVipViewModelFactory
 import vip.VipPurchaseAction
 import app.widget.content.PageType
-import app.sentry.ObserverWrapper
+import app.widget.preview.FunctionObserver
 import app.ui.callbacks.UiLambda
 import app.user.UserLiveData
 import app.util.DimenUtils
@@ -203,7 +204,7 @@ class PurchaseVipActivity : BaseActivity() {
                                                 )
                                                 dialogViewBinding.background =
                                                     ImageHelper.createRoundRectDrawable(2131100884, 0, 20.0f, 0.0f, 28)
-                                                layConfirm.background = ImageHelper.createGradientDrawable(
+                                                layConfirm.background = ImageHelper.createGradientDrawableWithColors(
                                                     Float.MAX_VALUE,
                                                     Float.MAX_VALUE,
                                                     intArrayOf(
@@ -340,10 +341,10 @@ class PurchaseVipActivity : BaseActivity() {
             UserLiveData.instance = userLiveData
         }
         // Tied to this activity's lifecycle, so updates stop when the activity is destroyed.
-        userLiveData.observe(this, ObserverWrapper(PurchaseVipAction(this, 0)))
+        userLiveData.observe(this, FunctionObserver(PurchaseVipAction(this, 0)))
         if (isLifetimePurchase) {
             AppPrefs.putPref("key_last_to_purchase_time", System.currentTimeMillis())
         }
-        setContent(content = PurchaseVipComposable(this, 1))
+        setContent { PurchaseVipComposable(this, 1).invoke(currentComposer, 0) }
     }
 }
