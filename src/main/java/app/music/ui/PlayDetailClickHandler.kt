@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -129,7 +130,7 @@ class PlayDetailClickHandler(
             }
             // Glide request options for the cover image
             7 -> {
-                val it = arg as RequestBuilder<*>
+                val it = arg as RequestBuilder<Drawable>
                 // Memory and disk caching are both off, so the cover is fetched fresh on every
                 // load.
                 it.skipMemoryCache(true)
@@ -180,7 +181,7 @@ class PlayDetailClickHandler(
                 userLiveData.observe(fragment, FunctionObserver(PlayDetailClickHandler(fragment, 11)))
                 fragment.showMusicOrEmpty(it)
                 
-                it.ivLrc.setClickListenerSafe(ClickHandler(it, fragment))
+                it.ivLrc.setClickListenerSafe(ClickListener(it, fragment))
                 
                 val customFont = Typeface.createFromAsset(fragment.rootContext.assets, "fonts/DINNextSlabPro-Black.otf")
                 it.clock.typeface = customFont
@@ -207,7 +208,7 @@ class PlayDetailClickHandler(
                 it.ivPrevious.setClickListenerSafe(PlayDetailClickHandler(fragment, 4))
                 it.ivSetting.setClickListenerSafe(PlayDetailClickHandler(fragment, 5))
                 
-                it.root.setClickListenerSafe(ClickHandler(fragment, it, 0))
+                it.root.setClickListenerSafe(ClickListener(fragment, it, 0))
                 
                 // The dialog is shown on each view setup for as long as background running is not
                 // allowed.
