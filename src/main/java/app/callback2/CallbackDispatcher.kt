@@ -55,20 +55,16 @@ import lookupsink.LookupResultSink
 import lyric.LyricLine
 import mapping.ResultMapper
 import http.ApiClient
-import o0Ooooo0.oO00o0
-import o0Ooooo0.oOo00OO0
+import io.reactivex.SingleObserver
+import io.reactivex.MaybeObserver
 import o0o00.o0000Ooo
 import o0o00.o00000OO_2
 import o0o000.o0O0o_2
-import o0o0000.OooO0OO_2
-import o0o0000o.o000O000_2
-import o0o000O.o000OOo_2
-import o0o0O0.o00000_2
-import o0o0O0.o0000O0O_2
-import o0o0O0.o000O0Oo_2
-import o0o0O00o.o0OO00O_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function as RxFunction
+import io.reactivex.internal.fuseable.SimplePlainQueue
 import o0o0O00o.o0OoOo0_2
-import o0o0o00O.o0000_2
+import io.reactivex.exceptions.CompositeException
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -102,9 +98,9 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
     Authenticator,
     LookupCallback,
     SearchView.OnCloseListener,
-    oO00o0,
-    oOo00OO0,
-    o000OOo_2 {
+    SingleObserver<Any?>,
+    MaybeObserver<Any?>,
+    SimplePlainQueue<Any?> {
 
     // Selects which of the combined callback behaviours this instance performs.
     @JvmField
@@ -187,28 +183,28 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         mode = 0
         target = DefaultShopFinder.INSTANCE
         // Finders are keyed by app package name, and all three share the same fallback helper.
-        extra = o000O0Oo_2.OooO0o(
-            o0OO00O_2(
+        extra = mapOf(
+            Pair(
                 "com.jingdong.app.mall",
                 ShopFinder(
                     ShopPlatform.Jd,
-                    o00000_2.OooO0OO(ShopFinderRules.jdRule),
+                    listOf(ShopFinderRules.jdRule),
                     finderFallback
                 )
             ),
-            o0OO00O_2(
+            Pair(
                 "com.taobao.taobao",
                 ShopFinder(
                     ShopPlatform.Taobao,
-                    o00000_2.OooO0OO(ShopFinderRules.taobaoRule),
+                    listOf(ShopFinderRules.taobaoRule),
                     finderFallback
                 )
             ),
-            o0OO00O_2(
+            Pair(
                 "com.tmall.wireless",
                 ShopFinder(
                     ShopPlatform.Tmall,
-                    o00000_2.OooO0OO(ShopFinderRules.tmallRule),
+                    listOf(ShopFinderRules.tmallRule),
                     finderFallback
                 )
             )
@@ -229,13 +225,13 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
 
     private fun flush() {}
 
-    override fun OooO00o(disposable: OooO0OO_2) {
+    override fun onSubscribe(disposable: Disposable) {
         when (mode) {
-            22, 23 -> (target as oO00o0).OooO00o(disposable)
+            22, 23 -> (target as SingleObserver<Any?>).onSubscribe(disposable)
             // In these modes the disposable is handed to the helper together with the target
             // instead of being forwarded directly.
             24, 25 -> o0O0o_2.OooO0OO(target as o0000Ooo, disposable)
-            else -> (target as oO00o0).OooO00o(disposable)
+            else -> (target as SingleObserver<Any?>).onSubscribe(disposable)
         }
     }
 
@@ -608,6 +604,12 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         return true
     }
 
+    override fun offer(v1: Any?, v2: Any?): Boolean {
+        offer(v1)
+        offer(v2)
+        return true
+    }
+
     /**
      * Only one thread may call this. The consumed node becomes the new stub, and its value is
      * cleared so the element is not kept alive.
@@ -638,7 +640,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
     }
 
     override fun onComplete() {
-        (extra as oOo00OO0).onComplete()
+        (extra as MaybeObserver<Any?>).onComplete()
     }
 
     override fun onError(error: Throwable) {
@@ -656,27 +658,27 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                     CommonUtils.throwIfFatal(
                         e2
                     )
-                    down = o0000_2(
+                    down = CompositeException(
                         error,
                         e2
                     )
                 }
-                (target as oO00o0).onError(down)
+                (target as SingleObserver<Any?>).onError(down)
             }
 
-            23 -> (target as oO00o0).onError(
+            23 -> (target as SingleObserver<Any?>).onError(
                 error
             )
 
-            24 -> (extra as oO00o0).onError(
+            24 -> (extra as SingleObserver<Any?>).onError(
                 error
             )
 
-            25 -> (extra as oOo00OO0).onError(
+            25 -> (extra as MaybeObserver<Any?>).onError(
                 error
             )
 
-            else -> (target as oO00o0).onError(error)
+            else -> (target as SingleObserver<Any?>).onError(error)
         }
     }
 
@@ -712,11 +714,11 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 value as LoginResult
             )
 
-            22 -> (target as oO00o0).onSuccess(value)
+            22 -> (target as SingleObserver<Any?>).onSuccess(value)
             // The callback sees the value before downstream does. If it throws, downstream gets
             // onError and never gets onSuccess.
             23 -> {
-                val next = target as oO00o0
+                val next = target as SingleObserver<Any?>
                 try {
                     ((extra as o00000OO_2).OooO as o00ooo0.o000000_2).accept(value)
                 } catch (t1: Throwable) {
@@ -727,14 +729,14 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 next.onSuccess(value)
             }
 
-            24 -> (extra as oO00o0).onSuccess(value)
-            25 -> (extra as oOo00OO0).onSuccess(value)
+            24 -> (extra as SingleObserver<Any?>).onSuccess(value)
+            25 -> (extra as MaybeObserver<Any?>).onSuccess(value)
             else -> {
                 // A failing or null-returning mapper is turned into this instance's own onError.
                 // The target never receives a success for that value.
                 val result: Any?
                 try {
-                    result = (extra as o000O000_2).apply(value)
+                    result = (extra as RxFunction<Any?, Any?>).apply(value)
                     ObjectHelper.requireNonNull(
                         result,
                         "The mapper function returned a null value."
@@ -744,7 +746,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                     onError(ex)
                     return
                 }
-                (target as oO00o0).onSuccess(result)
+                (target as SingleObserver<Any?>).onSuccess(result)
             }
         }
     }
@@ -755,7 +757,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             1 -> {
                 val choiceAlvaDex = extra as o00000O0
                 // Only the first picked item is used. A null or empty result gives an empty path.
-                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                val localMedia: LocalMedia? = (result?.let { it.firstOrNull() })
                 val path: String = localMedia?.getRealPath() ?: ""
                 // This mode posts the path task even when the path is empty.
                 TaskRunner.post(null, GifPathTask(path, choiceAlvaDex, 0))
@@ -781,7 +783,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             }
 
             2 -> {
-                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                val localMedia: LocalMedia? = (result?.let { it.firstOrNull() })
                 var realPath: String? = localMedia?.getRealPath()
                 if (realPath == null) {
                     realPath = ""
@@ -798,7 +800,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             }
 
             3 -> {
-                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                val localMedia: LocalMedia? = (result?.let { it.firstOrNull() })
                 var realPath: String? = localMedia?.getRealPath()
                 if (realPath == null) {
                     realPath = ""
@@ -814,7 +816,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             }
 
             else -> {
-                val localMedia: LocalMedia? = (result?.let { o0000O0O_2.Oooo0oo(it) as LocalMedia? })
+                val localMedia: LocalMedia? = (result?.let { it.firstOrNull() })
                 val realPath: CharSequence = localMedia?.getRealPath() ?: ""
                 // Both callbacks run only when there is a path. The second one is always given
                 // false.

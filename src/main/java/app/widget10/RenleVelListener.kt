@@ -48,10 +48,10 @@ class RenleVelListener(val helper: RenleVelHelper) : (ConnectionState) -> Unit {
                 ) {
                     ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(9))
                     val request = HttpFacade.api.get(User::class.java, "/v1/users/me").execute()
-                    o00000O_2(request, { _: User ->
+                    o00000O_2(request, { _: Any? ->
                         helper.lastUpdateMillis = System.currentTimeMillis()
                         helper.retryCount = 0
-                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).OooO0oo()
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).subscribe()
                 }
             } else {
                 ResourceHelper.logEvent("RenleVelHelper", WidgetLogSupplier(8))

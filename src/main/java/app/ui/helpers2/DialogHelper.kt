@@ -193,6 +193,11 @@ object DialogHelper {
     fun showBackgroundDialog(context: Context): Dialog =
         showSettingsDialog(context, R.string.need_background_permission) { ActivityLauncher.openBackgroundSettings(context) }
 
+    /** Tells that the headset features need background running; confirming opens its settings. */
+    @JvmStatic
+    fun showBluetoothHeadsetBgTips(context: Context): Dialog =
+        showSettingsDialog(context, R.string.bluetooth_tips_dialog_message) { ActivityLauncher.openBackgroundSettings(context) }
+
     @JvmStatic
     fun showBackgroundPermissionDialog(context: Context): Dialog = showBackgroundDialog(context)
 
