@@ -113,7 +113,7 @@ import search.SearchSource
 import searchui.SearchResultLambda
 import searchui.SearchScreen
 import app.rallanex.AppSettings
-import settings.CarSession
+import app.rallanex.AppState
 import shortcut.ShortcutCreator
 import shortcut.ShortcutPermission
 import spans.SpanBuilder
@@ -845,8 +845,8 @@ class ActionLambda : (Any?) -> Any? {
                 val loginData = FawvwLoginData(tokenData, plateNo, userInfo)
                 // The login data is kept both in memory and as JSON in settings, and done is
                 // signalled only after both.
-                CarSession.loginData = loginData
-                AppSettings.drasaDexData.set(JsonHelper.toJson(loginData))
+                AppState.fawvwLogin = loginData
+                AppSettings.carDataFawvwLogin.set(JsonHelper.toJson(loginData))
                 onDone.invoke()
                 return Unit
             }

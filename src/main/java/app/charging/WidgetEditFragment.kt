@@ -26,8 +26,8 @@ import app.home.ComposeLambda
 import app.home.ViewModelStoreProvider
 import app.login.Placeholder
 import app.model.DialogEvent
-import app.model.StandbyEvent
-import app.model.ZenteNixEvent
+import app.model.FinalMarkerC as StandbyEvent
+import app.model.FinalMarkerI as ZenteNixEvent
 import app.settings.ActionDispatcher
 import app.setup.SetupCallbacks
 import app.ui.binding.BaseBindingFragment
@@ -87,7 +87,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
             item = widgetData
         }
 
-    override val shouldShowTutorial: Boolean get() = true
+    override fun isFullscreenPage(): Boolean = true
 
     override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
 
@@ -107,7 +107,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
                 // a permission granted while away is seen on return.
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // copy() keeps the other config fields and replaces only hasAllPermission.
-                    widgetViewModel.animationConfigFlow.value = widgetViewModel.animationConfigHolder.value.copy(hasAllPermission = ActionDispatcher(this@WidgetEditFragment, 24).invoke())
+                    widgetViewModel.animationConfigFlow.value = widgetViewModel.animationConfigHolder.value.copy(hasAllPermission = ActionDispatcher(this@WidgetEditFragment, 24).invoke() as Boolean)
                 }
             }
 
@@ -148,7 +148,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
             } else user
         } != null && HttpFacade.credentials.accessToken.isNotEmpty() && !widgetViewModel.guideState.value.hasPendingEvent()) {
             widgetViewModel.let { viewModel ->
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = ExploreWidgetLoader(viewModel))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { ExploreWidgetLoader(viewModel).load() }
                 val path = AppPrefs.getPref("", "key_charging_animation_video_path") as String
                 val type = AppPrefs.getPref("window_type_image", "key_charging_animation_window_type") as String
                 // A missing preference falls back to "window_type_image"; any other stored value
@@ -183,7 +183,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
     @Subscribe
     fun onEvent(event: DialogEvent) {
         context?.let { ctx ->
-            DialogFactory.createLoadingDialog(ctx, 7, null)
+            DialogFactory.createLoadingDialog(ctx)
         }
         widgetViewModel
         // This handler always ends with a NullPointerException.

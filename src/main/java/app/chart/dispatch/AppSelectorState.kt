@@ -12,7 +12,7 @@ import logging.logDebug as startTraceSync
  * Holds three views of the same apps: the full loaded list, the stored list shown when the query
  * is empty, and the list shown for the current query.
  */
-internal class AppSelectorState(
+class AppSelectorState(
     val listState: LazyListState,
 ) {
     val appsState = mutableStateOf<List<ApplicationData>>(emptyList())

@@ -42,7 +42,7 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import coil.compose.AsyncImage
 import app.ui.theme.BoxColorsLocal
 import modifiers.backgroundRounded
-import palette.currentTheme
+import app.ui.theme.boxTheme as currentTheme
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -62,7 +62,7 @@ fun ApplicationSelector(
     // on Hidden means reopening the sheet shows the full list instead of the last filter.
     LaunchedEffect(bottomSheetState.currentValue) {
         if (bottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            viewModel.updateSearch("")
+            viewModel.updateQuery("")
             keyboard?.hide()
         }
     }
@@ -117,8 +117,8 @@ fun ApplicationSelector(
 
         SearchBarWithCancel(
             null,
-            query = viewModel.query,
-            onQueryChange = viewModel::updateSearch
+            query = viewModel.getQuery(),
+            onQueryChange = viewModel::updateQuery
         )
 
         Spacer(modifier = Modifier.height(2.dp))
@@ -155,7 +155,7 @@ fun ApplicationSelector(
                 // duplicate package name makes LazyColumn throw.
                 items(
                     items = filteredApps,
-                    key = { it.packageName },
+                    key = { it.appPackage },
                     itemContent = { app ->
                         ApplicationItem(
                             modifier = Modifier.clickable {
