@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.sentry.AppContextHolder
 import appupdate.internal.AppUpdateManager
-import appupdate.ConfirmClickForwarder
+import appupdate.internal.ConfirmClickForwarder
 import appupdate.internal.UpdateAvailability
 import avatar.CircleCropTransform
 import app.ui.binding.BaseBindingFragment
@@ -65,7 +65,6 @@ import ext.AppEntry
 import ext.Dialogs
 import ext.ExploreRouter
 import app.explore3.ImageHelper
-import ext.StringCallback
 import ext.ViewExt
 import obrenia.AppAdapter
 import app.image.ImageLoader
@@ -145,25 +144,25 @@ class AccountCenter(
     override fun invoke(p1: Any?): Any? {
         return when (this.caseId) {
             0 -> {
-                val param1 = this.first as StringCallback
+                val param1 = this.first as (String) -> Any?
                 val binding = this.second as DialogLayoutBinding
                 // Cases 0 and 2 have the same body: the current edit-text content, as a String,
                 // goes to the callback.
-                param1.invoke((binding.editText as AppCompatEditText).text.toString())
+                param1.invoke((binding.contentView as AppCompatEditText).text.toString())
                 Unit
             }
 
             1 -> {
                 val dialog = this.first as CustomDialogView
                 val binding = this.second as DialogLayoutBinding
-                dialog.onBtnOkClick.invoke((binding.editText as AppCompatEditText).text.toString())
+                dialog.onBtnOkClick.invoke((binding.contentView as AppCompatEditText).text.toString())
                 Unit
             }
 
             2 -> {
-                val param1 = this.first as StringCallback
+                val param1 = this.first as (String) -> Any?
                 val binding = this.second as DialogLayoutBinding
-                param1.invoke((binding.editText as AppCompatEditText).text.toString())
+                param1.invoke((binding.contentView as AppCompatEditText).text.toString())
                 Unit
             }
 
@@ -185,7 +184,7 @@ class AccountCenter(
                     if (type == "IMMEDIATE") {
                         val appUpdateManager =
                             SupportUtils.createUpdateManager(holder.context) as AppUpdateManager
-                        val task = appUpdateManager.requestUpdateInfo()
+                        val task = appUpdateManager.requestUpdateInfo2()
                         // The success result goes through CallbackDispatcher into a new
                         // AccountCenter built with the secondary constructor, so case 4 handles
                         // it.
@@ -195,7 +194,7 @@ class AccountCenter(
                     } else if (type == "FLEXIBLE") {
                         val appUpdateManager =
                             SupportUtils.createUpdateManager(holder.context) as AppUpdateManager
-                        val task = appUpdateManager.requestUpdateInfo()
+                        val task = appUpdateManager.requestUpdateInfo2()
                         // The flexible path builds an InstallStateListener for the same manager
                         // and passes it, with the activity, to the case-19 dispatcher.
                         val listener = InstallStateListener(appUpdateManager)
@@ -219,7 +218,7 @@ class AccountCenter(
                 // Value 2 starts the flow only if a pending intent exists for type 1. Value 3
                 // starts it without that check. Every other value is only logged.
                 if (updateAvailability.updateAvailability == 2 && updateAvailability.pendingIntentFor(
-                        ConfirmClickForwarder.forType(1)
+                        ConfirmClickForwarder.of(1)
                     ) != null
                 ) {
                     common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 0))

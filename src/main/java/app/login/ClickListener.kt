@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.clicks.LoginClickAction
 import app.common.ContextUtils
-import app.core.AppHolder
+import app.sentry.AppContextHolder as AppHolder
 import app.image.loadImage
 import app.charging.ActionLambda
 import app.links.WebUrls
@@ -13,7 +13,7 @@ import app.shape.CornerRadii
 import app.language.ui.createSpanItem
 import app.support.toRadii
 import app.text.span.SpanTextBuilder
-import app.textview.setSpanText
+import common.CoroutineUtils.Companion.setSpanText
 import app.utils.dp
 import app.explore3.ActivityLauncher.openWebPage
 import app.explore3.setClickListenerSafe

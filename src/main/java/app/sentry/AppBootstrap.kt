@@ -278,8 +278,8 @@ object AppBootstrap {
       ApiClient.deserializer = deserializer
       ApiClient.headerHandler = headerHandler
       val sharedPreferences = application.getSharedPreferences("ifpush", 0)
-      PushManager.sSharedPreferences = sharedPreferences
-      PushManager.sNotificationManager =
+      PushManager.preferences = sharedPreferences
+      PushManager.notificationManager =
         ContextCompat.getSystemService(application, NotificationManager::class.java)!!
       val appCtx = application.applicationContext
       // ServiceLoader loads lazily, so the time measured includes creating each initializer.
@@ -292,19 +292,19 @@ object AppBootstrap {
       val logMessage = "load push client initializers spent " + elapsed + " ms"
       Log.d("ifpush", logMessage)
       // Stop every push client, then enable JPush only
-      for (entry in PushManager.sRegisteredVendors.entries) {
+      for (entry in PushManager.registeredVendors.entries) {
         entry.value.stopPushInProcess()
       }
-      val availableVendors = PushManager.sAvailableVendors
+      val availableVendors = PushManager.availableVendors
       availableVendors.clear()
-      val preferences = PushManager.sSharedPreferences
+      val preferences = PushManager.preferences
       if (preferences != null) {
         val editor = preferences.edit()
         editor.remove("push_vendors")
         editor.apply()
       }
       val vendor = "JPUSH"
-      if (PushManager.sRegisteredVendors.entries.any { it.key == vendor }) {
+      if (PushManager.registeredVendors.entries.any { it.key == vendor }) {
         availableVendors.add(vendor)
         PushManager.savePreference("push_vendors", availableVendors.joinToString(","))
       }

@@ -54,9 +54,9 @@ class ShortcutToolSettingActivity : BaseActivity() {
     /**
      * Each preview widget is built only the first time its size is rendered, then reused.
      */
-    private val preview4x2Lazy = lazy { CommonShortcut4x2ToolWidget() }
+    private val preview4x2Lazy = lazy { CommonShortcut4x2ToolWidget(this) }
 
-    private val preview2x2Lazy = lazy { CommonShortcut2x2ToolWidget() }
+    private val preview2x2Lazy = lazy { CommonShortcut2x2ToolWidget(this) }
 
     /**
      * Stays -1 when the intent has no "id" extra.
