@@ -27,7 +27,7 @@ import app.transform.glide.BitmapTransform
 import app.types.StringListType
 import app.ui.switches.SwitchStateListener
 import app.user.UserSession
-import app.vip.VipManager
+import vip.VipManager
 import app.widget8.IntentFactory
 
 open class StringListConverter(@JvmField var kind: Int) :

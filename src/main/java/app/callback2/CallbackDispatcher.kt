@@ -84,7 +84,7 @@ import util.LoadingUtils
 import util.LookupResult
 import util.WindowUtils
 import viphandler.VipHandler
-import widgetdb.WidgetDatabase
+import app.db.migration.WidgetRepository
 import widgettasks.WidgetRefreshTask
 import java.util.ArrayList
 import java.util.HashMap
@@ -394,14 +394,15 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         runCatching {
             if (CommonUtils.isWidgetAdded("systemInfo-dark", "medium")) {
                 val remoteViews: RemoteViews = createRemoteViews(context, 2131558773)
-                // One RemoteViews instance is filled once and pushed to every matching widget id.
+                // One RemoteViews instance is filled once and pushed to every matching widget id
+                // (the row's count field holds its appWidgetId).
                 block.invoke(remoteViews)
-                for (widget in WidgetDatabase.getInstance().database.widgetDao()
-                    .findByTypeAndSize("systemInfo-dark", "medium")) {
+                for (widget in WidgetRepository.getInstance().database.desktopWidgetDao()
+                    .getWidgetsByTypeAndFamily("systemInfo-dark", "medium")) {
                     // The manager is set only by the Application constructor. With any other
                     // constructor this loop updates nothing.
                     val amw = extra as AppWidgetManager?
-                    amw?.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
+                    amw?.partiallyUpdateAppWidget(widget.count, remoteViews)
                 }
             }
         }.exceptionOrNull()?.printStackTrace()
@@ -412,10 +413,10 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             if (CommonUtils.isWidgetAdded("systemInfo", "small")) {
                 val remoteViews: RemoteViews = createRemoteViews(context, 2131559122)
                 block.invoke(remoteViews)
-                for (widget in WidgetDatabase.getInstance().database.widgetDao()
-                    .findByTypeAndSize("systemInfo", "small")) {
+                for (widget in WidgetRepository.getInstance().database.desktopWidgetDao()
+                    .getWidgetsByTypeAndFamily("systemInfo", "small")) {
                     val amw = extra as AppWidgetManager?
-                    amw?.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
+                    amw?.partiallyUpdateAppWidget(widget.count, remoteViews)
                 }
             }
         }.exceptionOrNull()?.printStackTrace()
@@ -429,10 +430,10 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             if (CommonUtils.isWidgetAdded("systemInfo-light", "medium")) {
                 val remoteViews: RemoteViews = createRemoteViews(context, 2131558772)
                 block.invoke(remoteViews)
-                for (widget in WidgetDatabase.getInstance().database.widgetDao()
-                    .findByTypeAndSize("systemInfo-light", "medium")) {
+                for (widget in WidgetRepository.getInstance().database.desktopWidgetDao()
+                    .getWidgetsByTypeAndFamily("systemInfo-light", "medium")) {
                     val amw = extra as AppWidgetManager?
-                    amw?.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
+                    amw?.partiallyUpdateAppWidget(widget.count, remoteViews)
                 }
             }
         }.exceptionOrNull()?.printStackTrace()

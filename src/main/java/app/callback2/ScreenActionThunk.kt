@@ -66,7 +66,7 @@ class ScreenActionThunk(
             0 -> {
                 val screen = payload as AppScreen
                 val page = extra as AppPage
-                "App Screen className => ${screen.className} detailClassName => ${page.detailClassName} inDetail=$flag"
+                "App Screen className => ${screen.className} detailClassName => ${page.className} inDetail=$flag"
             }
             1 -> {
                 val callback = payload as (Any?) -> Any?
