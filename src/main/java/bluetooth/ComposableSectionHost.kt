@@ -36,9 +36,9 @@ import app.language.ui.clipToRoundedCorners
 import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
 import app.birth.Description as description
-import widgets.loading
+import app.birth.Loading as loading
 import app.birth.Title as title
-import widgets.widgetStyleWithImage
+import app.birth.WidgetStyle as widgetStyleWithImage
 
 @Composable
 fun BluetoothSetting(
@@ -149,7 +149,7 @@ fun BluetoothSettingStyle(
 
                 widgetStyleWithImage(
                     modifierStyle, value.asImageBitmap(),
-                    onClick = {
+                    onClicked = {
                         onClicked(index)
                     },
                 )
