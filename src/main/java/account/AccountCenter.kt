@@ -35,10 +35,8 @@ import birth.BirthCardJob
 import birth.BirthIconJob
 import birth.BirthIntroJob
 import app.telemetry.BoxContentHelper
-import box.SpanBuilders
-import channels.SendResult
-import channels.SendScope
-import channels.SendScopeImpl
+import app.language.ui.createSpanItem
+import kotlinx.coroutines.channels.ProducerScope
 import json.JsonUtils
 import toast.ToastUtils as Toasts
 import compose.ObserverDisposer
@@ -58,7 +56,7 @@ import databinding.ExploreWidgetBinding
 import databinding.ListHelper
 import app.viewbinding.SettingsBinding3
 import databinding.WidgetListBinding
-import events.Events
+import org.greenrobot.eventbus.EventBus as Events
 import explore.ClickAction
 import app.widget.mywidget.WidgetTypeFragment
 import ext.AppEntry
@@ -500,7 +498,7 @@ class AccountCenter(
 
             16 -> {
                 val action = this.first as Function1<Any?, Any?>
-                val flow = this.second as SendScope
+                val flow = this.second as ProducerScope<Any?>
                 val flowSafe = p1 as Intent?
                 var result: Any? = null
                 // A null intent or a null transform result makes this case return null, and
@@ -510,7 +508,7 @@ class AccountCenter(
                     if (transform != null) {
                         // trySend does not suspend. Its result, success or failure, is wrapped in
                         // SendResult and returned to the caller.
-                        result = SendResult((flow as SendScopeImpl).channel.trySend_JP2dKIU(transform))
+                        result = flow.trySend(transform)
                     }
                 }
                 result
@@ -574,8 +572,8 @@ class AccountCenter(
                 // creation time, in that order.
                 summary.append(card.creator.nickname, null)
                 val text = " " + fragment.getString(2131886352) + " "
-                val span = SpanBuilders.newSpan(text, "\$this\$append")
-                span.color = fragment.requireHostContext().getColor(2131100895)
+                val span = createSpanItem(text, "\$this\$append")
+                span.textColor = fragment.requireHostContext().getColor(2131100895)
                 summary.spans.add(span)
                 summary.append(TimeFormatter.formatTime(card.createdAt.time), null)
                 Unit
@@ -720,7 +718,7 @@ class AccountCenter(
                 // The count is padded with spaces and styled larger and bold. For example, three
                 // items give " 3 ".
                 val countText = " ${data.size} "
-                val count = SpanBuilders.newSpan(countText, "\$this\$append")
+                val count = createSpanItem(countText, "\$this\$append")
                 count.size = 10
                 count.bold = true
                 span.spans.add(count)
