@@ -23,7 +23,7 @@ import app.web.WebFragment
 
 import handlers.ExtraHandler
 
-import common.Clipboard
+import app.explore3.copyToClipboard
 import common.ExtraMapper
 import common.ExtraParser
 import common.FunctionAdapter
@@ -67,7 +67,7 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
                 // is Unit.
                 if (flag) {
                     val string = context.getString(2131886109)
-                    Clipboard.copy(string)
+                    string.copyToClipboard()
                     Toasts.show(context.getString(2131886107))
                 }
                 Unit

@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -112,7 +113,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
             }
 
             binding.secondaryComposeView.setContent {
-                ComposeLambda(this, 9).invoke()
+                ComposeLambda(this, 9).invoke(currentComposer, 0)
             }
         }
 
