@@ -131,7 +131,7 @@ class AccountCenter(
      * This always builds the case-4 callback, which receives the update info for the given manager
      * and activity.
      */
-    constructor(manager: AppUpdateManager, activity: Activity, callbacks: AppsFlyerCallbacks) :
+    internal constructor(manager: AppUpdateManager, activity: Activity, callbacks: AppsFlyerCallbacks) :
         this(4, manager, activity)
 
     /**

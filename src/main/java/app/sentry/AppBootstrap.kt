@@ -223,7 +223,7 @@ object AppBootstrap {
         val normalWidget = db.normalWidgetDao().findByType("film-music", "medium")
         if (normalWidget != null) {
           val widgetDataId = normalWidget.id
-          val localWidget = db.myLocalWidgetDao().findByType("film-music", "medium")
+          val localWidget = db.myLocalWidgetDao().findByTypeAndFamily("film-music", "medium")
           val desktopWidget = db.desktopWidgetDao().findByWidgetDataId(widgetDataId)
           val data = ExploreRepository.getInstance().findItem("film-music", "medium", "")
           if (data != null) {
@@ -261,7 +261,7 @@ object AppBootstrap {
       // this.
       if (DeviceUtils.isVivo() && key != 0 && key <= 326) {
         val repository = WidgetRepository.getInstance()
-        if (repository.db.desktopWidgetDao().getAll().size > 0) {
+        if (repository.db.desktopWidgetDao().getAllWidgets().size > 0) {
           AppPrefs.putPref("key_need_use_vivo_widget_provider", false)
         }
       }
