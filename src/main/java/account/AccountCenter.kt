@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.sentry.AppContextHolder
 import appupdate.internal.AppUpdateManager
-import appupdate.ConfirmClickForwarder
+import appupdate.internal.ConfirmClickForwarder
 import appupdate.internal.UpdateAvailability
 import avatar.CircleCropTransform
 import app.ui.binding.BaseBindingFragment
@@ -35,10 +35,8 @@ import birth.BirthCardJob
 import birth.BirthIconJob
 import birth.BirthIntroJob
 import app.telemetry.BoxContentHelper
-import box.SpanBuilders
-import channels.SendResult
-import channels.SendScope
-import channels.SendScopeImpl
+import app.language.ui.createSpanItem
+import kotlinx.coroutines.channels.ProducerScope
 import json.JsonUtils
 import toast.ToastUtils as Toasts
 import compose.ObserverDisposer
@@ -58,14 +56,13 @@ import databinding.ExploreWidgetBinding
 import databinding.ListHelper
 import app.viewbinding.SettingsBinding3
 import databinding.WidgetListBinding
-import events.Events
+import org.greenrobot.eventbus.EventBus as Events
 import explore.ClickAction
 import app.widget.mywidget.WidgetTypeFragment
 import ext.AppEntry
 import ext.Dialogs
 import ext.ExploreRouter
 import app.explore3.ImageHelper
-import ext.StringCallback
 import ext.ViewExt
 import obrenia.AppAdapter
 import app.image.ImageLoader
@@ -134,7 +131,7 @@ class AccountCenter(
      * This always builds the case-4 callback, which receives the update info for the given manager
      * and activity.
      */
-    constructor(manager: AppUpdateManager, activity: Activity, callbacks: AppsFlyerCallbacks) :
+    internal constructor(manager: AppUpdateManager, activity: Activity, callbacks: AppsFlyerCallbacks) :
         this(4, manager, activity)
 
     /**
@@ -145,25 +142,25 @@ class AccountCenter(
     override fun invoke(p1: Any?): Any? {
         return when (this.caseId) {
             0 -> {
-                val param1 = this.first as StringCallback
+                val param1 = this.first as (String) -> Any?
                 val binding = this.second as DialogLayoutBinding
                 // Cases 0 and 2 have the same body: the current edit-text content, as a String,
                 // goes to the callback.
-                param1.invoke((binding.editText as AppCompatEditText).text.toString())
+                param1.invoke((binding.contentView as AppCompatEditText).text.toString())
                 Unit
             }
 
             1 -> {
                 val dialog = this.first as CustomDialogView
                 val binding = this.second as DialogLayoutBinding
-                dialog.onBtnOkClick.invoke((binding.editText as AppCompatEditText).text.toString())
+                dialog.onBtnOkClick.invoke((binding.contentView as AppCompatEditText).text.toString())
                 Unit
             }
 
             2 -> {
-                val param1 = this.first as StringCallback
+                val param1 = this.first as (String) -> Any?
                 val binding = this.second as DialogLayoutBinding
-                param1.invoke((binding.editText as AppCompatEditText).text.toString())
+                param1.invoke((binding.contentView as AppCompatEditText).text.toString())
                 Unit
             }
 
@@ -185,7 +182,7 @@ class AccountCenter(
                     if (type == "IMMEDIATE") {
                         val appUpdateManager =
                             SupportUtils.createUpdateManager(holder.context) as AppUpdateManager
-                        val task = appUpdateManager.requestUpdateInfo()
+                        val task = appUpdateManager.requestUpdateInfo2()
                         // The success result goes through CallbackDispatcher into a new
                         // AccountCenter built with the secondary constructor, so case 4 handles
                         // it.
@@ -195,7 +192,7 @@ class AccountCenter(
                     } else if (type == "FLEXIBLE") {
                         val appUpdateManager =
                             SupportUtils.createUpdateManager(holder.context) as AppUpdateManager
-                        val task = appUpdateManager.requestUpdateInfo()
+                        val task = appUpdateManager.requestUpdateInfo2()
                         // The flexible path builds an InstallStateListener for the same manager
                         // and passes it, with the activity, to the case-19 dispatcher.
                         val listener = InstallStateListener(appUpdateManager)
@@ -219,7 +216,7 @@ class AccountCenter(
                 // Value 2 starts the flow only if a pending intent exists for type 1. Value 3
                 // starts it without that check. Every other value is only logged.
                 if (updateAvailability.updateAvailability == 2 && updateAvailability.pendingIntentFor(
-                        ConfirmClickForwarder.forType(1)
+                        ConfirmClickForwarder.of(1)
                     ) != null
                 ) {
                     common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 0))
@@ -501,7 +498,7 @@ class AccountCenter(
 
             16 -> {
                 val action = this.first as Function1<Any?, Any?>
-                val flow = this.second as SendScope
+                val flow = this.second as ProducerScope<Any?>
                 val flowSafe = p1 as Intent?
                 var result: Any? = null
                 // A null intent or a null transform result makes this case return null, and
@@ -511,7 +508,7 @@ class AccountCenter(
                     if (transform != null) {
                         // trySend does not suspend. Its result, success or failure, is wrapped in
                         // SendResult and returned to the caller.
-                        result = SendResult((flow as SendScopeImpl).channel.trySend_JP2dKIU(transform))
+                        result = flow.trySend(transform)
                     }
                 }
                 result
@@ -575,8 +572,8 @@ class AccountCenter(
                 // creation time, in that order.
                 summary.append(card.creator.nickname, null)
                 val text = " " + fragment.getString(2131886352) + " "
-                val span = SpanBuilders.newSpan(text, "\$this\$append")
-                span.color = fragment.requireHostContext().getColor(2131100895)
+                val span = createSpanItem(text, "\$this\$append")
+                span.textColor = fragment.requireHostContext().getColor(2131100895)
                 summary.spans.add(span)
                 summary.append(TimeFormatter.formatTime(card.createdAt.time), null)
                 Unit
@@ -721,7 +718,7 @@ class AccountCenter(
                 // The count is padded with spaces and styled larger and bold. For example, three
                 // items give " 3 ".
                 val countText = " ${data.size} "
-                val count = SpanBuilders.newSpan(countText, "\$this\$append")
+                val count = createSpanItem(countText, "\$this\$append")
                 count.size = 10
                 count.bold = true
                 span.spans.add(count)
