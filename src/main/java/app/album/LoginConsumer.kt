@@ -52,5 +52,5 @@ internal class LoginConsumer(val target: Function1<*, *>, val index: Int) : Cons
      * Used as an RxJava flatMap function; target must be an ActionHandler that returns an
      * Observable, or the cast fails.
      */
-    override fun apply(it: Any?): Observable<*> = (target as ActionHandler).invoke(it) as Observable<*>
+    override fun apply(it: Any): Observable<*> = (target as ActionHandler).invoke(it) as Observable<*>
 }
