@@ -56,7 +56,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     var tracker: LayoutBinding? = null
     var reporter: LayoutBinding? = null
     var pageAdapter: MaterialSearchPagerAdapter? = null
-    private var backPressed = false
+    internal var backPressed = false
     var savedArgs: Bundle? = null
     lateinit var page: String
 
@@ -93,9 +93,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             CaseAction(2)
         }
 
-    override fun createAltTrackingParams() = HomeTrackingCallback(this, 1)
+    override fun createAltTrackingParams() = HomeFragmentLambda(this, 1)
 
-    override fun createTrackingParams() = HomeTrackingCallback(this, 0)
+    override fun createBindingCallback() = HomeFragmentLambda(this, 0)
 
     override fun isLazyLoad(): Boolean {
         // When the current page reports lazy load as true it consumes the press and nothing else
@@ -190,11 +190,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     companion object {
         @JvmStatic
-        fun bindAnimation(bind: LayoutBinding, json: String) {
+        fun setupTabLottie(bind: LayoutBinding, json: String) {
             (bind.secondView as LottieAnimationView).setAnimation(json)
             // Both casts throw ClassCastException if secondView is not a LottieAnimationView.
             val animation = bind.secondView as LottieAnimationView
-            animation.OooOO0O.OooO0oo.addListener(ModeAnimatorListener(bind, 0))
+            animation.addAnimatorListener(ModeAnimatorListener(bind, 0))
         }
 
         @JvmStatic

@@ -176,4 +176,12 @@ open class BaseFragment : Fragment(), WidgetTrackable {
     }
 
     open fun createAltTrackingParams(): (Bundle) -> Any? = { }
+
+    companion object {
+        /** Has a pager page load its data; adapters keep their pages as Any. */
+        @JvmStatic
+        fun loadDataFrom(page: Any) {
+            (page as BaseFragment).loadData(false)
+        }
+    }
 }

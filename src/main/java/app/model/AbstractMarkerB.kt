@@ -1,0 +1,4 @@
+package app.model
+
+/** Event on which HomeFragment turns the status bar light again; it carries nothing. */
+open class AbstractMarkerB
