@@ -14,17 +14,17 @@ import app.birth.SystemCompat
 import app.params.GoogleLogin
 import app.sentry.SentryLogger
 import account.Accounts
-import track.TrackUtils
-import trackable.ListHolder
+import util.DimenUtils as TrackUtils
+import analytics.events.EventReporter
 import androidx.core.os.bundleOf
 import app.parcel3.ColorContext
 import app.widget.content.ConfigSetter
-import tracking.EventInfoBuilder
+import app.widget.content.ReservedBuilderC
 import app.widget.content.PageType
 import global.AppGlobals
 import tasks.IdentityTask
 import network.ErrorParser
-import wechat.WechatAuth
+import auth.HttpFacade
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -61,7 +61,7 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
             8 -> {
                 val user = p0 as User
                 // Sets the Sentry user id to the device uuid when no logged-in user is known.
-                user.setId(IdentityStore.getIdentity().uuid)
+                user.setId(IdentityStore.identity.uuid)
                 return Unit
             }
 
@@ -74,13 +74,13 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
             // Stores the device identity and reports the current user to Sentry.
             10 -> {
                 val identity = p0 as Identity
-                val oaid = IdentityStore.getIdentity().oaid
+                val oaid = IdentityStore.identity.oaid
                 // The identity task is started before the Sentry user is chosen.
                 AppGlobals.launchTask(null, IdentityTask(identity, 3))
                 // The stored oaid is only written when it is non-empty, so an earlier value is
                 // never replaced by an empty one.
                 if (oaid.length > 0) {
-                    AppPrefs.putPref("key_android_oaid", IdentityStore.getIdentity().oaid)
+                    AppPrefs.putPref("key_android_oaid", IdentityStore.identity.oaid)
                 }
                 Accounts.session.userPrefs()
                 // A WeChat login only counts when a cached or stored user exists and the token is
@@ -98,12 +98,12 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
                             ) as io.belvinor.android.box.data.User?
                         }.getOrNull()
                     }
-                    if (cachedUser != null && WechatAuth.getInstance().token.length > 0) {
+                    if (cachedUser != null && HttpFacade.getInstance().token.length > 0) {
                         val userConfig = CaseAction(11)
                         // Without Sentry installed only a log line is written; when installed but
                         // disabled nothing is sent.
-                        if (SentryLogger.installed) {
-                            if (!SentryLogger.disabled) {
+                        if (SentryLogger.lookerInstalled) {
+                            if (!SentryLogger.lookerMuted) {
                                 val sentryUser = User()
                                 userConfig.invoke(sentryUser)
                                 Sentry.setUser(sentryUser)
@@ -117,8 +117,8 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
                     }
                 }
                 val userConfig = CaseAction(8)
-                if (SentryLogger.installed) {
-                    if (!SentryLogger.disabled) {
+                if (SentryLogger.lookerInstalled) {
+                    if (!SentryLogger.lookerMuted) {
                         val sentryUser = User()
                         userConfig.invoke(sentryUser)
                         Sentry.setUser(sentryUser)
@@ -213,9 +213,8 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
             }
 
             18 -> {
-                val builder = p0 as EventInfoBuilder
-                builder.OooO0Oo()
-                EventInfo.setPageType(builder.OooO0oo as EventInfo, PageType.FILM_MUSIC)
+                val builder = p0 as ReservedBuilderC
+                builder.setPageName(PageType.FILM_MUSIC)
                 return Unit
             }
 
@@ -238,7 +237,7 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
                 val launchContext = view.context
                 val widgetData = bundleOf(Pair(
                         "widget_data",
-                        ExploreDataHolder.widgetDataFactory.getRepository()
+                        ExploreDataHolder.getInstance()
                             .findItem("film-music", "medium", "")
                     ))
                 val intent = Intent(launchContext, FragHubActivity::class.java)
@@ -251,14 +250,14 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
             }
 
             21 -> {
-                val holder = p0 as ListHolder
-                holder.extraConfig = CaseAction(23)
+                val holder = p0 as EventReporter
+                holder.contentBuilder = CaseAction(23)
                 return Unit
             }
 
             22 -> {
-                val holder = p0 as ListHolder
-                holder.extraConfig = CaseAction(24)
+                val holder = p0 as EventReporter
+                holder.contentBuilder = CaseAction(24)
                 return Unit
             }
 

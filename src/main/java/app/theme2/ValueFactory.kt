@@ -15,7 +15,7 @@ class ValueFactory(private val kind: Int) : () -> Any? {
         4 -> "no location available, requesting a new one"
         12 -> "task succeeded, saving the time"
         13 -> "task failed"
-        18, 19 -> LazyServices.getBillingManager()
+        18, 19 -> LazyServices.firstServiceLazy.value
         21 -> "lyric position jumped, rebinding the track"
         else -> Unit
     }

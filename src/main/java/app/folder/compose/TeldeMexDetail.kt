@@ -45,6 +45,7 @@ import java.util.Calendar
 import kotlin.math.abs
 import painter.drawablePainter
 import shadow.coloredShadow
+import app.box.compose.WidgetClickActions
 
 @Composable
 fun AddNewEventButton(modifier: Modifier) {
