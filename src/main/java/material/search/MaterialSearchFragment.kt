@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
-import app.ui.material.SearchViewModel
+import app.ui.material.MaterialSearchViewModel
 import app.viewbinding.PagerWithIndicatorBinding
 import com.google.accompanist.flowlayout.FlowRow
 
@@ -41,7 +41,7 @@ class MaterialSearchFragment : BaseBindingFragment<PagerWithIndicatorBinding>() 
      * Scoped to the activity, so this fragment shares one SearchViewModel, including its hot tags,
      * with every other fragment of the same activity.
      */
-    val viewModel: SearchViewModel by activityViewModels()
+    val viewModel: MaterialSearchViewModel by activityViewModels()
     var currentKeyword: String? = null
     var confirmDialog: AlertDialog? = null
     var selectedIndex: Int? = null
@@ -49,13 +49,13 @@ class MaterialSearchFragment : BaseBindingFragment<PagerWithIndicatorBinding>() 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PagerWithIndicatorBinding =
         PagerWithIndicatorBinding::inflate
 
-    override fun createAltTrackingParams(): PageType = PageType.SEARCH
+    override fun defaultPageName(): PageType = PageType.SEARCH
 
     /**
      * The view callback and the binding callback are separate MaterialSearchCallbacks instances,
      * told apart only by the second argument (1 here, 0 for the binding one).
      */
-    override fun createViewCallback() = MaterialSearchCallbacks(this, 1)
+    override fun createAltTrackingParams() = MaterialSearchCallbacks(this, 1)
 
     override fun createBindingCallback() = MaterialSearchCallbacks(this, 0)
 

@@ -27,11 +27,11 @@ import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.GenshinLoginActivity
 import java.util.Date
-import strategy.ScaleStrategy
+import kotlin.reflect.KClass
 
 abstract class GenshinWidget(
     context: Context,
-    provider: ScaleStrategy,
+    provider: KClass<*>,
     appWidgetId: Int,
     widgetName: String
 ) : BaseWidget<GenshinWidgetData>(context, provider, appWidgetId, widgetName) {

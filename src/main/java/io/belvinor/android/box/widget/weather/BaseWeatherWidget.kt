@@ -36,10 +36,11 @@ import app.explore3.setRemoteViewBackgroundResource
 import weather.WeatherCardRenderer
 import app.widget9.BaseWidget
 import widget.WidgetUpdater
+import kotlin.reflect.KClass
 
 abstract class BaseWeatherWidget(
   context: Context,
-  provider: ScaleStrategy,
+  provider: KClass<*>,
   @LayoutRes
   layoutId: Int
 ) : BaseWidget<CatWeatherEntry>(context, provider, layoutId, "weather") {
