@@ -42,7 +42,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = FragmentHomeBinding::inflate
 
-    override fun createHelper(): AnalyticsComponent = HomeAnalyticsComponent(requireActivity())
+    override fun createHelper(): AnalyticsComponent = FragmentActivityAdapter(requireActivity())
 
     val viewModel by activityViewModels<DragStartHandler>()
 

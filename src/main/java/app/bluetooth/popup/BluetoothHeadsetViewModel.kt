@@ -1,6 +1,7 @@
 package app.bluetooth.popup
 
-import analytics.EventTracker
+import tracking.EventTracker
+import app.widget.content.ConfigSetter
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -48,7 +49,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
      * The initial settings use an empty device list and no selected device. The default theme name
      * and a dismiss delay of 10 match the values selectDevice uses for a new device.
      */
-    private val _settingsUiState = MutableStateFlow(
+    val mutableSettingUiState = MutableStateFlow(
         BluetoothSettingUiState(
             emptyList(),
             "",
@@ -65,7 +66,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
             10,
         )
     )
-    val settingsUiState: StateFlow<BluetoothSettingUiState> = _settingsUiState
+    val settingsUiState: StateFlow<BluetoothSettingUiState> = mutableSettingUiState
     private val _trailUiState = MutableStateFlow(BluetoothTrailUiState())
     val trailUiState: StateFlow<BluetoothTrailUiState> = _trailUiState
     var sheetState by mutableStateOf(RematchingEvent())
@@ -84,7 +85,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
         if (selectedBluetooth != null) {
             val bluetooth = AppDbHolder.getInstance().db.bluetoothAnimationDao().findByAddress(selectedBluetooth.address)
             bluetooth?.let {
-                _settingsUiState.value = settingsUiState.value.copy(
+                mutableSettingUiState.value = settingsUiState.value.copy(
                     videoPath = it.videoPath,
                     deviceName = it.deviceName,
                     customDeviceName = it.customDeviceName,
@@ -173,11 +174,11 @@ class BluetoothHeadsetViewModel : ViewModel() {
     }
 
     fun updateDevices(devices: List<Bluetooth>) {
-        _settingsUiState.value = settingsUiState.value.copy(pairedDevices = devices)
+        mutableSettingUiState.value = settingsUiState.value.copy(pairedDevices = devices)
     }
 
     fun selectDevice(bluetooth: Bluetooth) {
-        _settingsUiState.value = settingsUiState.value.copy(
+        mutableSettingUiState.value = settingsUiState.value.copy(
             deviceName = bluetooth.name,
             selectedBluetoothDevice = bluetooth,
         )
@@ -186,7 +187,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
             bluetooth.address,
         )
         if (bluetoothInDb != null) {
-            _settingsUiState.value = settingsUiState.value.copy(
+            mutableSettingUiState.value = settingsUiState.value.copy(
                 videoPath = bluetoothInDb.videoPath,
                 customDeviceName = bluetoothInDb.customDeviceName,
                 isEnhancedModeEnable = bluetoothInDb.isEnhancedModeEnable,
@@ -220,7 +221,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
             db.bluetoothAnimationDao().insert(insertData)
             // These state values match the inserted row. Fields the insert leaves out are set here
             // directly, for example dismissDelay to 10 and enhanced mode to off.
-            _settingsUiState.value = settingsUiState.value.copy(
+            mutableSettingUiState.value = settingsUiState.value.copy(
                 videoPath = videoPath,
                 customDeviceName = "",
                 enable = AppPrefs.isBluetoothHeadsetReady(),
@@ -236,7 +237,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
         AppPrefs.putPref("key_bluetooth_current_device", JsonUtils.toJson(bluetooth))
         hideBluetoothDialog()
         val name = bluetooth.name
-        EventTracker.track("bluetooth_headset_select_success") { put("name", name) }
+        EventTracker.track("bluetooth_headset_select_success") { it.contentBuilder = { content -> (content as ConfigSetter).setName(name) } }
     }
 
     /**
@@ -279,7 +280,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
         // The trial check gets the newly requested value before the state and the preference are
         // changed.
         maybeStartFreeTrial(enabled)
-        _settingsUiState.value = settingsUiState.value.copy(enable = enabled)
+        mutableSettingUiState.value = settingsUiState.value.copy(enable = enabled)
         AppPrefs.putPref("key_bluetooth_headset_enable", enabled)
     }
 
@@ -294,7 +295,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
             // Unlike selectDevice, this reload keeps the device name and custom name and changes
             // only media and display fields.
             bluetooth?.let {
-                _settingsUiState.value = settingsUiState.value.copy(
+                mutableSettingUiState.value = settingsUiState.value.copy(
                     videoPath = it.videoPath,
                     isEnhancedModeEnable = it.isEnhancedModeEnable,
                     audioPath = it.audioPath,
@@ -311,7 +312,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
         // Both the trial check and the enable flag come from the current readiness value, so the
         // page reflects permission changes made elsewhere.
         maybeStartFreeTrial(allPermissionReady = AppPrefs.isBluetoothHeadsetReady())
-        _settingsUiState.value = settingsUiState.value.copy(enable = AppPrefs.isBluetoothHeadsetReady())
+        mutableSettingUiState.value = settingsUiState.value.copy(enable = AppPrefs.isBluetoothHeadsetReady())
     }
 
     /**
@@ -333,7 +334,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
      * an earlier GIF or image choice does not stay behind in the state.
      */
     fun updateVideoPath(path: String) {
-        _settingsUiState.value = settingsUiState.value.copy(
+        mutableSettingUiState.value = settingsUiState.value.copy(
             videoPath = path,
             windowType = "window_type_video",
             audioPath = "",
@@ -353,7 +354,7 @@ class BluetoothHeadsetViewModel : ViewModel() {
     }
 
     fun updateTheme(theme: String) {
-        _settingsUiState.value = settingsUiState.value.copy(theme = theme)
+        mutableSettingUiState.value = settingsUiState.value.copy(theme = theme)
         val db = AppDbHolder.getInstance().db
         // This must only be called after a device is selected. The non-null assertion throws
         // otherwise, after the theme is already in the state.

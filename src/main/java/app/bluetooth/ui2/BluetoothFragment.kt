@@ -11,8 +11,8 @@ import toast.ToastUtils
 import app.bluetooth.event.DecodedPacket
 import app.bluetooth.event.RematchingEvent
 import app.bluetooth.event.ResetBluetoothDeviceEvent
-import app.bluetooth.headset.DeviceConnectionEvent
-import app.bluetooth.headset.ZenteNixSwitchEvent
+import app.model.FinalMarkerA
+import app.model.FinalMarkerI
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.common.ContextLambda
 import app.pager.ComposeLambda
@@ -20,14 +20,14 @@ import app.eventlog.EventLogLambda
 import app.explore3.AppPrefs
 import app.explore3.DialogFactory
 import app.viewbinding.ComposeBinding
-import app.logging.BluetoothConstants
+import auth.HttpFacade
 import app.login.AccountHolder
 import app.sync.SyncEvent
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
-import app.util.HandlerHolder
+import app.logging.CharGenerator
 import app.widget.event.WidgetRefreshEvent
 import eventbus.Subscribe
 import io.belvinor.android.box.R
@@ -101,13 +101,13 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
         // The new device is stored in preferences first, so it becomes the current device even
         // when no pending setting exists below.
         AppPrefs.put("key_bluetooth_current_device", JsonUtils.toJson(Bluetooth(address, name)))
-        val settingState = viewModel2.settingUiState
-        val pending = settingState.value.bluetooth
+        val settingState = viewModel2.settingsUiState
+        val pending = settingState.value.selectedBluetoothDevice
         // With no Bluetooth entry in the setting state, only the stored preference changes and no
         // animation row is moved.
         if (pending != null) {
             val paperInfo = settingState.value.copy(
-                deviceName = name, bluetooth = pending.copy(address, name))
+                deviceName = name, selectedBluetoothDevice = pending.copy(address, name))
             viewModel2.mutableSettingUiState.value = paperInfo
             // The lookup uses the old address, because the animation row is keyed by address;
             // delete-then-insert moves it under the new address and name.
@@ -177,7 +177,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
                 }.getOrNull()
             }
 
-            if (localUser != null && BluetoothConstants.getInstance().token.isNotEmpty()) {
+            if (localUser != null && HttpFacade.getInstance().token.isNotEmpty()) {
                 viewModel.launchGuideTask()
                 viewModel.refreshUserInfo()
             }
@@ -186,7 +186,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
         val ctx = requireContext()
         val mainHandler = Handler(ctx.mainLooper)
         // A handler on the main looper is stored globally each time the page resumes.
-        HandlerHolder.handler = mainHandler
+        CharGenerator.handler = mainHandler
 
         AccountHolder.execute(ContextLambda(ctx, 5))
     }
@@ -194,7 +194,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
     @Subscribe
     fun onEvent(event: RematchingEvent) {
         AccountHolder.log(EventLogLambda(event, 20))
-        this.viewModel.rematchingEvent.value = event
+        this.viewModel.sheetState = event
     }
 
     @Subscribe
@@ -209,14 +209,14 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
     }
 
     @Subscribe
-    fun onEvent(event: ZenteNixSwitchEvent) {
+    fun onEvent(event: FinalMarkerI) {
         val prefVal = AppPrefs.get(false, "key_bluetooth_headset_dynamic_island_is_open") as Boolean
-        this.viewModel.zenteNixOpen.value = prefVal
+        this.viewModel.isZenteNixOpen.value = prefVal
     }
 
     @Subscribe
-    fun onEvent(event: DeviceConnectionEvent) {
+    fun onEvent(event: FinalMarkerA) {
         val prefVal = AppPrefs.get(false, "key_is_bluetooth_device_connected") as Boolean
-        this.viewModel.deviceConnected.value = prefVal
+        this.viewModel.isDeviceConnected.value = prefVal
     }
 }

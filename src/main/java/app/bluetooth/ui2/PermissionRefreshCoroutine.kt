@@ -8,6 +8,6 @@ class PermissionRefreshCoroutine(val fragment: BluetoothFragment) : suspend (Cor
         val hasPermission = AgreementUpdateScope(fragment, 1)
         // The cast holds because kind 1 always returns a Boolean; this also refreshes the guide
         // buttons.
-        viewModel.mutableUiState.value = viewModel.uiState.value.copy(hasPermission = hasPermission.invoke() as Boolean)
+        viewModel.mutableSettingUiState.value = viewModel.settingsUiState.value.copy(hasAllPermission = hasPermission.invoke() as Boolean)
     }
 }
