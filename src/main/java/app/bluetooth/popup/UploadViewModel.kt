@@ -1,6 +1,8 @@
 package app.bluetooth.popup
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
 import app.norsavio.BluetoothUploadUiState
@@ -12,7 +14,7 @@ import org.json.JSONObject
 import java.io.File
 
 class UploadViewModel : ViewModel() {
-    val uiState = mutableStateOf(
+    var uiState by mutableStateOf(
         BluetoothUploadUiState(
             title = "",
             desc = "",
@@ -70,34 +72,31 @@ class UploadViewModel : ViewModel() {
         return json
     }
 
-    fun currentUiState(): BluetoothUploadUiState = uiState.value
+    fun currentUiState(): BluetoothUploadUiState = uiState
 
-    fun setUiState(state: BluetoothUploadUiState) {
-        uiState.value = state
+    /** Replaces the state with [block]'s copy of it. */
+    fun update(block: (BluetoothUploadUiState) -> BluetoothUploadUiState) {
+        uiState = block(uiState)
     }
 
     fun setDynamicPath(path: String) {
-        val nowTheme = uiState.value.theme
-        setUiState(
-            uiState.value.copy(
-                videoPath = "",
-                imagePath = path,
-                theme = nowTheme.ifEmpty { "gif_window_theme_default" },
-                windowType = "DYNAMIC",
-                isTransparent = false
-            )
+        val nowTheme = uiState.theme
+        uiState = uiState.copy(
+            videoPath = "",
+            imagePath = path,
+            theme = nowTheme.ifEmpty { "gif_window_theme_default" },
+            windowType = "DYNAMIC",
+            isTransparent = false
         )
     }
 
     fun setVideoPath(path: String) {
-        setUiState(
-            uiState.value.copy(
-                videoPath = path,
-                imagePath = "",
-                audioPath = "",
-                theme = "",
-                windowType = "VIDEO"
-            )
+        uiState = uiState.copy(
+            videoPath = path,
+            imagePath = "",
+            audioPath = "",
+            theme = "",
+            windowType = "VIDEO"
         )
     }
 

@@ -72,7 +72,7 @@ fun BluetoothUpload(
         val context = LocalContext.current
         // 主题选择
         ThemeSelector(
-            showDialog = viewModel.uiState.showThemePanel,
+            showDialog = viewModel.uiState.showThemeDialog,
             currentTheme = viewModel.uiState.theme,
             themes = NorsaVioThemes.themes,
             onCustomThemeClick = {
@@ -81,7 +81,7 @@ fun BluetoothUpload(
             onThemeSelected = { theme ->
                 viewModel.update { it.copy(theme = theme) }
             },
-            onDismiss = { viewModel.update { it.copy(showThemePanel = false) } }
+            onDismiss = { viewModel.update { it.copy(showThemeDialog = false) } }
         )
 
         // 主内容
@@ -94,7 +94,7 @@ fun BluetoothUpload(
                 }
             },
             onBackgroundClick = {
-                viewModel.update { it.copy(showThemePanel = true) }
+                viewModel.update { it.copy(showThemeDialog = true) }
             },
             onAudioClick = {
                 if (viewModel.isPhoneBound()) {
@@ -225,7 +225,7 @@ fun BluetoothUploadContent(
         ) {
             // The layout branches on the string mediaType. Any value other than "VIDEO", including
             // an empty one, takes the image or theme branch.
-            if (viewModel.uiState.mediaType == "VIDEO") {
+            if (viewModel.uiState.windowType == "VIDEO") {
                 if (viewModel.uiState.videoPath.isNotEmpty()) {
                     val bitmap = remember(viewModel.uiState.videoPath) {
                         VideoUtils.extractFrame(viewModel.uiState.videoPath)
