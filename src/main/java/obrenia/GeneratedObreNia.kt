@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.box.compose.WidgetClickActions
 import app.ui.action.ActionClickListener
-import components.TitleBar
-import components.softShadow
+import app.compose.host.Toolbar
+import app.compose.host.advancedShadow
 import helpers.UiHelpers
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import theme.appColors
@@ -60,10 +60,10 @@ internal fun GeneratedObreNia(modifier: Modifier, result: SummaryResult) {
             .background(Color.White)
             .systemBarsPadding(),
     ) {
-        TitleBar(
+        Toolbar(
             title = stringResource(R.string.widget_items_title_charger_text),
             backgroundColor = Color.Transparent,
-            onBackClick = {
+            onClick = {
                 (context as? Activity)?.finish()
             }
         )
@@ -84,7 +84,7 @@ internal fun GeneratedObreNia(modifier: Modifier, result: SummaryResult) {
                 .fillMaxWidth()
                 .height(52.dp)
                 .padding(horizontal = 20.dp)
-                .softShadow(alpha = 0.1f, cornerRadius = 12.dp, blurRadius = 20.dp)
+                .advancedShadow(alpha = 0.1f, cornerRadius = 12.dp, shadowRadius = 20.dp)
                 .background(Color.White, RoundedCornerShape(12.dp))
                 .clickable(onClick = {
                     WidgetClickActions(

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.ui.binding.BaseBindingFragment
-import collectionutils.CollectionUtils2
 import com.airbnb.lottie.LottieAnimationView
 import common.AppCommon
 import databinding.FragmentHomeBinding
@@ -18,14 +17,14 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import java.util.concurrent.TimeUnit
 import json.JsonUtils as JsonParser
-import page.PageFragment
 import app.ui.material.MaterialSearchPagerAdapter
 import app.explore3.AppPrefs
 import purchase.LinkOpener
 import app.user.UserSession
 import app.zentenix.SettingsFragment
 import standby.StandbyTabFragment
-import tab.TabUtils
+import common.CoroutineUtils.Companion.bindTab
+import common.CoroutineUtils.Companion.createTabIconDrawable
 import app.databinding.LayoutBinding
 
 class HomeFragmentLambda(
@@ -56,14 +55,12 @@ class HomeFragmentLambda(
                 // Page order matters: the else branch below reads index 0 and index 2, and
                 // HomePageChangeCallback treats position 3 specially.
                 pages.addAll(
-                    CollectionUtils2.toList(
-                        listOf(arrayOf<BaseBindingFragment>(
-                                homeTabFragment,
-                                ExploreFragment(),
-                                WallpaperFragment(),
-                                StandbyTabFragment(),
-                                SettingsFragment(),
-                            ), ),
+                    listOf<BaseBindingFragment<*>>(
+                        homeTabFragment,
+                        ExploreFragment(),
+                        WallpaperFragment(),
+                        StandbyTabFragment(),
+                        SettingsFragment(),
                     ),
                 )
                 binding.viewPager.setAdapter(pageAdapter)
@@ -106,9 +103,9 @@ class HomeFragmentLambda(
                 val mainView = View.inflate(tabLayout.getContext(), 2131559130, null)
                 val mainBinding = LayoutBinding.bind(mainView)
                 homeFragment.loader = mainBinding
-                val mainIcon = TabUtils.tabIconDrawable(homeFragment, 2131231813)
+                val mainIcon = homeFragment.createTabIconDrawable(2131231813)
                 val mainTitle = mainView.getContext().getString(2131887942)
-                TabUtils.bindTab(mainBinding, mainIcon, mainTitle)
+                mainBinding.bindTab(mainIcon, mainTitle)
                 homeFragment.loader?.let {
                     HomeFragment.setupTabLottie(it, "Home.json")
                 }
@@ -121,9 +118,9 @@ class HomeFragmentLambda(
                 val exploreView = View.inflate(tabLayout.getContext(), 2131559130, null)
                 val exploreBinding = LayoutBinding.bind(exploreView)
                 homeFragment.presenter = exploreBinding
-                val exploreIcon = TabUtils.tabIconDrawable(homeFragment, 2131231812)
+                val exploreIcon = homeFragment.createTabIconDrawable(2131231812)
                 val exploreTitle = exploreView.getContext().getString(2131887940)
-                TabUtils.bindTab(exploreBinding, exploreIcon, exploreTitle)
+                exploreBinding.bindTab(exploreIcon, exploreTitle)
                 homeFragment.presenter?.let {
                     HomeFragment.setupTabLottie(it, "Discover.json")
                 }
@@ -136,9 +133,9 @@ class HomeFragmentLambda(
                 val wallpaperView = View.inflate(tabLayout.getContext(), 2131559130, null)
                 val wallpaperBinding = LayoutBinding.bind(wallpaperView)
                 homeFragment.reporter = wallpaperBinding
-                val wallpaperIcon = TabUtils.tabIconDrawable(homeFragment, 2131231814)
+                val wallpaperIcon = homeFragment.createTabIconDrawable(2131231814)
                 val wallpaperTitle = wallpaperView.getContext().getString(2131887944)
-                TabUtils.bindTab(wallpaperBinding, wallpaperIcon, wallpaperTitle)
+                wallpaperBinding.bindTab(wallpaperIcon, wallpaperTitle)
                 homeFragment.reporter?.let {
                     HomeFragment.setupTabLottie(it, "Wallpaper.json")
                 }
@@ -154,9 +151,9 @@ class HomeFragmentLambda(
                     LayoutInflater.from(tabLayout.getContext()).inflate(2131559130, null, false),
                 )
                 standbyTab.setCustomView(standbyBinding.root as ConstraintLayout)
-                val standbyIcon = TabUtils.tabIconDrawable(homeFragment, 2131231816)
+                val standbyIcon = homeFragment.createTabIconDrawable(2131231816)
                 val standbyTitle = tabLayout.getContext().getString(2131887945)
-                TabUtils.bindTab(standbyBinding, standbyIcon, standbyTitle)
+                standbyBinding.bindTab(standbyIcon, standbyTitle)
                 HomeFragment.setupTabLottie(standbyBinding, "Standby.json")
                 tabLayout.addTab(standbyTab)
 
@@ -165,9 +162,9 @@ class HomeFragmentLambda(
                 val settingView = View.inflate(tabLayout.getContext(), 2131559130, null)
                 val settingBinding = LayoutBinding.bind(settingView)
                 homeFragment.tracker = settingBinding
-                val settingIcon = TabUtils.tabIconDrawable(homeFragment, 2131231815)
+                val settingIcon = homeFragment.createTabIconDrawable(2131231815)
                 val settingTitle = settingView.getContext().getString(2131887943)
-                TabUtils.bindTab(settingBinding, settingIcon, settingTitle)
+                settingBinding.bindTab(settingIcon, settingTitle)
                 homeFragment.tracker?.let {
                     HomeFragment.setupTabLottie(it, "Setting.json")
                 }
@@ -184,13 +181,13 @@ class HomeFragmentLambda(
                     val tabs = (homeFragment.getBinding() as FragmentHomeBinding).tabLayout
                     tabs.selectTab(homeFragment.tabMain)
                     homeFragment.loader?.let {
-                        (it.lottieSticker as LottieAnimationView).playAnimation()
+                        (it.secondView as LottieAnimationView).playAnimation()
                     }
                 } else if (squareTabType.length > 0) {
                     val tabs = (homeFragment.getBinding() as FragmentHomeBinding).tabLayout
                     tabs.selectTab(homeFragment.tabSquare)
                     homeFragment.reporter?.let {
-                        (it.lottieSticker as LottieAnimationView).playAnimation()
+                        (it.secondView as LottieAnimationView).playAnimation()
                     }
                 } else {
                     val tabIndex = ((homeFragment.viewModelLazy.value as HomeViewModel).tabIndex.value as Number).toInt()
@@ -270,15 +267,15 @@ class HomeFragmentLambda(
                 }
                 // Before the adapter exists this is null and nothing is forwarded; once it does,
                 // pages 0 and 2 get the same bundle.
-                val firstPage = (homeFragment.pageAdapter?.pages as ArrayList<*>?)?.get(0) as PageFragment?
+                val firstPage = (homeFragment.pageAdapter?.pages as ArrayList<*>?)?.get(0) as BaseBindingFragment<*>?
                 AppCommon.log(2, logTag, null, TabPageLogMessage(firstPage, 0))
                 firstPage?.arguments = bundle
                 // Setting the arguments alone does not notify a page that is already created, so
                 // its callback is also invoked.
-                firstPage?.getArgumentsCallback()?.invoke(bundle)
-                val thirdPage = (homeFragment.pageAdapter?.pages as ArrayList<*>?)?.get(2) as PageFragment?
+                firstPage?.createAltTrackingParams()?.invoke(bundle)
+                val thirdPage = (homeFragment.pageAdapter?.pages as ArrayList<*>?)?.get(2) as BaseBindingFragment<*>?
                 thirdPage?.arguments = bundle
-                thirdPage?.getArgumentsCallback()?.invoke(bundle)
+                thirdPage?.createAltTrackingParams()?.invoke(bundle)
                 return Unit
             }
         }

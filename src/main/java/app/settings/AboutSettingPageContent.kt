@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.callback2.ActionThunk
-import app.compose.host.TitleBar
+import app.compose.host.Toolbar
 import app.language.ui.UiHelpers
 import app.links.AppLinkLauncher
 import io.belvinor.android.box.R
@@ -48,7 +48,7 @@ class AboutSettingPageContent(
             val title = aboutActivity.getString(R.string.all_about)
             // Remembered per activity, so each recomposition passes the same back handler instead
             // of a new one.
-            TitleBar(title, onBack = remember(aboutActivity) { ActivityAction(aboutActivity, 0) })
+            Toolbar(title, onClick = remember(aboutActivity) { ActivityAction(aboutActivity, 0) })
             Column(
                 modifier = Modifier
                     .fillMaxSize()

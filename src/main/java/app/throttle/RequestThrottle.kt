@@ -6,7 +6,7 @@ import common.ResourceHelper
 import io.belvinor.android.box.data.User
 import app.actions.lambda.MessageSupplier
 import app.explore3.AppPrefs
-import app.user.UserSession
+import auth.HttpFacade
 import app.theme2.ValueFactory
 import json.JsonUtils
 import time.TimeUtils
@@ -67,7 +67,7 @@ object RequestThrottle {
                 val user: User? = ResourceHelper.currentUser ?: runCatching {
                     JsonUtils.getInstance().fromJson(User::class.java, AppPrefs.getValue("", "key_user_data"))
                 }.getOrNull()
-                user != null && UserSession.getInstance().token.isNotEmpty()
+                user != null && HttpFacade.getInstance().token.isNotEmpty()
             } else false
         } else true
 

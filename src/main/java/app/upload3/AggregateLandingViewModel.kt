@@ -89,12 +89,12 @@ class AggregateLandingViewModel(context: Application, private val config: Upload
         }
         val log = UploadLog(
             id = 0L,
-            message = msg,
-            extras = throwable?.stackTraceToString(),
+            content = msg,
+            error = throwable?.stackTraceToString(),
             level = level,
             tag = tag,
-            timestamp = System.currentTimeMillis(),
-            uniqueExtras = json.toString()
+            ts = System.currentTimeMillis(),
+            extras = json.toString()
         )
         logManager.offer(log)
     }

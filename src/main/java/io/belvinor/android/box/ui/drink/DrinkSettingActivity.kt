@@ -18,8 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import coroutines.CoroutineLauncher
 import app.dimen.DimenUtils
 import app.drink.ActivityStoreProvider
-import app.drink.Drink2x2RenderCoroutine
-import app.drink.Drink4x2RenderCoroutine
+import app.drink.renderDrink2x2
+import app.drink.renderDrink4x2
 import app.drink.DrinkSettingContent
 import app.drink.DrinkSettingLambda
 import app.explore.actions.ExploreDataHolder
@@ -75,7 +75,7 @@ class DrinkSettingActivity : BaseActivity() {
             )
             val context = applicationContext
             val widget = CommonDrink2x2Widget(context)
-            CoroutineLauncher.launch(lifecycleScope, null, null, Drink2x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
+            CoroutineLauncher.launch(lifecycleScope) { renderDrink2x2(widget, rv, style, id, theme, this@DrinkSettingActivity) }
             rv
         } else {
             val layout = R.layout.common_drink_4x2_widget
@@ -85,7 +85,7 @@ class DrinkSettingActivity : BaseActivity() {
             )
             val context = applicationContext
             val widget = CommonDrink4x2Widget(context)
-            CoroutineLauncher.launch(lifecycleScope, null, null, Drink4x2RenderCoroutine(widget, rv, style, id, theme, this, null), 3)
+            CoroutineLauncher.launch(lifecycleScope) { renderDrink4x2(widget, rv, style, id, theme, this@DrinkSettingActivity) }
             rv
         }
         // 移出所有旧布局

@@ -1,0 +1,13 @@
+package authstate
+
+/**
+ * Lazy log message for a sync that RequestThrottle.checkSyncAllowed refused: it needs a logged-in
+ * user and a last success on the same day. The text is only built when logging asks for it.
+ */
+class AuthRequired(
+    val key: String,
+    val isAuthenticated: Boolean,
+    val isNewDay: Boolean,
+) : () -> Any? {
+    override fun invoke(): Any? = "不可同步 $key isAuthenticated=$isAuthenticated isNewDay=$isNewDay"
+}
