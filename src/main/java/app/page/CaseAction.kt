@@ -13,7 +13,7 @@ import app.explore3.AppPrefs
 import app.birth.SystemCompat
 import app.params.GoogleLogin
 import app.sentry.SentryLogger
-import account.Accounts
+import app.user.UserSession
 import util.DimenUtils as TrackUtils
 import analytics.events.EventReporter
 import androidx.core.os.bundleOf
@@ -82,7 +82,7 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
                 if (oaid.length > 0) {
                     AppPrefs.putPref("key_android_oaid", IdentityStore.identity.oaid)
                 }
-                Accounts.session.userPrefs()
+                UserSession.refresh()
                 // A WeChat login only counts when a cached or stored user exists and the token is
                 // non-empty; otherwise the device-based user from case 8 is reported.
                 if (AppPrefs.getPref(false, "key_user_wechat_is_login") as Boolean) {
@@ -131,10 +131,10 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
 
             11 -> {
                 val user = p0 as User
-                Accounts.session.userPrefs()
-                user.setId(Accounts.getUserId())
+                UserSession.refresh()
+                user.setId(UserSession.getUserId())
                 // A user without a nickname is sent with an empty username.
-                user.setUsername(Accounts.session.userPrefs().currentUser?.nickname ?: "")
+                user.setUsername(UserSession.refresh().currentUser?.nickname ?: "")
                 return Unit
             }
 

@@ -58,7 +58,7 @@ import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 import io.belvinor.android.box.widget.domain.WidgetService
 import io.belvinor.android.widget.refresh.RefreshLayout
 import io.sentry.android.replay.OooO0OO_2
-import lunar.LunarDate
+import calendar.LunarDate
 import app.charging.ui.GalleryPickerAction
 import net.lucode.hackware.magicindicator.MagicIndicator
 import state.ObservableValue

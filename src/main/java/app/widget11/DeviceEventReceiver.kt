@@ -7,7 +7,7 @@ import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.content.Intent
 import app.user.UserSession as AccountCenter
-import app.actions.lambda.ActivityLifecycleListener
+import app.rallanex.AppState
 import app.widget11.BleScanStopper
 import broadcast.CoroutineUtils
 import app.core.ResourceHelper
@@ -175,8 +175,8 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                 }
                                 // Values of the tracked device are only used when it is the same address
                                 val duration = if (isEnhancedModeEnable) {
-                                    if (ActivityLifecycleListener.theme?.address == address) {
-                                        ActivityLifecycleListener.theme?.style ?: -2
+                                    if (AppState.listener?.address == address) {
+                                        AppState.listener?.battery ?: -2
                                     } else {
                                         -2
                                     }
@@ -184,8 +184,8 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                     -1
                                 }
                                 val initialDelay = if (isEnhancedModeEnable) {
-                                    if (ActivityLifecycleListener.theme?.address == address) {
-                                        ActivityLifecycleListener.theme?.size ?: -2
+                                    if (AppState.listener?.address == address) {
+                                        AppState.listener?.batteryLeft ?: -2
                                     } else {
                                         -2
                                     }
@@ -193,8 +193,8 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                     -1
                                 }
                                 val count = if (isEnhancedModeEnable) {
-                                    if (ActivityLifecycleListener.theme?.address == address) {
-                                        ActivityLifecycleListener.theme?.dataSourceIndex ?: -2
+                                    if (AppState.listener?.address == address) {
+                                        AppState.listener?.batteryRight ?: -2
                                     } else {
                                         -2
                                     }
@@ -202,8 +202,8 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                     -1
                                 }
                                 val packageName = if (isEnhancedModeEnable) {
-                                    if (ActivityLifecycleListener.theme?.address == address) {
-                                        ActivityLifecycleListener.theme?.count ?: -2
+                                    if (AppState.listener?.address == address) {
+                                        AppState.listener?.batteryCase ?: -2
                                     } else {
                                         -2
                                     }
@@ -230,7 +230,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                 } else true
                                 val exploreItemData1 =
                                     ExploreDataHolder.getInstance()
-                                        .getItem("bluetooth", "small", "")
+                                        .findItem("bluetooth", "small", "")
                                 val config = exploreItemData1?.config
                                 // A missing explore item or config counts as needing the VIP page.
                                 val noVipPageNeeded = config != null && !config.needShowVipPage(null)
@@ -278,11 +278,11 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                     animation.dismissDelay
                                 )
                                 // Prefer the overall level, else the average of the two side levels
-                                val popupLevel = if (ActivityLifecycleListener.theme?.address != address) -1 else {
-                                    val theme = ActivityLifecycleListener.theme
-                                    val value = theme?.size ?: -1
-                                    val value2 = theme?.dataSourceIndex ?: -1
-                                    val value3 = theme?.style ?: -1
+                                val popupLevel = if (AppState.listener?.address != address) -1 else {
+                                    val theme = AppState.listener
+                                    val value = theme?.batteryLeft ?: -1
+                                    val value2 = theme?.batteryRight ?: -1
+                                    val value3 = theme?.battery ?: -1
                                     if (value3 != -1) value3 else (value + value2) / 2
                                 }
                                 ActivityLauncher.showPopup(context, popupLevel)

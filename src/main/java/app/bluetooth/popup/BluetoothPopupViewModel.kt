@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.explore3.AppPrefs
-import ext.getDatabaseHolder
+import app.db.migration.WidgetRepository
 import io.belvinor.android.box.data.MusicApp
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import json.JsonUtils as GsonHolder
@@ -32,8 +32,8 @@ class BluetoothPopupViewModel : ViewModel() {
 		// effect.
 		if (this.bluetooth?.takeIf { it.address.isNotEmpty() } != null) {
 
-			val animation = getDatabaseHolder().db
-				.getNoticeDao()
+			val animation = WidgetRepository.getInstance().db
+				.bluetoothAnimationDao()
 				.findByAddress(this.bluetooth!!.address)
 			if (animation != null) {
 				deviceFlagState.value = animation.isEnhancedModeEnable
@@ -58,9 +58,9 @@ class BluetoothPopupViewModel : ViewModel() {
 			// The UI flag changes even when no stored row exists for the address, so it can differ
 			// from the database.
 			deviceFlagState.value = flag
-			val appDb = getDatabaseHolder().db
+			val appDb = WidgetRepository.getInstance().db
 			val db = appDb
-				.getNoticeDao()
+				.bluetoothAnimationDao()
 				.findByAddress(bluetooth!!.address)
 
 			if (db != null) {
@@ -70,7 +70,7 @@ class BluetoothPopupViewModel : ViewModel() {
 					isEnhancedModeEnable = deviceFlagState.value,
 				).apply {
 					appDb
-						.getNoticeDao()
+						.bluetoothAnimationDao()
 						.update(this)
 				}
 			}

@@ -49,7 +49,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.belvinor.android.box.R
 import app.bluetooth.popup.UploadViewModel
 import app.compose.components.SettingItems
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import app.norsavio.NorsaVioThemes
 import app.videotrim.VideoUtils
 import coil.compose.AsyncImage
@@ -63,10 +63,10 @@ fun BluetoothUpload(
     onFinish: () -> Unit
 ) {
     Column {
-        ActionButton(
-            text = viewModel.uiState.title,
-            color = Color.White,
-            onClicked = { onFinish() }
+        Toolbar(
+            title = viewModel.uiState.title,
+            backgroundColor = Color.White,
+            onClick = { onFinish() }
         )
         ShowUploadDialogIfNeed()
         val context = LocalContext.current

@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.distance
 
-import account.AccountStore
+import auth.HttpFacade
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -91,7 +91,7 @@ class DistanceSettingActivity : BaseActivity() {
 
         // 通过 UserSession 获取当前用户数据
         val session = UserSession.instance
-        session.fetchCurrentUser()
+        session.refresh()
 
         // 检查微信登录状态
         if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
@@ -99,10 +99,10 @@ class DistanceSettingActivity : BaseActivity() {
             val localUser = ResourceHelper.user ?: runCatching {
                 JsonUtils.get().fromJson(User::class.java, AppPrefs.get("", "key_user_data") as String) as User
             }.getOrNull()
-            if (localUser != null && AccountStore.getInstance().alias.isNotEmpty()) {
+            if (localUser != null && HttpFacade.getInstance().token.isNotEmpty()) {
                 // The non-null assertion throws if the session has no user, even though a stored
                 // login and alias were found; both branches below return true regardless.
-                val currentUser = session.fetchCurrentUser().user!!
+                val currentUser = session.refresh().currentUser!!
                 // 非 Google Play 渠道下检查手机号绑定
                 if (!currentUser.isBindPhone && !BuildConfig.RELEASE_GOOGLE_PLAY) {
                     return true

@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.sentry.AppContextHolder
 import com.bumptech.glide.Glide
-import glide.GlideRequests
 import app.util2.ResourceHelper
 import app.explore3.ImageUtils
 import image.loadBitmap
@@ -69,7 +68,7 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
         val icon = if (item.imageUrl.isEmpty()) Base64.decode(item.base64Image, Base64.DEFAULT)
                 else ImageUtils.imageSource(4, item.imageUrl, 0.2f)
 
-        val request = (Glide.with(AppContextHolder.instance.getContext()) as GlideRequests)
+        val request = Glide.with(AppContextHolder.instance.getContext())
                 .asBitmap()
                 .load(icon!!)
         val bitmap = request.loadBitmap()

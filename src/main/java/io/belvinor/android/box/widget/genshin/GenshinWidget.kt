@@ -71,7 +71,7 @@ abstract class GenshinWidget(
         val existWidget = appDb.desktopWidgetDao().getWidgetByAppWidgetId(id)
         return if (existWidget == null) {
             val widget = appDb.genshinWidgetDao().insert(GenshinWidgetDbData().apply {
-                name = getWidgetName()
+                name = widgetName
                 type = widgetType()
                 family = widgetFamily()
                 // The new row starts with the cookie saved in AppPrefs, so a widget added after

@@ -5,12 +5,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.widget.RemoteViews
-import database.DbManager
+import androidx.core.os.bundleOf
+import app.db.migration.WidgetRepository as DbManager
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.PhotoWidgetSettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.L
+import logging.logDebug
 import app.preview.style.PhotoWidgetPlaceholder
 import app.widget9.BaseWidget
 import app.widget.data.PhotoWidgetData
@@ -44,14 +45,14 @@ abstract class VipBasePhotoWidget(context: Context, provider: KClass<out AppWidg
         val db = DbManager.instance.appDb
         // Photo data is keyed by the desktop widget's position, not by appWidgetId; with no
         // desktop record the placeholder path is taken.
-        val widget = db.desktopWidgetDao().getWidget(appWidgetId)
+        val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
         val photoData = widget?.let { db.photoWidgetDao().getPhotoWidget(it.position) }
         onRender(views, appWidgetId, photoData)
     }
 
     override suspend fun onRenderData(views: RemoteViews, data: String, appWidgetId: Int) {
         val db = DbManager.instance.appDb
-        val widget = db.desktopWidgetDao().getWidget(appWidgetId)
+        val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
         val photoData = widget?.let { db.photoWidgetDao().getPhotoWidget(it.position) }
         onRender(views, appWidgetId, photoData)
     }
@@ -62,7 +63,7 @@ abstract class VipBasePhotoWidget(context: Context, provider: KClass<out AppWidg
         photoData: PhotoWidgetData?,
         data: String = ""
     ) {
-        L.d(null) { "VipBasePhotoWidget $photoData" }
+        logDebug(null) { "VipBasePhotoWidget $photoData" }
 
         val imagePaths = photoData?.imagePaths
 
@@ -104,8 +105,8 @@ abstract class VipBasePhotoWidget(context: Context, provider: KClass<out AppWidg
                 PhotoWidgetSettingActivity::class.java,
                 requestCode = appWidgetId,
                 appWidgetId = appWidgetId,
-                launchId = photoData?.id,
-                args = mapOf("widget_family" to widgetFamily(), "widget_pattern" to (photoData?.pattern
+                dataId = photoData?.id,
+                extras = bundleOf("widget_family" to widgetFamily(), "widget_pattern" to (photoData?.pattern
                     ?: ""))
             )
         }

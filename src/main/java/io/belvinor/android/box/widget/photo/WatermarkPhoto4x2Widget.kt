@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.RemoteViews
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.exifinterface.media.ExifInterface
 import binding.WatermarkPhotoBinding
 import bitmap.decodeSampledBitmap
@@ -150,12 +151,13 @@ class WatermarkPhoto4x2Widget(context: Context) :
         // The request code is the widget id, so each widget instance keeps its own pending intent.
         // photoId is null when there is no record.
         setClickAction(
+            this,
             android.R.id.background,
             AgreementActivity::class.java,
-            appWidgetId,
             requestCode = appWidgetId,
-            photoId = photoData?.id,
-            extras = mapOf(Pair("home_main_tab_type", "home_main_tab_type_water_mark_photo"))
+            appWidgetId = appWidgetId,
+            dataId = photoData?.id,
+            extras = bundleOf(Pair("home_main_tab_type", "home_main_tab_type_water_mark_photo"))
         )
 
     }

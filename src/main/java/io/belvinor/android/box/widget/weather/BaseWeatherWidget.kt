@@ -197,8 +197,8 @@ abstract class BaseWeatherWidget(
           clickLayoutId(),
           CatWeatherDetailActivity::class.java,
           appWidgetId = appWidgetId,
-          hostPosition = position,
-          urlParams = bundleOf(
+          dataId = position,
+          extras = bundleOf(
               "url" to "https://www.baidu.com/s?wd=%E5%A4%A9%E6%B0%94",
               "web_share" to false,
               "web_tool_bar" to true,
@@ -260,8 +260,8 @@ abstract class BaseWeatherWidget(
     rv.setClickAction(R.id.iv_weather_layout_miss,
         WeatherActivity::class.java,
         appWidgetId = widgetId,
-        hostPosition = hostPosition,
-        urlParams = bundleOf(
+        dataId = hostPosition,
+        extras = bundleOf(
             "widget_data" to defaultWeatherExplore
         ),
         isTrusted = !isMiui()
