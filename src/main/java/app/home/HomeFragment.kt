@@ -172,7 +172,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         with(binding.tabLayout) {
             // Posted to the tab layout so it runs on its message queue after pending layout; as a
             // sticky subscriber this may also receive an event sent before registration.
-            post(io.sentry.okhttp.OooO00o_2(19, this, e))
+            post { selectTab(getTabAt(e.index)) }
         }
     }
 
