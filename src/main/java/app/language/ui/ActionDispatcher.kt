@@ -25,7 +25,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import auth.HttpFacade
 import app.velroza.VelroZaAction
-import billing.BillingOutcome
+import com.android.billingclient.api.BillingResult
 import billing.SubscriptionPlan
 import app.bluetooth.ui.BluetoothSettingUiState
 import kotlinx.coroutines.isActive
@@ -39,7 +39,7 @@ import app.explore3.DeviceUtils
 import app.explore3.DialogFactory as DialogUtils
 import confirm.ConfirmClickForwarder
 import core.AppGlobals
-import coroutine.ScopeHandle
+import kotlinx.coroutines.CoroutineScope
 import defaults.ActionDefaults
 import app.dispatch.WidgetLambdaDispatcher
 import ext.DimenUtils
@@ -148,7 +148,7 @@ class ActionDispatcher(
                 return "Prepare purchase: " + target + " uid=" + (payload as String)
             }
             8 -> {
-                return "Purchases updated: " + (target as BillingOutcome) + ", " + ((payload as List<*>?)?.size ?: 0) + " purchases"
+                return "Purchases updated: " + (target as BillingResult) + ", " + ((payload as List<*>?)?.size ?: 0) + " purchases"
             }
             9 -> {
                 return "Request subscription: " + (target as SubscriptionPlan) + ", previous is " + (payload as Purchase)
@@ -195,8 +195,8 @@ class ActionDispatcher(
             }
             16 -> {
                 val context = target as Context
-                val scope = payload as ScopeHandle
-                (context as? AppCompatActivity) == AppLifecycle.currentActivity() && !AppLifecycle.inBackground &&
+                val scope = payload as CoroutineScope
+                (context as? AppCompatActivity) == AppLifecycle.currentOrNullActivity && !AppLifecycle.isBackground &&
                         scope.isActive
             }
             17 -> {
