@@ -31,7 +31,7 @@ import analytics.events.WidgetTrackable
 import app.widget.content.PageType
 import logging.ResourceHelper.debugLog
 import eventlog.EventMessageSupplier
-import events.SwitchTabEvent
+import app.model.PageHolder
 import standby.StandbySettings
 import widget.base.BaseWidgetHost
 import app.widget9.BaseWidgetProvider
@@ -114,7 +114,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
         val countdownContext = requireContext()
         // The countdown tab is added through this dispatcher rather than inline, so the lambda
         // appends to the same tabs list and keeps its position between hitokoto and genshin.
-        val bigCountDown: () -> Unit = ActionDispatcher(2, tabs, this)
+        val bigCountDown: () -> Any? = ActionDispatcher(2, tabs, this)
         if (WidgetUtils.hasWidget(
                 "countdown",
                 "medium"
@@ -264,8 +264,8 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     }
 
     @Subscribe
-    fun onEvent(event: SwitchTabEvent) {
+    fun onEvent(event: PageHolder) {
         debugLog(TAG, EventMessageSupplier(event, 11))
-        getTabViewModel().selectTag(event.tabType)
+        getTabViewModel().selectTag(event.page)
     }
 }
