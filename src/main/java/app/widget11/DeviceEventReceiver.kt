@@ -446,7 +446,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
             val findById = db.trendWidgetDao().findById(id)
             if (findById != null) {
                 // Only the source field changes, and a row that is not found is silently ignored.
-                db.trendWidgetDao().update(findById.copy(source = pref))
+                db.trendWidgetDao().update(findById.copy(dataSource = pref))
                 WidgetManager.requestWidgetUpdate("trend", null)
             }
         }

@@ -76,7 +76,7 @@ abstract class VipBasePhotoWidget(context: Context, provider: KClass<out AppWidg
             runCatching {
                 views.setImageViewBitmap(
                     R.id.iv_pic_show,
-                    loadRoundedBitmap(data, 0)
+                    loadRoundedBitmap(data, null, 0)
                 )
             }
         } else {
