@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import auth.HttpFacade
 import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.data.WeatherWidgetData
-import identity.DeviceIdentity
+import app.identity.IdentityStore
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.CatWeatherEntry
 import io.belvinor.android.box.data.CatWeatherResponse
@@ -126,7 +126,7 @@ abstract class BaseWeatherWidget(
       lastRequestTime = System.currentTimeMillis()
       val param = mapOf("location" to lastLocation)
       val extraHeaders = if (isMiui()) {
-        val oaId = DeviceIdentity.get().oaid
+        val oaId = IdentityStore.identity.oaid
         mapOf(
             "x-miui-oaid" to if (oaId.isEmpty()) AppPrefs.get("", "key_android_oaid") else oaId,
             "x-miui-widgetId" to "$widgetId"
