@@ -28,7 +28,7 @@ import kotlinx.coroutines.rx2.awaitFirst
 import location.LocationOnSubscribe
 import logging.logFunc
 import logging.logw
-import app.permission2.PermissionRequester
+import app.ui.helpers2.DialogHelper
 import app.common2.DimenUtils.getDimenPixelSize
 import state.CatWeatherState
 import app.explore3.AppPrefs
@@ -69,7 +69,7 @@ abstract class BaseWeatherWidget(
   private var location: String? = null
 
   private fun checkLocationPermission(): Boolean {
-    return PermissionRequester.hasPermissions(
+    return DialogHelper.hasAllPermissions(
         context,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
