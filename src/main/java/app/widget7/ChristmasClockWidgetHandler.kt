@@ -29,7 +29,7 @@ class ChristmasClockWidgetHandler(
     scope: CoroutineScope
 ) : WidgetSettingHandler("christmas-clock", widgetFamily, scope) {
 
-    private val repository: NormalWidgetDao = WidgetRepository.instanceLazy.instance.normalWidgetDao()
+    private val repository: NormalWidgetDao = WidgetRepository.getInstance().database.normalWidgetDao()
 
     @Composable
     override fun setting() {
@@ -57,7 +57,7 @@ class ChristmasClockWidgetHandler(
      * the settings row.
      */
     override suspend fun save(): Any? {
-        val widget = NormalWidgetDbData(widgetFamily = widgetFamily, widgetType = widgetType)
+        val widget = NormalWidgetDbData(family = widgetFamily, type = widgetType)
         val rowId = repository.insert(widget)
 
         val configRepository = WidgetRepository.instanceLazy.instance.localWidgetDao()
