@@ -49,7 +49,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.belvinor.android.box.R
 import app.bluetooth.popup.UploadViewModel
 import app.compose.components.SettingItems
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import app.norsavio.NorsaVioThemes
 import app.videotrim.VideoUtils
 import coil.compose.AsyncImage
@@ -63,16 +63,16 @@ fun BluetoothUpload(
     onFinish: () -> Unit
 ) {
     Column {
-        ActionButton(
-            text = viewModel.uiState.title,
-            color = Color.White,
-            onClicked = { onFinish() }
+        Toolbar(
+            title = viewModel.uiState.title,
+            backgroundColor = Color.White,
+            onClick = { onFinish() }
         )
         ShowUploadDialogIfNeed()
         val context = LocalContext.current
         // 主题选择
         ThemeSelector(
-            showDialog = viewModel.uiState.showThemePanel,
+            showDialog = viewModel.uiState.showThemeDialog,
             currentTheme = viewModel.uiState.theme,
             themes = NorsaVioThemes.themes,
             onCustomThemeClick = {
@@ -81,7 +81,7 @@ fun BluetoothUpload(
             onThemeSelected = { theme ->
                 viewModel.update { it.copy(theme = theme) }
             },
-            onDismiss = { viewModel.update { it.copy(showThemePanel = false) } }
+            onDismiss = { viewModel.update { it.copy(showThemeDialog = false) } }
         )
 
         // 主内容
@@ -94,7 +94,7 @@ fun BluetoothUpload(
                 }
             },
             onBackgroundClick = {
-                viewModel.update { it.copy(showThemePanel = true) }
+                viewModel.update { it.copy(showThemeDialog = true) }
             },
             onAudioClick = {
                 if (viewModel.isPhoneBound()) {
@@ -225,7 +225,7 @@ fun BluetoothUploadContent(
         ) {
             // The layout branches on the string mediaType. Any value other than "VIDEO", including
             // an empty one, takes the image or theme branch.
-            if (viewModel.uiState.mediaType == "VIDEO") {
+            if (viewModel.uiState.windowType == "VIDEO") {
                 if (viewModel.uiState.videoPath.isNotEmpty()) {
                     val bitmap = remember(viewModel.uiState.videoPath) {
                         VideoUtils.extractFrame(viewModel.uiState.videoPath)

@@ -27,11 +27,11 @@ import io.belvinor.android.box.db.AppDb
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.GenshinLoginActivity
 import java.util.Date
-import strategy.ScaleStrategy
+import kotlin.reflect.KClass
 
 abstract class GenshinWidget(
     context: Context,
-    provider: ScaleStrategy,
+    provider: KClass<*>,
     appWidgetId: Int,
     widgetName: String
 ) : BaseWidget<GenshinWidgetData>(context, provider, appWidgetId, widgetName) {
@@ -71,7 +71,7 @@ abstract class GenshinWidget(
         val existWidget = appDb.desktopWidgetDao().getWidgetByAppWidgetId(id)
         return if (existWidget == null) {
             val widget = appDb.genshinWidgetDao().insert(GenshinWidgetDbData().apply {
-                name = getWidgetName()
+                name = widgetName
                 type = widgetType()
                 family = widgetFamily()
                 // The new row starts with the cookie saved in AppPrefs, so a widget added after

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import auth.HttpFacade
 import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.data.WeatherWidgetData
-import identity.DeviceIdentity
+import app.identity.IdentityStore
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.CatWeatherEntry
 import io.belvinor.android.box.data.CatWeatherResponse
@@ -28,7 +28,7 @@ import kotlinx.coroutines.rx2.awaitFirst
 import location.LocationOnSubscribe
 import logging.logFunc
 import logging.logw
-import app.permission2.PermissionRequester
+import app.ui.helpers2.DialogHelper
 import app.common2.DimenUtils.getDimenPixelSize
 import state.CatWeatherState
 import app.explore3.AppPrefs
@@ -36,10 +36,11 @@ import app.explore3.setRemoteViewBackgroundResource
 import weather.WeatherCardRenderer
 import app.widget9.BaseWidget
 import widget.WidgetUpdater
+import kotlin.reflect.KClass
 
 abstract class BaseWeatherWidget(
   context: Context,
-  provider: ScaleStrategy,
+  provider: KClass<*>,
   @LayoutRes
   layoutId: Int
 ) : BaseWidget<CatWeatherEntry>(context, provider, layoutId, "weather") {
@@ -68,7 +69,7 @@ abstract class BaseWeatherWidget(
   private var location: String? = null
 
   private fun checkLocationPermission(): Boolean {
-    return PermissionRequester.hasPermissions(
+    return DialogHelper.hasAllPermissions(
         context,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -125,7 +126,7 @@ abstract class BaseWeatherWidget(
       lastRequestTime = System.currentTimeMillis()
       val param = mapOf("location" to lastLocation)
       val extraHeaders = if (isMiui()) {
-        val oaId = DeviceIdentity.get().oaid
+        val oaId = IdentityStore.identity.oaid
         mapOf(
             "x-miui-oaid" to if (oaId.isEmpty()) AppPrefs.get("", "key_android_oaid") else oaId,
             "x-miui-widgetId" to "$widgetId"
@@ -196,8 +197,8 @@ abstract class BaseWeatherWidget(
           clickLayoutId(),
           CatWeatherDetailActivity::class.java,
           appWidgetId = appWidgetId,
-          hostPosition = position,
-          urlParams = bundleOf(
+          dataId = position,
+          extras = bundleOf(
               "url" to "https://www.baidu.com/s?wd=%E5%A4%A9%E6%B0%94",
               "web_share" to false,
               "web_tool_bar" to true,
@@ -259,8 +260,8 @@ abstract class BaseWeatherWidget(
     rv.setClickAction(R.id.iv_weather_layout_miss,
         WeatherActivity::class.java,
         appWidgetId = widgetId,
-        hostPosition = hostPosition,
-        urlParams = bundleOf(
+        dataId = hostPosition,
+        extras = bundleOf(
             "widget_data" to defaultWeatherExplore
         ),
         isTrusted = !isMiui()
