@@ -27,7 +27,6 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.lifecycle.LifecycleOwner
 import app.sentry.AppContextHolder
 import com.luck.picture.lib.engine.ImageEngine
 import io.reactivex.disposables.Disposable
