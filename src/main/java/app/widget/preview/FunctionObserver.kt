@@ -8,6 +8,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * wrappers of the same lambda count as the same observer.
  */
 class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+
+    /** kind is the number R8 gave the merged observer class; every kind forwards the value alike. */
+    constructor(function: (Any?) -> Unit, kind: Int) : this(function)
+
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }

@@ -98,8 +98,8 @@ class AvatarStackLayout : ViewGroup {
                     imgView,
                     user.avatar?.picUrl,
                     StringListConverter(
-                        strokeWidth = DimenUtils.dipIntToPxInt(context, 2),
-                        colorInt = context.getColor(R.color.white)
+                        DimenUtils.dipIntToPxInt(context, 2),
+                        context.getColor(R.color.white)
                     )
                 )
             }
@@ -113,8 +113,8 @@ class AvatarStackLayout : ViewGroup {
                     imageView = this,
                     imgResId = R.drawable.ic_add_circle_40,
                     StringListConverter(
-                        strokeWidth = DimenUtils.dipIntToPxInt(context, 2),
-                        colorInt = context.getColor(R.color.white)
+                        DimenUtils.dipIntToPxInt(context, 2),
+                        context.getColor(R.color.white)
                     )
                 )
             }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
+import app.home.ComposeLambda
 import io.belvinor.android.box.base.BaseActivity
 import app.settings.ActionDispatcher
 import toast.showToast
@@ -25,7 +27,7 @@ class CountDownEventActivity : BaseActivity() {
         showOption = intent.getBooleanExtra("widget_count_down_show_option", true)
         // Multiple mode allows up to 3 selected events; otherwise 1.
         maxSelection = if (intent.getBooleanExtra("widget_count_down_is_multiple", false)) 3 else 1
-        setContent { CountDownEventHost(this) }
+        setContent { ComposeLambda(this, 10).invoke(currentComposer, 0) }
     }
 
     fun confirmSelection() {

@@ -17,11 +17,11 @@ import banner.BannerState
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.obrenia.ObreNiaActivity
-import scale.ScaleStrategy
+import kotlin.reflect.KClass
 
 abstract class BaseSystemInfoWidget(
     context: Context,
-    provider: ScaleStrategy,
+    provider: KClass<*>,
     @LayoutRes layoutId: Int,
     widgetName: String
 ) : BaseWidget<Any>(context, provider, layoutId, widgetName) {
@@ -71,7 +71,7 @@ abstract class BaseSystemInfoWidget(
             // drawable resource of the banner image
             val bitmap = loadRoundedBitmap(
                 2131231979,
-                iconSize, it, diffImgSize = true
+                iconSize, it
             )
 
             views.setImageViewBitmap(R.id.browserMainAgreeMentProtocolTv, bitmap)
