@@ -40,7 +40,7 @@ class WidgetTaskRunner private constructor(
     constructor(uri: String, handler: WidgetBridgeHandler, id: Int, message: String) : this(id, uri, handler, message)
 
     /** Kind 19: reloads the share-music app selector and shows its sheet. */
-    constructor(scope: CoroutineScope, store: AppSelectorState, id: Int, sheetState: ModalBottomSheetState) :
+    internal constructor(scope: CoroutineScope, store: AppSelectorState, id: Int, sheetState: ModalBottomSheetState) :
             this(id, scope, store, sheetState)
 
     /** Kind 20: opens the detail of one of the user's posts, with the loaded posts around it. */

@@ -13,7 +13,7 @@ import app.explore3.AppPrefs
 import app.widget.data.WidgetStyle
 import app.widget.info.InfoWidgetRenderer
 import app.widget9.BaseWidget
-import banner.BannerState
+import appstatus.AppStatus
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.obrenia.ObreNiaActivity
@@ -43,9 +43,9 @@ abstract class BaseSystemInfoWidget(
     }
 
     open suspend fun onRender(views: RemoteViews, widgetId: Int, isFromUpdate: Boolean = true) {
-        // The info layout replaces the banner once the tips pref is set, when BannerState reports
-        // hidden, or when the caller passes isFromUpdate = false.
-        if (AppPrefs.getPref<Boolean>(false, "key_system_widget_widget_new_update_tips_is_shown_2023") || BannerState.isHidden() || !isFromUpdate) {
+        // The info layout replaces the banner once the tips pref is set, when AppStatus reports the
+        // tips hidden, or when the caller passes isFromUpdate = false.
+        if (AppPrefs.getPref<Boolean>(false, "key_system_widget_widget_new_update_tips_is_shown_2023") || AppStatus.shouldHideUpdateTips() || !isFromUpdate) {
             // Hides the banner view so a banner drawn on an earlier render does not stay over the
             // info layout.
             views.setViewVisibility(R.id.browserMainAgreeMentProtocolTv, View.GONE)

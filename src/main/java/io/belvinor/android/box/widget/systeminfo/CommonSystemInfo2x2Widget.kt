@@ -238,7 +238,7 @@ class CommonSystemInfo2x2Widget(context: Context) : BaseWidget<SystemInfoWidgetD
             "system_info_index" to 0
         )
         // This runs after the style branch, so the click target is set on the final view tree; the
-        // click handler gets data.widgetId alongside desktopWidgetId.
+        // click handler gets data.id alongside desktopWidgetId.
         systemInfoRender.render(
             remoteViews,
             null,
@@ -252,7 +252,7 @@ class CommonSystemInfo2x2Widget(context: Context) : BaseWidget<SystemInfoWidgetD
                     desktopWidgetId,
                     0,
                     desktopWidgetId,
-                    data.widgetId,
+                    data.id,
                     bundle,
                     false
                 )
