@@ -4,14 +4,14 @@ import analytics.actions.AnalyticsEvents
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import databinding.DialogBackgroundPermissionBinding
+import app.viewbinding.DialogHostBinding
 import tracking.trackableOf
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
 
 class BackgroundPermissionClickListener(
     val dialogView: BackgroundPermissionDialogView,
     val context: Context,
-    val binding: DialogBackgroundPermissionBinding,
+    val binding: DialogHostBinding,
     val type: Int,
 ) : (View) -> Unit {
 
@@ -20,7 +20,7 @@ class BackgroundPermissionClickListener(
             // Type 0 is the cancel button: run the cancel callback, then log event 1016 with the
             // cancel label.
             0 -> {
-                dialogView.onCancel.invoke()
+                dialogView.cancelClickListener.invoke()
                 val analytics = trackableOf(context)
                 // Tracking is skipped when no tracker is found for this context; the callback has
                 // already run.
@@ -29,7 +29,7 @@ class BackgroundPermissionClickListener(
                         1016,
                         (binding.tvTitle as TextView).text.toString(),
                         binding.tvCancel.text.toString(),
-                        dialogView.eventSource,
+                        dialogView.pageId,
                         null, null, null, null, null, null,
                         analytics
                     )
@@ -37,14 +37,14 @@ class BackgroundPermissionClickListener(
             }
             // Type 1 logs the same event id as cancel, told apart only by the confirm button text.
             1 -> {
-                dialogView.onConfirm.invoke()
+                dialogView.confirmClickListener.invoke()
                 val analytics2 = trackableOf(context)
                 if (analytics2 != null) {
                     AnalyticsEvents.track(
                         1016,
                         (binding.tvTitle as TextView).text.toString(),
                         binding.tvConfirm.text.toString(),
-                        dialogView.eventSource,
+                        dialogView.pageId,
                         null, null, null, null, null, null,
                         analytics2
                     )
@@ -53,7 +53,7 @@ class BackgroundPermissionClickListener(
             else -> {
                 // Any other type also confirms but logs event 1020 with a fixed label and no event
                 // source.
-                dialogView.onConfirm.invoke()
+                dialogView.confirmClickListener.invoke()
                 val analytics3 = trackableOf(context)
                 if (analytics3 != null) {
                     AnalyticsEvents.track(
