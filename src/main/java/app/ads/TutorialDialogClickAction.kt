@@ -16,8 +16,7 @@ class TutorialDialogClickAction(
 
     override fun invoke(p1: Any?): Unit = when (id) {
         0 -> {
-            val tutorialId = WidgetAddTutorialDialogView.viewId
-            dialogView.onConfirmListener.invoke()
+            dialogView.cancelClickListener.invoke()
             trackableOf(context)?.also {
                 Analytics.trackPopupWindowClick(
                     1020,
@@ -31,8 +30,7 @@ class TutorialDialogClickAction(
         }
 
         else -> {
-            val tutorialId = WidgetAddTutorialDialogView.viewId
-            dialogView.onWatchVideoListener.invoke()
+            dialogView.confirmClickListener.invoke()
             trackableOf(context)?.also {
                 Analytics.trackPopupWindowClick(
                     1020,

@@ -2,7 +2,7 @@ package app.widget.preview
 
 import com.blankj.utilcode.util.KeyboardUtils
 
-import account.UserStore
+import app.user.UserSession as UserStore
 import app.standby.ui.IndexedAction
 import actions.StringAction
 import analytics.EventTracker
@@ -76,7 +76,7 @@ import paging.PagingItemKey
 import predicate.PermissionPredicate
 import properties.TrackPropertiesProvider
 import reactive.FilterObservable
-import repeat.RepeatPickerState
+import app.widget5.RenleVelSettingViewModel as RepeatPickerState
 import repo.AppDatabase
 import repo.NumberInputCallback
 import app.ui.material.MaterialSearchViewModel
@@ -472,12 +472,12 @@ class HomeDialogHandler(
                 } else {
                     // The limit is applied and the picker is hidden only when the count passes the
                     // check for its type. Otherwise the picker stays open.
-                    picker.setLimit(count)
+                    picker.setRefreshCount(count)
                     val selected = (selectedState.value as Number).toInt()
                     // The current selection is clamped to the new limit. For example, with
                     // selected 9 and count 5, the picker is set to 5.
-                    picker.setCurrent(if (selected <= count) selected else count)
-                    picker.pickerVisible.value = false
+                    picker.setSelectedIndex(if (selected <= count) selected else count)
+                    picker.savingState.value = false
                 }
             }
             14 -> {
