@@ -22,7 +22,7 @@ import app.glide.AppRequestManager
 import transform.HeightTransformation
 import app.explore3.ImageUtils
 import app.explore3.ImageHelper
-import utils.PathUtil
+import app.explore3.DateFormats
 import app.explore3.AppPrefs as PreferenceStore
 class MusicWidgetManager(val context: Context) {
 
@@ -216,7 +216,7 @@ class MusicWidgetManager(val context: Context) {
             if (isMediumWidget) {
                 mediumBitmap = transformedBitmap
                 val savePicPath = ImageHelper.saveTempBitmap(
-                    transformedBitmap, PathUtil.cacheDir.resolve("PIC_MUSIC_BG_M_$mediumSlot.jpeg"), 100
+                    transformedBitmap, DateFormats.cacheDir().resolve("PIC_MUSIC_BG_M_$mediumSlot.jpeg"), 100
                 )
                 // The preference is updated only when the save returned a non-empty path, so a
                 // failed save keeps the previous path.
@@ -229,7 +229,7 @@ class MusicWidgetManager(val context: Context) {
                 smallBitmap = transformedBitmap
 
                 val savePicPath = ImageHelper.saveTempBitmap(
-                    transformedBitmap, PathUtil.cacheDir.resolve("PIC_MUSIC_BG_S_$smallSlot.jpeg"), 100
+                    transformedBitmap, DateFormats.cacheDir().resolve("PIC_MUSIC_BG_S_$smallSlot.jpeg"), 100
                 )
                 if (savePicPath.isNotEmpty()) {
                     PreferenceStore.putString(
