@@ -41,7 +41,7 @@ import io.belvinor.android.box.widget.standby.BaseStandbyTimeWidget
 import app.resource.ResourceHelper
 import json.JsonUtils
 import calendar.CalendarDate
-import platform.compat.AccessoryAction
+import util.DimenUtils
 
 /**
  * Draws the static background for one widget type, chosen by kind. The payload's runtime type must
@@ -245,7 +245,7 @@ class WidgetDrawer : BackgroundFactory {
                                     true
                                 ),
                                 0f,
-                                AccessoryAction.dpToPx(context, 113).toFloat(),
+                                DimenUtils.dpToPx(context, 113).toFloat(),
                                 null
                             )
                         }
@@ -274,7 +274,7 @@ class WidgetDrawer : BackgroundFactory {
                                     true
                                 ),
                                 0f,
-                                AccessoryAction.dpToPx(context, 113).toFloat(),
+                                DimenUtils.dpToPx(context, 113).toFloat(),
                                 null
                             )
                         }
@@ -477,15 +477,12 @@ class WidgetDrawer : BackgroundFactory {
                         if (sentence?.content.isNullOrEmpty()) {
                             sentence = null
                         }
-                        // The default sentence has no image URL, so the thumbnail load gets a null
+                        // The default sentence has no image URL, so the thumbnail load gets an empty
                         // URL in that case.
                         sentence = sentence ?: Sentence(
-                            null,
-                            null,
-                            "北野武",
-                            "虽然辛苦，\n我还是会选择那种滚烫的人生。",
-                            null,
-                            null
+                            author = "北野武",
+                            content = "虽然辛苦，\n我还是会选择那种滚烫的人生。",
+                            translation = null
                         )
                         val bitmap: Bitmap? =
                             MediaDownloader.loadThumbnail(context, sentence.imgUrl)
