@@ -3,10 +3,13 @@ package app.standby.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -71,11 +74,11 @@ class WidgetSectionLambda(
                     items.size,
                     null,
                     ListIndexLambda(items, 0, false),
-                    composableLambdaInstance(
+                    (composableLambdaInstance(
                         -1091073711,
                         true,
                         ExploreItemComposable(items, listState, context, onClick, selectedIndex)
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit)
                 )
                 return unit
             }
@@ -192,8 +195,10 @@ class WidgetSectionLambda(
                 val runningMainApps = viewModel.receiverPackages
                 val scope = binding as CoroutineScope
                 val onDismissHandler = context as SheetStateHolder
-                val sheetCoroutineController = title as MutableState<*>
-                val finishDeleteApps = subtitle as Function0<*>
+                @Suppress("UNCHECKED_CAST")
+                val sheetCoroutineController = title as MutableState<Boolean>
+                @Suppress("UNCHECKED_CAST")
+                val finishDeleteApps = subtitle as () -> Unit
                 val runningSelectedApps = value as List<ApplicationData>
 
                 val selectedApps = runningSelectedApps.map { appInfo ->
@@ -226,8 +231,7 @@ class WidgetSectionLambda(
                         onDismissHandler,
                         sheetCoroutineController,
                         finishDeleteApps,
-                        viewModel,
-                        null
+                        viewModel
                     )
                 )
                 return unit
@@ -244,17 +248,17 @@ class WidgetSectionLambda(
                 // The pinned block always takes a full row at the top of the grid.
                 stateList.item(
                     span = StaggeredGridItemSpan.FullLine,
-                    content = composableLambdaInstance(-1448857028, true, ComposeBlockLambda(pinnedItems, 3))
+                    content = (composableLambdaInstance(-1448857028, true, ComposeBlockLambda(pinnedItems, 3)) as @Composable LazyStaggeredGridItemScope.() -> Unit)
                 )
 
                 if ((recommendedItems.value as List<*>).isNotEmpty()) {
                     stateList.item(
                         span = StaggeredGridItemSpan.FullLine,
-                        content = composableLambdaInstance(
+                        content = (composableLambdaInstance(
                             -1076033641,
                             true,
                             ClickableWidgetContent(eventReporter, recommendedItems)
-                        )
+                        ) as @Composable LazyStaggeredGridItemScope.() -> Unit)
                     )
                 }
 
@@ -265,7 +269,7 @@ class WidgetSectionLambda(
                 ) {
                     stateList.item(
                         span = StaggeredGridItemSpan.FullLine,
-                        content = PreviewLambdaHolder.previewLambda
+                        content = (PreviewLambdaHolder.previewLambda as @Composable LazyStaggeredGridItemScope.() -> Unit)
                     )
                 }
 
@@ -277,7 +281,7 @@ class WidgetSectionLambda(
                     null,
                     ListIndexLambda(itemList, 5, false),
                     null,
-                    composableLambdaInstance(
+                    (composableLambdaInstance(
                         284833944,
                         true,
                         ComposeItemRenderer(
@@ -287,7 +291,7 @@ class WidgetSectionLambda(
                             onApplyClick,
                             0
                         )
-                    )
+                    ) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
                 )
 
                 return unit

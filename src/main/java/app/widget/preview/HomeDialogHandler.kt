@@ -12,10 +12,13 @@ import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -502,9 +505,9 @@ class HomeDialogHandler(
                 scope.items(
                     count = items.itemCount,
                     key = PagingItemKey(items, 13),
-                    itemContent = composableLambdaInstance(
+                    itemContent = (composableLambdaInstance(
                         -1085195925, true, StaggeredItemContent(items, gridState, page, context)
-                    )
+                    ) as @Composable LazyStaggeredGridItemScope.(Int) -> Unit)
                 )
                 // The footer is added last and spans the full line of the staggered grid.
                 scope.item(span = StaggeredGridItemSpan.FullLine, content = GridComposables.footer)
@@ -522,9 +525,9 @@ class HomeDialogHandler(
                     list.size,
                     ListKeyProvider(list, 8),
                     ListKeyProvider(list, 9, false),
-                    composableLambdaInstance(
+                    (composableLambdaInstance(
                         -632812321, true, MaterialListItem(list, viewModel, state, controller, 1)
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit)
                 )
             }
             17 -> {
@@ -686,9 +689,9 @@ class HomeDialogHandler(
                 (usersState.value as List<*>).forEachIndexed { index, element ->
                     val user = element as User
                     scope.item(
-                        content = composableLambdaInstance(
+                        content = (composableLambdaInstance(
                             1157022818, true, UserListItem(user, itemState, listActions, extraState)
-                        )
+                        ) as @Composable LazyItemScope.() -> Unit)
                     )
                     // The footer comes after the last user only. An empty user list produces no
                     // items and no footer.
