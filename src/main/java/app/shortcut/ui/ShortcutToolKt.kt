@@ -1,6 +1,7 @@
 package app.shortcut.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -64,7 +65,7 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     // Back is intercepted only while the sheet is visible; otherwise back falls through to the
     // normal handling.
-    BackHandler(enabled = bottomSheetState.isVisible, onBack = ModalSheetLauncher(coroutineScope, bottomSheetState, 2))
+    BackHandler(enabled = bottomSheetState.isVisible, onBack = (ModalSheetLauncher(coroutineScope, bottomSheetState, 2) as () -> Unit))
     // Keyed on the sheet state object, so this observer is launched once per sheet state and
     // reports visibility changes back to the view model.
     LaunchedEffect(bottomSheetState) { ObserveSheetVisibilityContinuation(bottomSheetState, viewModel) }
@@ -73,11 +74,11 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     LaunchedEffect(showDialogState.value) { ObserveSheetStateContinuation(showDialogState, bottomSheetState) }
 
     ModalBottomSheetLayout(
-        sheetContent = ComposeBlockLambda(viewModel, 6),
+        sheetContent = (ComposeBlockLambda(viewModel, 6) as @Composable ColumnScope.() -> Unit),
         sheetState = bottomSheetState,
         sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         sheetBackgroundColor = Color.White,
-        content = ShortcutToolSettingPageBody(viewModel, appearanceViewModel, widgetFamily, pagerState, name, description, data, widgetStyleState, localContext, appWidgetId, size2x2, widgetState, widgetDataState)
+        content = (ShortcutToolSettingPageBody(viewModel, appearanceViewModel, widgetFamily, pagerState, name, description, data, widgetStyleState, localContext, appWidgetId, size2x2, widgetState, widgetDataState) as @Composable () -> Unit)
     )
 }
 
