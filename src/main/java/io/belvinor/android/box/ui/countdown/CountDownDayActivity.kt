@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.core.content.IntentCompat
 import app.widget3.WidgetViewModel
 import app.db.migration.WidgetRepository as AppContainer2
 import contract.CountDownResultContract
+import countdown.ui.CountDownDayContent
 import countdown.ui.CountDownViewConfigurer
 import app.explore.actions.ExploreDataHolder
 import app.explore3.setTransparentBars
@@ -64,7 +66,7 @@ class CountDownDayActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setTransparentBars(6)
         readIntent(intent)
-        setContent { CountDownDayContent(this) }
+        setContent { CountDownDayContent(this, 1).invoke(currentComposer, 0) }
     }
 
     override fun onNewIntent(intent: Intent) {
