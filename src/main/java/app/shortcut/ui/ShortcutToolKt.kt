@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.actions.lambda.ComposeBlockLambda
+import app.home.TabDescriptionProvider
 import obrenia.ModalSheetLauncher
 import app.compose.components.simpleSheetSelector
 import app.compose.components.widgetSettingPanel
@@ -44,7 +45,7 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     val selectedItem = viewModel.selectedIndex.collectAsState()
     // The pager opens on the currently selected index so the first frame shows the chosen page
     // without a scroll.
-    val pagerState = rememberPagerState(selectedItem.value, 0f, TabDescriptionProvider(data, 7))
+    val pagerState = rememberPagerState(selectedItem.value, 0f, (TabDescriptionProvider(data, 7) as () -> Int))
     val appWidgetId = viewModel.appWidgetIdState.collectAsState()
     val widgetDataState = viewModel.widgetDataState.collectAsState()
     val widgetStyleState = viewModel.widgetStyleState.collectAsState()
@@ -94,8 +95,8 @@ fun ShortcutToolWidgetSetting(
     description: String,
     themeData: List<String>,
     widgetData: ExploreItemData<*>,
-    onInsert: Callback1,
-    onUpdate: Callback1,
+    onInsert: (Any?) -> Any?,
+    onUpdate: (Any?) -> Any?,
 ) {
     val appSelector = viewModel.platform.collectAsState()
     val accountChannel = viewModel.accountChannel.collectAsState()
