@@ -4,19 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.explore3.ImageHelper
 import io.belvinor.android.box.base.BaseActivity
 import app.widget.content.PageType
 import viewmodels.ActivityFactoryProducer
-import widgetsetting.WidgetSettingCallback
-import widgetsetting.WidgetSettingFactoryProducer
-import widgetsetting.WidgetSettingScreen
+import app.setting.compose.ActivityActionA
+import app.setting.compose.ActivityContentLambda
+import app.setting.compose.DefaultViewModelFactoryGetter
 import app.setting.compose.WidgetSettingViewModel
 
 class WidgetSettingActivity : BaseActivity() {
     val widgetViewModel: WidgetSettingViewModel by viewModels(
-        factoryProducer = WidgetSettingFactoryProducer(this)
+        factoryProducer = DefaultViewModelFactoryGetter(this)
     )
     private val settingsViewModel: AppearanceViewModel by viewModels(
         factoryProducer = ActivityFactoryProducer(this, 27)
@@ -24,7 +25,7 @@ class WidgetSettingActivity : BaseActivity() {
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override fun fillTrackingData(): (Any?) -> Any? {
-        return WidgetSettingCallback(this, 0)
+        return ActivityActionA(this, 0)
     }
 
     override fun isLanguageSettingActivity(): Boolean {
@@ -40,7 +41,7 @@ class WidgetSettingActivity : BaseActivity() {
         // Started here and stopped in onDestroy. Keep the two paired so the handler runs only
         // while this activity exists.
         widgetViewModel.findHandler().start()
-        setContent { WidgetSettingScreen(widgetViewModel, this) }
+        setContent { ActivityContentLambda(this, 1).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
