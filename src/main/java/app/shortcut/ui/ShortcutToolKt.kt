@@ -1,6 +1,7 @@
 package app.shortcut.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -17,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.actions.lambda.ComposeBlockLambda
+import app.home.TabDescriptionProvider
 import obrenia.ModalSheetLauncher
 import app.compose.components.simpleSheetSelector
 import app.compose.components.widgetSettingPanel
@@ -43,7 +45,7 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     val selectedItem = viewModel.selectedIndex.collectAsState()
     // The pager opens on the currently selected index so the first frame shows the chosen page
     // without a scroll.
-    val pagerState = rememberPagerState(selectedItem.value, 0f, TabDescriptionProvider(data, 7))
+    val pagerState = rememberPagerState(selectedItem.value, 0f, (TabDescriptionProvider(data, 7) as () -> Int))
     val appWidgetId = viewModel.appWidgetIdState.collectAsState()
     val widgetDataState = viewModel.widgetDataState.collectAsState()
     val widgetStyleState = viewModel.widgetStyleState.collectAsState()
@@ -64,7 +66,7 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     // Back is intercepted only while the sheet is visible; otherwise back falls through to the
     // normal handling.
-    BackHandler(enabled = bottomSheetState.isVisible, onBack = ModalSheetLauncher(coroutineScope, bottomSheetState, 2))
+    BackHandler(enabled = bottomSheetState.isVisible, onBack = (ModalSheetLauncher(coroutineScope, bottomSheetState, 2) as () -> Unit))
     // Keyed on the sheet state object, so this observer is launched once per sheet state and
     // reports visibility changes back to the view model.
     LaunchedEffect(bottomSheetState) { ObserveSheetVisibilityContinuation(bottomSheetState, viewModel) }
@@ -73,11 +75,11 @@ fun ShortcutToolSettingPage(viewModel: WidgetSettingViewModel, appearanceViewMod
     LaunchedEffect(showDialogState.value) { ObserveSheetStateContinuation(showDialogState, bottomSheetState) }
 
     ModalBottomSheetLayout(
-        sheetContent = ComposeBlockLambda(viewModel, 6),
+        sheetContent = (ComposeBlockLambda(viewModel, 6) as @Composable ColumnScope.() -> Unit),
         sheetState = bottomSheetState,
         sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         sheetBackgroundColor = Color.White,
-        content = ShortcutToolSettingPageBody(viewModel, appearanceViewModel, widgetFamily, pagerState, name, description, data, widgetStyleState, localContext, appWidgetId, size2x2, widgetState, widgetDataState)
+        content = (ShortcutToolSettingPageBody(viewModel, appearanceViewModel, widgetFamily, pagerState, name, description, data, widgetStyleState, localContext, appWidgetId, size2x2, widgetState, widgetDataState) as @Composable () -> Unit)
     )
 }
 
@@ -93,8 +95,8 @@ fun ShortcutToolWidgetSetting(
     description: String,
     themeData: List<String>,
     widgetData: ExploreItemData<*>,
-    onInsert: Callback1,
-    onUpdate: Callback1,
+    onInsert: (Any?) -> Any?,
+    onUpdate: (Any?) -> Any?,
 ) {
     val appSelector = viewModel.platform.collectAsState()
     val accountChannel = viewModel.accountChannel.collectAsState()
