@@ -11,6 +11,6 @@ public abstract class ComposeLambdaHolderB {
 			ComposableLambdaKt.composableLambdaInstance(
 					-2024361475,
 					false,
-					SpacerItemComposable.INSTANCE
+					SpacerItemComposableKt.getSpacerItemComposable()
 			);
 }

@@ -30,7 +30,7 @@ public final class CacheSizeMessage implements Function0 {
         // These three sizes are read when the message is built, so they can differ from the
         // captured values.
         final long glideDiskCacheSize = ImageHelper.getGlideDiskCacheSize(context);
-        final long sizeOfDirectory = ImageHelper.sizeOfDirectory(DateFormats.getGifToVideoDirectory());
+        final long sizeOfDirectory = ImageHelper.sizeOfDirectory(DateFormats.INSTANCE.getGifToVideoDirectory());
         final long systemCacheSize = ImageHelper.getSystemCacheSize();
         // Field order: total, diskCacheSize, memoryCacheSize, glideCacheSize, gifToVideoCacheSize,
         // pictureCacheSize, then a trailing space.

@@ -22,9 +22,9 @@ class AvatarBitmapLoader(private val context: Context, private val imageUrl: Str
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .loadString(this.imageUrl)
-                .apply(CircleBorderTransform(DimenUtils.dpToPxFloat(this.context, 1)))
+                .transform(CircleBorderTransform(DimenUtils.dpToPxFloat(this.context, 1)))
                 .submit()
-                .get()
+                .get() as Bitmap
         } catch (e: Throwable) {
             // Null here sends control to the fallback drawable below.
             null

@@ -11,6 +11,6 @@ public final class ServiceHolder {
     public final RomType service;
 
     public ServiceHolder() {
-        this.service = (RomType) SystemPropertyReaderKt.romType.getValue();
+        this.service = SystemPropertyReaderKt.getRomType();
     }
 }

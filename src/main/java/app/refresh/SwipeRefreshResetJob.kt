@@ -5,7 +5,7 @@ package app.refresh
  */
 internal suspend fun resetSwipeRefresh(state: CollectedState) {
     // Does nothing while a refresh is in progress; the mutate call only takes the mutex.
-    if (!state.isRefreshing.value) {
+    if (!state.refreshing) {
         // 仅在未刷新时执行
         state.mutatorMutex.mutate {
         }

@@ -12,6 +12,7 @@ import io.belvinor.android.box.R
 import com.github.iielse.switchbutton.SwitchView
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class PersonalityBindingInflater(
     arity: Int,
     owner: Class<*>,

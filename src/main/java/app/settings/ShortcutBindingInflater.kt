@@ -18,6 +18,7 @@ import com.github.iielse.switchbutton.SwitchView
 import app.viewbinding.SettingsBinding4
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class ShortcutBindingInflater(
     arity: Int,
     owner: Class<*>,

@@ -8,10 +8,10 @@ class TokenMessage(val type: Int) : () -> Any? {
      * Types other than 0 to 3 fall through to the default cache-init text.
      */
     override fun invoke(): Any? = when (type) {
-        TOKEN_EXPIRED -> "token expired!"
-        PREFS_MISSING -> "token prefs doesn't exist!"
-        REFRESH_SUCCESS -> "token refresh success"
-        REFRESH_FAILED -> "token refresh failed"
+        0 -> "token expired!"
+        1 -> "token prefs doesn't exist!"
+        2 -> "token refresh success"
+        3 -> "token refresh failed"
         else -> "token cache init: default"
     }
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import io.belvinor.android.box.R
 import app.language.ui.clipToRoundedCorners
-import palette.currentColors
-import ui.theme.BoxTheme
+import app.ui.theme.boxTheme as currentColors
+import app.ui.theme.BoxTheme
 
 @Composable
 fun ChoosableItem(

@@ -51,7 +51,7 @@ fun ApplicationSearchBar(
             painter = painterResource(id = R.drawable.ic_search_white),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = getBoxColors().iconTint()
+            tint = getBoxColors().iconTint
         )
         Spacer(modifier = Modifier.width(10.dp))
         // weight(1f) gives the field all width left after the icon and spacer.
@@ -71,7 +71,7 @@ fun ApplicationSearchBar(
                     if (keyword.isEmpty()) {
                         Text(
                             text = "Filter Apps",
-                            color = getBoxColors().iconTint()
+                            color = getBoxColors().iconTint
                         )
                     }
                     // The inner text field must be invoked, or the editable text and cursor are

@@ -1,10 +1,10 @@
 package app.compose.components
 
-import listscroll.Oooo0_2
+import listscroll.LazyScrollState
 
 /**
  * Holds the scroll state used by a selector.
  */
 class SelectorState(
-    val state: Oooo0_2,
+    val state: LazyScrollState,
 )

@@ -22,13 +22,13 @@ internal class WheelNestedScrollConnection(
 		available: Offset,
 		source: NestedScrollSource
 	): Offset {
-		state.findFirstVisibleIndex()
+		state.findFirstVisibleItem()
 		return super.onPostScroll(consumed, available, source)
 	}
 
 	// Snaps to the item nearest the point where the fling would decay.
 	override suspend fun onPreFling(available: Velocity): Velocity {
-		val index: Int = state.findFirstVisibleIndex()
+		val index: Int = state.findFirstVisibleItem()
 		// A negative index means no visible item, so the default fling handling is used.
 		if (index < 0) return super.onPreFling(available)
 		val mIsVertical = isVertical!!

@@ -30,14 +30,14 @@ internal fun RowScope.LanguageOptionButton(
     // caller passes half the spare width.
     Spacer(modifier = Modifier.width(spacing))
     Image(
-        painter = painterResource(id = option.flagRes),
+        painter = painterResource(id = option.flag),
         contentDescription = "Flag",
         modifier = Modifier.size(flagSize)
     )
     // Same gap the selector subtracted when sizing, so the two must stay equal.
     Spacer(modifier = Modifier.width(labelSpacing))
     Text(
-        text = stringResource(option.nameRes),
+        text = stringResource(option.name),
         style = labelStyle
     )
     Spacer(modifier = Modifier.width(spacing))

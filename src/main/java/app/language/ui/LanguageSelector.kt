@@ -25,7 +25,7 @@ fun LanguageSelector(
 ) {
     // Labels are resolved once per composition so the same strings feed both the width measurement
     // and the row count.
-    val texts = options.map { stringResource(it.nameRes) }
+    val texts = options.map { stringResource(it.name) }
     val density = LocalDensity.current
 
     BoxWithConstraints {

@@ -2,7 +2,7 @@ package app.render.mesh;
 
 import android.graphics.RectF;
 
-import PrefsUtil.GeometryArray;
+import geometry.GeometryArray;
 
 public final class ShapeMeshBuilder {
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.viewbinding.ListItemWidgetBackgroundBinding
 import io.belvinor.android.box.R
 
-object WidgetBackgroundBindingInflater : ViewBindingInflater<ListItemWidgetBackgroundBinding> {
+object WidgetBackgroundBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ListItemWidgetBackgroundBinding {
     /**
      * Always inflates with attachToRoot false and adds the view itself when asked, so root must
      * not be null when isInflateToRoot is true.

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The arity 3 and the JVM signature name ListItemWidgetStyleBinding.inflate as the referenced
  * function.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 object WidgetStyleBindingInflater : FunctionReferenceImpl(
     3,
     ListItemWidgetStyleBinding::class.java,

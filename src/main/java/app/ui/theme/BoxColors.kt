@@ -59,6 +59,8 @@ class BoxColors(
     val hintColor: Color get() = tertiaryText
     val hint: Color get() = tertiaryText
     val tertiary: Color get() = tertiaryText
+    val textTertiary: Color get() = tertiaryText
+    val textCaption: Color get() = tertiaryText
     val foreground: Color get() = textPrimary
     val iconTint: Color get() = textSecondary
 
@@ -74,6 +76,7 @@ class BoxColors(
 
     // Surfaces and lines
     val card: Color get() = surface
+    val surfaceBackgroundTertiary: Color get() = background
     val outline: Color get() = border
     val borderColor: Color get() = border
     val indicatorUnselected: Color get() = border

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function-reference object that inflates the medium widget list item and binds all its child
  * views, failing fast if any is missing.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class MyWidgetMediumBindingInflater(
     arity: Int,
     owner: Class<*>,

@@ -14,7 +14,7 @@ internal class BuyVipTipDialogActions(
      */
     override fun invoke(it: Any) {
         when (kind) {
-            0 -> view.onConfirm?.invoke()
+            0 -> view.onOpen?.invoke()
             1 -> view.onCancel?.invoke()
             else -> (it as PopupState).anchorView = view
         }

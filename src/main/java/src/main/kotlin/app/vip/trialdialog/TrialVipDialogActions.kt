@@ -14,7 +14,7 @@ internal class TrialVipDialogActions(
      */
     override fun invoke(it: Any) {
         when (kind) {
-            0 -> dialogView.onConfirm.invoke()
+            0 -> dialogView.onSuccessListener.invoke()
             else -> (it as PopupState).anchorView = dialogView
         }
     }
