@@ -15,7 +15,7 @@ class PurchaseHuaweiClickAction(
     override fun invoke(value: Any?): Any? = when (mode) {
         0 -> {
             value as View
-            view.onClose?.invoke()
+            view.onCancel?.invoke()
             Unit
         }
         else -> {

@@ -8,5 +8,5 @@ suspend fun showGroupDelayed700(binding: LottieCardBinding) {
     // Suspends for 700 ms before revealing the group.
     delay(700L)
     
-    binding.groupView.visibility = View.VISIBLE
+    binding.group61.visibility = View.VISIBLE
 }

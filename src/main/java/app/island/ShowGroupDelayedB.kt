@@ -8,5 +8,5 @@ suspend fun showGroupDelayedB(binding: ControlsBindingB) {
     // Suspends for 400 ms; cancelling the coroutine here leaves the group hidden.
     delay(400L)
     
-    binding.groupView.visibility = View.VISIBLE
+    binding.group.visibility = View.VISIBLE
 }

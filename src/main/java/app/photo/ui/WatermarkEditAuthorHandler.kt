@@ -14,7 +14,7 @@ class WatermarkEditAuthorHandler(val view: WatermarkEditAuthorDialogView?, val i
             0 -> {
                 p1 as View
                 // A null view throws here, so id 0 needs a view.
-                view!!.buttonAction.invoke()
+                view!!.closeClickListener.invoke()
                 return Unit
             }
 
