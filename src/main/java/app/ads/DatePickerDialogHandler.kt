@@ -20,7 +20,7 @@ class DatePickerDialogHandler(
             else -> {
                 // Binds this view as the popup content with options enabled.
                 val state = p1 as PopupState
-                state.contentView = view
+                state.anchorView = view
                 state.optionEnabled = true
             }
         }

@@ -19,7 +19,7 @@ class EditEventClickHandler(
             else -> {
                 // Other ids require a PopupState.
                 val state = v as PopupState
-                state.contentView = view
+                state.anchorView = view
             }
         }
     }

@@ -49,12 +49,12 @@ suspend fun loadGradientIcon(
                             ResourceHelper.getColor(context, 2131100793),
                             ContextCompat.getColor(context, 2131099734)
                         ),
-                        5
+                        true
                     )
                 )
                 .submit()
                 .runCatching {
-                    get()
+                    get() as Bitmap
                 }.getOrElse {
                     // Loading failed: draw the placeholder drawable at the requested size
                     ResourceHelper.getDrawable(

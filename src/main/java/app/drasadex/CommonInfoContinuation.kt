@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Resume frame for CommonCarInfoWidget.normelioOrGeelyGetInfo; same layout and resume rules as the
  * Normelio variant.
  */
-class CommonInfoContinuation(val widget: CommonCarInfoWidget, completion: Continuation<Any?>) :
+internal class CommonInfoContinuation(val widget: CommonCarInfoWidget, completion: Continuation<Any?>) :
     ContinuationImpl(completion) {
 
     var loginResponse: NormelioLoginResponse? = null

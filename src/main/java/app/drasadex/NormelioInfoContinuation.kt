@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds the locals of a suspended normelioOrGeelyGetInfo call so it can resume from suspendLabel;
  * the fields carry state between suspension points.
  */
-class NormelioInfoContinuation(val widget: CarInfoWidget, completion: Continuation<Any?>) :
+internal class NormelioInfoContinuation(val widget: CarInfoWidget, completion: Continuation<Any?>) :
     ContinuationImpl(completion) {
 
     var loginResponse: NormelioLoginResponse? = null

@@ -11,7 +11,7 @@ class ClockViewModel : ViewModel() {
      * for every call.
      */
     fun update(id: Int, style: Int, textColor: Int) {
-        (WidgetRepository.getInstanceLazy().database.timeWidgetDao() as TimeWidgetDao).update(
+        (WidgetRepository.instanceLazy.database.timeWidgetDao() as TimeWidgetDao).update(
             TimeWidgetData().apply {
                this.id=id
                 name = "时间"

@@ -18,6 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  * Has the same Function3 shape as the other inflaters, so BaseBindingFragment can inflate
  * ExploreBinding with it.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal object ExploreBindingInflater : FunctionReferenceImpl(
     3,
     ExploreBinding::class.java,

@@ -10,8 +10,8 @@ class ActivityAccessor(val activity: SentenceDetailActivity, private val kind: I
 
     override fun invoke(): Any {
         when (this.kind) {
-            0 -> return this.activity.getViewModelStore()
-            else -> return this.activity.getDefaultViewModelCreationExtras()
+            0 -> return this.activity.viewModelStore
+            else -> return this.activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -8,6 +8,6 @@ import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 class ActivityFactoryProvider(val activity: SentenceDetailActivity) : Function0<Any> {
 
     override fun invoke(): Any {
-        return this.activity.getDefaultViewModelProviderFactory()
+        return this.activity.defaultViewModelProviderFactory
     }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function-reference object for SettingsBinding.inflate, usable wherever a (LayoutInflater,
  * ViewGroup?, Boolean) binding factory is expected.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class AdvancedSettingBindingInflater(
     arity: Int,
     owner: Class<*>,

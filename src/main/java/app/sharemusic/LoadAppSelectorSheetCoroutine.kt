@@ -4,7 +4,7 @@ import androidx.compose.material.ModalBottomSheetState
 import app.chart.dispatch.AppSelectorState
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
-suspend fun loadAppSelectorSheet(
+internal suspend fun loadAppSelectorSheet(
     appSelectorState: AppSelectorState,
     modalBottomSheetState: ModalBottomSheetState
 ) {

@@ -78,7 +78,7 @@ fun SelectedApp(applicationData: ApplicationData) {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ShareMusicSettingPage(
+internal fun ShareMusicSettingPage(
     viewModel: ShareMusicViewModel3,
     widgetData: ExploreItemData<*>,
     applicationSelectorState: AppSelectorState,
@@ -104,7 +104,7 @@ fun ShareMusicSettingPage(
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 @Composable
-fun ShareMusicWidgetSetting(
+internal fun ShareMusicWidgetSetting(
     viewModel: ShareMusicViewModel3,
     widgetData: ExploreItemData<*>,
     applicationSelectorState: AppSelectorState,

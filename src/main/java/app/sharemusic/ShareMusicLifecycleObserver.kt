@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ShareMusicLifecycleObserver(
+internal class ShareMusicLifecycleObserver(
     private val viewModel: ShareMusicViewModel3,
     private val context: Context,
     private val coroutineScope: CoroutineScope,

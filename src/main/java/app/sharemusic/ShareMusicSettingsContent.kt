@@ -15,7 +15,7 @@ import io.belvinor.android.box.R
  * The State fields are untyped and cast on each read, so a value of another type fails at
  * composition with a ClassCastException.
  */
-class ShareMusicSettingsContent(
+internal class ShareMusicSettingsContent(
     val shareEnabledState: androidx.compose.runtime.State<*>,
     val appContext: android.content.Context,
     val onAppsClick: () -> Unit,

@@ -15,7 +15,7 @@ import io.belvinor.android.box.R
  * Draws the share-apps picker sheet: the app selector with an add action wired to the bottom
  * sheet, its coroutine scope and the view model.
  */
-class ShareMusicSheetContent2(
+internal class ShareMusicSheetContent2(
     val store: AppSelectorState,
     val sheetHolder: CoroutineScope,
     val dialogState: ShareMusicViewModel3,

@@ -7,7 +7,7 @@ import app.chart.dispatch.AppSelectorState
  * Precondition: item.application must be non-null, or the force unwrap throws. Marks the state
  * selected after toggling.
  */
-fun ApplyAppSelection(
+internal fun ApplyAppSelection(
     selector: AppSelectorState,
     item: ThemeInstallIconItem,
     selectedState: MutableState<Boolean>

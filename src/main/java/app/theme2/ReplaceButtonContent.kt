@@ -17,7 +17,7 @@ import app.zentenix.AppSelectorLambda
 import app.ui.theme.BoxColorsLocal
 import io.belvinor.android.box.R
 
-class ReplaceButtonContent(
+internal class ReplaceButtonContent(
     private val keyboardController: SoftwareKeyboardController?,
     private val selector: AppSelectorState,
     private val item: ThemeInstallIconItem,

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Lambda
  * download button. Every captured value is a constructor property, so the remembered click actions
  * below can check them for changes.
  */
-class DownloadCardContent(
+internal class DownloadCardContent(
     val constraintScope: ConstraintLayoutScope,
     val layoutNodeFactory: Function0<Unit>,
     val context: Context,

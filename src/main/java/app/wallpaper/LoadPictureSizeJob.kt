@@ -13,7 +13,7 @@ import io.belvinor.android.box.data.MaterialData
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-class LoadPictureSizeJob(private val material: MaterialData, private val context: Context, private val imageRequester: ImageRequest, private val viewModel: WallpaperViewModel) : suspend (CoroutineScope) -> Unit {
+internal class LoadPictureSizeJob(private val material: MaterialData, private val context: Context, private val imageRequester: ImageRequest, private val viewModel: WallpaperViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Any failure while loading or measuring the picture is ignored

@@ -6,7 +6,7 @@ import app.explore3.DialogFactory
 import app.upload2.WallpaperViewModel
 import io.belvinor.android.box.data.MaterialData
 
-class MaterialActionHandler(private val context: Context, private val viewModel: WallpaperViewModel, private val material: MaterialData, private val action: Int) : () -> Unit {
+internal class MaterialActionHandler(private val context: Context, private val viewModel: WallpaperViewModel, private val material: MaterialData, private val action: Int) : () -> Unit {
 
     /**
      * Defaults action to 0, the direct delete path.

@@ -56,7 +56,7 @@ import io.belvinor.android.box.data.MaterialData
  * object holding the data, view model and callbacks. imageRequest and onCoilStateChanged are held
  * here but never read in this body.
  */
-class WallpaperDetailContent(
+internal class WallpaperDetailContent(
     val context: Context,
     val materialData: MaterialData,
     val viewModel: WallpaperViewModel,

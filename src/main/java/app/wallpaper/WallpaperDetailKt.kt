@@ -120,7 +120,7 @@ fun WallpaperActionButton(
 }
 
 @Composable
-fun WallpaperDetail(
+internal fun WallpaperDetail(
     viewModel: WallpaperViewModel,
     detail: MaterialData,
     onSettingClick: Callback1,

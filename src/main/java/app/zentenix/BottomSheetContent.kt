@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Content of the app selector sheet; the selection callback needs the sheet holder so it can act
  * on the sheet after a pick.
  */
-class BottomSheetContent(
+internal class BottomSheetContent(
     val bottomSheetHolder: SheetStateHolder,
     val sheetContent: AppSelectorState,
     val viewModelFlow: ZenteNixViewModel,

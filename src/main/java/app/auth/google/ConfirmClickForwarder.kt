@@ -3,7 +3,7 @@ package app.auth.google
 import app.logging.CharGenerator
 import io.belvinor.android.sso.login.google.GoogleAuthActivity
 
-class ConfirmClickForwarder(
+internal class ConfirmClickForwarder(
     private val serverCode: String,
     private val activity: GoogleAuthActivity,
 ) {

@@ -22,7 +22,7 @@ import app.ui.theme.BoxColorsLocal
 fun WidgetTrackable.BoxCompose(
     content: @Composable () -> Unit,
 ) = CompositionLocalProvider(
-    LocalIndication provides EmptyIndication,
+    LocalIndication provides EmptyIndication.INSTANCE,
     AnalyticsEvents.LocalCompositionValue provides this
 ) {
     BoxColorsLocal.BoxAppTheme(null) {

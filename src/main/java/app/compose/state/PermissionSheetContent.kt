@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import permissiondialog.OnShowPermissionDialog
 
 @Composable
-fun ColumnScope.PermissionSheetContent(
+internal fun ColumnScope.PermissionSheetContent(
     sheetHolder: SheetStateHolder,
     content: AppSelectorState,
     permissionController: IslandViewModel,

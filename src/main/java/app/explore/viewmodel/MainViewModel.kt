@@ -18,7 +18,7 @@ class MainViewModel : ViewModel() {
     val pageIndex = mutableStateOf(0)
     val selectedIndex = MutableStateFlow(0)
 
-    val itemsState: MutableStateFlow<StateMarker> = MutableStateFlow(IdleState)
+    val itemsState: MutableStateFlow<StateMarker> = MutableStateFlow(IdleState())
 
     val endTimeFlow = MutableStateFlow("23:59:59")
 
@@ -38,7 +38,7 @@ class MainViewModel : ViewModel() {
      */
     fun fetchItems(){
         viewModelScope.launch {
-            itemsState.value = IdleState
+            itemsState.value = IdleState()
             try {
                 val data = LazyServices.getBillingManager().fetchVipProducts()
                 // Preselect the default product, or the first one if none is marked default.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hand-built suspend lambda that collects the app package flow into the home state collector until
  * the flow completes.
  */
-class AppPackageSyncSuspend(
+internal class AppPackageSyncSuspend(
     val viewModel: EventLogger,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?),

@@ -28,7 +28,7 @@ internal object LoadCoverBitmap {
                 .submit(size, size)
         // On any load failure, a local drawable rendered at size by size in ARGB_8888 is returned
         // instead.
-        val bitmap = kotlin.runCatching { futureTask.get() }
+        val bitmap = kotlin.runCatching { futureTask.get() as Bitmap }
                 .getOrElse {
                     ResourceHelper.getDrawable(context, R.drawable.svg_rnd_925)
                             .toBitmap(size, size, Bitmap.Config.ARGB_8888)

@@ -14,13 +14,12 @@ class WatermarkRecordUpdater : ViewModel() {
     companion object {
         @JvmStatic
         fun updatePhotoWatermark(id: Int, photoPath: String) {
-            // repo is read only for its side effect of resolving the lazy instance.
             val repo = WidgetRepository.instanceLazy
-            val db = DialogHelper.getInstance().db
-            val dao = db.logDao
+            val db = repo.db
+            val dao = db.watermarkPhotoDao()
             // Query current record to preserve the existing sign path
             val row = (dao as WatermarkPhotoWidgetDaoImpl).findById(id)
-            val dao2 = db.logDao
+            val dao2 = db.watermarkPhotoDao()
 
             val item = WatermarkPhotoDBData()
             item.id = id
@@ -38,11 +37,11 @@ class WatermarkRecordUpdater : ViewModel() {
         @JvmStatic
         fun updateSignWatermark(id: Int, signPath: String) {
             val repo = WidgetRepository.instanceLazy
-            val db = DialogHelper.getInstance().db
-            val dao = db.logDao
+            val db = repo.db
+            val dao = db.watermarkPhotoDao()
             // Query current record to preserve existing fields like name
             val row = (dao as WatermarkPhotoWidgetDaoImpl).findById(id)
-            val dao2 = db.logDao
+            val dao2 = db.watermarkPhotoDao()
 
             // Only iconImagePath is changed; name and imagePath are copied from the current row.
             val item = WatermarkPhotoDBData()

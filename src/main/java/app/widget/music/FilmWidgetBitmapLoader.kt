@@ -28,7 +28,7 @@ internal class FilmWidgetBitmapLoader(
                 .submit()
             // get() blocks until the request completes; any failure resumes with null.
             continuation.resume(kotlin.runCatching {
-                val bmp = request.get()
+                val bmp = request.get() as Bitmap?
                 bmp
             }.getOrNull())
         }

@@ -16,7 +16,7 @@ internal class FilmWidgetPreloadBitmapLoader(
 
     suspend fun load(): Bitmap? {
         return suspendCoroutine { continuation ->
-            val transforms = listOf(RoundedCornersTransform(0.0F, 0, 0, 14))
+            val transforms = listOf(RoundedCornersTransform(0.0F))
             val request = (Glide.with(widget.context) as AppRequestManager).asBitmapRequest()
                 .loadBitmap(bitmap)
                 .applySkipMemoryCache(true)
@@ -27,7 +27,7 @@ internal class FilmWidgetPreloadBitmapLoader(
             // get() blocks until the request completes; a failed or cancelled load resumes with
             // null.
             continuation.resume(kotlin.runCatching {
-                val bmp = request.get()
+                val bmp = request.get() as Bitmap?
                 bmp
             }.getOrNull())
         }

@@ -33,7 +33,7 @@ internal class Widget2x2BitmapLoader(
             // request.get() blocks the calling thread until Glide finishes; any failure becomes
             // null instead of an exception.
             continuation.resume(kotlin.runCatching {
-                val bmp = request.get()
+                val bmp = request.get() as Bitmap?
                 bmp
             }.getOrNull())
         }

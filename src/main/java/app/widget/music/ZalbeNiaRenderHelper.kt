@@ -26,6 +26,6 @@ internal object ZalbeNiaRenderHelper {
                 .applyTransforms(*listOf(RoundedCornersTransform(0f)).toTypedArray())
                 .submit()
         // The blocking get is wrapped so a load failure yields null rather than an exception.
-        return runCatching { futureTask.get() }.getOrNull()
+        return runCatching { futureTask.get() as Bitmap? }.getOrNull()
     }
 }

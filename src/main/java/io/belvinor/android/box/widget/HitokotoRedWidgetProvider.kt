@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget
 import app.widget9.BaseWidgetProvider
 import io.belvinor.android.box.widget.hitokoto.HitokotoRedWidget
 
-class HitokotoRedWidgetProvider : BaseWidgetProvider() {
+internal class HitokotoRedWidgetProvider : BaseWidgetProvider() {
     /**
      * The base provider uses this class to pick the widget it serves.
      */

@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget
 import app.widget9.BaseWidgetProvider
 import io.belvinor.android.box.widget.hitokoto.HitokotoWhiteWidget
 
-class HitokotoWhiteWidgetProvider : BaseWidgetProvider() {
+internal class HitokotoWhiteWidgetProvider : BaseWidgetProvider() {
     /**
      * Links this provider to HitokotoWhiteWidget via the base provider's widgetClass.
      */

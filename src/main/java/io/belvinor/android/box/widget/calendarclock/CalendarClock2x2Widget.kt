@@ -22,7 +22,7 @@ import viewutils.createRoundedDrawable
  * The layout is never attached to a window. It is filled offscreen and rendered to a bitmap that
  * is set into R.id.content.
  */
-class CalendarClock2x2Widget(context: Context) :
+internal class CalendarClock2x2Widget(context: Context) :
     Base2x2Widget<String>(context, R.layout.widget_calendar_clock, "calendar-clock") {
 
     override val isSupportWidgetAppearance = true

@@ -23,7 +23,7 @@ import viewutils.createRoundedDrawable
  * This is the 4x2 form of the calendar clock, with an added weekday. The layout is never attached;
  * it is filled offscreen and captured as a 329x155dp bitmap into R.id.content.
  */
-class CalendarClock4x2Widget(context: Context) :
+internal class CalendarClock4x2Widget(context: Context) :
     Base4x2Widget<String>(context, R.layout.widget_calendar_clock, "calendar-clock") {
 
     override val isSupportWidgetAppearance = true
