@@ -38,7 +38,7 @@ internal class TextWidgetLambda(
             }
             1 -> {
                 val res = p1 as FrameLayout
-                res.findViewById<TextView>(R.id.text_widget_text)
+                res.findViewById<TextView>(R.id.text_widget_text)!!
                     .setText(viewModel.getText())
             }
             else -> {
