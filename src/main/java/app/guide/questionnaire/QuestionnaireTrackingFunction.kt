@@ -19,7 +19,7 @@ class QuestionnaireTrackingFunction(
         when (kind) {
             0 -> {
                 val event = p1 as EventReporter
-                event.contentAddInfo = QuestionnaireTrackingFunction(response, 1)
+                event.contentAddBuilder = QuestionnaireTrackingFunction(response, 1)
             }
             else -> {
                 val builder = p1 as EventProperties
