@@ -9,6 +9,6 @@ class WidgetQueryJob(private val viewModel: FolderWidgetViewModel) {
     suspend fun query(): FolderWidgetData? {
         val repositoryLazy = WidgetRepository.instanceLazy
         // Returns null when the database holds no folder widget row for this widget id.
-        return repositoryLazy.database.folderWidgetDao().query(viewModel.widgetId)
+        return repositoryLazy.database.folderWidgetDao().query(viewModel.widgetId) as FolderWidgetData?
     }
 }
