@@ -50,6 +50,18 @@ interface WidgetTrackable {
     }
 
     /**
+     * [WidgetInfo.type], the widget type other pages receive as "ref_type"; empty on failure.
+     */
+    fun getRefType(): String {
+        return runCatching {
+            val reporter = EventReporter().also { this.fillTrackingData()(it) }
+            WidgetInfo.newBuilder().also { reporter.widgetBuilder(it) }.type
+        }.getOrElse {
+            ""
+        }
+    }
+
+    /**
      * 获取 [WidgetInfo.size]，失败时返回 [WidgetSizeType.SIZE_TYPE_UNSPECIFIED]
      *
      */

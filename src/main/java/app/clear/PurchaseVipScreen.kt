@@ -337,7 +337,7 @@ fun PurchaseVipScreen(
                 Spacer(Modifier.height(12.dp))
                 // The trailing feature row is shown only when purchasing is enabled and the view
                 // model asks for more features.
-                FeatureWall(null, isVip = purchaseEnabled && screenVm.showMoreFeatures.value)
+                FeatureWall(null, isVip = isPlaying)
 
                 PayWallSheet(Modifier, purchaseViewModel)
             }

@@ -59,7 +59,7 @@ import app.widget.content.PageType
 
 import resources.ResourceHelper
 
-import standby.ActionDispatcher
+import standby.BillingUtils
 
 
 val ONE_DECIMAL_FORMAT = DecimalFormat("0.#")
@@ -402,7 +402,7 @@ fun Context.launchActivity(target: KClass<*>, bundle: Bundle?) {
         val trackable = unwrapped as? WidgetTrackable
         // An unspecified page type is treated as no referrer, so "ref" is put as null.
         val page = trackable?.getWidgetInfoProvider()?.takeIf { it != PageType.PAGE_NAME_UNSPECIFIED }
-        ResourceHelper.execute(null, ActionDispatcher(target, bundle, page, trackable, 16))
+        ResourceHelper.execute(null, BillingUtils(target, bundle, page, trackable, 16))
         val intent = Intent(this, target.java)
         intent.addNewTaskFlagIfNeeded(this)
         intent.putExtra("ref", page?.name)

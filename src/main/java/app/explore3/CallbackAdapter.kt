@@ -5,8 +5,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
-import io.belvinor.android.box.widget.hitokoto.BaseHitokotoWidget
-import io.belvinor.android.box.widget.weather.BaseWeatherWidget
 import io.belvinor.android.sso.login.google.GoogleAuthActivity
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
 import app.language.ui.LanguageSettingCallback
@@ -56,7 +54,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
             10 -> (target as VerificationResource).invoke(t)
             11 -> (target as DispatchLambda).invoke(t)
             12 -> (target as VerificationResource).invoke(t)
-            15 -> BaseWeatherWidget.invokeWeatherCallback(target as UiActionFunction, t)
+            15 -> (target as UiActionFunction).invoke(t)
             // Holder exceptions are forwarded as they are; any other throwable is wrapped so the
             // dispatcher always receives an update response exception.
             18 -> {
@@ -70,7 +68,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
             }
             19 -> (target as QuestionnaireCallback).invoke(t)
             20 -> (target as QuestionnaireCallback).invoke(t)
-            21 -> BaseHitokotoWidget.invokeShiciCallback(target as LambdaDispatcher, t)
+            21 -> (target as LambdaDispatcher).invoke(t)
             22 -> DimenUtils.requireCornerDimensionInfo(target as MarkReadRecyclerView).smoothScrollToUnreadItem(true)
             27 -> (target as UiActionFunction).invoke(t)
             else -> (target as LocationHandler).invoke(t)

@@ -5,7 +5,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import app.widget.dao.ShareMusicWidgetDao
 import app.chart.dispatch.SelectedAppStore
 import app.explore3.mapped
-import common.EventBus
+import app.db.migration.WidgetRepository
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -29,14 +29,13 @@ constructor(
         it
     }
     private val shareMusicRepository: ShareMusicWidgetDao = run {
-        val app = EventBus.getApp()
-        val dao = app.appDatabase.shareMusicWidgetDao()
+        val dao = WidgetRepository.getInstance().db.shareMusicWidgetDao()
         dao
     }
     // Starts from the app choice stored under key_share_music_selected_app, not from the
     // constructor index.
     private val selectedAppKey = MutableStateFlow(
-        SelectedAppStore.get("key_share_music_selected_app")
+        SelectedAppStore.readCached("key_share_music_selected_app")
     )
     val selectedAppKeyFlow = this.selectedAppKey.asStateFlow()
     private val shareMusicMode = MutableStateFlow(emptyList<Any>())

@@ -35,7 +35,7 @@ class WidgetViewModel(
     val widgetIdFlow = MutableStateFlow(widgetId)
 
     val titleState = DeviceUtils.mapFlow(widgetDataFlow) { it.title }
-    val subtitleState = DeviceUtils.mapFlow(widgetDataFlow) { it.subtitle }
+    val subtitleState = DeviceUtils.mapFlow(widgetDataFlow) { it.widgetType }
     val colorState = DeviceUtils.mapFlow(widgetDataFlow) { it.color }
 
     /**
@@ -99,7 +99,7 @@ class WidgetViewModel(
 
     suspend fun persistSize(widgetId: Int) {
         // When no edit or load has happened yet, the default appearance is what gets inserted.
-        val appearance = combinedState.value.copy(widgetId = widgetId)
+        val appearance = combinedState.value.copy(widgetDataId = widgetId)
         dao.insert(appearance)
     }
 }

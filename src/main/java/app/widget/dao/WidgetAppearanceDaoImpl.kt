@@ -30,4 +30,7 @@ class WidgetAppearanceDaoImpl(
     // coroutine abort the query.
     return CoroutinesRoom.execute(database, false, _cancellationSignal, WidgetAppearanceQueryTask(this, _statement))
   }
+
+  override suspend fun insert(appearance: WidgetAppearance): Long =
+    CoroutinesRoom.execute(database, true, WidgetAppearanceInsertTask(this, appearance)) as Long
 }

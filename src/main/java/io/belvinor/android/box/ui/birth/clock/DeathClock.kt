@@ -28,11 +28,11 @@ class DeathClock(context: Context, attrs: AttributeSet?) : View(context, attrs, 
   private var viewHeight = 0
   private var hourAngle = 0
   private var minuteAngle = 0
-  private val paints = AccountHolder()
+  val paints = AccountHolder()
   
   
-  private var hourBitmap: Bitmap? = null
-  private var minuteBitmap: Bitmap? = null
+  var hourBitmap: Bitmap? = null
+  var minuteBitmap: Bitmap? = null
   private var centerBitmap: Bitmap? = null
   
   private var label = ""

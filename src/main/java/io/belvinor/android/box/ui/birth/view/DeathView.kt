@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
-    private val binding = ClockProfileBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ClockProfileBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Distance in pixels the header and footer slide between the two states.
@@ -38,7 +38,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     /**
      * Set when a transition starts; both show methods return at once while it is true.
      */
-    private var animating = false
+    var _animating = false
     var deathViewFirstLoad = true
 
     var birthDate: Date? = null
@@ -53,11 +53,11 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     var onLiveButton: (() -> Any?)? = null
     var onRefuse: (() -> Any?)? = null
 
-    private val countdownTimer = o0Oo0oo_2(ActionDispatcher(this, 16))
+    val timer = o0Oo0oo_2(ActionDispatcher(this, 16))
 
     init {
         userDeadAge = AppPrefs.read(0, "key_user_dead_age")
-        countdownTimer.OooO00o = 60000
+        timer.OooO00o = 60000
 
         binding.refusedButton.apply {
             backgroundTintList = ColorStateList.valueOf( context.getColor(2131099727))
@@ -84,7 +84,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     // Age in years, including the fraction of the current year
-    private fun getUserCurrentAge(): Double {
+    fun getUserCurrentAge(): Double {
         val calendar = Calendar.getInstance().apply {
             time = birthDate ?: Date()
         }
@@ -121,10 +121,10 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun showChooseAgeState(isCompletionAction: Boolean) {
-        if (animating) {
+        if (_animating) {
             return
         }
-        animating = true
+        _animating = true
         binding.iconView.visibility = View.INVISIBLE
         binding.titleView.visibility = View.INVISIBLE
         val footerTranslationY = ObjectAnimator.ofFloat(binding.footerPanel, "translationY", translationOffset, 0f)
@@ -150,13 +150,13 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     fun showLiveState(isCompletionAction: Boolean) {
-        if (animating) {
+        if (_animating) {
             return
         }
-        animating = true
+        _animating = true
 
         (binding.footerPanel.rollingTxv as DeathClock).setTime(0, 0L, 0L)
-        countdownTimer.OooO0Oo()
+        timer.OooO0Oo()
 
         binding.iconView.visibility = View.INVISIBLE
         binding.titleView.visibility = View.INVISIBLE
@@ -193,6 +193,11 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // Does nothing if the view has no lifecycle owner yet; the coroutine ends with that
         // lifecycle.
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) { DeathAgeUpdater(this@DeathView).update() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun computeUserCurrentAge(view: DeathView): Double = view.getUserCurrentAge()
     }
 
 }
