@@ -31,7 +31,7 @@ import io.belvinor.android.box.data.SimpleWidget
 import io.belvinor.android.box.ui.dialog.HomeWidgetKitDialogView
 import io.belvinor.android.box.ui.dialog.UserStarCommentsDialogView
 import io.belvinor.android.box.ui.dialog.WidgetAddTutorialDialogView
-import standby.ActionDispatcher
+import standby.BillingUtils
 
 object DialogFactory {
     /**
@@ -176,7 +176,7 @@ object DialogFactory {
         val dialog = createDialog(context, customDialogView, paddingDp = 50)
         dialog.setCancelable(false)
         customDialogView.finishListener = DismissAndFinishAction(dialog, finish, 0)
-        customDialogView.closeClickListener = ActionDispatcher(dialog, context, widgets, finish, 15)
+        customDialogView.closeClickListener = { BillingUtils(dialog, context, widgets, finish, 15)() }
     }
 
     fun showUserStarCommentsDialog(context: Context, finish: Function0<Any?>) {
