@@ -21,6 +21,7 @@ import handlers.VerificationResource
 import app.ui.action.ActionClickListener
 import app.sentry.AppContextHolder
 import app.sentry.ClickGate
+import tracking.findTrackContext
 import screen.getScreenWidth
 import app.util4.wrapFailure
 import app.viewbinding.CameraBinding
@@ -182,7 +183,7 @@ object DialogFactory {
     fun showUserStarCommentsDialog(context: Context, finish: Function0<Any?>) {
 
         // Returns before any state is written when the gate refuses.
-        if (ClickGate.isClickAllowed().not()) return
+        if (ClickGate.isPushClickStale().not()) return
         DeviceUtils.setMiuiChecked(true)
         // Stored as epoch milliseconds.
         AppPrefs.setPref("key_user_star_comment_last_shown_time_mils", System.currentTimeMillis())
@@ -358,7 +359,7 @@ object DialogFactory {
 
             // Tracked only when a tracking context is found; the name is read as currently set in
             // the layout.
-            DimenUtils.findTrackContext(context)?.let {
+            context.findTrackContext()?.let {
                 AnalyticsEvents.trackPopupWindowView(
                     1020,
                     widgetName.text.toString(),
