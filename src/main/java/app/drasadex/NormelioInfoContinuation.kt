@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.drasadex
 
 import io.belvinor.android.box.data.NormelioLoginResponse
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import kotlin.jvm.internal.o00000O0
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -22,11 +25,11 @@ internal class NormelioInfoContinuation(val widget: CarInfoWidget, completion: C
     var suspendResult: Any? = null
     var suspendLabel: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.suspendResult = result
         // Setting the sign bit marks this frame as resuming, so normelioOrGeelyGetInfo reuses it
         // instead of wrapping it in a new continuation.
         this.suspendLabel = this.suspendLabel or Int.MIN_VALUE
-        return widget.normelioOrGeelyGetInfo(this)
+        return (widget::normelioOrGeelyGetInfo).startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -24,7 +24,7 @@ internal class ShareMusicSettingsContent(
     val sheetState: androidx.compose.material.ModalBottomSheetState,
     val selectedAppsState: androidx.compose.runtime.State<*>,
     val appListState: androidx.compose.runtime.State<*>
-) : Function3<Any?, Any?, Any?, Any?> {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Inverted: the tips line takes the warning style while sharing is off.

@@ -20,7 +20,7 @@ internal class ShareMusicSheetContent2(
     val sheetHolder: CoroutineScope,
     val dialogState: ShareMusicViewModel3,
     val sheetState: ModalBottomSheetState
-) : Function1<Any?, Any?> {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         val title = stringResource(R.string.settings_share_text_apps_title)

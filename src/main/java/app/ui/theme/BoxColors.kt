@@ -97,6 +97,7 @@ class BoxColors(
     fun priceColor(): Color = priceState.value
     fun background(): Color = background
     fun backgroundColor(): Color = background
+    fun onBackground(): Color = textPrimary
 
     companion object {
         /** The light set the app's screens are drawn with, from the app's palette in [AppColors]. */
