@@ -25,7 +25,7 @@ class WidgetTextBitmapBinder(
             WidgetUtils.createShadowTextBitmap(
                 application,
                 if (widgetType == "standByWave") time!!.replace(":", "\n") else time!!,
-                DimenUtils.dpToPx(application, 28),
+                DimenUtils.dpToPxF(application, 28),
                 color,
                 typeface,
                 null,

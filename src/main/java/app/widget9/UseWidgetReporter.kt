@@ -11,6 +11,6 @@ class UseWidgetReporter : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val widgetNames = WidgetManager.collectWidgetNames()
-        AnalyticsEvents.trackUseWidget(widgetNames)
+        AnalyticsEvents.trackWidgetCheck(widgetNames)
     }
 }

@@ -9,7 +9,7 @@ internal class FolderCountJob(
 ) {
     suspend operator fun invoke(): Int {
         // The loaded value is persisted and also returned to the caller unchanged.
-        val id: Int = source.loadId()
+        val id: Int = source.saveWidget() as Int
         sink.persistSize(id)
         return id
     }

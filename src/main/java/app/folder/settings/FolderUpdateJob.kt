@@ -11,6 +11,6 @@ internal class FolderUpdateJob(
         // Runs to completion before the size is read, so the persisted size reflects this update.
         source.update()
         // The size is read back from the view model once the update has finished.
-        sink.persistSize(source.currentSize)
+        sink.persistSize(source.widgetId)
     }
 }

@@ -17,7 +17,7 @@ class ShowDialogCoroutineVariant(
      * and it stays null until then.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val dialog = DialogFactory.createDialog(context, 7, null)
+        val dialog = DialogFactory.createProgressDialog(context, 7, null)
         dialogRef.element = dialog
     }
 }

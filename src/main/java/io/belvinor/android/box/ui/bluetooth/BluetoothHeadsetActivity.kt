@@ -9,7 +9,7 @@ class BluetoothHeadsetActivity : FragHubActivity() {
     /**
      * Shows the toolbar above the hosted fragment.
      */
-    override fun showsToolbar(): Boolean {
+    override fun isLanguageSettingActivity(): Boolean {
         return true
     }
 

@@ -24,6 +24,7 @@ class CommonMaoxuanDefaultWidget(context: Context) :
         // Uses corner_15, not the corner_16 the shared background uses.
         val resBitmap = loadRoundedBitmap(
             R.drawable.mao_default_bottom,
+            null,
             DimenUtils.getDimenPx(context, R.dimen.corner_15)
         )
             ?: throw IllegalStateException("load bitmap failed")

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import app.widget6.MaoxuanDefaultWidgetProvider
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MaoxuanResponse
-import util.dp2px
+import resources.DimenUtils
 
 class MaoxuanDefaultWidget(context: Context) : BaseMaoxuanWidget(
     context,
@@ -26,10 +26,10 @@ class MaoxuanDefaultWidget(context: Context) : BaseMaoxuanWidget(
      * of the device.
      */
     suspend fun RemoteViews.renderBottomBg() {
-        val padding = context.dp2px(R.dimen.widget1_quote_bg_padding)
+        val padding = DimenUtils.getDimenPx(context, R.dimen.widget1_quote_bg_padding)
         // A failed bitmap load throws instead of leaving the previous image, so the whole render
         // is aborted.
-        val bg = loadRoundedBitmap(R.drawable.widget3_quote_bottom_bg_with_bar, padding)
+        val bg = loadRoundedBitmap(R.drawable.widget3_quote_bottom_bg_with_bar, null, padding)
             ?: error("load bitmap failed")
         setImageViewBitmap(R.id.bottom_bg, bg)
     }
