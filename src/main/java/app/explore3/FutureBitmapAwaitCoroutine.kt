@@ -11,7 +11,7 @@ public suspend fun awaitFutureBitmap(target: FutureTarget<Bitmap>): Bitmap {
     // target.get() blocks the calling thread until the load finishes. The isActive checks avoid
     // resuming a continuation that was already cancelled.
     return suspendCancellableCoroutine { continuation ->
-        continuation.invokeOnCancellation(ResultHandler(target, 2))
+        continuation.invokeOnCancellation { ResultHandler(target, 2).invoke(it) }
 
         try {
             val bitmap = target.get()

@@ -18,7 +18,7 @@ suspend   fun fetchWidgetWord(): Boolean {
     return  Result.runCatching {
         DialogHelper.awaitResult(HttpFacade.getRequest("/v1/widgets/word/get",
             WordResponse::class
-        ).execute(), 1)
+        ).execute(), 1) as WordResponse?
     }.let { result:Result<WordResponse?> ->
        result.getOrNull()?.let {
            // A successful response with a null body also yields false, and the stored data is only

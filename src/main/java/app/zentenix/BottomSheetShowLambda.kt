@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BottomSheetShowLambda(
     private val holder: SheetStateHolder,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         holder.sheetState.show()
     }

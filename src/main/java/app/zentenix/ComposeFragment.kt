@@ -14,7 +14,7 @@ class ComposeFragment : BaseBindingFragment<ComposeBinding>() {
 
     override fun createBindingCallback(): Function1<ComposeBinding, Unit> {
 // UiLambda branch 13 sets up the binding, with this fragment as its receiver.
-return UiLambda(this,13)
+return { UiLambda(this, 13).invoke(it) }
     }
 
 }

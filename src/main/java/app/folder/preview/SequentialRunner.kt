@@ -4,6 +4,6 @@ import app.folder.settings.SheetStateHolder
 
 internal suspend fun SheetStateHolder.runSequence(nextStep: suspend () -> Unit) {
     // The collapse finishes before the next step runs, because both are suspending calls.
-    collapseWith()
+    hideSheet()
     nextStep.invoke()
 }

@@ -43,7 +43,7 @@ internal class DigitalClock2x2Widget(
         // Unlike the other clocks, tapping opens the settings screen rather than the home tab.
         views.setClickAction(
             R.id.content, WidgetSettingActivity::class.java,
-            renderData.widgetId, appWidgetId = renderData.widgetId, localId = renderData.setting?.id
+            renderData.widgetId, appWidgetId = renderData.widgetId, dataId = renderData.setting?.id
         )
     }
 

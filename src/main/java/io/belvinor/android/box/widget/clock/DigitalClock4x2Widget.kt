@@ -43,7 +43,7 @@ internal class DigitalClock4x2Widget(
         // Tapping opens WidgetSettingActivity for this widget instead of the home tab.
         views.setClickAction(
             R.id.content, WidgetSettingActivity::class.java,
-            renderData.widgetId, appWidgetId = renderData.widgetId, localId = renderData.setting?.id
+            renderData.widgetId, appWidgetId = renderData.widgetId, dataId = renderData.setting?.id
         )
     }
 

@@ -62,7 +62,7 @@ class ElectricFan2x2Widget(context: Context) :
     setClickAction(
       R.id.widget_container,
       AgreementActivity::class.java,
-      id,
+      appWidgetId = id,
       requestCode = id,
       extras = bundleOf("home_main_tab_type" to "home_main_tab_type_system_info")
     )

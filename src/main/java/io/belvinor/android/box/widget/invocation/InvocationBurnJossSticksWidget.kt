@@ -49,7 +49,7 @@ class InvocationBurnJossSticksWidget(context: Context) : BaseWidget<String>(
         views.setClickAction(
             android.R.id.background,
             AdvanceSettingActivity::class.java,
-            widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId
         )
     }
