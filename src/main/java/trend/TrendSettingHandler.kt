@@ -12,7 +12,7 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
 import app.fliptime.UiActionHandler
 import app.compose.components.ListItemContent
-import config.insertAndReturnColor
+import app.language.ui.insertAndReturnColor
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.dao.TrendWidgetDao
 import app.widget.data.ImageWidgetSettings

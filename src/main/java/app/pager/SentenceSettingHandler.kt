@@ -1,5 +1,6 @@
 package app.pager
 
+import app.language.ui.insertAndReturnColor
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

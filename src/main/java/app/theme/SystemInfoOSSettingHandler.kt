@@ -22,7 +22,7 @@ import app.widget.data.ImageWidgetSettings
 import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget3.WidgetViewModel
 import broadcast.CoroutineUtils.sendBroadcast
-import cloudlog.CloudLogHelper
+import app.language.ui.UiHelpers as CloudLogHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import helpers.ResourceHelper

@@ -15,7 +15,7 @@ import app.theme.WidgetSettingHandler
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.NormalWidgetDbData
-import app.widget.repo.insertAndReturnColor
+import app.language.ui.insertAndReturnColor
 import app.widget3.WidgetViewModel
 import device.state.AppGlobals
 import io.belvinor.android.box.data.ExploreItemData

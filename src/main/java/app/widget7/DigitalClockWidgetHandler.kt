@@ -1,5 +1,6 @@
 package app.widget7
 
+import app.language.ui.insertAndReturnColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

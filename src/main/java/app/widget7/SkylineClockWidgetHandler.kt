@@ -1,5 +1,6 @@
 package app.widget7
 
+import app.language.ui.insertAndReturnColor
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable

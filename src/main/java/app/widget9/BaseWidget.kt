@@ -63,7 +63,7 @@ abstract class BaseWidget<T>(
     /** The name the kind was registered under (the fourth constructor argument). */
     val widgetName: String = widgetType
 
-    private val scope = MainScope()
+    val scope = MainScope()
 
     /** Scale for decoded images against the full size (1 = full size); a widget may lower it to save memory. */
     var bitmapRatio: Float = 1f

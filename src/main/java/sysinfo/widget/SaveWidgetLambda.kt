@@ -1,5 +1,6 @@
 package sysinfo.widget
 
+import app.language.ui.insertAndReturnColor
 import app.db.migration.WidgetRepository
 import app.status2.WidgetSelectionViewModel
 import app.ui.helpers2.DialogHelper

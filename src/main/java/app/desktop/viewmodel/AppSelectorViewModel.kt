@@ -15,7 +15,7 @@ class AppSelectorViewModel() : ViewModel() {
     val apps = ThemeInstallData.themes
     val selectedCount = MutableLiveData<Int>(0)
     val loading = MutableLiveData<Boolean>(false)
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<ThemeInstallIconItem>()
 
     /**
      * Read on each access rather than captured, so no Context is held by the ViewModel.

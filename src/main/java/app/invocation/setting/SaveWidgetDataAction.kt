@@ -1,5 +1,6 @@
 package app.invocation.setting
 
+import app.language.ui.insertAndReturnColor
 import app.db.migration.WidgetRepository
 import app.widget.dao.InvocationImageWidgetDaoImpl
 import app.widget.dao.LocalWidgetDaoImpl

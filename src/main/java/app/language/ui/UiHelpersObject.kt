@@ -26,6 +26,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
+import app.widget.dao.ConfigDaoBase
+import app.widget.data.MyLocalWidget
 import app.ui.theme.BoxColors
 import app.ui.theme.BoxColorsLocal
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -188,6 +190,13 @@ object UiHelpers {
     fun launchWithExtras(intent: Intent, extras: Map<String, Any?>, flagIntent: Intent, context: Context, startIntent: Intent) =
         startActivityWithExtras(intent, bundleOf(*extras.toList().toTypedArray()), flagIntent, context, startIntent)
 
+    // Database
+
+    /** Inserts the "my widget" row [settings] into [dao] and returns [appWidgetId], the id its data row got. */
+    @JvmStatic
+    fun insertAndReturnColor(dao: ConfigDaoBase, settings: MyLocalWidget, appWidgetId: Int): Int =
+        dao.insertAndReturnColor(settings, appWidgetId)
+
     // State
 
     /** Reads [number] (unused) and sets [flow] to [value] if it still holds [expected]. */
@@ -197,3 +206,14 @@ object UiHelpers {
         return flow.compareAndSet(expected, value)
     }
 }
+
+/** The same insert, called on the dao. */
+fun ConfigDaoBase.insertAndReturnColor(settings: MyLocalWidget, appWidgetId: Int): Int {
+    insert(settings)
+    return appWidgetId
+}
+
+/** The same insert, called as a plain function. */
+@JvmName("insertAndReturnColorOf")
+fun insertAndReturnColor(dao: ConfigDaoBase, settings: MyLocalWidget, appWidgetId: Int): Int =
+    dao.insertAndReturnColor(settings, appWidgetId)

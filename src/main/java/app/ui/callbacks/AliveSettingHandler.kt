@@ -18,7 +18,7 @@ import app.theme.WidgetSettingHandler
 import app.widget.dao.AliveWidgetDao
 import app.widget.data.AliveWidgetDbData
 import app.widget.data.MyLocalWidget
-import app.widget.settings.insertAndReturnColor
+import app.language.ui.insertAndReturnColor
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData

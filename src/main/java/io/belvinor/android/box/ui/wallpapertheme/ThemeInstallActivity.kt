@@ -3,6 +3,7 @@ package io.belvinor.android.box.ui.wallpapertheme
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.LocalContext
+import app.compose.host.ActivityContentHost
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.ui.helpers2.showWidgetAddSubmitAdIfEnabled
 import app.web.ActionSheetDialog
@@ -57,7 +58,7 @@ class ThemeInstallActivity : BaseActivity() {
             val context = LocalContext.current
             // Runs in the composable body, so each recomposition reassigns themeHelper.
             themeHelper = context.actionSheetDialog()
-            ThemeTheme {
+            ActivityContentHost.setContent(this) {
                 ThemeInstallPage(onIconCreate = { developerApp, callback ->
                     shortcutIconCreator.createShortcutIcon(developerApp, callback)
                 }, onExperience = {

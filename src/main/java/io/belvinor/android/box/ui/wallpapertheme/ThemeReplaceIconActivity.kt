@@ -3,13 +3,17 @@ package io.belvinor.android.box.ui.wallpapertheme
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.desktop.viewmodel.AppSelectorViewModel
+import app.compose.host.ActivityContentHost
+import app.fliptime.UiActionHandler
 import app.subsidy.widget.cancelAllTopicAfter
+import app.theme2.ThemeInstallIconItem
+import app.theme2.themeReplaceScreen
 import app.widget.content.PageType
 import io.belvinor.android.box.base.BaseActivity
 
 class ThemeReplaceIconActivity : BaseActivity() {
 
-    private val viewModel by lazy { AppSelectorViewModel() }
+    val viewModel by lazy { AppSelectorViewModel() }
 
     override fun getWidgetInfoProvider(): PageType? = PageType.THEME_APP_SELECT
 
@@ -26,7 +30,11 @@ class ThemeReplaceIconActivity : BaseActivity() {
         cancelAllTopicAfter(null) {
             finish()
         }
-        setContent { ThemeTheme { ThemeReplaceIconPage(viewModel = viewModel) } }
+        setContent {
+            ActivityContentHost.setContent(this) {
+                themeReplaceScreen(viewModel, viewModel.errorMessage.value ?: ThemeInstallIconItem(), UiActionHandler(this, 16))
+            }
+        }
     }
 
 }
