@@ -29,9 +29,9 @@ class SettingInitializer(
             1 -> {
                 val holder = arg as PreviewLayoutHolder
                 val params = WidgetFamilyMapper.defaultParams
-                holder.setSize(WidgetFamilyMapper.sizeOf(activity.viewModelState.value.widgetData.widgetFamily))
+                holder.setSize(WidgetFamilyMapper.sizeOf(activity.widgetViewModel.widgetData.widgetFamily))
                 // The mood value is passed to the preview as its decimal string form.
-                holder.setType(activity.viewModelState.value.moodState.value.toString())
+                holder.setType(activity.widgetViewModel.moodState.value.toString())
                 Unit
             }
             else -> {

@@ -32,7 +32,7 @@ class ThemeReplaceIconActivity : BaseActivity() {
         }
         setContent {
             ActivityContentHost.setContent(this) {
-                themeReplaceScreen(viewModel, viewModel.errorMessage.value ?: ThemeInstallIconItem(), UiActionHandler(this, 16))
+                themeReplaceScreen(viewModel, viewModel.errorMessage.value ?: ThemeInstallIconItem(), { item: ThemeInstallIconItem -> UiActionHandler(this, 16).invoke(item) })
             }
         }
     }
