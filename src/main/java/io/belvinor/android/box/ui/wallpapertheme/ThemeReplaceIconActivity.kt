@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.compose.host.ActivityContentHost
 import app.fliptime.UiActionHandler
-import app.subsidy.widget.cancelAllTopicAfter
+import androidx.activity.addCallback
 import app.theme2.ThemeInstallIconItem
 import app.theme2.themeReplaceScreen
 import app.widget.content.PageType
@@ -25,9 +25,9 @@ class ThemeReplaceIconActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered before the content is set; finish() runs only when cancelAllTopicAfter
+        // Registered before the content is set; finish() runs only when the back press
         // invokes this callback.
-        cancelAllTopicAfter(null) {
+        onBackPressedDispatcher.addCallback(null) {
             finish()
         }
         setContent {
