@@ -3,13 +3,17 @@ package io.belvinor.android.box.ui.wallpapertheme
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.desktop.viewmodel.AppSelectorViewModel
-import app.subsidy.widget.cancelAllTopicAfter
+import app.compose.host.ActivityContentHost
+import app.fliptime.UiActionHandler
+import androidx.activity.addCallback
+import app.theme2.ThemeInstallIconItem
+import app.theme2.themeReplaceScreen
 import app.widget.content.PageType
 import io.belvinor.android.box.base.BaseActivity
 
 class ThemeReplaceIconActivity : BaseActivity() {
 
-    private val viewModel by lazy { AppSelectorViewModel() }
+    val viewModel by lazy { AppSelectorViewModel() }
 
     override fun getWidgetInfoProvider(): PageType? = PageType.THEME_APP_SELECT
 
@@ -21,12 +25,16 @@ class ThemeReplaceIconActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registered before the content is set; finish() runs only when cancelAllTopicAfter
+        // Registered before the content is set; finish() runs only when the back press
         // invokes this callback.
-        cancelAllTopicAfter(null) {
+        onBackPressedDispatcher.addCallback(null) {
             finish()
         }
-        setContent { ThemeTheme { ThemeReplaceIconPage(viewModel = viewModel) } }
+        setContent {
+            ActivityContentHost.setContent(this) {
+                themeReplaceScreen(viewModel, viewModel.errorMessage.value ?: ThemeInstallIconItem(), { item: ThemeInstallIconItem -> UiActionHandler(this, 16).invoke(item) })
+            }
+        }
     }
 
 }
