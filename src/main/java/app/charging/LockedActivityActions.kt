@@ -22,8 +22,8 @@ class LockedActivityActions(
         when (caseIndex) {
             0 -> {
                 (value as ConfigSetter).apply {
-                    setContentId(activity.detailId)
-                    setContentType("charge_animation")
+                    setId(activity.itemId)
+                    setCategory("charge_animation")
                 }
             }
             // Builds a case-0 action so the reporter tags each event with this detail id.
@@ -38,7 +38,7 @@ class LockedActivityActions(
                 (value as View)
                 // With no detail id nothing is reported or opened, but the activity still
                 // finishes.
-                activity.detailId?.let { id ->
+                activity.itemId?.let { id ->
                     val callback = ProductTrackAction(id, 18)
                     val reporter = EventReporter(
                         null,

@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import kotlinx.coroutines.launch
-import appselector.rememberAppSelectorState
+import app.chart.dispatch.rememberAppSelectorState
 import settingitems.settingItemBackground
 import settingitems.switchableHorizontalItem
 import settingitems.warningHorizontalItem

@@ -1,12 +1,33 @@
 package app.chart.dispatch
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.logDebug as startTraceSync
+
+/** Names a system app must contain to be listed (ComposeCallbackProvider.categories). */
+@Suppress("UNCHECKED_CAST")
+private val excludedNames: List<String>
+    get() = ComposeCallbackProvider.categories as List<String>
+
+/**
+ * One remembered selector state for the list state; loads the apps once, marking [selectedApps]
+ * as selected.
+ */
+@Composable
+fun rememberAppSelectorState(selectedApps: List<ApplicationData> = emptyList()): AppSelectorState {
+    val listState = rememberLazyListState()
+    val state = remember(listState) { AppSelectorState(listState) }
+    LaunchedEffect(state) { state.loadApps(selectedApps) }
+    return state
+}
 
 /**
  * Holds three views of the same apps: the full loaded list, the stored list shown when the query
@@ -18,7 +39,7 @@ class AppSelectorState(
     val appsState = mutableStateOf<List<ApplicationData>>(emptyList())
     val apps = mutableStateListOf<ApplicationData>()
     val selectedApps = mutableStateListOf<ApplicationData>()
-    private val query = mutableStateOf("")
+    val query = mutableStateOf("")
     val filteredApps = mutableStateListOf<ApplicationData>()
     val loading = mutableStateOf(false)
 

@@ -115,10 +115,10 @@ fun ApplicationSelector(
             Spacer(modifier = Modifier.height(20.dp))
         }
 
-        SearchBarWithCancel(
-            null,
-            query = viewModel.getQuery(),
-            onQueryChange = viewModel::updateQuery
+        ApplicationSearchBar(
+            Modifier,
+            keyword = viewModel.getQuery(),
+            onChanged = viewModel::updateQuery
         )
 
         Spacer(modifier = Modifier.height(2.dp))
@@ -241,19 +241,16 @@ private fun saveSelection(
     // When check is false the set is handed over as it stands, and flags toggled in the list are
     // ignored.
     if (check) {
-        // This walks context.appList, not the filtered list, so apps hidden by the current search
+        // This walks the full app list, not the filtered list, so apps hidden by the current search
         // still have their flags synced; the set ends up holding exactly the flagged packages from
         // that list.
-        context.appList.forEach {
-            if (it.isSelected) {
-                viewModel.selectedPackages.add(it.packageName)
-            } else {
-                viewModel.selectedPackages.remove(it.packageName)
-            }
+        viewModel.selectedApps.run {
+            clear()
+            addAll(viewModel.findSelectedApps())
         }
     }
     keyboard?.hide()
     // A copy of the set goes to the callback, so changes the callback makes do not alter
     // selectedPackages.
-    onConfirm(viewModel.selectedPackages.toList())
+    onConfirm(viewModel.selectedApps.map { it.appPackage })
 }

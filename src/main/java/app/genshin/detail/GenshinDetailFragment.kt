@@ -90,7 +90,7 @@ class GenshinDetailFragment : WebFragment() {
                 // Refresh first so the selector lists the current groups and the confirm index
                 // matches them.
                 viewModel.refreshAccounts()
-                accountSelector.setAccounts(viewModel.accounts)
+                accountSelector.populateAccounts(viewModel.accounts)
                 accountSelector.isVisible = true
             }
         }
