@@ -24,6 +24,16 @@ class IslandViewModel : ViewModel() {
             .filter { it.isNotEmpty() }
     )
 
+    /** Permission flags of the permission setting page, refreshed by PermissionSettingActivity. */
+    val isPermissionNotificationGranted = mutableStateOf(false)
+    val isPermissionExtraGranted = mutableStateOf(false)
+    val isPermissionOverlayGranted = mutableStateOf(false)
+    val isPermissionPostNotificationGranted = mutableStateOf(false)
+    val needShowPermissionGuide = mutableStateOf(false)
+
+    /** The necessary pair: notification access and the extra permission (overlay and posting are checked apart). */
+    fun isGrant(): Boolean = isPermissionNotificationGranted.value && isPermissionExtraGranted.value
+
     val isRunning: Boolean
         get() = running.value
 

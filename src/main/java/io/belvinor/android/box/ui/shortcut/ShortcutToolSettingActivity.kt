@@ -150,8 +150,8 @@ class ShortcutToolSettingActivity : BaseActivity() {
             return settingViewModel.combinedState.value.let {
                 if (fromMiuiWidget) {
                     it.copy(
-                        backgroundAppearance = WidgetBackgroundAppearance.Default,
-                        foregroundAppearance = WidgetForegroundAppearance.Miui
+                        background = WidgetBackgroundAppearance.Default,
+                        foreground = WidgetForegroundAppearance.Miui
                     )
                 } else {
                     it
@@ -165,27 +165,27 @@ class ShortcutToolSettingActivity : BaseActivity() {
             // A null widgetData, or any non-small widget, renders with the 4x2 widget. Only small
             // data uses 2x2.
             return if (widgetData == null || !widgetData.isSmallWidget()) {
-                // Two previews are rendered, one per pinStateId (0 and 1). Each call re-reads the
+                // Two previews are rendered, one per selectedStyle (0 and 1). Each call re-reads the
                 // current appearance through resolveWidgetState.
                 listOf(
                     activity.preview4x2Lazy.value.renderPreview(
                         activity.resolveWidgetState(),
-                        ShortcutToolDbData(pinStateId = 0)
+                        ShortcutToolDbData(selectedStyle = 0)
                     ),
                     activity.preview4x2Lazy.value.renderPreview(
                         activity.resolveWidgetState(),
-                        ShortcutToolDbData(pinStateId = 1)
+                        ShortcutToolDbData(selectedStyle = 1)
                     )
                 )
             } else {
                 listOf(
                     activity.preview2x2Lazy.value.renderPreview(
                         activity.resolveWidgetState(),
-                        ShortcutToolDbData(pinStateId = 0)
+                        ShortcutToolDbData(selectedStyle = 0)
                     ),
                     activity.preview2x2Lazy.value.renderPreview(
                         activity.resolveWidgetState(),
-                        ShortcutToolDbData(pinStateId = 1)
+                        ShortcutToolDbData(selectedStyle = 1)
                     )
                 )
             }

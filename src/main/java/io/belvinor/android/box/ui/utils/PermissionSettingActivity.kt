@@ -88,7 +88,7 @@ class PermissionSettingActivity : BaseActivity() {
             viewModel.isGrant() &&
             viewModel.isPermissionOverlayGranted.value &&
             viewModel.isPermissionPostNotificationGranted.value &&
-            viewModel.appPackages.isNotEmpty()) {
+            viewModel.packageList.isNotEmpty()) {
             EventBus.getDefault().post(FinalMarkerD())
         }
     }
