@@ -98,9 +98,9 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
     Authenticator,
     LookupCallback,
     SearchView.OnCloseListener,
-    SingleObserver<Any?>,
-    MaybeObserver<Any?>,
-    SimplePlainQueue<Any?> {
+    SingleObserver<Any>,
+    MaybeObserver<Any>,
+    SimplePlainQueue<Any> {
 
     // Selects which of the combined callback behaviours this instance performs.
     @JvmField
@@ -595,7 +595,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
     /**
      * Null is rejected because poll() returns null to mean the queue is empty.
      */
-    override fun offer(element: Any?): Boolean {
+    override fun offer(element: Any): Boolean {
         if (element == null) {
             throw NullPointerException("Null is not a valid element")
         }
@@ -605,7 +605,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         return true
     }
 
-    override fun offer(v1: Any?, v2: Any?): Boolean {
+    override fun offer(v1: Any, v2: Any): Boolean {
         offer(v1)
         offer(v2)
         return true
@@ -683,7 +683,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         }
     }
 
-    override fun onSuccess(value: Any?) {
+    override fun onSuccess(value: Any) {
         when (mode) {
             10 -> {
                 val method = value as LoginMethod
@@ -747,7 +747,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                     onError(ex)
                     return
                 }
-                (target as SingleObserver<Any?>).onSuccess(result)
+                (target as SingleObserver<Any?>).onSuccess(result!!)
             }
         }
     }
