@@ -48,7 +48,7 @@ class ChargingAnimationViewModel : ViewModel() {
      * This snapshot is read from preferences once, when the view model is created; later writes
      * reach it only through the copies below.
      */
-    private val animationConfigFlow = MutableStateFlow(
+    val animationConfigFlow = MutableStateFlow(
         ChargingAnimationSettingUiState(
             AppPrefs.get("", "key_charging_animation_video_path"),
             true,

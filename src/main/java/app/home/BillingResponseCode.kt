@@ -23,7 +23,7 @@ import app.explore3.startTargetActivity
 import app.explore3.ImageHelper
 import app.util.LoginNavigator
 import app.car.CountAction
-import app.wallpaper.WallpaperDetailFragment
+import app.wallpaper.WallpaperDetailFragment2 as WallpaperDetailFragment
 import app.widget.edit.LocalWidgetListFragment
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.User

@@ -48,7 +48,7 @@ import app.explore.viewmodel.SuccessState
 import app.purchase.PurchaseProduct
 import app.purchase.BillingPeriod
 import theme.appColors
-import standby.BillingUtils
+import app.explore3.formatTwoDecimalsFloor
 import io.belvinor.android.box.R
 
 @Composable
@@ -83,7 +83,7 @@ fun ContinueButton(
                     // the period's day count, rounding down to two decimals. A year plan of 36500
                     // becomes 365.00 / 365 = 1.00. Periods without a listed day count fall back to
                     // 365.
-                    BillingUtils.formatTwoDecimalsFloor(
+                    formatTwoDecimalsFloor(
                         (this.amount / 100.0) / when (period) {
                             BillingPeriod.year -> 365
                             BillingPeriod.season -> 90

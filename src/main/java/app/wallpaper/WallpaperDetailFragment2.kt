@@ -13,7 +13,7 @@ import app.upload2.WallpaperViewModel
 import app.viewbinding.ComposeBinding
 import app.web.ActionSheetDialog
 import app.widget.action2.ActionDispatcher
-import squarelayout.ProducerLambda
+import squarelayout.DispatchLambda as ProducerLambda
 
 class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
 

@@ -18,9 +18,9 @@ import app.common2.DimenUtils
 
 class RenleVelView(context: Context) : FrameLayout(context, null, 0) {
 
-    private var animationStartTime: Long = 0
+    var animationStartTime: Long = 0
 
-    private val binding = ProfileFooterBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
+    val binding = ProfileFooterBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
 
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -63,7 +63,7 @@ class RenleVelView(context: Context) : FrameLayout(context, null, 0) {
     private val pathMeasure = PathMeasure()
     private val progressPath = Path()
 
-    private var maxProgress = 23
+    var maxProgress = 23
 
     private var currentProgress = 17
 
@@ -71,7 +71,7 @@ class RenleVelView(context: Context) : FrameLayout(context, null, 0) {
      * maxProgress must stay non-zero, or this yields Infinity or NaN. With the defaults, 17/23 ≈
      * 0.739.
      */
-    private val progress: Float
+    val progress: Float
         get() = currentProgress / maxProgress.toFloat()
 
     init {
