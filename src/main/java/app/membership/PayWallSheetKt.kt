@@ -383,7 +383,7 @@ fun ProductWall(
         // again, even if it holds the same products.
         Crossfade(targetState = loadState, label = "LoadState") { state ->
             when (state) {
-                is SuccessState -> content(state.result)
+                is SuccessState -> content(state.data)
                 is ErrorState -> PayWallError(reason = state.reason, onRetry = onReload)
                 else -> PayWallLoading()
             }

@@ -100,7 +100,7 @@ class ActionSheetDialog(context: Context, builder: PopupState) {
                 WidgetUtils.updateSizeOptional(rootLayout, childHeight = height)
             }
 
-            val roundedCornerRadius = builder.roundedCornerRadius
+            val roundedCornerRadius = builder.scale
             // A radius of 0 or less leaves the root without a background.
             if (roundedCornerRadius > 0f) {
                 val roundedBackground =
