@@ -14,8 +14,8 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
     }
 
     /*
-     * PageInfo has the one string field, so the callers' setDetail, setTag, setSource, setWidgetType
-     * and setName all write it, as setUrl does.
+     * PageInfo has the one string field, so the callers' setDetail, setTag, setSource, setWidgetType,
+     * setName and setMode all write it, as setUrl does.
      */
     public final void setDetail(String value) {
         setUrl(value);
@@ -34,6 +34,10 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
     }
 
     public final void setName(String value) {
+        setUrl(value);
+    }
+
+    public final void setMode(String value) {
         setUrl(value);
     }
 

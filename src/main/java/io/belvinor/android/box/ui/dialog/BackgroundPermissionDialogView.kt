@@ -65,6 +65,11 @@ class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, n
         }
     }
 
+    /** Callers that fill the fields and then show the views call it under these names too. */
+    fun show() = updateViews()
+
+    fun setupViews() = updateViews()
+
     init {
         orientation = VERTICAL
 

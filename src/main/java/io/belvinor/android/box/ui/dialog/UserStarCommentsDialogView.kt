@@ -33,6 +33,11 @@ class UserStarCommentsDialogView(context: Context) : ConstraintLayout(context, n
 
     var onBtnConfirmClick: Function1<Any?, Any?> = SettingsLambda(12)
 
+    /** The confirm handler reads the chosen star count and passes it to onBtnConfirmClick under these names. */
+    val rating: Int get() = starCount
+
+    val onRated: Function1<Any?, Any?> get() = onBtnConfirmClick
+
 
     init {
         // Padding is given in dp and converted to pixels for this device.

@@ -113,30 +113,30 @@ class VideoTrimmerView @JvmOverloads constructor(
         }
     }
 
-    private var controlBar: RelativeLayout? = null
-    private var videoView: VideoView? = null
+    @JvmField var controlBar: RelativeLayout? = null
+    @JvmField var videoView: VideoView? = null
     private var playPauseView: ImageView? = null
-    private var bottomLayout: LinearLayout? = null
-    private var playIndicator: ImageView? = null
-    private var cutView: CutView? = null
-    private var container: ViewGroup? = null
-    private var thumbnailList: RecyclerView? = null
-    private var videoUri: Uri? = null
+    @JvmField var bottomLayout: LinearLayout? = null
+    @JvmField var playIndicator: ImageView? = null
+    @JvmField var cutView: CutView? = null
+    @JvmField var container: ViewGroup? = null
+    @JvmField var thumbnailList: RecyclerView? = null
+    @JvmField var videoUri: Uri? = null
     private var onTrimVideoListener: Observer2? = null
-    private var seekPosition = 0L
-    private var currentPosition = 0L
-    private var thumbCount = 0
-    private var frameWidth = 0
-    private var frameCount = 0
+    @JvmField var seekPosition = 0L
+    @JvmField var currentPosition = 0L
+    @JvmField var thumbCount = 0
+    @JvmField var frameWidth = 0
+    @JvmField var frameCount = 0
     private var frameWidthPx = 0
-    private var pixelsPerMs = 0f
+    @JvmField var pixelsPerMs = 0f
     private var trimStartTime = 0L
-    private var trimEndTime = 0L
+    @JvmField var trimEndTime = 0L
     private var borderWidth = 0
 
-    private var rangeSeekBar: RangeSeekBarView? = null
+    @JvmField var rangeSeekBar: RangeSeekBarView? = null
 
-    private val handleColor: Int = VideoUtils.contentWidth
+    @JvmField val handleColor: Int = VideoUtils.contentWidth
 
     private val viewContext: Context = context
 
@@ -144,12 +144,12 @@ class VideoTrimmerView @JvmOverloads constructor(
      * Bound to the looper of the constructing thread. progressRunnable and progressUpdater run
      * there.
      */
-    private val handler = Handler()
-    private val progressUpdater = VideoProgressTask(this)
+    @JvmField val handler = Handler()
+    @JvmField val progressUpdater = VideoProgressTask(this)
 
     private var thumbnailAdapter: FrameAdapter
     private var animator: ValueAnimator? = null
-    private val progressRunnable = Runnable {
+    @JvmField val progressRunnable = Runnable {
         // Places the indicator one second past currentPosition, shifted left by its own width, and
         // schedules progressUpdater a second later.
         val params = playIndicator?.layoutParams as LayoutParams
@@ -164,7 +164,7 @@ class VideoTrimmerView @JvmOverloads constructor(
     }
     private var restoreState = false
 
-    private var thumbOffset = 0f
+    @JvmField var thumbOffset = 0f
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_vide_trimmer, this, true)
@@ -252,6 +252,17 @@ class VideoTrimmerView @JvmOverloads constructor(
     private fun setPlayPauseViewIcon(isPlaying: Boolean) {
         playPauseView?.setImageResource(if (isPlaying) R.drawable.ic_video_pause else R.drawable.ic_video_play)
     }
+
+    /** The listener set by setOnTrimVideoListener, read by the trim callbacks as the fragment. */
+    val trimFragment: Observer2? get() = onTrimVideoListener
+
+    val progressIndicator: ImageView? get() = playIndicator
+
+    val indicatorPosition: Int get() = (playIndicator?.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0
+
+    val startTime: Long get() = trimStartTime
+
+    val endTime: Long get() = trimEndTime
 
     fun setOnTrimVideoListener(listener: Observer2?) {
         onTrimVideoListener = listener
