@@ -213,11 +213,10 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         entry.values!!.add(value)
     }
 
-    override val distinctId: String
-        get() {
-            val id = sharedApi().getDistinctId()
-            return id
-        }
+    override fun getDistinctId(): String {
+        val id = sharedApi().getDistinctId()
+        return id
+    }
 
     override fun login(userId: String) {
         // An empty id is ignored and never passed to the SDK login.

@@ -14,7 +14,7 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import auth.HttpFacade
 import app.widget.content.PageType
-import app.sentry.Direction
+import coroutines.CoroutineLauncher as Direction
 import app.ui.binding.BaseBindingFragment
 import eventbus.ValueSupplier
 import app.widget.WidgetUtils.takeIfVisible

@@ -19,6 +19,7 @@ import android.widget.TextView
 import anim.FileUtils
 import app.island.IslandAnimatorListener
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.FileProvider
@@ -245,7 +246,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     // The disposal strategy is set before setContent so the composition is
                     // released with the view tree lifecycle rather than on window detach.
-                    setContent(composableLambdaInstance(-1610735067, true, ThemeListLambda(fragment, 1)))
+                    setContent(composableLambdaInstance(-1610735067, true, ThemeListLambda(fragment, 1)) as @Composable () -> Unit)
                 }
                 return Unit
             }

@@ -58,7 +58,7 @@ fun ThemeDetail(
     val context = LocalContext.current
     // The request is rebuilt on every recomposition from the current imageSrc, so a new image
     // source in uiState triggers a new load without extra keys.
-    val request = ImageRequest.Builder(context).data(uiState.value.imageSrc).build()
+    val request = ImageRequest.Builder(context).data(uiState.value.src).build()
     // The scope is created but not used here.
     rememberCoroutineScope()
     ReportDialog(
@@ -133,7 +133,7 @@ fun ThemeDetail(
                     Spacer(modifier = Modifier.height(15.dp))
                     ThemeInfo(
                         uiState.value.title,
-                        stringResource(R.string.themeDetailSrcDesc) + uiState.value.description
+                        stringResource(R.string.themeDetailSrcDesc) + uiState.value.desc
                     )
                     Spacer(modifier = Modifier.height(30.dp))
                     Box(
@@ -146,7 +146,7 @@ fun ThemeDetail(
                                 // onSettingClick runs only when the context resolves to an
                                 // activity; with no activity a tap on the button does nothing.
                                 context.activity()?.run {
-                                    onSettingClick(uiState.value.imageSrc)
+                                    onSettingClick(uiState.value.src)
                                 }
                             }
                     ) {

@@ -28,6 +28,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.material3.OooO00o_2
 import androidx.compose.runtime.Composable
@@ -37,6 +39,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,7 +65,7 @@ import app.box.compose.BackPressAction
 import app.box.compose.StateSetterAction
 import app.bluetooth.ui.FocusKeyboardHandler
 import app.chart.dispatch.AppSelectorState
-import app.chart.dispatch.ComposeCallbackProvider
+import app.chart.dispatch.rememberAppSelectorState
 import app.chart.dispatch.SearchBar
 import app.compose.host.Toolbar
 import app.desktop.viewmodel.AppSelectorViewModel
@@ -92,9 +95,7 @@ public fun applicationEditTop(
     // Restarts whenever the item or the chosen image path changes, so a newly picked or reset
     // image replaces the preview; cachedPath is what the image actually shows, and it stays null
     // until the load job fills it.
-    LaunchedEffect(item, imagePathState.value) {
-        LaunchThemeLoadJob(coroutineScope, imagePathState, item, context, cachedPath)
-    }
+    LaunchedEffect(item, imagePathState.value, block = LaunchThemeLoadJob(coroutineScope, imagePathState, item, context, cachedPath, null) as suspend CoroutineScope.() -> Unit)
 
     Box {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -160,10 +161,10 @@ public fun applicationEditTop(
                         )
                         BasicTextField(
                             value = nameState.value,
-                            onValueChange = TextStateUpdater(nameState, 11),
+                            onValueChange = TextStateUpdater(nameState as MutableState<Any?>, 11),
                             modifier = modifier4,
                             textStyle = textStyle,
-                            keyboardActions = KeyboardActions(HomeDialogHandler(controller, item, nameState, isEditing, 17)),
+                            keyboardActions = KeyboardActions(HomeDialogHandler(controller, item, nameState, isEditing, 17) as KeyboardActionScope.() -> Unit),
                             singleLine = true,
                             maxLines = 1
                         )
@@ -276,7 +277,7 @@ public fun applicationSelector(
     ) {
         // The query and the update callback come from the same selector, so typing filters the
         // list below.
-        SearchBar(null, selector.query, selector::updateSearch)
+        SearchBar(null, selector.getQuery(), selector::updateQuery)
         UiHelpers.addSpacer(2f, Modifier)
 
         val filteredApps = selector.filteredApps
@@ -296,7 +297,7 @@ public fun applicationSelector(
                 } else {
                     // The query text is formatted into the not-found message, so this branch runs
                     // only when there is some query to show.
-                    if (selector.query.length != 0) {
+                    if (selector.getQuery().length != 0) {
                         Column(
                             modifier = Modifier
                                 .align(Alignment.Center)
@@ -310,7 +311,7 @@ public fun applicationSelector(
                             Spacer(modifier = Modifier.height(20.dp))
                             val colors = BoxColorsLocal.current
                             Text(
-                                text = stringResource(id = 2131886410, selector.query),
+                                text = stringResource(id = 2131886410, selector.getQuery()),
                                 style = TextStyle(color = colors.hintColor, fontSize = 14.sp)
                             )
                         }
@@ -328,7 +329,7 @@ public fun applicationSelector(
                 state = selector.listState,
                 contentPadding = PaddingValues(0.dp, 18.dp),
                 verticalArrangement = Arrangement.spacedBy(18.dp),
-                content = HomeDialogHandler(filteredApps, selector, nameState, controller, 16)
+                content = HomeDialogHandler(filteredApps, selector, nameState, controller, 16) as LazyListScope.() -> Unit
             )
         }
     }
@@ -342,7 +343,7 @@ public fun themeReplaceScreen(
 ) {
     // The result is unused; the call only keeps its slot in the composition.
     rememberCoroutineScope()
-    val selector = ComposeCallbackProvider.provide(null, 1)
+    val selector = rememberAppSelectorState()
     val hasAutoSelected = rememberSaveable { mutableStateOf(false) }
 
     // Read on every recomposition so the check below reacts as soon as the filtered list fills.
@@ -367,7 +368,7 @@ public fun themeReplaceScreen(
     val nameState = remember { mutableStateOf(TextFieldValue(text = themeIconData.name, selection = TextRange(themeIconData.name.length))) }
     // Seeded from the item's stored path; the picker and the reset button both write here, and the
     // edit header reloads its preview whenever this value changes.
-    val imagePathState = remember { mutableStateOf(themeIconData.imageFilePath) }
+    val imagePathState = remember { mutableStateOf<String?>(themeIconData.imageFilePath) }
 
     Box(modifier = Modifier
         .fillMaxSize()

@@ -34,6 +34,15 @@ class ThemeDetailViewModel(val themeId: String): ViewModel() {
     val loading = MutableStateFlow(false)
     val loadingFlow = loading.asStateFlow()
 
+    fun updateUiState(state: ThemeDetailUiState) {
+        uiState.value = state
+    }
+
+    /** A tap on the picture shows or hides the mask (close button, user row, apply button). */
+    fun toggleMask() {
+        uiState.update { it.copy(showMask = !it.showMask) }
+    }
+
     fun resetUiState() {
         // Only the dialog flag is cleared; every other field keeps its value.
         uiState.update { it.copy(showReportDialog = false) }

@@ -17,6 +17,9 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding> : AppItemAdapter(arrayLis
 
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> VB
 
+    /** Replaces the shown rows with [items]. */
+    fun submitItems(items: List<Any?>) = setList(items)
+
     @Suppress("UNCHECKED_CAST")
     override fun convert(holder: BaseViewHolder, item: Any?) =
         bind(item as T, holder as SimpleBindingViewHolder<VB>)

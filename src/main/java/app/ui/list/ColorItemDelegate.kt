@@ -69,13 +69,13 @@ class ColorItemDelegate(
         item: SelectorInfo,
         holder: SimpleBindingViewHolder<*>
     ) {
-        val contentView = holder.getView(R.id.content)
+        val contentView = holder.getView<View>(R.id.content)
         applyBackground(contentView, item)
         // Unselected items have no margin, and the hidden close icon gets a 1px margin. Selected
         // items shrink by 5 dp per side so they look inset.
         contentView.updateAllMargin(0)
         
-        val closeIcon = holder.getView(2131362011)
+        val closeIcon = holder.getView<View>(2131362011)
         closeIcon.visibility = View.GONE
         closeIcon.updateAllMargin(1)
     }
@@ -84,11 +84,11 @@ class ColorItemDelegate(
         item: SelectorInfo,
         holder: SimpleBindingViewHolder<*>
     ) {
-        val contentView = holder.getView(R.id.content)
+        val contentView = holder.getView<View>(R.id.content)
         applyBackground(contentView, item)
         contentView.updateAllMargin(DimenUtils.dp(contentView.context, 5))
         
-        val closeIcon = holder.getView(2131362011)
+        val closeIcon = holder.getView<View>(2131362011)
         closeIcon.visibility = View.VISIBLE
         closeIcon.updateAllMargin(0)
     }

@@ -25,4 +25,7 @@ class MaterialViewModel(val type: String) : ViewModel() {
      */
     val selectedMaterialStateFlow = mutableStateListOf<REMaterialItem>()
     private val isLoadingFlow = MutableStateFlow(false)
+
+    /** The type's categories, published by loadCategories. */
+    val category = MutableStateFlow<List<Any?>>(emptyList())
 }

@@ -36,7 +36,11 @@ class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, n
   var confirmClickListener: Function1<Any?, Any?> = { /* do nothing */ }
 
   private var curPage = 0
-  private var pages: List<AccessibilityTutorialItem> = emptyList()
+  // The swipe listener moves the page under these names.
+  var currentPage: Int
+    get() = curPage
+    set(value) { curPage = value }
+  var pages: List<AccessibilityTutorialItem> = emptyList()
   /**
    * Buffers 3–8 s of video and starts after 0.5 s, or 1.5 s after a rebuffer, in 5 MiB allocation
    * segments. Time thresholds take priority over size.
@@ -150,6 +154,8 @@ class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, n
       binding.llPages.addView(dot)
     }
   }
+
+  fun showCurrentPage() = updatePage()
 
   fun updatePage() {
     // curPage must stay within 0 until pages.size, so pages must not be empty.

@@ -36,7 +36,7 @@ class BindPhoneDialogView : FrameLayout {
         }
     }
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     /**
      * Puts the verify-code button back in its default text, color and clickable state.
