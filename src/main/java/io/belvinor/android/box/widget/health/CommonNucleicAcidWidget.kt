@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import auth.HttpFacade
 import common.ResourceHelper
-import db.DbComponent
+import app.db.migration.WidgetRepository as DbComponent
 import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
@@ -27,12 +27,11 @@ import app.explore3.DarkThemeStyles
 import app.explore3.WidgetFamilyMapper.defaultLayoutParams
 import app.explore3.setRemoteViewBackgroundResource
 import app.explore3.setRemoteViewColorFilter
-import widgetdata.DesktopData
 import app.widget.data.NucleicAcidDBData
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 
-class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicAcidDBData>(
+class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicAcidDBData?>(
     context,
     Common2x2WidgetProvider::class,
     R.layout.widget_common_nucleic_acid_layout_2x2,
@@ -219,7 +218,7 @@ class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicA
 
         // The health-code, refresh and body taps need the desktop position. Without desktop data,
         // those views keep no new click action from this render.
-        val desktopData: DesktopData? = getDesktopDbData(appWidgetId)
+        val desktopData = getDesktopDbData(appWidgetId)
         desktopData?.apply {
             setHealthCodeClick(views, appWidgetId, position)
             // 刷新核酸有效期
@@ -227,19 +226,17 @@ class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicA
                 R.id.widget_nucleic_acid_status_bg,
                 requestCode = appWidgetId * refreshClickRequestCodeBase,
                 cls = NucleicAcidActivity::class.java,
-                modelId = appWidgetId,
+                appWidgetId = appWidgetId,
                 dataId = position,
-                extras = bundleOf("widget_nucleic_acid_refresh" to true),
-                isAllowExportedQuery = false
+                extras = bundleOf("widget_nucleic_acid_refresh" to true)
             )
 
             views.setClickAction(
                 R.id.widget_nucleic_acid_body_bg,
                 requestCode = appWidgetId * commonClickRequestCodeBase,
                 cls = NucleicAcidActivity::class.java,
-                modelId = appWidgetId,
-                dataId = position,
-                isAllowExportedQuery = false
+                appWidgetId = appWidgetId,
+                dataId = position
             )
         }
 
@@ -328,9 +325,8 @@ class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicA
             viewId = android.R.id.background,
             requestCode = appWidgetId * initClickRequestBase,
             cls = NucleicAcidActivity::class.java,
-            modelId = appWidgetId,
-            extras = bundleOf("widget_data" to defaultNucleicAcidExplore),
-            isAllowExportedQuery = false
+            appWidgetId = appWidgetId,
+            extras = bundleOf("widget_data" to defaultNucleicAcidExplore)
         )
     }
 
@@ -345,7 +341,7 @@ class CommonNucleicAcidWidget(context: Context) : BaseNucleicAcidWidget<NucleicA
     /**
      * The row is looked up by the widget's desktop position, not by the widget id.
      */
-    override fun queryDbData(position: Int) = DbComponent.getInstance().database.getNucleicAcidDao()
+    override fun queryDbData(position: Int) = DbComponent.getInstance().database.nucleicAcidDao()
         .loadNucleicAcid(position)
 
 }

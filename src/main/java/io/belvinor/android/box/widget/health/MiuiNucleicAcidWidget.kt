@@ -26,17 +26,14 @@ import java.util.Calendar
  * 工具小部件
  */
 class MiuiNucleicAcidWidget(context: Context) :
-    BaseNucleicAcidWidget<ShortcutToolDbData>(
+    BaseNucleicAcidWidget<ShortcutToolDbData?>(
         context,
         MiuiNucleicAcidWidgetProvider::class,
         R.layout.widget_miui_nucleic_acid
     ) {
-    override val healthCodeId: Int
-        get() = R.id.qrCodeImageView
-    override val siteCodeId: Int
-        get() = R.id.siteQrCodeImageView
-    override val isMiui: Boolean
-        get() = true
+    override fun getHealthCodeId(): Int = R.id.qrCodeImageView
+    override fun getSiteCodeId(): Int = R.id.siteQrCodeImageView
+    override fun isMiui(): Boolean = true
 
     override fun widgetType(): String = "shortcut-tool"
 
@@ -56,12 +53,13 @@ class MiuiNucleicAcidWidget(context: Context) :
     }
 
 
-    override fun RemoteViews.render(
+    override fun render(
+        views: RemoteViews,
         appWidgetId: Int,
         dbData: ShortcutToolDbData?,
         isEditModel: WidgetEditState?,
         isCacheSnapshot: Boolean
-    ) {
+    ): Unit = with(views) {
         val entity = DatabaseProvider.getInstance().database.desktopWidgetDao()
             .getWidgetByAppWidgetId(appWidgetId)
         // Without both a desktop row and shortcut data, only the demo image and an init click are
