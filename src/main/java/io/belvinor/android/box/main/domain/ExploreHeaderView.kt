@@ -12,11 +12,10 @@ import androidx.core.view.isVisible
 import callbacks.SimpleCallback
 import app.explore3.ActivityLauncher
 import app.explore3.ImageHelper.createRoundedDrawable
-import common.setOnClickListenerSafe
+import app.explore3.setClickListenerSafe as setOnClickListenerSafe
 import app.explore.actions.ExploreActionHandler
 import app.explore.actions.ExploreBannerClickListener
 import app.home.ExploreBannerHolder
-import image.loadImage
 import io.belvinor.android.box.BuildConfig
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreBanner
