@@ -66,7 +66,7 @@ import app.box.compose.StateSetterAction
 import app.bluetooth.ui.FocusKeyboardHandler
 import app.chart.dispatch.AppSelectorState
 import app.chart.dispatch.rememberAppSelectorState
-import app.chart.dispatch.SearchBar
+import app.chart.dispatch.ApplicationSearchBar as SearchBar
 import app.compose.host.Toolbar
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.theme2.IconFieldFocusCallback
@@ -277,7 +277,7 @@ public fun applicationSelector(
     ) {
         // The query and the update callback come from the same selector, so typing filters the
         // list below.
-        SearchBar(null, selector.getQuery(), selector::updateQuery)
+        SearchBar(Modifier, selector.getQuery(), selector::updateQuery)
         UiHelpers.addSpacer(2f, Modifier)
 
         val filteredApps = selector.filteredApps
