@@ -4,10 +4,11 @@ import android.animation.Animator
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.audio.templeblock.IslandViewState
+import app.audio.templeblock.TempleBlockFragment
 import ads.reward.DebugMessageSupplier
 import io.belvinor.android.box.view.MusicLyricView
 import app.helper.ResourceHelper
+import app.callback2.AppCallbackAdapter
 import anim.FileUtils
 
 /**
@@ -62,7 +63,7 @@ class IslandAnimatorListener(
             3 -> {
                 val hideTarget = extra as TextView
                 // Marks the hidden view as no longer animated before moving it back to y = 0.
-                val manager = (target as IslandViewState).animatedViews
+                val manager = (target as TempleBlockFragment).animatedViews
                 if (manager != null) {
                     manager[hideTarget] = false
                 }
@@ -75,7 +76,7 @@ class IslandAnimatorListener(
                 val audioLayout = extra as MusicLyricView
                 // Shows the lyric two lines past lyricIndex, or empty text when it is missing or
                 // blank.
-                val lyrics = audioLayout.lyricHolder?.extra?.delegate
+                val lyrics = (audioLayout.lyricHolder?.extra as? AppCallbackAdapter)?.delegate
                 val nextLine = lyrics?.get(audioLayout.lyricIndex + 2)?.name
                 typeText.text = nextLine ?: ""
                 // An empty line advances lyricIndex by one and shows the entry at the old index

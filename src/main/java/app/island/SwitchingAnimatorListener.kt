@@ -37,8 +37,8 @@ class TransitionAnimatorListener(
                 // 动画处理
                 layoutParams.leftMargin = valueAnimator.animatedValue as? Int? ?: 0
                 // Reassigning the params applies the new margin to the indicator.
-                trimmerView.progressIndicator?.layoutParams = layoutParams
-                Log.d("VideoTrimmerView", "----onAnimationUpdate--->>>>>>>" + trimmerView.indicatorPosition)
+                trimmerView.playIndicator?.layoutParams = layoutParams
+                Log.d("VideoTrimmerView", "----onAnimationUpdate--->>>>>>>" + layoutParams.leftMargin)
             }
         }
     }

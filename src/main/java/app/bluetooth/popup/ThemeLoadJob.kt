@@ -10,10 +10,10 @@ suspend fun themeLoad(themeUrl: String, uiState: UploadViewModel, onSuccess: () 
     // kept, or the default if none is set.
     val isReachable = ImageHelper.defaultHelper.isUrlReachable(themeUrl)
     // The video path is cleared so the window is treated as a static image.
-    uiState.uiState.value = uiState.uiState.value.copy(
+    uiState.uiState = uiState.uiState.copy(
         videoPath = "",
         imagePath = themeUrl,
-        theme = if(isReachable) uiState.uiState.value.theme.ifEmpty { "gif_window_theme_default" } else "gif_window_theme_transparent",
+        theme = if(isReachable) uiState.uiState.theme.ifEmpty { "gif_window_theme_default" } else "gif_window_theme_transparent",
         windowType = "STATIC",
         isTransparent = !isReachable,
     )
