@@ -90,7 +90,7 @@ import kotlin.jvm.internal.Ref
 import lambdas.DialogDismissers
 import lambdas.ViewMatchers
 import listutil.ListUtil
-import mainthread.MainThreadScheduler
+import mainthread.MainThreadSchedulers as MainThreadScheduler
 import material.MaterialScreen
 import material.MaterialTracker
 import membership.ImportMappers

@@ -66,7 +66,7 @@ class ModeAnimatorListener(
                 (target as () -> Unit).invoke()
             }
             5 -> {
-                (target as WheelItemView).isAnimating = false
+                (target as WheelItemView).animationStarted = false
             }
             else -> {
                 // Any mode not listed above must have been built with a lambda as target, or the
@@ -86,7 +86,7 @@ class ModeAnimatorListener(
         when (mode) {
             // Puts the icon back to full scale when an animation is cut short.
             4 -> {
-                (target as DetailHeaderBinding).iconImage.apply {
+                (target as DetailHeaderBinding).ivBanner.apply {
                     scaleX = 1f
                     scaleY = 1f
                 }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.FrameLayout
 import app.explore3.ActivityLauncher
-import app.upload.Scrollable
+import com.google.android.exoplayer2.ExoPlayer
 import app.util.ScreenMetrics
 import app.viewbinding.PlayerLayoutBinding
 
@@ -24,7 +24,7 @@ internal class IslandOverlay internal constructor(
     private var layout: FrameLayout? = null
     private var windowManager: WindowManager? = null
     private var island: ProgressCountDownTimer? = null
-    private var job: Scrollable? = null
+    private var job: ExoPlayer? = null
     private var container: PlayerLayoutBinding? = null
 
     /**

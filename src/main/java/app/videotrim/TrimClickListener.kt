@@ -10,7 +10,7 @@ import app.subsidy.widget.ActionDispatcher
 import app.actions.ItemClickDispatcher
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import mainthread.MainScheduler
+import mainthread.MainThreadSchedulers as MainScheduler
 import helper.ResourceHelper
 import reactivesource.DeferredRequest
 

@@ -13,7 +13,7 @@ import app.upload2.WallpaperViewModel
 import app.viewbinding.ComposeBinding
 import app.web.ActionSheetDialog
 import app.widget.action2.ActionDispatcher
-import squarelayout.ProducerLambda
+import squarelayout.DispatchLambda as ProducerLambda
 
 class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
 
@@ -28,11 +28,11 @@ class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
     /**
      * NONE skips locking, so the owner should only be resolved on the main thread.
      */
-    private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE, ProducerLambda(ownerProducer, 7))
+    private val ownerLazy: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE, ProducerLambda(ownerProducer, 7) as () -> ViewModelStoreOwner)
     /**
      * Store, extras and factory all go through ownerLazy, so they share one owner.
      */
-    internal val wallpaperViewModel: WallpaperViewModel by createViewModelLazy(
+    internal val wallpaperViewModel: Lazy<WallpaperViewModel> = createViewModelLazy(
         WallpaperViewModel::class,
         ViewModelStoreLambda(ownerLazy, 7) as () -> ViewModelStore,
         DefaultExtrasLambda(ownerLazy),
@@ -46,11 +46,11 @@ class WallpaperDetailFragment2 : BaseBindingFragment<ComposeBinding>() {
     override fun createBindingCallback(): (ComposeBinding) -> Unit {
         // The binding and init callbacks share one class and differ only by the mode number 1 or
         // 0.
-        return ConfirmClickForwarder(this, 1)
+        return ActionHandler(this, 1)
     }
 
-    override fun createInitCallback(): (ComposeBinding) -> Unit {
-        return ConfirmClickForwarder(this, 0)
+    override fun fillTrackingData(): (Any?) -> Any? {
+        return ActionHandler(this, 0)
     }
 
     override fun isSpecialPage(): Boolean {

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
-import app.explore3.BillingContext
+import app.explore3.FontManager
 import app.sentry.AppContextHolder
 import app.widget.lifecycle.ServiceLifecycleHandler
 import app.widget9.WidgetManager
@@ -57,22 +57,22 @@ class StandByClockWidget : ServiceLifecycleHandler {
                     val application = AppContextHolder.context
                     // Double-checked creation under the class lock ensures only one holder is
                     // created even if ticks arrive on several threads.
-                    if (BillingContext.instance == null) {
-                        synchronized(BillingContext::class.java) {
-                            if (BillingContext.instance == null) {
-                                BillingContext.instance = BillingContext(application)
+                    if (FontManager.instance == null) {
+                        synchronized(FontManager::class.java) {
+                            if (FontManager.instance == null) {
+                                FontManager.instance = FontManager(application)
                             }
                         }
                     }
                     val typeface: Typeface? = try {
-                        val fontManager = BillingContext.instance
+                        val fontManager = FontManager.instance
                             ?: throw NullPointerException("NullPoint Exception, Please call createInstance FONT_MANAGER!")
                         // The typeface is loaded from assets once and cached on the shared holder,
                         // so later ticks reuse it.
-                        if (fontManager.datCubBold == null) {
-                            fontManager.datCubBold = Typeface.createFromAsset(fontManager.assets, "fonts/DatCub-Bold.ttf")
+                        if (fontManager.typeface == null) {
+                            fontManager.typeface = Typeface.createFromAsset(fontManager.assetManager, "fonts/DatCub-Bold.ttf")
                         }
-                        fontManager.datCubBold
+                        fontManager.typeface
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                         null

@@ -2,12 +2,12 @@ package app.http.ui
 
 import app.callback2.AppUtils
 import app.watcher.ui.BaseWatcherPage
-import disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import mainthread.MainThreadSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class NetworkPage : BaseWatcherPage() {
-    var disposable: CompositeDisposable? = null
+    var disposable: Disposable? = null
 
     override fun title(): String = "Network"
 
@@ -20,7 +20,7 @@ class NetworkPage : BaseWatcherPage() {
                 .queryAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeEach {
+                .subscribe {
                     setResult(it)
                 }
     }

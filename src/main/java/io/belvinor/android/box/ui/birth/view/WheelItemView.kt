@@ -35,7 +35,7 @@ class WheelItemView(
      * 是否空字符
      */
     private var pendingEmpty = false
-    private var animationStarted = false
+    var animationStarted = false
     private val topView: TextView by lazy {
         createTextView()
     }
