@@ -8,7 +8,7 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.viewbinding.ToolbarTabPagerBinding
 import app.widget.content.PageType
 import providers.FragmentCallback
-import providers.FragmentProvider
+import app.dispatch.ActionTask as FragmentProvider
 
 class MineFragment : BaseBindingFragment<ToolbarTabPagerBinding>() {
     /**

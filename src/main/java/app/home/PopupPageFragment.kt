@@ -2,20 +2,21 @@ package app.home
 
 import eventbus.Subscribe
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.model.WallpaperSetEvent
 import app.ui.binding.BaseBindingFragment
 import app.ui.material.MaterialViewModel
 import app.viewbinding.NestedPagerBinding
 import app.album.OwnerProvider
 import app.widget.content.PageType
-import providers.FragmentProvider
+import app.dispatch.ActionTask as FragmentProvider
 
 class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
     override fun getBindingInflater() = MaterialWithCategoriesBindingInflater
-    override fun createBindingCallback() = PopupBindingCallback(this, 0)
+    override fun createBindingCallback() = BillingResponseCode(this, 0)
     val viewModel: MaterialViewModel by viewModels(
         ownerProducer = OwnerProvider(this, 9),
-        factoryProducer = FragmentProvider(this, 12)
+        factoryProducer = FragmentProvider(this, 12) as () -> ViewModelProvider.Factory
     )
 
     /**
@@ -23,6 +24,13 @@ class PopupPageFragment : BaseBindingFragment<NestedPagerBinding>() {
      * set first.
      */
     lateinit var type: String
+
+    // The binding callback stores the page type under this name.
+    var pageType: String
+        get() = type
+        set(value) {
+            type = value
+        }
 
     override fun isFullscreenPage() = true
     /**
