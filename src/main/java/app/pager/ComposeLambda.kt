@@ -72,7 +72,7 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : F
                 (pagingItems as LazyPagingItems<MaterialData>)[p2 as Int]?.run {
                     // Every `type` other than 0–2 lands here, so `context` must be this fragment.
                     val mine = context as WallpaperDetailFragment2
-                    val vm = mine.wallpaperViewModel.getValue()
+                    val vm = mine.wallpaperViewModel.value
                     wallpaperDetail(
                         vm, this, remember(mine) { ActionHandler(mine, 3) }, remember(this) { MaterialTrackingAction(this@run, 4) }
                     )
