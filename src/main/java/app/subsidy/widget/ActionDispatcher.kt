@@ -51,12 +51,12 @@ import listresult.ResultCallbacks
 import app.observable.MappedObservable as DoOnEachSource
 import record.RecordWebHost
 import record.StartRecordEvent
-import router.BaseRouterActivity
+import app.hybrid.WidgetBridgeHandler
 import rxbridge.ConsumerBridge
 import schedule.ScheduledTask
 import services.AppServices
 import tabevent.TabBarBroadcastMessage
-import themeinstall.MobileInfoModule
+import app.theme2.WidgetTaskRunner
 import themeinstall.ThemeInstallItem
 import toast.ToastUtils
 import app.user.UserSession
@@ -172,9 +172,9 @@ class ActionDispatcher(
             }
 
             13 -> {
-                // Context comes from the router's host; requireContext throws if the host is not
+                // Context comes from the bridge handler's host page; the page must still be
                 // attached.
-                val context = (target as BaseRouterActivity).host.requireContext()
+                val context = (target as WidgetBridgeHandler).host.context
                 val bundle = bundleOf("widget_type" to "audio-photo", "widget_family" to "small")
                 val intent = Intent(context, FragHubActivity::class.java)
                 val extras = bundleOf("fragment_hub" to VelroZaWidgetFragment::class.java)
@@ -186,19 +186,19 @@ class ActionDispatcher(
             }
 
             14 -> {
-                val activity = target as BaseRouterActivity
-                ActivityLauncher.launch(activity.host.requireContext(), BluetoothUploadActivity::class, null)
+                val activity = target as WidgetBridgeHandler
+                ActivityLauncher.launch(activity.host.context, BluetoothUploadActivity::class, null)
                 Unit
             }
 
             15 -> {
-                (target as MobileInfoModule).invoke()
+                (target as WidgetTaskRunner).invoke()
                 Unit
             }
 
             16 -> {
-                val activity = target as BaseRouterActivity
-                ActivityLauncher.launch(activity.host.requireContext(), ChargingAnimationUploadActivity::class, null)
+                val activity = target as WidgetBridgeHandler
+                ActivityLauncher.launch(activity.host.context, ChargingAnimationUploadActivity::class, null)
                 Unit
             }
 
@@ -211,7 +211,7 @@ class ActionDispatcher(
             }
 
             18 -> {
-                val activity = target as BaseRouterActivity
+                val activity = target as WidgetBridgeHandler
                 // Any failure while saving the path, starting the chooser or broadcasting is
                 // caught, printed and reported with a wallpaper error toast instead of crashing.
                 runCatching {
@@ -229,20 +229,20 @@ class ActionDispatcher(
                         putExtra(
                             WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             ComponentName(
-                                activity.host.requireContext().applicationContext.packageName,
+                                activity.host.context.applicationContext.packageName,
                                 BoxWallpaperService::class.java.name,
                             ),
                         )
-                        safeStartActivity(activity.host.requireContext(), this)
+                        safeStartActivity(activity.host.context, this)
                     }
                     // Sent even when the service is already the live wallpaper, so it can pick up
                     // the new video path.
                     Intent("io.belvinor.android.box.service.ACTION_VIDEO_PATH_UPDATED").let {
-                        activity.host.requireContext().sendBroadcast(it)
+                        activity.host.context.sendBroadcast(it)
                     }
                 }.getOrElse {
                     it.printStackTrace()
-                    ToastUtils.showWallpaperError(activity.host.requireContext())
+                    ToastUtils.showWallpaperError(activity.host.context)
                 }
             }
 
