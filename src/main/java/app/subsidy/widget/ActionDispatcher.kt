@@ -13,17 +13,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.widget.edit.VelroZaWidgetFragment
-import broadcast.BroadcastManager
+import org.greenrobot.eventbus.EventBus
 import camera.CameraCallbacks
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import com.safedk.android.utils.Logger
 import common.ContextUtilsKt
 import app.socket.ConnectionState
 import device.MobileUtil
-import dialog.ActionSheetDialog
+import app.core.ResourceHelper
 import functions.EmptyFunctions
-import gohome.GoHomeDialog
-import homeevent.HomeJumpTabBroadcastMessage
+import app.userprofile.EditProfileFragment
+import app.model.IndexHolder as HomeJumpTabBroadcastMessage
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.main.HomeActivity
 import io.belvinor.android.box.service.livewapper.BoxWallpaperService
@@ -50,7 +50,7 @@ import listpage.ListPageFragment
 import listresult.ResultCallbacks
 import app.observable.MappedObservable as DoOnEachSource
 import record.RecordWebHost
-import record.StartRecordEvent
+import app.web.AppContextHolder as StartRecordEvent
 import app.hybrid.WidgetBridgeHandler
 import rxbridge.ConsumerBridge
 import schedule.ScheduledTask
@@ -61,10 +61,10 @@ import themeinstall.ThemeInstallItem
 import toast.ToastUtils
 import app.user.UserSession
 import app.explore3.ActivityLauncher
-import util.GsonUtil
+import app.explore3.JsonConverter
 import util.IfwebThemeManager
 import util.RxUtil
-import util.SharedPreferenceManager
+import app.explore3.AppPrefs
 import app.widget9.WorkState
 
 /**
@@ -105,12 +105,12 @@ class ActionDispatcher(
             // The session is cleared and the tab bar notified before HomeActivity starts, and the
             // jump to tab 1 is posted after the launch so the new home screen can receive it.
             2 -> {
-                val dialog = target as GoHomeDialog
+                val fragment = target as EditProfileFragment
                 UserSession.getInstance().clear()
-                BroadcastManager.getDefault().post(TabBarBroadcastMessage())
-                ActivityLauncher.launch(dialog.requireContext(), HomeActivity::class, null)
-                BroadcastManager.getDefault().post(HomeJumpTabBroadcastMessage(1))
-                dialog.dismiss()
+                EventBus.getDefault().post(TabBarBroadcastMessage())
+                ActivityLauncher.launch(fragment.requireContext(), HomeActivity::class, null)
+                EventBus.getDefault().postSticky(HomeJumpTabBroadcastMessage(1))
+                fragment.finishActivity()
                 Unit
             }
 
@@ -217,7 +217,7 @@ class ActionDispatcher(
                 runCatching {
                     // The path is stored before the wallpaper service is chosen or notified, so
                     // the service can read it when it starts or when it receives the broadcast.
-                    SharedPreferenceManager.setPrefs("key_live_wallpaper_video_path", o0Oo0oo_2.OooO0o0)
+                    AppPrefs.setPref("key_live_wallpaper_video_path", o0Oo0oo_2.OooO0o0)
                     Intent().apply {
                         // Some devices need the generic chooser; otherwise the intent names
                         // BoxWallpaperService directly through the extra below.
@@ -249,13 +249,13 @@ class ActionDispatcher(
             19 -> {
                 // The payload may not parse, so data may be null; the log line then shows null and
                 // the delay falls back to 2500.
-                val data = GsonUtil.fromJson(
-                    (target as HybridAction).payload,
+                val data = JsonConverter.fromJson(
                     HybridPayloadStartRecord::class.java,
+                    (target as HybridAction).payload,
                 ) as HybridPayloadStartRecord?
-                ActionSheetDialog.log(null, ActionDispatcher(data, 20))
+                ResourceHelper.log(null, ActionDispatcher(data, 20))
                 // With no delayTime in the payload, the recording starts after 2500.
-                BroadcastManager.getDefault().post(StartRecordEvent(data?.delayTime ?: 2500))
+                EventBus.getDefault().post(StartRecordEvent(data?.delayTime ?: 2500))
                 Unit
             }
 
