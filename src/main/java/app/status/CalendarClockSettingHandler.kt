@@ -57,7 +57,7 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
             type = widgetKey
             name2 = widgetFamily
         }
-        return UiHelpers.getColorRes(args, settings, widgetId.toInt())
+        return UiHelpers.insertAndReturnColor(args, settings, widgetId.toInt())
     }
 
     override suspend fun update(position: Int): Any {

@@ -57,23 +57,23 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
                 val statusBarHeight = StatusBarHelper.getStatusBarHeight(fragment.hostContext())
                 root.setPadding(root.paddingLeft, statusBarHeight, root.paddingRight, root.paddingBottom)
 
-                layNickname.background = DeviceUtils.createRoundedDrawable(2131099919, 0, 12.0f, 0.0f, 28)
-                layNickname.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 0))
+                contentLayout.background = DeviceUtils.createRoundedDrawable(2131099919, 0, 12.0f, 0.0f, 28)
+                contentLayout.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 0))
                 val user = UserSession.sessionMutex.userViewModel().currentUser
                 // With no signed-in user the nickname and avatar fall back to empty strings rather
                 // than null.
-                tvNickname.text = user?.nickname.orEmpty()
-                PictureLoader.load(ivAvatar, user?.avatar?.picUrl.orEmpty(), ActionFactory())
+                subtitleText.text = user?.nickname.orEmpty()
+                PictureLoader.load(avatar, user?.avatar?.picUrl.orEmpty(), ActionFactory())
 
-                tvLogout.background = DeviceUtils.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
-                tvLogout.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 1))
+                titleText.background = DeviceUtils.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
+                titleText.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 1))
 
-                ivAvatar.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 2))
+                avatar.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 2))
 
-                ivMore.setClickListenerSafe(UiActionHandler(this, 3))
+                cover.setClickListenerSafe(UiActionHandler(this, 3))
 
                 root.setOnTouchListener(PressScaleTouchListener(0, fragment, this))
-                topMenu.setCancelUserConfirmListener(ActionDispatcher(fragment, 2))
+                topMenu.cancelUserConfirmListener = { ActionDispatcher(fragment, 2)() }
             }
             Unit
         }
@@ -82,7 +82,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             // Upload avatar
             val localPath = arg as Uri?
             if (localPath != null) {
-                val avatarView = (fragment.requireBinding() as EditProfileTopBinding).ivAvatar
+                val avatarView = (fragment.requireBinding() as EditProfileTopBinding).avatar
                 // The local image is shown at once, before the upload finishes.
                 PictureLoader.load(avatarView, localPath, ActionFactory(23))
                 val paths = arrayListOf(localPath.toFile().toString())

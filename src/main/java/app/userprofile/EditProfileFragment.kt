@@ -18,11 +18,11 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
     companion object {
         @JvmStatic
         fun hideTopMenu(binding: EditProfileTopBinding) {
-            val layMenu = binding.layMenu
+            val layMenu = binding.topMenu
             // Visibility 0 is View.VISIBLE; the menu animates only while shown, so hiding twice is
             // harmless.
             if (layMenu.visibility == 0) {
-                ViewAnimations.animate(binding.layMenu, 0.5f, 300L).start()
+                ViewAnimations.animate(binding.topMenu, 0.5f, 300L).start()
             }
         }
     }
@@ -36,7 +36,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
 
     override fun createAltTrackingParams(): (Any?) -> Any? = EditProfileAction(this, 5)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EditProfileTopBinding = AppConfig.INFLATER
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EditProfileTopBinding = EditProfileBindingInflater.INSTANCE
 
     override fun createBindingCallback(): (Any?) -> Any? = EditProfileAction(this, 1)
 
