@@ -18,7 +18,7 @@ import app.widget.data.EnglishSentenceWidgetDbData
 import app.widget.data.MyLocalWidget as LocalWidget
 import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.compose.components.BoxSettingCustomHorizontalItem
-import app.compose.components.EnglishSentenceWidget
+import app.compose.components.RemoteViewContainer as EnglishSentenceWidget
 import app.theme.WidgetSettingHandler
 import app.db.migration.WidgetRepository
 import app.widget.dao.EnglishSentenceWidgetDaoImpl

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.NormalWidgetDbData
-import app.compose.components.remoteViewContainer
+import app.compose.components.RemoteViewContainer
 import app.db.migration.WidgetRepository
 import app.widget.data.ImageWidgetSettings
 import app.theme.WidgetSettingHandler
@@ -88,11 +88,11 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
         }
 
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            remoteViewContainer(
-                widgetKey = widgetKey,
+            RemoteViewContainer(
+                widgetType = widgetKey,
                 widgetFamily = widgetFamily,
-                bigText = timeText,
-                appearance = appearance
+                widgetData = timeText,
+                widgetAppearance = appearance
             )
         }
     }
