@@ -36,7 +36,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
 
     override fun createAltTrackingParams(): (Any?) -> Any? = EditProfileAction(this, 5)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EditProfileTopBinding = EditProfileBindingInflater.INSTANCE
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> EditProfileTopBinding = EditProfileBindingInflater.INSTANCE::invoke
 
     override fun createBindingCallback(): (Any?) -> Any? = EditProfileAction(this, 1)
 

@@ -250,9 +250,9 @@ class ActionDispatcher(
                 // The payload may not parse, so data may be null; the log line then shows null and
                 // the delay falls back to 2500.
                 val data = JsonConverter.fromJson(
-                    HybridPayloadStartRecord::class.java,
                     (target as HybridAction).payload,
-                ) as HybridPayloadStartRecord?
+                    HybridPayloadStartRecord::class.java,
+                )
                 ResourceHelper.log(null, ActionDispatcher(data, 20))
                 // With no delayTime in the payload, the recording starts after 2500.
                 EventBus.getDefault().post(StartRecordEvent(data?.delayTime ?: 2500))
