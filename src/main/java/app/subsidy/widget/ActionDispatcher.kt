@@ -13,17 +13,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.widget.edit.VelroZaWidgetFragment
-import broadcast.BroadcastManager
+import org.greenrobot.eventbus.EventBus
 import camera.CameraCallbacks
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import com.safedk.android.utils.Logger
 import common.ContextUtilsKt
 import app.socket.ConnectionState
 import device.MobileUtil
-import dialog.ActionSheetDialog
+import app.core.ResourceHelper
 import functions.EmptyFunctions
-import gohome.GoHomeDialog
-import homeevent.HomeJumpTabBroadcastMessage
+import app.userprofile.EditProfileFragment
+import app.model.IndexHolder as HomeJumpTabBroadcastMessage
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.main.HomeActivity
 import io.belvinor.android.box.service.livewapper.BoxWallpaperService
@@ -50,21 +50,21 @@ import listpage.ListPageFragment
 import listresult.ResultCallbacks
 import app.observable.MappedObservable as DoOnEachSource
 import record.RecordWebHost
-import record.StartRecordEvent
-import router.BaseRouterActivity
+import app.web.AppContextHolder as StartRecordEvent
+import app.hybrid.WidgetBridgeHandler
 import rxbridge.ConsumerBridge
 import schedule.ScheduledTask
 import services.AppServices
 import tabevent.TabBarBroadcastMessage
-import themeinstall.MobileInfoModule
+import app.theme2.WidgetTaskRunner
 import themeinstall.ThemeInstallItem
 import toast.ToastUtils
 import app.user.UserSession
 import app.explore3.ActivityLauncher
-import util.GsonUtil
+import app.explore3.JsonConverter
 import util.IfwebThemeManager
 import util.RxUtil
-import util.SharedPreferenceManager
+import app.explore3.AppPrefs
 import app.widget9.WorkState
 
 /**
@@ -105,12 +105,12 @@ class ActionDispatcher(
             // The session is cleared and the tab bar notified before HomeActivity starts, and the
             // jump to tab 1 is posted after the launch so the new home screen can receive it.
             2 -> {
-                val dialog = target as GoHomeDialog
+                val fragment = target as EditProfileFragment
                 UserSession.getInstance().clear()
-                BroadcastManager.getDefault().post(TabBarBroadcastMessage())
-                ActivityLauncher.launch(dialog.requireContext(), HomeActivity::class, null)
-                BroadcastManager.getDefault().post(HomeJumpTabBroadcastMessage(1))
-                dialog.dismiss()
+                EventBus.getDefault().post(TabBarBroadcastMessage())
+                ActivityLauncher.launch(fragment.requireContext(), HomeActivity::class, null)
+                EventBus.getDefault().postSticky(HomeJumpTabBroadcastMessage(1))
+                fragment.finishActivity()
                 Unit
             }
 
@@ -172,9 +172,9 @@ class ActionDispatcher(
             }
 
             13 -> {
-                // Context comes from the router's host; requireContext throws if the host is not
+                // Context comes from the bridge handler's host page; the page must still be
                 // attached.
-                val context = (target as BaseRouterActivity).host.requireContext()
+                val context = (target as WidgetBridgeHandler).host.context
                 val bundle = bundleOf("widget_type" to "audio-photo", "widget_family" to "small")
                 val intent = Intent(context, FragHubActivity::class.java)
                 val extras = bundleOf("fragment_hub" to VelroZaWidgetFragment::class.java)
@@ -186,19 +186,19 @@ class ActionDispatcher(
             }
 
             14 -> {
-                val activity = target as BaseRouterActivity
-                ActivityLauncher.launch(activity.host.requireContext(), BluetoothUploadActivity::class, null)
+                val activity = target as WidgetBridgeHandler
+                ActivityLauncher.launch(activity.host.context, BluetoothUploadActivity::class, null)
                 Unit
             }
 
             15 -> {
-                (target as MobileInfoModule).invoke()
+                (target as WidgetTaskRunner).invoke()
                 Unit
             }
 
             16 -> {
-                val activity = target as BaseRouterActivity
-                ActivityLauncher.launch(activity.host.requireContext(), ChargingAnimationUploadActivity::class, null)
+                val activity = target as WidgetBridgeHandler
+                ActivityLauncher.launch(activity.host.context, ChargingAnimationUploadActivity::class, null)
                 Unit
             }
 
@@ -211,13 +211,13 @@ class ActionDispatcher(
             }
 
             18 -> {
-                val activity = target as BaseRouterActivity
+                val activity = target as WidgetBridgeHandler
                 // Any failure while saving the path, starting the chooser or broadcasting is
                 // caught, printed and reported with a wallpaper error toast instead of crashing.
                 runCatching {
                     // The path is stored before the wallpaper service is chosen or notified, so
                     // the service can read it when it starts or when it receives the broadcast.
-                    SharedPreferenceManager.setPrefs("key_live_wallpaper_video_path", o0Oo0oo_2.OooO0o0)
+                    AppPrefs.setPref("key_live_wallpaper_video_path", o0Oo0oo_2.OooO0o0)
                     Intent().apply {
                         // Some devices need the generic chooser; otherwise the intent names
                         // BoxWallpaperService directly through the extra below.
@@ -229,33 +229,33 @@ class ActionDispatcher(
                         putExtra(
                             WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             ComponentName(
-                                activity.host.requireContext().applicationContext.packageName,
+                                activity.host.context.applicationContext.packageName,
                                 BoxWallpaperService::class.java.name,
                             ),
                         )
-                        safeStartActivity(activity.host.requireContext(), this)
+                        safeStartActivity(activity.host.context, this)
                     }
                     // Sent even when the service is already the live wallpaper, so it can pick up
                     // the new video path.
                     Intent("io.belvinor.android.box.service.ACTION_VIDEO_PATH_UPDATED").let {
-                        activity.host.requireContext().sendBroadcast(it)
+                        activity.host.context.sendBroadcast(it)
                     }
                 }.getOrElse {
                     it.printStackTrace()
-                    ToastUtils.showWallpaperError(activity.host.requireContext())
+                    ToastUtils.showWallpaperError(activity.host.context)
                 }
             }
 
             19 -> {
                 // The payload may not parse, so data may be null; the log line then shows null and
                 // the delay falls back to 2500.
-                val data = GsonUtil.fromJson(
+                val data = JsonConverter.fromJson(
                     (target as HybridAction).payload,
                     HybridPayloadStartRecord::class.java,
-                ) as HybridPayloadStartRecord?
-                ActionSheetDialog.log(null, ActionDispatcher(data, 20))
+                )
+                ResourceHelper.log(null, ActionDispatcher(data, 20))
                 // With no delayTime in the payload, the recording starts after 2500.
-                BroadcastManager.getDefault().post(StartRecordEvent(data?.delayTime ?: 2500))
+                EventBus.getDefault().post(StartRecordEvent(data?.delayTime ?: 2500))
                 Unit
             }
 
