@@ -63,7 +63,7 @@ object GooglePayBilling : LoadMaterialsLambda {
      * another purchase update arrives, the newer update is dropped, not the buffered one.
      */
     val connectionStatus = MutableSharedFlow<Pair<BillingResult, List<Purchase>?>>(0, 1, BufferOverflow.DROP_LATEST)
-    private val appContext: Application = AppContextHolder.getContext()
+    val appContext: Application = AppContextHolder.getContext()
     private val billingClientLazy = lazy(MessageProvider(8))
 
     private val logger: TaggedLogger = CompositeLogger.tagged("GooglePay")

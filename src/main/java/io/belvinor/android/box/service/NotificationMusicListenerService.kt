@@ -72,14 +72,14 @@ class NotificationMusicListenerService : NotificationListenerService() {
   private val logTag: String = "[SERVICE-DEBUG] "
   var musicName = ""
   var musicSinger = ""
-  private var lastMusicTitle = ""
+  var lastMusicTitle = ""
   var musicDuration = 0L
-  private var musicNotifier: MusicWidgetManager? = null
+  var musicNotifier: MusicWidgetManager? = null
   private var qqMusicPosted = false
   var cachedFlag: Boolean? = null
 
   private val mainScope = MainScope()
-  private val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+  val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
   private val userHandle: UserHandle by lazy { Process.myUserHandle() }
   private val statusReceiverCallback = ServiceBroadcastReceiver(this, 2)
 
@@ -214,7 +214,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
     sessionListener?.let { sessionManager?.removeOnActiveSessionsChangedListener(it) }
     unregisterAllCallbacks()
     mainScope.cancel(null)
-    serviceScope.cancel(null)
+    scope.cancel(null)
     // This must match the registration in onCreate; unregistering twice throws.
     unregisterReceiver(statusReceiverCallback)
   }
@@ -334,7 +334,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
             CommonExt.trackEvent(2, "dynamic_island_receive_red_packet") { }
           }
 
-          // This runs in a fresh scope rather than serviceScope, so onDestroy does not cancel a
+          // This runs in a fresh scope rather than the service scope, so onDestroy does not cancel a
           // save that is already in progress.
           CoroutineScope(Dispatchers.IO).launch { NotificationSaveJob(data, this@NotificationMusicListenerService).run() }
 

@@ -41,7 +41,7 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
     private var playTimer: ChargingCountDownTimer? = null
     var progress = 0f
     private var delayTimer: ChargingCountDownTimer? = null
-    private var itemId: String? = null
+    var itemId: String? = null
     private var previewPath: String? = null
     private var itemType: String? = null
     var percent = 100f
