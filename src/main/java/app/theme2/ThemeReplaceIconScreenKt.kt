@@ -339,7 +339,7 @@ public fun applicationSelector(
 public fun themeReplaceScreen(
     selectorViewModel: AppSelectorViewModel?,
     themeIconData: ThemeInstallIconItem,
-    onFinishClick: () -> Unit,
+    onFinishClick: (ThemeInstallIconItem) -> Unit,
 ) {
     // The result is unused; the call only keeps its slot in the composition.
     rememberCoroutineScope()
@@ -378,7 +378,7 @@ public fun themeReplaceScreen(
 
             Toolbar(
                 title = stringResource(id = 2131888103),
-                content = { ReplaceButtonContent(controller, selector, themeIconData, onFinishClick, nameState, imagePathState) },
+                content = { ReplaceButtonContent(controller, selector, themeIconData, onFinishClick, nameState, imagePathState)() },
                 onClick = BackPressAction(focusManager, 4) as () -> Unit
             )
             UiHelpers.addSpacer(15f, Modifier)

@@ -27,8 +27,8 @@ class DeathAgeUpdater(private val view: DeathView) {
             val currentDate = Calendar.getInstance()
             // Both calendars start at the birth date, and only deathDate is moved forward by
             // userDeadAge years.
-            currentDate.time = this.view.getBirthDate()
-            deathDate.time = this.view.getBirthDate()
+            currentDate.time = this.view.birthDate
+            deathDate.time = this.view.birthDate
             val currentYear = deathDate.get(Calendar.YEAR)
             deathDate.set(Calendar.YEAR, this.view.userDeadAge + currentYear)
             // This is the whole-day span from birth to the death age, truncated. userDeadAge 80
@@ -36,7 +36,7 @@ class DeathAgeUpdater(private val view: DeathView) {
             this.view.totalDays = abs((currentDate.time.time - deathDate.time.time) / 24 / 60 / 60 / 1000)
             // The absolute value means remainDays is never negative.
             this.view.remainDays = abs((DateHelper.parseDate(DateHelper.currentDate()).time - deathDate.time.time) / 24 / 60 / 60 / 1000)
-            ((binding.footerPanel as CameraBinding).contentView as DeathClock).updateProgress(this.view.userDeadAge, this.view.totalDays - this.view.remainDays, this.view.totalDays)
+            ((binding.footerPanel as CameraBinding).contentView as DeathClock).setTime(this.view.userDeadAge, this.view.totalDays - this.view.remainDays, this.view.totalDays)
             // Placeholders replace every figure and the method ends before the clock is computed.
             if (this.view.remainDays <= 0) {
                 (binding.clockView as TextView).text = this.view.context.getString(2131886463)
