@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.compose.components.colorPalette
-import app.compose.components.remoteViewContainer
+import app.compose.components.RemoteViewContainer
 import app.compose.components.widgetBackgroundSelector
 import app.compose.components.widgetForegroundSelector
 import app.language.ui.UiHelpers
@@ -176,7 +176,7 @@ class StandbySettingHandler(
             modifier = Modifier.fillMaxWidth()
         ) {
             // プレビューを表示
-            remoteViewContainer(
+            RemoteViewContainer(
                 widgetType,
                 widgetFamily,
                 previewIndex.intValue,

@@ -14,7 +14,7 @@ import app.explore3.setTransparentBars as transparentStatusBar
 import app.widget4.DailyMoodContent
 
 class DailyMoodSettingActivity : BaseActivity() {
-  private val widgetViewModel by viewModels<DailyMoodViewModel>()
+  val widgetViewModel by viewModels<DailyMoodViewModel>()
   private val dataViewModel by viewModels<WidgetViewModel>()
 
   override fun getWidgetInfoProvider(): PageType =
