@@ -25,7 +25,7 @@ class AssetVideoState(
     assetName: String
 ) : Player.Listener {
 
-    private val logger: TaggedLogger = TaggedLogger(
+    val logger: TaggedLogger = TaggedLogger(
         CompositeLogger.withTag("AssetVideo"),
         "[${assetName}] ",
         0

@@ -27,7 +27,7 @@ class SubsidySettingActivity : BaseActivity() {
 
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    private val viewModel by viewModels<SubsidyViewModel>()
+    val viewModel by viewModels<SubsidyViewModel>()
 
     fun getPreviewScope(): PreviewContent {
         return PreviewContent {

@@ -22,7 +22,7 @@ class PermissionSettingActivity : BaseActivity() {
      * Permission flags live in the view model, so the Compose page observes them and they survive
      * configuration changes.
      */
-    private val viewModel by viewModels<IslandViewModel>()
+    val viewModel by viewModels<IslandViewModel>()
 
     private var permissionType: String = "type_necessity"
     private var loginForPyramid = false
