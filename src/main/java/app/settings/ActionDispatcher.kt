@@ -301,7 +301,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             16 -> {
                 val deathView =
                     target as DeathView
-                deathView.stopAnimation()
+                deathView.startCountdown()
                 return Unit
             }
 

@@ -12,7 +12,7 @@ import entity.DisplayName
 import app.widget.data.NormalWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.CoroutineScope
-import remote.remoteViewContainer
+import app.compose.components.RemoteViewContainer
 import app.theme.WidgetSettingHandler
 import app.language.ui.UiHelpers
 import app.widget3.WidgetViewModel
@@ -48,7 +48,7 @@ class ChristmasSystemInfoSettingHandler(
         val vm = viewModel<WidgetViewModel>()
         val state = vm.combinedState.collectAsState()
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            remoteViewContainer(
+            RemoteViewContainer(
                 widgetType,
                 widgetFamily,
                 NormalWidgetDbData(),
