@@ -20,7 +20,7 @@ import app.upload.ItemRef
 import app.language.ui.LanguageOption
 import app.upload.Position
 import app.upload.PositionChangeCallback
-import app.upload.Scrollable
+import com.google.android.exoplayer2.ExoPlayer
 import app.home.AnalyticsEvent
 import policy.OmPartner
 import provider.TaskRef
@@ -40,7 +40,7 @@ class AssetVideoPlayer(
     private val onTransition: (Int) -> Unit
 ) : PositionChangeCallback {
     private val logger = TaggedLogger(AppIconUtils.tagged(CompositeLogger.DEFAULT, "AssetVideo"), "[$assetNames] ", 0)
-    val player: Scrollable
+    val player: ExoPlayer
 
     init {
         // The allocator is given 5242880 bytes, which is 5 MiB.

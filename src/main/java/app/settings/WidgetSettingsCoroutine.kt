@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import app.viewbinding.SettingsBinding4
 import app.rallanex.RallaNexManager
+import app.settings.ShortcutSettingFragment as AppearanceViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class WidgetSettingsCoroutine(
