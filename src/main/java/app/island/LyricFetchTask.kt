@@ -109,7 +109,7 @@ class LyricFetchTask(
                     val request = HttpFacade.getDataObservableWithParamsAndBody(lyricUrl, String::class)
                     request.addHeader("ApplicationId", "xxx")
                     val observable = request.dataObservable()
-                    val callback = CallbackAdapter(LyricResponseHandler(fetcher, 4), 8)
+                    val callback = CallbackAdapter(LyricResultHandler(fetcher, 4), 8)
                     MappedObservable(observable, callback, converter, owner).subscribe()
                 } else {
                     // With no usable item the lyric is cleared and the pending request dropped, so
@@ -204,7 +204,7 @@ class LyricFetchTask(
                     // The raw response goes through this mapping step first, unlike the kind 3
                     // path, which passes the body straight to its handler.
                     val op = MapOperator(observable, CallbackDispatcher(ResponseMapper(1), 27), 1)
-                    val callback = CallbackAdapter(LyricResponseHandler(fetcher, 1), 2)
+                    val callback = CallbackAdapter(LyricResultHandler(fetcher, 1), 2)
                     MappedObservable(op, callback, converter, owner).subscribe()
                 } else {
                     // Fall back to the next lyric source
