@@ -16,7 +16,7 @@ class AttachStateListener private constructor(
     /**
      * Kind 1: target runs on attach and may be null; extra runs on detach and must not be null.
      */
-    constructor(target: ((Any?) -> Any?)?, extra: (Any?) -> Any?) : this(1, target, extra)
+    constructor(target: ((View) -> Any?)?, extra: (View) -> Any?) : this(1, target, extra)
 
     constructor(view: BoxWebView, layoutTarget: LayoutTarget) : this(0, view, layoutTarget)
 
@@ -25,7 +25,7 @@ class AttachStateListener private constructor(
             0 -> onWebViewAttached(view)
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val lambda = target as ((Any?) -> Any?)?
+                val lambda = target as ((View) -> Any?)?
                 lambda?.invoke(view)
             }
         }
@@ -44,7 +44,7 @@ class AttachStateListener private constructor(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val lambda = extra as (Any?) -> Any?
+                val lambda = extra as (View) -> Any?
                 lambda.invoke(view)
             }
         }

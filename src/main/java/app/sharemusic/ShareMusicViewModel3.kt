@@ -28,17 +28,17 @@ constructor(
     val selectedAppState = selectedAppIndexFlow.mapped {
         it
     }
-    private val shareMusicRepository: ShareMusicWidgetDao = run {
+    val shareMusicRepository: ShareMusicWidgetDao = run {
         val dao = WidgetRepository.getInstance().db.shareMusicWidgetDao()
         dao
     }
     // Starts from the app choice stored under key_share_music_selected_app, not from the
     // constructor index.
-    private val selectedAppKey = MutableStateFlow(
+    val selectedAppKey = MutableStateFlow(
         SelectedAppStore.readCached("key_share_music_selected_app")
     )
     val selectedAppKeyFlow = this.selectedAppKey.asStateFlow()
-    private val shareMusicMode = MutableStateFlow(emptyList<Any>())
+    val shareMusicMode = MutableStateFlow(emptyList<Any>())
     val shareMusicModeFlow = this.shareMusicMode.asStateFlow()
     private val loginRequired = MutableStateFlow(false)
     val loginRequiredFlow = this.loginRequired.asStateFlow()

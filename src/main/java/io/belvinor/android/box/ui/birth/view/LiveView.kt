@@ -118,7 +118,7 @@ class LiveView(
      * 20dp in pixels, for example 60px at density 3.
      */
     private val slideDistance: Float = DimenUtils.dipIntToPxFloat(context, 20)
-    private val ticker = o0Oo0oo_2(ActionDispatcher(this, 17)).apply {
+    val ticker = o0Oo0oo_2(ActionDispatcher(this, 17)).apply {
         OooO00o = 400
     }
 
