@@ -14,9 +14,9 @@ class ImageSettingViewModel : ViewModel() {
 
     private val isEnabled: MutableState<Boolean> = mutableStateOf(true)
 
-    private val isSelected: MutableState<Boolean> = mutableStateOf(false)
+    val isSelected: MutableState<Boolean> = mutableStateOf(false)
 
-    private val imageId: MutableState<Int> = mutableStateOf(0)
+    val imageId: MutableState<Int> = mutableStateOf(0)
 
     fun getImageId(): Int {
         return imageId.value

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * 小组件配置viewmodel
  */
 class WidgetConfigViewModel(
-    private val widgetId: Int,
+    val widgetId: Int,
     val widgetData: ExploreItemData<*>
 ) : ViewModel() {
 

@@ -18,7 +18,7 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
      * The view model is created lazily, on first access, using the owner, extras and factory
      * providers below.
      */
-    private val viewModel: WatermarkRecordUpdater by run {
+    val viewModel: WatermarkRecordUpdater by run {
         // The store owner is resolved lazily, only when the view model is first needed.
         val ownerProvider = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         createViewModelLazy(

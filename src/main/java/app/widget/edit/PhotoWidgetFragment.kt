@@ -20,7 +20,7 @@ class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
     private val viewModel by viewModels<WatermarkRecordUpdater>()
 
     private lateinit var widgetInfo: WatermarkPhotoDBData
-    private lateinit var photoPath: String
+    lateinit var photoPath: String
     override var position = -1
     init {
         widgetInfo= WatermarkPhotoDBData()

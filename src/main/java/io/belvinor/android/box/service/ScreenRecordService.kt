@@ -34,7 +34,7 @@ class ScreenRecordService : Service() {
     private var delayTime: Int = 0
     private var mediaProjection: MediaProjection? = null
     private var virtualDisplay: VirtualDisplay? = null
-    private var mediaRecorder: MediaRecorder? = null
+    var mediaRecorder: MediaRecorder? = null
     private var outputFile: File? = null
 
     override fun onCreate() {

@@ -19,7 +19,7 @@ class WidgetSettingActivity : BaseActivity() {
     val widgetViewModel: WidgetSettingViewModel by viewModels(
         factoryProducer = DefaultViewModelFactoryGetter(this)
     )
-    private val settingsViewModel: AppearanceViewModel by viewModels(
+    val settingsViewModel: AppearanceViewModel by viewModels(
         factoryProducer = ActivityFactoryProducer(this, 27)
     )
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT

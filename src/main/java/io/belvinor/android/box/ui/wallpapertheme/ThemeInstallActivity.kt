@@ -31,7 +31,7 @@ class ThemeInstallActivity : BaseActivity() {
         }
     }
 
-    private val viewModel by lazy { AppSelectorViewModel() }
+    val viewModel by lazy { AppSelectorViewModel() }
 
     /**
      * A plain field, so it is reset to false whenever the activity is recreated.
