@@ -11,7 +11,7 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.Brand
 import io.reactivex.Observable
-import operators.ApiSingleCall
+import reactive.ApiSingleCall
 
 fun refreshAccessToken(refreshToken: String, accessToken: String): Observable<*> {
     // The refresh is authorised with the current access token, and the refresh token travels as a
@@ -70,7 +70,7 @@ fun sendControlCommand(
     return req.dataObservable()
 }
 
-fun getVehicleStatus(vin: String, userId: String, accessToken: String): ApiSingleCall {
+fun getVehicleStatus(vin: String, userId: String, accessToken: String): ApiSingleCall<Any> {
     // userId and the status targets go in the query string, and the vin is placed into the path as
     // given.
     val req = HttpFacade.getRequest("https://api.xchanger.cn/geelyTCAccess/tcservices/vehicle/status/$vin?userId=$userId&latest=Local&target=basic,more,all", NormelioVehicleInfoResponse::class)
@@ -81,7 +81,7 @@ fun getVehicleStatus(vin: String, userId: String, accessToken: String): ApiSingl
     req.addHeader("X-OPERATOR-CODE", "NORMELIO")
     val brand = AppState.userState ?: AppSettings.brandProvider.get()
     req.addHeader("X-APP-ID", if (brand == Brand.GEELY) "YOUR_GEELY_APP_ID" else "YOUR_NORMELIO_APP_ID")
-    return ApiSingleCall(req.dataObservable())
+    return ApiSingleCall<Any>(req.dataObservable())
 }
 
 fun updateProfile(nickname: String? = null, gender: String? = null): Observable<*> {

@@ -17,7 +17,7 @@ import app.explore3.toJsonObject
 import app.widget.WidgetUtils.alipayShortcutPendingIntent
 import app.widget.WidgetUtils.scanCodePendingIntent
 import logging.logDebug
-import operators.ApiSingleCall
+import reactive.ApiSingleCall
 import app.search.MaterialSearchFragment
 import resources.DimenUtils
 import json.JsonUtils
@@ -142,7 +142,7 @@ class ShortcutWidget(context: Context) :
                         "https://aider.meizu.com/app/weather/listWeather?cityIds=${this}",
                         String::class
                     ).build()
-                    val sessionJson = DialogHelper.awaitResult(ApiSingleCall(request)) as String
+                    val sessionJson = DialogHelper.awaitResult(ApiSingleCall<Any>(request)) as String
                     val resultObj = parseJsonObject(sessionJson)
                     val code = resultObj.optString("code")
                     if (code == "200") {
