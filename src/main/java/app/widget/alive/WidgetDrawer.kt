@@ -193,13 +193,13 @@ class WidgetDrawer : BackgroundFactory {
                     // Every icon array is indexed by state, so each must hold at least five
                     // entries, because state can be 4.
                     val icon = when (battery.style) {
-                        1 -> renderHelper.selectedIconIds[state]
-                        2 -> renderHelper.hoverIconIds[state]
-                        3 -> renderHelper.activeIconIds[state]
-                        4 -> renderHelper.focusIconIds[state]
-                        5 -> renderHelper.pressedIconIds[state]
-                        6 -> renderHelper.checkedIconIds[state]
-                        7 -> renderHelper.lockedIconIds[state]
+                        1 -> renderHelper.firstIconIds[state] as Int
+                        2 -> renderHelper.secondIconIds[state] as Int
+                        3 -> renderHelper.thirdIconIds[state] as Int
+                        4 -> renderHelper.fourthIconIds[state] as Int
+                        5 -> renderHelper.fifthIconIds[state] as Int
+                        6 -> renderHelper.sixthIconIds[state] as Int
+                        7 -> renderHelper.seventhIconIds[state] as Int
                         else -> 0
                     }
                     payload.drawBitmapCenterCrop(

@@ -34,6 +34,11 @@ class WidgetConfigViewModel(
 
     val modeFlow = MutableStateFlow(true).asStateFlow()
 
+    /** Replaces the chosen event ids (the event picker's result). */
+    fun updateIds(ids: IntArray) {
+        _idsState.value = ids
+    }
+
     init {
         // A negative widgetId means a new widget: events are picked from the database, with three
         // sample events added only when no events exist.

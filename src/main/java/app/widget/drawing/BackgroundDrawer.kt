@@ -17,7 +17,7 @@ import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
 import io.belvinor.android.box.R
 import resources.ResourceHelper
-import theme.ThemeConfig
+import app.widget.data.SystemInfoOSWidgetDbData
 import util.DimenUtils.dp
 
 /**
@@ -247,9 +247,9 @@ class BackgroundDrawer : BackgroundFactory {
             }
 
             10 -> {
-                // Theme is compared as the exact string "DARK"; any other value or a null setting
+                // Pattern is compared as the exact string "DARK"; any other value or a null setting
                 // draws white.
-                if ((data.setting as ThemeConfig?)?.theme == "DARK") {
+                if ((data.setting as SystemInfoOSWidgetDbData?)?.pattern == "DARK") {
                     canvas.drawColor((source as Context).getColor(R.color.dark_theme_color))
 
                 } else {

@@ -10,7 +10,7 @@ import app.widget.WidgetUtils
 import app.widget.lifecycle.ServiceLifecycle
 import logging.Logger
 import policy.KeepAlivePolicy
-import suppliers.IndexedSupplier
+import app.island.LyricSupplier
 
 class NotificationCancelLifecycle : ServiceLifecycle {
     override fun onServiceCreate(service: Service) {
@@ -27,7 +27,7 @@ class NotificationCancelLifecycle : ServiceLifecycle {
     override fun onServiceDestroy(service: Service) {
         // Errors are swallowed so service teardown is never interrupted.
         runCatching {
-            Logger.log(null, IndexedSupplier(20))
+            Logger.log(null, LyricSupplier(10))
             val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             notificationManager?.cancel(233)
             ForegroundNotifier.foregroundStarted = false

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.core.content.IntentCompat
 import app.widget3.WidgetViewModel
 import app.db.migration.WidgetRepository as AppContainer2
-import contract.CountDownResultContract
+import app.bluetooth.ui2.PendingInputResultContract
 import countdown.ui.CountDownDayContent
 import countdown.ui.CountDownViewConfigurer
 import app.explore.actions.ExploreDataHolder
@@ -44,11 +44,11 @@ class CountDownDayActivity : BaseActivity() {
     override fun fillTrackingData() = CountDownViewConfigurer(this, 0)
 
     /**
-     * Closes this screen only when the contract reports true. A false result leaves the editor
-     * open.
+     * The event picker hands back the selected event ids; a cancelled pick (null) keeps the
+     * current ones.
      */
-    val resultLauncher = registerForActivityResult(CountDownResultContract(this)) {
-        if (it) finish()
+    val resultLauncher = registerForActivityResult(PendingInputResultContract(this)) {
+        (it as IntArray?)?.let { ids -> dayViewModel.updateIds(ids) }
     }
 
     fun readIntent(intent: Intent) {

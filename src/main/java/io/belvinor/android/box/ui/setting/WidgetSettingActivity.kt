@@ -4,12 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.runtime.currentComposer
 import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.explore3.ImageHelper
 import io.belvinor.android.box.base.BaseActivity
 import app.widget.content.PageType
-import viewmodels.ActivityFactoryProducer
+import app.zentenix.ActivityFinisher
 import app.setting.compose.ActivityActionA
 import app.setting.compose.ActivityContentLambda
 import app.setting.compose.DefaultViewModelFactoryGetter
@@ -20,7 +21,7 @@ class WidgetSettingActivity : BaseActivity() {
         factoryProducer = DefaultViewModelFactoryGetter(this)
     )
     val settingsViewModel: AppearanceViewModel by viewModels(
-        factoryProducer = ActivityFactoryProducer(this, 27)
+        factoryProducer = ActivityFinisher(this, 27) as () -> ViewModelProvider.Factory
     )
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
@@ -40,13 +41,13 @@ class WidgetSettingActivity : BaseActivity() {
         widgetViewModel.loadFromIntent(intent, settingsViewModel)
         // Started here and stopped in onDestroy. Keep the two paired so the handler runs only
         // while this activity exists.
-        widgetViewModel.findHandler().start()
+        widgetViewModel.findHandler().onReset()
         setContent { ActivityContentLambda(this, 1).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        widgetViewModel.findHandler().stop()
+        widgetViewModel.findHandler().onClear()
     }
 
     override fun onNewIntent(intent: Intent) {

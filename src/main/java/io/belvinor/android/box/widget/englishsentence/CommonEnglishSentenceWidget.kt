@@ -20,10 +20,10 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.explore3.JsonConverter
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import app.widget8.WidgetRenderData as StatusWrapper
-import sentence.SentenceDefaults
+import englishsentence.EnglishSentenceDetailHandler
 import app.widget.sentence.EnglishSentenceRefresher
 import app.throttle.RequestThrottle
-import util.ViewBitmapHelper
+import app.explore3.ImageUtils
 import app.explore3.AppPrefs
 import app.widget.data.EnglishSentenceWidgetDbData
 
@@ -122,7 +122,7 @@ class CommonEnglishSentenceWidget(context: Context) :
                                     // of 3 this is 987x465 px.
                                     views.setImageViewBitmap(
                                         R.id.content,
-                                        ViewBitmapHelper.framedBitmap(
+                                        ImageUtils.captureView(
                                             layout,
                                             DimenHelper.dp2px(context, 329),
                                             DimenHelper.dp2px(context, 155),
@@ -159,13 +159,13 @@ class CommonEnglishSentenceWidget(context: Context) :
     }
 
     /**
-     * Uses FALLBACK when the stored JSON parses to null or has empty content. The cast fails if
+     * Uses DEFAULT_SENTENCE when the stored JSON parses to null or has empty content. The cast fails if
      * the stored value is not a String.
      */
     fun fetchSentence(): Sentence {
         val json = AppPrefs.get("", "key_widget_english_sentence_data") as String
         return (JsonConverter.fromJson(Sentence::class.java, json) as Sentence?)
-            ?.takeIf { !it.content.isNullOrEmpty() } ?: SentenceDefaults.FALLBACK
+            ?.takeIf { !it.content.isNullOrEmpty() } ?: EnglishSentenceDetailHandler.DEFAULT_SENTENCE
     }
 
     override fun isSupportWidgetAppearance(): Boolean = true

@@ -18,7 +18,7 @@ import java.io.UnsupportedEncodingException
 import logging.Logger
 import app.explore3.AppPrefs
 import app.widget.info.InfoWidgetRenderer
-import widgetbackground.BackgroundRadiusBitmapFactory
+import app.widget.drawing.BackgroundDrawer
 import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
@@ -52,9 +52,9 @@ class OSSystemInfo4x2Widget(context: Context) :
      */
     private val systemInfoRender: InfoWidgetRenderer by lazy { InfoWidgetRenderer(context, false, true) }
     /**
-     * The default background uses a corner radius of 10.
+     * The default background is BackgroundDrawer's kind 10 (dark or white by the stored pattern).
      */
-    override val defaultBackgroundBitmapFactory: BackgroundFactory = BackgroundRadiusBitmapFactory(context, 10)
+    override val defaultBackgroundBitmapFactory: BackgroundFactory = BackgroundDrawer(context, 10)
 
     override var cachedData: SystemInfoOSWidgetDbData? = null
 
@@ -184,9 +184,8 @@ class OSSystemInfo4x2Widget(context: Context) :
             Size(context.dpToPx(329), context.dpToPx(155))
         val imageResId = R.drawable.system_info_ui_guess_the_os_bg_04
         val radius = context.dimenPx(R.dimen.mtrl_extended_fab_top_inset)
-        // forceBlur makes the banner image always blurred; corners use the radius read from the
-        // dimension resource.
-        val imageBitmap = imageResId.loadRoundedBitmap(boxMargin, radius, forceBlur = true)
+        // Corners use the radius read from the dimension resource.
+        val imageBitmap = loadRoundedBitmap(imageResId, boxMargin, radius, centerCrop = true)
         container.setImageViewBitmap(R.id.theme_switcher, imageBitmap)
         container.setViewVisibility(R.id.theme_switcher, View.VISIBLE)
         setClickAction(
