@@ -1,4 +1,5 @@
 @file:JvmName("FileUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.widget.util
 
@@ -24,8 +25,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewInfo
-import image.loader.ImageLoader
-import image.loader.ImageLoaderHolder
+import coil.ImageLoader
+import coil.Coil
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.SentenceResponse
 import io.belvinor.android.box.databinding.ItemCalendarBinding
@@ -53,31 +54,33 @@ import app.island.AnimatorVisibilityListener
 import app.island.LyricFetcher
 import app.birth.BirthCardRenderer
 import app.explore3.AppPrefs
-import app.io.file.FileCleaner
-import app.parcel.ReceiverConfig
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import app.sentry.AppContextHolder
 import app.state.LoadState
 import app.widget.WidgetUtils
 import app.widget.helper.AppIconUtils
+import vip.VipManager
 import auth.HttpFacade
-import bytes.ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import calendar.CalendarDate
-import checks.Preconditions
-import coroutines.ScopedCoroutine
-import disposables.NoOpDisposable
-import extractor.WidgetRenderContext
+import io.reactivex.internal.functions.ObjectHelper
+import kotlinx.coroutines.internal.ScopeCoroutine
+import io.reactivex.internal.disposables.EmptyDisposable
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import net.RequestHeaders
-import id3.Id3Decoder
-import jobstate.ExceptionalCompletion
-import jobstate.JobStates
-import listeners.AgreeClickListener
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import java.io.Closeable
 import lunar.LunarNames
 import io.reactivex.functions.Function
-import platform.SdkVersions
+import com.google.android.gms.common.util.PlatformVersion
 import reactive.ApiSingleCall
-import app.ui.material.MaterialSearchViewModel
 import io.reactivex.Observable
-import stream.EventCallback
+import io.reactivex.Observer
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.operators.observable.ObservableScalarXMap
 
 @JvmField
 var appContext: Context? = null
@@ -105,7 +108,7 @@ fun fetchSentence(now: String?): ApiSingleCall<SentenceResponse> {
             .let { ApiSingleCall<SentenceResponse>(it) }
 }
 
-fun readSeekTable(source: ByteReader): ReceiverConfig {
+fun readSeekTable(source: ParsableByteArray): FlacStreamMetadata.SeekTable {
     source.skipBytes(1)
     val length: Int = source.readUnsignedInt24()
     val endPosition: Long = (source.position + length.toLong())
@@ -133,7 +136,7 @@ fun readSeekTable(source: ByteReader): ReceiverConfig {
     // placeholder or the length left bytes over. For example, a length of 40 gives two points (36
     // bytes) and the last 4 bytes are skipped here.
     source.skipBytes((endPosition - source.position).toInt())
-    return ReceiverConfig(19, offsets, false, timesUs)
+    return FlacStreamMetadata.SeekTable(offsets, timesUs)
 }
 
 /**
@@ -143,9 +146,9 @@ fun readSeekTable(source: ByteReader): ReceiverConfig {
  * @param parseFrames Whether the frames of the tag are decoded.
  * @return The decoded [Metadata], or null if no ID3 data with entries was found.
  */
-fun readId3Metadata(input: WidgetRenderContext, parseFrames: Boolean): Metadata? {
+fun readId3Metadata(input: ExtractorInput, parseFrames: Boolean): Metadata? {
     val framePredicate = if (parseFrames) null else Id3Decoder.NO_FRAMES_PREDICATE
-    val scratch = ByteReader(10)
+    val scratch = ParsableByteArray(10)
     var metadata: Metadata? = null
     var peekedId3Bytes = 0
     while (true) {
@@ -162,7 +165,7 @@ fun readId3Metadata(input: WidgetRenderContext, parseFrames: Boolean): Metadata?
             break
         }
         scratch.skipBytes(3)
-        val framesLength = scratch.readLength()
+        val framesLength = scratch.readSynchSafeInt()
         // The tag size is the 10-byte header plus the frames length read from that header.
         val tagLength = framesLength + 10
         // Only the first tag is decoded. Later tags are stepped over, but their sizes still count
@@ -173,7 +176,7 @@ fun readId3Metadata(input: WidgetRenderContext, parseFrames: Boolean): Metadata?
             // gets the whole tag.
             System.arraycopy(scratch.data, 0, frameData, 0, 10)
             input.peekFully(frameData, 10, framesLength)
-            metadata = Id3Decoder(framePredicate).decode(tagLength, frameData)
+            metadata = Id3Decoder(framePredicate).decode(frameData, tagLength)
         } else {
             input.advancePeekPosition(framesLength)
         }
@@ -229,7 +232,7 @@ fun isInstantApp2(ctx: Context): Boolean {
         }
     }
     instantAppCache = null
-    if (SdkVersions.isAtLeastOreo()) {
+    if (PlatformVersion.isAtLeastO()) {
         instantAppCache = applicationContext.packageManager.isInstantApp
     } else {
         try {
@@ -252,7 +255,7 @@ fun refreshZenteNix() {
         (AppPrefs.getPref(false, "key_dynamic_island_music_lyric_is_open") as Boolean) && (
             AppPrefs.getPref(true, "key_dynamic_island_music_is_open") as Boolean) &&
                 (AppPrefs.getPref(false, "key_bluetooth_headset_dynamic_island_is_open") as Boolean)
-                && AppIconUtils.isVipFeatureAvailable()
+                && VipManager.isVip()
         || WidgetUtils.hasMusicWidget(AppContextHolder.instance.context)
 }
 
@@ -476,7 +479,7 @@ fun callOmidBridge(webView: WebView?, methodName: String, vararg args: Any?) {
 /**
  * Only IOException is swallowed. Any other exception from close() still propagates.
  */
-fun closeQuietly(stream: AgreeClickListener?) {
+fun closeQuietly(stream: Closeable?) {
     if (stream != null) {
         try {
             stream.close()
@@ -575,7 +578,7 @@ fun <E : CoroutineContext.Element> elementGet(
 @Composable
 fun currentImageLoader(local: ProvidableCompositionLocal<ImageLoader?>): ImageLoader {
     // Falls back to the shared loader when no loader is provided in the composition.
-    return local.current ?: ImageLoaderHolder.imageLoader(LocalContext.current)
+    return local.current ?: Coil.imageLoader(LocalContext.current)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -589,15 +592,15 @@ fun <T : Any> KClass<T>.toJavaObjectType(): Class<*> {
     // Primitive classes are mapped to their boxed classes. Any other class is returned unchanged.
     if (type.isPrimitive) {
         when (type.name) {
-            "double" -> return java.lang.Double::class.java
-            "int" -> return java.lang.Integer::class.java
-            "byte" -> return java.lang.Byte::class.java
-            "char" -> return java.lang.Character::class.java
-            "long" -> return java.lang.Long::class.java
-            "void" -> return java.lang.Void::class.java
-            "boolean" -> return java.lang.Boolean::class.java
-            "float" -> return java.lang.Float::class.java
-            "short" -> return java.lang.Short::class.java
+            "double" -> return Double::class.javaObjectType
+            "int" -> return Int::class.javaObjectType
+            "byte" -> return Byte::class.javaObjectType
+            "char" -> return Char::class.javaObjectType
+            "long" -> return Long::class.javaObjectType
+            "void" -> return Void::class.java
+            "boolean" -> return Boolean::class.javaObjectType
+            "float" -> return Float::class.javaObjectType
+            "short" -> return Short::class.javaObjectType
         }
     }
     return type
@@ -666,7 +669,7 @@ fun File.mkdirsIfNeed() {
     // A plain file in the place of the directory is deleted first, so mkdirs can create it. The
     // result of mkdirs is not checked.
     if (exists() && !isDirectory) {
-        FileCleaner.delete(this)
+        delete()
     }
     if (!exists()) {
         mkdirs()
@@ -696,16 +699,16 @@ fun elementPlus(element: CoroutineContext.Element, context: CoroutineContext): C
  * [COROUTINE_SUSPENDED] when it suspended or still waits for children.
  */
 fun startUndispatchedOrReturn(
-        coroutine: ScopedCoroutine,
-        receiver: ScopedCoroutine,
-        block: (ScopedCoroutine, ScopedCoroutine) -> Any?
+        coroutine: ScopeCoroutine<Any?>,
+        receiver: ScopeCoroutine<Any?>,
+        block: (ScopeCoroutine<Any?>, ScopeCoroutine<Any?>) -> Any?
 ): Any? {
     // A thrown exception becomes an exceptional completion state, so it goes through
     // makeCompletingOnce like a normal result.
     val result: Any? = try {
         block(receiver, coroutine)
     } catch (e: Throwable) {
-        ExceptionalCompletion(false, e)
+        CompletedExceptionally(e, false)
     }
     if (result === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
@@ -713,21 +716,21 @@ fun startUndispatchedOrReturn(
     val state = coroutine.makeCompletingOnce(result)
     // Completion that still waits for children counts as suspended, so the caller gets its result
     // later.
-    if (state === JobStates.COMPLETING_WAITING_CHILDREN) {
+    if (state === COMPLETING_WAITING_CHILDREN) {
         return COROUTINE_SUSPENDED
     }
     // A failed block, or a coroutine that completed exceptionally, is rethrown to the caller.
-    if (state is ExceptionalCompletion) {
+    if (state is CompletedExceptionally) {
         throw state.cause
     }
-    return JobStates.unboxState(state)
+    return state.unboxState()
 }
 
 /**
  * Subscribes [observer] directly when [source] is a scalar [Callable] and reports whether it did.
  */
-fun tryScalarXMapSubscribe(source: Observable<*>, observer: EventCallback, mapper: Function<Any?, Any?>): Boolean {
-    val emptyDisposable = NoOpDisposable.INSTANCE
+fun tryScalarXMapSubscribe(source: Observable<*>, observer: Observer<Any?>, mapper: Function<Any?, Any?>): Boolean {
+    val emptyDisposable = EmptyDisposable.INSTANCE
     // Returns false only when source is not a Callable. In that case the caller still has to
     // subscribe. Every other path has already delivered a terminal event or subscribed.
     if (source is Callable<*>) {
@@ -735,7 +738,7 @@ fun tryScalarXMapSubscribe(source: Observable<*>, observer: EventCallback, mappe
         try {
             value = source.call()
         } catch (e: Throwable) {
-            WidgetUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             // onSubscribe always comes before onError or onComplete, so the observer gets a
             // disposable before any terminal event.
             observer.onSubscribe(emptyDisposable)
@@ -748,14 +751,14 @@ fun tryScalarXMapSubscribe(source: Observable<*>, observer: EventCallback, mappe
             observer.onComplete()
             return true
         }
-        val mapped: Observable<*>
+        val mapped: Observable<Any?>
         try {
             val result = mapper.apply(value)
             // A mapper that returns null is reported to the observer as an error, not thrown.
-            Preconditions.requireNonNull(result, "The mapper returned a null ObservableSource")
-            mapped = result as Observable<*>
+            ObjectHelper.requireNonNull(result, "The mapper returned a null ObservableSource")
+            mapped = result as Observable<Any?>
         } catch (e: Throwable) {
-            WidgetUtils.throwIfFatal(e)
+            Exceptions.throwIfFatal(e)
             observer.onSubscribe(emptyDisposable)
             observer.onError(e)
             return true
@@ -766,7 +769,7 @@ fun tryScalarXMapSubscribe(source: Observable<*>, observer: EventCallback, mappe
             try {
                 scalar = mapped.call()
             } catch (e: Throwable) {
-                WidgetUtils.throwIfFatal(e)
+                Exceptions.throwIfFatal(e)
                 observer.onSubscribe(emptyDisposable)
                 observer.onError(e)
                 return true
@@ -776,7 +779,7 @@ fun tryScalarXMapSubscribe(source: Observable<*>, observer: EventCallback, mappe
                 observer.onComplete()
                 return true
             }
-            val scalarDisposable = MaterialSearchViewModel(observer, scalar)
+            val scalarDisposable = ObservableScalarXMap.ScalarDisposable(observer, scalar)
             observer.onSubscribe(scalarDisposable)
             scalarDisposable.run()
             return true
