@@ -7,6 +7,9 @@ import android.widget.TextView
 import app.viewbinding.DialogHostBinding
 import tracking.trackableOf
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
+import io.belvinor.android.box.ui.dialog.tvCancel
+import io.belvinor.android.box.ui.dialog.tvConfirm
+import io.belvinor.android.box.ui.dialog.tvTitle
 
 class BackgroundPermissionClickListener(
     val dialogView: BackgroundPermissionDialogView,

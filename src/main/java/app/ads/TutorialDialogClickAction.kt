@@ -20,7 +20,7 @@ class TutorialDialogClickAction(
             trackableOf(context)?.also {
                 Analytics.trackPopupWindowClick(
                     1020,
-                    (binding.titleView as TextView).text.toString(),
+                    (binding.contentView as TextView).text.toString(),
                     "我知道了",
                     null, null, null, null, null, null, null,
                     it
@@ -34,7 +34,7 @@ class TutorialDialogClickAction(
             trackableOf(context)?.also {
                 Analytics.trackPopupWindowClick(
                     1020,
-                    (binding.titleView as TextView).text.toString(),
+                    (binding.contentView as TextView).text.toString(),
                     "观看视频教程",
                     null, null, null, null, null, null, null,
                     it

@@ -73,7 +73,7 @@ class WidgetSectionLambda(
                 listScope.items(
                     items.size,
                     null,
-                    ListIndexLambda(items, 0, false),
+                    { _: Int -> null },
                     (composableLambdaInstance(
                         -1091073711,
                         true,
@@ -254,11 +254,7 @@ class WidgetSectionLambda(
                 if ((recommendedItems.value as List<*>).isNotEmpty()) {
                     stateList.item(
                         span = StaggeredGridItemSpan.FullLine,
-                        content = (composableLambdaInstance(
-                            -1076033641,
-                            true,
-                            ClickableWidgetContent(eventReporter, recommendedItems)
-                        ) as @Composable LazyStaggeredGridItemScope.() -> Unit)
+                        content = { ClickableWidgetContent(eventReporter, recommendedItems as State<List<*>>) }
                     )
                 }
 
@@ -279,7 +275,7 @@ class WidgetSectionLambda(
                 stateList.items(
                     itemList.size,
                     null,
-                    ListIndexLambda(itemList, 5, false),
+                    { _: Int -> null },
                     null,
                     (composableLambdaInstance(
                         284833944,
