@@ -169,8 +169,8 @@ object RewardAdHelper {
                 AnalyticsEvents.trackVideoAdLoadTimeout(
                     ctx,
                     sceneId,
-                    listener?.sizeType ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED,
-                    listener?.mediaType ?: ""
+                    listener?.getWidgetSize() ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED,
+                    listener?.getWidgetStyle() ?: ""
                 )
             }
             // Failures come back as a Result.failure value rather than being rethrown, so callers
@@ -186,8 +186,8 @@ object RewardAdHelper {
                     ctx,
                     error.message ?: "",
                     sceneId,
-                    listener?.sizeType ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED,
-                    listener?.mediaType ?: ""
+                    listener?.getWidgetSize() ?: WidgetSizeType.SIZE_TYPE_UNSPECIFIED,
+                    listener?.getWidgetStyle() ?: ""
                 )
             }
             Result.failure<Unit>(error)

@@ -81,7 +81,6 @@ import properties.TrackPropertiesProvider
 import reactive.FilterObservable
 import app.widget5.RenleVelSettingViewModel as RepeatPickerState
 import repo.AppDatabase
-import repo.NumberInputCallback
 import app.ui.material.MaterialSearchViewModel
 import auth.HttpFacade as SessionManager
 import app.text.span.SpanItem
@@ -655,7 +654,7 @@ class HomeDialogHandler(
                 val context = value0 as Context
                 val view = value1 as CustomDialogView
                 val dialog = value2 as AlertDialog
-                val onConfirm = value3 as NumberInputCallback
+                val onConfirm = value3 as (Int, AlertDialog) -> Any?
                 val str = p1 as String
 
                 // Non-numeric input such as "" or "abc" makes parseInt throw, and onFailure then

@@ -20,7 +20,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import config.SettingsHolder
 import app.explore3.ActivityLauncher as ActivityNavigator
 import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
@@ -37,7 +36,7 @@ import splash.SplashEvent
 import splash.SplashVideoListener
 import analytics.events.ActionHandler as AdLoadParams
 import logging.Logger
-import ui.ScreenUtils
+import statusbar.StatusBarHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -136,8 +135,8 @@ class SplashActivity : BaseActivity() {
                                 // Defaults to true, so launching without the extra still continues
                                 // to AgreementActivity after the splash.
                                 needStartMain = intent.getBooleanExtra("splash_ad_need_start_main", true)
-                                ScreenUtils.applyFullScreen(this, false)
-                                if (SettingsHolder.splashAdEnabled.get() as Boolean) {
+                                StatusBarHelper.setup(this, false)
+                                if (AppSettings.splashAdFlag.get() as Boolean) {
                                     val container = binding.adContainer as FrameLayout
                                     val nextListener = SplashNextAction(this, 14)
                                     // An empty or missing channel falls back to "googleplay".
