@@ -1,15 +1,12 @@
 package app.dispatch3
 
-import android.app.Application
 import app.billing2.GooglePayBilling
 import app.island.ZenteNixController
 import app.island.ZenteNixService
 import app.sharemusic.MusicShareHelper
 import app.time.formatWithPattern
-import Oooo.o0000Ooo
-import Oooo.o0000_2
-import Oooo.o00O0O0O_2
-import o00O0oOO.o000O000_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 
 /**
  * Each instance stands for one lazily built value, chosen by id, so a single class can serve every
@@ -30,52 +27,20 @@ class ComposeCallback(val id: Int) : () -> Any? {
                 "音乐分享-> 开始上传歌曲"
             4 ->
                 androidx.appcompat.view.menu.OooO00o_2.OooOOOO("音乐分享-> ---------------------------完成时间",
-                    System.currentTimeMillis().formatWithPattern("HH:mm:ss"))
+                    formatWithPattern(System.currentTimeMillis(), "HH:mm:ss"))
             5 ->
                 "音乐分享->metaDataChanged"
             6 ->
                 "Query available products failed"
             7 ->
                 "Query purchased products failed"
-            // The builder fields are set first and then checked in order, so a missing application
-            // context is reported before the listener or pending-purchases checks.
-            8 -> {
-                // Builds the billing client with pending purchases support and the shared listener
-                val application: Application? = GooglePayBilling.appContext
-                val builder = o0000Ooo(application)
-                builder.OooO00o = o000O000_2(3)
-                builder.OooO0OO = GooglePayBilling
-                // GooglePayBilling.appContext may be null; this throws IllegalArgumentException
-                // instead of building a client without a context.
-                if (application == null) {
-                    throw IllegalArgumentException("Please provide a valid Context.")
-                }
-                if (builder.OooO0OO == null) {
-                    throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-                }
-                if (builder.OooO00o == null) {
-                    throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-                }
-                val pendingPurchases = builder.OooO00o
-                val listener = builder.OooO0OO
-                // The listener was just set to GooglePayBilling, so only the branches that pass
-                // the listener run here.
-                if (listener != null) {
-                    // The builder's boolean chooses which of the two client constructors is used;
-                    // both receive the same pending-purchases object and context.
-                    if (builder.OooO00o()) {
-                        o00O0O0O_2(pendingPurchases, application, listener)
-                    } else {
-                        o0000_2(pendingPurchases, application, listener)
-                    }
-                } else {
-                    if (builder.OooO00o()) {
-                        o00O0O0O_2(pendingPurchases, application)
-                    } else {
-                        o0000_2(pendingPurchases, application)
-                    }
-                }
-            }
+            // Builds the billing client with pending purchases support for one-time products and
+            // the shared purchases listener.
+            8 ->
+                BillingClient.newBuilder(GooglePayBilling.appContext)
+                    .setListener(GooglePayBilling)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                    .build()
             9 ->
                 "Try connect to billing service ..."
             10 ->

@@ -66,8 +66,8 @@ class ActionDispatcher(
     override fun invoke(): Any? = when (opcode) {
         0 -> CommonTeldeMexCountdownWidget.getWidgetTitle(payload as CommonTeldeMexCountdownWidget)
         1 -> { (payload as CircleFolderSettingHandler).folderNameEditor.value = "" }
-        2 -> VipBasePhotoWidget.getPhotoTitle(payload as PhotoWidgetData)
-        3 -> OSSystemInfo4x2Widget.describeRenderData(payload as SystemInfoOSWidgetDbData)
+        2 -> "VipBasePhotoWidget ${payload as PhotoWidgetData}"
+        3 -> "OSSystemInfo4x2Widget RENDER ${payload as SystemInfoOSWidgetDbData}"
         // The action's own result is dropped so that callers of this opcode always get Unit.
         4 -> {
             (payload as VipPurchaseAction).invoke()
@@ -92,7 +92,7 @@ class ActionDispatcher(
             "${Date(usageStats.firstTimeStamp)} getYearAppUsageState ${usageStats.firstTimeStamp} ${usageStats.packageName} ${usageStats.totalTimeInForeground}"
         }
         12 -> BaseWeatherWidget.describeEntry(payload as CatWeatherEntry)
-        13 -> BaseWeatherWidget.formatTemperature(payload as Int)
+        13 -> "BaseWeatherWidget ${payload as Int} "
         14 -> {
             val viewModel = payload as UploadViewModel
             // 111 is the default-argument mask: only the fifth field is replaced (with false)
