@@ -40,6 +40,9 @@ class WidgetChooseFragment : BaseBindingFragment<FragmentCommonWidgetBinding>() 
     var largeAdapter: WidgetTypeItemDelegate? = null
     var selectedItem: ImageWidgetSettings? = null
 
+    /** The launcher's widget id being configured; -1 until the arguments give one. */
+    var appWidgetId: Int? = -1
+
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCommonWidgetBinding> {
         return CommonWidgetBindingInflater.BINDING_INFLATER
     }

@@ -4,7 +4,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.sentry.ObserverWrapper
 import app.ui.binding.BaseBindingFragment
-import app.viewbinding.ChooserFragmentBinding
+import app.ui.selector.AppItemAdapter
+import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 import app.widget.data.ImageWidgetSettings
 import app.widget.mywidget.MyWidgetViewModel
 import app.widget.preview.MediumWidgetSelectItem
@@ -12,7 +13,7 @@ import app.widget.preview.SmallWidgetSelectItem
 import io.belvinor.android.box.ui.common.CommonFooterView
 import app.widget.content.PageType
 
-class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
+class WidgetChooserFragment2 : BaseBindingFragment<FragmentCommonWidgetBinding>() {
 
     private val viewModel: MyWidgetViewModel by viewModels({ requireParentFragment() })
 
@@ -21,7 +22,7 @@ class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
     var smallSelect: SmallWidgetSelectItem? = null
     var size: String = "small"
 
-    override fun getBindingInflater() = WidgetBindingInflater.INFLATOR
+    override fun getBindingInflater() = CommonWidgetBindingInflater.BINDING_INFLATER
     private val footerView by lazy {
         CommonFooterView(requireContext())
     }
@@ -39,7 +40,7 @@ class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
         refreshList()
     }
 
-    override fun createItemCallback() = ChooserFragmentCallback(this, 1)
+    override fun createAltTrackingParams() = ChooserFragmentCallback(this, 1)
 
     private fun refreshList() {
         // Returns quietly when the view is gone, so a call outside the view lifecycle neither
@@ -47,21 +48,21 @@ class WidgetChooserFragment2 : BaseBindingFragment<ChooserFragmentBinding>() {
         if (!hasBinding()) return
         binding.recyclerView.apply {
             // The size value and the adapter are crossed: "small" shows mediumSelect and "medium"
-            // shows smallSelect. The other adapter's items are cleared so it keeps no stale list.
+            // shows smallSelect. The other adapter's selection is cleared so it keeps no stale pick.
             if (size == "small") {
-                smallSelect?.clearItems()
+                smallSelect?.clearSelection()
                 (footerView.parent as? ViewGroup)?.removeView(footerView)
-                mediumSelect?.addFooter(footerView)
+                mediumSelect?.let { AppItemAdapter.attachFooter(it, footerView) }
                 adapter = mediumSelect
             } else if (size == "medium") {
-                mediumSelect?.clearItems()
+                mediumSelect?.clearSelection()
                 (footerView.parent as? ViewGroup)?.removeView(footerView)
-                smallSelect?.addFooter(footerView)
+                smallSelect?.let { AppItemAdapter.attachFooter(it, footerView) }
                 adapter = smallSelect
             } else {
                 // Any other size falls back to mediumSelect without clearing either adapter or
                 // detaching the footer first.
-                mediumSelect?.addFooter(footerView)
+                mediumSelect?.let { AppItemAdapter.attachFooter(it, footerView) }
                 adapter = mediumSelect
             }
         }
