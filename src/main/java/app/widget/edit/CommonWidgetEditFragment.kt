@@ -24,7 +24,7 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
         createViewModelLazy(
             WatermarkRecordUpdater::class,
             ViewModelStoreProvider(ownerProvider, 27),
-            FragmentCreationExtras(ownerProvider),
+            DefaultCreationExtrasLambda(ownerProvider),
             CommonWidgetFactoryProvider(this, ownerProvider) as () -> ViewModelProvider.Factory,
         )
     }

@@ -33,8 +33,10 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
      */
     override fun invoke(it: Any?): Any? {
         return when (caseId) {
-            0 -> (it as Bitmap).let {
-                ImageHelper.compressBitmap(it, null, ImageHelper.createImageFile("jpeg", false), 2)
+            // The bitmap is written as a JPEG into a new picture file, and that file goes on to
+            // case 1.
+            0 -> (it as Bitmap).let { bitmap ->
+                ImageHelper.createImageFile("jpeg", false).also { ImageHelper.saveBitmap(bitmap, it, 100) }
             }
 
             // A file with no parent directory skips the media scan and shows only the plain
@@ -96,7 +98,7 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
                 (it as Uri).let {
                     // Output is a timestamped JPEG in the picture directory at quality 100, so
                     // names differ per millisecond.
-                    ImageHelper.saveBitmap(ImageUtils.loadBitmap(6, it.path.toString(), 0.0f), FileUtils.createFile(DateFormats.pictureDir(),
+                    ImageHelper.saveBitmap(ImageUtils.loadScaledBitmap(path = it.path.toString()), FileUtils.createFile(DateFormats.pictureDir(),
                         "PIC_${System.currentTimeMillis()}.jpeg"), 100)
                 }
             }
@@ -112,7 +114,7 @@ class PhotoActionLambda(private val caseId: Int) : (Any?) -> Any? {
             // Same save path as case 7.
             9 -> {
                 (it as Uri).let {
-                    ImageHelper.saveBitmap(ImageUtils.loadBitmap(6, it.path.toString(), 0.0f), FileUtils.createFile(DateFormats.pictureDir(),
+                    ImageHelper.saveBitmap(ImageUtils.loadScaledBitmap(path = it.path.toString()), FileUtils.createFile(DateFormats.pictureDir(),
                         "PIC_${System.currentTimeMillis()}.jpeg"), 100)
                 }
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.logPlay
 import app.glide.AppRequestManager
-import transform.HeightTransformation
+import app.image.transform.OverlayTransform
 import app.explore3.ImageUtils
 import app.explore3.ImageHelper
 import app.explore3.DateFormats
@@ -197,7 +197,7 @@ class MusicWidgetManager(val context: Context) {
                 }
             } ?: return@runCatching
 
-            val transformations = arrayListOf(HeightTransformation(size.height.toFloat()))
+            val transformations = arrayListOf(OverlayTransform(size.height.toFloat()))
             // 圆角大小
             val cornerRadius = DisplayUtils.dimenPx(context, 2131165306)
             logPlay {
