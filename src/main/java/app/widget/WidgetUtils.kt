@@ -75,7 +75,7 @@ import java.util.Currency
 
 import kotlin.math.roundToInt
 
-import account.AccountHolder
+import app.user.UserSession as AccountHolder
 import app.sentry.AppContextHolder
 import com.android.billingclient.api.ProductDetails
 import app.purchase.BillingPeriod
