@@ -7,16 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridLayout
 import android.widget.TextView
-import app.callback2.AppCallbackAdapter
-import app.disposable.util.DisposableUtils
 import app.memory.TransformerHelper
-import app.observable.IntervalSource
 import app.observable.MappedObservable as SubscribeRequest
-import app.observable.subscription.ScheduledSubscription
-import app.scheduler.provider.SessionManager
+import mainthread.MainThreadSchedulers
 import defaults.DefaultCropSettings
 import app.watcher.fps.FpsPresenter
-import app.watcher.shortcut.ShortcutHolder
+import app.plugin.InterceptorRegistry
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.core.view.FloatShortcutView
 import java.text.DecimalFormat
@@ -59,9 +58,9 @@ class HiBoardPage : FloatPanel {
             update()
         } else {
             fpsPresenter.choreographer.removeFrameCallback(fpsPresenter)
-            val subscription = memoryPresenter.subscription as ScheduledSubscription?
+            val subscription = memoryPresenter.subscription
             if (subscription != null) {
-                DisposableUtils.dispose(subscription)
+                subscription.dispose()
             }
         }
     }
@@ -81,22 +80,22 @@ class HiBoardPage : FloatPanel {
         // update memory
         val presenter = memoryPresenter
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = SessionManager.scheduler()
+        val scheduler = MainThreadSchedulers.mainThread()
         DefaultCropSettings.requireNonNull(unit, "unit is null")
-        // Ticks start immediately, then every 500 ms, on the session scheduler.
-        val interval = IntervalSource(0L, 500L, unit, scheduler)
-        val onTick = AppCallbackAdapter(presenter, 10)
+        // Ticks start immediately, then every 500 ms, on the main thread, where the text is set.
+        val interval = Observable.interval(0L, 500L, unit, scheduler)
+        val onTick = Consumer<Long> { presenter.update() }
         presenter.subscription = SubscribeRequest(
             interval,
             onTick,
             DefaultCropSettings.errorHandler,
             DefaultCropSettings.completeAction
-        ).subscribe() as ScheduledSubscription
+        ).subscribe()
 
         val view = rootView
         // Shortcut views are added to the grid only on the first update
         if (!initialized) {
-            (ShortcutHolder.shortcuts as ArrayList<FloatShortcutView>).forEach {
+            (InterceptorRegistry.pending as ArrayList<FloatShortcutView>).forEach {
                 val glShortcut = view.findViewById<GridLayout>(R.id.glShortcut)!!
                 val params = GridLayout.LayoutParams()
                 // This spec result is discarded, so params keeps its default spec.
