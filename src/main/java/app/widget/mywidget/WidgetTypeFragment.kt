@@ -2,6 +2,9 @@ package app.widget.mywidget
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import app.image.ImageLoader
+import io.belvinor.android.box.data.ExploreItemData
 import androidx.fragment.app.createViewModelLazy
 import org.greenrobot.eventbus.Subscribe
 import app.home.ViewModelStoreProvider
@@ -59,5 +62,13 @@ class WidgetTypeFragment : BaseBindingFragment<FragmentMyWidgetBinding>() {
         this.smallAdapter.notifyDataSetChanged()
         this.mediumAdapter.notifyDataSetChanged()
         this.largeAdapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        /** Shows the widget's configured preview image in [imageView] (a widget list row). */
+        @JvmStatic
+        fun loadWidgetImage(widget: ExploreItemData<*>, imageView: ImageView) {
+            ImageLoader.load(imageView, widget.config?.previewImg)
+        }
     }
 }
