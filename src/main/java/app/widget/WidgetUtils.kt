@@ -1220,6 +1220,15 @@ object WidgetUtils {
     fun lockScreenPendingIntent(context: Context, requestCode: Int, index: Int): PendingIntent =
         context.lockScreenPendingIntent(requestCode, index)
 
+    @JvmName("healthCodePendingIntentFor")
+    fun healthCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.healthCodePendingIntent(requestCode)
+
+    @JvmName("routeCodePendingIntentFor")
+    fun routeCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.routeCodePendingIntent(requestCode)
+
+    @JvmName("takeIfVisibleFor")
+    fun takeIfVisible(view: View, block: () -> Boolean): View? = view.takeIfVisible(block)
+
     @JvmName("payCodePendingIntentFor")
     fun payCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.payCodePendingIntent(requestCode)
 
