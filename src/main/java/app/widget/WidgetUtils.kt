@@ -1226,8 +1226,9 @@ object WidgetUtils {
     @JvmName("routeCodePendingIntentFor")
     fun routeCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.routeCodePendingIntent(requestCode)
 
+    /** [takeIfVisible] for [view]; [block] is a merged lambda answering a Boolean. */
     @JvmName("takeIfVisibleFor")
-    fun takeIfVisible(view: View, block: () -> Boolean): View? = view.takeIfVisible(block)
+    fun takeIfVisible(view: View, block: () -> Any?): View? = view.takeIfVisible { block() as Boolean }
 
     @JvmName("payCodePendingIntentFor")
     fun payCodePendingIntent(context: Context, requestCode: Int): PendingIntent = context.payCodePendingIntent(requestCode)

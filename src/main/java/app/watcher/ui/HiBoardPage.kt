@@ -35,7 +35,7 @@ class HiBoardPage : FloatPanel {
             .inflate(R.layout.layout_float_hiboard, container, false)
         rootView = view
 
-        val tvFps = view.findViewById<TextView>(R.id.tvFps)
+        val tvFps = view.findViewById<TextView>(R.id.tvFps)!!
         fpsPresenter = FpsPresenter(tvFps)
 
         val tvMemory = rootView.findViewById<TextView>(R.id.tvMemory)!!
