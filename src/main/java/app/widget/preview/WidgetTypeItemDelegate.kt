@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import app.viewbinding.LoadingPageBinding
 import app.rx.ActionConsumer
-import app.ui.action.ItemUpdater
+import app.ui.action.Marker
 import app.widget.item.SelectableItemAdapter
 import app.widget.item.SelectorInfo
 import io.belvinor.android.box.R
@@ -19,7 +19,7 @@ class WidgetTypeItemDelegate(
   private val type: String,
   private val onItemClick: (Any?) -> Any?,
 ) : SelectableItemAdapter<LoadingPageBinding>(),
-  ItemUpdater<SelectorInfo> {
+  Marker {
 
   /**
    * Main-thread scope created per delegate instance.
@@ -34,7 +34,7 @@ class WidgetTypeItemDelegate(
   }
 
   override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> LoadingPageBinding {
-    return LoadingPageBinding::inflate
+    return LargeWidgetItemInflater
   }
 
   /**
