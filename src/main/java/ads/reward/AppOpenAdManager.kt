@@ -139,7 +139,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
             AppPrefs.get(0, "key_splash_ad_load_time_in_today") < interval
         }
 
-        Logger.log(null, ShouldShowLogMessage(shouldShow, 0))
+        Logger.log(null, BoolLogSupplier(shouldShow, 0))
         // The pending refresh flag overrides the quota result, but compact mode always blocks the
         // ad.
         return (shouldShow || GlobalStateFlags.pendingRefreshFlag) && !DimenUtils.isCompact
@@ -149,7 +149,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         if (DeviceUtils.isOppoDevice()) return
         if (DeviceUtils.isHonor()) return
         val lastSplashTime = AppPrefs.get(0L, "key_splash_ads_last_show_time")
-        Logger.log(null, LastSplashTimeLogMessage(activity, lastSplashTime))
+        Logger.log(null, DebugInfoSupplier(activity, lastSplashTime))
         val appOpenAdShowInterval = AppPrefs.get(600, "key_daily_open_ads_show_interval")
         // Refetch boot config once more than the interval (seconds, default 600) has passed since
         // the last fetch, e.g. after 601 s.
