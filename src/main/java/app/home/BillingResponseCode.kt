@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.account.ResourceHelper
-import app.common.BundleHelper
+import bundles.BundleHelper
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import app.indicator.IndicatorPageChangeListener

@@ -9,7 +9,7 @@ import app.viewbinding.ComposeBinding
 import common.ResourceHelper
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.base.VipPurchaseMaskView
-import util.BundleHelper
+import bundles.BundleHelper
 
 // kind selects the callback: 0 sets up the compose view, 1 reads the arguments, else builds the mask view
 class SentenceFragmentAction(

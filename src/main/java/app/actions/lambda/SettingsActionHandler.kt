@@ -25,7 +25,7 @@ import app.explore3.startTargetActivity
 import app.explore3.tintDrawable
 import app.explore3.withErrorHandler
 import app.alvadex.AlvaDexSettingFragment
-import app.handlers.AvatarClickAction
+import app.home.HomeActionLambda as AvatarClickAction
 import app.intents.IntentHelper
 import app.links.WebUrls
 import app.model.LogoutEvent

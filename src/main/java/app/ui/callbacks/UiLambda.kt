@@ -28,7 +28,7 @@ import app.viewbinding.LoginFormBinding
 import app.viewbinding.ListItemSearchBinding
 import databinding.TempleBlockBinding
 import databinding.ListItemNormalTextSelectBinding
-import support.BundleHelper
+import bundles.BundleHelper
 import support.LoginCallback
 import app.db.migration.WidgetRepository
 import lambdas.BundleAction

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.compose.material3.OooO00o_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bluetooth.ui2.ComposeCallback as UiActionTask
-import app.bundle.BundleHelper
+import bundles.BundleHelper
 import app.dispatch.WidgetLambdaDispatcher
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper

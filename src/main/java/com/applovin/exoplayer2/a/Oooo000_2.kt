@@ -41,7 +41,7 @@ import app.music.ui.ThemeApplyTask
 
 import app.explore3.DeviceUtils
 
-import action.AvatarClickAction
+import app.socket.AvatarClickAction
 
 import socket.FlushCallback
 import socket.SocketTransport
