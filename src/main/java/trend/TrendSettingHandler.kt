@@ -11,11 +11,11 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
 import app.fliptime.UiActionHandler
-import app.compose.components.ListItemContent
+import app.compose.components.WidgetPagerPreview
 import app.language.ui.insertAndReturnColor
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.dao.TrendWidgetDao
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.TrendWidgetDbData
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
@@ -64,14 +64,13 @@ class TrendSettingHandler(scope: CoroutineScope) : WidgetSettingHandler(
         val toggleTheme = remember(this) {
             UiActionHandler(this, 1)
         }
-        ListItemContent.WidgetPagerPreview(
-            widgetType = widgetType,
-            widgetFamily = widgetFamily,
-            widgetState = widgetState,
-            previewData = sampleItems,
-            initialPage = initialPage,
-            onPageChange = toggleTheme
-        )
+        WidgetPagerPreview(
+            widgetType,
+            widgetFamily,
+            widgetState,
+            sampleItems,
+            initialPage
+        ) { toggleTheme(it) }
     }
 
     @Composable
@@ -80,7 +79,7 @@ class TrendSettingHandler(scope: CoroutineScope) : WidgetSettingHandler(
 
     /**
      * Inserts a new row with id 0 and source "weibo". The row id returned by insert, narrowed to
-     * Int, becomes the settings count and is also passed to insertAndReturnColor.
+     * Int, becomes the local widget row's data id and is also passed to insertAndReturnColor.
      */
     override suspend fun save(): Int =
         dao.insert(TrendWidgetDbData(0, patternState.value, "weibo"))
@@ -88,10 +87,10 @@ class TrendSettingHandler(scope: CoroutineScope) : WidgetSettingHandler(
                 val configDao = WidgetRepository.getInstance().db.myLocalWidgetDao()
                 insertAndReturnColor(
                     configDao as LocalWidgetDaoImpl,
-                    ImageWidgetSettings().apply {
-                        this.count = it
-                        this.widgetType = this@TrendSettingHandler.widgetType
-                        this.widgetFamily = this@TrendSettingHandler.widgetFamily
+                    MyLocalWidget().apply {
+                        this.widgetDataId = it
+                        this.type = this@TrendSettingHandler.widgetType
+                        this.family = this@TrendSettingHandler.widgetFamily
                     },
                     it
                 )

@@ -18,6 +18,9 @@ import app.pool.ArrayPoolTrimmer;
 public final class TaskRef {
     private static volatile TaskRef instance;
 
+    /** The window manager WidgetAccessibility hands over when its service is created. */
+    public static android.view.WindowManager windowManager;
+
     public final HashSet<String> primary = new HashSet<>();
     public final HashMap<String, ResettableInputStream> secondary = new HashMap<>();
     public final ArrayPoolTrimmer tertiary = new ArrayPoolTrimmer(4 * 1024 * 1024);

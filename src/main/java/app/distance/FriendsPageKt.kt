@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import clicks.StateClickAction
 import effects.ScreenEffect
 import events.ViewModelEventHandler
-import image.NetworkImage
+import app.image.NetworkImage
 import io.belvinor.android.box.data.User
 import app.distance.FriendsListContent
 import theme.themeColors

@@ -16,12 +16,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.widget.sentence.CommonSentenceWidget
 import kotlinx.coroutines.CoroutineScope
-import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
 import app.sentry.AppContextHolder
 import app.widget.dao.SentenceDataSource
 import app.widget.data.SentenceWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget3.WidgetViewModel
 import app.theme.WidgetSettingHandler
 import app.compose.components.PagerPreview as ListItemContent
@@ -44,11 +43,11 @@ class SentenceSettingHandler(scope: CoroutineScope) :
         val index = sentenceDao.insert(data)
         // The widget settings row takes its position from the new sentence row id, so both rows
         // carry the same id.
-        return DialogHelper.getInstance().dynamiteClassLoader.widgetSettingsDao().insertAndReturnColor(
-            ImageWidgetSettings().also {
-                it.position = index.toInt()
+        return WidgetRepository.getInstance().db.myLocalWidgetDao().insertAndReturnColor(
+            MyLocalWidget().also {
+                it.widgetDataId = index.toInt()
                 it.type = widgetType
-                it.name = widgetFamily
+                it.family = widgetFamily
             },
             index.toInt()
         )

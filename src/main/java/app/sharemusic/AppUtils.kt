@@ -17,7 +17,7 @@ import util.JsonHelpers
 class AppUtils(
     val delegate: kotlin.Function<*>,
     val kind: Int
-) : Consumer<Any?>, Function<Any?, ApiRequest>, SensorsDataDynamicSuperProperties {
+) : Consumer<Any?>, Function<Any?, Observable<*>>, SensorsDataDynamicSuperProperties {
 
     override fun accept(o: Any?) {
         when (kind) {

@@ -48,7 +48,7 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import app.user.UserSession
 import app.charging.ui.NavigationAction
-import app.language.ui.UiHelpers
+import app.image.NetworkImage
 
 @Composable
 fun drawBackground() {   //画背景
@@ -258,7 +258,7 @@ fun showItem(data: ShareMusicData) {
                     .clip(RoundedCornerShape(13.5.dp))
                     .background(colorResource(id = 2131099731))
                     .align(alignment = Alignment.CenterHorizontally)
-                    .clickable(onClick = AvatarClickAction(context, data, 0)),
+                    .clickable(onClick = OpenPersonalPageAction(context, data, 0)),
             ) {
                 // The non-null assertion relies on the branch above having matched a user id,
                 // which needs a non-null user.
@@ -273,11 +273,11 @@ fun showItem(data: ShareMusicData) {
             Row(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
-                    .clickable(onClick = AvatarClickAction(context, data, 1))
+                    .clickable(onClick = OpenPersonalPageAction(context, data, 1))
             ) {
                 // A null user or avatar passes a null thumbnail URL straight through to
-                // backgroundRounded.
-                UiHelpers.backgroundRounded(
+                // NetworkImage.
+                NetworkImage(
                     data.user?.avatar?.thumbnailUrl,
                     modifier = Modifier
                         .size(32.dp)

@@ -34,7 +34,7 @@ class WidgetViewModel(
     val widgetDataFlow = MutableStateFlow(widgetData)
     val widgetIdFlow = MutableStateFlow(widgetId)
 
-    val titleState = DeviceUtils.mapFlow(widgetDataFlow) { it.title }
+    val titleState = DeviceUtils.mapFlow(widgetDataFlow) { it.widgetFamily }
     val subtitleState = DeviceUtils.mapFlow(widgetDataFlow) { it.widgetType }
     val colorState = DeviceUtils.mapFlow(widgetDataFlow) { it.color }
 

@@ -6,12 +6,14 @@ import app.explore3.DeviceUtils;
 
 import app.explore3.MappedFlow;
 
-import flows.ValueFlow;
+import io.belvinor.android.box.data.PyramidUser;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class ComposeStateHolder {
-	public static final ValueFlow defaultStateFlow;
+	public static final MutableStateFlow defaultStateFlow;
 	public static final MappedFlow mappedStateFlow;
 
 	static {
@@ -19,5 +21,10 @@ public abstract class ComposeStateHolder {
 		defaultStateFlow = StateFlowKt.MutableStateFlow(null);
 		// The mapped flow wraps its own null-initialized flow, not defaultStateFlow.
 		mappedStateFlow = DeviceUtils.mapFlow(StateFlowKt.MutableStateFlow(null), new ResponseMapper(19));
+	}
+
+	/** Publishes the signed-in pyramid user, or null when there is none. */
+	public static void updatePyramidUser(PyramidUser user) {
+		defaultStateFlow.setValue(user);
 	}
 }

@@ -113,7 +113,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                 // Throws if the product info is null. This happens after the task above has
                 // already been scheduled.
                 val info = it!!
-                if (AppSettings.appEnabled && !AppSettings.currentApp.isDetail()) {
+                if (AppSettings.enabled && !AppSettings.currentApp.isDetail()) {
                     // Tracking is skipped while a detail page is current, so a product seen there
                     // is not recorded.
                     AppSettings.instance.track(ProductState(AppProduct(info, AppSettings.currentApp)))
@@ -123,7 +123,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                 ResourceHelper.runBlock(IndexedTask(screen, 24))
                 // Null when no supported app shares the package. Then no page matches, and the
                 // current page falls back to Unknown.
-                val apps = SupportedApps.allApps.filter { it.packageName == screen.packageName }
+                val apps = (SupportedApps.allApps as List<AppPage>).filter { it.packageName == screen.packageName }
                     .takeIf { it.isNotEmpty() }
                 val targetApp = apps?.any { screen.className == it.className } == true
                 val currentApp = apps?.firstOrNull { it.className == screen.className }
@@ -134,7 +134,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                 // this block, even when the page is unchanged or is a target app.
                 if (currentApp != AppSettings.currentApp
                     && currentApp !in AppSettings.targetApps
-                    || AppSettings.appEnabled != targetApp
+                    || AppSettings.enabled != targetApp
                 ) {
                     ResourceHelper.runTask(null, ActionThunk(currentApp, targetApp, 0))
                     val isFromNotDetailToDetail =
@@ -142,7 +142,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                     // On entering a detail page, only the inactive state is tracked. Moving
                     // between two detail pages leaves lastApp and the tracked state unchanged.
                     if (isFromNotDetailToDetail) {
-                        AppSettings.instance.track(InactiveState)
+                        AppSettings.instance.track(InactiveState.INSTANCE)
                     } else if (!currentApp.isDetail()) {
                         AppSettings.lastApp = currentApp
                         AppSettings.isProductDetailPage = isHistory
@@ -151,7 +151,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                     // These are updated after the checks above, because those checks compare
                     // against the previous current app.
                     AppSettings.currentApp = currentApp
-                    AppSettings.appEnabled = targetApp
+                    AppSettings.enabled = targetApp
                 }
                 Unit
             }

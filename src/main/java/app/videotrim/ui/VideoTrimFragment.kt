@@ -10,7 +10,9 @@ import app.alvadex.PictureCallbacks
 import app.ui.binding.BaseBindingFragment
 import eventbus.ValueSupplier
 import app.language.ui.UiHelpers
+import app.videotrim.Observer2
 import app.videotrim.VideoUtils
+import io.belvinor.android.box.view.videotrim.VideoTrimmerView
 import app.viewbinding.TrimmerBinding
 import io.belvinor.android.box.data.ExploreItemData
 
@@ -19,7 +21,7 @@ import io.belvinor.android.box.data.ExploreItemData
  * video URI comes from them.
  */
 internal open class VideoTrimFragment :
-    BaseBindingFragment<TrimmerBinding>(), Function1<Any?, Any?> {
+    BaseBindingFragment<TrimmerBinding>(), Observer2 {
 
     private val pageFlow = lazy(ValueSupplier(20))
     private var videoFilePath: String = ""
@@ -78,7 +80,7 @@ internal open class VideoTrimFragment :
      */
     final override fun onDestroy() {
         super.onDestroy()
-        binding.trimmer.releaseResources()
+        VideoTrimmerView.cancelAllTasks()
     }
 
     /**
