@@ -149,4 +149,13 @@ internal object DateFormats {
     fun createMusicFile(fileExtension: String) = getSharedMusicAudioFile(fileExtension)
 
     fun createM4aFile(fileExtension: String) = getAudioCacheFile(fileExtension)
+
+    fun newFile(fileExtension: String) = getAudioCacheFile(fileExtension)
+
+    /** The audio cache directory, where trimmed clips are written. */
+    fun outputDir() = getExternalCacheDirectory().childFile("AudioCache").also { it.mkdirsIfNeeded() }.also { ensureNoMediaFile(it) }
+
+    fun toVideoPath(sourcePath: String) = getVideoCachePath(sourcePath)
+
+    fun toImagePath(sourcePath: String) = getPersistentPicPath(sourcePath)
 }

@@ -69,6 +69,51 @@ object DialogFactory {
 
     fun create(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
 
+    fun showTipDialog(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
+
+    @JvmStatic
+    fun showDialog(context: Context, flags: Int, tips: String?): AlertDialog = createProgressDialog(context, flags, tips)
+
+    /** The loading dialog with its default settings and no tips. */
+    fun showProgress(context: Context): AlertDialog = createLoadingDialog(context)
+
+    /** A failed widget add shows the add tutorial for [widgetFamily]; [finish] runs when it closes. */
+    fun showAddFailedDialog(context: Context, widgetFamily: String, finish: Function0<Any?>) =
+        showWidgetAddTutorialDialog(context, widgetFamily, finish)
+
+    /**
+     * The confirm dialog of [createConfirmDialog]; a null button text keeps that button's default
+     * label. [defaults] is the callers' defaults mask and changes nothing beyond that.
+     */
+    fun showConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        positiveText: String? = null,
+        negativeText: String? = null,
+        onConfirm: Function0<Any?>? = null,
+        onCancel: Function0<Any?>? = null,
+        defaults: Int = 0
+    ): AlertDialog {
+        val appContext = AppContextHolder.instance.context
+        return createConfirmDialog(
+            context, title, message,
+            positiveText ?: appContext.getString(R.string.action_confirm),
+            negativeText ?: appContext.getString(R.string.action_cancel),
+            onConfirm, onCancel
+        )
+    }
+
+    fun showDialog(
+        context: Context,
+        title: String,
+        message: String,
+        positiveText: String?,
+        negativeText: String?,
+        onConfirm: Function0<Any?>?,
+        onCancel: Function0<Any?>?
+    ): AlertDialog = showConfirmDialog(context, title, message, positiveText, negativeText, onConfirm, onCancel)
+
     /**
      * Shows the view in a dialog. defaults marks the arguments left at their defaults, bit 3 the
      * side padding (20 dp when set) and bit 4 the width (none when set).

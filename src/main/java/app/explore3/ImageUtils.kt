@@ -3,10 +3,13 @@ package app.explore3
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.graphics.Shader
 import android.media.ExifInterface
 import android.view.View
 import app.sentry.AppContextHolder
@@ -91,6 +94,33 @@ object ImageUtils {
             BitmapFactory.decodeResource(AppContextHolder.context.resources, resId)
         }
     }
+
+    /**
+     * The defaults form of [loadScaledBitmap] callers use: [defaults] marks the arguments left at
+     * their defaults, so the fallback image is always the bundled one, and a [factor] of 0 stands
+     * for the default 1.
+     */
+    fun decodeBitmap(defaults: Int, path: String, factor: Float): Bitmap =
+        loadScaledBitmap(path = path, factor = if (factor == 0f) 1f else factor)
+
+    fun loadBitmap(defaults: Int, path: String, factor: Float): Bitmap = decodeBitmap(defaults, path, factor)
+
+    fun decodeBitmapFromPath(defaults: Int, path: String, factor: Float): Bitmap = decodeBitmap(defaults, path, factor)
+
+    fun decodeBlurredBitmap(defaults: Int, path: String, factor: Float): Bitmap = decodeBitmap(defaults, path, factor)
+
+    fun imageSource(defaults: Int, path: String, factor: Float): Bitmap = decodeBitmap(defaults, path, factor)
+
+    /** A copy of [bitmap] with its corners rounded by [radius] px; null when it can't be drawn. */
+    fun fastRoundBitmap(bitmap: Bitmap, radius: Int): Bitmap? = runCatching {
+        val output = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+        }
+        val rect = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+        Canvas(output).drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
+        output
+    }.getOrNull()
 
     fun decodeScaledFile(path: String, factor: Float): Bitmap? {
         runCatching {

@@ -229,6 +229,9 @@ object PermissionUtils {
         }
     }
 
+    /** The background-popup permission the Bluetooth popup needs; same check as [isPermissionGranted]. */
+    fun isAgreementGranted(context: Context): Boolean = isPermissionGranted(context)
+
     /**
      * 检查锁屏显示权限是否已授予
      */

@@ -25,5 +25,9 @@ class UserLiveData : LiveData<User?>() {
          * Shared instance; it stays null until a kind 0 handler creates it.
          */
         var instance: UserLiveData? = null
+
+        /** The shared instance, created on first use. */
+        @JvmName("getOrCreateInstance")
+        fun getInstance(): UserLiveData = instance ?: UserLiveData().also { instance = it }
     }
 }

@@ -68,6 +68,10 @@ class UserSession {
 		fun userInfo(): User? = instance.refresh().currentUser
 		fun getCurrentUser(): User? = instance.refresh().currentUser
 		fun setHasFriends(value: Boolean) = setHasFriend(value)
+		fun updateFriendState(value: Boolean) = setHasFriend(value)
+		fun requireSignedIn(value: Boolean) = setHasFriend(value)
+		/** The colour of resource [resId] in [context]. */
+		fun color(context: android.content.Context, resId: Int): Int = context.getColor(resId)
 		// The user held in memory (set by updateUser or loaded from the stored JSON), under its callers' names.
 		val cachedUser: User? get() = instance.refresh().currentUser
 		val user: User? get() = instance.refresh().currentUser
