@@ -52,24 +52,6 @@ class WeatherCardRenderer(private val context: Context) {
         arrayOf(intArrayOf(2131232951, 2131232951, 2131232951, 2131232951))
     )
 
-    // Shifts today's weather into yesterday's slot; the icon variant advances while the weather code repeats
-    fun updateWeatherState(state: WeatherWidgetData, weatherCode: Int) {
-        // Runs at most once per calendar day, so rendering both cards, or re-rendering the same
-        // day, does not shift the history twice.
-        if (TimeUtils.isToday(state.updateTimeInMillis)) {
-            return
-        }
-        state.updateTimeInMillis = System.currentTimeMillis()
-        state.yesterdayWeatherCode = state.todayWeatherCode
-        // Read the old index before any field is overwritten; yesterday's slot takes it as it was.
-        val previousIndex = state.todayWeatherDay
-        state.yesterdayWeatherDay = previousIndex
-        state.todayWeatherCode = weatherCode
-        // The repeat count is capped at 3 because each innermost icon array has four entries. For
-        // example, the same code on four days in a row gives 0, 1, 2, 3, and it then stays at 3.
-        state.todayWeatherDay = if (weatherCode != state.yesterdayWeatherCode) 0 else Math.min(previousIndex + 1, 3)
-    }
-
     fun renderSimpleCard(
         weatherEntry: CatWeatherEntry,
         weatherData: WeatherWidgetData,
@@ -285,34 +267,61 @@ class WeatherCardRenderer(private val context: Context) {
         return "${maxTemp.toDisplayTemperature(isCelsius)}/${minTemp.toDisplayTemperature(isCelsius)}$unit"
     }
 
-    // Celsius is passed through; Fahrenheit is converted and truncated to a whole number
-    private fun String?.toDisplayTemperature(isCelsius: Boolean): String? {
-        // With Fahrenheit, the value must parse as an integer; null or a decimal string makes
-        // parseInt throw. toInt truncates toward zero: 25 becomes 77, 21 becomes 69.8 and then 69,
-        // and -3 becomes 26.6 and then 26.
-        return if (isCelsius) this else ((Integer.parseInt(this) * 1.8 + 32).toInt().toString())
-    }
+    private fun String?.toDisplayTemperature(isCelsius: Boolean): String? = toDisplayTemperature(this, isCelsius)
 
-    private fun formatDateLabel(date: String?): String {
-        val calendar = Calendar.getInstance()
-        try {
-            calendar.time = dateFormat.parse(date)
-        } catch (error: Throwable) {
-            wrapFailure(error)
+    private fun formatDateLabel(date: String?): String = formatDateWithWeekday(date)
+
+    companion object {
+        // Shifts today's weather into yesterday's slot; the icon variant advances while the weather code repeats
+        fun updateWeatherState(state: WeatherWidgetData, weatherCode: Int) {
+            // Runs at most once per calendar day, so rendering both cards, or re-rendering the same
+            // day, does not shift the history twice.
+            if (TimeUtils.isToday(state.updateTimeInMillis)) {
+                return
+            }
+            state.updateTimeInMillis = System.currentTimeMillis()
+            state.yesterdayWeatherCode = state.todayWeatherCode
+            // Read the old index before any field is overwritten; yesterday's slot takes it as it was.
+            val previousIndex = state.todayWeatherDay
+            state.yesterdayWeatherDay = previousIndex
+            state.todayWeatherCode = weatherCode
+            // The repeat count is capped at 3 because each innermost icon array has four entries. For
+            // example, the same code on four days in a row gives 0, 1, 2, 3, and it then stays at 3.
+            state.todayWeatherDay = if (weatherCode != state.yesterdayWeatherCode) 0 else Math.min(previousIndex + 1, 3)
         }
-        // Field 7 is DAY_OF_WEEK. Field 2 is MONTH, which counts from 0, hence the +1 below. Field
-        // 5 is DAY_OF_MONTH.
-        val weekdayText = when (calendar.get(7)) {
-            Calendar.MONDAY -> "星期一"
-            Calendar.TUESDAY -> "星期二"
-            Calendar.WEDNESDAY -> "星期三"
-            Calendar.THURSDAY -> "星期四"
-            Calendar.FRIDAY -> "星期五"
-            Calendar.SATURDAY -> "星期六"
-            Calendar.SUNDAY -> "星期日"
-            else -> "未知"
+
+        // Celsius is passed through; Fahrenheit is converted and truncated to a whole number
+        fun toDisplayTemperature(value: String?, isCelsius: Boolean): String? {
+            // With Fahrenheit, the value must parse as an integer; null or a decimal string makes
+            // parseInt throw. toInt truncates toward zero: 25 becomes 77, 21 becomes 69.8 and then 69,
+            // and -3 becomes 26.6 and then 26.
+            return if (isCelsius) value else ((Integer.parseInt(value) * 1.8 + 32).toInt().toString())
         }
-        return "${calendar.get(2) + 1}月${calendar.get(5)}日 $weekdayText"
+
+        fun formatTempRange(renderer: WeatherCardRenderer, isCelsius: Boolean, unit: String, maxTemp: String?, minTemp: String?): String =
+            renderer.formatTempRange(isCelsius, unit, maxTemp, minTemp)
+
+        fun formatDateWithWeekday(date: String?): String {
+            val calendar = Calendar.getInstance()
+            try {
+                calendar.time = dateFormat.parse(date)
+            } catch (error: Throwable) {
+                wrapFailure(error)
+            }
+            // Field 7 is DAY_OF_WEEK. Field 2 is MONTH, which counts from 0, hence the +1 below. Field
+            // 5 is DAY_OF_MONTH.
+            val weekdayText = when (calendar.get(7)) {
+                Calendar.MONDAY -> "星期一"
+                Calendar.TUESDAY -> "星期二"
+                Calendar.WEDNESDAY -> "星期三"
+                Calendar.THURSDAY -> "星期四"
+                Calendar.FRIDAY -> "星期五"
+                Calendar.SATURDAY -> "星期六"
+                Calendar.SUNDAY -> "星期日"
+                else -> "未知"
+            }
+            return "${calendar.get(2) + 1}月${calendar.get(5)}日 $weekdayText"
+        }
     }
 
     private fun formatTempRangeChecked(renderer: WeatherCardRenderer, isCelsius: Boolean, unit: String, maxTemp: String?, minTemp: String?): String {

@@ -42,6 +42,11 @@ class BackgroundTask(
 	val second: Any?
 ) : Runnable {
 
+	companion object {
+		/** The main-thread handler the trimmer's frame updates are posted to. */
+		val handler: CallbackHandler get() = Handlers.mainHandler
+	}
+
 	override fun run() {
 		when (kind) {
 			0 -> {

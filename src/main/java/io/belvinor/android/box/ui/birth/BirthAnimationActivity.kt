@@ -2,6 +2,7 @@ package io.belvinor.android.box.ui.birth
 
 import android.graphics.Typeface
 import android.media.MediaPlayer
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -38,6 +39,7 @@ import app.birth.BirthImageContent
 import app.birth.BirthStage3Content
 import app.birth.BirthStage4Content
 import app.birth.BirthScreenContent
+import app.birth.MediaPickerProvider
 import app.birth.ScreenRecordObserver
 import app.birthday.BirthAnimationViewModel
 import app.explore3.AppPrefs
@@ -66,17 +68,21 @@ class BirthAnimationActivity : BaseActivity() {
         Handler(Looper.getMainLooper())
     }
 
+    /** Uris of the screenshots and recordings seen while this screen shows; each is tracked once. */
+    val stateHolder = lazy { mutableListOf<Uri>() }
+
+    // Watchers of the internal and external image and video collections (MediaPickerProvider 0-3).
     val starAnimator by lazy {
-        ScreenRecordObserver(this)
+        MediaPickerProvider(this, 0)() as ScreenRecordObserver
     }
     val sunAnimator by lazy {
-        ScreenRecordObserver(this)
+        MediaPickerProvider(this, 1)() as ScreenRecordObserver
     }
     val cloudAnimator by lazy {
-        ScreenRecordObserver(this)
+        MediaPickerProvider(this, 2)() as ScreenRecordObserver
     }
     val moonAnimator by lazy {
-        ScreenRecordObserver(this)
+        MediaPickerProvider(this, 3)() as ScreenRecordObserver
     }
 
     @Composable
@@ -383,10 +389,10 @@ class BirthAnimationActivity : BaseActivity() {
         super.onStart()
         // The four observers are created lazily on first use here and are started and stopped in
         // pairs with onStart/onStop. They therefore run only while the activity is visible.
-        starAnimator.start()
-        sunAnimator.start()
-        cloudAnimator.start()
-        moonAnimator.start()
+        starAnimator.start2()
+        sunAnimator.start2()
+        cloudAnimator.start2()
+        moonAnimator.start2()
     }
 
     override fun onStop() {
@@ -396,4 +402,7 @@ class BirthAnimationActivity : BaseActivity() {
         cloudAnimator.stop()
         moonAnimator.stop()
     }
+
+    // BirthActivityCallback and MediaPickerProvider reach the companion under this name.
+    companion object defaultIndex
 }
