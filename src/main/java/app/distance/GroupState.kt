@@ -62,7 +62,7 @@ class GroupState(
     val location = try {
       // A thrown location lookup becomes null, so lng and lat are stored as null instead of
       // aborting the refresh.
-      DialogHelper.awaitResult(AppIconUtils.fetchLocation(60000), 1) as Location?
+      DialogHelper.awaitResult(AppIconUtils.requestLocation(60000), 1) as Location?
     } catch (_: Throwable) {
       null
     }

@@ -176,12 +176,12 @@ class CommonRenleVelWidget constructor(
             val recoverTime = nextRecoverAt ?: 0L
             view.apply {
                 this.maxProgress = maxProgress
-                this.progress = progress
+                this.currentProgress = progress
                 this.animationStartTime = recoverTime
                 binding.apply {
-                    titleText.text = String.format(context.getString(2131886959), view.progress)
+                    titleText.text = String.format(context.getString(2131886959), view.currentProgress)
                     // A recovery time of 0 is always in the past, so a missing time shows "--:--".
-                    if (view.progress == view.maxProgress || view.animationStartTime < System.currentTimeMillis()) {
+                    if (view.currentProgress == view.maxProgress || view.animationStartTime < System.currentTimeMillis()) {
                         subtitleText.text = "--:--"
                     } else {
                         logD { (System.currentTimeMillis() - view.animationStartTime) }
