@@ -11,12 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.desktop.viewmodel.ThemeListState
+import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun WidgetTrackable.ThemeListPage(viewModel: ThemeListState) {
-    val items = viewModel.pages.collectAsLazyPagingItems()
+    val items = (viewModel.pagingFlow as Flow<PagingData<Any>>).collectAsLazyPagingItems()
     val context = LocalContext.current
     val state = rememberLazyStaggeredGridState()
     Box {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.base.VipPurchaseMaskView;
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView;
 import io.belvinor.android.box.ui.dialog.EditEventDialogView;
@@ -84,6 +85,19 @@ public final class DialogHostBinding implements ViewBinding {
         this.firstTextView = bookSlotWrightsSize;
         this.secondTextView = bookGift;
         this.thirdTextView = bookGiftForm;
+    }
+
+    /**
+     * Binds the children already inflated into a BackgroundPermissionDialogView (type 0): top
+     * image, two-button panel, one-button footer, and the cancel, confirm, footer confirm, content
+     * and title texts.
+     */
+    public static DialogHostBinding bind(View rootView) {
+        return new DialogHostBinding((BackgroundPermissionDialogView) rootView,
+                (ImageView) rootView.findViewById(R.id.iv_top_tips), (LinearLayout) rootView.findViewById(R.id.lay_bottom),
+                (FrameLayout) rootView.findViewById(R.id.lay_bottom_without_cancel), (TextView) rootView.findViewById(R.id.tv_cancel),
+                (TextView) rootView.findViewById(R.id.tv_confirm), (TextView) rootView.findViewById(R.id.tv_confirm_without_cancel),
+                (TextView) rootView.findViewById(R.id.tv_content), (TextView) rootView.findViewById(R.id.tv_title));
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lihang.ShadowLayout;
 
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.base.CustomDialogView;
 import io.belvinor.android.box.ui.dialog.AccessibilityTutorialDialogView;
 import io.belvinor.android.box.ui.dialog.HomeOperateDialogView;
@@ -58,6 +59,9 @@ public final class DialogLayoutBinding implements ViewBinding {
 
    @NonNull
    public final View iconView;
+
+   /** The tutorial video of layout type 6; null in the other layouts. */
+   public PlayerView playerView;
 
    /**
     * Layout type 3: a FrameLayout root. contentView is a RelativeLayout and the other four slots
@@ -134,6 +138,35 @@ public final class DialogLayoutBinding implements ViewBinding {
      // turns the numeric ID into a readable name for the message.
      String resourceName = root.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Inflates the accessibility tutorial's children into parent, an AccessibilityTutorialDialogView,
+    * and binds them (layout type 6).
+    */
+   @NonNull
+   public static DialogLayoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+     inflater.inflate(R.layout.dialog_accessibility_tutorial, parent);
+     return bind(parent);
+   }
+
+   /**
+    * Binds the children already inflated into rootView: an AccessibilityTutorialDialogView gives
+    * layout type 6, a ProfileTextInputLayout layout type 5.
+    */
+   @NonNull
+   public static DialogLayoutBinding bind(@NonNull View rootView) {
+     if (rootView instanceof AccessibilityTutorialDialogView) {
+       return new DialogLayoutBinding((AccessibilityTutorialDialogView) rootView,
+           (CheckBox) rootView.findViewById(R.id.checkbox), (FrameLayout) rootView.findViewById(R.id.lay_bottom),
+           (LinearLayout) rootView.findViewById(R.id.ll_pages), (PlayerView) rootView.findViewById(R.id.video_view),
+           (TextView) rootView.findViewById(R.id.tv_confirm), (TextView) rootView.findViewById(R.id.tv_content),
+           (TextView) rootView.findViewById(R.id.tv_title));
+     }
+     return new DialogLayoutBinding((ProfileTextInputLayout) rootView, rootView.findViewById(R.id.input),
+         (EditText) rootView.findViewById(R.id.input_text), (ImageView) rootView.findViewById(R.id.iv_close),
+         (TextView) rootView.findViewById(R.id.tv_text_count), (TextView) rootView.findViewById(R.id.tv_text_count_input),
+         (TextView) rootView.findViewById(R.id.tv_title));
    }
 
    /**
@@ -234,7 +267,7 @@ public final class DialogLayoutBinding implements ViewBinding {
    }
 
    /**
-    * Layout type 6: playerView is accepted but not kept in any field. headerView holds a CheckBox
+    * Layout type 6: playerView is kept for the video. headerView holds a CheckBox
     * and iconView holds a LinearLayout.
     */
    public DialogLayoutBinding(@NonNull AccessibilityTutorialDialogView rootView,
@@ -243,6 +276,7 @@ public final class DialogLayoutBinding implements ViewBinding {
        @NonNull TextView subtitleText, @NonNull TextView detailView) {
      this.layoutType = 6;
      this.rootView = rootView;
+     this.playerView = playerView;
      this.headerView = headerView;
      this.contentView = contentView;
      this.iconView = iconView;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lihang.ShadowLayout;
 
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.main.domain.ExploreHeaderView;
 import io.belvinor.android.box.ui.photo.BluetoothHeadsetBgPermissionTipsDialogView;
 import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView;
@@ -77,6 +78,15 @@ public final class GenshinRoleBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates the title selector's selected mark and title into parent and binds them as the
+     * title selector variant (9): firstView is the mark, secondView the title.
+     */
+    public static GenshinRoleBinding inflate(LayoutInflater inflater, ShiciTitleSelectorView parent) {
+        inflater.inflate(R.layout.layout_shici_title_selector, parent);
+        return new GenshinRoleBinding(parent, parent.findViewById(R.id.iv_selected), parent.findViewById(R.id.tv_title), 9);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.sentry.AppContextHolder
 import io.belvinor.android.box.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import app.theme2.ThemeInstallData
 import app.theme2.ThemeInstallIconItem
 
@@ -38,5 +39,15 @@ class AppSelectorViewModel() : ViewModel() {
             // Any non-zero selection gets this single fixed resource string.
             context.getString(2131888087)
         }
+    }
+
+    /** Marks every listed app selected or unselected; selectedCount follows through the collector. */
+    fun selectAll(selected: Boolean) {
+        selectedApps.update { list -> list.map { it.copy(isSelected = selected) } }
+    }
+
+    /** Flips the selection of the tapped app only. */
+    fun onItemClicked(item: ThemeInstallIconItem) {
+        selectedApps.update { list -> list.map { if (it.id == item.id) it.copy(isSelected = !it.isSelected) else it } }
     }
 }

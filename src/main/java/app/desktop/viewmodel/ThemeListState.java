@@ -8,11 +8,11 @@ import androidx.paging.PagingConfig;
 
 import app.explore3.StringSupplier;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ThemeListState extends ViewModel {
-    public final Flow2 pagingFlow;
+    public final Flow pagingFlow;
 
     public ThemeListState() {
         // Pages hold 10 items; cachedIn keeps loaded pages in viewModelScope, so they are shared

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.components.WidgetPagerPreview
-import app.compose.components.SettingItems
+import app.compose.components.BoxSettingCustomHorizontalItem
 import app.db.migration.WidgetRepository
 import app.explore.actions.ExploreDataHolder
 import app.widget.dao.WordWidgetDao
@@ -98,7 +98,7 @@ class WordSettingHandler(
         // Passing id 0 lets the store assign a new id, which then serves as both the config count
         // and the returned id.
         val id = itemStore.insert(WordWidgetDbData(0, themeIndex.intValue)).toInt()
-        return UiHelpers.saveWidgetConfig(
+        return UiHelpers.insertAndReturnColor(
             WidgetRepository.instanceLazy.db.myLocalWidgetDao(),
             MyLocalWidget().apply {
                 widgetDataId = id
@@ -126,11 +126,11 @@ class WordSettingHandler(
     @Composable
     override fun setting() {
         val context = LocalContext.current
-        SettingItems.BoxSettingCustomHorizontalItem(
+        BoxSettingCustomHorizontalItem(
             modifier = Modifier.clickable(onClick = remember(context) { WidgetAction.LaunchSetting(context) }),
-            leadingDrawable = R.drawable.square_font_large,
-            headlineContent = stringResource(id = R.string.widget_preview),
-            trailingContent = BoxSettingItemLambda,
+            iconResId = R.drawable.square_font_large,
+            title = stringResource(id = R.string.widget_preview),
+            block = BoxSettingItemLambda,
         )
     }
 

@@ -4,9 +4,11 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -32,6 +34,15 @@ import app.explore3.setClickListenerSafe
 @SuppressLint("ViewConstructor", "CheckResult", "ClickableViewAccessibility")
 class AccessibilityTutorialDialogView(context: Context) : FrameLayout(context, null, 0) {
   private val binding = DialogLayoutBinding.inflate(LayoutInflater.from(context), this)
+
+  // This layout's views in the shared binding's slots (layout type 6).
+  private val DialogLayoutBinding.checkbox get() = headerView as CheckBox
+  private val DialogLayoutBinding.layBottom get() = contentView
+  private val DialogLayoutBinding.llPages get() = iconView as LinearLayout
+  private val DialogLayoutBinding.videoView get() = playerView!!
+  private val DialogLayoutBinding.btnConfirm get() = titleText
+  private val DialogLayoutBinding.content get() = subtitleText
+  private val DialogLayoutBinding.title get() = detailView as TextView
 
   var confirmClickListener: Function1<Any?, Any?> = { /* do nothing */ }
 

@@ -7,15 +7,26 @@ import android.widget.LinearLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.explore3.ImageHelper
-import explore.screenOrientation
 import app.explore3.setClickListenerSafe
 import app.glide2.RadiusImageBinder
 import app.actions.lambda.ProviderLambda
 import app.ads.BackgroundPermissionClickListener
 import app.ui.list.SettingsLambda
-import span.setSpannableText
+import common.CoroutineUtils.Companion.setSpanText
 import app.viewbinding.DialogHostBinding
-import widget.loadImageInto
+import app.image.ImageLoader
+import android.widget.ImageView
+import android.widget.TextView
+
+// This layout's views in the shared binding's slots (type 0).
+val DialogHostBinding.ivTopTips get() = contentView as ImageView
+val DialogHostBinding.layBottom get() = firstLayout
+val DialogHostBinding.layBottomWithoutCancel get() = frameLayout
+val DialogHostBinding.tvCancel get() = titleView
+val DialogHostBinding.tvConfirm get() = firstTextView
+val DialogHostBinding.tvConfirmWithoutCancel get() = secondTextView
+val DialogHostBinding.tvContent get() = thirdTextView
+val DialogHostBinding.tvTitle get() = secondLayout as TextView
 
 class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
 
@@ -52,16 +63,16 @@ class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, n
     fun updateViews() {
 
         binding.apply {
-            ivTopTips.loadImageInto(topImageRes, RadiusImageBinder(10f))
+            ImageLoader.loadImage(ivTopTips, topImageRes, RadiusImageBinder(10f))
             // An empty cancelString switches to the single-button footer; exactly one of the two
             // bottom layouts is ever visible.
             layBottom.isVisible = cancelString.isNotEmpty()
             layBottomWithoutCancel.isVisible = cancelString.isEmpty()
-            secondLayout.text = title
+            tvTitle.text = title
             tvConfirm.text = confirmString
             tvCancel.text = cancelString
             tvConfirmWithoutCancel.text = confirmString
-            tvContent.setSpannableText(contentSpanBuilder)
+            tvContent.setSpanText { contentSpanBuilder.invoke(this) }
         }
     }
 
@@ -76,7 +87,7 @@ class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, n
         binding.apply {
             // The top image is hidden only here, and updateViews loads it again without making it
             // visible.
-            if (context.screenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+            if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 ivTopTips.isGone = true
             }
             // 背景

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import io.belvinor.android.box.R
 import app.widget.helper.AppIconUtils
@@ -27,6 +28,13 @@ class ProfileTextInputLayout : ConstraintLayout {
     private val binding = View.inflate(context, 2131558893, this).run {
         DialogLayoutBinding.bind(this)
     }
+
+    // This layout's views in the shared binding's slots (layout type 5).
+    private val DialogLayoutBinding.input get() = headerView
+    private val DialogLayoutBinding.inputText get() = contentView as EditText
+    private val DialogLayoutBinding.ivClose get() = iconView as ImageView
+    private val DialogLayoutBinding.tvTextCount get() = titleText
+    private val DialogLayoutBinding.tvTextCountInput get() = subtitleText
 
     constructor(
         context: Context,

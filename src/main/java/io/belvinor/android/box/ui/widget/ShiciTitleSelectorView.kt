@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import io.belvinor.android.box.R
 import io.belvinor.android.box.util.widget.Selector
 import app.widget.helper.AppIconUtils
@@ -12,6 +13,10 @@ import app.viewbinding.GenshinRoleBinding
 class ShiciTitleSelectorView : Selector {
 
     private val binding = GenshinRoleBinding.inflate(LayoutInflater.from(context), this)
+
+    // This layout's views in the shared binding's slots (variant 9).
+    private val GenshinRoleBinding.ivSelected get() = firstView
+    private val GenshinRoleBinding.tvTitle get() = secondView as TextView
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         AppIconUtils.useStyledAttrs(this, attrs, R.styleable.ShiciTitleSelectorView) {

@@ -8,6 +8,7 @@ import android.os.BatteryManager
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
@@ -30,6 +31,11 @@ import app.widget.data.BatteryWidgetDbData
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import dimens.DimenUtils
+
+// The battery layout's views in the shared binding's slots (layout type 1).
+private val DialogLayoutBinding.ivCharing get() = iconView
+private val DialogLayoutBinding.divider get() = detailView as ImageView
+private val DialogLayoutBinding.layProgress get() = contentView
 
 class CommonBattery2x2Widget(
     context: Context,
@@ -177,7 +183,7 @@ class CommonBattery2x2Widget(
             } else {
                 level
             }
-            textView.setTextColor(renderHelper.fillColors[finalLevel])
+            textView.setTextColor(renderHelper.paletteColors[finalLevel] as Int)
             textView.text = "$fillValue%"
 
             binding
@@ -219,7 +225,7 @@ class CommonBattery2x2Widget(
             } else {
                 level
             }
-            textView.setTextColor(renderHelper.tintColors[finalLevel])
+            textView.setTextColor(renderHelper.uniformColors[finalLevel] as Int)
             textView.text = "$fillValue%"
 
             binding

@@ -74,7 +74,7 @@ class MiuiNucleicAcidWidget(context: Context) :
             setViewVisibility(R.id.imageViewLogoDrawable, View.GONE)
 
             val showAvailableTimeMills = dbData.time
-            val sampleAdvanceHours = dbData.sampleAdvanceHours
+            val sampleAdvanceHours = dbData.timeToReport
 
             // Expiry instant is sample time plus interval hours, e.g. sampled at 08:00 with a
             // 48-hour interval expires at 08:00 two days later.

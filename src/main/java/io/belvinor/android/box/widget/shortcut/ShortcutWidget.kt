@@ -18,7 +18,7 @@ import app.widget.WidgetUtils.alipayShortcutPendingIntent
 import app.widget.WidgetUtils.scanCodePendingIntent
 import logging.logDebug
 import reactive.ApiSingleCall
-import app.search.MaterialSearchFragment
+import calendar.CalendarDate
 import resources.DimenUtils
 import json.JsonUtils
 import app.widget6.BluetoothHeadsetContentKt
@@ -99,10 +99,10 @@ class ShortcutWidget(context: Context) :
         // widget is rendered again.
         views.setTextViewText(R.id.tv_date, SimpleDateFormat("yyyy年 MM月dd日").format(Date()))
         val calendar = Calendar.getInstance()
-        val lunarDate = MaterialSearchFragment.fromCalendar(calendar)
+        val lunarDate = CalendarDate(calendar.time)
         views.setTextViewText(
             R.id.tv_day_of_lunar,
-            "${WidgetConstants.weekdayName(context)} ${lunarDate.label()}"
+            "${WidgetConstants.weekdayName(context)} ${lunarDate.monthName()}月${lunarDate.dayName()}"
         )
 
         // The whole widget background opens the settings screen; the six icon handlers below then
@@ -142,7 +142,7 @@ class ShortcutWidget(context: Context) :
                         "https://aider.meizu.com/app/weather/listWeather?cityIds=${this}",
                         String::class
                     ).build()
-                    val sessionJson = DialogHelper.awaitResult(ApiSingleCall<Any>(request)) as String
+                    val sessionJson = DialogHelper.awaitResult(ApiSingleCall<Any>(request).toObservable()) as String
                     val resultObj = parseJsonObject(sessionJson)
                     val code = resultObj.optString("code")
                     if (code == "200") {
