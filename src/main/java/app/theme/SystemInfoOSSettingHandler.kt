@@ -10,12 +10,13 @@ import app.compose.components.ColorValue
 import app.compose.components.WidgetPagerPreview
 import app.compose.components.SelectorStyle
 import app.compose.components.WidgetBackgroundSelector
-import app.compose.components.widgetStyleSelector
+import app.compose.components.WidgetStyleSelector
 import app.explore3.AppPrefs
 import app.explore3.getRomDisplayName as getOsDisplayName
 import app.theme2.MusicUpdateCoroutine
 import app.sentry.AppContextHolder
 import app.widget.dao.LocalWidgetDaoImpl
+import app.widget.data.MyLocalWidget
 import app.widget.dao.SystemInfoOSWidgetDao
 import app.widget.dao.SystemInfoOSWidgetDaoImpl
 import app.widget.data.ImageWidgetSettings
@@ -79,10 +80,10 @@ class SystemInfoOSSettingHandler(
                 } while (!_osName.compareAndSet(current, osName))
             }
         }
-        widgetStyleSelector(
-            titles = osTitles,
-            selected = selectedOsIndex,
-            onSelected = onSelected
+        WidgetStyleSelector(
+            styleRes = osTitles.map { it.resId },
+            selectedStyle = selectedOsIndex,
+            onChanged = onSelected
         )
     }
 
@@ -132,12 +133,11 @@ class SystemInfoOSSettingHandler(
         // and the colour insert.
         val count = (this.widgetDao as SystemInfoOSWidgetDaoImpl).insert(dbData).toInt()
         val configDao = WidgetRepository.getInstance().database.myLocalWidgetDao()
-        val settingsData = ImageWidgetSettings()
-        settingsData.count = count
+        val settingsData = MyLocalWidget()
+        settingsData.widgetDataId = count
         settingsData.type = widgetType
-        settingsData.name2 = widgetFamily
-        // The pattern is stored in the iconImagePath field of the settings record.
-        settingsData.iconImagePath = patternHolder.value
+        settingsData.family = widgetFamily
+        settingsData.pattern = patternHolder.value
         val colorsId = CloudLogHelper.insertAndReturnColor(
             configDao as LocalWidgetDaoImpl,
             settingsData,

@@ -26,7 +26,7 @@ import app.viewbinding.ComposeBinding
 import app.viewbinding.DualComposeBinding
 import app.viewbinding.LoginFormBinding
 import app.viewbinding.ListItemSearchBinding
-import databinding.TempleBlockBinding
+import app.viewbinding.DetailHeaderBinding
 import databinding.ListItemNormalTextSelectBinding
 import support.BundleHelper
 import support.LoginCallback
@@ -78,16 +78,23 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory
 import utils.CommonUtils
-import systembar.SystemBarUtils
+import statusbar.StatusBarHelper
 import app.permission2.Permissions
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import collectionutils.CollectionUtils
 import kotlin.Pair as ValuePair
 import app.explore3.setClickListenerSafe
 import core.LazyValue
 import app.widget.data.BluetoothAnimationDbData
 import app.widget.data.CountDownEventDbData
+
+// The temple block page's views in DetailHeaderBinding's slots.
+private val DetailHeaderBinding.toolbar get() = toolBar
+private val DetailHeaderBinding.tvUpdateText get() = tvTitle
+private val DetailHeaderBinding.tvAutoKnock get() = tvInfo
+private val DetailHeaderBinding.textTwo get() = tvDesc
+private val DetailHeaderBinding.textThree get() = tvDate
+private val DetailHeaderBinding.textFour get() = tvCopyright
 
 // Shared callback that picks its handler by [kind] and applies the argument to [target].
 class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
@@ -317,9 +324,9 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             2 -> (target as LoginFormBinding).actionButton.isEnabled = true
             1 -> {
                 val holder = target as TempleBlockFragment
-                val binding = p1 as TempleBlockBinding
+                val binding = p1 as DetailHeaderBinding
                 val activity = holder.requireActivity()
-                SystemBarUtils.setLightStatusBar(activity, false)
+                StatusBarHelper.setLightStatusBar(activity, false)
                 val toolbar = binding.toolbar
                 toolbar.navigationIcon = DeviceUtils.tintDrawable(ResourceHelper.getDrawable(holder.requireHostContext(), 2131231684), -1)
                 toolbar.setNavigationOnClickListener(OooO0O0_2(holder, 26))
@@ -334,12 +341,12 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 binding.textFour.text = AppPrefs.get("功德 + 1", "key_audio_temple_block_text") as CharSequence
                 // Each text view starts paired with false; the click listeners below rely on this
                 // list being set first.
-                holder.stateList = CollectionUtils.listOf(
+                holder.animatedViews = linkedMapOf(
                     ValuePair(binding.textTwo, false),
                     ValuePair(binding.textThree, false),
                     ValuePair(binding.textFour, false)
                 )
-                binding.secondFrame.setOnClickListener(ClickHandler(5, holder, binding))
+                binding.ivBanner.setOnClickListener(ClickHandler(5, holder, binding))
                 tvAutoKnock.setClickListenerSafe(TempleBlockClickListener(holder, binding, 0))
                 tvUpdateText.setClickListenerSafe(TempleBlockClickListener(holder, binding, 1))
             }

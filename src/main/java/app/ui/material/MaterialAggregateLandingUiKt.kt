@@ -56,7 +56,7 @@ import analytics.events.WidgetTrackable
 import app.standby.ui.WidgetSectionLambda
 import common.ScreenMetrics
 import dimen.DimenUtils
-import fontsize.fixedSp
+import app.compose.host.dpTextUnit
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
@@ -150,7 +150,7 @@ fun aggregateWidgetItem(
             Text(
                 text = name,
                 color = colorResource(R.color.colorWhite),
-                fontSize = fixedSp(11),
+                fontSize = 11.dpTextUnit,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 textAlign = TextAlign.Center
@@ -215,12 +215,15 @@ fun aggregateLoadingView() {
 }
 
 @Composable
-fun aggregateLandingContent(widget: analytics.events.WidgetTrackable, viewModel: AggregateLandingViewModel) {
+fun aggregateLandingContent(widget: analytics.events.WidgetTrackable, viewModel: SearchViewModel2) {
     val context = LocalContext.current
     val loading by viewModel.loading.collectAsState()
-    val groups by viewModel.groups.collectAsState()
-    val widgets by viewModel.widgets.collectAsState()
-    val data by viewModel.data.collectAsState()
+    val groupsState = viewModel.loaded.collectAsState()
+    val groups by groupsState
+    val widgetsState = viewModel.items.collectAsState()
+    val widgets by widgetsState
+    val dataState = viewModel.query.collectAsState()
+    val data by dataState
 
     when {
         // Loading takes priority, so a reload shows the spinner even when earlier content exists.
@@ -250,7 +253,7 @@ fun aggregateLandingContent(widget: analytics.events.WidgetTrackable, viewModel:
                 modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp),
                 horizontalArrangement = Arrangement.spacedBy(9.dp),
             ) {
-                WidgetSectionLambda(data, widgets, widget, groups, context)
+                WidgetSectionLambda(dataState, widgetsState, widget, groupsState, context, 4).invoke(this)
             }
         }
         else -> emptyUi(onRetry = { viewModel.loadIfIdle() })
@@ -258,9 +261,9 @@ fun aggregateLandingContent(widget: analytics.events.WidgetTrackable, viewModel:
 }
 
 @Composable
-fun analytics.events.WidgetTrackable.aggregateLandingScreen(viewModel: AggregateLandingViewModel) {
+fun analytics.events.WidgetTrackable.aggregateLandingScreen(viewModel: SearchViewModel2) {
     val activity = LocalOnBackPressedDispatcherOwner.current
-    val background by viewModel.data.collectAsState()
+    val background by viewModel.query.collectAsState()
 
     // Keyed on the view model, the load runs once per view model rather than on every
     // recomposition.

@@ -11,22 +11,26 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import io.belvinor.android.box.data.AggRecommendData;
+
+import java.util.List;
+
 /**
  * Search view model exposing items, loaded results and query as read wrappers over mutable state.
  */
 public final class SearchViewModel2 extends ViewModel {
     public String keyword = "";
-    public final StateFlow items;
-    public final StateFlow loaded;
-    public final MutableStateFlow loading;
-    public final StateFlow query;
+    public final StateFlow<List<?>> items;
+    public final StateFlow<List<?>> loaded;
+    public final MutableStateFlow<Boolean> loading;
+    public final StateFlow<AggRecommendData> query;
 
-    public final MutableStateFlow itemsState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-    public final MutableStateFlow loadedState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<?>> itemsState = StateFlowKt.<List<?>>MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<List<?>> loadedState = StateFlowKt.<List<?>>MutableStateFlow(EmptyList.INSTANCE);
     /**
      * The query starts as null, not an empty string, until one is set.
      */
-    public final MutableStateFlow queryState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<AggRecommendData> queryState = StateFlowKt.<AggRecommendData>MutableStateFlow(null);
 
     public SearchViewModel2() {
         this.items = FlowKt.asStateFlow(this.itemsState);

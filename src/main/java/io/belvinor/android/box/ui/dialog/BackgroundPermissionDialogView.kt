@@ -19,14 +19,14 @@ import android.widget.ImageView
 import android.widget.TextView
 
 // This layout's views in the shared binding's slots (type 0).
-val DialogHostBinding.ivTopTips get() = contentView as ImageView
-val DialogHostBinding.layBottom get() = firstLayout
-val DialogHostBinding.layBottomWithoutCancel get() = frameLayout
-val DialogHostBinding.tvCancel get() = titleView
-val DialogHostBinding.tvConfirm get() = firstTextView
-val DialogHostBinding.tvConfirmWithoutCancel get() = secondTextView
-val DialogHostBinding.tvContent get() = thirdTextView
-val DialogHostBinding.tvTitle get() = secondLayout as TextView
+private val DialogHostBinding.ivTopTips get() = contentView as ImageView
+private val DialogHostBinding.layBottom get() = firstLayout
+private val DialogHostBinding.layBottomWithoutCancel get() = frameLayout
+private val DialogHostBinding.tvCancel get() = titleView
+private val DialogHostBinding.tvConfirm get() = firstTextView
+private val DialogHostBinding.tvConfirmWithoutCancel get() = secondTextView
+private val DialogHostBinding.tvContent get() = thirdTextView
+private val DialogHostBinding.tvTitle get() = secondLayout as TextView
 
 class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
 

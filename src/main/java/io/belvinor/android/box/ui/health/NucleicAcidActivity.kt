@@ -15,8 +15,8 @@ import app.rallanex.AppSettings
 import app.rallanex.RallaNexManager
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
-import health.NucleicAcidScreen
-import health.NucleicAcidViewModel
+import ui.health.NucleicAcidContent
+import ui.health.ShortcutViewModel
 import ui.health.ViewModelFactoryLambda
 import ui.health.ViewModelStoreLambda
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class NucleicAcidActivity : BaseActivity() {
 
     // ====== State ======
     val viewModelLazy = ViewModelLazy(
-        NucleicAcidViewModel::class,
+        ShortcutViewModel::class,
         { ViewModelStoreLambda(this, 0).invoke() as ViewModelStore },
         ViewModelFactoryLambda(this),
         { ViewModelStoreLambda(this, 1).invoke() as CreationExtras }
@@ -41,7 +41,7 @@ class NucleicAcidActivity : BaseActivity() {
     /**
      * Built on first access, so reading it before onCreate has run creates the view model early.
      */
-    val viewModel: NucleicAcidViewModel get() = viewModelLazy.value
+    val viewModel: ShortcutViewModel get() = viewModelLazy.value
 
     /**
      * Holds at most one confirmation dialog. Each new one dismisses the previous so prompts never
@@ -77,9 +77,9 @@ class NucleicAcidActivity : BaseActivity() {
             // id == -1.
             id != -1 && isFromStart -> {
                 db.shortcutToolDao().findById(id)?.let { entity ->
-                    viewModel.interval.value = entity.interval
-                    viewModel.timeToReport.value = entity.timeToReport
-                    viewModel.updateSampleTime(entity.time)
+                    viewModel.intervalHours.value = entity.interval
+                    viewModel.widgetStyle.value = entity.timeToReport
+                    viewModel.updateExpiry(entity.time)
                     // The prompt needs both the global refresh setting and the per-intent refresh
                     // flag.
                     if (AppSettings.refreshEnabled.get() && refresh) {
@@ -90,9 +90,9 @@ class NucleicAcidActivity : BaseActivity() {
             }
             id != -1 && !isFromStart -> {
                 db.nucleicAcidDao().loadNucleicAcid(id)?.let { entity ->
-                    viewModel.interval.value = entity.interval
-                    viewModel.timeToReport.value = entity.timeToReport
-                    viewModel.updateSampleTime(entity.time)
+                    viewModel.intervalHours.value = entity.interval
+                    viewModel.widgetStyle.value = entity.timeToReport
+                    viewModel.updateExpiry(entity.time)
                     if (AppSettings.refreshEnabled.get() && refresh) {
                         showConfirmDialog(id)
                     }
@@ -101,9 +101,9 @@ class NucleicAcidActivity : BaseActivity() {
             }
             else -> {
                 // Defaults when no item id is given
-                viewModel.interval.value = 72
-                viewModel.timeToReport.value = 0
-                viewModel.updateSampleTime(0L)
+                viewModel.intervalHours.value = 72
+                viewModel.widgetStyle.value = 0
+                viewModel.updateExpiry(0L)
                 if (AppSettings.refreshEnabled.get()) showRefreshConfirm()
             }
         }
@@ -118,7 +118,7 @@ class NucleicAcidActivity : BaseActivity() {
         if (id != -1) {
             dialog = DialogHelper.showAlertDialog(
                 this, null, "确定使用当前时间更新采样时间吗？", null, null,
-                onConfirm = { viewModel.updateItem(id) }
+                onConfirm = { viewModel.updateSampleTime(id, System.currentTimeMillis()) }
             )
         } else {
             showRefreshConfirm()
@@ -133,7 +133,7 @@ class NucleicAcidActivity : BaseActivity() {
             dialog = DialogHelper.showAlertDialog(
                 this, null, "确定使用当前时间更新采样时间吗？", null, null,
                 onConfirm = {
-                    viewModel.refreshItem(data)
+                    viewModel.addWidget(widgetId, data, System.currentTimeMillis())
                     finish()
                 }
             )
@@ -162,7 +162,7 @@ class NucleicAcidActivity : BaseActivity() {
         val isFromStart = intent.getBooleanExtra("is_from_miui_widget_start", false)
         loadSampleState(itemId, refresh, refreshSample, isFromStart)
         setContent {
-            NucleicAcidScreen(this)
+            NucleicAcidContent(this)
         }
     }
 

@@ -88,7 +88,7 @@ class CommonBattery2x2Widget(
             // battery.
             val level = fillValue / 10
 
-            binding.divider.setImageResource(renderHelper.iconIds[level])
+            binding.divider.setImageResource(renderHelper.iconIds[level] as Int)
             // The progress bar width scales with the level against a full track of 79dp, e.g. 50%
             // gives half of dp2px(79); 0% gives a width of zero.
             val w =

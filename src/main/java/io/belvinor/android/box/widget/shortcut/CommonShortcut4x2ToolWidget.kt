@@ -38,7 +38,7 @@ class CommonShortcut4x2ToolWidget(context: Context) :
       val appearance = renderData.appearance?.foreground
       views.setImageViewBitmap(
         R.id.ivIcon,
-        renderWidgetIcon(context, widgetFamily(), appearance)
+        drawBackground(context, widgetFamily(), appearance)
       )
       // Picks the time, label and icon-tint colours in one step. Default, Miui and a null
       // appearance share the same rule. Common and Solid use their single colour for all three.
@@ -46,7 +46,7 @@ class CommonShortcut4x2ToolWidget(context: Context) :
         if (appearance is WidgetForegroundAppearance.Default) {
           // An isBlack of exactly 0 selects the white/normal text pair. Any other value, or a null
           // setting, falls through to the dark/light pair.
-          if (setting?.isBlack == 0) {
+          if (setting?.selectedStyle == 0) {
             Triple(
               context.getColor(R.color.textColorWhite),
               context.getColor(R.color.textColor),
@@ -72,7 +72,7 @@ class CommonShortcut4x2ToolWidget(context: Context) :
             appearance.color,
           )
         } else if (appearance is WidgetForegroundAppearance.Miui) {
-          if (setting?.isBlack == 0) {
+          if (setting?.selectedStyle == 0) {
             Triple(
               context.getColor(R.color.textColorWhite),
               context.getColor(R.color.textColor),
@@ -86,7 +86,7 @@ class CommonShortcut4x2ToolWidget(context: Context) :
             )
           }
         } else if (appearance == null) {
-          if (setting?.isBlack == 0) {
+          if (setting?.selectedStyle == 0) {
             Triple(
               context.getColor(R.color.textColorWhite),
               context.getColor(R.color.textColor),
@@ -113,10 +113,10 @@ class CommonShortcut4x2ToolWidget(context: Context) :
       setRemoteViewColorFilter(views, R.id.ivVehicle, alphaColor)
       // Called after the icon filters and before the background and text colours are set below, so
       // those later calls are applied after this one.
-      bindWidgetContent(context, views, getWidgetSize(widgetId), widgetFamily(), appearance)
+      render(context, views, getWidgetSize(widgetId), widgetFamily(), appearance)
       // Same rule as the colour choice above: only isBlack == 0 takes this branch, so the item
       // backgrounds and text colours stay paired with the Triple chosen there.
-      if (setting?.isBlack == 0) {
+      if (setting?.selectedStyle == 0) {
         //背景二级 黑色
         setRemoteViewBackgroundResource(
           views,
@@ -171,7 +171,7 @@ class CommonShortcut4x2ToolWidget(context: Context) :
         R.id.llSetting,
         ShortcutToolSettingActivity::class.java,
         widgetIdForClick,
-        WidgetConstants.constant,
+        201326592,
         widgetIdForClick,
         settingId
       )
