@@ -19,7 +19,6 @@ import auth.HttpFacade
 import app.notify.NotificationHelper
 import org.json.JSONObject
 import toast.ToastUtils
-import app.explore3.AppUtilsKt
 import app.explore3.copyToClipboard
 import app.explore3.WidgetConstants
 
@@ -88,7 +87,7 @@ class ActionHandler(
           "/v1/sharedAlbums/publish",
           SuccessResponse::class
         )
-        val photo = if (body != null) AppUtilsKt.getStringOrNull(body, "photo") else null
+        val photo = if (body != null && !body.isNull("photo")) body.getString("photo") else null
         request.setBody(photo ?: "")
         // The only kind that returns something other than Unit: the built request.
         return request.build()

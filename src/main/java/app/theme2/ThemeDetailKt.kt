@@ -45,6 +45,7 @@ import report.ReportDialog
 import theme.appColors
 import track.TrackBuilder
 import app.desktop.viewmodel.ThemeDetailViewModel
+import app.widget.WidgetUtils.findActivity as activity
 
 @Composable
 fun ThemeDetail(

@@ -31,7 +31,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
-import androidx.compose.material3.OooO00o_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -235,7 +234,7 @@ public fun applicationItem(modifier: Modifier, data: ApplicationData) {
         AsyncImage(model = data.icon, contentDescription = null, modifier = Modifier.size(48.dp))
         // The first argument of 20 spaces the icon from the name, as the addSpacer calls do
         // elsewhere.
-        OooO00o_2.OooOoO0(20f, Modifier, currentComposer, 6)
+        Spacer(modifier = Modifier.width(20.dp))
 
         // Name text
         val colors = BoxColorsLocal.current

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,8 @@ public final class DialogHostBinding implements ViewBinding {
     public final TextView firstTextView;
     public final TextView secondTextView;
     public final TextView thirdTextView;
+    /** The cancel text of type 1; null in the other types. */
+    public TextView cancelView;
 
     /**
      * Type 0: the root is a BackgroundPermissionDialogView. The fourth TextView fills
@@ -54,8 +57,8 @@ public final class DialogHostBinding implements ViewBinding {
     }
 
     /**
-     * Type 1: the root is an EditEventDialogView. bookMinVertionTag is accepted but not stored,
-     * which shifts the remaining TextViews by one field.
+     * Type 1: the root is an EditEventDialogView. bookMinVertionTag, the cancel text, is kept in
+     * cancelView, so the remaining TextViews stay shifted by one field.
      */
     public DialogHostBinding(EditEventDialogView bookMemoTitle, EditText bookMemoText, FrameLayout bookScoreLayout, FrameLayout bookMinVertionLayout, FrameLayout bookMaxVertionLayout, TextView bookMinVertionSign, TextView bookMinVertionTag, TextView bookMinVertionIcon, TextView bookScoreValue, TextView bookTalentValue) {
         this.dialogType = 1;
@@ -65,6 +68,7 @@ public final class DialogHostBinding implements ViewBinding {
         this.firstLayout = bookMinVertionLayout;
         this.secondLayout = bookMaxVertionLayout;
         this.titleView = bookMinVertionSign;
+        this.cancelView = bookMinVertionTag;
         this.firstTextView = bookMinVertionIcon;
         this.secondTextView = bookScoreValue;
         this.thirdTextView = bookTalentValue;
@@ -85,6 +89,19 @@ public final class DialogHostBinding implements ViewBinding {
         this.firstTextView = bookSlotWrightsSize;
         this.secondTextView = bookGift;
         this.thirdTextView = bookGiftForm;
+    }
+
+    /**
+     * Inflates the event form's children into parent and binds them (type 1): name field, the
+     * repeat, date and name frames, repeat text, cancel, confirm, mode label and date text.
+     */
+    public static DialogHostBinding inflate(LayoutInflater inflater, EditEventDialogView parent) {
+        inflater.inflate(R.layout.dialog_edit_event, parent);
+        return new DialogHostBinding(parent, (EditText) parent.findViewById(R.id.et_event_name),
+                (FrameLayout) parent.findViewById(R.id.fl_repeat_info), (FrameLayout) parent.findViewById(R.id.fl_target_date),
+                (FrameLayout) parent.findViewById(R.id.frame_layout1), (TextView) parent.findViewById(R.id.text_view),
+                (TextView) parent.findViewById(R.id.tv_cancel), (TextView) parent.findViewById(R.id.tv_confirm),
+                (TextView) parent.findViewById(R.id.tv_mode), (TextView) parent.findViewById(R.id.tv_target_date));
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.dialog.HomeWidgetKitDialogView;
 
 /**
@@ -28,6 +29,21 @@ public final class SharedToolbarBinding implements ViewBinding {
     /**
      * Variant 3: the dialog view is in firstView, and group holds the button frame.
      */
+    /** The background image of variant 3; null in the other variants. */
+    public ImageView bgView;
+
+    /**
+     * Binds the children already inflated into a HomeWidgetKitDialogView (variant 3): background,
+     * close button, the bottom button frame, its tips row and tips text.
+     */
+    public static SharedToolbarBinding bind(View rootView) {
+        SharedToolbarBinding binding = new SharedToolbarBinding((HomeWidgetKitDialogView) rootView,
+                (ImageView) rootView.findViewById(R.id.iv_close), (FrameLayout) rootView.findViewById(R.id.lay_bottom),
+                (LinearLayout) rootView.findViewById(R.id.ll_tips), (TextView) rootView.findViewById(R.id.tv_tips));
+        binding.bgView = rootView.findViewById(R.id.iv_bg);
+        return binding;
+    }
+
     public SharedToolbarBinding(HomeWidgetKitDialogView rootView, ImageView closeView, FrameLayout btnUseWidget, LinearLayout tipsButton, TextView tips) {
         this.variant = 3;
         this.firstView = rootView;

@@ -30,7 +30,7 @@ import englishsentence.EnglishSentenceSettingHandler
 import io.belvinor.android.box.data.ExploreItemData
 import standby2.StandbySettingHandler
 import sysinfo.widget.ChristmasSystemInfoSettingHandler
-import widget.mbti.MbtiSettingHandler
+import mbti.MBTISettingHandler
 import trend.TrendSettingHandler
 
 /**
@@ -63,8 +63,8 @@ class WidgetSettingViewModel : ViewModel() {
         
         // Every handler shares viewModelScope, so its coroutines are cancelled when this ViewModel
         // is cleared.
-        handlers.registerHandler(MbtiSettingHandler("small", viewModelScope))
-        handlers.registerHandler(MbtiSettingHandler("medium", viewModelScope))
+        handlers.registerHandler(MBTISettingHandler("small", viewModelScope))
+        handlers.registerHandler(MBTISettingHandler("medium", viewModelScope))
         handlers.registerHandler(AliveSettingHandler("small", viewModelScope))
         handlers.registerHandler(AliveSettingHandler("medium", viewModelScope))
         handlers.registerHandler(MoonSettingHandler("small", viewModelScope))

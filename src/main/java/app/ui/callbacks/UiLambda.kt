@@ -177,14 +177,13 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             5 -> {
                 val viewModel = target as BluetoothHeadsetViewModel
                 val name = p1 as String
-                val mutableState = viewModel.mutableState
-                val state = viewModel.state
+                val mutableState = viewModel.mutableSettingUiState
+                val state = viewModel.settingsUiState
                 // The new name is pushed into UI state first, then persisted; the persisted copy
                 // is looked up through the bluetooth of the state after that update.
-                val newState = BluetoothSettingUiState.copyWith(state.value as BluetoothSettingUiState, null, null, null,
-                    name, null, false, false, false, null, null, null, null, 0, 8183)
-                mutableState.updateState(null, newState)
-                val bluetooth = (state.value as BluetoothSettingUiState).bluetooth
+                val newState = (state.value as BluetoothSettingUiState).copy(customDeviceName = name)
+                mutableState.value = newState
+                val bluetooth = (state.value as BluetoothSettingUiState).selectedBluetoothDevice
                 if (bluetooth != null) {
                     // As above, this read only forces the lazy database holder before DbManager is
                     // used.
@@ -192,15 +191,12 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     val db = WidgetRepository.getInstance().db
                     val record = db.bluetoothAnimationDao().findByAddress(bluetooth.address)
                     if (record != null) {
-                        db.bluetoothAnimationDao().update(
-                            BluetoothAnimationDbData.copyWith(record, null, null, null, name, false, null, null,
-                                null, null, null, 0, 4087)
-                        )
+                        db.bluetoothAnimationDao().update(record.copy(customDeviceName = name))
                     }
                 }
                 // refresh runs whether or not a record was found, so the view reloads even when
                 // nothing was persisted.
-                viewModel.refresh()
+                viewModel.reloadDeviceSettings()
             }
             21 -> (target as PaintingSettingHandler).setSelectedIndex(p1 as Int)
             19 -> {
@@ -261,25 +257,23 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                         val record = WidgetRepository.getInstance().db.bluetoothAnimationDao().findByAddress(address)
                         if (record != null) {
                             val imagePath = record.imagePath
-                            val previewPath = record.previewPath
+                            val previewPath = record.audioPath
                             val theme = record.theme
-                            val mediaPath = record.mediaPath
+                            val mediaPath = record.videoPath
                             // Each saved field is applied only when non-empty, so blank columns
                             // never overwrite defaults in the upload state.
                             if (theme.length > 0) {
-                                viewModel.updateState(BluetoothUploadUiState.copyWith(viewModel.currentState(), null,
-                                    null, null, null, null, theme, null, false, false, false, 991))
+                                viewModel.update { it.copy(theme = theme) }
                             }
                             if (previewPath.length > 0) {
-                                viewModel.updateState(BluetoothUploadUiState.copyWith(viewModel.currentState(), null,
-                                    null, null, null, previewPath, null, null, false, false, false, 1007))
+                                viewModel.update { it.copy(audioPath = previewPath) }
                             }
                             if (mediaPath.length > 0) {
                                 // Only the local-path check sees the lowercased copy; the original
                                 // mediaPath is passed on, so its case is kept for loading.
                                 val lowerPath = mediaPath.lowercase(Locale.ROOT)
                                 if (CommonUtils.isLocalPath(lowerPath)) {
-                                    viewModel.loadMedia(mediaPath)
+                                    viewModel.setVideoPath(mediaPath)
                                     onSuccess.invoke()
                                 } else {
                                     // Remote media is fetched on the IO dispatcher, and onSuccess
@@ -289,7 +283,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                                     CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { themeLoad(mediaPath, viewModel, onLoaded) }, 2)
                                 }
                             } else if (imagePath.length > 0) {
-                                viewModel.loadImage(imagePath)
+                                viewModel.setDynamicPath(imagePath)
                                 onSuccess.invoke()
                             } else {
                                 onSuccess.invoke()

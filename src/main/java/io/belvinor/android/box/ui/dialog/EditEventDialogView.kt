@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.widget.DatePicker
+import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -40,6 +41,16 @@ class EditEventDialogView(
     }
 
     private val binding = DialogHostBinding.inflate(LayoutInflater.from(context), this)
+
+    // This layout's views in the shared binding's slots (type 1).
+    private val DialogHostBinding.etName get() = contentView as EditText
+    private val DialogHostBinding.flRepeatInfo get() = frameLayout
+    private val DialogHostBinding.flTargetDate get() = firstLayout
+    private val DialogHostBinding.frameLayout1 get() = secondLayout
+    private val DialogHostBinding.textView get() = titleView
+    private val DialogHostBinding.tvCancel get() = cancelView
+    private val DialogHostBinding.tvConfirm get() = firstTextView
+    private val DialogHostBinding.tvMode get() = secondTextView
 
     var onConfirm: ((CountDownEventDbData?) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
@@ -98,7 +109,7 @@ class EditEventDialogView(
             )
         }
         // 过滤
-        binding.contentView.filters = arrayOf(
+        binding.etName.filters = arrayOf(
             InputFilter.LengthFilter(10),
             CharExcludeFilter(charArrayOf('\n', '\r'))
         )
@@ -175,7 +186,7 @@ class EditEventDialogView(
 
         binding.tvConfirm.setClickListenerSafe {
             // 确定，如果有名字，就返回，没有名字就不关闭弹窗
-            val name = binding.contentView.text.toString()
+            val name = binding.etName.text.toString()
             // An empty name does nothing: onConfirm is not called and the dialog stays open. A
             // name of only spaces still passes.
             if (name.isNotEmpty()) {
@@ -227,7 +238,7 @@ class EditEventDialogView(
             binding.tvConfirm.text = context.getString(R.string.event_mode_edit2)
         }
         // A null name clears the field.
-        binding.contentView.setText(eventData?.eventName)
+        binding.etName.setText(eventData?.eventName)
         // A missing date or repeat mode falls back to today and no repeat, so confirm always reads
         // a value.
         binding.thirdTextView.text = eventData?.eventDate ?: dateFormat.format(Calendar.getInstance().time)

@@ -22,6 +22,11 @@ class HomeWidgetKitDialogView(context: Context, widgets: List<*>) :
     FrameLayout(context, null, 0) {
 
     private val binding = SharedToolbarBinding.bind(View.inflate(context, R.layout.dialog_widget_kit, this))
+
+    // This layout's views in the shared binding's slots (variant 3).
+    private val SharedToolbarBinding.ivBg get() = bgView
+    private val SharedToolbarBinding.ivClose get() = thirdView
+    private val SharedToolbarBinding.layBottom get() = group
     var closeClickListener: () -> Unit = {}
     var finishListener: () -> Unit = {}
 

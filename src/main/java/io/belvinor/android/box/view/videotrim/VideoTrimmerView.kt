@@ -54,7 +54,7 @@ class VideoTrimmerView @JvmOverloads constructor(
                     }
                 }
             }
-            val tokens = Handlers.pendingTokens
+            val tokens = Handlers.registry
             // The pending tokens are changed under their own lock, separately from the task list.
             synchronized(tokens) {
                 tokens.remove("")
@@ -145,7 +145,7 @@ class VideoTrimmerView @JvmOverloads constructor(
      * there.
      */
     @JvmField val handler = Handler()
-    @JvmField val progressUpdater = VideoProgressTask(this)
+    @JvmField val progressUpdater = VideoProgressTask(this, 0)
 
     private var thumbnailAdapter: FrameAdapter
     private var animator: ValueAnimator? = null
@@ -200,10 +200,10 @@ class VideoTrimmerView @JvmOverloads constructor(
             }
         })
 
-        findViewById<Toolbar>(io.belvinor.android.box.R.id.toolbar).setNavigationOnClickListener {
+        findViewById<Toolbar>(io.belvinor.android.box.R.id.toolbar)!!.setNavigationOnClickListener {
             (context as Activity).finish()
         }
-        findViewById<View>(R.id.button).setOnClickListener {
+        findViewById<View>(R.id.button)!!.setOnClickListener {
             (context as Activity).setResult(Activity.RESULT_OK)
             (context as Activity).finish()
         }
