@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.base.VipPurchaseMaskView;
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView;
 import io.belvinor.android.box.ui.dialog.EditEventDialogView;
@@ -32,6 +34,8 @@ public final class DialogHostBinding implements ViewBinding {
     public final TextView firstTextView;
     public final TextView secondTextView;
     public final TextView thirdTextView;
+    /** The cancel text of type 1; null in the other types. */
+    public TextView cancelView;
 
     /**
      * Type 0: the root is a BackgroundPermissionDialogView. The fourth TextView fills
@@ -53,8 +57,8 @@ public final class DialogHostBinding implements ViewBinding {
     }
 
     /**
-     * Type 1: the root is an EditEventDialogView. bookMinVertionTag is accepted but not stored,
-     * which shifts the remaining TextViews by one field.
+     * Type 1: the root is an EditEventDialogView. bookMinVertionTag, the cancel text, is kept in
+     * cancelView, so the remaining TextViews stay shifted by one field.
      */
     public DialogHostBinding(EditEventDialogView bookMemoTitle, EditText bookMemoText, FrameLayout bookScoreLayout, FrameLayout bookMinVertionLayout, FrameLayout bookMaxVertionLayout, TextView bookMinVertionSign, TextView bookMinVertionTag, TextView bookMinVertionIcon, TextView bookScoreValue, TextView bookTalentValue) {
         this.dialogType = 1;
@@ -64,6 +68,7 @@ public final class DialogHostBinding implements ViewBinding {
         this.firstLayout = bookMinVertionLayout;
         this.secondLayout = bookMaxVertionLayout;
         this.titleView = bookMinVertionSign;
+        this.cancelView = bookMinVertionTag;
         this.firstTextView = bookMinVertionIcon;
         this.secondTextView = bookScoreValue;
         this.thirdTextView = bookTalentValue;
@@ -84,6 +89,32 @@ public final class DialogHostBinding implements ViewBinding {
         this.firstTextView = bookSlotWrightsSize;
         this.secondTextView = bookGift;
         this.thirdTextView = bookGiftForm;
+    }
+
+    /**
+     * Inflates the event form's children into parent and binds them (type 1): name field, the
+     * repeat, date and name frames, repeat text, cancel, confirm, mode label and date text.
+     */
+    public static DialogHostBinding inflate(LayoutInflater inflater, EditEventDialogView parent) {
+        inflater.inflate(R.layout.dialog_edit_event, parent);
+        return new DialogHostBinding(parent, (EditText) parent.findViewById(R.id.et_event_name),
+                (FrameLayout) parent.findViewById(R.id.fl_repeat_info), (FrameLayout) parent.findViewById(R.id.fl_target_date),
+                (FrameLayout) parent.findViewById(R.id.frame_layout1), (TextView) parent.findViewById(R.id.text_view),
+                (TextView) parent.findViewById(R.id.tv_cancel), (TextView) parent.findViewById(R.id.tv_confirm),
+                (TextView) parent.findViewById(R.id.tv_mode), (TextView) parent.findViewById(R.id.tv_target_date));
+    }
+
+    /**
+     * Binds the children already inflated into a BackgroundPermissionDialogView (type 0): top
+     * image, two-button panel, one-button footer, and the cancel, confirm, footer confirm, content
+     * and title texts.
+     */
+    public static DialogHostBinding bind(View rootView) {
+        return new DialogHostBinding((BackgroundPermissionDialogView) rootView,
+                (ImageView) rootView.findViewById(R.id.iv_top_tips), (LinearLayout) rootView.findViewById(R.id.lay_bottom),
+                (FrameLayout) rootView.findViewById(R.id.lay_bottom_without_cancel), (TextView) rootView.findViewById(R.id.tv_cancel),
+                (TextView) rootView.findViewById(R.id.tv_confirm), (TextView) rootView.findViewById(R.id.tv_confirm_without_cancel),
+                (TextView) rootView.findViewById(R.id.tv_content), (TextView) rootView.findViewById(R.id.tv_title));
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.viewbinding.ComposeBinding
 import app.viewbinding.DualComposeBinding
 import app.viewbinding.LoginFormBinding
 import app.viewbinding.ListItemSearchBinding
-import databinding.TempleBlockBinding
+import app.viewbinding.DetailHeaderBinding
 import databinding.ListItemNormalTextSelectBinding
 import bundles.BundleHelper
 import support.LoginCallback
@@ -78,16 +78,23 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory
 import utils.CommonUtils
-import systembar.SystemBarUtils
+import statusbar.StatusBarHelper
 import app.permission2.Permissions
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import collectionutils.CollectionUtils
 import kotlin.Pair as ValuePair
 import app.explore3.setClickListenerSafe
 import core.LazyValue
 import app.widget.data.BluetoothAnimationDbData
 import app.widget.data.CountDownEventDbData
+
+// The temple block page's views in DetailHeaderBinding's slots.
+private val DetailHeaderBinding.toolbar get() = toolBar
+private val DetailHeaderBinding.tvUpdateText get() = tvTitle
+private val DetailHeaderBinding.tvAutoKnock get() = tvInfo
+private val DetailHeaderBinding.textTwo get() = tvDesc
+private val DetailHeaderBinding.textThree get() = tvDate
+private val DetailHeaderBinding.textFour get() = tvCopyright
 
 // Shared callback that picks its handler by [kind] and applies the argument to [target].
 class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
@@ -170,14 +177,13 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             5 -> {
                 val viewModel = target as BluetoothHeadsetViewModel
                 val name = p1 as String
-                val mutableState = viewModel.mutableState
-                val state = viewModel.state
+                val mutableState = viewModel.mutableSettingUiState
+                val state = viewModel.settingsUiState
                 // The new name is pushed into UI state first, then persisted; the persisted copy
                 // is looked up through the bluetooth of the state after that update.
-                val newState = BluetoothSettingUiState.copyWith(state.value as BluetoothSettingUiState, null, null, null,
-                    name, null, false, false, false, null, null, null, null, 0, 8183)
-                mutableState.updateState(null, newState)
-                val bluetooth = (state.value as BluetoothSettingUiState).bluetooth
+                val newState = (state.value as BluetoothSettingUiState).copy(customDeviceName = name)
+                mutableState.value = newState
+                val bluetooth = (state.value as BluetoothSettingUiState).selectedBluetoothDevice
                 if (bluetooth != null) {
                     // As above, this read only forces the lazy database holder before DbManager is
                     // used.
@@ -185,15 +191,12 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     val db = WidgetRepository.getInstance().db
                     val record = db.bluetoothAnimationDao().findByAddress(bluetooth.address)
                     if (record != null) {
-                        db.bluetoothAnimationDao().update(
-                            BluetoothAnimationDbData.copyWith(record, null, null, null, name, false, null, null,
-                                null, null, null, 0, 4087)
-                        )
+                        db.bluetoothAnimationDao().update(record.copy(customDeviceName = name))
                     }
                 }
                 // refresh runs whether or not a record was found, so the view reloads even when
                 // nothing was persisted.
-                viewModel.refresh()
+                viewModel.reloadDeviceSettings()
             }
             21 -> (target as PaintingSettingHandler).setSelectedIndex(p1 as Int)
             19 -> {
@@ -254,25 +257,23 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                         val record = WidgetRepository.getInstance().db.bluetoothAnimationDao().findByAddress(address)
                         if (record != null) {
                             val imagePath = record.imagePath
-                            val previewPath = record.previewPath
+                            val previewPath = record.audioPath
                             val theme = record.theme
-                            val mediaPath = record.mediaPath
+                            val mediaPath = record.videoPath
                             // Each saved field is applied only when non-empty, so blank columns
                             // never overwrite defaults in the upload state.
                             if (theme.length > 0) {
-                                viewModel.updateState(BluetoothUploadUiState.copyWith(viewModel.currentState(), null,
-                                    null, null, null, null, theme, null, false, false, false, 991))
+                                viewModel.update { it.copy(theme = theme) }
                             }
                             if (previewPath.length > 0) {
-                                viewModel.updateState(BluetoothUploadUiState.copyWith(viewModel.currentState(), null,
-                                    null, null, null, previewPath, null, null, false, false, false, 1007))
+                                viewModel.update { it.copy(audioPath = previewPath) }
                             }
                             if (mediaPath.length > 0) {
                                 // Only the local-path check sees the lowercased copy; the original
                                 // mediaPath is passed on, so its case is kept for loading.
                                 val lowerPath = mediaPath.lowercase(Locale.ROOT)
                                 if (CommonUtils.isLocalPath(lowerPath)) {
-                                    viewModel.loadMedia(mediaPath)
+                                    viewModel.setVideoPath(mediaPath)
                                     onSuccess.invoke()
                                 } else {
                                     // Remote media is fetched on the IO dispatcher, and onSuccess
@@ -282,7 +283,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                                     CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { themeLoad(mediaPath, viewModel, onLoaded) }, 2)
                                 }
                             } else if (imagePath.length > 0) {
-                                viewModel.loadImage(imagePath)
+                                viewModel.setDynamicPath(imagePath)
                                 onSuccess.invoke()
                             } else {
                                 onSuccess.invoke()
@@ -317,9 +318,9 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             2 -> (target as LoginFormBinding).actionButton.isEnabled = true
             1 -> {
                 val holder = target as TempleBlockFragment
-                val binding = p1 as TempleBlockBinding
+                val binding = p1 as DetailHeaderBinding
                 val activity = holder.requireActivity()
-                SystemBarUtils.setLightStatusBar(activity, false)
+                StatusBarHelper.setLightStatusBar(activity, false)
                 val toolbar = binding.toolbar
                 toolbar.navigationIcon = DeviceUtils.tintDrawable(ResourceHelper.getDrawable(holder.requireHostContext(), 2131231684), -1)
                 toolbar.setNavigationOnClickListener(OooO0O0_2(holder, 26))
@@ -334,12 +335,12 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 binding.textFour.text = AppPrefs.get("功德 + 1", "key_audio_temple_block_text") as CharSequence
                 // Each text view starts paired with false; the click listeners below rely on this
                 // list being set first.
-                holder.stateList = CollectionUtils.listOf(
+                holder.animatedViews = linkedMapOf(
                     ValuePair(binding.textTwo, false),
                     ValuePair(binding.textThree, false),
                     ValuePair(binding.textFour, false)
                 )
-                binding.secondFrame.setOnClickListener(ClickHandler(5, holder, binding))
+                binding.ivBanner.setOnClickListener(ClickHandler(5, holder, binding))
                 tvAutoKnock.setClickListenerSafe(TempleBlockClickListener(holder, binding, 0))
                 tvUpdateText.setClickListenerSafe(TempleBlockClickListener(holder, binding, 1))
             }
