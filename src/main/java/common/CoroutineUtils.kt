@@ -81,10 +81,12 @@ import swiperefresh.SwipeRefreshIndicators
 import swiperefresh.SwipeRefreshState
 import app.widget.util.FileUtils
 import widgetsetting.WidgetSettingPage
+import app.ui.theme.BoxColors
+import app.ui.theme.boxTheme
 
 abstract class CoroutineUtils {
 
-    abstract fun handle(value: String)
+    abstract fun process(value: String)
 
     companion object {
         @JvmField
@@ -649,6 +651,49 @@ abstract class CoroutineUtils {
                 result[i] = (values[i]!! as Number).toInt()
             }
             return result
+        }
+
+        // Set once the hidden MIUI widget page was opened from the settings screen.
+        @JvmField
+        var pendingFlag = false
+
+        @Composable
+        @JvmStatic
+        fun themeColors(): BoxColors = boxTheme()
+
+        @Composable
+        @JvmStatic
+        fun rememberRefreshState(isRefreshing: Boolean): SwipeRefreshState = rememberSwipeRefreshState(isRefreshing)
+
+        @Composable
+        @JvmStatic
+        fun RefreshLayout(
+            state: SwipeRefreshState,
+            onRefresh: () -> Unit,
+            modifier: Modifier = Modifier,
+            dragStart: Dp,
+            content: @Composable () -> Unit
+        ) {
+            SwipeRefresh(state, onRefresh, modifier, refreshTriggerDistance = dragStart, content = content)
+        }
+
+        @JvmStatic
+        fun setIconResource(textView: TextView, drawableRes: Int) {
+            textView.setDrawableRight(drawableRes)
+        }
+
+        @JvmStatic
+        fun setStartDrawable(textView: TextView, drawableRes: Int) {
+            val drawable = textView.context.getDrawable(drawableRes)!!
+            val compoundDrawables = textView.compoundDrawables
+            drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+            textView.setCompoundDrawables(drawable, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
+        }
+
+        @JvmStatic
+        @JvmName("setSpanTextOf")
+        fun setSpanText(textView: TextView, callback: (SpanTextBuilder) -> Any?) {
+            textView.setSpanText { callback(this) }
         }
     }
 }

@@ -27,7 +27,7 @@ import app.callbacks.MediaFormat;
 
 import app.core.MultiRoleHandler;
 
-import appupdate.internal.CoroutineUtils;
+import common.CoroutineUtils;
 
 import seeking.AdOwner;
 import app.socket.ConnectionState;
@@ -189,7 +189,7 @@ public final class RtspSession implements ConnectionState {
             break;
          }
 
-         long pcrValue = CoroutineUtils.parseTimestamp(buffer, startOfPacketIndex, this.counter);
+         long pcrValue = CoroutineUtils.readTimestampFromPacket(buffer, startOfPacketIndex, this.counter);
          if (pcrValue != -9223372036854775807L) {
             long pcrTimeUs = ((BatteryIslandBinding)this.timestamps).adjustTimestamp(pcrValue);
             if (pcrTimeUs > targetTimeUs) {

@@ -3,7 +3,7 @@ package app.error2;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-import appupdate.internal.CoroutineUtils;
+import common.CoroutineUtils;
 
 public final class StreamLogSink extends CoroutineUtils {
 	public final int kind;

@@ -16,7 +16,7 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.areNotificationsEnabled2
 import app.viewbinding.SettingsBinding
-import viewutils.CoroutineUtils
+import common.CoroutineUtils
 
 open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
 

@@ -32,7 +32,7 @@ import utils.hasUsageStatsPermission
 import utils.setClickListenerSafe
 import values.SettingsStore
 import app.viewbinding.PreferenceListBinding
-import viewutils.CoroutineUtils
+import common.CoroutineUtils
 import app.widget.WidgetUtils
 
 /**

@@ -12,7 +12,7 @@ import app.explore3.ActivityLauncher.hasUsageStatsPermission
 import app.scheduler.WidgetTimerTask
 import app.widget.WidgetUtils
 import app.widget9.WorkState
-import appupdate.internal.CoroutineUtils
+import common.CoroutineUtils
 import kotlin.jvm.internal.Ref
 import java.util.Calendar
 import java.util.Timer
@@ -336,8 +336,8 @@ abstract class ScreenTimeTracker(val context: Context) {
 
         computeEarnings()
 
-        if (CoroutineUtils.debugMode) {
-            CoroutineUtils.lastDuration = usageMillis
+        if (CoroutineUtils.initialized) {
+            CoroutineUtils.lastTimestamp = usageMillis
         }
 
         // Without usage access or with a zero rate the ticking stops and only a notice is shown.

@@ -5,7 +5,7 @@ import app.config.ServiceEventsConfig
 import app.socket.ConnectionState
 import app.disposable.ActionEvent
 import app.emitter.EmitterImpl
-import appupdate.internal.CoroutineUtils
+import common.CoroutineUtils
 import app.explore3.BillingContext
 import app.file.CancelAction
 import app.file.FileNameReverser
@@ -53,9 +53,9 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
   override fun onError(a: Throwable) {
     val cv = downstream as ResultEmitter
     val uv = a
-    // An error after termination goes to CoroutineUtils.rethrow instead of the downstream.
+    // An error after termination goes to CoroutineUtils.onError instead of the downstream.
     if (registered) {
-      CoroutineUtils.rethrow(uv)
+      CoroutineUtils.onError(uv)
       return
     }
     cv.onError(uv)

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import app.compose.host.cardBackground
 
-import app.common.CoroutineUtils
+import common.CoroutineUtils
 import io.belvinor.android.box.R
 
 @Composable

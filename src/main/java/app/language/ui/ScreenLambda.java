@@ -26,7 +26,7 @@ import app.theme2.ThemeDetailKtKt;
 import app.theme2.ThemeInstallScreenKt;
 import app.ui.material.MaterialAggregateLandingUiKtKt;
 import app.widget.data.WidgetEntry;
-import appupdate.internal.CoroutineUtils;
+import common.CoroutineUtils;
 import sysinfo.widget.SystemInfoKt;
 import standby.MaterialSearchFragment;
 import standby.StandbyViewModel;
@@ -189,7 +189,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags13 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 SubsidyViewModel subsidyVm = (SubsidyViewModel) target;
-                CoroutineUtils.SubsidyContent(subsidyVm, composer13, updateChangedFlags13);
+                CoroutineUtils.SubsidyWidgetSetting(subsidyVm, composer13, updateChangedFlags13);
                 return unit;
             case 13:
                 Composer composer14 = (Composer) p0;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import io.belvinor.android.box.ui.subsidy.SubsidySettingActivity;
 
-import appupdate.internal.CoroutineUtils;
+import common.CoroutineUtils;
 
 import app.compose.host.ActivityContentHost;
 
@@ -44,7 +44,7 @@ public final class SubsidySettingContent implements Function2 {
                     }
                     int i = SubsidySettingActivity.STABILITY_PARAMS;
                     SubsidyViewModel subsidyViewModel = (SubsidyViewModel) activity.viewModel.getValue();
-                    CoroutineUtils.SubsidySettingScreen(subsidyViewModel, composer, 0);
+                    CoroutineUtils.SubsidyWidgetSetting(subsidyViewModel, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

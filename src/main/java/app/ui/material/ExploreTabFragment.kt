@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.lifecycle.ObserveLifecycle
 import app.lifecycle.handler.LifecycleEventHandler
-import appupdate.internal.CoroutineUtils
+import common.CoroutineUtils
 
 class ExploreTabFragment(private val fragment: RecommendMaterialFragment) {
     @OptIn(ExperimentalFoundationApi::class)

@@ -25,7 +25,7 @@ import app.db.migration.WidgetRepository
 import app.explore3.ActivityLaunch
 import app.explore3.WidgetTypes
 import app.explore3.setClickListenerSafe
-import app.coroutine.CoroutineUtils
+import common.CoroutineUtils
 import app.image.ImageLoader
 import app.widget.content.PageType
 
