@@ -17,8 +17,8 @@ import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
 import app.widget.WidgetUtils
 import app.guide.questionnaire.AssetVideoState
-import app.guide.questionnaire.GuidePage
-import app.guide.questionnaire.GuidePageFragment
+import app.guide.questionnaire.UserGuideItem
+import app.guide.questionnaire.UserGuideVideoFragment
 import app.home.ScreenContent
 import app.viewbinding.ApplicationItem
 import app.viewbinding.ComposeBinding
@@ -33,7 +33,7 @@ import app.wallpaper.WallpaperDetailFragment
 import app.insets.InsetsUtils
 import app.ui.helpers.UiHelpers
 import app.statusbar.StatusBarHelper
-import app.nickname.NicknameViewModel
+import app.distance.GroupState
 import app.smoking.SmokingFragment
 import pl.droidsonroids.gif.GifDrawable
 
@@ -49,25 +49,25 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
       0 -> return CommonCarInfoWidget.handleError(target as CommonCarInfoWidget, p0 as Throwable)
       1 -> return GenshinWidget.handleResult(target as GenshinWidget, p0 as String)
       2 -> {
-        val fragment = target as GuidePageFragment
+        val fragment = target as UserGuideVideoFragment
         val binding = p0 as PlayerPanelBinding
         // Throws if the fragment has no arguments or no "index" entry; the index must be within
-        // GuidePage.pages.
+        // UserGuideItem.items.
         val index = fragment.arguments?.getInt("index")!!
-        val model = GuidePage.pages[index]
-        binding.tvTitle.text = fragment.getString(model.titleRes)
-        binding.tvDescription.text = fragment.getString(model.descriptionRes)
+        val model = UserGuideItem.items[index]
+        binding.titleText.text = fragment.getString(model.title)
+        binding.subtitleText.text = fragment.getString(model.subtitle)
         // The medal row shows only on the first guide page.
-        binding.layMedal.visibility = if (model == GuidePage.pages[0]) View.VISIBLE else View.GONE
+        binding.controls.visibility = if (model == UserGuideItem.items[0]) View.VISIBLE else View.GONE
         // Outside Chinese locales the description is drawn bold.
         if (!LocaleUtils.isChineseLocale()) {
-          binding.tvDescription.setTypeface(null, Typeface.BOLD)
+          binding.subtitleText.setTypeface(null, Typeface.BOLD)
         }
-        binding.placeholder.setImageResource(model.iconRes)
+        binding.coverImage.setImageResource(model.placeholder)
         // The new state's change callback, kind 3, toggles the placeholder image over the player
         // view.
-        fragment.videoState = AssetVideoState(fragment.requireContext(), model.videoAsset).also { state ->
-          state.onStateChanged = LambdaDispatcher(binding, 3)
+        fragment.videoState = AssetVideoState(fragment.requireContext(), model.previewAssetName).also { state ->
+          state.listener = LambdaDispatcher(binding, 3)
           binding.playerView.player = state.player
         }
       }
@@ -75,25 +75,25 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
       3 -> {
         val binding = target as PlayerPanelBinding
         // The placeholder is visible while the flag is true and hidden otherwise.
-        binding.placeholder.visibility = if (p0 as Boolean) View.VISIBLE else View.GONE
+        binding.coverImage.visibility = if (p0 as Boolean) View.VISIBLE else View.GONE
       }
 
       4 -> return BaseHitokotoWidget.handleError(target as BaseHitokotoWidget, p0 as Throwable)
       5 -> {
-        val viewModel = target as NicknameViewModel
+        val viewModel = target as GroupState
         val data = p0 as String
         // Retries compareAndSet until it succeeds, so the write lands even if another thread
-        // changes nickname between the read and the set.
+        // changes the entered text between the read and the set.
         while (true) {
-          val old = viewModel.nickname.value
-          if (viewModel.nickname.compareAndSet(old, data)) break
+          val old = viewModel.searchTextState.value
+          if (viewModel.searchTextState.compareAndSet(old, data)) break
         }
 
-        // Editing is switched off only after the new nickname is stored, so the stored value is
-        // already in place when editing ends.
+        // The input dialog is closed only after the new text is stored, so the stored value is
+        // already in place when the dialog closes.
         while (true) {
-          val old = viewModel.isEditingNickname.value
-          if (viewModel.isEditingNickname.compareAndSet(old, false)) break
+          val old = viewModel.refreshingState.value
+          if (viewModel.refreshingState.compareAndSet(old, false)) break
         }
       }
 
@@ -112,8 +112,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         val fragment = target as WallpaperDetailFragment
         // The composition is disposed when the view tree's lifecycle is destroyed, not when the
         // view detaches.
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.composeView.setContent(
+        binding.root.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.root.setContent(
           composableLambdaInstance(
             -1661378536, true,
             ScreenContent(
@@ -127,8 +127,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
       8 -> {
         val binding = p0 as ComposeBinding
         val screen = target as BottleRepository
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding.composeView.setContent(
+        binding.root.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.root.setContent(
           composableLambdaInstance
             (1524097392, true, PathCommandList(screen, 1)) as @Composable () -> Unit
         )

@@ -17,7 +17,7 @@ import app.widget.dao.NormalWidgetDao
 import app.widget.data.NormalWidgetDbData
 import app.compose.components.RemoteViewContainer
 import app.db.migration.WidgetRepository
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.theme.WidgetSettingHandler
 import app.language.ui.UiHelpers
 import io.belvinor.android.box.data.ExploreItemData
@@ -51,11 +51,11 @@ class CalendarClockSettingHandler(widgetFamily: String, scope: CoroutineScope) :
         // before the settings are built.
         val widgetId = repository.insert(widget)
         val args = WidgetRepository.getInstance().database.myLocalWidgetDao()
-        val settings = ImageWidgetSettings().apply {
+        val settings = MyLocalWidget().apply {
             // Narrowing the id with toInt assumes it fits in an Int.
-            position = widgetId.toInt()
+            widgetDataId = widgetId.toInt()
             type = widgetKey
-            name2 = widgetFamily
+            family = widgetFamily
         }
         return UiHelpers.insertAndReturnColor(args, settings, widgetId.toInt())
     }

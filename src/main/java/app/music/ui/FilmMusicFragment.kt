@@ -162,7 +162,7 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
             // Lyrics are set only when present, so an empty fetch keeps whatever the lyric view
             // already holds.
             if (!lyrics.isNullOrEmpty()) {
-                requireBinding().lrcView.setLyric(LyricFetcher.lyricMeta, notificationMusicName, LyricFetcher.lyrics ?: "")
+                requireBinding().lrcView.updateLyric(LyricFetcher.lyricMeta, notificationMusicName, LyricFetcher.lyrics ?: "")
             }
             return
         }
@@ -206,7 +206,7 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
         // The playing state drives the icon, the lyric timer and both GIFs together so they never
         // disagree.
         if (PlaybackTracker.trackChanged) {
-            binding.lrcView.startTimer()
+            binding.lrcView.refresh()
             // Both GIFs are started only when the first is known to report false for this flag; a
             // missing or other drawable type starts neither.
             if ((binding.gifOne.getDrawable() as? GifDrawable)?.isRunning == false) {
@@ -214,7 +214,7 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
                 (binding.gifTwo.getDrawable() as? GifDrawable)?.start()
             }
         } else {
-            binding.lrcView.lyricTimer?.cancel()
+            binding.lrcView.countDownTimer?.cancel()
             (binding.gifOne.getDrawable() as? GifDrawable)?.stop()
             (binding.gifTwo.getDrawable() as? GifDrawable)?.stop()
         }

@@ -21,7 +21,7 @@ import common.ContextUtilsKt
 import app.socket.ConnectionState
 import device.MobileUtil
 import app.core.ResourceHelper
-import functions.EmptyFunctions
+import defaults.DefaultCropSettings
 import app.userprofile.EditProfileFragment
 import app.model.IndexHolder as HomeJumpTabBroadcastMessage
 import io.belvinor.android.box.base.FragHubActivity
@@ -57,7 +57,7 @@ import schedule.ScheduledTask
 import services.AppServices
 import tabevent.TabBarBroadcastMessage
 import app.theme2.WidgetTaskRunner
-import themeinstall.ThemeInstallItem
+import app.theme2.ThemeInstallIconItem
 import toast.ToastUtils
 import app.user.UserSession
 import app.explore3.ActivityLauncher
@@ -123,8 +123,8 @@ class ActionDispatcher(
                 val tracked = DoOnEachSource(
                     source,
                     ConsumerAdapter(ResultCallbacks(4), 12),
-                    EmptyFunctions.EMPTY_CONSUMER,
-                    EmptyFunctions.EMPTY_ACTION,
+                    DefaultCropSettings.EMPTY_CONSUMER,
+                    DefaultCropSettings.EMPTY_ACTION,
                 )
                 // The subscription is handed to the fragment so it can be disposed along with the
                 // fragment.
@@ -147,10 +147,10 @@ class ActionDispatcher(
                 Unit
             }
 
-            8 -> "ThemeInstallPageForStep2 onLongClicked ${target as ThemeInstallItem}"
+            8 -> "ThemeInstallPageForStep2 onLongClicked ${target as ThemeInstallIconItem}"
             9 -> {
                 val activity = target as ThemeInstallActivity
-                activity.viewModel.value.loadingVisible.value = false
+                activity.viewModel.loading.value = false
                 Unit
             }
 
