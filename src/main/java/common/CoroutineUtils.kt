@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.page.BaseFragment
-import app.billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import app.databinding.LayoutBinding
 import com.google.android.exoplayer2.util.ParsableBitArray as BitReader
 import com.google.common.base.Preconditions as Checks

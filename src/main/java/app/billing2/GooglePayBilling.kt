@@ -4,42 +4,31 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
 import android.content.pm.PackageManager
-import android.text.TextUtils
 import ads.reward.BoolLogSupplier
-import app.billing.AvatarClickAction
-import app.billing.BillingResult
-import app.billing.IntSetBuilder
-import app.billing.LoadMaterialsLambda
-import app.billing.NucleicAcidViewModel
-import app.billing.Product
-import app.billing.ProductDetails
-import app.billing.ProductDetailsHolder
-import app.billing.PurchaseParams
-import app.billing.PurchaseQueryBuilder
-import app.billing.SubscriptionOfferDetails
-import app.billing.Symbol
-import app.billing2.ProductListContinuation2
 import app.dispatch.ActionTask
 import app.widget11.MessageProvider
-import app.billing.Logger2
-import app.flowparams.SubscriptionDelegate
-import app.gms.certs.PackageVersions
-import app.billing.VersionInfo
 import app.language.ui.ActionDispatcher
-import app.logext.tagged
+import app.logging.AbstractLogger
 import app.logging.CompositeLogger
-import app.logging.TaggedLogger
 import app.messages.PurchaseTypeMessage
-import app.params.BluetoothHeadsetUiState
-import app.params.FriendListMapper
 import app.sentry.AppContextHolder
-import app.utils.AppProvider
-import app.utils.StringChecks
+import app.util.withTag
 import common.CoroutineUtils.Companion.requireSuccess
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbe
-import com.google.android.gms.internal.play_billing.zzco
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -49,9 +38,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import tracking.EventTracker
 
 @SuppressLint("StaticFieldLeak")
-object GooglePayBilling : LoadMaterialsLambda {
+object GooglePayBilling : PurchasesUpdatedListener, BillingClientStateListener {
     /**
      * The main scope lives as long as this object, so collection of purchase updates is never
      * cancelled from here.
@@ -64,9 +54,14 @@ object GooglePayBilling : LoadMaterialsLambda {
      */
     val connectionStatus = MutableSharedFlow<Pair<BillingResult, List<Purchase>?>>(0, 1, BufferOverflow.DROP_LATEST)
     val appContext: Application = AppContextHolder.getContext()
-    private val billingClientLazy = lazy(MessageProvider(8))
+    private val billingClientLazy = lazy {
+        BillingClient.newBuilder(appContext)
+            .setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
+    }
 
-    private val logger: TaggedLogger = CompositeLogger.tagged("GooglePay")
+    private val logger: AbstractLogger = CompositeLogger.withTag("GooglePay")
 
     override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
         logger.info(ActionDispatcher(8, result, list))
@@ -102,24 +97,25 @@ object GooglePayBilling : LoadMaterialsLambda {
         logger.info(
             PurchaseLogMessage(purchase, 6)
         )
-        val acknowledgePurchaseParams = Symbol(0).apply {
-            this.token = requireNotNull(purchase.purchaseToken) { "Purchase token must be set" }
-        }
+        // The builder throws when the purchase has no token.
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
         val acknowledgePurchaseResult = withContext(Dispatchers.IO) {
             billingClient.acknowledgePurchase(acknowledgePurchaseParams)
         }
-        acknowledgePurchaseResult.billingResult.requireSuccess()
+        acknowledgePurchaseResult.requireSuccess()
     }
 
     suspend fun isSubscriptionSupported(): Boolean {
         ensureConnected()
-        return (billingClient.isFeatureSupported().responseCode == 0)
+        return (billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS).responseCode == 0)
     }
 
     suspend fun launchUpgradeFlow(
         activity: Activity,
         details: ProductDetails,
-        item: SubscriptionOfferDetails,
+        item: ProductDetails.SubscriptionOfferDetails,
         oldPurchase: Purchase?,
         obfuscatedProfileId: String?,
     ) {
@@ -128,73 +124,24 @@ object GooglePayBilling : LoadMaterialsLambda {
 
         logger.info(ActionDispatcher(9, details, oldPurchase))
 
-        val doParamsVerification = SubscriptionDelegate()
-        var oldPurchaseParams: PurchaseParams? = null
-        oldPurchase?.purchaseToken?.also {
-            // An empty old token leads to the "must be provided" error below. The external id
-            // passed here is always null, so the "not both" branch cannot be taken.
-            val hasOldToken = !(TextUtils.isEmpty(it) && TextUtils.isEmpty(null))
-            val noExternalId = TextUtils.isEmpty(null)
-            if (hasOldToken && !noExternalId) {
-                throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-            }
-
-            if (!hasOldToken && noExternalId) {
-                throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-            }
-            // Only a non-empty token reaches this point; it is applied to the update params
-            // further down.
-            oldPurchaseParams = PurchaseParams().apply {
-                token = it
-            }
-        }
-        // Default update params; replaced below when an old purchase token exists.
-        doParamsVerification.subscriptionUpdateParams =
-            IntSetBuilder(0).apply {
-                this.built = true
-            }
-
-        val productDetailsParamsList: List<ProductDetailsHolder> = listOf(
-            ProductDetailsHolder(BluetoothHeadsetUiState(3, '\u0000').apply {
-                this.target = details
-                if (details.oneTimePurchaseOfferDetails != null) {
-                    details.oneTimePurchaseOfferDetails.offerToken?.let { this.kind = it }
-                }
-
-                // The subscription offer token is set after the one-time token, so it always wins
-                // when both exist.
-                item.offerToken.let {
-                    if (TextUtils.isEmpty(it)) throw IllegalArgumentException("offerToken can not be empty")
-                    this.kind = it
-                }
-                // Validates the same preconditions Play Billing enforces: details present, and an
-                // offer token for subscription products.
-                zzbe.zzc(this.target as ProductDetails, "ProductDetails is required for constructing ProductDetailsParams.")
-                if ((this.target as ProductDetails).subscriptionOfferDetails != null) {
-                    zzbe.zzc(
-                        this.kind as String?,
-                        "offerToken is required for constructing ProductDetailsParams for subscriptions."
-                    )
-                }
-            })
-
+        // The offer token picks the subscription offer; the builder rejects an empty one.
+        val productDetailsParamsList = listOf(
+            BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(details)
+                .setOfferToken(item.offerToken)
+                .build()
         )
-
-        doParamsVerification.list = ArrayList(productDetailsParamsList)
-
-        doParamsVerification.profileId = obfuscatedProfileId
-
-        // Runs after the list and profile id are set. It overwrites the default update params from
-        // above only when an old purchase was given.
-        doParamsVerification.apply {
-            oldPurchaseParams?.also {
-                this.subscriptionUpdateParams = IntSetBuilder(0).apply {
-                    this.flags = it.token
-                }
-            }
+        val flowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+        obfuscatedProfileId?.let { flowParams.setObfuscatedProfileId(it) }
+        // With an old purchase, its token makes this an upgrade of that subscription.
+        oldPurchase?.purchaseToken?.let {
+            flowParams.setSubscriptionUpdateParams(
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(it).build()
+            )
         }
 
-        billingClient.launchBillingFlow(activity, doParamsVerification.build()).let {
+        billingClient.launchBillingFlow(activity, flowParams.build()).let {
             // A non-OK launch result is passed to checkResult. Success here means only that the
             // flow was shown; the purchase itself arrives later through onPurchasesUpdated.
             it.requireSuccess()
@@ -213,32 +160,16 @@ object GooglePayBilling : LoadMaterialsLambda {
             ActionTask(details, 23)
         )
 
-        val doParamsVerification = SubscriptionDelegate()
-        doParamsVerification.subscriptionUpdateParams =
-            IntSetBuilder(0).apply {
-                this.built = true
-            }
-        val productDetailsParamsList: List<ProductDetailsHolder> = listOf(
-            ProductDetailsHolder(BluetoothHeadsetUiState(3, '\u0000').apply {
-                this.target = details
-                if (details.oneTimePurchaseOfferDetails != null) {
-                    details.oneTimePurchaseOfferDetails.offerToken?.let { this.kind = it }
-                }
-                zzbe.zzc(this.target as ProductDetails, "ProductDetails is required for constructing ProductDetailsParams.")
-                if ((this.target as ProductDetails).subscriptionOfferDetails != null) {
-                    zzbe.zzc(
-                        this.kind as String?,
-                        "offerToken is required for constructing ProductDetailsParams for subscriptions."
-                    )
-                }
-            })
+        val productDetailsParamsList = listOf(
+            BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(details)
+                .build()
         )
+        val flowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+        obfuscatedProfileId?.let { flowParams.setObfuscatedProfileId(it) }
 
-        doParamsVerification.list = ArrayList(productDetailsParamsList)
-
-        doParamsVerification.profileId = obfuscatedProfileId
-
-        billingClient.launchBillingFlow(activity, doParamsVerification.build()).let {
+        billingClient.launchBillingFlow(activity, flowParams.build()).let {
             it.requireSuccess()
         }
     }
@@ -247,7 +178,7 @@ object GooglePayBilling : LoadMaterialsLambda {
      * Compare-and-set retry loop: the result is unconditionally false, and the loop repeats only
      * if another thread changed the value between the read and the write.
      */
-    fun markDisconnected() {
+    override fun onBillingServiceDisconnected() {
         logger.info(MessageProvider(10))
         while (true) {
             val old = isConnecting.value
@@ -270,27 +201,25 @@ object GooglePayBilling : LoadMaterialsLambda {
             }
         }
         if (ok) {
-            // value not used
-            VersionInfo.instance
-            val versionCode = PackageVersions.getVersionCode(appContext).toString()
+            val versionCode = GoogleApiAvailabilityLight.getInstance().getApkVersion(appContext).toString()
             // The package name is a constant, so this check always passes; the name lookup still
             // guards against a missing Play Store.
-            val isBlankName = StringChecks.isBlank("com.android.vending")
+            val isBlankName = "com.android.vending".isBlank()
             var storeVersionName = ""
             if (!isBlankName) {
                 try {
                     val packageInfo =
-                        AppProvider.getApp().packageManager.getPackageInfo("com.android.vending", 0)
-                    storeVersionName = if (packageInfo == null) "" else packageInfo.versionName
+                        appContext.packageManager.getPackageInfo("com.android.vending", 0)
+                    storeVersionName = if (packageInfo == null) "" else packageInfo.versionName ?: ""
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
             }
             // The feature check result is only logged and tracked here; callers query it again
             // through isSubscriptionSupported.
-            val support = (billingClient.isFeatureSupported().responseCode == BillingClient.BillingResponseCode.OK)
+            val support = (billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS).responseCode == BillingClient.BillingResponseCode.OK)
             logger.info(ServiceStatusMessage(versionCode, storeVersionName, support, 0))
-            Logger2.log(
+            EventTracker.track(
                 2,
                 "google_play_version",
                 TrackingParamsAction(versionCode, storeVersionName, support, 0)
@@ -316,56 +245,22 @@ object GooglePayBilling : LoadMaterialsLambda {
         logger.info(ProductQueryMessage(0, productIdList, productType))
         // An empty id list returns early without a billing request.
         if (productIdList.isEmpty()) return emptyList()
+        // Every product of one request shares the type; the builders reject a missing id or type.
         val list = productIdList.map { productId ->
-            NucleicAcidViewModel(0).apply {
-                this.productId = productId
-                type = productType
-                // "first_party" products need a doc id this builder never sets, so they are
-                // rejected outright.
-                if ("first_party" == productType) {
-                    throw IllegalArgumentException("Serialized doc id must be provided for first party products.")
-                }
-                if (this.productId == null) {
-                    throw IllegalArgumentException("Product id must be provided.")
-                }
-                if (type == null) {
-                    throw IllegalArgumentException("Product type must be provided.")
-                }
-            }.let {
-                Product(it)
-            }
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType(productType)
+                .build()
         }
-        val allProductList = list.toList()
-
-        require(allProductList.isNotEmpty()) { "Product list cannot be empty." }
-
-        val productTypeSet: MutableSet<String> = HashSet()
-
-        // "play_pass_subs" may be mixed with one other type; every other product in a request must
-        // share a single type.
-        for (qp in allProductList) {
-            if ("play_pass_subs" != qp.type) {
-                productTypeSet.add(qp.type)
-            }
-        }
-        // Mixed types fail before any request is made. For example, INAPP together with SUBS
-        // throws here.
-        if (productTypeSet.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-
-        val queryProductDetailsParams = FriendListMapper().apply {
-            this.list = zzco.zzk(allProductList)
-        }.run {
-            require(this.list != null) { "Product list must be set to a non empty list." }
-            ProductListContinuation2(this)
-        }
+        val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+            .setProductList(list)
+            .build()
 
         // The blocking billing call runs on the IO dispatcher so the main scope is not blocked.
         val response = withContext(Dispatchers.IO) {
             billingClient.queryProductDetails(queryProductDetailsParams)
         }
-        val productDetailsList = (response.list)
+        val productDetailsList = response.productDetailsList.orEmpty()
 
         // The list is read before the result check, but it is returned only after the check has
         // run.
@@ -382,19 +277,15 @@ object GooglePayBilling : LoadMaterialsLambda {
         logger.info(
             PurchaseTypeMessage(productType, 16)
         )
-        // productType is a non-null parameter, so this check cannot fail for Kotlin callers.
-        requireNotNull(productType) { "Product type must be set" }
 
-        val queryPurchasesParams = PurchaseQueryBuilder(0).apply {
-            type = productType
-        }.let {
-            PurchaseParams(it)
-        }
+        val queryPurchasesParams = QueryPurchasesParams.newBuilder()
+            .setProductType(productType)
+            .build()
 
         val response = withContext(Dispatchers.IO) {
             billingClient.queryPurchasesAsync(queryPurchasesParams)
         }
-        val purchases = response.list
+        val purchases = response.purchasesList
 
         response.billingResult.requireSuccess()
         return purchases
@@ -412,6 +303,6 @@ object GooglePayBilling : LoadMaterialsLambda {
      * The client is created on first access through the lazy value, not when this object is
      * initialised.
      */
-    private val billingClient: AvatarClickAction
-        get() = billingClientLazy.value as AvatarClickAction
+    private val billingClient: BillingClient
+        get() = billingClientLazy.value as BillingClient
 }

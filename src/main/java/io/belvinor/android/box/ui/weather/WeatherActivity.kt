@@ -14,7 +14,7 @@ import dialogactions.DialogDefaultAction
 import dialoglambdas.DialogDismissListener
 import dialoglambdas.PermissionDialogContent
 import edit.WidgetEditComponent
-import entity.WeatherWidgetConfig
+import app.widget.data.WeatherWidgetData
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -26,7 +26,8 @@ import spans.PermissionSpanBuilder
 import statusbar.StatusBarHelper
 import tasks.Tasks
 import theme.AppTheme
-import app.explore3.AppUtils
+import app.db.migration.WidgetRepository
+import app.ui.helpers2.DialogHelper
 import app.ui.weather.ViewModelFactoryProvider
 import weathersetting.WeatherIntentTask
 import app.ui.weather.WeatherSettingPageContent
@@ -59,7 +60,7 @@ class WeatherActivity : BaseActivity() {
         }
     }
 
-    var widgetConfig: WeatherWidgetConfig? = null
+    var widgetConfig: WeatherWidgetData? = null
 
     var itemId = -1
 
@@ -73,23 +74,23 @@ class WeatherActivity : BaseActivity() {
         if (parcelableExtra != null) {
             // The entry must be an ExploreItemDefaultEntry or null, since any other type fails the
             // cast. A null entry or pattern falls back to "forecast".
-            viewModel.layoutPattern = (parcelableExtra.entry as ExploreItemDefaultEntry?)?.pattern ?: "forecast"
+            viewModel.layoutStyle.value = (parcelableExtra.entry as ExploreItemDefaultEntry?)?.pattern ?: "forecast"
         }
         // A missing "id" extra gives -1, which is still passed to findById below.
         itemId = intent.getIntExtra("id", -1)
         widgetId = intent.getIntExtra("widget_id", -1)
 
         // A stored config overrides the defaults taken from the widget data
-        AppUtils.getAppComponent().database.weatherWidgetDao().findById(itemId)?.let {
+        WidgetRepository.getInstance().database.weatherWidgetDao().findById(itemId)?.let {
             widgetConfig = it
-            viewModel.layoutPattern = it.pattern
-            viewModel.showCentigrade = it.centigrade
-            viewModel.autoRefreshEnable = it.darkTheme
+            viewModel.layoutStyle.value = it.pattern
+            viewModel.showDetails.value = it.isCentigrade
+            viewModel.autoRefresh.value = it.isDarkTheme
         }
         Tasks.run(WeatherIntentTask(this, 0))
         // No stored row for itemId leaves this null, so a default config is created here.
         if (widgetConfig == null) {
-            widgetConfig = WeatherWidgetConfig()
+            widgetConfig = WeatherWidgetData()
         }
     }
 
@@ -135,7 +136,7 @@ class WeatherActivity : BaseActivity() {
                 permissions.add("android.permission.ACCESS_BACKGROUND_LOCATION")
             }
             // With every listed permission held, the block runs at once and no dialog is built.
-            if (AppUtils.hasPermissions(activity, *permissions.toTypedArray())) {
+            if (permissions.all { DialogHelper.hasPermission(activity, it) }) {
                 onGranted.invoke()
                 return
             }
