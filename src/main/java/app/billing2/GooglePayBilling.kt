@@ -6,11 +6,11 @@ import android.app.Application
 import android.content.pm.PackageManager
 import ads.reward.BoolLogSupplier
 import app.dispatch.ActionTask
-import app.widget11.MessageProvider
+import app.dispatch3.ComposeCallback
 import app.language.ui.ActionDispatcher
 import app.logging.AbstractLogger
 import app.logging.CompositeLogger
-import app.messages.PurchaseTypeMessage
+import app.page.LogMessageSupplier
 import app.sentry.AppContextHolder
 import app.util.withTag
 import common.CoroutineUtils.Companion.requireSuccess
@@ -81,7 +81,7 @@ object GooglePayBilling : PurchasesUpdatedListener, BillingClientStateListener {
      */
     suspend fun ensureConnected() {
         if (billingClient.isReady().not()) {
-            logger.info(MessageProvider(9))
+            logger.info(ComposeCallback(9))
             // Setup reports back through onBillingSetupFinished on this object, which is what
             // flips isConnecting.
             billingClient.startConnection(this)
@@ -179,7 +179,7 @@ object GooglePayBilling : PurchasesUpdatedListener, BillingClientStateListener {
      * if another thread changed the value between the read and the write.
      */
     override fun onBillingServiceDisconnected() {
-        logger.info(MessageProvider(10))
+        logger.info(ComposeCallback(10))
         while (true) {
             val old = isConnecting.value
             if (isConnecting.compareAndSet(old, false)) {
@@ -275,7 +275,7 @@ object GooglePayBilling : PurchasesUpdatedListener, BillingClientStateListener {
     suspend fun queryPurchasesByType(@BillingClient.ProductType productType: String): List<Purchase> {
         ensureConnected()
         logger.info(
-            PurchaseTypeMessage(productType, 16)
+            LogMessageSupplier(productType, 16)
         )
 
         val queryPurchasesParams = QueryPurchasesParams.newBuilder()

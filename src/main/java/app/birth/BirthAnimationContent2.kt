@@ -17,7 +17,7 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import io.belvinor.android.box.ui.birth.rememberBirthAnimationViewState
 import kotlin.math.abs
 
-class BirthAnimationContent(val activity: BirthAnimationActivity) {
+class BirthAnimationContent2Kt(val activity: BirthAnimationActivity) {
 
     @Composable
     operator fun invoke() {

@@ -13,6 +13,7 @@ import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.widget9.WidgetManager
 import device.state.AppGlobals
+import device.state.MutableStateHolder
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import io.belvinor.android.box.ui.birth.clock.CustomClock
 import java.util.Date
@@ -38,23 +39,23 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
     fun saveBirthData(date: Date, info: BirthDateInfo?) {
         AppPrefs.putPref("key_user_birth_time", dateFormat.format(date))
         applyBirthDate(date)
-        binding.liveView.setHasUserData(true)
+        binding.liveView.hasUserData = true
         AppPrefs.putPref("key_is_select_user_birth_date", true)
-        binding.deathView.setHasUserDeathData(false)
+        binding.deathView.hasUserDeathData = false
         WidgetManager.refreshBirthWidgets()
         WidgetManager.sendUpdateBroadcast(requireContext())
         AppPrefs.putPref("key_user_select_dead_age", false)
-        AppGlobals.stateHolderLazy.value
+        (AppGlobals.eventFlow.value as MutableStateHolder)
             .update(Unit)
 
         // Lunar fields are only touched when info is given; a null info leaves earlier lunar
         // values in place.
         if (info != null) {
-            val day = info.day
-            val birthMonth = info.month
+            val day = info.lunarDay
+            val birthMonth = info.lunarMonth
             val birthIsLunar = info.isLunar
             AppPrefs.putPref("key_user_birth_is_lunar", birthIsLunar)
-            val birthYear = info.year
+            val birthYear = info.lunarYear
             // All three lunar parts must be present; a lunar flag with any part missing is stored
             // as no lunar date.
             if (birthIsLunar && birthYear != null && birthMonth != null && day != null) {
@@ -70,7 +71,7 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
         }
         // The birth time was written just above, so this parse is null only when the stored text
         // can't be read back, and only then, on a Chinese locale, is the animation opened.
-        if (DateHelper.parse(AppPrefs.getPref("", "key_user_birth_time") as String) == null
+        if (DateHelper.parseDate(AppPrefs.getPref("", "key_user_birth_time") as String) == null
             && LocaleUtils.isChineseLocale()) {
             requireContext().startTargetActivity(BirthAnimationActivity::class, null)
         }
@@ -81,11 +82,11 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
      */
     fun applyBirthDate(date: Date?) {
         if (date != null) {
-            binding.liveView.setBirthDate(date)
-            binding.deathView.setBirthDate(date)
+            binding.liveView.birthDate = date
+            binding.deathView.birthDate = date
             WidgetManager.refreshBirthWidgets()
             WidgetManager.sendUpdateBroadcast(requireContext())
-            AppGlobals.stateHolderLazy.value
+            (AppGlobals.eventFlow.value as MutableStateHolder)
                 .update(Unit)
         }
     }
@@ -96,15 +97,15 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        binding.liveView.ticker.setRunning(false)
-        (binding.liveView.clockHolder.clock as CustomClock).ticker.setRunning(false)
-        binding.deathView.animator.setRunning(false)
+        binding.liveView.ticker.OooO0Oo()
+        (binding.liveView.binding.clock as CustomClock).ticker.OooO0Oo()
+        binding.deathView.timer.OooO0Oo()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.liveView.ticker.setRunning(true)
-        (binding.liveView.clockHolder.clock as CustomClock).ticker.setRunning(true)
-        binding.deathView.animator.setRunning(true)
+        binding.liveView.ticker.OooO0OO()
+        (binding.liveView.binding.clock as CustomClock).ticker.OooO0OO()
+        binding.deathView.timer.OooO0OO()
     }
 }
