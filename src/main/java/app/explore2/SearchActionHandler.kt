@@ -14,7 +14,6 @@ import io.belvinor.android.box.data.SearchResultData
 import io.belvinor.android.box.data.SearchResultResponse
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.search.ExploreSearchActivity
-import o0o0O0.o0000O0O_2
 
 /**
  * 搜索动作 (提交关键词 / 选中某条结果 / 处理结果列表) callback。
@@ -77,7 +76,7 @@ class SearchActionHandler(
             }
             1 -> {
                 val searchResultData = t as SearchResultData
-                ExploreSearchActivity.openResult(activity, searchResultData)
+                ExploreSearchActivity.openSearchResult(activity, searchResultData)
                 return Unit
             }
             else -> {
@@ -85,9 +84,9 @@ class SearchActionHandler(
                 // Zero or several results open nothing here; the list is only stored in the view
                 // model.
                 if (items.size == 1) {
-                    ExploreSearchActivity.openResult(
+                    ExploreSearchActivity.openSearchResult(
                         activity,
-                        o0000O0O_2.Oooo0o(items) as SearchResultData,
+                        items.first() as SearchResultData,
                     )
                 }
                 return Unit

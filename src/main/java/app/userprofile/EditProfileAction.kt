@@ -22,7 +22,7 @@ import app.explore3.setClickListenerSafe
 import app.crop.CropSetup
 import androidx.core.content.ContextCompat
 import app.statusbar.StatusBarHelper
-import app.image.PictureLoader
+import app.image.ImageLoader
 import app.toast.ToastUtils
 
 /**
@@ -36,7 +36,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             val path = arg as String
             // The crop result is routed to case 2, which uploads it; the disposable is handed to
             // the fragment so the crop stops with the fragment.
-            val disposable = CropSetup.crop(fragment.requireActivity(), File(path), PhotoActionLambda(28))
+            val disposable = CropSetup.createCropper(fragment.requireActivity(), File(path), PhotoActionLambda(28))
                 .subscribe(CallbackAdapter(EditProfileAction(fragment, 2), 6))
             fragment.addDisposable(disposable)
             Unit
@@ -63,7 +63,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
                 // With no signed-in user the nickname and avatar fall back to empty strings rather
                 // than null.
                 subtitleText.text = user?.nickname.orEmpty()
-                PictureLoader.load(avatar, user?.avatar?.picUrl.orEmpty(), ActionFactory())
+                ImageLoader.load(avatar, user?.avatar?.picUrl.orEmpty(), ActionFactory())
 
                 titleText.background = DeviceUtils.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
                 titleText.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 1))
@@ -84,7 +84,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             if (localPath != null) {
                 val avatarView = (fragment.requireBinding() as EditProfileTopBinding).avatar
                 // The local image is shown at once, before the upload finishes.
-                PictureLoader.load(avatarView, localPath, ActionFactory(23))
+                ImageLoader.load(avatarView, localPath, ActionFactory(23))
                 val paths = arrayListOf(localPath.toFile().toString())
                 val onUpdated = EditProfileAction(fragment, 3)
                 val uploaded = DeviceUtils.composeWithContext(DeviceUtils.uploadImages(paths), fragment.hostContext())

@@ -18,7 +18,8 @@ import app.theme.WidgetSettingHandler
 import app.ui.helpers2.DialogHelper
 import app.widget.dao.BatteryWidgetDao
 import app.widget.data.BatteryWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
+import app.language.ui.UiHelpers
 import app.widget3.WidgetViewModel as AppearanceViewModel
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -42,15 +43,15 @@ class BatterySettingHandler(scope: CoroutineScope) : WidgetSettingHandler("batte
         val batteryWidgetDbData = BatteryWidgetDbData(0, batteryThreshold.intValue, displayMode.intValue)
         val batteryId = widgetDao.insert(batteryWidgetDbData)
         val configDao = db.myLocalWidgetDao()
-        val settings = ImageWidgetSettings()
+        val settings = MyLocalWidget()
         // The row id is narrowed to Int, so an id beyond Int range would wrap.
         val id = batteryId.toInt()
-        // The battery row id is stored in the settings' count field, which is how the config
+        // The battery row id is stored in the settings' widgetDataId field, which is how the config
         // points back to this row.
-        settings.count = id
+        settings.widgetDataId = id
         settings.type = widgetType
-        settings.name2 = widgetFamily
-        return WidgetRepository.insertAndReturnId(configDao, settings, id)
+        settings.family = widgetFamily
+        return UiHelpers.insertAndReturnColor(configDao, settings, id)
     }
 
     /**

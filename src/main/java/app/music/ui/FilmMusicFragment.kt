@@ -66,7 +66,7 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
      * Registered elsewhere; may be null or never registered, which is why unregistering is wrapped
      * in runCatching.
      */
-    var musicReceiver: com.google.android.gms.common.api.internal.o0000_2? = null
+    var musicReceiver: io.belvinor.android.box.ui.music.FilmMusicPlaybackReceiver? = null
 
     override fun onResume() {
         super.onResume()

@@ -29,7 +29,7 @@ import app.viewbinding.MusicPlayerBinding2
 import app.widget.content.PageType
 import app.widget.data.IpodMusicWidgetData
 import app.image.ImageLoader
-import com.google.android.gms.common.api.internal.o0000_2
+import io.belvinor.android.box.ui.music.IpodMusicPlaybackReceiver
 import eventbus.Subscribe
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 
@@ -45,7 +45,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     var musicLyricView: String = ""
     var musicSubtitle: String = ""
     var lastPosition: Long = 0L
-    var shareReceiver: o0000_2? = null
+    var shareReceiver: IpodMusicPlaybackReceiver? = null
     var loadedId: Int? = null
     var widgetId: String = ""
     var countDownTimer: ActionCountDownTimer? = null

@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.google.android.gms.common.api.internal.o0000_2
+import io.belvinor.android.box.ui.music.FilmMusicPlaybackReceiver
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
@@ -161,7 +161,7 @@ class PlayDetailClickHandler(
             // View setup
             9 -> {
                 val it = arg as FragmentFilmMusicPlayDetailBinding
-                fragment.musicReceiver = o0000_2(fragment, it, 1)
+                fragment.musicReceiver = FilmMusicPlaybackReceiver(it, fragment)
                 // Not exported, so only broadcasts from this app reach the receiver.
                 ContextCompat.registerReceiver(fragment.requireContext(), fragment.musicReceiver, IntentFilter().apply {
                     addAction("io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION")

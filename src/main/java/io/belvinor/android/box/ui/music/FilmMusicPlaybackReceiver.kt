@@ -6,9 +6,9 @@ import android.content.Intent
 
 import utils.DimensionUtils
 
-import bindings.FilmMusicDetailBinding
+import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding as FilmMusicDetailBinding
 
-import musicdetail.FilmMusicDetailPage
+import app.music.ui.FilmMusicFragment as FilmMusicDetailPage
 
 import prefs.PrefsHelper
 

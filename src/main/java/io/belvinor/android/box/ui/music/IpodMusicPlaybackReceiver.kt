@@ -8,7 +8,7 @@ import utils.DimensionUtils
 
 import bindings.IpodMusicDetailBinding
 
-import musicdetail.IpodMusicDetailPage
+import app.music.ui.MusicDetailFragment as IpodMusicDetailPage
 
 import prefs.PrefsHelper
 
