@@ -39,7 +39,7 @@ import io.reactivex.internal.functions.ObjectHelper
 import o0OooooO.o0O00oO0_2
 import o0Ooooo0.oO000Oo
 import app.user.UserSession
-import app.analytics.trackEvent
+import common.CommonExt.trackEvent
 import app.widget.content.AudioBuilder
 
 /**

@@ -16,10 +16,9 @@ import app.explore.actions.ExploreDataHolder
 import helper.AppHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
-import media.FactorySupplier
-import app.language.ui.LanguageOption
-import app.upload.Scrollable
-import media.UnitResult
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import app.widget.content.PageType
 import io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.ChargingReceiver
 import analytics.EventTracker
@@ -28,7 +27,6 @@ import app.explore3.AppPrefs
 import utils.BatteryUtils
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import validation.Checks
 import app.viewbinding.PlayerLayoutBinding
 
 /**
@@ -37,7 +35,7 @@ import app.viewbinding.PlayerLayoutBinding
  */
 open class ChargingAnimationWhenLockedActivity : BaseActivity() {
     lateinit var binding: PlayerLayoutBinding
-    private var player: Scrollable? = null
+    private var player: ExoPlayer? = null
     private var playTimer: ChargingCountDownTimer? = null
     var progress = 0f
     private var delayTimer: ChargingCountDownTimer? = null
@@ -169,16 +167,14 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
                 // created when none exists, and onDestroy releases it.
                 if (player == null) {
                     player =
-                        LanguageOption(this).apply {
-                            val sourceFactory = UnitResult(
-                                this@ChargingAnimationWhenLockedActivity
+                        ExoPlayer.Builder(this).apply {
+                            // Extension renderers are preferred over the platform ones.
+                            setRenderersFactory(
+                                DefaultRenderersFactory(this@ChargingAnimationWhenLockedActivity)
+                                    .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
                             )
-                            sourceFactory.options.mode = 2
-                            // Fails if this builder's build() has already run.
-                            Checks.checkState(!buildCalled)
-                            mediaSourceFactory = FactorySupplier(sourceFactory, 2)
                         }.build().apply {
-                            setRepeatMode(2)
+                            repeatMode = Player.REPEAT_MODE_ALL
                         }
                 }
                 player?.let {
@@ -192,16 +188,14 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
             "window_type_without_file" -> {
                 if (player == null) {
                     player =
-                        LanguageOption(this).apply {
-                            val sourceFactory = UnitResult(
-                                this@ChargingAnimationWhenLockedActivity
+                        ExoPlayer.Builder(this).apply {
+                            setRenderersFactory(
+                                DefaultRenderersFactory(this@ChargingAnimationWhenLockedActivity)
+                                    .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
                             )
-                            sourceFactory.options.mode = 2
-                            Checks.checkState(!buildCalled)
-                            mediaSourceFactory = FactorySupplier(sourceFactory, 2)
                         }.build()
                             .apply {
-                                setRepeatMode(2)
+                                repeatMode = Player.REPEAT_MODE_ALL
                             }
                 }
                 player?.let {
