@@ -10,6 +10,7 @@ import app.explore3.startTargetActivity
 import app.stats.ClickTracker
 import app.themes.ThemePreviewFragment
 import app.tracking.DimenUtils
+import app.ui.material.MaterialComposables.logCardClick
 import auth.HttpFacade
 import helpers.ResourceHelper
 import io.belvinor.android.box.data.MaterialData
