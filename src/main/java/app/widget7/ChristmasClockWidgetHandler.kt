@@ -13,7 +13,7 @@ import app.clock.ChristmasClock
 import app.db.migration.WidgetRepository
 import app.theme.WidgetSettingHandler
 import app.widget.dao.NormalWidgetDao
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.NormalWidgetDbData
 import app.language.ui.insertAndReturnColor
 import app.widget3.WidgetViewModel
@@ -60,13 +60,13 @@ class ChristmasClockWidgetHandler(
         val widget = NormalWidgetDbData(family = widgetFamily, type = widgetType)
         val rowId = repository.insert(widget)
 
-        val configRepository = WidgetRepository.instanceLazy.instance.localWidgetDao()
-        val settings = ImageWidgetSettings()
+        val configRepository = WidgetRepository.instance.database.myLocalWidgetDao()
+        val settings = MyLocalWidget()
         // Narrows the Long row id to Int; ids beyond the Int range would wrap.
         val widgetId = rowId.toInt()
-        settings.widgetId = widgetId
-        settings.widgetType = widgetType
-        settings.widgetFamily = widgetFamily
+        settings.widgetDataId = widgetId
+        settings.type = widgetType
+        settings.family = widgetFamily
         return configRepository.insertAndReturnColor(settings, widgetId)
     }
 

@@ -12,13 +12,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.components.AppearanceOptionList
 import app.compose.components.AppearanceSetting
 import app.compose.components.DigitalClockPreview
-import app.coroutines.launchTask
+import kotlinx.coroutines.launch
 import app.db.migration.WidgetRepository
 import app.theme.WidgetSettingHandler
 import app.widget.dao.ConfigDaoBase
 import app.widget.dao.DigitalClockWidgetDao
 import app.widget.data.DigitalClockWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget3.WidgetViewModel
 import device.state.AppGlobals
 import io.belvinor.android.box.data.ExploreItemData
@@ -36,7 +36,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
      */
     val counter = mutableIntStateOf(0)
     val store: DigitalClockWidgetDao = WidgetRepository.getInstance().database.digitalClockWidgetDao()
-    private val configStore: ConfigDaoBase = WidgetRepository.getInstance().database.configDao()
+    private val configStore: ConfigDaoBase = WidgetRepository.getInstance().database.myLocalWidgetDao()
 
     @Composable
     override fun setting() {
@@ -70,7 +70,7 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
     override fun refresh(widgetId: Int, widgetData: ExploreItemData<*>) {
         // Runs the write on the handler's scope because update suspends; refresh itself returns
         // before the row changes.
-        scope.launchTask {
+        scope.launch {
             update(widgetId)
         }
     }
@@ -88,10 +88,10 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
         // links it to the config record.
         val data = DigitalClockWidgetDbData(0, counter.intValue)
         val id = store.insert(data)
-        val config = ImageWidgetSettings().also {
-            it.count = id.toInt()
+        val config = MyLocalWidget().also {
+            it.widgetDataId = id.toInt()
             it.type = widgetType
-            it.name = widgetFamily
+            it.family = widgetFamily
         }
         // The same returned id goes both into count and as the second argument, so both records
         // refer to one stored row.

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.components.SkylineClockPreview
 import app.db.migration.WidgetRepository
 import app.widget.dao.NormalWidgetDao
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.NormalWidgetDbData
 import app.widget3.WidgetViewModel
 import app.theme.WidgetSettingHandler
@@ -68,10 +68,10 @@ class SkylineClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
         )
         // The id returned by the insert is used twice, as count and as the second argument, tying
         // the config record to the new row.
-        return WidgetRepository.getInstance().database.configDao().insertAndReturnColor(ImageWidgetSettings().also {
-            it.count = id.toInt()
+        return WidgetRepository.getInstance().database.myLocalWidgetDao().insertAndReturnColor(MyLocalWidget().also {
+            it.widgetDataId = id.toInt()
             it.type = widgetType
-            it.name = widgetFamily
+            it.family = widgetFamily
         }, id.toInt())
     }
 

@@ -43,14 +43,14 @@ class MaterialSearchContent(
             } else if (!isResultShown.value) {
                 val historyList = viewModel.searchHistory.value
                 if (historyList.isNotEmpty()) {
-                    fragment.searchHistory(
+                    fragment.MaterialSearchHistory(
                         historyList,
                         viewModel::clearHistory,
                         ActionLambda(keyboardController, focusManager, 12, fragment)
                     )
                 }
                 if (viewModel.items.isNotEmpty()) {
-                    fragment.hotFlow(viewModel.items)
+                    fragment.HotFlow(viewModel.items)
                 }
             }
         }

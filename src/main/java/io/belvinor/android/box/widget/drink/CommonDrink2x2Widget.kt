@@ -9,7 +9,8 @@ import app.db.migration.WidgetRepository
 import app.explore3.setRemoteViewBackgroundResource
 import app.widget.data.DrinkWidgetDbData
 import app.widget9.BaseWidget
-import app.widget12.DrinkWidgetRenderer
+import zalbenia.buildSignBitmap
+import zalbenia.persistZalbeNia
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
@@ -25,7 +26,6 @@ class CommonDrink2x2Widget(context: Context) :
 
     override val cachedData: DrinkWidgetDbData? = null
 
-    private val drinkWidgetRenderHelper by lazy { DrinkWidgetRenderer() }
 
     override suspend fun onRenderData(
         views: RemoteViews,
@@ -71,7 +71,7 @@ class CommonDrink2x2Widget(context: Context) :
         // With no data, only the click targets are set, and the background and image keep the
         // layout defaults.
         data?.run {
-            drinkWidgetRenderHelper.updateWidgetData(this).apply {
+            persistZalbeNia(this).apply {
                 setRemoteViewBackgroundResource(
                     views,
                     android.R.id.background,
@@ -81,7 +81,7 @@ class CommonDrink2x2Widget(context: Context) :
 
                 views.setImageViewBitmap(
                     R.id.content,
-                    drinkWidgetRenderHelper.renderWidgetBitmap(context, this)
+                    buildSignBitmap(context, this)
                 )
             }
         }

@@ -9,7 +9,8 @@ import app.db.migration.WidgetRepository
 import app.explore3.setRemoteViewBackgroundResource
 import app.widget.data.DrinkWidgetDbData
 import app.widget9.BaseWidget
-import app.widget12.DrinkWidgetRenderer
+import zalbenia.buildSignBitmap
+import zalbenia.persistZalbeNia
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.drink.DrinkSettingActivity
 import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
@@ -27,7 +28,6 @@ class CommonDrink4x2Widget(context: Context) :
 
     override val cachedData: DrinkWidgetDbData? = null
 
-    private val drinkWidgetRenderHelper by lazy { DrinkWidgetRenderer() }
 
     override suspend fun onRenderData(
         views: RemoteViews,
@@ -69,7 +69,7 @@ class CommonDrink4x2Widget(context: Context) :
         // Without data, the background and image are left untouched, and only click handlers are
         // bound.
         data?.run {
-            drinkWidgetRenderHelper.updateWidgetData(this).apply {
+            persistZalbeNia(this).apply {
                 setRemoteViewBackgroundResource(
                     views,
                     android.R.id.background,
@@ -78,7 +78,7 @@ class CommonDrink4x2Widget(context: Context) :
                 )
 
                 views.setImageViewBitmap(
-                    R.id.content, drinkWidgetRenderHelper.renderWidgetBitmap(
+                    R.id.content, buildSignBitmap(
                         context, this
                     )
                 )
