@@ -1,18 +1,18 @@
 package app.island
 
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.CoroutineScope
 import app.device.ScreenMetrics
 import app.identity.IdentityStore
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
 import device.state.AppGlobals
-import device.state.CoroutineDispatchers
+import device.state.MusicNotificationState
 import device.state.DateTimeHolder
 import device.state.MutableStateHolder
 import device.state.DateChangeMonitor
 import device.state.BatteryMonitor
-import device.state.WidgetStatusFlow
+import device.state.BluetoothBatteryMonitor
+import device.state.CountdownMonitor
 
 /**
  * kind picks one of many unrelated values. Several give log text, some give fresh objects, and one
@@ -44,14 +44,14 @@ class LyricSupplier(@JvmField val kind: Int) : Function0<Any?> {
             14 -> null
             15 -> DialogHelper.getInstance().dynamiteClassLoader.reload()
             16 -> BatteryMonitor(AppGlobals.context, AppGlobals.scope)
-            17 -> CoroutineScope(AppGlobals.context, AppGlobals.scope)
+            17 -> BluetoothBatteryMonitor(AppGlobals.context, AppGlobals.scope)
             18 -> DateChangeMonitor(AppGlobals.context, AppGlobals.scope)
             19 -> DateTimeHolder(AppGlobals.getWidgetStore())
-            20 -> CoroutineDispatchers(AppGlobals.context, AppGlobals.scope)
-            21 -> WidgetStatusFlow(AppGlobals.context, AppGlobals.scope)
+            20 -> MusicNotificationState(AppGlobals.context, AppGlobals.scope)
+            21 -> CountdownMonitor(AppGlobals.context, AppGlobals.scope)
             22 -> MutableStateHolder(unit)
             23 -> "onRewarded success "
-            24 -> IdentityStore.getIdentity().getValue()
+            24 -> IdentityStore.identityLiveData.value
             // Asking for kind 25 always throws; it is the failure result for a missing composition
             // local.
             25 -> throw IllegalStateException("CompositionLocal TrackPage not present")

@@ -65,8 +65,8 @@ import app.dispatch3.MediaSessionCallback
 import app.widget.mywidget.WidgetTypeFragment
 import app.rallanex.AppSettings
 import reactive.CallableObservable
-import reactive.CallbackObservable
-import rxsupport.EmptyCallbacks
+import app.observable.MappedObservable as CallbackObservable
+import io.reactivex.internal.functions.Functions
 import scan.BleScanCallback
 import schedulers.SchedulerProvider
 import app.ui.selector.AppItemAdapter
@@ -226,8 +226,8 @@ class ActionDispatcher(
                 val disposable = CallbackObservable(
                     observable,
                     ConsumerAdapter(FollowResultHandler(textView, user), 16),
-                    EmptyCallbacks.emptyAction,
-                    EmptyCallbacks.emptyConsumer,
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
                 ).subscribe()
                 DeviceUtils.bindLifecycle(disposable, textView.context as AppCompatActivity)
                 Unit
