@@ -70,7 +70,7 @@ class ClickActionHandler(
             }
             9 -> {
                 val result = context as FawvwLoginResponse
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // Uses the same flow as type 8 against the Faw endpoint; FawvwLoginHandler
                     // type 0 handles the data and type 1 handles errors.
                     MappedObservable(

@@ -62,7 +62,7 @@ class LyricSupplier(@JvmField val kind: Int) : Function0<Any?> {
                 val user = UserSession.Instance.getSession().currentUser
                 // && binds tighter than ||, so this is true for a beta user or on any tablet
                 // whether or not someone is signed in.
-                user != null && user.isBeta || ScreenMetrics.isTablet()
+                user != null && user.isBeta == true || ScreenMetrics.isTablet()
             }
         }
     }

@@ -93,7 +93,7 @@ class AboutSettingPageContent(
                     text = annotatedString,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = remember(showExtras, context) { ActionThunk(showExtras, context, 2) }),
+                        .clickable(onClick = remember(showExtras, context) { ActionThunk(showExtras, context, 2) }::invoke),
                     textAlign = TextAlign.Center
                 )
             }

@@ -13,8 +13,8 @@ import broadcast.CoroutineUtils
 import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
 import app.db.migration.WidgetRepository as AppDbProvider
-import eventbus.EventBus
-import app.car.CountAction
+import org.greenrobot.eventbus.EventBus
+import app.bluetooth.event.ResetBluetoothDeviceEvent
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
@@ -383,7 +383,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                         if (bluetoothDevice != null) {
                             val address = bluetoothDevice.address
                             val name = bluetoothDevice.name
-                            EventBus.getInstance().publish(CountAction(address, name))
+                            EventBus.getDefault().post(ResetBluetoothDeviceEvent(address, name))
                         }
                     }
                 }

@@ -108,7 +108,7 @@ class DispatchingCollector(
             }
             6 -> {
                 // Emits the mapped value
-                collector.emit((source as MappedFlow).mapper.invoke(value))
+                collector.emit((source as MappedFlow<Any?, Any?>).mapper.invoke(value))
             }
             7 -> {
                 handleIndex((value as Number).toInt())

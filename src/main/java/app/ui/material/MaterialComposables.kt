@@ -25,6 +25,8 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -143,7 +145,11 @@ object MaterialComposables {
         )
     }
 
-    /** A material card: the cover with its VIP mark at the given ratio, then [content] under it. */
+    /**
+     * A material card: the cover with its VIP mark at the given ratio, then [content] under it.
+     * The public cards take the text under the cover as the callers hand it over, a composable
+     * lambda of the column scope and the material (the shared ones are in [ExploreCardLambdas]).
+     */
     @Composable
     private fun MaterialCover(
         modifier: Modifier,
@@ -172,13 +178,13 @@ object MaterialComposables {
 
     @JvmStatic
     @Composable
-    fun WallpaperItem(modifier: Modifier, data: MaterialData, content: @Composable ColumnScope.(MaterialData) -> Unit) =
-        MaterialCover(modifier, data, 0.5625f, content)
+    fun WallpaperItem(modifier: Modifier, data: MaterialData, content: Function4<ColumnScope, MaterialData, Composer, Int, Any?>) =
+        MaterialCover(modifier, data, 0.5625f) { content(this, it, currentComposer, 0) }
 
     @JvmStatic
     @Composable
-    fun MaterialCard(modifier: Modifier, data: MaterialData, content: @Composable ColumnScope.(MaterialData) -> Unit) =
-        MaterialCover(modifier, data, 1f, content)
+    fun MaterialCard(modifier: Modifier, data: MaterialData, content: Function4<ColumnScope, MaterialData, Composer, Int, Any?>) =
+        MaterialCover(modifier, data, 1f) { content(this, it, currentComposer, 0) }
 
     /** A card with the cover only. */
     @JvmStatic
@@ -187,13 +193,13 @@ object MaterialComposables {
 
     @JvmStatic
     @Composable
-    fun chargingAnimationItem(modifier: Modifier, data: MaterialData, content: @Composable ColumnScope.(MaterialData) -> Unit) =
-        MaterialCover(modifier, data, 0.5625f, content)
+    fun chargingAnimationItem(modifier: Modifier, data: MaterialData, content: Function4<ColumnScope, MaterialData, Composer, Int, Any?>) =
+        MaterialCover(modifier, data, 0.5625f) { content(this, it, currentComposer, 0) }
 
     @JvmStatic
     @Composable
-    fun velroZaItem(modifier: Modifier, data: MaterialData, content: @Composable ColumnScope.(MaterialData) -> Unit) =
-        MaterialCover(modifier, data, 0.75f, content)
+    fun velroZaItem(modifier: Modifier, data: MaterialData, content: Function4<ColumnScope, MaterialData, Composer, Int, Any?>) =
+        MaterialCover(modifier, data, 0.75f) { content(this, it, currentComposer, 0) }
 
     /** A DIY wallpaper template: its cover and title. */
     @JvmStatic
@@ -270,11 +276,11 @@ object MaterialComposables {
         LaunchedEffect(item) { fragment.logCardView(item.itemType, data.id ?: "", data.widgetFamily ?: "") }
         val clickable = modifier.clickable(onClick = onClick)
         when (item.itemType) {
-            "wallpaper" -> WallpaperItem(clickable, data) { MaterialItemLambda.UserWallpaperTypeItem(this, it) }
+            "wallpaper" -> WallpaperItem(clickable, data, ExploreCardLambdas.titleLambda)
             "theme" -> themeItem(clickable, data)
-            "charging-animation" -> chargingAnimationItem(clickable, data) { MaterialItemLambda.PublisherChargingTypeItem(this, it) }
-            "bluetooth-popup" -> MaterialCard(clickable, data) { MaterialItemLambda.PublisherEarpopTypeItem(this, it) }
-            "audio-photo" -> velroZaItem(clickable, data) { MaterialItemLambda.PublisherVelroZaTypeItem(this, it) }
+            "charging-animation" -> chargingAnimationItem(clickable, data, ExploreCardLambdas.actionLambda)
+            "bluetooth-popup" -> MaterialCard(clickable, data, ExploreCardLambdas.dialogLambda)
+            "audio-photo" -> velroZaItem(clickable, data, ExploreCardLambdas.bodyLambda)
             else -> MaterialItemCard(modifier, item, onClick)
         }
     }

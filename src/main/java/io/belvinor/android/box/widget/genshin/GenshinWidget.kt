@@ -18,7 +18,7 @@ import util.TimeUtils
 import app.widget.data.WidgetEditState
 import app.widget.data.CountWidgetData
 import app.widget.data.GenshinWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget9.BaseWidget
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.GenshinAllaRia
@@ -60,7 +60,7 @@ abstract class GenshinWidget(
 
     /**
      * Ensures every app widget id has a mapping row. When none exists it inserts a
-     * GenshinWidgetDbData, an ImageWidgetSettings keyed by the new row id, and a CountWidgetData
+     * GenshinWidgetDbData, a MyLocalWidget row keyed by the new row id, and a CountWidgetData
      * whose position holds that row id and whose count holds the app widget id. Callers then read
      * the stat row through position.
      */
@@ -79,10 +79,10 @@ abstract class GenshinWidget(
                 cookie = AppPrefs.get("", "key_widget_genshin_cookie")
             })
             //兼容低版本没有playlist配置数据库
-            appDb.playlistDao().insert(ImageWidgetSettings().apply {
-                count = widget.toInt()
+            appDb.myLocalWidgetDao().insert(MyLocalWidget().apply {
+                widgetDataId = widget.toInt()
                 type = widgetType()
-                name = widgetFamily()
+                family = widgetFamily()
             })
             CountWidgetData().apply {
                 position = widget.toInt()
