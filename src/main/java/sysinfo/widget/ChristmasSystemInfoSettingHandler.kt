@@ -7,8 +7,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.helpers2.DialogHelper
-import entity.DisplayName
+import app.db.migration.WidgetRepository
+import app.widget.data.MyLocalWidget
 import app.widget.data.NormalWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.CoroutineScope
@@ -25,16 +25,16 @@ class ChristmasSystemInfoSettingHandler(
     /**
      * Fetched once per handler; save inserts through this DAO before writing the display name.
      */
-    private val widgetDao = DialogHelper.getInstance().database.normalWidgetDao()
+    private val widgetDao = WidgetRepository.getInstance().database.normalWidgetDao()
 
     override suspend fun save(): Int {
         // The generated row id becomes the display-name id, so this insert must happen first.
         val id = widgetDao.insert(NormalWidgetDbData(family = widgetFamily, type = widgetType)).toInt()
-        val displayNameDao = DialogHelper.getInstance().database.widgetDao()
-        val displayName = DisplayName()
-        displayName.id = id
+        val displayNameDao = WidgetRepository.getInstance().database.myLocalWidgetDao()
+        val displayName = MyLocalWidget()
+        displayName.widgetDataId = id
         displayName.type = widgetType
-        displayName.packageName = widgetFamily
+        displayName.family = widgetFamily
         return UiHelpers.insertAndReturnColor(displayNameDao, displayName, id)
     }
 

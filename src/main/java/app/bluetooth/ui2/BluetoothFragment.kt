@@ -26,6 +26,7 @@ import app.sync.SyncEvent
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.user.UserSession
 import app.logging.CharGenerator
 import app.widget.event.WidgetRefreshEvent
@@ -97,7 +98,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
         val viewModel2 = this.viewModel
         val address = event.address
         val name = event.name
-        val db: AppDb = DialogHelper.databaseHolder().appDb
+        val db: AppDb = WidgetRepository.getInstance().appDb
         // The new device is stored in preferences first, so it becomes the current device even
         // when no pending setting exists below.
         AppPrefs.put("key_bluetooth_current_device", JsonUtils.toJson(Bluetooth(address, name)))
