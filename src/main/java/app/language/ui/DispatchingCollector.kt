@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.update
-import o0o0O00o.o0OO00O_2
 import ui.health.ShortcutViewModel
 import util.DimenUtils
 
@@ -115,17 +114,17 @@ class DispatchingCollector(
             }
             else -> {
                 // Sets the state from the first value, using a 60 dp threshold on the second when the first is 0
-                val tuple = value as o0OO00O_2
+                val tuple = value as Pair<*, *>
                 val viewModel = delegate as ShareMusicViewModel2
-                val state = viewModel._toastState
+                val state = viewModel._toast
 
                 // A first value of 1 to 4 leaves the state unchanged.
-                if ((tuple.OooO0oO as Number).toInt() == 0) {
-                    val avgDp = DimenUtils.pxToDp(source as Context, (tuple.OooO0oo as Number).toInt())
+                if ((tuple.first as Number).toInt() == 0) {
+                    val avgDp = DimenUtils.pxToDp(source as Context, (tuple.second as Number).toInt())
                     // Strictly above 60 dp, so exactly 60 dp sets false.
                     val newValue = avgDp > 60.0f
                     state.update { newValue }
-                } else if ((tuple.OooO0oO as Number).toInt() >= 5) {
+                } else if ((tuple.first as Number).toInt() >= 5) {
                     state.update { true }
                 }
             }
