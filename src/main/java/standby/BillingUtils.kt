@@ -67,7 +67,7 @@ import io.belvinor.android.box.view.CustomCheckBox
 import kit.KitHandlerLambda
 import kitcancel.KitCancelLambda
 import kitconfirm.KitConfirmLambda
-import kotlin.jvm.internal.o00000O0
+import kotlin.jvm.internal.Ref
 import listeners.ConfirmLambda
 import auth.HttpFacade
 import material.HandlerLambda
@@ -127,7 +127,7 @@ class BillingUtils private constructor(
      * Builds kind 6. The reference goes to first, the context to second, the scope to third and
      * the material to fourth, matching the casts in that branch.
      */
-    constructor(data: MaterialData?, scope: CoroutineScope?, ref: o00000O0?, context: Context?) :
+    constructor(data: MaterialData?, scope: CoroutineScope?, ref: Ref.ObjectRef<Any?>?, context: Context?) :
         this(6, ref, context, scope, data)
 
     /**
@@ -726,7 +726,7 @@ class BillingUtils private constructor(
             {
                 val playUrlChanged = fourth as MaterialData
                 val anyRequester = third as CoroutineScope
-                val ref = first as o00000O0
+                val ref = first as Ref.ObjectRef<Any?>
                 val anyActivityContext = second as Context
                 // A missing audio URL or picture URL becomes an empty string, so the task always
                 // receives non-null strings.

@@ -40,7 +40,7 @@ import io.belvinor.android.box.widget.LargeSystemInfoWidgetProvider
 import io.belvinor.android.box.widget.MiuiLargeDarkSystemInfoWidgetProvider
 import io.belvinor.android.box.widget.MiuiLargeSystemInfoWidgetProvider
 import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
-import kotlin.jvm.internal.o00000O0
+import kotlin.jvm.internal.Ref
 import logging.Logger
 import app.upload3.LogMessage
 import login.LoginCallback
@@ -756,7 +756,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
 
         when (mode) {
             1 -> {
-                val choiceAlvaDex = extra as o00000O0
+                val choiceAlvaDex = extra as Ref.ObjectRef<*>
                 // Only the first picked item is used. A null or empty result gives an empty path.
                 val localMedia: LocalMedia? = (result?.let { it.firstOrNull() })
                 val path: String = localMedia?.getRealPath() ?: ""
@@ -773,7 +773,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                     0,
                     10,
                     "window_type_gif",
-                    choiceAlvaDex.OooO0oO as String?,
+                    choiceAlvaDex.element as String?,
                     path,
                     "gif_window_theme_1",
                     null,

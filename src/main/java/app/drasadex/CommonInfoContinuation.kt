@@ -4,7 +4,7 @@ package app.drasadex
 
 import io.belvinor.android.box.data.NormelioLoginResponse
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
-import kotlin.jvm.internal.o00000O0
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -20,8 +20,8 @@ internal class CommonInfoContinuation(val widget: CommonCarInfoWidget, completio
     var infoWidget: CommonCarInfoWidget? = null
     var pendingResult: Any? = null
     var savedResponse: NormelioLoginResponse? = null
-    var firstFlow: o00000O0? = null
-    var secondFlow: o00000O0? = null
+    var firstFlow: Ref.ObjectRef<Any?>? = null
+    var secondFlow: Ref.ObjectRef<Any?>? = null
     var suspendResult: Any? = null
     var suspendLabel: Int = 0
 

@@ -619,7 +619,7 @@ class HomeActionLambda(
         } else if (widgetType == "moon") {
             o0O0OOOo_2.OooOoO(scope, null, null, MoonSmallLambda(db, widget, binding, null), 3)
         } else if (widgetType == "photo") {
-            val photoRef = kotlin.jvm.internal.o00000O0()
+            val photoRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             val photoCrop = CenterCrop()
             val photoCorners = RoundBorderTransform(
                 AppKit.dpToPx(adapter.context, 18),

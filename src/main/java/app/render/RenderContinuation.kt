@@ -1,6 +1,6 @@
 package app.render
 
-import kotlin.jvm.internal.o00000O0
+import kotlin.jvm.internal.Ref
 
 import app.widget.dao.WidgetDao
 
@@ -17,7 +17,7 @@ internal class RenderContinuation(
     /**
      * These fields hold fetchWeekMoods' state across suspension points.
      */
-    @JvmField var state: o00000O0? = null
+    @JvmField var state: Ref.ObjectRef<Any?>? = null
     @JvmField var source: DailyMoodWidgetUpdater? = null
     @JvmField var options: WidgetDao? = null
     @JvmField var result: Any? = null

@@ -9,14 +9,14 @@ import app.explore3.startOverlaySettings
 import app.misc.CallbackHandler
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import kotlin.jvm.internal.o00000O0
+import kotlin.jvm.internal.Ref
 
 /**
  * kind 0 picks images, including GIFs; any other kind picks audio.
  */
 class GalleryPickHandler(
     val fragment: InternalDebugScreen,
-    val onResult: o00000O0,
+    val onResult: Ref.ObjectRef<Any?>,
     val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

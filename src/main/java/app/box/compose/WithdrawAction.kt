@@ -206,7 +206,7 @@ class WithdrawAction : Function0<Any?> {
         }
         // A fresh reference object is handed to the load task; kind 3 expects one passed in from
         // the caller as its third value.
-        val ref = kotlin.jvm.internal.o00000O0()
+        val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         Launcher.launchDefault(
           scope,
           TaskDispatchers.background,
@@ -223,7 +223,7 @@ class WithdrawAction : Function0<Any?> {
           null,
           ReloadTask(
             second as String,
-            third as kotlin.jvm.internal.o00000O0,
+            third as kotlin.jvm.internal.Ref.ObjectRef<Any?>,
             context,
             fourth as String,
             fifth as String,

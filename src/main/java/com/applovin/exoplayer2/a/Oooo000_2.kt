@@ -26,7 +26,7 @@ import java.util.Arrays
 import java.util.Collections
 
 import kotlin.jvm.internal.o000000O_2
-import kotlin.jvm.internal.o00000O0
+import kotlin.jvm.internal.Ref
 
 import priority.AgreementUpdateScope
 
@@ -520,7 +520,7 @@ class Oooo000_2(
       else -> {
         val musicDetailFragment = owner as MusicDetailFragment
         val musicPlayerBinding = target as MusicPlayerBinding2
-        val loResObjectRef = argument as o00000O0
+        val loResObjectRef = argument as Ref.ObjectRef<*>
 
         if (palette == null) {
           if (musicDetailFragment.isAdded) {
