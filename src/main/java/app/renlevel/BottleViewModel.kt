@@ -6,7 +6,7 @@ import app.ui.helpers2.DialogHelper
 import app.widget.dao.RenleVelWidgetDao
 import app.db.migration.WidgetRepository
 import app.widget.data.RenleVelWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import auth.HttpFacade
 import io.belvinor.android.box.data.BottleResponse
 import io.belvinor.android.box.data.ExploreItemData
@@ -76,13 +76,13 @@ class BottleViewModel(
 
         return UiHelpers.insertAndReturnColor(
             WidgetRepository.getInstance().db.myLocalWidgetDao(),
-            ImageWidgetSettings().apply {
-                count = widgetId
-                setType(widgetDataState.value.widgetType)
-                setName(widgetDataState.value.widgetFamily)
+            MyLocalWidget().apply {
+                widgetDataId = widgetId
+                type = widgetDataState.value.widgetType
+                family = widgetDataState.value.widgetFamily
             },
             widgetId
-        )
+        ).toLong()
     }
 
     /**

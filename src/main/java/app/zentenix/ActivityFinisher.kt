@@ -151,7 +151,7 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
             }
 
             13 -> {
-                val obj = "remainingTime=" + (receiver as ShortcutViewModel).remainingTime.value
+                val obj = "remainingTime=" + (receiver as ShortcutViewModel).expiryMillis.value
                 return obj
             }
 

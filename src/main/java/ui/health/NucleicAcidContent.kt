@@ -69,9 +69,9 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
                 color = getBoxColors().textPrimary
             )
 
-            val sampleTitle = viewModel.sampleTime.value
-            val dayHour = viewModel.sampleDuration.value
-            val saveDays = viewModel.sampleCount()
+            val sampleTitle = viewModel.expiryText.value
+            val dayHour = viewModel.expiryMillis.value
+            val saveDays = viewModel.getIntervalHours()
             val onSampleClick = remember(activity) {
                 NucleicAcidOptionAction(activity, 2) as () -> Unit
             }
@@ -94,8 +94,8 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
                 color = getBoxColors().textPrimary
             )
 
-            val hour = viewModel.sampleCount()
-            val minute = viewModel.sampleMinute.value
+            val hour = viewModel.getIntervalHours()
+            val minute = viewModel.timeToReport.value
             val onHourClick = remember(activity) {
                 NucleicAcidOptionAction(activity, 4) as () -> Unit
             }
@@ -117,10 +117,10 @@ fun NucleicAcidContent(activity: NucleicAcidActivity) {
                 color = getBoxColors().textPrimary
             )
 
-            val healthCodeTitle = viewModel.codeTitle.value
-            val healthCodeTitleColor = viewModel.codeSubtitle.value
-            val healthCodeFooter = viewModel.codeStatus.value
-            val healthCodeFooterColor = viewModel.codeExtra.value
+            val healthCodeTitle = viewModel.healthCodeText.value
+            val healthCodeTitleColor = viewModel.channelName.value
+            val healthCodeFooter = viewModel.primaryChannel.value
+            val healthCodeFooterColor = viewModel.secondaryChannel.value
             val onCodeTitleClick = remember(activity) {
                 NucleicAcidOptionAction(activity, 6) as () -> Unit
             }

@@ -34,8 +34,8 @@ class ShortcutViewModel : ViewModel() {
     /**
      * The default interval is 72 hours until updateItem sets another one.
      */
-    val intervalHours = mutableStateOf(72)
-    val widgetStyle = mutableStateOf(0)
+    val interval = mutableStateOf(72)
+    val timeToReport = mutableStateOf(0)
     val expiryText = mutableStateOf("")
     val expiryMillis = mutableStateOf(0L)
     val dateFormat = SimpleDateFormat("yyyy/MM/dd  HH:mm", Locale.getDefault())
@@ -53,7 +53,7 @@ class ShortcutViewModel : ViewModel() {
             family = widgetData.widgetFamily,
             time = sampleTimeMillis,
             interval = getIntervalHours(),
-            timeToReport = widgetStyle.value,
+            timeToReport = timeToReport.value,
         )
         val db = WidgetRepository.getInstance().db
         // The row id returned by the insert is narrowed to Int and becomes the widget id used by
@@ -77,9 +77,9 @@ class ShortcutViewModel : ViewModel() {
         // The interval and style are read before updateExpiry so the expiry shown matches the
         // values just stored with the widget.
         val selectedHours = getIntervalHours()
-        val selectedLabel = widgetStyle.value
-        intervalHours.value = selectedHours
-        widgetStyle.value = selectedLabel
+        val selectedLabel = timeToReport.value
+        interval.value = selectedHours
+        timeToReport.value = selectedLabel
         updateExpiry(sampleTimeMillis)
     }
 
@@ -121,7 +121,7 @@ class ShortcutViewModel : ViewModel() {
     ) {
         // The state is updated even when no row matches the id, so the screen can show an interval
         // that was not saved.
-        this.intervalHours.value = intervalHours
+        this.interval.value = intervalHours
         val db = WidgetRepository.getInstance().db
         // isWidgetMode selects the store: labelDao rows keep the interval in advId, playlistDao
         // rows keep it in adv.
@@ -176,5 +176,5 @@ class ShortcutViewModel : ViewModel() {
         }
     }
 
-    fun getIntervalHours(): Int = intervalHours.value
+    fun getIntervalHours(): Int = interval.value
 }

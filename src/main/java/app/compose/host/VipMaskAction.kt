@@ -1,6 +1,7 @@
 package app.compose.host
 
 import android.view.View
+import androidx.core.view.isVisible
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
@@ -42,25 +43,27 @@ class VipMaskAction(
                     // With no sentence item found yet, the mask stays and the check is marked
                     // pending rather than decided.
                     if (item == null) {
-                        view.pending = true
+                        view.maskShown = true
                         return Unit
                     } else {
                         val config = item.config
                         if (config != null) {
                             val paymentInfo = config.paymentInfo
                             if (paymentInfo != null && paymentInfo.isPaid) {
-                                view.showMask(false)
+                                view.isVisible = false
+                                view.maskShown = false
                                 return Unit
                             }
                         }
                         // A missing config, missing payment info or unpaid item all leave the mask
                         // shown and pending.
-                        view.pending = true
+                        view.maskShown = true
                         return Unit
                     }
                 }
                 // Reached only by VIP users, whose mask is always hidden.
-                view.showMask(false)
+                view.isVisible = false
+                view.maskShown = false
                 return Unit
             }
 

@@ -26,11 +26,8 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.MaterialSearchActivity
 import io.belvinor.android.box.ui.countdown.CountDownDayActivity
-import io.belvinor.android.box.widget.health.CommonNucleicAcidWidget
-import io.belvinor.android.box.widget.health.MiuiNucleicAcidWidget
-import io.belvinor.android.box.widget.systeminfo.CommonSystemInfo2x2Widget
-import io.belvinor.android.box.widget.systeminfo.OSSystemInfo4x2Widget
-import io.belvinor.android.box.widget.weather.BaseWeatherWidget
+import app.widget.info.InfoWidgetRenderer
+import weather.WeatherCardRenderer
 import java.util.Calendar
 import app.explore3.ActivityLauncher as ActivityStarter
 import navigation.Navigator
@@ -336,31 +333,31 @@ class WidgetAction(
             }
 
             22 -> {
-                return CommonNucleicAcidWidget.measureTextViewWidth(context)
+                return util.DimenUtils.dpToPx(context, 260)
             }
 
             23 -> {
-                return CommonNucleicAcidWidget.measureTextViewHeight(context)
+                return util.DimenUtils.dpToPx(context, 28)
             }
 
             24 -> {
-                return MiuiNucleicAcidWidget.getTextViewWidthPx(context)
+                return util.DimenUtils.dpToPx(context, 260)
             }
 
             25 -> {
-                return MiuiNucleicAcidWidget.getTextViewHeightPx(context)
+                return util.DimenUtils.dpToPx(context, 28)
             }
 
             26 -> {
-                return CommonSystemInfo2x2Widget.createSystemInfoRender(context)
+                return InfoWidgetRenderer(context, false, false)
             }
 
             27 -> {
-                return OSSystemInfo4x2Widget.createSystemInfoRender(context)
+                return InfoWidgetRenderer(context, false, true)
             }
 
             28 -> {
-                return BaseWeatherWidget.createRender(context)
+                return WeatherCardRenderer(context)
             }
 
             else -> {

@@ -16,7 +16,7 @@ import app.rallanex.RallaNexManager
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import health.NucleicAcidScreen
-import health.NucleicAcidViewModel
+import ui.health.ShortcutViewModel as NucleicAcidViewModel
 import ui.health.ViewModelFactoryLambda
 import ui.health.ViewModelStoreLambda
 import kotlinx.coroutines.launch
