@@ -189,7 +189,7 @@ class CallbackDispatcher(
                     activity.finish()
                     activity.overridePendingTransition(0, 0)
                 }
-                ActivityLauncher.startTargetActivity(application, HomeActivity::class, null)
+                ActivityLauncher.startTargetActivity(application!!, HomeActivity::class, null)
             } catch (e: Throwable) {
                 ErrorReporter.report(e)
             }

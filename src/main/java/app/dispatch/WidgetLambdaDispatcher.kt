@@ -105,7 +105,7 @@ import toolpanel.NodeTrackParams
 import toolpanel.ToolPanel
 import toolsweb.ToolsWebFragment
 import tracking.NotificationClickParams
-import tutorial.WidgetTutorialFragment
+import app.ui.binding.BaseBindingFragment
 import app.explore3.DeviceUtils
 import app.explore3.startTargetActivity
 import utils.PopupFactory
@@ -142,7 +142,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       10 -> return saveClassifies(receiver as ExploreClassifyStore, p1 as Array<ExploreClassify>)
       11 -> return createPopup(receiver as PopupHost)
       12 -> return onLifeEvent(receiver as LifeServiceWatcher, p1 as LifeEvent)
-      13 -> return readTutorialArguments(receiver as WidgetTutorialFragment, p1 as Bundle)
+      13 -> return readTutorialArguments(receiver as BaseBindingFragment<*>, p1 as Bundle)
       14 -> return toggleTorch(receiver as ContextWrapper)
       15 -> return closeToolPanel(receiver as ToolPanel)
       16 -> return fillFromFloatWindow(receiver as ProbeWindowManager, p1 as View)
@@ -486,17 +486,17 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     }
   }
 
-  private fun readTutorialArguments(fragment: WidgetTutorialFragment, bundle: Bundle) {
+  private fun readTutorialArguments(fragment: BaseBindingFragment<*>, bundle: Bundle) {
     bundle.getBoolean("show_widget_add_tutorial_if_need_is_from_miui", false)
-    // A missing widget_data entry sets widgetData to null.
-    fragment.widgetData = bundle.getParcelable<ExploreItemData<*>>("widget_data")
-    // The preview is built only when the fragment is attached; otherwise it is left as it was.
+    // A missing widget_data entry sets the item to null.
+    fragment.item = bundle.getParcelable<ExploreItemData<*>>("widget_data")
+    // The helper is created only when the fragment is attached; otherwise it is left as it was.
     if (fragment.isAdded) {
-      fragment.widgetPreview = fragment.buildWidgetPreview()
+      fragment.actionHelper = fragment.createHelper()
     }
     // Missing ids are stored as -1.
-    fragment.widgetId = bundle.getInt("widget_id", -1)
-    fragment.itemId = bundle.getInt("id", -1)
+    fragment.anchor = bundle.getInt("widget_id", -1)
+    fragment.position = bundle.getInt("id", -1)
   }
 
   private fun toggleTorch(wrapper: ContextWrapper) {

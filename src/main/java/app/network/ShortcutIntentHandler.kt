@@ -11,15 +11,16 @@ import androidx.core.os.bundleOf as createBundle
 import app.callback2.ScreenActionThunk
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import app.explore3.AppUtils
+import app.db.migration.WidgetRepository
+import app.ui.helpers2.DialogHelper
 import app.compose.components.CountDownPageState
 import app.content.TextContentFragment
 import app.core.ResourceHelper as AppCore
-import app.coroutine.appScope
+import coroutines.CoroutineLauncher.appScope
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.WallpaperDetailFetcher
 import app.delivery.DeliveryConfig
-import app.event.MainTabEvent
+import app.model.IndexHolder as MainTabEvent
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
@@ -75,16 +76,16 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 val headers = first as RequestHeaders
                 // Bit flags: 1 = contacts, 2 = fine location, 4 = areNotificationsEnabled2
-                var permissions = if (AppUtils.hasPermission(AppContextHolder.context, "android.permission.READ_CONTACTS")) 1 else 0
+                var permissions = if (DialogHelper.hasPermission(AppContextHolder.context, "android.permission.READ_CONTACTS")) 1 else 0
                 val context = AppContextHolder.context
-                val hasLocation = AppUtils.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
+                val hasLocation = DialogHelper.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION")
                 val notificationsEnabled = areNotificationsEnabled2(AppContextHolder.context)
                 if (hasLocation) {
                     permissions += 2
                 }
                 val permissionValue = (if (notificationsEnabled) permissions + 4 else permissions).toString()
                 headers.values["App-Permissions"] = permissionValue
-                headers.values["Language"] = LocaleUtils.currentLanguage()
+                headers.values["Language"] = LocaleUtils.currentLanguageCode()
                 return Unit
             }
             1 -> {
@@ -239,7 +240,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 if (detailId != null) {
                     runCatching {
                         appScope().launch {
-                            WallpaperDetailFetcher.fetch(context, detailId)
+                            WallpaperDetailFetcher(context, detailId).fetchDetail()
                         }
                     }
                 }
@@ -293,7 +294,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             }
             19 -> {
                 val context = first as Context
-                val useAlipay = AppState.useAlipayPayment ?: (AppSettings.useAlipayPaymentPref.get() as Boolean)
+                val useAlipay = AppState.flagB ?: AppSettings.shortcutPayUseAlipay.get()
                 val payIntent: Intent
                 if (useAlipay == false) {
                     payIntent = Intent("com.tencent.mm.action.BIZSHORTCUT")
@@ -306,7 +307,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                         Uri.parse("alipays://platformapi/startapp?appId=20000056")
                     ).setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                 }
-                DeepLinkHandler.startSafely(context, payIntent)
+                DeepLinkHandler.startActivitySafely(context, payIntent)
                 return Unit
             }
             20 -> {
@@ -323,7 +324,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             21 -> {
                 val context = first as Context
                 runCatching {
-                    val useAlipay = AppState.useAlipayScan ?: (AppSettings.useAlipayScanPref.get() as Boolean)
+                    val useAlipay = AppSettings.shortcutScanUseAlipay.get()
                     if (useAlipay == false) {
                         if (!WXAPIFactory.createWXAPI(AppContextHolder.context, "YOUR_WECHAT_APP_ID", true).isWXAppInstalled) {
                             ToastUtils.show("\u672a\u5b89\u88c5\u5fae\u4fe1")
@@ -349,7 +350,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                                 Uri.parse("alipays://platformapi/startapp?appId=200011235&chInfo=ch_partner&sceneCode=KF_CHANGSHANG&shareUserId=SHARE_USER_ID&partnerId=ch_partner&pikshemo=YES")
                             ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        DeepLinkHandler.startSafely(context, scanIntent)
+                        DeepLinkHandler.startActivitySafely(context, scanIntent)
                     }
                 }
                 return Unit
@@ -382,10 +383,10 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 val context = first as Context
                 val intent = second as Intent
                 val widgetId = (intent.getStringExtra("appWidgetId") ?: "").toIntOrNull() ?: -1
-                val widget = (AppUtils.repository().database.widgetDao() as DesktopWidgetDaoImpl).findByWidgetId(widgetId)
+                val widget = WidgetRepository.getInstance().db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
                 val bundle = bundleOf(
                     "widget_id" to widgetId,
-                    "id" to (widget?.itemId ?: -1)
+                    "id" to (widget?.position ?: -1)
                 )
                 startTargetActivity(context, WeatherActivity::class, bundle)
                 return Unit
@@ -411,7 +412,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 val widgetType = intent.getStringExtra("widget_type") ?: ""
                 val widgetFamily = intent.getStringExtra("widget_family") ?: ""
                 val widgetPattern = intent.getStringExtra("widget_pattern") ?: ""
-                val data = ExploreDataHolder.get().findItem(widgetType, widgetFamily, widgetPattern)
+                val data = ExploreDataHolder.getInstance().findItem(widgetType, widgetFamily, widgetPattern)
                 if (data != null) {
                     ActivityLauncher.openExploreItem(context, data, "")
                 }
@@ -419,7 +420,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             }
             28 -> {
                 val context = first as Context
-                val data = ExploreDataHolder.get().findItem("drift-bottle", "small", "")
+                val data = ExploreDataHolder.getInstance().findItem("drift-bottle", "small", "")
                 val bundle = bundleOf("widget_data" to data)
                 startTargetActivity(context, RenleVelSettingActivity::class, bundle)
                 return Unit

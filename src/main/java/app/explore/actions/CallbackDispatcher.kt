@@ -19,7 +19,7 @@ import app.cache.ImageSizeTable
 import app.collection.MapEntryTask
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.DelayedIntentLauncher
-import app.explore3.DeviceUtils
+import app.rallanex.RallaNexManager
 import app.explore.CoroutineJob
 import app.upload2.ExploreViewModel
 import app.folder.coroutine.FolderWidgetViewModel
@@ -119,7 +119,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 p2 as BoxSwitchView?
                 viewModel.viewModelScope.launch(
                     Dispatchers.Main,
-                    block = HeadsetVoiceContinuation(viewModel, isChecked, null)
+                    block = HeadsetVoiceContinuation(viewModel, isChecked, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
             3 -> {
@@ -205,14 +205,14 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 p2 as Intent
                 // The lock state picks which app the launch intents target; an unmatched state
                 // falls back to the same intent as state 1.
-                val launchIntents: Array<Intent?> = if (DeviceUtils.lock().state == 0) {
+                val launchIntents: Array<Intent?> = if (RallaNexManager.getScanOption().type == 0) {
                     arrayOf(
                         Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("alipays://platformapi/startapp?appId=10000007&chInfo=YOUR_CHANNEL_ID&sceneCode=KF_CHANGSHANG&shareUserId=YOUR_SHARE_USER_ID&partnerId=YOUR_CHANNEL_ID&pikshemo=YES")
                         ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
-                } else if (DeviceUtils.lock().state == 1) {
+                } else if (RallaNexManager.getScanOption().type == 1) {
                     // Yields a single null entry when the package has no launch intent; the later
                     // launch call receives that null.
                     arrayOf(
@@ -221,7 +221,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                     )
-                } else if (DeviceUtils.lock().state == 2) {
+                } else if (RallaNexManager.getScanOption().type == 2) {
                     // State 2 builds two intents: the first opens the app and the second is handed
                     // to DelayedIntentLauncher with the full array.
                     arrayOf(
@@ -234,7 +234,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                             Uri.parse("alipays://platformapi/startapp?appId=2021001135679870&page=pages/codeScanning/index")
                         ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
-                } else if (DeviceUtils.lock().state == 3) {
+                } else if (RallaNexManager.getScanOption().type == 3) {
                     arrayOf(
                         Intent(
                             Intent.ACTION_VIEW,
@@ -252,7 +252,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 runCatching {
                     // State 2 checks that the first intent resolves before launching, and shows a
                     // toast instead when nothing handles it.
-                    if (DeviceUtils.lock().state == 2) {
+                    if (RallaNexManager.getScanOption().type == 2) {
                         if (launchIntents[0]?.resolveActivity(context.packageManager) != null) {
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, launchIntents[0])
                             // Any earlier delayed launch is cancelled before a new one is stored,

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sentry.AppContextHolder
-import database.DbManager
-import flowext.combineFlows
+import app.db.migration.WidgetRepository
+import app.explore3.DeviceUtils.combineState as combineFlows
 import app.cache.ImageSizeTable
 import app.language.ui.UiHelpers
 import io.belvinor.android.box.data.ExploreItemData
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLog
 import app.widget.data.FolderWidgetData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 
 /**
  * 文件夹小组件ViewModel
@@ -144,16 +144,16 @@ class FolderWidgetViewModel(
      */
     suspend fun saveWidget(): Any {
         val folderWidgetData = buildShortcutData()
-        val db = DbManager.getInstance().appDb
+        val db = WidgetRepository.getInstance().db
         // The row id returned by the insert becomes the widget's data id, and saving reuses it as
         // count.
         val id = db.folderWidgetDao().insert(folderWidgetData).toInt()
-        val newWidget = ImageWidgetSettings()
-        newWidget.count = id
-        newWidget.setType(widgetData.widgetType)
-        newWidget.setName(widgetData.widgetFamily)
-        newWidget.imagePath = widgetTitle.value
-        return UiHelpers.insertAndReturnColor(db.localWidgetDao(), newWidget, id)
+        val newWidget = MyLocalWidget()
+        newWidget.widgetDataId = id
+        newWidget.type = widgetData.widgetType
+        newWidget.family = widgetData.widgetFamily
+        newWidget.name = widgetTitle.value
+        return UiHelpers.insertAndReturnColor(db.myLocalWidgetDao(), newWidget, id)
     }
 
     /**
@@ -174,7 +174,7 @@ class FolderWidgetViewModel(
      * 刷新小组件
      */
     suspend fun update() {
-        val db = DbManager.getInstance().appDb
+        val db = WidgetRepository.getInstance().db
         val id = widgetId
         val folderWidgetData = buildShortcutData()
         val oldWidgetData = FolderWidgetData(
@@ -184,6 +184,6 @@ class FolderWidgetViewModel(
             folderWidgetData.radiusLevel
         )
         db.folderWidgetDao().update(oldWidgetData)
-        db.localWidgetDao().updateNameByTypeAndDataId(id, widgetData.widgetType, widgetTitle.value)
+        db.myLocalWidgetDao().updateName(id, widgetData.widgetType, widgetTitle.value)
     }
 }
