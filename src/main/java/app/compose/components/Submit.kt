@@ -62,16 +62,16 @@ import io.belvinor.android.box.ui.MaterialSearchActivity
 import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import locals.LocalWidgetTrack
+import analytics.actions.LocalAnalytics as LocalWidgetTrack
 import app.compose.host.advancedShadow
 import permission.PermissionChecker
 import preview.WidgetPreview
-import rom.RomUtils
-import slot.LocalStandbyId
+import app.explore3.DeviceUtils
+import standby.StandbyCompositionLocals
 import slot.StandbySlotStore
-import stat.Tracker
+import tracking.EventTracker
 import app.ui.theme.BoxTheme
-import tracking.WidgetTrack
+import analytics.events.WidgetTrackable as WidgetTrack
 import app.user.UserLiveData
 import app.user.UserSession as UserManager
 import android.text.format.DateUtils
@@ -157,7 +157,7 @@ fun SubmitWidget(
     onUpdate: suspend () -> Unit
 ) {
     val context = LocalContext.current
-    val track = LocalWidgetTrack.current
+    val track = LocalWidgetTrack.current as WidgetTrack
     val coroutineScope = rememberCoroutineScope()
     val loadingState = remember { mutableStateOf(false) }
     val isVipState = remember {
@@ -171,7 +171,7 @@ fun SubmitWidget(
     // isVipState starts as false, so this can be true for one frame before the user data arrives.
     val showRewardAd = !requireVip && shouldShowRewardAd() && !isVipState.value && !isUpdate
 
-    val standbyId = LocalStandbyId.current
+    val standbyId = StandbyCompositionLocals.standbyLocal.current as StandbyId?
     val loading = loadingState.value
 
     // Keyed on every captured value so the click never launches with stale arguments.
@@ -211,7 +211,7 @@ fun SubmitWidget(
     onClick: () -> Unit
 ) {
     val context = LocalContext.current
-    val track = LocalWidgetTrack.current
+    val track = LocalWidgetTrack.current as WidgetTrack
 
     val onConfirm: () -> Unit = remember(isUpdate, track, onClick) {
         { onClick() }
@@ -309,7 +309,7 @@ suspend fun submitWidget(
                     activity is StandbyActivity
             }
         val preview = loadPreview()
-        val manualAdd = RomUtils.isMiui() || RomUtils.isHyperOs()
+        val manualAdd = DeviceUtils.isMiuiUi() || DeviceUtils.isHyperOS()
         // Suspends until the dialog calls one of its three callbacks. The first yields true and
         // the other two yield false. Each callback resumes the same continuation, so only one of
         // them may fire per dialog.
@@ -345,8 +345,8 @@ suspend fun submitWidget(
             ActivityLauncher.openVipPage(
                 context,
                 bundleOf(
-                    "widget_size_type" to track.sizeType(),
-                    "widget_track_style" to track.trackStyle()
+                    "widget_size_type" to track.getWidgetSize(),
+                    "widget_track_style" to track.getWidgetStyle()
                 )
             )
         }
@@ -394,7 +394,7 @@ fun handleSubmitClick(
     widgetData: ExploreItemData<*>,
     showRewardAd: Boolean
 ) {
-    Tracker.trackEvent("goto_add_click", track, track.extras())
+    EventTracker.track("goto_add_click", track, track.fillTrackingData())
     val userManager = UserManager.getInstance()
     val isVip = Prefs.get(false, "key_user_wechat_is_login") &&
         CoreUtils.currentUserId() != null &&
@@ -410,8 +410,8 @@ fun handleSubmitClick(
             ActivityLauncher.openVipPage(
                 context,
                 bundleOf(
-                    "widget_size_type" to track.sizeType(),
-                    "widget_track_style" to track.trackStyle()
+                    "widget_size_type" to track.getWidgetSize(),
+                    "widget_track_style" to track.getWidgetStyle()
                 )
             )
             return
@@ -437,8 +437,8 @@ fun handleSubmitClick(
             widgetData.widgetType,
             "",
             bundleOf(
-                "widget_size_type" to track.sizeType(),
-                "widget_track_style" to track.trackStyle()
+                "widget_size_type" to track.getWidgetSize(),
+                "widget_track_style" to track.getWidgetStyle()
             ),
             { onConfirm() },
             {}

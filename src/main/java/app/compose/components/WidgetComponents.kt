@@ -1,6 +1,7 @@
 package app.compose.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -25,13 +26,12 @@ import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 
 import app.widget.data.WidgetAppearance
 import modifiers.backgroundRounded
-import app.box.compose.WidgetComposables
-import app.setting.compose.WidgetSettingLambda
 import theme.appColors
 import app.compose.host.advancedShadow
 import util.DimenUtils
 
 @Composable
+@JvmName("remoteViewContainer")
 fun RemoteViewContainer(
     widgetType: String,
     widgetFamily: String,
@@ -63,7 +63,7 @@ fun RemoteViewContainer(
     // later recompositions only go through update, so width and height are not reapplied to an
     // existing view.
     AndroidView(
-        factory = { WidgetComposeHostView(width, height) },
+        factory = { WidgetComposeHostView(it, width, height) },
         modifier = Modifier
             .then(modifier)
             .padding(
@@ -116,12 +116,14 @@ fun WidgetBitmapPreview(modifier: Modifier = Modifier, imageBitmap: ImageBitmap)
 
 @Composable
 fun WidgetDescription(modifier: Modifier, description: String) {
-    SettingSection(
+    SettingContainer.SettingSection(
         modifier = Modifier,
-        titleResId = R.string.explore_dialog_widget_note_title
+        title = R.string.explore_dialog_widget_note_title
     ) {
-        TextLabel(
+        Text(
             text = description,
+            color = appColors().textSecondary,
+            fontSize = 14.sp,
             modifier = Modifier
                 .padding(top = 6.dp)
         )
@@ -139,42 +141,33 @@ fun WidgetSetting(
     data: List<*>,
     isSelected: Boolean,
     isExpanded: Boolean,
-    previewContent: @Composable (index: Int, item: Any?) -> Unit, // 预览器内容
-    settingContent: @Composable (index: Int, item: Any?) -> Unit,
-    onCheck:  (Any?) -> Unit = remember { {} },
-    onInsert:  (Any?) -> Unit,
-    onUpdate:  (Any?) -> Unit,
+    previewContent: @Composable (item: Any?) -> Unit, // 预览器内容
+    settingContent: @Composable ColumnScope.() -> Unit,
+    onCheck: (() -> Unit) -> Unit = remember { {} },
+    onInsert: suspend () -> Int,
+    onUpdate: suspend () -> Unit,
 ) {
     val context = LocalContext.current
-    // Header shows the paged previews, title the widget name, content the settings and footer the
-    // actions that call onCheck, onInsert and onUpdate.
-    TextFieldContent.Scaffold(
+    // The name sits under the toolbar, the paged previews below it; the sheet holds the
+    // description and the settings, and the bottom bar the actions that call onCheck, onInsert
+    // and onUpdate.
+    WidgetSettingScaffold(
         modifier = modifier,
-        header = {
-            WidgetSettingContent(
-                context = context,
-                widgetData = widgetData,
-                pagerState = pagerState,
-                list = data,
-                previewContent = { i, it ->
-                    previewContent.invoke(i, it)
-                },
-            )
+        toolbarActions = {
+            WidgetNameLabel(widgetData).invoke()
         },
-        title = {
-            WidgetNameLabel(widgetData = widgetData)
+        header = {
+            WidgetSettingContent(context, widgetData, pagerState, data, previewContent).invoke()
         },
         content = {
-            WidgetComposables.SettingContent(
-                widgetData = widgetData,
-                content = settingContent
-            )
+            WidgetDescription(Modifier, widgetData.config?.description ?: "")
+            settingContent()
         },
-        footer = {
-            WidgetSettingLambda(
+        bottomBar = {
+            SubmitWidget(
                 widgetData = widgetData,
-                isExpanded = isExpanded,
-                isEditable = isSelected,
+                isUpdate = isExpanded,
+                requireVip = isSelected,
                 onCheck = onCheck,
                 onInsert = onInsert,
                 onUpdate = onUpdate,
@@ -216,46 +209,33 @@ fun WidgetSetting(
     isSelected: Boolean,
     isEnabled: Boolean,
     isExpanded: Boolean,
-    previewContent: @Composable (index: Int, item: Any?) -> Unit, // 预览器内容
-    settingContent: @Composable (index: Int, item: Any?) -> Unit,
+    previewContent: @Composable (index: Int) -> Unit, // 预览器内容
+    settingContent: @Composable ColumnScope.() -> Unit,
     widgetData: ExploreItemData<*>,
-    onCheck:  (Any?) -> Unit,
-    onInsert:  (Any?) -> Unit,
-    onUpdate:  (Any?) -> Unit,
+    onCheck: (() -> Unit) -> Unit,
+    onInsert: suspend () -> Int,
+    onUpdate: suspend () -> Unit,
 ) {
     // This overload's header pages through list by widgetFamily alone, while the other overload
     // takes it from ExploreItemData.
     val context = LocalContext.current
-    TextFieldContent.Scaffold(
+    WidgetSettingScaffold(
         modifier = Modifier,
-        header = {
-            PagerWidgetContent(
-                context = context,
-                widgetFamily = widgetFamily,
-                pagerState = pagerState,
-                list = data,
-                previewContent = { i, it ->
-                    previewContent.invoke(i, it)
-                }
-            )
+        toolbarActions = {
+            DescriptionText(widgetName).invoke()
         },
-        title = {
-            DescriptionText(widgetName)
+        header = {
+            PagerWidgetContent(context, widgetFamily, pagerState, data, previewContent).invoke()
         },
         content = {
-            WidgetComposables.SettingContent(
-                widgetData = description,
-            ) {
-                // Setting content here is built from the description string, so the item passed on
-                // is always null and only the index matters.
-                settingContent.invoke(it, null)
-            }
+            WidgetDescription(Modifier, description)
+            settingContent()
         },
-        footer = {
-            WidgetSettingLambda(
+        bottomBar = {
+            SubmitWidget(
                 widgetData = widgetData,
-                isExpanded = isSelected,
-                isEditable = isExpanded,
+                isUpdate = isSelected,
+                requireVip = isExpanded,
                 onCheck = onCheck,
                 onInsert = onInsert,
                 onUpdate = onUpdate,
