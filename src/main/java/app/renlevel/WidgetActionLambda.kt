@@ -96,7 +96,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 ImageHelper.saveBitmap(
-                    ImageUtils.decodeBitmap(6, (value as Uri).path.toString(), 0f),
+                    ImageUtils.loadScaledBitmap(path = (value as Uri).path.toString()),
                     FileUtils.resolvePath(Subscription.imageDir(), "PIC_${System.currentTimeMillis()}.jpeg"),
                     100
                 )
@@ -157,7 +157,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
             20 -> {
                 ResourceHelper.logDebug(ErrorMessageProvider(value as Throwable, 4))
                 // Failure yields a Location marked isFailed instead of rethrowing.
-                Location(isFailed = true)
+                Location(error = true)
             }
             21 -> {
                 value as Int
@@ -180,15 +180,15 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
                 AppState.locale = clientId
                 // A null client id clears the stored one rather than keeping a stale value.
                 if (clientId != null) {
-                    AppSettings.fawvwClientId.set(clientId)
+                    AppSettings.carVwClientId.set(clientId)
                 } else {
-                    AppSettings.fawvwClientId.delete()
+                    AppSettings.carVwClientId.delete()
                 }
                 // Login runs even when the client id was cleared, using the stored account and
                 // password.
                 DeviceApiRequests.login(
-                    AppSettings.fawvwAccount.get() as String?,
-                    AppSettings.fawvwPassword.get() as String?
+                    AppSettings.drasaDexPhone.get() as String?,
+                    AppSettings.drasaDexPwd.get() as String?
                 )
             }
         }

@@ -147,7 +147,7 @@ class FolderWidgetViewModel(
         val db = WidgetRepository.getInstance().db
         // The row id returned by the insert becomes the widget's data id, and saving reuses it as
         // count.
-        val id = db.folderWidgetDao().insert(folderWidgetData).toInt()
+        val id = (db.folderWidgetDao().insert(folderWidgetData) as Long).toInt()
         val newWidget = MyLocalWidget()
         newWidget.widgetDataId = id
         newWidget.type = widgetData.widgetType

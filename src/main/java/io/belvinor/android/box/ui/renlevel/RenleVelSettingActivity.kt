@@ -16,7 +16,6 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.widget.renlevel.CommonRenleVelWidget
-import preview.PreviewConverter
 import app.widget.content.PageType
 import app.widget3.WidgetViewModel
 
@@ -26,12 +25,12 @@ class RenleVelSettingActivity : BaseActivity() {
 
         // Renders the widget preview with a sample bottle that expires in 30 minutes.
         suspend fun refreshWidgetPreview(activity: RenleVelSettingActivity) =
-            PreviewConverter.convert(
+            listOf(
                 activity.widget.renderPreview(
                     activity
                         .getSettingViewModel()
                         .combinedState
-                        .titleState.value,
+                        .value,
                     RenleVelWidgetDbData(
                         id = 0,
                         count = 15,
