@@ -46,8 +46,8 @@ import feature.LifeServiceLogMessage
 import feature.SizePageChangeCallback
 import feature.WidgetSizeFragment
 import floatwindow.ProbeWindowManager
-import healthcode.HealthCodeStore
-import healthcode.HealthCodeWidget
+import app.rallanex.RallaNexManager
+import app.rallanex.AppState
 import app.model.ValueHolder
 import app.callbacks.Dispatcher2 as SystemBarInsetsListener
 import io.belvinor.android.box.base.BaseActivity
@@ -613,9 +613,9 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       // joined; with nothing saved the right side becomes the text "null", which a real entry does
       // not normally produce.
       val key = "${it.area}${it.name}"
-      val saved = HealthCodeStore.current()
+      val saved = RallaNexManager.getCachedHealthCode()
       val savedArea = saved?.area
-      val savedAgain = HealthCodeStore.current()
+      val savedAgain = RallaNexManager.getCachedHealthCode()
       key == savedArea + savedAgain?.name
     }
     // When nothing matches, the selection and saved JSON are left unchanged.
@@ -623,7 +623,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       // The use type from the result is copied onto the configured entry before it is saved, so
       // the stored JSON carries it.
       match.useType = result.useType
-      HealthCodeWidget.selected = match
+      AppState.healthCode = match
       Prefs.put("key_shortcut_health_code_json", JsonUtils.toJson(match))
     }
   }
