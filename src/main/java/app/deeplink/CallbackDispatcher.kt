@@ -1,19 +1,12 @@
 package app.deeplink
 
-import actions.ActionCallback
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.Display
 import appinstance.AppInstance
-import attribution.AttributionCallback
-import attribution.AttributionListener
-import attribution.CallbackTarget
 import attribution.DeepLinkChecker
 import attribution.DeepLinkLogMessage
-import callbacks.SuccessHandler
-import callbacks.ValueCallback
-import callbacks.ValueFunction
 import app.billing.CodecInfo
 import codec.CodecUtil
 import codec.ScoreProvider
@@ -24,13 +17,12 @@ import components.ComponentFactory
 import components.Qualified
 import consumer.HeartBeatConsumer
 import container.ComponentContainer
-import events.EventCallback
 import extractor.SeekTimestampConverter
 import extractor.TimeConverter
 import factory.InstanceFactory
 import format.Format
-import functions.ValueConsumer
-import functions.ValueMapper
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import heartbeat.HeartBeatController
 import heartbeat.HeartBeatSource
 import io.belvinor.android.box.data.FilmMusicLrc
@@ -39,8 +31,7 @@ import io.belvinor.android.box.data.MiguFilmMusicReqList
 import io.belvinor.android.box.main.HomeActivity
 import java.util.LinkedList
 import java.util.concurrent.Executor
-import lambdas.ValueHandler
-import lifecycle.ActivityStack
+import io.belvinor.android.box.arch.AppLifecycle
 import logging.LogUtil
 import app.explore3.ActivityLauncher
 import reporting.ErrorReporter
@@ -61,10 +52,10 @@ class CallbackDispatcher(
     InstanceFactory,
     ScoreProvider,
     ComponentFactory,
-    ValueConsumer,
+    Consumer<Any?>,
     DeepLinkListener,
     OnSuccessListener<Any?>,
-    ValueMapper {
+    Function<Any?, Any?> {
 
     fun updateRefreshRate(display: Display?) = (target as FrameReleaseHelper).run {
         if (display != null) {
@@ -97,61 +88,61 @@ class CallbackDispatcher(
         // Ids not listed, including 15, 18 and 19, fall to the ActionCallback branch.
         when (callbackId) {
             8 -> {
-                (target as ValueCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             9 -> {
-                (target as ValueHandler).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             10 -> {
-                (target as ValueFunction).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             11 -> {
-                (target as ActionCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             12 -> {
-                (target as ValueFunction).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             13 -> {
-                (target as EventCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             14 -> {
-                (target as ValueFunction).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             16 -> {
-                (target as ValueFunction).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             17 -> {
-                (target as SuccessHandler).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             20 -> {
-                (target as AttributionListener).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             21 -> {
-                (target as AttributionCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             22 -> {
-                (target as AttributionCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             23 -> {
-                (target as ActionCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             24 -> {
-                (target as ActionCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
             else -> {
-                (target as ActionCallback).invoke(value)
+                (target as (Any?) -> Any?).invoke(value)
             }
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (callbackId) {
             1 -> {
                 // Id 1 passes the value through unchanged, only cast, and does not touch target.
                 value as SourceItem?
             }
             26 -> {
-                (target as ValueFunction).invoke(value) as List<*>?
+                (target as (Any?) -> Any?).invoke(value) as List<*>?
             }
             27 -> {
                 (target as ResponseMapper).invoke(value) as FilmMusicLrc?
@@ -185,7 +176,7 @@ class CallbackDispatcher(
             try {
                 // Every activity on the stack is finished without animation before the home
                 // activity starts, so the deep link leaves only that activity.
-                for (activity in ActivityStack.INSTANCE.activities as LinkedList<Activity>) {
+                for (activity in AppLifecycle.activityStack) {
                     activity.finish()
                     activity.overridePendingTransition(0, 0)
                 }
@@ -202,10 +193,10 @@ class CallbackDispatcher(
     override fun onSuccess(result: Any?) {
         // Id 18 goes to SuccessHandler; every other id goes to CallbackTarget.
         if (callbackId == 18) {
-            (target as SuccessHandler).invoke(result)
+            (target as (Any?) -> Any?).invoke(result)
             return
         }
-        (target as CallbackTarget).invoke(result)
+        (target as (Any?) -> Any?).invoke(result)
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {

@@ -140,9 +140,10 @@ class ChargingAnimationViewModel : ViewModel() {
             val config3 = itemState.value?.config
             if (config3 != null && config3.canFreeTrial() && enabled) {
                 // The trial starts off the main thread; the call returns before it finishes.
-                viewModelScope.launch(Dispatchers.Default) {
-                    FreeTrialStarter(this@ChargingAnimationViewModel).start()
-                }
+                viewModelScope.launch(
+                    Dispatchers.Default,
+                    block = TrialProductIdCoroutine(this@ChargingAnimationViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                )
             }
         }
     }

@@ -32,7 +32,7 @@ import material.MaterialTypeFragment
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.MaterialViewModelFactory
 import app.music.ui.FilmMusicFragment
-import restore.WidgetAppearanceRestore
+import zentenix.viewmodel.ExploreItemViewModel
 import app.search.SearchFragment
 import app.chart.dispatch.AppSelectorState
 import ui.health.ShortcutViewModel
@@ -56,7 +56,7 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
         // Ids outside 0..28 fall to the last branch, which requires a SignSettingActivity.
         when (id) {
             0 -> {
-                (receiver as ComposeFragment).reloadContent()
+                (receiver as ComposeFragment).finishActivity()
                 return Unit
             }
 
@@ -68,7 +68,7 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
             2 -> {
                 // Builds a failure message naming the widget id and returns it; this branch takes
                 // no other action.
-                val obj = "restore widget appearance from #" + (receiver as WidgetAppearanceRestore).appearance.widgetId.value + " failed"
+                val obj = "restore widget appearance from #" + (receiver as ExploreItemViewModel).widgetIdFlow.value + " failed"
                 return obj
             }
 
@@ -122,13 +122,13 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
 
             10 -> {
                 val fragment = receiver as MaterialSearchTypeFragment
-                val searchType = fragment.searchType
+                val searchType = fragment.type
                 // An empty searchType means no filter, so every result is returned.
                 if (searchType.isEmpty()) {
-                    return fragment.viewModel.value.searchResults
+                    return fragment.viewModel.results
                 }
-                return fragment.viewModel.value.searchResults
-                    .filter { it.itemType == fragment.searchType }
+                return fragment.viewModel.results
+                    .filter { it.type == fragment.type }
 
             }
 

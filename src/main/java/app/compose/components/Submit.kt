@@ -303,7 +303,7 @@ suspend fun submitWidget(
     } else {
         // False when one of the material or standby pages is still open
         val notFromMaterial = !FeatureFlags.checkSourcePage.get() ||
-            AppLifecycle.activities.none { activity ->
+            AppLifecycle.activityStack.none { activity ->
                 activity is MaterialSearchActivity ||
                     activity is MaterialAggregateLandingActivity ||
                     activity is StandbyActivity
