@@ -17,7 +17,7 @@ class CodecInfo : RequestParams, Function<Any?, Any> {
     @JvmField var kind: Int
     @JvmField var label: String?
 
-    override fun apply(obj: Any?): Any = Pair(label, obj as JSONObject)
+    override fun apply(obj: Any): Any = Pair(label, obj as JSONObject)
 
     fun debug(msg: String?) = log(0, msg, null)
 

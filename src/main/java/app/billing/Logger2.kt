@@ -14,13 +14,13 @@ import o0o00.o00000O0
 import o0o00.o00000OO_2
 import o0o00.o0000oo
 import o0o00Oo0.o0OOO0o_2
-import o0o0000o.o000O000_2
+import io.reactivex.functions.Function
 
 /**
  * The kind chosen by the constructor decides toString and whether the prefix carries process
  * identifiers.
  */
-class Logger2 : o000O000_2<Any?, Any?> {
+class Logger2 : Function<Any?, Any?> {
     @JvmField
     val kind: Int
 
@@ -62,7 +62,7 @@ class Logger2 : o000O000_2<Any?, Any?> {
     /**
      * The topic must be a String; anything else fails the cast.
      */
-    override fun apply(topic: Any?): Any {
+    override fun apply(topic: Any): Any {
         val path = topic as String
         val created = o00000O0(UploadSingle(path, prefix), 0).OooO0o0(o0OOO0o_2.OooO0OO)
         val observed = o0000oo(created, o0O00oO0_2.OooO00o(), 0)

@@ -23,7 +23,7 @@ import o0Ooooo0.oO0OOO00
 import o0o00.o00000O0
 import o0o00.o00000OO_2
 import app.eventbus.OooOO0O_2
-import o0o0000o.o000O000_2
+import io.reactivex.functions.Function
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ import org.json.JSONObject
  * The directory field holds a cache folder, a log prefix or a token, depending on the constructor
  * used.
  */
-class Symbol : AccountCenter, RequestParams, o000O000_2<Any?, Any?> {
+class Symbol : AccountCenter, RequestParams, Function<Any?, Any?> {
     @JvmField
     val kind: Int
 
@@ -155,7 +155,7 @@ class Symbol : AccountCenter, RequestParams, o000O000_2<Any?, Any?> {
         directory = tmp
     }
 
-    override fun apply(m: Any?): Any {
+    override fun apply(m: Any): Any {
         val url = m as String
         // Requires directory to be set; a null throws here.
         val token: String = directory!!

@@ -51,13 +51,13 @@ class UploadViewModel : ViewModel() {
         val result: Result<List<Pair<Int?, JSONObject?>>?> = runCatching {
             if (isVideo) {
                 DialogHelper.awaitResult(
-                    ImageHelper.uploadMediaPaths(
+                    ImageHelper.uploadVideoPaths(
                         mutableListOf(filePath)
                     ), 2
                 )
             } else {
                 DialogHelper.awaitResult(
-                    ImageHelper.uploadImageUrls(
+                    ImageHelper.uploadImagePaths(
                         mutableListOf(filePath)
                     ), 2
                 )
