@@ -59,7 +59,7 @@ import time.DefaultClock
 import timeouts.TimeoutTask
 import watcher.Notifiable
 import watcher.NotificationHolder
-import web.WebHolder
+import app.session.event.HtmlAdSession
 import widgets.PanelCompletion
 import app.standby.ui.WidgetState
 
@@ -332,7 +332,7 @@ class RunnableTask : Runnable {
      * Stores the holder's `WebView`, not the holder itself, because kind 12 destroys the view
      * directly.
      */
-    constructor(msg: WebHolder) : this(msg.webView, 12)
+    constructor(msg: HtmlAdSession) : this(msg.webView, 12)
     constructor(lifecycle: MeasurementService, args: Carrier) : this(lifecycle, 19)
 
     @JvmField val kind: Int
