@@ -1,10 +1,9 @@
 package app.file
 
-import app.socket.ConnectionState
 import app.misc.WidgetRenderContext
 import java.io.File
 
-object FileNameReverser : ConnectionState, WidgetRenderContext {
+object FileNameReverser : WidgetRenderContext {
     override fun setScale(d: Double) {
     }
 

@@ -191,7 +191,6 @@ object AppBootstrap {
       notificationsReady = true
       // Notification channels exist only from API 26; older devices skip this part.
       if (Build.VERSION.SDK_INT >= 26) {
-        androidx.core.view.accessibility.OooO00o_2.OooOOOO()
         val channel = SystemCompat.createForegroundChannel(application.getString(2131888036))
         com.bykv.vk.openvk.component.video.a.d.OooO00o_2.OooOOoo(channel)
         SystemCompat.disableLights(channel)

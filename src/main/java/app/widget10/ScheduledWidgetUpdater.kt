@@ -14,7 +14,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.core.view.accessibility.OooO00o_2
 import app.birth.SystemCompat
 import app.coroutine.ResourceHelper
 import app.explore3.AppPrefs
@@ -338,7 +337,6 @@ class ScheduledWidgetUpdater(
             }
             val notificationManager: NotificationManager?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                OooO00o_2.OooOOOO()
                 val channel = SystemCompat.createChannel(
                     application.getString(R.string.common_tips)
                 )

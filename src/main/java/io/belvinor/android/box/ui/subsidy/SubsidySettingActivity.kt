@@ -16,6 +16,8 @@ import preview.PreviewContent
 
 import app.telemetry.BoxContentHelper
 import app.subsidy.widget.SubsidyViewModel
+import app.subsidy.widget.SubsidySettingContent
+import androidx.compose.runtime.currentComposer
 
 import app.explore3.setTransparentBars
 
@@ -59,7 +61,7 @@ class SubsidySettingActivity : BaseActivity() {
         }
 
         setContent {
-            BoxContentHelper(this)
+            SubsidySettingContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
