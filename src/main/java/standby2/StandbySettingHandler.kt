@@ -17,13 +17,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.compose.components.colorPalette
 import app.compose.components.RemoteViewContainer
-import app.compose.components.widgetBackgroundSelector
-import app.compose.components.widgetForegroundSelector
-import app.language.ui.UiHelpers
+import app.compose.components.ColorValue
+import app.compose.components.WidgetBackgroundSelector
+import app.compose.components.WidgetForegroundSelector
+import app.language.ui.insertAndReturnColor
 import app.theme.WidgetSettingHandler
 import app.db.migration.WidgetRepository as AppContainer2
 import app.widget.dao.NormalWidgetDao
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.NormalWidgetDbData
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.data.ExploreItemData
@@ -100,18 +101,18 @@ class StandbySettingHandler(
         )
 
         // 取得したIDで設定を保存
-        val setting = AppContainer2.getInstance().container.configDao()
+        val setting = AppContainer2.getInstance().container.myLocalWidgetDao()
         // The inserted row ID is stored in count as an Int, so an ID larger than Int.MAX_VALUE
         // would be truncated.
-        val config = ImageWidgetSettings().also {
-            it.count = timestamp.toInt()
+        val config = MyLocalWidget().also {
+            it.widgetDataId = timestamp.toInt()
             it.type = widgetType
-            it.name = widgetFamily
+            it.family = widgetFamily
         }
 
         // The same truncated ID is passed here, so the config and the widget row stay linked by
         // one value.
-        return UiHelpers.insertAndReturnColor(setting, config, timestamp.toInt())
+        return setting.insertAndReturnColor(config, timestamp.toInt())
     }
 
     @Composable
@@ -123,15 +124,15 @@ class StandbySettingHandler(
             val entry2 = viewModel<WidgetViewModel>()
 
             // 背景色の設定
-            widgetBackgroundSelector(
+            WidgetBackgroundSelector(
                 viewModel = entry2,
-                colors = colorPalette
+                selectableList = colorPalette.map { ColorValue(it.index) }
             )
 
             // 特定ウィジェット以外では文字色変更
             if (widgetType !in STANDBY_EXEMPT_WIDGETS) {
                 // The exempt list only takes effect for types that are also in STANDBY_WIDGETS.
-                widgetForegroundSelector(null, entry2, 0)
+                WidgetForegroundSelector(viewModel = entry2)
             }
         }
     }
@@ -186,6 +187,6 @@ class StandbySettingHandler(
     }
 
     // Standbyウィジェットではウィジェットデータを使わない
-    override fun applyWidgetData(index: Int, widgetData: ExploreItemData<*>) {
+    override fun refresh(index: Int, widgetData: ExploreItemData<*>) {
     }
 }

@@ -18,16 +18,15 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.language.ui.UiHelpers
-import app.widget.dao.ConfigDaoBase
 import app.widget.dao.MoonWidgetDaoImpl
-import dao.WidgetConfigDaoImpl
 import app.ui.helpers2.DialogHelper
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
+import app.language.ui.insertAndReturnColor
 import app.widget.data.MoonWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.view.BoxSwitchView
 import kotlinx.coroutines.CoroutineScope
-import preview.singleImageBitmapPreview
+import app.compose.components.RemoteViewContainer
 import app.db.migration.WidgetRepository
 import app.theme.WidgetSettingHandler
 import app.widget3.WidgetViewModel
@@ -43,7 +42,7 @@ class MoonSettingHandler(
      */
     val checkedState = mutableStateOf(false)
 
-    val settingStore: ConfigDaoBase
+    val settingStore: MoonWidgetDaoImpl
 
     /**
      * The moon widget DAO is taken once at construction and reused by refresh, save and update.
@@ -66,15 +65,15 @@ class MoonSettingHandler(
             MoonWidgetDbData(0, checkedState.value)
         )
         val repositoryHolder = WidgetRepository.getInstance()
-        val configDao = repositoryHolder.database.widgetConfigDao()
+        val configDao = repositoryHolder.database.myLocalWidgetDao()
         // The row id is a Long; it is narrowed to Int here.
         val widgetId = newId.toInt()
-        val settings = ImageWidgetSettings().apply {
-            id = widgetId
+        val settings = MyLocalWidget().apply {
+            widgetDataId = widgetId
             type = widgetType
-            name = widgetFamily
+            family = widgetFamily
         }
-        return UiHelpers.writeToConfig(configDao as WidgetConfigDaoImpl, settings, widgetId)
+        return configDao.insertAndReturnColor(settings, widgetId)
     }
 
     override suspend fun update(appWidgetId: Int): Int {
@@ -116,16 +115,16 @@ class MoonSettingHandler(
     @Composable
     override fun preview() {
         val viewModel = viewModel<WidgetViewModel>()
-        val backgroundState = viewModel.backgroundStateFlow.collectAsState()
+        val state = viewModel.combinedState.collectAsState()
         Box(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            singleImageBitmapPreview(
-                widgetType = widgetType,
-                widgetFamily = widgetFamily,
-                state = MoonWidgetDbData(0, checkedState.value),
-                backgroundState = backgroundState.value
+            RemoteViewContainer(
+                widgetType,
+                widgetFamily,
+                MoonWidgetDbData(0, checkedState.value),
+                state.value,
             )
         }
     }

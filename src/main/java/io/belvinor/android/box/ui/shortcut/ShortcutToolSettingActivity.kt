@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.ImageBitmap
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ImageHelper
@@ -47,9 +46,9 @@ class ShortcutToolSettingActivity : BaseActivity() {
         return true
     }
 
-    private val settingViewModel: AppearanceViewModel by viewModels()
+    val settingViewModel: AppearanceViewModel by viewModels()
 
-    private val widgetViewModel: WidgetSettingViewModel by viewModels()
+    val widgetViewModel: WidgetSettingViewModel by viewModels()
 
     /**
      * Each preview widget is built only the first time its size is rendered, then reused.
@@ -70,11 +69,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
         ImageHelper.setTransparentBars(this, 6)
         handleIntent(intent)
         setContent {
-            ShortcutToolSettingActivityContent(
-                modifier = Modifier.fillMaxSize(),
-                viewModel = settingViewModel,
-                previewProvider = { renderPreviews(this@ShortcutToolSettingActivity) }
-            )
+            ShortcutToolSettingActivityContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
@@ -138,7 +133,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
                 }
                 // Called after every field is set, so the dialog shows the new title, text and
                 // buttons.
-                refresh()
+                updateViews()
             }
             confirmDialog.show()
         }
