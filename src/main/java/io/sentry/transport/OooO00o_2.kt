@@ -1,0 +1,23 @@
+package io.sentry.transport
+
+import app.callbacks.Dispatcher2
+import io.sentry.Sentry
+import io.sentry.android.core.SentryAndroidOptions
+
+/**
+ * The options set-up SentryLogger.initSentry hands to SentryAndroid.init (an R8-merged lambda;
+ * kind is its index there). The DSN comes from the manifest; here the system-event breadcrumbs
+ * are switched on or off (the retry after a failed init turns them off), and events pass through
+ * the app's before-send check, which drops them while the logger is muted.
+ */
+class OooO00o_2(
+    @JvmField val enableSystemEventBreadcrumbs: Boolean,
+    @JvmField val kind: Int,
+) : Sentry.OptionsConfiguration<SentryAndroidOptions> {
+
+    override fun configure(options: SentryAndroidOptions) {
+        options.isEnableSystemEventBreadcrumbs = enableSystemEventBreadcrumbs
+        // Dispatcher2's before-send branch does not read its variant.
+        options.beforeSend = Dispatcher2(0)
+    }
+}
