@@ -19,8 +19,8 @@ import permission.StateCallback
 
 import widgetedit.WidgetConfig
 
-import ui.CustomDialog
-import ui.DialogOptions
+import app.web.ActionSheetDialog as CustomDialog
+import app.web.PopupState as DialogOptions
 
 import app.user.UserSession as SessionManager
 import dialogs.ContentSpanFactory
@@ -128,25 +128,25 @@ class ScreenActionThunk(
                 // Title and message are blanked and the button list emptied before setup runs, so
                 // setup may override them.
                 options.title = ""
-                options.buttons = ArrayList()
+                options.items = ArrayList<Any?>()
                 options.message = ""
-                options.onDismiss = DefaultDismiss(4)
-                options.cornerRadius = 16.0f
+                options.dismissAction = DefaultDismiss(4)
+                options.scale = 16.0f
                 options.cancelable = true
                 setup.invoke(options)
                 // The dialog must exist before the click handlers are set, because both handlers
                 // take it.
                 val dialog = CustomDialog(context, options)
-                view.setTopImageRes(2131232166)
-                view.setConfirmString(context.getString(2131886832))
+                view.topImageRes = 2131232166
+                view.confirmString = context.getString(2131886832)
                 // Confirm and cancel share the same success and cancel callbacks over one state.
-                view.setConfirmClickListener(PermissionClickHandler(context, dialog, flag, onSuccess, onCancel))
-                view.setTitle(view.context.getString(2131886839))
-                view.setCancelClickListener(PermissionClickHandler(dialog, flag, context, onSuccess, onCancel, 1))
-                view.setContentSpanBuilder(ContentSpanFactory(context, view, 3))
+                view.confirmClickListener = PermissionClickHandler(context, dialog, flag, onSuccess, onCancel)
+                view.title = view.context.getString(2131886839)
+                view.cancelClickListener = PermissionClickHandler(dialog, flag, context, onSuccess, onCancel, 1)
+                view.contentSpanBuilder = ContentSpanFactory(context, view, 3)
                 // Bind is called after every setter so the view uses the final values, then the
                 // dialog is shown.
-                view.bind()
+                view.updateViews()
                 dialog.show()
                 Unit
             }

@@ -136,10 +136,6 @@ class LoginResultHandler2(
                                                     btnOk,
                                                     tvTitle
                                                 )
-                                                view.dismissCallback = ValueSupplier(
-                                                    17
-                                                )
-                                                view.confirmCallback = ValueSupplier(17)
                                                 view.background = ImageHelper.createColorRoundedDrawable(
                                                     16f,
                                                     0f,
@@ -169,10 +165,10 @@ class LoginResultHandler2(
                                                 // the rest to it before the dialog is built from it.
                                                 val state = PopupState()
                                                 state.title = ""
-                                                state.items = ArrayList()
-                                                state.subtitle = ""
+                                                state.items = ArrayList<Any?>()
+                                                state.message = ""
                                                 state.itemClickAction = ItemClickAction(4)
-                                                state.cornerRadius = 16f
+                                                state.scale = 16f
                                                 state.cancelable = true
                                                 styleCallback.invoke(state)
                                                 val dialog = ActionSheetDialog(activity, state)
@@ -180,10 +176,10 @@ class LoginResultHandler2(
                                                 // through the dialog, and confirm also runs the
                                                 // cancel confirm action built from the error
                                                 // response.
-                                                view.setDismissListener(TrackerCloseAction(dialog, 2))
-                                                view.setConfirmListener(
-                                                    WidgetCallbackRunner(5, dialog, confirmAction)
-                                                )
+                                                view.dismissListener = { TrackerCloseAction(dialog, 2).invoke() }
+                                                view.confirmListener = {
+                                                    WidgetCallbackRunner(5, dialog, confirmAction).invoke()
+                                                }
                                                 dialog.show()
                                                 return Unit
                                             }

@@ -57,7 +57,7 @@ class OooO00o_2(
             20 -> {
                 val fragment = first as AdvancedSettingsFragment
                 val binding = second as SettingsBinding
-                binding.switchPrivacy.setChecked(Settings.canDrawOverlays(fragment.rootContext))
+                binding.switchPrivacy.setOpened(Settings.canDrawOverlays(fragment.rootContext))
             }
             // Reports the photo save result on the UI thread.
             22 -> {

@@ -119,7 +119,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
         val needLockScreen = intent.getBooleanExtra("need_lock_screen", false)
         if (needLockScreen) {
             val dialogView = BackgroundPermissionDialogView(context = this)
-            val confirmDialog = ActionSheetDialog(this, PopupState().apply { customView = dialogView })
+            val confirmDialog = ActionSheetDialog(this, PopupState().apply { anchorView = dialogView })
 
             dialogView.apply {
                 topImageRes = 2131232161
