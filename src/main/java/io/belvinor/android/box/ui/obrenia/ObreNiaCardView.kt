@@ -84,18 +84,18 @@ class ObreNiaCardView(context: Context) : ConstraintLayout(context, null, 0) {
             val firstAppList = appUsageList.subList(0, third)
             val secondAppList = appUsageList.subList(third, 2 * third)
             val thirdAppList = appUsageList.subList(2 * third, size)
-            firstAppAdapter.submit(firstAppList)
-            secondAppAdapter.submit(secondAppList)
-            thirdAppAdapter.submit(thirdAppList)
+            firstAppAdapter.submitItems(firstAppList)
+            secondAppAdapter.submitItems(secondAppList)
+            thirdAppAdapter.submitItems(thirdAppList)
         } else {
             // From 45 apps up, each row holds exactly 15 apps and anything past index 44 is not
             // shown.
             val firstAppList = appUsageList.subList(0, 15)
             val secondAppList = appUsageList.subList(15, 30)
             val thirdAppList = appUsageList.subList(30, 45)
-            firstAppAdapter.submit(firstAppList)
-            secondAppAdapter.submit(secondAppList)
-            thirdAppAdapter.submit(thirdAppList)
+            firstAppAdapter.submitItems(firstAppList)
+            secondAppAdapter.submitItems(secondAppList)
+            thirdAppAdapter.submitItems(thirdAppList)
         }
 
         binding.firstList.adapter = firstAppAdapter
