@@ -11,6 +11,6 @@ suspend fun loadBirthAnimation(
     activity: BirthAnimationActivity
 ) {
     val defaultIndex = BirthAnimationActivity.defaultIndex
-    val viewModel: BirthAnimationViewModel = activity.getViewModel()
+    val viewModel: BirthAnimationViewModel = activity.viewModel
     viewModel.runMainAnimation()
 }

@@ -8,10 +8,10 @@ import media.render.VideoInfoTransform;
 
 public final class EditBuilder {
 
-    public final ArrayList listeners = new ArrayList<>();
+    public final ArrayList layers = new ArrayList<>();
     /**
      * Defaults are PASSTHROUGH for the transform and CROP for the mapper.
      */
-    public VideoInfoTransform logger = ResizeStrategy.PASSTHROUGH;
-    public RectMapper listener = ResizeStrategy.CROP;
+    public VideoInfoTransform transform = ResizeStrategy.PASSTHROUGH;
+    public RectMapper cropProvider = ResizeStrategy.CROP;
 }

@@ -1,6 +1,6 @@
 package app.theme2
 
-import device.identifier.MdidState
+import androidx.compose.foundation.pager.PagerState as MdidState
 import scope.LaunchScope
 
 // Scrolls the given state to the item at index, with no extra offset.
@@ -14,6 +14,6 @@ class ScrollToItemLambda(
      * is passed on.
      */
     override suspend fun invoke(scope: LaunchScope) {
-        scrollController.scrollToItem(index, 0.0f)
+        scrollController.scrollToPage(index, 0.0f)
     }
 }

@@ -38,7 +38,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.ui.theme.BoxColorsLocal
-import device.identifier.MdidState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState as MdidState
+import androidx.compose.foundation.pager.rememberPagerState
 import common.addSpacer
 import modifiers.backgroundRounded
 import helper.ResourceHelper
@@ -106,7 +108,7 @@ fun ThemeInstallScreen(
   onImageSettingClick: (Any?) -> Unit,
   onInstallIconClick: (Any?) -> Unit,
 ) {
-  val pagerState = ResourceHelper.rememberPagerState()
+  val pagerState = rememberPagerState(pageCount = { viewModel.apps.size })
   val selectedCount = viewModel.selectedCount.observeAsState(0)
   val appList = viewModel.apps
   val loading by viewModel.loading.observeAsState(false)
@@ -141,10 +143,9 @@ fun ThemeInstallScreen(
 
       // Page count comes from appList.size; if the list is empty the pager has no pages and
       // currentPage stays 0, so the first-page styling below applies.
-      DimenUtils.HorizontalPager(
-        pageCount = appList.size,
+      HorizontalPager(
+        state = pagerState,
         modifier = Modifier.padding(bottom = 145.dp),
-        pagerState = pagerState,
       ) { pagerIndex ->
         themeInstallScreenCardInfo(
           viewModel = viewModel,
@@ -231,7 +232,7 @@ fun ThemeInstallTabRow(
         text = stringResource(page.titleRes),
         isSelected = pagerState.currentPage == pageIndex,
         onSelect = {
-          pagerState.selectPage(pageIndex)
+          pagerState.requestScrollToPage(pageIndex)
         },
         Modifier
           .weight(1f)

@@ -1,7 +1,7 @@
 package app.videotrim
 
 import android.graphics.RectF
-import render.ScaleStrategy
+import media.render.RectMapper
 
 /**
  * Returns the fixed crop rectangle regardless of input and output sizes.
@@ -11,9 +11,9 @@ class CropRectProvider(
 	val cropTop: Float,
 	val cropRight: Float,
 	val cropBottom: Float
-) : ScaleStrategy {
+) : RectMapper {
 
-	override fun computeBounds(
+	override fun mapRect(
 		inputSize: android.util.Size,
 		outputSize: android.util.Size
 	): RectF {

@@ -2,9 +2,9 @@ package app.videotrim
 
 import java.io.File
 import kotlin.jvm.internal.Ref.IntRef
-import render.RenderFrame
+import media.render.VideoInfo
 import media.render.ResizeStrategy
-import render.Transform
+import media.render.VideoInfoTransform
 import helper.ResourceHelper
 
 class TrimTransform(
@@ -15,7 +15,7 @@ class TrimTransform(
 	val outputFile: File,
 	val width: IntRef,
 	val height: IntRef
-) : Transform {
+) : VideoInfoTransform {
 
 	val pipeline: ResizeStrategy = ResizeStrategy(4)
 
@@ -23,7 +23,7 @@ class TrimTransform(
 	 * Width and height are shared refs: rounding them here changes the values seen by every holder
 	 * of the same refs, including the log message.
 	 */
-	override fun transform(frame: RenderFrame): RenderFrame {
+	override fun transform(frame: VideoInfo): VideoInfo {
 		val pipelinedFrame = pipeline.transform(frame)
 		val w = width.element
 		val h = height.element
@@ -37,10 +37,8 @@ class TrimTransform(
 		width.element = evenDim(w)
 		height.element = evenDim(h)
 
-		val copy = pipelinedFrame.copy(
-			width = width.element,
-			height = height.element
-		)
+		// Mask 24 keeps the bit rate and frame rate of the pipelined frame.
+		val copy = VideoInfo.copyWith(pipelinedFrame, width.element, height.element, 0, 0f, 24)
 		ResourceHelper.execute(
 			null,
 			OutputFileMessage(cropLeft, cropTop, cropRight, cropBottom, outputFile, width, height)

@@ -4,8 +4,8 @@ import java.io.File
 import kotlin.jvm.internal.Ref.IntRef
 import app.render.mesh.ScaledTransformer
 import app.render.mesh.VideoTransformer
-import render.ScaleStrategy
-import render.Transform
+import media.render.RectMapper
+import media.render.VideoInfoTransform
 import app.eventhub.EditBuilder
 
 class VideoSetup(
@@ -23,8 +23,8 @@ class VideoSetup(
 	 */
 	override fun invoke(builder: Any?): Any {
 		val editBuilder = builder as EditBuilder
-		val transform: Transform = TrimTransform(cropLeft, cropTop, cropRight, cropBottom, outputFile, width, height)
-		val cropProvider: ScaleStrategy = CropRectProvider(cropLeft, cropTop, cropRight, cropBottom)
+		val transform: VideoInfoTransform = TrimTransform(cropLeft, cropTop, cropRight, cropBottom, outputFile, width, height)
+		val cropProvider: RectMapper = CropRectProvider(cropLeft, cropTop, cropRight, cropBottom)
 		editBuilder.transform = transform
 
 		editBuilder.cropProvider = cropProvider

@@ -42,7 +42,7 @@ class DownloadWallpaperJob(
             loadingState.value = false
         }.getOrElse {
             ToastUtils.showToast(context.getString(R.string.setting_failed_message))
-            isDownloading.setStateValue(false)
+            isDownloading.value = false
         }
     }
 }

@@ -7,8 +7,8 @@ import app.render.mesh.VideoTransformer
  */
 class ExportSettings(
     layers: List<VideoTransformer>,
-    compress: CompressStrategy,
-    scale: ScaleStrategy
+    compress: VideoInfoTransform,
+    scale: RectMapper
 ) {
 
     val layers = layers

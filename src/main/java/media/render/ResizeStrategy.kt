@@ -9,24 +9,24 @@ import graphics.ImageLoader
 /**
  * Mode 2 returns the input unchanged; any other mode caps resolution, bitrate and frame rate.
  */
-class ResizeStrategy(val mode: Int) : ScaleStrategy, CompressStrategy {
+class ResizeStrategy(val mode: Int) : RectMapper, VideoInfoTransform {
 
     companion object {
 
-        val FIT = ResizeStrategy(0)
-        val CROP = ResizeStrategy(1)
-        val PASSTHROUGH = ResizeStrategy(2)
+        @JvmField val FIT = ResizeStrategy(0)
+        @JvmField val CROP = ResizeStrategy(1)
+        @JvmField val PASSTHROUGH = ResizeStrategy(2)
 
     }
 
     /**
      * Always the whole unit rectangle, whatever the sizes or mode.
      */
-    override fun computeBounds(inputSize: Size, outputSize: Size): RectF {
+    override fun mapRect(inputSize: Size, outputSize: Size): RectF {
         return RectF(0f, 0f, 1f, 1f)
     }
 
-    override fun transform(input: KFunctionRef): KFunctionRef {
+    override fun transform(input: VideoInfo): VideoInfo {
 
         when (this.mode) {
             // PASSTHROUGH keeps the input as it is.
@@ -42,14 +42,14 @@ class ResizeStrategy(val mode: Int) : ScaleStrategy, CompressStrategy {
                 // gives scale 2.
                 val scale = max(1f, frameRate / 30f)
 
-                val bitrate = (input.durationMs.toFloat() / 1000f).let { seconds ->
+                val bitrate = (input.duration.toFloat() / 1000f).let { seconds ->
 
                     // limit the bitrate to a fixed size budget over the duration
                     // and to the input bitrate; widened to Long so short clips don't overflow
                     val limit = (75497472L / seconds).toInt().toLong() * 8
                     // The lower of the size budget and the input bitrate, then clamped between the
                     // scaled bounds.
-                    val target = min(limit, input.bitrate.toLong()).toInt()
+                    val target = min(limit, input.bitRate.toLong()).toInt()
                     ImageLoader.clamp(
                         target,
                         (2457600 * scale).toInt(),
@@ -73,14 +73,8 @@ class ResizeStrategy(val mode: Int) : ScaleStrategy, CompressStrategy {
                     }
                 }
 
-                // The key frame interval is always set to 100 here.
-                return input.copy(
-                    width = size.width,
-                    height = size.height,
-                    bitrate = bitrate,
-                    frameRate = frameRate,
-                    iFrameInterval = 100
-                )
+                // VideoInfo carries no key frame interval, so only size, bitrate and frame rate change.
+                return VideoInfo.copyWith(input, size.width, size.height, bitrate, frameRate, 0)
 
             }
         }

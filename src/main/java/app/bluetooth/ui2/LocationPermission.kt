@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.helpers2.DialogHelper
 
 class LocationPermission(
-    private val fragmentActivity: FragmentActivity
+    val fragmentActivity: FragmentActivity
 ) {
 
     /**

@@ -13,12 +13,12 @@ class ImageSettingSaveJob(
 ) {
     fun execute() {
         val appWidgetId = activity.itemId
-        val db = WidgetRepository.instanceLazy.dynamiteClassLoader
+        val db = WidgetRepository.instanceLazy.db
         // If no row exists for this widget id, nothing is saved and no row is created.
-        val oldData = db.pictureDao.loadById(appWidgetId) ?: return
+        val oldData = db.invocationImageDao().loadById(appWidgetId) ?: return
 
         // Keep the stored widget and only replace the selected image
-        db.pictureDao.update(
+        db.invocationImageDao().update(
             InvocationImageDbData(
                 id = oldData.id,
                 family = oldData.family,

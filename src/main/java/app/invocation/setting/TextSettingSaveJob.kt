@@ -13,11 +13,11 @@ class TextSettingSaveJob(
 ) {
     fun execute() {
         val appWidgetId = activity.itemId
-        val db = WidgetRepository.instanceLazy.dynamiteClassLoader
+        val db = WidgetRepository.instanceLazy.db
         // Without a stored row for this widget id, the save does nothing and inserts nothing.
-        val oldData: InvocationTextDbData = db.messageDao.getById(appWidgetId) ?: return
+        val oldData: InvocationTextDbData = db.invocationTextDao().getById(appWidgetId) ?: return
 
-        db.messageDao.update(InvocationTextDbData(
+        db.invocationTextDao().update(InvocationTextDbData(
             id = oldData.id,
             family = oldData.family,
             type = oldData.type,

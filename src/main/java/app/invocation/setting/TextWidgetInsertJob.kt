@@ -2,7 +2,7 @@ package app.invocation.setting
 
 import app.db.migration.WidgetRepository
 import app.language.ui.UiHelpers
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.InvocationTextDbData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.invocation.InvocationTextSettingActivity
@@ -17,7 +17,7 @@ class TextWidgetInsertJob(
     fun execute(): Any? {
 
         // Without widget data, a default ExploreItemData supplies type, family and name.
-        val arg = activity.widgetData ?: ExploreItemData()
+        val arg = activity.widgetData ?: ExploreItemData<Nothing>()
         return InvocationTextDbData(
             type = arg.widgetType,
             family = arg.widgetFamily,
@@ -26,12 +26,12 @@ class TextWidgetInsertJob(
 
             // The inserted row id is used as the widget id
             val appWidgetId = WidgetRepository.instanceLazy
-                .dynamiteClassLoader.messageDao.insert(data).toInt()
+                .db.invocationTextDao().insert(data).toInt()
 
             UiHelpers.insertAndReturnColor(
-                dao = WidgetRepository.instanceLazy.dynamiteClassLoader.playlistDao,
-                settings = ImageWidgetSettings().apply {
-                    this.appWidgetId = appWidgetId
+                dao = WidgetRepository.instanceLazy.db.myLocalWidgetDao(),
+                settings = MyLocalWidget().apply {
+                    widgetDataId = appWidgetId
                     type = data.type
                     // The settings name receives the family value, not the data's name.
                     name = data.family

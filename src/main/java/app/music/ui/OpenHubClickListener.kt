@@ -18,7 +18,7 @@ class OpenHubClickListener(
     val kind: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View): Unit {
-        val ctx = host.rootContext()
+        val ctx = host.rootContext
         val extras = bundleOf(Pair("widget_data", item))
         val intent = Intent(ctx, FragHubActivity::class.java)
         // The fragment class and the item go in one bundle, so the item extras sit beside the

@@ -11,6 +11,6 @@ class ShowLoadingDialog(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Stores the dialog in the shared ref so a later dismiss step can close it.
-        dialogRef.element = DialogFactory.showProgress(context)
+        dialogRef.element = DialogFactory.createProgressDialog(context, 0, null)
     }
 }

@@ -11,8 +11,6 @@ class ShowLoadingDialogTask(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Same as ShowLoadingDialog: the created progress dialog replaces whatever the ref held.
-        dialogRef.element = DialogFactory.showProgress(
-            context,
-        )
+        dialogRef.element = DialogFactory.createProgressDialog(context, 0, null)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget as BaseAppWidget
 import fishservice.TeldeMexServiceLauncher
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.HitokotoData
-import scale.ScaleStrategy
+import kotlin.reflect.KClass
 import app.widget.WidgetUtils
 
 /**
@@ -16,7 +16,7 @@ import app.widget.WidgetUtils
  */
 abstract class BaseHitokotoDefaultWidget(
     context: Context,
-    provider: ScaleStrategy,
+    provider: KClass<*>,
     @LayoutRes layoutResId: Int,
 ) : BaseHitokotoWidget(context, provider, layoutResId, "hitokoto-dark") {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Size
 import android.widget.RemoteViews
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget as BaseAppWidget
 import app.db.migration.WidgetRepository as AppContainer
 import display.DisplayUtils
 import io.belvinor.android.box.R

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.util.Size
 import android.view.View
 import android.widget.RemoteViews
-import appwidget.BaseAppWidget
+import app.widget9.BaseWidget as BaseAppWidget
 import channel.AppChannel
 import color.ColorHelper
 import app.db.migration.WidgetRepository as AppContainer
