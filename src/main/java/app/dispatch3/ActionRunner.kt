@@ -23,12 +23,12 @@ import app.bluetooth.ui2.BluetoothWidgetSettingsAction
 import app.explore3.ExploreItemAction
 import app.explore3.PermissionUtils
 import app.logging.DateUtils
+import app.logging.ResourceHelper
 import app.permission2.PermissionRequester
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.MaterialItem
 import io.belvinor.android.box.data.SearchHotKeyword
 import io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity
-import log.L
 import material.search.MaterialSearchFragment
 
 /**
@@ -80,7 +80,7 @@ class ActionRunner private constructor(
         when (kind) {
             5 -> {
                 val filter = third as IntentFilter
-                L.d(null) {
+                ResourceHelper.debug(null) {
                     "unregister broadcast for data source: ${filter.actionsIterator().asSequence().joinToString()}"
                 }
                 (first as Context).unregisterReceiver(second as BroadcastReceiver)

@@ -17,10 +17,10 @@ class OpenPersonalPageAction(
         // no effect on the destination.
         when (index) {
             0 -> {
-                startTargetActivity<ShareMusicPersonalActivity>(context, bundleOf("target_user" to shareData.user))
+                context.startTargetActivity<ShareMusicPersonalActivity>(bundleOf("target_user" to shareData.user))
             }
             else -> {
-                startTargetActivity<ShareMusicPersonalActivity>(context, bundleOf("target_user" to shareData.user))
+                context.startTargetActivity<ShareMusicPersonalActivity>(bundleOf("target_user" to shareData.user))
             }
         }
     }

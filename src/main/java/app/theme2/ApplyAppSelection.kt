@@ -14,7 +14,7 @@ internal fun ApplyAppSelection(
 ) {
     selector.toggleSelection(
         app = item.application!!,
-        isSingleApp = false
+        multiSelect = true
     )
     selectedState.value = true
 }

@@ -30,6 +30,6 @@ private fun LazyItemScope.AppListItemContent(
             }
         ),
         data = app,
-        multiSelect = multiSelect
+        showCheckmark = multiSelect
     )
 }

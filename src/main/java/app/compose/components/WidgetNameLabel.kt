@@ -12,6 +12,6 @@ class WidgetNameLabel(
     @Composable
     operator fun invoke() {
         // The name is inset 35dp on both sides.
-        widgetName(formatter = Modifier.padding(horizontal = 35.dp), string = item.name)
+        WidgetName(modifier = Modifier.padding(horizontal = 35.dp), name = item.name)
     }
 }

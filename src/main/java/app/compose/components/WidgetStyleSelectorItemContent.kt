@@ -12,8 +12,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.language.ui.borderWithRoundedCorners
-import app.language.ui.clipRounded
+import common.borderWithRoundedCorners
+import app.language.ui.clipToRoundedCorners
 import app.ui.theme.BoxColorsLocal
 import app.compose.components.SelectorStyle
 
@@ -67,7 +67,7 @@ class WidgetStyleSelectorItemContent(
                 painter = painterResource(style.resId),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize()
-                    .clipRounded(imageCornerRadius)
+                    .clipToRoundedCorners(imageCornerRadius)
                     .borderWithRoundedCorners(
                         imageCornerRadius,
                         1.dp,

@@ -44,10 +44,10 @@ import app.compose.components.SubmitWidget
 import app.compose.host.ActionButton
 import common.addSpacer
 import modifiers.backgroundRounded
-import app.compose.modifier.borderWithRoundedCorners
+import common.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import app.zentenix.ActivityFinisher
-import app.theme.appTheme
+import theme.appColors as appTheme
 import app.widget.data.InvocationImageDbData
 
 class ImageSettingContent(
@@ -63,7 +63,7 @@ class ImageSettingContent(
         fun Modifier.withRoundedBorder(color: Color): Modifier {
             val cornerRadius = 12.dp
             return clipToRoundedCorners(cornerRadius)
-                .borderWithRoundedCorners(cornerRadius, 1.0.dp, color)
+                .borderWithRoundedCorners(cornerRadius.value, 1.0.dp, color)
         }
     }
 
@@ -151,7 +151,7 @@ class ImageSettingContent(
                     // select item background
                     val selectedItemBg = Modifier
                         .size(90.0.dp)
-                        .borderWithRoundedCorners(12.0.dp, 3.0.dp, appTheme().secondary)
+                        .borderWithRoundedCorners(12f, 3.0.dp, appTheme().secondary)
                         .padding(8.0.dp)
                         .withRoundedBorder(appTheme().accent)
 

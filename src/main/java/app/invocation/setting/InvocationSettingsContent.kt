@@ -42,7 +42,7 @@ import app.zentenix.ActivityFinisher
 import app.home.MultiTask
 import common.addSpacer
 import app.language.ui.backgroundRounded
-import app.language.ui.borderWithRoundedCorners
+import common.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import theme.appColors
 import app.widget.data.InvocationTempleDbData

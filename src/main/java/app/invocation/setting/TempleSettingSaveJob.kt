@@ -13,17 +13,17 @@ class TempleSettingSaveJob(
 ) {
     fun execute() {
         val appWidgetId = activity.itemId
-        val db = WidgetRepository.instanceLazy.dynamiteClassLoader
+        val db = WidgetRepository.instanceLazy.db
         // Without a stored row for this widget id, the save does nothing and inserts nothing.
-        val oldData = db.remoteKeyDao.findById(appWidgetId) ?: return
+        val oldData = db.invocationTempleDao().findById(appWidgetId) ?: return
 
-        db.remoteKeyDao.update(
+        db.invocationTempleDao().update(
             InvocationTempleDbData(
                 id = oldData.id,
                 family = oldData.family,
                 type = oldData.type,
                 name = oldData.name,
-                resId = viewModel.getSelectedId()
+                selectedStyle = viewModel.getSelectedId()
             ))
 
     }

@@ -7,7 +7,7 @@ import io.belvinor.android.box.ui.setting.WidgetSettingActivity
  */
 class ActivityActionB(private val activity: WidgetSettingActivity) : suspend () -> Int {
     override suspend fun invoke(): Int {
-        val style = activity.widgetViewModel.findHandler().save()
+        val style = activity.widgetViewModel.findHandler().save() as Int
         activity.settingsViewModel.persistSize(style)
         return style
     }

@@ -19,7 +19,7 @@ fun CatWeatherImageContent(
     imageCache: WeatherWidgetData,
     pageIndex: Int,
 ): @Composable () -> Unit = {
-    val bitmap: Bitmap = if (weatherState.layoutStyle == "forecast") {
+    val bitmap: Bitmap = if (weatherState.layoutStyle.value == "forecast") {
         // The bool is true only on the second page (index 1).
         imageLoader.renderSimpleCardInApp(entry, imageCache, weatherState.showForecast, pageIndex == 1)
     } else {

@@ -6,7 +6,7 @@ import io.belvinor.android.box.base.BaseActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.box.compose.ClipboardProductLookup
-import utils.setTransparentBars
+import app.explore3.setTransparentBars
 
 class PyramidProductDetailActivity : BaseActivity() {
 

@@ -2,7 +2,7 @@ package io.belvinor.android.box.widget.hitokoto
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
-import dimens.pxOfSp
+import dimen.DimenUtils
 import io.belvinor.android.box.R
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 
@@ -17,8 +17,8 @@ class CommonHitokotoDefault2x2Widget(
     /**
      * Author and content share 14 sp in the 2x2 layout.
      */
-    override val authorTextSize = context.pxOfSp(14)
-    override val contentTextSize = context.pxOfSp(14)
+    override val authorTextSize = DimenUtils.spToPx(context, 14)
+    override val contentTextSize = DimenUtils.spToPx(context, 14)
 
     /**
      * "small" selects the 155 dp square background size in renderBackground.

@@ -12,7 +12,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import kotlin.reflect.KClass
 import app.explore3.DeviceUtils
 import utils.formatFileSize
-import utils.hasUsageStatsPermission
+import app.explore3.ActivityLauncher.hasUsageStatsPermission
 
 /**
  * Base for the network data widgets. It has nothing to fetch: the data type is Unit, and every
