@@ -13,6 +13,7 @@ import app.bluetooth.ui2.RxMapper
 import app.dispatch.ActionCountDownTimer
 import toast.ToastUtils
 import app.explore3.DeviceUtils
+import app.explore3.bindToLifecycle
 import util.PhoneValidator
 import viewbinding.DialogBinding
 
@@ -45,7 +46,7 @@ class BindPhoneClickListener(
                         codeTextView.setTextColor(ContextCompat.getColor(context2, 2131100115))
                         bindPhoneDialogView.countDownTimer =
                             ActionCountDownTimer(bindPhoneDialogView, 4, 0.toByte()).start()
-                        val lifecycle = bindPhoneDialogView.hostLifecycle
+                        val lifecycle = bindPhoneDialogView.lifecycle
                         // With no host lifecycle the request is never sent, yet the button stays
                         // disabled until the countdown ends.
                         if (lifecycle != null) {
@@ -60,7 +61,7 @@ class BindPhoneClickListener(
                             val event = apiRequest.doOnNext(RxMapper(callback, 8)).subscribe()
                             // Ties the subscription to the host lifecycle so the callback cannot
                             // fire after the host is gone.
-                            DeviceUtils.bindToLifecycle(event, lifecycle)
+                            bindToLifecycle(event, lifecycle)
                         }
                     }
                 }
@@ -73,7 +74,7 @@ class BindPhoneClickListener(
                 } else if (codeInput.text.toString().length == 0) {
                     ToastUtils.show(context.getString(2131888145))
                 } else {
-                    val lifecycle2 = bindPhoneDialogView.hostLifecycle
+                    val lifecycle2 = bindPhoneDialogView.lifecycle
                     if (lifecycle2 != null) {
                         val phone = phoneInput.text.toString()
                         // Holds the verification code despite its name; it is sent as verifyCode.
@@ -89,7 +90,7 @@ class BindPhoneClickListener(
                         // Handler mode 1 handles the bind result, while mode 0 handles the code
                         // request.
                         val event2 = apiRequest2.subscribe(RxMapper(callback2, 9))
-                        DeviceUtils.bindToLifecycle(event2, lifecycle2)
+                        bindToLifecycle(event2, lifecycle2)
                     }
                 }
             }
