@@ -15,11 +15,12 @@ import app.rallanex.AppSettings
 import app.rallanex.RallaNexManager
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
-import ui.health.NucleicAcidContent
-import ui.health.ShortcutViewModel
+import health.NucleicAcidScreen
+import ui.health.ShortcutViewModel as NucleicAcidViewModel
 import ui.health.ViewModelFactoryLambda
 import ui.health.ViewModelStoreLambda
 import kotlinx.coroutines.launch
+import ui.health.NucleicAcidContent
 import app.widget.content.PageType
 import settings.SettingsStore
 import state.StateHolder
@@ -33,7 +34,7 @@ class NucleicAcidActivity : BaseActivity() {
 
     // ====== State ======
     val viewModelLazy = ViewModelLazy(
-        ShortcutViewModel::class,
+        NucleicAcidViewModel::class,
         { ViewModelStoreLambda(this, 0).invoke() as ViewModelStore },
         ViewModelFactoryLambda(this),
         { ViewModelStoreLambda(this, 1).invoke() as CreationExtras }
@@ -41,7 +42,7 @@ class NucleicAcidActivity : BaseActivity() {
     /**
      * Built on first access, so reading it before onCreate has run creates the view model early.
      */
-    val viewModel: ShortcutViewModel get() = viewModelLazy.value
+    val viewModel: NucleicAcidViewModel get() = viewModelLazy.value
 
     /**
      * Holds at most one confirmation dialog. Each new one dismisses the previous so prompts never
@@ -77,8 +78,8 @@ class NucleicAcidActivity : BaseActivity() {
             // id == -1.
             id != -1 && isFromStart -> {
                 db.shortcutToolDao().findById(id)?.let { entity ->
-                    viewModel.intervalHours.value = entity.interval
-                    viewModel.widgetStyle.value = entity.timeToReport
+                    viewModel.interval.value = entity.interval
+                    viewModel.timeToReport.value = entity.timeToReport
                     viewModel.updateExpiry(entity.time)
                     // The prompt needs both the global refresh setting and the per-intent refresh
                     // flag.
@@ -90,8 +91,8 @@ class NucleicAcidActivity : BaseActivity() {
             }
             id != -1 && !isFromStart -> {
                 db.nucleicAcidDao().loadNucleicAcid(id)?.let { entity ->
-                    viewModel.intervalHours.value = entity.interval
-                    viewModel.widgetStyle.value = entity.timeToReport
+                    viewModel.interval.value = entity.interval
+                    viewModel.timeToReport.value = entity.timeToReport
                     viewModel.updateExpiry(entity.time)
                     if (AppSettings.refreshEnabled.get() && refresh) {
                         showConfirmDialog(id)
@@ -101,8 +102,8 @@ class NucleicAcidActivity : BaseActivity() {
             }
             else -> {
                 // Defaults when no item id is given
-                viewModel.intervalHours.value = 72
-                viewModel.widgetStyle.value = 0
+                viewModel.interval.value = 72
+                viewModel.timeToReport.value = 0
                 viewModel.updateExpiry(0L)
                 if (AppSettings.refreshEnabled.get()) showRefreshConfirm()
             }

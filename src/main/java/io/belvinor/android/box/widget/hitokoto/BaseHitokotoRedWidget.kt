@@ -81,7 +81,7 @@ abstract class BaseHitokotoRedWidget(
          * Kept in the companion so the lambda passed to LogRich reads content through the widget
          * instance.
          */
-        private fun getSetTextLogMessage(widget: BaseHitokotoRedWidget) =
+        fun getSetTextLogMessage(widget: BaseHitokotoRedWidget) =
             "onRequestShici setTextViewText ${widget.content}  "
 
     }

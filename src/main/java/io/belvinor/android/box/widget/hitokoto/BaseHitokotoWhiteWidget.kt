@@ -82,7 +82,7 @@ abstract class BaseHitokotoWhiteWidget(
         /**
          * Builds the log text from the widget passed in, which only the lambda above supplies.
          */
-        private fun getSetTextLogMessage(widget: BaseHitokotoWhiteWidget) =
+        fun getSetTextLogMessage(widget: BaseHitokotoWhiteWidget) =
             "onRequestShici setTextViewText ${widget.content}  "
 
     }
