@@ -373,7 +373,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 )
             }
             12 -> (target as VipExitBlockingDialogView).onExit.invoke()
-            22 -> (p1 as ListItemNormalTextSelectBinding).textView.text = (target as SelectorInfo).title
+            22 -> (p1 as ListItemNormalTextSelectBinding).textView.text = (target as SelectorInfo).info as CharSequence?
             0 -> {
                 val holder = target as IntHolder
                 holder.state.intValue = p1 as Int

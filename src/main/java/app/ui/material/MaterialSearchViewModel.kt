@@ -90,6 +90,12 @@ class MaterialSearchViewModel : ViewModel() {
         AppPrefs.putPref("key_search_history", JsonConverter.toJson(newHistory))
     }
 
+    /** Empties the saved queries, in memory and under the key they are loaded from. */
+    fun clearHistory() {
+        _searchHistory.value = emptyList()
+        AppPrefs.putPref("key_search_history", JsonConverter.toJson(emptyList<String>()))
+    }
+
     fun updateQuery(query: String) {
         _query.value = query
         // Only a completely empty string clears hasResults; whitespace does not.
