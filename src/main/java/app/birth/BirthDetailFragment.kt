@@ -25,7 +25,7 @@ class BirthDetailFragment : BaseBindingFragment<BirthViewBinding>() {
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BirthViewBinding {
-        return BirthViewBinding::inflate
+        return FragmentBirthBindingInflater::invoke
     }
 
     override fun createBindingCallback(): (BirthViewBinding) -> Unit {

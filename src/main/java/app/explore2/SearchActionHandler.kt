@@ -5,6 +5,7 @@ import json.JsonUtils
 import toast.ToastUtils
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
+import app.explore3.DeviceUtils
 import app.explore3.LifecycleBinder
 import app.resource.ResourceHelper
 import app.sentence.viewmodel.SentenceViewModel
@@ -63,7 +64,7 @@ class SearchActionHandler(
                             val resultHandler = SearchActionHandler(activity, 2)
                             // The subscription is bound to the activity lifecycle so it does not
                             // outlive the screen.
-                            val disposable = LifecycleBinder.bindLifecycle(mapped, activity)
+                            val disposable = DeviceUtils.composeWithContext(mapped, activity)
                                 .doOnNext { list -> resultHandler.invoke(list) }
                                 .subscribe()
                             LifecycleBinder.bindSubscription(disposable, activity)
