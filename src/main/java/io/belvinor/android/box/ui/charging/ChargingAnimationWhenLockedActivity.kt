@@ -24,7 +24,7 @@ import io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.Char
 import analytics.EventTracker
 import app.user.UserSession
 import app.explore3.AppPrefs
-import utils.BatteryUtils
+import app.explore3.WidgetConstants
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.viewbinding.PlayerLayoutBinding
@@ -82,7 +82,7 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
         filter.addAction(Intent.ACTION_BATTERY_CHANGED)
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED)
         registerReceiver(batteryReceiver, filter)
-        val chargingPercent = BatteryUtils.getBatteryLevel()
+        val chargingPercent = WidgetConstants.getBatteryLevel().toFloat()
         percent = chargingPercent
         progress = 0F
         // Local copy shadows the field. Intent type first, then the saved type, defaulting to
@@ -92,7 +92,7 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
         )
         if (itemType == "window_type_video") {
             val item =
-                ExploreDataHolder.getInstance().getItem(
+                ExploreDataHolder.getInstance().findItem(
                     "charging-animation", "medium", ""
                 )
             // A null item or null config gives false, so the item is treated as VIP-only.

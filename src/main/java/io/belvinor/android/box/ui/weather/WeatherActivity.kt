@@ -25,7 +25,7 @@ import permissionlambdas.PermissionConfirmListener
 import spans.PermissionSpanBuilder
 import statusbar.StatusBarHelper
 import tasks.Tasks
-import theme.AppTheme
+import app.compose.host.BoxCompose
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import app.ui.weather.ViewModelFactoryProvider
@@ -55,8 +55,8 @@ class WeatherActivity : BaseActivity() {
 
     @Composable
     fun CatWeatherSettingPage() {
-        AppTheme(this) {
-            WeatherSettingPageContent(this@WeatherActivity)
+        BoxCompose {
+            WeatherSettingPageContent(this@WeatherActivity)()
         }
     }
 
