@@ -85,7 +85,7 @@ class CancelUserActionHandler : (Any?) -> Unit {
                     // from this state.
                     mv.invoke(cancellation)
                     val popup = ActionSheetDialog(ctx, cancellation)
-                    dialogHolder.dismissListener = TrackerCloseAction(popup, 0)
+                    dialogHolder.dismissListener = { TrackerCloseAction(popup, 0).invoke() }
                     // The new dialog reuses the current dialog's confirm listener, so confirming
                     // there behaves like confirming here.
                     dialogHolder.cancelUserConfirmListener = confirmListener
