@@ -28,6 +28,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import bindings.AccessibilityTutorialBinding
 import bindings.DialogBinding
+import app.viewbinding.DialogViewBinding
 import bindings.EditEventBinding
 import bindings.GuideBinding
 import bindings.ImageItemBinding
@@ -404,15 +405,15 @@ class ActionLambda : (Any?) -> Any? {
             7 -> {
                 val dialog = first as PermissionDialogView
                 val context = second as Context
-                val binding = third as DialogBinding
+                val binding = third as DialogViewBinding
                 // Authorization runs before tracking, so it happens even when no tracking page
                 // exists.
-                dialog.onAuthorize.invoke()
+                dialog.confirmClickListener.invoke()
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
                     AnalyticsEvents.track(
                         1020,
-                        (binding.tvTitle as TextView).text.toString(),
+                        (binding.actionView as TextView).text.toString(),
                         "点击授权",
                         null,
                         null,
@@ -460,7 +461,7 @@ class ActionLambda : (Any?) -> Any? {
             9 -> {
                 val dialog = first as UserStarCommentsDialogView
                 val context = second as Context
-                val binding = third as DialogBinding
+                val binding = third as DialogViewBinding
                 val rating = dialog.rating
                 // A rating of zero or less means nothing was chosen; no preference is saved, no
                 // event tracked and the callback does not run.
@@ -470,7 +471,7 @@ class ActionLambda : (Any?) -> Any? {
                     if (page != null) {
                         AnalyticsEvents.track(
                             988,
-                            (binding.tvTitle as TextView).text.toString(),
+                            (binding.subtitleView as TextView).text.toString(),
                             dialog.rating.toString(),
                             null,
                             null,
