@@ -13,6 +13,7 @@ import app.shortcut.ui.ShortcutToolSettingActivityContent
 import app.shortcut.ui.WidgetSettingViewModel
 import app.web.ActionSheetDialog
 import app.web.PopupState
+import app.text.span.SpanTextBuilder
 import app.widget.content.PageType
 import app.widget.data.ShortcutToolDbData
 import app.widget.data.WidgetAppearance
@@ -129,7 +130,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
                 title = context.getString(R.string.remote_view_permission_dialog_title)
                 cancelClickListener = { confirmDialog.dismiss() }
                 contentSpanBuilder = {
-                    append(context.getString(R.string.remote_view_permission_dialog_desc))
+                    (it as SpanTextBuilder).append(context.getString(R.string.remote_view_permission_dialog_desc), null)
                 }
                 // Called after every field is set, so the dialog shows the new title, text and
                 // buttons.
