@@ -2,8 +2,6 @@ package io.sentry.okhttp
 
 import android.app.Activity
 import android.provider.Settings
-import app.album.AlbumCameraFragment
-import app.core.MultiRoleHandler
 import app.explore3.ActivityLauncher
 import app.explore3.DialogFactory
 import app.settings.AdvancedSettingsFragment
@@ -32,10 +30,9 @@ class OooO00o_2(
 
     override fun run() {
         when (kind) {
-            // Runs the submitted task on the executor's thread; the handler goes with it.
+            // Runs the submitted task on the executor's thread (second is the caller's handler).
             16 -> {
                 val task = first as Callable<*>
-                second as MultiRoleHandler
                 task.call()
             }
             // Shows the chosen home operate dialog, unless the activity is already finishing.
@@ -59,9 +56,8 @@ class OooO00o_2(
                 val binding = second as SettingsBinding
                 binding.switchPrivacy.setOpened(Settings.canDrawOverlays(fragment.rootContext))
             }
-            // Reports the photo save result on the UI thread.
+            // Reports the photo save result on the UI thread (first is the camera fragment).
             22 -> {
-                first as AlbumCameraFragment
                 val success = second as Boolean
                 ToastUtils.show(if (success) "保存成功" else "保存失败")
             }
