@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.clicks.LoginClickAction
 import app.common.ContextUtils
 import app.sentry.AppContextHolder as AppHolder
-import app.image.loadImage
+import app.image.ImageLoader
 import app.charging.ActionLambda
 import app.links.WebUrls
 import app.shape.CornerRadii
@@ -58,7 +58,7 @@ class ClickListener(
                 drawable.cornerRadii = toRadii(corners)
                 layContent.background = drawable
                 binding.ivClose.setClickListenerSafe(ClickListener(fragment, 1))
-                binding.ivImage.loadImage(2131232099, null)
+                ImageLoader.load(binding.ivImage, 2131232099, null)
                 binding.checkBox.isChecked = true
                 // The agreement text is built by index 2, whose two clickable items open web pages
                 // through indexes 5 and 4.
@@ -75,7 +75,7 @@ class ClickListener(
 
                 val context = fragment.requireContext()
                 val loginButton = LoginButton(context)
-                loginButton.setup(2131231600, null, 2131887331, 2131099727)
+                loginButton.applyStyle(2131231600, null, 2131887331, 2131099727)
                 loginFrame.addView(loginButton, -1, -1)
                 loginFrame.setupTouchFeedback()
                 loginFrame.setClickListenerSafe(LoginClickAction(19, fragment, binding))
