@@ -3,7 +3,7 @@ package app.island
 import androidx.lifecycle.MutableLiveData
 import app.device.ScreenMetrics
 import app.identity.IdentityStore
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.user.UserSession
 import device.state.AppGlobals
 import device.state.MusicNotificationState
@@ -42,7 +42,7 @@ class LyricSupplier(@JvmField val kind: Int) : Function0<Any?> {
             12 -> "standby render remote views failure"
             13 -> "Failed to get standby explore data"
             14 -> null
-            15 -> DialogHelper.getInstance().dynamiteClassLoader.reload()
+            15 -> WidgetRepository.getInstance().database.standbyPresentDao()
             16 -> BatteryMonitor(AppGlobals.context, AppGlobals.scope)
             17 -> BluetoothBatteryMonitor(AppGlobals.context, AppGlobals.scope)
             18 -> DateChangeMonitor(AppGlobals.context, AppGlobals.scope)

@@ -485,7 +485,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                 val drinkSettingActivity = target as DrinkSettingActivity
                 // A null itemData throws NullPointerException, so it must be set before this
                 // branch runs.
-                val itemData = drinkSettingActivity.itemData!!
+                val itemData = drinkSettingActivity.widgetData!!
                 val drinkItemWidgetId: Int = drinkSettingActivity.widgetId
                 return ExploreItemViewModelFactory(drinkItemWidgetId, itemData)
             }

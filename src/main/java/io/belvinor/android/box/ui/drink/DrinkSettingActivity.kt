@@ -12,6 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +26,7 @@ import app.drink.DrinkSettingLambda
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ImageHelper
 import app.widget.content.PageType
-import app.shared.SharedLambda
+import app.settings.ActionDispatcher as SharedLambda
 import zentenix.viewmodel.ExploreItemViewModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
@@ -41,7 +42,7 @@ class DrinkSettingActivity : BaseActivity() {
     val viewModel: ExploreItemViewModel by ViewModelLazy(
         ExploreItemViewModel::class,
         ActivityStoreProvider(this, 0) as () -> ViewModelStore,
-        SharedLambda(this, 29),
+        SharedLambda(this, 29) as () -> ViewModelProvider.Factory,
         ActivityStoreProvider(this, 1) as () -> CreationExtras
     )
 
