@@ -483,7 +483,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                 // Every caseId not matched above ends up here. An unexpected ID therefore fails
                 // with a cast error here rather than being ignored.
                 val drinkSettingActivity = target as DrinkSettingActivity
-                // A null itemData throws NullPointerException, so it must be set before this
+                // A null widgetData throws NullPointerException, so it must be set before this
                 // branch runs.
                 val itemData = drinkSettingActivity.widgetData!!
                 val drinkItemWidgetId: Int = drinkSettingActivity.widgetId
