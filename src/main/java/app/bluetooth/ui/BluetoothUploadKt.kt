@@ -48,7 +48,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.belvinor.android.box.R
 import app.bluetooth.popup.UploadViewModel
-import app.compose.components.SettingItems
+import app.compose.components.BoxSettingHorizontalItemWithText
+import app.compose.components.BoxSettingHorizontalItemWithUploadState
+import app.compose.components.UnsettleState
 import app.compose.host.Toolbar
 import app.norsavio.NorsaVioThemes
 import app.videotrim.VideoUtils
@@ -400,13 +402,13 @@ fun BluetoothUploadContent(
                 .align(Alignment.TopCenter)
         ) {
             Spacer(modifier = Modifier.height(20.dp))
-            SettingItems.iconTextVerticalItem(
+            BoxSettingHorizontalItemWithUploadState(
                 modifier = Modifier.clickable { onUploadClick() },
-                setVideo = viewModel.uiState.videoPath.isEmpty() &&
+                isUploading = viewModel.uiState.videoPath.isEmpty() &&
                         viewModel.uiState.imagePath.isEmpty(),
-                setGif = viewModel.uiState.imagePath.isNotEmpty(),
-                hasVideo = viewModel.uiState.videoPath.isNotEmpty(),
-                title = VideoUtils.formatDuration(viewModel.uiState.videoPath)
+                isUploadError = viewModel.uiState.imagePath.isNotEmpty(),
+                isHighlight = viewModel.uiState.videoPath.isNotEmpty(),
+                videoDurationText = VideoUtils.formatDuration(viewModel.uiState.videoPath)
             )
             Spacer(modifier = Modifier.height(15.dp))
             // The theme row and the audio row appear only when an image path is set, and the theme
@@ -421,22 +423,22 @@ fun BluetoothUploadContent(
                     val themeName = NorsaVioThemes.themes.filter {
                         it.first == uiState.theme
                     }.first().second
-                    SettingItems.textHorizontalItem(
+                    BoxSettingHorizontalItemWithText(
                         modifier = Modifier.clickable { onBackgroundClick() },
-                        iconId = R.drawable.voice_label_mark,
-                        selectName = selectName,
-                        selectId = themeName,
+                        iconResId = R.drawable.voice_label_mark,
+                        title = selectName,
+                        desc = themeName,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
                 }
                 val audioState = if (viewModel.uiState.audioPath.isNotEmpty()) {
                     "已上传"
                 } else "未上传"
-                SettingItems.textHorizontalItem(
+                BoxSettingHorizontalItemWithText(
                     modifier = Modifier.clickable { onAudioClick() },
-                    iconId = R.drawable.voice_room_bg,
-                    selectName = "上传语音（可选）",
-                    selectId = audioState,
+                    iconResId = R.drawable.voice_room_bg,
+                    title = "上传语音（可选）",
+                    desc = audioState,
                 )
                 Spacer(modifier = Modifier.height(15.dp))
             }
@@ -764,9 +766,9 @@ fun UploadState(
 ) {
     // 状态显示
     if (showUploading) {
-        SettingItems.uploadingItem(
+        UnsettleState(
             modifier = modifier,
-            text = stringResource(R.string.uploading)
+            title = stringResource(R.string.uploading)
         )
     } else {
         // isUploading is passed as SettleState's isUploaded argument.
