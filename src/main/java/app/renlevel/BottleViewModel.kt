@@ -33,7 +33,7 @@ class BottleViewModel(
      * The drift-bottle entry always lives at id 0; the network is queried only when no cached row
      * exists.
      */
-    suspend fun refreshEntry(): Long? {
+    suspend fun refreshEntry(): Int {
         var dbData = bottleDao.findById(0)
         if (dbData == null) {
             // Request and parse failures are ignored; an empty entry is stored instead
@@ -82,7 +82,7 @@ class BottleViewModel(
                 family = widgetDataState.value.widgetFamily
             },
             widgetId
-        ).toLong()
+        )
     }
 
     /**

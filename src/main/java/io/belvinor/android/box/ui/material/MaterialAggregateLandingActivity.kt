@@ -64,7 +64,7 @@ class MaterialAggregateLandingActivity : BaseActivity() {
         // A missing "id" extra leaves an empty aggregate id. It is set before setContent so the
         // content reads it.
         viewModel.apply {
-            aggregateId = id
+            keyword = id
         }
         setContent(content = composableLambdaInstance(-1551419488, true, LandingActivityContent(this, 1)) as @Composable () -> Unit)
     }
@@ -73,7 +73,7 @@ class MaterialAggregateLandingActivity : BaseActivity() {
         return {
             // Tracking reports the same id the view model holds.
             it.extras = mapOf(
-                "id" to viewModel.aggregateId
+                "id" to viewModel.keyword
             )
         }
     }

@@ -65,7 +65,7 @@ class RenleVelView(context: Context) : FrameLayout(context, null, 0) {
 
     var maxProgress = 23
 
-    private var currentProgress = 17
+    var currentProgress = 17
 
     /**
      * maxProgress must stay non-zero, or this yields Infinity or NaN. With the defaults, 17/23 ≈
