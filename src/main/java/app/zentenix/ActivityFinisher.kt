@@ -43,7 +43,8 @@ import app.widget.edit.CommonWidgetEditFragment
 import app.widget.edit.PhotoPickResultCallback
 import app.widget.edit.PhotoPickResultListener
 import app.widget.edit.WidgetEditFragment
-import app.widget5.WidgetViewModelFactory
+import app.explore.ui.WidgetActions
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.widget3.WidgetViewModel
 
 /**
@@ -239,11 +240,11 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
             27 -> {
                 val activity = receiver as WidgetSettingActivity
                 val data = activity.widgetViewModel.widgetData
-                val intValue = activity.widgetViewModel.widgetIndex.intValue
+                val intValue = activity.widgetViewModel.selectedId.intValue
                 val builder = InitializerViewModelFactoryBuilder()
                 // The factory builds only WidgetViewModel, using widgetData and the widgetIndex
                 // read at this moment.
-                builder.addInitializer(WidgetViewModel::class, WidgetViewModelFactory(data, intValue, 2))
+                builder.addInitializer(WidgetViewModel::class, WidgetActions(data, intValue, 2) as (CreationExtras) -> WidgetViewModel)
 
                 return builder.build()
             }
