@@ -1,6 +1,7 @@
 package app.billing2
 
 import android.os.SystemClock
+import app.core.PurchaseManager
 import app.logging.AbstractLogger
 import app.logging.CompositeLogger
 import app.purchase.PurchaseProduct
@@ -10,6 +11,7 @@ import app.widget.WidgetUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import io.belvinor.android.box.data.ProductData
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -20,6 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class BillingManager {
     private val logger: AbstractLogger = CompositeLogger.withTag("BillingManager")
     private val config = SubscriptionConfig()
+
+    /** Purchase outcomes, for the purchase flow that waits on them. */
+    val reporter = PurchaseManager(MainScope())
 
     /** The purchases Play reports as purchased, newest query last. */
     val ownedPurchases = MutableStateFlow<List<Purchase>>(emptyList())
@@ -102,6 +107,7 @@ class BillingManager {
         if (!purchase.isAcknowledged) {
             GooglePayBilling.acknowledgePurchase(purchase)
         }
-        config.purchasesByToken[purchase.purchaseToken] = purchase
+        val isNew = config.purchasesByToken.put(purchase.purchaseToken, purchase) == null
+        if (isNew) reporter.flow.emit(Result.success(purchase))
     }
 }

@@ -100,7 +100,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 p2 as Rect
                 // Failures from reload are swallowed so the callback never throws.
                 runCatching {
-                    recyclerView.reload()
+                    recyclerView.trackVisibleItems()
                 }
             }
             1 -> {
