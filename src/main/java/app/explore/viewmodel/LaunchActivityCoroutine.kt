@@ -1,7 +1,7 @@
 package app.explore.viewmodel
 
 import android.app.Activity
-import app.callback2.AppUtils
+import app.callback2.purchaseProduct
 import app.purchase.PurchaseProduct
 import app.sentry.LazyServices
 
@@ -13,7 +13,7 @@ suspend fun launchActivity(activity: Activity, viewModel: MainViewModel, item: P
     val channel = viewModel.channel.value
     val repository = LazyServices.getBillingManager()
     val checker = repository.validator
-    AppUtils.purchaseProduct(
+    purchaseProduct(
         activity = activity,
         checker = checker,
         item = item
