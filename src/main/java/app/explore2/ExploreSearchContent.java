@@ -47,7 +47,7 @@ public final class ExploreSearchContent implements Function2 {
                     ExploreSearchActivity act = this.activity;
                     // Reads the view model through the activity's lazy delegate on every
                     // recomposition; only the handlers below are remembered.
-                    SentenceViewModel viewModel = (SentenceViewModel) act.sentenceViewModel$delegate.getValue();
+                    SentenceViewModel viewModel = act.getSentenceViewModel();
                     // Each handler sits in its own replaceable group with a distinct key so that
                     // its remembered slot keeps its position across recompositions.
                     composer.startReplaceableGroup(1706132483);

@@ -9,13 +9,12 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.SearchResultData
 import app.widget.content.PageType
 import app.explore2.ExploreSearchContent
-import searchui.ExploreSearchFactoryProducer
-import searchvm.ExploreSearchViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.sentence.viewmodel.SentenceViewModel
 
 class ExploreSearchActivity : BaseActivity() {
-    private val searchViewModel: ExploreSearchViewModel by viewModels(
-        factoryProducer = ExploreSearchFactoryProducer(this)
-    )
+    val sentenceViewModel: SentenceViewModel by viewModels()
     override fun getWidgetInfoProvider(): PageType = PageType.SEARCH
 
     override fun isLanguageSettingActivity(): Boolean {
@@ -24,7 +23,7 @@ class ExploreSearchActivity : BaseActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContent { ExploreSearchContent(searchViewModel, this) }
+        setContent(content = composableLambdaInstance(-2020639495, true, ExploreSearchContent(this, 1)) as @Composable () -> Unit)
     }
 
     companion object {
