@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.view.Display
 import appinstance.AppInstance
-import attribution.DeepLinkChecker
-import attribution.DeepLinkLogMessage
 import app.billing.CodecInfo
 import codec.CodecUtil
 import codec.ScoreProvider
@@ -32,9 +30,8 @@ import io.belvinor.android.box.main.HomeActivity
 import java.util.LinkedList
 import java.util.concurrent.Executor
 import io.belvinor.android.box.arch.AppLifecycle
-import logging.LogUtil
 import app.explore3.ActivityLauncher
-import reporting.ErrorReporter
+import app.util2.ResourceHelper
 import app.normelio.request.ResponseMapper
 import source.SourceItem
 import com.google.android.exoplayer2.util.Log
@@ -182,12 +179,12 @@ class CallbackDispatcher(
                 }
                 ActivityLauncher.startTargetActivity(application!!, HomeActivity::class, null)
             } catch (e: Throwable) {
-                ErrorReporter.report(e)
+                e.printStackTrace()
             }
         }
         // Logging runs for every result, not just film-music links.
-        val isDeferred = DeepLinkChecker.Companion.isDeferred(deepLinkResult)
-        LogUtil.log("AppsFlyerOneLinkSimApp", DeepLinkLogMessage(0, isDeferred, isFilmMusic))
+        val isDeferred = deepLinkResult.deepLink?.isDeferred() == true
+        ResourceHelper.logWithTag("AppsFlyerOneLinkSimApp") { "onDeepLinking isDeferred=$isDeferred, isFilmMusic=$isFilmMusic" }
     }
 
     override fun onSuccess(result: Any?) {
