@@ -49,7 +49,7 @@ import bus.EventBusHelper
 import app.compose.components.SelectorStyle
 import components.SettingSection
 import components.WidgetPreview
-import components.widgetStyleSelector
+import app.compose.components.widgetStyleSelector
 import config.WidgetConfigStore
 import app.widget.dao.MbtiWidgetDao
 import app.db.migration.WidgetRepository as DatabaseProvider

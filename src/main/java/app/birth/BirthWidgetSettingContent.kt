@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.compose.components.SelectorStyle
 import components.widgetBackgroundSelector
 import components.widgetForegroundSelector
-import components.widgetStyleSelector
+import app.compose.components.widgetStyleSelector
 import io.belvinor.android.box.R
 import widget.WidgetEditViewModel
 

@@ -459,4 +459,94 @@ object ActivityLauncher {
             false
         }
     }
+
+    private const val WIDGET_SETTING_ACTIVITY = "io.belvinor.android.box.ui.setting.WidgetSettingActivity"
+    private const val NORMAL_WIDGET_SETTING_ACTIVITY = "io.belvinor.android.box.ui.NormalWidgetSettingActivity"
+
+    /** Widget kinds (type_family) WidgetSettingActivity has a setting handler for, as its view model registers them. */
+    private val WIDGET_SETTING_KEYS: Set<String> = HashSet<String>().apply {
+        for (type in listOf("mbti", "alive", "moon", "word", "digital-clock", "skyline-clock", "christmas-clock",
+            "christmasSystemInfo", "painting", "calendar-clock")) {
+            add(type + "_small")
+            add(type + "_medium")
+        }
+        add("painting_large")
+        add("sentence_medium")
+        add("english-sentence_medium")
+        add("circle-folder_large")
+        add("battery_small")
+        add("systemInfoOS_medium")
+        add("trend_medium")
+        for (type in listOf("standByRainbowCat", "standBySakuragi", "standByBrownCat", "standByDoge", "standByWavingBear",
+            "standByHeart", "standby_rainbow", "standByKabi", "standByKeyBoardCat", "standByRain", "standByMountains",
+            "standByWave", "standByWhiteCat", "standByShadowCat", "standByDog", "standByCapybara", "standby_building",
+            "standby_cutegirl", "standByJin", "standByBeatels", "standByChristmasCat", "standByChristmasTree",
+            "standByDinosaur", "standByGhost", "standByPenguin", "standByUmbrella", "standByUnicorn", "standByWitchCat",
+            "standByYoda", "standByWhale", "standByPurpleCat", "standByBeansBattery", "standByBatteryEmoji")) {
+            add(type + "_small")
+        }
+    }
+
+    /** The setting page of each widget type that has a page of its own (the page its widget opens). */
+    private fun settingPageOf(widgetType: String): String? = when (widgetType) {
+        "photo", "vip-photo" -> "io.belvinor.android.box.ui.PhotoWidgetSettingActivity"
+        "sign" -> "io.belvinor.android.box.ui.sign.SignSettingActivity"
+        "systemInfo" -> "io.belvinor.android.box.ui.sysinfo.SystemInfoWidgetSettingActivity"
+        "delivery" -> "io.belvinor.android.box.ui.delivery.DeliverySettingActivity"
+        "distance" -> "io.belvinor.android.box.ui.distance.DistanceSettingActivity"
+        "shortcut-tool" -> "io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity"
+        "drink" -> "io.belvinor.android.box.ui.drink.DrinkSettingActivity"
+        "subsidy" -> "io.belvinor.android.box.ui.subsidy.SubsidySettingActivity"
+        "drift-bottle" -> "io.belvinor.android.box.ui.renlevel.RenleVelSettingActivity"
+        "wealth-god-image" -> "io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity"
+        "share-music" -> "io.belvinor.android.box.ui.sharemusic.ShareMusicSettingActivity"
+        "audio-temple-block" -> "io.belvinor.android.box.ui.invocation.InvocationTempleSettingActivity"
+        "invocation-text" -> "io.belvinor.android.box.ui.invocation.InvocationTextSettingActivity"
+        "invocation-image" -> "io.belvinor.android.box.ui.invocation.InvocationImageSettingActivity"
+        "invocation-burn-joss-sticks" -> "io.belvinor.android.box.ui.AdvanceSettingActivity"
+        "folder" -> "io.belvinor.android.box.ui.folder.FolderSettingActivity"
+        "fiwoco", "fiwomo" -> "io.belvinor.android.box.ui.fish.TeldeMexSettingActivity"
+        "daily-mood" -> "io.belvinor.android.box.ui.dailymood.DailyMoodSettingActivity"
+        "birth" -> "io.belvinor.android.box.ui.birth.BirthSettingActivity"
+        "film-music" -> "io.belvinor.android.box.ui.FilmMusicSettingActivity"
+        "ipod-music" -> "io.belvinor.android.box.ui.IpodMusicSettingActivity"
+        "bluetooth" -> "io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity"
+        "gif" -> "io.belvinor.android.box.ui.AlvaDexSettingActivity"
+        "audio-photo" -> "io.belvinor.android.box.ui.VelroZaWidgetSettingActivity"
+        "time1" -> "io.belvinor.android.box.setting.Time2x2SettingActivity"
+        else -> null
+    }
+
+    /**
+     * Opens the setting page of the explore item's widget with the item as "widget_data": the compose
+     * setting page for the kinds it has a handler for, else the widget type's own page, else the
+     * common widget edit page. A non-empty link is passed on to the page as "link".
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun openExploreItem(context: Context, item: WidgetKindItem, link: String? = "") {
+        val page = if (WIDGET_SETTING_KEYS.contains(item.widgetType + "_" + item.widgetFamily)) {
+            WIDGET_SETTING_ACTIVITY
+        } else {
+            settingPageOf(item.widgetType) ?: NORMAL_WIDGET_SETTING_ACTIVITY
+        }
+        val bundle = Bundle()
+        bundle.putParcelable("widget_data", item)
+        if (!link.isNullOrEmpty()) bundle.putString("link", link)
+        startByName(context, page, bundle)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openWidgetSetting(context: Context, item: WidgetKindItem, link: String? = "") = openExploreItem(context, item, link)
+
+    @JvmStatic
+    fun openWidgetSettingPage(context: Context, item: WidgetKindItem) = openExploreItem(context, item, "")
+
+    @JvmStatic
+    @JvmOverloads
+    fun launchExploreItem(context: Context, item: WidgetKindItem, link: String? = "") = openExploreItem(context, item, link)
 }
+
+/** Opens the setting page of the explore item's widget (ActivityLauncher.openExploreItem). */
+fun Context.launchExploreItem(item: WidgetKindItem, link: String? = "") = ActivityLauncher.openExploreItem(this, item, link)

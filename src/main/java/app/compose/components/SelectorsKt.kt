@@ -22,7 +22,9 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -547,6 +549,30 @@ fun WidgetStyleSelector(
                         contentDescription = "",
                     )
                 }
+            }
+        }
+    }
+}
+
+/**
+ * The widget style row: each style's preview in a scrolling row, the chosen position outlined and
+ * the styles marked isEnable drawn on the selected surface; onClick gets the tapped position.
+ */
+@Composable
+fun widgetStyleSelector(
+    modifier: Modifier? = null,
+    styles: List<SelectorStyle>,
+    selectedStyle: Int,
+    onClick: (Int) -> Unit,
+) {
+    val itemSize = remember { DpSize(90.dp, 90.dp) }
+    SettingSection(modifier ?: Modifier, R.string.cpt_common_style) {
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 20.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            items(styles.size) { index ->
+                with(ItemsIndexedSelectorContent(styles, itemSize, onClick, selectedStyle)) { invoke(index) }
             }
         }
     }

@@ -1,6 +1,7 @@
 package io.belvinor.android.box.data
 
 import android.os.Parcelable
+import app.explore3.WidgetKindItem
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 import com.ralrero.widgetbox.proto.WidgetSizeType
@@ -11,12 +12,12 @@ data class ExploreItemData<T : Parcelable>(
     var id: String = "",
     var type: String = "",
     var name: String = "",
-    var widgetType: String = "",
-    var widgetFamily: String = "",
+    override var widgetType: String = "",
+    override var widgetFamily: String = "",
     var config: ExploreItemConfig? = null,
     val entry: T? = null,
     var isTrack: Boolean = false
-) : Parcelable {
+) : Parcelable, WidgetKindItem {
 
     companion object {
         const val ITEM_WIDGET_SMALL = 0
