@@ -2,7 +2,7 @@ package app.album
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.action.ActionClickListener
+import app.page.ActionClickListener
 import app.ui.action.ActionItem
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ImageTwoTextBinding

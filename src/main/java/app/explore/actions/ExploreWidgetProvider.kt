@@ -20,7 +20,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
-import app.ui.action.ActionClickListener
+import app.page.ActionClickListener
 
 import app.ui.helpers2.DialogHelper
 

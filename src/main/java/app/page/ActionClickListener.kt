@@ -1,0 +1,40 @@
+package app.page
+
+import android.view.View
+import app.explore.actions.ExploreWidgetProvider
+import app.image.ImageLoader
+import app.viewbinding.ImageTwoTextBinding
+import databinding.ListItemExploreClassifyItemBinding
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.User
+
+/**
+ * One callback class for several list binders; kind picks the branch, first and second are the
+ * objects that branch works on, and invoke's argument is the binding it fills.
+ * 6: an explore item (first) in the classify list (second, ExploreWidgetProvider);
+ * 22: a user (second) in the friend list (first, UserFriendItem).
+ */
+class ActionClickListener(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            6 -> {
+                val binding = p1 as ListItemExploreClassifyItemBinding
+                val item = first as ExploreItemData<*>
+                // The preview is sized by the item's widget family; the second image marks items that need VIP.
+                ExploreWidgetProvider.loadWidgetPreview(item, binding.firstImage)
+                binding.title.text = item.name
+                binding.secondImage.visibility = if (item.config?.needVip == true) View.VISIBLE else View.GONE
+            }
+            22 -> {
+                val binding = p1 as ImageTwoTextBinding
+                val user = second as User
+                ImageLoader.load(binding.iconView, user.avatar?.picUrl)
+                binding.titleView.text = user.nickname
+                binding.subtitleView.text = user.bio
+            }
+            else -> throw IllegalArgumentException("ActionClickListener kind $kind")
+        }
+        return Unit
+    }
+}
