@@ -10,7 +10,7 @@ import app.db.migration.WidgetRepository
 import app.widget.data.AlvaDexData
 
 class PhotoViewModel : ViewModel() {
-    val photoLiveData = MutableLiveData<List<String>>()
+    val photos = MutableLiveData<List<String>>()
 
     /**
      * The settings value that is read here is never used.

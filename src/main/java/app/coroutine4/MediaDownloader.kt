@@ -40,9 +40,9 @@ object MediaDownloader {
     fun downloadFile(
         file: File,
         url: String,
-        onStart: () -> Unit,
-        onSuccess: () -> Unit,
-        onError: (String) -> Unit
+        onStart: () -> Any?,
+        onSuccess: () -> Any?,
+        onError: (String) -> Any?
     ) {
         // The emitter is never signalled here; completion and failure reach the caller only
         // through the onSuccess and onError callbacks, so doOnError fires only if downloadToFile
@@ -53,7 +53,7 @@ object MediaDownloader {
                 cid = url,
                 onProgress = { _, _ -> },
                 onSuccess = { onSuccess() },
-                onError = onError
+                onError = { onError(it) }
             )
         }
             .subscribeOn(Schedulers.io())

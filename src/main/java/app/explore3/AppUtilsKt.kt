@@ -144,6 +144,9 @@ fun Context.hasUsageStatsPermission(): Boolean {
     }.getOrDefault(false)
 }
 
+/** The string under [key], or null when the key is missing or holds JSON null. */
+fun JSONObject.getStringOrNull(key: String): String? = if (has(key) && !isNull(key)) getString(key) else null
+
 fun String.isGif(): Boolean {
     return endsWith(".gif", false) || endsWith("#gif", false)
 }

@@ -28,7 +28,7 @@ class AppUtils(
         }
     }
 
-    override fun apply(o: Any?): Observable<*> {
+    override fun apply(o: Any): Observable<*> {
         val dispatcher = delegate as LambdaDispatcher
         return dispatcher.invoke(o) as Observable<*>
     }

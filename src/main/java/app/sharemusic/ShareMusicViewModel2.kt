@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class ShareMusicViewModel2(private val targetUserId: String) : ViewModel() {
 
+    /** The user whose shares are paged. */
+    val userId: String get() = targetUserId
+
     /**
      * pageSize is 10, the same limit the request sends.
      */

@@ -8,7 +8,7 @@ import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView
  * One callback class serves several call sites, and id picks the behaviour. Ids 1 and above make
  * the dialog the popup's anchor, and id 0 forwards a click to the dialog's button action.
  */
-class VelroZaPermissionTipsHandler(val view: VelroZaPermissionTipsDialogView?, val id: Int) :
+class VelroZaPermissionTipsHandler(val view: VelroZaPermissionTipsDialogView?, val id: Int = 1) :
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (id) {

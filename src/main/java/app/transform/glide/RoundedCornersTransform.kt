@@ -15,6 +15,16 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 class RoundedCornersTransform(val radius: Float, val margin: Int = 0, val borderColor: Int = Color.WHITE): SignedTransformation() {
     val option = CornerPathBuilder.ALL_CORNERS
 
+    /**
+     * The defaults form callers use, radius in whole pixels: [defaults] with 4 set keeps the margin
+     * at 0 and with 8 set keeps the border white; its other bits change nothing.
+     */
+    constructor(radius: Int, margin: Int, borderColor: Int, defaults: Int) : this(
+        radius.toFloat(),
+        if (defaults and 4 != 0) 0 else margin,
+        if (defaults and 8 != 0) Color.WHITE else borderColor,
+    )
+
     override fun computeId(): String {
         // Each value that alters the output is part of the id, so differing radius, margin or
         // colour never share a cached bitmap.

@@ -16,7 +16,7 @@ import io.belvinor.android.box.R
 @SuppressLint("ViewConstructor")
 class CancelUserDialogView(
     context: Context,
-    flags: Int
+    flags: Int = 0
 ) : ConstraintLayout(context, null, 0) {
 
     init {
