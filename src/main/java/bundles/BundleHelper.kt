@@ -33,3 +33,6 @@ object BundleHelper {
 
     fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = create(*pairs)
 }
+
+/** A bundle holding each pair's value under its key (the same as [BundleHelper.create]). */
+fun toBundle(vararg pairs: Pair<String, Any?>): Bundle = BundleHelper.create(*pairs)

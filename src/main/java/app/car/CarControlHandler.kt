@@ -31,7 +31,6 @@ import io.sentry.instrumentation.file.SentryFileOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import navigation.IntentHelper
 import app.network.ShortcutIntentHandler
 import app.observable.MappedObservable
 import observers.CropListener
@@ -47,7 +46,7 @@ import uikit.setClickListenerSafe
 import json.JsonUtils
 import toast.ToastUtils
 import app.normelio.request.FawApiRequests
-import vehicleapi.sendControlCommand
+import app.normelio.request.sendControlCommand
 import app.viewbinding.SettingsPanelBinding
 import app.widget9.WidgetManager
 
@@ -70,7 +69,7 @@ internal class CarControlHandler(
                 AppSettings.controlVisible.set(false)
                 val context = fragment.rootContext
                 val intent = Intent(context, FragHubActivity::class.java)
-                IntentHelper.startActivityWithExtras(
+                ActivityLauncher.startWithExtras(
                     intent,
                     toBundle(Pair("fragment_hub", DrasaDexFragment::class.java)),
                     intent, context, intent
@@ -231,19 +230,19 @@ internal class CarControlHandler(
                             val lcAgain = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                             val accessToken = lcAgain?.accessToken ?: ""
                             val command = sendControlCommand(
-                                token = tokenVal,
+                                vin = tokenVal,
                                 userId = userId,
                                 accessToken = accessToken,
-                                action = "start",
-                                command = "RHL",
-                                serviceParameters = NormelioServiceParametersRequest("rhl", "horn-light-flash")
+                                command = "start",
+                                serviceId = "RHL",
+                                durationObj = NormelioServiceParametersRequest("rhl", "horn-light-flash")
                             ).timeout()
                             MappedObservable(
                                 DeviceUtils.applyObservableContextComposer(command, fragment.rootContext),
-                                LoginConsumer(ActionHandler(0), 25),
+                                LoginConsumer(CountAction(0), 25),
                                 emptyConsumer,
                                 emptyAction
-                            ).doOnSubscribe(LoginConsumer(ActionHandler(1), 26))
+                            ).doOnError(LoginConsumer(CountAction(1), 26))
                              .subscribe()
                         }
                     }
@@ -286,19 +285,19 @@ internal class CarControlHandler(
                                 val lcCfg2 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                                 val accessToken = lcCfg2?.accessToken ?: ""
                                 val command = sendControlCommand(
-                                    token = tokenVal,
+                                    vin = tokenVal,
                                     userId = userId,
                                     accessToken = accessToken,
-                                    action = "start",
-                                    command = "RDU",
-                                    listOf(NormelioServiceParametersRequest("time.window", "1"))
+                                    command = "start",
+                                    serviceId = "RDU",
+                                    query = listOf(NormelioServiceParametersRequest("time.window", "1"))
                                 ).timeout()
                                 MappedObservable(
                                     DeviceUtils.applyObservableContextComposer(command, fragment.rootContext),
                                     LoginConsumer(CarControlHandler(fragment, 4), 27),
                                     emptyConsumer,
                                     emptyAction
-                                ).doOnSubscribe(LoginConsumer(ActionHandler(2), 28))
+                                ).doOnError(LoginConsumer(CountAction(2), 28))
                                  .subscribe()
                             } else {
                                 // 未上锁：发送上锁命令
@@ -308,18 +307,18 @@ internal class CarControlHandler(
                                 val lcCfg4 = AppState.normelioLogin ?: JsonUtils.gson().fromJson(NormelioLoginResponse::class.java, AppSettings.carDataNormelio.get() as String?)
                                 val accessToken2 = lcCfg4?.accessToken ?: ""
                                 val command = sendControlCommand(
-                                    token = tokenVal2,
+                                    vin = tokenVal2,
                                     userId = userId2,
                                     accessToken = accessToken2,
-                                    action = "start",
-                                    command = "RDL"
+                                    command = "start",
+                                    serviceId = "RDL"
                                 ).timeout()
                                 MappedObservable(
                                     DeviceUtils.applyObservableContextComposer(command, fragment.rootContext),
                                     CallbackAdapter(CarControlHandler(fragment, 6), 1),
                                     emptyConsumer,
                                     emptyAction
-                                ).doOnSubscribe(CallbackAdapter(ActionHandler(3), 2))
+                                ).doOnError(CallbackAdapter(CountAction(3), 2))
                                  .subscribe()
                             }
                         }
@@ -433,7 +432,7 @@ internal class CarControlHandler(
                 cardTopRight.background = ImageHelper.createRoundedDrawable(2131099916, 0, 8f, 0f, 28)
                 setClickListenerSafe(cardTopRight, CarControlHandler(fragment, 11))
                 cardTopRight.setOnLongClickListener(DebugLongClickListener(6))
-                setClickListenerSafe(binding.ivLocation, ActionHandler(6))
+                setClickListenerSafe(binding.ivLocation, CountAction(6))
                 val row5 = binding.label5
                 row5.background = ImageHelper.createRoundedDrawable(2131099916, 0, 8f, 0f, 28)
                 setClickListenerSafe(row5, CarControlHandler(fragment, 12))
@@ -456,7 +455,7 @@ internal class CarControlHandler(
             10 -> {
                 val ctx = fragment.rootContext
                 val intent = Intent(ctx, FragHubActivity::class.java)
-                IntentHelper.startActivityWithExtras(
+                ActivityLauncher.startWithExtras(
                     intent,
                     toBundle(Pair("fragment_hub", TipsFragment::class.java)),
                     intent, ctx, intent
