@@ -18,13 +18,13 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.LoginResponse
 import messages.ListMessageLambda
 import org.json.JSONObject
-import request.RequestConfig
+import analytics.events.EventReporter
 import results.FileCallback
 import app.standby.ui.IdleState
 import app.standby.ui.StandbyState
 import app.observable.MappedObservable as StreamSubscriber
-import tracking.PageBuilder
-import tracking.ParamsBuilder
+import app.widget.content.AudioBuilder
+import app.widget.content.ConfigSetter
 import app.user.UserSession
 import util.FileUtils
 import app.explore3.AppPrefs as Prefs
@@ -76,13 +76,13 @@ class UiActionFunction(@JvmField val kind: Int) :
             9 -> { it as ExploreItemData<*>; return it.widgetType }
             10 -> { it as ExploreItemData<*>; return it.isSmallWidget() }
             11 -> { it as Int; return it >= 0 }
-            // Request params are filled in later by kind 16, which sets the stored birth time.
-            12 -> { it as RequestConfig; it.params = UiActionFunction(16); return Unit }
+            // The content info is filled in later by kind 16, which sets the stored birth time.
+            12 -> { it as EventReporter; it.contentBuilder = UiActionFunction(16); return Unit }
             13 -> { it as Int; return it / 2 }
             14 -> { it as Int; return it / 2 }
             15 -> { it as Int; return it / 2 }
             // Fails with ClassCastException if the stored birth time is not a String.
-            16 -> { it as ParamsBuilder; it.setValue(Prefs.get("", "key_user_birth_time") as String); return Unit }
+            16 -> { it as ConfigSetter; it.setValue(Prefs.get("", "key_user_birth_time") as String); return Unit }
             17 -> { it as Int; return it / 2 }
             18 -> { it as Int; return it / 2 }
             19 -> { it as Int; return it / 2 }
@@ -92,7 +92,7 @@ class UiActionFunction(@JvmField val kind: Int) :
             22 -> { it as Context; return LoadingView(it) }
             23 -> { it as LoadingView; it.setIndicatorColor(Color.WHITE); it.setIndicator("BallPulseIndicator"); return Unit }
             24 -> { it as Function0<*>; return true }
-            25 -> { it as PageBuilder; it.setPage("birth"); return Unit }
+            25 -> { it as AudioBuilder; it.setUrl("birth"); return Unit }
             // Products with no offer id map to an empty string, not null.
             26 -> { it as ProductOption; return it.product.googlePlayOfferId ?: "" }
             27 -> { it as ProductOption; return it.product.productId }
