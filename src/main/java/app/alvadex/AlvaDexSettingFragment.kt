@@ -1,5 +1,6 @@
 package app.alvadex
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -12,7 +13,7 @@ import coroutines.CoroutineLauncher
 import app.db.migration.WidgetRepository
 import app.explore3.DialogFactory
 import app.glide.AppRequestManager
-import app.outline.Outlines
+import app.explore3.ActivityLauncher
 import app.widget.content.PageType
 import androidx.core.os.bundleOf
 import app.ui.binding.BaseBindingFragment
@@ -84,11 +85,11 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
     fun reloadPhotos() {
         // creates the view model if it does not exist yet
         viewModel.value as PhotoViewModel
-        // With the default recordId of -1 the query matches no row and the current photoPaths are
+        // With the default position of -1 the query matches no row and the current photoPaths are
         // shown.
-        val id = recordId
+        val id = position
         // touches the repository's lazy instance
-        WidgetRepository.lazyInstance
+        WidgetRepository.instance
         val alvaDexDao = WidgetRepository.getInstance().appDb.alvaDexDao() as AlvaDexDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM AlvaDexData where id = ?", 1)
         query.bindLong(1, id.toLong())
@@ -111,15 +112,15 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
     fun showPhotos(data: List<String>) {
 
         (binding.toolbarBar.viewFlipper as ViewFlipper).removeAllViews()
-        val coverImgUrl = exploreData?.config?.previewImg ?: ""
+        val coverImgUrl = item?.config?.previewImg ?: ""
         loadImage(coverImgUrl, binding.toolbarBar.ivPreview as ImageView)
 
-        val progressDialog = Ref.ObjectRef<Any?>()
+        val progressDialog = Ref.ObjectRef<Dialog?>()
         // The preview, card and dialog appear only when more than two photos are given.
         if (data.size > 2) {
             (binding.toolbarBar.ivPreview as ImageView).visibility = View.VISIBLE
             (binding.toolbarBar.cardView as CardView).visibility = View.VISIBLE
-            progressDialog.element = DialogFactory.createDialog(rootContext, 7, null)
+            progressDialog.element = DialogFactory.createProgressDialog(rootContext, 7, null)
         }
         // The flipper is cleared above first so repeated calls do not stack duplicate images.
         for (imgUrl in data) {
@@ -159,7 +160,7 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
             // the hub activity receives both in one intent.
             extras.putAll(bundle)
 
-            Outlines.startWithExtras(intent, extras, intent, context, intent)
+            ActivityLauncher.startWithExtras(intent, extras, intent, context, intent)
         }
     }
 }

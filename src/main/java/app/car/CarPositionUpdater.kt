@@ -95,8 +95,8 @@ class CarPositionUpdater(
 
     private fun showAddress(o: AmapLocationResponse): Unit {
         // An empty address leaves the current text in place.
-        if (o.getRegeocode().formatted_address.length > 0) {
-            binding.tvAddress.setText(o.getRegeocode().formatted_address)
+        if (o.regeocode.formatted_address.length > 0) {
+            binding.tvAddress.setText(o.regeocode.formatted_address)
         }
         return Unit
     }
@@ -105,7 +105,7 @@ class CarPositionUpdater(
         // A null config hides all three layouts.
         var enabled = false
         if (o != null) {
-            enabled = o.getCarAdvancedFeatureEnable()
+            enabled = o.carAdvancedFeatureEnable
         }
         binding.layStart.visibility = if (enabled) View.VISIBLE else View.GONE
         binding.layLock.visibility = if (enabled) View.VISIBLE else View.GONE
