@@ -13,7 +13,7 @@ import statusbar.StatusBarHelper
 import app.widget.edit.WealthGodImageSettingContent
 import app.widget.edit.WidgetSelectionViewModel
 import app.widget.content.PageType
-import widgetdata.WidgetDataStore
+import app.explore.actions.ExploreDataHolder
 
 class WealthGodImageSettingActivity : BaseActivity() {
     val viewModel by viewModels<WidgetSelectionViewModel>()
@@ -48,7 +48,7 @@ class WealthGodImageSettingActivity : BaseActivity() {
         // The fallback order is the intent extra, then the stored small item, then a fresh default
         // item. The result is never null, which the !! below relies on.
         widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data") ?:
-            WidgetDataStore.WidgetDataFactory.getInstance().findItem("wealth-god-image", "small", "")
+            ExploreDataHolder.WidgetDataFactory.getInstance().findItem("wealth-god-image", "small", "")
             ?: ExploreItemData<Nothing>("widget", "wealth-god-image", "wealth-god-image", "small")
         widgetId = intent.getIntExtra("id", -1)
 
