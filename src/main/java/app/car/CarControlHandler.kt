@@ -39,10 +39,10 @@ import tips.TipsFragment
 import app.explore3.ActivityLauncher
 import app.zentenix.ComposableSectionHost
 import app.explore3.DeviceUtils
-import uikit.DialogFactory
+import app.explore3.DialogFactory
 import app.explore3.ImageHelper
 import app.explore3.ImageUtils
-import uikit.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import json.JsonUtils
 import toast.ToastUtils
 import app.normelio.request.FawApiRequests
@@ -427,26 +427,26 @@ internal class CarControlHandler(
                 // controlVisible flag.
                 binding.layControlGroup.visibility = if (AppSettings.controlVisible.get() as Boolean) View.VISIBLE else View.GONE
                 startHintText.visibility = if (!(AppSettings.controlVisible.get() as Boolean)) View.VISIBLE else View.GONE
-                setClickListenerSafe(startHintText, CarControlHandler(fragment, 0))
-                setClickListenerSafe(binding.tvTips, CarControlHandler(fragment, 10))
+                startHintText.setClickListenerSafe(CarControlHandler(fragment, 0))
+                binding.tvTips.setClickListenerSafe(CarControlHandler(fragment, 10))
                 cardTopRight.background = ImageHelper.createRoundedDrawable(2131099916, 0, 8f, 0f, 28)
-                setClickListenerSafe(cardTopRight, CarControlHandler(fragment, 11))
+                cardTopRight.setClickListenerSafe(CarControlHandler(fragment, 11))
                 cardTopRight.setOnLongClickListener(DebugLongClickListener(6))
-                setClickListenerSafe(binding.ivLocation, CountAction(6))
+                binding.ivLocation.setClickListenerSafe(CountAction(6))
                 val row5 = binding.label5
                 row5.background = ImageHelper.createRoundedDrawable(2131099916, 0, 8f, 0f, 28)
-                setClickListenerSafe(row5, CarControlHandler(fragment, 12))
+                row5.setClickListenerSafe(CarControlHandler(fragment, 12))
                 row5.setOnLongClickListener(DebugLongClickListener(3))
                 val row6 = binding.subtitleText
                 row6.background = ImageHelper.createRoundedDrawable(2131099916, 0, 8f, 0f, 28)
-                setClickListenerSafe(row6, CarPositionUpdater(fragment, binding))
+                row6.setClickListenerSafe(CarPositionUpdater(fragment, binding))
                 row6.setOnLongClickListener(DebugLongClickListener(4))
                 // A view holds one long-click listener, so this replaces the
                 // DebugLongClickListener(6) set on cardTopRight above.
                 cardTopRight.setOnLongClickListener(DebugLongClickListener(5))
-                setClickListenerSafe(binding.layStart, CarControlHandler(fragment, 3))
-                setClickListenerSafe(binding.layLook, CarControlHandler(fragment, 5))
-                setClickListenerSafe(binding.layLock, CarControlHandler(fragment, 7))
+                binding.layStart.setClickListenerSafe(CarControlHandler(fragment, 3))
+                binding.layLook.setClickListenerSafe(CarControlHandler(fragment, 5))
+                binding.layLock.setClickListenerSafe(CarControlHandler(fragment, 7))
                 // The car-health config is loaded only when Sentry is enabled.
                 if (SentryConfig.enabled) {
                     RallaNexManager.loadConfig(CarPositionUpdater(binding, 4))
