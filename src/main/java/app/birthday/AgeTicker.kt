@@ -31,7 +31,7 @@ class AgeTicker constructor(
          // fall back to the Gregorian date moved to the current year.
          if (isLunar && monthNum != 0 && dayNum > 0) {
             try {
-               val year = DateHelper.getCurrentYear();
+               val year = DateHelper.currentYear();
                // A non-positive month is tried as given; if rejected, its absolute value is used
                if (monthNum <= 0) {
                   try {
@@ -45,10 +45,10 @@ class AgeTicker constructor(
                dateOfBirth.set(Calendar.MONTH, lunarDate.month - 1);
                dateOfBirth.set(Calendar.DAY_OF_MONTH, lunarDate.day);
             } catch (e: Exception) {
-               dateOfBirth.set(Calendar.YEAR, DateHelper.getCurrentYear());
+               dateOfBirth.set(Calendar.YEAR, DateHelper.currentYear());
             }
          } else {
-            dateOfBirth.set(Calendar.YEAR, DateHelper.getCurrentYear());
+            dateOfBirth.set(Calendar.YEAR, DateHelper.currentYear());
          }
 
          val now = Calendar.getInstance();
@@ -59,7 +59,7 @@ class AgeTicker constructor(
             thisB.add(Calendar.YEAR, 1);
             fullYears++;
          }
-         val deltaAInYear = DateHelper.remainingYearMillis(dateOfBirth.time);
+         val deltaAInYear = DateHelper.secondsUntil(dateOfBirth.time);
          // Seconds in a 365-day year
          val secondsPerYear = 3.1536E7;
          var ageFloat: Double =

@@ -28,6 +28,7 @@ import app.permission2.PermissionRequester
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.MaterialItem
 import io.belvinor.android.box.data.SearchHotKeyword
+import io.belvinor.android.box.service.NotificationMusicListenerService
 import io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity
 import material.search.MaterialSearchFragment
 
@@ -175,6 +176,12 @@ class ActionRunner private constructor(
         operator fun invoke(item: Any?, songName: String, kind: Int, singer: Any?): () -> String = {
             val source = if (kind == 3) "kugou" else "migu"
             "$source match by song and singer ($songName - $singer): $item"
+        }
+
+        /** Log message of a music metadata update: the song, the singer stored on the listener and the art path. */
+        @JvmStatic
+        operator fun invoke(songName: String, service: NotificationMusicListenerService, path: String): () -> String = {
+            "music update: $songName - ${service.musicSinger}, art path: $path"
         }
     }
 }

@@ -22,16 +22,13 @@ suspend fun renderDrink2x2(
     val drinkWidthValue = (activity.viewModel.widthFlow.value as Number).toInt()
     val currentTime = System.currentTimeMillis()
     val data = DrinkWidgetDbData(
-        sizeName,
-        null,
-        null,
-        minWidth,
-        minHeight,
-        drinkWidthValue,
-        drinkHeightValue,
-        currentTime,
-        13,
+        family = sizeName,
+        selectedStyle = minWidth,
+        selectedTheme = minHeight,
+        target = drinkWidthValue,
+        signed = drinkHeightValue,
+        signedTimeInMilliseconds = currentTime,
     )
-    // Keep the trailing 13 in step with the same argument in renderDrink4x2.
+    // Keep these fields in step with renderDrink4x2.
     widget.render(views, 0, data)
 }

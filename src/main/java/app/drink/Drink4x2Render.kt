@@ -21,15 +21,12 @@ suspend fun renderDrink4x2(
     val drinkWidthValue = (activity.viewModel.widthFlow.value as Number).toInt()
     val currentTime = System.currentTimeMillis()
     val data = DrinkWidgetDbData(
-        sizeName,
-        null,
-        null,
-        minWidth,
-        minHeight,
-        drinkWidthValue,
-        drinkHeightValue,
-        currentTime,
-        13,
+        family = sizeName,
+        selectedStyle = minWidth,
+        selectedTheme = minHeight,
+        target = drinkWidthValue,
+        signed = drinkHeightValue,
+        signedTimeInMilliseconds = currentTime,
     )
     widget.render(views, 0, data)
 }

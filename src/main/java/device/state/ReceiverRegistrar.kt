@@ -8,7 +8,7 @@ import app.dispatch3.ActionRunner
 import account.AccountCenter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import log.L
+import app.logging.ResourceHelper
 import media.extractor.adapter.MultiKindReceiver
 
 class ReceiverRegistrar<T>(
@@ -23,7 +23,7 @@ class ReceiverRegistrar<T>(
     suspend fun run(producer: ProducerScope<T>) {
         val deliver = AccountCenter(16, block, producer)
         val receiver = MultiKindReceiver(deliver, 5)
-        L.d(null) {
+        ResourceHelper.debug(null) {
             "register broadcast for data source: ${filter.actionsIterator().asSequence().joinToString()}"
         }
         // registerReceiver hands back the current sticky intent, which is delivered right away

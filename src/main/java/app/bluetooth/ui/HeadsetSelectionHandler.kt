@@ -1,7 +1,7 @@
 package app.bluetooth.ui
 
 import app.bluetooth.popup.UploadViewModel
-import utils.DimenUtils
+import helpers.DimenUtils
 
 class HeadsetSelectionHandler(
     private val viewModel: UploadViewModel,
@@ -14,12 +14,12 @@ class HeadsetSelectionHandler(
     override fun invoke(value: String) {
         when (kind) {
             0 -> {
-                viewModel.setUiState(viewModel.getUiState().copy(theme = value))
-                DimenUtils.logEvent(type = 6, name = "bluetooth_headset_image_window_bg_switch", params = null)
+                viewModel.uiState = viewModel.uiState.copy(theme = value)
+                DimenUtils.logEvent("bluetooth_headset_image_window_bg_switch", null, null)
             }
             else -> {
                 viewModel.setVideoPath(value)
-                DimenUtils.logEvent(type = 6, name = "select_video_success", params = null)
+                DimenUtils.logEvent("select_video_success", null, null)
             }
         }
     }

@@ -43,13 +43,13 @@ abstract class CommonBaseCountDownDayWidget(
    * widget.
    */
   override suspend fun queryWidgetData(widgetId: Int): CountDownWidgetDbData? {
-    return AppContainer2.getInstance().db.getAlbumDao().getCountDownWidget(widgetId)
+    return AppContainer2.getInstance().db.countDownWidgetDao().getCountDownWidget(widgetId)
   }
 
   /**
    * When no row exists, the safe call yields null and toString() gives the text "null".
    */
   override fun pattern(widgetId: Int): String {
-    return AppContainer2.getInstance().db.getAlbumDao().getCountDownWidget(widgetId)?.theme.toString()
+    return AppContainer2.getInstance().db.countDownWidgetDao().getCountDownWidget(widgetId)?.theme.toString()
   }
 }

@@ -5,7 +5,7 @@ import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import widget.countdown.CountDownItemRenderer
 import countdownwidget.CountDownWidgetProvider
-import database.AppDatabase
+import app.db.migration.WidgetRepository as AppDatabase
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.CountDownEvent
 import io.belvinor.android.box.main.AgreementActivity
@@ -34,7 +34,7 @@ class CountDownDayWidget(context: Context) : BaseWidget<List<CountDownEvent>>(
     override fun pattern(widgetId: Int): String {
         // With no stored row the safe call yields null, and toString() turns it into the string
         // "null", not a null value.
-        return AppDatabase.instanceLazy.countDownWidgetDao().getCountDownWidget(widgetId)?.theme.toString()
+        return AppDatabase.instanceLazy.db.countDownWidgetDao().getCountDownWidget(widgetId)?.theme.toString()
     }
 
     /**

@@ -3,7 +3,7 @@ package io.belvinor.android.box.widget.folder
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import database.DatabaseManager
+import app.db.migration.WidgetRepository as DatabaseManager
 import io.belvinor.android.box.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ abstract class BaseFolderWidget(
     }
 
     override suspend fun queryWidgetData(widgetId: Int): FolderWidgetData? {
-        return DatabaseManager.instance.database.folderWidgetDao().query(widgetId)
+        return DatabaseManager.instance.db.folderWidgetDao().query(widgetId)
     }
 
     /**
