@@ -48,7 +48,7 @@ class PendingInputResultContract(val mode: Int) : ActivityResultContract<Any, An
                 intent.putExtra("widget_count_down_selected", bundle)
                 intent.putExtra(
                     "widget_count_down_is_multiple",
-                    act.dayViewModel.widgetInfo.isMediumWidget(),
+                    act.dayViewModel.widgetData.isMediumWidget(),
                 )
                 ActivityNavigator.addNewTaskFlag(context, intent)
                 intent

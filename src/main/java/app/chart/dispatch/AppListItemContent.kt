@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
 @Composable
-private fun LazyItemScope.AppListItemContent(
+fun LazyItemScope.AppListItemContent(
     index: Int,
     items: List<ApplicationData>,
     multiSelect: Boolean,

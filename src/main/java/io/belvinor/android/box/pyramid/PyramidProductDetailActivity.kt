@@ -24,7 +24,7 @@ class PyramidProductDetailActivity : BaseActivity() {
         // Clipboard reads generally need window focus.
         if (hasFocus) {
             MainScope().launch {
-                ClipboardProductLookup(this@PyramidProductDetailActivity)()
+                ClipboardProductLookup(this@PyramidProductDetailActivity).lookup()
             }
         }
     }

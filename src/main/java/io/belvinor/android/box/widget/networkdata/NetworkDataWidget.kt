@@ -69,7 +69,7 @@ abstract class NetworkDataWidget(
         remoteViews.setClickAction(
             R.id.data_group,
             AgreementActivity::class.java,
-            appWidgetId,
+            appWidgetId = appWidgetId,
             requestCode = appWidgetId,
             extras = bundleOf(
                 "show_widget_add_tutorial_if_need_is_from_miui" to DeviceUtils.isMiuiUi(),
