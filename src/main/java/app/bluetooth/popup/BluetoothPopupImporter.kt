@@ -4,6 +4,7 @@ import app.actions.WidgetCallbackRunner
 import auth.HttpFacade
 import app.sentry.AppContextHolder
 import app.widget.dao.BluetoothAnimationDaoImpl
+import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import app.http.HttpRequest
 import io.belvinor.android.box.data.BluetoothPopupImportData
@@ -50,13 +51,13 @@ class BluetoothPopupImporter(
                 val imageOrginTheme = runCatching {
                     data.photoUrl?.let { photoUrl ->
                         // 先更新当前设备的主题
-                        val db = DialogHelper.getInstance().db
-                        (db.noticeDao as BluetoothAnimationDaoImpl).findByAddress(bluetooth?.address ?: "")
+                        val db = WidgetRepository.getInstance().db
+                        (db.bluetoothAnimationDao() as BluetoothAnimationDaoImpl).findByAddress(bluetooth?.address ?: "")
                             ?.let {
                                 val copy = it.copy(
-                                    themeAddData = data.transformToUiTheme()
+                                    theme = data.transformToUiTheme()
                                 )
-                                (db.noticeDao as BluetoothAnimationDaoImpl).update(*arrayOf(copy))
+                                (db.bluetoothAnimationDao() as BluetoothAnimationDaoImpl).update(*arrayOf(copy))
 
                             }
                         // The path returned here decides the branch below: a non-null image wins
@@ -80,29 +81,29 @@ class BluetoothPopupImporter(
                 imageOrginTheme?.also { image ->
                     // 添加数据
                     bluetooth?.let { device ->
-                        val db = DialogHelper.getInstance().db
-                        (db.noticeDao as BluetoothAnimationDaoImpl).findByAddress(device.address)
+                        val db = WidgetRepository.getInstance().db
+                        (db.bluetoothAnimationDao() as BluetoothAnimationDaoImpl).findByAddress(device.address)
                             ?.let {
                                 val copy = it.copy(
-                                    videoMD5 = "",
+                                    videoPath = "",
                                     windowType = data.transformToUiWindowType(),
-                                    imageMD5 = image,
-                                    audioMD5 = audio ?: ""
+                                    imagePath = image,
+                                    audioPath = audio ?: ""
                                 )
-                                (db.noticeDao as BluetoothAnimationDaoImpl).update(*arrayOf(copy))
+                                (db.bluetoothAnimationDao() as BluetoothAnimationDaoImpl).update(*arrayOf(copy))
                             }
                     }
                 } ?: video?.also { videoPath ->
                     // 添加数据
                     bluetooth?.let { device ->
-                        val db = DialogHelper.getInstance().db
-                        (db.noticeDao as BluetoothAnimationDaoImpl).findByAddress(device.address)
+                        val db = WidgetRepository.getInstance().db
+                        (db.bluetoothAnimationDao() as BluetoothAnimationDaoImpl).findByAddress(device.address)
                             ?.let {
                                 val copy = it.copy(
-                                    videoMD5 = videoPath,
+                                    videoPath = videoPath,
                                     windowType = data.transformToUiWindowType()
                                 )
-                                (db.noticeDao as BluetoothAnimationDaoImpl).update(*arrayOf(copy))
+                                (db.bluetoothAnimationDao() as BluetoothAnimationDaoImpl).update(*arrayOf(copy))
 
                             }
                     }
