@@ -29,9 +29,9 @@ internal suspend fun showChargingDialog(
     // Video windows store a video path; every other window type stores an image path under the
     // same key.
     val imagePath = if (windowType.element == "window_type_video") {
-        DateFormats.toVideoPath(path)
+        DateFormats.getVideoCachePath(path)
     } else {
-        DateFormats.toImagePath(path)
+        DateFormats.getPersistentPicPath(path)
     }
     AppPrefs.putPref("key_charging_animation_window_type", windowType.element)
     AppPrefs.putPref("key_charging_animation_video_path", imagePath)

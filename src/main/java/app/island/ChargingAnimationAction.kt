@@ -63,7 +63,7 @@ internal class ChargingAnimationAction(
                     val intent = Intent().apply {
                         this.action = "android.media.action.STILL_IMAGE_CAMERA"
                     }
-                    context.addNewTaskFlag(intent)
+                    addNewTaskFlag(context, intent)
                     safeStartActivity(context, intent)
                 }
                 // Runs after the launch attempt whether or not the camera opened.
