@@ -11,7 +11,6 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity
 import io.belvinor.android.box.widget.health.MiuiNucleicAcidWidgetProvider
 import io.belvinor.android.box.widget.shortcut.BaseShortcutToolWidget
-import widgetclick.setClickAction
 import app.widget8.WidgetRenderData
 import app.widget.data.ShortcutToolDbData
 import app.explore3.setRemoteViewBackgroundResource

@@ -11,7 +11,6 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity
 import io.belvinor.android.box.widget.health.MiuiNucleicAcid2WidgetProvider
 import io.belvinor.android.box.widget.shortcut.BaseShortcutToolWidget
-import widgetclick.setClickAction
 import app.widget8.WidgetRenderData
 import app.widget.data.ShortcutToolDbData
 import app.explore3.setRemoteViewBackgroundResource
@@ -82,10 +81,10 @@ class MiuiShortcut4x2ToolWidget(context: Context) : BaseShortcutToolWidget(
             // The four button click actions are bound only when data exists. Only the lock action
             // receives the stored id. In the signed-out state the buttons are hidden, so they have
             // no click actions.
-            setLockClick(remoteViews, appWidgetId, dbData.id, R.id.nucleic_acid_lock_btn)
-            setSiteCodeClick(remoteViews, appWidgetId, R.id.nucleic_acid_site_btn)
-            setPayCodeClick(remoteViews, appWidgetId, R.id.nucleic_acid_pay_btn)
-            setVehicleCodeClick(remoteViews, appWidgetId, R.id.nucleic_acid_vehicle_btn)
+            remoteViews.setLockClick(appWidgetId, dbData.id, R.id.nucleic_acid_lock_btn)
+            remoteViews.setSiteCodeClick(appWidgetId, R.id.nucleic_acid_site_btn)
+            remoteViews.setPayCodeClick(appWidgetId, R.id.nucleic_acid_pay_btn)
+            remoteViews.setVehicleCodeClick(appWidgetId, R.id.nucleic_acid_vehicle_btn)
         } else {
             showUnauthorized(remoteViews, appWidgetId)
         }
