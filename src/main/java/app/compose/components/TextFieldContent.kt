@@ -64,12 +64,12 @@ fun WidgetSettingScaffold(
                 remember(backDispatcherOwner) {
                     // Keyed on the dispatcher owner, so the back action is rebuilt only when the
                     // owner changes, not on every recomposition.
-                    BackPressAction(backDispatcherOwner, 5)
+                    BackPressAction(backDispatcherOwner, 5) as () -> Unit
                 }
             Toolbar(
                 "",
-                backColor = backColor,
-                onBack = backActionProvider
+                backgroundColor = backColor,
+                onClick = backActionProvider
             )
             toolbarActions()
             header()
