@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
-import app.databinding.LayoutBinding
+import viewbinding.DialogBinding
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.ads.BindPhoneClickListener
@@ -17,14 +17,14 @@ class BindPhoneDialogView : FrameLayout {
 
     var onSuccess: (() -> Unit)? = null
 
-    val binding: LayoutBinding
+    val binding: DialogBinding
 
     constructor(context: Context) : super(context, null, 0) {
         // The view is inflated unattached and then added, so binding targets the inflated root,
         // and the root's background is set on that child rather than on this frame.
         val view = LayoutInflater.from(context).inflate(2131559165, this, false)
         addView(view)
-        binding = LayoutBinding.bind(view)
+        binding = DialogBinding.bind(view)
         binding.apply {
             firstFrame.background = ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0f, 28)
             secondFrame.background = ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0f, 28)
