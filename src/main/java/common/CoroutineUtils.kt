@@ -41,7 +41,7 @@ import app.databinding.LayoutBinding
 import com.google.android.exoplayer2.util.ParsableBitArray as BitReader
 import com.google.common.base.Preconditions as Checks
 import com.google.common.base.Strings
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import app.widget.dao.DesktopWidgetDaoImpl as DesktopWidgetDao
 import app.ui.helpers2.DialogHelper
 import app.explore3.ImageHelper
@@ -77,9 +77,9 @@ import app.text.span.SpanTextBuilder
 import subsidy.SubsidySettingSlots
 import app.subsidy.widget.SubsidyViewModel
 import app.refresh.RefreshNestedScrollConnection
-import swiperefresh.SwipeRefreshIndicators
-import swiperefresh.SwipeRefreshState
-import app.widget.util.FileUtils
+import app.refresh.SwipeIndicatorLambda
+import app.refresh.resetSwipeRefresh
+import app.refresh.CollectedState as SwipeRefreshState
 import widgetsetting.WidgetSettingPage
 import app.ui.theme.BoxColors
 import app.ui.theme.boxTheme
@@ -175,7 +175,7 @@ abstract class CoroutineUtils {
 
         @Composable
         @JvmStatic
-        fun SwipeRefresh(
+        internal fun SwipeRefresh(
             state: SwipeRefreshState,
             onRefresh: () -> Unit,
             modifier: Modifier = Modifier,
@@ -184,7 +184,7 @@ abstract class CoroutineUtils {
             indicatorAlignment: Alignment = Alignment.TopCenter,
             indicatorPadding: PaddingValues = PaddingValues(0.dp),
             indicator: @Composable (state: SwipeRefreshState, refreshTrigger: Dp) -> Unit =
-                SwipeRefreshIndicators.defaultIndicator,
+                SwipeIndicatorLambda.instance,
             clipIndicatorToPadding: Boolean = true,
             content: @Composable () -> Unit
         ) {
@@ -193,12 +193,12 @@ abstract class CoroutineUtils {
             // through this state rather than capturing the first one.
             val updatedOnRefresh = rememberUpdatedState(onRefresh)
 
-            val isSwipeInProgress = state.swipeInProgressState.value
+            val isSwipeInProgress = state.scaling
             // Re-runs each time the swipe flag flips; the offset is reset only once the swipe has
             // ended.
             LaunchedEffect(isSwipeInProgress) {
-                if (!state.swipeInProgressState.value) {
-                    state.resetOffset()
+                if (!state.scaling) {
+                    resetSwipeRefresh(state)
                 }
             }
 
@@ -207,7 +207,7 @@ abstract class CoroutineUtils {
                 RefreshNestedScrollConnection(state, coroutineScope) { updatedOnRefresh.value.invoke() }
             }.apply {
                 enabled = swipeEnabled
-                refreshTrigger = refreshTriggerPx
+                accumulatedDrag = refreshTriggerPx
             }
 
             Box(modifier.nestedScroll(connection = nestedScrollConnection)) {
@@ -300,9 +300,9 @@ abstract class CoroutineUtils {
 
         @JvmStatic
         fun LayoutBinding.bindTab(tabIcon: StateListDrawable, content: String) {
-            (iconView as ImageView).setImageDrawable(tabIcon)
-            (labelView as TextView).text = content
-            (badgeView as TextView).background =
+            (firstView as ImageView).setImageDrawable(tabIcon)
+            (fifthView as TextView).text = content
+            (fourthView as TextView).background =
                 ImageHelper.createShapeDrawable(2131099746, 2131100884, Float.MAX_VALUE, 2.0f, 16)
         }
 
@@ -548,11 +548,11 @@ abstract class CoroutineUtils {
 
         @Composable
         @JvmStatic
-        fun rememberSwipeRefreshState(isRefreshing: Boolean): SwipeRefreshState {
+        internal fun rememberSwipeRefreshState(isRefreshing: Boolean): SwipeRefreshState {
             val state = remember { SwipeRefreshState(isRefreshing) }
             // The state is created once, but the caller's refreshing flag overwrites it on every
             // recomposition.
-            state.refreshingState.value = isRefreshing
+            state.refreshing = isRefreshing
             return state
         }
 
@@ -585,7 +585,7 @@ abstract class CoroutineUtils {
 
         @JvmStatic
         fun TextView.setDrawableRight(drawableRes: Int) {
-            val drawable = DrawableLoader.load(context, drawableRes)
+            val drawable = ContextCompat.getDrawable(context, drawableRes)!!
             val compoundDrawables = compoundDrawables
             // setCompoundDrawables uses bounds as given, so they must be set first; the left, top
             // and bottom drawables are kept.
@@ -597,8 +597,8 @@ abstract class CoroutineUtils {
         fun TextView.setSpanText(callback: SpanTextBuilder.() -> Unit) {
             val spanTextBuilder = SpanTextBuilder()
             spanTextBuilder.callback()
-            val items = spanTextBuilder.items
-            if (items.any { it.onClick != null }) {
+            val items = spanTextBuilder.spans
+            if (items.any { it.clickListener != null }) {
                 // Clickable spans receive taps only with LinkMovementMethod; a highlight color of
                 // 0 hides the pressed background.
                 movementMethod = LinkMovementMethod.getInstance()
@@ -606,16 +606,16 @@ abstract class CoroutineUtils {
             }
             val builder = SpannableStringBuilder()
             for (item in items) {
-                val string = SpannableString(item.text)
-                item.textColor?.let { item.setSpan(string, ForegroundColorSpan(it)) }
+                val string = SpannableString(item.spanText)
+                item.textColor?.let { item.applySpan(string, ForegroundColorSpan(it)) }
                 // With dip set to true, the size is read in dp.
-                item.textSize?.let { item.setSpan(string, AbsoluteSizeSpan(it, true)) }
+                item.textSize?.let { item.applySpan(string, AbsoluteSizeSpan(it, true)) }
                 // A style span is always applied, NORMAL when the item is not bold.
-                item.setSpan(string, StyleSpan(if (item.isBold) Typeface.BOLD else Typeface.NORMAL))
-                if (item.isUnderline) {
-                    item.setSpan(string, UnderlineSpan())
+                item.applySpan(string, StyleSpan(if (item.isBold) Typeface.BOLD else Typeface.NORMAL))
+                if (item.underline) {
+                    item.applySpan(string, UnderlineSpan())
                 }
-                item.onClick?.let { item.setSpan(string, LinkSpan(it)) }
+                item.clickListener?.let { click -> item.applySpan(string, LinkSpan { click(it) }) }
                 builder.append(string)
             }
             text = builder
@@ -627,11 +627,10 @@ abstract class CoroutineUtils {
             // Any failure here is swallowed; only widgets of the "small" family are updated.
             runCatching {
                 val manager = AppWidgetManager.getInstance(this)
-                WidgetRepository.settings
-                val dao = DialogHelper.database().daoProvider.get() as DesktopWidgetDao
+                val dao = WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDao
                 for (widget in dao.getWidgetsByTypeAndFamily(widgetType, widgetFamily)) {
                     // A partial update merges these views into each widget's current layout.
-                    manager.partiallyUpdateAppWidget(widget.appWidgetId, remoteViews)
+                    manager.partiallyUpdateAppWidget(widget.count, remoteViews)
                 }
             }
         }
@@ -663,11 +662,11 @@ abstract class CoroutineUtils {
 
         @Composable
         @JvmStatic
-        fun rememberRefreshState(isRefreshing: Boolean): SwipeRefreshState = rememberSwipeRefreshState(isRefreshing)
+        internal fun rememberRefreshState(isRefreshing: Boolean): SwipeRefreshState = rememberSwipeRefreshState(isRefreshing)
 
         @Composable
         @JvmStatic
-        fun RefreshLayout(
+        internal fun RefreshLayout(
             state: SwipeRefreshState,
             onRefresh: () -> Unit,
             modifier: Modifier = Modifier,

@@ -154,7 +154,7 @@ class WidgetTimerTask(
                     val remainSeconds = (endTime.timeInMillis - System.currentTimeMillis()) / 1000
                     ResourceHelper.launch(null) { "showDayCountDown" }
                     val days = remainSeconds / 86400
-                    binding.secondText.post { updateDays(days) }
+                    binding.tvDay.post { updateDays(days) }
                 } else if (System.currentTimeMillis() < endTime.timeInMillis) {
                     val remainSeconds = (endTime.timeInMillis - System.currentTimeMillis()) / 1000
                     ResourceHelper.launch(null) { "showTimeCountDown" }
@@ -164,7 +164,7 @@ class WidgetTimerTask(
                     val seconds = remainSeconds % 60
                     // Posted to the view because this runs on the Timer thread, not the main
                     // thread.
-                    binding.secondText.post { updateTime(hours, minutes, seconds) }
+                    binding.tvHour.post { updateTime(hours, minutes, seconds) }
                 } else {
                     // 倒计时结束
                     post { showPurchaseState() }

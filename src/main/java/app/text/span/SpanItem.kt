@@ -11,6 +11,8 @@ import android.text.style.CharacterStyle
 class SpanItem(text: String) {
     @JvmField var textColor: Int? = null
     @JvmField var backgroundColor: Int? = null
+    /** Text size in dp; null keeps the view's size. */
+    @JvmField var textSize: Int? = null
     @JvmField var bold: Boolean = false
     @JvmField var underline: Boolean = false
 

@@ -155,7 +155,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val v = p1 as Int
                 // The in-memory selection is updated before the database write, so the UI reflects
                 // the new value even when no bluetooth device is bound.
-                viewModel.selectedValue.value = v
+                viewModel.volumeState.value = v
                 val bluetooth = viewModel.bluetooth
                 if (bluetooth != null) {
                     // This read of databaseLazy happens only for its side effect of forcing the
@@ -166,10 +166,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     if (record != null) {
                         // The record is updated only when one already exists for this address; an
                         // unknown address writes nothing, though the picker still closes below.
-                        db.bluetoothAnimationDao().update(
-                            BluetoothAnimationDbData.copyWith(record, null, null, null, null, false, null, null,
-                                null, null, null, v, 3071)
-                        )
+                        db.bluetoothAnimationDao().update(record.copy(dismissDelay = v))
                     }
                 }
                 viewModel.showPicker.value = false

@@ -124,7 +124,7 @@ class LiveAgeUpdater(private val view: LiveView) {
         // = 0.75.
         val x = if (remain > 0) (t - remain) / t else Math.abs(remain) / t
         this.view.age = age + x
-        (binding.ageView as UserAgeView).setUserAge(String.format("%.8f", this.view.age))
+        binding.userAgeView.setUserAge(String.format("%.8f", this.view.age))
         // Persisted at one decimal, and only once per needUpdateUserAge request.
         if (this.view.needUpdateUserAge) {
             AppPrefs.putPref("key_user_age", String.format("%.1f", this.view.age))

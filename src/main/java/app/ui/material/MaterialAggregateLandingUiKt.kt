@@ -88,7 +88,7 @@ fun analytics.events.WidgetTrackable.aggregateWidgetGroupItem(
             )
     ) {
         BoxWithConstraints {
-            aggregateWidgetItemsRow(data, itemWidth, this@aggregateWidgetGroupItem, context)
+            LandingWidgetGroupItem(data, itemWidth, this@aggregateWidgetGroupItem, context).Content()
         }
     }
 }

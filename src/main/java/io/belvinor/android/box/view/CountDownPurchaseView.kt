@@ -7,9 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.actions.ViewAction
-import app.drawables.createGradientDrawableWithColors
+import app.explore3.ImageHelper.createGradientDrawableWithColors
 import app.scheduler.WidgetTimerTask
-import app.viewbinding.LinearCardBinding
+import app.viewbinding.CountDownPurchaseBinding
+import lyric.CountDownTickRunnable
 import app.viewhelpers.ViewHelpers
 import io.belvinor.android.box.R
 import java.util.Calendar
@@ -23,7 +24,7 @@ class CountDownPurchaseView : FrameLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_count_down_purchase, this, false)
         addView(view)
 
-        binding = LinearCardBinding.bind(view)
+        binding = CountDownPurchaseBinding.bind(view)
 
         startTime = Calendar.getInstance().apply { set(2023, 10, 23, 23, 59, 59) }
         endTime = Calendar.getInstance().apply { set(2023, 10, 26, 23, 59, 59, ) }
@@ -51,10 +52,10 @@ class CountDownPurchaseView : FrameLayout {
         binding.apply {
             // Float.MAX_VALUE radii request the fullest rounding on those two corners.
             secondContainer.background = createGradientDrawableWithColors(
-                topLeftRadius = Float.MAX_VALUE,
-                bottomRightRadius = Float.MAX_VALUE,
-                gradientColors = intArrayOf(context.getColor(R.color.purple_purchase_offer_start), context.getColor(R.color.purple_purchase_offer_end)),
-                gradientOrientation = GradientDrawable.Orientation.RIGHT_LEFT
+                Float.MAX_VALUE,
+                Float.MAX_VALUE,
+                intArrayOf(context.getColor(R.color.purple_purchase_offer_start), context.getColor(R.color.purple_purchase_offer_end)),
+                GradientDrawable.Orientation.RIGHT_LEFT
 
             )
 
@@ -74,5 +75,16 @@ class CountDownPurchaseView : FrameLayout {
 
     val startTime: Calendar
 
-    val binding: LinearCardBinding
+    val binding: CountDownPurchaseBinding
+
+    /** Before the offer starts only the whole days left are shown. */
+    fun updateDays(days: Long) {
+        binding.tvDay.visibility = View.VISIBLE
+        binding.tvDay.text = days.toString()
+    }
+
+    /** Inside the offer the time left is shown as hours:minutes:seconds. */
+    fun updateTime(hours: Long, minutes: Long, seconds: Long) {
+        CountDownTickRunnable(this, hours, minutes, seconds).run()
+    }
 }

@@ -15,7 +15,7 @@ import app.rallanex.AppSettings
 import app.rallanex.RallaNexManager
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
-import health.NucleicAcidScreen
+import app.explore3.DialogFactory
 import ui.health.ShortcutViewModel as NucleicAcidViewModel
 import ui.health.ViewModelFactoryLambda
 import ui.health.ViewModelStoreLambda
@@ -117,9 +117,9 @@ class NucleicAcidActivity : BaseActivity() {
     fun showConfirmDialog(id: Int) {
         dialog?.dismiss()
         if (id != -1) {
-            dialog = DialogHelper.showAlertDialog(
-                this, null, "确定使用当前时间更新采样时间吗？", null, null,
-                onConfirm = { viewModel.updateSampleTime(id, System.currentTimeMillis()) }
+            dialog = DialogFactory.createConfirmDialog(
+                this, message = "确定使用当前时间更新采样时间吗？",
+                positiveCallback = { viewModel.updateSampleTime(id, System.currentTimeMillis()) }
             )
         } else {
             showRefreshConfirm()
@@ -131,9 +131,9 @@ class NucleicAcidActivity : BaseActivity() {
         // here.
         widgetData?.let { data ->
             dialog?.dismiss()
-            dialog = DialogHelper.showAlertDialog(
-                this, null, "确定使用当前时间更新采样时间吗？", null, null,
-                onConfirm = {
+            dialog = DialogFactory.createConfirmDialog(
+                this, message = "确定使用当前时间更新采样时间吗？",
+                positiveCallback = {
                     viewModel.addWidget(widgetId, data, System.currentTimeMillis())
                     finish()
                 }
