@@ -76,12 +76,12 @@ class BirthAnimationContent2Kt(val activity: BirthAnimationActivity) {
             val yearsText = "${viewModel.initialYears}\u5e74"
             // The value is passed to abs, so the hours and minutes shown are never negative
             // whichever side of the birth date it falls.
-            val elapsed = DateHelper.remainingMillis(viewModel.birthDate)
+            val elapsed = DateHelper.secondsUntil(viewModel.birthDate)
 
             activity.LifeStats(
                 yearsText,
                 "${abs(elapsed / 60L / 60L)}\u5c0f\u65f6",
-                "${abs(DateHelper.remainingMillis(viewModel.birthDate) / 60L)}\u5206\u949f",
+                "${abs(DateHelper.secondsUntil(viewModel.birthDate) / 60L)}\u5206\u949f",
                 showBanner,
                 showLoading,
                 showFade

@@ -11,7 +11,7 @@ import android.os.HandlerThread
 public class ScreenRecordObserver(
     val context: Context,
     val queryUri: Uri,
-    val track: (String) -> Unit
+    val track: (Any?) -> Any?
 ) {
 
     lateinit var handlerThread: HandlerThread

@@ -8,8 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import app.util3.AnalyticsComponent
-import customdialog.CustomDialog
-import customdialog.DialogOptions
+import app.web.ActionSheetDialog as CustomDialog
+import app.web.PopupState as DialogOptions
 import dialogactions.DialogDefaultAction
 import dialoglambdas.DialogDismissListener
 import dialoglambdas.PermissionDialogContent
@@ -146,22 +146,22 @@ class WeatherActivity : BaseActivity() {
             // Title, message and buttons stay empty because the dialog body is the view handed to
             // dialogContent.
             options.title = ""
-            options.buttons = ArrayList()
+            options.items = ArrayList<Any?>()
             options.message = ""
-            options.onDismiss = DialogDefaultAction(4)
-            options.cornerRadius = 16.0f
+            options.dismissAction = DialogDefaultAction(4)
+            options.scale = 16.0f
             options.cancelable = true
             dialogContent.invoke(options)
             // The dialog is built before the click listeners because the confirm and cancel
             // listeners take it as an argument.
             val dialog = CustomDialog(activity, options)
-            view.setTopImageRes(2131232167)
-            view.setConfirmString(activity.getString(2131886833))
-            view.setConfirmClickListener(PermissionConfirmListener(activity, dialog, 3, onGranted))
-            view.setTitle(view.context.getString(2131886864))
-            view.setCancelClickListener(DialogDismissListener(dialog, 26))
-            view.setContentSpanBuilder(PermissionSpanBuilder(activity, widgetName, desc, view, 19))
-            view.applyContent()
+            view.topImageRes = 2131232167
+            view.confirmString = activity.getString(2131886833)
+            view.confirmClickListener = PermissionConfirmListener(activity, dialog, 3, onGranted)
+            view.title = view.context.getString(2131886864)
+            view.cancelClickListener = DialogDismissListener(dialog, 26)
+            view.contentSpanBuilder = PermissionSpanBuilder(activity, widgetName, desc, view, 19)
+            view.updateViews()
             dialog.show()
         }
     }
