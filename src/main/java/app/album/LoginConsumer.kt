@@ -43,7 +43,7 @@ internal class LoginConsumer(val target: Function1<*, *>, val index: Int) : Cons
             21, 22 -> (target as UiActionFunction).invoke(it)
             23 -> (target as VipMaskAction).invoke(it)
             24, 27 -> (target as CarControlHandler).invoke(it)
-            25, 26, 28 -> (target as app.car.ActionHandler).invoke(it)
+            25, 26, 28 -> (target as app.car.CountAction).invoke(it)
             else -> (target as CarPositionUpdater).invoke(it)
         }
     }
