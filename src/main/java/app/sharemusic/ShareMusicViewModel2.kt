@@ -28,6 +28,6 @@ class ShareMusicViewModel2(private val targetUserId: String) : ViewModel() {
      */
     val _flash = MutableStateFlow(false)
     val flash = _flash.asStateFlow()
-    private val _toast = MutableStateFlow(false)
+    val _toast = MutableStateFlow(false)
     val toast = _toast.asStateFlow()
 }

@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material.TextKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.EffectsKt
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -242,11 +243,15 @@ class ComposeBlockLambda(
                         composer.updateRememberedValue(value5)
                     }
                     composer.endReplaceableGroup()
-                    EffectsKt.LaunchedEffect(Unit, value5 as Function2<CoroutineScope, Continuation<Unit>, Unit>, composer, 6)
+                    val effect = value5 as suspend CoroutineScope.() -> Unit
                     // Reading loadingState inside composition makes this item recompose when the
                     // loading flag changes; a null flag is passed through unchanged.
-                    val isComposeTheme = (holder.viewModel.value as MaterialSearchViewModel).loadingState.value as Boolean?
-                    MaterialComposables.LoadingFooter(isComposeTheme, composer, 0)
+                    val isComposeTheme = (holder.viewModel as MaterialSearchViewModel).isLoading.value as Boolean?
+                    val footer: @Composable () -> Unit = {
+                        LaunchedEffect(Unit, effect)
+                        MaterialComposables.LoadingFooter(isComposeTheme)
+                    }
+                    (footer as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -15,7 +15,7 @@ class BluetoothUploadActivity : BaseActivity() {
     /**
      * Scoped to this activity, so upload state lasts through configuration changes.
      */
-    private val viewModel: UploadViewModel by viewModels()
+    val viewModelLazy = viewModels<UploadViewModel>()
 
     /**
      * This screen's activity settings come from a callback tagged 8.
