@@ -61,13 +61,13 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.MBTIWidgetDbData
 import navigation.Router
-import scope.WidgetScope
+import kotlinx.coroutines.CoroutineScope
 import app.theme.WidgetSettingHandler
 import toast.ToastUtils
 import analytics.events.WidgetTrackable
 import app.widget3.WidgetViewModel as AppearanceViewModel
 
-class MBTISettingHandler(widgetFamily: String, scope: WidgetScope) : WidgetSettingHandler("mbti", widgetFamily, scope) {
+class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSettingHandler("mbti", widgetFamily, scope) {
     val mbtiDao: MbtiWidgetDao = DatabaseProvider.getInstance().database.mbtiWidgetDao()
     val mbtiCode = mutableStateOf("")
     val pendingMbtiCode = mutableStateOf("")

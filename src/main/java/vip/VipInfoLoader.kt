@@ -1,6 +1,6 @@
 package vip
 
-import app.sentry.ServiceLocator
+import app.sentry.LazyServices
 
 class VipInfoLoader(val fragment: VipInfoFragment) {
 
@@ -8,7 +8,7 @@ class VipInfoLoader(val fragment: VipInfoFragment) {
      * When no lifetime product is returned, vipInfo keeps its previous value.
      */
     suspend fun load() {
-        val manager = ServiceLocator.billingManager()
+        val manager = LazyServices.getBillingManager()
         val product = manager.fetchLifetimeProduct()
         product?.let {
             fragment.vipInfo = it

@@ -1,7 +1,7 @@
 package vip
 
 import app.callback2.purchaseProduct
-import app.sentry.ServiceLocator
+import app.sentry.LazyServices
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 
 class VipProductLoader(val activity: PurchaseVipActivity) {
@@ -12,10 +12,10 @@ class VipProductLoader(val activity: PurchaseVipActivity) {
     suspend fun load() {
         val vm = activity.viewModel
         vm.findLifeItem()?.let {
-            val billingManager = ServiceLocator.billingManager()
+            val billingManager = LazyServices.getBillingManager()
             // 读取以触发懒加载初始化
             vm.paymentConfig
-            purchaseProduct(activity, billingManager.billingClient, it)
+            purchaseProduct(activity, billingManager.validator, it)
         }
     }
 }

@@ -2,7 +2,7 @@ package vip
 
 import app.callback2.purchaseProduct
 import app.purchase.PurchaseProduct
-import app.sentry.ServiceLocator
+import app.sentry.LazyServices
 
 /**
  * 在 fragment 所在的 Activity 中发起指定商品的购买。
@@ -15,8 +15,8 @@ class VipStatusUpdater(
      * requireActivity throws when the fragment is not attached, so call this only while attached.
      */
     suspend fun update() {
-        val manager = ServiceLocator.billingManager()
+        val manager = LazyServices.getBillingManager()
         val activity = fragment.requireActivity()
-        purchaseProduct(activity, manager.billingClient, config)
+        purchaseProduct(activity, manager.validator, config)
     }
 }

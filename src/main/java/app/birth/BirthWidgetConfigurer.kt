@@ -24,7 +24,7 @@ class BirthWidgetConfigurer(
 
                 // The widget builder is a new configurer with kind 1, so that nested call runs the
                 // preview branch.
-                widget.pageBuilder = UiActionFunction(action = 25)
+                widget.pageBuilder = UiActionFunction(25)
 
                 // 小组件
                 widget.widgetBuilder = BirthWidgetConfigurer(activity, 1)

@@ -3,18 +3,18 @@ package app.birth
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.compose.components.SelectorStyle
-import components.widgetBackgroundSelector
-import components.widgetForegroundSelector
+import app.compose.components.WidgetBackgroundSelector
+import app.compose.components.WidgetForegroundSelector
 import app.compose.components.widgetStyleSelector
 import io.belvinor.android.box.R
-import widget.WidgetEditViewModel
+import app.widget3.WidgetViewModel
 
 /**
  * Editor controls for the birth widget; the style list depends on the widget family, and the first
  * style in either list is shown disabled.
  */
 class BirthWidgetSettingContent(
-    private val viewModel: WidgetEditViewModel,
+    private val viewModel: WidgetViewModel,
     private val widgetFamily: String,
     private val selectedIndex: Int,
     private val onClick: (Int) -> Unit
@@ -26,9 +26,9 @@ class BirthWidgetSettingContent(
     @Composable
     operator fun ColumnScope.invoke() {
         // 选择小组件字体颜色
-        widgetForegroundSelector(null, viewModel, defaultColor = 0)
+        WidgetForegroundSelector(viewModel = viewModel)
         // 选择小组件背景
-        widgetBackgroundSelector(viewModel = viewModel)
+        WidgetBackgroundSelector(viewModel = viewModel)
         // 选择小组件样式
         widgetStyleSelector(
             styles = if (widgetFamily == "small") listOf(

@@ -1,6 +1,7 @@
 package app.birth
 
 import android.provider.MediaStore
+import app.birth.ScreenRecordObserver as MediaPicker
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 
 /**

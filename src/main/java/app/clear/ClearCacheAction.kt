@@ -2,7 +2,7 @@ package app.clear
 
 import analytics.actions.AnalyticsEvents
 import androidx.appcompat.app.AppCompatActivity
-import billing.AppUtils
+import app.callback2.purchaseProduct
 import common.AppBackupController
 import dimens.DimenUtils
 import app.explore.viewmodel.ExploreDetailViewModel
@@ -25,7 +25,8 @@ class ClearCacheAction(
             if (trackable != null) {
                 AnalyticsEvents.trackPurchaseClick(trackable, link, null)
             }
-            AppUtils.purchaseProduct(activity, cacheViewModel.repository.purchaseSource, link)
+            purchaseProduct(activity, cacheViewModel.repository.validator, link)
+            true
         }
 
         // onDone runs only after a full clear, or when purchaseProduct returns true for the

@@ -13,7 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.actions.CallbackWrapper
 import app.drasadex.LambdaDispatcher
-import app.compose.components.SettingItems
+import app.compose.components.BoxSettingHorizontalItemWithText
+import app.compose.components.BoxSettingHorizontalItemWithWarning
 import app.compose.components.TextInputDialog
 import app.compose.components.widgetSettingPager
 import squarelayout.DispatchLambda
@@ -121,31 +122,31 @@ object ListGroup {
             user = user2,
             doNothing = { },
             other = {
-                SettingItems.textHorizontalItem(
+                BoxSettingHorizontalItemWithText(
                     modifier = Modifier.clickable(
                         onClick = SystemResumeControl(16, context, onCheck, user)),
-                    icon = 2131231848,
+                    iconResId = 2131231848,
                     title = stringResource(R.string.widget_byyName),
                     desc = user.nickname.takeIf {
                         // An empty nickname falls back to a default label.
                         it.isNotEmpty()
                     } ?: stringResource(R.string.widget_blood_value)
                 )
-                SettingItems.textHorizontalItem(
+                BoxSettingHorizontalItemWithText(
                     modifier = Modifier.clickable(
                         onClick = CallbackWrapper(3, onCheck, viewModel)),
-                    icon = 2131231401,
+                    iconResId = 2131231401,
                     title = stringResource(R.string.widget_over_speed),
                     desc = searchText.takeIf { !it.isNullOrEmpty() } ?: stringResource(2131886699)
                 )
-                SettingItems.warningHorizontalItem(
+                BoxSettingHorizontalItemWithWarning(
                     modifier = Modifier.clickable(
                         onClick = WidgetTaskRunner(requestPermission, 18)),
-                    icon = 2131231629,
+                    iconResId = 2131231629,
                     title = stringResource(R.string.widget_alarm),
-                    desc = stringResource(R.string.widget_alert_desc),
-                    intermediate = stringResource(R.string.widget_reputation_test),
-                    valid = loading.not()
+                    warningText = stringResource(R.string.widget_alert_desc),
+                    normalText = stringResource(R.string.widget_reputation_test),
+                    hasWarning = loading.not()
                 )
             },
             onEnable = DispatchLambda(onCheck,viewModel, 7, context),

@@ -109,13 +109,13 @@ fun DrinkWidgetSetting(
                 }
             )
             widgetStyleSelector(
-                data = listOf(
+                styles = listOf(
                     SelectorStyle(R.drawable.drink_style_0_dark, false),
                     SelectorStyle(R.drawable.drink_style_3_dark, false),
                     SelectorStyle(R.drawable.drink_style_6_dark, false),
                 ),
-                style = style,
-                onStyleChange = onStyleChanged
+                selectedStyle = style,
+                onClick = onStyleChanged
             )
         },
         addWidgetClick = onInsert,

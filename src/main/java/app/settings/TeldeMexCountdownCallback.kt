@@ -16,7 +16,7 @@ import app.callbacks.SuccessCallback
 import app.dispatch.WidgetLambdaDispatcher
 import app.explore.ui.ExploreItemAdapter
 import app.page.PageContext
-import app.purchase.BillingProvider
+import app.sentry.LazyServices
 import app.resources.ResourceHelper
 import app.user.UserLiveData
 import app.utils.ViewUtils
@@ -111,7 +111,7 @@ class TeldeMexCountdownCallback(
                     ResourceHelper.postOnMain(null, ExploreItemAction(0, itemData))
                     val context = mySubscribeFragment.requireContext()
                     val onSuccess = SuccessCallback(4)
-                    val billingManager = BillingProvider.getManager()
+                    val billingManager = LazyServices.getBillingManager()
                     if (itemData != null) {
                         // A purchase starts only for a matched item that has a one-time product;
                         // otherwise this branch ends after the two posts.

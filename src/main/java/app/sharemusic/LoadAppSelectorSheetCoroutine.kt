@@ -2,7 +2,7 @@ package app.sharemusic
 
 import androidx.compose.material.ModalBottomSheetState
 import app.chart.dispatch.AppSelectorState
-import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import app.chart.dispatch.SelectedAppStore
 
 internal suspend fun loadAppSelectorSheet(
     appSelectorState: AppSelectorState,
@@ -11,7 +11,7 @@ internal suspend fun loadAppSelectorSheet(
     // The search query is cleared first so the reopened sheet lists every app.
     appSelectorState.updateQuery("")
     // Previously saved apps are loaded so they appear preselected before the sheet is shown.
-    val selectedApps = ApplicationData.loadSelectedApps("key_share_music_selected_app")
+    val selectedApps = SelectedAppStore.readCached("key_share_music_selected_app")
     appSelectorState.loadApps(selectedApps)
     modalBottomSheetState.show()
 }

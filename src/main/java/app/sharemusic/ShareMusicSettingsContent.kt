@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.components.SettingItems
+import app.compose.components.BoxIconWithTextHorizontalItem
+import app.compose.components.BoxSettingHorizontalItemWithText
+import app.compose.components.BoxSettingHorizontalItemWithWarning
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import io.belvinor.android.box.R
 
@@ -33,15 +35,15 @@ internal class ShareMusicSettingsContent(
         val tips = stringResource(R.string.settings_share_musci_tips)
         val desc = stringResource(R.string.settings_share_musci_tips_desc)
 
-        SettingItems.warningHorizontalItem(
+        BoxSettingHorizontalItemWithWarning(
             modifier = Modifier.clickable(onClick = remember(shareEnabledState, appContext) {
                 app.charging.ui.ChargingCallback(5, appContext, shareEnabledState)
             }),
-            iconID = R.drawable.ic_outline_music_note_24,
+            iconResId = R.drawable.ic_outline_music_note_24,
             title = title,
-            tips = tips,
-            desc = desc,
-            tipsInWarningStyle = sharePackagesEnabled
+            warningText = tips,
+            normalText = desc,
+            hasWarning = sharePackagesEnabled
         )
 
         // Apps
@@ -55,26 +57,26 @@ internal class ShareMusicSettingsContent(
                 String.format(stringResource(R.string.settings_share_text_n_apps), (selectedAppsState.value as List<*>).size)
             }
 
-            SettingItems.textHorizontalItem(
+            BoxSettingHorizontalItemWithText(
                 modifier = Modifier.clickable(onClick = remember(onAppsClick, appContext) {
                     app.bluetooth.ui.DialogActionLambda(onAppsClick, appContext, 3)
                 }),
-                iconID = R.drawable.baseline_apps_24,
+                iconResId = R.drawable.baseline_apps_24,
                 title = stringResource(R.string.settings_general_apps),
                 desc = desc
             )
         }
 
-        SettingItems.iconTextHorizontalItem(
-            iconID = R.drawable.baseline_preview_24,
-            title = stringResource(R.string.action_preview),
+        BoxIconWithTextHorizontalItem(
+            iconResId = R.drawable.baseline_preview_24,
+            text = stringResource(R.string.action_preview),
             modifier = Modifier.fillMaxWidth(),
             onClick = remember(appContext) { app.charging.ui.NavigationAction(appContext, 8) }
         )
 
-        SettingItems.iconTextHorizontalItem(
-            iconID = R.drawable.baseline_add_to_home_screen_24,
-            title = stringResource(R.string.widget_add_title),
+        BoxIconWithTextHorizontalItem(
+            iconResId = R.drawable.baseline_add_to_home_screen_24,
+            text = stringResource(R.string.widget_add_title),
             modifier = Modifier.fillMaxWidth(),
             onClick = remember(sheetHolder, store, sheetState) {
                 app.theme2.WidgetTaskRunner(sheetHolder, store, 19, sheetState)

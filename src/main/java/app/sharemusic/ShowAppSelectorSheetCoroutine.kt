@@ -2,7 +2,7 @@ package app.sharemusic
 
 import androidx.compose.material.ModalBottomSheetState
 import app.chart.dispatch.AppSelectorState
-import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import app.chart.dispatch.SelectedAppStore
 
 internal suspend fun showAppSelectorSheet(
     appSelectorState: AppSelectorState,
@@ -11,7 +11,7 @@ internal suspend fun showAppSelectorSheet(
     // The query is reset and saved apps are reloaded, so the sheet always opens unfiltered with
     // the stored selection.
     appSelectorState.updateQuery("")
-    val currentApps = ApplicationData.loadSelectedApps("key_share_music_selected_app")
+    val currentApps = SelectedAppStore.readCached("key_share_music_selected_app")
     appSelectorState.loadApps(currentApps)
     modalBottomSheetState.show()
 }

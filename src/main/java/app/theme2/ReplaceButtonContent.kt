@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
@@ -22,8 +23,8 @@ internal class ReplaceButtonContent(
     private val selector: AppSelectorState,
     private val item: ThemeInstallIconItem,
     private val onSelect: (ThemeInstallIconItem) -> Unit,
-    private val selectedState: MutableState<Boolean>,
-    private val pendingState: MutableState<Boolean>,
+    private val selectedState: MutableState<TextFieldValue>,
+    private val pendingState: MutableState<String?>,
 ) {
     /**
      * Built as a callable class so its inputs are fixed at construction and invoke renders the

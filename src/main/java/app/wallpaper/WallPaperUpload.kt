@@ -41,7 +41,7 @@ import app.language.ui.clipToRoundedCorners
 import app.compose.host.ActionButton
 import app.compose.host.coloredShadow
 import app.upload2.FileContentViewModel
-import app.compose.components.SettingItems
+import app.compose.components.BoxSettingHorizontalItemWithUploadState
 import coil.compose.AsyncImage
 import request.ImageRequestBuilder
 import transform.RoundedCornersTransformation
@@ -177,10 +177,10 @@ fun WallpaperUpload(
                     // empty; the item then shows the found state instead of the edit prompt.
                     val videoUpdated = !state.imagePath.isNullOrEmpty()
                     val needEdit = !videoUpdated
-                    SettingItems.uploadStateHorizontalItem(
+                    BoxSettingHorizontalItemWithUploadState(
                         modifier = Modifier.clickable { viewModel.pickImage(context, canUseAction, false) },
-                        needEdit = needEdit, finded = videoUpdated,
-                        isPrivate = false, contentDes = "", title = text
+                        isUploading = needEdit, isUploadError = videoUpdated,
+                        isHighlight = false, videoDurationText = "", title = text
                     )
                     addSpacer(15f, Modifier)
                     WallpaperDescInput(viewModel = viewModel)

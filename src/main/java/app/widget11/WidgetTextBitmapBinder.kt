@@ -14,7 +14,7 @@ import io.belvinor.android.box.R
 class WidgetTextBitmapBinder(
     private val time: String?,
     private val application: Application,
-    private val typeface: Typeface,
+    private val typeface: Typeface?,
 ): (RemoteViews, Int, String) -> Unit {
     /**
      * Throws if time is null; callers must supply it.

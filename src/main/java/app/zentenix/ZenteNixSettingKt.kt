@@ -53,7 +53,8 @@ import common.formatNumber
 import display.ScreenUtils
 import app.island.ZenteNixController
 import island.ZenteNixWindow
-import app.compose.components.SettingItems
+import app.compose.components.BoxSettingHorizontalItemSwitchable
+import app.compose.components.BoxSettingHorizontalItemWithText
 import utils.DimenUtils
 import widget.ActionButton
 import widget.coloredShadow
@@ -401,12 +402,12 @@ fun ZenteNixSettings(
                 )
             }
             Spacer(modifier = Modifier.height(15.dp))
-            SettingItems.switchableHorizontalItem(
-                iconId = 2131231405,
-                name = stringResource(id = 2131886991),
-                state = viewModel.bluetoothHeadsetOpen.value,
-                description = "",
-                switchListener = { _, checked ->
+            BoxSettingHorizontalItemSwitchable(
+                iconResId = 2131231405,
+                title = stringResource(id = 2131886991),
+                isChecked = viewModel.bluetoothHeadsetOpen.value,
+                desc = "",
+                onSwitch = { checked ->
                     viewModel.onBluetoothHeadsetSwitchChanged(
                         context,
                         checked,
@@ -416,10 +417,10 @@ fun ZenteNixSettings(
                 }
             )
             Spacer(modifier = Modifier.height(15.dp))
-            SettingItems.textHorizontalItem(
-                iconId = 2131231552,
-                name = stringResource(id = 2131886997),
-                description = "",
+            BoxSettingHorizontalItemWithText(
+                iconResId = 2131231552,
+                title = stringResource(id = 2131886997),
+                desc = "",
                 modifier = Modifier
                     .clickable {
                         // This reset writes prefs and the window but holds no slider state. A
@@ -440,10 +441,10 @@ fun ZenteNixSettings(
             // The companion-device row appears only where CompanionDeviceUtils reports support.
             if (!CompanionDeviceUtils.isNotSupported(context)) {
                 Spacer(modifier = Modifier.height(15.dp))
-                SettingItems.textHorizontalItem(
-                    iconId = 2131231603,
-                    name = stringResource(id = 2131886992),
-                    description = if (viewModel.companionDeviceConnected.value) stringResource(id = 2131888040) else stringResource(
+                BoxSettingHorizontalItemWithText(
+                    iconResId = 2131231603,
+                    title = stringResource(id = 2131886992),
+                    desc = if (viewModel.companionDeviceConnected.value) stringResource(id = 2131888040) else stringResource(
                         id = 2131887535,
                     ),
                     modifier = Modifier
@@ -454,10 +455,10 @@ fun ZenteNixSettings(
             }
 
             Spacer(modifier = Modifier.height(15.dp))
-            SettingItems.textHorizontalItem(
-                iconId = 2131231938,
-                name = stringResource(id = 2131886986),
-                description = "",
+            BoxSettingHorizontalItemWithText(
+                iconResId = 2131231938,
+                title = stringResource(id = 2131886986),
+                desc = "",
                 modifier = Modifier
                     .clickable {
                         ReasonCheckHelper.navigateToActivityByAction(
@@ -467,10 +468,10 @@ fun ZenteNixSettings(
 
                     })
             Spacer(modifier = Modifier.height(15.dp))
-            SettingItems.textHorizontalItem(
-                iconId = 2131231486,
-                name = stringResource(id = 2131886989),
-                description = "",
+            BoxSettingHorizontalItemWithText(
+                iconResId = 2131231486,
+                title = stringResource(id = 2131886989),
+                desc = "",
                 modifier = Modifier
                     .clickable {
                         ReasonCheckHelper.navigateToActivityByAction(

@@ -165,8 +165,7 @@ object BluetoothWidgetRenderer {
         }
 
         // Convert to bitmap
-        return ImageUtils.createBitmap(
-            ImageUtils.INSTANCE,
+        return ImageUtils.captureView(
             container,
             cropSize.width,
             cropSize.height

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.compose.components.SettingItems
+import app.compose.components.BoxSettingHorizontalItemEndArrow
 
 /**
  * Trailing content for a setting row: an icon, a small gap, then the end arrow.
@@ -22,6 +22,6 @@ object ChargingSettingItemLambda {
             contentDescription = null
         )
         Spacer(modifier = Modifier.padding(3.dp))
-        SettingItems.endArrowItem(null)
+        BoxSettingHorizontalItemEndArrow()
     }
 }

@@ -1,16 +1,16 @@
 package app.explore.viewmodel
 
 import android.app.Activity
-import app.billing.BillingClients
-import app.callback2.AppUtils
+import app.callback2.purchaseProduct
 import app.purchase.PurchaseProduct
+import app.sentry.LazyServices
 
 /**
  * Launches the purchase flow for the given product with the billing manager's validator.
  */
 internal suspend fun MainViewModel.trimExport(activity: Activity, product: PurchaseProduct) {
-    val billingManager = BillingClients.billingManager()
+    val billingManager = LazyServices.getBillingManager()
     // The channel is read but does not change which purchase call is made.
     val currentChannel = channel.value
-    AppUtils.purchaseProduct(activity, billingManager.validator, product)
+    purchaseProduct(activity, billingManager.validator, product)
 }

@@ -164,7 +164,7 @@ fun MusicJumpScreen(
     }
     // This read happens on every recomposition. When it returns null, the compact view is skipped
     // and the list, or its empty state, shows directly.
-    val lastSelected = ApplicationData.readLastSelected("key_music_jump_last_selected_app")
+    val lastSelected = SelectedAppStore.readCached("key_music_jump_last_selected_app").firstOrNull()
     // Once set to true, nothing here sets it back. The full list then stays until this composition
     // leaves. Because this uses remember, not rememberSaveable, the flag resets to false after a
     // configuration change.

@@ -9,8 +9,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import components.widgetBackgroundSelector
-import components.widgetForegroundSelector
+import app.compose.components.WidgetBackgroundSelector
+import app.compose.components.WidgetForegroundSelector
 import settings.showChoosableItem
 import app.widget3.WidgetViewModel
 
@@ -56,8 +56,8 @@ class ShortcutWidgetSettingContent(
         // Collected each recomposition so toggling hideStyleOptions shows or hides both selectors
         // together.
         if (!viewModel.hideStyleOptions.collectAsState().value) {
-            widgetForegroundSelector(null, repository, 0)
-            widgetBackgroundSelector(viewModel = repository)
+            WidgetForegroundSelector(viewModel = repository)
+            WidgetBackgroundSelector(viewModel = repository)
         }
     }
 }

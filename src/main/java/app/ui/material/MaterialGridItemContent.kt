@@ -31,7 +31,7 @@ class MaterialGridItemContent(
             )
             // Keyed also on pagingItems, so a new paging snapshot gives a fresh click action.
             val onClick = remember(fragment, item, pagingItems) { ActionRunner(fragment, item, 25, pagingItems) }
-            MaterialItemView(
+            MaterialComposables.MaterialItemView(
                 fragment,
                 modifier,
                 item,

@@ -124,7 +124,7 @@ class ChristmasSystem2x2InfoWidget(context: Context) : Base2x2Widget<NormalWidge
         val rootHeight = DimenUtils.dipIntToPxInt(context, 155)
         views.setImageViewBitmap(
             R.id.content,
-            ImageUtils.instance.captureView(rootView, rootWidth, rootHeight)
+            ImageUtils.captureView(rootView, rootWidth, rootHeight)
         )
         // Clicks are bound on the RemoteViews because the captured bitmap has no per-view touch
         // targets.
