@@ -1,13 +1,14 @@
 package app.billing2
 
-import app.billing.BillingResult
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 
 class PurchaseUpdateEmitCoroutine(
     val client: BillingResult,
-    val purchases: List<*>?
+    val purchases: List<Purchase>?
 ) {
     suspend fun run() {
         // Suspends if the shared flow's buffer is full, until collectors make room.
-        GooglePayBilling.connectionStatus.emit(PurchasesUpdateResult(client, purchases))
+        GooglePayBilling.connectionStatus.emit(client to purchases)
     }
 }

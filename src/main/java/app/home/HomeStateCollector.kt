@@ -8,7 +8,7 @@ import app.velroza.VelroZaAction
 import app.billing2.BillingException
 import app.billing2.BillingManager
 import app.billing2.EmitValueCoroutine
-import app.billing2.PurchasesUpdateResult
+import com.android.billingclient.api.BillingResult
 import app.birthday.WidgetViewModel
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.theme2.ThemeInstallIconItem
@@ -109,26 +109,26 @@ class HomeStateCollector(
             }
             1 -> handlePlayback(value as ShareMusicPayload)
             2 -> { // purchase update: restore on success, report failure otherwise
-                val result = value as PurchasesUpdateResult
+                val result = value as Pair<*, *>
                 val manager = target as BillingManager
                 val p = manager.reporter
                 // The nested response code is the billing result's integer code; 0 restores
                 // purchases, 1 is reported as a cancellation and every other code is wrapped with
                 // its original response.
-                val responseCode = result.responseCode.responseCode
-                val purchases = result.purchases
+                val responseCode = (result.first as BillingResult).responseCode
+                val purchases = result.second as List<*>?
                 when (responseCode) {
                     // A null purchase list becomes an empty list, so a success always reaches
                     // restorePurchases.
                     0 -> manager.restorePurchases(purchases ?: emptyList())
                     1 -> {
                         val eventResult = Result.failure<Any>(BillingException("purchase cancelled"))
-                        (p.scope as CoroutineScope).launch(block = EmitValueCoroutine(p, eventResult, null))
+                        p.scope.launch { EmitValueCoroutine(p, eventResult).run() }
                     }
                     else -> {
-                        val ex = ThrowableWrapper(result.responseCode)
+                        val ex = ThrowableWrapper(result.first)
                         val eventResult = Result.failure<Any>(ex)
-                        (p.scope as CoroutineScope).launch(block = EmitValueCoroutine(p, eventResult, null))
+                        p.scope.launch { EmitValueCoroutine(p, eventResult).run() }
                     }
                 }
             }

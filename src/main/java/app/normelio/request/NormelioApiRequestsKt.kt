@@ -35,7 +35,7 @@ fun sendControlCommand(
     accessToken: String,
     command: String,
     serviceId: String,
-    query: List<String>? = null,
+    query: List<*>? = null,
     durationObj: NormelioServiceParametersRequest? = null,
     nowTime: String = ""
 ): Observable<*> {

@@ -4,15 +4,20 @@ import app.coroutines.awaitResult
 import app.errors.notifyError
 import app.network.httpGet
 import io.belvinor.android.box.data.AggRecommendResponse
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class FetchAggRecommendAction(
-    private val viewModel: AggregateLandingViewModel
-) {
+    private val viewModel: SearchViewModel2
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The compiled coroutine-body form SearchViewModel2.loadIfIdle builds (no completion yet). */
+    constructor(viewModel: SearchViewModel2, completion: Continuation<*>?) : this(viewModel)
 
     /**
      * Loading stays true until the three flows have been emitted or the error has been reported.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loading.value = true
 
         // Any failure, network or parsing, is reported through notifyError, and nothing is
@@ -21,9 +26,9 @@ class FetchAggRecommendAction(
             val agg = httpGet<AggRecommendResponse>("/v1/agg-recommend/get") {
                 addParam(viewModel.keyword, "id")
             }.awaitResult()
-            viewModel.dataFlow.emit(agg.data)
-            viewModel.widgetsFlow.emit(agg.data.widgets)
-            viewModel.materialsFlow.emit(agg.data.materials.toMutableList())
+            viewModel.queryState.emit(agg.data)
+            viewModel.itemsState.emit(agg.data.widgets)
+            viewModel.loadedState.emit(agg.data.materials.toMutableList())
         } catch (e: Throwable) {
             e.notifyError()
         } finally {
