@@ -127,7 +127,7 @@ class WidgetAddDialogAction(
                 purchaseDialogView.setOnProcess(WidgetCallbackRunner(completeListener, dialog, 4))
                 dialog.show()
                 // The caller's dialog closes only after the new one is shown.
-                DialogHelper.dismissDialogSafely(dialogView)
+                DialogHelper.dismissDialogSafely(dialogView.dialog)
             }
 
             else -> {
@@ -206,7 +206,7 @@ class WidgetAddDialogAction(
                 loadingView.setOnCancelListener(WidgetCallbackRunner(cancelListener, dialog, 2))
                 dialog.show()
                 // 关闭
-                DialogHelper.dismissDialogSafely(dialogView)
+                DialogHelper.dismissDialogSafely(dialogView.dialog)
             }
         }
     }

@@ -95,23 +95,24 @@ class MaterialItemLambda(
     }
 
     /**
-     * Shared instances whose names map onto the index table; several names render identically,
+     * Shared card bodies (the ColumnScope/MaterialData composable lambdas the card composables and
+     * composableLambdaInstance take) whose names map onto the index table; several names render identically,
      * such as 0 and 1, or 4, 5 and 10.
      */
     companion object {
-        val StatusChargingItem = MaterialItemLambda(0)
-        val StatusEarpopItem = MaterialItemLambda(1)
-        val StatusVelroZaItem = MaterialItemLambda(2)
-        val StatusWallpaperItem = MaterialItemLambda(3)
+        @JvmField val StatusChargingItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(0)(this, it) }
+        @JvmField val StatusEarpopItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(1)(this, it) }
+        @JvmField val StatusVelroZaItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(2)(this, it) }
+        @JvmField val StatusWallpaperItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(3)(this, it) }
 
-        val PublisherChargingItem = MaterialItemLambda(4)
-        val PublisherEarpopItem = MaterialItemLambda(5)
-        val PublisherVelroZaItem = MaterialItemLambda(6)
-        val UserWallpaperItem = MaterialItemLambda(7)
+        @JvmField val PublisherChargingItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(4)(this, it) }
+        @JvmField val PublisherEarpopItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(5)(this, it) }
+        @JvmField val PublisherVelroZaItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(6)(this, it) }
+        @JvmField val UserWallpaperItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(7)(this, it) }
 
-        val UserWallpaperTypeItem = MaterialItemLambda(8)
-        val PublisherVelroZaTypeItem = MaterialItemLambda(9)
-        val PublisherChargingTypeItem = MaterialItemLambda(10)
-        val PublisherEarpopTypeItem = MaterialItemLambda(11)
+        @JvmField val UserWallpaperTypeItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(8)(this, it) }
+        @JvmField val PublisherVelroZaTypeItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(9)(this, it) }
+        @JvmField val PublisherChargingTypeItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(10)(this, it) }
+        @JvmField val PublisherEarpopTypeItem: @Composable ColumnScope.(MaterialData) -> Unit = { MaterialItemLambda(11)(this, it) }
     }
 }
