@@ -2,13 +2,19 @@ package app.logging
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.core.os.bundleOf
 import app.explore3.ActivityLauncher
+import app.explore3.startTargetActivity
+import app.links.WebUrls
+import app.themes.ThemePreviewFragment
+import io.belvinor.android.box.data.MaterialData
 import app.widget7.ClockDigitsUpdater
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import weather.WeatherIcons
 
 /**
- * Static helpers merged under one name: app settings, bitmap rotation, clock digits and weather icons.
+ * Static helpers merged under one name: app settings, bitmap rotation, clock digits, weather icons
+ * and material detail pages.
  */
 object DateUtils {
 
@@ -28,4 +34,23 @@ object DateUtils {
     /** The drawable for a forecast's weather code. */
     @JvmStatic
     fun weatherIconRes(code: String): Int = WeatherIcons.iconFor(code)
+
+    /**
+     * Opens the detail page of material [id] from a result list: charging, earphone-popup and
+     * audio-photo items open their web detail page, the rest the theme preview.
+     */
+    @JvmStatic
+    fun openMaterialDetail(context: Context, id: String, items: List<MaterialData>) {
+        val url = when (items.firstOrNull { it.id == id }?.itemType) {
+            "charging-animation" -> WebUrls.chargingDetailUrl(id)
+            "bluetooth-popup" -> WebUrls.earphoneDetailUrl(id)
+            "audio-photo" -> WebUrls.velroZaDetailUrl(id)
+            else -> null
+        }
+        if (url != null) {
+            ActivityLauncher.openUrl(context, url, false, false, false, 510)
+        } else {
+            context.startTargetActivity(ThemePreviewFragment::class.java, bundleOf("id" to id))
+        }
+    }
 }
