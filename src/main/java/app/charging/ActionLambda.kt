@@ -35,7 +35,7 @@ import bindings.ImageItemBinding
 import bindings.MusicModeBinding
 import bindings.SimpleDialogBinding
 import bluetoothui.BluetoothPanel
-import bundles.Bundles
+import bundles.BundleHelper
 import carstate.CommonCarState
 import carwidget.CarWidgetState
 import app.zentenix.ClickLambda
@@ -783,14 +783,14 @@ class ActionLambda : (Any?) -> Any? {
                 if (result.granted()) {
                     callback.owner.currentContext()
                     val context = callback.owner.currentContext()
-                    val extras = Bundles.of(
+                    val extras = BundleHelper.create(
                         "redeem_key" to key,
                         "redeem_ref" to ref,
                         "widget_family" to "small",
                         "widget_type" to "audio-photo"
                     )
                     val intent = Intent(context, FragHubActivity::class.java)
-                    val arguments = Bundles.of("fragment_hub" to RedeemFragment::class.java)
+                    val arguments = BundleHelper.create("fragment_hub" to RedeemFragment::class.java)
                     // Extras are merged into the arguments holding the fragment class, so the
                     // fragment sees both the class and the redeem values.
                     arguments.putAll(extras)

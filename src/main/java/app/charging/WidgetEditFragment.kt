@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.album.OwnerProvider
-import app.args.BundleArgs
+import bundles.BundleHelper
 import app.callbacks.ResultCallbacks
 import app.bluetooth.ui2.OverlayPermissionContract
 import app.explore.ChargingAnimationViewModel
@@ -70,7 +70,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     override fun createAltTrackingParams(): (Bundle) -> Any? =
         { bundle ->
-            item = BundleArgs.readWidgetData(bundle, "<this>", "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData<*>?
+            item = BundleHelper.readParcelable(bundle, "<this>", "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data") as ExploreItemData<*>?
 
             if (isAdded) {
                 // The helper is built only while the fragment is attached.
