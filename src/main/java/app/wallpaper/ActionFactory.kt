@@ -81,7 +81,7 @@ class ActionFactory : () -> Unit {
             val state = this.fourth as MutableState<Boolean>
             // The state is set to true before the device check and is reset to false on every path
             // that does not send.
-            WallpaperDetailContent.setStateValue(state, true)
+            state.value = true
             // A missing preference yields null, which parses to no device and takes the toast
             // branch.
             val savedDevice = AppPrefs.getPref("", "key_bluetooth_current_device") as String?

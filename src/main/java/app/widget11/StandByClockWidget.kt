@@ -83,7 +83,7 @@ class StandByClockWidget : ServiceLifecycleHandler {
                     runCatching {
                         // Runs the widget update off the main thread
                         scope.launch {
-                            textBinder.updateWidgets(appContext, appWidgetManager, standByNames)
+                            WidgetUpdateCoroutine2(this@StandByClockWidget, appContext, appContext, textBinder).update()
                         }
                     }
                 }

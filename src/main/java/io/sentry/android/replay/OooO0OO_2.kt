@@ -38,7 +38,7 @@ import player.PlayerMessage
 import player.SurfaceCallback
 import app.refresh2.ActionFunction
 import app.cache2.ResultHandler
-import rxfunctions.RxFunctions
+import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable
 import socket.ReconnectCallback
 import socket.SocketManager
@@ -198,8 +198,8 @@ class OooO0OO_2(
                 MappedObservable(
                     source,
                     ConsumerAdapter(ResultHandler(3), 11),
-                    RxFunctions.errorConsumer,
-                    RxFunctions.emptyAction
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).subscribe()
             }
             24 -> (target as () -> Unit).invoke()

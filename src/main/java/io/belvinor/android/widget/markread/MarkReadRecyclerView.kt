@@ -7,7 +7,7 @@ import markread.MarkReadAction
 import markread.MarkReadAttachListener
 import markread.MarkReadScrollListener
 import app.alvadex.PictureCallbacks
-import rxfunctions.RxFunctions
+import io.reactivex.internal.functions.Functions
 import app.login.ClickListener
 import app.observable.MappedObservable
 import listeners.ArrayObservableSource
@@ -52,8 +52,8 @@ open class MarkReadRecyclerView @JvmOverloads constructor(
         MappedObservable(
             ClickListener(ArrayObservableSource(this, 1), PictureCallbacks(20), 2),
             CallbackAdapter(this, 22),
-            RxFunctions.errorConsumer,
-            RxFunctions.emptyAction
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION
         ).subscribe()
         addOnChildAttachStateChangeListener(MarkReadAttachListener(this))
 

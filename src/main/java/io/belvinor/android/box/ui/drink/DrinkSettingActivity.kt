@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModelLazy
@@ -164,7 +165,7 @@ class DrinkSettingActivity : BaseActivity() {
         ImageHelper.setTransparentBars(this, 6)
         handleIntent(intent)
         setContent {
-            DrinkSettingContent()
+            DrinkSettingContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
