@@ -21,7 +21,7 @@ class LargeRenderContinuation(
         this.items = items
     }
 
-    override fun invoke(o: Any): Any {
+    override fun invoke(o: Any?): Any {
         when (kind) {
             0 -> {
                 // Kind 0 installs kinds 1 and 2 on the reporter, sharing the same items

@@ -46,7 +46,6 @@ class ClickActionHandler(
                     DefaultCropSettings.EMPTY_ACTION
                 )
                     .subscribe(DispatchConsumer(UiActionFunction(1), 3))
-                    .FunctionWrapper()
                 Unit
             }
             8 -> {
@@ -61,7 +60,6 @@ class ClickActionHandler(
                         DefaultCropSettings.EMPTY_ACTION
                     )
                         .subscribe(ItemClickDispatcher(SwitchCallback(5, result, onClick), 28))
-                        .FunctionWrapper()
                 } else {
                     // A blank description falls back to the generic retry message.
                     ToastUtils.showToast(result.description.ifEmpty { "登录失败，请重试" })
@@ -80,7 +78,6 @@ class ClickActionHandler(
                         DefaultCropSettings.EMPTY_ACTION
                     )
                         .subscribe(DispatchConsumer(FawvwLoginHandler(result, onClick, 1), 0))
-                        .FunctionWrapper()
                 } else {
                     ToastUtils.showToast(result.errorMessage.ifEmpty { "登录失败，请重试" })
                 }

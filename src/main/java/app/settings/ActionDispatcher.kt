@@ -24,7 +24,7 @@ import app.bluetooth.ui.DialogDismissAction
 import app.bluetooth.ui.GuideUiState
 import app.bluetooth.ui.NewBeeGuideUiState
 import calendar.LunarCalendar
-import charging.ChargingAnimationFragment
+import app.charging.WidgetEditFragment as ChargingAnimationFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
@@ -357,10 +357,10 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                 val batteryOptimizationDisabled: Boolean =
                     PermissionUtils.isLockScreenPermissionGranted(animationFragment.requireContext())
                 val chargingAnimationViewModel =
-                    animationFragment.viewModel
+                    animationFragment.widgetViewModel
                 val guideStateHolder = chargingAnimationViewModel.guideState
                 val guideEvents =
-                    ((guideStateHolder.flow as ObservableValue).value as GuideUiState).mapEvents(
+                    guideStateHolder.value.mapEvents(
                         ButtonStateMapper(
                             canDrawOverlays,
                             hasPhoneStatePermission,
@@ -368,15 +368,10 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                         )
                     )
                 val guideFlow = chargingAnimationViewModel.guideFlow
-                val updatedGuideState: GuideUiState = GuideUiState.copyWith(
-                    (guideStateHolder.flow as ObservableValue).value as GuideUiState,
-                    false,
-                    guideEvents,
-                    7
-                )
+                val updatedGuideState: GuideUiState = guideStateHolder.value.copy(events = guideEvents)
                 // The guide state is pushed even when nothing is granted, so the guide always
                 // reflects the latest permission check.
-                guideFlow.update(null, updatedGuideState)
+                guideFlow.value = updatedGuideState
                 // The guide counts as finished only when all three permissions are granted.
                 val finished: Boolean =
                     canDrawOverlays && hasPhoneStatePermission && batteryOptimizationDisabled

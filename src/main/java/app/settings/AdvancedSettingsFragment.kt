@@ -59,7 +59,7 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
 
             // The switch mirrors the usage access permission each time instead of keeping its own
             // state.
-            switchSound.setChecked(ActivityLauncher.isUsageAccessGranted(rootContext))
+            switchSound.setOpened(ActivityLauncher.isUsageAccessGranted(rootContext))
         }
     }
 
