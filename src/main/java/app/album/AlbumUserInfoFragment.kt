@@ -24,7 +24,7 @@ import java.util.ArrayList
 class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> ProfileHeaderBinding = EditProfileBindingInflater
     var isEditing = false
-    var photoUri: Uri? = null
+    var hasPendingPhoto: Uri? = null
     var isFirstLoad = true
     /**
      * Scoped to the activity, so this fragment shares the view model with other fragments of the
@@ -48,7 +48,7 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         return AlbumUserInfoActions(this, 7)
     }
 
-    fun saveUserInfo(callback: (Any?) -> Unit) {
+    fun saveUserInfo(callback: (Any?) -> Any?) {
         // Makes sure the view model exists before the request is built
         viewModel
         // The profile field is read from the text box at save time, not cached, so unsaved edits
@@ -59,7 +59,7 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         addDisposable(disposable)
     }
 
-    fun searchAndSelectUsers(list: ArrayList<Any>, s: String?, callback: (Any?) -> Unit) {
+    fun searchAndSelectUsers(list: List<Any?>, s: String?, callback: (Any?) -> Any?) {
         // A null or empty query skips the request and passes the given list straight on unchanged.
         val observable = if (!s.isNullOrEmpty()) {
             // Makes sure the view model exists before the request is built

@@ -30,6 +30,7 @@ import app.callback2.ActionThunk
 import app.compose.host.Toolbar
 import app.language.ui.UiHelpers
 import app.links.AppLinkLauncher
+import app.settings.AboutActivityAction as ActivityAction
 import io.belvinor.android.box.R
 import io.belvinor.android.box.setting.AboutActivity
 
@@ -48,7 +49,7 @@ class AboutSettingPageContent(
             val title = aboutActivity.getString(R.string.all_about)
             // Remembered per activity, so each recomposition passes the same back handler instead
             // of a new one.
-            Toolbar(title, onClick = remember(aboutActivity) { ActivityAction(aboutActivity, 0) })
+            Toolbar(title, onClick = remember(aboutActivity) { ActivityAction(aboutActivity, 0) as () -> Unit })
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -61,23 +62,23 @@ class AboutSettingPageContent(
                 if (showExtras) {
                     // Each link launcher is keyed on the context, so a new context gives a new
                     // launcher while a recomposition keeps the old one.
-                    aboutActivity.HeaderItem(remember(context) { AppLinkLauncher(context, 1) })
+                    aboutActivity.feedbackSection(remember(context) { AppLinkLauncher(context, 1) })
                 }
                 Spacer(Modifier.height(20.dp))
-                aboutActivity.SettingItem(
+                aboutActivity.settingItem(
                     stringResource(R.string.about_line_1),
                     remember(context) { AppLinkLauncher(context, 2) }
                 )
                 UiHelpers.addSpacer(15f, Modifier)
-                aboutActivity.SettingItem(
+                aboutActivity.settingItem(
                     stringResource(R.string.about_line_2),
                     remember(context) { AppLinkLauncher(context, 3) }
                 )
                 if (!showExtras) {
                     UiHelpers.addSpacer(15f, Modifier)
-                    aboutActivity.SettingItem(
+                    aboutActivity.settingItem(
                         stringResource(R.string.about_line_3),
-                        remember(aboutActivity) { ActivityAction(aboutActivity, 1) }
+                        remember(aboutActivity) { ActivityAction(aboutActivity, 1) as () -> Unit }
                     )
                 }
                 Spacer(Modifier.height(20.dp))
