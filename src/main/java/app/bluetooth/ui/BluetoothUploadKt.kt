@@ -420,7 +420,7 @@ fun BluetoothUploadContent(
                     // first() throws NoSuchElementException when uiState.theme matches no entry in
                     // NorsaVioThemes.themes. Any theme value stored in the state must therefore
                     // be one of the listed keys.
-                    val themeName = NorsaVioThemes.themes.filter {
+                    val themeName = (NorsaVioThemes.themes as List<Triple<String, String, Int>>).filter {
                         it.first == uiState.theme
                     }.first().second
                     BoxSettingHorizontalItemWithText(
