@@ -12,7 +12,7 @@ import app.coroutine4.MediaDownloader
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
 import app.explore3.ImageUtils
-import app.explore3.Subscription
+import app.explore3.DateFormats
 import app.location.LocationResult2 as LocationResult
 import app.normelio.request.DeviceApiRequests
 import app.theme2.ThemeInstallIconItem
@@ -97,7 +97,7 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
             10 -> {
                 ImageHelper.saveBitmap(
                     ImageUtils.loadScaledBitmap(path = (value as Uri).path.toString()),
-                    FileUtils.resolvePath(Subscription.imageDir(), "PIC_${System.currentTimeMillis()}.jpeg"),
+                    FileUtils.resolvePath(DateFormats.getPersistentPicDirectory(), "PIC_${System.currentTimeMillis()}.jpeg"),
                     100
                 )
             }

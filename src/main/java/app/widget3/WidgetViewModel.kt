@@ -97,6 +97,16 @@ class WidgetViewModel(
         }
     }
 
+    /** Takes the chosen background; it is stored with the rest of the appearance by persistSize. */
+    fun persistBackground(background: ComposeModifier) {
+        backgroundFlow.value = background
+    }
+
+    /** Takes the chosen foreground; it is stored with the rest of the appearance by persistSize. */
+    fun persistForeground(foreground: CountDownPageState) {
+        foregroundFlow.value = foreground
+    }
+
     suspend fun persistSize(widgetId: Int) {
         // When no edit or load has happened yet, the default appearance is what gets inserted.
         val appearance = combinedState.value.copy(widgetDataId = widgetId)

@@ -1,6 +1,6 @@
 package app.compose.components
 
 /**
- * Background entries may be null; widgetFamily selects the preview size.
+ * The background options offered; widgetFamily selects the preview size.
  */
-data class BgSelectorUiState(val background: ArrayList<String?>, val widgetFamily: String)
+data class BgSelectorUiState(val widgetFamily: String, val colorList: List<ComposeModifier>)

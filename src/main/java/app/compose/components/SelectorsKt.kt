@@ -434,11 +434,11 @@ fun WidgetBackgroundSelector(
     selectableList: List<ComposeModifier>,
 ) {
     // keeps the image path of the currently selected custom background, if any
-    val familySelected = WidgetFamilySelected((selected as? WidgetFamilySelected)?.imagePath)
+    val familySelected = WidgetFamilySelected((selected as? WidgetFamilySelected)?.path)
     // The fixed options always follow the caller's list in this order: default, custom image,
     // none.
     val colorList = selectableList.plus(
-        listOf(DefaultWidget, familySelected, NoneOption)
+        listOf(DefaultWidget.DEFAULT, familySelected, NoneOption.DEFAULT)
     )
     BackgroundSelector(
         modifier = modifier,
