@@ -41,7 +41,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
-import report.ReportDialog
+import app.compose.components.ReportDialog
 import theme.appColors
 import track.TrackBuilder
 import app.desktop.viewmodel.ThemeDetailViewModel
@@ -63,9 +63,9 @@ fun ThemeDetail(
     // The scope is created but not used here.
     rememberCoroutineScope()
     ReportDialog(
-        isShow = uiState.value.showReportDialog,
-        onShowChange = { viewModel.updateUiState(uiState.value.copy(showReportDialog = it)) },
-        onConfirm = viewModel::sendReport
+        visible = uiState.value.showReportDialog,
+        onConfirm = viewModel::sendReport,
+        onDismiss = { viewModel.updateUiState(uiState.value.copy(showReportDialog = false)) }
     )
 
     Box(

@@ -22,11 +22,11 @@ import android.widget.TextView
 private val DialogHostBinding.ivTopTips get() = contentView as ImageView
 private val DialogHostBinding.layBottom get() = firstLayout
 private val DialogHostBinding.layBottomWithoutCancel get() = frameLayout
-private val DialogHostBinding.tvCancel get() = titleView
-private val DialogHostBinding.tvConfirm get() = firstTextView
+val DialogHostBinding.tvCancel get() = titleView
+val DialogHostBinding.tvConfirm get() = firstTextView
 private val DialogHostBinding.tvConfirmWithoutCancel get() = secondTextView
 private val DialogHostBinding.tvContent get() = thirdTextView
-private val DialogHostBinding.tvTitle get() = secondLayout as TextView
+val DialogHostBinding.tvTitle get() = secondLayout as TextView
 
 class BackgroundPermissionDialogView(context: Context) : LinearLayout(context, null, 0) {
 

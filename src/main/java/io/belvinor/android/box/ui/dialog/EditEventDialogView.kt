@@ -17,6 +17,7 @@ import common.dipToPxInt
 import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.R
 import app.layout.PaddingSpec
+import shape.all
 import shape.toCornerRadii
 import app.viewbinding.DialogHostBinding
 import app.explore3.CharExcludeFilter
