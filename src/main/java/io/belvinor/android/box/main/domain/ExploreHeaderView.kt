@@ -40,8 +40,8 @@ class ExploreHeaderView(context: Context, attrs: AttributeSet?) :
             "",
             "",
             "medium",
-            clickUrl = "pages/webview/index?url=https%3A%2F%2Fmp.weixin.qq.com%2Fs%2FVUXuXtPAVkR9JcxMt_WH3w",
-            enjoyName = "enjoy"
+            link = "pages/webview/index?url=https%3A%2F%2Fmp.weixin.qq.com%2Fs%2FVUXuXtPAVkR9JcxMt_WH3w",
+            button = "enjoy"
         )
     }
 
