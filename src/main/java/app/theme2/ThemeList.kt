@@ -14,11 +14,12 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.desktop.viewmodel.ThemeListState
+import io.belvinor.android.box.data.MaterialData
 import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun WidgetTrackable.ThemeListPage(viewModel: ThemeListState) {
-    val items = (viewModel.pagingFlow as Flow<PagingData<Any>>).collectAsLazyPagingItems()
+    val items = (viewModel.pagingFlow as Flow<PagingData<MaterialData>>).collectAsLazyPagingItems()
     val context = LocalContext.current
     val state = rememberLazyStaggeredGridState()
     Box {
@@ -32,7 +33,7 @@ fun WidgetTrackable.ThemeListPage(viewModel: ThemeListState) {
             this.items(count = items.itemCount) { index ->
                 val item = items[index]
                 if (item != null) {
-                    ThemeListItem(this@ThemeListPage, item, index, state, context)
+                    ThemeListItemContent(items, state, this@ThemeListPage, context)(this, index)
                 }
             }
         }
