@@ -19,5 +19,5 @@ suspend fun loadBlurBitmap(source: String, context: Service): Bitmap? {
         .submit(DimenUtils.dp2px(context, 30), DimenUtils.dp2px(context, 30))
         .runCatching { get() }
         .onFailure { it.printStackTrace() }
-        .getOrNull()
+        .getOrNull() as Bitmap?
 }

@@ -20,7 +20,7 @@ internal suspend fun drawBackgroundBitmap(
     widget.isMediumWidget() -> Size(329, 155)
     else -> Size(329, 345)
   }
-  val corner = UiHelpers.getDimensionPx(widget.context, 2131165308)
+  val corner = UiHelpers.getDimensionPx(widget.context, 2131165308).toFloat()
   return createBitmap(
     DimenUtils.dpToPx(context, size.width),
     DimenUtils.dpToPx(context, size.height)

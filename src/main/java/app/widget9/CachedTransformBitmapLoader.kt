@@ -33,7 +33,7 @@ class CachedTransformBitmapLoader(
 ) {
 	/** Returns the loaded bitmap, or `null` if loading failed. */
 	suspend fun load(): Bitmap? = suspendCoroutine { cont ->
-		val round = RoundedCornersTransform(radius)
+		val round = RoundedCornersTransform(radius.toFloat())
 		// Rounded corners are applied first, so later transforms receive the already rounded
 		// bitmap.
 		val trans = arrayOf<BitmapTransformation>(round, *(transforms.toTypedArray()))
@@ -60,6 +60,6 @@ class CachedTransformBitmapLoader(
 		} catch (ex: Throwable) {
 			null
 		}
-		cont.resume(bitmap)
+		cont.resume(bitmap as Bitmap?)
 	}
 }

@@ -26,7 +26,7 @@ class SingleTransformBitmapLoader(
 			.asBitmapRequest()
 			.loadObject(source)
 			.applyCenterCrop()
-			.applyBitmapTransform(RoundedCornersTransform(radius))
+			.applyBitmapTransform(RoundedCornersTransform(radius.toFloat()))
 			.submit()
 		// get() blocks the calling thread until Glide delivers the bitmap. Any throwable,
 		// including a wrapped load error or an interruption, becomes null instead of propagating.
@@ -37,6 +37,6 @@ class SingleTransformBitmapLoader(
 		}
 		// This line runs on every path because the catch absorbs all failures, so the continuation
 		// is resumed exactly once.
-		cont.resume(bitmap)
+		cont.resume(bitmap as Bitmap?)
 	}
 }

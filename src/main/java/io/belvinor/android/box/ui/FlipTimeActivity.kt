@@ -9,7 +9,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.main.HomeActivity
 import app.page.BaseFragment
 import app.fliptime.FlipTimeFragment
-import explore.startTargetActivity
+import app.explore3.startTargetActivity
 import statusbar.StatusBarHelper
 
 /** Desc: 翻时钟 */

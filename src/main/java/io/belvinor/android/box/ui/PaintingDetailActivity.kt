@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui
 
-import explore.startTargetActivity
+import app.explore3.startTargetActivity
 import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.main.AgreementActivity

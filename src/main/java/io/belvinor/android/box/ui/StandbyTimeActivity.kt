@@ -3,7 +3,7 @@ package io.belvinor.android.box.ui
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.WindowManager
-import explore.startTargetActivity
+import app.explore3.startTargetActivity
 import app.page.BaseFragment
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.base.FragHubActivity

@@ -19,10 +19,10 @@ internal class CommonHitokotoRed2x2Widget(context: Context) : BaseHitokotoRedWid
      * Both sizes are converted from dp once, at construction, using this context's density.
      */
     override val contentTextSize: Float =
-        DimenUtils.dpToPx(context, 14)
+        DimenUtils.dpToPxFloat(context, 14)
 
     override val authorTextSize: Float =
-        DimenUtils.dpToPx(context, 14)
+        DimenUtils.dpToPxFloat(context, 14)
 
     /**
      * Returns a fresh provider instance, of the same class passed to the base constructor.

@@ -19,10 +19,10 @@ internal class CommonHitokotoWhite2x2Widget(context: Context) : BaseHitokotoWhit
      * Content and author both use 14dp, converted to pixels when the widget is constructed.
      */
     override val contentTextSize: Float =
-        DimenUtils.dpToPx(context, 14)
+        DimenUtils.dpToPxFloat(context, 14)
 
     override val authorTextSize: Float =
-        DimenUtils.dpToPx(context, 14)
+        DimenUtils.dpToPxFloat(context, 14)
 
     override fun broadcastReceiver(): Common2x2WidgetProvider =
         Common2x2WidgetProvider()
