@@ -138,5 +138,5 @@ class VipMaskFragment : BaseBindingFragment<FragmentStandbyTimeCollectBinding>()
         view.postDelayed({ view.visibility = View.INVISIBLE }, 3000L)
     }
 
-    private var pageProvider: MaterialSearchPagerAdapter? = null
+    var pageProvider: MaterialSearchPagerAdapter? = null
 }

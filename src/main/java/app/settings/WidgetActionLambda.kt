@@ -3,6 +3,7 @@ package app.settings
 import app.explore.actions.ExploreDataHolder
 import app.explore.ui.MusicEvent
 import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,17 +25,17 @@ class WidgetActionLambda(
             1 -> {
                 // Adding the widget and then posting MusicEvent makes subscribers such as
                 // MySubscribeFragment reload.
-                ExploreDataHolder.WidgetDataFactory.current().addWidget(item)
+                ExploreDataHolder.WidgetDataFactory.current().addWidget(item as ExploreItemData<ExploreItemDefaultEntry>)
                 EventBus.getDefault().post(MusicEvent())
             }
 
             2 -> {
-                ExploreDataHolder.WidgetDataFactory.current().addWidget(item)
+                ExploreDataHolder.WidgetDataFactory.current().addWidget(item as ExploreItemData<ExploreItemDefaultEntry>)
                 EventBus.getDefault().post(MusicEvent())
             }
 
             3 -> {
-                ExploreDataHolder.WidgetDataFactory.current().addWidget(item)
+                ExploreDataHolder.WidgetDataFactory.current().addWidget(item as ExploreItemData<ExploreItemDefaultEntry>)
                 EventBus.getDefault().post(MusicEvent())
             }
 

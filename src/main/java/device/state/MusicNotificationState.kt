@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MusicNotificationState(
     val context: Context,
-    val coroutineScope: CoroutineScope) : WidgetRepository<MusicUiData>(
+    val coroutineScope: CoroutineScope) : MutableStateHolder(
     MusicUiData(
     "",
     "",

@@ -37,13 +37,13 @@ class ExploreItemAdapter : AppItemAdapter(mutableListOf()) {
     override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder = viewHolderFactories[viewType].invoke(parent) as BindingViewHolder<*>
+    ): BaseViewHolder = viewHolderFactories[viewType].invoke(parent) as BindingViewHolder<*, *>
 
     override fun convert(
         holder: BaseViewHolder,
         item: Any?
     ) {
-        holder as BindingViewHolder<ExploreItemData<*>>
+        holder as BindingViewHolder<*, ExploreItemData<*>>
         holder.update(item as ExploreItemData<*>)
     }
 

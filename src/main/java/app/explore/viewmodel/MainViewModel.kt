@@ -42,7 +42,7 @@ class MainViewModel : ViewModel() {
             try {
                 val data = LazyServices.getBillingManager().fetchVipProducts()
                 // Preselect the default product, or the first one if none is marked default.
-                val initialIndex = data.indexOfFirst { it.backend.isDefault() }
+                val initialIndex = data.indexOfFirst { it.backend.isDefault }
                 // indexOfFirst returns -1 when no product is default, so this clamps to 0, the
                 // first product; an empty list also gives 0.
                 selectedIndex.value = initialIndex.coerceAtLeast(0)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class TrimStateViewModel : ViewModel() {
-    val appStateFlow = MutableStateFlow(IdleState.instance)
+    val appStateFlow = MutableStateFlow<StateMarker>(IdleState.instance)
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
     /**
      * Initial values come from the companion, so a model takes whatever the last successful lookup
