@@ -35,7 +35,7 @@ import app.explore3.launchActivity
 import app.utils.openFeedback
 import app.utils.prepareLaunch
 import app.explore3.DialogFactory
-import app.utils.startTargetActivity
+import app.explore3.ActivityLauncher
 import com.safedk.android.utils.Logger
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.ExploreItemData
@@ -116,7 +116,7 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         // upload callback.
         val widgetData = extras.getParcelable<ExploreItemData<*>>("widget_data")
         if (widgetData != null) {
-            startTargetActivity(activity, widgetData, "")
+            ActivityLauncher.openExploreItem(activity, widgetData, "")
             DeviceUtils.finishActivity(activity)
         } else {
             if (!extras.getBoolean("login_in_album", false)) {

@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bluetooth.ui.optionsDialog
 import app.explore.UploadViewModel
 import app.videotrim.VideoUtils
-import app.compose.components.SettingItems
+import app.compose.components.BoxSettingHorizontalItemWithUploadState
 import app.language.ui.clipToRoundedCorners
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -273,15 +273,15 @@ fun ChargingUploadContent(
             // Called on every recomposition, including when videoPath is empty.
             val duration = VideoUtils.formatDuration(viewModel.uiState.videoPath)
 
-            SettingItems.uploadStateHorizontalItem(
+            BoxSettingHorizontalItemWithUploadState(
                     modifier = Modifier.clickable(
                             onClick = onUploadClick
                     ),
-                    showAddUpload = haveNotUpload,
-                    showImage = haveImage,
-                    showVideo = haveVideo,
-                    duration = duration,
-                    chargingTitle = chargingTitle
+                    isUploading = haveNotUpload,
+                    isUploadError = haveImage,
+                    isHighlight = haveVideo,
+                    videoDurationText = duration,
+                    title = chargingTitle
             )
 
             15.dp.addSpacer()
