@@ -91,6 +91,7 @@ import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import io.sentry.okhttp.GuideHintRunnable
 import java.io.File
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.text.ExperimentalTextApi
 import app.explore3.ActivityLauncher
 import musicmode.MusicModeDialog
 import musicwidget.MusicWidgetState
@@ -139,6 +140,7 @@ import vip.VipPromptLambda
  * expects, so a mismatched kind or argument type fails with a ClassCastException at call time
  * rather than at construction.
  */
+@OptIn(ExperimentalTextApi::class)
 class ActionLambda : (Any?) -> Any? {
 
     @JvmField
