@@ -6,7 +6,6 @@ import toast.ToastUtils
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
-import app.explore3.LifecycleBinder
 import app.resource.ResourceHelper
 import app.sentence.viewmodel.SentenceViewModel
 import app.user.UserSession
@@ -50,7 +49,7 @@ class SearchActionHandler(
                         // Both a user and a non-empty token are required; any other case falls
                         // through to the login screen.
                         if (user != null && HttpFacade.getCredentials().token.isNotEmpty()) {
-                            val viewModel = activity.viewModelLazy.value as SentenceViewModel
+                            val viewModel = activity.sentenceViewModel
                             val request = HttpFacade.getTyped(
                                 "/v1/search/create",
                                 SearchResultResponse::class,
@@ -67,7 +66,7 @@ class SearchActionHandler(
                             val disposable = DeviceUtils.composeWithContext(mapped, activity)
                                 .doOnNext { list -> resultHandler.invoke(list) }
                                 .subscribe()
-                            LifecycleBinder.bindSubscription(disposable, activity)
+                            DeviceUtils.bindToActivityLifecycle(disposable, activity)
                             return Unit
                         }
                     }

@@ -92,7 +92,7 @@ class PlayDetailClickHandler(
                 // Looks up the "medium" family for the current widget type; when nothing is found
                 // the tap does nothing.
                 val item = ExploreDataHolder.getInstance().findItem(fragment.widgetId, "medium", "")
-                item?.let { ActivityLauncher.launch(fragment.requireContext(), it) }
+                item?.let { ActivityLauncher.openExploreItem(fragment.requireContext(), it) }
                 return Unit
             }
             2 -> {

@@ -2,6 +2,7 @@ package app.sentence.viewmodel
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import io.belvinor.android.box.data.SearchResultData
 
 class SentenceViewModel : ViewModel() {
     /**
@@ -12,4 +13,11 @@ class SentenceViewModel : ViewModel() {
     val isError = mutableStateOf(false)
 
     val uiState = mutableStateOf(emptyList<String>())
+
+    /** The latest search results (SearchActionHandler stores each response here). */
+    val searchResultData = mutableStateOf(emptyList<SearchResultData>())
+
+    fun setSearchResultData(data: List<SearchResultData>) {
+        searchResultData.value = data
+    }
 }
