@@ -7,8 +7,6 @@ import app.charging.ActionLambda
 import handlers.VerificationResource as SwitchCallback
 import app.island.ClickActionHandler
 import app.widget10.RenleVelListener
-import app.loading.color.ColorCallback
-import app.folder.preview.FolderPreviewCallback
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -32,7 +30,7 @@ class DispatchConsumer(val delegate: Function1<Any?, Any?>, val kind: Int) :
     }
 
     /**
-     * kind 8 has no case and falls to else, so it needs a ColorCallback; kinds 10 to 23 hand the value to
+     * kind 8 has no case and falls to else, which invokes the delegate; kinds 10 to 23 hand the value to
      * their delegate, as the others do.
      */
     override fun accept(value1: Any?) {
@@ -62,9 +60,9 @@ class DispatchConsumer(val delegate: Function1<Any?, Any?>, val kind: Int) :
             24 -> (delegate as UiActionFunction).invoke(value1)
             25 -> (delegate as UiActionFunction).invoke(value1)
             26 -> (delegate as RenleVelListener).invoke(value1 as ConnectionState)
-            27 -> (delegate as FolderPreviewCallback).invoke(value1)
-            28 -> (delegate as FolderPreviewCallback).invoke(value1)
-            else -> (delegate as ColorCallback).invoke(value1)
+            // 27: CropResultListener's CropDoneAction, 28: FolderImagePickListener's CropResultHandler
+            // (app.folder.preview); no caller passes a higher kind.
+            else -> delegate.invoke(value1)
         }
     }
 }

@@ -16,6 +16,7 @@ import app.subsidy.widget.ActionDispatcher
 import app.fliptime.UiActionHandler
 import app.user.UserSession
 import app.user.UserLiveData
+import app.user.UserViewModel
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
@@ -128,7 +129,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             // update request.
             val first = pairList.getOrNull(0) as Pair<*, *>?
             val json = if (first != null) first.second as JSONObject? else null
-            fragment.viewModel.requestProfileUpdate(json)
+            UserViewModel.requestProfileUpdate(json)
         }
 
         else -> {
