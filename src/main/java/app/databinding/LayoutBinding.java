@@ -107,6 +107,16 @@ final public class LayoutBinding implements ViewBinding {
     }
 
     /**
+     * Inflates the setting row's children into parent, a SettingItemView, and binds them (layout
+     * type 6): icon, arrow, right text, tip, title.
+     */
+    public static LayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.view_setting_item, parent);
+        return new LayoutBinding(parent, (ImageView) parent.findViewById(R.id.iv_icon), parent.findViewById(R.id.iv_arrow),
+                parent.findViewById(R.id.tv_right), (TextView) parent.findViewById(R.id.tv_tip), (TextView) parent.findViewById(R.id.tv_title), 6);
+    }
+
+    /**
      * Builds type 2; the second image, the first image and one text are accepted but not stored.
      */
     public LayoutBinding(ConstraintLayout TextView2, TextClock App2, View settingNight, ImageView forecastCopy, ImageView View3, TextView activity, TextView Button2, TextView text, TextView activitypref2) {

@@ -8,9 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import common.dipIntToPxInt
 import app.databinding.LayoutBinding
-import extensions.findVisibilityMeasurableView
 import io.belvinor.android.box.R
 import app.widget.helper.AppIconUtils
+import android.widget.ImageView
+import android.widget.TextView
+
+// The setting row's views in the shared binding's slots (type 6).
+private val LayoutBinding.ivIcon get() = firstView as ImageView
+private val LayoutBinding.tvRight get() = thirdView as TextView
+private val LayoutBinding.tvTip get() = fourthView as TextView
+private val LayoutBinding.tvTitle get() = fifthView as TextView
 
 /**
  * Settings row whose icon, title, tip and right text come from the SettingItemView styleable
@@ -67,7 +74,7 @@ class SettingItemView(context: Context, attributeSet: AttributeSet?) :
     fun setRightText(text: String) {
         // The text is assigned only when the lookup returns a view; the lambda passes when the
         // current text differs from the new one.
-        binding.tvRight.findVisibilityMeasurableView { it.text != text }
+        binding.tvRight.takeIf { it.text != text }
             ?.text = text
     }
 }
