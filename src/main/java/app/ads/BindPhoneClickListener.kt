@@ -38,7 +38,7 @@ class BindPhoneClickListener(
                     if (!PhoneValidator.PHONE_PATTERN.matcher(text).matches()) {
                         ToastUtils.show(context.getString(2131888148))
                     } else {
-                        val codeTextView = bindPhoneDialogView.binding.sendCodeButton as TextView
+                        val codeTextView = bindPhoneDialogView.binding.btnVerifyCode as TextView
                         // Disable the send button and start the countdown before the request, so
                         // repeat taps cannot send more codes.
                         codeTextView.isClickable = false

@@ -64,4 +64,11 @@ class ThemeDetailViewModel(val themeId: String): ViewModel() {
             }
         }
     }
+
+    /** Sends the report picked in the report dialog (the reason's index) for this theme, off the main thread. */
+    fun sendReport(reason: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            reportWallpaper(themeId, reason.toString())
+        }
+    }
 }
