@@ -1,6 +1,6 @@
 package app.pager
 
-import OooO0oo.o000O0_2
+import app.image.NetworkImage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -36,14 +36,14 @@ class SentenceDetailContent(private val onBack: Function0<Any?>) : Function2<Any
             .background(Color.White)
             .verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
             // Remembered on onBack so recomposition does not allocate a new click handler.
-            Toolbar(stringResource(id = 2131887791), onBack = remember(onBack) { ClickLambda(onBack, 15) })
+            Toolbar(stringResource(id = 2131887791), onClick = remember(onBack) { { ClickLambda(onBack, 15).invoke(); Unit } })
             // While `sentence` is null, every field falls back to an empty string and the layout
             // still renders.
             val year = data.value?.run { this.monthYear() } ?: ""
             val date = data.value?.run { this.dayOfMonth() } ?: ""
-            DateItem(top = 0, Modifier.align(Alignment.Start), date = date, year = year)
+            DateItem(day = date, yearMonth = year, modifier = Modifier.align(Alignment.Start))
             // Fixed 179dp height, cropped to fill the width. A null URL is passed through.
-            o000O0_2.OooO00o(data.value?.imgUrl, Modifier
+            NetworkImage(data.value?.imgUrl, Modifier
                 .padding(top = 15.dp, bottom = 20.dp)
                 .fillMaxWidth()
                 .height(179.dp), null, ContentScale.Crop)
