@@ -127,7 +127,7 @@ class WordSettingHandler(
     override fun setting() {
         val context = LocalContext.current
         BoxSettingCustomHorizontalItem(
-            modifier = Modifier.clickable(onClick = remember(context) { WidgetAction.LaunchSetting(context) }),
+            modifier = Modifier.clickable(onClick = remember(context) { { WidgetAction(context, 19).invoke() } }),
             iconResId = R.drawable.square_font_large,
             title = stringResource(id = R.string.widget_preview),
             block = BoxSettingItemLambda,

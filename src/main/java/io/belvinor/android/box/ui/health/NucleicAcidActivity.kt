@@ -146,7 +146,7 @@ class NucleicAcidActivity : BaseActivity() {
      */
     fun refreshSampleTime() {
         lifecycleScope.launch {
-            viewModel.refreshSampleTime()
+            viewModel.updateSampleTime(itemId, System.currentTimeMillis())
         }
     }
 
