@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -22,7 +23,7 @@ import app.chart.dispatch.AppSelectorState
 import app.theme2.applicationItem
 import io.belvinor.android.box.data.MaterialItem
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
-import itemstyle.ItemStyle
+import analytics.events.WidgetTrackable
 import kotlin.jvm.internal.Lambda
 import app.compose.components.AppClickAction
 import selectors.CollectorAction
@@ -101,7 +102,7 @@ class ComposeItemRenderer(
                     // non-MaterialItem entry throws here.
                     val materialItem = items[index] as MaterialItem
                     composer.startReplaceableGroup(384384680)
-                    val style = target as ItemStyle
+                    val style = target as WidgetTrackable
                     val companion = Modifier.Companion
                     composer.startReplaceableGroup(1397875895)
                     // The click action is rebuilt only when the context, item or state changes.
@@ -119,9 +120,12 @@ class ComposeItemRenderer(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceableGroup()
-                    // 48 tells the callee that its Modifier argument is static, so it does not
-                    // compare it.
-                    MaterialComposables.MaterialItemView(style, companion, materialItem, onClick, composer, 48)
+                    // The composable call runs inside a @Composable lambda invoked with this
+                    // composer; the lambda takes no arguments, so no stability bits are passed.
+                    val itemView: @Composable () -> Unit = {
+                        MaterialComposables.MaterialItemView(style, companion, materialItem, onClick)
+                    }
+                    (itemView as (Composer, Int) -> Unit).invoke(composer, 0)
                     composer.endReplaceableGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -174,12 +178,10 @@ class ComposeItemRenderer(
                     }
                     val onClick2 = remembered2 as () -> Unit
                     composer.endReplaceableGroup()
-                    applicationItem(
-                        companion2.clickable(onClick = onClick2),
-                        applicationData,
-                        composer,
-                        0
-                    )
+                    val appItem: @Composable () -> Unit = {
+                        applicationItem(companion2.clickable(onClick = onClick2), applicationData)
+                    }
+                    (appItem as (Composer, Int) -> Unit).invoke(composer, 0)
                     composer.endReplaceableGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()
