@@ -18,7 +18,7 @@ import app.device.brand.MemoryInfoKind
 import squarelayout.DispatchLambda
 import app.home.popup.HomeDialogLifecycleCallbacks
 import handlers.VerificationResource
-import app.ui.action.ActionClickListener
+import app.page.ActionClickListener
 import app.sentry.AppContextHolder
 import app.sentry.ClickGate
 import tracking.findTrackContext

@@ -13,11 +13,17 @@ import io.belvinor.android.box.data.User
  * objects that branch works on, and invoke's argument is the binding it fills.
  * 6: an explore item (first) in the classify list (second, ExploreWidgetProvider);
  * 22: a user (second) in the friend list (first, UserFriendItem).
+ * 0, 2: a dialog's cancel / ok button (DialogFactory); first is the dismissing callback, second the
+ * dialog's binding; the click runs first with the clicked view.
  */
 class ActionClickListener(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            0, 2 -> {
+                @Suppress("UNCHECKED_CAST")
+                (first as (Any?) -> Any?).invoke(p1)
+            }
             6 -> {
                 val binding = p1 as ListItemExploreClassifyItemBinding
                 val item = first as ExploreItemData<*>

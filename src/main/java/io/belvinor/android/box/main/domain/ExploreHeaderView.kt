@@ -11,6 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import callbacks.SimpleCallback
 import app.explore3.ActivityLauncher
+import app.explore3.findWidgetInfo
 import app.explore3.ImageHelper.createRoundedDrawable
 import app.explore3.setClickListenerSafe as setOnClickListenerSafe
 import app.explore.actions.ExploreActionHandler
