@@ -36,7 +36,6 @@ import com.luck.picture.lib.interfaces.OnQueryFilterListener
 import com.luck.picture.lib.interfaces.OnRecordAudioInterceptListener
 import ads.reward.AppOpenAdManager
 import ads.reward.LogMessageSupplier
-import io.belvinor.android.box.ui.bluetooth.BluetoothAdvancedSettingActivity
 import io.sentry.Hint
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
@@ -100,8 +99,6 @@ class Dispatcher2(@JvmField val variant: Int) : CarTabAdapter, CoroutineSuspendM
         val fn = result as PendingAction?
         when (variant) {
             22 -> {
-                // touches the activity class before running the callback
-                BluetoothAdvancedSettingActivity.stable
                 fn?.invoke()
             }
             23 -> { fn?.invoke() }

@@ -63,7 +63,7 @@ class ChargingAnimationViewModel : ViewModel() {
     val zenteNixOpen = mutableStateOf(AppPrefs.get(false, "key_bluetooth_headset_dynamic_island_is_open"))
     val standbyOpen = mutableStateOf(AppPrefs.get(false, "key_standby_is_open"))
     val bgPermissionTipsClicked = mutableStateOf(AppPrefs.get(true, "key_bluetooth_headset_bg_permission_tips_never_click"))
-    private val guideFlow = MutableStateFlow(
+    val guideFlow = MutableStateFlow(
         GuideUiState(
             needShowGuide = AppPrefs.get(true, "key_need_show_charging_animation_guide"),
             guideType = ZenteNixMode.ChargingAnimation,

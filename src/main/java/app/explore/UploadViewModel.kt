@@ -27,6 +27,14 @@ class UploadViewModel : ViewModel() {
 
     val uiState get() = uiStateHolder.value
 
+    fun showUploadDialog() {
+        uiStateHolder.value = uiState.copy(showUploadDialog = true)
+    }
+
+    fun hideUploadDialog() {
+        uiStateHolder.value = uiState.copy(showUploadDialog = false)
+    }
+
     suspend fun uploadFile(filePath: String, isVideo: Boolean): String {
         val file = File(filePath)
         // Files over 40 MB (41,943,040 bytes) are rejected before any upload; the empty return is

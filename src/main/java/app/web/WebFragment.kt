@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat
 import app.callback2.ActionThunk
 import app.capture.CaptureCallbacks
 import app.dialog.DialogBuilderBlocks
+import app.web.ActionSheetDialog as ConfirmDialog
+import app.web.PopupState as DialogConfig
 import app.dialog.DialogCancelListeners
 import app.dialog.DialogConfirmListeners
 import app.dialog.DialogContentSpans
