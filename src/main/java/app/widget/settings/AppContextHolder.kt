@@ -2,7 +2,7 @@ package app.widget.settings
 
 import android.view.View
 import app.explore3.ImageHelper
-import app.viewbinding.ChooserFragmentBinding
+import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
 import app.widget.data.ImageWidgetSettings
 import app.widget.item.SelectorInfo
 
@@ -12,7 +12,7 @@ import app.widget.item.SelectorInfo
  */
 class AppContextHolder(
     private val owner: WidgetChooserFragment2,
-    private val binding: ChooserFragmentBinding,
+    private val binding: FragmentCommonWidgetBinding,
     private val caseIndex: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -24,11 +24,11 @@ class AppContextHolder(
                     // only "medium" feeds smallSelect, matching the adapter refreshList installs
                     // for each size.
                     if (size == "small") {
-                        mediumSelect?.setItems(list.map { SelectorInfo(it, false) })
+                        mediumSelect?.setList(list.map { SelectorInfo(it, false) })
                     } else if (size == "medium") {
-                        smallSelect?.setItems(list.map { SelectorInfo(it, false) })
+                        smallSelect?.setList(list.map { SelectorInfo(it, false) })
                     } else {
-                        mediumSelect?.setItems(list.map { SelectorInfo(it, false) })
+                        mediumSelect?.setList(list.map { SelectorInfo(it, false) })
                     }
                 }
                 binding.apply {
