@@ -4,7 +4,7 @@ import app.explore3.DarkThemeStyles;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import io.belvinor.android.box.data.ExploreItemData;
 
@@ -28,13 +28,13 @@ public final class PatternSelectorLambda implements Function0 {
                 Iterable iterable = (Iterable) DarkThemeStyles.defaultPatterns;
                 ExploreItemData data = this.state.currentItem;
                 // With no current item the filter gets a null widget type.
-                return CollectionUtils2.filterByWidgetType(iterable, data != null ? data.getWidgetType() : null);
+                return CollectionsKt.contains(iterable, data != null ? data.getWidgetType() : null);
             }
             case 1: return "setupPatternSelector  " + this.state.items;
             default: {
                 Iterable iterable = (Iterable) DarkThemeStyles.alternatePatterns;
                 ExploreItemData data = this.state.currentItem;
-                return CollectionUtils2.filterByWidgetType(iterable, data != null ? data.getWidgetType() : null);
+                return CollectionsKt.contains(iterable, data != null ? data.getWidgetType() : null);
             }
         }
     }
