@@ -11,6 +11,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.os.Bundle
+import android.os.PowerManager
 import android.util.Log
 import android.util.Size
 import android.view.View
@@ -240,6 +241,20 @@ abstract class BaseWidget<T>(
             }
             widgetIds().forEach { renderWidget(it) }
         }
+    }
+
+    /** Renders every placed id of this widget from the data it holds now. */
+    suspend fun loadDataAndRender() {
+        widgetIds().forEach { renderWidget(it) }
+    }
+
+    /** Whether periodic refreshes should wait: none of this widget is placed, or the screen is off. */
+    val isPaused: Boolean
+        get() = !isAdded() || context.getSystemService(PowerManager::class.java)?.isInteractive == false
+
+    /** Drops the data held in memory ([clearCache]), so the next render reads it again. */
+    fun clearWidgetCache() {
+        clearCache()
     }
 
     /** Renders the given ids, or every id of this widget for null, from the cached data. */

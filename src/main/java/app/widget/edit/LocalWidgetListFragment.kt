@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.home.ViewModelStoreProvider
 import app.ui.binding.BaseBindingFragment
 import io.belvinor.android.box.databinding.FragmentCommonWidgetBinding
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.mywidget.MyWidgetViewModel
 import app.widget.preview.FunctionObserver
 import app.widget.preview.MediumWidgetSelectItem
@@ -21,7 +21,7 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
     /**
      * Stays null until a widget is selected; confirming while null shows a failure toast.
      */
-    var pendingWidget: ImageWidgetSettings? = null
+    var pendingWidget: MyLocalWidget? = null
     /**
      * Holds the medium-size list adapter; set when the binding is created.
      */

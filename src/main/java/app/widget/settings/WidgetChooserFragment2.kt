@@ -21,6 +21,9 @@ class WidgetChooserFragment2 : BaseBindingFragment<FragmentCommonWidgetBinding>(
     var mediumSelect: MediumWidgetSelectItem? = null
     var smallSelect: SmallWidgetSelectItem? = null
     var size: String = "small"
+    /** The launcher's widget id being configured; -1 until the arguments give one. */
+    @JvmField
+    var commonKey: Int = -1
 
     override fun getBindingInflater() = CommonWidgetBindingInflater.BINDING_INFLATER
     private val footerView by lazy {
@@ -42,7 +45,7 @@ class WidgetChooserFragment2 : BaseBindingFragment<FragmentCommonWidgetBinding>(
 
     override fun createAltTrackingParams() = ChooserFragmentCallback(this, 1)
 
-    private fun refreshList() {
+    fun refreshList() {
         // Returns quietly when the view is gone, so a call outside the view lifecycle neither
         // touches binding nor starts a load.
         if (!hasBinding()) return
