@@ -106,7 +106,7 @@ object RewardAdHelper {
             throw IllegalStateException("reward ad not ready")
         }
         return suspendCancellableCoroutine { cont ->
-            ResourceHelper.logDebug(null, AdLogMessageSupplier_v2(sceneId, 0))
+            ResourceHelper.logDebug(null) { "showRewardVideo $sceneId" }
             rewardContinuation = cont
             val shownLoader = rewardAdLoader
             if (shownLoader != null && shownLoader.isReady()) {

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.callback2.AppUtils
 import io.belvinor.android.box.data.LoginResponse
+import io.belvinor.android.box.data.SuccessResponse
 import io.belvinor.android.box.ui.dialog.BindPhoneDialogView
 import auth.HttpFacade
 import app.bluetooth.ui2.RxMapper
@@ -14,6 +14,7 @@ import app.dispatch.ActionCountDownTimer
 import toast.ToastUtils
 import app.explore3.DeviceUtils
 import app.explore3.bindToLifecycle
+import app.explore3.withLoading
 import util.PhoneValidator
 import viewbinding.DialogBinding
 
@@ -51,7 +52,7 @@ class BindPhoneClickListener(
                         // disabled until the countdown ends.
                         if (lifecycle != null) {
                             val text1 = phoneInput.text.toString()
-                            val request = AppUtils.newRequest("/v1/auth/sms/sendVerifyCode")
+                            val request = HttpFacade.client.newRequest(SuccessResponse::class.java, "/v1/auth/sms/sendVerifyCode")
                             request.param(text1, "phoneNumber")
                             // The area code is always 86; only numbers matching
                             // PhoneValidator.PHONE_PATTERN reach this point.
