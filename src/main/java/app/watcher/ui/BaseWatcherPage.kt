@@ -7,11 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.watcher.http.HttpCaptureAdapter
 import app.http.ui.NetworkPage
 import io.belvinor.android.box.R
+import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 
 abstract class BaseWatcherPage : FloatPanel {
 
@@ -64,4 +66,11 @@ abstract class BaseWatcherPage : FloatPanel {
     }
 
     abstract override fun update()
+
+    /** Shows [list] in place of the current rows, redrawing only the rows that changed. */
+    fun setResult(list: List<HttpCapture>) {
+        val diff = DiffUtil.calculateDiff(HttpCaptureDiffCallback(adapter, list))
+        adapter.captures = list
+        diff.dispatchUpdatesTo(adapter)
+    }
 }
