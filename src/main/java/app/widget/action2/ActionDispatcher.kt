@@ -44,7 +44,6 @@ import app.sharemusic.ShareMusicViewModel3
 import app.sharemusic.ShareMusicViewModelFactory2
 import state.ObservableValue
 import app.upload2.WallpaperViewModelFactory
-import uploadstate.UploadUiState
 import app.wallpaper.WallpaperDetailFragment
 import app.wallpaper.WallpaperDetailFragment2
 import app.widget.data.PhotoWidgetData
@@ -64,7 +63,7 @@ class ActionDispatcher(
      * opcode throws ClassCastException here rather than being skipped.
      */
     override fun invoke(): Any? = when (opcode) {
-        0 -> CommonTeldeMexCountdownWidget.getWidgetTitle(payload as CommonTeldeMexCountdownWidget)
+        0 -> "CommonTeldeMexCountdownWidget ${payload as CommonTeldeMexCountdownWidget} ${CommonTeldeMexCountdownWidget.currentText}"
         1 -> { (payload as CircleFolderSettingHandler).folderNameEditor.value = "" }
         2 -> "VipBasePhotoWidget ${payload as PhotoWidgetData}"
         3 -> "OSSystemInfo4x2Widget RENDER ${payload as SystemInfoOSWidgetDbData}"
@@ -91,24 +90,24 @@ class ActionDispatcher(
             val usageStats = payload as UsageStats
             "${Date(usageStats.firstTimeStamp)} getYearAppUsageState ${usageStats.firstTimeStamp} ${usageStats.packageName} ${usageStats.totalTimeInForeground}"
         }
-        12 -> BaseWeatherWidget.describeEntry(payload as CatWeatherEntry)
+        12 -> "BaseWeatherWidget ${payload as CatWeatherEntry}"
         13 -> "BaseWeatherWidget ${payload as Int} "
         14 -> {
-            val viewModel = payload as UploadViewModel
-            // 111 is the default-argument mask: only the fifth field is replaced (with false)
-            viewModel.uiState.value = UploadUiState.copyWith(viewModel.currentState(), null, null, null, null, false, false, 111)
+            // Closes the upload dialog: only showUploadDialog changes (to false).
+            (payload as UploadViewModel).hideUploadDialog()
         }
         15 -> {
             val activity = payload as GuideQuestionnaireActivity
             // The event is logged before the skip runs, so it is still recorded if the skip ends
             // or changes the activity.
             DimenUtils.logEvent("guide_skip_click", activity, ActionHandler(1))
-            activity.skipQuestionnaire()
+            // Skipping leaves the questionnaire the same way finishing it does.
+            activity.goToAgreement()
             Unit
         }
         16 -> BaseHitokotoRedWidget.getSetTextLogMessage(payload as BaseHitokotoRedWidget)
         17 -> BaseHitokotoWhiteWidget.getSetTextLogMessage(payload as BaseHitokotoWhiteWidget)
-        18 -> BaseHitokotoWidget.shiciLogMessage(payload as HitokotoData?)
+        18 -> "onRequestShici ${payload as HitokotoData?}"
         19 -> ImageResourceList((payload as FriendsListActivity).friends)
         20 -> (payload as FocusManager).clearFocus()
         21 -> ShareMusicViewModelFactory2((payload as ShareMusicPersonalActivity).targetUser.id)
@@ -124,7 +123,8 @@ class ActionDispatcher(
             "ShareMusicRequester 上传失败 ${response.code}-${response.message}"
         }
         25 -> "restore widget appearance from #${((payload as ShareMusicViewModel3).appearance.colorState as ObservableValue).value} failed"
-        26 -> WallpaperViewModelFactory((payload as WallpaperDetailFragment2).category)
+        // The fragment keeps the category its arguments give in query.
+        26 -> WallpaperViewModelFactory((payload as WallpaperDetailFragment2).query.orEmpty())
         else -> {
             (payload as WallpaperDetailFragment).checkDate()
             true
