@@ -1,6 +1,17 @@
 package app.page
 
 import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.explore3.ImageHelper
+import app.settings.AdvancedSettingsFragment
+import app.settings.loadCacheSize
+import app.viewbinding.SettingsBinding
+import app.widget.item.SelectorInfo
+import app.widget.mywidget.WidgetTypeFragment
+import io.belvinor.android.box.databinding.FragmentMyWidgetBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.explore.actions.ExploreWidgetProvider
 import app.image.ImageLoader
 import app.viewbinding.ImageTwoTextBinding
@@ -15,6 +26,10 @@ import io.belvinor.android.box.data.User
  * 22: a user (second) in the friend list (first, UserFriendItem).
  * 0, 2: a dialog's cancel / ok button (DialogFactory); first is the dismissing callback, second the
  * dialog's binding; the click runs first with the clicked view.
+ * 5: the loaded widgets of a family (the argument) for WidgetTypeFragment (first) and its binding
+ * (second);
+ * 11: the cache row of AdvancedSettingsFragment (first, binding second): clears the caches, then
+ * shows the new size.
  */
 class ActionClickListener(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Any? {
 
@@ -23,6 +38,32 @@ class ActionClickListener(private val kind: Int, private val first: Any?, privat
             0, 2 -> {
                 @Suppress("UNCHECKED_CAST")
                 (first as (Any?) -> Any?).invoke(p1)
+            }
+            5 -> {
+                val fragment = first as WidgetTypeFragment
+                val binding = second as FragmentMyWidgetBinding
+                val list = (p1 as List<*>).map { SelectorInfo(it, false) }
+                // The list goes to the adapter the family shows, as WidgetListAction attaches it.
+                when (fragment.widgetFamily) {
+                    "large" -> fragment.largeAdapter.setList(list)
+                    "medium" -> fragment.mediumAdapter.setList(list)
+                    else -> fragment.smallAdapter.setList(list)
+                }
+                // With nothing made yet, only the go-explore button shows.
+                binding.recyclerView.isVisible = list.isNotEmpty()
+                binding.tvGoExplore.isVisible = list.isEmpty()
+            }
+            11 -> {
+                val fragment = first as AdvancedSettingsFragment
+                val binding = second as SettingsBinding
+                ImageHelper.clearGlideCaches()
+                fragment.lifecycleScope.launch(Dispatchers.IO) {
+                    val context = fragment.requireContext()
+                    listOfNotNull(context.cacheDir, context.externalCacheDir).forEach { dir ->
+                        dir.listFiles()?.forEach { it.deleteRecursively() }
+                    }
+                    loadCacheSize(fragment, binding)
+                }
             }
             6 -> {
                 val binding = p1 as ListItemExploreClassifyItemBinding

@@ -23,7 +23,7 @@ import io.belvinor.android.box.data.ConfigBasicInfo
 import io.belvinor.android.box.setting.SettingItemView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.action.ActionClickListener
+import app.page.ActionClickListener
 import app.permission2.PermissionRequester
 import app.rallanex.AppSettings
 import resources.ResourceHelper

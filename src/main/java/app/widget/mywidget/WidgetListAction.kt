@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.WidgetLambdaDispatcher
 import app.sentry.ObserverWrapper
-import app.ui.action.ActionClickListener
+import app.page.ActionClickListener
 import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
 import io.belvinor.android.box.databinding.FragmentMyWidgetBinding
