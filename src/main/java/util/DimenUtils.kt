@@ -5,6 +5,7 @@ import analytics.events.WidgetTrackable
 import tracking.EventTracker
 import tracking.trackableOf
 import android.content.Context
+import app.widget.data.CountWidgetData
 import kotlin.math.roundToInt
 
 /**
@@ -72,4 +73,12 @@ object DimenUtils {
     /** The trackable page behind the context, or null. */
     @JvmStatic
     fun getWindowContext(context: Context?): WidgetTrackable? = trackableOf(context)
+
+    /**
+     * The placed desktop widget row of this type and family (the rows as last read from the
+     * database), or null when none is on the desktop.
+     */
+    @JvmStatic
+    fun findWidgetConfig(widgetType: String, widgetFamily: String): CountWidgetData? =
+        app.utils.DimenUtils.desktopWidgets.firstOrNull { it.type == widgetType && it.name == widgetFamily }
 }

@@ -243,6 +243,24 @@ abstract class BaseWidget<T>(
         }
     }
 
+    /**
+     * The extras a click intent of this widget carries for the open-from-widget event that
+     * BaseActivity tracks: the widget's type and family and, when known, its data id.
+     */
+    fun clickIntentBundle(requestCode: Int, index: Int?): Bundle {
+        val bundle = Bundle()
+        bundle.putString("widget_track_name", widgetType())
+        bundle.putString("widget_family", widgetFamily())
+        if (index != null) bundle.putInt("id", index)
+        return bundle
+    }
+
+    /** The same as query parameters, to append to a scheme link that already has a query. */
+    fun schemeSuffix(index: Int?): String {
+        val dataId = if (index != null) "&widget_data_id=$index" else ""
+        return "&widget_track_name=${widgetType()}&widget_family=${widgetFamily()}$dataId"
+    }
+
     /** Renders every placed id of this widget from the data it holds now. */
     suspend fun loadDataAndRender() {
         widgetIds().forEach { renderWidget(it) }
