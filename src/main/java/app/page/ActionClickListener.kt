@@ -31,9 +31,9 @@ import io.belvinor.android.box.data.User
  * 11: the cache row of AdvancedSettingsFragment (first, binding second): clears the caches, then
  * shows the new size.
  */
-class ActionClickListener(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Any? {
+class ActionClickListener(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0, 2 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -33,7 +33,7 @@ abstract class BaseWatcherPage : FloatPanel {
             .inflate(R.layout.float_list_http, container, false)
         rootView = view
 
-        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.itemAnimator = DefaultItemAnimator()
         val itemDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         itemDecoration.setDrawable(ColorDrawable(Color.WHITE))
