@@ -25,6 +25,7 @@ public final class AppSettings extends AnalyticsComponent {
 
     public static CallbackDispatcher sessionInfo;
     public static boolean isRunning;
+    public static boolean isProductDetailPage;
 
     static {
         // Static fields initialize in textual order, so appContext is set after instance.

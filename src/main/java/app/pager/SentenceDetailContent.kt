@@ -25,7 +25,7 @@ import app.compose.host.Toolbar
 import app.zentenix.ClickLambda
 import app.ui.theme.boxTheme as getBoxColors
 
-class SentenceDetailContent(private val onBack: Function0<Any?>) : Function2<Any?, Any?, Any?> {
+class SentenceDetailContent(private val onBack: Function0<Any?>) : @Composable (Any?, Any?) -> Unit {
     @Composable
     override fun invoke(p1: Any?, p2: Any?) {
         // Comes from the nearest ViewModelStoreOwner, so `sentence` holds whatever that owner's

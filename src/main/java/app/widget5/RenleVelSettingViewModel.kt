@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import app.explore3.mapped as mapState
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.ZalbeNiaDbData
 import app.widget.sign.RefreshScheduler
 
@@ -34,7 +34,7 @@ class RenleVelSettingViewModel(
 
     val widgetIndexState = MutableStateFlow(widgetIndex)
     val widgetIndexHolder = widgetIndexState.asStateFlow()
-    val exploreWidgetDao = WidgetRepository.getInstance().appDb.groupDao
+    val exploreWidgetDao = WidgetRepository.getInstance().appDb.zalbeNiaDao()
 
     val styleState = MutableStateFlow(0)
     val styleHolder = styleState.asStateFlow()
@@ -92,23 +92,24 @@ class RenleVelSettingViewModel(
         val selected = selectedIndexHolder.value
         val refreshCount = refreshCountHolder.value
         val data = ZalbeNiaDbData(
-            widgetFamily = family,
-            widgetType = type,
+            id = 0,
+            family = family,
+            type = type,
             name = name,
-            count = count,
-            style = style,
+            selectedStyle = count,
+            repeatMode = style,
             title = title,
-            refreshCount = refreshCount,
-            selectedPosition = selected,
-            nextRefreshTime = widgetFlow.value.getNextPeriodMillis(styleHolder.value)
+            target = refreshCount,
+            signedDays = selected,
+            nextResetTimeInMilliseconds = widgetFlow.value.getNextPeriodMillis(styleHolder.value)
         )
         // Must run before the image settings insert, because that row stores this id in its count
         // field.
         val insert = exploreWidgetDao.insert(data).toInt()
-        db.playlistDao.insert(ImageWidgetSettings().apply {
-            this.count = insert
+        db.myLocalWidgetDao().insert(MyLocalWidget().apply {
+            this.widgetDataId = insert
             this.type = widgetDataHolder.value.widgetType
-            this.name = widgetDataHolder.value.widgetFamily
+            this.family = widgetDataHolder.value.widgetFamily
         })
         return insert
     }
@@ -131,13 +132,13 @@ class RenleVelSettingViewModel(
         val zalbeNia = exploreWidgetDao.loadZalbeNia(index)
         // With no stored row for this index nothing is written, yet the index is still returned.
         zalbeNia?.let {
-            db.groupDao.update(
+            exploreWidgetDao.update(
                 it.copy(
-                    count = countHolder.value,
-                    style = styleHolder.value,
+                    selectedStyle = countHolder.value,
+                    repeatMode = styleHolder.value,
                     title = titleHolder.value,
-                    refreshCount = refreshCountHolder.value,
-                    selectedPosition = selectedIndexHolder.value
+                    target = refreshCountHolder.value,
+                    signedDays = selectedIndexHolder.value
                 )
             )
         }

@@ -14,20 +14,21 @@ class WidgetRenderer(private val widget: CommonSign2x2Widget, private val views:
         val viewModel = activity.viewModel
         // Each value is read once at call time; later changes in the holders are not reflected
         // until this runs again.
-        val style = viewModel.styleHolder.state.value
-        val title = viewModel.titleHolder.state.value
-        val refreshCount = viewModel.refreshCountHolder.state.value
-        val selectedIndex = viewModel.selectedIndexHolder.state.value
-        val time = viewModel.timeHolder.state.value
-        val duration = viewModel.durationHolder.state.value
+        val style = viewModel.styleHolder.value
+        val title = viewModel.titleHolder.value
+        val refreshCount = viewModel.refreshCountHolder.value
+        val selectedIndex = viewModel.selectedIndexHolder.value
+        val time = viewModel.timeHolder.value
+        val duration = viewModel.durationHolder.value
         val widgetData = ZalbeNiaDbData(
-            appWidgetId = appWidgetId,
-            style = style,
-            text = title,
-            refreshCount = refreshCount,
-            selectedIndex = selectedIndex,
-            time = time,
-            duration = duration
+            id = 0,
+            selectedStyle = appWidgetId,
+            repeatMode = style,
+            title = title,
+            target = refreshCount,
+            signedDays = selectedIndex,
+            signedTimeInMilliseconds = time,
+            nextResetTimeInMilliseconds = duration
         )
         // The second argument is passed as a fixed 0 for every render.
         widget.render(views, 0, widgetData)

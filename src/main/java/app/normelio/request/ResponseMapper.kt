@@ -24,9 +24,7 @@ import helper.ResourceHelper
 
 import com.android.billingclient.api.ProductDetails
 
-import tasks.IndexedTask
-
-import actions.LargeRenderContinuation
+import app.bluetooth.ui2.RxMapper as FunctionAdapter
 
 import app.callback2.AppProduct
 import app.callback2.AppScreen
@@ -109,7 +107,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
             }
             19 -> (o as PyramidFinancialData?)?.inAccountAmount
             18 -> (o as ProductInfo?).let {
-                ResourceHelper.runBlock(IndexedTask(it, 25))
+                ResourceHelper.runBlock { it.toString() }
                 // Throws if the product info is null. This happens after the task above has
                 // already been scheduled.
                 val info = it!!
@@ -120,7 +118,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                 }
             }
             17 -> (o as AppScreen).let { screen ->
-                ResourceHelper.runBlock(IndexedTask(screen, 24))
+                ResourceHelper.runBlock { screen.toString() }
                 // Null when no supported app shares the package. Then no page matches, and the
                 // current page falls back to Unknown.
                 val apps = (SupportedApps.allApps as List<AppPage>).filter { it.packageName == screen.packageName }
@@ -190,7 +188,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
             // The raw body is handed to the task before parsing. A parse failure therefore does
             // not stop that task from being scheduled.
             4 -> (o as String).let {
-                ResourceHelper.runTask(null, LargeRenderContinuation(it, 13))
+                ResourceHelper.runTask(null) { it }
                 val miguFilmMusicLrc =
                     JsonConverter.fromJson(OfficialCloudFilmMusicResponse::class.java,
                         parseJsonObject(
@@ -214,7 +212,7 @@ class ResponseMapper(val index: Int) : Function1<Any?, Any?> {
                 miguFilmMusicLrc
             }
             1 -> (o as String).let {
-                ResourceHelper.runTask(null, LargeRenderContinuation(it, 14))
+                ResourceHelper.runTask(null) { it }
                 val miguFilmMusicLrc =
                     JsonConverter.fromJson(FilmMusicLrc::class.java,
                         parseJsonObject(parseJsonObject(it)

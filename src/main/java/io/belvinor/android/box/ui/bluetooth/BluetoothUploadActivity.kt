@@ -1,6 +1,7 @@
 package io.belvinor.android.box.ui.bluetooth
 
-import activityconfig.ActivityConfigCallback
+import android.content.Intent
+import app.ui.callbacks.UiLambda as ActivityConfigCallback
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -18,11 +19,9 @@ class BluetoothUploadActivity : BaseActivity() {
     val viewModelLazy = viewModels<UploadViewModel>()
 
     /**
-     * This screen's activity settings come from a callback tagged 8.
+     * This screen's launch intent (the headset address) goes to a callback tagged 8.
      */
-    override fun fillTrackingData(): Function1<Any?, Any?> {
-        return ActivityConfigCallback(this, 8)
-    }
+    override fun createIntentHandler(): (Intent) -> Unit = { ActivityConfigCallback(this, 8)(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import app.widget.content.PageType
 import statusbar.StatusBarHelper
-import widgetconfig.WidgetConfigCallback
+import app.car.CountAction as WidgetConfigCallback
 
 class BluetoothWidgetActivity : BaseActivity() {
 
