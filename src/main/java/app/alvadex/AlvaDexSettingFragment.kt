@@ -76,9 +76,9 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
     fun loadImage(url: String, imageView: ImageView) {
         (Glide.with(rootContext) as AppRequestManager)
             .loadString(url)
-            .withTransform(WebpDrawableTransformation(CenterCrop()))
-            .withDiskCacheStrategy(DiskCacheStrategy.ALL)
-            .withPlaceholder(2131233371)
+            .applyWebpTransform(WebpDrawableTransformation(CenterCrop()))
+            .applyDiskCacheStrategy(DiskCacheStrategy.ALL)
+            .applyPlaceholderRes(2131233371)
             .into(imageView)
     }
 

@@ -78,7 +78,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
     /**
      * Kinds without a branch, including 18, fall through to the update dispatcher cast.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when (kind) {
             0 -> return (target as ComposeSwitches).invoke(t)
             1 -> return (target as UiActionFunction).invoke(t)

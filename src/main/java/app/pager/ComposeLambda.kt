@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
-import OooOOo.OooOOO_2
+import androidx.compose.ui.Modifier
 import app.bluetooth.ui2.ComposeCallback
 import app.desktop.viewmodel.AppSelectorViewModel
 import app.theme2.ThemeInstallData
@@ -19,7 +19,7 @@ import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.data.Sentence
 
 // Shared item content for several lists and pagers; `type` selects which one is rendered.
-class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : Function4<Any?, Any?, Any?, Any?, Any?> {
+class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : @Composable (Any?, Any?, Any?, Any?) -> Unit {
     /**
      * Unchecked casts: each `type` expects its own kinds of `pagingItems`, `context` and p1–p3,
      * and a mismatched pairing throws ClassCastException at composition.
@@ -42,7 +42,7 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : F
                 val wrapper = p1 as InitStateHolder
                 val pageNum = p2 as Int
                 val lastData = pagingItems as AppSelectorViewModel
-                val thisData: ThemeInstallData = lastData.apps[pageNum]
+                val thisData: ThemeInstallData = lastData.apps[pageNum] as ThemeInstallData
                 // Only the page the pager currently shows gets selectPage = true.
                 val selectPage = pageNum == wrapper.state.currentPage
                 // Page 0 gets the step-2 layout with the view model and no wallpaper. Every other
@@ -50,15 +50,15 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : F
                 if (pageNum != 0) {
                     ThemeInstallPageForStep1(
                         data = thisData,
-                        leftWallpaper = context as OooOOO_2?,
-                        selectPage
+                        model = context,
+                        bottomInfoState = selectPage
                     )
                 } else {
                     ThemeInstallPageForStep2(
-                        leftWallpaper = null,
+                        modifier = Modifier,
                         data = thisData,
                         viewModel = lastData,
-                        selectPage
+                        bottomInfoState = selectPage
                     )
                 }
             }

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material.TextKt
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
@@ -184,8 +187,6 @@ class ComposeBlockLambda(
                     // The hint is drawn only while the query is empty; the group is still opened
                     // and closed either way so slot positions stay aligned.
                     if (query.isEmpty()) {
-                        val hint = StringResources_androidKt.stringResource(R.string.app_search_hint, composer, 6)
-                        val size = TextUnitKt.getSp(16)
                         // This group reads the theme palette from the composition local, the same
                         // way the theme's colors getter does.
                         composer.startReplaceableGroup(-943207085)
@@ -197,7 +198,10 @@ class ComposeBlockLambda(
                             traceEventEnd()
                         }
                         composer.endReplaceableGroup()
-                        TextKt.Text__4IGK_g(hint, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle(palette.hintTextColor(), size, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null, 16777212, null), composer, 0, 0, 65534)
+                        val hintText: @Composable () -> Unit = {
+                            Text(stringResource(R.string.app_search_hint), style = TextStyle(color = palette.hintTextColor(), fontSize = 16.sp))
+                        }
+                        (hintText as (Composer, Int) -> Unit).invoke(composer, 0)
                     }
                     composer.endReplaceableGroup()
                     // The helper invokes content with its change bits and reports whether a trace

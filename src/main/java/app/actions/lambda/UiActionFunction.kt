@@ -1,6 +1,6 @@
 package app.actions.lambda
 
-import standby.ConsumerAdapter
+import app.bluetooth.ui2.RxMapper as ConsumerAdapter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -16,7 +16,6 @@ import download.Downloader
 import io.reactivex.internal.functions.Functions
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.LoginResponse
-import messages.ListMessageLambda
 import org.json.JSONObject
 import analytics.events.EventReporter
 import results.FileCallback
@@ -63,7 +62,7 @@ class UiActionFunction(@JvmField val kind: Int) :
                 return Unit
             }
             5 -> {
-                it as List<*>?; ResourceHelper.debugLog(null, ListMessageLambda(it, 1))
+                it as List<*>?; ResourceHelper.debugLog(null) { it.toString() }
                 // Throws on a null list; an empty list gives a null pair, so the toast then shows
                 // "null".
                 val pair = it!!.getOrNull(0) as Pair<*, *>?

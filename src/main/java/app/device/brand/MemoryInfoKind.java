@@ -55,4 +55,11 @@ public final class MemoryInfoKind {
    public static final boolean isVivo() {
       return ((Boolean)vivo.getValue()).booleanValue();
    }
+
+   /**
+    * The Meizu probe, the one brand above read through this renamed getter.
+    */
+   public static final boolean isBoolSettingA() {
+      return ((Boolean)meizu.getValue()).booleanValue();
+   }
 }

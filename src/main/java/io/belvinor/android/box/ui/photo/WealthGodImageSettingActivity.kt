@@ -56,10 +56,10 @@ class WealthGodImageSettingActivity : BaseActivity() {
         // leaves the current selection unchanged.
         when ((widgetData!!.entry as ExploreItemDefaultEntry?)?.pattern) {
             "STYLE_1" -> {
-                viewModel.widgetId.value = 0
+                viewModel.widgetIdFlow.value = 0
             }
             "STYLE_2" -> {
-                viewModel.widgetId.value = 1
+                viewModel.widgetIdFlow.value = 1
             }
         }
         viewModel.update(widgetId)

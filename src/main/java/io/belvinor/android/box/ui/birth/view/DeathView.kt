@@ -106,7 +106,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // year minus it; otherwise its magnitude is the elapsed time.
         val secondsSinceBirthday2 =
             if (secondsSinceBirthday > 0.0) 365*24*3600.0 - secondsSinceBirthday
-            else abs(secondsSinceBirthday)
+            else abs(secondsSinceBirthday).toDouble()
         // Example: 73 days past the 30th birthday gives 30 + 73/365 = 30.2.
         return age + secondsSinceBirthday2 / (365 * 24 * 3600)
     }
