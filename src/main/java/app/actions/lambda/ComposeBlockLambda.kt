@@ -4,7 +4,6 @@ import androidx.appcompat.view.menu.OooO00o_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
-import androidx.compose.material.TextKt
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
@@ -18,7 +17,6 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.TextUnitKt
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.AggRecommendData
 import app.language.ui.LocaleUtils
