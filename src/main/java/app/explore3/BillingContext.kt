@@ -636,7 +636,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                     "select1" -> {
                         fragment.selectedTab = 0
                         // Each line break is doubled. For example, "a\nb" becomes "a\n\nb".
-                        formatted = fragment.data?.content?.split("\n")?.joinToString("\n\n")
+                        formatted = fragment.hitokotoData?.content?.split("\n")?.joinToString("\n\n")
                         if (formatted != null) {
                             text = formatted
                         }
@@ -645,7 +645,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                         fragment.selectedTab = 1
                         // Notes are joined with a blank line plus a two-character ideographic
                         // indent, and "&quot;" is turned back into a quote mark.
-                        formatted = fragment.data?.notes?.joinToString("\n\n\u3000\u3000")?.replace("&quot;", "\"")
+                        formatted = fragment.hitokotoData?.notes?.joinToString("\n\n\u3000\u3000")?.replace("&quot;", "\"")
                         if (formatted != null) {
                             text = formatted
                         }
@@ -655,14 +655,14 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                     }
                     "select3" -> {
                         fragment.selectedTab = 2
-                        formatted = fragment.data?.translate?.replace("&quot;", "\"")?.split("\n")?.joinToString("\n\n")
+                        formatted = fragment.hitokotoData?.translate?.replace("&quot;", "\"")?.split("\n")?.joinToString("\n\n")
                         if (formatted != null) {
                             text = formatted
                         }
                     }
                     "select4" -> {
                         fragment.selectedTab = 3
-                        formatted = fragment.data?.appreciation?.replace("&quot;", "\"")?.split("\n")
+                        formatted = fragment.hitokotoData?.appreciation?.replace("&quot;", "\"")?.split("\n")
                             ?.joinToString("\n\n")
                         if (formatted != null) {
                             text = formatted
@@ -670,7 +670,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                     }
                     else -> {
                         fragment.selectedTab = 4
-                        formatted = fragment.data?.background?.replace("&quot;", "\"")?.split("\n")
+                        formatted = fragment.hitokotoData?.background?.replace("&quot;", "\"")?.split("\n")
                             ?.joinToString("\n\n")
                         if (formatted != null) {
                             text = formatted

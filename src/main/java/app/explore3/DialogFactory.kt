@@ -189,7 +189,7 @@ object DialogFactory {
         val dialog = createDialog(context, view)
         // Listeners are attached after the dialog is shown. Action 4 casts context to Activity.
         view.onBtnCancelClick = DialogCancelListener(context, dialog, 4)
-        view.onBtnOkClick = DispatchLambda(context, dialog, 3, callback)
+        view.onBtnOkClick = { text -> safeDismiss(dialog); callback(text, dialog) }
     }
 
     fun showInputDialog(context: Context, title: String, inputHint: String, editText: String, callback: Function2<Any?, Any?, Any?>) =
@@ -221,7 +221,7 @@ object DialogFactory {
         val customDialogView = HomeWidgetKitDialogView(context, widgets)
         val dialog = createDialog(context, customDialogView, paddingDp = 50)
         dialog.setCancelable(false)
-        customDialogView.finishListener = DismissAndFinishAction(dialog, finish, 0)
+        customDialogView.finishListener = { safeDismiss(dialog); finish() }
         customDialogView.closeClickListener = { BillingUtils(dialog, context, widgets, finish, 15)() }
     }
 

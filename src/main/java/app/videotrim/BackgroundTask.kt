@@ -53,11 +53,11 @@ class BackgroundTask(
 				val trimmerView = first as VideoTrimmerView
 				val bitmap = second as Bitmap
 				Log.d("VideoTrimmerView", "run: addBitmaps ")
-				val frameAdapter = trimmerView.frameAdapter
+				val frameAdapter: FrameAdapter? = trimmerView.thumbnailAdapter
 				if (frameAdapter != null) {
 					// Frames arrive one at a time; each addition refreshes the whole adapter. With
 					// no adapter the bitmap is dropped.
-					frameAdapter.frames.add(bitmap)
+					frameAdapter.videoItems.add(bitmap)
 					frameAdapter.notifyDataSetChanged()
 				}
 				return

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.os.bundleOf
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.Sentence
@@ -273,5 +274,12 @@ class CommonSentenceWidget(context: Context) : BaseWidget<SentenceWidgetDbData>(
     override suspend fun onRenderDefault(views: RemoteViews, widgetId: Int) {
 
     }
+
+    /**
+     * Preview pages for the setting screen: the stored sentence drawn as a card in each of the
+     * three themes render() knows (0, 1, 2), in that order; the family is the one the page shows.
+     */
+    suspend fun queryContent(widgetFamily: String): List<Any> =
+        (0..2).map { render(SentenceWidgetDbData(0, it), context).asImageBitmap() }
 
 }
