@@ -27,3 +27,10 @@ val gradientBorder: @Composable Modifier.() -> Modifier = {
             shape =shape)
         .background(background, shape = RoundedCornerShape(cornerRadius))
 }
+
+/**
+ * The same 0.5 dp stroke on 35 dp corners as [gradientBorder], drawn with a linear gradient of the
+ * caller's [colors] and without the fill.
+ */
+fun Modifier.gradientBorder(colors: List<Color>): Modifier =
+    border(width = 0.5.dp, brush = Brush.linearGradient(colors), shape = RoundedCornerShape(35.dp))

@@ -51,6 +51,9 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
 import io.belvinor.android.box.R
+import app.explore3.ActivityLauncher
+import app.links.WebUrls
+import app.toast.ToastUtils
 
 import io.belvinor.android.box.data.ExploreItemData
 import app.ui.theme.BoxTheme
@@ -199,7 +202,7 @@ fun PurchaseSheet(
             Text(
                 stringResource(R.string.restore),
                 modifier = Modifier.clickable {
-                    context.showShortToast(R.string.wait_a_moment)
+                    ToastUtils.showShortToast(context.getString(R.string.wait_a_moment))
                 },
                 style = TextStyle(
                     color = BoxTheme.colors.link,
@@ -211,11 +214,7 @@ fun PurchaseSheet(
             Text(
                 stringResource(R.string.custom_purchase_privacy_condition),
                 modifier = Modifier.clickable {
-                    CommonTools.showTermsPages(
-                        context = context,
-                        PolicyTermsType.PRIVACY,
-                        BuildConfig.TERMS_OF_SERVICE
-                    )
+                    ActivityLauncher.openWebPage(context, WebUrls.privacyPolicyUrl(), false, false, false, 382)
                 },
                 style = TextStyle(
                     color = BoxTheme.colors.link,
@@ -247,13 +246,13 @@ fun PurchaseWidgetScreen(
             // first because it has no weight.
             WidgetPreview(
                 Modifier.weight(1f),
-                viewModel.data,
+                viewModel.item,
                 this@BoxWithConstraints.maxHeight,
                 navigateToFinish,
             )
             PurchaseSheet(
                 Modifier.fillMaxWidth(),
-                viewModel.data,
+                viewModel.item,
                 viewModel.lifetimeProduct,
                 viewModel.fallbackProduct,
             ) { lifetime -> paywallListener.purchase(lifetime, navigateToFinish) }
