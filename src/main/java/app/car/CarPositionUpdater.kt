@@ -9,6 +9,7 @@ import io.belvinor.android.box.data.ConfigBasicInfo
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.observable.MappedObservable as RequestSubscriber
+import app.bluetooth.ui2.RxMapper as CallbackConsumer
 import toast.ToastUtils
 import json.parseJsonObject
 
@@ -89,7 +90,7 @@ class CarPositionUpdater(
         AppSettings.secondaryCacheFile.delete()
         CarPanel.update(binding)
         ToastUtils.show("清除成功，刷新组件中，请查看")
-        WidgetManager.refresh()
+        WidgetManager.refreshCarWidgets()
         return Unit
     }
 

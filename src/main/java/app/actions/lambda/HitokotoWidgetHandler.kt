@@ -8,7 +8,7 @@ import app.explore3.bindToLifecycle
 import app.viewbinding.TitleSelectorBinding
 import auth.HttpFacade
 import bundles.BundleHelper
-import consumers.CallbackConsumer
+import app.bluetooth.ui2.RxMapper as CallbackConsumer
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.HitokotoData
 import io.belvinor.android.box.data.HitokotoResponse
