@@ -665,7 +665,7 @@ class BillingUtils private constructor(
                 // The callback runs before the dialog is shown, not after the user answers it.
                 goCallback()
                 val title = context.getString(2131886522)
-                Dialogs.show(
+                Dialogs.showConfirmDialog(
                     context,
                     title,
                     androidx.compose.material3.OooO00o_2.OooOOO(

@@ -31,7 +31,7 @@ object StandbyExploreManager {
     private const val KEY_WIDGET_DATA = "key_standby_explore_widget_data"
 
     // widget type -> handler of that widget
-    private val handlers = HashMap<String, StandbyWidget>()
+    val widgetProviders = HashMap<String, StandbyWidget>()
 
     /**
      * Created on the first getDatabase call, not when the object initialises.
@@ -99,7 +99,7 @@ object StandbyExploreManager {
             StandbyVariantProvider(1),
             StandbyVariantProvider(0),
         ).forEach {
-            handlers.put(it.kind, it)
+            widgetProviders.put(it.kind, it)
         }
     }
 

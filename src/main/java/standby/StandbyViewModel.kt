@@ -9,7 +9,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.island.WidgetActions
-import app.standby.ui.StandbyType
+import app.standby.ui.ExploreItemLambda
 import app.user.UserSession
 import app.widget2.CommemorationDayStandby
 import app.widget2.PhotoStandbyWidget
@@ -21,14 +21,13 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.standby.StandbyId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import track.TrackParamsLambda
 import util.DimenUtils
 
 class StandbyViewModel : ViewModel() {
 
     var standbyId: StandbyId? = null
 
-    val widgetTypes: Set<String> = StandbyType.values().map { it.widgetType }.toSet()
+    val widgetTypes: Set<String> = StandbyExploreManager.widgetProviders.keys
 
     val stateFlow = MutableStateFlow<List<ExploreClassify>>(emptyList())
     val loading = MutableStateFlow(false)
@@ -45,14 +44,14 @@ class StandbyViewModel : ViewModel() {
         if (loading.value) {
             return
         }
-        CoroutineLauncher.launch(viewModelScope, FetchDataLambda(this, null))
+        CoroutineLauncher.launchCoroutine(viewModelScope) { ExploreSyncJob(this@StandbyViewModel)() }
     }
 
     suspend fun addWidget(context: Context, data: ExploreItemData<*>, toReward: Boolean) {
         // Without a chosen standby slot, an unknown widget type, or a widget that refuses this
         // item, nothing happens.
         val currentId = standbyId ?: return
-        val widget = ExploreTabFragment.widgetRegistry[data.widgetType] ?: return
+        val widget = StandbyExploreManager.widgetProviders[data.widgetType] ?: return
         if (!widget.canShow(context, data)) {
             return
         }
@@ -78,7 +77,7 @@ class StandbyViewModel : ViewModel() {
             widget.updateStandby(context, currentId, data)
             DeviceUtils.finishActivity(context)
             DimenUtils.getDeviceInfo(context)?.let {
-                DimenUtils.trackEvent("add_widget_to_standby", it, TrackParamsLambda(3, data))
+                DimenUtils.trackEvent("add_widget_to_standby", it, ExploreItemLambda(2, data))
             }
             return
         } else {

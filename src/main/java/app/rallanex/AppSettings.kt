@@ -85,6 +85,9 @@ object AppSettings {
      */
     val teldeMexMoneyBossName = store.string("fish_work_money_boss_name", if (LocaleUtils.isChineseLocale()) "老板" else "Boss")
 
+    // 核酸小组件点击刷新时询问是否更新采样时间
+    val refreshEnabled = store.boolean("nucleic_acid_refresh_enabled", true)
+
     // 安装渠道
     val installMarket = store.string("install_market", "")
 

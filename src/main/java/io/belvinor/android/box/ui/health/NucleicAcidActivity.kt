@@ -22,7 +22,6 @@ import ui.health.ViewModelStoreLambda
 import kotlinx.coroutines.launch
 import ui.health.NucleicAcidContent
 import app.widget.content.PageType
-import settings.SettingsStore
 import state.StateHolder
 import statusbar.StatusBarHelper
 
@@ -71,7 +70,7 @@ class NucleicAcidActivity : BaseActivity() {
     fun loadSampleState(id: Int, refresh: Boolean, refreshSample: Boolean, isFromStart: Boolean) {
         viewModel.isWidgetMode = isFromStart
 
-        val settingsStore = SettingsStore
+        val settingsStore = AppSettings
         val db = WidgetRepository.getInstance().db
         when {
             // Branch order matters: both id branches must run before the else, which catches only
