@@ -13,7 +13,6 @@ import app.compose.components.WidgetBackgroundSelector
 import app.compose.components.WidgetStyleSelector
 import app.explore3.AppPrefs
 import app.explore3.getRomDisplayName as getOsDisplayName
-import app.theme2.MusicUpdateCoroutine
 import app.sentry.AppContextHolder
 import app.widget.dao.LocalWidgetDaoImpl
 import app.widget.data.MyLocalWidget
@@ -182,7 +181,7 @@ class SystemInfoOSSettingHandler(
         do {
             val current = _pattern.value
         } while (!_pattern.compareAndSet(current, newPattern))
-        ResourceHelper.launch(null, MusicUpdateCoroutine(widgetId, 7))
+        ResourceHelper.launch(null) { "load widgetId=$widgetId" }
         // A saved row, when present, overrides the entry pattern and sets the OS name. Without
         // one, the OS name becomes the device display name and the pattern keeps the entry value.
         val savedData = (this.widgetDao as SystemInfoOSWidgetDaoImpl).findById(widgetId)

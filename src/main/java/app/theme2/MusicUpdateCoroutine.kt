@@ -4,14 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import app.cache2.CallbackAdapter
 import app.crop.CropSetup
 import app.renlevel.WidgetActionLambda
-import app.explore3.DeviceUtils
 import app.fliptime.UiActionHandler
 import app.language.ui.TextStateUpdater
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import rxcrop.CropListener
-import rxcrop.CropRequest
+import app.explore3.bindToLifecycle
 import io.reactivex.schedulers.Schedulers
 
 class MusicUpdateCoroutine(private val activity: FragmentActivity, private val callback: TextStateUpdater) :
@@ -21,11 +19,10 @@ class MusicUpdateCoroutine(private val activity: FragmentActivity, private val c
     override fun onResult(result: ArrayList<LocalMedia>?) {
         val path = result?.firstOrNull()?.realPath ?: ""
         val cropper = CropSetup.createCropper(activity, File(path), WidgetActionLambda(9))
-        val source = CropRequest(cropper, CallbackAdapter(WidgetActionLambda(10), 18), 0)
+        val source = cropper.map(CallbackAdapter(WidgetActionLambda(10), 18))
             .subscribeOn(Schedulers.io())
-        val listener = CropListener(CallbackAdapter(UiActionHandler(callback, 14), 19))
-        source.subscribe(listener)
-        DeviceUtils.bindToLifecycle(listener, activity.lifecycle)
+        val listener = source.subscribe(CallbackAdapter(UiActionHandler(callback, 14), 19))
+        bindToLifecycle(listener, activity.lifecycle)
     }
 
     override fun onCancel() {}

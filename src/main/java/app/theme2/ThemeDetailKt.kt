@@ -43,7 +43,6 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.User
 import app.compose.components.ReportDialog
 import theme.appColors
-import track.TrackBuilder
 import app.desktop.viewmodel.ThemeDetailViewModel
 import app.widget.WidgetUtils.findActivity as activity
 
@@ -52,7 +51,7 @@ fun ThemeDetail(
     viewModel: ThemeDetailViewModel,
     onSettingClick: (String) -> Unit,
     onCloseClick: () -> Unit,
-    trackBuilder: TrackBuilder
+    trackBuilder: (Any?) -> Unit
 ) {
     val uiState = viewModel.uiStateFlow.collectAsState()
     val loading = viewModel.loadingFlow.collectAsState()
@@ -142,7 +141,7 @@ fun ThemeDetail(
                             .fillMaxWidth()
                             .height(52.dp)
                             .padding(horizontal = 20.dp)
-                            .background(appColors().buttonBackground, RoundedCornerShape(26.dp))
+                            .background(appColors().buttonBackground.value, RoundedCornerShape(26.dp))
                             .clickable {
                                 // onSettingClick runs only when the context resolves to an
                                 // activity; with no activity a tap on the button does nothing.
