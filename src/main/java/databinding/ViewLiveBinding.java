@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import app.viewbinding.LiveProfileBinding;
 import androidx.viewbinding.ViewBindings;
 import io.belvinor.android.box.R;
 import io.belvinor.android.box.ui.birth.clock.CustomClock;
@@ -35,7 +36,10 @@ public final class ViewLiveBinding implements ViewBinding {
     @NonNull
     public final TextView tvDeath;
 
-    private ViewLiveBinding(@NonNull FrameLayout rootView, @NonNull TextView birthTitle, @NonNull CustomClock clock, @NonNull UserAgeView userAgeView, @NonNull LinearLayout hintLayout, @NonNull TextView dateButton, @NonNull ImageView ivChooseDateButton, @NonNull TextView yourLifeButton, @NonNull FrameLayout deathButton, @NonNull TextView tvDeath) {
+    @NonNull
+    public final LiveProfileBinding profileView;
+
+    private ViewLiveBinding(@NonNull FrameLayout rootView, @NonNull TextView birthTitle, @NonNull CustomClock clock, @NonNull UserAgeView userAgeView, @NonNull LinearLayout hintLayout, @NonNull TextView dateButton, @NonNull ImageView ivChooseDateButton, @NonNull TextView yourLifeButton, @NonNull FrameLayout deathButton, @NonNull TextView tvDeath, @NonNull LiveProfileBinding profileView) {
         this.rootView = rootView;
         this.birthTitle = birthTitle;
         this.clock = clock;
@@ -46,6 +50,7 @@ public final class ViewLiveBinding implements ViewBinding {
         this.yourLifeButton = yourLifeButton;
         this.deathButton = deathButton;
         this.tvDeath = tvDeath;
+        this.profileView = profileView;
     }
 
     @Override
@@ -103,7 +108,13 @@ public final class ViewLiveBinding implements ViewBinding {
             if (tvDeath == null) {
                 break missingId;
             }
-            return new ViewLiveBinding((FrameLayout) rootView, birthTitle, clock, userAgeView, hintLayout, dateButton, ivChooseDateButton, yourLifeButton, deathButton, tvDeath);
+            id = R.id.profile_view;
+            View profileView = ViewBindings.findChildViewById(rootView, id);
+            if (profileView == null) {
+                break missingId;
+            }
+            LiveProfileBinding binding_profileView = LiveProfileBinding.bind(profileView);
+            return new ViewLiveBinding((FrameLayout) rootView, birthTitle, clock, userAgeView, hintLayout, dateButton, ivChooseDateButton, yourLifeButton, deathButton, tvDeath, binding_profileView);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

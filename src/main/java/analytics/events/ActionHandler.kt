@@ -37,7 +37,7 @@ class ActionHandler(
       4, 22 -> {
         val setter = p1 as ConfigSetter
         // Copies the content already held by the builder's ContentInfo back through the setter.
-        setter.setContent((setter.OooO0oo as ContentInfo).content)
+        setter.setCover((setter.build() as ContentInfo).content)
       }
       8 -> {
         val builder = p1 as EventProperties

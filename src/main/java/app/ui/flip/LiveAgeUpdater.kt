@@ -4,7 +4,6 @@ import android.widget.TextView
 import app.explore3.AppPrefs
 import app.explore3.DateHelper
 import calendar.CalendarDate
-import app.viewbinding.DialogLayoutBinding
 import io.belvinor.android.box.ui.birth.view.LiveView
 import io.belvinor.android.box.ui.birth.view.UserAgeView
 import java.util.Calendar
@@ -130,11 +129,11 @@ class LiveAgeUpdater(private val view: LiveView) {
             AppPrefs.putPref("key_user_age", String.format("%.1f", this.view.age))
             this.view.needUpdateUserAge = false
         }
-        ((binding.profileView as DialogLayoutBinding).content as TextView).setText(LiveView.createSubtitle(this.view, age.toString(), this.view.context.getString(2131886473)))
-        ((binding.profileView as DialogLayoutBinding).footer as TextView).setText(LiveView.createSubtitle(this.view, month.toString(), this.view.context.getString(2131886471)))
-        ((binding.profileView as DialogLayoutBinding).header as TextView).setText(LiveView.createSubtitle(this.view, weeks.toString(), this.view.context.getString(2131886472)))
-        ((binding.profileView as DialogLayoutBinding).title as TextView).setText(LiveView.createSubtitle(this.view, this.view.lastTime.toString(), this.view.context.getString(2131886468)))
-        ((binding.profileView as DialogLayoutBinding).subtitle as TextView).setText(LiveView.createSubtitle(this.view, calculatedHours.toString(), this.view.context.getString(2131886469)))
-        ((binding.profileView as DialogLayoutBinding).divider as TextView).setText(LiveView.createSubtitle(this.view, calculatedMinutes.toString(), this.view.context.getString(2131886470)))
+        (binding.profileView.content as TextView).setText(LiveView.createSubtitle(this.view, age.toString(), this.view.context.getString(2131886473)))
+        (binding.profileView.footer as TextView).setText(LiveView.createSubtitle(this.view, month.toString(), this.view.context.getString(2131886471)))
+        (binding.profileView.header as TextView).setText(LiveView.createSubtitle(this.view, weeks.toString(), this.view.context.getString(2131886472)))
+        (binding.profileView.title as TextView).setText(LiveView.createSubtitle(this.view, this.view.lastTime.toString(), this.view.context.getString(2131886468)))
+        (binding.profileView.subtitle as TextView).setText(LiveView.createSubtitle(this.view, calculatedHours.toString(), this.view.context.getString(2131886469)))
+        (binding.profileView.divider as TextView).setText(LiveView.createSubtitle(this.view, calculatedMinutes.toString(), this.view.context.getString(2131886470)))
     }
 }
