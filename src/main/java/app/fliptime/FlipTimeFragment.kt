@@ -16,7 +16,7 @@ import auth.HttpFacade
 import app.widget.content.PageType
 import coroutines.CoroutineLauncher as Direction
 import app.ui.binding.BaseBindingFragment
-import eventbus.ValueSupplier
+import app.ui.material.ActivityInfo2
 import app.widget.WidgetUtils.takeIfVisible
 import app.viewbinding.FragmentFlipTimeBinding
 import io.belvinor.android.box.R
@@ -188,7 +188,7 @@ class FlipTimeFragment : BaseBindingFragment<FragmentFlipTimeBinding>() {
             28
         )
         tvTips2.setClickListenerSafe( StandbyWidgetActions(this,7))
-        val tvTips3 = binding.tvTips3.takeIfVisible(ValueSupplier(14)) as TextView?
+        val tvTips3 = binding.tvTips3.takeIfVisible { ActivityInfo2(14)() as Boolean } as TextView?
         if (tvTips3 != null) {
             // Requires data to be non-null whenever the footer text is visible.
             coroutineScope.getOnceProductForItem(data!!)

@@ -14,7 +14,8 @@ import app.explore3.WidgetConstants
 import app.explore3.DrawableUtils
 import app.explore3.ViewUtils
 import app.explore3.ActivityLauncher
-import app.matcher.ViewPredicate
+import app.ui.material.ActivityInfo2
+import app.widget.WidgetUtils
 import viewutil.ViewUtils as ViewHelper
 import app.scheduler.WidgetTimerTask
 import app.widget.content.AudioBuilder
@@ -84,7 +85,7 @@ internal class StandbyWidgetActions(
                                     "\u5185\u6d4b\u5269\u4f59\u4f53\u9a8c\u65f6\u957f $days \u5929"
                                 // A text view found from the badge by this predicate also opens
                                 // the VIP page when tapped.
-                                val relatedText = ViewHelper.findView(tvBeta, ViewPredicate(15)) as TextView?
+                                val relatedText = WidgetUtils.takeIfVisible(tvBeta, ActivityInfo2(15)) as TextView?
                                 if (relatedText != null) {
                                     ViewUtils.onClick(relatedText, StandbyWidgetActions(fragment, 5))
                                 }

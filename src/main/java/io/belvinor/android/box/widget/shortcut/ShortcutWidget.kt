@@ -21,7 +21,7 @@ import reactive.ApiSingleCall
 import calendar.CalendarDate
 import resources.DimenUtils
 import json.JsonUtils
-import app.widget6.BluetoothHeadsetContentKt
+import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.widget9.BaseWidget
 import auth.HttpFacade
 import io.belvinor.android.box.R
@@ -36,7 +36,7 @@ import java.util.Date
 import org.json.JSONArray
 
 class ShortcutWidget(context: Context) :
-    BaseWidget<String>(context, BluetoothHeadsetContentKt::class, R.layout.widget_shortcut, "shortcut") {
+    BaseWidget<String>(context, Common4x2WidgetProvider::class, R.layout.widget_shortcut, "shortcut") {
 
     override fun widgetType(): String = "shortcut"
     override fun widgetFamily(): String = "medium"
