@@ -25,6 +25,7 @@ import app.explore3.ImageHelper
 import app.explore3.dateFormat
 import app.explore3.setClickListenerSafe
 import app.web.ActionSheetDialog
+import app.web.PopupState
 import java.util.Calendar
 
 /**
@@ -145,39 +146,19 @@ class EditEventDialogView(
             context.getString(R.string.no_repeat),
         )
         binding.flRepeatInfo.setClickListenerSafe {
-            val dialog = ActionSheetDialog(context)
-            dialog.addItem(
-                items.first(),
-                isDestructive = false,
-                isUnselected = false
-            ) {
-                // The chosen label text is itself what gets saved as repeatMode on confirm.
-                binding.textView.text = items.first()
-            }.addItem(
-                items[1],
-                isDestructive = false,
-                isUnselected = false
-            ) {
-                binding.textView.text = items[1]
-            }.addItem(
-                items[2],
-                isDestructive = false,
-                isUnselected = false
-            ) {
-                binding.textView.text = items[2]
-            }.addItem(
-                items[3],
-                isDestructive = false,
-                isUnselected = false
-            ) {
-                binding.textView.text = items[3]
-            }.addItem(
-                items.last(),
-                isDestructive = false,
-                isUnselected = false
-            ) {
-                binding.textView.text = items.last()
+            // One row per repeat label; a tap shows the chosen label, which is itself what gets
+            // saved as repeatMode on confirm.
+            val state = PopupState()
+            state.title = ""
+            state.message = ""
+            state.items = ArrayList<Any?>(items)
+            state.cancelable = true
+            lateinit var dialog: ActionSheetDialog
+            state.itemClickAction = { position: Any? ->
+                binding.textView.text = items[position as Int]
+                dialog.dismiss()
             }
+            dialog = ActionSheetDialog(context, state)
             dialog.show()
         }
 

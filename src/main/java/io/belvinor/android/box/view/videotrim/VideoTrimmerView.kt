@@ -28,6 +28,7 @@ import app.videotrim.Handlers
 import app.videotrim.Observer2
 import app.videotrim.TaskExecutor
 import app.videotrim.VideoProgressTask
+import app.videotrim.VideoThumbnailTask
 import app.videotrim.VideoUtils
 
 class VideoTrimmerView @JvmOverloads constructor(
@@ -39,18 +40,17 @@ class VideoTrimmerView @JvmOverloads constructor(
             synchronized(TaskExecutor::class.java) {
                 // Walks backwards so removeAt(i) does not shift the tasks not yet visited. Started
                 // tasks are only logged and are never removed.
-                for (i in TaskExecutor.tasks.size - 1 downTo 0) {
-                    val list = TaskExecutor.tasks
+                // Every queued thumbnail task carries the empty id, so all of them are matched.
+                val list = TaskExecutor.pendingTasks as ArrayList<VideoThumbnailTask>
+                for (i in list.size - 1 downTo 0) {
                     val task = list[i]
-                    if ("" == task.id) {
-                        if (task.started) {
-                            SentryLogcatAdapter.w(
-                                "BackgroundExecutor",
-                                "A task with id ${task.id} cannot be cancelled (the executor set does not support it)"
-                            )
-                        } else {
-                            list.removeAt(i)
-                        }
+                    if (task.started.get()) {
+                        SentryLogcatAdapter.w(
+                            "BackgroundExecutor",
+                            "A task with id  cannot be cancelled (the executor set does not support it)"
+                        )
+                    } else {
+                        list.removeAt(i)
                     }
                 }
             }
