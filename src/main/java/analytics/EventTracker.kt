@@ -18,6 +18,7 @@ import app.error.HttpException
 import java.io.IOException
 import analytics.events.EventLogger
 import app.http.DispatchCallback
+import auth.HttpFacade
 import app.http.HttpRequest
 import app.identity.OaidParamsFormatter
 import okhttp3.Call
@@ -111,7 +112,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
                 SensorsDataAPI.AutoTrackEventType.APP_END
             )
         )
-        sharedApi().registerSuperProperties(ResultKt.toJSONObject(extra))
+        sharedApi().registerSuperProperties(ResultKt.toJSONObject(extra.orEmpty()))
         sharedApi().registerDynamicSuperProperties(CallbackAdapter(onFinish, 3))
     }
 
@@ -244,7 +245,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         // handed on on the main thread.
         val ex = QuotaExceededException(e)
         val s = RequestState()
-        s.call(call)
+        s.rawCall = call
         s.body = null
         s.response = null
         s.exception = ex
@@ -252,7 +253,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         val callbackState = this.head as ObservableEmitter<Any?>
         val requestSet = this.store as HttpRequest
         val state = s
-        MainThread.runOnMain(DispatchCallback(callbackState, err, requestSet, state))
+        HttpFacade.runOnMain(DispatchCallback(callbackState, err, requestSet, state))
     }
 
     override fun onResponse(call: Call, response: Response) {
