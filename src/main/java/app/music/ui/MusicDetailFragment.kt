@@ -16,7 +16,7 @@ import app.explore3.setClickListenerSafe
 import app.island.LyricFetcher
 import auth.HttpFacade
 import app.language.ui.LocaleUtils
-import app.log.LogUtil
+import logging.LogUtils as LogUtil
 import app.measurement.PlaybackTracker
 import io.reactivex.Observable
 import app.bluetooth.ui2.RxMapper
@@ -48,6 +48,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     var shareReceiver: IpodMusicPlaybackReceiver? = null
     var loadedId: Int? = null
     var widgetId: String = ""
+    var widgetFamily: String = ""
     var countDownTimer: ActionCountDownTimer? = null
 
     override fun getBindingInflater() = IpodMusicPlayDetailInflater.inflater
@@ -93,15 +94,15 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     }
 
     fun showPayPrompt(views: MusicPlayerBinding2, showCover: Boolean) {
-        views.musicTitle.text = rootContext.getString(2131887485)
-        views.musicSinger.text = rootContext.getString(2131887484)
-        views.layMusicInfo.visibility = View.GONE
-        views.layControl.visibility = View.GONE
-        views.layBuyVip.visibility = View.VISIBLE
-        views.groupPay.visibility = View.VISIBLE
-        views.layLocalTrial.visibility = if (showCover) View.VISIBLE else View.GONE
-        views.layLocalTrial.setClickListenerSafe(ActionLambda(20, this, views))
-        views.rootLayout.setBackgroundColor(rootContext.getColor(2131099953))
+        views.artistMarquee.text = rootContext.getString(2131887485)
+        views.titleMarquee.text = rootContext.getString(2131887484)
+        views.bottomLayout.visibility = View.GONE
+        views.progressLayout.visibility = View.GONE
+        views.coverFrame.visibility = View.VISIBLE
+        views.controlGroup.visibility = View.VISIBLE
+        views.lyricFrame.visibility = if (showCover) View.VISIBLE else View.GONE
+        views.lyricFrame.setClickListenerSafe(ActionLambda(20, this, views))
+        views.rootView.setBackgroundColor(rootContext.getColor(2131099953))
     }
 
     fun applyTheme(info: IpodMusicWidgetData?) {
@@ -109,7 +110,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         // Only pattern "LIGHT" selects the first pair of resources. A null info or any other
         // pattern selects the second pair.
         val isDark = info?.pattern == "LIGHT"
-        views.rootLayout.setBackgroundResource(if (isDark) 2131232354 else 2131232353)
+        views.rootView.setBackgroundResource(if (isDark) 2131232354 else 2131232353)
         views.coverImage.setImageResource(if (isDark) 2131232356 else 2131232355)
     }
 
@@ -120,7 +121,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
      */
     fun bindMusicInfo(views: MusicPlayerBinding2) {
         if (PlaybackTracker.trackChanged) {
-            views.musicLyricView.startCountDown()
+            views.lyricView.startCountDown()
             val timer = countDownTimer
             if (timer == null) {
                 startProgressTimer()
@@ -130,7 +131,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
             countDownTimer?.start()
             return
         }
-        views.musicLyricView.countDownTimer?.cancel()
+        views.lyricView.countDownTimer?.cancel()
         countDownTimer?.cancel()
     }
 
@@ -142,14 +143,14 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         if (!musicPlaying) {
             return
         }
-        val lyricView = views.musicLyricView
-        views.layMusicInfo.visibility = View.VISIBLE
-        views.layControl.visibility = View.VISIBLE
+        val lyricView = views.lyricView
+        views.bottomLayout.visibility = View.VISIBLE
+        views.progressLayout.visibility = View.VISIBLE
         lyricView.visibility = View.VISIBLE
-        views.groupPay.visibility = View.GONE
-        views.layBuyVip.visibility = View.GONE
-        views.layLocalTrial.visibility = View.GONE
-        views.ivPayBg.visibility = View.GONE
+        views.controlGroup.visibility = View.GONE
+        views.coverFrame.visibility = View.GONE
+        views.lyricFrame.visibility = View.GONE
+        views.modeButton.visibility = View.GONE
         musicName = AppPrefs.getPref("", "key_notification_music_name") as String
         musicDuration = (AppPrefs.getPref(0L, "key_notification_music_duration") as Number).toLong()
         val artistName = AppPrefs.getPref("", "key_notification_music_singer") as String
@@ -161,10 +162,10 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         val songChanged = previousTitle != musicName
         LogUtil.d(null, ActionThunk(this, songChanged, 4))
         previousTitle = musicName
-        views.musicTitle.text = previousTitle
+        views.artistMarquee.text = previousTitle
         // Non-Chinese locales show the artist wrapped in a fixed English phrase.
-        views.musicSinger.text = if (LocaleUtils.isChineseLocale()) artistName else "Music from \"$artistName\""
-        views.ivMusicImage.visibility = View.VISIBLE
+        views.titleMarquee.text = if (LocaleUtils.isChineseLocale()) artistName else "Music from \"$artistName\""
+        views.playButton.visibility = View.VISIBLE
         bindMusicInfo(views)
         // Cover loading runs on the IO dispatcher and uses the first-load and song-changed flags
         // computed above.
@@ -172,7 +173,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
             CoroutineLauncher.defaultScope(),
             Dispatchers.IO,
             null,
-            MusicCoverTask(isFirstLoad, songChanged, this, views, null),
+            { NotificationImageLoader(isFirstLoad, songChanged, this@MusicDetailFragment, views).load(this) },
             2
         )
     }
@@ -183,13 +184,13 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         // shown and playing-state binding is skipped.
         val notificationName = AppPrefs.getPref("", "key_notification_music_name") as CharSequence
         if (notificationName.isEmpty()) {
-            views.layMusicInfo.visibility = View.VISIBLE
-            views.layControl.visibility = View.VISIBLE
-            views.musicLyricView.visibility = View.INVISIBLE
-            views.layBuyVip.visibility = View.GONE
-            views.layLocalTrial.visibility = View.GONE
-            views.musicTitle.text = rootContext.getString(2131887482)
-            views.musicSinger.text = rootContext.getString(2131887481)
+            views.bottomLayout.visibility = View.VISIBLE
+            views.progressLayout.visibility = View.VISIBLE
+            views.lyricView.visibility = View.INVISIBLE
+            views.coverFrame.visibility = View.GONE
+            views.lyricFrame.visibility = View.GONE
+            views.artistMarquee.text = rootContext.getString(2131887482)
+            views.titleMarquee.text = rootContext.getString(2131887481)
             val musicPlayPause = AppCompatResources.getDrawable(rootContext, 2131232362)
             // The placeholder goes through loadCoverImage as a bitmap. setImageResource is used
             // only if the drawable cannot be loaded.
@@ -197,15 +198,15 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
             if (composite != null) {
                 loadCoverImage(views, composite)
             } else {
-                views.ivMusicImage.setImageResource(2131232362)
+                views.playButton.setImageResource(2131232362)
             }
-            views.groupPay.visibility = View.GONE
+            views.controlGroup.visibility = View.GONE
             return
         }
         bindPlayingState(views)
         // Lyrics and progress are restored only when a non-empty lyric is cached.
         if (LyricFetcher.currentLyric?.isNotEmpty() == true) {
-            binding.musicLyricView.setLyric(LyricFetcher.savedPosition, musicName, LyricFetcher.currentLyric ?: "")
+            binding.lyricView.setLyric(LyricFetcher.savedPosition, musicName, LyricFetcher.currentLyric ?: "")
             updateProgress(LyricFetcher.savedPosition)
         }
     }
@@ -213,7 +214,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     fun loadCoverImage(views: MusicPlayerBinding2, bitmap: Bitmap) {
         try {
             // Load failures are passed to wrapFailure instead of propagating to the caller.
-            ImageLoader.loadImage(views.ivMusicImage, bitmap, WidgetClickHandler(this, 8))
+            ImageLoader.loadImage(views.playButton, bitmap, WidgetClickHandler(this, 8))
         } catch (th: Throwable) {
             wrapFailure(th)
         }
@@ -265,7 +266,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
 
     @Subscribe
     fun onEvent(event: MusicEvent) {
-        refresh(true)
+        loadData(true)
     }
 
     @Synchronized

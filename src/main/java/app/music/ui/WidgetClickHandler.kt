@@ -21,21 +21,25 @@ import dimen.DimenUtils
 import app.widget.settings.WidgetEditFragment
 import app.widget.data.IpodMusicWidgetData
 import app.explore.actions.ExploreDataHolder
-import app.language.ui.UiHelpers
+import app.language.ui.readParcelable
+import app.navigation.ContextUtils
 import androidx.core.os.bundleOf
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
-import login.LoginState
+import auth.HttpFacade
+import app.db.migration.WidgetRepository
+import io.belvinor.android.box.ui.music.IpodMusicPlaybackReceiver
 import app.widget.preview.FunctionObserver
-import outline.RoundOutlineProvider
+import ui.RoundCornerOutlineProvider
 import app.user.UserLiveData
 import app.user.UserSession
-import util.ClickUtils
+import app.explore3.setClickListenerSafe
+import app.explore3.PermissionUtils
 import app.explore3.DeviceUtils
-import util.NavigationUtils
+import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs as PreferenceStore
 import util.ViewUtils
 
@@ -44,46 +48,42 @@ import util.ViewUtils
  * instances are created with the role number for each listener or observer below.
  */
 class WidgetClickHandler(
-    private val fragment: AppWidgetFragment,
+    private val fragment: MusicDetailFragment,
     private val switchId: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
     /**
      * Returns Unit for every branch; value's expected type depends on switchId and a mismatched
      * cast throws ClassCastException.
      */
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (switchId) {
 
             0 -> {
                 val binding = value as MusicPlayerBinding2
 
                 // Observe the stored widget record for this id
-                val dao = DialogHelper.appComponent().database.ipodMusicWidgetDao() as IpodMusicWidgetDaoImpl
+                val dao = WidgetRepository.getInstance().database.ipodMusicWidgetDao() as IpodMusicWidgetDaoImpl
                 // The query has one bind slot, so exactly one argument is bound below.
                 val query = RoomSQLiteQuery.acquire("SELECT * FROM IpodMusicWidgetData where id = ?", 1)
-                // itemId must already be set (branch 11 fills it from the arguments); a null
-                // itemId throws here.
-                query.bindLong(1, fragment.itemId!!.toLong())
+                // position must already be set (branch 11 fills it from the "id" argument, -1 when
+                // absent).
+                query.bindLong(1, fragment.position.toLong())
                 // The LiveData re-runs the loader whenever the IpodMusicWidgetData table is
                 // invalidated, and results reach the else branch via switchId 12.
-                val widgetLiveData = dao.db.invalidationTracker
+                val widgetLiveData = dao.__db.invalidationTracker
                     .createLiveData(arrayOf("IpodMusicWidgetData"), false, IpodMusicWidgetLoader(dao, query))
                 widgetLiveData.observe(fragment, FunctionObserver(WidgetClickHandler(fragment, 12), 4))
 
                 binding.apply {
                     // Posted so the layout runs after the view has been measured.
-                    layMusicInfo.post { fragment.updateMusicInfoLayout(binding) }
+                    bottomLayout.post { fragment.updateMusicInfoLayout(binding) }
 
                     // The receiver is stored on the fragment so it can be unregistered with the
                     // same instance later.
-                    fragment.receiver = object : BroadcastReceiver() {
-                        override fun onReceive(context: Context?, intent: Intent?) {
-                            fragment.handleMusicBroadcast(binding, intent)
-                        }
-                    }
+                    fragment.shareReceiver = IpodMusicPlaybackReceiver(fragment, binding)
                     val context = fragment.requireContext()
-                    val receiver = fragment.receiver
+                    val receiver = fragment.shareReceiver
                     val filter = IntentFilter().apply {
                         addAction("io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION")
                         addAction("io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED")
@@ -103,31 +103,31 @@ class WidgetClickHandler(
                     // Any VIP user emission reloads data through branch 1.
                     userLiveData.observe(fragment, FunctionObserver(WidgetClickHandler(fragment, 1), 4))
 
-                    fragment.showPlayer(binding)
+                    fragment.bindNotificationMusic(binding)
 
                     // Example: at density 3.0, 10 dp becomes 30 px for the corner radius.
-                    val radius = DimenUtils.dp2px(fragment.currentContext(), 10)
-                    binding.layMusicInfo.apply {
+                    val radius = DimenUtils.dp2px(fragment.rootContext, 10)
+                    binding.bottomLayout.apply {
                         // Without clipToOutline the rounded outline only affects shadows, not
                         // drawing.
                         clipToOutline = true
-                        outlineProvider = RoundOutlineProvider(radius)
+                        outlineProvider = RoundCornerOutlineProvider(radius.toFloat())
                     }
 
-                    binding.layBuyVip.background = ViewUtils.roundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
-                    ClickUtils.setClickListenerSafe(binding.layBuyVip, WidgetClickHandler(fragment, 2))
+                    binding.coverFrame.background = ViewUtils.roundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
+                    binding.coverFrame.setClickListenerSafe(WidgetClickHandler(fragment, 2))
 
                     binding.lyricFrame.background = ViewUtils.roundedDrawable(2131100793, 2131099742, 12.0f, 1.0f, 16)
 
-                    ClickUtils.setClickListenerSafe(binding.ivPlay, WidgetClickHandler(fragment, 3))
-                    ClickUtils.setClickListenerSafe(binding.ivNext, WidgetClickHandler(fragment, 4))
-                    ClickUtils.setClickListenerSafe(binding.ivPrevious, WidgetClickHandler(fragment, 5))
-                    ClickUtils.setClickListenerSafe(binding.ivMenu, WidgetClickHandler(fragment, 6))
+                    binding.likeButton.setClickListenerSafe(WidgetClickHandler(fragment, 3))
+                    binding.nextButton.setClickListenerSafe(WidgetClickHandler(fragment, 4))
+                    binding.moreButton.setClickListenerSafe(WidgetClickHandler(fragment, 5))
+                    binding.prevButton.setClickListenerSafe(WidgetClickHandler(fragment, 6))
 
                     // Shows the dialog only when the permission check fails; playback setup above
                     // proceeds regardless.
-                    if (!NavigationUtils.isPermissionGranted(fragment.currentContext())) {
-                        DialogHelper.showBackgroundDialog(fragment.currentContext())
+                    if (!PermissionUtils.isPermissionGranted(fragment.rootContext)) {
+                        DialogHelper.showBackgroundDialog(fragment.rootContext)
                     }
 
                     // Same singleton as above, so this adds a second observer to the same
@@ -139,7 +139,7 @@ class WidgetClickHandler(
                     }
                     vipLiveData.observe(fragment, FunctionObserver(WidgetClickHandler(fragment, 7), 4))
 
-                    fragment.refreshMusicInfo()
+                    fragment.refreshData()
                 }
             }
 
@@ -154,38 +154,38 @@ class WidgetClickHandler(
             2 -> {
                 // Navigates only when widget data exists for this type at "medium" family;
                 // otherwise the click does nothing.
-                ExploreDataHolder.instance.getDataHelper().getWidgetData(fragment.widgetType, "medium", "")?.let { item ->
+                ExploreDataHolder.getInstance().getWidgetData(fragment.widgetId, "medium", "")?.let { item ->
                     val context = fragment.requireContext()
-                    NavigationUtils.startTargetActivity(context, item)
+                    ActivityLauncher.openExploreItem(context, item)
                 }
             }
 
             3 -> {
-                DeviceUtils.togglePlayPause(fragment.currentContext())
-                ViewUtils.dismissDialogSafely(fragment.currentContext())
+                DeviceUtils.togglePlayPause(fragment.rootContext)
+                ViewUtils.dismissDialogSafely(fragment.rootContext)
             }
 
             4 -> {
-                DeviceUtils.skipToNext(fragment.currentContext())
-                ViewUtils.dismissDialogSafely(fragment.currentContext())
+                DeviceUtils.skipToNext(fragment.rootContext)
+                ViewUtils.dismissDialogSafely(fragment.rootContext)
             }
 
             5 -> {
-                DeviceUtils.skipToPrevious(fragment.currentContext())
-                ViewUtils.dismissDialogSafely(fragment.currentContext())
+                DeviceUtils.skipToPrevious(fragment.rootContext)
+                ViewUtils.dismissDialogSafely(fragment.rootContext)
             }
 
             6 -> {
                 // Dialog is dismissed before launching the editor activity.
-                ViewUtils.dismissDialogSafely(fragment.currentContext())
-                val context = fragment.currentContext()
-                val widgetExtras = bundleOf("widget_type" to fragment.widgetType, "widget_family" to fragment.widgetFamily, "widget_id" to fragment.widgetId, "id" to fragment.itemId)
+                ViewUtils.dismissDialogSafely(fragment.rootContext)
+                val context = fragment.rootContext
+                val widgetExtras = bundleOf("widget_type" to fragment.widgetId, "widget_family" to fragment.widgetFamily, "widget_id" to fragment.anchor, "id" to fragment.position)
                 val fragmentHubIntent = Intent(context, FragHubActivity::class.java)
                 val extras = bundleOf("fragment_hub" to WidgetEditFragment::class.java)
                 // Widget keys are merged after "fragment_hub", so a matching key in widgetExtras
                 // would overwrite it.
                 extras.putAll(widgetExtras)
-                UiHelpers.startActivityWithExtras(fragmentHubIntent, extras, fragmentHubIntent, context, fragmentHubIntent)
+                ContextUtils.startActivityWithExtras(fragmentHubIntent, extras, fragmentHubIntent, context, fragmentHubIntent)
             }
 
             7 -> {
@@ -206,7 +206,7 @@ class WidgetClickHandler(
                     diskCacheStrategy(DiskCacheStrategy.NONE)
                     // Uses the fragment's placeholder color when known, otherwise a fixed drawable
                     // resource.
-                    fragment.placeholderColor?.let { color ->
+                    fragment.loadedId?.let { color ->
                         placeholder(ColorDrawable(color.toInt()))
                     } ?: placeholder(2131232362)
                     transition(
@@ -224,67 +224,67 @@ class WidgetClickHandler(
                 val binding = (fragment.requireBinding() as MusicPlayerBinding2)
                 val isIpodMusicDetailPageIsLocalTrialing =
                     PreferenceStore.getPref(false, "key_ipod_music_detail_page_is_local_trialing") as Boolean
-                val session = UserSession.instance.getSession()
+                val session = UserSession.getSession()
 
                 // VIP requires the login flag, an initialized store, a non-empty token and a VIP
                 // current user, all at once.
                 val isVipLoggedIn = (PreferenceStore.getPref(false, "key_user_wechat_is_login") as Boolean) &&
                         AppPrefs.getMmkv() != null &&
-                        LoginState.getInstance().token.length > 0 &&
+                        HttpFacade.getCredentials().accessToken.length > 0 &&
                         session.currentUser?.isVip == true &&
-                        LoginState.getInstance().token.length > 0 &&
+                        HttpFacade.getCredentials().accessToken.length > 0 &&
                         AppPrefs.getMmkv() != null
 
                 // Paid content or a VIP login bypass every paywall check below.
                 if (!isVipLoggedIn && detail.config?.paymentInfo?.isPaid != true) {
                     // A "Detail_Page" VIP feature shows the paywall even during a local trial.
                     if (detail.config?.vipFeatures?.contains("Detail_Page") == true) {
-                        fragment.isVipPage = false
-                        fragment.showPaywall(binding, false)
+                        fragment.musicPlaying = false
+                        fragment.showPayPrompt(binding, false)
                         return Unit
                     }
                     // A local trial grants the player without payment.
                     if (isIpodMusicDetailPageIsLocalTrialing) {
-                        fragment.isVipPage = true
-                        fragment.showPlayer(binding)
+                        fragment.musicPlaying = true
+                        fragment.bindNotificationMusic(binding)
                         return Unit
                     }
-                    fragment.isVipPage = false
+                    fragment.musicPlaying = false
                     // Default paywall for unpaid, non-VIP, non-trial users.
-                    fragment.showPaywall(binding, true)
+                    fragment.showPayPrompt(binding, true)
                     return Unit
                 }
-                fragment.isVipPage = true
-                fragment.showPlayer(binding)
+                fragment.musicPlaying = true
+                fragment.bindNotificationMusic(binding)
             }
 
             10 -> {
                 // On load failure the throwable is not inspected; access is decided from login
                 // state alone.
                 value as Throwable
-                val session = UserSession.instance.getSession()
+                val session = UserSession.getSession()
 
                 if ((PreferenceStore.getPref(false, "key_user_wechat_is_login") as Boolean) &&
                     AppPrefs.getMmkv() != null &&
-                    LoginState.getInstance().token.length > 0
+                    HttpFacade.getCredentials().accessToken.length > 0
                 ) {
                     val user = session.currentUser
                     // Falls through to the paywall unless the logged-in user is VIP.
-                    if (user != null && user.isVip && LoginState.getInstance().token.length > 0 &&
+                    if (user != null && user.isVip && HttpFacade.getCredentials().accessToken.length > 0 &&
                         AppPrefs.getMmkv() != null
                     ) {
-                        fragment.isVipPage = true
-                        fragment.showPlayer(fragment.requireBinding() as MusicPlayerBinding2)
+                        fragment.musicPlaying = true
+                        fragment.bindNotificationMusic(fragment.requireBinding() as MusicPlayerBinding2)
                         return Unit
                     }
                 }
-                fragment.isVipPage = false
-                fragment.showPaywall(fragment.requireBinding() as MusicPlayerBinding2, false)
+                fragment.musicPlaying = false
+                fragment.showPayPrompt(fragment.requireBinding() as MusicPlayerBinding2, false)
             }
 
             11 -> {
                 val bundle = value as Bundle
-                fragment.widgetData = UiHelpers.readParcelable(
+                fragment.item = readParcelable(
                     bundle,
                     "<this>",
                     "show_widget_add_tutorial_if_need_is_from_miui",
@@ -295,36 +295,36 @@ class WidgetClickHandler(
                 if (fragment.isAdded) {
                     // The preview is only built while the fragment is attached to avoid using a
                     // detached context.
-                    fragment.widgetPreview = fragment.createPreview()
+                    fragment.actionHelper = fragment.createHelper()
                 }
 
                 // -1 marks a missing widget id or item id.
-                fragment.widgetId = bundle.getInt("widget_id", -1)
-                fragment.itemId = bundle.getInt("id", -1)
+                fragment.anchor = bundle.getInt("widget_id", -1)
+                fragment.position = bundle.getInt("id", -1)
 
-                val data = fragment.widgetData
+                val data = fragment.item
                 // Without parcelled widget data, type and family come from the arguments and are
                 // then used to look up the data.
                 if (data == null) {
-                    fragment.widgetType = bundle.getString("widget_type", "ipod-music")
+                    fragment.widgetId = bundle.getString("widget_type", "ipod-music")
                     fragment.widgetFamily = bundle.getString("widget_family", "medium")
-                    fragment.widgetData = ExploreDataHolder.instance.getDataHelper().getWidgetData(
-                        fragment.widgetType,
+                    fragment.item = ExploreDataHolder.getInstance().getWidgetData(
+                        fragment.widgetId,
                         fragment.widgetFamily,
                         ""
                     )
                 } else {
-                    fragment.widgetType = data.widgetType ?: "ipod-music"
-                    fragment.widgetFamily = fragment.widgetData?.widgetFamily ?: "medium"
+                    fragment.widgetId = data.widgetType ?: "ipod-music"
+                    fragment.widgetFamily = fragment.item?.widgetFamily ?: "medium"
                 }
 
-                val dao = DialogHelper.appComponent().database.ipodMusicWidgetDao() as IpodMusicWidgetDaoImpl
-                // Synchronous DAO read keyed by itemId; itemId is never null here because it was
-                // just assigned.
-                fragment.widgetRecord = dao.getById(fragment.itemId!!)
+                val dao = WidgetRepository.getInstance().database.ipodMusicWidgetDao() as IpodMusicWidgetDaoImpl
+                // Synchronous DAO read keyed by position; it was just assigned above (-1 when the
+                // argument is absent).
+                fragment.musicInfo = dao.getById(fragment.position)
             }
 
-            else -> fragment.bindItem(value as IpodMusicWidgetData?)
+            else -> fragment.applyTheme(value as IpodMusicWidgetData?)
         }
 
         return Unit

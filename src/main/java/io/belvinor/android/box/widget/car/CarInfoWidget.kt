@@ -621,8 +621,8 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
 
     suspend fun saicVwGetInfo() {
         // Refreshes only the access token: tokenInfo is changed in place and wrapped in a new
-        // FawvwLoginData that is stored in AppState and settings. A failed refresh opens the
-        // SAIC_VW relogin dialog.
+        // FawvwLoginData that is stored in AppState and settings. A failed refresh posts the
+        // widget refresh to the main thread, as CommonCarInfoWidget does.
         val refreshToken: (FawvwLoginData) -> Unit = { loginData ->
             DeviceApiRequests.refreshToken(loginData.tokenInfo.refresh_token)
                 .doOnNext { tokenData ->
@@ -635,7 +635,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
                 }
                 .doOnError {
-                    DialogHelper.saicVwRelogin {
+                    HttpFacade.runOnMain {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
                         WidgetManager.requestUpdateAll()
                     }
@@ -699,7 +699,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
     }
 
     /**
-     * Same flow as saicVwGetInfo, but through FawApiRequests and the FAW_VW relogin dialog.
+     * Same flow as saicVwGetInfo, but through FawApiRequests.
      */
     suspend fun fawVwGetInfo() {
         val refreshToken: (FawvwLoginData) -> Unit = { loginData ->
@@ -714,7 +714,7 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
                     LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
                 }
                 .doOnError {
-                    DialogHelper.fawVwRelogin {
+                    HttpFacade.runOnMain {
                         ToastUtils.show("重新登录成功，刷新组件中，请查看")
                         WidgetManager.requestUpdateAll()
                     }
