@@ -121,7 +121,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
      */
     fun bindMusicInfo(views: MusicPlayerBinding2) {
         if (PlaybackTracker.trackChanged) {
-            views.lyricView.startCountDown()
+            views.lyricView.refresh()
             val timer = countDownTimer
             if (timer == null) {
                 startProgressTimer()
@@ -206,7 +206,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         bindPlayingState(views)
         // Lyrics and progress are restored only when a non-empty lyric is cached.
         if (LyricFetcher.currentLyric?.isNotEmpty() == true) {
-            binding.lyricView.setLyric(LyricFetcher.savedPosition, musicName, LyricFetcher.currentLyric ?: "")
+            binding.lyricView.updateLyric(LyricFetcher.savedPosition, musicName, LyricFetcher.currentLyric ?: "")
             updateProgress(LyricFetcher.savedPosition)
         }
     }

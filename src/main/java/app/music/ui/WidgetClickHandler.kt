@@ -42,6 +42,7 @@ import app.explore3.DeviceUtils
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs as PreferenceStore
 import util.ViewUtils
+import utils.DrawableUtils
 
 /**
  * Single callback type dispatched on switchId; each instance handles exactly one role, and new
@@ -162,17 +163,17 @@ class WidgetClickHandler(
 
             3 -> {
                 DeviceUtils.togglePlayPause(fragment.rootContext)
-                ViewUtils.dismissDialogSafely(fragment.rootContext)
+                DrawableUtils.requestRefreshMusicWidgets(fragment.rootContext)
             }
 
             4 -> {
                 DeviceUtils.skipToNext(fragment.rootContext)
-                ViewUtils.dismissDialogSafely(fragment.rootContext)
+                DrawableUtils.requestRefreshMusicWidgets(fragment.rootContext)
             }
 
             5 -> {
                 DeviceUtils.skipToPrevious(fragment.rootContext)
-                ViewUtils.dismissDialogSafely(fragment.rootContext)
+                DrawableUtils.requestRefreshMusicWidgets(fragment.rootContext)
             }
 
             6 -> {
