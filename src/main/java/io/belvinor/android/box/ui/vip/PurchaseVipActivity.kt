@@ -149,9 +149,9 @@ class PurchaseVipActivity : BaseActivity() {
         //创建弹窗
         val dialogViewBinding = VipExitBlockingDialogView(this, null, 0)
         // All three slots get a provider built with the same selector 3.
-        dialogViewBinding.primaryProvider = DialogProviderFactory(3)
-        dialogViewBinding.secondaryProvider = DialogProviderFactory(3)
-        dialogViewBinding.tertiaryProvider = DialogProviderFactory(3)
+        dialogViewBinding.onCloseClick = DialogProviderFactory(3)
+        dialogViewBinding.onBtnCancelClick = DialogProviderFactory(3)
+        dialogViewBinding.onBtnOkClick = DialogProviderFactory(3)
         val paddingTop = DimenUtils.dp2px(dialogViewBinding.context, 30)
         val paddingBottom = DimenUtils.dp2px(dialogViewBinding.context, 20)
         dialogViewBinding.setPadding(
@@ -282,11 +282,10 @@ class PurchaseVipActivity : BaseActivity() {
                                                     20
                                                 )
                                                 //取消-确定 点击事件
-                                                dialogViewBinding.setOnBtnCancelClick(
+                                                dialogViewBinding.onBtnCancelClick =
                                                     WidgetCallbackRunner(26, cancelAction, lifetimeViewDialog)
-                                                )
                                                 dialogViewBinding.setOnBtnOkClick(UiLambda(buyAction, 4))
-                                                dialogViewBinding.setOnCloseClick(DialogDismissAction(lifetimeViewDialog, 8))
+                                                dialogViewBinding.onCloseClick = DialogDismissAction(lifetimeViewDialog, 8)
                                                 // With back and outside-touch dismissal disabled,
                                                 // only the dialog's own buttons close it.
                                                 lifetimeViewDialog.setCancelable(false)

@@ -45,7 +45,7 @@ import utils.DrawableUtils
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs as Prefs
 import utils.ViewUtils
-import wechat.AccountUtil
+import app.core.ResourceHelper
 import app.widget9.BaseWidget
 import app.widget9.WidgetManager
 import widgetcore.WidgetUpdater
@@ -255,11 +255,11 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 }
                 val userRepository = UserSession.getInstance()
                 val isVipUser = Prefs.get(false, "key_user_wechat_is_login") &&
-                    AccountUtil.wxId() != null &&
+                    ResourceHelper.currentAccount() != null &&
                     HttpFacade.credentials.token.isNotEmpty() &&
                     userRepository.currentUser?.isVip == true &&
                     HttpFacade.credentials.token.isNotEmpty() &&
-                    AccountUtil.wxId() != null
+                    ResourceHelper.currentAccount() != null
                 if (!isVipUser && !isAllFreeMusicForMain) {
                     ViewUtils.startActivity(context, FilmMusicSettingActivity::class, null)
                 } else {
@@ -281,13 +281,13 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val widgetId = intent.getIntExtra("widget_id", 0)
                 val db = WidgetRepository.getInstance().database
                 val widget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
-                val electricFanData = widget?.let { db.electricFanDao().findById(it.position) }
+                val electricFanData = widget?.let { db.normalWidgetDao().findById(it.position) }
                 val currentSpeedLevel =
-                    electricFanData?.speedLevel?.toIntOrNull() ?: 2
+                    electricFanData?.extraField?.toIntOrNull() ?: 2
                 // Four speed levels, cycling back to 0
                 val nextSpeedLevel = (currentSpeedLevel + 1) % 4
                 if (electricFanData != null) {
-                    db.electricFanDao().update(electricFanData.copy(speedLevel = nextSpeedLevel.toString()))
+                    db.normalWidgetDao().update(electricFanData.copy(extraField = nextSpeedLevel.toString()))
                 }
                 WidgetManager.requestWidgetUpdate("electric-fan-adjustable", widgetId)
             }
@@ -561,7 +561,7 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
             val db = WidgetRepository.getInstance().database
             val currentWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)
             if (currentWidget?.type == "gif") {
-                val assets = db.gifDao().findById(currentWidget.position)?.extraImages
+                val assets = db.alvaDexDao().loadById(currentWidget.position)?.imagePaths
                 assets?.forEach {
                     val file = File(it)
                     if (file.exists()) {
