@@ -15,7 +15,7 @@ import io.belvinor.android.box.widget.hitokoto.BaseHitokotoWidget
 import app.language.ui.LocaleUtils
 import app.explore3.DeviceUtils
 import app.explore3.AppPrefs
-import app.widget.WidgetUtils
+import app.explore3.setClickListenerSafe
 import app.guide.questionnaire.AssetVideoState
 import app.guide.questionnaire.UserGuideItem
 import app.guide.questionnaire.UserGuideVideoFragment
@@ -166,7 +166,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         }
 
         val view = binding.ivSwitch
-        WidgetUtils.setClickListenerSafe(view, SwitchCallback(29, fragment, binding))
+        view.setClickListenerSafe(SwitchCallback(29, fragment, binding))
 
         val drawable = binding.ivGif.drawable
         // A GIF is stopped here so it does not play until touched; any other drawable passes null

@@ -5,11 +5,10 @@ import app.actions.WidgetCallbackRunner
 import app.island.LyricFetcher
 import app.island.LyricSupplier
 import app.island.SongLyricFetchJob
-import app.island.SongMessageSupplier
+import app.island.MusicPositionLogger
 import app.widget.action.ServiceValueSupplier
 import app.widget9.WidgetManager
 import android.content.Context
-import callbacks.CallbackRegistry
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.measurement.zzfs
 import coroutines.CoroutineLauncher
@@ -60,7 +59,7 @@ class PlaybackTracker
 			currentName = name
 			val fetcher = owner as LyricFetcher?
 			if (fetcher != null) {
-				ResourceHelper.log(null, SongMessageSupplier(fetcher, name, 0))
+				ResourceHelper.log(null, MusicPositionLogger(fetcher, name, 0))
 				// Position resets and the new fetch happen only when lyrics are on and the
 				// fetcher's song differs. The old fetch job is cancelled before the new one
 				// starts.
@@ -71,7 +70,7 @@ class PlaybackTracker
 					if (fetcher.timerRunning) {
 						fetcher.restartCountdown()
 					}
-					ResourceHelper.log(null, SongMessageSupplier(fetcher, name, 1))
+					ResourceHelper.log(null, MusicPositionLogger(fetcher, name, 1))
 					CoroutineLauncher.cancel(fetcher.dispatcher, null)
 					fetcher.dispatcher = CoroutineLauncher.launch(CoroutineLauncher.newScope(), null, null, SongLyricFetchJob(singer, name, fetcher, position, null), 3)
 				}
@@ -129,7 +128,7 @@ class PlaybackTracker
 
 	constructor(context: Context) {
 		queueTimes = context
-		CallbackRegistry.register(ServiceValueSupplier(this, 1))
+		lazy(ServiceValueSupplier(this, 1))
 		currentName = ""
 		queueItems = CoroutineLauncher.newScope()
 		owner = LyricFetcher(context)
