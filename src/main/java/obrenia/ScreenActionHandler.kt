@@ -8,7 +8,7 @@ import app.zentenix.ZenteNixViewModel
 import io.belvinor.android.box.ui.countdown.CountDownEventActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
-import app.ui.material.SearchViewModel
+import app.ui.material.MaterialSearchViewModel as SearchViewModel
 import toast.ToastUtils
 
 /** 按 action 分发到各页面回调的函数引用 */
@@ -20,13 +20,13 @@ class ScreenActionHandler(
     signature: String,
     flags: Int,
     @JvmField val action: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Each case casts receiver to a different type, so the action passed in must match the
      * receiver type or invoke throws ClassCastException.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (action) {
             // Putting the state back to SummaryLoading moves the summary screen back to its
             // loading stage.
@@ -77,14 +77,14 @@ class ScreenActionHandler(
             14 -> {
                 val activity = receiver as CountDownEventActivity
                 // With no events, a toast is shown and the screen stays open.
-                if (activity.adapter.items.isEmpty()) {
+                if (activity.viewModel.countDownEvents.isEmpty()) {
                     ToastUtils.show("请至少创建一个事件")
                 } else {
                     // A missing extra counts as an empty selection, and then allExist stays true
                     // and the screen just closes.
                     val selected = activity.intent.getIntArrayExtra("widget_count_down_selected")?.toList()
                         ?: emptyList()
-                    val ids = activity.adapter.items.map { it.id }
+                    val ids = activity.viewModel.countDownEvents.map { it.id }
                     // 已选中的事件都还存在时直接关闭
                     var allExist = true
                     // Every selected id must still be among the adapter items. If any was deleted,
@@ -97,20 +97,21 @@ class ScreenActionHandler(
                     if (allExist) {
                         activity.finish()
                     } else {
-                        activity.applySelection()
+                        activity.confirmSelection()
                     }
                 }
             }
-            15 -> (receiver as CountDownEventActivity).applySelection()
+            15 -> (receiver as CountDownEventActivity).confirmSelection()
             16 -> (receiver as ZenteNixViewModel).dismiss()
             17 -> {
                 val viewModel = receiver as SearchViewModel
                 // History is cleared both in prefs, as an empty JSON array, and in memory, so the
                 // list stays empty after a restart.
                 AppPrefs.putString("key_search_history", "[]")
-                viewModel.searchHistory = emptyList()
+                viewModel.searchHistory.value = emptyList()
             }
             else -> (receiver as ChargingAnimationViewModel).stop()
         }
+        return Unit
     }
 }

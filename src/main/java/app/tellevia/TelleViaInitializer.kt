@@ -7,6 +7,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
 import app.callback2.AppUtils
+import app.callback2.getFloatHttpDatabase
 import app.capture.CaptureCutoffTask
 import app.http.interceptor.ConfigKeys
 import app.http.ui.NetworkPage

@@ -32,7 +32,7 @@ class AggregateLandingViewModel(context: Application, private val config: Upload
             context.applicationContext,
             UploadLogDatabase::class.java,
             "io.belvinor.android.log.upload.db"
-        ).addMigrations(AppContextHolder.MIGRATION_6_7)
+        ).addMigrations(UploadLogConfig2.DEFAULT)
             .build()
     private val logUploader = LogUploader(context, scope, config, database.uploadLogDao())
     private val logManager = LogManager(database.uploadLogDao(), config, scope)

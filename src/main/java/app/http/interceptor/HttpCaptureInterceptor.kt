@@ -2,6 +2,7 @@ package app.http.interceptor
 
 import android.text.TextUtils
 import app.callback2.AppUtils
+import app.callback2.getFloatHttpDatabase
 import core.LazyProvider
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import java.io.EOFException

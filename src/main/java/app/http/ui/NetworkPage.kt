@@ -1,6 +1,7 @@
 package app.http.ui
 
 import app.callback2.AppUtils
+import app.callback2.getFloatHttpDatabase
 import app.watcher.ui.BaseWatcherPage
 import io.reactivex.disposables.Disposable
 import mainthread.MainThreadSchedulers

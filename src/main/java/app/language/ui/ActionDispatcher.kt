@@ -9,7 +9,8 @@ import app.upload2.ExploreViewModel
 import app.album.FollowResultHandler
 import app.album.LoginFragment
 import analytics.actions.AnalyticsEvents
-import analytics.events.WidgetTrackable
+import analytics.actions.ClickViewAction
+import app.musicapps.isMusicPackage
 import android.app.Activity
 import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanSettings
@@ -125,7 +126,7 @@ class ActionDispatcher(
                     val trackWidgetSizeType = item.trackWidgetSizeType()
                     val materialData = item.entry as ExploreItemDefaultEntry?
                     DimenUtils.trackEvent(
-                        "card_click", trackable, WidgetTrackable(
+                        "card_click", trackable, ClickViewAction(
                             widgetType,
                             false,
                             trackWidgetSizeType,
@@ -139,7 +140,7 @@ class ActionDispatcher(
             }
             5 -> {
                 return "registerSessionCallbacks 3 " + (target as NotificationMusicListenerService).packageName + " " +
-                        !DialogHelper.isMusicPackage((payload as MediaSessionCallback).controller.packageName) + "  "
+                        !isMusicPackage((payload as MediaSessionCallback).controller.packageName) + "  "
             }
             6 -> {
                 return "registerSessionCallbacks error:同一首歌 " + (target as String) + " " + (payload as NotificationMusicListenerService).musicSinger

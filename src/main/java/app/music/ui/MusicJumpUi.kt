@@ -45,7 +45,7 @@ import common.addSpacer
 import app.language.ui.backgroundRounded
 import app.language.ui.clipToRoundedCorners
 import app.ui.drawable.rememberDrawablePainter
-import app.ui.helpers2.isMusicPackage
+import app.musicapps.isMusicPackage
 import app.ui.theme.BoxColorsLocal
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import io.belvinor.android.box.R

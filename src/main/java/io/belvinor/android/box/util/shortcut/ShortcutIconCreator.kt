@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rom.RomUtils
-import widget.WidgetIconItem
+import app.theme2.ThemeInstallIconItem as WidgetIconItem
 import java.util.UUID
 
 @RequiresApi(25)
@@ -65,8 +65,8 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
         val launchIntent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
 
         // Without an image url the icon comes as base64 data
-        val icon = if (item.imageUrl.isEmpty()) Base64.decode(item.base64Image, Base64.DEFAULT)
-                else ImageUtils.imageSource(4, item.imageUrl, 0.2f)
+        val icon = if (item.imageFilePath.isEmpty()) Base64.decode(item.base64Image, Base64.DEFAULT)
+                else ImageUtils.imageSource(4, item.imageFilePath, 0.2f)
 
         val request = Glide.with(AppContextHolder.instance.getContext())
                 .asBitmap()

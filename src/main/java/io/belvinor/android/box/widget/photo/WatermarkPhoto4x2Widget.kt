@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.os.bundleOf
 import androidx.exifinterface.media.ExifInterface
 import binding.WatermarkPhotoBinding
-import bitmap.decodeSampledBitmap
+import app.explore3.ImageUtils.decodeBitmap as decodeSampledBitmap
 import app.widget.data.WatermarkPhotoDBData
 import app.common2.DimenUtils.dimenPx
 import dimens.DimenUtils.dp
