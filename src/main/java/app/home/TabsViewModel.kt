@@ -28,4 +28,9 @@ class TabsViewModel : ViewModel() {
     fun selectTag(selectedTab: String) {
         selectedTagState.update { selectedTab }
     }
+
+    /** Replaces the tab list; the selected tag is kept as it is. */
+    fun updateTabs(tabs: List<MainTab>) {
+        tabsState.value = tabs
+    }
 }

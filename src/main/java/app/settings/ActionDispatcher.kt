@@ -61,7 +61,6 @@ import io.sentry.android.replay.OooO0OO_2
 import calendar.LunarDate
 import app.charging.ui.GalleryPickerAction
 import net.lucode.hackware.magicindicator.MagicIndicator
-import state.ObservableValue
 import ui.RoundCornerOutlineProvider
 import zentenix.viewmodel.ExploreItemViewModelFactory
 import app.widget3.WidgetViewModel

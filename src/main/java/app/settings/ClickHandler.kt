@@ -13,7 +13,7 @@ import app.viewbinding.CameraBinding
 import app.viewbinding.DetailHeaderBinding
 import app.viewbinding.PreferenceListBinding
 import app.viewbinding.SearchBarBinding
-import app.viewbinding.StandbyBinding
+import io.belvinor.android.box.databinding.FragmentStandbyPictureTimeBinding
 import com.github.iielse.switchbutton.SwitchView
 import com.google.android.material.timepicker.MaterialTimePicker
 import common.ScreenMetrics
@@ -96,7 +96,7 @@ class ClickHandler(
             }
             6 -> {
                 val fragment = target as StandbyPictureTimeFragment
-                val standbyBinding = argument as StandbyBinding
+                val standbyBinding = argument as FragmentStandbyPictureTimeBinding
                 // Aspect ratio of the screen
                 val ratio = ScreenMetrics.getScreenWidth().toFloat() / ScreenMetrics.getScreenHeight()
                 loadImage(fragment.rootContext, ratio, EditPanelHandler(standbyBinding, 1))

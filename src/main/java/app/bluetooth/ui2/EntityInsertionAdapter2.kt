@@ -48,13 +48,13 @@ import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.flow.update
 
 /** Wraps a target object; `kind` picks which target type the callbacks forward to. */
-class EntityInsertionAdapter2(val target: Any, val kind: Int) : Consumer<Any?>, ActivityResultCallback<Any?>, OnItemClickListener, Function1<Any, Any> {
+class EntityInsertionAdapter2(val target: Any, val kind: Int) : Consumer<Any?>, ActivityResultCallback<Any?>, OnItemClickListener, io.reactivex.functions.Function<Any, Any> {
 
-    override fun onItemClick(adapter: AppItemAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: AppItemAdapter, view: View, position: Int) {
         // This only works when target is a SearchFragment. The position indexes the fragment's
         // current adapter items.
         val search = target as SearchFragment
-        val itemAdapter = search.searchAdapter
+        val itemAdapter = search.adapter
         search.saveCity((itemAdapter.items.get(position) as SearchResult).name, (itemAdapter.items.get(position) as SearchResult).id)
     }
 
@@ -114,7 +114,7 @@ class EntityInsertionAdapter2(val target: Any, val kind: Int) : Consumer<Any?>, 
             }
             // A null result leaves the state unchanged, while an empty or single-id array is
             // stored as is.
-            act.getDayViewModel().idsState.update { _ -> it }
+            act.dayViewModel.updateIds(it)
         }
     }
 

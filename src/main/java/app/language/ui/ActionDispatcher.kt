@@ -4,7 +4,7 @@ import app.accessibility.NodeTextExtractor
 import account.AccountWidgetFragment
 import account.LoginFormFragment
 import app.album.AlbumPublishFragment
-import standby.ConsumerAdapter
+import app.album.LoginConsumer as ConsumerAdapter
 import app.upload2.ExploreViewModel
 import app.album.FollowResultHandler
 import app.album.LoginFragment
@@ -230,7 +230,7 @@ class ActionDispatcher(
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION,
                 ).subscribe()
-                DeviceUtils.bindLifecycle(disposable, textView.context as AppCompatActivity)
+                DeviceUtils.bindToActivityLifecycle(disposable, textView.context as AppCompatActivity)
                 Unit
             }
             20 -> {

@@ -20,7 +20,7 @@ import entries.PendingEntry
 import errors.ErrorHandler
 import eventloop.EventThread
 import handler.SystemHandlerWrapper
-import io.belvinor.android.box.base.CustomDialogView
+import com.blankj.utilcode.util.KeyboardUtils
 import io.belvinor.android.box.service.ScreenRecordService
 import io.belvinor.android.box.standby.StandbyRootFrameLayout
 import io.belvinor.android.widget.refresh.RefreshLayout
@@ -150,7 +150,7 @@ class OooO0OO_2(
                 view.OooOOO = null
             }
             // CustomDialogView
-            14 -> CustomDialogView.requestInputFocus(target as AppCompatEditText)
+            14 -> KeyboardUtils.showSoftInput(target as AppCompatEditText)
             // ColorPickerView
             15 -> {
                 val view = target as ColorPickerView

@@ -18,7 +18,7 @@ import viewext.getMonitorCallback
 import viewext.getRemoteServerUrl
 import viewext.setThrottleClick
 import viewext.show
-import weblogin.GetMonitorDelegate
+import app.login.TransparentLoginAction
 import weblogin.NewUserLoginWithWebUtils
 
 class TransparentLoginActivity : BaseActivity() {
@@ -35,8 +35,8 @@ class TransparentLoginActivity : BaseActivity() {
         if (loginType == 0) {
             NewUserLoginWithWebUtils(this, LoginDefaults.DEFAULT).gotoWebLogin()
         } else {
-            val onConfirm = GetMonitorDelegate(this, 0)
-            val onCancel = GetMonitorDelegate(this, 1)
+            val onConfirm = TransparentLoginAction(this, 0)
+            val onCancel = TransparentLoginAction(this, 1)
             val dialogView = LoginGoogleWithWebDialogView(this)
             // These are no-op placeholders, so a click is harmless before the dialog exists. The
             // real handlers are assigned once show() has returned the dialog.
