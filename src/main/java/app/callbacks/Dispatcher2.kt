@@ -17,13 +17,12 @@ import app.executors.MainExecutor
 import app.explore3.isGifUrl
 import app.launch.ResourceHelper
 import app.page.AdLogMessageSupplier
-import app.prefs.PrefsUtil
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.video.ColorInfo
 import app.widget.util.reviewInfo
 import app.sentry.SentryLogger
-import app.state.StateBundle
 import app.toast.ToastUtils
-import app.explore3.AppPrefs
-import app.upload.CarTabAdapter
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.google.android.gms.tasks.OnCompleteListener
@@ -44,9 +43,9 @@ import io.sentry.SentryOptions
  * A single class serves many listener roles. The variant passed at construction selects which
  * branch of each callback runs.
  */
-class Dispatcher2(@JvmField val variant: Int) : CarTabAdapter, CoroutineSuspendMarker, SentryOptions.BeforeSendCallback,
+class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, CoroutineSuspendMarker, SentryOptions.BeforeSendCallback,
     OnCompleteListener<Any>, OnApplyWindowInsetsListener, AppLovinSdk.SdkInitializationListener, OnQueryFilterListener,
-    OnRecordAudioInterceptListener, ActivityResultCallback<Any> {
+    OnRecordAudioInterceptListener, ActivityResultCallback<Any?> {
     // ===== OnApplyWindowInsetsListener =====
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         return when (variant) {
@@ -110,24 +109,14 @@ class Dispatcher2(@JvmField val variant: Int) : CarTabAdapter, CoroutineSuspendM
         }
     }
 
-    // ===== CarTabAdapter =====
-    override fun fromBundle(bundle: Bundle): AppPrefs {
-        // Variant 0 restores bluetooth settings. Every other variant restores a StateBundle, where
-        // a missing int key reads as -1 and a missing byte array as null.
+    // ===== Bundleable.Creator =====
+    override fun fromBundle(bundle: Bundle): Bundleable {
+        // Variant 0 restores a TrackGroupArray (a bundle with no group list gives an empty one).
+        // Every other variant restores a ColorInfo, where a missing int key reads as -1 and a
+        // missing byte array as null. Both are ExoPlayer's own creators.
         return when (variant) {
-            0 -> {
-                // A bundle with no item list gives an empty BluetoothSettingsKt rather than
-                // failing.
-                val items = bundle.getParcelableArrayList<Bundle>(BluetoothSettingsKt.KEY_ITEMS)
-                if (items == null) BluetoothSettingsKt()
-                else BluetoothSettingsKt(*PrefsUtil.fromBundleList(BundleItem.CREATOR, items).toTypedArray())
-            }
-            else -> StateBundle(
-                bundle.getInt(StateBundle.KEY_ONE, -1),
-                bundle.getInt(StateBundle.KEY_TWO, -1),
-                bundle.getInt(StateBundle.KEY_THREE, -1),
-                bundle.getByteArray(StateBundle.KEY_BYTES)
-            )
+            0 -> TrackGroupArray.CREATOR.fromBundle(bundle)
+            else -> ColorInfo.CREATOR.fromBundle(bundle)
         }
     }
 

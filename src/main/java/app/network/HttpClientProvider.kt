@@ -100,7 +100,7 @@ object HttpClientProvider {
             okBuilder.withDebug(context)
         }
         // Common headers are merged into the callback map after the authenticator is set up.
-        msg.callback.putAll(CommonHeaders.headers)
+        msg.callback.putAll(CommonHeaders.headers as Map<String, String>)
         msg.responseHandler = CaseAction(28)
         msg.headersFunc = ShortcutIntentHandler(0)
 

@@ -121,6 +121,12 @@ class RenleVelSettingViewModel(
         refreshCountState.update { count }
     }
 
+    /** Points the screen at another widget: its item and its row index (-1 for a new one). */
+    fun updateWidgetData(widgetData: ExploreItemData<*>, widgetIndex: Int) {
+        widgetDataState.update { widgetData }
+        widgetIndexState.update { widgetIndex }
+    }
+
     /**
      * Overwrites only the user-editable fields of the stored widget and keeps family, type, name
      * and refresh time as they were.

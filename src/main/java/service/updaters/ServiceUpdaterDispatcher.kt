@@ -1,6 +1,6 @@
 package service.updaters
 
-import actions.ServiceAction
+import app.island.LyricSupplier
 import android.app.Service
 import app.widget.lifecycle.ServiceLifecycle
 import app.widget9.WidgetManager
@@ -40,7 +40,7 @@ class ServiceUpdaterDispatcher(
   fun dispatchDestroy(service: Service) {
     // This action runs before any updater is notified, and requestUpdateAll runs only after every
     // updater has been called.
-    ResourceHelper.execute(null, ServiceAction(5))
+    ResourceHelper.execute(null, LyricSupplier(10))
     (updaters as List<ServiceLifecycle>).forEach {
       runCatching { it.onServiceAttach(service) }
         .onFailure { e -> e.handleFailure() }

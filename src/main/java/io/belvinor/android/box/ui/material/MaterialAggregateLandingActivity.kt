@@ -1,7 +1,5 @@
 package io.belvinor.android.box.ui.material
 
-import account.AccountHolder
-import analysis.AnalysisService
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -12,6 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.view.WindowCompat
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
+import app.ui.material.ActivityIntentLambda
 import app.ui.material.LandingActivityContent
 import app.ui.material.SearchViewModel2
 import app.widget.content.PageType
@@ -54,7 +53,7 @@ class MaterialAggregateLandingActivity : BaseActivity() {
                 isAppearanceLightNavigationBars = false
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                AccountHolder.configureWindow(this)
+                isStatusBarContrastEnforced = false
                 com.loc.OooO00o_2.OooOOo0(this)
             }
         }
@@ -69,12 +68,8 @@ class MaterialAggregateLandingActivity : BaseActivity() {
         setContent(content = composableLambdaInstance(-1551419488, true, LandingActivityContent(this, 1)) as @Composable () -> Unit)
     }
 
-    override fun fillTrackingData(): (AnalysisService.TrackingEvent.Builder) -> Unit {
-        return {
-            // Tracking reports the same id the view model holds.
-            it.extras = mapOf(
-                "id" to viewModel.keyword
-            )
-        }
+    override fun fillTrackingData(): (Any?) -> Any? {
+        // Tracking reports the same id the view model holds, read from the intent's "id" extra.
+        return ActivityIntentLambda(this, 0)
     }
 }

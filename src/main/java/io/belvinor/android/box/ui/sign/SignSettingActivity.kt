@@ -28,6 +28,9 @@ import preview.PreviewContent
 
 import sign.compose.ZalbeNiaRefresh
 import sign.compose.WidgetRenderer
+import sign.compose.SignSettingOnCreateLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 import app.explore3.ImageHelper
 
@@ -54,7 +57,7 @@ class SignSettingActivity : BaseActivity() {
         // Without passed data, the holder's item is used, else a default sign widget
         val widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
             ?: (ExploreDataHolder.WidgetDataFactory.getHolder()
-                .createItemData(
+                .create(
                     intent.getStringExtra("widget_type") ?: "sign",
                     intent.getStringExtra("widget_family") ?: "small",
                     ""
@@ -72,9 +75,7 @@ class SignSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ImageHelper.setTransparentBars(this, 6)
         loadWidgetData(intent)
-        setContent {
-            SignSettingContent(activity = this)
-        }
+        setContent(content = composableLambdaInstance(285957838, true, SignSettingOnCreateLambda(this, 1)) as @Composable () -> Unit)
     }
 
     /**

@@ -15,8 +15,8 @@ import app.widget9.BaseWidget
 import app.widget8.IntentFactory as ClickIntentFactory
 import com.bumptech.glide.Glide
 import app.widget.WidgetUtils
-import common.startTimerService
-import common.stopTimerService
+import app.widget.WidgetUtils.startWidgetService as startTimerService
+import app.widget.WidgetUtils.stopWidgetService as stopTimerService
 import app.db.migration.WidgetRepository as DbProvider
 import dimens.dimenPx as dimenToPx
 import dimens.pxOfDp as dpToPx
@@ -33,7 +33,7 @@ import app.widget.data.ClickActionType as RecordType
 import app.widget.data.FilmMusicWidgetData as WidgetRecord
 import app.widget.music.SettingAgreementIntentFactory as ActivityClickIntentFactory
 import app.widget.music.MusicPreviewData
-import style.WidgetStyle
+import filmmusic.AppContextHolder
 import app.explore3.ImageUtils.loadScaledBitmap as decodeBitmap
 import app.explore3.AppPrefs.getPref as getPreference
 import app.explore3.ActivityLauncher
@@ -207,7 +207,7 @@ class Common2x2FilmMusicWidget(context: Context) : BaseWidget<String>(
                 renderBackground(remoteViews, appWidgetId, R.drawable.widget_music_back)
                 updateMusicImageForEmpty(remoteViews)
             } else {
-                if (!WidgetStyle.useImageFrame && !isPreview) {
+                if (!AppContextHolder.filmMusicPlaying && !isPreview) {
                     val imageRemoteView = RemoteViews(context.packageName, R.layout.widget_2x2_musics_image)
                     // Image loading may hit the network or disk, so it runs on the IO dispatcher
                     // before the child view is attached.
