@@ -94,14 +94,14 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             }
             2 -> {
                 val text = first as String
-                AppState.customText = text
+                AppState.deviceId = text
                 if (text != null) {
-                    AppSettings.customTextPref.set(text)
+                    AppSettings.carCustomName.set(text)
                 } else {
-                    AppSettings.customTextPref.delete()
+                    AppSettings.carCustomName.delete()
                 }
                 ToastUtils.show("\u4fdd\u5b58\u6210\u529f\uff0c\u5237\u65b0\u7ec4\u4ef6\u4e2d\uff0c\u8bf7\u67e5\u770b")
-                WidgetManager.refreshAll()
+                WidgetManager.refreshCarWidgets()
                 return Unit
             }
             3 -> {

@@ -29,14 +29,14 @@ import markread.ReadItem
 import app.sentry.SentryLogger
 import core.AggregateLandingViewModel
 import app.guide.questionnaire.QuestionnaireCallback
-import app.stream.internal.StreamFunctions
+import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable as CallbackStream
 import sysinfo.widget.SystemInfoFragment
 import app.theme2.WidgetTaskRunner
 import toast.showToast
 import app.explore3.AppPrefs
-import app.router.HandlerChain
-import app.util.LifecycleBinder
+import app.island.CallbackAdapter
+import app.explore3.bindToLifecycle
 import app.util.LogAction
 import app.videotrim.BackgroundTask
 import app.upload.PositionChangeCallback
@@ -341,14 +341,15 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 val request = HttpFacade.request("/v1/questionnaire/submit", QuestionnaireResponse::class)
                 request.addParam("source", "type")
                 request.addParam(answer, "answer")
-                // The request stream is bound to the activity lifecycle through LifecycleBinder.
-                val boundStream = LifecycleBinder.bind(request.asObservable(), activity)
+                // The subscription is bound to the activity lifecycle, so it is disposed when the
+                // activity is destroyed.
                 CallbackStream(
-                    boundStream,
-                    HandlerChain(QuestionnaireCallback(activity, 0), 19),
-                    StreamFunctions.EMPTY_CONSUMER,
-                    StreamFunctions.EMPTY_ACTION
-                ).observe(HandlerChain(QuestionnaireCallback(activity, 1), 20)).start()
+                    request.asObservable(),
+                    CallbackAdapter(QuestionnaireCallback(activity, 0), 19),
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
+                ).subscribe(Functions.emptyConsumer(), CallbackAdapter(QuestionnaireCallback(activity, 1), 20))
+                    .bindToLifecycle(activity.lifecycle)
             }
             15 -> {
                 val viewModel = ctx as ExploreViewModel

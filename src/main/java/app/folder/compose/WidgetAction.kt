@@ -16,7 +16,7 @@ import app.explore.actions.ExploreDataHolder
 import datepicker.DateSelectedListener
 import app.ui.helpers2.DialogHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import event.TabSwitchEvent
+import app.model.PageHolder as TabSwitchEvent
 import event.WallpaperTabEvent
 import json.JsonUtils
 import toast.ToastUtils
@@ -37,7 +37,7 @@ import navigation.ResultLauncher
 import resource.ResourceHelper
 import app.user.UserSession
 import trackingparams.ButtonClickParams
-import usercenter.UserCenterFragment
+import app.userprofile.EditProfileFragment as UserCenterFragment
 import app.explore3.ActivityLauncher
 import app.language.ui.LocaleUtils
 import app.links.WebUrls
