@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
+import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.ItemCountDownEventListBinding
 
 @SuppressLint("ViewConstructor")
@@ -22,6 +23,17 @@ class CountDownEventItem(
         // Only date and content are drawn fake-bold; time and label keep normal weight.
         binding.tvDate.paint.isFakeBoldText = true
         binding.tvContent.paint.isFakeBoldText = true
+    }
+
+    /**
+     * Shows one event: the day count large with its unit below, the name beside it and the date
+     * under the name.
+     */
+    fun setLabel(eventName: String, eventDate: String, day: String) {
+        binding.tvDate.text = day
+        binding.tvTime.text = context.getString(R.string.day)
+        binding.tvContent.text = eventName
+        binding.tvLabel.text = eventDate
     }
 
     /**
