@@ -89,7 +89,7 @@ import app.settings.MineFragmentDelegate as PersonalityFragment
 import app.settings.PersonalitySwitchListener
 import projection.ProjectionController
 import projection.ProjectionDisposable
-import shortcut.ShortcutViewModel
+import app.explore.ui.ExploreViewModel as ShortcutViewModel
 import standby.StandbyCollectJob
 import standby.StandbyFragment
 import standby.StandbyObserveJob
@@ -104,7 +104,7 @@ import toast.ToastUtils as Toasts
 import toolpanel.NodeTrackParams
 import toolpanel.ToolPanel
 import toolsweb.ToolsWebFragment
-import tracking.NotificationClickParams
+import app.widget.content.ConfigSetter
 import app.ui.binding.BaseBindingFragment
 import app.explore3.DeviceUtils
 import app.explore3.startTargetActivity
@@ -301,7 +301,8 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     val stringExtra = intent.getStringExtra("track_noti_click_title") ?: ""
     // A tracked click with no title extra is reported with an empty title.
     if (booleanExtra) {
-      CommonExt.trackEvent(2, "noti_click", NotificationClickParams(stringExtra, 4))
+      // The notification's title is reported as the clicked content's title.
+      CommonExt.trackEvent(2, "noti_click") { it.contentBuilder = { content -> (content as ConfigSetter).setTitle(stringExtra) } }
     }
   }
 
@@ -590,7 +591,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   }
 
   private fun postShortcutEntries(viewModel: ShortcutViewModel, datas: Array<ExploreDefaultEntryItemData>) {
-    viewModel.entries.value = datas.toList()
+    viewModel.widgets.value = datas.toList()
   }
 
   private fun setupStandbyContainers(fragment: StandbyFragment, binding: StandbyBinding) {
