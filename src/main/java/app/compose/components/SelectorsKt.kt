@@ -1,3 +1,5 @@
+@file:JvmName("SelectorsKt")
+
 package app.compose.components
 
 import android.content.Context

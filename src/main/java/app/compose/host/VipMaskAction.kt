@@ -2,6 +2,7 @@ package app.compose.host
 
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
@@ -12,7 +13,12 @@ import io.belvinor.android.box.ui.base.VipPurchaseMaskView
 class VipMaskAction(
     private val view: VipPurchaseMaskView,
     private val selector: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Observer<Any?> {
+    /** As a LiveData observer (selector 2, the user), each value runs the callback. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * Every selector returns Unit; the nullable return type only satisfies the function type this
      * class implements.
