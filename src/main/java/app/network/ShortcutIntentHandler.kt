@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
-import app.auth.AuthCenter
 import androidx.core.os.bundleOf as createBundle
 import app.callback2.ScreenActionThunk
 import app.rallanex.AppSettings
@@ -118,7 +117,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             }
             6 -> {
                 val context = first as Context
-                val accountStore = AuthCenter.accountStore
+                val accountStore = UserSession.instance
                 accountStore.ensureLoaded()
                 if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
                     var user = AppCore.cachedUser
@@ -132,7 +131,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                         val shareCode = DeliveryConfig.shareCode
                         val timestamp = System.currentTimeMillis()
                         accountStore.ensureLoaded()
-                        val userId = AuthCenter.userId()
+                        val userId = accountStore.userId
                         val secretKey = DeliveryConfig.secretKey
                         val sign = HashUtils.digestHex(
                             "shareCode=$shareCode&timestamp=$timestamp&userId=$userId&secretKey=$secretKey".toByteArray()
@@ -181,7 +180,7 @@ class ShortcutIntentHandler(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             11 -> {
                 val context = first as Context
                 val intent = second as Intent
-                AuthCenter.accountStore.ensureLoaded()
+                UserSession.instance.ensureLoaded()
                 if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
                     var user = AppCore.cachedUser
                     if (user == null) {
