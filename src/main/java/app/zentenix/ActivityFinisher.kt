@@ -36,7 +36,7 @@ import zentenix.viewmodel.ExploreItemViewModel
 import app.search.SearchFragment
 import app.chart.dispatch.AppSelectorState
 import ui.health.ShortcutViewModel
-import zalbenia.SignSettingState
+import app.widget5.WidgetViewModelFactory as SignSettingState
 import utils.AccountCenter
 import app.explore3.DeviceUtils
 import app.widget.edit.CommonWidgetEditFragment

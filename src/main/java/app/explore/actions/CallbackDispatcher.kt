@@ -107,9 +107,11 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 val binding = ctx as DetailHeaderBinding
                 val text = p1 as String
                 p2 as Dialog
-                binding.textTwo.text = text
-                binding.textThree.text = text
-                binding.textFour.text = text
+                // The temple block page's three floating texts sit in tvDesc, tvDate and
+                // tvCopyright (as TempleBlockBindingInflater binds them).
+                binding.tvDesc.text = text
+                binding.tvDate.text = text
+                binding.tvCopyright.text = text
                 // The same text is saved to preferences so it outlives this binding.
                 AppPrefs.putPref("key_audio_temple_block_text", text)
             }

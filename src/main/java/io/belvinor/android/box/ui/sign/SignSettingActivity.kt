@@ -19,6 +19,8 @@ import io.belvinor.android.box.widget.sign.CommonSign2x2Widget
 import io.belvinor.android.box.widget.sign.CommonSign4x2Widget
 
 import app.widget5.RenleVelSettingViewModel
+import app.zentenix.ActivityFinisher
+import androidx.lifecycle.ViewModelProvider
 
 import app.explore.actions.ExploreDataHolder
 
@@ -40,7 +42,9 @@ import app.explore3.ImageHelper
  */
 class SignSettingActivity : BaseActivity() {
 
-    val viewModel by viewModels<RenleVelSettingViewModel>()
+    // The factory (ActivityFinisher's default branch) builds the view model from this screen's
+    // widget data, id and default title.
+    val viewModel by viewModels<RenleVelSettingViewModel>(factoryProducer = ActivityFinisher(this, 29) as () -> ViewModelProvider.Factory)
 
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
