@@ -19,6 +19,8 @@ import io.belvinor.android.box.widget.sign.CommonSign2x2Widget
 import io.belvinor.android.box.widget.sign.CommonSign4x2Widget
 
 import app.widget5.RenleVelSettingViewModel
+import app.zentenix.ActivityFinisher
+import androidx.lifecycle.ViewModelProvider
 
 import app.explore.actions.ExploreDataHolder
 
@@ -28,6 +30,9 @@ import preview.PreviewContent
 
 import sign.compose.ZalbeNiaRefresh
 import sign.compose.WidgetRenderer
+import sign.compose.SignSettingOnCreateLambda
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 import app.explore3.ImageHelper
 
@@ -37,7 +42,9 @@ import app.explore3.ImageHelper
  */
 class SignSettingActivity : BaseActivity() {
 
-    val viewModel by viewModels<RenleVelSettingViewModel>()
+    // The factory (ActivityFinisher's default branch) builds the view model from this screen's
+    // widget data, id and default title.
+    val viewModel by viewModels<RenleVelSettingViewModel>(factoryProducer = ActivityFinisher(this, 29) as () -> ViewModelProvider.Factory)
 
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
@@ -54,7 +61,7 @@ class SignSettingActivity : BaseActivity() {
         // Without passed data, the holder's item is used, else a default sign widget
         val widgetData = intent.getParcelableExtra<ExploreItemData<*>>("widget_data")
             ?: (ExploreDataHolder.WidgetDataFactory.getHolder()
-                .createItemData(
+                .create(
                     intent.getStringExtra("widget_type") ?: "sign",
                     intent.getStringExtra("widget_family") ?: "small",
                     ""
@@ -72,9 +79,7 @@ class SignSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ImageHelper.setTransparentBars(this, 6)
         loadWidgetData(intent)
-        setContent {
-            SignSettingContent(activity = this)
-        }
+        setContent(content = composableLambdaInstance(285957838, true, SignSettingOnCreateLambda(this, 1)) as @Composable () -> Unit)
     }
 
     /**
