@@ -86,8 +86,9 @@ open class StringListConverter(@JvmField var kind: Int) :
   }
 
   fun getLazyServices(): LazyServices {
-    return LazyServices.instance ?: synchronized(this) {
-      LazyServices.instance ?: LazyServices().also { LazyServices.instance = it }
+    // LazyServices only has static members, so one plain instance is kept here.
+    return lazyServicesInstance ?: synchronized(this) {
+      lazyServicesInstance ?: object : LazyServices() {}.also { lazyServicesInstance = it }
     }
   }
 
@@ -100,6 +101,21 @@ open class StringListConverter(@JvmField var kind: Int) :
   }
 
   override fun apply(value: Any): Any? = value
+
+  /**
+   * As options for a Glide request: the same placeholder / circle / rounded-corner choice as
+   * loadInto, returning the builder. Anything else is returned as it is.
+   */
+  override fun invoke(p1: Any?): Any? {
+    val requestBuilder = p1 as? RequestBuilder<*> ?: return p1
+    return when (kind) {
+      19 -> requestBuilder.placeholder(2131231990)
+        .error(2131231990)
+        .transform(BitmapTransform(2))
+      23 -> requestBuilder.circleCrop()
+      else -> requestBuilder.transform(GranularRoundedCorners(14.0f, 14.0f, 14.0f, 14.0f))
+    }
+  }
 
   override fun create(context: Context): Intent {
     VipManager.getInstance()
@@ -120,6 +136,8 @@ open class StringListConverter(@JvmField var kind: Int) :
   }
 
   companion object {
+    private var lazyServicesInstance: LazyServices? = null
+
     @JvmStatic
     fun fromJsonList(data: String?): List<String>? {
       // Null input returns null without calling the parser.

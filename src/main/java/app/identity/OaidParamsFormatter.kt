@@ -1,37 +1,42 @@
 package app.identity
 
-import emitter.ResultEmitter
 import app.error.HttpException
-import request.Request
-import response.Response
+import app.http.HttpRequest as Request
+import app.model3.RequestState as Response
+import io.reactivex.ObservableEmitter
 
+// Kind 0 formats the OAID/AAID/VAID line; kind 1 dispatches a parsed response (ResponseDispatcher).
 internal class OaidParamsFormatter(
-    private val oaid: String,
-    private val aaid: String,
-    private val vaid: String,
-) : () -> String {
-    override fun invoke(): String {
-        return "OAID=$oaid, AAID=$aaid, VAID=$vaid"
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        if (kind == 0) {
+            return "OAID=$first, AAID=$second, VAID=$third"
+        }
+        return ResponseDispatcher(first as Response, second as ObservableEmitter<Any?>, third as Request).invoke()
     }
 }
 
 // 按响应结果通知订阅方，再回调请求上设置的监听
 internal class ResponseDispatcher(
     private val response: Response,
-    private val emitter: ResultEmitter,
+    private val emitter: ObservableEmitter<Any?>,
     private val request: Request,
-) : () -> Unit? {
-    override fun invoke(): Unit? {
+) : () -> Any? {
+    override fun invoke(): Any? {
         // A null error means success: the emitter gets onNext then onComplete; otherwise only
         // onError.
-        if (response.error == null) {
+        if (response.exception == null) {
             emitter.onNext(response)
             emitter.onComplete()
         } else {
-            emitter.onError(HttpException.from(response))
+            emitter.onError(HttpException(response))
         }
         // The request's own listener runs after the emitter in both cases; returns null when no
         // listener is set.
-        return request.options.onResponse?.invoke(response)
+        return (request.config.resultCallback as ((Response) -> Any?)?)?.invoke(response)
     }
 }

@@ -9,9 +9,9 @@ import app.sentry.AppContextHolder as AppHolder
 import app.image.ImageLoader
 import app.charging.ActionLambda
 import app.links.WebUrls
-import app.shape.CornerRadii
+import app.layout.PaddingSpec as CornerRadii
 import app.language.ui.createSpanItem
-import app.support.toRadii
+import shape.toCornerRadii
 import app.text.span.SpanTextBuilder
 import common.CoroutineUtils.Companion.setSpanText
 import app.utils.dp
@@ -51,11 +51,13 @@ class ClickListener(
                 val corners = CornerRadii()
                 // Only the top corners are rounded, at 25 dp each, so the content panel looks like
                 // a sheet attached to the bottom edge.
-                corners.topLeft = dp(25.0f)
-                corners.topRight = dp(25.0f)
-                corners.bottomRight = dp(0.0f)
-                corners.bottomLeft = dp(0.0f)
-                drawable.cornerRadii = toRadii(corners)
+                // left/top/right/bottom are the top-left, top-right, bottom-right and bottom-left
+                // corners.
+                corners.left = dp(25.0f)
+                corners.top = dp(25.0f)
+                corners.right = dp(0.0f)
+                corners.bottom = dp(0.0f)
+                drawable.cornerRadii = corners.toCornerRadii()
                 layContent.background = drawable
                 binding.ivClose.setClickListenerSafe(ClickListener(fragment, 1))
                 ImageLoader.load(binding.ivImage, 2131232099, null)

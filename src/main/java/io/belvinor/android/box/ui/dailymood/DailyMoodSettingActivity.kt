@@ -9,6 +9,8 @@ import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import app.widget4.DailyMoodViewModel
 import app.widget.content.PageType
+import app.widget.content.PreviewLayoutHolder
+import analytics.events.EventReporter
 import androidx.compose.runtime.currentComposer
 import app.explore3.setTransparentBars as transparentStatusBar
 import app.widget4.DailyMoodContent
@@ -22,8 +24,8 @@ class DailyMoodSettingActivity : BaseActivity() {
 
   override fun fillTrackingData(): Function1<Any?, Any?> =
     { oo ->
-      oo.push("widget_type", "daily-mood")
-      oo.push("widget_id", widgetId.toString())
+      // The widget info of the page view carries the type (it has no id field).
+      (oo as EventReporter).widgetBuilder = { builder -> (builder as PreviewLayoutHolder).setWidgetType("daily-mood") }
     }
 
   override fun isLanguageSettingActivity(): Boolean = true

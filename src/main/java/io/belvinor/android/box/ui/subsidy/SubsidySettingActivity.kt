@@ -12,9 +12,6 @@ import app.explore.actions.ExploreDataHolder
 
 import app.widget.content.PageType
 
-import preview.PreviewContent
-
-import app.telemetry.BoxContentHelper
 import app.subsidy.widget.SubsidyViewModel
 import app.subsidy.widget.SubsidySettingContent
 import androidx.compose.runtime.currentComposer
@@ -31,11 +28,8 @@ class SubsidySettingActivity : BaseActivity() {
 
     val viewModel by viewModels<SubsidyViewModel>()
 
-    fun getPreviewScope(): PreviewContent {
-        return PreviewContent {
-            BoxContentHelper(this@SubsidySettingActivity)
-        }
-    }
+    // The view model's lazy over this activity's store (the same instance as viewModel).
+    fun getPreviewScope(): Lazy<SubsidyViewModel> = viewModels()
 
     override fun isLanguageSettingActivity(): Boolean = true
 
