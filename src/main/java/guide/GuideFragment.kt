@@ -26,11 +26,10 @@ class GuideFragment : BaseBindingFragment<FragmentWidgetAddTutorialBinding>() {
         return FragmentActivityTask(activity, 9)
     }
 
-    override fun createBindingCallback(): (FragmentWidgetAddTutorialBinding) -> Unit {
+    override fun createBindingCallback(): (FragmentWidgetAddTutorialBinding) -> Any? {
         // A new handler is created on every call.
         return UiActionHandler(this, 2)
     }
 
-    override val pageType: PageType
-        get() = PageType.GUIDE_LIST
+    override fun defaultPageName(): PageType = PageType.GUIDE_LIST
 }

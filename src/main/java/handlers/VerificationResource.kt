@@ -371,10 +371,10 @@ class VerificationResource(
                             // Start time is passed to the completion listener so it can measure
                             // how long the review flow took.
                             val startTime = System.currentTimeMillis()
-                            var task: Task<Any?>? = null
+                            var task: Task<Void>? = null
                             val manager: ReviewManager? = app.widget.util.reviewManager
                             if (manager != null) {
-                                task = manager.launchReviewFlow(activity, reviewInfo) as Task<Any?>
+                                task = manager.launchReviewFlow(activity, reviewInfo)
                             }
                             task?.addOnCompleteListener(RatingCompleteListener(startTime, true, activity) { finish.invoke() })
                         }

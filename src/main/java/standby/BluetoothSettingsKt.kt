@@ -35,7 +35,7 @@ class BluetoothSettingsKt(
             .aspectRatio(2.3f, false)
         // Keyed on context and path so the click handler is rebuilt only when either changes.
         val onClick = remember(context, path) { DebugActionFunction(context, path, 3) }
-        val clickable = pagerModifier.clickable(onClick = onClick)
+        val clickable = pagerModifier.clickable(onClick = onClick.let { a -> fun() { a.invoke() } })
         Image(
             painter = painterResource(resId),
             contentDescription = null,

@@ -93,7 +93,7 @@ internal fun StandbyMainTabScreen() {
             Shortcut(
                 textResId = item.first,
                 iconResId = item.second,
-                onClick = remember(context, item.third) { DebugActionFunction(context, item.third, 1) }
+                onClick = remember(context, item.third) { DebugActionFunction(context, item.third, 1) }.let { a -> fun() { a.invoke() } }
             )
             Spacer(modifier = Modifier.height(15.dp))
         }

@@ -34,8 +34,8 @@ class RatingCompleteListener(
     val showFeedback: Boolean,
     val activity: Activity,
     val callback: () -> Unit
-) : OnCompleteListener<Any?> {
-    override fun onComplete(it: Task<Any?>) {
+) : OnCompleteListener<Void> {
+    override fun onComplete(it: Task<Void>) {
         ResourceHelper.logTask(null, ActionTask(it, 4))
         // Feedback is offered only when the task finished within 1500 ms of startTime and
         // showFeedback is set; abs() makes a negative elapsed value count by size, so a startTime
@@ -43,7 +43,7 @@ class RatingCompleteListener(
         if (abs(TimeUtils.elapsedSince(1, startTime)) < 1500L && showFeedback) {
             // The callback is wrapped so it runs from the dialog's dismiss handler instead of
             // immediately.
-            showFeedbackAndExit(activity, IndexedUnitTask(callback, 0))
+            showFeedbackAndExit(activity) { IndexedUnitTask(callback, 0).invoke() }
         } else {
             callback.invoke()
         }
@@ -52,7 +52,7 @@ class RatingCompleteListener(
 
 private fun showFeedbackAndExit(activity: Activity, finishListener: () -> Unit) {
     val view = UserCommentsFeedbackForOfficialDialogView(activity, null, 0)
-    view.dialogProvider = DialogProviderFactory(2)
+    view.onDismissClick = DialogProviderFactory(2)
     val paddingTop = DimenUtils.dpToPx(view.context, 30)
     val paddingBottom = DimenUtils.dpToPx(view.context, 5)
     view.setPadding(view.paddingLeft, paddingTop, view.paddingRight, paddingBottom)
@@ -113,7 +113,7 @@ private fun showFeedbackAndExit(activity: Activity, finishListener: () -> Unit) 
                         // Not cancelable, so back or outside taps cannot close it without
                         // finishListener running; dismissal goes through the dismiss click only.
                         dialog.setCancelable(false)
-                        view.setOnDismissClick(WidgetCallbackRunner(23, dialog, finishListener))
+                        view.onDismissClick = WidgetCallbackRunner(23, dialog, finishListener)
                         return
                     }
                 }

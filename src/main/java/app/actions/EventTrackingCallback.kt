@@ -13,14 +13,14 @@ class EventTrackingCallback(
 ) : (String, String, String) -> Unit {
     /**
      * Copying creates a new event with id 0 from the entered values; editing keeps the existing
-     * event and replaces its name, remarks and prop.
+     * event and replaces its name, date and repeat mode.
      */
     override fun invoke(eventName: String, eventDate: String, repeatMode: String) {
         if (copyEvent) {
             creator.invoke(CountDownEventDbData(0, eventName, eventDate, repeatMode, template), requestCode)
         } else {
             // event must be non-null when copyEvent is false, or this throws.
-            creator.invoke(event!!.copy(name = eventName, remarks = eventDate, prop = repeatMode), requestCode)
+            creator.invoke(event!!.copy(eventName = eventName, eventDate = eventDate, repeatMode = repeatMode), requestCode)
         }
         dialogView.dismiss()
     }

@@ -24,20 +24,20 @@ class FeedbackRatingClickAction(
         0 -> {
             value as View
             context.getWidgetTrackable()?.let { trackable ->
-                val label = (binding.label as TextView).text.toString()
+                val label = (binding.contentView as TextView).text.toString()
                 AnalyticsEvents.trackPopupWindowClick(988, label, "cancel", null, null, "guide_rating_app", null, null, null, null, trackable)
             }
-            view.onDismiss()
+            view.onDismissClick.invoke()
             Unit
         }
         else -> {
             value as View
             (context as? Activity)?.let { ActivityLauncher.openAppRating(it) }
             context.getWidgetTrackable()?.let { trackable ->
-                val label = (binding.label as TextView).text.toString()
+                val label = (binding.contentView as TextView).text.toString()
                 AnalyticsEvents.trackPopupWindowClick(988, label, "proceed", null, null, "guide_rating_app", null, null, null, null, trackable)
             }
-            view.onDismiss()
+            view.onDismissClick.invoke()
             Unit
         }
     }

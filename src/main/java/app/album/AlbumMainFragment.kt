@@ -15,7 +15,7 @@ import owners.OwnerProducerLambda
 import app.widget.content.PageType
 import providers.FragmentLazyLambda
 import app.user.UserViewModel
-import ui.health.ViewModelStoreLambda
+import app.fliptime.ViewModelStoreLambda
 
 class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
 
@@ -34,7 +34,7 @@ class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
     // Nothing is created here. The view model is built on the first read of viewModel.value.
     viewModel = createViewModelLazy(
       UserViewModel::class,
-      ViewModelStoreLambda(owner, 10),
+      ViewModelStoreLambda(owner, 10).let { a -> fun(): androidx.lifecycle.ViewModelStore = a.invoke() as androidx.lifecycle.ViewModelStore },
       ViewModelExtrasLambda2(owner),
       ViewModelFactoryLambda2(this, owner)
     )
@@ -42,10 +42,8 @@ class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
 
   var pagerAdapter: MaterialSearchPagerAdapter? = null
 
-  override val specialPage: Boolean
-    get() = true
-  override val fullscreenPage: Boolean
-    get() = true
+  override fun isSpecialPage(): Boolean = true
+  override fun isFullscreenPage(): Boolean = true
   override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainTabsBinding = AlbumMainBindingInflater.INSTANCE
 
   /**
@@ -61,7 +59,7 @@ class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
     }
   }
 
-  override fun getShouldTrackPage() = false
+  override fun shouldTrackPage() = false
 
   override fun createAltTrackingParams(): (Bundle) -> Unit {
     return AlbumLambda(this, 1)

@@ -1,6 +1,7 @@
 package app.birth
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -12,13 +13,11 @@ import io.belvinor.android.box.ui.birth.BirthAnimationActivity
  */
 class AgeAnimationContent(val age: Int, val scope: BoxScope, val activity: BirthAnimationActivity) : (Any?, Any?, Any?) -> Any? {
     override operator fun invoke(animatedVisibilityScope: Any?, composer: Any?, i: Any?): Any? {
-        activity.birthText(
-            0,
-            0,
-            composer as Composer,
-            scope.align(Modifier.Companion, Alignment.Companion.Center),
-            (age - 1).toString()
-        )
+        // The composable call runs inside a @Composable lambda invoked with this composer.
+        val content: @Composable () -> Unit = {
+            activity.BirthText(with(scope) { Modifier.align(Alignment.Center) }, (age - 1).toString())
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer as Composer, 0)
         return Unit
     }
 }

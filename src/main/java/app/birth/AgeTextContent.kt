@@ -17,7 +17,6 @@ class AgeTextContent(
     private val boxScope: BoxScope,
     private val activity: BirthAnimationActivity
 ): (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         animScope: AnimatedVisibilityScope,
         composer: Composer,
@@ -25,14 +24,15 @@ class AgeTextContent(
     ) {
         // For example, an age of 3 gives "3岁"; a negative age is not rejected.
         val text = "${age}岁"
-        activity.birthText(
-            visibility = 0,
-            size = 0,
-            composer = composer,
-            modifier = with(boxScope) {
-                Modifier.align(Alignment.Center)
-            },
-            text = text
-        )
+        // The composable call runs inside a @Composable lambda invoked with this composer.
+        val content: @Composable () -> Unit = {
+            activity.BirthText(
+                modifier = with(boxScope) {
+                    Modifier.align(Alignment.Center)
+                },
+                text = text
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -17,20 +17,20 @@ class CenteredTextContent(
     private val activity: BirthAnimationActivity,
     private val text: String
 ): (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         animScope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {
-        activity.birthText(
-            visibility = 0,
-            size = 0,
-            composer = composer,
-            modifier = with(boxScope) {
-                Modifier.align(Alignment.Center)
-            },
-            text = text
-        )
+        // The composable call runs inside a @Composable lambda invoked with this composer.
+        val content: @Composable () -> Unit = {
+            activity.BirthText(
+                modifier = with(boxScope) {
+                    Modifier.align(Alignment.Center)
+                },
+                text = text
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -18,13 +18,13 @@ class Stage3RowContent(
     private val activity: BirthAnimationActivity,
     val text: String
 ): (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(
         animScope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int
     ) {
-        Row(
+        // The composable calls run inside a @Composable lambda invoked with this composer.
+        val content: @Composable () -> Unit = { Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start
         ) {
@@ -32,13 +32,10 @@ class Stage3RowContent(
             Spacer(modifier = Modifier.fillMaxWidth(0.09f))
             // Passing a null modifier leaves placement to the Row; size 1 differs from the centred
             // text variants.
-            activity.birthText(
-                visibility = 0,
-                size = 1,
-                composer = composer,
-                modifier = null,
+            activity.BirthText(
                 text = text
             )
-        }
+        } }
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -41,7 +41,7 @@ object ListGroup {
         val theme by viewModel.distanceFlow.collectAsState()
         // The pager opens on the stored theme index, so the saved theme is shown first.
         val pagerState =
-            rememberPagerState(initialPage = theme.toInt(), pageCount = TabDescriptionProvider(data, 11))
+            rememberPagerState(initialPage = theme.toInt(), pageCount = TabDescriptionProvider(data, 11).let { a -> fun(): Int = a.invoke() as Int })
         val user by viewModel.usersFlow.collectAsState()
         val userNow by viewModel.userFlow.collectAsState()
         val refreshing by viewModel.refreshingFlow.collectAsState()
@@ -67,7 +67,7 @@ object ListGroup {
             hint = stringResource(id = 2131887261),
             text = searchText,
             limit = 12,
-            onDismiss = LambdaDispatcher(viewModel, 5),
+            onDismiss = LambdaDispatcher(viewModel, 5).let { a -> fun() { a.invoke() } },
             onTextChange = WidgetRestoreAction(viewModel, 0)
         )
         // A missing config counts as not needing VIP.
@@ -134,7 +134,7 @@ object ListGroup {
                 )
                 BoxSettingHorizontalItemWithText(
                     modifier = Modifier.clickable(
-                        onClick = CallbackWrapper(3, onCheck, viewModel)),
+                        onClick = CallbackWrapper(3, onCheck, viewModel).let { a -> fun() { a.invoke() } }),
                     iconResId = 2131231401,
                     title = stringResource(R.string.widget_over_speed),
                     desc = searchText.takeIf { !it.isNullOrEmpty() } ?: stringResource(2131886699)

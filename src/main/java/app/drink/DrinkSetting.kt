@@ -36,7 +36,7 @@ fun DrinkSettingPage(
     // selected style's theme list.
     val pagerState = rememberPagerState(
         initialPage = pageIndex,
-        pageCount = PageCountProvider(data, style)
+        pageCount = PageCountProvider(data, style).let { a -> fun(): Int = a.invoke() as Int }
     )
 
     // The pager and its sync effects are only wired up when there are styles; with an empty list

@@ -41,7 +41,7 @@ class ReferralSearchTask(
         runCatching {
             // only one redeem request runs at a time
             ChargingAnimationViewModel.searchJob?.cancel()
-            ChargingAnimationViewModel.searchJob = MainScope().launch { RedeemChargingAnimationAction(code, refer, WidgetCallbackRunner(14, dialog, host)).execute() }
+            ChargingAnimationViewModel.searchJob = MainScope().launch { RedeemChargingAnimationAction(code, refer, WidgetCallbackRunner(14, dialog, host).let { a -> fun() { a.invoke() } }).invoke() }
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.chart.dispatch.ApplicationItem
 import app.compose.components.BoxIconWithTextHorizontalItem
 import app.compose.components.BoxSettingHorizontalItemWithText
 import app.compose.components.BoxSettingHorizontalItemWithWarning
@@ -38,7 +39,7 @@ internal class ShareMusicSettingsContent(
         BoxSettingHorizontalItemWithWarning(
             modifier = Modifier.clickable(onClick = remember(shareEnabledState, appContext) {
                 app.charging.ui.ChargingCallback(5, appContext, shareEnabledState)
-            }),
+            }.let { a -> fun() { a.invoke() } }),
             iconResId = R.drawable.ic_outline_music_note_24,
             title = title,
             warningText = tips,
@@ -85,7 +86,7 @@ internal class ShareMusicSettingsContent(
 
         // One row per entry, rebuilt whenever the list state changes; an empty list draws no rows.
         for (app in (appListState.value as List<ApplicationData>)) {
-            ApplicationItem(app)
+            ApplicationItem(Modifier, app, false)
         }
     }
 

@@ -131,7 +131,7 @@ class TipsDialogContent(
                     ThemePickerAction(0, context, visibleState)
                 }
                 Box(
-                    modifier = buttonModifier.clickable(onClick = buttonClick),
+                    modifier = buttonModifier.clickable(onClick = buttonClick.let { a -> fun() { a.invoke() } }),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(

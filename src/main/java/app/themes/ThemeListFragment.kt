@@ -29,14 +29,14 @@ import app.viewbinding.ComposeBinding as FragmentComposeBinding
         // constructed.
         viewModel = createViewModelLazy(
             ThemeListState::class,
-            ViewModelStoreLambda(holder, 4),
+            ViewModelStoreLambda(holder, 4).let { a -> fun(): androidx.lifecycle.ViewModelStore = a.invoke() as androidx.lifecycle.ViewModelStore },
             ViewModelCreationExtras2(holder),
             factoryProducer as () -> ViewModelProvider.Factory
         );
     }
 
     @Override
-     override fun providePageType() : PageType {
+     override fun defaultPageName() : PageType {
         return PageType.THEME;
     }
 
@@ -46,7 +46,7 @@ import app.viewbinding.ComposeBinding as FragmentComposeBinding
     }
 
     @Override
-    public override fun getContentConfigurer() : Function1<FragmentComposeBinding, Unit> {
+    public override fun createBindingCallback() : (FragmentComposeBinding) -> Any? {
         // UiActionHandler kind 15 builds the list's compose content on the binding.
         return UiActionHandler(this, 15);
     }

@@ -20,6 +20,6 @@ suspend fun PointerInputScope.longPressDrag(
     longPressTimeout: Number
 ) = detectDragGesturesAfterLongPress(
     onDragStart = OffsetClickHandler(holder, gestureHandler, onDrag, dragState, longPressTimeout, 0),
-    onDragEnd = InterceptLogger(holder, 1),
+    onDragEnd = InterceptLogger(holder, 1).let { a -> fun() { a.invoke() } },
     onDrag = ShortcutIntentHandler(4)
 )

@@ -21,6 +21,6 @@ class CountdownMonitor(
         WorkStateTimer.refreshAsync(widgetRenderer)
           val actionDispatcher = ActionDispatcher(widgetRenderer, 6)
         // actionDispatcher runs on close, which comes 5 s after the last subscriber leaves.
-        awaitClose(actionDispatcher)
+        awaitClose { actionDispatcher.invoke() }
     }.stateIn(coroutineScope, SharingStarted.WhileSubscribed(5_000), TeldeMexCountdownData())
 }

@@ -31,7 +31,7 @@ fun ZalbeNiaSettingLambda(
 ): @Composable ColumnScope.() -> Unit = {
     val firstTitle = stringResource(2131888123)
     textHorizontalItem(
-        Modifier.clickable(onClick = remember(onFirstClick) { ClickLambda(onFirstClick, 17) }),
+        Modifier.clickable(onClick = remember(onFirstClick) { ClickLambda(onFirstClick, 17) }.let { a -> fun() { a.invoke() } }),
         2131231401,
         firstTitle,
         subtitle
@@ -39,7 +39,7 @@ fun ZalbeNiaSettingLambda(
     val secondTitle = stringResource(2131887951)
     val countText = count.toString()
     textHorizontalItem(
-        Modifier.clickable(onClick = remember(onSecondClick) { ClickLambda(onSecondClick, 18) }),
+        Modifier.clickable(onClick = remember(onSecondClick) { ClickLambda(onSecondClick, 18) }.let { a -> fun() { a.invoke() } }),
         2131231415,
         secondTitle,
         countText

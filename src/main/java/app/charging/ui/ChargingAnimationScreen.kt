@@ -71,13 +71,13 @@ fun ChargingAnimationRoute(
             chargingAnimationSettingUiState.value.enable,
             viewModel.bgPermissionTipsClicked.value,
             remember(context, viewModel) { ContextCallback(16, context, viewModel) },
-            remember { IndexedAction(19) },
+            remember { IndexedAction(19) }.let { a -> fun(): Boolean = a.invoke() as Boolean },
             chargingAction,
             viewModel.zenteNixOpen.value,
-            remember { IndexedAction(20) },
+            remember { IndexedAction(20) }.let { a -> fun() { a.invoke() } },
             remember(chargingAnimationSettingUiState, viewModel) {
                 ChargingCallback(0, viewModel, chargingAnimationSettingUiState)
-            },
+            }.let { a -> fun() { a.invoke() } },
             remember(context) { ContextAction(context, 29) },
             bluetoothTrailUiState.isOnTrailing,
             bluetoothTrailUiState.trailingContent,

@@ -41,8 +41,8 @@ class ChargingCallback(val selector: Int, val payload: Any?, val extra: Any?) : 
             val state = viewModel.guideState.value
             // Show the guide unless all permissions are granted or every guide event is done
             if (!(extra as State<ChargingAnimationSettingUiState>).value.hasAllPermission && !state.allEventsDone()) {
-                // Only showGuide changes; other guide fields are carried over by copy.
-                viewModel.mutableGuideState.value = viewModel.guideState.value.copy(showGuide = true)
+                // Only needShowGuide changes; other guide fields are carried over by copy.
+                viewModel.guideFlow.value = viewModel.guideState.value.copy(needShowGuide = true)
             }
             Unit
         }
@@ -86,7 +86,7 @@ class ChargingCallback(val selector: Int, val payload: Any?, val extra: Any?) : 
         5 -> {
             // The guide page and dialog open only while the state is false.
             if (!(extra as State<Boolean>).value) {
-                ActivityLauncher.openGuidePage(payload as Context)
+                ActivityLauncher.openPage(payload as Context)
                 DialogHelper.showBackgroundDialog(payload)
             }
             Unit
@@ -98,7 +98,7 @@ class ChargingCallback(val selector: Int, val payload: Any?, val extra: Any?) : 
             val settler = PagingItemsAction(previous, 5)
             // Runs on the IO dispatcher in viewModelScope, so the work is cancelled when the view
             // model is cleared.
-            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, block = FlashResetEffect(viewModel, settler, null))
+            CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO) { FlashResetEffect(viewModel) { settler.invoke() }.reset() }
             Unit
         }
 

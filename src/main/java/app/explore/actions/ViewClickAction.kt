@@ -11,8 +11,9 @@ internal class ViewClickAction(
      * The click target is cast only to check its type; the dispatcher ignores which view was
      * clicked.
      */
-    override fun invoke(param: Any) {
+    override fun invoke(param: Any?): Any? {
         param as View
         func.invoke()
+        return Unit
     }
 }

@@ -54,7 +54,7 @@ internal fun NucleicAcidViewModel(
                 modifier = Modifier.Companion
                     .padding(top = 5.dp, end = 5.dp)
                     .size(28.dp)
-                    .clickable(onClick = remember(handle) { ActionDispatcher(handle, 1) })
+                    .clickable(onClick = remember(handle) { ActionDispatcher(handle, 1) }.let { a -> fun() { a.invoke() } })
                     .align(Alignment.Companion.TopEnd),
                 contentScale = ContentScale.FillBounds
             )

@@ -81,7 +81,7 @@ class MaterialGridContent(
                     val retryAction = remember(items) { PagingItemsAction(items, 1) }
                     LoadTimeoutError(
                         modifier = Modifier.clickable(
-                            onClick = retryAction
+                            onClick = retryAction.let { a -> fun() { a.invoke() } }
                         )
                     )
                 } else {

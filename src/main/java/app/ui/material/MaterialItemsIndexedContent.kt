@@ -43,7 +43,7 @@ class MaterialItemsIndexedContent(
                             fragment,
                             item
                         )
-                    }
+                    }.let { a -> fun() { a.invoke() } }
                 )
             }
             else -> IconItemCard(

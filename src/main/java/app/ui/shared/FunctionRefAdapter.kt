@@ -315,7 +315,7 @@ class FunctionRefAdapter(
                 val callback = p1 as Function0<Any?>
                 val owner = receiver as BluetoothFragment
                 (owner.permissionLauncher.value as LocationPermission)
-                    .requestLocationPermission(BluetoothFragmentAction(1, owner, callback))
+                    .requestLocationPermission(BluetoothFragmentAction(1, owner, callback).let { a -> fun() { a.invoke() } })
                 return unit
             }
             18 -> {

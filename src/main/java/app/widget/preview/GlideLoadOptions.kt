@@ -16,7 +16,7 @@ class GlideLoadOptions(
      * The rounded-corner transform is applied to animated WebP frames for every variant, while
      * plain bitmaps get it only when variant is not 0 or 4.
      */
-    override fun invoke(param: Any) {
+    override fun invoke(param: Any?): Any? {
         val builder = param as RequestBuilder<*>
         builder.placeholder(2131233371)
         builder.optionalTransform(crop)
@@ -29,5 +29,6 @@ class GlideLoadOptions(
             0, 4 -> Unit
             else -> builder.optionalTransform(transform)
         }
+        return Unit
     }
 }

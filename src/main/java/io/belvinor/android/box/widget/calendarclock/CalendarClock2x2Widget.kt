@@ -25,7 +25,7 @@ import viewutils.createRoundedDrawable
 internal class CalendarClock2x2Widget(context: Context) :
     Base2x2Widget<String>(context, R.layout.widget_calendar_clock, "calendar-clock") {
 
-    override val isSupportWidgetAppearance = true
+    override fun isSupportWidgetAppearance() = true
 
     override val defaultBackgroundBitmapFactory: BackgroundFactory = WidgetDrawer(context, widgetFamily())
 

@@ -26,7 +26,7 @@ import viewutils.createRoundedDrawable
 internal class CalendarClock4x2Widget(context: Context) :
     Base4x2Widget<String>(context, R.layout.widget_calendar_clock, "calendar-clock") {
 
-    override val isSupportWidgetAppearance = true
+    override fun isSupportWidgetAppearance() = true
 
     override val defaultBackgroundBitmapFactory: BackgroundFactory = WidgetDrawer(context, widgetFamily())
 

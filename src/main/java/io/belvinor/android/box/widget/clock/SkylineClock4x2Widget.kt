@@ -23,7 +23,7 @@ class SkylineClock4x2Widget(
     codename = "skyline-clock",
 ) {
 
-    override val isSupportWidgetAppearance = true
+    override fun isSupportWidgetAppearance() = true
 
     /**
      * The default background is chosen per period of the day from these six drawables, so their
