@@ -247,7 +247,7 @@ class EditProfileLambda(
                     0f,
                     28
                 )
-                setClickListenerSafe(layNickname, ProfileClickListener(fragment, binding, 0))
+                layNickname.setClickListenerSafe(ProfileClickListener(fragment, binding, 0))
                 // Current user data is filled in only when editing an existing profile; a
                 // first-time profile starts empty and hides nothing extra.
                 if (!fragment.isFirstLoad) {
@@ -287,10 +287,8 @@ class EditProfileLambda(
 
                 tvConfirm.text = `string`
                 tvConfirm.background = ImageHelper.createRoundedDrawable(2131099742, 0, 12f, 0f, 28)
-                setClickListenerSafe(tvConfirm, ProfileClickListener(fragment, binding, 1))
-                setClickListenerSafe(
-                    ivAvatar,
-                    EditProfileLambda(
+                tvConfirm.setClickListenerSafe(ProfileClickListener(fragment, binding, 1))
+                ivAvatar.setClickListenerSafe(EditProfileLambda(
                         fragment,
                         1,
                     )

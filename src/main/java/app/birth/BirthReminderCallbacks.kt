@@ -6,8 +6,8 @@ import app.explore3.dateFormat
 import app.explore3.startTargetActivity
 import app.language.ui.LocaleUtils
 import app.lifecycle.ActivityLifecycleListener
-import app.lunar.CalendarDate
-import app.lunar.LunarDate
+import calendar.CalendarDate
+import calendar.LunarDate
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.main.SplashActivity
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
@@ -41,7 +41,7 @@ class BirthReminderCallbacks : ActivityLifecycleListener
         // The calendar is set to the last-shown time; with the default 0 that is the epoch, which
         // never equals today.
         nowCal.timeInMillis = lastCal
-        val dayLast = LunarDate(nowCal)
+        val dayLast = LunarDate(nowCal.time)
         val dayNow = LunarDate()
         val dayNowSolar0 = dayNow.day
         val dayNowMonth = dayNow.month

@@ -38,7 +38,7 @@ public class DebugActionFunction(
    */
   override fun invoke(): Any {
     when (type) {
-      ACTION_COPY -> copyToClipboard(text).also {
+      ACTION_COPY -> text.copyToClipboard().also {
         ToastUtils.showToast(context.getString(R.string.copied))
       }
 

@@ -159,8 +159,8 @@ class MineClickListener(
                 }
 
                 DeviceUtils.setRoundedCorners(binding.layHeader, 12f)
-                setClickListenerSafe(binding.layHeaderIncome, ActionClickHandler(headerActions, 0))
-                setClickListenerSafe(binding.layHeaderPyramidTips, ActionClickHandler(headerActions, 1))
+                binding.layHeaderIncome.setClickListenerSafe(ActionClickHandler(headerActions, 0))
+                binding.layHeaderPyramidTips.setClickListenerSafe(ActionClickHandler(headerActions, 1))
                 val ivCustomerService = binding.ivCustomerService
                 var channel = DeviceUtils.channel
                 // An empty or missing channel is replaced with "googleplay" and written back, so
@@ -171,7 +171,7 @@ class MineClickListener(
                 }
                 // The customer service icon is shown only for the "vivo" channel.
                 ivCustomerService.isVisible = "vivo" == channel
-                setClickListenerSafe(ivCustomerService, WidgetActions(7))
+                ivCustomerService.setClickListenerSafe(WidgetActions(7))
 
                 layMySubscribeWidget.background = ImageHelper.createRippleRoundedDrawable(10)
                 layTools.background = ImageHelper.createRippleRoundedDrawable(14)
@@ -186,13 +186,13 @@ class MineClickListener(
                 binding.labelText.text = fragment.getString(R.string.app_name) + " v1.27.31(384)"
 
                 // Each view gets a new listener whose caseId selects the action it runs in invoke.
-                setClickListenerSafe(layMySubscribeWidget, MineClickListener(fragment, 7))
-                setClickListenerSafe(layWatchWe, MineClickListener(fragment, 11))
-                setClickListenerSafe(layGoodReputation, MineClickListener(fragment, 12))
-                setClickListenerSafe(layShare, MineClickListener(fragment, 13))
-                setClickListenerSafe(layHelp, MineClickListener(fragment, 1))
-                setClickListenerSafe(layAbout, MineClickListener(fragment, 2))
-                setClickListenerSafe(layAdvancedSetting, MineClickListener(fragment, 3))
+                layMySubscribeWidget.setClickListenerSafe(MineClickListener(fragment, 7))
+                layWatchWe.setClickListenerSafe(MineClickListener(fragment, 11))
+                layGoodReputation.setClickListenerSafe(MineClickListener(fragment, 12))
+                layShare.setClickListenerSafe(MineClickListener(fragment, 13))
+                layHelp.setClickListenerSafe(MineClickListener(fragment, 1))
+                layAbout.setClickListenerSafe(MineClickListener(fragment, 2))
+                layAdvancedSetting.setClickListenerSafe(MineClickListener(fragment, 3))
                 layAdvancedSetting.setOnLongClickListener(SettingLongClickListener(fragment, 2))
 
                 val textView = binding.hintText
@@ -223,10 +223,10 @@ class MineClickListener(
                 // case 4.
                 userLiveData.observe(fragment, SupplierLambda(MineClickListener(fragment, 4), 2))
 
-                setClickListenerSafe(binding.ivAvatar, MineClickListener(fragment, 5))
-                setClickListenerSafe(layVip, MineClickListener(fragment, 8))
-                setClickListenerSafe(layTools, MineClickListener(fragment, 9))
-                setClickListenerSafe(layLanguages, MineClickListener(fragment, 10))
+                binding.ivAvatar.setClickListenerSafe(MineClickListener(fragment, 5))
+                layVip.setClickListenerSafe(MineClickListener(fragment, 8))
+                layTools.setClickListenerSafe(MineClickListener(fragment, 9))
+                layLanguages.setClickListenerSafe(MineClickListener(fragment, 10))
 
                 val fragmentBinding = fragment.binding
                 fragmentBinding.layHelp.isVisible = false

@@ -36,7 +36,7 @@ class SettingLongClickListener(
                 // Any failure from the device queries or the clipboard goes to wrapFailure, so the
                 // copy toast is skipped but the click is still consumed.
                 try {
-                    copyToClipboard(
+                    (
                         "getSystemModelForNew：" +
                                 DeviceUtils.getMarketName() +
                                 "\ngetCpuNameForNewFromSystem：" +
@@ -51,7 +51,7 @@ class SettingLongClickListener(
                                 Build.HARDWARE +
                                 "\ngetBuildModel：" +
                                 Build.MODEL
-                    )
+                    ).copyToClipboard()
                     ToastUtils.show(advancedSettingsFragment.getString(R.string.copy_suc))
                 } catch (th: Throwable) {
                     wrapFailure(th)
@@ -63,10 +63,10 @@ class SettingLongClickListener(
                 // lastUpdateTime is copied only after initialization; before that the user sees
                 // the needs-update message instead.
                 if (CoroutineUtils.initialized) {
-                    copyToClipboard(
+                    (
                         "神秘代码：" +
                                 CoroutineUtils.lastTimestamp
-                    )
+                    ).copyToClipboard()
                     ToastUtils.show(workCountdownFragment.getString(R.string.copy_suc))
                 } else {
                     ToastUtils.show(workCountdownFragment.getString(R.string.setting_needupdate))
@@ -85,9 +85,9 @@ class SettingLongClickListener(
                     UiHelpers.startActivityWithExtras(intent, toBundle(Pair("fragment_hub", PathPickerFragment::class.java)), intent, requireContext2, intent)
                 } else {
                     session.currentState()
-                    copyToClipboard(
+                    (
                         "UserId:" + UserSession.getUserId() + "\nUUID:" + IdentityStore.getIdentity().uuid
-                    )
+                    ).copyToClipboard()
                     val requireContext = settingsFragment.requireContext()
                     ToastUtils.show(requireContext.getString(R.string.copy_suc))
                 }
@@ -96,7 +96,7 @@ class SettingLongClickListener(
             else -> {
                 val debugPanelBinding = target as DebugPanelBinding
                 val obj = debugPanelBinding.textOne.text.toString()
-                copyToClipboard(obj)
+                obj.copyToClipboard()
                 ToastUtils.show("复制成功")
                 return true
             }

@@ -66,7 +66,7 @@ object BluetoothWidgetRenderer {
         tvBatteryPercent.text = "${if (batteryLevel < 0) 0 else batteryLevel}%"
         // Unlike the text, progress takes the raw level: 87 gives 0.87f, and a negative level
         // passes through as a negative fraction.
-        phoneBatteryProgress.progress = batteryLevel / 100f
+        phoneBatteryProgress.setProgress(batteryLevel / 100f)
 
         // Update temperature
         val temperatureLabel = context.getString(2131886560)
@@ -86,7 +86,7 @@ object BluetoothWidgetRenderer {
         }
 
         // Set in both branches from the raw value, so -1 gives -0.01f.
-        headsetBatteryProgress.progress = leftBattery / 100f
+        headsetBatteryProgress.setProgress(leftBattery / 100f)
 
         // Apply theme colors
         if (themeMode == 0) {
@@ -95,10 +95,12 @@ object BluetoothWidgetRenderer {
                 ?: ImageHelper.createRoundedDrawable(2131100884, 0, 12f, 0f, 28)
             // The palettes swap colors: theme 0's background color is the other theme's text
             // color, and theme 0's text color is the other theme's ring color.
-            headsetBatteryProgress.ringColor =
+            headsetBatteryProgress.setRingColor(
                 ContextCompat.getColor(context, 2131099970)
-            phoneBatteryProgress.ringColor =
+            )
+            phoneBatteryProgress.setRingColor(
                 ContextCompat.getColor(context, 2131099970)
+            )
             batteryTitle.setTextColor(
                 ContextCompat.getColor(context, 2131099817)
             )
@@ -124,10 +126,12 @@ object BluetoothWidgetRenderer {
             // 使用自定义背景Drawable，如果不存在则使用默认圆角背景
             container.background = backgroundOverride 
                 ?: ImageHelper.createRoundedDrawable(2131099801, 0, 12f, 0f, 28)
-            headsetBatteryProgress.ringColor =
+            headsetBatteryProgress.setRingColor(
                 ContextCompat.getColor(context, 2131099817)
-            phoneBatteryProgress.ringColor =
+            )
+            phoneBatteryProgress.setRingColor(
                 ContextCompat.getColor(context, 2131099817)
+            )
             batteryTitle.setTextColor(
                 ContextCompat.getColor(context, 2131100884)
             )

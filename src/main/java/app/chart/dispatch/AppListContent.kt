@@ -23,9 +23,10 @@ internal class AppListContent(
         with(scope) {
             // Keys must be unique in a lazy list, so the same package appearing twice in apps
             // fails at runtime.
-            items(items = apps, key = AppPackageReference) { app ->
+            items(count = apps.size, key = { index -> AppPackageReference(apps[index]) }) { index ->
                 AppListItemContent(
-                    app,
+                    index,
+                    apps,
                     isMultipleSelect,
                     viewModel,
                     keyboardController,

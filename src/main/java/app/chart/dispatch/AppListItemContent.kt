@@ -13,7 +13,7 @@ fun LazyItemScope.AppListItemContent(
     items: List<ApplicationData>,
     multiSelect: Boolean,
     appSelectorState: AppSelectorState,
-    softwareKeyboardController: SoftwareKeyboardController,
+    softwareKeyboardController: SoftwareKeyboardController?,
     onPickApp: (ApplicationData) -> Unit,
 ) {
     // index must be valid for items; an index past the end throws here.
@@ -24,7 +24,7 @@ fun LazyItemScope.AppListItemContent(
                 if (multiSelect) {
                     appSelectorState.toggleSelection(app, true)
                 } else {
-                    softwareKeyboardController.hide()
+                    softwareKeyboardController?.hide()
                     onPickApp(app)
                 }
             }

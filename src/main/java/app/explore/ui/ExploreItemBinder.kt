@@ -67,7 +67,7 @@ class ExploreItemBinder(
                     titleView.text = titleViewContext.getString(R.string.use_subscribed_widget)
                     badgeView.visibility = View.GONE
                     var clickHandler = SubscribeWidgetClickHandler(titleViewContext, data, 0)
-                    setClickListenerSafe(frameLayout, clickHandler)
+                    frameLayout.setClickListenerSafe(clickHandler)
                 } else {
                     // A missing config or payment info counts as unpaid.
                     val paymentInfoPresent = data.config?.paymentInfo?.isPaid() ?: false
@@ -75,7 +75,7 @@ class ExploreItemBinder(
                         titleView.text = titleViewContext.getString(R.string.use_subscribed_widget)
                         badgeView.visibility = View.GONE
                         var clickHandler = SubscribeWidgetClickHandler(titleViewContext, data, 0)
-                        setClickListenerSafe(frameLayout, clickHandler)
+                        frameLayout.setClickListenerSafe(clickHandler)
                     } else {
                         // A missing config counts as no free trial, so the item falls through to
                         // the plain subscribe state.
@@ -86,12 +86,12 @@ class ExploreItemBinder(
                             // This branch passes data before the context, unlike the others, so it
                             // uses a different SubscribeWidgetClickHandler constructor.
                             var clickHandler = SubscribeWidgetClickHandler(data, titleViewContext, 1)
-                            setClickListenerSafe(frameLayout, clickHandler)
+                            frameLayout.setClickListenerSafe(clickHandler)
                         } else {
                             titleView.text = titleViewContext.getString(R.string.subscribe_widget)
                             badgeView.visibility = View.VISIBLE
                             var clickHandler = SubscribeWidgetClickHandler(titleViewContext, data, 2)
-                            setClickListenerSafe(frameLayout, clickHandler)
+                            frameLayout.setClickListenerSafe(clickHandler)
                         }
                     }
                 }
@@ -122,26 +122,26 @@ class ExploreItemBinder(
                     textOne.text = textOneContext.getString(R.string.use_subscribed_widget)
                     imageTwo.visibility = View.GONE
                     var clickHandler = SubscribeWidgetClickHandler(textOneContext, data, 3)
-                    setClickListenerSafe(frameLayout, clickHandler)
+                    frameLayout.setClickListenerSafe(clickHandler)
                 } else {
                     val paymentInfoPresent = data.config?.paymentInfo?.isPaid() ?: false
                     if (paymentInfoPresent) {
                         textOne.text = textOneContext.getString(R.string.use_subscribed_widget)
                         imageTwo.visibility = View.GONE
                         var clickHandler = SubscribeWidgetClickHandler(textOneContext, data, 3)
-                        setClickListenerSafe(frameLayout, clickHandler)
+                        frameLayout.setClickListenerSafe(clickHandler)
                     } else {
                         val freeTrialAvailable = data.config?.canFreeTrial() ?: false
                         if (freeTrialAvailable) {
                             textOne.text = textOneContext.getString(R.string.try_free_trial_widget)
                             imageTwo.visibility = View.VISIBLE
                             var clickHandler = SubscribeWidgetClickHandler(data, textOneContext, 4)
-                            setClickListenerSafe(frameLayout, clickHandler)
+                            frameLayout.setClickListenerSafe(clickHandler)
                         } else {
                             textOne.text = textOneContext.getString(R.string.subscribe_widget)
                             imageTwo.visibility = View.VISIBLE
                             var clickHandler = SubscribeWidgetClickHandler(textOneContext, data, 5)
-                            setClickListenerSafe(frameLayout, clickHandler)
+                            frameLayout.setClickListenerSafe(clickHandler)
                         }
                     }
                 }
@@ -173,26 +173,26 @@ class ExploreItemBinder(
                     titleView.text = titleViewContext.getString(R.string.use_subscribed_widget)
                     subtitleView.iconView.visibility = View.GONE
                     var clickHandler = SubscribeWidgetClickHandler(titleViewContext, data, 6)
-                    setClickListenerSafe(subtitleView.frameLayout, clickHandler)
+                    subtitleView.frameLayout.setClickListenerSafe(clickHandler)
                 } else {
                     val paymentInfoPresent = data.config?.paymentInfo?.isPaid() ?: false
                     if (paymentInfoPresent) {
                         titleView.text = titleViewContext.getString(R.string.use_subscribed_widget)
                         subtitleView.iconView.visibility = View.GONE
                         var clickHandler = SubscribeWidgetClickHandler(titleViewContext, data, 6)
-                        setClickListenerSafe(subtitleView.frameLayout, clickHandler)
+                        subtitleView.frameLayout.setClickListenerSafe(clickHandler)
                     } else {
                         val freeTrialAvailable = data.config?.canFreeTrial() ?: false
                         if (freeTrialAvailable) {
                             titleView.text = titleViewContext.getString(R.string.try_free_trial_widget)
                             subtitleView.iconView.visibility = View.VISIBLE
                             var clickHandler = SubscribeWidgetClickHandler(data, titleViewContext, 7)
-                            setClickListenerSafe(subtitleView.frameLayout, clickHandler)
+                            subtitleView.frameLayout.setClickListenerSafe(clickHandler)
                         } else {
                             titleView.text = titleViewContext.getString(R.string.subscribe_widget)
                             subtitleView.iconView.visibility = View.VISIBLE
                             var clickHandler = SubscribeWidgetClickHandler(titleViewContext, data, 8)
-                            setClickListenerSafe(subtitleView.frameLayout, clickHandler)
+                            subtitleView.frameLayout.setClickListenerSafe(clickHandler)
                         }
                     }
                 }

@@ -49,7 +49,7 @@ class SettingMoreAppBinder : Function1<Any?, Any?> {
 
                 // The click listener is a new kind-1 instance sharing the same data and callback,
                 // so a click opens this row's own link.
-                setClickListenerSafe(binding.rootLayout, SettingMoreAppBinder(callback, appData))
+                binding.rootLayout.setClickListenerSafe(SettingMoreAppBinder(callback, appData))
             }
 
             else -> {

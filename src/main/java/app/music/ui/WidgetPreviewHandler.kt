@@ -101,17 +101,13 @@ class WidgetPreviewHandler(
                     data4?.config?.previewImg ?: "",
                     null
                 )
-                setClickListenerSafe(
-                    icon,
-                    OpenHubClickListener(
+                icon.setClickListenerSafe(OpenHubClickListener(
                         fragment,
                         data,
                         0
                     )
                 )
-                setClickListenerSafe(
-                    icon2,
-                    OpenHubClickListener(
+                icon2.setClickListenerSafe(OpenHubClickListener(
                         fragment,
                         data2,
                         1
@@ -120,16 +116,12 @@ class WidgetPreviewHandler(
                 // Both medium preview icons share one kind 2 handler. ThemeChoiceHandler passes
                 // "LIGHT" or "DARK" as the theme string.
                 val handler = WidgetPreviewHandler(fragment, 2)
-                setClickListenerSafe(
-                    icon3,
-                    ThemeChoiceHandler(
+                icon3.setClickListenerSafe(ThemeChoiceHandler(
                         handler,
                         0
                     )
                 )
-                setClickListenerSafe(
-                    icon4,
-                    ThemeChoiceHandler(
+                icon4.setClickListenerSafe(ThemeChoiceHandler(
                         handler,
                         1
                     )
@@ -164,12 +156,12 @@ class WidgetPreviewHandler(
                     R.drawable.iph_xs_back,
                     StringListConverter(24)
                 )
-                setClickListenerSafe(layout3, WidgetPreviewHandler(fragment, 3))
+                layout3.setClickListenerSafe(WidgetPreviewHandler(fragment, 3))
                 // The two medium layouts share a kind 4 handler. ContextViewModelAction supplies
                 // its own argument for each.
                 val mediumHandler = WidgetPreviewHandler(fragment, 4)
-                setClickListenerSafe(layout2, ContextViewModelAction(mediumHandler, 0))
-                setClickListenerSafe(layout, ContextViewModelAction(mediumHandler, 1))
+                layout2.setClickListenerSafe(ContextViewModelAction(mediumHandler, 0))
+                layout.setClickListenerSafe(ContextViewModelAction(mediumHandler, 1))
                 return unit
             }
             1 -> {

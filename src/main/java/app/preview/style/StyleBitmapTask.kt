@@ -46,8 +46,6 @@ suspend fun styleBitmap(
     imagePath: String,
     imageWidth: Float
 ): Bitmap {
-    // Fetched once and passed to every captureView call below.
-    val imageUtils = ImageUtils.instance
     // Branch order matters: the style checks come first, so the bare preset check below only
     // applies when no listed style matched.
     return when {
@@ -73,7 +71,6 @@ suspend fun styleBitmap(
                 // The "medium" layouts are captured at 329 by 155 dp, converted to pixels for the
                 // current screen density, so the output is about 2.1 times wider than tall.
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 329),
                     DimenUtils.dpToPx(context, 155)
@@ -91,7 +88,6 @@ suspend fun styleBitmap(
                 // Captured as a 155 by 155 dp square, so its height matches the medium variant and
                 // only the width differs.
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 155),
                     DimenUtils.dpToPx(context, 155)
@@ -110,7 +106,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 329),
                     DimenUtils.dpToPx(context, 155)
@@ -125,7 +120,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 155),
                     DimenUtils.dpToPx(context, 155)
@@ -144,7 +138,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 329),
                     DimenUtils.dpToPx(context, 155)
@@ -159,7 +152,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 155),
                     DimenUtils.dpToPx(context, 155)
@@ -178,7 +170,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 329),
                     DimenUtils.dpToPx(context, 155)
@@ -193,7 +184,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 155),
                     DimenUtils.dpToPx(context, 155)
@@ -212,7 +202,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 329),
                     DimenUtils.dpToPx(context, 155)
@@ -227,7 +216,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 155),
                     DimenUtils.dpToPx(context, 155)
@@ -246,7 +234,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 329),
                     DimenUtils.dpToPx(context, 155)
@@ -261,7 +248,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 155),
                     DimenUtils.dpToPx(context, 155)
@@ -280,7 +266,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 329),
                     DimenUtils.dpToPx(context, 155)
@@ -295,7 +280,6 @@ suspend fun styleBitmap(
                     )
                 )
                 ImageUtils.captureView(
-                    imageUtils,
                     view as FrameLayout,
                     DimenUtils.dpToPx(context, 155),
                     DimenUtils.dpToPx(context, 155)
@@ -315,7 +299,6 @@ suspend fun styleBitmap(
                 )
             )
             ImageUtils.captureView(
-                imageUtils,
                 view as FrameLayout,
                 DimenUtils.dpToPx(context, 329),
                 DimenUtils.dpToPx(context, 155)
@@ -334,7 +317,6 @@ suspend fun styleBitmap(
                 )
             )
             ImageUtils.captureView(
-                imageUtils,
                 view as FrameLayout,
                 DimenUtils.dpToPx(context, 155),
                 DimenUtils.dpToPx(context, 155)

@@ -92,8 +92,8 @@ class AgreeClickListener(
                 )
                 // Kind 4 opens the audio-photo editor and kind 5 falls to the else branch, which
                 // confirms the pending widget.
-                setClickListenerSafe(binding.tvGoExplore, AgreeClickListener(fragment, 4))
-                setClickListenerSafe(binding.tvConfirm, AgreeClickListener(fragment, 5))
+                binding.tvGoExplore.setClickListenerSafe(AgreeClickListener(fragment, 4))
+                binding.tvConfirm.setClickListenerSafe(AgreeClickListener(fragment, 5))
                 // The layout manager must be set before refreshWidgetList attaches an adapter and
                 // loads data.
                 binding.recyclerView.setLayoutManager(LinearLayoutManager(fragment.getRootContext()))

@@ -107,10 +107,10 @@ class WatermarkSettingClickHandler(
                 // The widget is refreshed before listeners are attached, so a click cannot act on
                 // stale page state.
                 page.refreshWidgetIfChanged()
-                setClickListenerSafe(binding.layPhotoSelector, WatermarkSettingClickHandler(page, 0))
-                setClickListenerSafe(binding.layDownload, WatermarkSettingClickHandler(page, 4))
-                setClickListenerSafe(binding.layEditAuthor, WatermarkSettingClickHandler(page, 5))
-                setClickListenerSafe(binding.layEditSign, WatermarkSettingClickHandler(page, 6))
+                binding.layPhotoSelector.setClickListenerSafe(WatermarkSettingClickHandler(page, 0))
+                binding.layDownload.setClickListenerSafe(WatermarkSettingClickHandler(page, 4))
+                binding.layEditAuthor.setClickListenerSafe(WatermarkSettingClickHandler(page, 5))
+                binding.layEditSign.setClickListenerSafe(WatermarkSettingClickHandler(page, 6))
                 return Unit
             }
 
@@ -182,7 +182,7 @@ class WatermarkSettingClickHandler(
                                     view.closeClickListener = SupplierLambda(11)
                                     view.confirmClickListener = IntentRouteHandler(11)
                                     view.setBackground(ImageHelper.createColorRoundedDrawable(16.0f, 0.0f, 2131100884))
-                                    setClickListenerSafe(ivClose, WatermarkEditAuthorHandler(view, 0))
+                                    ivClose.setClickListenerSafe(WatermarkEditAuthorHandler(view, 0))
 
                                     // Apply author and model text to the input fields
                                     etAuthor.setText(authorText)
@@ -195,7 +195,7 @@ class WatermarkSettingClickHandler(
                                     val bgLeft = ImageHelper.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
                                     tvConfirm.setBackground(bgLeft)
 
-                                    setClickListenerSafe(tvConfirm, ActionLambda(29, view, binding))
+                                    tvConfirm.setClickListenerSafe(ActionLambda(29, view, binding))
 
                                     val configurePopup = WatermarkEditAuthorHandler(view, 1)
 

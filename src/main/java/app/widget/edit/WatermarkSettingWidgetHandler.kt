@@ -52,8 +52,8 @@ class WatermarkSettingWidgetHandler(
                 val binding = param as FragmentWatermarkPhotoWidgetSettingBinding
                 // The UI is refreshed before the listeners are attached.
                 page.refreshUI()
-                setClickListenerSafe(binding.layPhotoSelector, WatermarkSettingWidgetHandler(page, 0))
-                setClickListenerSafe(binding.layEditSign, WatermarkSettingWidgetHandler(page, 1))
+                binding.layPhotoSelector.setClickListenerSafe(WatermarkSettingWidgetHandler(page, 0))
+                binding.layEditSign.setClickListenerSafe(WatermarkSettingWidgetHandler(page, 1))
                 return Unit
             }
         }

@@ -24,7 +24,7 @@ import io.belvinor.android.box.databinding.WidgetPreviewChristmasSystemInfo2x2Bi
 import io.belvinor.android.box.widget.clock.Base2x2Widget
 import java.util.Locale
 import kotlin.text.o0ooOOo_2
-import lunar.LunarDate
+import calendar.LunarDate
 import widgetclick.bindSystemInfoClicks
 
 class ChristmasSystem2x2InfoWidget(context: Context) : Base2x2Widget<NormalWidgetDbData>(
