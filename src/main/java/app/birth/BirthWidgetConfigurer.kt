@@ -40,8 +40,8 @@ class BirthWidgetConfigurer(
 
                 // Width and height are truncated to Int before the size is computed from them
                 // together with the family.
-                val width = widget.viewModel.widthFlow.flow.value.toInt()
-                val height = widget.viewModel.heightFlow.flow.value.toInt()
+                val width = widget.viewModel.widthFlow.value.toInt()
+                val height = widget.viewModel.heightFlow.value.toInt()
                 val size = AppIconUtils.widgetSize(width, height, family)
                 holder.setSize(size)
 

@@ -2,6 +2,7 @@ package app.birthday
 
 import androidx.lifecycle.ViewModel
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.widget.dao.BirthWidgetDao
 import app.widget.dao.BirthWidgetDaoImpl
 import app.widget.dao.ConfigDaoBase
@@ -34,7 +35,7 @@ class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItem
    );
 
    fun saveWidget(): Int {
-      val dialogHelper: DialogHelper = DialogHelper.getInstance();
+      val dialogHelper: WidgetRepository = WidgetRepository.getInstance();
       val db: AppDb = dialogHelper.db;
       val draftDao: BirthWidgetDao = db.getDraftDao();
       val data: ExploreItemData<*> = this.widgetData;
@@ -82,7 +83,7 @@ class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItem
    }
 
 fun update(): Int {
-    val dialogHelper: DialogHelper = DialogHelper.getInstance()
+    val dialogHelper: WidgetRepository = WidgetRepository.getInstance()
     val db: AppDb = dialogHelper.db
     val daoOrig = db.getDraftDao() as BirthWidgetDaoImpl
     val theWidget = daoOrig.getBirthWidget(this.widgetId)

@@ -3,6 +3,7 @@ package app.island
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.widget.data.WidgetEntry
 import io.belvinor.android.box.data.NotificationData
 import io.belvinor.android.box.service.NotificationMusicListenerService
@@ -36,7 +37,7 @@ class NotificationSaveJob(
             baos1.toByteArray()
         }.getOrNull()
 
-        val dbHelper = DialogHelper.getInstance().dynamiteClassLoader
+        val dbHelper = WidgetRepository.getInstance().db
         val dao = dbHelper.getCommentDao()
 
         val widgetEntry = WidgetEntry()
@@ -63,7 +64,7 @@ class NotificationSaveJob(
         delay(200)
 
         // 清理多余通知（只保留200条）
-        val db = DialogHelper.getInstance().dynamiteClassLoader
+        val db = WidgetRepository.getInstance().db
         // Trimming errors are swallowed; the new row and its PendingIntent stay stored either way.
         runCatching {
             val allNotis = db.getCommentDao().getAll()

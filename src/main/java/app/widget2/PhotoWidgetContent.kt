@@ -32,7 +32,7 @@ class PhotoWidgetContent(private val widgetId: Int) : AppUtils() {
         WidgetRepository.getInstance()
     }
 
-    private val repository: PhotoWidgetDao = DialogHelper.getInstance().dynamiteClassLoader.photoWidgetDao()
+    private val repository: PhotoWidgetDao = WidgetRepository.getInstance().db.photoWidgetDao()
 
     /**
      * Every ticker emission re-delivers the latest photo, so downstream rendering repeats every

@@ -9,7 +9,7 @@ class WidgetRefresher(
 ) {
     suspend fun refresh() {
         val wm = WidgetRepository.getInstanceLazy()
-        val dao = DialogHelper.getInstance().db.getPostDao()
+        val dao = WidgetRepository.getInstance().db.getPostDao()
         // Looks up the stored row by initialIndex; a null result leaves moodState unchanged.
         val widgetData: DailyMoodWidgetDbData? = dao.query(data.initialIndex)
         if (widgetData != null) {

@@ -18,6 +18,7 @@ import app.rallanex.AppSettings
 import app.shortcut.ui.WidgetId
 import app.shortcut.ui.WidgetViewModelFactory
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.ui.weather.WeatherSettingViewModel
 import app.widget.countdown.WidgetConfigViewModel
 import app.widget5.RenleVelSettingViewModel
@@ -59,10 +60,10 @@ class WidgetDataLoader(
             // Row or widget id of the stored record, passed to the launcher as its id supplier.
             val i: Int = when (widgetType) {
                 "genshin-resin", "genshin-note" -> {
-                    DialogHelper.getInstance().insertGenshin(launchData, WidgetStyle.NOT_SET, null)
+                    WidgetRepository.getInstance().insertWidgetWithBackground(launchData, WidgetStyle.NOT_SET, null)
                 }
                 "systemInfoOS" -> {
-                    val dao = DialogHelper.getInstance().appDb.systemInfoOSWidgetDao()
+                    val dao = WidgetRepository.getInstance().appDb.systemInfoOSWidgetDao()
                     val dbData = SystemInfoOSWidgetDbData()
                     dbData.widgetType = widgetType
                     dbData.widgetFamily = widgetFamily
@@ -78,7 +79,7 @@ class WidgetDataLoader(
                     ViewModelProvider(owner, factory).get(WidgetConfigViewModel::class.java).saveWidget()
                 }
                 "battery" -> {
-                    val db = DialogHelper.getInstance().appDb
+                    val db = WidgetRepository.getInstance().appDb
                     val batteryDao = db.batteryWidgetDao()
                     // The battery row is inserted first because its generated row id becomes the
                     // widget id of the settings record, keeping both tables keyed by the same id.
@@ -113,18 +114,18 @@ class WidgetDataLoader(
                     ViewModelProvider(owner, factory).get(DrinkViewModel::class.java).saveWidget()
                 }
                 "time1" -> {
-                    DialogHelper.getInstance().insertTime1(
+                    WidgetRepository.getInstance().insertWidgetWithSize(
                         launchData,
                         AppSettings.time1FirstOption.get(),
                         AppSettings.time1SecondOption.get(),
                     )
                 }
                 "trend" -> {
-                    val trendDao = DialogHelper.getInstance().appDb.trendWidgetDao()
+                    val trendDao = WidgetRepository.getInstance().appDb.trendWidgetDao()
                     // Same pattern as battery: the trend row id is reused as the widget id of the
                     // settings record.
                     val insert = trendDao.insert(TrendWidgetDbData(0, "light", "weibo"))
-                    val widgetDao = DialogHelper.getInstance().appDb.widgetDao()
+                    val widgetDao = WidgetRepository.getInstance().appDb.widgetDao()
                     val record = ImageWidgetSettings()
                     record.widgetId = insert.toInt()
                     record.widgetType = widgetType
@@ -151,7 +152,7 @@ class WidgetDataLoader(
                     ViewModelProvider(owner, factory).get(DailyMoodViewModel::class.java).saveMood()
                 }
                 else -> {
-                    DialogHelper.getInstance().insertWidget(launchData)
+                    WidgetRepository.getInstance().insertWidgetWithDefaultBackground(launchData)
                 }
             }
 

@@ -3,6 +3,7 @@ package explore.widget
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.NormalWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
@@ -21,7 +22,7 @@ class ExploreWidgetViewModel(
     val widgetIdState = MutableStateFlow(widgetId)
     val widgetIdFlow = widgetIdState.asStateFlow()
     val widgetTitleFlow = DeviceUtils.mapState(widgetIdFlow, SettingsLambda(7))
-    val dao = DialogHelper.getInstance().db.normalWidgetDao()
+    val dao = WidgetRepository.getInstance().db.normalWidgetDao()
     /**
      * Starts empty; holds untyped items, so readers must cast each element.
      */
@@ -29,7 +30,7 @@ class ExploreWidgetViewModel(
 
     // Stores the widget and its settings; returns the new row id as the widget id
     fun saveWidget(): Int {
-        val db = DialogHelper.getInstance().db
+        val db = WidgetRepository.getInstance().db
         val data = widgetDataFlow.value
         // The settings row must reuse the id returned by the widget insert, so the widget row is
         // written first.

@@ -18,7 +18,7 @@ class SaveWidgetLambda(
         // insert still runs with its default fields.
         val data = activity.widgetData ?: ExploreItemData()
         val repository = WidgetRepository.getInstance()
-        val db = DialogHelper.getInstance().getDb()
+        val db = WidgetRepository.getInstance().db
         val dao = db.getConfigDao()
         val name = data.name
         val widgetType = data.widgetType

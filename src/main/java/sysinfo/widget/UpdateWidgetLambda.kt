@@ -16,7 +16,7 @@ class UpdateWidgetLambda(
     suspend operator fun invoke() {
         val id = activity.widgetId
         val repository = WidgetRepository.getInstance()
-        val db = DialogHelper.getInstance().getDb()
+        val db = WidgetRepository.getInstance().db
         val dao = db.getConfigDao()
         dao.findById(id)?.let {
             // Keeps id, family, type and name from the stored row and replaces only the selected

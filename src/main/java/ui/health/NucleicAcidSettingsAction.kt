@@ -6,6 +6,7 @@ import app.explore3.AppPrefs
 import app.explore3.DialogCancelListener
 import app.explore3.DialogFactory
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.data.HealthCodeResult
 import io.belvinor.android.box.ui.health.NucleicAcidActivity
@@ -138,7 +139,7 @@ class NucleicAcidSettingsAction(
                 }
                 val itemId = activity.itemId
                 viewModel.setWidgetStyle(style)
-                val db = DialogHelper.getInstance().db
+                val db = WidgetRepository.getInstance().db
                 // Widget mode keeps its style in the collection table, other modes in the label
                 // table; a missing row leaves the database unchanged and skips the refresh.
                 if (viewModel.isWidgetMode) {

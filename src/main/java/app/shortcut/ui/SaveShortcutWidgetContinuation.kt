@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import app.widget.data.ShortcutToolDbData
 import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import io.belvinor.android.box.R
 import util.ActivityStackHolder
 import toast.ToastUtils
@@ -17,7 +18,7 @@ import app.widget9.WidgetManager
 suspend fun SaveShortcutWidgetContinuation(viewModel: WidgetSettingViewModel, context: Context, repository: WidgetViewModel, selectedIndexState: State<Int>): Int {
     val shortcutIndex = selectedIndexState.value
     if (shortcutIndex != -1) {
-        val db = DialogHelper.getInstance()
+        val db = WidgetRepository.getInstance()
         val dao = db.database.shortcutToolDao()
         val shortcutName = viewModel.exploreItem.value.name
         val shortcutType = viewModel.exploreItem.value.widgetType

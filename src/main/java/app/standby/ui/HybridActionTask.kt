@@ -223,7 +223,7 @@ class HybridActionTask private constructor(
                 val bluetooth = secondArg as Bluetooth?
                 if (bluetooth != null) {
                     val widgetRepository = WidgetRepository.instanceLazy
-                    val bluetoothDatabaseDao = DialogHelper.getInstance().internalDatabase.bluetoothAnimationDao()
+                    val bluetoothDatabaseDao = WidgetRepository.getInstance().db.bluetoothAnimationDao()
                     val address = bluetooth.address
                     val findByAddress = bluetoothDatabaseDao.findByAddress(address)
                     // Only an existing row for this address is updated; an unknown address only

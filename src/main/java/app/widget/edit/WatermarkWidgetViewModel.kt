@@ -23,7 +23,7 @@ class WatermarkWidgetViewModel : ViewModel() {
         pattern: String = "",
     ): Int {
         val repository = WidgetRepository.instanceLazy
-        val database = DialogHelper.getInstance().db
+        val database = WidgetRepository.getInstance().db
 
         // 1. 先插入 PhotoWidgetData
         val photoDao = database.token as PhotoWidgetDaoImpl
@@ -63,7 +63,7 @@ class WatermarkWidgetViewModel : ViewModel() {
 
     fun update(widgetId: Int, photoPaths: List<String>, pattern: String) {
         val repository = WidgetRepository.instanceLazy
-        val db = DialogHelper.getInstance().db
+        val db = WidgetRepository.getInstance().db
         val dao = db.token as PhotoWidgetDaoImpl
         // When no widget exists for widgetId, the name, type and family defaults below are written
         // instead.

@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.graphics.ImageBitmap
-import birthstyle.BirthStyleViewModel
+import app.birthday.WidgetViewModel as BirthStyleViewModel
+import app.birth.BirthComponentFactory
+import androidx.lifecycle.ViewModelProvider
 import app.db.migration.WidgetRepository
 import app.explore.actions.ExploreDataHolder
 import io.belvinor.android.box.base.BaseActivity
@@ -25,16 +27,16 @@ class BirthSettingActivity : BaseActivity() {
    */
   override var widgetId = -1
 
-  private val viewModel by viewModels<BirthStyleViewModel>()
+  val viewModel by viewModels<BirthStyleViewModel> { BirthComponentFactory(this, 0).invoke() as ViewModelProvider.Factory }
 
-  private val editViewModel by viewModels<WidgetViewModel>()
+  val editViewModel by viewModels<WidgetViewModel>()
 
   private val birth2x2Widget by lazy {
-    CommonBirth2x2Widget()
+    CommonBirth2x2Widget(applicationContext)
   }
 
   private val birth4x2Widget by lazy {
-    CommonBirth4x2Widget()
+    CommonBirth4x2Widget(applicationContext)
   }
 
   override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT

@@ -41,15 +41,15 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Index 100 is the year 2000 in a list starting at 1900.
      */
-    private var solarYearIndex = 100
-    private var solarMonthIndex = 0
-    private var solarDayIndex = 0
+    var solarYearIndex = 100
+    var solarMonthIndex = 0
+    var solarDayIndex = 0
 
-    private var lunarYearIndex = 100
-    private var lunarMonthIndex = 0
-    private var lunarDayIndex = 0
+    var lunarYearIndex = 100
+    var lunarMonthIndex = 0
+    var lunarDayIndex = 0
 
-    private var calendarType = "solar"
+    var calendarType = "solar"
 
     private val minYear = 1900
 
@@ -225,7 +225,7 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
         return BirthDateInfo(time, true, year, month, day)
     }
 
-    private fun refreshDays() {
+    fun refreshDays() {
         val solar = calendarType == "solar"
         if (solar) {
             val year = solarYears[solarYearIndex].first
@@ -266,7 +266,7 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
         }
     }
 
-    private fun refreshMonths() {
+    fun refreshMonths() {
         val solar = calendarType == "solar"
         if (solar) {
             val year = solarYears[solarYearIndex].first

@@ -64,7 +64,7 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
         val length = size.width
         val scaledSize = Size(length, length)
         val prefs = WidgetRepository.instanceLazy
-        val db = DialogHelper.getInstance().db
+        val db = WidgetRepository.getInstance().db
 
         // A widget with no stored row, or a row with no history item, adds no frames and still
         // gets its click action below.
