@@ -9,6 +9,7 @@ import app.ui.binding.BaseBindingFragment
 import app.widget.content.PageType
 import app.viewbinding.ComposeBinding as FragmentComposeBinding
 import io.belvinor.android.box.ui.base.VipPurchaseMaskView
+import theme.AppTheme
 
 class SentenceDetailFragment : BaseBindingFragment<FragmentComposeBinding>() {
 
@@ -18,7 +19,7 @@ class SentenceDetailFragment : BaseBindingFragment<FragmentComposeBinding>() {
      */
     lateinit var maskView: VipPurchaseMaskView
 
-    override fun getPageType(): PageType = PageType.SENTENCE_DETAIL
+    override fun defaultPageName(): PageType = PageType.SENTENCE_DETAIL
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         FragmentComposeBinding::inflate
@@ -35,9 +36,9 @@ class SentenceDetailFragment : BaseBindingFragment<FragmentComposeBinding>() {
         }
     }
 
-    override fun createBindingCallback(): ((FragmentComposeBinding) -> Unit)? = {
+    override fun createBindingCallback(): (FragmentComposeBinding) -> Any? = {
         binding.apply {
-            rootView.apply {
+            root.apply {
                 setContent {
                     AppTheme {
                         val sentenceViewModel: SentenceViewModel = viewModel()

@@ -123,7 +123,7 @@ class TipsDialogContent(
                 val buttonModifier = UiHelpers.backgroundRounded(
                     26f,
                     Modifier.fillMaxWidth().height(44.dp).padding(horizontal = 55.dp),
-                    AppTheme.colors().buttonBackground
+                    AppTheme.colors().buttonBackground()
                 )
                 // Remembered per context and visibleState so the button's click action is not
                 // rebuilt on each recomposition.

@@ -1,7 +1,7 @@
 package app.widget10
 
 import app.explore3.AppPrefs
-import app.ui.helpers2.AppContainer2
+import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import json.JsonUtils
 import io.belvinor.android.box.data.WidgetSlotResponse
@@ -11,7 +11,7 @@ import io.belvinor.android.box.data.WidgetSlotResponse
  */
 suspend fun BundleEntry(): Boolean {
     val slot = runCatching {
-        AppContainer2.awaitResult(
+        DialogHelper.awaitResult(
             HttpFacade.getRequest(
                 "/v1/widget-slot/list",
                 WidgetSlotResponse::class

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.components.state.rememberFWheelPickerState
 import app.sharemusic.SlotRenderer
 import app.language.ui.UiHelpers
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme2.WidgetTaskRunner
 
 /**
@@ -56,7 +56,7 @@ internal fun ReportDialogContent(
             UiHelpers.addSpacer(20F, Modifier)
             Text(
                 text = stringResource(id = 2131887748),
-                color = AppTheme.colors(currentComposer).textColor(),
+                color = AppTheme.colors().textColor(),
                 fontSize = 18.sp
             )
             Spacer(
@@ -136,7 +136,7 @@ internal fun ReportDialogContent(
             ) {
                 Text(
                     text = stringResource(id = 2131886788),
-                    color = AppTheme.colors(currentComposer).buttonTextColor(),
+                    color = AppTheme.colors().buttonTextColor(),
                     fontSize = 16.sp
                 )
             }

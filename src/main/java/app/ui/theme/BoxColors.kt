@@ -62,6 +62,7 @@ class BoxColors(
     val textTertiary: Color get() = tertiaryText
     val textCaption: Color get() = tertiaryText
     val foreground: Color get() = textPrimary
+    val normalText: Color get() = textPrimary
     val iconTint: Color get() = textSecondary
 
     // Accent roles
@@ -72,6 +73,7 @@ class BoxColors(
     val indicatorSelected: Color get() = primary
     val btnBg: Color get() = primary
     val link: Color get() = primary
+    val highlightText: Color get() = primary
     val buttonBackground: State<Color> get() = primaryState
 
     // Surfaces and lines

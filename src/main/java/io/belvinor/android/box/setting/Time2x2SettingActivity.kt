@@ -1,7 +1,7 @@
 package io.belvinor.android.box.setting
 
 import android.os.Bundle
-import extensions.startWidetService
+import app.widget.WidgetUtils
 import app.fliptime.WidgetEditFragment
 import io.belvinor.android.box.base.FragHubActivity
 import app.page.BaseFragment
@@ -13,7 +13,7 @@ class Time2x2SettingActivity : FragHubActivity() {
      */
     override fun onPreCreate(savedInstanceState: Bundle?) {
         super.onPreCreate(savedInstanceState)
-        startWidetService()
+        with(WidgetUtils) { startWidgetService() }
     }
 
     override fun createFragment(): BaseFragment {
