@@ -38,7 +38,7 @@ import app.viewbinding.StandbyBinding
 import app.viewbinding.SettingsBinding4 as StandbyTitleBinding
 import databinding.WidgetSizeTabsBinding
 import download.DownloadError
-import events.SquareTabEvent
+import app.model.WallpaperSetEvent as SquareTabEvent
 import explorecache.ExploreWidgetCache
 import exploredata.BannerViewModel
 import exploredata.ExploreClassifyStore

@@ -17,7 +17,7 @@ import datepicker.DateSelectedListener
 import app.ui.helpers2.DialogHelper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.model.PageHolder as TabSwitchEvent
-import event.WallpaperTabEvent
+import app.model.WallpaperSetEvent as WallpaperTabEvent
 import json.JsonUtils
 import toast.ToastUtils
 import io.belvinor.android.box.R
