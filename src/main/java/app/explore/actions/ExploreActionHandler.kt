@@ -55,7 +55,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 val data = ExploreDataHolder.getInstance().findItem("bluetooth", "small", "")
                 ActivityLauncher.openExploreItem(
                     context,
-                    data ?: ExploreItemData(
+                    data ?: ExploreItemData<Nothing>(
                         "",
                         "",
                         "耳机弹窗",
