@@ -8,12 +8,18 @@ import app.ui.binding.BaseBindingFragment
 import app.ui.callbacks.UiLambda
 import app.viewbinding.ComposeBinding as FragmentComposeBinding
 import app.widget.content.PageType
+import io.belvinor.android.box.data.ExploreItemData
 
 /**
  * Detail page for a countdown day, hosted in a compose binding fragment.
  */
 class CountDownDayDetailPage :
     BaseBindingFragment<FragmentComposeBinding>() {
+    /** Read from the arguments ("widget_data", "widget_id", "id") by UiLambda kind 11; -1 means none. */
+    var widgetData: ExploreItemData<*>? = null
+    var widgetId = -1
+    var itemId = -1
+
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         ComposeBindingInflater.inflateFunction
     /**
