@@ -33,6 +33,12 @@ import io.belvinor.android.box.ui.music.IpodMusicPlaybackReceiver
 import eventbus.Subscribe
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 
+/**
+ * The ipod music detail page. MusicPlayerBinding2's slot names are guesses; in the layout's id
+ * order playButton is the cover image, coverFrame the buy-VIP button, lyricFrame the local-trial
+ * button, bottomLayout the music info, progressLayout the controls, modeButton the pay background,
+ * titleMarquee the singer and artistMarquee the title.
+ */
 class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     var musicInfo: IpodMusicWidgetData? = null
     var musicDuration: Long = 0L

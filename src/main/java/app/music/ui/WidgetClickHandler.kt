@@ -1,7 +1,5 @@
 package app.music.ui
 
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.ColorDrawable
@@ -120,6 +118,8 @@ class WidgetClickHandler(
 
                     binding.lyricFrame.background = ViewUtils.roundedDrawable(2131100793, 2131099742, 12.0f, 1.0f, 16)
 
+                    // MusicPlayerBinding2's slots are named by guess; in the layout's id order
+                    // likeButton is the play button, moreButton previous and prevButton the menu.
                     binding.likeButton.setClickListenerSafe(WidgetClickHandler(fragment, 3))
                     binding.nextButton.setClickListenerSafe(WidgetClickHandler(fragment, 4))
                     binding.moreButton.setClickListenerSafe(WidgetClickHandler(fragment, 5))
