@@ -67,7 +67,7 @@ class CancelUserActionHandler : (Any?) -> Unit {
                 // cancel-apply request is sent directly.
                 if (!checkRequired) {
                     // The confirmation checkbox must be ticked before the final dialog is shown.
-                    if (!(bindings.first as CheckBox).isChecked) {
+                    if (!(bindings.contentView as CheckBox).isChecked) {
                         ToastUtils.show(ctx.getString(2131888133))
                         return
                     }
@@ -76,7 +76,7 @@ class CancelUserActionHandler : (Any?) -> Unit {
                     val mv = CancelUserDialogCallback(dialogHolder, 2)
                     val cancellation = PopupState()
                     cancellation.title = ""
-                    cancellation.items = ArrayList()
+                    cancellation.items = ArrayList<Any?>()
                     cancellation.message = ""
                     cancellation.itemClickAction = SettingsLambda(4)
                     cancellation.scale = 16f

@@ -105,7 +105,7 @@ class WidgetClickHandler(
                     fragment.bindNotificationMusic(binding)
 
                     // Example: at density 3.0, 10 dp becomes 30 px for the corner radius.
-                    val radius = DimenUtils.dp2px(fragment.rootContext, 10)
+                    val radius = DimenUtils.dp2px(fragment.currentContext(), 10)
                     binding.bottomLayout.apply {
                         // Without clipToOutline the rounded outline only affects shadows, not
                         // drawing.
@@ -127,8 +127,8 @@ class WidgetClickHandler(
 
                     // Shows the dialog only when the permission check fails; playback setup above
                     // proceeds regardless.
-                    if (!PermissionUtils.isPermissionGranted(fragment.rootContext)) {
-                        DialogHelper.showBackgroundDialog(fragment.rootContext)
+                    if (!PermissionUtils.isPermissionGranted(fragment.currentContext())) {
+                        DialogHelper.showBackgroundDialog(fragment.currentContext())
                     }
 
                     // Same singleton as above, so this adds a second observer to the same
@@ -162,24 +162,24 @@ class WidgetClickHandler(
             }
 
             3 -> {
-                DeviceUtils.togglePlayPause(fragment.rootContext)
-                DrawableUtils.requestRefreshMusicWidgets(fragment.rootContext)
+                DeviceUtils.togglePlayPause(fragment.currentContext())
+                DrawableUtils.requestRefreshMusicWidgets(fragment.currentContext())
             }
 
             4 -> {
-                DeviceUtils.skipToNext(fragment.rootContext)
-                DrawableUtils.requestRefreshMusicWidgets(fragment.rootContext)
+                DeviceUtils.skipToNext(fragment.currentContext())
+                DrawableUtils.requestRefreshMusicWidgets(fragment.currentContext())
             }
 
             5 -> {
-                DeviceUtils.skipToPrevious(fragment.rootContext)
-                DrawableUtils.requestRefreshMusicWidgets(fragment.rootContext)
+                DeviceUtils.skipToPrevious(fragment.currentContext())
+                DrawableUtils.requestRefreshMusicWidgets(fragment.currentContext())
             }
 
             6 -> {
                 // Dialog is dismissed before launching the editor activity.
-                ViewUtils.dismissDialogSafely(fragment.rootContext)
-                val context = fragment.rootContext
+                ViewUtils.dismissDialogSafely(fragment.currentContext())
+                val context = fragment.currentContext()
                 val widgetExtras = bundleOf("widget_type" to fragment.widgetId, "widget_family" to fragment.widgetFamily, "widget_id" to fragment.anchor, "id" to fragment.position)
                 val fragmentHubIntent = Intent(context, FragHubActivity::class.java)
                 val extras = bundleOf("fragment_hub" to WidgetEditFragment::class.java)
