@@ -1,6 +1,6 @@
 package app.login
 
-import account.CancelConfirmAction
+import app.bluetooth.ui2.ComposeCallback as CancelConfirmAction
 import app.actions.TrackerCloseAction
 import app.actions.WidgetCallbackRunner
 import analytics.actions.AnalyticsEvents
@@ -15,7 +15,6 @@ import io.belvinor.android.box.R
 import app.sentry.AppContextHolder
 import app.viewbinding.DialogHostBinding2
 import app.bluetooth.ui.DialogDismissAction
-import events.EventParams
 import io.belvinor.android.box.data.AccountLoginErrorResponse
 import io.belvinor.android.box.data.LoginResponse
 import io.belvinor.android.box.ui.user.CancelUserTipsDialogView
@@ -52,11 +51,11 @@ class LoginResultHandler2(
                 if (data.success) {
                     // isSignUp is nullable, so only an explicit true logs the registration event.
                     if (data.isSignUp == true) {
-                        val eventMap = EventMaps.defaultMap
+                        val eventMap = emptyMap<String, Any>()
                         AppsFlyerLib.getInstance().logEvent(
                             AppContextHolder.instance.context,
                             "af_complete_registration",
-                            EventParams.defaultValues
+                            eventMap
                         )
                     }
                     // Login success is forwarded only when success is true; a failed response just
