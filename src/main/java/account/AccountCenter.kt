@@ -29,7 +29,7 @@ import app.sentry.AppContextHolder
 import appupdate.internal.AppUpdateManager
 import appupdate.internal.ConfirmClickForwarder
 import appupdate.internal.UpdateAvailability
-import avatar.CircleCropTransform
+import app.blur.StringListConverter
 import app.ui.binding.BaseBindingFragment
 import birth.BirthCardJob
 import birth.BirthIconJob
@@ -592,7 +592,7 @@ class AccountCenter(
                     holder.layRoot.background = ImageHelper.createRoundedDrawable(2131099804, 0, 12F, 0F, 28)
                     content.setTextColor(common.ResourceHelper.getColor(card.context, 2131100884))
                 }
-                ImageLoader.load(avatar, item.avatar?.picUrl ?: "", CircleCropTransform())
+                ImageLoader.load(avatar, item.avatar?.picUrl ?: "", StringListConverter(23))
                 content.text = item.nickname
                 val follow = holder.tvFollow
                 // The label has three states: already a friend, not yet requested, and requested.

@@ -14,10 +14,10 @@ import rxsource.CallableSource
 
 import weblog.WebLogMessage
 
-import wallpaper.WallpaperEngine
+import wallpaper.VideoWallpaperEngine
 
-import film.FilmMusicDetailFragment
-import film.FilmMusicPlayFragment
+import app.music.ui.FilmMusicFragment
+import app.music.ui.MusicDetailFragment
 
 import app.web.WebFragment
 
@@ -57,7 +57,7 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
             }
             1 -> {
                 // A null media player yields a null isPlaying, printed as "null" in the message.
-                val player: MediaPlayer? = (payload as WallpaperEngine).mediaPlayer
+                val player: MediaPlayer? = (payload as VideoWallpaperEngine).player
                 val isPlaying = player?.isPlaying
                 "BoxWallpaperService $flag $isPlaying"
             }
@@ -73,12 +73,13 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
                 Unit
             }
             3 -> {
-                val fragment = payload as FilmMusicDetailFragment
-                "FilmMusicPlayDetailFragment isSwitch ${fragment.currentId} $flag  ${fragment.title} ${fragment.url}"
+                // Posted before the fragment takes the new name: the old name, then the new one.
+                val fragment = payload as FilmMusicFragment
+                "FilmMusicPlayDetailFragment isSwitch ${fragment.currentMusicName} $flag  ${fragment.notificationMusicName} ${fragment.notificationImagePath}"
             }
             4 -> {
-                val fragment = payload as FilmMusicPlayFragment
-                "FilmMusicPlayDetailFragment isSwitch ${fragment.currentId} $flag  ${fragment.title} ${fragment.url}"
+                val fragment = payload as MusicDetailFragment
+                "FilmMusicPlayDetailFragment isSwitch ${fragment.previousTitle} $flag  ${fragment.musicName} ${fragment.musicImagePath}"
             }
             5 -> {
                 val callback = payload as () -> Any?

@@ -337,7 +337,7 @@ class ScheduledWidgetUpdater(
             }
             val notificationManager: NotificationManager?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val channel = SystemCompat.createChannel(
+                val channel = SystemCompat.createAlarmChannel(
                     application.getString(R.string.common_tips)
                 )
                 OooOOO_2.OooOooO(channel)
