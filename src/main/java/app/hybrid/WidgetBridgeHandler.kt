@@ -48,7 +48,6 @@ import json.JsonUtils
 import toast.ToastUtils
 import app.core.ResourceHelper
 import coroutines.CoroutineLauncher
-import app.drift.DriftTask
 import org.greenrobot.eventbus.EventBus
 import app.explore3.ActivityLauncher
 import app.explore3.ActivityLauncher as ActivityStarter
@@ -60,8 +59,7 @@ import app.hybrid.bridge.HybridActionHolder
 import app.hybrid.bridge.HybridPageHost
 import app.language.ui.LocaleUtils
 import app.logging.DateUtils
-import app.media.MusicNotifyTask
-import app.hybrid.session.HybridSession
+import app.model.ResultHolder
 import app.model.ValueHolder
 import auth.HttpFacade
 import app.standby.ui.HybridActionTask
@@ -123,7 +121,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val params = JsonConverter.fromJson(action.payload, HybridUseVelroZaParams::class.java)
                         val code: String = params?.code ?: ""
                         val ref = params?.ref ?: ""
-                        ResourceHelper.log(null, MusicNotifyTask(code, ref, 8))
+                        ResourceHelper.log(null) { "$code $ref" }
                         DialogHelper.requestPermissionThen(host.context, "audio_photo", code, PermissionRequestAction(this, code, ref, 0))
                         return
                     }
@@ -151,7 +149,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val params = JsonConverter.fromJson(action.payload, HybridUseBluetoothPopupParams::class.java)
                         val code: String = params?.code ?: ""
                         val ref = params?.ref ?: ""
-                        ResourceHelper.log(null, MusicNotifyTask(code, ref, 9))
+                        ResourceHelper.log(null) { "$code $ref" }
                         if (!AppPrefs.isBluetoothHeadsetReady()) {
                             ToastUtils.show(this.host.context.getString(2131886550))
                             return
@@ -239,7 +237,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                         val params = JsonConverter.fromJson(action.payload, HybridUseChargingAnimationParams::class.java)
                         val code: String = params?.code ?: ""
                         val ref = params?.ref ?: ""
-                        ResourceHelper.log(null, MusicNotifyTask(code, ref, 10))
+                        ResourceHelper.log(null) { "$code $ref" }
                         if (!AppPrefs.isChargingAnimationReady()) {
                             ToastUtils.show(this.host.context.getString(2131886605))
                             return
@@ -254,7 +252,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                 val data = JsonConverter.fromJson(action.payload, HybridPayloadRenleVelUnread::class.java)
                 val count = data?.count ?: 0
 
-                ResourceHelper.log(null, DriftTask(count, 9))
+                ResourceHelper.log(null) { "$count" }
                 EventBus.getDefault().post(ValueHolder(count))
             }
             10 -> {
@@ -342,7 +340,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
             }
             16 -> {
                 val data = JsonConverter.fromJson(action.payload, HybridPayloadMBTIResult::class.java)?.result ?: ""
-                EventBus.getDefault().post(HybridSession(data))
+                EventBus.getDefault().post(ResultHolder(data))
             }
             17 -> {
                 val data = JsonConverter.fromJson(action.payload, HybridPayloadOpenPhotoLibraryPicker::class.java)

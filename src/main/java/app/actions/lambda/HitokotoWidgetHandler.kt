@@ -14,7 +14,6 @@ import io.belvinor.android.box.data.HitokotoData
 import io.belvinor.android.box.data.HitokotoResponse
 import receivers.BroadcastHandler
 import resources.ResourceHelper
-import tasks.BundleAction
 import json.JsonUtils
 import io.belvinor.android.box.ui.HitokotoDetailFragment
 
@@ -42,7 +41,7 @@ class HitokotoWidgetHandler(val fragment: HitokotoDetailFragment, val kind: Int)
             // Missing ids default to -1.
             fragment.anchor = bundle.getInt("widget_id", -1)
             fragment.position = bundle.getInt("id", -1)
-            ResourceHelper.runSafely(null, BundleAction(3, bundle))
+            ResourceHelper.runSafely(null) { bundle.toString() }
 
             // Loads the cached sentence first, so something can show before the request below
             // returns.
