@@ -37,7 +37,6 @@ import observers.CropListener
 import defaults.DefaultCropSettings
 import tips.TipsFragment
 import app.explore3.ActivityLauncher
-import app.zentenix.ComposableSectionHost
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory
 import app.explore3.ImageHelper
@@ -80,7 +79,7 @@ internal class CarControlHandler(
                 val context = fragment.rootContext
                 val bmp = ImageUtils.decodeBitmapFromPath(6, uri.path.toString(), 0f)
                 val dirPath = context.getExternalFilesDir("carImage")!!.absolutePath
-                ResourceHelper.withCallback(null, ComposableSectionHost(dirPath, 4))
+                ResourceHelper.withCallback(null) { dirPath }
                 val dir = File(dirPath)
                 // mkdir creates a single level only; getExternalFilesDir is expected to have
                 // created the parent.

@@ -171,7 +171,7 @@ class UserSession {
 			// Fetching only makes sense with both a stored user and a client token; either missing
 			// means there is no session to restore.
 			if (user != null && HttpFacade.getCredentials().clientToken.isNotEmpty()) {
-				fetchCurrentUser(AccessoryAction(this))
+				fetchCurrentUser { updateUser(it) }
 			}
 		}
 	}
@@ -189,7 +189,7 @@ class UserSession {
 		EventMaps.setCustomerUserId()
 
 		// Attach the user to Sentry reports
-		val userConfig: (io.sentry.protocol.User) -> Unit = CountAction(user)
+		val userConfig: (io.sentry.protocol.User) -> Unit = SentryUserConfigurer(user, 0)
 		// When Looker is missing, the user is only logged to logcat. When Sentry is disabled,
 		// nothing is attached.
 		if (SentryLogger.lookerInstalled) {
