@@ -191,12 +191,12 @@ class ComposeBlockLambda(
                         if (isTraceInProgress()) {
                             traceEventStart(-943207085, 6, -1, "io.belvinor.android.box.ui.theme.BoxTheme.<get-colors> (Theme.kt:59)")
                         }
-                        val palette = composer.consume(BoxColorsLocal.localBoxColors) as BoxColors
                         if (isTraceInProgress()) {
                             traceEventEnd()
                         }
                         composer.endReplaceableGroup()
                         val hintText: @Composable () -> Unit = {
+                            val palette = BoxColorsLocal.localBoxColors.current
                             Text(stringResource(R.string.app_search_hint), style = TextStyle(color = palette.hintTextColor(), fontSize = 16.sp))
                         }
                         (hintText as (Composer, Int) -> Unit).invoke(composer, 0)
