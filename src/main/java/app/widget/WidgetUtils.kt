@@ -917,11 +917,16 @@ object WidgetUtils {
         )
     }
 
-    fun BaseWidget<*>.homeTabPendingIntent(requestCode: Int, index: Int? = null): PendingIntent {
+    /** [homeTabPendingIntent] for [context], opening home tab [liveTabIndex]. */
+    @JvmName("homeTabPendingIntentFor")
+    fun homeTabPendingIntent(context: BaseWidget<*>, appWidgetId: Int, localId: Int?, liveTabIndex: Int): PendingIntent =
+        context.homeTabPendingIntent(appWidgetId, localId, liveTabIndex)
+
+    fun BaseWidget<*>.homeTabPendingIntent(requestCode: Int, index: Int? = null, tab: Int = 1): PendingIntent {
         val intent =
             Intent(
                 "android.intent.action.VIEW",
-                ("${"ifbox://page.box/startHomeTab"}?index=1").toUri()
+                ("${"ifbox://page.box/startHomeTab"}?index=$tab").toUri()
             )
         intent.putExtras(clickIntentBundle(requestCode, index))
         val pendingIntent =

@@ -279,6 +279,37 @@ object WidgetManager : ActivityLifecycleListener {
         }
     }
 
+    /** Reloads and renders every placed widget ([requestUpdateAll]). */
+    fun refreshAll() = requestUpdateAll()
+
+    /** The same, under the name the playback callbacks use. */
+    fun refreshWidgets() = requestUpdateAll()
+
+    /**
+     * Every placed widget, or with [widgetType] only those of that type (and of [widgetFamily] when
+     * given).
+     */
+    fun refresh(widgetType: String? = null, widgetFamily: String? = null) {
+        if (widgetType == null) {
+            requestUpdateAll()
+            return
+        }
+        for (widget in widgetMap.values) {
+            if (widget.widgetType() != widgetType) continue
+            if (widgetFamily != null && widget.widgetFamily() != widgetFamily) continue
+            if (widget.isAdded()) {
+                if (widget.isMiui()) widget.requestUpdate() else widget.requestAllForCommon()
+            }
+        }
+    }
+
+    /** Re-renders the MIUI widgets, which show the background-permission tip while it is due. */
+    fun refreshWidgetsOnBackgroundTips() {
+        for (widget in widgetMap.values) {
+            if (widget.isMiui() && widget.isAdded()) widget.requestUpdate()
+        }
+    }
+
     fun refreshWidgetsOfType(widgetType: String) {
         for (widget in widgetMap.values) {
             if (widget.widgetType() == widgetType) {
@@ -341,6 +372,12 @@ object WidgetManager : ActivityLifecycleListener {
         initialized = true
 
         MainScope().launch { resetCache() }
+    }
+
+    /** Sends [action] to the app's own receivers. */
+    @JvmStatic
+    fun sendBroadcast(context: Context, action: String) {
+        CoroutineUtils.sendBroadcast(context, action)
     }
 
     @JvmStatic
