@@ -102,7 +102,7 @@ class ScreenActionHandler(
                 }
             }
             15 -> (receiver as CountDownEventActivity).confirmSelection()
-            16 -> (receiver as ZenteNixViewModel).dismiss()
+            16 -> (receiver as ZenteNixViewModel).onGuideDismissed()
             17 -> {
                 val viewModel = receiver as SearchViewModel
                 // History is cleared both in prefs, as an empty JSON array, and in memory, so the

@@ -41,7 +41,7 @@ import app.explore3.DialogFactory as DialogUtils
 import confirm.ConfirmClickForwarder
 import core.AppGlobals
 import kotlinx.coroutines.CoroutineScope
-import defaults.ActionDefaults
+import app.user.UserSession
 import app.dispatch.WidgetLambdaDispatcher
 import ext.DimenUtils
 import app.bluetooth.popup.BluetoothHeadsetViewModel
@@ -97,7 +97,7 @@ class ActionDispatcher(
     val payload: Any?,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        val loginCheck = ActionDefaults.loginCheck
+        val loginCheck = UserSession.instance
         return when (kind) {
             0 -> {
                 (target as (Any?) -> Any?).invoke((payload as LanguageOption).localeCode)
@@ -236,7 +236,7 @@ class ActionDispatcher(
             20 -> {
                 val context = target as Context
                 val maskView = payload as VipPurchaseMaskView
-                loginCheck.ensureLoaded()
+                loginCheck.refresh()
                 // Logged in means a cached or stored user and a non-empty token.
                 if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
                     val user = AppGlobals.currentUser ?: runCatching {
@@ -268,7 +268,7 @@ class ActionDispatcher(
             22 -> {
                 val viewModel = target as MainViewModel
                 val activity = DeviceUtils.activity(payload as Context) as Activity
-                loginCheck.ensureLoaded()
+                loginCheck.refresh()
                 if (AppPrefs.get(false, "key_user_wechat_is_login") as Boolean) {
                     val user = AppGlobals.currentUser ?: runCatching {
                         JsonUtils.getInstance().fromJson(User::class.java, AppPrefs.get("", "key_user_data") as String) as User?
