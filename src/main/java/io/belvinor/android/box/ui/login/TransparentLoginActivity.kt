@@ -1,6 +1,6 @@
 package io.belvinor.android.box.ui.login
 
-import analysis.AnalysisEvent
+import analytics.actions.trackPopupWindowView
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
@@ -13,11 +13,13 @@ import io.belvinor.android.box.databinding.ViewLoginGoogleWithWebTipsBinding
 import io.belvinor.android.box.ui.dialog.LoginGoogleWithWebDialogView
 import loginconfig.LoginDefaults
 import utils.ContextUtils
-import viewext.applyTransparent
-import viewext.getMonitorCallback
-import viewext.getRemoteServerUrl
-import viewext.setThrottleClick
-import viewext.show
+import app.explore3.ImageHelper.setTransparentBars as applyTransparent
+import app.explore3.ImageHelper.createRoundedDrawable as getMonitorCallback
+import app.explore3.ImageHelper.createGradientDrawable as getRemoteServerUrl
+import app.explore3.setClickListenerSafe as setThrottleClick
+import app.explore3.DialogFactory
+import com.ralrero.widgetbox.proto.WidgetSizeType
+import tracking.DimenUtils
 import app.login.TransparentLoginAction
 import weblogin.NewUserLoginWithWebUtils
 
@@ -73,14 +75,14 @@ class TransparentLoginActivity : BaseActivity() {
                     dialogView.onConfirm.invoke()
                 }
                 // With no tracker, no exposure event is recorded.
-                ContextUtils.getTracker(this@TransparentLoginActivity)?.let {
-                    AnalysisEvent.getRemoteLanguage(
-                        1004, tvTitle.text.toString(), tvSubTitle.text.toString(), null,
-                        "login_google_with_web_tips", null, null, null, null, null, it
+                DimenUtils.getTracker(this@TransparentLoginActivity)?.let {
+                    trackPopupWindowView(
+                        1004, tvTitle.text.toString(), tvSubTitle.text.toString(), "",
+                        "login_google_with_web_tips", "", "", "", null, WidgetSizeType.SIZE_TYPE_UNSPECIFIED, it
                     )
                 }
             }
-            val dialog = show(dialogView)
+            val dialog = DialogFactory.createDialog(this, dialogView)
             // Back and outside taps can't close the dialog. Only the cancel button dismisses it,
             // and it also runs onCancel.
             dialog.setCancelable(false)
