@@ -9,7 +9,7 @@ import app.explore3.hasUsageStatsPermission
 import app.home.HomeActivityTask
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.PreferenceListBinding
-import app.widget.setCompoundDrawable
+import common.CoroutineUtils
 import common.CoroutineUtils.Companion.setSpanText
 import app.util.getMiuiWidgetInfo
 import app.widget.WidgetUtils.isTimeInRange
@@ -159,14 +159,14 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         val view = getBinding().textN
         if (getRootContext().hasUsageStatsPermission()) {
             view.text = getString(2131888040)
-            view.setCompoundDrawable(2131231439)
+            CoroutineUtils.setStartDrawable(view, 2131231439)
             getMiuiWidgetInfo(getRootContext())
             // Returns early so the no-permission text and icon below never overwrite the granted
             // state.
             return
         }
         view.text = getString(2131887142)
-        view.setCompoundDrawable(2131231348)
+        CoroutineUtils.setStartDrawable(view, 2131231348)
     }
 
     fun bindHourWage(binding: PreferenceListBinding, wage: Float) {
