@@ -3,6 +3,8 @@ package app.measurement
 import standby.ConsumerAdapter
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import io.reactivex.subjects.MaybeSubject
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -47,7 +49,6 @@ import network.HttpRequestTask
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import operators.DoOnLifecycleSource
 import options.TranscodeOptions
 import outputs.FileOutput
 import pool.PooledRequest
@@ -59,13 +60,11 @@ import settings.SettingsStore
 import sources.MediaSource
 import strategy.VideoStrategy
 import strategy.VideoStrategyOptions
-import subjects.ResultSubject
 import subscribers.SingleSubscription
 import tasks.TaskHandle
 import threading.WorkerThreadFactory
 import transcode.TranscodeTask
 import transcode.VideoTranscoder
-import transfer.LaunchAction
 import app.activity.result.TransferResultFragment
 import toast.ToastUtils as Toasts
 import utils.CacheDirs
@@ -198,12 +197,11 @@ class CallbackAdapter(target: Any, kind: Int) :
                     fragmentManager.executePendingTransactions()
                 }
 
-        val subject = ResultSubject()
+        val subject = MaybeSubject.create<Bundle>()
         fragment.resultSubject = subject
 
-        val launchAction = LaunchAction(0, fragment, intent)
-        val dispatcher = CallbackDispatcher(launchAction, 9)
-        return DoOnLifecycleSource(subject, dispatcher, Defaults.EMPTY_ACTION)
+        // Subscribing launches the intent from the fragment, whose result completes the subject.
+        return subject.doOnSubscribe { fragment.startActivityForResult(intent, fragment.requestCode) }
     }
 
     /**
