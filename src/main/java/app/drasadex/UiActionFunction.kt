@@ -15,7 +15,6 @@ import io.belvinor.android.box.data.FriendListResponse
 import io.belvinor.android.box.data.NormelioLoginResponse
 import io.belvinor.android.box.data.QiniuUptokenResponse
 import io.belvinor.android.box.main.AgreementActivity
-import io.belvinor.android.box.ui.distance.DistanceSettingActivity
 import io.belvinor.android.box.util.constants.Location
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import io.belvinor.android.box.widget.weather.BaseWeatherWidget
@@ -234,7 +233,6 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
 
             28 -> {
                 val audioBuilder = value1 as AudioBuilder
-                val defaultDistanceUnit = DistanceSettingActivity.DEFAULT_FLAG
                 audioBuilder.setTag("distance")
             }
 

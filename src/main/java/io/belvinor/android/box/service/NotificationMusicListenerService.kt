@@ -43,9 +43,9 @@ import app.widget.music.MusicWidgetManager
 import app.dispatch3.ActiveSessionsListener
 import app.dispatch3.MediaSessionCallback
 import musicservice.collectServiceEvents
-import musicservice.saveBitmapCover
-import musicservice.saveBitmapCoverFile
-import musicservice.saveDrawableCover
+import app.dispatch3.SaveBitmapCover
+import app.dispatch3.SaveBitmapCoverFile
+import app.dispatch3.SaveDrawableCover
 import app.measurement.PlaybackTracker
 import receiver.ServiceBroadcastReceiver
 import rom.RomChecker
@@ -433,7 +433,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       // This uses a fresh MainScope, so the cancellation of mainScope in onDestroy does not reach
       // this save.
       MainScope().launch {
-        saveBitmapCoverFile(bitmap, this@NotificationMusicListenerService, packageType)
+        SaveBitmapCoverFile(bitmap, this@NotificationMusicListenerService, packageType, null).invokeSuspend(Unit)
       }
     } else if (RomChecker.isSupportedRom()) {
       val textContainer = ((bigView.getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup)
@@ -446,7 +446,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       val targetSize = DimenUtils.dpToPx(this, 120)
       val bitmap = drawableToBitmap(imageView.drawable, targetSize, targetSize)
       mainScope.launch {
-        saveDrawableCover(bitmap, this@NotificationMusicListenerService, packageType)
+        SaveBitmapCover(bitmap, this@NotificationMusicListenerService, packageType, null).invokeSuspend(Unit)
       }
     } else {
       // Throwing here lets extractInfoSafely fall back to extractInfoFromLayout when neither ROM
@@ -464,7 +464,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
 
     val imageView = bigView.getChildAt(0) as ImageView
     mainScope.launch {
-      saveBitmapCover(imageView, this@NotificationMusicListenerService, packageType)
+      SaveDrawableCover(imageView, this@NotificationMusicListenerService, packageType, null).invokeSuspend(Unit)
     }
   }
 
