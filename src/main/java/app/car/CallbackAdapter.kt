@@ -2,7 +2,7 @@ package app.car
 
 import io.reactivex.Observable
 import app.ui.callbacks.UiLambda
-import app.home.ActionConsumer
+import app.rx.ActionConsumer
 import app.home.MapFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
