@@ -41,7 +41,7 @@ import measurement.SessionTracker
 import measurement.UploadScheduler
 import measurement.UploadWorker
 import network.ProgressUpdate
-import notify.DebugNotifications
+import app.http.interceptor.ConfigKeys
 import overlay.PanelHolder
 import progress.PendingTask
 import progress.ProgressCompletion
@@ -57,8 +57,8 @@ import scheduling.ScheduledEntry
 import tasks.TaskRunner
 import time.DefaultClock
 import timeouts.TimeoutTask
-import watcher.Notifiable
-import watcher.NotificationHolder
+import debug.ui.NotificationSource as Notifiable
+import debug.ui.DebugNotifier as NotificationHolder
 import app.session.event.HtmlAdSession
 import widgets.PanelCompletion
 import app.standby.ui.WidgetState
@@ -248,7 +248,7 @@ class RunnableTask : Runnable {
 
             21 -> {
                 val transaction: Notifiable = target as HttpCapture
-                with(DebugNotifications.helper.value as NotificationHolder) {
+                with(ConfigKeys.tertiaryKey.value as NotificationHolder) {
                     // Under this lock, the notification channel is created at most once (only on
                     // API 26 and above), and later calls skip straight to updating entries.
                     synchronized(this) {
@@ -256,9 +256,9 @@ class RunnableTask : Runnable {
                             if (Build.VERSION.SDK_INT >= 26) {
                                 val notificationManager = manager
                                 androidx.core.view.accessibility.OooO00o_2.OooOOOO()
-                                val channelId = channelPair.first as String
+                                val channelId = channelInfo.first as String
                                 notificationManager.createNotificationChannel(
-                                    ChannelFactory.create(channelPair.second as CharSequence, channelId)
+                                    ChannelFactory.create(channelInfo.second as CharSequence, channelId)
                                 )
                             }
                             enabled = true
@@ -279,11 +279,11 @@ class RunnableTask : Runnable {
                         val intent = Intent(context, DebugQueryActivity::class.java)
                             .putExtra("frg", TransactionListFragment::class.java)
                         val newTaskIntent = intent.addFlags(268435456)
-                        val builder = NotificationCompat.Builder(context, channelPair.first as String)
+                        val builder = NotificationCompat.Builder(context, channelInfo.first as String)
                             .setContentIntent(PendingIntent.getActivity(context, 0, newTaskIntent, 201326592))
                             .setLocalOnly(true)
                             .setSmallIcon(R.drawable.debug_ic_notification)
-                            .setContentTitle(channelPair.second as CharSequence)
+                            .setContentTitle(channelInfo.second as CharSequence)
                         val style = NotificationCompat.InboxStyle()
                         var shown = 0
                         // Entries are walked from the last index down. The first one visited sets

@@ -18,9 +18,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.core.view.FloatShortcutView
 import io.belvinor.android.sdk.watcher.http.room.FloatHttpDatabase
 import java.util.concurrent.TimeUnit
-import reactive.checks.NullChecks
-import reactive.operators.SubscribeOnOperator
-import reactive.operators.TaskObservable
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 object TelleViaInitializer {
@@ -51,10 +49,8 @@ object TelleViaInitializer {
         if (keys.contains(http).not()) {
             keys.add(http)
         }
-        val task = TaskObservable(CaptureCutoffTask(AppUtils.getFloatHttpDatabase().getCaptureTable(), System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(30)), 0)
-        val scheduler = Schedulers.io()
-        NullChecks.requireNonNull(scheduler, "scheduler is null")
-        SubscribeOnOperator(task, scheduler, 1).subscribe()
+        val task = Completable.fromAction(CaptureCutoffTask(AppUtils.getFloatHttpDatabase().getCaptureTable(), System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(30)))
+        task.subscribeOn(Schedulers.io()).subscribe()
 
         val view = FloatShortcutView(app, null, 0)
         View.inflate(app, R.layout.layout_shortcut, view)

@@ -303,9 +303,10 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 // 59.94 shows as "59 Hz".
                 val refreshRate = "${display?.refreshRate?.toInt() ?: 60} Hz"
 
-                viewModel.refreshRateText.value = refreshRate
-                viewModel.renderText.value = render
-                viewModel.versionText.value = version
+                // The display page shows these three in its refresh-rate and GL vendor/renderer rows.
+                viewModel.noteText.value = refreshRate
+                viewModel.badgeText.value = render
+                viewModel.tagText.value = version
             }
             11 -> {
                 val trimmerView = ctx as VideoTrimmerView

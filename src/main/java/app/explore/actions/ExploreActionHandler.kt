@@ -20,9 +20,10 @@ import io.belvinor.android.box.ui.MaterialSearchActivity
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import app.explore3.ActivityLauncher
 
-import logging.DebugInterceptors
+import app.http.interceptor.ConfigKeys
 import app.home.MineFragment
 import app.network.TrafficLimitInterceptor
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.explore3.ActivityLauncher as PermissionSettings
@@ -113,7 +114,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 // requests are seen before that interceptor runs.
                 val builder = value as OkHttpClient.Builder
                 if (ScreenMetrics.isDebuggable() || LogConfig.ENABLED) {
-                    builder.addInterceptor(DebugInterceptors.requestLogger.value)
+                    builder.addInterceptor(ConfigKeys.primaryKey.value as Interceptor)
                     // Registered as a network interceptor, so it logs what actually goes over the
                     // wire, including redirects and retries.
                     builder.addNetworkInterceptor(HttpLoggingInterceptor())
@@ -129,7 +130,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 builder.addInterceptor(TrafficLimitInterceptor(context))
                 builder.addInterceptor(AppPrefs())
                 if (ScreenMetrics.isDebuggable() || LogConfig.ENABLED) {
-                    builder.addInterceptor(DebugInterceptors.requestLogger.value)
+                    builder.addInterceptor(ConfigKeys.primaryKey.value as Interceptor)
                     builder.addNetworkInterceptor(HttpLoggingInterceptor())
                 }
                 builder
