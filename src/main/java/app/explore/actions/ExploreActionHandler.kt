@@ -23,6 +23,7 @@ import app.explore3.ActivityLauncher
 import app.http.interceptor.ConfigKeys
 import app.home.MineFragment
 import app.network.TrafficLimitInterceptor
+import app.net.headers.DevicePropertiesInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -124,11 +125,11 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
             }
 
             5 -> {
-                // Unlike branch 4, the traffic-limit and AppPrefs interceptors come first here, so
+                // Unlike branch 4, the traffic-limit and device-properties interceptors come first here, so
                 // application-level logging sees requests after they have passed through both.
                 val builder = value as OkHttpClient.Builder
                 builder.addInterceptor(TrafficLimitInterceptor(context))
-                builder.addInterceptor(AppPrefs())
+                builder.addInterceptor(DevicePropertiesInterceptor())
                 if (ScreenMetrics.isDebuggable() || LogConfig.ENABLED) {
                     builder.addInterceptor(ConfigKeys.primaryKey.value as Interceptor)
                     builder.addNetworkInterceptor(HttpLoggingInterceptor())
