@@ -20,9 +20,11 @@ import io.belvinor.android.box.ui.MaterialSearchActivity
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import app.explore3.ActivityLauncher
 
-import logging.DebugInterceptors
+import app.http.interceptor.ConfigKeys
 import app.home.MineFragment
 import app.network.TrafficLimitInterceptor
+import app.net.headers.DevicePropertiesInterceptor
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.explore3.ActivityLauncher as PermissionSettings
@@ -113,7 +115,7 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
                 // requests are seen before that interceptor runs.
                 val builder = value as OkHttpClient.Builder
                 if (ScreenMetrics.isDebuggable() || LogConfig.ENABLED) {
-                    builder.addInterceptor(DebugInterceptors.requestLogger.value)
+                    builder.addInterceptor(ConfigKeys.primaryKey.value as Interceptor)
                     // Registered as a network interceptor, so it logs what actually goes over the
                     // wire, including redirects and retries.
                     builder.addNetworkInterceptor(HttpLoggingInterceptor())
@@ -123,13 +125,13 @@ class ExploreActionHandler(private val context: Context, private val actionId: I
             }
 
             5 -> {
-                // Unlike branch 4, the traffic-limit and AppPrefs interceptors come first here, so
+                // Unlike branch 4, the traffic-limit and device-properties interceptors come first here, so
                 // application-level logging sees requests after they have passed through both.
                 val builder = value as OkHttpClient.Builder
                 builder.addInterceptor(TrafficLimitInterceptor(context))
-                builder.addInterceptor(AppPrefs())
+                builder.addInterceptor(DevicePropertiesInterceptor())
                 if (ScreenMetrics.isDebuggable() || LogConfig.ENABLED) {
-                    builder.addInterceptor(DebugInterceptors.requestLogger.value)
+                    builder.addInterceptor(ConfigKeys.primaryKey.value as Interceptor)
                     builder.addNetworkInterceptor(HttpLoggingInterceptor())
                 }
                 builder
