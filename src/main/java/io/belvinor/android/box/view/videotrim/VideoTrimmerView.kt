@@ -147,7 +147,7 @@ class VideoTrimmerView @JvmOverloads constructor(
     @JvmField val handler = Handler()
     @JvmField val progressUpdater = VideoProgressTask(this, 0)
 
-    private var thumbnailAdapter: FrameAdapter
+    var thumbnailAdapter: FrameAdapter
     private var animator: ValueAnimator? = null
     @JvmField val progressRunnable = Runnable {
         // Places the indicator one second past currentPosition, shifted left by its own width, and
