@@ -20,7 +20,6 @@ import analytics.events.EventLogger
 import app.http.DispatchCallback
 import auth.HttpFacade
 import app.http.HttpRequest
-import app.identity.OaidParamsFormatter
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -34,13 +33,11 @@ import eventbus.PendingPost
 import app.model3.RequestState
 import results.ResultKt
 import state.StateHolder
-import tasks.TaskRegistry
-import threading.MainThread
+import app.update.play.ThirdServiceOwner
 import app.update.callback.UpdateSessionListener
 import tracking.ProtoPayload
-import ui.EmptyUiState
-import util.ListUtils
-import viewmodel.ImageSelectionViewModel
+import app.upload2.FileContentViewModel
+import kotlinx.coroutines.flow.update
 import app.island.LyricSupplier
 import app.island.WidgetActions
 import java.util.ArrayList
@@ -231,12 +228,12 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
     }
 
     override fun onComplete(task: Task<Any?>) {
-        val registry = this.head as TaskRegistry
+        val registry = this.head as ThirdServiceOwner
         val tcs = this.store as TaskCompletionSource<Any?>
         // Removal happens under the registry lock so it cannot race other threads using
         // pendingSources.
         synchronized(registry.lock) {
-            registry.pendingSources.remove(tcs)
+            registry.pendingTasks.remove(tcs)
         }
     }
 
@@ -265,13 +262,13 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
             response,
             response.body?.bytes()
         )
-        val result = OaidParamsFormatter(
-            parsed,
-            this.head as ObservableEmitter<Any?>,
-            requestSet,
-            1
-        )
-        MainThread.runOnMain(ListUtils(result, 1))
+        val emitter = this.head as ObservableEmitter<Any?>
+        // As onFailure: handed on on the main thread, then the configured result callback.
+        HttpFacade.runOnMain {
+            emitter.onNext(parsed)
+            emitter.onComplete()
+            (requestSet.config.resultCallback as ((RequestState) -> Any?)?)?.invoke(parsed)
+        }
     }
 
     override fun onResult(localMedia: ArrayList<LocalMedia>?) {
@@ -282,14 +279,8 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         if (uri.length > 0) {
             // The dialog is shown for the state update and dismissed after it.
             val dialog = DialogFactory.show(this.head as Context, 7, null as String?)
-            val viewModel = this.store as ImageSelectionViewModel
-            val uiState: StateHolder = viewModel.uiState
-            uiState.updateState(
-                null,
-                EmptyUiState.copyDefault(
-                    uiState.getValue() as EmptyUiState, null, uri, 1
-                )
-            )
+            val viewModel = this.store as FileContentViewModel
+            viewModel.stateFlow.update { it.copy(imagePath = uri) }
             DialogFactory.dismiss(dialog)
         }
     }

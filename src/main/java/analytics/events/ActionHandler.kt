@@ -44,14 +44,10 @@ class ActionHandler(
         // Most recently updated slot, falling back to the creation time
         val latestWidget = (WidgetRepository.getInstance().database.widgetSlotDao() as WidgetSlotDaoImpl)
           .getAll()
-          .maxByOrNull { it.updatedAt ?: it.createdAt }
+          .maxByOrNull { it.dismissedTime ?: it.lastShowTime }
 
         latestWidget?.id?.let { id ->
-          builder.OooO0Oo()
-          ContentAddInfo.assignId(
-            (builder.OooO0oo as ContentAddInfo),
-            id
-          )
+          builder.setId(id)
         }
       }
       11 -> {

@@ -5,7 +5,7 @@ import app.explore3.DialogCancelListener
 import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import io.belvinor.android.box.data.SuccessResponse
-import publish.EmptyUiState
+import uistate.EmptyUiState
 import json.JsonUtils
 
 internal suspend fun FileContentViewModel.publishWallpaper(
