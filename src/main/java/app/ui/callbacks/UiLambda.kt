@@ -106,7 +106,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
         // throws ClassCastException at call time rather than being ignored.
         when (kind) {
             24 -> (target as ActionLambda).invoke(p1 as String)
-            10 -> (target as CountDownViewModel).setEvent(p1 as CountDownEventDbData)
+            10 -> (target as CountDownViewModel).addEvent(p1 as CountDownEventDbData)
             3 -> {
                 val cb = target as LoginCallback
                 val data = p1 as NormelioLoginResponse
