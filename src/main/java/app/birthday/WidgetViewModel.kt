@@ -37,7 +37,7 @@ class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItem
    fun saveWidget(): Int {
       val dialogHelper: WidgetRepository = WidgetRepository.getInstance();
       val db: AppDb = dialogHelper.db;
-      val draftDao: BirthWidgetDao = db.getDraftDao();
+      val draftDao: BirthWidgetDao = db.birthWidgetDao();
       val data: ExploreItemData<*> = this.widgetData;
       val name = data.name;
       val widgetType = data.widgetType;
@@ -85,11 +85,11 @@ class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItem
 fun update(): Int {
     val dialogHelper: WidgetRepository = WidgetRepository.getInstance()
     val db: AppDb = dialogHelper.db
-    val daoOrig = db.getDraftDao() as BirthWidgetDaoImpl
+    val daoOrig = db.birthWidgetDao() as BirthWidgetDaoImpl
     val theWidget = daoOrig.getBirthWidget(this.widgetId)
     // When no row exists for widgetId nothing is written, yet widgetId is still returned.
     if (theWidget != null) {
-        val draftDao: BirthWidgetDao = db.getDraftDao()
+        val draftDao: BirthWidgetDao = db.birthWidgetDao()
         (draftDao as BirthWidgetDaoImpl).update(BirthWidgetDbData(
             id = theWidget.id,
             family = theWidget.family,

@@ -40,7 +40,7 @@ internal class ChargingAnimationAction(
                         "charging-animation",
                         "medium"
                     )
-                ActivityLauncher.launch(context, exploreData)
+                ActivityLauncher.openExploreItem(context, exploreData)
             }
             1 -> {
                 action()

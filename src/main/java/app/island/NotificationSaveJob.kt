@@ -38,7 +38,7 @@ class NotificationSaveJob(
         }.getOrNull()
 
         val dbHelper = WidgetRepository.getInstance().db
-        val dao = dbHelper.getCommentDao()
+        val dao = dbHelper.notificationDao()
 
         val widgetEntry = WidgetEntry()
         widgetEntry.apply {
@@ -67,14 +67,14 @@ class NotificationSaveJob(
         val db = WidgetRepository.getInstance().db
         // Trimming errors are swallowed; the new row and its PendingIntent stay stored either way.
         runCatching {
-            val allNotis = db.getCommentDao().getAll()
+            val allNotis = db.notificationDao().getAll()
             if (allNotis.size > 200) {
                 // With 205 rows, toDelete is 5, so the first five entries in the order getAll
                 // returns them are deleted.
                 var toDelete = allNotis.size - 200
                 allNotis.forEach { noti ->
                     if (toDelete > 0) {
-                        db.getCommentDao().delete(noti)
+                        db.notificationDao().delete(noti)
                         toDelete--
                     }
                 }

@@ -61,7 +61,7 @@ suspend fun loadShareMusic(owner: ShareMusicViewModel3): Any {
     val newId = repo.insert(insert).toInt()
 
     val local = WidgetRepository.instanceLazy
-    val wm = WidgetRepository.getInstance().database.localWidgetDao() as LocalWidgetDaoImpl
+    val wm = WidgetRepository.getInstance().database.myLocalWidgetDao() as LocalWidgetDaoImpl
 
     val data = ImageWidgetSettings().apply {
         // The new row's id is stored as count and passed on, linking the settings to the inserted

@@ -19,7 +19,7 @@ class SaveWidgetLambda(
         val data = activity.widgetData ?: ExploreItemData()
         val repository = WidgetRepository.getInstance()
         val db = WidgetRepository.getInstance().db
-        val dao = db.getConfigDao()
+        val dao = db.systemInfoWidgetDao()
         val name = data.name
         val widgetType = data.widgetType
         val widgetFamily = data.widgetFamily

@@ -17,11 +17,11 @@ class UpdateWidgetLambda(
         val id = activity.widgetId
         val repository = WidgetRepository.getInstance()
         val db = WidgetRepository.getInstance().db
-        val dao = db.getConfigDao()
+        val dao = db.systemInfoWidgetDao()
         dao.findById(id)?.let {
             // Keeps id, family, type and name from the stored row and replaces only the selected
             // index.
-            db.getConfigDao().update(
+            db.systemInfoWidgetDao().update(
                 SystemInfoWidgetDbData(
                     it.widgetId,
                     it.family,

@@ -143,18 +143,18 @@ class NucleicAcidSettingsAction(
                 // Widget mode keeps its style in the collection table, other modes in the label
                 // table; a missing row leaves the database unchanged and skips the refresh.
                 if (viewModel.isWidgetMode) {
-                    val shortcutTool = db.getCollectionDao().findById(itemId)
+                    val shortcutTool = db.shortcutToolDao().findById(itemId)
                     if (shortcutTool != null) {
                         // The row is written before the refresh coroutine is launched, so the
                         // refresh starts after the new style is saved.
-                        db.getCollectionDao().update(shortcutTool.copy(widgetStyle = style))
+                        db.shortcutToolDao().update(shortcutTool.copy(widgetStyle = style))
                         viewModel.viewModelScope.launch(block = ShortcutToolRefreshCoroutine(viewModel, shortcutTool))
                         WidgetManager.refreshNucleicAcidWidgets()
                     }
                 } else {
-                    val nucleicAcidItem = db.getLabelDao().loadNucleicAcid(itemId)
+                    val nucleicAcidItem = db.nucleicAcidDao().loadNucleicAcid(itemId)
                     if (nucleicAcidItem != null) {
-                        db.getLabelDao().update(nucleicAcidItem.copy(widgetStyle = style))
+                        db.nucleicAcidDao().update(nucleicAcidItem.copy(widgetStyle = style))
                         viewModel.viewModelScope.launch(block = NucleicAcidRefreshCoroutine(viewModel, nucleicAcidItem))
                         WidgetManager.refreshNucleicAcidWidgets()
                     }

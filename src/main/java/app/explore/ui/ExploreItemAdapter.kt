@@ -50,5 +50,5 @@ class ExploreItemAdapter : AppItemAdapter(mutableListOf()) {
     /**
      * Every item in data must be an ExploreItemData, or this cast throws.
      */
-    override fun getDefItemViewType(position: Int) = (data[position] as ExploreItemData<*>).itemType
+    override fun getDefItemViewType(position: Int) = (data[position] as ExploreItemData<*>).getItemType()
 }

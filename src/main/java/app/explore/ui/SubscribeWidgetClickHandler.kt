@@ -32,7 +32,7 @@ class SubscribeWidgetClickHandler(
     when (kind) {
       0 -> {
         MySubscribeLargeWidgetAdapter.VIEW_TYPE
-        ActivityLauncher.launch(context, data, "")
+        ActivityLauncher.openExploreItem(context, data, "")
       }
       1 -> {
         MySubscribeLargeWidgetAdapter.VIEW_TYPE
@@ -43,7 +43,7 @@ class SubscribeWidgetClickHandler(
           WidgetActionLambda(1, data),
           LyricSupplier(5)
         )
-        ActivityLauncher.launch(context, data, "")
+        ActivityLauncher.openExploreItem(context, data, "")
       }
       2 -> {
         MySubscribeLargeWidgetAdapter.VIEW_TYPE
@@ -51,7 +51,7 @@ class SubscribeWidgetClickHandler(
       }
       3 -> {
         MySubscribeMediumWidgetAdapter.VIEW_TYPE
-        ActivityLauncher.launch(context, data, "")
+        ActivityLauncher.openExploreItem(context, data, "")
       }
       4 -> {
         MySubscribeMediumWidgetAdapter.VIEW_TYPE
@@ -60,7 +60,7 @@ class SubscribeWidgetClickHandler(
           WidgetActionLambda(2, data),
           LyricSupplier(6)
         )
-        ActivityLauncher.launch(context, data, "")
+        ActivityLauncher.openExploreItem(context, data, "")
       }
       5 -> {
         MySubscribeMediumWidgetAdapter.VIEW_TYPE
@@ -68,7 +68,7 @@ class SubscribeWidgetClickHandler(
       }
       6 -> {
         MySubscribeSmallWidgetAdapter.VIEW_TYPE
-        ActivityLauncher.launch(context, data, "")
+        ActivityLauncher.openExploreItem(context, data, "")
       }
       7 -> {
         MySubscribeSmallWidgetAdapter.VIEW_TYPE
@@ -77,7 +77,7 @@ class SubscribeWidgetClickHandler(
           WidgetActionLambda(3, data),
           LyricSupplier(7)
         )
-        ActivityLauncher.launch(context, data, "")
+        ActivityLauncher.openExploreItem(context, data, "")
       }
       else -> {
         MySubscribeSmallWidgetAdapter.VIEW_TYPE

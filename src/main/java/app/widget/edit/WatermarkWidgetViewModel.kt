@@ -26,7 +26,7 @@ class WatermarkWidgetViewModel : ViewModel() {
         val database = WidgetRepository.getInstance().db
 
         // 1. 先插入 PhotoWidgetData
-        val photoDao = database.token as PhotoWidgetDaoImpl
+        val photoDao = database.photoWidgetDao() as PhotoWidgetDaoImpl
         val photoWidget = PhotoWidgetData().apply {
             name = widgetData.name
             imagePaths = photoPaths
@@ -64,7 +64,7 @@ class WatermarkWidgetViewModel : ViewModel() {
     fun update(widgetId: Int, photoPaths: List<String>, pattern: String) {
         val repository = WidgetRepository.instanceLazy
         val db = WidgetRepository.getInstance().db
-        val dao = db.token as PhotoWidgetDaoImpl
+        val dao = db.photoWidgetDao() as PhotoWidgetDaoImpl
         // When no widget exists for widgetId, the name, type and family defaults below are written
         // instead.
         val existingWidget = dao.getPhotoWidget(widgetId)

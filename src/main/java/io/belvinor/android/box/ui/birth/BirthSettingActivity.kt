@@ -55,34 +55,34 @@ class BirthSettingActivity : BaseActivity() {
     return if (widgetData != null && widgetData.isSmallWidget()) {
       listOf(
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 0, transparent = 0)),
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 0, transparent = 1))
+          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 0)),
+          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 1))
         ),
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 1, transparent = 0)),
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 1, transparent = 1))
+          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 0)),
+          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 1))
         ),
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 2, transparent = 0))
+          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 0))
         ),
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 3, transparent = 0)),
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 3, transparent = 1))
+          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 3, selectedTheme = 0)),
+          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 3, selectedTheme = 1))
         )
       )
     } else {
       listOf(
         listOf(
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 0, transparent = 0)),
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 0, transparent = 1))
+          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 0)),
+          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 1))
         ),
         listOf(
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 1, transparent = 0)),
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 1, transparent = 1))
+          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 0)),
+          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 1))
         ),
         listOf(
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 2, transparent = 0)),
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(ui = 2, transparent = 1))
+          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 0)),
+          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 1))
         )
       )
     }
@@ -109,8 +109,8 @@ class BirthSettingActivity : BaseActivity() {
       db.getBirthWidget(widgetId)?.let {
         // setWidth receives the style index (ui) and setHeight the transparency flag, matching the
         // ui and transparent fields used for the preview rows.
-        viewModel.setWidth(it.ui)
-        viewModel.setHeight(it.transparent)
+        viewModel.setWidth(it.selectedStyle)
+        viewModel.setHeight(it.selectedTheme)
       }
     } else {
       // preset style from the widget pattern
