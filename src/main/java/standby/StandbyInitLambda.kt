@@ -2,7 +2,7 @@ package standby
 
 import analytics.events.EventReporter
 import app.widget.data.StandbyPresentData
-import page.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 
 class StandbyInitLambda(
     private val source: StandbyPresentData,

@@ -36,7 +36,7 @@ class BirthWidgetConfigurer(
 
                 val widget = activity
                 val family = widget.viewModel.widgetData.widgetFamily
-                holder.setImage(WidgetFamilyMapper.toImageResource(family))
+                holder.setConfig(WidgetFamilyMapper.toImageResource(family))
 
                 // Width and height are truncated to Int before the size is computed from them
                 // together with the family.

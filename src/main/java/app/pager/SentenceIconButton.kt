@@ -14,7 +14,7 @@ import io.belvinor.android.box.R
  * The 24dp icon opens the audio activity with the caller's context.
  */
 @Composable
-private fun SentenceIconButton(context: Context) = Image(
+internal fun SentenceIconButton(context: Context) = Image(
     painter = painterResource(id = R.drawable.box_ic_music),
     contentDescription = null,
     modifier = Modifier

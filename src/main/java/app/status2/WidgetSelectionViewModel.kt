@@ -2,18 +2,18 @@ package app.status2
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 
 class WidgetSelectionViewModel : ViewModel() {
     val isEnabled = mutableStateOf(true)
     val isVisible = mutableStateOf(false)
-    private val selectedIndex = mutableStateOf(0)
+    val selectedIndex = mutableStateOf(0)
 
     fun update(value: Int) {
         // -1 means no selection and hides the view; the lookup still runs for it.
         isVisible.value = value != -1
         val dbData =
-            DialogHelper.getInstance().database.systemInfoWidgetDao().let {
+            WidgetRepository.getInstance().database.systemInfoWidgetDao().let {
                 it.findById(value)
             }
         // With no stored row the previous index is kept, not reset to 0.

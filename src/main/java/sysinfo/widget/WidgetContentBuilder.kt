@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.widget.edit.PhotoActionLambda
 import app.widget.edit.ListHolder
-import app.widget.edit.PreviewLayoutHolder
+import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
 import io.belvinor.android.box.ui.sysinfo.SystemInfoWidgetSettingActivity
 
@@ -31,10 +31,10 @@ class WidgetContentBuilder(private val activity: SystemInfoWidgetSettingActivity
             }
             1 -> {
                 (p1 as PreviewLayoutHolder).also {
-                    it.setWidgetSize(WidgetSizeType.SMALL)
+                    it.setSize(WidgetSizeType.SMALL)
                     // Shows the selected index as text, for example "2" when the third entry is
                     // selected.
-                    it.setText(activity.viewModel.value.getSelectedIndex().toString())
+                    it.setType(activity.viewModel.value.getSelectedIndex().toString())
                 }
             }
             else -> {

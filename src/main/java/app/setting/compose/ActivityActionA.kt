@@ -25,7 +25,7 @@ class ActivityActionA(private val activity: WidgetSettingActivity, private val b
             }
             2 -> {
                 val holder = p1 as PreviewLayoutHolder
-                holder.config = WidgetFamilyMapper.getSizeType(activity.widgetViewModel.widgetData.widgetFamily)
+                holder.setConfig(WidgetFamilyMapper.getSizeType(activity.widgetViewModel.widgetData.widgetFamily))
                 holder.type = activity.widgetViewModel.findHandler().summary
             }
             else -> {

@@ -31,13 +31,13 @@ class ExploreItemLambda(
 
                 val previewLayout = value as PreviewLayoutHolder
 
-                previewLayout.setWidgetFamily(WidgetFamilyMapper.map(tabData.widgetFamily))
+                previewLayout.setSize(WidgetFamilyMapper.map(tabData.widgetFamily))
 
                 // A safe-cast-free nullable cast: an entry of another non-null type throws here.
                 val defaultEntry = tabData.entry
                  as ExploreItemDefaultEntry?
 
-                previewLayout.setPattern(
+                previewLayout.setStyle(
                     defaultEntry?.pattern ?: baseCode
                 )
 
@@ -62,12 +62,12 @@ class ExploreItemLambda(
 
                 val previewLayout = value as PreviewLayoutHolder
 
-                previewLayout.setWidgetFamily(WidgetFamilyMapper.map(tabData.widgetFamily))
+                previewLayout.setSize(WidgetFamilyMapper.map(tabData.widgetFamily))
 
                 val defaultEntry = tabData.entry
                 as ExploreItemDefaultEntry?
 
-                previewLayout.setPattern(
+                previewLayout.setStyle(
                     defaultEntry?.pattern ?: baseCode
                 )
 

@@ -26,8 +26,8 @@ class WeatherActivityConfigurator(
                 val holder = receiver as PreviewLayoutHolder
                 // The preview is always middle size and copies the layout style currently set in
                 // the activity.
-                holder.setWidgetSizeType(WidgetSizeType.MIDDLE)
-                holder.setLayoutStyle(activity.settingModel.layoutStyle)
+                holder.setSize(WidgetSizeType.MIDDLE)
+                holder.setStyle(activity.settingModel.layoutStyle)
             }
         }
     }

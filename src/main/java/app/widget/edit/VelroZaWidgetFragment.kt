@@ -35,7 +35,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     private var title: String = ""
     var photoName: String = ""
     private var pendingPhotoId: String = ""
-    private var selectedPhotos = ArrayList<String>()
+    var selectedPhotos = ArrayList<String>()
     private var tipsDialog: ActionSheetDialog? = null
 
     /** 兑换码 key，有值时请求兑换接口 */

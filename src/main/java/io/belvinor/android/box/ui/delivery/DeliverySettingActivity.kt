@@ -28,7 +28,7 @@ class DeliverySettingActivity : BaseActivity() {
       }
     }
 
-  private var widgetId = -1
+  override var widgetId = -1
 
   val deliveryViewModel by viewModels<ExploreWidgetViewModel>()
   private val dataViewModel by viewModels<WidgetViewModel>()

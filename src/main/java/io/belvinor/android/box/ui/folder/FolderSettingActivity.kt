@@ -14,7 +14,7 @@ import o0o0O.Callback1
 
 class FolderSettingActivity : BaseActivity() {
 
-    private val dataViewModel: FolderWidgetViewModel by viewModels()
+    val dataViewModel: FolderWidgetViewModel by viewModels()
 
     private val workViewModel: WidgetViewModel by viewModels()
 

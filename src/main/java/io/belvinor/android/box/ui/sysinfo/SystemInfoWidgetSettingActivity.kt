@@ -36,7 +36,7 @@ class SystemInfoWidgetSettingActivity : BaseActivity() {
     /**
      * Built lazily because the holder needs the activity, and it is only created on first use.
      */
-    private val stateHolder by lazy { SettingNavigator.buildSettingHolder(this) }
+    val stateHolder by lazy { SettingNavigator.buildSettingHolder(this) }
     override var widgetId: Int = -1
 
 
