@@ -11,7 +11,7 @@ import java.util.Calendar
 /**
  * Picks a background by time of day from resources, which must hold at least six entries.
  */
-internal class DayPeriodBitmapRenderer(
+class DayPeriodBitmapRenderer(
     val context: Context,
     val resources: List<Int>
 ) : BackgroundFactory() {

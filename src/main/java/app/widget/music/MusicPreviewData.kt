@@ -3,7 +3,7 @@ package app.widget.music
 /**
  * Plain value holder for one preview entry; image is a string, imageBgRes an Int.
  */
-internal data class MusicPreviewData(
+data class MusicPreviewData(
     internal val name: String,
     internal val singerName: String,
     internal val image: String,

@@ -10,7 +10,7 @@ import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
  * Base for 2x2 clock widgets: binds the 2x2 provider and fixes the request and render hooks to
  * no-ops, so subclasses supply content through onRenderContent only.
  */
-internal abstract class Base2x2Widget<T>(
+abstract class Base2x2Widget<T>(
     context: Context,
     @LayoutRes layoutId: Int,
     val widgetType: String,

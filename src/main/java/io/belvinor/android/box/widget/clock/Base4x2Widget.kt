@@ -10,7 +10,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
  * Base for 4x2 clock widgets, bound to the 4x2 provider; request and render hooks are fixed
  * no-ops.
  */
-internal abstract class Base4x2Widget<T>(
+abstract class Base4x2Widget<T>(
     context: Context,
     @LayoutRes layoutId: Int,
     val widgetType: String,

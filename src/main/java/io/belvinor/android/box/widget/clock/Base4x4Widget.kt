@@ -10,7 +10,7 @@ import io.belvinor.android.box.widget.common.Common4x4WidgetProvider
  * Base for 4x4 clock widgets, bound to the 4x4 provider, with the same fixed no-op hooks as the
  * smaller bases.
  */
-internal abstract class Base4x4Widget<T>(
+abstract class Base4x4Widget<T>(
     context: Context,
     @LayoutRes layoutId: Int,
     val widgetType: String,
