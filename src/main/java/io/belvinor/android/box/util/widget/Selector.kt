@@ -4,17 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import explore.PageChangeListener
+import selector.SelectorGroup
 import app.misc.CallbackHandler
 import java.util.HashMap
 
 /**
- * Clickable selectable view that marks itself chosen within a PageChangeListener group and reports
+ * Clickable selectable view that marks itself chosen within a SelectorGroup and reports
  * state changes to subclasses.
  */
 abstract class Selector(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0), View.OnClickListener {
 
-    var group: PageChangeListener? = null
+    var group: SelectorGroup? = null
     var groupTag: String? = null
         private set
     var selectorTag: String = ""
@@ -24,7 +24,7 @@ abstract class Selector(context: Context, attrs: AttributeSet?) : ConstraintLayo
         setOnClickListener(this)
     }
 
-    fun bindGroup(group: PageChangeListener?, selectorTag: String) {
+    fun bindGroup(group: SelectorGroup?, selectorTag: String) {
         this.group = group
         // The group tag is always the same fixed value, whatever group is passed.
         groupTag = "shici"
@@ -37,7 +37,7 @@ abstract class Selector(context: Context, attrs: AttributeSet?) : ConstraintLayo
             // but any other type throws.
             val handler = it.owner as CallbackHandler?
             if (handler != null) {
-                val parentGroup = handler.listener as PageChangeListener
+                val parentGroup = handler.listener as SelectorGroup
                 (parentGroup.selectors as HashMap<String?, Selector>)[groupTag]?.isSelected = false
                 parentGroup.selectItem(true, this)
             }
