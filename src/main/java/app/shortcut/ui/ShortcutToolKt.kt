@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.actions.lambda.ComposeBlockLambda
 import app.home.TabDescriptionProvider
 import obrenia.ModalSheetLauncher
-import app.compose.components.simpleSheetSelector
+import app.compose.components.SimpleSheetSelector
 import app.compose.components.widgetSettingPanel
 import app.ui.theme.BoxColorsLocal
 import squarelayout.DispatchLambda
@@ -31,7 +31,7 @@ import io.belvinor.android.box.data.ExploreItemData
 @Composable
 fun ShortcutBottomSheet(viewModel: WidgetSettingViewModel) {
     val selectedItems = viewModel.selectedApp.collectAsState()
-    simpleSheetSelector(null, items = listOf("支付宝", "微信"), onSelect = DispatchLambda(8, viewModel, selectedItems))
+    SimpleSheetSelector(items = listOf("支付宝", "微信"), onItemListener = DispatchLambda(8, viewModel, selectedItems))
 }
 
 @Composable

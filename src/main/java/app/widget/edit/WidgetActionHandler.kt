@@ -13,7 +13,7 @@ import app.explore3.AppPrefs
 import app.explore3.setOnClick
 import app.explore3.ImageHelper
 import app.insets.InsetsHandler
-import app.language.ui.BundleReader
+import bundles.BundleHelper
 import app.language.ui.ImportResultCallback
 import app.language.ui.LocaleUtils
 import app.resource.ResourceHelper
@@ -186,7 +186,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 // Reads the fragment arguments.
                 val bundle = o as Bundle
                 fragment.widgetData =
-                    BundleReader.readParcelable(
+                    BundleHelper.readParcelable(
                         bundle,
                         "<this>",
                         "show_widget_add_tutorial_if_need_is_from_miui",
