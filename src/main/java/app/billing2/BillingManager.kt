@@ -5,11 +5,16 @@ import app.core.PurchaseManager
 import app.logging.AbstractLogger
 import app.logging.CompositeLogger
 import app.purchase.PurchaseProduct
+import app.sentry.LazyServices
 import app.user.UserSession
 import app.util.withTag
 import app.widget.WidgetUtils
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.ProductDetails
+import io.belvinor.android.box.data.ExploreItemData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import io.belvinor.android.box.data.ProductData
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,6 +75,23 @@ class BillingManager {
         return WidgetUtils.buildProductItem(data, details)
     }
 
+    /**
+     * The one-time product sold for an explore item (its "ONCE" product), when Play's details for it
+     * are known (loaded by CoroutineScope.getOnceProductForItem); null otherwise.
+     */
+    fun getOnceProductForItem(item: ExploreItemData<*>): PurchaseProduct? {
+        val data = item.onceProduct() ?: return null
+        val details = config.productsById[data.googlePlayProductId] as? ProductDetails ?: return null
+        return WidgetUtils.buildProductItem(data, details)
+    }
+
+    /** Loads Play's details for the item's one-time product, so getOnceProductForItem can sell it. */
+    suspend fun loadOnceProductDetails(item: ExploreItemData<*>) {
+        val id = item.onceProduct()?.googlePlayProductId ?: return
+        val details = GooglePayBilling.queryInAppPurchases(id) ?: return
+        config.productsById[id] = details
+    }
+
     /** The guide page's products, and whether this Play store supports subscriptions. */
     suspend fun loadGuideProducts(): Pair<List<PurchaseProduct>, Boolean> {
         val products = fetchVipProducts()
@@ -110,4 +132,9 @@ class BillingManager {
         val isNew = config.purchasesByToken.put(purchase.purchaseToken, purchase) == null
         if (isNew) reporter.flow.emit(Result.success(purchase))
     }
+}
+
+/** Starts loading the item's one-time product details from Play in this scope. */
+fun CoroutineScope.getOnceProductForItem(item: ExploreItemData<*>) {
+    launch { LazyServices.getBillingManager().loadOnceProductDetails(item) }
 }

@@ -26,6 +26,7 @@ import java.util.Calendar
 import java.util.Timer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import app.billing2.getOnceProductForItem
 import io.reactivex.Observable
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable as o00000O_2
