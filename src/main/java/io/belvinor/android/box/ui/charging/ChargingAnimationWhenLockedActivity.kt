@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import app.widget.content.PageType
-import io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.ChargingReceiver
+import receiver.ChargingReceiver
 import analytics.EventTracker
 import app.user.UserSession
 import app.explore3.AppPrefs

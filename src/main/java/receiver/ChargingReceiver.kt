@@ -1,0 +1,32 @@
+package receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.BatteryManager
+import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity
+
+/**
+ * Battery receiver of the lock-screen charging animation (kind 8): a battery change moves the
+ * activity's percent, which its count-down timer shows; unplugging the charger closes the page.
+ */
+class ChargingReceiver(private val owner: Any?, private val kind: Int) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        when (kind) {
+            8 -> {
+                val activity = owner as ChargingAnimationWhenLockedActivity
+                when (intent.action) {
+                    Intent.ACTION_BATTERY_CHANGED -> {
+                        val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+                        val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+                        if (level >= 0 && scale > 0) {
+                            activity.percent = level * 100f / scale
+                        }
+                    }
+                    Intent.ACTION_POWER_DISCONNECTED -> activity.finish()
+                }
+            }
+        }
+    }
+}
