@@ -10,7 +10,7 @@ import params.RequestCallback;
 
 import params.RequestParams;
 
-import response.BillingResponse;
+import billing.BillingResponse;
 
 import transport.RequestTransport;
 

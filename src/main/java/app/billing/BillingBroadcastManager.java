@@ -36,7 +36,7 @@ import handlers.ServiceHandlerConfig;
 
 import network.http.HttpRequest;
 
-import network.response.BillingResponse;
+import billing.BillingResponse;
 
 import network.transport.RequestTransport;
 

@@ -18,7 +18,7 @@ import java.util.Locale
 import app.path.PathSegments
 import account.AccountCenter
 import app.request.RequestParams
-import app.response.BillingResponse
+import billing.BillingResponse
 import o0Ooooo0.oO0OOO00
 import o0o00.o00000O0
 import o0o00.o00000OO_2

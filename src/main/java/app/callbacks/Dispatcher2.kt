@@ -149,11 +149,10 @@ class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, 
     // ===== SdkInitializationListener =====
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {
         ResourceHelper.post(null, LogMessageSupplier(28))
-        val manager = AppOpenAdManager.instance
-        // The ad manager is initialised only if one exists and is waiting for the SDK. Otherwise,
+        // The splash ad loader is created only while none exists yet (waiting for the SDK). Otherwise,
         // the SDK callback only posts the log message.
-        if (manager != null && manager.pendingInit) {
-            manager.initialize()
+        if (AppOpenAdManager.splashAdLoader == null) {
+            AppOpenAdManager.initAdLoader()
         }
     }
 

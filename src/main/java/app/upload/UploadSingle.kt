@@ -25,7 +25,7 @@ import app.progress.ProgressListener
 import app.reactive.ResultEmitter
 import app.reactive.ResultObserver
 import app.reactive.SubscribeEmitter
-import app.response.BillingResponse
+import billing.BillingResponse
 import app.threading.ThreadUtils
 import app.widget.WidgetUtils
 import java.io.File

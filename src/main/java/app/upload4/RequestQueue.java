@@ -16,7 +16,7 @@ import request.RequestState;
 
 import app.report.EntityInsertionAdapter2;
 
-import app.response.BillingResponse;
+import billing.BillingResponse;
 
 import app.prefetch.ComposeUiHelperM;
 
