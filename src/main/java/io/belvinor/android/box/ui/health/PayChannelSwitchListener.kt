@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils
 import settings.AppPrefs
 import settings.HealthCodeConfig
 import utils.KeyValueStore
-import widgets.WidgetUpdater
+import widget.WidgetUpdater
 
 class PayChannelSwitchListener(
   val activity: NucleicAcidActivity,
