@@ -26,4 +26,7 @@ class DateChangeMonitor(
          // Until the first broadcast arrives, the value is the Date taken at construction.
          context.receiverFlow(filter,::parseValue)
     }.stateIn(coroutineScope, SharingStarted.WhileSubscribed(5_000), Date())
+
+    // Every one of the three broadcasts means the date may have moved: the value is the time now.
+    private fun parseValue(intent: Intent): Date = Date()
 }
