@@ -14,7 +14,6 @@ import privacy.AgreeClickListener
 import auth.HttpFacade
 import app.page.AdLogMessageSupplier
 import app.page.CaseAction
-import app.sentry.AdGate
 import app.sentry.AppContextHolder
 import app.user.UserSession
 import eventbus.ValueSupplier
@@ -168,7 +167,7 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
                 System.currentTimeMillis() - lastSplashAdTime <= 30 * 1000 || ((activity as? AppCompatActivity)?.supportFragmentManager?.fragments?.any { it is BottomSheetDialogFragment && it.isVisible } == true) ||
                 activity is SplashActivity ||
                 activity is PermissionSettingActivity || activity is ChargingAnimationWhenLockedActivity || activity is StandbyActivity || activity is FeatureGalleryActivity || activity is LanguageSettingActivity ||
-                activity is GuideQuestionnaireActivity || AdGate.isEnabled().not() || AppLovinSdk.getInstance(activity).isInitialized.not()
+                activity is GuideQuestionnaireActivity || AppSettings.splashAdFlag.value.not() || AppLovinSdk.getInstance(activity).isInitialized.not()
             )
         // Navigation failures are swallowed so a failed splash launch doesn't crash activity
         // start.

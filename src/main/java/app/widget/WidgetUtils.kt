@@ -1087,10 +1087,11 @@ object WidgetUtils {
                     AppContextHolder.serviceStarted = true
                     // When a foreground start is allowed from API 26, the start is posted to the
                     // main looper through ReleaseChannelCheck. Otherwise startService is called
-                    // directly.
+                    // directly. (Reading: the service goes foreground only while the foreground
+                    // notification setting is on, see NotificationCancelLifecycle.)
                     if (
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                        ActivityLauncher.canStartForeground(this)
+                        AppPrefs.shouldShowForegroundNotification()
                     ) {
                         val startCheck =
                             ReleaseChannelCheck(

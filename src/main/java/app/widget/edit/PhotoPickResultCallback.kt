@@ -4,9 +4,7 @@ import app.charging.ActionLambda
 import app.crop.CropSetup
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import o0o000oO.o000oOoO
-import o0o000oO.o00O0O_2
-import o0o00Oo0.o0OOO0o_2
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class PhotoPickResultCallback(
@@ -24,10 +22,9 @@ class PhotoPickResultCallback(
       File(filePath),
       PhotoActionLambda(6)
     )
-    val request = o00O0O_2(cropper, RxLambdaAdapter(PhotoActionLambda(7), 6), 0)
-      .OooO0O0(o0OOO0o_2.OooO0OO)
-    val observer = o000oOoO(RxLambdaAdapter(ActionLambda(26, filePath, self), 7))
-    request.OooO0OO(observer)
+    val request = cropper.map(ActionFactory(PhotoActionLambda(7), 6))
+      .subscribeOn(Schedulers.io())
+    val observer = request.subscribe(ActionFactory(ActionLambda(26, filePath, self), 7))
     // Kept so the pending crop work can be disposed with the fragment.
     self.addDisposable(observer)
   }

@@ -6,9 +6,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.crop.CropSetup
 import java.io.File
 import java.util.ArrayList
-import observables.ConsumerObserver
-import observables.CropRequest
-import schedulers.SessionManager
+import io.reactivex.schedulers.Schedulers
 import transforms.ResultTransform
 
 class PhotoPickResultListener(val fragment: WidgetEditFragment) : OnResultCallbackListener<LocalMedia> {
@@ -30,14 +28,9 @@ class PhotoPickResultListener(val fragment: WidgetEditFragment) : OnResultCallba
             File(pickedPath),
             GenerateActionHandler(screenFragment, 9),
         )
-        val croppedSource = CropRequest(
-            cropper,
-            RxMapper(ResultTransform(29), 29),
-            0,
-        )
-            .subscribeOn(SessionManager.ioScheduler())
-        val observer = ConsumerObserver(ActionFactory(GenerateActionHandler(screenFragment, 10), 0))
-        croppedSource.subscribe(observer)
+        val croppedSource = cropper.map(RxMapper(ResultTransform(29), 29))
+            .subscribeOn(Schedulers.io())
+        val observer = croppedSource.subscribe(ActionFactory(GenerateActionHandler(screenFragment, 10), 0))
         // The subscription is registered with the fragment so it is disposed along with the
         // fragment.
         screenFragment.addDisposable(observer)

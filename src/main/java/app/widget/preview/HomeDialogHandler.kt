@@ -33,8 +33,8 @@ import callback.ActionCallback
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import confirm.ConfirmedAction
 import standby.ConsumerAdapter
-import databinding.DialogAudioPhotoShareBinding
-import databinding.DialogEditEventBinding
+import app.viewbinding.CameraBinding as DialogAudioPhotoShareBinding
+import app.viewbinding.DialogHostBinding as DialogEditEventBinding
 import databinding.DialogExploreDetailBinding
 import databinding.DialogExplorePreviewBinding
 import databinding.DialogExploreWidgetBinding

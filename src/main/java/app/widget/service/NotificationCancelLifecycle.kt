@@ -9,7 +9,7 @@ import app.sentry.AppContextHolder
 import app.widget.WidgetUtils
 import app.widget.lifecycle.ServiceLifecycle
 import logging.Logger
-import policy.KeepAlivePolicy
+import app.rallanex.AppSettings
 import app.island.LyricSupplier
 
 class NotificationCancelLifecycle : ServiceLifecycle {
@@ -32,7 +32,7 @@ class NotificationCancelLifecycle : ServiceLifecycle {
             notificationManager?.cancel(233)
             ForegroundNotifier.foregroundStarted = false
             // A relaunch happens only when keep-alive is on through the policy or the app setting.
-            if (KeepAlivePolicy.isEnabled() || AppPrefs.shouldShowForegroundNotification()) {
+            if (AppSettings.widgetBridge.value || AppPrefs.shouldShowForegroundNotification()) {
                 // Relaunch the service unless one relaunch was asked to be skipped.
                 if (!ForegroundNotifier.foregroundEnabled) {
                     kotlin.runCatching {
