@@ -9,6 +9,7 @@ import android.os.Build
 import androidx.core.os.bundleOf
 import app.resource.ResourceHelper
 import app.ui.helpers2.DialogHelper
+import app.musicapps.isMusicPackage
 import app.measurement.PlaybackTracker
 import app.island.AgreementRedirector
 import app.island.LyricFetcher as MusicNotifier
@@ -16,11 +17,10 @@ import app.widget9.WidgetManager
 import app.explore3.ImageHelper
 import app.explore3.AppPrefs
 import app.explore3.DateFormats
-import app.widget.AppPackageHolder
+import app.widget.WidgetUtils
 import app.widget.TrackerResetCoroutine
 import files.FileUtils
 import filmmusic.AppContextHolder
-import widgetstyle.WidgetStyleHelper
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +135,7 @@ class MediaSessionCallback(
             if (state.state != PlaybackState.STATE_PLAYING) {
                 isPlaying = false
             }
-            if (DialogHelper.isMusicEnabled(controller.packageName)) {
+            if (isMusicPackage(controller.packageName)) {
                 val island = service.activeIsland
                 if (island != null) {
                     val position = state.position
@@ -189,7 +189,7 @@ class MediaSessionCallback(
      */
     fun setFilmMusicPlaying(context: Context, z: Boolean) {
         val packageName = controller.packageName
-        if (DialogHelper.isMusicEnabled(packageName)) {
+        if (isMusicPackage(packageName)) {
             val service = musicService
             // Nothing to do when both the service and the tracker already have this state.
             if (service.cachedFlag == z && PlaybackTracker.owner == z) return
@@ -228,8 +228,7 @@ class MediaSessionCallback(
                 if (!AppContextHolder.filmMusicPlaying) {
                     AppContextHolder.filmMusicPlaying = true
                     AppPrefs.putPref("key_notification_film_music_is_playing", true)
-                    if (!AppPackageHolder.widgetServiceRunning)
-                        WidgetStyleHelper.startWidgetService(context)
+                    WidgetUtils.startWidgetServiceIfAllowed(context)
                 }
                 service.sendBroadcastAction(
                     "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED",
@@ -261,7 +260,7 @@ class MediaSessionCallback(
         ResourceHelper.debugLog(null) {
             "onMetadataChanged $playbackState ${service.activePackage} ${controller.packageName}"
         }
-        if (DialogHelper.isMusicEnabled(controller.packageName)) {
+        if (isMusicPackage(controller.packageName)) {
             // A different controller takes over only when it is playing; otherwise, it falls
             // through and may still overwrite the service's track fields below.
             if (service.mediaController != controller) {
@@ -274,7 +273,7 @@ class MediaSessionCallback(
                     ResourceHelper.debugLog(null) {
                         "onMetadataChanged not playing ${service.activePackage} ${controller.packageName}"
                     }
-                    if (!DialogHelper.isMusicEnabled(controller.packageName)) {
+                    if (!isMusicPackage(controller.packageName)) {
                         return
                     }
                 }
