@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.clock.ChristmasClock
+import app.compose.components.RemoteViewContainer as ChristmasClock // the preview is the widget itself, rendered with the current date
 import app.db.migration.WidgetRepository
 import app.theme.WidgetSettingHandler
 import app.widget.dao.NormalWidgetDao

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.compose.components.AppearanceOptionList
 import app.compose.components.AppearanceSetting
-import app.compose.components.DigitalClockPreview
+import app.compose.components.WidgetPagerPreview as DigitalClockPreview // the style pager of widget previews
 import kotlinx.coroutines.launch
 import app.db.migration.WidgetRepository
 import app.theme.WidgetSettingHandler

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.compose.components.SkylineClockPreview
+import app.compose.components.RemoteViewContainer as SkylineClockPreview // the preview is the widget itself, rendered with the current date
 import app.db.migration.WidgetRepository
 import app.widget.dao.NormalWidgetDao
 import app.widget.data.MyLocalWidget
