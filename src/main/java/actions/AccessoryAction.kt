@@ -1,6 +1,6 @@
 package actions
 
-import adapters.CallbackAdapter
+import results.ResultForwarder as CallbackAdapter // the same picked-path forwarder
 import android.app.Activity
 import android.content.Context
 import com.luck.picture.lib.basic.PictureSelector

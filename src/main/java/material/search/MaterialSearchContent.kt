@@ -46,7 +46,7 @@ class MaterialSearchContent(
                     fragment.MaterialSearchHistory(
                         historyList,
                         viewModel::clearHistory,
-                        ActionLambda(keyboardController, focusManager, 12, fragment)
+                        { keyword: String -> ActionLambda(keyboardController, focusManager, 12, fragment)(keyword) }
                     )
                 }
                 if (viewModel.items.isNotEmpty()) {

@@ -69,6 +69,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignTitle(instance, name);
     }
 
+    /** The label a page passes in its arguments is shown text, so it goes to title like name and description. */
+    public final void setLabel(String label) {
+        copyOnWrite();
+        ContentInfo.assignTitle(instance, label);
+    }
+
     public final void setValue(String value) {
         copyOnWrite();
         ContentInfo.assignContent(instance, value);

@@ -1,0 +1,4 @@
+package app.album.common
+
+/** Event-bus event: the shared album changed, so album pages reload. */
+class AlbumChangedEvent
