@@ -11,6 +11,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class WheelView extends View {
     };
     private ScheduledFuture<?> future;
     private List<?> items = new ArrayList<>();
+    private WheelAdapter<?> adapter;
     private OnItemSelectedListener onItemSelectedListener;
     private boolean loop;
     private int initPosition;
@@ -78,6 +80,27 @@ public class WheelView extends View {
 
     public void setItems(List<?> items) {
         this.items = items == null ? new ArrayList<>() : items;
+        invalidate();
+    }
+
+    /** Shows the adapter's items; the wheel keeps its position (callers clamp it). */
+    public void setAdapter(WheelAdapter<?> adapter) {
+        this.adapter = adapter;
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemsCount(); i++) {
+            list.add(adapter.getItem(i));
+        }
+        setItems(list);
+    }
+
+    public WheelAdapter<?> getAdapter() {
+        return adapter;
+    }
+
+    public void setCurrentItem(int currentItem) {
+        cancelFuture();
+        initPosition = currentItem;
+        totalScrollY = 0;
         invalidate();
     }
 

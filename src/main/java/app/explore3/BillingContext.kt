@@ -1,7 +1,8 @@
 package app.explore3
 
 import app.user.UserSession as AccountManager
-import adapter.NumericWheelAdapter
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter
+import com.bigkoo.pickerview.view.WheelTime
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
@@ -83,7 +84,7 @@ import payment.ProductCache
 import app.billing2.PurchaseLogMessage
 import payment.SubscriptionProduct
 import persistence.SQLiteEventStore
-import picker.OnItemSelectedListener
+import com.contrarywind.listener.OnItemSelectedListener
 import protobuf.ProtobufEncoderContext
 import purchase.PurchaseDispatcher
 import registry.Registry
