@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ViewFlipper
 import androidx.cardview.widget.CardView
-import androidx.room.RoomSQLiteQuery
 import app.ads.DialogProviderFactory
 import app.chart.dispatch.DispatchFunction
 import coroutines.CoroutineLauncher
@@ -22,7 +21,6 @@ import app.videotrim.VideoTrimOptions
 import app.videotrim.ui.VideoTrimFragment
 import app.viewbinding.FragmentAlvaDexSettingBinding
 import app.widget.dao.AlvaDexDaoImpl
-import app.widget.dao.AlvaDexQueryCallable
 import app.widget.data.AlvaDexData
 import app.widget.edit.WidgetSizeItemBinder
 import com.bumptech.glide.Glide
@@ -91,16 +89,14 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
         // touches the repository's lazy instance
         WidgetRepository.instance
         val alvaDexDao = WidgetRepository.getInstance().appDb.alvaDexDao() as AlvaDexDaoImpl
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM AlvaDexData where id = ?", 1)
-        query.bindLong(1, id.toLong())
         // Only the LiveData's current value is read, without observing, so this yields whatever
         // that value holds at the moment of reading rather than waiting for the query result.
-        val alvaDexData = alvaDexDao.database.invalidationTracker
-            .createLiveData(arrayOf("AlvaDexData"), false, AlvaDexQueryCallable(alvaDexDao, query))
+        val alvaDexData = alvaDexDao.__db.invalidationTracker
+            .createLiveData(arrayOf("AlvaDexData"), false) { alvaDexDao.loadById(id) }
             .value as AlvaDexData?
 
         if (alvaDexData != null) {
-            photoAdapter.submitList(alvaDexData.imagePaths)
+            photoAdapter.submitItems(alvaDexData.imagePaths)
             photoPaths.clear()
             photoPaths.addAll(alvaDexData.imagePaths)
             showPhotos(alvaDexData.imagePaths)
