@@ -13,7 +13,7 @@ import app.theme2.ThemeInstallPageForStep2
 import app.ui.material.MaterialTrackingAction
 import app.wallpaper.ActionHandler
 import app.wallpaper.WallpaperDetailFragment2
-import app.wallpaper.wallpaperDetail
+import app.wallpaper.WallpaperDetail
 import device.identifier.InitStateHolder
 import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.data.Sentence
@@ -73,7 +73,7 @@ class ComposeLambda(val type: Int, val pagingItems: Any?, val context: Any?) : @
                     // Every `type` other than 0–2 lands here, so `context` must be this fragment.
                     val mine = context as WallpaperDetailFragment2
                     val vm = mine.wallpaperViewModel.value
-                    wallpaperDetail(
+                    WallpaperDetail(
                         vm, this, remember(mine) { ActionHandler(mine, 3) }, remember(this) { MaterialTrackingAction(this@run, 4) }
                     )
                 }

@@ -12,7 +12,6 @@ import app.bluetooth.ui2.RxMapper as CallbackConsumer
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.HitokotoData
 import io.belvinor.android.box.data.HitokotoResponse
-import receivers.BroadcastHandler
 import resources.ResourceHelper
 import json.JsonUtils
 import io.belvinor.android.box.ui.HitokotoDetailFragment
@@ -82,7 +81,7 @@ class HitokotoWidgetHandler(val fragment: HitokotoDetailFragment, val kind: Int)
             // update handler.
             ContextCompat.registerReceiver(
                 context,
-                BroadcastHandler(fragment, 6),
+                fragment.HitokotoReceiver(),
                 IntentFilter().apply {
                     addAction("io.belvinor.android.box.widget.ACTION_WIDGET_HITOKOTO_SENTENCE_UPDATE")
                 },

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import appicon.AppIconStore
 import appicon.CommonWidgetAppearance
 import app.widget9.BaseWidget
-import fishservice.TeldeMexServiceLauncher
+import app.widget.WidgetUtils
 import fishsettings.FishSettings
 import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
@@ -47,7 +47,8 @@ class CommonTeldeMexCountdownWidget(context: Context) :
 
 
     private fun bindService() {
-        TeldeMexServiceLauncher.start(context)
+        // The fish-work widgets are driven by TeldeMexWidgetUpdater inside WidgetService.
+        WidgetUtils.startWidgetService(context)
     }
 
     /**
