@@ -3,11 +3,12 @@ package io.belvinor.android.box.ui.bluetooth
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.bluetooth.ui2.PendingInputResultContract
+import app.callbacks.Dispatcher2
+import app.home.ComposeLambda
 import app.widget4.SettingInitializer
-import bluetooth.SettingResultContract
-import handlers.SettingResultHandler
 import io.belvinor.android.box.base.BaseActivity
 
 class BluetoothAdvancedSettingActivity : BaseActivity() {
@@ -17,7 +18,7 @@ class BluetoothAdvancedSettingActivity : BaseActivity() {
      */
     private val settingState = lazy(SettingInitializer(this, 0))
 
-    val resultLauncher = registerForActivityResult(SettingResultContract(0), SettingResultHandler(22))
+    val resultLauncher = registerForActivityResult(PendingInputResultContract(0), Dispatcher2(22))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,8 +27,6 @@ class BluetoothAdvancedSettingActivity : BaseActivity() {
         // closed.
         setResult(Activity.RESULT_OK)
 
-        setContent {
-            BluetoothAdvancedSetting().Content(Modifier.fillMaxSize())
-        }
+        setContent(content = composableLambdaInstance(-607104487, true, ComposeLambda(this, 7)) as @Composable () -> Unit)
     }
 }
