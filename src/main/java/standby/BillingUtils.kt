@@ -74,7 +74,7 @@ import material.HandlerLambda
 import material.PlayMaterialTask
 import miui.MiuiTips
 import miuisettings.MiuiSettings
-import navigation.PageRef
+import app.widget.content.PageType as PageRef
 import pay.PayAction
 import app.links.Channel2 as PayChannel
 import predicates.ItemPredicate

@@ -8,7 +8,7 @@ import android.widget.CheckedTextView
 import android.widget.CursorAdapter
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.parcel.ReceiverConfig
+import com.chad.library.adapter.base.module.BaseLoadMoreModule as ReceiverConfig
 import app.billing.RunnableTask
 import app.explore3.DialogFactory
 import app.ui.selector.AppItemAdapter
@@ -25,9 +25,9 @@ import app.home.MainTabFragment
 import highlight.HighlightHelper
 import collect.UnitResult
 import animator.FloatBoardAnimatorListener
-import capture.HttpCaptureStatus
+import app.http.model.RequestState as HttpCaptureStatus
 import album.ServiceEventsConfig
-import loadmore.AppPackageSyncAction
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus as AppPackageSyncAction
 import java.util.ArrayList
 
 class ActionClickListener(val target: Any?, private val actionType: Int) : View.OnClickListener {
@@ -201,33 +201,12 @@ class ActionClickListener(val target: Any?, private val actionType: Int) : View.
      * @param receiverconfig ReceiverConfig
      */
     private fun handleReceiverActions(receiverconfig: ReceiverConfig) {
-        val status = receiverconfig.state as AppPackageSyncAction?
-        val adapter = receiverconfig.adapter as AppItemAdapter?
-        val fail = AppPackageSyncAction.Fail
-        val loading = AppPackageSyncAction.Loading
-        // Both Fail and Complete lead to the same retry; the inner check against Loading always
-        // holds for these two states.
-        if (status == fail) {
-            if (status != loading) {
-                receiverconfig.state = loading
-                // 加载更多条目的位置：头部 + 数据 + 尾部
-                val position = (if (adapter!!.hasHeaderLayout()) 1 else 0) + adapter.data.size +
-                    (if (adapter.hasFooterLayout()) 1 else 0)
-                adapter.notifyItemChanged(position)
-                receiverconfig.state = loading
-                // Loading is started on the next frame of the root view, after the changed item
-                // has been redrawn; if the adapter has no root view, nothing is posted.
-                adapter.rootView?.post(RunnableTask(receiverconfig, 4))
-            }
-        } else if (status == AppPackageSyncAction.Complete) {
-            if (status != loading) {
-                receiverconfig.state = loading
-                val position = (if (adapter!!.hasHeaderLayout()) 1 else 0) + adapter.data.size +
-                    (if (adapter.hasFooterLayout()) 1 else 0)
-                adapter.notifyItemChanged(position)
-                receiverconfig.state = loading
-                adapter.rootView?.post(RunnableTask(receiverconfig, 4))
-            }
+        // The load-more footer's retry click. BRVAH's public loadMoreToLoading does what the
+        // renamed internals did: state to Loading, footer item refreshed, load posted.
+        val status = receiverconfig.loadMoreStatus
+        // Both Fail and Complete lead to the same retry.
+        if (status == AppPackageSyncAction.Fail || status == AppPackageSyncAction.Complete) {
+            receiverconfig.loadMoreToLoading()
         }
     }
 

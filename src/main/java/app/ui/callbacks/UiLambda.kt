@@ -114,7 +114,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // login leaves the previous stored value as it was.
                 if (data.isSuccess()) {
                     AppState.normelioLogin = data
-                    AppSettings.normelioLoginStore.save(JsonUtils.toJson(data))
+                    AppSettings.carDataNormelio.set(JsonUtils.toJson(data))
                     cb.invoke()
                 } else {
                     ToastUtils.show("\u767b\u5f55\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
