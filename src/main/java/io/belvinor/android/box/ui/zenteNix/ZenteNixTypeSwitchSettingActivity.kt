@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.bluetooth.popup.ZenteNixViewModel
 import app.zentenix.ActivityStoreLookup
-import app.zentenix.TypeSwitchContent
+import app.zentenix.ZenteNixTypeSwitchSetting
 import app.zentenix.ViewModelFactoryProvider
 import app.explore3.ActivityLauncher
 import io.belvinor.android.box.base.BaseActivity
@@ -28,7 +28,7 @@ class ZenteNixTypeSwitchSettingActivity : BaseActivity() {
         // value.
         viewModel.flagOff.value = ActivityLauncher.isFlagOff(this)
         setContent {
-            TypeSwitchContent()
+            ZenteNixTypeSwitchSetting(viewModel) { finish() }
         }
     }
 
