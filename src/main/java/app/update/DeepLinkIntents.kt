@@ -21,14 +21,12 @@ import app.camera.legacy.MotionDetector
 import app.collection.BaseCollection
 import app.collection.BaseMap
 import kotlinx.coroutines.CancellableContinuation
-import app.dialog.DismissAction
-import app.ui.material.ActivityInfo2
+import app.toast.ToastUtils
 import app.http.HttpRequest
 import app.hybrid.bridge.HybridActionHolder
 import app.model3.RequestState
 import app.net.dns.FallbackDnsResolver
 import app.net.failure.DataMissingException
-import app.net.dns.DnsResolver
 import app.outcome.NoContent
 import app.outcome.Success
 import app.range.IndexRange
@@ -111,9 +109,9 @@ class DeepLinkIntents(
             }
             6 -> {
                 val fallback = target as FallbackDnsResolver
-                // The fallback resolver is wrapped with the value 15 and installed as the OkHttp
-                // client's DNS; the builder is returned so calls can be chained.
-                DnsResolver(fallback, 15).let { resolver ->
+                // The fallback resolver is wrapped as the OkHttp client's DNS (its address strings
+                // become InetAddresses); the builder is returned so calls can be chained.
+                okhttp3.Dns { host -> fallback.query(host).map { java.net.InetAddress.getByName(it) } }.let { resolver ->
                     (p0 as OkHttpClient.Builder).dns(resolver)
                 }
             }
@@ -134,7 +132,9 @@ class DeepLinkIntents(
             9 -> {
                 // The quota failure is reported on the main thread before the download service
                 // stops itself.
-                HttpFacade.runOnMain(ActivityInfo2(p0 as QuotaExceededException, 27))
+                val quotaError = p0 as QuotaExceededException
+                // Reported as a toast of its message (a reading: the message is the user-facing text).
+                HttpFacade.runOnMain { ToastUtils.show(quotaError.message) }
                 (target as DownloadService).stopSelf()
                 Unit
             }
@@ -158,11 +158,9 @@ class DeepLinkIntents(
                     activity.getString(R.string.update_confirm).let { string ->
                         AlertDialog.Builder(activity)
                             .setMessage("打开应用商店失败")
-                            .setPositiveButton(string
-                            , com.applovin.impl.mediation.debugger.OooO0O0_2(DismissAction
-                            , 3))
-                            .setOnDismissListener(com.applovin.impl.mediation.debugger.ui.a.OooO0O0_2(activity
-                            , 1))
+                            .setPositiveButton(string) { dialog, _ -> dialog.dismiss() }
+                            // Closing the dialog finishes the activity, as its permission dialog does.
+                            .setOnDismissListener { activity.finish() }
                             .show()
                     }
                 }
