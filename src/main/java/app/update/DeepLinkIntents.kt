@@ -111,7 +111,10 @@ class DeepLinkIntents(
                 val fallback = target as FallbackDnsResolver
                 // The fallback resolver is wrapped as the OkHttp client's DNS (its address strings
                 // become InetAddresses); the builder is returned so calls can be chained.
-                okhttp3.Dns { host -> fallback.query(host).map { java.net.InetAddress.getByName(it) } }.let { resolver ->
+                (object : okhttp3.Dns {
+                    override fun lookup(hostname: String): List<java.net.InetAddress> =
+                        fallback.query(hostname).map { java.net.InetAddress.getByName(it) }
+                }).let { resolver ->
                     (p0 as OkHttpClient.Builder).dns(resolver)
                 }
             }
