@@ -63,7 +63,8 @@ import app.user.UserSession
 import app.explore3.ActivityLauncher
 import app.explore3.JsonConverter
 import util.IfwebThemeManager
-import util.RxUtil
+import app.explore3.DeviceUtils as RxUtil
+import app.explore3.withLoading
 import app.explore3.AppPrefs
 import app.widget9.WorkState
 
@@ -266,7 +267,7 @@ class ActionDispatcher(
                 // Binding to the activity lifecycle drops the permission result if the activity is
                 // destroyed first.
                 val disposable = source.subscribe(ConsumerBridge(CameraCallbacks(activity, 25), 9))
-                RxUtil.bindLifecycle(disposable, activity)
+                RxUtil.bindToActivityLifecycle(disposable, activity)
                 Unit
             }
 
