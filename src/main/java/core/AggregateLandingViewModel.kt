@@ -44,7 +44,7 @@ import deferred.DeferredImpl
 import di.Cached
 import actions.LargeRenderContinuation
 import factories.RuntimeFactory
-import http.BillingResponse
+import billing.BillingResponse
 import imageload.AsyncImageController
 import imageload.LoadingState
 import inject.PairProvider

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.album.AlbumBindPhoneFragment
-import app.album.AlbumFragment
+import app.album.LoginFragment as AlbumBindPhoneFragment
+import app.album.AlbumMainFragment as AlbumFragment
 import app.analytics.NoOpTracker
 import androidx.core.os.bundleOf
 import app.sentry.SentryLogger
@@ -33,7 +33,7 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.launchActivity
 import app.utils.openFeedback
-import app.utils.prepareLaunch
+import app.explore3.addNewTaskFlag as prepareLaunch
 import app.explore3.DialogFactory
 import app.explore3.ActivityLauncher
 import com.safedk.android.utils.Logger

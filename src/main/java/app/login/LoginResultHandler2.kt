@@ -25,7 +25,7 @@ import app.error.HttpException
 import app.web.ActionSheetDialog
 import app.web.PopupState
 import app.user.UserSession
-import sheet.ItemClickAction
+import app.ui.list.SettingsLambda as ItemClickAction
 import app.dispatch3.ProductTrackAction
 import app.home.EventMaps
 import app.userprofile.CancelUserTipsCallback
