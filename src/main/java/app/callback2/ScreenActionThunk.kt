@@ -23,8 +23,8 @@ import app.web.ActionSheetDialog as CustomDialog
 import app.web.PopupState as DialogOptions
 
 import app.user.UserSession as SessionManager
-import dialogs.ContentSpanFactory
-import dialogs.DialogSetup
+import app.actions.PermissionMessageBuilder as ContentSpanFactory
+import app.actions.PermissionDialogBlock as DialogSetup
 import dialogs.PermissionClickHandler
 
 import widgets.WidgetItem
@@ -34,7 +34,7 @@ import app.explore3.ActivityLauncher as Router
 
 import auth.HttpFacade as AccountManager
 import app.user.UserSession as AppGlobals
-import defaults.DefaultDismiss
+import app.page.AdLogMessageSupplier as DefaultDismiss
 
 import analytics.actions.AnalyticsEvents
 
