@@ -27,7 +27,7 @@ import app.actions.PermissionMessageBuilder as ContentSpanFactory
 import app.actions.PermissionDialogBlock as DialogSetup
 import dialogs.PermissionClickHandler
 
-import widgets.WidgetItem
+import app.widget.music.MusicWidgetManager as WidgetItem
 
 import app.explore3.AppPrefs as Prefs
 import app.explore3.ActivityLauncher as Router
@@ -38,7 +38,7 @@ import app.page.AdLogMessageSupplier as DefaultDismiss
 
 import analytics.actions.AnalyticsEvents
 
-import distance.DistanceInfo
+import app.widget.data.DistanceWidgetDbData as DistanceInfo
 
 import place.PlaceItem
 
@@ -161,9 +161,9 @@ class ScreenActionThunk(
                 val item = payload as PlaceItem?
                 val info = extra as DistanceInfo
                 // Two separate checks are logged: a null distance field and the result of
-                // hasNoDistance().
+                // hasNoDistance() (the row's isDistanceUnknown(), as DistanceDebugSupplier logs it).
                 val noDistance = info.distance == null
-                val hasNoDistance = info.hasNoDistance()
+                val hasNoDistance = info.isDistanceUnknown()
                 "$item hasNoDistance:$noDistance   hasNoDistance:$hasNoDistance isPreview $flag"
             }
             else -> {
