@@ -19,8 +19,8 @@ import app.loginplatform.LoginPlatform
 import app.message.MessageCenter
 import app.notify.UserChangeNotifier
 import app.phone.PhoneLoginState
-import app.sso.GoogleSso
-import app.support.ListenerAdapter
+import app.auth.google.ManifestMetaReader as GoogleSso
+import app.callback2.CallbackDispatcher as ListenerAdapter
 import app.sync.LoginSync
 import toast.ToastUtils as Toaster
 import app.tracking.TrackerRegistry
@@ -54,11 +54,12 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         val listener = ListenerAdapter(resultListener, FlowAction(16))
 
         // Only one Google sign-in flow may be pending at a time.
-        if (GoogleSso.pendingListener != null) {
+        // The pending listener is the one GoogleAuthActivity reads (ManifestMetaReader.sharedConfig).
+        if (GoogleSso.sharedConfig != null) {
             listener.onError(CharGenerator.error("\u6d41\u7a0b\u6709\u8bef", null))
             return
         }
-        GoogleSso.pendingListener = listener
+        GoogleSso.sharedConfig = listener
 
         // A result of 0 from the availability check selects the native Google sign-in screen; any
         // other result falls back to the web-based flow.
