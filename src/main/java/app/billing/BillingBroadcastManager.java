@@ -22,7 +22,7 @@ import java.util.HashMap;
 import request.RequestState;
 
 import network.callback.RequestCallback;
-import network.callback.RequestParams;
+import params.RequestParams;
 
 import network.connection.ConnectionHelper;
 import network.connection.Result;

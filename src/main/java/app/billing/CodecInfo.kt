@@ -2,7 +2,7 @@ package app.billing
 
 import android.util.Log
 import billing.BillingResponse
-import callbacks.RequestParams
+import params.RequestParams
 import com.google.android.exoplayer2.util.ParsableByteArray
 import io.reactivex.functions.Function
 import io.sentry.android.core.SentryLogcatAdapter
@@ -39,7 +39,7 @@ class CodecInfo : RequestParams, Function<Any?, Any> {
      * Returns false only when the channel is deduplicable, both `ctx` and `crc32` parse, and the
      * label equals the decimal text of `crc32`. A null `content` counts as unique.
      */
-    override fun isUnique(channel: BillingResponse, content: JSONObject?): Boolean {
+    override fun accepts(channel: BillingResponse, content: JSONObject?): Boolean {
         content ?: return true
         var ctx: String? = null
         var crc32: String? = null

@@ -17,7 +17,7 @@ import java.util.IllegalFormatException
 import java.util.Locale
 import app.path.PathSegments
 import account.AccountCenter
-import app.request.RequestParams
+import params.RequestParams
 import billing.BillingResponse
 import o0Ooooo0.oO0OOO00
 import o0o00.o00000O0
@@ -103,7 +103,7 @@ class Symbol : AccountCenter, RequestParams, Function<Any?, Any?> {
      * Returns false only when info is current, both ctx and crc32 are present, and directory
      * equals crc32 as a decimal string, e.g. "305419896".
      */
-    override fun isFresh(info: BillingResponse, r: JSONObject?): Boolean {
+    override fun accepts(info: BillingResponse, r: JSONObject?): Boolean {
         if (r == null) return true
         var ctx: String? = null
         var checkSum: String? = null

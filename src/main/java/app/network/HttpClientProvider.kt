@@ -89,7 +89,7 @@ object HttpClientProvider {
             // selected as url.
             okBuilder.configureDns(context, setOf("api.appservice.example"))
             withAuthenticator(context,
-                EntityInsertionAdapter2(),
+                null,
                 AppConfig(19),
                 clientKey = "default",
                 accessKey = "x-jike-access-token",

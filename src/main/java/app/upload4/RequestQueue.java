@@ -41,7 +41,7 @@ import app.http.HttpRequest;
 import app.metrics.AgreeClickListener;
 
 import app.uploadtask.RequestCallback;
-import app.uploadtask.RequestParams;
+import params.RequestParams;
 
 import okhttp3.Call;
 import okhttp3.ConnectionPool;

@@ -75,4 +75,16 @@ class MainViewModel : ViewModel() {
         }
     }
 
+    /** The pay wall's plan list shows [product] as the selected plan. */
+    fun selectPlan(product: PurchaseProduct) {
+        val items = (itemsState.value as? SuccessState)?.data ?: return
+        val index = items.indexOf(product)
+        if (index >= 0) selectedIndex.value = index
+    }
+
+    /** The pay channel (Google Play or a WeChat/Alipay app) the purchase goes through. */
+    fun setChannel(channel: Channel2) {
+        this.channel.value = channel
+    }
+
 }
