@@ -7,6 +7,7 @@ import toast.ToastUtils
 import app.result.UriRequest
 import app.router.HandlerChain
 import app.router.PathHandler
+import app.router.RouteRegistry
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
