@@ -4,11 +4,10 @@ import android.text.SpannedString
 import android.widget.RemoteViews
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiSpan
-import com.ralrero.widgetbox.proto.WidgetInfo
-import eventproto.WidgetInfoBuilder
+import app.widget.content.PreviewLayoutHolder
 import io.belvinor.android.box.R
-import textwidth.CharType
-import textwidth.GraphemeCounter
+import app.text.layout.CharType
+import app.text.layout.GraphemeCounter
 import app.text.layout.TextSegment
 
 class WidgetUpdateAction(
@@ -18,14 +17,11 @@ class WidgetUpdateAction(
     override fun invoke(target: Any): Any {
         when (kind) {
             0 -> {
-                target as WidgetInfoBuilder
+                target as PreviewLayoutHolder
                 // Keeps only the low 24 bits, so alpha is dropped and the hex string always has
                 // six digits, e.g. 0x80FF8800 gives "#FF8800".
                 val hexColor = String.format("#%06X", (0xFFFFFF and progress))
-                target.OooO0Oo()
-                // OooO0Oo() runs before OooO0oo is read, and the cast throws if OooO0oo is not a
-                // WidgetInfo.
-                WidgetInfo.applyColor(target.OooO0oo as WidgetInfo, hexColor)
+                target.setColor(hexColor)
                 return Unit
             }
             1 -> {
@@ -119,7 +115,7 @@ class WidgetUpdateAction(
                         type = if (target[index].code < 127) CharType.Ascii else CharType.NonAscii
                     }
                     val segment = TextSegment(target, index, index + segmentLength, type)
-                    count += GraphemeCounter.count(segment)
+                    count += GraphemeCounter.segmentWidth(segment)
                     // The segment that overflows the limit is left out, so the result never
                     // exceeds progress; a negative limit gives an empty string.
                     if (count > progress) {

@@ -1,12 +1,12 @@
 package app.http
 
-import app.error.HttpError
+import app.error.HttpException
 import app.model3.RequestState
 import io.reactivex.ObservableEmitter
 // 创建回调
     internal class DispatchCallback(
         private val cache: ObservableEmitter<Any?>,
-        private val error: HttpError,
+        private val error: HttpException,
         private val request: HttpRequest,
         private val state: RequestState
     ) : () -> Unit {

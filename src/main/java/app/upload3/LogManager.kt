@@ -2,6 +2,7 @@ package app.upload3
 
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -13,15 +14,16 @@ import kotlinx.coroutines.launch
 import logging.ResourceHelper
 
 class LogManager(
-    private val dao: ColorContext,
-    private val config: Band,
+    private val dao: UploadLogDao,
+    private val config: UploadLogConfig,
     private val scope: CoroutineScope,
 ) {
 
-    private val pendingLogs = ConcurrentLinkedQueue<UploadLogEntity>()
+    private val pendingLogs = ConcurrentLinkedQueue<UploadLog>()
 
     // Flush signal; at most one signal is kept pending
     private val uploadDispatcher = Channel<Unit>(capacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val channel: Channel<Unit> get() = uploadDispatcher
 
     // Timer that sends the next flush signal
     private var uploadJob: Job? = null
@@ -42,7 +44,7 @@ class LogManager(
                     System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3)
                 // Removes stored entries older than three days once at startup; failure is only
                 // logged.
-                dao.delete(threeDaysAgo)
+                suspendCoroutineUninterceptedOrReturn<Any?> { dao.delete(threeDaysAgo, it) }
             } catch (e: Throwable) {
                 ResourceHelper.log(
                     throwable = e,
@@ -59,6 +61,12 @@ class LogManager(
         }
     }
 
+    // Queues a row for the next flush; a full batch signals the flush at once.
+    fun offer(log: UploadLog) {
+        pendingLogs.add(log)
+        if (pendingLogs.size >= batchSize) uploadDispatcher.trySend(Unit)
+    }
+
     suspend fun flushPendingLogs() {
         // Cancel the pending timer so only one countdown to the next flush exists.
         uploadJob?.cancel()
@@ -70,7 +78,7 @@ class LogManager(
         }
         if (logsCopy.isNotEmpty()) {
             try {
-                dao.insert(logsCopy)
+                suspendCoroutineUninterceptedOrReturn<Any?> { dao.insert(logsCopy, it) }
             } catch (_: Throwable) {
                 // Keep the entries for the next flush
                 pendingLogs.addAll(logsCopy)

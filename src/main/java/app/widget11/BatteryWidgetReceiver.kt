@@ -37,12 +37,12 @@ class BatteryWidgetReceiver(val type: Int) : ServiceLifecycleHandler {
                     batteryPercent = currentBatteryPercent
                     // If the DAO lookup or its cast throws, this refresh is silently skipped.
                     runCatching {
-                        (WidgetRepository.getInstance().database.widgetDao() as DesktopWidgetDaoImpl)
+                        (WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl)
                             .getWidgetsByTypeAndFamily("bluetooth", "small")
                     }.onSuccess {
                         if (it.isNotEmpty()) {
                             val appWidgetIds =
-                                it.map { bluetoothWidgetProviderInfo -> bluetoothWidgetProviderInfo.appWidgetId }
+                                it.map { bluetoothWidgetProviderInfo -> bluetoothWidgetProviderInfo.count }
                             // Each widget gets its own fresh RemoteViews, rendered for that id,
                             // then pushed as a partial update.
                             appWidgetIds.forEach { appWidgetId ->
@@ -52,9 +52,9 @@ class BatteryWidgetReceiver(val type: Int) : ServiceLifecycleHandler {
                                 CommonBluetooth2x2Widget(context).renderRequest(
                                     remoteView, appWidgetId
                                 )
-                                CoroutineUtils.partiallyUpdateWidgets(
-                                    context, remoteView, "bluetooth"
-                                )
+                                with(CoroutineUtils) {
+                                    context.partiallyUpdateWidgets(remoteView, "bluetooth")
+                                }
                             }
                         }
                     }
@@ -69,12 +69,12 @@ class BatteryWidgetReceiver(val type: Int) : ServiceLifecycleHandler {
                     batteryPercent = currentBatteryPercent
                     val update = WidgetActions(this, context, currentBatteryPercent)
                     runCatching {
-                        (WidgetRepository.getInstance().database.widgetDao() as DesktopWidgetDaoImpl)
+                        (WidgetRepository.getInstance().database.desktopWidgetDao() as DesktopWidgetDaoImpl)
                             .getWidgetsByTypeAndFamily("electric-fan-sys-info", "small")
                     }.onSuccess {
                         if (it.isNotEmpty()) {
                             val appWidgetIds =
-                                it.map { bluetoothWidgetProviderInfo -> bluetoothWidgetProviderInfo.appWidgetId }
+                                it.map { bluetoothWidgetProviderInfo -> bluetoothWidgetProviderInfo.count }
                             // All matching ids are passed to one WidgetActions call, which was
                             // built with the new percent.
                             update(appWidgetIds)

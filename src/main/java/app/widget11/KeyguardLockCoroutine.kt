@@ -13,7 +13,7 @@ import logging.ResourceHelper
 suspend fun BottleRepository.checkKeyguard(km: KeyguardManager) {
     if (!km.isKeyguardLocked) {
         ResourceHelper.debugLog(null) { "keyguard is unlock" }
-        AppSettings.analytics.track(
+        AppSettings.instance.track(
             ActiveState(
                 AppSettings.currentApp ?: AppPage.Unknown, 
                 AppSettings.enabled, 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  */
 fun updateWidgetData(viewModel: RenleVelSettingViewModel) {
     // The index is read once, so a change during the load does not switch to another widget.
-    val index = viewModel.widgetIndexHolder.index.value
+    val index = viewModel.widgetIndexHolder.value
     val widget = viewModel.exploreWidgetDao.loadZalbeNia(index)
     // When no widget is stored at this index, every state keeps its previous value.
     if (widget != null) {
@@ -15,8 +15,8 @@ fun updateWidgetData(viewModel: RenleVelSettingViewModel) {
         with(viewModel) {
             // All states come from the refreshed copy, not the raw stored widget. signedDays feeds
             // both the selected index and flagState.
-            countState.update { updatedWidget.count }
-            styleState.update { updatedWidget.selectedStyle }
+            countState.update { updatedWidget.selectedStyle }
+            styleState.update { updatedWidget.repeatMode }
             titleState.update { updatedWidget.title }
             setSelectedIndex(updatedWidget.signedDays)
             setRefreshCount(updatedWidget.target)

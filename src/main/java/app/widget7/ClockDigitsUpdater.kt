@@ -20,9 +20,10 @@ object ClockDigitsUpdater {
             ?: (data.appearance?.foreground as? WidgetForegroundAppearance.Solid)?.color
         val themeId = (data.setting as DigitalClockWidgetDbData?)?.theme
         // Theme 1 picks the dark set; any other value, or no settings, picks the light set.
+        // Reading: the two sets' drawable ids sort "dark" (ALTERNATE, the lower ids) before "light" (DEFAULT).
         val res = when (themeId) {
-            1 -> DigitalClockRes.darkRes
-            else -> DigitalClockRes.lightRes
+            1 -> DigitalClockRes.ALTERNATE
+            else -> DigitalClockRes.DEFAULT
         }
 
         val calendar = Calendar.getInstance()
@@ -39,27 +40,28 @@ object ClockDigitsUpdater {
         val (dayH, dayU) = splitDigits(day)
         // Maps each weekday to its drawable; an unexpected value gives resource 0.
         val weekRes = when (week) {
-            Calendar.SUNDAY -> res.variant7
-            Calendar.MONDAY -> res.variant1
-            Calendar.TUESDAY -> res.variant2
-            Calendar.WEDNESDAY -> res.variant3
-            Calendar.THURSDAY -> res.variant4
-            Calendar.FRIDAY -> res.variant5
-            Calendar.SATURDAY -> res.variant6
+            // w1..w7 run Sunday..Saturday (their ids sort fri, mon, sat, sun, thu, tue, wed).
+            Calendar.SUNDAY -> res.w1
+            Calendar.MONDAY -> res.w2
+            Calendar.TUESDAY -> res.w3
+            Calendar.WEDNESDAY -> res.w4
+            Calendar.THURSDAY -> res.w5
+            Calendar.FRIDAY -> res.w6
+            Calendar.SATURDAY -> res.w7
             else -> 0
         }
 
-        setDigitImage(remoteViews, R.id.c_digit_hour_h, res.getResource(hourH), digitColor)
-        setDigitImage(remoteViews, R.id.c_digit_hour_u, res.getResource(hourU), digitColor)
+        setDigitImage(remoteViews, R.id.c_digit_hour_h, res.digit(hourH), digitColor)
+        setDigitImage(remoteViews, R.id.c_digit_hour_u, res.digit(hourU), digitColor)
         setDigitImage(remoteViews, R.id.c_separator_h, res.colon, digitColor)
-        setDigitImage(remoteViews, R.id.c_digit_min_h, res.getResource(minH), digitColor)
-        setDigitImage(remoteViews, R.id.c_digit_min_u, res.getResource(minU), digitColor)
+        setDigitImage(remoteViews, R.id.c_digit_min_h, res.digit(minH), digitColor)
+        setDigitImage(remoteViews, R.id.c_digit_min_u, res.digit(minU), digitColor)
 
-        setDigitImage(remoteViews, R.id.c_month_h, res.getResource(monM), digitColor)
-        setDigitImage(remoteViews, R.id.c_month_u, res.getResource(monU), digitColor)
+        setDigitImage(remoteViews, R.id.c_month_h, res.digit(monM), digitColor)
+        setDigitImage(remoteViews, R.id.c_month_u, res.digit(monU), digitColor)
         setDigitImage(remoteViews, R.id.c_separator_m, res.slash, digitColor)
-        setDigitImage(remoteViews, R.id.c_day_h, res.getResource(dayH), digitColor)
-        setDigitImage(remoteViews, R.id.c_day_u, res.getResource(dayU), digitColor)
+        setDigitImage(remoteViews, R.id.c_day_h, res.digit(dayH), digitColor)
+        setDigitImage(remoteViews, R.id.c_day_u, res.digit(dayU), digitColor)
         setDigitImage(remoteViews, R.id.v_week, weekRes, digitColor)
     }
 

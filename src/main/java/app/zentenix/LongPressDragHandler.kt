@@ -25,6 +25,6 @@ suspend fun longPressDragHandler(
         onDragEnd = DragEndHandler(onDragStart, 2),
 
         // Drag handler
-        onDrag = ShortcutIntentHandler(4)
+        onDrag = { change, offset -> ShortcutIntentHandler(4).invoke(change, offset) }
     )
 }

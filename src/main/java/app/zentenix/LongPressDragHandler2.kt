@@ -21,5 +21,5 @@ suspend fun PointerInputScope.longPressDrag(
 ) = detectDragGesturesAfterLongPress(
     onDragStart = OffsetClickHandler(holder, gestureHandler, onDrag, dragState, longPressTimeout, 0),
     onDragEnd = InterceptLogger(holder, 1).let { a -> fun() { a.invoke() } },
-    onDrag = ShortcutIntentHandler(4)
+    onDrag = { change, offset -> ShortcutIntentHandler(4).invoke(change, offset) }
 )

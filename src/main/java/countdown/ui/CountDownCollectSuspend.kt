@@ -1,12 +1,15 @@
 package countdown.ui
 
+import app.db.migration.WidgetRepository
 import app.widget.countdown.CountDownViewModel
+import app.widget.dao.CountDownEventDaoImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import widget.countdown.CountDownItemRenderer
 
 /**
- * Wraps one AccessoryAction call so callers can suspend on it.
+ * Rolls every stored countdown event forward and writes it back (as RefreshCacheContinuation does),
+ * then replaces the view model's list with the results; callers suspend on it.
  */
 class CountDownCollectSuspend(
     private val repository: CountDownViewModel,
@@ -15,7 +18,12 @@ class CountDownCollectSuspend(
     suspend operator fun invoke() {
         // The whole action runs on the IO dispatcher; the caller resumes after it finishes.
         withContext(Dispatchers.IO) {
-            AccessoryAction(repository, source)()
+            val dao = WidgetRepository.getInstance().database.countDownEventDao() as CountDownEventDaoImpl
+            val events = dao.getAllEvents().map { event ->
+                source.rollForward(event).also { dao.update(it) }
+            }
+            repository.countDownEvents.clear()
+            repository.countDownEvents.addAll(events)
         }
     }
 }

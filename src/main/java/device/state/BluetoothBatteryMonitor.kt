@@ -15,10 +15,10 @@ class BluetoothBatteryMonitor(
     val coroutineScope: CoroutineScope
 ) {
     /**
-     * Stays at ConnectionState(false, 0) until both flows have emitted. Receivers stay registered
+     * Stays at BooleanIntPair(false, 0) until both flows have emitted. Receivers stay registered
      * for 5 s after the last collector leaves.
      */
-    val batteryState: StateFlow<ConnectionState> = run {
+    val batteryState: StateFlow<BooleanIntPair> = run {
 
         val batteryFlow = context.receiverFlow(
             filter = IntentFilter("android.bluetooth.device.action.BATTERY_LEVEL_CHANGED"),
@@ -32,12 +32,12 @@ class BluetoothBatteryMonitor(
             filter = filter,
             parser = WidgetActions(19)
         )
-        // combine waits for a value from each flow. ConnectionState receives the connection value
+        // combine waits for a value from each flow. BooleanIntPair receives the connection value
         // first, then the battery value.
-        combine(connectionFlow, batteryFlow, ::ConnectionState)
+        combine(connectionFlow, batteryFlow) { connected, level -> BooleanIntPair(connected as Boolean, level as Int) }
     }.stateIn(
         scope = coroutineScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = ConnectionState(false, 0)
+        initialValue = BooleanIntPair(false, 0)
     )
 }

@@ -6,7 +6,9 @@ import ads.reward.RewardVideoStartLog
 import analytics.actions.TrackClickAction
 import analytics.actions.TrackValueAction
 import analytics.events.WidgetTrackable
-import app.common2.DimenUtils
+import common.CommonExt
+import tracking.DimenUtils
+import tracking.findTrackContext
 import app.home.EventMaps
 import billing.PurchaseManager
 import com.applovin.mediation.MaxAd
@@ -15,8 +17,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import logging.logWithPriority
-import logging.logWithTag
+import logging.Logger
 
 class RewardedAdListener(
     private val sceneHolder: PurchaseManager,
@@ -24,18 +25,18 @@ class RewardedAdListener(
 ) : MaxRewardedAdListener {
 
     override fun onAdLoaded(ad: MaxAd) {
-        logWithTag(null) { "onRewardVideoAutoLoadSuccess" }
+        Logger.log(null) { "onRewardVideoAutoLoadSuccess" }
         // The isActive check skips continuations already resumed or cancelled, so repeated
         // callbacks never resume twice.
         RewardAdHelper.interstitialContinuation?.takeIf { it.isActive }?.resume(Unit)
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        logWithTag(null) { "onRewardVideoShow" }
+        Logger.log(null) { "onRewardVideoShow" }
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        logWithTag(null) { "onRewardVideoClose" }
+        Logger.log(null) { "onRewardVideoClose" }
         // Resumes with rewardGranted, which is true only if onUserRewarded ran before the ad
         // closed.
         RewardAdHelper.rewardContinuation?.takeIf { it.isActive }
@@ -43,14 +44,14 @@ class RewardedAdListener(
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        logWithTag(null) { "onRewardVideoAdClick" }
+        Logger.log(null) { "onRewardVideoAdClick" }
         EventMaps.logAdClick("reward")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         // A null error message becomes an empty string.
         val message = error.message.orEmpty()
-        logWithPriority(3, null) { message }
+        Logger.log(3, null) { message }
         // Load failure resumes the same waiter as onAdLoaded, with an exception carrying the
         // message.
         RewardAdHelper.interstitialContinuation?.takeIf { it.isActive }
@@ -59,7 +60,7 @@ class RewardedAdListener(
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         val message = error.message.orEmpty()
-        logWithPriority(3, null) { message }
+        Logger.log(3, null) { message }
         // Display failure marks playback false; onRewardedVideoStarted marks it true.
         RewardAdHelper.coroutineScope.setValue(false)
     }
@@ -68,11 +69,11 @@ class RewardedAdListener(
         // Throws ClassCastException before anything is logged if trackable isn't a
         // WidgetTrackable.
         val trackable = sceneHolder.trackable as WidgetTrackable
-        logWithTag(null) { "reward" }
+        Logger.log(null) { "reward" }
         RewardAdHelper.rewardGranted = true
         // Tracking is skipped when no track context is found for the activity.
-        DimenUtils.findTrackContext(activity)?.let {
-            DimenUtils.trackEventOnContext(
+        activity.findTrackContext()?.let {
+            DimenUtils.trackEvent(
                 "video_ad_finished",
                 it,
                 TrackClickAction(trackable, 0)
@@ -88,10 +89,10 @@ class RewardedAdListener(
         val trackable = sceneHolder.trackable as WidgetTrackable
         val context = activity
         RewardAdHelper.coroutineScope.setValue(true)
-        logWithTag(null) { "onRewardVideoStart" }
-        logWithTag(null, RewardVideoStartLog(revenue))
-        DimenUtils.findTrackContext(context)?.let {
-            DimenUtils.trackEventOnContext(
+        Logger.log(null) { "onRewardVideoStart" }
+        Logger.log(null, RewardVideoStartLog(revenue))
+        context.findTrackContext()?.let {
+            DimenUtils.trackEvent(
                 "video_ad_start",
                 it,
                 TrackClickAction(trackable, 1)
@@ -99,10 +100,10 @@ class RewardedAdListener(
         }
         EventMaps.logAdView("reward")
         EventMaps.logAdRevenue(revenue, networkName)
-        DimenUtils.trackEvent(2, "ad_revenue", TrackValueAction(revenue, networkName, "reward"))
+        CommonExt.trackEvent(2, "ad_revenue", TrackValueAction(revenue, networkName, "reward"))
     }
 
     override fun onRewardedVideoCompleted(ad: MaxAd) {
-        logWithTag(null) { "onRewardVideoPlayFinish" }
+        Logger.log(null) { "onRewardVideoPlayFinish" }
     }
 }

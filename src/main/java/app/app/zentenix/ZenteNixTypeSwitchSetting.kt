@@ -38,7 +38,7 @@ import app.chart.dispatch.rememberAppSelectorState
 import settingitems.settingItemBackground
 import settingitems.switchableHorizontalItem
 import settingitems.warningHorizontalItem
-import sheet.rememberSheetStateHolder
+import app.folder.settings.rememberFolderSheetState
 import app.bluetooth.popup.ZenteNixViewModel
 
 @Composable
@@ -265,7 +265,7 @@ fun ZenteNixTypeSwitchSetting(
     // Shared by the sheet content and the main content, so either one can read or change whether
     // the app selector is open.
     val openAppSelector = remember { mutableStateOf(false) }
-    val sheetState = rememberSheetStateHolder()
+    val sheetState = rememberFolderSheetState()
     // Every app from viewModel.selectedApps is marked as selected when building the selector's
     // starting list. This mapping reruns on each recomposition.
     val appSelectorList = viewModel.selectedApps.value.map {

@@ -56,7 +56,7 @@ import app.wallpaper.WallpaperAction
 import app.ui.weather.WeatherSettingViewModel
 import app.web.WebFragment
 import app.widget.countdown.WidgetConfigViewModel
-import app.widget.data.VelroZaItem
+import app.widget.data.MyLocalWidget
 import app.widget.data.WidgetEntry
 import app.widget.edit.VelroZaWidgetFragment
 import app.widget.edit.LocalWidgetListFragment
@@ -129,7 +129,7 @@ class ComposeCallback(
     3 -> {
         val callback = firstArg as (Any?) -> Any?
         val viewModel = secondArg as WidgetConfigViewModel
-        callback(viewModel.config.idsFlow.value)
+        callback(viewModel.idsFlow.value)
         return Unit
     }
     4 -> {
@@ -265,7 +265,7 @@ class ComposeCallback(
     }
     17 -> {
         val fragment = firstArg as LocalWidgetListFragment
-        val item = secondArg as VelroZaItem
+        val item = secondArg as MyLocalWidget
         DialogHelper.showContributeTypeSelect(
             fragment.hostContext(),
             "type_audio_photo",

@@ -45,7 +45,7 @@ import app.chart.dispatch.rememberAppSelectorState
 import app.compose.modifier.coloredShadow
 import app.device.MemoryInfoKind
 import app.explore3.DeviceUtils
-import app.folder.settings.rememberSheetStateHolder
+import app.folder.settings.rememberFolderSheetState
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import island.IslandViewModel
@@ -377,7 +377,7 @@ fun PermissionSetting(
         mutableStateOf(false)
     }
 
-    val sheetHolder = rememberSheetStateHolder()
+    val sheetHolder = rememberFolderSheetState()
     // The selector starts with every package the view model already holds marked as selected. Only
     // the first composition's list is passed in.
     val appSelectorState = rememberAppSelectorState(

@@ -4,7 +4,7 @@ import analytics.events.EventReporter
 import android.view.View
 import app.explore3.AppPrefs
 import app.explore3.setClickListenerSafe
-import app.user.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.viewbinding.ContentPanelBinding
 import app.viewbinding.ContentPanelWithStatusBinding
 import app.viewbinding.ProfileBinding
@@ -49,13 +49,13 @@ class ExploreItemBinder(
                 var titleViewContext = titleView.context
                 var frameLayout = layout.frameLayout
                 var badgeView = layout.badgeView
-                var user = AccountCenter.Instance.userSession().currentUser
+                var user = AccountCenter.Instance.getUserSession().currentUser
                 // Counts as logged in only when the stored login flag, a login token and a
                 // non-empty access token are all present. The pref read defaults to false, so a
                 // missing key reads as logged out.
                 var userLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") as Boolean && ResourceHelper.loginToken() != null && HttpFacade.getCredentials().accessToken.isNotEmpty()
                 // A null current user is treated as non-VIP instead of failing.
-                var userIsVip = if (user == null) false else user.isVip()
+                var userIsVip = if (user == null) false else user.isVip
                 // The VIP state is trusted only while the credentials checked above are still
                 // present. A VIP flag on a stale session falls through to the payment checks
                 // below.
@@ -70,7 +70,7 @@ class ExploreItemBinder(
                     frameLayout.setClickListenerSafe(clickHandler)
                 } else {
                     // A missing config or payment info counts as unpaid.
-                    val paymentInfoPresent = data.config?.paymentInfo?.isPaid() ?: false
+                    val paymentInfoPresent = data.config?.paymentInfo?.isPaid ?: false
                     if (paymentInfoPresent) {
                         titleView.text = titleViewContext.getString(R.string.use_subscribed_widget)
                         badgeView.visibility = View.GONE
@@ -112,9 +112,9 @@ class ExploreItemBinder(
                 var textOneContext = textOne.context
                 var frameLayout = subLayout.frameLayout
                 var imageTwo = subLayout.imageTwo
-                var user = AccountCenter.Instance.userSession().currentUser
+                var user = AccountCenter.Instance.getUserSession().currentUser
                 var userLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") as Boolean && ResourceHelper.loginToken() != null && HttpFacade.getCredentials().accessToken.isNotEmpty()
-                var userIsVip = if (user == null) false else user.isVip()
+                var userIsVip = if (user == null) false else user.isVip
                 var vipVerified = userLoggedIn && userIsVip && HttpFacade.getCredentials().accessToken.isNotEmpty() && ResourceHelper.loginToken() != null
                 // Same decision as the large item, but with handler modes 3, 4 and 5, so the
                 // medium size reports its own clicks.
@@ -124,7 +124,7 @@ class ExploreItemBinder(
                     var clickHandler = SubscribeWidgetClickHandler(textOneContext, data, 3)
                     frameLayout.setClickListenerSafe(clickHandler)
                 } else {
-                    val paymentInfoPresent = data.config?.paymentInfo?.isPaid() ?: false
+                    val paymentInfoPresent = data.config?.paymentInfo?.isPaid ?: false
                     if (paymentInfoPresent) {
                         textOne.text = textOneContext.getString(R.string.use_subscribed_widget)
                         imageTwo.visibility = View.GONE
@@ -163,9 +163,9 @@ class ExploreItemBinder(
                 var titleView = subtitleView.titleView
                 var titleViewContext = titleView.context
                 subtitleView.subtitleView.text = data.name.toString()
-                var currentUser = AccountCenter.Instance.userSession().currentUser
+                var currentUser = AccountCenter.Instance.getUserSession().currentUser
                 var userLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") as Boolean && ResourceHelper.loginToken() != null && HttpFacade.getCredentials().accessToken.isNotEmpty()
-                var userIsVip = if (currentUser == null) false else currentUser.isVip()
+                var userIsVip = if (currentUser == null) false else currentUser.isVip
                 var vipVerified = userLoggedIn && userIsVip && HttpFacade.getCredentials().accessToken.isNotEmpty() && ResourceHelper.loginToken() != null
                 // Same decision as the other sizes, using handler modes 6, 7 and 8 for the small
                 // size.
@@ -175,7 +175,7 @@ class ExploreItemBinder(
                     var clickHandler = SubscribeWidgetClickHandler(titleViewContext, data, 6)
                     subtitleView.frameLayout.setClickListenerSafe(clickHandler)
                 } else {
-                    val paymentInfoPresent = data.config?.paymentInfo?.isPaid() ?: false
+                    val paymentInfoPresent = data.config?.paymentInfo?.isPaid ?: false
                     if (paymentInfoPresent) {
                         titleView.text = titleViewContext.getString(R.string.use_subscribed_widget)
                         subtitleView.iconView.visibility = View.GONE

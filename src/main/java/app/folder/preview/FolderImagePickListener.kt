@@ -12,8 +12,6 @@ import app.crop.CropSetup
 import app.drasadex.DispatchConsumer
 import app.drasadex.UiActionFunction
 import io.reactivex.internal.functions.Functions
-import o0o000oO.o000oOoO
-import o0o000oO.o00Oo0_2
 
 // Crops the first picked image and passes the result on to the folder handler
 internal class FolderImagePickListener(
@@ -41,15 +39,14 @@ internal class FolderImagePickListener(
                 // Crop needs an AppCompatActivity; this cast throws if the context does not
                 // resolve to one.
                 val activity = DeviceUtils.compatActivity(context) as AppCompatActivity
-                val errorCode = CropSetup.buildCrop(activity, targetFile, UiActionFunction(18))
+                val errorCode = CropSetup.createCropper(activity, targetFile, UiActionFunction(18))
                 // Crop results are forwarded to the folder handler on the picker scope.
                 val responseHandler = CropResultHandler(pickerHandler, folder, 1)
                 val continuationRunnableFlowCollector =
                     DispatchConsumer(responseHandler, 28)
                 val serializeFunction = Functions.ON_ERROR_MISSING
-                val link = o00Oo0_2(errorCode, serializeFunction, continuationRunnableFlowCollector)
                 // Starts the crop chain; nothing runs until this call.
-                link.OooO0OO(o000oOoO(serializeFunction))
+                errorCode.subscribe(continuationRunnableFlowCollector, serializeFunction)
             }
         }
     }

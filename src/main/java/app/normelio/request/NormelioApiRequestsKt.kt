@@ -21,7 +21,7 @@ fun refreshAccessToken(refreshToken: String, accessToken: String): Observable<*>
     req.addHeader("X-OPERATOR-CODE", "NORMELIO")
     // A non-null user state decides the brand; the stored brand setting is used only when it is
     // null.
-    val brand = AppState.userState ?: AppSettings.brandProvider.get()
+    val brand = AppState.userState ?: AppSettings.carType.get()
     // Geely accounts send their own app id; every other brand sends the Normelio one.
     req.addHeader("X-APP-ID", if (brand == Brand.GEELY) "YOUR_GEELY_APP_ID" else "YOUR_NORMELIO_APP_ID")
     req.addHeader("Authorization", accessToken)
@@ -41,7 +41,7 @@ fun sendControlCommand(
 ): Observable<*> {
     val req = HttpFacade.getStreamTyped("https://api.xchanger.cn/geelyTCAccess/tcservices/vehicle/telematics/$vin", NormelioControlResponse::class)
     req.addHeader("ApplicationId", "YOUR_NORMELIO_APP_ID")
-    val brand = AppState.userState ?: AppSettings.brandProvider.get()
+    val brand = AppState.userState ?: AppSettings.carType.get()
     // The platform header is "csp" for Geely and "tsp" for all other brands.
     req.addHeader("Ecarx-Net-Platform", if (brand == Brand.GEELY) "csp" else "tsp")
     req.addHeader("Authorization", accessToken)
@@ -50,7 +50,7 @@ fun sendControlCommand(
     req.addHeader("X-Device-Type", "mobile")
     // The brand is read a second time here, so a change to user state between the two reads can
     // give the two headers different brands.
-    val brand2 = AppState.userState ?: AppSettings.brandProvider.get()
+    val brand2 = AppState.userState ?: AppSettings.carType.get()
     req.addHeader("X-APP-ID", if (brand2 == Brand.GEELY) "YOUR_GEELY_APP_ID" else "YOUR_NORMELIO_APP_ID")
     req.addParam(command, "command")
     req.addParam("tc", "creator")
@@ -79,7 +79,7 @@ fun getVehicleStatus(vin: String, userId: String, accessToken: String): ApiSingl
     // The Accept header asks for response format 3 of the JSON body.
     req.addHeader("Accept", "application/json;responseformat=3")
     req.addHeader("X-OPERATOR-CODE", "NORMELIO")
-    val brand = AppState.userState ?: AppSettings.brandProvider.get()
+    val brand = AppState.userState ?: AppSettings.carType.get()
     req.addHeader("X-APP-ID", if (brand == Brand.GEELY) "YOUR_GEELY_APP_ID" else "YOUR_NORMELIO_APP_ID")
     return ApiSingleCall<Any>(req.dataObservable())
 }

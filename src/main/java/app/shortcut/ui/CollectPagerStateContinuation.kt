@@ -9,6 +9,6 @@ import androidx.compose.runtime.snapshotFlow
  */
 suspend fun CollectPagerStateContinuation(pagerState: PagerState, viewModel: WidgetSettingViewModel) {
             snapshotFlow { pagerState.currentPage }.collect { page ->
-                viewModel.updateSelectedShortcutIndex(page)
+                viewModel.selectedIndexState.value = page
             }
         }

@@ -6,7 +6,7 @@ import app.widget.data.ShortcutToolDbData
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
 import io.belvinor.android.box.R
-import util.ActivityStackHolder
+import io.belvinor.android.box.arch.AppLifecycle
 import toast.ToastUtils
 import app.widget3.WidgetViewModel
 import app.widget9.WidgetManager
@@ -27,10 +27,10 @@ suspend fun SaveShortcutWidgetContinuation(viewModel: WidgetSettingViewModel, co
         // selectedIndexState.
         val actionType = viewModel.shortcutPicker.currentIndex.value
         val dbData = ShortcutToolDbData(
-            widgetFamily = widgetFamily,
-            shortcutType = shortcutType,
-            shortcutName = shortcutName,
-            shortcutIndex = actionType,
+            family = widgetFamily,
+            type = shortcutType,
+            name = shortcutName,
+            selectedStyle = actionType,
         )
         // The inserted row id links the widget record to this shortcut entry.
         val id = dao.insert(dbData)
@@ -41,7 +41,7 @@ suspend fun SaveShortcutWidgetContinuation(viewModel: WidgetSettingViewModel, co
         WidgetManager.refreshShortcutToolWidgets()
         WidgetManager.sendUpdateBroadcast(context)
         // finish all open activities
-        for (activity in ActivityStackHolder.instance.activityStack()) {
+        for (activity in AppLifecycle.activityStack.toList()) {
             activity.finish()
             // Zero animations make the whole stack vanish at once instead of each screen sliding
             // away.

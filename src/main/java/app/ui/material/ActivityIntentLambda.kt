@@ -2,7 +2,7 @@ package app.ui.material
 
 import app.widget.content.AudioBuilder
 import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity
-import page.PageBuilder
+import analytics.events.EventReporter
 
 // Kind 0 installs a kind-1 instance on the page builder; any other kind passes the intent's "id" to the builder.
 class ActivityIntentLambda(
@@ -11,20 +11,20 @@ class ActivityIntentLambda(
 ) : (Any?) -> Unit {
 
     /**
-     * The cast depends on kind: kind 0 requires a PageBuilder and any other kind an AudioBuilder,
+     * The cast depends on kind: kind 0 requires an EventReporter and any other kind an AudioBuilder,
      * else a ClassCastException is thrown.
      */
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> {
-                val pageBuilder = o as PageBuilder
-                pageBuilder.idProvider = ActivityIntentLambda(activity, 1)
+                val reporter = o as EventReporter
+                reporter.pageBuilder = ActivityIntentLambda(activity, 1)
             }
 
             else -> {
                 val audioBuilder = o as AudioBuilder
                 // A missing "id" extra becomes an empty string rather than null.
-                audioBuilder.setId(activity.intent.getStringExtra("id") ?: "")
+                audioBuilder.setUrl(activity.intent.getStringExtra("id") ?: "")
             }
         }
     }

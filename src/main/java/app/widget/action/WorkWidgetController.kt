@@ -11,7 +11,7 @@ import app.dispatch.ActionCountDownTimer
 import app.explore3.AppPrefs
 import handlers.VerificationResource as SwitchCallback
 import app.scheduler.WidgetTimerTask
-import app.viewability.TimeUtils
+import app.widget.WidgetUtils
 import app.widget9.WorkState
 import io.belvinor.android.box.widget.MiuiTeldeMexMoneyWidgetProvider
 import java.util.Calendar
@@ -66,8 +66,8 @@ class WorkWidgetController(val service: Service) {
         currentState = when {
             // Lunch is tested before dinner, so a time inside both ranges reports LUNCH. The -1
             // guards are combined with the range result, so an unset break never matches.
-            TimeUtils.isTimeInRange(currentHour,currentMinute, lunchStartHour,lunchStartMinute, lunchEndHour,lunchEndMinute) && lunchStartHour != -1 && lunchEndHour != -1 -> WorkState.LUNCH
-            TimeUtils.isTimeInRange(currentHour,currentMinute, dinnerStartHour,dinnerStartMinute, dinnerEndHour,dinnerEndMinute) && dinnerStartHour != -1 && dinnerEndHour != -1 -> WorkState.DINNER
+            WidgetUtils.isTimeInRange(currentHour,currentMinute, lunchStartHour,lunchStartMinute, lunchEndHour,lunchEndMinute) && lunchStartHour != -1 && lunchEndHour != -1 -> WorkState.LUNCH
+            WidgetUtils.isTimeInRange(currentHour,currentMinute, dinnerStartHour,dinnerStartMinute, dinnerEndHour,dinnerEndMinute) && dinnerStartHour != -1 && dinnerEndHour != -1 -> WorkState.DINNER
             else -> WorkState.WORK
         }
 

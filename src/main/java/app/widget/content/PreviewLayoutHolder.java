@@ -37,6 +37,11 @@ public final class PreviewLayoutHolder extends GeneratedMessageLite.Builder<Widg
         WidgetInfo.applyType(instance, name);
     }
 
+    public final void setColor(String color) {
+        copyOnWrite();
+        WidgetInfo.applyColor(instance, color);
+    }
+
     /** The widget type, written to the type field as setName does. */
     public final void setWidgetType(String widgetType) {
         setName(widgetType);

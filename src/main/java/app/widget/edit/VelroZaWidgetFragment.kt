@@ -139,6 +139,11 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
 
     }
 
+    /** Shows [photoName] in the name field once it is persisted (as applyRedeemResult sets it). */
+    fun refreshPhotoName() {
+        binding.textFour.text = photoName
+    }
+
     /**
      * 把标题、名称和图片填入界面，并刷新预览。
      */

@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import utils.DimensionUtils
+import logging.Logger
 
 import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding as FilmMusicDetailBinding
 
 import app.music.ui.FilmMusicFragment as FilmMusicDetailPage
 
-import prefs.PrefsHelper
+import app.explore3.AppPrefs
 
-import concurrency.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 
 class FilmMusicPlaybackReceiver(
@@ -24,43 +24,43 @@ class FilmMusicPlaybackReceiver(
         // changes then.
         if (playback.isActive.not()) return
         when (intent.action.orEmpty()) {
-            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED" -> playback.updatePlayingState(viewHolder)
+            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED" -> playback.updatePlaybackAnimation(viewHolder)
 
             "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_CURRENT_POSITION" -> {
                 // A missing position extra falls back to 0L.
-                viewHolder.lyricView.updatePosition(intent.getLongExtra("music_position", 0L))
+                viewHolder.lrcView.updatePosition(intent.getLongExtra("music_position", 0L))
             }
 
             "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_LRC_UPDATE" -> {
-                viewHolder.lyricView.updateLyric(
+                viewHolder.lrcView.updateLyric(
                     intent.getLongExtra("music_position", 0L),
-                    playback.currentSong,
+                    playback.notificationMusicName,
                     intent.getStringExtra("content").orEmpty(),
                 )
             }
 
             "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE" -> {
-                DimensionUtils.log(null) {
+                Logger.log(null) {
                     "onReceive dispatch !!! action == io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE"
                 }
                 // Records which song the image belongs to before the path is compared.
-                playback.imageSong = playback.currentSong
+                playback.imageSong = playback.notificationMusicName
                 // The cast fails with ClassCastException if the stored value is not a String.
-                val url = PrefsHelper.read("", "key_notification_music_image_path") as String
+                val url = AppPrefs.getPref("", "key_notification_music_image_path") as String
                 // an unchanged path is stored as empty
-                playback.imagePath = if (url != playback.imagePath) url else ""
+                playback.notificationImagePath = if (url != playback.notificationImagePath) url else ""
                 // The image is redrawn only when the loaded song is still the current one.
-                if (playback.loadedSong == playback.currentSong) {
+                if (playback.loadedSong == playback.notificationMusicName) {
                     val binding = playback.requireBinding() as FilmMusicDetailBinding
                     // Image loading runs on the IO dispatcher in the app-wide scope, not the
                     // receiver's thread.
-                    CoroutineLauncher.launch(CoroutineLauncher.appScope(), AppDispatchers.IO) {
+                    CoroutineLauncher.launch(CoroutineLauncher.appScope(), Dispatchers.IO) {
                         playback.showMusicImage(binding, true, true)
                     }
                 }
             }
 
-            else -> playback.refreshMusicInfo(viewHolder)
+            else -> playback.bindMusicInfo(viewHolder)
         }
 
     }

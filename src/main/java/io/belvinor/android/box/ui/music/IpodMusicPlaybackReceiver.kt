@@ -4,26 +4,26 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import utils.DimensionUtils
+import logging.Logger
 
-import bindings.IpodMusicDetailBinding
+import app.viewbinding.MusicPlayerBinding2
 
 import app.music.ui.MusicDetailFragment as IpodMusicDetailPage
 
-import prefs.PrefsHelper
+import app.explore3.AppPrefs
 
-import concurrency.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 
 class IpodMusicPlaybackReceiver(
     val playback: IpodMusicDetailPage,
-    val viewHolder: IpodMusicDetailBinding,
+    val viewHolder: MusicPlayerBinding2,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Nothing is handled while the page is inactive.
-        if (playback.isActive.not()) return
+        if (playback.musicPlaying.not()) return
         when (intent.action.orEmpty()) {
-            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED" -> playback.updatePlayingState(
+            "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED" -> playback.bindPlayingState(
                 viewHolder
             )
 
@@ -42,31 +42,31 @@ class IpodMusicPlaybackReceiver(
                 playback.updateProgress(pos)
                 viewHolder.lyricView.updateLyric(
                     pos,
-                    playback.currentSong,
+                    playback.musicName,
                     intent.getStringExtra("content").orEmpty(),
                 )
             }
 
             "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE" -> {
-                DimensionUtils.log(null) {
+                Logger.log(null) {
                     "onReceive dispatch !!! action == io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE"
                 }
-                playback.imageSong = playback.currentSong
+                playback.imageSong = playback.musicName
                 // A non-String stored value makes this cast throw.
-                val url = PrefsHelper.read("", "key_notification_music_image_path") as String
+                val url = AppPrefs.getPref("", "key_notification_music_image_path") as String
                 // an unchanged path is stored as empty
-                playback.imagePath = if (url != playback.imagePath) url else ""
+                playback.musicImagePath = if (url != playback.musicImagePath) url else ""
                 // Skips the redraw when the loaded song differs from the current song.
-                if (playback.loadedSong == playback.currentSong) {
-                    val binding = playback.requireBinding() as IpodMusicDetailBinding
+                if (playback.loadedSong == playback.musicName) {
+                    val binding = playback.requireBinding() as MusicPlayerBinding2
                     // Image display is launched on the IO dispatcher in the app scope.
-                    CoroutineLauncher.launch(CoroutineLauncher.appScope(), AppDispatchers.IO) {
+                    CoroutineLauncher.launch(CoroutineLauncher.appScope(), Dispatchers.IO) {
                         playback.showMusicImage(binding, true, true)
                     }
                 }
             }
 
-            else -> playback.refreshMusicInfo(viewHolder)
+            else -> playback.bindNotificationMusic(viewHolder)
         }
     }
 }

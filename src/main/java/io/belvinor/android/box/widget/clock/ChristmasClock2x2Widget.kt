@@ -52,6 +52,6 @@ internal class ChristmasClock2x2Widget(
      * id.
      */
     override suspend fun queryWidgetData(widgetId: Int): NormalWidgetDbData? {
-        return WidgetRepository.getInstance().database.normalWidgetDao().findByIdTyped(widgetId)
+        return WidgetRepository.getInstance().database.normalWidgetDao().findById(widgetId)
     }
 }

@@ -50,6 +50,6 @@ internal class ChristmasClock4x2Widget(
      * Reads the normal-widget table; null means no stored row for this widget.
      */
     override suspend fun queryWidgetData(widgetId: Int): NormalWidgetDbData? {
-        return WidgetRepository.getInstance().database.normalWidgetDao().findByIdTyped(widgetId)
+        return WidgetRepository.getInstance().database.normalWidgetDao().findById(widgetId)
     }
 }

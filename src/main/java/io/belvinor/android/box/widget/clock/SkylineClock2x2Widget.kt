@@ -59,6 +59,6 @@ internal class SkylineClock2x2Widget(
      * Reads the normal-widget table; null when no row exists for this id.
      */
     override suspend fun queryWidgetData(widgetId: Int): NormalWidgetDbData? {
-        return WidgetRepository.getInstance().database.normalWidgetDao().findByIdTyped(widgetId)
+        return WidgetRepository.getInstance().database.normalWidgetDao().findById(widgetId)
     }
 }

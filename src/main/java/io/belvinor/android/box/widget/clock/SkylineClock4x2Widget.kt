@@ -19,8 +19,8 @@ class SkylineClock4x2Widget(
     context: Context,
 ) : Base4x2Widget<NormalWidgetDbData>(
     context = context,
-    widgetLayoutId = 2131558582,
-    codename = "skyline-clock",
+    layoutId = 2131558582,
+    widgetType = "skyline-clock",
 ) {
 
     override fun isSupportWidgetAppearance() = true
@@ -31,7 +31,7 @@ class SkylineClock4x2Widget(
      */
     override val defaultBackgroundBitmapFactory = DayPeriodBitmapRenderer(
         context = context,
-        periodResIds = listOf(
+        resources = listOf(
             2131232535,
             2131232536,
             2131232537,
@@ -54,8 +54,8 @@ class SkylineClock4x2Widget(
             WidgetUtils.homeTabPendingIntent(
                 context = this,
                 appWidgetId = renderData.widgetId,
-                customId = renderData.setting?.id,
-                tab = 4,
+                localId = renderData.setting?.id,
+                liveTabIndex = 4,
             )
         )
     }

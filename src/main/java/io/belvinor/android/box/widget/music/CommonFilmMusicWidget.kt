@@ -12,8 +12,11 @@ import androidx.annotation.DrawableRes
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import com.bumptech.glide.Glide
-import common.BitmapUtils
-import common.NotificationListenerUtils
+import app.explore3.ImageUtils
+import app.explore3.ActivityLauncher
+import app.widget.WidgetUtils
+import filmmusic.AppContextHolder
+import utils.toggleNotificationListener
 import app.explore3.AppPrefs as Prefs
 import app.db.migration.WidgetRepository as AppContainer
 import density.DensityUtils
@@ -27,9 +30,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ResourceHelper
-import player.MusicState
-import screen.ScreenUtils
-import utils.ContextUtils
+import util.ScreenMetrics
 import app.widget8.IntentFactory as RequireVipClickIntentFactory
 import app.widget9.BaseWidget
 import app.widget.data.ClickActionType
@@ -55,7 +56,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
 
     private fun bindService() {
         mTimerIntent ?: run {
-            mTimerIntent = ContextUtils.startTimerService(context)
+            mTimerIntent = WidgetUtils.startWidgetService(context)
         }
     }
 
@@ -78,12 +79,12 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
         ResourceHelper.log(null) {
             "CommonFilmMusicWidget onRender " +
                     "${data.pattern} 140:${DensityUtils.dp2px(context, 140)} ${size?.height} " +
-                    "${DensityUtils.px2dp(context, size?.height ?: 0)} ${MusicState.isPlaying}"
+                    "${DensityUtils.px2dp(context, size?.height ?: 0)} ${AppContextHolder.filmMusicPlaying}"
         }
         // The listener service is toggled once per widget instance; later renders skip it.
         if (!isToggle) {
             isToggle = true
-            NotificationListenerUtils.toggleNotificationListenerService(context)
+            context.toggleNotificationListener()
         }
 
         // With no reported size, 170dp is assumed, so the widget counts as not small (the cut is
@@ -106,7 +107,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
         // Without notification-listener access there is no track data, so the widget asks the user
         // to enable it. noMusic stays false, so taps follow the configured click action and do not
         // open MusicJumpActivity.
-        if (!NotificationListenerUtils.isNotificationListenerEnabled(context) && !isPreview) {
+        if (!ActivityLauncher.isNotificationListenerEnabled(context) && !isPreview) {
             noMusic = false
             views.setTextViewText(R.id.tv_no_music, context.getString(R.string.click_music_open))
             views.setViewVisibility(R.id.tv_no_music, View.VISIBLE)
@@ -156,7 +157,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
             } else {
                 val mediumBgPath = Prefs.get("", "key_medium_music_widget_bg_path")
                 if (mediumBgPath.isNotEmpty()) {
-                    val bitmap = ContextUtils.getFileUri(context, File(mediumBgPath))
+                    val bitmap = with(WidgetUtils) { context.getFileUri(File(mediumBgPath)) }
                     views.setImageViewUri(R.id.ivContent, bitmap)
                 }
             }
@@ -181,7 +182,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
                     remoteViewMusic.setViewVisibility(R.id.ivSmallImage, View.GONE)
                     // While playing, and always in preview, the cover is wrapped in a loading_view
                     // layout; when paused it is added bare.
-                    if (MusicState.isPlaying || isPreview) {
+                    if (AppContextHolder.filmMusicPlaying || isPreview) {
                         val mRemoteViewsType =
                             RemoteViews(context.packageName, R.layout.loading_view_type3)
                         mRemoteViewsType.addView(R.id.layout_back, remoteViewMusic)
@@ -209,7 +210,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
                             padding
                         )
                     }
-                    if (MusicState.isPlaying || isPreview) {
+                    if (AppContextHolder.filmMusicPlaying || isPreview) {
                         val mRemoteViewsType =
                             RemoteViews(context.packageName, R.layout.loading_view_type4)
                         mRemoteViewsType.addView(R.id.layout_back, remoteViewMusic)
@@ -220,7 +221,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
                 }
             }
 
-            val playRes = if (MusicState.isPlaying || isPreview) {
+            val playRes = if (AppContextHolder.filmMusicPlaying || isPreview) {
                 R.drawable.icon_widget_music_pause
             } else {
                 R.drawable.icon_widget_music_play
@@ -255,12 +256,12 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
             appWidgetId,
             R.id.ivContent,
             resId,
-            DensityUtils.getDimension(context, R.dimen.widget_corner_radius),
+            DensityUtils.getDimension(context, R.dimen.widget_corner_radius).toInt(),
             if (isMusic) {
                 // For music backgrounds the bitmap is sized to screen width minus 40dp by 170dp;
                 // otherwise null size is passed through.
                 Size(
-                    ScreenUtils.getScreenWidth() - DensityUtils.dp2px(context, 40),
+                    ScreenMetrics.getScreenWidth() - DensityUtils.dp2px(context, 40),
                     DensityUtils.dp2px(context, 170)
                 )
             } else {
@@ -370,7 +371,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
         appWidgetId: Int
     ) {
         val media =
-            AppContainer.instances.db.mediaDao().getWidgetByAppWidgetId(appWidgetId)
+            AppContainer.instances.db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
         // If the widget has no media row, position -1 is looked up, and when nothing is found a
         // default FilmMusicWidgetData is rendered.
         val widgetData =
@@ -381,7 +382,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
 
     override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) {
         val media =
-            AppContainer.instances.db.mediaDao().getWidgetByAppWidgetId(appWidgetId)
+            AppContainer.instances.db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
         val widgetData =
             AppContainer.instances.db.filmMusicWidgetDao().findById(media?.position ?: -1)
                 ?: FilmMusicWidgetData()
@@ -391,7 +392,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
     override fun onWidgetDisabled() {
         // The service is stopped only if this instance started it.
         if (mTimerIntent!=null) {
-            ContextUtils.stopTimerService(context)
+            WidgetUtils.stopWidgetService(context)
             mTimerIntent = null
         }
     }
@@ -402,9 +403,8 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
     suspend fun updateImageForStyle1(views: RemoteViews, image: String) {
         try {
             val bitmap = loadBitmap(image) ?: return
-            val result = withContext(Dispatchers.IO) {
-                BitmapUtils.roundCorners(context, bitmap)
-            }
+            // Rounded by the widget corner radius at the bitmap's own size.
+            val result = loadRoundedBitmap(bitmap, Size(bitmap.width, bitmap.height), context.resources.getDimensionPixelSize(R.dimen.widget_corner_radius))
             result?.let { views.setImageViewBitmap(R.id.ivSmallImage, it) }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -414,9 +414,8 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
     suspend fun updateImageForStyle2(views: RemoteViews, image: String) {
         try {
             val bitmap = loadBitmap(image) ?: return
-            val result = withContext(Dispatchers.IO) {
-                BitmapUtils.roundCorners(context, bitmap)
-            }
+            // Rounded by the widget corner radius at the bitmap's own size.
+            val result = loadRoundedBitmap(bitmap, Size(bitmap.width, bitmap.height), context.resources.getDimensionPixelSize(R.dimen.widget_corner_radius))
             result?.let { views.setImageViewBitmap(R.id.ivSmallImage, it) }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -439,9 +438,9 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
         } else if (image.startsWith("content")) {
             val uri = image.toUri()
             val file = uri.toFile()
-            BitmapUtils.decodeFile(file.absolutePath, bitmapRatio)
+            ImageUtils.loadScaledBitmap(R.drawable.widget_music_placeholder, file.absolutePath, bitmapRatio)
         } else {
-            BitmapUtils.decodeFile(image, bitmapRatio)
+            ImageUtils.loadScaledBitmap(R.drawable.widget_music_placeholder, image, bitmapRatio)
         }
     }
 
@@ -460,7 +459,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
             views.setViewVisibility(R.id.imageContainer2, View.GONE)
             val remoteViewMusic = RemoteViews(context.packageName, R.layout.item_music_widget_group)
             remoteViewMusic.setImageViewResource(R.id.ivSmallImage, R.drawable.placeholder)
-            if (MusicState.isPlaying || isPre) {
+            if (AppContextHolder.filmMusicPlaying || isPre) {
                 val mRemoteViewsType = RemoteViews(context.packageName, R.layout.loading_view_type4)
                 mRemoteViewsType.addView(R.id.layout_back, remoteViewMusic)
                 views.addView(R.id.clImage1, mRemoteViewsType)
@@ -473,7 +472,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
             val remoteViewMusic =
                 RemoteViews(context.packageName, R.layout.item_music_widget_group_single)
             remoteViewMusic.setViewVisibility(R.id.ivSmallImage, View.GONE)
-            if (MusicState.isPlaying || isPre) {
+            if (AppContextHolder.filmMusicPlaying || isPre) {
                 val mRemoteViewsType = RemoteViews(context.packageName, R.layout.loading_view_type3)
                 mRemoteViewsType.addView(R.id.layout_back, remoteViewMusic)
                 views.addView(R.id.clImage2, mRemoteViewsType)
@@ -506,7 +505,7 @@ class CommonFilmMusicWidget(context: Context) : BaseWidget<String>(
         return if (widgetData == null) {
             null
         } else {
-            val views = RemoteViews(context.packageName, widgetLayoutId)
+            val views = RemoteViews(context.packageName, layoutId)
             // Here the flag follows the pattern, as in onRender, and picks the sample track and
             // background for PATTERN_MUSIC_NORMAL.
             val isSmallWidget = widgetData.pattern == PATTERN_MUSIC_NORMAL
