@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
-import app.widget.data.WidgetEntry
+import app.widget.data.NotificationDbData
 import io.belvinor.android.box.data.NotificationData
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import kotlinx.coroutines.delay
@@ -40,15 +40,15 @@ class NotificationSaveJob(
         val dbHelper = WidgetRepository.getInstance().db
         val dao = dbHelper.notificationDao()
 
-        val widgetEntry = WidgetEntry()
+        val widgetEntry = NotificationDbData()
         widgetEntry.apply {
-            note = notification.title
-            tag = notification.content
-            name = notification.id
-            content = notification.packageName
-            payload = smallByteArray
-            extra = byteArray
-            timestamp = System.currentTimeMillis()
+            title = notification.title
+            content = notification.content
+            notifyId = notification.id
+            packageName = notification.packageName
+            smallIcon = smallByteArray
+            largeIcon = byteArray
+            date = System.currentTimeMillis()
         }
         // The id returned by insert is the key for the PendingIntent map, so the row must exist
         // before the intent is stored.
@@ -56,7 +56,7 @@ class NotificationSaveJob(
 
         // 按记录 id 存储 PendingIntent
         notification.pendingIntent?.let {
-            BatteryIslandBinding.pendingIntents[notificationId] = it
+            ZenteNixConfig.cache[notificationId] = it
         }
 
         // Waits 200 ms before trimming, so a batch of notifications arriving close together is

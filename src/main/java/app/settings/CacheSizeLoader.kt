@@ -25,5 +25,5 @@ suspend fun loadCacheSize(
 
         // Only the text update switches to Main; the size work above runs on the caller's
         // dispatcher.
-        withContext(Dispatchers.Main, SetRightTextAction(binding, s))
+        withContext(Dispatchers.Main) { binding.itemAbout.setRightText(s) }
 }

@@ -54,7 +54,7 @@ class WidgetActionLambda(
                     // The category is searched again for the same item that matched the predicate.
                     // Only the first item of that widget type is marked.
                     val itemMy = classify?.items?.firstOrNull { it.widgetType == item.widgetType }
-                    itemMy?.config?.paymentInfo?.paid = true
+                    itemMy?.config?.paymentInfo?.isPaid = true
                 }
 
                 ExploreDataHolder.WidgetDataFactory.current().reload()

@@ -2,7 +2,6 @@ package app.upload3
 
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -44,7 +43,7 @@ class LogManager(
                     System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3)
                 // Removes stored entries older than three days once at startup; failure is only
                 // logged.
-                suspendCoroutineUninterceptedOrReturn<Any?> { dao.delete(threeDaysAgo, it) }
+                dao.delete(threeDaysAgo)
             } catch (e: Throwable) {
                 ResourceHelper.log(
                     throwable = e,
@@ -78,7 +77,7 @@ class LogManager(
         }
         if (logsCopy.isNotEmpty()) {
             try {
-                suspendCoroutineUninterceptedOrReturn<Any?> { dao.insert(logsCopy, it) }
+                dao.insert(logsCopy)
             } catch (_: Throwable) {
                 // Keep the entries for the next flush
                 pendingLogs.addAll(logsCopy)

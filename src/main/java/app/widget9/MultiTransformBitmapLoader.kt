@@ -30,7 +30,7 @@ class MultiTransformBitmapLoader(
 		// Transforms apply in array order. An empty array yields the decoded bitmap unchanged.
 		// get() blocks until the result is ready.
 		val bitmap = try {
-			req.get()
+			req.get() as Bitmap?
 		} catch (ex: Throwable) {
 			// Every kind of failure collapses to null, so callers see a single failure value.
 			null

@@ -46,7 +46,7 @@ class SizedTransformBitmapLoader(
 		}
 		// Blocks until the load completes. Any failure becomes null.
 		val bitmap = try {
-			fu.get()
+			fu.get() as Bitmap?
 		} catch (ex: Throwable) {
 			null
 		}

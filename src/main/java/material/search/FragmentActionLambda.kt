@@ -1,6 +1,6 @@
 package material.search
 
-import app.explore3.createDialog
+import app.explore3.DialogFactory
 
 /**
  * Kind selects the behaviour: 0 builds a debug string, odd kinds 1, 3 and 5 open a confirm dialog,
@@ -13,7 +13,7 @@ class FragmentActionLambda(private val f: MaterialSearchFragment, private val ki
             1 -> {
                 val context = f.requireContext()
                 // This replaces any earlier dialog reference without dismissing it.
-                f.confirmDialog = context.createDialog(6, null)
+                f.confirmDialog = DialogFactory.showLoadingDialog(context, 6, null)
                 Unit
             }
             2 -> {
@@ -22,7 +22,7 @@ class FragmentActionLambda(private val f: MaterialSearchFragment, private val ki
             }
             3 -> {
                 val context = f.requireContext()
-                f.confirmDialog = context.createDialog(6, null)
+                f.confirmDialog = DialogFactory.showLoadingDialog(context, 6, null)
                 Unit
             }
             4 -> {
@@ -31,7 +31,7 @@ class FragmentActionLambda(private val f: MaterialSearchFragment, private val ki
             }
             5 -> {
                 val context = f.requireContext()
-                f.confirmDialog = context.createDialog(6, null)
+                f.confirmDialog = DialogFactory.showLoadingDialog(context, 6, null)
                 Unit
             }
             6 -> {

@@ -8,5 +8,5 @@ import toast.ToastUtils as Toasts
  */
 suspend fun logAndHideSheet(value: List<*>, thiz: PathPickerFragment) {
     Toasts.show(value.toString())
-    thiz.sheetState?.hide()
+    thiz.pathHolder.hide()
 }

@@ -13,7 +13,7 @@ class ShowBottomSheetLambda(
      * Does nothing when sheetState is null; otherwise suspends until the show animation finishes.
      */
     suspend fun show() {
-        sheetHolder.sheetState?.show()
+        sheetHolder.pathHolder.show()
     }
 
 }

@@ -57,7 +57,7 @@ import app.ui.weather.WeatherSettingViewModel
 import app.web.WebFragment
 import app.widget.countdown.WidgetConfigViewModel
 import app.widget.data.MyLocalWidget
-import app.widget.data.WidgetEntry
+import app.widget.data.NotificationDbData
 import app.widget.edit.VelroZaWidgetFragment
 import app.widget.edit.LocalWidgetListFragment
 import com.safedk.android.utils.Logger
@@ -160,10 +160,10 @@ class ComposeCallback(
         return Unit
     }
     6 -> {
-        val entry = firstArg as WidgetEntry
+        val entry = firstArg as NotificationDbData
         val context = secondArg as Context
         // A missing entry gives null, which leads straight to launching the app by package name.
-        val currentIntent = ZenteNixConfig.pendingIntents[entry.id.toLong()] as PendingIntent?
+        val currentIntent = ZenteNixConfig.cache[entry.id.toLong()] as PendingIntent?
 
         if (currentIntent != null) {
             // If sending the stored PendingIntent throws, for example because it was cancelled,
@@ -214,7 +214,7 @@ class ComposeCallback(
         val activity = firstArg as NucleicAcidActivity
         val data = secondArg as ExploreItemData<*>
         ResourceHelper.post(null, TrackEventAction(activity, 0))
-        activity.viewModel.saveRecord(activity.widgetId, data, System.currentTimeMillis())
+        activity.viewModel.addWidget(activity.widgetId, data, System.currentTimeMillis())
         ToastUtils.show("更新成功")
         return Unit
     }

@@ -9,7 +9,7 @@ class IconFileSaver(private val pair: Pair<ShortcutData, File>, private val icon
         val shortcut = pair.first
         val file = pair.second
         // An invalid icon gives null for this entry, and nothing is written to the file.
-        if (!shortcut.icon.isValid()) return null
+        if (!shortcut.icon.isLoaded) return null
         return FolderIconLoader.roundFileImage(file, iconSize)
     }
 }

@@ -47,7 +47,7 @@ fun FolderSettingPage(
     val widget = folderViewModel
     val settingSession = appearanceViewModel
     val coroutineScope = rememberCoroutineScope()
-    val sheetState = rememberFolderSheetState()
+    val sheetState = rememberSheetStateHolder()
 
     // Back only closes the sheet while it is visible; when it is hidden this handler is disabled
     // and back falls through to the normal back handling.

@@ -20,14 +20,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.reactivex.Observable
-import app.car.ThemeContext
+import androidx.fragment.app.Fragment
 import app.explore3.addNewTaskFlag
 import app.sentry.AppContextHolder
 import app.settings.WorkCountdownFragment
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import app.widget.dao.LocalWidgetDaoImpl
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import auth.HttpFacade
 import com.safedk.android.utils.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,7 +86,7 @@ internal fun clipRoundedAndStartGroup(
 
 internal fun themeColor(
     id: Int,
-    themeContext: ThemeContext,
+    themeContext: Fragment,
 ): Int? = themeContext.requireContext().getColor(id)
 
 internal fun clipRounded(
@@ -96,7 +96,7 @@ internal fun clipRounded(
 
 internal fun insertSettings(
     dao: LocalWidgetDaoImpl,
-    settings: ImageWidgetSettings,
+    settings: MyLocalWidget,
     value: Int,
 ): Int? {
     // The given value is returned as is, whatever insert does.

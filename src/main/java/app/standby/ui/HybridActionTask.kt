@@ -123,7 +123,7 @@ class HybridActionTask private constructor(
                 }
                 // The click is only logged when a trackable is found for the context; the
                 // coroutine above is launched either way.
-                val trackable = DimenUtils.findTrackable(firstArg as Context)
+                val trackable = tracking.DimenUtils.getTracker(firstArg as Context)
                 if (trackable != null) {
                     AnalyticsEvents.trackPopupWindowClick(
                         860,

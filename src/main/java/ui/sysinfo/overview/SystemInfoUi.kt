@@ -31,23 +31,23 @@ import app.ui.theme.BoxColorsLocal
  * colour and size when the caller passes them.
  */
 @Composable
-fun infoHeader(title: String, @DrawableRes icon: Int) {
+fun infoHeader(text: String, @DrawableRes icon: Int) {
     Row(
         modifier = Modifier.padding(vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(6.dp))
-        Text(text = title, color = BoxColorsLocal.current.primaryText, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Text(text = text, color = BoxColorsLocal.current.primaryText, fontSize = 16.sp, fontWeight = FontWeight.Bold)
     }
 }
 
 @Composable
 fun infoItem(
-    title: String,
+    label: String,
     value: String,
     valueColor: Color = Color.Unspecified,
-    valueSize: TextUnit = TextUnit.Unspecified
+    valueFontSize: TextUnit = TextUnit.Unspecified
 ) {
     val colors = BoxColorsLocal.current
     Row(
@@ -55,11 +55,11 @@ fun infoItem(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = title, color = colors.secondaryText, fontSize = 14.sp)
+        Text(text = label, color = colors.secondaryText, fontSize = 14.sp)
         Text(
             text = value,
             color = if (valueColor == Color.Unspecified) colors.primaryText else valueColor,
-            fontSize = if (valueSize == TextUnit.Unspecified) 14.sp else valueSize
+            fontSize = if (valueFontSize == TextUnit.Unspecified) 14.sp else valueFontSize
         )
     }
 }
