@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import android.util.Log
 import logging.Logger
 
-internal object SplashErrorHandler {
+object SplashErrorHandler {
 
     fun showError(code: String, message: String) {
         SplashAdStorage.showSplashAdError.value = false

@@ -6,7 +6,7 @@ class TrackValueAction(
     private val price: Double,
     private val amount: String,
     private val priceTitle: String,
-) : EventReporter.() -> Unit {
+) : (EventReporter) -> Unit {
 
     /**
      * Replaces both content builders on the reporter, discarding any earlier ones.

@@ -42,7 +42,7 @@ class HybridMethodHandler(
         when (kind) {
             0 -> {
                 val request = JsonConverter.convert(action.payload, HybridGetProductRequest::class.java)
-                scope.launch { ProductCategoryCoroutine(this@HybridMethodHandler, request, SwitchCallback(0, this@HybridMethodHandler, action)).execute() }
+                scope.launch { ProductCategoryCoroutine(this@HybridMethodHandler, request, SwitchCallback(0, this@HybridMethodHandler, action)).run() }
             }
             1 -> {
                 val info = JsonConverter.convert(action.payload, WidgetPayInfo::class.java)

@@ -15,7 +15,7 @@ class ShareMusicPersonalContent(
         when (index) {
             0 -> {
                 val user = activity.targetUser
-                ShareMusicPersonalKt.personalPage(user, activity.viewModel.value)
+                ShareMusicPersonalPage(user, activity.viewModel.value)
             }
             else -> {
                 // hosts the personal page (index 0) inside the activity's content

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import image.NetworkImageScaleComposeKt
+import app.image.NetworkImage
 import io.belvinor.android.box.data.User
 
 /**
@@ -34,7 +34,7 @@ class ShareMusicUserHeaderItem(
             val picUrl = avatar?.picUrl
             // The 80dp circular crop is centred vertically in the row, with the nickname placed to
             // its right.
-            NetworkImageScaleComposeKt.NetworkImageScaleByResizer(
+            NetworkImage(
                 picUrl,
                 Modifier
                     .padding(start = 20.dp, top = 15.dp)

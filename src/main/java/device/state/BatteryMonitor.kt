@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import receivers.receiverFlow
 
 class BatteryMonitor(
-    context: Context,
+    private val context: Context,
     coroutineScope: CoroutineScope
 ) {
     val batteryState: StateFlow<DeviceBattery> = run {
@@ -22,4 +22,15 @@ class BatteryMonitor(
             addAction(Intent.ACTION_POWER_DISCONNECTED)
         }, ::parseValue)
     }.stateIn(coroutineScope, SharingStarted.WhileSubscribed(5_000), DeviceBattery(0, 0f))
+
+    // Power (dis)connect broadcasts carry no battery extras, so then the level and temperature come
+    // from the sticky battery broadcast. Level is a whole percent; temperature arrives in tenths of a degree.
+    private fun parseValue(intent: Intent): DeviceBattery {
+        val battery = if (intent.action == Intent.ACTION_BATTERY_CHANGED) intent
+        else context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        val level = battery?.getIntExtra("level", 0) ?: 0
+        val scale = battery?.getIntExtra("scale", 100) ?: 100
+        val temperature = battery?.getIntExtra("temperature", 0) ?: 0
+        return DeviceBattery(level * 100 / scale, temperature / 10f)
+    }
 }

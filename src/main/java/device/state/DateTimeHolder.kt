@@ -2,7 +2,6 @@ package device.state
 
 import app.island.WidgetActions
 import app.explore3.MappedFlow
-import app.explore3.map
 import java.util.Date
 
 class DateTimeHolder(datetime: DateChangeMonitor) {
@@ -10,5 +9,5 @@ class DateTimeHolder(datetime: DateChangeMonitor) {
      /**
       * Follows datetime.dateState and registers no receiver of its own.
       */
-     val dateState: MappedFlow<Date, String> = datetime.dateState.map(WidgetActions(20))
+     val dateState: MappedFlow<Date, String> = MappedFlow(datetime.dateState) { WidgetActions(20).invoke(it) as String }
 }

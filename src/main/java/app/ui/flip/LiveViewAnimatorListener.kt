@@ -17,7 +17,7 @@ internal class LiveViewAnimatorListener(val pView: LiveView, val flag: Int) : An
 
     override fun onAnimationEnd(animation: Animator) {
         val ptr = pView
-        // flag 0 shows the running state. Other flags hide infoLayout as INVISIBLE, which keeps
+        // flag 0 shows the running state. Other flags hide the faded-out age view as INVISIBLE, which keeps
         // its layout space.
         when (flag) {
             0 -> {
@@ -26,7 +26,7 @@ internal class LiveViewAnimatorListener(val pView: LiveView, val flag: Int) : An
             }
             else -> {
                 ptr.hasStarted = false
-                ptr.binding.infoLayout.visibility = View.INVISIBLE
+                ptr.binding.userAgeView.visibility = View.INVISIBLE
             }
         }
     }
