@@ -14,14 +14,13 @@ import app.viewbinding.MusicPlayerBinding2
 import io.belvinor.android.box.R
 import io.belvinor.android.box.view.MarqueeTextView
 import io.belvinor.android.box.view.MusicLyricView
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function-reference object that inflates the layout and binds its required views into a
  * MusicPlayerBinding2; the constructor arguments only describe the reference.
  */
 class IpodMusicPlayDetailInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function3<LayoutInflater, ViewGroup?, Boolean, MusicPlayerBinding2> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, MusicPlayerBinding2> {
 
     /**
      * Every looked-up id must resolve; the first absent one ends the bind with a
