@@ -13,15 +13,16 @@ import kotlinx.coroutines.launch
 import logging.ResourceHelper
 
 class LogManager(
-    private val dao: ColorContext,
-    private val config: Band,
+    private val dao: UploadLogDao,
+    private val config: UploadLogConfig,
     private val scope: CoroutineScope,
 ) {
 
-    private val pendingLogs = ConcurrentLinkedQueue<UploadLogEntity>()
+    private val pendingLogs = ConcurrentLinkedQueue<UploadLog>()
 
     // Flush signal; at most one signal is kept pending
     private val uploadDispatcher = Channel<Unit>(capacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val channel: Channel<Unit> get() = uploadDispatcher
 
     // Timer that sends the next flush signal
     private var uploadJob: Job? = null
@@ -57,6 +58,12 @@ class LogManager(
             } catch (_: Throwable) {
             }
         }
+    }
+
+    // Queues a row for the next flush; a full batch signals the flush at once.
+    fun offer(log: UploadLog) {
+        pendingLogs.add(log)
+        if (pendingLogs.size >= batchSize) uploadDispatcher.trySend(Unit)
     }
 
     suspend fun flushPendingLogs() {
