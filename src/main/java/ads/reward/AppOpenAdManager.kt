@@ -25,6 +25,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.debug.GlobalStateFlags
 import io.belvinor.android.box.data.UserBoot
 import io.belvinor.android.box.i18n.LanguageSettingActivity
@@ -80,6 +81,19 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
 
     /** Completed with true once the splash ad has loaded or shown; the splash timeout waits on it. */
     var storage: CompletableDeferred<Boolean> = CompletableDeferred()
+
+    /** Whether a splash-ad error is on show; SplashErrorHandler clears it when it reports the error. */
+    val showSplashAdError: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * Set by SplashErrorHandler once the minimum splash time after an ad error has passed. Reading:
+     * the splash may then move on, so setting it true runs the same next step as the ad timeout.
+     */
+    var canFinishCurrentActivity: Boolean = false
+        set(value) {
+            field = value
+            if (value) configProvider.invoke()
+        }
 
     /**
      * 请求 /v1/users/boot 获取启动配置

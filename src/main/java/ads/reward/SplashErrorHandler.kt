@@ -1,5 +1,6 @@
 package ads.reward
 
+import ads.reward.AppOpenAdManager as SplashAdStorage
 import analytics.actions.AnalyticsEvents as Analytics
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
