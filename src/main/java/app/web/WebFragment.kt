@@ -41,7 +41,7 @@ import io.belvinor.android.webview.IfWeb
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import webclient.PathCommandList
+import app.util3.AnalyticsComponent
 
 open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
     var swipeRefresh: Boolean = false
@@ -126,7 +126,7 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         }
     }
 
-    override fun createHelper(): PathCommandList? {
+    override fun createHelper(): AnalyticsComponent {
         return HomeActivityTask(
             fragment = this,
             adTask = requireActivity(),
