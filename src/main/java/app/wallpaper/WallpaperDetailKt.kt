@@ -123,8 +123,8 @@ fun WallpaperActionButton(
 internal fun WallpaperDetail(
     viewModel: WallpaperViewModel,
     detail: MaterialData,
-    onSettingClick: Callback1,
-    trackBuilder: Callback1,
+    onSettingClick: (Any?) -> Any?,
+    trackBuilder: (Any?) -> Any?,
 ) {
     val wechat = viewModel.stateFlow.collectAsState()
     val context = LocalContext.current

@@ -71,7 +71,7 @@ class PurchasePaymentsView(
             val params = LinearLayout.LayoutParams(0, DimensionUtils.dpToPx(context, 70), 1f)
             params.marginStart = if (index > 0) DimensionUtils.dpFloatToPx(context, 10f) else 0
             binding.v.addView(selector, params)
-            selector.bind("payment", selectorGroup, config.info.payMethod())
+            selector.bindGroup(selectorGroup, config.info.payMethod())
         }
 
         // selectedIndex must be within configs, or this throws IndexOutOfBoundsException; an empty

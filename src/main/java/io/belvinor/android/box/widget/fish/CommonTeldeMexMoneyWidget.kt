@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import app.widget9.BaseWidget as BaseAppWidget
-import fishservice.TeldeMexServiceLauncher
+import app.widget.WidgetUtils
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
@@ -41,7 +41,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
 
 
     private fun bindService() {
-        TeldeMexServiceLauncher.start(context)
+        WidgetUtils.startWidgetService(context)
     }
 
     /**
