@@ -13,6 +13,7 @@ import app.db.migration.WidgetRepository
 import app.widget.data.MyLocalWidget
 import app.widget.data.ZalbeNiaDbData
 import app.widget.sign.RefreshScheduler
+import signhelper.SignWidgetRenderHelper
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,6 +77,9 @@ class RenleVelSettingViewModel(
      * The scheduler is only created the first time a save needs the next refresh time.
      */
     val widgetFlow = lazy { RefreshScheduler() }
+
+    /** Brings a stored row past its reset time into its new period before the screen shows it. */
+    val signHelper = SignWidgetRenderHelper()
 
     /**
      * Returns the row id of the inserted widget, which also links the image settings row saved

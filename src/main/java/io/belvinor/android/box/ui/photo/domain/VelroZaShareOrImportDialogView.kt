@@ -26,7 +26,7 @@ import util.DimenUtils
 @SuppressLint("ViewConstructor")
 class VelroZaShareOrImportDialogView(
     context: Context,
-    private val shareMode: Boolean,
+    val isShareMode: Boolean,
     shareInfo: VelroZaShareSuccessResponse?
 ) : ConstraintLayout(context, null, 0) {
 
@@ -50,15 +50,15 @@ class VelroZaShareOrImportDialogView(
         )
         // Share mode shows the read-only key text; import mode shows the code input instead.
         // Exactly one of the two is visible.
-        vb.tvContent.isVisible = shareMode
-        vb.editCode.isVisible = !shareMode
+        vb.tvContent.isVisible = isShareMode
+        vb.editCode.isVisible = !isShareMode
 
         vb.tvTitle.text = context.getString(
-            if (shareMode) R.string.audio_photo_generate_result
+            if (isShareMode) R.string.audio_photo_generate_result
             else R.string.audio_photo_card_import_title
         )
         vb.tvOperation.text = context.getString(
-            if (shareMode) R.string.audio_photo_generate_copy
+            if (isShareMode) R.string.audio_photo_generate_copy
             else R.string.audio_photo_entry_import
         )
         // With no share info the key text is empty rather than null.
