@@ -21,7 +21,8 @@ import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
 import com.bumptech.glide.RequestBuilder
 import com.yalantis.ucrop.UCrop
-import countdown.ui.ConnectionState
+import androidx.compose.runtime.Composable
+import countdown.ui.CountDownComposablesA
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
 // Several small lambdas share this class; caseIndex selects which body runs.
@@ -61,7 +62,7 @@ class SettingsLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     setViewCompositionStrategy(
                         ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                     )
-                    setContent(ConnectionState.content)
+                    setContent(CountDownComposablesA.countDownLambdaA as @Composable () -> Unit)
                 }
                 Unit
             }

@@ -75,6 +75,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignTitle(instance, label);
     }
 
+    /** A notice (as ActionHandler's new-bluetooth-device event) is shown text too: it goes to title. */
+    public final void setNotice(String notice) {
+        copyOnWrite();
+        ContentInfo.assignTitle(instance, notice);
+    }
+
     public final void setValue(String value) {
         copyOnWrite();
         ContentInfo.assignContent(instance, value);
