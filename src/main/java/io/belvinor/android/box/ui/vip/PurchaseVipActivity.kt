@@ -30,7 +30,6 @@ import app.explore3.formatTwoDecimalsFloor
 import app.explore3.setClickListenerSafe
 import app.page.AdLogMessageSupplier
 import app.purchase.BillingPeriod
-import app.purchaseui.LifePurchaseViewModelFactory
 import vip.PurchaseVipAction
 import vip.PurchaseVipComposable
 import vip.PurchaseVipViewModelFactory
@@ -60,7 +59,7 @@ class PurchaseVipActivity : BaseActivity() {
     private val lifePurchaseViewModel by ViewModelLazy(
         TrimStateViewModel::class,
         { viewModelStore },
-        LifePurchaseViewModelFactory(this),
+        PurchaseVipViewModelFactory(this),
         { defaultViewModelCreationExtras }
     )
 
