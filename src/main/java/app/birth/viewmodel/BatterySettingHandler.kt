@@ -145,9 +145,8 @@ class BatterySettingHandler(scope: CoroutineScope) : WidgetSettingHandler("batte
                 SelectorStyle(2131232041, true)
             ),
             displayMode.intValue,
-            remember(this) {
-                StandbyItem(this@BatterySettingHandler, 1)
-            }
+            // The chosen style's index is the display mode.
+            remember(this) { { i: Int -> setMode(i) } }
         )
     }
 
