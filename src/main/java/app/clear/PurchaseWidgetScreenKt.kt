@@ -105,6 +105,12 @@ fun PurchaseOption(
     }
 }
 
+/** The option's price line: the product's currency and its formatted amount. */
+@Composable
+fun PurchaseOptionPriceTag(product: PurchaseProduct) {
+    Text(product.currency + product.formatPrice(), style = TextStyle(color = BoxTheme.colors.text, fontSize = 12.sp))
+}
+
 @Composable
 fun PurchaseSheet(
     modifier: Modifier,

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import auth.HttpFacade
-import billing.ProductOption
+import app.purchase.PurchaseProduct
 import callbacks.DownloadCallback
 import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
@@ -93,8 +93,9 @@ class UiActionFunction(@JvmField val kind: Int) :
             24 -> { it as Function0<*>; return true }
             25 -> { it as AudioBuilder; it.setUrl("birth"); return Unit }
             // Products with no offer id map to an empty string, not null.
-            26 -> { it as ProductOption; return it.product.googlePlayOfferId ?: "" }
-            27 -> { it as ProductOption; return it.product.productId }
+            // The option is the billing PurchaseProduct; its backend row carries the ids.
+            26 -> { it as PurchaseProduct; return it.backend.googlePlayOfferId ?: "" }
+            27 -> { it as PurchaseProduct; return it.backend.productId }
             28 -> {
                 it as UCrop.Options
                 it.setCompressionFormat(Bitmap.CompressFormat.PNG)

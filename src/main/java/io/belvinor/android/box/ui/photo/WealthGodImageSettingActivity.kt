@@ -1,6 +1,7 @@
 package io.belvinor.android.box.ui.photo
 
-import analysis.AnalysisService
+import analytics.events.EventReporter
+import app.widget.content.ConfigSetter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -26,11 +27,10 @@ class WealthGodImageSettingActivity : BaseActivity() {
         return PageType.COMMON_WIDGET_EDIT
     }
 
-    override fun fillTrackingData(): (AnalysisService.TrackingEvent.Builder) -> Unit {
+    override fun fillTrackingData(): (Any?) -> Any? {
+        // The extras go to the content info's map (ContentInfo is the one event part with one).
         return {
-            it.extras = mapOf(
-                "id" to widgetId.toString()
-            )
+            (it as EventReporter).contentBuilder = { c -> (c as ConfigSetter).putExtra("id", widgetId.toString()) }
         }
     }
 
