@@ -13,7 +13,7 @@ import app.http.interceptor.ConfigKeys
 import app.http.ui.NetworkPage
 import app.logging.CharGenerator
 import app.plugin.InterceptorRegistry
-import app.viewability.BottleRepository
+import toolkit.ScreenMetrics
 import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.core.view.FloatShortcutView
 import io.belvinor.android.sdk.watcher.http.room.FloatHttpDatabase
@@ -28,7 +28,8 @@ object TelleViaInitializer {
 
     @JvmStatic
     fun start(app: Application) {
-        if (!BottleRepository.isEnabled()) {
+        // Reading: the http watcher (float window, capture db) is the debug build's tool, as withDebug's capture.
+        if (!ScreenMetrics.isDebuggable()) {
             return
         }
 
