@@ -7,7 +7,9 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import app.callback2.CallbackDispatcher
 import app.box.compose.LocationHandler
-import app.compose.components.SelectorsKt
+import app.compose.components.loadImage
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import results.ResultForwarder
 import app.callbacks.Dispatcher2
 import app.explore3.DeviceUtils
@@ -55,7 +57,7 @@ class AccessoryAction(
     private fun openSelector() {
         // The same callback is passed on, so whatever the selector produces reaches the caller's
         // callback.
-        SelectorsKt.open(context, 0.99378884f, LocationHandler(callback, 8))
+        loadImage(context, 0.99378884f) { LocationHandler(callback, 8)(it) }
     }
 
     private fun pickImage() {
@@ -95,6 +97,6 @@ class AccessoryAction(
             .setMaxSelectNum(1)
             .isPageStrategy(true)
             .setImageEngine(DeviceUtils.lock)
-            .forResult(CallbackDispatcher(2, context, callback))
+            .forResult(CallbackDispatcher(2, context, callback) as OnResultCallbackListener<LocalMedia>)
     }
 }

@@ -10,6 +10,7 @@ import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.MaterialData
+import app.ui.material.MaterialTrackingAction as MaterialEventBuilder
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
