@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.bluetooth.ui.optionsDialog
+import app.compose.host.Toolbar
 import app.explore.UploadViewModel
 import app.videotrim.VideoUtils
 import app.compose.components.BoxSettingHorizontalItemWithUploadState
@@ -101,9 +102,9 @@ fun ChargingUpload(
         // The current title doubles as the action button label; tapping it only calls onFinish and
         // never checks canUseAction.
         val title = viewModel.uiState.title
-        ActionButton(
-                text = title,
-                color = Color.White
+        Toolbar(
+                title = title,
+                backgroundColor = Color.White
         ) {
             onFinish.invoke()
         }
@@ -341,10 +342,9 @@ fun ShowUploadDialogIfNeed(
 
         val onDismiss = { viewModel.hideUploadDialog() }
         val onSelect = { index: Int -> viewModel.onUploadOptionSelected(context, index) }
-        // showDialog is passed as false while this branch only runs when the flag is true, so
-        // visibility here is controlled by whether the call is composed at all.
+        // No footer (isShow = false); visibility is controlled by whether the call is composed at all.
         optionsDialog(
-            showDialog = false,
+            isShow = false,
             onDismiss,
             title,
             null,
