@@ -5,24 +5,22 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.box.compose.WidgetClickActions
-import app.charging.ui.chargingAnimationRoute
+import app.charging.ui.ChargingAnimationRoute
 
 @Composable
 fun ChargingAnimationSettingContent(
-    setResultContinuation: LargeRenderContinuation
+    fragment: WidgetEditFragment
 ) {
     val context = LocalContext.current
     // Content stacks from the top, so the route keeps its natural height.
     Column(
         verticalArrangement = Arrangement.Top
     ) {
-        // The first argument is passed as null; overlay checks and the settings action come from
-        // the continuation.
-        chargingAnimationRoute(
-            null,
-            viewModel = setResultContinuation.viewModel,
-            checkOverlays = setResultContinuation::checkSettingCanDrawOverlays,
-            onOpenSettings = WidgetClickActions(context, 15),
+        // The modifier is left at its default; overlay checks come from the fragment.
+        ChargingAnimationRoute(
+            viewModel = fragment.widgetViewModel,
+            checkSettingCanDrawOverlays = fragment::checkSettingCanDrawOverlays,
+            onIntentToWidgetPage = WidgetClickActions(context, 15),
         )
     }
 }

@@ -3,6 +3,7 @@ package app.charging
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.currentComposer
@@ -67,6 +68,16 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
     private val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1), ResultCallbacks(26))
 
     override fun fillTrackingData(): (Any?) -> Any? = SetupCallbacks(29)
+
+    /**
+     * Reading: the charging animation draws over other apps, so turning it on ([enable]) asks for
+     * the overlay permission when it is missing.
+     */
+    fun checkSettingCanDrawOverlays(enable: Boolean) {
+        if (enable && !Settings.canDrawOverlays(requireContext())) {
+            permissionLauncher.launch {}
+        }
+    }
 
     override fun createAltTrackingParams(): (Bundle) -> Any? =
         { bundle ->
