@@ -12,7 +12,7 @@ class TrackValueAction(
      * Replaces both content builders on the reporter, discarding any earlier ones.
      */
     override fun invoke(reporter: EventReporter) {
-        reporter.contentBuilder = PriceContentAction(
+        reporter.contentBuilder = PriceTrackingAction(
             price,
             amount,
         )

@@ -97,7 +97,7 @@ fun ShareMusicRowItem(modifier: Modifier, items: List<ShareMusicItem>) {
 }
 
 @Composable
-fun ShareMusicPersonalPage(user: User, viewModel: ShareMusicViewModel) {
+fun ShareMusicPersonalPage(user: User, viewModel: ShareMusicViewModel2) {
     Box(modifier = Modifier.fillMaxSize()) {
         ShareMusicBackground()
         Column {
@@ -108,7 +108,7 @@ fun ShareMusicPersonalPage(user: User, viewModel: ShareMusicViewModel) {
 }
 
 @Composable
-fun ShareMusicPersonalToolbar(user: User, viewModel: ShareMusicViewModel) {
+fun ShareMusicPersonalToolbar(user: User, viewModel: ShareMusicViewModel2) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -128,7 +128,7 @@ fun ShareMusicPersonalToolbar(user: User, viewModel: ShareMusicViewModel) {
 
         AnimatedVisibility(
             modifier = Modifier.align(Alignment.Center),
-            visible = viewModel.toastState.collectAsState().value,
+            visible = viewModel.toast.collectAsState().value,
         ) {
             Column(
                 modifier = Modifier.background(
@@ -150,7 +150,7 @@ fun ShareMusicPersonalToolbar(user: User, viewModel: ShareMusicViewModel) {
 }
 
 @Composable
-fun ShareMusicPersonalFlow(user: User, viewModel: ShareMusicViewModel) {
+fun ShareMusicPersonalFlow(user: User, viewModel: ShareMusicViewModel2) {
     val pagingFlow = viewModel.pagingFlow.collectAsLazyPagingItems()
     // Indicator state follows the view model's isRefreshing flow rather than the paging load
     // state.

@@ -26,12 +26,12 @@ class ActivityActionA(private val activity: WidgetSettingActivity, private val b
             2 -> {
                 val holder = p1 as PreviewLayoutHolder
                 holder.setConfig(WidgetFamilyMapper.getSizeType(activity.widgetViewModel.widgetData.widgetFamily))
-                holder.type = activity.widgetViewModel.findHandler().summary
+                holder.type = activity.widgetViewModel.findHandler().getSummary()
             }
             else -> {
                 // Only this path returns a value: whatever canAddWidget yields for the supplied
                 // callback.
-                return activity.widgetViewModel.findHandler().canAddWidget(activity, p1 as () -> Unit)
+                return with(activity.widgetViewModel.findHandler()) { activity.canAddWidget(p1 as () -> Unit) }
             }
         }
         // Branches 0 to 2 have only side effects, so they all return Unit.

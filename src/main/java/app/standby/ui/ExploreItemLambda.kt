@@ -24,7 +24,7 @@ class ExploreItemLambda(
         when (selector) {
             0 -> {
                 val configSetter = value as ConfigSetter
-                configSetter.setWidgetType(tabData.widgetType)
+                configSetter.setCategory(tabData.widgetType)
                 return unit
             }
             1 -> {
@@ -55,7 +55,7 @@ class ExploreItemLambda(
             }
             3->{
                 val configSetter = value as ConfigSetter
-                configSetter.setWidgetType(tabData.widgetType)
+                configSetter.setCategory(tabData.widgetType)
                 return unit
             }
             4 -> {

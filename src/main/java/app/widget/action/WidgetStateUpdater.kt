@@ -6,7 +6,7 @@ import app.language.ui.LocaleUtils
 
 // Fills the widget's icon and texts for the given display mode.
 class WidgetStateUpdater(
-    val owner: VerificationResource,
+    val owner: WorkWidgetController,
     val mode: Int
 ) : (RemoteViews) -> Unit {
     override fun invoke(remoteViews: RemoteViews) {
@@ -15,24 +15,24 @@ class WidgetStateUpdater(
         when (mode) {
             0 -> {
                 remoteViews.setImageViewResource(2131362526, 2131232993)
-                remoteViews.setTextViewText(2131364235, owner.context.getString(2131888436))
+                remoteViews.setTextViewText(2131364235, owner.service.getString(2131888436))
                 remoteViews.setTextViewText(2131363984, "")
                 remoteViews.setTextViewTextSize(2131363984, 1, 2.0f)
             }
             1 -> {
                 remoteViews.setImageViewResource(2131362526, 2131232993)
-                remoteViews.setTextViewText(2131364235, owner.context.getString(2131888450))
+                remoteViews.setTextViewText(2131364235, owner.service.getString(2131888450))
                 remoteViews.setTextViewText(2131363984, "")
                 remoteViews.setTextViewTextSize(2131363984, 1, 2.0f)
             }
             2 -> {
                 remoteViews.setImageViewResource(2131362526, 2131232993)
-                remoteViews.setTextViewText(2131364235, owner.context.getString(2131888437))
+                remoteViews.setTextViewText(2131364235, owner.service.getString(2131888437))
                 remoteViews.setTextViewText(2131363984, "")
                 remoteViews.setTextViewTextSize(2131363984, 1, 2.0f)
             }
             3 -> {
-                val wxPrefix = owner.context.getString(2131888445)
+                val wxPrefix = owner.service.getString(2131888445)
                 val bossFallback = if (LocaleUtils.isChineseLocale()) "老板" else "Boss"
                 // The stored boss name wins; the locale-dependent fallback is used only when none
                 // is saved.
@@ -44,9 +44,9 @@ class WidgetStateUpdater(
             }
             else -> {
                 remoteViews.setImageViewResource(2131362526, 2131232992)
-                remoteViews.setTextViewText(2131364235, owner.context.getString(2131888447))
+                remoteViews.setTextViewText(2131364235, owner.service.getString(2131888447))
                 // Three decimals, so 12.5 shows as "12.500" after the yuan sign.
-                val money = String.format("%.3f", owner.money)
+                val money = String.format("%.3f", owner.earnedMoney)
                 remoteViews.setTextViewText(2131363984, "\uFFE5$money")
                 remoteViews.setTextViewTextSize(2131363984, 1, 18.0f)
             }

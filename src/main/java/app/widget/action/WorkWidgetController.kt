@@ -76,9 +76,9 @@ class WorkWidgetController(val service: Service) {
         if (force || (currentState != lastState && working)) {
             lastState = currentState
             if (lastState == WorkState.WORK) {
-                pushWidgetUpdate(WorkViewStartear(this, 3))
+                pushWidgetUpdate(WidgetStateUpdater(this, 3))
             } else {
-                pushWidgetUpdate(WorkViewStartear(this, 4))
+                pushWidgetUpdate(WidgetStateUpdater(this, 4))
             }
         }
     }
@@ -202,7 +202,7 @@ class WorkWidgetController(val service: Service) {
      * partiallyUpdateAppWidget then leaves all other views as they were. Exceptions are printed
      * and ignored.
      */
-    fun pushWidgetUpdate(callback: Function1<Any?, Any?>) {
+    fun pushWidgetUpdate(callback: (RemoteViews) -> Any?) {
         val context = service
         try {
             val packageName = context.packageName
