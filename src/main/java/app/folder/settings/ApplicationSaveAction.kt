@@ -3,6 +3,7 @@ package app.folder.settings
 import app.folder.coroutine.ApplicationToShortcut
 import app.folder.coroutine.FolderWidgetViewModel
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+import io.belvinor.android.box.ui.folder.model.ShortcutData
 
 /**
  * A suspending action. Each call rebuilds a shortcut from application and passes it to
@@ -13,6 +14,6 @@ class ApplicationSaveAction(
     private val application: ApplicationData,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        repository.updateShortcut(ApplicationToShortcut(application, null))
+        repository.updateShortcut(ApplicationToShortcut(application, null) as suspend (ShortcutData) -> ShortcutData)
     }
 }

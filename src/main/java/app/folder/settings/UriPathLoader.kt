@@ -3,6 +3,7 @@ package app.folder.settings
 import android.net.Uri
 import app.folder.coroutine.FolderWidgetViewModel
 import app.folder.coroutine.ShortcutIconMapper
+import io.belvinor.android.box.ui.folder.model.ShortcutData
 
 private class UriPathLoader(
         private val repository: FolderWidgetViewModel,
@@ -13,6 +14,6 @@ private class UriPathLoader(
          */
         suspend fun load() {
             val filePath = uri.path ?: ""
-            repository.updateShortcut(ShortcutIconMapper(filePath, null))
+            repository.updateShortcut(ShortcutIconMapper(filePath, null) as suspend (ShortcutData) -> ShortcutData)
         }
     }
