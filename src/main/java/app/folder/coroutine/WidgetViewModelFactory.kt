@@ -10,7 +10,7 @@ class WidgetViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every request returns a FolderWidgetViewModel regardless of modelClass, so the unchecked
         // cast only holds when that class is requested.
         return FolderWidgetViewModel(widgetId, widgetData) as T

@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import io.belvinor.android.box.data.ExploreItemData
 
 @Composable
 fun LazyStaggeredGridItemScope.ClickableWidgetContent(trackable: WidgetTrackable?, selectedSpace: State<List<*>>) {
     // Reading selectedSpace.value here makes this item recompose whenever the selected list
     // changes.
-    aggregateWidgetGroupItem(trackable, Modifier.padding(top = 9.dp), selectedSpace.value)
+    trackable!!.aggregateWidgetGroupItem(Modifier.padding(top = 9.dp), selectedSpace.value as List<ExploreItemData<*>>)
 }
