@@ -43,6 +43,6 @@ internal class AppListLoader {
             logDebug(null) { "Built application list in $elapsed" }
             AppHelper.appList = distinctApps
         }
-        return AppHelper.appList
+        return AppHelper.appList as List<ApplicationData>
     }
 }
