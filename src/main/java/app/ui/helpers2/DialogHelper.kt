@@ -18,6 +18,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.explore3.ActivityLauncher
 import app.explore3.DeviceUtils
@@ -72,6 +73,10 @@ object DialogHelper {
     /** A permission requester working through a fragment added to activity's fragment manager. */
     @JvmStatic
     fun createActivityPermissionRequester(activity: FragmentActivity): PermissionRequester = PermissionRequester(activity)
+
+    /** A permission requester working through the fragment manager of fragment's host activity. */
+    @JvmStatic
+    fun createFragmentPermissionRequester(fragment: Fragment): PermissionRequester = PermissionRequester(fragment)
 
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =

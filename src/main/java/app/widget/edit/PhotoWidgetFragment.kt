@@ -67,7 +67,7 @@ class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
      * PhotoWidgetActions case 1.
      */
     fun requestStoragePermissions() {
-        DialogHelper.permissionRequester(this).request(
+        DialogHelper.createFragmentPermissionRequester(this).requestAll(
             *PermissionUtils.getReadMediaPermissions(),
             *PermissionUtils.getWriteStoragePermissions()
         ).subscribe(PhotoWidgetActions(this, 1))
