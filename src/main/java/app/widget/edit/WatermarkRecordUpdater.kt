@@ -11,6 +11,10 @@ import app.ui.helpers2.DialogHelper
  */
 class WatermarkRecordUpdater : ViewModel() {
 
+    /** The stored watermark photo widget with this id, or null when there is none. */
+    fun getWidget(id: Int): WatermarkPhotoDBData? =
+        (WidgetRepository.instanceLazy.db.watermarkPhotoDao() as WatermarkPhotoWidgetDaoImpl).findById(id)
+
     companion object {
         @JvmStatic
         fun updatePhotoWatermark(id: Int, photoPath: String) {
