@@ -2,19 +2,12 @@ package util
 
 import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
+import common.ContextUtils
 
 /** Activity look-ups for views and dialogs that hold only a context. */
 object ActivityUtils {
 
     /** The activity [context] is, or wraps (through its ContextWrapper chain); null when there is none. */
     @JvmStatic
-    fun compatActivity(context: Context?): Activity? {
-        var c = context
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
-    }
+    fun compatActivity(context: Context?): Activity? = ContextUtils.findActivity(context)
 }
