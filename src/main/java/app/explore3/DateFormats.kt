@@ -158,4 +158,13 @@ internal object DateFormats {
     fun toVideoPath(sourcePath: String) = getVideoCachePath(sourcePath)
 
     fun toImagePath(sourcePath: String) = getPersistentPicPath(sourcePath)
+
+    /**
+     * The audio-photo edit page keeps its picked file as photoName and shows it once persisted
+     * (VelroZaWidgetFragment.refreshPhotoName); read as the persistent copy getPersistentPicPath makes
+     * of any file, so the widget keeps the file after the picker's cache goes.
+     */
+    fun formatName(sourcePath: String) = getPersistentPicPath(sourcePath)
+
+    fun format(sourcePath: String) = formatName(sourcePath)
 }

@@ -28,7 +28,6 @@ import io.belvinor.android.box.data.Sentence
 import io.belvinor.android.box.widget.alive.CommonAlive2x2Widget
 import io.belvinor.android.box.widget.battery.CommonBattery2x2Widget
 import io.belvinor.android.box.widget.calendar.CommonCalendar2x2Widget
-import io.belvinor.android.box.widget.calendar.CommonCalendar4x2Widget
 import io.belvinor.android.box.widget.distance.CommonDistance2x2Widget
 import io.belvinor.android.box.widget.distance.CommonDistance4x2Widget
 import io.belvinor.android.box.widget.englishsentence.CommonEnglishSentenceWidget
@@ -284,7 +283,9 @@ class WidgetDrawer : BackgroundFactory {
             }
 
             4 -> {
-                payload as CommonCalendar4x2Widget
+                // The 4x2 calendar widget stands nowhere in the tree (nothing builds kind 4); the case
+                // only draws through BaseWidget's drawBitmapCenterCrop.
+                payload as BaseWidget<*>
                 val aliveWidgetDbData = renderData.setting as CalendarWidgetDbData? ?: return
                 payload.apply {
                     if (aliveWidgetDbData.theme == 1) {
