@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModelStoreOwner
 import app.camera.AbstractCamera
 import app.camera.legacy.Camera1Controller
-import app.fliptime.FlipTimeEditFragment
+import app.fliptime.FlipTimeFragment as FlipTimeEditFragment
 import app.logging.CharGenerator
 import app.permission2.PermissionFragment
 import app.permission2.PermissionRequester
