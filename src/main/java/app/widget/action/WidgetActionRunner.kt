@@ -4,36 +4,40 @@ import android.app.usage.UsageStatsManager
 import android.appwidget.AppWidgetManager
 
 // Runs one of the owner's actions, or supplies one of its system services, depending on the mode.
+// The owner is the work-countdown controller (its only builder is ActionCountDownTimer kind 11;
+// modes 2/3 are its widgetManager/usageStatsManager initialisers); the calls follow the
+// ScreenTimeTracker/TrackerAction twin: update = resetCountdown, updateViews = startTimers,
+// refresh = updateWorkState, reload = updateEarnings.
 class WidgetActionRunner(
-    val owner: VerificationResource,
+    val owner: WorkWidgetController,
     val mode: Int
 ) : () -> Any {
     override fun invoke(): Any {
         // Modes 0, 4 and 8 behave identically, as do mode 7 and any unlisted mode.
         return when (mode) {
             0 -> {
-                owner.update()
+                owner.resetCountdown()
                 Unit
             }
             1 -> {
-                owner.updateViews()
+                owner.startTimers()
                 Unit
             }
             // Modes 2 and 3 return a service instead of Unit, so callers must cast the result.
-            2 -> AppWidgetManager.getInstance(owner.context)
-            3 -> owner.context.getSystemService("usagestats") as UsageStatsManager
+            2 -> AppWidgetManager.getInstance(owner.service)
+            3 -> owner.service.getSystemService("usagestats") as UsageStatsManager
             4 -> {
-                owner.update()
+                owner.resetCountdown()
                 Unit
             }
             5 -> {
-                owner.refresh(false)
+                owner.updateWorkState(false)
                 Unit
             }
             6 -> {
                 // Reloads every 300 ticks
                 owner.tickCount = if (owner.tickCount == 300) {
-                    owner.reload()
+                    owner.updateEarnings()
                     0
                 } else {
                     owner.tickCount + 1
@@ -41,17 +45,17 @@ class WidgetActionRunner(
                 Unit
             }
             7 -> {
-                owner.reload()
-                owner.updateViews()
+                owner.updateEarnings()
+                owner.startTimers()
                 Unit
             }
             8 -> {
-                owner.update()
+                owner.resetCountdown()
                 Unit
             }
             else -> {
-                owner.reload()
-                owner.updateViews()
+                owner.updateEarnings()
+                owner.startTimers()
                 Unit
             }
         }
