@@ -2,7 +2,6 @@ package app.dispatch3
 
 import app.billing2.GooglePayBilling
 import app.island.ZenteNixController
-import app.island.ZenteNixService
 import app.sharemusic.MusicShareHelper
 import app.time.formatWithPattern
 import com.android.billingclient.api.BillingClient
@@ -84,7 +83,7 @@ class ComposeCallback(val id: Int) : () -> Any? {
             28 ->
                 "initOrUpdateMusicUI "
             else ->
-                "pauseMusicNeedDismiss " + ZenteNixService.enabled + " " + ZenteNixController.isMusicPlaying
+                "pauseMusicNeedDismiss " + ZenteNixController.enabled + " " + ZenteNixController.isMusicPlaying
         }
     }
 }

@@ -95,7 +95,7 @@ import tracking.TrackExtrasProvider
 import transform.CornerTransform
 import ui.DeferredAction
 import ui.GridComposables
-import ui.SearchState
+import app.theme2.ThemeInstallIconItem
 import ui.StaggeredItemContent
 import userlist.UserListActions
 import userlist.UserListComposables
@@ -531,7 +531,9 @@ class HomeDialogHandler(
             }
             17 -> {
                 val controller = value0 as SoftwareKeyboardController?
-                val searchState = value1 as SearchState
+                // The one builder of this case (ThemeReplaceIconScreenKt's name field) passes the
+                // icon item whose name is being edited.
+                val searchState = value1 as ThemeInstallIconItem
                 val textState = value2 as MutableState<*>
                 @Suppress("UNCHECKED_CAST")
                 val visibleState = value3 as MutableState<Boolean>
@@ -540,7 +542,7 @@ class HomeDialogHandler(
                 // and the panel is hidden.
                 controller?.hide()
                 val text = (textState.value as TextFieldValue).text
-                searchState.keyword = text
+                searchState.name = text
                 visibleState.value = false
             }
             18 -> {

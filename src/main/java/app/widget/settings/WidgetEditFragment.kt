@@ -22,7 +22,7 @@ import app.widget.data.FilmMusicWidgetData
 import app.widget.data.IpodMusicWidgetData
 import app.widget.data.WidgetStyle
 import app.db.migration.WidgetRepository
-import app.explore3.ActivityLaunch
+import app.explore3.ActivityLauncher as ActivityLaunch
 import app.explore3.WidgetTypes
 import app.explore3.setClickListenerSafe
 import common.CoroutineUtils
