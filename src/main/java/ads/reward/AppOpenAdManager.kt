@@ -132,6 +132,16 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
         AppPrefs.put("key_last_splash_ad_time", System.currentTimeMillis())
     }
 
+    /**
+     * Called once by SplashActivity after its intro video is set up. Reading (its name and that one
+     * call site): shows the initial app-open ad when the loader already holds a loaded ad for the
+     * splash screen it was handed; otherwise the load the splash started shows it from
+     * SplashAdListener.onAdLoaded, or the timeout/error path moves on.
+     */
+    fun showInitialAd() {
+        if (splashAdLoader?.isReady == true) showSplashAd(activityRef?.get(), contextRef?.get())
+    }
+
     fun shouldShowSplashAd(): Boolean {
         if (DeviceUtils.isOppoDevice()) return false
 

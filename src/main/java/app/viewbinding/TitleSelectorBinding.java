@@ -1,11 +1,17 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.belvinor.android.box.R;
 
 import io.belvinor.android.box.ui.widget.ShiciTitleSelectorView;
 
@@ -74,6 +80,54 @@ public final class TitleSelectorBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.labelText = labelText;
         this.hintText = hintText;
+    }
+
+    /**
+     * Inflates the poem detail page (HitokotoDetailFragment's binding; layout
+     * fragment_hitokoto_detail) and binds its five tab selectors and four texts.
+     */
+    @NonNull
+    public static TitleSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_hitokoto_detail, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static TitleSelectorBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.selector_one;
+            ShiciTitleSelectorView selectorOne = ViewBindings.findChildViewById(rootView, id);
+            if (selectorOne == null) break missingId;
+            id = R.id.selector_two;
+            ShiciTitleSelectorView selectorTwo = ViewBindings.findChildViewById(rootView, id);
+            if (selectorTwo == null) break missingId;
+            id = R.id.selector_three;
+            ShiciTitleSelectorView selectorThree = ViewBindings.findChildViewById(rootView, id);
+            if (selectorThree == null) break missingId;
+            id = R.id.selector_four;
+            ShiciTitleSelectorView selectorFour = ViewBindings.findChildViewById(rootView, id);
+            if (selectorFour == null) break missingId;
+            id = R.id.selector_five;
+            ShiciTitleSelectorView selectorFive = ViewBindings.findChildViewById(rootView, id);
+            if (selectorFive == null) break missingId;
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) break missingId;
+            id = R.id.label_text;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) break missingId;
+            id = R.id.hint_text;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) break missingId;
+            return new TitleSelectorBinding((LinearLayout) rootView, selectorOne, selectorTwo, selectorThree,
+                    selectorFour, selectorFive, titleText, subtitleText, labelText, hintText);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     /**

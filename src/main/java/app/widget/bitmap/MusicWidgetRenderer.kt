@@ -31,7 +31,7 @@ import app.image.transform.OverlayTransform
 import app.widget.data.ShareMusicWidgetDbData
 import app.db.migration.WidgetRepository
 import auth.HttpFacade
-import app.share.HeadsetDialogUiState
+import app.sharemusic.MusicShareHelper
 import app.util.DimenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -219,7 +219,7 @@ class MusicWidgetRenderer {
             }
         )
         // A shareRef with no entry in iconResMap falls back to a fixed default icon resource.
-        val icon = HeadsetDialogUiState.iconResMap[entry.shareRef] ?: 2131231770
+        val icon = MusicShareHelper.iconResByRef[entry.shareRef] ?: 2131231770
         binding.icon.setImageResource(icon)
 
         val width = DimenUtils.dp(context, 329)

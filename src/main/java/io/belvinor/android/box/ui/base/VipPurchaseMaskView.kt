@@ -22,15 +22,14 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import layouts.VipPurchaseMaskBinding
 import matchers.ConfigMatcher
 import auth.HttpFacade
-import page.ClickHandlerData
+import account.AccountCenter as ClickHandlerData
 import app.observable.MappedObservable
 import app.user.UserSession
 import tracking.ExposureTracker
-import ui.RefreshAction
-import ui.UiHelpers
+import app.language.ui.ActionDispatcher as RefreshAction
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
-import util.RxUtils
+import app.explore3.DeviceUtils as RxUtils
 import util.ViewUtils
 import app.compose.host.VipMaskAction
 import app.compose.host.VipMaskViewAction
@@ -53,7 +52,7 @@ class VipPurchaseMaskView(
      * Looked up once at construction. If this is null, the title is formatted with an empty name.
      */
     private val itemData =
-        ExploreDataHolder.defaultLock.getInstance().findItem("sentence", "medium", "")
+        ExploreDataHolder.getInstance().findItem("sentence", "medium", "")
 
     private val exposureTracker: ExposureTracker
 
@@ -214,17 +213,17 @@ class VipPurchaseMaskView(
         val dateRequestCreator =
             if (useCache) {
                 RxUtils.composeWithContext(
-                    UiHelpers.createNavigator(
+                    HttpFacade.createNavigator(
                         ExploreDefaultEntryItemData::class.java,
                         "/v1/widgets/$widgetType/get"
-                    ),
+                    ).dataObservable(),
                     context
                 )
             } else {
-                UiHelpers.createNavigator(
+                HttpFacade.createNavigator(
                     ExploreDefaultEntryItemData::class.java,
                     "/v1/widgets/$widgetType/get"
-                )
+                ).dataObservable()
             }
         val disposable = MappedObservable(
             dateRequestCreator,
