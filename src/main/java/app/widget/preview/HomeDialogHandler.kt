@@ -40,7 +40,8 @@ import databinding.DialogExplorePreviewBinding
 import databinding.DialogExploreWidgetBinding
 import databinding.DialogHomeOperateBinding
 import databinding.DialogHomeWidgetKitBinding
-import databinding.DialogHomeWidgetKitGiveUpBinding
+// The give-up dialog's binding (variant 7: titleView = title, subtitleView = subtitle).
+import app.viewbinding.DialogViewBinding as DialogHomeWidgetKitGiveUpBinding
 import databinding.FloatingWindowBinding
 import device.DeviceMonitor
 import dialog.DialogAction
@@ -408,8 +409,8 @@ class HomeDialogHandler(
                 val page = DimenUtils.findTrackable(context)
                 if (page != null) {
                     EventTracker.trackClick(
-                        988, (binding.tvTitle as TextView).text.toString(),
-                        (binding.tvContent as TextView).text.toString(), null, null, "hot_widget_kit_give_up",
+                        988, (binding.titleView as TextView).text.toString(),
+                        (binding.subtitleView as TextView).text.toString(), null, null, "hot_widget_kit_give_up",
                         null, null, null, null, page
                     )
                 }
