@@ -12,7 +12,6 @@ import app.eventbus.DefaultCropSettings
 import time.TimeUtils
 import app.explore.actions.ExploreDataHolder
 import app.widget.WidgetUtils
-import app.settings.ClickHandler
 import handlers.ViewMatcher
 import helpers.TrackerFactory
 import io.belvinor.android.box.R
@@ -64,7 +63,9 @@ class VipPurchaseMaskView(
         binding = VipPurchaseMaskBinding.bind(this)
         exposureTracker = TrackerFactory.create()
 
-        binding.layBackground.setOnClickListener(ClickHandler(1))
+        // Reading (a capture-less listener of the mask's background; app.settings.ClickHandler's kind 1
+        // is the time picker's): the mask takes the clicks so the preview below it does not react.
+        binding.layBackground.setOnClickListener { }
 
         fetchWidgetData(false)
 
