@@ -36,7 +36,7 @@ import config.EventStoreConfig
 import core.Backend
 import core.Session
 import core.Settings
-import databinding.HitokotoDetailBinding
+import app.viewbinding.TitleSelectorBinding as HitokotoDetailBinding
 import decoder.CryptoInfo
 import dependency.LazyFactory
 import encoders.Encoder

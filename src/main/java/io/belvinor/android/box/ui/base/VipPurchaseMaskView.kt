@@ -237,6 +237,15 @@ class VipPurchaseMaskView(
         RxUtils.bindToActivityLifecycle(disposable, context as AppCompatActivity)
     }
 
+    /**
+     * Called by the refresh icon/text's action (language ActionDispatcher kind 20) once the user is
+     * logged in. Reading (its one caller): the mask then reloads the item's payment state, so a
+     * purchase or VIP made elsewhere shows; fetchWidgetData's result re-runs setupView.
+     */
+    fun setLoggedIn(loggedIn: Boolean) {
+        if (loggedIn) fetchWidgetData(true)
+    }
+
     companion object {
 
         @JvmStatic
