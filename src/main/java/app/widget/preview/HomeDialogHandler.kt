@@ -40,7 +40,8 @@ import databinding.DialogExplorePreviewBinding
 import databinding.DialogExploreWidgetBinding
 import databinding.DialogHomeOperateBinding
 import databinding.DialogHomeWidgetKitBinding
-import databinding.DialogHomeWidgetKitGiveUpBinding
+// The give-up dialog's binding (variant 7: titleView = title, subtitleView = subtitle).
+import app.viewbinding.DialogViewBinding as DialogHomeWidgetKitGiveUpBinding
 import databinding.FloatingWindowBinding
 import device.DeviceMonitor
 import dialog.DialogAction
@@ -95,7 +96,7 @@ import tracking.TrackExtrasProvider
 import transform.CornerTransform
 import ui.DeferredAction
 import ui.GridComposables
-import ui.SearchState
+import app.theme2.ThemeInstallIconItem
 import ui.StaggeredItemContent
 import userlist.UserListActions
 import userlist.UserListComposables
@@ -408,8 +409,8 @@ class HomeDialogHandler(
                 val page = DimenUtils.findTrackable(context)
                 if (page != null) {
                     EventTracker.trackClick(
-                        988, (binding.tvTitle as TextView).text.toString(),
-                        (binding.tvContent as TextView).text.toString(), null, null, "hot_widget_kit_give_up",
+                        988, (binding.titleView as TextView).text.toString(),
+                        (binding.subtitleView as TextView).text.toString(), null, null, "hot_widget_kit_give_up",
                         null, null, null, null, page
                     )
                 }
@@ -531,7 +532,9 @@ class HomeDialogHandler(
             }
             17 -> {
                 val controller = value0 as SoftwareKeyboardController?
-                val searchState = value1 as SearchState
+                // The one builder of this case (ThemeReplaceIconScreenKt's name field) passes the
+                // icon item whose name is being edited.
+                val searchState = value1 as ThemeInstallIconItem
                 val textState = value2 as MutableState<*>
                 @Suppress("UNCHECKED_CAST")
                 val visibleState = value3 as MutableState<Boolean>
@@ -540,7 +543,7 @@ class HomeDialogHandler(
                 // and the panel is hidden.
                 controller?.hide()
                 val text = (textState.value as TextFieldValue).text
-                searchState.keyword = text
+                searchState.name = text
                 visibleState.value = false
             }
             18 -> {

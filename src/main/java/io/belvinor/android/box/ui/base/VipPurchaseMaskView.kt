@@ -12,7 +12,6 @@ import app.eventbus.DefaultCropSettings
 import time.TimeUtils
 import app.explore.actions.ExploreDataHolder
 import app.widget.WidgetUtils
-import app.settings.ClickHandler
 import handlers.ViewMatcher
 import helpers.TrackerFactory
 import io.belvinor.android.box.R
@@ -22,15 +21,14 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import layouts.VipPurchaseMaskBinding
 import matchers.ConfigMatcher
 import auth.HttpFacade
-import page.ClickHandlerData
+import account.AccountCenter as ClickHandlerData
 import app.observable.MappedObservable
 import app.user.UserSession
 import tracking.ExposureTracker
-import ui.RefreshAction
-import ui.UiHelpers
+import app.language.ui.ActionDispatcher as RefreshAction
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
-import util.RxUtils
+import app.explore3.DeviceUtils as RxUtils
 import util.ViewUtils
 import app.compose.host.VipMaskAction
 import app.compose.host.VipMaskViewAction
@@ -53,7 +51,7 @@ class VipPurchaseMaskView(
      * Looked up once at construction. If this is null, the title is formatted with an empty name.
      */
     private val itemData =
-        ExploreDataHolder.defaultLock.getInstance().findItem("sentence", "medium", "")
+        ExploreDataHolder.getInstance().findItem("sentence", "medium", "")
 
     private val exposureTracker: ExposureTracker
 
@@ -65,7 +63,9 @@ class VipPurchaseMaskView(
         binding = VipPurchaseMaskBinding.bind(this)
         exposureTracker = TrackerFactory.create()
 
-        binding.layBackground.setOnClickListener(ClickHandler(1))
+        // Reading (a capture-less listener of the mask's background; app.settings.ClickHandler's kind 1
+        // is the time picker's): the mask takes the clicks so the preview below it does not react.
+        binding.layBackground.setOnClickListener { }
 
         fetchWidgetData(false)
 
@@ -214,17 +214,17 @@ class VipPurchaseMaskView(
         val dateRequestCreator =
             if (useCache) {
                 RxUtils.composeWithContext(
-                    UiHelpers.createNavigator(
+                    HttpFacade.createNavigator(
                         ExploreDefaultEntryItemData::class.java,
                         "/v1/widgets/$widgetType/get"
-                    ),
+                    ).dataObservable(),
                     context
                 )
             } else {
-                UiHelpers.createNavigator(
+                HttpFacade.createNavigator(
                     ExploreDefaultEntryItemData::class.java,
                     "/v1/widgets/$widgetType/get"
-                )
+                ).dataObservable()
             }
         val disposable = MappedObservable(
             dateRequestCreator,
@@ -235,6 +235,15 @@ class VipPurchaseMaskView(
         // Ties the subscription to the host activity's lifecycle. The context must be an
         // AppCompatActivity.
         RxUtils.bindToActivityLifecycle(disposable, context as AppCompatActivity)
+    }
+
+    /**
+     * Called by the refresh icon/text's action (language ActionDispatcher kind 20) once the user is
+     * logged in. Reading (its one caller): the mask then reloads the item's payment state, so a
+     * purchase or VIP made elsewhere shows; fetchWidgetData's result re-runs setupView.
+     */
+    fun setLoggedIn(loggedIn: Boolean) {
+        if (loggedIn) fetchWidgetData(true)
     }
 
     companion object {
