@@ -12,15 +12,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import audio.AudioStrategy
 import callbacks.PathCallback
-import cancellation.Cancelable
+import io.reactivex.disposables.Disposable
 import com.google.android.gms.common.internal.Preconditions
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import compress.CompressScreen
-import consumers.ItemConsumer
+import app.alvadex.AlvaDexSettingFragment
+import io.reactivex.SingleObserver
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import coroutines.AppDispatchers
 import coroutines.CoroutineStarter
-import coroutines.ResumableContinuation
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import debug.FileMessage
 import app.actions.lambda.InternalDebugScreen
 import debug.ShareResultHandler
@@ -29,9 +33,6 @@ import app.deeplink.CallbackDispatcher
 import factories.InstanceFactory
 import filters.DefaultFilter
 import filters.FilterChain
-import functions.Mapper
-import functions.Receiver
-import handlers.DisposeHandler
 import java.io.File
 import java.io.IOException
 import java.util.ArrayDeque
@@ -54,9 +55,6 @@ import outputs.FileOutput
 import pool.PooledRequest
 import purchase.PurchaseManager
 import queueing.PriorityEntry
-import reactive.SingleTaskObserver
-import results.Failures
-import settings.SettingsStore
 import sources.MediaSource
 import strategy.VideoStrategy
 import strategy.VideoStrategyOptions
@@ -74,9 +72,10 @@ import utils.MediaTypes
 import utils.ShareRequests
 import webui.WebUiHost
 import widget.SaveImageJob
-import widget.WatermarkEditor
+import app.widget.edit.WatermarkPhotoFragment
+import app.widget.edit.WatermarkRecordUpdater
+import app.widget9.WidgetManager
 import app.charging.WidgetEditFragment
-import widget.WidgetStore
 
 /**
  * Each instance serves only the callbacks that match its target; every method casts target to the
@@ -84,11 +83,10 @@ import widget.WidgetStore
  */
 class CallbackAdapter(target: Any, kind: Int) :
     OnResultCallbackListener<LocalMedia>,
-    ItemConsumer,
-    Mapper,
-    Receiver,
+    Consumer<Any?>,
+    Function<Any?, Any>,
     Callback,
-    SingleTaskObserver {
+    SingleObserver<Any?> {
     @JvmField
     val kind: Int = kind
 
@@ -110,10 +108,9 @@ class CallbackAdapter(target: Any, kind: Int) :
     /**
      * Cancelling the continuation disposes the given Cancelable through the handler.
      */
-    override fun onSubscribe(value: Cancelable) {
-        val operation = target as ResumableContinuation
-        val convertedValue = DisposeHandler(value, 1)
-        operation.invokeOnCancellation(convertedValue)
+    override fun onSubscribe(value: Disposable) {
+        val operation = target as CancellableContinuation<Any?>
+        operation.invokeOnCancellation { value.dispose() }
     }
 
     fun insertSorted(handle: TaskHandle, destroy: Int) {
@@ -177,7 +174,7 @@ class CallbackAdapter(target: Any, kind: Int) :
         }
     }
 
-    override fun apply(value: Any?): Any {
+    override fun apply(value: Any): Any {
         val intent = value as Intent
         val activity = target as FragmentActivity
         // An existing fragment is reused by tag, so repeated calls never add a second one.
@@ -210,8 +207,8 @@ class CallbackAdapter(target: Any, kind: Int) :
     override fun onCancel() = Unit
 
     override fun onError(value: Throwable) {
-        val operation = target as ResumableContinuation
-        operation.resumeWith(Failures.of(value))
+        val operation = target as CancellableContinuation<Any?>
+        operation.resumeWithException(value)
     }
 
     override fun onFailure(call: Call, value: IOException) {
@@ -294,7 +291,7 @@ class CallbackAdapter(target: Any, kind: Int) :
                 // A path that is not a video, including the empty path from no selection, goes to
                 // image processing.
                 if (MediaTypes.isVideo(path)) {
-                    val screen = target as CompressScreen
+                    val screen = target as AlvaDexSettingFragment
                     val progress = Dialogs.create(screen.requireContext(), 7, null)
 
                     // Clear the compression cache directory.
@@ -331,10 +328,10 @@ class CallbackAdapter(target: Any, kind: Int) :
 
                     // The temp file is created only after the clearing above, so the cleanup
                     // cannot remove it.
-                    screen.outputFile =
+                    screen.gifFile =
                         File.createTempFile("BoxAudio_GIFCompressor", ".mp4", CacheDirs.compressDir())
 
-                    val output = FileOutput(screen.outputFile?.absolutePath.orEmpty())
+                    val output = FileOutput(screen.gifFile?.absolutePath.orEmpty())
 
                     val dataSources = ArrayList<MediaSource>()
                     val context = screen.requireContext()
@@ -423,25 +420,19 @@ class CallbackAdapter(target: Any, kind: Int) :
                 )
             }
             else -> {
-                val viewModel = target as WatermarkEditor
+                val fragment = target as WatermarkPhotoFragment
                 val path = value?.firstOrNull()?.realPath.orEmpty()
-                viewModel.showImage(
-                    viewModel.binding.photoView,
-                    path
-                )
-                (viewModel.widgetStore.value as WidgetStore).savePhoto(
-                    viewModel.widgetId,
-                    path
-                )
+                fragment.showWatermarkPreview(path, fragment.listener.iconImagePath)
+                WatermarkRecordUpdater.updatePhotoWatermark(fragment.position, path)
                 Toasts.show("保存成功，刷新组件中，请查看")
-                SettingsStore.save("watermark-photo", viewModel.watermarkSettings)
+                WidgetManager.requestWidgetUpdate("watermark-photo", fragment.position)
             }
         }
     }
 
-    override fun onSuccess(value: Any?) {
-        val operation = target as ResumableContinuation
-        operation.resumeWith(value)
+    override fun onSuccess(value: Any) {
+        val operation = target as CancellableContinuation<Any?>
+        operation.resume(value)
     }
 
     companion object {

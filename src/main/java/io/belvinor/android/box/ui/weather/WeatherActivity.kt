@@ -10,19 +10,19 @@ import androidx.compose.runtime.Composable
 import app.util3.AnalyticsComponent
 import app.web.ActionSheetDialog as CustomDialog
 import app.web.PopupState as DialogOptions
-import dialogactions.DialogDefaultAction
+import app.ui.list.SettingsLambda
 import dialoglambdas.DialogDismissListener
-import dialoglambdas.PermissionDialogContent
-import edit.WidgetEditComponent
+import app.actions.PermissionDialogBlock
+import app.page.FragmentActivityTask
 import app.widget.data.WeatherWidgetData
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
 import app.widget.content.PageType
-import permission.PermissionGrantedAction
+import app.bluetooth.ui2.ComposeCallback
 import permissionlambdas.PermissionConfirmListener
-import spans.PermissionSpanBuilder
+import app.widget.preview.HomeDialogHandler
 import statusbar.StatusBarHelper
 import tasks.Tasks
 import app.compose.host.BoxCompose
@@ -32,7 +32,7 @@ import app.ui.weather.ViewModelFactoryProvider
 import weathersetting.WeatherIntentTask
 import app.ui.weather.WeatherSettingPageContent
 import app.ui.weather.WeatherSettingViewModel
-import weathersetting.WeatherTrackingAction
+import app.ui.weather.WeatherActivityConfigurator
 
 class WeatherActivity : BaseActivity() {
 
@@ -41,10 +41,10 @@ class WeatherActivity : BaseActivity() {
     }
 
     override fun createWidgetGuide(): AnalyticsComponent {
-        return WidgetEditComponent(this, 5)
+        return FragmentActivityTask(this, 5)
     }
 
-    private val viewModel: WeatherSettingViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
+    val settingModel: WeatherSettingViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
 
     override fun isHomeActivity() = true
 
@@ -74,7 +74,7 @@ class WeatherActivity : BaseActivity() {
         if (parcelableExtra != null) {
             // The entry must be an ExploreItemDefaultEntry or null, since any other type fails the
             // cast. A null entry or pattern falls back to "forecast".
-            viewModel.layoutStyle.value = (parcelableExtra.entry as ExploreItemDefaultEntry?)?.pattern ?: "forecast"
+            settingModel.layoutStyle.value = (parcelableExtra.entry as ExploreItemDefaultEntry?)?.pattern ?: "forecast"
         }
         // A missing "id" extra gives -1, which is still passed to findById below.
         itemId = intent.getIntExtra("id", -1)
@@ -83,9 +83,9 @@ class WeatherActivity : BaseActivity() {
         // A stored config overrides the defaults taken from the widget data
         WidgetRepository.getInstance().database.weatherWidgetDao().findById(itemId)?.let {
             widgetConfig = it
-            viewModel.layoutStyle.value = it.pattern
-            viewModel.showDetails.value = it.isCentigrade
-            viewModel.autoRefresh.value = it.isDarkTheme
+            settingModel.layoutStyle.value = it.pattern
+            settingModel.showDetails.value = it.isCentigrade
+            settingModel.autoRefresh.value = it.isDarkTheme
         }
         Tasks.run(WeatherIntentTask(this, 0))
         // No stored row for itemId leaves this null, so a default config is created here.
@@ -116,7 +116,7 @@ class WeatherActivity : BaseActivity() {
     }
 
     override fun fillTrackingData(): (Any?) -> Unit {
-        return WeatherTrackingAction(this, 0)
+        return WeatherActivityConfigurator(this, 0)
     }
 
     companion object {
@@ -126,7 +126,7 @@ class WeatherActivity : BaseActivity() {
         fun checkLocationPermission(activity: WeatherActivity, block: () -> Unit) {
             val widgetName = activity.getString(2131886860)
             val desc = activity.getString(2131886863)
-            val onGranted = PermissionGrantedAction(22, activity, block)
+            val onGranted = ComposeCallback(22, activity, block)
             // Both coarse and fine location must be granted. Either one missing shows the dialog.
             val permissions = arrayListOf("android.permission.ACCESS_COARSE_LOCATION")
             permissions.add("android.permission.ACCESS_FINE_LOCATION")
@@ -141,14 +141,14 @@ class WeatherActivity : BaseActivity() {
                 return
             }
             val view = BackgroundPermissionDialogView(activity)
-            val dialogContent = PermissionDialogContent(view, 18)
+            val dialogContent = PermissionDialogBlock(view, 18)
             val options = DialogOptions()
             // Title, message and buttons stay empty because the dialog body is the view handed to
             // dialogContent.
             options.title = ""
             options.items = ArrayList<Any?>()
             options.message = ""
-            options.dismissAction = DialogDefaultAction(4)
+            options.itemClickAction = SettingsLambda(4)
             options.scale = 16.0f
             options.cancelable = true
             dialogContent.invoke(options)
@@ -160,7 +160,7 @@ class WeatherActivity : BaseActivity() {
             view.confirmClickListener = PermissionConfirmListener(activity, dialog, 3, onGranted)
             view.title = view.context.getString(2131886864)
             view.cancelClickListener = DialogDismissListener(dialog, 26)
-            view.contentSpanBuilder = PermissionSpanBuilder(activity, widgetName, desc, view, 19)
+            view.contentSpanBuilder = HomeDialogHandler(activity, widgetName, desc, view, 19)
             view.updateViews()
             dialog.show()
         }
