@@ -18,7 +18,6 @@ import app.camera.AbstractCamera
 import app.camera.legacy.Camera1Controller
 import app.camera.legacy.AutoFocusHandler as Focus
 import app.camera.legacy.MotionDetector
-import app.collection.BaseCollection
 import app.collection.BaseMap
 import kotlinx.coroutines.CancellableContinuation
 import app.toast.ToastUtils
@@ -29,9 +28,8 @@ import app.net.dns.FallbackDnsResolver
 import app.net.failure.DataMissingException
 import app.outcome.NoContent
 import app.outcome.Success
-import app.range.IndexRange
 import app.result.Outcome
-import app.sync.SemaphoreImpl
+import kotlinx.coroutines.sync.Semaphore
 import app.wallpaper.AgreeClickListener
 import auth.HttpFacade
 import http.ApiClient
@@ -62,10 +60,7 @@ class DeepLinkIntents(
                 (target as kotlin.text.OooOO0O_2).OooO0Oo((p0 as Number).toInt())
             }
             2 -> {
-                kotlin.text.oo000o_2.OoooO0(
-                    target as CharSequence,
-                    p0 as IndexRange,
-                )
+                (target as CharSequence).substring(p0 as IntRange)
             }
             3 -> {
                 (target as AbstractCamera).cameraThread
@@ -198,7 +193,7 @@ class DeepLinkIntents(
             14 -> {
                 // A collection that contains itself prints as "(this Collection)" instead of
                 // recursing.
-                if (p0 === (target as BaseCollection)) "(this Collection)" else p0.toString()
+                if (p0 === (target as Collection<*>)) "(this Collection)" else p0.toString()
             }
             15 -> {
                 (target as BaseMap).toString(p0 as Map.Entry<*, *>)
@@ -211,7 +206,7 @@ class DeepLinkIntents(
                 Unit
             }
             18 -> {
-                (target as SemaphoreImpl).release()
+                (target as Semaphore).release()
                 Unit
             }
             else -> {

@@ -55,14 +55,13 @@ import app.hybrid.WidgetBridgeHandler
 import rxbridge.ConsumerBridge
 import schedule.ScheduledTask
 import services.AppServices
-import tabevent.TabBarBroadcastMessage
+import app.model.FinalMarkerE as TabBarBroadcastMessage
 import app.theme2.WidgetTaskRunner
 import app.theme2.ThemeInstallIconItem
 import toast.ToastUtils
 import app.user.UserSession
 import app.explore3.ActivityLauncher
 import app.explore3.JsonConverter
-import util.IfwebThemeManager
 import app.explore3.DeviceUtils as RxUtil
 import app.explore3.withLoading
 import app.explore3.AppPrefs
@@ -163,7 +162,7 @@ class ActionDispatcher(
             11 -> {
                 val activity = target as FragmentActivity
                 val packageName = activity.packageName
-                IfwebThemeManager.openAppSettings(activity, packageName)
+                ActivityLauncher.openAppDetailsSettings(activity, packageName)
                 Unit
             }
 

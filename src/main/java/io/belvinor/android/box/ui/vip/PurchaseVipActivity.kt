@@ -17,7 +17,7 @@ import app.actions.WidgetCallbackRunner
 import app.ads.DialogProviderFactory
 import app.ads.VipExitBlockingAction
 import app.bluetooth.ui.DialogDismissAction
-import app.update.DeepLinkIntents
+import app.viewbinding.DialogViewBinding
 import app.dispatch.ActionCountDownTimer
 import app.explore.viewmodel.MainViewModel
 import app.explore.viewmodel.TrimStateViewModel
@@ -197,7 +197,7 @@ class PurchaseVipActivity : BaseActivity() {
                                                 // The binding is created only after every child
                                                 // lookup succeeds; the countdown timer below updates
                                                 // the time labels through it.
-                                                val viewBinding = DeepLinkIntents(
+                                                val viewBinding = DialogViewBinding(
                                                     dialogViewBinding, ivClose, layCancel, layConfirm,
                                                     tvOriginalPrice, tvPrice, tvTimeLabel, tvTime
                                                 )
