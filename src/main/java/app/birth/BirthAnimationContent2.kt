@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.callbacks.ScopedActivityCallback
 import app.explore3.DateHelper
-import app.upload.LunarDate
+import calendar.LunarDate
 import io.belvinor.android.box.ui.birth.BirthAnimationActivity
 import io.belvinor.android.box.ui.birth.rememberBirthAnimationViewState
 import kotlin.math.abs
@@ -43,7 +43,7 @@ class BirthAnimationContent2Kt(val activity: BirthAnimationActivity) {
             val showDetails = viewModel.showDetails.value
             // Falls back to a fixed drawable id when the constellation name has no icon in the
             // map.
-            val zodiacIcon = viewModel.zodiacIcons[LunarDate(viewModel.birthDate).constellationName()] ?: 2131232105
+            val zodiacIcon = viewModel.zodiacSigns[LunarDate(viewModel.birthDate).constellationName()] ?: 2131232105
             val zodiacName = LunarDate(viewModel.birthDate).constellationName() + "\u5ea7\u7684\u4f60"
             val showBanner = viewModel.showBanner.value
             val showLoading = viewModel.showLoading.value
@@ -59,14 +59,14 @@ class BirthAnimationContent2Kt(val activity: BirthAnimationActivity) {
             val player = rememberBirthAnimationViewState(videos, startAssetIndex, onTransition)
             BirthAnimationVideoView(Modifier.fillMaxSize(), player, BirthVideoDefaults.placeholder)
             if (viewModel.isLunarBirthday()) {
-                activity.LunarBirthdayText(viewModel.yearsSinceBirth, showFirstPhase, showSecondPhase)
+                activity.Stage1(viewModel.age, showFirstPhase, showSecondPhase)
             } else {
-                activity.SolarBirthdayText(viewModel.showVideo.value)
+                activity.Stage1ForBirthdayIsNotToday(viewModel.showVideo.value)
             }
 
-            activity.ZodiacCard(
+            activity.Stage2(
                 zodiacIcon,
-                viewModel.yearsSinceBirth,
+                viewModel.age,
                 zodiacName,
                 showFinalScreen,
                 showDetails,
@@ -78,7 +78,7 @@ class BirthAnimationContent2Kt(val activity: BirthAnimationActivity) {
             // whichever side of the birth date it falls.
             val elapsed = DateHelper.secondsUntil(viewModel.birthDate)
 
-            activity.LifeStats(
+            activity.Stage3(
                 yearsText,
                 "${abs(elapsed / 60L / 60L)}\u5c0f\u65f6",
                 "${abs(DateHelper.secondsUntil(viewModel.birthDate) / 60L)}\u5206\u949f",
@@ -87,7 +87,7 @@ class BirthAnimationContent2Kt(val activity: BirthAnimationActivity) {
                 showFade
             )
 
-            activity.BottomContent()
+            activity.Stage4()
         }
     }
 }

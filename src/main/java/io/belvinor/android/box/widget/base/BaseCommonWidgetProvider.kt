@@ -37,7 +37,7 @@ import io.belvinor.android.box.widget.common.Common4x4VivoWidgetProvider
 import io.belvinor.android.box.widget.common.Common4x4WidgetProvider
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import signutil.SignUtil
+import signhelper.SignWidgetRenderHelper
 import support.DimensionUtils
 import time.TimeUtils
 import utils.CoroutineLauncher
@@ -434,14 +434,15 @@ abstract class BaseCommonWidgetProvider : AppWidgetProvider() {
                 val dataId = widget?.position
                 DimensionUtils.debug(null) { "widgetId: $widgetId resourceId: $dataId " }
                 if (dataId != null) {
-                    val sign = db.signDao().findById(dataId)?.let { SignUtil.realSign(it) }
+                    // The row as the sign widgets draw it: a period past its reset time starts over.
+                    val sign = db.zalbeNiaDao().loadZalbeNia(dataId)?.let { SignWidgetRenderHelper().prepare(it) }
                     if (sign != null) {
-                        val nowTimes = sign.nowTimes
-                        if (!TimeUtils.isToday(sign.modifyTime) || nowTimes == 0) {
-                            db.signDao().update(
+                        val nowTimes = sign.signedDays
+                        if (!TimeUtils.isToday(sign.signedTimeInMilliseconds) || nowTimes == 0) {
+                            db.zalbeNiaDao().update(
                                 sign.copy(
-                                    nowTimes = nowTimes + 1,
-                                    modifyTime = System.currentTimeMillis()
+                                    signedDays = nowTimes + 1,
+                                    signedTimeInMilliseconds = System.currentTimeMillis()
                                 )
                             )
                             WidgetManager.refreshSignWidgets()
