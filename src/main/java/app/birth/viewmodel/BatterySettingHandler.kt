@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.components.ListItemContent
+import app.compose.components.WidgetPagerPreview
 import app.compose.components.SelectorStyle
 import app.compose.components.widgetStyleSelector
 import app.language.ui.LocaleUtils
@@ -76,17 +76,17 @@ class BatterySettingHandler(scope: CoroutineScope) : WidgetSettingHandler("batte
         val viewModel: AppearanceViewModel = viewModel()
         val appearance = viewModel.combinedState.collectAsState()
         val effect = remember(this) {
-            PreviewEffect(this@BatterySettingHandler, null)
+            PageListLoader(this@BatterySettingHandler, null) as suspend CoroutineScope.() -> Unit
         }
         // The effect is keyed on the display mode, so it restarts each time the mode changes.
-        LaunchedEffect(displayMode.intValue, effect)
+        LaunchedEffect(displayMode.intValue, block = effect)
         val appearanceValue = appearance.value
         val itemList = items.value
         val intValue = batteryThreshold.intValue
         val remember = remember(this) {
-            StandbyItem(this@BatterySettingHandler, 0)
+            PagerSyncCallback(this@BatterySettingHandler, 0)
         }
-        ListItemContent.Content(widgetType, widgetFamily, appearanceValue, itemList, intValue, remember)
+        WidgetPagerPreview(widgetType, widgetFamily, appearanceValue, itemList, intValue) { remember(it) }
     }
 
     /**
