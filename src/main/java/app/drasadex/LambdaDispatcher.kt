@@ -26,6 +26,7 @@ import app.viewbinding.PlayerPanelBinding
 import app.widget.settings.ClickDispatchListener
 import app.videotrim.BackgroundTask
 import app.ads.TouchListener
+import app.hybrid.support.BaseWebBridge
 import handlers.VerificationResource as SwitchCallback
 import app.wallpaper.BottleRepository
 import app.wallpaper.PathCommandList
@@ -132,6 +133,13 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
           composableLambdaInstance
             (1524097392, true, PathCommandList(screen, 1)) as @Composable () -> Unit
         )
+      }
+
+      11 -> {
+        // BaseWebBridge's detach listener: every registered JS handler is detached with the view.
+        for (handler in (target as BaseWebBridge).handlers.values) {
+          handler.onDetach()
+        }
       }
 
       else -> {

@@ -22,7 +22,7 @@ import app.collection.BaseMap
 import kotlinx.coroutines.CancellableContinuation
 import app.toast.ToastUtils
 import app.http.HttpRequest
-import app.hybrid.bridge.HybridActionHolder
+import app.hybrid.support.BaseWebBridge
 import app.model3.RequestState
 import app.net.dns.FallbackDnsResolver
 import app.net.failure.DataMissingException
@@ -165,9 +165,9 @@ class DeepLinkIntents(
                 Unit
             }
             11 -> {
-                // Disposes every registered JS handler; the map itself is not cleared here.
-                for (handler in (target as HybridActionHolder).jsHandlerMap.values) {
-                    handler.dispose()
+                // Detaches every registered JS handler; the map itself is not cleared here.
+                for (handler in (target as BaseWebBridge).handlers.values) {
+                    handler.onDetach()
                 }
                 Unit
             }

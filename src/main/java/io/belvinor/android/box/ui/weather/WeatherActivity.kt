@@ -11,7 +11,7 @@ import app.util3.AnalyticsComponent
 import app.web.ActionSheetDialog as CustomDialog
 import app.web.PopupState as DialogOptions
 import app.ui.list.SettingsLambda
-import dialoglambdas.DialogDismissListener
+import app.actions.TrackerCloseAction
 import app.actions.PermissionDialogBlock
 import app.page.FragmentActivityTask
 import app.widget.data.WeatherWidgetData
@@ -21,7 +21,6 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
 import app.widget.content.PageType
 import app.bluetooth.ui2.ComposeCallback
-import permissionlambdas.PermissionConfirmListener
 import app.widget.preview.HomeDialogHandler
 import statusbar.StatusBarHelper
 import tasks.Tasks
@@ -157,9 +156,14 @@ class WeatherActivity : BaseActivity() {
             val dialog = CustomDialog(activity, options)
             view.topImageRes = 2131232167
             view.confirmString = activity.getString(2131886833)
-            view.confirmClickListener = PermissionConfirmListener(activity, dialog, 3, onGranted)
+            // Confirming closes the dialog and asks for the listed permissions; the block runs once
+            // all are granted.
+            view.confirmClickListener = {
+                dialog.dismiss()
+                DialogHelper.requestPermissions(activity, permissions.toTypedArray()) { onGranted.invoke() }
+            }
             view.title = view.context.getString(2131886864)
-            view.cancelClickListener = DialogDismissListener(dialog, 26)
+            view.cancelClickListener = { TrackerCloseAction(dialog, 26).invoke() }
             view.contentSpanBuilder = HomeDialogHandler(activity, widgetName, desc, view, 19)
             view.updateViews()
             dialog.show()
