@@ -36,7 +36,7 @@ class BirthAnimationContent2Kt(val activity: BirthAnimationActivity) {
             // Keyed on Unit, so the animation sequence runs once per composition entry, not on
             // each recomposition.
             LaunchedEffect(Unit) {
-                BirthAnimationSequence(activity).run()
+                BirthViewModelLaunch(activity)()
             }
             val showFinalScreen = viewModel.showFinalScreen.value
             val showCard = viewModel.showCard.value
