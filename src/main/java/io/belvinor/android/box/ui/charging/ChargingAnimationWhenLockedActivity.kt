@@ -1,6 +1,7 @@
 package io.belvinor.android.box.ui.charging
 
-import analytics.TrackEvent
+import analytics.events.EventReporter
+import app.widget.content.ReservedBuilderC
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
@@ -14,6 +15,8 @@ import app.charging.ChargingWhenLockedActionLambda
 import app.charging.LockedActivityActions
 import app.explore.actions.ExploreDataHolder
 import helper.AppHelper
+import helper.ResourceHelper as LoginHelper
+import util.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.BaseActivity
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -21,7 +24,6 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import app.widget.content.PageType
 import receiver.ChargingReceiver
-import analytics.EventTracker
 import app.user.UserSession
 import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
@@ -54,7 +56,7 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
         previewPath = intent.getStringExtra("charging_animation_preview_path")
         itemId = intent.getStringExtra("id")
         itemType = intent.getStringExtra("type")
-        AppHelper.runAction(null, ChargingWhenLockedActionLambda(this, 0))
+        ResourceHelper.runAction(null, ChargingWhenLockedActionLambda(this, 0))
         // Only API 28+ takes the helper call and sets keep-screen-on alone. Older versions set the
         // lock-screen, keyguard and screen-on flags on the window.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -102,10 +104,10 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
             itemType = if (
                 (AppPrefs.get(
                     false, "key_user_wechat_is_login"
-                ) && AppHelper.loginInfo() != null && HttpFacade.getCredentials().token.length > 0)
+                ) && LoginHelper.loginInfo() != null && HttpFacade.getCredentials().token.length > 0)
                 && userSession.user?.isVip == true
                 && HttpFacade.getCredentials().token.length > 0
-                && AppHelper.loginInfo() != null
+                && LoginHelper.loginInfo() != null
             ) {
                 itemType
             } else if (needFilterVip) {
@@ -128,8 +130,10 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
         // The screen-view event is sent once per creation, and only in preview.
         if (isPreview) {
             val trackCallback = LockedActivityActions(this, 1)
-            val event = TrackEvent("app_screen_view", 8)
-            val tracker = EventTracker(null, PageType.CONTENT_PREVIEW_DETAIL, event)
+            // The reporter's default event builder names the event, as tracking.EventTracker does.
+            val tracker = EventReporter(null, PageType.CONTENT_PREVIEW_DETAIL) {
+                (it as ReservedBuilderC).setEvent("app_screen_view")
+            }
             trackCallback.invoke(tracker)
             tracker.send()
             binding.btnUse.setBackground(
