@@ -20,8 +20,8 @@ import app.alvadex.AlvaDexSettingFragment
 import io.reactivex.SingleObserver
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import coroutines.AppDispatchers
-import coroutines.CoroutineStarter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -45,7 +45,7 @@ import lazyinit.Lazies
 import listeners.TranscodeListener
 import listing.ListHost
 import logmessages.PathMessage
-import logs.LazyLog
+import logging.LogUtils as LazyLog
 import network.HttpRequestTask
 import okhttp3.Call
 import okhttp3.Callback
@@ -413,11 +413,7 @@ class CallbackAdapter(target: Any, kind: Int) :
                 // With no selection the path is empty, but the save job is still launched.
                 adapter.selectedImagePath = value?.firstOrNull()?.realPath.orEmpty()
 
-                CoroutineStarter.launch(
-                    adapter.lifecycleScope,
-                    AppDispatchers.background,
-                    block = SaveImageJob(adapter, null)
-                )
+                adapter.lifecycleScope.launch(Dispatchers.IO, block = SaveImageJob(adapter, null))
             }
             else -> {
                 val fragment = target as WatermarkPhotoFragment

@@ -25,7 +25,7 @@ import app.http.HttpRequest
 import app.hybrid.support.BaseWebBridge
 import app.model3.RequestState
 import app.net.dns.FallbackDnsResolver
-import app.net.failure.DataMissingException
+import app.error.ErrorMessageException as DataMissingException
 import app.outcome.NoContent
 import app.outcome.Success
 import app.result.Outcome

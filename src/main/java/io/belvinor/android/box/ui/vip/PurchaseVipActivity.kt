@@ -39,7 +39,7 @@ import app.widget.preview.FunctionObserver
 import app.ui.callbacks.UiLambda
 import app.user.UserLiveData
 import app.util.DimenUtils
-import app.viewactions.ViewCloseAction
+import app.widget.action2.ActionDispatcher
 import analytics.actions.AnalyticsEvents as Analytics
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.ui.dialog.VipExitBlockingDialogView
@@ -258,7 +258,7 @@ class PurchaseVipActivity : BaseActivity() {
                                                 dialogViewBinding.countDownTimer = countDownTimer
                                                 countDownTimer.start()
 
-                                                ivClose.setClickListenerSafe(ViewCloseAction(dialogViewBinding, 12))
+                                                ivClose.setClickListenerSafe(UiLambda(dialogViewBinding, 12))
                                                 layConfirm.setClickListenerSafe(VipExitBlockingAction(dialogViewBinding, this, 0))
                                                 layCancel.setClickListenerSafe(VipExitBlockingAction(dialogViewBinding, this, 1))
 
@@ -283,7 +283,7 @@ class PurchaseVipActivity : BaseActivity() {
                                                 //取消-确定 点击事件
                                                 dialogViewBinding.onBtnCancelClick =
                                                     WidgetCallbackRunner(26, cancelAction, lifetimeViewDialog)
-                                                dialogViewBinding.setOnBtnOkClick(UiLambda(buyAction, 4))
+                                                dialogViewBinding.onBtnOkClick = ActionDispatcher(buyAction, 4)
                                                 dialogViewBinding.onCloseClick = DialogDismissAction(lifetimeViewDialog, 8)
                                                 // With back and outside-touch dismissal disabled,
                                                 // only the dialog's own buttons close it.
