@@ -42,7 +42,9 @@ import logging.Logger
 import app.widget.music.MusicWidgetManager
 import app.dispatch3.ActiveSessionsListener
 import app.dispatch3.MediaSessionCallback
-import musicservice.collectServiceEvents
+import app.dispatch3.ShareMusicFlowCollector
+import app.sharemusic.ShareMusicPayload
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.dispatch3.SaveBitmapCover
 import app.dispatch3.SaveBitmapCoverFile
 import app.dispatch3.SaveDrawableCover
@@ -82,12 +84,15 @@ class NotificationMusicListenerService : NotificationListenerService() {
   val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
   private val userHandle: UserHandle by lazy { Process.myUserHandle() }
   private val statusReceiverCallback = ServiceBroadcastReceiver(this, 2)
+  // Share payloads of the playing song (MediaMetadataReporter emits, ShareMusicFlowCollector samples
+  // them); a full buffer refuses the emit, which the reporter logs.
+  val eventChannel = MutableSharedFlow<ShareMusicPayload>(extraBufferCapacity = 50)
 
   init {
     // The companion keeps a reference to the last created service. It is never cleared on destroy,
     // so it can point to a destroyed instance.
     instance = this
-    mainScope.launch(Dispatchers.IO) { collectServiceEvents(this@NotificationMusicListenerService) }
+    mainScope.launch(Dispatchers.IO) { ShareMusicFlowCollector(this@NotificationMusicListenerService).run() }
   }
 
   companion object {
