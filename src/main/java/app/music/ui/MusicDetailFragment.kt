@@ -9,7 +9,7 @@ import app.dispatch.ActionCountDownTimer
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import app.callback2.ActionThunk
-import app.charging.ActionLambda
+import app.car.AgreeClickListener
 import app.explore.ui.MusicEvent
 import app.explore3.AppPrefs
 import app.explore3.setClickListenerSafe
@@ -56,6 +56,8 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     var widgetId: String = ""
     var widgetFamily: String = ""
     var countDownTimer: ActionCountDownTimer? = null
+    // Set by the paywall's local-trial click (AgreeClickListener kind 20), which then binds the player.
+    var isLocalTrialing: Boolean = false
 
     override fun getBindingInflater() = IpodMusicPlayDetailInflater.inflater
 
@@ -107,7 +109,7 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
         views.coverFrame.visibility = View.VISIBLE
         views.controlGroup.visibility = View.VISIBLE
         views.lyricFrame.visibility = if (showCover) View.VISIBLE else View.GONE
-        views.lyricFrame.setClickListenerSafe(ActionLambda(20, this, views))
+        views.lyricFrame.setClickListenerSafe(AgreeClickListener(20, this, views))
         views.rootView.setBackgroundColor(rootContext.getColor(2131099953))
     }
 
@@ -182,6 +184,15 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
             { NotificationImageLoader(isFirstLoad, songChanged, this@MusicDetailFragment, views).load(this) },
             2
         )
+    }
+
+    /**
+     * The local trial's binding (AgreeClickListener kind 20): the player is shown as for a paid
+     * page, as the trial branch of WidgetClickHandler kind 9 does.
+     */
+    fun bindTrial(views: MusicPlayerBinding2) {
+        musicPlaying = true
+        bindNotificationMusic(views)
     }
 
     fun bindNotificationMusic(views: MusicPlayerBinding2) {
