@@ -17,7 +17,7 @@ import app.actions.WidgetCallbackRunner
 import app.ads.DialogProviderFactory
 import app.ads.VipExitBlockingAction
 import app.bluetooth.ui.DialogDismissAction
-import app.update.DeepLinkIntents
+import app.viewbinding.DialogViewBinding
 import app.dispatch.ActionCountDownTimer
 import app.explore.viewmodel.MainViewModel
 import app.explore.viewmodel.TrimStateViewModel
@@ -39,7 +39,7 @@ import app.widget.preview.FunctionObserver
 import app.ui.callbacks.UiLambda
 import app.user.UserLiveData
 import app.util.DimenUtils
-import app.viewactions.ViewCloseAction
+import app.widget.action2.ActionDispatcher
 import analytics.actions.AnalyticsEvents as Analytics
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.ui.dialog.VipExitBlockingDialogView
@@ -197,7 +197,7 @@ class PurchaseVipActivity : BaseActivity() {
                                                 // The binding is created only after every child
                                                 // lookup succeeds; the countdown timer below updates
                                                 // the time labels through it.
-                                                val viewBinding = DeepLinkIntents(
+                                                val viewBinding = DialogViewBinding(
                                                     dialogViewBinding, ivClose, layCancel, layConfirm,
                                                     tvOriginalPrice, tvPrice, tvTimeLabel, tvTime
                                                 )
@@ -258,7 +258,7 @@ class PurchaseVipActivity : BaseActivity() {
                                                 dialogViewBinding.countDownTimer = countDownTimer
                                                 countDownTimer.start()
 
-                                                ivClose.setClickListenerSafe(ViewCloseAction(dialogViewBinding, 12))
+                                                ivClose.setClickListenerSafe(UiLambda(dialogViewBinding, 12))
                                                 layConfirm.setClickListenerSafe(VipExitBlockingAction(dialogViewBinding, this, 0))
                                                 layCancel.setClickListenerSafe(VipExitBlockingAction(dialogViewBinding, this, 1))
 
@@ -283,7 +283,7 @@ class PurchaseVipActivity : BaseActivity() {
                                                 //取消-确定 点击事件
                                                 dialogViewBinding.onBtnCancelClick =
                                                     WidgetCallbackRunner(26, cancelAction, lifetimeViewDialog)
-                                                dialogViewBinding.setOnBtnOkClick(UiLambda(buyAction, 4))
+                                                dialogViewBinding.onBtnOkClick = ActionDispatcher(buyAction, 4)
                                                 dialogViewBinding.onCloseClick = DialogDismissAction(lifetimeViewDialog, 8)
                                                 // With back and outside-touch dismissal disabled,
                                                 // only the dialog's own buttons close it.
