@@ -75,7 +75,7 @@ import session.SessionHost
 import shopdefaults.DefaultShopFinder
 import shopfinder.ShopFinder
 import shopfinder.ShopFinderRules
-import tasks.TaskRunner
+import app.core.ResourceHelper as TaskRunner
 import toast.ToastUtils
 import token.TokenHelper
 import app.explore3.DialogFactory as DialogUtils

@@ -115,7 +115,7 @@ import com.google.android.exoplayer2.util.Assertions
 import util.ParsableByteArray
 import util.TimestampAdjuster
 import util.Util
-import values.InstanceFactory
+import factory.InstanceFactory
 import video.OnFrameRenderedListener
 import webvtt.WebvttCueInfo
 

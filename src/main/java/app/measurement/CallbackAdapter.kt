@@ -26,7 +26,7 @@ import app.actions.lambda.InternalDebugScreen
 import debug.ShareResultHandler
 import defaults.Defaults
 import app.deeplink.CallbackDispatcher
-import factories.InstanceFactory
+import factory.InstanceFactory
 import filters.DefaultFilter
 import filters.FilterChain
 import functions.Mapper

@@ -29,7 +29,7 @@ import engineclient.WebSocketException
 import enginetransport.SocketClient
 import emitterlistener.SocketCallback
 import engineparser.EncodingException
-import eventloop.TaskRunner
+import eventloop.EventThread
 import okio.ByteString
 
 /**
@@ -136,7 +136,7 @@ class BackgroundTask(
 					// The transport is opened on the task runner, after listeners are attached, so
 					// the open and error events cannot be missed.
 					val runnable: Runnable = PollTask(currentTransport, 4)
-					TaskRunner.run(runnable)
+					EventThread.exec(runnable)
 				}
 				return
 			}
