@@ -17,7 +17,7 @@ import app.widget.content.PageType
 import androidx.core.os.bundleOf
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
-import app.videotrim.VideoTrimOptions
+import app.videotrim.VideoUtils
 import app.videotrim.ui.VideoTrimFragment
 import app.viewbinding.FragmentAlvaDexSettingBinding
 import app.widget.dao.AlvaDexDaoImpl
@@ -107,15 +107,15 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
 
     fun showPhotos(data: List<String>) {
 
-        (binding.toolbarBar.viewFlipper as ViewFlipper).removeAllViews()
+        (binding.toolbarBar.fourthView as ViewFlipper).removeAllViews()
         val coverImgUrl = item?.config?.previewImg ?: ""
-        loadImage(coverImgUrl, binding.toolbarBar.ivPreview as ImageView)
+        loadImage(coverImgUrl, binding.toolbarBar.thirdView as ImageView)
 
         val progressDialog = Ref.ObjectRef<Dialog?>()
         // The preview, card and dialog appear only when more than two photos are given.
         if (data.size > 2) {
-            (binding.toolbarBar.ivPreview as ImageView).visibility = View.VISIBLE
-            (binding.toolbarBar.cardView as CardView).visibility = View.VISIBLE
+            (binding.toolbarBar.thirdView as ImageView).visibility = View.VISIBLE
+            (binding.toolbarBar.secondView as CardView).visibility = View.VISIBLE
             progressDialog.element = DialogFactory.createProgressDialog(rootContext, 7, null)
         }
         // The flipper is cleared above first so repeated calls do not stack duplicate images.
@@ -123,7 +123,7 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
             //动态添加ImageView到ViewFlipper中
             val imageView = ImageView(rootContext)
             loadImage(imgUrl, imageView)
-            (binding.toolbarBar.viewFlipper as ViewFlipper).addView(imageView)
+            (binding.toolbarBar.fourthView as ViewFlipper).addView(imageView)
         }
         // The dialog reference is passed on, still empty when there are two or fewer photos, so
         // the coroutine must handle a null dialog.
@@ -140,7 +140,7 @@ class AlvaDexSettingFragment : BaseBindingFragment<FragmentAlvaDexSettingBinding
         @JvmStatic
         fun openGifTrimmer(fragment: AlvaDexSettingFragment, filePath: String) {
             val context = fragment.rootContext
-            VideoTrimOptions.outputTypeCode
+            VideoUtils.framePrefix
             val bundle =
                 bundleOf(*arrayOf(
                         ("video_file_path" to filePath),

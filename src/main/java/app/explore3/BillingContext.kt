@@ -18,13 +18,11 @@ import android.os.Handler
 import android.util.Base64
 import android.view.Gravity
 import android.view.Surface
-import animation.ShapeKeyframeAnimation
 import auth.HttpFacade
 import appmodule.ApplicationModule
-import audio.AudioProcessor
-import audio.PcmFormat
-import audio.SilenceSkippingProcessor
-import audio.SonicProcessor
+import com.google.android.exoplayer2.audio.AudioProcessor
+import com.google.android.exoplayer2.audio.SilenceSkippingAudioProcessor as SilenceSkippingProcessor
+import com.google.android.exoplayer2.audio.SonicAudioProcessor as SonicProcessor
 import billing.BillingConnection
 import bitmap.Bitmaps
 import checkout.PurchaseRequest
@@ -37,15 +35,15 @@ import core.Backend
 import core.Session
 import core.Settings
 import databinding.HitokotoDetailBinding
-import decoder.CryptoInfo
+import com.google.android.exoplayer2.decoder.CryptoInfo
 import dependency.LazyFactory
 import encoders.Encoder
 import encoders.EncodingException
 import encoders.ObjectEncoder
-import extractor.ExtractorOutput
-import extractor.TrackOutput
-import format.Format
-import format.FormatBuilder
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.Format.Builder as FormatBuilder
 import hardware.LimitedHardwareBitmapService
 import io.belvinor.android.box.ui.HitokotoDetailFragment
 import imaging.BitmapConfigs
@@ -55,7 +53,7 @@ import imaging.ImageLogger
 import imaging.ImmutableHardwareBitmapService
 import imaging.Requests
 import imaging.SystemCallbacks
-import inject.InstanceProvider
+import factory.InstanceFactory as InstanceProvider
 import io.belvinor.android.box.data.ProductData
 import io.belvinor.android.box.data.SuccessResponse
 import io.belvinor.android.box.util.widget.Selector
@@ -72,11 +70,10 @@ import java.util.regex.Pattern
 import logging.LogConfig
 import logging.Logger
 import app.upload3.LogMessage
-import mediacodec.FrameRenderedCallback
-import mediacodec.MediaCodecAdapter
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import memory.MemoryStore
 import metrics.ClientMetrics
-import model.Mask
+import com.airbnb.lottie.model.content.Mask
 import modules.ContextHolder
 import payment.GoogleBillingClient
 import payment.InAppProduct
@@ -93,7 +90,7 @@ import request.ImageRequest
 import request.NullRequestDataException
 import request.Options
 import runtime.ImageLoaderImpl
-import runtime.ValueProvider
+import factory.InstanceFactory as ValueProvider
 import rx.RxCompletable
 import rxops.IgnoreElementsCompletable
 import app.picker.SelectionListener
@@ -102,22 +99,22 @@ import size.Size
 import storage.Store
 import store.DatabaseName
 import store.SchemaManager
-import store.SchemaManagerFactory
-import text.Cue
-import text.Subtitle
+import factory.InstanceFactory as SchemaManagerFactory
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 import time.Clock
-import ts.SectionPayloadReader
-import ts.TrackIdGenerator
+import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
 import app.result.UriRequest
 import uri.UriResult
 import urihandler.UriHandler
 import com.google.android.exoplayer2.util.Assertions
-import util.ParsableByteArray
-import util.TimestampAdjuster
-import util.Util
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.util.Util
 import factory.InstanceFactory
-import video.OnFrameRenderedListener
-import webvtt.WebvttCueInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.OnFrameRenderedListener
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo
 
 /**
  * Each constructor sets kind and fills primary, auxiliary and secondary with kind-specific
@@ -199,7 +196,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         for (i in 0 until masks.size) {
             val maskAnimations = primary as ArrayList<Any?>
             val maskPath = (masks[i] as Mask).maskPath
-            maskAnimations.add(ShapeKeyframeAnimation(maskPath.keyframes as List<*>))
+            maskAnimations.add(maskPath.createAnimation())
             val opacity = (masks[i] as Mask).opacity
             (auxiliary as ArrayList<Any?>).add(opacity.createAnimation())
         }
@@ -256,9 +253,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
 
     constructor(sampleMimeType: String?) {
         kind = 9
-        val builder = FormatBuilder()
-        builder.sampleMimeType = sampleMimeType
-        primary = Format(builder)
+        primary = FormatBuilder().setSampleMimeType(sampleMimeType).build()
     }
 
     /**
@@ -296,19 +291,8 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         kind = 8
         val silenceSkipping = SilenceSkippingProcessor()
         val sonic = SonicProcessor()
-        // Sonic starts at unit speed and pitch with every format unset and empty buffers.
-        sonic.speed = 1.0f
-        sonic.pitch = 1.0f
-        val notSet = PcmFormat.NOT_SET
-        sonic.pendingInputAudioFormat = notSet
-        sonic.pendingOutputAudioFormat = notSet
-        sonic.inputAudioFormat = notSet
-        sonic.outputAudioFormat = notSet
-        val emptyBuffer = AudioProcessor.EMPTY_BUFFER
-        sonic.buffer = emptyBuffer
-        sonic.shortBuffer = emptyBuffer.asShortBuffer()
-        sonic.outputBuffer = emptyBuffer
-        sonic.pendingOutputSampleRate = -1
+        // Sonic starts at unit speed and pitch with every format unset and empty buffers (its
+        // constructor sets them).
         val processors = arrayOfNulls<AudioProcessor>(audioProcessors.size + 2)
         primary = processors
         System.arraycopy(audioProcessors, 0, processors, 0, audioProcessors.size)
@@ -327,38 +311,9 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         kind = 4
         auxiliary = rawType
         secondary = type
-        val allocator: UnsafeAllocator = try {
-            val unsafeClass = Class.forName("sun.misc.Unsafe")
-            val declaredField = unsafeClass.getDeclaredField("theUnsafe")
-            declaredField.isAccessible = true
-            val unsafe = declaredField.get(null)
-            val allocateInstance = unsafeClass.getMethod("allocateInstance", Class::class.java)
-            com.google.gson.internal.Oooo000_2(allocateInstance, unsafe)
-        } catch (e: Exception) {
-            try {
-                val getConstructorId =
-                    ObjectStreamClass::class.java.getDeclaredMethod("getConstructorId", Class::class.java)
-                getConstructorId.isAccessible = true
-                // The constructor id is looked up for Object and then passed with each class to
-                // newInstance.
-                val constructorId = getConstructorId.invoke(null, Any::class.java) as Int
-                val newInstance = ObjectStreamClass::class.java.getDeclaredMethod(
-                    "newInstance", Class::class.java, Int::class.javaPrimitiveType
-                )
-                newInstance.isAccessible = true
-                com.google.gson.internal.Oooo0_2(newInstance, constructorId)
-            } catch (e1: Exception) {
-                try {
-                    val newInstance = ObjectInputStream::class.java.getDeclaredMethod(
-                        "newInstance", Class::class.java, Class::class.java
-                    )
-                    newInstance.isAccessible = true
-                    com.google.gson.internal.o000oOoO(newInstance)
-                } catch (e2: Exception) {
-                    com.google.gson.internal.o0OoOo0_2()
-                }
-            }
-        }
+        // Gson's own allocator is built the same way (Unsafe, then the two ObjectStreamClass /
+        // ObjectInputStream routes, then one that always throws).
+        val allocator: UnsafeAllocator = UnsafeAllocator.INSTANCE
         primary = allocator
     }
 
@@ -375,14 +330,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         Assertions.checkStateNotNull(auxiliary as TimestampAdjuster?)
         val adjuster = auxiliary as TimestampAdjuster
         // -9223372036854775807 marks an unset time.
-        val lastAdjustedTimestampUs = synchronized(adjuster) {
-            val lastUnadjustedTimestampUs = adjuster.lastUnadjustedTimestampUs
-            if (lastUnadjustedTimestampUs != -9223372036854775807L) {
-                lastUnadjustedTimestampUs + adjuster.timestampOffsetUs
-            } else {
-                adjuster.getFirstSampleTimestampUs()
-            }
-        }
+        val lastAdjustedTimestampUs = adjuster.lastAdjustedTimestampUs
         val timestampAdjuster = auxiliary as TimestampAdjuster
         val timestampOffsetUs = synchronized(timestampAdjuster) {
             timestampAdjuster.timestampOffsetUs
@@ -392,14 +340,12 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
             // A new format is emitted only when the offset differs from the current one, so
             // repeated sections with the same offset do not re-send the format.
             if (timestampOffsetUs != format.subsampleOffsetUs) {
-                val builder = format.buildUpon()
-                builder.subsampleOffsetUs = timestampOffsetUs
-                val updated = Format(builder)
+                val updated = format.buildUpon().setSubsampleOffsetUs(timestampOffsetUs).build()
                 primary = updated
                 (secondary as TrackOutput).format(updated)
             }
             val sampleSize = sectionData.bytesLeft()
-            (secondary as TrackOutput).sampleData(sampleSize, sectionData)
+            (secondary as TrackOutput).sampleData(sectionData, sampleSize)
             (secondary as TrackOutput).sampleMetadata(lastAdjustedTimestampUs, 1, sampleSize, 0, null)
         }
     }
@@ -415,10 +361,9 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
     ) {
         auxiliary = timestampAdjuster
         idGenerator.generateNewId()
-        idGenerator.maybeThrowUninitializedError()
         val output = extractorOutput.track(idGenerator.trackId, 5)
         secondary = output
-        output.format(primary as Format?)
+        output.format(primary as Format)
     }
 
     override fun getOutputFormat(): MediaFormat {
@@ -514,7 +459,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
     }
 
     override fun setOnFrameRenderedListener(listener: OnFrameRenderedListener, handler: Handler) {
-        (primary as MediaCodec).setOnFrameRenderedListener(FrameRenderedCallback(this, listener, 1), handler)
+        (primary as MediaCodec).setOnFrameRenderedListener({ _, presentationTimeUs, nanoTime -> listener.onFrameRendered(this, presentationTimeUs, nanoTime) }, handler)
     }
 
     override fun setParameters(params: Bundle) {
@@ -531,8 +476,8 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
     /**
      * The data offset and flags are always 0.
      */
-    override fun queueSecureInputBuffer(index: Int, cryptoInfo: CryptoInfo, presentationTimeUs: Long) {
-        (primary as MediaCodec).queueSecureInputBuffer(index, 0, cryptoInfo.frameworkCryptoInfo, presentationTimeUs, 0)
+    override fun queueSecureInputBuffer(index: Int, offset: Int, cryptoInfo: CryptoInfo, presentationTimeUs: Long, flags: Int) {
+        (primary as MediaCodec).queueSecureInputBuffer(index, offset, cryptoInfo.frameworkCryptoInfo, presentationTimeUs, flags)
     }
 
     /**
@@ -557,9 +502,13 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         (primary as MediaCodec).releaseOutputBuffer(index, render)
     }
 
-    override fun queueInputBuffer(index: Int, size: Int, flags: Int, presentationTimeUs: Long) {
-        (primary as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
+    override fun queueInputBuffer(index: Int, offset: Int, size: Int, presentationTimeUs: Long, flags: Int) {
+        (primary as MediaCodec).queueInputBuffer(index, offset, size, presentationTimeUs, flags)
     }
+
+    override fun needsReconfiguration(): Boolean = false
+
+    override fun getMetrics(): android.os.PersistableBundle = (primary as MediaCodec).metrics
 
     /**
      * Any allocator failure is rethrown as a RuntimeException that names the type held in
@@ -873,8 +822,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         Collections.sort(cuesWithUnsetLine, androidx.compose.ui.node.OooO00o_2(14))
         for (i in 0 until cuesWithUnsetLine.size) {
             val builder = cuesWithUnsetLine[i].cue.buildUpon()
-            builder.line = (-1 - i).toFloat()
-            builder.lineType = 1
+            builder.setLine((-1 - i).toFloat(), 1)
             currentCues.add(builder.build())
         }
         return currentCues
@@ -899,7 +847,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
      */
     override fun getNextEventTimeIndex(timeUs: Long): Int {
         val sortedCueTimesUs = secondary as LongArray
-        val index = Util.binarySearchCeil(sortedCueTimesUs, timeUs, false)
+        val index = Util.binarySearchCeil(sortedCueTimesUs, timeUs, false, false)
         if (index < sortedCueTimesUs.size) {
             return index
         }

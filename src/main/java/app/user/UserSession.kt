@@ -3,7 +3,7 @@ package app.user
 import json.JsonUtils
 import resource.ResourceHelper
 import app.explore3.AppPrefs
-import app.sentry.AppFlags
+import flags.AppFlags
 import app.sentry.AppState
 import app.sentry.SentryLogger
 import app.sentry.SentryHolder

@@ -23,7 +23,7 @@ public final class FragmentAlvaDexSettingBinding implements ViewBinding {
   public final ComposeView composeView;
 
   @NonNull
-  public final FrameLayout toolbarBar;
+  public final SharedToolbarBinding toolbarBar;
 
   @NonNull
   public final FrameLayout container;
@@ -46,7 +46,7 @@ public final class FragmentAlvaDexSettingBinding implements ViewBinding {
   public FragmentAlvaDexSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView,
       @NonNull ComposeView composeView,
-      @NonNull FrameLayout toolbarBar,
+      @NonNull SharedToolbarBinding toolbarBar,
       @NonNull FrameLayout container,
       @NonNull NestedScrollView scrollView,
       @NonNull Toolbar toolbar,
