@@ -24,7 +24,6 @@ import com.google.android.exoplayer2.audio.AudioProcessor
 import com.google.android.exoplayer2.audio.SilenceSkippingAudioProcessor as SilenceSkippingProcessor
 import com.google.android.exoplayer2.audio.SonicAudioProcessor as SonicProcessor
 import billing.BillingConnection
-import bitmap.Bitmaps
 import checkout.PurchaseRequest
 import coil.target.GenericViewTarget
 import com.android.billingclient.api.Purchase
@@ -68,14 +67,14 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 import logging.LogConfig
-import logging.Logger
+import app.logging.AbstractLogger as Logger
 import app.upload3.LogMessage
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import memory.MemoryStore
 import metrics.ClientMetrics
 import com.airbnb.lottie.model.content.Mask
 import modules.ContextHolder
-import payment.GoogleBillingClient
+import app.billing2.GooglePayBilling as GoogleBillingClient
 import payment.InAppProduct
 import payment.ProductCache
 import app.billing2.PurchaseLogMessage
@@ -85,17 +84,16 @@ import com.contrarywind.listener.OnItemSelectedListener
 import protobuf.ProtobufEncoderContext
 import purchase.PurchaseDispatcher
 import registry.Registry
-import request.ErrorResult
-import request.ImageRequest
-import request.NullRequestDataException
-import request.Options
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.NullRequestDataException
+import coil.request.Options
 import runtime.ImageLoaderImpl
 import factory.InstanceFactory as ValueProvider
-import rx.RxCompletable
-import rxops.IgnoreElementsCompletable
+import io.reactivex.Completable as RxCompletable
 import app.picker.SelectionListener
-import size.Dimensions
-import size.Size
+import coil.size.Dimension
+import coil.size.Size
 import storage.Store
 import store.DatabaseName
 import store.SchemaManager
@@ -659,7 +657,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         // size.
         val config = if (!request.transformations.isEmpty() &&
             !BitmapConfigs.transformationConfigs.contains(request.bitmapConfig) ||
-            Bitmaps.isHardware(request.bitmapConfig) &&
+            Build.VERSION.SDK_INT >= 26 && request.bitmapConfig == Bitmap.Config.HARDWARE &&
             (!isConfigValidForHardware(request, request.bitmapConfig) ||
                 !(secondary as HardwareBitmapService).allowHardwareMainThread(size))
         ) {
@@ -670,7 +668,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         // When the device is offline, the request's network policy is replaced with a fixed 4.
         val networkCachePolicy = if ((auxiliary as SystemCallbacks).isOnline) request.networkCachePolicy else 4
         val width = size.width
-        val undefined = Dimensions.undefined
+        val undefined = Dimension.Undefined
         // request.scale is used only when both dimensions are defined. Otherwise scale is 2.
         val scale = if (width != undefined && size.height != undefined) request.scale else 2
         // RGB_565 is allowed only for untransformed requests whose config is not ALPHA_8.
@@ -704,7 +702,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                 }
             }
             val productIds = products.map { it.googlePlayProductId }.toSet()
-            val purchases = GoogleBillingClient.queryPurchases("subs")
+            val purchases = GoogleBillingClient.queryPurchasesByType("subs")
             // Only the first product of each purchase is compared.
             val existing = purchases.firstOrNull { purchase ->
                 productIds.contains(purchase.products.first()) &&
@@ -715,7 +713,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
             }
             // An existing acknowledged subscription, or null when none exists, is handed to the
             // flow with the new offer.
-            GoogleBillingClient.launchSubscriptionFlow(activity, productInfo, offer, existing, userId)
+            GoogleBillingClient.launchUpgradeFlow(activity, productInfo, offer, existing, userId)
             val purchase = (auxiliary as PurchaseDispatcher).awaitPurchase(productInfo)
             return purchase.purchaseToken
         }
@@ -726,7 +724,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
             )
         }
         val productInfo = payload.productInfo
-        val purchases = GoogleBillingClient.queryPurchases("inapp")
+        val purchases = GoogleBillingClient.queryPurchasesByType("inapp")
         // An acknowledged purchase of the same in-app product is consumed before the new flow, so
         // the product can be bought again.
         val existing = purchases.firstOrNull { purchase ->
@@ -752,7 +750,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                 builder.param(tradeNo, "tradeNo")
                 builder.param(amount, "amount")
                 builder.param(currency, "currency")
-                val completable: RxCompletable = IgnoreElementsCompletable(builder.observe())
+                val completable: RxCompletable = builder.observe().ignoreElements()
                 completable.subscribe()
                 return purchaseToken
             }
@@ -920,10 +918,9 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         fun errorResult(request: ImageRequest, throwable: Throwable): ErrorResult {
             val drawable: Drawable?
             if (throwable is NullRequestDataException) {
-                val defaults = request.defaults
-                drawable = defaults.fallback ?: Requests.getDrawableCompat(request, request.errorResId, defaults.error)
+                drawable = request.fallback ?: request.error
             } else {
-                drawable = Requests.getDrawableCompat(request, request.errorResId, request.defaults.error)
+                drawable = request.error
             }
             return ErrorResult(drawable, request, throwable)
         }
@@ -935,7 +932,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
          */
         @JvmStatic
         fun isConfigValidForHardware(request: ImageRequest, config: Bitmap.Config): Boolean {
-            if (Bitmaps.isHardware(config)) {
+            if (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE) {
                 if (request.allowHardware) {
                     val target = request.target
                     if (target !is GenericViewTarget<*>) {

@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 
 /** Patterns for image data the web pages hand over. */
 object PhotoPatterns {
-    /** The data-URL prefix of a base64 image, such as "data:image/png;base64,". */
+    /** The data-URL prefix of a base64 image, such as "data:image/png;base64,"; group 1 is the format. */
     @JvmField
-    val BASE64_IMAGE_HEADER: Pattern = Pattern.compile("data:image/\\w+;base64,")
+    val BASE64_IMAGE_HEADER: Pattern = Pattern.compile("data:image/(\\w+);base64,")
 }
