@@ -219,7 +219,7 @@ class WidgetCallbackRunner(
             16 -> {
                 val widget = first as TeldeMexCountdownController
                 val view = second as WidgetTimerSupplier
-                widget.dispatch(UiActionFunction(11))
+                widget.updateWidget(UiActionFunction(11))
                 view.invoke()
                 Unit
             }

@@ -88,6 +88,8 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.NullRequestDataException
 import coil.request.Options
+import coil.request.CachePolicy
+import coil.size.Scale
 import runtime.ImageLoaderImpl
 import factory.InstanceFactory as ValueProvider
 import io.reactivex.Completable as RxCompletable
@@ -665,18 +667,19 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         } else {
             request.bitmapConfig
         }
-        // When the device is offline, the request's network policy is replaced with a fixed 4.
-        val networkCachePolicy = if ((auxiliary as SystemCallbacks).isOnline) request.networkCachePolicy else 4
+        // When the device is offline, the request's network policy is replaced with a fixed 4
+        // (DISABLED).
+        val networkCachePolicy = if ((auxiliary as SystemCallbacks).isOnline) request.networkCachePolicy else CachePolicy.DISABLED
         val width = size.width
         val undefined = Dimension.Undefined
-        // request.scale is used only when both dimensions are defined. Otherwise scale is 2.
-        val scale = if (width != undefined && size.height != undefined) request.scale else 2
+        // request.scale is used only when both dimensions are defined. Otherwise scale is 2 (FIT).
+        val scale = if (width != undefined && size.height != undefined) request.scale else Scale.FIT
         // RGB_565 is allowed only for untransformed requests whose config is not ALPHA_8.
         val allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
         return Options(
-            request.context, config, size, scale, Requests.allowInexactSize(request), allowRgb565,
-            request.premultipliedAlpha, request.colorSpace, request.diskCacheKey, request.headers, request.tags,
-            request.parameters, networkCachePolicy
+            request.context, config, request.colorSpace, size, scale, Requests.allowInexactSize(request), allowRgb565,
+            request.premultipliedAlpha, request.diskCacheKey, request.headers, request.tags,
+            request.parameters, request.memoryCachePolicy, request.diskCachePolicy, networkCachePolicy
         )
     }
 
