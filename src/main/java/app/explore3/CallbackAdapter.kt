@@ -19,13 +19,14 @@ import app.update.error.UpdateResponseHolderException
 import app.update.error.UpdateResponseWrapperException
 import io.reactivex.functions.Function
 import io.reactivex.functions.Consumer
-import app.socket.AvatarClickAction
-import app.theme2.MusicUpdateCoroutine
-import app.socket.DeviceComponents
-import app.socket.transport.ProductDetails
-import app.buffer.Buffers
-import app.sso.LoginErrors
-import app.landing.AggregateLandingViewModel
+// The engine.io parser callbacks (served library io.socket): encode pieces / decoded payload packets.
+import io.socket.engineio.parser.Parser.EncodeCallback as AvatarClickAction
+import io.socket.engineio.parser.Parser.DecodePayloadCallback as MusicUpdateCoroutine
+import io.socket.engineio.parser.Packet as DeviceComponents
+import io.socket.engineio.client.transports.Polling as ProductDetails
+import app.logging.CharGenerator
+import app.auth.google.ConfirmClickForwarder
+import app.ui.action2.ImagePickerAction
 import app.dimen.DimenUtils
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -36,7 +37,7 @@ import okhttp3.EventListener
  * and [target] holds the captured value it forwards to.
  */
 class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, Consumer<Any?>,
-    ActivityResultCallback<Any?>, AvatarClickAction, MusicUpdateCoroutine,
+    ActivityResultCallback<Any?>, AvatarClickAction<Any?>, MusicUpdateCoroutine<Any?>,
     EventListener.Factory {
 
     /**
@@ -45,7 +46,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
      */
     override fun accept(t: Any?) {
         when (kind) {
-            3 -> (target as AggregateLandingViewModel).invoke(t)
+            3 -> (target as ImagePickerAction).invoke(t!!)
             4 -> (target as UiActionFunction).invoke(t)
             5 -> (target as UiActionFunction).invoke(t)
             7 -> (target as LocationHandler).invoke(t)
@@ -103,7 +104,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
             // Login runs in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed.
             activity.lifecycleScope.launch {
-                activity.loginWithIdToken(idToken)
+                ConfirmClickForwarder(idToken, activity).forward()
             }
         } catch (e: Throwable) {
             // 12501: sign-in cancelled, 16: request cancelled
@@ -111,11 +112,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
                 activity.callback.onCancel()
                 return
             }
-            activity.callback.onError(LoginErrors.create("login failure", e))
+            activity.callback.onException(CharGenerator.platformError("login failure", e))
         }
     }
 
-    override fun call(packet: DeviceComponents?, x: Int, y: Int): Boolean {
+    override fun call(packet: DeviceComponents<Any?>?, x: Int, y: Int): Boolean {
         return when (kind) {
             else -> {
                 val m = target as ProductDetails
@@ -177,7 +178,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
                         val b2 = ByteArray(arg.length) { i -> Character.codePointAt(arg, i).toByte() }
                         // The frame is sent to the wrapped adapter, which must be configured for a
                         // kind that accepts a byte array.
-                        s.call(Buffers.concat(arrayOf(b1, b2)))
+                        s.call(b1 + b2)
                     }
                     else -> {
                         val b2 = arg as ByteArray
@@ -191,7 +192,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
                     }
                         nm.add(255.toByte())
                         val b1 = nm.toByteArray()
-                        s.call(Buffers.concat(arrayOf(b1, b2)))
+                        s.call(b1 + b2)
                     }
                 }
             }

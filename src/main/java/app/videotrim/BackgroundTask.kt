@@ -4,32 +4,23 @@ import android.graphics.Bitmap
 import android.util.Log
 import io.belvinor.android.box.view.videotrim.VideoTrimmerView
 import io.belvinor.android.webview.hybrid.method.HybridAction
-import java.util.Timer
-import java.util.logging.Level
 import app.ads.AdLoadingCountDownTimer
 import app.hybrid.support.BaseWebBridge
 import app.hybrid.support.GsonHolder
 import appupdate.internal.UpdateTask
 import app.viewbinding.GifBinding
-import socketclient.Cancellable
-import socketclient.EngineCallback
-import socketclient.ListenerHandle
-import socketclient.SocketEngine
-import app.measurement.TimeoutTask
-import socketclient.TransportListener
-import socketclient.EngineListener
-import socketclient.WebSocketTransport
-import socketpacket.MessagePacket
-import socketpacket.PacketCodec
-import emitter.AnalyticsComponent
-import engineclient.EngineConnection
-import engineclient.PacketWriter
-import engineclient.PollTask
-import engineclient.WebSocketException
-import enginetransport.SocketClient
-import emitterlistener.SocketCallback
-import engineparser.EncodingException
-import eventloop.EventThread
+// The socket cases (2-10) are the socket.io / engine.io client's own runnables; they run on the
+// served library (io.socket) through its public API.
+import io.socket.client.Manager as SocketEngine
+import io.socket.client.Manager.OpenCallback as EngineCallback
+import io.socket.engineio.client.Socket as PacketWriter
+import io.socket.engineio.client.Transport as EngineConnection
+import io.socket.engineio.client.transports.WebSocket as SocketClient
+import io.socket.engineio.client.EngineIOException as WebSocketException
+import io.socket.engineio.parser.Packet as MessagePacket
+import io.socket.engineio.parser.Parser as PacketCodec
+import io.socket.emitter.Emitter as AnalyticsComponent
+import io.socket.emitter.Emitter.Listener as SocketCallback
 import okio.ByteString
 
 /**
@@ -84,72 +75,21 @@ class BackgroundTask(
 			2 -> {
 				val engine = first as SocketEngine
 				val callback = second as EngineCallback
-				val uri = engine.uri
-				var writeBuffer = engine.writeBuffer
-				val logger = SocketEngine.logger
-				val level = Level.FINE
-				if (logger.isLoggable(level)) {
-					// States map as 1 CLOSED, 2 OPENING, 3 OPEN; any other value logs as "null".
-					val readyState = when (engine.readyState) {
-						1 -> "CLOSED"
-						2 -> "OPENING"
-						3 -> "OPEN"
-						else -> "null"
-					}
-					logger.fine("readyState $readyState")
-				}
-
-				val i = engine.readyState
-				// Only starts a connection when neither opening nor open, so a repeated call does
-				// not create a second transport.
-				if (i != 3 && i != 2) {
-					if (logger.isLoggable(level)) {
-						logger.fine("opening $uri")
-					}
-
-					val transport = WebSocketTransport(uri, engine.options)
-					engine.transport = transport
-					engine.readyState = 2
-					engine.upgrading = false
-
-					val onEvent = EngineListener(engine, callback, 0)
-					var t = engine.timeoutMs
-					transport.on("transport", TransportListener(engine, 3))
-					val error = EngineListener(engine, callback, 1)
-					transport.on("open", onEvent)
-
-					val `object` = ListenerHandle(transport, "open", onEvent)
-					transport.on("error", error)
-					val error2 = ListenerHandle(transport, "error", error)
-					// A negative timeout disables the timer; otherwise the timer cancel handle is
-					// queued with the listener handles so all are released together.
-					if (t >= 0L) {
-						logger.fine("connection attempt will timeout after $t")
-						val timer = Timer()
-						timer.schedule(TimeoutTask(t, `object`, transport, engine), t)
-						writeBuffer.add(Cancellable { timer.cancel() })
-					}
-
-					writeBuffer.add(`object`)
-					writeBuffer.add(error2)
-					var currentTransport = engine.transport
-					// The transport is opened on the task runner, after listeners are attached, so
-					// the open and error events cannot be missed.
-					val runnable: Runnable = PollTask(currentTransport, 4)
-					EventThread.exec(runnable)
-				}
+				// The manager's open task: it starts a connection only when neither opening nor open,
+				// attaches the open/error listeners and the connect timeout, then opens the engine.
+				engine.open(callback)
 				return
 			}
 			3 -> {
 				val packetWriter = first as PacketWriter
 				val data = second as String
-				packetWriter.write(MessagePacket("message", data), null as Runnable?)
+				packetWriter.send(data)
 				return
 			}
 			4 -> {
 				val packetWriter = first as PacketWriter
 				val data = second as ByteArray
-				packetWriter.write(MessagePacket("message", data), null as Runnable?)
+				packetWriter.send(data)
 				return
 			}
 			5 -> {
@@ -163,23 +103,15 @@ class BackgroundTask(
 			}
 			6 -> {
 				val engineConnection = first as EngineConnection
-				val messagePackets = second as Array<MessagePacket>
-				// Writing requires state 2; encoding failures are rethrown unchecked to the
-				// runner.
-				if (engineConnection.state != 2) {
-					throw RuntimeException("Transport not open")
-				}
-				try {
-					engineConnection.write(messagePackets)
-					return
-				} catch (e: EncodingException) {
-					throw RuntimeException(e)
-				}
+				val messagePackets = second as Array<MessagePacket<*>>
+				// Writing requires the transport to be open, else "Transport not open" is thrown.
+				engineConnection.send(messagePackets)
+				return
 			}
 			7 -> {
 				val analyticsComponent: AnalyticsComponent = first as SocketClient
 				val rawMessage = second as String
-				val packet = PacketCodec.decode(rawMessage, false)
+				val packet = PacketCodec.decodePacket(rawMessage)
 				analyticsComponent.emit("packet", packet)
 				return
 			}
@@ -195,9 +127,9 @@ class BackgroundTask(
 				val map = second as Map<String, List<String?>?>?
 				socketClient.emit("responseHeaders", map)
 				// Response headers are emitted before the state changes, and open is emitted last,
-				// after readyState and hasUpgraded are set.
+				// after readyState and writable are set.
 				socketClient.readyState = 2
-				socketClient.hasUpgraded = true
+				socketClient.writable = true
 				socketClient.emit("open")
 				return
 			}
@@ -205,7 +137,7 @@ class BackgroundTask(
 				val analyticsComponent: AnalyticsComponent = first as SocketClient
 				val byteString = second as ByteString
 				val bytes = byteString.toByteArray()
-				val packet = PacketCodec.decodeBinary(bytes)
+				val packet = PacketCodec.decodePacket(bytes)
 				analyticsComponent.emit("packet", packet)
 				return
 			}
