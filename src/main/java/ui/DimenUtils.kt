@@ -37,6 +37,10 @@ object DimenUtils {
     @JvmStatic
     fun getPixelSize(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
 
+    /** The value scaled by the display density like dp2px, unrounded (a corner radius). */
+    @JvmStatic
+    fun scalePx(context: Context, value: Number): Float = px(context, value.toFloat())
+
     /** The trackable page behind the context, or null. */
     @JvmStatic
     fun findTrackPage(context: Context?): WidgetTrackable? = trackableOf(context)

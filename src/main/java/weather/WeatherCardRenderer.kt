@@ -7,12 +7,15 @@ import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import io.belvinor.android.box.data.CatWeatherEntry
+import io.belvinor.android.box.R
 import java.util.Calendar
 import app.misc.CallbackHandler
 import app.sentry.AppContextHolder
 import app.viewbinding.FrameSwitchBinding
-import viewbinding.WeatherDetailBinding
+import app.viewbinding.FrameSwitchBinding as WeatherDetailBinding
 import app.callback2.AppCallbackAdapter
 import app.explore3.ImageHelper
 import app.explore3.dateFormat
@@ -29,6 +32,25 @@ class WeatherCardRenderer(private val context: Context) {
     private val dayTheme = CardTheme(this, 6)
     private val iconResolver = CallbackHandler(this, 12)
     private val rangeFormatter = AppCallbackAdapter(this, 8)
+
+    // The card layouts' views in the shared binding (it keeps only the root).
+    private val FrameSwitchBinding.tvCity get() = rootView.findViewById<TextView>(R.id.tv_city)!!
+    private val FrameSwitchBinding.tvTemperature get() = rootView.findViewById<TextView>(R.id.tv_temperature)!!
+    private val FrameSwitchBinding.tvWeather get() = rootView.findViewById<TextView>(R.id.tv_weather)!!
+    private val FrameSwitchBinding.tvDate get() = rootView.findViewById<TextView>(R.id.tv_date)!!
+    private val FrameSwitchBinding.tvHumidity get() = rootView.findViewById<TextView>(R.id.tv_humidity)!!
+    private val FrameSwitchBinding.tvDay0 get() = rootView.findViewById<TextView>(R.id.tv_day0)!!
+    private val FrameSwitchBinding.tvDay1 get() = rootView.findViewById<TextView>(R.id.tv_day1)!!
+    private val FrameSwitchBinding.tvDay2 get() = rootView.findViewById<TextView>(R.id.tv_day2)!!
+    private val FrameSwitchBinding.tvDay3 get() = rootView.findViewById<TextView>(R.id.tv_day3)!!
+    private val FrameSwitchBinding.tvDay1Temp get() = rootView.findViewById<TextView>(R.id.tv_day1_temp)!!
+    private val FrameSwitchBinding.tvDay2Temp get() = rootView.findViewById<TextView>(R.id.tv_day2_temp)!!
+    private val FrameSwitchBinding.tvDay3Temp get() = rootView.findViewById<TextView>(R.id.tv_day3_temp)!!
+    private val FrameSwitchBinding.ivTodayIcon get() = rootView.findViewById<ImageView>(R.id.iv_today_icon)!!
+    private val FrameSwitchBinding.ivDay0 get() = rootView.findViewById<ImageView>(R.id.iv_day0)!!
+    private val FrameSwitchBinding.ivDay1 get() = rootView.findViewById<ImageView>(R.id.iv_day1)!!
+    private val FrameSwitchBinding.ivDay2 get() = rootView.findViewById<ImageView>(R.id.iv_day2)!!
+    private val FrameSwitchBinding.ivDay3 get() = rootView.findViewById<ImageView>(R.id.iv_day3)!!
 
     // Indexed by weather code, sub-code and repeat count
     private val iconResIds: Array<Array<IntArray>> = arrayOf(

@@ -16,6 +16,9 @@ import android.os.Process
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.language.ui.UiHelpers
 import kotlin.reflect.KClass
 
@@ -27,6 +30,26 @@ object ActivityLauncher {
     private const val WEB_VIEW_ACTIVITY = "io.belvinor.android.box.ui.WebViewActivity"
     private const val PURCHASE_VIP_ACTIVITY = "io.belvinor.android.box.ui.vip.PurchaseVipActivity"
     private const val VIP_ACTIVITY = "io.belvinor.android.box.ui.VipActivity"
+
+    /**
+     * Runs [action] once the page is resumed: at once if it already is, else on its next resume
+     * (the hybrid bridge opens pages from web calls this way). Reading of the name from its
+     * callers; [context] is the page the action opens from.
+     */
+    fun observeLifecycle(lifecycle: Lifecycle, context: Context, action: () -> Any?) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            action()
+            return
+        }
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    lifecycle.removeObserver(this)
+                    action()
+                }
+            }
+        })
+    }
 
     private fun startSafely(context: Context, intent: Intent): Boolean {
         if (DeviceUtils.unwrap(context) !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

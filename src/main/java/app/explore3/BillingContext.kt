@@ -33,7 +33,7 @@ import config.EventStoreConfig
 import core.Backend
 import core.Session
 import core.Settings
-import databinding.HitokotoDetailBinding
+import app.viewbinding.TitleSelectorBinding as HitokotoDetailBinding
 import com.google.android.exoplayer2.decoder.CryptoInfo
 import dependency.LazyFactory
 import encoders.Encoder
@@ -627,7 +627,8 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                         }
                     }
                 }
-                val view = (fragment.binding as HitokotoDetailBinding).tvContent
+                // The selected tab's text is the detail page's hint text (title, subtitle and label hold the poem).
+                val view = (fragment.binding as HitokotoDetailBinding).hintText
                 // Only empty text falls back to the resource string. The gravity check below still
                 // uses the raw text.
                 val string = if (text.length == 0) view.context.getString(2131887244) else text

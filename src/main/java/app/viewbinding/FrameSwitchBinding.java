@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.belvinor.android.box.R;
 
 /**
  * Covers two layouts that share a FrameLayout root. The constructor's arity picks the type: 12
@@ -58,4 +61,35 @@ public final class FrameSwitchBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+
+    /**
+     * Binds either weather card layout: the detailed card (type 1) is the one with a humidity
+     * text. Children are looked up as in any binding, so a missing one is reported by name.
+     */
+    @NonNull
+    public static FrameSwitchBinding bind(@NonNull View view) {
+        FrameLayout root = (FrameLayout) view;
+        if (view.findViewById(R.id.tv_humidity) != null) {
+            return new FrameSwitchBinding(root, find(view, R.id.iv_today_icon), find(view, R.id.iv_day1),
+                    find(view, R.id.iv_day2), find(view, R.id.iv_day3), find(view, R.id.tv_city),
+                    find(view, R.id.tv_temperature), find(view, R.id.tv_weather), find(view, R.id.tv_humidity),
+                    find(view, R.id.tv_date), find(view, R.id.tv_day1), find(view, R.id.tv_day2),
+                    find(view, R.id.tv_day3), find(view, R.id.tv_day1_temp), find(view, R.id.tv_day2_temp),
+                    find(view, R.id.tv_day3_temp));
+        }
+        return new FrameSwitchBinding(root, find(view, R.id.iv_day0), find(view, R.id.iv_day1),
+                find(view, R.id.iv_day2), find(view, R.id.iv_day3), find(view, R.id.tv_city),
+                find(view, R.id.tv_temperature), find(view, R.id.tv_weather), find(view, R.id.tv_date),
+                find(view, R.id.tv_day0), find(view, R.id.tv_day1), find(view, R.id.tv_day2),
+                find(view, R.id.tv_day3));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View view, int id) {
+        V child = (V) ViewBindings.findChildViewById(view, id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return child;
+    }
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.explore3.ImageHelper.createColorRoundedDrawable
 import app.explore3.ImageHelper.createRoundedDrawable
@@ -24,7 +26,14 @@ class CancelUserDialogView(
         val isSafetyCancel = (flags and 8) == 0
         val rootView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_cancel_user, this, true)
-        val binding = CameraBinding.bind(rootView)
+        val binding = CameraBinding(
+            this,
+            rootView.findViewById<TextView>(R.id.tv_title),
+            rootView.findViewById<TextView>(R.id.btn_cancel),
+            rootView.findViewById<CheckBox>(R.id.checkbox_agreement),
+            rootView.findViewById<TextView>(R.id.tv_sub_title),
+            rootView.findViewById<TextView>(R.id.btn_ok)
+        )
         background = createColorRoundedDrawable(16f, 0f, R.color.neutral_night_01_0)
         UserSession.userInfo()
         binding.tvTitle.paint.isFakeBoldText = true
@@ -56,6 +65,13 @@ class CancelUserDialogView(
         // the variant flag.
         binding.btnOk.setClickListenerSafe(CancelUserActionHandler(0, binding, context, this, isSafetyCancel))
     }
+
+    // This layout's views in the shared binding (variant 15 keeps the checkbox as contentView).
+    private val CameraBinding.tvTitle get() = root.findViewById<TextView>(R.id.tv_title)!!
+    private val CameraBinding.tvSubTitle get() = root.findViewById<TextView>(R.id.tv_sub_title)!!
+    private val CameraBinding.btnCancel get() = root.findViewById<TextView>(R.id.btn_cancel)!!
+    private val CameraBinding.btnOk get() = root.findViewById<TextView>(R.id.btn_ok)!!
+    private val CameraBinding.checkboxAgreement get() = contentView as CheckBox
 
     /**
      * Defaults to a no-op, so cancel taps do nothing until a host assigns a listener.

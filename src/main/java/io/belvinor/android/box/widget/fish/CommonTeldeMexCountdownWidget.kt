@@ -11,7 +11,7 @@ import appicon.AppIconStore
 import appicon.CommonWidgetAppearance
 import app.widget9.BaseWidget
 import app.widget.WidgetUtils
-import fishsettings.FishSettings
+import app.rallanex.AppSettings
 import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
@@ -104,10 +104,11 @@ class CommonTeldeMexCountdownWidget(context: Context) :
             views.setRemoteViewColorFilter(2131362526, Color.TRANSPARENT)
         }
 
-        val day = FishSettings.dayOption.get()
-        val calendar = FishSettings.calendarOption.get()
-        val weekend = FishSettings.weekendOption.get()
-        val clock = FishSettings.clockOption.get()
+        // The work hours the countdown runs on (start/end hour and minute, as the sibling widgets read them).
+        val day = AppSettings.teldeMexCountdownStartHour.get()
+        val calendar = AppSettings.teldeMexCountdownStartMinute.get()
+        val weekend = AppSettings.teldeMexCountdownEndHour.get()
+        val clock = AppSettings.teldeMexCountdownEndMinute.get()
         // When every option is 0, a placeholder text is shown in 12 dp and the service is not
         // started. Otherwise the service is started and keeps currentText up to date.
         if (day == 0 && calendar == 0 && weekend == 0 && clock == 0) {

@@ -3,16 +3,18 @@ package io.belvinor.android.box.ui.photo.domain
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.isVisible
 import app.explore.actions.ExploreActionHandler
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.language.ui.LanguageSettingCallback
 import app.photo.ui.VelroZaPermissionTipsHandler
-import eventbus.ValueSupplier
 import app.viewbinding.GenshinRoleBinding
-import appupdate.internal.AndroidUtils
+import common.CoroutineUtils
 import io.belvinor.android.box.R
 import util.DimenUtils
 
@@ -27,9 +29,30 @@ class VelroZaPermissionTipsDialogView(context: Context, showTips: Boolean = fals
     /**
      * Inflating with this as root attaches the binding's views directly under this layout.
      */
-    private val vb = GenshinRoleBinding.inflate(LayoutInflater.from(context), this)
+    private val vb = LayoutInflater.from(context).inflate(R.layout.dialog_velro_za_permission_tips, this).let {
+        GenshinRoleBinding(
+            this,
+            findViewById<ImageView>(R.id.iv_top_tips),
+            findViewById<ImageView>(R.id.iv_close),
+            findViewById<FrameLayout>(R.id.lay_background_dialog),
+            findViewById<FrameLayout>(R.id.lay_accessibility),
+            findViewById<TextView>(R.id.tv_title),
+            findViewById<TextView>(R.id.tv_content),
+            findViewById<TextView>(R.id.tv_no_longer_prompt)
+        )
+    }
 
-    var ivCloseClickListener: Function0<Any?> = ValueSupplier(7)
+    // This layout's views in the shared binding (variant 6 keeps the two rows as its slots).
+    private val GenshinRoleBinding.layBackgroundDialog get() = firstView
+    private val GenshinRoleBinding.layAccessibility get() = secondView
+    private val GenshinRoleBinding.ivTopTips get() = root.findViewById<ImageView>(R.id.iv_top_tips)!!
+    private val GenshinRoleBinding.ivClose get() = root.findViewById<ImageView>(R.id.iv_close)!!
+    private val GenshinRoleBinding.tvTitle get() = root.findViewById<TextView>(R.id.tv_title)!!
+    private val GenshinRoleBinding.tvContent get() = root.findViewById<TextView>(R.id.tv_content)!!
+    private val GenshinRoleBinding.tvNoLongerPrompt get() = root.findViewById<TextView>(R.id.tv_no_longer_prompt)!!
+
+    // The default close listener does nothing until the host sets one.
+    var ivCloseClickListener: Function0<Any?> = {}
 
     init {
         // Only the bottom padding is replaced, with 30dp; the other three sides keep their current
@@ -48,7 +71,7 @@ class VelroZaPermissionTipsDialogView(context: Context, showTips: Boolean = fals
         // The title text depends on showTips, picking between the reset and confirm strings.
         vb.tvTitle.text =
             context.getString(if (showTips) R.string.reset else R.string.confirm)
-        AndroidUtils.setSpanClickListener(vb.tvContent) {
+        CoroutineUtils.setSpanText(vb.tvContent) {
             LanguageSettingCallback(showTips, context, 1).invoke(it)
         }
         // The top tips image is shown only when showTips is true.

@@ -3,12 +3,15 @@ package io.belvinor.android.box.ui.photo.domain
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.explore.actions.ExploreActionHandler
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.explore3.setupTouchFeedback
+import app.utils.setupTouchFeedback
 import app.photo.ui.VelroZaShareOrImportHandler
 import eventbus.ValueSupplier
 import app.viewbinding.CameraBinding
@@ -30,9 +33,28 @@ class VelroZaShareOrImportDialogView(
     shareInfo: VelroZaShareSuccessResponse?
 ) : ConstraintLayout(context, null, 0) {
 
-    private val vb = CameraBinding.inflate(LayoutInflater.from(context), this)
+    private val vb = LayoutInflater.from(context).inflate(R.layout.dialog_velro_za_share_or_import, this).let {
+        CameraBinding(
+            this,
+            findViewById<EditText>(R.id.edit_code),
+            findViewById<ImageView>(R.id.iv_paste),
+            findViewById<TextView>(R.id.tv_title),
+            findViewById<TextView>(R.id.tv_content),
+            findViewById<TextView>(R.id.tv_operation),
+            findViewById<TextView>(R.id.tv_cancel)
+        )
+    }
 
-    var ivCloseClickListener: Function0<Any?> = ValueSupplier(8)
+    // This layout's views in the shared binding (variant 14 keeps the code input as contentView).
+    private val CameraBinding.editCode get() = contentView as EditText
+    private val CameraBinding.ivPaste get() = root.findViewById<ImageView>(R.id.iv_paste)!!
+    private val CameraBinding.tvTitle get() = root.findViewById<TextView>(R.id.tv_title)!!
+    private val CameraBinding.tvContent get() = root.findViewById<TextView>(R.id.tv_content)!!
+    private val CameraBinding.tvOperation get() = root.findViewById<TextView>(R.id.tv_operation)!!
+    private val CameraBinding.tvCancel get() = root.findViewById<TextView>(R.id.tv_cancel)!!
+
+    // The default close listener does nothing until the host sets one.
+    var ivCloseClickListener: Function0<Any?> = {}
 
     var onSuccessListener: Function1<VelroZaShareSuccessResponse, Any?> = PhotoActionLambda(12)
 
