@@ -1,6 +1,7 @@
 package app.desktop.viewmodel
 
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.sentry.AppContextHolder
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.theme2.ThemeInstallData
 import app.theme2.ThemeInstallIconItem
+import io.belvinor.android.box.ui.wallpapertheme.ThemeReplaceIconActivity
 
 class AppSelectorViewModel() : ViewModel() {
 
@@ -49,5 +51,14 @@ class AppSelectorViewModel() : ViewModel() {
     /** Flips the selection of the tapped app only. */
     fun onItemClicked(item: ThemeInstallIconItem) {
         selectedApps.update { list -> list.map { if (it.id == item.id) it.copy(isSelected = !it.isSelected) else it } }
+    }
+
+    /**
+     * Reading: a long press picks the app for icon replacement; the item is held in errorMessage
+     * (the holder ThemeReplaceIconActivity reads) and the replace screen is opened.
+     */
+    fun onItemLongClicked(context: Context, item: ThemeInstallIconItem) {
+        errorMessage.value = item
+        context.startActivity(Intent(context, ThemeReplaceIconActivity::class.java))
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.material
 
-import actions.IndexCallbackAction
 import app.standby.ui.MaterialAction
 import android.content.Context
 import androidx.compose.foundation.clickable
@@ -26,12 +25,13 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import analytics.events.WidgetTrackable
 import kotlin.jvm.internal.Lambda
 import app.compose.components.AppClickAction
-import selectors.CollectorAction
-import selectors.ColorClickAction
 import app.compose.components.ColorItem
 import app.compose.components.CountDownPageState
 import app.compose.components.DefaultItem
-import app.compose.components.SelectorsKt
+import app.compose.components.ColorAppItem
+import app.compose.components.CircleColorSelectorItem
+import app.compose.components.CircleDrawableSelectorItem
+import app.compose.components.CircleTextSelectorItem
 import app.ui.theme.BoxColors
 import app.ui.theme.BoxColorsLocal
 
@@ -196,7 +196,7 @@ class ComposeItemRenderer(
                 val changed = (changedArg as Number).toInt()
                 val itemContext = context as Context
                 val selected = target as CountDownPageState?
-                val onSelect = state as Function2<*, *, *>
+                val onSelect = state as (Any?, Any?) -> Any?
                 var dirty = if ((changed and 14) == 0) {
                     (if (composer.changed(scope)) 4 else 2) or changed
                 } else {
@@ -224,7 +224,7 @@ class ComposeItemRenderer(
                         composer.startReplaceableGroup(-725696573)
                         // DefaultItem is compared by equality, so it is selected only when the
                         // page state is that same default value.
-                        val z2 = selected == DefaultItem
+                        val z2 = selected == DefaultItem.NONE
                         val rgb = Color(4294111986L)
                         val companion3 = Modifier.Companion
                         composer.startReplaceableGroup(2054810821)
@@ -237,23 +237,18 @@ class ComposeItemRenderer(
                         if (changedInstance3 || rememberedValue === Composer.Empty) {
                             // The action captures both the callback and the index, so either one
                             // changing requires a new instance.
-                            rememberedValue = IndexCallbackAction(onSelect, index, 8)
+                            rememberedValue = { onSelect(index, DefaultItem.NONE); Unit }
                             composer.updateRememberedValue(rememberedValue)
                         }
                         val onClick3 = rememberedValue as () -> Unit
                         composer.endReplaceableGroup()
-                        SelectorsKt.backgroundSelectorItem(
-                            companion3.clickable(onClick = onClick3),
-                            rgb,
-                            z2,
-                            composer,
-                            432
-                        )
+                        val selectorItem: @Composable () -> Unit = { CircleDrawableSelectorItem(companion3.clickable(onClick = onClick3), rgb, z2) }
+                        (selectorItem as (Composer, Int) -> Unit).invoke(composer, 0)
                         composer.endReplaceableGroup()
-                    } else if (item3 is CollectorAction) {
+                    } else if (item3 is ColorAppItem) {
                         composer.startReplaceableGroup(-725188824)
                         // Any CollectorAction selection highlights this entry, whatever its color.
-                        val z3 = selected is CollectorAction
+                        val z3 = selected is ColorAppItem
                         val companion4 = Modifier.Companion
                         composer.startReplaceableGroup(2054824096)
                         val changedInstance4 = composer.changedInstance(itemContext) or composer.changed(onSelect) or
@@ -268,7 +263,7 @@ class ComposeItemRenderer(
                         val clickable = companion4.clickable(onClick = onClick4)
                         // The circle shows the color of the selected collector, or the theme
                         // default color when no collector is selected or it has no color.
-                        val selectedColor = (selected as? CollectorAction)?.colorValue
+                        val selectedColor = (selected as? ColorAppItem)?.offset
                         composer.startReplaceableGroup(2054864778)
                         val argb = if (selectedColor == null) {
                             composer.startReplaceableGroup(-943207085)
@@ -292,20 +287,15 @@ class ComposeItemRenderer(
                             selectedColor
                         }
                         composer.endReplaceableGroup()
-                        SelectorsKt.circleColorSelectorItem(
-                            clickable,
-                            Color(argb),
-                            z3,
-                            composer,
-                            384
-                        )
+                        val selectorItem: @Composable () -> Unit = { CircleTextSelectorItem(clickable, Color(argb), z3) }
+                        (selectorItem as (Composer, Int) -> Unit).invoke(composer, 0)
                         composer.endReplaceableGroup()
                     } else if (item3 is ColorItem) {
                         composer.startReplaceableGroup(-723478523)
                         // A ColorItem is highlighted only when the selection is also a ColorItem
                         // with the same ARGB value.
-                        val z = selected is ColorItem && item3.color == selected.color
-                        val colorValue = item3.color
+                        val z = selected is ColorItem && item3.index == selected.index
+                        val colorValue = item3.index
                         // Pure white gets a fixed substitute fill and border color, while any
                         // other color is drawn as itself. The two paths use different remember
                         // groups and different action variants (0 and 1).
@@ -321,19 +311,13 @@ class ComposeItemRenderer(
                                 composer.changed(item3)
                             var rememberedValue3 = composer.rememberedValue()
                             if (changedInstance5 || rememberedValue3 === Composer.Empty) {
-                                rememberedValue3 = ColorClickAction(onSelect, index, item3, 0)
+                                rememberedValue3 = { onSelect(index, item3); Unit }
                                 composer.updateRememberedValue(rememberedValue3)
                             }
                             val onClick5 = rememberedValue3 as () -> Unit
                             composer.endReplaceableGroup()
-                            SelectorsKt.circleTextSelectorItem(
-                                companion5.clickable(onClick = onClick5),
-                                rgb2,
-                                rgb2,
-                                z,
-                                composer,
-                                432
-                            )
+                            val selectorItem: @Composable () -> Unit = { CircleColorSelectorItem(companion5.clickable(onClick = onClick5), rgb2, rgb2, z) }
+                            (selectorItem as (Composer, Int) -> Unit).invoke(composer, 0)
                             composer.endReplaceableGroup()
                         } else {
                             composer.startReplaceableGroup(-722910169)
@@ -345,19 +329,13 @@ class ComposeItemRenderer(
                                 composer.changed(item3)
                             var rememberedValue4 = composer.rememberedValue()
                             if (changedInstance6 || rememberedValue4 === Composer.Empty) {
-                                rememberedValue4 = ColorClickAction(onSelect, index, item3, 1)
+                                rememberedValue4 = { onSelect(index, item3); Unit }
                                 composer.updateRememberedValue(rememberedValue4)
                             }
                             val onClick6 = rememberedValue4 as () -> Unit
                             composer.endReplaceableGroup()
-                            SelectorsKt.circleTextSelectorItem(
-                                companion6.clickable(onClick = onClick6),
-                                Color(colorValue),
-                                rgb3,
-                                z,
-                                composer,
-                                0
-                            )
+                            val selectorItem: @Composable () -> Unit = { CircleColorSelectorItem(companion6.clickable(onClick = onClick6), Color(colorValue), rgb3, z) }
+                            (selectorItem as (Composer, Int) -> Unit).invoke(composer, 0)
                             composer.endReplaceableGroup()
                         }
                         composer.endReplaceableGroup()
