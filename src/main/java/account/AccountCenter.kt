@@ -1,8 +1,8 @@
 package account
 
 import accessibility.AccessibilityEventHandler
-import adapters.BaseListAdapter
-import album.SharedAlbumEvent
+import app.ui.selector.AppItemAdapter as BaseListAdapter
+import app.album.common.PhotoRemovedEvent as SharedAlbumEvent
 import analytics.actions.AnalyticsEvents
 import android.app.Activity
 import android.app.Service
@@ -48,20 +48,20 @@ import core.UpdateInfoMessage
 import corners.RoundedTransform
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import databinding.AppIconBinding
+import app.viewbinding.ImagePairBinding as AppIconBinding
 import databinding.BottomActionBar
 import databinding.CardHeaderBindingAlt
 import app.viewbinding.DialogLayoutBinding
 import databinding.ExploreWidgetBinding
-import databinding.ListHelper
+import app.viewbinding.SettingsBinding as ListHelper
 import app.viewbinding.SettingsBinding3
-import databinding.WidgetListBinding
+import io.belvinor.android.box.databinding.FragmentMyWidgetBinding as WidgetListBinding
 import org.greenrobot.eventbus.EventBus as Events
 import explore.ClickAction
 import app.widget.mywidget.WidgetTypeFragment
-import ext.AppEntry
-import ext.Dialogs
-import ext.ExploreRouter
+import app.explore3.AppUsage as AppEntry
+import app.explore3.DialogFactory as Dialogs
+import app.explore3.ActivityLauncher as ExploreRouter
 import app.explore3.ImageHelper
 import ext.ViewExt
 import obrenia.AppAdapter
@@ -78,17 +78,17 @@ import picker.ApplySelectionJob
 import picker.ComposeHelperUnused
 import prefs.CurrentValues
 import prefs.PrefsStore
-import select.SelectableWidget
+import app.widget.item.SelectorInfo as SelectableWidget
 import settings.DrawableCheck
 import app.zentenix.SettingsFragment
-import settings.WidgetSettingsFragment
+import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
 import app.viewbinding.CardHeaderBinding
 import app.album.SharedAlbumFragment
-import sharedalbum.SharedAlbumViewModel
+import app.album.LiveDataViewModel as SharedAlbumViewModel
 import sharedalbum.UserItemView
 import app.text.span.SpanTextBuilder
 import stats.TrackParams
-import summary.AppIconAdapter
+import obrenia.AppAdapter as AppIconAdapter
 import summary.SummaryCardState
 import support.SupportUtils
 import app.deeplink.CallbackDispatcher
@@ -231,7 +231,7 @@ class AccountCenter(
             }
 
             5 -> {
-                val state = this.first as AppState
+                val state = this.first as WidgetTypeFragment
                 val binding = this.second as WidgetListBinding
                 val widgets = p1 as List<WidgetInfo>?
                 common.ResourceHelper.logDebug(null, BoxContentHelper(3, state, widgets))
@@ -239,26 +239,26 @@ class AccountCenter(
                 // touched.
                 val selectable = widgets!!.map { SelectableWidget(it, false) }
                 // An unknown or unexpected widgetSize falls back to the small adapter.
-                when (state.widgetSize) {
+                when (state.widgetFamily) {
                     "small" -> {
-                        state.smallAdapter.setItems(selectable)
+                        state.smallAdapter.setList(selectable)
                     }
 
                     "medium" -> {
-                        state.mediumAdapter.setItems(selectable)
+                        state.mediumAdapter.setList(selectable)
                     }
 
                     "large" -> {
-                        state.largeAdapter.setItems(selectable)
+                        state.largeAdapter.setList(selectable)
                     }
 
                     else -> {
-                        state.smallAdapter.setItems(selectable)
+                        state.smallAdapter.setList(selectable)
                     }
                 }
                 // Exactly one of the empty layout and the list is visible. An empty list shows the
                 // empty layout.
-                binding.layEmpty.visibility = if (widgets.isEmpty()) View.VISIBLE else View.GONE
+                binding.tvGoExplore.visibility = if (widgets.isEmpty()) View.VISIBLE else View.GONE
                 binding.recyclerView.visibility = if (widgets.isNotEmpty()) View.VISIBLE else View.GONE
                 Unit
             }
@@ -407,15 +407,14 @@ class AccountCenter(
                 val context = config.requireHostContext()
                 val title = config.requireHostContext().getString(2131886130)
                 val message = config.requireHostContext().getString(2131886129)
-                // On confirm, the dialog runs the case-13 BoxContentHelper with the list helper
-                // and the fragment.
-                Dialogs.showConfirm(
+                Dialogs.showConfirmDialog(
                     context,
                     title,
                     message,
                     null,
                     null,
-                    BoxContentHelper(13, binding, config),
+                    // Confirming clears the caches and shows the new size (the cache row's action).
+                    { app.page.ActionClickListener(11, config, binding)(null) },
                     null,
                     8172,
                 )
@@ -683,9 +682,9 @@ class AccountCenter(
                 // A null page means the first page, which replaces the list. Later pages are
                 // appended to the existing list in place.
                 if (page == null) {
-                    state.itemsLiveData().value = data.items
+                    state.getLiveData().value = data.items
                 } else {
-                    (state.itemsLiveData().value as MutableList<Any?>?)?.addAll(data.items)
+                    (state.getLiveData().value as MutableList<Any?>?)?.addAll(data.items)
                 }
                 Unit
             }
@@ -694,7 +693,7 @@ class AccountCenter(
                 val ctx: BaseListAdapter = this.first as AppIconAdapter
                 val appInfo = this.second as AppEntry
                 val binding = p1 as AppIconBinding
-                val target = binding.ivImage
+                val target = binding.firstImage
                 val context = ctx.context
                 val packageName = appInfo.packageName
                 val packageManager = context.packageManager
@@ -719,7 +718,7 @@ class AccountCenter(
                 // items give " 3 ".
                 val countText = " ${data.size} "
                 val count = createSpanItem(countText, "\$this\$append")
-                count.size = 10
+                count.textSize = 10
                 count.bold = true
                 span.spans.add(count)
                 span.append(view.context.getString(2131887877), null)
@@ -740,7 +739,7 @@ class AccountCenter(
             28 -> {
                 val ctx = this.first as TextView
                 val item = this.second as ExploreDefaultEntryItemData
-                ExploreRouter.open(ctx.context, item.toExploreItemData())
+                ExploreRouter.openExploreItem(ctx.context, item.toExploreItemData())
                 Unit
             }
 

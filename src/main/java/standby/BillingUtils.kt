@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 import appselector.ShowSelectorTask
 import apps.AppListStore
 import apps.AppSelector
-import binding.DialogBinding
+import app.viewbinding.DialogViewBinding as DialogBinding
 import bluetooth.BluetoothSetting
 import bluetoothuse.BluetoothUseLambda
 import bundles.BundleFactory
@@ -42,11 +42,10 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import zentenix.ZenteNixFragment
 import zentenix.FragmentLambda
-import event.EventSource
+import analytics.events.WidgetTrackable as EventSource
 import tracking.findTrackContext
 import explore.ContextLambda
 import app.explore.actions.ExploreDataHolder
-import floating.DialogLambda
 import floating.FloatingPermission
 import floating.FloatingUiState
 import hybridres.HybridResources
@@ -65,8 +64,8 @@ import io.belvinor.android.box.util.widget.hybrid.HybridUseBluetoothPopupParams
 import io.belvinor.android.box.util.widget.hybrid.HybridUseChargingAnimationParams
 import io.belvinor.android.box.view.CustomCheckBox
 import kit.KitHandlerLambda
-import kitcancel.KitCancelLambda
-import kitconfirm.KitConfirmLambda
+import app.charging.ActionLambda as KitCancelLambda
+import app.widget.preview.HomeDialogHandler as KitConfirmLambda
 import kotlin.jvm.internal.Ref
 import listeners.ConfirmLambda
 import auth.HttpFacade
@@ -79,12 +78,12 @@ import pay.PayAction
 import app.links.Channel2 as PayChannel
 import predicates.ItemPredicate
 import protocol.ProtocolLambda
-import protocolview.ProtocolViewLambda
+import app.clear.ProtocolClickHandler as ProtocolViewLambda
 import report.ReportOption
 import router.Router
 import scope.ScopeExtensions
 import selection.SelectionCallback
-import state.MutableStateHolder
+import device.state.MutableStateHolder
 import state.StateHolder
 import system.SystemChecks
 import tasks.ApplyLambda
@@ -92,7 +91,6 @@ import tasks.FocusTask
 import tips.TipStep
 import toast.ToastUtils as Toasts
 import util.AccessUtils
-import util.DialogListener
 import app.explore3.DialogFactory as Dialogs
 import util.Drawables
 import util.PermissionRequests
@@ -243,8 +241,9 @@ class BillingUtils private constructor(
                                                     // the view is wired up. The OK and close listeners
                                                     // then receive this dialog so they can dismiss it.
                                                     val dialog = Dialogs.create(context, continuousProtocol, null, 0, 26)
-                                                    continuousProtocol.setOnOkClickListener(ConfirmLambda(25, confirm, dialog))
-                                                    continuousProtocol.setIvCloseClickListener(DialogLambda(dialog, 7))
+                                                    continuousProtocol.onOkClickListener = ConfirmLambda(25, confirm, dialog)
+                                                    // Closing only dismisses the dialog.
+                                                    continuousProtocol.ivCloseClickListener = { Dialogs.safeDismiss(dialog) }
                                                     // The dialog is not cancelable, so the user must
                                                     // leave it through the cancel, close or OK actions
                                                     // wired above.
@@ -453,8 +452,9 @@ class BillingUtils private constructor(
                                                 // receive the finish callback.
                                                 val giveUpDialog = Dialogs.create(context, giveUpDialogView, null, 40, 18)
                                                 giveUpDialog.setCancelable(false)
-                                                giveUpDialogView.setFinishListener(DialogListener(giveUpDialog, finish, 1))
-                                                giveUpDialogView.setCloseClickListener(DialogListener(giveUpDialog, finish, 2))
+                                                // Both close the dialog and run finish, as the kit dialog's own listeners do (DialogFactory).
+                                                giveUpDialogView.finishListener = { Dialogs.safeDismiss(giveUpDialog); finish() }
+                                                giveUpDialogView.closeClickListener = { Dialogs.safeDismiss(giveUpDialog); finish() }
                                                 return Unit
                                             }
                                         }
@@ -472,7 +472,7 @@ class BillingUtils private constructor(
 
             16 ->
             {
-                val target = third as kotlin.jvm.internal.OooOOO0_2?
+                val target = third as kotlin.reflect.KClass<*>?
                 val bundle = fourth as Bundle?
                 val name = second as PageRef?
                 val activity = first as EventSource?

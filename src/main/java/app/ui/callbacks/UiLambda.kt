@@ -84,7 +84,6 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlin.Pair as ValuePair
 import app.explore3.setClickListenerSafe
-import core.LazyValue
 import app.widget.data.BluetoothAnimationDbData
 import app.widget.data.CountDownEventDbData
 
@@ -300,7 +299,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val action = target as ActionInvoker
                 // The wrapped action runs only when permission is granted; a denial does nothing
                 // and shows no message.
-                if ((p1 as Permissions).isGranted()) {
+                if ((p1 as Permissions).allGranted) {
                     action.invoke()
                 }
             }
@@ -312,7 +311,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     composableLambdaInstance(-690513290, true, ComposeContent(fragment, 13)) as @Composable () -> Unit
                 )
             }
-            2 -> (target as LoginFormBinding).actionButton.isEnabled = true
+            // The car login form's btn_agree is the binding's titleText slot.
+            2 -> (target as LoginFormBinding).titleText.isEnabled = true
             1 -> {
                 val holder = target as TempleBlockFragment
                 val binding = p1 as DetailHeaderBinding
