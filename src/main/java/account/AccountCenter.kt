@@ -39,7 +39,7 @@ import app.language.ui.createSpanItem
 import kotlinx.coroutines.channels.ProducerScope
 import json.JsonUtils
 import toast.ToastUtils as Toasts
-import compose.ObserverDisposer
+import standby.LifecycleReceiverDisposable as ObserverDisposer
 import core.ActionCallback
 import app.home.AppsFlyerCallbacks
 import app.home.InstallStateListener
@@ -478,9 +478,10 @@ class AccountCenter(
                 // Errors from the handler are caught and passed to handleError, so they do not
                 // leave this callback.
                 try {
-                    handler.handle(event, node)
+                    handler.onNodeEvent(event, node)
                 } catch (t: Throwable) {
-                    SupportUtils.handleError(t)
+                    // Reported to the crash reporter, as other caught errors are.
+                    results.ResultKt.reportError(t)
                 }
                 Unit
             }

@@ -86,7 +86,7 @@ import selection.SelectionCallback
 import device.state.MutableStateHolder
 import state.StateHolder
 import system.SystemChecks
-import tasks.ApplyLambda
+import app.theme2.WidgetTaskRunner as ApplyLambda
 import tasks.FocusTask
 import tips.TipStep
 import toast.ToastUtils as Toasts
