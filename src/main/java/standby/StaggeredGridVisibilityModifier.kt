@@ -11,7 +11,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.language.ui.ActionDispatcher
-import app.ui.action.ActionClickListener
+import account.AccountCenter as ActionClickListener
 
 class StaggeredGridVisibilityModifier(
     private val gridState: LazyStaggeredGridState,

@@ -6,7 +6,7 @@ import app.action.PhotoItemAction
 import app.socket.ConnectionState
 import app.image.display
 import app.image.displayAvatar
-import app.ui.action.ActionClickListener
+import account.AccountCenter as ActionClickListener
 import app.transform.ViewTransform
 import app.explore3.ImageHelper
 import app.util.setupTouchFeedback

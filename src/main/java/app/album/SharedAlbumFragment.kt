@@ -11,7 +11,7 @@ import app.album.common.PhotoRemovedEvent
 import app.util.format.UtilHolderB
 import app.island.LyricSupplier
 import app.network.DismissDialogTask
-import app.ui.action.ActionClickListener
+import account.AccountCenter as ActionClickListener
 import io.reactivex.Observable
 import app.resource.ResourceHelper
 import app.widget.content.PageType

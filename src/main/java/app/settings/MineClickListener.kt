@@ -36,7 +36,7 @@ import app.island.WidgetActions
 import json.JsonUtils
 import app.language.ui.UiHelpers
 import app.observer.SupplierLambda
-import app.ui.action.ActionClickListener
+import account.AccountCenter as ActionClickListener
 import app.personalization.PersonalizationFragment
 import app.resource.ResourceHelper
 import app.sentry.LazyServices
