@@ -82,7 +82,7 @@ import app.clear.ProtocolClickHandler as ProtocolViewLambda
 import report.ReportOption
 import router.Router
 import scope.ScopeExtensions
-import selection.SelectionCallback
+import app.distance.ImageListViewModel as SelectionCallback
 import device.state.MutableStateHolder
 import state.StateHolder
 import system.SystemChecks
@@ -841,17 +841,17 @@ class BillingUtils private constructor(
                 // item. Otherwise the tap toggles the item in or out of the current list.
                 if (isAllSelected.value)
                 {
-                    setWallpaperAction.onChanged(listOf(item.id))
+                    setWallpaperAction.updateUserIds(listOf(item.id))
                 }
                 else if (selectedItems.value.contains(item.id))
                 {
                     // List minus removes only the first match, and list plus can add a duplicate.
                     // The contains check above keeps duplicates out.
-                    setWallpaperAction.onChanged(selectedItems.value - item.id)
+                    setWallpaperAction.updateUserIds(selectedItems.value - item.id)
                 }
                 else
                 {
-                    setWallpaperAction.onChanged(selectedItems.value + item.id)
+                    setWallpaperAction.updateUserIds(selectedItems.value + item.id)
                 }
                 Unit
             }

@@ -69,7 +69,8 @@ import share.ShareClickHandler
 import app.painting.PaintingSettingHandler
 import app.cache2.ResultHandler
 import app.sentence.viewmodel.SentenceViewModel
-import sentencedetail.SentenceLoadJob
+import app.widget.util.fetchSentence
+import kotlinx.coroutines.rx2.await
 import app.pager.SentenceViewModel as SentenceViewModelPager
 import app.setting.compose.WidgetSettingViewModel
 import app.widget.item.SelectorInfo
@@ -224,7 +225,10 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // below is applied on its own, so one intent can do both.
                 if (date != null && dayOfMonth != null) {
                     val viewModel = viewModelLazy.value as SentenceViewModelPager
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SentenceLoadJob(date, dayOfMonth, viewModel, null), 3)
+                    // Loads the picked day ("yyyy-MM" + "-dd"); a failure leaves the sentence as it is.
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, {
+                        runCatching { viewModel.sentence.value = fetchSentence("$date-$dayOfMonth").await().entry }
+                    }, 3)
                 }
                 val sentence = intent.getParcelableExtra<Sentence>("sentence_instance")
                 if (sentence != null) {
