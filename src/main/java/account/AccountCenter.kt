@@ -125,7 +125,12 @@ class AccountCenter(
     @JvmField val caseId: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
+
+    /** As an Rx consumer (SharedAlbumFragment's doOnNext) it runs the same case. */
+    override fun accept(t: Any?) {
+        invoke(t)
+    }
 
     /**
      * This always builds the case-4 callback, which receives the update info for the given manager

@@ -72,7 +72,7 @@ import auth.HttpFacade
 import material.HandlerLambda
 import material.PlayMaterialTask
 import miui.MiuiTips
-import miuisettings.MiuiSettings
+import app.explore3.ActivityLauncher as MiuiSettings
 import app.widget.content.PageType as PageRef
 import pay.PayAction
 import app.links.Channel2 as PayChannel
@@ -87,7 +87,8 @@ import device.state.MutableStateHolder
 import state.StateHolder
 import system.SystemChecks
 import app.theme2.WidgetTaskRunner as ApplyLambda
-import tasks.FocusTask
+import app.theme2.FocusAndCursorToEnd
+import androidx.compose.ui.text.input.TextFieldValue
 import tips.TipStep
 import toast.ToastUtils as Toasts
 import util.AccessUtils
@@ -772,7 +773,8 @@ class BillingUtils private constructor(
                 val savableState = first as MutableState<*>
                 // The flag is flipped before the focus task starts.
                 source.value = !source.value
-                CoroutineLauncher.launch(anyRequester, null, null, FocusTask(anyUserInterface, savableState, null), 3)
+                // Focuses the field with the caret at the end, as IconFieldFocusCallback does.
+                CoroutineLauncher.launch(anyRequester, null, null, { FocusAndCursorToEnd(anyUserInterface, savableState as MutableState<TextFieldValue>) }, 3)
                 Unit
             }
 
