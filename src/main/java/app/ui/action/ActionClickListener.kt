@@ -26,7 +26,7 @@ import highlight.HighlightHelper
 import collect.UnitResult
 import animator.FloatBoardAnimatorListener
 import app.http.model.RequestState as HttpCaptureStatus
-import album.ServiceEventsConfig
+import com.zhihu.matisse.internal.ui.widget.AlbumsSpinner as ServiceEventsConfig
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus as AppPackageSyncAction
 import java.util.ArrayList
 

@@ -34,7 +34,7 @@ import app.db.migration.WidgetRepository
 import lambdas.BundleAction
 import lambdas.ComposeContent
 import app.settings.ClickHandler
-import actions.ResultAction
+import auth.HttpFacade
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.audio.templeblock.TempleBlockClickListener
@@ -279,7 +279,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                                     // Remote media is fetched on the IO dispatcher, and onSuccess
                                     // runs through onLoaded once the job reports back instead of
                                     // right away.
-                                    val onLoaded = ResultAction(onSuccess, 23)
+                                    // Reading: the IO job reports back, and the dialog is dismissed on the main thread.
+                                    val onLoaded: () -> Unit = { HttpFacade.runOnMain { onSuccess.invoke() } }
                                     CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { themeLoad(mediaPath, viewModel, onLoaded) }, 2)
                                 }
                             } else if (imagePath.length > 0) {
@@ -373,7 +374,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     composableLambdaInstance(1393699255, true, ComposeContent(fragment, 12)) as @Composable () -> Unit
                 )
             }
-            12 -> (target as VipExitBlockingDialogView).onExit.invoke()
+            // The dialog's exit callback is its OK button's (as VipExitBlockingAction kind 0 reads it).
+            12 -> (target as VipExitBlockingDialogView).onBtnOkClick.invoke()
             22 -> (p1 as ListItemNormalTextSelectBinding).textView.text = (target as SelectorInfo).info as CharSequence?
             0 -> {
                 val holder = target as IntHolder
