@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.belvinor.android.box.data.User
-import standby.ActionDispatcher
+import standby.BillingUtils as ActionDispatcher
 
 class FriendItemContent(
   val user: User,
