@@ -32,7 +32,7 @@ import bundles.BundleHelper
 import support.LoginCallback
 import app.db.migration.WidgetRepository
 import lambdas.BundleAction
-import lambdas.ComposeContent
+import app.home.ComposeLambda as ComposeContent
 import app.settings.ClickHandler
 import auth.HttpFacade
 import app.rallanex.AppSettings
@@ -54,7 +54,7 @@ import countdown.ui.CountDownDayDetailPage
 import app.widget.countdown.CountDownViewModel
 import app.zentenix.ComposeFragment
 import app.zentenix.SettingsFragment
-import pages.PageContent
+import app.zentenix.NotificationListContent as PageContent
 import pages.PageLoadJob
 import teldemex.TeldeMexComposables
 import app.teldemex.TeldeMexFragment
