@@ -40,8 +40,8 @@ import common.StringLambda
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import zentenix.ZenteNixFragment
-import zentenix.FragmentLambda
+import app.zentenix.SettingsFragment as ZenteNixFragment
+import app.zentenix.ZenteNixGuideAction as FragmentLambda
 import analytics.events.WidgetTrackable as EventSource
 import tracking.findTrackContext
 import explore.ContextLambda
