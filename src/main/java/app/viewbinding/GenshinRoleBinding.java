@@ -32,6 +32,12 @@ public final class GenshinRoleBinding implements ViewBinding {
     public final View firstView;
     public final View secondView;
     public final ViewGroup root;
+    // Variant 2 (ExploreHeaderView, part3_explore_header): its named views; null in the other variants.
+    public ImageView ivRecommend;
+    public LinearLayout layMySubscribeWidget;
+    public ShadowLayout layRecommend;
+    public LinearLayout laySearch;
+    public IndexedBinding layTopContent;
 
     /**
      * The variant passed in must agree with root's actual type.
@@ -121,6 +127,40 @@ public final class GenshinRoleBinding implements ViewBinding {
         this.root = rootView;
         this.firstView = avatarMore;
         this.secondView = ivExport;
+        this.ivRecommend = avatarMore;
+        this.layMySubscribeWidget = ivExit;
+        this.layRecommend = ivExport;
+        this.laySearch = ivShare;
+        this.layTopContent = avatarBinding;
+    }
+
+    /**
+     * Binds the explore header (variant 2) after part3_explore_header was merged into it; i tracks
+     * the id being checked, so the exception names the first missing child.
+     */
+    public static GenshinRoleBinding bind(ExploreHeaderView rootView) {
+        int i = R.id.iv_recommend;
+        ImageView ivRecommend = ViewBindings.findChildViewById(rootView, i);
+        if (ivRecommend != null) {
+            i = R.id.lay_my_subscribe_widget;
+            LinearLayout layMySubscribeWidget = ViewBindings.findChildViewById(rootView, i);
+            if (layMySubscribeWidget != null) {
+                i = R.id.lay_recommend;
+                ShadowLayout layRecommend = ViewBindings.findChildViewById(rootView, i);
+                if (layRecommend != null) {
+                    i = R.id.lay_search;
+                    LinearLayout laySearch = ViewBindings.findChildViewById(rootView, i);
+                    if (laySearch != null) {
+                        i = R.id.lay_top_content;
+                        View layTopContent = ViewBindings.findChildViewById(rootView, i);
+                        if (layTopContent != null) {
+                            return new GenshinRoleBinding(rootView, ivRecommend, layMySubscribeWidget, layRecommend, laySearch, IndexedBinding.bind(layTopContent));
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public GenshinRoleBinding(BluetoothHeadsetBgPermissionTipsDialogView rootView, ImageView ivBgLeft, FrameLayout flRootContainer, FrameLayout flBgVisible, TextView scanner, TextView ttsSpeed) {

@@ -57,7 +57,8 @@ class ExploreHeaderView(context: Context, attrs: AttributeSet?) :
      * layout.
      */
     init {
-        inflate(context, R.layout.genshin_role, this)
+        // the header's own views (R.layout.genshin_role is StandbyEditView's edit rows)
+        inflate(context, R.layout.part3_explore_header, this)
         binding = GenshinRoleBinding.bind(this)
         binding.run {
             layRecommend.background = createRoundedDrawable(2131100884, radius = 20f)
