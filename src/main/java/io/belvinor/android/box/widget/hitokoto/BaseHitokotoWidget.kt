@@ -26,7 +26,7 @@ import io.belvinor.android.box.data.HitokotoResponse
 import io.belvinor.android.box.main.AgreementActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx2.await
 import style.BackgroundStyle
 import app.widget.data.WidgetStyle
 import time.TimeUtils as DateUtil
@@ -128,7 +128,7 @@ abstract class BaseHitokotoWidget(
             }
             .await()
             .let {
-                val data = it.entry
+                val data = (it as HitokotoResponse).entry
                 // The day stamp is only written for a non-empty result, so an empty response lets
                 // the next onRequest try again the same day.
                 if (data.quotes.isNotEmpty()) {
