@@ -374,8 +374,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     composableLambdaInstance(1393699255, true, ComposeContent(fragment, 12)) as @Composable () -> Unit
                 )
             }
-            // The dialog's exit callback is its OK button's (as VipExitBlockingAction kind 0 reads it).
-            12 -> (target as VipExitBlockingDialogView).onBtnOkClick.invoke()
+            // The dialog's close callback (PurchaseVipActivity builds the close click as this kind).
+            12 -> (target as VipExitBlockingDialogView).onCloseClick.invoke()
             22 -> (p1 as ListItemNormalTextSelectBinding).textView.text = (target as SelectorInfo).info as CharSequence?
             0 -> {
                 val holder = target as IntHolder

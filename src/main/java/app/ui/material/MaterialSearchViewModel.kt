@@ -1,11 +1,16 @@
 package app.ui.material
 
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.explore3.AppPrefs
+import app.explore3.DialogFactory
+import io.belvinor.android.box.data.SearchHotKeyword
 import app.explore3.JsonConverter
 import io.belvinor.android.box.data.MaterialData
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +53,10 @@ class MaterialSearchViewModel : ViewModel() {
     val errorMessage = _errorMessage
     val loadingCount = _loadingCount
 
+    // The hot search tags HotFlow/HotKeywordContent show (keyword, isHot, scheme); nothing in this
+    // version's tree fetches them, so the list stays empty until a loader fills it.
+    val hotTags: SnapshotStateList<SearchHotKeyword> = mutableStateListOf()
+
     init {
         viewModelScope.launch {
             initialLoad(this@MaterialSearchViewModel)
@@ -70,6 +79,17 @@ class MaterialSearchViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             runViewModelLaunch(this@MaterialSearchViewModel, onFinishedLoading)
         }
+    }
+
+    /**
+     * A tapped hot tag searches its keyword as a typed query does (ClearFocusAfterDelay): stored
+     * as the query and in history, with the same loading dialog around the search.
+     */
+    fun searchByHotTag(context: Context, keyword: String) {
+        updateQuery(keyword)
+        saveQueryToHistory()
+        var dialog: AlertDialog? = null
+        search({ dialog = DialogFactory.showLoadingDialog(context, 6, null) }, { dialog?.dismiss() })
     }
 
     fun saveQueryToHistory() {
