@@ -32,9 +32,9 @@ import bundles.BundleHelper
 import support.LoginCallback
 import app.db.migration.WidgetRepository
 import lambdas.BundleAction
-import lambdas.ComposeContent
+import app.home.ComposeLambda as ComposeContent
 import app.settings.ClickHandler
-import actions.ResultAction
+import auth.HttpFacade
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.audio.templeblock.TempleBlockClickListener
@@ -54,7 +54,7 @@ import countdown.ui.CountDownDayDetailPage
 import app.widget.countdown.CountDownViewModel
 import app.zentenix.ComposeFragment
 import app.zentenix.SettingsFragment
-import pages.PageContent
+import app.zentenix.NotificationListContent as PageContent
 import pages.PageLoadJob
 import teldemex.TeldeMexComposables
 import app.teldemex.TeldeMexFragment
@@ -69,7 +69,8 @@ import share.ShareClickHandler
 import app.painting.PaintingSettingHandler
 import app.cache2.ResultHandler
 import app.sentence.viewmodel.SentenceViewModel
-import sentencedetail.SentenceLoadJob
+import app.widget.util.fetchSentence
+import kotlinx.coroutines.rx2.await
 import app.pager.SentenceViewModel as SentenceViewModelPager
 import app.setting.compose.WidgetSettingViewModel
 import app.widget.item.SelectorInfo
@@ -84,7 +85,6 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlin.Pair as ValuePair
 import app.explore3.setClickListenerSafe
-import core.LazyValue
 import app.widget.data.BluetoothAnimationDbData
 import app.widget.data.CountDownEventDbData
 
@@ -225,7 +225,10 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // below is applied on its own, so one intent can do both.
                 if (date != null && dayOfMonth != null) {
                     val viewModel = viewModelLazy.value as SentenceViewModelPager
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SentenceLoadJob(date, dayOfMonth, viewModel, null), 3)
+                    // Loads the picked day ("yyyy-MM" + "-dd"); a failure leaves the sentence as it is.
+                    CoroutineLauncher.launch(viewModel.viewModelScope, null, null, {
+                        runCatching { viewModel.sentence.value = fetchSentence("$date-$dayOfMonth").await().entry }
+                    }, 3)
                 }
                 val sentence = intent.getParcelableExtra<Sentence>("sentence_instance")
                 if (sentence != null) {
@@ -276,7 +279,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                                     // Remote media is fetched on the IO dispatcher, and onSuccess
                                     // runs through onLoaded once the job reports back instead of
                                     // right away.
-                                    val onLoaded = ResultAction(onSuccess, 23)
+                                    // Reading: the IO job reports back, and the dialog is dismissed on the main thread.
+                                    val onLoaded: () -> Unit = { HttpFacade.runOnMain { onSuccess.invoke() } }
                                     CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, { themeLoad(mediaPath, viewModel, onLoaded) }, 2)
                                 }
                             } else if (imagePath.length > 0) {
@@ -300,7 +304,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val action = target as ActionInvoker
                 // The wrapped action runs only when permission is granted; a denial does nothing
                 // and shows no message.
-                if ((p1 as Permissions).isGranted()) {
+                if ((p1 as Permissions).allGranted) {
                     action.invoke()
                 }
             }
@@ -312,7 +316,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     composableLambdaInstance(-690513290, true, ComposeContent(fragment, 13)) as @Composable () -> Unit
                 )
             }
-            2 -> (target as LoginFormBinding).actionButton.isEnabled = true
+            // The car login form's btn_agree is the binding's titleText slot.
+            2 -> (target as LoginFormBinding).titleText.isEnabled = true
             1 -> {
                 val holder = target as TempleBlockFragment
                 val binding = p1 as DetailHeaderBinding
@@ -369,7 +374,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                     composableLambdaInstance(1393699255, true, ComposeContent(fragment, 12)) as @Composable () -> Unit
                 )
             }
-            12 -> (target as VipExitBlockingDialogView).onExit.invoke()
+            // The dialog's close callback (PurchaseVipActivity builds the close click as this kind).
+            12 -> (target as VipExitBlockingDialogView).onCloseClick.invoke()
             22 -> (p1 as ListItemNormalTextSelectBinding).textView.text = (target as SelectorInfo).info as CharSequence?
             0 -> {
                 val holder = target as IntHolder
