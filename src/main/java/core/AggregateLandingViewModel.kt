@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.gson.internal.ObjectConstructor
 import app.billing.IntSetBuilder
-import common.Outcome
+import app.result.Outcome
 import common.OutcomeWithDetail
 import app.measurement.TaskRunnable
 import concurrency.BackgroundExecutors
