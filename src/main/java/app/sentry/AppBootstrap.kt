@@ -21,8 +21,8 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import app.birth.SystemCompat
 import app.blur.StringListConverter
 import crash.CrashReporting
-import entity.DesktopWidget
-import entity.WidgetSource
+import app.widget.data.ClickActionType
+import app.widget.data.CountWidgetData
 import app.explore.actions.ExploreDataHolder as ExploreRepository
 import app.tellevia.TelleViaInitializer
 import app.glide2.GlideConfig as HttpConfig
@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.callbacks.Dispatcher2 as TaskCompleteListener
 import com.google.android.gms.tasks.Task
+import io.reactivex.plugins.RxJavaPlugins
 import app.util2.ResourceHelper
 import app.user.UserSession
 import app.viewability.ScreenMetrics
@@ -118,7 +119,8 @@ object AppBootstrap {
         BoxSentry.lookerTraceEnabled = true
         Log.d("BoxSentry", "sentry init success")
       }
-      BoxSentry.lookerMuted = ScreenMetrics.isLookerMuted()
+      // Reading: the reports stay muted in a debug build of the app.
+      BoxSentry.lookerMuted = ScreenMetrics.isDebugMode()
       HttpClients.init(app) { ActionTask(app, 2).invoke() }
       val client = HttpClients.createClient(app)
       val loader = VelroZaSettingViewModel()
@@ -130,7 +132,8 @@ object AppBootstrap {
       }
       Tracking.initSdks(CondomHelper.wrapWithCondom(app, "Track", false))
       val callback = WidgetLambdaDispatcher(app, 5)
-      WidgetManager.callback = CallbackDispatcher(callback, 11)
+      // The app-wide RxJava error handler: WidgetLambdaDispatcher case 5 logs the error and toasts a rate limit.
+      RxJavaPlugins.setErrorHandler(CallbackDispatcher(callback, 11))
       AppLifecycle.registerCallbacks(ComposeUiHelperI.INSTANCE)
       val identityLiveData = UserIdentity.identityLiveData.distinctUntilChanged()
       val observer = CaseAction(10)
@@ -228,23 +231,24 @@ object AppBootstrap {
           if (data != null) {
             // The new widget data is saved before the old rows are deleted, so the desktop widget
             // can point at newDataId.
-            val newDataId = WidgetRepository.getInstance().saveWidgetData(data, "square", WidgetSource.WIDGET_APP)
+            val newDataId = WidgetRepository.getInstance().insertWidgetForClick(data, "square", ClickActionType.WIDGET_APP)
             if (localWidget != null) {
-              db.myLocalWidgetDao().deleteById(localWidget.id)
+              db.myLocalWidgetDao().delete(localWidget)
             }
             db.normalWidgetDao().deleteById(widgetDataId)
             if (desktopWidget != null) {
               // A fresh DesktopWidget carries only id and appWidgetId from the old row; all other
               // fields keep their defaults.
-              val updated = DesktopWidget()
+              // DesktopWidget rows: count holds appWidgetId, name the family, position widgetDataId.
+              val updated = CountWidgetData()
               updated.id = desktopWidget.id
-              updated.appWidgetId = desktopWidget.appWidgetId
+              updated.count = desktopWidget.count
               updated.type = "film-music"
-              updated.family = "medium"
-              updated.widgetDataId = newDataId
+              updated.name = "medium"
+              updated.position = newDataId
               db.desktopWidgetDao().update(updated)
               val provider = WidgetManager.findWidget("film-music", "medium", false)
-              provider?.requestUpdateForCommon(desktopWidget.appWidgetId)
+              provider?.requestUpdateForCommon(desktopWidget.count)
             }
           }
         }

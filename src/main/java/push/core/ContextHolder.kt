@@ -11,4 +11,7 @@ abstract class ContextHolder(
      * CondomContext.
      */
     val context: Context = context
+
+    /** Stops this vendor's push client in its own process (app start keeps only one vendor on). */
+    abstract fun stopPushInProcess()
 }

@@ -12,7 +12,7 @@ class JPushProcessStopper(context: CondomContext) : ContextHolder(context) {
     var isJPushProcess = false
 
     // Stops JPush only when its dedicated process of this app is running.
-    fun stopPushInProcess() {
+    override fun stopPushInProcess() {
         // Outside the JPush process this does nothing.
         if (isJPushProcess) {
             val processName = context.getString(R.string.push_jiguang_process_name)

@@ -130,6 +130,39 @@ class DesktopWidgetDaoImpl(val __db: RoomDatabase) : WidgetConfigRepository {
   }
 
   /**
+   * The first placed widget showing this widget data row, or null when none does.
+   */
+  fun findByWidgetDataId(widgetDataId: Int): CountWidgetData? {
+    val span = Sentry.getSpan()
+    val childSpan = span?.startChild("db.sql.room", "io.belvinor.android.box.db.dao.DesktopWidgetDao")
+    val _statement = RoomSQLiteQuery.acquire("SELECT * FROM DesktopWidget where widgetDataId = ?", 1)
+    _statement.bindLong(1, widgetDataId.toLong())
+    this.__db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(this.__db, _statement, false, null)
+    try {
+      val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfAppWidgetId = getColumnIndexOrThrow(_cursor, "appWidgetId")
+      val _cursorIndexOfWidgetType = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfWidgetTheme = getColumnIndexOrThrow(_cursor, "family")
+      val _cursorIndexOfWidgetDbInfoId = getColumnIndexOrThrow(_cursor, "widgetDataId")
+      if (!_cursor.moveToFirst()) {
+        return null
+      }
+      val _item = CountWidgetData()
+      _item.id = _cursor.getInt(_cursorIndexOfId)
+      _item.count = _cursor.getInt(_cursorIndexOfAppWidgetId)
+      _item.type = _cursor.getString(_cursorIndexOfWidgetType)
+      _item.name = _cursor.getString(_cursorIndexOfWidgetTheme)
+      _item.position = _cursor.getInt(_cursorIndexOfWidgetDbInfoId)
+      return _item
+    } finally {
+      _cursor.close()
+      childSpan?.finish()
+      _statement.release()
+    }
+  }
+
+  /**
    * Both filters are exact string matches; an empty list means no widget has that type and family
    * pair.
    */

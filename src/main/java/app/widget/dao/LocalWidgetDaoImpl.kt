@@ -222,6 +222,28 @@ class LocalWidgetDaoImpl(
     }
   }
 
+  /** Deletes every row of this type and family; returns how many went. */
+  public fun deleteByType(widgetType: String, family: String): Int {
+    val _sentry_tracer: ISpan? = Sentry.getSpan()
+    val _sentry_span: ISpan? = if (_sentry_tracer !== null) _sentry_tracer.startChild("db.sql.room",
+        "io.belvinor.android.box.db.dao.MyLocalWidgetDao") else null
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __db.compileStatement("DELETE FROM MyLocalWidget where type = ? and family = ?")
+    _stmt.bindString(1, widgetType)
+    _stmt.bindString(2, family)
+    __db.beginTransaction()
+    try {
+      val _result: Int = _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+      _sentry_span?.setStatus(SpanStatus.OK)
+      return _result
+    } finally {
+      __db.endTransaction()
+      _sentry_span?.finish()
+      _stmt.close()
+    }
+  }
+
   public fun updateName(
     widgetDataId: Int,
     widgetType: String,

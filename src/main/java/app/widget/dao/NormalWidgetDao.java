@@ -32,4 +32,7 @@ public interface NormalWidgetDao {
 
     @Query("DELETE FROM NormalWidgetDBData where id = ?")
     int deleteById(int id);
+
+    @Query("SELECT * FROM NormalWidgetDBData where type = ? and family = ?")
+    NormalWidgetDbData findByType(@NotNull String type, @NotNull String family);
 }

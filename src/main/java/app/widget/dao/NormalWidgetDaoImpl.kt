@@ -90,6 +90,45 @@ internal class NormalWidgetDaoImpl(
   }
 
   /**
+   * The first row of this type and family, or null when none exists.
+   */
+  public override fun findByType(type: String, family: String): NormalWidgetDbData? {
+    val _sentry_tracer: ISpan? = Sentry.getSpan()
+    val _sentry_span: ISpan? = if (_sentry_tracer !== null) _sentry_tracer.startChild("db.sql.room",
+        "io.belvinor.android.box.db.dao.NormalWidgetDao") else null
+    val _sql: String = "SELECT * FROM NormalWidgetDBData where type = ? and family = ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
+    _statement.bindString(1, type)
+    _statement.bindString(2, family)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false, null)
+    try {
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfFamily: Int = getColumnIndexOrThrow(_cursor, "family")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfPattern: Int = getColumnIndexOrThrow(_cursor, "pattern")
+      val _cursorIndexOfExtraField: Int = getColumnIndexOrThrow(_cursor, "extraField")
+      return if (_cursor.moveToFirst()) {
+        NormalWidgetDbData(
+            id = _cursor.getInt(_cursorIndexOfId),
+            family = _cursor.getString(_cursorIndexOfFamily),
+            type = _cursor.getString(_cursorIndexOfType),
+            name = _cursor.getString(_cursorIndexOfName),
+            pattern = if (_cursor.isNull(_cursorIndexOfPattern)) null else _cursor.getString(_cursorIndexOfPattern),
+            extraField = if (_cursor.isNull(_cursorIndexOfExtraField)) null else _cursor.getString(_cursorIndexOfExtraField),
+        )
+      } else {
+        null
+      }
+    } finally {
+      _cursor.close()
+      _sentry_span?.finish()
+      _statement.release()
+    }
+  }
+
+  /**
    * All given rows are deleted in one transaction. If any delete throws, none of the deletes is
    * kept, and the count of deleted rows is returned only on success.
    */
