@@ -44,7 +44,8 @@ import kotlin.jvm.internal.Ref
 import logging.Logger
 import app.upload3.LogMessage
 import login.LoginCallback
-import login.LoginPage
+// The login page of mode 10 is the LoginResultHandler that builds CallbackDispatcher(10, loadingDialog, this).
+import app.login.LoginResultHandler as LoginPage
 import loginexception.LoginException
 import loginmethod.LoginMethod
 import loginresult.LoginResult
@@ -75,7 +76,7 @@ import session.SessionHost
 import shopdefaults.DefaultShopFinder
 import shopfinder.ShopFinder
 import shopfinder.ShopFinderRules
-import tasks.TaskRunner
+import app.core.ResourceHelper as TaskRunner
 import toast.ToastUtils
 import token.TokenHelper
 import app.explore3.DialogFactory as DialogUtils
@@ -295,10 +296,10 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 // toast.
                 DialogUtils.dismissDialog(target as AlertDialog)
                 val page = extra as LoginPage
-                LoadingUtils.showLoadingDialog(page.getActivity())
+                LoadingUtils.showLoadingDialog(page.activity)
                 val msg = o0OoOo0_2.OooO0O0(exception)
                 Logger.log(2, "login_failed", LogMessage(msg, 24))
-                ToastUtils.show(page.getActivity().getString(2131887330))
+                ToastUtils.show(page.activity.getString(2131887330))
             }
 
             12 -> (target as CallbackDispatcher).onException(exception)
@@ -328,7 +329,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             1, 2, 3 -> Unit
             10 -> {
                 DialogUtils.dismissDialog(target as AlertDialog)
-                LoadingUtils.showLoadingDialog((extra as LoginPage).getActivity())
+                LoadingUtils.showLoadingDialog((extra as LoginPage).activity)
             }
 
             12 -> (target as CallbackDispatcher).onCancel()
