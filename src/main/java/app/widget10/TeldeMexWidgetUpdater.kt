@@ -5,9 +5,11 @@ import common.ResourceHelper
 import debug.DebugState
 import teldemex.CountdownCallback
 import app.widget.action.TeldeMexCountdownController
-import teldemex.TeldeMexMoneyController
-import teldemex.MoneyPeriodCallback
-import teldemex.MoneyWidgetCallback
+// The MIUI money widget's driver is WorkWidgetController (it pushes to MiuiTeldeMexMoneyWidgetProvider);
+// its display modes are WidgetStateUpdater and its rest/work steps WidgetActionRunner 0/1.
+import app.widget.action.WorkWidgetController as TeldeMexMoneyController
+import app.widget.action.WidgetActionRunner as MoneyPeriodCallback
+import app.widget.action.WidgetStateUpdater as MoneyWidgetCallback
 import io.belvinor.android.box.widget.MiuiTeldeMexCountdownWidgetProvider
 import io.belvinor.android.box.widget.MiuiTeldeMexMoneyWidgetProvider
 import app.nearby.WidgetLogSupplier
@@ -45,15 +47,16 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             countdownSmallWidget?.cancelCountdown()
             countdownSmallWidget = null
         }
-        moneySmallWidget?.cancelUpdates()
+        moneySmallWidget?.stopTimers()
         moneySmallWidget = null
         if (hasWidget("fiwomo", "small")) {
             if (moneySmallWidget == null) {
                 moneySmallWidget = CountDownWidgetUpdater(context)
             }
-            moneySmallWidget?.scheduleUpdates()
+            // loadSettings reads the wage and hours and starts ticking inside the work hours.
+            moneySmallWidget?.loadSettings()
         } else {
-            moneySmallWidget?.cancelUpdates()
+            moneySmallWidget?.stopTimers()
             moneySmallWidget = null
         }
         countdownWidget?.let {
@@ -66,7 +69,7 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
                 val wCountdown = TeldeMexCountdownController(context)
                 countdownWidget = wCountdown
             }
-            countdownWidget?.let { it.startCountdown(CountdownCallback(it, 0)) }
+            countdownWidget?.let { it.refreshFromPrefs(CountdownCallback(it, 0)) }
         } else {
             countdownWidget?.let {
                 it.timer?.cancel()
@@ -74,7 +77,7 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             }
             countdownWidget = null
         }
-        moneyWidget?.stop()
+        moneyWidget?.cancelTimers()
         moneyWidget = null
         if (context.hasWidgetInstances(MiuiTeldeMexMoneyWidgetProvider::class.java)) {
             // The field was cleared just above, so this always builds a fresh controller.
@@ -83,7 +86,7 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             val wage = AppPrefs.getPref(0f, "key_fish_work_money_hour_wage")
             // getPref returns an untyped value; the 0f default keeps the Number cast valid when no
             // wage has been saved.
-            widgetFishMoney.hourlyWage = (wage as Number).toFloat()
+            val hourlyWage = (wage as Number).toFloat()
             widgetFishMoney.startHour = AppPrefs.getMmkv().decodeInt("key_fish_work_countdown_start_hour", 0)
             widgetFishMoney.startMinute = AppPrefs.getMmkv().decodeInt("key_fish_work_countdown_start_minute", 0)
             widgetFishMoney.endHour = AppPrefs.getMmkv().decodeInt("key_fish_work_countdown_end_hour", 0)
@@ -101,47 +104,45 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             widgetFishMoney.dinnerEndHour = AppPrefs.getMmkv().decodeInt("key_work_countdown_dinner_end_hour", 0)
             widgetFishMoney.dinnerEndMinute = AppPrefs.getMmkv().decodeInt("key_fish_work_countdown_dinner_end_minute", 0)
             // Hourly wage broken down to per second, then into 15 steps per second
-            widgetFishMoney.wagePerSecond = widgetFishMoney.hourlyWage / 60 / 60
-            // For example, a wage of 54 per hour gives 0.015 per second and 0.001 per step.
-            widgetFishMoney.wagePerStep = widgetFishMoney.wagePerSecond / 15
+            // For example, a wage of 54 per hour gives 0.015 per second; each of the 15 ticks a
+            // second adds moneyPerSecond / 15 (WidgetTimerTask 6).
+            widgetFishMoney.moneyPerSecond = hourlyWage / 60 / 60
             // Refresh runs before any branch below so currentPeriod and the rendered state match
             // the values just loaded.
-            widgetFishMoney.refresh()
+            widgetFishMoney.updateWorkState(false)
             if (DebugState.debugFlag) {
-                DebugState.debugValue = widgetFishMoney.currentPeriod
+                DebugState.debugValue = widgetFishMoney.currentState
             }
             // On a restricted device with restriction enabled, the widget only renders a static
             // state and never starts a timer.
-            if (DeviceUtils.isRestricted() && AppPrefs.isRestrictionEnabled()) {
-                widgetFishMoney.timer?.cancel()
-                widgetFishMoney.timer = null
-                widgetFishMoney.render(MoneyWidgetCallback(widgetFishMoney, 0))
+            // The same MIUI background-tip check the countdown controller makes.
+            if (DeviceUtils.isMiuiUi() && AppPrefs.isRestrictionEnabled()) {
+                widgetFishMoney.cancelTimers()
+                widgetFishMoney.pushWidgetUpdate(MoneyWidgetCallback(widgetFishMoney, 0))
                 return
             }
             // A zero wage is treated like a missing usage-stats permission and shows the state-1
             // card.
-            if (widgetFishMoney.context.hasUsageStatsPermission() && widgetFishMoney.hourlyWage != 0f) {
+            if (widgetFishMoney.service.hasUsageStatsPermission() && hourlyWage != 0f) {
                 // No working hours configured yet
                 if (widgetFishMoney.startHour == 0 && widgetFishMoney.startMinute == 0 &&
                     widgetFishMoney.endHour == 0 && widgetFishMoney.endMinute == 0
                 ) {
                     ResourceHelper.logEvent(null, WidgetLogSupplier(1))
-                    widgetFishMoney.timer?.cancel()
-                    widgetFishMoney.timer = null
-                    widgetFishMoney.render(MoneyWidgetCallback(widgetFishMoney, 2))
+                    widgetFishMoney.cancelTimers()
+                    widgetFishMoney.pushWidgetUpdate(MoneyWidgetCallback(widgetFishMoney, 2))
                     return
                 }
                 // The two callbacks are the same MoneyPeriodCallback type, told apart only by the
                 // 0 and 1 arguments.
-                widgetFishMoney.startTimer(MoneyPeriodCallback(widgetFishMoney, 0), MoneyPeriodCallback(widgetFishMoney, 1))
+                widgetFishMoney.dispatchWorkState({ MoneyPeriodCallback(widgetFishMoney, 0)() }, { MoneyPeriodCallback(widgetFishMoney, 1)() })
                 return
             }
             ResourceHelper.logEvent(null, WidgetLogSupplier(1))
-            widgetFishMoney.timer?.cancel()
-            widgetFishMoney.timer = null
-            widgetFishMoney.render(MoneyWidgetCallback(widgetFishMoney, 1))
+            widgetFishMoney.cancelTimers()
+            widgetFishMoney.pushWidgetUpdate(MoneyWidgetCallback(widgetFishMoney, 1))
         } else {
-            moneyWidget?.stop()
+            moneyWidget?.cancelTimers()
             moneyWidget = null
         }
     }
@@ -149,14 +150,14 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
     override fun onServiceDestroy(context: Service) {
         countdownSmallWidget?.cancelCountdown()
         countdownSmallWidget = null
-        moneySmallWidget?.cancelUpdates()
+        moneySmallWidget?.stopTimers()
         moneySmallWidget = null
         countdownWidget?.let {
             it.timer?.cancel()
             it.timer = null
         }
         countdownWidget = null
-        moneyWidget?.stop()
+        moneyWidget?.cancelTimers()
         moneyWidget = null
     }
 
