@@ -42,7 +42,7 @@ import io.belvinor.android.box.widget.MiuiLargeSystemInfoWidgetProvider
 import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import app.upload3.LogMessage
+import app.values.ValueLogMessage as LogMessage
 import login.LoginCallback
 // The login page of mode 10 is the LoginResultHandler that builds CallbackDispatcher(10, loadingDialog, this).
 import app.login.LoginResultHandler as LoginPage
@@ -64,7 +64,7 @@ import o0o000.o0O0o_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function as RxFunction
 import io.reactivex.internal.fuseable.SimplePlainQueue
-import o0o0O00o.o0OoOo0_2
+
 import io.reactivex.exceptions.CompositeException
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -297,7 +297,8 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 DialogUtils.dismissDialog(target as AlertDialog)
                 val page = extra as LoginPage
                 LoadingUtils.showLoadingDialog(page.activity)
-                val msg = o0OoOo0_2.OooO0O0(exception)
+                // Kotlin's stackTraceToString (the renamed stdlib ExceptionsKt call).
+                val msg = exception.stackTraceToString()
                 Logger.log(2, "login_failed", LogMessage(msg, 24))
                 ToastUtils.show(page.activity.getString(2131887330))
             }

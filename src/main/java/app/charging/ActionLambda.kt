@@ -118,8 +118,8 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import shortcut.ShortcutCreator
 import shortcut.ShortcutPermission
-import spans.SpanBuilder
-import spans.SpanPart
+import app.text.span.SpanTextBuilder as SpanBuilder
+import app.text.span.SpanItem as SpanPart
 import tracker.TrackEvent
 import analytics.actions.AnalyticsEvents
 import tracking.TrackingLambda
@@ -398,8 +398,8 @@ class ActionLambda : (Any?) -> Any? {
                 // The highlighted span is added before the rest of the text, so the colored part
                 // always comes first in the built string.
                 val part = SpanPart(highlighted)
-                part.color = UserSession.color(dialog.context, 2131099746)
-                builder.parts.add(part)
+                part.textColor = UserSession.color(dialog.context, 2131099746)
+                builder.spans.add(part)
                 builder.append(rest, null)
                 return Unit
             }
@@ -657,7 +657,7 @@ class ActionLambda : (Any?) -> Any? {
                     Toaster.show(context.getString(2131888044))
                 } else {
                     Prefs.put("key_audio_photo_contribute_copyright_agreement", true)
-                    dialog.onSelected.invoke(dialog.selectedType)
+                    dialog.onSuccessListener.invoke(dialog.selectedType)
                 }
                 return Unit
             }
