@@ -40,7 +40,6 @@ import analytics.actions.AnalyticsEvents
 
 import app.widget.data.DistanceWidgetDbData as DistanceInfo
 
-import place.PlaceItem
 
 /**
  * 根据 kind 执行对应的回调
@@ -158,7 +157,8 @@ class ScreenActionThunk(
                 "Common4x2WidgetProvider $item loadRoundedBitmap $width  $height needSkipMemory\uff1a$flag"
             }
             6 -> {
-                val item = payload as PlaceItem?
+                // The distance widget's item (no class of that name stands); it is only printed.
+                val item = payload
                 val info = extra as DistanceInfo
                 // Two separate checks are logged: a null distance field and the result of
                 // hasNoDistance() (the row's isDistanceUnknown(), as DistanceDebugSupplier logs it).
