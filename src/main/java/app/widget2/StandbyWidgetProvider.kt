@@ -12,17 +12,19 @@ import app.coroutine2.ResumeLambda
 import app.explore3.setRemoteViewBackgroundResource
 
 import app.explore3.FontManager
-import app.flow.BottomActionBar
-import app.flow.Flow2
+// BottomActionBar is kotlinx combine of two flows (a renamed stdlib flow class); Flow2 is Flow.
+import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.combine
 import app.language.ui.SwitchFlow
 import app.photo.VelroZaSettingViewModel
 import app.sentry.AppContextHolder
 import app.widget.WidgetUtils
 import app.widget.data.StandbyPresentData
 import device.state.AppGlobals
-import device.state.ExitRunnable6
+// AppGlobals.refreshFlow holds a DateTimeHolder and widgetStateFlow a BatteryMonitor (LyricSupplier 19/16).
+import device.state.DateTimeHolder as ExitRunnable6
 import device.state.MutableStateHolder
-import device.state.WallpaperStateFlow
+import device.state.BatteryMonitor as WallpaperStateFlow
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -47,25 +49,25 @@ class StandbyWidgetProvider : AppUtils {
     this.formatter = SimpleDateFormat("HH:mm", Locale.getDefault())
   }
 
-  override fun createRenderer(context: Context, data: StandbyPresentData): Flow2 {
+  override fun createRenderer(context: Context, data: StandbyPresentData): Flow2<*> {
     // Kind 0 combines the event and refresh state flows; any other kind depends on the widget type
     // string.
     if (kind == 0) {
-      val readOnlyFlow = (AppGlobals.eventFlow.value as MutableStateHolder).readOnly
-      val stateFlow = (AppGlobals.refreshFlow.value as ExitRunnable6).state
+      val readOnlyFlow = (AppGlobals.eventFlow.value as MutableStateHolder).state as Flow2<Any?>
+      val stateFlow = (AppGlobals.refreshFlow.value as ExitRunnable6).dateState
       val collector = ResumeLambda(3, 1, null)
-      return BottomActionBar(readOnlyFlow, stateFlow, collector)
+      return combine(readOnlyFlow, stateFlow, collector as suspend (Any?, Any?) -> Any?)
     }
     val widgetType = type as String
     // Only the two battery widget types also observe the wallpaper state flow; every other type
     // uses the widget store flow alone.
     return if (widgetType == "standByBeansBattery" || widgetType == "standByBatteryEmoji") {
-      val stateFlow = (AppGlobals.widgetStateFlow.value as WallpaperStateFlow).state
-      val widgetStateFlow = AppGlobals.getWidgetStore().getWidgetStateFlow()
+      val stateFlow = (AppGlobals.widgetStateFlow.value as WallpaperStateFlow).batteryState
+      val widgetStateFlow = AppGlobals.getWidgetStore().dateState
       val collector = CollectorAction(this, null)
-      BottomActionBar(stateFlow, widgetStateFlow, collector)
+      combine(stateFlow, widgetStateFlow, collector as suspend (Any?, Any?) -> Any?)
     } else {
-      SwitchFlow(2, AppGlobals.getWidgetStore().getWidgetStateFlow(), this)
+      SwitchFlow(2, AppGlobals.getWidgetStore().dateState, this)
     }
   }
 
