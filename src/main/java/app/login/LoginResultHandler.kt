@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.album.LoginFragment as AlbumBindPhoneFragment
 import app.album.AlbumMainFragment as AlbumFragment
-import app.analytics.NoOpTracker
 import androidx.core.os.bundleOf
 import app.sentry.SentryLogger
 import org.greenrobot.eventbus.EventBus
@@ -17,16 +16,15 @@ import app.charging.ActionLambda
 import app.logging.CharGenerator
 import app.loginplatform.LoginPlatform
 import app.message.MessageCenter
-import app.notify.UserChangeNotifier
 import app.phone.PhoneLoginState
 import app.auth.google.ManifestMetaReader as GoogleSso
 import app.callback2.CallbackDispatcher as ListenerAdapter
-import app.sync.LoginSync
+import app.widget9.WidgetManager
 import toast.ToastUtils as Toaster
-import app.tracking.TrackerRegistry
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import app.home.EventMaps
 import app.upload.UploadStarter
-import app.user.SentryUserConfig
-import app.user.SessionTask
+import app.user.SentryUserConfigurer as SentryUserConfig
 import app.user.UserLiveData
 import app.user.UserSession
 import app.explore3.AppPrefs
@@ -83,8 +81,10 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
         }
         userLiveData.update(user)
         val userId = user.id
-        (TrackerRegistry.tracker ?: NoOpTracker.DEFAULT).login(userId)
-        UserChangeNotifier.dispatch()
+        // The same steps, in the same order, as UserSession.onPhoneLogin: the analytics login, the
+        // attribution customer id, the Sentry user, the shared-album widgets and the user refresh.
+        SensorsDataAPI.sharedInstance().login(userId)
+        EventMaps.setCustomerUserId()
         val userConfig = SentryUserConfig(user, 0)
         // The Sentry user is set only when the looker is installed and not muted; if it is
         // installed but muted, nothing is set and nothing is logged.
@@ -98,9 +98,8 @@ class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPla
             SentryLogcatAdapter.e("BoxSentry", "Looker Not Installed!! when setUser")
         }
 
-        LoginSync.start()
-        session.onLogin()
-        UserSession.post(SessionTask(session, 1))
+        WidgetManager.refreshSharedAlbumWidgets(false)
+        session.startUserRefresh()
         Toaster.show(activity.getString(2131887333))
         EventBus.getDefault().post(LoginEvent())
         MessageCenter.get().refresh()
