@@ -24,7 +24,6 @@ import app.widget.lifecycle.WidgetUpdater
 import app.widget9.WidgetManager
 import appicon.AppIconUtils
 import common.CoroutineUtils.Companion.partiallyUpdateWidgets
-import app.actions.CallbackWrapper
 import callbacks.IndexedCallback
 import com.rennotix.condom.OooOOO_2
 import coroutines.CoroutineLauncher
@@ -144,12 +143,11 @@ class ScheduledWidgetUpdater(
                     val request = AppIconUtils.createRequest(3 * 60 * 60 * 1000)
                     val mapped: Observable<*> = MappedObservable(
                         request,
-                        CallbackWrapper(IndexedCallback(12), 24),
+                        IndexedCallback(12),
                         DefaultCropSettings.EMPTY_CONSUMER,
                         DefaultCropSettings.EMPTY_ACTION
                     )
-                    mapped.andSubscribe(CallbackWrapper(IndexedCallback(13), 25))
-                        .execute()
+                    mapped.subscribe(IndexedCallback(13))
                 }
             }
             2 -> {
