@@ -94,22 +94,22 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.ui.text.ExperimentalTextApi
 import app.explore3.ActivityLauncher
 import musicmode.MusicModeDialog
-import musicwidget.MusicWidgetState
+import app.widget.action.TeldeMexCountdownController
 import auth.HttpFacade
 import app.observable.MappedObservable as CallbackStream
-import operators.ResultEmitter
+import io.reactivex.ObservableEmitter
 import pages.PageRef
 import permission.PermissionLambda
 import permissionguide.PermissionGuide
 import permissionguide.PermissionType
-import permissions.PermissionResult
+import app.permission2.Permissions
 import photo.ImagePickerView
 import photo.ObserverAdapter
 import photo.RedeemFragment
 import picker.PickImageLambda
-import playback.PlaybackState
+import app.widget9.WorkState
 import query.SearchQuery
-import redeem.RedeemPermissionCallback
+import app.hybrid.bridge.HybridActionHolder
 import io.reactivex.internal.functions.Functions
 import search.SearchSource
 import searchui.SearchResultLambda
@@ -197,9 +197,10 @@ class ActionLambda : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val activity = first as ChargingAnimationWhenLockedActivity
-                val windowType = second as Ref.ObjectRef<*>
+                // The page passes its item type (the window type) and id: ActionLambda(this, itemType, 0, videoPath).
+                val windowType = second as String?
                 val source = third as String
-                val contentId = activity.contentId
+                val contentId = activity.itemId
                 // Tracking fires only when the activity has a content id; the login and unlock
                 // flow below runs either way.
                 if (contentId != null) {
@@ -219,7 +220,7 @@ class ActionLambda : (Any?) -> Any? {
                 ) {
                     // Only the video window type is gated on VIP; other window types go straight
                     // to the unlock dialog once logged in.
-                    if (windowType.element == "window_type_video") {
+                    if (windowType == "window_type_video") {
                         val userState = userStateHolder.get()
                         // Only VIP users may use video windows; everyone else goes to the VIP page
                         if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
@@ -238,7 +239,7 @@ class ActionLambda : (Any?) -> Any? {
                             return Unit
                         }
                     }
-                    val ref = activity.contentId
+                    val ref = activity.itemId
                     AppActions.showUnlock(
                         activity,
                         "charging_animation",
@@ -616,7 +617,7 @@ class ActionLambda : (Any?) -> Any? {
                 val binding = second as SimpleDialogBinding
                 val context = third as Context
                 val result = param as PermissionResult
-                if (result.granted()) {
+                if (result.allGranted) {
                     // The key is trimmed, so a key made only of spaces counts as empty and no
                     // request is sent.
                     val key = (binding.mainView as EditText).text.toString().trim()
@@ -665,7 +666,8 @@ class ActionLambda : (Any?) -> Any? {
             17 -> {
                 val context = first as Context
                 val file = second as File
-                val emitter = third as ResultEmitter
+                // AudioLoader builds ActionLambda(context, cacheFile, 17, emitter) with its ObservableEmitter.
+                val emitter = third as ObservableEmitter<Any?>
                 val path = param as String
                 val onUploaded = EmitterLambda(emitter, 2)
                 // Files larger than 3 MB are rejected
@@ -673,8 +675,8 @@ class ActionLambda : (Any?) -> Any? {
                     val message = context.getString(2131887958)
                     // Failure and completion are both signalled so the emitter's consumer finishes
                     // after an oversized file.
-                    emitter.fail(Throwable(message))
-                    emitter.complete()
+                    emitter.onError(Throwable(message))
+                    emitter.onComplete()
                 } else {
                     val source = Helpers.upload(mutableListOf(path))
                     val handler = ResultLambda(0, onUploaded, file)
@@ -776,15 +778,17 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             22 -> {
-                val callback = first as RedeemPermissionCallback
+                // PermissionRequestAction builds ActionLambda(host, tag, label, 22) for the permission
+                // result of its bridge action.
+                val callback = first as HybridActionHolder
                 val key = third as String
                 val ref = second as String
-                val result = param as PermissionResult
+                val result = param as Permissions
                 // Granted permission opens the redeem fragment with a small audio-photo widget
                 // preset; the key and ref travel in the same arguments bundle.
-                if (result.granted()) {
-                    callback.owner.currentContext()
-                    val context = callback.owner.currentContext()
+                if (result.allGranted) {
+                    callback.host.context
+                    val context = callback.host.context
                     val extras = BundleHelper.create(
                         "redeem_key" to key,
                         "redeem_ref" to ref,
@@ -797,9 +801,9 @@ class ActionLambda : (Any?) -> Any? {
                     // fragment sees both the class and the redeem values.
                     arguments.putAll(extras)
                     ActivityLauncher.start(intent, arguments, intent, context, intent)
-                } else if (result.shouldShowGuide()) {
-                    val context = callback.owner.currentContext()
-                    val hostContext = callback.owner.currentContext()
+                } else if (result.anyNeverAsk) {
+                    val context = callback.host.context
+                    val hostContext = callback.host.context
                     val activity = hostContext as? FragHubActivity
                     val fragmentManager = activity!!.supportFragmentManager
                     PermissionGuide.show(
@@ -812,7 +816,7 @@ class ActionLambda : (Any?) -> Any? {
                         }
                     )
                 } else {
-                    Toaster.show(callback.owner.currentContext().getString(2131888046))
+                    Toaster.show(callback.host.context.getString(2131888046))
                 }
                 return Unit
             }
@@ -874,15 +878,16 @@ class ActionLambda : (Any?) -> Any? {
 
             28 -> {
                 val title = third as String
-                val widget = first as MusicWidgetState
-                val playbackState = second as PlaybackState
+                // TeldeMexCountdownController.updateState builds ActionLambda(label, this, state, 28).
+                val widget = first as TeldeMexCountdownController
+                val playbackState = second as WorkState
                 val remoteViews = param as RemoteViews
                 remoteViews.setTextViewText(2131364235, title)
                 // The widget state keeps the same title that is written to the remote view.
-                widget.title = title
+                widget.text = title
                 remoteViews.setTextViewTextSize(2131364235, 1, 12.0f)
                 remoteViews.setViewVisibility(2131362989, 0)
-                // Mapping goes by enum ordinal, so reordering PlaybackState constants changes
+                // Mapping goes by enum ordinal, so reordering WorkState constants changes
                 // which icon each state gets.
                 val icon = when (playbackState.ordinal) {
                     1 -> 2131232994
