@@ -52,7 +52,7 @@ import entity.AppMode
 import events.EventLambda
 import events.UnlockLambda
 import explore.ErrorToastLambda
-import explore.ExploreStore
+import app.explore.actions.ExploreDataHolder
 import ext.ContextExt
 import feed.FeedFooter
 import feed.FeedHeader
@@ -913,7 +913,7 @@ class ActionLambda : (Any?) -> Any? {
                     || (HttpFacade.config().token as CharSequence).length <= 0
                     || UserSession.currentUser() == null
                 ) {
-                    val data = ExploreStore.shared.repository().find("bluetooth", "small", "")
+                    val data = ExploreDataHolder.getInstance().findItem("bluetooth", "small", "")
                     if (data == null) {
                         Toaster.show(view.context.getString(2131888169))
                         return Unit
