@@ -12,7 +12,7 @@ import java.io.File
 
 import rxsource.CallableSource
 
-import weblog.WebLogMessage
+import app.values.ValueLogMessage as WebLogMessage
 
 import wallpaper.VideoWallpaperEngine
 
