@@ -84,7 +84,9 @@ import util.DisposableUtils
 import util.LoadingUtils
 import util.LookupResult
 import util.WindowUtils
-import viphandler.VipHandler
+// The setting-page handlers WidgetSettingViewModel registers (keyed by widgetKey; owner = its UiLambda).
+import app.theme.WidgetSettingHandler as VipHandler
+import app.ui.callbacks.UiLambda
 import app.db.migration.WidgetRepository
 import widgettasks.WidgetRefreshTask
 import java.util.ArrayList
@@ -133,7 +135,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         this.mode = mode
     }
 
-    constructor(onForVipChanged: Function2<Any?, Any?, Any?>) {
+    constructor(onForVipChanged: UiLambda) {
         mode = 11
         target = onForVipChanged
         extra = LinkedHashMap<Any?, Any?>()
@@ -385,9 +387,9 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
     }
 
     fun registerHandler(handler: VipHandler) {
-        val onForVipChanged = target as Function2<Any?, Any?, Any?>
-        handler.onForVipChanged = onForVipChanged
-        (extra as LinkedHashMap<Any?, Any?>).put(handler.key, handler)
+        val onForVipChanged = target as UiLambda
+        handler.owner = onForVipChanged
+        (extra as LinkedHashMap<Any?, Any?>).put(handler.widgetKey, handler)
     }
 
     fun updateDarkMediumWidget(context: Context, block: Function1<Any?, Any?>) {
