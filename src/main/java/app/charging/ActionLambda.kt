@@ -451,7 +451,7 @@ class ActionLambda : (Any?) -> Any? {
                 }
                 // The confirm callback runs on every path, whether a permission was requested or a
                 // tip shown.
-                dialog.onConfirm.invoke()
+                dialog.confirmClickListener.invoke()
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
                     val title = (binding.mainView as TextView).text.toString()
