@@ -27,7 +27,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import bindings.AccessibilityTutorialBinding
-import bindings.DialogBinding
 import app.viewbinding.DialogViewBinding
 import bindings.EditEventBinding
 import bindings.GuideBinding
@@ -368,14 +367,14 @@ class ActionLambda : (Any?) -> Any? {
 
             5 -> {
                 val context = first as Context
-                val binding = second as DialogBinding
+                val binding = second as DialogViewBinding
                 val dialog = third as HomeWidgetKitGiveUpDialogView
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
                     AnalyticsEvents.track(
                         988,
-                        (binding.tvTitle as TextView).text.toString(),
-                        (binding.tvContent as TextView).text.toString(),
+                        (binding.titleView as TextView).text.toString(),
+                        (binding.subtitleView as TextView).text.toString(),
                         null,
                         null,
                         "hot_widget_kit_give_up",
@@ -386,8 +385,8 @@ class ActionLambda : (Any?) -> Any? {
                         page
                     )
                 }
-                // The give-up callback runs whether or not a tracking page was found.
-                dialog.onGiveUp.invoke()
+                // The give-up callback (finishListener: dismiss and leave) runs whether or not a tracking page was found.
+                dialog.finishListener.invoke()
                 return Unit
             }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.album.OwnerProvider
 import bundles.BundleHelper
-import app.callbacks.ResultCallbacks
+import app.callbacks.Dispatcher2 as ResultCallbacks
 import app.bluetooth.ui2.OverlayPermissionContract
 import app.explore.ChargingAnimationViewModel
 import app.explore.ExploreWidgetLoader
@@ -65,7 +65,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     private val powerReceiver = MultiKindReceiver(this, 7)
 
-    private val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1), ResultCallbacks(26))
+    private val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1)) { ResultCallbacks(26).onActivityResult(it) }
 
     override fun fillTrackingData(): (Any?) -> Any? = SetupCallbacks(29)
 

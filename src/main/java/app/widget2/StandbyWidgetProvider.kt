@@ -27,9 +27,10 @@ import device.state.MutableStateHolder
 import device.state.BatteryMonitor as WallpaperStateFlow
 import java.text.SimpleDateFormat
 import java.util.Locale
+import standbywidget.TimeStandbyType
 
 /**
- * kind selects the constructor's mode: 0 keeps a DeviceUtil style with a card renderer, 1 keeps a
+ * kind selects the constructor's mode: 0 keeps a TimeStandbyType style with a card renderer, 1 keeps a
  * widget type string with an HH:mm formatter.
  */
 class StandbyWidgetProvider : AppUtils {
@@ -37,7 +38,7 @@ class StandbyWidgetProvider : AppUtils {
   val type: Any
   val kind: Int
 
-  constructor(style: DeviceUtil) {
+  constructor(style: TimeStandbyType) {
     this.kind = 0
     this.type = style
     this.formatter = BirthCardRenderer()
@@ -77,7 +78,7 @@ class StandbyWidgetProvider : AppUtils {
 
       // Each style ordinal picks its own pair of card bitmap arguments; an ordinal outside 0-2
       // throws.
-      when ((type as DeviceUtil).ordinal) {
+      when ((type as TimeStandbyType).ordinal) {
         0 -> {
           val bitmap = (formatter as BirthCardRenderer).createCardBitmap(
             context, 2, 0,

@@ -41,8 +41,8 @@ class GenshinDetailFragment : WebFragment() {
         if (parentSelector is ViewGroup) {
             parentSelector.removeView(accountSelector)
         }
-        container.addView(containerLayout)
-        container.addView(accountSelector)
+        frame.addView(containerLayout)
+        frame.addView(accountSelector)
         lifecycleScope.launch {
             // accounts is a plain list and not snapshot state, so this only logs the value seen on
             // the first collection.
@@ -118,7 +118,7 @@ class GenshinDetailFragment : WebFragment() {
         showToolbar = false
         showFloatingButton = true
         hasPermission = false
-        isScreenRecording = false
+        screenRecording = false
         // 获取小组件id, 并且和存储的id进行对比
         val widgetId = getInt("widget_id")
         if (widgetId != 0) {
