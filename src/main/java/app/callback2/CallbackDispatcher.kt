@@ -42,9 +42,10 @@ import io.belvinor.android.box.widget.MiuiLargeSystemInfoWidgetProvider
 import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import app.upload3.LogMessage
+import app.values.ValueLogMessage as LogMessage
 import login.LoginCallback
-import login.LoginPage
+// The login page of mode 10 is the LoginResultHandler that builds CallbackDispatcher(10, loadingDialog, this).
+import app.login.LoginResultHandler as LoginPage
 import loginexception.LoginException
 import loginmethod.LoginMethod
 import loginresult.LoginResult
@@ -63,7 +64,7 @@ import o0o000.o0O0o_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function as RxFunction
 import io.reactivex.internal.fuseable.SimplePlainQueue
-import o0o0O00o.o0OoOo0_2
+
 import io.reactivex.exceptions.CompositeException
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -83,7 +84,9 @@ import util.DisposableUtils
 import util.LoadingUtils
 import util.LookupResult
 import util.WindowUtils
-import viphandler.VipHandler
+// The setting-page handlers WidgetSettingViewModel registers (keyed by widgetKey; owner = its UiLambda).
+import app.theme.WidgetSettingHandler as VipHandler
+import app.ui.callbacks.UiLambda
 import app.db.migration.WidgetRepository
 import widgettasks.WidgetRefreshTask
 import java.util.ArrayList
@@ -132,7 +135,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         this.mode = mode
     }
 
-    constructor(onForVipChanged: Function2<Any?, Any?, Any?>) {
+    constructor(onForVipChanged: UiLambda) {
         mode = 11
         target = onForVipChanged
         extra = LinkedHashMap<Any?, Any?>()
@@ -295,10 +298,11 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 // toast.
                 DialogUtils.dismissDialog(target as AlertDialog)
                 val page = extra as LoginPage
-                LoadingUtils.showLoadingDialog(page.getActivity())
-                val msg = o0OoOo0_2.OooO0O0(exception)
+                LoadingUtils.showLoadingDialog(page.activity)
+                // Kotlin's stackTraceToString (the renamed stdlib ExceptionsKt call).
+                val msg = exception.stackTraceToString()
                 Logger.log(2, "login_failed", LogMessage(msg, 24))
-                ToastUtils.show(page.getActivity().getString(2131887330))
+                ToastUtils.show(page.activity.getString(2131887330))
             }
 
             12 -> (target as CallbackDispatcher).onException(exception)
@@ -328,7 +332,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             1, 2, 3 -> Unit
             10 -> {
                 DialogUtils.dismissDialog(target as AlertDialog)
-                LoadingUtils.showLoadingDialog((extra as LoginPage).getActivity())
+                LoadingUtils.showLoadingDialog((extra as LoginPage).activity)
             }
 
             12 -> (target as CallbackDispatcher).onCancel()
@@ -383,9 +387,9 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
     }
 
     fun registerHandler(handler: VipHandler) {
-        val onForVipChanged = target as Function2<Any?, Any?, Any?>
-        handler.onForVipChanged = onForVipChanged
-        (extra as LinkedHashMap<Any?, Any?>).put(handler.key, handler)
+        val onForVipChanged = target as UiLambda
+        handler.owner = onForVipChanged
+        (extra as LinkedHashMap<Any?, Any?>).put(handler.widgetKey, handler)
     }
 
     fun updateDarkMediumWidget(context: Context, block: Function1<Any?, Any?>) {

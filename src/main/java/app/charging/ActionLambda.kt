@@ -27,7 +27,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import bindings.AccessibilityTutorialBinding
-import bindings.DialogBinding
 import app.viewbinding.DialogViewBinding
 import bindings.EditEventBinding
 import bindings.GuideBinding
@@ -52,7 +51,7 @@ import entity.AppMode
 import events.EventLambda
 import events.UnlockLambda
 import explore.ErrorToastLambda
-import explore.ExploreStore
+import app.explore.actions.ExploreDataHolder
 import ext.ContextExt
 import feed.FeedFooter
 import feed.FeedHeader
@@ -94,22 +93,22 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.ui.text.ExperimentalTextApi
 import app.explore3.ActivityLauncher
 import musicmode.MusicModeDialog
-import musicwidget.MusicWidgetState
+import app.widget.action.TeldeMexCountdownController
 import auth.HttpFacade
 import app.observable.MappedObservable as CallbackStream
-import operators.ResultEmitter
+import io.reactivex.ObservableEmitter
 import pages.PageRef
 import permission.PermissionLambda
 import permissionguide.PermissionGuide
 import permissionguide.PermissionType
-import permissions.PermissionResult
+import app.permission2.Permissions
 import photo.ImagePickerView
 import photo.ObserverAdapter
 import photo.RedeemFragment
 import picker.PickImageLambda
-import playback.PlaybackState
+import app.widget9.WorkState
 import query.SearchQuery
-import redeem.RedeemPermissionCallback
+import app.hybrid.bridge.HybridActionHolder
 import io.reactivex.internal.functions.Functions
 import search.SearchSource
 import searchui.SearchResultLambda
@@ -118,8 +117,8 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import shortcut.ShortcutCreator
 import shortcut.ShortcutPermission
-import spans.SpanBuilder
-import spans.SpanPart
+import app.text.span.SpanTextBuilder as SpanBuilder
+import app.text.span.SpanItem as SpanPart
 import tracker.TrackEvent
 import analytics.actions.AnalyticsEvents
 import tracking.TrackingLambda
@@ -197,9 +196,10 @@ class ActionLambda : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val activity = first as ChargingAnimationWhenLockedActivity
-                val windowType = second as Ref.ObjectRef<*>
+                // The page passes its item type (the window type) and id: ActionLambda(this, itemType, 0, videoPath).
+                val windowType = second as String?
                 val source = third as String
-                val contentId = activity.contentId
+                val contentId = activity.itemId
                 // Tracking fires only when the activity has a content id; the login and unlock
                 // flow below runs either way.
                 if (contentId != null) {
@@ -219,7 +219,7 @@ class ActionLambda : (Any?) -> Any? {
                 ) {
                     // Only the video window type is gated on VIP; other window types go straight
                     // to the unlock dialog once logged in.
-                    if (windowType.element == "window_type_video") {
+                    if (windowType == "window_type_video") {
                         val userState = userStateHolder.get()
                         // Only VIP users may use video windows; everyone else goes to the VIP page
                         if (!(Prefs.get(false, "key_user_wechat_is_login") as Boolean)
@@ -238,7 +238,7 @@ class ActionLambda : (Any?) -> Any? {
                             return Unit
                         }
                     }
-                    val ref = activity.contentId
+                    val ref = activity.itemId
                     AppActions.showUnlock(
                         activity,
                         "charging_animation",
@@ -367,14 +367,14 @@ class ActionLambda : (Any?) -> Any? {
 
             5 -> {
                 val context = first as Context
-                val binding = second as DialogBinding
+                val binding = second as DialogViewBinding
                 val dialog = third as HomeWidgetKitGiveUpDialogView
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
                     AnalyticsEvents.track(
                         988,
-                        (binding.tvTitle as TextView).text.toString(),
-                        (binding.tvContent as TextView).text.toString(),
+                        (binding.titleView as TextView).text.toString(),
+                        (binding.subtitleView as TextView).text.toString(),
                         null,
                         null,
                         "hot_widget_kit_give_up",
@@ -385,8 +385,8 @@ class ActionLambda : (Any?) -> Any? {
                         page
                     )
                 }
-                // The give-up callback runs whether or not a tracking page was found.
-                dialog.onGiveUp.invoke()
+                // The give-up callback (finishListener: dismiss and leave) runs whether or not a tracking page was found.
+                dialog.finishListener.invoke()
                 return Unit
             }
 
@@ -398,8 +398,8 @@ class ActionLambda : (Any?) -> Any? {
                 // The highlighted span is added before the rest of the text, so the colored part
                 // always comes first in the built string.
                 val part = SpanPart(highlighted)
-                part.color = UserSession.color(dialog.context, 2131099746)
-                builder.parts.add(part)
+                part.textColor = UserSession.color(dialog.context, 2131099746)
+                builder.spans.add(part)
                 builder.append(rest, null)
                 return Unit
             }
@@ -450,7 +450,7 @@ class ActionLambda : (Any?) -> Any? {
                 }
                 // The confirm callback runs on every path, whether a permission was requested or a
                 // tip shown.
-                dialog.onConfirm.invoke()
+                dialog.confirmClickListener.invoke()
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
                     val title = (binding.mainView as TextView).text.toString()
@@ -616,7 +616,7 @@ class ActionLambda : (Any?) -> Any? {
                 val binding = second as SimpleDialogBinding
                 val context = third as Context
                 val result = param as PermissionResult
-                if (result.granted()) {
+                if (result.allGranted) {
                     // The key is trimmed, so a key made only of spaces counts as empty and no
                     // request is sent.
                     val key = (binding.mainView as EditText).text.toString().trim()
@@ -657,7 +657,7 @@ class ActionLambda : (Any?) -> Any? {
                     Toaster.show(context.getString(2131888044))
                 } else {
                     Prefs.put("key_audio_photo_contribute_copyright_agreement", true)
-                    dialog.onSelected.invoke(dialog.selectedType)
+                    dialog.onSuccessListener.invoke(dialog.selectedType)
                 }
                 return Unit
             }
@@ -665,7 +665,8 @@ class ActionLambda : (Any?) -> Any? {
             17 -> {
                 val context = first as Context
                 val file = second as File
-                val emitter = third as ResultEmitter
+                // AudioLoader builds ActionLambda(context, cacheFile, 17, emitter) with its ObservableEmitter.
+                val emitter = third as ObservableEmitter<Any?>
                 val path = param as String
                 val onUploaded = EmitterLambda(emitter, 2)
                 // Files larger than 3 MB are rejected
@@ -673,8 +674,8 @@ class ActionLambda : (Any?) -> Any? {
                     val message = context.getString(2131887958)
                     // Failure and completion are both signalled so the emitter's consumer finishes
                     // after an oversized file.
-                    emitter.fail(Throwable(message))
-                    emitter.complete()
+                    emitter.onError(Throwable(message))
+                    emitter.onComplete()
                 } else {
                     val source = Helpers.upload(mutableListOf(path))
                     val handler = ResultLambda(0, onUploaded, file)
@@ -776,15 +777,17 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             22 -> {
-                val callback = first as RedeemPermissionCallback
+                // PermissionRequestAction builds ActionLambda(host, tag, label, 22) for the permission
+                // result of its bridge action.
+                val callback = first as HybridActionHolder
                 val key = third as String
                 val ref = second as String
-                val result = param as PermissionResult
+                val result = param as Permissions
                 // Granted permission opens the redeem fragment with a small audio-photo widget
                 // preset; the key and ref travel in the same arguments bundle.
-                if (result.granted()) {
-                    callback.owner.currentContext()
-                    val context = callback.owner.currentContext()
+                if (result.allGranted) {
+                    callback.host.context
+                    val context = callback.host.context
                     val extras = BundleHelper.create(
                         "redeem_key" to key,
                         "redeem_ref" to ref,
@@ -797,9 +800,9 @@ class ActionLambda : (Any?) -> Any? {
                     // fragment sees both the class and the redeem values.
                     arguments.putAll(extras)
                     ActivityLauncher.start(intent, arguments, intent, context, intent)
-                } else if (result.shouldShowGuide()) {
-                    val context = callback.owner.currentContext()
-                    val hostContext = callback.owner.currentContext()
+                } else if (result.anyNeverAsk) {
+                    val context = callback.host.context
+                    val hostContext = callback.host.context
                     val activity = hostContext as? FragHubActivity
                     val fragmentManager = activity!!.supportFragmentManager
                     PermissionGuide.show(
@@ -812,7 +815,7 @@ class ActionLambda : (Any?) -> Any? {
                         }
                     )
                 } else {
-                    Toaster.show(callback.owner.currentContext().getString(2131888046))
+                    Toaster.show(callback.host.context.getString(2131888046))
                 }
                 return Unit
             }
@@ -874,15 +877,16 @@ class ActionLambda : (Any?) -> Any? {
 
             28 -> {
                 val title = third as String
-                val widget = first as MusicWidgetState
-                val playbackState = second as PlaybackState
+                // TeldeMexCountdownController.updateState builds ActionLambda(label, this, state, 28).
+                val widget = first as TeldeMexCountdownController
+                val playbackState = second as WorkState
                 val remoteViews = param as RemoteViews
                 remoteViews.setTextViewText(2131364235, title)
                 // The widget state keeps the same title that is written to the remote view.
-                widget.title = title
+                widget.text = title
                 remoteViews.setTextViewTextSize(2131364235, 1, 12.0f)
                 remoteViews.setViewVisibility(2131362989, 0)
-                // Mapping goes by enum ordinal, so reordering PlaybackState constants changes
+                // Mapping goes by enum ordinal, so reordering WorkState constants changes
                 // which icon each state gets.
                 val icon = when (playbackState.ordinal) {
                     1 -> 2131232994
@@ -908,7 +912,7 @@ class ActionLambda : (Any?) -> Any? {
                     || (HttpFacade.config().token as CharSequence).length <= 0
                     || UserSession.currentUser() == null
                 ) {
-                    val data = ExploreStore.shared.repository().find("bluetooth", "small", "")
+                    val data = ExploreDataHolder.getInstance().findItem("bluetooth", "small", "")
                     if (data == null) {
                         Toaster.show(view.context.getString(2131888169))
                         return Unit
