@@ -33,6 +33,7 @@ import logging.ResourceHelper.debugLog
 import eventlog.EventMessageSupplier
 import app.model.PageHolder
 import standby.StandbySettings
+import session.SessionManager
 import widget.base.BaseWidgetHost
 import app.widget9.BaseWidgetProvider
 import countdownwidget.CountDownWidgetProvider

@@ -3,7 +3,7 @@ package app.upload
 import android.content.Context
 import app.config.ServiceEventsConfig
 import app.socket.ConnectionState
-import app.disposable.ActionEvent
+import io.reactivex.disposables.Disposable as ActionEvent
 import app.emitter.EmitterImpl
 import common.CoroutineUtils
 import app.explore3.BillingContext
@@ -19,7 +19,7 @@ import app.car.CountAction
 import app.misc.EntityInsertionAdapter2
 import app.misc.FileHasher
 import app.misc.VerificationResource
-import app.progress.EmptyActionEvent
+import io.reactivex.internal.disposables.EmptyDisposable as EmptyActionEvent
 import app.progress.ProgressBinder
 import app.progress.ProgressListener
 import app.reactive.ResultEmitter

@@ -64,7 +64,7 @@ class EntityInsertionAdapter2(val target: Any, val kind: Int) : Consumer<Any?>, 
      */
     override fun accept(result: Any?) {
         when (kind) {
-            0, 2 -> (target as ColorContext).invoke(result)
+            0, 2 -> (target as (Any?) -> Any?).invoke(result)
             1, 5, 14 -> (target as ActionLambda).invoke(result)
             3 -> (target as ClickActionHandler).invoke(result)
             4, 19 -> (target as UiLambda).invoke(result)

@@ -65,7 +65,7 @@ import app.links.WebUrls
 import app.dispatch3.MediaSessionCallback
 import app.widget.mywidget.WidgetTypeFragment
 import app.rallanex.AppSettings
-import reactive.CallableObservable
+import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableObservable
 import app.observable.MappedObservable as CallbackObservable
 import io.reactivex.internal.functions.Functions
 import scan.BleScanCallback
