@@ -31,7 +31,7 @@ internal class LoginConsumer(val target: Function1<*, *>, val index: Int) : Cons
             // the behaviour.
             5, 6 -> (target as SharedAlbumBinder).invoke(it)
             7 -> (target as FriendsUpdateHandler).invoke(it)
-            8, 9, 10 -> (target as AlbumActionHandler).invoke(it)
+            8, 9, 10 -> (target as (Any?) -> Any?).invoke(it)
             11 -> (target as WidgetLambdaDispatcher).invoke(it)
             13 -> (target as PublishPageHandler).invoke(it)
             14 -> (target as ActionClickListener).invoke(it)

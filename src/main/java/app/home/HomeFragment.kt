@@ -35,7 +35,6 @@ import util.ResourceHelper
 import app.coroutine.SignatureChecker
 import app.util3.AnalyticsComponent
 import io.belvinor.android.box.data.ExploreItemData
-import core.AppStateHolder
 import state.AppState
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
@@ -80,7 +79,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     var widgetId = -1
     var itemId = -1
 
-    private val appState: AppState = AppStateHolder.current()
+    private val appState: AppState = AppState
 
     /**
      * CaseAction(2) is the default both when there is no binding and when the current page yields

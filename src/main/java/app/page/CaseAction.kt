@@ -17,12 +17,12 @@ import app.user.UserSession
 import util.DimenUtils as TrackUtils
 import analytics.events.EventReporter
 import androidx.core.os.bundleOf
-import app.parcel3.ColorContext
+import app.auth.google.GoogleAuthResult
 import app.widget.content.ConfigSetter
 import app.widget.content.ReservedBuilderC
 import app.widget.content.PageType
 import global.AppGlobals
-import tasks.IdentityTask
+import app.dispatch.ActionTask as IdentityTask
 import network.ErrorParser
 import auth.HttpFacade
 import android.appwidget.AppWidgetManager
@@ -198,7 +198,7 @@ class CaseAction(val `$case_index`: Int) : Function1<Any?, Any?> {
             }
 
             16 -> {
-                return GoogleLogin((p0 as ColorContext).activity)
+                return GoogleLogin((p0 as GoogleAuthResult).idToken)
             }
 
             17 -> {

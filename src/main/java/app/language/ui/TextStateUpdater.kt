@@ -2,7 +2,7 @@ package app.language.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import app.language.ui.SwitchFlow
+import app.box.compose.AuthState
 import app.explore3.TextPatterns
 
 class TextStateUpdater(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
@@ -12,7 +12,7 @@ class TextStateUpdater(private val state: MutableState<Any?>, private val kind: 
             // Only an option with an empty locale code, such as DEFAULT, resets the state to the
             // full option list; any other option is ignored.
             0 -> { if ((value as LanguageOption).localeCode.isEmpty()) state.value = LanguageOption.OPTIONS }
-            1 -> state.value = if (value as Boolean) SwitchFlow.jump else SwitchFlow.requestAuth
+            1 -> state.value = if (value as Boolean) AuthState.jump else AuthState.requestAuth
             // Inputs longer than 20 characters are dropped whole and the previous value stays,
             // unlike kind 8, which cuts them down to 20.
             5 -> { val v = value as String; if (v.length <= 20) state.value = v }

@@ -25,7 +25,8 @@ import io.reactivex.Observable
 import json.jsonParser
 import json.toJson
 import kotlinx.coroutines.rx2.awaitFirst
-import location.LocationOnSubscribe
+import app.alvadex.PictureCallbacks as LocationOnSubscribe
+import io.belvinor.android.box.util.constants.Location
 import logging.logFunc
 import logging.logw
 import app.ui.helpers2.DialogHelper
@@ -108,7 +109,8 @@ abstract class BaseWeatherWidget(
     logFunc(null) { "BaseWeatherWidget $widgetId " }
     // 获取定位
     runCatching {
-      val weatherData = Observable.create(LocationOnSubscribe()).awaitFirst()
+      // PictureCallbacks kind 11 emits the current or cached location, else requests one
+      val weatherData = Observable.create(LocationOnSubscribe(11)).awaitFirst() as Location
       logw { "LocationHelper-->$weatherData" }
       "${weatherData.lng},${weatherData.lat}"
     }.onSuccess { lastLocation ->
@@ -138,7 +140,7 @@ abstract class BaseWeatherWidget(
       ).apply {
         extraHeaders?.forEach { (key, value) -> addHeader(key, value) }
         param.forEach { (key, value) -> addParam(value, key) }
-      }.toObservable().doOnError { WidgetUpdater.updateAll() }.awaitFirst()
+      }.toObservable().doOnError { WidgetUpdater.updateAll() }.awaitFirst() as CatWeatherResponse
       lastLoc = lastLocation
       location = lastLocation
       // The cache is set before updateAll so the redraws it triggers read the new entry.
