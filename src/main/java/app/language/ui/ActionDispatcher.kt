@@ -38,7 +38,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory as DialogUtils
-import confirm.ConfirmClickForwarder
+import app.bluetooth.ui2.ConfirmClickForwarder
 import core.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import app.user.UserSession
@@ -78,7 +78,8 @@ import json.JsonUtils
 import util.ScreenMetrics
 import toast.ToastUtils
 import app.model.ValueHolder
-import verify.VerificationResource
+import app.bluetooth.ui2.LocationPermission
+import androidx.fragment.app.FragmentActivity
 import app.viewbinding.AvatarStackBinding
 import app.viewbinding.FormEditBinding
 import app.viewbinding.LoginFormBinding
@@ -157,11 +158,12 @@ class ActionDispatcher(
             10 -> {
                 val activity = target as Activity
                 val callback = payload as () -> Any?
+                // Kind 0 requests the fine location permission and runs the action once granted
                 ConfirmClickForwarder(
-                    VerificationResource.fromActivity(activity),
-                    ActionRunnable(callback, 1),
+                    LocationPermission(activity as FragmentActivity),
+                    ActionRunnable(callback, 1)::run,
                     0,
-                ).start()
+                ).invoke()
                 Unit
             }
             11 -> {

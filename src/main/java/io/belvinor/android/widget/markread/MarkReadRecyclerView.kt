@@ -8,7 +8,6 @@ import markread.MarkReadAttachListener
 import markread.MarkReadScrollListener
 import app.alvadex.PictureCallbacks
 import io.reactivex.internal.functions.Functions
-import app.login.ClickListener
 import app.observable.MappedObservable
 import listeners.ArrayObservableSource
 import app.explore3.AttachStateListener
@@ -50,7 +49,7 @@ open class MarkReadRecyclerView @JvmOverloads constructor(
         )
         addOnScrollListener(MarkReadScrollListener(this))
         MappedObservable(
-            ClickListener(ArrayObservableSource(this, 1), PictureCallbacks(20), 2),
+            ArrayObservableSource(this, 1).filter(PictureCallbacks(20)),
             CallbackAdapter(this, 22),
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION
