@@ -17,7 +17,7 @@ import emitters.BufferedEmitter
 import emitters.QueuedEmitter
 import engine.EngineSocket
 import entries.PendingEntry
-import errors.ErrorHandler
+import io.reactivex.plugins.RxJavaPlugins as ErrorHandler
 import eventloop.EventThread
 import handler.SystemHandlerWrapper
 import com.blankj.utilcode.util.KeyboardUtils
@@ -28,13 +28,12 @@ import io.sentry.android.replay.capture.BufferCaptureStrategy
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.logging.Level
-import logging.PlayerLog
+import com.google.android.exoplayer2.util.Log as PlayerLog
 import net.lucode.hackware.magicindicator.MagicIndicator
 import owner.RepositoryOwner
 import playback.HandlerClient
-import player.PlaybackException
-import player.PlayerInternal
-import player.PlayerMessage
+import com.google.android.exoplayer2.ExoPlaybackException as PlaybackException
+import com.google.android.exoplayer2.PlayerMessage
 import player.SurfaceCallback
 import app.refresh2.ActionFunction
 import app.cache2.ResultHandler
@@ -81,7 +80,14 @@ class OooO0OO_2(
             4 -> {
                 val message = target as PlayerMessage
                 try {
-                    PlayerInternal.deliverMessage(message)
+                    // ExoPlayer's message delivery, through PlayerMessage's public API
+                    if (!message.isCanceled) {
+                        try {
+                            message.target.handleMessage(message.type, message.payload)
+                        } finally {
+                            message.markAsProcessed(true)
+                        }
+                    }
                 } catch (e: PlaybackException) {
                     PlayerLog.e(
                         "ExoPlayerImplInternal",
@@ -154,7 +160,7 @@ class OooO0OO_2(
             // ColorPickerView
             15 -> {
                 val view = target as ColorPickerView
-                view.OooO0O0(view.color, true)
+                view.fireColorListener(view.color, true)
                 view.OooO0Oo(view.OooO)
             }
             // RollingTextView
