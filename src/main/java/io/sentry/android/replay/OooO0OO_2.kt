@@ -163,8 +163,8 @@ class OooO0OO_2(
                 view.fireColorListener(view.color, true)
                 view.OooO0Oo(view.OooO)
             }
-            // RollingTextView
-            16 -> RollingTextView.OooO00o(target as ValueAnimator)
+            // RollingTextView: the animator start it posts
+            16 -> (target as ValueAnimator).start()
             // ScreenRecordService
             17 -> (target as ScreenRecordService).mediaRecorder?.start()
             // StandbyRootFrameLayout
