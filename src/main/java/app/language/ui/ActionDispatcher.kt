@@ -214,7 +214,7 @@ class ActionDispatcher(
                 val binding = payload as AvatarStackBinding
                 val onPermissionResult = ExploreViewModel(binding, fragment, 0)
                 fragment.addDisposable(
-                    DialogHelper.rxPermissions(fragment).request("android.permission.CAMERA")
+                    DialogHelper.createFragmentPermissionRequester(fragment).request("android.permission.CAMERA")
                         .subscribe(ConsumerAdapter(WidgetLambdaDispatcher(onPermissionResult, 25), 11))
                 )
                 Unit
