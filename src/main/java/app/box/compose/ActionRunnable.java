@@ -2,9 +2,7 @@ package app.box.compose;
 
 import kotlin.jvm.functions.Function0;
 
-import scheduling.RunTask;
-
-public final class ActionRunnable implements RunTask {
+public final class ActionRunnable implements Runnable {
 	public final int type;
 	public final Function0 action;
 
