@@ -38,7 +38,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory as DialogUtils
-import confirm.ConfirmClickForwarder
+import app.bluetooth.ui2.ConfirmClickForwarder
 import core.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import app.user.UserSession
@@ -65,7 +65,7 @@ import app.links.WebUrls
 import app.dispatch3.MediaSessionCallback
 import app.widget.mywidget.WidgetTypeFragment
 import app.rallanex.AppSettings
-import reactive.CallableObservable
+import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableObservable
 import app.observable.MappedObservable as CallbackObservable
 import io.reactivex.internal.functions.Functions
 import scan.BleScanCallback
@@ -78,7 +78,8 @@ import json.JsonUtils
 import util.ScreenMetrics
 import toast.ToastUtils
 import app.model.ValueHolder
-import verify.VerificationResource
+import app.bluetooth.ui2.LocationPermission
+import androidx.fragment.app.FragmentActivity
 import app.viewbinding.AvatarStackBinding
 import app.viewbinding.FormEditBinding
 import app.viewbinding.LoginFormBinding
@@ -157,11 +158,12 @@ class ActionDispatcher(
             10 -> {
                 val activity = target as Activity
                 val callback = payload as () -> Any?
+                // Kind 0 requests the fine location permission and runs the action once granted
                 ConfirmClickForwarder(
-                    VerificationResource.fromActivity(activity),
-                    ActionRunnable(callback, 1),
+                    LocationPermission(activity as FragmentActivity),
+                    ActionRunnable(callback, 1)::run,
                     0,
-                ).start()
+                ).invoke()
                 Unit
             }
             11 -> {
@@ -212,7 +214,7 @@ class ActionDispatcher(
                 val binding = payload as AvatarStackBinding
                 val onPermissionResult = ExploreViewModel(binding, fragment, 0)
                 fragment.addDisposable(
-                    DialogHelper.rxPermissions(fragment).request("android.permission.CAMERA")
+                    DialogHelper.createFragmentPermissionRequester(fragment).request("android.permission.CAMERA")
                         .subscribe(ConsumerAdapter(WidgetLambdaDispatcher(onPermissionResult, 25), 11))
                 )
                 Unit
