@@ -1,6 +1,7 @@
 package ads.reward
 
 import android.app.Activity
+import androidx.lifecycle.MutableLiveData
 import com.applovin.mediation.ads.MaxRewardedAd
 import io.belvinor.android.box.R
 import analytics.actions.AnalyticsEvents
@@ -57,6 +58,13 @@ object RewardAdHelper {
     var interstitialContinuation: CancellableContinuation<Unit>? = null
 
     var rewardGranted: Boolean? = null
+
+    /**
+     * Whether the shown reward video is playing: RewardedAdListener sets it true when the video
+     * starts and false when it fails to display. (The obfuscated name is kept; RewardAdTimeoutTask
+     * and SuspendCallAction read the same name in other shapes.)
+     */
+    val coroutineScope = MutableLiveData<Boolean>()
 
     // 读取渠道名，为空时回落为 googleplay 并写回
     private fun currentChannel(): String {

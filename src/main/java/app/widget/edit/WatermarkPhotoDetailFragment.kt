@@ -23,9 +23,9 @@ class WatermarkPhotoDetailFragment : BaseBindingFragment<TabPagerBinding2>() {
     var photoViewModel: MaterialSearchPagerAdapter? = null
     override fun getWidgetInfoProvider(): PageType =
         PageType.WATER_MARK_PHOTO_DETAIL
-    override val pageAltTrackingParamsProvider: Function1<ViewGroup, BundleParams>?
-        get() = DetailFragmentAction(this, 2)
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, TabPagerBinding2> = TabPagerBindingInflater
+    override fun createAltTrackingParams(): (Bundle) -> Any? = DetailFragmentAction(this, 2)
+    // The binding's inflate reference (layout_fragment_watermark_photo_main).
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Any? = WatermarkPhotoMainInflater.INSTANCE
     override fun createBindingCallback(): Function1<TabPagerBinding2, Unit> =
         DetailFragmentAction(this, 1)
 
