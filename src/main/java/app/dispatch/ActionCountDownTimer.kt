@@ -25,7 +25,7 @@ import app.viewbinding.FormEditBinding
 import app.viewbinding.MusicPlayerBinding2
 import app.widget.action.TeldeMexCountdownController
 import app.widget.action.WidgetActionRunner
-import app.widget.action.WidgetBranchController
+import app.widget.action.WorkWidgetController as WidgetBranchController
 import app.widget.action.WidgetTimerSupplier
 import app.widget.lifecycle.WidgetUpdater
 import app.widget.updater.UpdaterList
@@ -294,7 +294,7 @@ class ActionCountDownTimer : CountDownTimer {
             }
             11 -> {
                 val controller = target as WidgetBranchController
-                controller.branch(WidgetActionRunner(controller, 6), WidgetActionRunner(controller, 7))
+                controller.dispatchWorkState({ WidgetActionRunner(controller, 6)() }, { WidgetActionRunner(controller, 7)() })
             }
             else -> {
                 val timer = target as ActivityTimer
@@ -357,7 +357,7 @@ class ActionCountDownTimer : CountDownTimer {
             }
             11 -> {
                 val controller = target as WidgetBranchController
-                controller.branch(WidgetActionRunner(controller, 8), WidgetActionRunner(controller, 9))
+                controller.dispatchWorkState({ WidgetActionRunner(controller, 8)() }, { WidgetActionRunner(controller, 9)() })
             }
             else -> {
                 val currentTimer = (target as ActivityTimer).timer as CountDownTimer?

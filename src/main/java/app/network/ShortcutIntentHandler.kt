@@ -34,7 +34,7 @@ import app.sentry.AppConfig
 import app.sentry.AppContextHolder
 import app.settings.AdvancedSettingsFragment
 import app.settings.WorkCountdownFragment
-import app.shortcut.ShortcutEntry
+import app.router.PathHandler as ShortcutEntry
 import app.theme.BackgroundLayer
 import app.user.UserSession
 import app.util.ActivityStarter

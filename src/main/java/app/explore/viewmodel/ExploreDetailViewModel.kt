@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
 import app.purchase.PurchaseProduct
 import app.sentry.LazyServices
+import common.ResourceHelper
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -24,11 +25,12 @@ class ExploreDetailViewModel(val item: ExploreItemData<*>) : ViewModel() {
             trimLoad()
         }
         viewModelScope.launch {
-            // Only items with a deeplink are marked viewed; the trailing null is the coroutine's
-            // unused result.
-            if (item.deeplink != null) {
-                repository.markStateViewed(item.deeplink)
-            }
+            // The item's one-time product goes to selectedLink (StateUpdateCoroutine's body); a
+            // failure is reported and leaves selectedLink as it is.
+            runCatching {
+                repository.loadOnceProductDetails(item)
+                selectedLink.value = repository.getOnceProductForItem(item)
+            }.onFailure { ResourceHelper.reportError(1, it) { "load once product" } }
             null
         }
     }
