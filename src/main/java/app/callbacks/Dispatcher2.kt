@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import actions.PendingAction
 import app.components.ComponentKey
 import app.components.CoroutineSuspendMarker
 import app.container.VerificationResource
@@ -93,9 +92,9 @@ class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, 
 
     // ===== ActivityResultCallback =====
     override fun onActivityResult(result: Any?) {
-        // A result that is not a PendingAction fails this cast with an exception. A null result is
-        // allowed and simply runs nothing.
-        val fn = result as PendingAction?
+        // The contracts hand back the callback given at launch (a function); anything else fails
+        // this cast with an exception. A null result is allowed and simply runs nothing.
+        val fn = result as (() -> Any?)?
         when (variant) {
             22 -> {
                 fn?.invoke()

@@ -22,13 +22,13 @@ import io.belvinor.android.box.ui.search.ExploreSearchActivity
 import io.belvinor.android.box.ui.sentence.SentenceDetailActivity
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.ui.sign.SignSettingActivity
-import listeners.CommonListener
+import app.callbacks.Dispatcher2 as CommonListener
 import login.LoginScreenState
 import login.WeChatLoginAction
 import material.ActivityLauncher
 import app.wallpaper.MaterialPagingSource
 import app.ui.material.MaterialSearchTypeFragment
-import material.MaterialTypeFragment
+import app.ui.material.RecommendMaterialFragment2 as MaterialTypeFragment
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.MaterialViewModelFactory
 import app.music.ui.FilmMusicFragment

@@ -1,17 +1,18 @@
 package app.zentenix
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import auth.HttpFacade
 import app.ui.binding.BaseBindingFragment
-import app.album.OwnerProvider
+import app.bluetooth.ui2.OverlayPermissionContract
 import core.AccountHolder
 import app.viewbinding.ComposeBinding
 import eventbus.Subscribe
 import events.DynamicIslandGuideEvent
 import app.ui.callbacks.UiLambda
-import listeners.CommonListener
+import app.callbacks.Dispatcher2 as CommonListener
 import app.upload3.LogMessage
 import androidx.lifecycle.ViewModelStoreOwner
 import app.widget.content.PageType
@@ -41,9 +42,9 @@ class SettingsFragment : BaseBindingFragment<ComposeBinding>() {
      * Registered while the fragment is being constructed, since registration must happen before it
      * is created.
      */
-    val resultLauncher = registerForActivityResult(OwnerProvider(this, 2), CommonListener(28))
+    val resultLauncher = registerForActivityResult(OverlayPermissionContract(this, 2)) { CommonListener(28).onActivityResult(it) }
 
-    override fun createInitCallback(): Function1<*, Unit> {
+    override fun createAltTrackingParams(): (Bundle) -> Any? {
         return SetupAction(15)
     }
 
