@@ -12,18 +12,18 @@ import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import app.callback2.ActionThunk
 import app.capture.CaptureCallbacks
-import app.dialog.DialogBuilderBlocks
+import app.actions.PermissionDialogBlock as DialogBuilderBlocks
 import app.web.ActionSheetDialog as ConfirmDialog
 import app.web.PopupState as DialogConfig
 import app.dialog.DialogCancelListeners
-import app.dialog.DialogConfirmListeners
+import app.actions.WidgetCallbackRunner as DialogConfirmListeners
 import app.dialog.DialogContentSpans
 import app.explore3.startTargetActivity
 import app.home.HomeActivityTask
 import app.hybrid.session.HybridSession
 import app.login.Placeholder
 import app.page.AdLogMessageSupplier
-import app.record.RecorderActions
+import app.widget.action2.ActionDispatcher as RecorderActions
 import app.res.ResourceHelper
 import app.statusbar.StatusBarHelper
 import app.widget.content.PageType
@@ -34,6 +34,7 @@ import app.weblisteners.PageFinishedListeners
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import eventbus.Subscribe
 import io.belvinor.android.box.arch.AppLifecycle
+import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.main.HomeActivity
 import io.belvinor.android.box.service.ScreenRecordService
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
@@ -57,6 +58,13 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
     var showFloatingButton = false
     var pageLoaded = false
     var errorShown = false
+    // Read from the page arguments (WebFragmentCallbacks kind 3).
+    var widgetData: ExploreItemData<*>? = null
+    var widgetId = -1
+    var itemId = -1
+    var screenRecording = false
+    var hasPermission = false
+    var isCustomUrl = false
     /**
      * The first two listeners inject app config scripts into each finished page; only the first
      * logs the script result.
@@ -87,7 +95,7 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         return WebFragmentCallbacks(this, 3)
     }
 
-    final override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         ResourceHelper.logEvent(null, AdLogMessageSupplier(26))
         // A set backHandler takes over back completely, before any WebView history is used.
         if (backHandler != null) {
@@ -101,7 +109,7 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         }
         // When the activity stack has no match for 2, back leaves the only screen, so home is
         // opened once; canExit stops a second launch on repeated presses.
-        if (AppLifecycle.findActivity(AppLifecycle.activityStack, 2) == null && canExit) {
+        if (AppLifecycle.findVisibleActivity(AppLifecycle.activityStack, 2) == null && canExit) {
             canExit = false
             rootContext.startTargetActivity(HomeActivity::class, null)
         }
@@ -243,7 +251,7 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         // from here.
         screenRecorder.OooO00o = delayTime
         val context: Context = screenRecorder.OooO0OO as Activity
-        val confirmListener = RecorderActions(screenRecorder, 10)
+        val confirmListener = RecorderActions(this, 10)
         val dialogView = BackgroundPermissionDialogView(context)
         val configBlock = DialogBuilderBlocks(dialogView, 13)
         val config = DialogConfig()
@@ -251,14 +259,14 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         // stay.
         configBlock.invoke(config)
         val dialog = ConfirmDialog(context, config)
-        dialogView.setTopImageRes(2131232161)
-        dialogView.setConfirmString(context.getString(2131886833))
+        dialogView.topImageRes = 2131232161
+        dialogView.confirmString = context.getString(2131886833)
         // Confirm is passed both the dialog and the recorder actions, so one click can close the
         // dialog and go on with recording.
-        dialogView.setConfirmClickListener(DialogConfirmListeners(8, dialog, confirmListener))
-        dialogView.setTitle(dialogView.context.getString(2131887775))
-        dialogView.setCancelClickListener(DialogCancelListeners(dialog, 18))
-        dialogView.setContentSpanBuilder(DialogContentSpans(context, 3))
+        dialogView.confirmClickListener = { DialogConfirmListeners(8, dialog, confirmListener).invoke() }
+        dialogView.title = dialogView.context.getString(2131887775)
+        dialogView.cancelClickListener = DialogCancelListeners(dialog, 18)
+        dialogView.contentSpanBuilder = DialogContentSpans(context, 3)
         dialogView.setupViews()
         dialog.show()
     }

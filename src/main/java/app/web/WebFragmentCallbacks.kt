@@ -12,9 +12,9 @@ import app.alvadex.PictureCallbacks
 import app.widget.settings.ClickDispatchListener
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import app.explore3.AttachStateListener
-import common.KeyboardLayoutListener
+import keyboard.KeyboardLayoutObserver as KeyboardLayoutListener
 import app.explore3.KeyboardToggleAttachListener
-import common.RingControl
+import app.explore3.DeviceUtils as RingControl
 import app.explore3.setClickListenerSafe
 import app.home.MainTabFragment
 import device.ScreenMetrics
@@ -25,8 +25,8 @@ import hybrid.DefaultHybridSupport
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.webview.IfWeb
-import keyboard.UnitResult
-import lambdas.FragmentBindingLambda
+import keyboard.KeyboardHelper as UnitResult
+import app.bluetooth.ui2.ComposeCallback as FragmentBindingLambda
 import app.links.WebUrls
 import app.home.ComposeLambda
 import statusbar.StatusBarHelper
@@ -80,12 +80,13 @@ class WebFragmentCallbacks(
                     val activity = RingControl.getActivity(webView.context) as Activity
                     val binder = UnitResult(activity)
                     // The contains check stops the same listener from being registered twice.
-                    if (!binder.listeners.contains(listener)) {
-                        binder.listeners.add(listener)
+                    val listeners = binder.toggleListeners as ArrayList<Any?>
+                    if (!listeners.contains(listener)) {
+                        listeners.add(listener)
                     }
                     if (!ViewCompat.isAttachedToWindow(webView)) {
-                        binder.rootView.viewTreeObserver.removeOnGlobalLayoutListener(
-                            binder.globalLayoutListener as KeyboardLayoutListener,
+                        binder.contentView().viewTreeObserver.removeOnGlobalLayoutListener(
+                            binder.layoutListener as KeyboardLayoutListener,
                         )
                     } else {
                         webView.addOnAttachStateChangeListener(
