@@ -17,7 +17,6 @@ import consumer.HeartBeatConsumer
 import container.ComponentContainer
 import extractor.SeekTimestampConverter
 import extractor.TimeConverter
-import factory.InstanceFactory
 import format.Format
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -46,7 +45,6 @@ class CallbackDispatcher(
     val target: Any?,
     val callbackId: Int
 ) : SeekTimestampConverter,
-    InstanceFactory,
     ScoreProvider,
     ComponentFactory,
     Consumer<Any?>,

@@ -20,7 +20,7 @@ import lyric.LyricDebugTextSupplier
 import app.music.ui.CameraThread
 import app.music.ui.MusicDetailFragment
 import app.theme2.ValueFactory
-import app.viewbinding.CountdownBinding
+import app.viewbinding.DialogViewBinding
 import app.viewbinding.FormEditBinding
 import app.viewbinding.MusicPlayerBinding2
 import app.widget.action.TeldeMexCountdownController
@@ -36,7 +36,6 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.dialog.BindPhoneDialogView
 import io.belvinor.android.box.view.MusicLyricView
 import io.belvinor.android.box.widget.MiuiTeldeMexCountdownWidgetProvider
-import settings.SettingsStore
 import timing.ActivityTimer
 import java.util.TreeMap
 
@@ -91,7 +90,7 @@ class ActionCountDownTimer : CountDownTimer {
     /**
      * Ticks every 20 ms so the hundredths field in type 5 visibly changes; type is always 5 here.
      */
-    constructor(millisInFuture: Long, target: CountdownBinding) :
+    constructor(millisInFuture: Long, target: DialogViewBinding) :
             super(millisInFuture, 20L) {
         this.type = 5
         this.target = target
@@ -163,7 +162,7 @@ class ActionCountDownTimer : CountDownTimer {
                 }
             }
             5 -> {
-                val binding = target as CountdownBinding
+                val binding = target as DialogViewBinding
                 // Hours are computed but not shown; the display wraps every hour.
                 val value = (millisUntilFinished / 3600000) % 24
                 val minutes = (millisUntilFinished / 60000) % 60
@@ -299,7 +298,7 @@ class ActionCountDownTimer : CountDownTimer {
             else -> {
                 val timer = target as ActivityTimer
                 val elapsed = timer.elapsed
-                val store = timer.store as SettingsStore
+                val store = timer.store as Lazy<*>
                 // Only updaters reporting enable() are refreshed on each tick.
                 for (updater in (store.value as UpdaterList).updaters as List<WidgetUpdater>) {
                     if (updater.enable()) {
@@ -332,7 +331,7 @@ class ActionCountDownTimer : CountDownTimer {
                 dialog.updateVerifyButton()
             }
             5 -> {
-                val binding = target as CountdownBinding
+                val binding = target as DialogViewBinding
                 (binding.timeText as TextView).text = "00:00:00"
                 // Clearing this preference ends the stored blocking start time once the countdown
                 // reaches zero.

@@ -30,7 +30,7 @@ import cache.ExploreCache
 import io.belvinor.android.box.R
 import com.google.android.material.tabs.TabLayoutMediator
 import common.CommonExt
-import databinding.ExploreHeaderBinding
+import app.viewbinding.ExploreBinding as ExploreHeaderBinding
 import databinding.ExploreHeaderHolder
 import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
@@ -41,7 +41,7 @@ import download.DownloadError
 import app.model.WallpaperSetEvent as SquareTabEvent
 import explorecache.ExploreWidgetCache
 import exploredata.BannerViewModel
-import exploredata.ExploreClassifyStore
+import app.explore.actions.ExploreDataHolder as ExploreClassifyStore
 import feature.LifeServiceLogMessage
 import feature.SizePageChangeCallback
 import feature.WidgetSizeFragment
@@ -112,7 +112,7 @@ import utils.PopupFactory
 import app.explore3.AppPrefs as Prefs
 import utils.Shapes
 import app.explore3.ActivityLauncher
-import web.ArgumentsReader
+import app.web.WebFragmentCallbacks as ArgumentsReader
 import app.web.WebFragment
 import app.widget.content.PageType as PageName
 import app.widget.content.PreviewLayoutHolder as WidgetInfoBuilder
@@ -351,13 +351,13 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
   }
 
   private fun showHeaderItems(binding: ExploreHeaderBinding, list: List<ExploreBanner>) {
-    val view = binding.headerView
-    val items = view.items
+    val view = binding.header
+    val items = view.banners
     // Clearing then adding keeps the header's own list object but replaces its content with the
     // new banners; an empty list leaves the header with no items.
     items.clear()
     items.addAll(list)
-    view.bindItems(view.currentTab, list)
+    view.bindBanners(view.binding, list)
   }
 
   private fun onHeaderButtonClick(holder: ExploreHeaderHolder, clicked: View) {
@@ -678,7 +678,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     ArgumentsReader(fragment, 3).invoke(bundle)
     fragment.url = "https://h5.widgetapp.example/widgetbox-tools"
     fragment.showToolbar = false
-    fragment.fullScreen = true
+    fragment.fullscreen = true
     fragment.immersive = true
   }
 }

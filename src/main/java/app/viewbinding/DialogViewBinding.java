@@ -36,6 +36,8 @@ public final class DialogViewBinding implements ViewBinding {
     public final View subtitleView;
     public final View titleView;
     public final View actionView;
+    // Variant 2 only: the countdown text of the exit-blocking dialog (ActionCountDownTimer kind 5).
+    public TextView timeText;
 
     /**
      * Variant 5: the permission dialog view is the root.
@@ -180,5 +182,6 @@ public final class DialogViewBinding implements ViewBinding {
         this.root = closeView;
         this.titleView = fragmentRootContainer;
         this.subtitleView = vipExclusiveSum;
+        this.timeText = vipNameIcon;
     }
 }

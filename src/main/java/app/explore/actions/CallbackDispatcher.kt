@@ -39,7 +39,6 @@ import app.island.CallbackAdapter
 import app.explore3.bindToLifecycle
 import app.util.LogAction
 import app.videotrim.BackgroundTask
-import app.upload.PositionChangeCallback
 import app.viewbinding.DetailHeaderBinding
 import app.widget.countdown.CountDownViewModel
 import app.widget.data.CountDownEventDbData
@@ -315,7 +314,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 if (bitmap != null) {
                     // Posting with zero delay still runs the update later on the handler's thread,
                     // not inside this call.
-                    BackgroundTask.handler.postDelayed(PositionChangeCallback(0, trimmerView, bitmap), 0L)
+                    BackgroundTask.handler.postDelayed(BackgroundTask(0, trimmerView, bitmap), 0L)
                 }
             }
             12 -> {
