@@ -3,7 +3,7 @@ package englishsentence
 import android.os.Bundle
 import io.belvinor.android.box.data.Sentence
 import app.web.WebFragment
-import app.home.MainTabFragment
+import app.viewbinding.WebViewBinding as MainTabFragment
 import app.widget.content.PageType
 
 class EnglishSentenceDetailHandler : WebFragment() {

@@ -2,7 +2,7 @@ package englishsentence
 
 import android.os.Bundle
 import app.web.WebFragmentCallbacks
-import app.home.MainTabFragment
+import app.viewbinding.WebViewBinding as MainTabFragment
 import app.explore3.AppPrefs
 import app.viewbinding.ContentLambda2
 import app.util.Logs

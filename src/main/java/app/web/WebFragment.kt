@@ -29,7 +29,7 @@ import app.statusbar.StatusBarHelper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.util.format.UtilHolderA
-import app.home.MainTabFragment
+import app.viewbinding.WebViewBinding
 import app.weblisteners.PageFinishedListeners
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import eventbus.Subscribe
@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util3.AnalyticsComponent
 
-open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
+open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
     var swipeRefresh: Boolean = false
     var fullscreen: Boolean = false
     val useBoxBar = true
@@ -143,11 +143,11 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
 
     }
 
-    final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainTabFragment {
-        return MainTabFragment::inflate
+    final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> WebViewBinding {
+        return WebViewBinding::inflate
     }
 
-    override fun createBindingCallback(): (MainTabFragment) -> Any? {
+    override fun createBindingCallback(): (WebViewBinding) -> Any? {
         return WebFragmentCallbacks(this, 0)
     }
 
@@ -162,8 +162,10 @@ open class WebFragment : BaseBindingFragment<MainTabFragment>(), HybridSession {
         super.onActivityResult(requestCode, resultCode, data)
         // The container's current size becomes the recording size, so it's read before the service
         // starts.
-        val width = binding.container.width
-        val height = binding.container.height
+        // The page container is the binding's first FrameLayout (frame; reading from the binding's
+        // field order).
+        val width = binding.frame.width
+        val height = binding.frame.height
         val start = CaptureCallbacks(this, 7)
         val activity = screenRecorder.OooO0OO as Activity
 

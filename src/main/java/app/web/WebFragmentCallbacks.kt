@@ -16,7 +16,7 @@ import keyboard.KeyboardLayoutObserver as KeyboardLayoutListener
 import app.explore3.KeyboardToggleAttachListener
 import app.explore3.DeviceUtils as RingControl
 import app.explore3.setClickListenerSafe
-import app.home.MainTabFragment
+import app.viewbinding.WebViewBinding
 import device.ScreenMetrics
 import org.greenrobot.eventbus.EventBus
 import app.album.CopyOrSaveLongClickListener
@@ -41,7 +41,7 @@ class WebFragmentCallbacks(
         // URL, 3 reads the arguments, and any other value toggles full screen.
         when (type) {
             0 -> {
-                val binding = value as MainTabFragment
+                val binding = value as WebViewBinding
                 ViewCompat.setOnApplyWindowInsetsListener(
                     host.binding.root,
                     PictureCallbacks(10),
@@ -57,8 +57,8 @@ class WebFragmentCallbacks(
                 recorder.OooO0OO = activity
                 recorder.OooO0Oo = host
                 host.screenRecorder = recorder
-                val tvDebugRecord = binding.tvDebugRecord
-                val ivMore = binding.ivMore
+                val tvDebugRecord = binding.title
+                val ivMore = binding.image
                 val webView = binding.webView
                 val toolbar = binding.toolbar
                 tvDebugRecord.setClickListenerSafe(
@@ -144,8 +144,9 @@ class WebFragmentCallbacks(
             }
             1 -> {
                 val keyboardHeight = value as Int
-                val binding = host.binding as MainTabFragment
-                val container = binding.layContainer
+                val binding = host.binding
+                // The page container is the binding's first FrameLayout (frame).
+                val container = binding.frame
                 // Negative heights are clamped to 0, so the padding is removed when the keyboard
                 // closes. For example, 840 gives a bottom padding of 840 and -1 gives 0.
                 val paddingBottom = if (keyboardHeight > 0) keyboardHeight else 0

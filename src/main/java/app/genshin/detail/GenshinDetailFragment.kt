@@ -16,7 +16,7 @@ import app.explore3.startTargetActivity
 import app.helper.ResourceHelper
 import app.widget.content.PageType
 import app.util.DimenUtils
-import app.home.MainTabFragment
+import app.viewbinding.WebViewBinding as MainTabFragment
 import app.web.WebFragment
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
