@@ -161,7 +161,10 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                     check(height in ImageSizeTable.presetMedium)
                     // Tables are indexed from zero by subtracting the start of each preset range,
                     // e.g. a width equal to presetSmall.first reads row 0.
-                    val scale = ImageSizeTable.scaleTable[width - ImageSizeTable.presetSmall.first]
+                    // Small grids read the five-value rows of sizeTableA (maxSideLimit's n x n
+                    // grids), large ones the eight-value rows of scaleTable and their radius from
+                    // offsetTable, as the tables' shapes give.
+                    val scale = ImageSizeTable.sizeTableA[width - ImageSizeTable.presetSmall.first]
                     val sizeA = ImageSizeTable.sizeTableB[width - ImageSizeTable.presetSmall.first][height - ImageSizeTable.presetMedium.first]
                     // Small widgets repeat scale[0], scale[2] and scale[3] to fill the eight
                     // leading slots from a five-entry row.
@@ -179,8 +182,8 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 } else {
                     check(width in ImageSizeTable.presetLarge)
                     check(height in ImageSizeTable.presetDefault)
-                    val offset = ImageSizeTable.offsetTable[width - ImageSizeTable.presetLarge.first]
-                    val sizeD = ImageSizeTable.sizeTableA[width - ImageSizeTable.presetLarge.first][height - ImageSizeTable.presetDefault.first]
+                    val offset = ImageSizeTable.scaleTable[width - ImageSizeTable.presetLarge.first]
+                    val sizeD = ImageSizeTable.offsetTable[width - ImageSizeTable.presetLarge.first][height - ImageSizeTable.presetDefault.first]
                     return ImageSizeTable(
                         offset[0],
                         offset[1],

@@ -7,6 +7,7 @@ import app.sentry.AppContextHolder
 import app.db.migration.WidgetRepository
 import app.explore3.DeviceUtils.combineState as combineFlows
 import app.cache.ImageSizeTable
+import app.explore.actions.CallbackDispatcher
 import app.language.ui.UiHelpers
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.db.entity.FolderWidgetShortcutData
@@ -72,7 +73,8 @@ class FolderWidgetViewModel(
         columns,
         rows
     ) { columnValue, rowValue ->
-        ImageSizeTable.of(widgetData.isSmallWidget(), columnValue, rowValue)
+        // The grid geometry for this count and radius level (explore CallbackDispatcher kind 6).
+        CallbackDispatcher(this, 6).invoke(columnValue, rowValue) as ImageSizeTable
     }
 
     val widgetTitle: MutableStateFlow<String?> = MutableStateFlow(null)
@@ -100,12 +102,12 @@ class FolderWidgetViewModel(
         // Converting to Float first keeps the ratio fractional instead of using integer division:
         // originalSize 192 with scaledSize 128 gives 1.5, not 1.
         val scaleFactor: Float = (imageSizeTable.originalSize.toFloat() / imageSizeTable.scaledSize)
-        // 只取网格能容纳的快捷方式
-        val checkedShortcuts = shortcuts.value.take(imageSizeTable.gridColumns * imageSizeTable.gridRows)
+        // 只取网格能容纳的快捷方式 (baseWidth rows of baseHeight icons, as ListContent lays them out)
+        val checkedShortcuts = shortcuts.value.take(imageSizeTable.baseHeight * imageSizeTable.baseWidth)
         // Icons load one after another here, before the parallel scaling step that needs these
         // files.
         val iconFiles = checkedShortcuts.map { it.icon }.map { icon ->
-            ShortcutIconLoader.loadIcon(icon)
+            FolderIconLoader.loadIcon(icon)
         }
         val combinedData = checkedShortcuts.zip(iconFiles)
         // 并发生成按比例缩放的图标
