@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.view.Display
 import appinstance.AppInstance
-import app.billing.CodecInfo
-import codec.CodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
 import codec.ScoreProvider
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
@@ -15,9 +15,9 @@ import components.ComponentFactory
 import components.Qualified
 import consumer.HeartBeatConsumer
 import container.ComponentContainer
-import extractor.SeekTimestampConverter
-import extractor.TimeConverter
-import format.Format
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as TimeConverter
+import com.google.android.exoplayer2.Format
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import heartbeat.HeartBeatController
@@ -34,7 +34,6 @@ import app.util2.ResourceHelper
 import app.normelio.request.ResponseMapper
 import source.SourceItem
 import com.google.android.exoplayer2.util.Log
-import util.MediaUtil
 import video.FrameReleaseHelper
 
 /**
@@ -157,10 +156,10 @@ class CallbackDispatcher(
         val mimeType = codecInfo.mimeType
         // A codec scores 0 unless its MIME type matches the format's sample MIME type or its
         // alternative; when it matches, the score is 1 only if it supports the format.
-        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(CodecUtil.getAlternativeMimeType(format))) {
+        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(CodecUtil.getAlternativeCodecMimeType(format))) {
             return 0
         }
-        return if (codecInfo.isFormatSupported(format, false)) 1 else 0
+        return if (codecInfo.isFormatSupported(format)) 1 else 0
     }
 
     override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
@@ -196,8 +195,8 @@ class CallbackDispatcher(
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
         val converter = target as TimeConverter
-        // Converts microseconds to target units and clamps to 0..maxIndex-1; with timebase 90000
-        // and 2,000,000 us, that gives 180000 before clamping.
-        return MediaUtil.constrainValue(timeUs * converter.timebase / 1000000L, 0L, converter.maxIndex - 1L)
+        // Converts microseconds to a sample number clamped to 0..totalSamples-1 (the FLAC stream
+        // metadata's own conversion); at 90000 Hz, 2,000,000 us gives 180000 before clamping.
+        return converter.getSampleNumber(timeUs)
     }
 }
