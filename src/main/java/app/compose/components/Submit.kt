@@ -48,7 +48,6 @@ import auth.HttpFacade as TokenStore
 import common.ContextUtils
 import app.explore3.ActivityLauncher
 import common.Navigator
-import common.NetworkUtils
 import app.explore3.AppPrefs as Prefs
 import config.FeatureFlags
 import core.CoreUtils
@@ -64,11 +63,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import analytics.actions.LocalAnalytics as LocalWidgetTrack
 import app.compose.host.advancedShadow
-import permission.PermissionChecker
+import app.explore3.PermissionUtils
+import app.ui.helpers2.DialogHelper
+import ads.reward.RewardAdHelper
 import preview.WidgetPreview
 import app.explore3.DeviceUtils
 import standby.StandbyCompositionLocals
-import slot.StandbySlotStore
+import standby.StandbyExploreManager as StandbySlotStore
 import tracking.EventTracker
 import app.ui.theme.BoxTheme
 import analytics.events.WidgetTrackable as WidgetTrack
@@ -221,7 +222,7 @@ fun SubmitWidget(
     // true.
     LaunchedEffect(showRewardAd) {
         if (showRewardAd) {
-            AdLauncher.preloadRewardAd(context)
+            RewardAdHelper.preloadRewardAd(ContextUtils.findActivity(context) as Activity)
         }
     }
 
@@ -420,13 +421,14 @@ fun handleSubmitClick(
             onConfirm()
             return
         }
-        // On a restricted device a permission status other than 0 shows the tip and stops, and the
-        // ad is not attempted.
-        if (ContextUtils.isRestrictedDevice() && PermissionChecker.getStatus(context) != 0) {
-            AdLauncher.showPermissionTip(context) {}
+        // On a restricted device (vivo: the one ROM whose background-start state the tree reads) a
+        // permission status other than 0 (not allowed) shows the tip and stops, and the ad is not
+        // attempted.
+        if (DeviceUtils.isVivo() && !PermissionUtils.isBgActivityAllowed(context)) {
+            DialogHelper.showBackgroundPermissionWithBlock(context) {}
             return
         }
-        if (!NetworkUtils.isAvailable(context)) {
+        if (!DeviceUtils.isWifiOrCellularConnected(context)) {
             Toasts.show(2131887998)
             return
         }
