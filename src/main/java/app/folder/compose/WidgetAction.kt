@@ -31,7 +31,7 @@ import weather.WeatherCardRenderer
 import java.util.Calendar
 import app.explore3.ActivityLauncher as ActivityStarter
 import navigation.Navigator
-import navigation.PageLauncher
+import app.explore3.DeviceUtils
 import app.explore3.AppPrefs as Preferences
 import navigation.ResultLauncher
 import resource.ResourceHelper
@@ -118,7 +118,7 @@ class WidgetAction(
             }
 
             3 -> {
-                PageLauncher.open(context)
+                DeviceUtils.finishActivity(context)
             }
 
             4 -> {
@@ -276,7 +276,8 @@ class WidgetAction(
             }
 
             15 -> {
-                PageLauncher.open(context)
+                // The purchase page's close button (PurchaseLifeVipScreenKt) closes its page.
+                DeviceUtils.finishActivity(context)
             }
 
             16 -> {
