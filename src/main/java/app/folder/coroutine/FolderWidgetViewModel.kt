@@ -99,9 +99,9 @@ class FolderWidgetViewModel(
         val width = columns.value
         val rowCount = rows.value
         val imageSizeTable = sizeFlow.value
-        // Converting to Float first keeps the ratio fractional instead of using integer division:
-        // originalSize 192 with scaledSize 128 gives 1.5, not 1.
-        val scaleFactor: Float = (imageSizeTable.originalSize.toFloat() / imageSizeTable.scaledSize)
+        // The corner radius as a part of the icon side (RoundedCorners2 takes a fraction): the
+        // table's radius over its icon size, so the highest level rounds to a circle (29 / 58).
+        val scaleFactor: Float = (imageSizeTable.cornerRadius.toFloat() / imageSizeTable.paddingX)
         // 只取网格能容纳的快捷方式 (baseWidth rows of baseHeight icons, as ListContent lays them out)
         val checkedShortcuts = shortcuts.value.take(imageSizeTable.baseHeight * imageSizeTable.baseWidth)
         // Icons load one after another here, before the parallel scaling step that needs these
@@ -112,9 +112,7 @@ class FolderWidgetViewModel(
         val combinedData = checkedShortcuts.zip(iconFiles)
         // 并发生成按比例缩放的图标
         val scaledIcons: List<File?> = coroutineScope {
-            combinedData.map { (shortcut, iconFile) ->
-                async { ShortcutIconLoader.loadScaledIcon(shortcut, iconFile, scaleFactor) }
-            }.awaitAll()
+            ShortcutBatchLoader(ArrayList(combinedData), scaleFactor).load(this)
         }
         // The lists come from the same shortcuts, so the lengths should match; the smallest length
         // is used so that indexing below never goes past any list.
