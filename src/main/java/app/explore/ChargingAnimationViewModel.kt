@@ -1,5 +1,6 @@
 package app.explore
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
@@ -14,6 +15,11 @@ import app.bluetooth.ui.ZenteNixMode
 import app.bluetooth.ui.GuideUiState
 import app.charging.ChargingAnimationSettingUiState
 import app.explore3.AppPrefs
+import app.explore3.DeviceUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.user.UserSession
 import app.widget.WidgetUtils
 import auth.HttpFacade
@@ -146,6 +152,68 @@ class ChargingAnimationViewModel : ViewModel() {
                 )
             }
         }
+    }
+
+    // The guide's skip button: leaves the guide for the settings page.
+    fun goSettingPage() {
+        finishGuide()
+    }
+
+    // The stored flag is the inverse: clicking the tip clears the never-click flag.
+    fun updateEnhancedStabilityIsClicked(clicked: Boolean) {
+        bgPermissionTipsClicked.value = !clicked
+        AppPrefs.put("key_bluetooth_headset_bg_permission_tips_never_click", !clicked)
+    }
+
+    // Picks one video from the gallery; the window switches to video mode with that path.
+    fun updateChargingAnimationVideo(context: Context) {
+        PictureSelector.create(context).openGallery(SelectMimeType.ofVideo()).isDisplayCamera(false)
+            .setMaxSelectNum(1).isPageStrategy(true).setImageEngine(DeviceUtils.lock)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    val path = result?.firstOrNull()?.realPath ?: return
+                    AppPrefs.put("key_charging_animation_video_path", path)
+                    AppPrefs.put("key_charging_animation_window_type", "window_type_video")
+                    animationConfigFlow.value = animationConfigHolder.value.copy(
+                        videoPath = path, windowType = "window_type_video", imagePath = ""
+                    )
+                }
+
+                override fun onCancel() {}
+            })
+    }
+
+    // Picks one image; it is stored under the video-path key, the config keeps it in imagePath.
+    fun updateChargingAnimationImage(context: Context) {
+        PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).isDisplayCamera(false)
+            .setMaxSelectNum(1).isPageStrategy(true).setImageEngine(DeviceUtils.lock)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    val path = result?.firstOrNull()?.realPath ?: return
+                    AppPrefs.put("key_charging_animation_video_path", path)
+                    AppPrefs.put("key_charging_animation_window_type", "window_type_image")
+                    animationConfigFlow.value = animationConfigHolder.value.copy(
+                        videoPath = "", windowType = "window_type_image", imagePath = path
+                    )
+                }
+
+                override fun onCancel() {}
+            })
+    }
+
+    fun updateChargingAnimationVideoVoice(enable: Boolean) {
+        animationConfigFlow.value = animationConfigHolder.value.copy(videoVoiceIsEnable = enable)
+        AppPrefs.put("key_charging_animation_video_voice_enable", enable)
+    }
+
+    fun updateChargingAnimationBottomBtn(show: Boolean) {
+        animationConfigFlow.value = animationConfigHolder.value.copy(bottomBtnIsShow = show)
+        AppPrefs.put("key_charging_animation_bottom_btn_enable", show)
+    }
+
+    fun updateStandby(open: Boolean) {
+        standbyOpen.value = open
+        AppPrefs.put("key_standby_is_open", open)
     }
 
     companion object {

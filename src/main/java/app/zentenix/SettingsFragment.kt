@@ -42,7 +42,7 @@ class SettingsFragment : BaseBindingFragment<ComposeBinding>() {
      * Registered while the fragment is being constructed, since registration must happen before it
      * is created.
      */
-    val resultLauncher = registerForActivityResult(OverlayPermissionContract(this, 2)) { CommonListener(28).onActivityResult(it) }
+    val overlayPermissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 2)) { CommonListener(28).onActivityResult(it) }
 
     override fun createAltTrackingParams(): (Bundle) -> Any? {
         return SetupAction(15)
