@@ -28,7 +28,7 @@ import app.res.ResourceHelper
 import app.statusbar.StatusBarHelper
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
-import app.util.format.UtilHolderA
+import app.util.format.LogoutEvent as UtilHolderA
 import app.viewbinding.WebViewBinding
 import app.weblisteners.PageFinishedListeners
 import com.google.android.gms.common.api.internal.o0Oo0oo_2

@@ -28,7 +28,7 @@ import app.alvadex.AlvaDexSettingFragment
 import app.home.HomeActionLambda as AvatarClickAction
 import app.intents.IntentHelper
 import app.links.WebUrls
-import app.model.LogoutEvent
+import app.util.format.LogoutEvent
 import app.network.HttpClientProvider
 import app.picker.PickerResultListener
 import app.rallanex.AppSettings as SettingsHolder
