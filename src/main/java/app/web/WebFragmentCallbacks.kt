@@ -12,11 +12,11 @@ import app.alvadex.PictureCallbacks
 import app.widget.settings.ClickDispatchListener
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import app.explore3.AttachStateListener
-import common.KeyboardLayoutListener
+import keyboard.KeyboardLayoutObserver as KeyboardLayoutListener
 import app.explore3.KeyboardToggleAttachListener
-import common.RingControl
+import app.explore3.DeviceUtils as RingControl
 import app.explore3.setClickListenerSafe
-import app.home.MainTabFragment
+import app.viewbinding.WebViewBinding
 import device.ScreenMetrics
 import org.greenrobot.eventbus.EventBus
 import app.album.CopyOrSaveLongClickListener
@@ -25,8 +25,8 @@ import hybrid.DefaultHybridSupport
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.webview.IfWeb
-import keyboard.UnitResult
-import lambdas.FragmentBindingLambda
+import keyboard.KeyboardHelper as UnitResult
+import app.bluetooth.ui2.ComposeCallback as FragmentBindingLambda
 import app.links.WebUrls
 import app.home.ComposeLambda
 import statusbar.StatusBarHelper
@@ -41,7 +41,7 @@ class WebFragmentCallbacks(
         // URL, 3 reads the arguments, and any other value toggles full screen.
         when (type) {
             0 -> {
-                val binding = value as MainTabFragment
+                val binding = value as WebViewBinding
                 ViewCompat.setOnApplyWindowInsetsListener(
                     host.binding.root,
                     PictureCallbacks(10),
@@ -57,8 +57,8 @@ class WebFragmentCallbacks(
                 recorder.OooO0OO = activity
                 recorder.OooO0Oo = host
                 host.screenRecorder = recorder
-                val tvDebugRecord = binding.tvDebugRecord
-                val ivMore = binding.ivMore
+                val tvDebugRecord = binding.title
+                val ivMore = binding.image
                 val webView = binding.webView
                 val toolbar = binding.toolbar
                 tvDebugRecord.setClickListenerSafe(
@@ -80,12 +80,13 @@ class WebFragmentCallbacks(
                     val activity = RingControl.getActivity(webView.context) as Activity
                     val binder = UnitResult(activity)
                     // The contains check stops the same listener from being registered twice.
-                    if (!binder.listeners.contains(listener)) {
-                        binder.listeners.add(listener)
+                    val listeners = binder.toggleListeners as ArrayList<Any?>
+                    if (!listeners.contains(listener)) {
+                        listeners.add(listener)
                     }
                     if (!ViewCompat.isAttachedToWindow(webView)) {
-                        binder.rootView.viewTreeObserver.removeOnGlobalLayoutListener(
-                            binder.globalLayoutListener as KeyboardLayoutListener,
+                        binder.contentView().viewTreeObserver.removeOnGlobalLayoutListener(
+                            binder.layoutListener as KeyboardLayoutListener,
                         )
                     } else {
                         webView.addOnAttachStateChangeListener(
@@ -143,8 +144,9 @@ class WebFragmentCallbacks(
             }
             1 -> {
                 val keyboardHeight = value as Int
-                val binding = host.binding as MainTabFragment
-                val container = binding.layContainer
+                val binding = host.binding
+                // The page container is the binding's first FrameLayout (frame).
+                val container = binding.frame
                 // Negative heights are clamped to 0, so the padding is removed when the keyboard
                 // closes. For example, 840 gives a bottom padding of 840 and -1 gives 0.
                 val paddingBottom = if (keyboardHeight > 0) keyboardHeight else 0

@@ -39,7 +39,6 @@ import app.island.CallbackAdapter
 import app.explore3.bindToLifecycle
 import app.util.LogAction
 import app.videotrim.BackgroundTask
-import app.upload.PositionChangeCallback
 import app.viewbinding.DetailHeaderBinding
 import app.widget.countdown.CountDownViewModel
 import app.widget.data.CountDownEventDbData
@@ -162,7 +161,10 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                     check(height in ImageSizeTable.presetMedium)
                     // Tables are indexed from zero by subtracting the start of each preset range,
                     // e.g. a width equal to presetSmall.first reads row 0.
-                    val scale = ImageSizeTable.scaleTable[width - ImageSizeTable.presetSmall.first]
+                    // Small grids read the five-value rows of sizeTableA (maxSideLimit's n x n
+                    // grids), large ones the eight-value rows of scaleTable and their radius from
+                    // offsetTable, as the tables' shapes give.
+                    val scale = ImageSizeTable.sizeTableA[width - ImageSizeTable.presetSmall.first]
                     val sizeA = ImageSizeTable.sizeTableB[width - ImageSizeTable.presetSmall.first][height - ImageSizeTable.presetMedium.first]
                     // Small widgets repeat scale[0], scale[2] and scale[3] to fill the eight
                     // leading slots from a five-entry row.
@@ -180,8 +182,8 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 } else {
                     check(width in ImageSizeTable.presetLarge)
                     check(height in ImageSizeTable.presetDefault)
-                    val offset = ImageSizeTable.offsetTable[width - ImageSizeTable.presetLarge.first]
-                    val sizeD = ImageSizeTable.sizeTableA[width - ImageSizeTable.presetLarge.first][height - ImageSizeTable.presetDefault.first]
+                    val offset = ImageSizeTable.scaleTable[width - ImageSizeTable.presetLarge.first]
+                    val sizeD = ImageSizeTable.offsetTable[width - ImageSizeTable.presetLarge.first][height - ImageSizeTable.presetDefault.first]
                     return ImageSizeTable(
                         offset[0],
                         offset[1],
@@ -315,7 +317,7 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 if (bitmap != null) {
                     // Posting with zero delay still runs the update later on the handler's thread,
                     // not inside this call.
-                    BackgroundTask.handler.postDelayed(PositionChangeCallback(0, trimmerView, bitmap), 0L)
+                    BackgroundTask.handler.postDelayed(BackgroundTask(0, trimmerView, bitmap), 0L)
                 }
             }
             12 -> {
