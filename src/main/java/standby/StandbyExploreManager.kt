@@ -22,7 +22,7 @@ import app.widget2.StandbyVariantProvider
 import app.widget2.StandbyWidget
 import standbywidget.TimeStandbyType
 import app.explore3.AppPrefs
-import util.startTargetActivity
+import app.explore3.startTargetActivity
 
 /**
  * Holds the cached explore classifies, the registered widget handlers and the present-data DAO.
@@ -99,7 +99,7 @@ object StandbyExploreManager {
             StandbyVariantProvider(1),
             StandbyVariantProvider(0),
         ).forEach {
-            widgetProviders.put(it.kind, it)
+            widgetProviders.put(it.getKind(), it)
         }
     }
 
@@ -113,7 +113,7 @@ object StandbyExploreManager {
             widgetType,
         )
         withContext(Dispatchers.IO) {
-            getDatabase().insert(presentData)
+            getDatabase().update(presentData)
         }
     }
 

@@ -13,13 +13,13 @@ import app.dispatch.WidgetLambdaDispatcher
 
 class StandbyPreviewHolder : BaseBindingFragment<SearchBarBinding>() {
 
-    override fun getPreviewPair() = PageType.STANDBY_PREVIEW_PAIR
+    override fun defaultPageName() = PageType.STANDBY_PREVIEW_PAIR
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SearchBarBinding {
         return SearchBarBinding::inflate
     }
 
-    override fun createBindingCallback(): (SearchBarBinding) -> Unit {
+    override fun createBindingCallback(): (SearchBarBinding) -> Any? {
         return WidgetLambdaDispatcher(this, 20)
     }
 

@@ -20,14 +20,14 @@ object SplashErrorHandler {
         Logger.log(Log.ERROR, null) { message }
 
         // Keep the splash screen up for at least 3 seconds in total before moving on.
-        val delay = (System.currentTimeMillis() - AppOpenAdManager.lastSplashAdTime).let {
+        val delay = (System.currentTimeMillis() - SplashAdStorage.lastSplashAdTime).let {
             // Elapsed time since the last splash ad is topped up to 3000 ms, e.g. 1200 ms elapsed
             // gives an 1800 ms delay; anything over 3000 gives 0.
             if (it > 3000L) 0L
             else 3000L - it
         }
 
-        (AppOpenAdManager.activityRef?.get() as? AppCompatActivity)?.lifecycleScope?.launch {
+        (SplashAdStorage.activityRef?.get() as? AppCompatActivity)?.lifecycleScope?.launch {
             delay(delay)
             SplashAdStorage.canFinishCurrentActivity = true
         }

@@ -1,9 +1,9 @@
 package app.widget2
 
-import app.callback2.AppUtils
 import app.widget.data.StandbyPresentData
+import standbywidget.CalendarType
 
-class CalendarStandbyProvider(val style: ExitRunnable3) : StandbyItem() {
+class CalendarStandbyProvider(val style: CalendarType) : StandbyWidget() {
   /**
    * The kind string is fixed at construction from the style ordinal; ordinals past 1 throw.
    */
@@ -17,7 +17,7 @@ class CalendarStandbyProvider(val style: ExitRunnable3) : StandbyItem() {
     return widgetType
   }
 
-  override fun toModel(data: StandbyPresentData): AppUtils {
+  override fun toModel(data: StandbyPresentData): Any {
     return CountDownWidget(style)
   }
 }

@@ -3,7 +3,6 @@ package app.widget2
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.callback2.AppUtils
 import app.explore3.ActivityLauncher
 import app.language.ui.UiHelpers
 import app.settings.WorkCountdownFragment
@@ -16,7 +15,7 @@ import io.belvinor.android.box.standby.StandbyId
 /**
  * variant picks the kind string and layout config; every value past 2 acts as variant 3.
  */
-class StandbyVariantProvider(val variant: Int) : StandbyItem() {
+class StandbyVariantProvider(val variant: Int) : StandbyWidget() {
   override fun getKind(): String {
     return when (variant) {
       0 -> "bluetooth"
@@ -56,7 +55,7 @@ class StandbyVariantProvider(val variant: Int) : StandbyItem() {
     super.updateStandby(context, id, item)
   }
 
-  override fun toModel(data: StandbyPresentData): AppUtils {
+  override fun toModel(data: StandbyPresentData): Any {
     return when (variant) {
       0 -> BaseLayoutConfig(0)
       1 -> BaseLayoutConfig(1)

@@ -7,6 +7,7 @@ import androidx.room.Upsert;
 import app.widget.data.StandbyPresentData;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,4 +37,10 @@ public interface StandbyPresentDao {
   @Upsert
   Object update(@NotNull StandbyPresentData standbyPresentData,
       @NotNull Continuation continuation2);
+
+  /**
+   * The slot's row as a Flow that re-emits whenever the table changes; null while the slot is empty.
+   */
+  @Query("SELECT * FROM StandbyPresentData where id = :id")
+  Flow<StandbyPresentData> presentFlow(int id);
 }

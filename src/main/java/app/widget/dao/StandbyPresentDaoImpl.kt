@@ -11,6 +11,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.widget.data.StandbyPresentData
 import io.sentry.ISpan
+import kotlinx.coroutines.flow.Flow
 import io.sentry.Sentry
 import java.util.concurrent.Callable
 
@@ -159,5 +160,13 @@ class StandbyPresentDaoImpl(
 			_sqliteSpan?.finish()
 			_statement.release()
 		}
+	}
+
+	public override fun presentFlow(id: Int): Flow<StandbyPresentData?> {
+		val _sql: String = "SELECT * FROM StandbyPresentData where id = ?"
+		val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+		_statement.bindLong(1, id.toLong())
+		// The query task keeps the statement for every re-run and releases it when collected.
+		return CoroutinesRoom.createFlow(__db, false, arrayOf("StandbyPresentData"), StandbyPresentQueryTask(this, _statement) as Callable<StandbyPresentData?>)
 	}
 }

@@ -5,20 +5,21 @@ import app.explore.ui.ExploreItemBinder
 import io.belvinor.android.box.binding.BindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import viewbinding.LayoutContentPanelBinding
+import android.view.LayoutInflater
+import app.viewbinding.ContentPanelBinding
 
 class MySubscribeLargeWidgetAdapter(
     parent: ViewGroup,
     materializer: Function3<Any?, Any?, Any?, Any?>
-) : BindingViewHolder<LayoutContentPanelBinding, ExploreItemData<ExploreItemDefaultEntry>>(
+) : BindingViewHolder<ContentPanelBinding, ExploreItemData<ExploreItemDefaultEntry>>(
     parent,
-    materializer
+    materializer as (LayoutInflater, ViewGroup, Boolean) -> ContentPanelBinding
 ) {
     /**
      * Same item type as the medium and small adapters; only the binding and the first binder
      * argument differ (0 here, 1 medium, 2 small).
      */
-    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<LayoutContentPanelBinding, Unit> {
-        return ExploreItemBinder(0, item)
+    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<ContentPanelBinding, Unit> {
+        return { ExploreItemBinder(0, item).invoke(it) }
     }
 }

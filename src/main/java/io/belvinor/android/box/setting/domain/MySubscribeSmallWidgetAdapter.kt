@@ -5,20 +5,21 @@ import app.explore.ui.ExploreItemBinder
 import io.belvinor.android.box.binding.BindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import viewbinding.LayoutContentPanelWithStatusBinding
+import android.view.LayoutInflater
+import app.viewbinding.ContentPanelWithStatusBinding
 
 class MySubscribeSmallWidgetAdapter(
     parent: ViewGroup,
     materializer: Function3<Any?, Any?, Any?, Any?>
-) : BindingViewHolder<LayoutContentPanelWithStatusBinding, ExploreItemData<ExploreItemDefaultEntry>>(
+) : BindingViewHolder<ContentPanelWithStatusBinding, ExploreItemData<ExploreItemDefaultEntry>>(
     parent,
-    materializer
+    materializer as (LayoutInflater, ViewGroup, Boolean) -> ContentPanelWithStatusBinding
 ) {
     /**
      * Same item type as the large and medium adapters; only the binding and the first binder
      * argument differ (2 here, 0 large, 1 medium).
      */
-    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<LayoutContentPanelWithStatusBinding, Unit> {
-        return ExploreItemBinder(2, item)
+    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<ContentPanelWithStatusBinding, Unit> {
+        return { ExploreItemBinder(2, item).invoke(it) }
     }
 }

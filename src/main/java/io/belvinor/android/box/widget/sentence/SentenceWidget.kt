@@ -5,12 +5,12 @@ import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RemoteViews
-import api.WebApi
+import androidx.core.os.bundleOf
+import app.explore3.ImageUtils
+import app.widget.util.fetchSentence
 import auth.HttpFacade
-import dimens.dimen
-import dimens.dp
-import helper.currentUser
-import helper.getColorRes
+import dimens.dimenPx as dimen
+import dimens.pxOfDp as dp
 import imagestyle.Stripe
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.SentenceWidgetData
@@ -18,12 +18,11 @@ import io.belvinor.android.box.data.User
 import io.belvinor.android.box.main.AgreementActivity
 import json.jsonParser
 import json.toJson
-import app.widget.music.MusicSettingIntentFactory
-import network.await
+import app.widget.music.SettingAgreementIntentFactory
+import kotlinx.coroutines.rx2.await
 import app.user.UserSession
 import app.explore3.AppPrefs as Prefs
-import util.captureRoundedView
-import util.dateFormat
+import app.explore3.dateFormat
 import app.viewbinding.ProfileFooterBinding
 import app.widget9.BaseWidget
 import sentence.SentenceWidgetProvider
@@ -53,10 +52,11 @@ class SentenceWidget(context: Context) :
         footer.author.text = cachedData.data?.author
         // The footer is drawn offscreen into a bitmap because RemoteViews cannot host an inflated
         // view tree.
-        val contentBitmap = footer.root.captureRoundedView(
+        val contentBitmap = ImageUtils.captureRoundedView(
+            footer.root,
             width = context.dp(325),
             height = context.dp(155),
-            roundRadius = context.dimen(R.dimen.radius_regular)
+            cornerRadius = context.dimen(R.dimen.radius_regular).toFloat()
         )
         views.setImageViewBitmap(
             R.id.ivFooter,
@@ -69,7 +69,7 @@ class SentenceWidget(context: Context) :
             viewId = R.id.ivBg,
             cls = AgreementActivity::class.java,
             appWidgetId = appWidgetId,
-            params = mapOf("home_main_tab_type" to "home_main_tab_type_sentence")
+            extras = bundleOf("home_main_tab_type" to "home_main_tab_type_sentence")
         )
     }
 
@@ -85,8 +85,8 @@ class SentenceWidget(context: Context) :
             transforms = listOf(
                 Stripe(
                     palette = listOf(
-                        context.getColorRes(R.color.sweet_red),
-                        context.getColorRes(R.color.antarctic_peak)
+                        context.getColor(R.color.sweet_red),
+                        context.getColor(R.color.antarctic_peak)
                     ),
                     angle = 5
                 )
@@ -123,14 +123,14 @@ class SentenceWidget(context: Context) :
         val list = runCatching {
             UserSession.instance.ensureLoaded()
             if (Prefs.getPref(false, "key_user_wechat_is_login")) {
-                val user = currentUser ?: runCatching {
+                val user = UserSession.instance.currentUser ?: runCatching {
                     // The stored user JSON is only a fallback when currentUser is null; a parse
                     // failure is swallowed and treated as not logged in.
                     jsonParser().fromJson(User::class.java, Prefs.getPref("", "key_user_data"))
                 }.getOrNull()
                 // Only logged-in users with a token can request the month's sentences
                 if (user != null && HttpFacade.getInstance().token.isNotEmpty()) {
-                    return@runCatching WebApi.sentenceRequest(month).await()
+                    return@runCatching fetchSentence(month).await()
                 }
             }
             null
@@ -182,7 +182,7 @@ class SentenceWidget(context: Context) :
     }
 
     override val requireVipClickIntentFactory: IntentFactory =
-        MusicSettingIntentFactory(
-            "home_main_tab_type" to "home_main_tab_type_sentence"
+        SettingAgreementIntentFactory(
+            arrayOf("home_main_tab_type" to "home_main_tab_type_sentence"), 1
         )
 }
