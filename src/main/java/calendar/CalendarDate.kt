@@ -59,6 +59,9 @@ class CalendarDate private constructor(private val chinese: ChineseCalendar) {
         else -> DAY_TENS[day / 10] + DIGITS[day % 10]
     }
 
+    /** The solar term (节气) falling on this solar day, e.g. "清明"; "" on other days. */
+    val jieQi: String by lazy { solarTermOf(Date(chinese.timeInMillis)) }
+
     override fun toString(): String = "$year-$month-$day"
 
     companion object {
@@ -69,6 +72,31 @@ class CalendarDate private constructor(private val chinese: ChineseCalendar) {
         private val MONTH_NAMES = arrayOf("正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊")
         private val DAY_TENS = arrayOf("初", "十", "廿", "三")
         private val DIGITS = arrayOf("", "一", "二", "三", "四", "五", "六", "七", "八", "九")
+        // Two solar terms a month, January first.
+        private val SOLAR_TERMS = arrayOf(
+            "小寒", "大寒", "立春", "雨水", "惊蛰", "春分", "清明", "谷雨", "立夏", "小满", "芒种", "夏至",
+            "小暑", "大暑", "立秋", "处暑", "白露", "秋分", "寒露", "霜降", "立冬", "小雪", "大雪", "冬至"
+        )
+        // The 21st-century constants C of the term-day formula [Y * 0.2422 + C] - L (Y: the year's last
+        // two digits, L: leap years so far); it is a day off in a few years (e.g. 2019 小寒, 2026 雨水).
+        private val SOLAR_TERM_C = doubleArrayOf(
+            5.4055, 20.12, 3.87, 18.73, 5.63, 20.646, 4.81, 20.1, 5.52, 21.04, 5.678, 21.37,
+            7.108, 22.83, 7.5, 23.13, 7.646, 23.042, 8.318, 23.438, 7.438, 22.36, 7.18, 21.94
+        )
+
+        private fun solarTermOf(date: Date): String {
+            val calendar = java.util.Calendar.getInstance().apply { time = date }
+            val month = calendar.get(java.util.Calendar.MONTH)
+            val y = calendar.get(java.util.Calendar.YEAR) % 100
+            // January and February count the leap years before this one.
+            val leaps = if (month < 2) (y - 1) / 4 else y / 4
+            for (index in month * 2..month * 2 + 1) {
+                if ((y * 0.2422 + SOLAR_TERM_C[index]).toInt() - leaps == calendar.get(java.util.Calendar.DAY_OF_MONTH)) {
+                    return SOLAR_TERMS[index]
+                }
+            }
+            return ""
+        }
 
         private fun lunar(year: Int, month: Int, day: Int): ChineseCalendar {
             val monthIndex = Math.abs(month) - 1

@@ -1,8 +1,8 @@
 package app.home
 
-import o0o0O0.o0000O0O_2
 import org.json.JSONObject
 import app.widget.updater.UpdaterList
+import app.widget.lifecycle.WidgetUpdater
 
 // Each kind is a separate description over the same list of tabs.
 class TabDescriptionProvider(val tabs: List<*>, val kind: Int) : Function0<Any> {
@@ -15,16 +15,16 @@ class TabDescriptionProvider(val tabs: List<*>, val kind: Int) : Function0<Any> 
             0 -> "当前添加TAB一览:$tabs"
             // A missing pair or second element reaches toString() as null, which yields the text
             // "null" rather than throwing.
-            1 -> ((o0000O0O_2.Oooo(0, tabs) as Pair<*, *>?)?.second as JSONObject?).toString()
+            1 -> ((tabs.getOrNull(0) as Pair<*, *>?)?.second as JSONObject?).toString()
             2 -> tabs.size
             3 -> tabs.size
             4 -> tabs.size
             5 -> tabs.size
-            6 -> "rememberApplicationSelectorState source ${o0000O0O_2.oo000o(tabs)}"
+            6 -> "rememberApplicationSelectorState source ${tabs.toList()}"
             7 -> tabs.size
             8 -> tabs.size
             9 -> tabs.size
-            10 -> UpdaterList(tabs)
+            10 -> UpdaterList(tabs as List<WidgetUpdater>)
             11 -> tabs.size
             12 -> tabs.size
             else -> tabs.size

@@ -55,10 +55,10 @@ fun InputDialog(
     ) {
         InputDialogContent(
             onDismiss = onDismiss,
-            value = value,
+            initialText = value,
             title = title,
-            onConfirm = onConfirm,
-            lines = lines,
+            onCancel = onConfirm,
+            maxLines = lines,
             onValueChange = onValueChanged,
             hint = hint,
             keyboardOptions = keyboardOptions

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.home.TabDescriptionProvider
 import app.widget.data.WidgetAppearance
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun PagerPreview(
@@ -58,14 +59,14 @@ fun PagerPreview(
             data = data,
             render = { item -> previewContent(item) }
         ) {
-            AlwaysShowEmptyData(widgetFamily, placeholder)
+            PagerPreviewImage(widgetFamily, placeholder)()
         }
         Spacer(Modifier.height(15.dp))
         // Always at least one dot, so an empty list still shows one indicator for the placeholder.
         CommonIndicatorGroup(
+            Modifier.height(5.dp),
             pagerState.currentPage,
-            max(data.size, 1),
-            modifier = Modifier.height(5.dp)
+            max(data.size, 1)
         )
     }
 }
@@ -82,24 +83,24 @@ fun WidgetPagerPreview(
     val pageCount =
         remember(data) { TabDescriptionProvider(data, 12) }
     val pageState =
-        rememberPagerState(initialPage = initialPage, pageCount = pageCount)
+        rememberPagerState(initialPage = initialPage, pageCount = { pageCount() as Int })
 
     // 记录切换标签页
     LaunchedEffect(initialPage) {
-        PagerScrollToPage(pageState, initialPage)
+        pageState.scrollToPage(initialPage)
     }
 
     // 监听页切换
     LaunchedEffect(pageState.currentPage) {
         // Restarts on every page change, cancelling the previous run.
-        PagerPageChangeEffect(pageState, initialPage, onThemeChanged)
+        (PagerPageChangeEffect(pageState, initialPage, onThemeChanged, null) as suspend (CoroutineScope) -> Any?).invoke(this)
     }
 
     PagerPreview(
         widgetFamily,
         pageState,
         data,
-        { item -> WidgetPreviewItem(widgetType, widgetFamily, widgetAppearance, item) }
+        { item -> RemoteViewContainer(widgetType, widgetFamily, item, widgetAppearance) }
     )
 }
 

@@ -9,11 +9,11 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import io.belvinor.android.box.R
-import debug.ui
+import logging.Logger
 import dimen.dipIntToPxFloat
 import dimen.dipToPxFloat
 import kotlin.math.min
-import lunar.CalendarDate
+import calendar.CalendarDate
 
 /**
  * Draws one of two layouts. If jieQi is non-empty, its first and last characters go in two offset
@@ -96,7 +96,7 @@ class SolarTermsView(context: Context, attrs: AttributeSet?) : View(context, att
 
                 //绘制节气 文本的左下角 起点
                 val tx = jieQiRect.centerX() - (textBounds.width()) / 2f
-                ui(null) { "[onDraw] tx=$tx view=${this@SolarTermsView} #" }
+                Logger.log(null) { "[onDraw] tx=$tx view=${this@SolarTermsView} #" }
                 // Centres the font's full top-to-bottom line box vertically in jieQiRect, not the
                 // glyph's own bounds.
                 val baseline =

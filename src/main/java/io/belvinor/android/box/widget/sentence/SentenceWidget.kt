@@ -48,8 +48,8 @@ class SentenceWidget(context: Context) :
         // the notice is hidden.
         val cachedData = cachedData ?: return
         val footer = ProfileFooterBinding.inflate(LayoutInflater.from(context))
-        footer.content.text = cachedData.data?.content
-        footer.author.text = cachedData.data?.author
+        footer.subtitleText.text = cachedData.data?.content
+        footer.titleText.text = cachedData.data?.author
         // The footer is drawn offscreen into a bitmap because RemoteViews cannot host an inflated
         // view tree.
         val contentBitmap = ImageUtils.captureRoundedView(
