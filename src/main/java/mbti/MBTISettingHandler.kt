@@ -45,16 +45,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.sentry.AppContextHolder
-import bus.EventBusHelper
+import helpers.ResourceHelper as EventBusHelper
 import app.compose.components.SelectorStyle
-import components.SettingSection
-import components.WidgetPreview
+import app.compose.components.SettingContainer
+import app.compose.components.RemoteViewContainer as WidgetPreview
 import app.compose.components.widgetStyleSelector
-import config.WidgetConfigStore
+import app.language.ui.UiHelpers
+import app.widget.data.MyLocalWidget
 import app.widget.dao.MbtiWidgetDao
 import app.db.migration.WidgetRepository as DatabaseProvider
 import app.model.ResultHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -77,7 +78,7 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
     val mbti4 = mutableStateOf("")
     val style = mutableIntStateOf(0)
 
-    override fun WidgetTrackable.onAddWidget(startToAddWidget: () -> Unit): Boolean {
+    override fun WidgetTrackable.canAddWidget(startToAddWidget: () -> Unit): Boolean {
         // Adding is allowed only when all four pairs have a letter, since each slot holds either
         // "" or one character and only a full set reaches length 4.
         return when (getMbtiCode().length) {
@@ -96,7 +97,7 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
     @Composable
     override fun setting() {
         MBTITest(Modifier)
-        SettingSection(titleRes = R.string.widget_mbti_select_title) {
+        SettingContainer.SettingSection(title = R.string.widget_mbti_select_title) {
             MBTISelector(
                 Modifier,
                 mbti1.value,
@@ -123,7 +124,7 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
 
     @Composable
     override fun preview() {
-        val appearance by viewModel<AppearanceViewModel>().appearance.collectAsState()
+        val appearance by viewModel<AppearanceViewModel>().combinedState.collectAsState()
         val mbti = getMbtiCode()
         // Keyed on the joined code, so the pending value changes only when a letter actually
         // changes, not on every recomposition.
@@ -159,14 +160,14 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
         // row to this MBTI row.
         val data = MBTIWidgetDbData(0, getMbtiCode(), style.intValue)
         val id = mbtiDao.insert(data)
-        return WidgetConfigStore.insertConfig(
-            DatabaseProvider.getInstance().database.widgetConfigDao(),
-            ImageWidgetSettings().also {
+        return UiHelpers.insertAndReturnColor(
+            DatabaseProvider.getInstance().database.myLocalWidgetDao(),
+            MyLocalWidget().also {
                 // The same id is stored on the settings and passed as the config key, keeping both
                 // rows pointing at one record.
-                it.dataId = id.toInt()
-                it.setWidgetType(type)
-                it.setWidgetFamily(widgetFamily)
+                it.widgetDataId = id.toInt()
+                it.type = widgetType
+                it.family = widgetFamily
             },
             id.toInt()
         )
@@ -198,11 +199,11 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
      * this handler.
      */
     override fun onClear() {
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregisterPage(this)
     }
 
     override fun onReset() {
-        EventBusHelper.register(this)
+        EventBusHelper.registerPage(this)
     }
 
     override suspend fun update(id: Int): Int {

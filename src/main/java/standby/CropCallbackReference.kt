@@ -7,7 +7,7 @@ import androidx.navigation.OooO0O0_2
 import callbacks.SlotSizeCallback
 import app.camera.CameraFragment
 import app.viewbinding.SearchBarBinding
-import drawable.createGradientDrawableWithColors
+import app.explore3.ImageHelper
 import io.belvinor.android.box.standby.StandbyId
 import app.explore3.LayoutChangeListener
 import io.belvinor.android.box.R
@@ -27,7 +27,7 @@ class CropCallbackReference(
         reference as StandbyPreviewHolder
         val standbyId = p1 as StandbyId
         val bar = p2 as SearchBarBinding
-        val editView = bar.menu
+        val editView = bar.editView
         // Both menu actions share the holder, binding and slot id, and only the action code
         // differs.
         editView.setOnChangeClickListener(MenuClickListener(reference, bar, 0, standbyId))
@@ -35,14 +35,14 @@ class CropCallbackReference(
         val multiTouchButton = bar.container
         val dispatcher = SlotSizeCallback(bar, 5)
         multiTouchButton.addOnLayoutChangeListener(LayoutChangeListener(dispatcher, 3))
-        bar.contentRow.setOnClickListener(OooO0O0_2(reference, 18))
-        bar.textView.background =
-          createGradientDrawableWithColors(
+        bar.layoutEdit.setOnClickListener(OooO0O0_2(reference, 18))
+        bar.textCancel.background =
+          ImageHelper.createGradientDrawableWithColors(
             Float.MAX_VALUE,
             Float.MAX_VALUE,
             intArrayOf(
-              reference.getRootContext().getColor(R.color.black_background_2),
-              reference.getRootContext().getColor(R.color.transparent),
+              reference.rootContext.getColor(R.color.black_background_2),
+              reference.rootContext.getColor(R.color.transparent),
             ),
             GradientDrawable.Orientation.RIGHT_LEFT,
             48,
@@ -66,7 +66,7 @@ class CropCallbackReference(
         textureArea.intersect(horizontalOffset, verticalOffset, width, height)
         // Example: a 1000-wide texture at left -100 in an 800-wide parent spans 100..900, giving
         // 0.1 to 0.9.
-        reference.cameraController?.visibleRectInTexture()?.set(
+        reference.cameraController?.visibleRectInTexture?.set(
             textureArea.left / left.toFloat(),
             textureArea.top / top.toFloat(),
             textureArea.right / left.toFloat(),

@@ -44,7 +44,7 @@ import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MaterialData
 import io.belvinor.android.box.data.User
-import app.account.AccountCache
+import app.utils.openFeedback
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.compose.components.ReportDialog
@@ -68,7 +68,7 @@ fun BoxScope.DetailError() {
             contentScale = ContentScale.FillBounds
         )
         // Puts 20 units of vertical space between the image and the text.
-        20._addSpacer(Modifier)
+        Spacer(Modifier.height(20.dp))
         Text(
             text = stringResource(R.string.req_timeout),
             color = colorResource(R.color.colorTextWhite44),
@@ -95,7 +95,7 @@ fun WallpaperActionButton(
             contentScale = ContentScale.FillBounds
         )
         // Puts 2 units of space between the icon and its label.
-        2._addSpacer(Modifier)
+        Spacer(Modifier.height(2.dp))
         // The fixed 64 dp width and two-line limit keep labels of different lengths the same size
         // in a row of buttons.
         Text(
@@ -139,8 +139,8 @@ internal fun WallpaperDetail(
     // The dialog's visibility follows the view model's error flag, and dismissing it clears that
     // flag.
     ReportDialog(
-        show = viewModel.error.value,
-        onReport = { type ->
+        visible = viewModel.error.value,
+        onConfirm = { type ->
             viewModel.report(detail, type)
         },
         onDismiss = {
@@ -225,7 +225,7 @@ fun requireLogin(
     // through to the login screen.
     if (AppPrefs.get(false, "key_user_wechat_is_login")) {
         // Falls back to the user stored in preferences when none is cached.
-        val user = AccountCache.user ?: runCatching {
+        val user = UserSession.instance.currentUser ?: runCatching {
             // A parse failure yields null through runCatching instead of throwing, which sends the
             // user to login.
             JsonHelper.get().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
@@ -267,7 +267,7 @@ fun WallpaperPopupMenu(
             modifier = Modifier.clickable {
                 // Closes the menu before opening the feedback screen.
                 onDismiss()
-                ActivityLauncher.startFeedback(context)
+                openFeedback(context)
             },
             res = R.drawable.ic_popup_report_file,
             option = stringResource(R.string.str_report),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import io.belvinor.android.box.base.BaseActivity
-import o00Oo0Oo.PageType
+import app.widget.content.PageType
 import app.explore.actions.ExploreDataHolder
 import app.widget3.WidgetViewModel
 import app.folder.coroutine.FolderSettingInitializer
