@@ -4,9 +4,9 @@ import com.amap.api.location.AMapLocationClient;
 
 import io.belvinor.android.location.IfLoc;
 
-import cancellation.CancelListener;
+import io.reactivex.functions.Cancellable;
 
-public final class LocationCanceller implements CancelListener {
+public final class LocationCanceller implements Cancellable {
     public static final LocationCanceller INSTANCE = new LocationCanceller();
 
     /**

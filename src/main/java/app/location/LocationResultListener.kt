@@ -13,13 +13,13 @@ internal class LocationResultListener(
      */
     override fun onLocationChanged(location: AMapLocation) {
         client.stopLocation()
-        val account = AccountCenter(location)
-        val set = hashSetOf<AdOwner>()
+        val account = LocationResult2(location)
+        val set = hashSetOf<LocationRequestHolder>()
         with(IfLoc) {
             // Each pending subscriber receives one result and is then dropped
             for (owner in listeners) {
-                owner.emitter.onNext(account)
-                owner.emitter.onComplete()
+                owner.request.onNext(account)
+                owner.request.onComplete()
                 // Removal is collected into a set so the list is not modified while being
                 // iterated.
                 set += owner

@@ -1,9 +1,6 @@
 package app.location
 
 import com.amap.api.location.AMapLocationClient
-import disposable.ActivityNavigator
-import disposable.DisposableSlot
-import io.reactivex.ObservableEmitter
 import io.belvinor.android.location.IfLoc
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -15,7 +12,7 @@ class LocationSubscriber : ObservableOnSubscribe<Any?> {
      */
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val cacheStore = emitter as ObservableEmitter<Any?>
-        val listener = AdOwner(cacheStore)
+        val listener = LocationRequestHolder(cacheStore)
         with(IfLoc) {
             listeners += listener
             locationOption = if (isGpsEnabled()) gpsOption else defaultOption
@@ -38,6 +35,6 @@ class LocationSubscriber : ObservableOnSubscribe<Any?> {
             // Nothing starts when the SDK is not initialised, leaving the subscriber queued.
             client?.startLocation()
         }
-        DisposableSlot.set(cacheStore, ActivityNavigator(CountAction))
+        cacheStore.setCancellable(LocationCanceller.INSTANCE)
     }
 }
