@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.SearchBarBinding
 import app.widget.content.PageType
-import app.billing.TaskDispatcher
 import app.dispatch.WidgetLambdaDispatcher
 
 class StandbyPreviewHolder : BaseBindingFragment<SearchBarBinding>() {
@@ -33,7 +32,7 @@ class StandbyPreviewHolder : BaseBindingFragment<SearchBarBinding>() {
                 .start()
 
             // hides the view again after a delay
-            val hideRunnable = TaskDispatcher(22, this, view)
+            val hideRunnable = Runnable { setPreviewVisible(view, false) }
             // The tag keeps the pending hide runnable so the hide branch can cancel it.
             view.tag = hideRunnable
             // The view fades in over 300 ms and is hidden again 3000 ms later unless hidden first.

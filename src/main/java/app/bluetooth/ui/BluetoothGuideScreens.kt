@@ -1,5 +1,8 @@
 package app.bluetooth.ui
 
+import app.language.ui.LocaleUtils
+import app.language.ui.UiHelpers
+import app.viewability.ScreenMetrics
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -247,10 +250,10 @@ private fun renderJumpButton(
     Text(
         text = text,
         modifier = UiHelpers.borderWithRoundedCorners(
-            shapeRadius = 18,
+            radius = 18,
             modifier = modifier,
-            borderWidth = 1.dp,
-            borderColor = colorResource(R.color.skip_button_color)
+            width = 1.dp,
+            color = colorResource(R.color.skip_button_color)
         ).padding(
             horizontal = 15.dp,
             vertical = 4.dp,
@@ -270,8 +273,8 @@ fun renderGuide(modifier: Modifier = Modifier, uiState: NewBeeGuideUiState) {
             // Clipping comes before clickable so the press ripple stays inside the rounded shape
             // that matches the button border.
             renderJumpButton(
-                modifier = UiHelpers.clipRounded(
-                    shapeRadius = 18,
+                modifier = UiHelpers.clipToRoundedCorners(
+                    radius = 18,
                     modifier = Modifier
                         .align(Alignment.End)
                         .padding(
@@ -397,13 +400,13 @@ fun renderThemeItem(
                     Image(
                         painter = painterResource(R.drawable.transparent_icon),
                         contentDescription = null,
-                        modifier = UiHelpers.clipCorners(Modifier.size(12.dp), 6),
+                        modifier = UiHelpers.clipToRoundedCorners(Modifier.size(12.dp), 6),
                         contentScale = ContentScale.FillBounds
                     )
                 } else {
                     Box(
                         modifier = UiHelpers.backgroundRounded(
-                            shapeRadius = 6,
+                            cornerRadius = 6,
                             modifier = Modifier.size(12.dp),
                             color = colorResource(themeResId)
                         )
@@ -420,7 +423,7 @@ fun renderThemeItem(
                 // Only the default theme carries the free-trial badge, and the locale picks which
                 // of the two drawables is shown.
                 if (theme == "gif_window_theme_default") {
-                    if(isChineseLocale()){
+                    if(LocaleUtils.isChineseLocale()){
                         Image(
                             painter = painterResource(R.drawable.ic_free_trial_cn),
                             contentDescription = null,
