@@ -61,7 +61,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import app.widget.data.ImageWidgetSettings
 import app.widget.data.MBTIWidgetDbData
-import navigation.Router
+import app.charging.ui.NavigationAction
 import kotlinx.coroutines.CoroutineScope
 import app.theme.WidgetSettingHandler
 import toast.ToastUtils
@@ -317,7 +317,7 @@ class MBTISettingHandler(widgetFamily: String, scope: CoroutineScope) : WidgetSe
                     RoundedCornerShape(12.dp)
                 )
                 .padding(vertical = 12.dp)
-                .clickable { Router.openMbtiTest(context) },
+                .clickable { NavigationAction(context, 11).invoke() },
             Alignment.Center
         ) {
             Row(

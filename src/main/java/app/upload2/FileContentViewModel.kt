@@ -2,6 +2,7 @@ package app.upload2
 
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
+import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import java.io.File
 import logging.ResourceHelper
@@ -30,7 +31,7 @@ class FileContentViewModel : ViewModel() {
             return ""
         }
         // A file that was uploaded before is answered from the cache
-        val cachedUrl = DialogHelper.getInstance().loadFromFile(file)
+        val cachedUrl = WidgetRepository.getInstance().findUploadMsg(file)
         if (!cachedUrl.isNullOrEmpty()) {
             ResourceHelper.log(3, null, null) {
                 "file content url is $cachedUrl"
@@ -53,7 +54,7 @@ class FileContentViewModel : ViewModel() {
             result = res.toString()
             // Only a successful upload is saved, so a failure is retried on the next call instead
             // of coming back from the cache.
-            DialogHelper.getInstance().saveToFile(file, result)
+            WidgetRepository.getInstance().saveUploadMsg(file, result)
         }
         return result
     }

@@ -59,9 +59,9 @@ class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit>(
             "key_bluetooth_battery_level"
         )
 
-        val context = getContext()
+        val context = this.context
 
-        val yOffset = WidgetConstants.getBluetoothZenteNixY()
+        val yOffset = AppPrefs.bluetoothZenteNixY
 
         val appContext = AppContextHolder.getContext()
         // Registering a null receiver for the sticky battery broadcast returns the last intent
