@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.explore3.ActivityLauncher
 import app.viewbinding.CameraBinding
 import io.belvinor.android.box.ui.dialog.UserCommentsFeedbackDialogView
-import utils.DimenUtils
+import tracking.DimenUtils
 
 class UserCommentsFeedbackClickAction(
     private val context: Context,
@@ -18,10 +18,10 @@ class UserCommentsFeedbackClickAction(
     override fun invoke(p1: Any?): Unit = when (id) {
         0 -> {
             val feedbackId = UserCommentsFeedbackDialogView.viewId
-            DimenUtils.deviceInfoOf(context)?.also {
+            DimenUtils.trackable(context)?.also {
                 AnalyticsEvents.trackPopupWindowClick(
                     988,
-                    (binding.titleView as TextView).text.toString(),
+                    (binding.contentView as TextView).text.toString(),
                     "cancel",
                     null,
                     null,
@@ -30,17 +30,17 @@ class UserCommentsFeedbackClickAction(
                     it
                 )
             }
-            dialogView.onDismissListener.invoke()
+            dialogView.onDismissClick.invoke()
             Unit
         }
 
         else -> {
             val feedbackId = UserCommentsFeedbackDialogView.viewId
             ActivityLauncher.prepare(context)
-            DimenUtils.deviceInfoOf(context)?.also {
+            DimenUtils.trackable(context)?.also {
                 AnalyticsEvents.trackPopupWindowClick(
                     988,
-                    (binding.titleView as TextView).text.toString(),
+                    (binding.contentView as TextView).text.toString(),
                     "proceed",
                     null,
                     null,
@@ -49,7 +49,7 @@ class UserCommentsFeedbackClickAction(
                     it
                 )
             }
-            dialogView.onDismissListener.invoke()
+            dialogView.onDismissClick.invoke()
             Unit
         }
     }
