@@ -1,6 +1,9 @@
 package app.widget.action
 
+import android.app.Application
 import android.content.Context
+import android.widget.RemoteViews
+import app.widget11.SystemInfoWidgetProvider
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -23,7 +26,7 @@ class WifiNetworkCallback : ConnectivityManager.NetworkCallback() {
         // The dispatcher is created on the first refresh and reused afterwards, so the callback
         // can be built without a context.
         if (networkHelper == null) {
-            networkHelper = CallbackDispatcher(context)
+            networkHelper = CallbackDispatcher(context as Application)
         }
         val wifiManager = context.applicationContext.getSystemService(
             Context.WIFI_SERVICE
@@ -35,62 +38,37 @@ class WifiNetworkCallback : ConnectivityManager.NetworkCallback() {
         // A local copy is needed because a mutable property can't be smart-cast to non-null across
         // these calls.
         var networkHelper = this.networkHelper
-        // Both blocks update the same seven widget variants. This one passes the Wi-Fi flag and
-        // the next passes the mobile-data flag. Across the two blocks each constant from 0 to 13
-        // is passed exactly once.
+        // Both blocks update the same seven system-info widget variants. This one sets the Wi-Fi
+        // views and the next the mobile-data views.
         if (networkHelper != null) {
-            val widgetContext = networkHelper.context as Context
-            ((((networkHelper)) as CallbackDispatcher).updateWidget(
+            val widgetContext = networkHelper.target as Context
+            ((((networkHelper)) as CallbackDispatcher).updateSmallWidget(
                 widgetContext,
-                hardwireForFlowCollector(networkHelper, enableWifi, 12)
+                { views -> SystemInfoWidgetProvider.setWifiViewVisibility(views as RemoteViews, enableWifi) }
             ))
-            (((networkHelper)).updateWidgetMedium(
+            (((networkHelper)).updateLightMediumWidget(
                 widgetContext,
-                hardwireForFlowCollector(
-                    networkHelper,
-                    enableWifi,
-                    13
-                )
+                { views -> SystemInfoWidgetProvider.setWifiViewVisibility(views as RemoteViews, enableWifi) }
             ))
-            (((networkHelper)).updateWidgetMediumDark(
+            (((networkHelper)).updateDarkMediumWidget(
                 widgetContext,
-                hardwireForFlowCollector(
-                    networkHelper,
-                    enableWifi,
-                    0
-                )
+                { views -> SystemInfoWidgetProvider.setWifiViewVisibility(views as RemoteViews, enableWifi) }
             ))
-            (((networkHelper)).updateWidgetLarge(
+            (((networkHelper)).updateLargeWidget(
                 widgetContext,
-                hardwireForFlowCollector(
-                    networkHelper,
-                    enableWifi,
-                    1
-                )
+                { views -> SystemInfoWidgetProvider.setWifiViewVisibility(views as RemoteViews, enableWifi) }
             ))
-            (((networkHelper)).updateWidgetLargeDark(
+            (((networkHelper)).updateLargeDarkWidget(
                 widgetContext,
-                hardwireForFlowCollector(
-                    networkHelper,
-                    enableWifi,
-                    2
-                )
+                { views -> SystemInfoWidgetProvider.setWifiViewVisibility(views as RemoteViews, enableWifi) }
             ))
-            (((networkHelper)).updateWidgetLargeMiui(
+            (((networkHelper)).updateMiuiLargeWidget(
                 widgetContext,
-                hardwireForFlowCollector(
-                    networkHelper,
-                    enableWifi,
-                    3
-                )
+                { views -> SystemInfoWidgetProvider.setWifiViewVisibility(views as RemoteViews, enableWifi) }
             ))
-            (((networkHelper)).updateWidgetLargeMiuiDark(
+            (((networkHelper)).updateMiuiLargeDarkWidget(
                 widgetContext,
-                hardwireForFlowCollector(
-                    networkHelper,
-                    enableWifi,
-                    4
-                )
+                { views -> SystemInfoWidgetProvider.setWifiViewVisibility(views as RemoteViews, enableWifi) }
             ))
         }
         // Nothing in this method clears the property, so once it has been created above both
@@ -99,38 +77,34 @@ class WifiNetworkCallback : ConnectivityManager.NetworkCallback() {
         if (networkHelper != null) {
             // Only the mobile-data pass writes this log entry.
             ResourceHelper.logWithTag(null, BoolLogSupplier(enableMobileData, 10))
-            val widgetContext = networkHelper.context as Context
-            ((((networkHelper)).updateWidget(
+            val widgetContext = networkHelper.target as Context
+            ((((networkHelper)).updateSmallWidget(
                 widgetContext,
-                hardwireForFlowCollector(networkHelper, enableMobileData, 5)
+                { views -> SystemInfoWidgetProvider.setMobileDataViewVisibility(views as RemoteViews, enableMobileData) }
             )))
-            (((networkHelper)).updateWidgetMedium(
+            (((networkHelper)).updateLightMediumWidget(
                 widgetContext,
-                hardwireForFlowCollector(networkHelper, enableMobileData, 6)
+                { views -> SystemInfoWidgetProvider.setMobileDataViewVisibility(views as RemoteViews, enableMobileData) }
             ))
-            (((networkHelper)).updateWidgetMediumDark(
+            (((networkHelper)).updateDarkMediumWidget(
                 widgetContext,
-                hardwireForFlowCollector(networkHelper, enableMobileData, 7)
+                { views -> SystemInfoWidgetProvider.setMobileDataViewVisibility(views as RemoteViews, enableMobileData) }
             ))
-            (((networkHelper)).updateWidgetLarge(
+            (((networkHelper)).updateLargeWidget(
                 widgetContext,
-                hardwireForFlowCollector(networkHelper, enableMobileData, 8)
+                { views -> SystemInfoWidgetProvider.setMobileDataViewVisibility(views as RemoteViews, enableMobileData) }
             ))
-            (((networkHelper)).updateWidgetLargeDark(
+            (((networkHelper)).updateLargeDarkWidget(
                 widgetContext,
-                hardwireForFlowCollector(networkHelper, enableMobileData, 9)
+                { views -> SystemInfoWidgetProvider.setMobileDataViewVisibility(views as RemoteViews, enableMobileData) }
             ))
-            (((networkHelper)).updateWidgetLargeMiui(
+            (((networkHelper)).updateMiuiLargeWidget(
                 widgetContext,
-                hardwireForFlowCollector(networkHelper, enableMobileData, 10)
+                { views -> SystemInfoWidgetProvider.setMobileDataViewVisibility(views as RemoteViews, enableMobileData) }
             ))
-            (((networkHelper)).updateWidgetLargeMiuiDark(
+            (((networkHelper)).updateMiuiLargeDarkWidget(
                 widgetContext,
-                hardwireForFlowCollector(
-                    networkHelper,
-                    enableMobileData,
-                    11
-                )
+                { views -> SystemInfoWidgetProvider.setMobileDataViewVisibility(views as RemoteViews, enableMobileData) }
             ))
         }
     }
