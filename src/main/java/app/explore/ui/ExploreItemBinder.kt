@@ -100,18 +100,18 @@ class ExploreItemBinder(
             // Medium subscribed widget item
             1 -> {
                 val subLayout = obj as ProfileBinding
-                var imageOne = subLayout.imageOne
-                var rootViewContext = subLayout.rootLayout.context
+                var imageOne = subLayout.imageUserAvatar
+                var rootViewContext = subLayout.rootView.context
                 // Unlike the large item, this layout also draws a 1dp border in
                 // default_preview_border around a 10dp-rounded preview.
-                val profileOptions = GlideLoadOptions(CenterCrop(), RoundedCornersTransform(DimenUtils.dpToPx(subLayout.rootLayout.context, 10), DimenUtils.dpToIntPx(rootViewContext, 1), subLayout.rootLayout.context.getColor(R.color.default_preview_border), 2), 5)
+                val profileOptions = GlideLoadOptions(CenterCrop(), RoundedCornersTransform(DimenUtils.dpToPx(subLayout.rootView.context, 10), DimenUtils.dpToIntPx(rootViewContext, 1), subLayout.rootView.context.getColor(R.color.default_preview_border), 2), 5)
                 ImageLoader.load(imageOne, data.config?.previewImg, profileOptions)
-                var textTwo = subLayout.textTwo
+                var textTwo = subLayout.textUserId
                 textTwo.text = data.name.toString()
-                var textOne = subLayout.textOne
+                var textOne = subLayout.textUser
                 var textOneContext = textOne.context
-                var frameLayout = subLayout.frameLayout
-                var imageTwo = subLayout.imageTwo
+                var frameLayout = subLayout.layoutUserNickname
+                var imageTwo = subLayout.imageUserTag
                 var user = AccountCenter.Instance.getUserSession().currentUser
                 var userLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") as Boolean && ResourceHelper.loginToken() != null && HttpFacade.getCredentials().accessToken.isNotEmpty()
                 var userIsVip = if (user == null) false else user.isVip

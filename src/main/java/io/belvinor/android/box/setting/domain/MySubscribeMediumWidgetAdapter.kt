@@ -5,20 +5,21 @@ import app.explore.ui.ExploreItemBinder
 import io.belvinor.android.box.binding.BindingViewHolder
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
-import viewbinding.LayoutProfileBinding
+import android.view.LayoutInflater
+import app.viewbinding.ProfileBinding
 
 class MySubscribeMediumWidgetAdapter(
     parent: ViewGroup,
     materializer: Function3<Any?, Any?, Any?, Any?>
-) : BindingViewHolder<LayoutProfileBinding, ExploreItemData<ExploreItemDefaultEntry>>(
+) : BindingViewHolder<ProfileBinding, ExploreItemData<ExploreItemDefaultEntry>>(
     parent,
-    materializer
+    materializer as (LayoutInflater, ViewGroup, Boolean) -> ProfileBinding
 ) {
     /**
      * Same item type as the large and small adapters; only the binding and the first binder
      * argument differ (1 here, 0 large, 2 small).
      */
-    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<LayoutProfileBinding, Unit> {
-        return ExploreItemBinder(1, item)
+    override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<ProfileBinding, Unit> {
+        return { ExploreItemBinder(1, item).invoke(it) }
     }
 }
