@@ -8,18 +8,17 @@ import androidx.core.view.isVisible
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.SearchBarBinding
 import app.widget.content.PageType
-import app.billing.TaskDispatcher
 import app.dispatch.WidgetLambdaDispatcher
 
 class StandbyPreviewHolder : BaseBindingFragment<SearchBarBinding>() {
 
-    override fun getPreviewPair() = PageType.STANDBY_PREVIEW_PAIR
+    override fun defaultPageName() = PageType.STANDBY_PREVIEW_PAIR
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SearchBarBinding {
         return SearchBarBinding::inflate
     }
 
-    override fun createBindingCallback(): (SearchBarBinding) -> Unit {
+    override fun createBindingCallback(): (SearchBarBinding) -> Any? {
         return WidgetLambdaDispatcher(this, 20)
     }
 
@@ -33,7 +32,7 @@ class StandbyPreviewHolder : BaseBindingFragment<SearchBarBinding>() {
                 .start()
 
             // hides the view again after a delay
-            val hideRunnable = TaskDispatcher(22, this, view)
+            val hideRunnable = Runnable { setPreviewVisible(view, false) }
             // The tag keeps the pending hide runnable so the hide branch can cancel it.
             view.tag = hideRunnable
             // The view fades in over 300 ms and is hidden again 3000 ms later unless hidden first.
