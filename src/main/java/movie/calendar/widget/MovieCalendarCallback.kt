@@ -46,12 +46,12 @@ class MovieCalendarCallback(
         calendarFrag.initialUrl = cache?.data?.link ?: ""
 
         calendarFrag.apply { // 设置
-            isShowToolbar = false
-            enableScreenRecording = false
-            isShowFloatingButton = true
+            showToolbar = false
+            screenRecording = false
+            showFloatingButton = true
             jsFileName = "movie.3ecd79eb.min.js"
             hasPermission = false
-            isShowProgressBar = false
+            showProgress = false
         }
         calendarFrag.lifecycleScope.launch {
             // A cached link is already loaded by loadData, so the network fetch runs only when
