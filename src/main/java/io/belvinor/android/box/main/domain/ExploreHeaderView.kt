@@ -1,7 +1,7 @@
 package io.belvinor.android.box.main.domain
 
 import app.settings.ClickHandler
-import app.actions.lambda.MessageSupplier
+import app.dispatch.ActionTask as MessageSupplier
 import analytics.actions.ClickViewAction
 import android.content.Context
 import android.util.AttributeSet
@@ -25,6 +25,7 @@ import logging.debugLogW
 import tracking.findTrackContext
 import tracking.DimenUtils.trackEvent
 import app.viewbinding.GenshinRoleBinding
+import image.loadImage
 
 /**
  * Explore header with search, shortcut entries and one recommended banner picked from a banner
