@@ -24,12 +24,12 @@ import app.language.ui.LocaleUtils
 import device.MemoryInfoKind
 import app.glide2.RadiusImageBinder
 import app.user.UserSession
-import app.viewbinding.ObreNiaCardBinding
+import app.viewbinding.ObreNiaReportCardBinding
 
 class ObreNiaCardView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    private val binding: ObreNiaCardBinding =
-        ObreNiaCardBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: ObreNiaReportCardBinding =
+        ObreNiaReportCardBinding.inflate(LayoutInflater.from(context), this)
 
     private val firstAppAdapter = AppAdapter()
     private val secondAppAdapter = AppAdapter()
