@@ -2,6 +2,8 @@ package session
 
 import app.explore3.ImageHelper
 import app.sentry.AppContextHolder
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.Callable
 
 /**
@@ -17,5 +19,11 @@ class SessionManager(private val kind: Int) : Callable<Any> {
         ImageHelper.updateCacheSizes(context.cacheDir)
         ImageHelper.updateCacheSizes(context.externalCacheDir)
         return Unit
+    }
+
+    companion object {
+        /** AudioLoader observes the temp-file result here before dispatching to the UI: the main thread. */
+        @JvmStatic
+        fun scheduler(): Scheduler = AndroidSchedulers.mainThread()
     }
 }
