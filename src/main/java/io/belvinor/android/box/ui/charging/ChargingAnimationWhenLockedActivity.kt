@@ -29,14 +29,14 @@ import app.explore3.AppPrefs
 import app.explore3.WidgetConstants
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.viewbinding.PlayerLayoutBinding
+import app.viewbinding.ChargingLockedBinding
 
 /**
  * Full-screen charging animation shown over the lock screen. It has a preview mode when a preview
  * path is passed in.
  */
 open class ChargingAnimationWhenLockedActivity : BaseActivity() {
-    lateinit var binding: PlayerLayoutBinding
+    lateinit var binding: ChargingLockedBinding
     private var player: ExoPlayer? = null
     private var playTimer: ChargingCountDownTimer? = null
     var progress = 0f
@@ -72,7 +72,7 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
             )
         }
-        binding = PlayerLayoutBinding.bind(
+        binding = ChargingLockedBinding.bind(
             layoutInflater.inflate(
                 2131558782,
                 null,
