@@ -12,6 +12,7 @@ import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
 import app.user.UserViewModel
 import app.viewbinding.EditProfileTopBinding
+import app.statusbar.StatusBarHelper
 
 class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
 
@@ -29,6 +30,9 @@ class EditProfileFragment : BaseBindingFragment<EditProfileTopBinding>() {
 
     // The fragment's own view model store (the expansion of viewModels()).
     val viewModel: UserViewModel by viewModels()
+
+    /** The page draws under a transparent status bar; the binding callback then pads the top by its height. */
+    fun prepareWindow() = StatusBarHelper.setTransparentStatusBar(requireActivity())
 
     override fun defaultPageName(): PageType = PageType.ALBUM_USER_INFO_SET
 
