@@ -1,11 +1,14 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,6 +43,17 @@ public final class SearchBarBinding implements ViewBinding {
     this.editView = editView;
     this.layoutEdit = layoutEdit;
     this.textCancel = textCancel;
+  }
+
+  /** Inflates part8_search_bar, one standby slot (StandbyPreviewHolder). */
+  @NonNull
+  public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(io.belvinor.android.box.R.layout.part8_search_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

@@ -6,7 +6,7 @@ import app.actions.lambda.ProviderLambda
 import app.drasadex.LambdaDispatcher
 import app.explore3.StringSupplier
 import app.ui.binding.BaseBindingFragment
-import app.viewbinding.FragmentUserGuideBinding
+import app.viewbinding.PlayerPanelBinding as FragmentUserGuideBinding
 
 /**
  * Page of [UserGuidePagerAdapter] showing one user-guide video.
@@ -20,17 +20,17 @@ class UserGuideVideoFragment : BaseBindingFragment<FragmentUserGuideBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         val videoState = videoState
-        videoState.logger.log(ProviderLambda(8))
+        videoState.logger.debug(ProviderLambda(8))
         videoState.player.release()
     }
 
     override fun onPause() {
         super.onPause()
         val videoState = videoState
-        videoState.logger.log(StringSupplier(22))
+        videoState.logger.debug(StringSupplier(22))
         val player = videoState.player
         player.playWhenReady = false
-        player.seekTo(player.currentWindowIndex, false, 0L)
+        player.seekTo(player.currentWindowIndex, 0L)
     }
 
     override fun onResume() {
@@ -38,7 +38,7 @@ class UserGuideVideoFragment : BaseBindingFragment<FragmentUserGuideBinding>() {
         videoState.play()
     }
 
-    override fun createBindingCallback(): Function1<Any?, Unit>? {
+    override fun createBindingCallback(): (FragmentUserGuideBinding) -> Any? {
         return LambdaDispatcher(this, 2)
     }
 }
