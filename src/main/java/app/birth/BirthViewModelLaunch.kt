@@ -19,7 +19,7 @@ internal class BirthViewModelLaunch(private val activity: BirthAnimationActivity
         BirthAnimationActivity.defaultIndex
             .apply {
                 activity.viewModel.let { viewModel ->
-                    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.launchAgeTicker() }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { app.birthday.AgeTicker(viewModel).run() }
                 }
             }
     }

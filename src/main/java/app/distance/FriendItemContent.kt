@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.belvinor.android.box.data.User
-import standby.ActionDispatcher
+import standby.BillingUtils as ActionDispatcher
 
 class FriendItemContent(
   val user: User,
@@ -26,6 +26,6 @@ class FriendItemContent(
     val onClick = remember(itemState, viewModel, user, selectedIds) {
       ActionDispatcher(viewModel, user, itemState, selectedIds, 20)
     }
-    friendItem(Modifier.padding(bottom = 10.dp).clickable(onClick = onClick), user, contacted)
+    friendItem(Modifier.padding(bottom = 10.dp).clickable(onClick = { onClick() }), user, contacted)
   }
 }

@@ -25,7 +25,7 @@ class ChargingSettingHandler(
                 val viewModel = receiver as ChargingAnimationViewModel
                 // The stored preference is the inverse of the checked state, so checking the box
                 // clears the never-click flag.
-                viewModel._bgPermissionTipsClicked.value = !checked
+                viewModel.bgPermissionTipsClicked.value = !checked
                 val neverClick = !checked
                 AppPrefs.putPref("key_bluetooth_headset_bg_permission_tips_never_click", neverClick)
             }
@@ -38,7 +38,7 @@ class ChargingSettingHandler(
                 AppPrefs.putPref("key_charging_animation_window_type", "window_type_image")
                 // Only one of videoPath or imagePath is non-empty at a time; image mode clears the
                 // video path.
-                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoPath = "", windowType = "window_type_image", imagePath = imagePath)
+                viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoPath = "", windowType = "window_type_image", imagePath = imagePath)
             }
             2 -> {
                 val videoPath = p1 as String
@@ -46,24 +46,24 @@ class ChargingSettingHandler(
                 AppPrefs.putPref("key_charging_animation_video_path", videoPath)
                 AppPrefs.putPref("key_charging_animation_window_type", "window_type_video")
                 // Video mode clears imagePath, mirroring the image branch.
-                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoPath = videoPath, windowType = "window_type_video", imagePath = "")
+                viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoPath = videoPath, windowType = "window_type_video", imagePath = "")
             }
             3 -> {
                 val isShow = p1 as Boolean
                 val viewModel = receiver as ChargingAnimationViewModel
-                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(bottomBtnIsShow = isShow)
+                viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(bottomBtnIsShow = isShow)
                 AppPrefs.putPref("key_charging_animation_bottom_btn_enable", isShow)
             }
             4 -> {
                 val isEnable = p1 as Boolean
                 val viewModel = receiver as ChargingAnimationViewModel
-                viewModel._animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoVoiceIsEnable = isEnable)
+                viewModel.animationConfigFlow.value = viewModel.animationConfigHolder.value.copy(videoVoiceIsEnable = isEnable)
                 AppPrefs.putPref("key_charging_animation_video_voice_enable", isEnable)
             }
             5 -> {
                 val isOpen = p1 as Boolean
                 val viewModel = receiver as ChargingAnimationViewModel
-                viewModel._standbyOpen.value = isOpen
+                viewModel.standbyOpen.value = isOpen
                 AppPrefs.putPref("key_standby_is_open", isOpen)
             }
             else -> {

@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
 
+    // The page source PurchaseVipActivity passes in (intent extra "ref").
+    var ref: String? = null
+
     val retryCount = mutableStateOf(0)
     val pageIndex = mutableStateOf(0)
     val selectedIndex = MutableStateFlow(0)

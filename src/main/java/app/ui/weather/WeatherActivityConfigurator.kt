@@ -27,7 +27,7 @@ class WeatherActivityConfigurator(
                 // The preview is always middle size and copies the layout style currently set in
                 // the activity.
                 holder.setSize(WidgetSizeType.MIDDLE)
-                holder.setStyle(activity.settingModel.layoutStyle)
+                holder.setStyle(activity.settingModel.layoutStyle.value)
             }
         }
     }
