@@ -46,7 +46,7 @@ import editor.OptionAdapter
 import editor.TextEditFragment
 import editor.WatermarkRepository
 import editor.WatermarkTextFragment
-import effects.ObserverDisposer
+import standby.LifecycleReceiverDisposable as ObserverDisposer
 import eventactions.DeleteEventAction
 import events.EventListState
 import flow.MutableValueFlow

@@ -13,12 +13,12 @@ class ProtocolClickHandler(
         // Both kinds run the same action; the clicked view is not used.
         when (kind) {
             0 -> {
-                dialogView.clickAction.invoke()
+                dialogView.ivCloseClickListener.invoke()
                 return Unit
             }
 
             else -> {
-                dialogView.clickAction.invoke()
+                dialogView.ivCloseClickListener.invoke()
                 return Unit
             }
         }

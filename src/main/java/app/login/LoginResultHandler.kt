@@ -9,6 +9,7 @@ import app.album.AlbumMainFragment as AlbumFragment
 import app.analytics.NoOpTracker
 import androidx.core.os.bundleOf
 import app.sentry.SentryLogger
+import app.login.Placeholder as LoginEvent
 import org.greenrobot.eventbus.EventBus
 import app.flow.FlowAction
 import com.google.android.gms.common.GoogleApiAvailability
