@@ -26,6 +26,6 @@ class FriendItemContent(
     val onClick = remember(itemState, viewModel, user, selectedIds) {
       ActionDispatcher(viewModel, user, itemState, selectedIds, 20)
     }
-    friendItem(Modifier.padding(bottom = 10.dp).clickable(onClick = onClick), user, contacted)
+    friendItem(Modifier.padding(bottom = 10.dp).clickable(onClick = { onClick() }), user, contacted)
   }
 }

@@ -8,6 +8,7 @@ import app.album.LoginFragment as AlbumBindPhoneFragment
 import app.album.AlbumMainFragment as AlbumFragment
 import androidx.core.os.bundleOf
 import app.sentry.SentryLogger
+import app.login.Placeholder as LoginEvent
 import org.greenrobot.eventbus.EventBus
 import app.flow.FlowAction
 import com.google.android.gms.common.GoogleApiAvailability
