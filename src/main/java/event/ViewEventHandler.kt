@@ -18,7 +18,7 @@ class ViewEventHandler(private val target: Any?, val kind: Int) : (Selector) -> 
         when (kind) {
             19 -> {
                 val view = target as PurchasePaymentsView
-                view.currentIndex = view.labels.indexOf(selector)
+                view.currentIndex = view.labels.indexOfFirst { it === selector }
             }
             else -> BillingContext(19, null, this, HashMap<Any?, Any?>(), false).onSelectChanged(true, selector)
         }
