@@ -19,6 +19,6 @@ class MovieCalendarWebFragment : WebFragment() {
      */
     override fun loadData(force: Boolean) {
         super.loadData(true)
-        getBinding().webView.loadUrl(initialUrl)
+        binding.webView.loadUrl(initialUrl)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.bluetooth.ui2.PendingInputResultContract
 import app.callbacks.Dispatcher2
 import app.home.ComposeLambda
-import app.widget4.SettingInitializer
+import app.bluetooth.ui2.BluetoothAdvancedSettingAction
 import io.belvinor.android.box.base.BaseActivity
 
 class BluetoothAdvancedSettingActivity : BaseActivity() {
@@ -16,7 +16,7 @@ class BluetoothAdvancedSettingActivity : BaseActivity() {
     /**
      * Held as a lazy value and not read in onCreate.
      */
-    private val settingState = lazy(SettingInitializer(this, 0))
+    private val settingState = lazy(BluetoothAdvancedSettingAction(this, 0))
 
     val resultLauncher = registerForActivityResult(PendingInputResultContract(0), Dispatcher2(22))
 

@@ -17,7 +17,7 @@ import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
 import helpers.ResourceHelper
-import preset.PresetWidgetBackground
+import app.render.CanvasBackground as PresetWidgetBackground
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
 import app.widget8.WidgetRenderData
 import app.explore3.setRemoteViewColorFilter
