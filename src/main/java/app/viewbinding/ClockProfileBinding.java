@@ -23,13 +23,13 @@ public final class ClockProfileBinding implements ViewBinding {
     public final LinearLayout headerLayout;
     public final LinearLayout infoLayout;
     /**
-     * Declared as Object because it holds an InfoSectionBinding in layout 0 and a UserAgeView in
+     * Declared as Object because it holds a SharedToolbarBinding in layout 0 and a UserAgeView in
      * layout 1; check layoutType before casting.
      */
     public final Object ageView;
     public final TextView nameView;
     /**
-     * Object for the same reason: a DetailSectionBinding in layout 0 and a LinearLayout in layout
+     * Object for the same reason: a CameraBinding in layout 0 and a LinearLayout in layout
      * 1.
      */
     public final Object footerPanel;
@@ -43,7 +43,7 @@ public final class ClockProfileBinding implements ViewBinding {
     /**
      * Layout 0 constructor; the fourth text label is accepted but never stored.
      */
-    public ClockProfileBinding(FrameLayout rootView, TextView titleText, LinearLayout firstLayout, LinearLayout secondLayout, InfoSectionBinding infoSection, TextView nameText, DetailSectionBinding detailSection, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel) {
+    public ClockProfileBinding(FrameLayout rootView, TextView titleText, LinearLayout firstLayout, LinearLayout secondLayout, SharedToolbarBinding infoSection, TextView nameText, CameraBinding detailSection, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel) {
         this.layoutType = 0;
         this.rootFrame = rootView;
         this.titleView = titleText;
