@@ -52,7 +52,7 @@ class WidgetSettingViewModel : ViewModel() {
     init {
         // The dispatcher must exist before the registrations below run, because the init block
         // executes in order.
-        handlers = CallbackDispatcher(UiLambda(this, 29))
+        handlers = CallbackDispatcher(onForVipChanged = UiLambda(this, 29))
         // -1 means no widget instance is selected, and hasSelection mirrors this.
         this.selectedId = mutableIntStateOf(-1)
         // This placeholder stays until loadFromIntent replaces it.
