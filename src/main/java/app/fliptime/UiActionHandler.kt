@@ -33,7 +33,7 @@ import app.viewbinding.ComposeBinding
 import app.viewbinding.EditProfileTopBinding
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.MagicPagerBinding
-import bindings.RechargeWayBinding
+import app.viewbinding.DialogLauncherViewBinding as RechargeWayBinding
 import databinding.FragmentWidgetAddTutorialBinding
 import app.alvadex.PictureCallbacks
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -209,7 +209,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                 val view = target as RechargeWayBinding
                 val typedArray = arg as TypedArray
                 (view.icon as ImageView).setImageDrawable(typedArray.getDrawable(0))
-                (view.label as TextView).text = typedArray.getString(1)
+                (view.title as TextView).text = typedArray.getString(1)
                 return Unit
             }
             12 -> {
