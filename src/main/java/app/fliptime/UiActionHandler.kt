@@ -202,7 +202,8 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             10 -> {
                 val view = target as GenshinRoleBinding
                 val typedArray = arg as TypedArray
-                (view.content as TextView).text = typedArray.getString(0) ?: ""
+                // ShiciTitleSelectorView's layout (variant 9): its title TextView is secondView.
+                (view.secondView as TextView).text = typedArray.getString(0) ?: ""
                 return Unit
             }
             11 -> {
