@@ -33,7 +33,7 @@ import app.viewbinding.ComposeBinding
 import app.viewbinding.EditProfileTopBinding
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.MagicPagerBinding
-import bindings.RechargeWayBinding
+import app.viewbinding.DialogLauncherViewBinding as RechargeWayBinding
 import databinding.FragmentWidgetAddTutorialBinding
 import app.alvadex.PictureCallbacks
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -202,14 +202,15 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             10 -> {
                 val view = target as GenshinRoleBinding
                 val typedArray = arg as TypedArray
-                (view.content as TextView).text = typedArray.getString(0) ?: ""
+                // ShiciTitleSelectorView's layout (variant 9): its title TextView is secondView.
+                (view.secondView as TextView).text = typedArray.getString(0) ?: ""
                 return Unit
             }
             11 -> {
                 val view = target as RechargeWayBinding
                 val typedArray = arg as TypedArray
                 (view.icon as ImageView).setImageDrawable(typedArray.getDrawable(0))
-                (view.label as TextView).text = typedArray.getString(1)
+                (view.title as TextView).text = typedArray.getString(1)
                 return Unit
             }
             12 -> {
