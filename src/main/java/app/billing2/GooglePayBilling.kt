@@ -19,6 +19,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
@@ -26,6 +27,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.consumePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -105,6 +107,18 @@ object GooglePayBilling : PurchasesUpdatedListener, BillingClientStateListener {
             billingClient.acknowledgePurchase(acknowledgePurchaseParams)
         }
         acknowledgePurchaseResult.requireSuccess()
+    }
+
+    suspend fun consume(purchase: Purchase) {
+        ensureConnected()
+        logger.info(PurchaseLogMessage(purchase, 6))
+        val consumeParams = ConsumeParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
+        val consumeResult = withContext(Dispatchers.IO) {
+            billingClient.consumePurchase(consumeParams)
+        }
+        consumeResult.billingResult.requireSuccess()
     }
 
     suspend fun isSubscriptionSupported(): Boolean {

@@ -771,4 +771,21 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
             )
         )
     }
+
+    companion object {
+        /**
+         * Login response of the car login page: a successful login is kept in memory and stored,
+         * then onClick runs; a failed one only shows the retry toast.
+         */
+        @JvmStatic
+        fun handleNormelioLogin(onClick: () -> Any?, response: NormelioLoginResponse) {
+            if (response.isSuccess()) {
+                AppState.normelioLogin = response
+                AppSettings.carDataNormelio.set(GsonUtils.toJson(response))
+                onClick()
+            } else {
+                ToastUtils.show("登录失败，请重试")
+            }
+        }
+    }
 }

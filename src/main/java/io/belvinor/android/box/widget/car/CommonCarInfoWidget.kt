@@ -938,4 +938,21 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         carWidgetData = data
         AppSettings.carWidgetData.set(JsonUtils.toJson(data))
     }
+
+    companion object {
+        /**
+         * Login response of the car login page: a successful login is kept in memory and stored,
+         * then onClick runs; a failed one only shows the retry toast.
+         */
+        @JvmStatic
+        fun handleNormelioLoginCommon(onClick: () -> Any?, response: NormelioLoginResponse) {
+            if (response.isSuccess()) {
+                AppState.normelioLogin = response
+                AppSettings.carDataNormelio.set(JsonUtils.toJson(response))
+                onClick()
+            } else {
+                ToastUtils.show("登录失败，请重试")
+            }
+        }
+    }
 }
