@@ -3,7 +3,7 @@ package app.widget10
 import android.app.Service
 import common.ResourceHelper
 import debug.DebugState
-import teldemex.CountdownCallback
+import app.widget.action.WidgetTimerSupplier
 import app.widget.action.TeldeMexCountdownController
 // The MIUI money widget's driver is WorkWidgetController (it pushes to MiuiTeldeMexMoneyWidgetProvider);
 // its display modes are WidgetStateUpdater and its rest/work steps WidgetActionRunner 0/1.
@@ -14,7 +14,8 @@ import io.belvinor.android.box.widget.MiuiTeldeMexCountdownWidgetProvider
 import io.belvinor.android.box.widget.MiuiTeldeMexMoneyWidgetProvider
 import app.nearby.WidgetLogSupplier
 import app.teldemex.CountDownWidgetUpdater
-import smallwidget.CountdownWidgetBase
+// The static countdown start lives on the work-state timer base (refreshAsync: rest-day check, then the state countdown).
+import app.teldemex.WorkStateTimer as CountdownWidgetBase
 import app.teldemex.WidgetRenderer
 import app.widget.lifecycle.WidgetUpdater
 import app.explore3.AppPrefs
@@ -42,7 +43,7 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
             if (countdownSmallWidget == null) {
                 countdownSmallWidget = WidgetRenderer(context)
             }
-            countdownSmallWidget?.let { CountdownWidgetBase.scheduleCountdown(it) }
+            countdownSmallWidget?.let { CountdownWidgetBase.refreshAsync(it) }
         } else {
             countdownSmallWidget?.cancelCountdown()
             countdownSmallWidget = null
@@ -69,7 +70,7 @@ class TeldeMexWidgetUpdater : WidgetUpdater {
                 val wCountdown = TeldeMexCountdownController(context)
                 countdownWidget = wCountdown
             }
-            countdownWidget?.let { it.refreshFromPrefs(CountdownCallback(it, 0)) }
+            countdownWidget?.let { it.refreshFromPrefs { WidgetTimerSupplier(it, 0).invoke() } }
         } else {
             countdownWidget?.let {
                 it.timer?.cancel()
