@@ -72,7 +72,8 @@ class StandbyWidgetProvider : AppUtils {
     }
   }
 
-  override fun renderPreview(context: Context, size: Size, data: Any, style: IslandViewState): Any {
+  // A suspend member (the decompiled fourth parameter was its continuation), as PhotoWidgetContent's.
+  override suspend fun renderPreview(context: Context, size: Size, data: Any): Any {
     return if (kind == 0) {
       val views = RemoteViews(context.packageName, 2131558452)
 
