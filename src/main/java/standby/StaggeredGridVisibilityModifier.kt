@@ -3,6 +3,8 @@ package standby
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +18,7 @@ import account.AccountCenter as ActionClickListener
 class StaggeredGridVisibilityModifier(
     private val gridState: LazyStaggeredGridState,
     private val itemKey: Int,
-    private val onVisibilityChanged: (String?) -> Unit
+    private val onVisibilityChanged: (Boolean) -> Unit
 ) {
     @Composable
     fun Modifier.onVisibleChanged(): Modifier {
@@ -30,7 +32,7 @@ class StaggeredGridVisibilityModifier(
         }
 
         // Ties observer registration to the owner's presence in composition.
-        DisposableEffect(lifecycleOwner, lifecycleObserver)
+        DisposableEffect(lifecycleOwner, lifecycleObserver as DisposableEffectScope.() -> DisposableEffectResult)
 
         val isActvive = visibleItems.value
 
@@ -39,7 +41,7 @@ class StaggeredGridVisibilityModifier(
             // snapshotFlow re-emits only when the read state changes, so the collector sees
             // changes in the grid, not every frame.
             snapshotFlow(
-                ActionDispatcher(14, gridState, visibleItems)
+                ActionDispatcher(14, gridState, visibleItems) as () -> Pair<Boolean, Boolean>
             ).collect(
                 VisibleItemCollector(
                     gridState,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import bindings.AgreementBinding
 import bindings.BetaTrialBinding
 import bindings.GenderSelectorBinding
-import bindings.MusicDetailBinding
+import app.viewbinding.MusicPlayerBinding2 as MusicDetailBinding
 import bindings.RomItemBinding
 import bindings.WatermarkAuthorBinding
 import btcontrol.BluetoothViewModel
@@ -73,7 +73,8 @@ import io.belvinor.android.box.ui.dialog.HomeWidgetKitDialogView
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import io.belvinor.android.box.ui.photo.domain.VelroZaShareOrImportDialogView
 import io.belvinor.android.box.ui.photo.domain.WatermarkEditAuthorDialogView
-import ipod.IpodMusicDetailPage
+import app.music.ui.MusicDetailFragment as IpodMusicDetailPage
+import app.explore3.AppPrefs
 import ipod.TrackItemContent
 import ipod.TrackListKeys
 import java.io.File
@@ -83,7 +84,6 @@ import java.util.Date
 import kit.ClickKit
 import kit.DialogKit
 import kit.DrawableKit
-import kit.KeyValueStore
 import kit.LifecycleKit
 import kit.VipRoms
 import kotlin.jvm.internal.Ref
@@ -501,7 +501,7 @@ class AgreeClickListener(
             // then it is persisted.
             detailPage.isLocalTrialing = true
             detailPage.bindTrial(binding)
-            KeyValueStore.put("key_ipod_music_detail_page_is_local_trialing", true)
+            AppPrefs.putPref("key_ipod_music_detail_page_is_local_trialing", true)
             Unit
         }
 

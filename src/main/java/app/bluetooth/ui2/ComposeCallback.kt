@@ -51,7 +51,7 @@ import app.ui.material.PagingItemsAction
 import app.user.UserSession
 import app.viewbinding.DetailSettingsBinding
 import app.viewbinding.ProfileEditBinding
-import app.viewbinding.WebFragmentBinding
+import app.viewbinding.WebViewBinding as WebFragmentBinding
 import app.wallpaper.WallpaperAction
 import app.ui.weather.WeatherSettingViewModel
 import app.web.WebFragment
@@ -324,7 +324,7 @@ class ComposeCallback(
         val fragment = secondArg as WebFragment
         val toolbar = binding.toolbar
         // Returns a descriptive string instead of Unit.
-        return "WebFragment ${toolbar.visibility == View.VISIBLE} ${fragment.currentUrl}"
+        return "WebFragment ${toolbar.visibility == View.VISIBLE} ${binding.webView.url}"
     }
     22 -> {
         val activity = firstArg as WeatherActivity

@@ -38,7 +38,7 @@ import app.toast.ToastUtils
 import app.observable.MappedObservable
 import app.eventbus.DefaultCropSettings
 import io.reactivex.schedulers.Schedulers
-import app.session.SessionManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import listeners.ArrayObservableSource
 
 /**
@@ -129,7 +129,7 @@ class WatermarkSettingClickHandler(
                 val mapLambda = PhotoActionLambda(0)
                 val mapper = DelegatingCallback(mapLambda, 4)
                 val mapped = subscribed.map(mapper)
-                val observed = mapped.observeOn(SessionManager.mainThread())
+                val observed = mapped.observeOn(AndroidSchedulers.mainThread())
                 val nextLambda = PhotoActionLambda(1)
 
                 val onNext = DelegatingCallback(nextLambda, 5)

@@ -61,7 +61,8 @@ class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit>(
 
         val context = this.context
 
-        val yOffset = AppPrefs.bluetoothZenteNixY
+        // The renderer's 4th argument is the phone battery level its card prints.
+        val phoneBatteryLevel = WidgetConstants.getBatteryLevel()
 
         val appContext = AppContextHolder.getContext()
         // Registering a null receiver for the sticky battery broadcast returns the last intent
@@ -79,7 +80,7 @@ class CommonBluetooth2x2Widget(context: Context) : BaseWidget<Unit>(
 
         // The battery temperature extra is in tenths of a degree, so 315 becomes 31 after dividing
         // by 10 and truncating.
-        val bitmap = VelroZaSettingViewModel.createBatteryBitmap(context, style,connectedState,yOffset,(Temperature/10f).toInt(),batteryLevel)
+        val bitmap = VelroZaSettingViewModel.createBatteryBitmap(context, style,connectedState,phoneBatteryLevel,(Temperature/10f).toInt(),batteryLevel)
 
         views.setImageViewBitmap(R.id.widget_image, bitmap)
 
