@@ -36,7 +36,7 @@ fun ObreNiaScreen() {
     // 按阶段类型切换内容，同类阶段之间不做淡入淡出
     transition.Crossfade(
         modifier = Modifier.fillMaxSize(),
-        contentKey = { it::class }
+        contentKey = { it!!::class }
     ) { stage ->
         ObreNiaStageContent(stage, viewModel)
     }

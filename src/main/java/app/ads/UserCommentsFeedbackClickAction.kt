@@ -3,7 +3,7 @@ package app.ads
 import analytics.actions.AnalyticsEvents
 import android.content.Context
 import android.widget.TextView
-import app.explore3.ActivityLauncher
+import app.utils.openFeedback
 import app.viewbinding.CameraBinding
 import io.belvinor.android.box.ui.dialog.UserCommentsFeedbackDialogView
 import tracking.DimenUtils
@@ -17,7 +17,6 @@ class UserCommentsFeedbackClickAction(
 
     override fun invoke(p1: Any?): Unit = when (id) {
         0 -> {
-            val feedbackId = UserCommentsFeedbackDialogView.viewId
             DimenUtils.trackable(context)?.also {
                 AnalyticsEvents.trackPopupWindowClick(
                     988,
@@ -35,8 +34,8 @@ class UserCommentsFeedbackClickAction(
         }
 
         else -> {
-            val feedbackId = UserCommentsFeedbackDialogView.viewId
-            ActivityLauncher.prepare(context)
+            // Proceed on a low rating opens the written-feedback page.
+            openFeedback(context)
             DimenUtils.trackable(context)?.also {
                 AnalyticsEvents.trackPopupWindowClick(
                     988,
