@@ -1,9 +1,9 @@
 package app.socket;
 
 import kotlin.collections.ArraysKt;
-import app.emitter.SocketCallback;
+import io.socket.emitter.Emitter;
 
-public final class ConnectErrorListener implements SocketCallback {
+public final class ConnectErrorListener implements Emitter.Listener {
     public final ConnectionEvents socket;
 
     public ConnectErrorListener(ConnectionEvents handler) {

@@ -1,8 +1,8 @@
 package app.socket;
 
-import app.emitter.SocketCallback;
+import io.socket.emitter.Emitter;
 
-public final class ConnectListener implements SocketCallback {
+public final class ConnectListener implements Emitter.Listener {
     public final ConnectionEvents socket;
 
     public ConnectListener(ConnectionEvents handler) {

@@ -1,8 +1,8 @@
 package app.socket;
 
-import app.emitter.SocketCallback;
+import io.socket.emitter.Emitter;
 
-public final class ConnectingListener2 implements SocketCallback {
+public final class ConnectingListener2 implements Emitter.Listener {
     public final ConnectionEvents socket;
 
     public ConnectingListener2(ConnectionEvents handler) {

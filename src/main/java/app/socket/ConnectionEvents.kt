@@ -1,7 +1,7 @@
 package app.socket
 
-import app.socket.SocketConfig
-import app.util.ListenerMap
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import app.widget10.RenleVelListener
 
 /**
@@ -13,10 +13,10 @@ class ConnectionEvents : SocketSubscriptionBase {
      * URI form subscribes to all eight events, including error and reconnect-failure events that
      * the callback form never receives.
      */
-    constructor(uri: String, socket: SocketConfig) : super(socket) {
+    constructor(uri: String, socket: Socket) : super(socket) {
         variant = 1
-        payload = uri
-        listeners = ListenerMap.of(
+        target = uri
+        listeners = hashMapOf<String, Emitter.Listener>(
             Pair("connecting", ConnectingListener2(this)),
             Pair("connect", ConnectListener(this)),
             Pair("disconnect", DisconnectListener(this)),
@@ -30,10 +30,10 @@ class ConnectionEvents : SocketSubscriptionBase {
     /**
      * Callback form listens to only four events: connecting, connect, disconnect and reconnecting.
      */
-    constructor(socket: SocketConfig, onChange: RenleVelListener) : super(socket) {
+    constructor(socket: Socket, onChange: RenleVelListener) : super(socket) {
         variant = 0
-        payload = onChange
-        listeners = ListenerMap.of(
+        target = onChange
+        listeners = hashMapOf<String, Emitter.Listener>(
             Pair("connecting", ConnectingListener(this)),
             Pair("connect", ConnectedListener(this)),
             Pair("disconnect", DisconnectedListener(this)),
@@ -45,10 +45,10 @@ class ConnectionEvents : SocketSubscriptionBase {
     val variant: Int
 
     // Connection URI or change callback, depending on the constructor used.
-    val payload: Any
+    val target: Any
 
     /**
      * Keyed by socket event name, so each name maps to exactly one listener.
      */
-    override val listeners: HashMap<String, Any>
+    override val listeners: Map<String, Emitter.Listener>
 }

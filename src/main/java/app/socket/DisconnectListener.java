@@ -1,8 +1,8 @@
 package app.socket;
 
-import app.emitter.SocketCallback;
+import io.socket.emitter.Emitter;
 
-public final class DisconnectListener implements SocketCallback {
+public final class DisconnectListener implements Emitter.Listener {
     public final ConnectionEvents socket;
 
     public DisconnectListener(ConnectionEvents handler) {

@@ -2,7 +2,7 @@ package app.socket
 
 import app.camera.RunnableInvoker
 import app.coroutine.SocketAction
-import app.event.SocketCallback
+import io.socket.emitter.Emitter.Listener as SocketCallback
 
 class EventPoster(subscription: EventSubscription) : SocketCallback {
     val owner: EventSubscription = subscription
@@ -10,7 +10,7 @@ class EventPoster(subscription: EventSubscription) : SocketCallback {
      * Socket callbacks are not run inline; the arguments are wrapped and posted to the owner's
      * handler.
      */
-    override fun call(args: Array<out Any?>) {
+    override fun call(vararg args: Any?) {
         val action = SocketAction(9, owner, args)
         owner.handler.post(RunnableInvoker(action, 2))
     }

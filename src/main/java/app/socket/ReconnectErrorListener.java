@@ -1,9 +1,9 @@
 package app.socket;
 
 import kotlin.collections.ArraysKt;
-import app.emitter.SocketCallback;
+import io.socket.emitter.Emitter;
 
-public final class ReconnectErrorListener implements SocketCallback {
+public final class ReconnectErrorListener implements Emitter.Listener {
     public final ConnectionEvents socket;
 
     public ReconnectErrorListener(ConnectionEvents handler) {

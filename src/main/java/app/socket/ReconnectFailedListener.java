@@ -1,8 +1,8 @@
 package app.socket;
 
-import app.emitter.SocketCallback;
+import io.socket.emitter.Emitter;
 
-public final class ReconnectFailedListener implements SocketCallback {
+public final class ReconnectFailedListener implements Emitter.Listener {
     public final ConnectionEvents socket;
 
     public ReconnectFailedListener(ConnectionEvents handler) {

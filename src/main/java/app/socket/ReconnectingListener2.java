@@ -1,9 +1,9 @@
 package app.socket;
 
 import kotlin.collections.ArraysKt;
-import app.emitter.SocketCallback;
+import io.socket.emitter.Emitter;
 
-public final class ReconnectingListener2 implements SocketCallback {
+public final class ReconnectingListener2 implements Emitter.Listener {
     public final ConnectionEvents socket;
 
     public ReconnectingListener2(ConnectionEvents handler) {
