@@ -26,7 +26,7 @@ import io.belvinor.android.box.data.SuccessResponse
 class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
 
 
-    private val viewModel: AppSelectorLambda by viewModels()
+    private val viewModel: LiveDataViewModel by viewModels()
     var adapter: MaterialSearchPagerAdapter? = null
     var unreadCount = 0
 
@@ -78,16 +78,16 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
     }
 
     fun markItemRead(binding: RefreshPageBinding, position: Int) {
-        val data = viewModel.items()
-            .getValue()
+        val data = viewModel.getLiveData()
+            .getValue() as List<SharedAlbumItemData>?
 
         val item: SharedAlbumItemData? = data?.getOrNull(position)
         // Only unread items are reported, so a page seen twice sends one read request and lowers
         // unreadCount once.
         if (item != null && !item.hasRead) {
             // If the item has no id the request still goes out, with an empty id.
-            val id = viewModel.items()
-                .getValue()?.get(position)?.id ?: ""
+            val id = (viewModel.getLiveData()
+                .getValue() as List<SharedAlbumItemData>?)?.get(position)?.id ?: ""
             HttpFacade.getTyped(
                 "/v1/sharedAlbums/read",
                 SuccessResponse::class
@@ -133,8 +133,8 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
         val item = event.data
         // The index is taken before the remove, because the pager's own pages list must lose the
         // entry at that same position.
-        val index = viewModel.items().value?.indexOf(item) ?: -1
-        viewModel.items().value?.remove(item)
+        val index = (viewModel.getLiveData().value as List<*>?)?.indexOf(item) ?: -1
+        (viewModel.getLiveData().value as MutableList<Any?>?)?.remove(item)
         // An item that is not in the list (index -1), or a missing adapter, leaves the pager as it
         // is.
         if (index != -1 && adapter != null) {

@@ -44,7 +44,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     val viewModel: BluetoothHeadsetViewModel by viewModels()
 
-    val adapterLazy = lazy(AgreementUpdateScope(this, 0))
+    val locationPermission = lazy(AgreementUpdateScope(this, 0))
 
     val permissionLauncher = registerForActivityResult(BluetoothResultContract(1)) { }
 
