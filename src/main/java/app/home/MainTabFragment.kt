@@ -32,7 +32,7 @@ import app.widget.content.PageType
 import logging.ResourceHelper.debugLog
 import eventlog.EventMessageSupplier
 import app.model.PageHolder
-import standby.StandbySettings
+import standby.StandbyExploreManager
 import session.SessionManager
 import widget.base.BaseWidgetHost
 import app.widget9.BaseWidgetProvider
@@ -59,7 +59,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
         // standby modes is enabled.
         if (WidgetUtils.hasWidget("birth", "small") ||
             WidgetUtils.hasWidget("birth", "medium") ||
-            listOf("birthClockStandby", "birthDaysStandby", "birthPastStandby").any { StandbySettings.isEnabled(it) }
+            listOf("birthClockStandby", "birthDaysStandby", "birthPastStandby").any { StandbyExploreManager.hasWidget(it) }
         ) {
             val title = requireContext().getString(R.string.main_tab_title_birth)
             tabs.add(MainTab(title, "home_main_tab_type_birth"))

@@ -49,8 +49,8 @@ class MaterialSearchContent(
                         { keyword: String -> ActionLambda(keyboardController, focusManager, 12, fragment)(keyword) }
                     )
                 }
-                if (viewModel.items.isNotEmpty()) {
-                    fragment.HotFlow(viewModel.items)
+                if (viewModel.hotTags.isNotEmpty()) {
+                    fragment.HotFlow(viewModel.hotTags.map { it.keyword })
                 }
             }
         }
