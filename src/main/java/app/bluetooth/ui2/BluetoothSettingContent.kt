@@ -1,5 +1,6 @@
 package app.bluetooth.ui2
 
+import androidx.compose.ui.Modifier
 import android.Manifest
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,14 +39,14 @@ fun BluetoothSettingContent(fragment: BluetoothFragment) {
         }
 
         BluetoothHeadsetRoute(
-            modifier = null,
+            modifier = Modifier,
             viewModel = fragment.viewModel,
-            getDevices = fragment::getBoundedDevices,
-            openAppSetting = WidgetLauncher(context, fragment),
-            bluetoothScanRunnable =AgreementUpdateScope(fragment, 2),
-            bluetoothEnable = WidgetLauncher(fragment, context),
+            getBoundedDeviceList = fragment::getBoundedDevices,
+            onIntentToWidgetPage = WidgetLauncher(context, fragment),
+            onAdvancedSettingClick = { AgreementUpdateScope(fragment, 2)() },
+            onRefreshBluetoothDevice = WidgetLauncher(fragment, context),
             checkBluetoothPermission = fragment::checkBluetoothPermission,
-            checkIfSettingCanDrawOverlays = fragment::checkSettingCanDrawOverlays,
+            checkSettingCanDrawOverlays = fragment::checkSettingCanDrawOverlays,
         )
     }
 }
