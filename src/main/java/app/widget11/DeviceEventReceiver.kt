@@ -401,7 +401,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                     Intent.ACTION_TIME_CHANGED -> {
                         // Both broadcasts go out on every date or time change, whatever widgets
                         // exist.
-                        WidgetManager.refreshWidgetsOfType()
+                        WidgetManager.refreshAll()
                         CoroutineUtils.sendBroadcast(
                             context,
                             "io.belvinor.android.box.widget.UPDATE_IF_NEED_TIME_OR_BATTERY"
