@@ -66,7 +66,7 @@ public final class ErrorMessageProvider implements Function0 {
             case 14:
                 // The value read here is never used; the branch returns the same kind of message
                 // as the others.
-                int i = GuideQuestionnaireActivity.stability;
+                int i = GuideQuestionnaireActivity.$stable;
                 return OooO00o_2.OooOOOO("submitQuestionnaire error: ", error.getMessage());
             case 15:
                 return OooO00o_2.OooOOOO("ShareMusicRequester \u53d1\u751f\u5f02\u5e38: ", error.getMessage());

@@ -29,7 +29,7 @@ public final class RenleVelViewModel extends ViewModel {
     public static boolean shouldShowRenleVel() {
         // A missing last-show time defaults to 0, which is before any cutoff.
         Long defaultTime = 0L;
-        int stability = TimeUtils.stability;
+        int stability = TimeUtils.$stable;
         boolean afterEvening = System.currentTimeMillis() >= DateUtilsKtKt.getEveningMillis();
         ValueHolder holder = AppPrefs.holder;
         // Users who are neither signed up nor installed within a day always get true. The rest

@@ -80,7 +80,7 @@ public final class ComposeScreenLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2056362410, intValue2, -1, "io.belvinor.android.box.ui.countdown.CountDownDayActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (CountDownDayActivity.kt:141)");
                     }
-                    int i = CountDownDayActivity.stability;
+                    int i = CountDownDayActivity.$stable;
                     WidgetConfigViewModel configViewModel = countDownDayActivity.getConfigViewModel();
                     WidgetViewModel widgetViewModel = countDownDayActivity.getWidgetViewModel();
                     ExploreItemData exploreItemData = countDownDayActivity.itemData;

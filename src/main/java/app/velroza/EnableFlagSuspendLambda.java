@@ -39,7 +39,7 @@ public final class EnableFlagSuspendLambda extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before the state is touched.
         ResultKt.throwOnFailure(obj);
-        int i = VelroZaPreviewActivity.stability;
+        int i = VelroZaPreviewActivity.$stable;
         this.state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

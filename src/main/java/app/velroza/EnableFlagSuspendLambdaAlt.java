@@ -40,7 +40,7 @@ public final class EnableFlagSuspendLambdaAlt extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so the state stays unchanged on failure.
         ResultKt.throwOnFailure(obj);
-        int i = VelroZaPreviewActivity.stability;
+        int i = VelroZaPreviewActivity.$stable;
         this.state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ public final class VelroZaRedeemAction implements Function0 {
         VelroZaPreviewActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = VelroZaPreviewActivity.stability;
+                int i2 = VelroZaPreviewActivity.$stable;
                 ResourceHelper.report(null, new ProviderLambda(4));
                 String key = materialData != null ? materialData.getKey() : null;
                 o0OO00O_2[] pairArr = new o0OO00O_2[3];
@@ -92,7 +92,7 @@ public final class VelroZaRedeemAction implements Function0 {
                 activity.finish();
                 return unitValue;
             default:
-                int i3 = VelroZaPreviewActivity.stability;
+                int i3 = VelroZaPreviewActivity.$stable;
                 DimenUtils.trackClick("use_content_click", activity, new VelroZaAction(activity, 0));
                 UserSession userSession = UserSession.INSTANCE;
                 userSession.refresh();

@@ -26,7 +26,7 @@ public final class BluetoothAdvancedSettingAction implements Function0 {
             case 0:
                 {
                     // The value read here is never used and has no effect on the result.
-                    int stability = BluetoothAdvancedSettingActivity.stability;
+                    int stability = BluetoothAdvancedSettingActivity.$stable;
                     return new LocationPermission(bluetoothAdvancedSettingActivity);
                 }
             default:
