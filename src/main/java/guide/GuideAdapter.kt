@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.ui.action.Marker
 import app.ui.binding.BaseBindingAdapter
 import databinding.ListItemWidgetAddTutorialBinding
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import app.links.TutorialItem
 
 import io.belvinor.android.box.binding.SimpleBindingViewHolder

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.cache2.CallbackAdapter
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import app.common.ResourceHelper
 import app.explore.ui.MusicEvent
 import app.explore3.ImageHelper

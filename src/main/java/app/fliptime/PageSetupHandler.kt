@@ -14,7 +14,7 @@ import app.ui.material.MaterialSearchPagerAdapter
 import app.units.DimenUtils
 import app.user.UserLiveData
 import app.viewbinding.MagicPagerBinding
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.ScaleCircleNavigator
 

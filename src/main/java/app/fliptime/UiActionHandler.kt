@@ -41,7 +41,7 @@ import com.safedk.android.utils.Logger
 import app.explore3.DeviceUtils
 import app.widget7.DigitalClockWidgetHandler
 import dimen.DimenUtils
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import app.explore.viewmodel.ExploreDetailViewModel
 import guide.GuideFragment
 import io.belvinor.android.box.R

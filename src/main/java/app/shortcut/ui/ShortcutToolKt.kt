@@ -23,7 +23,7 @@ import obrenia.ModalSheetLauncher
 import app.compose.components.SimpleSheetSelector
 import app.compose.components.widgetSettingPanel
 import app.ui.theme.BoxColorsLocal
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import app.widget.edit.PhotoActionLambda
 import app.widget3.WidgetViewModel
 import io.belvinor.android.box.data.ExploreItemData

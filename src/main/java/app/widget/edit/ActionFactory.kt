@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.text.TextPaint
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import app.ui.callbacks.UiLambda
 import app.box.compose.SwitchViewFactory
 import dialogs.DialogOptionLambda

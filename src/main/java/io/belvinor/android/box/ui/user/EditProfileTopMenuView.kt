@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import app.explore3.ImageHelper.createRoundedDrawable
 import app.explore3.setClickListenerSafe
 import app.viewbinding.SwitchableRootBinding

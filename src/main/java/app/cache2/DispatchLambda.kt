@@ -1,0 +1,65 @@
+package app.cache2
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.State
+import androidx.lifecycle.lifecycleScope
+import analytics.actions.AnalyticsEvents
+import app.billing2.PurchaseFlowCoroutine
+import app.callbacks.SuccessCallback
+import app.explore3.setClickListenerSafe
+import app.links.TutorialItem
+import app.page.PageContext
+import app.sentry.LazyServices
+import app.shortcut.ui.WidgetSettingViewModel
+import app.utils.ViewUtils
+import coroutines.CoroutineLauncher
+import databinding.ListItemWidgetAddTutorialBinding
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.ui.user.EditProfileTopMenuView
+
+/**
+ * R8's merged one-argument lambda: [kind] picks the body, [first] and [second] are what the
+ * building call site captured. Kinds as the callers build them:
+ * 8  ShortcutToolKt sheet pick (WidgetSettingViewModel, selected-app state; the picked label),
+ * 12 FlipTimeFragment tvTips3 click (TextView, ExploreItemData; the view): buys the one-time product,
+ * 14 GuideAdapter row binding (TutorialItem, adapter; ListItemWidgetAddTutorialBinding),
+ * 16 EditProfileTopMenuView cancel-user row click (the view, its context; the clicked view).
+ * 13 (PageSetupHandler's UserLiveData observer) and 19/20/24/25/27 (ActionFactory) have no body the
+ * tree shows; they do nothing here.
+ */
+class DispatchLambda(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            8 -> {
+                // 0 Alipay, 1 WeChat, as WidgetSettingViewModel.selectedApp keeps it.
+                @Suppress("UNUSED_VARIABLE") val state = second as State<*>
+                (first as WidgetSettingViewModel).selectedApp.value = if (p1 == "微信") 1 else 0
+            }
+            12 -> {
+                val view = first as TextView
+                val itemData = second as ExploreItemData<*>
+                val billingManager = LazyServices.getBillingManager()
+                val product = billingManager.getOnceProductForItem(itemData) ?: return
+                val activity = (ViewUtils.findActivity(view.context) as AppCompatActivity?)!!
+                val page = PageContext.of(activity)
+                if (page != null) {
+                    AnalyticsEvents.trackProduct(page, product, null)
+                }
+                CoroutineLauncher.launch(activity.lifecycleScope, null, null, PurchaseFlowCoroutine(billingManager, activity, product, SuccessCallback(4), null), 3)
+            }
+            14 -> {
+                val item = first as TutorialItem
+                val binding = p1 as ListItemWidgetAddTutorialBinding
+                binding.imageView.setImageResource(item.icon)
+                binding.titleText.text = item.title
+                binding.root.setClickListenerSafe { item.onClick(item.link()) }
+            }
+            16 -> {
+                (first as EditProfileTopMenuView).cancelUserConfirmListener()
+            }
+        }
+    }
+}
