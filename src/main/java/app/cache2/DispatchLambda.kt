@@ -9,6 +9,7 @@ import analytics.actions.AnalyticsEvents
 import app.billing2.PurchaseFlowCoroutine
 import app.callbacks.SuccessCallback
 import app.explore3.setClickListenerSafe
+import app.fliptime.VipMaskFragment
 import app.links.TutorialItem
 import app.page.PageContext
 import app.sentry.LazyServices
@@ -26,8 +27,9 @@ import io.belvinor.android.box.ui.user.EditProfileTopMenuView
  * 12 FlipTimeFragment tvTips3 click (TextView, ExploreItemData; the view): buys the one-time product,
  * 14 GuideAdapter row binding (TutorialItem, adapter; ListItemWidgetAddTutorialBinding),
  * 16 EditProfileTopMenuView cancel-user row click (the view, its context; the clicked view).
- * 13 (PageSetupHandler's UserLiveData observer) and 19/20/24/25/27 (ActionFactory) have no body the
- * tree shows; they do nothing here.
+ * 13 PageSetupHandler UserLiveData observer (VipMaskFragment, pager binding; User?): the VIP mask
+ *    depends on the user, so it is applied again through the fragment's binding callback.
+ * 19/20/24/25/27 (ActionFactory) have no builder in the tree; they do nothing here.
  */
 class DispatchLambda(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
 
@@ -49,6 +51,10 @@ class DispatchLambda(private val kind: Int, private val first: Any?, private val
                     AnalyticsEvents.trackProduct(page, product, null)
                 }
                 CoroutineLauncher.launch(activity.lifecycleScope, null, null, PurchaseFlowCoroutine(billingManager, activity, product, SuccessCallback(4), null), 3)
+            }
+            13 -> {
+                val fragment = first as VipMaskFragment
+                fragment.createBindingCallback().invoke(fragment.binding)
             }
             14 -> {
                 val item = first as TutorialItem
