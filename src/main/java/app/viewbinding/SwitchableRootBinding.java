@@ -21,6 +21,11 @@ public final class SwitchableRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    // Kept only by the edit-profile top menu (type 12); null for the other layouts.
+    public final View background;
+
+    public final View layCancelUser;
+
     /**
      * Both child views are accepted but not stored. The type code comes from the caller, and
      * nothing here checks its range.
@@ -29,6 +34,8 @@ public final class SwitchableRootBinding implements ViewBinding {
             @NonNull View secondView, int bindingType) {
         this.bindingType = bindingType;
         this.rootView = rootView;
+        this.background = null;
+        this.layCancelUser = null;
     }
 
     @Override
@@ -75,12 +82,16 @@ public final class SwitchableRootBinding implements ViewBinding {
             int bindingType) {
         this.bindingType = bindingType;
         this.rootView = rootView;
+        this.background = null;
+        this.layCancelUser = null;
     }
 
     public SwitchableRootBinding(@NonNull ConstraintLayout rootView) {
         // This constructor always marks the binding as type 11.
         this.bindingType = 11;
         this.rootView = rootView;
+        this.background = null;
+        this.layCancelUser = null;
     }
 
     public SwitchableRootBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconIv,
@@ -89,6 +100,8 @@ public final class SwitchableRootBinding implements ViewBinding {
         // This constructor always sets type 10, and none of its child views are kept.
         this.bindingType = 10;
         this.rootView = rootView;
+        this.background = null;
+        this.layCancelUser = null;
     }
 
     public SwitchableRootBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView arrowIv,
@@ -98,6 +111,26 @@ public final class SwitchableRootBinding implements ViewBinding {
         // This constructor always sets type 7, and none of its ten child views are kept.
         this.bindingType = 7;
         this.rootView = rootView;
+        this.background = null;
+        this.layCancelUser = null;
     }
 
+    /** The edit-profile top menu (layout_self_edit_profile_top_menu), type 12. */
+    public SwitchableRootBinding(@NonNull ConstraintLayout rootView, @NonNull View background,
+            @NonNull View layCancelUser) {
+        this.bindingType = 12;
+        this.rootView = rootView;
+        this.background = background;
+        this.layCancelUser = layCancelUser;
+    }
+
+    @NonNull
+    public static SwitchableRootBinding bind(@NonNull View rootView) {
+        View background = rootView.findViewById(io.belvinor.android.box.R.id.background);
+        View layCancelUser = rootView.findViewById(io.belvinor.android.box.R.id.lay_cancel_user);
+        if (background == null || layCancelUser == null) {
+            throw new NullPointerException("Missing required view in " + rootView);
+        }
+        return new SwitchableRootBinding((ConstraintLayout) rootView, background, layCancelUser);
+    }
 }
