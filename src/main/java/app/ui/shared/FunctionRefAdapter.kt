@@ -314,7 +314,7 @@ class FunctionRefAdapter(
             17 -> {
                 val callback = p1 as Function0<Any?>
                 val owner = receiver as BluetoothFragment
-                (owner.permissionLauncher.value as LocationPermission)
+                (owner.locationPermission.value as LocationPermission)
                     .requestLocationPermission(BluetoothFragmentAction(1, owner, callback).let { a -> fun() { a.invoke() } })
                 return unit
             }

@@ -9,6 +9,7 @@ import logging.Logger
 import io.belvinor.android.box.databinding.FragmentFilmMusicPlayDetailBinding as FilmMusicDetailBinding
 
 import app.music.ui.FilmMusicFragment as FilmMusicDetailPage
+import app.music.ui.loadNotificationCover
 
 import app.explore3.AppPrefs
 
@@ -22,7 +23,7 @@ class FilmMusicPlaybackReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // Broadcasts arriving while the page is inactive are dropped, so no view or page state
         // changes then.
-        if (playback.isActive.not()) return
+        if (playback.needsUpdate.not()) return
         when (intent.action.orEmpty()) {
             "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED" -> playback.updatePlaybackAnimation(viewHolder)
 
@@ -55,7 +56,7 @@ class FilmMusicPlaybackReceiver(
                     // Image loading runs on the IO dispatcher in the app-wide scope, not the
                     // receiver's thread.
                     CoroutineLauncher.launch(CoroutineLauncher.appScope(), Dispatchers.IO) {
-                        playback.showMusicImage(binding, true, true)
+                        loadNotificationCover(true, true, playback, binding)
                     }
                 }
             }

@@ -9,6 +9,7 @@ import logging.Logger
 import app.viewbinding.MusicPlayerBinding2
 
 import app.music.ui.MusicDetailFragment as IpodMusicDetailPage
+import app.music.ui.NotificationImageLoader
 
 import app.explore3.AppPrefs
 
@@ -61,7 +62,7 @@ class IpodMusicPlaybackReceiver(
                     val binding = playback.requireBinding() as MusicPlayerBinding2
                     // Image display is launched on the IO dispatcher in the app scope.
                     CoroutineLauncher.launch(CoroutineLauncher.appScope(), Dispatchers.IO) {
-                        playback.showMusicImage(binding, true, true)
+                        NotificationImageLoader(true, true, playback, binding).load(this)
                     }
                 }
             }
