@@ -15,6 +15,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.FragmentStandbyDigitalClockBinding
 import kotlinx.coroutines.launch
 import app.widget.content.PageType
+import app.widget.content.AudioBuilder
 
 /**
  * Preview page for the digital clock; the "dark" argument picks both the background image and the
@@ -25,10 +26,10 @@ class StandbyDigitalClockFragment :
 
     override fun getWidgetInfoProvider(): PageType = PageType.STANDBY_PREVIEW_SINGLE
 
-    override fun fillTrackingData(): EventReporter.() -> Unit {
+    override fun fillTrackingData(): (Any?) -> Any? {
         return {
-            pageBuilder = {
-                setStyle(if (arguments?.getBoolean("dark") == true) "DIGITAL_CLOCK_DARK" else "DIGITAL_CLOCK_LIGHT")
+            (it as EventReporter).pageBuilder = {
+                (it as AudioBuilder).setStyle(if (arguments?.getBoolean("dark") == true) "DIGITAL_CLOCK_DARK" else "DIGITAL_CLOCK_LIGHT")
             }
         }
     }
@@ -38,7 +39,7 @@ class StandbyDigitalClockFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ivBackground.setImageResource(
+        binding.iconView.setImageResource(
             if (arguments?.getBoolean("dark") == true) R.drawable.widget_item_standby_digital_clock_dark else R.drawable.widget_item_standby_digital_clock_light
         )
 

@@ -15,7 +15,7 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
 
     /*
      * PageInfo has the one string field, so the callers' setDetail, setTag, setSource, setWidgetType,
-     * setName and setMode all write it, as setUrl does.
+     * setName, setMode and setStyle all write it, as setUrl does.
      */
     public final void setDetail(String value) {
         setUrl(value);
@@ -38,6 +38,10 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
     }
 
     public final void setMode(String value) {
+        setUrl(value);
+    }
+
+    public final void setStyle(String value) {
         setUrl(value);
     }
 
