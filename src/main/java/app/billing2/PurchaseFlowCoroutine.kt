@@ -1,12 +1,12 @@
 package app.billing2
 
 import androidx.appcompat.app.AppCompatActivity
-import app.checkout.randomProductDetails
+import app.callback2.purchaseProduct
 import app.page.AdLogMessageSupplier
 import app.purchase.PurchaseProduct
 
 /**
- * Hands the billing client's validator, the activity and the offers to randomProductDetails;
+ * Hands the billing client's validator, the activity and the offers to the purchase flow (purchaseProduct);
  * callback is kept but never read here.
  */
 class PurchaseFlowCoroutine(
@@ -17,6 +17,6 @@ class PurchaseFlowCoroutine(
 ) {
     suspend fun run() {
         val validator = billingClient.validator
-        randomProductDetails(activity, validator, offers)
+        purchaseProduct(activity, validator, offers)
     }
 }
