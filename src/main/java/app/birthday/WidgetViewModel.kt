@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.widget.data.BirthWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import o0o0O0.o0000O_2
 import app.language.ui.UiHelpers
 import app.explore3.DeviceUtils
@@ -55,13 +55,13 @@ class WidgetViewModel constructor(val widgetId: Int, val widgetData: ExploreItem
       // The insert's row id becomes the widget id returned to the caller and is stored in the
       // settings row, so both rows share it.
       val insertedId: Long = (draftDao as BirthWidgetDaoImpl).insert(widget);
-      val playlistDao: ConfigDaoBase = db.getPlaylistDao();
-      val settings: ImageWidgetSettings = ImageWidgetSettings();
+      val playlistDao: LocalWidgetDaoImpl = db.myLocalWidgetDao();
+      val settings: MyLocalWidget = MyLocalWidget();
       val rowId = insertedId.toInt();
       // The id is narrowed from Long to Int and would wrap past Int.MAX_VALUE.
-      settings.count = rowId;
-      settings.setType(data.widgetType);
-      settings.setName(data.widgetFamily);
+      settings.widgetDataId = rowId;
+      settings.type = data.widgetType;
+      settings.family = data.widgetFamily;
       (playlistDao as LocalWidgetDaoImpl).insert(settings);
       return rowId;
    }
