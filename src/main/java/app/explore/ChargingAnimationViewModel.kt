@@ -165,35 +165,26 @@ class ChargingAnimationViewModel : ViewModel() {
         AppPrefs.put("key_bluetooth_headset_bg_permission_tips_never_click", !clicked)
     }
 
-    // Picks one video from the gallery; the window switches to video mode with that path.
-    fun updateChargingAnimationVideo(context: Context) {
-        PictureSelector.create(context).openGallery(SelectMimeType.ofVideo()).isDisplayCamera(false)
+    fun updateChargingAnimationVideo(context: Context) =
+        pickChargingMedia(context, SelectMimeType.ofVideo(), "window_type_video")
+
+    fun updateChargingAnimationImage(context: Context) =
+        pickChargingMedia(context, SelectMimeType.ofImage(), "window_type_image")
+
+    // Picks one file from the gallery and switches the window to its type. Both kinds are stored
+    // under the video-path key; the config keeps a video in videoPath and an image in imagePath.
+    private fun pickChargingMedia(context: Context, mimeType: Int, windowType: String) {
+        PictureSelector.create(context).openGallery(mimeType).isDisplayCamera(false)
             .setMaxSelectNum(1).isPageStrategy(true).setImageEngine(DeviceUtils.lock)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     val path = result?.firstOrNull()?.realPath ?: return
+                    val isVideo = windowType == "window_type_video"
                     AppPrefs.put("key_charging_animation_video_path", path)
-                    AppPrefs.put("key_charging_animation_window_type", "window_type_video")
+                    AppPrefs.put("key_charging_animation_window_type", windowType)
                     animationConfigFlow.value = animationConfigHolder.value.copy(
-                        videoPath = path, windowType = "window_type_video", imagePath = ""
-                    )
-                }
-
-                override fun onCancel() {}
-            })
-    }
-
-    // Picks one image; it is stored under the video-path key, the config keeps it in imagePath.
-    fun updateChargingAnimationImage(context: Context) {
-        PictureSelector.create(context).openGallery(SelectMimeType.ofImage()).isDisplayCamera(false)
-            .setMaxSelectNum(1).isPageStrategy(true).setImageEngine(DeviceUtils.lock)
-            .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: ArrayList<LocalMedia>?) {
-                    val path = result?.firstOrNull()?.realPath ?: return
-                    AppPrefs.put("key_charging_animation_video_path", path)
-                    AppPrefs.put("key_charging_animation_window_type", "window_type_image")
-                    animationConfigFlow.value = animationConfigHolder.value.copy(
-                        videoPath = "", windowType = "window_type_image", imagePath = path
+                        videoPath = if (isVideo) path else "", windowType = windowType,
+                        imagePath = if (isVideo) "" else path
                     )
                 }
 
