@@ -18,7 +18,7 @@ import app.explore3.ImageHelper
 import app.explore3.AppPrefs
 import app.explore3.DateFormats
 import app.widget.WidgetUtils
-import app.widget.TrackerResetCoroutine
+import app.widget.action.WidgetUpdateCoroutine
 import files.FileUtils
 import filmmusic.AppContextHolder
 import io.belvinor.android.box.service.NotificationMusicListenerService
@@ -175,7 +175,7 @@ class MediaSessionCallback(
                     if (service.activeIsland == null) {
                         service.activeIsland = AgreementRedirector(service)
                     }
-                    service.scope.launch(block = ZenteNixCoroutine(this, isPlaying, service))
+                    service.scope.launch { ZenteNixMusicUpdater(this@MediaSessionCallback, isPlaying, service).run() }
                 }
                 setFilmMusicPlaying(service, isPlaying)
             }
@@ -245,7 +245,7 @@ class MediaSessionCallback(
                 PlaybackTracker.owner = false
             }
             service.musicUpdater?.let { tracker ->
-                tracker.scope.launch(block = TrackerResetCoroutine(tracker))
+                tracker.scope.launch { WidgetUpdateCoroutine(tracker).invoke() }
             }
             service.sendBroadcastAction(
                 "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_PLAYING_STATE_CHANGED",
@@ -325,7 +325,7 @@ class MediaSessionCallback(
                 }
                 scope.launch(
                     Dispatchers.IO,
-                    block = MetadataCoroutine(duration, metadata, service, title, singer, this)
+                    block = { MediaMetadataReporter(duration, metadata, service, title, singer, this@MediaSessionCallback).run() }
                 )
                 ResourceHelper.debugLog(null) {
                     "onMetadataChanged $title pendingCount ${service.pendingCount} ${controller.packageName}"
@@ -351,7 +351,7 @@ class MediaSessionCallback(
                     service.musicDuration = duration
                     scope.launch(
                         Dispatchers.IO,
-                        block = ArtworkCoroutine(duration, metadata, service, singer, title, this)
+                        block = { AgreementUpdateScope(duration, metadata, service, singer, title, this@MediaSessionCallback)() }
                     )
                 }
             }
