@@ -72,8 +72,8 @@ import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listkeys.ListKeyProvider
-import material.MaterialListItem
+import app.ui.material.ComposeItemRenderer
+import app.chart.dispatch.AppSelectorState
 import material.MaterialTracker
 import model.ContentItem
 import paging.PagingItemKey
@@ -82,7 +82,6 @@ import properties.TrackPropertiesProvider
 import reactive.FilterObservable
 import app.widget5.RenleVelSettingViewModel as RepeatPickerState
 import repo.AppDatabase
-import app.ui.material.MaterialSearchViewModel
 import auth.HttpFacade as SessionManager
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
@@ -513,20 +512,23 @@ class HomeDialogHandler(
                 scope.item(span = StaggeredGridItemSpan.FullLine, content = GridComposables.footer)
             }
             16 -> {
-                val list = value0 as SnapshotStateList<*>
-                val viewModel = value1 as MaterialSearchViewModel
+                // The one builder (ThemeReplaceIconScreenKt's app selector) passes the filtered
+                // apps, the selector state, the name field state and the keyboard controller; each
+                // row is ComposeItemRenderer kind 1 (same lambda key), which reads them in that
+                // order. The key lambda of the original items() call stands nowhere, so rows are
+                // keyed by position.
+                val list = value0 as List<*>
+                val selector = value1 as AppSelectorState
                 val state = value2 as MutableState<*>
                 val controller = value3 as SoftwareKeyboardController?
                 val scope = p1 as LazyListScope
 
-                // The list size is read when this runs, and ListKeyProvider supplies both the key
-                // and the content type for each item.
                 scope.items(
                     list.size,
-                    ListKeyProvider(list, 8),
-                    ListKeyProvider(list, 9, false),
+                    null,
+                    { null },
                     (composableLambdaInstance(
-                        -632812321, true, MaterialListItem(list, viewModel, state, controller, 1)
+                        -632812321, true, ComposeItemRenderer(list, selector, state, controller, 1)
                     ) as @Composable LazyItemScope.(Int) -> Unit)
                 )
             }

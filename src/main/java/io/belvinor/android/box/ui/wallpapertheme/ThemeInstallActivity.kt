@@ -2,29 +2,35 @@ package io.belvinor.android.box.ui.wallpapertheme
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.lifecycleScope
+import app.appicon.AppIconUtils
 import app.compose.host.ActivityContentHost
 import app.desktop.viewmodel.AppSelectorViewModel
+import app.desktop.viewmodel.loadThemeIcons
+import app.theme2.ThemeInstallScreen
+import app.themes.ThemeInstallCallback
 import app.ui.helpers2.showWidgetAddSubmitAdIfEnabled
 import app.web.ActionSheetDialog
 import app.widget.content.PageType
-import app.widget.helper.desktopThemeDetail
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.util.shortcut.ShortcutIconCreator
+import kotlinx.coroutines.launch
 
 class ThemeInstallActivity : BaseActivity() {
 
     companion object {
         /**
-         * Once permitted, block runs at once. Otherwise it runs inside the ad callback, which sets
-         * permitted first so later calls skip the ad.
+         * Once installClicked is set, block runs at once. Otherwise it runs inside the ad callback,
+         * which sets installClicked first so later calls skip the ad. ThemeInstallCallback runs
+         * the screen's two actions (set wallpaper, install icons) through here.
          */
-        fun checkThemeThenRun(activity: ThemeInstallActivity, block: () -> Unit) {
-            if (activity.permitted) {
+        @JvmStatic
+        fun runTask(activity: ThemeInstallActivity, block: () -> Any?) {
+            if (activity.installClicked) {
                 block()
             } else {
-                activity.showWidgetAddSubmitAdIfEnabled("theme", desktopThemeDetail?.id.orEmpty()) {
-                    activity.permitted = true
+                activity.showWidgetAddSubmitAdIfEnabled("theme", AppIconUtils.currentTheme?.id.orEmpty()) {
+                    activity.installClicked = true
                     block()
                 }
             }
@@ -36,11 +42,12 @@ class ThemeInstallActivity : BaseActivity() {
     /**
      * A plain field, so it is reset to false whenever the activity is recreated.
      */
-    private var permitted = false
+    var installClicked = false
 
-    private lateinit var shortcutIconCreator: ShortcutIconCreator
+    var shortcutCreator: ShortcutIconCreator? = null
 
-    private var themeHelper: ActionSheetDialog? = null
+    // The set-wallpaper sheet (ComposeCallback 28 dismisses and replaces it).
+    var actionSheet: ActionSheetDialog? = null
 
     override fun getWidgetInfoProvider(): PageType? = PageType.THEME_WALLPAPER_SELECT
 
@@ -52,34 +59,12 @@ class ThemeInstallActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.loadThemeIcons(desktopThemeDetail)
-        shortcutIconCreator = ShortcutIconCreator(this, this)
+        // The theme the preview page stored before starting this screen (ComposeCallback 26).
+        AppIconUtils.currentTheme?.let { theme -> lifecycleScope.launch { loadThemeIcons(viewModel, theme) } }
+        shortcutCreator = ShortcutIconCreator(this, this)
         setContent {
-            val context = LocalContext.current
-            // Runs in the composable body, so each recomposition reassigns themeHelper.
-            themeHelper = context.actionSheetDialog()
             ActivityContentHost.setContent(this) {
-                ThemeInstallPage(onIconCreate = { developerApp, callback ->
-                    shortcutIconCreator.createShortcutIcon(developerApp, callback)
-                }, onExperience = {
-                    checkThemeThenRun(this) {
-                        destTo()
-                    }
-                }, onApply = {
-                    val pair = setupLaunchIfMoIui()
-                    if (pair == null) {
-                        permitted = true
-                        finish()
-                        return@ThemeInstallPage
-                    }
-                    themeHelper?.show {
-                        title = pair.first
-                        message = pair.second
-                        cancelButton { }
-                        // Only the confirm button acts, passing the third value of the result on.
-                        okButton { listItemClick(pair.third) }
-                    }
-                })
+                ThemeInstallScreen(viewModel, AppIconUtils.currentTheme, ThemeInstallCallback(this, 0), ThemeInstallCallback(this, 1))
             }
         }
     }
