@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import app.user.UserSession as UserStore
 import app.standby.ui.IndexedAction
 import actions.StringAction
-import analytics.EventTracker
+import analytics.actions.AnalyticsEvents
 import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -32,7 +32,6 @@ import bluetooth.BluetoothWidgetHelper
 import callback.ActionCallback
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import confirm.ConfirmedAction
-import standby.ConsumerAdapter
 import app.viewbinding.CameraBinding as DialogAudioPhotoShareBinding
 import app.viewbinding.DialogHostBinding as DialogEditEventBinding
 import databinding.DialogExploreDetailBinding
@@ -77,9 +76,7 @@ import app.chart.dispatch.AppSelectorState
 import material.MaterialTracker
 import model.ContentItem
 import paging.PagingItemKey
-import predicate.PermissionPredicate
 import properties.TrackPropertiesProvider
-import reactive.FilterObservable
 import app.widget5.RenleVelSettingViewModel as RepeatPickerState
 import repo.AppDatabase
 import auth.HttpFacade as SessionManager
@@ -105,7 +102,6 @@ import ext.ViewExt
 import util.DimenUtils
 import app.ui.helpers2.DialogHelper
 import app.explore3.ActivityLauncher as Navigator
-import util.PermissionGroups
 import app.explore3.AppPrefs as Prefs
 import app.explore.ui.SettingsViewModel
 import widgetkit.WidgetKitManager
@@ -356,7 +352,7 @@ class HomeDialogHandler(
                 // The click is tracked only when the context belongs to a tracked page. Navigation
                 // happens either way.
                 if (page != null) {
-                    EventTracker.trackClick(
+                    AnalyticsEvents.trackPopupWindowClick(
                         972, (binding.tvTitle as TextView).text.toString(), binding.tvContent.text.toString(),
                         null, info.type, info.id, null, null, null, null, page
                     )
@@ -391,13 +387,13 @@ class HomeDialogHandler(
 
                 val page = DimenUtils.findTrackable(context)
                 if (page != null) {
-                    EventTracker.trackClick(
+                    AnalyticsEvents.trackPopupWindowClick(
                         988, "\u70ed\u95e8\u7ec4\u4ef6\u5957\u88c5\u4e00\u952e\u83b7\u53d6",
                         (binding.tvTitle as TextView).text.toString(), null, null, "hot_widget_kit",
                         null, null, null, null, page
                     )
                 }
-                WidgetKitManager.install(context, list, view.onInstalled)
+                WidgetKitManager.install(context, list, view.finishListener)
             }
             10 -> {
                 val context = value0 as Context
@@ -407,7 +403,7 @@ class HomeDialogHandler(
 
                 val page = DimenUtils.findTrackable(context)
                 if (page != null) {
-                    EventTracker.trackClick(
+                    AnalyticsEvents.trackPopupWindowClick(
                         988, (binding.titleView as TextView).text.toString(),
                         (binding.subtitleView as TextView).text.toString(), null, null, "hot_widget_kit_give_up",
                         null, null, null, null, page
@@ -415,7 +411,7 @@ class HomeDialogHandler(
                 }
                 // This uses the same install path as the widget-kit dialog and differs only in the
                 // tracked element name and the content text.
-                WidgetKitManager.install(context, list, view.onInstalled)
+                WidgetKitManager.install(context, list, view.finishListener)
             }
             11 -> {
                 val page = value0 as TrackPage
@@ -445,11 +441,9 @@ class HomeDialogHandler(
                     Toasts.show(context.getString(2131887981))
                 } else {
                     val activity = ActivityUtils.compatActivity(context) as AppCompatActivity
-                    val requester = DialogUtils.permissionsOf(activity)
-                    val permissions = PermissionGroups.mediaPermissions
-                    // Only continue once every requested permission is granted
-                    val granted = FilterObservable(requester.request(*permissions), PermissionPredicate(16), 2)
-                    granted.subscribe(ConsumerAdapter(DialogAction(view, binding, 15, context), 12))
+                    // Only continue once every requested media permission is granted (the app's own
+                    // media permission request does the request-and-filter of the original chain).
+                    DialogHelper.requestMediaPermissions(activity) { DialogAction(view, binding, 15, context).invoke(true) }
                 }
             }
             13 -> {

@@ -7,20 +7,18 @@ import app.widget.lifecycle.ServiceLifecycleHandler as UpdateListener
 import callbacks.BoundCallback
 import callbacks.IndexedCallback
 import closures.IndexedClosure
-import disposables.SubscriptionGroup
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver
 import logging.Logger
-import operators.HiddenStream
 import operators.OperatorStream
 import products.ProductCenter
 import products.ProductProvider
-import reactive.Stream
-import scopes.ScopeCancellation
+import kotlinx.coroutines.cancel
 import shopping.JingdongApp
 import shopping.PinduoduoApp
 import shopping.TaobaoApp
 import shopping.TmallApp
-import streams.CreatedStream
 import subjects.EventSubject
 import suppliers.IndexedSupplier
 import support.BoundAction
@@ -75,10 +73,10 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
                 // The watcher must be set here before the null check below, because a new
                 // ProductProvider takes ProductCenter.watcher with a non-null assertion.
                 ProductCenter.watcher = watcher
-                val subscriptions = SubscriptionGroup()
+                val subscriptions = CompositeDisposable()
                 val localSource = ProductCenter.localSource
-                val created = CreatedStream(BoundCallback(localSource, 13), 3)
-                val localStream: Stream = OperatorStream(created, BoundCallback(IndexedCallback(16), 15), 2)
+                val created = Observable.create(BoundCallback(localSource, 13))
+                val localStream: Observable<*> = OperatorStream(created, BoundCallback(IndexedCallback(16), 15), 2)
                 subscriptions.add(localStream.subscribe(BoundCallback(IndexedCallback(17), 16)))
                 // The provider is created once and kept on ProductCenter, so later service
                 // creations reuse it rather than building another.
@@ -86,10 +84,10 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
                     ProductCenter.productProvider = ProductProvider(ProductCenter.watcher!!)
                 }
                 val provider = ProductCenter.productProvider!!
-                val providerStream: Stream = CreatedStream(BoundCallback(provider, 14), 3)
+                val providerStream: Observable<*> = Observable.create(BoundCallback(provider, 14))
                 subscriptions.add(providerStream.subscribe(BoundCallback(IndexedCallback(18), 17)))
                 val subject = channel.subject as EventSubject
-                val hiddenEvents: Stream = HiddenStream(subject, 1)
+                val hiddenEvents: Observable<*> = subject.hide()
                 // The subscription is stored on the monitor so onServiceDestroy can dispose it.
                 monitor.subscription = hiddenEvents.subscribe(BoundCallback(BoundAction(monitor, 12), 10))
             }
@@ -116,7 +114,7 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
                 // Safe calls let teardown continue when a watcher or subscription was never set.
                 monitor.watcher?.stop()
                 monitor.subscription?.dispose()
-                ScopeCancellation.cancel(monitor.scope, null)
+                monitor.scope.cancel(null)
             }
         }
     }
