@@ -1256,6 +1256,13 @@ object WidgetUtils {
 
     lateinit var uiModeManager: UiModeManager
 
+    /**
+     * The view when [predicate] accepts it, else null: a takeIf that its callers (VipPurchaseMaskView)
+     * hand a merged predicate, using the result only when it is not null.
+     */
+    @JvmStatic
+    fun <T> findView(view: T, predicate: (T) -> Boolean): T? = if (predicate(view)) view else null
+
     fun rethrowFatal(e: Throwable) {
         when (e) {
             is VirtualMachineError -> throw e
