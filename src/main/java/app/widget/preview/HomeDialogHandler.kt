@@ -104,7 +104,8 @@ import app.ui.helpers2.DialogHelper
 import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
 import app.explore.ui.SettingsViewModel
-import widgetkit.WidgetKitManager
+import app.widget9.WidgetManager
+import io.belvinor.android.box.data.SimpleWidget
 import widgetmodel.RenderResult
 import widgetmodel.RenderStyle
 import widgetmodel.WidgetInfo
@@ -364,9 +365,9 @@ class HomeDialogHandler(
                     Navigator.openLink(context, info.landingPage?.link ?: "")
                 } else {
                     val firstWidget = info.landingPage?.widgets?.firstOrNull()
-                    // Prefer the first widget the device supports, else fall back to the first one
+                    // Prefer the first widget already added on the desktop, else fall back to the first one
                     val widget = info.landingPage?.widgets?.firstOrNull {
-                        WidgetKitManager.isSupported(it.widgetType, it.widgetFamily)
+                        WidgetManager.hasActiveWidget(it.widgetType, it.widgetFamily)
                     } ?: firstWidget
                     if (widget != null) {
                         val data = AppDatabase.instance.exploreItemDao()
@@ -393,7 +394,7 @@ class HomeDialogHandler(
                         null, null, null, null, page
                     )
                 }
-                WidgetKitManager.install(context, list, view.finishListener)
+                WidgetManager.updateWidgets(context, list as List<SimpleWidget>, view.finishListener)
             }
             10 -> {
                 val context = value0 as Context
@@ -411,7 +412,7 @@ class HomeDialogHandler(
                 }
                 // This uses the same install path as the widget-kit dialog and differs only in the
                 // tracked element name and the content text.
-                WidgetKitManager.install(context, list, view.finishListener)
+                WidgetManager.updateWidgets(context, list as List<SimpleWidget>, view.finishListener)
             }
             11 -> {
                 val page = value0 as TrackPage
