@@ -78,7 +78,7 @@ import model.ContentItem
 import paging.PagingItemKey
 import properties.TrackPropertiesProvider
 import app.widget5.RenleVelSettingViewModel as RepeatPickerState
-import repo.AppDatabase
+import app.explore.actions.ExploreDataHolder
 import auth.HttpFacade as SessionManager
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
@@ -370,8 +370,8 @@ class HomeDialogHandler(
                         WidgetManager.hasActiveWidget(it.widgetType, it.widgetFamily)
                     } ?: firstWidget
                     if (widget != null) {
-                        val data = AppDatabase.instance.exploreItemDao()
-                            .find(widget.widgetType, widget.widgetFamily, "")
+                        val data = ExploreDataHolder.getInstance()
+                            .findItem(widget.widgetType, widget.widgetFamily, "")
                         // The detail page opens only if a matching explore item is stored locally.
                         // Otherwise the click does nothing more.
                         if (data != null) {
