@@ -79,7 +79,7 @@ import picker.ComposeHelperUnused
 import prefs.CurrentValues
 import prefs.PrefsStore
 import app.widget.item.SelectorInfo as SelectableWidget
-import settings.DrawableCheck
+import app.page.LogMessageSupplier as TextCheck
 import app.zentenix.SettingsFragment
 import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
 import app.viewbinding.CardHeaderBinding
@@ -471,7 +471,8 @@ class AccountCenter(
                 val drawable = attrs.getDrawable(1)
                 (ResourceHelper.takeIfVisible(
                     icon,
-                    DrawableCheck(drawable, 2)
+                    // Shown only when the icon attribute is set (the merged check's kind 2).
+                    { drawable != null }
                 ) as ImageView?)?.setImageDrawable(drawable)
                 Unit
             }

@@ -21,9 +21,11 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import appselector.ShowSelectorTask
-import apps.AppListStore
-import apps.AppSelector
+import app.chart.dispatch.AppSelectorState
+import app.chart.dispatch.SelectedAppStore
+import app.sharemusic.showAppSelectorSheet
+import app.ui.helpers2.DialogHelper
+import kotlinx.coroutines.launch
 import app.viewbinding.DialogViewBinding as DialogBinding
 import bluetooth.BluetoothSetting
 import bluetoothuse.BluetoothUseLambda
@@ -71,7 +73,7 @@ import listeners.ConfirmLambda
 import auth.HttpFacade
 import material.HandlerLambda
 import material.PlayMaterialTask
-import miui.MiuiTips
+import app.widget9.WidgetManager
 import app.explore3.ActivityLauncher as MiuiSettings
 import app.widget.content.PageType as PageRef
 import pay.PayAction
@@ -793,7 +795,8 @@ class BillingUtils private constructor(
                     // The flag is cleared before the settings open, so the tips dialog is not
                     // asked to show again.
                     Prefs.storage().encode("key_miui_background_tips_dialog_need_show", false)
-                    MiuiTips.reset()
+                    // The MIUI widgets re-render without the tip (as the bluetooth dialog's kind 2 does).
+                    WidgetManager.refreshWidgetsOnBackgroundTips()
                     MiuiSettings.openBackgroundSettings(context)
                     getInvokerAddress()
                 }
@@ -876,17 +879,19 @@ class BillingUtils private constructor(
             {
                 val context = fourth as ShareMusicSettingActivity
                 val requester = third as CoroutineScope
-                val bottomSheetState = second as AppSelector
+                val bottomSheetState = second as AppSelectorState
                 val joiner = first as ModalBottomSheetState
                 // Settings are refreshed before access is checked, so the check below sees current
-                // state.
-                ShareMusicSettingActivity.refreshSettings(context)
-                val hasSettingValue = AccessUtils.hasAccess(context)
-                val selectedAppList = AppListStore.getList("key_share_music_selected_app")
+                // state. The steps are ShareMusicLifecycleObserver's resume steps (the other
+                // version): the view model's update, the permission check/request with the
+                // background dialog, the stored selection and the selector sheet.
+                context.shareSettingViewModel.update()
+                val hasSettingValue = MiuiSettings.checkPermission(context)
+                val selectedAppList = SelectedAppStore.readCached("key_share_music_selected_app")
                 if (!hasSettingValue)
                 {
-                    AccessUtils.requestAccess(context)
-                    Router.openSettings(context)
+                    MiuiSettings.requestPermission(context)
+                    DialogHelper.showBackgroundDialog(context)
                 }
                 else
                 {
@@ -894,7 +899,7 @@ class BillingUtils private constructor(
                     // selected yet.
                     if (selectedAppList.isEmpty())
                     {
-                        CoroutineLauncher.launch(requester, null, null, ShowSelectorTask(bottomSheetState, context, joiner, null), 3)
+                        requester.launch { showAppSelectorSheet(bottomSheetState, joiner) }
                     }
                 }
                 // Returns true only when access is granted and at least one app is selected. This
