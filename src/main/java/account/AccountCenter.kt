@@ -31,9 +31,8 @@ import appupdate.internal.ConfirmClickForwarder
 import appupdate.internal.UpdateAvailability
 import app.blur.StringListConverter
 import app.ui.binding.BaseBindingFragment
-import birth.BirthCardJob
-import birth.BirthIconJob
-import birth.BirthIntroJob
+import app.birth.BirthViewModelLaunch
+import app.birth.loadBirthAnimation
 import app.telemetry.BoxContentHelper
 import app.language.ui.createSpanItem
 import kotlinx.coroutines.channels.ProducerScope
@@ -44,7 +43,7 @@ import core.ActionCallback
 import app.home.AppsFlyerCallbacks
 import app.home.InstallStateListener
 import core.IntMessage
-import core.UpdateInfoMessage
+import app.home.ImmediateInstallMessage
 import corners.RoundedTransform
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -224,10 +223,10 @@ class AccountCenter(
                         ConfirmClickForwarder.of(1)
                     ) != null
                 ) {
-                    common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 0))
+                    common.ResourceHelper.logDebug(null, ImmediateInstallMessage(updateAvailability, 0))
                     manager.startUpdateFlow(updateAvailability, 1, ctx)
                 } else if (updateAvailability.updateAvailability == 3) {
-                    common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 1))
+                    common.ResourceHelper.logDebug(null, ImmediateInstallMessage(updateAvailability, 1))
                     manager.startUpdateFlow(updateAvailability, 1, ctx)
                 } else {
                     common.ResourceHelper.logDebug(null, ConstMessage(18))
@@ -239,7 +238,8 @@ class AccountCenter(
                 val state = this.first as WidgetTypeFragment
                 val binding = this.second as WidgetListBinding
                 val widgets = p1 as List<WidgetInfo>?
-                common.ResourceHelper.logDebug(null, BoxContentHelper(3, state, widgets))
+                // The list log ("MyWidgetListFragment <family> <count>") is the merged dispatcher's kind 3.
+                common.ResourceHelper.logDebug(null, app.language.ui.ActionDispatcher(3, state, widgets))
                 // widgets must not be null; a null list throws here, before any adapter is
                 // touched.
                 val selectable = widgets!!.map { SelectableWidget(it, false) }
@@ -755,18 +755,20 @@ class AccountCenter(
                 val activity = this.second as BirthAnimationActivity
                 val stage = p1 as Int
                 common.ResourceHelper.logDebug(null, IntMessage(stage, 4))
-                // Only stages 1 to 3 start a job; any other stage is only logged.
+                // Only stages 1 to 3 start a job; any other stage is only logged. My reading: the
+                // three stages are the view model's three sequences in order (intro with the age
+                // ticker, main, final), as ScopedActivityCallback starts them for the video clips.
                 when (stage) {
                     1 -> {
-                        CoroutineLauncher.launch(scope, null, null, BirthIntroJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, { BirthViewModelLaunch(activity)() }, 3)
                     }
 
                     2 -> {
-                        CoroutineLauncher.launch(scope, null, null, BirthIconJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, { loadBirthAnimation(activity) }, 3)
                     }
 
                     3 -> {
-                        CoroutineLauncher.launch(scope, null, null, BirthCardJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, { activity.viewModel.runFinalAnimation() }, 3)
                     }
                 }
                 Unit

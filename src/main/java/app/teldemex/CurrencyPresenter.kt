@@ -53,7 +53,7 @@ class CurrencyPresenter(context: Context, val viewModel: TeldeMexViewModel) : Sc
         viewModel.setMoneyText(text)
     }
 
-    override fun withViewModel(block: (TeldeMexViewModel) -> Unit) {
+    override fun withViewModel(block: (Any) -> Any?) {
         block.invoke(viewModel)
     }
 

@@ -49,14 +49,15 @@ import app.bluetooth.popup.BluetoothWidgetViewModel
 import app.bluetooth.popup.UploadViewModel
 import app.norsavio.BluetoothUploadUiState
 import app.permission2.PermissionRequester
+import app.bluetooth.ui2.LocationPermission
 import app.charging.ActionLambda
 import countdown.ui.CountDownDayDetailPage
 import app.widget.countdown.CountDownViewModel
 import app.zentenix.ComposeFragment
 import app.zentenix.SettingsFragment
 import app.zentenix.NotificationListContent as PageContent
-import pages.PageLoadJob
-import teldemex.TeldeMexComposables
+import app.zentenix.OnResumeCollector
+import app.teldemex.TeldeMexDetailLambda
 import app.teldemex.TeldeMexFragment
 import app.teldemex.TeldeMexViewModel
 import app.teldemex.TeldeMexConfigFetcher
@@ -140,7 +141,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val binding = p1 as ComposeBinding
                 // The load job is tied to the fragment's lifecycleScope, so it is cancelled when
                 // the fragment is destroyed.
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, PageLoadJob(fragment, null), 3)
+                // The page's load job is the resumed-state permission refresh (OnResumeCollector).
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, { OnResumeCollector(fragment).collect() }, 3)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.secondaryComposeView.setContent(
                     composableLambdaInstance(1302254822, true, ComposeContent(fragment, 11)) as @Composable () -> Unit
@@ -298,7 +300,9 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             6 -> {
                 val activity = target as BluetoothAdvancedSettingActivity
                 val cb = p1 as Function0<*>
-                (activity.permissionRequesterLazy.value as PermissionRequester).request(ActionInvoker(cb, 19))
+                // The activity's lazy (BluetoothAdvancedSettingAction 0) is its LocationPermission;
+                // the callback runs once location is granted (ActionInvoker 19 only invokes it).
+                (activity.settingState.value as LocationPermission).requestLocationPermission { cb.invoke() }
             }
             7 -> {
                 val action = target as ActionInvoker
@@ -354,7 +358,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // so it outlives view recreation but not the view model.
                 CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, TeldeMexConfigFetcher(viewModel, null), 2)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                binding.secondaryComposeView.setContent(TeldeMexComposables.page as @Composable () -> Unit)
+                binding.secondaryComposeView.setContent(TeldeMexDetailLambda.content)
             }
             15 -> {
                 val searchResult = target as SearchResult
