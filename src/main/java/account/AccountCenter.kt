@@ -91,7 +91,7 @@ import obrenia.AppAdapter as AppIconAdapter
 import summary.SummaryCardState
 import support.SupportUtils
 import app.deeplink.CallbackDispatcher
-import time.TimeFormatter
+import app.time.formatTimeAgo
 import trackclick.ClickTrackConfig
 import trackclick.TrackPage
 import app.widget.content.PageType
@@ -581,7 +581,8 @@ class AccountCenter(
                 val span = createSpanItem(text, "\$this\$append")
                 span.textColor = fragment.requireHostContext().getColor(2131100895)
                 summary.spans.add(span)
-                summary.append(TimeFormatter.formatTime(card.createdAt.time), null)
+                // The creation time as the tree's other feed lists show it ("just now", "n minutes ago" ...).
+                summary.append(formatTimeAgo(card.createdAt.time), null)
                 Unit
             }
 
