@@ -640,7 +640,7 @@ class BillingUtils private constructor(
                         val action = FragmentLambda(fm, 1)
                         // The overlay permission is launched first when it is missing. Otherwise
                         // the action runs right away.
-                        if (!Settings.canDrawOverlays(fm.requireContext())) fm.overlayPermissionLauncher.launch(action)
+                        if (!Settings.canDrawOverlays(fm.requireContext())) fm.overlayPermissionLauncher.launch { action.invoke() }
                         else action.invoke()
                     }
                     FloatingPermission.Notification ->

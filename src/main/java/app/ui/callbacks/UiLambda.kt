@@ -64,8 +64,6 @@ import app.teldemex.TeldeMexConfigFetcher
 import app.ui.material.MaterialSearchTypeFragment
 import app.ui.material.RecommendMaterialFragment
 import app.login.LoginResultHandler
-import share.ShareSuccessCallback
-import share.ShareResultCallback
 import share.ShareClickHandler
 import app.painting.PaintingSettingHandler
 import app.cache2.ResultHandler
@@ -124,8 +122,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             25 -> (target as ResultHandler).invoke("\u89c6\u9891\u8f6c\u6362\u5931\u8d25")
             // A null response fails immediately here with a NullPointerException instead of
             // reaching the callback.
-            23 -> (target as ShareResultCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
-            26 -> (target as ShareSuccessCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
+            23 -> (target as (VelroZaShareSuccessResponse) -> Any?).invoke((p1 as VelroZaShareSuccessResponse?)!!)
+            26 -> (target as (VelroZaShareSuccessResponse) -> Any?).invoke((p1 as VelroZaShareSuccessResponse?)!!)
             13 -> {
                 val fragment = target as ComposeFragment
                 val binding = p1 as ComposeBinding
