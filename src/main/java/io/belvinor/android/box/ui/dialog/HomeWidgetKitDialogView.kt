@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import ads.reward.RewardAdHelper
 import analytics.actions.AnalyticsEvents
-import app.widget.preview.HomeDialogHandler
+import app.widget9.WidgetManager
+import io.belvinor.android.box.data.SimpleWidget
 import tracking.findTrackContext
 import io.belvinor.android.box.R
 import app.viewbinding.SharedToolbarBinding
@@ -54,12 +55,11 @@ class HomeWidgetKitDialogView(context: Context, widgets: List<*>) :
         // With no activity found, the click does nothing.
         binding.layBottom.setClickListenerSafe {
             (context.activity() as Activity?)?.let {
-                RewardAdHelper.showRewardAd(it) {
-                    HomeDialogHandler.performRewardTask(widgets = widgets) {
-                        // finishListener runs only after the ad's callback and then the reward
-                        // task's own completion callback.
-                        finishListener.invoke()
-                    }
+                // The kit's reward flow: the reward ad (the kit's ad scene), then the widgets
+                // added, then finishListener (WidgetManager.updateWidgets -> runWidgetDialog).
+                @Suppress("UNCHECKED_CAST")
+                WidgetManager.updateWidgets(it, widgets as List<SimpleWidget>) {
+                    finishListener.invoke()
                 }
             }
         }
