@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.viewbinding.DialogViewBinding as DialogBinding
 import bluetooth.BluetoothSetting
 import bluetoothuse.BluetoothUseLambda
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import callback.CompletionCallback
 import charging.ChargingLambda
 import charging.ChargingWidgetState
@@ -650,11 +650,12 @@ class BillingUtils private constructor(
                         if (SystemChecks.isReady()) gotoStore()
                         else
                         {
-                            val bundle = BundleFactory.create("type" to "type_necessity_with_dynamic_island")
+                            val bundle = bundleOf("type" to "type_necessity_with_dynamic_island")
                             ViewUtils.startActivity(context, PermissionSettingActivity::class, bundle)
                         }
                     }
-                    else -> fm.getViewModel().proceed()
+                    // Nothing left to grant: the guide is done (ZenteNixGuideAction's last step).
+                    else -> fm.viewModel.onGuideDismissed()
                 }
                 Unit
             }
