@@ -65,7 +65,7 @@ import app.explore3.ImageHelper
 import ext.ViewExt
 import obrenia.AppAdapter
 import app.image.ImageLoader
-import lambdas.StaticMessage
+import app.dispatch3.ComposeCallback as StaticMessage
 import lambdas.StringAction
 import logs.ConstMessage
 import messages.ObjectCallback
@@ -350,6 +350,7 @@ class AccountCenter(
                             intent,
                         )
                     } catch (t: Throwable) {
+                        // Kind 14 of the merged message supplier: "launch jd url failed".
                         common.ResourceHelper.logError(1, t, StaticMessage(14))
                     }
                 }
