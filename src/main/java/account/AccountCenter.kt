@@ -42,7 +42,7 @@ import standby.LifecycleReceiverDisposable as ObserverDisposer
 import core.ActionCallback
 import app.home.AppsFlyerCallbacks
 import app.home.InstallStateListener
-import core.IntMessage
+import app.home.AnalyticsEvent as IntMessage
 import app.home.ImmediateInstallMessage
 import corners.RoundedTransform
 import coroutines.CoroutineLauncher
@@ -67,9 +67,9 @@ import obrenia.AppAdapter
 import app.image.ImageLoader
 import app.dispatch3.ComposeCallback as StaticMessage
 import lambdas.StringAction
-import logs.ConstMessage
+import ads.reward.LogMessageSupplier as ConstMessage
 import messages.ObjectCallback
-import messages.UpdateMessage
+import app.dispatch.ActionTask as UpdateMessage
 import model.DeeplinkSource
 import model.TrackTarget
 import com.ralrero.widgetbox.proto.WidgetInfo
@@ -176,9 +176,11 @@ class AccountCenter(
                 val update = (p1 as Configs).data.google_play_update
                 val versionCode = update?.versionCode ?: 0
                 val type: Any = update?.appUpdateType ?: 0
+                // Kind 0 of the merged int log supplier: "当前版本:384 更新版本:<versionCode>".
                 common.ResourceHelper.logDebug(null, IntMessage(versionCode, 0))
                 // Only a remote version code above 384 starts an in-app update
                 if (384 < versionCode) {
+                    // Kind 9 of the merged log supplier: "可以更新，判断状态 <update>".
                     common.ResourceHelper.logDebug(null, UpdateMessage(update, 9))
                     val holder = AppContextHolder
                     // type is compared as Any against the two strings. Any other value, including
@@ -208,6 +210,7 @@ class AccountCenter(
                         )
                     }
                 } else {
+                    // Kind 22 of the merged message supplier: "当前版本已是最新".
                     common.ResourceHelper.logDebug(null, ConstMessage(22))
                 }
                 Unit
@@ -229,6 +232,7 @@ class AccountCenter(
                     common.ResourceHelper.logDebug(null, ImmediateInstallMessage(updateAvailability, 1))
                     manager.startUpdateFlow(updateAvailability, 1, ctx)
                 } else {
+                    // Kind 18 of the merged message supplier: "当前状态不可更新".
                     common.ResourceHelper.logDebug(null, ConstMessage(18))
                 }
                 Unit
@@ -756,6 +760,7 @@ class AccountCenter(
                 val scope = this.first as CoroutineScope
                 val activity = this.second as BirthAnimationActivity
                 val stage = p1 as Int
+                // Kind 4 of the merged int log supplier: "onTransition=<stage>".
                 common.ResourceHelper.logDebug(null, IntMessage(stage, 4))
                 // Only stages 1 to 3 start a job; any other stage is only logged. My reading: the
                 // three stages are the view model's three sequences in order (intro with the age
