@@ -31,7 +31,7 @@ import databinding.ListItemNormalTextSelectBinding
 import bundles.BundleHelper
 import support.LoginCallback
 import app.db.migration.WidgetRepository
-import lambdas.BundleAction
+import app.home.ContentLambda as BundleAction
 import app.home.ComposeLambda as ComposeContent
 import app.settings.ClickHandler
 import auth.HttpFacade
@@ -394,6 +394,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // A missing "widget_id" or "id" becomes -1.
                 widget.widgetId = arguments.getInt("widget_id", -1)
                 widget.itemId = arguments.getInt("id", -1)
+                // Kind 6 of the merged bundle log supplier: "initData()->bundle=<arguments>".
                 ResourceHelper.runSafely(null, BundleAction(6, arguments))
             }
             else -> {
