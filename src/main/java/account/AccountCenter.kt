@@ -31,9 +31,8 @@ import appupdate.internal.ConfirmClickForwarder
 import appupdate.internal.UpdateAvailability
 import app.blur.StringListConverter
 import app.ui.binding.BaseBindingFragment
-import birth.BirthCardJob
-import birth.BirthIconJob
-import birth.BirthIntroJob
+import app.birth.BirthViewModelLaunch
+import app.birth.loadBirthAnimation
 import app.telemetry.BoxContentHelper
 import app.language.ui.createSpanItem
 import kotlinx.coroutines.channels.ProducerScope
@@ -43,8 +42,8 @@ import standby.LifecycleReceiverDisposable as ObserverDisposer
 import core.ActionCallback
 import app.home.AppsFlyerCallbacks
 import app.home.InstallStateListener
-import core.IntMessage
-import core.UpdateInfoMessage
+import app.home.AnalyticsEvent as IntMessage
+import app.home.ImmediateInstallMessage
 import corners.RoundedTransform
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -66,11 +65,11 @@ import app.explore3.ImageHelper
 import ext.ViewExt
 import obrenia.AppAdapter
 import app.image.ImageLoader
-import lambdas.StaticMessage
+import app.dispatch3.ComposeCallback as StaticMessage
 import lambdas.StringAction
-import logs.ConstMessage
+import ads.reward.LogMessageSupplier as ConstMessage
 import messages.ObjectCallback
-import messages.UpdateMessage
+import app.dispatch.ActionTask as UpdateMessage
 import model.DeeplinkSource
 import model.TrackTarget
 import com.ralrero.widgetbox.proto.WidgetInfo
@@ -79,7 +78,7 @@ import picker.ComposeHelperUnused
 import prefs.CurrentValues
 import prefs.PrefsStore
 import app.widget.item.SelectorInfo as SelectableWidget
-import settings.DrawableCheck
+import app.page.LogMessageSupplier as TextCheck
 import app.zentenix.SettingsFragment
 import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
 import app.viewbinding.CardHeaderBinding
@@ -92,7 +91,7 @@ import obrenia.AppAdapter as AppIconAdapter
 import summary.SummaryCardState
 import support.SupportUtils
 import app.deeplink.CallbackDispatcher
-import time.TimeFormatter
+import app.time.formatTimeAgo
 import trackclick.ClickTrackConfig
 import trackclick.TrackPage
 import app.widget.content.PageType
@@ -177,9 +176,11 @@ class AccountCenter(
                 val update = (p1 as Configs).data.google_play_update
                 val versionCode = update?.versionCode ?: 0
                 val type: Any = update?.appUpdateType ?: 0
+                // Kind 0 of the merged int log supplier: "当前版本:384 更新版本:<versionCode>".
                 common.ResourceHelper.logDebug(null, IntMessage(versionCode, 0))
                 // Only a remote version code above 384 starts an in-app update
                 if (384 < versionCode) {
+                    // Kind 9 of the merged log supplier: "可以更新，判断状态 <update>".
                     common.ResourceHelper.logDebug(null, UpdateMessage(update, 9))
                     val holder = AppContextHolder
                     // type is compared as Any against the two strings. Any other value, including
@@ -209,6 +210,7 @@ class AccountCenter(
                         )
                     }
                 } else {
+                    // Kind 22 of the merged message supplier: "当前版本已是最新".
                     common.ResourceHelper.logDebug(null, ConstMessage(22))
                 }
                 Unit
@@ -224,12 +226,13 @@ class AccountCenter(
                         ConfirmClickForwarder.of(1)
                     ) != null
                 ) {
-                    common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 0))
+                    common.ResourceHelper.logDebug(null, ImmediateInstallMessage(updateAvailability, 0))
                     manager.startUpdateFlow(updateAvailability, 1, ctx)
                 } else if (updateAvailability.updateAvailability == 3) {
-                    common.ResourceHelper.logDebug(null, UpdateInfoMessage(updateAvailability, 1))
+                    common.ResourceHelper.logDebug(null, ImmediateInstallMessage(updateAvailability, 1))
                     manager.startUpdateFlow(updateAvailability, 1, ctx)
                 } else {
+                    // Kind 18 of the merged message supplier: "当前状态不可更新".
                     common.ResourceHelper.logDebug(null, ConstMessage(18))
                 }
                 Unit
@@ -239,7 +242,8 @@ class AccountCenter(
                 val state = this.first as WidgetTypeFragment
                 val binding = this.second as WidgetListBinding
                 val widgets = p1 as List<WidgetInfo>?
-                common.ResourceHelper.logDebug(null, BoxContentHelper(3, state, widgets))
+                // The list log ("MyWidgetListFragment <family> <count>") is the merged dispatcher's kind 3.
+                common.ResourceHelper.logDebug(null, app.language.ui.ActionDispatcher(3, state, widgets))
                 // widgets must not be null; a null list throws here, before any adapter is
                 // touched.
                 val selectable = widgets!!.map { SelectableWidget(it, false) }
@@ -350,6 +354,7 @@ class AccountCenter(
                             intent,
                         )
                     } catch (t: Throwable) {
+                        // Kind 14 of the merged message supplier: "launch jd url failed".
                         common.ResourceHelper.logError(1, t, StaticMessage(14))
                     }
                 }
@@ -471,7 +476,8 @@ class AccountCenter(
                 val drawable = attrs.getDrawable(1)
                 (ResourceHelper.takeIfVisible(
                     icon,
-                    DrawableCheck(drawable, 2)
+                    // Shown only when the icon attribute is set (the merged check's kind 2).
+                    { drawable != null }
                 ) as ImageView?)?.setImageDrawable(drawable)
                 Unit
             }
@@ -580,7 +586,8 @@ class AccountCenter(
                 val span = createSpanItem(text, "\$this\$append")
                 span.textColor = fragment.requireHostContext().getColor(2131100895)
                 summary.spans.add(span)
-                summary.append(TimeFormatter.formatTime(card.createdAt.time), null)
+                // The creation time as the tree's other feed lists show it ("just now", "n minutes ago" ...).
+                summary.append(formatTimeAgo(card.createdAt.time), null)
                 Unit
             }
 
@@ -753,19 +760,22 @@ class AccountCenter(
                 val scope = this.first as CoroutineScope
                 val activity = this.second as BirthAnimationActivity
                 val stage = p1 as Int
+                // Kind 4 of the merged int log supplier: "onTransition=<stage>".
                 common.ResourceHelper.logDebug(null, IntMessage(stage, 4))
-                // Only stages 1 to 3 start a job; any other stage is only logged.
+                // Only stages 1 to 3 start a job; any other stage is only logged. My reading: the
+                // three stages are the view model's three sequences in order (intro with the age
+                // ticker, main, final), as ScopedActivityCallback starts them for the video clips.
                 when (stage) {
                     1 -> {
-                        CoroutineLauncher.launch(scope, null, null, BirthIntroJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, { BirthViewModelLaunch(activity)() }, 3)
                     }
 
                     2 -> {
-                        CoroutineLauncher.launch(scope, null, null, BirthIconJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, { loadBirthAnimation(activity) }, 3)
                     }
 
                     3 -> {
-                        CoroutineLauncher.launch(scope, null, null, BirthCardJob(activity, null), 3)
+                        CoroutineLauncher.launch(scope, null, null, { activity.viewModel.runFinalAnimation() }, 3)
                     }
                 }
                 Unit

@@ -31,7 +31,7 @@ import databinding.ListItemNormalTextSelectBinding
 import bundles.BundleHelper
 import support.LoginCallback
 import app.db.migration.WidgetRepository
-import lambdas.BundleAction
+import app.home.ContentLambda as BundleAction
 import app.home.ComposeLambda as ComposeContent
 import app.settings.ClickHandler
 import auth.HttpFacade
@@ -49,22 +49,21 @@ import app.bluetooth.popup.BluetoothWidgetViewModel
 import app.bluetooth.popup.UploadViewModel
 import app.norsavio.BluetoothUploadUiState
 import app.permission2.PermissionRequester
+import app.bluetooth.ui2.LocationPermission
 import app.charging.ActionLambda
 import countdown.ui.CountDownDayDetailPage
 import app.widget.countdown.CountDownViewModel
 import app.zentenix.ComposeFragment
 import app.zentenix.SettingsFragment
 import app.zentenix.NotificationListContent as PageContent
-import pages.PageLoadJob
-import teldemex.TeldeMexComposables
+import app.zentenix.OnResumeCollector
+import app.teldemex.TeldeMexDetailLambda
 import app.teldemex.TeldeMexFragment
 import app.teldemex.TeldeMexViewModel
 import app.teldemex.TeldeMexConfigFetcher
 import app.ui.material.MaterialSearchTypeFragment
 import app.ui.material.RecommendMaterialFragment
 import app.login.LoginResultHandler
-import share.ShareSuccessCallback
-import share.ShareResultCallback
 import share.ShareClickHandler
 import app.painting.PaintingSettingHandler
 import app.cache2.ResultHandler
@@ -123,8 +122,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             25 -> (target as ResultHandler).invoke("\u89c6\u9891\u8f6c\u6362\u5931\u8d25")
             // A null response fails immediately here with a NullPointerException instead of
             // reaching the callback.
-            23 -> (target as ShareResultCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
-            26 -> (target as ShareSuccessCallback).invoke((p1 as VelroZaShareSuccessResponse?)!!)
+            23 -> (target as (VelroZaShareSuccessResponse) -> Any?).invoke((p1 as VelroZaShareSuccessResponse?)!!)
+            26 -> (target as (VelroZaShareSuccessResponse) -> Any?).invoke((p1 as VelroZaShareSuccessResponse?)!!)
             13 -> {
                 val fragment = target as ComposeFragment
                 val binding = p1 as ComposeBinding
@@ -140,7 +139,8 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 val binding = p1 as ComposeBinding
                 // The load job is tied to the fragment's lifecycleScope, so it is cancelled when
                 // the fragment is destroyed.
-                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, PageLoadJob(fragment, null), 3)
+                // The page's load job is the resumed-state permission refresh (OnResumeCollector).
+                CoroutineLauncher.launch(fragment.lifecycleScope, null, null, { OnResumeCollector(fragment).collect() }, 3)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 binding.secondaryComposeView.setContent(
                     composableLambdaInstance(1302254822, true, ComposeContent(fragment, 11)) as @Composable () -> Unit
@@ -298,7 +298,9 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
             6 -> {
                 val activity = target as BluetoothAdvancedSettingActivity
                 val cb = p1 as Function0<*>
-                (activity.permissionRequesterLazy.value as PermissionRequester).request(ActionInvoker(cb, 19))
+                // The activity's lazy (BluetoothAdvancedSettingAction 0) is its LocationPermission;
+                // the callback runs once location is granted (ActionInvoker 19 only invokes it).
+                (activity.settingState.value as LocationPermission).requestLocationPermission { cb.invoke() }
             }
             7 -> {
                 val action = target as ActionInvoker
@@ -354,7 +356,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // so it outlives view recreation but not the view model.
                 CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, TeldeMexConfigFetcher(viewModel, null), 2)
                 binding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                binding.secondaryComposeView.setContent(TeldeMexComposables.page as @Composable () -> Unit)
+                binding.secondaryComposeView.setContent(TeldeMexDetailLambda.content)
             }
             15 -> {
                 val searchResult = target as SearchResult
@@ -392,6 +394,7 @@ class UiLambda(target: Any?, kind: Int) : Function1<Any?, Any?> {
                 // A missing "widget_id" or "id" becomes -1.
                 widget.widgetId = arguments.getInt("widget_id", -1)
                 widget.itemId = arguments.getInt("id", -1)
+                // Kind 6 of the merged bundle log supplier: "initData()->bundle=<arguments>".
                 ResourceHelper.runSafely(null, BundleAction(6, arguments))
             }
             else -> {
