@@ -301,7 +301,7 @@ class VerificationResource(
                 if (rating >= 0 && rating < 4) {
                     val finishListener = CallbackWrapper(onFinish, 0)
                     val view = UserCommentsFeedbackDialogView(context, null, 0)
-                    view.onClose = FeedbackAction(1)
+                    // The view's only close hook, onDismissClick, is set below once the dialog exists.
                     val top = ContextExt.dp(view.context, 30)
                     val bottom = ContextExt.dp(view.context, 5)
                     view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)

@@ -15,7 +15,7 @@ import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
@@ -31,11 +31,10 @@ import btcontrol.BluetoothViewModel
 import btcontrol.ScanResultCallback
 import btstate.BluetoothUiState
 import btstate.ScanRequest
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import combiners.PairCombiner
-import common.Launchers
-import common.LoginCallback
-import core.KeyValue
+import app.explore3.ActivityLauncher
+import support.LoginCallback
 import dao.AudioPhotoDaoImpl
 import editor.AudioPhotoEditFragment
 import editor.EditorCallbacks
@@ -57,7 +56,8 @@ import app.measurement.EventCallback
 import gender.GenderCallbacks
 import guide.PermissionGuide
 import helpers.AppHelpers
-import hosts.HostLookup
+import util.DimenUtils
+import analytics.actions.AnalyticsEvents
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
@@ -81,15 +81,15 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import kit.ClickKit
-import kit.DialogKit
-import kit.DrawableKit
-import kit.LifecycleKit
+import app.explore3.ViewUtils
+import app.explore3.DialogFactory
+import app.explore3.DrawableUtils
+import app.explore3.bindToLifecycle
+import app.explore3.DeviceUtils
 import kit.VipRoms
 import kotlin.jvm.internal.Ref
 import lambdas.DialogDismissers
 import lambdas.ViewMatchers
-import listutil.ListUtil
 import mainthread.MainThreadSchedulers as MainThreadScheduler
 import material.MaterialScreen
 import material.MaterialTracker
@@ -109,25 +109,24 @@ import app.permission2.PermissionRequester
 import permrequest.RequestCallbacks
 import photoimport.ImportFinishHandler
 import popup.PopupHandle
-import prefs.WidgetPrefs
 import progress.ProgressCallbacks
-import reactive.Stream
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import romitems.RomItem
 import rompicker.RomPickerView
 import rxcreate.CreatedStream
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable as DoOnNextStream
-import schedulers.BackgroundSchedulers
 import selection.SelectionHandler
 import services.AppServices
-import session.FawvwSession
-import session.Prefs
+import app.rallanex.AppSettings
+import app.rallanex.AppState
 import upload.ConsumerBridge
 import upload.FailureHandlers
 import upload.UploadSource
 import userapi.UserApi
-import util.DateUtil
-import util.JsonUtil
+import time.TimeUtils
+import json.JsonUtils
 import toast.ToastUtils as Toasts
 import viewtree.ViewTree
 import widgetupdate.WidgetUpdater
@@ -160,10 +159,10 @@ class AgreeClickListener(
                 // The rebuilt login keeps the user info, but its second field is replaced with an
                 // empty string.
                 val loginData = FawvwLoginData(updatedTokenInfo, "", fawvwLoginData.userInfo)
-                FawvwSession.loginData = loginData
+                AppState.fawvwLogin = loginData
                 // The session and the stored JSON are both written before the callback runs, so it
                 // sees the updated login.
-                Prefs.fawvwLoginJson.set(JsonUtil.toJson(loginData))
+                AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(loginData))
                 logoutApp.invoke()
             } else {
                 Toasts.show("登录失败，请重试")
@@ -181,17 +180,17 @@ class AgreeClickListener(
                 // or near zero instead of negative.
                 val trialExpiredAt = item.config?.paymentInfo?.trialExpiredAt ?: Date()
                 // Days left until the trial expires
-                val daysRemaining = DateUtil.between(trialExpiredAt, Date(), 86400000)
+                val daysRemaining = TimeUtils.diff(trialExpiredAt, Date(), 86400000)
                 // Only a negative count counts as expired. In that case trial use is switched off,
                 // the membership page opens and the dialog closes.
                 if (daysRemaining < 0) {
                     Toasts.show("体验权限到期，内测组件仅限会员使用")
-                    Prefs.betaTrialEnabled.set(false)
+                    AppSettings.carTrialEnabled.set(false)
                     val context = helper.hostContext()
                     val intent = Intent(context, FragHubActivity::class.java)
-                    Launchers.startWithExtras(
+                    ActivityLauncher.startWithExtras(
                         intent,
-                        BundleFactory.fromPair(KeyValue("fragment_hub", MembershipFragment::class.java)),
+                        bundleOf(Pair("fragment_hub", MembershipFragment::class.java)),
                         intent,
                         context,
                         intent
@@ -202,10 +201,10 @@ class AgreeClickListener(
                 holder.tvRemaining.text = "内测时长剩余${daysRemaining}天"
                 val bgCard = ViewTree.findFirst(holder.container, ViewMatchers(12)) as LinearLayout?
                 if (bgCard != null) {
-                    bgCard.background = DrawableKit.roundRect(2131099950, 0, 12.0f, 0.0f, 28)
+                    bgCard.background = DrawableUtils.createRoundedDrawable(2131099950, 0, 12.0f, 0.0f, 28)
                     // Throttled so that quick repeated taps on the card do not fire the trial
                     // action more than once.
-                    ClickKit.setThrottledClick(bgCard, BetaTrialClicks(helper, 5))
+                    ViewUtils.onClick(bgCard, BetaTrialClicks(helper, 5))
                 }
             }
             Unit
@@ -279,10 +278,10 @@ class AgreeClickListener(
                     onGranted,
                     Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION
-                ).start()
+                ).subscribe()
                 // Bound to the activity lifecycle so the subscription does not outlive the
                 // activity.
-                LifecycleKit.bindTo(disposable, activity.lifecycle)
+                bindToLifecycle(disposable, activity.lifecycle)
             }
             Unit
         }
@@ -303,7 +302,7 @@ class AgreeClickListener(
             val itemHolder = firstCapture as RomItem
             val groupAdapter = secondCapture as RomPickerView
             val view = p1 as RomItemBinding
-            view.layoutCard.background = DrawableKit.roundRect(2131100793, 2131099831, 12.0f, 3.0f, 16)
+            view.layoutCard.background = DrawableUtils.createRoundedDrawable(2131100793, 2131099831, 12.0f, 3.0f, 16)
             view.tvRomName.text = when ((itemHolder.romType as RomType).ordinal) {
                 2 -> groupAdapter.context.getString(2131888063)
                 // Ordinal 3 uses a fixed literal name, while the other ordinals use string
@@ -332,9 +331,10 @@ class AgreeClickListener(
             val eventId = p1 as Int
             // The delete action runs only from the confirm dialog, and the event id is captured
             // for it.
-            DialogKit.showConfirm(
+            // Mask bit 0 leaves the title at the confirm dialog's default.
+            DialogFactory.showConfirmDialog(
                 context,
-                null,
+                "提示",
                 "确定要删除事件吗？",
                 null,
                 null,
@@ -376,7 +376,7 @@ class AgreeClickListener(
                 show()
                 // 设置按钮颜色
                 getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                    AppHelpers.getColor(context, 2131099727)
+                    ContextCompat.getColor(context, 2131099727)
                 )
                 getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                     ContextCompat.getColor(context, 2131099727)
@@ -399,7 +399,7 @@ class AgreeClickListener(
                 val disposable = request.subscribe(ConsumerAdapter(onSuccess, 11))
                 // Bound to the host lifecycle so the request is dropped when the host is
                 // destroyed.
-                LifecycleKit.bindTo(disposable, lifecycle)
+                bindToLifecycle(disposable, lifecycle)
             }
             Unit
         }
@@ -407,13 +407,13 @@ class AgreeClickListener(
         12 -> {
             val context = firstCapture as Context
             val view = secondCapture as HomeWidgetKitDialogView
-            val host = HostLookup.findHost(context)
+            val host = DimenUtils.findTrackable(context)
             // The member guide shows only if a host is found for the context. The dialog is
             // dismissed either way.
             host?.let {
-                MemberGuide.show(988, "热门组件套装一键获取", "关闭", null, null, "hot_widget_kit", null, null, null, null, it)
+                AnalyticsEvents.trackPopupWindowClick(988, "热门组件套装一键获取", "关闭", null, null, "hot_widget_kit", null, null, null, null, it)
             }
-            view.onDismiss.invoke()
+            view.closeClickListener.invoke()
             Unit
         }
 
@@ -488,7 +488,7 @@ class AgreeClickListener(
             if (!binding.cbAgree.isChecked) {
                 Toasts.show(fragment.requireContext().getString(2131888126))
             } else {
-                val activity = LifecycleKit.compatActivity(fragment.requireContext()) as AppCompatActivity
+                val activity = DeviceUtils.compatActivity(fragment.requireContext())
                 AgreementFlow(activity, onAgreed).start()
             }
             Unit
@@ -515,7 +515,7 @@ class AgreeClickListener(
                 itemList.size,
                 TrackListKeys(itemList),
                 TrackListKeys(1, itemList),
-                ComposableLambdaKt.composableLambdaInstance(-632812321, true, TrackItemContent(itemList, context, 0))
+                composableLambdaInstance(-632812321, true, TrackItemContent(itemList, context, 0))
             )
             Unit
         }
@@ -558,7 +558,7 @@ class AgreeClickListener(
 
             val context = fragment.hostContext()
             // A record with no image paths is treated as an empty image path.
-            val imagePath = ListUtil.firstOrNull(record.imagePaths) as String? ?: ""
+            val imagePath = record.imagePaths.firstOrNull() as String? ?: ""
             val audioPath = record.audioPath
             val title = record.title
             val subtitle = record.subtitle
@@ -581,7 +581,7 @@ class AgreeClickListener(
 
                 // The loading dialog is shown before the uploads are built, and the final step
                 // closes it.
-                val loadingDialog = DialogKit.showLoading(context, 7, null)
+                val loadingDialog = DialogFactory.showLoading(context, 7, null)
 
                 // Upload audio and image, then combine both results into one import request
                 val audioSource = CreatedStream(UploadSource(audioFile, audioPath, context), 3)
@@ -589,10 +589,10 @@ class AgreeClickListener(
                 val combiner = PairCombiner(14)
                 // zip emits only after both uploads have produced a result. A failure in either
                 // one goes to the error handler.
-                val combined = Stream.zip(audioSource, imageSource, FunctionBridge(combiner, 26))
+                val combined = Observable.zip(audioSource, imageSource, FunctionBridge(combiner, 26))
                 val mapper = ImportMappers(title, subtitle, categories, 9)
                 val request = combined.map(FunctionBridge(mapper, 29))
-                    .subscribeOn(BackgroundSchedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                 val withSuccess = DoOnNextStream(
                     request,
@@ -604,14 +604,14 @@ class AgreeClickListener(
                 // doFinally closes the loading dialog on both success and error.
                 withSuccess.doOnError(ConsumerBridge(failureHandler, 1))
                     .doFinally(DialogDismissers(loadingDialog, 2))
-                    .start()
+                    .subscribe()
             }
             Unit
         }
 
         25 -> {
             val optionAdapter = firstCapture as OptionAdapter
-            val folderData = secondCapture as SimpleBindingViewHolder
+            val folderData = secondCapture as SimpleBindingViewHolder<*>
 
             // Uses the holder's current layoutPosition at click time, not a position captured when
             // the holder was bound.
@@ -626,7 +626,7 @@ class AgreeClickListener(
             val content = p1 as String
 
             // The text is stored before the preview is updated, and currentText is set last.
-            WidgetPrefs.putString(prefKey, content)
+            AppPrefs.putPref(prefKey, content)
             createPreview.applyText(content)
             createPreview.currentText = content
             Unit
@@ -638,7 +638,7 @@ class AgreeClickListener(
 
             val content = p1 as String
 
-            WidgetPrefs.putString(prefKey, content)
+            AppPrefs.putPref(prefKey, content)
             // The new content is applied with the current style, and then saved to the repository
             // for this widget id.
             createDate.applyContent(content, createDate.editState.style)

@@ -114,10 +114,10 @@ class PlaybackTracker
 	}
 	
 	fun clearStoredCounters() {
-		val store = owner as DragStartHandler
+		val store = owner as AppPreferences
 		store.ensureInitialized()
 		// Fails if the host has no clock
-		(store.host as MeasurementHost).clock.javaClass
+		store.host.clock.javaClass
 		val currentTimeMillis = java.lang.System.currentTimeMillis()
 		val edit = store.getPreferences().edit()
 		edit.remove(queueTimes as String)
@@ -134,7 +134,7 @@ class PlaybackTracker
 		owner = LyricFetcher(context)
 	}
 
-	constructor(store: DragStartHandler, duration: Long) {
+	constructor(store: AppPreferences, duration: Long) {
 		owner = store
 		Preconditions.checkNotEmpty("health_monitor")
 		Preconditions.checkArgument(duration > 0)
