@@ -97,7 +97,7 @@ import membership.ImportMappers
 import membership.MemberGuide
 import model.AudioPhotoRecord
 import model.AudioPhotoWidgetConfig
-import model.RomType
+import app.rom.RomType
 import observers.ObserverAdapter
 import paging.PageIndexState
 import permission.PermissionResult

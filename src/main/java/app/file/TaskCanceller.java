@@ -2,16 +2,16 @@ package app.file;
 
 import app.upload.UploadSingle;
 
-import cancel.CancelListener;
+import io.reactivex.functions.Cancellable;
 
-public final class TaskCanceller implements CancelListener {
+public final class TaskCanceller implements Cancellable {
     public final UploadSingle task;
 
     public TaskCanceller(UploadSingle uploadSingle) {
         this.task = uploadSingle;
     }
 
-    @Override // cancel.CancelListener
+    @Override // io.reactivex.functions.Cancellable
     public final void cancel() {
         this.task.registered = true;
     }

@@ -4,10 +4,9 @@ import android.content.Context
 import app.config.ServiceEventsConfig
 import app.socket.ConnectionState
 import io.reactivex.disposables.Disposable as ActionEvent
-import app.emitter.EmitterImpl
 import common.CoroutineUtils
 import app.explore3.BillingContext
-import app.file.CancelAction
+import app.file.TaskCanceller
 import app.file.FileNameReverser
 import app.file.UploaderProvider
 import io.reactivex.functions.Consumer
@@ -20,11 +19,9 @@ import app.misc.EntityInsertionAdapter2
 import app.misc.FileHasher
 import app.misc.VerificationResource
 import io.reactivex.internal.disposables.EmptyDisposable as EmptyActionEvent
-import app.progress.ProgressBinder
-import app.progress.ProgressListener
-import app.reactive.ResultEmitter
-import app.reactive.ResultObserver
-import app.reactive.SubscribeEmitter
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleObserver
+import io.reactivex.SingleOnSubscribe
 import billing.BillingResponse
 import app.threading.ThreadUtils
 import app.widget.WidgetUtils
@@ -37,21 +34,21 @@ import java.io.RandomAccessFile
  * Both fields hold different types depending on the role in use: emitter and consumer, upload path
  * and token, or context and receiver.
  */
-class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) : ResultObserver, ResultEmitter {
+class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) : SingleOnSubscribe<Any?>, SingleObserver<Any?> {
   @JvmField
   var registered: Boolean = false
 
   constructor() : this(null, null)
 
   override fun onSuccess(a: Any?) {
-    val cv = downstream as ResultEmitter
+    val cv = downstream as SingleObserver<Any?>
     // Once registered is set, later results are dropped so the downstream sees one terminal event.
     if (registered) return
     cv.onSuccess(a)
   }
 
   override fun onError(a: Throwable) {
-    val cv = downstream as ResultEmitter
+    val cv = downstream as SingleObserver<Any?>
     val uv = a
     // An error after termination goes to CoroutineUtils.onError instead of the downstream.
     if (registered) {
@@ -61,10 +58,10 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
     cv.onError(uv)
   }
 
-  override fun subscribe(a: SubscribeEmitter) {
-    val cv0 = CancelAction(this)
-    val uv = a as EmitterImpl
-    ProgressBinder.bind(uv, ProgressListener(cv0))
+  override fun subscribe(a: SingleEmitter<Any?>) {
+    val cv0 = TaskCanceller(this)
+    val uv = a
+    uv.setCancellable(cv0)
     val cv1: EntityInsertionAdapter2 = UploaderProvider.uploader
     val uv1 = downstream as String
     val uv2 = action as String
@@ -145,7 +142,7 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
   }
 
   override fun onSubscribe(a: ActionEvent) {
-    val cv0 = downstream as ResultEmitter
+    val cv0 = downstream as SingleObserver<Any?>
     try {
       (action as Consumer<Any?>).accept(a)
     } catch (uO: Throwable) {
@@ -165,7 +162,7 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
   }
 
   fun unregister() {
-    val cv0 = action as EventReceiver
+    val cv0 = action as android.content.BroadcastReceiver
     val cv1 = downstream as Context
     // The receiver is unregistered at most once, since the flag is cleared right after.
     if (registered) {
