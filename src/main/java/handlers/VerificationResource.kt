@@ -18,7 +18,9 @@ import android.widget.RemoteViews
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.currentComposer
@@ -526,7 +528,7 @@ class VerificationResource(
                 val scope = arg as LazyListScope
                 scope.items(list.size, null, ListItemLambda(list, 11, false),
                     composableLambdaInstance(-1091073711, true,
-                        ItemContent(list, content, 1)))
+                        ItemContent(list, content, 1)) as @Composable LazyItemScope.(Int) -> Unit)
                 unit
             }
             24 -> {

@@ -4,16 +4,26 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
+import app.charging.WidgetEditFragment
 import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity
 
 /**
- * Battery receiver of the lock-screen charging animation (kind 8): a battery change moves the
+ * Kind 7: power receiver of the charging-animation edit page. Kind 8: battery receiver of the
+ * lock-screen charging animation: a battery change moves the
  * activity's percent, which its count-down timer shows; unplugging the charger closes the page.
  */
 class ChargingReceiver(private val owner: Any?, private val kind: Int) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         when (kind) {
+            // The charging-animation edit page mirrors the power connection state into its view model.
+            7 -> {
+                val page = owner as WidgetEditFragment
+                when (intent.action) {
+                    Intent.ACTION_POWER_CONNECTED -> page.widgetViewModel.isCharging.value = true
+                    Intent.ACTION_POWER_DISCONNECTED -> page.widgetViewModel.isCharging.value = false
+                }
+            }
             8 -> {
                 val activity = owner as ChargingAnimationWhenLockedActivity
                 when (intent.action) {

@@ -13,7 +13,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -100,7 +102,7 @@ import model.AudioPhotoWidgetConfig
 import app.rom.RomType
 import observers.ObserverAdapter
 import paging.PageIndexState
-import permission.PermissionResult
+import app.permission2.Permission as PermissionResult
 import standby.ConsumerAdapter
 import permrequest.GrantedAction
 import permrequest.GrantedHandlers
@@ -389,7 +391,7 @@ class AgreeClickListener(
             val dialogView = firstCapture as GenderSelectorDialogView
             val binding = secondCapture as GenderSelectorBinding
 
-            val lifecycle = dialogView.hostLifecycle
+            val lifecycle = dialogView.lifecycle
             // With no host lifecycle the gender is never sent, and the dialog is left as it is.
             if (lifecycle != null) {
                 // Any state other than male checked, including nothing checked, is sent as FEMALE.
@@ -515,7 +517,7 @@ class AgreeClickListener(
                 itemList.size,
                 TrackListKeys(itemList),
                 TrackListKeys(1, itemList),
-                composableLambdaInstance(-632812321, true, TrackItemContent(itemList, context, 0))
+                composableLambdaInstance(-632812321, true, TrackItemContent(itemList, context, 0)) as @Composable LazyItemScope.(Int) -> Unit
             )
             Unit
         }

@@ -32,11 +32,10 @@ import app.widget10.RenleVelHelper
 import app.sentry.AppContextHolder
 import app.ui.flip.FileFlip
 import app.imagesave.FileSaveSource
-import o0o000oo.o000OO0O_2
-import o0o00Oo0.o0OOO0o_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.ObjectHelper
-import o0OooooO.o0O00oO0_2
-import o0Ooooo0.oO000Oo
+import io.reactivex.schedulers.Schedulers
 import app.user.UserSession
 import common.CommonExt.trackEvent
 import app.widget.content.AudioBuilder
@@ -168,15 +167,14 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
             19 -> {
                 val file = value1 as File
                 val fileFlip = FileFlip(file, false)
-                // The file source is subscribed on the o0OOO0o_2 scheduler and observed on the
-                // o0O00oO0_2 scheduler; the final true makes errors wait until queued items are
-                // delivered.
-                val threadFlip = FileSaveSource(fileFlip, 3).subscribeOn(o0OOO0o_2.OooO0OO)
-                val scheduler = o0O00oO0_2.OooO00o()
-                val bufferSize = oO000Oo.OooO00o
+                // The file source is subscribed on the io scheduler and observed on the main
+                // thread; the final true makes errors wait until queued items are delivered.
+                val threadFlip = FileSaveSource(fileFlip, 3).subscribeOn(Schedulers.io())
+                val scheduler = AndroidSchedulers.mainThread()
+                val bufferSize = Flowable.bufferSize()
                 // Checks that bufferSize is positive before the observe-on operator is built.
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-                val observable = o000OO0O_2(threadFlip, scheduler, true, bufferSize)
+                val observable = threadFlip.observeOn(scheduler, true, bufferSize)
                 return observable
             }
 

@@ -34,21 +34,21 @@ import java.io.RandomAccessFile
  * Both fields hold different types depending on the role in use: emitter and consumer, upload path
  * and token, or context and receiver.
  */
-class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) : SingleOnSubscribe<Any?>, SingleObserver<Any?> {
+class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) : SingleOnSubscribe<Any>, SingleObserver<Any> {
   @JvmField
   var registered: Boolean = false
 
   constructor() : this(null, null)
 
-  override fun onSuccess(a: Any?) {
-    val cv = downstream as SingleObserver<Any?>
+  override fun onSuccess(a: Any) {
+    val cv = downstream as SingleObserver<Any>
     // Once registered is set, later results are dropped so the downstream sees one terminal event.
     if (registered) return
     cv.onSuccess(a)
   }
 
   override fun onError(a: Throwable) {
-    val cv = downstream as SingleObserver<Any?>
+    val cv = downstream as SingleObserver<Any>
     val uv = a
     // An error after termination goes to CoroutineUtils.onError instead of the downstream.
     if (registered) {
@@ -58,7 +58,7 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
     cv.onError(uv)
   }
 
-  override fun subscribe(a: SingleEmitter<Any?>) {
+  override fun subscribe(a: SingleEmitter<Any>) {
     val cv0 = TaskCanceller(this)
     val uv = a
     uv.setCancellable(cv0)
@@ -66,7 +66,7 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
     val uv1 = downstream as String
     val uv2 = action as String
     val cv2 = CallbackAdapter(uv, 11)
-    val cv3 = ServiceEventsConfig(FileNameReverser(), CallbackHandler(this, 15))
+    val cv3 = ServiceEventsConfig(FileNameReverser, CallbackHandler(this, 15))
     val uv3 = cv1.billingContext
     // A cached result for this token and path ends the upload before the file is read.
     if (EntityInsertionAdapter2.findCached(uv2, uv1, cv2)) return
@@ -142,7 +142,7 @@ class UploadSingle(@JvmField var downstream: Any?, @JvmField var action: Any?) :
   }
 
   override fun onSubscribe(a: ActionEvent) {
-    val cv0 = downstream as SingleObserver<Any?>
+    val cv0 = downstream as SingleObserver<Any>
     try {
       (action as Consumer<Any?>).accept(a)
     } catch (uO: Throwable) {
