@@ -18,7 +18,6 @@ import app.camera.AbstractCamera
 import app.camera.legacy.Camera1Controller
 import app.camera.legacy.AutoFocusHandler as Focus
 import app.camera.legacy.MotionDetector
-import app.collection.BaseMap
 import kotlinx.coroutines.CancellableContinuation
 import app.toast.ToastUtils
 import app.http.HttpRequest
@@ -196,7 +195,12 @@ class DeepLinkIntents(
                 if (p0 === (target as Collection<*>)) "(this Collection)" else p0.toString()
             }
             15 -> {
-                (target as BaseMap).toString(p0 as Map.Entry<*, *>)
+                // kotlin.collections.AbstractMap's entry text (its toString(entry) is private): a
+                // key or value that is the map itself prints as "(this Map)".
+                val map = target as Map<*, *>
+                val entry = p0 as Map.Entry<*, *>
+                (if (entry.key === map) "(this Map)" else entry.key.toString()) + "=" +
+                    (if (entry.value === map) "(this Map)" else entry.value.toString())
             }
             16 -> {
                 (target as Function0<*>).invoke()

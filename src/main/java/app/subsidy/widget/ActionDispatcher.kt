@@ -54,7 +54,7 @@ import app.web.AppContextHolder as StartRecordEvent
 import app.hybrid.WidgetBridgeHandler
 import rxbridge.ConsumerBridge
 import schedule.ScheduledTask
-import services.AppServices
+import app.ui.helpers2.DialogHelper
 import app.model.FinalMarkerE as TabBarBroadcastMessage
 import app.theme2.WidgetTaskRunner
 import app.theme2.ThemeInstallIconItem
@@ -262,7 +262,7 @@ class ActionDispatcher(
             20 -> "JsHandlerStartScreenRecord ${(target as HybridPayloadStartRecord?)?.delayTime}"
             21 -> {
                 val activity = target as WebCameraCallbackActivity
-                val source = AppServices.permissions(activity).request("android.permission.CAMERA")
+                val source = DialogHelper.createActivityPermissionRequester(activity).request("android.permission.CAMERA")
                 // Binding to the activity lifecycle drops the permission result if the activity is
                 // destroyed first.
                 val disposable = source.subscribe(ConsumerBridge(CameraCallbacks(activity, 25), 9))
