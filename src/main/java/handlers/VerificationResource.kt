@@ -123,11 +123,9 @@ import ext.ContextExt
 
 import viewutil.ViewUtils
 
-import feedback.FeedbackAction
 import app.ads.UserCommentsFeedbackClickAction
 import feedback.ResetTimer
 
-import widgetprice.PriceWidgetState
 
 
 import settings.EditorModel

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -96,7 +95,6 @@ import mainthread.MainThreadSchedulers as MainThreadScheduler
 import material.MaterialScreen
 import material.MaterialTracker
 import membership.ImportMappers
-import membership.MemberGuide
 import model.AudioPhotoRecord
 import model.AudioPhotoWidgetConfig
 import app.rom.RomType
