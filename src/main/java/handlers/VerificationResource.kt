@@ -18,7 +18,9 @@ import android.widget.RemoteViews
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.currentComposer
@@ -121,11 +123,9 @@ import ext.ContextExt
 
 import viewutil.ViewUtils
 
-import feedback.FeedbackAction
 import app.ads.UserCommentsFeedbackClickAction
 import feedback.ResetTimer
 
-import widgetprice.PriceWidgetState
 
 
 import settings.EditorModel
@@ -301,7 +301,7 @@ class VerificationResource(
                 if (rating >= 0 && rating < 4) {
                     val finishListener = CallbackWrapper(onFinish, 0)
                     val view = UserCommentsFeedbackDialogView(context, null, 0)
-                    view.onClose = FeedbackAction(1)
+                    // The view's only close hook, onDismissClick, is set below once the dialog exists.
                     val top = ContextExt.dp(view.context, 30)
                     val bottom = ContextExt.dp(view.context, 5)
                     view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
@@ -526,7 +526,7 @@ class VerificationResource(
                 val scope = arg as LazyListScope
                 scope.items(list.size, null, ListItemLambda(list, 11, false),
                     composableLambdaInstance(-1091073711, true,
-                        ItemContent(list, content, 1)))
+                        ItemContent(list, content, 1)) as @Composable LazyItemScope.(Int) -> Unit)
                 unit
             }
             24 -> {
