@@ -6,12 +6,12 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import app.components.ComponentKey
-import app.components.CoroutineSuspendMarker
-import app.container.VerificationResource
-import actions.AccessoryAction
-import app.dispatch2.AccountHolder
-import app.dispatch2.MultiRoleHandler
+import com.google.firebase.components.Qualified
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher
+import com.google.firebase.platforminfo.LibraryVersion
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
 import app.executors.MainExecutor
 import app.explore3.isGifUrl
 import app.launch.ResourceHelper
@@ -42,7 +42,7 @@ import io.sentry.SentryOptions
  * A single class serves many listener roles. The variant passed at construction selects which
  * branch of each callback runs.
  */
-class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, CoroutineSuspendMarker, SentryOptions.BeforeSendCallback,
+class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, ComponentFactory<Any>, SentryOptions.BeforeSendCallback,
     OnCompleteListener<Any>, OnApplyWindowInsetsListener, AppLovinSdk.SdkInitializationListener, OnQueryFilterListener,
     OnRecordAudioInterceptListener, ActivityResultCallback<Any?> {
     // ===== OnApplyWindowInsetsListener =====
@@ -119,8 +119,8 @@ class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, 
         }
     }
 
-    // ===== CoroutineSuspendMarker =====
-    override fun create(container: VerificationResource): Any {
+    // ===== ComponentFactory =====
+    override fun create(container: ComponentContainer): Any {
         return when (variant) {
             3 -> ExecutorsRegistrar.OooO00o.get()
             4 -> ExecutorsRegistrar.OooO0OO.get()
@@ -132,15 +132,15 @@ class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, 
             }
             7 -> FirebaseInstallationsRegistrar.OooO00o(container)
             else -> {
-                val accounts = container.setOf(ComponentKey.of(AccountHolder::class.java))
+                val accounts = container.setOf(Qualified.unqualified(LibraryVersion::class.java))
                 // shared handler, created once on first use
-                val handler = MultiRoleHandler.instance ?: synchronized(MultiRoleHandler::class.java) {
+                val handler = GlobalLibraryVersionRegistrar.instance ?: synchronized(GlobalLibraryVersionRegistrar::class.java) {
                     // The second null check inside the lock keeps two threads that both saw no
-                    // instance from each creating a handler, so every AccessoryAction built here
-                    // shares one MultiRoleHandler.
-                    MultiRoleHandler.instance ?: MultiRoleHandler(0).also { MultiRoleHandler.instance = it }
+                    // instance from each creating a handler, so every DefaultUserAgentPublisher built here
+                    // shares one GlobalLibraryVersionRegistrar.
+                    GlobalLibraryVersionRegistrar.instance ?: GlobalLibraryVersionRegistrar().also { GlobalLibraryVersionRegistrar.instance = it }
                 }
-                AccessoryAction(accounts, handler)
+                DefaultUserAgentPublisher(accounts, handler)
             }
         }
     }

@@ -4,24 +4,24 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.Display
-import appinstance.AppInstance
+import com.google.firebase.FirebaseApp
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
 import codec.ScoreProvider
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.tasks.OnSuccessListener
-import components.ComponentFactory
-import components.Qualified
-import consumer.HeartBeatConsumer
-import container.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer
+import com.google.firebase.components.ComponentContainer
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata as TimeConverter
 import com.google.android.exoplayer2.Format
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import heartbeat.HeartBeatController
-import heartbeat.HeartBeatSource
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
+import com.google.firebase.platforminfo.UserAgentPublisher
 import io.belvinor.android.box.data.FilmMusicLrc
 import io.belvinor.android.box.data.KugouFilmMusicReqList
 import io.belvinor.android.box.data.MiguFilmMusicReqList
@@ -45,7 +45,7 @@ class CallbackDispatcher(
     val callbackId: Int
 ) : SeekTimestampConverter,
     ScoreProvider,
-    ComponentFactory,
+    ComponentFactory<Any>,
     Consumer<Any?>,
     DeepLinkListener,
     OnSuccessListener<Any?>,
@@ -66,13 +66,13 @@ class CallbackDispatcher(
         }
     }
 
-    override fun createHelper(container: ComponentContainer): Any {
+    override fun create(container: ComponentContainer): Any {
         // target is used as the qualifier under which the container supplies the executor.
-        val qualified = target as Qualified
-        return HeartBeatController(
+        val qualified = target as Qualified<Executor>
+        return DefaultHeartBeatController(
             container.get(Context::class.java) as Context,
-            (container.get(AppInstance::class.java) as AppInstance).key,
-            container.getProvider(Qualified.unqualified(HeartBeatSource::class.java)),
+            (container.get(FirebaseApp::class.java) as FirebaseApp).persistenceKey,
+            container.getProvider(Qualified.unqualified(UserAgentPublisher::class.java)),
             container.setOf(HeartBeatConsumer::class.java),
             container.get(qualified) as Executor
         )
