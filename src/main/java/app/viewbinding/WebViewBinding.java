@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.view.BoxWebView;
 
 /**
@@ -41,6 +44,23 @@ public final class WebViewBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.title = textView;
         this.webView = boxWebView;
+    }
+
+    /** Inflates part6_web_view, the web page screen (WebFragment). */
+    public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.part6_web_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static WebViewBinding bind(View view) {
+        ConstraintLayout root = (ConstraintLayout) view;
+        return new WebViewBinding(root, view.findViewById(R.id.image), view.findViewById(R.id.part6_web_frame),
+                view.findViewById(R.id.part6_web_content_frame), view.findViewById(R.id.progress),
+                view.findViewById(R.id.content), view.findViewById(R.id.toolbar), view.findViewById(R.id.title),
+                view.findViewById(R.id.webView));
     }
 
     @Override // androidx.viewbinding.ViewBinding

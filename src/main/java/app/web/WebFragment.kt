@@ -47,6 +47,8 @@ import app.util3.AnalyticsComponent
 open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
     var swipeRefresh: Boolean = false
     var fullscreen: Boolean = false
+    // Set by the tools page (WidgetLambdaDispatcher's last case) with fullscreen.
+    var immersive: Boolean = false
     val useBoxBar = true
     var initialUrl: String = ""
     var showToolbar = true

@@ -115,7 +115,7 @@ class WebFragmentCallbacks(
                     this.webView = WebViewConfigurator()
                     geometries = WebChromeHandler(binding)
                     topWindowView = WebClient(host)
-                    showAds = WebFragmentCallbacks(host, 2)
+                    hybridFilter = WebFragmentCallbacks(host, 2)
                     obstructions = host
                 }
 
@@ -216,8 +216,9 @@ class WebFragmentCallbacks(
                     EventBus.getDefault().post(ComposeUiHelperM())
                 } else {
                     host.fullscreen = true
+                    // The page's full-screen event (WebFragment.onEvent(AppContextHolder)) carries the delay.
                     EventBus.getDefault().post(
-                        IndexHolder(
+                        AppContextHolder(
                             2500,
                         ),
                     )
