@@ -1,6 +1,6 @@
 package app.dispatch
 
-import adapters.PageListAdapter
+import app.ui.material.MaterialSearchPagerAdapter as PageListAdapter // kind 2: a pager of ready fragments
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -327,7 +327,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     val childFragmentManager = fragment.childFragmentManager
     val lifecycle = fragment.lifecycle
     val adapter = PageListAdapter(childFragmentManager, lifecycle, 2)
-    val list = adapter.fragments
+    val list = adapter.pages
     list.addAll(
       listOf(
         PageFactory.newSizePage("small"),

@@ -176,7 +176,7 @@ class WebFragmentCallbacks(
                 return runCatching {
                     // A URL with no host never matches any domain.
                     Uri.parse(url).host.let { host ->
-                        domains.any { host != null && kotlin.text.o00Oo0_2.OooO(host, it, false) }
+                        domains.any { host != null && host.endsWith(it, false) }
                     }
                 }.getOrDefault(false)
             }
@@ -188,7 +188,7 @@ class WebFragmentCallbacks(
                 )
                 host.widgetData = bundle.getParcelable<ExploreItemData<*>>("widget_data")
                 if (host.isAdded) {
-                    host.pageStatus = host.computePageStatus()
+                    host.actionHelper = host.createHelper()
                 }
                 // Both IDs default to -1 when the key is absent.
                 host.widgetId = bundle.getInt("widget_id", -1)
