@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import autofill.FillAction
 import app.page.BaseFragment as BaseHubFragment
-import base.ErrorMessageFactory
+import app.page.AdLogMessageSupplier as ErrorMessageFactory // kind 5: "RxJava error"
 import base.HeaderClickParams
 import org.greenrobot.eventbus.EventBus
 import cache.ExploreCache
