@@ -27,7 +27,7 @@ import app.folder.preview.CircleFolderSettingHandler
 import auth.HttpFacade
 import markread.ReadItem
 import app.sentry.SentryLogger
-import core.AggregateLandingViewModel
+import app.guide.questionnaire.AssetVideoState as AggregateLandingViewModel
 import app.guide.questionnaire.QuestionnaireCallback
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable as CallbackStream
@@ -37,7 +37,6 @@ import toast.showToast
 import app.explore3.AppPrefs
 import app.island.CallbackAdapter
 import app.explore3.bindToLifecycle
-import app.util.LogAction
 import app.videotrim.BackgroundTask
 import app.viewbinding.DetailHeaderBinding
 import app.widget.countdown.CountDownViewModel
@@ -127,13 +126,12 @@ class CallbackDispatcher(ctx: Any?, kind: Int) : (Any?, Any?) -> Any? {
                 val viewModel = ctx as AggregateLandingViewModel
                 p1 as LifecycleOwner
                 val event = p2 as Lifecycle.Event
-                // On pause the player is marked not ready first, so the play call receives false
-                // and stops; resume restarts playback through the view model.
+                // On pause playback stops (playWhenReady off); resume restarts playback through the
+                // view model.
                 if (event == Lifecycle.Event.ON_PAUSE) {
-                    viewModel.logger.log(LogAction(22))
-                    val player = viewModel.player
-                    player.setReady(false)
-                    player.play(player.isReady(), false, 0L)
+                    // The pause counterpart of AssetVideoState.play().
+                    viewModel.logger.debug { "pause" }
+                    viewModel.player.playWhenReady = false
                 } else if (event == Lifecycle.Event.ON_RESUME) {
                     viewModel.play()
                 }
