@@ -81,8 +81,8 @@ import lifeservice.LifeServiceWatcher
 import loading.PopupHost
 import android.util.Log
 import logging.Logger
-import mappers.GoodsResponseMapper
-import mappers.StreamCallbackAdapter
+import app.normelio.request.ResponseMapper as GoodsResponseMapper // kind 9: PyramidGoodsResponse.data
+import app.bluetooth.ui2.RxMapper as StreamCallbackAdapter // a Kotlin function as Rx Function/Consumer
 import auth.HttpFacade
 import pagefactory.PageFactory
 import app.settings.MineFragmentDelegate as PersonalityFragment
@@ -93,7 +93,7 @@ import app.explore.ui.ExploreViewModel as ShortcutViewModel
 import standby.StandbyCollectJob
 import standby.StandbyFragment
 import standby.StandbyObserveJob
-import streamdefaults.StreamDefaults
+import defaults.DefaultCropSettings as StreamDefaults // Rx's no-op consumer/action
 import app.observable.MapOperator as MapStream
 import app.observable.MappedObservable as PeekStream
 import util.ResourceHelper as Toolbox
@@ -475,8 +475,8 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
             StreamDefaults.emptyConsumer,
             StreamDefaults.emptyAction
           )
-          // Nothing is sent until start() is called.
-          withResult.attachHandler(StreamCallbackAdapter(GoodsResultHandler(watcher, price, label, 1), 12)).start()
+          // Nothing is sent until it is subscribed.
+          withResult.subscribe(StreamCallbackAdapter(GoodsResultHandler(watcher, price, label, 1), 12))
         }
       }
       is WindowClosed -> {
