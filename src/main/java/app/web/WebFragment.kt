@@ -214,8 +214,10 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
         binding.webView.reload()
     }
 
+    // The stop-recording event (app.web's empty marker, posted by the hybrid bridge and by the
+    // full-screen toggle leaving full screen), the pair of AppContextHolder's start.
     @Subscribe
-    fun onEvent(event: ComposeUiHelperM) {
+    fun onEvent(event: EmptyMarker) {
         val activity = screenRecorder.OooO0OO as Activity
         // Same stop sequence as in onDestroyView, triggered by this event.
         if (!screenRecorder.OooO0O0) return

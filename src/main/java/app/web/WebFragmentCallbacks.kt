@@ -213,7 +213,7 @@ class WebFragmentCallbacks(
                 // the starting state.
                 if (host.fullscreen) {
                     host.fullscreen = false
-                    EventBus.getDefault().post(ComposeUiHelperM())
+                    EventBus.getDefault().post(EmptyMarker())
                 } else {
                     host.fullscreen = true
                     // The page's full-screen event (WebFragment.onEvent(AppContextHolder)) carries the delay.
