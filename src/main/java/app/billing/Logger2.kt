@@ -9,11 +9,9 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.io.IOException
 import java.util.IllegalFormatException
 import java.util.Locale
-import o0OooooO.o0O00oO0_2
-import o0o00.o00000O0
-import o0o00.o00000OO_2
-import o0o00.o0000oo
-import o0o00Oo0.o0OOO0o_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.functions.Function
 
 /**
@@ -64,16 +62,17 @@ class Logger2 : Function<Any?, Any?> {
      */
     override fun apply(topic: Any): Any {
         val path = topic as String
-        val created = o00000O0(UploadSingle(path, prefix), 0).OooO0o0(o0OOO0o_2.OooO0OO)
-        val observed = o0000oo(created, o0O00oO0_2.OooO00o(), 0)
-        return o00000OO_2(
-            observed,
+        // RxJava's Single operators under their public names (the renamed create / subscribeOn /
+        // observeOn / map): the upload runs on the io scheduler, its result is mapped to
+        // (path, response) on the main thread.
+        val created = Single.create(UploadSingle(path, prefix)).subscribeOn(Schedulers.io())
+        val observed = created.observeOn(AndroidSchedulers.mainThread())
+        return observed.map(
             CodecInfo(
                 path,
                 6,
                 0.toByte(),
             ),
-            2,
         )
     }
 
