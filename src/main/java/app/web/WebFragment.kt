@@ -47,6 +47,8 @@ import app.util3.AnalyticsComponent
 open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
     var swipeRefresh: Boolean = false
     var fullscreen: Boolean = false
+    // Set by the tools page (WidgetLambdaDispatcher's last case) with fullscreen.
+    var immersive: Boolean = false
     val useBoxBar = true
     var initialUrl: String = ""
     var showToolbar = true
@@ -212,8 +214,10 @@ open class WebFragment : BaseBindingFragment<WebViewBinding>(), HybridSession {
         binding.webView.reload()
     }
 
+    // The stop-recording event (app.web's empty marker, posted by the hybrid bridge and by the
+    // full-screen toggle leaving full screen), the pair of AppContextHolder's start.
     @Subscribe
-    fun onEvent(event: ComposeUiHelperM) {
+    fun onEvent(event: EmptyMarker) {
         val activity = screenRecorder.OooO0OO as Activity
         // Same stop sequence as in onDestroyView, triggered by this event.
         if (!screenRecorder.OooO0O0) return

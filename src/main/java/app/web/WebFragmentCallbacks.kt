@@ -115,7 +115,7 @@ class WebFragmentCallbacks(
                     this.webView = WebViewConfigurator()
                     geometries = WebChromeHandler(binding)
                     topWindowView = WebClient(host)
-                    showAds = WebFragmentCallbacks(host, 2)
+                    hybridFilter = WebFragmentCallbacks(host, 2)
                     obstructions = host
                 }
 
@@ -176,7 +176,7 @@ class WebFragmentCallbacks(
                 return runCatching {
                     // A URL with no host never matches any domain.
                     Uri.parse(url).host.let { host ->
-                        domains.any { host != null && kotlin.text.o00Oo0_2.OooO(host, it, false) }
+                        domains.any { host != null && host.endsWith(it, false) }
                     }
                 }.getOrDefault(false)
             }
@@ -188,7 +188,7 @@ class WebFragmentCallbacks(
                 )
                 host.widgetData = bundle.getParcelable<ExploreItemData<*>>("widget_data")
                 if (host.isAdded) {
-                    host.pageStatus = host.computePageStatus()
+                    host.actionHelper = host.createHelper()
                 }
                 // Both IDs default to -1 when the key is absent.
                 host.widgetId = bundle.getInt("widget_id", -1)
@@ -213,11 +213,12 @@ class WebFragmentCallbacks(
                 // the starting state.
                 if (host.fullscreen) {
                     host.fullscreen = false
-                    EventBus.getDefault().post(ComposeUiHelperM())
+                    EventBus.getDefault().post(EmptyMarker())
                 } else {
                     host.fullscreen = true
+                    // The page's full-screen event (WebFragment.onEvent(AppContextHolder)) carries the delay.
                     EventBus.getDefault().post(
-                        IndexHolder(
+                        AppContextHolder(
                             2500,
                         ),
                     )
