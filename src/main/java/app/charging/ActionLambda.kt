@@ -104,15 +104,15 @@ import permissionguide.PermissionType
 import app.permission2.Permissions
 import photo.ImagePickerView
 import photo.ObserverAdapter
-import photo.RedeemFragment
+import app.widget.edit.VelroZaWidgetFragment as RedeemFragment
 import picker.PickImageLambda
 import app.widget9.WorkState
 import query.SearchQuery
 import app.hybrid.bridge.HybridActionHolder
 import io.reactivex.internal.functions.Functions
 import search.SearchSource
-import searchui.SearchResultLambda
-import searchui.SearchScreen
+import material.search.FragmentActionLambda as SearchResultLambda
+import material.search.MaterialSearchFragment as SearchScreen
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import shortcut.ShortcutCreator
@@ -560,8 +560,8 @@ class ActionLambda : (Any?) -> Any? {
                 focusManager.clearFocus()
                 // The keyword is stored before search runs, since search is called without it as
                 // an argument.
-                screen.viewModel().updateKeyword(keyword)
-                screen.viewModel().search(SearchResultLambda(screen, 1), SearchResultLambda(screen, 2))
+                screen.viewModel.updateQuery(keyword)
+                screen.viewModel.search({ SearchResultLambda(screen, 1)() }, { SearchResultLambda(screen, 2)() })
                 return Unit
             }
 

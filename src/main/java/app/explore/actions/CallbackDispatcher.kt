@@ -27,7 +27,7 @@ import app.folder.preview.CircleFolderSettingHandler
 import auth.HttpFacade
 import markread.ReadItem
 import app.sentry.SentryLogger
-import core.AggregateLandingViewModel
+import app.guide.questionnaire.AssetVideoState as AggregateLandingViewModel
 import app.guide.questionnaire.QuestionnaireCallback
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable as CallbackStream
