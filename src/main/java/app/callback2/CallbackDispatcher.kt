@@ -58,9 +58,8 @@ import mapping.ResultMapper
 import http.ApiClient
 import io.reactivex.SingleObserver
 import io.reactivex.MaybeObserver
-import o0o00.o0000Ooo
-import o0o00.o00000OO_2
-import o0o000.o0O0o_2
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function as RxFunction
 import io.reactivex.internal.fuseable.SimplePlainQueue
@@ -233,7 +232,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             22, 23 -> (target as SingleObserver<Any?>).onSubscribe(disposable)
             // In these modes the disposable is handed to the helper together with the target
             // instead of being forwarded directly.
-            24, 25 -> o0O0o_2.OooO0OO(target as o0000Ooo, disposable)
+            24, 25 -> DisposableHelper.replace(target as AtomicReference<Disposable>, disposable)
             else -> (target as SingleObserver<Any?>).onSubscribe(disposable)
         }
     }
@@ -656,7 +655,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 // downstream instead.
                 var down = error
                 try {
-                    (extra as o0o00.o00000O_2).OooO.accept(
+                    (extra as Consumer<Throwable>).accept(
                         error
                     )
                 } catch (e2: Throwable) {
@@ -725,7 +724,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             23 -> {
                 val next = target as SingleObserver<Any?>
                 try {
-                    ((extra as o00000OO_2).OooO as o00ooo0.o000000_2).accept(value)
+                    (extra as Consumer<Any?>).accept(value)
                 } catch (t1: Throwable) {
                     CommonUtils.throwIfFatal(t1)
                     next.onError(t1)
