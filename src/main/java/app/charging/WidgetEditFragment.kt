@@ -34,7 +34,7 @@ import app.settings.ActionDispatcher
 import app.setup.SetupCallbacks
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
-import app.util.format.SyncEvent
+import app.sync.SyncEvent
 import app.util2.ResourceHelper
 import json.JsonUtils
 import app.viewbinding.ComposeBinding
@@ -45,7 +45,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.extractor.adapter.MultiKindReceiver
+import receiver.ChargingReceiver as MultiKindReceiver
 
 class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 

@@ -7,7 +7,7 @@ import app.language.ui.UiHelpers
 import app.widget.dao.DistanceWidgetDao
 import app.widget.data.DistanceWidgetDbData
 import app.widget.data.MyLocalWidget
-import app.widget.helper.AppIconUtils
+import appicon.AppIconUtils
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User

@@ -13,7 +13,7 @@ import app.widget.dao.DistanceWidgetDao
 import app.widget.data.DistanceWidgetDbData
 import app.widget9.WidgetManager
 import ads.reward.BoolLogSupplier
-import appicons.AppIconUtils
+import appicon.AppIconUtils
 import auth.HttpFacade
 import com.amap.api.location.CoordinateConverter
 import com.amap.api.location.DPoint

@@ -140,7 +140,7 @@ class ScheduledWidgetUpdater(
                 val throttle = delegate as Throttle
                 if (throttle.allow()) {
                     // 3 * 60 * 60 * 1000 is three hours in milliseconds.
-                    val request = AppIconUtils.createRequest(3 * 60 * 60 * 1000)
+                    val request = AppIconUtils.requestLocation(3 * 60 * 60 * 1000L)
                     val mapped: Observable<*> = MappedObservable(
                         request,
                         IndexedCallback(12),
