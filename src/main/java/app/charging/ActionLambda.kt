@@ -32,7 +32,7 @@ import bindings.EditEventBinding
 import bindings.GuideBinding
 import bindings.ImageItemBinding
 import bindings.MusicModeBinding
-import bindings.SimpleDialogBinding
+import app.viewbinding.CameraBinding
 import bluetoothui.BluetoothPanel
 import bundles.BundleHelper
 import carstate.CommonCarState
@@ -48,7 +48,7 @@ import app.language.ui.ScreenLambda
 import dao.BluetoothAppDao
 import dialogs.AppActions
 import entity.AppMode
-import events.EventLambda
+import analytics.actions.TrackingAction as EventLambda
 import events.UnlockLambda
 import explore.ErrorToastLambda
 import app.explore.actions.ExploreDataHolder
@@ -97,7 +97,7 @@ import app.widget.action.TeldeMexCountdownController
 import auth.HttpFacade
 import app.observable.MappedObservable as CallbackStream
 import io.reactivex.ObservableEmitter
-import pages.PageRef
+import app.widget.content.PageType as PageRef
 import permission.PermissionLambda
 import permissionguide.PermissionGuide
 import permissionguide.PermissionType
@@ -119,9 +119,8 @@ import shortcut.ShortcutCreator
 import shortcut.ShortcutPermission
 import app.text.span.SpanTextBuilder as SpanBuilder
 import app.text.span.SpanItem as SpanPart
-import tracker.TrackEvent
+import analytics.events.EventReporter as TrackEvent
 import analytics.actions.AnalyticsEvents
-import tracking.TrackingLambda
 import trial.TrialLambda
 import upload.EmitterLambda
 import upload.ResultConsumer
@@ -203,7 +202,8 @@ class ActionLambda : (Any?) -> Any? {
                 // Tracking fires only when the activity has a content id; the login and unlock
                 // flow below runs either way.
                 if (contentId != null) {
-                    val callback = TrackingLambda(contentId, 20)
+                    // The reporter's content builder tags the event with this item (LockedActivityActions 0).
+                    val callback = LockedActivityActions(activity, 1)
                     val eventParams = EventLambda("use_content_click", 9)
                     val event = TrackEvent(null, PageRef.CONTENT_PREVIEW_DETAIL, eventParams)
                     callback.invoke(event)
@@ -433,7 +433,7 @@ class ActionLambda : (Any?) -> Any? {
             8 -> {
                 val context = first as Context
                 val dialog = second as ShortcutPermissionDialogView
-                val binding = third as SimpleDialogBinding
+                val binding = third as CameraBinding
                 // When the check returns 1, the install-shortcut permission is requested, and only
                 // if the context is a FragmentActivity; any other context skips the request
                 // silently. Other results show the shortcut tip instead.
@@ -453,7 +453,7 @@ class ActionLambda : (Any?) -> Any? {
                 dialog.confirmClickListener.invoke()
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
-                    val title = (binding.mainView as TextView).text.toString()
+                    val title = (binding.contentView as TextView).text.toString()
                     val action = context.getString(2131886870)
                     AnalyticsEvents.track(1020, title, action, null, null, null, null, null, null, null, page)
                 }
@@ -613,13 +613,13 @@ class ActionLambda : (Any?) -> Any? {
 
             15 -> {
                 val dialog = first as VelroZaShareOrImportDialogView
-                val binding = second as SimpleDialogBinding
+                val binding = second as CameraBinding
                 val context = third as Context
-                val result = param as PermissionResult
+                val result = param as Permissions
                 if (result.allGranted) {
                     // The key is trimmed, so a key made only of spaces counts as empty and no
                     // request is sent.
-                    val key = (binding.mainView as EditText).text.toString().trim()
+                    val key = (binding.contentView as EditText).text.toString().trim()
                     if (key.length == 0) {
                         Toaster.show(context.getString(2131886426))
                     } else {
@@ -648,10 +648,10 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             16 -> {
-                val binding = first as SimpleDialogBinding
+                val binding = first as CameraBinding
                 val context = second as Context
                 val dialog = third as ContributeTypeSelectDialogView
-                if (!(binding.mainView as CheckBox).isChecked) {
+                if (!(binding.contentView as CheckBox).isChecked) {
                     Toaster.show(context.getString(2131888042))
                 } else if (dialog.selectedType.length == 0) {
                     Toaster.show(context.getString(2131888044))
@@ -740,10 +740,10 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             20 -> {
-                val binding = first as SimpleDialogBinding
+                val binding = first as CameraBinding
                 val context = second as Context
                 val dialog = third as TrialVipDialogView
-                val key = (binding.mainView as EditText).text.toString()
+                val key = (binding.contentView as EditText).text.toString()
                 // The key is not trimmed here, so a key of spaces is sent as is.
                 if (key.length == 0) {
                     Toaster.show(context.getString(2131888170))
