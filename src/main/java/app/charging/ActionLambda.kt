@@ -45,7 +45,7 @@ import com.safedk.android.utils.Logger
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toaster
 import app.language.ui.ScreenLambda
-import dao.BluetoothAppDao
+import app.ui.helpers2.DialogHelper
 import dialogs.AppActions
 import entity.AppMode
 import analytics.actions.TrackingAction as EventLambda
@@ -930,9 +930,9 @@ class ActionLambda : (Any?) -> Any? {
                 }
                 // The music app saved for this device is looked up by device id; no entity, or an
                 // empty JSON, falls through to the advanced settings screen.
-                val entity = (AppActions.appDatabase().instance.bluetoothAppDao() as BluetoothAppDao).find(deviceId)
+                val entity = DialogHelper.getInstance().database.bluetoothAnimationDao().findByAddress(deviceId)
                 if (entity != null) {
-                    val json = entity.musicAppJson
+                    val json = entity.musicApp
                     if (json.length > 0) {
                         val app = JsonHelper.parser().parse(MusicApp::class.java, json) as MusicApp
                         val launchIntent = view.context.packageManager.getLaunchIntentForPackage(app.packageName)
