@@ -45,7 +45,7 @@ import com.safedk.android.utils.Logger
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toaster
 import app.language.ui.ScreenLambda
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
 import dialogs.AppActions
 import entity.AppMode
 import analytics.actions.TrackingAction as EventLambda
@@ -930,7 +930,7 @@ class ActionLambda : (Any?) -> Any? {
                 }
                 // The music app saved for this device is looked up by device id; no entity, or an
                 // empty JSON, falls through to the advanced settings screen.
-                val entity = DialogHelper.getInstance().database.bluetoothAnimationDao().findByAddress(deviceId)
+                val entity = WidgetRepository.getInstance().database.bluetoothAnimationDao().findByAddress(deviceId)
                 if (entity != null) {
                     val json = entity.musicApp
                     if (json.length > 0) {

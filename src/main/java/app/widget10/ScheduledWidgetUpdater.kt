@@ -163,13 +163,15 @@ class ScheduledWidgetUpdater(
                         AppContextHolder.context.packageName,
                         R.layout.widget_remote_fan
                     )
+                    // The fan system-info card's figures, as ElectricFanSysInfo2x2Widget renders them:
+                    // the battery temperature text and the memory use percent.
                     updateViews.setTextViewText(
                         R.id.tvName,
-                        WidgetConstants.title
+                        WidgetConstants.diskTemp
                     )
                     // Progress is shown both as a percent label and on a bar with max 100, so
                     // values are expected in 0..100.
-                    val progress = WidgetConstants.progress
+                    val progress = WidgetConstants.memPercent
                     updateViews.setTextViewText(
                         R.id.tvPercent,
                         "$progress%"
