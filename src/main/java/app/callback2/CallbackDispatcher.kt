@@ -54,7 +54,6 @@ import lookup.LookupStatus
 import lookupcallback.LookupCallback
 import lookupsink.LookupResultSink
 import lyric.LyricLine
-import mapping.ResultMapper
 import http.ApiClient
 import io.reactivex.SingleObserver
 import io.reactivex.MaybeObserver
@@ -146,7 +145,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         target = context as Activity
     }
 
-    constructor(listener: CallbackDispatcher, mapping: ResultMapper) {
+    constructor(listener: CallbackDispatcher, mapping: (Any) -> Any) {
         mode = 12
         target = listener
         extra = mapping
@@ -711,7 +710,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             }
 
             12 -> {
-                (target as CallbackDispatcher).onSuccess((extra as ResultMapper).invoke(value))
+                (target as CallbackDispatcher).onSuccess((extra as (Any) -> Any).invoke(value))
             }
 
             21 -> onResultReady(
