@@ -55,7 +55,7 @@ import app.permission2.Permissions
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import resources.ResourceHelper
-import results.ResultConsumer
+import app.actions.ResultConsumer
 import app.cache2.ResultHandler
 import startup.StartAction
 import app.rallanex.AppState

@@ -87,7 +87,7 @@ import io.belvinor.android.box.ui.photo.domain.ContributeTypeSelectDialogView
 import io.belvinor.android.box.ui.vip.widget.TrialVipDialogView
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
-import io.sentry.okhttp.GuideHintRunnable
+import io.sentry.okhttp.OooO00o_2 as GuideHintRunnable
 import java.io.File
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.text.ExperimentalTextApi
@@ -103,7 +103,7 @@ import permissionguide.PermissionGuide
 import permissionguide.PermissionType
 import app.permission2.Permissions
 import photo.ImagePickerView
-import photo.ObserverAdapter
+import app.actions.ResultConsumer as ObserverAdapter
 import app.widget.edit.VelroZaWidgetFragment as RedeemFragment
 import picker.PickImageLambda
 import app.widget9.WorkState
@@ -123,7 +123,7 @@ import analytics.events.EventReporter as TrackEvent
 import analytics.actions.AnalyticsEvents
 import trial.TrialLambda
 import upload.EmitterLambda
-import upload.ResultConsumer
+import app.actions.ResultConsumer
 import upload.ResultLambda
 import util.Helpers
 import app.explore3.ActivityLauncher as Navigator
@@ -638,7 +638,7 @@ class ActionLambda : (Any?) -> Any? {
                         val observer = ObserverAdapter(onSuccess, 10)
                         val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
                         val onError = ErrorToastLambda(context, 17)
-                        withCallbacks.doOnFailure(ObserverAdapter(onError, 11)).start()
+                        withCallbacks.doOnError(ObserverAdapter(onError, 11)).subscribe()
                     }
                 } else {
                     // Without the permission, a message is shown and nothing is sent.
@@ -755,7 +755,7 @@ class ActionLambda : (Any?) -> Any? {
                     val observer = ResultConsumer(onSuccess, 16)
                     val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
                     val onError = ErrorToastLambda(context, 27)
-                    withCallbacks.doOnFailure(ResultConsumer(onError, 17)).start()
+                    withCallbacks.doOnError(ResultConsumer(onError, 17)).subscribe()
                 }
                 return Unit
             }
