@@ -10,7 +10,7 @@ import io.belvinor.android.webview.hybrid.method.HybridAction
 
 import java.io.File
 
-import rxsource.CallableSource
+import io.reactivex.Flowable
 
 import app.values.ValueLogMessage as WebLogMessage
 
@@ -28,9 +28,8 @@ import common.ExtraMapper
 import common.ExtraParser
 import common.FunctionAdapter
 
-import rxfunctions.EmptyCallbacks
+import io.reactivex.internal.functions.Functions
 
-import rxoperators.LifecycleSource
 
 import app.helper.ResourceHelper as AppGlobals
 
@@ -106,7 +105,7 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
                 val extra = payload as String
                 // 编码过的内容先解码再处理
                 val source = if (flag) {
-                    CallableSource(ExtraDecodeTask(extra, 3), 3)
+                    Flowable.fromCallable(ExtraDecodeTask(extra, 3))
                         .map(FunctionAdapter(ExtraMapper(extra, 0), 0))
                         .map(FunctionAdapter(ExtraHandler(19), 1))
                 } else {
@@ -114,15 +113,14 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
                 }
                 // The lifecycle hooks wrap whichever source was chosen, so both paths get the same
                 // request and cancel handling.
-                val hooked = LifecycleSource(
-                    source,
+                val hooked = source.doOnLifecycle(
                     FunctionAdapter(ExtraHandler(20), 4),
-                    EmptyCallbacks.ON_REQUEST,
-                    EmptyCallbacks.ON_CANCEL
+                    Functions.EMPTY_LONG_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
                 // Nothing runs until subscribe is called here; the returned subscription is not
                 // kept.
-                hooked.onEach(FunctionAdapter(ExtraHandler(21), 5)).subscribe()
+                hooked.doOnNext(FunctionAdapter(ExtraHandler(21), 5)).subscribe()
                 Unit
             }
             8 -> {
