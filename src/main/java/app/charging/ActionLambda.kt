@@ -60,7 +60,6 @@ import feed.FeedPage
 import feed.FeedState
 import filters.SearchFilter
 import glide.ImageRequests
-import gridkeys.ContentTypeLambda
 import guide.GuideItem
 import guideview.GuideCardView
 import imageext.ImageViews
@@ -527,7 +526,8 @@ class ActionLambda : (Any?) -> Any? {
                 scope.items(
                     value.size,
                     null,
-                    ContentTypeLambda(value, 6, false),
+                    // Compose's items(list) content type with its default ({ null }) per index.
+                    { _: Int -> null },
                     null,
                     composableLambdaInstance(284833944, true, FeedItemContent(0, page, gridState, value))
                         as @Composable LazyStaggeredGridItemScope.(Int) -> Unit
@@ -769,7 +769,7 @@ class ActionLambda : (Any?) -> Any? {
                     pages.size,
                     null,
                     null,
-                    ContentTypeLambda(pages, 7, false),
+                    { _: Int -> null },
                     composableLambdaInstance(1229287273, true, FeedItemContent(1, onClick, onLongClick, pages))
                         as @Composable LazyGridItemScope.(Int) -> Unit
                 )
