@@ -352,7 +352,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         val fragment = (extra as DebugQueryActivity).fragment
         // The list is reset with an empty search before the view collapses, so it no longer shows
         // filtered results.
-        fragment?.search("")
+        fragment?.onQueryKeyChanged("")
         searchView.onActionViewCollapsed()
         // The query is cleared without submitting, so no second empty search is triggered.
         searchView.setQuery("", false)
