@@ -127,7 +127,7 @@ import upload.ResultLambda
 import util.Helpers
 import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
-import util.RxBind
+import app.explore3.DeviceUtils
 import util.ViewUtils
 import vip.VipPromptLambda
 
@@ -633,7 +633,7 @@ class ActionLambda : (Any?) -> Any? {
                         request.addParam("DIRECT", "ref")
                         // Binding the stream to the context ties the request to that context's
                         // lifecycle.
-                        val stream = RxBind.bindTo(request.execute(), context)
+                        val stream = DeviceUtils.composeWithContext(request.execute(), context)
                         val onSuccess = ClickLambda(28, context, dialog)
                         val observer = ObserverAdapter(onSuccess, 10)
                         val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
@@ -750,7 +750,7 @@ class ActionLambda : (Any?) -> Any? {
                 } else {
                     val request = HttpFacade.factory.create(SuccessResponse::class.java, "/v1/payment/products/vip/redeem")
                     request.addParam(key, "key")
-                    val stream = RxBind.bindTo(request.execute(), context)
+                    val stream = DeviceUtils.composeWithContext(request.execute(), context)
                     val onSuccess = ResultLambda(22, context, dialog)
                     val observer = ResultConsumer(onSuccess, 16)
                     val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
