@@ -1,7 +1,6 @@
 package app.charging
 
 import app.user.UserSession
-import standby.ConsumerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -101,8 +100,8 @@ import permission.PermissionLambda
 import permissionguide.PermissionGuide
 import permissionguide.PermissionType
 import app.permission2.Permissions
+import app.permission2.PermissionRequester
 import photo.ImagePickerView
-import app.actions.ResultConsumer as ObserverAdapter
 import app.widget.edit.VelroZaWidgetFragment as RedeemFragment
 import picker.PickImageLambda
 import app.widget9.WorkState
@@ -439,10 +438,10 @@ class ActionLambda : (Any?) -> Any? {
                 if (ShortcutPermission.check(context) == 1) {
                     val activity = context as? FragmentActivity
                     if (activity != null) {
-                        val request = AppActions.permissions(activity)
+                        val request = PermissionRequester(activity)
                             .request("com.android.launcher.permission.INSTALL_SHORTCUT")
                         val handler = PermissionLambda(11)
-                        request.subscribe(ConsumerAdapter(handler, 12))
+                        request.subscribe(ResultConsumer(handler, 12))
                     }
                 } else {
                     ShortcutCreator(context).showTip(context.getString(2131887583))
@@ -635,10 +634,10 @@ class ActionLambda : (Any?) -> Any? {
                         // lifecycle.
                         val stream = DeviceUtils.composeWithContext(request.execute(), context)
                         val onSuccess = ClickLambda(28, context, dialog)
-                        val observer = ObserverAdapter(onSuccess, 10)
+                        val observer = ResultConsumer(onSuccess, 10)
                         val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
                         val onError = ErrorToastLambda(context, 17)
-                        withCallbacks.doOnError(ObserverAdapter(onError, 11)).subscribe()
+                        withCallbacks.doOnError(ResultConsumer(onError, 11)).subscribe()
                     }
                 } else {
                     // Without the permission, a message is shown and nothing is sent.
@@ -679,7 +678,7 @@ class ActionLambda : (Any?) -> Any? {
                 } else {
                     val source = Helpers.upload(mutableListOf(path))
                     val handler = ResultLambda(0, onUploaded, file)
-                    val observer = ObserverAdapter(handler, 20)
+                    val observer = ResultConsumer(handler, 20)
                     CallbackStream(source, observer, errorHandler, emptyAction).subscribe()
                 }
                 return Unit
