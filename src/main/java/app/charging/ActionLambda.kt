@@ -1,7 +1,6 @@
 package app.charging
 
 import app.user.UserSession
-import standby.ConsumerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -32,7 +31,7 @@ import bindings.EditEventBinding
 import bindings.GuideBinding
 import bindings.ImageItemBinding
 import bindings.MusicModeBinding
-import bindings.SimpleDialogBinding
+import app.viewbinding.CameraBinding
 import bluetoothui.BluetoothPanel
 import bundles.BundleHelper
 import carstate.CommonCarState
@@ -45,10 +44,10 @@ import com.safedk.android.utils.Logger
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toaster
 import app.language.ui.ScreenLambda
-import dao.BluetoothAppDao
+import app.db.migration.WidgetRepository
 import dialogs.AppActions
 import entity.AppMode
-import events.EventLambda
+import analytics.actions.TrackingAction as EventLambda
 import events.UnlockLambda
 import explore.ErrorToastLambda
 import app.explore.actions.ExploreDataHolder
@@ -60,7 +59,6 @@ import feed.FeedPage
 import feed.FeedState
 import filters.SearchFilter
 import glide.ImageRequests
-import gridkeys.ContentTypeLambda
 import guide.GuideItem
 import guideview.GuideCardView
 import imageext.ImageViews
@@ -87,7 +85,7 @@ import io.belvinor.android.box.ui.photo.domain.ContributeTypeSelectDialogView
 import io.belvinor.android.box.ui.vip.widget.TrialVipDialogView
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
-import io.sentry.okhttp.GuideHintRunnable
+import io.sentry.okhttp.OooO00o_2 as GuideHintRunnable
 import java.io.File
 import kotlin.jvm.internal.Ref
 import androidx.compose.ui.text.ExperimentalTextApi
@@ -97,39 +95,38 @@ import app.widget.action.TeldeMexCountdownController
 import auth.HttpFacade
 import app.observable.MappedObservable as CallbackStream
 import io.reactivex.ObservableEmitter
-import pages.PageRef
+import app.widget.content.PageType as PageRef
 import permission.PermissionLambda
 import permissionguide.PermissionGuide
 import permissionguide.PermissionType
 import app.permission2.Permissions
+import app.permission2.PermissionRequester
 import photo.ImagePickerView
-import photo.ObserverAdapter
-import photo.RedeemFragment
+import app.widget.edit.VelroZaWidgetFragment as RedeemFragment
 import picker.PickImageLambda
 import app.widget9.WorkState
 import query.SearchQuery
 import app.hybrid.bridge.HybridActionHolder
 import io.reactivex.internal.functions.Functions
 import search.SearchSource
-import searchui.SearchResultLambda
-import searchui.SearchScreen
+import material.search.FragmentActionLambda as SearchResultLambda
+import material.search.MaterialSearchFragment as SearchScreen
 import app.rallanex.AppSettings
 import app.rallanex.AppState
 import shortcut.ShortcutCreator
 import shortcut.ShortcutPermission
 import app.text.span.SpanTextBuilder as SpanBuilder
 import app.text.span.SpanItem as SpanPart
-import tracker.TrackEvent
+import analytics.events.EventReporter as TrackEvent
 import analytics.actions.AnalyticsEvents
-import tracking.TrackingLambda
 import trial.TrialLambda
 import upload.EmitterLambda
-import upload.ResultConsumer
+import app.actions.ResultConsumer
 import upload.ResultLambda
 import util.Helpers
 import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
-import util.RxBind
+import app.explore3.DeviceUtils
 import util.ViewUtils
 import vip.VipPromptLambda
 
@@ -203,7 +200,8 @@ class ActionLambda : (Any?) -> Any? {
                 // Tracking fires only when the activity has a content id; the login and unlock
                 // flow below runs either way.
                 if (contentId != null) {
-                    val callback = TrackingLambda(contentId, 20)
+                    // The reporter's content builder tags the event with this item (LockedActivityActions 0).
+                    val callback = LockedActivityActions(activity, 1)
                     val eventParams = EventLambda("use_content_click", 9)
                     val event = TrackEvent(null, PageRef.CONTENT_PREVIEW_DETAIL, eventParams)
                     callback.invoke(event)
@@ -433,17 +431,17 @@ class ActionLambda : (Any?) -> Any? {
             8 -> {
                 val context = first as Context
                 val dialog = second as ShortcutPermissionDialogView
-                val binding = third as SimpleDialogBinding
+                val binding = third as CameraBinding
                 // When the check returns 1, the install-shortcut permission is requested, and only
                 // if the context is a FragmentActivity; any other context skips the request
                 // silently. Other results show the shortcut tip instead.
                 if (ShortcutPermission.check(context) == 1) {
                     val activity = context as? FragmentActivity
                     if (activity != null) {
-                        val request = AppActions.permissions(activity)
+                        val request = PermissionRequester(activity)
                             .request("com.android.launcher.permission.INSTALL_SHORTCUT")
                         val handler = PermissionLambda(11)
-                        request.subscribe(ConsumerAdapter(handler, 12))
+                        request.subscribe(ResultConsumer(handler, 12))
                     }
                 } else {
                     ShortcutCreator(context).showTip(context.getString(2131887583))
@@ -453,7 +451,7 @@ class ActionLambda : (Any?) -> Any? {
                 dialog.confirmClickListener.invoke()
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
-                    val title = (binding.mainView as TextView).text.toString()
+                    val title = (binding.contentView as TextView).text.toString()
                     val action = context.getString(2131886870)
                     AnalyticsEvents.track(1020, title, action, null, null, null, null, null, null, null, page)
                 }
@@ -527,7 +525,8 @@ class ActionLambda : (Any?) -> Any? {
                 scope.items(
                     value.size,
                     null,
-                    ContentTypeLambda(value, 6, false),
+                    // Compose's items(list) content type with its default ({ null }) per index.
+                    { _: Int -> null },
                     null,
                     composableLambdaInstance(284833944, true, FeedItemContent(0, page, gridState, value))
                         as @Composable LazyStaggeredGridItemScope.(Int) -> Unit
@@ -560,8 +559,8 @@ class ActionLambda : (Any?) -> Any? {
                 focusManager.clearFocus()
                 // The keyword is stored before search runs, since search is called without it as
                 // an argument.
-                screen.viewModel().updateKeyword(keyword)
-                screen.viewModel().search(SearchResultLambda(screen, 1), SearchResultLambda(screen, 2))
+                screen.viewModel.updateQuery(keyword)
+                screen.viewModel.search({ SearchResultLambda(screen, 1)() }, { SearchResultLambda(screen, 2)() })
                 return Unit
             }
 
@@ -613,13 +612,13 @@ class ActionLambda : (Any?) -> Any? {
 
             15 -> {
                 val dialog = first as VelroZaShareOrImportDialogView
-                val binding = second as SimpleDialogBinding
+                val binding = second as CameraBinding
                 val context = third as Context
-                val result = param as PermissionResult
+                val result = param as Permissions
                 if (result.allGranted) {
                     // The key is trimmed, so a key made only of spaces counts as empty and no
                     // request is sent.
-                    val key = (binding.mainView as EditText).text.toString().trim()
+                    val key = (binding.contentView as EditText).text.toString().trim()
                     if (key.length == 0) {
                         Toaster.show(context.getString(2131886426))
                     } else {
@@ -633,12 +632,12 @@ class ActionLambda : (Any?) -> Any? {
                         request.addParam("DIRECT", "ref")
                         // Binding the stream to the context ties the request to that context's
                         // lifecycle.
-                        val stream = RxBind.bindTo(request.execute(), context)
+                        val stream = DeviceUtils.composeWithContext(request.execute(), context)
                         val onSuccess = ClickLambda(28, context, dialog)
-                        val observer = ObserverAdapter(onSuccess, 10)
+                        val observer = ResultConsumer(onSuccess, 10)
                         val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
                         val onError = ErrorToastLambda(context, 17)
-                        withCallbacks.doOnFailure(ObserverAdapter(onError, 11)).start()
+                        withCallbacks.doOnError(ResultConsumer(onError, 11)).subscribe()
                     }
                 } else {
                     // Without the permission, a message is shown and nothing is sent.
@@ -648,10 +647,10 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             16 -> {
-                val binding = first as SimpleDialogBinding
+                val binding = first as CameraBinding
                 val context = second as Context
                 val dialog = third as ContributeTypeSelectDialogView
-                if (!(binding.mainView as CheckBox).isChecked) {
+                if (!(binding.contentView as CheckBox).isChecked) {
                     Toaster.show(context.getString(2131888042))
                 } else if (dialog.selectedType.length == 0) {
                     Toaster.show(context.getString(2131888044))
@@ -679,7 +678,7 @@ class ActionLambda : (Any?) -> Any? {
                 } else {
                     val source = Helpers.upload(mutableListOf(path))
                     val handler = ResultLambda(0, onUploaded, file)
-                    val observer = ObserverAdapter(handler, 20)
+                    val observer = ResultConsumer(handler, 20)
                     CallbackStream(source, observer, errorHandler, emptyAction).subscribe()
                 }
                 return Unit
@@ -740,22 +739,22 @@ class ActionLambda : (Any?) -> Any? {
             }
 
             20 -> {
-                val binding = first as SimpleDialogBinding
+                val binding = first as CameraBinding
                 val context = second as Context
                 val dialog = third as TrialVipDialogView
-                val key = (binding.mainView as EditText).text.toString()
+                val key = (binding.contentView as EditText).text.toString()
                 // The key is not trimmed here, so a key of spaces is sent as is.
                 if (key.length == 0) {
                     Toaster.show(context.getString(2131888170))
                 } else {
                     val request = HttpFacade.factory.create(SuccessResponse::class.java, "/v1/payment/products/vip/redeem")
                     request.addParam(key, "key")
-                    val stream = RxBind.bindTo(request.execute(), context)
+                    val stream = DeviceUtils.composeWithContext(request.execute(), context)
                     val onSuccess = ResultLambda(22, context, dialog)
                     val observer = ResultConsumer(onSuccess, 16)
                     val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
                     val onError = ErrorToastLambda(context, 27)
-                    withCallbacks.doOnFailure(ResultConsumer(onError, 17)).start()
+                    withCallbacks.doOnError(ResultConsumer(onError, 17)).subscribe()
                 }
                 return Unit
             }
@@ -769,7 +768,7 @@ class ActionLambda : (Any?) -> Any? {
                     pages.size,
                     null,
                     null,
-                    ContentTypeLambda(pages, 7, false),
+                    { _: Int -> null },
                     composableLambdaInstance(1229287273, true, FeedItemContent(1, onClick, onLongClick, pages))
                         as @Composable LazyGridItemScope.(Int) -> Unit
                 )
@@ -930,9 +929,9 @@ class ActionLambda : (Any?) -> Any? {
                 }
                 // The music app saved for this device is looked up by device id; no entity, or an
                 // empty JSON, falls through to the advanced settings screen.
-                val entity = (AppActions.appDatabase().instance.bluetoothAppDao() as BluetoothAppDao).find(deviceId)
+                val entity = WidgetRepository.getInstance().database.bluetoothAnimationDao().findByAddress(deviceId)
                 if (entity != null) {
-                    val json = entity.musicAppJson
+                    val json = entity.musicApp
                     if (json.length > 0) {
                         val app = JsonHelper.parser().parse(MusicApp::class.java, json) as MusicApp
                         val launchIntent = view.context.packageManager.getLaunchIntentForPackage(app.packageName)
