@@ -2,7 +2,6 @@ package actions
 
 import app.widget.content.AudioBuilder
 import app.widget.content.ConfigSetter
-import collection.CollectionUtils
 import analytics.events.EventReporter
 import formatters.ItemFormatter
 
@@ -35,13 +34,14 @@ class LargeRenderContinuation(
                 val audioBuilder = o as AudioBuilder
                 // Items are joined with commas through the formatter; with no items the value set
                 // is an empty string.
-                val joined = CollectionUtils.joinToString(items, ",", null, null, ItemFormatter(27), 30)
-                audioBuilder.setValue(joined)
+                val joined = items.joinToString(",", transform = ItemFormatter(27))
+                // PageInfo has one string field: setUrl writes it, as every AudioBuilder setter does
+                audioBuilder.setUrl(joined)
             }
 
             else -> {
                 val configSetter = o as ConfigSetter
-                val joined = CollectionUtils.joinToString(items, ",", null, null, ItemFormatter(26), 30)
+                val joined = items.joinToString(",", transform = ItemFormatter(26))
                 configSetter.setValue(joined)
             }
         }

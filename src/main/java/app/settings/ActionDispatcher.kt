@@ -23,7 +23,7 @@ import app.bluetooth.ui.BluetoothSettingUiState
 import app.bluetooth.ui.DialogDismissAction
 import app.bluetooth.ui.GuideUiState
 import app.bluetooth.ui.NewBeeGuideUiState
-import calendar.LunarCalendar
+import com.nlf.calendar.Solar
 import app.charging.WidgetEditFragment as ChargingAnimationFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 import app.explore3.ActivityLauncher
@@ -395,71 +395,25 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
             27 -> {
                 val lunarDate =
                     target as LunarDate
-                // Map keys use unpadded numbers, for example month 3 day 5 gives "3-5".
-                val day = lunarDate.day
-                val month = lunarDate.month
+                // lunar-java's (served) solar day: date, leap year, weekday, the festivals of the
+                // day (date-keyed, nth-week, last-week, each in parentheses), the other events,
+                // then the zodiac sign.
+                val solar = Solar.fromYmd(lunarDate.year, lunarDate.month, lunarDate.day)
                 val details =
                     StringBuilder()
-                details.append(lunarDate.monthText())
-                if (LunarCalendar.isLeapYear(lunarDate.year)) {
+                details.append(solar.toYmd())
+                if (solar.isLeapYear) {
                     details.append(" \u95f0\u5e74")
                 }
                 details.append(" \u661f\u671f")
-                details.append(
-                    LunarCalendar.WEEKDAYS[lunarDate.dayOfWeek()]
-                )
-                val festivals = ArrayList<String>()
-                val lunarFestival: String? =
-                    LunarCalendar.LUNAR_FESTIVALS.get(
-                        month.toString() + "-" + day + ""
-                    )
-                if (lunarFestival != null) {
-                    festivals.add(lunarFestival)
-                }
-                // Gives the nth occurrence of this weekday in the month. Days 1 to 7 give 1, day 8
-                // gives 2, and day 15 gives 3.
-                val weekOfMonth = Math.ceil(day.toDouble() / 7).toInt()
-                val weekday = lunarDate.dayOfWeek()
-                val weekFestival: String? =
-                    LunarCalendar.SOLAR_FESTIVALS.get(
-                        month.toString() + "-" + weekOfMonth + "-" + weekday
-                    )
-                // A date can match both an nth-week entry and a last-week entry, and both are
-                // kept.
-                if (weekFestival != null) {
-                    festivals.add(weekFestival)
-                }
-                // This is true when no later date in the month falls on the same weekday, so the
-                // date is the last such weekday. The lookup key uses 0 as the week number for that
-                // case. For example, in a 30-day month, day 24 passes because 24 + 7 = 31 > 30.
-                if (day + 7 > LunarCalendar.daysInMonth(lunarDate.year, month)) {
-                    val lastWeekFestival: String? =
-                        LunarCalendar.SOLAR_FESTIVALS.get(
-                            month.toString() + "-" + 0 + "-" + weekday
-                        )
-                    if (lastWeekFestival != null) {
-                        festivals.add(lastWeekFestival)
-                    }
-                }
-                // Festivals are appended in a fixed order: the date-keyed entry, then the nth-week
-                // entry, then the last-week entry. Each is wrapped in parentheses.
-                for (f in festivals) {
+                details.append(solar.weekInChinese)
+                for (f in solar.festivals) {
                     androidx.compose.material3.OooO00o_2.OooOoo0(details, " (", f, ")")
                 }
-                val events = ArrayList<String>()
-                // Daily events use the same unpadded month-day key as the date-keyed festivals.
-                val dailyEvents: List<String>? =
-                    LunarCalendar.DAILY_EVENTS.get(
-                        month.toString() + "-" + day + ""
-                    )
-                if (dailyEvents != null) {
-                    events.addAll(dailyEvents)
-                }
-                // Events come after all festivals and before the zodiac sign.
-                for (evt in events) {
+                for (evt in solar.otherFestivals) {
                     androidx.compose.material3.OooO00o_2.OooOoo0(details, " (", evt, ")")
                 }
-                details.append(" ").append(lunarDate.zodiacSign()).append("\u5ea7")
+                details.append(" ").append(solar.xingZuo).append("\u5ea7")
                 return OooO00o_2.OooOOOO(
                     "\u9633\u5386",
                     details.toString()

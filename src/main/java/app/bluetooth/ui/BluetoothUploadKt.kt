@@ -48,6 +48,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.belvinor.android.box.R
 import app.bluetooth.popup.UploadViewModel
+import app.charging.ui.ImageTransformation
 import app.compose.components.BoxSettingHorizontalItemWithText
 import app.compose.components.BoxSettingHorizontalItemWithUploadState
 import app.compose.components.UnsettleState
@@ -183,7 +184,7 @@ fun BluetoothUploadContent(
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(bitmap)
-                    .transformations(OooOo0.OooOo_2(LocalContext.current, 6))
+                    .transformations(ImageTransformation(LocalContext.current, 6))
                     .build(),
                 contentDescription = null,
                 modifier = Modifier
@@ -198,7 +199,7 @@ fun BluetoothUploadContent(
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(path)
-                    .transformations(OooOo0.OooOo_2(LocalContext.current, 6))
+                    .transformations(ImageTransformation(LocalContext.current, 6))
                     .build(),
                 contentDescription = null,
                 modifier = Modifier

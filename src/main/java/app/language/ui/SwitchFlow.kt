@@ -7,12 +7,10 @@ import app.widget.data.CountDownWidgetDbData
 import app.widget2.EventFlowLambda
 import app.widget2.StandbyWidgetProvider
 import io.belvinor.android.box.base.BaseActivity
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import o0o0Oo0.o00O
-import o0o0Oo0.o0OO0oO0_2
-import o0o0Oo0O.o0O00OOO_2
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.dropWhile
 
 class SwitchFlow(
     private val mode: Int,
@@ -54,21 +52,17 @@ class SwitchFlow(
                 )
             }
             5 -> {
-                // Upstream collected with a shared flag
-                val saveCollector = Ref.BooleanRef()
-                (upstream as o0O00OOO_2).collect(
-                    o00O(saveCollector, collector, argument as o0OO0oO0_2)
-                )
+                // kotlinx's dropWhile: values are dropped while the predicate holds, then every
+                // value passes
+                (upstream as Flow<Any?>).dropWhile(argument as suspend (Any?) -> Boolean).collect(collector)
             }
             else -> {
-                // Combines the upstream flows with the binding's transform
+                // Combines the upstream flows with the binding's transform (kotlinx's
+                // combineTransform over the latest value of each)
                 val flows = upstream as Array<Flow<Any?>>
-                o0o0Oo0O.o0O0000O_2.OooO00o(
-                    o0o0Oo0.oo0OOoo_2.OooO0oO,
-                    EventFlowLambda(2, argument as BatteryViewBinding, null),
-                    collector,
-                    flows
-                )
+                val transform = EventFlowLambda(2, argument as BatteryViewBinding, null)
+                    as suspend FlowCollector<Any?>.(Array<Any?>) -> Unit
+                combineTransform(*flows, transform = transform).collect(collector)
             }
         }
     }

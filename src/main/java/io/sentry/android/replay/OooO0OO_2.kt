@@ -1,7 +1,5 @@
 package io.sentry.android.replay
 
-import analytics.AnalyticsCollector
-import analytics.EventInvoker
 import android.animation.ValueAnimator
 import android.os.HandlerThread
 import androidx.appcompat.widget.AppCompatEditText
@@ -15,8 +13,8 @@ import standby.ConsumerAdapter
 import countdown.CountdownTask
 import emitters.BufferedEmitter
 import emitters.QueuedEmitter
-import engine.EngineSocket
-import entries.PendingEntry
+import io.socket.engineio.client.Transport as EngineSocket
+import com.google.android.exoplayer2.drm.DrmSessionManager
 import io.reactivex.plugins.RxJavaPlugins as ErrorHandler
 import eventloop.EventThread
 import handler.SystemHandlerWrapper
@@ -24,9 +22,9 @@ import com.blankj.utilcode.util.KeyboardUtils
 import io.belvinor.android.box.service.ScreenRecordService
 import io.belvinor.android.box.standby.StandbyRootFrameLayout
 import io.belvinor.android.widget.refresh.RefreshLayout
-import io.sentry.android.replay.capture.BufferCaptureStrategy
+import io.sentry.util.FileUtils
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import java.io.File
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.logging.Level
 import com.google.android.exoplayer2.util.Log as PlayerLog
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -34,7 +32,6 @@ import owner.RepositoryOwner
 import playback.HandlerClient
 import com.google.android.exoplayer2.ExoPlaybackException as PlaybackException
 import com.google.android.exoplayer2.PlayerMessage
-import player.SurfaceCallback
 import app.refresh2.ActionFunction
 import app.cache2.ResultHandler
 import io.reactivex.internal.functions.Functions
@@ -59,16 +56,17 @@ class OooO0OO_2(
 
     override fun run() {
         when (kind) {
-            // WindowRecorder
-            0 -> WindowRecorder.OooO0O0(target as WindowRecorder)
-            // BufferCaptureStrategy
-            1 -> BufferCaptureStrategy.OooO0OO(target as File)
-            2 -> {
-                val collector = target as AnalyticsCollector
-                // The event is sent before release so listeners still registered receive it.
-                collector.sendEvent(collector.createEventTime(), 1028, EventInvoker(10))
-                collector.listeners.release()
-            }
+            // WindowRecorder: its capture tick (the recorder's capture, private in Sentry replay)
+            0 -> runLibraryMethod(
+                Class.forName("io.sentry.android.replay.WindowRecorder"), "start\$lambda\$0", null, target
+            )
+            // BufferCaptureStrategy: stop deletes the replay cache folder
+            1 -> FileUtils.deleteRecursively(target as File)
+            // ExoPlayer's DefaultAnalyticsCollector: the player-released event is sent before
+            // release so listeners still registered receive it
+            2 -> runLibraryMethod(
+                DefaultAnalyticsCollector::class.java, "releaseInternal", target as DefaultAnalyticsCollector
+            )
             3 -> {
                 val client = target as HandlerClient
                 val handler = client.handler
@@ -97,16 +95,11 @@ class OooO0OO_2(
                     throw RuntimeException(e)
                 }
             }
-            5 -> {
-                val entry = target as PendingEntry
-                // removed makes this run once only: a repeat call does nothing. The callback sees
-                // the value before the entry leaves the owner's list.
-                if (!entry.removed) {
-                    entry.callback?.onRemoved(entry.value)
-                    entry.owner.entries.remove(entry)
-                    entry.removed = true
-                }
-            }
+            // ExoPlayer's DefaultDrmSessionManager pre-acquired session reference: release runs
+            // once only (a repeat call does nothing); the session is released before the
+            // reference leaves the manager's list. Run on the playback thread, release does it
+            // there at once.
+            5 -> (target as DrmSessionManager.DrmSessionReference).release()
             6 -> (target as com.google.android.exoplayer2.drm.OooO00o_2).OooO0OO(null)
             7 -> {
                 val task = target as CountdownTask
@@ -135,33 +128,26 @@ class OooO0OO_2(
             // HandlerThread
             10 -> (target as HandlerThread).quit()
             // DefaultTimeBar
-            11 -> (target as DefaultTimeBar).OooO0o0(false)
-            // StyledPlayerControlView
-            12 -> (target as StyledPlayerControlView).OooOOOO()
-            // SphericalGLSurfaceView
-            13 -> {
-                val view = target as SphericalGLSurfaceView
-                val surface = view.OooOOO
-                // Players drop their video output only when a surface exists. Both fields are
-                // nulled after release, so a second run releases nothing.
-                if (surface != null) {
-                    for (listener in view.OooO0oO as CopyOnWriteArrayList<SurfaceCallback>) {
-                        listener.player.setVideoOutput(null)
-                    }
-                }
-                val texture = view.OooOOO0
-                texture?.release()
-                surface?.release()
-                view.OooOOO0 = null
-                view.OooOOO = null
-            }
+            11 -> (target as DefaultTimeBar).hideScrubber(false)
+            // StyledPlayerControlView: its progress update
+            12 -> runLibraryMethod(
+                StyledPlayerControlView::class.java, "updateProgress", target as StyledPlayerControlView
+            )
+            // SphericalGLSurfaceView: on detach, players drop their video output only when a
+            // surface exists; both fields are nulled after release, so a second run releases nothing
+            13 -> runLibraryMethod(
+                SphericalGLSurfaceView::class.java,
+                "lambda\$onDetachedFromWindow\$0",
+                target as SphericalGLSurfaceView
+            )
             // CustomDialogView
             14 -> KeyboardUtils.showSoftInput(target as AppCompatEditText)
             // ColorPickerView
             15 -> {
-                val view = target as ColorPickerView
-                view.fireColorListener(view.color, true)
-                view.OooO0Oo(view.OooO)
+                // the color listener, then the flag view at the selected point
+                runLibraryMethod(
+                    ColorPickerView::class.java, "lambda\$notifyColorChanged\$1", target as ColorPickerView
+                )
             }
             // RollingTextView: the animator start it posts
             16 -> (target as ValueAnimator).start()
@@ -225,10 +211,11 @@ class OooO0OO_2(
                 }
             }
             26 -> {
+                // engine.io's transport after a write: the flag is set before the event, so
+                // listeners see it writable
                 val socket = target as EngineSocket
-                // The flag is set before the event, so listeners see draining as true.
-                socket.draining = true
-                socket.emit("drain")
+                socket.writable = true
+                socket.emit(EngineSocket.EVENT_DRAIN)
             }
             27 -> (target as OooO0OO_2).run()
             else -> {
@@ -253,5 +240,15 @@ class OooO0OO_2(
                 }
             }
         }
+    }
+
+    /**
+     * Runs a served library's own method that is private there (the lambda bodies merged into
+     * this class stand in the published classes under these names).
+     */
+    private fun runLibraryMethod(owner: Class<*>, name: String, receiver: Any?, vararg args: Any?) {
+        val method = owner.declaredMethods.first { it.name == name && it.parameterTypes.size == args.size }
+        method.isAccessible = true
+        method.invoke(receiver, *args)
     }
 }
