@@ -33,12 +33,12 @@ fun BluetoothHeadsetRoute(
     val navHostController = rememberNavController()
     val sheetState = viewModel.sheetState
     val pageUiStateCollector =
-        viewModel.pageStateHolder.collectAsStateWithLifecycle()
+        viewModel.settingsUiState.collectAsStateWithLifecycle()
     val pageControllerStateCollector =
-        viewModel.contentStateHolder.collectAsStateWithLifecycle()
-    val uiStateCollector = viewModel.uiStateHolder.collectAsStateWithLifecycle()
+        viewModel.trailUiState.collectAsStateWithLifecycle()
+    val uiStateCollector = viewModel.dialogUiState.collectAsStateWithLifecycle()
     val guideUiStateCollector =
-        viewModel.guideController.collectAsStateWithLifecycle()
+        viewModel.guideUiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val currentRouteState = viewModel.guideFlow.collectAsStateWithLifecycle()
@@ -47,12 +47,13 @@ fun BluetoothHeadsetRoute(
     showDeviceSelectDialog(
         uiStateCollector.value.showDeviceSelectDialog,
         pageUiStateCollector.value.pairedDevices,
-        onDeviceSelect = {
+        onClick = {
             viewModel.onDeviceSelect(it, guideUiStateCollector)
         },
-        onRefreshBluetoothDevice = onRefreshBluetoothDevice,
-        onDismiss = viewModel::dismissDeviceSelectDialog,
-        pageUiStateCollector.value.selectedBluetoothDevice?.address
+        onRefresh = onRefreshBluetoothDevice,
+        // the view model's hideBluetoothDialog clears showDeviceSelectDialog
+        onDismissRequest = viewModel::hideBluetoothDialog,
+        showDisclaimer = pageUiStateCollector.value.selectedBluetoothDevice?.address
     )
 
     uploadAudioDialog(
@@ -97,8 +98,8 @@ fun BluetoothHeadsetRoute(
 
     showMatchingBluetoothDialog(
         uiStateCollector.value.showMatchingDialog,
-        onMatchingTimeout = {},
-        sheetState.value.address, sheetState.value.name, onMatchingDialogCancel = {
+        onShow = {},
+        sheetState.address, sheetState.name, onDismiss = {
             viewModel.onMatchingDialogCancel(context)
         },
     )
@@ -169,8 +170,8 @@ fun BluetoothHeadsetScreen(
     val theme = settingUiState.theme
     // name of the theme matching the current setting, or empty when none matches
     val currentTheme =
-        NorsaVioThemes.themeList.filter { it.theme == theme }.takeIf { it.isNotEmpty() }
-            ?.map { it.name }?.firstOrNull() ?: ""
+        (NorsaVioThemes.themes as List<Triple<String, String, Int>>).filter { it.first == theme }.takeIf { it.isNotEmpty() }
+            ?.map { it.second }?.firstOrNull() ?: ""
     // Arguments follow headsetSetting's parameter order, so changing any positional argument here
     // moves every value after it.
     headsetSetting(

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import auth.HttpFacade
 import app.velroza.VelroZaAction
 import com.android.billingclient.api.BillingResult
-import billing.SubscriptionPlan
+import com.android.billingclient.api.ProductDetails
 import app.bluetooth.ui.BluetoothSettingUiState
 import kotlinx.coroutines.isActive
 import coroutines.CoroutineLauncher
@@ -68,7 +68,7 @@ import app.rallanex.AppSettings
 import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableObservable
 import app.observable.MappedObservable as CallbackObservable
 import io.reactivex.internal.functions.Functions
-import scan.BleScanCallback
+import android.bluetooth.le.ScanCallback
 import schedulers.SchedulerProvider
 import app.ui.selector.AppItemAdapter
 import session.SessionManager
@@ -153,7 +153,7 @@ class ActionDispatcher(
                 return "Purchases updated: " + (target as BillingResult) + ", " + ((payload as List<*>?)?.size ?: 0) + " purchases"
             }
             9 -> {
-                return "Request subscription: " + (target as SubscriptionPlan) + ", previous is " + (payload as Purchase)
+                return "Request subscription: " + (target as ProductDetails) + ", previous is " + (payload as Purchase?)
             }
             10 -> {
                 val activity = target as Activity
@@ -365,7 +365,7 @@ class ActionDispatcher(
             }
             27 -> {
                 val bluetoothLeScanner = target as BluetoothLeScanner
-                val scanCallback = payload as BleScanCallback
+                val scanCallback = payload as ScanCallback
                 bluetoothLeScanner.startScan(
                     CommonActions.scanFilters(),
                     ScanSettings.Builder()

@@ -36,9 +36,7 @@ import app.refresh2.ActionFunction
 import app.cache2.ResultHandler
 import io.reactivex.internal.functions.Functions
 import app.observable.MappedObservable
-import socket.ReconnectCallback
-import socket.SocketManager
-import sockettasks.ManagerTask
+import io.socket.client.Manager as SocketManager
 import tasks.TaskHost
 import work.WorkHost
 
@@ -196,19 +194,20 @@ class OooO0OO_2(
             }
             24 -> (target as () -> Unit).invoke()
             25 -> {
+                // socket.io's reconnect attempt, the served Manager's own runnable (package-private
+                // there, built on the manager by name): nothing once reconnecting is skipped, else
+                // it emits the attempt and opens the manager again, checking skipReconnect again
+                // after the event since a listener may set it
                 val manager = target as SocketManager
-                // skipReconnect is checked again after emitting, because a listener of those
-                // events may set it. The reconnect is queued only if it is still allowed.
-                if (!manager.skipReconnect) {
-                    SocketManager.logger.fine("attempting reconnect")
-                    val attempts = manager.backoff.attempts
-                    manager.emit("reconnect_attempt", attempts)
-                    manager.emit("reconnecting", attempts)
-                    if (!manager.skipReconnect) {
-                        val callback = ReconnectCallback(manager)
-                        EventThread.exec(ManagerTask(2, manager, callback))
-                    }
-                }
+                val timerTask = Class.forName("io.socket.client.Manager\$7")
+                    .getDeclaredConstructor(SocketManager::class.java, SocketManager::class.java)
+                    .also { it.isAccessible = true }
+                    .newInstance(manager, manager)
+                val attempt = Class.forName("io.socket.client.Manager\$7\$1")
+                    .getDeclaredConstructor(timerTask.javaClass)
+                    .also { it.isAccessible = true }
+                    .newInstance(timerTask) as Runnable
+                attempt.run()
             }
             26 -> {
                 // engine.io's transport after a write: the flag is set before the event, so
