@@ -1,13 +1,17 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import material.search.MaterialSearchBindingInflater;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -63,4 +67,15 @@ public final class PagerWithIndicatorBinding implements ViewBinding {
         return root;
     }
 
+
+    /**
+     * The material search page: the views MaterialSearchBindingInflater finds in
+     * fragment_material_search (the two holders are the plain top and bottom Views).
+     */
+    @NonNull
+    public static PagerWithIndicatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        FragmentMaterialSearchBinding views = MaterialSearchBindingInflater.Companion.getINSTANCE().invoke(inflater, parent, attachToParent);
+        return new PagerWithIndicatorBinding(views.holderEditText, views.holderResult, views.materialSearchBadgeInput,
+                views.rootView, views.viewPager, views.indicator);
+    }
 }

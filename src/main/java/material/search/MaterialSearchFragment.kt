@@ -52,12 +52,12 @@ class MaterialSearchFragment : BaseBindingFragment<PagerWithIndicatorBinding>() 
     override fun defaultPageName(): PageType = PageType.SEARCH
 
     /**
-     * The view callback and the binding callback are separate MaterialSearchCallbacks instances,
+     * The view callback and the binding callback are separate SearchFragmentAction instances,
      * told apart only by the second argument (1 here, 0 for the binding one).
      */
-    override fun createAltTrackingParams() = MaterialSearchCallbacks(this, 1)
+    override fun createAltTrackingParams() = SearchFragmentAction(this, 1)
 
-    override fun createBindingCallback() = MaterialSearchCallbacks(this, 0)
+    override fun createBindingCallback() = SearchFragmentAction(this, 0)
 
     @Composable
     fun HotTag(keyword: String, modifier: Modifier, showHotIcon: Boolean) {
