@@ -40,12 +40,12 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         return PageType.ALBUM_USER_INFO_SET
     }
 
-    override fun createBindingCallback(): AlbumUserInfoActions {
-        return AlbumUserInfoActions(this, 5)
+    override fun createBindingCallback(): EditProfileLambda {
+        return EditProfileLambda(this, 5)
     }
 
-    override fun createAltTrackingParams(): AlbumUserInfoActions {
-        return AlbumUserInfoActions(this, 7)
+    override fun createAltTrackingParams(): EditProfileLambda {
+        return EditProfileLambda(this, 7)
     }
 
     fun saveUserInfo(callback: (Any?) -> Any?) {
@@ -70,7 +70,7 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         }
         // Both branches then run through the same mapping and callback steps, so the callback sees
         // one result shape whatever the query was.
-        val disposable = MappedObservable(DeviceUtils.composeWithContext(DeviceUtils.composeWithContext(observable, rootContext).flatMap(CallbackAdapter(AlbumUserInfoActions(this, 4), 21)), rootContext),
+        val disposable = MappedObservable(DeviceUtils.composeWithContext(DeviceUtils.composeWithContext(observable, rootContext).flatMap(CallbackAdapter(EditProfileLambda(this, 4), 21)), rootContext),
                 CallbackAdapter(CallbackInvoker(callback, 6), 22),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION).subscribe()
@@ -79,7 +79,7 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        val onResult = AlbumUserInfoActions(this, 0)
+        val onResult = EditProfileLambda(this, 0)
         // Only a successful result for request 112 with data is handled; cancels and other codes
         // are ignored.
         if (requestCode == 112 && resultCode == Activity.RESULT_OK && intent != null) {

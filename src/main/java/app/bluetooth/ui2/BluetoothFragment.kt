@@ -46,16 +46,16 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     val locationPermission = lazy(AgreementUpdateScope(this, 0))
 
-    val permissionLauncher = registerForActivityResult(BluetoothResultContract(1)) { }
+    val permissionLauncher = registerForActivityResult(PendingInputResultContract(1)) { }
 
-    val enableBluetoothLauncher = registerForActivityResult(BluetoothFragmentContract(this, 0)) { }
+    val enableBluetoothLauncher = registerForActivityResult(OverlayPermissionContract(this, 0)) { }
 
-    val settingsLauncher = registerForActivityResult(BluetoothResultContract(2)) { }
+    val settingsLauncher = registerForActivityResult(PendingInputResultContract(2)) { }
 
     override fun isFullscreenPage(): Boolean = true
     override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
 
-    override fun getBindingInflater() = BluetoothBindingInflater
+    override fun getBindingInflater() = FragmentComposeInflater
 
     override fun createBindingCallback() = BluetoothComposeContent(this, 0)
 

@@ -5,7 +5,7 @@ import account.AccountWidgetFragment
 import account.LoginFormFragment
 import app.album.AlbumPublishFragment
 import app.album.LoginConsumer as ConsumerAdapter
-import app.upload2.ExploreViewModel
+import app.album.FriendsUpdateHandler
 import app.album.FollowResultHandler
 import app.album.LoginFragment
 import analytics.actions.AnalyticsEvents
@@ -212,7 +212,7 @@ class ActionDispatcher(
             18 -> {
                 val fragment = target as AlbumPublishFragment
                 val binding = payload as AvatarStackBinding
-                val onPermissionResult = ExploreViewModel(binding, fragment, 0)
+                val onPermissionResult = FriendsUpdateHandler(binding, fragment, 0)
                 fragment.addDisposable(
                     DialogHelper.createFragmentPermissionRequester(fragment).request("android.permission.CAMERA")
                         .subscribe(ConsumerAdapter(WidgetLambdaDispatcher(onPermissionResult, 25), 11))
