@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import app.bluetooth.event.ResetBluetoothDeviceEvent
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
+import app.widget.WidgetUtils
 import app.explore3.AppPrefs
 import app.explore3.DelayedInvokeAlt
 import app.explore3.WidgetConstants
@@ -334,7 +335,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                                 WidgetService::class.java.name
                                             )
                                         ) {
-                                            ActivityLauncher.startService(context)
+                                            WidgetUtils.startWidgetService(context)
                                             CoroutineLauncher.launch(
                                                 CoroutineLauncher.defaultScope(),
                                                 null,
