@@ -13,13 +13,13 @@ import app.ui.binding.BaseBindingFragment
  * A host of another type throws ClassCastException in createIntent.
  */
 class OverlayPermissionContract(val host: BaseBindingFragment<*>, val mode: Int) :
-    ActivityResultContract<Function0<Unit>, Function0<Unit>?>() {
+    ActivityResultContract<Function0<Any?>, Function0<Any?>?>() {
     /**
      * Kept per instance, so only the callback from the latest launch is returned.
      */
-    var input: Function0<Unit>? = null
+    var input: Function0<Any?>? = null
 
-    override fun createIntent(context: Context, input: Function0<Unit>): Intent {
+    override fun createIntent(context: Context, input: Function0<Any?>): Intent {
         when (mode) {
             0 -> {
                 this.input = input
@@ -46,7 +46,7 @@ class OverlayPermissionContract(val host: BaseBindingFragment<*>, val mode: Int)
         }
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Function0<Unit>? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Function0<Any?>? {
         // -1 is Activity.RESULT_OK; any other result, including cancel, yields null.
         return if (resultCode == -1) input else null
     }
