@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.bluetooth.model.BondedDeviceItem
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth as BondedDeviceItem
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.norsavio.NorsaVioThemes
 import app.ui.helpers2.DialogHelper
@@ -77,21 +77,22 @@ fun BluetoothHeadsetRoute(
     customTextFieldDialog(
         title = stringResource(id = R.string.custom_device_name_str),
         message = stringResource(id = R.string.custom_device_name_title),
-        onDismiss = viewModel::dismissCustomDeviceNameDialog,
+        // the view model's resetUiFlags clears showCustomDeviceNameDialog
+        onDismiss = viewModel::resetUiFlags,
         onConfirm = viewModel::onCustomDeviceNameChanged,
         show = uiStateCollector.value.showCustomDeviceNameDialog
     )
 
     showThemeSelectDialog(
         uiStateCollector.value.showThemeSelectDialog,
-        pageUiStateCollector.value.theme, NorsaVioThemes.themeList,
+        pageUiStateCollector.value.theme, NorsaVioThemes.themes as List<Triple<String, String, Int>>,
         {
             // Previewing a theme goes straight to previewTheme and does not reach the view model,
-            // so the selected theme stays unchanged until onThemeSelect fires.
+            // so the selected theme stays unchanged until onItemClick fires.
             previewTheme(context, it)
         },
         onDismiss = viewModel::dismissThemeSelectDialog,
-        onThemeSelect = {
+        onItemClick = {
             viewModel.onThemeSelect(context, it)
         },
     )
