@@ -304,7 +304,7 @@ class ActionDispatcher(
                 AppSettings.widgetsNeedRefresh.set(true)
                 val context = loginForm.hostContext()
                 val intent = Intent(context, FragHubActivity::class.java)
-                IntentLauncher.startWithExtras(
+                ActivityLauncher.startWithExtras(
                     intent,
                     bundleOf(Pair("fragment_hub", AccountWidgetFragment::class.java)),
                     intent,
