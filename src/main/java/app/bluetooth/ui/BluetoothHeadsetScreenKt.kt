@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.bluetooth.model.BondedDeviceItem
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth as BondedDeviceItem
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.norsavio.NorsaVioThemes
 import app.ui.helpers2.DialogHelper
@@ -33,12 +33,12 @@ fun BluetoothHeadsetRoute(
     val navHostController = rememberNavController()
     val sheetState = viewModel.sheetState
     val pageUiStateCollector =
-        viewModel.pageStateHolder.collectAsStateWithLifecycle()
+        viewModel.settingsUiState.collectAsStateWithLifecycle()
     val pageControllerStateCollector =
-        viewModel.contentStateHolder.collectAsStateWithLifecycle()
-    val uiStateCollector = viewModel.uiStateHolder.collectAsStateWithLifecycle()
+        viewModel.trailUiState.collectAsStateWithLifecycle()
+    val uiStateCollector = viewModel.dialogUiState.collectAsStateWithLifecycle()
     val guideUiStateCollector =
-        viewModel.guideController.collectAsStateWithLifecycle()
+        viewModel.guideUiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val currentRouteState = viewModel.guideFlow.collectAsStateWithLifecycle()
@@ -47,12 +47,13 @@ fun BluetoothHeadsetRoute(
     showDeviceSelectDialog(
         uiStateCollector.value.showDeviceSelectDialog,
         pageUiStateCollector.value.pairedDevices,
-        onDeviceSelect = {
+        onClick = {
             viewModel.onDeviceSelect(it, guideUiStateCollector)
         },
-        onRefreshBluetoothDevice = onRefreshBluetoothDevice,
-        onDismiss = viewModel::dismissDeviceSelectDialog,
-        pageUiStateCollector.value.selectedBluetoothDevice?.address
+        onRefresh = onRefreshBluetoothDevice,
+        // the view model's hideBluetoothDialog clears showDeviceSelectDialog
+        onDismissRequest = viewModel::hideBluetoothDialog,
+        showDisclaimer = pageUiStateCollector.value.selectedBluetoothDevice?.address
     )
 
     uploadAudioDialog(
@@ -76,29 +77,30 @@ fun BluetoothHeadsetRoute(
     customTextFieldDialog(
         title = stringResource(id = R.string.custom_device_name_str),
         message = stringResource(id = R.string.custom_device_name_title),
-        onDismiss = viewModel::dismissCustomDeviceNameDialog,
+        // the view model's resetUiFlags clears showCustomDeviceNameDialog
+        onDismiss = viewModel::resetUiFlags,
         onConfirm = viewModel::onCustomDeviceNameChanged,
         show = uiStateCollector.value.showCustomDeviceNameDialog
     )
 
     showThemeSelectDialog(
         uiStateCollector.value.showThemeSelectDialog,
-        pageUiStateCollector.value.theme, NorsaVioThemes.themeList,
+        pageUiStateCollector.value.theme, NorsaVioThemes.themes as List<Triple<String, String, Int>>,
         {
             // Previewing a theme goes straight to previewTheme and does not reach the view model,
-            // so the selected theme stays unchanged until onThemeSelect fires.
+            // so the selected theme stays unchanged until onItemClick fires.
             previewTheme(context, it)
         },
         onDismiss = viewModel::dismissThemeSelectDialog,
-        onThemeSelect = {
+        onItemClick = {
             viewModel.onThemeSelect(context, it)
         },
     )
 
     showMatchingBluetoothDialog(
         uiStateCollector.value.showMatchingDialog,
-        onMatchingTimeout = {},
-        sheetState.value.address, sheetState.value.name, onMatchingDialogCancel = {
+        onShow = {},
+        sheetState.address, sheetState.name, onDismiss = {
             viewModel.onMatchingDialogCancel(context)
         },
     )
@@ -169,8 +171,8 @@ fun BluetoothHeadsetScreen(
     val theme = settingUiState.theme
     // name of the theme matching the current setting, or empty when none matches
     val currentTheme =
-        NorsaVioThemes.themeList.filter { it.theme == theme }.takeIf { it.isNotEmpty() }
-            ?.map { it.name }?.firstOrNull() ?: ""
+        (NorsaVioThemes.themes as List<Triple<String, String, Int>>).filter { it.first == theme }.takeIf { it.isNotEmpty() }
+            ?.map { it.second }?.firstOrNull() ?: ""
     // Arguments follow headsetSetting's parameter order, so changing any positional argument here
     // moves every value after it.
     headsetSetting(

@@ -5,7 +5,7 @@ import account.AccountWidgetFragment
 import account.LoginFormFragment
 import app.album.AlbumPublishFragment
 import app.album.LoginConsumer as ConsumerAdapter
-import app.upload2.ExploreViewModel
+import app.album.FriendsUpdateHandler
 import app.album.FollowResultHandler
 import app.album.LoginFragment
 import analytics.actions.AnalyticsEvents
@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import auth.HttpFacade
 import app.velroza.VelroZaAction
 import com.android.billingclient.api.BillingResult
-import billing.SubscriptionPlan
+import com.android.billingclient.api.ProductDetails
 import app.bluetooth.ui.BluetoothSettingUiState
 import kotlinx.coroutines.isActive
 import coroutines.CoroutineLauncher
@@ -68,7 +68,7 @@ import app.rallanex.AppSettings
 import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableObservable
 import app.observable.MappedObservable as CallbackObservable
 import io.reactivex.internal.functions.Functions
-import scan.BleScanCallback
+import android.bluetooth.le.ScanCallback
 import schedulers.SchedulerProvider
 import app.ui.selector.AppItemAdapter
 import session.SessionManager
@@ -153,7 +153,7 @@ class ActionDispatcher(
                 return "Purchases updated: " + (target as BillingResult) + ", " + ((payload as List<*>?)?.size ?: 0) + " purchases"
             }
             9 -> {
-                return "Request subscription: " + (target as SubscriptionPlan) + ", previous is " + (payload as Purchase)
+                return "Request subscription: " + (target as ProductDetails) + ", previous is " + (payload as Purchase?)
             }
             10 -> {
                 val activity = target as Activity
@@ -212,7 +212,7 @@ class ActionDispatcher(
             18 -> {
                 val fragment = target as AlbumPublishFragment
                 val binding = payload as AvatarStackBinding
-                val onPermissionResult = ExploreViewModel(binding, fragment, 0)
+                val onPermissionResult = FriendsUpdateHandler(binding, fragment, 0)
                 fragment.addDisposable(
                     DialogHelper.createFragmentPermissionRequester(fragment).request("android.permission.CAMERA")
                         .subscribe(ConsumerAdapter(WidgetLambdaDispatcher(onPermissionResult, 25), 11))
@@ -304,7 +304,7 @@ class ActionDispatcher(
                 AppSettings.widgetsNeedRefresh.set(true)
                 val context = loginForm.hostContext()
                 val intent = Intent(context, FragHubActivity::class.java)
-                IntentLauncher.startWithExtras(
+                ActivityLauncher.startWithExtras(
                     intent,
                     bundleOf(Pair("fragment_hub", AccountWidgetFragment::class.java)),
                     intent,
@@ -365,7 +365,7 @@ class ActionDispatcher(
             }
             27 -> {
                 val bluetoothLeScanner = target as BluetoothLeScanner
-                val scanCallback = payload as BleScanCallback
+                val scanCallback = payload as ScanCallback
                 bluetoothLeScanner.startScan(
                     CommonActions.scanFilters(),
                     ScanSettings.Builder()
