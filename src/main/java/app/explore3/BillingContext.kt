@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.explore3
 
 import app.user.UserSession as AccountManager
@@ -24,7 +26,7 @@ import com.google.android.exoplayer2.audio.AudioProcessor
 import com.google.android.exoplayer2.audio.SilenceSkippingAudioProcessor as SilenceSkippingProcessor
 import com.google.android.exoplayer2.audio.SonicAudioProcessor as SonicProcessor
 import billing.BillingConnection
-import checkout.PurchaseRequest
+import app.purchase.PurchaseProduct as PurchaseRequest
 import coil.target.GenericViewTarget
 import com.android.billingclient.api.Purchase
 import com.google.gson.internal.ObjectConstructor
@@ -43,15 +45,12 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Format.Builder as FormatBuilder
-import hardware.LimitedHardwareBitmapService
 import io.belvinor.android.box.ui.HitokotoDetailFragment
-import imaging.BitmapConfigs
-import imaging.HardwareBitmapService
-import imaging.HardwareBitmaps
-import imaging.ImageLogger
-import imaging.ImmutableHardwareBitmapService
-import imaging.Requests
-import imaging.SystemCallbacks
+import coil.util.HardwareBitmapService
+import coil.util.Logger as ImageLogger
+import coil.util.SystemCallbacks
+import coil.util.VALID_TRANSFORMATION_CONFIGS
+import coil.util.allowInexactSize
 import factory.InstanceFactory as InstanceProvider
 import io.belvinor.android.box.data.ProductData
 import io.belvinor.android.box.data.SuccessResponse
@@ -66,19 +65,20 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
-import logging.LogConfig
+import app.logging.CompositeLogger
+import app.util.withTag
 import app.logging.AbstractLogger as Logger
-import app.upload3.LogMessage
+import app.language.ui.ActionDispatcher as LogMessage
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import memory.MemoryStore
 import metrics.ClientMetrics
 import com.airbnb.lottie.model.content.Mask
 import modules.ContextHolder
 import app.billing2.GooglePayBilling as GoogleBillingClient
-import payment.InAppProduct
+import app.billing2.GoogleInAppRequest as InAppProduct
 import payment.ProductCache
 import app.billing2.PurchaseLogMessage
-import payment.SubscriptionProduct
+import app.billing2.GoogleSubscriptionRequest as SubscriptionProduct
 import persistence.SQLiteEventStore
 import com.contrarywind.listener.OnItemSelectedListener
 import protobuf.ProtobufEncoderContext
@@ -90,7 +90,7 @@ import coil.request.NullRequestDataException
 import coil.request.Options
 import coil.request.CachePolicy
 import coil.size.Scale
-import runtime.ImageLoaderImpl
+import coil.RealImageLoader as ImageLoaderImpl
 import factory.InstanceFactory as ValueProvider
 import io.reactivex.Completable as RxCompletable
 import app.picker.SelectionListener
@@ -206,7 +206,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         kind = 17
         primary = cache
         auxiliary = dispatcher
-        secondary = RxCompletable.createLogger(LogConfig.defaultConfig, "GoogleBillingPayment")
+        secondary = CompositeLogger.withTag("GoogleBillingPayment")
     }
 
     /**
@@ -217,14 +217,9 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         kind = 1
         primary = imageLoader
         auxiliary = systemCallbacks
-        val sdkInt = Build.VERSION.SDK_INT
-        // Hardware bitmaps are limited on API 26 and 27.
-        secondary = if (sdkInt >= 26 && !HardwareBitmaps.deviceBlocked) {
-            if (sdkInt != 26 && sdkInt != 27) ImmutableHardwareBitmapService(true) else LimitedHardwareBitmapService(logger)
-        } else {
-            // Below API 26, or on a blocked device, the service is created with false.
-            ImmutableHardwareBitmapService(false)
-        }
+        // Hardware bitmaps are limited on API 26 and 27, and off below API 26 or on a blocked device
+        // (Coil's own factory makes that choice).
+        secondary = HardwareBitmapService(logger)
     }
 
     /**
@@ -538,7 +533,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
      */
     @Throws(IOException::class)
     fun encode(metrics: ClientMetrics, stream: ByteArrayOutputStream) {
-        val objectEncoders = primary as HashMap<*, *>
+        val objectEncoders = primary as HashMap<Any?, Any?>
         val context = ProtobufEncoderContext(
             stream, objectEncoders, auxiliary as HashMap<*, *>?, secondary as ObjectEncoder?
         )
@@ -659,7 +654,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         // transformationConfigs, or when a hardware config cannot be used for this request or
         // size.
         val config = if (!request.transformations.isEmpty() &&
-            !BitmapConfigs.transformationConfigs.contains(request.bitmapConfig) ||
+            !VALID_TRANSFORMATION_CONFIGS.contains(request.bitmapConfig) ||
             Build.VERSION.SDK_INT >= 26 && request.bitmapConfig == Bitmap.Config.HARDWARE &&
             (!isConfigValidForHardware(request, request.bitmapConfig) ||
                 !(secondary as HardwareBitmapService).allowHardwareMainThread(size))
@@ -678,7 +673,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         // RGB_565 is allowed only for untransformed requests whose config is not ALPHA_8.
         val allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8
         return Options(
-            request.context, config, request.colorSpace, size, scale, Requests.allowInexactSize(request), allowRgb565,
+            request.context, config, request.colorSpace, size, scale, request.allowInexactSize, allowRgb565,
             request.premultipliedAlpha, request.diskCacheKey, request.headers, request.tags,
             request.parameters, request.memoryCachePolicy, request.diskCachePolicy, networkCachePolicy
         )
@@ -693,7 +688,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         val userId = AccountManager.getUserId()
         (secondary as Logger).info(LogMessage(7, payload, userId))
         if (payload is SubscriptionProduct) {
-            val productInfo = payload.productInfo
+            val productInfo = payload.product
             val offer = payload.offer
             val products = ArrayList<ProductData>()
             // Only backend ids present in the cache contribute Play product ids. Missing entries
@@ -727,7 +722,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
                 androidx.appcompat.view.menu.OooO00o_2.OooOO0o(payload, "Unknown product payload: ")
             )
         }
-        val productInfo = payload.productInfo
+        val productInfo = payload.product
         val purchases = GoogleBillingClient.queryPurchasesByType("inapp")
         // An acknowledged purchase of the same in-app product is consumed before the new flow, so
         // the product can be bought again.
@@ -745,7 +740,7 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
         // The price report is fire-and-forget: it is subscribed without handlers, and the returned
         // token does not depend on its result.
         if (productInfo.productType == "inapp") {
-            val offer = productInfo.getOneTimeOffer()
+            val offer = productInfo.oneTimePurchaseOfferDetails
             if (offer != null) {
                 val tradeNo = purchase.purchaseToken
                 val amount = (offer.priceAmountMicros / 1000000 * 100).toInt()

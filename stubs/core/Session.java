@@ -1,0 +1,17 @@
+// Stand-in for a library's session component (its library is not served): BillingContext's session
+// factory builds it from the backend, the settings and the application context; it keeps them.
+package core;
+
+import android.content.Context;
+
+public final class Session {
+    public final Backend backend;
+    public final Settings settings;
+    public final Context context;
+
+    public Session(Backend backend, Settings settings, Context context) {
+        this.backend = backend;
+        this.settings = settings;
+        this.context = context;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a library's Dagger context provider (its library is not served): keeps the module whose
+// context BillingContext's session factory reads.
+package modules;
+
+import appmodule.ApplicationModule;
+
+public final class ContextHolder {
+    public final ApplicationModule module;
+
+    public ContextHolder(ApplicationModule module) {
+        this.module = module;
+    }
+}
