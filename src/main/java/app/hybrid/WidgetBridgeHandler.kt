@@ -37,7 +37,7 @@ import io.belvinor.android.box.util.widget.hybrid.HybridUseBluetoothPopupParams
 import io.belvinor.android.box.util.widget.hybrid.HybridUseChargingAnimationParams
 import io.belvinor.android.webview.hybrid.method.HybridAction
 
-import app.login.ClickListener
+import app.cache2.CallbackAdapter as ClickListener
 import app.actions.PermissionDialogBlock
 import app.actions.PermissionMessageBuilder
 import app.actions.TrackerCloseAction
@@ -423,7 +423,7 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     if (loggedIn) {
                         val request = HttpFacade.client.get(Response::class.java, "/v1/users/check").build()
                         val callback = PhotoIndexTask(1, this, action)
-                        val listener = ClickListener(callback, 8)
+                        val listener = ClickListener(callback, 16)
                         MappedObservable(request, listener, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).subscribe()
                     } else {
 
