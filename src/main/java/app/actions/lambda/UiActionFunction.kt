@@ -12,20 +12,20 @@ import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
 import toast.ToastUtils as Toasts
 import helpers.ResourceHelper
-import download.Downloader
+import app.coroutine4.MediaDownloader as Downloader
 import io.reactivex.internal.functions.Functions
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.LoginResponse
 import org.json.JSONObject
 import analytics.events.EventReporter
-import results.FileCallback
+import app.dispatch.WidgetLambdaDispatcher as FileCallback
 import app.standby.ui.IdleState
 import app.standby.ui.StandbyState
 import app.observable.MappedObservable as StreamSubscriber
 import app.widget.content.AudioBuilder
 import app.widget.content.ConfigSetter
 import app.user.UserSession
-import util.FileUtils
+import app.explore3.DateFormats as FileUtils
 import app.explore3.AppPrefs as Prefs
 import app.widget9.WidgetManager
 
@@ -57,8 +57,8 @@ class UiActionFunction(@JvmField val kind: Int) :
                 it as View; val t = "https://cdn.example/FmHhFAwJ7kvFjWAhW9tMq52isNv9.mp4a"
                 // The text after the last dot becomes the file extension, here "mp4a"; a URL
                 // ending in a dot gives an empty extension, so "mp3" is used instead.
-                val e = t.substring(t.lastIndexOf(".") + 1); val file = FileUtils.createFile(e.ifEmpty { "mp3" })
-                Downloader.download(file, t, DownloadCallback(4), FileActionLambda(file, 0), FileCallback(file, 28))
+                val e = t.substring(t.lastIndexOf(".") + 1); val file = FileUtils.createAudioFile(e.ifEmpty { "mp3" })
+                Downloader.downloadFile(file, t, DownloadCallback(4), ShareResultNotifier(file, 0), FileCallback(file, 28))
                 return Unit
             }
             5 -> {
