@@ -69,7 +69,7 @@ import defaults.DefaultCropSettings
 import app.theme2.WidgetTaskRunner
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
-import app.ui.list.CarTabAdapter
+import app.ui.list.SettingsLambda as CarTabAdapter
 import app.user.UserSession
 import app.web.ActionSheetDialog
 import app.web.EmptyMarker
