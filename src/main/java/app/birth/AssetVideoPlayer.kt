@@ -1,33 +1,27 @@
 package app.birth
 
-import allocation.ActionItem
 import android.content.Context
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import datasource.PurchaseManager
-import drm.DrmSessionManager
 import app.language.ui.PlaybackTransitionCallback
-import extractor.ExtractorFactory
-import loader.ExtractorProvider
 import app.logging.CompositeLogger
 import app.logging.TaggedLogger
-import logkit.AppIconUtils
+import app.util.withTag
 import logutil.ResourceHelper
-import media.DefaultClickListener
-import app.upload.ItemRef
-import app.language.ui.LanguageOption
-import app.upload.Position
-import app.upload.PositionChangeCallback
+import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Player.PositionInfo as Position
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import app.home.AnalyticsEvent
-import policy.OmPartner
-import provider.TaskRef
-import source.ChartUtils
-import source.ProgressiveMediaSource
-import com.google.android.exoplayer2.util.Assertions
-import util.MathUtil
 
 /**
  * Builds a player over the named assets and plays them in list order; onTransition receives the
@@ -38,31 +32,25 @@ class AssetVideoPlayer(
     private val assetNames: List<String>,
     resizeMode: Int,
     private val onTransition: (Int) -> Unit
-) : PositionChangeCallback {
-    private val logger = TaggedLogger(AppIconUtils.tagged(CompositeLogger.DEFAULT, "AssetVideo"), "[$assetNames] ", 0)
+) : Player.Listener {
+    @JvmField
+    val logger = TaggedLogger(CompositeLogger.withTag("AssetVideo"), "[$assetNames] ", 0)
     val player: ExoPlayer
 
     init {
         // The allocator is given 5242880 bytes, which is 5 MiB.
-        val allocator = ActionItem(5242880)
-        Assertions.checkState(true)
-        Assertions.checkState(true)
+        val allocator = DefaultAllocator(true, 5242880)
         // Buffer durations in ms: min 3000, max 8000, 500 to start playback, 1500 after a rebuffer
-        DefaultClickListener.assertGreaterOrEqual(500, 0, "bufferForPlaybackMs", "0")
-        DefaultClickListener.assertGreaterOrEqual(1500, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        DefaultClickListener.assertGreaterOrEqual(3000, 500, "minBufferMs", "bufferForPlaybackMs")
-        DefaultClickListener.assertGreaterOrEqual(3000, 1500, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        DefaultClickListener.assertGreaterOrEqual(8000, 3000, "maxBufferMs", "minBufferMs")
-        Assertions.checkState(true)
-        Assertions.checkState(true)
-        val playbackLoadControl = DefaultClickListener(allocator, 3000, 8000, 500, 1500, true)
-        player = LanguageOption(context).apply {
-            loadControl(playbackLoadControl)
-        }.build().apply {
-            this.resizeMode = resizeMode
+        val playbackLoadControl = DefaultLoadControl.Builder()
+            .setAllocator(allocator)
+            .setBufferDurationsMs(3000, 8000, 500, 1500)
+            .setPrioritizeTimeOverSizeThresholds(true)
+            .build()
+        player = ExoPlayer.Builder(context).setLoadControl(playbackLoadControl).build().apply {
+            this.videoScalingMode = resizeMode
             // Registered here so state and position changes reach this class from the moment the
             // player exists.
-            this.listeners.add(this@AssetVideoPlayer)
+            this.addListener(this@AssetVideoPlayer)
         }
     }
 
@@ -74,8 +62,8 @@ class AssetVideoPlayer(
     private val isReady = mutableStateOf(false)
     private val playbackState = mutableStateOf(0)
 
-    override fun onStateChanged(state: Int) {
-        logger.i(AnalyticsEvent(state, 5))
+    override fun onPlaybackStateChanged(state: Int) {
+        logger.info(AnalyticsEvent(state, 5))
         // Every state other than 3 (ready) keeps the overlay shown
         val hasFinished = state != 3
         currentIndex.intValue = state
@@ -85,17 +73,17 @@ class AssetVideoPlayer(
         }
     }
 
-    override fun onPositionChanged(
-        reason: Int,
+    override fun onPositionDiscontinuity(
         oldPosition: Position,
-        newPosition: Position
+        newPosition: Position,
+        reason: Int
     ) {
         ResourceHelper.v(null, PlaybackTransitionCallback(reason, oldPosition, newPosition))
         // Reason 0: playback moved on to the next item by itself
-        if (oldPosition.positionMs < newPosition.positionMs
+        if (oldPosition.mediaItemIndex < newPosition.mediaItemIndex
             && reason == 0
         ) {
-            playbackState.value = newPosition.positionMs
+            playbackState.value = newPosition.mediaItemIndex
             onTransition.invoke(playbackState.value)
         }
     }
@@ -104,37 +92,19 @@ class AssetVideoPlayer(
      * Runs after the player and state fields exist, so prepare can report changes safely.
      */
     init {
-        val dataSourceFactory = PurchaseManager(context, 4)
+        val dataSourceFactory = DefaultDataSource.Factory(context)
         val sources = assetNames.map {
-            val extractorProvider = ExtractorProvider(ExtractorFactory(), 5)
-            val lock = Any()
-            val loadErrorPolicy = OmPartner(6)
-            // Each name is read from the app's assets folder through an asset URI.
-            val mediaItem = ItemRef.fromUri("asset:///$it")
-            mediaItem.localConfiguration!!
-            val drmConfiguration = mediaItem.localConfiguration!!.drmConfiguration
-            // DRM is used only with a DRM configuration and SDK 18 or above; otherwise the
-            // unsupported manager is used.
-            val drmSessionManager = if (drmConfiguration != null && MathUtil.SDK_INT >= 18) {
-                synchronized(lock) {
-                    val drmManager = if (!drmConfiguration.equals(null)) {
-                        TaskRef.createDrmSessionManager(drmConfiguration)
-                    } else null
-                    drmManager!!
-                }
-            } else {
-                DrmSessionManager.DRM_UNSUPPORTED
-            }
+            // Each name is read from the app's assets folder through an asset URI; the factory
+            // picks the DRM session manager from the item's DRM configuration.
+            val mediaItem = MediaItem.fromUri("asset:///$it")
             // The last argument is 1048576 bytes, which is 1 MiB.
-            ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorProvider, drmSessionManager, loadErrorPolicy, 1048576)
+            ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
+                .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(mediaItem)
         }
-        val sourceList = ChartUtils().apply {
-            synchronized(this) {
-                // Sources are added at the current size, which puts them after anything already in
-                // the list and keeps their order.
-                this.addMediaSources(this.mediaSources.size, sources)
-            }
-        }
+        // Sources are added in order after anything already in the list.
+        val sourceList = ConcatenatingMediaSource().apply { addMediaSources(sources) }
         player.setMediaSource(sourceList)
         player.prepare()
     }

@@ -3,7 +3,7 @@ package app.widget11
 import android.content.Context
 import android.widget.RemoteViews
 import resources.ResourceHelper
-import app.callback2.AppUtils
+import apputils.AppUtils
 import app.theme2.WidgetTaskRunner
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance

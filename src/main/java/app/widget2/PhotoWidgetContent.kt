@@ -3,7 +3,7 @@ package app.widget2
 import android.content.Context
 import android.util.Size
 import android.widget.RemoteViews
-import app.callback2.AppUtils
+import apputils.AppUtils
 import app.db.migration.WidgetRepository
 import app.glide.AppRequestManager
 import app.sentry.AppContextHolder

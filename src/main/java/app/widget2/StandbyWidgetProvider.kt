@@ -7,7 +7,7 @@ import android.util.Size
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import app.birth.BirthCardRenderer
-import app.callback2.AppUtils
+import apputils.AppUtils
 import app.coroutine2.ResumeLambda
 import app.explore3.setRemoteViewBackgroundResource
 

@@ -2,7 +2,7 @@ package app.language.ui;
 
 import androidx.appcompat.view.menu.OooO00o_2;
 
-import app.upload.Position;
+import com.google.android.exoplayer2.Player.PositionInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class PlaybackTransitionCallback implements Function0 {
     public final Object argument;
     public final int index;
 
-    public PlaybackTransitionCallback(int i, Position oldPosition, Position newPosition) {
+    public PlaybackTransitionCallback(int i, PositionInfo oldPosition, PositionInfo newPosition) {
         // Kind 1 yields a log string rather than running a side effect.
         this.kind = 1;
         this.target = oldPosition;
@@ -36,7 +36,7 @@ public final class PlaybackTransitionCallback implements Function0 {
                 return unitValue;
             case 1:
                 // Builds a log line describing the old and new media item indices
-                return OooO00o_2.OooOOo(((Position) this.target).mediaItemIndex, ((Position) this.argument).mediaItemIndex, "oldPosition.mediaItemIndex = ", " newPosition.mediaItemIndex = ", " ").append(this.index).toString();
+                return OooO00o_2.OooOOo(((PositionInfo) this.target).mediaItemIndex, ((PositionInfo) this.argument).mediaItemIndex, "oldPosition.mediaItemIndex = ", " newPosition.mediaItemIndex = ", " ").append(this.index).toString();
             case 2:
                 ((Function1) this.target).invoke(Integer.valueOf(this.index));
                 ((Function0) this.argument).invoke();
