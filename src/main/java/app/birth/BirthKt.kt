@@ -31,7 +31,7 @@ import app.ui.theme.BoxTheme
 
 import app.widget3.WidgetViewModel as AppearanceViewModel
 
-import app.widget.WidgetViewModel
+import app.birthday.WidgetViewModel
 
 import app.components.BirthDialogComposables2
 
@@ -46,7 +46,8 @@ fun BirthSettingPage(
     data: List<List<Any>>
 ) {
     val boughtWidget by appearanceViewModel.widgetStateFlow.collectAsState()
-    val prepared by viewModel.label.collectAsState()
+    // The width's mapped Boolean flow of the birthday view model (reading: the "prepared" label).
+    val prepared by viewModel.sampleDataFlow.collectAsState()
     // 已购买或当前样式可用
     val boughtWidgetOrPrepared = boughtWidget || prepared
     val width by viewModel.widthFlow.collectAsState()
@@ -69,7 +70,7 @@ fun BirthSettingPage(
         snapshotFlow {
             pagerState.currentPage
         }.collect {
-            viewModel.updateSize(it)
+            viewModel.setHeight(it)
         }
     }
     // Same empty guard as the page count: with no data the theme list is empty and width is not
@@ -87,10 +88,10 @@ fun BirthSettingPage(
         widgetSize = widgetSize,
         visible = visible,
         prepared = boughtWidgetOrPrepared,
-        onStyleChanged = viewModel::updateStyle,
+        onStyleChanged = viewModel::setWidth,
         widgetData = viewModel.widgetData,
-        onInsert = { viewModel.updateWidget(appearanceViewModel) },
-        onUpdate = { viewModel.updateSpecificWidget(appearanceViewModel) }
+        onInsert = { saveWidgetAndPersist(viewModel, appearanceViewModel) },
+        onUpdate = { updateAndPersistWidget(viewModel, appearanceViewModel) }
     )
 }
 

@@ -1,7 +1,7 @@
 package app.birth
 
 import app.birthday.WidgetViewModel
-import widget.WidgetEditViewModel
+import app.widget3.WidgetViewModel as WidgetEditViewModel
 
 /**
  * 保存存储的小组件Id, 并写入widget持久层

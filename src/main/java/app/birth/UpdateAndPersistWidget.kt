@@ -1,7 +1,7 @@
 package app.birth
 
 import app.birthday.WidgetViewModel
-import widget.WidgetEditViewModel
+import app.widget3.WidgetViewModel as WidgetEditViewModel
 
 /**
  * 更新小组件, 并持久化

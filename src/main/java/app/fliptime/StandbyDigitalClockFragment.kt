@@ -53,7 +53,7 @@ class StandbyDigitalClockFragment :
             // Collection stops when the page leaves RESUMED and restarts on return, so widget
             // state is not processed off screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AppGlobals.widgetStore.widgetStateFlow.collect(HomeStateCollector(this@StandbyDigitalClockFragment, 10))
+                AppGlobals.getWidgetStore().dateState.collect(HomeStateCollector(this@StandbyDigitalClockFragment, 10))
             }
         }
     }

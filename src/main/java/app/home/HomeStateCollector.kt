@@ -142,7 +142,7 @@ class HomeStateCollector(
                 // count; with 9 loads and 10 shown it is false.
                 val visible = (loadTime + 1) < adShownCount
                 val holder = target as WidgetStateHolder
-                val vm = holder.stateFlow
+                val vm = holder.adState
                 // The compare-and-set loop retries until no other writer changed the state in
                 // between, so the new WidgetState is never lost to a race.
                 do {
@@ -222,7 +222,7 @@ class HomeStateCollector(
                 val dark = frag.arguments?.getBoolean("dark") ?: false
                 // A dark background takes the light digit images and a light background takes the
                 // dark ones; the flag defaults to false when there are no arguments.
-                val res = if (dark) DigitalClockRes.lightRes else DigitalClockRes.darkRes
+                val res = if (dark) DigitalClockRes.DEFAULT else DigitalClockRes.ALTERNATE
                 // The time is read from a fresh Calendar, not from the emitted Date, so the value
                 // only triggers the redraw.
                 val calendar = Calendar.getInstance()
@@ -237,24 +237,24 @@ class HomeStateCollector(
                 // is Saturday.
                 val (d1, d2) = DateUtils.splitDigits(calendar.get(5))
                 val wd = calendar.get(7)
-                binding.hourTens.setImageResource(res.getResource(h1))
-                binding.hourOnes.setImageResource(res.getResource(h2))
+                binding.hourTens.setImageResource(res.digit(h1))
+                binding.hourOnes.setImageResource(res.digit(h2))
                 binding.colon.setImageResource(res.colon)
-                binding.minuteTens.setImageResource(res.getResource(m1))
-                binding.minuteOnes.setImageResource(res.getResource(m2))
-                binding.monthTens.setImageResource(res.getResource(mo1))
-                binding.monthOnes.setImageResource(res.getResource(mo2))
+                binding.minuteTens.setImageResource(res.digit(m1))
+                binding.minuteOnes.setImageResource(res.digit(m2))
+                binding.monthTens.setImageResource(res.digit(mo1))
+                binding.monthOnes.setImageResource(res.digit(mo2))
                 binding.slash.setImageResource(res.slash)
-                binding.dayTens.setImageResource(res.getResource(d1))
-                binding.dayOnes.setImageResource(res.getResource(d2))
+                binding.dayTens.setImageResource(res.digit(d1))
+                binding.dayOnes.setImageResource(res.digit(d2))
                 val weekdayRes = when (wd) {
-                    1 -> res.variant1
-                    2 -> res.variant2
-                    3 -> res.variant3
-                    4 -> res.variant4
-                    5 -> res.variant5
-                    6 -> res.variant6
-                    7 -> res.variant7
+                    1 -> res.w1
+                    2 -> res.w2
+                    3 -> res.w3
+                    4 -> res.w4
+                    5 -> res.w5
+                    6 -> res.w6
+                    7 -> res.w7
                     else -> 0
                 }
                 binding.weekday.setImageResource(weekdayRes)
@@ -284,7 +284,8 @@ class HomeStateCollector(
             }
             14 -> {
                 val idx = (value as Number).toInt()
-                val flow = (target as GroupState).flow
+                // The distance pager's page is the widget variant the view model holds (reading).
+                val flow = (target as GroupState).widgetTypeState
                 do {
                     val cur = flow.value
                 }

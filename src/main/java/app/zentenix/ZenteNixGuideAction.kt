@@ -23,10 +23,10 @@ class ZenteNixGuideAction(val fragment: SettingsFragment, val index: Int) : () -
                     hasNotificationPermission && hasAccessibilityPermission && hasBluetoothPermission && hasNotificationReceivershipApps
                 if (allFeatureHasSet) {
                     with(fragment.viewModel) {
-                        val events = guideStateRef.value.mapEvents(Functions(20))
+                        val events = guideState.value.mapEvents(Functions(20))
                         // The guide is hidden before the shown flag is stored and before the
                         // pending-event check reads the updated state.
-                        guideState.value = guideStateRef.value.copy(
+                        guideState.value = guideState.value.copy(
                             needShowGuide = false,
                             events = events,
                         )
@@ -35,7 +35,7 @@ class ZenteNixGuideAction(val fragment: SettingsFragment, val index: Int) : () -
 
                         // Dismissal is deferred while an event is still pending after the events
                         // are remapped.
-                        if (!guideStateRef.value.hasPendingEvent()) {
+                        if (!guideState.value.hasPendingEvent()) {
                             onGuideDismissed()
                         }
 
@@ -46,13 +46,13 @@ class ZenteNixGuideAction(val fragment: SettingsFragment, val index: Int) : () -
                 return allFeatureHasSet
             }
             1 -> fragment.viewModel.apply {
-                val events = guideStateRef.value.mapEvents(Functions(21))
-                guideState.value = guideStateRef.value.copy(
+                val events = guideState.value.mapEvents(Functions(21))
+                guideState.value = guideState.value.copy(
                     needShowGuide = false,
                     events = events
                 )
 
-                if (!guideStateRef.value.hasPendingEvent()) {
+                if (!guideState.value.hasPendingEvent()) {
                     onGuideDismissed()
                 }
 
