@@ -11,7 +11,6 @@ import app.viewbinding.MainTabsBinding
 import eventbus.Subscribe
 import events.CommentCardEvent
 import events.UpdateSharedAlbumEvent
-import owners.OwnerProducerLambda
 import app.widget.content.PageType
 import providers.FragmentLazyLambda
 import app.user.UserViewModel
@@ -29,8 +28,8 @@ class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
    */
   init {
     // the fragment itself owns the view model store
-    val ownerProducer = OwnerProducerLambda(this, 28)
-    val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE, OwnerProducerLambda(ownerProducer, 29))
+    val ownerProducer: () -> ViewModelStoreOwner = { this }
+    val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { ownerProducer() }
     // Nothing is created here. The view model is built on the first read of viewModel.value.
     viewModel = createViewModelLazy(
       UserViewModel::class,
@@ -44,7 +43,7 @@ class AlbumMainFragment : BaseBindingFragment<MainTabsBinding>() {
 
   override fun isSpecialPage(): Boolean = true
   override fun isFullscreenPage(): Boolean = true
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainTabsBinding = AlbumMainBindingInflater.INSTANCE
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> MainTabsBinding = { inflater, parent, attach -> AlbumMainBindingInflater.INSTANCE.invoke(inflater, parent, attach) }
 
   /**
    * With a binding, this asks the adapter about the page currently shown. It yields null when

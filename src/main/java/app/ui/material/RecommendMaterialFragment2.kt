@@ -31,7 +31,7 @@ class RecommendMaterialFragment2 : BaseBindingFragment<FragmentComposeBinding>()
         FragmentComposeBinding::inflate
 
     override fun createBindingCallback(): FragmentComposeBinding.() -> Unit = {
-        composeView.setContent { }
+        secondaryComposeView.setContent { }
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.widget.dao.WatermarkPhotoWidgetDaoImpl
 import app.viewbinding.InterceptSplitBinding
-import di.DependencyContext
+import app.db.migration.WidgetRepository
 import helper.renderWidgetPreview
 import app.ui.binding.BaseBindingFragment
 import app.widget.data.WatermarkPhotoDBData
@@ -37,7 +37,7 @@ class WatermarkPhotoFragment : BaseBindingFragment<InterceptSplitBinding>() {
       // Creates the view model before the stored widget data is looked up.
       viewModel
       val id = position
-      val widgetData = (DependencyContext.current().registry.resolve() as WatermarkPhotoWidgetDaoImpl).findById(id)
+      val widgetData = (WidgetRepository.getInstance().db.watermarkPhotoDao() as WatermarkPhotoWidgetDaoImpl).findById(id)
       // When no stored record exists, the previous data and preview are kept.
       if (widgetData != null) {
         listener = widgetData

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event of the comment card; AlbumMainFragment closes its page on it. */
+class CommentCardEvent

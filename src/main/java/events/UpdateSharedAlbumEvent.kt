@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the shared album changed; AlbumMainFragment switches to its shared-album page. */
+class UpdateSharedAlbumEvent
