@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import auth.HttpFacade
 import helper.ResourceHelper
-import io.belvinor.android.box.databinding.FragmentStandbyTimeCollectBinding
+import app.viewbinding.MagicPagerBinding as FragmentStandbyTimeCollectBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -22,7 +22,8 @@ import analytics.events.EventReporter
 import app.ui.binding.BaseBindingFragment
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
-import util.setClickListenerSafe
+import app.explore3.setClickListenerSafe
+import app.explore3.ActivityLauncher
 
 class VipMaskFragment : BaseBindingFragment<FragmentStandbyTimeCollectBinding>() {
 
@@ -32,13 +33,13 @@ class VipMaskFragment : BaseBindingFragment<FragmentStandbyTimeCollectBinding>()
      * unset.
      */
     override fun getWidgetInfoProvider(): PageType? {
-        return if (hasBinding) {
+        return if (hasBinding()) {
             pageProvider?.getSearchItem(binding.pager.currentItem)?.getWidgetInfoProvider()
         } else super.getWidgetInfoProvider()
     }
 
-    override fun fillTrackingData(): EventReporter.Builder.() -> Unit {
-        return if (hasBinding) {
+    override fun fillTrackingData(): (Any?) -> Any? {
+        return if (hasBinding()) {
             // Falls back to an empty builder block so callers always get a lambda, even with no
             // adapter or item.
             pageProvider?.getSearchItem(binding.pager.currentItem)?.fillTrackingData() ?: { }
@@ -116,7 +117,7 @@ class VipMaskFragment : BaseBindingFragment<FragmentStandbyTimeCollectBinding>()
                     GradientDrawable.Orientation.RIGHT_LEFT,
                     48
                 )
-                buyVipView.setClickListenerSafe { vipPage() }
+                buyVipView.setClickListenerSafe { ActivityLauncher.openVipPage(requireHostContext(), null) }
                 // Returning here skips the hide at the end, which is only reached on page 0 or for
                 // VIP users.
                 return

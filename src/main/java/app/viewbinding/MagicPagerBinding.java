@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -23,10 +25,10 @@ public final class MagicPagerBinding implements ViewBinding {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout layVipMask;
 
   @NonNull
-  public final LinearLayout secondaryLayout;
+  public final LinearLayout layBuyVip;
 
   @NonNull
   public final ViewPager2 pager;
@@ -36,13 +38,32 @@ public final class MagicPagerBinding implements ViewBinding {
    * checked against the annotations at runtime.
    */
   public MagicPagerBinding(@NonNull StandbyRootFrameLayout root,
-      @NonNull MagicIndicator indicator, @NonNull LinearLayout contentLayout,
-      @NonNull LinearLayout secondaryLayout, @NonNull ViewPager2 pager) {
+      @NonNull MagicIndicator indicator, @NonNull LinearLayout layVipMask,
+      @NonNull LinearLayout layBuyVip, @NonNull ViewPager2 pager) {
     this.root = root;
     this.indicator = indicator;
-    this.contentLayout = contentLayout;
-    this.secondaryLayout = secondaryLayout;
+    this.layVipMask = layVipMask;
+    this.layBuyVip = layBuyVip;
     this.pager = pager;
+  }
+
+  /** The two LinearLayouts are the VIP mask over the pages and its buy button (VipMaskFragment, TemplatePageListener). */
+  @NonNull
+  public static MagicPagerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.part8_standby_time_collect, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static MagicPagerBinding bind(@NonNull View view) {
+    return new MagicPagerBinding((StandbyRootFrameLayout) view,
+        view.findViewById(io.belvinor.android.box.R.id.indicator),
+        view.findViewById(io.belvinor.android.box.R.id.part8_lay_vip_mask),
+        view.findViewById(io.belvinor.android.box.R.id.part8_lay_buy_vip),
+        view.findViewById(io.belvinor.android.box.R.id.pager));
   }
 
   /**

@@ -297,7 +297,7 @@ fun renderGuide(modifier: Modifier = Modifier, uiState: NewBeeGuideUiState) {
                 .padding(top = 10.dp)
                 .weight(1f),
             url = uiState.guideVideoSrc,
-            imageResId = uiState.imageRes
+            imageResId = uiState.guideSrc
         )
         renderFooter(
             index = uiState.currentIndex,
