@@ -1,5 +1,6 @@
 package app.upload2
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -8,7 +9,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.actions.lambda.MessageSupplier
+import app.desktop.viewmodel.reportWallpaper
 import app.explore3.AppPrefs
+import coil.imageLoader
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import io.belvinor.android.box.data.MaterialData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +22,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 internal class WallpaperViewModel(category: String) : ViewModel() {
-    val stateFlow: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    // Whether the detail picture failed to load (loadImage); the detail page shows its error view then.
+    private val loadFailed = MutableStateFlow(false)
+    val stateFlow: StateFlow<Boolean> = loadFailed.asStateFlow()
     /**
      * Pages are cached in viewModelScope, so collectors share one load that survives recomposition
      * until the view model is cleared.
@@ -38,5 +46,25 @@ internal class WallpaperViewModel(category: String) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             deleteWallpaper(id, onSuccess)
         }
+    }
+
+    fun setError(value: Boolean) {
+        error.value = value
+    }
+
+    fun setLoading(value: Boolean) {
+        loading.value = value
+    }
+
+    /** Sends the report dialog's reason (its index) for this wallpaper, as ThemeDetailViewModel.sendReport does. */
+    fun report(detail: MaterialData, reason: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            reportWallpaper(detail.id.orEmpty(), reason.toString())
+        }
+    }
+
+    /** Runs the detail picture's request through Coil; a failed load sets stateFlow. */
+    suspend fun loadImage(detail: MaterialData, context: Context, request: ImageRequest) {
+        loadFailed.value = context.imageLoader.execute(request) is ErrorResult
     }
 }
