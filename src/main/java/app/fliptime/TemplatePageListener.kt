@@ -21,6 +21,6 @@ class TemplatePageListener(
             }
         }
         binding.layVipMask.visibility = View.GONE
-        fragment.applyVipMask(binding)
+        with(fragment) { binding.applyVipMask() }
     }
 }

@@ -67,7 +67,7 @@ class VipMaskFragment : BaseBindingFragment<FragmentStandbyTimeCollectBinding>()
     private var scope = MainScope()
 
     // Pages after the first one show the buy-VIP banner unless the user is a logged-in VIP
-    private fun FragmentStandbyTimeCollectBinding.applyVipMask() {
+    fun FragmentStandbyTimeCollectBinding.applyVipMask() {
         // Page 0 never shows the mask; every other page does unless the VIP check passes.
         val notFirstPage = pager.currentItem != 0
         val buyVipView = layBuyVip

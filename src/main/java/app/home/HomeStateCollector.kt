@@ -120,7 +120,7 @@ class HomeStateCollector(
                 when (responseCode) {
                     // A null purchase list becomes an empty list, so a success always reaches
                     // restorePurchases.
-                    0 -> manager.restorePurchases(purchases ?: emptyList())
+                    0 -> manager.restorePurchases(purchases ?: emptyList<Any?>())
                     1 -> {
                         val eventResult = Result.failure<Any>(BillingException("purchase cancelled"))
                         p.scope.launch { EmitValueCoroutine(p, eventResult).run() }

@@ -20,7 +20,7 @@ import app.explore3.AppPrefs as PreferenceStore
 class NotificationImageLoader(
     private val useCoroutineDelay: Boolean,
     private val delayEnabled: Boolean,
-    private val fragment: AppWidgetFragment,
+    private val fragment: MusicDetailFragment,
     private val viewBinding: MusicPlayerBinding2
 ) {
     /**
