@@ -1,7 +1,7 @@
 package app.ui.action2
 
 import app.activity.FragmentActivityHolder
-import activity.ImageMimeType
+import com.zhihu.matisse.MimeType as ImageMimeType
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -33,7 +33,7 @@ class ImagePickerAction(fragment: BaseFragment, kind: Int) :
             }
             else -> {
                 obj as Permissions
-                if (obj.isAllGranted) {
+                if (obj.allGranted) {
                     val fragmentActivityHolder = FragmentActivityHolder(fragment)
                     val mimeTypes = EnumSet.of(
                         ImageMimeType.JPEG,
@@ -45,7 +45,7 @@ class ImagePickerAction(fragment: BaseFragment, kind: Int) :
                     // The picker settings are written onto the holder's spec on every grant, just
                     // before launch. maxSelectable 1 with singleSelection true allows one item,
                     // although maxImageSelectable is 3.
-                    val spec = SelectionSpecHolder.spec
+                    val spec = SelectionSpecHolder.instance
                     spec.maxImageSelectable = 3
                     spec.enableCapture = true
                     spec.requestedOrientation = Int.MAX_VALUE
