@@ -15,11 +15,11 @@ import io.belvinor.android.box.data.FriendListResponse
 class FriendsUpdateHandler : (Any?) -> Any? {
     val kind: Int
     val binding: AvatarStackBinding
-    val fragment: AlbumCameraFragment
+    val fragment: AlbumPublishFragment
 
     constructor(
         binding: AvatarStackBinding,
-        fragment: AlbumCameraFragment,
+        fragment: AlbumPublishFragment,
         kind: Int
     ) {
         this.kind = kind
@@ -30,7 +30,7 @@ class FriendsUpdateHandler : (Any?) -> Any? {
     /**
      * This two-argument form always builds kind 1.
      */
-    constructor(fragment: AlbumCameraFragment, binding: AvatarStackBinding) {
+    constructor(fragment: AlbumPublishFragment, binding: AvatarStackBinding) {
         this.kind = 1
         this.fragment = fragment
         this.binding = binding

@@ -6,7 +6,7 @@ import app.explore3.AppPrefs
 import app.island.AgreementRedirector
 import app.widget.music.MusicWidgetManager
 import app.widget9.WidgetManager
-import bundle.createBundle
+import bundles.BundleHelper.createBundle
 import helper.ResourceHelper
 import io.belvinor.android.box.service.NotificationMusicListenerService
 import java.util.Locale

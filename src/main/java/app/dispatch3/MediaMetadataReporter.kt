@@ -10,7 +10,7 @@ class MediaMetadataReporter(val duration: Long, val metadata: MediaMetadata,
                             val artist: String, val helper: MediaSessionCallback) {
     suspend fun run() {
         // The art path is resolved before posting the log so that the payload below carries it.
-        val musicUrl: String = helper.resolveArtPath(metadata, title)
+        val musicUrl: String = MediaSessionCallback.resolveArtPath(helper, metadata, title)
         CoroutineHelper.post(ComposeCallback(5))
         // Emit the share payload and log whether it was accepted
         CoroutineHelper.launch(null, PlaybackEmitLogSupplier(

@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.jvm.functions.Function0;
 
-import appupdate.internal.UpdateTarget;
+import appupdate.internal.UpdateAvailability;
 
 /**
  * Builds a log message lazily. Kind 0 marks an update start; any other kind marks an interrupted
@@ -10,9 +10,9 @@ import appupdate.internal.UpdateTarget;
  */
 public final class ImmediateInstallMessage implements Function0 {
     public final int kind;
-    public final UpdateTarget target;
+    public final UpdateAvailability target;
 
-    public ImmediateInstallMessage(UpdateTarget target, int kind) {
+    public ImmediateInstallMessage(UpdateAvailability target, int kind) {
         this.kind = kind;
         this.target = target;
     }

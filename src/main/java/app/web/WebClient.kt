@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.actions.lambda.MessageSupplier
 import app.res.ResourceHelper
-import app.webkit.BaseWebViewClient
+import android.webkit.WebViewClient as BaseWebViewClient
 import com.safedk.android.utils.Logger
 
 class WebClient(val fragment: WebFragment) : BaseWebViewClient() {

@@ -38,6 +38,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
+import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import io.belvinor.android.box.R
 
 @Composable
@@ -72,8 +73,8 @@ fun showMatchingBluetoothDialog(
 @Composable
 fun showDeviceSelectDialog(
     isVisible: Boolean,
-    pairedDevices: List<BleDevice>,
-    onClick: (String) -> Unit,
+    pairedDevices: List<Bluetooth>,
+    onClick: (Bluetooth) -> Unit,
     onRefresh: () -> Unit,
     onDismissRequest: () -> Unit,
     showDisclaimer: String?,
@@ -85,7 +86,7 @@ fun showDeviceSelectDialog(
         onDismissRequest = onDismissRequest,
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-        DeviceSelectContent(onRefresh, pairedDevices, onClick, showDisclaimer)
+        DeviceSelectContent(onRefresh, pairedDevices, onClick, showDisclaimer)()
     }
 }
 
@@ -93,7 +94,7 @@ fun showDeviceSelectDialog(
 fun showThemeSelectDialog(
     isVisible: Boolean,
     selectedTheme: String,
-    themes: List<String>,
+    themes: List<Triple<String, String, Int>>,
     onPreviewClick: (String) -> Unit,
     onItemClick: (String) -> Unit,
     onDismiss: () -> Unit,
@@ -107,11 +108,12 @@ fun showThemeSelectDialog(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
+        // A theme click previews it by its key; the confirm button passes the selected theme on.
         ThemeSelectContent(
-            onPreviewClick = onPreviewClick,
+            onConfirm = onItemClick,
             selectedTheme = selectedTheme,
             themes = themes,
-            onItemClick = onItemClick
+            onThemeClick = { onPreviewClick(it.first) }
         )
     }
 }

@@ -230,7 +230,7 @@ class ComposeCallback(
         val activity = handler.activity
         // The request is bound to the activity lifecycle before subscribing, and the resulting
         // disposable is bound again on the next line.
-        val disposable = DeviceUtils.bindToLifecycle(observable, activity)
+        val disposable = DeviceUtils.composeWithContext(observable, activity)
             .subscribe(RxMapper(UiLambda(handler, 19), 19))
         DeviceUtils.bindToActivityLifecycle(disposable, activity)
         return Unit
