@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -18,6 +19,7 @@ class SlotRenderer(
   val items: Any?,
   val kind: Int,
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
+  @OptIn(InternalComposeApi::class)
   override fun invoke(
     scope: Any?,
     position: Any?,
@@ -142,7 +144,7 @@ class SlotRenderer(
               "io.belvinor.android.box.ui.theme.BoxTheme.<get-colors> (Theme.kt:59)",
             )
           }
-          val colors = composer.consume(BoxColorsLocal) as BoxColors
+          val colors = composer.consume(BoxColorsLocal.LocalColors) as BoxColors
           if (isTraceInProgress()) {
             traceEventEnd()
           }
