@@ -26,7 +26,7 @@ class SaveProfileAction(
                 if (pendingPhoto != null) {
                     fragment.searchAndSelectUsers(
                         listOf(pendingPhoto.toFile().toString()),
-                        (fragment.getBinding() as ProfileHeaderBinding).tvNickname.text.toString(),
+                        (fragment.getBinding() as ProfileHeaderBinding).infoText3.text.toString(),
                         WidgetLambdaDispatcher(saveCallback, 24)
                     )
                 } else {

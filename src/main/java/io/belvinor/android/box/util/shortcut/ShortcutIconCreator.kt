@@ -33,6 +33,7 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
     private val scope = CoroutineScope(Dispatchers.IO)
     private var counter = 0
     var iconCache: () -> Unit = {}
+    var onFinish: () -> Any? = {}
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
@@ -53,8 +54,18 @@ class ShortcutIconCreator(lifecycleOwner: FragmentActivity,
             if (counter >= pendingJobs.size) {
                 pendingJobs.clear()
                 counter = 0
+                launch(Dispatchers.Main) { onFinish() }
             }
         }
+    }
+
+    /** Queues [apps] as a new batch and pins the first now; each later resume pins the next, [onFinish] runs after the last. */
+    fun installShortcuts(apps: List<*>, onFinish: () -> Any?) {
+        this.onFinish = onFinish
+        pendingJobs.clear()
+        counter = 0
+        pendingJobs.addAll(apps.filterIsInstance<WidgetIconItem>())
+        if (pendingJobs.isEmpty()) onFinish() else onResume()
     }
 
     @WorkerThread
