@@ -1,6 +1,5 @@
 package app.language.ui
 
-import app.accessibility.NodeTextExtractor
 import account.AccountWidgetFragment
 import account.LoginFormFragment
 import app.album.AlbumPublishFragment
@@ -167,7 +166,7 @@ class ActionDispatcher(
                 Unit
             }
             11 -> {
-                return "find " + (target as String) + " with " + (payload as NodeTextExtractor).javaClass.simpleName
+                return "find " + (target as String) + " with " + payload!!.javaClass.simpleName
             }
             12 -> {
                 val data = payload as NotificationData

@@ -14,6 +14,7 @@ import countdown.CountdownTask
 import emitters.BufferedEmitter
 import emitters.QueuedEmitter
 import io.socket.engineio.client.Transport as EngineSocket
+import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import io.reactivex.plugins.RxJavaPlugins as ErrorHandler
 import eventloop.EventThread
@@ -98,7 +99,9 @@ class OooO0OO_2(
             // reference leaves the manager's list. Run on the playback thread, release does it
             // there at once.
             5 -> (target as DrmSessionManager.DrmSessionReference).release()
-            6 -> (target as com.google.android.exoplayer2.drm.OooO00o_2).OooO0OO(null)
+            // ExoPlayer's DefaultDrmSessionManager: a session whose last reference went is released
+            // after the keep-alive delay (no event dispatcher)
+            6 -> (target as DrmSession).release(null)
             7 -> {
                 val task = target as CountdownTask
                 // Each run takes one count under the lock. Landing exactly on 0 completes the
