@@ -4,14 +4,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.album.SharedAlbumFragment;
-import app.holder.PyramidUserHolder;
+import io.reactivex.functions.Action;
 import app.purchase.PurchaseManager;
 
 /**
  * Runs one of two actions picked by kind: 0 dismisses the dialog held by a PurchaseManager target,
  * any other value clears isLoadingMore on a SharedAlbumFragment target.
  */
-public final class DismissDialogTask implements PyramidUserHolder {
+public final class DismissDialogTask implements Action {
     public final int kind;
     public final Object target;
 
