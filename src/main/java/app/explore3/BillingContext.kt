@@ -31,16 +31,16 @@ import coil.target.GenericViewTarget
 import com.android.billingclient.api.Purchase
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import config.EventStoreConfig
 import core.Backend
 import core.Session
 import core.Settings
 import app.viewbinding.TitleSelectorBinding as HitokotoDetailBinding
 import com.google.android.exoplayer2.decoder.CryptoInfo
 import dependency.LazyFactory
-import encoders.Encoder
-import encoders.EncodingException
-import encoders.ObjectEncoder
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.encoders.ObjectEncoder
+import com.google.firebase.encoders.ValueEncoder
+import com.google.firebase.encoders.proto.ProtobufEncoder
 import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.exoplayer2.Format
@@ -71,7 +71,7 @@ import app.logging.AbstractLogger as Logger
 import app.language.ui.ActionDispatcher as LogMessage
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter
 import memory.MemoryStore
-import metrics.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.airbnb.lottie.model.content.Mask
 import modules.ContextHolder
 import app.billing2.GooglePayBilling as GoogleBillingClient
@@ -79,9 +79,9 @@ import app.billing2.GoogleInAppRequest as InAppProduct
 import payment.ProductCache
 import app.billing2.PurchaseLogMessage
 import app.billing2.GoogleSubscriptionRequest as SubscriptionProduct
-import persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory
+import javax.inject.Provider
 import com.contrarywind.listener.OnItemSelectedListener
-import protobuf.ProtobufEncoderContext
 import purchase.PurchaseDispatcher
 import registry.Registry
 import coil.request.ErrorResult
@@ -97,12 +97,11 @@ import app.picker.SelectionListener
 import coil.size.Dimension
 import coil.size.Size
 import storage.Store
-import store.DatabaseName
-import store.SchemaManager
 import factory.InstanceFactory as SchemaManagerFactory
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.Subtitle
-import time.Clock
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory
 import com.google.android.exoplayer2.extractor.ts.SectionPayloadReader
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.TrackIdGenerator
 import app.result.UriRequest
@@ -534,14 +533,16 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
     @Throws(IOException::class)
     fun encode(metrics: ClientMetrics, stream: ByteArrayOutputStream) {
         val objectEncoders = primary as HashMap<Any?, Any?>
-        val context = ProtobufEncoderContext(
-            stream, objectEncoders, auxiliary as HashMap<*, *>?, secondary as ObjectEncoder?
-        )
-        val encoder: Encoder? = objectEncoders[ClientMetrics::class.java] as ObjectEncoder?
+        val encoder = objectEncoders[ClientMetrics::class.java] as ObjectEncoder<Any?>?
         if (encoder == null) {
             throw EncodingException(androidx.core.text.OooO00o_2.OooO0OO(ClientMetrics::class.java, "No encoder for "))
         }
-        encoder.encode(metrics, context)
+        // the protobuf context is not public: ProtobufEncoder built from the same three encoder sets writes it
+        val builder = ProtobufEncoder.builder()
+        objectEncoders.forEach { (type, objectEncoder) -> builder.registerEncoder(type as Class<Any?>, objectEncoder as ObjectEncoder<Any?>) }
+        (auxiliary as HashMap<*, *>?)?.forEach { (type, valueEncoder) -> builder.registerEncoder(type as Class<Any?>, valueEncoder as ValueEncoder<Any?>) }
+        (secondary as ObjectEncoder<Any>?)?.let { builder.registerFallbackEncoder(it) }
+        builder.build().encode(metrics, stream)
     }
 
     /**
@@ -785,12 +786,12 @@ class BillingContext : InstanceProvider, ObjectConstructor<Any?>, OnItemSelected
      * Each call builds a new store from the three providers.
      */
     override fun get(): Any {
-        val eventClock = Clock(26)
-        val uptimeClock = Clock(25)
-        val config = (primary as ValueProvider).get() as EventStoreConfig?
-        val schemaManager = (auxiliary as SchemaManagerFactory).get() as SchemaManager?
-        val databaseName = (secondary as InstanceFactory).get() as DatabaseName?
-        return SQLiteEventStore(eventClock, uptimeClock, config, schemaManager, databaseName)
+        val eventClock = TimeModule_EventClockFactory.eventClock()
+        val uptimeClock = TimeModule_UptimeClockFactory.uptimeClock()
+        val config = (primary as ValueProvider).get()
+        val schemaManager = (auxiliary as SchemaManagerFactory).get()
+        val databaseName = Provider { (secondary as InstanceFactory).get() as String }
+        return SQLiteEventStore_Factory.newInstance(eventClock, uptimeClock, config, schemaManager, databaseName)
     }
 
     /**
