@@ -16,7 +16,7 @@ class BluetoothAdvancedSettingActivity : BaseActivity() {
     /**
      * Held as a lazy value and not read in onCreate.
      */
-    private val settingState = lazy(BluetoothAdvancedSettingAction(this, 0))
+    val settingState = lazy(BluetoothAdvancedSettingAction(this, 0))
 
     val resultLauncher = registerForActivityResult(PendingInputResultContract(0), Dispatcher2(22))
 
