@@ -27,7 +27,7 @@ import io.socket.engineio.client.transports.Polling as ProductDetails
 import app.logging.CharGenerator
 import app.auth.google.ConfirmClickForwarder
 import app.ui.action2.ImagePickerAction
-import app.dimen.DimenUtils
+import utils.DimenUtils
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.EventListener
@@ -70,7 +70,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
             19 -> (target as QuestionnaireCallback).invoke(t)
             20 -> (target as QuestionnaireCallback).invoke(t)
             21 -> (target as LambdaDispatcher).invoke(t)
-            22 -> DimenUtils.requireCornerDimensionInfo(target as MarkReadRecyclerView).smoothScrollToUnreadItem(true)
+            22 -> DimenUtils.markReadController(target as MarkReadRecyclerView).markVisibleItems(true)
             27 -> (target as UiActionFunction).invoke(t)
             else -> (target as LocationHandler).invoke(t)
         }
