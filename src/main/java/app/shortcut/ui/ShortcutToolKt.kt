@@ -21,7 +21,9 @@ import app.actions.lambda.ComposeBlockLambda
 import app.home.TabDescriptionProvider
 import obrenia.ModalSheetLauncher
 import app.compose.components.SimpleSheetSelector
-import app.compose.components.widgetSettingPanel
+// The 15-argument widget setting page (ExploreCardContent's restart lambda replays it as widgetSettingPanel).
+import app.compose.components.WidgetSetting as widgetSettingPanel
+import androidx.compose.ui.Modifier
 import app.ui.theme.BoxColorsLocal
 import app.cache2.DispatchLambda
 import app.widget.edit.PhotoActionLambda
@@ -105,7 +107,7 @@ fun ShortcutToolWidgetSetting(
     // Read directly, not through collectAsState, so only its current value is passed to the panel.
     val isLoading = viewModel.loading
     widgetSettingPanel(
-        null,
+        Modifier,
         widgetFamily,
         pagerState,
         name,
@@ -117,8 +119,9 @@ fun ShortcutToolWidgetSetting(
         { },
         ShortcutWidgetContent(viewModel, appearanceViewModel, colorState, appSelector, accountChannel, payChannel),
         widgetData,
-        PhotoActionLambda(15),
-        onInsert,
-        onUpdate
+        PhotoActionLambda(15) as (() -> Unit) -> Unit,
+        // The callers pass the remembered suspend blocks as plain Function1s.
+        onInsert as suspend () -> Int,
+        onUpdate as suspend () -> Unit
     )
 }

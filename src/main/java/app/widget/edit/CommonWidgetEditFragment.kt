@@ -35,7 +35,7 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
 
     override fun fillTrackingData(): Function1<Any?, Any?> = CameraThread(3)
 
-    override fun createAltTrackingParams(): Function1<Any?, Any?> = PathCommandList(this, 1)
+    override fun createAltTrackingParams(): Function1<Any?, Any?> = WidgetFragmentHandler(this, 1)
 
     override fun defaultPageName() = PageType.COMMON_WIDGET_EDIT
 
@@ -50,12 +50,14 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
     }
 
     override fun createBindingCallback(): Function1<Any?, Any?> {
-        return PathCommandList(this, 2)
+        return WidgetFragmentHandler(this, 2)
     }
 
     fun loadWatermarkPhoto() {
+        // Kind 0 of the fragment's handler re-renders the preview with the row's image path.
         // Observation is tied to this fragment, so updates stop when it is destroyed.
-        this.viewModel.getWatermarkPhoto(widgetId).observe(this, ObserverWrapper(PathCommandList(this, 0)))
+        // The row id is the "id" argument (position), as WatermarkRecordUpdater's writers use it.
+        this.viewModel.getWatermarkPhoto(position).observe(this, ObserverWrapper(WidgetFragmentHandler(this, 0) as (WatermarkPhotoDBData) -> Unit))
     }
 
     /**
@@ -65,8 +67,8 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
     fun renderPreview(s: String) {
         ActivityLauncher.renderWidgetPreview(
             getRootContext(),
-            getItem()?.widgetType ?: "systemInfo-light",
-            getItem()?.widgetFamily ?: "medium",
+            item?.widgetType ?: "systemInfo-light",
+            item?.widgetFamily ?: "medium",
             getBinding().layWidgetPreview4x2,
             WidgetStyle.DEFAULT,
             null,

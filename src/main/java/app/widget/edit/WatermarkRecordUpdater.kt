@@ -1,6 +1,11 @@
 package app.widget.edit
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.db.migration.WidgetRepository
 import app.widget.dao.WatermarkPhotoWidgetDaoImpl
 import app.widget.data.WatermarkPhotoDBData
@@ -14,6 +19,16 @@ class WatermarkRecordUpdater : ViewModel() {
     /** The stored watermark photo widget with this id, or null when there is none. */
     fun getWidget(id: Int): WatermarkPhotoDBData? =
         (WidgetRepository.instanceLazy.db.watermarkPhotoDao() as WatermarkPhotoWidgetDaoImpl).findById(id)
+
+    /**
+     * The stored row with this id as LiveData (CommonWidgetEditFragment observes it to draw the
+     * preview); the row is read off the main thread and posted once.
+     */
+    fun getWatermarkPhoto(id: Int): LiveData<WatermarkPhotoDBData> {
+        val data = MutableLiveData<WatermarkPhotoDBData>()
+        viewModelScope.launch(Dispatchers.IO) { data.postValue(getWidget(id)) }
+        return data
+    }
 
     companion object {
         @JvmStatic
