@@ -21,17 +21,19 @@ class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
 
     private lateinit var widgetInfo: WatermarkPhotoDBData
     lateinit var photoPath: String
-    override var position = -1
+    // The row id last loaded (the base's position is the row id to show), as WatermarkPhotoFragment's value.
+    var loadedPosition = -1
     init {
         widgetInfo= WatermarkPhotoDBData()
         photoPath= ""
         this.context?.getString(R.string.app_name)
-        position = -1
+        loadedPosition = -1
     }
 
-    override fun createBindingCallback() = PhotoWidgetActions(this, 2)
+    // The page's merged handler: 3 takes the binding, 2 the arguments, 1 the permission result.
+    override fun createBindingCallback() = WatermarkSettingClickHandler(this, 3)
 
-    override fun createAltTrackingParams() = PhotoWidgetActions(this, 3)
+    override fun createAltTrackingParams() = WatermarkSettingClickHandler(this, 2)
 
     /**
      * The init argument is ignored and the base load always runs with true.
@@ -44,9 +46,9 @@ class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
     fun refreshWidgetIfChanged() {
         // Runs only when the page index has moved since the last load; position starts at -1 so
         // the first call always proceeds.
-        if (position == currentPosition) return
-        position = currentPosition
-        viewModel.getWidget(currentPosition)?.let {
+        if (loadedPosition == position) return
+        loadedPosition = position
+        viewModel.getWidget(position)?.let {
             widgetInfo = it
             // Without a ready binding only widgetInfo is updated; photoPath and the permission
             // request wait for a later call with a different index.
@@ -70,7 +72,7 @@ class PhotoWidgetFragment : BaseBindingFragment<ScrollSectionsBinding>() {
         DialogHelper.createFragmentPermissionRequester(this).requestAll(
             *PermissionUtils.getReadMediaPermissions(),
             *PermissionUtils.getWriteStoragePermissions()
-        ).subscribe(PhotoWidgetActions(this, 1))
+        ).subscribe { WatermarkSettingClickHandler(this, 1).invoke(it) }
     }
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScrollSectionsBinding = ScrollSectionsBinding::inflate

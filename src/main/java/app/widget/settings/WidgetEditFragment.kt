@@ -87,10 +87,10 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
     }
 
     public fun refreshPreview(binding: MainSettingsBinding) {
-        // Nothing is drawn until widget data is known.
-        val data = widgetData ?: return
+        // Nothing is drawn until widget data is known (the base's item: the "widget_data" argument).
+        val data = item ?: return
         ActivityLaunch.showWidgetPreview(hostContext(), data.widgetType, data.widgetFamily,
-                if (widgetData?.widgetFamily == "medium") binding.layWidgetPreviewMedium else binding.layWidgetPreview,
+                if (item?.widgetFamily == "medium") binding.layWidgetPreviewMedium else binding.layWidgetPreview,
                 this.background, this.color, pattern = this.pattern)
     }
 
