@@ -54,7 +54,7 @@ import folder.FolderEditorViewModel
 import folderjobs.AddAppJob
 import folderjobs.SaveIconJob
 import app.measurement.EventCallback
-import gender.GenderCallbacks
+import app.ads.GenderSelectAction as GenderCallbacks
 import guide.PermissionGuide
 import helpers.AppHelpers
 import util.DimenUtils
@@ -124,7 +124,7 @@ import app.rallanex.AppState
 import upload.ConsumerBridge
 import upload.FailureHandlers
 import upload.UploadSource
-import userapi.UserApi
+import app.normelio.request.updateProfile
 import time.TimeUtils
 import json.JsonUtils
 import toast.ToastUtils as Toasts
@@ -394,9 +394,9 @@ class AgreeClickListener(
             if (lifecycle != null) {
                 // Any state other than male checked, including nothing checked, is sent as FEMALE.
                 val gender = if ((binding.rbMale as RadioButton).isChecked) "MALE" else "FEMALE"
-                val request = UserApi.updateGender(1, null, gender)
+                val request = updateProfile(gender = gender)
                 val onSuccess = GenderCallbacks(dialogView, 0)
-                val disposable = request.subscribe(ConsumerAdapter(onSuccess, 11))
+                val disposable = request.subscribe(app.cache2.CallbackAdapter(onSuccess, 16))
                 // Bound to the host lifecycle so the request is dropped when the host is
                 // destroyed.
                 bindToLifecycle(disposable, lifecycle)

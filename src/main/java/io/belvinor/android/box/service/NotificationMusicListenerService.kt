@@ -83,6 +83,8 @@ class NotificationMusicListenerService : NotificationListenerService() {
   private val mainScope = MainScope()
   val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
   private val userHandle: UserHandle by lazy { Process.myUserHandle() }
+  // The music share helper, built on first share (ComposeCallback 0; 1 is the user handle above).
+  val zenteNixState = lazy(app.dispatch3.ComposeCallback(0))
   private val statusReceiverCallback = ServiceBroadcastReceiver(this, 2)
   // Share payloads of the playing song (MediaMetadataReporter emits, ShareMusicFlowCollector samples
   // them); a full buffer refuses the emit, which the reporter logs.
