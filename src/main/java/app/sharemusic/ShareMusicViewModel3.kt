@@ -1,6 +1,9 @@
 package app.sharemusic
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.belvinor.android.box.data.User
+import kotlinx.coroutines.launch
 import io.belvinor.android.box.data.ExploreItemData
 import app.widget.dao.ShareMusicWidgetDao
 import app.chart.dispatch.SelectedAppStore
@@ -48,5 +51,24 @@ constructor(
     // Returns the current index only; no state is changed.
     fun update(): Int {
         return selectedAppIndexFlow.value
+    }
+
+    // The setting page's widget (ShareMusicSettingActivity.loadWidgetData); the row id stays on the page.
+    fun initData(data: ExploreItemData<*>, widgetId: Int) {
+        widgetData.value = data
+    }
+
+    // The page's friend-list events: the chosen friends are sent and become the list state.
+    fun updateFriendsVisibility(users: ArrayList<*>) {
+        viewModelScope.launch { app.sharemusic.updateFriendsVisibility(users as ArrayList<User>, this@ShareMusicViewModel3) }
+    }
+
+    // The notification-listener state the page reads on every resume (loginRequiredFlow).
+    fun updateLoginRequired(enabled: Boolean) {
+        loginRequired.value = enabled
+    }
+
+    fun loadFriendList() {
+        viewModelScope.launch { loadVisibleFriends(this@ShareMusicViewModel3) }
     }
 }

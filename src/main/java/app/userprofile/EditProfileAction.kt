@@ -7,7 +7,7 @@ import io.belvinor.android.box.data.User
 import java.io.File
 import org.json.JSONObject
 import app.dispatch.WidgetLambdaDispatcher
-import app.wallpaper.ActionFactory
+import app.blur.StringListConverter
 import app.viewbinding.EditProfileTopBinding
 import app.widget.settings.ClickDispatchListener
 import app.widget.edit.PhotoActionLambda
@@ -64,7 +64,7 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
                 // With no signed-in user the nickname and avatar fall back to empty strings rather
                 // than null.
                 subtitleText.text = user?.nickname.orEmpty()
-                ImageLoader.load(avatar, user?.avatar?.picUrl.orEmpty(), ActionFactory())
+                ImageLoader.load(avatar, user?.avatar?.picUrl.orEmpty(), StringListConverter())
 
                 titleText.background = DeviceUtils.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
                 titleText.setClickListenerSafe(EditProfileMenuClickAction(fragment, this, 1))
@@ -85,10 +85,10 @@ class EditProfileAction(val fragment: EditProfileFragment, val caseIndex: Int) :
             if (localPath != null) {
                 val avatarView = (fragment.requireBinding() as EditProfileTopBinding).avatar
                 // The local image is shown at once, before the upload finishes.
-                ImageLoader.load(avatarView, localPath, ActionFactory(23))
+                ImageLoader.load(avatarView, localPath, StringListConverter(23))
                 val paths = arrayListOf(localPath.toFile().toString())
                 val onUpdated = EditProfileAction(fragment, 3)
-                val uploaded = DeviceUtils.composeWithContext(DeviceUtils.uploadImages(paths), fragment.hostContext())
+                val uploaded = DeviceUtils.composeWithContext(ImageHelper.uploadImagePaths(paths), fragment.hostContext())
                 // Upload results flow into case 4, which requests the profile update; each emitted
                 // update then reaches case 3.
                 val profileUpdate = uploaded.flatMap(CallbackAdapter(EditProfileAction(fragment, 4), 7))
