@@ -61,6 +61,10 @@ abstract class BaseWeatherWidget(
      */
     const val REQUEST_INTERVAL = 30 * 60 * 1000L
 
+    /** The weather request's error step (UiActionFunction 26), as onRequest's doOnError: redraw all widgets. */
+    @JvmStatic
+    fun handleWeatherError(error: Throwable) = WidgetUpdater.updateAll()
+
   }
 
   val catWeatherHelper by lazy { WeatherCardRenderer(context) }
