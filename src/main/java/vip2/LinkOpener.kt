@@ -1,6 +1,7 @@
 package vip2
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import app.explore3.startTargetActivity
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 
@@ -15,5 +16,13 @@ class LinkOpener {
             context = context,
             cls = PurchaseVipActivity::class
         )
+    }
+
+    /**
+     * The VIP page opened from a link (handlers.VerificationResource 10): [ref] is passed on as the
+     * page's "ref" extra, the only text PurchaseVipActivity reads.
+     */
+    fun open(context: Context, ref: String) {
+        startTargetActivity(context, PurchaseVipActivity::class, bundleOf("ref" to ref))
     }
 }
