@@ -6,13 +6,11 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import com.google.firebase.components.Qualified
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher
-import com.google.firebase.platforminfo.LibraryVersion
-import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar
-import app.executors.MainExecutor
+import com.google.firebase.concurrent.UiExecutor
 import app.explore3.isGifUrl
 import app.launch.ResourceHelper
 import app.page.AdLogMessageSupplier
@@ -120,30 +118,22 @@ class Dispatcher2(@JvmField val variant: Int) : Bundleable.Creator<Bundleable>, 
     }
 
     // ===== ComponentFactory =====
+    // Firebase's own component factories (firebase-common / -installations): their executors and
+    // constructors are not public, so each case asks the served registrar's component for its factory.
     override fun create(container: ComponentContainer): Any {
         return when (variant) {
-            3 -> ExecutorsRegistrar.OooO00o.get()
-            4 -> ExecutorsRegistrar.OooO0OO.get()
-            5 -> ExecutorsRegistrar.OooO0O0.get()
-            6 -> {
-                // the field is read only for its side effect on ExecutorsRegistrar
-                ExecutorsRegistrar.OooO00o
-                MainExecutor.INSTANCE
-            }
-            7 -> FirebaseInstallationsRegistrar.OooO00o(container)
-            else -> {
-                val accounts = container.setOf(Qualified.unqualified(LibraryVersion::class.java))
-                // shared handler, created once on first use
-                val handler = GlobalLibraryVersionRegistrar.instance ?: synchronized(GlobalLibraryVersionRegistrar::class.java) {
-                    // The second null check inside the lock keeps two threads that both saw no
-                    // instance from each creating a handler, so every DefaultUserAgentPublisher built here
-                    // shares one GlobalLibraryVersionRegistrar.
-                    GlobalLibraryVersionRegistrar.instance ?: GlobalLibraryVersionRegistrar().also { GlobalLibraryVersionRegistrar.instance = it }
-                }
-                DefaultUserAgentPublisher(accounts, handler)
-            }
+            3 -> registrarFactory(ExecutorsRegistrar(), 0, container) // @Background executor
+            4 -> registrarFactory(ExecutorsRegistrar(), 2, container) // @Lightweight executor
+            5 -> registrarFactory(ExecutorsRegistrar(), 1, container) // @Blocking executor
+            6 -> UiExecutor.INSTANCE
+            7 -> registrarFactory(FirebaseInstallationsRegistrar(), 0, container)
+            // the user agent over the libraries' versions and the one shared GlobalLibraryVersionRegistrar
+            else -> DefaultUserAgentPublisher.component().factory.create(container)
         }
     }
+
+    private fun registrarFactory(registrar: ComponentRegistrar, index: Int, container: ComponentContainer): Any =
+        registrar.components[index].factory.create(container)!!
 
     // ===== SdkInitializationListener =====
     override fun onSdkInitialized(configuration: AppLovinSdkConfiguration) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.view.Display
-import com.google.firebase.FirebaseApp
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
 import codec.ScoreProvider
@@ -12,8 +11,6 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.Qualified
-import com.google.firebase.heartbeatinfo.HeartBeatConsumer
 import com.google.firebase.components.ComponentContainer
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata as TimeConverter
@@ -21,7 +18,6 @@ import com.google.android.exoplayer2.Format
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
-import com.google.firebase.platforminfo.UserAgentPublisher
 import io.belvinor.android.box.data.FilmMusicLrc
 import io.belvinor.android.box.data.KugouFilmMusicReqList
 import io.belvinor.android.box.data.MiguFilmMusicReqList
@@ -67,15 +63,9 @@ class CallbackDispatcher(
     }
 
     override fun create(container: ComponentContainer): Any {
-        // target is used as the qualifier under which the container supplies the executor.
-        val qualified = target as Qualified<Executor>
-        return DefaultHeartBeatController(
-            container.get(Context::class.java) as Context,
-            (container.get(FirebaseApp::class.java) as FirebaseApp).persistenceKey,
-            container.getProvider(Qualified.unqualified(UserAgentPublisher::class.java)),
-            container.setOf(HeartBeatConsumer::class.java),
-            container.get(qualified) as Executor
-        )
+        // The served controller's constructor is private: its own component factory builds it from the
+        // container (the executor under the background qualifier that target carries here).
+        return DefaultHeartBeatController.component().factory.create(container)
     }
 
     override fun accept(value: Any?) {
