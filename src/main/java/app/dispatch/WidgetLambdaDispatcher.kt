@@ -37,7 +37,6 @@ import databinding.SchemeTestBinding
 import app.viewbinding.StandbyBinding
 import app.viewbinding.SettingsBinding4 as StandbyTitleBinding
 import databinding.WidgetSizeTabsBinding
-import download.DownloadError
 import app.model.WallpaperSetEvent as SquareTabEvent
 import explorecache.ExploreWidgetCache
 import exploredata.BannerViewModel
@@ -157,7 +156,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       25 -> return forwardValue(receiver as Function1<Any?, Any?>, p1 as ValueHolder)
       26 -> return openGenshinLogin(receiver as GenshinLoginActivity, p1 as Intent)
       27 -> return readScheme(receiver as SchemeTestBinding, p1 as View)
-      28 -> return showDownloadFailure(receiver as File, p1 as DownloadError)
+      28 -> return showDownloadFailure(receiver as File, p1 as String)
       else -> return openToolsPage(receiver as ToolsWebFragment, p1 as Bundle)
     }
   }
@@ -666,7 +665,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     binding.schemeInput.text.toString()
   }
 
-  private fun showDownloadFailure(file: File, error: DownloadError) {
+  private fun showDownloadFailure(file: File, error: String) {
     // The failure message names the file; the error argument is not shown.
     Toasts.show("\u4e0b\u8f7d\u5931\u8d25\uff1a" + file)
   }
