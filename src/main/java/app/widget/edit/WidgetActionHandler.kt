@@ -185,7 +185,9 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
             13 -> {
                 // Reads the fragment arguments.
                 val bundle = o as Bundle
-                fragment.widgetData =
+                // The base's item/actionHelper/anchor/position hold these (WidgetFragmentHandler 1 reads
+                // the same keys into them).
+                fragment.item =
                     BundleHelper.readParcelable(
                         bundle,
                         "<this>",
@@ -196,22 +198,22 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 if (fragment.isAdded()) {
                     // The initial state is created only while the fragment is added, and before
                     // widgetId and itemId are read below.
-                    fragment.initialState = fragment.createInitialState()
+                    fragment.actionHelper = fragment.createHelper()
                 }
-                fragment.widgetId = bundle.getInt("widget_id", -1)
-                fragment.itemId = bundle.getInt("id", -1)
+                fragment.anchor = bundle.getInt("widget_id", -1)
+                fragment.position = bundle.getInt("id", -1)
                 // Without parcelled widget data, the data is built from type and family, and the
                 // family defaults to "medium".
-                if (fragment.widgetData == null) {
-                    fragment.widgetType = bundle.getString("widget_type", "")
-                    fragment.widgetFamily = bundle.getString("widget_family", "medium")
-                    fragment.widgetData = ExploreDataHolder.WidgetDataFactory.getInstance().createWidgetData(
-                        fragment.widgetType,
-                        fragment.widgetFamily,
+                if (fragment.item == null) {
+                    val widgetType = bundle.getString("widget_type", "")
+                    val widgetFamily = bundle.getString("widget_family", "medium")
+                    fragment.item = ExploreDataHolder.WidgetDataFactory.getInstance().createWidgetData(
+                        widgetType,
+                        widgetFamily,
                         ""
                     )
                 }
-                val widgetId = fragment.widgetId
+                val widgetId = fragment.anchor
                 if (widgetId == null || widgetId != -1) {
                     AppPrefs.put("key_audio_photo_widget_new_update_tips_google_play", true)
                 }
@@ -263,9 +265,9 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     2131100884
                 )
                 binding.tvName.text =
-                    fragment.widgetData?.name ?: ""
+                    fragment.item?.name ?: ""
                 binding.tvDescription.text =
-                    fragment.widgetData?.config?.description ?: ""
+                    fragment.item?.config?.description ?: ""
                 binding.tvAudioWidgetTitle.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
                 binding.tvAudioWidgetTitle.setOnClick(
@@ -284,10 +286,10 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 )
                 // These values are read once here, so the compose content does not see later
                 // changes to widgetData or itemId.
-                val widgetData = fragment.widgetData
+                val widgetData = fragment.item
                 // itemId stays -1 when the argument is absent, so only a non-negative id counts as
                 // an existing item.
-                val isExistingItem = fragment.itemId >= 0
+                val isExistingItem = fragment.position >= 0
                 binding.composeView.setContent {
                     ColorContext(
                         fragment,
