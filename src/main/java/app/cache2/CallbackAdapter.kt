@@ -18,7 +18,6 @@ import io.reactivex.functions.Function
 import app.image.ImageLoader
 import io.belvinor.android.box.util.constants.Location
 import io.reactivex.Observable
-import vip.SubscriptionPageAction
 
 /**
  * One adapter type serves many callback shapes; mode picks which target type is cast and called. A
@@ -61,7 +60,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : Consumer<Any?>, Activit
                 lambda.invoke(item)
             }
             13 -> {
-                val lambda = target as SubscriptionPageAction
+                val lambda = target as (Any?) -> Any?
                 lambda.invoke(item)
             }
             15 -> {
