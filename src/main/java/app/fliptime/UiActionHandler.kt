@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import anim.FileUtils
-import app.island.IslandAnimatorListener
+import app.island.AnimatorVisibilityListener
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -154,7 +154,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
                     duration = 300
                     // The listener is attached before start() so it receives the start and end
                     // callbacks.
-                    addListener(IslandAnimatorListener(binding.topMenu, 3))
+                    addListener(AnimatorVisibilityListener(binding.topMenu, 3))
                     start()
                 }
                 return Unit

@@ -46,10 +46,10 @@ class EditEventModeDialogLauncher(
                 val popupState = PopupState()
                 // Title, message and items are left empty so the sheet shows only the custom view.
                 popupState.title = ""
-                popupState.items = ArrayList()
+                popupState.items = ArrayList<Any?>()
                 popupState.message = ""
-                popupState.itemClickAction = WidgetCallbackRunner(4)
-                popupState.textSize = 16f
+                popupState.itemClickAction = SettingsLambda(4)
+                popupState.scale = 16f
                 popupState.cancelable = true
                 // Must run before the dialog is built, since the dialog takes the popup state at
                 // construction.
@@ -57,8 +57,8 @@ class EditEventModeDialogLauncher(
                 val dialog = ActionSheetDialog(context, popupState)
                 // The dialog is passed along with each launcher so the choice handlers can act on
                 // it.
-                view.setOnPositive(SettingsLambda(positiveLauncher, dialog, 2))
-                view.setOnNegative(SettingsLambda(negativeLauncher, dialog, 3))
+                view.onPositive = { WidgetCallbackRunner(positiveLauncher, dialog, 2).invoke() }
+                view.onNegative = { WidgetCallbackRunner(negativeLauncher, dialog, 3).invoke() }
                 dialog.show()
             }
             1 -> {
