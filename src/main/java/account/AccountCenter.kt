@@ -63,7 +63,7 @@ import app.explore3.DialogFactory as Dialogs
 import app.explore3.ActivityLauncher as ExploreRouter
 import app.explore3.ImageHelper
 import ext.ViewExt
-import obrenia.AppAdapter
+import floatwindow.ProbeWindowManager as AppAdapter
 import app.image.ImageLoader
 import app.dispatch3.ComposeCallback as StaticMessage
 import lambdas.StringAction

@@ -93,7 +93,6 @@ import app.theme2.FocusAndCursorToEnd
 import androidx.compose.ui.text.input.TextFieldValue
 import tips.TipStep
 import toast.ToastUtils as Toasts
-import util.AccessUtils
 import app.explore3.DialogFactory as Dialogs
 import util.Drawables
 import util.PermissionRequests
@@ -831,7 +830,7 @@ class BillingUtils private constructor(
                 val reportAgain = fourth as ReportOption
                 val reportOption = first as ReportOption
                 // Access settings open before the callback runs, and the router call runs last.
-                AccessUtils.openAccessSettings(context)
+                MiuiSettings.openAccessibilitySettings(context)
                 callback.onComplete()
                 Router.openWith(context, reportAgain, reportOption)
                 Unit

@@ -8,6 +8,7 @@ import app.ui.binding.BaseBindingFragment
 import app.ui.callbacks.UiLambda
 import app.viewbinding.ComposeBinding as FragmentComposeBinding
 import app.widget.content.PageType
+import io.belvinor.android.box.data.ExploreItemConfig
 import io.belvinor.android.box.data.ExploreItemData
 
 /**
@@ -19,6 +20,10 @@ class CountDownDayDetailPage :
     var widgetData: ExploreItemData<*>? = null
     var widgetId = -1
     var itemId = -1
+    /** The config of [widgetData], read again once the page is added (UiLambda kind 11). */
+    var widgetConfig: ExploreItemConfig? = null
+
+    fun loadWidgetConfig(): ExploreItemConfig? = widgetData?.config
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentComposeBinding =
         ComposeBindingInflater.inflateFunction
