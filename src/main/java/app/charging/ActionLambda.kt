@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import bindings.AccessibilityTutorialBinding
+import app.viewbinding.DialogLayoutBinding
 import app.viewbinding.DialogViewBinding
 import bindings.EditEventBinding
 import bindings.GuideBinding
@@ -46,7 +46,7 @@ import toast.ToastUtils as Toaster
 import app.language.ui.ScreenLambda
 import app.db.migration.WidgetRepository
 import dialogs.AppActions
-import entity.AppMode
+import app.widget.data.ClickActionType as AppMode
 import analytics.actions.TrackingAction as EventLambda
 import events.UnlockLambda
 import explore.ErrorToastLambda
@@ -58,7 +58,6 @@ import feed.FeedItemContent
 import feed.FeedPage
 import feed.FeedState
 import filters.SearchFilter
-import glide.ImageRequests
 import guide.GuideItem
 import guideview.GuideCardView
 import imageext.ImageViews
@@ -286,14 +285,16 @@ class ActionLambda : (Any?) -> Any? {
 
             2 -> {
                 val context = first as Context
-                val binding = second as AccessibilityTutorialBinding
+                // The tutorial view's shared binding (layout type 6): its title is detailView, its
+                // content subtitleText and its no-longer-show box headerView.
+                val binding = second as DialogLayoutBinding
                 val dialog = third as AccessibilityTutorialDialogView
                 val page = ContextExt.findTrackPage(context)
                 if (page != null) {
                     AnalyticsEvents.track(
                         988,
-                        (binding.tvTitle as TextView).text.toString(),
-                        binding.tvContent.text.toString(),
+                        (binding.detailView as TextView).text.toString(),
+                        binding.subtitleText.text.toString(),
                         null,
                         null,
                         "accessibility_tutorial",
@@ -306,17 +307,18 @@ class ActionLambda : (Any?) -> Any? {
                 }
                 // The index is incremented before the comparison, so with three steps the third
                 // tap makes it 3 and finishes; earlier taps show the next step.
-                if (++dialog.index == dialog.steps.size) {
+                if (++dialog.currentPage == dialog.pages.size) {
                     // The first-shown flag is cleared only on completion, so leaving partway
                     // through counts as not yet shown.
                     Prefs.put("key_accessibility_tutorial_is_first_shown", false)
                     Prefs.put(
                         "key_accessibility_tutorial_need_shown",
-                        !(binding.cbNoLongerShow as CheckBox).isChecked
+                        !(binding.headerView as CheckBox).isChecked
                     )
-                    dialog.onDone.invoke()
+                    // Done is the view's confirm listener, given its confirm button.
+                    dialog.confirmClickListener.invoke(binding.titleText)
                 } else {
-                    dialog.showStep()
+                    dialog.updatePage()
                 }
                 return Unit
             }
@@ -592,9 +594,9 @@ class ActionLambda : (Any?) -> Any? {
                 ivDelete.visibility = if (imageUrl != null) View.VISIBLE else View.GONE
                 if (imageUrl != null) {
                     val context = picker.context
-                    (Glide.with(context) as ImageRequests)
-                        .loadUrl(imageUrl)
-                        .transformWith(
+                    Glide.with(context)
+                        .load(imageUrl)
+                        .transform(
                             CenterCrop(),
                             RoundedCorners(ContextExt.dimen(context, 2131165308))
                         )
