@@ -88,7 +88,7 @@ import sharedalbum.UserItemView
 import app.text.span.SpanTextBuilder
 import stats.TrackParams
 import obrenia.AppAdapter as AppIconAdapter
-import summary.SummaryCardState
+import obrenia.SummaryResult as SummaryCardState
 import support.SupportUtils
 import app.deeplink.CallbackDispatcher
 import app.time.formatTimeAgo

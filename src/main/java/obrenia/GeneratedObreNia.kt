@@ -32,8 +32,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.box.compose.WidgetClickActions
-import app.ui.action.ActionClickListener
+import io.belvinor.android.box.ui.obrenia.ObreNiaCardView
+import kotlinx.coroutines.launch
+import account.AccountCenter
+import android.view.View
 import app.compose.host.Toolbar
 import app.compose.host.advancedShadow
 import helpers.UiHelpers
@@ -48,9 +50,8 @@ import io.belvinor.android.box.R
 @Composable
 internal fun GeneratedObreNia(modifier: Modifier, result: SummaryResult) {
     val context = LocalContext.current
-    // Holds the app picked in the embedded view; the same state is passed to the click action
-    // below, so both read one selection. Starts as null.
-    val currentApp = remember { mutableStateOf<ApplicationData?>(null) }
+    // Holds the report card view the factory builds; the save button below reads it. Starts as null.
+    val currentApp = remember { mutableStateOf<Any?>(null) }
     // Scope tied to this composition; work launched from the first button is cancelled when the
     // screen leaves composition.
     val coroutineScope = rememberCoroutineScope()
@@ -72,7 +73,8 @@ internal fun GeneratedObreNia(modifier: Modifier, result: SummaryResult) {
         // between the title bar and the buttons.
         Spacer(Modifier.weight(1f))
         AndroidView(
-            factory = { ActionClickListener(context = it, state = currentApp, result = result) },
+            // AccountCenter case 27 builds the report card from the result and keeps it in the state.
+            factory = { AccountCenter(27, result, currentApp).invoke(it) as View },
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -87,11 +89,8 @@ internal fun GeneratedObreNia(modifier: Modifier, result: SummaryResult) {
                 .advancedShadow(alpha = 0.1f, cornerRadius = 12.dp, shadowRadius = 20.dp)
                 .background(Color.White, RoundedCornerShape(12.dp))
                 .clickable(onClick = {
-                    WidgetClickActions(
-                        coroutineScope,
-                        context,
-                        state = currentApp,
-                    )
+                    // Saves the card view the factory keeps in the state as an image.
+                    coroutineScope.launch { saveAnnualReport(context, currentApp.value as ObreNiaCardView) }
                 })
         ){
             Icon(

@@ -28,9 +28,8 @@ class ScreenActionHandler(
      */
     override fun invoke(): Any? {
         when (action) {
-            // Putting the state back to SummaryLoading moves the summary screen back to its
-            // loading stage.
-            0 -> (receiver as PermissionViewModel).permissionState.update { SummaryLoading }
+            // Puts the summary back to its first stage (PermissionIdle, the one stateless stage).
+            0 -> (receiver as PermissionViewModel).permissionState.update { PermissionIdle.INSTANCE }
             1 -> (receiver as BluetoothHeadsetViewModel).isShowing.value = false
             2 -> {
                 val viewModel = receiver as BluetoothPopupViewModel

@@ -1,6 +1,6 @@
 package obrenia
 
-import io.belvinor.android.box.data.ExploreItemData
+import explore.AppConfig
 
-// 年度总结数据结果
-data class SummaryResult(val data: ExploreItemData<*>) : ObreNiaStage
+// 年度总结数据结果 (AnnualReportBuilder builds it from the report's AppConfig)
+data class SummaryResult(val data: AppConfig) : ObreNiaStage

@@ -13,7 +13,7 @@ import eventbus.Subscribe
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
 import app.ui.helpers2.DialogHelper
-import app.util.format.CameraStrategy
+import app.util.format.CameraSizeSelector
 import app.util.format.RemoveUserEvent
 import app.util.format.UserAddedEvent
 import app.viewbinding.AvatarStackBinding
@@ -33,7 +33,7 @@ class AlbumPublishFragment : BaseBindingFragment<AvatarStackBinding>() {
         // without a preview.
         runCatching {
             legacyCallback.exceptionHandler=this
-            legacyCallback.strategy = CameraStrategy()
+            legacyCallback.strategy = CameraSizeSelector()
             childFragmentManager.beginTransaction().replace(2131363753, legacyCallback).commit()
         }.onFailure { it.printStackTrace() }
     }

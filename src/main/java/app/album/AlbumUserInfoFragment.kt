@@ -9,9 +9,8 @@ import androidx.fragment.app.viewModels
 import app.callback.CallbackInvoker
 import app.collection.ArrayListHelper
 import app.explore3.DeviceUtils
-import app.coroutine.InvokeBlock
 import app.island.CallbackAdapter
-import app.request.updateProfile
+import app.normelio.request.updateProfile
 import app.observable.MappedObservable
 import io.reactivex.internal.functions.Functions
 import app.search.ListResultMapper
@@ -53,7 +52,7 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         viewModel
         // The profile field is read from the text box at save time, not cached, so unsaved edits
         // are included.
-        val request = DeviceUtils.composeWithContext(updateProfile(2, binding.infoText3.text.toString(), null), rootContext)
+        val request = DeviceUtils.composeWithContext(updateProfile(nickname = binding.infoText3.text.toString()), rootContext)
         val disposable = MappedObservable(request, CallbackAdapter(CallbackInvoker(callback, 7), 23), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).subscribe()
         // Registered so the subscription is disposed with the fragment.
         addDisposable(disposable)
@@ -64,9 +63,9 @@ class AlbumUserInfoFragment : BaseBindingFragment<ProfileHeaderBinding>() {
         val observable = if (!s.isNullOrEmpty()) {
             // Makes sure the view model exists before the request is built
             viewModel
-            DeviceUtils.composeWithContext(updateProfile(2, s, null), rootContext).flatMap(CallbackAdapter(ListResultMapper(2, list), 20))
+            DeviceUtils.composeWithContext(updateProfile(nickname = s), rootContext).flatMap(CallbackAdapter(ListResultMapper(2, list), 20))
         } else {
-            InvokeBlock.toObservable(list)
+            io.reactivex.Observable.just(list)
         }
         // Both branches then run through the same mapping and callback steps, so the callback sees
         // one result shape whatever the query was.

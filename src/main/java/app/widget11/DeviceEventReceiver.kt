@@ -1,5 +1,6 @@
 package app.widget11
 
+import app.blur.StringListConverter
 import android.app.Service
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
@@ -153,7 +154,7 @@ class DeviceEventReceiver(@JvmField val kind: Int) : ServiceLifecycleHandler {
                                         // The scan and the launched job both hold the same scanner
                                         // and callback, so either one can stop the scan.
                                         bluetoothLeScanner.startScan(
-                                            BluetoothBatteryState.createScanFilters(),
+                                            StringListConverter.createAirPodsFilters(),
                                             scanSettings,
                                             scanCallback
                                         )

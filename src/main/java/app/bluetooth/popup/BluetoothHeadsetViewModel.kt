@@ -70,6 +70,8 @@ class BluetoothHeadsetViewModel : ViewModel() {
     private val _trailUiState = MutableStateFlow(BluetoothTrailUiState())
     val trailUiState: StateFlow<BluetoothTrailUiState> = _trailUiState
     var sheetState by mutableStateOf(RematchingEvent())
+    // Whether the dismiss-delay picker is open (UiLambda 4 closes it after saving the delay)
+    val showPicker = mutableStateOf(false)
 
     /**
      * Restoring needs three things: the saved JSON must parse, its address must not be empty, and

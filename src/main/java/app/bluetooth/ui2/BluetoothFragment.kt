@@ -16,12 +16,12 @@ import app.model.FinalMarkerI
 import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.common.ContextLambda
 import app.pager.ComposeLambda
-import app.eventlog.EventLogLambda
+import app.settings.ActionDispatcher as EventLogLambda
 import app.explore3.AppPrefs
 import app.explore3.DialogFactory
 import app.viewbinding.ComposeBinding
 import auth.HttpFacade
-import app.login.AccountHolder
+import core.AccountHolder
 import app.sync.SyncEvent
 import app.widget.content.PageType
 import app.ui.binding.BaseBindingFragment
@@ -94,7 +94,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     @Subscribe
     fun onEvent(event: ResetBluetoothDeviceEvent) {
-        AccountHolder.log(EventLogLambda(event, 19))
+        AccountHolder.log(null, EventLogLambda(event, 19))
         val viewModel2 = this.viewModel
         val address = event.address
         val name = event.name
@@ -169,7 +169,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
         val isLoggedIn = AppPrefs.get(false, "key_user_wechat_is_login") as Boolean
 
         if (isLoggedIn) {
-            var localUser = AccountHolder.user
+            var localUser = AccountHolder.loadUser()
             if (localUser == null) {
                 // A missing or malformed stored user JSON gives null here instead of throwing.
                 localUser = runCatching {
@@ -194,7 +194,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     @Subscribe
     fun onEvent(event: RematchingEvent) {
-        AccountHolder.log(EventLogLambda(event, 20))
+        AccountHolder.log(null, EventLogLambda(event, 20))
         this.viewModel.sheetState = event
     }
 

@@ -1,5 +1,6 @@
 package app.language.ui
 
+import app.blur.StringListConverter
 import account.AccountWidgetFragment
 import account.LoginFormFragment
 import app.album.AlbumPublishFragment
@@ -278,7 +279,7 @@ class ActionDispatcher(
                         val value = viewModel.selectedItem.value ?: return Unit
                         val trackable = DimenUtils.findTrackable(activity)
                         if (trackable != null) {
-                            AnalyticsEvents.trackItemOpen(trackable, value, viewModel.source)
+                            AnalyticsEvents.trackPurchaseClick(trackable, value, viewModel.ref)
                         }
                         CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { launchActivity(activity, viewModel, value) }, 3)
                         return Unit
@@ -366,7 +367,7 @@ class ActionDispatcher(
                 val bluetoothLeScanner = target as BluetoothLeScanner
                 val scanCallback = payload as ScanCallback
                 bluetoothLeScanner.startScan(
-                    CommonActions.scanFilters(),
+                    StringListConverter.createAirPodsFilters(),
                     ScanSettings.Builder()
                         .setScanMode(2)
                         .setReportDelay(1)
