@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.compose.components.AppearanceOptionList
-import app.compose.components.AppearanceSetting
+import app.compose.components.WidgetBackgroundSelector
+import app.compose.components.WidgetForegroundSelector
 import app.compose.components.WidgetPagerPreview as DigitalClockPreview // the style pager of widget previews
 import kotlinx.coroutines.launch
 import app.db.migration.WidgetRepository
@@ -41,8 +41,9 @@ class DigitalClockWidgetHandler(widgetFamily: String, scope: CoroutineScope) :
     @Composable
     override fun setting() {
         val configViewModel: WidgetViewModel = viewModel()
-        AppearanceSetting(appearanceViewModel = configViewModel)
-        AppearanceOptionList(null, configViewModel, 0)
+        // The text colour and background pickers, as the other widget setting pages show them.
+        WidgetForegroundSelector(viewModel = configViewModel)
+        WidgetBackgroundSelector(viewModel = configViewModel)
     }
 
     override fun getSummary(): String {

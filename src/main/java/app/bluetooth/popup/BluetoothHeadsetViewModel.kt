@@ -72,6 +72,8 @@ class BluetoothHeadsetViewModel : ViewModel() {
     var sheetState by mutableStateOf(RematchingEvent())
     // Whether the dismiss-delay picker is open (UiLambda 4 closes it after saving the delay)
     val showPicker = mutableStateOf(false)
+    // Whether the page's popup shows (ScreenActionHandler 1 hides it)
+    val isShowing = mutableStateOf(false)
 
     /**
      * Restoring needs three things: the saved JSON must parse, its address must not be empty, and

@@ -8,6 +8,21 @@ import app.db.migration.WidgetRepository
 import io.belvinor.android.box.data.MusicApp
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import json.JsonUtils as GsonHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** The popup page's dialog flags; ScreenActionHandler 2 and 6-9 open or close one at a time. */
+data class PopupDialogState(
+	val showConfirmDialog: Boolean = false,
+	val showPermissionDialog: Boolean = false,
+	val showSettingDialog: Boolean = false,
+	val showFeedbackDialog: Boolean = false,
+)
+
+/** Whether the popup guide shows, and whether it was finished (ScreenActionHandler 5 reopens it only when not). */
+data class PopupGuideState(val showGuide: Boolean = false, val completed: Boolean = false) {
+	fun isCompleted() = completed
+}
 
 class BluetoothPopupViewModel : ViewModel() {
 
@@ -22,6 +37,11 @@ class BluetoothPopupViewModel : ViewModel() {
 	val enabledState = mutableStateOf(true)
 
 	var bluetooth: Bluetooth? = null
+
+	val mutableDialogState = MutableStateFlow(PopupDialogState())
+	val dialogState: StateFlow<PopupDialogState> = mutableDialogState
+	val mutableGuideState = MutableStateFlow(PopupGuideState())
+	val guideState: StateFlow<PopupGuideState> = mutableGuideState
 
 	init {
 		val json = AppPrefs.get("", "key_bluetooth_current_device")

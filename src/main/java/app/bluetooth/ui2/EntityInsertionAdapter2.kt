@@ -10,11 +10,9 @@ import app.explore.actions.ExploreActionHandler
 import app.island.ClickActionHandler
 import app.listener.OnItemClickListener
 import app.login.LoginResultHandler2
-import app.material.MaterialTypeTransform
 import app.search.SearchFragment
 import app.explore2.SearchActionHandler
 import app.ui.list.SettingsLambda
-import app.text.TextTransform
 import app.ui.callbacks.UiLambda
 import app.ui.selector.AppItemAdapter
 import app.music.ui.PlayDetailClickHandler
@@ -63,8 +61,8 @@ class EntityInsertionAdapter2(val target: Any, val kind: Int) : Consumer<Any?>, 
     override fun apply(value: Any): Any = when (kind) {
         // Kinds 15 and 16 produce a MaterialTypeResponse. Every other kind is treated as a text
         // transform returning a String.
-        15, 16 -> (target as MaterialTypeTransform).invoke(value) as MaterialTypeResponse
-        else -> (target as TextTransform).invoke(value) as String
+        15, 16 -> (target as (Any?) -> Any?).invoke(value) as MaterialTypeResponse
+        else -> (target as (Any?) -> Any?).invoke(value) as String
     }
 
     override fun onActivityResult(result: Any?) {

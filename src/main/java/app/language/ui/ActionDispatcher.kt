@@ -289,17 +289,18 @@ class ActionDispatcher(
                 Unit
             }
             23 -> {
+                // The car login form (phone, password, voucher code; the first box keeps the phone and password)
                 val loginFormBinding = target as LoginFormBinding
                 val loginForm = payload as LoginFormFragment
                 if (loginFormBinding.checkBoxOne.isChecked) {
-                    AppSettings.savedAccount.set(loginFormBinding.emailInput.text.toString())
-                    AppSettings.savedPassword.set(loginFormBinding.passwordInput.text.toString())
+                    AppSettings.drasaDexPhone.set(loginFormBinding.emailInput.text.toString())
+                    AppSettings.drasaDexPwd.set(loginFormBinding.passwordInput.text.toString())
                 } else {
-                    AppSettings.savedAccount.set("")
-                    AppSettings.savedPassword.set("")
+                    AppSettings.drasaDexPhone.set("")
+                    AppSettings.drasaDexPwd.set("")
                 }
-                AppSettings.savedCode.set(loginFormBinding.codeInput.text.toString())
-                AppSettings.isLoggedIn.set(true)
+                AppSettings.drasaDexVouchers.set(loginFormBinding.codeInput.text.toString())
+                AppSettings.drasaDexSuccess.set(true)
                 ToastUtils.show("登录成功，刷新组件中，请查看")
                 AppSettings.widgetsNeedRefresh.set(true)
                 val context = loginForm.hostContext()

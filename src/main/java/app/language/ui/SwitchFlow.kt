@@ -2,9 +2,7 @@ package app.language.ui
 
 import android.content.ContextWrapper
 import androidx.compose.foundation.ScrollState
-import app.explore3.BatteryViewBinding
 import app.widget.data.CountDownWidgetDbData
-import app.widget2.EventFlowLambda
 import app.widget2.StandbyWidgetProvider
 import io.belvinor.android.box.base.BaseActivity
 import kotlinx.coroutines.flow.Flow
@@ -60,8 +58,8 @@ class SwitchFlow(
                 // Combines the upstream flows with the binding's transform (kotlinx's
                 // combineTransform over the latest value of each)
                 val flows = upstream as Array<Flow<Any?>>
-                val transform = EventFlowLambda(2, argument as BatteryViewBinding, null)
-                    as suspend FlowCollector<Any?>.(Array<Any?>) -> Unit
+                // argument is the caller's transform (kotlinx's inner lambda only forwards to it)
+                val transform = argument as suspend FlowCollector<Any?>.(Array<Any?>) -> Unit
                 combineTransform(*flows, transform = transform).collect(collector)
             }
         }
