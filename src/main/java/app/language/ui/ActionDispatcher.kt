@@ -1,5 +1,6 @@
 package app.language.ui
 
+import app.blur.StringListConverter
 import account.AccountWidgetFragment
 import account.LoginFormFragment
 import app.album.AlbumPublishFragment
@@ -278,7 +279,7 @@ class ActionDispatcher(
                         val value = viewModel.selectedItem.value ?: return Unit
                         val trackable = DimenUtils.findTrackable(activity)
                         if (trackable != null) {
-                            AnalyticsEvents.trackItemOpen(trackable, value, viewModel.source)
+                            AnalyticsEvents.trackPurchaseClick(trackable, value, viewModel.ref)
                         }
                         CoroutineLauncher.launch(viewModel.viewModelScope, null, null, { launchActivity(activity, viewModel, value) }, 3)
                         return Unit
@@ -288,17 +289,18 @@ class ActionDispatcher(
                 Unit
             }
             23 -> {
+                // The car login form (phone, password, voucher code; the first box keeps the phone and password)
                 val loginFormBinding = target as LoginFormBinding
                 val loginForm = payload as LoginFormFragment
                 if (loginFormBinding.checkBoxOne.isChecked) {
-                    AppSettings.savedAccount.set(loginFormBinding.emailInput.text.toString())
-                    AppSettings.savedPassword.set(loginFormBinding.passwordInput.text.toString())
+                    AppSettings.drasaDexPhone.set(loginFormBinding.emailInput.text.toString())
+                    AppSettings.drasaDexPwd.set(loginFormBinding.passwordInput.text.toString())
                 } else {
-                    AppSettings.savedAccount.set("")
-                    AppSettings.savedPassword.set("")
+                    AppSettings.drasaDexPhone.set("")
+                    AppSettings.drasaDexPwd.set("")
                 }
-                AppSettings.savedCode.set(loginFormBinding.codeInput.text.toString())
-                AppSettings.isLoggedIn.set(true)
+                AppSettings.drasaDexVouchers.set(loginFormBinding.codeInput.text.toString())
+                AppSettings.drasaDexSuccess.set(true)
                 ToastUtils.show("登录成功，刷新组件中，请查看")
                 AppSettings.widgetsNeedRefresh.set(true)
                 val context = loginForm.hostContext()
@@ -366,7 +368,7 @@ class ActionDispatcher(
                 val bluetoothLeScanner = target as BluetoothLeScanner
                 val scanCallback = payload as ScanCallback
                 bluetoothLeScanner.startScan(
-                    CommonActions.scanFilters(),
+                    StringListConverter.createAirPodsFilters(),
                     ScanSettings.Builder()
                         .setScanMode(2)
                         .setReportDelay(1)
