@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.CountDownTimer
 import app.viewbinding.BannerBinding
-import app.viewbinding.GifBinding
+import app.viewbinding.FragmentSmokingBinding as GifBinding
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdLoadingDialogView
 import kotlin.jvm.internal.Ref
-import ui.ComposeUiHelperM
+import app.smoking.SmokingFragment as ComposeUiHelperM
 
 class AdLoadingCountDownTimer : CountDownTimer {
 
@@ -50,7 +50,7 @@ class AdLoadingCountDownTimer : CountDownTimer {
             uiHelper?.also { uiHelper ->
                 gifBinding?.also { gifBinding ->
                     val offsetY = offsetY!!
-                    val deltaY = uiHelper.height / 300000L * 20 * uiHelper.rate
+                    val deltaY = uiHelper.height.toFloat() / 300000L * 20 * uiHelper.speedFactor
                     offsetY.element += deltaY
                     if (!(uiHelper.height <= offsetY.element)) {
                         // 下移图片并裁剪第一张图片的显示区域

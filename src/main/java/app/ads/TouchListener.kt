@@ -4,13 +4,13 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.view.MotionEvent
 import android.view.View
-import databinding.FragmentSmokingBinding
+import app.viewbinding.FragmentSmokingBinding
 import utils.DimenUtils
 import io.belvinor.android.box.ui.dialog.AccessibilityTutorialDialogView
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import pl.droidsonroids.gif.GifDrawable
-import smoking.SmokingFragment
+import app.smoking.SmokingFragment
 import app.explore3.AppPrefs as PreferenceStore
 import app.explore3.SoundPlaybackTask
 

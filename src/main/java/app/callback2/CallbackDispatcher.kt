@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SearchView
 import authbus.AuthEvents
 import authstate.AuthEvent
 import authstate.AuthToken
-import authtasks.AuthTask
+import app.widget.edit.LambdaDispatcher as AuthTask
 import bridge.BridgeListener
 import bridgeactions.BridgeAction
 import bridgecommands.BridgeCommand

@@ -20,7 +20,7 @@ import app.guide.questionnaire.AssetVideoState
 import app.guide.questionnaire.UserGuideItem
 import app.guide.questionnaire.UserGuideVideoFragment
 import app.home.ScreenContent
-import app.viewbinding.ApplicationItem
+import app.viewbinding.FragmentSmokingBinding as ApplicationItem
 import app.viewbinding.ComposeBinding
 import app.viewbinding.PlayerPanelBinding
 import app.widget.settings.ClickDispatchListener

@@ -7,8 +7,8 @@ import io.belvinor.android.webview.hybrid.method.HybridAction
 import app.ads.AdLoadingCountDownTimer
 import app.hybrid.support.BaseWebBridge
 import app.hybrid.support.GsonHolder
-import appupdate.internal.UpdateTask
-import app.viewbinding.GifBinding
+import app.smoking.SmokingFragment as UpdateTask
+import app.viewbinding.FragmentSmokingBinding as GifBinding
 // The socket cases (2-10) are the socket.io / engine.io client's own runnables; they run on the
 // served library (io.socket) through its public API.
 import io.socket.client.Manager as SocketEngine

@@ -27,7 +27,7 @@ import app.ui.material.ComposeItemRenderer
 import app.ui.material.PreviewLambdaHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
-import app.home.ActionItem
+import app.home.MapFunction as ActionItem
 import app.viewbinding.BannerBinding
 import analytics.events.WidgetTrackable
 import analytics.events.EventReporter

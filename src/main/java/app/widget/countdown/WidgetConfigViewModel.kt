@@ -28,6 +28,8 @@ class WidgetConfigViewModel(
     // 主题
     private val _indexState = MutableStateFlow(0)
     val indexFlow = _indexState.asStateFlow()
+    // HomeStateCollector 6 writes the pager's page into it.
+    val indexState: MutableStateFlow<Int> get() = _indexState
 
     private val _enabledState = MutableStateFlow(emptyList<Any>())
     val enabledFlow = _enabledState.asStateFlow()

@@ -15,7 +15,7 @@ import app.viewbinding.TabPagerBinding2
  */
 class WatermarkPhotoDetailFragment : BaseBindingFragment<TabPagerBinding2>() {
 
-    val lazyPresenter = lazy(ValueSupplier(6))
+    val lazyPresenter = lazy { ValueSupplier(6).get() }
 
     val watermarkController = PhotoWidgetFragment()
     val photoGalleryController = WatermarkPhotoFragment()
