@@ -15,7 +15,7 @@ import app.viewbinding.TabPagerBinding2
  */
 class WatermarkPhotoDetailFragment : BaseBindingFragment<TabPagerBinding2>() {
 
-    val lazyPresenter = lazy { ValueSupplier(6).get() }
+    val lazyPresenter = lazy { ValueSupplier(6).value }
 
     val watermarkController = PhotoWidgetFragment()
     val photoGalleryController = WatermarkPhotoFragment()
