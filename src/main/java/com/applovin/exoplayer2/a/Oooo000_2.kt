@@ -46,34 +46,34 @@ import app.socket.AvatarClickAction
 import socket.FlushCallback
 import socket.SocketTransport
 
-import logging.Logging
+import com.google.android.datatransport.runtime.logging.Logging
 
-import metrics.ClientMetrics
-import metrics.DropReason
-import metrics.GlobalMetrics
-import metrics.LogEventDropped
-import metrics.LogSourceMetrics
-import metrics.StorageMetrics
-import metrics.TimeWindow
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
 
-import events.EncodedPayload
-import events.EventInternal
-import events.TransportContext
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
 
 import app.widget.content.EventBuilder
 
-import event.Encoding
+import com.google.android.datatransport.Encoding
 
-import persistence.PersistedEvent
-import persistence.SQLiteEventStore
-import persistence.StoreConfig
-import persistence.TransactionFunction
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig as StoreConfig
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function as TransactionFunction
 
-import clientmetrics.ClientMetricsBuilder
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder as ClientMetricsBuilder
 
-import scheduling.EventScheduler
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as EventScheduler
 
-import synchronization.CriticalSection
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 
 import okio.ByteString
 

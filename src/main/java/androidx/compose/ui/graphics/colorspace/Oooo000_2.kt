@@ -3,7 +3,7 @@ package androidx.compose.ui.graphics.colorspace
 import android.database.sqlite.SQLiteDatabase
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.tasks.OnSuccessListener
-import persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as EventStore
 import player.PlayerImpl
 import player.TrackFormat
 import player.MediaInfo
