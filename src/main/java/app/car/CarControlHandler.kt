@@ -13,7 +13,7 @@ import app.rallanex.AppSettings
 import app.rallanex.AppState
 import app.rallanex.Brand
 import app.rallanex.RallaNexManager
-import config.SentryConfig
+import io.sentry.Sentry
 import app.crop.CropSetup
 import app.ui.helpers2.DialogHelper
 import helpers.ResourceHelper
@@ -33,7 +33,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import app.network.ShortcutIntentHandler
 import app.observable.MappedObservable
-import observers.CropListener
 import defaults.DefaultCropSettings
 import tips.TipsFragment
 import app.explore3.ActivityLauncher
@@ -46,7 +45,7 @@ import json.JsonUtils
 import toast.ToastUtils
 import app.normelio.request.FawApiRequests
 import app.normelio.request.sendControlCommand
-import app.viewbinding.SettingsPanelBinding
+import databinding.FragmentCarControlBinding
 import app.widget9.WidgetManager
 
 /**
@@ -65,7 +64,7 @@ internal class CarControlHandler(
             0 -> {
                 // Hiding the controls before login means the login hint shows until login sets the
                 // flag again.
-                AppSettings.controlVisible.set(false)
+                AppSettings.drasaDexSuccess.set(false)
                 val context = fragment.rootContext
                 val intent = Intent(context, FragHubActivity::class.java)
                 ActivityLauncher.startWithExtras(
@@ -113,7 +112,7 @@ internal class CarControlHandler(
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                (fragment.binding as SettingsPanelBinding).startIcon.setImageURI(uri)
+                (fragment.binding as FragmentCarControlBinding).startIcon.setImageURI(uri)
                 val pathStr = newPath
                 AppState.lastQuery = pathStr
                 if (pathStr != null) {
@@ -237,7 +236,7 @@ internal class CarControlHandler(
                                 durationObj = NormelioServiceParametersRequest("rhl", "horn-light-flash")
                             ).timeout()
                             MappedObservable(
-                                DeviceUtils.applyObservableContextComposer(command, fragment.rootContext),
+                                DeviceUtils.composeWithContext(command, fragment.rootContext),
                                 LoginConsumer(CountAction(0), 25),
                                 emptyConsumer,
                                 emptyAction
@@ -292,7 +291,7 @@ internal class CarControlHandler(
                                     query = listOf(NormelioServiceParametersRequest("time.window", "1"))
                                 ).timeout()
                                 MappedObservable(
-                                    DeviceUtils.applyObservableContextComposer(command, fragment.rootContext),
+                                    DeviceUtils.composeWithContext(command, fragment.rootContext),
                                     LoginConsumer(CarControlHandler(fragment, 4), 27),
                                     emptyConsumer,
                                     emptyAction
@@ -313,7 +312,7 @@ internal class CarControlHandler(
                                     serviceId = "RDL"
                                 ).timeout()
                                 MappedObservable(
-                                    DeviceUtils.applyObservableContextComposer(command, fragment.rootContext),
+                                    DeviceUtils.composeWithContext(command, fragment.rootContext),
                                     CallbackAdapter(CarControlHandler(fragment, 6), 1),
                                     emptyConsumer,
                                     emptyAction
@@ -329,14 +328,13 @@ internal class CarControlHandler(
                 val activity = fragment.requireActivity()
                 val cropper = CropSetup.createCropper(activity, File(path), UiActionFunction(28))
                 // The cropped result is delivered to case 1, which casts arg to Uri.
-                val listener = CropListener(LoginConsumer(CarControlHandler(fragment, 1), 24))
-                cropper.subscribe(listener)
+                val listener = cropper.subscribe(LoginConsumer(CarControlHandler(fragment, 1), 24))
                 // Registering the listener ties the crop subscription to the fragment's
                 // disposables.
                 fragment.addDisposable(listener)
             }
             9 -> {
-                val binding = arg as SettingsPanelBinding
+                val binding = arg as FragmentCarControlBinding
                 val cardT = binding.cardContainer
                 val cardTopRight = binding.label6
                 val startHintText = binding.layLogin
@@ -424,8 +422,8 @@ internal class CarControlHandler(
                 }
                 // The control group and the login hint are shown as exact opposites of the same
                 // controlVisible flag.
-                binding.layControlGroup.visibility = if (AppSettings.controlVisible.get() as Boolean) View.VISIBLE else View.GONE
-                startHintText.visibility = if (!(AppSettings.controlVisible.get() as Boolean)) View.VISIBLE else View.GONE
+                binding.layControlGroup.visibility = if (AppSettings.drasaDexSuccess.get() as Boolean) View.VISIBLE else View.GONE
+                startHintText.visibility = if (!(AppSettings.drasaDexSuccess.get() as Boolean)) View.VISIBLE else View.GONE
                 startHintText.setClickListenerSafe(CarControlHandler(fragment, 0))
                 binding.tvTips.setClickListenerSafe(CarControlHandler(fragment, 10))
                 cardTopRight.background = ImageHelper.createRoundedDrawable(2131099916, 0, 8f, 0f, 28)
@@ -447,7 +445,7 @@ internal class CarControlHandler(
                 binding.layLook.setClickListenerSafe(CarControlHandler(fragment, 5))
                 binding.layLock.setClickListenerSafe(CarControlHandler(fragment, 7))
                 // The car-health config is loaded only when Sentry is enabled.
-                if (SentryConfig.enabled) {
+                if (Sentry.isEnabled()) {
                     RallaNexManager.loadConfig(CarPositionUpdater(binding, 4))
                 }
             }

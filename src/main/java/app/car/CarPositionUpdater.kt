@@ -1,7 +1,7 @@
 package app.car
 
 import android.view.View
-import app.viewbinding.SettingsPanelBinding
+import databinding.FragmentCarControlBinding
 import io.reactivex.internal.functions.Functions
 import auth.HttpFacade
 import io.belvinor.android.box.data.AmapLocationResponse
@@ -20,12 +20,12 @@ import app.widget9.WidgetManager
  * panel visibility.
  */
 class CarPositionUpdater(
-    val binding: SettingsPanelBinding,
+    val binding: FragmentCarControlBinding,
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
     // The panel argument is not kept; this constructor always uses kind 0.
-    constructor(panel: CarPanel, binding: SettingsPanelBinding) : this(binding, 0)
+    constructor(panel: CarControlFragment, binding: FragmentCarControlBinding) : this(binding, 0)
 
     override fun invoke(o: Any?): Any {
         return when (kind) {
@@ -84,11 +84,11 @@ class CarPositionUpdater(
     private fun clearCache(): Unit {
         // Each in-memory cache is cleared along with its file, so a stale copy cannot be reloaded;
         // the panel and widgets are refreshed afterwards.
-        AppState.primaryCache = null
-        AppSettings.primaryCacheFile.delete()
-        AppState.secondaryCache = null
-        AppSettings.secondaryCacheFile.delete()
-        CarPanel.update(binding)
+        AppState.lastQuery = null
+        AppSettings.carLocalImagePath.delete()
+        AppState.lastKeyword = null
+        AppSettings.carImage.delete()
+        CarControlFragment.bindCarImage(binding)
         ToastUtils.show("清除成功，刷新组件中，请查看")
         WidgetManager.refreshCarWidgets()
         return Unit

@@ -3,7 +3,7 @@ package app.car;
 import androidx.appcompat.app.AlertDialog;
 
 import app.explore3.DialogFactory;
-import app.viewbinding.SettingsPanelBinding;
+import databinding.FragmentCarControlBinding;
 
 import toast.ToastUtils;
 
@@ -41,7 +41,7 @@ public final class DialogDismissAction implements Function0 {
                 DialogFactory.dismiss(this.dialog);
                 ToastUtils.showSuccess("操作成功");
                 owner.isLoading = true;
-                ((SettingsPanelBinding) owner.getBinding()).label3.setText("熄火");
+                ((FragmentCarControlBinding) owner.getBinding()).label3.setText("熄火");
                 break;
             case 1:
                 // Branches 1 and 3 are failure paths: they only dismiss the dialog, reset
@@ -55,7 +55,7 @@ public final class DialogDismissAction implements Function0 {
                 DialogFactory.dismiss(this.dialog);
                 ToastUtils.showSuccess("操作成功");
                 owner.isLoading = false;
-                ((SettingsPanelBinding) owner.getBinding()).label3.setText("启动");
+                ((FragmentCarControlBinding) owner.getBinding()).label3.setText("启动");
                 break;
             default:
                 DialogFactory.dismiss(this.dialog);

@@ -23,7 +23,7 @@ import io.belvinor.android.box.data.ExploreItemData
 internal open class VideoTrimFragment :
     BaseBindingFragment<TrimmerBinding>(), Observer2 {
 
-    private val pageFlow = lazy(ValueSupplier(20))
+    private val pageFlow = lazy(ValueSupplier(20)::get)
     private var videoFilePath: String = ""
     var progressDialog: ProgressDialog? = null
 
