@@ -422,7 +422,8 @@ class WidgetBridgeHandler(host: HybridPageHost, val actionId: Int) : HybridActio
                     }
                     if (loggedIn) {
                         val request = HttpFacade.client.get(Response::class.java, "/v1/users/check").build()
-                        val callback = PhotoIndexTask(1, this, action)
+                        // After the user check the headers are answered as without forceRefresh.
+                        val callback = { _: Any? -> resolveCommonHeaders(action) }
                         val listener = ClickListener(callback, 16)
                         MappedObservable(request, listener, DefaultCropSettings.errorHandler, DefaultCropSettings.completeAction).subscribe()
                     } else {

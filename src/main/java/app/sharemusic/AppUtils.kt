@@ -1,7 +1,6 @@
 package app.sharemusic
 
 import app.island.LyricSupplier
-import app.distance.WidgetDefaults
 import app.drasadex.LambdaDispatcher
 import com.sensorsdata.analytics.android.sdk.SensorsDataDynamicSuperProperties
 import io.reactivex.functions.Consumer
@@ -23,7 +22,7 @@ class AppUtils(
         when (kind) {
             // kind 0 routes to WidgetDefaults; any other value treats delegate as a one-argument
             // lambda.
-            0 -> (delegate as WidgetDefaults).invoke(o)
+            0 -> (delegate as (Any?) -> Any?).invoke(o)
             else -> (delegate as (Any?) -> Unit).invoke(o)
         }
     }
