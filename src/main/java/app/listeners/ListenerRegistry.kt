@@ -4,8 +4,14 @@ import app.sentry.AppContextHolder
 
 object ListenerRegistry {
 
+    // What WidgetAccessibility calls on each listener when the accessibility service starts / stops.
+    interface Listener {
+        fun onStart()
+        fun onStop()
+    }
+
     @JvmField
-    val listeners = LinkedHashSet<Any>()
+    val listeners = LinkedHashSet<Listener>()
 
     init {
         // Reads the application context once when the registry is first used.
@@ -13,7 +19,7 @@ object ListenerRegistry {
     }
 
     @JvmStatic
-    fun dispatch(action: Function1<Any?, Any?>) {
+    fun dispatch(action: (Listener) -> Any?) {
         // Listeners are visited in the order they were first added; adding the same one twice
         // keeps a single entry.
         listeners.forEach { action.invoke(it) }
