@@ -464,7 +464,7 @@ internal class CarControlHandler(
                 val content = fragment.getString(2131887176)
                 // Without a device id, the dialog copies an empty string.
                 val copyText = AppState.deviceId ?: AppSettings.carCustomName.get() as String?
-                DialogFactory.showDialog(ctx, title, content, copyText.orEmpty(), ShortcutIntentHandler(2))
+                DialogFactory.showInputDialog(ctx, title, content, copyText.orEmpty(), ShortcutIntentHandler(2))
             }
             else -> {
                 // The dialog is kept in pendingRequest so that case 2 can dismiss it after a
