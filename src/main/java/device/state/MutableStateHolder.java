@@ -22,6 +22,22 @@ public class MutableStateHolder {
      * Retries the CAS until it succeeds, so the new value always ends up stored whatever the
      * previous one was.
      */
+    public final Object getValue() {
+        return this._state.getValue();
+    }
+
+    /**
+     * Stores value when the current value is expected; a null expected stores it whatever the
+     * current value is.
+     */
+    public final void update(Object expected, Object value) {
+        if (expected == null) {
+            update(value);
+        } else {
+            this._state.compareAndSet(expected, value);
+        }
+    }
+
     public final void update(Object value) {
         MutableStateFlow stateFlow;
         do {

@@ -16,4 +16,7 @@ class HomeWidgetKitGiveUpDialogView(
      */
     lateinit var closeClickListener: () -> Unit
     lateinit var finishListener: () -> Unit
+    // Run by the dialog host when the view is shown / hidden.
+    var showHandler: () -> Unit = {}
+    var hideHandler: () -> Unit = {}
 }

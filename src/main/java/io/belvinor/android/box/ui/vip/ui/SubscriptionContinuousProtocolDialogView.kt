@@ -16,5 +16,8 @@ class SubscriptionContinuousProtocolDialogView @JvmOverloads constructor(
      */
     lateinit var ivCloseClickListener: () -> Unit
     lateinit var onOkClickListener: () -> Unit
+    // Run by the dialog host when the view is shown / hidden.
+    var showHandler: () -> Unit = {}
+    var hideHandler: () -> Unit = {}
 
 }

@@ -1,0 +1,4 @@
+package chargingguide
+
+/** The charging setting the use dialog is opened from (BillingUtils kind 19); only its type is read. */
+interface GuideSetting
