@@ -1,7 +1,6 @@
 package standby
 
 import app.user.UserSession
-import app.charging.ActionLambda
 import analytics.actions.AnalyticsEvents
 import android.content.Context
 import android.content.Intent
@@ -173,7 +172,7 @@ class BillingUtils private constructor(
                 {
                     // The pay action is wrapped so it runs only after the user confirms in the
                     // dialog.
-                    val confirm = ActionLambda(billingUtils, 13)
+                    val confirm: (Any?) -> Any? = { billingUtils() }
                     val continuousProtocol = SubscriptionContinuousProtocolDialogView(context, null, 0)
                     LayoutInflater.from(context).inflate(2131559178, continuousProtocol)
                     // The id of the view being looked up is reported if it is missing
