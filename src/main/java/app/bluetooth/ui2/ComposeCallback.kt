@@ -31,16 +31,15 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.DialogFactory
 import app.explore3.startTargetActivity
-import app.teldemex.CountdownTimerAction
 import app.teldemex.WorkStateTimer
 import app.icontrack.IconClickTrackParams
-import app.install.InstallFinishAction
+import app.subsidy.widget.ActionDispatcher
 import app.island.ZenteNixConfig
 import app.login.LoginResultHandler
 import material.search.FragmentActionLambda
 import material.search.MaterialSearchFragment
 import app.resource.ResourceHelper
-import app.themeinstall.ThemeInstallViewModel
+import app.desktop.viewmodel.AppSelectorViewModel
 import app.themes.ThemePreviewFragment
 import app.toast.ToastUtils
 import app.tracking.TrackParamMapper
@@ -193,7 +192,7 @@ class ComposeCallback(
     }
     9 -> {
         val timer = firstArg as WorkStateTimer<*>
-        val action = secondArg as CountdownTimerAction
+        val action = secondArg as () -> Any?
         timer.showDefaultText()
         action.invoke()
         return Unit
@@ -245,8 +244,8 @@ class ComposeCallback(
         val focusManager = firstArg as FocusManager
         val fragment = secondArg as MaterialSearchFragment
         focusManager.clearFocus()
-        fragment.getController().cancel()
-        fragment.getController().start(FragmentActionLambda(fragment, 3), FragmentActionLambda(fragment, 4))
+        // The search restarts through the page's view model (search clears the old results itself)
+        fragment.viewModel.search({ FragmentActionLambda(fragment, 3)() }, { FragmentActionLambda(fragment, 4)() })
         return Unit
     }
     16 -> {
@@ -342,7 +341,7 @@ class ComposeCallback(
         val viewModel = firstArg as WeatherSettingViewModel
         // The return value is passed through unchanged, unlike the other branches, which return
         // Unit or a fixed kind of value.
-        return viewModel.onItemClick(secondArg as ExploreItemData<*>)
+        return viewModel.insertWidget(secondArg as ExploreItemData<*>)
     }
     24 -> {
         val viewModel = firstArg as WeatherSettingViewModel
@@ -352,15 +351,14 @@ class ComposeCallback(
         return Unit
     }
     25 -> {
-        val viewModel = firstArg as ThemeInstallViewModel
+        val viewModel = firstArg as AppSelectorViewModel
         val state = secondArg as MutableState<Boolean>
         // The new value is read back after toggling, so every item receives the state the user
         // just switched to.
         state.value = !state.value
         val checked = state.value
-        val items = viewModel.items
         // Apply the toggled state to every icon item
-        items.update { _ -> items.value.map { item -> item.copy(isSelected = checked) } }
+        viewModel.selectAll(checked)
         return Unit
     }
     26 -> {
@@ -401,7 +399,7 @@ class ComposeCallback(
         // Loading is set before installShortcuts. If shortcutCreator is null, no install runs and
         // nothing shown here clears loading.
         activity.viewModel.loading.value = true
-        activity.shortcutCreator?.installShortcuts(applications, InstallFinishAction(activity, 9))
+        activity.shortcutCreator?.installShortcuts(applications, ActionDispatcher(activity, 9))
         // With no current theme, an empty id is tracked.
         val id = AppIconUtils.currentTheme?.id ?: ""
         val content = applications.joinToString(",", transform = TrackParamMapper(13))
