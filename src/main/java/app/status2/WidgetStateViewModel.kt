@@ -34,6 +34,8 @@ class WidgetStateViewModel : ViewModel() {
     val valueText = mutableStateOf("")
     val captionText = mutableStateOf("")
     val placeholderText = mutableStateOf("")
+    /** The chip row text of the system-info page (SysInfoChipLambda). */
+    val chipInfo = mutableStateOf("")
     /**
      * Null until a job is assigned; holding it lets a running job be cancelled before another
      * replaces it.
