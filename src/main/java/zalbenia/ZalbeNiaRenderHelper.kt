@@ -175,6 +175,6 @@ fun persistZalbeNia(drinkWidgetDbData: DrinkWidgetDbData): DrinkWidgetDbData {
     // Only the signed field changes, and every other field is carried over unchanged into the
     // updated copy.
     val updated = drinkWidgetDbData.copy(signed = signedValue)
-    WidgetRepository.getInstanceLazy().update(updated)
+    WidgetRepository.getInstance().database.drinkWidgetDao().update(updated)
     return updated
 }
