@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.StandbyId
 import standby.StandbyFragment
-import standby.StandbyHelper
+import standby.StandbyExploreManager as StandbyHelper
 import toolkit.DimenUtils
 
 /**
@@ -66,7 +66,7 @@ class ClickHandler(
                 val fragment = target as StandbyFragment
                 val standbyId = argument as StandbyId
                 val context = fragment.requireContext()
-                StandbyHelper.open(context, standbyId)
+                StandbyHelper.openExplore(context, standbyId)
             }
             3 -> {
                 (target as StandbyFragment).showEditMenu((argument as SearchBarBinding).menu, null)

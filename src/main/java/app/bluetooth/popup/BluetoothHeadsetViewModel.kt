@@ -177,6 +177,18 @@ class BluetoothHeadsetViewModel : ViewModel() {
         _dialogUiState.value = dialogUiState.value.copy(showDeviceSelectDialog = false)
     }
 
+    fun dismissUploadMediaDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showUploadMediaDialog = false)
+    }
+
+    fun dismissImportWindowDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showImportWindowDialog = false)
+    }
+
+    fun dismissThemeSelectDialog() {
+        _dialogUiState.value = dialogUiState.value.copy(showThemeSelectDialog = false)
+    }
+
     fun updateDevices(devices: List<Bluetooth>) {
         mutableSettingUiState.value = settingsUiState.value.copy(pairedDevices = devices)
     }

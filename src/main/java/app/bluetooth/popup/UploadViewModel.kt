@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import app.explore3.ImageHelper
+import app.user.UserSession
 import app.norsavio.BluetoothUploadUiState
 import logging.Logger
 import app.db.migration.WidgetRepository
@@ -73,6 +74,9 @@ class UploadViewModel : ViewModel() {
     }
 
     fun currentUiState(): BluetoothUploadUiState = uiState
+
+    /** Whether the signed-in user has a phone bound (uploads need one; the page asks to bind otherwise). */
+    fun isPhoneBound(): Boolean = UserSession.user?.isBindPhone == true
 
     /** Replaces the state with [block]'s copy of it. */
     fun update(block: (BluetoothUploadUiState) -> BluetoothUploadUiState) {

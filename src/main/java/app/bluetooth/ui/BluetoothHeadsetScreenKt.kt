@@ -48,7 +48,7 @@ fun BluetoothHeadsetRoute(
         uiStateCollector.value.showDeviceSelectDialog,
         pageUiStateCollector.value.pairedDevices,
         onClick = {
-            viewModel.onDeviceSelect(it, guideUiStateCollector)
+            viewModel.selectDevice(it)
         },
         onRefresh = onRefreshBluetoothDevice,
         // the view model's hideBluetoothDialog clears showDeviceSelectDialog
@@ -93,7 +93,7 @@ fun BluetoothHeadsetRoute(
         },
         onDismiss = viewModel::dismissThemeSelectDialog,
         onItemClick = {
-            viewModel.onThemeSelect(context, it)
+            viewModel.updateTheme(it)
         },
     )
 
@@ -101,7 +101,7 @@ fun BluetoothHeadsetRoute(
         uiStateCollector.value.showMatchingDialog,
         onShow = {},
         sheetState.address, sheetState.name, onDismiss = {
-            viewModel.onMatchingDialogCancel(context)
+            viewModel.hideMatchingDialog()
         },
     )
 
