@@ -202,7 +202,7 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
     fun onEvent(event: DecodedPacket) {
         val ctx = context
         if (ctx != null) {
-            DialogFactory.show(ctx)
+            DialogFactory.showProgress(ctx)
         }
         // Touches the view model and then always fails with a NullPointerException.
         viewModel
