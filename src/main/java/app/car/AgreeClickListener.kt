@@ -1,6 +1,5 @@
 package app.car
 
-import app.callback4.ResultCallback
 import agreement.AgreementFlow
 import agreement.AgreementFragment
 import android.app.DatePickerDialog
@@ -49,7 +48,6 @@ import editor.WatermarkTextFragment
 import standby.LifecycleReceiverDisposable as ObserverDisposer
 import eventactions.DeleteEventAction
 import events.EventListState
-import flow.MutableValueFlow
 import folder.FolderEditorViewModel
 import folderjobs.AddAppJob
 import folderjobs.SaveIconJob
@@ -101,11 +99,11 @@ import app.rom.RomType
 import observers.ObserverAdapter
 import paging.PageIndexState
 import app.permission2.Permission as PermissionResult
-import standby.ConsumerAdapter
 import permrequest.GrantedAction
 import permrequest.GrantedHandlers
 import permrequest.LocationPermissionCallback
 import app.permission2.PermissionRequester
+import app.bluetooth.ui2.LocationPermission
 import permrequest.RequestCallbacks
 import photoimport.ImportFinishHandler
 import popup.PopupHandle
@@ -221,15 +219,14 @@ class AgreeClickListener(
                 val uiState = homeViewModel.uiState
                 // The filtered list is read after selectDevice, so it comes from the state as that
                 // call left it.
-                val list = ((uiState.source as MutableValueFlow).value as BluetoothUiState)
-                    .filterDevices(DeviceFilters(21))
+                val list = uiState.value.filterDevices(DeviceFilters(21))
                 val mutableUiState = homeViewModel.mutableUiState
                 val newState = BluetoothUiState.copyWith(
-                    (uiState.source as MutableValueFlow).value as BluetoothUiState,
+                    uiState.value,
                     false, list, 7
                 )
                 // The rebuilt state is pushed before saveSelection runs.
-                mutableUiState.updateState(null, newState)
+                mutableUiState.value = newState
                 homeViewModel.saveSelection()
             } else {
                 homeViewModel.selectDevice(bluetooth)
@@ -243,7 +240,7 @@ class AgreeClickListener(
             val result = p1 as PermissionResult
             // When permission is denied nothing happens and the scan is not launched.
             if (result.granted) {
-                bluetoothAdvancedSettingActivity.scanLauncher.launch(intent)
+                bluetoothAdvancedSettingActivity.resultLauncher.launch(intent)
             }
             Unit
         }
@@ -256,8 +253,8 @@ class AgreeClickListener(
             // is made.
             if (result) {
                 val request = ScanRequest(homeViewModel, 1)
-                (bluetoothAdvancedSettingActivity.permissionRequester.value as PermissionRequester)
-                    .request(RequestCallbacks(0, bluetoothAdvancedSettingActivity, request))
+                (bluetoothAdvancedSettingActivity.settingState.value as LocationPermission)
+                    .requestLocationPermission(RequestCallbacks(0, bluetoothAdvancedSettingActivity, request))
             } else {
                 homeViewModel.onResult(false)
             }
@@ -265,14 +262,14 @@ class AgreeClickListener(
         }
 
         5 -> {
-            val activity = (firstCapture as PermissionRequester).activity
+            val activity = (firstCapture as LocationPermission).fragmentActivity
             val homeViewModel = secondCapture as LocationPermissionCallback
             val result = p1 as PermissionResult
             // Fine location is requested only after the first permission result is granted.
             if (result.granted) {
-                val source = AppServices.permissions(activity)
+                val source = PermissionRequester(activity)
                     .request(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                val onGranted = ConsumerAdapter(GrantedHandlers(homeViewModel, 0), 2)
+                val onGranted = GrantedHandlers(homeViewModel, 0)
                 val disposable = DoOnNextStream(
                     source,
                     onGranted,
@@ -292,7 +289,7 @@ class AgreeClickListener(
             val result = p1 as PermissionResult
             if (result.granted) {
                 wrapper.invoke()
-            } else if (result.showRationale) {
+            } else if (result.neverAsk) {
                 PermissionGuide(context).show(context.getString(2131886529))
             }
             Unit
@@ -514,9 +511,8 @@ class AgreeClickListener(
             scope.items(
                 itemList.size,
                 TrackListKeys(itemList),
-                TrackListKeys(1, itemList),
-                composableLambdaInstance(-632812321, true, TrackItemContent(itemList, context, 0)) as @Composable LazyItemScope.(Int) -> Unit
-            )
+                TrackListKeys(1, itemList)
+            ) { index -> TrackItemContent(itemList, context, index) }
             Unit
         }
 
@@ -596,7 +592,7 @@ class AgreeClickListener(
                     .observeOn(MainThreadScheduler.get())
                 val withSuccess = DoOnNextStream(
                     request,
-                    ConsumerBridge(ResultCallback(onSuccess, 26), 0),
+                    ConsumerBridge(onSuccess, 0),
                     Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION
                 )
@@ -682,7 +678,7 @@ class AgreeClickListener(
 
             // The author and signature are passed as raw strings, without trimming or checking for
             // empty values.
-            dialogView.onConfirm.invoke(
+            dialogView.confirmClickListener.invoke(
                 (binding.etAuthor as EditText).text.toString(),
                 (binding.etSignature as EditText).text.toString()
             )

@@ -54,6 +54,9 @@ class EditEventDialogView(
     private val DialogHostBinding.tvConfirm get() = firstTextView
     private val DialogHostBinding.tvMode get() = secondTextView
 
+    /** Positive mode counts down to a date, so only dates from today on can be picked. */
+    val futureOnly: Boolean get() = !negativeMode
+
     var onConfirm: ((CountDownEventDbData?) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
     var dateListener: ActionSheetDialog? = null
