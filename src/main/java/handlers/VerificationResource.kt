@@ -91,11 +91,10 @@ import textwatch.StateTextWatcher
 
 import failure.DismissOnFailure
 
-import qlog.QlogUtils
+import material.MaterialTracker
 
 import listitems.ItemContent
 
-import drasadex.DrasaDexHandler
 
 import app.actions.CallbackWrapper
 
@@ -134,7 +133,7 @@ import settings.SwitchViewModel
 
 import app.guide.questionnaire.UserGuideItem
 
-import material.MaterialDetailPage
+import material.MaterialScreen as MaterialDetailPage
 import app.wallpaper.WallpaperDetailFragment2
 import app.wallpaper.SetWallpaperJob
 import app.widget.action.WorkWidgetController
@@ -200,10 +199,10 @@ class VerificationResource(
                 unit
             }
             3 -> {
-                CarInfoWidget.handleLoginError(first as () -> Any?, second as CarInfoWidget, arg as Throwable)
+                CarInfoWidget.handleLoginError(first as () -> Any?, arg as Throwable)
             }
             4 -> {
-                CarInfoWidget.handleNormelioLogin(first as DrasaDexHandler, second as CarInfoWidget, arg as NormelioLoginResponse)
+                CarInfoWidget.handleNormelioLogin(first as () -> Any?, arg as NormelioLoginResponse)
             }
             5 -> {
                 val response = first as SaicvwLoginResponse
@@ -241,10 +240,10 @@ class VerificationResource(
                 unit
             }
             7 -> {
-                CommonCarInfoWidget.handleNormelioLogin(first as DrasaDexHandler, second as CommonCarInfoWidget, arg as NormelioLoginResponse)
+                CommonCarInfoWidget.handleNormelioLoginCommon(first as () -> Any?, arg as NormelioLoginResponse)
             }
             8 -> {
-                CommonCarInfoWidget.handleLoginError(first as () -> Any?, second as CommonCarInfoWidget, arg as Throwable)
+                CommonCarInfoWidget.handleLoginError(first as () -> Any?, arg as Throwable)
             }
             9 -> {
                 val price = first as Ref.FloatRef
@@ -506,7 +505,7 @@ class VerificationResource(
                 val content = (helper.host as Activity).findViewById<View>(android.R.id.content)
                 val listener = KeyboardLayoutListener(content, onKeyboardDismiss)
                 helper.listener = listener
-                content.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                content!!.viewTreeObserver.addOnGlobalLayoutListener(listener)
                 // The returned result owns the helper so disposal can remove the layout listener.
                 DisposableResult(helper, 3)
             }
@@ -524,9 +523,7 @@ class VerificationResource(
                 val list = first as List<*>
                 val content = second as Function1<Any?, Any?>
                 val scope = arg as LazyListScope
-                scope.items(list.size, null, ListItemLambda(list, 11, false),
-                    composableLambdaInstance(-1091073711, true,
-                        ItemContent(list, content, 1)) as @Composable LazyItemScope.(Int) -> Unit)
+                scope.items(list.size, null, ListItemLambda(list, 11, false)) { index -> ItemContent(list, content, index) }
                 unit
             }
             24 -> {
@@ -541,11 +538,11 @@ class VerificationResource(
                 val page = first as MaterialDetailPage
                 val item = second as MaterialItem
                 if (arg as Boolean) {
-                    val type = QlogUtils.materialType(item.itemType)
+                    val type = MaterialTracker.categoryOf(item.itemType)
                     val id = item.item.id
                     // A click is logged only when the flag is true; a missing item id is logged as
                     // an empty string.
-                    QlogUtils.logClick(page, type, id ?: "", "")
+                    MaterialTracker.report(page, type, id ?: "", "")
                 }
                 unit
             }

@@ -773,6 +773,12 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
     }
 
     companion object {
+        /** A failed car login request: only the retry toast shows, onClick does not run. */
+        @JvmStatic
+        fun handleLoginError(onClick: () -> Any?, error: Throwable) {
+            ToastUtils.show("登录失败，请重试")
+        }
+
         /**
          * Login response of the car login page: a successful login is kept in memory and stored,
          * then onClick runs; a failed one only shows the retry toast.

@@ -1,0 +1,7 @@
+package common
+
+object TextCleaner {
+    /** The text without its leading and trailing blanks. */
+    @JvmStatic
+    fun clean(text: String): String = text.trim()
+}
