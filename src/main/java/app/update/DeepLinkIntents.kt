@@ -56,7 +56,7 @@ class DeepLinkIntents(
                 Unit
             }
             1 -> {
-                (target as kotlin.text.OooOO0O_2).OooO0Oo((p0 as Number).toInt())
+                (target as MatchGroupCollection).get((p0 as Number).toInt())
             }
             2 -> {
                 (target as CharSequence).substring(p0 as IntRange)

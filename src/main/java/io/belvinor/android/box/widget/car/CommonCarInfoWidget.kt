@@ -940,6 +940,39 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
     }
 
     companion object {
+        // The login steps UiActionFunction kinds 5-10 hand on, as the neighbouring login code does them.
+        @JvmStatic
+        fun onDrasaDexError(error: Throwable) {
+            error.printStackTrace()
+            ToastUtils.show("登录失败，请重试")
+        }
+
+        @JvmStatic
+        fun onFawvwLoginSaved(data: FawvwLoginData) {
+            AppState.fawvwLogin = data
+            AppSettings.carDataFawvwLogin.set(JsonUtils.toJson(data))
+        }
+
+        @JvmStatic
+        fun onFawvwLoginReady(data: FawvwLoginData) {
+            onFawvwLoginSaved(data)
+            WidgetManager.requestUpdateAll()
+        }
+
+        @JvmStatic
+        fun onNormelioLogin(response: NormelioLoginResponse) = handleNormelioLoginCommon({ WidgetManager.requestUpdateAll() }, response)
+
+        @JvmStatic
+        fun onClientIdReceived(clientId: String) {
+            AppState.locale = clientId
+            AppSettings.carVwClientId.set(clientId)
+        }
+
+        @JvmStatic
+        fun onCarInfoError(error: Throwable) {
+            error.printStackTrace()
+        }
+
         /** A failed car login request: only the retry toast shows, onClick does not run. */
         @JvmStatic
         fun handleLoginError(onClick: () -> Any?, error: Throwable) {
