@@ -502,10 +502,10 @@ class VerificationResource(
                 val onKeyboardDismiss = ClearFocusAction(focusManager, 20)
                 // Assumes the helper's host is an Activity; the listener watches the content
                 // root's layout to detect keyboard hide and then clears focus.
-                val content = (helper.host as Activity).findViewById<View>(android.R.id.content)
+                val content = (helper.host as Activity).findViewById<View>(android.R.id.content)!!
                 val listener = KeyboardLayoutListener(content, onKeyboardDismiss)
                 helper.listener = listener
-                content!!.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                content.viewTreeObserver.addOnGlobalLayoutListener(listener)
                 // The returned result owns the helper so disposal can remove the layout listener.
                 DisposableResult(helper, 3)
             }

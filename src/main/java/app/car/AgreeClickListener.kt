@@ -428,7 +428,7 @@ class AgreeClickListener(
         }
 
         14 -> {
-            (firstCapture as SelectionHandler).onToggle(p1, (secondCapture as kotlin.jvm.internal.o000000_2).OooO0oO)
+            (firstCapture as SelectionHandler).onToggle(p1, (secondCapture as Ref.ObjectRef<*>).element)
             Unit
         }
 
