@@ -27,8 +27,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.viewbinding.DialogLayoutBinding
 import app.viewbinding.DialogViewBinding
-import bindings.EditEventBinding
-import bindings.GuideBinding
+// The other version's edit-event binding: the shared DialogHostBinding (type 1) that EditEventDialogView inflates.
+import app.viewbinding.DialogHostBinding as EditEventBinding
+import databinding.ListItemWidgetAddTutorialBinding as GuideBinding
 import bindings.ImageItemBinding
 import bindings.MusicModeBinding
 import app.viewbinding.CameraBinding
@@ -47,6 +48,7 @@ import app.language.ui.ScreenLambda
 import app.db.migration.WidgetRepository
 import dialogs.AppActions
 import app.widget.data.ClickActionType as AppMode
+import app.widget.data.CountDownEventDbData
 import analytics.actions.TrackingAction as EventLambda
 import events.UnlockLambda
 import explore.ErrorToastLambda
@@ -58,7 +60,8 @@ import feed.FeedItemContent
 import feed.FeedPage
 import feed.FeedState
 import filters.SearchFilter
-import guide.GuideItem
+// The other version's guide row: TutorialItem (title, link = the URL provider).
+import app.links.TutorialItem as GuideItem
 import guideview.GuideCardView
 import imageext.ImageViews
 import io.belvinor.android.box.base.FragHubActivity
@@ -126,6 +129,7 @@ import util.Helpers
 import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
 import app.explore3.DeviceUtils
+import app.explore3.ImageHelper
 import util.ViewUtils
 import vip.VipPromptLambda
 
@@ -327,9 +331,10 @@ class ActionLambda : (Any?) -> Any? {
                 val binding = first as EditEventBinding
                 val context = second as Context
                 val dialog = third as EditEventDialogView
-                val etName = binding.etName as EditText
-                val tvRepeatMode = binding.tvRepeatMode
-                val tvDate = binding.tvDate
+                // EditEventDialogView's slots: etName = contentView, date = thirdTextView, repeat mode = titleView, mode label = secondTextView.
+                val etName = binding.contentView as EditText
+                val tvRepeatMode = binding.titleView
+                val tvDate = binding.thirdTextView
                 // Checks run in order name, date, then mode; only the first missing field is
                 // reported per tap.
                 if (etName.text.length == 0) {
@@ -339,15 +344,17 @@ class ActionLambda : (Any?) -> Any? {
                 } else {
                     // The repeat mode is required only while its row is visible; a hidden mode row
                     // allows an empty mode through to the callback.
-                    if (binding.tvMode.visibility == View.VISIBLE && tvRepeatMode.text.length == 0) {
+                    if (binding.secondTextView.visibility == View.VISIBLE && tvRepeatMode.text.length == 0) {
                         Toaster.show("请选择模式")
                         return Unit
                     }
                     // The confirm callback is optional; with none set, a valid form does nothing.
                     dialog.onConfirm?.invoke(
-                        (binding.etName as EditText).text.toString(),
-                        tvDate.text.toString(),
-                        tvRepeatMode.text.toString()
+                        CountDownEventDbData(
+                            eventName = etName.text.toString(),
+                            eventDate = tvDate.text.toString(),
+                            repeatMode = tvRepeatMode.text.toString()
+                        )
                     )
                 }
                 return Unit
@@ -360,7 +367,7 @@ class ActionLambda : (Any?) -> Any? {
                 val index = param as Int
                 // The index comes from the repeat mode picker and must lie within modes; an
                 // out-of-range index throws before the picker is dismissed.
-                binding.tvRepeatMode.text = modes[index] as CharSequence
+                binding.titleView.text = modes[index] as CharSequence
                 dialog.repeatModeDialog.dismiss()
                 return Unit
             }
@@ -607,7 +614,7 @@ class ActionLambda : (Any?) -> Any? {
                 } else {
                     ViewUtils.onClick(ivImage, PickImageLambda(picker, 20))
                     ImageViews.setImage(ivImage, 2131231334, null)
-                    ivImage.background = Helpers.roundedBackground(2131100603, 0, 5.0f, 0.0f, 28)
+                    ivImage.background = ImageHelper.roundedBackground(2131100603, 0, 5.0f, 0.0f, 28)
                 }
                 return Unit
             }
@@ -697,7 +704,7 @@ class ActionLambda : (Any?) -> Any? {
                 }
                 // The URL provider is called at click time, so it yields the current URL rather
                 // than one fixed when the card was built.
-                Navigator.openUrl(card.context, item.urlProvider.invoke(), false, false, false, 382)
+                Navigator.openUrl(card.context, item.link.invoke() as String?, false, false, false, 382)
                 // The hint is posted 500 ms later on the root view, after the URL has been opened.
                 if (AppSettings.showGuideHint.get() as Boolean) {
                     binding.root.postDelayed(GuideHintRunnable(26, item, card), 500L)

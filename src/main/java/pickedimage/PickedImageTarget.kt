@@ -1,0 +1,4 @@
+package pickedimage
+
+// Reading: where an image picked in the gallery (CallbackDispatcher mode 3) is delivered; CallbackDispatcher only passes it on.
+interface PickedImageTarget
