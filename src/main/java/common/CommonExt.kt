@@ -5,6 +5,8 @@ import analytics.events.WidgetTrackable
 import tracking.EventTracker
 import tracking.trackableOf
 import android.content.Context
+import app.widget.content.PageType
+import app.widget.content.ReservedBuilderC
 
 /** Unit conversions and tracking calls (through tracking.EventTracker). */
 object CommonExt {
@@ -23,4 +25,12 @@ object CommonExt {
     /** Reports the named event for the page; the block fills the reporter. */
     @JvmStatic
     fun trackPageEvent(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
+
+    /** Reports the named event under a page name given directly (no trackable page); the block fills the reporter. */
+    @JvmStatic
+    fun trackPageNameEvent(pageName: PageType, name: String, block: ((EventReporter) -> Any?)?) {
+        val reporter = EventReporter(null, pageName) { (it as ReservedBuilderC).setEvent(name) }
+        block?.invoke(reporter)
+        reporter.send()
+    }
 }

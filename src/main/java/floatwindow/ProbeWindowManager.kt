@@ -13,6 +13,9 @@ import android.view.accessibility.AccessibilityNodeInfo
 class ProbeWindowManager(val service: Service) {
     var dragView: View? = null
 
+    /** The auto-fill config per package name of the app the window sits over (WidgetLambdaDispatcher 16). */
+    val configs = HashMap<CharSequence, autofill.FillConfig>()
+
     fun dismiss() {
         dragView?.let { windowManager?.removeView(it) }
         dragView = null
