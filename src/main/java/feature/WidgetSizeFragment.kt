@@ -12,7 +12,7 @@ class WidgetSizeFragment : BaseBindingFragment<WidgetSizeTabsBinding>() {
     var pagerAdapter: MaterialSearchPagerAdapter? = null
     var selectedPage = 0
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = WidgetSizeTabsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = WidgetSizeTabsBinding.Companion::inflate
 
     override fun createBindingCallback(): (WidgetSizeTabsBinding) -> Any? = WidgetLambdaDispatcher(this, 6)
 }
