@@ -11,9 +11,10 @@ import app.hybrid.session.HybridSession
  */
 class DefaultHybridSupport {
 
-    fun attach(webView: WebView, session: HybridSession?) {
+    fun attach(webView: WebView, session: HybridSession?): JikeHybridBridge {
         val bridge = JikeHybridBridge(webView, session)
         webView.addJavascriptInterface(bridge, bridge.getHybridType())
+        return bridge
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package io.belvinor.android.webview
 
+import app.hybrid.support.BaseWebBridge
 import webconfig.AdVerification
 
 /**
@@ -20,12 +21,15 @@ class IfWeb(val config: AdVerification) {
 
     private var hybridAttached = false
 
+    // The page bridge bound by loadPage (ActionThunk sends it the back press).
+    var bridge: BaseWebBridge? = null
+
     fun loadPage(url: String?) {
         val webView = config.verificationResources ?: return
         if (url.isNullOrEmpty()) return
         // The bridge is bound once per WebView, before the trusted page loads.
         if (!hybridAttached && config.hybridFilter?.invoke(url) == true) {
-            config.showAds?.attach(webView, config.obstructions)
+            bridge = config.showAds?.attach(webView, config.obstructions)
             hybridAttached = true
         }
         webView.loadUrl(url)
