@@ -10,7 +10,7 @@ class MapFunction(val first: String, val second: String, val kind: Int) : Functi
     override fun invoke(target: Any?): Any {
         when (kind) {
             // Widget builder: the widget family becomes the size, the pattern the style.
-            3 -> {
+            3, 12 -> {
                 val builder = target as PreviewLayoutHolder
                 builder.setSize(SizeTypeParser.parse(first))
                 builder.setStyle(second)

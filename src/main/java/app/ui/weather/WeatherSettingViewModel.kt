@@ -26,11 +26,16 @@ class WeatherSettingViewModel : ViewModel() {
 	@JvmField
 	val showForecast: MutableState<Boolean>
 
+	// set when the settings page closes (ComposeCallback 24)
+	@JvmField
+	val closeRequested: MutableState<Boolean>
+
 	init {
 		autoRefresh = mutableStateOf(false)
 		showDetails = mutableStateOf(true)
 		layoutStyle = mutableStateOf("forecast")
 		showForecast = mutableStateOf(true)
+		closeRequested = mutableStateOf(false)
 	}
 
 	fun insertWidget(widgetData: ExploreItemData<*>): Int {

@@ -60,6 +60,8 @@ class EditEventDialogView(
     var onConfirm: ((CountDownEventDbData?) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
     var dateListener: ActionSheetDialog? = null
+    // the repeat-mode picker the flRepeatInfo click shows
+    lateinit var repeatModeDialog: ActionSheetDialog
 
     init {
         orientation = VERTICAL
@@ -156,13 +158,12 @@ class EditEventDialogView(
             state.message = ""
             state.items = ArrayList<Any?>(items)
             state.cancelable = true
-            lateinit var dialog: ActionSheetDialog
             state.itemClickAction = { position: Any? ->
                 binding.textView.text = items[position as Int]
-                dialog.dismiss()
+                repeatModeDialog.dismiss()
             }
-            dialog = ActionSheetDialog(context, state)
-            dialog.show()
+            repeatModeDialog = ActionSheetDialog(context, state)
+            repeatModeDialog.show()
         }
 
         binding.tvCancel.setClickListenerSafe {

@@ -12,7 +12,9 @@ class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    var countDownTimer: AdLoadingCountDownTimer? = null
+    var progressCountTimer: AdLoadingCountDownTimer? = null
+    // loading progress in percent, counted up by AdLoadingCountDownTimer
+    var progress = 0
     var job: Job? = null
     var state = 0
     lateinit var onCompleteListener: Function0<Any?>
@@ -29,8 +31,8 @@ class WidgetAddSubmitAdLoadingDialogView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         job?.let { CoroutineLauncher.cancelJob(it, null) }
-        countDownTimer?.cancel()
-        countDownTimer = null
+        progressCountTimer?.cancel()
+        progressCountTimer = null
     }
 
 }
