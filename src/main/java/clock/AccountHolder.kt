@@ -27,6 +27,13 @@ class AccountHolder {
     val secondPaint = handPaint(Color.RED, 3f)
     val centerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
 
+    // The attrs loader of another clock version (WidgetLambdaDispatcher 0/1) names the face paint
+    // mainPaint (its default 0xFF111111) and sets a secondary colour, line width and size ratio.
+    val mainPaint get() = facePaint
+    val secondaryPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    var lineWidth = 3f
+    var sizeRatio = 0.4f
+
     private fun handPaint(handColor: Int, width: Float) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = handColor
         strokeWidth = width

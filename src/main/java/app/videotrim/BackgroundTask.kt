@@ -148,7 +148,7 @@ class BackgroundTask(
 				// is 0.
 				val int = gifBinding.imageOne.height
 				updateTask.height = int
-				val ref = kotlin.jvm.internal.o000000_2()
+				val ref = kotlin.jvm.internal.Ref.FloatRef()
 				val object2 = AdLoadingCountDownTimer(updateTask, ref, gifBinding)
 				val timer = object2.start()
 				updateTask.timer = timer

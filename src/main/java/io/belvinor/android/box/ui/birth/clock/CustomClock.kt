@@ -33,6 +33,10 @@ class CustomClock(context: Context, attrs: AttributeSet?) : View(context, attrs,
   var minuteBitmap: Bitmap? = null
   var secondBitmap: Bitmap? = null
   private var centerBitmap: Bitmap? = null
+  // Set by the attrs loader of another clock version (WidgetLambdaDispatcher 0/1).
+  var displayMode = 0
+  var displayStyle = 0
+  var backgroundBitmap: Bitmap? = null
   
   private val drawFilter = PaintFlagsDrawFilter(
     DEFAULT_FLAGS,

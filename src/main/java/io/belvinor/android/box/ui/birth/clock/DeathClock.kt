@@ -34,6 +34,10 @@ class DeathClock(context: Context, attrs: AttributeSet?) : View(context, attrs, 
   var hourBitmap: Bitmap? = null
   var minuteBitmap: Bitmap? = null
   private var centerBitmap: Bitmap? = null
+  // Set by the attrs loader of another clock version (WidgetLambdaDispatcher 0/1).
+  var displayMode = 0
+  var displayStyle = 0
+  var backgroundBitmap: Bitmap? = null
   
   private var label = ""
   
