@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.view.View
 import auth.HttpFacade
 import app.purchase.PurchaseProduct
-import callbacks.DownloadCallback
+import app.theme2.ValueFactory
 import com.iwdael.loading.LoadingView
 import com.yalantis.ucrop.UCrop
 import toast.ToastUtils as Toasts
@@ -58,7 +58,7 @@ class UiActionFunction(@JvmField val kind: Int) :
                 // The text after the last dot becomes the file extension, here "mp4a"; a URL
                 // ending in a dot gives an empty extension, so "mp3" is used instead.
                 val e = t.substring(t.lastIndexOf(".") + 1); val file = FileUtils.createAudioFile(e.ifEmpty { "mp3" })
-                Downloader.downloadFile(file, t, DownloadCallback(4), ShareResultNotifier(file, 0), FileCallback(file, 28))
+                Downloader.downloadFile(file, t, ValueFactory(10), ShareResultNotifier(file, 0), FileCallback(file, 28))
                 return Unit
             }
             5 -> {
