@@ -128,9 +128,9 @@ class BackgroundTask(
 				socketClient.emit("responseHeaders", map)
 				// Response headers are emitted before the state changes, and open is emitted last,
 				// after readyState and writable are set.
-				socketClient.readyState = 2
-				socketClient.writable = true
-				socketClient.emit("open")
+				// readyState is protected in the served Transport: its own onOpen sets it to OPEN,
+				// sets writable and emits "open", as these three steps did.
+				EngineConnection::class.java.getDeclaredMethod("onOpen").apply { isAccessible = true }.invoke(socketClient)
 				return
 			}
 			10 -> {
