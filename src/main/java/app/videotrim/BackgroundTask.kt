@@ -128,9 +128,9 @@ class BackgroundTask(
 				socketClient.emit("responseHeaders", map)
 				// Response headers are emitted before the state changes, and open is emitted last,
 				// after readyState and writable are set.
-				socketClient.readyState = 2
-				socketClient.writable = true
-				socketClient.emit("open")
+				// readyState is protected in the served Transport: its own onOpen sets it to OPEN,
+				// sets writable and emits "open", as these three steps did.
+				EngineConnection::class.java.getDeclaredMethod("onOpen").apply { isAccessible = true }.invoke(socketClient)
 				return
 			}
 			10 -> {
@@ -148,7 +148,7 @@ class BackgroundTask(
 				// is 0.
 				val int = gifBinding.imageOne.height
 				updateTask.height = int
-				val ref = kotlin.jvm.internal.o000000_2()
+				val ref = kotlin.jvm.internal.Ref.FloatRef()
 				val object2 = AdLoadingCountDownTimer(updateTask, ref, gifBinding)
 				val timer = object2.start()
 				updateTask.timer = timer
