@@ -7,7 +7,7 @@ import app.token.TokenInterceptor
 import http.TokenSource
 import image.loader.TokenCache
 import okhttp3.OkHttpClient
-import app.ui.material.MaterialSearchViewModel
+import token.TokenHelper
 
 class AuthClientConfigurer(
     private val context: Context,
@@ -27,7 +27,7 @@ class AuthClientConfigurer(
 
         // One coord is shared by the authenticator and the interceptor so both act on the same
         // state.
-        val coord = MaterialSearchViewModel(
+        val coord = TokenHelper(
             adOwner = adOwner
         )
 
@@ -42,8 +42,8 @@ class AuthClientConfigurer(
         // every request.
         return builder.addInterceptor(
             TokenInterceptor(
-                coord = coord,
-                adOwner = adOwner
+                tokenHelper = coord,
+                tokenCache = adOwner
             )
         )
     }

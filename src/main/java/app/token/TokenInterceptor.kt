@@ -2,19 +2,19 @@ package app.token
 
 import app.logging2.IfNetLogger
 import image.loader.TokenCache
-import task.TaskRef
+import token.TokenHelper
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class TokenInterceptor(
-    private val tokenHelper: TaskRef,
+    private val tokenHelper: TokenHelper,
     private val tokenCache: TokenCache
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The token is attached before proceeding, so every outgoing request carries the current
         // one.
-        val response = chain.proceed(tokenHelper.attachToken(chain.request()))
+        val response = chain.proceed(tokenHelper.withToken(chain.request()))
 
         with(IfNetLogger) {
             with(tokenCache) {

@@ -2,13 +2,13 @@ package app.util.format
 
 import android.util.Size
 import app.camera.legacy.DefaultSizeStrategy
-import app.util4.aspectRatio
-import app.util4.aspectRatioEquals
-import app.util4.closestHeightTo
-import app.util4.compareArea
+import sizeutil.ratio as aspectRatio
+import sizeutil.eq as aspectRatioEquals
+import sizeutil.selectQuality as closestHeightTo
+import sizeutil.compareTo as compareArea
 import kotlin.math.abs
 
-class CameraSizeSelector : DefaultSizeStrategy() {
+internal class CameraSizeSelector : DefaultSizeStrategy() {
     override fun selectPreviewSize(
         supportedSizes: List<Size>,
         previewSize: Size

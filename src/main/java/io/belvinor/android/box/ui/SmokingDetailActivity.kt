@@ -2,14 +2,14 @@ package io.belvinor.android.box.ui
 
 import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
-import smoking.SmokingDetailFragment
+import app.smoking.SmokingFragment
 
 /**
- * Hosts SmokingDetailFragment in fullscreen; nothing else is overridden.
+ * Hosts SmokingFragment in fullscreen; nothing else is overridden.
  */
 class SmokingDetailActivity : FragHubActivity() {
     override fun createFragment(): BaseFragment {
-        return SmokingDetailFragment()
+        return SmokingFragment()
     }
 
     override fun isFullscreen(): Boolean {
