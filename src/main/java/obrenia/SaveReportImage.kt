@@ -13,19 +13,21 @@ import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.ui.obrenia.ObreNiaCardView
 import resources.ResourceHelper
 import toast.ToastUtils
-import tracker.EventTracker
+import tracking.EventTracker
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
 
 /** 把年度总结卡片保存为图片并通知媒体库 */
 suspend fun saveAnnualReport(context: Context, cardView: ObreNiaCardView) {
     // The save attempt is tracked before any work, so failed saves are tracked too.
-    EventTracker.trackEvent(2, "save_annual_report") {}
+    EventTracker.track(2, "save_annual_report") {}
     val dialog = DialogFactory.showLoadingDialog(context, 7, null)
     try {
-        val saveTask = ImageHelper.saveBitmap(
-            cardView.drawToBitmap(),
-            "png",
-            ImageHelper.createOutputFile("png", false)
-        )
+        val bitmap = cardView.drawToBitmap()
+        val saveTask = Observable.fromCallable {
+            File(ImageHelper.saveBitmap(bitmap, ImageHelper.createOutputFile("png", false), 100))
+        }.subscribeOn(Schedulers.io())
         // A null result throws here and is reported through the failure toast in the catch block.
         val file = DialogHelper.awaitResult(saveTask, 1)!!
         // On API 29 and above the scan broadcast is sent. Older versions scan the path directly
