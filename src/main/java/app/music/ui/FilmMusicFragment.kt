@@ -62,6 +62,26 @@ class FilmMusicFragment : BaseBindingFragment<FragmentFilmMusicPlayDetailBinding
 
     var subtitleCache = ""
     var titleCache = ""
+
+    /** The song whose cover load last started (the cover loader sets timeCache); the receiver reloads it. */
+    var loadedSong: String
+        get() = timeCache
+        set(value) { timeCache = value }
+
+    /** The song an image-update broadcast belongs to (the cover loader compares titleCache). */
+    var imageSong: String
+        get() = titleCache
+        set(value) { titleCache = value }
+
+    /** Log text of the cover loader, as ActivityInfo2 kinds 1/2 build it. */
+    fun timelineFrom(): String =
+        "FilmMusicPlayDetailFragment NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE " + notificationImagePath
+
+    /** The cover's dominant colour becomes the placeholder colour (PlayDetailClickHandler 7), then the cover is shown. */
+    fun applyCoverPalette(binding: FragmentFilmMusicPlayDetailBinding, palette: androidx.palette.graphics.Palette?, bitmap: Bitmap?) {
+        palette?.let { playbackStatus = it.getDominantColor(0) }
+        if (bitmap != null) setCoverBitmap(binding, bitmap)
+    }
     /**
      * Registered elsewhere; may be null or never registered, which is why unregistering is wrapped
      * in runCatching.

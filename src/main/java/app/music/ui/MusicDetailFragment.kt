@@ -56,6 +56,33 @@ class MusicDetailFragment : BaseBindingFragment<MusicPlayerBinding2>() {
     var widgetId: String = ""
     var widgetFamily: String = ""
     var countDownTimer: ActionCountDownTimer? = null
+
+    /** Cover state of the notification music (NotificationImageLoader, IpodMusicPlaybackReceiver). */
+    var currentImage: String = ""
+    var lastImage: String = ""
+    var defaultImagePath: String = ""
+
+    /** The song whose cover load last started; the image-update receiver reloads it. */
+    var loadedSong: String
+        get() = currentImage
+        set(value) { currentImage = value }
+
+    /** The song an image-update broadcast belongs to. */
+    var imageSong: String
+        get() = lastImage
+        set(value) { lastImage = value }
+
+    val latestImage: String get() = musicName
+
+    var imagePath: String
+        get() = musicImagePath
+        set(value) { musicImagePath = value }
+
+    /** The cover's dominant colour becomes the placeholder colour (WidgetClickHandler 8), then the cover is shown. */
+    fun applyCoverPalette(views: MusicPlayerBinding2, palette: androidx.palette.graphics.Palette?, bitmap: Bitmap?) {
+        palette?.let { loadedId = it.getDominantColor(0) }
+        if (bitmap != null) loadCoverImage(views, bitmap)
+    }
     // Set by the paywall's local-trial click (AgreeClickListener kind 20), which then binds the player.
     var isLocalTrialing: Boolean = false
 

@@ -17,6 +17,13 @@ class SentenceViewModel : ViewModel() {
     /** The latest search results (SearchActionHandler stores each response here). */
     val searchResultData = mutableStateOf(emptyList<SearchResultData>())
 
+    /** The current list (UiLambda 27 sets it with its empty/several flags). */
+    val items = mutableStateOf<List<*>>(emptyList<Any>())
+
+    val isEmpty = mutableStateOf(true)
+
+    val hasMultiple = mutableStateOf(false)
+
     fun setSearchResultData(data: List<SearchResultData>) {
         searchResultData.value = data
     }

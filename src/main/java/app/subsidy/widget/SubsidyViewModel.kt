@@ -26,6 +26,23 @@ class SubsidyViewModel(
         }
     }
 
+    val itemData: ExploreItemData<*>
+        get() = widgetData
+
+    /** The settled preview page is the widget's theme (stored in SubsidyWidgetDbData). */
+    fun updateTheme(page: Int) {
+        progressState.value = page
+    }
+
+    fun selectPreview(page: Int) = updateTheme(page)
+
+    /** Writes the chosen theme into the edited widget's row (FunctionRefAdapter 28). */
+    suspend fun updateWidget(): Any? {
+        val db = WidgetRepository.getInstance().db
+        db.subsidyWidgetDao().update(SubsidyWidgetDbData(widgetId, progressState.value))
+        return Unit
+    }
+
     /** Stores the current progress, then records the widget's type and family under the new row id. */
     suspend fun saveWidget(): Any? {
         // Row id 0 lets the database assign the key; the stored progress is whatever the flow

@@ -18,6 +18,10 @@ class DragVerticalView(context: Context, attrs: AttributeSet?) : FrameLayout(con
     // 最后一次 Y 坐标值
     private var previousY = 0
 
+    /** The Y set on ACTION_DOWN (subsidy ActionDispatcher 22 logs it). */
+    val downY: Int
+        get() = previousY
+
     // 记录上次的X/Y坐标
     private var lastX = 0
     private var lastY = 0
