@@ -15,15 +15,16 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.text.TextStyle
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.AggRecommendData
 import app.language.ui.LocaleUtils
 import obrenia.ObreNiaStage
-import obrenia.GeneratedObreNiaKt
-import obrenia.PrepareObreNia2
-import obrenia.PermissionRequest2
+import obrenia.GeneratedObreNia
+import obrenia.PrepareSummaryScreen
+import obrenia.PermissionViewModel
+import obrenia.ScreenActionHandler
+import app.ui.shared.FunctionRefAdapter
 import obrenia.SummaryResult
 import app.chart.dispatch.ApplicationSelector
 import app.chart.dispatch.ComposeCallbackProvider
@@ -31,16 +32,18 @@ import app.ui.material.MaterialComposables
 import app.ui.material.MaterialSearchViewModel
 import app.ui.material.MaterialSearchTypeFragment
 import app.ui.material.SearchAutoLoad
-import app.ui.material.MaterialAggregateLandingUiKt
+import app.ui.material.aggregateLandingTop
 import app.pager.SentenceSettingHandler
-import app.shortcut.ui.ShortcutToolSettingPage
-import app.setting.compose.WidgetSettingViewModel
+import app.shortcut.ui.ShortcutBottomSheet
+import app.shortcut.ui.WidgetSettingViewModel
 import app.status2.WidgetStateViewModel
-import app.compose.components.WidgetComponentsKt
+import androidx.compose.ui.Modifier
+import app.compose.components.SingleImageBitmapPreview
 import app.ui.theme.BoxColors
 import app.ui.theme.BoxColorsLocal
-import ui.sysinfo.overview.SystemInfoUiKt
-import app.compose.state.PermissionSettingKt as PermissionSetting
+import ui.sysinfo.overview.infoHeader
+import ui.sysinfo.overview.infoItem
+import app.compose.state.BoxPermissionSettingCustomHorizontalItemEndImage
 import app.explore3.getRomName
 import app.explore3.AppPrefs
 import app.ui.shared.ContextUtilsKt
@@ -77,8 +80,7 @@ class ComposeBlockLambda(
                     }
                     // Colors and title are read before the remembered callback so the group keys
                     // stay in the same order on every recomposition.
-                    val colors = ComposeCallbackProvider.provide(null, composer, 1)
-                    val quicklyTitle = StringResources_androidKt.stringResource(R.string.sheet_title_quick_access, composer, 6)
+                    val colors = ComposeCallbackProvider.rememberApplicationSelectorState(null, composer, 1)
                     composer.startReplaceableGroup(-1578414046)
                     // The callback is rebuilt only when the captured receiver instance changes;
                     // otherwise the remembered one is reused, so ApplicationSelector sees a stable
@@ -91,7 +93,10 @@ class ComposeBlockLambda(
                     }
                     composer.endReplaceableGroup()
                     val callback = value as Function1<Any?, Unit>
-                    ApplicationSelector.Content(quicklyTitle, colors, null, callback, true, false, null, composer, 24576, 100)
+                    val selector: @Composable () -> Unit = {
+                        ApplicationSelector(title = stringResource(R.string.sheet_title_quick_access), viewModel = colors, onSelectAll = callback, showSelectAll = true)
+                    }
+                    (selector as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -99,8 +104,8 @@ class ComposeBlockLambda(
                 return Unit
             }
             1 -> {
-                val receiver2 = receiver as ObreNiaStage
-                val scope = p1 as PermissionRequest2
+                val receiver2 = receiver as PermissionViewModel
+                val scope = p1 as ObreNiaStage
                 // Bits 6 hold p1's change state; when the caller left them unknown (0), the
                 // composer compares scope itself and records 4 (changed) or 2 (same). Bit 8
                 // selects instance equality instead of equals.
@@ -128,7 +133,7 @@ class ComposeBlockLambda(
                         val expression2 = composer.changedInstance(receiver2)
                         var value2 = composer.rememberedValue()
                         if (expression2 || value2 === Composer.Empty) {
-                            value2 = receiver2::togglePermissionState
+                            value2 = FunctionRefAdapter(1, receiver2, PermissionViewModel::class.java, "togglePermissionState", "togglePermissionState(Z)V", 0, 7)
                             composer.updateRememberedValue(value2)
                         }
                         composer.endReplaceableGroup()
@@ -137,7 +142,7 @@ class ComposeBlockLambda(
                         val expression3 = composer.changedInstance(receiver2)
                         var value3 = composer.rememberedValue()
                         if (expression3 || value3 === Composer.Empty) {
-                            value3 = receiver2::explore
+                            value3 = ScreenActionHandler(0, receiver2, PermissionViewModel::class.java, "explore", "explore()V", 0, 0)
                             composer.updateRememberedValue(value3)
                         }
                         composer.endReplaceableGroup()
@@ -146,18 +151,22 @@ class ComposeBlockLambda(
                         val expression4 = composer.changedInstance(receiver2)
                         var value4 = composer.rememberedValue()
                         if (expression4 || value4 === Composer.Empty) {
-                            value4 = receiver2::generate
+                            value4 = FunctionRefAdapter(1, receiver2, PermissionViewModel::class.java, "generate", "generate(Lio/belvinor/android/box/ui/folder/ui/app_selector/ApplicationData;)V", 0, 8)
                             composer.updateRememberedValue(value4)
                         }
                         composer.endReplaceableGroup()
                         val callback4 = (value4 as KFunction<*>) as Function1<Any?, Unit>
                         // changed and 14 forwards only the scope's change bits (mask 0b1110) to
                         // the child.
-                        PrepareObreNia2.PrepareObreNia(scope, callback2, callback3, callback4, composer, changed and 14)
+                        val prepare: @Composable () -> Unit = {
+                            PrepareSummaryScreen(scope, callback2, callback3, callback4 as (String) -> Unit)
+                        }
+                        (prepare as (Composer, Int) -> Unit).invoke(composer, 0)
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(490703429)
-                        GeneratedObreNiaKt.GeneratedObreNia(null, scope, composer, 0)
+                        val generated: @Composable () -> Unit = { GeneratedObreNia(Modifier, scope) }
+                        (generated as (Composer, Int) -> Unit).invoke(composer, 0)
                         composer.endReplaceableGroup()
                     }
                     if (isTraceInProgress()) {
@@ -218,7 +227,8 @@ class ComposeBlockLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(-1448857028, changed, -1, "io.belvinor.android.box.ui.material.MaterialAggregateLandingContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MaterialAggregateLandingUI.kt:170)")
                     }
-                    MaterialAggregateLandingUiKt.aggregateWidgetItemTop((receiver as State<AggRecommendData?>).value, composer, 0)
+                    val top: @Composable () -> Unit = { aggregateLandingTop((receiver as State<AggRecommendData?>).value) }
+                    (top as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -267,10 +277,11 @@ class ComposeBlockLambda(
                 if (isTraceInProgress()) {
                     traceEventStart(-814964093, changed, -1, "io.belvinor.android.box.ui.sentence.SentenceSettingHandler.preview.<anonymous> (SentenceSettingHandler.kt:97)")
                 }
-                val size2 = (receiver as SentenceSettingHandler).previewSize
+                val size2 = (receiver as SentenceSettingHandler).widgetFamily
                 // Shifting by 3 moves p1's change bits into the second parameter slot (mask 112 =
                 // 0b1110000), where image is passed.
-                WidgetComponentsKt.singleImageBitmapPreview(null, image, size2, composer, (changed shl 3) and 112)
+                val preview: @Composable () -> Unit = { SingleImageBitmapPreview(Modifier, image, size2) }
+                (preview as (Composer, Int) -> Unit).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -284,7 +295,8 @@ class ComposeBlockLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(1430451627, changed, -1, "io.belvinor.android.box.ui.shortcut.ShortcutToolSettingPage.<anonymous> (ShortcutTool.kt:97)")
                     }
-                    ShortcutToolSettingPage(receiver as WidgetSettingViewModel, composer, 0)
+                    val sheet: @Composable () -> Unit = { ShortcutBottomSheet(receiver as WidgetSettingViewModel) }
+                    (sheet as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -332,12 +344,15 @@ class ComposeBlockLambda(
                     }
                     composer.endReplaceableGroup()
                     val ramSize = value8 as String
-                    SystemInfoUiKt.infoHeader(cpuName, composer, R.drawable.title_phone, 54)
-                    SystemInfoUiKt.infoItem(StringResources_androidKt.stringResource(R.string.system_rom, composer, 6), romName, 0L, 0L, composer, 48, 12)
-                    SystemInfoUiKt.infoItem(StringResources_androidKt.stringResource(R.string.system_ram, composer, 6), ramSize, 0L, 0L, composer, 48, 12)
-                    // The status value is read on every recomposition, unlike the remembered
-                    // values above, so it tracks the view model's state.
-                    SystemInfoUiKt.infoItem(StringResources_androidKt.stringResource(R.string.label_system_status, composer, 6), (receiver as WidgetStateViewModel).valueText.value as String, 0L, 0L, composer, 0, 12)
+                    val info: @Composable () -> Unit = {
+                        infoHeader(cpuName, R.drawable.title_phone)
+                        infoItem(stringResource(R.string.system_rom), romName)
+                        infoItem(stringResource(R.string.system_ram), ramSize)
+                        // The status value is read on every recomposition, unlike the remembered
+                        // values above, so it tracks the view model's state.
+                        infoItem(stringResource(R.string.label_system_status), (receiver as WidgetStateViewModel).valueText.value as String)
+                    }
+                    (info as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -352,7 +367,8 @@ class ComposeBlockLambda(
                     if (isTraceInProgress()) {
                         traceEventStart(1322173952, changed, -1, "io.belvinor.android.box.ui.utils.compose.BoxPermissionSettingCustomItem.<anonymous> (PermissionSetting.kt:599)")
                     }
-                    PermissionSetting.boxPermissionSettingCustomHorizontalItemEndImage(null, receiver as Boolean?, composer, 0)
+                    val endImage: @Composable () -> Unit = { BoxPermissionSettingCustomHorizontalItemEndImage(Modifier, receiver as Boolean?) }
+                    (endImage as (Composer, Int) -> Unit).invoke(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
