@@ -1,6 +1,5 @@
 package app.measurement
 
-import standby.ConsumerAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,8 +9,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import audio.AudioStrategy
-import callbacks.PathCallback
 import io.reactivex.disposables.Disposable
 import com.google.android.gms.common.internal.Preconditions
 import com.luck.picture.lib.entity.LocalMedia
@@ -26,13 +23,10 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import debug.FileMessage
-import app.actions.lambda.InternalDebugScreen
+import app.page.BaseFragment as InternalDebugScreen
 import debug.ShareResultHandler
-import defaults.Defaults
 import app.deeplink.CallbackDispatcher
 import factory.InstanceFactory
-import filters.DefaultFilter
-import filters.FilterChain
 import java.io.File
 import java.io.IOException
 import java.util.ArrayDeque
@@ -43,31 +37,25 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import lazyinit.Lazies
 import listeners.TranscodeListener
+import android.net.Uri
+import com.otaliastudios.transcoder.Transcoder
+import com.otaliastudios.transcoder.resize.PassThroughResizer
+import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy
+import com.otaliastudios.transcoder.strategy.RemoveTrackStrategy
+import app.events.ConsumerWrapper
 import listing.ListHost
 import logmessages.PathMessage
 import logging.LogUtils as LazyLog
-import network.HttpRequestTask
+import io.socket.engineio.client.transports.PollingXHR.Request as HttpRequestTask
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import options.TranscodeOptions
-import outputs.FileOutput
 import pool.PooledRequest
-import purchase.PurchaseManager
 import queueing.PriorityEntry
-import sources.MediaSource
-import strategy.VideoStrategy
-import strategy.VideoStrategyOptions
-import subscribers.SingleSubscription
-import tasks.TaskHandle
-import threading.WorkerThreadFactory
-import transcode.TranscodeTask
-import transcode.VideoTranscoder
 import app.activity.result.TransferResultFragment
 import toast.ToastUtils as Toasts
 import utils.CacheDirs
 import app.explore3.DialogFactory as Dialogs
-import utils.FileUtils
 import utils.MediaTypes
 import utils.ShareRequests
 import webui.WebUiHost
@@ -113,7 +101,7 @@ class CallbackAdapter(target: Any, kind: Int) :
         operation.invokeOnCancellation { value.dispose() }
     }
 
-    fun insertSorted(handle: TaskHandle, destroy: Int) {
+    fun insertSorted(handle: Any, destroy: Int) {
         val frame = PriorityEntry(handle, destroy)
         val queue = target as LinkedList<PriorityEntry>
         if (queue.isEmpty()) {
@@ -218,14 +206,16 @@ class CallbackAdapter(target: Any, kind: Int) :
 
     override fun onResponse(call: Call, value: Response) {
         val request = target as HttpRequestTask
-        request.response = value
+        // response and onLoad are private in the served PollingXHR.Request (its own okhttp
+        // callback sets and calls them), so they are reached by name.
+        HttpRequestTask::class.java.getDeclaredField("response").apply { isAccessible = true }.set(request, value)
         // Headers are emitted before the success or error branch, so listeners see them in both
         // cases.
         request.emit("responseHeaders", value.headers.toMultimap())
 
         try {
             if (value.isSuccessful) {
-                HttpRequestTask.handleSuccess(request)
+                HttpRequestTask::class.java.getDeclaredMethod("onLoad").apply { isAccessible = true }.invoke(request)
             } else {
                 // For a non-2xx response the error message is only the status code, e.g. "404".
                 request.emit("error", IOException(value.code.toString()))
@@ -258,20 +248,13 @@ class CallbackAdapter(target: Any, kind: Int) :
                         Toasts.show("语音文件过大，分享失败")
                     } else {
                         val request = ShareRequests.create(
-                            FileUtils.toFileList(listOf(audioPath)),
+                            listOf(File(audioPath)),
                             host.requireContext()
                         )
                         val resultHandler = ShareResultHandler(5)
-                        val successConsumer = ConsumerAdapter(resultHandler, 22)
-                        val emptyAction = Defaults.EMPTY_ACTION
-                        val emptySubscriber = Defaults.EMPTY_SUBSCRIBER
+                        val successConsumer = ConsumerWrapper(resultHandler, 22)
 
-                        val disposable = SingleSubscription(
-                            request,
-                            successConsumer,
-                            emptyAction,
-                            emptySubscriber
-                        ).subscribe()
+                        val disposable = request.subscribe(successConsumer)
 
                         host.addDisposable(disposable)
                     }
@@ -283,7 +266,8 @@ class CallbackAdapter(target: Any, kind: Int) :
                     ?.realPath
                     .orEmpty()
                 if (path.isNotEmpty()) {
-                    (target as PathCallback).invoke(path)
+                    @Suppress("UNCHECKED_CAST")
+                    (target as (String) -> Any?).invoke(path)
                 }
             }
             5 -> {
@@ -312,7 +296,7 @@ class CallbackAdapter(target: Any, kind: Int) :
                                                 if (f.isFile) f.delete()
                                                 else if (f.isDirectory) {
                                                     f.listFiles()?.forEach { child ->
-                                                        FileUtils.delete(child)
+                                                        child.deleteRecursively()
                                                         LazyLog.log(null, FileMessage(child, 4))
                                                     }
                                                 }
@@ -331,81 +315,31 @@ class CallbackAdapter(target: Any, kind: Int) :
                     screen.gifFile =
                         File.createTempFile("BoxAudio_GIFCompressor", ".mp4", CacheDirs.compressDir())
 
-                    val output = FileOutput(screen.gifFile?.absolutePath.orEmpty())
-
-                    val dataSources = ArrayList<MediaSource>()
+                    val outputPath = screen.gifFile?.absolutePath.orEmpty()
                     val context = screen.requireContext()
-                    val source = MediaSource()
-                    source.status = 0
-                    source.minDurationUs = 10L
-                    source.durationUs = Long.MIN_VALUE
-                    source.context = context.applicationContext
-                    source.path = path
-                    dataSources.add(source)
 
-                    val filter = DefaultFilter()
-                    val filterChain = FilterChain()
-                    filterChain.filters.add(filter)
-                    val strategyOptions = VideoStrategyOptions()
-                    strategyOptions.filterChain = filterChain
-                    strategyOptions.frameRate = 30
-                    strategyOptions.bitRate = Long.MIN_VALUE
-                    strategyOptions.keyFrameInterval = 3.0f
-                    strategyOptions.mimeType = "video/avc"
-                    val videoStrategy = VideoStrategy(strategyOptions)
-
+                    // The served transcoder's public builder: one source, the default video track
+                    // (30 fps, key frame every 3 s, video/avc, unknown bit rate, size kept) and the
+                    // sound dropped (the trimmer only takes frames). Listener calls go to the
+                    // calling thread's looper, else the main one.
+                    val videoStrategy = DefaultVideoStrategy.Builder(PassThroughResizer())
+                        .frameRate(30)
+                        .keyFrameInterval(3.0f)
+                        .mimeType("video/avc")
+                        .build()
                     val listener = TranscodeListener(9, progress, screen)
-
-                    // Double-checked creation makes the shared transcoder exactly once. Core and
-                    // maximum size are both cores + 1, e.g. 9 threads on 8 cores. With an
-                    // unbounded queue, extra tasks wait in the queue rather than adding threads.
-                    if (VideoTranscoder.instance == null) {
-                        synchronized(VideoTranscoder::class.java) {
-                            if (VideoTranscoder.instance == null) {
-                                val newTranscoder = VideoTranscoder()
-                                val poolSize = Runtime.getRuntime().availableProcessors() + 1
-                                val threadFactory = WorkerThreadFactory(1)
-                                threadFactory.threadCount = AtomicInteger(1)
-                                newTranscoder.executor = ThreadPoolExecutor(
-                                    poolSize,
-                                    poolSize,
-                                    60L,
-                                    TimeUnit.SECONDS,
-                                    LinkedBlockingQueue<Runnable>(),
-                                    threadFactory
-                                )
-                                VideoTranscoder.instance = newTranscoder
-                            }
-                        }
-                    }
-                    val transcoder = VideoTranscoder.instance
-
-                    // Exactly one source is added above, so this check cannot throw on this path.
-                    if (dataSources.isEmpty()) {
-                        throw IllegalStateException("we need at least one data source")
-                    }
-                    // Listener callbacks go to the calling thread's looper. If that thread has
-                    // none, they go to the main looper.
                     val looper = Looper.myLooper() ?: Looper.getMainLooper()
-                    val handler = Handler(looper)
-
-                    val audioStrategy = AudioStrategy()
-                    val options = TranscodeOptions()
-                    options.listener = listener
-                    options.dataSources = dataSources
-                    options.output = output
-                    options.listenerHandler = handler
-                    options.videoStrategy = videoStrategy
-                    options.audioStrategy = audioStrategy
-
-                    val listenerHandler = options.listenerHandler as Handler
-                    val optionsListener = options.listener as TranscodeListener
-                    val dispatcher = PurchaseManager(17, false)
-                    dispatcher.handler = listenerHandler
-                    dispatcher.listener = optionsListener
-                    transcoder.executor.submit(TranscodeTask(dispatcher, options))
+                    Transcoder.into(outputPath)
+                        .addDataSource(context.applicationContext, Uri.fromFile(File(path)))
+                        .setVideoTrackStrategy(videoStrategy)
+                        .setAudioTrackStrategy(RemoveTrackStrategy())
+                        .setListener(listener)
+                        .setListenerHandler(Handler(looper))
+                        .transcode()
                 } else {
-                    CompressScreen.processImage(target as CompressScreen, path)
+                    // An image goes straight into the slide list (AlvaDexHandler 2 shows the list).
+                    val screen = target as AlvaDexSettingFragment
+                    app.alvadex.AlvaDexHandler(screen, 2).invoke(screen.photoPaths + path)
                 }
             }
             6 -> {

@@ -76,7 +76,7 @@ class WidgetClickHandler(
 
                 binding.apply {
                     // Posted so the layout runs after the view has been measured.
-                    bottomLayout.post { fragment.updateMusicInfoLayout(binding) }
+                    bottomLayout.post { fragment.bindNotificationMusic(binding) }
 
                     // The receiver is stored on the fragment so it can be unregistered with the
                     // same instance later.

@@ -1,6 +1,5 @@
 package app.subsidy.widget
 
-import action.DelayedAction
 import standby.ConsumerAdapter
 import android.app.WallpaperManager
 import android.content.ComponentName
@@ -14,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.widget.edit.VelroZaWidgetFragment
 import org.greenrobot.eventbus.EventBus
-import camera.CameraCallbacks
+import app.fliptime.UiActionHandler as CameraCallbacks
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import com.safedk.android.utils.Logger
 import common.ContextUtilsKt
@@ -49,11 +48,10 @@ import listpage.ListPageCallbacks
 import listpage.ListPageFragment
 import listresult.ResultCallbacks
 import app.observable.MappedObservable as DoOnEachSource
-import record.RecordWebHost
+import app.web.WebFragment as RecordWebHost
 import app.web.AppContextHolder as StartRecordEvent
 import app.hybrid.WidgetBridgeHandler
-import rxbridge.ConsumerBridge
-import schedule.ScheduledTask
+import upload.ConsumerBridge
 import app.ui.helpers2.DialogHelper
 import app.model.FinalMarkerE as TabBarBroadcastMessage
 import app.theme2.WidgetTaskRunner
@@ -143,7 +141,7 @@ class ActionDispatcher(
                 val module = target as RecordWebHost
                 val action = HybridAction("start_recording")
                 // If the host has no web view attached, the action is silently dropped.
-                module.web?.postActionToWeb(action)
+                module.ifWeb?.bridge?.dispatchAction(action)
                 Unit
             }
 
@@ -156,7 +154,7 @@ class ActionDispatcher(
 
             10 -> {
                 val activity = target as ThemeReplaceIconActivity
-                "ThemeReplaceIconActivity ${activity.viewModel.value.iconState.value}"
+                "ThemeReplaceIconActivity ${activity.viewModel.errorMessage.value}"
             }
 
             11 -> {
@@ -167,7 +165,8 @@ class ActionDispatcher(
             }
 
             12 -> {
-                (target as DelayedAction).invoke()
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Any?).invoke()
                 Unit
             }
 
@@ -283,7 +282,8 @@ class ActionDispatcher(
             26 -> "Common4x2WidgetProvider loadCircleBitmap ${(target as Size).width}"
             27 -> "updateWorkState ${target as WorkState}"
             28 -> {
-                (target as ScheduledTask).invoke()
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Any?).invoke()
                 Unit
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import appstate.AppState
+import helpers.ResourceHelper as AppState
 import auth.HttpFacade as AccountHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
@@ -20,7 +20,6 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import json.JsonUtils as GsonHolder
 import app.widget.content.PageType
-import session.SessionHolder
 import sharemusic.ShareMusicFactoryProducer
 import sharemusic.ShareMusicSettingCallback
 import sharemusic.ShareMusicSettingScreen
@@ -79,7 +78,7 @@ class ShareMusicSettingActivity : BaseActivity() {
         super.onCreate(bundle)
         // Registered here and unregistered in onDestroy, so onEvent only receives events while
         // this activity exists.
-        AppState.registerEventBus(this)
+        AppState.registerPage(this)
         ImageHelper.setTransparentBars(this, 6)
         loadWidgetData(intent)
         setContent {
@@ -92,7 +91,7 @@ class ShareMusicSettingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppState.unregisterEventBus(this)
+        AppState.unregisterPage(this)
     }
 
     /**
@@ -127,11 +126,11 @@ class ShareMusicSettingActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun checkLoginAndBindPhone(shareMusicSettingActivity: ShareMusicSettingActivity) {
-            val instance: UserSession = SessionHolder.userSession
+            val instance = UserSession
             instance.getAccount()
             // Nothing happens unless the "key_user_wechat_is_login" preference is true.
             if (AppPrefs.getPref(false, "key_user_wechat_is_login")) {
-                var user: User? = AppState.user
+                var user: User? = AppState.cachedUser
                 if (user == null) {
                     // Falls back to the user saved in preferences
                     user = runCatching {
@@ -144,7 +143,7 @@ class ShareMusicSettingActivity : BaseActivity() {
                 // The code continues only when a user was found and the account token is
                 // non-empty.
                 if (user != null && AccountHolder.get().token.isNotEmpty()) {
-                    val currentUser: User = instance.getAccount().user!!
+                    val currentUser: User = instance.getAccount()!!
                     if (!currentUser.isBindPhone) {
                         val releaseGooglePlay: Boolean = BuildConfig.RELEASE_GOOGLE_PLAY
                     }
