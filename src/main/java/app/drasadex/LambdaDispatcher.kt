@@ -31,7 +31,7 @@ import handlers.VerificationResource as SwitchCallback
 import app.wallpaper.BottleRepository
 import app.wallpaper.PathCommandList
 import app.wallpaper.WallpaperDetailFragment
-import app.insets.InsetsUtils
+import androidx.core.view.updatePadding
 import app.ui.helpers.UiHelpers
 import app.statusbar.StatusBarHelper
 import app.distance.GroupState
@@ -148,8 +148,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         val dialogActivity = fragment.requireActivity()
         StatusBarHelper.setLightStatusBar(dialogActivity, false)
         val toolbar = binding.toolbar
-        InsetsUtils.updatePadding(
-          toolbar,
+        toolbar.updatePadding(
           top = StatusBarHelper.getStatusBarHeight(fragment.hostContext()),
         )
         toolbar.navigationIcon =
@@ -180,7 +179,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         // A GIF is stopped here so it does not play until touched; any other drawable passes null
         // to the touch listener.
         val gifDrawable = if (drawable is GifDrawable) {
-          drawable.OooO00o(1)
+          // One pass per touch (TouchListener 1 resets and starts it).
+          drawable.setLoopCount(1)
           drawable.stop()
           drawable
         } else {

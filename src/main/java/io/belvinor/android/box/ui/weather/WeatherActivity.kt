@@ -23,12 +23,12 @@ import app.widget.content.PageType
 import app.bluetooth.ui2.ComposeCallback
 import app.widget.preview.HomeDialogHandler
 import statusbar.StatusBarHelper
-import tasks.Tasks
+import logging.LogUtils
 import app.compose.host.BoxCompose
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import app.ui.weather.ViewModelFactoryProvider
-import weathersetting.WeatherIntentTask
+import app.ui.weather.WeatherActivityAction
 import app.ui.weather.WeatherSettingPageContent
 import app.ui.weather.WeatherSettingViewModel
 import app.ui.weather.WeatherActivityConfigurator
@@ -63,6 +63,9 @@ class WeatherActivity : BaseActivity() {
 
     var itemId = -1
 
+    /** The stored widget row's id (the "id" extra), as WeatherActivityAction and ExploreRefreshSuspend read it. */
+    val widgetDataId: Int get() = itemId
+
     /**
      * Shared by onCreate and onNewIntent, so each intent re-reads its extras. Once it returns,
      * widgetConfig is never null.
@@ -86,7 +89,7 @@ class WeatherActivity : BaseActivity() {
             settingModel.showDetails.value = it.isCentigrade
             settingModel.autoRefresh.value = it.isDarkTheme
         }
-        Tasks.run(WeatherIntentTask(this, 0))
+        LogUtils.log(null, WeatherActivityAction(this, 0))
         // No stored row for itemId leaves this null, so a default config is created here.
         if (widgetConfig == null) {
             widgetConfig = WeatherWidgetData()
