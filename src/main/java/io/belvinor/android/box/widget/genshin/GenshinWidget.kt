@@ -292,4 +292,12 @@ abstract class GenshinWidget(
         val globalSyncStatus = GlobalStateFlags.getSyncing
         textView.visibility = if (globalSyncStatus) View.VISIBLE else View.GONE
     }
+
+    companion object {
+        /** The fetch's onFailure callback as a static (drasadex LambdaDispatcher 1): same as handleRequestFailure. */
+        @JvmStatic
+        fun handleResult(widget: GenshinWidget, notice: String) {
+            widget.requestSuccess = false
+        }
+    }
 }

@@ -322,5 +322,13 @@ abstract class BaseHitokotoWidget(
 
     companion object {
         private const val KEY_HITOKOTO_SENTENCE_LAST_UPDATE_TIME = "key_hitokoto_sentence_last_update_time"
+
+        /** onRequestShici's doOnError as a static (drasadex LambdaDispatcher 4): a built-in sentence is shown instead. */
+        @JvmStatic
+        fun handleError(widget: BaseHitokotoWidget, e: Throwable) {
+            widget.setCachedData(HitokotoDefaults.fallbackSentences.random())
+            widget.sendUpdateBroadcast()
+            e.printStackTrace()
+        }
     }
 }
