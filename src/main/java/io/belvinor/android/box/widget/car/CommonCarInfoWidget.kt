@@ -968,6 +968,16 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
             AppSettings.carVwClientId.set(clientId)
         }
 
+        /**
+         * The Lynk token refresh's doOnError as a static (drasadex LambdaDispatcher 0, which holds only
+         * the widget): the refresh time is stamped and the expired-login toast shows.
+         */
+        @JvmStatic
+        fun handleError(widget: CommonCarInfoWidget, error: Throwable) {
+            AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+            Toast.makeText(widget.context, "刷新过期，请重新登录汽车组件", Toast.LENGTH_LONG).show()
+        }
+
         @JvmStatic
         fun onCarInfoError(error: Throwable) {
             error.printStackTrace()
