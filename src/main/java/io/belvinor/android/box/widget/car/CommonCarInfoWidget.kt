@@ -969,7 +969,7 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
         }
 
         /**
-         * The Lynk token refresh's doOnError as a static (drasadex LambdaDispatcher 0, which holds only
+         * The Lynk relogin's doOnError as a static (drasadex LambdaDispatcher 0, which holds only
          * the widget): the refresh time is stamped and the expired-login toast shows.
          */
         @JvmStatic
