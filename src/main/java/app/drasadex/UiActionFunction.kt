@@ -203,9 +203,9 @@ class UiActionFunction(val actionId: Int) : Function1<Any?, Any?> {
 
             23 -> {
                 val messages = value1 as String
-                // The flag is cleared before the event is tracked, so the match-phone state is
+                // The phone-model match flag is cleared before the event is tracked, so the state is
                 // reset even if tracking fails.
-                AppSettings.matchPhoneFlag.save(false)
+                AppSettings.phoneModelInfoOk.set(false)
                 val params = ComposeSwitches(messages, 2)
                 trackEvent(2, "error_match_phone_new", params)
             }
