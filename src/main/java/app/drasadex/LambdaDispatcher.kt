@@ -19,7 +19,7 @@ import app.explore3.setClickListenerSafe
 import app.guide.questionnaire.AssetVideoState
 import app.guide.questionnaire.UserGuideItem
 import app.guide.questionnaire.UserGuideVideoFragment
-import app.home.ScreenContent
+import app.home.ComposeLambda
 import app.viewbinding.FragmentSmokingBinding as ApplicationItem
 import app.viewbinding.ComposeBinding
 import app.viewbinding.PlayerPanelBinding
@@ -30,7 +30,7 @@ import app.hybrid.support.BaseWebBridge
 import handlers.VerificationResource as SwitchCallback
 import app.wallpaper.BottleRepository
 import app.wallpaper.PathCommandList
-import app.wallpaper.WallpaperDetailFragment
+import app.wallpaper.MyPostFragment
 import androidx.core.view.updatePadding
 import app.ui.helpers.UiHelpers
 import app.statusbar.StatusBarHelper
@@ -110,14 +110,14 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
 
       7 -> {
         val binding = p0 as ComposeBinding
-        val fragment = target as WallpaperDetailFragment
+        val fragment = target as MyPostFragment
         // The composition is disposed when the view tree's lifecycle is destroyed, not when the
         // view detaches.
         binding.root.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.root.setContent(
           composableLambdaInstance(
             -1661378536, true,
-            ScreenContent(
+            ComposeLambda(
               fragment,
               21
             )
