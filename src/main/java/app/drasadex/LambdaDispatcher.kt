@@ -19,7 +19,7 @@ import app.explore3.setClickListenerSafe
 import app.guide.questionnaire.AssetVideoState
 import app.guide.questionnaire.UserGuideItem
 import app.guide.questionnaire.UserGuideVideoFragment
-import app.home.ScreenContent
+import app.home.ComposeLambda
 import app.viewbinding.FragmentSmokingBinding as ApplicationItem
 import app.viewbinding.ComposeBinding
 import app.viewbinding.PlayerPanelBinding
@@ -30,8 +30,8 @@ import app.hybrid.support.BaseWebBridge
 import handlers.VerificationResource as SwitchCallback
 import app.wallpaper.BottleRepository
 import app.wallpaper.PathCommandList
-import app.wallpaper.WallpaperDetailFragment
-import app.insets.InsetsUtils
+import app.wallpaper.MyPostFragment
+import androidx.core.view.updatePadding
 import app.ui.helpers.UiHelpers
 import app.statusbar.StatusBarHelper
 import app.distance.GroupState
@@ -110,14 +110,14 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
 
       7 -> {
         val binding = p0 as ComposeBinding
-        val fragment = target as WallpaperDetailFragment
+        val fragment = target as MyPostFragment
         // The composition is disposed when the view tree's lifecycle is destroyed, not when the
         // view detaches.
         binding.root.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.root.setContent(
           composableLambdaInstance(
             -1661378536, true,
-            ScreenContent(
+            ComposeLambda(
               fragment,
               21
             )
@@ -148,8 +148,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         val dialogActivity = fragment.requireActivity()
         StatusBarHelper.setLightStatusBar(dialogActivity, false)
         val toolbar = binding.toolbar
-        InsetsUtils.updatePadding(
-          toolbar,
+        toolbar.updatePadding(
           top = StatusBarHelper.getStatusBarHeight(fragment.hostContext()),
         )
         toolbar.navigationIcon =
@@ -180,7 +179,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
         // A GIF is stopped here so it does not play until touched; any other drawable passes null
         // to the touch listener.
         val gifDrawable = if (drawable is GifDrawable) {
-          drawable.OooO00o(1)
+          // One pass per touch (TouchListener 1 resets and starts it).
+          drawable.setLoopCount(1)
           drawable.stop()
           drawable
         } else {
