@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.core.os.bundleOf
 import androidx.paging.compose.LazyPagingItems
 import analytics.actions.AnalyticsEvents
-import analytics.actions.TrackEventAction
+import ui.health.NucleicAcidOptionAction
 import app.appicon.AppIconUtils
 import auth.HttpFacade
 import app.bluetooth.popup.BluetoothWidgetViewModel
@@ -212,7 +212,7 @@ class ComposeCallback(
     12 -> {
         val activity = firstArg as NucleicAcidActivity
         val data = secondArg as ExploreItemData<*>
-        ResourceHelper.post(null, TrackEventAction(activity, 0))
+        ResourceHelper.post(null, NucleicAcidOptionAction(activity, 0))
         activity.viewModel.addWidget(activity.widgetId, data, System.currentTimeMillis())
         ToastUtils.show("更新成功")
         return Unit

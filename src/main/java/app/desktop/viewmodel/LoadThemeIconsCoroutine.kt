@@ -1,19 +1,19 @@
 package app.desktop.viewmodel
 
 import app.home.HomeStateCollector
-import installedapps.InstalledAppsRepository
+import app.chart.dispatch.AppListLoader
 import io.belvinor.android.box.data.DesktopThemeDetailData
 import kotlinx.coroutines.flow.update
 import app.theme2.ThemeInstallIconItem
 
 suspend fun loadThemeIcons(viewModel: AppSelectorViewModel, themeDetail: DesktopThemeDetailData) {
 
-    val allInstalledApps = InstalledAppsRepository.loadInstalledApps()
+    val allInstalledApps = AppListLoader().load()
     viewModel.selectedApps.update { _ ->
         themeDetail.icons.map {
             ThemeInstallIconItem(
                 id = it.packageName,
-                img = it.icon,
+                base64Image = it.icon,
                 name = it.label
             ).apply {
                 // The snapshot is taken before matching, so originalData keeps the theme's own

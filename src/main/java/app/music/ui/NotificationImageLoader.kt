@@ -7,7 +7,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.net.toFile
 import androidx.palette.graphics.Palette
 import com.bumptech.glide.Glide
-import common.AppPrefs
+import common.ResourceHelper as AppPrefs
 import app.viewbinding.MusicPlayerBinding2
 import app.glide.AppRequestManager
 import kotlinx.coroutines.CoroutineScope
@@ -52,10 +52,10 @@ class NotificationImageLoader(
             // Remote paths are fetched by Glide synchronously; get() blocks, so this must run off
             // the main thread.
             var bitmap: Bitmap? = if (fragment.imagePath.startsWith("http")) {
-                (Glide.with(fragment) as AppRequestManager).bitmapRequest()
-                    .loadPath(fragment.imagePath)
+                (Glide.with(fragment) as AppRequestManager).asBitmapRequest()
+                    .load(fragment.imagePath)
                     .submit()
-                    .get()
+                    .get() as Bitmap?
             } else if (fragment.imagePath.startsWith("content")) {
                 val contentUri = Uri.parse(fragment.imagePath)
                 // toFile only accepts file-scheme URIs and throws for others, which runCatching

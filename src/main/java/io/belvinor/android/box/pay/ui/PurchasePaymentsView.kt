@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
 import databinding.PurchasePaymentsBinding
-import dimen.DimensionUtils
+import dimen.DimenUtils as DimensionUtils
 import event.ViewEventHandler
 import io.belvinor.android.box.ui.vip.widget.RechargeWaySelectorView
 import payment.PayClickListener
@@ -69,7 +69,7 @@ class PurchasePaymentsView(
         // neighbour, and all share the row width equally by weight 1.
         configs.zip(labels).forEachIndexed { index, (config, selector) ->
             val params = LinearLayout.LayoutParams(0, DimensionUtils.dpToPx(context, 70), 1f)
-            params.marginStart = if (index > 0) DimensionUtils.dpFloatToPx(context, 10f) else 0
+            params.marginStart = if (index > 0) DimensionUtils.floatDpToPx(context, 10f) else 0
             binding.v.addView(selector, params)
             selector.bindGroup(selectorGroup, config.info.payMethod())
         }
