@@ -44,7 +44,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import common.addSpacer
 import modifiers.backgroundRounded
 import helper.ResourceHelper
-import image.ImageRequestBuilder
+import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.DesktopThemeDetailData
 import utils.DimenUtils
@@ -118,8 +118,8 @@ fun ThemeInstallScreen(
   val context = LocalContext.current
   // Rebuilt on every recomposition; a null wallpaperHost gives a request with null data rather
   // than skipping the build.
-  val wallpaper = ImageRequestBuilder(context).apply {
-    this.data = wallpaperHost?.wallpaper
+  val wallpaper = ImageRequest.Builder(context).apply {
+    data(wallpaperHost?.wallpaper)
   }.build()
   ShowTipsDialogIfNeed(showTips)
 
