@@ -167,7 +167,7 @@ fun ThemeInstallScreen(
       val confirmBtnColor = if (pagerState.currentPage == 0 && selectedCount.value == 0)
         confirmBtnColorLocal.disabledButtonBackground
       else
-        confirmBtnColorLocal.buttonBackground
+        confirmBtnColorLocal.buttonBackground()
       // Must use the same condition as the background above, so the text color always matches the
       // button state.
       val confirmBtnTextColor = if (pagerState.currentPage == 0 && selectedCount.value == 0)

@@ -75,6 +75,9 @@ class BoxColors(
     val link: Color get() = primary
     val highlightText: Color get() = primary
     val buttonBackground: State<Color> get() = primaryState
+    val buttonContent: Color get() = inverse
+    val disabledButtonBackground: Color get() = disabledState.value
+    val disabledButtonContent: Color get() = inverse
 
     // Surfaces and lines
     val card: Color get() = surface
