@@ -30,7 +30,7 @@ import fishdetail.teldeMexGroup
 import fishdetail.teldeMexPacket
 import fishdetail.fridayInfo
 import io.belvinor.android.box.R
-import shadow.advancedShadow
+import app.compose.host.advancedShadow
 
 object TeldeMexDetailLambda {
 
@@ -56,7 +56,7 @@ object TeldeMexDetailLambda {
                         .padding(horizontal = 20.dp)
                         .fillMaxWidth()
                         .aspectRatio(2.2039473f)
-                        .advancedShadow(alpha = 0.1f, shadowBlurRadius = 20.dp),
+                        .advancedShadow(alpha = 0.1f, shadowRadius = 20.dp),
                     teldeMexViewModel.taxiIconRes.value,
                     teldeMexViewModel.mapIconRes.value,
                     teldeMexViewModel.bikeIconRes.value,

@@ -74,4 +74,16 @@ public final class OooO00o_2 {
         builder.append(value);
         builder.append(after);
     }
+
+    /**
+     * A horizontal gap in a Row: a Spacer [width] dp wide (the callers' changed flags are not needed
+     * by Spacer).
+     */
+    public static void OooOoO0(float width, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(SpacerOutlineKt.spacerWidth(modifier, width), composer, 0);
+    }
+
+    public static void OooOoO0(int width, androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        OooOoO0((float) width, modifier, composer, changed);
+    }
 }
