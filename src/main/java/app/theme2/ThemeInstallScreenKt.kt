@@ -215,7 +215,7 @@ fun ThemeInstallScreen(
 @Composable
 fun ThemeInstallTabRow(
   pagerState: MdidState,
-  themeInstallPages: List<LargeRenderContinuation>
+  themeInstallPages: List<*>
 ) {
   val themeInstallTabModifier = Modifier
     .padding(horizontal = 20.dp)
@@ -229,7 +229,7 @@ fun ThemeInstallTabRow(
     // appList passed to the pager.
     themeInstallPages.forEachIndexed { pageIndex, page ->
       ThemeInstallTabRowItem(
-        text = stringResource(page.titleRes),
+        text = stringResource((page as ThemeInstallData).title),
         isSelected = pagerState.currentPage == pageIndex,
         onSelect = {
           pagerState.requestScrollToPage(pageIndex)
