@@ -44,7 +44,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import common.addSpacer
 import modifiers.backgroundRounded
 import helper.ResourceHelper
-import image.ImageRequestBuilder
+import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.DesktopThemeDetailData
 import utils.DimenUtils
@@ -118,8 +118,8 @@ fun ThemeInstallScreen(
   val context = LocalContext.current
   // Rebuilt on every recomposition; a null wallpaperHost gives a request with null data rather
   // than skipping the build.
-  val wallpaper = ImageRequestBuilder(context).apply {
-    this.data = wallpaperHost?.wallpaper
+  val wallpaper = ImageRequest.Builder(context).apply {
+    data(wallpaperHost?.wallpaper)
   }.build()
   ShowTipsDialogIfNeed(showTips)
 
@@ -167,7 +167,7 @@ fun ThemeInstallScreen(
       val confirmBtnColor = if (pagerState.currentPage == 0 && selectedCount.value == 0)
         confirmBtnColorLocal.disabledButtonBackground
       else
-        confirmBtnColorLocal.buttonBackground
+        confirmBtnColorLocal.buttonBackground()
       // Must use the same condition as the background above, so the text color always matches the
       // button state.
       val confirmBtnTextColor = if (pagerState.currentPage == 0 && selectedCount.value == 0)
@@ -215,7 +215,7 @@ fun ThemeInstallScreen(
 @Composable
 fun ThemeInstallTabRow(
   pagerState: MdidState,
-  themeInstallPages: List<LargeRenderContinuation>
+  themeInstallPages: List<*>
 ) {
   val themeInstallTabModifier = Modifier
     .padding(horizontal = 20.dp)
@@ -229,7 +229,7 @@ fun ThemeInstallTabRow(
     // appList passed to the pager.
     themeInstallPages.forEachIndexed { pageIndex, page ->
       ThemeInstallTabRowItem(
-        text = stringResource(page.titleRes),
+        text = stringResource((page as ThemeInstallData).title),
         isSelected = pagerState.currentPage == pageIndex,
         onSelect = {
           pagerState.requestScrollToPage(pageIndex)
