@@ -26,9 +26,10 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 
 import app.sentry.AppContextHolder
-import appupdate.internal.AppUpdateManager
-import appupdate.internal.ConfirmClickForwarder
-import appupdate.internal.UpdateAvailability
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateAvailability
 import app.blur.StringListConverter
 import app.ui.binding.BaseBindingFragment
 import app.birth.BirthViewModelLaunch
@@ -89,7 +90,6 @@ import app.text.span.SpanTextBuilder
 import stats.TrackParams
 import obrenia.AppAdapter as AppIconAdapter
 import obrenia.SummaryResult as SummaryCardState
-import support.SupportUtils
 import app.deeplink.CallbackDispatcher
 import app.time.formatTimeAgo
 import trackclick.ClickTrackConfig
@@ -186,9 +186,8 @@ class AccountCenter(
                     // type is compared as Any against the two strings. Any other value, including
                     // the default 0, starts no update flow even above the version threshold.
                     if (type == "IMMEDIATE") {
-                        val appUpdateManager =
-                            SupportUtils.createUpdateManager(holder.context) as AppUpdateManager
-                        val task = appUpdateManager.requestUpdateInfo2()
+                        val appUpdateManager = AppUpdateManagerFactory.create(holder.context)
+                        val task = appUpdateManager.appUpdateInfo
                         // The success result goes through CallbackDispatcher into a new
                         // AccountCenter built with the secondary constructor, so case 4 handles
                         // it.
@@ -196,9 +195,8 @@ class AccountCenter(
                             CallbackDispatcher(AccountCenter(appUpdateManager, ctx, callbacks), 18)
                         )
                     } else if (type == "FLEXIBLE") {
-                        val appUpdateManager =
-                            SupportUtils.createUpdateManager(holder.context) as AppUpdateManager
-                        val task = appUpdateManager.requestUpdateInfo2()
+                        val appUpdateManager = AppUpdateManagerFactory.create(holder.context)
+                        val task = appUpdateManager.appUpdateInfo
                         // The flexible path builds an InstallStateListener for the same manager
                         // and passes it, with the activity, to the case-19 dispatcher.
                         val listener = InstallStateListener(appUpdateManager)
@@ -222,15 +220,15 @@ class AccountCenter(
                 val updateAvailability = p1 as UpdateAvailability
                 // Value 2 starts the flow only if a pending intent exists for type 1. Value 3
                 // starts it without that check. Every other value is only logged.
-                if (updateAvailability.updateAvailability == 2 && updateAvailability.pendingIntentFor(
-                        ConfirmClickForwarder.of(1)
-                    ) != null
+                if (updateAvailability.updateAvailability() == 2 && updateAvailability.isUpdateTypeAllowed(
+                        AppUpdateOptions.defaultOptions(1)
+                    )
                 ) {
                     common.ResourceHelper.logDebug(null, ImmediateInstallMessage(updateAvailability, 0))
-                    manager.startUpdateFlow(updateAvailability, 1, ctx)
-                } else if (updateAvailability.updateAvailability == 3) {
+                    manager.startUpdateFlowForResult(updateAvailability, 1, ctx, 52202)
+                } else if (updateAvailability.updateAvailability() == 3) {
                     common.ResourceHelper.logDebug(null, ImmediateInstallMessage(updateAvailability, 1))
-                    manager.startUpdateFlow(updateAvailability, 1, ctx)
+                    manager.startUpdateFlowForResult(updateAvailability, 1, ctx, 52202)
                 } else {
                     // Kind 18 of the merged message supplier: "当前状态不可更新".
                     common.ResourceHelper.logDebug(null, ConstMessage(18))

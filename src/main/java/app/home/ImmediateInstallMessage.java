@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.jvm.functions.Function0;
 
-import appupdate.internal.UpdateAvailability;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Builds a log message lazily. Kind 0 marks an update start; any other kind marks an interrupted
@@ -10,9 +10,9 @@ import appupdate.internal.UpdateAvailability;
  */
 public final class ImmediateInstallMessage implements Function0 {
     public final int kind;
-    public final UpdateAvailability target;
+    public final AppUpdateInfo target;
 
-    public ImmediateInstallMessage(UpdateAvailability target, int kind) {
+    public ImmediateInstallMessage(AppUpdateInfo target, int kind) {
         this.kind = kind;
         this.target = target;
     }

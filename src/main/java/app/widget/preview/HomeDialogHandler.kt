@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 import app.ui.material.ComposeItemRenderer
 import app.chart.dispatch.AppSelectorState
 import material.MaterialTracker
-import model.ContentItem
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import paging.PagingItemKey
 import properties.TrackPropertiesProvider
 import app.widget5.RenleVelSettingViewModel as RepeatPickerState
@@ -86,7 +86,7 @@ import system.LocationPermissions
 import task.ToggleSettingTask
 import json.JsonUtils as JsonParser
 import toast.ToastUtils as Toasts
-import track.TrackClickBuilder
+import analytics.events.EventReporter
 import track.TrackPage
 import tracking.TrackExtrasProvider
 import transform.CornerTransform
@@ -322,12 +322,14 @@ class HomeDialogHandler(
             6 -> {
                 val pageName = value0 as String
                 val elementName = value1 as String
-                val item = value2 as ContentItem
+                // The one caller (trackVideoAdLoadError) passes the widget size and hands in the
+                // event reporter.
+                val item = value2 as WidgetSizeType
                 val extra = value3 as String
-                val builder = p1 as TrackClickBuilder
+                val builder = p1 as EventReporter
 
-                builder.properties = TrackPropertiesProvider(pageName, elementName, 2)
-                builder.extras = TrackExtrasProvider(item, extra, 2)
+                builder.contentBuilder = TrackPropertiesProvider(pageName, elementName, 2)
+                builder.widgetBuilder = TrackExtrasProvider(item, extra, 2)
             }
             7 -> {
                 val view = value0 as EditEventDialogView
@@ -599,13 +601,15 @@ class HomeDialogHandler(
                 }
             }
             // This returns the handler's own result instead of Unit.
+            // The widget's handler takes the retry (here: the callback with the cached response)
+            // and the error.
             20 -> return CarInfoWidget.handleLoginError(
-                value0 as Function1<Any?, Any?>, value1 as NormelioLoginResponse?, value2 as CarInfoWidget,
-                value3 as Ref.ObjectRef<*>, p1 as Throwable
+                { (value0 as Function1<Any?, Any?>).invoke(value1 as NormelioLoginResponse?) }, p1 as Throwable
             )
+            // The widget's handler takes the retry (here: the callback with the cached response)
+            // and the error.
             21 -> return CommonCarInfoWidget.handleLoginError(
-                value0 as Function1<Any?, Any?>, value1 as NormelioLoginResponse?, value2 as CommonCarInfoWidget,
-                value3 as Ref.ObjectRef<*>, p1 as Throwable
+                { (value0 as Function1<Any?, Any?>).invoke(value1 as NormelioLoginResponse?) }, p1 as Throwable
             )
             22 -> {
                 val helper = value0 as BluetoothWidgetHelper
