@@ -34,7 +34,7 @@ import app.blur.StringListConverter
 import app.ui.binding.BaseBindingFragment
 import app.birth.BirthViewModelLaunch
 import app.birth.loadBirthAnimation
-import app.telemetry.BoxContentHelper
+import explore.BoxContentHelper
 import app.language.ui.createSpanItem
 import kotlinx.coroutines.channels.ProducerScope
 import json.JsonUtils
@@ -82,7 +82,7 @@ import app.widget.item.SelectorInfo as SelectableWidget
 import app.page.LogMessageSupplier as TextCheck
 import app.zentenix.SettingsFragment
 import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
-import app.viewbinding.CardHeaderBinding
+import databinding.CardHeaderRowBinding as CardHeaderBinding
 import app.album.SharedAlbumFragment
 import app.album.LiveDataViewModel as SharedAlbumViewModel
 import sharedalbum.UserItemView

@@ -87,7 +87,8 @@ import task.ToggleSettingTask
 import json.JsonUtils as JsonParser
 import toast.ToastUtils as Toasts
 import analytics.events.EventReporter
-import track.TrackPage
+// The page a material event is tracked under (MaterialItemContent passes its WidgetTrackable).
+import analytics.events.WidgetTrackable as TrackPage
 import tracking.TrackExtrasProvider
 import transform.CornerTransform
 import ui.DeferredAction
@@ -132,6 +133,15 @@ class HomeDialogHandler(
         vh: DialogExploreWidgetBinding,
         config: WidgetRenderConfig?
     ) : this(dialog, vh, config, container, 3)
+
+    /** The material grid's apply handler (case 11), built by MaterialItemContent with named arguments. */
+    constructor(
+        trackable: TrackPage,
+        type: String,
+        data: MaterialData?,
+        subType: String,
+        sourceMode: Int
+    ) : this(trackable as Any?, type as Any?, data as Any?, subType as Any?, sourceMode)
 
     /**
      * The types of value0..value3 and of p1 depend on caseIndex. A cast that does not match the
@@ -338,8 +348,8 @@ class HomeDialogHandler(
                 val binding = value3 as DialogEditEventBinding
 
                 val title = context.getString(2131886611)
-                view.listDialog = DialogUtils.showListPicker(
-                    context, list, title, 0.0f, DialogAction(binding, list, 4, view), 24
+                view.repeatModeDialog = DialogHelper.showListDialog(
+                    context, list as List<String>, title, 0.0f, DialogAction(binding, list, 4, view), 24
                 )
             }
             8 -> {
@@ -377,7 +387,7 @@ class HomeDialogHandler(
                         // The detail page opens only if a matching explore item is stored locally.
                         // Otherwise the click does nothing more.
                         if (data != null) {
-                            Navigator.openWidgetDetail(context, data, "")
+                            Navigator.openExploreItem(context, data, "")
                         }
                     }
                 }

@@ -15,4 +15,7 @@ class HomeOperateDialogView(
      */
     lateinit var confirmClickListener: () -> Unit
     lateinit var closeClickListener: () -> Unit
+
+    /** Closes the dialog (its click handler, HomeDialogHandler 8, dismisses before navigating). */
+    lateinit var dismissAction: () -> Unit
 }
