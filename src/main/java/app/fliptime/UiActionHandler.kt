@@ -414,7 +414,7 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             27 -> {
                 val view = target as GenshinRoleBinding
                 val typedArray = arg as TypedArray
-                (view.content as LinearLayout).visibility = if (typedArray.getBoolean(
+                (view.root as LinearLayout) /* the bound row's content is its root */.visibility = if (typedArray.getBoolean(
                         0, true
                     )
                 ) View.VISIBLE else View.GONE
@@ -429,7 +429,9 @@ class UiActionHandler(@JvmField val target: Any, @JvmField val kind: Int) : (Any
             else -> {
                 val carInfoWidget = target as CarInfoWidget
                 val error = arg as Throwable
-                return CarInfoWidget.handleError(carInfoWidget, error)
+                // The car info request failed: the car widgets' error handler (CommonCarInfoWidget's) does that work.
+                io.belvinor.android.box.widget.car.CommonCarInfoWidget.onCarInfoError(error)
+                return Unit
             }
         }
     }
