@@ -35,6 +35,8 @@ class BluetoothPopupViewModel : ViewModel() {
 	val outsideVoiceState =
 		mutableStateOf(AppPrefs.get(true, "key_bluetooth_headset_outside_voice"))
 	val enabledState = mutableStateOf(true)
+	// Whether the dismiss-delay picker is open (UiLambda 4 closes it after saving the delay)
+	val showPicker = mutableStateOf(false)
 
 	var bluetooth: Bluetooth? = null
 
