@@ -90,7 +90,7 @@ import analytics.events.EventReporter
 // The page a material event is tracked under (MaterialItemContent passes its WidgetTrackable).
 import analytics.events.WidgetTrackable as TrackPage
 import tracking.TrackExtrasProvider
-import transform.CornerTransform
+import app.transform.glide.RoundedCornersTransform as CornerTransform
 import ui.DeferredAction
 import ui.GridComposables
 import app.theme2.ThemeInstallIconItem

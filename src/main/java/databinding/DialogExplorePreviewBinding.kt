@@ -1,0 +1,14 @@
+package databinding
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+
+/** The explore preview dialog's binding: the apply frame, its loading view and title (HomeDialogHandler 0/1). No layout in res names it. */
+class DialogExplorePreviewBinding(
+    private val rootView: View,
+    @JvmField val loadingView: View,
+    @JvmField val frameLayout: View,
+    @JvmField val titleView: View,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+}
