@@ -74,7 +74,7 @@ import kotlinx.coroutines.launch
 import app.ui.material.ComposeItemRenderer
 import app.chart.dispatch.AppSelectorState
 import material.MaterialTracker
-import model.ContentItem
+import com.ralrero.widgetbox.proto.WidgetSizeType
 import paging.PagingItemKey
 import properties.TrackPropertiesProvider
 import app.widget5.RenleVelSettingViewModel as RepeatPickerState
@@ -86,10 +86,11 @@ import system.LocationPermissions
 import task.ToggleSettingTask
 import json.JsonUtils as JsonParser
 import toast.ToastUtils as Toasts
-import track.TrackClickBuilder
-import track.TrackPage
+import analytics.events.EventReporter
+// The page a material event is tracked under (MaterialItemContent passes its WidgetTrackable).
+import analytics.events.WidgetTrackable as TrackPage
 import tracking.TrackExtrasProvider
-import transform.CornerTransform
+import app.transform.glide.RoundedCornersTransform as CornerTransform
 import ui.DeferredAction
 import ui.GridComposables
 import app.theme2.ThemeInstallIconItem
@@ -132,6 +133,15 @@ class HomeDialogHandler(
         vh: DialogExploreWidgetBinding,
         config: WidgetRenderConfig?
     ) : this(dialog, vh, config, container, 3)
+
+    /** The material grid's apply handler (case 11), built by MaterialItemContent with named arguments. */
+    constructor(
+        trackable: TrackPage,
+        type: String,
+        data: MaterialData?,
+        subType: String,
+        sourceMode: Int
+    ) : this(trackable as Any?, type as Any?, data as Any?, subType as Any?, sourceMode)
 
     /**
      * The types of value0..value3 and of p1 depend on caseIndex. A cast that does not match the
@@ -322,12 +332,14 @@ class HomeDialogHandler(
             6 -> {
                 val pageName = value0 as String
                 val elementName = value1 as String
-                val item = value2 as ContentItem
+                // The one caller (trackVideoAdLoadError) passes the widget size and hands in the
+                // event reporter.
+                val item = value2 as WidgetSizeType
                 val extra = value3 as String
-                val builder = p1 as TrackClickBuilder
+                val builder = p1 as EventReporter
 
-                builder.properties = TrackPropertiesProvider(pageName, elementName, 2)
-                builder.extras = TrackExtrasProvider(item, extra, 2)
+                builder.contentBuilder = TrackPropertiesProvider(pageName, elementName, 2)
+                builder.widgetBuilder = TrackExtrasProvider(item, extra, 2)
             }
             7 -> {
                 val view = value0 as EditEventDialogView
@@ -336,8 +348,8 @@ class HomeDialogHandler(
                 val binding = value3 as DialogEditEventBinding
 
                 val title = context.getString(2131886611)
-                view.listDialog = DialogUtils.showListPicker(
-                    context, list, title, 0.0f, DialogAction(binding, list, 4, view), 24
+                view.repeatModeDialog = DialogHelper.showListDialog(
+                    context, list as List<String>, title, 0.0f, DialogAction(binding, list, 4, view), 24
                 )
             }
             8 -> {
@@ -375,7 +387,7 @@ class HomeDialogHandler(
                         // The detail page opens only if a matching explore item is stored locally.
                         // Otherwise the click does nothing more.
                         if (data != null) {
-                            Navigator.openWidgetDetail(context, data, "")
+                            Navigator.openExploreItem(context, data, "")
                         }
                     }
                 }
@@ -599,13 +611,15 @@ class HomeDialogHandler(
                 }
             }
             // This returns the handler's own result instead of Unit.
+            // The widget's handler takes the retry (here: the callback with the cached response)
+            // and the error.
             20 -> return CarInfoWidget.handleLoginError(
-                value0 as Function1<Any?, Any?>, value1 as NormelioLoginResponse?, value2 as CarInfoWidget,
-                value3 as Ref.ObjectRef<*>, p1 as Throwable
+                { (value0 as Function1<Any?, Any?>).invoke(value1 as NormelioLoginResponse?) }, p1 as Throwable
             )
+            // The widget's handler takes the retry (here: the callback with the cached response)
+            // and the error.
             21 -> return CommonCarInfoWidget.handleLoginError(
-                value0 as Function1<Any?, Any?>, value1 as NormelioLoginResponse?, value2 as CommonCarInfoWidget,
-                value3 as Ref.ObjectRef<*>, p1 as Throwable
+                { (value0 as Function1<Any?, Any?>).invoke(value1 as NormelioLoginResponse?) }, p1 as Throwable
             )
             22 -> {
                 val helper = value0 as BluetoothWidgetHelper
