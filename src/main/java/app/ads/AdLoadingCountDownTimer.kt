@@ -3,7 +3,7 @@ package app.ads
 import android.content.Context
 import android.graphics.Rect
 import android.os.CountDownTimer
-import app.viewbinding.BannerBinding
+import app.viewbinding.ViewLoadingBinding
 import app.viewbinding.FragmentSmokingBinding as GifBinding
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdLoadingDialogView
@@ -14,7 +14,7 @@ class AdLoadingCountDownTimer : CountDownTimer {
 
     constructor(
         dialogView: WidgetAddSubmitAdLoadingDialogView,
-        binding: BannerBinding,
+        binding: ViewLoadingBinding,
         context: Context,
         countDownInterval: Long
     ) : super(5000L, countDownInterval) {
@@ -32,7 +32,7 @@ class AdLoadingCountDownTimer : CountDownTimer {
     }
 
     private var dialogView: WidgetAddSubmitAdLoadingDialogView? = null
-    private var binding: BannerBinding? = null
+    private var binding: ViewLoadingBinding? = null
     private var context: Context? = null
 
     private var uiHelper: ComposeUiHelperM? = null
@@ -43,7 +43,7 @@ class AdLoadingCountDownTimer : CountDownTimer {
         dialogView?.also { dialogView ->
             dialogView.progress += 1
             binding?.also { binding ->
-                binding.labelThree.text =
+                binding.tvProgress.text =
                     context!!.getString(R.string.explore_widget_submit_ad_loading_tip_four) + " " + dialogView.progress + "%"
             }
         } ?: run {
@@ -73,7 +73,7 @@ class AdLoadingCountDownTimer : CountDownTimer {
         dialogView?.also { dialogView ->
             dialogView.progress = 100
             binding?.also { binding ->
-                binding.labelThree.text =
+                binding.tvProgress.text =
                     context!!.getString(R.string.explore_widget_submit_ad_loading_tip_four) + " " + dialogView.progress + "%"
             }
         }

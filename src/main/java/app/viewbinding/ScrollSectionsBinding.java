@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -54,6 +56,36 @@ public final class ScrollSectionsBinding implements ViewBinding {
     this.sectionThree = sectionThree;
     this.sectionFour = sectionFour;
     this.scrollView = scrollView;
+  }
+
+  /**
+   * The layout WatermarkPhotoGenerateBindingInflater inflates (the same views, in the same order):
+   * the two frames, the four sections and the ScrollView.
+   */
+  @NonNull
+  public static ScrollSectionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View view = inflater.inflate(2131558751, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static ScrollSectionsBinding bind(@NonNull View view) {
+    int[] ids = {2131362805, 2131362809, 2131362838, 2131362842, 2131362843, 2131362934,
+        io.belvinor.android.box.R.id.scrollView};
+    for (int id : ids) {
+      if (view.findViewById(id) == null) {
+        throw new NullPointerException(
+            "Missing required view with ID: " + view.getResources().getResourceName(id));
+      }
+    }
+    return new ScrollSectionsBinding((ConstraintLayout) view, view.findViewById(2131362805),
+        view.findViewById(2131362809), view.findViewById(2131362838),
+        view.findViewById(2131362842), view.findViewById(2131362843),
+        view.findViewById(2131362934), view.findViewById(io.belvinor.android.box.R.id.scrollView));
   }
 
   /**

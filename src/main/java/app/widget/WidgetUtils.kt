@@ -87,8 +87,8 @@ import app.rallanex.AppSettings
 import app.widget3.WidgetViewModel
 import app.widget4.DailyMoodViewModel
 import app.widget4.WidgetSettingContent
-import app.sysinfo.network.NetworkInfoHolder
-import ui.sysinfo.overview.infoBox
+import app.sysinfo.network.NetworkInfoBoxLambda
+import sysinfo.widget.InfoWrapper
 import app.widget9.BaseWidget
 import app.widget9.PathCommandList
 import app.widget9.ReleaseChannelCheck
@@ -135,10 +135,11 @@ object WidgetUtils {
         }
     }
 
+    // The network section of the system info: its rows (NetworkInfoBoxLambda) in the info wrapper.
     @Composable
     fun NetworkInfo() =
-        infoBox(
-            content = NetworkInfoHolder.networkInfo,
+        InfoWrapper(
+            content = { NetworkInfoBoxLambda()(this) },
         )
 
     @Composable

@@ -29,6 +29,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.home.MapFunction as ActionItem
 import app.viewbinding.BannerBinding
+import app.viewbinding.ViewLoadingBinding
 import analytics.events.WidgetTrackable
 import analytics.events.EventReporter
 import analytics.actions.AnalyticsEvents
@@ -84,9 +85,10 @@ class WidgetSectionLambda(
             }
 
             1 -> {
-                val context = this.context as Context
-                val arguments = this.bundle as Bundle?
-                val binding = this.binding as BannerBinding
+                // WidgetAddDialogAction builds kinds 1 and 2 as (context, bundle, binding, ...).
+                val context = this.bundle as Context
+                val arguments = this.binding as Bundle?
+                val binding = this.context as BannerBinding
                 val trackMethod = title as String
                 val buttonTrackMethod = subtitle as String
                 val view = value as View
@@ -148,9 +150,9 @@ class WidgetSectionLambda(
             }
 
             2 -> {
-                val context = this.context as Context
-                val arguments = this.bundle as Bundle?
-                val binding = this.binding as BannerBinding
+                val context = this.bundle as Context
+                val arguments = this.binding as Bundle?
+                val binding = this.context as ViewLoadingBinding
                 val trackMethod = title as String
                 val buttonTrackMethod = subtitle as String
                 val view = value as View
@@ -165,7 +167,7 @@ class WidgetSectionLambda(
                 if (trackable != null) {
                     // Branch 1 takes the title from tvLifetimeTitle, this branch from tvTitle.
                     val accountTrackParam = binding.tvTitle.text.toString()
-                    val methodTrackParam = binding.tvContent.text.toString()
+                    val methodTrackParam = binding.tvDesc.text.toString()
                     val wrapSize = (arguments
                         ?.getSerializable("widget_size_type") as? WidgetSizeType)
                         ?: wrapSize

@@ -47,7 +47,7 @@ import kotlin.reflect.KClass
 import okhttp3.Headers
 import okhttp3.Request
 import app.box.compose.WidgetSettingBottomBar
-import app.drink.WidgetSettingContent
+import app.box.compose.WidgetSettingContent
 import app.box.compose.WidgetSettingScaffold
 import app.box.compose.WidgetSettingTitle
 import app.island.AnimatorVisibilityListener

@@ -12,7 +12,7 @@ import app.eventbus.DefaultCropSettings
 import time.TimeUtils
 import app.explore.actions.ExploreDataHolder
 import app.widget.WidgetUtils
-import handlers.ViewMatcher
+import app.viewfilter.ViewTypeFilter as ViewMatcher
 import helpers.TrackerFactory
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
