@@ -33,7 +33,7 @@ import app.ads.PurchaseHuaweiClickAction
 import app.standby.ui.WidgetSectionLambda
 import app.ui.helpers2.DialogHelper
 import com.ralrero.widgetbox.proto.WidgetSizeType
-import app.viewbinding.BannerBinding
+import app.viewbinding.PurchaseDialogHuaweiBinding as BannerBinding
 import app.viewbinding.ViewLoadingBinding
 import app.web.ActionSheetDialog
 import app.web.DialogOptions

@@ -117,7 +117,7 @@ fun ShortcutToolWidgetSetting(
         isLoading.value,
         showFontSelector,
         { },
-        ShortcutWidgetContent(viewModel, appearanceViewModel, colorState, appSelector, accountChannel, payChannel),
+        { ShortcutWidgetSettingContent(viewModel, appearanceViewModel, colorState, appSelector, accountChannel, payChannel).run { Content() } },
         widgetData,
         PhotoActionLambda(15) as (() -> Unit) -> Unit,
         // The callers pass the remembered suspend blocks as plain Function1s.

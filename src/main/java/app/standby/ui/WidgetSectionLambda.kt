@@ -28,7 +28,7 @@ import app.ui.material.PreviewLambdaHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.home.MapFunction as ActionItem
-import app.viewbinding.BannerBinding
+import app.viewbinding.PurchaseDialogHuaweiBinding
 import app.viewbinding.ViewLoadingBinding
 import analytics.events.WidgetTrackable
 import analytics.events.EventReporter
@@ -88,7 +88,7 @@ class WidgetSectionLambda(
                 // WidgetAddDialogAction builds kinds 1 and 2 as (context, bundle, binding, ...).
                 val context = this.bundle as Context
                 val arguments = this.binding as Bundle?
-                val binding = this.context as BannerBinding
+                val binding = this.context as PurchaseDialogHuaweiBinding
                 val trackMethod = title as String
                 val buttonTrackMethod = subtitle as String
                 val view = value as View
@@ -120,8 +120,9 @@ class WidgetSectionLambda(
                 // skipped even when the purchase event was sent.
                 val trackable1 = DimenUtils.findTrackable(context)
                 if (trackable1 != null) {
-                    val accountTrackParam = binding.tvLifetimeTitle.text.toString()
-                    val methodTrackParam = binding.tvContent.text.toString()
+                    // The lifetime card's title and description, as its popup view event reports them.
+                    val accountTrackParam = binding.tvTitle.text.toString()
+                    val methodTrackParam = binding.tvDesc.text.toString()
                     // A missing or wrongly typed serializable falls back to the unspecified size
                     // type instead of throwing.
                     val wrapSize = (arguments
@@ -165,7 +166,7 @@ class WidgetSectionLambda(
 
                 val trackable = DimenUtils.findTrackable(context)
                 if (trackable != null) {
-                    // Branch 1 takes the title from tvLifetimeTitle, this branch from tvTitle.
+                    // Like branch 1: the card's title and description.
                     val accountTrackParam = binding.tvTitle.text.toString()
                     val methodTrackParam = binding.tvDesc.text.toString()
                     val wrapSize = (arguments

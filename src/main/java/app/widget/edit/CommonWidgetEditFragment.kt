@@ -1,5 +1,7 @@
 package app.widget.edit
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -45,8 +47,9 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
         loadWatermarkPhoto()
     }
 
-    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> {
-        return CommonWidgetEditBindingInflater
+    // The inflater of its binding (ToolbarScrollBinding2, layout_toolbar_scroll2).
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? {
+        return WatermarkSaveSettingBindingInflater
     }
 
     override fun createBindingCallback(): Function1<Any?, Any?> {
@@ -69,7 +72,7 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
             getRootContext(),
             item?.widgetType ?: "systemInfo-light",
             item?.widgetFamily ?: "medium",
-            getBinding().layWidgetPreview4x2,
+            getBinding().intercept,
             WidgetStyle.DEFAULT,
             null,
             WatermarkPhotoDBData().apply {

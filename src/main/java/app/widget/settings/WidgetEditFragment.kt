@@ -90,7 +90,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         // Nothing is drawn until widget data is known (the base's item: the "widget_data" argument).
         val data = item ?: return
         ActivityLaunch.showWidgetPreview(hostContext(), data.widgetType, data.widgetFamily,
-                if (item?.widgetFamily == "medium") binding.layWidgetPreviewMedium else binding.layWidgetPreview,
+                if (item?.widgetFamily == "medium") binding.thirdFrameLayout else binding.secondFrameLayout,
                 this.background, this.color, pattern = this.pattern)
     }
 
@@ -100,8 +100,10 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         }
         val textView = binding.fifthTextView
         val permissionLayout = binding.layNotificationServicePermission
-        val preview2x2 = binding.ivWidgetPreview2x2
-        val preview4x2 = binding.ivWidgetPreview4x2
+        // The two preview images (iconView/badgeView) and the 2x2/4x2 preview containers
+        // (secondFrameLayout/thirdFrameLayout, the id the other widget pages bind as layWidgetPreview4x2).
+        val preview2x2 = binding.iconView
+        val preview4x2 = binding.badgeView
         textView.text = data.name
         val widgetType = data.widgetType
         // The permission row is shown only for the two music types.
@@ -117,7 +119,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
         // Custom-preview types draw a live preview and skip the static images below.
         if (WidgetTypes.customPreviewTypes.contains(data.widgetType)) {
             ActivityLaunch.showWidgetPreview(hostContext(), data.widgetType, data.widgetFamily,
-                    if (data.widgetFamily == "medium") binding.layWidgetPreviewMedium else binding.layWidgetPreview,
+                    if (data.widgetFamily == "medium") binding.thirdFrameLayout else binding.secondFrameLayout,
                     this.background, this.color, pattern = this.pattern)
             return
         }
