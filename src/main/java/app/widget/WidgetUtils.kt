@@ -92,8 +92,8 @@ import sysinfo.widget.InfoWrapper
 import app.widget9.BaseWidget
 import app.widget9.PathCommandList
 import app.widget9.ReleaseChannelCheck
-import app.allaria.fetch.ComposeNodeRef
-import app.allaria.fetch.ComposableDialogHost
+import io.belvinor.android.box.widget.genshin.GenshinResinWidgetProvider
+import io.belvinor.android.box.widget.genshin.GenshinNoteWidgetProvider
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.FontManager
@@ -289,9 +289,9 @@ object WidgetUtils {
 
     fun Context.groupWidgetIdsByType(): List<List<Int>> {
         val widgetIds4x2 = getWidgetIds(this, Common4x2WidgetProvider::class.java)
-        val widgetIds2x2 = getWidgetIds(this, ComposableDialogHost::class.java)
+        val widgetIds2x2 = getWidgetIds(this, GenshinNoteWidgetProvider::class.java)
         val widgetIds2x3 = getWidgetIds(this, Common2x2WidgetProvider::class.java)
-        val widgetIds4x4 = getWidgetIds(this, ComposeNodeRef::class.java)
+        val widgetIds4x4 = getWidgetIds(this, GenshinResinWidgetProvider::class.java)
         val db = WidgetRepository.getInstance().appDb
 
         val allWidgetIds = mutableListOf<Int>().apply {

@@ -14,9 +14,10 @@ import app.explore3.setOnClick
 import app.explore3.ImageHelper
 import app.insets.InsetsHandler
 import bundles.BundleHelper
-import app.language.ui.ImportResultCallback
+// The (kind, fragment, data) merged lambda whose kind 4 takes the downloaded audio and photo paths.
+import app.language.ui.ActionLambda as ImportResultCallback
 import app.language.ui.LocaleUtils
-import app.resource.ResourceHelper
+import helpers.AppHelpers
 import app.sheet.ActionSheetHandler
 import app.toast.ToastUtils
 import app.widget.settings.ClickDispatchListener
@@ -71,13 +72,13 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     // Replaces the list in place rather than appending, so previous images do not
                     // linger beside the loaded ones.
                     fragment.widgetImgUrl.clear()
-                    fragment.widgetImgUrl.addAll(lastPhotoWidgetData.imageUrls)
-                    // An empty imageUrls list gives null here, which updatePreview receives as is.
-                    val imgUrl = lastPhotoWidgetData.imageUrls.firstOrNull()
+                    fragment.widgetImgUrl.addAll(lastPhotoWidgetData.imagePaths)
+                    // An empty imagePaths list gives null here, which updatePreview receives as is.
+                    val imgUrl = lastPhotoWidgetData.imagePaths.firstOrNull()
                     (fragment.requireBinding() as DetailSettingsBinding).tvAudioWidgetTitle.text =
-                        lastPhotoWidgetData.title
+                        lastPhotoWidgetData.velroZaTitle
                     (fragment.requireBinding() as DetailSettingsBinding).tvSubtitle.text =
-                        lastPhotoWidgetData.subtitle
+                        lastPhotoWidgetData.velroZaSubtitle
                     // Options are set before the preview calls so that both draw with the loaded
                     // options.
                     fragment.widgetOptions = lastPhotoWidgetData.widgetOptions
@@ -135,7 +136,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     val VelroZaImportData = importSuccessResponse.data
                     // Missing audio or photo URLs are passed as empty strings;
                     // WidgetActionHandler(fragment, 8) is handed over as the second callback.
-                    ResourceHelper.importVelroZa(
+                    AppHelpers.importVelroZa(
                         fragment.requireHostContext(),
                         VelroZaImportData?.audioUrl ?: "",
                         VelroZaImportData?.photoUrl ?: "",

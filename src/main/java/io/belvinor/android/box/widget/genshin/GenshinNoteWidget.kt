@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.text.inSpans
-import allaria.ComposableDialogHost
+import io.belvinor.android.box.widget.genshin.GenshinNoteWidgetProvider as ComposableDialogHost
 import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import app.explore3.ImageHelper

@@ -18,7 +18,7 @@ import app.viewbinding.CounterBinding
 import app.user.UserSession
 
 import app.user.UserSession as UserCache
-import bindings.GenshinWidget2Bindings
+import io.belvinor.android.box.widget.genshin.GenshinResinWidgetProvider as GenshinWidget2Bindings
 
 import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
