@@ -6,7 +6,7 @@ import app.identity.OaidParamsFormatter
 import app.ui.drawable.PainterDrawableCallback
 import app.ui.drawable.DrawablePainter as PainterState
 import app.wallpaper.MyPostFragment
-import app.wallpaper.WallpaperDetailFragment
+import app.wallpaper.WallpaperDetailFragment2 as WallpaperDetailFragment // the wallpaper detail page (io...ui.wallpaper.WallpaperDetailFragment)
 import app.wallpaper.WallpaperDetailFragment2
 import com.google.protobuf.GeneratedMessageLite
 import io.belvinor.android.widget.layoutmanager.SquareLayoutManager

@@ -30,6 +30,7 @@ import io.belvinor.android.box.data.NormelioLoginResponse
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.util.constants.Location
 import io.belvinor.android.box.widget.car.CarInfoWidget
+import io.belvinor.android.box.widget.car.CommonCarInfoWidget
 import json.JsonUtils
 import logging.ResourceHelper
 import app.appicon.AppIconUtils
@@ -168,12 +169,13 @@ class WidgetActionLambda(val switchId: Int) : Function1<Any?, Any?> {
                 value as EditParams
                 Unit
             }
-            23 -> CarInfoWidget.onRequestError(value as Throwable)
-            24 -> CarInfoWidget.onLoginError(value as Throwable)
-            25 -> CarInfoWidget.onFawvwLogin(value as FawvwLoginData)
-            26 -> CarInfoWidget.onResponseText(value as String)
-            27 -> CarInfoWidget.onFawvwRefresh(value as FawvwLoginData)
-            28 -> CarInfoWidget.onNormelioLogin(value as NormelioLoginResponse)
+            // 23-28: the car login steps, as UiActionFunction 5-10 hand them to the same companion
+            23 -> CommonCarInfoWidget.onCarInfoError(value as Throwable)
+            24 -> CommonCarInfoWidget.onDrasaDexError(value as Throwable)
+            25 -> CommonCarInfoWidget.onFawvwLoginSaved(value as FawvwLoginData)
+            26 -> CommonCarInfoWidget.onClientIdReceived(value as String)
+            27 -> CommonCarInfoWidget.onFawvwLoginReady(value as FawvwLoginData)
+            28 -> CommonCarInfoWidget.onNormelioLogin(value as NormelioLoginResponse)
             else -> {
                 val clientResp = value as FawvwGetClientIdResponse
                 val clientId = clientResp.client_id

@@ -25,7 +25,6 @@ import io.belvinor.android.box.ui.sign.SignSettingActivity
 import app.callbacks.Dispatcher2 as CommonListener
 import login.LoginScreenState
 import login.WeChatLoginAction
-import material.ActivityLauncher
 import app.wallpaper.MaterialPagingSource
 import app.ui.material.MaterialSearchTypeFragment
 import app.ui.material.RecommendMaterialFragment2 as MaterialTypeFragment
@@ -117,7 +116,8 @@ class ActivityFinisher(val receiver: Any?, val id: Int) : () -> Any? {
             }
 
             9 -> {
-                (receiver as ActivityLauncher).invoke()
+                // a launcher lambda handed in as the receiver; this case only runs it
+                (receiver as () -> Any?).invoke()
                 return Unit
             }
 

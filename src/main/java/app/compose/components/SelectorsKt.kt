@@ -52,8 +52,9 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.flowlayout.FlowRow
 
 import analytics.events.LocalInstrExtension
-import app.image.cropImage
-import app.image.pickImage
+import app.ui.material.ComposeItemRenderer
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.currentComposer
 import app.compose.components.SettingContainer.Companion.SettingSection
 import app.ui.theme.BoxTheme
 import app.widget3.WidgetViewModel
@@ -95,14 +96,21 @@ fun ForegroundSelector(
         modifier,
         R.string.cpt_common_foreground,
     ) {
-        uiState.colorList.forEach { option ->
-            SelectorItemWithPermission(
-                title = option.getTitle(context),
-                checked = option == selected,
-                onCheckedChange = { checked ->
-                    onChanged(option, checked)
-                }
-            )
+        // Each option is drawn by the tree's colour-selector item renderer (ComposeItemRenderer
+        // kind 2: default, custom colour, plain colour), which reports (index, option) on a tap.
+        val renderer = ComposeItemRenderer(
+            uiState.foreground,
+            selected,
+            { _: Any?, option: Any? -> onChanged(option as CountDownPageState, true) },
+            context,
+        )
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 20.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            itemsIndexed(uiState.foreground) { index, _ ->
+                renderer.invoke(this, index, currentComposer, 0)
+            }
         }
     }
 }
@@ -147,7 +155,7 @@ fun BackgroundSelectorItem(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The icon is wrapped in the vip gate while the title below is always shown.
-        vipFeature(null, true) {
+        VipFeature(vipOnly = true) {
             CommonSelectorItem(
                 modifier = modifier,
                 isSelected = isSelected,
@@ -507,12 +515,10 @@ fun WidgetForegroundSelector(
     )
 }
 
-fun loadImage(context: Context, size: Float, onSuccess: (Bitmap?) -> Unit) {
-    // Cropping starts only after a pick delivers a uri; onSuccess may receive null, so callers
-    // must handle a missing bitmap.
-    pickImage(context) { uri ->
-        cropImage(context, uri, size, onSuccess)
-    }
+fun loadImage(context: Context, size: Float, onSuccess: (String) -> Unit) {
+    // One still image from the gallery, cropped to the width/height ratio size; onSuccess gets
+    // the cropped file's path.
+    ImageLoadCallback(context, size, onSuccess).invoke()
 }
 
 @Composable

@@ -36,7 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.countdown.CountdownViewModel
-import app.language.ui.UiHelpers
+import utils.formatFileSize
+import utils.formatTwoDecimalsFloat
 import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.format.NetworkDataChart
 import app.status2.WidgetStateViewModel
@@ -74,7 +75,7 @@ fun Authorization(
             color = BoxColorsLocal.current.secondaryText
         )
         Text(
-            viewModel.temperature.value,
+            viewModel.hint.value,
             fontSize = 12.sp,
             color = BoxColorsLocal.current.tertiaryText
         )
@@ -84,13 +85,15 @@ fun Authorization(
 @Composable
 fun BuyVip(modifier: Modifier = Modifier) {
     val context = LocalContext.current
+    val viewModel: CountdownViewModel = viewModel()
     Text(
         stringResource(R.string.vip_active),
         modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(12.dp))
             .clickable {
-                TimeSettingRefreshLambda(context, 10).invoke()
+                // the VIP page for the network data widget (this version's buy button)
+                UiActionTask(20, context, viewModel).invoke()
             }
             .background(BoxColorsLocal.current.btnBg)
             .padding(horizontal = 0.dp, vertical = 14.dp),
@@ -117,7 +120,7 @@ fun NetworkData(
                 title = stringResource(R.string.widget_title_daily_usage),
                 icon = R.drawable.download_white,
                 content = buildStyledValue(
-                    viewModel.days.value,
+                    viewModel.hours.value,
                     BoxColorsLocal.current.primaryText,
                     BoxColorsLocal.current.secondaryText,
                     16.sp,
@@ -129,7 +132,7 @@ fun NetworkData(
                 title = stringResource(R.string.widget_title_monthly_usage),
                 icon = R.drawable.upload_white,
                 content = buildStyledValue(
-                    viewModel.hours.value,
+                    viewModel.minutes.value,
                     BoxColorsLocal.current.primaryText,
                     BoxColorsLocal.current.secondaryText,
                     16.sp,
@@ -149,7 +152,7 @@ fun NetworkData(
         ) {
             Text(
                 buildStyledValue(
-                    viewModel.minutes.value,
+                    viewModel.seconds.value,
                     BoxColorsLocal.current.primaryText,
                     BoxColorsLocal.current.secondaryText,
                     32.sp,
@@ -180,11 +183,10 @@ fun buildStyledValue(
                 fontSize = numberFontSize
             )
         ) {
-            // Only the second and third parts of the formatter's result are used; the first is
-            // discarded.
-            val (_, num, unit) = UiHelpers.formatNetworkData(value)
+            // The byte count split into a number and its unit (B/KB/MB/GB), at most two decimals.
+            val (num, unit) = value.formatFileSize()
 
-            append(UiHelpers.formatNumber(num))
+            append(num.toFloat().formatTwoDecimalsFloat())
             append(" ")
             withStyle(
                 style = SpanStyle(
@@ -243,12 +245,12 @@ fun NetworkDataInfo() {
     // Keyed on Unit, this effect runs once when the composable enters composition and is not
     // relaunched on recomposition; it only reads the temperature value.
     LaunchedEffect(Unit) {
-        viewModel.temperature.value
+        viewModel.hint.value
     }
     // Keyed on Unit, the refresh runs once per entry into composition, with the widget state view
     // model obtained in this scope.
     LaunchedEffect(Unit) {
-        viewModel.refresh(context, widget)
+        launchVipState(viewModel, context, widget)
     }
 
     // The authorization row, chart and usage summary are stacked in this order, each below the
