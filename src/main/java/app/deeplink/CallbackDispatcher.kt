@@ -6,13 +6,11 @@ import android.content.Context
 import android.view.Display
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as CodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil as CodecUtil
-import codec.ScoreProvider
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentContainer
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.SeekTimestampConverter
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata as TimeConverter
 import com.google.android.exoplayer2.Format
 import io.reactivex.functions.Consumer
@@ -39,9 +37,7 @@ import video.FrameReleaseHelper
 class CallbackDispatcher(
     val target: Any?,
     val callbackId: Int
-) : SeekTimestampConverter,
-    ScoreProvider,
-    ComponentFactory<Any>,
+) : ComponentFactory<Any>,
     Consumer<Any?>,
     DeepLinkListener,
     OnSuccessListener<Any?>,
@@ -140,7 +136,10 @@ class CallbackDispatcher(
         }
     }
 
-    override fun getScore(value: Any?): Int {
+    // The served ExoPlayer keeps its codec score provider (MediaCodecUtil.ScoreProvider, private)
+    // and seek converter (BinarySearchSeeker.SeekTimestampConverter, protected) to itself: these two
+    // bodies stay here as plain members.
+    fun getScore(value: Any?): Int {
         val format = target as Format
         val codecInfo = value as CodecInfo
         val mimeType = codecInfo.mimeType
@@ -183,7 +182,7 @@ class CallbackDispatcher(
         (target as (Any?) -> Any?).invoke(result)
     }
 
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         val converter = target as TimeConverter
         // Converts microseconds to a sample number clamped to 0..totalSamples-1 (the FLAC stream
         // metadata's own conversion); at 90000 Hz, 2,000,000 us gives 180000 before clamping.

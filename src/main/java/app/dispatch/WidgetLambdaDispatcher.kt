@@ -34,7 +34,6 @@ import app.viewbinding.ExploreBinding as ExploreHeaderBinding
 import databinding.ExploreHeaderHolder
 import app.viewbinding.SwitchSettingBinding as PersonalityBinding
 import databinding.SchemeTestBinding
-import app.viewbinding.StandbyBinding
 import app.viewbinding.SettingsBinding4 as StandbyTitleBinding
 import databinding.WidgetSizeTabsBinding
 import app.model.WallpaperSetEvent as SquareTabEvent
@@ -89,9 +88,11 @@ import app.settings.PersonalitySwitchListener
 import projection.ProjectionController
 import projection.ProjectionDisposable
 import app.explore.ui.ExploreViewModel as ShortcutViewModel
-import standby.StandbyCollectJob
-import standby.StandbyFragment
-import standby.StandbyObserveJob
+import standby.CropCallbackReference
+import standby.LifecycleStandbyObserver
+import standby.StandbyKeySync
+import standby.StandbyPreviewHolder
+import databinding.FragmentStandbyPresentBinding
 import defaults.DefaultCropSettings as StreamDefaults // Rx's no-op consumer/action
 import app.observable.MapOperator as MapStream
 import app.observable.MappedObservable as PeekStream
@@ -148,7 +149,7 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
       17 -> return setupPersonalityPage(receiver as PersonalityFragment, p1 as PersonalityBinding)
       18 -> return showStandbyTitle(receiver as StandbyTitleBinding, p1 as String)
       19 -> return postShortcutEntries(receiver as ShortcutViewModel, p1 as Array<ExploreDefaultEntryItemData>)
-      20 -> return setupStandbyContainers(receiver as StandbyFragment, p1 as StandbyBinding)
+      20 -> return setupStandbyContainers(receiver as StandbyPreviewHolder, p1 as FragmentStandbyPresentBinding)
       21 -> return updateHealthCode(receiver as HealthCodeResult, p1 as Configs)
       22 -> return createProjectionDisposable(receiver as ProjectionController)
       23 -> return applyBackgroundStyle(receiver as BackgroundMode, p1 as WidgetInfoBuilder)
@@ -593,18 +594,21 @@ class WidgetLambdaDispatcher(@JvmField val receiver: Any?, @JvmField val caseId:
     viewModel.widgets.value = datas.toList()
   }
 
-  private fun setupStandbyContainers(fragment: StandbyFragment, binding: StandbyBinding) {
-    // Both containers are read from the fragment's own binding; the binding argument is not used.
+  private fun setupStandbyContainers(fragment: StandbyPreviewHolder, binding: FragmentStandbyPresentBinding) {
+    // The preview pair's two slot bars (layout_standby_present: rcmdBar, then widgetView), one per
+    // side of the StandBy screen.
     val containers = mapOf(
-      StandbyId.left to fragment.requireBinding().leftContainer,
-      StandbyId.right to fragment.requireBinding().rightContainer,
+      StandbyId.left to binding.rcmdBar,
+      StandbyId.right to binding.widgetView,
     )
-    // Containers are set up before the collecting jobs start so the jobs find them ready.
-    containers.forEach(fragment::setupStandbyContainer)
+    // Each slot is set up (menu, layout listener, click handler, background) before the collecting
+    // jobs start, so the jobs find them ready.
+    val setupSlot = CropCallbackReference(0, fragment)
+    containers.forEach { (id, bar) -> setupSlot.invoke(id, bar) }
     // Both jobs use the view lifecycle scope, so they are cancelled when the fragment's view is
-    // destroyed.
-    fragment.viewLifecycleOwner.lifecycleScope.launch(block = StandbyCollectJob(containers, fragment, null))
-    fragment.viewLifecycleOwner.lifecycleScope.launch(block = StandbyObserveJob(containers, fragment, null))
+    // destroyed: one collects each slot's state flow, the other re-observes while started.
+    fragment.viewLifecycleOwner.lifecycleScope.launch { StandbyKeySync(containers, fragment).run() }
+    fragment.viewLifecycleOwner.lifecycleScope.launch { LifecycleStandbyObserver(containers, fragment).run() }
   }
 
   private fun updateHealthCode(result: HealthCodeResult, configs: Configs) {

@@ -390,3 +390,16 @@ fun ProductWall(
         }
     }
 }
+
+/**
+ * The plan period's name, as the purchase sheet labels it by ordinal (life has none, year to week
+ * one string each). Reading: the WeChat-app channel's own wording stands nowhere in the tree, so
+ * both channels get these labels.
+ */
+private fun BillingPeriod.formatName(context: Context, wechatApp: Boolean): String = when (this) {
+    BillingPeriod.life -> ""
+    BillingPeriod.year -> context.getString(2131888070)
+    BillingPeriod.season -> context.getString(2131888071)
+    BillingPeriod.month -> context.getString(2131888072)
+    BillingPeriod.week -> context.getString(2131888073)
+}

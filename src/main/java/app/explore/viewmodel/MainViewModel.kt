@@ -3,6 +3,10 @@ package app.explore.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.content.Context
+import app.callback2.purchaseProduct
+import app.user.UserSession
+import common.ContextUtils
 import app.billing2.ErrorReason
 import app.billing2.VipFetchException
 import app.links.Channel2
@@ -83,6 +87,20 @@ class MainViewModel : ViewModel() {
         val items = (itemsState.value as? SuccessState)?.data ?: return
         val index = items.indexOf(product)
         if (index >= 0) selectedIndex.value = index
+    }
+
+    /**
+     * Buys the selected plan on Google Play for the signed-in user (purchaseProduct); the outcome
+     * is the one BillingManager reports. Reading: only the Google Play path stands in the tree, so
+     * the WeChat/Alipay channels are not handled here.
+     */
+    fun requestPurchase(context: Context) {
+        val item = selectedItem.value ?: return
+        val activity = ContextUtils.findActivity(context) ?: return
+        viewModelScope.launch {
+            runCatching { purchaseProduct(activity, UserSession.getUserId(), item) }
+                .onFailure { it.printStackTrace() }
+        }
     }
 
     /** The pay channel (Google Play or a WeChat/Alipay app) the purchase goes through. */
