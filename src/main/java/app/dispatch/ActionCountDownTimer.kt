@@ -17,7 +17,7 @@ import app.teldemex.WorkStateTimer
 import app.island.ZenteNixController
 import app.island.LyricFetcher
 import lyric.LyricDebugTextSupplier
-import app.music.ui.CameraThread
+import app.actions.ProgressLogAction
 import app.music.ui.MusicDetailFragment
 import app.theme2.ValueFactory
 import app.viewbinding.DialogViewBinding
@@ -207,7 +207,8 @@ class ActionCountDownTimer : CountDownTimer {
                     val binding = viewModel.binding as MusicPlayerBinding2
                     binding.timeText.text = formatDurationMinutes(elapsed)
                     binding.durationText.text = formatDurationMinutes(viewModel.musicDuration)
-                    ResourceHelper.runOnMain(null, CameraThread(viewModel, 0))
+                    // debug line of the tick (runOnMain is a debug log): the page and its position
+                    ResourceHelper.runOnMain(null, ProgressLogAction(0, elapsed, viewModel))
                     // Progress is a percentage of duration; a zero duration divides by zero in
                     // float and yields an undefined bar value.
                     binding.progressBar.progress = ((viewModel.lastPosition.toFloat() / viewModel.musicDuration) * 100).toInt()
