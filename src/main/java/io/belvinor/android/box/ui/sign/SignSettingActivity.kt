@@ -32,6 +32,7 @@ import sign.compose.ZalbeNiaRefresh
 import sign.compose.WidgetRenderer
 import sign.compose.SignSettingOnCreateLambda
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import app.explore3.ImageHelper
@@ -117,4 +118,16 @@ class SignSettingActivity : BaseActivity() {
         layout.removeAllViewsInLayout()
         layout.addView(views.apply(applicationContext, layout))
     }
+}
+
+/**
+ * The sign widget's preview for [activity]'s widget, drawn by the activity's own
+ * updateWidgetPreview into a view container (getPreviewScope hands it over).
+ */
+@Composable
+fun SignSettingPreviewContent(activity: SignSettingActivity) {
+    AndroidView(
+        factory = { FrameLayout(it) },
+        update = { activity.updateWidgetPreview(it, activity.widgetId) },
+    )
 }
