@@ -105,6 +105,8 @@ object AppSettings {
     val carWidgetData = store.string("car_widget_data", "")
     // 车widget是否登录
     val drasaDexSuccess = store.boolean("car_login_success", false)
+    // 车widget登录后待刷新（登录页置位，刷新时读取）
+    val widgetsNeedRefresh = store.boolean("car_widgets_need_refresh", false)
     // 车widget上次自动刷新的时间
     val carWidgetRefreshLastTime = store.string("car_widget_refresh_last_time", "12:59")
 

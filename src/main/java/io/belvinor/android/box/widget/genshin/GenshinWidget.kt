@@ -14,7 +14,7 @@ import app.db.migration.WidgetRepository as AppDbManager
 import app.allaria.fetch.AllaRiaFetcher
 import app.debug.GlobalStateFlags
 import app.explore3.AppPrefs
-import util.TimeUtils
+import app.explore3.DATE_TIME_FORMAT
 import app.widget.data.WidgetEditState
 import app.widget.data.CountWidgetData
 import app.widget.data.GenshinWidgetDbData
@@ -287,9 +287,9 @@ abstract class GenshinWidget(
      * the global sync flag is set.
      */
     fun debugTime(textView: TextView) {
-        textView.text = "${TimeUtils.dateTimeFormat.format(Date())}:${if (requestSuccess) "success" else "fail"}"
-        val globalFetchingStatus = GlobalStateFlags.getFetching
-        val globalSyncStatus = GlobalStateFlags.getSyncing
+        textView.text = "${DATE_TIME_FORMAT.format(Date())}:${if (requestSuccess) "success" else "fail"}"
+        val globalFetchingStatus = GlobalStateFlags.pendingLoadFlag
+        val globalSyncStatus = GlobalStateFlags.pendingSyncFlag
         textView.visibility = if (globalSyncStatus) View.VISIBLE else View.GONE
     }
 }
