@@ -4,15 +4,17 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import app.web.WebFragment
-import dialog.DialogExt
-import ext.UrlPatterns
+import app.explore3.ActivityLauncher
+import app.explore3.isGifUrl
+import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showListDialog
 import ext.ViewExt
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.view.BoxWebView
 import kotlin.jvm.internal.Ref
 import logging.UrlMessage
 import options.ImageOptionCallback
-import support.AppSupport
+import app.util2.ResourceHelper as AppSupport
 import toast.ToastUtils
 
 // Cases 0 and 1 copy the user's invite code; other cases handle a long press on a web page image
@@ -26,7 +28,7 @@ class CopyOrSaveLongClickListener(
     when (caseIndex) {
       0 -> {
         val user = data as User?
-        val fragment: Fragment = target as UserProfileFragment
+        val fragment: Fragment = target as AlbumUserInfoFragment
         // A null user copies an empty string but still shows the toast.
         ViewExt.copyToClipboard(user?.inviteCodeCopyText ?: "")
         ToastUtils.show(fragment.getString(2131886131))
@@ -52,9 +54,9 @@ class CopyOrSaveLongClickListener(
           val value = type?.extra
           if (value != null) {
             //检查当前是gif图片
-            if (UrlPatterns.GIF.matcher(value).find()) {
+            if (value.isGifUrl()) {
               AppSupport.log(null, UrlMessage(value, 11))
-              DialogExt.openUrl(page.hostContext(), value)
+              ActivityLauncher.openUrl(page.hostContext(), value)
               return true
             }
             //弹出保存图片选项框
@@ -62,7 +64,7 @@ class CopyOrSaveLongClickListener(
             // The holder is created before the sheet exists so the callback can reach the sheet
             // once it is assigned.
             val bottomSheet = Ref.ObjectRef<Any?>()
-            bottomSheet.element = DialogExt.showOptionsSheet(
+            bottomSheet.element = DialogHelper.showListDialog(
               context,
               listOf("保存图片到本地"),
               "选项", 0f, ImageOptionCallback(bottomSheet, context, value, 0), 24

@@ -16,6 +16,7 @@ import app.rallanex.RallaNexManager
 import io.sentry.Sentry
 import app.crop.CropSetup
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showListDialog
 import helpers.ResourceHelper
 import app.telemetry.BoxContentHelper
 import auth.HttpFacade

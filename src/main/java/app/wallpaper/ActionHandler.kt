@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.home.ComposeLambda
 import handlers.VerificationResource as SwitchCallback
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showListDialog
 import app.viewbinding.ComposeBinding
 import analytics.events.EventReporter
 import app.widget.content.ConfigSetter

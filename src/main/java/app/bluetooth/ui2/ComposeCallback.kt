@@ -45,6 +45,7 @@ import app.toast.ToastUtils
 import app.tracking.TrackParamMapper
 import app.ui.callbacks.UiLambda
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showActionSheet
 import app.ui.material.MaterialTypeViewModel
 import app.ui.material.PagingItemsAction
 import app.user.UserSession

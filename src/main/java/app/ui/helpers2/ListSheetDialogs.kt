@@ -1,0 +1,38 @@
+package app.ui.helpers2
+
+import android.content.Context
+import app.web.ActionSheetDialog
+import app.web.PopupState
+
+// DialogHelper's list sheets (ActionSheetDialog is not in the normal build yet, so they stand here
+// as extensions of the DialogHelper object the callers name). Reading from the callers: a bottom
+// sheet listing [items] under [title] with the cancel row, [heightRatio] of the screen height
+// (0 = natural size); [onItemSelected] gets the clicked item. The trailing [mask] is the Kotlin
+// default-argument mask the decompiled callers still pass; it carries nothing.
+
+fun DialogHelper.showListDialog(
+    context: Context,
+    items: List<String>,
+    title: String,
+    heightRatio: Float = 0f,
+    onItemSelected: (Any?) -> Any?,
+    @Suppress("UNUSED_PARAMETER") mask: Int = 0,
+): ActionSheetDialog {
+    val state = PopupState()
+    state.title = title
+    state.items = ArrayList(items)
+    state.alpha = heightRatio
+    state.cancelable = true
+    state.message = "取消"
+    state.itemClickAction = onItemSelected
+    return ActionSheetDialog(context, state).also { it.show() }
+}
+
+/** The same sheet under the name ThemeInstallActivity's wallpaper options use. */
+fun DialogHelper.showActionSheet(
+    context: Context,
+    items: List<String>,
+    title: String,
+    heightRatio: Float = 0f,
+    onItemSelected: (Any?) -> Any?,
+): ActionSheetDialog = showListDialog(context, items, title, heightRatio, onItemSelected)
