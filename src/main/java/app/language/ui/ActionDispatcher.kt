@@ -332,12 +332,12 @@ class ActionDispatcher(
             26 -> {
                 val state = target as BluetoothSettingUiState
                 val context = payload as Context
-                if (!state.popupPermissionGranted) {
+                if (!state.hasAllPermission) {
                     ToastUtils.show("请打开耳机弹窗权限")
                 } else {
                     AppGlobals.post(ComposeCallback(state, 14))
                     val streamTypeShortName = state.deviceName
-                    val upCallTypeShortName = state.customText.ifEmpty { state.defaultText }
+                    val upCallTypeShortName = state.customDeviceName.ifEmpty { state.deviceName }
                     val volume = if (state.darkStyle) -1 else 100
                     val volume2 = if (state.darkStyle) 100 else -1
                     val anc = if (state.darkStyle) 100 else -1
@@ -356,8 +356,8 @@ class ActionDispatcher(
                         state.rightEarImage,
                         state.caseImage,
                         state.backgroundImage,
-                        state.device?.address ?: "",
-                        state.style,
+                        state.selectedBluetoothDevice?.address ?: "",
+                        state.theme,
                         null,
                         24576,
                     )
