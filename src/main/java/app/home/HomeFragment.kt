@@ -43,7 +43,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     override fun createHelper(): AnalyticsComponent = FragmentActivityAdapter(requireActivity())
 
-    val viewModel by activityViewModels<DragStartHandler>()
+    val viewModel by activityViewModels<HomeViewModel>()
 
     private var tabHome: TabLayout.Tab? = null
     lateinit var tabMain: TabLayout.Tab
@@ -155,10 +155,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     fun onEvent(e: ValueHolder) {
         val start = viewModel
         val i = e.value
-        start.index.updateState(
-            null,
-            i + if (!DragStartHandler.isEnabled()) 1 else 0
-        )
+        start.tabIndex.value = i + if (!DragStartHandler.isEnabled()) 1 else 0
     }
 
     @Subscribe
