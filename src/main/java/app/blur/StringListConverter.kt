@@ -12,7 +12,6 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.github.iielse.switchbutton.SwitchView
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
 import org.json.JSONObject
-import airpods.scan.AirPodsScanCallback
 import io.reactivex.functions.Function
 import app.explore.actions.ActionFilter
 import app.explore.actions.ExploreDataHolder
@@ -151,7 +150,6 @@ open class StringListConverter(@JvmField var kind: Int) :
 
     @JvmStatic
     fun toAirPodsData(result: ScanResult): String? {
-      AirPodsScanCallback.state
       val scanRecord = result.scanRecord
       if (scanRecord != null) {
         // 76 is Apple's Bluetooth company identifier.

@@ -33,7 +33,6 @@ import io.reactivex.internal.functions.Functions
 
 import app.helper.ResourceHelper as AppGlobals
 
-import hybrid.HybridHandler
 
 /**
  * 根据 kind 执行对应的回调
@@ -92,12 +91,12 @@ class ActionThunk(val payload: Any?, val flag: Boolean, val kind: Int) : () -> A
             6 -> {
                 val fragment = payload as WebFragment
                 // The log entry is written before the web check, so it is recorded even when
-                // fragment.web is null.
+                // fragment.ifWeb is null.
                 AppGlobals.log(null, WebLogMessage(flag, 8))
-                val web = fragment.web
+                val web = fragment.ifWeb
                 if (web != null) {
                     val action = HybridAction("back_pressed")
-                    (web.bridge.handler as HybridHandler?)?.dispatch(action)
+                    web.bridge?.dispatchAction(action)
                 }
                 Unit
             }

@@ -3,7 +3,9 @@ package app.callback2
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.functions.ObjectHelper
 
-import standby.ConsumerAdapter
+// The Rx Consumer over a result callback (the login request's success and failure steps).
+import app.actions.ResultConsumer as ConsumerAdapter
+import app.observable.MappedObservable
 import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
@@ -14,9 +16,13 @@ import android.widget.RemoteViews
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
-import authbus.AuthEvents
-import authstate.AuthEvent
-import authstate.AuthToken
+// The authenticator's event log is the network logger; its events are the token messages.
+import app.logging2.IfNetLogger
+import app.token.TokenMessage as AuthEvent
+// Mode 16's token and session host, as http.AuthClientConfigurer builds it.
+import http.TokenSource as AuthToken
+import app.home.AppConfig as SessionHost
+import auth.HttpFacade
 import app.widget.edit.LambdaDispatcher as AuthTask
 import bridge.BridgeListener
 import bridgeactions.BridgeAction
@@ -47,8 +53,10 @@ import login.LoginCallback
 // The login page of mode 10 is the LoginResultHandler that builds CallbackDispatcher(10, loadingDialog, this).
 import app.login.LoginResultHandler as LoginPage
 import loginexception.LoginException
-import loginmethod.LoginMethod
-import loginresult.LoginResult
+// The login request CaseAction(16) makes of a Google sign-in result (app.params.GoogleLogin: path + params).
+import app.params.RequestParamsSource as LoginMethod
+// What a finished Google sign-in hands back (GoogleAuthActivity, GoogleWebAuthFlow).
+import app.auth.google.GoogleAuthResult as LoginResult
 import lookup.LookupRequest
 import lookup.LookupStatus
 import lookupcallback.LookupCallback
@@ -70,7 +78,6 @@ import okhttp3.Response
 import okhttp3.Route
 import org.json.JSONObject
 import pickedimage.PickedImageTarget
-import session.SessionHost
 import shopdefaults.DefaultShopFinder
 import shopfinder.ShopFinder
 import shopfinder.ShopFinderRules
@@ -78,7 +85,6 @@ import app.core.ResourceHelper as TaskRunner
 import toast.ToastUtils
 import token.TokenHelper
 import app.explore3.DialogFactory as DialogUtils
-import util.DisposableUtils
 import util.LoadingUtils
 import util.LookupResult
 import util.WindowUtils
@@ -145,16 +151,16 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         target = context as Activity
     }
 
-    constructor(listener: CallbackDispatcher, mapping: (Any) -> Any) {
+    constructor(listener: CallbackDispatcher, mapping: (Any?) -> Any?) {
         mode = 12
         target = listener
         extra = mapping
     }
 
-    constructor(token: AuthToken, host: SessionHost?, tokenHelper: TokenHelper) {
+    constructor(tokenParams: AuthToken, tokenService: SessionHost?, coord: TokenHelper) {
         mode = 16
-        target = host
-        extra = tokenHelper
+        target = tokenService
+        extra = coord
     }
 
     constructor(context: Application) {
@@ -537,8 +543,10 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             // A 401 from the refresh call itself cannot be fixed by refreshing again. The token is
             // reported invalid and the session is cleared.
             if (response.request.url.toString().contains("/app_auth_tokens.refresh", false)) {
-                AuthEvents.bus.post(AuthEvent.TOKEN_INVALID)
-                ApiClient.clearSession(target as SessionHost?)
+                IfNetLogger.info(AuthEvent.TOKEN_EXPIRED)
+                // The stored tokens are dropped and the host's expired callback runs.
+                HttpFacade.clearTokenCache()
+                (target as SessionHost?)?.invoke()
                 return null
             }
             val helper = extra as TokenHelper
@@ -551,24 +559,24 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
             }
             val retried: Request? = synchronized(helper.lock) {
                 if (isCreate) {
-                    val bus = AuthEvents.bus
-                    bus.post(AuthTask(request, 21))
-                    val client = ApiClient.client("default")
+                    val bus = IfNetLogger
+                    bus.info(AuthTask(request, 21))
+                    val client = HttpFacade.getClient("default")
                     val clazz = ByteArray::class
-                    if (client.request(o000ooO0.o0ooOOo_2.OooOO0o(clazz), "/app_auth_tokens.refresh")
-                            .execute().error != null
+                    if (client.request(clazz.java, "/app_auth_tokens.refresh")
+                            .execute2().exception != null
                     ) {
                         // On failure the flag is reset so that a later 401 can try to refresh
                         // again. This caller gets null and does not retry.
-                        bus.emit(null, AuthEvent.REFRESH_FAILED)
+                        bus.warn(null, AuthEvent.REFRESH_FAILED)
                         (helper.refreshing as AtomicBoolean).set(false)
                         return@synchronized null
                     }
-                    bus.post(AuthEvent.REFRESH_SUCCEEDED)
+                    bus.info(AuthEvent.REFRESH_SUCCESS)
                     val runnable = AuthTask(helper, 22)
                     // After a successful refresh the flag stays set. The delayed task is posted
                     // 5000 ms later to the main handler.
-                    ApiClient.mainHandler.postDelayed(io.sentry.android.replay.OooO0OO_2(runnable, 24), 5000L)
+                    android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(io.sentry.android.replay.OooO0OO_2(runnable, 24), 5000L)
                 }
                 // Waiting threads retry with the token only while the flag is still set. If the
                 // refresh failed in the meantime, they give up.
@@ -692,21 +700,21 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 val page = extra as LoginPage
                 val dialog = target as AlertDialog
                 val dismissTask = DialogTask(dialog, 4)
-                val request = ApiClient.api.post(LoginResponse::class.java, method.path)
-                request.body(method.requestBody())
+                val request = HttpFacade.newApiPostRequest(LoginResponse::class.java, method.path)
+                request.addParams(method.params as Map<String, Any?>)
                 val single = request.asSingle()
                 val onStart = LoginCallback(dismissTask, page, 0)
                 // The loading step is attached to the request before subscribing. The subscription
                 // is added to the page's disposables, so it ends together with the page.
-                val tracked = o0o000oo.o00000O_2(
+                val tracked = MappedObservable(
                     single,
                     ConsumerAdapter(onStart, 17),
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION
                 )
                 val onDone = LoginCallback(dismissTask, page, 1)
-                val disposable = tracked.OooO0Oo(ConsumerAdapter(onDone, 18)).OooO0oo()
-                DisposableUtils.addTo(disposable, page.disposables)
+                val disposable = tracked.doOnError(ConsumerAdapter(onDone, 18)).subscribe()
+                page.disposables.add(disposable)
             }
 
             12 -> {

@@ -37,7 +37,8 @@ import bluetoothui.BluetoothPanel
 import bundles.BundleHelper
 import carstate.CommonCarState
 import carwidget.CarWidgetState
-import app.zentenix.ClickLambda
+// Case 25 hands the clicked holder's position to the option list, case 28 starts the redeemed audio-photo import.
+import app.car.AgreeClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -122,10 +123,10 @@ import app.text.span.SpanItem as SpanPart
 import analytics.events.EventReporter as TrackEvent
 import analytics.actions.AnalyticsEvents
 import trial.TrialLambda
-import upload.EmitterLambda
+// The emitter callback of the upload: ResultHandler mode 2 emits the uploaded url and completes.
+import app.cache2.ResultHandler as EmitterLambda
 import app.actions.ResultConsumer
 import upload.ResultLambda
-import util.Helpers
 import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
 import app.explore3.DeviceUtils
@@ -610,7 +611,7 @@ class ActionLambda : (Any?) -> Any? {
                         .into(ivImage)
                     // The delete click is set on each bind for a filled slot, capturing this
                     // holder so the right position is removed.
-                    ViewUtils.onClick(binding.ivDelete, ClickLambda(25, picker, holder))
+                    ViewUtils.onClick(binding.ivDelete, AgreeClickListener(25, picker, holder))
                 } else {
                     ViewUtils.onClick(ivImage, PickImageLambda(picker, 20))
                     ImageViews.setImage(ivImage, 2131231334, null)
@@ -642,7 +643,7 @@ class ActionLambda : (Any?) -> Any? {
                         // Binding the stream to the context ties the request to that context's
                         // lifecycle.
                         val stream = DeviceUtils.composeWithContext(request.execute(), context)
-                        val onSuccess = ClickLambda(28, context, dialog)
+                        val onSuccess = AgreeClickListener(28, context, dialog)
                         val observer = ResultConsumer(onSuccess, 10)
                         val withCallbacks = CallbackStream(stream, observer, errorHandler, emptyAction)
                         val onError = ErrorToastLambda(context, 17)
@@ -685,7 +686,7 @@ class ActionLambda : (Any?) -> Any? {
                     emitter.onError(Throwable(message))
                     emitter.onComplete()
                 } else {
-                    val source = Helpers.upload(mutableListOf(path))
+                    val source = ImageHelper.uploadImagePaths(mutableListOf(path))
                     val handler = ResultLambda(0, onUploaded, file)
                     val observer = ResultConsumer(handler, 20)
                     CallbackStream(source, observer, errorHandler, emptyAction).subscribe()

@@ -10,7 +10,9 @@ import androidx.core.os.bundleOf
 import app.sentry.SentryLogger
 import app.login.Placeholder as LoginEvent
 import org.greenrobot.eventbus.EventBus
-import app.flow.FlowAction
+// Kind 16 turns the Google sign-in result into its login request (app.params.GoogleLogin).
+import app.page.CaseAction as FlowAction
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import app.charging.ActionLambda
@@ -46,6 +48,9 @@ import io.sentry.Sentry
 import io.sentry.android.core.SentryLogcatAdapter
 
 class LoginResultHandler(val activity: AppCompatActivity, val provider: LoginPlatform) {
+
+    // The login requests started from this page (CallbackDispatcher mode 10 adds them).
+    val disposables = CompositeDisposable()
 
     fun startGoogleLogin() {
         val loadingDialog = DialogFactory.showLoading(activity, 6, null)
