@@ -41,7 +41,8 @@ import editor.EditorCallbacks
 import editor.FunctionBridge
 import editor.ImageSourcePicker
 import editor.ImportResultHandlers
-import editor.OptionAdapter
+// Case 25's list is the picked-image strip whose slots app.charging.ActionLambda 14 binds.
+import photo.ImagePickerView as OptionAdapter
 import editor.TextEditFragment
 import editor.WatermarkRepository
 import editor.WatermarkTextFragment

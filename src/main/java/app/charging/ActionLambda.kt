@@ -64,7 +64,6 @@ import filters.SearchFilter
 // The other version's guide row: TutorialItem (title, link = the URL provider).
 import app.links.TutorialItem as GuideItem
 import guideview.GuideCardView
-import imageext.ImageViews
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
@@ -614,7 +613,7 @@ class ActionLambda : (Any?) -> Any? {
                     ViewUtils.onClick(binding.ivDelete, AgreeClickListener(25, picker, holder))
                 } else {
                     ViewUtils.onClick(ivImage, PickImageLambda(picker, 20))
-                    ImageViews.setImage(ivImage, 2131231334, null)
+                    ivImage.setImageResource(2131231334)
                     ivImage.background = ImageHelper.roundedBackground(2131100603, 0, 5.0f, 0.0f, 28)
                 }
                 return Unit
