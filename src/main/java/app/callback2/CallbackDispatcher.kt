@@ -32,7 +32,8 @@ import bridgequeries.BridgeQuery
 import bridgereply.BridgeReply
 import bridgerouting.BridgeRouter
 import bridgesession.BridgeSession
-import callbacks.DialogTask
+// The login request's dismiss step: case 4 closes the loading dialog.
+import app.bluetooth.ui.DialogDismissAction as DialogTask
 import callbacks.ImagePickedTask
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -49,7 +50,8 @@ import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import app.values.ValueLogMessage as LogMessage
-import login.LoginCallback
+// The login request's result steps: kind 0 the LoginResponse, kind 1 the failure (cancelled-account dialog).
+import app.login.LoginResultHandler2 as LoginCallback
 // The login page of mode 10 is the LoginResultHandler that builds CallbackDispatcher(10, loadingDialog, this).
 import app.login.LoginResultHandler as LoginPage
 import loginexception.LoginException
