@@ -98,7 +98,8 @@ import auth.HttpFacade
 import app.observable.MappedObservable as CallbackStream
 import io.reactivex.ObservableEmitter
 import app.widget.content.PageType as PageRef
-import permission.PermissionLambda
+// The install-shortcut permission's result consumer: SettingsLambda 11 takes the Permission and ignores it.
+import app.ui.list.SettingsLambda as PermissionLambda
 import permissionguide.PermissionGuide
 import permissionguide.PermissionType
 import app.permission2.Permissions
