@@ -64,7 +64,11 @@ public final class ComposeScreenLambda implements Function2 {
                         ComposerKt.traceEventStart(-1937161459, intValue, -1, "io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity.onCreate.<anonymous> (VelroZaPreviewActivity.kt:131)");
                     }
                     VelroZaPreviewActivity velroZaPreviewActivity = (VelroZaPreviewActivity) this.firstArg;
-                    ActivityContentHost.Content(velroZaPreviewActivity, ComposableLambdaKt.composableLambda(composer, 1602906809, true, new StandbyItem(velroZaPreviewActivity, (String) this.secondArg)), composer, 48);
+                    VelroZaComposable screen = new VelroZaComposable(velroZaPreviewActivity, (String) this.secondArg);
+                    ActivityContentHost.Content(velroZaPreviewActivity, ComposableLambdaKt.composableLambda(composer, 1602906809, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        screen.invoke(c, 0);
+                        return Unit.INSTANCE;
+                    }), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -26,18 +26,17 @@ class VelroZaAction(
                 if (material != null) {
                     val id = material.id
                     if (id != null) {
-                        setter.itemId = id
+                        setter.setId(id)
                     }
                 }
-                setter.pageName = "audio_photo"
+                setter.setReference("audio_photo")
             }
 
             else -> {
                 // Any selector other than 0 or 1 lands here and expects a Boolean; other types
                 // throw on the cast.
                 val shouldPlaySwitch = arg as Boolean
-                val state = activity.viewModel().state
-                state.set(null, shouldPlaySwitch)
+                activity.viewModel.flag.value = shouldPlaySwitch
             }
         }
         return Unit
