@@ -7,7 +7,7 @@ import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o0o0Oo0.o0OOO0OO_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import display.DimenUtils;
 
@@ -41,9 +41,9 @@ public final class VelroZaPreviewAction implements Function0 {
                 return ScreenMetrics.getScreenWidth() / DimenUtils.dp(activity, 375);
             case 3:
                 int i4 = VelroZaPreviewActivity.$stable;
-                o0OOO0OO_2 mutableStateFlow = activity.getViewModel().flag;
+                MutableStateFlow<Boolean> mutableStateFlow = activity.getViewModel().flag;
                 // toggles the current flag value
-                mutableStateFlow.OooOO0o(null, !(Boolean) mutableStateFlow.getValue());
+                mutableStateFlow.setValue(!mutableStateFlow.getValue());
                 return unitValue;
             default:
                 activity.finish();

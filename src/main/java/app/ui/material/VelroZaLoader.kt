@@ -7,6 +7,7 @@ import app.page.LazyMessage
 import helpers.ResourceHelper
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MaterialData
+import io.belvinor.android.box.ui.velroza.startVelroZaPreview
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,7 @@
 package io.belvinor.android.box.ui.velroza
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.BoxScope
@@ -40,12 +42,14 @@ import app.velroza.VelroZaRedeemAction
 import app.velroza.VelroZaViewModel
 import app.velroza.VelroZaViewModelLambda
 import coil.compose.AsyncImage
+import helpers.ResourceHelper
 import io.belvinor.android.box.base.BaseActivity
 import io.belvinor.android.box.data.MaterialData
 import kotlinx.coroutines.launch
 
 /**
- * The audio-photo (VelroZa) material preview: the material's picture full screen, its title,
+ * The audio-photo (VelroZa) material preview, opened by [startVelroZaPreview] once VelroZaLoader has
+ * downloaded its files: the material's picture full screen, its title,
  * description and the play/pause, detail and use buttons; the audio plays while the view model's
  * flag is true (HomeStateCollector kind 4).
  */
@@ -70,13 +74,13 @@ class VelroZaPreviewActivity : BaseActivity() {
         VelroZaViewModelLambda(this, 1) as () -> CreationExtras
     )
 
-    /** The audio the collector plays: the material's audio url. */
-    val path: String
-        get() = material?.audioUrl ?: ""
+    /** The downloaded audio the collector plays (VelroZaLoader's mp3, "audio_path" extra). */
+    var path: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         material = IntentCompat.getParcelableExtra(intent, "material", MaterialData::class.java)
+        path = intent.getStringExtra("audio_path") ?: ""
         val label = material?.title ?: ""
         setContent { ComposeScreenLambda(0, this, label).invoke(currentComposer, 0) }
         lifecycleScope.launch { VelroZaCollector(this@VelroZaPreviewActivity).collectState() }
@@ -134,4 +138,18 @@ class VelroZaPreviewActivity : BaseActivity() {
             }
         }
     }
+}
+
+/**
+ * VelroZaLoader's `ResourceHelper.startVelroZaPreview(context, material, m4a, mp3)`: opens the preview
+ * with the material and the downloaded files (the audio is what the page plays). An extension on the
+ * helper object, as helpers.ResourceHelper is in the build and this activity waits on the core.
+ */
+fun ResourceHelper.startVelroZaPreview(context: Context, material: MaterialData, videoPath: String, audioPath: String) {
+    val intent = Intent(context, VelroZaPreviewActivity::class.java)
+        .putExtra("material", material)
+        .putExtra("video_path", videoPath)
+        .putExtra("audio_path", audioPath)
+    if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    context.startActivity(intent)
 }
