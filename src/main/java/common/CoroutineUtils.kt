@@ -76,13 +76,14 @@ import io.reactivex.internal.functions.ObjectHelper as ObjectChecks
 import io.reactivex.internal.util.ExceptionHelper as ExceptionUtils
 import app.text.span.LinkSpan
 import app.text.span.SpanTextBuilder
-import subsidy.SubsidySettingSlots
 import app.subsidy.widget.SubsidyViewModel
 import app.refresh.RefreshNestedScrollConnection
 import app.refresh.SwipeIndicatorLambda
 import app.refresh.resetSwipeRefresh
 import app.refresh.CollectedState as SwipeRefreshState
-import widgetsetting.WidgetSettingPage
+import app.compose.components.WidgetSetting
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import app.ui.theme.BoxColors
 import app.ui.theme.boxTheme
 
@@ -162,16 +163,18 @@ abstract class CoroutineUtils {
             val needVip = data.config?.needVip == true
             // A non-negative widget id means an existing widget is being edited.
             val isEditing = viewModel.widgetId >= 0
-            WidgetSettingPage(
-                data = data,
+            // The tree's setting page for an ExploreItemData widget (name and description come
+            // from the item); each page shows its preview drawable.
+            WidgetSetting(
+                widgetData = data,
                 pagerState = pagerState,
-                previews = previews,
-                needVip = needVip,
-                isEditing = isEditing,
-                title = SubsidySettingSlots.title,
-                description = SubsidySettingSlots.description,
-                onSave = viewModel::saveWidget,
-                onUpdate = viewModel::updateWidget
+                data = previews,
+                isSelected = needVip,
+                isExpanded = isEditing,
+                previewContent = { item -> Image(painterResource(item as Int), null) },
+                settingContent = {},
+                onInsert = { viewModel.saveWidget() as Int },
+                onUpdate = { viewModel.updateWidget() }
             )
         }
 

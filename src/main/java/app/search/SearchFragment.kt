@@ -35,6 +35,12 @@ class SearchFragment : BaseBindingFragment<FragmentEditWithSearchBinding>() {
 
     }
 
+    companion object {
+        /** Reaches the private delete() from a merged lambda (ActivityFinisher 3), as R8's accessor did. */
+        @JvmStatic
+        fun onInitAction(fragment: SearchFragment) = fragment.delete()
+    }
+
     /**
      * Only the "weather_city" type stores the choice, in AppState and as JSON in settings, and
      * posts it as an event. Every type closes the search and shows the toast. A null name is

@@ -8,6 +8,7 @@ import app.ads.EditEventModeClickAction
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showEditEventDialogSimple
 import app.ui.list.SettingsLambda
 import app.viewbinding.DialogHostBinding2
 import app.web.ActionSheetDialog

@@ -102,6 +102,7 @@ import util.ActivityUtils
 import ext.ViewExt
 import util.DimenUtils
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showListDialog
 import app.explore3.ActivityLauncher as Navigator
 import app.explore3.AppPrefs as Prefs
 import app.explore.ui.SettingsViewModel
