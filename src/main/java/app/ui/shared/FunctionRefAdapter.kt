@@ -9,10 +9,10 @@ import android.provider.Settings
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import obrenia.AnnualReportRunner
-import obrenia.GeneratingState
-import obrenia.PermissionRequest2
+import obrenia.Generating as GeneratingState
+import obrenia.RequestPermission as PermissionRequest2
 import obrenia.PermissionViewModel
 import app.user.UserSession as AccountHolder
 import app.user.UserSession as AccountCenter
@@ -23,28 +23,26 @@ import app.bluetooth.ui2.BluetoothFragment
 import app.bluetooth.ui2.BluetoothFragmentAction
 import app.bluetooth.ui2.LocationPermission
 import app.rallanex.Brand
-import app.charging.HomeStateCollector
-import app.chart.dispatch.BottomActionBar
+import app.charging.WidgetEditFragment as BottomActionBar
 import coroutines.CoroutineLauncher
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
-import app.collections.EmptyList
 import app.db.migration.WidgetRepository as AppContainer2
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.flow.ContextUtilsKt
 import app.folder.coroutine.FolderWidgetViewModel
 import app.hybrid.support.GsonHolder
-import app.links.DeepLinkIntents
-import app.pay.PayType
+import app.birthday.WidgetViewModel as DeepLinkIntents
+import app.links.Channel2 as PayType
 import app.purchase.PurchaseProduct
-import app.result.FailureResult2
-import app.result.util.ResultKt
 import app.chart.dispatch.AppSelectorState
 import app.subsidy.widget.SubsidyViewModel
 import app.util.DimenUtils
-import app.vip.PurchaseRequest
-import app.vip.PurchaseViewModel
+import app.explore.viewmodel.MainViewModel as PurchaseViewModel
+import app.explore.viewmodel.launchActivity
+import app.widget.util.refreshZenteNix
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.explore.viewmodel.SuccessState
 import app.widget.dao.BluetoothAnimationDaoImpl
 import app.widget.dao.SubsidyWidgetDaoImpl
@@ -161,7 +159,7 @@ class FunctionRefAdapter(
                 }
                 // Starts the report generation in the view model's scope, so it is cancelled
                 // together with the view model.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null, AnnualReportRunner(owner, data, null), 3)
+                CoroutineLauncher.launch(owner.viewModelScope, null, null, { AnnualReportRunner(owner, data).run() }, 3)
                 return unit
             }
             9 -> {
@@ -176,14 +174,14 @@ class FunctionRefAdapter(
                 // the state.
                 while (true) {
                     val value = state.value
-                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                    if (state.compareAndSet(value, intValue)) break
                 }
                 return unit
             }
             11 -> {
                 val payType = p1 as PayType
                 val owner = receiver as PurchaseViewModel
-                owner.billing.startPay(payType)
+                owner.setChannel(payType)
                 return unit
             }
             12 -> {
@@ -196,35 +194,25 @@ class FunctionRefAdapter(
                     // With no cached user, it falls back to the JSON stored in preferences. A
                     // parse failure is treated as no user and routes to the guest path below.
                     if (user == null) {
-                        var result: Any?
-                        try {
-                            val s = AppPrefs.getPref("", "key_user_data") as String
-                            result = GsonHolder.gson().fromJson(User::class.java, s) as User?
-                        } catch (e: Throwable) {
-                            result = ResultKt.failure(e)
-                        }
                         // A failure result stands for a missing user, not an error to propagate.
-                        user = if (result is FailureResult2) null else result as User?
+                        user = runCatching { GsonHolder.gson().fromJson(AppPrefs.getPref("", "key_user_data") as String, User::class.java) }.getOrNull()
                     }
                     // Logged-in users buy the selected product directly
-                    if (user != null && (HttpFacade.credentials().appId as CharSequence).length > 0) {
+                    if (user != null && HttpFacade.getCredentials().second.length > 0) {
                         // Products are only available when the state is SuccessState. Any other
                         // state yields an empty list, so the lookup below finds nothing.
-                        val value = owner.stateFlow.value
+                        val value = owner.itemsState.value
                         val state = if (value is SuccessState) value else null
-                        var list: List<Any?>? = state?.data
-                        if (list == null) {
-                            list = EmptyList.EMPTY
-                        }
+                        val list: List<Any?> = state?.data ?: emptyList()
                         // If the selected index has no product in the list, the click is dropped
                         // without tracking or launching a purchase.
                         val item = list.getOrNull(((owner.selectedIndex.value as Number)).toInt()) as PurchaseProduct?
                             ?: return unit
                         val host = DimenUtils.findActivityHost(activity)
                         if (host != null) {
-                            AnalyticsEvents.trackPurchaseClick(host, item, owner.backend)
+                            AnalyticsEvents.trackPurchaseClick(host, item, owner.ref)
                         }
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(owner), null, null, PurchaseRequest(owner, activity, item, null), 3)
+                        CoroutineLauncher.launch(owner.viewModelScope, null, null, { launchActivity(activity, owner, item) }, 3)
                         return unit
                     }
                 }
@@ -244,38 +232,37 @@ class FunctionRefAdapter(
                 // The value is stored inverted, so passing true records that the tips were
                 // clicked. Memory and preferences are kept in the same state.
                 val z = !booleanValue
-                owner.bgPermissionTipsNeverClicked.setValue(z)
+                owner.bgPermissionTipsNeverClicked.value = z
                 AppPrefs.putPref("key_bluetooth_headset_bg_permission_tips_never_click", z)
                 return unit
             }
             14 -> {
                 val s = p1 as String
                 val owner = receiver as BluetoothHeadsetViewModel
-                val stateStore = owner.pageStateStore
-                val uiState = owner.uiStateStore
+                val uiState = owner.settingsUiState
                 // Sets the window type to gif with the given path. The other fields are copied
                 // from the current ui state.
-                val updated = BluetoothSettingUiState.copy(uiState.value as BluetoothSettingUiState, null, "", null, null, null, false,
-                    false, false, "window_type_gif", s, null, null, 0, 7421)
-                stateStore.updateState(null, updated)
+                val updated = (uiState.value as BluetoothSettingUiState).copy(videoPath = "",
+                    windowType = "window_type_gif", imagePath = s)
+                owner.mutableSettingUiState.value = updated
                 // Persistence only happens for a selected device that already has a saved
                 // animation row. Nothing is inserted otherwise.
                 val bluetooth = (uiState.value as BluetoothSettingUiState).selectedBluetoothDevice
                 if (bluetooth != null) {
-                    val db: AppDb = AppContainer2.getInstance().database
-                    val dao = db.getBluetoothAnimationDao()
+                    val db: AppDb = AppContainer2.getInstance().db
+                    val dao = db.bluetoothAnimationDao()
                     val address = bluetooth.address
-                    val dbData = (dao as BluetoothAnimationDaoImpl).findByAddress(address)
+                    val dbData = dao.findByAddress(address)
                     if (dbData != null) {
-                        val dao2 = db.getBluetoothAnimationDao()
+                        val dao2 = db.bluetoothAnimationDao()
                         // The paths and window type are read from the ui state again at this
                         // point, so the saved row holds whatever that store contains now.
                         val s1 = (uiState.value as BluetoothSettingUiState).videoPath
                         val s2 = (uiState.value as BluetoothSettingUiState).audioPath
                         val s3 = (uiState.value as BluetoothSettingUiState).imagePath
-                        val arr = arrayOf(BluetoothAnimationDbData.copy(dbData, null, null, s1, null, false,
-                            (uiState.value as BluetoothSettingUiState).windowType, s3, s2, null, null, 0, 3867))
-                        (dao2 as BluetoothAnimationDaoImpl).update(*arr)
+                        val arr = arrayOf(dbData.copy(videoPath = s1,
+                            windowType = (uiState.value as BluetoothSettingUiState).windowType, imagePath = s3, audioPath = s2))
+                        dao2.update(*arr)
                     }
                 }
                 return unit
@@ -288,25 +275,24 @@ class FunctionRefAdapter(
             16 -> {
                 val s = p1 as String
                 val owner = receiver as BluetoothHeadsetViewModel
-                val stateStore = owner.pageStateStore
-                val uiState = owner.uiStateStore
-                val updated = BluetoothSettingUiState.copy(uiState.value as BluetoothSettingUiState, null, null, null, null, null, false,
-                    false, false, "window_type_gif", null, s, null, 0, 6911)
-                stateStore.updateState(null, updated)
+                val uiState = owner.settingsUiState
+                val updated = (uiState.value as BluetoothSettingUiState).copy(
+                    windowType = "window_type_gif", audioPath = s)
+                owner.mutableSettingUiState.value = updated
                 val bluetooth = (uiState.value as BluetoothSettingUiState).selectedBluetoothDevice
                 if (bluetooth != null) {
-                    val db: AppDb = AppContainer2.getInstance().database
-                    val dao = db.getBluetoothAnimationDao()
+                    val db: AppDb = AppContainer2.getInstance().db
+                    val dao = db.bluetoothAnimationDao()
                     val address = bluetooth.address
-                    val dbData = (dao as BluetoothAnimationDaoImpl).findByAddress(address)
+                    val dbData = dao.findByAddress(address)
                     if (dbData != null) {
-                        val dao2 = db.getBluetoothAnimationDao()
+                        val dao2 = db.bluetoothAnimationDao()
                         val s1 = (uiState.value as BluetoothSettingUiState).videoPath
                         val s2 = (uiState.value as BluetoothSettingUiState).audioPath
                         val s3 = (uiState.value as BluetoothSettingUiState).imagePath
-                        val arr = arrayOf(BluetoothAnimationDbData.copy(dbData, null, null, s1, null, false,
-                            (uiState.value as BluetoothSettingUiState).windowType, s3, s2, null, null, 0, 3867))
-                        (dao2 as BluetoothAnimationDaoImpl).update(*arr)
+                        val arr = arrayOf(dbData.copy(videoPath = s1,
+                            windowType = (uiState.value as BluetoothSettingUiState).windowType, imagePath = s3, audioPath = s2))
+                        dao2.update(*arr)
                     }
                 }
                 return unit
@@ -315,7 +301,7 @@ class FunctionRefAdapter(
                 val callback = p1 as Function0<Any?>
                 val owner = receiver as BluetoothFragment
                 (owner.locationPermission.value as LocationPermission)
-                    .requestLocationPermission(BluetoothFragmentAction(1, owner, callback).let { a -> fun() { a.invoke() } })
+                    .requestLocationPermission { callback.invoke() }
                 return unit
             }
             18 -> {
@@ -335,7 +321,7 @@ class FunctionRefAdapter(
                 val c = p1 as Continuation<Any?>
                 // Suspending call: the result may be the suspension marker, which is returned
                 // unchanged to the caller.
-                return BluetoothFragment.loadPairedDevices(receiver as BluetoothFragment, c)
+                return (receiver as BluetoothFragment)::loadPairedDevices.startCoroutineUninterceptedOrReturn(c)
             }
             20 -> {
                 val callback = p1 as Function0<Any?>
@@ -351,18 +337,18 @@ class FunctionRefAdapter(
             }
             21 -> {
                 val b = p1 as Boolean
-                (receiver as ZenteNixViewModel).musicOpen.setValue(b)
+                (receiver as ZenteNixViewModel).musicOpen.value = b
                 // Each toggle is written to memory and preferences, then home state is refreshed
                 // so the change shows up.
                 AppPrefs.putPref("key_dynamic_island_music_is_open", b)
-                HomeStateCollector.refresh()
+                refreshZenteNix()
                 return unit
             }
             22 -> {
                 val b = p1 as Boolean
-                (receiver as ZenteNixViewModel).lyricOpen.setValue(b)
+                (receiver as ZenteNixViewModel).lyricOpen.value = b
                 AppPrefs.putPref("key_dynamic_island_music_lyric_is_open", b)
-                HomeStateCollector.refresh()
+                refreshZenteNix()
                 return unit
             }
             23 -> {
@@ -372,7 +358,7 @@ class FunctionRefAdapter(
                     val value = state.value
                     // Same compare-and-set retry as the other integer states; the last writer
                     // wins.
-                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                    if (state.compareAndSet(value, intValue)) break
                 }
                 return unit
             }
@@ -381,7 +367,7 @@ class FunctionRefAdapter(
                 val state = (receiver as FolderWidgetViewModel).updateIndex
                 while (true) {
                     val value = state.value
-                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                    if (state.compareAndSet(value, intValue)) break
                 }
                 return unit
             }
@@ -390,7 +376,7 @@ class FunctionRefAdapter(
                 val state = (receiver as FolderWidgetViewModel).rows
                 while (true) {
                     val value = state.value
-                    if (ContextUtilsKt.compareAndSetValue(value as Number, intValue, state, value)) break
+                    if (state.compareAndSet(value, intValue)) break
                 }
                 return unit
             }
@@ -401,14 +387,12 @@ class FunctionRefAdapter(
             }
             27 -> {
                 val c = p1 as Continuation<Any?>
-                return (receiver as SubsidyViewModel).saveWidget(c)
+                return (receiver as SubsidyViewModel)::saveWidget.startCoroutineUninterceptedOrReturn(c)
             }
             28 -> {
                 val c = p1 as Continuation<Any?>
-                val owner = receiver as SubsidyViewModel
-                val db: AppDb = AppContainer2.getInstance().database
-                val entity = SubsidyWidgetDbData(owner.widgetData, (owner.progressState.value as Number).toInt())
-                val o2 = (db.getSubsidyWidgetDao() as SubsidyWidgetDaoImpl).update(entity, c)
+                // Writes the chosen theme into the edited widget's row.
+                val o2 = (receiver as SubsidyViewModel)::updateWidget.startCoroutineUninterceptedOrReturn(c)
                 // Passes the suspension marker up so the caller suspends. A completed update
                 // returns Unit.
                 return if (o2 === COROUTINE_SUSPENDED) o2 else unit
