@@ -6,6 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.explore3.ActivityLauncher
+import app.explore3.renderWidgetPreview
 import app.home.ViewModelStoreProvider
 import app.widget.content.PageType
 import app.sentry.ObserverWrapper

@@ -24,6 +24,7 @@ import app.widget.data.WidgetStyle
 import app.db.migration.WidgetRepository
 import app.explore3.ActivityLauncher as ActivityLaunch
 import app.explore3.WidgetTypes
+import app.explore3.showWidgetPreview
 import app.explore3.setClickListenerSafe
 import common.CoroutineUtils
 import app.image.ImageLoader
@@ -99,7 +100,9 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
             return
         }
         val textView = binding.fifthTextView
-        val permissionLayout = binding.layNotificationServicePermission
+        // The notification-service permission row: bottomLayout (id 0x7f0a046c; ids follow the names'
+        // order, it comes right after the layMusicSelect* rows WidgetSettingAction reads).
+        val permissionLayout = binding.bottomLayout
         // The two preview images (iconView/badgeView) and the 2x2/4x2 preview containers
         // (secondFrameLayout/thirdFrameLayout, the id the other widget pages bind as layWidgetPreview4x2).
         val preview2x2 = binding.iconView
