@@ -9,6 +9,7 @@ import app.chart.dispatch.AppSelectorState
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showWidgetAddSubmitAdIfEnabled
 import io.belvinor.android.box.data.MaterialData
 import app.ui.material.MaterialTrackingAction as MaterialEventBuilder
 import io.belvinor.android.box.main.AgreementActivity

@@ -162,7 +162,8 @@ object WidgetUtils {
         val pagerState = rememberPagerState { items.size }
         LaunchedEffect(pagerState) {
             snapshotFlow { pagerState.settledPage }.collect { page ->
-                viewModel.onPageSettled(page)
+                // The settled page is the mood theme (DailyMoodViewModel: a pager page updates it).
+                viewModel.updateTheme(page)
             }
         }
 

@@ -11,6 +11,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.standby.ui.BluetoothContentTask
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showWidgetAddSubmitAdIfEnabled
 import app.user.UserSession
 
 internal class BluetoothContentClickListener(
