@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import app.charging.ActionLambda
+import app.car.ActionLambda
 import analytics.actions.TrackEventAction
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,6 +1,6 @@
 package app.widget.edit
 
-import app.charging.ActionLambda
+import app.car.ActionLambda
 import app.crop.CropSetup
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener

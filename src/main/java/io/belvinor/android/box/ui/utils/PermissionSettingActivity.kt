@@ -9,7 +9,10 @@ import app.explore3.ActivityLauncher
 import app.explore3.PermissionUtils
 import app.explore3.AppPrefs as PreferenceStore
 import app.model.FinalMarkerD
-import app.bluetooth.ui2.PermissionRefreshCoroutine
+import app.permission.PermissionSettingLambda
+import app.permission.refreshPermissionState
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineLauncher
 import org.greenrobot.eventbus.EventBus
 import island.IslandViewModel
@@ -24,7 +27,8 @@ class PermissionSettingActivity : BaseActivity() {
      */
     val viewModel by viewModels<IslandViewModel>()
 
-    private var permissionType: String = "type_necessity"
+    @JvmField
+    var permissionType: String = "type_necessity"
     private var loginForPyramid = false
 
     override fun getWidgetInfoProvider(): PageType = PageType.PERMISSION_SETTING
@@ -39,12 +43,9 @@ class PermissionSettingActivity : BaseActivity() {
         // closes.
         val targetActivity = intent.getSerializableExtra("target_activity") as Class<*>?
 
-        setContent {
-            PermissionSettingActivityPage(permissionType, targetActivity, onFinish = {
-                targetActivity?.let { startActivity(Intent(this@PermissionSettingActivity, it)) }
-                finish()
-            })
-        }
+        // The page body (PermissionSettingLambda 1: the screen in the colour provider; its finish
+        // starts the target activity and closes the page, ComposeCallback 19).
+        setContent(content = PermissionSettingLambda(this, targetActivity, 1) as @Composable () -> Unit)
     }
 
     override fun isImmersive(): Boolean {
@@ -71,7 +72,8 @@ class PermissionSettingActivity : BaseActivity() {
             finish()
         }
 
-        CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, PermissionRefreshCoroutine(this, null), 3)
+        val refresh: suspend CoroutineScope.() -> Unit = { refreshPermissionState(this@PermissionSettingActivity) }
+        CoroutineLauncher.launch(CoroutineLauncher.defaultScope(), null, null, refresh, 3)
     }
 
     override fun onStop() {
