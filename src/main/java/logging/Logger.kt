@@ -45,6 +45,10 @@ object Logger {
     fun w(priority: Int, tag: String?, throwable: Throwable?, message: () -> Any?) =
         println(Log.WARN, tag, throwable, message)
 
+    /** Logs [throwable] at error level. */
+    @JvmStatic
+    fun e(throwable: Throwable?) = println(Log.ERROR, null, throwable) { throwable?.message }
+
     @JvmStatic
     fun warn(tag: String?, message: String?, throwable: Throwable?) =
         println(Log.WARN, tag, throwable) { message }

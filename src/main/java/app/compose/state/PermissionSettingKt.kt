@@ -43,7 +43,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.actions.lambda.buttonBackground
 import app.chart.dispatch.rememberAppSelectorState
 import app.compose.modifier.coloredShadow
-import app.device.MemoryInfoKind
+import logging.Logger
 import app.explore3.DeviceUtils
 import app.folder.settings.rememberFolderSheetState
 import io.belvinor.android.box.R
@@ -201,7 +201,7 @@ fun necessityPermission(
                 subtitle = stringResource(
                     id = if (type == "type_necessity_with_dynamic_island") R.string.string_restbar_necessity_power_save_tips2 else R.string.string_restbar_necessity_power_save_tips1
                 ),
-                authorize = islandViewModel.isRunning(),
+                authorize = islandViewModel.isRunning,
             ) {
                 context.requireActivity()
                     .runCatching { context.requireActivity().openAppBatterySettings() }
@@ -237,11 +237,11 @@ fun necessityPermission(
                 }
             }
 
-            // The pinned item appears only for the normal flow, and only on MIUI or when
-            // MemoryInfoKind reports it is available. The dynamic island type and the hideSecond
+            // The pinned item appears only for the normal flow, and only on MIUI or HyperOS (Xiaomi's
+            // systems, as Submit.kt pairs them). The dynamic island type and the hideSecond
             // flow show the screen settings item instead.
             if (!hideSecond && type != "type_necessity_with_dynamic_island") {
-                if (DeviceUtils.isMiuiUi() || MemoryInfoKind.isAvailable()) {
+                if (DeviceUtils.isMiuiUi() || DeviceUtils.isHyperOS()) {
                     Spacer(
                         Modifier
                             .height(15.dp)
@@ -345,12 +345,12 @@ fun FinishBottomUI(onClickConfirm: (() -> Unit)) {
  */
 fun isPermissionSettingSatisfied(type: String, islandViewModel: IslandViewModel, hideSecond: Boolean): Boolean =
     if (type == "type_necessity_with_dynamic_island") {
-        islandViewModel.isRunning() && islandViewModel.blocked.value && islandViewModel.dismissed.value
+        islandViewModel.isRunning && islandViewModel.blocked.value && islandViewModel.dismissed.value
             && islandViewModel.getAppPackages().isNotEmpty()
     } else if (hideSecond) {
-        islandViewModel.isRunning() && islandViewModel.blocked.value && islandViewModel.dismissed.value
+        islandViewModel.isRunning && islandViewModel.blocked.value && islandViewModel.dismissed.value
     } else {
-        islandViewModel.isRunning() && islandViewModel.pinned.value
+        islandViewModel.isRunning && islandViewModel.pinned.value
     }
 
 
@@ -381,7 +381,7 @@ fun PermissionSetting(
     // The selector starts with every package the view model already holds marked as selected. Only
     // the first composition's list is passed in.
     val appSelectorState = rememberAppSelectorState(
-        islandViewModel.getAppPackages().map { ApplicationData(it, selected = true) }
+        islandViewModel.getAppPackages().map { ApplicationData(it, isSelected = true) }
     )
     // Back is intercepted only while the sheet is visible, so it closes the sheet first. When the
     // sheet is hidden, back goes to the next handler.
@@ -428,7 +428,7 @@ fun PermissionSetting(
                 // This state lives only inside this branch, so it restarts at CONTINUE each time
                 // the background permission screen is shown again.
                 val nowBottomUIState = remember {
-                    mutableStateOf(ComposeState.CONTINUE)
+                    mutableStateOf(PermissionState.CONTINUE)
                 }
                 backgroundPermission(hideSecond, nowBottomUIState, hideThird, islandViewModel, type)
                 backgroundBottomUI(nowBottomUIState, hideSecond, onBackgroundPermissionFinished, islandViewModel)
@@ -441,7 +441,7 @@ fun PermissionSetting(
 
 @Composable
 fun backgroundPermission(hideSecond: Boolean,
-    nowContentBlockState: MutableState<ComposeState>,
+    nowContentBlockState: MutableState<PermissionState>,
     hideThird: Boolean,
     islandViewModel: IslandViewModel = viewModel(),
     type: String,
@@ -479,7 +479,7 @@ fun backgroundPermission(hideSecond: Boolean,
                     iconRes = R.drawable.ic_permission_restbar,
                     title = stringResource(id = R.string.string_restbar_necessity_power_save_title),
                     subtitle = stringResource(id = R.string.string_restbar_necessity_power_save_tips1),
-                    authorize = islandViewModel.isRunning(),
+                    authorize = islandViewModel.isRunning,
                     clickListener = { nowBottom() }
                 )
                 Spacer(modifier = Modifier.height(15.dp))
@@ -537,7 +537,7 @@ fun backgroundPermission(hideSecond: Boolean,
 fun showBottomDialog(
     hideSecond: Boolean,
     context: Context,
-    nowContentBlockState: MutableState<ComposeState>,
+    nowContentBlockState: MutableState<PermissionState>,
 ): () -> Unit {
     // Every item on the background screen and the bottom buttons share one dialog trigger. It is
     // rebuilt only when the context, hideSecond or the state holder changes.
@@ -550,7 +550,7 @@ fun showBottomDialog(
 
 @Composable
 fun backgroundBottomUI(
-    nowContentBlockState: MutableState<ComposeState>,
+    nowContentBlockState: MutableState<PermissionState>,
     hideSecond: Boolean,
     onBackgroundPermissionFinished: () -> Unit,
     islandViewModel: IslandViewModel = viewModel(),
@@ -566,7 +566,7 @@ fun backgroundBottomUI(
     }
     // CONTINUE shows the confirm and skip buttons. Any other state shows a single button whose
     // label and action depend on whether the state is FIRST.
-    if (nowContentBlockState.value != ComposeState.CONTINUE) {
+    if (nowContentBlockState.value != PermissionState.CONTINUE) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -574,7 +574,7 @@ fun backgroundBottomUI(
         ) {
             // FIRST shows the start label. Any other state except CONTINUE shows the set now
             // label.
-            val text = if (nowContentBlockState.value == ComposeState.FIRST)
+            val text = if (nowContentBlockState.value == PermissionState.FIRST)
                 stringResource(R.string.string_restbar_background_permissiom_7_start_set)
             else
                 stringResource(R.string.string_restbar_background_permissiom_7_immediately_set)
@@ -586,7 +586,7 @@ fun backgroundBottomUI(
                     .clip(RoundedCornerShape(12.dp)) // 设置圆角
                     .buttonBackground()
                     .clickable(onClick = {
-                        if (nowContentBlockState.value == ComposeState.FIRST) {
+                        if (nowContentBlockState.value == PermissionState.FIRST) {
                             nowBottom()
                         } else {
                             onBackgroundPermissionFinished()
