@@ -57,7 +57,7 @@ import app.compose.components.BoxSettingHorizontalItemSwitchable
 import app.compose.components.BoxSettingHorizontalItemWithText
 import utils.DimenUtils
 import widget.ActionButton
-import widget.coloredShadow
+import app.compose.modifier.coloredShadow
 
 /**
  * A pill-shaped button with an outline. The clip comes before clickable, so the ripple stays

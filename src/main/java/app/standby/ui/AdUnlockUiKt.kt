@@ -50,7 +50,7 @@ import components.AdFeatureItem
 import components.AdInfoCard
 import config.ChannelConfig
 import device.DeviceSupport
-import effects.coloredShadow
+import app.compose.modifier.coloredShadow
 import imageloader.RemoteImage
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
