@@ -177,7 +177,7 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-228230073, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.setting.AboutActivity.onCreate.<anonymous> (AboutActivity.kt:61)");
                     }
-                    ((AboutActivity) obj3).Content(composer4, 0);
+                    ((AboutActivity) obj3).aboutSettingPage(composer4, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

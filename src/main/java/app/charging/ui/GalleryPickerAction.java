@@ -42,7 +42,7 @@ public final class GalleryPickerAction implements Function0 {
                 // / 2340 gives about 0.46.
                 float f = (float) ScreenMetrics.getWidth() / ScreenMetrics.getHeight();
                 VerificationResource switchCallback = new VerificationResource(17, this.onSelect, this.onCancel);
-                SelectorsKt.startPhotoPicker(this.context, f, switchCallback);
+                SelectorsKt.loadImage(this.context, f, switchCallback);
                 return Unit.INSTANCE;
             default:
                 // Opens the video gallery with at most one item, no camera entry and paged

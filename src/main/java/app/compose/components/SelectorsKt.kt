@@ -515,10 +515,10 @@ fun WidgetForegroundSelector(
     )
 }
 
-fun loadImage(context: Context, size: Float, onSuccess: (String) -> Unit) {
+fun loadImage(context: Context, size: Float, onSuccess: (String) -> Any?) {
     // One still image from the gallery, cropped to the width/height ratio size; onSuccess gets
     // the cropped file's path.
-    ImageLoadCallback(context, size, onSuccess).invoke()
+    ImageLoadCallback(context, size) { onSuccess(it) }.invoke()
 }
 
 @Composable
