@@ -61,11 +61,10 @@ public final class RenleVelSettingContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1207713900, intValue2, -1, "io.belvinor.android.box.ui.renlevel.RenleVelSettingActivity.onCreate.<anonymous>.<anonymous> (RenleVelSettingActivity.kt:76)");
                 }
-                int pageIndex = RenleVelSettingActivity.pageIndex;
                 // Both flows are collected with a null initial value, so pageState and resultValue
                 // may be null on the first composition.
-                State collectAsState = SnapshotStateKt.collectAsState(activity.getBottleViewModel().stateFlow, null, composer2, 0, 1);
-                State collectAsState2 = SnapshotStateKt.collectAsState(activity.getBottleViewModel().resultFlow, null, composer2, 0, 1);
+                State collectAsState = SnapshotStateKt.collectAsState(activity.getSettingViewModel().getForegroundStateFlow(), null, composer2, 0, 1);
+                State collectAsState2 = SnapshotStateKt.collectAsState(activity.getSettingViewModel().getBackgroundStateFlow(), null, composer2, 0, 1);
                 CountDownPageState pageState = (CountDownPageState) collectAsState.getValue();
                 ComposeModifier resultValue = (ComposeModifier) collectAsState2.getValue();
                 composer2.startReplaceableGroup(1804563429);
@@ -82,7 +81,7 @@ public final class RenleVelSettingContent implements Function2 {
 				// The effect restarts whenever pageState or resultValue changes, cancelling any
 				// run still in progress for the old keys.
 				EffectsKt.LaunchedEffect(pageState, resultValue, effect, composer2, 0);
-                RenleVelSettingPageKt.RenleVelSettingPage((BottleViewModel) activity.bottleViewModelState.getValue(), activity.getBottleViewModel(), composer2, 0);
+                RenleVelSettingPageKt.RenleVelSettingPage(activity.getPreviewViewModel(), activity.getSettingViewModel(), composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -115,7 +115,7 @@ public final class ScreenLambda implements Function2 {
                 int i2 = AboutActivity.screenFlags;
                 // For the activity cases, the target is the receiver of the composable, not an
                 // argument.
-                this_.AboutScreen(composer3, updateChangedFlags3);
+                this_.aboutSettingPage(composer3, updateChangedFlags3);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) p0;

@@ -46,7 +46,7 @@ class RenleVelSettingActivity : BaseActivity() {
      */
     private var renleVelId: Int = -1
     private val settingViewModel by viewModels<WidgetViewModel>()
-    private val previewViewModel by viewModels<BottleViewModel>()
+    val previewViewModel by viewModels<BottleViewModel>()
     private val widget by lazy {
         CommonRenleVelWidget(this)
     }
@@ -63,7 +63,7 @@ class RenleVelSettingActivity : BaseActivity() {
         return WidgetActionLambda(0)
     }
 
-    internal fun getSettingViewModel(): WidgetViewModel {
+    fun getSettingViewModel(): WidgetViewModel {
         return settingViewModel
     }
 
