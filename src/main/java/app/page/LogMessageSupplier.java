@@ -37,7 +37,6 @@ public final class LogMessageSupplier implements Function0 {
         boolean z2 = false;
         switch (i) {
             case 0:
-                int i2 = CustomDialogView.flags;
                 // For example, "" gives false and "a" gives true.
                 if (str.length() > 0) {
                     z2 = true;
@@ -85,7 +84,6 @@ public final class LogMessageSupplier implements Function0 {
             case 19:
                 return ComposeLayoutHelper.concat("处理后的标题->", str);
             case 20:
-                int i3 = WidgetPinnedReceiver.flags;
                 // String.concat throws on a null value, while the helper-based branches may not.
                 return "Widget Family ===== ".concat(str);
             case 21:

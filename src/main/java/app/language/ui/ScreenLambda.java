@@ -110,9 +110,6 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AboutActivity this_ = (AboutActivity) target;
-                // This reads a static field that is never used. It has no effect on the call
-                // below.
-                int i2 = AboutActivity.screenFlags;
                 // For the activity cases, the target is the receiver of the composable, not an
                 // argument.
                 this_.aboutSettingPage(composer3, updateChangedFlags3);
