@@ -34,20 +34,20 @@ public final class TrackedCallback implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 1:
-                DialogHelper.dismissDialogSafely(this.tracker);
+                DialogHelper.dismissDialogSafely(this.tracker.getDialog());
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 2:
                 this.callback.invoke();
-                DialogHelper.dismissDialogSafely(this.tracker);
+                DialogHelper.dismissDialogSafely(this.tracker.getDialog());
                 return Unit.INSTANCE;
             case 3:
                 this.callback.invoke();
-                DialogHelper.dismissDialogSafely(this.tracker);
+                DialogHelper.dismissDialogSafely(this.tracker.getDialog());
                 return Unit.INSTANCE;
             case 4:
                 this.callback.invoke();
-                DialogHelper.dismissDialogSafely(this.tracker);
+                DialogHelper.dismissDialogSafely(this.tracker.getDialog());
                 return Unit.INSTANCE;
             case 5:
                 // Only variants 5 and 8 accept a null callback; the sheet is dismissed either way.
