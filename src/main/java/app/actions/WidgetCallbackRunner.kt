@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.util.Size
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import battery.BatteryViewBinding
 import app.bluetooth.ui2.ComposeCallback
 import com.safedk.android.utils.Logger
 import app.box.compose.StateSetterAction
@@ -26,13 +25,11 @@ import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdDialogView
 import io.belvinor.android.box.ui.dialog.WidgetAddSubmitAdDialogViewForHuawei
 import io.belvinor.android.box.util.widget.hybrid.HybridPayloadCanUserSaveDiyPhoto
 import io.belvinor.android.box.widget.music.IpodMusic2x2Widget
-import io.belvinor.android.box.widget.photo.WatermarkPhoto4x2Widget
 import io.belvinor.android.box.widget.systeminfo.BaseSystemInfoWidget
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import app.login.TransparentLoginAction
 import app.widget.music.MusicWidgetManager
 import app.measurement.PlaybackTracker
-import render.WidgetRenderContext
 import app.settings.ActionDispatcher
 import app.web.ActionSheetDialog
 import app.subsidy.widget.ActionDispatcher as SubsidyDispatcher
@@ -232,7 +229,8 @@ class WidgetCallbackRunner(
                 "oldType = $oldType newType = $newType"
             }
 
-            18 -> IpodMusic2x2Widget.logMessage(first as Size, second as IpodMusic2x2Widget)
+            // IpodMusic2x2Widget's render log (its size check against 140 dp).
+            18 -> { val size = first as Size; val widget = second as IpodMusic2x2Widget; "IpodMusic2x2Widget ${kotlin.math.min(size.width, size.height)} ${dimen.DimenUtils.dpToPx(widget.context, 140)}" }
 
             19 -> {
                 val widget = first as MusicWidgetManager
@@ -240,7 +238,8 @@ class WidgetCallbackRunner(
                 "Common4x2WidgetProvider $widget loadRoundedBitmap ${img2.width}  ${img2.height} needSkipMemory\uff1afalse"
             }
 
-            20 -> WatermarkPhoto4x2Widget.logMessage(first as Size, second as Size)
+            // WatermarkPhoto4x2Widget.onRender's log (current and new size).
+            20 -> "WatermarkPhoto4x2Widget onRender ${first as Size} ${second as Size}"
 
             21 -> BaseSystemInfoWidget.logMessage(first as Context, second as BaseSystemInfoWidget)
 
@@ -289,7 +288,8 @@ class WidgetCallbackRunner(
             }
 
             27 -> {
-                "renderRemoteViewWidgetInAppView ${first as String?} ${second as BatteryViewBinding?}"
+                // The second value is only printed; its type (a battery view binding) stands nowhere in the tree.
+                "renderRemoteViewWidgetInAppView ${first as String?} $second"
             }
 
             28 -> {

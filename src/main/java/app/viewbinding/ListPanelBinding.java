@@ -27,6 +27,16 @@ public final class ListPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout listContainer;
 
+    // The car page panels that app.car.CountAction 7 gives a white rounded background (warning
+    // and upkeep shown per car brand); no inflater in the tree builds this binding yet.
+    public final View topPanel;
+
+    public final View footerPanel;
+
+    public final View layCarWarning;
+
+    public final View layCarUpkeep;
+
     /**
      * Arguments are assigned by position, so the order root, container, list, empty text must be
      * kept when calling.
@@ -35,12 +45,20 @@ public final class ListPanelBinding implements ViewBinding {
             @NonNull final ConstraintLayout root,
             @NonNull final LinearLayout listContainer,
             @NonNull final RecyclerView recyclerView,
-            @NonNull final TextView emptyText
+            @NonNull final TextView emptyText,
+            final View topPanel,
+            final View footerPanel,
+            final View layCarWarning,
+            final View layCarUpkeep
     ) {
         this.root = root;
         this.listContainer = listContainer;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
+        this.topPanel = topPanel;
+        this.footerPanel = footerPanel;
+        this.layCarWarning = layCarWarning;
+        this.layCarUpkeep = layCarUpkeep;
     }
 
     /**

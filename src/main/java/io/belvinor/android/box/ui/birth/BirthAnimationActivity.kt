@@ -38,7 +38,8 @@ import app.widget.content.PageType
 import app.birth.BirthImageContent
 import app.birth.BirthStage3Content
 import app.birth.BirthStage4Content
-import app.birth.BirthScreenContent
+import app.birth.BirthAnimationContent2Kt
+import app.compose.host.ActivityContentHost
 import app.birth.MediaPickerProvider
 import app.birth.ScreenRecordObserver
 import app.birthday.BirthAnimationViewModel
@@ -356,7 +357,8 @@ class BirthAnimationActivity : BaseActivity() {
         setTransparentBars(6)
 
 
-        setContent { BirthScreenContent(this, viewModel) }
+        // The screen as ComposeLambda 6 hosts it (BirthAnimationActivity.onCreate's content).
+        setContent { ActivityContentHost.Content(this) { BirthAnimationContent2Kt(this@BirthAnimationActivity)() } }
     }
 
     override fun onDestroy() {
