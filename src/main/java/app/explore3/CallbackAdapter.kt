@@ -12,7 +12,7 @@ import app.box.compose.LocationHandler
 import handlers.VerificationResource
 import app.drasadex.LambdaDispatcher
 import app.drasadex.UiActionFunction
-import squarelayout.DispatchLambda
+import app.cache2.DispatchLambda
 import app.guide.questionnaire.QuestionnaireCallback
 import app.update.UpdateDispatcher
 import app.update.error.UpdateResponseHolderException
@@ -122,15 +122,15 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
                 val m = target as ProductDetails
                 // The first packet moves state 1 to 2 and emits "open" before that packet itself
                 // is handled.
-                if (m.state == 1) {
-                    m.state = 2
+                if (readyState(m) == "OPENING") {
+                    setReadyState(m, "OPEN")
                     m.writable = true
                     m.emit("open")
                 }
                 // A null packet throws here; a close packet ends delivery by returning false
                 // without emitting "packet".
                 if ("close" == packet!!.type) {
-                    m.state = 3
+                    setReadyState(m, "CLOSED")
                     m.emit("close")
                     return false
                 }
@@ -198,4 +198,14 @@ class CallbackAdapter(val target: Any?, val kind: Int) : Function<Any?, Any?>, C
             }
         }
     }
+}
+
+// Transport.readyState is protected in the served engine.io-client (2.1.0), so this callback reads
+// and sets it by constant name through reflection (OPENING -> OPEN on the first packet, CLOSED on close).
+private val readyStateField = io.socket.engineio.client.Transport::class.java.getDeclaredField("readyState").apply { isAccessible = true }
+
+private fun readyState(transport: Any): String? = (readyStateField.get(transport) as Enum<*>?)?.name
+
+private fun setReadyState(transport: Any, name: String) {
+    readyStateField.set(transport, readyStateField.type.enumConstants.first { (it as Enum<*>).name == name })
 }
