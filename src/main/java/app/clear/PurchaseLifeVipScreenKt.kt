@@ -124,12 +124,13 @@ fun Header(viewModel: MainViewModel, modifier: Modifier) {
         PriceDisplay(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             currency = plan.value?.currency,
-            // Without a period the discount rate falls back to 3.0
+            // The struck-through price is the lifetime amount times 3.0 (the rate PurchaseVipActivity
+            // uses for the lifetime item), in hundredths of the currency unit.
             originalPrice = plan.value?.let {
                 // The result is rounded down to two decimals rather than to the nearest value, so
                 // 1.999 shows as 1.99.
                 formatTwoDecimalsFloor(
-                    it.price * (it.period?.lifetimeDiscount ?: 3.0) / 100
+                    it.amount * 3.0 / 100
                 )
             },
             price = plan.value?.formatPrice()
