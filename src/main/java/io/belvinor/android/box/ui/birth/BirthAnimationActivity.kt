@@ -191,7 +191,8 @@ class BirthAnimationActivity : BaseActivity() {
                 visible = showGift,
                 enter = fadeIn(tween(1000, easing = easing)),
                 exit = fadeOut(tween(1510, easing = easing)),
-                content = { BirthStage3Content(this@BirthAnimationActivity) }
+                // The ten-decimal age AgeTicker writes to nameText (nothing else reads it).
+                content = BirthStage3Content(this@BirthAnimationActivity, viewModel.nameText.value)
             )
         }
     }
