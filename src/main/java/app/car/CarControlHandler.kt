@@ -18,7 +18,7 @@ import app.crop.CropSetup
 import app.ui.helpers2.DialogHelper
 import app.ui.helpers2.showListDialog
 import helpers.ResourceHelper
-import app.telemetry.BoxContentHelper
+import home.BoxContentHelper
 import auth.HttpFacade
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.AmapLocationResponse
