@@ -1,5 +1,6 @@
 package app.actions.lambda
 
+import kotlinx.coroutines.launch
 import androidx.appcompat.view.menu.OooO00o_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -88,7 +89,10 @@ class ComposeBlockLambda(
                     val expression = composer.changedInstance(receiver as PathPickerFragment)
                     var value = composer.rememberedValue()
                     if (expression || value === Composer.Empty) {
-                        value = ComposeLambda(receiver, 26)
+                        // The select-all pick: toast the list and hide the sheet (logAndHideSheet, in
+                        // the sheet's composition scope).
+                        val fragment = receiver as PathPickerFragment
+                        value = { picked: Any? -> fragment.sheetState.launch { logAndHideSheet(picked as List<*>, fragment) }; Unit }
                         composer.updateRememberedValue(value)
                     }
                     composer.endReplaceableGroup()
