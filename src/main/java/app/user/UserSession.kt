@@ -47,6 +47,7 @@ class UserSession {
 		@JvmField val session: UserSession = instance
 		@JvmField val manager: UserSession = instance
 		@JvmField val HOLDER: UserSession = instance
+		@JvmField val INSTANCE: UserSession = instance
 		operator fun invoke(): UserSession = instance.refresh()
 		fun refreshSession(): UserSession = instance.refresh()
 		val provider: Companion get() = this
