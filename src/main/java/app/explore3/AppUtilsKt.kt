@@ -637,3 +637,9 @@ fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Conte
     }
     context.startActivity(intent)
 }
+
+/**
+ * [value] wrapped under [key] as a JSON body ({"key": value}); UserViewModel.requestProfileUpdate
+ * sends the uploaded avatar so. Reading from that call site.
+ */
+fun wrapJsonValue(value: JSONObject, key: String): String? = JSONObject().put(key, value).toString()
