@@ -167,4 +167,26 @@ internal object DateFormats {
     fun formatName(sourcePath: String) = getPersistentPicPath(sourcePath)
 
     fun format(sourcePath: String) = formatName(sourcePath)
+
+    // The Java callers' static names (notification cover savers, MessageProvider's cache log).
+    /** Where the notification music covers are saved as PIC_*.jpeg (as MediaSessionCallback does: the Pic cache). */
+    @JvmStatic
+    fun getPictureDir() = getPicCacheDirectory()
+
+    @JvmStatic
+    fun getCacheDir() = getExternalCacheDirectory()
+
+    @JvmStatic
+    fun getFilesDir() = getExternalFilesDirectory()
+
+    @JvmStatic
+    fun getPictureStorageDir() = getPersistentPicDirectory()
+
+    /** Bytes held by the Pic cache directory. */
+    @JvmStatic
+    fun getPictureCacheSize(): Long = scanDir(getPicCacheDirectory())
+
+    /** Reading: walks [directory] and returns the bytes of the files under it (the cache log reports it). */
+    @JvmStatic
+    fun scanDir(directory: File): Long = directory.walkTopDown().filter { it.isFile }.sumOf { it.length() }
 }
