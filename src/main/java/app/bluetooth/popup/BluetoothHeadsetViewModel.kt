@@ -2,6 +2,7 @@ package app.bluetooth.popup
 
 import tracking.EventTracker
 import app.widget.content.ConfigSetter
+import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -125,6 +126,26 @@ class BluetoothHeadsetViewModel : ViewModel() {
     val guideUiState = _guideUiState.asStateFlow()
     val guideVisibleState = DeviceUtils.mapFlow(guideUiState) { it.needShowGuide }
 
+    // The route the headset page's NavHost starts on (BluetoothNavGraph's "guide" / "bluetooth"):
+    // the guide while it still needs showing.
+    val guideFlow = DeviceUtils.mapFlow(guideUiState) { if (it.needShowGuide) "guide" else "bluetooth" }
+
+    /** Shows the guide again (guideFlow then names the guide route). */
+    fun onIntentToGuidePage(context: Context) {
+        _guideUiState.value = guideUiState.value.copy(needShowGuide = true)
+    }
+
+    /** Stores the user's name for the selected device, in the page state and its animation row. */
+    fun onCustomDeviceNameChanged(name: String) {
+        mutableSettingUiState.value = settingsUiState.value.copy(customDeviceName = name)
+        resetUiFlags()
+        val address = settingsUiState.value.selectedBluetoothDevice?.address ?: return
+        val db = AppDbHolder.getInstance().db
+        db.bluetoothAnimationDao().findByAddress(address)?.let {
+            db.bluetoothAnimationDao().update(*arrayOf(it.copy(customDeviceName = name)))
+        }
+    }
+
     fun checkGuideVisibility() {
         val currentUiState = guideUiState.value
         // The guide is hidden, and saved as not needing display, whenever its events are not all
@@ -187,6 +208,12 @@ class BluetoothHeadsetViewModel : ViewModel() {
 
     fun dismissThemeSelectDialog() {
         _dialogUiState.value = dialogUiState.value.copy(showThemeSelectDialog = false)
+    }
+
+    /** Re-reads the bonded devices into the list; without an adapter or the connect permission the list stays. */
+    fun refreshDevices() {
+        runCatching { BluetoothHelper.getAdapter()?.bondedDevices?.map { it.toBluetoothModel() } }
+            .getOrNull()?.let { updateDevices(it) }
     }
 
     fun updateDevices(devices: List<Bluetooth>) {

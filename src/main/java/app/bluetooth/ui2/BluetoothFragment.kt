@@ -5,6 +5,9 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Build
 import android.os.Handler
+import android.provider.Settings
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import json.JsonUtils
 import toast.ToastUtils
@@ -71,6 +74,26 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
         val ctx = requireContext()
         val system = ctx.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         return system.adapter
+    }
+
+    /** The route's bonded-device callback: the list goes to the view model. */
+    fun getBoundedDevices(devices: List<Bluetooth>) {
+        viewModel.updateDevices(devices)
+    }
+
+    /**
+     * Loads the paired devices (loadPairedDevices asks for BLUETOOTH_CONNECT where it is missing).
+     * Reading: the string is the caller's tag for the check; nothing here needs it.
+     */
+    fun checkBluetoothPermission(tag: String?) {
+        lifecycleScope.launch { viewModel.updateDevices(loadPairedDevices()) }
+    }
+
+    /** Opens the overlay-permission setting when the app may not draw over other apps (same tag reading). */
+    fun checkSettingCanDrawOverlays(tag: String?) {
+        if (!Settings.canDrawOverlays(requireContext())) {
+            enableBluetoothLauncher.launch { viewModel.refreshPageState() }
+        }
     }
 
     @Subscribe
