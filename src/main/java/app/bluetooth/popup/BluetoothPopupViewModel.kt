@@ -46,6 +46,16 @@ class BluetoothPopupViewModel : ViewModel() {
 	val guideState: StateFlow<PopupGuideState> = mutableGuideState
 
 	init {
+		refresh()
+	}
+
+	/** Hides every dialog of the page (ScreenActionHandler 3). */
+	fun onDismiss() {
+		mutableDialogState.value = PopupDialogState()
+	}
+
+	/** Reads the current device and its stored animation settings again (also what init does). */
+	fun refresh() {
 		val json = AppPrefs.get("", "key_bluetooth_current_device")
 		// An empty saved value leaves bluetooth without a device, so no per-device settings are
 		// loaded.
