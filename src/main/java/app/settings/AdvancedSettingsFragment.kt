@@ -66,15 +66,15 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
     companion object {
         @JvmStatic
         fun AdvancedSettingsFragment.requestUsageAndBatteryAccess() {
-            // Each upload runs when the cached value is empty or its setting is off, and also when
+            // Each upload runs when the cached value is empty or its match flag is off (cleared when
+            // the last match failed, as the error_match_* reports do), and also when
             // miuiVersion is below the threshold, so an empty cache always triggers an upload.
-            if (AppPrefs.getPhoneModel().isEmpty() || !AppSettings.foregroundEnabled.value || AppSettings.miuiVersion.value < 24 * 16) {
+            if (AppPrefs.getPhoneModel().isEmpty() || !AppSettings.phoneModelInfoOk.value || AppSettings.miuiVersion.value < 24 * 16) {
                 DeviceUtils.uploadDeviceInfo(rootContext)
             }
 
-            // Same rule as the phone model check, applied to the CPU info cache and the background
-            // setting.
-            if (AppPrefs.getCpuInfo().isEmpty() || !AppSettings.backgroundEnabled.value || AppSettings.miuiVersion.value < 16 * 24) {
+            // Same rule as the phone model check, applied to the CPU info cache and its flag.
+            if (AppPrefs.getCpuInfo().isEmpty() || !AppSettings.phoneCpuInfoOk.value || AppSettings.miuiVersion.value < 16 * 24) {
                 DeviceUtils.uploadCpuInfo(rootContext)
             }
             CoroutineLauncher.launch(lifecycleScope, null, null, OneSecondDelayTask(2, null), 3)
