@@ -48,6 +48,10 @@ abstract class BaseWeatherWidget(
 
   companion object {
 
+    /** The located-position log line of onRequest (LocationMessageSupplier's later stages print it). */
+    @JvmStatic
+    fun locationMessage(location: Location?): String = "LocationHelper-->$location"
+
     @JvmField
     val defaultWeatherExplore = ExploreItemData<ExploreItemDefaultEntry>(
         "widget",
@@ -115,7 +119,7 @@ abstract class BaseWeatherWidget(
     runCatching {
       // PictureCallbacks kind 11 emits the current or cached location, else requests one
       val weatherData = Observable.create(LocationOnSubscribe(11)).awaitFirst() as Location
-      logw { "LocationHelper-->$weatherData" }
+      logw { locationMessage(weatherData) }
       "${weatherData.lng},${weatherData.lat}"
     }.onSuccess { lastLocation ->
       logw { "LocationHelper-->进入结果处理" }
