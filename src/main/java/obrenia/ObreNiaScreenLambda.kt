@@ -12,6 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.actions.lambda.ComposeBlockLambda
 
 /**
  * Shows the annual summary flow, switching content whenever the stage held by PermissionViewModel
@@ -36,9 +37,9 @@ fun ObreNiaScreen() {
     // 按阶段类型切换内容，同类阶段之间不做淡入淡出
     transition.Crossfade(
         modifier = Modifier.fillMaxSize(),
-        contentKey = { it!!::class }
-    ) { stage ->
-        ObreNiaStageContent(stage, viewModel)
-    }
+        contentKey = { it!!::class },
+        // The stage content is ObreNiaActivity's lambda-1 (ComposeBlockLambda 1: preparation or result).
+        content = ComposeBlockLambda(viewModel, 1) as @Composable (Any?) -> Unit,
+    )
     }
 }

@@ -1,6 +1,6 @@
 package progress
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import app.explore3.DialogFactory
 

@@ -6,7 +6,7 @@ import io.belvinor.android.box.standby.StandbyId
 
 class LifecycleStandbyObserver(
     private val stateMap: Map<StandbyId, Any>,
-    private val scope: LongClickListener
+    private val scope: StandbyPreviewHolder
 ) {
 
     @Throws(Throwable::class)

@@ -2,21 +2,22 @@ package standby
 
 import io.belvinor.android.box.standby.StandbyId
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combineTransform
+import app.widget.data.StandbyPresentData
 
 class StandbyKeySync(
     private val keyMap: Map<StandbyId, Any>,
-    private val scope: LongClickListener,
+    private val scope: StandbyPreviewHolder,
 ) {
     /**
      * One flow per key, in the map's key order. collectLatest cancels unfinished handling whenever
      * a newer value arrives.
      */
     @Throws(Throwable::class)
-    suspend fun run() = StandbyCombinedFlow(
+    suspend fun run() = combineTransform(
         keyMap.keys
-            .map { id -> ExploreTabFragment.stateFlow(id) }
-            .toList()
-            .toTypedArray(),
-        0,
-    ).collectLatest(StandbyPairWidgetJob(scope, null))
+            .map { id -> StandbyExploreManager.presentFlow(id) }
+            .toList(),
+    ) { parts -> StandbyEmitter(parts as Array<StandbyPresentData>, this).run() } // joins the pair key
+        .collectLatest(StandbyPairWidgetJob(scope, null) as suspend (String) -> Unit)
 }

@@ -9,19 +9,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
-import utils.DimenUtils;
+import tracking.EventTracker;
 
 /**
  * Coroutine body that dispatches a "standby_pair_widget_view" track event for the string key it
  * receives.
  */
-public final class StandbyPairWidgetJob extends SuspendLambda implements Function2 {
+public final class StandbyPairWidgetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pairKey;
-    public final LongClickListener owner;
+    public final StandbyPreviewHolder owner;
 
-    public StandbyPairWidgetJob(LongClickListener longClickListener, Continuation continuation) {
+    public StandbyPairWidgetJob(StandbyPreviewHolder previewHolder, Continuation continuation) {
         super(2, continuation);
-        this.owner = longClickListener;
+        this.owner = previewHolder;
     }
 
     @Override // coroutines.SuspendLambda
@@ -52,7 +52,7 @@ public final class StandbyPairWidgetJob extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         String str = (String) this.pairKey;
         ProductTrackAction productTrackAction = new ProductTrackAction(str, 6);
-        DimenUtils.dispatch("standby_pair_widget_view", this.owner, productTrackAction);
+        EventTracker.track("standby_pair_widget_view", this.owner, productTrackAction);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
-import app.debuglog.logLazy
+import helpers.logLazy
 import app.sentry.AppContextHolder
 
 /**

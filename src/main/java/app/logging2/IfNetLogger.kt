@@ -1,9 +1,9 @@
 package app.logging2
 
 import app.logging.CompositeLogger
-import appicon.tagged
+import app.logging.TaggedLogger
 
 /**
  * Shared logger for network code, tagging everything with "IfNet".
  */
-val IfNetLogger = AppLogTree(CompositeLogger.tagged("IfNet"))
+val IfNetLogger = AppLogTree(TaggedLogger(CompositeLogger, "IfNet", 1))

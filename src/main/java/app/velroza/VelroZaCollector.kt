@@ -8,7 +8,7 @@ class VelroZaCollector(private val activity: VelroZaPreviewActivity) {
     suspend fun collectState() {
         // collect normally suspends until cancelled, so a caller awaiting this function blocks for
         // the whole collection.
-        val state = activity.viewModel().state
+        val state = activity.viewModel.flag
         state.collect(HomeStateCollector(activity, 4))
     }
 }

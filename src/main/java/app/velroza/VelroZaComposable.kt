@@ -21,7 +21,7 @@ class VelroZaComposable(
         val background = Modifier.fillMaxSize().background(colorResource(2131099729))
         // Keyed on the activity, so the click handler is rebuilt only when the activity instance
         // changes.
-        val onClick = remember(activity) { VelroZaClickAction(activity, 4) }
+        val onClick = remember(activity) { { VelroZaPreviewAction(activity, 4).invoke(); Unit } }
         Box(background.clickable(onClick = onClick)) {
             // The preview is emitted before the overlay, so the overlay draws on top of it.
             activity.MaterialPreview(activity.material, label)

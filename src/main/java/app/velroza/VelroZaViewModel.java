@@ -2,12 +2,12 @@ package app.velroza;
 
 import androidx.lifecycle.ViewModel;
 
-import o0o0Oo0.o0OOO0OO_2;
-import o0o0Oo0.o0OOOO00_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class VelroZaViewModel extends ViewModel {
     /**
      * Starts true; the preview action toggles it.
      */
-    public final o0OOO0OO_2 flag = o0OOOO00_2.OooO00o(Boolean.TRUE);
+    public final MutableStateFlow<Boolean> flag = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 }
