@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.fragment.app.Fragment
 import androidx.paging.compose.LazyPagingItems
 import app.chart.dispatch.AppSelectorState
-import app.compose.components.state.FWheelPickerState
+import listscroll.LazyScrollState as FWheelPickerState
 import app.explore3.ActivityLauncher
 import app.hybrid.WidgetBridgeHandler
 import app.logging.DateUtils

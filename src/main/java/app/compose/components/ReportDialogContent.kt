@@ -22,7 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.components.state.rememberFWheelPickerState
+import listscroll.rememberFWheelPickerState
 import app.sharemusic.SlotRenderer
 import app.language.ui.UiHelpers
 import theme.AppTheme
