@@ -40,6 +40,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import io.belvinor.android.box.ui.bluetooth.compose.Bluetooth
 import io.belvinor.android.box.R
+import app.ui.theme.buttonBackground
+import app.guide.questionnaire.AssetVideoState as AssetVideoViewState
+import app.guide.questionnaire.AssetVideoView
+import app.guide.questionnaire.rememberAssetVideoViewState
+import lifecycle.ObserveLifecycle
 
 @Composable
 fun showMatchingBluetoothDialog(
@@ -465,7 +470,7 @@ fun renderVideoItem(modifier: Modifier, source: String) {
 
     // Lifecycle events are passed to the video state so playback can follow the host's pause and
     // resume.
-    ObserveLifecycle(null) { _, event ->
+    ObserveLifecycle { _, event ->
         videoState.onLifecycleEvent(event)
     }
 
@@ -473,8 +478,8 @@ fun renderVideoItem(modifier: Modifier, source: String) {
     // 渲染 VideoView
     AssetVideoView(
         modifier = modifier.aspectRatio(1.058997f),
-        videoState = videoState,
-        onError = { error ->
+        state = videoState,
+        onError = { error: Throwable ->
             Log.e("VideoView", "播放错误", error)
         },
     )

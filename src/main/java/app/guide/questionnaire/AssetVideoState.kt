@@ -2,6 +2,7 @@ package app.guide.questionnaire
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
 import app.drasadex.LambdaDispatcher
 import app.logging.CompositeLogger
 import app.logging.TaggedLogger
@@ -9,6 +10,7 @@ import app.util.withTag
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
@@ -84,5 +86,21 @@ class AssetVideoState(
     fun play() {
         logger.debug { "play" }
         player.playWhenReady = true
+    }
+
+    /** Told of playback errors (set by AssetVideoView's onError). */
+    var onError: ((Throwable) -> Unit)? = null
+
+    override fun onPlayerError(error: PlaybackException) {
+        onError?.invoke(error)
+    }
+
+    /** Playback follows the host: paused with it, played again when it resumes. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_PAUSE -> player.pause()
+            Lifecycle.Event.ON_RESUME -> play()
+            else -> {}
+        }
     }
 }

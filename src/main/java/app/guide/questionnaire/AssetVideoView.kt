@@ -17,8 +17,10 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 fun AssetVideoView(
     modifier: Modifier = Modifier,
     state: AssetVideoState,
-    content: @Composable (() -> Unit)? = null
+    content: @Composable (() -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
 ) {
+    state.onError = onError
     Box(modifier) {
         // The factory runs once per view, so the player is attached only at creation.
         AndroidView(

@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.widget.content.PageType
+import analytics.events.EventReporter
+import app.widget.content.AudioBuilder
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ComposeBinding as FragmentComposeBinding
 
@@ -50,8 +52,9 @@ class RecommendMaterialFragment2 : BaseBindingFragment<FragmentComposeBinding>()
      * Only the DIY category is page-tracked.
      */
     override fun shouldTrackPage(): Boolean = category == "DIY"
-    override fun fillTrackingData() = {
-            trackingData: TrackingData? -> trackingData?.clientGroupId(ClientGroupConstant.YinYang.Client_category,
-        Generator().clientId(category))
+    // The page event carries the category (the other version's client_category group id), on this
+    // version's EventReporter page builder.
+    override fun fillTrackingData(): (Any?) -> Any? = {
+        (it as EventReporter).pageBuilder = { page -> (page as AudioBuilder).setTag(category) }
     }
 }

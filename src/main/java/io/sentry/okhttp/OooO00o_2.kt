@@ -65,11 +65,11 @@ class OooO00o_2(
             23 -> {
                 val binding = first as MainSettingsBinding
                 second as WidgetEditFragment
-                val size = binding.ivWidgetPreview4x2.height
-                val params = binding.ivWidgetPreview2x2.layoutParams
+                val size = binding.badgeView.height
+                val params = binding.iconView.layoutParams
                 params.width = size
                 params.height = size
-                binding.ivWidgetPreview2x2.layoutParams = params
+                binding.iconView.layoutParams = params
             }
             // Search results start on the first page.
             25 -> {
