@@ -51,7 +51,7 @@ public final class NotificationListContent implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceableGroup();
-                    NotificationListUi.NotificationList((Function0) remembered, composer, 0);
+                    NotificationListUiKt.NotificationList((Function0) remembered, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -4,7 +4,8 @@ import android.app.Application;
 
 import java.util.List;
 
-import app.collection.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import app.sentry.AppContextHolder;
 
@@ -14,13 +15,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class AppHelper {
     public static final Application appContext = AppContextHolder.instance.getContext();
-    public static List appList = EmptyList.INSTANCE;
+    public static List appList = CollectionsKt.emptyList();
 
     /**
      * Loads the application list on the IO dispatcher and suspends the caller until it is done.
      * appList starts as the empty list.
      */
     public static Object fetchApplications(ContinuationImpl continuationImpl) {
-		return BuildersKt.withContext(Dispatchers.getIO(), new AppListLoader(2, null), continuationImpl);
+		return BuildersKt.withContext(Dispatchers.getIO(), (Function2) (scope, continuation) -> new AppListLoader().load(), continuationImpl);
     }
 }

@@ -30,20 +30,20 @@ public final class HttpDatabaseDelegate extends RoomOpenHelper.Delegate {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `http_capture`");
-        if (FloatHttpDatabase_Impl.getCallbacks2(this.database) != null) {
-            int size = FloatHttpDatabase_Impl.getCallbacks3(this.database).size();
+        if (FloatHttpDatabase_Impl.accessCallbacks2(this.database) != null) {
+            int size = FloatHttpDatabase_Impl.accessCallbacks3(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) FloatHttpDatabase_Impl.getCallbacks4(this.database).get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) FloatHttpDatabase_Impl.accessCallbacks4(this.database).get(i)).onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        if (FloatHttpDatabase_Impl.getCallbacks6(this.database) != null) {
-            int size = FloatHttpDatabase_Impl.getCallbacks7(this.database).size();
+        if (FloatHttpDatabase_Impl.accessCallbacks6(this.database) != null) {
+            int size = FloatHttpDatabase_Impl.accessCallbacks7(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) FloatHttpDatabase_Impl.getCallbacks(this.database).get(i)).onCreate(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) FloatHttpDatabase_Impl.accessCallbacks1(this.database).get(i)).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -51,11 +51,11 @@ public final class HttpDatabaseDelegate extends RoomOpenHelper.Delegate {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
         FloatHttpDatabase_Impl.setDatabase(this.database, supportSQLiteDatabase);
-        this.database.internalInitInvalidationTracker(supportSQLiteDatabase);
-        if (FloatHttpDatabase_Impl.getCallbacks8(this.database) != null) {
-            int size = FloatHttpDatabase_Impl.getCallbacks9(this.database).size();
+        FloatHttpDatabase_Impl.initInvalidationTracker(this.database, supportSQLiteDatabase);
+        if (FloatHttpDatabase_Impl.accessCallbacks8(this.database) != null) {
+            int size = FloatHttpDatabase_Impl.accessCallbacks9(this.database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) FloatHttpDatabase_Impl.getCallbacks5(this.database).get(i)).onOpen(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) FloatHttpDatabase_Impl.accessCallbacks5(this.database).get(i)).onOpen(supportSQLiteDatabase);
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.widget.data.ImageWidgetSettings;
+import app.widget.data.MyLocalWidget;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row of the bound query into an ImageWidgetSettings. No rows gives an empty list,
+ * Maps every row of the bound query into an MyLocalWidget. No rows gives an empty list,
  * never null.
  */
 @SuppressWarnings("unchecked")
-public final class MyLocalWidgetListQueryAlt implements Callable<List<ImageWidgetSettings>> {
+public final class MyLocalWidgetListQueryAlt implements Callable<List<MyLocalWidget>> {
   public final RoomSQLiteQuery query;
 
   public final LocalWidgetDaoImpl dao;
@@ -36,7 +36,7 @@ public final class MyLocalWidgetListQueryAlt implements Callable<List<ImageWidge
   }
 
   @Override
-  public final List<ImageWidgetSettings> call() {
+  public final List<MyLocalWidget> call() {
     ISpan span = Sentry.getSpan();
     ISpan initChild = null;
     if (span != null) {
@@ -55,18 +55,19 @@ public final class MyLocalWidgetListQueryAlt implements Callable<List<ImageWidge
       // The list is sized from the row count, so it does not grow while filling.
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
-        ImageWidgetSettings imageWidgetSettings = new ImageWidgetSettings();
-        imageWidgetSettings.name = query.getInt(columnIndexOrThrow);
-        imageWidgetSettings.setName(query.getString(columnIndexOrThrow2));
+        // The rows are MyLocalWidget rows (the getLocalWidgets observer reads MyLocalWidget).
+        MyLocalWidget imageWidgetSettings = new MyLocalWidget();
+        imageWidgetSettings.setId(query.getInt(columnIndexOrThrow));
+        imageWidgetSettings.setFamily(query.getString(columnIndexOrThrow2));
         imageWidgetSettings.setType(query.getString(columnIndexOrThrow3));
-        imageWidgetSettings.count = query.getInt(columnIndexOrThrow4);
-        imageWidgetSettings.position = query.getInt(columnIndexOrThrow5);
+        imageWidgetSettings.setWidgetDataId(query.getInt(columnIndexOrThrow4));
+        imageWidgetSettings.setWidgetStyleId(query.getInt(columnIndexOrThrow5));
         // name and pattern are checked for NULL and stored as null. The other columns are read
         // without that check.
-        imageWidgetSettings.imagePath = query.isNull(columnIndexOrThrow6)
-            ? null : query.getString(columnIndexOrThrow6);
-        imageWidgetSettings.iconImagePath = query.isNull(columnIndexOrThrow7)
-            ? null : query.getString(columnIndexOrThrow7);
+        imageWidgetSettings.setName(query.isNull(columnIndexOrThrow6)
+            ? null : query.getString(columnIndexOrThrow6));
+        imageWidgetSettings.setPattern(query.isNull(columnIndexOrThrow7)
+            ? null : query.getString(columnIndexOrThrow7));
         arrayList.add(imageWidgetSettings);
       }
       return arrayList;

@@ -57,6 +57,10 @@ public final class FloatHttpDatabase_Impl extends FloatHttpDatabase {
         impl.mDatabase = mDatabase;
     }
 
+    public static void initInvalidationTracker(FloatHttpDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     public static List accessCallbacks8(FloatHttpDatabase_Impl impl) {
         return impl.mCallbacks;
     }
