@@ -56,17 +56,18 @@ public final class MyLocalWidgetListQuery implements Callable<List<ImageWidgetSe
       ArrayList arrayList = new ArrayList(query.getCount());
       while (query.moveToNext()) {
         ImageWidgetSettings imageWidgetSettings = new ImageWidgetSettings();
-        imageWidgetSettings.name = query.getInt(columnIndexOrThrow);
-        imageWidgetSettings.setName(query.getString(columnIndexOrThrow2));
+        imageWidgetSettings.setName(query.getInt(columnIndexOrThrow));
+        imageWidgetSettings.setName2(query.getString(columnIndexOrThrow2));
         imageWidgetSettings.setType(query.getString(columnIndexOrThrow3));
-        imageWidgetSettings.count = query.getInt(columnIndexOrThrow4);
-        imageWidgetSettings.position = query.getInt(columnIndexOrThrow5);
-        // name and pattern are checked for NULL and stored as null. The other columns are read
-        // without that check.
-        imageWidgetSettings.imagePath = query.isNull(columnIndexOrThrow6)
-            ? null : query.getString(columnIndexOrThrow6);
-        imageWidgetSettings.iconImagePath = query.isNull(columnIndexOrThrow7)
-            ? null : query.getString(columnIndexOrThrow7);
+        imageWidgetSettings.setCount(query.getInt(columnIndexOrThrow4));
+        imageWidgetSettings.setPosition(query.getInt(columnIndexOrThrow5));
+        // name and pattern are checked for NULL; a NULL one is left unset (the paths are lateinit).
+        if (!query.isNull(columnIndexOrThrow6)) {
+          imageWidgetSettings.setImagePath(query.getString(columnIndexOrThrow6));
+        }
+        if (!query.isNull(columnIndexOrThrow7)) {
+          imageWidgetSettings.setIconImagePath(query.getString(columnIndexOrThrow7));
+        }
         arrayList.add(imageWidgetSettings);
       }
       return arrayList;
