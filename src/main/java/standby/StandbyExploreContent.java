@@ -50,7 +50,7 @@ public final class StandbyExploreContent implements Function2 {
                     int tabIndex = StandbyExploreActivity.$stable;
                     // The view model comes from the activity's lazy holder, so it is created on
                     // first composition.
-                    MaterialSearchFragment.Content((StandbyViewModel) activity.stateHolder.getValue(), composer, 0);
+                    MaterialSearchFragment.Content((StandbyViewModel) activity.getStateHolder().getValue(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -35,7 +35,7 @@ public final class BindPhoneResultHandler implements Function1 {
                 Throwable th = (Throwable) param;
                 // The timer is cancelled and finished only if one exists. With no timer running, a
                 // failure leaves the view as it is.
-                CountDownTimer countDownTimer = view.countDownTimer;
+                CountDownTimer countDownTimer = view.getCountDownTimer();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     view.onTimerFinished();
@@ -58,7 +58,7 @@ public final class BindPhoneResultHandler implements Function1 {
                     // The user gets its bind-phone flag set before the session is updated. If
                     // there is no current user, null is passed to updateUser.
                     session2.updateUser(user);
-                    Function0 function0 = view.onSuccess;
+                    Function0 function0 = view.getOnSuccess();
                     if (function0 != null) {
                         function0.invoke();
                     }

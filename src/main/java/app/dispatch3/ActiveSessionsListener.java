@@ -29,7 +29,7 @@ public final class ActiveSessionsListener implements MediaSessionManager.OnActiv
             // Everywhere but on Smartisan devices the old controllers are released first
             if ((smartisanVersion == null ? "" : smartisanVersion).length() <= 0) {
                 NotificationMusicListenerService instance = NotificationMusicListenerService.instance;
-                notificationMusicListenerService.releaseControllers();
+                notificationMusicListenerService.unregisterAllCallbacks();
             }
             // A null list adds nothing, but callbacks are still registered on the controllers
             // already held.

@@ -20,7 +20,7 @@ import files.FileUtils;
 /**
  * Saves the given bitmap as the current track's cover file and records the result.
  */
-public final class SaveBitmapCoverFile extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoverFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final NotificationMusicListenerService this$0;
     public final int mode;
@@ -52,16 +52,16 @@ public final class SaveBitmapCoverFile extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        File pictureDir = DateFormats.getPictureDir();
+        File pictureDir = DateFormats.INSTANCE.pictureDir();
         NotificationMusicListenerService notificationMusicListenerService = this.this$0;
         // Separators in the track name become underscores, e.g. "x/y" is saved as "PIC_x_y.jpeg";
         // a null name gives "PIC_null.jpeg".
-        String coverName = String.valueOf(notificationMusicListenerService.musicName).replace(File.separatorChar, '_');
+        String coverName = String.valueOf(notificationMusicListenerService.getMusicName()).replace(File.separatorChar, '_');
         File coverFile = FileUtils.resolve(pictureDir, "PIC_" + coverName + ".jpeg");
         // lastMusicTitle is assigned the saveBitmap result before saveMusicInfo receives that
         // value.
-        NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
-                notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
+        notificationMusicListenerService.setLastMusicTitle(ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
+        NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService, notificationMusicListenerService.getLastMusicTitle());
         return Unit.INSTANCE;
     }
 }

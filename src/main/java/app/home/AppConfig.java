@@ -106,7 +106,7 @@ public final class AppConfig implements Function0 {
                     // Read once into a local so the null check and the call act on the same value
                     // even if the field is reassigned meanwhile; when it is null nothing is
                     // invoked and the result is still UnitValue.INSTANCE.
-                    Function0 callback = HttpClientProvider.expiredCallback;
+                    Function0 callback = HttpClientProvider.INSTANCE.getExpiredCallback();
                     if (callback != null) {
                         callback.invoke();
                     }
@@ -114,7 +114,7 @@ public final class AppConfig implements Function0 {
                 }
             case 20:
                 // Built at each call, so it reflects the prefix held at that moment.
-                return ComposeLayoutHelper.concat("initWebViewUa ", HttpClientProvider.userAgentPrefix);
+                return ComposeLayoutHelper.concat("initWebViewUa ", HttpClientProvider.INSTANCE.getUserAgentPrefix());
             case 21:
                 return "DynamicProbeService#onCreate";
             case 22:

@@ -41,10 +41,10 @@ import app.box.compose.PyramidComposables;
 
 import app.bluetooth.ui2.BluetoothAdvancedSettingContent;
 import app.bluetooth.ui2.BluetoothFragment;
-import app.bluetooth.ui2.BluetoothSettingContent;
+import app.bluetooth.ui2.BluetoothSettingContentKt;
 
-import app.charging.ChargingAnimationSettingContent;
-import app.charging.ChargingAnimationSettingFragment;
+import app.charging.ChargingAnimationSettingContentKt;
+import app.charging.WidgetEditFragment;
 
 import countdown.ui.CountDownEventCallback;
 import countdown.ui.WidgetSelectionCoroutine;
@@ -60,7 +60,7 @@ import app.ui.material.MaterialSearchTypeFragment;
 import app.ui.material.RecommendMaterialContent;
 import app.ui.material.RecommendMaterialFragment;
 
-import ui.health.NucleicAcidContent;
+import ui.health.NucleicAcidContentKt;
 
 import app.pager.SentenceDetailKt;
 import app.pager.SentenceFragment;
@@ -254,7 +254,10 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-298942740, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.bluetooth.BluetoothSettingFragment.setupView.<anonymous>.<anonymous> (BluetoothSettingFragment.kt:244)");
                     }
                     BluetoothFragment bluetoothFragment = (BluetoothFragment) obj3;
-                    ActivityContentHost.Content(bluetoothFragment, ComposableLambdaKt.composableLambda(composer9, 1875201944, true, new BluetoothSettingContent(bluetoothFragment)), composer9, 48);
+                    ActivityContentHost.Content(bluetoothFragment, ComposableLambdaKt.composableLambda(composer9, 1875201944, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        BluetoothSettingContentKt.BluetoothSettingContent(bluetoothFragment, c, 0);
+                        return Unit.INSTANCE;
+                    }), composer9, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -268,8 +271,11 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-765526139, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.setupView.<anonymous>.<anonymous> (ChargingAnimationSettingFragment.kt:169)");
                     }
-                    ChargingAnimationSettingFragment chargingAnimationSettingFragment = (ChargingAnimationSettingFragment) obj3;
-                    ActivityContentHost.Content(chargingAnimationSettingFragment, ComposableLambdaKt.composableLambda(composer10, 1146044761, true, new ChargingAnimationSettingContent(chargingAnimationSettingFragment)), composer10, 48);
+                    WidgetEditFragment chargingAnimationSettingFragment = (WidgetEditFragment) obj3;
+                    ActivityContentHost.Content(chargingAnimationSettingFragment, ComposableLambdaKt.composableLambda(composer10, 1146044761, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        ChargingAnimationSettingContentKt.ChargingAnimationSettingContent(chargingAnimationSettingFragment, c, 0);
+                        return Unit.INSTANCE;
+                    }), composer10, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -434,7 +440,10 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-1707502131, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.health.NucleicAcidActivity.onCreate.<anonymous> (NucleicAcidActivity.kt:87)");
                     }
                     NucleicAcidActivity nucleicAcidActivity = (NucleicAcidActivity) obj3;
-                    BoxColorsLocal.Theme(null, ComposableLambdaKt.composableLambda(composer15, -872124479, true, new NucleicAcidContent(nucleicAcidActivity)), composer15, 48);
+                    BoxColorsLocal.Theme(null, ComposableLambdaKt.composableLambda(composer15, -872124479, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        NucleicAcidContentKt.NucleicAcidContent(nucleicAcidActivity, c, 0);
+                        return Unit.INSTANCE;
+                    }), composer15, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

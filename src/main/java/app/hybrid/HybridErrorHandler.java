@@ -36,7 +36,7 @@ public final class HybridErrorHandler implements Function1 {
                 // Only HttpException carries a status; when it lacks a raw response the code is 0,
                 // and other errors leave the code unset.
                 if (th instanceof HttpException) {
-                    Response response = ((HttpException) th).origin.rawResponse;
+                    Response response = ((HttpException) th).getOrigin().rawResponse;
                     hybridError.setCode(response != null ? response.code() : 0);
                 }
                 // The description may be null when the throwable has no message.
@@ -50,7 +50,7 @@ public final class HybridErrorHandler implements Function1 {
                 th.printStackTrace();
                 HybridError hybridError2 = new HybridError();
                 if (th instanceof HttpException) {
-                    Response response2 = ((HttpException) th).origin.rawResponse;
+                    Response response2 = ((HttpException) th).getOrigin().rawResponse;
                     hybridError2.setCode(response2 != null ? response2.code() : 0);
                 }
                 hybridError2.setDescription(th.getMessage());
@@ -61,7 +61,7 @@ public final class HybridErrorHandler implements Function1 {
                 th.printStackTrace();
                 HybridError hybridError3 = new HybridError();
                 if (th instanceof HttpException) {
-                    Response response3 = ((HttpException) th).origin.rawResponse;
+                    Response response3 = ((HttpException) th).getOrigin().rawResponse;
                     hybridError3.setCode(response3 != null ? response3.code() : 0);
                 }
                 hybridError3.setDescription(th.getMessage());

@@ -19,16 +19,16 @@ public final class MusicPositionLogger implements Function0 {
             case 0:
                 // isLyricEnabled and songName are read when invoked, so the log shows their
                 // current values.
-                return "updateMusicPosition " + LyricFetcher.isLyricEnabled() + " " + this.owner.songName + " " + this.tag;
+                return "updateMusicPosition " + LyricFetcher.isLyricEnabled() + " " + this.owner.getSongName() + " " + this.tag;
             case 1: {
                 boolean enabled = LyricFetcher.isLyricEnabled();
-                String songName = this.owner.songName;
+                String songName = this.owner.getSongName();
                 return UiHelpersKt.appendTwoStrings(new StringBuilder("updateMusicPosition ").append(enabled).append(" ").append(songName)
                         .append(" "), this.tag, "  2");
             }
             default: {
                 boolean enabled = LyricFetcher.isLyricEnabled();
-                String songName = this.owner.songName;
+                String songName = this.owner.getSongName();
                 return UiHelpersKt.appendTwoStrings(new StringBuilder("updateMusicPosition ").append(enabled).append(" ").append(songName)
                         .append(" "), this.tag, "  3");
             }

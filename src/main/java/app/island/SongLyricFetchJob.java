@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs a lyric request, normalizes the track id, then starts a music search
  * for the title. The search result and any error are handed to LyricFetchTask callbacks.
  */
-public final class SongLyricFetchJob extends SuspendLambda implements Function2 {
+public final class SongLyricFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long durationMillis;
     public final LyricFetcher repository;
     public final String rawTrackId;

@@ -84,7 +84,7 @@ public final class AdLogMessageSupplier implements Function0 {
             case 8:
                 // Reads the stack size at call time, so the message reflects the moment it is
                 // built.
-                return UiHelpersKt.concatWithInt(AppLifecycle.activityStack.size(), "activityStack.size ");
+                return UiHelpersKt.concatWithInt(AppLifecycle.INSTANCE.getActivityStack().size(), "activityStack.size ");
             case 9:
                 {
                     // Types 9 to 14 share one lookup: use the in-memory config, otherwise parse
@@ -241,8 +241,8 @@ public final class AdLogMessageSupplier implements Function0 {
                 {
                     // The continuation and flag are read at call time, so the message shows their
                     // state when it is built. Either may print as "null".
-                    CancellableContinuation rewardContinuation = RewardAdHelper.rewardContinuation;
-                    Boolean rewardGranted = RewardAdHelper.rewardGranted;
+                    CancellableContinuation rewardContinuation = RewardAdHelper.INSTANCE.getRewardContinuation();
+                    Boolean rewardGranted = RewardAdHelper.INSTANCE.getRewardGranted();
                     return "onRewardedVideoAdClosed " + rewardContinuation + " " + rewardGranted;
                 }
             case 24:

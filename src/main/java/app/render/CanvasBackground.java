@@ -30,11 +30,11 @@ public final class CanvasBackground extends BackgroundFactory {
                 DailyMoodWidgetDbData setting = (DailyMoodWidgetDbData) renderData.setting;
                 // A null setting, or any theme other than 1, falls back to the light color -2338
                 // instead of -12567751.
-                canvas.drawColor(setting != null && setting.theme == 1 ? -12567751 : -2338);
+                canvas.drawColor(setting != null && setting.getTheme() == 1 ? -12567751 : -2338);
                 return Unit.INSTANCE;
             case 1:
                 DailyMoodWidgetDbData setting1 = (DailyMoodWidgetDbData) renderData.setting;
-                canvas.drawColor(setting1 != null && setting1.theme == 1 ? -12567751 : -2338);
+                canvas.drawColor(setting1 != null && setting1.getTheme() == 1 ? -12567751 : -2338);
                 return Unit.INSTANCE;
             case 2:
                 canvas.drawColor(-1);

@@ -44,7 +44,7 @@ public final class ThemeListLambda implements Function2 {
                     themeListFragment = this.state;
                     // View model state is read on every run, so the page gets the current list
                     // state after each recomposition.
-                    ThemeListKt.ThemeListPage(themeListFragment, (ThemeListState) themeListFragment.viewModel.getValue(), composer, 0);
+                    ThemeListKt.ThemeListPage(themeListFragment, (ThemeListState) themeListFragment.getViewModel().getValue(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -32,7 +32,7 @@ import widget.countdown.CountDownItemRenderer;
  * Loads every countdown event, rolls each one forward, saves it, then fills the activity state
  * with the rolled items and the preselected ids that still exist.
  */
-public final class WidgetSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class WidgetSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ CountDownEventActivity activity;
 
     public WidgetSelectionCoroutine(CountDownEventActivity countDownEventActivity, Continuation continuation2) {
@@ -82,7 +82,7 @@ public final class WidgetSelectionCoroutine extends SuspendLambda implements Fun
         Iterator it2 = arrayList2.iterator();
         while (it2.hasNext()) {
             CountDownEventDbData countDownEventDbData2 = (CountDownEventDbData) it2.next();
-            int id = countDownEventDbData2.id;
+            int id = countDownEventDbData2.getId();
             arrayList3.add(new Integer(id));
         }
         Iterator it3 = arrayList.iterator();

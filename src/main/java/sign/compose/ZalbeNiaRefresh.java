@@ -20,7 +20,7 @@ import app.widget.data.ZalbeNiaDbData;
  * Coroutine body that reads the current settings from the activity view model and draws them into
  * the given RemoteViews for one widget id.
  */
-public final class ZalbeNiaRefresh extends SuspendLambda implements Function2 {
+public final class ZalbeNiaRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CommonSign4x2Widget widget;
 
@@ -63,12 +63,12 @@ public final class ZalbeNiaRefresh extends SuspendLambda implements Function2 {
         SignSettingActivity signSettingActivity = this.activity;
         // Every value is a snapshot read at this moment, so later changes in the holders need
         // another run to show.
-        int styleId = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().styleHolder.flow).getValue()).intValue());
-        String title = (String) ((MutableStateFlow) signSettingActivity.getViewModel().titleHolder.flow).getValue();
-        int refreshCount = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().refreshCountHolder.flow).getValue()).intValue());
-        int selected = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().selectedIndexHolder.flow).getValue()).intValue());
-        long startDate = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().timeHolder.flow).getValue()).longValue());
-        long duration = (((Number) ((MutableStateFlow) signSettingActivity.getViewModel().durationHolder.flow).getValue()).longValue());
+        int styleId = (((Number) signSettingActivity.getViewModel().getStyleHolder().getValue()).intValue());
+        String title = (String) signSettingActivity.getViewModel().getTitleHolder().getValue();
+        int refreshCount = (((Number) signSettingActivity.getViewModel().getRefreshCountHolder().getValue()).intValue());
+        int selected = (((Number) signSettingActivity.getViewModel().getSelectedIndexHolder().getValue()).intValue());
+        long startDate = (((Number) signSettingActivity.getViewModel().getTimeHolder().getValue()).longValue());
+        long duration = (((Number) signSettingActivity.getViewModel().getDurationHolder().getValue()).longValue());
         // The trailing 15 is the default mask for the first fields, left as null so the data class
         // fills them with defaults.
         ZalbeNiaDbData widgetData = new ZalbeNiaDbData(null, null, null, widgetId, styleId, title, refreshCount, selected, startDate, duration, 15);

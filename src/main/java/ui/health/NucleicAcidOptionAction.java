@@ -51,7 +51,7 @@ public final class NucleicAcidOptionAction implements Function0 {
                 activity.finish();
                 break;
             case 2: {
-                final int widgetIndex = activity.itemId;
+                final int widgetIndex = activity.getItemId();
                 DatePickCallback callback = new DatePickCallback(activity, widgetIndex);
                 PopupBuilder popupBuilder = new PopupBuilder();
                 // This array is replaced before the picker is built, so only the second array
@@ -79,7 +79,7 @@ public final class NucleicAcidOptionAction implements Function0 {
                 break;
             }
             case 3: {
-                final int recordIndex = activity.itemId;
+                final int recordIndex = activity.getItemId();
                 // Passes the current itemId, read when the action runs rather than when it was
                 // created.
                 activity.showConfirmDialog(recordIndex);
@@ -90,28 +90,28 @@ public final class NucleicAcidOptionAction implements Function0 {
                 List confirmButtonText = CollectionsKt.listOf(new String[]{"自定义", "24小时", "48小时", "72小时", "7天", "14天"});
                 NucleicAcidActivity activity = this.activity;
                 // The returned handle is stored so the next dialog can dismiss this one.
-                activity.stateHolder = DialogHelper.showListDialog(
+                activity.setStateHolder(DialogHelper.showListDialog(
                         activity,
                         confirmButtonText,
                         "请选择",
                         0.3F,
                         new ChartUtils(activity, 2),
                         8
-                );
+                ));
                 break;
             }
             case 5: {
                 // The list order must match the index handling in ChartUtils tag 4.
                 List navLabels = CollectionsKt.listOf(new String[]{"0小时(出检测结果开始计时选此项)", "6小时", "12小时", "24小时", "36小时"});
                 NucleicAcidActivity activity = this.activity;
-                activity.stateHolder = DialogHelper.showListDialog(
+                activity.setStateHolder(DialogHelper.showListDialog(
                         activity,
                         navLabels,
                         "请选择",
                         0.3F,
                         new ChartUtils(activity, 4),
                         8
-                );
+                ));
                 break;
             }
             case 6: {
@@ -121,7 +121,7 @@ public final class NucleicAcidOptionAction implements Function0 {
             }
             case 7: {
                 // Tag 1 handles the chosen scan option.
-                activity.stateHolder = RallaNexManager.showScanOptionDialog(activity, new ChartUtils(activity, 1));
+                activity.setStateHolder(RallaNexManager.showScanOptionDialog(activity, new ChartUtils(activity, 1)));
                 break;
             }
             case 8: {
@@ -129,27 +129,27 @@ public final class NucleicAcidOptionAction implements Function0 {
                 // handled differently.
                 List dateLabels = CollectionsKt.listOf(new String[]{"支付宝", "微信"});
                 NucleicAcidActivity activity = this.activity;
-                activity.stateHolder = DialogHelper.showListDialog(
+                activity.setStateHolder(DialogHelper.showListDialog(
                         activity,
                         dateLabels,
                         "请选择",
                         0.3F,
                         new ChartUtils(activity, 0),
                         8
-                );
+                ));
                 break;
             }
             default: {
                 List actionLabels = CollectionsKt.listOf(new String[]{"支付宝", "微信"});
                 NucleicAcidActivity activity = this.activity;
-                activity.stateHolder = DialogHelper.showListDialog(
+                activity.setStateHolder(DialogHelper.showListDialog(
                         activity,
                         actionLabels,
                         "请选择",
                         0.3F,
                         new ChartUtils(activity, 3),
                         8
-                );
+                ));
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.bluetooth.popup;
 
 import app.explore3.AppPrefs;
 
-import base.SettingsStore;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that records the headset outside-voice toggle.
  */
-public final class HeadsetVoiceContinuation extends SuspendLambda implements Function2 {
+public final class HeadsetVoiceContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enabled;
 
     public final BluetoothPopupViewModel $this_updateHeadsetSetting;
@@ -41,8 +41,8 @@ public final class HeadsetVoiceContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // The in-memory state is updated before the preference is written, so the UI shows the
         // change even if persisting lags.
-        $this_updateHeadsetSetting.outsideVoiceState.setValue($enabled);
-        SettingsStore settingsStore = AppPrefs.prefs;
+        $this_updateHeadsetSetting.getOutsideVoiceState().setValue($enabled);
+        Lazy settingsStore = AppPrefs.prefs;
         // This key must match the key used wherever the setting is read back.
         AppPrefs.putPref("key_bluetooth_headset_outside_voice", $enabled);
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class ExploreActivityAction implements Function0 {
                 // activity is destroyed.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedDialogTask(analyticsComponent));
                 // The setting must yield a Boolean. A null here throws on unboxing.
-                if (((Boolean) AppSettings.appHideBackground.get()).booleanValue()) {
+                if (((Boolean) AppSettings.INSTANCE.getAppHideBackground().get()).booleanValue()) {
                     AppUtilsKt.setExcludeFromRecents(activity, true);
                 }
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.island.LyricSupplier;
 
-import app.common.SettingsStore;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -16,10 +16,10 @@ import kotlinx.coroutines.BuildersKt;
  * construction, so it is cancelled when the view model is cleared.
  */
 public final class SettingsViewModel extends ViewModel {
-    public final SettingsStore state;
+    public final Lazy state;
 
     public SettingsViewModel() {
-        SettingsStore settingsStore;
+        Lazy settingsStore;
         settingsStore = LazyKt.lazy(new LyricSupplier(9));
         this.state = settingsStore;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsLoader(this, null));

@@ -51,7 +51,7 @@ public final class HomeDialogLifecycleCallbacks implements ActivityLifecycleList
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        boolean booleanValue = (Boolean) AppSettings.appAgreement.get();
+        boolean booleanValue = (Boolean) AppSettings.INSTANCE.getAppAgreement().get();
         // The request runs only for HomeActivity and only once the agreement setting is true. It
         // repeats on every start of HomeActivity, not just the first.
         if (activity instanceof HomeActivity && booleanValue) {

@@ -50,7 +50,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 VelroZaWidgetFragment fragment = (VelroZaWidgetFragment) target;
                 // A position of -1 means no slot is chosen, so the screen just closes; otherwise
                 // the first-use tips are checked before picking a photo.
-                if (fragment.position != -1) {
+                if (fragment.getPosition() != -1) {
                     DialogHelper.checkVelroZaFirstTips(fragment.requireContext(), new PhotoPickAction(fragment, 1));
                 } else {
                     fragment.finishActivity();

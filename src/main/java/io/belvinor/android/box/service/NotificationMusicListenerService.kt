@@ -154,6 +154,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
       return bitmap
     }
 
+    @JvmStatic
     fun saveMusicInfo(receiver: NotificationMusicListenerService, imagePath: String) {
       // The title is cut at the first "(" before it is stored and tracked, so "Song (Live)" is
       // saved as "Song".
@@ -567,7 +568,7 @@ class NotificationMusicListenerService : NotificationListenerService() {
     controllers.clear()
   }
 
-  private fun registerControllerCallbacks() {
+  fun registerControllerCallbacks() {
     for (controller in controllers) {
       val callback = MediaSessionCallback(this@NotificationMusicListenerService, controller)
       callbacks[controller.sessionToken] = callback

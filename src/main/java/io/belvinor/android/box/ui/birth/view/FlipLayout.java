@@ -20,7 +20,7 @@ import app.ui.flip.FlipAnimation;
 
 import app.explore3.AppPrefs;
 
-import prefs.SettingsStore;
+import kotlin.Lazy;
 
 public class FlipLayout extends FrameLayout implements Animation.AnimationListener {
     /**
@@ -77,8 +77,8 @@ public class FlipLayout extends FrameLayout implements Animation.AnimationListen
                 BaseBindingFragment birthDetailFragment = (BirthDetailFragment) ((CallbackAdapter) getViewEventCallBack()).target;
                 // The age choice is applied only on the first flip to the back; the flag is
                 // cleared below so it never repeats.
-                if (((BirthViewBinding) birthDetailFragment.getBinding()).deathView.deathViewFirstLoad) {
-                    SettingsStore settingsStore = AppPrefs.prefs;
+                if (((BirthViewBinding) birthDetailFragment.getBinding()).deathView.getDeathViewFirstLoad()) {
+                    Lazy settingsStore = AppPrefs.prefs;
                     // The stored choice defaults to false, which shows the default age.
                     if (((Boolean) AppPrefs.getPref(Boolean.FALSE, "key_user_select_dead_age")).booleanValue()) {
                         ((BirthViewBinding) birthDetailFragment.getBinding()).deathView.showSelectedAge(true);
