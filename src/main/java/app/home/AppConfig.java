@@ -7,7 +7,7 @@ import io.belvinor.android.box.main.SplashActivity;
 
 import app.settings.WorkCountdownFragment;
 
-import app.actions.lambda.PoemDetailScreen;
+import io.belvinor.android.box.ui.HitokotoDetailFragment;
 
 import app.birth.BirthDetailFragment;
 
@@ -25,7 +25,7 @@ import app.bluetooth.ui2.BluetoothFragment;
 
 import app.zentenix.SettingsFragment;
 
-import app.charging.ChargingFragment;
+import app.charging.WidgetEditFragment;
 
 import englishsentence.EnglishSentenceDetailHandler;
 
@@ -35,7 +35,7 @@ import countdown.ui.CountDownDayDetailPage;
 
 import app.genshin.detail.GenshinDetailFragment;
 
-import app.pager.PagerPage;
+import app.pager.SentenceFragment;
 
 import app.network.HttpClientProvider;
 
@@ -76,7 +76,7 @@ public final class AppConfig implements Function0 {
             case 6:
                 // Chosen at each call from the current locale, so two calls can return different
                 // page types if the locale changes in between.
-                return LocaleUtils.isChineseLocale() ? new TeldeMexFragment() : new WorkCountdownFragment();
+                return LocaleUtils.INSTANCE.isChineseLocale() ? new TeldeMexFragment() : new WorkCountdownFragment();
             case 7:
                 return new WatermarkPhotoDetailFragment();
             case 8:
@@ -84,19 +84,19 @@ public final class AppConfig implements Function0 {
             case 9:
                 return new SettingsFragment();
             case 10:
-                return new ChargingFragment();
+                return new WidgetEditFragment();
             case 11:
                 return new EnglishSentenceDetailHandler();
             case 12:
                 return new SystemInfoFragment();
             case 13:
-                return new PoemDetailScreen();
+                return new HitokotoDetailFragment();
             case 14:
                 return new CountDownDayDetailPage();
             case 15:
                 return new GenshinDetailFragment();
             case 16:
-                return new PagerPage();
+                return new SentenceFragment();
             case 17:
                 return "use cached asset";
             case 18:

@@ -6,7 +6,7 @@ import androidx.appcompat.view.menu.ComposeLayoutHelper;
 
 import kotlin.jvm.functions.Function0;
 
-import app.settings.StackTraceFormatter;
+import kotlin.ExceptionsKt;
 
 import io.belvinor.android.box.data.Sentence;
 
@@ -40,7 +40,7 @@ public final class ContentLambda implements Function0 {
                 return "initData()->bundle=" + removeActionText;
             case 3:
                 // Captures the current call stack so the log shows what triggered initData.
-                String aStackTraceString = StackTraceFormatter.stackTraceOf(new Throwable());
+                String aStackTraceString = ExceptionsKt.stackTraceToString(new Throwable());
                 return "initData()->bundle=" + removeActionText + "  " + aStackTraceString;
             case 4:
                 // A null bundle throws here, because the key lookup needs a real Bundle.
@@ -60,7 +60,7 @@ public final class ContentLambda implements Function0 {
             case 11:
                 return "initData()->bundle=" + removeActionText;
             default:
-                Sentence sentence = EnglishSentenceDetailHandler.sampleSentence;
+                Sentence sentence = EnglishSentenceDetailHandler.Companion.getDEFAULT_SENTENCE();
                 String sample = "initData()->bundle=" + removeActionText;
                 return sample;
         }

@@ -36,36 +36,36 @@ public final class HybridErrorHandler implements Function1 {
                 // Only HttpException carries a status; when it lacks a raw response the code is 0,
                 // and other errors leave the code unset.
                 if (th instanceof HttpException) {
-                    Response response = ((HttpException) th).getOrigin().rawResponse;
+                    Response response = ((HttpException) th).getOrigin().getResponse();
                     hybridError.setCode(response != null ? response.code() : 0);
                 }
                 // The description may be null when the throwable has no message.
                 hybridError.setDescription(th.getMessage());
                 // Errors go to the same pageHost as successes, so the page gets exactly one reply
                 // for the action.
-                this.fetchHandler.pageHost.dispatchAction(this.action.resolveError(hybridError));
+                this.fetchHandler.getHost().dispatchAction(this.action.resolveError(hybridError));
                 break;
             // Kept separate so each variant can change on its own; the body matches case 0.
             case 1:
                 th.printStackTrace();
                 HybridError hybridError2 = new HybridError();
                 if (th instanceof HttpException) {
-                    Response response2 = ((HttpException) th).getOrigin().rawResponse;
+                    Response response2 = ((HttpException) th).getOrigin().getResponse();
                     hybridError2.setCode(response2 != null ? response2.code() : 0);
                 }
                 hybridError2.setDescription(th.getMessage());
-                this.fetchHandler.pageHost.dispatchAction(this.action.resolveError(hybridError2));
+                this.fetchHandler.getHost().dispatchAction(this.action.resolveError(hybridError2));
                 break;
             // Any variant other than 0 or 1 lands here and acts like them.
             default:
                 th.printStackTrace();
                 HybridError hybridError3 = new HybridError();
                 if (th instanceof HttpException) {
-                    Response response3 = ((HttpException) th).getOrigin().rawResponse;
+                    Response response3 = ((HttpException) th).getOrigin().getResponse();
                     hybridError3.setCode(response3 != null ? response3.code() : 0);
                 }
                 hybridError3.setDescription(th.getMessage());
-                this.fetchHandler.pageHost.dispatchAction(this.action.resolveError(hybridError3));
+                this.fetchHandler.getHost().dispatchAction(this.action.resolveError(hybridError3));
                 break;
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import io.belvinor.android.box.base.CustomDialogView;
 import io.belvinor.android.box.data.ConfigBasicInfo;
 import io.belvinor.android.box.data.WidgetAddTutorialInfo;
 
-import bluetooth.BluetoothHeadsetContentKt;
+import app.ads.rewarded.SplashAdLoader;
 
 import ads.reward.RewardAdHelper;
 import ads.reward.AppOpenAdManager;
@@ -92,7 +92,7 @@ public final class AdLogMessageSupplier implements Function0 {
                     // means the JSON is parsed again on every call.
                     ConfigBasicInfo configBasicInfo = AppState.basicConfig;
                     if (configBasicInfo == null) {
-                        String json = (String) AppSettings.basicConfigJson.get();
+                        String json = (String) AppSettings.INSTANCE.getConfigBasicInfo().get();
                         configBasicInfo = (ConfigBasicInfo) JsonUtils.getInstance().fromJson(ConfigBasicInfo.class, json);
                     }
                     // Any null along config, tutorial or the per-vendor field falls through to the
@@ -113,7 +113,7 @@ public final class AdLogMessageSupplier implements Function0 {
                     // Same lookup as type 9 but reads the miui field.
                     ConfigBasicInfo configBasicInfo = AppState.basicConfig;
                     if (configBasicInfo == null) {
-                        String json = (String) AppSettings.basicConfigJson.get();
+                        String json = (String) AppSettings.INSTANCE.getConfigBasicInfo().get();
                         configBasicInfo = (ConfigBasicInfo) JsonUtils.getInstance().fromJson(ConfigBasicInfo.class, json);
                     }
                     if (configBasicInfo != null) {
@@ -132,7 +132,7 @@ public final class AdLogMessageSupplier implements Function0 {
                     // Same lookup, reading the huawei field.
                     ConfigBasicInfo configBasicInfo = AppState.basicConfig;
                     if (configBasicInfo == null) {
-                        String json = (String) AppSettings.basicConfigJson.get();
+                        String json = (String) AppSettings.INSTANCE.getConfigBasicInfo().get();
                         configBasicInfo = (ConfigBasicInfo) JsonUtils.getInstance().fromJson(ConfigBasicInfo.class, json);
                     }
                     if (configBasicInfo != null) {
@@ -151,7 +151,7 @@ public final class AdLogMessageSupplier implements Function0 {
                     // Same lookup, reading the vivo field.
                     ConfigBasicInfo configBasicInfo = AppState.basicConfig;
                     if (configBasicInfo == null) {
-                        String json = (String) AppSettings.basicConfigJson.get();
+                        String json = (String) AppSettings.INSTANCE.getConfigBasicInfo().get();
                         configBasicInfo = (ConfigBasicInfo) JsonUtils.getInstance().fromJson(ConfigBasicInfo.class, json);
                     }
                     if (configBasicInfo != null) {
@@ -170,7 +170,7 @@ public final class AdLogMessageSupplier implements Function0 {
                     // Same lookup, reading the oppo field.
                     ConfigBasicInfo configBasicInfo = AppState.basicConfig;
                     if (configBasicInfo == null) {
-                        String json = (String) AppSettings.basicConfigJson.get();
+                        String json = (String) AppSettings.INSTANCE.getConfigBasicInfo().get();
                         configBasicInfo = (ConfigBasicInfo) JsonUtils.getInstance().fromJson(ConfigBasicInfo.class, json);
                     }
                     if (configBasicInfo != null) {
@@ -189,7 +189,7 @@ public final class AdLogMessageSupplier implements Function0 {
                     // Same lookup, reading the common field, with the shared fallback.
                     ConfigBasicInfo configBasicInfo = AppState.basicConfig;
                     if (configBasicInfo == null) {
-                        String json = (String) AppSettings.basicConfigJson.get();
+                        String json = (String) AppSettings.INSTANCE.getConfigBasicInfo().get();
                         configBasicInfo = (ConfigBasicInfo) JsonUtils.getInstance().fromJson(ConfigBasicInfo.class, json);
                     }
                     if (configBasicInfo != null) {
@@ -257,20 +257,20 @@ public final class AdLogMessageSupplier implements Function0 {
                 }
             case 26:
                 {
-                    AppOpenAdManager appOpenAdManager = AppOpenAdManager.instance;
+                    AppOpenAdManager appOpenAdManager = AppOpenAdManager.INSTANCE;
                     return unit;
                 }
             case 27:
                 {
-                    BluetoothHeadsetContentKt splashAd = AppOpenAdManager.splashAd;
+                    SplashAdLoader splashAd = AppOpenAdManager.INSTANCE.getSplashAdLoader();
                     // adReady stays null when there is no splash ad, so the message prints "null"
                     // rather than throwing.
-                    Boolean adReady = splashAd != null ? Boolean.valueOf(splashAd.isAdReady()) : null;
+                    Boolean adReady = splashAd != null ? Boolean.valueOf(splashAd.isReady()) : null;
                     return "SplashActivity start " + splashAd + " isAdReady:" + adReady;
                 }
             case 28:
                 {
-                    AppOpenAdManager appOpenAdManager = AppOpenAdManager.instance;
+                    AppOpenAdManager appOpenAdManager = AppOpenAdManager.INSTANCE;
                     return "SplashActivity anythink showAd";
                 }
             default:

@@ -31,7 +31,8 @@ public class FlipLayout extends FrameLayout implements Animation.AnimationListen
     public View backView;
     public boolean flipped;
     public final FlipAnimation flipAnimation;
-    public boolean frontShown;
+    public boolean showingBack;
+    public boolean reverse;
     public View frontView;
     public BirthMarker viewEventCallBack;
 
