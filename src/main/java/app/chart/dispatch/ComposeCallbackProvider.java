@@ -8,8 +8,7 @@ import androidx.compose.runtime.EffectsKt;
 
 import java.util.List;
 
-import app.collection.CollectionsKt;
-import app.collection.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +23,7 @@ public abstract class ComposeCallbackProvider {
 		composer.startReplaceableGroup(2042524453);
 
 		if ((flags & 1) != 0) {
-			categories = EmptyList.INSTANCE;
+			categories = CollectionsKt.emptyList();
 		}
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(2042524453, 0, -1, "io.belvinor.android.box.ui.folder.ui.app_selector.rememberApplicationSelectorState (ApplicationSelectorState.kt:14)");
