@@ -10,7 +10,6 @@ import app.user.UserSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import session.UserSessionProvider;
 
 /**
  * The value of kind chooses which callback this is: 0 takes a Throwable, and any other value takes
@@ -38,16 +37,16 @@ public final class BindPhoneResultHandler implements Function1 {
                 CountDownTimer countDownTimer = view.getCountDownTimer();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
-                    view.onTimerFinished();
+                    view.updateVerifyButton();
                 }
                 return unitValue;
             default:
                 LoginResponse loginResponse = (LoginResponse) param;
-                int bindPhoneRequest = BindPhoneDialogView.bindPhoneRequest;
+                int bindPhoneRequest = BindPhoneDialogView.$stable;
                 // Nothing changes when the response is unsuccessful. The session is left alone and
                 // onSuccess is not called.
                 if (loginResponse.getSuccess()) {
-                    UserSessionProvider session = UserSession.sessionMutex;
+                    UserSession session = UserSession.sessionMutex;
                     UserSession session2 = session.getSession();
                     User user = session.getSession().currentUser;
                     if (user != null) {

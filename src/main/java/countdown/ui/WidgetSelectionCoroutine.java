@@ -6,11 +6,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.db.AppDatabaseHolder;
 
 import app.db.migration.WidgetRepository;
 
-import app.widget.dao.WidgetDao;
+import app.widget.dao.CountDownEventDaoImpl;
 
 import app.widget.data.CountDownEventDbData;
 
@@ -64,8 +63,8 @@ public final class WidgetSelectionCoroutine extends SuspendLambda implements Fun
         int[] intArrayExtra = countDownEventActivity.getIntent().getIntArrayExtra("widget_count_down_selected");
         // With no extra in the intent, ids 1, 2 and 3 are the default selection.
         arrayList.addAll(intArrayExtra != null ? ArraysKt.toList(intArrayExtra) : CollectionsKt.listOf(new Integer[]{new Integer(1), new Integer(2), new Integer(3)}));
-        Lazy databaseLazy = WidgetRepository.databaseLazy;
-        ArrayList allEvents = ((WidgetDao) AppDatabaseHolder.getInstance().database.widgetDao()).getAllWidgets();
+        WidgetRepository databaseLazy = WidgetRepository.getInstance();
+        ArrayList allEvents = ((CountDownEventDaoImpl) databaseLazy.getDb().countDownEventDao()).getAllEvents();
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(allEvents, 10));
         Iterator it = allEvents.iterator();
         while (it.hasNext()) {
@@ -74,8 +73,8 @@ public final class WidgetSelectionCoroutine extends SuspendLambda implements Fun
             // Each event is rolled forward and written back one row at a time, so a failure
             // partway leaves earlier rows already updated.
             CountDownEventDbData rollForward = updates[0] = ((CountDownItemRenderer) countDownEventActivity.rendererState.getValue()).rollForward(countDownEventDbData);
-            Lazy databaseLazy2 = WidgetRepository.databaseLazy;
-            ((WidgetDao) AppDatabaseHolder.getInstance().database.widgetDao()).update(updates);
+            WidgetRepository databaseLazy2 = WidgetRepository.getInstance();
+            databaseLazy2.getDb().countDownEventDao().update(updates);
             arrayList2.add(rollForward);
         }
         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
