@@ -21,9 +21,9 @@ import vip.VipInfoFragment;
 
 import app.web.WebFragment;
 
-import flipclock.FlipClockFragment;
+import guide.GuideFragment;
 
-import update.UpdateFragment;
+import app.smoking.SmokingFragment;
 
 /**
  * One click listener shared by many screens; the kind must match the target's real class or the
@@ -61,13 +61,13 @@ public final class ClickDispatchListener implements View.OnClickListener {
             case 7: ((CommonWidgetEditFragment) target).finishActivity(); break;
             // Both WidgetEditFragment types are written with full names because the simple names
             // clash.
-            case 8: ((flipwidget.WidgetEditFragment) target).finishActivity(); break;
-            case 9: ((FlipClockFragment) target).finishActivity(); break;
+            case 8: ((app.fliptime.WidgetEditFragment) target).finishActivity(); break;
+            case 9: ((GuideFragment) target).finishActivity(); break;
             case 10: ((EditProfileFragment) target).finishActivity(); break;
             case 11: ((VipInfoFragment) target).finishActivity(); break;
             case 12: ((WebFragment) target).finishActivity(); break;
-            // Any kind from 13 up falls here and expects an UpdateFragment.
-            default: ((UpdateFragment) target).finishActivity(); break;
+            // Any kind from 13 up falls here and expects a SmokingFragment.
+            default: ((SmokingFragment) target).finishActivity(); break;
         }
     }
 }
