@@ -21,7 +21,6 @@ import app.explore3.AppPrefs;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
-import app.result.FailureResult;
 
 public final class VideoWallpaperEngine extends WallpaperService.Engine {
     public static final int DEFAULT_KIND = 0;
@@ -98,7 +97,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = FailureResult.exceptionOrNull(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }

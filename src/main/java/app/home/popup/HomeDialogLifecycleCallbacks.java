@@ -13,7 +13,6 @@ import app.page.CaseAction;
 
 import app.lifecycle.ActivityLifecycleListener;
 
-import api.RequestHelpers;
 
 import app.rallanex.AppSettings;
 
@@ -21,7 +20,6 @@ import io.reactivex.Observable;
 import defaults.DefaultCropSettings;
 
 import app.observable.MappedObservable;
-import observable.ScheduledObservable;
 
 import schedulers.SchedulerProvider;
 
@@ -56,14 +54,14 @@ public final class HomeDialogLifecycleCallbacks implements ActivityLifecycleList
         // repeats on every start of HomeActivity, not just the first.
         if (activity instanceof HomeActivity && booleanValue) {
             HttpFacade httpFacade = HttpFacade.INSTANCE;
-            ScheduledObservable request = RequestHelpers.createNavigator(HomeOperateDialogResponse.class, "/v1/popups/list")
-                    .runOn(SchedulerProvider.defaultScheduler);
+            Observable request = HttpFacade.load(HomeOperateDialogResponse.class, "/v1/popups/list")
+                    .subscribeOn(SchedulerProvider.defaultScheduler);
             HomeDialogHandler handler = new HomeDialogHandler(activity, 0);
             CallbackDispatcher dispatcher = new CallbackDispatcher(handler, 13);
             Observable apiRequest = new MappedObservable(request, dispatcher, DefaultCropSettings.EMPTY_CONSUMER, DefaultCropSettings.EMPTY_ACTION);
             CaseAction action = new CaseAction(15);
-            // Nothing is sent until start() is called. The callbacks must be attached before it.
-            apiRequest.withCallback(new CallbackDispatcher(action, 14)).start();
+            // Nothing is sent until subscribe() is called. The callbacks must be attached before it.
+            apiRequest.subscribe(new CallbackDispatcher(action, 14));
         }
     }
 
