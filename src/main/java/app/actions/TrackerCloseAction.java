@@ -95,10 +95,10 @@ public final class TrackerCloseAction implements Function0 {
             // Keep these two on the helper, since the sheet may already be closed or detached when
             // they run.
             case 23:
-                DialogHelper.dismissDialogSafely(this.tracker);
+                DialogHelper.dismissDialogSafely(this.tracker.getDialog());
                 return Unit.INSTANCE;
             case 24:
-                DialogHelper.dismissDialogSafely(this.tracker);
+                DialogHelper.dismissDialogSafely(this.tracker.getDialog());
                 return Unit.INSTANCE;
             case 25:
                 this.tracker.dismiss();

@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.util4.o00O0O0O_2;
+import androidx.core.os.BundleKt;
 
 import app.home.popup.HomeDialogLifecycleCallbacks;
 
@@ -48,7 +48,7 @@ public final class LifecycleLogger implements Function0 {
          Pair[] pairs = new Pair[1];
          Boolean toLifePurchase = Boolean.TRUE;
          pairs[0] = new Pair("to_life_purchase", toLifePurchase);
-         ActivityLauncher.openVipPurchasePage(activity, o00O0O0O_2.OooO0o(pairs));
+         ActivityLauncher.openVipPurchasePage(activity, BundleKt.bundleOf(pairs));
          return Unit.INSTANCE;
       }
    }
