@@ -8,7 +8,7 @@ import com.safedk.android.utils.Logger;
 import io.belvinor.android.box.base.FragHubActivity;
 import io.belvinor.android.box.setting.AboutActivity;
 
-import widget.guide.HubFragment;
+import guide.GuideFragment;
 
 import app.explore3.AppUtilsKt;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import androidx.core.os.BundleKt;
-import app.common.BundleEntry;
+import kotlin.Pair;
 
 /**
  * Zero-argument action tied to an AboutActivity. Kind 0 closes the activity; every other kind
@@ -38,9 +38,10 @@ public final class AboutActivityAction implements Function0 {
             default:
                 AboutActivity context = this.activity;
                 Intent intent = new Intent(context, (Class<?>) FragHubActivity.class);
-                // The extra under "fragment_hub" holds the HubFragment class, and it is put on the
+                // The extra under "fragment_hub" holds the GuideFragment class (the widget guide page the
+                // decompiled widget.guide.HubFragment names), and it is put on the
                 // intent before the activity is started.
-                intent.putExtras(BundleKt.bundleOf(new BundleEntry("fragment_hub", HubFragment.class)));
+                intent.putExtras(BundleKt.bundleOf(new Pair("fragment_hub", GuideFragment.class)));
                 AppUtilsKt.addNewTaskFlag(context, intent);
                 startActivityChecked(context, intent);
                 return Unit.INSTANCE;
