@@ -177,7 +177,7 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-228230073, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.setting.AboutActivity.onCreate.<anonymous> (AboutActivity.kt:61)");
                     }
-                    ((AboutActivity) obj3).Content(composer4, 0);
+                    ((AboutActivity) obj3).aboutSettingPage(composer4, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -573,7 +573,7 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(448025871, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.weather.WeatherActivity.onCreate.<anonymous> (WeatherActivity.kt:77)");
                     }
-                    ((WeatherActivity) obj3).Content(composer20, 0);
+                    ((WeatherActivity) obj3).CatWeatherSettingPage(composer20, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
