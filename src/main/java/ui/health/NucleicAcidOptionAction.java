@@ -44,9 +44,9 @@ public final class NucleicAcidOptionAction implements Function0 {
     public final Object invoke() {
         switch (option) {
             case 0:
-                int dummy = NucleicAcidActivity.stabilityParameters;
+                int dummy = NucleicAcidActivity.$stable;
                 // Only this case returns a String; all the other cases return Unit.
-                return UiHelpersKt.concatWithInt(activity.appWidgetId, "appWidgetId=");
+                return UiHelpersKt.concatWithInt(activity.getWidgetId(), "appWidgetId=");
             case 1:
                 activity.finish();
                 break;
@@ -115,7 +115,7 @@ public final class NucleicAcidOptionAction implements Function0 {
                 break;
             }
             case 6: {
-                final int codeIndex = NucleicAcidActivity.stabilityParameters;
+                final int codeIndex = NucleicAcidActivity.$stable;
                 activity.refreshSampleTime();
                 break;
             }
