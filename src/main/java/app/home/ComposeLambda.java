@@ -11,6 +11,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import io.belvinor.android.box.main.AgreementActivity;
+import app.home.AgreementInitAction;
+import app.home.AgreementScreenKt;
 import io.belvinor.android.box.pyramid.PyramidSettingActivity;
 import io.belvinor.android.box.setting.AboutActivity;
 import io.belvinor.android.box.ui.TranslucentDialogActivity;
@@ -133,7 +135,11 @@ public final class ComposeLambda implements Function2 {
                     // tracking enabled, so the composer reuses one lambda instance across
                     // recompositions instead of allocating a new one each time. The final 48 is
                     // the changed-flags value passed for the content argument.
-                    ActivityContentHost.Content(agreementActivity, ComposableLambdaKt.composableLambda(composer, 1272812026, true, new ComposeUiHelperM(agreementActivity)), composer, 48);
+                    ActivityContentHost.Content(agreementActivity, ComposableLambdaKt.composableLambda(composer, 1272812026, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        // The agreement screen, as AgreementActivity's own content.
+                        AgreementScreenKt.AgreementScreen(agreementActivity.getAccepted(), new AgreementInitAction(agreementActivity, 0), new AgreementInitAction(agreementActivity, 1), c, 0);
+                        return Unit.INSTANCE;
+                    }), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
