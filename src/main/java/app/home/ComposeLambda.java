@@ -545,7 +545,7 @@ public final class ComposeLambda implements Function2 {
                         composer19.startReplaceableGroup(-1618137458);
                         // The price is formatted together with the product's currency symbol. The
                         // exact formatting is defined by OooOOO0.
-                        String priceText = OooO00o_2.OooOOO0(purchaseProduct.price, purchaseProduct.currencySymbol());
+                        String priceText = OooO00o_2.OooOOO0(purchaseProduct.formatPrice(), purchaseProduct.getCurrency());
                         TextStyle.Companion companion = TextStyle.Companion;
                         // This group is the inlined colors read from the theme. Its key matches
                         // its trace key, and it must stay balanced with the endReplaceableGroup
