@@ -41,7 +41,8 @@ public final class LocationMessageSupplier implements Function0 {
                 return "wtf->获取location=" + location;
             // Stages 7 and above all go to the weather widget's message.
             default:
-                return BaseWeatherWidget.locationMessage(location);
+                // The weather widget's location log line (BaseWeatherWidget: "LocationHelper-->$location").
+                return "LocationHelper-->" + location;
         }
     }
 }

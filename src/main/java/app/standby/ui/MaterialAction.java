@@ -46,12 +46,12 @@ public final class MaterialAction implements Function0 {
          String itemId = ((MaterialItem)this.item).getItem().getId();
          String id = itemId;
          if (itemId == null) {
-            // A null item id becomes the empty string so openItem never receives null.
+            // A null item id becomes the empty string so openMaterialDetail never receives null.
             id = "";
          }
 
          // Here state must hold a List; any other value fails the cast.
-         DateUtils.openItem(context, id, (List)this.state.getValue());
+         DateUtils.openMaterialDetail(context, id, (List)this.state.getValue());
          return Unit.INSTANCE;
       }
    }
