@@ -135,8 +135,8 @@ public final class ComposeScreenLambda implements Function2 {
                     }
                     // Results and uiState are collected in this body, so emissions from either
                     // recompose the search content.
-                    State collectAsState = SnapshotStateKt.collectAsState(materialSearchFragment.getViewModel().results, null, composer3, 0, 1);
-                    ActivityContentHost.Content(materialSearchFragment, ComposableLambdaKt.composableLambda(composer3, -781426066, true, new MaterialSearchContent(materialSearchFragment, (PagerWithIndicatorBinding) this.secondArg, SnapshotStateKt.collectAsState(materialSearchFragment.getViewModel().uiState, null, composer3, 0, 1), collectAsState)), composer3, 48);
+                    State collectAsState = SnapshotStateKt.collectAsState(materialSearchFragment.getViewModel().getHasResults(), null, composer3, 0, 1);
+                    ActivityContentHost.Content(materialSearchFragment, ComposableLambdaKt.composableLambda(composer3, -781426066, true, new MaterialSearchContent(materialSearchFragment, (PagerWithIndicatorBinding) this.secondArg, SnapshotStateKt.collectAsState(materialSearchFragment.getViewModel().isSearching(), null, composer3, 0, 1), collectAsState)), composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
