@@ -85,21 +85,21 @@ public final class ComposeScreenLambda implements Function2 {
                         ComposerKt.traceEventStart(2056362410, intValue2, -1, "io.belvinor.android.box.ui.countdown.CountDownDayActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (CountDownDayActivity.kt:141)");
                     }
                     int i = CountDownDayActivity.$stable;
-                    WidgetConfigViewModel configViewModel = countDownDayActivity.getConfigViewModel();
+                    WidgetConfigViewModel configViewModel = countDownDayActivity.getDayViewModel();
                     WidgetViewModel widgetViewModel = countDownDayActivity.getWidgetViewModel();
-                    ExploreItemData exploreItemData = countDownDayActivity.itemData;
+                    ExploreItemData exploreItemData = countDownDayActivity.getWidgetData();
                     // Missing item data, config or fields fall back to empty strings so the
                     // content always gets non-null text.
                     if (exploreItemData == null || (str = exploreItemData.getName()) == null) {
                         str = "";
                     }
-                    ExploreItemData exploreItemData2 = countDownDayActivity.itemData;
+                    ExploreItemData exploreItemData2 = countDownDayActivity.getWidgetData();
                     ExploreItemConfig config = exploreItemData2 != null ? exploreItemData2.getConfig() : null;
                     String description = config != null ? config.getDescription() : null;
                     if (description == null) {
                         description = "";
                     }
-                    ExploreItemData exploreItemData3 = countDownDayActivity.itemData;
+                    ExploreItemData exploreItemData3 = countDownDayActivity.getWidgetData();
                     String widgetFamily = exploreItemData3 != null ? exploreItemData3.getWidgetFamily() : null;
                     if (widgetFamily == null) {
                         widgetFamily = "";
@@ -111,7 +111,7 @@ public final class ComposeScreenLambda implements Function2 {
                     Object rememberedValue = composer2.rememberedValue();
                     // The configurer is rebuilt only when the activity instance changes or nothing
                     // was remembered yet, keeping the callback stable across recompositions.
-                    if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
+                    if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new CountDownViewConfigurer(countDownDayActivity, 3);
                         composer2.updateRememberedValue(rememberedValue);
                     }

@@ -47,7 +47,7 @@ public final class GuideQuestionnaireLambda implements Function2 {
                     Object rememberedSelect = $composer.rememberedValue();
                     // The select handler is rebuilt only when the activity changes or nothing is
                     // remembered yet. Otherwise the same instance is reused across recompositions.
-                    if (selectChanged || rememberedSelect == Composer.Companion_2.getEmpty()) {
+                    if (selectChanged || rememberedSelect == Composer.Companion.getEmpty()) {
                         rememberedSelect = new CallbackDispatcher(activity, 14);
                         $composer.updateRememberedValue(rememberedSelect);
                     }
@@ -59,14 +59,14 @@ public final class GuideQuestionnaireLambda implements Function2 {
                     $composer.startReplaceableGroup(748258483);
                     boolean closeChanged = $composer.changed(activity);
                     Object rememberedClose = $composer.rememberedValue();
-                    if (closeChanged || rememberedClose == Composer.Companion_2.getEmpty()) {
+                    if (closeChanged || rememberedClose == Composer.Companion.getEmpty()) {
                         rememberedClose = new ActionDispatcher(activity, 15);
                         $composer.updateRememberedValue(rememberedClose);
                     }
 
                     Function0 handleClose = (Function0)rememberedClose;
                     $composer.endReplaceableGroup();
-                    GuideQuestionnaireKt.GuideQuestionnaireScreen(handleQuestionnaireSelect, handleClose, $composer, 6);
+                    GuideQuestionnaireKtKt.GuideQuestionnaireScreen(handleQuestionnaireSelect, handleClose, $composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

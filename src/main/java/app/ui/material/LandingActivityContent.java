@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity;
 
-import host.ActivityContentHostKt;
+import app.compose.host.ActivityContentHost;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class LandingActivityContent implements Function2 {
                     int stable = MaterialAggregateLandingActivity.$stable;
                     // The view model is read through its lazy delegate on each pass, so the screen
                     // always gets the activity's current instance.
-                    MaterialAggregateLandingUiKt.aggregateLandingScreen(this.activity, (MaterialAggregateLandingViewModel) this.activity.viewModel$delegate.getValue(), composer, 0);
+                    MaterialAggregateLandingUiKtKt.aggregateLandingScreen(this.activity, (SearchViewModel2) this.activity.viewModel$delegate.getValue(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -60,7 +60,7 @@ public final class LandingActivityContent implements Function2 {
                     }
                     // The inner body is wrapped with key 856571212, which matches the trace key in
                     // kind 0; the 48 passes changed flags for the second argument.
-                    ActivityContentHostKt.setContent(this.activity, ComposableLambdaKt.composableLambda(composer2, 856571212, true, new LandingActivityContent(this.activity, 0)), composer2, 48);
+                    ActivityContentHost.setContent(this.activity, ComposableLambdaKt.composableLambda(composer2, 856571212, true, new LandingActivityContent(this.activity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
