@@ -59,7 +59,7 @@ public final class PurchaseWidgetComposable implements Function2 {
 	            PurchaseWidgetActivity activity = this.activity;
 	            // Reads the lazily held view model; the value is taken again on each
 	            // recomposition.
-	            ExploreDetailViewModel value = (ExploreDetailViewModel) activity.widgetViewModel.getValue();
+	            ExploreDetailViewModel value = activity.getWidgetViewModel();
 	            composer2.startReplaceableGroup(-449813323);
 	            boolean changedInstance = composer2.changedInstance(activity);
 	            Object value2 = composer2.rememberedValue();

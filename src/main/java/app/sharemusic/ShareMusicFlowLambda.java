@@ -41,7 +41,7 @@ public final class ShareMusicFlowLambda implements Function2 {
                         ComposerKt.traceEventStart(1191552579, intValue, -1, "io.belvinor.android.box.ui.sharemusic.ShareMusicFlowActivity.onCreate.<anonymous>.<anonymous> (ShareMusicFlowActivity.kt:23)");
                     }
                     // Gets the view model from the activity's lazy delegate each time this runs.
-                    ShareMusicFlowKt.showFlowPage((ShareMusicViewModel) this.this$0.viewModel$delegate.getValue(), composer, 0);
+                    ShareMusicFlowKtKt.showFlowPage(this.this$0.getShareMusicFlowViewModel(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -15,7 +15,7 @@ import app.sharemusic.ShareMusicViewModel
 
 class ShareMusicFlowActivity : BaseActivity() {
 
-    private val shareMusicFlowViewModel: ShareMusicViewModel by viewModels(
+    val shareMusicFlowViewModel: ShareMusicViewModel by viewModels(
         factoryProducer = DefaultFactoryProducer(29) as () -> ViewModelProvider.Factory
     )
 

@@ -23,7 +23,7 @@ class PurchaseWidgetActivity : BaseActivity() {
     /**
      * The view model is lazy and is created the first time the composable content reads it.
      */
-    private val widgetViewModel by ViewModelLazy(
+    val widgetViewModel by ViewModelLazy(
         ExploreDetailViewModel::class,
         WidgetActivityStoreProvider(this, 0) as () -> ViewModelStore,
         WidgetViewModelFactoryInit(this, 0) as () -> ViewModelProvider.Factory,
