@@ -10,7 +10,6 @@ import app.user.UserSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
-import session.UserSessionProvider;
 
 /**
  * The value of kind chooses which callback this is: 0 takes a Throwable, and any other value takes
@@ -35,19 +34,19 @@ public final class BindPhoneResultHandler implements Function1 {
                 Throwable th = (Throwable) param;
                 // The timer is cancelled and finished only if one exists. With no timer running, a
                 // failure leaves the view as it is.
-                CountDownTimer countDownTimer = view.countDownTimer;
+                CountDownTimer countDownTimer = view.getCountDownTimer();
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
-                    view.onTimerFinished();
+                    view.updateVerifyButton();
                 }
                 return unitValue;
             default:
                 LoginResponse loginResponse = (LoginResponse) param;
-                int bindPhoneRequest = BindPhoneDialogView.bindPhoneRequest;
+                int bindPhoneRequest = BindPhoneDialogView.$stable;
                 // Nothing changes when the response is unsuccessful. The session is left alone and
                 // onSuccess is not called.
                 if (loginResponse.getSuccess()) {
-                    UserSessionProvider session = UserSession.sessionMutex;
+                    UserSession session = UserSession.sessionMutex;
                     UserSession session2 = session.getSession();
                     User user = session.getSession().currentUser;
                     if (user != null) {
@@ -58,7 +57,7 @@ public final class BindPhoneResultHandler implements Function1 {
                     // The user gets its bind-phone flag set before the session is updated. If
                     // there is no current user, null is passed to updateUser.
                     session2.updateUser(user);
-                    Function0 function0 = view.onSuccess;
+                    Function0 function0 = view.getOnSuccess();
                     if (function0 != null) {
                         function0.invoke();
                     }

@@ -11,6 +11,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import io.belvinor.android.box.main.AgreementActivity;
+import app.home.AgreementInitAction;
+import app.home.AgreementScreenKt;
 import io.belvinor.android.box.pyramid.PyramidSettingActivity;
 import io.belvinor.android.box.setting.AboutActivity;
 import io.belvinor.android.box.ui.TranslucentDialogActivity;
@@ -41,10 +43,10 @@ import app.box.compose.PyramidComposables;
 
 import app.bluetooth.ui2.BluetoothAdvancedSettingContent;
 import app.bluetooth.ui2.BluetoothFragment;
-import app.bluetooth.ui2.BluetoothSettingContent;
+import app.bluetooth.ui2.BluetoothSettingContentKt;
 
-import app.charging.ChargingAnimationSettingContent;
-import app.charging.ChargingAnimationSettingFragment;
+import app.charging.ChargingAnimationSettingContentKt;
+import app.charging.WidgetEditFragment;
 
 import countdown.ui.CountDownEventCallback;
 import countdown.ui.WidgetSelectionCoroutine;
@@ -60,7 +62,7 @@ import app.ui.material.MaterialSearchTypeFragment;
 import app.ui.material.RecommendMaterialContent;
 import app.ui.material.RecommendMaterialFragment;
 
-import ui.health.NucleicAcidContent;
+import ui.health.NucleicAcidContentKt;
 
 import app.pager.SentenceDetailKt;
 import app.pager.SentenceFragment;
@@ -133,7 +135,11 @@ public final class ComposeLambda implements Function2 {
                     // tracking enabled, so the composer reuses one lambda instance across
                     // recompositions instead of allocating a new one each time. The final 48 is
                     // the changed-flags value passed for the content argument.
-                    ActivityContentHost.Content(agreementActivity, ComposableLambdaKt.composableLambda(composer, 1272812026, true, new ComposeUiHelperM(agreementActivity)), composer, 48);
+                    ActivityContentHost.Content(agreementActivity, ComposableLambdaKt.composableLambda(composer, 1272812026, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        // The agreement screen, as AgreementActivity's own content.
+                        AgreementScreenKt.AgreementScreen(agreementActivity.getAccepted(), new AgreementInitAction(agreementActivity, 0), new AgreementInitAction(agreementActivity, 1), c, 0);
+                        return Unit.INSTANCE;
+                    }), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -254,7 +260,10 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-298942740, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.bluetooth.BluetoothSettingFragment.setupView.<anonymous>.<anonymous> (BluetoothSettingFragment.kt:244)");
                     }
                     BluetoothFragment bluetoothFragment = (BluetoothFragment) obj3;
-                    ActivityContentHost.Content(bluetoothFragment, ComposableLambdaKt.composableLambda(composer9, 1875201944, true, new BluetoothSettingContent(bluetoothFragment)), composer9, 48);
+                    ActivityContentHost.Content(bluetoothFragment, ComposableLambdaKt.composableLambda(composer9, 1875201944, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        BluetoothSettingContentKt.BluetoothSettingContent(bluetoothFragment, c, 0);
+                        return Unit.INSTANCE;
+                    }), composer9, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -268,8 +277,11 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-765526139, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.setupView.<anonymous>.<anonymous> (ChargingAnimationSettingFragment.kt:169)");
                     }
-                    ChargingAnimationSettingFragment chargingAnimationSettingFragment = (ChargingAnimationSettingFragment) obj3;
-                    ActivityContentHost.Content(chargingAnimationSettingFragment, ComposableLambdaKt.composableLambda(composer10, 1146044761, true, new ChargingAnimationSettingContent(chargingAnimationSettingFragment)), composer10, 48);
+                    WidgetEditFragment chargingAnimationSettingFragment = (WidgetEditFragment) obj3;
+                    ActivityContentHost.Content(chargingAnimationSettingFragment, ComposableLambdaKt.composableLambda(composer10, 1146044761, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        ChargingAnimationSettingContentKt.ChargingAnimationSettingContent(chargingAnimationSettingFragment, c, 0);
+                        return Unit.INSTANCE;
+                    }), composer10, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -434,7 +446,10 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-1707502131, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.health.NucleicAcidActivity.onCreate.<anonymous> (NucleicAcidActivity.kt:87)");
                     }
                     NucleicAcidActivity nucleicAcidActivity = (NucleicAcidActivity) obj3;
-                    BoxColorsLocal.Theme(null, ComposableLambdaKt.composableLambda(composer15, -872124479, true, new NucleicAcidContent(nucleicAcidActivity)), composer15, 48);
+                    BoxColorsLocal.Theme(null, ComposableLambdaKt.composableLambda(composer15, -872124479, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                        NucleicAcidContentKt.NucleicAcidContent(nucleicAcidActivity, c, 0);
+                        return Unit.INSTANCE;
+                    }), composer15, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -530,7 +545,7 @@ public final class ComposeLambda implements Function2 {
                         composer19.startReplaceableGroup(-1618137458);
                         // The price is formatted together with the product's currency symbol. The
                         // exact formatting is defined by OooOOO0.
-                        String priceText = OooO00o_2.OooOOO0(purchaseProduct.price, purchaseProduct.currencySymbol());
+                        String priceText = OooO00o_2.OooOOO0(purchaseProduct.formatPrice(), purchaseProduct.getCurrency());
                         TextStyle.Companion companion = TextStyle.Companion;
                         // This group is the inlined colors read from the theme. Its key matches
                         // its trace key, and it must stay balanced with the endReplaceableGroup
@@ -564,7 +579,7 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(448025871, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.weather.WeatherActivity.onCreate.<anonymous> (WeatherActivity.kt:77)");
                     }
-                    ((WeatherActivity) obj3).Content(composer20, 0);
+                    ((WeatherActivity) obj3).CatWeatherSettingPage(composer20, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
