@@ -23,8 +23,8 @@ import app.explore3.ActivityLauncher;
 
 import auth.HttpFacade;
 
-import core.SettingsStore;
-import core.FailureResult2;
+import kotlin.Lazy;
+import kotlin.Result;
 
 /**
  * Zero-argument action whose behaviour is chosen by type: 0 opens VIP purchase or login, 1 exits
@@ -48,11 +48,10 @@ public final class VipPurchaseAction implements Function0 {
         PurchaseVipActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int i2 = PurchaseVipActivity.defaultFlag;
                 // The session is refreshed before the login flag and user are read, so the checks
                 // below see its result.
                 UserSession.sessionMutex.refresh();
-                SettingsStore securePrefs = AppPrefs.prefs;
+                Lazy securePrefs = AppPrefs.prefs;
                 Object pref = AppPrefs.getPref(Boolean.FALSE, "key_user_wechat_is_login");
                 if (((Boolean) pref).booleanValue()) {
                     User user = ResourceHelper.cachedUser;
@@ -65,14 +64,14 @@ public final class VipPurchaseAction implements Function0 {
                         } catch (Throwable th) {
                             result = ResultKt.createFailure(th);
                         }
-                        if (result instanceof FailureResult2) {
+                        if (result instanceof Result.Failure) {
                             result = null;
                         }
                         user = (User) result;
                     }
                     // Product loading needs a known user and a non-empty auth token; otherwise
                     // control falls through to the login launcher below.
-                    if (user != null && ((CharSequence) HttpFacade.getCredentials().token).length() > 0) {
+                    if (user != null && ((CharSequence) HttpFacade.getCredentials().getToken()).length() > 0) {
                         // Loading runs in the activity's lifecycle scope, so it is cancelled when
                         // the activity is destroyed.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipProductLoader(activity, null));
@@ -90,7 +89,6 @@ public final class VipPurchaseAction implements Function0 {
             }
 
             default: {
-                int i3 = PurchaseVipActivity.defaultFlag;
                 activity.showExitDialog();
                 return companion;
             }

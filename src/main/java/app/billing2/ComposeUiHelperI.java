@@ -1,12 +1,10 @@
 package app.billing2;
 
-import app.sentry.Direction;
-
 import app.lifecycle.ActivityLifecycleListener;
 
 import coroutines.CoroutineLauncher;
 
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lifecycle listener whose static scope and BillingManager are created once when the class loads
@@ -14,12 +12,12 @@ import kotlinx.coroutines.Job;
  */
 public final class ComposeUiHelperI implements ActivityLifecycleListener {
     public static final ComposeUiHelperI INSTANCE = new ComposeUiHelperI();
-    public static final Job scope;
+    public static final CoroutineScope scope;
 
     public static final BillingManager dispatcher;
     static {
             scope = CoroutineLauncher.createScope();
-            dispatcher = Direction.createBillingManager();
+            dispatcher = new BillingManager();
         }
 
     @Override // lifecycle.ActivityLifecycleListener

@@ -41,7 +41,6 @@ public final /* synthetic */ class BirthScreenContent implements Function2 {
         this.second = stage2Content;
         this.third = stage3Content;
         this.$$changed = changed;
-        super();
     }
 
     public BirthScreenContent(BirthAnimationActivity activity, String nameInitial, String userName, String userDeathDay, boolean isTodayBirthday, boolean isBirthdayBeforeExpiration, boolean isReportLimitedLandscape, int changed) {
@@ -56,7 +55,6 @@ public final /* synthetic */ class BirthScreenContent implements Function2 {
         this.secondFlag = isBirthdayBeforeExpiration;
         this.thirdFlag = isReportLimitedLandscape;
         this.$$changed = changed;
-        super();
     }
 
     public Object invoke(Object composerArg, Object changedArg) {

@@ -39,6 +39,7 @@ object DialogFactory {
      * Does nothing for a dialog that is hidden or has no window; any exception goes to wrapFailure
      * instead of propagating.
      */
+    @JvmStatic
     fun dismissDialog(dialog: AlertDialog) {
         try {
             if (dialog.isShowing && dialog.window != null) {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.explore3.AppPrefs;
 
-import app.core.SettingsStore;
+import kotlin.Lazy;
 
 import kotlin.collections.CollectionsKt;
 
@@ -23,7 +23,7 @@ public abstract class ZenteNixConfig {
     public static final List qqFamilyPackages = CollectionsKt.listOf(new String[]{"com.tencent.mobileqq", "com.tencent.tim", "com.tencent.qqlite"});
 
     public static void loadZenteNixSettings() {
-        SettingsStore settingsStore = AppPrefs.prefs;
+        Lazy settingsStore = AppPrefs.prefs;
         // True only when all three prefs hold. Note the defaults: the first and third default to
         // false, the second to true.
         zenteNixOpen = ((Boolean) AppPrefs.getPref(Boolean.FALSE, "key_bluetooth_headset_dynamic_island_is_open")).booleanValue() && ((Boolean) AppPrefs.getPref(Boolean.TRUE, "key_dynamic_island_notification_is_open")).booleanValue() && ((Boolean) AppPrefs.getPref(Boolean.FALSE, "key_dynamic_island_cancel_notification_is_open")).booleanValue();

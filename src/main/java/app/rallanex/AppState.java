@@ -41,20 +41,19 @@ public abstract class AppState {
     public static final List hitokotoList;
 
     static {
-        // Built-in fallback quotes; each entry passes the same 636 value and nulls in the unused
-        // slots.
-        HitokotoData hitokotoData = new HitokotoData("静夜思", "李白", null, null, null, null, null, "床前明月光，疑是地上霜。", "唐代", null, 636, null);
-        HitokotoData hitokotoData2 = new HitokotoData("独坐敬亭山", "李白", null, null, null, null, null, "众鸟高飞尽，孤云独去闲。", "唐代", null, 636, null);
-        HitokotoData hitokotoData3 = new HitokotoData("夜宿山寺", "李白", null, null, null, null, null, "危楼高百尺，手可摘星辰。", "唐代", null, 636, null);
-        HitokotoData hitokotoData4 = new HitokotoData("玉阶怨", "李白", null, null, null, null, null, "玉阶生白露，夜久侵罗袜。", "唐代", null, 636, null);
-        HitokotoData hitokotoData5 = new HitokotoData("黄鹤楼送孟浩然之广陵", "李白", null, null, null, null, null, "故人西辞黄鹤楼，烟花三月下扬州", "唐代", null, 636, null);
-        HitokotoData hitokotoData6 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "黄河之水天上来，奔流到海不复回。", "唐代", null, 636, null);
-        HitokotoData hitokotoData7 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "高堂明镜悲白发，朝如青丝暮成雪。", "唐代", null, 636, null);
-        HitokotoData hitokotoData8 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "人生得意须尽欢，莫使金樽空对月。", "唐代", null, 636, null);
-        HitokotoData hitokotoData9 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "天生我材必有用，千金散尽还复来。", "唐代", null, 636, null);
-        HitokotoData hitokotoData10 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "烹羊宰牛且为乐，会须一饮三百杯。", "唐代", null, 636, null);
-        HitokotoData hitokotoData11 = new HitokotoData("将进酒", "李白", null, null, null, null, null, "与君歌一曲，请君为我倾耳听。", "唐代", null, 636, null);
+        // Built-in fallback quotes; the unused fields get the constructor's defaults.
+        HitokotoData hitokotoData = new HitokotoData("静夜思", "李白", "", "", new String[0], new String[0], "", "床前明月光，疑是地上霜。", "唐代", "");
+        HitokotoData hitokotoData2 = new HitokotoData("独坐敬亭山", "李白", "", "", new String[0], new String[0], "", "众鸟高飞尽，孤云独去闲。", "唐代", "");
+        HitokotoData hitokotoData3 = new HitokotoData("夜宿山寺", "李白", "", "", new String[0], new String[0], "", "危楼高百尺，手可摘星辰。", "唐代", "");
+        HitokotoData hitokotoData4 = new HitokotoData("玉阶怨", "李白", "", "", new String[0], new String[0], "", "玉阶生白露，夜久侵罗袜。", "唐代", "");
+        HitokotoData hitokotoData5 = new HitokotoData("黄鹤楼送孟浩然之广陵", "李白", "", "", new String[0], new String[0], "", "故人西辞黄鹤楼，烟花三月下扬州", "唐代", "");
+        HitokotoData hitokotoData6 = new HitokotoData("将进酒", "李白", "", "", new String[0], new String[0], "", "黄河之水天上来，奔流到海不复回。", "唐代", "");
+        HitokotoData hitokotoData7 = new HitokotoData("将进酒", "李白", "", "", new String[0], new String[0], "", "高堂明镜悲白发，朝如青丝暮成雪。", "唐代", "");
+        HitokotoData hitokotoData8 = new HitokotoData("将进酒", "李白", "", "", new String[0], new String[0], "", "人生得意须尽欢，莫使金樽空对月。", "唐代", "");
+        HitokotoData hitokotoData9 = new HitokotoData("将进酒", "李白", "", "", new String[0], new String[0], "", "天生我材必有用，千金散尽还复来。", "唐代", "");
+        HitokotoData hitokotoData10 = new HitokotoData("将进酒", "李白", "", "", new String[0], new String[0], "", "烹羊宰牛且为乐，会须一饮三百杯。", "唐代", "");
+        HitokotoData hitokotoData11 = new HitokotoData("将进酒", "李白", "", "", new String[0], new String[0], "", "与君歌一曲，请君为我倾耳听。", "唐代", "");
         // The final entry is built inline; the list holds twelve quotes in this fixed order.
-        hitokotoList = CollectionsKt.listOf(new HitokotoData[]{hitokotoData, hitokotoData2, hitokotoData3, hitokotoData4, hitokotoData5, hitokotoData6, hitokotoData7, hitokotoData8, hitokotoData9, hitokotoData10, hitokotoData11, new HitokotoData("将进酒", "李白", null, null, null, null, null, "古来圣贤皆寂寞，惟有饮者留其名。", "唐代", null, 636, null)});
+        hitokotoList = CollectionsKt.listOf(new HitokotoData[]{hitokotoData, hitokotoData2, hitokotoData3, hitokotoData4, hitokotoData5, hitokotoData6, hitokotoData7, hitokotoData8, hitokotoData9, hitokotoData10, hitokotoData11, new HitokotoData("将进酒", "李白", "", "", new String[0], new String[0], "", "古来圣贤皆寂寞，惟有饮者留其名。", "唐代", "")});
     }
 }

@@ -3,26 +3,27 @@ package app.sentry;
 import app.explore3.AppPrefs;
 import kotlin.Lazy;
 
-import o0o0Oo0.o0O0o0_2;
-import o0o0Oo0.o0OOO0OO_2;
-import o0o0Oo0.o0OOOO00_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.text.layout.CharType;
 
 public abstract class ClickGate {
 
-   public static final o0OOO0OO_2 cacheFlow;
-   public static final o0O0o0_2 cacheState;
+   public static final MutableStateFlow cacheFlow;
+   public static final StateFlow cacheState;
    public static CharType charClass;
    public static String lastKey;
 
    static {
       // Starts as an empty string, not null.
       lastKey = "";
-      o0OOO0OO_2 flow = o0OOOO00_2.OooO00o(null);
+      MutableStateFlow flow = StateFlowKt.MutableStateFlow(null);
       cacheFlow = flow;
       // cacheState wraps the same object held in cacheFlow.
-      cacheState = new o0O0o0_2(flow);
+      cacheState = FlowKt.asStateFlow(flow);
    }
 
    // True when more than three seconds have passed since the last push intent click.

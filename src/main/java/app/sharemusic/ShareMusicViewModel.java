@@ -7,10 +7,10 @@ import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-
-import o0o0Oo0.o0oOo0O0_2;
 
 import app.explore3.AppPrefs;
 
@@ -20,16 +20,16 @@ import app.explore3.AppPrefs;
 public final class ShareMusicViewModel extends ViewModel {
     // Whether the share-music guide still has to be shown.
     public final MutableStateFlow guideState;
-    public final o0oOo0O0_2 guideFlow;
+    public final StateFlow guideFlow;
     public final Flow pagingData;
 
     public ShareMusicViewModel() {
         // Starts from the saved preference, or true if nothing has been saved.
         MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(AppPrefs.getPref(Boolean.TRUE, "key_share_music_flow_guide_need_show"));
         this.guideState = mutableStateFlow;
-        this.guideFlow = new o0oOo0O0_2(mutableStateFlow);
+        this.guideFlow = FlowKt.asStateFlow(mutableStateFlow);
         // Pages of 10 items built by ShareMusicProvider(0); cachedIn ties the cache to the view
         // model scope, so it is dropped when the view model is cleared.
-        this.pagingData = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(10, 0, false, 0, 0, 0, 62, null), null, new ShareMusicProvider(0), 2, null).getFlow(), ViewModelKt.getViewModelScope(this));
+        this.pagingData = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(10), null, new ShareMusicProvider(0)).getFlow(), ViewModelKt.getViewModelScope(this));
     }
 }

@@ -14,6 +14,7 @@ import io.belvinor.android.box.data.User;
 import io.belvinor.android.box.ui.velroza.VelroZaPreviewActivity;
 
 import app.ui.helpers2.DialogHelper;
+import app.ui.helpers2.WidgetAddSubmitAdKt;
 
 import app.language.ui.UiHelpers;
 
@@ -33,9 +34,9 @@ import androidx.core.os.BundleKt;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
-import o0o0O00o.o000OOo_2;
-import o0o0O00o.o0OO00O_2;
-import o0o0O00o.oo0o0Oo_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Result;
 
 import display.DimenUtils;
 
@@ -75,14 +76,14 @@ public final class VelroZaRedeemAction implements Function0 {
                 int i2 = VelroZaPreviewActivity.$stable;
                 ResourceHelper.report(null, new ProviderLambda(4));
                 String key = materialData != null ? materialData.getKey() : null;
-                o0OO00O_2[] pairArr = new o0OO00O_2[3];
-                pairArr[0] = new o0OO00O_2("redeem_key", key);
-                pairArr[1] = new o0OO00O_2("widget_family", "small");
-                pairArr[2] = new o0OO00O_2("widget_type", "audio-photo");
+                Pair[] pairArr = new Pair[3];
+                pairArr[0] = new Pair("redeem_key", key);
+                pairArr[1] = new Pair("widget_family", "small");
+                pairArr[2] = new Pair("widget_type", "audio-photo");
                 Bundle extras = BundleKt.bundleOf(pairArr);
                 Intent intent = new Intent(context, FragHubActivity.class);
-                o0OO00O_2[] pairArr2 = new o0OO00O_2[1];
-                pairArr2[0] = new o0OO00O_2("fragment_hub", VelroZaWidgetFragment.class);
+                Pair[] pairArr2 = new Pair[1];
+                pairArr2[0] = new Pair("fragment_hub", VelroZaWidgetFragment.class);
                 Bundle hubArgs = BundleKt.bundleOf(pairArr2);
                 // The hub target and the widget extras share one bundle, so all keys reach
                 // FragHubActivity together.
@@ -94,9 +95,9 @@ public final class VelroZaRedeemAction implements Function0 {
             default:
                 int i3 = VelroZaPreviewActivity.$stable;
                 DimenUtils.trackClick("use_content_click", activity, new VelroZaAction(activity, 0));
-                UserSession userSession = UserSession.INSTANCE;
+                UserSession userSession = UserSession.instance;
                 userSession.refresh();
-                o000OOo_2 settingsStore = AppPrefs.prefs;
+                Lazy settingsStore = AppPrefs.prefs;
                 // A false or absent login preference sends the user to login before any user
                 // lookup.
                 if (!((Boolean) AppPrefs.get(Boolean.FALSE, "key_user_wechat_is_login")).booleanValue()) {
@@ -115,11 +116,11 @@ public final class VelroZaRedeemAction implements Function0 {
                         result = ResultKt.createFailure(e);
                     }
                     // A captured parse failure is treated the same as no stored user.
-                    user = (User) (result instanceof oo0o0Oo_2 ? null : result);
+                    user = (User) (result instanceof Result.Failure ? null : result);
                 }
                 // Both a user and a non-empty token are required; either missing sends the user to
                 // login.
-                if (user == null || ((CharSequence) HttpFacade.getCredentials().token).length() <= 0) {
+                if (user == null || ((CharSequence) HttpFacade.getCredentials().getToken()).length() <= 0) {
                     ActivityLauncher.startLogin(context, null);
                     return unitValue;
                 }
@@ -130,7 +131,7 @@ public final class VelroZaRedeemAction implements Function0 {
                 }
                 // Passes an actionId 0 instance as the follow-up, so the editor opens only through
                 // this dialog helper.
-                DialogHelper.showWidgetAddSubmitAdIfEnabled(context, "audio_photo", str, new VelroZaRedeemAction(context, materialData, activity));
+                WidgetAddSubmitAdKt.showWidgetAddSubmitAdIfEnabled(DialogHelper.INSTANCE, context, "audio_photo", str, new VelroZaRedeemAction(context, materialData, activity));
                 return unitValue;
         }
     }

@@ -17,7 +17,7 @@ public final class ThemeListState extends ViewModel {
     public ThemeListState() {
         // Pages hold 10 items; cachedIn keeps loaded pages in viewModelScope, so they are shared
         // by collectors and dropped when the ViewModel clears.
-        this.pagingFlow = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(10, 0, false, 0, 0, 0, 62, null), null, new StringSupplier(21), 2, null).getFlow(), ViewModelKt.getViewModelScope(this));
+        this.pagingFlow = CachedPagingDataKt.cachedIn(new Pager(new PagingConfig(10), null, new StringSupplier(21)).getFlow(), ViewModelKt.getViewModelScope(this));
         StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 }

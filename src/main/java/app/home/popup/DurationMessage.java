@@ -8,7 +8,7 @@ import androidx.compose.material3.ComposeTraceHelper;
 import kotlin.jvm.functions.Function0;
 
 import time.Durations;
-import time.TimeScale;
+import kotlin.time.DurationUnit;
 
 public final class DurationMessage implements Function0 {
     public final int index;
@@ -29,9 +29,9 @@ public final class DurationMessage implements Function0 {
             case 1:
                 return ComposeTraceHelper.concatLong(time, "Query available products spent ", " ms");
             case 2:
-                return ComposeLayoutHelper.concat("prepare data spent ", Durations.toDuration(time, TimeScale.MILLISECONDS));
+                return ComposeLayoutHelper.concat("prepare data spent ", Durations.toDuration(time, DurationUnit.MILLISECONDS));
             case 3:
-                return ComposeLayoutHelper.concat("load applications spent ", Durations.toDuration(time, TimeScale.MILLISECONDS));
+                return ComposeLayoutHelper.concat("load applications spent ", Durations.toDuration(time, DurationUnit.MILLISECONDS));
             case 4:
                 {
                     long l = time;
@@ -42,7 +42,7 @@ public final class DurationMessage implements Function0 {
                             " \u6beb\u79d2 "));
                 }
             case 5:
-                return ComposeLayoutHelper.concat("prepare data spent ", Durations.toDuration(time, TimeScale.MILLISECONDS));
+                return ComposeLayoutHelper.concat("prepare data spent ", Durations.toDuration(time, DurationUnit.MILLISECONDS));
             default:
                 {
                     long l = time;

@@ -20,7 +20,7 @@ import app.sharemusic.ApplicationItem;
 import app.sharemusic.ShareMusicFlowKtKt;
 import app.sharemusic.ShareMusicViewModel;
 import app.shortcut.ui.ShortcutToolKtKt;
-import app.setting.compose.WidgetSettingViewModel;
+import app.shortcut.ui.WidgetSettingViewModel;
 import app.subsidy.widget.SubsidyViewModel;
 import app.theme2.ThemeDetailKtKt;
 import app.theme2.ThemeInstallScreenKt;
@@ -110,9 +110,6 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AboutActivity this_ = (AboutActivity) target;
-                // This reads a static field that is never used. It has no effect on the call
-                // below.
-                int i2 = AboutActivity.screenFlags;
                 // For the activity cases, the target is the receiver of the composable, not an
                 // argument.
                 this_.AboutScreen(composer3, updateChangedFlags3);
@@ -136,8 +133,6 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BirthAnimationActivity this_2 = (BirthAnimationActivity) target;
-                // Like the other static reads, this value is discarded.
-                int i3 = BirthAnimationActivity.defaultIndex;
                 this_2.stage4(composer6, updateChangedFlags6);
                 return unit;
             case 6:
@@ -152,7 +147,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 UploadViewModel m = (UploadViewModel) target;
-                BluetoothUploadKtKt.ShowUploadDialogIfNeed(m, composer8, updateChangedFlags8);
+                BluetoothUploadKtKt.ShowUploadDialogIfNeed(m, composer8, updateChangedFlags8, 0);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) p0;
@@ -210,8 +205,6 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags16 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 WeatherActivity this_3 = (WeatherActivity) target;
-                // This static value is also read and then ignored.
-                int i4 = WeatherActivity.screenFlags;
                 this_3.WeatherScreen(composer16, updateChangedFlags16);
                 return unit;
             case 16:
@@ -242,8 +235,8 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags20 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The type is fully qualified because it is not imported.
-                app.explore.ConfirmClickForwarder forwarder = (app.explore.ConfirmClickForwarder) target;
-                ChargingUploadKtKt.ShowUploadDialogIfNeed(forwarder, composer20, updateChangedFlags20);
+                app.explore.UploadViewModel forwarder = (app.explore.UploadViewModel) target;
+                ChargingUploadKtKt.ShowUploadDialogIfNeed(forwarder, composer20, updateChangedFlags20, 0);
                 return unit;
             case 20:
                 Composer composer21 = (Composer) p0;
