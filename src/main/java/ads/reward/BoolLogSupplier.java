@@ -74,11 +74,10 @@ public final class BoolLogSupplier implements Function0 {
             case 12:
                 return Common2x2FilmMusicWidget.formatLoadLog(z2);
             case 13:
-                AppLifecycle.Companion.getClass();
                 // Reports success only if the current screen is neither widget configuration
                 // activity and the flag is set.
-                if (!(AppLifecycle.getCurrentActivity() instanceof Common22WidgetActivity)
-                        && !(AppLifecycle.getCurrentActivity() instanceof Common42WidgetActivity) && z2) {
+                if (!(AppLifecycle.INSTANCE.getCurrentOrNullActivity() instanceof Common22WidgetActivity)
+                        && !(AppLifecycle.INSTANCE.getCurrentOrNullActivity() instanceof Common42WidgetActivity) && z2) {
                     z3 = true;
                 }
                 return OooO00o_2.OooO0oO("toast_widget_add_success ", z3);
@@ -86,8 +85,6 @@ public final class BoolLogSupplier implements Function0 {
                 message = BaseHitokotoWidget.roundedBitmapLog(z2);
                 break;
             default:
-                // This read touches DistanceSettingActivity first. The value is unused.
-                int i2 = DistanceSettingActivity.DEFAULT_FLAG;
                 return OooO00o_2.OooO0oO("hasAllLocationPermission=", z2);
         }
         return message;

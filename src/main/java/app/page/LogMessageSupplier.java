@@ -37,7 +37,6 @@ public final class LogMessageSupplier implements Function0 {
         boolean z2 = false;
         switch (i) {
             case 0:
-                int i2 = CustomDialogView.flags;
                 // For example, "" gives false and "a" gives true.
                 if (str.length() > 0) {
                     z2 = true;
@@ -85,7 +84,6 @@ public final class LogMessageSupplier implements Function0 {
             case 19:
                 return ComposeLayoutHelper.concat("处理后的标题->", str);
             case 20:
-                int i3 = WidgetPinnedReceiver.flags;
                 // String.concat throws on a null value, while the helper-based branches may not.
                 return "Widget Family ===== ".concat(str);
             case 21:
@@ -95,7 +93,6 @@ public final class LogMessageSupplier implements Function0 {
             case 23:
                 return ComposeLayoutHelper.concat("currentMusicLyric update ", str);
             case 24:
-                int i4 = SettingItemView.flags;
                 if (str.length() > 0) {
                     z = true;
                 } else {
@@ -103,7 +100,6 @@ public final class LogMessageSupplier implements Function0 {
                 }
                 return Boolean.valueOf(z);
             case 25:
-                int i5 = SettingItemView.flags;
                 if (str.length() > 0) {
                     z = true;
                 } else {
@@ -111,13 +107,11 @@ public final class LogMessageSupplier implements Function0 {
                 }
                 return Boolean.valueOf(z);
             case 26:
-                int i6 = SettingItemView.flags;
                 if (str.length() > 0) {
                     z2 = true;
                 }
                 return Boolean.valueOf(z2);
             case 27:
-                int i7 = WidgetAccessibility.flags;
                 if (str.length() > 0) {
                     z2 = true;
                 }
