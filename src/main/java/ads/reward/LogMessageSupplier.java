@@ -41,9 +41,6 @@ public final class LogMessageSupplier implements Function0 {
         Unit unitValue = Unit.INSTANCE;
         switch (i) {
             case 0:
-                // This read touches TimeUtils before the timestamped message is built. The local
-                // is unused.
-                int i2 = util.TimeUtils.DEFAULT_FLAG;
                 return OooO00o_2.OooOO0(System.currentTimeMillis(), "SplashActivity onAdShow ");
             case 1:
                 return "Splash ad loading timeout.";
@@ -61,14 +58,14 @@ public final class LogMessageSupplier implements Function0 {
                 AgreeClickListener listener = AgreeClickListener.INSTANCE;
                 return unitValue;
             case 5:
-                // Reading EventMaps.EVENTS can initialize EventMaps before the string is returned.
-                Map events = EventMaps.EVENTS;
+                // Reading EventMaps can initialize EventMaps before the string is returned.
+                Object events = EventMaps.INSTANCE;
                 return "更新afid成功";
             case 6:
-                Map events2 = EventMaps.EVENTS;
+                Object events2 = EventMaps.INSTANCE;
                 return "更新afid";
             case 7:
-                Map events3 = EventMaps.EVENTS;
+                Object events3 = EventMaps.INSTANCE;
                 return "开始更新afid";
             case 8:
                 return "Deep link found ";

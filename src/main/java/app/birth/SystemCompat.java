@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.companion.AssociationRequest;
 import android.companion.CompanionDeviceManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -16,7 +17,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileAttribute;
 
-import app.pager.ComposeLambda;
 
 /**
  * Thin static wrappers around platform calls, so callers pass no API-specific constants
@@ -65,7 +65,7 @@ public abstract class SystemCompat {
         manager.requestPinAppWidget(provider, extras, callback);
     }
 
-    public static void registerReceiver(Context context, ComposeLambda receiver, IntentFilter filter) {
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Flag 2 is RECEIVER_EXPORTED, so other apps can send broadcasts to this receiver.
         context.registerReceiver(receiver, filter, 2);
     }

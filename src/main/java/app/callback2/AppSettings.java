@@ -10,7 +10,7 @@ import app.sentry.AppContextHolder;
 
 import kotlin.collections.CollectionsKt;
 
-import tasks.TaskRef;
+import app.core2.TaskRef;
 
 public final class AppSettings extends AnalyticsComponent {
     public static final AppSettings instance;

@@ -28,7 +28,7 @@ public final class ChargingWhenLockedActionLambda implements Function0 {
         ChargingAnimationWhenLockedActivity activity = this.activity;
         switch (index) {
             case 0: {
-                String id = activity.id;
+                String id = activity.getItemId();
                 String windowType = activity.windowType;
                 String downloadedPath = activity.downloadedPath;
                 // Fields are read at call time, so the message reflects the activity's current id,

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body shared by two lambdas; the variant field picks which one runs, 0 yielding FALSE
  * and any other value yielding Unit.
  */
-public final class ResumeLambda extends SuspendLambda implements Function3 {
+public final class ResumeLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
 
     public ResumeLambda(int arity, int variant, Continuation completion) {
@@ -40,7 +40,7 @@ public final class ResumeLambda extends SuspendLambda implements Function3 {
                 Unit action = (Unit) p1;
                 Date iterator = (Date) p2;
                 Continuation seed = (Continuation) p3;
-                SuspendLambda continuation1 = new ResumeLambda(3, 1, seed);
+                ResumeLambda continuation1 = new ResumeLambda(3, 1, seed);
                 Object result = Unit.INSTANCE;
                 // The body never suspends, so the returned value is always Unit and not the body's
                 // result.

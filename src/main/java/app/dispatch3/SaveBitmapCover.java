@@ -20,7 +20,7 @@ import files.FileUtils;
 /**
  * Saves the given bitmap as the cover image for the current track, then records the result.
  */
-public final class SaveBitmapCover extends SuspendLambda implements Function2 {
+public final class SaveBitmapCover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final NotificationMusicListenerService this$0;
     public final int mode;
@@ -53,16 +53,17 @@ public final class SaveBitmapCover extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        File pictureDir = DateFormats.getPictureDir();
+        File pictureDir = DateFormats.INSTANCE.pictureDir();
         NotificationMusicListenerService notificationMusicListenerService = this.this$0;
         // Separator characters in the track name become underscores so the name stays a single
         // file in the picture directory; a null name becomes "null", e.g. "a/b" gives
         // "PIC_a_b.jpeg".
-        String coverName = String.valueOf(notificationMusicListenerService.musicName).replace(File.separatorChar, '_');
+        String coverName = String.valueOf(notificationMusicListenerService.getMusicName()).replace(File.separatorChar, '_');
         File coverFile = FileUtils.resolve(pictureDir, "PIC_" + coverName + ".jpeg");
         // The saveBitmap result is stored in lastMusicTitle first, then passed to saveMusicInfo.
-        NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
-                notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
+        notificationMusicListenerService.setLastMusicTitle(ImageHelper.saveBitmap(this.$bitmap, coverFile, 100));
+        NotificationMusicListenerService.Companion.saveMusicInfo(notificationMusicListenerService,
+                notificationMusicListenerService.getLastMusicTitle());
         return Unit.INSTANCE;
     }
 }

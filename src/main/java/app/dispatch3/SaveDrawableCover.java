@@ -23,7 +23,7 @@ import files.FileUtils;
 /**
  * Renders the image view's drawable to a bitmap and saves it as the cover for the current track.
  */
-public final class SaveDrawableCover extends SuspendLambda implements Function2 {
+public final class SaveDrawableCover extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView $imageView;
     public final NotificationMusicListenerService this$0;
     public final int mode;
@@ -59,16 +59,17 @@ public final class SaveDrawableCover extends SuspendLambda implements Function2 
         Drawable drawable = this.$imageView.getDrawable();
         NotificationMusicListenerService notificationMusicListenerService = this.this$0;
         // The drawable is scaled to a 120dp square; on a density of 3 that is 360 by 360 pixels.
-        Bitmap drawableToBitmap = NotificationMusicListenerService.drawableToBitmap(drawable,
+        Bitmap drawableToBitmap = NotificationMusicListenerService.Companion.drawableToBitmap(drawable,
                 DimenUtils.dpToPx(notificationMusicListenerService, 120), DimenUtils.dpToPx(notificationMusicListenerService, 120));
-        File pictureDir = DateFormats.getPictureDir();
+        File pictureDir = DateFormats.INSTANCE.pictureDir();
         // Separators in the track name become underscores so the name stays one file; a null name
         // becomes "PIC_null.jpeg".
-        String coverName = String.valueOf(notificationMusicListenerService.musicName).replace(File.separatorChar, '_');
+        String coverName = String.valueOf(notificationMusicListenerService.getMusicName()).replace(File.separatorChar, '_');
         File coverFile = FileUtils.resolve(pictureDir, "PIC_" + coverName + ".jpeg");
         // The saveBitmap result is stored in lastMusicTitle and then passed to saveMusicInfo.
-        NotificationMusicListenerService.saveMusicInfo(notificationMusicListenerService,
-                notificationMusicListenerService.lastMusicTitle = ImageHelper.saveBitmap(drawableToBitmap, coverFile, 100));
+        notificationMusicListenerService.setLastMusicTitle(ImageHelper.saveBitmap(drawableToBitmap, coverFile, 100));
+        NotificationMusicListenerService.Companion.saveMusicInfo(notificationMusicListenerService,
+                notificationMusicListenerService.getLastMusicTitle());
         return Unit.INSTANCE;
     }
 }

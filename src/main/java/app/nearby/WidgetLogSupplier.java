@@ -48,7 +48,7 @@ public final class WidgetLogSupplier implements Function0 {
             case 6:
                 // Unlike the other cases this one builds new handler objects on every call, so
                 // invoking it has side effects beyond returning text.
-                return o0o0O0.o00000O0.OooOO0(new ServiceLifecycleHandler[]{new DeviceEventReceiver(0), new SettingsEventReceiver(1), new SettingsEventReceiver(0), new SystemInfoWidgetProvider(), new DeviceEventReceiver(4), new ZenteNixHandler(), new DeviceEventReceiver(1), new DeviceEventReceiver(2), new HeadsetPopupReceiver(), new BatteryWidgetReceiver(0), new BatteryWidgetReceiver(2), new StandByClockWidget(), new ChargingReceiver(), new DeviceEventReceiver(3), new DeviceEventReceiver(5)});
+                return kotlin.collections.CollectionsKt.listOf(new ServiceLifecycleHandler[]{new DeviceEventReceiver(0), new SettingsEventReceiver(1), new SettingsEventReceiver(0), new SystemInfoWidgetProvider(), new DeviceEventReceiver(4), new ZenteNixHandler(), new DeviceEventReceiver(1), new DeviceEventReceiver(2), new HeadsetPopupReceiver(), new BatteryWidgetReceiver(0), new BatteryWidgetReceiver(2), new StandByClockWidget(), new ChargingReceiver(), new DeviceEventReceiver(3), new DeviceEventReceiver(5)});
             case 7:
                 return "停止计时";
             case 8:

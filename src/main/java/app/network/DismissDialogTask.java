@@ -33,7 +33,7 @@ public final class DismissDialogTask implements Action {
                 }
                 break;
             default:
-                ((SharedAlbumFragment) this.target).isLoadingMore = false;
+                ((SharedAlbumFragment) this.target).setLoadingMore(false);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import androidx.appcompat.view.menu.OooO00o_2;
 
 import java.util.List;
 
-import o0o0O0.o00000O0;
+import kotlin.collections.CollectionsKt;
 import io.belvinor.android.box.R;
 
 /**
@@ -14,7 +14,7 @@ public final class ThemeInstallData {
     /**
      * Fixed list of two options, light then dark install.
      */
-    public static final List themes = o00000O0.OooOO0(new ThemeInstallData[]{new ThemeInstallData(R.string.user_feedback_option_theme_install_light), new ThemeInstallData(R.string.user_feedback_option_theme_install_dark)});
+    public static final List themes = CollectionsKt.listOf(new ThemeInstallData[]{new ThemeInstallData(R.string.user_feedback_option_theme_install_light), new ThemeInstallData(R.string.user_feedback_option_theme_install_dark)});
     public final int title;
 
     public ThemeInstallData(int title) {

@@ -50,10 +50,10 @@ public final class SignSettingOnCreateLambda implements Function2 {
                     }
                     // Each collectAsState subscribes this scope, so a new value from any of the
                     // four holders recomposes the screen.
-                    State searchText = SnapshotStateKt.collectAsState(activity.getViewModel().selectedIndexHolder, null, composer, 0, 1);
-                    State searchSelected = SnapshotStateKt.collectAsState(activity.getViewModel().refreshCountHolder, null, composer, 0, 1);
-                    State data = SnapshotStateKt.collectAsState(activity.getViewModel().titleHolder, null, composer, 0, 1);
-                    State widget = SnapshotStateKt.collectAsState(activity.getViewModel().widgetDataHolder, null, composer, 0, 1);
+                    State searchText = SnapshotStateKt.collectAsState(activity.getViewModel().getSelectedIndexHolder(), null, composer, 0, 1);
+                    State searchSelected = SnapshotStateKt.collectAsState(activity.getViewModel().getRefreshCountHolder(), null, composer, 0, 1);
+                    State data = SnapshotStateKt.collectAsState(activity.getViewModel().getTitleHolder(), null, composer, 0, 1);
+                    State widget = SnapshotStateKt.collectAsState(activity.getViewModel().getWidgetDataHolder(), null, composer, 0, 1);
                     int index = ((Number) searchText.getValue()).intValue();
                     int count = ((Number) searchSelected.getValue()).intValue();
                     String titleId = (String) data.getValue();
@@ -72,8 +72,8 @@ public final class SignSettingOnCreateLambda implements Function2 {
                     // The effect restarts whenever index, count or titleId changes, cancelling the
                     // running one first.
                     EffectsKt.LaunchedEffect(index, count, titleId, effectBlock, composer, 0);
-                    List pages = (List) activity.getViewModel().pagerState.getValue();
-                    SignSettingKt.SignSettingPage(activity.getViewModel(), pages, composer, 0);
+                    List pages = (List) activity.getViewModel().getPagerState().getValue();
+                    SignSettingKtKt.SignSettingPage(activity.getViewModel(), pages, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -59,7 +59,7 @@ public final class PyramidContentLambda implements Function2 {
 						composer.updateRememberedValue(rememberedValue);
 					}
 					composer.endReplaceableGroup();
-					PyramidJumpKt.pyramidJumpScreen(request, (Function0) rememberedValue, composer, 0);
+					PyramidJumpKtKt.pyramidJumpScreen(request, (Function0) rememberedValue, composer, 0);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

@@ -18,7 +18,7 @@ public final class AutoFocusHandler implements Camera.AutoFocusCallback {
         Camera1Controller camera1Controller = this.controller;
         // The success flag is not read, so the callback is cleared and the parameters are updated
         // either way.
-        camera1Controller.focusCallback = null;
+        camera1Controller.setFocusCallback(null);
         camera1Controller.updateParameters(new DeepLinkIntents(this, 5));
     }
 }

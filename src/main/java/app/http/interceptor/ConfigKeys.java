@@ -9,10 +9,10 @@ public final class ConfigKeys {
     /**
      * All three stores are wrapped through LazyKt.lazy from ServiceFactory constants.
      */
-    public final static Lazy primaryKey = LazyKt.lazy(ServiceFactory.CAPTURE_INTERCEPTOR_ALT);
-    public final static Lazy secondaryKey = LazyKt.lazy(ServiceFactory.NETWORK_PAGE);
+    public final static Lazy primaryKey = LazyKt.lazy(ServiceFactory.Companion.getCAPTURE_INTERCEPTOR_ALT());
+    public final static Lazy secondaryKey = LazyKt.lazy(ServiceFactory.Companion.getNETWORK_PAGE());
 
-    public final static Lazy tertiaryKey = LazyKt.lazy(ServiceFactory.CONFIG_MODULE);
+    public final static Lazy tertiaryKey = LazyKt.lazy(ServiceFactory.Companion.getCONFIG_MODULE());
     /**
      * Public and mutable, starting true in every process.
      */

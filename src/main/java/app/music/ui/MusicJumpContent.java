@@ -52,7 +52,7 @@ public final class MusicJumpContent implements Function2 {
                     }
                     Function0 onFinish = (Function0) remembered;
                     composer.endReplaceableGroup();
-                    MusicJumpUi.MusicJumpScreen(onFinish, composer, 0);
+                    MusicJumpUiKt.MusicJumpScreen(onFinish, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -94,7 +94,7 @@ public final class ShortcutToolSettingActivityContent implements Function2 {
                     if (exploreItemData3 != null) {
                         widgetFamily = exploreItemData3.getWidgetFamily();
                     }
-                    ShortcutToolKt.ShortcutToolSettingPage(settingViewModel, widgetViewModel, name, description, widgetFamily != null ? widgetFamily : empty, (List) collectAsState5.getValue(), composer2, 0);
+                    ShortcutToolKtKt.ShortcutToolSettingPage(settingViewModel, widgetViewModel, name, description, widgetFamily != null ? widgetFamily : empty, (List) collectAsState5.getValue(), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -51,7 +51,7 @@ public final class IndexedAction implements Function0 {
          ((Function1)this.callback).invoke(this.index);
          return Unit.INSTANCE;
       default:
-         ((Function2)this.callback).invoke(this.index, DefaultItem.INSTANCE);
+         ((Function2)this.callback).invoke(this.index, DefaultItem.NONE);
          return Unit.INSTANCE;
       }
    }

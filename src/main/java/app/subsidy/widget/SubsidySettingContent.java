@@ -42,8 +42,7 @@ public final class SubsidySettingContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(224286064, changed, -1, "io.belvinor.android.box.ui.subsidy.SubsidySettingActivity.onCreate.<anonymous>.<anonymous> (SubsidySettingActivity.kt:69)");
                     }
-                    int i = SubsidySettingActivity.STABILITY_PARAMS;
-                    SubsidyViewModel subsidyViewModel = (SubsidyViewModel) activity.viewModel.getValue();
+                    SubsidyViewModel subsidyViewModel = activity.getViewModel();
                     CoroutineUtils.SubsidyWidgetSetting(subsidyViewModel, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

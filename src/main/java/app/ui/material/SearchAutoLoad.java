@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that starts a search load only when a non-blank keyword exists, an error is
  * showing and no load is running.
  */
-public final class SearchAutoLoad extends SuspendLambda implements Function2 {
+public final class SearchAutoLoad extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MaterialSearchTypeFragment fragment;
 
-    public SearchAutoLoad(MaterialSearchTypeFragment materialSearchTypeFragment, Continuation<? super SearchAutoLoad> continuation2) {
+    public SearchAutoLoad(MaterialSearchTypeFragment materialSearchTypeFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = materialSearchTypeFragment;
     }
@@ -45,14 +45,14 @@ public final class SearchAutoLoad extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Reads the view model lazily each time so the current instance is used.
-        SearchViewModel value = (SearchViewModel) this.fragment.viewModel.getValue();
-        StateFlow keywordState = value.query;
-        MutableState isLoadingState = value.isLoading;
+        MaterialSearchViewModel value = this.fragment.getViewModel();
+        StateFlow keywordState = value.getQuery();
+        MutableState isLoadingState = value.isLoading();
         boolean z = true;
         // The keyword is normalised before the length test, so an input of only spaces is treated
         // as empty when that call trims it.
-        boolean z2 = StringsKt.OoooOOO((String) ((MutableStateFlow) keywordState.flow).getValue()).toString().length() > 0;
-        boolean z3 = ((String) value.errorMessage.getValue()) != null;
+        boolean z2 = StringsKt.trim((CharSequence) (String) keywordState.getValue()).toString().length() > 0;
+        boolean z3 = ((String) value.getErrorMessage().getValue()) != null;
         boolean zBooleanValue = (Boolean) isLoadingState.getValue();
         // All three conditions must hold; a load already in flight blocks a second launch.
         if (!z2 || !z3 || zBooleanValue) {

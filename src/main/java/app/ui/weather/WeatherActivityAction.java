@@ -23,7 +23,7 @@ public final class WeatherActivityAction implements Function0 {
 
             case 0:
                 WeatherActivity activity = this.activity;
-                return "widgetDataId=" + activity.widgetDataId + " widgetData=" + activity.widgetData;
+                return "widgetDataId=" + activity.getWidgetDataId() + " widgetData=" + activity.getWidgetData();
 
             default:
                 this.activity.finish();

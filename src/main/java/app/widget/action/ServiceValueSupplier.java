@@ -27,11 +27,11 @@ public final class ServiceValueSupplier implements Function0 {
         // kind 0 builds a log line, any other kind returns the widget manager
         switch (this.kind) {
             case 0:
-                return OooO00o_2.OooOO0(this.player.queuedDuration, "updateMusicPosition ");
+                return OooO00o_2.OooOO0(this.player.getQueuedDuration(), "updateMusicPosition ");
             default:
                 // The queueTimes field is cast to Context here, so it must hold a Context for this
                 // kind to work.
-                return AppWidgetManager.getInstance((Context) this.player.queueTimes);
+                return AppWidgetManager.getInstance((Context) this.player.getQueueTimes());
         }
     }
 }

@@ -36,15 +36,17 @@ public final class WidgetTimerSupplier implements Function0 {
                 teldeMexCountdownController.updateWidget(new ConnectionState(teldeMexCountdownController, 0));
                 try {
                     // Restart the countdown timer, dropping any running one first
-                    CountDownTimer dailyCountdownTimer = teldeMexCountdownController.timer;
+                    CountDownTimer dailyCountdownTimer = teldeMexCountdownController.getTimer();
                     if (dailyCountdownTimer != null) {
                         dailyCountdownTimer.cancel();
                     }
-                    teldeMexCountdownController.timer = null;
+                    teldeMexCountdownController.setTimer(null);
                     // The new timer is given a kind 2 supplier, so each of its callbacks runs the
                     // hour check in the default branch.
                     WidgetTimerSupplier widgetTimerSupplier = new WidgetTimerSupplier(teldeMexCountdownController, 2);
-                    (teldeMexCountdownController.timer = new DailyCountdownTimer(teldeMexCountdownController, widgetTimerSupplier, 1)).start();
+                    CountDownTimer newTimer = new DailyCountdownTimer(teldeMexCountdownController, widgetTimerSupplier, 1);
+                    teldeMexCountdownController.setTimer(newTimer);
+                    newTimer.start();
                     break;
                 } catch (Throwable e) {
                     // A failure while restarting is wrapped into a result and dropped, so invoke
@@ -60,10 +62,10 @@ public final class WidgetTimerSupplier implements Function0 {
                 int minute = instance.get(12);
                 int hour = instance.get(11);
                 TeldeMexCountdownController teldeMexCountdownController2 = this.state;
-                int i = teldeMexCountdownController2.startHour;
+                int i = teldeMexCountdownController2.getStartHour();
                 // An hour of 0 counts as 24
                 if ((i == 0 ? 24 : i) - hour == 0
-                        || (i == 0 ? 24 : i) - hour == 1 && Math.abs(minute - teldeMexCountdownController2.startMinute) <= 60) {
+                        || (i == 0 ? 24 : i) - hour == 1 && Math.abs(minute - teldeMexCountdownController2.getStartMinute()) <= 60) {
                     teldeMexCountdownController2.updateWidget(new ConnectionState(teldeMexCountdownController2, 3));
                 }
                 break;
