@@ -60,7 +60,6 @@ public final class PurchaseVipComposable implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1845347012, intValue2, -1, "io.belvinor.android.box.ui.vip.PurchaseVipActivity.onCreate.<anonymous>.<anonymous> (PurchaseVipActivity.kt:91)");
                 }
-                int flag = PurchaseVipActivity.defaultFlag;
                 // Lifetime and regular purchases each use their own replaceable group key, so
                 // switching between them swaps the composed subtree instead of reusing slots.
                 if (activity.isLifetimePurchase()) {
@@ -77,11 +76,11 @@ public final class PurchaseVipComposable implements Function2 {
 					// Keyed on Unit, so the countdown launch runs once when this branch first
 					// enters composition and is not restarted by recomposition.
 					EffectsKt.LaunchedEffect(Unit.INSTANCE, launchEffect, composer2, 6);
-                    PurchaseLifeVipScreenKtKt.PurchaseLifeVipScreen(activity.getViewModel(), activity.isLifetimePurchase(), composer2, 0);
+                    PurchaseLifeVipScreenKtKt.PurchaseLifeVipScreen(activity.getVipViewModel(), activity.isLifetimePurchase(), composer2, 0);
                     composer2.endReplaceableGroup();
                 } else {
                     composer2.startReplaceableGroup(570763241);
-                    MainViewModel viewModel = activity.getViewModel();
+                    MainViewModel viewModel = activity.getVipViewModel();
                     // A missing from_guide extra counts as false.
                     boolean fromGuide = activity.getIntent().getBooleanExtra("from_guide", false);
                     composer2.startReplaceableGroup(-397224802);

@@ -58,9 +58,9 @@ public final class ErrorMessageProvider implements Function0 {
             case 10:
                 return "\u66f4\u65b0\u5fc3\u60c5\u65e5\u8bb0\u6570\u636e\u51fa\u9519:" + error;
             case 11:
-                return CommonRenleVelWidget.describeError(error);
+                return "\u8bf7\u6c42\u51fa\u9519" + error;
             case 12:
-                return CommonRenleVelWidget.describeDetail(error);
+                return "\u66f4\u65b0\u6f02\u6d41\u74f6\u6570\u636e\u51fa\u9519:" + error;
             case 13:
                 return OooO00o_2.OooOOOO("Error finding setting, default accessibility to not found: ", error.getMessage());
             case 14:

@@ -46,7 +46,6 @@ public final class DrinkSettingContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-794160957, flags, -1, "io.belvinor.android.box.ui.drink.DrinkSettingActivity.onCreate.<anonymous>.<anonymous> (DrinkSettingActivity.kt:102)");
                     }
-                    int defaultId = DrinkSettingActivity.defaultId;
                     DrinkSettingViewModel viewModel = activity.getViewModel();
                     // Reads the items state directly so this body recomposes when the list
                     // changes.
@@ -67,7 +66,6 @@ public final class DrinkSettingContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(2141723375, flags, -1, "io.belvinor.android.box.ui.drink.DrinkSettingActivity.onCreate.<anonymous> (DrinkSettingActivity.kt:88)");
                     }
-                    int defaultId = DrinkSettingActivity.defaultId;
                     // The three flows are collected as state here, so a change to any of them
                     // recomposes this body.
                     State textSizeState = SnapshotStateKt.collectAsState(activity.getViewModel().textSize, null, composer, 0, 1);

@@ -28,11 +28,9 @@ public final class TransparentLoginAction implements Function0 {
         // Both branches return the Unit instance, so callers get the same value whatever the type.
         switch ($type) {
             case 0:
-                int i = TransparentLoginActivity.STABLE;
                 new LoginLauncher(act, LoginOption.INSTANCE).launch();
                 return unitValue;
             default:
-                int i2 = TransparentLoginActivity.STABLE;
                 act.finish();
                 return unitValue;
         }

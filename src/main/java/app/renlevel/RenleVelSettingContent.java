@@ -61,7 +61,6 @@ public final class RenleVelSettingContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1207713900, intValue2, -1, "io.belvinor.android.box.ui.renlevel.RenleVelSettingActivity.onCreate.<anonymous>.<anonymous> (RenleVelSettingActivity.kt:76)");
                 }
-                int pageIndex = RenleVelSettingActivity.pageIndex;
                 // Both flows are collected with a null initial value, so pageState and resultValue
                 // may be null on the first composition.
                 State collectAsState = SnapshotStateKt.collectAsState(activity.getBottleViewModel().stateFlow, null, composer2, 0, 1);

@@ -31,7 +31,7 @@ public final class UserViewModel extends ViewModel {
         String str = "";
         // When the JSON is null or has no wrapped avatar value, the body falls back to an empty
         // string rather than being left unset.
-        if (jSONObject != null && (wrapJsonValue = AppUtilsKt.wrapJsonValue(jSONObject, "avatar")) != null) {
+        if (jSONObject != null && (wrapJsonValue = AppUtilsKt.wrapWithKey(jSONObject, "avatar")) != null) {
             str = wrapJsonValue;
         }
         builder.setBody(str);

@@ -52,13 +52,13 @@ public final class MessageProvider implements Function0 {
             case 8:
                 return "\u5f00\u59cb\u8f6e\u8be2";
             case 9:
-                return CommonRenleVelWidget.createConfigHelper();
+                return "\u6700\u5c0f\u8bf7\u6c42\u65f6\u95f430\u79d2";
             case 10:
-                return CommonRenleVelWidget.createDataHelper();
+                return "\u5f00\u59cb\u8bf7\u6c42\u6f02\u6d41\u74f6\u6570\u636e";
             case 11:
-                return CommonRenleVelWidget.createRenderHelper();
+                return "\u8bf7\u6c42\u6f02\u6d41\u74f6\u6570\u636e\u6210\u529f";
             case 12:
-                return CommonRenleVelWidget.createUpdateHelper();
+                return "\u6279\u91cf\u66f4\u65b0\u6f02\u6d41\u74f6\u6570\u636e";
             case 13:
                 return CommonDrink2x2Widget.createDrinkWidgetRenderHelper();
             case 14:
@@ -67,7 +67,7 @@ public final class MessageProvider implements Function0 {
                 // Id 15 always throws, so it must be used only where a missing local has to fail.
                 throw new IllegalStateException("CompositionLocal LocalSheetState not present");
             case 16:
-                return CommonNetworkDataWidgetSmall.getUpdateForDisableTag();
+                return "BaseWidgetProvider CommonNetworkDataWidgetBig updateForDisable";
             case 17:
                 return CommonShareMusic2x2Widget.createRenderHelper();
             case 18:

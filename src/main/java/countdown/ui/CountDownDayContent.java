@@ -54,7 +54,6 @@ public final class CountDownDayContent implements Function2 {
                         // created below, so trace events line up with that group.
                         ComposerKt.traceEventStart(1067627754, changed, -1, "io.belvinor.android.box.ui.countdown.CountDownDayActivity.onCreate.<anonymous>.<anonymous> (CountDownDayActivity.kt:130)");
                     }
-                    int companionId = CountDownDayActivity.companionId;
                     // Each flow is collected with a null initial value, so the values read below
                     // can be null until the flow first emits.
                     State collectAsState = SnapshotStateKt.collectAsState(activity.getDayViewModel().firstFlow, null, composer, 0, 1);

@@ -34,7 +34,6 @@ public final Object invoke() {
                 DialogFactory.dismissDialog(dialog);
                 break;
             case 3:
-                int i2 = BluetoothUploadActivity.stable;
                 DialogFactory.dismissDialog(dialog);
                 break;
             case 4:

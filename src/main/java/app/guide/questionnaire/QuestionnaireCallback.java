@@ -31,7 +31,7 @@ public final class QuestionnaireCallback implements Function1 {
                 DimenUtils.trackEvent("submit_answer_click", owner, new CarTabAdapter(it, 0));
                 // The questionnaire finishes on both success and failure, after tracking or
                 // logging.
-                owner.finishQuestionnaire();
+                owner.goToAgreement();
                 return Unit.INSTANCE;
             }
             default: {
@@ -39,7 +39,7 @@ public final class QuestionnaireCallback implements Function1 {
                 GuideQuestionnaireActivity owner = this.activity;
                 // Logged at level 3, which is not shown to the user.
                 ResourceHelper.log(3, null, new ErrorMessageProvider(throwable, 14));
-                owner.finishQuestionnaire();
+                owner.goToAgreement();
                 return Unit.INSTANCE;
             }
         }
