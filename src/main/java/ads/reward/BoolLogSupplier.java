@@ -72,7 +72,7 @@ public final class BoolLogSupplier implements Function0 {
             case 11:
                 return OooO00o_2.OooO0oO("CONNECTIVITY_ACTION ", z2);
             case 12:
-                return Common2x2FilmMusicWidget.formatLoadLog(z2);
+                return OooO00o_2.OooO0oO("loadRoundedBitmap ", z2);
             case 13:
                 // Reports success only if the current screen is neither widget configuration
                 // activity and the flag is set.
@@ -82,7 +82,7 @@ public final class BoolLogSupplier implements Function0 {
                 }
                 return OooO00o_2.OooO0oO("toast_widget_add_success ", z3);
             case 14:
-                message = BaseHitokotoWidget.roundedBitmapLog(z2);
+                message = OooO00o_2.OooO0oO("loadRoundedBitmap ", z2);
                 break;
             default:
                 return OooO00o_2.OooO0oO("hasAllLocationPermission=", z2);
