@@ -93,7 +93,6 @@ public final class LogMessageSupplier implements Function0 {
             case 23:
                 return ComposeLayoutHelper.concat("currentMusicLyric update ", str);
             case 24:
-                int i4 = SettingItemView.flags;
                 if (str.length() > 0) {
                     z = true;
                 } else {
@@ -101,7 +100,6 @@ public final class LogMessageSupplier implements Function0 {
                 }
                 return Boolean.valueOf(z);
             case 25:
-                int i5 = SettingItemView.flags;
                 if (str.length() > 0) {
                     z = true;
                 } else {
@@ -109,13 +107,11 @@ public final class LogMessageSupplier implements Function0 {
                 }
                 return Boolean.valueOf(z);
             case 26:
-                int i6 = SettingItemView.flags;
                 if (str.length() > 0) {
                     z2 = true;
                 }
                 return Boolean.valueOf(z2);
             case 27:
-                int i7 = WidgetAccessibility.flags;
                 if (str.length() > 0) {
                     z2 = true;
                 }
