@@ -1,3 +1,5 @@
+@file:JvmName("PermissionSettingKt")
+
 package app.compose.state
 
 import android.content.Context
@@ -52,6 +54,7 @@ import island.IslandViewModel
 import kotlinx.coroutines.launch
 
 @Composable
+@JvmName("boxPermissionSettingCustomHorizontalItem")
 fun BoxPermissionSettingCustomHorizontalItem(
     modifier: Modifier,
     @DrawableRes iconRes: Int,
@@ -123,6 +126,7 @@ fun BoxPermissionSettingCustomHorizontalItemEndImage(
 }
 
 @Composable
+@JvmName("boxPermissionSettingCustomItem")
 fun BoxPermissionSettingCustomItem(
     modifier: Modifier = Modifier,
     @DrawableRes iconRes: Int,
@@ -316,6 +320,7 @@ fun necessityPermission(
 }
 
 @Composable
+@JvmName("finishBottomUI")
 fun FinishBottomUI(onClickConfirm: (() -> Unit)) {
     Box(
         modifier = Modifier
@@ -353,6 +358,11 @@ fun isPermissionSettingSatisfied(type: String, islandViewModel: IslandViewModel,
         islandViewModel.isRunning && islandViewModel.pinned.value
     }
 
+
+// The Java caller (PermissionSettingLambda) passes no view model (null): the screen's default one then.
+@Composable
+fun PermissionSettingScreen(type: String, onFinish: () -> Unit, hideSecond: Boolean, onBackgroundPermissionFinished: () -> Unit, islandViewModel: IslandViewModel?) =
+    PermissionSetting(type, onFinish, hideSecond, onBackgroundPermissionFinished, islandViewModel ?: viewModel())
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
