@@ -1,0 +1,12 @@
+package ssocore
+
+import com.tencent.mm.opensdk.openapi.IWXAPI
+
+/** The process's WeChat API and its app id (WX_APPID), created once by whoever needs them first (WXEntryActivity, AccountCenter.loginWeChat). */
+object WxApiHolder {
+    @JvmField
+    var wxApi: IWXAPI? = null
+
+    @JvmField
+    var openId: String? = null
+}
