@@ -188,6 +188,11 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
     }
 
+    // FlipLayout's names for the two states: an age the user picked (countdown shown) or the default one.
+    fun showSelectedAge(isCompletionAction: Boolean) = showChooseAgeState(isCompletionAction)
+
+    fun showDefaultAge(isCompletionAction: Boolean) = showLiveState(isCompletionAction)
+
     @Synchronized
     fun startCountdown() {
         // Does nothing if the view has no lifecycle owner yet; the coroutine ends with that
