@@ -37,7 +37,6 @@ import app.action.IndexedUnitTask
 import ui.DimenUtils
 import app.drasadex.UiActionFunction
 import app.explore3.ActivityLauncher
-import app.explore3.BillingContext
 import app.explore3.DialogFactory
 import app.explore3.DismissListener
 import vip.VipPurchaseAction
@@ -293,7 +292,8 @@ class WidgetCallbackRunner(
             }
 
             28 -> {
-                "error scheme url is ${first as String?} \n the reason is ${(second as BillingContext).reason as WidgetRenderContext?}"
+                // The reason's type stands nowhere in the tree (no caller builds kind 28): printed as it comes.
+                "error scheme url is ${first as String?} \n the reason is $second"
             }
 
             else -> "BaseWidgetProvider ${first as String?} controller not ${second as MediaController?}"
