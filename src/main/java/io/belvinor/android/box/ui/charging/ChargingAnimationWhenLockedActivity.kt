@@ -42,8 +42,8 @@ open class ChargingAnimationWhenLockedActivity : BaseActivity() {
     var progress = 0f
     private var delayTimer: ChargingCountDownTimer? = null
     var itemId: String? = null
-    private var previewPath: String? = null
-    private var itemType: String? = null
+    var previewPath: String? = null
+    var itemType: String? = null
     var percent = 100f
     /**
      * Registered in onCreate and unregistered in onDestroy; keep the two paired.

@@ -345,4 +345,12 @@ class PurchaseVipActivity : BaseActivity() {
         }
         setContent { PurchaseVipComposable(this, 1).invoke(currentComposer, 0) }
     }
+
+    // The base exit, past the retention dialog (VipPurchaseAction 1, the dialog's cancel).
+    fun superExit() = super.dismissBluetoothHeadsetOrFinish()
+
+    companion object {
+        @JvmStatic
+        fun invokeSuperExit(activity: PurchaseVipActivity) = activity.superExit()
+    }
 }
