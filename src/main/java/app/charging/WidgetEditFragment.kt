@@ -65,7 +65,7 @@ class WidgetEditFragment : BaseBindingFragment<ComposeBinding>() {
 
     private val powerReceiver = MultiKindReceiver(this, 7)
 
-    private val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1)) { ResultCallbacks(26).onActivityResult(it) }
+    val permissionLauncher = registerForActivityResult(OverlayPermissionContract(this, 1)) { ResultCallbacks(26).onActivityResult(it) }
 
     override fun fillTrackingData(): (Any?) -> Any? = SetupCallbacks(29)
 
