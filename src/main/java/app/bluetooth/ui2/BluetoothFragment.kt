@@ -60,11 +60,11 @@ class BluetoothFragment : BaseBindingFragment<ComposeBinding>() {
 
     override fun getBindingInflater() = FragmentComposeInflater
 
-    override fun createBindingCallback() = BluetoothComposeContent(this, 0)
+    override fun createBindingCallback() = BluetoothFragmentAction(this, 1)
 
     override fun fillTrackingData() = ComposeLambda(17)
 
-    override fun createAltTrackingParams() = BluetoothComposeContent(this, 1)
+    override fun createAltTrackingParams() = BluetoothFragmentAction(this, 0)
 
     /**
      * Returns null when the device has no Bluetooth adapter; callers treat that as an empty device

@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import common.StatusBarHelper
 import core.ResourceHelper
 import app.distance.ImageListViewModel
+import app.widget.action2.ActionDispatcher
+import androidx.lifecycle.ViewModelProvider
 import io.belvinor.android.box.base.BaseActivity
 import kotlinx.coroutines.launch
 import eventbus.Subscribe
@@ -15,8 +17,8 @@ import pageevent.FinishPageEvent
 
 class FriendsListActivity : BaseActivity() {
 
-    private val viewModel by viewModels<ImageListViewModel>()
-    private var selectUserIds: List<String> = emptyList()
+    private val viewModel by viewModels<ImageListViewModel>(factoryProducer = ActionDispatcher(this, 19) as () -> ViewModelProvider.Factory)
+    var selectUserIds: List<String> = emptyList()
 
     @Override
     override fun onCreate(bundle: Bundle?) {
