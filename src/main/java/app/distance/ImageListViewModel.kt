@@ -27,6 +27,15 @@ class ImageListViewModel(userIds: List<String>) : ViewModel() {
     val refreshing = _refreshing.asStateFlow()
 
     /**
+     * The friends page's load, as FriendsListCollector does it: loading takes the mode flag, and
+     * only in that mode are the activity's selected ids pushed.
+     */
+    fun loadFriends(expanded: Boolean, selectedUserIds: List<String>) {
+        _loading.value = expanded
+        if (expanded) updateUserIds(selectedUserIds)
+    }
+
+    /**
      * Replaces the user id list with a compare-and-set loop.
      */
     fun updateUserIds(userIds: List<String>) {

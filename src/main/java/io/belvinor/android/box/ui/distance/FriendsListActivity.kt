@@ -74,7 +74,7 @@ class FriendsListActivity : BaseActivity() {
         }
         // 加载好友列表
         lifecycleScope.launch {
-            viewModel.loadFriends(isSingleMode)
+            viewModel.loadFriends(isSingleMode, selectUserIds)
         }
     }
 }
