@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that launches a child job to sync the map with the listener, then returns at once.
  */
-public final class MapLaunchLambda extends SuspendLambda implements Function2 {
+public final class MapLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LongClickListener store;
     public final Object map;

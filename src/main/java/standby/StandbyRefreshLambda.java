@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks the view model to fetch data once; it never suspends.
  */
-public final class StandbyRefreshLambda extends SuspendLambda implements Function2 {
+public final class StandbyRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StandbyViewModel viewModel;
 

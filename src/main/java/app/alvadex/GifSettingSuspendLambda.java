@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * A one-argument suspend block. Each invoke builds a fresh copy through create and runs it at once
  * with Unit.
  */
-public final class GifSettingSuspendLambda extends SuspendLambda implements Function1 {
+public final class GifSettingSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final AlvaDexSettingFragment stateHolder;
 
     public GifSettingSuspendLambda(AlvaDexSettingFragment alvaDexSettingFragment, Continuation continuation2) {

@@ -17,7 +17,7 @@ import results.FailureResult;
  * Two-argument suspend predicate over a wrapped purchase result; it checks whether the purchase
  * includes this product's id.
  */
-public final class SubscriptionMatchFunction extends SuspendLambda implements Function2 {
+public final class SubscriptionMatchFunction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProductDetails product;
     public Object result;

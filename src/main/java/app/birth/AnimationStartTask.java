@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that moves the handler's player to a fixed target captured at construction.
  */
-public final /* synthetic */ class AnimationStartTask extends SuspendLambda implements Function2 {
+public final /* synthetic */ class AnimationStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ AssetVideoPlayer this$0;
     public final /* synthetic */ int $target;
 

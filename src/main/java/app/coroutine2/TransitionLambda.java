@@ -13,7 +13,7 @@ import lottie.LottieComposition;
  * One-shot suspend block that snaps an animation state to a fixed composition and alpha, then
  * stops playback without awaiting anything.
  */
-public final class TransitionLambda extends SuspendLambda implements Function1 {
+public final class TransitionLambda extends SuspendLambda implements Function1<Object, Object> {
     public final AppPrefs state;
 
     public final LottieComposition animation;

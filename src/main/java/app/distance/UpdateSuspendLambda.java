@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * One-argument suspend block that calls update() on the model.
  */
-public final class UpdateSuspendLambda extends SuspendLambda implements Function1 {
+public final class UpdateSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 	public final GroupState model;
 
 	public UpdateSuspendLambda(GroupState groupState, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * One-argument suspend block that pushes the fragment's current style, color and background
  * selection into the clock view model.
  */
-public final class ItemVipUpdateLambda extends SuspendLambda implements Function1 {
+public final class ItemVipUpdateLambda extends SuspendLambda implements Function1<Object, Object> {
     public final WidgetEditFragment this$0;
 
     public ItemVipUpdateLambda(WidgetEditFragment widgetEditFragment, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that copies the pager's current page into the owner's selectedIndex once per run.
  */
-public final class PageStateSync extends SuspendLambda implements Function2 {
+public final class PageStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SentenceSettingHandler owner;
     public final PagerState pagerState;
 

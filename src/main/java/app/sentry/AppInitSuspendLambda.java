@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Two-argument suspend block that runs AppIconUtils.init for the captured application.
  */
-public final class AppInitSuspendLambda extends SuspendLambda implements Function2 {
+public final class AppInitSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final Application application;
 

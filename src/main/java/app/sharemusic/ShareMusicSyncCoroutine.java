@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Coroutine that writes the widget id currently held by the view model to the share-music DAO.
  */
-public final class ShareMusicSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ShareMusicSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareMusicViewModel3 viewModel;
 
     public ShareMusicSyncCoroutine(ShareMusicViewModel3 viewModel, Continuation continuation2) {

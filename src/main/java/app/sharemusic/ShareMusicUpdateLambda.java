@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that calls update on the target once.
  */
-public final class ShareMusicUpdateLambda extends SuspendLambda implements Function1 {
+public final class ShareMusicUpdateLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ShareMusicViewModel3 $target;
 
     public ShareMusicUpdateLambda(ShareMusicViewModel3 shareMusicViewModel3, Continuation continuation) {

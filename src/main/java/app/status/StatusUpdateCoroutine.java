@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * A coroutine body that sets the time text of the given handler to a fixed phrase.
  */
-public final class StatusUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StatusUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarClockSettingHandler stateHolder;
 
     public StatusUpdateCoroutine(final CalendarClockSettingHandler value, final Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * Starts LoadThemeImageJob in the captured scope, decoupling image loading from the coroutine that
  * launched this one.
  */
-public final class LaunchThemeImageJob extends SuspendLambda implements Function2 {
+public final class LaunchThemeImageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final CoroutineScope $coroutineScope;
     public final MutableState $result;

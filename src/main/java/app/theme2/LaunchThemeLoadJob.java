@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * Starts ThemeImageLoadJob in the captured scope rather than the current one, so the loading
  * outlives this coroutine and runs independently of it.
  */
-public final class LaunchThemeLoadJob extends SuspendLambda implements Function2 {
+public final class LaunchThemeLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final CoroutineScope $coroutineScope;
     public final MutableState $path;

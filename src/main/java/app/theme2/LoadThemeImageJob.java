@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Builds an image request for a theme's icon and publishes it through the result state.
  */
-public final class LoadThemeImageJob extends SuspendLambda implements Function2 {
+public final class LoadThemeImageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $result;
     public final ThemeInstallIconItem $theme;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes the given theme into a Compose state; it has no suspension point and
  * finishes in one step.
  */
-public final class SetThemeStateJob extends SuspendLambda implements Function2 {
+public final class SetThemeStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final ThemeInstallIconItem theme;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Like LoadThemeImageJob, but the file path comes from a user-chosen state instead of the theme
  * item.
  */
-public final class ThemeImageLoadJob extends SuspendLambda implements Function2 {
+public final class ThemeImageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final MutableState $path;
     public final MutableState $result;

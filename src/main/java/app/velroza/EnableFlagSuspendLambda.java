@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sets the given state to true on its first run; it never suspends.
  */
-public final class EnableFlagSuspendLambda extends SuspendLambda implements Function2 {
+public final class EnableFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public EnableFlagSuspendLambda(MutableState mutableState, Continuation continuation2) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same behaviour as EnableFlagSuspendLambda: one run sets the given state to true without
  * suspending.
  */
-public final class EnableFlagSuspendLambdaAlt extends SuspendLambda implements Function2 {
+public final class EnableFlagSuspendLambdaAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public EnableFlagSuspendLambdaAlt(MutableState mutableState, Continuation continuation2) {

@@ -20,7 +20,7 @@ import app.widget.data.PhotoWidgetData;
  * Two suspend lambdas: one passes the countdown slots through, the other picks an image path of
  * the photo widget data, or an empty string when there is none.
  */
-public final class BatteryTextResolver extends SuspendLambda implements Function3 {
+public final class BatteryTextResolver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /** Selects which of the two lambdas this instance runs. */
     public final int arity;

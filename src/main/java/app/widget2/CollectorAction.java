@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 // -- SuspendLambda collector actions -------------------------------------------------------------------
 
-public final class CollectorAction extends SuspendLambda implements Function3 {
+public final class CollectorAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /** Selects which of the two lambdas this instance runs. */
     public final int arity;

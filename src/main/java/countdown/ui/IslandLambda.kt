@@ -7,7 +7,8 @@ import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import island.IslandViewModel
 import app.folder.settings.SheetStateHolder
 import app.compose.state.hideSheetAction
-import app.compose.state.PermissionSettingKt
+import app.compose.state.getAppPackages
+import app.compose.state.isPermissionSettingSatisfied
 import app.explore3.AppPrefs
 import app.standby.ui.ListIndexLambda
 import kotlinx.coroutines.CoroutineScope
@@ -118,14 +119,14 @@ flag=z
                     "key_dynamic_island_notification_receivership_app_packages_minus",
                     removedPackages.joinToString(",")
                 )
-                islandViewModel.appPackagesState.value = copyOnWriteArrayList
+                islandViewModel.appPackages.value = copyOnWriteArrayList
                 AppPrefs.putPref(
                     "key_dynamic_island_notification_receivership_app_packages",
                     copyOnWriteArrayList.joinToString(",")
                 )
                 // The permission result is recomputed after the new packages are stored, so the
                 // check sees the updated selection.
-                mutableState.value = PermissionSettingKt.isPermissionSettingSatisfied(systemCallback, islandViewModel, flag)
+                mutableState.value = isPermissionSettingSatisfied(systemCallback, islandViewModel, flag)
                 // The sheet is hidden last, after state and prefs are written.
                 coroutineScope2.launch { sheetStateHolder2.hideSheetAction() }
                 Unit

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ClampIndexSuspend extends SuspendLambda implements Function2 {
+public final class ClampIndexSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final ActionItem owner;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Converts distance from Dp to whole pixels using the given density and stores the result as the
  * owner's offset.
  */
-public final class OffsetPxSuspend extends SuspendLambda implements Function2 {
+public final class OffsetPxSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Density density;
     public final float distance;
     public final ActionItem owner;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Scrolls within a ScrollScope by a distance derived from one item's size and the owner's spacing.
  */
-public final class ScrollByItemSuspend extends SuspendLambda implements Function2 {
+public final class ScrollByItemSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LazyListItemInfo info;
     public final ActionItem owner;
     public Object scope;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import utils.DimenUtils;
 
 // 父类原型: coroutines.SuspendLambda
-public final class SearchPresetCoroutine extends SuspendLambda implements Function2 {
+public final class SearchPresetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MaterialSearchFragment fragment;
 

@@ -17,7 +17,7 @@ import app.widget.data.NucleicAcidDBData;
 import kotlin.coroutines.Continuation;
 
 /* Coroutine body that passes the record's time to ShortcutViewModel.updateExpiry */
-public final class ScheduleSyncLambda extends SuspendLambda implements Function2 {
+public final class ScheduleSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutViewModel refresher;
     public final app.widget.data.NucleicAcidDBData state;
 

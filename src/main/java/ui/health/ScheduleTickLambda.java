@@ -17,7 +17,7 @@ import app.widget.data.ShortcutToolDbData;
 import kotlin.coroutines.Continuation;
 
 /* Coroutine body that passes the record's time to ShortcutViewModel.updateExpiry */
-public final class ScheduleTickLambda extends SuspendLambda implements Function2 {
+public final class ScheduleTickLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutViewModel refresher;
     public final ShortcutToolDbData state;
 

@@ -21,7 +21,7 @@ import app.widget.data.BatteryWidgetDbData;
  * Coroutine body that rebuilds the page list from the handler's display mode and publishes it to
  * the handler's items state.
  */
-public final /* synthetic */ class PageListLoader extends SuspendLambda implements Function2 {
+public final /* synthetic */ class PageListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ BatterySettingHandler this$0;
 
     public PageListLoader(BatterySettingHandler viewModel, Continuation $completion) {

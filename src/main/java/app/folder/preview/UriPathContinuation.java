@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes the uri path into the folder name editor on the coroutine scope.
  */
-public final class UriPathContinuation extends SuspendLambda implements Function2 {
+public final class UriPathContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final CircleFolderSettingHandler handler;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches two sibling coroutines into the receiving scope, an app-package sync and a
  * context-bound task. Neither waits for the other, and a failure follows the scope's rules.
  */
-public final class ContextLaunchLambda extends SuspendLambda implements Function2 {
+public final class ContextLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that asks the search view model to load once when started.
  */
-public final class RefreshOnStartAction extends SuspendLambda implements Function2 {
+public final class RefreshOnStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel2 viewModel;
 
     public RefreshOnStartAction(SearchViewModel2 searchViewModel2, Continuation<? super RefreshOnStartAction> continuation2) {

@@ -18,14 +18,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts a load-more job on the IO dispatcher in the view model's scope and
  * passes onLoad to it.
  */
-public final class ViewModelLaunchLambda extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-  public final SearchViewModel viewModel;
+  public final MaterialSearchViewModel viewModel;
 
   public final Function0 onLoad;
 
   public ViewModelLaunchLambda(
-      final SearchViewModel viewModel, final Function0 onLoad, final Continuation continuation) {
+      final MaterialSearchViewModel viewModel, final Function0 onLoad, final Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;
     this.onLoad = onLoad;

@@ -16,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same as ViewModelLaunchLambda but with no completion callback; a null is passed in its place.
  */
-public final class ViewModelLoadLambda extends SuspendLambda implements Function2 {
-  public final SearchViewModel viewModel;
+public final class ViewModelLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final MaterialSearchViewModel viewModel;
 
   public ViewModelLoadLambda(
-      final SearchViewModel viewModel,
+      final MaterialSearchViewModel viewModel,
       final Continuation continuation) {
     super(2, continuation);
     this.viewModel = viewModel;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that refreshes the preview after a config save; it never suspends.
  */
-public final class ConfigSaveLambda extends SuspendLambda implements Function2 {
+public final class ConfigSaveLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelroZaWidgetFragment host;
 
     public ConfigSaveLambda(VelroZaWidgetFragment host, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that refreshes the preview after a config sync; the steps match the save body and
  * never suspend.
  */
-public final class ConfigSyncLambda extends SuspendLambda implements Function2 {
+public final class ConfigSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VelroZaWidgetFragment host;
 
     public ConfigSyncLambda(VelroZaWidgetFragment host, Continuation completion) {

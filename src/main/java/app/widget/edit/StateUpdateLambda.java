@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that writes the current preview items and pattern back to the view model for this
  * widget id.
  */
-public final class StateUpdateLambda extends SuspendLambda implements Function1 {
+public final class StateUpdateLambda extends SuspendLambda implements Function1<Object, Object> {
     public final WidgetEditFragment host;
 
     public StateUpdateLambda(WidgetEditFragment host, Continuation completion) {

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that updates the photo watermark record for this fragment's widget.
  */
-public final class WidgetSaveLambda extends SuspendLambda implements Function1 {
+public final class WidgetSaveLambda extends SuspendLambda implements Function1<Object, Object> {
     public final CommonWidgetEditFragment host;
 
     public WidgetSaveLambda(CommonWidgetEditFragment host, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Single-argument suspend callback that returns the fragment's background field when run; it
  * completes without suspending.
  */
-public final class ExploreWidgetSuspendLambda extends SuspendLambda implements Function1 {
+public final class ExploreWidgetSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final WidgetEditFragment state;
 
     public ExploreWidgetSuspendLambda(WidgetEditFragment state, Continuation continuation) {
