@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,13 +52,27 @@ public final class DialogHostBinding2 implements ViewBinding {
     }
   }
 
-  /**
-   * Only the root is kept; the two layouts are taken but not stored.
-   */
+  // The event-mode sheet's positive and negative rows (variant 3 only; null otherwise).
+  public LinearLayout layPositive;
+  public LinearLayout layNegative;
+
   public DialogHostBinding2(@NonNull EditEventModeDialogView rootView,
       @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout) {
     this.variant = 3;
     this.rootView = rootView;
+    this.layPositive = firstLayout;
+    this.layNegative = secondLayout;
+  }
+
+  // No layout file for the event-mode sheet is in res: its two rows are built in code, inside parent.
+  @NonNull
+  public static DialogHostBinding2 inflate(@NonNull LayoutInflater inflater,
+      @NonNull EditEventModeDialogView parent) {
+    LinearLayout first = new LinearLayout(inflater.getContext());
+    LinearLayout second = new LinearLayout(inflater.getContext());
+    parent.addView(first);
+    parent.addView(second);
+    return new DialogHostBinding2(parent, first, second);
   }
 
   public DialogHostBinding2(@NonNull CardView rootView, @NonNull ImageView image) {

@@ -12,6 +12,7 @@ import app.sentry.ObserverWrapper
 import app.widget.content.PageType
 import app.explore3.AppPrefs
 import app.ui.helpers.DeviceInfo
+import app.explore3.drawWidgetPreview
 import app.explore3.ImageHelper
 import app.ui.helpers.execute
 import app.ui.list.SettingsLambda
@@ -105,13 +106,11 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         val familyVal = item?.widgetFamily ?:"small"
         val container = binding.layWidgetPreview2x2
 
-        DeviceInfo.showWidgetPreview(
-            context = context,
-            type = typeVal,
-            family = familyVal,
-            container = container,
-            WidgetStyle.DEFAULT,
-            null,
+        drawWidgetPreview(
+            context,
+            typeVal,
+            familyVal,
+            container,
 
             //关键参数列表
 

@@ -50,11 +50,11 @@ internal class WidgetSettingAction(
                     WindowInsetsHandler(27)
                 )
                 val toolbar = binding.toolbar
-                val styleSelector = binding.styleSelector
+                val styleSelector = binding.thirdSelector
                 val tvStyleTitle = binding.tvStyleTitle
                 val rootLayout = binding.rootLayout
-                val fontColorSelector = binding.fontColorSelector
-                val backgroundSelector = binding.backgroundSelector
+                val fontColorSelector = binding.secondSelector
+                val backgroundSelector = binding.firstSelector
                 toolbar.setNavigationOnClickListener(FragmentClickListener(fragment, 1))
                 binding.scrollView.background = ImageHelper.drawable(20.0f, 0.0f, 2131100884)
                 binding.tvBackgroundTitle.isVisible = fragment.defaultBackgroundLazy.value
@@ -78,8 +78,8 @@ internal class WidgetSettingAction(
                 }
 
                 if (fragment.widgetType == "film-music" || fragment.widgetType == "ipod-music") {
-                    val layMusic = binding.layMusic
-                    val layMusicFullScreen = binding.layMusicFullScreen
+                    val layMusic = binding.footerLayout
+                    val layMusicFullScreen = binding.firstShadowLayout
                     layMusic.isVisible = true
                     tvStyleTitle.isVisible = true
                     styleSelector.isVisible = true
@@ -90,7 +90,7 @@ internal class WidgetSettingAction(
                     // Stays true only while no widget of this type is unpaid
                     val appsDataFilterPayItem = Ref.BooleanElement()
                     appsDataFilterPayItem.element = true
-                    ExploreDataHolder.factory.getAppsData().classifies?.forEach { classify ->
+                    ExploreDataHolder.factory().classifies?.forEach { classify ->
                         classify.items
                             ?.filter { it.widgetType == fragment.widgetType }
                             ?.forEach { data ->
@@ -103,8 +103,8 @@ internal class WidgetSettingAction(
                     // One shared callback for both source rows; kinds 0 and 1 on the click
                     // listener choose the box or the music-app source.
                     val setContent = MusicSourceLambda(appsDataFilterPayItem, binding, 1, fragment)
-                    binding.layMusicSelectBox.setOnClickListenerSafe(MusicSourceClick(setContent, 0))
-                    binding.layMusicSelectMusic.setOnClickListenerSafe(MusicSourceClick(setContent, 1))
+                    binding.contentLayout.setOnClickListenerSafe(MusicSourceClick(setContent, 0))
+                    binding.headerLayout.setOnClickListenerSafe(MusicSourceClick(setContent, 1))
                     // The saved click action restores the source choice; if both music objects
                     // exist, the ipod one is applied last and wins.
                     fragment.filmMusic?.also { data ->
@@ -136,7 +136,7 @@ internal class WidgetSettingAction(
                     PatternSelectorAdapter(SettingSelectionCallback(fragment, binding, 0))
                 // Adds every catalogue item of the same type and family whose pattern is not yet
                 // in the list, so each pattern shows once; the first match by pattern is kept.
-                ExploreDataHolder.factory.getAppsData().classifies?.forEach { classify ->
+                ExploreDataHolder.factory().classifies?.forEach { classify ->
                     val needShowPatternList =
                         classify.items?.filter { it.widgetType == fragment.exploreItemData?.widgetType && it.widgetFamily == fragment.exploreItemData?.widgetFamily }
                     needShowPatternList?.forEach { data ->
@@ -254,7 +254,7 @@ internal class WidgetSettingAction(
                     fragment.widgetType = arguments.getString("widget_type", "")
                     fragment.smallPattern = arguments.getString("widget_family", "medium")
                     fragment.exploreItemData =
-                        ExploreDataHolder.factory.getAppsData().findItemData(fragment.widgetType, fragment.smallPattern, "")
+                        ExploreDataHolder.factory().findData(fragment.widgetType, fragment.smallPattern, "")
                 } else {
                     // Parcelled data wins over the "widget_type" argument; a null type falls back
                     // to "systemInfo-light".
