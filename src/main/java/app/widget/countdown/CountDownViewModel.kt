@@ -8,8 +8,16 @@ import app.widget9.WidgetManager
 import app.widget.dao.CountDownEventDao
 
 class CountDownViewModel : ViewModel() {
+    @JvmField
     val countDownEvents = mutableStateListOf<CountDownEventDbData>()
+    @JvmField
     val removedEvents = mutableStateListOf<CountDownEventDbData>()
+
+    // The names the events screen (ComposeLambda 10) reads: the same two lists.
+    @JvmField
+    val eventList = countDownEvents
+    @JvmField
+    val selectedList = removedEvents
 
     /**
      * 添加事件到集合

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import app.widget.data.CountDownEventDbData
 import app.home.ComposeLambda
 import io.belvinor.android.box.base.BaseActivity
 import app.settings.ActionDispatcher
@@ -19,12 +21,26 @@ class CountDownEventActivity : BaseActivity() {
 
     var showOption = true
 
-    val lazyHolder by lazy(ActionDispatcher(this, 26))
+    // The item renderer (ActionDispatcher 26), read lazily by WidgetSelectionCoroutine.
+    @JvmField
+    val rendererState = lazy(ActionDispatcher(this, 26))
+
+    val lazyHolder by rendererState
+
+    // The events screen's flag (ComposeLambda 10): the intent's show-option extra.
+    @JvmField
+    var editMode = true
+
+    // What WidgetSelectionCoroutine fills: the preselected event ids and the loaded events.
+    class State(@JvmField val selectedIds: MutableList<Int>, @JvmField val items: MutableList<CountDownEventDbData>)
+
+    val state by lazy { State(mutableStateListOf(), viewModel.countDownEvents) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When the extra is absent, the option is shown.
         showOption = intent.getBooleanExtra("widget_count_down_show_option", true)
+        editMode = showOption
         // Multiple mode allows up to 3 selected events; otherwise 1.
         maxSelection = if (intent.getBooleanExtra("widget_count_down_is_multiple", false)) 3 else 1
         setContent { ComposeLambda(this, 10).invoke(currentComposer, 0) }
@@ -44,5 +60,11 @@ class CountDownEventActivity : BaseActivity() {
                 finish()
             }
         }
+    }
+
+    companion object {
+        // Compose's stability flags of this class ($stable), read by ComposeLambda 10.
+        @JvmField
+        val stableFlags = 0
     }
 }

@@ -23,6 +23,9 @@ class WidgetSettingActivity : BaseActivity() {
     val settingsViewModel: AppearanceViewModel by viewModels(
         factoryProducer = ActivityFinisher(this, 27) as () -> ViewModelProvider.Factory
     )
+    // The content lambda (ActivityContentLambda 0) reads the settings view model as getViewModel().
+    fun getViewModel(): WidgetSettingViewModel = widgetViewModel
+
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override fun fillTrackingData(): (Any?) -> Any? {
@@ -55,5 +58,11 @@ class WidgetSettingActivity : BaseActivity() {
         // A reused instance reloads the new intent's widget. The handler keeps running and is not
         // restarted.
         widgetViewModel.loadFromIntent(intent, settingsViewModel)
+    }
+
+    companion object {
+        // Compose's stability flags of this class ($stable), read by ActivityContentLambda 0.
+        @JvmField
+        val REQUEST_CODE = 0
     }
 }
