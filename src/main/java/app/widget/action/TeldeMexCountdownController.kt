@@ -48,6 +48,10 @@ class TeldeMexCountdownController(
     var timer: CountDownTimer? = null
     var text = ""
 
+    // The service WidgetTimerSupplier 1 gets the AppWidgetManager from.
+    @JvmField
+    val service: Service = context
+
     val widgetManagerLazy = lazy(WidgetTimerSupplier(this, 1))
     val appWidgetManager: AppWidgetManager
         get() = widgetManagerLazy.value as AppWidgetManager

@@ -36,6 +36,12 @@ class WidgetConfigViewModel(
 
     val modeFlow = MutableStateFlow(true).asStateFlow()
 
+    // The names the day screen (CountDownDayContent 0) collects: the event ids and the event list.
+    @JvmField
+    val firstFlow = idsFlow
+    @JvmField
+    val secondFlow = enabledFlow
+
     /** Replaces the chosen event ids (the event picker's result). */
     fun updateIds(ids: IntArray) {
         _idsState.value = ids

@@ -21,7 +21,9 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
      * The view model is created lazily, on first access, using the owner, extras and factory
      * providers below.
      */
-    val viewModel: WatermarkRecordUpdater by run {
+    // The Lazy itself is read by WidgetSaveLambda as recordUpdater.
+    @JvmField
+    val recordUpdater: Lazy<WatermarkRecordUpdater> = run {
         // The store owner is resolved lazily, only when the view model is first needed.
         val ownerProvider = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         createViewModelLazy(
@@ -31,6 +33,8 @@ class CommonWidgetEditFragment : BaseBindingFragment<ToolbarScrollBinding2>() {
             CommonWidgetFactoryProvider(this, ownerProvider) as () -> ViewModelProvider.Factory,
         )
     }
+
+    val viewModel: WatermarkRecordUpdater by recordUpdater
 
     var widgetType: String = ""
     var widgetSize: String = ""

@@ -40,7 +40,12 @@ class MusicWidgetManager(val context: Context) {
 
     private var currentMusicName: String = ""
 
+    @JvmField
     var bitmapScale: Float = 0.5f
+
+    // The context MusicWidgetLazyValue 0 gets the AppWidgetManager from.
+    @JvmField
+    val appContext: Context = context
 
     private fun updateMediumWidget(musicName: String) {
         // Clearing the cache forces applyWidgetBackground to build a new bitmap for the new track

@@ -247,6 +247,9 @@ class VipPurchaseMaskView(
     }
 
     companion object {
+        // Compose's stability flags ($stable), read by links.ExploreItemTask.
+        @JvmField
+        val STABILITY_PARAMETER = 0
 
         @JvmStatic
         fun setupDataView(view: VipPurchaseMaskView, entry: ExploreDefaultEntryItemData?) {

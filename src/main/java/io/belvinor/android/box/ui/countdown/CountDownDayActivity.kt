@@ -33,6 +33,9 @@ class CountDownDayActivity : BaseActivity() {
     val dayViewModel by viewModels<WidgetConfigViewModel>()
     val widgetViewModel by viewModels<WidgetViewModel>()
 
+    // The day screen (CountDownDayContent 0) reads the appearance view model under this name.
+    fun getSelectionViewModel(): WidgetViewModel = widgetViewModel
+
     val multipleWidget by lazy { CommonMultipleCountDownDayWidget(applicationContext) }
     val singleWidget by lazy { CommonSingleCountDownDayWidget(applicationContext) }
 

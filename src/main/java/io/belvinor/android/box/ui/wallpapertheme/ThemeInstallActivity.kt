@@ -19,6 +19,10 @@ import kotlinx.coroutines.launch
 class ThemeInstallActivity : BaseActivity() {
 
     companion object {
+        // Compose's stability flags of this class ($stable), read by ThemeInstallLambda.
+        @JvmField
+        val REQUEST_CODE = 0
+
         /**
          * Once installClicked is set, block runs at once. Otherwise it runs inside the ad callback,
          * which sets installClicked first so later calls skip the ad. ThemeInstallCallback runs

@@ -37,4 +37,9 @@ class ThemeReplaceIconActivity : BaseActivity() {
         }
     }
 
+    companion object {
+        // Compose's stability flags of this class ($stable), read by ThemeReplaceIconLambda.
+        @JvmField
+        val REQUEST_CODE = 0
+    }
 }

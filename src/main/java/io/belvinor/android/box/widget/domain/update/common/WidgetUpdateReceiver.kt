@@ -127,6 +127,10 @@ class WidgetUpdateReceiver : BroadcastReceiver() {
                 // 热榜--bilibili
                 addAction("io.belvinor.android.box.ACTION_TREND_DATA_SOURCE_BILIBILI")
             }
+
+        // The same filter under the name ReceiverActionText 0 reads.
+        @JvmField
+        val intentFilter: IntentFilter = ACTION_FILTER
     }
 
 }
