@@ -14,10 +14,15 @@ import app.links.TutorialItem
 import app.page.PageContext
 import app.sentry.LazyServices
 import app.shortcut.ui.WidgetSettingViewModel
+import app.toast.ToastUtils
+import app.user.UserLiveData
+import app.user.UserSession
+import app.userprofile.EditProfileFragment
 import app.utils.ViewUtils
 import coroutines.CoroutineLauncher
 import databinding.ListItemWidgetAddTutorialBinding
 import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.user.EditProfileTopMenuView
 
 /**
@@ -26,6 +31,8 @@ import io.belvinor.android.box.ui.user.EditProfileTopMenuView
  * 8  ShortcutToolKt sheet pick (WidgetSettingViewModel, selected-app state; the picked label),
  * 12 FlipTimeFragment tvTips3 click (TextView, ExploreItemData; the view): buys the one-time product,
  * 14 GuideAdapter row binding (TutorialItem, adapter; ListItemWidgetAddTutorialBinding),
+ * 15 language ActionLambda 5 nickname update success (session User with the new nickname, EditProfileFragment;
+ *    the returned User): as EditProfileAction 3, the session user goes to UserLiveData and the view model.
  * 16 EditProfileTopMenuView cancel-user row click (the view, its context; the clicked view).
  * 13 PageSetupHandler UserLiveData observer (VipMaskFragment, pager binding; User?): the VIP mask
  *    depends on the user, so it is applied again through the fragment's binding callback.
@@ -62,6 +69,18 @@ class DispatchLambda(private val kind: Int, private val first: Any?, private val
                 binding.imageView.setImageResource(item.icon)
                 binding.titleText.text = item.title
                 binding.root.setClickListenerSafe { item.onClick(item.link()) }
+            }
+            15 -> {
+                val user = first as User?
+                val fragment = second as EditProfileFragment
+                var liveData = UserLiveData.instance
+                if (liveData == null) {
+                    liveData = UserLiveData()
+                    UserLiveData.instance = liveData
+                }
+                liveData.update(user)
+                UserSession.sessionMutex.userViewModel().updateUser(user)
+                ToastUtils.show(fragment.getString(2131888067))
             }
             16 -> {
                 (first as EditProfileTopMenuView).cancelUserConfirmListener()
