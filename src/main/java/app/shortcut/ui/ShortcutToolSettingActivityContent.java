@@ -47,15 +47,14 @@ public final class ShortcutToolSettingActivityContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-158964381, number.intValue(), -1, "io.belvinor.android.box.ui.shortcut.ShortcutToolSettingActivity.onCreate.<anonymous>.<anonymous> (ShortcutToolSettingActivity.kt:131)");
                     }
-                    int i = ShortcutToolSettingActivity.$stable;
                     // These four values are the keys of LaunchedEffect; a change in page,
                     // modifier, enabled or loading cancels and restarts the loader.
                     Object[] keys = new Object[4];
-                    StateFlow pageFlow = shortcutToolSettingActivity.getWidgetViewModel().pageFlow;
+                    StateFlow pageFlow = shortcutToolSettingActivity.getSettingViewModel().getForegroundStateFlow();
                     String widgetFamily = null;
                     State collectAsState = SnapshotStateKt.collectAsState(pageFlow, null, composer2, 0, 1);
-                    State collectAsState2 = SnapshotStateKt.collectAsState(shortcutToolSettingActivity.getWidgetViewModel().modifierFlow, null, composer2, 0, 1);
-                    State collectAsState3 = SnapshotStateKt.collectAsState(shortcutToolSettingActivity.getSettingViewModel().enabledFlow, null, composer2, 0, 1);
+                    State collectAsState2 = SnapshotStateKt.collectAsState(shortcutToolSettingActivity.getSettingViewModel().getBackgroundStateFlow(), null, composer2, 0, 1);
+                    State collectAsState3 = SnapshotStateKt.collectAsState(shortcutToolSettingActivity.getWidgetViewModel().enabledFlow, null, composer2, 0, 1);
                     State collectAsState4 = SnapshotStateKt.collectAsState(shortcutToolSettingActivity.getWidgetViewModel().loadingFlow, null, composer2, 0, 1);
                     keys[0] = (CountDownPageState) collectAsState.getValue();
                     keys[1] = (ComposeModifier) collectAsState2.getValue();
@@ -74,9 +73,9 @@ public final class ShortcutToolSettingActivityContent implements Function2 {
                     composer2.endReplaceableGroup();
                     EffectsKt.LaunchedEffect(keys, loader, composer2, 0);
                     State collectAsState5 = SnapshotStateKt.collectAsState(shortcutToolSettingActivity.getSettingViewModel().widgetListFlow, null, composer2, 0, 1);
-                    WidgetSettingViewModel settingViewModel = shortcutToolSettingActivity.getSettingViewModel();
-                    WidgetViewModel widgetViewModel = shortcutToolSettingActivity.getWidgetViewModel();
-                    ExploreItemData exploreItemData = shortcutToolSettingActivity.itemData;
+                    WidgetSettingViewModel settingViewModel = shortcutToolSettingActivity.getWidgetViewModel();
+                    WidgetViewModel widgetViewModel = shortcutToolSettingActivity.getSettingViewModel();
+                    ExploreItemData exploreItemData = shortcutToolSettingActivity.getWidgetData();
                     String name = exploreItemData != null ? exploreItemData.getName() : null;
                     // A null item, name, config, description or widget family each falls back to
                     // an empty string, so the page never gets null text.
@@ -84,13 +83,13 @@ public final class ShortcutToolSettingActivityContent implements Function2 {
                     if (name == null) {
                         name = "";
                     }
-                    ExploreItemData exploreItemData2 = shortcutToolSettingActivity.itemData;
+                    ExploreItemData exploreItemData2 = shortcutToolSettingActivity.getWidgetData();
                     ExploreItemConfig config = exploreItemData2 != null ? exploreItemData2.getConfig() : null;
                     String description = config != null ? config.getDescription() : null;
                     if (description == null) {
                         description = "";
                     }
-                    ExploreItemData exploreItemData3 = shortcutToolSettingActivity.itemData;
+                    ExploreItemData exploreItemData3 = shortcutToolSettingActivity.getWidgetData();
                     if (exploreItemData3 != null) {
                         widgetFamily = exploreItemData3.getWidgetFamily();
                     }
