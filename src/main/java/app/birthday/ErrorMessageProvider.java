@@ -2,7 +2,6 @@ package app.birthday;
 
 import androidx.appcompat.view.menu.OooO00o_2;
 
-import io.belvinor.android.box.ui.guide.GuideQuestionnaireActivity;
 import io.belvinor.android.box.widget.renlevel.CommonRenleVelWidget;
 
 import kotlin.jvm.functions.Function0;
@@ -64,9 +63,6 @@ public final class ErrorMessageProvider implements Function0 {
             case 13:
                 return OooO00o_2.OooOOOO("Error finding setting, default accessibility to not found: ", error.getMessage());
             case 14:
-                // The value read here is never used; the branch returns the same kind of message
-                // as the others.
-                int i = GuideQuestionnaireActivity.$stable;
                 return OooO00o_2.OooOOOO("submitQuestionnaire error: ", error.getMessage());
             case 15:
                 return OooO00o_2.OooOOOO("ShareMusicRequester \u53d1\u751f\u5f02\u5e38: ", error.getMessage());

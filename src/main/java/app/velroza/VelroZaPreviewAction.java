@@ -31,16 +31,13 @@ public final class VelroZaPreviewAction implements Function0 {
         VelroZaPreviewActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = VelroZaPreviewActivity.$stable;
                 return "scale = " + activity.getScale();
             case 1:
                 return String.valueOf(activity.previewValue);
             case 2:
-                int i3 = VelroZaPreviewActivity.$stable;
                 // Ratio of screen width to 375dp in pixels; a 375dp-wide screen yields 1.
                 return ScreenMetrics.getScreenWidth() / DimenUtils.dp(activity, 375);
             case 3:
-                int i4 = VelroZaPreviewActivity.$stable;
                 MutableStateFlow<Boolean> mutableStateFlow = activity.getViewModel().flag;
                 // toggles the current flag value
                 mutableStateFlow.setValue(!mutableStateFlow.getValue());

@@ -73,7 +73,6 @@ public final class VelroZaRedeemAction implements Function0 {
         VelroZaPreviewActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = VelroZaPreviewActivity.$stable;
                 ResourceHelper.report(null, new ProviderLambda(4));
                 String key = materialData != null ? materialData.getKey() : null;
                 Pair[] pairArr = new Pair[3];
@@ -93,7 +92,6 @@ public final class VelroZaRedeemAction implements Function0 {
                 activity.finish();
                 return unitValue;
             default:
-                int i3 = VelroZaPreviewActivity.$stable;
                 DimenUtils.trackClick("use_content_click", activity, new VelroZaAction(activity, 0));
                 UserSession userSession = UserSession.instance;
                 userSession.refresh();
