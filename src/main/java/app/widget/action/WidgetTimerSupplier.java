@@ -55,7 +55,7 @@ public final class WidgetTimerSupplier implements Function0 {
                     break;
                 }
             case 1:
-                return AppWidgetManager.getInstance(this.state.service);
+                return AppWidgetManager.getInstance(this.state.getContext());
             default:
                 Calendar instance = Calendar.getInstance();
                 // Calendar field 12 is MINUTE and field 11 is HOUR_OF_DAY, in the range 0 to 23.
