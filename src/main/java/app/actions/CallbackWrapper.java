@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.home.popup.PopupState;
+import app.home.popup.HomeDialogLifecycleCallbacks;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,9 +37,9 @@ public final class CallbackWrapper implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 4:
-                // Variant 4 sets PopupState.confirmed before invoking, so the callback already
-                // sees the popup as confirmed.
-                PopupState.confirmed = true;
+                // Variant 4 (the star-comments dialog's finish) lets the home popup show again before
+                // invoking; DialogFactory cleared shouldShowPopup when it opened the dialog.
+                HomeDialogLifecycleCallbacks.shouldShowPopup = true;
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 5:
