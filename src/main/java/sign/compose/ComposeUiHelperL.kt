@@ -9,12 +9,17 @@ import androidx.compose.ui.graphics.asImageBitmap
 import app.util.DimenUtils
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.sign.SignSettingActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders the two preview pages of the current widget family to bitmaps and publishes them
  * together as the pager's contents, replacing any earlier list.
  */
-class ComposeUiHelperL(private val activity: SignSettingActivity, private val itemState: State<ExploreItemData<*>>) {
+class ComposeUiHelperL(private val activity: SignSettingActivity, private val itemState: State<ExploreItemData<*>>, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    // SignSettingOnCreateLambda remembers it as the LaunchedEffect body (built with a null continuation).
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     // Draws two widget previews off-screen and stores them as image bitmaps
     operator fun invoke() {
         val viewModel = activity.viewModel
