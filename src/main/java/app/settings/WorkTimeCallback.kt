@@ -2,10 +2,10 @@ package app.settings
 
 import android.widget.TextView
 import app.rallanex.AppSettings
-import app.settings.TeldeMexCountdownSettingBinding
+import app.viewbinding.PreferenceListBinding as TeldeMexCountdownSettingBinding
 import app.explore3.AppPrefs
 import app.toast.ToastUtils
-import app.ui.text.setSpanText
+import common.CoroutineUtils.Companion.setSpanText
 import app.widget.WidgetUtils
 import io.belvinor.android.box.R
 
@@ -41,8 +41,8 @@ class WorkTimeCallback(
                 // The start time is refused only when its hour equals the end hour and the end
                 // minute is not after it. With the end at 18:00, a start of 18:00 or 18:30 is
                 // refused, but a start of 19:00 is accepted.
-                if ((AppSettings.endHour.get() as Number).toInt() == h &&
-                    (AppSettings.endMinute.get() as Number).toInt() <= m
+                if ((AppSettings.teldeMexCountdownEndHour.get() as Number).toInt() == h &&
+                    (AppSettings.teldeMexCountdownEndMinute.get() as Number).toInt() <= m
                 ) {
                     ToastUtils.show(host.getString(R.string.start_at_work_setting_end_time_must_over_start_time))
                 } else {
@@ -50,8 +50,8 @@ class WorkTimeCallback(
                     // The last argument picks the label layout in CountdownSpanFormatter. Here 2
                     // is the work start label.
                     view.setSpanText(CountdownSpanFormatter(host, h, m, 2))
-                    AppSettings.startHour.set(h)
-                    AppSettings.startMinute.set(m)
+                    AppSettings.teldeMexCountdownStartHour.set(h)
+                    AppSettings.teldeMexCountdownStartMinute.set(m)
 
                     // Each accepted value is written twice: to the in-memory AppSettings and to
                     // MMKV under a fixed key. Both writes must stay together, or the value read at
@@ -74,7 +74,7 @@ class WorkTimeCallback(
                 // the stores out of step.
                 try {
                     host.bindHourWage(binding, hourWage)
-                    AppSettings.hourWage.set(hourWage)
+                    AppSettings.teldeMexMoneyHourWage.set(hourWage)
                     AppPrefs.putPref("key_fish_work_money_hour_wage", hourWage)
 
                     WidgetUtils.getMiuiWidgetIntent(host.rootContext)
@@ -91,19 +91,19 @@ class WorkTimeCallback(
                 // start. Otherwise nothing is stored and the logic-error toast is shown.
                 val inWorkTime = WidgetUtils.isTimeInRange(
                     h, m,
-                    (AppSettings.startHour.get() as Number).toInt(),
-                    (AppSettings.startMinute.get() as Number).toInt(),
-                    (AppSettings.endHour.get() as Number).toInt(),
-                    (AppSettings.endMinute.get() as Number).toInt()
+                    (AppSettings.teldeMexCountdownStartHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownStartMinute.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndMinute.get() as Number).toInt()
                 )
                 if (inWorkTime && WorkCountdownFragment.isEarlier(
-                        (AppSettings.dinnerStartHour.get() as Number).toInt(),
-                        (AppSettings.dinnerStartMinute.get() as Number).toInt(), h, m
+                        (AppSettings.teldeMexCountdownDinnerStartHour.get() as Number).toInt(),
+                        (AppSettings.teldeMexCountdownDinnerStartMinute.get() as Number).toInt(), h, m
                     )
                 ) {
                     binding.tvDinnerEndTitle.setSpanText(CountdownSpanFormatter(host, h, m, 4))
-                    AppSettings.dinnerEndHour.set(h)
-                    AppSettings.dinnerEndMinute.set(m)
+                    AppSettings.teldeMexCountdownDinnerEndHour.set(h)
+                    AppSettings.teldeMexCountdownDinnerEndMinute.set(m)
 
                     // The hour key here lacks the "fish_" part that the other countdown keys have.
                     // Renaming it would lose values already saved under it.
@@ -122,19 +122,19 @@ class WorkTimeCallback(
                 val m = p2 as Int
                 val inWorkTime = WidgetUtils.isTimeInRange(
                     h, m,
-                    (AppSettings.startHour.get() as Number).toInt(),
-                    (AppSettings.startMinute.get() as Number).toInt(),
-                    (AppSettings.endHour.get() as Number).toInt(),
-                    (AppSettings.endMinute.get() as Number).toInt()
+                    (AppSettings.teldeMexCountdownStartHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownStartMinute.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndMinute.get() as Number).toInt()
                 )
                 if (inWorkTime && WorkCountdownFragment.isEarlier(
-                        (AppSettings.lunchStartHour.get() as Number).toInt(),
-                        (AppSettings.lunchStartMinute.get() as Number).toInt(), h, m
+                        (AppSettings.teldeMexCountdownLunchStartHour.get() as Number).toInt(),
+                        (AppSettings.teldeMexCountdownLunchStartMinute.get() as Number).toInt(), h, m
                     )
                 ) {
                     binding.tvLunchEndTitle.setSpanText(CountdownSpanFormatter(host, h, m, 0))
-                    AppSettings.lunchEndHour.set(h)
-                    AppSettings.lunchEndMinute.set(m)
+                    AppSettings.teldeMexCountdownLunchEndHour.set(h)
+                    AppSettings.teldeMexCountdownLunchEndMinute.set(m)
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_end_hour", h)
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_end_minute", m)
                     WidgetUtils.getMiuiWidgetIntent(host.rootContext)
@@ -149,22 +149,22 @@ class WorkTimeCallback(
                 val m = p2 as Int
                 val inWorkTime = WidgetUtils.isTimeInRange(
                     h, m,
-                    (AppSettings.startHour.get() as Number).toInt(),
-                    (AppSettings.startMinute.get() as Number).toInt(),
-                    (AppSettings.endHour.get() as Number).toInt(),
-                    (AppSettings.endMinute.get() as Number).toInt()
+                    (AppSettings.teldeMexCountdownStartHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownStartMinute.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndMinute.get() as Number).toInt()
                 )
                 // A break start is checked against the stored break end, so the two break fields
                 // can only be moved in an order that keeps start before end.
                 if (inWorkTime && WorkCountdownFragment.isEarlier(
                         h, m,
-                        (AppSettings.dinnerEndHour.get() as Number).toInt(),
-                        (AppSettings.dinnerEndMinute.get() as Number).toInt()
+                        (AppSettings.teldeMexCountdownDinnerEndHour.get() as Number).toInt(),
+                        (AppSettings.teldeMexCountdownDinnerEndMinute.get() as Number).toInt()
                     )
                 ) {
                     binding.tvDinnerStartTitle.setSpanText(CountdownSpanFormatter(host, h, m, 3))
-                    AppSettings.dinnerStartHour.set(h)
-                    AppSettings.dinnerStartMinute.set(m)
+                    AppSettings.teldeMexCountdownDinnerStartHour.set(h)
+                    AppSettings.teldeMexCountdownDinnerStartMinute.set(m)
 
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_dinner_start_hour", h)
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_dinner_start_minute", m)
@@ -181,20 +181,20 @@ class WorkTimeCallback(
                 val m = p2 as Int
                 val inWorkTime = WidgetUtils.isTimeInRange(
                     h, m,
-                    (AppSettings.startHour.get() as Number).toInt(),
-                    (AppSettings.startMinute.get() as Number).toInt(),
-                    (AppSettings.endHour.get() as Number).toInt(),
-                    (AppSettings.endMinute.get() as Number).toInt()
+                    (AppSettings.teldeMexCountdownStartHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownStartMinute.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndHour.get() as Number).toInt(),
+                    (AppSettings.teldeMexCountdownEndMinute.get() as Number).toInt()
                 )
                 if (inWorkTime && WorkCountdownFragment.isEarlier(
                         h, m,
-                        (AppSettings.lunchEndHour.get() as Number).toInt(),
-                        (AppSettings.lunchEndMinute.get() as Number).toInt()
+                        (AppSettings.teldeMexCountdownLunchEndHour.get() as Number).toInt(),
+                        (AppSettings.teldeMexCountdownLunchEndMinute.get() as Number).toInt()
                     )
                 ) {
                     binding.tvLunchStartTitle.setSpanText(CountdownSpanFormatter(host, h, m, 5))
-                    AppSettings.lunchStartHour.set(h)
-                    AppSettings.lunchStartMinute.set(m)
+                    AppSettings.teldeMexCountdownLunchStartHour.set(h)
+                    AppSettings.teldeMexCountdownLunchStartMinute.set(m)
 
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_start_hour", h)
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_lunch_start_minute", m)
@@ -209,7 +209,7 @@ class WorkTimeCallback(
                 // boss name
                 val bossName = p1 as String
                 binding.tvBossName.text = bossName
-                AppSettings.bossName.set(bossName)
+                AppSettings.teldeMexMoneyBossName.set(bossName)
                 AppPrefs.putPref("key_fish_work_money_boss_name", bossName)
                 WidgetUtils.getMiuiWidgetIntent(host.rootContext)
             }
@@ -220,14 +220,14 @@ class WorkTimeCallback(
                 val m = p2 as Int
                 // This mirrors the start check. It only refuses an end that shares the start hour
                 // and has a minute at or before the start minute.
-                if ((AppSettings.startHour.get() as Number).toInt() == h &&
-                    m <= (AppSettings.startMinute.get() as Number).toInt()
+                if ((AppSettings.teldeMexCountdownStartHour.get() as Number).toInt() == h &&
+                    m <= (AppSettings.teldeMexCountdownStartMinute.get() as Number).toInt()
                 ) {
                     ToastUtils.show(host.getString(R.string.start_at_work_setting_end_time_must_over_start_time))
                 } else {
                     binding.tvEndTitle.setSpanText(CountdownSpanFormatter(host, h, m, 1))
-                    AppSettings.endHour.set(h)
-                    AppSettings.endMinute.set(m)
+                    AppSettings.teldeMexCountdownEndHour.set(h)
+                    AppSettings.teldeMexCountdownEndMinute.set(m)
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_end_hour", h)
                     AppPrefs.getMmkv().encode("key_fish_work_countdown_end_minute", m)
                     host.refreshCountdowns(binding)

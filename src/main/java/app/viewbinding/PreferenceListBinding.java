@@ -207,4 +207,117 @@ public final class PreferenceListBinding implements ViewBinding {
     return rootView;
   }
 
+  /*
+   * The layout's own names for the lettered views, as the settings callers read them. A view
+   * binding takes its views in the order of their ids, and aapt numbers ids by name, so the
+   * letters follow the names alphabetically: the seven week-day check boxes run Friday to
+   * Wednesday, and the text views run from the background title to the work-time clear button
+   * (textN, the usage-access state label, sits between tvUsagePermission and tvWorkTimeClear).
+   */
+
+  @NonNull
+  public CheckBox getCheckboxFriday() {
+    return checkBoxA;
+  }
+
+  @NonNull
+  public CheckBox getCheckboxMonday() {
+    return checkBoxB;
+  }
+
+  @NonNull
+  public CheckBox getCheckboxSaturday() {
+    return checkBoxC;
+  }
+
+  @NonNull
+  public CheckBox getCheckboxSunday() {
+    return checkBoxD;
+  }
+
+  @NonNull
+  public CheckBox getCheckboxThursday() {
+    return checkBoxE;
+  }
+
+  @NonNull
+  public CheckBox getCheckboxTuesday() {
+    return checkBoxF;
+  }
+
+  @NonNull
+  public CheckBox getCheckboxWednesday() {
+    return checkBoxG;
+  }
+
+  @NonNull
+  public TextView getTvBackgroundTitle() {
+    return textA;
+  }
+
+  @NonNull
+  public TextView getTvBossName() {
+    return textB;
+  }
+
+  @NonNull
+  public TextView getTvDinnerEndTitle() {
+    return textC;
+  }
+
+  @NonNull
+  public TextView getTvDinnerStartTitle() {
+    return textD;
+  }
+
+  @NonNull
+  public TextView getTvDinnerTimeClear() {
+    return textE;
+  }
+
+  @NonNull
+  public TextView getTvEarningsTitle() {
+    return textF;
+  }
+
+  @NonNull
+  public TextView getTvEndTitle() {
+    return textG;
+  }
+
+  @NonNull
+  public TextView getTvHourWage() {
+    return textH;
+  }
+
+  @NonNull
+  public TextView getTvLunchEndTitle() {
+    return textI;
+  }
+
+  @NonNull
+  public TextView getTvLunchStartTitle() {
+    return textJ;
+  }
+
+  @NonNull
+  public TextView getTvLunchTimeClear() {
+    return textK;
+  }
+
+  @NonNull
+  public TextView getTvStartTitle() {
+    return textL;
+  }
+
+  @NonNull
+  public TextView getTvUsagePermission() {
+    return textM;
+  }
+
+  @NonNull
+  public TextView getTvWorkTimeClear() {
+    return textO;
+  }
+
 }
