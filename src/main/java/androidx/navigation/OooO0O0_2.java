@@ -26,6 +26,7 @@ public final class OooO0O0_2 implements View.OnClickListener {
         switch (kind) {
             case 10:
             case 12:
+            case 13:
             case 14:
             case 15:
             case 19:

@@ -9,7 +9,7 @@ import app.explore3.copyToClipboard
 import app.identity.IdentityStore
 import app.language.ui.UiHelpers
 import app.user.UserSession
-import app.util4.toBundle
+import bundles.toBundle
 import app.util4.wrapFailure
 import app.viewability.ScreenMetrics
 import app.viewability.ToastUtils

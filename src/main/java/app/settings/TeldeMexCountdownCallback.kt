@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.AccessoryAction
+import androidx.navigation.OooO0O0_2 as AccessoryAction
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import analytics.actions.AnalyticsEvents
@@ -25,7 +25,7 @@ import app.widget.preview.FunctionObserver
 
 import coroutines.CoroutineLauncher
 
-import insets.WindowInsetsCallback
+import app.callbacks.Dispatcher2 as WindowInsetsCallback
 
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import io.belvinor.android.box.data.User

@@ -16,11 +16,11 @@ import app.resources.ResourceHelper
 import app.shortcut.ShortcutAction
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
-import app.ui.text.setSpanText
+import common.CoroutineUtils.Companion.setSpanText
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.util.DrawableUtils
-import app.util.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import app.viewbinding.SettingsBinding4
 import app.rallanex.AppState
 import app.rallanex.RallaNexManager
@@ -66,7 +66,7 @@ class WidgetSettingsClickListener(
                 val healthCode: HealthCodeResult? = RallaNexManager.getCachedHealthCode()
                 // A null health code counts as Alipay, so before any code is cached the scheme can
                 // stay on.
-                if ((healthCode == null || healthCode.isAlipay()) && RallaNexManager.getScanOption().type == 0) {
+                if ((healthCode == null || healthCode.isAlipay) && RallaNexManager.getScanOption().type == 0) {
                     // "!= false" lets a null flag pass as Alipay, matching the text rows below,
                     // which show Alipay for anything but false.
                     if (RallaNexManager.isCachedFlagOne() != false && RallaNexManager.isCachedFlagTwo() != false && RallaNexManager.isCachedFlagThree() != false) {

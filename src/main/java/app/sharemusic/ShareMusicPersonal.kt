@@ -39,8 +39,8 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.image.imageCover
 import app.language.ui.clipToRoundedCorners
-import io.belvinor.android.widget.refresh.RefreshLayout
-import app.refresh.rememberRefreshState
+import common.CoroutineUtils.Companion.SwipeRefresh as RefreshLayout
+import common.CoroutineUtils.Companion.rememberRefreshState
 import app.time.formatTimeAgo
 import app.time.parseMillis
 import io.belvinor.android.box.R

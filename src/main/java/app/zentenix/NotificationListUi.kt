@@ -40,7 +40,7 @@ import entity.NotificationDBData
 import app.island.ZenteNixConfig
 import navigation.handleBack
 import app.db.migration.WidgetRepository
-import time.formatTimeAgo
+import app.time.formatTimeAgo
 import io.belvinor.android.box.R
 
 @Composable
