@@ -349,4 +349,20 @@ class WeatherCardRenderer(private val context: Context) {
     private fun formatTempRangeChecked(renderer: WeatherCardRenderer, isCelsius: Boolean, unit: String, maxTemp: String?, minTemp: String?): String {
         return "${maxTemp.toDisplayTemperature(isCelsius)}/${minTemp.toDisplayTemperature(isCelsius)}$unit"
     }
+
+    /** The simple card as the in-app setting screens preview it: the widget's card at its default size. */
+    fun renderSimpleCardInApp(
+        weatherEntry: CatWeatherEntry,
+        weatherData: WeatherWidgetData,
+        isCelsius: Boolean,
+        isDarkTheme: Boolean
+    ): Bitmap = renderSimpleCard(weatherEntry, weatherData, isCelsius, isDarkTheme)
+
+    /** The detailed card as the in-app setting screens preview it: the widget's card at its default size. */
+    fun renderDetailedCardInApp(
+        weatherEntry: CatWeatherEntry,
+        weatherData: WeatherWidgetData,
+        isCelsius: Boolean,
+        isDarkTheme: Boolean
+    ): Bitmap = renderDetailedCard(weatherEntry, weatherData, isCelsius, isDarkTheme)
 }

@@ -21,9 +21,9 @@ fun CatWeatherImageContent(
 ): @Composable () -> Unit = {
     val bitmap: Bitmap = if (weatherState.layoutStyle.value == "forecast") {
         // The bool is true only on the second page (index 1).
-        imageLoader.renderSimpleCardInApp(entry, imageCache, weatherState.showForecast, pageIndex == 1)
+        imageLoader.renderSimpleCardInApp(entry, imageCache, weatherState.showForecast.value, pageIndex == 1)
     } else {
-        imageLoader.renderDetailedCardInApp(entry, imageCache, weatherState.showForecast, pageIndex == 1)
+        imageLoader.renderDetailedCardInApp(entry, imageCache, weatherState.showForecast.value, pageIndex == 1)
     }
     val aspectRatio = bitmap.width.toFloat() / bitmap.height
     Image(

@@ -134,4 +134,37 @@ class WeatherSettingViewModel : ViewModel() {
 	fun getLayoutStyle(): String {
 		return layoutStyle.value
 	}
+
+	/*
+	 * The weather setting screen (CatWeatherKt) reads the same three states under their meaning:
+	 * autoRefresh holds the dark style (stored as isDarkTheme), showDetails the Celsius unit
+	 * (stored as isCentigrade) and layoutStyle the card type, "forecast" or "live".
+	 */
+
+	/** The dark-style state; the pager writes it as it turns to page 1. */
+	val darkMode: MutableState<Boolean>
+		get() = autoRefresh
+
+	fun isDarkMode(): Boolean {
+		return autoRefresh.value
+	}
+
+	fun isCelsius(): Boolean {
+		return showDetails.value
+	}
+
+	/** The chosen card type, "forecast" or "live". */
+	fun type(): String {
+		return layoutStyle.value
+	}
+
+	/** Picks the card type by the tapped preview: 0 is the forecast card, any other the live one. */
+	fun showDetails(index: Int) {
+		layoutStyle.value = if (index == 0) "forecast" else "live"
+	}
+
+	/** Switches the temperature unit between Celsius and Fahrenheit. */
+	fun toggleUnit() {
+		showDetails.value = !showDetails.value
+	}
 }

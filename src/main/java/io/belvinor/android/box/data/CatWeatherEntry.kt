@@ -16,4 +16,7 @@ data class CatWeatherEntry(
     val live: CatWeatherLives? = null,
     val forecasts: List<CatWeatherForcast>? = null,
     val location: String
-) : Parcelable
+) : Parcelable {
+    /** An entry with no place and no weather yet, as the setting previews start from. */
+    constructor() : this("", "", "", null, null, "")
+}
