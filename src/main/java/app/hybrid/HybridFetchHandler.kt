@@ -15,44 +15,44 @@ class HybridFetchHandler(pageHost: HybridPageHost?) : HybridActionHolder(pageHos
     override fun handle(action : HybridAction) {
         runCatching {
             val parsed = JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory::class.java)
-            if (parsed?.getMethod() == "POST") {
-                val headers = parsed.getHeaders()
+            if (parsed?.method == "POST") {
+                val headers = parsed.headers
                 if (headers != null && headers["Content-Type"]?.contains("form") == true) {
                     sendFormPost(action, JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory1::class.java))
                 } else sendJsonPost(action, JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory2::class.java))
-            } else if (parsed?.getMethod() == "GET") sendGetRequest(action, JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory2::class.java))
+            } else if (parsed?.method == "GET") sendGetRequest(action, JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory2::class.java))
         }.onFailure { err -> err.printStackTrace() }
     }
 
     fun sendFormPost(action: HybridAction?, formData: HybridPayloadFetchHistory1?) {
         // Splits "key=value&key=value" form data into pairs
-        val pairs = formData?.getData()?.split("&")?.map { kv -> 
+        val pairs = formData?.data?.split("&")?.map { kv -> 
                 val parts = kv.split("=")
                 parts[0] to parts[1]
             }
         val body = FormBody.Builder()
         pairs?.forEach { (key, value) -> body.add(key, value) }
-        formData?.getHeaders()?.put("accept-encoding", "")
-        val url = formData?.getUrl() ?: ""
+        formData?.headers?.put("accept-encoding", "")
+        val url = formData?.url ?: ""
         val requestBuilder = HttpFacade.postTyped(url, Any::class)
-        requestBuilder.addHeaders(formData?.getHeaders() ?: emptyMap())
+        requestBuilder.addHeaders(formData?.headers ?: emptyMap())
         requestBuilder.setRequestBody(body.build())
         requestBuilder.buildRequest().doOnNext(FetchResponseCallback(this, action, 1)).doOnError(ItemClickDispatcher(FetchFailureCallback(this, action, 1), 6)).subscribe()
     }
 
     fun sendGetRequest(action: HybridAction?, requestData: HybridPayloadFetchHistory2?) {
-        val url = requestData?.getUrl() ?: ""
+        val url = requestData?.url ?: ""
         val requestBuilder = HttpFacade.getClient(Any::class.java, url)
-        requestBuilder.addHeaders(requestData?.getHeaders() ?: emptyMap())
-        requestBuilder.addParams(requestData?.getData() ?: emptyMap())
+        requestBuilder.addHeaders(requestData?.headers ?: emptyMap())
+        requestBuilder.addParams(requestData?.data ?: emptyMap())
         requestBuilder.buildRequest().doOnNext(FetchResponseCallback(this, action, 0)).doOnError(ItemClickDispatcher(FetchFailureCallback(this, action, 0), 5)).subscribe()
     }
 
     fun sendJsonPost(action: HybridAction?, requestData: HybridPayloadFetchHistory2?) {
-        val url = requestData?.getUrl() ?: ""
+        val url = requestData?.url ?: ""
         val requestBuilder = HttpFacade.postTyped(url, Any::class)
-        requestBuilder.addHeaders(requestData?.getHeaders() ?: emptyMap())
-        requestBuilder.addParams(requestData?.getData() ?: emptyMap())
+        requestBuilder.addHeaders(requestData?.headers ?: emptyMap())
+        requestBuilder.addParams(requestData?.data ?: emptyMap())
         requestBuilder.buildRequest().doOnNext(FetchResponseCallback(this, action, 2)).doOnError(ItemClickDispatcher(FetchFailureCallback(this, action, 2), 7)).subscribe()
     }
 }
