@@ -8,7 +8,7 @@ import app.explore.ui.ExploreItemAdapter
 import app.explore.ui.ExploreViewModel
 import app.explore.ui.MusicEvent
 import app.island.CallbackAdapter
-import app.network.load
+import auth.HttpFacade.load
 import io.reactivex.Observable
 import defaults.DefaultCropSettings
 import app.observable.MappedObservable

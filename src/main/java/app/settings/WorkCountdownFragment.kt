@@ -11,7 +11,7 @@ import app.ui.binding.BaseBindingFragment
 import app.viewbinding.PreferenceListBinding
 import common.CoroutineUtils
 import common.CoroutineUtils.Companion.setSpanText
-import app.util.getMiuiWidgetInfo
+import app.widget.WidgetUtils.getMiuiWidgetIntent as getMiuiWidgetInfo
 import app.widget.WidgetUtils.isTimeInRange
 import com.google.android.material.timepicker.MaterialTimePicker
 import app.util3.AnalyticsComponent
