@@ -32,6 +32,7 @@ import utils.hasUsageStatsPermission
 import utils.setClickListenerSafe
 import values.SettingsStore
 import app.viewbinding.PreferenceListBinding
+import app.settings.WorkCountdownFragment as WidgetSettingsFragment
 import common.CoroutineUtils
 import app.widget.WidgetUtils
 
@@ -189,16 +190,16 @@ class SettingsActionHandler(
                     tvEarningsTitle.setClickListenerSafe(SettingsActionHandler(1, fragment))
                     CoroutineUtils.setSpanText(tvUsagePermission, SettingsActionHandler(2, fragment))
                     // The wage is passed as a Float, converted from the stored value.
-                    fragment.bindHourWage(this, AppSettings.hourWage.value.toFloat())
-                    textB.setText(AppSettings.bossTitle.value)
+                    fragment.bindHourWage(this, AppSettings.teldeMexMoneyHourWage.value.toFloat())
+                    textB.setText(AppSettings.teldeMexMoneyBossName.value)
                     layUsagePermission.setClickListenerSafe(SettingsActionHandler(3, fragment))
                     layBoss.setClickListenerSafe(WidgetSettingsClickHandler(fragment, this, 3))
                     layHourWage.setClickListenerSafe(WidgetSettingsClickHandler(fragment, this, 4))
                     layHourWage.setOnLongClickListener(SettingLongClickListener(fragment, 1))
                     // Each time row gets its own formatter; the last argument tells the formatter
                     // which row it is.
-                    AppSettings.workStartHour.value.let { workStartHour ->
-                        AppSettings.workStartMinute.value.let { workStartMinute ->
+                    AppSettings.teldeMexCountdownStartHour.value.let { workStartHour ->
+                        AppSettings.teldeMexCountdownStartMinute.value.let { workStartMinute ->
                             CoroutineUtils.setSpanText(
                                 tvStartTitle,
                                 CountdownSpanFormatter(
@@ -208,8 +209,8 @@ class SettingsActionHandler(
                                     2
                                 )
                             )
-                            AppSettings.workEndHour.value.let { workEndHour ->
-                                AppSettings.workEndMinute.value.let { workEnd ->
+                            AppSettings.teldeMexCountdownEndHour.value.let { workEndHour ->
+                                AppSettings.teldeMexCountdownEndMinute.value.let { workEnd ->
                                     CoroutineUtils.setSpanText(
                                         tvEndTitle,
                                         CountdownSpanFormatter(
@@ -219,24 +220,24 @@ class SettingsActionHandler(
                                             1
                                         )
                                     )
-                                    AppSettings.lunchStartHour.value.let { lunchStartHour ->
-                                        AppSettings.lunchStartMinute.value.let { lunchStart ->
+                                    AppSettings.teldeMexCountdownLunchStartHour.value.let { lunchStartHour ->
+                                        AppSettings.teldeMexCountdownLunchStartMinute.value.let { lunchStart ->
                                             CoroutineUtils.setSpanText(
                                                 tvLunchStartTitle,
                                                 CountdownSpanFormatter(
                                                     fragment, lunchStartHour, lunchStart, 5
                                                 )
                                             )
-                                            AppSettings.lunchEndHour.value.let { lunchEndHour ->
-                                                AppSettings.lunchEndMinute.value.let { lunchEnd ->
+                                            AppSettings.teldeMexCountdownLunchEndHour.value.let { lunchEndHour ->
+                                                AppSettings.teldeMexCountdownLunchEndMinute.value.let { lunchEnd ->
                                                     CoroutineUtils.setSpanText(
                                                         tvLunchEndTitle,
                                                         CountdownSpanFormatter(
                                                             fragment, lunchEndHour, lunchEnd, 0
                                                         )
                                                     )
-                                                    AppSettings.dinnerStartHour.value.let { dinnerStart ->
-                                                        AppSettings.dinnerStartMinute.value.let { dinnerStartMinute ->
+                                                    AppSettings.teldeMexCountdownDinnerStartHour.value.let { dinnerStart ->
+                                                        AppSettings.teldeMexCountdownDinnerStartMinute.value.let { dinnerStartMinute ->
                                                             CoroutineUtils.setSpanText(
                                                                 tvDinnerStartTitle,
                                                                 CountdownSpanFormatter(
@@ -246,8 +247,8 @@ class SettingsActionHandler(
                                                                     3
                                                                 )
                                                             )
-                                                            AppSettings.dinnerEndHour.value.let { dinnerEndHour ->
-                                                                AppSettings.dinnerEndMinute.value.let { dinnerEnd ->
+                                                            AppSettings.teldeMexCountdownDinnerEndHour.value.let { dinnerEndHour ->
+                                                                AppSettings.teldeMexCountdownDinnerEndMinute.value.let { dinnerEnd ->
                                                                     CoroutineUtils.setSpanText(
                                                                         tvDinnerEndTitle,
                                                                         CountdownSpanFormatter(
@@ -305,7 +306,7 @@ class SettingsActionHandler(
                                                                     // Splitting an empty string yields one empty
                                                                     // element, so bindCheckBox gets a list of any
                                                                     // length. The indices 0 to 6 map Monday to Sunday.
-                                                                    AppSettings.workDays.value.split(
+                                                                    AppSettings.teldeMexCountdownWorkday.value.split(
                                                                         ","
                                                                     ).let { str ->
                                                                         fragment.bindCheckBox(

@@ -22,6 +22,7 @@ import app.explore3.DeviceUtils
 import app.util.DrawableUtils
 import app.explore3.setClickListenerSafe
 import app.viewbinding.SettingsBinding4
+import app.settings.ShortcutSettingAction as SettingRowClickListener
 import app.rallanex.AppState
 import app.rallanex.RallaNexManager
 import app.widget.data.SettingsHolder

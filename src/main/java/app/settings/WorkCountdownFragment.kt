@@ -9,6 +9,7 @@ import app.explore3.hasUsageStatsPermission
 import app.home.HomeActivityTask
 import app.ui.binding.BaseBindingFragment
 import app.viewbinding.PreferenceListBinding
+import app.settings.SettingsActionHandler as ActionHandlerBase
 import common.CoroutineUtils
 import common.CoroutineUtils.Companion.setSpanText
 import app.widget.WidgetUtils.getMiuiWidgetIntent as getMiuiWidgetInfo
@@ -43,7 +44,7 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         return PageType.FIWOCO_DETAIL
     }
 
-    override fun createAltTrackingParams(): Function1<PageParam, Unit> {
+    override fun createAltTrackingParams(): (android.os.Bundle) -> Any? {
         return ActionHandlerBase(4, this)
     }
 
@@ -55,7 +56,7 @@ class WorkCountdownFragment : BaseBindingFragment<PreferenceListBinding>() {
         return TeldeMexCountdownSettingBindingInflater
     }
 
-    override fun createBindingCallback(): Function1<PreferenceListBinding, Unit> {
+    override fun createBindingCallback(): (PreferenceListBinding) -> Any? {
         return ActionHandlerBase(5, this)
     }
 
