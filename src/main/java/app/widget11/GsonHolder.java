@@ -25,7 +25,7 @@ public final class GsonHolder implements Function0 {
                 return "\u8033\u673a\u8fde\u63a5 connectedAnimationData=" + this.data;
             default:
                 // Reads data.popupEnable directly, so data must not be null for this kind.
-                return OooO00o_2.OooO0oO("\u8033\u673a\u8fde\u63a5 connectedAnimationData.popupEnable=", this.data.popupEnable);
+                return OooO00o_2.OooO0oO("\u8033\u673a\u8fde\u63a5 connectedAnimationData.popupEnable=", this.data.getPopupEnable());
         }
     }
 }
