@@ -46,7 +46,7 @@ import app.image.NetworkImage
 import app.image.WallpaperImageRequest
 import app.save.WallpaperSaveHandler
 import app.upload2.WallpaperViewModel
-import app.util.dpToPx
+import dimen.dpToPx
 import coil.compose.AsyncImagePainter
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MaterialData

@@ -2,8 +2,8 @@ package app.ui.list
 
 import com.bumptech.glide.RequestBuilder
 import com.luck.picture.lib.R
-import common.dipIntToPxFloat
-import common.dipIntToPxInt
+import dimen.dipIntToPxFloat
+import dimen.dipIntToPxInt
 import app.explore3.ImageHelper
 import image.loadImage
 import io.belvinor.android.box.data.ExploreItemData
@@ -26,10 +26,10 @@ class WidgetStyleAction(
         when (data) {
             is ListItemWidgetStyleBinding -> {
                 data.divider.background = ImageHelper.createRoundedDrawable(
-                    strokeColor = 2131100793,
-                    normalColor = 2131099831,
-                    radiusDp = 12f,
-                    strokeDp = 3f,
+                    strokeColorRes = 2131100793,
+                    colorRes = 2131099831,
+                    radius = 12f,
+                    strokeWidth = 3f,
                 )
                 // Only the exact value "small" gets the 110dp width. Any other family, including
                 // null, gets 222dp.
