@@ -36,16 +36,16 @@ public final class PermissionDialogAction implements Function1 {
         switch (this.variant) {
             case 0:
                 Permissions permissions = (Permissions) obj;
-                if (permissions.isAllGranted()) {
+                if (permissions.getAllGranted()) {
                     this.callback.invoke();
-                } else if (permissions.isAnyNeverAsk()) {
+                } else if (permissions.getAnyNeverAsk()) {
                     ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_permission_failure));
                 } else {
                     ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_permission_failure));
                 }
                 return Unit.INSTANCE;
             default:
-                if (((Permission) obj).granted) {
+                if (((Permission) obj).getGranted()) {
                     this.callback.invoke();
                 } else {
                     ToastUtils.showToast(this.dialogView.getContext().getString(R.string.toast_notification_permission_rejected));
