@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers of the same lambda count as the same observer.
  */
-class FunctionObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
 
     /** kind is the number R8 gave the merged observer class; every kind forwards the value alike. */
-    constructor(function: (Any?) -> Unit, kind: Int) : this(function)
+    constructor(function: (Any?) -> Any?, kind: Int) : this(function)
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

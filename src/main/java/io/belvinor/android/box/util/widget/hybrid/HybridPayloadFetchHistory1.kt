@@ -9,6 +9,6 @@ import androidx.annotation.Keep
 class HybridPayloadFetchHistory1(
         var method: String? = null,
         var url: String? = null,
-        var headers: Map<String, String>? = null,
+        var headers: MutableMap<String, String>? = null,
         var data: String? = null
 )
