@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
 import components.ActionButton
 import components.cardBorder
-import entity.NotificationDBData
+import app.widget.data.NotificationDbData as NotificationDBData
 import app.island.ZenteNixConfig
 import navigation.handleBack
 import app.db.migration.WidgetRepository

@@ -23,6 +23,7 @@ import io.belvinor.android.box.db.AppDb
 import app.sentry.AppContextHolder
 import app.widget9.WidgetManager
 import java.io.File
+import app.widget.data.NotificationDbData
 
 class WidgetRepository(
     application: Application
@@ -46,6 +47,11 @@ class WidgetRepository(
         @JvmStatic
         fun getWidgetByAppWidgetId(appWidgetId: Int): CountWidgetData? =
             instanceLazy.db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
+
+        /** The island's stored notifications (the last 200 that NotificationSaveJob kept), as the table holds them. */
+        @JvmStatic
+        fun getNotificationList(): List<NotificationDbData> =
+            instanceLazy.db.notificationDao().getAll()
 
         @get:JvmName("instanceValue")
         val instance: WidgetRepository get() = instanceLazy
