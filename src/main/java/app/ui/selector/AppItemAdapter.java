@@ -40,6 +40,11 @@ public abstract class AppItemAdapter extends BaseQuickAdapter<Object, BaseViewHo
         return getData();
     }
 
+    /** Replaces the shown rows with {@code items}. */
+    public void setItems(List<?> items) {
+        setList(items);
+    }
+
     /** The RecyclerView the adapter is attached to, or null. */
     public View getRootView() {
         return getRecyclerViewOrNull();
