@@ -39,7 +39,7 @@ public final class ExploreItemUpdateLambda extends SuspendLambda implements Func
         WidgetEditFragment fragment = this.host;
         // The three nulls and the flag 28 stand for photo name and text fields this screen does
         // not provide; the index is returned boxed.
-        int index = WatermarkWidgetViewModel.insertWidget(fragment.getViewModel(), fragment.previewItems, this.itemData, null, null, null, fragment.pattern, 28);
+        int index = fragment.getViewModel().insertWidget(fragment.previewItems, this.itemData, "", "", "", fragment.pattern);
         return new Integer(index);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bundle.BundleArgs
+import bundles.BundleHelper as BundleArgs
 import app.widget.edit.PhotoSettingComposable
 import app.zentenix.ActivityFinisher
 import app.explore.actions.ExploreDataHolder
@@ -17,7 +17,7 @@ import app.explore3.ImageHelper
 import app.explore3.WidgetFamilyMapper
 import app.explore3.setClickListenerSafe
 import app.alvadex.PictureCallbacks
-import app.picker.launchPicker
+import tracking.EventTracker.track as launchPicker
 import app.toast.ToastUtils
 import app.ui.helpers2.DialogHelper
 import app.ui.list.PatternSelectorAdapter
@@ -49,8 +49,8 @@ class GenerateActionHandler(
       1 -> {
         val mutate = it as PreviewLayoutHolder
         val widgetInfo = WidgetFamilyMapper.resolve(fragment.subtitle)
-        mutate.bindImage(widgetInfo)
-        mutate.setPattern(fragment.pattern)
+        mutate.setSize(widgetInfo)
+        mutate.setStyle(fragment.pattern)
       }
       2 -> {
         val pattern = it as String
@@ -62,7 +62,7 @@ class GenerateActionHandler(
       3 -> {
         val widgetData = it as PhotoWidgetData?
         if (widgetData != null) {
-          fragment.previewAdapter.replaceItems(widgetData.imagePaths)
+          fragment.previewAdapter.setList(widgetData.imagePaths)
           fragment.previewItems.clear()
           fragment.previewItems.addAll(widgetData.imagePaths)
           fragment.renderPreview(widgetData.imagePaths.firstOrNull())
@@ -84,7 +84,7 @@ class GenerateActionHandler(
         ) as ExploreItemData<ExploreItemDefaultEntry>?
         if (fragment.isAdded) {
           // Reading the saved item needs the fragment attached.
-          fragment.savedItem = fragment.loadSavedItem()
+          fragment.actionHelper = fragment.createHelper()
         }
         // Missing ids read as -1; itemId of 0 or more later marks the screen as editing an
         // existing widget.
@@ -98,7 +98,7 @@ class GenerateActionHandler(
           fragment.pattern = bundle.getString("widget_pattern", "")
           fragment.viewModel.loading.value = fragment.isVipPhotoWidget()
           fragment.selectedItem = ExploreDataHolder.WidgetDataFactory.dataSource()
-            .findDefault(fragment.title, fragment.subtitle, fragment.pattern)
+            .findItem(fragment.title, fragment.subtitle, fragment.pattern)
           fragment.selectedItem?.let { existItem ->
             if (existItem.widgetFamily != fragment.subtitle) {
               existItem.widgetFamily = fragment.subtitle
@@ -135,7 +135,7 @@ class GenerateActionHandler(
         }
         mutate.hintText.text = fragment.selectedItem?.name ?: ""
         mutate.titleText.text = fragment.selectedItem?.config?.description ?: ""
-        mutate.tvUpload.setClickListenerSafe(
+        mutate.countText.setClickListenerSafe(
           GenerateActionHandler(
             fragment,
             7
@@ -156,7 +156,7 @@ class GenerateActionHandler(
         // pattern.
         fragment.pattern = fragment.selectedItem?.entry?.pattern ?: ""
         fragment.viewModel.loading.value = fragment.isVipPhotoWidget()
-        fragment.patternSelectorAdapter = PatternSelectorAdapter(GenerateActionHandler(fragment, 2))
+        fragment.patternSelectorAdapter = PatternSelectorAdapter(GenerateActionHandler(fragment, 2) as (String) -> Unit)
         // Adds every item with the same widget type and family as the selected item whose pattern
         // is not already listed, so each pattern appears once.
         ExploreDataHolder.WidgetDataFactory.dataSource().classifies?.forEach { widgetClassify ->
@@ -180,21 +180,21 @@ class GenerateActionHandler(
         }
         // The style picker is shown only when there is more than one pattern to choose from.
         mutate.tvStyleTitle.isVisible = allowedWidgets.size > 1
-        mutate.styleSelector.isVisible = allowedWidgets.size > 1
+        mutate.easySelector.isVisible = allowedWidgets.size > 1
         fragment.patternSelectorAdapter.run {
           val dataItems = allowedWidgets.map {
             SelectorInfo(it, it.entry?.pattern == fragment.pattern)
           }
-          setItems(dataItems.toMutableList())
+          submitItems(dataItems.toMutableList())
         }
-        mutate.styleSelector.setAdapter(fragment.patternSelectorAdapter)
+        mutate.easySelector.adapter = fragment.patternSelectorAdapter
       }
       6 -> {
         val index = it as Int
         val previewItems = fragment.previewItems
         // The item is read from previewItems before removeAt, so the index must still be valid
         // there; an index out of range throws.
-        fragment.previewAdapter.removeItem(previewItems[index])
+        fragment.previewAdapter.remove(previewItems[index])
         previewItems.removeAt(index)
         fragment.renderPreview(previewItems.firstOrNull())
         fragment.bindTitle(previewItems.size)
@@ -222,12 +222,12 @@ class GenerateActionHandler(
       10 -> {
         val image = it as String?
         val previewAdapter = fragment.previewAdapter
-        previewAdapter.images.add(image)
-        val size = previewAdapter.images.size
+        previewAdapter.data.add(image)
+        val size = previewAdapter.data.size
         // The position is shifted by one when the adapter shows a leading item
-        previewAdapter.notifyItemInserted((if (previewAdapter.hasHeader()) 1 else 0) + size)
+        previewAdapter.notifyItemInserted((if (previewAdapter.hasHeaderLayout()) 1 else 0) + size)
         // When the list goes from empty to one image, the whole list is redrawn as well.
-        if (previewAdapter.images.size == 1) {
+        if (previewAdapter.data.size == 1) {
           previewAdapter.notifyDataSetChanged()
         }
         val previewItems = fragment.previewItems

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
-import databinding.FragmentPhotoSettingBinding
+import app.viewbinding.SelectorPageBinding as FragmentPhotoSettingBinding
 import io.belvinor.android.box.view.easyselector.EasySelector
 import kotlin.jvm.internal.FunctionReferenceImpl
 

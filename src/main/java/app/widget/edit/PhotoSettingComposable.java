@@ -64,7 +64,7 @@ public final class PhotoSettingComposable implements Function2 {
                         ExploreItemConfig config;
                         // VIP is required only if the host's explore item and its config both
                         // exist and the config asks for it.
-                        if (this.host.exploreItem != null && (config = this.host.exploreItem.getConfig()) != null && config.getNeedVip()) {
+                        if (this.host.getSelectedItem() != null && (config = this.host.getSelectedItem().getConfig()) != null && config.getNeedVip()) {
                             needVip = true;
                         } else {
                             needVip = false;
@@ -77,7 +77,7 @@ public final class PhotoSettingComposable implements Function2 {
                         Object generateHandler = composer.rememberedValue();
                         // The handler is rebuilt only when the fragment instance changes or
                         // nothing is stored yet; otherwise the same instance is reused.
-                        if (changedInstance || generateHandler == Composer.Companion_2.getEmpty()) {
+                        if (changedInstance || generateHandler == Composer.Companion.getEmpty()) {
                             generateHandler = new GenerateActionHandler(fragment, 11);
                             composer.updateRememberedValue(generateHandler);
                         }
@@ -91,7 +91,7 @@ public final class PhotoSettingComposable implements Function2 {
                         changed |= composer.changedInstance(data);
 
                         Object submitHandler = composer.rememberedValue();
-                        if (changed || submitHandler == Composer.Companion_2.getEmpty()) {
+                        if (changed || submitHandler == Composer.Companion.getEmpty()) {
                             submitHandler = new ExploreItemUpdateLambda(fragment2, data, null);
                             composer.updateRememberedValue(submitHandler);
                         }
@@ -101,7 +101,7 @@ public final class PhotoSettingComposable implements Function2 {
                         boolean changedFragment = composer.changedInstance(fragment2);
                         WidgetEditFragment fragment3 = this.host;
                         Object stateHandler = composer.rememberedValue();
-                        if (changedFragment || stateHandler == Composer.Companion_2.getEmpty()) {
+                        if (changedFragment || stateHandler == Composer.Companion.getEmpty()) {
                             stateHandler = new StateUpdateLambda(fragment3, null);
                             composer.updateRememberedValue(stateHandler);
                         }

@@ -2,7 +2,7 @@ package io.belvinor.android.box.ui
 
 import app.page.BaseFragment
 import io.belvinor.android.box.base.FragHubActivity
-import widgetedit.PhotoWidgetEditFragment
+import app.widget.edit.WidgetEditFragment as PhotoWidgetEditFragment
 
 /**
  * 照片 Widget 设置。
