@@ -26,14 +26,14 @@ public final class PatternSelectorLambda implements Function0 {
         switch (kind) {
             case 0: {
                 Iterable iterable = (Iterable) DarkThemeStyles.defaultPatterns;
-                ExploreItemData data = this.state.currentItem;
+                ExploreItemData data = this.state.getItem();
                 // With no current item the filter gets a null widget type.
                 return CollectionsKt.contains(iterable, data != null ? data.getWidgetType() : null);
             }
             case 1: return "setupPatternSelector  " + this.state.items;
             default: {
                 Iterable iterable = (Iterable) DarkThemeStyles.alternatePatterns;
-                ExploreItemData data = this.state.currentItem;
+                ExploreItemData data = this.state.getItem();
                 return CollectionsKt.contains(iterable, data != null ? data.getWidgetType() : null);
             }
         }

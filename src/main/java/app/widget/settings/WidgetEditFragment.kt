@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
 import app.ui.binding.BaseBindingFragment
 import app.ui.list.WidgetTypeAdapter
@@ -37,8 +38,8 @@ import io.sentry.okhttp.OooO00o_2
  * save step reads these fields back.
  */
 class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
-    public var backgroundAction: PatternSelectorAdapter? = null
-    public var callback: WidgetTypeAdapter? = null
+    public lateinit var patternSelectorAdapter: PatternSelectorAdapter
+    public var styleAdapter: WidgetTypeAdapter? = null
     public var clickActionType: ClickActionType = ClickActionType.WIDGET_APP
     public var filmMusic: FilmMusicWidgetData? = null
     public var ipodMusic: IpodMusicWidgetData? = null
@@ -51,7 +52,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
      * An empty pattern stays in place when no stored widget row gives one.
      */
     public var pattern: String = ""
-    public var previewAction: ColorItemDelegate? = null
+    public var colorAdapter: ColorItemDelegate? = null
     public var smallPattern: String = ""
     public var widgetType: String = ""
     public val items: ArrayList<Any?> = ArrayList()
@@ -60,10 +61,20 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
     /**
      * Both lazies share one helper class; the second argument picks which value it computes.
      */
-    public val defaultBackgroundLazy: Lazy<Any?> = lazy(PatternSelectorLambda(this, 0))
+    public val defaultBackgroundLazy: Lazy<Boolean> = lazy(PatternSelectorLambda(this, 0) as () -> Boolean)
     public val defaultSizeLazy: Lazy<Any?> = lazy(PatternSelectorLambda(this, 2))
     public val editingState: MutableState<Boolean> = mutableStateOf(false)
     public val hasDataState: MutableState<Boolean> = mutableStateOf(false)
+    /** Set once the notification-access dialog was shown, so a music widget asks only once. */
+    public var musicDialogShown: Boolean = false
+
+    /** The base's item, typed as the explore items with a default entry that this screen edits. */
+    @Suppress("UNCHECKED_CAST")
+    public var exploreItemData: ExploreItemData<ExploreItemDefaultEntry>?
+        get() = item as ExploreItemData<ExploreItemDefaultEntry>?
+        set(value) {
+            item = value
+        }
 
     public override fun fillTrackingData(): (Any?) -> Any? {
         return WidgetSettingAction(this, 7)

@@ -4,24 +4,24 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import app.bundle.BundleReader
+import bundles.BundleHelper as BundleReader
 import app.dimen.DimenUtils
 import app.explore.actions.ExploreDataHolder
-import app.insets.WindowInsetsHandler
-import app.preview.AudioBuilder
+import app.alvadex.PictureCallbacks as WindowInsetsHandler
+import app.widget.content.AudioBuilder
 import app.widget.content.PreviewLayoutHolder
-import app.preview.holder.ListHolder
-import app.runner.SafeRunner
+import analytics.events.EventReporter as ListHolder
+import resources.ResourceHelper as SafeRunner
 import app.transform.glide.RoundedCornersTransform
 import app.ui.helpers2.DialogHelper
 import app.ui.list.ColorItemDelegate
 import app.ui.list.PatternSelectorAdapter
 import app.ui.list.WidgetTypeAdapter
-import app.explore3.AppUtils
+import app.explore3.ActivityLauncher
 import app.explore3.ImageHelper
-import app.utils.ImageResourceList
-import app.utils.launchActivity
-import app.utils.setOnClickListenerSafe
+import app.explore3.WidgetFamilyMapper
+import app.explore3.launchActivity
+import app.explore3.setClickListenerSafe as setOnClickListenerSafe
 import app.viewbinding.MainSettingsBinding
 import app.widget.data.ClickActionType
 import app.widget.item.SelectorInfo
@@ -55,12 +55,12 @@ internal class WidgetSettingAction(
                 val rootLayout = binding.rootLayout
                 val fontColorSelector = binding.secondSelector
                 val backgroundSelector = binding.firstSelector
-                toolbar.setNavigationOnClickListener(FragmentClickListener(fragment, 1))
+                toolbar.setNavigationOnClickListener(ClickDispatchListener(fragment, 1))
                 binding.scrollView.background = ImageHelper.drawable(20.0f, 0.0f, 2131100884)
                 binding.tvBackgroundTitle.isVisible = fragment.defaultBackgroundLazy.value
                 backgroundSelector.isVisible = fragment.defaultBackgroundLazy.value
-                fontColorSelector.isVisible = fragment.isEditorVisible
-                binding.tvFontColorTitle.isVisible = fragment.isEditorVisible
+                fontColorSelector.isVisible = fragment.isDefaultSize()
+                binding.tvFontColorTitle.isVisible = fragment.isDefaultSize()
                 if (fragment.defaultBackgroundLazy.value) {
                     rootLayout.setBackgroundResource(2131233053)
                 } else {
@@ -69,7 +69,7 @@ internal class WidgetSettingAction(
                 // A db load needs either a launcher id or a stored widget id other than -1; with
                 // neither, the screen edits a fresh item.
                 if (fragment.appWidgetId == -1) {
-                    val widgetId = fragment.widgetId
+                    val widgetId = fragment.position
                     if (widgetId != null && widgetId != -1) {
                         fragment.loadWidgetFromDb()
                     }
@@ -88,7 +88,7 @@ internal class WidgetSettingAction(
                     layMusicFullScreen.background =
                         ImageHelper.shadowDrawable(2131100884, 0, 12.0f, 0.0f, 28)
                     // Stays true only while no widget of this type is unpaid
-                    val appsDataFilterPayItem = Ref.BooleanElement()
+                    val appsDataFilterPayItem = Ref.BooleanRef()
                     appsDataFilterPayItem.element = true
                     ExploreDataHolder.factory().classifies?.forEach { classify ->
                         classify.items
@@ -165,7 +165,7 @@ internal class WidgetSettingAction(
                 if (selectedData != null) {
                     fragment.exploreItemData = selectedData
                 }
-                SafeRunner.runSafely(null, FragmentTask(fragment, 1))
+                SafeRunner.runSafely(null, PatternSelectorLambda(fragment, 1))
                 // The style row is hidden when there is only a single pattern to choose from.
                 tvStyleTitle.isVisible = currentPatternList.size > 1
                 styleSelector.isVisible = currentPatternList.size > 1
@@ -176,37 +176,37 @@ internal class WidgetSettingAction(
                         it.entry?.pattern == fragment.pattern
                     )
                 }.toMutableList())
-                styleSelector.setAdapter(fragment.patternSelectorAdapter)
+                styleSelector.adapter = fragment.patternSelectorAdapter
                 // Only a missing font colour is defaulted: light and dark system-info widgets get
                 // their own colour, other types keep null.
-                if (fragment.fontColor == null) {
+                if (fragment.color == null) {
                     val context = fragment.rootContext
                     val widgetType = fragment.exploreItemData?.widgetType ?: "systemInfo-light"
-                    fragment.fontColor = when (widgetType) {
+                    fragment.color = when (widgetType) {
                         "systemInfo-light" -> context.getColor(2131099836)
                         "systemInfo-dark" -> context.getColor(2131100884)
                         else -> null
                     }
                 }
-                fragment.bindWidgetData(binding, fragment.exploreItemData)
+                fragment.bindWidgetInfo(binding, fragment.exploreItemData)
                 val styleAdapter = WidgetTypeAdapter(
                     fragment.exploreItemData?.widgetType ?: "systemInfo-light",
                     fragment.background,
                     SettingSelectionCallback(fragment, binding, 1)
                 )
                 fragment.styleAdapter = styleAdapter
-                backgroundSelector.setAdapter(styleAdapter)
+                backgroundSelector.adapter = styleAdapter
                 val colorAdapter = ColorItemDelegate(
-                    fragment.fontColor,
+                    fragment.color,
                     SettingSelectionCallback(fragment, binding, 2)
                 )
                 fragment.colorAdapter = colorAdapter
-                fontColorSelector.setAdapter(colorAdapter)
+                fontColorSelector.adapter = colorAdapter
                 val data = fragment.exploreItemData
                 // Same rule as the db load above: settings are editable only with a launcher id or
                 // a stored widget id other than -1.
                 val canSetting = if (fragment.appWidgetId == -1) {
-                    val widgetId = fragment.widgetId
+                    val widgetId = fragment.position
                     widgetId != null && widgetId != -1
                 } else {
                     true
@@ -220,8 +220,8 @@ internal class WidgetSettingAction(
                 val param = p1 as ListHolder
                 // Kind 8 sets the audio widget type and kind 0 sets the preview layout and pattern
                 // for each list holder.
-                param.typeBuilder = WidgetSettingAction(fragment, 8)
-                param.layoutBuilder = WidgetSettingAction(fragment, 0)
+                param.pageBuilder = WidgetSettingAction(fragment, 8)
+                param.widgetBuilder = WidgetSettingAction(fragment, 0)
             }
 
             5 -> {
@@ -237,10 +237,10 @@ internal class WidgetSettingAction(
                 if (fragment.isAdded) {
                     // The config loads only once the fragment is attached, since loading may need
                     // its context.
-                    fragment.widgetConfig = fragment.loadWidgetConfig()
+                    fragment.actionHelper = fragment.createHelper()
                 }
                 // Both ids default to -1, the value the other branches read as "no widget".
-                fragment.widgetId = arguments.getInt("widget_id", -1)
+                fragment.position = arguments.getInt("widget_id", -1)
                 fragment.appWidgetId = arguments.getInt("id", -1)
                 if (fragment.appWidgetId != -1 && fragment.styleAdapter != null) {
                     // Rebinds the whole screen only when a launcher widget id came in and the
@@ -266,14 +266,14 @@ internal class WidgetSettingAction(
             0 -> {
                 val holder = p1 as PreviewLayoutHolder
                 // The layout size follows the widget family, for example "medium".
-                holder.setLayoutParams(ImageResourceList.layoutParamsFor(fragment.smallPattern))
-                holder.setPattern(fragment.pattern)
+                holder.setSize(WidgetFamilyMapper.getSizeType(fragment.smallPattern))
+                holder.setStyle(fragment.pattern)
             }
 
             1 -> {
                 val bundle = bundleOf(
                     Pair("widget_family", fragment.smallPattern),
-                    Pair("widget_id", fragment.widgetId),
+                    Pair("widget_id", fragment.position),
                     Pair("widget_type", fragment.widgetType),
                     Pair("id", fragment.appWidgetId)
                 )
@@ -290,7 +290,7 @@ internal class WidgetSettingAction(
             }
 
             2 -> {
-                val granted = AppUtils.hasMusicAccess(fragment.rootContext)
+                val granted = ActivityLauncher.isNotificationListenerEnabled(fragment.rootContext)
                 // Unlike the default branch, this one shows the dialog every time access is
                 // missing.
                 if (!granted) {
@@ -322,7 +322,7 @@ internal class WidgetSettingAction(
                 // Music widgets need access first; the dialog is shown only once
                 val widgetType = fragment.exploreItemData?.widgetType ?: ""
                 if (widgetType != "film-music" && widgetType != "ipod-music"
-                    || AppUtils.hasMusicAccess(fragment.rootContext) || fragment.musicDialogShown
+                    || ActivityLauncher.isNotificationListenerEnabled(fragment.rootContext) || fragment.musicDialogShown
                 ) {
                     // True lets the caller go on: the widget is not a music widget, access is
                     // already granted, or the dialog was already shown once.
