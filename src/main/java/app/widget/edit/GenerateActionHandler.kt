@@ -6,6 +6,7 @@ import analytics.events.ActivityLauncher
 import analytics.events.EventReporter
 import android.graphics.Bitmap
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -147,8 +148,9 @@ class GenerateActionHandler(
           PhotoSettingComposable(
             fragment,
             exploreItemData,
-            isEditing
-          )
+            isEditing,
+            2
+          ).invoke(currentComposer, 0)
         }
         fragment.refreshWidgetData()
         val allowedWidgets = fragment.patternItems

@@ -30,7 +30,7 @@ public final class PatternSelectorLambda implements Function0 {
                 // With no current item the filter gets a null widget type.
                 return CollectionsKt.contains(iterable, data != null ? data.getWidgetType() : null);
             }
-            case 1: return "setupPatternSelector  " + this.state.items;
+            case 1: return "setupPatternSelector  " + this.state.getItems();
             default: {
                 Iterable iterable = (Iterable) DarkThemeStyles.alternatePatterns;
                 ExploreItemData data = this.state.getItem();

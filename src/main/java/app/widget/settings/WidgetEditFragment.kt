@@ -55,7 +55,7 @@ class WidgetEditFragment : BaseBindingFragment<MainSettingsBinding>() {
     public var colorAdapter: ColorItemDelegate? = null
     public var smallPattern: String = ""
     public var widgetType: String = ""
-    public val items: ArrayList<Any?> = ArrayList()
+    public val items: ArrayList<ExploreItemData<ExploreItemDefaultEntry>> = ArrayList()
     public var background: WidgetStyle = WidgetStyle.DEFAULT
     public var changed: Boolean = false
     /**

@@ -3,6 +3,7 @@ package app.widget.settings
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.compose.runtime.currentComposer
 import androidx.core.view.isVisible
 import bundles.BundleHelper as BundleReader
 import app.dimen.DimenUtils
@@ -212,7 +213,7 @@ internal class WidgetSettingAction(
                     true
                 }
                 binding.composeView.setContent {
-                    WidgetSettingPreview(fragment, data, canSetting, binding)
+                    NormalWidgetSettingContent(fragment, data, canSetting, binding).invoke(currentComposer, 0)
                 }
             }
 
