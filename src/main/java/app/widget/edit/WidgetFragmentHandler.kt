@@ -1,6 +1,7 @@
 package app.widget.edit
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import androidx.core.view.ViewCompat
 import app.zentenix.ActivityFinisher
 import app.explore.actions.ExploreDataHolder
@@ -64,20 +65,20 @@ class WidgetFragmentHandler(
             }
             2 -> {
                 val binding = event as ToolbarScrollBinding2
-                ViewCompat.setOnApplyWindowInsetsListener(fragment.binding.contentFrame, PictureCallbacks(5))
-                binding.toolbar.setNavigationOnClickListener(ClickDispatchListener(fragment, 7))
-                binding.nestedScrollView.background = ImageHelper.createColorRoundedDrawable(20f, 0f, 2131100884)
-                binding.titleView.text = fragment.item?.config?.description ?: ""
+                ViewCompat.setOnApplyWindowInsetsListener(fragment.binding.content, PictureCallbacks(5))
+                binding.topBar.setNavigationOnClickListener(ClickDispatchListener(fragment, 7))
+                binding.nestedScroll.background = ImageHelper.createColorRoundedDrawable(20f, 0f, 2131100884)
+                binding.toolbarTitle.text = fragment.item?.config?.description ?: ""
                 // Kinds 3 and 4 are the click actions, so the same class serves as its own
                 // listener.
-                binding.subtitleView.setClickListenerSafe(WidgetFragmentHandler(fragment, 3))
-                binding.iconView.setClickListenerSafe(WidgetFragmentHandler(fragment, 4))
+                binding.toolbarSubtitle.setClickListenerSafe(WidgetFragmentHandler(fragment, 3))
+                binding.backdropImage.setClickListenerSafe(WidgetFragmentHandler(fragment, 4))
                 // Item and edit state are read once here, so the compose content sees the values
                 // from bind time.
                 val item = fragment.item
                 val isEditing = fragment.position >= 0
                 binding.composeView.setContent {
-                    DragStartHandler(fragment, item, isEditing)
+                    WatermarkPhotoSettingContent(fragment, item, isEditing).invoke(currentComposer, 0)
                 }
                 // The photo load runs last, after every view it may render into is set up.
                 fragment.loadWatermarkPhoto()

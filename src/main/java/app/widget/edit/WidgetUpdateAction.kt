@@ -13,23 +13,23 @@ class WidgetUpdateAction(
      * widget; when no record exists, nothing is written.
      */
     fun update() {
-        val recordId = activity.appWidgetId
+        val recordId = activity.widgetId
         val db = WidgetRepository.getInstance().database
 
-        val oldData = db.fileDao().findById(recordId)
+        val oldData = db.wealthGodImageDao().findById(recordId)
         
         // 如果找到了，就用当前选择的样式更新它
         if (oldData != null) {
 
             // Keeps id, family, type and name as stored and replaces only the last field with the
             // selected style.
-            val updatedData = WealthGodImageDbData(oldData.widgetId,
+            val updatedData = WealthGodImageDbData(oldData.id,
                 oldData.family,
                 oldData.type,
                 oldData.name,
                 viewModel.getWidgetId())
 
-            db.fileDao().update(updatedData)
+            db.wealthGodImageDao().update(updatedData)
         }
     }
 }

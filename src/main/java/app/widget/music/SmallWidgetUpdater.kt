@@ -3,7 +3,7 @@ package app.widget.music
 import android.widget.RemoteViews
 import app.db.migration.WidgetRepository as DatabaseProvider
 import kotlinx.coroutines.CoroutineScope
-import logging.logWidget
+import logging.logPlay as logWidget
 
 class SmallWidgetUpdater(
     private val updateFunction: suspend CoroutineScope.(RemoteViews, Int) -> Unit,
@@ -17,15 +17,15 @@ class SmallWidgetUpdater(
      */
     suspend fun run(scope: CoroutineScope) {
         val widgetIds =
-            DatabaseProvider.getInstance().database.widgetDao().getWidgets("film-music", "small")
+            DatabaseProvider.getInstance().database.desktopWidgetDao().getWidgetsByTypeAndFamily("film-music", "small")
         // 用第一个小尺寸 widget 的大小生成背景
         widgetIds.firstOrNull()?.let {
-            updateFunction(scope, views, it.widgetId)
+            updateFunction(scope, views, it.count)
         }
         widgetIds?.forEach {
             runCatching {
                 val appWidgetManager = manager.appWidgetManager
-                appWidgetManager.value?.partiallyUpdateAppWidget(it.widgetId, views)
+                appWidgetManager.value?.partiallyUpdateAppWidget(it.count, views)
             }.onFailure { t ->
                 if (t !is IllegalArgumentException) return@forEach
                 // 超出 bitmap 内存限制时, 降低之后解码封面的缩放比例
