@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
 import app.widget.dao.PhotoWidgetDaoImpl
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.PhotoWidgetData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -44,19 +44,19 @@ class WatermarkWidgetViewModel : ViewModel() {
         val id = photoDao.insert(photoWidget)
 
         // 2. 插入 ImageWidgetSettings
-        val settings = ImageWidgetSettings().apply {
-            // The settings row links back to the photo widget through count, which holds the
+        val settings = MyLocalWidget().apply {
+            // The "my widgets" row links back to the photo widget through widgetDataId, which holds the
             // inserted id narrowed to Int.
-            count = id.toInt()
+            widgetDataId = id.toInt()
             type = widgetData.widgetType
-            name = widgetData.widgetFamily
+            family = widgetData.widgetFamily
             // Uses the same fallback as the photo widget's pattern, so both rows store the same
             // value.
-            iconImagePath = pattern.ifEmpty {
+            this.pattern = pattern.ifEmpty {
                 (widgetData.entry as ExploreItemDefaultEntry?)?.pattern ?: ""
             }
         }
-        database.playlist.insert(settings)
+        database.myLocalWidgetDao().insert(settings)
 
         return id.toInt()
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.glide.o00oO0o_2
-import shape.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
 
 class TransformedBitmapLoader(
     private val list: List<BitmapTransformation>,
