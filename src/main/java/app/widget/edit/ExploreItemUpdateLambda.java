@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Coroutine body that inserts a widget from the fragment's preview items and pattern.
  */
-public final class ExploreItemUpdateLambda extends SuspendLambda implements Function1 {
+public final class ExploreItemUpdateLambda extends SuspendLambda implements Function1<Object, Object> {
     public final WidgetEditFragment host;
     public final ExploreItemData itemData;
 

@@ -18,7 +18,7 @@ public final class PageSelectedCallback extends ViewPager2.OnPageChangeCallback 
 
     @Override
     public final void onPageSelected(int position) {
-        MaterialSearchPagerAdapter adapter = this.owner.photoViewModel;
+        MaterialSearchPagerAdapter adapter = this.owner.getPhotoViewModel();
         // Before the adapter exists, or when no page is found at the position, selection does
         // nothing.
         if (adapter != null) {

@@ -39,8 +39,8 @@ public final class WidgetSaveLambda extends SuspendLambda implements Function1<O
         // Resolves the lazily created updater before the static update call.
         WatermarkRecordUpdater value = (WatermarkRecordUpdater) fragment.recordUpdater.getValue();
         // Index and type are read when the body runs, so the latest values are used.
-        int index = fragment.widgetIndex;
-        String type = fragment.widgetType;
+        int index = fragment.getPosition();
+        String type = fragment.getWidgetType();
         WatermarkRecordUpdater.updatePhotoWatermark(index, type);
         return Unit.INSTANCE;
     }

@@ -35,6 +35,6 @@ public final class ExploreWidgetSuspendLambda extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Reads the field at run time, not at creation, so later changes to background are seen.
-        return this.state.background;
+        return this.state.getBackground();
     }
 }

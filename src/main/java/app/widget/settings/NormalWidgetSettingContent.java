@@ -64,7 +64,7 @@ public final class NormalWidgetSettingContent implements Function2 {
                     if (data != null) {
                         WidgetEditFragment state = this.state;
                         // The cast unboxes, so a null editing state value would throw here.
-                        boolean booleanValue = (Boolean) state.editingState.getValue();
+                        boolean booleanValue = (Boolean) state.getEditingState().getValue();
                         // the VIP page shows while editing, or when the item's config asks for it
                         boolean showVipPage = true;
                         if (!booleanValue) {
