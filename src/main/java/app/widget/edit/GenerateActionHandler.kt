@@ -210,7 +210,7 @@ class GenerateActionHandler(
       }
       8 -> {
         val mutate = it as AudioBuilder
-        mutate.title = fragment.title
+        mutate.setWidgetType(fragment.title)
       }
       9 -> {
         val mutate = it as UCrop.Options

@@ -53,7 +53,7 @@ class LocalWidgetListFragment : BaseBindingFragment<FragmentCommonWidgetBinding>
         refreshWidgetList()
     }
 
-    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> {
+    override fun getBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> Any? {
         return Direction
     }
 

@@ -171,7 +171,7 @@ internal class WidgetSettingAction(
                 tvStyleTitle.isVisible = currentPatternList.size > 1
                 styleSelector.isVisible = currentPatternList.size > 1
                 val patternSelectorAdapter = fragment.patternSelectorAdapter
-                patternSelectorAdapter.submitList(currentPatternList.map {
+                patternSelectorAdapter.submitItems(currentPatternList.map {
                     SelectorInfo(
                         it,
                         it.entry?.pattern == fragment.pattern
