@@ -181,7 +181,8 @@ class GenerateActionHandler(
           fragment.selectedItem = matchedItem
         }
         // The style picker is shown only when there is more than one pattern to choose from.
-        mutate.tvStyleTitle.isVisible = allowedWidgets.size > 1
+        // The style title is the text view both edit layouts share (id 0x7f0a096d, actionText here).
+        mutate.actionText.isVisible = allowedWidgets.size > 1
         mutate.easySelector.isVisible = allowedWidgets.size > 1
         fragment.patternSelectorAdapter.run {
           val dataItems = allowedWidgets.map {

@@ -52,7 +52,8 @@ internal class WidgetSettingAction(
                 )
                 val toolbar = binding.toolbar
                 val styleSelector = binding.thirdSelector
-                val tvStyleTitle = binding.tvStyleTitle
+                // The style title: the text view id 0x7f0a096d that the photo edit layout shares.
+                val tvStyleTitle = binding.fourthTextView
                 val rootLayout = binding.rootLayout
                 val fontColorSelector = binding.secondSelector
                 val backgroundSelector = binding.firstSelector
