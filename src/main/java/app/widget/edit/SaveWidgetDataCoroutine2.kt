@@ -9,9 +9,9 @@ import app.language.ui.UiHelpers
 import app.db.migration.WidgetRepository
 import app.widget.dao.WealthGodImageWidgetDao
 import app.widget.dao.WealthGodImageWidgetDaoImpl
-import app.widget.dao.WidgetConfigDao
-import app.widget.dao.WidgetConfigDaoImpl
-import app.widget.data.ImageWidgetSettings
+import app.widget.dao.ConfigDaoBase as WidgetConfigDao
+import app.widget.dao.LocalWidgetDaoImpl as WidgetConfigDaoImpl
+import app.widget.data.MyLocalWidget
 import app.widget.data.WealthGodImageDbData
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -43,27 +43,26 @@ internal class SaveWidgetDataCoroutine2(
         result.throwOnFailure()
         // With no widget data on the activity, a default ExploreItemData is saved instead of
         // failing.
-        val data: ExploreItemData<*> = activity.widgetData ?: ExploreItemData()
+        val data: ExploreItemData<*> = activity.widgetData ?: ExploreItemData<Nothing>()
         val db: AppDb = WidgetRepository.getInstance().appDb
-        val widgetDao: WealthGodImageWidgetDao = db.wealthGodImageWidgetDao()
+        val widgetDao: WealthGodImageWidgetDao = db.wealthGodImageDao()
         // The value returned by this insert is reused below as both the settings count and the
         // last argument, so the config row is tied to this insert's result.
         val items = (widgetDao as WealthGodImageWidgetDaoImpl)
             .insert(
                 WealthGodImageDbData(
-                    data.widgetFamily,
-                    data.widgetType,
-                    data.name,
-                    widgetHelper.widgetId,
-                    1
+                    family = data.widgetFamily,
+                    type = data.widgetType,
+                    name = data.name,
+                    selectedStyle = widgetHelper.getWidgetId()
                 )
             )
-        val configDao: WidgetConfigDao = db.widgetConfigDao()
-        val settings = ImageWidgetSettings().apply {
+        val configDao: WidgetConfigDao = db.myLocalWidgetDao()
+        val settings = MyLocalWidget().apply {
             // toInt() drops the high bits of a Long, so a result above Int.MAX_VALUE would wrap.
-            this.count = items.toInt()
+            this.widgetDataId = items.toInt()
             this.type = data.widgetType
-            this.name = data.widgetFamily
+            this.family = data.widgetFamily
         }
         return UiHelpers.insertAndReturnColor(configDao as WidgetConfigDaoImpl, settings, items.toInt())
     }
