@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.widget.dao.WatermarkPhotoWidgetDaoImpl
-import app.viewbinding.InterceptSplitBinding
+import app.viewbinding.FragmentWatermarkPhotoWidgetSettingBinding as InterceptSplitBinding
 import app.db.migration.WidgetRepository
 import helper.renderWidgetPreview
 import app.ui.binding.BaseBindingFragment
@@ -52,7 +52,7 @@ class WatermarkPhotoFragment : BaseBindingFragment<InterceptSplitBinding>() {
 
   fun showWatermarkPreview(imagePath: String, iconImagePath: String) {
     val context = rootContext
-    val layout = binding.layWidgetPreview4x2
+    val layout = binding.widgetPreview
     val style = WidgetStyle.DEFAULT
     // Renders from a fresh record holding just the two paths, so other fields of the stored data
     // do not reach the preview.
@@ -67,7 +67,7 @@ class WatermarkPhotoFragment : BaseBindingFragment<InterceptSplitBinding>() {
     return WatermarkFragmentLambda(this, 3)
   }
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> InterceptSplitBinding {
-    return InterceptSplitBindingInflater
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? {
+    return WatermarkPhotoWidgetSettingInflater.INSTANCE
   }
 }
