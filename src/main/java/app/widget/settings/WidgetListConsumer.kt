@@ -33,7 +33,7 @@ class WidgetListConsumer(
                     "large" -> fragment.largeAdapter
                     else -> fragment.smallAdapter
                 }
-                adapter?.setData(list.map { SelectorInfo(it, false) })
+                adapter?.submitItems(list.map { SelectorInfo(it, false) })
                 // An empty list hides confirm and the list and shows the empty layout; any items
                 // reverse all three.
                 binding.tvConfirm.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE

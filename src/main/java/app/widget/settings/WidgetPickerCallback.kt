@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.os.Bundle
 import app.dispatch.WidgetLambdaDispatcher
 import app.db.migration.WidgetRepository
-import app.explore3.ActivityLauncher
+import app.widget9.WidgetManager
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
@@ -90,16 +90,16 @@ class WidgetPickerCallback(
                 }
                 // The widget id is stored in the count field of the saved record.
                 val appWidgetId = fragment.appWidgetId ?: return Unit
-                WidgetRepository.getInstanceLazy().value.widgetConfigRepository.insertAndRefresh(
+                WidgetRepository.getInstance().database.desktopWidgetDao().insertAndRefresh(
                     CountWidgetData().apply {
                         count = appWidgetId
                         name = selected.name2
                         type = selected.type
-                        this.pageType = selected.count
+                        this.position = selected.count
                     }
                 )
 
-                val widget = ActivityLauncher.getWidget(selected.type, selected.name2)
+                val widget = WidgetManager.findWidget(selected.type, selected.name2, false)
                 widget?.requestUpdateForCommon(appWidgetId)
 
                 // Finishing is both posted as a task and called directly below, after the result
