@@ -71,7 +71,7 @@ class ActionFactory(val target: Any, val kind: Int) : Consumer<Any?>, Observable
         22 -> (target as MapFunction).invoke(e)
         // Default: TrackEventAction
         else -> (target as TrackEventAction).invoke(e)
-    }
+    }!!
 
     /**
      * This runs synchronously on the subscribing thread. It loads and decodes bitmaps, so it
@@ -197,7 +197,7 @@ class ActionFactory(val target: Any, val kind: Int) : Consumer<Any?>, Observable
         }
 
         // Emits exactly one bitmap, then completes.
-        emitter.publish(targetBitmap)
-        emitter.finish()
+        emitter.onNext(targetBitmap)
+        emitter.onComplete()
     }
 }
