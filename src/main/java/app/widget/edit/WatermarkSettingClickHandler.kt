@@ -69,7 +69,7 @@ class WatermarkSettingClickHandler(
                 // This case expects the permission result object; any other argument type throws
                 // ClassCastException.
                 val permissions = p1 as Permissions
-                if (permissions.isAllGranted()) {
+                if (permissions.allGranted) {
                     val context = page.getRootContext()
                     val photoPath = page.photoPath
                     // The cast fails with ClassCastException if the stored preference is not a
@@ -78,7 +78,7 @@ class WatermarkSettingClickHandler(
                     // Without a saved sign the default sign drawable is used
                     val signImage = sign.ifEmpty { 2131231873 }
                     val author = page.buildAuthorCaption()
-                    val model = PhotoWidgetFragment.model()
+                    val model = PhotoWidgetFragment.loadWaterPhotoModel()
 
                     val preview = AppUtils.inflateExifCard(context, photoPath, signImage, author, model)
 
@@ -107,10 +107,12 @@ class WatermarkSettingClickHandler(
                 // The widget is refreshed before listeners are attached, so a click cannot act on
                 // stale page state.
                 page.refreshWidgetIfChanged()
-                binding.layPhotoSelector.setClickListenerSafe(WatermarkSettingClickHandler(page, 0))
-                binding.layDownload.setClickListenerSafe(WatermarkSettingClickHandler(page, 4))
-                binding.layEditAuthor.setClickListenerSafe(WatermarkSettingClickHandler(page, 5))
-                binding.layEditSign.setClickListenerSafe(WatermarkSettingClickHandler(page, 6))
+                // The four rows by id (as the widget-setting layout names two of them): download
+                // 0x7f0a0416, author 0x7f0a041a, photo 0x7f0a041b, sign 0x7f0a0476.
+                binding.sectionThree.setClickListenerSafe(WatermarkSettingClickHandler(page, 0))
+                binding.sectionOne.setClickListenerSafe(WatermarkSettingClickHandler(page, 4))
+                binding.sectionTwo.setClickListenerSafe(WatermarkSettingClickHandler(page, 5))
+                binding.sectionFour.setClickListenerSafe(WatermarkSettingClickHandler(page, 6))
                 return Unit
             }
 
@@ -152,7 +154,7 @@ class WatermarkSettingClickHandler(
                 val page = page
                 val context = page.getRootContext()
                 val authorText = page.buildAuthorCaption()
-                val model = PhotoWidgetFragment.model()
+                val model = PhotoWidgetFragment.loadWaterPhotoModel()
                 val confirmListener = CallbackDispatcher(page, 9)
 
                 val view = WatermarkEditAuthorDialogView(context, null, 0)
@@ -213,8 +215,8 @@ class WatermarkSettingClickHandler(
                                     val dialog = ActionSheetDialog(context, states)
                                     // The confirm and close listeners need the dialog instance,
                                     // which is why they are set after it is built.
-                                    view.setConfirmClickListener(ConfirmActionLambda(6, confirmListener, dialog))
-                                    view.setCloseClickListener(TrackerCloseAction(dialog, 8))
+                                    view.confirmClickListener = ConfirmActionLambda(6, confirmListener, dialog)
+                                    view.closeClickListener = TrackerCloseAction(dialog, 8) as () -> Unit
 
                                     dialog.show()
                                     return Unit
