@@ -44,7 +44,7 @@ import buttons.ActionButton
 import app.home.MultiTask
 import common.addSpacer
 import modifiers.backgroundRounded
-import helpers.borderWithRoundedCorners
+import common.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import widgets.title
 import widgets.widgetStyle
@@ -91,7 +91,7 @@ class WealthGodImageContent(
 				Modifier.addSpacer(30f)
 
 				Text(
-					text = activity.exploreItem?.name ?: "",
+					text = activity.widgetData?.name ?: "",
 					modifier = Modifier
 						.padding(horizontal = 35.dp)
 						.padding(bottom = 30.dp)
@@ -128,7 +128,7 @@ class WealthGodImageContent(
 					Modifier.addSpacer(10f)
 
 					Text(
-						text = activity.exploreItem?.config?.description ?: activity.getString(
+						text = activity.widgetData?.config?.description ?: activity.getString(
 								R.string.widget_gallery_explore_keep_create
 						),
 						modifier = Modifier.padding(start = 23.dp),
@@ -143,7 +143,7 @@ class WealthGodImageContent(
 					val selectedItemModifier = Modifier
 						.size(90.dp)
 						.borderWithRoundedCorners(
-							cornerRadiusDp = 12f,
+							radius = 12f,
 							width = 3.dp,
 							color = themeColors.secondaryText,
 						)
@@ -190,9 +190,9 @@ class WealthGodImageContent(
 				Modifier
 					.align(Alignment.BottomCenter)
 					.padding(bottom = 34.dp),
-				activity.exploreItem ?: ExploreItemData(),
+				activity.widgetData ?: ExploreItemData(),
 				hasSelection = state.hasSelection.value,
-				needVip = activity.exploreItem?.config?.needVip == true,
+				needVip = activity.widgetData?.config?.needVip == true,
 				onVipAction = remember { PhotoActionLambda(11) },
 				onAddWidgetClick = remember(state, activity) { SaveWidgetDataCoroutine2(state, activity, null) },
 				onAddingWidget = remember(state, activity) { WidgetUpdateAction(state, activity, null) }
@@ -204,7 +204,7 @@ class WealthGodImageContent(
 		@JvmStatic
 		fun Modifier.withBorder(borderColor: Color): Modifier {
 			return clipToRoundedCorners(12f).borderWithRoundedCorners(
-				cornerRadiusDp = 12f,
+				radius = 12f,
 				width = 1.dp,
 				color = borderColor,
 			)
