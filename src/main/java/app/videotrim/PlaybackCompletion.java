@@ -25,7 +25,7 @@ public final class PlaybackCompletion implements MediaPlayer.OnCompletionListene
             case 0:
                 // Kind 0 resets a VideoTrimmerView; any other kind passes false to an
                 // VelroZaAction.
-                VideoTrimmerView.resetToStart((VideoTrimmerView) this.target);
+                VideoTrimmerView.Companion.resetToStart((VideoTrimmerView) this.target);
                 return;
             default:
                 ((VelroZaAction) this.target).invoke(Boolean.FALSE);
