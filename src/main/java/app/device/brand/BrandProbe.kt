@@ -41,3 +41,6 @@ enum class BrandProbe(private val provider: () -> Any) : () -> Any {
 
     override operator fun invoke(): Any = provider()
 }
+
+// The brand checks compare against the cached, lowercased BRAND probe.
+private fun deviceBrand(): String = MemoryInfoKind.getStringSetting()
