@@ -61,13 +61,13 @@ fun GuideQuestionnaireScreen(
     // The list is rebuilt on every recomposition; selection still matches because the comparison
     // is by equality, not identity, assuming QuestionnaireOption defines equals over its fields.
     val options = listOf(
-        QuestionnaireOption(R.string.guide_questionnaire_youtube, R.drawable.guide_ic_q_youtube, needShowBlogger = true, isOther = false),
-        QuestionnaireOption(R.string.guide_questionnaire_yahu, R.drawable.guide_ic_q_phone, needShowBlogger = true, isOther = false),
-        QuestionnaireOption(R.string.guide_questionnaire_chatgpt, R.drawable.guide_ic_q_chatgpt, needShowBlogger = true, isOther = false),
-        QuestionnaireOption(R.string.guide_questionnaire_instagram, R.drawable.guide_ic_q_instagram, needShowBlogger = false, isOther = false),
-        QuestionnaireOption(R.string.guide_questionnaire_signal, R.drawable.guide_ic_q_signal, needShowBlogger = false, isOther = false),
-        QuestionnaireOption(R.string.guide_questionnaire_tiktok, R.drawable.guide_ic_q_tiktok, needShowBlogger = true, isOther = false),
-        QuestionnaireOption(R.string.guide_questionnaire_other, R.drawable.guide_question_smile, needShowBlogger = true, isOther = true),
+        QuestionnaireOption(R.string.guide_questionnaire_youtube, R.drawable.guide_ic_q_youtube, true, false),
+        QuestionnaireOption(R.string.guide_questionnaire_yahu, R.drawable.guide_ic_q_phone, true, false),
+        QuestionnaireOption(R.string.guide_questionnaire_chatgpt, R.drawable.guide_ic_q_chatgpt, true, false),
+        QuestionnaireOption(R.string.guide_questionnaire_instagram, R.drawable.guide_ic_q_instagram, false, false),
+        QuestionnaireOption(R.string.guide_questionnaire_signal, R.drawable.guide_ic_q_signal, false, false),
+        QuestionnaireOption(R.string.guide_questionnaire_tiktok, R.drawable.guide_ic_q_tiktok, true, false),
+        QuestionnaireOption(R.string.guide_questionnaire_other, R.drawable.guide_question_smile, true, true),
     )
 
     val headerTitle = stringResource(R.string.guide_questionnaire_title)
