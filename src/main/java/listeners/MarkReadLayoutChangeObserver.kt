@@ -2,13 +2,13 @@ package listeners
 
 import android.view.View
 import io.belvinor.android.widget.markread.MarkReadRecyclerView
-import disposable.BaseDisposable
-import observer.EventCallback
+import io.reactivex.android.MainThreadDisposable
+import io.reactivex.Observer
 
 class MarkReadLayoutChangeObserver(
     private val recyclerView: MarkReadRecyclerView,
-    private val callback: EventCallback
-) : BaseDisposable(), View.OnLayoutChangeListener {
+    private val callback: Observer<in Any?>
+) : MainThreadDisposable(), View.OnLayoutChangeListener {
     override fun onDispose() {
         // Removes this exact instance, so the same object must be the one that was registered.
         recyclerView.removeOnLayoutChangeListener(this)
@@ -27,7 +27,7 @@ class MarkReadLayoutChangeObserver(
     ) {
         // Layout passes after disposal are ignored, so no event reaches the callback once it is
         // disposed.
-        if (!isDisposed.get()) {
+        if (!isDisposed) {
             // Every layout change is forwarded, including ones where the new bounds equal the old
             // ones.
             callback.onNext(
