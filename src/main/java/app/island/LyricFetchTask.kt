@@ -4,7 +4,7 @@ import defaults.DefaultCropSettings
 import app.common.ResourceHelper
 import app.deeplink.CallbackDispatcher
 import app.dispatch3.ActionRunner
-import app.extras.ResultKt
+import androidx.core.os.bundleOf
 import app.home.MusicDebugLogger
 import auth.HttpFacade
 import app.observable.MapOperator
@@ -64,7 +64,7 @@ class LyricFetchTask(
                 // scan got before a hit.
                 for (candidate in response.result) {
                     ResourceHelper.launch(null, MiguMatchLogMessage(candidate, songName, artist, duration, 0))
-                    if (candidate.songName == songName && candidate.singer == artist && candidate.duration == duration) {
+                    if (candidate.songName == songName && candidate.singer == artist && candidate.Duration == duration) {
                         match = candidate
                         break
                     }
@@ -74,16 +74,16 @@ class LyricFetchTask(
                 // Fall back to title and duration
                 if (itemRef.element?.lyricUrl.isNullOrEmpty()) {
                     itemRef.element = response.result.firstOrNull { candidate ->
-                        ResourceHelper.launch(null, MiguPartialMatchLogMessage(candidate, songName, duration, 0))
-                        candidate.songName == songName && candidate.duration == duration
+                        ResourceHelper.launch(null, MiguLyricQuery(candidate, songName, duration, 0))
+                        candidate.songName == songName && candidate.Duration == duration
                     }
                 }
 
                 // Fall back to singer and duration
                 if (itemRef.element?.lyricUrl.isNullOrEmpty()) {
                     itemRef.element = response.result.firstOrNull { candidate ->
-                        ResourceHelper.launch(null, MiguPartialMatchLogMessage(candidate, artist, duration, 1))
-                        candidate.singer == artist && candidate.duration == duration
+                        ResourceHelper.launch(null, MiguLyricQuery(candidate, artist, duration, 1))
+                        candidate.singer == artist && candidate.Duration == duration
                     }
                 }
 
@@ -128,7 +128,7 @@ class LyricFetchTask(
                 // Exact match by name, first artist and duration
                 var match: FilmMusicItem? = null
                 for (candidate in response.records) {
-                    ResourceHelper.launch(null, CloudMatchLogMessage(candidate, songName, artist, duration, 0))
+                    ResourceHelper.launch(null, FilmMusicDurationQuery(candidate, songName, artist, duration, 0))
                     // Only the first listed artist is compared; a match on a later artist in the
                     // list does not count.
                     if (candidate.name == songName &&
@@ -144,7 +144,7 @@ class LyricFetchTask(
                 // Fallback: match by name + duration only
                 if (itemRef.element?.id.isNullOrEmpty()) {
                     itemRef.element = response.records.firstOrNull { candidate ->
-                        ResourceHelper.launch(null, CloudPartialMatchLogMessage(candidate, songName, duration, 0))
+                        ResourceHelper.launch(null, FilmMusicLyricLogger(candidate, songName, duration, 0))
                         candidate.name == songName && candidate.duration == duration
                     }
                 }
@@ -152,7 +152,7 @@ class LyricFetchTask(
                 // Fallback: match by artist name + duration
                 if (itemRef.element?.id.isNullOrEmpty()) {
                     itemRef.element = response.records.firstOrNull { candidate ->
-                        ResourceHelper.launch(null, CloudPartialMatchLogMessage(candidate, artist, duration, 1))
+                        ResourceHelper.launch(null, FilmMusicLyricLogger(candidate, artist, duration, 1))
                         (candidate.artists.firstOrNull() as FilmMusicArtists?)?.name == artist &&
                             candidate.duration == duration
                     }
@@ -161,7 +161,7 @@ class LyricFetchTask(
                 // Fallback: match by name + artist name
                 if (itemRef.element?.id.isNullOrEmpty()) {
                     itemRef.element = response.records.firstOrNull { candidate ->
-                        ResourceHelper.launch(null, CloudNameArtistLogMessage(candidate, songName, artist, 0))
+                        ResourceHelper.launch(null, FilmMusicLyricQuery(candidate, songName, artist, 0))
                         candidate.name == songName &&
                             (candidate.artists.firstOrNull() as FilmMusicArtists?)?.name == artist
                     }
@@ -183,7 +183,7 @@ class LyricFetchTask(
                         WidgetManager.initializeOnce()
                         fetcher.sendBroadcastWithExtras(
                             "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE",
-                            ResultKt.buildBundle()
+                            bundleOf()
                         )
                     }
 

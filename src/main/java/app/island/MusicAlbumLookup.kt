@@ -9,7 +9,7 @@ import app.normelio.request.FunctionalAdapter
 import app.normelio.request.ResponseMapper
 import app.observable.MapOperator
 import app.observable.MappedObservable
-import app.results.ResultKt
+import androidx.core.os.bundleOf
 import app.widget9.WidgetManager
 import auth.HttpFacade
 import io.belvinor.android.box.data.KugouFilmMusicItem
@@ -30,9 +30,9 @@ class MusicAlbumLookup(
     private val requestId: Long,
     private val durationMs: Long,
     private val kind: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(response: Any) {
+    override fun invoke(response: Any?) {
         // kind picks how the response is cast and handled; a mismatched kind and response type
         // fails with a ClassCastException.
         when (kind) {
@@ -50,7 +50,7 @@ class MusicAlbumLookup(
 
         // Falls back to looser matches while no item with a song id has been found.
         var selected = response.list.firstOrNull { item ->
-            ResourceHelper.debug(null, QqItemLog(item, songName, singerName, durationMs, 0))
+            ResourceHelper.debug(null, QqLyricQuery(item, songName, singerName, durationMs, 0))
             // Only the first listed singer is compared, so an item whose matching singer comes
             // later in the list never matches here.
             item.songname == songName &&
@@ -61,19 +61,19 @@ class MusicAlbumLookup(
             // A later pass replaces the pick even when it finds nothing, so an earlier item with
             // an empty songmid is dropped for null.
             selected = response.list.firstOrNull { item ->
-                ResourceHelper.debug(null, QqPartialMatchLog(item, songName, durationMs, 0))
+                ResourceHelper.debug(null, QqLyricIntervalLogger(item, songName, durationMs, 0))
                 item.songname == songName && item.interval == durationMs
             }
         }
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
-                ResourceHelper.debug(null, QqPartialMatchLog(item, singerName, durationMs, 1))
+                ResourceHelper.debug(null, QqLyricIntervalLogger(item, singerName, durationMs, 1))
                 item.singer.firstOrNull()?.name == singerName && item.interval == durationMs
             }
         }
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
-                ResourceHelper.debug(null, QqNameMatchLog(item, songName, singerName, 0))
+                ResourceHelper.debug(null, QqLyricLogger2(item, songName, singerName, 0))
                 item.songname == songName && item.singer.firstOrNull()?.name == singerName
             }
         }
@@ -81,7 +81,7 @@ class MusicAlbumLookup(
         // Wraps the pick in a mutable holder so the log task sees the final choice.
         val selectedRef = Ref.ObjectRef<QQFilmMusicItem?>()
         selectedRef.element = selected
-        ResourceHelper.debug(null, QqResultLog(selectedRef, response, 0))
+        ResourceHelper.debug(null, QqLyricLogger(selectedRef, response, 0))
         val fileHash = selected?.songmid.orEmpty()
         if (fileHash.isNotEmpty()) {
             // An albumid of 0 skips the cover update, but lyrics are still fetched below.
@@ -107,7 +107,7 @@ class MusicAlbumLookup(
                 WidgetManager.initializeOnce()
                 notifier.sendBroadcastWithExtras(
                     "io.belvinor.android.box.NOTIFICATION_MUSIC_ACTION_URL_IMAGE_UPDATE",
-                    ResultKt.defaultExtras(),
+                    bundleOf(),
                 )
             }
             // songmid is passed as the lyric key under the name fileHash.
@@ -130,33 +130,33 @@ class MusicAlbumLookup(
         val requestId = requestId
 
         var selected = response.list.firstOrNull { item ->
-            ResourceHelper.debug(null, QqItemLog(item, songName, singerName, durationMs, 1))
+            ResourceHelper.debug(null, QqLyricQuery(item, songName, singerName, durationMs, 1))
             item.songname == songName &&
                     item.singer.firstOrNull()?.name == singerName &&
                     item.interval == durationMs
         }
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
-                ResourceHelper.debug(null, QqPartialMatchLog(item, songName, durationMs, 2))
+                ResourceHelper.debug(null, QqLyricIntervalLogger(item, songName, durationMs, 2))
                 item.songname == songName && item.interval == durationMs
             }
         }
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
-                ResourceHelper.debug(null, QqPartialMatchLog(item, singerName, durationMs, 3))
+                ResourceHelper.debug(null, QqLyricIntervalLogger(item, singerName, durationMs, 3))
                 item.singer.firstOrNull()?.name == singerName && item.interval == durationMs
             }
         }
         if (selected?.songmid.isNullOrEmpty()) {
             selected = response.list.firstOrNull { item ->
-                ResourceHelper.debug(null, QqNameMatchLog(item, songName, singerName, 1))
+                ResourceHelper.debug(null, QqLyricLogger2(item, songName, singerName, 1))
                 item.songname == songName && item.singer.firstOrNull()?.name == singerName
             }
         }
 
         val selectedRef = Ref.ObjectRef<QQFilmMusicItem?>()
         selectedRef.element = selected
-        ResourceHelper.debug(null, QqResultLog(selectedRef, response, 1))
+        ResourceHelper.debug(null, QqLyricLogger(selectedRef, response, 1))
         val fileHash = selected?.songmid.orEmpty()
         if (fileHash.isNotEmpty()) {
             notifier.fetchQqLyric(fileHash)
@@ -173,40 +173,40 @@ class MusicAlbumLookup(
         val requestId = requestId
 
         var selected = response.lists.firstOrNull { item ->
-            ResourceHelper.debug(null, LogTask(item, songName, singerName, durationMs, 1))
-            item.songName == songName &&
-                    item.singerName == singerName &&
-                    item.duration == durationMs
+            ResourceHelper.debug(null, KugouMatchLogMessage(item, songName, singerName, durationMs, 1))
+            item.SongName == songName &&
+                    item.SingerName == singerName &&
+                    item.Duration == durationMs
         }
         // Kugou passes use albumID as the success marker, since the album id is needed for the
         // play-data request below.
-        if (selected?.albumID.isNullOrEmpty()) {
+        if (selected?.AlbumID.isNullOrEmpty()) {
             selected = response.lists.firstOrNull { item ->
-                ResourceHelper.debug(null, KugouPartialMatchLog(item, songName, durationMs, 0))
-                item.songName == songName && item.duration == durationMs
+                ResourceHelper.debug(null, KugouLyricLogger(item, songName, durationMs, 0))
+                item.SongName == songName && item.Duration == durationMs
             }
         }
-        if (selected?.albumID.isNullOrEmpty()) {
+        if (selected?.AlbumID.isNullOrEmpty()) {
             selected = response.lists.firstOrNull { item ->
-                ResourceHelper.debug(null, KugouPartialMatchLog(item, singerName, durationMs, 1))
-                item.singerName == singerName && item.duration == durationMs
+                ResourceHelper.debug(null, KugouLyricLogger(item, singerName, durationMs, 1))
+                item.SingerName == singerName && item.Duration == durationMs
             }
         }
-        if (selected?.albumID.isNullOrEmpty()) {
+        if (selected?.AlbumID.isNullOrEmpty()) {
             selected = response.lists.firstOrNull { item ->
                 ResourceHelper.debug(null, ActionRunner(item, songName, 3, singerName))
                 // Last resort ignores duration, so a different recording with the same name and
                 // singer can be chosen.
-                item.songName == songName && item.singerName == singerName
+                item.SongName == songName && item.SingerName == singerName
             }
         }
 
         val selectedRef = Ref.ObjectRef<KugouFilmMusicItem?>()
         selectedRef.element = selected
         ResourceHelper.debug(null, MusicDebugLogger(selectedRef, 1))
-        val albumId = selected?.albumID.orEmpty()
+        val albumId = selected?.AlbumID.orEmpty()
         if (albumId.isNotEmpty()) {
-            val fileHash = selected?.fileHash.orEmpty()
+            val fileHash = selected?.FileHash.orEmpty()
             // The current time is appended as the final query value, so each request URL is
             // distinct.
             val timestamp = System.currentTimeMillis()
@@ -226,7 +226,7 @@ class MusicAlbumLookup(
             val mapped = MapOperator(observable, FunctionalAdapter(ResponseMapper(3), 0), 1)
             MappedObservable(
                 mapped,
-                FunctionalAdapter(ShareMusicItem(notifier, 0), 29),
+                FunctionalAdapter(LyricResultHandler(notifier, 0), 29),
                 DefaultCropSettings.errorConsumer,
                 DefaultCropSettings.emptyAction,
             ).subscribe()

@@ -12,8 +12,8 @@ class ClearFocusAfterDelay(
     private val binding: PagerWithIndicatorBinding,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?
-) : MaybeAction {
-    override suspend fun run() {
+) {
+    suspend fun run() {
         val keyword = fragment.currentKeyword
         if (keyword.isNullOrEmpty()) {
             return
@@ -21,8 +21,8 @@ class ClearFocusAfterDelay(
         fragment.viewModel.updateQuery(keyword)
         fragment.viewModel.saveQueryToHistory()
         fragment.viewModel.search(
-            FragmentActionLambda(fragment, 5),
-            FragmentActionLambda(fragment, 6)
+            { FragmentActionLambda(fragment, 5)() },
+            { FragmentActionLambda(fragment, 6)() }
         )
         delay(300L)
         binding.pager.post(

@@ -9,7 +9,7 @@ import app.box.compose.LocationHandler
 import app.box.compose.WithdrawResultHandler
 import app.island.MusicAlbumLookup
 import app.island.LyricFetchTask
-import app.island.ShareMusicItem
+import app.island.LyricResultHandler
 import app.callback2.AppCallbackAdapter
 import app.callback2.WindowEventHandler
 import app.callback2.CallbackCanceller
@@ -78,7 +78,7 @@ override fun accept(t: Any?) {
         26 -> (delegate as WithdrawResultHandler).invoke(t)
         27 -> (delegate as MusicAlbumLookup).invoke(t)
         28 -> (delegate as LyricFetchTask).invoke(t)
-        else -> (delegate as ShareMusicItem).invoke(t)
+        else -> (delegate as LyricResultHandler).invoke(t)
     }
 }
 
