@@ -5,7 +5,6 @@ import app.user.UserSession
 import app.widget.content.AudioBuilder
 import com.iwdael.loading.LoadingView
 import io.belvinor.android.box.data.FriendListResponse
-import kotlin.text.o0ooOOo_2
 
 class ZalbeNiaRenderHelper(val variant: Int) : (Any?) -> Any {
   override fun invoke(value: Any?): Any {
@@ -15,7 +14,7 @@ class ZalbeNiaRenderHelper(val variant: Int) : (Any?) -> Any {
       0 -> return (value as Int) >= 0
       1 -> {
         val text = value as String
-        val number = o0ooOOo_2.OoooOoo(3, text).toIntOrNull()
+        val number = text.take(3).toIntOrNull()
         val length = text.length
         // Non-empty text that gives a null number yields "10", empty text yields "", and otherwise
         // the number's string.

@@ -25,7 +25,7 @@ internal class IslandOverlay internal constructor(
     private var windowManager: WindowManager? = null
     private var island: ProgressCountDownTimer? = null
     private var job: ExoPlayer? = null
-    private var container: PlayerLayoutBinding? = null
+    lateinit var binding: PlayerLayoutBinding
 
     /**
      * With no window manager set yet the metrics stay at their defaults, since getMetrics is never
