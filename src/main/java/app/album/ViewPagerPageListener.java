@@ -18,7 +18,7 @@ public final class ViewPagerPageListener extends ViewPager2.OnPageChangeCallback
 
     @Override
     public final void onPageSelected(int position) {
-        MaterialSearchPagerAdapter materialSearchPagerAdapter = owner.pagerAdapter;
+        MaterialSearchPagerAdapter materialSearchPagerAdapter = owner.getPagerAdapter();
         // If there is no adapter, or no fragment at the position, no page is notified.
         if (materialSearchPagerAdapter == null) {
             return;

@@ -30,10 +30,10 @@ class LyricFetcher(val context: Context) {
     var musicPosition: Long = 0L
 
     /** The whole lyric text, empty when none was found. */
-    var lyricContent: String = ""
+    @JvmField var lyricContent: String = ""
 
     /** The parsed lyric the tick timer reads the current line from; null without a lyric. */
-    var lyricListener: CallbackDispatcher? = null
+    @JvmField var lyricListener: CallbackDispatcher? = null
 
     /** The 250 ms tick timer that advances [musicPosition]. */
     var countDownTimer: ActionCountDownTimer? = null
