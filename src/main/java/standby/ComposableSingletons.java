@@ -60,8 +60,8 @@ public final class ComposableSingletons implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-64386077, changedFlags, -1, "io.belvinor.android.box.standby.ComposableSingletons$StandbyPresentFragmentKt.lambda-1.<anonymous> (StandbyPresentFragment.kt:72)");
                     }
-                    // A null modifier argument lets the callee use its default.
-                    EmptyStandbyKt.EmptyStandby(null, composer, 0);
+                    // A null modifier argument with default bit 1 lets the callee use its default.
+                    EmptyStandbyKt.EmptyStandby(null, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -46,11 +46,9 @@ public final class StandbyExploreContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1636225713, changedFlags, -1, "io.belvinor.android.box.standby.StandbyExploreActivity.setupView.<anonymous>.<anonymous> (StandbyExploreActivity.kt:81)");
                     }
-                    // Read only for its side effect; the value is unused.
-                    int tabIndex = StandbyExploreActivity.$stable;
                     // The view model comes from the activity's lazy holder, so it is created on
                     // first composition.
-                    MaterialSearchFragment.Content((StandbyViewModel) activity.getStateHolder().getValue(), composer, 0);
+                    StandbyExploreScreenKt.StandbyExploreScreen((StandbyViewModel) activity.getStateHolder().getValue(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -70,7 +68,7 @@ public final class StandbyExploreContent implements Function2 {
                     }
                     // The key -1636225713 must match the trace key in case 0 so the inner group
                     // stays stable across recompositions.
-                    ActivityContentHost.Content(activity, ComposableLambdaKt.composableLambda(composer, -1636225713, true, new StandbyExploreContent(activity, 0)), composer, 48);
+                    ActivityContentHost.Content(activity, (Function2) ComposableLambdaKt.composableLambda(composer, -1636225713, true, new StandbyExploreContent(activity, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

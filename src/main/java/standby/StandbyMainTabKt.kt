@@ -1,3 +1,5 @@
+@file:JvmName("StandbyMainTabKt")
+
 package standby
 
 import androidx.compose.foundation.background
