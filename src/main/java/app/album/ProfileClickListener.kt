@@ -1,6 +1,6 @@
 package app.album
 
-import app.eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.explore3.ActivityLauncher
 import app.explore3.DialogFactory
 import app.language.ui.ActionLambda
@@ -81,7 +81,7 @@ class ProfileClickListener(
                     // already cleared.
                     UserSession.instance.session.logout()
                     val event = LogoutEvent()
-                    AppEventBus.getInstance().post(event)
+                    EventBus.getDefault().post(event)
                     ActivityLauncher.launch(fragment.getRootContext(), null)
                     fragment.finishActivity()
                 }

@@ -6,10 +6,10 @@ import app.telemetry.BoxContentHelper
 import app.language.ui.ActionLambda
 import app.ui.helpers2.DialogHelper
 import app.user.UserSession
-import app.util.format.UserStateEvent
+import app.util.format.LogoutEvent
 import app.viewbinding.EditProfileTopBinding
 import app.widget9.WidgetManager
-import eventbus.o000O_2
+import org.greenrobot.eventbus.EventBus
 
 class EditProfileMenuClickAction(val fragment: EditProfileFragment, val menuHolder: EditProfileTopBinding, val kind: Int) : (View) -> Unit {
 
@@ -33,7 +33,7 @@ class EditProfileMenuClickAction(val fragment: EditProfileFragment, val menuHold
                 // Logout, the user state broadcast and the widget refresh all run before the
                 // activity finishes, while the fragment is still attached.
                 UserSession.Instance.userManager().logout()
-                o000O_2.OooO0O0().OooO0o0(UserStateEvent())
+                EventBus.getDefault().post(LogoutEvent())
                 WidgetManager.refresh("delivery", null)
                 fragment.finishActivity()
             }
