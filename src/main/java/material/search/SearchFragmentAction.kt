@@ -16,7 +16,6 @@ import app.viewbinding.PagerWithIndicatorBinding
 import io.belvinor.android.box.data.SearchHotKeyword
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.widget.content.ConfigSetter
-import collection.CollectionUtils
 import coroutines.CoroutineLauncher
 import dimen.DimenUtils
 
@@ -96,7 +95,7 @@ class SearchFragmentAction(private val fragment: MaterialSearchFragment, private
             else -> {
                 val lambdaConfig = p1 as ConfigSetter
                 val items = fragment.viewModel.items
-                val keywords = ArrayList<String?>(CollectionUtils.collectionSizeOrDefault(items, 10))
+                val keywords = ArrayList<String?>(items.size)
                 for (keyword in items as Iterable<SearchHotKeyword>) {
                     keywords.add(keyword.keyword)
                 }
