@@ -25,6 +25,10 @@ class AlbumPublishSettingsFragment : BaseBindingFragment<TitleBarBinding>() {
         return PublishPageHandler(this, 3)
     }
 
+    /** The photo to publish and whether the camera took it; read from the arguments (PublishPageHandler 3). */
+    var imagePath = ""
+    var isFromCamera = true
+
     var title = ""
     /**
      * New settings start public with an empty title until the user changes them.

@@ -14,9 +14,9 @@ import ext.ImageExt
 import ext.ResourceExt
 import ext.ViewExt
 import io.belvinor.android.box.data.SuccessResponse
-import statusbar.StatusBarUtil
+import statusbar.StatusBarHelper as StatusBarUtil
 import support.AppSupport
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 import tracking.TrackProperties
 
 // Handlers of the album photo publish page, selected by the case index
@@ -34,7 +34,7 @@ class PublishPageHandler(
         ToastUtil.show(fragment.getString(2131888047))
         // The event is posted before the page closes.
         AlbumPhotoPublishedEvent().let { o0oOo0O.o000O_2.OooO0O0().OooO0o0(it) }
-        fragment.closePage()
+        fragment.finishActivity()
       }
       2 -> (value as FragmentAlbumPublishBinding).run {
         toolbar.run {
@@ -49,7 +49,7 @@ class PublishPageHandler(
           setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
         }
         fragment.requireActivity().run {
-          StatusBarUtil.setLightMode(this, false)
+          StatusBarUtil.setLightStatusBar(this, false)
         }
         tvPublish.run {
           setBackground(ResourceExt.roundedDrawable(2131099746, 0, 24.0f, 0.0f, 28))
