@@ -30,11 +30,11 @@ import io.reactivex.ObservableOnSubscribe
 import disposable.ExploreTabFragment
 import disposable.ActivityNavigator
 import io.reactivex.functions.Function
-import functions.TransformFunction
+import io.reactivex.functions.Predicate
 import io.reactivex.functions.Consumer
 
 // Wraps a delegate and forwards each call to it; kind selects the delegate's type.
-class FunctionalAdapter(@JvmField val delegate: Any, @JvmField val kind: Int) : Function<Any, Any?>, Consumer<Any?>, ObservableOnSubscribe<Any?>, TransformFunction {
+class FunctionalAdapter(@JvmField val delegate: Any, @JvmField val kind: Int) : Function<Any, Any?>, Consumer<Any?>, ObservableOnSubscribe<Any?>, Predicate<Any> {
 
 /**
  * kind picks the result type the delegate's output is cast to; 2 and 3 share a type, and any kind
