@@ -9,7 +9,8 @@ import android.os.Bundle
 import args.ArgumentsHandler
 import core.CoreUtils
 import databinding.FragmentAlbumPublishBinding
-import events.AlbumPhotoPublishedEvent
+import events.UpdateSharedAlbumEvent
+import org.greenrobot.eventbus.EventBus
 import ext.ImageExt
 import ext.ResourceExt
 import ext.ViewExt
@@ -33,7 +34,7 @@ class PublishPageHandler(
       1 -> (value as SuccessResponse).run {
         ToastUtil.show(fragment.getString(2131888047))
         // The event is posted before the page closes.
-        AlbumPhotoPublishedEvent().let { o0oOo0O.o000O_2.OooO0O0().OooO0o0(it) }
+        UpdateSharedAlbumEvent().let { EventBus.getDefault().post(it) }
         fragment.finishActivity()
       }
       2 -> (value as FragmentAlbumPublishBinding).run {
