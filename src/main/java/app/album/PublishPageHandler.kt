@@ -6,7 +6,7 @@ import analytics.ClickTrackConfig
 import analytics.ResultMapper
 import android.net.Uri
 import android.os.Bundle
-import args.ArgumentsHandler
+import app.dispatch.WidgetLambdaDispatcher
 import core.CoreUtils
 import databinding.FragmentAlbumPublishBinding
 import events.UpdateSharedAlbumEvent
@@ -60,7 +60,7 @@ class PublishPageHandler(
       }
       3 -> (value as Bundle).run {
         // The shared argument handler runs before this page reads its own keys.
-        ArgumentsHandler(fragment, 13).invoke(this)
+        WidgetLambdaDispatcher(fragment, 13).invoke(this)
         // Defaults: a missing path becomes empty, and a missing flag counts as from camera.
         fragment.imagePath = getString("album_image_path", "")
         fragment.isFromCamera = getBoolean("album_photo_is_from_camera", true)
