@@ -64,8 +64,8 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
             .addParam(key, "loadMoreKey")
             .dataObservable()
             .doOnNext(ActionClickListener(24, key, viewModel))
-            .doOnNext(BoxContentHelper(this, 1))
-            .doOnError(BoxContentHelper(this, 2))
+            .doOnNext(SharedAlbumBinder(this, 1))
+            .doOnError(SharedAlbumBinder(this, 2))
             .doFinally(DismissDialogTask(this, 1))
     }
 
@@ -74,7 +74,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
     }
 
     override fun createBindingCallback(): Function1<RefreshPageBinding, Unit> {
-        return BoxContentHelper(this, 0)
+        return SharedAlbumBinder(this, 0)
     }
 
     fun markItemRead(binding: RefreshPageBinding, position: Int) {
@@ -113,7 +113,7 @@ class SharedAlbumFragment : BaseBindingFragment<RefreshPageBinding>() {
 
         // The empty view needs an adapter whose pages list is empty; with no adapter yet, or a
         // null pages list, it stays hidden.
-        binding.layEmpty.setVisibility(
+        binding.emptyGroup.setVisibility(
             if (adapter != null && adapter!!.pages?.isEmpty() == true) View.VISIBLE else View.GONE
         )
         if (response != null) {
