@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import core.CoreUtils
-import databinding.FragmentSharedAlbumBinding
+import app.viewbinding.RefreshPageBinding as FragmentSharedAlbumBinding
 import ext.ResourceExt
 import io.belvinor.android.box.data.SharedAlbumResponse
 import listeners.RefreshCallback
@@ -56,7 +56,7 @@ class SharedAlbumBinder(
         container.removeAllViews()
         container.addView(loadingView)
         controller.listener = RefreshCallback(layout, 9)
-        binding.tvUnreadCount.setBackground(ResourceExt.roundedDrawable(2131100895, 0, 6.0f, 0.0f, 28))
+        binding.countText.setBackground(ResourceExt.roundedDrawable(2131100895, 0, 6.0f, 0.0f, 28))
         // The adapter is also stored on the fragment because later pages add to its fragment list.
         pager.adapter = FragmentListAdapter(fragment.childFragmentManager, fragment.lifecycle, 2).also {
           fragment.pagerAdapter = it
@@ -71,8 +71,8 @@ class SharedAlbumBinder(
           fragment.unreadCount = unreadCount
           (fragment.requireBinding() as FragmentSharedAlbumBinding).unreadGroup.visibility =
             if (fragment.unreadCount > 0) View.VISIBLE else View.GONE
-          (fragment.requireBinding() as FragmentSharedAlbumBinding).tvUnreadCount.text = fragment.unreadCount.toString()
-          (fragment.requireBinding() as FragmentSharedAlbumBinding).tvUnreadText.text =
+          (fragment.requireBinding() as FragmentSharedAlbumBinding).countText.text = fragment.unreadCount.toString()
+          (fragment.requireBinding() as FragmentSharedAlbumBinding).actionText.text =
             "${fragment.unreadCount}${fragment.getString(2131886355)}"
           // A null key means the previous response had no continuation key, so this page replaces
           // the list. Pages that carry a key are appended.
