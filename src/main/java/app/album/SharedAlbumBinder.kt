@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import core.CoreUtils
 import app.viewbinding.RefreshPageBinding as FragmentSharedAlbumBinding
-import ext.ResourceExt
+import app.explore3.ImageHelper as ResourceExt
 import io.belvinor.android.box.data.SharedAlbumResponse
 import listeners.RefreshCallback
 import loading.LottieRefreshView
