@@ -13,7 +13,7 @@ import app.explore3.ImageHelper as ResourceExt
 import io.belvinor.android.box.data.SharedAlbumResponse
 import listeners.RefreshCallback
 import loading.LottieRefreshView
-import pager.FragmentListAdapter
+import app.ui.material.MaterialSearchPagerAdapter
 import state.RefreshState
 
 // Case 0 sets up the shared album views, case 1 applies a loaded album page, other cases handle a failed load
@@ -58,12 +58,12 @@ class SharedAlbumBinder(
         controller.listener = RefreshCallback(layout, 9)
         binding.countText.setBackground(ResourceExt.roundedDrawable(2131100895, 0, 6.0f, 0.0f, 28))
         // The adapter is also stored on the fragment because later pages add to its fragment list.
-        pager.adapter = FragmentListAdapter(fragment.childFragmentManager, fragment.lifecycle, 2).also {
-          fragment.pagerAdapter = it
+        pager.adapter = MaterialSearchPagerAdapter(fragment.childFragmentManager, fragment.lifecycle, 2).also {
+          fragment.adapter = it
         }
         pager.orientation = ViewPager2.ORIENTATION_VERTICAL
         (fragment.requireBinding() as FragmentSharedAlbumBinding).viewPager.registerOnPageChangeCallback(SharedAlbumPageCallback(fragment, binding))
-        fragment.loadAlbum()
+        fragment.loadData(true)
       }
       1 -> {
         (value as SharedAlbumResponse).run {
@@ -78,26 +78,26 @@ class SharedAlbumBinder(
           // the list. Pages that carry a key are appended.
           if (fragment.loadMoreKey == null) {
             // First page replaces the current photos
-            (fragment.pagerAdapter?.fragments as ArrayList<Fragment>?)?.clear()
-            (fragment.pagerAdapter?.fragments as ArrayList<Fragment>?)?.addAll(items.map { it ->
-              AlbumPhotoFragment().apply { arguments = bundleOf("album_photo_item" to it) }
+            (fragment.adapter?.pages as ArrayList<Fragment>?)?.clear()
+            (fragment.adapter?.pages as ArrayList<Fragment>?)?.addAll(items.map { it ->
+              AlbumPhotoItemFragment().apply { arguments = bundleOf("album_photo_item" to it) }
             })
             // The cast assumes the adapter's list is an ArrayList, otherwise it throws. A null
             // adapter skips both the update and the notify.
-            fragment.pagerAdapter?.notifyDataSetChanged()
+            fragment.adapter?.notifyDataSetChanged()
           } else {
-            (fragment.pagerAdapter?.fragments as ArrayList<Fragment>?)?.addAll(items.map { it ->
-              AlbumPhotoFragment().apply { arguments = bundleOf("album_photo_item" to it) }
+            (fragment.adapter?.pages as ArrayList<Fragment>?)?.addAll(items.map { it ->
+              AlbumPhotoItemFragment().apply { arguments = bundleOf("album_photo_item" to it) }
             })
-            fragment.pagerAdapter?.notifyDataSetChanged()
+            fragment.adapter?.notifyDataSetChanged()
           }
           // finishLoading runs before the new key is stored. Code inside it still sees the key
           // that requested this page.
-          fragment.finishLoading(this)
+          fragment.renderResponse(this)
           fragment.loadMoreKey = loadMoreKey
         }
       }
-      else -> fragment.finishLoading(null)
+      else -> fragment.renderResponse(null)
     }
   }
 }
