@@ -70,8 +70,8 @@ class AlbumPublishFragment : BaseBindingFragment<AvatarStackBinding>() {
         // Adds without a duplicate check; the same user delivered twice appears twice.
         selectedUsers.add(addedUser)
         binding.layNoFriends.visibility = View.GONE
-        binding.layAvatar.visibility = View.VISIBLE
-        binding.layAvatar.setUsers(selectedUsers)
+        binding.avatarStack.visibility = View.VISIBLE
+        binding.avatarStack.setUsers(selectedUsers)
     }
 
     @Subscribe
@@ -79,11 +79,11 @@ class AlbumPublishFragment : BaseBindingFragment<AvatarStackBinding>() {
         val removedUser = event.user
         // remove drops only the first equal entry.
         selectedUsers.remove(removedUser)
-        binding.layAvatar.setUsers(selectedUsers)
+        binding.avatarStack.setUsers(selectedUsers)
         // The empty placeholder returns only once the last user is removed.
         if (selectedUsers.isEmpty()) {
             binding.layNoFriends.visibility = View.VISIBLE
-            binding.layAvatar.visibility = View.GONE
+            binding.avatarStack.visibility = View.GONE
         }
     }
     var shouldOpenCamera = true

@@ -55,14 +55,14 @@ class FriendsUpdateHandler : (Any?) -> Any? {
                 return Unit
             }
             else -> {
-                val friends = fragment.friendList
+                val friends = fragment.selectedUsers
                 val response = obj as FriendListResponse
                 UserSession.instance.fetchCurrentUser()
                 // Passes whether the response has any friends; the list may be empty here.
                 UserSession.requireSignedIn(response.friends.isNotEmpty())
                 if (response.friends.isEmpty()) {
                     binding.layNoFriends.visibility = View.VISIBLE
-                    binding.layAvatar.visibility = View.GONE
+                    binding.avatarStack.visibility = View.GONE
                     binding.actionText.text =
                         if (response.pendingFriends.isEmpty())
                             fragment.getString(2131886358)
@@ -70,11 +70,11 @@ class FriendsUpdateHandler : (Any?) -> Any? {
                             fragment.getString(2131886357)
                 } else {
                     binding.layNoFriends.visibility = View.GONE
-                    binding.layAvatar.visibility = View.VISIBLE
+                    binding.avatarStack.visibility = View.VISIBLE
                     // At most five friends are added per response, but they are added to the
                     // existing list rather than replacing it, so repeated responses make it grow.
                     friends.addAll(response.friends.take(5))
-                    binding.layAvatar.setAvatars(friends)
+                    binding.avatarStack.setUsers(friends)
                 }
                 return Unit
             }
