@@ -6,17 +6,18 @@ import analytics.ClickTrackConfig
 import analytics.ResultMapper
 import android.net.Uri
 import android.os.Bundle
-import args.ArgumentsHandler
+import app.dispatch.WidgetLambdaDispatcher
 import core.CoreUtils
 import databinding.FragmentAlbumPublishBinding
-import events.AlbumPhotoPublishedEvent
+import events.UpdateSharedAlbumEvent
+import org.greenrobot.eventbus.EventBus
 import ext.ImageExt
 import ext.ResourceExt
 import ext.ViewExt
 import io.belvinor.android.box.data.SuccessResponse
-import statusbar.StatusBarUtil
+import statusbar.StatusBarHelper as StatusBarUtil
 import support.AppSupport
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 import tracking.TrackProperties
 
 // Handlers of the album photo publish page, selected by the case index
@@ -33,8 +34,8 @@ class PublishPageHandler(
       1 -> (value as SuccessResponse).run {
         ToastUtil.show(fragment.getString(2131888047))
         // The event is posted before the page closes.
-        AlbumPhotoPublishedEvent().let { o0oOo0O.o000O_2.OooO0O0().OooO0o0(it) }
-        fragment.closePage()
+        UpdateSharedAlbumEvent().let { EventBus.getDefault().post(it) }
+        fragment.finishActivity()
       }
       2 -> (value as FragmentAlbumPublishBinding).run {
         toolbar.run {
@@ -49,7 +50,7 @@ class PublishPageHandler(
           setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
         }
         fragment.requireActivity().run {
-          StatusBarUtil.setLightMode(this, false)
+          StatusBarUtil.setLightStatusBar(this, false)
         }
         tvPublish.run {
           setBackground(ResourceExt.roundedDrawable(2131099746, 0, 24.0f, 0.0f, 28))
@@ -59,7 +60,7 @@ class PublishPageHandler(
       }
       3 -> (value as Bundle).run {
         // The shared argument handler runs before this page reads its own keys.
-        ArgumentsHandler(fragment, 13).invoke(this)
+        WidgetLambdaDispatcher(fragment, 13).invoke(this)
         // Defaults: a missing path becomes empty, and a missing flag counts as from camera.
         fragment.imagePath = getString("album_image_path", "")
         fragment.isFromCamera = getBoolean("album_photo_is_from_camera", true)

@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
 import core.CoreUtils
-import databinding.FragmentSharedAlbumBinding
-import ext.ResourceExt
+import app.viewbinding.RefreshPageBinding as FragmentSharedAlbumBinding
+import app.explore3.ImageHelper as ResourceExt
 import io.belvinor.android.box.data.SharedAlbumResponse
 import listeners.RefreshCallback
 import loading.LottieRefreshView
-import pager.FragmentListAdapter
+import app.ui.material.MaterialSearchPagerAdapter
 import state.RefreshState
 
 // Case 0 sets up the shared album views, case 1 applies a loaded album page, other cases handle a failed load
@@ -56,14 +56,14 @@ class SharedAlbumBinder(
         container.removeAllViews()
         container.addView(loadingView)
         controller.listener = RefreshCallback(layout, 9)
-        binding.tvUnreadCount.setBackground(ResourceExt.roundedDrawable(2131100895, 0, 6.0f, 0.0f, 28))
+        binding.countText.setBackground(ResourceExt.roundedDrawable(2131100895, 0, 6.0f, 0.0f, 28))
         // The adapter is also stored on the fragment because later pages add to its fragment list.
-        pager.adapter = FragmentListAdapter(fragment.childFragmentManager, fragment.lifecycle, 2).also {
-          fragment.pagerAdapter = it
+        pager.adapter = MaterialSearchPagerAdapter(fragment.childFragmentManager, fragment.lifecycle, 2).also {
+          fragment.adapter = it
         }
         pager.orientation = ViewPager2.ORIENTATION_VERTICAL
-        (fragment.requireBinding() as FragmentSharedAlbumBinding).viewPager.registerOnPageChangeCallback(SharedAlbumPageCallback(fragment, binding))
-        fragment.loadAlbum()
+        (fragment.requireBinding() as FragmentSharedAlbumBinding).viewPager.registerOnPageChangeCallback(SharedAlbumPageListener(fragment, binding))
+        fragment.loadData(true)
       }
       1 -> {
         (value as SharedAlbumResponse).run {
@@ -71,33 +71,33 @@ class SharedAlbumBinder(
           fragment.unreadCount = unreadCount
           (fragment.requireBinding() as FragmentSharedAlbumBinding).unreadGroup.visibility =
             if (fragment.unreadCount > 0) View.VISIBLE else View.GONE
-          (fragment.requireBinding() as FragmentSharedAlbumBinding).tvUnreadCount.text = fragment.unreadCount.toString()
-          (fragment.requireBinding() as FragmentSharedAlbumBinding).tvUnreadText.text =
+          (fragment.requireBinding() as FragmentSharedAlbumBinding).countText.text = fragment.unreadCount.toString()
+          (fragment.requireBinding() as FragmentSharedAlbumBinding).actionText.text =
             "${fragment.unreadCount}${fragment.getString(2131886355)}"
           // A null key means the previous response had no continuation key, so this page replaces
           // the list. Pages that carry a key are appended.
-          if (fragment.loadMoreKey == null) {
+          if (fragment.cachedData == null) {
             // First page replaces the current photos
-            (fragment.pagerAdapter?.fragments as ArrayList<Fragment>?)?.clear()
-            (fragment.pagerAdapter?.fragments as ArrayList<Fragment>?)?.addAll(items.map { it ->
-              AlbumPhotoFragment().apply { arguments = bundleOf("album_photo_item" to it) }
+            (fragment.adapter?.pages as ArrayList<Fragment>?)?.clear()
+            (fragment.adapter?.pages as ArrayList<Fragment>?)?.addAll(items.map { it ->
+              AlbumPhotoItemFragment().apply { arguments = bundleOf("album_photo_item" to it) }
             })
             // The cast assumes the adapter's list is an ArrayList, otherwise it throws. A null
             // adapter skips both the update and the notify.
-            fragment.pagerAdapter?.notifyDataSetChanged()
+            fragment.adapter?.notifyDataSetChanged()
           } else {
-            (fragment.pagerAdapter?.fragments as ArrayList<Fragment>?)?.addAll(items.map { it ->
-              AlbumPhotoFragment().apply { arguments = bundleOf("album_photo_item" to it) }
+            (fragment.adapter?.pages as ArrayList<Fragment>?)?.addAll(items.map { it ->
+              AlbumPhotoItemFragment().apply { arguments = bundleOf("album_photo_item" to it) }
             })
-            fragment.pagerAdapter?.notifyDataSetChanged()
+            fragment.adapter?.notifyDataSetChanged()
           }
           // finishLoading runs before the new key is stored. Code inside it still sees the key
           // that requested this page.
-          fragment.finishLoading(this)
-          fragment.loadMoreKey = loadMoreKey
+          fragment.renderResponse(this)
+          fragment.cachedData = loadMoreKey
         }
       }
-      else -> fragment.finishLoading(null)
+      else -> fragment.renderResponse(null)
     }
   }
 }

@@ -9,7 +9,7 @@ import app.box.compose.LocationHandler
 import app.box.compose.WithdrawResultHandler
 import app.island.MusicAlbumLookup
 import app.island.LyricFetchTask
-import app.island.ShareMusicItem
+import app.island.LyricResultHandler
 import app.callback2.AppCallbackAdapter
 import app.callback2.WindowEventHandler
 import app.callback2.CallbackCanceller
@@ -30,11 +30,11 @@ import io.reactivex.ObservableOnSubscribe
 import disposable.ExploreTabFragment
 import disposable.ActivityNavigator
 import io.reactivex.functions.Function
-import functions.TransformFunction
+import io.reactivex.functions.Predicate
 import io.reactivex.functions.Consumer
 
 // Wraps a delegate and forwards each call to it; kind selects the delegate's type.
-class FunctionalAdapter(@JvmField val delegate: Any, @JvmField val kind: Int) : Function<Any, Any?>, Consumer<Any?>, ObservableOnSubscribe<Any?>, TransformFunction {
+class FunctionalAdapter(@JvmField val delegate: Any, @JvmField val kind: Int) : Function<Any, Any?>, Consumer<Any?>, ObservableOnSubscribe<Any?>, Predicate<Any> {
 
 /**
  * kind picks the result type the delegate's output is cast to; 2 and 3 share a type, and any kind
@@ -78,7 +78,7 @@ override fun accept(t: Any?) {
         26 -> (delegate as WithdrawResultHandler).invoke(t)
         27 -> (delegate as MusicAlbumLookup).invoke(t)
         28 -> (delegate as LyricFetchTask).invoke(t)
-        else -> (delegate as ShareMusicItem).invoke(t)
+        else -> (delegate as LyricResultHandler).invoke(t)
     }
 }
 
