@@ -11,7 +11,7 @@ import io.belvinor.android.box.util.widget.hybrid.HybridPayloadFetchHistory2
 import io.belvinor.android.webview.hybrid.method.HybridAction
 import okhttp3.FormBody
 
-class HybridFetchHandler(pageHost: HybridPageHost?) : HybridActionHolder(pageHost) {
+class HybridFetchHandler(pageHost: HybridPageHost) : HybridActionHolder(pageHost) {
     override fun handle(action : HybridAction) {
         runCatching {
             val parsed = JsonConverter.fromJson(action.payload, HybridPayloadFetchHistory::class.java)

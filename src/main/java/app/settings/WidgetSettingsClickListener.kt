@@ -134,7 +134,7 @@ class WidgetSettingsClickListener(
 
             1 -> {
                 // -1 is passed to the DAO when the owner has no item id.
-                val widgetId: Int = owner.itemId ?: -1
+                val widgetId: Int = owner.anchor ?: -1
                 val widgetDao = AppContainer.getInstance().database.widgetDao()
                 val widget = widgetDao.getWidget(widgetId)
                 // A widget with type -1 opens the editor without an id, position or widget_id, so
@@ -143,10 +143,10 @@ class WidgetSettingsClickListener(
                     Pair("widget_type", "shortcut"),
                     Pair("widget_family", "medium")
                 ) else bundleOf(
-                    Pair("id", owner.itemPosition),
+                    Pair("id", owner.position),
                     Pair("widget_type", "shortcut"),
                     Pair("widget_family", "medium"),
-                    Pair("widget_id", owner.itemId)
+                    Pair("widget_id", owner.anchor)
                 )
                 val context: Context = owner.getRootContext()
                 val intent: Intent = Intent(context, FragHubActivity::class.java)
