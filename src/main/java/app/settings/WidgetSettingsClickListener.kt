@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.navigation.OooO0O0_2
 import app.db.migration.WidgetRepository as AppContainer
-import app.hybrid.support.GsonHolder
+import json.JsonUtils as GsonHolder
 import app.navigation.ContextUtils
 import app.resources.ResourceHelper
 import app.shortcut.ShortcutAction
@@ -25,7 +25,7 @@ import app.viewbinding.SettingsBinding4
 import app.settings.ShortcutSettingAction as SettingRowClickListener
 import app.rallanex.AppState
 import app.rallanex.RallaNexManager
-import app.widget.data.SettingsHolder
+import app.rallanex.AppSettings as SettingsHolder
 import app.widget.settings.WidgetEditFragment
 import com.github.iielse.switchbutton.SwitchView
 import io.belvinor.android.box.base.FragHubActivity
@@ -54,7 +54,7 @@ class WidgetSettingsClickListener(
                 )
                 toolbar.setNavigationOnClickListener(OooO0O0_2(owner, 15))
                 RallaNexManager.refreshHealthCode()
-                owner.loadWidgetFromDb()
+                owner.launchWidgetPreview()
                 val widgetEditLayout: ConstraintLayout = binding.layWidgetEdit
                 // Kinds 1 and 2 of this same class are reused as the row click handler and the
                 // span text builder.
@@ -93,7 +93,7 @@ class WidgetSettingsClickListener(
                 // Falls back to the last saved keyword JSON when no search result is held in
                 // memory; the cast throws if that value is not a String.
                 if (searchResult == null) {
-                    val json: String = SettingsHolder.lastKeyword.get() as String
+                    val json: String = SettingsHolder.shortcutWeatherCityJson.get() as String
                     searchResult = GsonHolder.gson().fromJson(SearchResult::class.java, json) as SearchResult?
                 }
                 // An empty name is shown when neither source yields a result.
