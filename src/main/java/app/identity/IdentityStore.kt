@@ -43,6 +43,13 @@ internal object IdentityStore {
         }
     }
 
+    // The posted half of dispatchValueUpdate: runs on the main thread (PushRunnable type 1) and
+    // sets the value the block makes from the identity current at that time.
+    @Suppress("UNCHECKED_CAST")
+    fun postIdentity(block: Function1<*, *>) {
+        identityLiveData.value = (block as Identity.() -> Identity).invoke(identity)
+    }
+
     /**
      * Starts as EMPTY and is never set to null here, so the identity getter's !! holds.
      */

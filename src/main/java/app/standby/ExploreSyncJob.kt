@@ -4,8 +4,7 @@ import auth.HttpFacade
 import io.belvinor.android.box.data.ExploreClassify
 import json.JsonUtils as GsonHolder
 import logging.Logger
-import app.ui.helpers2.OooO0oo
-import o0o00.o00000O0
+import app.ui.helpers2.DialogHelper
 import app.explore3.AppPrefs as Prefs
 class ExploreSyncJob(private val viewModel: StandbyViewModel) {
     suspend operator fun invoke() {
@@ -21,7 +20,7 @@ class ExploreSyncJob(private val viewModel: StandbyViewModel) {
                     Array<ExploreClassify>::class
                 ).execute()
                 val classifies: List<ExploreClassify> =
-                    o00000O0(response, 3).map { it.toList() }.OooO0oo()!!
+                    (DialogHelper.awaitResult(response, 3) as Array<ExploreClassify>).toList()
                 // Only categories whose title is in widgetTypes are kept.
                 val collection = classifies.filter { viewModel.widgetTypes.contains(it.title) }
                 classifyFlow.emit(collection)

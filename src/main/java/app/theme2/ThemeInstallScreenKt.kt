@@ -48,7 +48,7 @@ import coil.request.ImageRequest
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.DesktopThemeDetailData
 import utils.DimenUtils
-import widget.TitleBar
+import app.compose.host.Toolbar as TitleBar
 
 @Composable
 fun LoadingButton(modifier: Modifier = Modifier, content: @Composable () -> Unit, loading: Boolean){
@@ -133,7 +133,7 @@ fun ThemeInstallScreen(
       // A missing dispatcher owner makes back a no-op instead of a crash.
       TitleBar(
         stringResource(R.string.select_to_install),
-        onBackClicked = { backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }
+        onClick = { backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed() }
       )
 
 

@@ -1,6 +1,6 @@
 package app.theme2
 
-import actions.ContextViewModelAction
+import app.box.compose.StateSetterAction as ContextViewModelAction
 import analytics.actions.AnalyticsEvents
 import android.content.Context
 import androidx.compose.foundation.Image

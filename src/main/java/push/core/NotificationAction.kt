@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import cn.jpush.android.api.JPushInterface
-import com.google.gson.o0OoOo0_2
+import com.google.gson.JsonSyntaxException
 import com.safedk.android.utils.Logger
 import io.belvinor.android.push.notification.PushMessage
 import io.sentry.android.core.SentryLogcatAdapter
@@ -29,9 +29,9 @@ class NotificationAction(
                         Log.d("ifpush", "content $content")
                         try {
                             val pushMessage =
-                                handler.gson.OooO0OO(PushMessage::class.java, content)
+                                handler.gson.fromJson(content, PushMessage::class.java)
                             handler.handle(context, pushMessage)
-                        } catch (t: o0OoOo0_2) {
+                        } catch (t: JsonSyntaxException) {
                             PushLogger.logException(t)
                         }
                     }
@@ -51,7 +51,7 @@ class NotificationAction(
                     }
                     // This parse has no catch, unlike the receive path.
                     val pushMessage =
-                        handler.gson.OooO0OO(PushMessage::class.java, content)
+                        handler.gson.fromJson(content, PushMessage::class.java)
                     if (pushMessage == null) {
                         SentryLogcatAdapter.w("ifpush", "clicked push notification is invalid")
                     } else {

@@ -15,7 +15,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.main.SplashActivity
-import log.Lo
+import logging.Logger as Lo
 import tracking.EventTracker
 
 /**
@@ -27,7 +27,7 @@ class SplashAdListener(
 ) : MaxAdListener{
     override fun onAdClicked(p0: MaxAd) {
         EventMaps.logAdClick("splash")
-        EventTracker.logEvent(2, "splash_ad_click", ActionHandler(7))
+        EventTracker.track(2, "splash_ad_click", ActionHandler(7))
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -41,18 +41,18 @@ class SplashAdListener(
         val networkName: String = info.networkName ?: ""
         val revenue = info.revenue
         AppOpenAdManager.storage.complete(true)
-        Lo.g(null, LogMessageSupplier(0))
+        Lo.log(null, LogMessageSupplier(0))
         EventMaps.logAdView(placementKey)
         EventMaps.logAdRevenue(revenue, networkName)
-        EventTracker.logEvent(2, "splash_ad_show", ProductTrackAction(networkName, 23))
-        EventTracker.logEvent(2, "ad_revenue", TrackValueAction(revenue, networkName, placementKey))
+        EventTracker.track(2, "splash_ad_show", ProductTrackAction(networkName, 23))
+        EventTracker.track(2, "ad_revenue", TrackValueAction(revenue, networkName, placementKey))
 
         // Stores the last splash show time in epoch milliseconds.
         AppPrefs.putPref("key_splash_ads_last_show_time", System.currentTimeMillis())
     }
 
     override fun onAdHidden(p0: MaxAd) {
-        Lo.g(null, AdLogMessageSupplier(29))
+        Lo.log(null, AdLogMessageSupplier(29))
         // With these refs cleared, a later onAdLoaded finds no activity and shows nothing.
         AppOpenAdManager.activityRef = null
         AppOpenAdManager.contextRef = null
@@ -71,7 +71,7 @@ class SplashAdListener(
         val activity = AppOpenAdManager.activityRef?.get()
         val container = AppOpenAdManager.contextRef?.get()
 
-        Lo.g(null, LifecycleLogger(activity, 2))
+        Lo.log(null, LifecycleLogger(activity, 2))
 
         // Only show the ad while the splash screen is still on top
         if (activity != null && AppLifecycle.getTopActivity() is SplashActivity) {
@@ -80,7 +80,7 @@ class SplashAdListener(
             if (container != null && AppOpenAdManager.splashAdLoader?.isReady == true) {
                 AppOpenAdManager.showSplashAd(activity, container)
             } else {
-                EventTracker.logEvent(6, "splash_ad_timeout", null)
+                EventTracker.track(6, "splash_ad_timeout", null)
                 AppOpenAdManager.configProvider.invoke()
             }
         }

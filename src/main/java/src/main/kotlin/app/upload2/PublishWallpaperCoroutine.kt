@@ -35,9 +35,9 @@ internal suspend fun FileContentViewModel.publishWallpaper(
                 addParam(description, "description")
                 addParam(fileName, "categories")
                 addParam(imageObject, "image")
-            }.execute2(),
+            }.dataObservable(),
             1,
-        )
+        ) as SuccessResponse
         if (response.success) {
             // Success invokes onNoImage, while failure, an exception or no image all end in
             // onComplete.

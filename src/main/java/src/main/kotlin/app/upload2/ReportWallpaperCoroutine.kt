@@ -15,9 +15,9 @@ internal suspend fun FileContentViewModel.reportWallpaper(targetId: String, reas
                 // addParam takes the value first and the parameter name second.
                 addParam(targetId, "targetId")
                 addParam(reason, "reason")
-            }.execute2(),
+            }.dataObservable(),
             1,
-        )
+        ) as SuccessResponse
         if (response.success) {
             ToastUtils.showToast(AppContextHolder.getContext().getString(2131887749))
         }
