@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.compose.host.Toolbar
-import app.common2.DimenUtils
+import tracking.TrackPage
 import app.ui.theme.BoxColorsLocal
-import app.widget.content.ComposeUiHelperM
+import app.widget.content.PageType
 import io.belvinor.android.box.R
 
 /**
@@ -30,7 +30,7 @@ fun SentenceList() {
     val viewModel = viewModel<SentenceViewModel>()
     val context = LocalContext.current
 
-    DimenUtils.trackViewComposable(ComposeUiHelperM.SENTENCE_LIST)
+    TrackPage(PageType.SENTENCE_LIST)
     Column(
         modifier = Modifier
             .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
@@ -39,7 +39,7 @@ fun SentenceList() {
     ) {
         Toolbar(
             title = stringResource(R.string.widget_detail_content_editor_sentence),
-            actionButton = { SentenceIconButton(context) })
+            content = { SentenceIconButton(context) })
 
         val lazyPagingItems = viewModel.pagingFlow.collectAsLazyPagingItems()
         // Keyed on the paging items and context, so the item-content lambda is rebuilt only when

@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import eventbus.ValueSupplier
+import androidx.paging.PagingSource
+import app.ui.material.ActivityInfo2 as ValueSupplier
 import io.belvinor.android.box.data.Sentence
 
 class SentenceViewModel: ViewModel() {
@@ -16,6 +17,6 @@ class SentenceViewModel: ViewModel() {
      * re-collecting does not reload.
      */
     val pagingFlow = Pager(PagingConfig(pageSize = 20),
-        pagingSourceFactory = ValueSupplier(13)
+        pagingSourceFactory = ValueSupplier(13) as () -> PagingSource<String, Sentence>
     ).flow.cachedIn(viewModelScope)
 }

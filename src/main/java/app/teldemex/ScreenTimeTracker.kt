@@ -24,7 +24,7 @@ import java.util.Timer
 abstract class ScreenTimeTracker(val context: Context) {
     var timerRef: Timer? = null
     var tickCount = 0
-    var earnings = 0f
+    @JvmField var earnings = 0f
     var workStartHour = 0
     var workStartMinute = 0
     var workEndHour = 0
@@ -34,7 +34,7 @@ abstract class ScreenTimeTracker(val context: Context) {
     var perFrameRate = 0f
     var working = false
     var frameCount = 0
-    var countDownTimer: ActionCountDownTimer? = null
+    @JvmField var countDownTimer: ActionCountDownTimer? = null
     var usageMillis = 0L
     var pendingCount = 0
 

@@ -10,6 +10,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
+import coil.request.ImageRequest;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -48,27 +50,27 @@ public final class LoadThemeImageJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        OooOOo.OooOOO_2 build;
+        ImageRequest build;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ThemeInstallIconItem theme = this.$theme;
         Context context = this.$context;
         // without a file path the image comes from the embedded Base64 data
-        if (theme.imageFilePath.length() == 0) {
+        if (theme.getImageFilePath().length() == 0) {
             // Flag 0 is Base64.DEFAULT; malformed input makes decode throw, and undecodable bytes
             // leave decodeByteArray returning null.
-            byte[] decode = Base64.decode(theme.base64Image, 0);
+            byte[] decode = Base64.decode(theme.getBase64Image(), 0);
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), decodeByteArray);
-            OooOOo.OooOOO0_2 imageRequestBuilder = new OooOOo.OooOOO0_2(context);
-            imageRequestBuilder.OooO0OO = bitmapDrawable;
-            build = imageRequestBuilder.OooO00o();
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+            imageRequestBuilder.data(bitmapDrawable);
+            build = imageRequestBuilder.build();
         } else {
-            OooOOo.OooOOO0_2 imageRequestBuilder2 = new OooOOo.OooOOO0_2(context);
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context);
             // File path is used as given; whether the file exists is left to the image request
             // when it runs.
-            imageRequestBuilder2.OooO0OO = new File(theme.imageFilePath);
-            build = imageRequestBuilder2.OooO00o();
+            imageRequestBuilder2.data(new File(theme.getImageFilePath()));
+            build = imageRequestBuilder2.build();
         }
         // The result is replaced on every run, so the latest launch wins.
         this.$result.setValue(build);

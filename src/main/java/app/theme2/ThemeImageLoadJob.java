@@ -10,6 +10,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.io.File;
 
+import coil.request.ImageRequest;
+
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -51,7 +53,7 @@ public final class ThemeImageLoadJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        OooOOo.OooOOO_2 build;
+        ImageRequest build;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutableState path = this.$path;
@@ -62,18 +64,18 @@ public final class ThemeImageLoadJob extends SuspendLambda implements Function2<
         if (str.length() == 0) {
             // Flag 0 is Base64.DEFAULT; bad Base64 throws, and unreadable image bytes give a null
             // bitmap.
-            byte[] decode = Base64.decode(this.$theme.base64Image, 0);
+            byte[] decode = Base64.decode(this.$theme.getBase64Image(), 0);
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), decodeByteArray);
-            OooOOo.OooOOO0_2 imageRequestBuilder = new OooOOo.OooOOO0_2(context);
-            imageRequestBuilder.OooO0OO = bitmapDrawable;
-            build = imageRequestBuilder.OooO00o();
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+            imageRequestBuilder.data(bitmapDrawable);
+            build = imageRequestBuilder.build();
         } else {
-            OooOOo.OooOOO0_2 imageRequestBuilder2 = new OooOOo.OooOOO0_2(context);
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(context);
             // Reads the state again rather than reusing str, so a change between the two reads
             // would be used here.
-            imageRequestBuilder2.OooO0OO = new File((String) path.getValue());
-            build = imageRequestBuilder2.OooO00o();
+            imageRequestBuilder2.data(new File((String) path.getValue()));
+            build = imageRequestBuilder2.build();
         }
         // Overwrites any earlier request so the shown image follows the most recent selection.
         this.$result.setValue(build);

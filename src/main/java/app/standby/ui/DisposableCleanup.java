@@ -42,14 +42,14 @@ public final class DisposableCleanup implements DisposableEffectResult {
             case 1:
                 AssetVideoPlayer player = (AssetVideoPlayer) this.target;
 
-                player.logger.log(new ProviderLambda(8));
-                player.player.release();
+                player.logger.debug(new ProviderLambda(8));
+                player.getPlayer().release();
                 break;
             case 2:
                 AssetVideoState state = (AssetVideoState) this.target;
 
-                state.logger.log(new ProviderLambda(8));
-                state.player.release();
+                state.getLogger().debug(new ProviderLambda(8));
+                state.getPlayer().release();
                 break;
             // Every kind above 2 lands here and expects a CallbackDispatcher whose target is an
             // Activity.

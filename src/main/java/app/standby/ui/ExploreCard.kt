@@ -114,6 +114,6 @@ fun ExploreCardGallery(
     // The state holder itself is handed on so the content can update it
     val pageIndex = remember { mutableIntStateOf(-1) }
     BoxWithConstraints(modifier = modifier) {
-        ExploreCardGalleryContent(density, listState, data, context, onAdd, pageIndex)
+        ExploreCardGallery(density, listState, data, context, onAdd as Function1<Any?, Any?>, pageIndex).invoke(this)
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
@@ -21,10 +22,10 @@ class ExploreCardGallery(
   val context: Context,
   val itemContent: Function1<Any?, Any?>,
   val pageIndex: MutableIntState
-) : Function1<Any?, Any?> {
+) {
 
   @Composable
-  override fun invoke(scope: BoxWithConstraintsScope) {
+  operator fun invoke(scope: BoxWithConstraintsScope) {
     val maxHeight = scope.constraints.maxHeight
     val maxWidth = scope.constraints.maxWidth
 
@@ -60,7 +61,7 @@ class ExploreCardGallery(
           end = endPadding
         ),
         horizontalArrangement = Arrangement.spacedBy(30.dp),
-        content = it,
+        content = it as LazyListScope.() -> Unit,
       )
     }
   }

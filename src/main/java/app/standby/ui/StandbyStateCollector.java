@@ -19,7 +19,7 @@ import standby.StandbyViewModel;
  * Coroutine body that reacts once to the current standby state. An error runs onError, a success
  * empties the view model's pending item, and any other state does nothing. It never suspends.
  */
-public final class StandbyStateCollector extends SuspendLambda implements Function2 {
+public final class StandbyStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 onError;
 
@@ -56,7 +56,7 @@ public final class StandbyStateCollector extends SuspendLambda implements Functi
             this.onError.invoke();
         } else if (standbyState instanceof SuccessState) {
             // clear the pending item
-            MutableStateFlow pendingItem = this.viewModel.pendingItem;
+            MutableStateFlow pendingItem = this.viewModel.getPendingItem();
             // compareAndSet fails if another writer changed the value after getValue, so the loop
             // retries until null is stored and that write is not lost.
             do {
