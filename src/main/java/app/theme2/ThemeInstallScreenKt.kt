@@ -1,3 +1,5 @@
+@file:JvmName("ThemeInstallScreenKt")
+
 package app.theme2
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -62,6 +64,7 @@ fun LoadingButton(modifier: Modifier = Modifier, content: @Composable () -> Unit
 }
 
 @Composable
+@JvmName("showTipsDialogIfNeed")
 fun ShowTipsDialogIfNeed(showTips: MutableState<Boolean>) {
   // The dialog exists only while showTips is true; dismissing it resets the flag, so the next tap
   // on the learn-more text opens it again.
@@ -76,6 +79,7 @@ fun ShowTipsDialogIfNeed(showTips: MutableState<Boolean>) {
 }
 
 @Composable
+@JvmName("themeInstallBottomBtn")
 fun ThemeInstallBottomBtn(
   loading: Boolean,
   confirmText: String,
@@ -102,6 +106,7 @@ fun ThemeInstallBottomBtn(
   }
 }
 @Composable
+@JvmName("themeInstallScreen")
 fun ThemeInstallScreen(
   viewModel: AppSelectorViewModel,
   wallpaperHost: DesktopThemeDetailData?,
@@ -213,6 +218,7 @@ fun ThemeInstallScreen(
 }
 
 @Composable
+@JvmName("themeInstallTabRow")
 fun ThemeInstallTabRow(
   pagerState: MdidState,
   themeInstallPages: List<*>
@@ -243,6 +249,7 @@ fun ThemeInstallTabRow(
 }
 
 @Composable
+@JvmName("themeInstallTabRowItem")
 fun ThemeInstallTabRowItem(
   text: String,
   isSelected: Boolean,

@@ -42,7 +42,7 @@ class TipsDialogContent(
     operator fun invoke() {
         // Remembered per visibleState so the same outside-click action is reused across
         // recompositions.
-        val outsideClick = remember(visibleState) { ContextViewModelAction(visibleState, 11) }
+        val outsideClick = remember(visibleState) { ContextViewModelAction(visibleState, 11) as () -> Unit }
         // Clicks anywhere on the full-screen box go to the outside-click action; the dialog card
         // is centred inside it.
         Box(
