@@ -25,10 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import fishdetail.eventInfo
-import fishdetail.teldeMexGroup
-import fishdetail.teldeMexPacket
-import fishdetail.fridayInfo
+import app.folder.compose.TeldeMexPacket as eventInfo
+import app.folder.compose.TeldeMexGroup as teldeMexGroup
+import app.folder.compose.EventInfo as teldeMexPacket
+import app.folder.compose.FridayInfo as fridayInfo
 import io.belvinor.android.box.R
 import app.compose.host.advancedShadow
 
