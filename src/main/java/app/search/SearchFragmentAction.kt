@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.actions.FragmentAction
+import app.zentenix.ActivityFinisher as FragmentAction
 import app.appbar.SaveAction
 import app.callback.FragmentBindingAction
-import app.callback.ItemClickAction
+import app.bluetooth.ui2.EntityInsertionAdapter2 as ItemClickAction
 import app.callback2.CallbackDispatcher
 import app.checker.Checker
 import app.click.ClickWrapper
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.explore3.setupTouchFeedback
+import app.utils.setupTouchFeedback
 import app.fragment.FragmentArgsAction
 import app.ui.action2.BackAction
 import app.ui.action2.ViewClickAction
@@ -29,7 +29,7 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
      * param1 must match kind: a FragmentEditWithSearchBinding for 0, a Bundle for 1, and a String
      * for any other value. A mismatch throws ClassCastException.
      */
-    override operator fun invoke(param1: Any): Any {
+    override operator fun invoke(param1: Any?): Any {
         when (kind) {
             0 -> {
                 val binding = param1 as FragmentEditWithSearchBinding
@@ -42,7 +42,7 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
                 // history header is added. Without this, setting the views up again would stack a
                 // second header.
                 if (fragment.adapter.hasHeaderLayout()) {
-                    fragment.adapter.mHeaderLayout.removeAllViews()
+                    fragment.adapter.headerLayout?.removeAllViews()
                     fragment.adapter.notifyItemRemoved(0)
                 }
                 val historyHeader = TextView(fragment.context)
@@ -56,31 +56,30 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
                 if (fragment.type == "weather_city") {
                     binding.layHeader.also {
                         val title = fragment.getString(2131887018)
-                        it.icon.setImageResource(2131231809)
-                        it.title.text = title
+                        it.iconImage.setImageResource(2131231809)
+                        it.titleText.text = title
                     }
                     binding.layAppbar.also {
                         val saveAction = SaveAction(12)
-                        it.icon.setClickListenerSafe(BackAction(fragment, 0))
-                        it.title.setClickListenerSafe(ClickWrapper(saveAction))
-                        it.title.visibility = View.GONE
+                        it.iconImage.setClickListenerSafe(BackAction(fragment, 0))
+                        it.titleText.setClickListenerSafe(ClickWrapper(saveAction))
+                        it.titleText.visibility = View.GONE
                     }
                     input.setHint(fragment.getString(2131887019))
                     input.setMaxLength(20)
                     input.setCountMode(0)
                     // Kind 2 falls into the else branch, so every text change re-runs the header
                     // and filtering logic.
-                    fragment.binding.nameInput.setAfterTextChangeListener(
+                    fragment.binding.nameInput.afterTextChangeListener =
                         SearchFragmentAction(
                             fragment,
                             2
-                        )
-                    )
+                        ) as (String) -> Unit
                 }
                 input.setTextAndSelection(fragment.text)
                 binding.layFooter.also {
                     val save = it.titleText
-                    val delete = it.subTitleText
+                    val delete = it.subtitleText
                     // The delete and save clicks both go through this one dispatcher. Its target
                     // and extra start as Checker(4) and are reassigned after the clicks are wired.
                     val deleteCallback = CallbackDispatcher(8)
@@ -148,7 +147,7 @@ class SearchFragmentAction(val fragment: SearchFragment, val kind: Int) : Functi
                             // exactly one of them is visible.
                             fragment.binding.recyclerView.visibility =
                                 if (filtedData.isNotEmpty()) View.VISIBLE else View.GONE
-                            fragment.binding.tvEmpty.visibility =
+                            fragment.binding.emptyText.visibility =
                                 if (filtedData.isNotEmpty()) View.GONE else View.VISIBLE
 
                         }

@@ -36,6 +36,15 @@ public abstract class AppItemAdapter extends BaseQuickAdapter<Object, BaseViewHo
         this.listener = listener;
     }
 
+    /** The same listener under the property name Kotlin callers use (itemClickListener). */
+    public OnItemClickListener getItemClickListener() {
+        return listener;
+    }
+
+    public void setItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     public List<Object> getItems() {
         return getData();
     }
