@@ -14,7 +14,7 @@ import app.click.ClickWrapper
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.utils.setupTouchFeedback
-import app.fragment.FragmentArgsAction
+import app.dispatch.WidgetLambdaDispatcher as FragmentArgsAction
 import app.ui.action2.BackAction
 import app.ui.action2.ViewClickAction
 import app.util2.ResourceHelper
