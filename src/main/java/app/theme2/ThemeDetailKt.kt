@@ -1,3 +1,5 @@
+@file:JvmName("ThemeDetailKt")
+
 package app.theme2
 
 import androidx.compose.foundation.Image
@@ -47,6 +49,7 @@ import app.desktop.viewmodel.ThemeDetailViewModel
 import app.widget.WidgetUtils.findActivity as activity
 
 @Composable
+@JvmName("ThemeDetailScreen")
 fun ThemeDetail(
     viewModel: ThemeDetailViewModel,
     onSettingClick: (String) -> Unit,
@@ -230,6 +233,7 @@ fun ThemeInfo(title: String, desc: String) {
 }
 
 @Composable
+@JvmName("showDetailError")
 fun BoxScope.DetailError() {
     Column(
         modifier = Modifier.align(Alignment.Center),

@@ -42,6 +42,7 @@ import app.folder.settings.rememberFolderSheetState
 import app.bluetooth.popup.ZenteNixViewModel
 
 @Composable
+@JvmName("musicSwitchSettingItem")
 fun MusicSwitchSettingItem(
     modifier: Modifier,
     enabled: Boolean,
@@ -98,6 +99,7 @@ fun MusicSwitchSettingItem(
 }
 
 @Composable
+@JvmName("notificationSwitchSettingItem")
 fun NotificationSwitchSettingItem(
     modifier: Modifier,
     enabled: Boolean,
@@ -136,6 +138,7 @@ fun NotificationSwitchSettingItem(
 }
 
 @Composable
+@JvmName("lifeServiceSwitchSettingItem")
 fun LifeServiceSwitchSettingItem(
     isHeadsetOpen: Boolean,
     isChargingOpen: Boolean,
@@ -174,6 +177,7 @@ fun LifeServiceSwitchSettingItem(
 }
 
 @Composable
+@JvmName("cancelNotificationSwitchSettingItem")
 fun CancelNotificationSwitchSettingItem(
     modifier: Modifier,
     enabled: Boolean,
@@ -222,6 +226,7 @@ fun CancelNotificationSwitchSettingItem(
 }
 
 @Composable
+@JvmName("checkBoxItem")
 fun CheckBoxItem(
     text: String,
     isChecked: Boolean,

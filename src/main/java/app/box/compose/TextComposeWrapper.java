@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.clear.PurchaseVipScreenKt;
 
-import app.theme2.ThemeDetailKtKt;
+import app.theme2.ThemeDetailKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class TextComposeWrapper implements Function2 {
                 break;
             default:
                 int i4 = this.$$changed | 1;
-                ThemeDetailKtKt.ThemeInfo(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(i4));
+                ThemeDetailKt.ThemeInfo(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(i4));
                 break;
         }
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import app.sharemusic.ShareMusicViewModel;
 import app.shortcut.ui.ShortcutToolKtKt;
 import app.shortcut.ui.WidgetSettingViewModel;
 import app.subsidy.widget.SubsidyViewModel;
-import app.theme2.ThemeDetailKtKt;
+import app.theme2.ThemeDetailKt;
 import app.theme2.ThemeInstallScreenKt;
 import app.ui.material.MaterialAggregateLandingUiKtKt;
 import app.widget.data.WidgetEntry;
@@ -212,7 +212,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags17 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 User user = (User) target;
-                ThemeDetailKtKt.UploadUser(user, composer17, updateChangedFlags17);
+                ThemeDetailKt.UploadUser(user, composer17, updateChangedFlags17);
                 return unit;
             case 17:
                 Composer composer18 = (Composer) p0;
