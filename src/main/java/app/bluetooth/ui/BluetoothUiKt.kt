@@ -1,3 +1,5 @@
+@file:JvmName("BluetoothUiKt")
+
 package app.bluetooth.ui
 
 import android.bluetooth.BluetoothManager
@@ -25,6 +27,7 @@ import kotlinx.coroutines.launch
  * and falls back to tips text after 15 seconds with no result.
  */
 @Composable
+@JvmName("showEnhancedModeDialog")
 fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
     val viewModel: BluetoothPopupViewModel = viewModel()
     val localContext = LocalContext.current
@@ -95,6 +98,7 @@ fun ShowEnhancedModeDialog(requestBlePermission: (() -> Unit) -> Unit) {
     }
 }
 @Composable
+@JvmName("uploadAudioDialog")
 fun UploadAudioDialog(
     isShow: Boolean,
     onUploadAudioClick: (String) -> Unit,
