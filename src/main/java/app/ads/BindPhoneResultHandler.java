@@ -48,7 +48,7 @@ public final class BindPhoneResultHandler implements Function1 {
                 if (loginResponse.getSuccess()) {
                     UserSession session = UserSession.sessionMutex;
                     UserSession session2 = session.getSession();
-                    User user = session.getSession().currentUser;
+                    User user = session.getSession().getCurrentUser();
                     if (user != null) {
                         user.setBindPhone(true);
                     } else {
