@@ -1,9 +1,9 @@
 package app.pager
 
 import android.os.Bundle
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.home.ArgumentLambda
 import app.home.ComposeLambda
 import app.viewbinding.ComposeBinding
 import common.ResourceHelper
@@ -24,7 +24,7 @@ class SentenceFragmentAction(
             // the view detaches, so content survives detach and reattach.
             composeBinding.secondaryComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             val view = composeBinding.secondaryComposeView
-            view.setContent(composableLambdaInstance(146387975, true, ComposeLambda(fragment, 16)))
+            view.setContent(composableLambdaInstance(146387975, true, ComposeLambda(fragment, 16)) as @Composable () -> Unit)
             Unit
         }
         1 -> {
@@ -33,16 +33,16 @@ class SentenceFragmentAction(
                 bundle, "<this>",
                 "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
             ) as ExploreItemData<*>?
-            fragment.exploreItemData = data
+            fragment.item = data
             // Widget state is loaded only when the fragment is attached, since loading before
             // attachment could need a context the fragment lacks.
             if (fragment.isAdded) {
-                fragment.widgetState = fragment.loadWidgetState()
+                fragment.actionHelper = fragment.createHelper()
             }
             // A missing widget_id or id falls back to -1.
-            fragment.widgetId = bundle.getInt("widget_id", -1)
-            fragment.itemId = bundle.getInt("id", -1)
-            ResourceHelper.dispatch(null, ArgumentLambda(10, bundle))
+            fragment.anchor = bundle.getInt("widget_id", -1)
+            fragment.position = bundle.getInt("id", -1)
+            ResourceHelper.dispatch(null) { bundle.toString() }
             Unit
         }
         else -> {
