@@ -70,12 +70,12 @@ internal object AppOpenAdManager : ActivityLifecycleListener {
     /**
      * 当前已 started activity 的数量
      */
-    private val startedActivityCount = AtomicInteger(0)
+    internal val startedActivityCount = AtomicInteger(0)
 
     /**
      * 所有页面都进入后台（stopped）的时间
      */
-    private var appOpenAdLoader: Long = 0L
+    internal var appOpenAdLoader: Long = 0L
 
     var configProvider: () -> Any? = AdLogMessageSupplier(26)
 

@@ -18,10 +18,10 @@ class DebugInfoSupplier(val kind:Int, val timestamp:Long, val activity: Any)  : 
             0->{
                 val cast = activity as Activity
                 val hasUserConsent = AppLovinSdk.getInstance(cast).isInitialized
-                val index = MainTabFragment.sessionCounter.get()
+                val index = AppOpenAdManager.startedActivityCount.get()
                 val currentTimeMillis = System.currentTimeMillis()
 
-                val lastTimestamp = MainTabFragment.lastTimestamp
+                val lastTimestamp = AppOpenAdManager.appOpenAdLoader
                 // hasUserConsent holds AppLovinSdk's isInitialized flag, not a consent value.
                 return """SplashAdHelper $hasUserConsent $index  $currentTimeMillis $lastTimestamp  $cast  lastShowTime:$timestamp"""
 
