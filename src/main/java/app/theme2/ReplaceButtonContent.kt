@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import app.chart.dispatch.AppSelectorState
-import app.zentenix.AppSelectorLambda
+import app.ui.material.MaterialClickAction
 import app.ui.theme.BoxColorsLocal
 import io.belvinor.android.box.R
 
@@ -36,14 +36,15 @@ internal class ReplaceButtonContent(
         // Keys omit selectedState and pendingState, so a new state instance passed in later is not
         // picked up until another key changes.
         val onReplaceClick: () -> Unit = remember(keyboardController, selector, item, onSelect) {
-            AppSelectorLambda(
-                keyboardController = keyboardController,
-                selector = selector,
-                item = item,
-                onSelect = onSelect,
-                selectedState = selectedState,
-                pendingState = pendingState,
-            )
+            MaterialClickAction(
+                keyboardController,
+                selector,
+                item,
+                onSelect,
+                selectedState,
+                pendingState,
+                1,
+            ) as () -> Unit
         }
 
         // Only the text itself is clickable; it shows the localized replace label right-aligned in

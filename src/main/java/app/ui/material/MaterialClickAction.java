@@ -86,11 +86,11 @@ public final class MaterialClickAction implements Function0 {
                 // application.
                 ApplicationData first = (ApplicationData) CollectionsKt.firstOrNull(appSelectorState.findSelectedApps());
                 if (first == null) {
-                    first = themeInstallIconItem.application;
+                    first = themeInstallIconItem.getApplication();
                 }
                 // The callback gets a copy built from the current text and selection; the stored
                 // item itself is not changed.
-                callback1.invoke(ThemeInstallIconItem.copy(themeInstallIconItem, ((TextFieldValue) mutableState.getValue()).getText(), first, false, (String) mutableState2.getValue(), 51));
+                callback1.invoke(themeInstallIconItem.copy(themeInstallIconItem.getId(), themeInstallIconItem.getBase64Image(), ((TextFieldValue) mutableState.getValue()).getText(), first, themeInstallIconItem.isSelected(), themeInstallIconItem.getOriginalData(), (String) mutableState2.getValue()));
                 break;
         }
         return unitValue;
