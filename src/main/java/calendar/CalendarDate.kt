@@ -26,6 +26,9 @@ class CalendarDate private constructor(private val chinese: ChineseCalendar) {
 
     val date: LunarDate get() = regular
 
+    /** The solar day this lunar day falls on. */
+    val solarDate: LunarDate get() = regular
+
     /** The lunar day that falls on this solar day. */
     constructor(date: Date) : this(ChineseCalendar(date))
 

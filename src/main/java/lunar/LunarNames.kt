@@ -16,6 +16,12 @@ object LunarNames {
         "廿一", "廿二", "廿三", "廿四", "廿五", "廿六", "廿七", "廿八", "廿九", "三十"
     )
 
+    /** Lunar month names indexed by the month itself (1..12); index 0 is empty. */
+    val chineseMonthNames = arrayOf("") + lunarMonths
+
+    /** Lunar day names indexed by the day itself (1..30); index 0 is empty. */
+    val chineseDayNames = arrayOf("") + lunarDays
+
     /**
      * Moon phase of each lunar day, indexed by the day itself (1..30); the day ranges match the
      * calendar face's moon images, and index 0 is the full moon like the face's fallback image.

@@ -63,6 +63,17 @@ public final class DialogLayoutBinding implements ViewBinding {
    /** The tutorial video of layout type 6; null in the other layouts. */
    public PlayerView playerView;
 
+   /** The date picker sheet's views (layout type 2); null in the other layouts. */
+   public View handleBar;
+   public LinearLayout layoutCalendarType;
+   public TextView tvSolar;
+   public TextView tvLunar;
+   public TextView tvCancel;
+   public TextView tvConfirm;
+   public NumberPickerView yearPicker;
+   public NumberPickerView monthPicker;
+   public NumberPickerView dayPicker;
+
    /**
     * Layout type 3: a FrameLayout root. contentView is a RelativeLayout and the other four slots
     * are TextViews, so the same field holds a different widget type in each layout.
@@ -138,6 +149,26 @@ public final class DialogLayoutBinding implements ViewBinding {
      // turns the numeric ID into a readable name for the message.
      String resourceName = root.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   /**
+    * Inflates the date picker sheet (layout type 2); with attachToParent the root is added to
+    * parent.
+    */
+   @NonNull
+   public static DialogLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+       boolean attachToParent) {
+     View root = inflater.inflate(R.layout.part5_dialog_date_picker, parent, false);
+     if (attachToParent) {
+       parent.addView(root);
+     }
+     return new DialogLayoutBinding((LinearLayout) root, root.findViewById(R.id.handle_bar),
+         (NumberPickerView) root.findViewById(R.id.day_picker),
+         (LinearLayout) root.findViewById(R.id.layout_calendar_type),
+         (NumberPickerView) root.findViewById(R.id.month_picker),
+         (TextView) root.findViewById(R.id.tv_cancel), (TextView) root.findViewById(R.id.tv_confirm),
+         (TextView) root.findViewById(R.id.tv_lunar), (TextView) root.findViewById(R.id.tv_solar),
+         (NumberPickerView) root.findViewById(R.id.year_picker));
    }
 
    /**
@@ -304,8 +335,9 @@ public final class DialogLayoutBinding implements ViewBinding {
    }
 
    /**
-    * Layout type 2: pickerContainer, firstLabel and secondLabel are accepted but not kept. Three
-    * NumberPickerViews fill headerView, contentView and iconView.
+    * Layout type 2, the date picker sheet: handle bar, day picker, calendar switch, month picker,
+    * cancel, confirm, lunar, solar and year picker. The three NumberPickerViews also fill
+    * headerView, contentView and iconView.
     */
    public DialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull View detailView,
        @NonNull NumberPickerView headerView, @NonNull LinearLayout pickerContainer,
@@ -314,6 +346,15 @@ public final class DialogLayoutBinding implements ViewBinding {
        @NonNull NumberPickerView iconView) {
      this.layoutType = 2;
      this.rootView = rootView;
+     this.handleBar = detailView;
+     this.dayPicker = headerView;
+     this.layoutCalendarType = pickerContainer;
+     this.monthPicker = contentView;
+     this.tvCancel = firstLabel;
+     this.tvConfirm = secondLabel;
+     this.tvLunar = titleText;
+     this.tvSolar = subtitleText;
+     this.yearPicker = iconView;
      this.detailView = detailView;
      this.headerView = headerView;
      this.contentView = contentView;

@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ads.BirthDateInfo
 import calendarutil.CalendarUtils
-import calendarutil.LunarNames
+import lunar.LunarNames
 import app.viewbinding.DialogLayoutBinding
 import io.belvinor.android.box.R
 import logging.ResourceHelper
-import lunarcalendar.CalendarDate
+import calendar.CalendarDate
 import lunarcalendar.LargeRenderContinuation
 import app.explore3.ImageHelper
-import viewext.getThemeColorAttr
-import viewext.setClickListenerSafe
+import app.explore3.getThemeColorAttr
+import app.explore3.setClickListenerSafe
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.abs
@@ -58,16 +58,16 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
             24f, 0f, R.color.ui_box_background_gray
         )
         binding.handleBar.background = ImageHelper.createRoundedDrawable(
-            R.color.ui_box_line_gray, skewAngle = 6f
+            R.color.ui_box_line_gray, radius = 6f
         )
         binding.tvCancel.background = ImageHelper.createRoundedDrawable(
-            R.color.ui_box_background_gray, skewAngle = 21f, strokeWidth = 0.5f, tintId = R.color.ui_box_text_gray
+            R.color.ui_box_background_gray, radius = 21f, strokeWidth = 0.5f, strokeColorRes = R.color.ui_box_text_gray
         )
         binding.tvConfirm.background = ImageHelper.createRoundedDrawable(
-            R.color.ui_box_text_gray, skewAngle = 21f
+            R.color.ui_box_text_gray, radius = 21f
         )
         binding.layoutCalendarType.background = ImageHelper.createRoundedDrawable(
-            R.color.ui_box_card_background_gray, skewAngle = 21f, strokeWidth = 0.5f, tintId = R.color.ui_box_primary
+            R.color.ui_box_card_background_gray, radius = 21f, strokeWidth = 0.5f, strokeColorRes = R.color.ui_box_primary
         )
         binding.tvCancel.setClickListenerSafe {
             onCancel?.invoke()
@@ -164,12 +164,12 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
             selected.setTextColor(getThemeColorAttr(R.color.ui_box_background_gray))
             binding.tvSolar.background = ImageHelper.createRoundedDrawable(
                 R.color.ui_box_primary,
-                skewAngle = 15f
+                radius = 15f
             )
             unSelected.setTextColor(getThemeColorAttr(R.color.ui_box_primary))
             unSelected.background = ImageHelper.createRoundedDrawable(
                 R.color.ui_box_card_background_gray,
-                skewAngle = 15f
+                radius = 15f
             )
             refreshMonths()
             refreshDays()
@@ -179,11 +179,11 @@ class DatePickerDialogView(context: Context) : FrameLayout(context, null, 0) {
             selected.setTextColor(getThemeColorAttr(R.color.ui_box_background_gray))
             binding.tvLunar.background = ImageHelper.createRoundedDrawable(
                 R.color.ui_box_primary,
-                skewAngle = 15f)
+                radius = 15f)
             unSelected.setTextColor(getThemeColorAttr(R.color.ui_box_primary))
             unSelected.background = ImageHelper.createRoundedDrawable(
                 R.color.ui_box_card_background_gray,
-                skewAngle = 15f)
+                radius = 15f)
             refreshMonths()
             refreshDays()
         }
