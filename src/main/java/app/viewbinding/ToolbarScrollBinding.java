@@ -51,6 +51,32 @@ public final class ToolbarScrollBinding implements ViewBinding {
    public final Toolbar toolbar;
 
    /**
+    * The film-music preview page's names for the same views (ids in alphabetical order:
+    * iv_ipod_preview_1/_2/_4x2_1/_4x2_2, iv_play_detail_1/_2, lay_ipod_medium,
+    * lay_widget_preview_2x2/_4x2_1/_4x2_2).
+    */
+   @NonNull
+   public final ImageView ivIpodPreview1;
+   @NonNull
+   public final ImageView ivIpodPreview2;
+   @NonNull
+   public final ImageView ivIpodPreview4x21;
+   @NonNull
+   public final ImageView ivIpodPreview4x22;
+   @NonNull
+   public final ImageView ivPlayDetail1;
+   @NonNull
+   public final ImageView ivPlayDetail2;
+   @NonNull
+   public final HorizontalScrollView layIpodMedium;
+   @NonNull
+   public final FrameLayout layWidgetPreview2x2;
+   @NonNull
+   public final FrameLayout layWidgetPreview4x21;
+   @NonNull
+   public final FrameLayout layWidgetPreview4x22;
+
+   /**
     * icon1 to icon6 and frame1 to frame3 share types, so arguments must follow the declared order
     * or views get bound to the wrong fields without any error.
     */
@@ -71,6 +97,16 @@ public final class ToolbarScrollBinding implements ViewBinding {
      this.frame2 = frame2;
      this.frame3 = frame3;
      this.toolbar = toolbar;
+     this.ivIpodPreview1 = icon1;
+     this.ivIpodPreview2 = icon2;
+     this.ivIpodPreview4x21 = icon3;
+     this.ivIpodPreview4x22 = icon4;
+     this.ivPlayDetail1 = icon5;
+     this.ivPlayDetail2 = icon6;
+     this.layIpodMedium = scrollTabs;
+     this.layWidgetPreview2x2 = frame1;
+     this.layWidgetPreview4x21 = frame2;
+     this.layWidgetPreview4x22 = frame3;
    }
 
    /**

@@ -169,5 +169,7 @@ class ExploreDataHolder {
 
         val shared: ExploreDataHolder
             get() = getInstance()
+
+        fun getWidgetRepository(): ExploreDataHolder = getInstance()
     }
 }

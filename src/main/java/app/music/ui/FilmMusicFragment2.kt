@@ -10,6 +10,8 @@ import app.ui.binding.BaseBindingFragment
 import app.viewbinding.ToolbarScrollBinding
 import app.util3.AnalyticsComponent
 import app.widget.content.PageType
+import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
 import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import android.view.LayoutInflater
@@ -52,6 +54,29 @@ class FilmMusicFragment2 : BaseBindingFragment<ToolbarScrollBinding>() {
 
     @JvmField
     var subtitle = ""
+
+    /**
+     * The widget this page shows and its ids, read from the arguments (WidgetPreviewHandler kind 1):
+     * -1 marks a missing widget id or data id; type and family default to the medium film-music
+     * widget.
+     */
+    @JvmField
+    var widgetData: ExploreItemData<ExploreItemDefaultEntry>? = null
+
+    @JvmField
+    var widgetId = -1
+
+    @JvmField
+    var dataId = -1
+
+    @JvmField
+    var widgetType = "film-music"
+
+    @JvmField
+    var widgetFamily = "medium"
+
+    /** The context of the attached fragment; throws when it is not attached. */
+    fun obtainContext(): Context = requireContext()
 
     /**
      * Runs on the IO dispatcher within the fragment's lifecycle scope, so the work is cancelled

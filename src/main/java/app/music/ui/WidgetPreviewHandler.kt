@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import app.common.ResourceHelper
-import app.converter.StringListConverter
+import app.blur.StringListConverter
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.setClickListenerSafe
-import app.helpers.BundleIntentHelper
+import app.language.ui.putExtrasAndStart
+import app.language.ui.readParcelable
 import auth.HttpFacade
 import app.image.ImageLoader
 import app.statusbar.StatusBarHelper
@@ -22,6 +23,7 @@ import app.widget.settings.WidgetEditFragment
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.ExploreItemData
+import io.belvinor.android.box.data.ExploreItemDefaultEntry
 
 /**
  * Callback for the widget preview screen. kind selects the action, and o means something different
@@ -168,16 +170,16 @@ class WidgetPreviewHandler(
                 val bundle = o as Bundle
                 // Reads the widget data parcelable from the arguments. It may be absent, in which
                 // case it is looked up below.
-                fragment.widgetData = BundleIntentHelper.readParcelable(
+                fragment.widgetData = readParcelable(
                     bundle,
                     "<this>",
                     "show_widget_add_tutorial_if_need_is_from_miui",
                     false,
                     "widget_data"
-                ) as ExploreItemData<*>?
+                ) as ExploreItemData<ExploreItemDefaultEntry>?
                 if (fragment.isAdded) {
                     // The host is resolved only while the fragment is attached.
-                    fragment.cachedHost = fragment.resolveHost()
+                    fragment.actionHelper = fragment.createHelper()
                 }
                 // -1 marks a missing widget id or data id.
                 fragment.widgetId = bundle.getInt("widget_id", -1)
@@ -211,7 +213,7 @@ class WidgetPreviewHandler(
                 // in, hold a token and a login record, and be VIP; failing that, an unlock prompt
                 // is shown when data exists, and nothing opens.
                 if (paymentInfo == null || !paymentInfo.isPaid) {
-                    val user = session.getUserSession().currentUser
+                    val user = UserSession.getUserSession().currentUser
                     // Unpaid widgets open only for a logged-in VIP user
                     if (!(AppPrefs.getPref(
                             false,
@@ -236,7 +238,7 @@ class WidgetPreviewHandler(
                 // data travel together in one extras bundle.
                 val extras = bundleOf(Pair("fragment_hub", WidgetEditFragment::class.java))
                 extras.putAll(bundle)
-                BundleIntentHelper.putExtrasAndStart(intent, extras, intent, context, intent)
+                putExtrasAndStart(intent, extras, intent, context, intent)
                 return unit
             }
             3 -> {
@@ -252,7 +254,7 @@ class WidgetPreviewHandler(
                 val intent = Intent(context, FragHubActivity::class.java)
                 val extras = bundleOf(Pair("fragment_hub", WidgetEditFragment::class.java))
                 extras.putAll(bundle)
-                BundleIntentHelper.putExtrasAndStart(intent, extras, intent, context, intent)
+                putExtrasAndStart(intent, extras, intent, context, intent)
                 return unit
             }
             else -> {
@@ -264,7 +266,7 @@ class WidgetPreviewHandler(
                 }
                 val paymentInfo = data5?.config?.paymentInfo
                 if (paymentInfo == null || !paymentInfo.isPaid) {
-                    val user = session.getUserSession().currentUser
+                    val user = UserSession.getUserSession().currentUser
                     // Unpaid widgets open only for a logged-in VIP user
                     if (!(AppPrefs.getPref(
                             false,
@@ -287,7 +289,7 @@ class WidgetPreviewHandler(
                 val intent = Intent(context, FragHubActivity::class.java)
                 val extras = bundleOf(Pair("fragment_hub", WidgetEditFragment::class.java))
                 extras.putAll(bundle)
-                BundleIntentHelper.putExtrasAndStart(intent, extras, intent, context, intent)
+                putExtrasAndStart(intent, extras, intent, context, intent)
                 return unit
             }
         }
