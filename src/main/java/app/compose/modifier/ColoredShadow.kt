@@ -8,8 +8,15 @@ import androidx.compose.ui.unit.dp
 import app.compose.host.ShadowDrawer
 
 /**
- * A shadow of [color] at [alpha] around a rectangle rounded by [radiusX], blurred over [radiusY]
- * (the modifier form of ActivityContentHost.coloredShadow).
+ * A shadow of [color] at [alpha] around a rectangle rounded by [borderRadius], blurred over
+ * [shadowRadius] and moved by [offsetX]/[offsetY] (the modifier form of ActivityContentHost.coloredShadow).
  */
-fun Modifier.coloredShadow(color: Color = Color.Black, alpha: Float, radiusX: Dp, radiusY: Dp): Modifier =
-    drawBehind(ShadowDrawer(color, alpha, radiusY, 0.dp, 0.dp, radiusX))
+fun Modifier.coloredShadow(
+    color: Color = Color.Black,
+    alpha: Float,
+    borderRadius: Dp = 0.dp,
+    shadowRadius: Dp,
+    offsetY: Dp = 0.dp,
+    offsetX: Dp = 0.dp,
+): Modifier =
+    drawBehind(ShadowDrawer(color, alpha, shadowRadius, offsetX, offsetY, borderRadius))

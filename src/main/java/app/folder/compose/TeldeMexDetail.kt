@@ -40,11 +40,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.belvinor.android.box.R
-import imageloader.loadImage
+import image.loadImage
 import java.util.Calendar
 import kotlin.math.abs
-import painter.drawablePainter
-import shadow.coloredShadow
+import app.ui.drawable.rememberDrawablePainter as drawablePainter
+import app.compose.modifier.coloredShadow
 import app.box.compose.WidgetClickActions
 
 @Composable
@@ -93,7 +93,7 @@ fun EventInfo(modifier: Modifier, events: List<CountDownUIState>) {
         events.forEach {
             EventInfoItem(
                 Modifier,
-                it.remainDayText,
+                it.remainDay,
                 it.iconRes,
                 it.title
             )
@@ -139,7 +139,7 @@ fun EventInfoItem(modifier: Modifier, remainDay: String, iconUrl: String, text: 
             // An empty url skips the icon entirely, so the title starts right after the 15dp start
             // padding instead of after an empty 24dp slot.
             if (iconUrl.isNotEmpty()) {
-                iconUrl.loadImage(Modifier.padding(end = 5.dp).then(Modifier.size(24.dp)), null)
+                loadImage(iconUrl, Modifier.padding(end = 5.dp).then(Modifier.size(24.dp)), null)
             }
             Text(
                 text = eventTitle,
