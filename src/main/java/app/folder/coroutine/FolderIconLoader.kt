@@ -1,5 +1,6 @@
 package app.folder.coroutine
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.cache.CacheFile
 import app.cache.DrawableIcon
@@ -13,6 +14,7 @@ import app.image.transform.TrimmedRoundedCorners
 import app.sentry.AppContextHolder
 import files.FileUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -38,7 +40,7 @@ object FolderIconLoader {
             is LocalPath -> loadThumbnail(status.path)
         }.let {
             withContext(Dispatchers.IO) {
-                FileCopier(it)
+                copyToFolder(it)
             }
         }
     }
@@ -49,7 +51,7 @@ object FolderIconLoader {
      */
     suspend fun saveDrawableToFile(drawable: Drawable): File =
         withContext(Dispatchers.IO) {
-            DrawableToPngSaver(drawable)
+            drawable.saveToPng()?.let { path -> File(path) }
         }!!
 
     suspend fun roundFileImage(file: File, radius: Float): File {
@@ -61,17 +63,17 @@ object FolderIconLoader {
                 // Glide's submit returns a future, so waiting on it is kept off the caller's
                 // dispatcher.
                 withContext(Dispatchers.IO) {
-                    awaitFutureBitmap(it)
+                    awaitFutureBitmap(it as FutureTarget<Bitmap>)
                 }
             }
             .let {
                 withContext(Dispatchers.IO) {
-                    BitmapPngExporter(it)
+                    it.exportPng()?.let { path -> File(path) }
                 }!!
             }
             .let {
                 withContext(Dispatchers.IO) {
-                    FileCopier(it)
+                    copyToFolder(it)
                 }
             }
     }
@@ -86,17 +88,17 @@ object FolderIconLoader {
             .submit()
             .let {
                 withContext(Dispatchers.IO) {
-                    awaitFutureBitmap(it)
+                    awaitFutureBitmap(it as FutureTarget<Bitmap>)
                 }
             }
             .let {
                 withContext(Dispatchers.IO) {
-                    BitmapToPngSaver(it)
+                    it.saveToPng()?.let { path -> File(path) }
                 }!!
             }
             .let {
                 withContext(Dispatchers.IO) {
-                    FileCopier(it)
+                    copyToFolder(it)
                 }
             }
     }
@@ -112,12 +114,12 @@ object FolderIconLoader {
             .submit()
             .let {
                 withContext(Dispatchers.IO) {
-                    awaitFutureBitmap(it)
+                    awaitFutureBitmap(it as FutureTarget<Bitmap>)
                 }
             }
             .let {
                 withContext(Dispatchers.IO) {
-                    BitmapPngEncoder(it)
+                    File(it.encodePng()!!)
                 }
             }
     }
