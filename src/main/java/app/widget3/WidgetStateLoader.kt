@@ -2,13 +2,14 @@ package app.widget3
 
 import app.compose.components.ColorItem
 import app.compose.components.ColorValue
-import app.compose.components.CommonColorItem
+import app.compose.components.CommonStyle as CommonColorItem
 import app.compose.components.ColorAppItem
 import app.compose.components.DefaultItem
 import app.compose.components.DefaultWidget
-import app.compose.components.MiuiForeground
+import app.compose.components.WheelEmpty as MiuiForeground
 import app.compose.components.NoneOption
 import app.compose.components.WidgetFamilySelected
+import app.widget.data.WidgetAppearance
 import io.belvinor.android.box.db.entity.WidgetBackgroundAppearance
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import kotlinx.coroutines.flow.update
@@ -26,14 +27,14 @@ class WidgetStateLoader(private val viewModel: WidgetViewModel) {
         val id = viewModel.widgetIdFlow.value
         
         // When no row is stored, all three flows keep their current values and nothing is reset.
-        val appearance = viewModel.dao.query(type, id)
+        val appearance = viewModel.dao.query(type, id) as WidgetAppearance?
         if (appearance != null) {
              // treatment for background
              val bg = when(val b = appearance.background){
-                 is WidgetBackgroundAppearance.Default -> DefaultWidget
+                 is WidgetBackgroundAppearance.Default -> DefaultWidget.DEFAULT
                  is WidgetBackgroundAppearance.Picture -> WidgetFamilySelected(b.path)
                  is WidgetBackgroundAppearance.Solid -> ColorValue(b.color)
-                 is WidgetBackgroundAppearance.Transparent -> NoneOption
+                 is WidgetBackgroundAppearance.Transparent -> NoneOption.DEFAULT
                  is WidgetBackgroundAppearance.Common -> CommonColorItem(b.color)
              }
              // The background is published before the foreground, so a collector of the combined
@@ -41,12 +42,12 @@ class WidgetStateLoader(private val viewModel: WidgetViewModel) {
              viewModel.backgroundFlow.update { bg }
              
              val fg = when(val f = appearance.foreground){
-                 is WidgetForegroundAppearance.Default -> DefaultItem
+                 is WidgetForegroundAppearance.Default -> DefaultItem.NONE
                  is WidgetForegroundAppearance.Solid -> ColorItem(f.color)
                  is WidgetForegroundAppearance.Common -> ColorAppItem(f.color)
                  // Miui is matched as a single value rather than by type, so it takes no color
                  // from the stored row.
-                 WidgetForegroundAppearance.Miui -> MiuiForeground
+                 WidgetForegroundAppearance.Miui -> MiuiForeground.EMPTY
              }
              viewModel.foregroundFlow.update { fg }
              

@@ -3,10 +3,10 @@ package app.widget3
 import app.widget.data.WidgetAppearance
 import app.compose.components.ColorAppItem
 import app.compose.components.ColorItem
-import app.compose.components.CommonColorItem
+import app.compose.components.CommonStyle as CommonColorItem
 import app.compose.components.DefaultItem
 import app.compose.components.DefaultWidget
-import app.compose.components.MiuiForeground
+import app.compose.components.WheelEmpty as MiuiForeground
 import app.compose.components.NoneOption
 import app.compose.components.WidgetFamilySelected
 import app.compose.components.ColorValue
@@ -42,17 +42,20 @@ class WidgetStateTransform(
             is ColorValue -> WidgetBackgroundAppearance.Solid(bg.color)
             is DefaultWidget -> WidgetBackgroundAppearance.Default
             is CommonColorItem -> WidgetBackgroundAppearance.Common(bg.color)
+            // The Java option classes are not sealed; nothing else extends them.
+            else -> WidgetBackgroundAppearance.Default
         }
         val f = when(fg){
             is DefaultItem -> WidgetForegroundAppearance.Default
             is ColorItem -> WidgetForegroundAppearance.Solid(fg.color)
             is ColorAppItem -> WidgetForegroundAppearance.Common(fg.color)
             is MiuiForeground -> WidgetForegroundAppearance.Miui
+            else -> WidgetForegroundAppearance.Default
         }
         // The name is stored as given, including null.
         return WidgetAppearance(
             widgetType = type,
-            widgetId = widgetId,
+            widgetDataId = widgetId,
             background = b,
             foreground = f,
             widgetName = text

@@ -6,6 +6,11 @@ package app.compose.components;
 public final class ColorAppItem extends CountDownPageState {
     public final int offset;
 
+    /** The colour (this.offset) as the Kotlin callers read it. */
+    public final int getColor() {
+        return offset;
+    }
+
     public ColorAppItem(int i) {
         this.offset = i;
     }

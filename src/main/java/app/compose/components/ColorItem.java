@@ -6,6 +6,11 @@ package app.compose.components;
 public final class ColorItem extends CountDownPageState {
     public final int index;
 
+    /** The colour (this.index) as the Kotlin callers read it. */
+    public final int getColor() {
+        return index;
+    }
+
     public ColorItem(int i) {
         this.index = i;
     }

@@ -8,6 +8,11 @@ import androidx.appcompat.view.menu.OooO00o_2;
 public final class ColorValue extends ComposeModifier {
     public final int value;
 
+    /** The colour (this.value) as the Kotlin callers read it. */
+    public final int getColor() {
+        return value;
+    }
+
     public ColorValue(int i) {
         super(false);
         this.value = i;
