@@ -1,5 +1,7 @@
 package app.cache
 
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
+
 /**
  * Holds layout dimensions along with shared lookup tables and presets in the companion object.
  */
@@ -15,6 +17,10 @@ class ImageSizeTable(
     val cornerRadius: Int,
 ) {
     companion object {
+        /** The installed-app order of the folder shortcut lists: by app name (as the app selector sorts). */
+        @JvmField
+        val APP_COMPARATOR: Comparator<ApplicationData> = compareBy { it.name }
+
         /**
          * Each row has five values; the first column feeds the product computed for maxSideLimit.
          */

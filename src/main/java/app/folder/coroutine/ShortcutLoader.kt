@@ -14,7 +14,7 @@ class ShortcutLoader(private val viewModel: FolderWidgetViewModel) {
         val shortCuts = withContext(Dispatchers.IO) { AppListLoader().load() }
             .filterNot { it.isSystem }
             .sortedWith(ImageSizeTable.APP_COMPARATOR)
-            .map { ShortcutData(applicationData = it) }
+            .map { ShortcutData(it) }
         // 没有有效的组件 id 时只使用应用列表
         if (viewModel.widgetId <= -1) {
             // A widget id of -1 or below has no stored record, so only the filtered, sorted app

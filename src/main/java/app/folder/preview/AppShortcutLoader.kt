@@ -1,7 +1,7 @@
 package app.folder.preview
 
 import app.chart.dispatch.AppListLoader
-import appsorting.AppComparators
+import app.cache.ImageSizeTable
 import app.widget.data.CircleFolderWidgetData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.ExploreItemDefaultEntry
@@ -26,7 +26,7 @@ internal suspend fun CircleFolderSettingHandler.loadAppShortcuts(
     insertWidget.value = true
     val localShortcuts = withContext(Dispatchers.IO) { AppListLoader().load() }
         .filterNot { it.isSystem }
-        .sortedWith(AppComparators.APP_ORDER)
+        .sortedWith(ImageSizeTable.APP_COMPARATOR)
         .map { ShortcutData(it) }
     insertWidget.value = false
     // Any negative index has no saved row, so only installed non-system apps are shown.
