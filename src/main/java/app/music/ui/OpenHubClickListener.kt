@@ -14,7 +14,7 @@ import io.belvinor.android.box.data.ExploreItemData
  */
 class OpenHubClickListener(
     val host: FilmMusicFragment2,
-    val item: ExploreItemData<*>,
+    val item: ExploreItemData<*>?,
     val kind: Int,
 ) : (View) -> Unit {
     override fun invoke(view: View): Unit {
