@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.belvinor.android.box.R
-import app.language.ui.borderWithRoundedCorners
+import app.compose.modifier.coloredShadow
 import app.ui.theme.BoxColorsLocal
 import app.ui.theme.boxTheme as themeColors
 
@@ -47,11 +47,11 @@ fun FolderNameEditor(modifier: Modifier, folderName: String?, onRequestEdit: () 
                 .fillMaxWidth()
                 .height(50.dp)
                 .clickable(onClick = onRequestEdit)
-                .borderWithRoundedCorners(
-                    strokeColor = Color.Black,
-                    strokeWidth = 0.07f,
-                    verticalCornerDp = 12.dp,
-                    horizontalCornerDp = 20.dp
+                .coloredShadow(
+                    color = Color.Black,
+                    alpha = 0.07f,
+                    borderRadius = 12.dp,
+                    shadowRadius = 20.dp
                 )
                 .background(Color.White, RoundedCornerShape(12.dp))
                 .padding(horizontal = 15.dp),
@@ -161,7 +161,7 @@ fun FolderNameEditorSheet(modifier: Modifier, folderName: String?, onConfirm: (S
             Text(
                 "${text.value.length}/20",
                 style = TextStyle(
-                    color = themeColors().hint(),
+                    color = themeColors().hint,
                     fontSize = 13.sp
                 )
             )

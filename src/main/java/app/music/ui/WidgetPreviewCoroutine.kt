@@ -15,11 +15,11 @@ suspend fun previewWidget(kind: String, ctx: Context, xmlName: String, container
     val views = if (kind != "medium") {
         val widget = Common2x2FilmMusicWidget(ctx.applicationContext)
         // Both branches build the same data, so only the widget class and size differ.
-        val data = FilmMusicWidgetData(xmlName, 47)
+        val data = FilmMusicWidgetData(xmlName)
         widget.renderPreview(data, Size(DimenUtils.dp(ctx, 104), DimenUtils.dp(ctx, 104)))
     } else {
         val widget = CommonFilmMusicWidget(ctx.applicationContext)
-        val data = FilmMusicWidgetData(xmlName, 47)
+        val data = FilmMusicWidgetData(xmlName)
         widget.renderPreview(data, Size(DimenUtils.dp(ctx, 220), DimenUtils.dp(ctx, 104)))
     }
     // Views are attached on the main thread
