@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import o0o0O0.o0000O0O_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies the size of the page list selected by the current page; both variants behave
@@ -18,10 +18,10 @@ public final /* synthetic */ class PageCountProvider implements Function0 {
     public final /* synthetic */ State $pageState$delegate;
 
     public /* synthetic */ PageCountProvider(List pagesList, State pageState, int variant) {
+        super();
         this.variant = variant;
         this.$pagesList = pagesList;
         this.$pageState$delegate = pageState;
-        super();
     }
 
     @Override
@@ -29,11 +29,11 @@ public final /* synthetic */ class PageCountProvider implements Function0 {
         switch (this.variant) {
             case 0: {
                 // When the lookup yields no list, the count falls back to 2.
-                List pages = (List)o0000O0O_2.Oooo(((Number)this.$pageState$delegate.getValue()).intValue(), this.$pagesList);
+                List pages = (List)CollectionsKt.getOrNull(this.$pagesList, ((Number)this.$pageState$delegate.getValue()).intValue());
                 return pages == null ? 2 : pages.size();
             }
             default: {
-                List pages = (List)o0000O0O_2.Oooo(((Number)this.$pageState$delegate.getValue()).intValue(), this.$pagesList);
+                List pages = (List)CollectionsKt.getOrNull(this.$pagesList, ((Number)this.$pageState$delegate.getValue()).intValue());
                 return pages == null ? 2 : pages.size();
             }
         }

@@ -8,8 +8,8 @@ public final class UriChangeObserver extends ContentObserver {
     public final ScreenRecordObserver this$0;
 
     public UriChangeObserver(Handler handler, ScreenRecordObserver screenRecordObserver) {
-        this.this$0 = screenRecordObserver;
         super(handler);
+        this.this$0 = screenRecordObserver;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class UriChangeObserver extends ContentObserver {
         if(uri == null) {
             return;
         }
-        this.this$0.track.invoke(uri);
+        this.this$0.getTrack().invoke(uri);
     }
 }
