@@ -26,6 +26,7 @@ suspend fun previewWidget(kind: String, ctx: Context, xmlName: String, container
     withContext(Dispatchers.Main) {
         // Old preview views are cleared before adding, so repeated calls show a single preview.
         container.removeAllViews()
-        container.addView(views.apply(ctx, container))
+        // A widget that renders nothing leaves the container empty.
+        if (views != null) container.addView(views.apply(ctx, container))
     }
 }
