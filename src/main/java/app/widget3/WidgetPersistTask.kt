@@ -1,6 +1,6 @@
 package app.widget3
 
-import app.log.logError
+import common.ResourceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ class WidgetPersistTask(private val viewModel: WidgetViewModel) {
                 }
             }
         }.onFailure {
-            logError(1, it) { "load widget appearance failed: ${viewModel.widgetIdFlow.value}" }
+            ResourceHelper.logError(1, it) { "load widget appearance failed: ${viewModel.widgetIdFlow.value}" }
         }
     }
 }
