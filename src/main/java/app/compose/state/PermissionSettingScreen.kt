@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import app.dispatch3.ActionRunner
 import app.folder.settings.SheetStateHolder
 import common.addSpacer
@@ -64,7 +64,7 @@ class PermissionSettingScreen(
         ) {
             // Pads by the status bar inset so the header button is not drawn under the system bar.
             Spacer(modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars))
-            ActionButton(stringResource(if (isNecessity) R.string.permission_setting_description_necessity_title else R.string.optional_settings_title)) { onClick() }
+            Toolbar(stringResource(if (isNecessity) R.string.permission_setting_description_necessity_title else R.string.optional_settings_title)) { onClick() }
             // Survives recomposition only; it resets to FIRST when this screen leaves composition,
             // and it is shared with both the background section and the bottom box so they read
             // the same value.

@@ -11,7 +11,7 @@ suspend fun loadThemeDetail(viewModel: ThemeDetailViewModel) {
             "/v1/themes/detail", DesktopThemeDetailResponse::class
         ).addParam(viewModel.themeId, "id")
         val response =
-            DialogHelper.awaitResult<DesktopThemeDetailResponse>(requestInfo.dataObservable(), 1)
+            DialogHelper.awaitResult(requestInfo.dataObservable(), 1) as DesktopThemeDetailResponse
         // loading becomes false only when success is exactly true. A null or false value leaves it
         // true.
         viewModel.loading.update { _ ->
@@ -21,12 +21,12 @@ suspend fun loadThemeDetail(viewModel: ThemeDetailViewModel) {
         // The state is still overwritten from response.data even when success is not true.
         viewModel.uiState.update {
             it.copy(
-                themeId = response.data.id,
-                imageSrc = response.data.previewImg,
+                id = response.data.id,
+                src = response.data.previewImg,
                 title = response.data.title,
-                description = response.data.description,
+                desc = response.data.description,
                 user = response.data.user,
-                themeDetail = response.data
+                data = response.data
             )
         }
     } catch (err: Throwable) {

@@ -16,7 +16,7 @@ suspend fun reportWallpaper(targetId: String, reason: String) {
         val requestInfo = HttpFacade.getTyped("/v1/report/wallpaper/create", SuccessResponse::class)
             .addParam(targetId, "targetId")
             .addParam(reason, "reason")
-        val response = DialogHelper.awaitResult<SuccessResponse>(requestInfo.dataObservable(), 1)
+        val response = DialogHelper.awaitResult(requestInfo.dataObservable(), 1) as SuccessResponse
 
         if (response.success) {
             ToastUtils.show(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.links.PaymentChannel
+import app.links.Channel2 as PaymentChannel
 import app.purchase.PurchaseProduct
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch

@@ -37,11 +37,11 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.invocation.InvocationImageSettingActivity
 
-import app.birth.title
-import app.birth.widgetStyle
+import app.birth.Title
+import app.birth.WidgetStyle
 import app.chart.dispatch.DispatchFunction
 import app.compose.components.SubmitWidget
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar
 import common.addSpacer
 import modifiers.backgroundRounded
 import common.borderWithRoundedCorners
@@ -84,16 +84,16 @@ class ImageSettingContent(
                 Spacer(modifier = Modifier.windowInsetsPadding(WindowInsets.statusBars))
                 // The title is empty because the image below acts as the header; the right icon
                 // closes the activity.
-                ActionButton(
+                Toolbar(
                     title = "",
-                    circleBackgroundColor = appTheme().background,
-                    onRightIconClicked = remember(activity) { ActivityFinisher(activity, 14) }
+                    backgroundColor = appTheme().background,
+                    onClick = remember(activity) { { ActivityFinisher(activity, 14).invoke(); Unit } }
                 )
                 Spacer(modifier = Modifier.height(10.0.dp))
 
                 // The stored imageId indexes imageResIds directly, so it must stay within 0 until
                 // imageResIds.size; an out-of-range value throws here before anything is drawn.
-                val resId = InvocationImageDbData.imageResIds[selectionState.imageId]
+                val resId = InvocationImageDbData.imageResIds[selectionState.imageId.value]
                 Image(
                     painter = painterResource(id = resId),
                     contentDescription = null,
@@ -140,7 +140,7 @@ class ImageSettingContent(
                     // A description from the explore item config takes priority; the fixed string
                     // shows when the item, its config or the description is null.
                     Text(
-                        text = activity.exploreItemData?.config?.description
+                        text = activity.widgetData?.config?.description
                             ?: activity.getString(R.string.iun_text_display_based_time),
                         modifier = Modifier.padding(start = 23.0.dp),
                         color = colorResource(R.color.iun_color_description),
@@ -167,8 +167,8 @@ class ImageSettingContent(
                         // Selected items are 90 dp like the others, but the outer 3 dp ring plus 8
                         // dp padding shrink the inner bordered area, so selection reads as a frame
                         // without shifting the row.
-                        title(
-                            text = stringResource(id = R.string.iun_img_setting_select_image),
+                        Title(
+                            title = stringResource(id = R.string.iun_img_setting_select_image),
                             modifier = Modifier.padding(start = 23.0.dp)
                         )
                         10.0.dp.addSpacer()
@@ -186,10 +186,10 @@ class ImageSettingContent(
                             // imageResIds is part of the saved selection and reordering it changes
                             // which image an existing choice shows.
                             InvocationImageDbData.imageResIds.forEachIndexed { index, it ->
-                                widgetStyle(
-                                    modifier = if (selectionState.imageId == index) selectedItemBg else normalItemBg,
-                                    imageResId = it,
-                                    onClick = {selectionState.imageId = index}
+                                WidgetStyle(
+                                    modifier = if (selectionState.imageId.value == index) selectedItemBg else normalItemBg,
+                                    imageId = it,
+                                    onClicked = {selectionState.imageId.value = index}
                                 )
                             }
                         }
@@ -202,20 +202,14 @@ class ImageSettingContent(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 34.0.dp),
-                activityData = activity.exploreItemData ?: ExploreItemData(),
-                isSelected = selectionState.isSelected.value,
-                needVip = activity.exploreItemData?.config?.needVip == true,
-                onSubmit = remember { DispatchFunction(13) },
-                onFinishNoTargetMod = remember(selectionState, activity) {
-                    // Keyed on the view model and activity so the same callback object is kept
-                    // across recompositions and only rebuilt when either changes.
-                    LargeRenderContinuation(selectionState, activity, null)
-                },
-                onContinuePreMod = remember(selectionState, activity) {
-                    // Keyed like the finish callback, so the submit widget keeps a stable
-                    // reference while the selection changes.
-                    VerificationResource(selectionState, activity, null)
-                }
+                widgetData = activity.widgetData ?: ExploreItemData<Nothing>(),
+                isUpdate = selectionState.isSelected.value,
+                requireVip = activity.widgetData?.config?.needVip == true,
+                onCheck = remember { DispatchFunction(13) },
+                // Inserts the image widget row and its settings row; returns the new widget id.
+                onInsert = { SaveWidgetDataAction(selectionState, activity).invoke() as Int },
+                // Writes the chosen image back into the stored row.
+                onUpdate = { ImageSettingSaveJob(selectionState, activity).execute() }
             )
         }
     }

@@ -37,11 +37,10 @@ import app.birth.Title
 import app.birth.WidgetStyleWithForeground
 import app.chart.dispatch.DispatchFunction
 import app.compose.components.SubmitWidget
-import app.compose.host.actionButton
+import app.compose.host.Toolbar
 import app.zentenix.ActivityFinisher
-import app.home.MultiTask
 import common.addSpacer
-import app.language.ui.backgroundRounded
+import modifiers.backgroundRounded
 import common.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
 import theme.appColors
@@ -69,16 +68,16 @@ class InvocationSettingsContent(
       ){
         Spacer(Modifier.windowInsetsPadding(WindowInsets.statusBars))
         val backButtonColor = appColors().background
-        actionButton(
-          backButtonIcon = "",
-          backButtonBackgroundColor = backButtonColor,
-          action = remember(activity) { ActivityFinisher(activity, 15) }
+        Toolbar(
+          title = "",
+          backgroundColor = backButtonColor,
+          onClick = remember(activity) { { ActivityFinisher(activity, 15).invoke(); Unit } }
         )
         Spacer(Modifier.height(10.dp))
         Box(modifier = Modifier) {
           // selectedId indexes resourceIds directly, so it must stay within 0 until
           // resourceIds.size; an out-of-range value throws here before any fallback.
-          val selectedPosition = tabState.selectedId
+          val selectedPosition = tabState.selectedId.value
           Image(
             painter = painterResource(id = InvocationTempleDbData.resourceIds[selectedPosition]),
             contentDescription = null,
@@ -107,10 +106,10 @@ class InvocationSettingsContent(
             .fillMaxWidth()
             .backgroundRounded(
               radius = 12f,
-              backgroundColor = appColors().surface
+              bgColor = appColors().surface
             )
             .padding(vertical = 11.dp),
-          color = appColors().onSurface,
+          color = appColors().titleColor,
           fontSize = 16.sp,
           textAlign = TextAlign.Center
         )
@@ -138,7 +137,7 @@ class InvocationSettingsContent(
             text = kotlin.run {
               // Falls back to the default description when itemData, its config, or the
               // description is null.
-              activity.itemData?.config?.description
+              activity.widgetData?.config?.description
                 ?: activity.getString(R.string.invocation_setting_default_description)
             },
             modifier = Modifier
@@ -176,11 +175,11 @@ class InvocationSettingsContent(
               // Tiles are keyed by list position, the same index used for the large preview, so
               // the order of resourceIds defines which preview each tile selects.
               InvocationTempleDbData.resourceIds.forEachIndexed { position, resourceId ->
-                val modifier = if (tabState.selectedId == position) selectedSkinModifier else skinModifier
+                val modifier = if (tabState.selectedId.value == position) selectedSkinModifier else skinModifier
                 WidgetStyleWithForeground(
                   modifier = modifier,
-                  resourceId = resourceId,
-                  onClick = remember(tabState, position) { MultiTask(tabState, position, 8) }
+                  imageId = resourceId,
+                  onClicked = remember(tabState, position) { { tabState.selectedId.value = position } }
                 )
               }
             }
@@ -193,12 +192,12 @@ class InvocationSettingsContent(
         modifier = Modifier
           .align(Alignment.BottomCenter)
           .padding(bottom = 34.dp),
-        itemData = activity.itemData ?: ExploreItemData(),
-        hasSelectedWidget = tabState.hasSelection.value,
-        isVip = kotlin.run { activity.itemData?.config?.needVip == true },
-        onOperationCompletedListener = remember { DispatchFunction(15) },
-        onBuyWidgetListener = remember(tabState, activity) { TempleSettingLoader(tabState, activity, null) },
-        onFirstSetUpListener = remember(tabState, activity) { ComposeUiHelperM(tabState, activity, null) }
+        widgetData = activity.widgetData ?: ExploreItemData<Nothing>(),
+        isUpdate = tabState.hasSelection.value,
+        requireVip = kotlin.run { activity.widgetData?.config?.needVip == true },
+        onCheck = remember { DispatchFunction(15) },
+        onInsert = { tabState.insertWidget(activity.widgetData ?: ExploreItemData<Nothing>()) },
+        onUpdate = { TempleSettingSaveJob(tabState, activity).execute() }
       )
     }
   }

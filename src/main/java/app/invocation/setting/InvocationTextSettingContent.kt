@@ -30,11 +30,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.compose.components.SubmitWidget
-import app.compose.host.ActionButton
+import android.widget.FrameLayout
+import app.compose.host.Toolbar
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.invocation.InvocationTextSettingActivity
-import theme.colorScheme
+import app.ui.theme.boxTheme as colorScheme
 
 class InvocationTextSettingContent(
     private val activity: InvocationTextSettingActivity,
@@ -55,21 +56,21 @@ class InvocationTextSettingContent(
                 // it.
                 Spacer(Modifier.windowInsetsPadding(WindowInsets.statusBars))
                 // Tapping the back button closes the activity.
-                ActionButton(
+                Toolbar(
                     title = "",
-                    arrowColor = colorScheme().background(),
+                    backgroundColor = colorScheme().background(),
                     onClick = activity::finish
                 )
                 Spacer(Modifier.height(10.dp))
                 // The preview view is built once by factory; update runs again whenever state read
                 // inside bindPreview changes, so the preview follows edits to the text.
                 AndroidView(
-                    factory = { context -> viewModel.createPreview(context) },
+                    factory = { context -> TextWidgetLambda(viewModel, 0).invoke(context) as FrameLayout },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 23.dp)
                         .aspectRatio(2.1f),
-                    update = { viewModel.bindPreview(it) }
+                    update = { TextWidgetLambda(viewModel, 1).invoke(it) }
                 )
                 Spacer(Modifier.height(30.dp))
                 Text(
@@ -78,7 +79,7 @@ class InvocationTextSettingContent(
                         .padding(horizontal = 35.dp)
                         .padding(bottom = 30.dp)
                         .fillMaxWidth()
-                        .background(colorScheme().surface(), RoundedCornerShape(12.dp))
+                        .background(colorScheme().surface, RoundedCornerShape(12.dp))
                         .padding(vertical = 11.dp),
                     fontSize = 16.sp,
                     color = colorScheme().titleColor(),
@@ -101,7 +102,7 @@ class InvocationTextSettingContent(
                 ) {
                     Text(
                         text = stringResource(id = R.string.invocation_text_widget_setting_title),
-                        color = colorScheme().hintColor(),
+                        color = colorScheme().hintColor,
                         fontSize = 16.sp
                     )
                     Spacer(Modifier.height(10.dp))
@@ -109,7 +110,7 @@ class InvocationTextSettingContent(
                     // Falls back to the default description when the item, its config or the
                     // description is null.
                     Text(
-                        text = activity.itemData?.config?.description
+                        text = activity.widgetData?.config?.description
                             ?: activity.getString(R.string.invocation_text_default_description),
                         color = colorResource(id = R.color.invocationTextColor),
                         fontSize = 14.sp
@@ -119,8 +120,8 @@ class InvocationTextSettingContent(
 
                     Box {
                         BasicTextField(
-                            value = viewModel.text,
-                            onValueChange = { viewModel.updateText(it) },
+                            value = viewModel.text.value,
+                            onValueChange = { TextWidgetLambda(viewModel, 2).invoke(it) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(
@@ -135,7 +136,7 @@ class InvocationTextSettingContent(
                         )
                         // The hint is drawn over the field only while the text is empty, since
                         // BasicTextField has no placeholder of its own.
-                        if (viewModel.text.isEmpty()) {
+                        if (viewModel.text.value.isEmpty()) {
                             Text(
                                 stringResource(id = R.string.invocation_text_hint),
                                 modifier = Modifier
@@ -148,7 +149,7 @@ class InvocationTextSettingContent(
                         // The counter shows the current length against a fixed 5, e.g. "3/5"; it
                         // does not trim or block input past 5, so "7/5" can appear.
                         Text(
-                            "${viewModel.text.length}/${5}",
+                            "${viewModel.text.value.length}/${5}",
                             modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(end = 22.dp),
@@ -160,20 +161,20 @@ class InvocationTextSettingContent(
             }
             // With no item data a default ExploreItemData is passed, so SubmitWidget always gets a
             // non-null widget.
-            val widgetData = activity.itemData ?: ExploreItemData()
+            val widgetData = activity.widgetData ?: ExploreItemData<Nothing>()
             val installed = viewModel.isSelected.value
             // A missing item or config counts as not needing VIP.
-            val needVip = activity.itemData?.config?.needVip ?: false
+            val needVip = activity.widgetData?.config?.needVip ?: false
             SubmitWidget(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 34.dp),
-                selectedWidget = widgetData,
-                installed = installed,
-                needVip = needVip,
-                dispatcher = { },
-                insertJob = { viewModel.insertWidget(activity) },
-                saveJod = { viewModel.saveSetting(activity) }
+                widgetData = widgetData,
+                isUpdate = installed,
+                requireVip = needVip,
+                onCheck = { },
+                onInsert = { TextWidgetInsertJob(viewModel, activity).execute() as Int },
+                onUpdate = { TextSettingSaveJob(viewModel, activity).execute() }
             )
         }
     }
