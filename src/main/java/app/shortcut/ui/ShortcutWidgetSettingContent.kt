@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.compose.components.WidgetBackgroundSelector
 import app.compose.components.WidgetForegroundSelector
-import settings.showChoosableItem
+import ui.health.ChoosableItem
 import app.widget3.WidgetViewModel
 
 class ShortcutWidgetSettingContent(
@@ -35,20 +35,20 @@ class ShortcutWidgetSettingContent(
             ) {
                 // Indices 0, 1 and 2 here must match the picker page order, since the pager writes
                 // the same index.
-                showChoosableItem(
-                    showText = "扫一扫",
-                    title = { Text(scanText.value) },
-                    onAction = { viewModel.updateSelectedShortcutIndex(0) }
+                ChoosableItem(
+                    title = "扫一扫",
+                    displayedItem = { Text(scanText.value) },
+                    onClick = { viewModel.updateSelectedShortcutIndex(0) }
                 )
-                showChoosableItem(
-                    showText = "付款码",
-                    title = { Text(paymentText.value) },
-                    onAction = { viewModel.updateSelectedShortcutIndex(1) }
+                ChoosableItem(
+                    title = "付款码",
+                    displayedItem = { Text(paymentText.value) },
+                    onClick = { viewModel.updateSelectedShortcutIndex(1) }
                 )
-                showChoosableItem(
-                    showText = "乘车码",
-                    title = { Text(rideText.value) },
-                    onAction = { viewModel.updateSelectedShortcutIndex(2) }
+                ChoosableItem(
+                    title = "乘车码",
+                    displayedItem = { Text(rideText.value) },
+                    onClick = { viewModel.updateSelectedShortcutIndex(2) }
                 )
             }
         }
