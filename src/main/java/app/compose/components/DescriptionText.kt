@@ -9,6 +9,6 @@ class DescriptionText(val text: String) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // The 35dp horizontal padding insets the description text from both edges.
-        widgetName(6, Modifier.padding(horizontal = 35.dp), text)
+        WidgetName(Modifier.padding(horizontal = 35.dp), text)
     }
 }

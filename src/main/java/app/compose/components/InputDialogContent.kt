@@ -123,9 +123,9 @@ internal fun InputDialogContent(
                     modifier = Modifier.focusRequester(focusRequester).onFocusChanged { focusState ->
                         if (focusState.isFocused) keyboardController?.show()
                     },
-                    maxLines = maxLines,
-                    textValueState = textValueState.value,
-                    onValueChange = {
+                    maxChar = maxLines,
+                    value = textValueState.value,
+                    onValueChanged = {
                         textValueState.value = it
                         onValueChange(it.text)
                     },

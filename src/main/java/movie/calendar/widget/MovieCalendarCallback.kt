@@ -68,13 +68,13 @@ class MovieCalendarCallback(
                         .addParam(day, "day")
                         .dataObservable()
                         .firstOrError()
-                        .await()
+                        .await() as MovieCalendarResponse
             }.onSuccess { data ->
                 AppPrefs.putPref("key_widget_movie_calendar_data",
                         MovieCalendarWidgetData(data).toJson())
                 // A null link leaves initialUrl empty, and the next launch fetches again.
                 calendarFrag.initialUrl = data.link ?: ""
-                calendarFrag.mVB.webView.loadUrl(calendarFrag.initialUrl)
+                calendarFrag.binding.webView.loadUrl(calendarFrag.initialUrl)
             }
         }
     }
