@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launched from the lifetime purchase screen to start the view model's countdown timer.
  */
-public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseVipActivity activity;
 
     public PurchaseVipLaunchCoroutine(PurchaseVipActivity purchaseVipActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that starts a purchase using the trial product id of the current explore item.
  */
-public final class TrialProductIdCoroutine extends SuspendLambda implements Function2 {
+public final class TrialProductIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChargingAnimationViewModel owner;
 
     public TrialProductIdCoroutine(final ChargingAnimationViewModel owner, final Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that loads the product for the view model's item and publishes it into
  * selectedLink.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExploreDetailViewModel owner;
 
     public StateUpdateCoroutine(ExploreDetailViewModel owner, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 /* Inserts the activity's explore item (or an empty one) as a widget and returns the result. */
-public final class TempleSettingLoader extends SuspendLambda implements Function1 {
+public final class TempleSettingLoader extends SuspendLambda implements Function1<Object, Object> {
     public final InvocationTempleSettingActivity $activity;
     public final WidgetViewModel $viewModel;
 
@@ -38,11 +38,11 @@ public final class TempleSettingLoader extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
-        ExploreItemData exploreItem = this.$activity.exploreItem;
+        ExploreItemData exploreItem = this.$activity.getWidgetData();
         // With no explore item on the activity, a default-built item is inserted instead, so the
         // insert always runs.
         if (exploreItem == null) {
-            exploreItem = new ExploreItemData(null, null, null, null, null, null, null, false, 255, null);
+            exploreItem = new ExploreItemData();
         }
         // The body never suspends; the insert result is boxed as the lambda's return value.
         return new Integer(this.$viewModel.insertWidget(exploreItem));
