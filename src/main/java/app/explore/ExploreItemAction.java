@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.data.ExploreItemConfigPaymentInfo;
 import io.belvinor.android.box.data.ExploreItemData;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
-import o0o0Oo0.o0OOO0OO_2;
-import o0o0Oo0.o0oOo0O0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Zero-argument callback whose branch index picks the action to run on the owning view model.
@@ -43,7 +43,7 @@ public final class ExploreItemAction implements Function0 {
                 final ExploreDataHolder instance = ExploreDataHolder.WidgetDataFactory.getInstance();
                 // The empty string is passed as the third lookup argument. A null result skips the
                 // paid flag but still starts the coroutine below.
-                final ExploreItemData data2 = instance.getData(widgetModel.widgetId, widgetModel.sizeType, "");
+                final ExploreItemData data2 = instance.findItem(widgetModel.getWidgetId(), widgetModel.getSizeType(), "");
                 if (data2 != null) {
                     final ExploreItemConfig config = data2.getConfig();
                     if (config != null) {
@@ -60,15 +60,16 @@ public final class ExploreItemAction implements Function0 {
             }
             case 1: {
                 final ChargingAnimationViewModel editViewModel = this.owner;
-                final o0oOo0O0_2 guideState = editViewModel.guideState;
+                final StateFlow guideState = editViewModel.getGuideState();
                 // Cases 1, 2 and default differ only in the ActionHandler code, which is 24, 27
                 // and 25. Any branch value other than 0, 1 or 2 falls to the code 25 path.
-                final ArrayList mapEvents = ((GuideUiState) ((o0OOO0OO_2) guideState.OooO0oO).getValue()).mapEvents(new ActionHandler(24));
-                final o0OOO0OO_2 guideFlow = editViewModel.guideFlow;
+                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents(new ActionHandler(24));
+                final MutableStateFlow guideFlow = editViewModel.getGuideFlow();
                 // The current state is read a second time here, so a change made between the two
                 // reads would give a copy that mixes two states.
-                final GuideUiState copy = GuideUiState.copy((GuideUiState) ((o0OOO0OO_2) guideState.OooO0oO).getValue(), false, mapEvents, 7);
-                guideFlow.OooOO0o(null, copy);
+                final GuideUiState state = (GuideUiState) guideState.getValue();
+                final GuideUiState copy = state.copy(state.getNeedShowGuide(), state.getGuideType(), state.getPreviewHasDone(), mapEvents);
+                guideFlow.setValue(copy);
                 // Called only after the new state is published, so the check sees the updated
                 // events.
                 editViewModel.finishGuideIfNeeded();
@@ -76,21 +77,23 @@ public final class ExploreItemAction implements Function0 {
             }
             case 2: {
                 final ChargingAnimationViewModel alternateViewModel = this.owner;
-                final o0oOo0O0_2 guideState = alternateViewModel.guideState;
-                final ArrayList mapEvents = ((GuideUiState) ((o0OOO0OO_2) guideState.OooO0oO).getValue()).mapEvents(new ActionHandler(27));
-                final o0OOO0OO_2 guideFlow = alternateViewModel.guideFlow;
-                final GuideUiState copy = GuideUiState.copy((GuideUiState) ((o0OOO0OO_2) guideState.OooO0oO).getValue(), false, mapEvents, 7);
-                guideFlow.OooOO0o(null, copy);
+                final StateFlow guideState = alternateViewModel.getGuideState();
+                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents(new ActionHandler(27));
+                final MutableStateFlow guideFlow = alternateViewModel.getGuideFlow();
+                final GuideUiState state = (GuideUiState) guideState.getValue();
+                final GuideUiState copy = state.copy(state.getNeedShowGuide(), state.getGuideType(), state.getPreviewHasDone(), mapEvents);
+                guideFlow.setValue(copy);
                 alternateViewModel.finishGuideIfNeeded();
                 break;
             }
             default: {
                 final ChargingAnimationViewModel viewModel = this.owner;
-                final o0oOo0O0_2 guideState = viewModel.guideState;
-                final ArrayList mapEvents = ((GuideUiState) ((o0OOO0OO_2) guideState.OooO0oO).getValue()).mapEvents(new ActionHandler(25));
-                final o0OOO0OO_2 guideFlow = viewModel.guideFlow;
-                final GuideUiState copy = GuideUiState.copy((GuideUiState) ((o0OOO0OO_2) guideState.OooO0oO).getValue(), false, mapEvents, 7);
-                guideFlow.OooOO0o(null, copy);
+                final StateFlow guideState = viewModel.getGuideState();
+                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents(new ActionHandler(25));
+                final MutableStateFlow guideFlow = viewModel.getGuideFlow();
+                final GuideUiState state = (GuideUiState) guideState.getValue();
+                final GuideUiState copy = state.copy(state.getNeedShowGuide(), state.getGuideType(), state.getPreviewHasDone(), mapEvents);
+                guideFlow.setValue(copy);
                 viewModel.finishGuideIfNeeded();
                 break;
             }
