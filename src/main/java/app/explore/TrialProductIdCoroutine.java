@@ -45,7 +45,7 @@ public final class TrialProductIdCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(suspendResult);
         final ChargingAnimationViewModel reference = this.owner;
         // Item state is read once, so the id reflects the item at launch time.
-        final ExploreItemData value = (ExploreItemData) reference.itemState.getValue();
+        final ExploreItemData value = (ExploreItemData) reference.getItemState().getValue();
         ExploreItemConfig config;
         final String trialProductId;
         // Either a null item or a null config leaves the id null, and so does a null id in the

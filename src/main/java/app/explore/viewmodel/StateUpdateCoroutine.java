@@ -44,8 +44,8 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            PurchaseProduct product = viewModel.repository.getProduct(viewModel.item);
-            MutableStateFlow mutableStateFlow = viewModel.selectedLink;
+            PurchaseProduct product = viewModel.getRepository().getProduct(viewModel.getItem());
+            MutableStateFlow mutableStateFlow = viewModel.getSelectedLink();
             // Retry until the loaded product replaces the current value
             do {
                 current = mutableStateFlow.getValue();
