@@ -84,7 +84,7 @@ public final class CollectorAction extends SuspendLambda implements Function3<Ob
                 int i = deviceBattery.battery;
                 float f = deviceBattery.temperature;
                 boolean bl = booleanIntPair.flag;
-                int i2 = booleanIntPair.count;
+                int i2 = booleanIntPair.value;
                 // Argument order matches the constructor: temperature, device battery, headset
                 // count, connected flag.
                 BluetoothBatteryUiData bluetoothBatteryUiData =
@@ -95,7 +95,7 @@ public final class CollectorAction extends SuspendLambda implements Function3<Ob
                 ResultKt.throwOnFailure(obj);
                 Date date = (Date) value;
                 SimpleDateFormat simpleDateFormat =
-                        (SimpleDateFormat) ((StandbyWidgetProvider) receiver).formatter;
+                        (SimpleDateFormat) ((StandbyWidgetProvider) receiver).getFormatter();
                 String timeText = simpleDateFormat.format(date);
                 return timeText;
         }

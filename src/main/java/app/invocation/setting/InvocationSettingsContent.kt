@@ -55,10 +55,10 @@ import io.belvinor.android.box.ui.invocation.InvocationTempleSettingActivity
 class InvocationSettingsContent(
   val activity: InvocationTempleSettingActivity,
   val tabState: WidgetViewModel
-) {
+) : @Composable () -> Unit {
 
   @Composable
-  operator fun invoke() {
+  override fun invoke() {
     Box {
       Column(
         modifier = Modifier

@@ -40,9 +40,9 @@ import app.ui.theme.boxTheme as colorScheme
 class InvocationTextSettingContent(
     private val activity: InvocationTextSettingActivity,
     private val viewModel: TextSettingViewModel,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         Box {
             // The column fills the whole Box, and the submit widget is drawn over its bottom edge
             // because it comes later in the Box.
