@@ -48,7 +48,7 @@ public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int flag = PurchaseVipActivity.defaultFlag;
-		MainViewModel viewModel = activity.getViewModel();
+		MainViewModel viewModel = activity.getVipViewModel();
 		// mask 3: default context and start
 		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownTimerCoroutineKt(viewModel, null));
         return Unit.INSTANCE;

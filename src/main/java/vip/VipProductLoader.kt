@@ -17,7 +17,7 @@ class VipProductLoader(val activity: PurchaseVipActivity) : suspend (CoroutineSc
      * Starts a purchase only when the view model finds a lifetime item. Otherwise it does nothing.
      */
     suspend fun load() {
-        val vm = activity.viewModel
+        val vm = activity.vipViewModel
         vm.findLifeItem()?.let {
             val billingManager = LazyServices.getBillingManager()
             // 读取以触发懒加载初始化
