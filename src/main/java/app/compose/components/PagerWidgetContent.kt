@@ -61,7 +61,7 @@ class PagerWidgetContent(
             addSpacer(15, Modifier)
             // The count is kept at least 1 so the indicator group still shows one dot when pages
             // is empty.
-            CommonIndicatorGroupComposable(pagerState.currentPage, maxOf(pages.size, 1), 6, Modifier.height(5.dp))
+            CommonIndicatorGroup(Modifier.height(5.dp), pagerState.currentPage, maxOf(pages.size, 1))
         }
     }
 }

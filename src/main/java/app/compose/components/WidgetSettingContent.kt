@@ -53,15 +53,15 @@ class WidgetSettingContent(
             // The "small" widget family gets 110dp side padding against 23dp for the others, so
             // its preview page is narrower.
             val contentPadding = PaddingValues(horizontal = if (exploreItem.widgetFamily == "small") 110.dp else 23.dp)
-            PreviewPager(
-                null, contentPadding, pagerState, 0f, bannerItems,
-                SwitchingComposableLambda(content, 1),
-                WidgetPreviewImage2(exploreItem, widgetPreviewBitmap)
+            HorizontalPager(
+                Modifier, contentPadding, pagerState, 0.dp, bannerItems,
+                content,
+                { WidgetPreviewImage2(exploreItem, widgetPreviewBitmap).invoke() }
             )
             UiHelpers.addSpacer(15, Modifier)
-            LazyPageIndicator(
-                pagerState.currentPage,
-                if (bannerItems.size < 1) 1 else bannerItems.size,
+            CommonIndicatorGroup(
+                currentPosition = pagerState.currentPage,
+                count = if (bannerItems.size < 1) 1 else bannerItems.size,
                 modifier = Modifier.height(5.dp)
             )
         }
