@@ -43,13 +43,13 @@ public final class ActivityContentLambda implements Function2 {
                     int i2 = WidgetSettingActivity.REQUEST_CODE;
                     // Data and both flags are read once per composition; a change shows only after
                     // recomposition.
-                    ExploreItemData data = widgetSettingActivity.getViewModel().getData();
+                    ExploreItemData data = widgetSettingActivity.getViewModel().getWidgetData();
                     boolean booleanValue = ((Boolean) widgetSettingActivity.getViewModel().primaryFlow.getValue()).booleanValue();
                     boolean booleanValue2 = ((Boolean) widgetSettingActivity.getViewModel().secondaryFlow.getValue()).booleanValue();
-                    WidgetSettingHandler settingHandler = widgetSettingActivity.getViewModel().getSettingHandler();
+                    WidgetSettingHandler settingHandler = widgetSettingActivity.getViewModel().findHandler();
                     // The constructor takes secondary before primary, so booleanValue2 is passed
                     // first on purpose.
-                    settingHandler.container((Function2) ComposableLambdaKt.composableLambda(composer, -1928713275, true, new SettingScreenLambda(data, booleanValue2, booleanValue, widgetSettingActivity, settingHandler)), composer);
+                    settingHandler.container((Function2) ComposableLambdaKt.composableLambda(composer, -1928713275, true, new SettingScreenLambda(data, booleanValue2, booleanValue, widgetSettingActivity, settingHandler)), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

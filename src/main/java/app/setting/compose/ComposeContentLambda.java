@@ -37,7 +37,7 @@ public final class ComposeContentLambda implements Function2 {
                         // SettingScreenLambda.
                         ComposerKt.traceEventStart(1331236007, intValue, -1, "io.belvinor.android.box.ui.setting.WidgetSettingActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WidgetSettingActivity.kt:46)");
                     }
-                    widgetSettingHandler.preview(composer);
+                    widgetSettingHandler.preview(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -54,7 +54,7 @@ public final class ComposeContentLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1877628648, intValue2, -1, "io.belvinor.android.box.ui.setting.WidgetSettingActivity.onCreate.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WidgetSettingActivity.kt:47)");
                     }
-                    widgetSettingHandler.setting(composer2);
+                    widgetSettingHandler.setting(composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
