@@ -136,7 +136,7 @@ internal fun ReportDialogContent(
             ) {
                 Text(
                     text = stringResource(id = 2131886788),
-                    color = AppTheme.colors().buttonTextColor(),
+                    color = AppTheme.colors().buttonText,
                     fontSize = 16.sp
                 )
             }

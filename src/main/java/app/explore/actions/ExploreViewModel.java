@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 import app.home.AppConfig;
 
 import kotlin.LazyKt;
-import core.SettingsStore;
+import kotlin.Lazy;
 
 public final class ExploreViewModel extends ViewModel {
     /**
      * Created lazily from AppConfig(18) on first access.
      */
-    public final SettingsStore exploreData = LazyKt.lazy(new AppConfig(18));
+    public final Lazy exploreData = LazyKt.lazy(new AppConfig(18));
 }
