@@ -80,27 +80,27 @@ class AlvaDexHandler(
                         recyclerView
                             .setAdapter(fragment.photoAdapter)
 
-                        fragment.photoAdapter.onRemoveClick = AlvaDexHandler(fragment, 3)
+                        fragment.photoAdapter.pendingUpdate = AlvaDexHandler(fragment, 3)
 
                         footerText
                             .setText(
-                                fragment.exploreData
+                                fragment.item
                                     ?.name ?: ""
                             )
 
                         textView
                             .setText(
-                                fragment.exploreData
+                                fragment.item
                                     ?.config?.description ?: ""
                             )
 
                         tvUpload
                             .setClickListenerSafe(AlvaDexHandler(fragment, 4))
 
-                        val exploreData = fragment.exploreData
+                        val exploreData = fragment.item
                         // Captured once here so the composed content uses the values present at
                         // setup time.
-                        val hasRecord = fragment.recordId >= 0
+                        val hasRecord = fragment.position >= 0
                         composeView
                             .setContent(
                                 { ApplicationItem(fragment, exploreData, hasRecord) }
@@ -119,7 +119,7 @@ class AlvaDexHandler(
                         bundle, "<this>",
                         "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
                     ) as ExploreItemData<*>?
-                    fragment.exploreData = widgetData
+                    fragment.item = widgetData
                     // The helper needs an attached fragment, so it is created only once the
                     // fragment is added.
                     if (fragment.isAdded) {
@@ -127,14 +127,14 @@ class AlvaDexHandler(
                     }
                     // Missing ids become -1; a negative recordId means there is no saved record to
                     // edit.
-                    fragment.widgetId = bundle.getInt("widget_id", -1)
-                    fragment.recordId = bundle.getInt("id", -1)
+                    fragment.anchor = bundle.getInt("widget_id", -1)
+                    fragment.position = bundle.getInt("id", -1)
                     // Only when the bundle carries no widget data is a default item built from
                     // widget_type and widget_family, with family defaulting to medium.
-                    if (fragment.exploreData == null) {
+                    if (fragment.item == null) {
                         fragment.widgetType = bundle.getString("widget_type", "")
                         fragment.widgetFamily = bundle.getString("widget_family", "medium")
-                        fragment.exploreData = WidgetDataFactory.shared.current()
+                        fragment.item = WidgetDataFactory.shared.current()
                             .create(fragment.widgetType, fragment.widgetFamily, "")
                     }
                     Unit
@@ -148,7 +148,7 @@ class AlvaDexHandler(
                         // The adapter, photoPaths and the preview are updated together so the
                         // removal case can index photoPaths by adapter position.
                         fragment.photoAdapter
-                            .submitList(paths)
+                            .submitItems(paths)
                         photoPaths
                             .clear()
                         photoPaths
@@ -168,7 +168,7 @@ class AlvaDexHandler(
                     // The path is read before removeAt, since removing first would shift the list
                     // and pass the wrong path to the adapter.
                     fragment.photoAdapter
-                        .removeItem(photoPaths[position])
+                        .remove(photoPaths[position])
                     photoPaths
                         .removeAt(position)
                     fragment.showPhotos(photoPaths)
