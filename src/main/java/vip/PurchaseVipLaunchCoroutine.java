@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launched from the lifetime purchase screen to start the view model's countdown timer.
  */
-public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchaseVipActivity activity;
 
     public PurchaseVipLaunchCoroutine(PurchaseVipActivity purchaseVipActivity, Continuation continuation) {
@@ -48,7 +48,7 @@ public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int flag = PurchaseVipActivity.defaultFlag;
-		MainViewModel viewModel = activity.getViewModel();
+		MainViewModel viewModel = activity.getVipViewModel();
 		// mask 3: default context and start
 		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownTimerCoroutineKt(viewModel, null));
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that starts a purchase using the trial product id of the current explore item.
  */
-public final class TrialProductIdCoroutine extends SuspendLambda implements Function2 {
+public final class TrialProductIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChargingAnimationViewModel owner;
 
     public TrialProductIdCoroutine(final ChargingAnimationViewModel owner, final Continuation continuation) {
@@ -45,7 +45,7 @@ public final class TrialProductIdCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(suspendResult);
         final ChargingAnimationViewModel reference = this.owner;
         // Item state is read once, so the id reflects the item at launch time.
-        final ExploreItemData value = (ExploreItemData) reference.itemState.getValue();
+        final ExploreItemData value = (ExploreItemData) reference.getItemState().getValue();
         ExploreItemConfig config;
         final String trialProductId;
         // Either a null item or a null config leaves the id null, and so does a null id in the

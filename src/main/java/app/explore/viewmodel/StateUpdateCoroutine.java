@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that loads the product for the view model's item and publishes it into
  * selectedLink.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExploreDetailViewModel owner;
 
     public StateUpdateCoroutine(ExploreDetailViewModel owner, Continuation continuation) {
@@ -44,8 +44,8 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            PurchaseProduct product = viewModel.repository.getProduct(viewModel.item);
-            MutableStateFlow mutableStateFlow = viewModel.selectedLink;
+            PurchaseProduct product = viewModel.getRepository().getProduct(viewModel.getItem());
+            MutableStateFlow mutableStateFlow = viewModel.getSelectedLink();
             // Retry until the loaded product replaces the current value
             do {
                 current = mutableStateFlow.getValue();

@@ -43,13 +43,13 @@ public final class ActivityContentLambda implements Function2 {
                     int i2 = WidgetSettingActivity.REQUEST_CODE;
                     // Data and both flags are read once per composition; a change shows only after
                     // recomposition.
-                    ExploreItemData data = widgetSettingActivity.getViewModel().getData();
+                    ExploreItemData data = widgetSettingActivity.getViewModel().getWidgetData();
                     boolean booleanValue = ((Boolean) widgetSettingActivity.getViewModel().primaryFlow.getValue()).booleanValue();
                     boolean booleanValue2 = ((Boolean) widgetSettingActivity.getViewModel().secondaryFlow.getValue()).booleanValue();
-                    WidgetSettingHandler settingHandler = widgetSettingActivity.getViewModel().getSettingHandler();
+                    WidgetSettingHandler settingHandler = widgetSettingActivity.getViewModel().findHandler();
                     // The constructor takes secondary before primary, so booleanValue2 is passed
                     // first on purpose.
-                    settingHandler.container(ComposableLambdaKt.composableLambda(composer, -1928713275, true, new SettingScreenLambda(data, booleanValue2, booleanValue, widgetSettingActivity, settingHandler)), composer);
+                    settingHandler.container((Function2) ComposableLambdaKt.composableLambda(composer, -1928713275, true, new SettingScreenLambda(data, booleanValue2, booleanValue, widgetSettingActivity, settingHandler)), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -66,7 +66,7 @@ public final class ActivityContentLambda implements Function2 {
                     }
                     // The key 773162831 must equal the one traced in kind 0 so both refer to the
                     // same composable group.
-                    ActivityContentHost.setContent(widgetSettingActivity, ComposableLambdaKt.composableLambda(composer2, 773162831, true, new ActivityContentLambda(widgetSettingActivity, 0)), composer2, 48);
+                    ActivityContentHost.setContent(widgetSettingActivity, (Function2) ComposableLambdaKt.composableLambda(composer2, 773162831, true, new ActivityContentLambda(widgetSettingActivity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
