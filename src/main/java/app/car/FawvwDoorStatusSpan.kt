@@ -3,6 +3,7 @@ package app.car
 import io.belvinor.android.box.data.FawvwDetailData
 import app.text.span.SpanTextBuilder
 import ui.getColorFromTheme
+import android.content.Context as ThemeContext
 
 /**
  * Builds the status text for one door, the hood or the rear of a vehicle, chosen by doorIndex. Any

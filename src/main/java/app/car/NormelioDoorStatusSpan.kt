@@ -3,6 +3,7 @@ package app.car
 import io.belvinor.android.box.data.NormelioVehicleInfoData
 import app.text.span.SpanTextBuilder
 import ui.getColorFromTheme
+import android.content.Context as ThemeContext
 
 /**
  * Same layout as the Fawvw version but reads NormelioVehicleInfoData. Any index outside 0 to 4 goes

@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
 import app.widget.WidgetUtils
 import app.widget.data.StandbyPresentData
 import app.widget.mywidget.WidgetTypeFragment
-import core.NoBranchMatchedException
+import kotlin.NoWhenBranchMatchedException as NoBranchMatchedException
 import flow.Flow2
 import io.belvinor.android.box.MainApplication
 import java.io.ByteArrayInputStream
@@ -92,7 +92,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
                     if (exifPolicy != 0) {
                         if (exifPolicy != 1) {
                             if (exifPolicy != 2) {
-                                throw NoBranchMatchedException(0)
+                                throw NoBranchMatchedException()
                             }
                         } else if (outMimeType == null || !set.contains(outMimeType)) {
                             return@l1 app.coroutine.ConfirmClickForwarder.NONE
@@ -191,7 +191,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
                                 // target. Mode 1 keeps the larger, so the image fits inside it.
                                 val max = if (sampleMode != 0) {
                                     if (sampleMode != 1) {
-                                        throw NoBranchMatchedException(0)
+                                        throw NoBranchMatchedException()
                                     }
                                     Math.max(widthBit, heightBit)
                                 } else {
@@ -213,7 +213,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
                                 // choice made for the sample size.
                                 val workScale = if (scaleMode != 0) {
                                     if (scaleMode != 1) {
-                                        throw NoBranchMatchedException(0)
+                                        throw NoBranchMatchedException()
                                     }
                                     Math.min(widthScale, heightScale)
                                 } else {
@@ -248,7 +248,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
                             options.inScaled = false
                         }
                     }
-                    var decodeStream: Bitmap?
+                    var decodeStream: Bitmap? = null
                     try {
                         decodeStream = BitmapFactory.decodeStream(buffered.inputStream(), null as Rect?, options)
                     } catch (thrown: Throwable) {

@@ -34,6 +34,7 @@ import values.SettingsStore
 import app.viewbinding.PreferenceListBinding
 import common.CoroutineUtils
 import app.widget.WidgetUtils
+import app.settings.WorkCountdownFragment as WidgetSettingsFragment
 
 /**
  * One handler class for several callbacks; type picks the branch and fixes what arg must be, and a

@@ -5,12 +5,15 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.dialog.ConfirmClickListenerImpl
-import app.ui.text.setSpanText
+import common.CoroutineUtils.Companion.setSpanText
 import app.explore3.AppPrefs
 import app.util.CancelClickListener
 import app.explore3.DialogFactory
 import app.viewbinding.PreferenceListBinding
-import app.widget.data.SettingsHolder
+import app.rallanex.SettingsHolder
+import app.settings.WorkCountdownFragment as ListHolder
+import app.settings.WorkTimeCallback as SettingsChangeListener
+import app.settings.CountdownSpanFormatter as TimeChangeListener
 import app.widget9.WidgetManager
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.widget.domain.MiuiWidgetService

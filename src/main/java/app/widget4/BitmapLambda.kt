@@ -2,7 +2,7 @@ package app.widget4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
-import components.widgetBitmapPreview
+import app.compose.components.widgetBitmapPreview
 
 object BitmapLambda {
     /**

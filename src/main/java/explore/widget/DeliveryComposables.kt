@@ -3,7 +3,7 @@ package explore.widget
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
-import components.widgetBitmapPreview
+import app.compose.components.widgetBitmapPreview
 
 object DeliveryComposables {
 

@@ -87,7 +87,7 @@ fun RemoteViewContainer(
 fun SingleImageBitmapPreview(modifier: Modifier, data: ImageBitmap, widgetFamily: String) {
     // The preview box is 155 dp square for "small" and 329 x 155 dp for every other family; it
     // does not grow for "large".
-    WidgetBitmapPreview(
+    widgetBitmapPreview(
         modifier = Modifier
             .size(width = if (widgetFamily == "small") 155.dp else 329.dp, height = 155.dp)
             .advancedShadow(
@@ -96,17 +96,17 @@ fun SingleImageBitmapPreview(modifier: Modifier, data: ImageBitmap, widgetFamily
                 12.dp,
                 20.dp
             ),
-        imageBitmap = data
+        bitmap = data
     )
 }
 
 
 @Composable
-fun WidgetBitmapPreview(modifier: Modifier = Modifier, imageBitmap: ImageBitmap) {
+fun widgetBitmapPreview(modifier: Modifier = Modifier, bitmap: ImageBitmap) {
     // FillWidth scales the bitmap to the full width and keeps its aspect ratio, so height follows
     // the image and may be cut off or leave space inside the fixed box.
     Image(
-        bitmap = imageBitmap,
+        bitmap = bitmap,
         contentDescription = null, // 可以提供描述
         modifier = modifier
             .fillMaxWidth(),

@@ -2,7 +2,7 @@ package app.shortcut.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
-import components.widgetBitmapPreview
+import app.compose.components.widgetBitmapPreview
 
 /**
  * Wraps the bitmap preview as an object so it can be passed where a composable lambda is expected.

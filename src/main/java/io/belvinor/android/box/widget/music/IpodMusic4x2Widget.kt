@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import file.createFile
 import app.db.migration.WidgetRepository as AppDbHolder
-import helper.getFileUri
+import app.widget.WidgetUtils.getFileUri
 import helper.startTimer
 import helper.stopTimer
 import app.measurement.PlaybackTracker
@@ -62,8 +62,8 @@ class IpodMusic4x2Widget(context: Context) :
 
     override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) {
         val db = AppDbHolder.getInstance().db
-        val widget = db.widgetDao().getWidgetByAppWidgetId(appWidgetId)
-        val data = db.configDao().getById(widget?.ipodMusicId ?: -1) ?: IpodMusicWidgetData()
+        val widget = AppDbHolder.getWidgetByAppWidgetId(appWidgetId)
+        val data = AppDbHolder.getIpodMusicById(widget?.position ?: -1) ?: IpodMusicWidgetData()
 
         onRender(views, appWidgetId, data = data)
     }
@@ -77,8 +77,8 @@ class IpodMusic4x2Widget(context: Context) :
 
     override suspend fun onRenderData(remoteViews: RemoteViews, data: String, appWidgetId: Int) {
         val db = AppDbHolder.getInstance().db
-        val widget = db.widgetDao().getWidgetByAppWidgetId(appWidgetId)
-        val d = db.configDao().getById(widget?.ipodMusicId ?: -1) ?: IpodMusicWidgetData()
+        val widget = AppDbHolder.getWidgetByAppWidgetId(appWidgetId)
+        val d = AppDbHolder.getIpodMusicById(widget?.position ?: -1) ?: IpodMusicWidgetData()
 
         onRender(remoteViews, appWidgetId, data = d)
     }
@@ -205,7 +205,7 @@ class IpodMusic4x2Widget(context: Context) :
     override fun pattern(appWidgetId: Int): String {
         // This looks up the config by appWidgetId. The render paths instead look it up by the
         // widget's ipodMusicId.
-        val pattern = AppDbHolder.getInstance().db.configDao().getById(appWidgetId)?.pattern ?: ""
+        val pattern = AppDbHolder.getIpodMusicById(appWidgetId)?.pattern ?: ""
         return pattern
     }
 
