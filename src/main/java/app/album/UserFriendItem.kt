@@ -3,7 +3,7 @@ package app.album
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.page.ActionClickListener
-import app.ui.action.ActionItem
+import app.ui.action.Marker as ActionItem
 import app.ui.binding.BaseBindingAdapter
 import app.viewbinding.ImageTwoTextBinding
 import io.belvinor.android.box.binding.SimpleBindingViewHolder

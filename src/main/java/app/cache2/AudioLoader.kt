@@ -18,7 +18,6 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import scheduling.SchedulerProvider
 import session.SessionManager
-import io.reactivex.ObservableEmitter
 import app.observable.MappedObservable
 
 /**

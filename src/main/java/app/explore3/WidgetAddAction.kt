@@ -9,11 +9,10 @@ import ads.reward.ConfigureRequestAction
 import app.db.migration.WidgetRepository
 import app.device.brand.MemoryInfoKind
 import app.util2.ResourceHelper
-import app.util4.toBundle
-import app.widget.util.FileUtils
+import bundles.toBundle
 import app.widget9.BaseWidget
 import app.widget9.WidgetManager
-import analytics.actions.findTrackContext
+import tracking.findTrackContext
 import analytics.actions.trackEventOnContext
 import io.belvinor.android.box.arch.AppLifecycle
 import io.belvinor.android.box.data.ExploreItemData
@@ -38,7 +37,7 @@ class WidgetAddAction(
         // On MIUI, with a known appWidgetId, the newest widget of this provider class is recorded
         // if the database has no entry for it yet.
         if (DeviceUtils.isMiuiUi() && appWidgetId != null) {
-            val widgetClass = FileUtils.getJavaClass(provider.provider)
+            val widgetClass = provider.provider.java
             val widgetIds = AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(ComponentName(context, widgetClass))
             // getAppWidgetIds returns ids in an array; the last element is taken. An empty array

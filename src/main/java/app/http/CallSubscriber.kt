@@ -5,7 +5,6 @@ import app.model3.RequestState
 import callback.ErrorCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
-import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.schedulers.Schedulers
 

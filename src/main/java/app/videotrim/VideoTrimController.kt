@@ -13,7 +13,6 @@ import media.render.FileOutput
 import media.render.FileWrapper
 import media.render.TrimExecutor
 import media.render.Trimmer
-import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import java.io.File
 import java.io.IOException

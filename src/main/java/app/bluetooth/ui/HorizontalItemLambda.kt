@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.compose.components.endArrowItem
+import app.compose.components.BoxSettingHorizontalItemEndArrow
 
 /**
  * A single shared instance avoids allocating a new row lambda per use; padding on the spacer gives
@@ -25,6 +25,6 @@ object HorizontalItemLambda {
         Spacer(
             modifier = Modifier.padding(3.dp)
         )
-        endArrowItem(null)
+        BoxSettingHorizontalItemEndArrow()
     }
 }

@@ -17,10 +17,10 @@ class FlowTextSelectorContent(
         // Only the item whose index equals selectedIndex is marked selected; an index outside the
         // list selects nothing.
         items.forEachIndexed { index, value ->
-            textSelectorItem(
+            TextSelectorItem(
                 modifier = Modifier.clickable { content(index, value) },
                 text = value,
-                selected = index == selectedIndex
+                isSelected = index == selectedIndex
             )
         }
     }

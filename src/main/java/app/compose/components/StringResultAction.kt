@@ -1,5 +1,7 @@
 package app.compose.components
 
+import app.compose.components.WidgetFamilySelected as StringValue
+
 class StringResultAction(
     val layer: Int, val type: Int, val callback: Function2<Any?, Any?, Any?>
 ) : Function1<Any?, Any?> {

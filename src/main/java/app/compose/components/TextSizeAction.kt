@@ -17,7 +17,7 @@ class TextSizeAction(
             "medium" -> 2.1225805f
             else -> 0.9536232f
         }
-        context.loadImage(family, StringResultAction(layer, 1, callback))
+        loadImage(context, family, StringResultAction(layer, 1, callback))
         return Unit
     }
 }

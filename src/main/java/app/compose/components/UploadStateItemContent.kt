@@ -21,8 +21,8 @@ internal class UploadStateItemContent(
     override fun invoke(scope: RowScope) {
         // The three flags and the text are forwarded in this order; swapping constructor arguments
         // changes which flag UploadState receives.
-        UploadState(null, itemBuilder, onItemClick, mode, text)
+        UploadState(Modifier, itemBuilder, onItemClick, mode, text)
         Spacer(Modifier.padding(3.dp))
-        endArrowItem(null)
+        BoxSettingHorizontalItemEndArrow()
     }
 }

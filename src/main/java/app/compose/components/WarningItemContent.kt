@@ -22,13 +22,13 @@ internal class WarningItemContent(
         // Warning indicator when flagged, otherwise the value text
         if (onClick) {
             // In the flagged case onChildClick is the displayed text, despite its name.
-            warningItem(text = onChildClick)
+            UnsettleState(title = onChildClick)
         } else Text(text = enabled,
             color = colorResource(2131099964),
             fontSize = 14.sp, textAlign = TextAlign.End, overflow = TextOverflow.Ellipsis, maxLines = 1)
         // Shared by both branches, so the arrow keeps the same spacing whether a warning or the
         // value is shown.
         Spacer(Modifier.padding(3.dp))
-        endArrowItem(null)
+        BoxSettingHorizontalItemEndArrow()
     }
 }

@@ -5,6 +5,7 @@ import android.util.Size
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
 import app.widget8.WidgetRenderData
+import app.widget.data.NormalWidgetDbData
 import dimen.DimenUtils
 
 /**
