@@ -8,3 +8,9 @@ fun Context.dimenPx(id: Int): Int = resources.getDimensionPixelSize(id)
 
 /** dp in pixels for this context's display density, rounded. */
 fun Context.pxOfDp(dp: Int): Int = (dp * resources.displayMetrics.density).roundToInt()
+
+/** [dimenPx] with the context passed first, as the photo widgets call it. */
+fun dimenPx(context: Context, id: Int): Int = context.dimenPx(id)
+
+/** dp to whole pixels by the context's display density (the same as [DimenUtils.dp]). */
+fun dp(context: Context, dp: Number): Int = DimenUtils.dp(context, dp)

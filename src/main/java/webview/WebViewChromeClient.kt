@@ -12,6 +12,7 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebChromeClient as ChromeEventHandler
 
 /**
  * A [WebChromeClient] that forwards all events to [delegate], blanking page titles that only

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.effect.ObserveEvents
 import app.dispatch3.ActionRunner
-import app.language.ui.coloredShadow
+import app.compose.modifier.coloredShadow
 import app.permission.CheckedStateUpdater
 import app.standby.ui.HybridActionTask
 import io.belvinor.android.box.R

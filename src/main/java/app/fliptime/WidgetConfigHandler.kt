@@ -10,7 +10,7 @@ import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.alvadex.PictureCallbacks
 import app.resources.ResourceHelper
-import app.text.concatWithInt
+import app.ui.helpers.concatWithInt
 import app.viewbinding.ColorBarBinding
 import app.widget.data.TimeWidgetData
 import app.widget.edit.PhotoActionLambda

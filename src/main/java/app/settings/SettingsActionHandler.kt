@@ -29,7 +29,7 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import utils.hasUsageStatsPermission
-import utils.setClickListenerSafe
+import app.explore3.setClickListenerSafe
 import values.SettingsStore
 import app.viewbinding.PreferenceListBinding
 import common.CoroutineUtils

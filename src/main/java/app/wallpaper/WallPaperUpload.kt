@@ -39,7 +39,7 @@ import androidx.core.widget.addTextChangedListener
 import common.addSpacer
 import app.language.ui.clipToRoundedCorners
 import app.compose.host.ActionButton
-import app.compose.host.coloredShadow
+import app.compose.modifier.coloredShadow
 import app.upload2.FileContentViewModel
 import app.compose.components.BoxSettingHorizontalItemWithUploadState
 import coil.compose.AsyncImage

@@ -8,7 +8,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import app.base.toast
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
-import app.explore3.toJson
+import json.toJson
 import app.explore3.translateDurationUnits
 import app.widget.data.BluetoothAnimationDbData
 import kotlinx.coroutines.Dispatchers

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import io.belvinor.android.box.R
-import modifiers.buttonBackground
+import app.actions.lambda.buttonBackground
 import views.ViewFactory
 
 /**

@@ -22,7 +22,7 @@ import app.logging.CompositeLogger
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
-import navigation.startTargetActivity
+import app.explore3.startTargetActivity
 import app.actions.NotificationAccessAction
 import app.actions.PermissionDialogBlock
 import app.actions.PermissionMessageBuilder

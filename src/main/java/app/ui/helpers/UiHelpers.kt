@@ -88,6 +88,9 @@ fun startPathWithLine(x: Float, y: Float, dx: Float, dy: Float): PathBuilder {
 
 fun concatWithInt(value: Int, prefix: String): String = "$prefix$value"
 
+/** The same text with the number as receiver, as the clock widgets call it (`hour.concatWithInt("0")`). */
+fun Int.concatWithInt(prefix: String): String = concatWithInt(this, prefix)
+
 /**
  * Returns all of dest's contents, including any text it held before this call, and leaves dest
  * changed.

@@ -5,7 +5,7 @@ import android.util.Size
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import database.DatabaseManager
-import dimens.dpToPx
+import dimen.dpToPx
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.setting.WidgetSettingActivity
 import io.belvinor.android.box.widget.common.Common4x4WidgetProvider

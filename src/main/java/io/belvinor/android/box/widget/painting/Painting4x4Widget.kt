@@ -25,7 +25,7 @@ import app.language.ui.LocaleUtils
 import app.coroutine4.MediaDownloader
 import app.widget8.WidgetRenderData
 import resources.getDimen
-import units.dpToPx
+import dimen.dpToPx
 
 class Painting4x4Widget(
     context: Context,

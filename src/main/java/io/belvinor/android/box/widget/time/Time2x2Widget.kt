@@ -10,7 +10,7 @@ import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MaoxuanResponse
 import io.belvinor.android.box.widget.base.BaseTimeWidget
 import app.rallanex.AppSettings
-import strings.concatWithInt
+import app.ui.helpers.concatWithInt
 import timewidget.Time2x2WidgetActionService
 import app.widget.WidgetUtils
 
