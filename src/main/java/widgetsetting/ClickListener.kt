@@ -1,6 +1,6 @@
 package widgetsetting
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import databinding.FragmentCommonWidgetSettingBinding
 import app.widget.data.FilmMusicWidgetData
 import app.widget.data.IpodMusicWidgetData

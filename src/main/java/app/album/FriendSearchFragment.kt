@@ -22,7 +22,7 @@ import io.belvinor.android.box.data.User
 import o0Ooooo0.oO00OO0O
 import app.eventbus.OooOO0O_2
 import app.observable.MappedObservable as o00000O_2
-import eventbus.o0O0ooO_2
+import eventbus.Subscribe as o0O0ooO_2
 import io.belvinor.android.box.R
 
 /**

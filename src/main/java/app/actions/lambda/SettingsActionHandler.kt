@@ -16,7 +16,7 @@ import app.bind.AccountBinder
 import app.binding.BindingAction
 import app.debug.GlobalStateFlags
 import app.device.brand.MemoryInfoKind
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.imageEngine

@@ -20,7 +20,7 @@ import items.PageItem
 import items.TabBinder
 import json.JsonUtils as JsonParser
 import notify.UpdateEvent
-import o0oOoo0.OooOO0O_2
+import eventbus.Subscribe as OooOO0O_2
 import app.widget.content.PageType
 import app.explore3.AppPrefs as PreferenceStore
 import session.AppSession

@@ -15,7 +15,7 @@ import io.belvinor.android.box.main.domain.ExploreDataRepository
 
 import databinding.WidgetUpgradeBinding
 
-import repository.WidgetRepository
+import app.db.migration.WidgetRepository
 
 import entity.CountdownEntity
 import entity.GenshinServer
