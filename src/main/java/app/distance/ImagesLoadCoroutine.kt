@@ -1,6 +1,6 @@
 package app.distance
 
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import io.belvinor.android.box.ui.distance.DistanceSettingActivity
 
 /**

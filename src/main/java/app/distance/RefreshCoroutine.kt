@@ -2,7 +2,7 @@ package app.distance
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import util.ResourceHelper
 
 class RefreshCoroutine(

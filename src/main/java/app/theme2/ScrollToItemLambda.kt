@@ -1,7 +1,7 @@
 package app.theme2
 
 import androidx.compose.foundation.pager.PagerState as MdidState
-import scope.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 
 // Scrolls the given state to the item at index, with no extra offset.
 class ScrollToItemLambda(

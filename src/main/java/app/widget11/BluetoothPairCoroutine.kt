@@ -1,5 +1,6 @@
 package app.widget11
 
+import app.widget11.HeadsetPopupReceiver as ContextUtilsKt
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf

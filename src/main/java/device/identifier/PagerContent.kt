@@ -1,5 +1,7 @@
 package device.identifier
 
+import androidx.compose.foundation.pager.PagerState as MdidState
+
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer

@@ -1,5 +1,7 @@
 package device.identifier
 
+import androidx.compose.foundation.pager.PagerState as MdidState
+
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource

@@ -1,5 +1,7 @@
 package device.identifier
 
+import androidx.compose.foundation.pager.PagerState as MdidState
+
 import androidx.compose.runtime.snapshotFlow
 import o0o0Oo0.oo0oO0_2
 
