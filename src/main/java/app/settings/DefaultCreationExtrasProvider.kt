@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
-import app.core.FragmentHolder
+import kotlin.Lazy as FragmentHolder
 
 class DefaultCreationExtrasProvider(
     @JvmField val ownerProvider: FragmentHolder<ViewModelStoreOwner>

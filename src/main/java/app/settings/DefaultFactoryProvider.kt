@@ -4,7 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import app.core.FragmentHolder
+import kotlin.Lazy as FragmentHolder
+import androidx.fragment.app.Fragment as HostFragment
 
 class DefaultFactoryProvider(
     @JvmField val fragment: HostFragment,
@@ -19,7 +20,7 @@ class DefaultFactoryProvider(
         val owner = ownerProvider.value
         var factory: ViewModelProvider.Factory? = null
         if (owner is HasDefaultViewModelProviderFactory) {
-            factory = (owner as HasDefaultViewModelProviderFactory).getDefaultViewModelProviderFactory()
+            factory = (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
         }
         // The elvis covers an owner that is not HasDefaultViewModelProviderFactory, leaving
         // factory null.

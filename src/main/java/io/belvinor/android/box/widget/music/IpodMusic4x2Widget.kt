@@ -34,7 +34,7 @@ import app.explore3.ImageUtils
 import app.explore3.AppPrefs
 import util.createCirclesBitmap
 import util.decodeScaledFile
-import util.fastBlur
+import app.explore3.fastBlur
 import util.getDateFormat
 import util.isConnectedToNetwork
 import util.saveToGallery
