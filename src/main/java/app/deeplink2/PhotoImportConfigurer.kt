@@ -3,8 +3,8 @@ package app.deeplink2
 import android.graphics.Bitmap
 import android.net.Uri
 import analytics.events.ListHolder
-import app.audio.AudioBuilder
-import app.audio.PreviewLayoutHolder
+import app.widget.content.AudioBuilder
+import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.explore3.DateFormats
 import app.explore3.ImageHelper

@@ -1,8 +1,8 @@
 package material.search
 
 import io.belvinor.android.box.data.SearchHotKeyword
-import tracking.ConfigSetter
-import tracking.EventProperties
+import app.widget.content.ConfigSetter
+import app.widget.content.EventProperties
 import analytics.events.EventReporter
 
 /**

@@ -2,7 +2,7 @@ package app.home.popup
 
 import analytics.events.EventReporter
 import io.belvinor.android.box.data.HomeOperateDialogInfo
-import track.ConfigSetter
+import app.widget.content.ConfigSetter
 
 class HomeOperateTrackAction(
     @JvmField val info: HomeOperateDialogInfo, @JvmField val type: Int

@@ -14,7 +14,7 @@ import utils.getWeekText
 import app.explore3.setRemoteViewBackgroundResource
 import app.user.UserSession
 import auth.HttpFacade
-import login.LoginManager
+import app.core.ResourceHelper as LoginManager
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.FlipTimeActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
