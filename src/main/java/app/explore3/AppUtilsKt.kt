@@ -478,6 +478,14 @@ fun isWifiOrCellularConnected(context: Context): Boolean {
     return false
 }
 
+/** [isWifiOrCellularConnected] for this context. */
+@JvmName("isWifiOrCellularConnectedOn")
+fun Context.isWifiOrCellularConnected(): Boolean = isWifiOrCellularConnected(this)
+
+/** Whether this context's active network can reach the internet (see [isNetworkAvailable]). */
+val Context.isConnectedToNetwork: Boolean
+    get() = isNetworkAvailable()
+
 /**
  * Skips finish when already finishing; any exception is swallowed.
  */

@@ -36,7 +36,7 @@ import util.createCirclesBitmap
 import util.decodeScaledFile
 import app.explore3.fastBlur
 import util.getDateFormat
-import util.isConnectedToNetwork
+import app.explore3.isConnectedToNetwork
 import util.saveToGallery
 import utils.toggleNotificationListener
 import app.widget.data.IpodMusicWidgetData
