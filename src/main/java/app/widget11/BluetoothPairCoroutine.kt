@@ -1,5 +1,6 @@
 package app.widget11
 
+import app.widget11.HeadsetPopupReceiver as ContextUtilsKt
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -8,7 +9,7 @@ import io.belvinor.android.box.main.AgreementActivity
 import app.base.toast
 import app.explore3.AppPrefs
 import app.explore3.startTargetActivity
-import app.explore3.toJson
+import json.toJson
 import app.explore3.translateDurationUnits
 import app.widget.data.BluetoothAnimationDbData
 import kotlinx.coroutines.Dispatchers
