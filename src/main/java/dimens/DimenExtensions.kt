@@ -12,5 +12,5 @@ fun Context.pxOfDp(dp: Int): Int = (dp * resources.displayMetrics.density).round
 /** [dimenPx] with the context passed first, as the photo widgets call it. */
 fun dimenPx(context: Context, id: Int): Int = context.dimenPx(id)
 
-/** dp to whole pixels by the context's display density (the same as [DimenUtils.dp]). */
-fun dp(context: Context, dp: Number): Int = DimenUtils.dp(context, dp)
+/** dp to whole pixels by the context's display density. */
+fun dp(context: Context, dp: Number): Int = (dp.toFloat() * context.resources.displayMetrics.density).roundToInt()

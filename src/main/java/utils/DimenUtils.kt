@@ -1,10 +1,6 @@
 package utils
 
 import android.content.Context
-import analytics.events.EventReporter
-import analytics.events.WidgetTrackable
-import tracking.EventTracker
-import tracking.trackableOf
 import android.media.MediaPlayer
 import io.belvinor.android.box.R
 import androidx.recyclerview.widget.RecyclerView
@@ -41,12 +37,4 @@ object DimenUtils {
     fun markReadController(view: RecyclerView): MarkReadController =
         view.getTag(R.id.mark_read_controller) as? MarkReadController
             ?: MarkReadController(view).also { view.setTag(R.id.mark_read_controller, it) }
-
-    /** The trackable page behind the context, or null. */
-    @JvmStatic
-    fun findTrackPage(context: Context?): WidgetTrackable? = trackableOf(context)
-
-    /** Reports the named event for the page; the block fills the reporter. */
-    @JvmStatic
-    fun trackEvent(name: String, trackable: WidgetTrackable?, block: ((EventReporter) -> Any?)?) = EventTracker.track(name, trackable, block)
 }
