@@ -10,6 +10,7 @@ fun Context.dimenPx(id: Int): Int = resources.getDimensionPixelSize(id)
 fun Context.pxOfDp(dp: Int): Int = (dp * resources.displayMetrics.density).roundToInt()
 
 /** [dimenPx] with the context passed first, as the photo widgets call it. */
+@JvmName("dimenPxOf")
 fun dimenPx(context: Context, id: Int): Int = context.dimenPx(id)
 
 /** dp to whole pixels by the context's display density. */

@@ -89,6 +89,7 @@ fun startPathWithLine(x: Float, y: Float, dx: Float, dy: Float): PathBuilder {
 fun concatWithInt(value: Int, prefix: String): String = "$prefix$value"
 
 /** The same text with the number as receiver, as the clock widgets call it (`hour.concatWithInt("0")`). */
+@JvmName("concatWithIntReceiver")
 fun Int.concatWithInt(prefix: String): String = concatWithInt(this, prefix)
 
 /**
