@@ -8,6 +8,8 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceInfo
 import app.explore3.DeviceUtils
 import privacy.AgreeClickListener
+import app.home.popup.DialogShowTask as HomePopupRunnable
+import app.home.popup.HomeDialogLifecycleCallbacks as HomePopupState
 import app.user.UserSession
 import app.widget9.WidgetManager
 import auth.HttpFacade
@@ -54,9 +56,9 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                             // again in this process.
                             DeviceUtils.isMiui = true
                             activity.runOnUiThread(HomePopupRunnable(activity, 0))
-                        } else if (HomePopupState.preDraw &&
-                            HomePopupState.fromSettingsDestroy &&
-                            HomePopupState.fromMyDestroy
+                        } else if (HomePopupState.shouldShowHomeDialog &&
+                            HomePopupState.shouldShowPopup &&
+                            HomePopupState.shouldTrack
                         ) {
                             // The review flow runs only when the flag is set and its stored time
                             // is not today; with no cached reviewInfo nothing happens.
@@ -120,8 +122,8 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                         }
                                     } else {
                                         // calls within 10 seconds only move the timestamp
-                                        if (abs(TimeUtils.timeDiff(1000, HomePopupState.timeMills)) < 10) {
-                                            HomePopupState.timeMills = System.currentTimeMillis()
+                                        if (abs(TimeUtils.timeDiff(1000, HomePopupState.lastTrackTime)) < 10) {
+                                            HomePopupState.lastTrackTime = System.currentTimeMillis()
                                             return
                                         }
                                         val needShowDeviceOperateDialogLastShowTimeMills =
@@ -160,7 +162,7 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                                                 false, "key_user_wechat_is_login") &&
                                                                     ResourceHelper.getValidCookie() != null &&
                                                                     HttpFacade.getCredentials().token.isNotEmpty() &&
-                                                                    UserSession.sessionMutex.currentUser?.isVip() == true &&
+                                                                    UserSession.sessionMutex.currentUser?.isVip == true &&
                                                                     HttpFacade.getCredentials().token.isNotEmpty() &&
                                                                     ResourceHelper.getValidCookie() != null
                                                             ))
@@ -179,7 +181,7 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                                     // dropped.
                                                     if (!it.filter?.devices!!.contains(deviceKind)) {
                                                         if (it.filter?.devices!!.contains("others")) {
-                                                            if (HomePopupState.deviceCollect.contains(deviceKind)) {
+                                                            if (HomePopupState.BRANDS.contains(deviceKind)) {
                                                                 return@filter false
                                                             }
                                                         } else {
@@ -211,7 +213,7 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                                     }
                                                 }
 
-                                                if (it.isWidgetType()) {
+                                                if (it.isWidgetType) {
                                                     // 小组件无重复
                                                     if (it.filter?.blockIfAlreadySaved != null) {
                                                         // Dropped if any widget on the landing page already
@@ -293,7 +295,7 @@ class HomeDialogHandler(@JvmField val activity: Activity, @JvmField val type: In
                                                     // filter pass can take a while; if it has turned
                                                     // false since the outer check, nothing is shown or
                                                     // recorded.
-                                                    if (HomePopupState.fromMyDestroy) {
+                                                    if (HomePopupState.shouldTrack) {
                                                         // 优先挑 priority 大的弹窗进行展示
                                                         maxByOrNull { it.priority }?.let {
                                                             // The time is written before the dialog is posted,
