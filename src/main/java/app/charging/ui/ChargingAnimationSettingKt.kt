@@ -36,15 +36,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.actions.lambda.trailBackground
-import app.actions.lambda.trailHighlight
+import app.actions.lambda.GradientBackground.gradientBackground as trailBackground
+import app.actions.lambda.GradientBorder.gradientBorder as trailHighlight
 import app.language.ui.UiHelpers
 import app.charging.ChargingAnimationSettingUiState
-import app.compose.components.settingCard
-import app.compose.components.settingItem
-import app.compose.components.settingNavItem
-import app.compose.components.settingSwitchItem
-import app.compose.components.uploadItem
+import app.compose.components.boxSettingDecorator as settingCard
+import app.compose.components.BoxSettingCustomHorizontalItem as settingItem
+import app.compose.components.BoxSettingHorizontalItemWithText as settingNavItem
+import app.compose.components.BoxSettingHorizontalItemSwitchable as settingSwitchItem
+import app.compose.components.BoxIconWithTextVerticalItem as uploadItem
 import app.compose.host.ActivityContentHost
 import app.explore3.ActivityLauncher
 import io.belvinor.android.box.R
@@ -215,9 +215,9 @@ fun chargingAnimationSetting(
                 UiHelpers.addSpacer(10f, Modifier)
                 settingItem(
                     modifier = Modifier.clickable { onPermissionClick() },
-                    iconRes = R.mipmap.icon_permission,
+                    iconResId = R.mipmap.icon_permission,
                     title = stringResource(R.string.need_background_permission),
-                    trailing = {
+                    block = {
                         Box(
                             modifier = Modifier
                                 .size(6.dp)
@@ -275,10 +275,10 @@ fun chargingAnimationSetting(
                         updateEnhancedStabilityIsClicked(true)
                         onBackgroundPermissionClick()
                     },
-                    highlight = false,
-                    iconRes = R.mipmap.icon_stability,
+                    isHighlight = false,
+                    iconResId = R.mipmap.icon_stability,
                     title = stringResource(R.string.page_preview),
-                    trailing = {
+                    block = {
                         if (!enhancedStabilityIsClicked) {
                             Box(
                                 modifier = Modifier
@@ -303,19 +303,19 @@ fun chargingAnimationSetting(
                 }
                 divider()
                 settingSwitchItem(
-                    highlight = false,
-                    iconRes = R.mipmap.icon_charger_voice,
+                    isHighlight = false,
+                    iconResId = R.mipmap.icon_charger_voice,
                     title = stringResource(R.string.charger_voice),
-                    checked = isVideoVoiceOn,
-                    onCheckedChange = { checked, _ -> onVideoVoiceStateClick(checked) }
+                    isChecked = isVideoVoiceOn,
+                    onSwitch = { checked -> onVideoVoiceStateClick(checked) }
                 )
                 divider()
                 settingSwitchItem(
-                    highlight = false,
-                    iconRes = R.mipmap.icon_bottom_btn,
+                    isHighlight = false,
+                    iconResId = R.mipmap.icon_bottom_btn,
                     title = stringResource(R.string.bottom_btn),
-                    checked = isBottomBtnShow,
-                    onCheckedChange = { checked, _ -> onBottomBtnShowClick(checked) }
+                    isChecked = isBottomBtnShow,
+                    onSwitch = { checked -> onBottomBtnShowClick(checked) }
                 )
                 divider()
                 val zenteNixTitle = stringResource(R.string.charging_dynamic)
