@@ -31,7 +31,7 @@ class TransactionListFragment : ComposeCallback() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.float_list_http, container, false)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         val itemDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
         itemDecoration.setDrawable(ColorDrawable(Color.WHITE))
         recyclerView.addItemDecoration(itemDecoration)

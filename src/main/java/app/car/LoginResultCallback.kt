@@ -45,7 +45,7 @@ class LoginResultCallback : (Any?) -> Unit {
         {
             0 -> {
                 val response = o as FawvwLoginResponse
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val data = response.data
                     host.viewModel
                     val idToken = data.tokenInfo.idToken

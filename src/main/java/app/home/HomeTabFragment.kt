@@ -1,10 +1,10 @@
 package app.home
 
 import androidx.fragment.app.viewModels
-import flow.createChannel
+import kotlinx.coroutines.channels.Channel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.widget.content.PageType
-import prefs.MmkvCommon
+import app.explore3.AppPrefs as MmkvCommon
 import app.ui.binding.BaseBindingFragment
 import util.DimenUtils
 import app.viewbinding.PagerIndicatorBinding
@@ -14,7 +14,7 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
     /**
      * Feeds delayedTabLoad, which reports the selected tab position to the view model.
      */
-    val eventChannel = createChannel(50, 6)
+    val eventChannel = Channel<Int>(50)
 
     /**
      * Scoped to the parent fragment, so the parent and its other children share this view model.

@@ -82,7 +82,7 @@ fun VerticalVipPlanItem(
                 .composed {
                     // The gradient is applied before the rounded background, so its order relative
                     // to the background matters for what is visible.
-                    BrushFactory(brush = brush)
+                    with(BrushFactory(brush)) { Modifier.customGradientBorder() }
                 }
                 .background(
                     color = background,
