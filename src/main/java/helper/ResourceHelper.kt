@@ -95,6 +95,10 @@ object ResourceHelper {
 
     /** The signed-in user kept in memory, or null. */
     @JvmStatic
+    fun currentUser(): User? = resource.ResourceHelper.user
+
+    /** The signed-in user kept in memory, or null. */
+    @JvmStatic
     fun getAccount(): User? = resource.ResourceHelper.user
 
     /** The signed-in user kept in memory, or null. */

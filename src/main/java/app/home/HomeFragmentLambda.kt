@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import app.ui.binding.BaseBindingFragment
 import com.airbnb.lottie.LottieAnimationView
-import common.AppCommon
+import helper.ResourceHelper as AppCommon
 import databinding.FragmentHomeBinding
 import app.language.ui.ActionDispatcher
 import app.language.ui.UiHelpers

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.viewpager2.widget.ViewPager2
-import common.AppCommon
+import helper.ResourceHelper as AppCommon
 import databinding.FragmentHomeBinding
 import org.greenrobot.eventbus.EventBus
 import app.model.FinalMarkerB
