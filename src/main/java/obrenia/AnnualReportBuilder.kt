@@ -14,7 +14,7 @@ import logging.LogUtils
 import explore.AppConfig
 import app.explore3.AppUsage
 import app.explore3.DeviceUtils
-import usage.formatTwoDecimalsFloat
+import utils.formatTwoDecimalsFloat
 
 class AnnualReportBuilder(private val viewModel: PermissionViewModel, private val recommendedApp: ApplicationData) {
     suspend fun build(): SummaryResult {

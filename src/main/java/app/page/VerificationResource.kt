@@ -5,7 +5,7 @@ import app.bluetooth.event.ResetBluetoothDeviceEvent
 import helpers.ResourceHelper
 import io.belvinor.android.box.widget.car.CarInfoWidget
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget
-import eventbus.o000O_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lazily builds a value chosen by type: a log string, a Boolean, a widget size lookup, or a side
@@ -36,7 +36,7 @@ class VerificationResource(
             // original order.
             5 -> {
                 ResourceHelper.register(VerificationResource(second,first,4))
-                o000O_2.OooO0O0().OooO0o0(ResetBluetoothDeviceEvent(first, second))
+                EventBus.getDefault().post(ResetBluetoothDeviceEvent(first, second))
                 return Unit
             }
             6 -> return "previewVelroZa--->downloadedPicPath=$first downloadedAudioPath=$second"

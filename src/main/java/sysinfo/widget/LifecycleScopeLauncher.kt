@@ -19,7 +19,7 @@ class LifecycleScopeLauncher(
     // passed in.
     viewModel.session = lifecycleOwner.lifecycleScope.launch(
       Dispatchers.IO,
-      block = LifecycleRepeatCoroutine(lifecycleOwner = lifecycleOwner, viewModel = viewModel)
+      block = LifecycleRepeatCoroutine(owner = lifecycleOwner, newsViewModel = viewModel)
     )
   }
 }
