@@ -2,7 +2,7 @@ package sysinfo.widget
 
 import android.os.Bundle
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.bundle.BundleReader
+import app.language.ui.UiHelpers as BundleReader
 import app.explore.actions.CallbackDispatcher
 import app.home.ComposeLambda
 import app.home.ContentLambda

@@ -8,7 +8,7 @@ import app.lifecycle.LifecycleLogger;
 
 import ads.reward.LogMessageSupplier;
 
-import explore.DialogFactory;
+import app.explore3.DialogFactory;
 import app.explore3.AppPrefs;
 
 import storage.SettingsStore;
@@ -39,14 +39,14 @@ public final class DialogShowTask implements Runnable {
                     // The timestamp is written before the dialog is shown, so it is recorded even
                     // if showing throws.
                     AppPrefs.putPref("key_home_operate_dialog_last_show_time_mills", System.currentTimeMillis());
-                    DialogFactory.showHomeDialog(act, new LifecycleLogger(act, 3));
+                    DialogFactory.INSTANCE.showHomeWidgetKitDialog(act, new LifecycleLogger(act, 3));
                 }
                 return;
             default:
                 // Unlike the home dialog, shouldShowPopup is only read here, not cleared, so this
                 // popup can appear again on later runs.
                 if (!act.isFinishing() && HomeDialogLifecycleCallbacks.shouldShowPopup) {
-                    DialogFactory.showPopup(act, new LogMessageSupplier(4));
+                    DialogFactory.INSTANCE.showUserStarCommentsDialog(act, new LogMessageSupplier(4));
                 }
                 return;
         }
