@@ -14,14 +14,14 @@ import app.indicator.IndicatorPageChangeListener
 import json.JsonUtils
 import app.explore3.ActivityLauncher
 import auth.HttpFacade
-import app.scheduling.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import app.ui.material.MaterialLoadJob
 import app.user.UserSession
 import app.explore3.AppPrefs
 import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
 import app.explore3.ImageHelper
-import app.util.LoginNavigator
+import app.explore3.ActivityLauncher as LoginNavigator
 import app.car.CountAction
 import app.wallpaper.WallpaperDetailFragment2 as WallpaperDetailFragment
 import app.widget.edit.LocalWidgetListFragment
@@ -84,7 +84,7 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                 CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.IO, null, MaterialLoadJob(viewModel, null), 2)
                 // The indicator sync runs on the main dispatcher in the fragment's lifecycle
                 // scope, because it touches the navigator and the pager adapter.
-                CoroutineLauncher.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
+                CoroutineLauncher.launch(popupPageFragment.lifecycleScope, CoroutineDispatchers.Main, null, IndicatorSyncJob(popupPageFragment, action, arrayList, commonNavigator, null), 2)
                 nestedPagerBinding.ivUpload.setClickListenerSafe(BillingResponseCode(popupPageFragment, 1))
                 // Moves the indicator whenever the pager page changes.
                 viewPager2.registerOnPageChangeCallback(IndicatorPageChangeListener(magicIndicator))
@@ -138,7 +138,7 @@ class BillingResponseCode(val owner: PopupPageFragment, val kind: Int) : (Any?) 
                     }
                 }
                 // no signed-in user: ask to log in first
-                LoginNavigator.open(view.context, null)
+                LoginNavigator.openLogin(view.context, null)
             }
         }
         return Unit
