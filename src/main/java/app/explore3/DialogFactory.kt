@@ -52,6 +52,7 @@ object DialogFactory {
 
     fun safeDismiss(dialog: AlertDialog) = dismissDialog(dialog)
 
+    @JvmStatic
     fun dismiss(dialog: AlertDialog) = dismissDialog(dialog)
 
     fun dismissSafely(dialog: AlertDialog) = dismissDialog(dialog)
