@@ -41,11 +41,12 @@ import androidx.compose.ui.unit.sp
 import app.ui.theme.BoxColorsLocal
 
 import app.ui.style.getColors
+import modifiers.backgroundRounded
 import io.belvinor.android.box.R
 
 @Composable
 fun AiTip(option: LanguageOption) {
-    val aiTipId = option.aiTipTextId
+    val aiTipId = option.tip
 
     // stringResource can only run during composition, so the optional resource id is resolved here
     // and not inside the Crossfade.
@@ -85,7 +86,7 @@ fun LanguageSelector(
     // The display names are resolved once per context and list, not on every recomposition; a new
     // Context after a locale change resolves them again.
     val displayItems = remember(context, languages) {
-        languages.map { context.getString(it.displayNameResId) }
+        languages.map { context.getString(it.name) }
     }
 
     // includeFontPadding = false drops the extra font padding, so the text centres by its glyphs
@@ -124,7 +125,7 @@ fun LanguageSettingScreen(
     val selectedIndex = remember(languages, localeCode) {
         // indexOfFirst gives -1 when no option matches localeCode, and coerceAtLeast(0) falls back
         // to the first option. An empty languages list still ends at 0.
-        mutableStateOf(languages.indexOfFirst { it.localeTag == localeCode }.coerceAtLeast(0))
+        mutableStateOf(languages.indexOfFirst { it.localeCode == localeCode }.coerceAtLeast(0))
     }
     val safeIndex = selectedIndex.value
     // This indexes without a bounds check, so languages must not be empty, and a tapped index must
@@ -200,9 +201,9 @@ fun LanguageSettingScreen(
 
             // 按钮
             val buttonText = if (isChanging) {
-                stringResource(id = selectedLang.buttonTextResId)
+                stringResource(id = selectedLang.button)
             } else {
-                stringResource(id = selectedLang.confirmButtonTextResId)
+                stringResource(id = selectedLang.confirmButton)
             }
 
 
@@ -213,12 +214,12 @@ fun LanguageSettingScreen(
                     .padding(horizontal = 20.dp)
                     .backgroundRounded(
                         bgColor=getColors().buttonBackground(),
-                        cornerRadius=26f,
+                        radius=26f,
                     )
                     .clickable {
                         // The button sends the tag of the option picked on screen, which may
                         // differ from localeCode until the caller applies the change.
-                        onChangeLocale(selectedLang.localeTag)
+                        onChangeLocale(selectedLang.localeCode)
                     }
             ) {
                 Text(

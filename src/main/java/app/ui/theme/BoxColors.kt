@@ -99,6 +99,7 @@ class BoxColors(
     fun accent(): Color = primary
     fun color(): Color = primary
     fun buttonBackground(): Color = primary
+    fun textOnButton(): Color = inverse
     fun priceColor(): Color = priceState.value
     fun background(): Color = background
     fun backgroundColor(): Color = background
