@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import io.belvinor.android.box.ui.bluetooth.BluetoothWidgetActivity
-import app.explore3.AppUtils
+import app.explore3.startTargetActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +38,7 @@ class WidgetLauncher : () -> Unit {
                     "id" to widgetId,
                     "widget_data" to widgetData
                 )
-                AppUtils.startTargetActivity(
+                startTargetActivity(
                     context, BluetoothWidgetActivity::class, bundle)
             }
             else -> {
