@@ -36,6 +36,7 @@ import app.coroutine.SignatureChecker
 import app.util3.AnalyticsComponent
 import io.belvinor.android.box.data.ExploreItemData
 import state.AppState
+import vip2.LinkOpener
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
@@ -80,6 +81,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     var itemId = -1
 
     private val appState: AppState = AppState
+
+    /** Opens the VIP purchase page when the home page's periodic prompt is due (HomeFragmentLambda 0). */
+    val linkOpener = LinkOpener()
 
     /**
      * CaseAction(2) is the default both when there is no binding and when the current page yields

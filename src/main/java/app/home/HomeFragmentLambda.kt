@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import json.JsonUtils as JsonParser
 import app.ui.material.MaterialSearchPagerAdapter
 import app.explore3.AppPrefs
-import purchase.LinkOpener
+import vip2.LinkOpener
 import app.user.UserSession
 import app.zentenix.SettingsFragment
 import standby.StandbyTabFragment
@@ -190,7 +190,7 @@ class HomeFragmentLambda(
                         (it.secondView as LottieAnimationView).playAnimation()
                     }
                 } else {
-                    val tabIndex = ((homeFragment.viewModelLazy.value as HomeViewModel).tabIndex.value as Number).toInt()
+                    val tabIndex = ((homeFragment.viewModel as HomeViewModel).tabIndex.value as Number).toInt()
                     val tabs = (homeFragment.getBinding() as FragmentHomeBinding).tabLayout
                     // An index with no tab falls back to the explore tab.
                     val tabAt = tabs.getTabAt(tabIndex) ?: homeFragment.tabExplore
@@ -199,7 +199,7 @@ class HomeFragmentLambda(
 
                 // Show the VIP purchase prompt to non-VIP users once the configured number of days has passed.
                 val opener = homeFragment.linkOpener
-                val context = homeFragment.getHostContext()
+                val context = homeFragment.hostContext()
                 val session = sessionHolder.getInstance()
                 // Only a logged-in VIP with a non-empty token returns early; everyone else reaches
                 // the prompt check.
@@ -228,7 +228,7 @@ class HomeFragmentLambda(
                 // The comparison is strict: exactly the interval does not trigger, and a zero
                 // interval triggers after any elapsed millisecond.
                 if (System.currentTimeMillis() - shownTime > TimeUnit.DAYS.toMillis(intervalDays.toLong())) {
-                    LinkOpener.open(opener, context)
+                    opener.openPurchaseVip(context)
                 }
                 return Unit
             }

@@ -46,7 +46,7 @@ class UserSession {
 		@JvmField val current: UserSession = instance
 		@JvmField val session: UserSession = instance
 		@JvmField val manager: UserSession = instance
-		@JvmField val HOLDER: UserSession = instance
+		@JvmField val HOLDER: Companion = this
 		@JvmField val INSTANCE: UserSession = instance
 		operator fun invoke(): UserSession = instance.refresh()
 		fun refreshSession(): UserSession = instance.refresh()
