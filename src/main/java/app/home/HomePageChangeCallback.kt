@@ -35,7 +35,7 @@ class HomePageChangeCallback(
             val item = pageAdapter.getSearchItem(position)
             // Only an attached page is told it is shown.
             if (item != null && item.isAdded) {
-                item.onShown()
+                item.onBecomeVisible()
             }
         }
     }
