@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body run on each locale change; it restarts the activity so resources reload in the
  * new language.
  */
-public final class LanguageChangeRecreateAction extends SuspendLambda implements Function2 {
+public final class LanguageChangeRecreateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseActivity activity;
     public Object locale;
 
