@@ -7,7 +7,7 @@ import app.explore3.ActivityLauncher;
 import app.explore3.AppUtilsKt;
 import app.explore3.DeviceUtils;
 import app.identity.IdentityStore;
-import app.pyramid.Pyramid;
+import kotlin.collections.MapsKt;
 import app.sentry.AppContextHolder;
 
 /**
@@ -61,6 +61,6 @@ public abstract class CommonHeaders {
         pairs[11] = deviceIdPair;
         // String.valueOf renders a null isNewUser as "null" rather than throwing.
         pairs[12] = new Pair("IsNewUser", String.valueOf(CommonHeaders.isNewUser));
-        headers = Pyramid.hashMapOf(pairs);
+        headers = MapsKt.hashMapOf(pairs);
     }
 }
