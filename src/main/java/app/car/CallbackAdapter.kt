@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 
 // Forwards to the wrapped callback, cast to the type selected by the id
 class CallbackAdapter(val delegate: Function1<Any?, Any?>, val `$id`: Int) :
-    Function<Any, ApiRequest>, Consumer<Any?> {
+    Function<Any, Observable<*>>, Consumer<Any?> {
     /**
      * The id must match the delegate's class, because a wrong pairing throws ClassCastException on
      * the first call.
