@@ -35,6 +35,7 @@ import io.belvinor.android.box.R
 import kotlinx.coroutines.CoroutineScope
 import theme.appColors
 import widget.TitleBar
+import androidx.compose.animation.ExperimentalAnimationApi
 
 /**
  * Draws one screen for the given stage; callers build a new instance when the stage changes.
@@ -48,6 +49,7 @@ class PrepareObreNia(
     private val sheetState: ModalBottomSheetState,
 ) {
 
+    @OptIn(ExperimentalAnimationApi::class)
     @Composable
     operator fun invoke() {
         Box(modifier = Modifier.fillMaxSize()) {
