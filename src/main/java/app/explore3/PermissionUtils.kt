@@ -177,6 +177,7 @@ object PermissionUtils {
     /**
      * 获取写存储权限（根据 Android 版本返回不同权限）
      */
+    @JvmStatic
     fun getWriteStoragePermissions(): Array<String> {
         // Below Android 12 write access is still requested; from 12 on this is empty, so the
         // combined arrays just shrink.
@@ -190,6 +191,7 @@ object PermissionUtils {
     /**
      * 获取读取媒体权限（根据 Android 版本返回不同权限）
      */
+    @JvmStatic
     fun getReadMediaPermissions(): Array<String> {
         return when {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> {

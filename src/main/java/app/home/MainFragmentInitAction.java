@@ -1,6 +1,6 @@
 package app.home;
 
-import app.util3.SpreadArrayBuilder;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.observable.MappedObservable;
 
-import app.observable.RequestObservable;
+import io.reactivex.Observable;
 
 import app.permission2.PermissionRequester;
 
@@ -52,12 +52,12 @@ public final class MainFragmentInitAction implements Function0 {
                 PermissionRequester requester = DialogHelper.createFragmentPermissionRequester(fragment);
                 // Gathers both permission groups into one list, so a single requestAll call covers
                 // them.
-                SpreadArrayBuilder strategyFactory = new SpreadArrayBuilder(2);
-                strategyFactory.addAll(PermissionUtils.getReadMediaPermissions());
-                strategyFactory.addAll(PermissionUtils.getWriteStoragePermissions());
-                ArrayList list = strategyFactory.list;
+                SpreadBuilder strategyFactory = new SpreadBuilder(2);
+                strategyFactory.addSpread(PermissionUtils.getReadMediaPermissions());
+                strategyFactory.addSpread(PermissionUtils.getWriteStoragePermissions());
                 // Because the array is presized, toArray fills and returns that same array.
-                RequestObservable requestobservable = requester.requestAll((String[]) list.toArray(new String[list.size()]));
+                String[] permissions = (String[]) strategyFactory.toArray(new String[strategyFactory.size()]);
+                Observable requestobservable = requester.requestAll(permissions);
                 ImagePickerAction imagePickerAction = new ImagePickerAction(fragment, 1);
                 CallbackAdapter callbackAdapter = new CallbackAdapter(imagePickerAction, 3);
                 // Subscribes immediately and discards the result, so nothing keeps the
