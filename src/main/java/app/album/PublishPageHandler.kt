@@ -2,23 +2,25 @@ package app.album
 
 import io.reactivex.internal.functions.Functions
 
-import analytics.ClickTrackConfig
+import analytics.events.EventReporter as ClickTrackConfig
 import analytics.ResultMapper
 import android.net.Uri
 import android.os.Bundle
 import app.dispatch.WidgetLambdaDispatcher
 import core.CoreUtils
-import databinding.FragmentAlbumPublishBinding
+import app.viewbinding.TitleBarBinding as FragmentAlbumPublishBinding
 import events.UpdateSharedAlbumEvent
 import org.greenrobot.eventbus.EventBus
-import ext.ImageExt
-import ext.ResourceExt
+import app.explore3.DeviceUtils as ImageExt
+import app.explore3.ImageHelper as ResourceExt
 import ext.ViewExt
 import io.belvinor.android.box.data.SuccessResponse
 import statusbar.StatusBarHelper as StatusBarUtil
-import support.AppSupport
+import app.resource.ResourceHelper as AppSupport
 import toast.ToastUtils as ToastUtil
-import tracking.TrackProperties
+import app.widget.content.ConfigSetter as TrackProperties
+import app.island.CallbackAdapter as RxFunctionAdapter
+import app.observable.MappedObservable
 
 // Handlers of the album photo publish page, selected by the case index
 class PublishPageHandler(
@@ -28,7 +30,7 @@ class PublishPageHandler(
   override fun invoke(value: Any?) {
     when (caseIndex) {
       // The content label depends on whether the photo came from the camera.
-      0 -> (value as TrackProperties).setContent(
+      0 -> (value as TrackProperties).setCover(
         fragment.getString(if (fragment.isFromCamera) 2131886362 else 2131886361)
       )
       1 -> (value as SuccessResponse).run {
@@ -38,8 +40,8 @@ class PublishPageHandler(
         fragment.finishActivity()
       }
       2 -> (value as FragmentAlbumPublishBinding).run {
-        toolbar.run {
-          navigationIcon = ImageExt.tint(AppSupport.drawable(fragment.hostContext(), 2131231684), -1)
+        toolBar.run {
+          navigationIcon = ImageExt.tint(AppSupport.getDrawable(fragment.hostContext(), 2131231684), -1)
           setNavigationOnClickListener(androidx.navigation.OooO0O0_2(fragment, 24))
         }
         root.run {
@@ -52,11 +54,11 @@ class PublishPageHandler(
         fragment.requireActivity().run {
           StatusBarUtil.setLightStatusBar(this, false)
         }
-        tvPublish.run {
+        textMemberHit.run {
           setBackground(ResourceExt.roundedDrawable(2131099746, 0, 24.0f, 0.0f, 28))
           ViewExt.onClick(this, PublishPageHandler(fragment, 4))
         }
-        ivPhoto.setImageURI(Uri.parse(fragment.imagePath))
+        imageBottomsheetBannerAnimatorBar.setImageURI(Uri.parse(fragment.imagePath))
       }
       3 -> (value as Bundle).run {
         // The shared argument handler runs before this page reads its own keys.
@@ -70,19 +72,19 @@ class PublishPageHandler(
         val images = ImageExt.compressImages(ResourceExt.toFileList(mutableListOf(imagePath)), hostContext())
         // Compression and mapping run before upload. Success is handled by case 1, which shows the
         // toast, posts the event and closes the page.
-        val mapped = images.OooO0o(RxFunctionAdapter(ResultMapper(26), 12))
-        val disposable = o0o000oo.o00000O_2(
+        val mapped = images.flatMap(RxFunctionAdapter(ResultMapper(26), 12))
+        val disposable = MappedObservable(
           mapped,
           RxFunctionAdapter(PublishPageHandler(this, 1), 13),
           Functions.ON_ERROR_MISSING,
           Functions.EMPTY_ACTION
-        ).OooO0oo()
+        ).subscribe()
         // The disposable is registered with the fragment so the request can be disposed along with
         // it.
         addDisposable(disposable)
       }
       else -> {
-        (value as ClickTrackConfig).properties = PublishPageHandler(fragment, 0)
+        (value as ClickTrackConfig).contentBuilder = PublishPageHandler(fragment, 0)
       }
     }
   }

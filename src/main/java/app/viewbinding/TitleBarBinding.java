@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +37,28 @@ public final class TitleBarBinding implements ViewBinding {
     this.imageBottomsheetBannerAnimatorBar = imageBottomsheetBannerAnimatorBar;
     this.toolBar = toolBar;
     this.textMemberHit = textMemberHit;
+  }
+
+  /**
+   * Inflates the album photo publish page (layout part2_fragment_album_publish: toolbar, photo and
+   * publish button) and binds it; attached to the parent only when asked.
+   */
+  @NonNull
+  public static TitleBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_album_publish, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static TitleBarBinding bind(@NonNull View view) {
+    return new TitleBarBinding((ConstraintLayout) view,
+        view.findViewById(io.belvinor.android.box.R.id.image_bottomsheet_banner_animator_bar),
+        view.findViewById(io.belvinor.android.box.R.id.tool_bar),
+        view.findViewById(io.belvinor.android.box.R.id.text_member_hit));
   }
 
   @Override
