@@ -3,7 +3,7 @@ package app.album
 import io.reactivex.internal.functions.Functions
 
 import analytics.events.EventReporter as ClickTrackConfig
-import analytics.ResultMapper
+import analytics.events.ActionHandler as ResultMapper
 import android.net.Uri
 import android.os.Bundle
 import app.dispatch.WidgetLambdaDispatcher
@@ -69,7 +69,7 @@ class PublishPageHandler(
       }
       4 -> fragment.run {
         CoreUtils.trackClick("publish_photo_click", this, PublishPageHandler(this, 5))
-        val images = ImageExt.compressImages(ResourceExt.toFileList(mutableListOf(imagePath)), hostContext())
+        val images = ImageExt.composeWithContext(ResourceExt.uploadImagePaths(mutableListOf(imagePath)), hostContext())
         // Compression and mapping run before upload. Success is handled by case 1, which shows the
         // toast, posts the event and closes the page.
         val mapped = images.flatMap(RxFunctionAdapter(ResultMapper(26), 12))
