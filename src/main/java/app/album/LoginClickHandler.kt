@@ -3,14 +3,14 @@ package app.album
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
-import app.common.showToast
+import toast.showToast
 import app.dispatch.ActionCountDownTimer
 import app.explore3.AppPrefs
 import app.explore3.composeWithContext
 import app.explore3.isPhoneNumber
 import app.island.CallbackAdapter
 import app.page.ResultHandler
-import app.resources.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.user.UserSession
 import app.viewbinding.FormEditBinding
 import io.belvinor.android.box.base.FragHubActivity
@@ -37,8 +37,8 @@ internal class LoginClickHandler(val binding: FormEditBinding,
                     // is shown the voucher layout first.
                     if (response.needActive) {
                         binding.run {
-                            layLogin.visibility = View.GONE
-                            layVoucher.visibility = View.VISIBLE
+                            contentLayout.visibility = View.GONE
+                            footerLayout.visibility = View.VISIBLE
                             iconImage.setImageResource(io.belvinor.android.box.R.drawable.bg_active)
                         }
                     } else {
@@ -102,12 +102,12 @@ internal class LoginClickHandler(val binding: FormEditBinding,
                     } else if (secondInput.text.toString().isEmpty()) {
                         showToast(fragment.getString(io.belvinor.android.box.R.string.account_input_code))
                     } else {
-                        UserSession.store.current()
+                        UserSession.instance.current()
                         // A phone bind is used only for a logged-in WeChat session whose user has
                         // no bound phone; in every other case, including a null user, this is
                         // login or register.
                         val request = if (AppPrefs.isWechatLogin && UserSession.isLogin) {
-                            val user = UserSession.store.current().user
+                            val user = UserSession.instance.current().user
                             if (user != null && user.isBindPhone.not()) {
                                 fragment.viewModel.bindWechatPhone(firstInput.text.toString(), secondInput.text.toString())
                             } else {

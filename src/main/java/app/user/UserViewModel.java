@@ -7,10 +7,16 @@ import app.explore3.AppUtilsKt;
 import auth.HttpFacade;
 import http.ApiClient;
 
+import io.belvinor.android.box.data.LoginResponse;
+import io.belvinor.android.box.data.SuccessResponse;
 import io.belvinor.android.box.data.User;
 
 import io.reactivex.Observable;
 import app.request.FormRequestBuilder;
+
+import app.params.PhoneLogin;
+
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -19,9 +25,39 @@ public final class UserViewModel extends ViewModel {
      * Builds the request for the signed-in user's profile on the default client without sending
      * it.
      */
-    public static Observable requestCurrentUser() {
+    public Observable requestCurrentUser() {
         ApiClient httpFacade = HttpFacade.defaultClient;
         return httpFacade.request(User.class, "/v1/users/me").build();
+    }
+
+    /**
+     * Sends a login verification code to the phone number (area code 86, as the bind-phone dialog
+     * sends it); the answer is a plain success.
+     */
+    public Observable sendLoginCode(String phone) {
+        FormRequestBuilder builder = HttpFacade.defaultClient.newRequest(SuccessResponse.class, "/v1/auth/sms/sendVerifyCode");
+        builder.param(phone, "phoneNumber");
+        builder.param("86", "areaCode");
+        return builder.build();
+    }
+
+    /** Logs in with the phone number and its code, signing up an unknown number (PhoneLogin's path and fields). */
+    public Observable loginOrRegister(String phone, String code) {
+        PhoneLogin login = new PhoneLogin(phone, code, "86");
+        FormRequestBuilder builder = HttpFacade.defaultClient.newRequest(LoginResponse.class, login.getPath());
+        for (Map.Entry<String, String> entry : login.getParams().entrySet()) {
+            builder.param(entry.getValue(), entry.getKey());
+        }
+        return builder.build();
+    }
+
+    /** Binds the phone number, checked by its code, to the signed-in WeChat account. */
+    public Observable bindWechatPhone(String phone, String code) {
+        FormRequestBuilder builder = HttpFacade.defaultClient.newRequest(LoginResponse.class, "/v1/auth/sms/bind");
+        builder.param(code, "verifyCode");
+        builder.param(phone, "phoneNumber");
+        builder.param("86", "areaCode");
+        return builder.build();
     }
 
     public static Observable requestProfileUpdate(JSONObject jSONObject) {
