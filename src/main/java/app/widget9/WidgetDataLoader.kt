@@ -3,11 +3,11 @@ package app.widget9
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import zentenix.viewmodel.ExploreItemViewModel
-import app.delivery.DeliveryViewModelFactory
+import app.invocation.setting.WidgetViewModel as ExploreItemViewModel
+import explore.widget.ExploreWidgetViewModelFactory as DeliveryViewModelFactory
 import explore.widget.ExploreWidgetViewModel
-import app.drink.DrinkViewModel
-import app.drink.DrinkViewModelFactory
+import zentenix.viewmodel.ExploreItemViewModel as DrinkViewModel
+import zentenix.viewmodel.ExploreItemViewModelFactory as DrinkViewModelFactory
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.currentOsInfo
@@ -23,10 +23,10 @@ import app.ui.weather.WeatherSettingViewModel
 import app.widget.countdown.WidgetConfigViewModel
 import app.widget5.RenleVelSettingViewModel
 import app.widget5.WidgetViewModelFactory as SignViewModelFactory
-import app.widget4.BirthViewModel
-import app.widget4.WidgetViewModelFactory as BirthViewModelFactory
+import app.birthday.WidgetViewModel as BirthViewModel
+import app.birthday.WidgetViewModelFactory as BirthViewModelFactory
 import app.widget.data.BatteryWidgetDbData
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget as ImageWidgetSettings
 import app.widget.data.SystemInfoOSWidgetDbData
 import app.widget.data.TrendWidgetDbData
 import app.widget.data.WidgetStyle
@@ -65,10 +65,10 @@ class WidgetDataLoader(
                 "systemInfoOS" -> {
                     val dao = WidgetRepository.getInstance().appDb.systemInfoOSWidgetDao()
                     val dbData = SystemInfoOSWidgetDbData()
-                    dbData.widgetType = widgetType
-                    dbData.widgetFamily = widgetFamily
-                    dbData.theme = "LIGHT"
-                    dbData.osInfo = currentOsInfo()
+                    dbData.type = widgetType
+                    dbData.family = widgetFamily
+                    dbData.pattern = "LIGHT"
+                    dbData.selectedOS = currentOsInfo()
                     dao.insert(dbData).toInt()
                 }
                 "commemoration-day", "countdown" -> {
@@ -84,13 +84,13 @@ class WidgetDataLoader(
                     // The battery row is inserted first because its generated row id becomes the
                     // widget id of the settings record, keeping both tables keyed by the same id.
                     val insert = batteryDao.insert(BatteryWidgetDbData(0, 0, 0))
-                    val widgetDao = db.widgetDao()
+                    val widgetDao = db.myLocalWidgetDao()
                     val record = ImageWidgetSettings()
-                    record.widgetId = insert.toInt()
-                    record.widgetType = launchData.widgetType
-                    record.widgetFamily = launchData.widgetFamily
+                    record.widgetDataId = insert.toInt()
+                    record.type = launchData.widgetType
+                    record.family = launchData.widgetFamily
                     widgetDao.insert(record)
-                    record.widgetId
+                    record.widgetDataId
                 }
                 "shortcut-tool" -> {
                     val factory = WidgetViewModelFactory(launchData, -1, -1, false)
@@ -111,7 +111,7 @@ class WidgetDataLoader(
                 "drink" -> {
                     val factory = DrinkViewModelFactory(-1, launchData)
                     val owner = context as ViewModelStoreOwner
-                    ViewModelProvider(owner, factory).get(DrinkViewModel::class.java).saveWidget()
+                    ViewModelProvider(owner, factory).get(DrinkViewModel::class.java).insertWidget()
                 }
                 "time1" -> {
                     WidgetRepository.getInstance().insertWidgetWithSize(
@@ -125,13 +125,13 @@ class WidgetDataLoader(
                     // Same pattern as battery: the trend row id is reused as the widget id of the
                     // settings record.
                     val insert = trendDao.insert(TrendWidgetDbData(0, "light", "weibo"))
-                    val widgetDao = WidgetRepository.getInstance().appDb.widgetDao()
+                    val widgetDao = WidgetRepository.getInstance().appDb.myLocalWidgetDao()
                     val record = ImageWidgetSettings()
-                    record.widgetId = insert.toInt()
-                    record.widgetType = widgetType
-                    record.widgetFamily = widgetFamily
+                    record.widgetDataId = insert.toInt()
+                    record.type = widgetType
+                    record.family = widgetFamily
                     widgetDao.insert(record)
-                    record.widgetId
+                    record.widgetDataId
                 }
                 "delivery" -> {
                     val factory = DeliveryViewModelFactory(-1, launchData)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget as ImageWidgetSettings
 import app.widget.data.NormalWidgetDbData
 import io.belvinor.android.box.data.ExploreItemData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,17 +36,17 @@ class ExploreWidgetViewModel(
         // written first.
         val insert = dao.insert(
             NormalWidgetDbData(
-                title = data.name,
-                widgetType = data.widgetType,
-                widgetFamily = data.widgetFamily
+                name = data.name,
+                type = data.widgetType,
+                family = data.widgetFamily
             )
         )
-        db.imageWidgetSettingsDao().insert(
+        db.myLocalWidgetDao().insert(
             ImageWidgetSettings().also {
                 // Row id is a Long; toInt() silently truncates ids above Int.MAX_VALUE.
-                it.widgetId = insert.toInt()
-                it.widgetType = data.widgetType
-                it.widgetFamily = data.widgetFamily
+                it.widgetDataId = insert.toInt()
+                it.type = data.widgetType
+                it.family = data.widgetFamily
             }
         )
         return insert.toInt()
