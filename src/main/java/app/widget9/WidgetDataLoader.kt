@@ -116,8 +116,8 @@ class WidgetDataLoader(
                 "time1" -> {
                     WidgetRepository.getInstance().insertWidgetWithSize(
                         launchData,
-                        AppSettings.time1FirstOption.get(),
-                        AppSettings.time1SecondOption.get(),
+                        AppSettings.time2x2WidgetStyle.get(),
+                        AppSettings.time2x2WidgetHourColor.get(),
                     )
                 }
                 "trend" -> {
