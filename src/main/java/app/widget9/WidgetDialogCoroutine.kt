@@ -8,7 +8,7 @@ import app.explore3.DialogFactory
 import app.explore3.isHonorDevice
 import app.rallanex.AppSettings
 import app.rallanex.AppState
-import app.system.MemoryInfoKind
+import device.MemoryInfoKind
 import app.ui.helpers2.DialogHelper
 import json.JsonUtils
 import toast.ToastUtils
@@ -30,7 +30,7 @@ suspend fun runWidgetDialog(
       val basicInfo = AppState.basicConfig
         ?: JsonUtils.getInstance().fromJson(
             ConfigBasicInfo::class.java,
-            AppSettings.currentBasicConfigJson.get()
+            AppSettings.configBasicInfo.get()
         )
       if (basicInfo != null) {
         needShowAd = basicInfo.homeWidgetKitDialogNeedShowAd
@@ -47,7 +47,7 @@ suspend fun runWidgetDialog(
         if (result.isFailure) {
           // without the ad, only these devices still get the dialog
           val device = DeviceUtils.deviceProduct
-          canShow = device == "huawei" || MemoryInfoKind.isHuaweiRom() || isHonorDevice()
+          canShow = device == "huawei" || MemoryInfoKind.isHuaweiDevice() || isHonorDevice()
         }
       } else {
         canShow = true
