@@ -6,19 +6,22 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.OooO0O0_2
 import androidx.privacysandbox.ads.adservices.java.internal.OooO00o_2
-import args.ArgumentsLambda
+import app.dispatch.WidgetLambdaDispatcher as ArgumentsLambda
 import app.ui.binding.BaseBindingFragment
 import bundles.BundleHelper
 import com.google.android.material.tabs.TabLayoutMediator
 import app.viewbinding.MainTabsBinding
-import extensions.setClickListenerSafe
-import extensions.tint
-import functions.Callbacks
+import app.explore3.setClickListenerSafe
+import app.explore3.DeviceUtils
+import app.resource.ResourceHelper
+import io.reactivex.internal.functions.Functions as Callbacks
+import app.island.CallbackAdapter as ValueConsumer
+import app.userprofile.EditProfileFragment
+import app.language.ui.UiHelpers
 import io.belvinor.android.box.base.FragHubActivity
-import lambdas.ValueLambda
+import analytics.events.ActionHandler as ValueLambda
 import app.explore3.ActivityLauncher
 import app.observable.MappedObservable
-import res.drawable
 import statusbar.StatusBarHelper
 import app.widget9.WidgetManager
 
@@ -40,16 +43,16 @@ class AlbumLambda(val fragment: AlbumMainFragment, val mode: Int) : (Any) -> Uni
                 )
                 val window = fragment.requireActivity()
                 StatusBarHelper.setLightStatusBar(window, false)
-                val toolbar = binding.toolbar
+                val toolbar = binding.toolBarUser
                 // As an ARGB int, -1 is opaque white.
-                toolbar.navigationIcon = drawable(fragment.rootContext, 2131231684).tint(-1)
+                toolbar.navigationIcon = DeviceUtils.tint(ResourceHelper.getDrawable(fragment.rootContext, 2131231684), -1)
                 toolbar.setNavigationOnClickListener(OooO0O0_2(fragment, 22))
-                val userChanges = fragment.viewModel.value.currentUser()
+                val userChanges = fragment.viewModel.value.requestCurrentUser()
                 val onNext = ValueConsumer(ValueLambda(24), 3)
-                val disposable = MappedObservable(userChanges, onNext, Callbacks.ERROR_HANDLER, Callbacks.COMPLETE_ACTION).subscribe()
+                val disposable = MappedObservable(userChanges, onNext, Callbacks.ON_ERROR_MISSING, Callbacks.EMPTY_ACTION).subscribe()
                 fragment.addDisposable(disposable)
                 // Mode 2 falls into the else branch, which opens the profile editor.
-                binding.ivMore.setClickListenerSafe(AlbumLambda(fragment, 2))
+                binding.bannerWinAnimatorImage.setClickListenerSafe(AlbumLambda(fragment, 2))
                 binding.pager.also { pager ->
                     val fm = fragment.childFragmentManager
                     val lifecycle = fragment.lifecycle
@@ -65,7 +68,7 @@ class AlbumLambda(val fragment: AlbumMainFragment, val mode: Int) : (Any) -> Uni
                     pager.adapter = adapter
                     // TabLayoutMediator.attach throws IllegalStateException if the pager has no
                     // adapter, so the adapter must be set first.
-                    TabLayoutMediator(binding.tabLayout, pager, OooO00o_2(28, fragment, binding)).attach()
+                    TabLayoutMediator(binding.tabs, pager, OooO00o_2(28, fragment, binding)).attach()
                     pager.registerOnPageChangeCallback(ViewPagerPageListener(fragment))
                 }
                 WidgetManager.refreshSharedAlbumWidgets(false)
@@ -84,7 +87,7 @@ class AlbumLambda(val fragment: AlbumMainFragment, val mode: Int) : (Any) -> Uni
                 if (extras != null) {
                     arguments.putAll(extras)
                 }
-                ActivityLauncher.start(intent, arguments, intent, context, intent)
+                UiHelpers.startActivityWithExtras(intent, arguments, intent, context, intent)
             }
         }
     }
