@@ -7,7 +7,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.net.toFile
 import androidx.navigation.OooO0O0_2
-import app.crop.CropListener
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver as CropListener
 import app.crop.CropSetup
 import app.dispatch.WidgetLambdaDispatcher
 import app.explore3.AppPrefs
@@ -58,7 +59,9 @@ class EditProfileLambda(
                             fragment,
                             8,
                         ), 24
-                    )
+                    ),
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
                 cropper.subscribe(observer)
                 // The subscription is tied to the fragment so it is released with it instead of
@@ -101,12 +104,12 @@ class EditProfileLambda(
 
             4 -> {
                 val pairs = arg as List<*>
-                val uvm = fragment.viewModel.value as UserViewModel
+                val uvm = fragment.viewModel
                 // Only the second element of the first pair is used; an empty list or a missing
                 // value passes null to the update request.
                 val first = pairs.getOrNull(0) as Pair<*, *>?
                 val json = first?.second as JSONObject?
-                return uvm.requestProfileUpdate(json)
+                return UserViewModel.requestProfileUpdate(json)
             }
 
             5 -> {
@@ -133,7 +136,7 @@ class EditProfileLambda(
                             2131099989
                         )
                     )
-                    binding.tvNickname.setTextColor(
+                    binding.infoText3.setTextColor(
                         ResourceHelper.getColor(
                             fragment.getRootContext(),
                             2131099989
@@ -166,7 +169,7 @@ class EditProfileLambda(
                     )
                     // -1 is the ARGB int for opaque white.
                     binding.infoText4.setTextColor(-1)
-                    binding.tvNickname.setTextColor(-1)
+                    binding.infoText3.setTextColor(-1)
                     binding.infoText2.setTextColor(-1)
                     binding.infoText5.setTextColor(
                         ResourceHelper.getColor(
@@ -175,11 +178,11 @@ class EditProfileLambda(
                         )
                     )
                 }
-                val tvNickname = binding.tvNickname
-                val layVoucher = binding.layVoucher
-                val ivAvatar = binding.ivAvatar
-                val layNickname = binding.layNickname
-                val tvConfirm = binding.tvConfirm
+                val tvNickname = binding.infoText3
+                val layVoucher = binding.buttonRow
+                val ivAvatar = binding.image
+                val layNickname = binding.card
+                val tvConfirm = binding.infoText1
                 val inviteCodeView = binding.infoText7
 
                 // Tinted drawable shown on the right of the nickname
@@ -338,7 +341,7 @@ class EditProfileLambda(
                 // A null Uri, such as a cancelled crop, changes nothing.
                 val uri = arg as Uri?
                 if (uri != null) {
-                    val avatarImage = (fragment.getBinding() as ProfileHeaderBinding).ivAvatar
+                    val avatarImage = (fragment.getBinding() as ProfileHeaderBinding).image
                     ImageLoader.load(avatarImage, uri, StringListConverter(23))
                     if (!fragment.isFirstLoad) {
                         // For an existing profile the photo is uploaded right away; during

@@ -26,7 +26,7 @@ class ProfileClickListener(
                 val ctx = fragment.getRootContext()
                 val dialogTitle = fragment.getString(2131886327)
                 val dialogMsg = fragment.getString(2131886328)
-                val inputDefault = binding.tvNickname.text.toString()
+                val inputDefault = binding.infoText3.text.toString()
                 DialogFactory.showInputDialog(
                     ctx,
                     dialogTitle,
@@ -42,7 +42,7 @@ class ProfileClickListener(
                 // relaunches the start screen and closes this one.
                 if (fragment.isFirstLoad) {
                     // An empty nickname blocks saving and only shows a toast.
-                    if (binding.tvNickname.text.toString().isEmpty()) {
+                    if (binding.infoText3.text.toString().isEmpty()) {
                         ToastUtils.showToast(fragment.getString(2131888150))
                     } else {
                         val saveAction = SaveProfileAction(
