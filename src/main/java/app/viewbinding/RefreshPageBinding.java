@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,6 +50,9 @@ public final class RefreshPageBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The group of the unread badge (countText, actionText); SharedAlbumFragment hides it at 0 unread. */
+  public Group unreadGroup;
+
   public RefreshPageBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backImage,
       @NonNull ConstraintLayout contentLayout, @NonNull RefreshLayout refreshLayout,
       @NonNull TextView titleText, @NonNull TextView tabText, @NonNull TextView countText,
@@ -62,6 +67,36 @@ public final class RefreshPageBinding implements ViewBinding {
     this.actionText = actionText;
     this.emptyGroup = emptyGroup;
     this.viewPager = viewPager;
+  }
+
+  /**
+   * Inflates the shared album page (layout part2_fragment_shared_album) and binds it; attached to
+   * the parent only when asked.
+   */
+  @NonNull
+  public static RefreshPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_shared_album, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static RefreshPageBinding bind(@NonNull View view) {
+    RefreshPageBinding binding = new RefreshPageBinding((ConstraintLayout) view,
+        view.findViewById(io.belvinor.android.box.R.id.back_image),
+        view.findViewById(io.belvinor.android.box.R.id.content_layout),
+        view.findViewById(io.belvinor.android.box.R.id.refresh_layout),
+        view.findViewById(io.belvinor.android.box.R.id.title_text),
+        view.findViewById(io.belvinor.android.box.R.id.tab_text),
+        view.findViewById(io.belvinor.android.box.R.id.count_text),
+        view.findViewById(io.belvinor.android.box.R.id.action_text),
+        view.findViewById(io.belvinor.android.box.R.id.empty_group),
+        view.findViewById(io.belvinor.android.box.R.id.view_pager));
+    binding.unreadGroup = view.findViewById(io.belvinor.android.box.R.id.unread_group);
+    return binding;
   }
 
   @Override
