@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,6 +78,37 @@ public final class ProfileHeaderBinding implements ViewBinding {
      this.infoText6 = infoText6;
      this.infoText5 = infoText5;
      this.infoText7 = infoText7;
+   }
+
+   /**
+    * Inflates the album profile page (layout part2_fragment_album_user_info) and binds it;
+    * attached to the parent only when asked.
+    */
+   @NonNull
+   public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+       boolean attachToParent) {
+     View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_album_user_info, parent, false);
+     if (attachToParent) {
+       parent.addView(view);
+     }
+     return bind(view);
+   }
+
+   @NonNull
+   public static ProfileHeaderBinding bind(@NonNull View view) {
+     return new ProfileHeaderBinding((ConstraintLayout) view,
+         view.findViewById(io.belvinor.android.box.R.id.separator),
+         view.findViewById(io.belvinor.android.box.R.id.image),
+         view.findViewById(io.belvinor.android.box.R.id.card),
+         view.findViewById(io.belvinor.android.box.R.id.button_row),
+         view.findViewById(io.belvinor.android.box.R.id.toolbar),
+         view.findViewById(io.belvinor.android.box.R.id.info_text2),
+         view.findViewById(io.belvinor.android.box.R.id.info_text1),
+         view.findViewById(io.belvinor.android.box.R.id.info_text3),
+         view.findViewById(io.belvinor.android.box.R.id.info_text4),
+         view.findViewById(io.belvinor.android.box.R.id.info_text6),
+         view.findViewById(io.belvinor.android.box.R.id.info_text5),
+         view.findViewById(io.belvinor.android.box.R.id.info_text7));
    }
 
    @Override
