@@ -10,6 +10,6 @@ class HotKeywordFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects for as long as the calling scope lives; collect suspends until the source
         // completes or the scope is cancelled.
-        fragment.viewModel.flowHolder.source.collect(VisibilityCollector(flow, fragment, 1))
+        fragment.viewModel.isSearching.collect(VisibilityCollector(flow, fragment, 1))
     }
 }

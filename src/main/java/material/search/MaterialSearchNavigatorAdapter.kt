@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.CountAction
-import app.viewbinding.FragmentMaterialSearchBinding
+import app.viewbinding.PagerWithIndicatorBinding as FragmentMaterialSearchBinding
 import image.loader.AdOwner
 import io.belvinor.android.box.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator

@@ -89,7 +89,7 @@ class SearchFragmentAction(private val fragment: MaterialSearchFragment, private
 
             3 -> {
                 val eventReporter = p1 as EventReporter
-                eventReporter.action = SearchFragmentAction(fragment, 4)
+                eventReporter.contentBuilder = SearchFragmentAction(fragment, 4)
             }
 
             else -> {

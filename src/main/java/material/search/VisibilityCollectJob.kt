@@ -1,11 +1,11 @@
 package material.search
 
-import app.viewbinding.FragmentMaterialSearchBinding
+import app.viewbinding.PagerWithIndicatorBinding as FragmentMaterialSearchBinding
 
 /**
  * The collect call suspends until the caller's scope is cancelled, so it must run in its own
  * coroutine.
  */
 suspend fun MaterialSearchFragment.collectVisibilityJob(binding: FragmentMaterialSearchBinding) {
-    viewModel.resultsHolder.flow.collect(VisibilityCollector(binding, this, 0))
+    viewModel.hasResults.collect(VisibilityCollector(binding, this, 0))
 }

@@ -1,7 +1,7 @@
 package material.search
 
 import android.view.View
-import app.viewbinding.FragmentMaterialSearchBinding
+import app.viewbinding.PagerWithIndicatorBinding as FragmentMaterialSearchBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,12 +18,12 @@ class VisibilityCollector(
             0 -> {
                 // The other flag is read as a snapshot, so a change to it alone does not update
                 // visibility here.
-                binding.viewPager.visibility = if (t && !f.viewModel.keywordsHolder.flow.value) View.VISIBLE else View.GONE
-                binding.indicator.visibility = if (t && !f.viewModel.keywordsHolder.flow.value) View.VISIBLE else View.GONE
+                binding.pager.visibility = if (t && !f.viewModel.isSearching.value) View.VISIBLE else View.GONE
+                binding.indicator.visibility = if (t && !f.viewModel.isSearching.value) View.VISIBLE else View.GONE
             }
             else -> {
-                binding.viewPager.visibility = if (!t && f.viewModel.resultsHolder.flow.value) View.VISIBLE else View.GONE
-                binding.indicator.visibility = if (!t && f.viewModel.resultsHolder.flow.value) View.VISIBLE else View.GONE
+                binding.pager.visibility = if (!t && f.viewModel.hasResults.value) View.VISIBLE else View.GONE
+                binding.indicator.visibility = if (!t && f.viewModel.hasResults.value) View.VISIBLE else View.GONE
             }
         }
     }
