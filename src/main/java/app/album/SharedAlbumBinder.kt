@@ -11,7 +11,7 @@ import core.CoreUtils
 import app.viewbinding.RefreshPageBinding as FragmentSharedAlbumBinding
 import app.explore3.ImageHelper as ResourceExt
 import io.belvinor.android.box.data.SharedAlbumResponse
-import listeners.RefreshCallback
+import app.settings.ActionDispatcher as RefreshCallback
 import loading.LottieRefreshView
 import app.ui.material.MaterialSearchPagerAdapter
 import state.RefreshState
