@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,6 +51,15 @@ public final class AvatarStackBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
+  /** The "no friends yet" panel shown instead of the avatar row (AlbumPublishFragment, FriendsUpdateHandler). */
+  public ConstraintLayout layNoFriends;
+
+  /** The camera permission hint, hidden once the permission is granted (FriendsUpdateHandler 0). */
+  public TextView tvCameraPermission;
+
+  /** The no-friends panel's text: no friends yet, or friend requests pending (FriendsUpdateHandler). */
+  public TextView actionText;
+
   /**
    * Both nested bindings are taken as built. Passing the same GenshinRoleBinding for left and
    * right is not prevented here.
@@ -70,6 +81,40 @@ public final class AvatarStackBinding implements ViewBinding {
     this.nameText = nameText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
+  }
+
+  /**
+   * Inflates the album publish page (layout part2_fragment_album_publish_camera: the camera frame
+   * the fragment fills, the avatar row, the no-friends panel and the permission hint) and binds it;
+   * attached to the parent only when asked.
+   */
+  @NonNull
+  public static AvatarStackBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View view = inflater.inflate(io.belvinor.android.box.R.layout.part2_fragment_album_publish_camera, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static AvatarStackBinding bind(@NonNull View view) {
+    AvatarStackBinding binding = new AvatarStackBinding((ConstraintLayout) view,
+        GenshinRoleBinding.bind(view.findViewById(io.belvinor.android.box.R.id.left_avatar)),
+        GenshinRoleBinding.bind(view.findViewById(io.belvinor.android.box.R.id.right_avatar)),
+        view.findViewById(io.belvinor.android.box.R.id.avatar_stack),
+        view.findViewById(io.belvinor.android.box.R.id.id_7f0a07a9),
+        view.findViewById(io.belvinor.android.box.R.id.info_layout),
+        view.findViewById(io.belvinor.android.box.R.id.arrow_image),
+        view.findViewById(io.belvinor.android.box.R.id.frame_second),
+        view.findViewById(io.belvinor.android.box.R.id.name_text),
+        view.findViewById(io.belvinor.android.box.R.id.subtitle_text),
+        view.findViewById(io.belvinor.android.box.R.id.detail_text));
+    binding.layNoFriends = view.findViewById(io.belvinor.android.box.R.id.lay_no_friends);
+    binding.tvCameraPermission = view.findViewById(io.belvinor.android.box.R.id.tv_camera_permission);
+    binding.actionText = view.findViewById(io.belvinor.android.box.R.id.action_text);
+    return binding;
   }
 
   @Override
