@@ -42,7 +42,7 @@ class FriendsUpdateHandler : (Any?) -> Any? {
                 // A false result leaves the permission hint and the panel unchanged.
                 if (obj as Boolean) {
                     binding.tvCameraPermission.visibility = View.GONE
-                    fragment.closeFriendsPanel()
+                    fragment.showCameraFragment()
                 }
                 return Unit
             }
