@@ -2,6 +2,7 @@ package app.userprofile
 
 import android.view.View
 import app.explore3.DeviceUtils
+import app.explore3.DialogFactory
 import app.telemetry.BoxContentHelper
 import app.language.ui.ActionLambda
 import app.ui.helpers2.DialogHelper
@@ -19,11 +20,11 @@ class EditProfileMenuClickAction(val fragment: EditProfileFragment, val menuHold
         when (kind) {
             0 -> {
                 EditProfileFragment.hideTopMenu(menuHolder)
-                DialogHelper.showInputDialog(
+                DialogFactory.showInputDialog(
                     fragment.rootContext,
                     fragment.getString(2131886327),
                     fragment.getString(2131886328),
-                    menuHolder.tvValue.text.toString(),
+                    menuHolder.subtitleText.text.toString(),
                     ActionLambda(5, menuHolder, fragment)
                 )
             }
