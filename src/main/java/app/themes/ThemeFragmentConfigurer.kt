@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bluetooth.ui2.ComposeCallback as UiActionTask
 import app.widget.content.AudioBuilder
-import app.toolbar.ListHolder
+import analytics.events.EventReporter as ListHolder
 import app.ui.helpers2.DialogHelper
 import io.belvinor.android.box.data.DesktopThemeDetailData
 import app.viewbinding.ComposeBinding as FragmentComposeBinding
@@ -21,7 +21,7 @@ class ThemeFragmentConfigurer(
         when (kind) {
             // Kind 0 installs a kind-2 instance as the toolbar's configurer, so the toolbar later
             // receives an AudioBuilder.
-            0 -> (p1 as ListHolder).configurer = ThemeFragmentConfigurer(fragment, 2);
+            0 -> (p1 as ListHolder).pageBuilder = ThemeFragmentConfigurer(fragment, 2);
             1 -> {
                 val binding = p1 as FragmentComposeBinding
                 // Disposes the composition when the view tree's lifecycle is destroyed, not when
