@@ -101,8 +101,8 @@ public final class AvatarStackBinding implements ViewBinding {
   @NonNull
   public static AvatarStackBinding bind(@NonNull View view) {
     AvatarStackBinding binding = new AvatarStackBinding((ConstraintLayout) view,
-        GenshinRoleBinding.bind(view.findViewById(io.belvinor.android.box.R.id.left_avatar)),
-        GenshinRoleBinding.bind(view.findViewById(io.belvinor.android.box.R.id.right_avatar)),
+        GenshinRoleBinding.bind((View) view.findViewById(io.belvinor.android.box.R.id.left_avatar)),
+        GenshinRoleBinding.bind((View) view.findViewById(io.belvinor.android.box.R.id.right_avatar)),
         view.findViewById(io.belvinor.android.box.R.id.avatar_stack),
         view.findViewById(io.belvinor.android.box.R.id.id_7f0a07a9),
         view.findViewById(io.belvinor.android.box.R.id.info_layout),
