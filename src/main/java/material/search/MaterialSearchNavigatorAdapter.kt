@@ -43,9 +43,9 @@ class MaterialSearchNavigatorAdapter(
     override fun getTitleView(context: Context, position: Int): IPagerTitleView {
         val title = CommonPagerTitleView(context)
         title.setContentView(R.layout.page_search_navigation)
-        val icon = title.findViewById<ImageView>(R.id.icon)
+        val icon = title.findViewById<ImageView>(R.id.icon)!!
         icon.setImageResource(navigationIcons[position])
-        val text = title.findViewById<TextView>(R.id.title)
+        val text = title.findViewById<TextView>(R.id.title)!!
         text.text = navigationItems[position]
         // The listener gets both the icon list and the color list so it can restyle the icon when
         // the selection changes.

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.widget.LinearLayout
 import analytics.events.EventReporter
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
 import app.velroza.ComposeScreenLambda
@@ -68,7 +69,7 @@ class SearchFragmentAction(private val fragment: MaterialSearchFragment, private
                 CoroutineLauncher.launch(fragment.lifecycleScope, ViewSetupCoroutine(fragment, binding))
                 CoroutineLauncher.launch(fragment.lifecycleScope, HotKeywordFlowCollector(fragment, binding))
                 composeView.setContent(
-                    ComposeScreenLambda(2, fragment, binding)
+                    ComposeScreenLambda(2, fragment, binding) as @Composable () -> Unit
                 )
             }
 
