@@ -3,7 +3,6 @@ package app.clear;
 import app.ui.helpers.UiHelpersKt;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
-import androidx.compose.ui.unit.IntSize;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,11 +27,11 @@ public final class ContainerHeightText implements Function0 {
             case 0: {
                 // The size is read at invoke time, so the label reflects the latest layout rather
                 // than construction time.
-                return UiHelpersKt.concatWithInt(IntSize.getHeight_impl(this.containerCoords.getSize_YbymL2g()), "高度 : ");
+                return UiHelpersKt.concatWithInt(ContainerHeightsKt.containerHeight(this.containerCoords), "高度 : ");
             }
 
             default: {
-                return UiHelpersKt.concatWithInt(IntSize.getHeight_impl(this.containerCoords.getSize_YbymL2g()), "containerHeight高度 : ");
+                return UiHelpersKt.concatWithInt(ContainerHeightsKt.containerHeight(this.containerCoords), "containerHeight高度 : ");
             }
         }
     }
