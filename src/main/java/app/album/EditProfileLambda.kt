@@ -316,7 +316,7 @@ class EditProfileLambda(
                     val intent = Intent(context, FragHubActivity::class.java)
                     UiHelpers.launchWithExtras(
                         intent,
-                        mapOf("fragment_hub" to BundleRequestParams::class.java),
+                        mapOf("fragment_hub" to AlbumMainFragment::class.java),
                         intent,
                         context,
                         intent
