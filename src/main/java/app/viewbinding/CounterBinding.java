@@ -39,9 +39,26 @@ public final class CounterBinding implements ViewBinding {
   @NonNull
   public final TextView textSix;
 
+  /** Resin count "current/max" of the Genshin resin widget. */
+  @NonNull
+  public final TextView tvResin;
+
+  @NonNull
+  public final TextView tvResinTimeTitle;
+
+  /** Time until resin is full. */
+  @NonNull
+  public final TextView tvResinTime;
+
+  /** Message shown in place of the resin fields when there is no note. */
+  @NonNull
+  public final TextView tvException;
+
   public CounterBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView textOne,
       @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull TextView textFour,
-      @NonNull TextView textFive, @NonNull TextView textSix) {
+      @NonNull TextView textFive, @NonNull TextView textSix, @NonNull TextView tvResin,
+      @NonNull TextView tvResinTimeTitle, @NonNull TextView tvResinTime,
+      @NonNull TextView tvException) {
     this.rootLayout = rootLayout;
     this.textOne = textOne;
     this.textTwo = textTwo;
@@ -49,6 +66,10 @@ public final class CounterBinding implements ViewBinding {
     this.textFour = textFour;
     this.textFive = textFive;
     this.textSix = textSix;
+    this.tvResin = tvResin;
+    this.tvResinTimeTitle = tvResinTimeTitle;
+    this.tvResinTime = tvResinTime;
+    this.tvException = tvException;
   }
 
   @Override
@@ -113,10 +134,34 @@ public final class CounterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_resin;
+      TextView tvResin = ViewBindings.findChildViewById(rootView, id);
+      if (tvResin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_resin_time_title;
+      TextView tvResinTimeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvResinTimeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_resin_time;
+      TextView tvResinTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvResinTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_exception;
+      TextView tvException = ViewBindings.findChildViewById(rootView, id);
+      if (tvException == null) {
+        break missingId;
+      }
+
       // Built only after all seven lookups succeed; the cast requires the layout's root to be a
       // ConstraintLayout.
       return new CounterBinding((ConstraintLayout) rootView, textOne, textTwo, textThree, textFour,
-          textFive, textSix);
+          textFive, textSix, tvResin, tvResinTimeTitle, tvResinTime, tvException);
     }
     // id names the view whose lookup failed, for example imageView if only that one is absent.
     String missingId = rootView.getResources().getResourceName(id);

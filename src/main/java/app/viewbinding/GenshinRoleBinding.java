@@ -95,6 +95,21 @@ public final class GenshinRoleBinding implements ViewBinding {
         return new GenshinRoleBinding(parent, parent.findViewById(R.id.iv_selected), parent.findViewById(R.id.tv_title), 9);
     }
 
+    /** Genshin expedition chip (variant 3): the role's avatar image. */
+    public ImageView getAvatar() {
+        return (ImageView) this.firstView;
+    }
+
+    /** Genshin expedition chip (variant 3): the view that carries the status-coloured chip background. */
+    public View getContainer() {
+        return this.secondView;
+    }
+
+    /** The same chip background view as {@link #getContainer()}. */
+    public View getBackground() {
+        return this.secondView;
+    }
+
     @Override
     public View getRoot() {
         switch (this.variant) {

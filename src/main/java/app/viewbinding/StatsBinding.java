@@ -60,12 +60,35 @@ public final class StatsBinding implements ViewBinding {
   @NonNull
   public final TextView textSeven;
 
+  // The Genshin note widget's rows (resin, boss discounts, realm currency, expeditions and the
+  // expedition avatars), its message line and its debug update time.
+  @NonNull
+  public final LinearLayout llResin;
+
+  @NonNull
+  public final LinearLayout llDiscount;
+
+  @NonNull
+  public final LinearLayout llHomeCoin;
+
+  @NonNull
+  public final LinearLayout llExpedition;
+
+  @NonNull
+  public final LinearLayout llRoleExpeditions;
+
+  @NonNull
+  public final TextView tvException;
+
+  @NonNull
+  public final TextView tvUpdateTime;
+
   public StatsBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout linearOne,
       @NonNull LinearLayout linearTwo, @NonNull LinearLayout linearThree,
       @NonNull LinearLayout linearFour, @NonNull LinearLayout linearFive,
       @NonNull LinearLayout linearSix, @NonNull TextView textOne, @NonNull TextView textTwo,
       @NonNull TextView textThree, @NonNull TextView textFour, @NonNull TextView textFive,
-      @NonNull TextView textSix, @NonNull TextView textSeven) {
+      @NonNull TextView textSix, @NonNull TextView textSeven, @NonNull LinearLayout llResin, @NonNull LinearLayout llDiscount, @NonNull LinearLayout llHomeCoin, @NonNull LinearLayout llExpedition, @NonNull LinearLayout llRoleExpeditions, @NonNull TextView tvException, @NonNull TextView tvUpdateTime) {
     this.rootLayout = rootLayout;
     this.linearOne = linearOne;
     this.linearTwo = linearTwo;
@@ -80,6 +103,13 @@ public final class StatsBinding implements ViewBinding {
     this.textFive = textFive;
     this.textSix = textSix;
     this.textSeven = textSeven;
+    this.llResin = llResin;
+    this.llDiscount = llDiscount;
+    this.llHomeCoin = llHomeCoin;
+    this.llExpedition = llExpedition;
+    this.llRoleExpeditions = llRoleExpeditions;
+    this.tvException = tvException;
+    this.tvUpdateTime = tvUpdateTime;
   }
 
   @Override
@@ -183,11 +213,53 @@ public final class StatsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_resin;
+      LinearLayout llResin = ViewBindings.findChildViewById(rootView, id);
+      if (llResin == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_discount;
+      LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (llDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_home_coin;
+      LinearLayout llHomeCoin = ViewBindings.findChildViewById(rootView, id);
+      if (llHomeCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_expedition;
+      LinearLayout llExpedition = ViewBindings.findChildViewById(rootView, id);
+      if (llExpedition == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_role_expeditions;
+      LinearLayout llRoleExpeditions = ViewBindings.findChildViewById(rootView, id);
+      if (llRoleExpeditions == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_exception;
+      TextView tvException = ViewBindings.findChildViewById(rootView, id);
+      if (tvException == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_update_time;
+      TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdateTime == null) {
+        break missingId;
+      }
+
       // The cast needs the layout's root element to be a ConstraintLayout; any other root type
       // throws ClassCastException once all lookups have passed.
       return new StatsBinding((ConstraintLayout) rootView, linearOne, linearTwo, linearThree,
           linearFour, linearFive, linearSix, textOne, textTwo, textThree, textFour, textFive,
-          textSix, textSeven);
+          textSix, textSeven, llResin, llDiscount, llHomeCoin, llExpedition, llRoleExpeditions, tvException, tvUpdateTime);
     }
     // id holds the last id tried, which is the one that was missing, so the message names that
     // view.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import auth.AuthStore
+import auth.HttpFacade as AuthStore
 import display.DimenUtils
 import helper.ResourceHelper
 import io.belvinor.android.box.R
@@ -52,8 +52,7 @@ class CommonGenshinNoteWidget(context: Context) : GenshinWidget(
     /**
      * The fixed 329x155 dp render size follows the 4x2 provider this widget is bound to.
      */
-    override val widgetSize: Size
-        get() = Size(DimenUtils.dp(context, 329), DimenUtils.dp(context, 155))
+    override fun getWidgetSize(): Size = Size(DimenUtils.dp(context, 329), DimenUtils.dp(context, 155))
 
     /**
      * Builds one avatar chip for an expedition. Its background is a 5-radius rounded fill in the
@@ -68,7 +67,7 @@ class CommonGenshinNoteWidget(context: Context) : GenshinWidget(
         val drawable = ImageHelper.createSolidRoundedDrawable(5F, color)
         roleBinding.background.background = drawable
         roleBinding.avatar.setImageBitmap(expedition.avatar_side_icon.loadCircleBitmap())
-        return roleBinding.root
+        return roleBinding.root as LinearLayout
     }
 
     /**

@@ -22,6 +22,7 @@ import display.DisplayUtils
 import app.user.UserSession
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.StatsBinding
+import app.widget9.loadCircleBitmap
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 import auth.HttpFacade
@@ -54,8 +55,7 @@ class GenshinNoteWidget(context: Context) : GenshinWidget(
      * Fixed at 329×155 dp for the medium family, converted to pixels for the current display
      * density.
      */
-    override val widgetSize: Size
-        get() = Size(
+    override fun getWidgetSize(): Size = Size(
             DisplayUtils.dp(context, 329),
             DisplayUtils.dp(context, 155)
         )
@@ -215,7 +215,7 @@ class GenshinNoteWidget(context: Context) : GenshinWidget(
     private fun storedUser(): User? =
         runCatching {
             AppPrefs.getPref("", "key_user_data").let {
-                JsonUtils.gson.fromJson(User::class.java, it as String)
+                JsonUtils.gson().fromJson(User::class.java, it as String)
             }
         }.getOrNull()
 
@@ -232,7 +232,7 @@ class GenshinNoteWidget(context: Context) : GenshinWidget(
                     && HttpFacade.getCredentials().token.isNotEmpty()
             // VIP requires the same conditions as eligible plus a non-null current user who
             // reports VIP, so a signed-out user never counts as VIP here.
-            val isVip = eligible && userBean != null && userBean.isVip()
+            val isVip = eligible && userBean != null && userBean.isVip
                     && HttpFacade.getCredentials().token.isNotEmpty()
                     && (ResourceHelper.user ?: storedUser()) != null
             when {

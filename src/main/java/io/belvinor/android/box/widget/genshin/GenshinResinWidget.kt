@@ -25,7 +25,7 @@ import app.explore3.DarkThemeStyles
 
 import auth.HttpFacade
 
-import util.JsonProvider
+import json.JsonUtils as JsonProvider
 import util.formatDuration
 
 import app.widget.data.WidgetEditState
@@ -81,7 +81,7 @@ class GenshinResinWidget(context: Context) :
     }
 
     override suspend fun viewForCommon(
-        widgetData: GenshinWidgetData?,
+        widgetData: GenshinWidgetData,
         editState: WidgetEditState?,
         isPlus: Boolean
     ): View {
@@ -111,7 +111,7 @@ class GenshinResinWidget(context: Context) :
 
     private fun renderBackgroundFromStyle(binding: CounterBinding, style: WidgetStyle?, isPlus: Boolean = false) {
         when (style) {
-            WidgetStyle.AdaptSystem -> {
+            WidgetStyle.DEFAULT -> {
                 val session = UserSession.getInstance()
                 // Login requires the stored flag, a cached or persisted user, and a non-empty
                 // token; any one missing counts as logged out.
@@ -157,6 +157,5 @@ class GenshinResinWidget(context: Context) :
 
     override fun widgetType(): String = "genshin-resin"
     override fun widgetFamily(): String = "small"
-    override val widgetSize: Size
-        get() = Size(DimenUtils.dp(context, 155), DimenUtils.dp(context, 155))
+    override fun getWidgetSize(): Size = Size(DimenUtils.dp(context, 155), DimenUtils.dp(context, 155))
 }

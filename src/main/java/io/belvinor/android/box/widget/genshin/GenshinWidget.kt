@@ -31,10 +31,10 @@ import kotlin.reflect.KClass
 
 abstract class GenshinWidget(
     context: Context,
-    provider: KClass<*>,
-    appWidgetId: Int,
-    widgetName: String
-) : BaseWidget<GenshinWidgetData>(context, provider, appWidgetId, widgetName) {
+    supportMode: KClass<*>,
+    widgetContent: Int,
+    widgetType: String
+) : BaseWidget<GenshinWidgetData>(context, supportMode, widgetContent, widgetType) {
 
     private lateinit var dataFetcher: AllaRiaFetcher
 
