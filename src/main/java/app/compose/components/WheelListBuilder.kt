@@ -1,14 +1,16 @@
 package app.compose.components
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Dp
 
 /**
  * Fills the wheel's lazy list: padding items before and after the actual items.
  */
-class WheelListBuilder(
+internal class WheelListBuilder(
     val headCount: Int,
     val itemCount: Int,
-    val spacing: Float,
+    val spacing: Dp,
     val itemContent: Function4<Any?, Any?, Any?, Any?, Any?>,
     val selectionContent: WheelPickerContentWrapper
 ) : (LazyListScope) -> Unit {
@@ -20,19 +22,19 @@ class WheelListBuilder(
         // Add head spacing items
         repeat(headCount) {
             // Padding cells carry no content and use the item height.
-            scope.item { WheelCell(enabled = true, height = spacing) }
+            scope.item { ItemSizeBox(isVertical = true, itemSize = spacing) }
         }
 
         // Add actual list items
         scope.items(itemCount) { index ->
-            val item = WheelPickerItem(stringIndex = index, itemContent = itemContent, selectionIndicatorContent = selectionContent)
+            val item = WheelPickerItem(itemContent, selectionContent, index)
             // The item's position in the list is passed as its index.
-            WheelCell(enabled = true, height = spacing, content = item)
+            ItemSizeBox(isVertical = true, itemSize = spacing) { item.invoke(currentComposer, 0) }
         }
 
         // Add tail spacing items
         repeat(headCount) {
-            scope.item { WheelCell(enabled = true, height = spacing) }
+            scope.item { ItemSizeBox(isVertical = true, itemSize = spacing) }
         }
     }
 }

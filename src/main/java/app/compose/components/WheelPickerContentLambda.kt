@@ -13,10 +13,10 @@ internal object WheelPickerContentLambda {
     operator fun WheelPickerContentWrapper.invoke(index: Int) {
         // Selection is compared on every recomposition, so only the item at selectedIndex gets
         // full scale and alpha.
-        val isSelected = index == contentScope.state.selectedIndex.value
-        // Scale jumps between 0.3 and 1 without animation; only alpha animates.
-        val scale: Float = if (isSelected) 1f else 0.3f
-        val alpha = animateFloatAsState(targetValue = if (isSelected) 1f else 0.8f)
+        val isSelected = index == contentScope.state.displayedIndexState.value
+        // Alpha jumps between 0.3 and 1 without animation; only the scale (0.8 to 1) animates.
+        val alpha: Float = if (isSelected) 1f else 0.3f
+        val scale = animateFloatAsState(targetValue = if (isSelected) 1f else 0.8f)
         Box(
             modifier = Modifier.graphicsLayer(
                 remember(scale, alpha) {

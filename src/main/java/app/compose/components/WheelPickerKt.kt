@@ -94,7 +94,7 @@ fun WheelPicker(
 	val semanticSize = remember(unfocusedCount, itemSize) { itemSize * (unfocusedCount * 2 + 1) }
 	// Kept per state and given the newest content on each pass, so the remembered list builder
 	// always calls the latest lambda.
-	val latestContent = remember(state) { WheelPickerContentWrapper(WheelStateLambda(state)) }
+	val latestContent = remember(state) { WheelPickerContentWrapper(SelectorState(state)) }
 	latestContent.content = content
 	// With itemSize 48.dp and unfocusedCount 2 the height is 240.dp. A zero size sets no fixed
 	// height or minimum width.
