@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.alvadex
 
 import android.app.Dialog
@@ -9,12 +11,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import resultutil.ResultUtils
-import scheduling.DelayUtils
-import app.viewbinding.RecyclerComposeBinding
+import kotlin.throwOnFailure
+import kotlinx.coroutines.delay
+import app.viewbinding.FragmentAlvaDexSettingBinding
 
 // Waits five seconds, then closes the loading dialog and hides the preview when more than two photos are set.
-class PreviewHideCoroutine(
+internal class PreviewHideCoroutine(
    @JvmField val fragment: AlvaDexSettingFragment,
    @JvmField val loadingDialog: Ref.ObjectRef<Dialog?>,
    @JvmField val photoList: List<*>,
@@ -26,15 +28,15 @@ class PreviewHideCoroutine(
    @JvmField
    var label = 0
 
-   override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
-      return PreviewHideCoroutine(fragment, loadingDialog, photoList, completion)
+   override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+      return PreviewHideCoroutine(fragment, loadingDialog, photoList, completion as Continuation<Any?>)
    }
 
    override fun invoke(scope: Any?, completion: Any?): Any? {
-      return (create(scope as CoroutineScope, completion as Continuation<Any?>) as PreviewHideCoroutine).invokeSuspend(Unit)
+      return (create(scope as CoroutineScope, completion as Continuation<Any?>) as PreviewHideCoroutine).invokeSuspend(Result.success(Unit))
    }
 
-   override fun invokeSuspend(result: Any?): Any? {
+   override fun invokeSuspend(result: Result<Any?>): Any? {
       val suspended = COROUTINE_SUSPENDED
       val state = label
       // Any label other than 0 or 1 means the coroutine was resumed before it was invoked.
@@ -43,12 +45,14 @@ class PreviewHideCoroutine(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
          }
          // If the delay failed, this rethrows, so a cancelled wait never touches the UI.
-         ResultUtils.throwIfFailed(result)
+         result.throwOnFailure()
       } else {
-         ResultUtils.throwIfFailed(result)
+         result.throwOnFailure()
          label = 1
          // The label is set to 1 before suspending, so the resume skips straight to the UI step.
-         if (DelayUtils.suspendFor(5000L, this) == suspended) {
+         // The state machine passes itself as the continuation, as compiled suspend code does.
+         val delayFor: suspend (Long) -> Unit = ::delay
+         if ((delayFor as (Long, Continuation<Unit>) -> Any?)(5000L, this as Continuation<Unit>) == suspended) {
             return suspended
          }
       }
@@ -63,9 +67,9 @@ class PreviewHideCoroutine(
          dialog?.dismiss()
          // With two photos or fewer the preview stays visible; only the dialog is dismissed.
          if (photoList.size > 2) {
-            val ivPreview = (fragment.requireBinding() as RecyclerComposeBinding).previewLayout.ivPreview
+            val ivPreview = (fragment.requireBinding() as FragmentAlvaDexSettingBinding).toolbarBar.thirdView
             ivPreview.visibility = View.GONE
-            val cardView = (fragment.requireBinding() as RecyclerComposeBinding).previewLayout.cardView
+            val cardView = (fragment.requireBinding() as FragmentAlvaDexSettingBinding).toolbarBar.secondView
             cardView.visibility = View.GONE
          }
       }
