@@ -6,21 +6,21 @@ import app.logging.CharGenerator
 import app.loginplatform.LoginPlatform
 import app.ui.binding.BaseBindingFragment
 import app.platforms.LoginPlatforms
-import app.screen.PageName
+import app.widget.content.PageType as PageName
 import app.tasks.ContextTask
 import app.viewbinding.FragmentLoginBinding
 
 class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
 
-    override val isSpecialPage = true
-    override val pageName = PageName.ACCOUNT_LOGIN
+    override fun isSpecialPage() = true
+    override fun defaultPageName() = PageName.ACCOUNT_LOGIN
     override fun getBindingInflater() = LoginBindingInflater
     /**
      * The getter builds a new ClickListener with index 0 on each read; that index is the branch
      * that sets up the whole page from the binding.
      */
-    override val bindingCallback: (FragmentLoginBinding) -> Unit
-        get() = ClickListener(this, index = 0)
+    override fun createBindingCallback(): (FragmentLoginBinding) -> Any? =
+        ClickListener(this, index = 0)
 
     override fun onResume() {
         super.onResume()
