@@ -1,0 +1,69 @@
+package common
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import app.explore3.DialogFactory
+import app.widget9.WidgetManager
+import io.belvinor.android.box.R
+import io.belvinor.android.box.data.ExploreItemData
+import preview.WidgetPreview
+
+/** Screens and dialogs opened from the widget pages. */
+object Navigator {
+
+    /**
+     * Asks whether to add [widgetData]'s widget (its stored row is [widgetId]) to the home screen,
+     * showing [preview] when there is one. Confirming either asks the launcher to pin the widget's
+     * provider or, where widgets must be added by hand ([manualAdd]: MIUI, HyperOS), shows the
+     * add tutorial; then [onAdded] runs. A launcher that can't pin gets the add-failed tutorial and
+     * [onFailed]. Leaving the dialog any other way runs [onCancelled]. Exactly one of the three
+     * runs. [notFromMaterial] (false while a material or standby page is still open below) is
+     * taken as the caller passes it; nothing the callers show says what the dialog does with it.
+     */
+    @JvmStatic
+    fun showAddWidgetDialog(
+        context: Context,
+        widgetData: ExploreItemData<*>,
+        widgetId: () -> Int,
+        preview: WidgetPreview?,
+        notFromMaterial: Boolean,
+        manualAdd: Boolean,
+        onAdded: () -> Unit,
+        onFailed: () -> Unit,
+        onCancelled: () -> Unit,
+    ) {
+        var answered = false
+        val builder = AlertDialog.Builder(context)
+            .setTitle(R.string.add_widget)
+            .setPositiveButton(R.string.add_widget) { _, _ ->
+                answered = true
+                if (manualAdd) {
+                    DialogFactory.showWidgetAddTutorialDialog(context, widgetData.widgetFamily) { onAdded() }
+                } else if (requestPin(context, widgetData)) {
+                    onAdded()
+                } else {
+                    DialogFactory.showAddFailedDialog(context, widgetData.widgetFamily) { onFailed() }
+                }
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .setOnDismissListener { if (!answered) onCancelled() }
+        if (preview != null) {
+            builder.setView(ImageView(context).apply {
+                adjustViewBounds = true
+                setImageBitmap(preview.bitmap)
+            })
+        }
+        builder.show()
+    }
+
+    /** Asks the launcher to pin the provider of the widget's type and family; false when it can't. */
+    private fun requestPin(context: Context, widgetData: ExploreItemData<*>): Boolean {
+        val manager = AppWidgetManager.getInstance(context)
+        if (!manager.isRequestPinAppWidgetSupported) return false
+        val widget = WidgetManager.findWidget(widgetData.widgetType, widgetData.widgetFamily, false) ?: return false
+        return manager.requestPinAppWidget(ComponentName(context, widget.provider()), null, null)
+    }
+}
