@@ -7,6 +7,7 @@ import app.explore3.copyToClipboard
 import app.explore3.startTargetActivity
 import app.wallpaper.setTestWallpaper
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.requestPermissionsFor
 import io.belvinor.android.box.R
 import io.belvinor.android.box.standby.StandbyActivity
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.explore;
 import io.belvinor.android.box.data.ExploreItemConfig;
 import io.belvinor.android.box.data.ExploreItemData;
 
-import app.utils.DimenUtils;
+import app.billing.DimenUtils;
 import app.page.AdLogMessageSupplier;
 
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class TrialProductIdCoroutine extends SuspendLambda implements Func
             trialProductId = null;
         }
         // A missing trial product id is passed on as an empty string
-        DimenUtils.purchaseTrial(trialProductId == null ? "" : trialProductId, new ExploreItemAction(reference, 0), new AdLogMessageSupplier(4));
+        DimenUtils.purchase(trialProductId == null ? "" : trialProductId, new ExploreItemAction(reference, 0), new AdLogMessageSupplier(4));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,6 @@
 package app.utils
 
-import android.app.Activity
-import app.billing2.GooglePayBilling
-import app.callback2.purchaseProduct
-import app.sentry.LazyServices
-import app.widget.WidgetUtils
 import app.widget.data.CountWidgetData
-import com.android.billingclient.api.Purchase
-import io.belvinor.android.box.arch.AppLifecycle
-import io.belvinor.android.box.data.ProductData
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 
 /**
  * App-wide state shared by the widget code: the desktop widget rows as last read from the
@@ -19,39 +9,4 @@ import kotlinx.coroutines.launch
 object DimenUtils {
     @JvmField
     var desktopWidgets: List<CountWidgetData> = emptyList()
-
-    /**
-     * Starts the purchase of an item's free-trial product ([productId], the config's trialProductId)
-     * through Play, from the activity on top: the product is looked up as a one-time product, else
-     * as a subscription, and bought with the signed-in user's id. [onPaid] runs only when Play
-     * reports the purchase as purchased; [onFailed] runs when there is no id, no activity, Play
-     * doesn't sell the product, or the flow fails or is cancelled.
-     */
-    @JvmStatic
-    fun purchaseTrial(productId: String, onPaid: () -> Any?, onFailed: () -> Any?) {
-        val activity: Activity? = AppLifecycle.currentOrNullActivity
-        if (productId.isEmpty() || activity == null) {
-            onFailed()
-            return
-        }
-        MainScope().launch {
-            val purchase = runCatching {
-                val manager = LazyServices.getBillingManager()
-                val details = GooglePayBilling.queryInAppPurchases(productId)
-                    ?: GooglePayBilling.querySubscriptions(productId)
-                    ?: error("Play doesn't sell $productId")
-                val data = ProductData(
-                    productId = productId,
-                    googlePlayProductId = productId,
-                    paymentType = ProductData.PAYMENT_TYPE_FREE_TRIAL,
-                )
-                purchaseProduct(activity, manager.validator, WidgetUtils.buildProductItem(data, details))
-            }.getOrNull()
-            if (purchase != null && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                onPaid()
-            } else {
-                onFailed()
-            }
-        }
-    }
 }

@@ -6,7 +6,7 @@ import app.explore3.ActivityLauncher
 import app.island.LyricSupplier
 import app.loader.ImageLoader
 import app.settings.WidgetActionLambda
-import app.utils.DimenUtils
+import app.billing.DimenUtils
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.setting.domain.MySubscribeLargeWidgetAdapter
 import io.belvinor.android.box.setting.domain.MySubscribeMediumWidgetAdapter
@@ -38,7 +38,7 @@ class SubscribeWidgetClickHandler(
         MySubscribeLargeWidgetAdapter.VIEW_TYPE
         // A missing config or trial product id falls back to an empty id; the trial purchase
         // starts before the launch below.
-        DimenUtils.purchaseTrial(
+        DimenUtils.purchase(
           data.config?.trialProductId ?: "",
           WidgetActionLambda(1, data),
           LyricSupplier(5)
@@ -55,7 +55,7 @@ class SubscribeWidgetClickHandler(
       }
       4 -> {
         MySubscribeMediumWidgetAdapter.VIEW_TYPE
-        DimenUtils.purchaseTrial(
+        DimenUtils.purchase(
           data.config?.trialProductId ?: "",
           WidgetActionLambda(2, data),
           LyricSupplier(6)
@@ -72,7 +72,7 @@ class SubscribeWidgetClickHandler(
       }
       7 -> {
         MySubscribeSmallWidgetAdapter.VIEW_TYPE
-        DimenUtils.purchaseTrial(
+        DimenUtils.purchase(
           data.config?.trialProductId ?: "",
           WidgetActionLambda(3, data),
           LyricSupplier(7)

@@ -95,29 +95,6 @@ object DialogHelper {
     fun requestPermissions(context: Context, permissions: Array<String>, onGranted: () -> Any?) =
         requestPermissionsForResult(context, permissions) { granted -> if (granted) onGranted() }
 
-    /**
-     * Goes through the special permissions in [items] in order (lock screen display and starting
-     * from the background, which are granted in the system settings) and runs [onGranted] when every
-     * one of them is allowed. A missing one shows its tip and stops the chain, so the caller runs
-     * again after the user has granted it. Items of other kinds are asked where the feature asks.
-     */
-    @JvmStatic
-    fun requestPermissionsFor(context: Context, items: List<app.ads.AgreeClickListener>, onGranted: () -> Any?) {
-        val next = items.firstOrNull()
-        if (next == null) {
-            onGranted()
-            return
-        }
-        val rest = items.drop(1)
-        when (next) {
-            app.ads.AgreeClickListener.LOCK_SCREEN, app.ads.AgreeClickListener.LOCK_VIEW ->
-                app.explore3.PermissionUtils.requireLockScreenPermission(context) { requestPermissionsFor(context, rest, onGranted) }
-            app.ads.AgreeClickListener.BACKGROUND_START ->
-                app.explore3.PermissionUtils.requireBgActivityPermission(context) { requestPermissionsFor(context, rest, onGranted) }
-            else -> requestPermissionsFor(context, rest, onGranted)
-        }
-    }
-
     /** As requestPermissions, but onResult runs with whether all were granted, also after a refusal. */
     @JvmStatic
     fun requestPermissionsForResult(context: Context, permissions: Array<String>, onResult: (Boolean) -> Unit) {
