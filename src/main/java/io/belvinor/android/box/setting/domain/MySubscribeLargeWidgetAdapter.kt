@@ -22,4 +22,9 @@ class MySubscribeLargeWidgetAdapter(
     override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<ContentPanelBinding, Unit> {
         return { ExploreItemBinder(0, item).invoke(it) }
     }
+
+    companion object {
+        /** The explore item type this holder is registered for in ExploreItemAdapter. */
+        const val VIEW_TYPE = 0
+    }
 }

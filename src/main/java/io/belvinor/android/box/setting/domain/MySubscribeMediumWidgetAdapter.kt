@@ -22,4 +22,9 @@ class MySubscribeMediumWidgetAdapter(
     override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<ProfileBinding, Unit> {
         return { ExploreItemBinder(1, item).invoke(it) }
     }
+
+    companion object {
+        /** The explore item type this holder is registered for in ExploreItemAdapter. */
+        const val VIEW_TYPE = 1
+    }
 }

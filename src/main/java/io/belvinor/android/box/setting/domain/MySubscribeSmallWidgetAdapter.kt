@@ -22,4 +22,9 @@ class MySubscribeSmallWidgetAdapter(
     override fun getUpdater(item: ExploreItemData<ExploreItemDefaultEntry>): Function1<ContentPanelWithStatusBinding, Unit> {
         return { ExploreItemBinder(2, item).invoke(it) }
     }
+
+    companion object {
+        /** The explore item type this holder is registered for in ExploreItemAdapter. */
+        const val VIEW_TYPE = 2
+    }
 }
