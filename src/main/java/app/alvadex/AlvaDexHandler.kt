@@ -37,12 +37,12 @@ class AlvaDexHandler(
                         )
                         // The scope's view models are cleared before the photo observer is
                         // attached.
-                        ComposeScope.instance.context.viewModelStore
+                        ComposeScope.context.viewModelStore
                             .clear()
                         (fragment.viewModel.value as PhotoViewModel).photos
                             .observe(
                                 fragment,
-                                ObserverWrapper(AlvaDexHandler(fragment, 2))
+                                ObserverWrapper(AlvaDexHandler(fragment, 2) as (Any) -> Unit)
                             )
 
                         toolbar
