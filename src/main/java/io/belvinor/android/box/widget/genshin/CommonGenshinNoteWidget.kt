@@ -27,6 +27,7 @@ import app.explore3.DarkThemeStyles
 import app.explore3.ImageHelper
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.StatsBinding
+import app.widget9.loadCircleBitmap
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 
@@ -66,7 +67,7 @@ class CommonGenshinNoteWidget(context: Context) : GenshinWidget(
         val color = getStatusColor(expedition.status)
         val drawable = ImageHelper.createSolidRoundedDrawable(5F, color)
         roleBinding.background.background = drawable
-        roleBinding.avatar.setImageBitmap(expedition.avatar_side_icon.loadCircleBitmap())
+        roleBinding.avatar.setImageBitmap(loadCircleBitmap(expedition.avatar_side_icon))
         return roleBinding.root as LinearLayout
     }
 
