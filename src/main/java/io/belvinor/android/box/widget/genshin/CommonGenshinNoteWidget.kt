@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import auth.AuthStore
+import auth.HttpFacade as AuthStore
 import display.DimenUtils
 import helper.ResourceHelper
 import io.belvinor.android.box.R
@@ -27,6 +27,7 @@ import app.explore3.DarkThemeStyles
 import app.explore3.ImageHelper
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.StatsBinding
+import app.widget9.loadCircleBitmap
 import app.widget.data.WidgetEditState
 import app.widget.data.WidgetStyle
 
@@ -52,8 +53,7 @@ class CommonGenshinNoteWidget(context: Context) : GenshinWidget(
     /**
      * The fixed 329x155 dp render size follows the 4x2 provider this widget is bound to.
      */
-    override val widgetSize: Size
-        get() = Size(DimenUtils.dp(context, 329), DimenUtils.dp(context, 155))
+    override fun getWidgetSize(): Size = Size(DimenUtils.dp(context, 329), DimenUtils.dp(context, 155))
 
     /**
      * Builds one avatar chip for an expedition. Its background is a 5-radius rounded fill in the
@@ -67,8 +67,8 @@ class CommonGenshinNoteWidget(context: Context) : GenshinWidget(
         val color = getStatusColor(expedition.status)
         val drawable = ImageHelper.createSolidRoundedDrawable(5F, color)
         roleBinding.background.background = drawable
-        roleBinding.avatar.setImageBitmap(expedition.avatar_side_icon.loadCircleBitmap())
-        return roleBinding.root
+        roleBinding.avatar.setImageBitmap(loadCircleBitmap(expedition.avatar_side_icon))
+        return roleBinding.root as LinearLayout
     }
 
     /**
