@@ -19,13 +19,13 @@ import completion.CompleteTask
 import disposal.DisposeTask
 import execution.RequestExecution
 import fragments.TransactionListFragment
-import functions.Callback
+import kotlin.jvm.functions.Function0 as Callback
 import app.dispatch2.MultiRoleHandler
 import io.belvinor.android.box.R
 import io.belvinor.android.sdk.watcher.core.notification.DebugQueryActivity
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import java.util.ArrayDeque
-import jobs.PendingJob
+import tasks.TaskHost as PendingJob
 import loader.LoaderHost
 import logging.Logger
 import measurement.BackgroundTransition
@@ -43,19 +43,19 @@ import measurement.UploadWorker
 import network.ProgressUpdate
 import app.http.interceptor.ConfigKeys
 import overlay.PanelHolder
-import progress.PendingTask
+import java.util.concurrent.Future as PendingTask
 import progress.ProgressCompletion
 import progress.ProgressModel
 import progress.ProgressPanel
 import progress.ProgressView
 import queue.HolderTask
 import queue.QueuedTask
-import reactive.CompletionObserver
-import reactive.CompositeHandle
+import io.reactivex.CompletableObserver as CompletionObserver
+import io.reactivex.disposables.Disposable as CompositeHandle
 import runner.TaskQueue
 import scheduling.ScheduledEntry
-import tasks.TaskRunner
-import time.DefaultClock
+import tasks.TaskHost as TaskRunner
+import com.google.android.gms.common.util.DefaultClock
 import timeouts.TimeoutTask
 import debug.ui.NotificationSource as Notifiable
 import debug.ui.DebugNotifier as NotificationHolder
@@ -150,7 +150,7 @@ class RunnableTask : Runnable {
                 // reports cancellation.
                 var canceled = execution.status.canceled
                 if (!canceled) {
-                    val pending = execution.options.future as PendingTask?
+                    val pending = execution.options.future as PendingTask<*>?
                     if (pending != null) {
                         canceled = pending.isCancelled()
                     }
@@ -244,7 +244,7 @@ class RunnableTask : Runnable {
                 it.startUploads()
             }
 
-            20 -> ((target as DelayedAction).callback as Callback).invoke()
+            20 -> ((target as DelayedAction).callback as Callback<*>).invoke()
 
             21 -> {
                 val transaction: Notifiable = target as HttpCapture

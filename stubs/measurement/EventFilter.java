@@ -1,0 +1,9 @@
+// Stand-in for Firebase Analytics (measurement internals, not served): one of the upload service's
+// components, created and initialized when the service is set up (RunnableTask kind 19).
+package measurement;
+
+public final class EventFilter extends UploadComponent {
+    public EventFilter(MeasurementService service) {
+        super(service);
+    }
+}
