@@ -125,7 +125,7 @@ public abstract class AdSessionBase {
         // Throws if AppContext.context has not been set before the session starts.
         JsonUtil.put(appInfo, "appId", AppContext.INSTANCE.context.getApplicationContext().getPackageName());
         JsonUtil.put(jSONObject, "app", appInfo);
-        String extraData = adSession.contentUrl;
+        String extraData = adSession.extraData;
         // Optional fields are left out of the payload entirely instead of being sent as null.
         if (extraData != null) {
             JsonUtil.put(jSONObject, "contentUrl", extraData);
@@ -137,7 +137,7 @@ public abstract class AdSessionBase {
         JSONObject resourceJson = new JSONObject();
         // Keyed by vendor key, so two resources with the same vendor overwrite each other and the
         // later one wins.
-        for (VerificationResource verificationResource : Collections.unmodifiableList(adSession.verificationResources)) {
+        for (VerificationResource verificationResource : Collections.unmodifiableList((java.util.List<VerificationResource>) adSession.verificationResources)) {
             JsonUtil.put(resourceJson, verificationResource.vendorKey, verificationResource.verificationParameters);
         }
         // options may be null; start() passes null and HtmlAdSession passes its per-resource map.
