@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.explore3.ImageHelper
 import app.settings.AdvancedSettingsFragment
 import app.settings.loadCacheSize
-import app.viewbinding.SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
 import app.widget.item.SelectorInfo
 import app.widget.mywidget.WidgetTypeFragment
 import io.belvinor.android.box.databinding.FragmentMyWidgetBinding

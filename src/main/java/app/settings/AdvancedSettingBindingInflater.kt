@@ -2,7 +2,7 @@ package app.settings
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.viewbinding.SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

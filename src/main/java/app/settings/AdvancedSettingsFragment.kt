@@ -15,7 +15,7 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.areNotificationsEnabled2
-import app.viewbinding.SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
 import common.CoroutineUtils
 
 open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {

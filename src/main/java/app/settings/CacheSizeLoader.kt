@@ -1,7 +1,7 @@
 package app.settings
 
 import app.explore3.ImageHelper
-import app.viewbinding.SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -8,7 +8,7 @@ import io.belvinor.android.box.widget.domain.MiuiWidgetService;
 
 import app.widget.WidgetUtils;
 
-import app.viewbinding.SettingsBinding;
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding;
 
 import app.rallanex.AppSettings;
 
@@ -25,13 +25,13 @@ import app.viewability.ToastUtils;
  * kind 1 (background hiding through switchNotify).
  */
 public final class NotificationSwitchClickListener implements View.OnClickListener {
-    public NotificationSwitchClickListener(AdvancedSettingsFragment advancedSettingsFragment, SettingsBinding settingsBinding) {
+    public NotificationSwitchClickListener(AdvancedSettingsFragment advancedSettingsFragment, FragmentAdvancedSettingBinding settingsBinding) {
         this.kind = 0;
         this.fragment = advancedSettingsFragment;
         this.settingItem = settingsBinding;
     }
 
-    public NotificationSwitchClickListener(SettingsBinding settingsBinding, AdvancedSettingsFragment advancedSettingsFragment) {
+    public NotificationSwitchClickListener(FragmentAdvancedSettingBinding settingsBinding, AdvancedSettingsFragment advancedSettingsFragment) {
         this.kind = 1;
         this.settingItem = settingsBinding;
         this.fragment = advancedSettingsFragment;
@@ -47,13 +47,13 @@ public final class NotificationSwitchClickListener implements View.OnClickListen
                 // value.
                 if (!AppUtilsKt.areNotificationsEnabled2(settingsFragment.getRootContext())) {
                     ToastUtils.show(settingsFragment.getString(R.string.hint_need_notify_permission));
-                    SettingsBinding pageBinding = this.settingItem;
+                    FragmentAdvancedSettingBinding pageBinding = this.settingItem;
                     pageBinding.switchVibrate.setOpened(!pageBinding.switchVibrate.isOpened());
                     return;
                 }
                 // The preference is written before any service is started or stopped.
-                AppPrefs.putPref("key_app_foreground_notification", this.settingItem.switchVibrate.OooOoo);
-                if (this.settingItem.switchVibrate.OooOoo) {
+                AppPrefs.putPref("key_app_foreground_notification", this.settingItem.switchVibrate.isOpened());
+                if (this.settingItem.switchVibrate.isOpened()) {
                     WidgetUtils.startWidgetService(settingsFragment.getRootContext());
                     return;
                 } else {
@@ -67,16 +67,16 @@ public final class NotificationSwitchClickListener implements View.OnClickListen
                 }
             default:
                 AdvancedSettingsFragment hostFragment = this.fragment;
-                SettingsBinding rowBinding = this.settingItem;
+                FragmentAdvancedSettingBinding rowBinding = this.settingItem;
                 // The stored setting and the recents exclusion both take the switch's current
                 // state.
-                AppSettings.appHideBackground.setValue(rowBinding.switchNotify.OooOoo);
-                AppUtilsKt.setExcludeFromRecents(hostFragment.getRootContext(), rowBinding.switchNotify.OooOoo);
+                AppSettings.appHideBackground.setValue(rowBinding.switchNotify.isOpened());
+                AppUtilsKt.setExcludeFromRecents(hostFragment.getRootContext(), rowBinding.switchNotify.isOpened());
                 return;
         }
     }
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
-    public final SettingsBinding settingItem;
+    public final FragmentAdvancedSettingBinding settingItem;
 }

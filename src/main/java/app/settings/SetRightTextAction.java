@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.viewbinding.SettingsBinding;
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,7 +24,7 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
 
-    public SetRightTextAction(SettingsBinding settingsBinding, String str, Continuation continuation) {
+    public SetRightTextAction(FragmentAdvancedSettingBinding settingsBinding, String str, Continuation continuation) {
         super(2, continuation);
         this.settingItem = settingsBinding;
         this.text = str;
@@ -39,12 +39,12 @@ public final class SetRightTextAction extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SettingsBinding settingsBinding = this.settingItem;
+        FragmentAdvancedSettingBinding settingsBinding = this.settingItem;
         String str = this.text;
         SetRightTextAction action = new SetRightTextAction(settingsBinding, str, continuation);
         return action;
     }
 
-    public final SettingsBinding settingItem;
+    public final FragmentAdvancedSettingBinding settingItem;
     public final String text;
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.core.os.bundleOf
 import com.safedk.android.utils.Logger
-import app.viewbinding.SettingsBinding
+import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
 import app.ui.helpers2.DialogHelper
 import insets.InsetsListener
 import io.belvinor.android.box.R
@@ -34,7 +34,8 @@ import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.PermissionUtils
-import utils.setClickListenerSafe
+import app.explore3.setClickListenerSafe
+import app.settings.NotificationSwitchClickListener as SwitchClickListener
 import app.widget.WidgetUtils
 
 // Each index selects one action of the advanced settings screen.
