@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import com.safedk.android.utils.Logger
 import io.belvinor.android.box.databinding.FragmentAdvancedSettingBinding as SettingsBinding
 import app.ui.helpers2.DialogHelper
-import insets.InsetsListener
+import app.callbacks.Dispatcher2 as InsetsListener
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.data.ConfigBasicInfo
