@@ -18,7 +18,7 @@ import app.album.AlbumUserInfoFragment
 import app.album.FriendSearchFragment
 import app.album.LoginFragment
 import app.home.ExploreFragment
-import app.home.HomeFragment2
+import app.home.MainTabFragment as HomeFragment2
 import app.home.HomeTabFragment
 import app.home.PopupPageFragment
 import app.image.core.ImageUtils

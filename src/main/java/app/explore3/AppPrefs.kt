@@ -235,6 +235,10 @@ object AppPrefs {
     @JvmStatic
     fun setPref(key: String, value: Any?) = putPref(key, value)
 
+    /** Value-first form, in the order of getPref(default, key), for number prefs. */
+    @JvmStatic
+    fun setPref(value: Number, key: String) = putPref(key, value)
+
     @JvmStatic
     fun savePref(key: String, value: Any?) = putPref(key, value)
 

@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.MainTabFragment as HomeFragment2
 import app.page.BaseFragment
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +16,7 @@ internal class ExploreStateCollector(
         Logger.log(fragment.TAG) { "update pager item" }
         fragment.binding.layEmpty.isVisible = tabs.isEmpty()
         fragment.binding.indicator.navigator.notifyDataSetChanged()
-        fragment.pagerAdapter.tabs.update { tabs }
+        fragment.pagerAdapter.tabsState.update { tabs }
         fragment.pagerAdapter.notifyDataSetChanged()
     }
 
@@ -29,11 +30,11 @@ internal class ExploreStateCollector(
                 val renewTabs = fragment.buildTabList()
                 // Selects the tab only when the freshly built list equals the current one, since
                 // otherwise indexOfFirst could point into a stale pager.
-                if (renewTabs == fragment.tabViewModel.tabsFlow.value) {
+                if (renewTabs == fragment.getTabViewModel().tabs.value) {
                     Logger.log(fragment.TAG) { "show tab $tabRef" }
                     Logger.log(null) { "show tab $tabRef" }
                     val index =
-                        fragment.tabViewModel.tabsFlow.value
+                        fragment.getTabViewModel().tabs.value
                             .indexOfFirst { it.tag == tabRef }
                     // If no tab has this tag, index is -1 and the pager keeps its current page.
                     fragment.binding.viewPager.setCurrentItem(index)
@@ -57,7 +58,7 @@ internal class ExploreStateCollector(
                     // requested tag.
                     fragment.updateTabs()
                     Logger.log(fragment.TAG) { "initialization completed, show tab 0" }
-                    fragment.tabViewModel.selectPageAt(0)
+                    fragment.getTabViewModel().selectTab(0)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.MainTabFragment as HomeFragment2
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.MainTabFragment as HomeFragment2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -7,6 +8,6 @@ suspend fun HomeFragment2.collectTabLifecycle() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Collection starts each time the fragment resumes and is cancelled when it leaves
         // RESUMED, so the collector may see the latest tabs again.
-        tabViewModel.tabs.collect(ExploreStateCollector(this@collectTabLifecycle, 0))
+        getTabViewModel().tabs.collect(ExploreStateCollector(this@collectTabLifecycle, 0))
     }
 }

@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.MainTabFragment as HomeFragment2
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,7 +32,7 @@ class TabNavigatorAdapter(
      */
     override fun getCount() = when (type) {
         0 -> {
-            tabViewModel.viewModel.tabs.state.value.size
+            tabViewModel.getTabViewModel().tabs.value.size
         }
 
         else -> {
@@ -55,7 +56,7 @@ class TabNavigatorAdapter(
                     selectedColor =
                         tabViewModel.requireContext().getColor(R.color.primary)
                     textSize = 16f
-                    text = tabViewModel.viewModel.tabs.state.value[index].title
+                    text = tabViewModel.getTabViewModel().tabs.value[index].title
                     // The click listener is given this tab's index along with the binding, so
                     // binding must be an IndicatorPagerBinding for type 0.
                     setOnClickListener(OooO0OO_2(binding as IndicatorPagerBinding, index, 2))

@@ -27,6 +27,10 @@ public final class IndicatorPagerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout indicatorContainer;
 
+  /** The same view as indicatorContainer (id lay_empty), under the name the tab collectors use. */
+  @NonNull
+  public final LinearLayout layEmpty;
+
   @NonNull
   public final TextView titleText;
 
@@ -42,6 +46,7 @@ public final class IndicatorPagerBinding implements ViewBinding {
     this.rootView = rootView;
     this.indicator = indicator;
     this.indicatorContainer = indicatorContainer;
+    this.layEmpty = indicatorContainer;
     this.titleText = titleText;
     this.viewPager = viewPager;
   }

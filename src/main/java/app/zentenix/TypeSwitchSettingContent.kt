@@ -21,7 +21,7 @@ import app.bluetooth.popup.ZenteNixViewModel
 import app.bluetooth.ui.ActionInvoker
 import app.compose.components.customHorizontalItem
 import app.compose.components.switchableHorizontalItem
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar as ActionButton
 import app.language.ui.ActionLambda
 import common.addSpacer
 import app.standby.ui.HybridActionTask

@@ -50,13 +50,13 @@ import app.language.ui.UiHelpers
 import app.explore3.AppPrefs
 import common.CompanionDeviceUtils
 import common.formatNumber
-import display.ScreenUtils
+import display.ScreenMetrics as ScreenUtils
 import app.island.ZenteNixController
 import island.ZenteNixWindow
 import app.compose.components.BoxSettingHorizontalItemSwitchable
 import app.compose.components.BoxSettingHorizontalItemWithText
 import utils.DimenUtils
-import widget.ActionButton
+import app.compose.host.Toolbar as ActionButton
 import app.compose.modifier.coloredShadow
 
 /**
@@ -104,7 +104,7 @@ fun LocationSetting(onFinish: () -> Unit) {
         verticalArrangement = Arrangement.Top
     ) {
         ActionButton(
-            name = stringResource(id = 2131886981),
+            title = stringResource(id = 2131886981),
             onClick = { onFinish() }
         )
         Spacer(modifier = Modifier.height(15.dp))
@@ -327,7 +327,7 @@ fun ZenteNixSettings(
     showAdDialog: () -> Unit,
 ) {
     val context = LocalContext.current
-    viewModel.notificationEnabledFlow.collectAsStateWithLifecycle()
+    viewModel.notificationEnabled.collectAsStateWithLifecycle()
     Column(
         verticalArrangement = Arrangement.Top
     ) {

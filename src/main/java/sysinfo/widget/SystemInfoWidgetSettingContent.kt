@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar as ActionButton
 import app.birth.title
 import app.birth.widgetStyleCustomize
 import app.compose.components.SubmitKt
