@@ -44,7 +44,7 @@ import app.tracking.DimenUtils
 import app.user.AccountCenter
 import app.user.UserLiveData
 import app.userprofile.EditProfileFragment
-import app.viewbinding.SettingsBinding
+import app.viewbinding.MineSettingsBinding as SettingsBinding
 import app.vip.LinkOpener
 
 /**
