@@ -320,4 +320,60 @@ public final class PreferenceListBinding implements ViewBinding {
     return textO;
   }
 
+
+  /*
+   * The setting rows by the same rule: their ids sort from the background row (rowA, not read by
+   * name) through lay_boss ... lay_lunch_start_time (rowB-rowI), the group layout, lay_start_time
+   * (rowJ), the frame, and lay_usage_permission (rowK).
+   */
+
+  @NonNull
+  public ConstraintLayout getLayBoss() {
+    return rowB;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayDinnerEndTime() {
+    return rowC;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayDinnerStartTime() {
+    return rowD;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayEndTime() {
+    return rowE;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayHourWage() {
+    return rowF;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayIgnoreBatteryOpt() {
+    return rowG;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayLunchEndTime() {
+    return rowH;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayLunchStartTime() {
+    return rowI;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayStartTime() {
+    return rowJ;
+  }
+
+  @NonNull
+  public ConstraintLayout getLayUsagePermission() {
+    return rowK;
+  }
 }
