@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import app.viewbinding.SearchListBinding;
+import app.parcel4.FragmentAlbumFriendsBinding;
 
 public final class DoneEditorActionListener implements TextView.OnEditorActionListener {
     public final FriendSearchFragment viewModel;
-    public final SearchListBinding view;
+    public final FragmentAlbumFriendsBinding view;
 
-    public DoneEditorActionListener(FriendSearchFragment viewModel, SearchListBinding view) {
+    public DoneEditorActionListener(FriendSearchFragment viewModel, FragmentAlbumFriendsBinding view) {
         this.viewModel = viewModel;
         this.view = view;
     }
@@ -25,7 +25,7 @@ public final class DoneEditorActionListener implements TextView.OnEditorActionLi
         }
         // The search starts before the keyboard is hidden for searchInput.
         viewModel.searchUser();
-        KeyboardUtils.hideSoftInput(view.searchInput);
+        KeyboardUtils.hideSoftInput(view.editSearch);
         return true;
     }
 }

@@ -14,7 +14,7 @@ import app.util.format.FriendRemovedEvent
 import app.util.format.UserHolder
 import app.util.format.UserWrapper
 import app.viewability.ToastUtils
-import app.viewbinding.SearchListBinding
+import app.parcel4.FragmentAlbumFriendsBinding as SearchListBinding
 import app.widget.content.PageType
 import auth.HttpFacade
 import io.belvinor.android.box.data.FriendListResponse
@@ -40,12 +40,12 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         ViewModelExtrasInitializer(ownerLazy),
         ViewModelFactoryInitializer(this, ownerLazy)
     )
-    private val friendAdapter = UserFriendItem()
-    private val pendingAdapter = UserFriendItem()
+    val friendAdapter = UserFriendItem()
+    val pendingAdapter = UserFriendItem()
     /**
      * Friend limit used by the subtitle. For example, 3 friends shows "7".
      */
-    private var maxFriendCount = 10
+    var maxFriendCount = 10
     private var fromDistance = false
 
     override fun initializeBindingCallback(): (Any?) -> Any? {

@@ -13,7 +13,7 @@ import app.explore3.ImageHelper
 import app.explore3.DeviceUtils
 import app.parcel4.FragmentAlbumFriendsBinding
 import app.statusbar.StatusBarHelper
-import app.friends.FriendListMapper
+import app.album.FriendSearchFragment as AlbumFriendsFragment
 
 /**
  * Callbacks of the album friends screen; [type] selects which one this instance runs:
@@ -31,33 +31,33 @@ public class FriendsCallbacks(
     public override fun invoke(result: Any?): Any {
         when (type) {
             0 -> {
-                fragment.updateEmptyState()
+                fragment.updatePendingViews()
             }
             // Shows the search-empty panel and hides the general empty panel, so the two never
             // show together.
             1 -> {
-                (fragment.binding() as FragmentAlbumFriendsBinding).subtitleText.text =
+                (fragment.getBinding() as FragmentAlbumFriendsBinding).subtitleText.text =
                     fragment.getString(2131886368)
-                (fragment.binding() as FragmentAlbumFriendsBinding).laySearchEmpty.visibility = View.VISIBLE
-                (fragment.binding() as FragmentAlbumFriendsBinding).layEmpty.visibility = View.GONE
+                (fragment.getBinding() as FragmentAlbumFriendsBinding).laySearchEmpty.visibility = View.VISIBLE
+                (fragment.getBinding() as FragmentAlbumFriendsBinding).layEmpty.visibility = View.GONE
             }
             2 -> {
                 val response = result as FriendListResponse
                 // Records in the shared session whether the user has any accepted friends; pending
                 // requests do not count.
                 UserSession.Instance.session().setHasFriend(response.friends.isNotEmpty())
-                fragment.friendAdapter.replaceItems(response.friends)
-                fragment.pendingAdapter.replaceItems(response.pendingFriends)
-                fragment.friendCapacity = response.friendCapacity
+                fragment.friendAdapter.submitItems(response.friends)
+                fragment.pendingAdapter.submitItems(response.pendingFriends)
+                fragment.maxFriendCount = response.friendCapacity
                 // Runs after both adapters and the capacity are set, so the empty state and
                 // capacity see the new data.
-                fragment.updateEmptyState()
-                fragment.refreshCapacity()
+                fragment.updatePendingViews()
+                fragment.populateViewContent()
             }
             3 -> {
                 val ui = result as FragmentAlbumFriendsBinding
                 val backIcon = ResourceHelper.getDrawable(
-                    fragment.appContext(),
+                    fragment.hostContext(),
                     2131231684
                 )
                 // In the light theme -1 is 0xFFFFFFFF, opaque white, used as the tint for the back
@@ -74,7 +74,7 @@ public class FriendsCallbacks(
                 ui.toolbar.setNavigationOnClickListener {
                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                val statusBarHeight = StatusBarHelper.getStatusBarHeight(fragment.appContext())
+                val statusBarHeight = StatusBarHelper.getStatusBarHeight(fragment.hostContext())
                 // The top padding is replaced, not added, by the status bar height, so the content
                 // sits below the status bar while the other sides keep their padding.
                 ui.root.setPadding(
@@ -126,7 +126,7 @@ public class FriendsCallbacks(
                     // This color is read from the app context, while its siblings use
                     // requireContext.
                     ui.labelOne.setTextColor(
-                        ResourceHelper.getColor(fragment.appContext(), 2131099989)
+                        ResourceHelper.getColor(fragment.hostContext(), 2131099989)
                     )
                 } else {
                     ui.root.setBackgroundResource(2131099793)
@@ -164,19 +164,19 @@ public class FriendsCallbacks(
                         ResourceHelper.getColor(fragment.requireContext(), 2131100884)
                     )
                     ui.labelOne.setTextColor(
-                        ResourceHelper.getColor(fragment.appContext(), 2131100884)
+                        ResourceHelper.getColor(fragment.hostContext(), 2131100884)
                     )
                 }
-                ui.editSearch.setOnEditorActionListener(SearchEditorActionListener(fragment, ui))
+                ui.editSearch.setOnEditorActionListener(DoneEditorActionListener(fragment, ui))
                 ui.recyclerTwo.setLayoutManager(
-                    LinearLayoutManager(fragment.appContext())
+                    LinearLayoutManager(fragment.hostContext())
                 )
                 // The theme flag is set before the adapter is attached, so the first bind already
                 // uses the right colors.
                 fragment.friendAdapter.darkTheme = fragment.isDark
                 ui.recyclerTwo.setAdapter(fragment.friendAdapter)
                 ui.recyclerOne.setLayoutManager(
-                    LinearLayoutManager(fragment.appContext())
+                    LinearLayoutManager(fragment.hostContext())
                 )
                 fragment.pendingAdapter.darkTheme = fragment.isDark
                 ui.recyclerOne.setAdapter(fragment.pendingAdapter)
@@ -215,11 +215,11 @@ public class FriendsCallbacks(
                 // The result may be null; whether that gives an empty list is up to
                 // FriendListMapper. An empty list shows the search-empty panel.
                 val user = result as User?
-                fragment.friendAdapter.replaceItems(FriendListMapper.toItems(user))
-                (fragment.binding() as FragmentAlbumFriendsBinding).laySearchEmpty.visibility =
-                    if (fragment.friendAdapter.items.isEmpty()) View.VISIBLE else View.GONE
-                (fragment.binding() as FragmentAlbumFriendsBinding).layEmpty.visibility = View.GONE
-                (fragment.binding() as FragmentAlbumFriendsBinding).subtitleText.text =
+                fragment.friendAdapter.submitItems(listOfNotNull(user))
+                (fragment.getBinding() as FragmentAlbumFriendsBinding).laySearchEmpty.visibility =
+                    if (fragment.friendAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+                (fragment.getBinding() as FragmentAlbumFriendsBinding).layEmpty.visibility = View.GONE
+                (fragment.getBinding() as FragmentAlbumFriendsBinding).subtitleText.text =
                     fragment.getString(2131886368)
             }
         }

@@ -8,7 +8,6 @@ import ads.reward.LogMessageSupplier
 import app.databinding.LayoutBinding
 import app.explore3.AppPrefs
 import app.highlight.HighlightHelper
-import app.mapper.FriendListMapper
 import app.resources.ResourceHelper
 import app.tab.TabSelectionListener
 import com.airbnb.lottie.LottieAnimationView
@@ -40,7 +39,7 @@ class MainTabSelectionListener(
             // Adds the tip target only when no highlight is showing, so the same tab is not listed
             // twice.
             if (!highlight.isShowing) {
-                highlight.highlightParams.add(FriendListMapper.singletonList(tipProvider.invoke()))
+                highlight.highlightParams.add(listOf(tipProvider.invoke()))
             }
             // Half-transparent black mask behind the highlighted tab.
             highlight.maskContainer.setBackgroundColor(Color.parseColor("#80000000"))

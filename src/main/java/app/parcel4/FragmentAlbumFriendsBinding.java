@@ -104,4 +104,16 @@ public final class FragmentAlbumFriendsBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  /** The search field under the name the friends page's search reads (edit_search). */
+  @NonNull
+  public AppCompatEditText getSearchInput() {
+    return editSearch;
+  }
+
+  /** The pending-requests list, the one the page gives its pending adapter (recyclerOne). */
+  @NonNull
+  public RecyclerView getPendingRecyclerView() {
+    return recyclerOne;
+  }
 }
