@@ -80,8 +80,8 @@ class MainTabSelectionListener(
             val lottieView = layoutBinding.secondView as LottieAnimationView
             lottieView.visibility = View.GONE
             (layoutBinding.firstView as ImageView).visibility = View.VISIBLE
-            lottieView.OooOOOO = false
-            lottieView.OooOO0O.OooOO0()
+            // Lottie's pauseAnimation (autoPlay off, then the drawable paused), as R8 had inlined it.
+            lottieView.pauseAnimation()
         }
     }
 }

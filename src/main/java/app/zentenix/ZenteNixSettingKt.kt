@@ -50,7 +50,7 @@ import app.language.ui.UiHelpers
 import app.explore3.AppPrefs
 import common.CompanionDeviceUtils
 import common.formatNumber
-import display.ScreenMetrics as ScreenUtils
+import app.viewability.ScreenMetrics as ScreenUtils
 import app.island.ZenteNixController
 import island.ZenteNixWindow
 import app.compose.components.BoxSettingHorizontalItemSwitchable
