@@ -31,7 +31,7 @@ import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
-import app.ext.bundleOf
+import androidx.core.os.bundleOf
 import app.island.WidgetActions
 import json.JsonUtils
 import app.language.ui.UiHelpers
@@ -41,7 +41,7 @@ import app.personalization.PersonalizationFragment
 import app.resource.ResourceHelper
 import app.sentry.LazyServices
 import app.tracking.DimenUtils
-import app.user.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.user.UserLiveData
 import app.userprofile.EditProfileFragment
 import app.viewbinding.MineSettingsBinding as SettingsBinding

@@ -58,6 +58,7 @@ class UserSession {
 		fun getInstance(): UserSession = instance.refresh()
 		fun getImpl(): UserSession = instance.refresh()
 		fun getSession(): UserSession = instance.refresh()
+		fun session(): UserSession = instance.refresh()
 		fun getUserSession(): UserSession = instance.refresh()
 		fun current(): UserSession = instance.refresh()
 		fun currentSession(): UserSession = instance.refresh()
