@@ -133,6 +133,8 @@ class UserSession {
 	fun quickAccessCurrentUser(): User? = refresh().currentUser
 	fun getSession(): UserSession = refresh()
 	fun userStore(): UserSession = refresh()
+	/** The friend flag of the shared session, as the companion keeps it. */
+	fun setHasFriend(value: Boolean) = Companion.setHasFriend(value)
 	fun userViewModel(): UserSession = refresh()
 	fun userManager(): UserSession = refresh()
 	@get:JvmName("sessionValue") val session: UserSession get() = refresh()

@@ -164,7 +164,7 @@ fun LocationSetting(onFinish: () -> Unit) {
             SliderSettingItem(
                 title = stringResource(id = 2131886999),
                 state = bluetoothZenteNixY,
-                range = 0f..ScreenUtils.screenHeight(),
+                range = 0f..ScreenUtils.screenHeight().toFloat(),
                 onValueChange = {
                     bluetoothZenteNixY.value = it.toInt()
                     AppPrefs.bluetoothZenteNixY = bluetoothZenteNixY.value.toInt()

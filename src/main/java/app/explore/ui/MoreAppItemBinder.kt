@@ -10,7 +10,7 @@ import io.belvinor.android.box.data.SettingMoreAppData
 /**
  * The "more apps" list of the Mine settings page: one item_setting_more_app row per
  * SettingMoreAppData, inflated by SettingMoreAppInflater and bound (and made clickable) by
- * SettingMoreAppBinder, which reads this adapter's context.
+ * SettingMoreAppBinder, which reads this adapter's context. The loaded list arrives through setItems.
  */
 class MoreAppItemBinder : BaseBindingAdapter<SettingMoreAppData, TitleSubtitleBinding>() {
 
@@ -20,7 +20,4 @@ class MoreAppItemBinder : BaseBindingAdapter<SettingMoreAppData, TitleSubtitleBi
 
     override fun update(item: SettingMoreAppData, holder: SimpleBindingViewHolder<TitleSubtitleBinding>): (TitleSubtitleBinding) -> Any? =
         SettingMoreAppBinder(item, this)
-
-    /** Replaces the shown apps with the loaded list. */
-    fun setItems(items: List<*>) = submitItems(items)
 }
