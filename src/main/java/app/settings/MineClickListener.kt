@@ -35,7 +35,7 @@ import androidx.core.os.bundleOf
 import app.island.WidgetActions
 import json.JsonUtils
 import app.language.ui.UiHelpers
-import app.observer.SupplierLambda
+import app.widget.preview.FunctionObserver as SupplierLambda
 import account.AccountCenter as ActionClickListener
 import app.personalization.PersonalizationFragment
 import app.resource.ResourceHelper
@@ -293,7 +293,7 @@ class MineClickListener(
             }
             10 -> fragment.requireContext().startTargetActivity(LanguageSettingActivity::class, null)
             11 -> ActivityLauncher.launchWatchWe(fragment.rootContext)
-            12 -> ActivityLauncher.launchGoodReputation(fragment.rootContext)
+            12 -> ActivityLauncher.openRating(fragment.rootContext)
             else -> {
                 // The share click is tracked before the chooser opens.
                 DimenUtils.track("share_app_click", fragment, ActionHandler(1))
