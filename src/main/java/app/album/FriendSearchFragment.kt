@@ -10,7 +10,7 @@ import app.language.ui.UiHelpers
 import app.network.RequestFactory
 import app.ui.binding.BaseBindingFragment
 import app.user.UserSession
-import app.util.format.FriendRemovedEvent
+import app.util.format.RemoveUserEvent as FriendRemovedEvent
 import app.util.format.UserHolder
 import app.util.format.UserWrapper
 import app.viewability.ToastUtils
@@ -84,20 +84,20 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
     fun populateViewContent() {
         // 0 and 8 are View.VISIBLE and View.GONE. The empty state shows only while there are no
         // friends.
-        binding.layEmpty.visibility = if (friendAdapter.collection.isEmpty()) 0 else 8
-        binding.subtitleText.text = getString(R.string.account_credits_label, (maxFriendCount - friendAdapter.collection.size).toString())
+        binding.layEmpty.visibility = if (friendAdapter.data.isEmpty()) 0 else 8
+        binding.subtitleText.text = getString(R.string.account_credits_label, (maxFriendCount - friendAdapter.data.size).toString())
         UserSession.sessionMutex.lock()
-        UserSession.updateFriendState(friendAdapter.collection.isNotEmpty())
+        UserSession.updateFriendState(friendAdapter.data.isNotEmpty())
     }
 
     fun updatePendingViews() {
-        binding.tvPendingTitle.visibility = if (pendingAdapter.collection.isNotEmpty()) 0 else 8
-        binding.pendingRecyclerView.visibility = if (pendingAdapter.collection.isNotEmpty()) 0 else 8
-        binding.guideline.visibility = if (pendingAdapter.collection.isNotEmpty()) 0 else 8
+        binding.tvPendingTitle.visibility = if (pendingAdapter.data.isNotEmpty()) 0 else 8
+        binding.pendingRecyclerView.visibility = if (pendingAdapter.data.isNotEmpty()) 0 else 8
+        binding.guideline.visibility = if (pendingAdapter.data.isNotEmpty()) 0 else 8
         val layoutParams = binding.guideline.layoutParams as ConstraintLayout.LayoutParams
         // With pending users the guideline sits midway (0.5). Without them it moves to the bottom
         // end (1.0).
-        layoutParams.verticalBias = if (pendingAdapter.collection.isNotEmpty()) 0.5f else 1.0f
+        layoutParams.verticalBias = if (pendingAdapter.data.isNotEmpty()) 0.5f else 1.0f
         binding.guideline.layoutParams = layoutParams
     }
 
@@ -131,29 +131,29 @@ class FriendSearchFragment : BaseBindingFragment<SearchListBinding>() {
         // The user is flagged as a friend before being added, so the new row binds with that
         // state.
         user.friend = true
-        friendAdapter.collection.add(user)
-        val size = friendAdapter.collection.size
-        friendAdapter.notifyItemInserted((if (friendAdapter.getHasHeader()) 1 else 0) + size)
+        friendAdapter.data.add(user)
+        val size = friendAdapter.data.size
+        friendAdapter.notifyItemInserted((if (friendAdapter.hasHeaderLayout()) 1 else 0) + size)
         // On the first friend, the whole list is refreshed as well as the inserted row.
-        if (friendAdapter.collection.size == 1) {
+        if (friendAdapter.data.size == 1) {
             friendAdapter.notifyDataSetChanged()
         }
         // An accepted user leaves the pending list. Both sections are then recomputed.
-        pendingAdapter.removeUser(event.user)
+        pendingAdapter.remove(event.user)
         updatePendingViews()
         populateViewContent()
     }
 
     @o0O0ooO_2
     fun onEvent(event: FriendRemovedEvent) {
-        friendAdapter.removeUser(event.user)
+        friendAdapter.remove(event.user)
         populateViewContent()
     }
 
     @o0O0ooO_2
     fun onEvent(event: UserHolder) {
         if (fromDistance) {
-            finishSelf()
+            finishActivity()
         }
     }
 }
