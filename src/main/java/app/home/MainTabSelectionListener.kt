@@ -1,5 +1,6 @@
 package app.home
 
+import app.home.MainTabFragment as HomeFragment2
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import ads.reward.LogMessageSupplier
 import app.databinding.LayoutBinding
 import app.explore3.AppPrefs
 import app.highlight.HighlightHelper
-import app.mapper.FriendListMapper
 import app.resources.ResourceHelper
 import app.tab.TabSelectionListener
 import com.airbnb.lottie.LottieAnimationView
@@ -39,7 +39,7 @@ class MainTabSelectionListener(
             // Adds the tip target only when no highlight is showing, so the same tab is not listed
             // twice.
             if (!highlight.isShowing) {
-                highlight.highlightParams.add(FriendListMapper.singletonList(tipProvider.invoke()))
+                highlight.highlightParams.add(listOf(tipProvider.invoke()))
             }
             // Half-transparent black mask behind the highlighted tab.
             highlight.maskContainer.setBackgroundColor(Color.parseColor("#80000000"))
@@ -80,8 +80,8 @@ class MainTabSelectionListener(
             val lottieView = layoutBinding.secondView as LottieAnimationView
             lottieView.visibility = View.GONE
             (layoutBinding.firstView as ImageView).visibility = View.VISIBLE
-            lottieView.OooOOOO = false
-            lottieView.OooOO0O.OooOO0()
+            // Lottie's pauseAnimation (autoPlay off, then the drawable paused), as R8 had inlined it.
+            lottieView.pauseAnimation()
         }
     }
 }

@@ -31,20 +31,20 @@ import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.explore3.startTargetActivity
-import app.ext.bundleOf
+import androidx.core.os.bundleOf
 import app.island.WidgetActions
 import json.JsonUtils
 import app.language.ui.UiHelpers
-import app.observer.SupplierLambda
+import app.widget.preview.FunctionObserver as SupplierLambda
 import account.AccountCenter as ActionClickListener
 import app.personalization.PersonalizationFragment
 import app.resource.ResourceHelper
 import app.sentry.LazyServices
 import app.tracking.DimenUtils
-import app.user.AccountCenter
+import app.user.UserSession as AccountCenter
 import app.user.UserLiveData
 import app.userprofile.EditProfileFragment
-import app.viewbinding.SettingsBinding
+import app.viewbinding.MineSettingsBinding as SettingsBinding
 import app.vip.LinkOpener
 
 /**
@@ -293,7 +293,7 @@ class MineClickListener(
             }
             10 -> fragment.requireContext().startTargetActivity(LanguageSettingActivity::class, null)
             11 -> ActivityLauncher.launchWatchWe(fragment.rootContext)
-            12 -> ActivityLauncher.launchGoodReputation(fragment.rootContext)
+            12 -> ActivityLauncher.openRating(fragment.rootContext)
             else -> {
                 // The share click is tracked before the chooser opens.
                 DimenUtils.track("share_app_click", fragment, ActionHandler(1))

@@ -58,6 +58,7 @@ class UserSession {
 		fun getInstance(): UserSession = instance.refresh()
 		fun getImpl(): UserSession = instance.refresh()
 		fun getSession(): UserSession = instance.refresh()
+		fun session(): UserSession = instance.refresh()
 		fun getUserSession(): UserSession = instance.refresh()
 		fun current(): UserSession = instance.refresh()
 		fun currentSession(): UserSession = instance.refresh()
@@ -132,6 +133,8 @@ class UserSession {
 	fun quickAccessCurrentUser(): User? = refresh().currentUser
 	fun getSession(): UserSession = refresh()
 	fun userStore(): UserSession = refresh()
+	/** The friend flag of the shared session, as the companion keeps it. */
+	fun setHasFriend(value: Boolean) = Companion.setHasFriend(value)
 	fun userViewModel(): UserSession = refresh()
 	fun userManager(): UserSession = refresh()
 	@get:JvmName("sessionValue") val session: UserSession get() = refresh()
