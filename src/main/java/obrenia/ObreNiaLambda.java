@@ -43,7 +43,7 @@ public final class ObreNiaLambda implements Function2 {
                         ComposerKt.traceEventStart(744830620, intValue, -1, "io.belvinor.android.box.ui.obrenia.ComposableSingletons$ObreNiaActivityKt.lambda-2.<anonymous> (ObreNiaActivity.kt:42)");
                     }
                     // The 48 is the changed-flags value passed with lambda1 as the content.
-                    BoxColorsLocal.provide(null, ObreNiaSingletons.lambda1, composer, 48);
+                    BoxColorsLocal.provide(null, (Function2) ObreNiaSingletons.lambda1, composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -58,7 +58,7 @@ public final class ObreNiaLambda implements Function2 {
                     }
                     // Swaps the click indication for an empty one, so clicks inside the summary
                     // show no ripple.
-                    CompositionLocalKt.CompositionLocalProvider(IndicationKt.getLocalIndication().provides(EmptyIndication.INSTANCE), ObreNiaSingletons.lambda2, composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(IndicationKt.getLocalIndication().provides(EmptyIndication.INSTANCE), (Function2) ObreNiaSingletons.lambda2, composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -70,7 +70,7 @@ public final class StandbyExploreContent implements Function2 {
                     }
                     // The key -1636225713 must match the trace key in case 0 so the inner group
                     // stays stable across recompositions.
-                    ActivityContentHost.Content(activity, ComposableLambdaKt.composableLambda(composer, -1636225713, true, new StandbyExploreContent(activity, 0)), composer, 48);
+                    ActivityContentHost.Content(activity, (Function2) ComposableLambdaKt.composableLambda(composer, -1636225713, true, new StandbyExploreContent(activity, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -45,7 +45,7 @@ public final class PurchaseVipComposable implements Function2 {
                 }
                 // Trace key -1845347012 here must match the one used in case 0 for the inner
                 // content.
-                ActivityContentHost.setContent(activity, ComposableLambdaKt.composableLambda(composer, -1845347012, true, new PurchaseVipComposable(activity, 0)), composer, 48);
+                ActivityContentHost.setContent(activity, (Function2) ComposableLambdaKt.composableLambda(composer, -1845347012, true, new PurchaseVipComposable(activity, 0)), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

@@ -41,7 +41,7 @@ public final class PurchaseWidgetComposable implements Function2 {
 	            if (ComposerKt.isTraceInProgress()) {
 	                ComposerKt.traceEventStart(277898986, intValue, -1, "io.belvinor.android.box.ui.vip.PurchaseWidgetActivity.onCreate.<anonymous> (PurchaseWidgetActivity.kt:35)");
 	            }
-	            ActivityContentHost.setContent(activity, ComposableLambdaKt.composableLambda(composer, 686569406, true, new PurchaseWidgetComposable(activity, 0)), composer, 48);
+	            ActivityContentHost.setContent(activity, (Function2) ComposableLambdaKt.composableLambda(composer, 686569406, true, new PurchaseWidgetComposable(activity, 0)), composer, 48);
 	            if (ComposerKt.isTraceInProgress()) {
 	                ComposerKt.traceEventEnd();
 	            }

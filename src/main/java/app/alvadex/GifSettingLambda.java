@@ -125,7 +125,7 @@ public final class GifSettingLambda implements Function2 {
 					// reused; it equals the key case 0 traces with. The inline assignment makes
 					// the host fragment the same stateHolder that is passed to the nested body.
 					ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -356376192, true, new GifSettingLambda(this.item, this.vipFlag, alvaDexSettingFragment = this.stateHolder));
-					ActivityContentHost.BoxCompose(alvaDexSettingFragment, content, composer, 48);
+					ActivityContentHost.BoxCompose(alvaDexSettingFragment, (Function2) content, composer, 48);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

@@ -93,7 +93,7 @@ public final class ChargingUploadContentLambda implements Function2 {
                     }
                     // The key -1834200042 matches the trace key used by kind 0, tying the wrapped
                     // content to that group; 48 marks the content lambda argument as stable.
-                    BoxColorsLocal.BoxTheme(null, ComposableLambdaKt.composableLambda(composer, -1834200042, true, new ChargingUploadContentLambda(activity, 0)), composer, 48);
+                    BoxColorsLocal.BoxTheme(null, (Function2) ComposableLambdaKt.composableLambda(composer, -1834200042, true, new ChargingUploadContentLambda(activity, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

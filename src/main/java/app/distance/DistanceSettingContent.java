@@ -118,7 +118,7 @@ public final class DistanceSettingContent implements Function2 {
 
 					// Wraps kind 0 as a tracked composable lambda whose key matches the id kind 0
 					// traces under.
-					ActivityContentHost.BoxCompose(activity, ComposableLambdaKt.composableLambda(composer, 686362546, true, new DistanceSettingContent(activity, 0)), composer, 48);
+					ActivityContentHost.BoxCompose(activity, (Function2) ComposableLambdaKt.composableLambda(composer, 686362546, true, new DistanceSettingContent(activity, 0)), composer, 48);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

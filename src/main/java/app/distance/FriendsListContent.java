@@ -59,7 +59,7 @@ public final class FriendsListContent implements Function2 {
 						ComposerKt.traceEventStart(-601498618, n, -1, "io.belvinor.android.box.ui.distance.FriendsListActivity.onCreate.<anonymous> (FriendsListActivity.kt:49)");
 					}
 					// The nested lambda is tracked and uses the same key that kind 0 traces under.
-					ActivityContentHost.BoxCompose(this.activity, ComposableLambdaKt.composableLambda(composer2, -1419599694, true, new FriendsListContent(this.activity, 0)), composer2, 48);
+					ActivityContentHost.BoxCompose(this.activity, (Function2) ComposableLambdaKt.composableLambda(composer2, -1419599694, true, new FriendsListContent(this.activity, 0)), composer2, 48);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

@@ -91,7 +91,7 @@ public final class DrinkSettingContent implements Function2 {
                     EffectsKt.LaunchedEffect(textSize, space, data, effect, composer, 0);
                     // The key -794160957 matches the trace key used by mode 0, tying this lambda
                     // to that body; 48 is the changed-flags mask passed to Content.
-                    ActivityContentHost.Content(activity, ComposableLambdaKt.composableLambda(composer, -794160957, true, new DrinkSettingContent(activity, 0)), composer, 48);
+                    ActivityContentHost.Content(activity, (Function2) ComposableLambdaKt.composableLambda(composer, -794160957, true, new DrinkSettingContent(activity, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -104,7 +104,7 @@ public final class ExploreSearchContent implements Function2 {
                     ExploreSearchActivity act2 = this.activity;
                     // Nests case 0 as the content lambda; key 2058208933 matches the trace key of
                     // case 0.
-                    ActivityContentHost.Content(act2, ComposableLambdaKt.composableLambda(composer2, 2058208933, true, new ExploreSearchContent(act2, 0)), composer2, 48);
+                    ActivityContentHost.Content(act2, (Function2) ComposableLambdaKt.composableLambda(composer2, 2058208933, true, new ExploreSearchContent(act2, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

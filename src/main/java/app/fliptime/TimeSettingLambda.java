@@ -115,7 +115,7 @@ public final class TimeSettingLambda implements Function2 {
                     final WidgetEditFragment widgetEditFragment2 = this.viewModel;
                     // The inner lambda is registered under key 746139068, the same key its own
                     // trace uses, so its identity stays stable across recompositions.
-                    ActivityContentHost.Content(widgetEditFragment2, ComposableLambdaKt.composableLambda(composer2, 746139068, true, new TimeSettingLambda(exploreItemData3, z2, widgetEditFragment2)), composer2, 48);
+                    ActivityContentHost.Content(widgetEditFragment2, (Function2) ComposableLambdaKt.composableLambda(composer2, 746139068, true, new TimeSettingLambda(exploreItemData3, z2, widgetEditFragment2)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

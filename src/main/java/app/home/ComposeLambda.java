@@ -135,7 +135,7 @@ public final class ComposeLambda implements Function2 {
                     // tracking enabled, so the composer reuses one lambda instance across
                     // recompositions instead of allocating a new one each time. The final 48 is
                     // the changed-flags value passed for the content argument.
-                    ActivityContentHost.Content(agreementActivity, ComposableLambdaKt.composableLambda(composer, 1272812026, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                    ActivityContentHost.Content(agreementActivity, (Function2) ComposableLambdaKt.composableLambda(composer, 1272812026, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
                         // The agreement screen, as AgreementActivity's own content.
                         AgreementScreenKt.AgreementScreen(agreementActivity.getAccepted(), new AgreementInitAction(agreementActivity, 0), new AgreementInitAction(agreementActivity, 1), c, 0);
                         return Unit.INSTANCE;
@@ -169,7 +169,7 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(398056452, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.pyramid.PyramidSettingActivity.setupView.<anonymous> (PyramidSettingActivity.kt:67)");
                     }
-                    ActivityContentHost.Content((PyramidSettingActivity) obj3, PyramidComposables.pyramidLambda, composer3, 48);
+                    ActivityContentHost.Content((PyramidSettingActivity) obj3, (Function2) PyramidComposables.pyramidLambda, composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -197,7 +197,7 @@ public final class ComposeLambda implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1005439179, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.standby.StandbyMainTabFragment.onViewCreated.<anonymous>.<anonymous> (StandbyMainTabFragment.kt:69)");
                     }
-                    ActivityContentHost.Content((StandbyTabFragment) obj3, StandbyMainTabSingletons.mainTabLambda, composer5, 48);
+                    ActivityContentHost.Content((StandbyTabFragment) obj3, (Function2) StandbyMainTabSingletons.mainTabLambda, composer5, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -227,7 +227,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(1883394184, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.birth.BirthAnimationActivity.onCreate.<anonymous> (BirthAnimationActivity.kt:172)");
                     }
                     BirthAnimationActivity birthAnimationActivity = (BirthAnimationActivity) obj3;
-                    ActivityContentHost.Content(birthAnimationActivity, ComposableLambdaKt.composableLambda(composer7, -521323428, true, new BirthAnimationContent2Kt(birthAnimationActivity)), composer7, 48);
+                    ActivityContentHost.Content(birthAnimationActivity, (Function2) ComposableLambdaKt.composableLambda(composer7, -521323428, true, new BirthAnimationContent2Kt(birthAnimationActivity)), composer7, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -245,7 +245,7 @@ public final class ComposeLambda implements Function2 {
                     // This case wraps its body in BoxColorsLocal.Theme rather than
                     // ActivityContentHost.Content, so it gets the colors but not what the host
                     // adds. The activity is captured only by the inner lambda.
-                    BoxColorsLocal.Theme(null, ComposableLambdaKt.composableLambda(composer8, -1202475867, true, new BluetoothAdvancedSettingContent(bluetoothAdvancedSettingActivity)), composer8, 48);
+                    BoxColorsLocal.Theme(null, (Function2) ComposableLambdaKt.composableLambda(composer8, -1202475867, true, new BluetoothAdvancedSettingContent(bluetoothAdvancedSettingActivity)), composer8, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -260,7 +260,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-298942740, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.bluetooth.BluetoothSettingFragment.setupView.<anonymous>.<anonymous> (BluetoothSettingFragment.kt:244)");
                     }
                     BluetoothFragment bluetoothFragment = (BluetoothFragment) obj3;
-                    ActivityContentHost.Content(bluetoothFragment, ComposableLambdaKt.composableLambda(composer9, 1875201944, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                    ActivityContentHost.Content(bluetoothFragment, (Function2) ComposableLambdaKt.composableLambda(composer9, 1875201944, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
                         BluetoothSettingContentKt.BluetoothSettingContent(bluetoothFragment, c, 0);
                         return Unit.INSTANCE;
                     }), composer9, 48);
@@ -278,7 +278,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-765526139, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.charging.ChargingAnimationSettingFragment.setupView.<anonymous>.<anonymous> (ChargingAnimationSettingFragment.kt:169)");
                     }
                     WidgetEditFragment chargingAnimationSettingFragment = (WidgetEditFragment) obj3;
-                    ActivityContentHost.Content(chargingAnimationSettingFragment, ComposableLambdaKt.composableLambda(composer10, 1146044761, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                    ActivityContentHost.Content(chargingAnimationSettingFragment, (Function2) ComposableLambdaKt.composableLambda(composer10, 1146044761, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
                         ChargingAnimationSettingContentKt.ChargingAnimationSettingContent(chargingAnimationSettingFragment, c, 0);
                         return Unit.INSTANCE;
                     }), composer10, 48);
@@ -446,7 +446,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(-1707502131, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.health.NucleicAcidActivity.onCreate.<anonymous> (NucleicAcidActivity.kt:87)");
                     }
                     NucleicAcidActivity nucleicAcidActivity = (NucleicAcidActivity) obj3;
-                    BoxColorsLocal.Theme(null, ComposableLambdaKt.composableLambda(composer15, -872124479, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                    BoxColorsLocal.Theme(null, (Function2) ComposableLambdaKt.composableLambda(composer15, -872124479, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
                         NucleicAcidContentKt.NucleicAcidContent(nucleicAcidActivity, c, 0);
                         return Unit.INSTANCE;
                     }), composer15, 48);
@@ -491,7 +491,7 @@ public final class ComposeLambda implements Function2 {
                         ComposerKt.traceEventStart(146387975, ((Number) obj2).intValue(), -1, "io.belvinor.android.box.ui.sentence.SentenceFragment.setupView.<anonymous>.<anonymous> (SentenceFragment.kt:35)");
                     }
                     SentenceFragment sentenceFragment = (SentenceFragment) obj3;
-                    BoxColorsLocal.Theme(null, ComposableLambdaKt.composableLambda(composer17, -1196581741, true, new SentenceFragmentContent(sentenceFragment)), composer17, 48);
+                    BoxColorsLocal.Theme(null, (Function2) ComposableLambdaKt.composableLambda(composer17, -1196581741, true, new SentenceFragmentContent(sentenceFragment)), composer17, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -92,7 +92,7 @@ public final class PermissionSettingLambda implements Function2 {
                     final PermissionSettingActivity permissionSettingActivity2 = this.activity;
                     // The outer body always passes index 0 so the nested lambda renders the screen
                     // and does not recurse into another provider.
-                    BoxColorsLocal.Provide(null, ComposableLambdaKt.composableLambda(composer2, -664114370, true, new PermissionSettingLambda(permissionSettingActivity2, cls2, 0)), composer2, 48);
+                    BoxColorsLocal.Provide(null, (Function2) ComposableLambdaKt.composableLambda(composer2, -664114370, true, new PermissionSettingLambda(permissionSettingActivity2, cls2, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

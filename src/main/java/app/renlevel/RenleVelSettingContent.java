@@ -46,7 +46,7 @@ public final class RenleVelSettingContent implements Function2 {
                 }
                 // The inner body is wrapped with key 1207713900, matching the trace key in case 0;
                 // 48 is the changed-flags mask passed to setContent.
-                ActivityContentHost.setContent(activity, ComposableLambdaKt.composableLambda(composer, 1207713900, true, new RenleVelSettingContent(activity, 0)), composer, 48);
+                ActivityContentHost.setContent(activity, (Function2) ComposableLambdaKt.composableLambda(composer, 1207713900, true, new RenleVelSettingContent(activity, 0)), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

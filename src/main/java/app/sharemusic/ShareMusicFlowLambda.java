@@ -60,7 +60,7 @@ public final class ShareMusicFlowLambda implements Function2 {
                     ShareMusicFlowActivity shareMusicFlowActivity = this.this$0;
                     // Wraps the inner case (classId 0) in a composable lambda under key 1191552579
                     // and hands it to the host; 48 is the changed mask passed with it.
-                    ActivityContentHost.host(shareMusicFlowActivity, ComposableLambdaKt.composableLambda(outerComposer, 1191552579, true, new ShareMusicFlowLambda(shareMusicFlowActivity, 0)), outerComposer, 48);
+                    ActivityContentHost.host(shareMusicFlowActivity, (Function2) ComposableLambdaKt.composableLambda(outerComposer, 1191552579, true, new ShareMusicFlowLambda(shareMusicFlowActivity, 0)), outerComposer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

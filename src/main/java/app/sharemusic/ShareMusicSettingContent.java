@@ -154,7 +154,7 @@ public final class ShareMusicSettingContent implements Function2 {
                         ShareMusicSettingActivity activity = this.activity;
                         // Wraps the screen as kind 0 under the same key its trace event uses; the
                         // trailing 48 is the changed mask for the content argument.
-                        ActivityContentHost.show(activity, ComposableLambdaKt.composableLambda(composer, -1804395645, true, new ShareMusicSettingContent(activity, 0)), composer, 48);
+                        ActivityContentHost.show(activity, (Function2) ComposableLambdaKt.composableLambda(composer, -1804395645, true, new ShareMusicSettingContent(activity, 0)), composer, 48);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

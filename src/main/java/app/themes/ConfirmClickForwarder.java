@@ -88,7 +88,7 @@ public final class ConfirmClickForwarder implements Function2 {
                     final ThemePreviewFragment themePreviewFragment2 = this.fragment;
                     // Key -1273093927 must equal the trace key in case 0; the flag 48 is passed to
                     // setContent unchanged.
-                    ActivityContentHost.setContent(themePreviewFragment2, ComposableLambdaKt.composableLambda(composer2, -1273093927, true, new ConfirmClickForwarder(themePreviewFragment2, 0)), composer2, 48);
+                    ActivityContentHost.setContent(themePreviewFragment2, (Function2) ComposableLambdaKt.composableLambda(composer2, -1273093927, true, new ConfirmClickForwarder(themePreviewFragment2, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -94,7 +94,7 @@ public final class ThemeInstallLambda implements Function2 {
                     }
                     // Lambda key -936309754 matches the trace key of switch 0; tracked is true so
                     // the lambda can recompose on its own.
-                    ActivityContentHost.setContent(themeInstallActivity, ComposableLambdaKt.composableLambda(composer2, -936309754, true, new ThemeInstallLambda(themeInstallActivity, 0)), composer2, 48);
+                    ActivityContentHost.setContent(themeInstallActivity, (Function2) ComposableLambdaKt.composableLambda(composer2, -936309754, true, new ThemeInstallLambda(themeInstallActivity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -62,7 +62,7 @@ public final class ThemeListLambda implements Function2 {
                     themeListFragment = this.state;
                     // Key -648699911 must match the trace key in switch 0; 48 goes to setContent
                     // as given.
-                    ActivityContentHost.setContent(themeListFragment, ComposableLambdaKt.composableLambda(composer2, -648699911, true, new ThemeListLambda(themeListFragment, 0)), composer2, 48);
+                    ActivityContentHost.setContent(themeListFragment, (Function2) ComposableLambdaKt.composableLambda(composer2, -648699911, true, new ThemeListLambda(themeListFragment, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

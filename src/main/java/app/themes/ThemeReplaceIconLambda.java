@@ -89,7 +89,7 @@ public final class ThemeReplaceIconLambda implements Function2 {
                         ComposerKt.traceEventStart(-1350756490, intValue2, -1, "io.belvinor.android.box.ui.wallpapertheme.ThemeReplaceIconActivity.onCreate.<anonymous> (ThemeReplaceIconActivity.kt:29)");
                     }
                     // Key -959249374 must stay equal to the trace key of switch 0.
-                    ActivityContentHost.setContent(themeReplaceIconActivity, ComposableLambdaKt.composableLambda(composer2, -959249374, true, new ThemeReplaceIconLambda(themeReplaceIconActivity, 0)), composer2, 48);
+                    ActivityContentHost.setContent(themeReplaceIconActivity, (Function2) ComposableLambdaKt.composableLambda(composer2, -959249374, true, new ThemeReplaceIconLambda(themeReplaceIconActivity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -65,7 +65,7 @@ public final class ComposeScreenLambda implements Function2 {
                     }
                     VelroZaPreviewActivity velroZaPreviewActivity = (VelroZaPreviewActivity) this.firstArg;
                     VelroZaComposable screen = new VelroZaComposable(velroZaPreviewActivity, (String) this.secondArg);
-                    ActivityContentHost.Content(velroZaPreviewActivity, ComposableLambdaKt.composableLambda(composer, 1602906809, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
+                    ActivityContentHost.Content(velroZaPreviewActivity, (Function2) ComposableLambdaKt.composableLambda(composer, 1602906809, true, (Function2<Composer, Integer, Unit>) (c, f) -> {
                         screen.invoke(c, 0);
                         return Unit.INSTANCE;
                     }), composer, 48);
@@ -136,7 +136,7 @@ public final class ComposeScreenLambda implements Function2 {
                     // Results and uiState are collected in this body, so emissions from either
                     // recompose the search content.
                     State collectAsState = SnapshotStateKt.collectAsState(materialSearchFragment.getViewModel().getHasResults(), null, composer3, 0, 1);
-                    ActivityContentHost.Content(materialSearchFragment, ComposableLambdaKt.composableLambda(composer3, -781426066, true, new MaterialSearchContent(materialSearchFragment, (PagerWithIndicatorBinding) this.secondArg, SnapshotStateKt.collectAsState(materialSearchFragment.getViewModel().isSearching(), null, composer3, 0, 1), collectAsState)), composer3, 48);
+                    ActivityContentHost.Content(materialSearchFragment, (Function2) ComposableLambdaKt.composableLambda(composer3, -781426066, true, new MaterialSearchContent(materialSearchFragment, (PagerWithIndicatorBinding) this.secondArg, SnapshotStateKt.collectAsState(materialSearchFragment.getViewModel().isSearching(), null, composer3, 0, 1), collectAsState)), composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -67,7 +67,7 @@ public final class DailyMoodContent implements Function2 {
                     // The inner lambda's key matches the kind 0 trace key, so both name the same
                     // group. The inner lambda is always kind 0, which stops the wrapping from
                     // repeating.
-                    ActivityContentHost.BoxCompose(activity, ComposableLambdaKt.composableLambda(composer2, -1371399186, true, new DailyMoodContent(activity, 0)), composer2, 48);
+                    ActivityContentHost.BoxCompose(activity, (Function2) ComposableLambdaKt.composableLambda(composer2, -1371399186, true, new DailyMoodContent(activity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -72,7 +72,7 @@ public final class AppSelectorLambda implements Function2 {
                     }
                     // The key -638671841 must match the trace key used by kind 0, and 48 is the
                     // changed mask passed to ProvideColors with the content lambda.
-                    BoxColorsLocal.ProvideColors(null, ComposableLambdaKt.composableLambda(composer2, -638671841, true, new AppSelectorLambda(this.activity, 0)), composer2, 48);
+                    BoxColorsLocal.ProvideColors(null, (Function2) ComposableLambdaKt.composableLambda(composer2, -638671841, true, new AppSelectorLambda(this.activity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

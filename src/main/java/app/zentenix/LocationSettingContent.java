@@ -71,7 +71,7 @@ public final class LocationSettingContent implements Function2 {
                         ComposerKt.traceEventStart(-271088269, changed2, -1, "io.belvinor.android.box.ui.zenteNix.ZenteNixLocationSettingActivity.onCreate.<anonymous> (ZenteNixLocationSettingActivity.kt:15)");
                     }
                     // Flags 48 set the change bits of the second argument, the content lambda.
-                    BoxColorsLocal.ThemedContent(null, ComposableLambdaKt.composableLambda(composer2, -1614057985, true, new LocationSettingContent(this.activity, 0)), composer2, 48);
+                    BoxColorsLocal.ThemedContent(null, (Function2) ComposableLambdaKt.composableLambda(composer2, -1614057985, true, new LocationSettingContent(this.activity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -68,7 +68,7 @@ public final class NotificationListContent implements Function2 {
                     }
                     // Flags 48 carry the change bits of the second argument, the themed content
                     // lambda.
-                    BoxColorsLocal.ThemedContent(null, ComposableLambdaKt.composableLambda(composer2, 1092494690, true, new NotificationListContent(this.fragment, 0)), composer2, 48);
+                    BoxColorsLocal.ThemedContent(null, (Function2) ComposableLambdaKt.composableLambda(composer2, 1092494690, true, new NotificationListContent(this.fragment, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -79,7 +79,7 @@ public final class CountDownDayContent implements Function2 {
                     EffectsKt.LaunchedEffect(countDownPageState, deviceUtil, iArr, function2, composer, 0);
                     // The standby id comes from the launching intent and may be absent, in which
                     // case the local is provided as null to the whole screen subtree.
-                    CompositionLocalKt.CompositionLocalProvider(StandbyCompositionLocals.standbyLocal.provides((StandbyId) IntentCompat.getParcelableExtra(activity.getIntent(), "standby_id_data", StandbyId.class)), ComposableLambdaKt.composableLambda(composer, 2056362410, true, new ComposeScreenLambda(1, activity, collectAsState2)), composer, ProvidedValue.$stable | 48);
+                    CompositionLocalKt.CompositionLocalProvider(StandbyCompositionLocals.standbyLocal.provides((StandbyId) IntentCompat.getParcelableExtra(activity.getIntent(), "standby_id_data", StandbyId.class)), (Function2) ComposableLambdaKt.composableLambda(composer, 2056362410, true, new ComposeScreenLambda(1, activity, collectAsState2)), composer, ProvidedValue.$stable | 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -96,7 +96,7 @@ public final class CountDownDayContent implements Function2 {
                     }
                     // Wraps the inner screen using key 1067627754, the same key traced in case 0,
                     // so recomposition can match the group across passes.
-                    ActivityContentHost.setContent(activity, ComposableLambdaKt.composableLambda(composer2, 1067627754, true, new CountDownDayContent(activity, 0)), composer2, 48);
+                    ActivityContentHost.setContent(activity, (Function2) ComposableLambdaKt.composableLambda(composer2, 1067627754, true, new CountDownDayContent(activity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

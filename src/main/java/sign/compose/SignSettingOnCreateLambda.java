@@ -91,7 +91,7 @@ public final class SignSettingOnCreateLambda implements Function2 {
                     }
                     // Builds the inner body with key 610097530, the same key its trace event uses,
                     // and wraps it for the activity content host.
-                    ActivityContentHost.setContent(activity, ComposableLambdaKt.composableLambda(composer, 610097530, true,
+                    ActivityContentHost.setContent(activity, (Function2) ComposableLambdaKt.composableLambda(composer, 610097530, true,
                             new SignSettingOnCreateLambda(activity, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

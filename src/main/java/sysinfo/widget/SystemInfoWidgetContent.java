@@ -63,7 +63,7 @@ public final class SystemInfoWidgetContent implements Function2 {
             // The selection view model is captured by the nested content so both levels share one
             // instance.
             ActivityContentHost.BoxCompose(systemInfoWidgetSettingActivity,
-                    ComposableLambdaKt.composableLambda($composer, 1151496948, true, new SystemInfoWidgetSettingContent(systemInfoWidgetSettingActivity, selectionViewModel)),
+                    (Function2) ComposableLambdaKt.composableLambda($composer, 1151496948, true, new SystemInfoWidgetSettingContent(systemInfoWidgetSettingActivity, selectionViewModel)),
                     $composer, 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

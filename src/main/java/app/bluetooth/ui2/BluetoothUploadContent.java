@@ -85,7 +85,7 @@ public final class BluetoothUploadContent implements Function2 {
                     // The key 413123359 matches the trace key of case 0. The composable lambda is
                     // tracked so the inner content can recompose without rebuilding the theme
                     // wrapper.
-                    BoxColorsLocal.render(null, ComposableLambdaKt.composableLambda(composer2, 413123359, true, new BluetoothUploadContent(this.activity, 0)), composer2, 48);
+                    BoxColorsLocal.render(null, (Function2) ComposableLambdaKt.composableLambda(composer2, 413123359, true, new BluetoothUploadContent(this.activity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

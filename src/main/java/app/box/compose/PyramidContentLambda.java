@@ -77,7 +77,7 @@ public final class PyramidContentLambda implements Function2 {
 					}
 					// Wraps a kind 0 instance as a restartable lambda keyed -496474608, the key
 					// the kind 0 branch traces.
-					ActivityContentHost.setContent(this.activity, ComposableLambdaKt.composableLambda(composer, -496474608, true, new PyramidContentLambda(this.request, this.activity)), composer, 48);
+					ActivityContentHost.setContent(this.activity, (Function2) ComposableLambdaKt.composableLambda(composer, -496474608, true, new PyramidContentLambda(this.request, this.activity)), composer, 48);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}

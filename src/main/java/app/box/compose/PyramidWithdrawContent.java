@@ -76,7 +76,7 @@ public final class PyramidWithdrawContent implements Function2 {
                     // Wraps the classId 0 content in a composable lambda whose key 26159248
                     // matches the trace key used by that inner branch; 48 is the $changed mask
                     // passed to HostContent.
-                    ActivityContentHost.HostContent(this.this$0, ComposableLambdaKt.composableLambda(composer2, 26159248, true, new PyramidWithdrawContent(this.this$0, 0)), composer2, 48);
+                    ActivityContentHost.HostContent(this.this$0, (Function2) ComposableLambdaKt.composableLambda(composer2, 26159248, true, new PyramidWithdrawContent(this.this$0, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -61,7 +61,7 @@ public final class ActivityContentLambda implements Function2 {
                     }
                     // The key 388860875 must match the inner lambda's trace key so Compose keeps
                     // the same group identity across recompositions.
-                    ActivityContentHost.hostContent(this.this$0, ComposableLambdaKt.composableLambda(composer, 388860875, true, new ActivityContentLambda(this.this$0, 0)), composer, 48);
+                    ActivityContentHost.hostContent(this.this$0, (Function2) ComposableLambdaKt.composableLambda(composer, 388860875, true, new ActivityContentLambda(this.this$0, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

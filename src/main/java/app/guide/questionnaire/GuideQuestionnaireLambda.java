@@ -86,7 +86,7 @@ public final class GuideQuestionnaireLambda implements Function2 {
 
                     // The key -970622473 matches the trace key of the case 0 body, which ties the
                     // inner composable to this lambda.
-                    BoxColorsLocal.Content(null, ComposableLambdaKt.composableLambda($composer, -970622473, true, new GuideQuestionnaireLambda(activity, 0)), $composer, 48);
+                    BoxColorsLocal.Content(null, (Function2) ComposableLambdaKt.composableLambda($composer, -970622473, true, new GuideQuestionnaireLambda(activity, 0)), $composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -62,7 +62,7 @@ public final class ImageSettingContent2 implements Function2 {
         final ImageSettingViewModel imageSettingViewModel = (ImageSettingViewModel) viewModelViewModel;
         // The inner content is wrapped in a composable lambda with a fixed key so it keeps its
         // identity between recompositions.
-        ActivityContentHost.Content(this.$activity, ComposableLambdaKt.composableLambda(composer, -2029798473, true, new ImageSettingContent(this.$activity, imageSettingViewModel)), composer, 48);
+        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, -2029798473, true, new ImageSettingContent(this.$activity, imageSettingViewModel)), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -61,7 +61,7 @@ public final class TempleSettingContent implements Function2 {
         final WidgetViewModel widgetViewModel = (WidgetViewModel) viewModelViewModel;
         // The inner content gets the shared WidgetViewModel, wrapped in a keyed composable lambda
         // so its identity holds between recompositions.
-        ActivityContentHost.Content(this.$activity, ComposableLambdaKt.composableLambda(composer, -1908823347, true, new InvocationSettingsContent(this.$activity, widgetViewModel)), composer, 48);
+        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, -1908823347, true, new InvocationSettingsContent(this.$activity, widgetViewModel)), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

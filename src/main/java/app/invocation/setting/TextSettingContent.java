@@ -62,7 +62,7 @@ public final class TextSettingContent implements Function2 {
         final TextSettingViewModel textSettingViewModel = (TextSettingViewModel) viewModelViewModel;
         // The inner text setting content is wrapped in a keyed composable lambda so its identity
         // holds between recompositions.
-        ActivityContentHost.Content(this.$activity, ComposableLambdaKt.composableLambda(composer, 2145311885, true, new InvocationTextSettingContent(this.$activity, textSettingViewModel)), composer, 48);
+        ActivityContentHost.Content(this.$activity, (Function2) ComposableLambdaKt.composableLambda(composer, 2145311885, true, new InvocationTextSettingContent(this.$activity, textSettingViewModel)), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -72,7 +72,7 @@ public final class MusicJumpContent implements Function2 {
                     // Outer content wraps the inner case 0 lambda; its key -1161647495 matches the
                     // trace key used in case 0, and 48 is the changed-flags value passed to
                     // Content.
-                    ActivityContentHost.Content(act, ComposableLambdaKt.composableLambda(composer, -1161647495, true, new MusicJumpContent(act, 0)), composer, 48);
+                    ActivityContentHost.Content(act, (Function2) ComposableLambdaKt.composableLambda(composer, -1161647495, true, new MusicJumpContent(act, 0)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

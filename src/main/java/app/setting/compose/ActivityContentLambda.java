@@ -49,7 +49,7 @@ public final class ActivityContentLambda implements Function2 {
                     WidgetSettingHandler settingHandler = widgetSettingActivity.getViewModel().getSettingHandler();
                     // The constructor takes secondary before primary, so booleanValue2 is passed
                     // first on purpose.
-                    settingHandler.container(ComposableLambdaKt.composableLambda(composer, -1928713275, true, new SettingScreenLambda(data, booleanValue2, booleanValue, widgetSettingActivity, settingHandler)), composer);
+                    settingHandler.container((Function2) ComposableLambdaKt.composableLambda(composer, -1928713275, true, new SettingScreenLambda(data, booleanValue2, booleanValue, widgetSettingActivity, settingHandler)), composer);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -66,7 +66,7 @@ public final class ActivityContentLambda implements Function2 {
                     }
                     // The key 773162831 must equal the one traced in kind 0 so both refer to the
                     // same composable group.
-                    ActivityContentHost.setContent(widgetSettingActivity, ComposableLambdaKt.composableLambda(composer2, 773162831, true, new ActivityContentLambda(widgetSettingActivity, 0)), composer2, 48);
+                    ActivityContentHost.setContent(widgetSettingActivity, (Function2) ComposableLambdaKt.composableLambda(composer2, 773162831, true, new ActivityContentLambda(widgetSettingActivity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -110,7 +110,7 @@ public final class ShortcutToolSettingActivityContent implements Function2 {
                     // The key -158964381 must match the one traced in the type 0 branch, so the
                     // inner lambda keeps its identity; 48 is the changed mask for the lambda
                     // argument.
-                    ActivityContentHost.content(shortcutToolSettingActivity, ComposableLambdaKt.composableLambda(composer2, -158964381, true, new ShortcutToolSettingActivityContent(shortcutToolSettingActivity, 0)), composer2, 48);
+                    ActivityContentHost.content(shortcutToolSettingActivity, (Function2) ComposableLambdaKt.composableLambda(composer2, -158964381, true, new ShortcutToolSettingActivityContent(shortcutToolSettingActivity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

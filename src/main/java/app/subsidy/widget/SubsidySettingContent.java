@@ -64,7 +64,7 @@ public final class SubsidySettingContent implements Function2 {
                     // Nests a fresh index-0 instance under key 224286064, the same key case 0
                     // traces with. The mask 48 is passed through as given.
                     ActivityContentHost.BoxCompose(subsidySettingActivity,
-                            ComposableLambdaKt.composableLambda(composer, 224286064, true, new SubsidySettingContent(activity, 0)),
+                            (Function2) ComposableLambdaKt.composableLambda(composer, 224286064, true, new SubsidySettingContent(activity, 0)),
                             composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

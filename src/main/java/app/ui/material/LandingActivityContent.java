@@ -60,7 +60,7 @@ public final class LandingActivityContent implements Function2 {
                     }
                     // The inner body is wrapped with key 856571212, which matches the trace key in
                     // kind 0; the 48 passes changed flags for the second argument.
-                    ActivityContentHost.setContent(this.activity, ComposableLambdaKt.composableLambda(composer2, 856571212, true, new LandingActivityContent(this.activity, 0)), composer2, 48);
+                    ActivityContentHost.setContent(this.activity, (Function2) ComposableLambdaKt.composableLambda(composer2, 856571212, true, new LandingActivityContent(this.activity, 0)), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

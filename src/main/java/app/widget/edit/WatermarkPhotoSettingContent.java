@@ -103,7 +103,7 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                 CommonWidgetEditFragment fragment = this.$this_viewModels;
                 // Mode 1 creates the mode 0 instance under the same key used by the mode 0 trace.
                 ActivityContentHost.ProvideContent(fragment,
-                        ComposableLambdaKt.composableLambda(composer, -283738977, true,
+                        (Function2) ComposableLambdaKt.composableLambda(composer, -283738977, true,
                                 new WatermarkPhotoSettingContent(exploreItem, vipRequired, fragment)), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -51,7 +51,7 @@ public final Unit invoke(final Composer composer, final Integer changed) {
         composer.endReplaceableGroup();
         WidgetSelectionViewModel selectionViewModel = (WidgetSelectionViewModel) remember;
         WealthGodImageSettingActivity activity = this.$this_setContent;
-        ActivityContentHost.ProvideContent(activity, ComposableLambdaKt.composableLambda(composer, -884338303, true, new WealthGodImageContent(activity, selectionViewModel)), composer, 48);
+        ActivityContentHost.ProvideContent(activity, (Function2) ComposableLambdaKt.composableLambda(composer, -884338303, true, new WealthGodImageContent(activity, selectionViewModel)), composer, 48);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -144,7 +144,7 @@ public final class NormalWidgetSettingContent implements Function2 {
                     WidgetEditFragment state;
                     // The inner lambda's key -1095055860 matches kind 0's trace key; 48 marks that
                     // lambda argument as stable.
-                    ActivityContentHost.setContent(state = this.state, ComposableLambdaKt.composableLambda(composer, -1095055860, true, new NormalWidgetSettingContent(data, expanded, state, listener)), composer, 48);
+                    ActivityContentHost.setContent(state = this.state, (Function2) ComposableLambdaKt.composableLambda(composer, -1095055860, true, new NormalWidgetSettingContent(data, expanded, state, listener)), composer, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
