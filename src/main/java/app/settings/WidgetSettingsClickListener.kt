@@ -13,7 +13,7 @@ import app.db.migration.WidgetRepository as AppContainer
 import json.JsonUtils as GsonHolder
 import app.navigation.ContextUtils
 import app.resources.ResourceHelper
-import app.shortcut.ShortcutAction
+import app.widget9.WidgetManager
 import app.text.span.SpanItem
 import app.text.span.SpanTextBuilder
 import common.CoroutineUtils.Companion.setSpanText
@@ -55,11 +55,11 @@ class WidgetSettingsClickListener(
                 toolbar.setNavigationOnClickListener(OooO0O0_2(owner, 15))
                 RallaNexManager.refreshHealthCode()
                 owner.launchWidgetPreview()
-                val widgetEditLayout: ConstraintLayout = binding.layWidgetEdit
+                val widgetEditLayout: ConstraintLayout = binding.rowSeven
                 // Kinds 1 and 2 of this same class are reused as the row click handler and the
                 // span text builder.
                 widgetEditLayout.setClickListenerSafe(WidgetSettingsClickListener(owner, 1))
-                val shortcutSchemeText: TextView = binding.tvShortcutScheme
+                val shortcutSchemeText: TextView = binding.textSix
                 shortcutSchemeText.setSpanText(WidgetSettingsClickListener(owner, 2))
 
                 // The shortcut scheme is kept only while the health code, scan, pay, riding and route choices all use Alipay
@@ -74,12 +74,12 @@ class WidgetSettingsClickListener(
                         resetShortcutScheme = false
                     }
                 }
-                // Turning the scheme off also rebuilds the shortcut with a null extra, so the
+                // Turning the scheme off also redraws the shortcut widget (all its ids), so the
                 // launcher shortcut never keeps using the scheme after a choice moved away from
                 // Alipay.
                 if (resetShortcutScheme) {
                     AppPrefs.putPref("key_shortcut_scheme_2", false)
-                    ShortcutAction.createShortcut("shortcut", null)
+                    WidgetManager.requestWidgetUpdate("shortcut", null)
                 }
                 var opened: Boolean
                 // When a reset has just happened the stored pref is false anyway; the switch is
@@ -88,7 +88,7 @@ class WidgetSettingsClickListener(
                 else opened = AppPrefs.getPref(false, "key_shortcut_scheme_2") as Boolean
                 switchView.setOpened(opened)
                 switchView.setOnClickListener(OooO0O0_2(binding, 16))
-                val cityNameText: TextView = binding.tvNormelioName
+                val cityNameText: TextView = binding.textSeven
                 var searchResult: SearchResult? = AppState.searchResult
                 // Falls back to the last saved keyword JSON when no search result is held in
                 // memory; the cast throws if that value is not a String.
@@ -98,12 +98,12 @@ class WidgetSettingsClickListener(
                 }
                 // An empty name is shown when neither source yields a result.
                 cityNameText.setText(searchResult?.name ?: "")
-                val weatherCityLayout: ConstraintLayout = binding.layWeatherCity
+                val weatherCityLayout: ConstraintLayout = binding.rowSix
                 weatherCityLayout.setClickListenerSafe(SettingRowClickListener(owner, binding, 5))
-                val healthText: TextView = binding.tvHealthText
+                val healthText: TextView = binding.textOne
                 val cachedHealthCode: HealthCodeResult? = RallaNexManager.getCachedHealthCode()
                 healthText.setText(cachedHealthCode?.showText() ?: "")
-                val healthCodeLayout: ConstraintLayout = binding.layHealthCode
+                val healthCodeLayout: ConstraintLayout = binding.rowOne
                 healthCodeLayout.setClickListenerSafe(SettingRowClickListener(owner, binding, 6))
                 val backgroundView = binding.rowFive
                 backgroundView.setBackground(
@@ -113,22 +113,22 @@ class WidgetSettingsClickListener(
                         2131100884
                     )
                 )
-                val scanAppText: TextView = binding.textSeven
+                val scanAppText: TextView = binding.textFive
                 scanAppText.setText(RallaNexManager.getScanOption().label)
-                val scanAppLayout: ConstraintLayout = binding.layScanApp
+                val scanAppLayout: ConstraintLayout = binding.rowFive
                 scanAppLayout.setClickListenerSafe(SettingRowClickListener(owner, binding, 7))
-                val payAppText: TextView = binding.tvWechatA
+                val payAppText: TextView = binding.textTwo
                 // Only an explicit false shows WeChat; true or null shows Alipay.
                 payAppText.setText(if (RallaNexManager.isCachedFlagOne() == false) "微信" else "支付宝")
-                val payAppLayout: ConstraintLayout = binding.layPayApp
+                val payAppLayout: ConstraintLayout = binding.rowTwo
                 payAppLayout.setClickListenerSafe(SettingRowClickListener(owner, binding, 8))
-                val ridingAppText: TextView = binding.textTwo
+                val ridingAppText: TextView = binding.textThree
                 ridingAppText.setText(if (RallaNexManager.isCachedFlagTwo() == false) "微信" else "支付宝")
-                val ridingAppLayout: ConstraintLayout = binding.layRidingApp
+                val ridingAppLayout: ConstraintLayout = binding.rowThree
                 ridingAppLayout.setClickListenerSafe(SettingRowClickListener(owner, binding, 9))
                 val routeAppText: TextView = binding.textFour
                 routeAppText.setText(if (RallaNexManager.isCachedFlagThree() == false) "微信" else "支付宝")
-                val routeAppLayout: ConstraintLayout = binding.layRouteApp
+                val routeAppLayout: ConstraintLayout = binding.rowFour
                 routeAppLayout.setClickListenerSafe(SettingRowClickListener(owner, binding, 0))
             }
 
