@@ -135,11 +135,11 @@ class WidgetSettingsClickListener(
             1 -> {
                 // -1 is passed to the DAO when the owner has no item id.
                 val widgetId: Int = owner.anchor ?: -1
-                val widgetDao = AppContainer.getInstance().database.widgetDao()
-                val widget = widgetDao.getWidget(widgetId)
-                // A widget with type -1 opens the editor without an id, position or widget_id, so
+                val widgetDao = AppContainer.getInstance().database.desktopWidgetDao()
+                val widget = widgetDao.getWidgetByAppWidgetId(widgetId)
+                // A placed widget with no data row (-1) opens the editor without an id, position or widget_id, so
                 // the editor starts fresh rather than editing that record.
-                val extrasBundle: Bundle = if (widget != null && widget.widgetType == -1) bundleOf(
+                val extrasBundle: Bundle = if (widget != null && widget.position == -1) bundleOf(
                     Pair("widget_type", "shortcut"),
                     Pair("widget_family", "medium")
                 ) else bundleOf(

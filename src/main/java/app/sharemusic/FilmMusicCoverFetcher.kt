@@ -5,9 +5,9 @@ import app.charging.ui.ChargingCallback
 import app.explore3.AnalyticsLogger
 import app.home.MusicDebugLogger
 import app.island.FilmMusicLyricLogger
-import app.island.OfficialFullMatchLogger
-import app.island.OfficialNameArtistLogger
-import app.island.QqFullMatchLogger
+import app.island.FilmMusicDurationQuery as OfficialFullMatchLogger
+import app.island.FilmMusicLyricQuery as OfficialNameArtistLogger
+import app.island.QqLyricQuery as QqFullMatchLogger
 import app.island.QqLyricIntervalLogger
 import app.island.QqLyricLogger
 import app.island.QqLyricLogger2
@@ -18,6 +18,7 @@ import io.belvinor.android.box.data.OfficialCloudFilmMusicResponse
 import io.belvinor.android.box.data.QQFilmMusicItem
 import io.belvinor.android.box.data.QQFilmMusicReqList
 import io.belvinor.android.box.data.QQFilmMusicSinger
+import kotlin.jvm.internal.Ref
 
 class FilmMusicCoverFetcher {
 
@@ -80,7 +81,7 @@ class FilmMusicCoverFetcher {
                     songNameMatch
                 }
             }
-            ResourceHelper.runDebugLog(null, MusicDebugLogger(targetId, 7))
+            ResourceHelper.runDebugLog(null, MusicDebugLogger(Ref.ObjectRef<Any?>().apply { element = targetId }, 7))
             // Reported as a miss under code 27 and returns "" rather than null, keeping the
             // caller's empty-string chain working.
             if(targetId?.id.isNullOrEmpty()){
@@ -149,7 +150,7 @@ class FilmMusicCoverFetcher {
                     item.songname == songName
                 }
             }
-            ResourceHelper.runDebugLog(null, QqLyricLogger(targetId, response, 2))
+            ResourceHelper.runDebugLog(null, QqLyricLogger(Ref.ObjectRef<Any?>().apply { element = targetId }, response, 2))
             // Miss is reported under code 26; the fallback search reports under 28, so the two
             // sources can be told apart.
             if(targetId?.songmid.isNullOrEmpty()){
@@ -229,7 +230,7 @@ class FilmMusicCoverFetcher {
             }
 
             // 记录匹配结果
-            ResourceHelper.runDebugLog(null, QqLyricLogger(targetId, response, 3))
+            ResourceHelper.runDebugLog(null, QqLyricLogger(Ref.ObjectRef<Any?>().apply { element = targetId }, response, 3))
 
             // Returns "" so getCoverUrl falls through to the next source.
             if (targetId?.songmid.isNullOrEmpty()) {
