@@ -35,12 +35,12 @@ import app.viewbinding.ItemTextBinding
 import databinding.StandbyActivityBinding
 import app.actions.lambda.InternalDebugScreen
 import app.actions.lambda.InternalDebugSuspendAction
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.bluetooth.event.RematchingEvent
 import app.bluetooth.event.ResetBluetoothDeviceEvent
 import app.explore.ButtonStateMapper
 import sign.compose.WidgetRenderer
-import flip.FlipAnimationAction
+import app.ui.flip.LiveAgeUpdater
 import io.belvinor.android.box.data.HomeOperateDialogInfo
 import io.belvinor.android.box.setting.domain.WidgetAccessibility
 import io.belvinor.android.box.standby.StandbyActivity
@@ -312,7 +312,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val caseId: Int) :
                 // A view not yet attached to a lifecycle owner gets no animation. This branch then
                 // just returns Unit.
                 if (centerCropDrawable != null) {
-                    CoroutineLauncher.launch(centerCropDrawable, DispatcherHolder.dispatcher, null, FlipAnimationAction(liveView, null), 2)
+                    CoroutineLauncher.launch(centerCropDrawable, Dispatchers.Main, null, { LiveAgeUpdater(liveView).update() }, 2)
                 }
                 return Unit
             }
