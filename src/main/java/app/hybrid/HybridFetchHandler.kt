@@ -4,6 +4,8 @@ import app.actions.ItemClickDispatcher
 import app.explore3.JsonConverter
 import app.hybrid.bridge.HybridActionHolder
 import app.hybrid.bridge.HybridPageHost
+import app.hybrid.HybridErrorHandler as FetchFailureCallback
+import app.hybrid.HybridSuccessHandler as FetchResponseCallback
 import auth.HttpFacade
 import io.belvinor.android.box.util.widget.hybrid.HybridPayloadFetchHistory
 import io.belvinor.android.box.util.widget.hybrid.HybridPayloadFetchHistory1
@@ -42,7 +44,7 @@ class HybridFetchHandler(pageHost: HybridPageHost) : HybridActionHolder(pageHost
 
     fun sendGetRequest(action: HybridAction?, requestData: HybridPayloadFetchHistory2?) {
         val url = requestData?.url ?: ""
-        val requestBuilder = HttpFacade.getClient(Any::class.java, url)
+        val requestBuilder = HttpFacade.getRequest(Any::class.java, url)
         requestBuilder.addHeaders(requestData?.headers ?: emptyMap())
         requestBuilder.addParams(requestData?.data ?: emptyMap())
         requestBuilder.buildRequest().doOnNext(FetchResponseCallback(this, action, 0)).doOnError(ItemClickDispatcher(FetchFailureCallback(this, action, 0), 5)).subscribe()

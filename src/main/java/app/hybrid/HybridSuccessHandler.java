@@ -26,7 +26,7 @@ public final class HybridSuccessHandler implements Consumer {
     public final void accept(Object obj) {
         switch (this.variant) {
             case 0:
-                HybridPageHost hybridPageHost = this.fetchHandler.pageHost;
+                HybridPageHost hybridPageHost = this.fetchHandler.getHost();
                 // Status 200 is always used here, whatever obj holds; failures go through
                 // HybridErrorHandler instead.
                 HybridPayloadFetchHistoryResult hybridPayloadFetchHistoryResult = new HybridPayloadFetchHistoryResult(obj, 200);
@@ -38,14 +38,14 @@ public final class HybridSuccessHandler implements Consumer {
             // Kept apart from case 0 so the variants can change independently; the behaviour is
             // the same for now.
             case 1:
-                HybridPageHost hybridPageHost2 = this.fetchHandler.pageHost;
+                HybridPageHost hybridPageHost2 = this.fetchHandler.getHost();
                 HybridPayloadFetchHistoryResult hybridPayloadFetchHistoryResult2 = new HybridPayloadFetchHistoryResult(obj, 200);
                 HybridAction hybridAction2 = this.action;
                 hybridPageHost2.dispatchAction(hybridAction2.resolveSuccessPayload(hybridPayloadFetchHistoryResult2));
                 return;
             // Any variant other than 0 or 1 takes this branch and acts like case 0.
             default:
-                HybridPageHost hybridPageHost3 = this.fetchHandler.pageHost;
+                HybridPageHost hybridPageHost3 = this.fetchHandler.getHost();
                 HybridPayloadFetchHistoryResult hybridPayloadFetchHistoryResult3 = new HybridPayloadFetchHistoryResult(obj, 200);
                 HybridAction hybridAction3 = this.action;
                 hybridPageHost3.dispatchAction(hybridAction3.resolveSuccessPayload(hybridPayloadFetchHistoryResult3));

@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import app.explore3.AppPrefs
 import app.user.AccountCenter
 import auth.HttpFacade
-import common.EventBus
+import app.ui.helpers2.DialogHelper as EventBus
 import io.belvinor.android.box.data.ShareMusicListResponse
 import io.belvinor.android.box.data.User
 import json.JsonUtils as JsonHelper
