@@ -2,7 +2,6 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import base.SettingsStore;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -33,7 +32,7 @@ import app.viewability.ToastUtils;
  * Points the saved Bluetooth animation for one device at a new picture and shows a toast for
  * either outcome.
  */
-public final class BluetoothConnectCoroutine extends SuspendLambda implements Function2 {
+public final class BluetoothConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String timestamp;
     public final Bluetooth device;
     public final Context context;
@@ -42,12 +41,11 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SimpleDateFormat format = DateFormats.format;
-        // The picture path is derived from the timestamp given at construction.
-        String path = DateFormats.getPersistentPicPath(this.timestamp);
-        SettingsStore settingsStore = WidgetRepository.store;
+                // The picture path is derived from the timestamp given at construction.
+        String path = DateFormats.INSTANCE.getPersistentPicPath(this.timestamp);
+        WidgetRepository settingsStore = WidgetRepository.getInstance();
         // Cast to the implementation so findByAddress and update can be called.
-        BluetoothAnimationDao dao = DialogHelper.getAppDatabase().database.bluetoothAnimationDao();
+        BluetoothAnimationDao dao = settingsStore.getDatabase().bluetoothAnimationDao();
         String address = this.device.getAddress();
         BluetoothAnimationDaoImpl daoImpl = (BluetoothAnimationDaoImpl) dao;
         // Looked up by device address. Null means this device has no saved animation.
@@ -55,8 +53,8 @@ public final class BluetoothConnectCoroutine extends SuspendLambda implements Fu
         Context context = this.context;
         if (existing != null) {
             // Store a copy using the gif window type and the new picture path
-            daoImpl.update(BluetoothAnimationDbData.copy(existing, null, null, null, null, false, "window_type_gif", path, null,
-                    null, null, 0, 3999));
+            daoImpl.update(existing.copy(existing.getAddress(), existing.getDeviceName(), existing.getVideoPath(), existing.getCustomDeviceName(), existing.isEnhancedModeEnable(), "window_type_gif", path,
+                    existing.getAudioPath(), existing.getMusicApp(), existing.getTheme(), existing.getDismissDelay(), existing.getPopupEnable()));
             ToastUtils.show(context.getString(2131888127));
         } else {
             // With no row for this address, nothing is written and only the other toast is shown.

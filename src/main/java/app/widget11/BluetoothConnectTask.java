@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 
-import runtime.SettingsStore;
 
 import coroutines.CoroutineLauncher;
 
@@ -50,10 +49,10 @@ public final class BluetoothConnectTask implements Function0 {
                 if (this.bluetooth != null) {
                     Bluetooth bluetooth = this.bluetooth;
                     Context context = this.context;
-                    SettingsStore settingsStore = WidgetRepository.settingsStore;
+                    WidgetRepository settingsStore = WidgetRepository.getInstance();
                     // The lookup and update run on the calling thread, unlike kind 1, which goes
                     // to the IO dispatcher.
-                    BluetoothAnimationDao dao = DialogHelper.getInstance().database.bluetoothAnimationDao();
+                    BluetoothAnimationDao dao = settingsStore.getDatabase().bluetoothAnimationDao();
                     String address = bluetooth.getAddress();
                     // The cast assumes the DAO is BluetoothAnimationDaoImpl and throws otherwise.
                     BluetoothAnimationDaoImpl daoImpl = (BluetoothAnimationDaoImpl) dao;
@@ -62,7 +61,7 @@ public final class BluetoothConnectTask implements Function0 {
                     if (data != null) {
                         // The update keeps the existing record, changing only the text and the
                         // window type.
-                        daoImpl.update(BluetoothAnimationDbData.copy(data, null, null, this.text, null, false, "window_type_video", null, null, null, null, 0, 4059));
+                        daoImpl.update(data.copy(data.getAddress(), data.getDeviceName(), this.text, data.getCustomDeviceName(), data.isEnhancedModeEnable(), "window_type_video", data.getImagePath(), data.getAudioPath(), data.getMusicApp(), data.getTheme(), data.getDismissDelay(), data.getPopupEnable()));
                         ToastUtils.show(context.getString(2131888127));
                     } else {
                         // An address with no stored entry only shows a toast; nothing is inserted.
