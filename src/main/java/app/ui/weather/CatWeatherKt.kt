@@ -34,8 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.birth.BirthScreenInvoker
-import app.birth.rememberPagerState
+import com.google.accompanist.pager.HorizontalPager as BirthScreenInvoker
+import com.google.accompanist.pager.rememberPagerState
 import app.compose.components.SubmitWidget
 import app.explore.actions.ExploreDataHolder
 import common.addSpacer
@@ -175,9 +175,8 @@ fun CatWeatherPager(
         state = pagerState,
         itemSpacing = 10.dp,
         contentPadding = PaddingValues(horizontal = 23.dp),
-    ) {
-        CatWeatherPageContent(defaultWeatherEntry, viewModel, catWeatherHelper, weatherWidgetData)
-    }
+        content = CatWeatherPageContent(viewModel, catWeatherHelper, defaultWeatherEntry, weatherWidgetData),
+    )
 }
 
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.widget.data.WeatherWidgetData
-import device.identifier.InitStateHolder
+import com.google.accompanist.pager.PagerScope as InitStateHolder
 import io.belvinor.android.box.data.CatWeatherEntry
 import weather.WeatherCardRenderer
 
