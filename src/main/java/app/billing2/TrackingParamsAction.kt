@@ -1,7 +1,7 @@
 package app.billing2
 
 import analytics.events.EventReporter
-import app.tracking.HeaderBuilder
+import app.widget.content.ConfigSetter as HeaderBuilder
 
 /**
  * Role 0 installs a role-1 copy of this action as the reporter's content builder;
@@ -32,10 +32,10 @@ class TrackingParamsAction(
             }
             else -> {
                 val headers = it as HeaderBuilder
-                headers.addHeader("gms", gmsVersion)
-                headers.addHeader("play", playVersion)
+                headers.putExtra("gms", gmsVersion)
+                headers.putExtra("play", playVersion)
                 // Sent as the literal "true" or "false".
-                headers.addHeader("supportProductDetails", supportsProductDetails.toString())
+                headers.putExtra("supportProductDetails", supportsProductDetails.toString())
             }
         }
     }
