@@ -4,7 +4,7 @@ import account.ResourceHelper
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.explore3.AppPrefs
-import app.user.AccountCenter
+import app.user.UserSession as AccountCenter
 import auth.HttpFacade
 import app.ui.helpers2.DialogHelper as EventBus
 import io.belvinor.android.box.data.ShareMusicListResponse
