@@ -1,8 +1,8 @@
 package app.ui.material
 
-import app.coroutines.awaitResult
-import app.errors.notifyError
-import app.network.httpGet
+import app.ui.helpers2.DialogHelper
+import errors.handleFailure as notifyError
+import auth.HttpFacade
 import io.belvinor.android.box.data.AggRecommendResponse
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +23,9 @@ class FetchAggRecommendAction(
         // Any failure, network or parsing, is reported through notifyError, and nothing is
         // emitted.
         try {
-            val agg = httpGet<AggRecommendResponse>("/v1/agg-recommend/get") {
+            val agg = DialogHelper.awaitResult(HttpFacade.getRequest("/v1/agg-recommend/get", AggRecommendResponse::class).apply {
                 addParam(viewModel.keyword, "id")
-            }.awaitResult()
+            }.dataObservable(), 1) as AggRecommendResponse
             viewModel.queryState.emit(agg.data)
             viewModel.itemsState.emit(agg.data.widgets)
             viewModel.loadedState.emit(agg.data.materials.toMutableList())
