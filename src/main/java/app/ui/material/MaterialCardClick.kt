@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
-import app.explore3.LoginLauncher
 import app.explore3.startTargetActivity
 import app.stats.ClickTracker
 import app.themes.ThemePreviewFragment
@@ -45,7 +44,7 @@ class MaterialCardClick private constructor(
             host.logCardClick("theme", material.id.orEmpty())
             context.startTargetActivity(ThemePreviewFragment::class.java, bundleOf("id" to material.id))
         } else {
-            DimenUtils.trackEvent("card_click", host, MaterialTrackProps(material, 2))
+            DimenUtils.trackEvent("card_click", host, MaterialTrackingAction(material, 2))
             ClickTracker.onClick()
             // Both the login flag and a non-empty token must hold; otherwise every path falls
             // through to the login screen.
@@ -78,7 +77,7 @@ class MaterialCardClick private constructor(
                     return
                 }
             }
-            LoginLauncher.open(context, null)
+            ActivityLauncher.openLogin(context, null)
         }
     }
 }
