@@ -21,7 +21,7 @@ class PathPickerFragment(
     lateinit var pathHolder: ModalBottomSheetState
     lateinit var sheetState: CoroutineScope
 
-    override fun getBindingInflater(): Function3<Any?, Any?, Any?, Any?> = FragmentDebugBindingInflater
+    override fun getBindingInflater(): (android.view.LayoutInflater, android.view.ViewGroup, Boolean) -> Any? = ::FragmentDebugBindingInflater
 
     override fun createBindingCallback(): Function1<Any?, Any?> = DebugClickListener(this, 22)
 
@@ -39,7 +39,7 @@ class PathPickerFragment(
                 val selection = data.getStringArrayListExtra("extra_result_selection_path")
                 // Takes the first selected path; an empty or missing list yields null and nothing
                 // is invoked.
-                val path = selection.getOrNull(0)
+                val path = selection?.getOrNull(0)
                 if (path != null) {
                     onResult.invoke(path)
                 }
