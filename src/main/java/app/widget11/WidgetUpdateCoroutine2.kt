@@ -5,7 +5,8 @@ import android.widget.RemoteViews
 import resources.ResourceHelper
 import apputils.AppUtils
 import app.theme2.WidgetTaskRunner
-import app.ui.helpers2.DialogHelper
+import app.db.migration.WidgetRepository
+import app.widget.data.WidgetAppearance
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 
 class WidgetUpdateCoroutine2(
@@ -19,14 +20,14 @@ class WidgetUpdateCoroutine2(
      * Rebuilds and pushes the clock text for every small widget of each standby type.
      */
     suspend fun update() {
-        val db = DialogHelper.getInstance().db
-        val widgetAppearanceDao = db.getRoleDao()
+        val db = WidgetRepository.getInstance().database
+        val widgetAppearanceDao = db.widgetAppearanceDao()
         sourceState.standByNames.forEach { type: String ->
             val remoteViews =
                 RemoteViews(appContext.packageName, AppUtils.getWidgetLayoutId(type))
-            db.getMediaDao().getWidgetsByTypeAndFamily(type, "small").forEach { item ->
+            db.desktopWidgetDao().getWidgetsByTypeAndFamily(type, "small").forEach { item ->
                 val appearance =
-                    widgetAppearanceDao.query(type, item.position)
+                    widgetAppearanceDao.query(type, item.position) as WidgetAppearance?
                 // Runs the appearance task for this widget before its colour is resolved.
                 ResourceHelper.runTask(null, WidgetTaskRunner(appearance, type, 9, item))
                 // A null appearance or unmatched foreground falls back to the type's default
