@@ -25,8 +25,7 @@ import eventbus.Subscribe
  */
 class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
 
-    override val isFullscreenPage: Boolean
-        get() = true
+    override fun isFullscreenPage(): Boolean = true
 
     override fun defaultPageName(): PageType {
         return PageType.MY_SUBSCRIBED_WIDGETS
@@ -38,15 +37,15 @@ class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
      * The integer passed to TeldeMexCountdownCallback picks which action it runs. The values 0
      * through 3 are used in this class for separate callbacks.
      */
-    override fun createAltTrackingParams(): Function1<*, *> {
+    override fun createAltTrackingParams(): (android.os.Bundle) -> Any? {
         return TeldeMexCountdownCallback(this, 3)
     }
 
     var adapter: ExploreItemAdapter? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarListBinding = MySubscribeBindingInflater
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarListBinding = MySubscribeBindingInflater.INFLATER
 
-    override fun createBindingCallback(): Function1<*, *> {
+    override fun createBindingCallback(): (ToolbarListBinding) -> Any? {
         return TeldeMexCountdownCallback(this, 1)
     }
 
