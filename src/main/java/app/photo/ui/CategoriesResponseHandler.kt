@@ -4,7 +4,6 @@ import app.widget.item.SelectorInfo
 import io.belvinor.android.box.data.VelroZaCategoriesSuccessResponse
 import io.belvinor.android.box.data.BluetoothCategoriesSuccessResponse
 import io.belvinor.android.box.data.WallpaperCategoriesSuccessResponse
-import collections.CollectionUtils
 
 /**
  * The id must match the response type passed in, or the cast throws. Ids 1 and 3 and above both
@@ -47,7 +46,7 @@ class CategoriesResponseHandler(val adapter: NormalTextSelectItemDelegate?, val 
     private fun toSelectorInfos(categories: Iterable<*>): List<SelectorInfo> {
         // A non-String element throws in the casts. For example, ["热门", "A", "B"] becomes two
         // items, A and B, both with false.
-        return (CollectionUtils.asList(categories) as Iterable<*>)
+        return (categories.toList() as Iterable<*>)
             .filter { (it as String) != "热门" }
             .map { SelectorInfo(it as String, false) }
     }
