@@ -43,7 +43,7 @@ class MySubscribeFragment : BaseBindingFragment<ToolbarListBinding>() {
 
     var adapter: ExploreItemAdapter? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ToolbarListBinding = MySubscribeBindingInflater.INFLATER
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Any? = MySubscribeBindingInflater.INFLATER
 
     override fun createBindingCallback(): (ToolbarListBinding) -> Any? {
         return TeldeMexCountdownCallback(this, 1)

@@ -41,7 +41,7 @@ class ShareMusicPagingSource2 : PagingSource<String, Any>() {
                 }.build()
                 // The response codes NO_MUSICS and NO_FRIENDS become distinct exception types so
                 // the UI can tell an empty list apart from a missing friend list.
-                val response = EventBus.await(request, 1) as ShareMusicListResponse
+                val response = EventBus.awaitResult(request, 1) as ShareMusicListResponse
                 when (response.code) {
                     "NO_MUSICS" -> LoadResult.Error(UploadException())
                     "NO_FRIENDS" -> LoadResult.Error(RequestException())
