@@ -4,9 +4,9 @@ import account.ResourceHelper
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.explore3.AppPrefs
-import app.user.AccountCenter
+import app.user.UserSession as AccountCenter
 import auth.HttpFacade
-import common.EventBus
+import app.ui.helpers2.DialogHelper as EventBus
 import io.belvinor.android.box.data.ShareMusicListResponse
 import io.belvinor.android.box.data.User
 import json.JsonUtils as JsonHelper
@@ -41,7 +41,7 @@ class ShareMusicPagingSource2 : PagingSource<String, Any>() {
                 }.build()
                 // The response codes NO_MUSICS and NO_FRIENDS become distinct exception types so
                 // the UI can tell an empty list apart from a missing friend list.
-                val response = EventBus.await(request, 1) as ShareMusicListResponse
+                val response = EventBus.awaitResult(request, 1) as ShareMusicListResponse
                 when (response.code) {
                     "NO_MUSICS" -> LoadResult.Error(UploadException())
                     "NO_FRIENDS" -> LoadResult.Error(RequestException())
