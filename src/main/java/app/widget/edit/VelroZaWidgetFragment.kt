@@ -7,7 +7,7 @@ import app.db.migration.WidgetRepository
 import app.cache2.BaseTask
 import app.ui.binding.BaseBindingFragment
 import app.photo.ui.VelroZaPermissionTipsHandler
-import standby.ConsumerAdapter
+import app.island.CallbackAdapter as ConsumerAdapter
 import app.sentry.ObserverWrapper
 import app.widget.content.PageType
 import app.explore3.AppPrefs
@@ -26,7 +26,8 @@ import eventbus.Subscribe
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView
-import o0Ooooo0.oO00OO0O
+import io.reactivex.Observable as oO00OO0O
+import app.observable.MappedObservable
 import io.reactivex.internal.functions.Functions
 /**
  * 声音壁纸桌面小部件 — 图片编辑 Fragment，可通过兑换码导入图片。
@@ -57,15 +58,15 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
             // The redeem request is built only when a key is present; without one no data source
             // is created and null is returned.
             val response = request.build().execute(pageContext())
-            val withResult = o0o000oo.o00000O_2(
+            val withResult = MappedObservable(
                 response,
-                ConsumerAdapter(VelroZaWidgetActions(this, 9), 25),
+                ConsumerAdapter(WidgetActionHandler(this, 9), 25),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
             )
             // The response passes through two handlers, actions 9 and 12, each wrapped in a
             // ConsumerAdapter.
-            return withResult.OooO0Oo(ConsumerAdapter(VelroZaWidgetActions(this, 12), 26))
+            return withResult.doOnError(ConsumerAdapter(WidgetActionHandler(this, 12), 26))
         }
         return null
     }
@@ -91,7 +92,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         super.loadData(true)
         // Observation starts only once the fragment is started, so nothing is observed before
         // then.
-        if (!isStarted()) return
+        if (!isStarted) return
         
         // 监听小部件的数据变化
         observeSelectedWidget()

@@ -20,7 +20,7 @@ class WatermarkPhotoFragment : BaseBindingFragment<InterceptSplitBinding>() {
   var value = -1
 
   override fun createBindingCallback(): (Any?) -> Any? {
-    return WatermarkFragmentLambda(this, 2)
+    return WatermarkSettingWidgetHandler(this, 3)
   }
 
   override fun loadData(boo: Boolean) {
@@ -64,7 +64,7 @@ class WatermarkPhotoFragment : BaseBindingFragment<InterceptSplitBinding>() {
   }
 
   override fun createAltTrackingParams(): (Any?) -> Any? {
-    return WatermarkFragmentLambda(this, 3)
+    return WatermarkSettingWidgetHandler(this, 2)
   }
 
   override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? {

@@ -13,7 +13,7 @@ import app.dispatch.WidgetLambdaDispatcher
  * Click and callback handler of the watermark photo widget setting fragment; [id] selects the action.
  */
 class WatermarkSettingWidgetHandler(
-    val page: AppConfig,
+    val page: WatermarkPhotoFragment,
     val id: Int
 ) : (Any?) -> Any? {
 
@@ -51,7 +51,7 @@ class WatermarkSettingWidgetHandler(
                 val page = page
                 val binding = param as FragmentWatermarkPhotoWidgetSettingBinding
                 // The UI is refreshed before the listeners are attached.
-                page.refreshUI()
+                page.refreshPreview()
                 binding.layPhotoSelector.setClickListenerSafe(WatermarkSettingWidgetHandler(page, 0))
                 binding.layEditSign.setClickListenerSafe(WatermarkSettingWidgetHandler(page, 1))
                 return Unit

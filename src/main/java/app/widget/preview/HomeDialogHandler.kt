@@ -44,12 +44,19 @@ import app.viewbinding.DialogViewBinding as DialogHomeWidgetKitGiveUpBinding
 import databinding.FloatingWindowBinding
 import device.DeviceMonitor
 import dialog.DialogAction
-import dialogs.DialogUtils
+import app.explore3.DialogFactory as DialogUtils
+import dialogs.showFeatureDialog
 import display.DisplayUtils
 import floating.FloatingContentTask
 import floating.FloatingSettings
 import floating.FloatingTouchListener
-import floating.FloatingWindow
+// The floating window is the island controller; its card members are extensions in floating.
+import app.island.ZenteNixController as FloatingWindow
+import floating.animateTo
+import floating.collapse
+import floating.getHeight
+import floating.sizeType
+import floating.updateViewLayout
 import app.image.ImageLoader
 import io.belvinor.android.box.base.CustomDialogView
 import io.belvinor.android.box.data.VelroZaShareSuccessResponse
