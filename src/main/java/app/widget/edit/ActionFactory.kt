@@ -12,7 +12,7 @@ import app.cache2.DispatchLambda
 import app.ui.callbacks.UiLambda
 import app.box.compose.SwitchViewFactory
 import dialogs.DialogOptionLambda
-import exif.ServiceEventsConfig
+import metadata.ServiceEventsConfig
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.home.MapFunction
@@ -129,7 +129,7 @@ class ActionFactory(val target: Any, val kind: Int) : Consumer<Any?>, Observable
         val canvas = Canvas(targetBitmap).apply { drawColor(Color.WHITE) }
         canvas.drawBitmap(original, 0f, 0f, null)
 
-        val watermarkText = model ?: ServiceEventsConfig.defaultWatermark()
+        val watermarkText = model ?: ServiceEventsConfig.defaultTitle()
         val marginLeft = (basePadding * 15).toFloat()
         val marginTop = (original.height + basePadding * 20).toFloat()
         canvas.drawText(watermarkText, marginLeft, marginTop, textPaint)
@@ -164,7 +164,7 @@ class ActionFactory(val target: Any, val kind: Int) : Consumer<Any?>, Observable
         textPaint.textSize = (basePadding * 8).toFloat()
         textPaint.isFakeBoldText = false
         // The date shares exifX, so it starts flush with the summary above it.
-        val dateText = exifService.exif?.let { exifService.dateFormat.value.format(exifService.parseDate(it)) }
+        val dateText = exifService.exif?.let { exifService.dateFormat.format(exifService.parseDate(it)) }
         canvas.drawText(dateText.orEmpty(), exifX, original.height + (basePadding * 32).toFloat(), textPaint)
 
         // The divider sits just left of the right-hand text block. Its length reuses marginLeft

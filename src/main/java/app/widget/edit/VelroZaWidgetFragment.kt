@@ -47,6 +47,20 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
 
     private val viewModel: WatermarkWidgetViewModel by viewModels()
 
+    /** The photo widget row edited: the "id" argument, held in the base's position (WidgetActionHandler 13). */
+    var widgetId: Int
+        get() = position
+        set(value) {
+            position = value
+        }
+
+    /** The desktop widget's id: the "widget_id" argument, held in the base's anchor (WidgetActionHandler 13). */
+    val appWidgetId: Int?
+        get() = anchor
+
+    /** The context of the page's host. */
+    fun pageContext() = requireHostContext()
+
     override fun createDataSource(): oO00OO0O<*>? {
         // 如果有兑换码，去兑换图片
         if (redeemKey.isNotEmpty()) {

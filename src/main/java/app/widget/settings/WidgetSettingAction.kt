@@ -59,10 +59,12 @@ internal class WidgetSettingAction(
                 val backgroundSelector = binding.firstSelector
                 toolbar.setNavigationOnClickListener(ClickDispatchListener(fragment, 1))
                 binding.scrollView.background = ImageHelper.drawable(20.0f, 0.0f, 2131100884)
-                binding.tvBackgroundTitle.isVisible = fragment.defaultBackgroundLazy.value
+                // The background and font colour titles: text view ids 0x7f0a08c6 and 0x7f0a0912, before the
+                // style title 0x7f0a096d as their names sort (background, font colour, style).
+                binding.secondTextView.isVisible = fragment.defaultBackgroundLazy.value
                 backgroundSelector.isVisible = fragment.defaultBackgroundLazy.value
                 fontColorSelector.isVisible = fragment.isDefaultSize()
-                binding.tvFontColorTitle.isVisible = fragment.isDefaultSize()
+                binding.thirdTextView.isVisible = fragment.isDefaultSize()
                 if (fragment.defaultBackgroundLazy.value) {
                     rootLayout.setBackgroundResource(2131233053)
                 } else {
