@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.iwdael.loading.LoadingView;
 
+import io.belvinor.android.box.R;
 import io.belvinor.android.box.view.InterceptFrameLayout;
 
 /**
@@ -42,6 +45,21 @@ public final class LoadingPageBinding implements ViewBinding {
         this.loadingView = largeHintContainer;
         this.titleView = largeHintText;
         this.subtitleView = codePositionHint;
+    }
+
+    /**
+     * Inflates the large widget list item (list_item_my_widget_large, the same views as the medium
+     * item) and binds its views.
+     */
+    public static LoadingPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item_my_widget_large, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LoadingPageBinding((ConstraintLayout) root, root.findViewById(R.id.checkbox),
+            root.findViewById(R.id.id_7f0a0314), root.findViewById(R.id.card), root.findViewById(R.id.string4),
+            root.findViewById(R.id.widget_layout), root.findViewById(R.id.string3), root.findViewById(R.id.string2),
+            root.findViewById(R.id.string));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import app.glide.o00oO0o_2
+import app.glide.AppRequestManager as o00oO0o_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerTransformation
 
 class TransformedBitmapLoader(
@@ -28,10 +28,12 @@ class TransformedBitmapLoader(
         // dispatcher; load() is called from Dispatchers.IO.
         return suspendCoroutine { continuation ->
             val glideReq: RequestBuilder<Bitmap> =
-                (Glide.with(manager.context) as o00oO0o_2).OooO00o().OooOOO(
+                // The app's request manager (its Glide module's): a bitmap request, memory cache on,
+                // disk cache for all, the transformations last (they replace any crop set before).
+                (Glide.with(manager.context) as o00oO0o_2).asBitmap().applySkipMemoryCache(
                     false
-                ).OooO0Oo(DiskCacheStrategy.ALL).OooO0oo(bitmap).OooO0O0()
-                    .OooOOOo(*transformations.toTypedArray())
+                ).applyDiskCacheStrategy(DiskCacheStrategy.ALL).load(bitmap)
+                    .applyTransforms(*transformations.toTypedArray()) as RequestBuilder<Bitmap>
 
             // size 为 0 时按原始尺寸加载
             val reqResult = if (size.width == 0) {

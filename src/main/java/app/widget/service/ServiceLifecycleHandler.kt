@@ -5,7 +5,9 @@ import androidx.core.content.ContextCompat
 import app.widget.lifecycle.ServiceLifecycle
 import app.widget.lifecycle.ServiceLifecycleHandler as UpdateListener
 import callbacks.BoundCallback
-import callbacks.IndexedCallback
+// The price monitor's screen filter (16), screen handler (17) and product handler (18) are
+// ResponseMapper's kinds 16-18, which nothing else builds.
+import app.normelio.request.ResponseMapper as IndexedCallback
 import closures.IndexedClosure
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
