@@ -61,6 +61,22 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     /** The context of the page's host. */
     fun pageContext() = requireHostContext()
 
+    /** The picked images, as WidgetActionHandler reads and replaces them (the selected photos). */
+    var widgetImgUrl: MutableList<String>
+        get() = selectedPhotos
+        set(value) {
+            selectedPhotos = ArrayList(value)
+        }
+
+    /** Redraws the preview with [imgUrl] as its image (WidgetActionHandler 4 and the image result). */
+    fun updatePreview(imgUrl: String?) = renderPreview(imgUrl)
+
+    /** Without a redeem key: follows the saved widget's row and redraws the preview from it. */
+    fun loadSavedWidget() = observeSelectedWidget()
+
+    /** With a redeem key: loads the page's data, which redeems the key (createDataSource). */
+    fun redeemWidget() = loadData(true)
+
     override fun createDataSource(): oO00OO0O<*>? {
         // 如果有兑换码，去兑换图片
         if (redeemKey.isNotEmpty()) {
@@ -85,10 +101,10 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         return null
     }
 
-    override fun createAltTrackingParams() = AltTrackingParams
+    override fun fillTrackingData() = AltTrackingParams
     override fun getBindingInflater(): (LayoutInflater) -> DetailSettingsBinding = DetailSettingsBinding::inflate
-    override fun createViewSetup() = VelroZaWidgetActions(this, 13)
-    override fun createDataCallback() = VelroZaWidgetActions(this, 14)
+    override fun createAltTrackingParams(): (android.os.Bundle) -> Any? = WidgetActionHandler(this, 13)
+    override fun createBindingCallback(): (DetailSettingsBinding) -> Any? = WidgetActionHandler(this, 14)
     override fun isFullscreenPage(): Boolean = true
     override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
 
