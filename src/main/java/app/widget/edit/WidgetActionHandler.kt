@@ -21,6 +21,8 @@ import helpers.AppHelpers
 import app.sheet.ActionSheetHandler
 import app.toast.ToastUtils
 import app.widget.settings.ClickDispatchListener
+// The page's row clicks (share 0, import 1, store 2, title 3, subtitle 4) are VelroZaActionHandler's branches.
+import app.widget.edit.VelroZaActionHandler as WidgetClickHandler
 import app.view.ViewHelperFinder
 import app.viewbinding.DetailSettingsBinding
 import app.viewfilter.ViewTypeFilter
