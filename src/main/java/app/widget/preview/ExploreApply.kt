@@ -3,19 +3,15 @@ package app.widget.preview
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import android.widget.ImageView
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.core.os.bundleOf
 import app.explore3.ActivityLauncher
-import app.explore3.DeviceUtils
+import app.explore3.drawWidgetPreview
 import app.user.UserSession
 import app.widget9.WidgetManager
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.SimpleWidget
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import widgetmodel.RenderResult
-import widgetmodel.RenderStyle
 import widgetmodel.WidgetInfo
 
 /*
@@ -65,35 +61,26 @@ fun ActivityLauncher.applyWidget(
 }
 
 /**
- * Draws the preview of the widget of [type] and [family] into [layout], from the widget's stored
- * data; nothing is drawn for a widget the manager does not know. The images of [result] are shown
- * by the dialog itself (HomeDialogHandler 4); [style], [options] and the trailing arguments are
- * passed by the caller as given.
+ * Draws the live preview of the widget of [type] and [family] into [container] from [data]
+ * (drawWidgetPreview: null data is the widget's default rendering). The explore dialog passes its
+ * render result as data (HomeDialogHandler 3), the digital clock picker its clock row
+ * (WidgetLayoutLoader2). As with renderWidgetPreview, this version's widgets draw from their data
+ * and appearance only, so [style], [options], the trailing arguments and [defaults] are passed by
+ * the callers as given.
  */
 fun ActivityLauncher.renderWidget(
     context: Context,
     type: String,
     family: String,
-    layout: ViewGroup,
-    style: RenderStyle,
+    container: ViewGroup,
+    style: Any?,
     options: Any?,
-    result: RenderResult?,
+    data: Any?,
     extra1: Any?,
     extra2: Any?,
     extra3: Any?,
-    defaults: Int,
-) {
-    val widget = WidgetManager.findWidget(type, family, DeviceUtils.isMiuiUi()) ?: return
-    MainScope().launch {
-        val bitmap = runCatching {
-            widget.renderPreview(requireWidgetAppearance = null, currentDbData = null)
-        }.getOrNull() ?: return@launch
-        layout.removeAllViews()
-        val image = ImageView(context)
-        image.setImageBitmap(bitmap.asAndroidBitmap())
-        layout.addView(image, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-    }
-}
+    defaults: Int = 0,
+) = drawWidgetPreview(context, type, family, container, data)
 
 /** Runs once the dialog's widget was applied: the desktop's widgets of that type and family are redrawn (kind = the dialog case). */
 class WidgetAddedAction(private val container: WidgetInfo, private val kind: Int) : () -> Unit {
