@@ -11,6 +11,8 @@ import app.island.CallbackAdapter as ConsumerAdapter
 import app.sentry.ObserverWrapper
 import app.widget.content.PageType
 import app.explore3.AppPrefs
+import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.checkVelroZaFirstTips
 import app.ui.helpers.DeviceInfo
 import app.explore3.drawWidgetPreview
 import app.explore3.ImageHelper
@@ -111,7 +113,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     override fun isLazyLoad(): Boolean {
         // 小部件 ID 有效时先弹出首次提示
         if (widgetId != -1) {
-            WidgetRepository.checkVelroZaFirstTips(pageContext()) { loadData(false) }
+            DialogHelper.checkVelroZaFirstTips(pageContext()) { loadData(false) }
             return true
         }
         return false

@@ -3,6 +3,7 @@ package app.widget.settings;
 import android.view.View;
 
 import app.ui.helpers2.DialogHelper;
+import app.ui.helpers2.VelroZaTipsDialogs;
 
 import app.ui.binding.BaseBindingFragment;
 
@@ -51,7 +52,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 // A position of -1 means no slot is chosen, so the screen just closes; otherwise
                 // the first-use tips are checked before picking a photo.
                 if (fragment.getPosition() != -1) {
-                    DialogHelper.checkVelroZaFirstTips(fragment.requireContext(), new PhotoPickAction(fragment, 1));
+                    VelroZaTipsDialogs.checkVelroZaFirstTips(DialogHelper.INSTANCE, fragment.requireContext(), new PhotoPickAction(fragment, 1));
                 } else {
                     fragment.finishActivity();
                 }

@@ -19,7 +19,8 @@ public final class CommonFooterLambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return "requestUpdateForCommon " + this.owner.commonKey;
+            // The common key is the launcher widget id the chooser configures.
+            case 0: return "requestUpdateForCommon " + this.owner.getAppWidgetId();
             // requireContext throws if the fragment is not attached, so this must only run while
             // it is.
             default: return new CommonFooterView(this.owner.requireContext());
