@@ -137,7 +137,9 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         // Falls back to the audio-photo type and small family when item is null.
         val typeVal = item?.widgetType ?:"audio-photo"
         val familyVal = item?.widgetFamily ?:"small"
-        val container = binding.layWidgetPreview2x2
+        // The 2x2 preview container: the layout's second frame (id 0x7f0a04d9, the last of its
+        // frames as the ids sort).
+        val container = binding.frameSecond
 
         drawWidgetPreview(
             context,
@@ -147,14 +149,13 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
 
             //关键参数列表
 
+            // The images are the ", "-joined ids applyRedeemResult passes (or one path); the
+            // redeemed audio, the name and the title fill the audio-photo fields.
             PhotoWidgetData(
-                null,
-                null,
-                HttpRequest.addHeaders(photoIds.toString()),
-                pendingPhotoId,
-                binding.textFour.text.toString(),
-                binding.textOne.text.toString(),
-                31))
+                imagePaths = photoIds?.toString()?.split(", ")?.filter { it.isNotEmpty() } ?: emptyList(),
+                audioPath = pendingPhotoId,
+                velroZaSubtitle = binding.textFour.text.toString(),
+                velroZaTitle = binding.textOne.text.toString()))
     }
 
 
@@ -205,10 +206,10 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
             binding.textSix.text = pageContext().getString(R.string.supportor)
             binding.textSix.background =
                 ImageHelper.createRoundedDrawable(
-                    borderColor = R.color.color20AAB8,
-                    color = R.color.color6320AAB8,
+                    strokeColorRes = R.color.color20AAB8,
+                    colorRes = R.color.color6320AAB8,
                     radius = 12f,
-                    borderWidth = 1f
+                    strokeWidth = 1f
                 )
         }
     }
@@ -217,7 +218,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         val switchView = binding.switchView
         // The switch mirrors the current accessibility state every time the page resumes.
         val isEnabled = DeviceInfo.isAccessibilityEnabled(pageContext())
-        switchView.setSwitchChecked(isEnabled)
+        switchView.isOpened = isEnabled
 
         val hasShownTips = AppPrefs.getPref(false, "key_widget_accessibility_is_started") as Boolean
         // 仅在 appWidgetId 不为 -1 时才弹窗
@@ -233,7 +234,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
                 val dialogView = VelroZaPermissionTipsDialogView(context)
                 val popupState = PopupState().apply {
                     title = ""
-                    items = ArrayList()
+                    items = ArrayList<Any?>()
                     message = ""
                     itemClickAction = SettingsLambda(4)
                     scale = 16f
@@ -243,7 +244,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
                 // created.
                 VelroZaPermissionTipsHandler(dialogView).invoke(popupState)
                 ActionSheetDialog(context, popupState).also { dialog ->
-                    dialogView.setIvCloseClickListener { dialog.dismiss() }
+                    dialogView.ivCloseClickListener = { dialog.dismiss() }
                     dialog.show()
                 }
             }
