@@ -1,6 +1,7 @@
 package app.widget.edit
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.db.migration.WidgetRepository
 import app.ui.helpers2.DialogHelper
@@ -13,6 +14,10 @@ import io.belvinor.android.box.data.ExploreItemDefaultEntry
 class WatermarkWidgetViewModel : ViewModel() {
 
     val loading = mutableStateOf(false)
+
+    /** The stored photo widget row [widgetId], followed as it changes (the audio-photo page redraws its preview on each change). */
+    fun widgetFlow(widgetId: Int): LiveData<PhotoWidgetData?> =
+        (WidgetRepository.getInstance().db.photoWidgetDao() as PhotoWidgetDaoImpl).observeWidget(widgetId)
 
     fun insertWidget(
         photoPaths: ArrayList<String>,
