@@ -7,10 +7,12 @@ import app.db.migration.WidgetRepository
 import app.cache2.BaseTask
 import app.ui.binding.BaseBindingFragment
 import app.photo.ui.VelroZaPermissionTipsHandler
-import standby.ConsumerAdapter
+import app.island.CallbackAdapter as ConsumerAdapter
 import app.sentry.ObserverWrapper
 import app.widget.content.PageType
 import app.explore3.AppPrefs
+import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.checkVelroZaFirstTips
 import app.ui.helpers.DeviceInfo
 import app.explore3.drawWidgetPreview
 import app.explore3.ImageHelper
@@ -26,7 +28,8 @@ import eventbus.Subscribe
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.VelroZaImportSuccessResponse
 import io.belvinor.android.box.ui.photo.domain.VelroZaPermissionTipsDialogView
-import o0Ooooo0.oO00OO0O
+import io.reactivex.Observable as oO00OO0O
+import app.observable.MappedObservable
 import io.reactivex.internal.functions.Functions
 /**
  * 声音壁纸桌面小部件 — 图片编辑 Fragment，可通过兑换码导入图片。
@@ -46,6 +49,36 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
 
     private val viewModel: WatermarkWidgetViewModel by viewModels()
 
+    /** The photo widget row edited: the "id" argument, held in the base's position (WidgetActionHandler 13). */
+    var widgetId: Int
+        get() = position
+        set(value) {
+            position = value
+        }
+
+    /** The desktop widget's id: the "widget_id" argument, held in the base's anchor (WidgetActionHandler 13). */
+    val appWidgetId: Int?
+        get() = anchor
+
+    /** The context of the page's host. */
+    fun pageContext() = requireHostContext()
+
+    /** The picked images, as WidgetActionHandler reads and replaces them (the selected photos). */
+    var widgetImgUrl: MutableList<String>
+        get() = selectedPhotos
+        set(value) {
+            selectedPhotos = ArrayList(value)
+        }
+
+    /** Redraws the preview with [imgUrl] as its image (WidgetActionHandler 4 and the image result). */
+    fun updatePreview(imgUrl: String?) = renderPreview(imgUrl)
+
+    /** Without a redeem key: follows the saved widget's row and redraws the preview from it. */
+    fun loadSavedWidget() = observeSelectedWidget()
+
+    /** With a redeem key: loads the page's data, which redeems the key (createDataSource). */
+    fun redeemWidget() = loadData(true)
+
     override fun createDataSource(): oO00OO0O<*>? {
         // 如果有兑换码，去兑换图片
         if (redeemKey.isNotEmpty()) {
@@ -57,30 +90,30 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
             // The redeem request is built only when a key is present; without one no data source
             // is created and null is returned.
             val response = request.build().execute(pageContext())
-            val withResult = o0o000oo.o00000O_2(
+            val withResult = MappedObservable(
                 response,
-                ConsumerAdapter(VelroZaWidgetActions(this, 9), 25),
+                ConsumerAdapter(WidgetActionHandler(this, 9), 25),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
             )
             // The response passes through two handlers, actions 9 and 12, each wrapped in a
             // ConsumerAdapter.
-            return withResult.OooO0Oo(ConsumerAdapter(VelroZaWidgetActions(this, 12), 26))
+            return withResult.doOnError(ConsumerAdapter(WidgetActionHandler(this, 12), 26))
         }
         return null
     }
 
-    override fun createAltTrackingParams() = AltTrackingParams
+    override fun fillTrackingData() = AltTrackingParams
     override fun getBindingInflater(): (LayoutInflater) -> DetailSettingsBinding = DetailSettingsBinding::inflate
-    override fun createViewSetup() = VelroZaWidgetActions(this, 13)
-    override fun createDataCallback() = VelroZaWidgetActions(this, 14)
+    override fun createAltTrackingParams(): (android.os.Bundle) -> Any? = WidgetActionHandler(this, 13)
+    override fun createBindingCallback(): (DetailSettingsBinding) -> Any? = WidgetActionHandler(this, 14)
     override fun isFullscreenPage(): Boolean = true
     override fun defaultPageName(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override fun isLazyLoad(): Boolean {
         // 小部件 ID 有效时先弹出首次提示
         if (widgetId != -1) {
-            WidgetRepository.checkVelroZaFirstTips(pageContext()) { loadData(false) }
+            DialogHelper.checkVelroZaFirstTips(pageContext()) { loadData(false) }
             return true
         }
         return false
@@ -91,7 +124,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         super.loadData(true)
         // Observation starts only once the fragment is started, so nothing is observed before
         // then.
-        if (!isStarted()) return
+        if (!isStarted) return
         
         // 监听小部件的数据变化
         observeSelectedWidget()
@@ -104,7 +137,9 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         // Falls back to the audio-photo type and small family when item is null.
         val typeVal = item?.widgetType ?:"audio-photo"
         val familyVal = item?.widgetFamily ?:"small"
-        val container = binding.layWidgetPreview2x2
+        // The 2x2 preview container: the layout's second frame (id 0x7f0a04d9, the last of its
+        // frames as the ids sort).
+        val container = binding.frameSecond
 
         drawWidgetPreview(
             context,
@@ -114,14 +149,13 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
 
             //关键参数列表
 
+            // The images are the ", "-joined ids applyRedeemResult passes (or one path); the
+            // redeemed audio, the name and the title fill the audio-photo fields.
             PhotoWidgetData(
-                null,
-                null,
-                HttpRequest.addHeaders(photoIds.toString()),
-                pendingPhotoId,
-                binding.textFour.text.toString(),
-                binding.textOne.text.toString(),
-                31))
+                imagePaths = photoIds?.toString()?.split(", ")?.filter { it.isNotEmpty() } ?: emptyList(),
+                audioPath = pendingPhotoId,
+                velroZaSubtitle = binding.textFour.text.toString(),
+                velroZaTitle = binding.textOne.text.toString()))
     }
 
 
@@ -172,10 +206,10 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
             binding.textSix.text = pageContext().getString(R.string.supportor)
             binding.textSix.background =
                 ImageHelper.createRoundedDrawable(
-                    borderColor = R.color.color20AAB8,
-                    color = R.color.color6320AAB8,
+                    strokeColorRes = R.color.color20AAB8,
+                    colorRes = R.color.color6320AAB8,
                     radius = 12f,
-                    borderWidth = 1f
+                    strokeWidth = 1f
                 )
         }
     }
@@ -184,7 +218,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
         val switchView = binding.switchView
         // The switch mirrors the current accessibility state every time the page resumes.
         val isEnabled = DeviceInfo.isAccessibilityEnabled(pageContext())
-        switchView.setSwitchChecked(isEnabled)
+        switchView.isOpened = isEnabled
 
         val hasShownTips = AppPrefs.getPref(false, "key_widget_accessibility_is_started") as Boolean
         // 仅在 appWidgetId 不为 -1 时才弹窗
@@ -200,7 +234,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
                 val dialogView = VelroZaPermissionTipsDialogView(context)
                 val popupState = PopupState().apply {
                     title = ""
-                    items = ArrayList()
+                    items = ArrayList<Any?>()
                     message = ""
                     itemClickAction = SettingsLambda(4)
                     scale = 16f
@@ -210,7 +244,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
                 // created.
                 VelroZaPermissionTipsHandler(dialogView).invoke(popupState)
                 ActionSheetDialog(context, popupState).also { dialog ->
-                    dialogView.setIvCloseClickListener { dialog.dismiss() }
+                    dialogView.ivCloseClickListener = { dialog.dismiss() }
                     dialog.show()
                 }
             }
