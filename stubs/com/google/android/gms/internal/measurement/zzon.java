@@ -1,0 +1,14 @@
+// Stand-in for Firebase Analytics (play-services-measurement internals, not served): a group of its
+// phenotype flags. With no phenotype service in this build each flag answers its default, the value
+// app.measurement.MeasurementFlags declares for the same key.
+package com.google.android.gms.internal.measurement;
+
+public final class zzon {
+    private zzon() {
+    }
+
+    /** measurement.sdk.collection.last_deep_link_referrer_campaign2 */
+    public static boolean zzc() {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Analytics (play-services-measurement internals, not served): a group of its
+// phenotype flags. With no phenotype service in this build each flag answers its default, the value
+// app.measurement.MeasurementFlags declares for the same key.
+package com.google.android.gms.internal.measurement;
+
+public final class zzpu {
+    private zzpu() {
+    }
+
+    /** measurement.collection.service.update_with_analytics_fix */
+    public static boolean zzc() {
+        return false;
+    }
+}
