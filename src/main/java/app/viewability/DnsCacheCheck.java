@@ -214,13 +214,13 @@ public final class DnsCacheCheck implements Runnable {
                                     // unknown view is stored as false. Only a stored true leads to
                                     // "noWindowFocus".
                                     if (adView.hasWindowFocus()) {
-                                        state.dispatcher.remove(adView);
+                                        ((WeakHashMap) state.dispatcher).remove(adView);
                                         hasFocus = Boolean.valueOf(false);
-                                    } else if (state.dispatcher.containsKey(adView)) {
-                                        hasFocus = (Boolean) state.dispatcher.get(adView);
+                                    } else if (((WeakHashMap) state.dispatcher).containsKey(adView)) {
+                                        hasFocus = (Boolean) ((WeakHashMap) state.dispatcher).get(adView);
                                     } else {
                                         hasFocus = Boolean.valueOf(false);
-                                        state.dispatcher.put(adView, hasFocus);
+                                        ((WeakHashMap) state.dispatcher).put(adView, hasFocus);
                                     }
                                     if (!hasFocus.booleanValue()) {
                                         HashSet<View> savedViews = new HashSet<>();

@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 
-import androidx.compose.foundation.text2.input.CodepointTransformation;
+import androidx.compose.foundation.text.SecureTextFieldController;
+import androidx.compose.foundation.text.input.internal.CodepointTransformation;
 import androidx.core.os.CancellationSignal;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
@@ -39,7 +40,7 @@ import io.sentry.android.core.internal.gestures.SentryGestureListener;
 import io.sentry.android.navigation.SentryNavigationListener;
 import io.sentry.android.replay.capture.SessionCaptureStrategy;
 import io.sentry.util.HintUtils;
-import io.sentry.util.TracingUtils;
+import io.sentry.util.LogUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -102,12 +103,12 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
     public void accept(Object obj, Class cls) {
         switch (this.OooO0oO) {
             case 14:
-                HintUtils.OooO00o((ILogger) this.OooO0oo, obj, cls);
+                LogUtils.logNotInstanceOf(cls, obj, (ILogger) this.OooO0oo);
                 return;
             // Any type other than 14 lands here, so the object must then be a
             // SentryNullableConsumer.
             default:
-                HintUtils.OooO0O0((HintUtils.SentryNullableConsumer) this.OooO0oo, obj, cls);
+                ((HintUtils.SentryNullableConsumer) this.OooO0oo).accept(obj);
                 return;
         }
     }
@@ -147,7 +148,7 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
 
     @Override // io.sentry.Scope.IWithPropagationContext
     public void accept(PropagationContext p0) {
-        TracingUtils.OooO0OO((IScope) this.OooO0oo, p0);
+        ((IScope) this.OooO0oo).setPropagationContext(new PropagationContext());
     }
 
     @Override // com.applovin.exoplayer2.m.m.b.a_2
@@ -160,9 +161,9 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
         return ((p) this.OooO0oo).an(j);
     }
 
-    @Override // androidx.compose.foundation.text2.input.CodepointTransformation
+    @Override // androidx.compose.foundation.text.input.internal.CodepointTransformation
     public int transform(int p0, int p1) {
-        return SecureTextFieldController.OooO00o((SecureTextFieldController) this.OooO0oo, p0, p1);
+        return ((SecureTextFieldController) this.OooO0oo).getCodepointTransformation().transform(p0, p1);
     }
 
     @Override
