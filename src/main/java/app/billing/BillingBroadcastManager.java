@@ -187,7 +187,7 @@ public final class BillingBroadcastManager implements OooO0o {
                     if (Build.VERSION.SDK_INT >= 33) {
                         // API 33 and later need an explicit export flag: 2 when the receiver is
                         // exported, 4 when it is not.
-                        NotifyCompat.registerBillingReceiver(context, purchaseReceiver, intentFilter, true != purchaseReceiver.exported ? 4 : 2);
+                        NotifyCompat.registerReceiver(context, purchaseReceiver, intentFilter, true != purchaseReceiver.exported ? 4 : 2);
                     } else {
                         // Before API 33, only senders holding this permission can deliver the
                         // broadcast.
