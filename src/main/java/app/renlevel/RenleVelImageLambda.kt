@@ -1,23 +1,30 @@
 package app.renlevel
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ImageBitmap
 
-import app.compose.components.widgetBitmapPreview
+import app.compose.components.WidgetBitmapPreview
 
 /**
  * Draws a widget bitmap preview with no modifier.
  */
 object RenleVelImageLambda : (ImageBitmap, Composer, Int) -> Unit {
 
+    /** The preview as a composable lambda; its compiled form takes the composer and changed bits. */
+    val preview: @Composable (ImageBitmap) -> Unit = { bitmap ->
+        WidgetBitmapPreview(imageBitmap = bitmap)
+    }
+
     override fun invoke(
         bitmap: ImageBitmap,
         composer: Composer,
         changed: Int
     ) {
-        // The first argument is null, so the bitmap's change bits move up one 3-bit slot and are
-        // masked; changed 15 gives 120 and 112, which is 112.
-        widgetBitmapPreview(null, bitmap, composer, changed shl 3 and 112, 1)
+        // RenleVelSettingLambdas hands this object to composableLambdaInstance, which calls it with
+        // the composer and changed bits; the compiled preview lambda takes the same three.
+        @Suppress("UNCHECKED_CAST")
+        (preview as (ImageBitmap, Composer, Int) -> Unit)(bitmap, composer, changed)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.renlevel
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 
 import app.compose.components.widgetSettingPager
 import app.widget3.WidgetViewModel
@@ -38,14 +38,11 @@ fun RenleVelSettingPage(
         config != null && config.needVip
     }
     val shouldShowVideoPreview = layoutVipState.value
-    val templateContent = RenleVelSettingLambdas.contentLambda
+    val templateContent = RenleVelImageLambda.preview
     // Wrapped as a restartable composable lambda
-    val configPage = composableLambda(
-        currentComposer,
-        -1645445616,
-        true,
-        WidgetSettingContent(appearanceViewModel, 2)
-    )
+    val configPage: @Composable ColumnScope.() -> Unit = {
+        with(WidgetSettingContent(2, appearanceViewModel)) { WidgetSetting() }
+    }
     // Keyed on both view models, so the callback is only rebuilt when one of them changes.
     val onRequestCount = remember(viewModel, appearanceViewModel) {
         ResultCountSuspendLambda(appearanceViewModel, viewModel)
@@ -60,10 +57,9 @@ fun RenleVelSettingPage(
         configs,
         requiresVip,
         shouldShowVideoPreview,
-        templateContent,
+        { templateContent(it as ImageBitmap) },
         configPage,
-        previewBackground = null,
-        onRequestCount,
-        onApply
+        onInsert = onRequestCount,
+        onUpdate = onApply
     )
 }

@@ -73,8 +73,11 @@ class WidgetViewModel(
             started = SharingStarted.Eagerly
         )
 
-    val widgetStateFlow = DeviceUtils.combineState(viewModelScope, backgroundStateFlow, foregroundStateFlow) { bg, fg ->
-        bg to fg
+    // True while the chosen appearance needs VIP: the setting pages read it as their need-VIP flag
+    // (BirthKt, WidgetUtils, RenleVelSettingPage); of the two options only a background carries
+    // that flag (filled: NoneOption and a picked image).
+    val widgetStateFlow = DeviceUtils.combineState(viewModelScope, backgroundStateFlow, foregroundStateFlow) { bg, _ ->
+        bg.filled
     }
 
     /**

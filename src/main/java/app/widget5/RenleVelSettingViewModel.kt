@@ -1,6 +1,6 @@
 package app.widget5
 
-import android.net.Uri
+import androidx.compose.ui.graphics.ImageBitmap
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -59,11 +59,11 @@ class RenleVelSettingViewModel(
     val loadingState = mutableStateOf(false)
 
     /**
-     * Derived from the widget index, so index 3 gives the key "3widget".
+     * Derived from the widget index: true when the screen edits a stored widget (index -1 is a new one).
      */
-    val widgetKey = widgetIndexHolder.mapState { "${it}widget" }
+    val widgetKey = widgetIndexHolder.mapState { it >= 0 }
 
-    val pagerState = mutableStateOf<List<Uri>>(emptyList())
+    val pagerState = mutableStateOf<List<ImageBitmap>>(emptyList())
 
     val timeState = MutableStateFlow(0L)
     val timeHolder = timeState.asStateFlow()

@@ -8,13 +8,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.zentenix.AppSelectorLambda
 import app.compose.components.DigitsInputDialog
 import app.compose.components.TextInputDialog
 import app.compose.components.widgetSettingPager
-import app.util.ComposeUiHelperF
+import time.TimeUtils
 import app.widget.preview.HomeDialogHandler
 import app.widget5.RenleVelSettingViewModel
 import io.belvinor.android.box.R
@@ -37,7 +37,7 @@ fun SignSettingPage(viewModel: RenleVelSettingViewModel, styleData: List<Any?>) 
     // the list changes.
     val widgetPagerState = rememberPagerState(
         initialPage = (currentPageState.value as Int),
-        pageCount = remember(styleData) { AppSelectorLambda(styleData, 8) }
+        pageCount = remember(styleData) { { styleData.size } }
     )
     // The pager is only synced with the view model once styles are available
     if (styleData.isNotEmpty()) {
@@ -58,8 +58,8 @@ fun SignSettingPage(viewModel: RenleVelSettingViewModel, styleData: List<Any?>) 
     // While the widgetKey flag is set, the current title is used as the dialog hint in place of
     // the fixed string resource.
     val titleHint = if (isEditTitle.value) titleState.value else stringResource(R.string.yiqi_Menu_6749)
-    val titleOnInput = remember(viewModel) { ThemeStore(viewModel, 0) }
-    val titleOnCancel = remember(viewModel) { CancelClickListener(viewModel, 1) }
+    val titleOnInput = remember(viewModel) { SettingChangeHandler(viewModel, 0) }
+    val titleOnCancel = remember(viewModel) { ZalbeNiaActions(viewModel, 1) as () -> Unit }
     TextInputDialog(
         isUpdateTitle, titleTitle, titlePlaceholder, titleHint, 16, titleOnInput, titleOnCancel
     )
@@ -73,31 +73,31 @@ fun SignSettingPage(viewModel: RenleVelSettingViewModel, styleData: List<Any?>) 
     val refreshCountOnClick = remember(repeatMode, selectedIndex, context, viewModel) {
         HomeDialogHandler(context, viewModel, repeatMode, selectedIndex, 13)
     }
-    val refreshCountOnCancel = remember(viewModel) { CancelClickListener(viewModel, 2) }
+    val refreshCountOnCancel = remember(viewModel) { ZalbeNiaActions(viewModel, 2) as () -> Unit }
     DigitsInputDialog(
-        refreshCountAction, 221184, refreshCountTitle, refreshCountHint, refreshCountOnCancel,
-        refreshCountOnClick, isUpdateRefreshCount
+        refreshCountAction, refreshCountTitle, refreshCountHint, refreshCountOnCancel,
+        { refreshCountOnClick(it) }, isUpdateRefreshCount
     )
     ZalbeNiaSetting(
         modifier = null,
         widgetData = widgetDataState.value,
-        signed = ComposeUiHelperF.isExpired(expiredAtState.value),
+        signed = TimeUtils.isToday(expiredAtState.value),
         widgetTitle = titleState.value,
         count = refreshCount.value,
         initialPage = selectedIndex.value,
         refreshCount = appTargetState.value,
         pagerState = widgetPagerState,
-        onSignedChange = remember(viewModel) { ThemeStore(viewModel, 1) },
+        onSignedChange = remember(viewModel) { SettingChangeHandler(viewModel, 1) },
         selectedIndex = (repeatMode.value as Int),
-        onRepeatModeChange = remember(viewModel) { ThemeStore(viewModel, 2) },
+        onRepeatModeChange = remember(viewModel) { SettingChangeHandler(viewModel, 2) },
         styleData = styleData,
         needsVip = isEditTitle.value,
         expired = (widgetDataState.value.config?.needVip == true),
-        onEditTitle = remember(viewModel) { CancelClickListener(viewModel, 3) },
-        onEditTarget = remember(viewModel) { CancelClickListener(viewModel, 4) },
-        onSigned = remember(viewModel) { CancelClickListener(viewModel, 0) },
-        onInsert = remember(viewModel) { ScaleStrategy(viewModel, null) },
-        onUpdate = remember(viewModel) { ScaleStrategyUpdater(viewModel, null) }
+        onEditTitle = remember(viewModel) { ZalbeNiaActions(viewModel, 3) as () -> Unit },
+        onEditTarget = remember(viewModel) { ZalbeNiaActions(viewModel, 4) as () -> Unit },
+        onSigned = remember(viewModel) { ZalbeNiaActions(viewModel, 0) as () -> Unit },
+        onInsert = remember(viewModel) { SignCountLoader(viewModel, null) as suspend () -> Int },
+        onUpdate = remember(viewModel) { ZalbeNiaUpdater(viewModel, null) as suspend () -> Unit }
     )
 }
 
@@ -111,32 +111,31 @@ fun ZalbeNiaSetting(
     initialPage: Int,
     refreshCount: Int,
     pagerState: PagerState,
-    onSignedChange: (Boolean) -> Unit,
+    onSignedChange: (Int) -> Unit,
     selectedIndex: Int,
-    onRepeatModeChange: (Boolean) -> Unit,
+    onRepeatModeChange: (Int) -> Unit,
     styleData: List<Any?>,
     needsVip: Boolean,
     expired: Boolean,
     onEditTitle: () -> Unit,
     onEditTarget: () -> Unit,
     onSigned: () -> Unit,
-    onInsert: (Int) -> Unit,
-    onUpdate: (Int) -> Unit,
+    onInsert: suspend () -> Int,
+    onUpdate: suspend () -> Unit,
 ) {
     // The passed modifier is not applied; the pager always fills the available size
-    Modifier.fillMaxSize().widgetSettingPager(
-        data = widgetData,
+    widgetSettingPager(
+        modifier = Modifier.fillMaxSize(),
+        widgetData = widgetData,
         pagerState = pagerState,
-        styles = styleData,
-        expired = expired,
-        needsVip = needsVip,
-        content = ComposeLambdaWrapper.content,
-        settingContent = {
-            SignSettingContent(
+        data = styleData,
+        isSelected = expired,
+        isExpanded = needsVip,
+        previewContent = { SignSettingLambda.bitmapPreview(it as ImageBitmap) },
+        settingContent = ZalbeNiaSettingLambda(
                 onEditTitle, widgetTitle, count, onEditTarget, initialPage, onSignedChange,
                 needsVip, signed, refreshCount, onSigned, selectedIndex, onRepeatModeChange
-            )
-        },
+            ),
         onInsert = onInsert,
         onUpdate = onUpdate,
     )

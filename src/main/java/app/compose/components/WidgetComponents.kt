@@ -134,7 +134,7 @@ fun WidgetDescription(modifier: Modifier, description: String) {
  * 以 ExploreItemData 为数据源的小组件设置页
  */
 @Composable
-fun WidgetSetting(
+fun widgetSettingPager(
     modifier: Modifier = Modifier,
     widgetData: ExploreItemData<*>,
     pagerState: PagerState,
@@ -199,7 +199,7 @@ fun WidgetName(modifier: Modifier, name: String) {
  * 以小组件尺寸、名称和描述为数据源的设置页
  */
 @Composable
-fun WidgetSetting(
+fun widgetSettingPanel(
     modifier: Modifier,
     widgetFamily: String,
     pagerState: PagerState,
