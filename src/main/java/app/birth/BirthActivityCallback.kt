@@ -27,7 +27,7 @@ class BirthActivityCallback(val activity: BirthAnimationActivity, val caseIndex:
                     activity.stateHolder.value.add(parsed)
                     DimenUtils.trackEvent(
                         "screenshot_click",
-                        activity as Context,
+                        activity,
                         UiActionFunction(12)
                     )
                 }
@@ -40,7 +40,7 @@ class BirthActivityCallback(val activity: BirthAnimationActivity, val caseIndex:
                     activity.stateHolder.value.add(parsed)
                     DimenUtils.trackEvent(
                         "screen_recording_click",
-                        activity as Context,
+                        activity,
                         UiActionFunction(12)
                     )
                 }
@@ -53,7 +53,7 @@ class BirthActivityCallback(val activity: BirthAnimationActivity, val caseIndex:
                     activity.stateHolder.value.add(parsed)
                     DimenUtils.trackEvent(
                         "screenshot_click",
-                        activity as Context,
+                        activity,
                         UiActionFunction(12)
                     )
                 }
@@ -66,7 +66,7 @@ class BirthActivityCallback(val activity: BirthAnimationActivity, val caseIndex:
                     activity.stateHolder.value.add(parsed)
                     DimenUtils.trackEvent(
                         "screen_recording_click",
-                        activity as Context,
+                        activity,
                         UiActionFunction(12)
                     )
                 }
@@ -79,7 +79,7 @@ class BirthActivityCallback(val activity: BirthAnimationActivity, val caseIndex:
                 // "23.45678900"; a text of length 0 or 1 falls back to "0.00000000".
                 val ageValue = activity.viewModel.ageText.value as String
                 val end = max(0, ageValue.length - 1)
-                view.setUserAge(
+                view.userAge = (
                     if (end > 0) "${ageValue.substring(0, end)}0" else "0.00000000"
                 )
                 return view
@@ -92,7 +92,7 @@ class BirthActivityCallback(val activity: BirthAnimationActivity, val caseIndex:
                 // precision followed by "0.0000000".
                 val ageValue = activity.viewModel.ageText.value as String
                 val end = max(0, ageValue.length - 1)
-                view.setUserAge(
+                view.userAge = (
                     if (end > 0) {
                         "${ageValue.substring(0, end)}${activity.viewModel.precision.intValue}"
                     } else {

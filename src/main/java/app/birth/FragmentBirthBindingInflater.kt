@@ -41,10 +41,10 @@ internal object FragmentBirthBindingInflater {
 
                 // The layout root is assumed to be a FrameLayout; any other root fails the cast.
                 BirthViewBinding(
-                    rootView = this as FrameLayout,
-                    deathView = deathView,
-                    borderLayout = borderLayout,
-                    birthLiveView = liveView
+                    this as FrameLayout,
+                    deathView,
+                    borderLayout,
+                    liveView
                 )
             }
 

@@ -3,6 +3,8 @@ package app.birthday
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import calendar.CalendarDate
 import calendar.ConnectionState
 import calendar.LunarDate
@@ -13,6 +15,7 @@ import app.explore3.DATE_FORMAT
 import app.explore3.DateHelper
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class BirthAnimationViewModel : ViewModel() {
 
@@ -100,6 +103,33 @@ class BirthAnimationViewModel : ViewModel() {
 
         // Warmed here so it is ready before the animation starts.
         ConnectionState.warmUp()
+    }
+
+    /** Age in years with eight decimals (the rolling age view, BirthActivityCallback 4/5). */
+    val ageText = mutableStateOf(currentAgeText())
+
+    /** Last digit of the current age text; the age view's update puts it in the last place. */
+    val precision = mutableIntStateOf(ageText.value.last().digitToInt())
+
+    init {
+        // The age keeps counting while the screen is shown: text and last digit follow the clock.
+        viewModelScope.launch {
+            while (true) {
+                delay(100)
+                ageText.value = currentAgeText()
+                precision.intValue = ageText.value.last().digitToInt()
+            }
+        }
+    }
+
+    /** Whole years lived plus the elapsed part of the current year of life since the last birthday. */
+    private fun currentAgeText(): String {
+        val now = System.currentTimeMillis()
+        val last = Calendar.getInstance().apply { time = birthDate; add(Calendar.YEAR, initialYears) }
+        val next = (last.clone() as Calendar).apply { add(Calendar.YEAR, 1) }
+        val fraction = ((now - last.timeInMillis).toDouble() / (next.timeInMillis - last.timeInMillis))
+            .coerceIn(0.0, 0.99999999)
+        return String.format(Locale.US, "%.8f", initialYears + fraction)
     }
     
     /**
