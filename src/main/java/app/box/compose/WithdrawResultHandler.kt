@@ -22,8 +22,8 @@ class WithdrawResultHandler(
                 val response = p1 as PyramidWithdrawalDataResponse
                 // A response counts as success only when success is true and the data is not
                 // marked failed; an in-progress result also shows the server message as the title.
-                if (response.success && !response.data.isFail()) {
-                    if (response.data.isInProgress()) {
+                if (response.success && !response.data.isFail) {
+                    if (response.data.isInProgress) {
                         incomeTitle.value = response.data.withdrawMessage
                         withdrawStatus.setValue(WithdrawState.IN_PROGRESS)
                     } else {
