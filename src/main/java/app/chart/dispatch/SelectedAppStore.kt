@@ -5,6 +5,8 @@ import app.explore3.JsonConverter
 import app.explore3.toJsonObject
 import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 import org.json.JSONArray
+import android.os.Parcelable
+import json.JsonUtils
 
 /**
  * Selected-app cache reader.
@@ -46,5 +48,10 @@ internal object SelectedAppStore {
             // Any failure, including unparsable JSON, falls back to the current-format reader.
             JsonConverter.fromJsonList(ApplicationData::class.java, source) as List<ApplicationData>
         }
+    }
+
+    /** Remembers the app as the one-element list [readCached] gives back (as MaterialItemAction stores it). */
+    fun note(key: String, app: Parcelable?) {
+        AppPrefs.putPref(key, JsonUtils.toJson(listOf(app)))
     }
 }

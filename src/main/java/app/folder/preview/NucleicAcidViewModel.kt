@@ -1,6 +1,6 @@
 package app.folder.preview
 
-import app.image.AsyncImage
+import coil.compose.AsyncImage
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import app.language.ui.UiHelpers
-import app.compose.host.CardModifierHelper
+import app.language.ui.UiHelpers as CardModifierHelper
 import app.widget.action2.ActionDispatcher
 import io.belvinor.android.box.R
 
@@ -42,9 +42,10 @@ internal fun NucleicAcidViewModel(
             val draw = CardModifierHelper.clipToRoundedCorners(Modifier.Companion.size(100.dp), 12)
             // Crop fills the 100 dp rounded square without distortion, trimming overflow.
             AsyncImage(
-                content = content,
+                model = content,
+                contentDescription = null,
                 modifier = draw,
-                scale = ContentScale.Crop
+                contentScale = ContentScale.Crop
             )
             // Delete badge sits over the top-end corner, inset 5 dp, drawn after the image so it
             // stays on top.
@@ -76,7 +77,7 @@ internal fun NucleicAcidViewModel(
                 // Remembered on context, scope and handler so the click action is rebuilt only
                 // when one of them changes.
                 PhotoPickerAction(parameter, parameter2, handle, 2)
-            }
+            }.let { a -> fun() { a.invoke() } }
         )
         // Text is centred by its own modifier, overriding the box's top-start alignment.
         Box(

@@ -42,7 +42,8 @@ import androidx.compose.ui.unit.sp
 import app.chart.dispatch.SelectedAppStore
 import app.chart.dispatch.rememberAppSelectorState
 import common.addSpacer
-import app.language.ui.backgroundRounded
+import modifiers.backgroundRounded
+import app.explore3.ActivityLauncher as AppUtil
 import app.language.ui.clipToRoundedCorners
 import app.ui.drawable.rememberDrawablePainter
 import app.musicapps.isMusicPackage
@@ -195,7 +196,7 @@ fun MusicJumpScreen(
                         else Modifier.height(368.dp)
                     )
                     .clickable { /* 阻止点击穿透 */ },
-                backgroundColor = BoxColorsLocal.current.card
+                bgColor = BoxColorsLocal.current.card
             ).fillMaxWidth()
         ) {
             Column(
@@ -254,7 +255,7 @@ fun MusicJumpScreen(
                     MusicAppItem(
                         data = lastSelected,
                         modifier = Modifier.clickable {
-                            AppUtil.launchApp(context, lastSelected.appPackage, false)
+                            AppUtil.launchApp(context, lastSelected.appPackage)
                         }
                     )
                     Spacer(modifier = Modifier.height(10.dp))
@@ -292,7 +293,7 @@ fun MusicJumpScreen(
                             MusicAppItem(
                                 data = app,
                                 modifier = Modifier.clickable {
-                                    AppUtil.launchApp(context, app.appPackage, false)
+                                    AppUtil.launchApp(context, app.appPackage)
                                     // Only a tap in the full list records the app. A tap on the
                                     // remembered item at the top launches it without writing it
                                     // again. The launch happens before the record, so the app

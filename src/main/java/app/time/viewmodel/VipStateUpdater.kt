@@ -23,19 +23,19 @@ suspend fun updateVipState(
 ) {
     // Refresh the permission and VIP state once per second.
     repeat(Int.MAX_VALUE) {
-        val usageStatsPermissionStatus = hasUsageStatsPermission(appContext)
+        val usageStatsPermissionStatus = appContext.hasUsageStatsPermission()
         // The hint and loggedIn track the usage-stats permission, not an account login, and are
         // rewritten on every pass.
         stateHolder.hint.value = AppContextHolder.context.getString(if (usageStatsPermissionStatus) R.string.hint_logged_in else R.string.hint_not_logged_in)
-        stateHolder.loggedIn.value = usageStatsPermissionStatus
+        stateHolder.wechatLogged.value = usageStatsPermissionStatus
 
         val session = UserSession.Instance.get()
         // VIP requires the login preference, stored login info, a non-empty token and a current
         // user reporting isVip(). Any failing check sets isVip to false on that pass.
-        val isVipUser = ((AppPrefs.prefs.getPref("key_user_wechat_is_login", false as Boolean) as Boolean)
+        val isVipUser = (AppPrefs.getPref(false, "key_user_wechat_is_login")
                 && ResourceHelper.getLoginInfo() != null
                 && HttpFacade.getCredentials().token.isNotEmpty()
-                && session.currentUser?.isVip() == true
+                && session.currentUser?.isVip == true
                 && HttpFacade.getCredentials().token.isNotEmpty()
                 && ResourceHelper.getLoginInfo() != null)
 
@@ -43,10 +43,10 @@ suspend fun updateVipState(
 
         val userSession = UserSession.Instance.get()
         val isLoggedInWithAllCredentials =
-            (AppPrefs.prefs.getPref("key_user_wechat_is_login", false))
+            AppPrefs.getPref(false, "key_user_wechat_is_login")
                     && ResourceHelper.getLoginInfo() != null
                     && HttpFacade.getCredentials().token.isNotEmpty()
-                    && userSession.currentUser?.isVip() == true
+                    && userSession.currentUser?.isVip == true
                     && HttpFacade.getCredentials().token.isNotEmpty()
                     && ResourceHelper.getLoginInfo() != null
 
