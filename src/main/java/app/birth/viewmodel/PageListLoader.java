@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o0o0O0.o00000O0;
-import o0o0O0.o00000_2;
+import kotlin.collections.CollectionsKt;
 
 import app.widget.data.BatteryWidgetDbData;
 
@@ -25,8 +24,8 @@ public final /* synthetic */ class PageListLoader extends SuspendLambda implemen
     public final /* synthetic */ BatterySettingHandler this$0;
 
     public PageListLoader(BatterySettingHandler viewModel, Continuation $completion) {
-        this.this$0 = viewModel;
         super(2, $completion);
+        this.this$0 = viewModel;
     }
 
     public final Continuation create(Object value, Continuation completion) {
@@ -42,9 +41,9 @@ public final /* synthetic */ class PageListLoader extends SuspendLambda implemen
         ResultKt.throwOnFailure(result);
         // Mode 0 yields two entries differing only in their second argument (0 and 1); any other
         // mode yields a single entry whose third argument is the mode value.
-        List list = this.this$0.displayMode.getIntValue() == 0 ? o00000O0.OooOO0(new BatteryWidgetDbData[]{new BatteryWidgetDbData(0, 0, 0), new BatteryWidgetDbData(0, 1, 0)}) : o00000_2.OooO0OO(new BatteryWidgetDbData(0, 0, this.this$0.displayMode.getIntValue()));
+        List list = this.this$0.getDisplayMode().getIntValue() == 0 ? CollectionsKt.listOf(new BatteryWidgetDbData[]{new BatteryWidgetDbData(0, 0, 0), new BatteryWidgetDbData(0, 1, 0)}) : CollectionsKt.listOf(new BatteryWidgetDbData(0, 0, this.this$0.getDisplayMode().getIntValue()));
         // The new list replaces the previous value outright; nothing is merged.
-        this.this$0.items.setValue(list);
+        this.this$0.getItems().setValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final /* synthetic */ class PagerSyncCallback implements Function1 {
         // a mode change.
         switch (this.variant) { // 根据标记执行不同逻辑
             case 0: { // 电量阈值回调
-                this.this$0.batteryThreshold.setIntValue(((Integer) obj).intValue()); // 设置电量阈值
+                this.this$0.getBatteryThreshold().setIntValue(((Integer) obj).intValue()); // 设置电量阈值
                 break;
             }
             default: { // 模式回调
@@ -36,10 +36,10 @@ public final /* synthetic */ class PagerSyncCallback implements Function1 {
                     isDebugMode = true;
                 }
                 // 调用模式变化监听器
-                if (this.this$0.modeChangeListener != null) {
+                if (this.this$0.getOwner() != null) {
                     // The listener runs before setMode, so it observes the mode value from before
                     // this change.
-                    this.this$0.modeChangeListener.invoke(isDebugMode);
+                    this.this$0.getOwner().invoke(isDebugMode);
                 }
                 this.this$0.setMode(debugMode); // 设置模式
                 break;
