@@ -99,7 +99,7 @@ fun AddNewEventButton(modifier: Modifier, onAdd: (CountDownEventDbData) -> Unit)
             .clip(RoundedCornerShape(12.dp))
             .background(
                 color = colors.primary
-            ).clickable { showEventEditDialog(context, onEventEdited) }
+            ).clickable { EditEventModeDialogLauncher(context, onEventEdited, 0).invoke() }
     ) {
         Row(
             modifier = Modifier.align(Alignment.Center),

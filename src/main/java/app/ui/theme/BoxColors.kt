@@ -45,6 +45,7 @@ class BoxColors(
     val border: Color get() = borderState.value
     val inverse: Color get() = inverseState.value
     val buttonText: Color get() = inverse
+    val onPrimary: Color get() = inverse
 
     // Text roles
     val textColor: Color @JvmName("getTextColor") get() = textPrimary
