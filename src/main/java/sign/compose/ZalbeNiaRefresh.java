@@ -69,9 +69,9 @@ public final class ZalbeNiaRefresh extends SuspendLambda implements Function2<Ob
         int selected = (((Number) signSettingActivity.getViewModel().getSelectedIndexHolder().getValue()).intValue());
         long startDate = (((Number) signSettingActivity.getViewModel().getTimeHolder().getValue()).longValue());
         long duration = (((Number) signSettingActivity.getViewModel().getDurationHolder().getValue()).longValue());
-        // The trailing 15 is the default mask for the first fields, left as null so the data class
-        // fills them with defaults.
-        ZalbeNiaDbData widgetData = new ZalbeNiaDbData(null, null, null, widgetId, styleId, title, refreshCount, selected, startDate, duration, 15);
+        // Id 0 and empty family, type and name: the four leading fields keep their defaults, as in
+        // WidgetRenderer for the 2x2 widget.
+        ZalbeNiaDbData widgetData = new ZalbeNiaDbData(0, "", "", "", widgetId, styleId, title, refreshCount, selected, startDate, duration);
         // Renders into the passed views with 0 as the second argument; the views are not pushed to
         // the widget host here.
         this.widget.render(this.views, 0, widgetData);

@@ -31,8 +31,8 @@ public final class StateSetterAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Sets a shared marker value from ArrayUtils.
-                this.state.setValue(ArrayUtils.jump);
+                // Moves the pyramid jump screen on to the goods promotion (AuthState.jump).
+                this.state.setValue(AuthState.jump);
                 return Unit.INSTANCE;
             case 1:
                 // Toggle. A null value throws NullPointerException on unboxing.
