@@ -44,12 +44,12 @@ fun SignSettingPage(viewModel: RenleVelSettingViewModel, styleData: List<Any?>) 
         // Keyed on the pager state, so this effect starts once per remembered pager rather than on
         // every recomposition.
         LaunchedEffect(widgetPagerState) {
-            PagerScrollSync(widgetPagerState, viewModel)
+            PagerScrollSync(widgetPagerState, viewModel).invoke()
         }
         // Keyed on the view model's page value, so a change to that value restarts this effect and
         // brings the pager into line with it.
         LaunchedEffect(currentPageState.value) {
-            PagerPageSync(widgetPagerState, currentPageState)
+            PagerPageSync(widgetPagerState, currentPageState).invoke()
         }
     }
     val isUpdateTitle = viewModel.loadingState.value
