@@ -22,7 +22,7 @@ import app.home.TabDescriptionProvider
 import obrenia.ModalSheetLauncher
 import app.compose.components.SimpleSheetSelector
 // The 15-argument widget setting page (ExploreCardContent's restart lambda replays it as widgetSettingPanel).
-import app.compose.components.WidgetSetting as widgetSettingPanel
+import app.compose.components.widgetSettingPanel
 import androidx.compose.ui.Modifier
 import app.ui.theme.BoxColorsLocal
 import app.cache2.DispatchLambda
