@@ -33,7 +33,7 @@ import app.widget3.WidgetViewModel as AppearanceViewModel
 
 import app.birthday.WidgetViewModel
 
-import app.components.BirthDialogComposables2
+import app.compose.components.widgetSettingPanel as BirthDialogComposables2
 
 @ExperimentalFoundationApi
 @Composable
@@ -203,13 +203,13 @@ fun BirthWidgetSetting(
     prepared: Boolean,
     onStyleChanged: (Int) -> Unit,
     widgetData: ExploreItemData<*>,
-    onInsert: suspend () -> Unit,
+    onInsert: suspend () -> Int,
     onUpdate: suspend () -> Unit,
 ) {
     // Arguments are passed by position, so their order must match the parameter order of
     // BirthDialogComposables2.
     BirthDialogComposables2(
-        null,
+        Modifier,
         widgetFamily,
         pagerState,
         name,
@@ -220,12 +220,15 @@ fun BirthWidgetSetting(
         prepared,
         { Loading(Modifier) },
         {
-            BirthWidgetSettingContent(
-                appearanceViewModel = appearanceViewModel,
-                widgetFamily = widgetFamily,
-                colorIndex = colorIndex,
-                onStyleChanged = onStyleChanged
-            )
+            val scope = this
+            with(
+                BirthWidgetSettingContent(
+                    appearanceViewModel,
+                    widgetFamily,
+                    colorIndex,
+                    onStyleChanged
+                )
+            ) { scope.invoke() }
         },
         widgetData,
         { },
