@@ -78,9 +78,9 @@ class CallbackAction : () -> Any {
                 @Suppress("UNCHECKED_CAST")
                 val onResult = callback as ((Int) -> Unit)?
                 if (flag) {
-                    task.execute()
+                    task.invoke()
                 } else {
-                    task.execute()
+                    task.invoke()
                     if (value != null) {
                         onResult?.invoke(value)
                     }

@@ -1,6 +1,8 @@
 package app.ui.flip;
 
 /**
- * A marker type with no members.
+ * Receives the number picked in a NumberPickerDialog (positive button).
  */
-public interface FlipMarker {}
+public interface FlipMarker {
+    void callBack(int num);
+}

@@ -5,7 +5,9 @@ import android.graphics.BitmapFactory
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
+import io.belvinor.android.box.ui.birth.view.DeathView
 import app.explore3.ImageHelper
 import app.sentry.AppContextHolder
 import io.sentry.instrumentation.file.SentryFileInputStream
@@ -68,5 +70,18 @@ internal class ImageSaver(val source: Any, val flag: Boolean) :
         val cacheStore = emitter as ObservableEmitter<Any?>
         cacheStore.onNext(fileOut)
         cacheStore.onComplete()
+    }
+
+    /**
+     * The age picked in DeathView's NumberPickerDialog (source is the DeathView): it becomes the
+     * chosen age of death, is stored, and the view shows the chosen-age state ([flag] passed on).
+     */
+    override fun callBack(num: Int) {
+        val view = source as DeathView
+        view.userDeadAge = num
+        AppPrefs.putPref("key_user_dead_age", num)
+        AppPrefs.putPref("key_user_select_dead_age", true)
+        view.hasUserDeathData = true
+        view.showSelectedAge(flag)
     }
 }

@@ -36,7 +36,7 @@ open class NumberPickerDialog(
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(2131886788), this)
         setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(2131886774), this)
 
-        numberPicker = view.findViewById(R.id.numberPicker)
+        numberPicker = view.findViewById<NumberPicker>(R.id.numberPicker)
         // Keeps the picker's text field from taking focus, so the value changes only by scrolling,
         // not by typing.
         numberPicker.descendantFocusability = ViewGroup
@@ -90,7 +90,7 @@ open class NumberPickerDialog(
         selectNum = newVal
     }
 
-    override fun setTitle(title: CharSequence) {
+    override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         this.title = title.toString()
     }
