@@ -19,7 +19,7 @@ import app.ui.flip.DeathAgeUpdater
 import app.ui.flip.DeathViewAnimatorListener
 import app.ui.flip.DeathViewClickHandler
 import app.ui.flip.ImageSaver
-import app.viewbinding.ClockProfileBinding
+import app.viewbinding.DeathViewBinding as ClockProfileBinding
 import com.google.android.gms.common.api.internal.o0Oo0oo_2
 import io.belvinor.android.box.ui.birth.clock.DeathClock
 import java.util.Calendar
@@ -127,7 +127,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         _animating = true
         binding.iconView.visibility = View.INVISIBLE
         binding.titleView.visibility = View.INVISIBLE
-        val footerTranslationY = ObjectAnimator.ofFloat(binding.footerPanel, "translationY", translationOffset, 0f)
+        val footerTranslationY = ObjectAnimator.ofFloat(binding.footerPanel.root, "translationY", translationOffset, 0f)
         binding.headerLayout.visibility = View.VISIBLE
         val headerTranslationY = ObjectAnimator.ofFloat(binding.headerLayout, "translationY", -translationOffset, 0F)
         val nameViewAlpha = ObjectAnimator.ofFloat(binding.nameView, "alpha", 1F, 0F)
@@ -155,7 +155,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
         _animating = true
 
-        (binding.footerPanel.rollingTxv as DeathClock).setTime(0, 0L, 0L)
+        (binding.footerPanel.contentView as DeathClock).setTime(0, 0L, 0L)
         timer.OooO0Oo()
 
         binding.iconView.visibility = View.INVISIBLE
@@ -164,7 +164,7 @@ class DeathView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
         // Reverse of the choose-age transition: footer slides down, header up, name fades in, info
         // fades out.
-        val footerTranslationY = ObjectAnimator.ofFloat(binding.footerPanel, "translationY", 0F, translationOffset)
+        val footerTranslationY = ObjectAnimator.ofFloat(binding.footerPanel.root, "translationY", 0F, translationOffset)
         binding.nameView.visibility = View.VISIBLE
 
         binding.headerLayout.visibility = View.VISIBLE
