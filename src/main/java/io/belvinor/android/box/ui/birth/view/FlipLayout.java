@@ -75,7 +75,7 @@ public class FlipLayout extends FrameLayout implements Animation.AnimationListen
         this.flipped = !this.flipped;
         if (getViewEventCallBack() != null) {
             if (this.flipped) {
-                BaseBindingFragment birthDetailFragment = (BirthDetailFragment) ((CallbackAdapter) (Object) getViewEventCallBack()).getTarget();
+                BaseBindingFragment birthDetailFragment = (BirthDetailFragment) ((CallbackAdapter) (Object) getViewEventCallBack()).target;
                 // The age choice is applied only on the first flip to the back; the flag is
                 // cleared below so it never repeats.
                 if (((BirthViewBinding) birthDetailFragment.getBinding()).deathView.getDeathViewFirstLoad()) {

@@ -36,7 +36,7 @@ open class NumberPickerDialog(
         setButton(DialogInterface.BUTTON_POSITIVE, context.getString(2131886788), this)
         setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(2131886774), this)
 
-        numberPicker = view.findViewById<NumberPicker>(R.id.numberPicker)
+        numberPicker = view.findViewById<NumberPicker>(R.id.numberPicker)!!
         // Keeps the picker's text field from taking focus, so the value changes only by scrolling,
         // not by typing.
         numberPicker.descendantFocusability = ViewGroup
