@@ -14,5 +14,5 @@ public abstract class SignComposables {
      */
     public static final ComposableLambda content =
             ComposableLambdaKt.composableLambdaInstance(-1930626305, false,
-                    BillingUtils.composableBody);
+                    SignSettingLambda.INSTANCE.getBitmapPreview());
 }
