@@ -49,16 +49,18 @@ class HomeFragmentLambda(
                 val pages = pageAdapter.pages as ArrayList<Any?>
                 val arguments = homeFragment.arguments
                 val dispatcher = ActionDispatcher(1, binding, homeFragment)
-                val homeTabFragment = HomeTabFragment()
+                // The main tab (home_main_tab_type_*) is MainTabFragment; the square tab
+                // (tab_wallpaper, PageType.TAB_SQUARE, home_square_tab_type_*) is HomeTabFragment.
+                val homeTabFragment = MainTabFragment()
                 homeTabFragment.arguments = arguments
-                homeTabFragment.dispatcher = dispatcher
+                homeTabFragment.tabSwitcher = dispatcher
                 // Page order matters: the else branch below reads index 0 and index 2, and
                 // HomePageChangeCallback treats position 3 specially.
                 pages.addAll(
                     listOf<BaseBindingFragment<*>>(
                         homeTabFragment,
                         ExploreFragment(),
-                        WallpaperFragment(),
+                        HomeTabFragment(),
                         StandbyTabFragment(),
                         SettingsFragment(),
                     ),

@@ -16,9 +16,6 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
      */
     val eventChannel = Channel<Int>(50)
 
-    /** The home page's dispatcher for this tab, set when the home page builds its pages (HomeFragmentLambda 0). */
-    var dispatcher: app.language.ui.ActionDispatcher? = null
-
     /**
      * Scoped to the parent fragment, so the parent and its other children share this view model.
      * requireParentFragment throws if this fragment is not nested.
