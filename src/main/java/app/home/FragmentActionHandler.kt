@@ -33,16 +33,16 @@ class FragmentActionHandler(
             false,
             "widget_data"
         ) as ExploreItemData<*>?
-        fragment.selectedExploreItem = selectExploreItem
+        fragment.item = selectExploreItem
         // resolveSelectionState is only run while the fragment is attached. Otherwise only
         // selectedExploreItem is updated.
         if (fragment.isAdded) {
-            fragment.selectionState = fragment.resolveSelectionState()
+            fragment.actionHelper = fragment.createHelper()
         }
-        fragment.widgetId = value.getInt("widget_id", -1)
+        fragment.anchor = value.getInt("widget_id", -1)
         // "id" is read here as an Int and below as a String. A Bundle returns the default for a
         // key of the other type, so at most one of these reads gets a value.
-        fragment.itemId = value.getInt("id", -1)
+        fragment.position = value.getInt("id", -1)
         // tab的tag
         val squareType = value.getString("home_square_tab_type") ?: ""
         // Pair的first为squareType，second为id
@@ -54,7 +54,7 @@ class FragmentActionHandler(
         }
         // Any failure in selecting the tab, including for an empty tag, is swallowed.
         runCatching {
-            fragment.squareTabSelector().select(squareType)
+            fragment.viewModel.setTabType(squareType)
         }
     }
 
@@ -88,12 +88,12 @@ class FragmentActionHandler(
         binding.indicator.navigator = commonNavigator
         fragment.bindNavigator(commonNavigator)
         val homePagerAdapter = MaterialSearchPagerAdapter(fragment.childFragmentManager, fragment.lifecycle, 0)
-        binding.viewPager.adapter = homePagerAdapter
-        binding.viewPager.offscreenPageLimit = 1
+        binding.pager.adapter = homePagerAdapter
+        binding.pager.offscreenPageLimit = 1
         // Page callbacks run in the order they were registered: the fragment listener first, then
         // the indicator.
-        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(fragment))
-        binding.viewPager.registerOnPageChangeCallback(
+        binding.pager.registerOnPageChangeCallback(PageChangeListener(fragment))
+        binding.pager.registerOnPageChangeCallback(
             IndicatorPageChangeListener(binding.indicator)
         )
         // Both collectors run in the fragment's lifecycleScope, so they stop when it is destroyed.

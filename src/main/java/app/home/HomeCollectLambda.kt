@@ -1,6 +1,6 @@
 package app.home
 
-import app.viewbinding.FragmentMaterialBinding
+import app.viewbinding.PagerIndicatorBinding
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HomeCollectLambda(
     private val fragment: HomeTabFragment,
-    private val binding: FragmentMaterialBinding,
+    private val binding: PagerIndicatorBinding,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection lasts as long as the calling scope, and each tab type it emits moves the
         // pager.
-        val flow = fragment.getViewModel().flowHolder
+        val flow = fragment.viewModel.tabType
         flow.collect(HomeStateCollector(binding, kind = 0))
     }
 }

@@ -28,7 +28,7 @@ import app.trace.ResourceHelper
 import app.ui.helpers2.DialogHelper
 import app.upload2.WallpaperViewModel
 import app.videotrim.PlaybackCompletion
-import app.viewbinding.FragmentMaterialBinding
+import app.viewbinding.PagerIndicatorBinding
 import app.viewbinding.ImageWithChildBinding
 import app.wallpaper.WallpaperDetailFragment2
 import app.widget.countdown.WidgetConfigViewModel
@@ -95,7 +95,7 @@ class HomeStateCollector(
         when (kind) {
             0 -> { // selects the material pager page for a tab type
                 val s = value as String
-                val binding = target as FragmentMaterialBinding
+                val binding = target as PagerIndicatorBinding
                 // Unknown tab types, including an empty string, fall back to page 0.
                 val idx = when (s) {
                     "home_square_tab_type_theme" -> 2

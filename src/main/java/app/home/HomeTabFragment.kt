@@ -46,14 +46,14 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
         R.drawable.main_index_ani,
     )
 
-    override fun getBindingInflater() = PagerIndicatorBinding::inflate
+    override fun getBindingInflater() = MaterialBindingInflater
 
     override fun getWidgetInfoProvider() = PageType.TAB_SQUARE
 
-    // Both callbacks come from HomeTabAction, chosen by its index
-    override fun createAltTrackingParams() = HomeTabAction(this, 0)
+    // Both callbacks come from FragmentActionHandler, chosen by its index
+    override fun createAltTrackingParams() = FragmentActionHandler(this, 0)
 
-    override fun createBindingCallback() = HomeTabAction(this, 1)
+    override fun createBindingCallback() = FragmentActionHandler(this, 1)
 
     override fun onResume() {
         super.onResume()

@@ -7,5 +7,5 @@ import app.viewbinding.PagerIndicatorBinding
 suspend fun HomeTabFragment.collectLifecycle(binding: PagerIndicatorBinding) {
     // The block restarts each time the lifecycle reaches CREATED and is cancelled when it drops
     // below.
-    repeatOnLifecycle(Lifecycle.State.CREATED, HomeCollectLambda(this, binding, null))
+    repeatOnLifecycle(Lifecycle.State.CREATED, HomeCollectLambda(this, binding))
 }

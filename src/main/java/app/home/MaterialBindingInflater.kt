@@ -9,20 +9,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
-import app.viewbinding.FragmentMaterialBinding
+import app.viewbinding.PagerIndicatorBinding
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
- * Inflates [FragmentMaterialBinding] and binds its required child views.
+ * Inflates [PagerIndicatorBinding] and binds its required child views.
  */
-object MaterialBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentMaterialBinding> {
+object MaterialBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, PagerIndicatorBinding> {
 
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,
         p2: Boolean,
-    ): FragmentMaterialBinding {
+    ): PagerIndicatorBinding {
         // The view is always inflated with attachToRoot false and only added by hand when p2 is
         // set, so a null parent with p2 true throws.
         val root = p0.inflate(0x7f0d0145, p1, false)
@@ -48,7 +48,7 @@ object MaterialBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, 
                         val child5 = ViewBindings.findChildViewById<View>(root, viewId) as ViewPager2?
                         if (child5 != null) {
                             // The root must be a ConstraintLayout for this cast to work.
-                            return FragmentMaterialBinding(child0, child1, child2, root as ConstraintLayout, child5, child4)
+                            return PagerIndicatorBinding(child0, child1, child2, root as ConstraintLayout, child5, child4)
                         }
                     }
                 }

@@ -31,7 +31,7 @@ class SubsidyViewModelInitializer(
                     gravity(TextGravity.MIDDLE)
                     // Reads progress once when the text is built; later progress changes are not
                     // reflected by this call.
-                    text(activity.viewModel.value.progressState.value.toString())
+                    text(activity.viewModel.progressState.value.toString())
                 }
                 Unit
             }
