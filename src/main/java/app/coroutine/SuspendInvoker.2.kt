@@ -18,7 +18,7 @@ import app.album.AlbumUserInfoFragment
 import app.album.FriendSearchFragment
 import app.album.LoginFragment
 import app.home.ExploreFragment
-import app.home.HomeFragment2
+import app.home.MainTabFragment
 import app.home.HomeTabFragment
 import app.home.PopupPageFragment
 import app.image.core.ImageUtils
@@ -415,7 +415,7 @@ class SuspendInvoker(val payload: Any, val caseIndex: Int): Lambda<Any?>(0), Fun
             Unit
         }
             7 -> {
-            val homeFragment2 = payload as HomeFragment2
+            val homeFragment2 = payload as MainTabFragment
             homeFragment2
         }
             8 -> {

@@ -8,7 +8,7 @@ import logging.Logger
 
 /** Collects tab lists when [action] is 0, otherwise the tag of the tab to show. */
 internal class ExploreStateCollector(
-    private val fragment: HomeFragment2,
+    private val fragment: MainTabFragment,
     private val action: Int,
 ) : FlowCollector<Any?> {
     private fun updateAdapter(tabs: List<MainTab>) {
@@ -29,11 +29,11 @@ internal class ExploreStateCollector(
                 val renewTabs = fragment.buildTabList()
                 // Selects the tab only when the freshly built list equals the current one, since
                 // otherwise indexOfFirst could point into a stale pager.
-                if (renewTabs == fragment.tabViewModel.tabsFlow.value) {
+                if (renewTabs == fragment.getTabViewModel().tabs.value) {
                     Logger.log(fragment.TAG) { "show tab $tabRef" }
                     Logger.log(null) { "show tab $tabRef" }
                     val index =
-                        fragment.tabViewModel.tabsFlow.value
+                        fragment.getTabViewModel().tabs.value
                             .indexOfFirst { it.tag == tabRef }
                     // If no tab has this tag, index is -1 and the pager keeps its current page.
                     fragment.binding.viewPager.setCurrentItem(index)
@@ -57,7 +57,7 @@ internal class ExploreStateCollector(
                     // requested tag.
                     fragment.updateTabs()
                     Logger.log(fragment.TAG) { "initialization completed, show tab 0" }
-                    fragment.tabViewModel.selectPageAt(0)
+                    fragment.getTabViewModel().selectTab(0)
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.home;
 import androidx.viewpager2.widget.ViewPager2;
 
 public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final HomeFragment2 tabHost;
+    public final MainTabFragment tabHost;
 
-    public HomePageChangeListener(HomeFragment2 tabHost) {
+    public HomePageChangeListener(MainTabFragment tabHost) {
         super();
         this.tabHost = tabHost;
     }
@@ -14,7 +14,7 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
     public final void onPageSelected(int position) {
         // Keeps the selected tab in the view model in step with every page change, swiped or
         // programmatic.
-        HomeTabViewModel abViewModel = tabHost.getTabViewModel();
+        TabsViewModel abViewModel = tabHost.getTabViewModel();
         abViewModel.selectTab(position);
     }
 }

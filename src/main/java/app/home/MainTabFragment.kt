@@ -43,7 +43,7 @@ class MainTabFragment : BaseBindingFragment<IndicatorPagerBinding>() {
     var pendingArguments: Bundle? = null
     var tabState: SessionManager? = null
     var tabSwitcher: ActionDispatcher? = null
-    private val TAG = "MainFragment"
+    val TAG = "MainFragment"
     private val tabViewModel = viewModels<TabsViewModel>()
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = MainBindingInflater
     override fun createBindingCallback(): (ViewBinding) -> Unit = ExploreFragmentHandler(this, 0)

@@ -66,8 +66,8 @@ class MainTabSelectionListener(
         val pagerAdapter = fragment.pageAdapter ?: return
         val fragmentAt = pagerAdapter.getSearchItem(tab.position) ?: return
         // Reloads the current page when its tab is tapped again, but only once it is attached;
-        // HomeFragment2 pages are skipped.
-        if (fragmentAt.isAdded && fragmentAt !is HomeFragment2) {
+        // MainTabFragment pages are skipped.
+        if (fragmentAt.isAdded && fragmentAt !is MainTabFragment) {
             fragmentAt.loadData(true)
         }
     }

@@ -26,12 +26,12 @@ class TabNavigatorAdapter(
 ) : CommonNavigatorAdapter() {
 
     /**
-     * Type 0 needs a HomeFragment2 host and any other type a HomeTabFragment host; a mismatched
+     * Type 0 needs a MainTabFragment host and any other type a HomeTabFragment host; a mismatched
      * host makes the cast throw.
      */
     override fun getCount() = when (type) {
         0 -> {
-            tabViewModel.viewModel.tabs.state.value.size
+            tabViewModel.getTabViewModel().tabs.value.size
         }
 
         else -> {
@@ -55,7 +55,7 @@ class TabNavigatorAdapter(
                     selectedColor =
                         tabViewModel.requireContext().getColor(R.color.primary)
                     textSize = 16f
-                    text = tabViewModel.viewModel.tabs.state.value[index].title
+                    text = tabViewModel.getTabViewModel().tabs.value[index].title
                     // The click listener is given this tab's index along with the binding, so
                     // binding must be an IndicatorPagerBinding for type 0.
                     setOnClickListener(OooO0OO_2(binding as IndicatorPagerBinding, index, 2))
@@ -127,6 +127,6 @@ class TabNavigatorAdapter(
      * Read again on every access; there is no cached value, so a wrong host type fails each time
      * it is used.
      */
-    private val tabViewModel: HomeFragment2
-        get() = host as HomeFragment2
+    private val tabViewModel: MainTabFragment
+        get() = host as MainTabFragment
 }
