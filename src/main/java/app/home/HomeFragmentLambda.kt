@@ -173,7 +173,7 @@ class HomeFragmentLambda(
                 settingTab.setCustomView(settingView)
                 tabLayout.addTab(settingTab)
 
-                tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(homeFragment, tabLayout))
+                tabLayout.addOnTabSelectedListener(MainTabSelectionListener(homeFragment, tabLayout))
 
                 val mainTabType = homeFragment.savedArgs?.getString("home_main_tab_type") ?: ""
                 val squareTabType = homeFragment.savedArgs?.getString("home_square_tab_type") ?: ""
