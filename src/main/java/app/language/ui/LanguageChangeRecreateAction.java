@@ -48,7 +48,7 @@ public final class LanguageChangeRecreateAction extends SuspendLambda implements
         // Rethrows a failure delivered on resumption before the activity is touched.
         ResultKt.throwOnFailure(obj);
         Locale locale = (Locale) this.locale;
-        MutableStateFlow mutableStateFlow = LocaleUtils.localeState;
+        MutableStateFlow mutableStateFlow = LocaleUtils.INSTANCE.getLocaleState();
         // Recreation happens for every emitted locale, including one equal to the current one.
         ActivityCompat.recreate(this.activity);
         return Unit.INSTANCE;

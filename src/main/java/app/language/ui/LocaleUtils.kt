@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 internal object LocaleUtils {
-    @JvmField
     val localeState = MutableStateFlow<Locale>(Locale.ROOT)
     val localeFlow: StateFlow<Locale> = localeState.asStateFlow()
     val supportedLanguages =
