@@ -10,5 +10,5 @@ class DefaultViewModelFactoryProvider(
      * default factory.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        fragment.requireActivity().getDefaultViewModelProviderFactory()
+        fragment.requireActivity().defaultViewModelProviderFactory
 }
