@@ -86,7 +86,7 @@ class FragmentActionHandler(
         val commonNavigator = CommonNavigator(fragment.context)
         commonNavigator.adapter = TabNavigatorAdapter(fragment, binding, 1)
         binding.indicator.navigator = commonNavigator
-        fragment.bindNavigator(commonNavigator)
+        fragment.configureTitleContainer(commonNavigator)
         val homePagerAdapter = MaterialSearchPagerAdapter(fragment.childFragmentManager, fragment.lifecycle, 0)
         binding.pager.adapter = homePagerAdapter
         binding.pager.offscreenPageLimit = 1
@@ -105,7 +105,7 @@ class FragmentActionHandler(
         )
         // 为了同步状态
         fragment.lifecycleScope.launch(
-            block = HomeStateCollector(fragment)
+            block = TabSyncJob(fragment)
         )
     }
 
