@@ -92,7 +92,7 @@ class FragmentActionHandler(
         binding.pager.offscreenPageLimit = 1
         // Page callbacks run in the order they were registered: the fragment listener first, then
         // the indicator.
-        binding.pager.registerOnPageChangeCallback(PageChangeListener(fragment))
+        binding.pager.registerOnPageChangeCallback(PageSelectListener(fragment))
         binding.pager.registerOnPageChangeCallback(
             IndicatorPageChangeListener(binding.indicator)
         )
@@ -105,7 +105,7 @@ class FragmentActionHandler(
         )
         // 为了同步状态
         fragment.lifecycleScope.launch(
-            block = TabSyncJob(fragment)
+            block = HomeStateCollector(fragment)
         )
     }
 

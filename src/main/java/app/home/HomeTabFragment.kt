@@ -98,6 +98,7 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
         }
 
         // Maps the selected tab position to the tab type passed to the view model
+        @JvmStatic
         fun reportTabSelected(
             fragment: HomeTabFragment,
             position: Int,

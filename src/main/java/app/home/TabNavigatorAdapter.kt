@@ -67,10 +67,10 @@ class TabNavigatorAdapter(
                     // load custom layout
                     setContentView(R.layout.view_tab)
 
-                    val icon = findViewById<ImageView>(R.id.top_icon)
+                    val icon = findViewById<ImageView>(R.id.top_icon)!!
                     icon.setImageResource((host as HomeTabFragment).selectedIcons[index])
 
-                    val title = findViewById<TextView>(R.id.top_title)
+                    val title = findViewById<TextView>(R.id.top_title)!!
                     title.text = HomeTabFragment.getTabTitles(host)[index]
 
                     binding as PagerIndicatorBinding
@@ -84,7 +84,7 @@ class TabNavigatorAdapter(
 
                     onPagerTitleChangeListener =
                         ServiceEventsConfig(title, context, icon, host, 15)
-                    setOnClickListener(HomeTabClickListener(binding, index, host))
+                    setOnClickListener(TabClickListener(binding, index, host))
                 }
             }
         }
