@@ -13,7 +13,8 @@ internal class ExploreStateCollector(
 ) : FlowCollector<Any?> {
     private fun updateAdapter(tabs: List<MainTab>) {
         Logger.log(fragment.TAG) { "update pager item" }
-        fragment.binding.layEmpty.isVisible = tabs.isEmpty()
+        // indicatorContainer is the layout's lay_empty view (MainBindingInflater, id 2131362845).
+        fragment.binding.indicatorContainer.isVisible = tabs.isEmpty()
         fragment.binding.indicator.navigator.notifyDataSetChanged()
         fragment.pagerAdapter.tabs.update { tabs }
         fragment.pagerAdapter.notifyDataSetChanged()
