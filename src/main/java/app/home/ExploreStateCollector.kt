@@ -9,12 +9,13 @@ import logging.Logger
 
 /** Collects tab lists when [action] is 0, otherwise the tag of the tab to show. */
 internal class ExploreStateCollector(
-    private val fragment: HomeFragment2,
+    private val fragment: MainTabFragment,
     private val action: Int,
 ) : FlowCollector<Any?> {
     private fun updateAdapter(tabs: List<MainTab>) {
         Logger.log(fragment.TAG) { "update pager item" }
-        fragment.binding.layEmpty.isVisible = tabs.isEmpty()
+        // indicatorContainer is the layout's lay_empty view (MainBindingInflater, id 2131362845).
+        fragment.binding.indicatorContainer.isVisible = tabs.isEmpty()
         fragment.binding.indicator.navigator.notifyDataSetChanged()
         fragment.pagerAdapter.tabsState.update { tabs }
         fragment.pagerAdapter.notifyDataSetChanged()

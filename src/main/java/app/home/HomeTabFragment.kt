@@ -16,9 +16,6 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
      */
     val eventChannel = Channel<Int>(50)
 
-    /** The home page's dispatcher for this tab, set when the home page builds its pages (HomeFragmentLambda 0). */
-    var dispatcher: app.language.ui.ActionDispatcher? = null
-
     /**
      * Scoped to the parent fragment, so the parent and its other children share this view model.
      * requireParentFragment throws if this fragment is not nested.
@@ -49,14 +46,14 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
         R.drawable.main_index_ani,
     )
 
-    override fun getBindingInflater() = PagerIndicatorBinding::inflate
+    override fun getBindingInflater() = MaterialBindingInflater
 
     override fun getWidgetInfoProvider() = PageType.TAB_SQUARE
 
-    // Both callbacks come from HomeTabAction, chosen by its index
-    override fun createAltTrackingParams() = HomeTabAction(this, 0)
+    // Both callbacks come from FragmentActionHandler, chosen by its index
+    override fun createAltTrackingParams() = FragmentActionHandler(this, 0)
 
-    override fun createBindingCallback() = HomeTabAction(this, 1)
+    override fun createBindingCallback() = FragmentActionHandler(this, 1)
 
     override fun onResume() {
         super.onResume()
@@ -101,6 +98,7 @@ class HomeTabFragment : BaseBindingFragment<PagerIndicatorBinding>() {
         }
 
         // Maps the selected tab position to the tab type passed to the view model
+        @JvmStatic
         fun reportTabSelected(
             fragment: HomeTabFragment,
             position: Int,

@@ -4,7 +4,7 @@ import app.home.MainTabFragment as HomeFragment2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-suspend fun HomeFragment2.collectTabLifecycle() {
+suspend fun MainTabFragment.collectTabLifecycle() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Collection starts each time the fragment resumes and is cancelled when it leaves
         // RESUMED, so the collector may see the latest tabs again.

@@ -27,7 +27,7 @@ class TabNavigatorAdapter(
 ) : CommonNavigatorAdapter() {
 
     /**
-     * Type 0 needs a HomeFragment2 host and any other type a HomeTabFragment host; a mismatched
+     * Type 0 needs a MainTabFragment host and any other type a HomeTabFragment host; a mismatched
      * host makes the cast throw.
      */
     override fun getCount() = when (type) {
@@ -68,10 +68,10 @@ class TabNavigatorAdapter(
                     // load custom layout
                     setContentView(R.layout.view_tab)
 
-                    val icon = findViewById<ImageView>(R.id.top_icon)
+                    val icon = findViewById<ImageView>(R.id.top_icon)!!
                     icon.setImageResource((host as HomeTabFragment).selectedIcons[index])
 
-                    val title = findViewById<TextView>(R.id.top_title)
+                    val title = findViewById<TextView>(R.id.top_title)!!
                     title.text = HomeTabFragment.getTabTitles(host)[index]
 
                     binding as PagerIndicatorBinding
@@ -85,7 +85,7 @@ class TabNavigatorAdapter(
 
                     onPagerTitleChangeListener =
                         ServiceEventsConfig(title, context, icon, host, 15)
-                    setOnClickListener(HomeTabClickListener(binding, index, host))
+                    setOnClickListener(TabClickListener(binding, index, host))
                 }
             }
         }
@@ -128,6 +128,6 @@ class TabNavigatorAdapter(
      * Read again on every access; there is no cached value, so a wrong host type fails each time
      * it is used.
      */
-    private val tabViewModel: HomeFragment2
-        get() = host as HomeFragment2
+    private val tabViewModel: MainTabFragment
+        get() = host as MainTabFragment
 }
