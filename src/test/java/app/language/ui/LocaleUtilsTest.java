@@ -17,7 +17,7 @@ public class LocaleUtilsTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("widget_lab_i18n", Context.MODE_PRIVATE).edit()
                 .putString("key_app_locale_code", "ja").commit();
-        LocaleUtils.localeState.setValue(Locale.ROOT);
+        LocaleUtils.INSTANCE.getLocaleState().setValue(Locale.ROOT);
 
         Context wrapped = LocaleUtils.INSTANCE.wrapBaseContext(new ContextWrapper(app), app);
 
