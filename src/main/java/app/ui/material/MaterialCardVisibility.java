@@ -4,7 +4,7 @@ import io.belvinor.android.box.data.MaterialData;
 
 import analytics.events.WidgetTrackable;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
