@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -345,6 +346,14 @@ internal class WallpaperDetailContent(
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Sets a flag state of this screen from outside the composition (the Bluetooth send's progress). */
+        @JvmStatic
+        fun setStateValue(state: MutableState<Boolean>, value: Boolean) {
+            state.value = value
         }
     }
 }

@@ -3,7 +3,6 @@ package app.http.interceptor
 import android.text.TextUtils
 import app.callback2.AppUtils
 import app.callback2.getFloatHttpDatabase
-import core.LazyProvider
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture
 import java.io.EOFException
 import java.io.IOException
@@ -120,7 +119,7 @@ class HttpCaptureInterceptor : Interceptor {
         val CHARSET: Charset = Charsets.UTF_8
 
         init {
-            LazyProvider.create(ServiceFactory.CAPTURE_INTERCEPTOR)
+            lazy(ServiceFactory.CAPTURE_INTERCEPTOR)
         }
     }
 }
