@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.BaseBindingFragment
+import app.album.PhotoItemBinder as AlbumPhotoItemLambda
 import app.viewbinding.DualIconTextBinding
 import io.belvinor.android.box.data.SharedAlbumItemData
 
@@ -17,13 +18,13 @@ class AlbumPhotoItemFragment : BaseBindingFragment<DualIconTextBinding>() {
   /**
    * Every instance shares the single AlbumPhotoItemBindingInflater object.
    */
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> DualIconTextBinding = AlbumPhotoItemBindingInflater.INSTANCE
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = AlbumPhotoItemBindingInflater.INSTANCE
 
-  override fun createBindingCallback(): (DualIconTextBinding) -> Unit {
+  override fun createBindingCallback(): (DualIconTextBinding) -> Any? {
     return AlbumPhotoItemLambda(this, 0)
   }
 
-  override fun createAltTrackingParams(): (Bundle) -> Unit {
+  override fun createAltTrackingParams(): (Bundle) -> Any? {
     return AlbumPhotoItemLambda(this, 1)
   }
 }
