@@ -127,7 +127,7 @@ public final class PhotoSettingComposable implements Function2 {
                     }
                     // Makes the host's standby id available to the inner level-0 content through
                     // the standby composition local.
-                    CompositionLocalKt.CompositionLocalProvider(StandbyCompositionLocals.standbyLocal.provides(this.host.standbyId), ComposableLambdaKt.composableLambda(composer2, -1280018020, true, new PhotoSettingComposable(this.itemData, this.isVip, this.host)), composer2, ProvidedValue.$stable | 0x30);
+                    CompositionLocalKt.CompositionLocalProvider(StandbyCompositionLocals.standbyLocal.provides(this.host.standbyId), (Function2) ComposableLambdaKt.composableLambda(composer2, -1280018020, true, new PhotoSettingComposable(this.itemData, this.isVip, this.host)), composer2, ProvidedValue.$stable | 0x30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -145,7 +145,7 @@ public final class PhotoSettingComposable implements Function2 {
                     WidgetEditFragment fragment4 = this.host;
                     // The inner lambda key must match the key traced at level 1, or the composable
                     // group would not line up.
-                    ActivityContentHost.setContent(fragment4, ComposableLambdaKt.composableLambda(composer3, -2087197476, true, new PhotoSettingComposable(this.host, this.itemData, this.isVip, 1)), composer3, 48);
+                    ActivityContentHost.setContent(fragment4, (Function2) ComposableLambdaKt.composableLambda(composer3, -2087197476, true, new PhotoSettingComposable(this.host, this.itemData, this.isVip, 1)), composer3, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
