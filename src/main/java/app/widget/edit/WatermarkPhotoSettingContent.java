@@ -40,7 +40,7 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                 // A null item emits nothing, while the trace is still closed below.
                 if (exploreItem != null) {
                     CommonWidgetEditFragment fragment = this.$this_viewModels;
-                    ExploreItemData currentItem = fragment.exploreItemData;
+                    ExploreItemData currentItem = fragment.getItem();
                     ExploreItemConfig config;
                     boolean needVip;
                     // True only when the fragment's current item has a config whose needVip flag
