@@ -18,8 +18,7 @@ class PhotoWidgetAction(private val photo: HybridPayloadCanUserSaveDiyPhoto?, pr
                 val layoutHolder = p1 as PreviewLayoutHolder
                 photo?.needVip?.let {
                     val value = it.toString()
-                    layoutHolder.copyOnWrite()
-                    WidgetInfo.applyIsVip(layoutHolder.instance as WidgetInfo, value)
+                    layoutHolder.setIsVip(value)
                 }
             }
             else -> {

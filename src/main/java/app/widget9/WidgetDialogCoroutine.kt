@@ -1,6 +1,8 @@
 package app.widget9
 
 import ads.reward.RewardAdHelper
+import ads.reward.getOrNull
+import ads.reward.isFailure
 import android.app.Activity
 import android.content.Context
 import app.explore3.DeviceUtils

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.CountAction
 import app.viewbinding.PagerWithIndicatorBinding as FragmentMaterialSearchBinding
-import image.loader.AdOwner
+import material.search.SearchTitleIconSwitcher as AdOwner
 import io.belvinor.android.box.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView

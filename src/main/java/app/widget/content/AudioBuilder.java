@@ -41,6 +41,11 @@ public final class AudioBuilder extends GeneratedMessageLite.Builder<PageInfo, A
         setUrl(value);
     }
 
+    /** The item's index, as a string (WallpaperConfigAction writes its index through setUrl). */
+    public final void setIndex(String value) {
+        setUrl(value);
+    }
+
     public final void setStyle(String value) {
         setUrl(value);
     }

@@ -42,6 +42,12 @@ public final class PreviewLayoutHolder extends GeneratedMessageLite.Builder<Widg
         WidgetInfo.applyColor(instance, color);
     }
 
+    /** The VIP flag, passed as the string "true" or "false". */
+    public final void setIsVip(String isVip) {
+        copyOnWrite();
+        WidgetInfo.applyIsVip(instance, isVip);
+    }
+
     /** The widget type, written to the type field as setName does. */
     public final void setWidgetType(String widgetType) {
         setName(widgetType);
