@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import core.FragmentHolder;
 
-public final class FriendsListCollector extends SuspendLambda implements Function2 {
+public final class FriendsListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FriendsListActivity activity;
 	public final boolean expanded;
 
 	public FriendsListCollector(FriendsListActivity activity, boolean expanded, Continuation continuation) {
+		super(2, continuation);
 		this.activity = activity;
 		this.expanded = expanded;
-		super(2, continuation);
 	}
 
 	@Override

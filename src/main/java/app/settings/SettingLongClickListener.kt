@@ -76,17 +76,17 @@ class SettingLongClickListener(
             2 -> {
                 val settingsFragment = target as SettingsFragment
                 val session = UserSession.sessionMutex
-                val currentUser = session.currentState().currentUser
+                val currentUser = session.refresh().currentUser
                 // && binds tighter than ||, so debug mode opens the picker even when there is no
                 // current user; otherwise a beta user is required.
-                if (currentUser != null && currentUser.isBeta || ScreenMetrics.isDebugMode()) {
+                if (currentUser != null && currentUser.isBeta == true || ScreenMetrics.isDebugMode()) {
                     val requireContext2 = settingsFragment.hostContext()
                     val intent = Intent(requireContext2, FragHubActivity::class.java)
                     UiHelpers.startActivityWithExtras(intent, toBundle(Pair("fragment_hub", PathPickerFragment::class.java)), intent, requireContext2, intent)
                 } else {
-                    session.currentState()
+                    session.refresh()
                     (
-                        "UserId:" + UserSession.getUserId() + "\nUUID:" + IdentityStore.getIdentity().uuid
+                        "UserId:" + UserSession.getUserId() + "\nUUID:" + IdentityStore.identity.uuid
                     ).copyToClipboard()
                     val requireContext = settingsFragment.requireContext()
                     ToastUtils.show(requireContext.getString(R.string.copy_suc))

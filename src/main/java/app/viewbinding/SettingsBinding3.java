@@ -118,6 +118,14 @@ public final class SettingsBinding3 implements ViewBinding {
     @NonNull
     public final TextView versionText;
 
+    /** Title of the more-apps section; shown only while the section has apps. */
+    @NonNull
+    public final TextView tvMoreAppsTitle;
+
+    /** The more-apps section under that title. */
+    @NonNull
+    public final View layMoreApp;
+
     /**
      * There are 33 positional arguments, and many share a type: ten SettingItemView, five View
      * dividers, seven TextView. A misordered call still compiles and silently binds the wrong row
@@ -157,7 +165,9 @@ public final class SettingsBinding3 implements ViewBinding {
             @NonNull final TextView tipText,
             @NonNull final TextView statusText,
             @NonNull final TextView labelText,
-            @NonNull final TextView hintText
+            @NonNull final TextView hintText,
+            @NonNull final TextView tvMoreAppsTitle,
+            @NonNull final View layMoreApp
     ) {
         // Each assignment copies its argument into the field of the same name. No view is created,
         // checked or reordered here.
@@ -198,6 +208,8 @@ public final class SettingsBinding3 implements ViewBinding {
         this.statusText = statusText;
         this.labelText = labelText;
         this.hintText = hintText;
+        this.tvMoreAppsTitle = tvMoreAppsTitle;
+        this.layMoreApp = layMoreApp;
     }
 
     /**

@@ -15,7 +15,7 @@ import app.folder.settings.ConstantIntSupplier
 import app.widget4.DailyMoodViewModel
 import app.widget4.WidgetDataViewModelFactory
 import app.rallanex.AppSettings
-import app.shortcut.ui.WidgetId
+import app.shortcut.ui.WidgetSettingViewModel as WidgetId
 import app.shortcut.ui.WidgetViewModelFactory
 import app.ui.helpers2.DialogHelper
 import app.db.migration.WidgetRepository
