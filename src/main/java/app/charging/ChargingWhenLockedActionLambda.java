@@ -29,8 +29,8 @@ public final class ChargingWhenLockedActionLambda implements Function0 {
         switch (index) {
             case 0: {
                 String id = activity.getItemId();
-                String windowType = activity.windowType;
-                String downloadedPath = activity.downloadedPath;
+                String windowType = activity.getItemType();
+                String downloadedPath = activity.getPreviewPath();
                 // Fields are read at call time, so the message reflects the activity's current id,
                 // windowType and downloadedPath, which may be null and then print as "null".
                 return OooO00o_2.OooOo("previewChargingAnimation--->id=", id, " windowType=", windowType, "  downloadedPath=").append(downloadedPath).toString();

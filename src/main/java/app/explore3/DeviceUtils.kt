@@ -97,6 +97,10 @@ object DeviceUtils {
     @JvmStatic
     fun bindToActivityLifecycle(disposable: Disposable, owner: LifecycleOwner) = disposable.bindToLifecycle(owner.lifecycle)
 
+    /** Disposes disposable when lifecycle reaches ON_DESTROY (at once if it already has). */
+    @JvmStatic
+    fun bindToLifecycle(disposable: Disposable, lifecycle: Lifecycle) = disposable.bindToLifecycle(lifecycle)
+
     /** Walks the ContextWrapper chain down to the activity, or returns the context itself when there is none. */
     @JvmStatic
     fun unwrap(context: Context?): Context? {

@@ -17,6 +17,10 @@ internal data class Identity(
     val aaid: String
 ) {
 
+    /** The id sent as the x-jike-device-id header: the unified id [uuid]. */
+    @JvmField
+    val deviceId: String = uuid
+
     fun toPairs(): Map<String, String> = mapOf(
         "uuid" to uuid,
         "android_id" to androidId,

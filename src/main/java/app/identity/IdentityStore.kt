@@ -54,6 +54,7 @@ internal object IdentityStore {
      * Starts as EMPTY and is never set to null here, so the identity getter's !! holds.
      */
     val identityLiveData = MutableLiveData(Identity.EMPTY)
+    @JvmStatic
     val identity: Identity
         get() = identityLiveData.value!!
 

@@ -52,5 +52,9 @@ class PermissionRequester {
     companion object {
         @JvmField
         val TAG = PermissionFragment::class.java.simpleName
+
+        /** A requester for the activity (LocationPermissionRequest asks its location permissions through it). */
+        @JvmStatic
+        fun from(activity: FragmentActivity): PermissionRequester = PermissionRequester(activity)
     }
 }

@@ -12,6 +12,7 @@ class BluetoothWidgetViewModel : ViewModel() {
      * Read once when the ViewModel is created; it defaults to 0 when no style is stored.
      */
     private val _widgetStyle = mutableStateOf(AppPrefs.getPref(0, "key_bluetooth_widget_style"))
+    @JvmField
     val widgetStyle: MutableState<Int> = _widgetStyle
 
     /**

@@ -1,5 +1,6 @@
 package app.bluetooth.ui2
 
+import app.bluetooth.popup.BluetoothHeadsetViewModel
 import app.charging.ActionLambda
 import app.explore3.DeviceUtils
 import app.permission2.PermissionRequester

@@ -11,7 +11,7 @@ import ads.reward.LogMessageSupplier;
 import app.explore3.DialogFactory;
 import app.explore3.AppPrefs;
 
-import storage.SettingsStore;
+import kotlin.Lazy;
 
 public final class DialogShowTask implements Runnable {
     public final int index;
@@ -34,7 +34,7 @@ public final class DialogShowTask implements Runnable {
                     // The flag is cleared before showing, so the home dialog appears at most once
                     // while the flag stays false, even if showing later fails.
                     HomeDialogLifecycleCallbacks.shouldShowHomeDialog = false;
-                    SettingsStore settings = AppPrefs.prefs;
+                    Lazy settings = AppPrefs.prefs;
                     int flag = TimeUtils.initFlag;
                     // The timestamp is written before the dialog is shown, so it is recorded even
                     // if showing throws.
