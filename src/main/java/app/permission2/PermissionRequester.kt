@@ -3,6 +3,7 @@ package app.permission2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import io.reactivex.Observable
 
 class PermissionRequester {
 
@@ -44,14 +45,14 @@ class PermissionRequester {
 
     fun requestAll(
         vararg permissions: String
-    ) = fragment
+    ): Observable<Permissions> = fragment
         .request(*permissions)
         .toObservable()
         .map { Permissions(it) }
 
     companion object {
         @JvmField
-        val TAG = PermissionFragment::class.java.simpleName
+        val TAG: String = PermissionFragment::class.java.simpleName
 
         /** A requester for the activity (LocationPermissionRequest asks its location permissions through it). */
         @JvmStatic
