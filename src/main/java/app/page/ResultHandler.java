@@ -48,7 +48,7 @@ public final class ResultHandler implements Function1 {
                     UiHelpers.startActivityWithExtras(intent, BundleKt.bundleOf(new Pair("fragment_hub", AlbumUserInfoFragment.class)), intent,
                             context, intent);
                     // Dismissed only after the user-info screen has been started.
-                    loginFragment.dismiss();
+                    loginFragment.finishActivity();
                     return Unit.INSTANCE;
                 }
             default:
