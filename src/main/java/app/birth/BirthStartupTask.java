@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts playback on the handler's player.
  */
-public final /* synthetic */ class BirthStartupTask extends SuspendLambda implements Function2 {
+public final /* synthetic */ class BirthStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ AssetVideoPlayer this$0;
 
     public BirthStartupTask(AssetVideoPlayer assetVideoPlayer, Continuation $completion) {

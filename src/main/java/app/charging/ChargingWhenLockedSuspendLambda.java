@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows a dialog over the when-locked activity; it never suspends, so the
  * suspended marker goes unused.
  */
-public final class ChargingWhenLockedSuspendLambda extends SuspendLambda implements Function2 {
+public final class ChargingWhenLockedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChargingAnimationWhenLockedActivity activity;
 
     public ChargingWhenLockedSuspendLambda(ChargingAnimationWhenLockedActivity activity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Receives a scroll position and records whether it equals the scroll state's maximum.
  */
-public final class ScrollMaxCoroutine extends SuspendLambda implements Function2 {
+public final class ScrollMaxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ScrollState scrollState;
     public final MutableState maxReached;

@@ -20,7 +20,7 @@ import utils.DimenUtils;
 /**
  * Sends a skip_view tracking event when a skip was requested while the state reports an error.
  */
-public final class ViewSkipCoroutine extends SuspendLambda implements Function2 {
+public final class ViewSkipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $requested;
     public final TrimStateViewModel $state;
     public final Context $context;

@@ -18,7 +18,7 @@ import app.explore3.AppPrefs;
  * Applies notification-channel changes: apps in $noPerm are turned off, then apps in
  * $selectedExtra are set to enable.
  */
-public final class NotificationAppsUpdater extends SuspendLambda implements Function2 {
+public final class NotificationAppsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $noPerm;
     public final ArrayList $selectedExtra;
     public final NotificationMusicListenerService this$0;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import core.FragmentHolder;
 
-public final class FriendsListCollector extends SuspendLambda implements Function2 {
+public final class FriendsListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FriendsListActivity activity;
 	public final boolean expanded;
 

@@ -13,7 +13,7 @@ import zentenix.viewmodel.ExploreItemViewModel;
  * Single-argument suspend lambda that runs insertWidget on the source and returns its result boxed
  * as an Integer.
  */
-public final class CountSuspendLambda extends SuspendLambda implements Function1 {
+public final class CountSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ExploreItemViewModel source;
 
     public CountSuspendLambda(ExploreItemViewModel source, Continuation completion) {

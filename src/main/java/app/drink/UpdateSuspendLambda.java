@@ -12,7 +12,7 @@ import zentenix.viewmodel.ExploreItemViewModel;
 /**
  * Suspend lambda that calls update on the view model and always returns Unit.
  */
-public final class UpdateSuspendLambda extends SuspendLambda implements Function1 {
+public final class UpdateSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ExploreItemViewModel state;
 
     public UpdateSuspendLambda(ExploreItemViewModel source, Continuation completion) {

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Same logic as DualBranchCoroutine: the primary action runs unless the target is a
  * Result.Failure, in which case the fallback runs.
  */
-public final class AlternateBranchCoroutine extends SuspendLambda implements Function2 {
+public final class AlternateBranchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object target;
     public final DialogDismissAction2 primaryAction;
     public final DialogDismissAction fallbackAction;

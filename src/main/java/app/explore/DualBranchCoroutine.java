@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Runs the primary action when the target is a successful result, otherwise the fallback action.
  */
-public final class DualBranchCoroutine extends SuspendLambda implements Function2 {
+public final class DualBranchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Tested only for being a Result.Failure. Any other value, including null, counts as success.
      */

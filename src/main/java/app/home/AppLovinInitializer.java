@@ -26,7 +26,7 @@ import app.viewability.ScreenMetrics;
  * Coroutine body that sets the privacy flags and starts the AppLovin SDK for the given
  * application.
  */
-public final class AppLovinInitializer extends SuspendLambda implements Function2 {
+public final class AppLovinInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application application;
 
     public AppLovinInitializer(Application application, Continuation completion) {

@@ -22,7 +22,7 @@ import utils.DimenUtils;
  * Coroutine body that logs a plan view once, and only while the membership state is a
  * SuccessState.
  */
-public final class MembershipViewTracker extends SuspendLambda implements Function2 {
+public final class MembershipViewTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final State $membershipState;
     public final State $planState;

@@ -18,7 +18,7 @@ import utils.DimenUtils;
 /**
  * Logs the plan view event for a fixed list of plans, with no check on membership state.
  */
-public final class PlanViewTrackerList extends SuspendLambda implements Function2 {
+public final class PlanViewTrackerList extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final List $plans;
 

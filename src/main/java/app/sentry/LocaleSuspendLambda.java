@@ -16,7 +16,7 @@ import app.widget9.WidgetManager;
  * Suspend block taking a Locale that requests an update of all widgets. The locale itself is not
  * used.
  */
-public final class LocaleSuspendLambda extends SuspendLambda implements Function2 {
+public final class LocaleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public LocaleSuspendLambda(int arity, Continuation completion) {
       super(arity, completion);

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that resets the creator's request tracking once no items remain, but only on Honor
  * devices.
  */
-public final class ShortcutResetAction extends SuspendLambda implements Function2 {
+public final class ShortcutResetAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShortcutIconCreator creator;
 
     public final ActionDispatcher dispatcher;

@@ -20,7 +20,7 @@ import app.viewability.ToastUtils;
  * Saves a picture path as the charging animation and sets the window type to image, then confirms
  * with a toast.
  */
-public final class ChargingAnimationSaver extends SuspendLambda implements Function2 {
+public final class ChargingAnimationSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final Context context;
 

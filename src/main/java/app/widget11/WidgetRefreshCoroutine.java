@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This class has the same body as WidgetUpdateCoroutine. It creates the dialog with the same
  * arguments and never suspends.
  */
-public final class WidgetRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class WidgetRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body with no suspension point, so it completes on its first resume.
  */
-public final class WidgetUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class WidgetUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public WidgetUpdateCoroutine(Context context, Continuation continuation2) {

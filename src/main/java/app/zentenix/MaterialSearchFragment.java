@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts the widget service only when enabled is true; when it is false it
  * does nothing and finishes.
  */
-public final class MaterialSearchFragment extends SuspendLambda implements Function2 {
+public final class MaterialSearchFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Context context;
 

@@ -37,7 +37,7 @@ import kotlinbase.SettingsStore;
 public final class RefreshCacheContinuation extends
                                             SuspendLambda
                                             implements
-                                            Function2 {
+                                            Function2<Object, Object, Object> {
 
     public final CountDownViewModel cacheState;
     public final CountDownItemRenderer cacheSource;

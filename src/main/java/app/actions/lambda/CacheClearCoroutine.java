@@ -18,7 +18,7 @@ import app.widget11.MessageProvider;
  * Passes each app directory to updateCacheSizes, then uploads pending logs and shows a toast.
  * Nothing suspends, so the whole body runs in one call.
  */
-public final class CacheClearCoroutine extends SuspendLambda implements Function2 {
+public final class CacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {

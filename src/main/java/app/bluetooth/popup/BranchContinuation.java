@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs exactly one of the two callbacks, chosen by the result type.
  */
-public final class BranchContinuation extends SuspendLambda implements Function2 {
+public final class BranchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $result;
     public final DialogDismissAction2 $onSuccess;
     public final DialogDismissAction $onFailure;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Same dispatch as BranchContinuation: a FailureResult2 calls onFailure, and anything else calls
  * onSuccess.
  */
-public final class ErrorBranchContinuation extends SuspendLambda implements Function2 {
+public final class ErrorBranchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $result;
     public final DialogDismissAction2 $onSuccess;
     public final DialogDismissAction $onFailure;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Handles the popup import response: on success it starts the data import, and on failure it
  * dismisses.
  */
-public final class PopupImportContinuation extends SuspendLambda implements Function2 {
+public final class PopupImportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionDispatcher $popupRepository;
     public final Object $result;
 

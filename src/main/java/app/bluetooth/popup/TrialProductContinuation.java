@@ -20,7 +20,7 @@ import util.DimenUtils;
 /**
  * Starts a trial request for the product id taken from the current explore item config.
  */
-public final class TrialProductContinuation extends SuspendLambda implements Function2 {
+public final class TrialProductContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BluetoothHeadsetViewModel $this_launchTrialProduct;
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import scanning.ScanCallback;
 
-public final class ScanLeDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class ScanLeDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
     public final BluetoothLeScanner scanner;
     public final ScanCallback callback;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect body that recomputes whether the permission setting is satisfied and writes the answer
  * into state.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IslandViewModel dialog;
     public final MutableState state;
     public final String key;

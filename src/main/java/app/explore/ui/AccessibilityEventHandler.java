@@ -22,7 +22,7 @@ import app.core2.TaskRef;
  * Coroutine body that stores the event's node and hands the event and node to the widget
  * accessibility helper.
  */
-public final class AccessibilityEventHandler extends SuspendLambda implements Function2 {
+public final class AccessibilityEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public AccessibilityEventHandler(AccessibilityNodeInfo accessibilityNodeInfo, WidgetAccessibility widgetAccessibility, AccessibilityEvent accessibilityEvent, Continuation continuation) {
         super(2, continuation);
         this.info = accessibilityNodeInfo;

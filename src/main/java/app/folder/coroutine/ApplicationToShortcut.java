@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Suspend lambda that ignores its input shortcut and builds a ShortcutData from the captured
  * application.
  */
-public final class ApplicationToShortcut extends SuspendLambda implements Function2 {
+public final class ApplicationToShortcut extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationData $it;
 
     public ApplicationToShortcut(ApplicationData application, Continuation continuation) {

@@ -14,7 +14,7 @@ import app.cache.LocalPath;
 /**
  * Suspend lambda mapping a ShortcutData to a copy whose icon points at the captured local path.
  */
-public final class ShortcutIconMapper extends SuspendLambda implements Function2 {
+public final class ShortcutIconMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $iconPath;
 

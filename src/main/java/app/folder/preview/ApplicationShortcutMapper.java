@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend lambda that ignores the incoming shortcut and returns a new one built from
  * the captured application data.
  */
-public final class ApplicationShortcutMapper extends SuspendLambda implements Function2 {
+public final class ApplicationShortcutMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationData applicationData;
 
     public ApplicationShortcutMapper(ApplicationData applicationData, Continuation continuation2) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows a loading dialog while insertWidget is true and dismisses the saved dialog once it turns
  * false.
  */
-public final class LoadingDialogCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final CircleFolderSettingHandler handler;
 

@@ -14,7 +14,7 @@ import app.cache.LocalPath;
 /**
  * Suspend lambda that maps a shortcut to a copy whose icon points at the captured local path.
  */
-public final class ShortcutDataMapper extends SuspendLambda implements Function2 {
+public final class ShortcutDataMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public Object current;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Writes the same string to the folder name flow and then to the widget text flow. It never
  * suspends, so it finishes within a single invokeSuspend call.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function1 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final CircleFolderSettingHandler owner;
     public final String targetValue;
     public final WidgetViewModel stateFlow;

@@ -15,7 +15,7 @@ import app.folder.coroutine.FolderWidgetViewModel;
 /**
  * One-shot suspend body that writes the same text into the folder title and the widget text flow.
  */
-public final class FolderStateSuspendLambda extends SuspendLambda implements Function1 {
+public final class FolderStateSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final FolderWidgetViewModel $state;
     public final String $text;
     public final WidgetViewModel $scope;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class GuideSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class GuideSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldNotify;
     public final AssetVideoState controller;
 

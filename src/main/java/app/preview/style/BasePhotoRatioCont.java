@@ -24,7 +24,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class BasePhotoRatioCont
         extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
 {
     public final String key;
     public final BasePhotoWidget widget;

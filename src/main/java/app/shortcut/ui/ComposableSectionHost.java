@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.StateFlowUpdates;
 
-public final class ComposableSectionHost extends SuspendLambda implements Function2 {
+public final class ComposableSectionHost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetSettingViewModel viewModel;
 
     public ComposableSectionHost(WidgetSettingViewModel widgetSettingViewModel, Continuation continuation) {

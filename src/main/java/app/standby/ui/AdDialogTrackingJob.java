@@ -22,7 +22,7 @@ import com.ralrero.widgetbox.proto.WidgetSizeType;
  * Compares the state recorded earlier in adState with the current loadingState. A matching pair
  * sends a popup-view event, and adState is then overwritten with loadingState for the next run.
  */
-public final class AdDialogTrackingJob extends SuspendLambda implements Function2 {
+public final class AdDialogTrackingJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final ExploreItemData exploreItem;

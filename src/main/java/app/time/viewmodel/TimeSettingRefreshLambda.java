@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend block that starts a countdown refresh job on the view model's own scope and
  * returns without waiting for it.
  */
-public final class TimeSettingRefreshLambda extends SuspendLambda implements Function2 {
+public final class TimeSettingRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountdownViewModel $clockViewModel;
 
     public TimeSettingRefreshLambda(CountdownViewModel countdownViewModel, Continuation continuation) {

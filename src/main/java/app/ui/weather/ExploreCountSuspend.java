@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
-public final class ExploreCountSuspend extends SuspendLambda implements Function1 {
+public final class ExploreCountSuspend extends SuspendLambda implements Function1<Object, Object> {
 
     public final WeatherActivity activity;
     public final WeatherSettingViewModel viewState;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
-public final class ExploreRefreshSuspend extends SuspendLambda implements Function1 {
+public final class ExploreRefreshSuspend extends SuspendLambda implements Function1<Object, Object> {
 
     public final WeatherSettingViewModel viewState;
     public final WeatherActivity activity;

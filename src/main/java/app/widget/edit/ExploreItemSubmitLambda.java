@@ -17,7 +17,7 @@ import app.viewbinding.DetailSettingsBinding;
  * Coroutine body that inserts a new widget built from the selected photos, the photo name and two
  * form fields.
  */
-public final class ExploreItemSubmitLambda extends SuspendLambda implements Function1 {
+public final class ExploreItemSubmitLambda extends SuspendLambda implements Function1<Object, Object> {
     public final DetailSettingsBinding form;
     public final VelroZaWidgetFragment host;
     public final ExploreItemData itemData;
