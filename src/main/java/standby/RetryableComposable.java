@@ -94,7 +94,7 @@ public final class RetryableComposable implements Function2 {
                 break;
             }
             case 8: {
-                WidgetUtils.NetworkInfo(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                WidgetUtils.INSTANCE.NetworkInfo(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 9: {

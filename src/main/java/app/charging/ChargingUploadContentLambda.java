@@ -75,7 +75,7 @@ public final class ChargingUploadContentLambda implements Function2 {
                     composer.endReplaceableGroup();
                     // The changed mask is 0, so ChargingUpload gets no stability hints and
                     // compares its inputs itself.
-                    ChargingUploadKtKt.ChargingUpload(null, provider, action, composer, 0);
+                    ChargingUploadKtKt.ChargingUpload(null, provider, action, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -97,7 +97,7 @@ public final class DistanceSettingContent implements Function2 {
 					}
 					Function0 secondCallback = (Function0) secondAction;
 					composer.endReplaceableGroup();
-					ListGroup.DistanceSettingPage(model, locations, firstCallback, secondCallback, composer, 0);
+					ListGroup.INSTANCE.DistanceSettingPage(model, locations, firstCallback, secondCallback, composer, 0);
 					// Ends the trace only when tracing is active, matching the start above.
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();

@@ -45,7 +45,7 @@ public final class FriendsListCollector extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure(o);
 		FriendsListActivity activity = this.activity;
 		FragmentHolder fragmentHolder = activity.friendsViewModel;
-		MutableStateFlow mutableStateFlow = ((ImageListViewModel) fragmentHolder.getValue()).loading;
+		MutableStateFlow mutableStateFlow = ((ImageListViewModel) fragmentHolder.getValue()).getLoading();
 		Object object2;
 		boolean flag;
 		// Retries compare-and-set until loading holds expanded; the cast throws if the current

@@ -186,7 +186,7 @@ public final class AgreementUpdateScope implements Function2 {
           LifecycleComposablesKt.ObserveLifecycle((LifecycleOwner) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 11:
-          WidgetUtils.DailyMoodSetting((DailyMoodViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          WidgetUtils.INSTANCE.DailyMoodSetting((DailyMoodViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       // Case labels run out of order (16, 15, 17, 12...), so find a branch by its label, not by
       // its position, and a new id must not reuse an existing label.

@@ -39,7 +39,7 @@ public abstract class CommonHeaders {
         Pair notificationPair = new Pair("Notification-Status", AppUtilsKt.areNotificationsEnabled2(contextHolder.getContext()) ? "ON" : "OFF");
         Pair localCountryPair = new Pair("Local-Country", DeviceUtils.getCountryCode());
         Pair simCountryPair = new Pair("Sim-Country", DeviceUtils.getSimCountryCode());
-        Pair deviceIdPair = new Pair("x-jike-device-id", IdentityStore.getIdentity().deviceId);
+        Pair deviceIdPair = new Pair("x-jike-device-id", IdentityStore.INSTANCE.getIdentity().deviceId);
         // isNewUser is computed only if nothing set it before this class loaded, so an earlier
         // assignment wins.
         if (CommonHeaders.isNewUser == null) {

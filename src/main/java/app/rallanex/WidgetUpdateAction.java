@@ -62,13 +62,13 @@ public final class WidgetUpdateAction implements Function1 {
                 }
                 // The scan option must be set before this, since the callback receives the
                 // option's scan target.
-                callback1.invoke(RallaNexManager.getScanOption().scanTarget);
+                callback1.invoke(RallaNexManager.getScanOption().getScanTarget());
                 WidgetManager widgetManager = WidgetManager.INSTANCE;
                 // Refreshes the three shortcut and nucleic acid widgets so they pick up the new
                 // option.
-                WidgetManager.requestWidgetUpdate("shortcut", null);
-                WidgetManager.requestWidgetUpdate("nucleic-acid", null);
-                WidgetManager.requestWidgetUpdate("nucleic-acid-2", null);
+                widgetManager.requestWidgetUpdate("shortcut", null);
+                widgetManager.requestWidgetUpdate("nucleic-acid", null);
+                widgetManager.requestWidgetUpdate("nucleic-acid-2", null);
                 healthCodeResult.setUseType(healthCodeResult.healthCodeUseType(intValue));
                 // Updates the in-memory copy before persisting, so readers of AppState see it even
                 // if the pref write lags.

@@ -39,7 +39,7 @@ public final class LocaleSuspendLambda extends SuspendLambda implements Function
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       o00O0O0O_2.Oooo00o(result);
       WidgetManager manager = WidgetManager.INSTANCE;
-      WidgetManager.requestUpdateAll();
+      WidgetManager.INSTANCE.requestUpdateAll();
       return Unit.INSTANCE;
    }
 }

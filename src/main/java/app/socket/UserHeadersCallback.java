@@ -78,7 +78,7 @@ public final class UserHeadersCallback implements SocketCallback {
                 if (user != null && ((CharSequence) HttpFacade.getCredentials().headerValue).length() > 0) {
                     Object headerName = HttpFacade.getCredentials().headerName;
                     List headerValues = FriendListMapper.listOf(HttpFacade.getCredentials().headerValue);
-                    listenerMap = ListenerMap.mapOf(new Pair(headerName, headerValues), new Pair("x-jike-device-id", FriendListMapper.listOf(IdentityStore.getIdentity().deviceId)));
+                    listenerMap = ListenerMap.mapOf(new Pair(headerName, headerValues), new Pair("x-jike-device-id", FriendListMapper.listOf(IdentityStore.INSTANCE.getIdentity().deviceId)));
                 } else {
                     listenerMap = MapHelper.empty;
                 }

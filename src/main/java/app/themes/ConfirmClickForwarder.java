@@ -45,7 +45,7 @@ public final class ConfirmClickForwarder implements Function2 {
                         ComposerKt.traceEventStart(-1273093927, intValue, -1, "io.belvinor.android.box.ui.wallpapertheme.ThemeDetailFragment.setupView.<anonymous>.<anonymous>.<anonymous> (ThemeDetailFragment.kt:38)");
                     }
                     final ThemePreviewFragment themePreviewFragment = this.fragment;
-                    final ThemeDetailViewModel themeDetailViewModel = (ThemeDetailViewModel) themePreviewFragment.viewModel.getValue();
+                    final ThemeDetailViewModel themeDetailViewModel = (ThemeDetailViewModel) themePreviewFragment.getViewModel().getValue();
                     // Created fresh on every recomposition, unlike the two callbacks below, which
                     // are remembered per fragment instance.
                     ThemeFragmentConfigurer callback1 = new ThemeFragmentConfigurer(themePreviewFragment, 0);

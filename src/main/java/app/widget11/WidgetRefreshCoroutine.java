@@ -47,6 +47,6 @@ public final class WidgetRefreshCoroutine extends SuspendLambda implements Funct
             CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown here, so the dialog is not built.
         ResultKt.throwOnFailure(obj);
-        return DialogFactory.create(this.context, 7, null);
+        return DialogFactory.INSTANCE.create(this.context, 7, null);
     }
 }

@@ -42,6 +42,6 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Functi
             CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before doing any work.
         ResultKt.throwOnFailure(obj);
-        return DialogFactory.create(this.context, 7, null);
+        return DialogFactory.INSTANCE.create(this.context, 7, null);
     }
 }

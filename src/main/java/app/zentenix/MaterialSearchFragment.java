@@ -44,7 +44,7 @@ public final class MaterialSearchFragment extends SuspendLambda implements Funct
         // Rethrows any failure delivered on resume, before the service is started.
         ResultKt.throwOnFailure(obj);
         if (this.enabled) {
-            WidgetUtils.startWidgetService(this.context);
+            WidgetUtils.INSTANCE.startWidgetService(this.context);
         }
         return Unit.INSTANCE;
     }

@@ -76,7 +76,7 @@ public final class ZalbeNiaActions implements Function0 {
                         baseZalbeNiaDao.update(ZalbeNiaDbData.copy$default(zalbeNiaDbData, 0, 0, null, 0, newSignDays, signedTime, 0L, 1279));
                         // Widgets are redrawn only after the new record is stored, so they read
                         // the updated days.
-                        WidgetManager.refreshSignWidgets();
+                        WidgetManager.INSTANCE.refreshSignWidgets();
                     }
                 }
                 return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 GlobalStateFlags.pendingSyncFlag = checked2;
                 // The flag is set before the refresh so that refreshWidgets sees the new value.
                 WidgetManager widgetManager = WidgetManager.INSTANCE;
-                WidgetManager.refreshWidgets();
+                WidgetManager.INSTANCE.refreshWidgets();
                 return;
             case 2:
                 boolean checked3 = binding.switchMain.checked;
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Set before requestUpdateAll so that the update reads the new value.
                 GlobalStateFlags.pendingUpdateFlag = checked4;
                 WidgetManager widgetManager2 = WidgetManager.INSTANCE;
-                WidgetManager.requestUpdateAll();
+                WidgetManager.INSTANCE.requestUpdateAll();
                 return;
         }
     }

@@ -42,9 +42,9 @@ public final /* synthetic */ class PageListLoader extends SuspendLambda implemen
         ResultKt.throwOnFailure(result);
         // Mode 0 yields two entries differing only in their second argument (0 and 1); any other
         // mode yields a single entry whose third argument is the mode value.
-        List list = this.this$0.displayMode.getIntValue() == 0 ? o00000O0.OooOO0(new BatteryWidgetDbData[]{new BatteryWidgetDbData(0, 0, 0), new BatteryWidgetDbData(0, 1, 0)}) : o00000_2.OooO0OO(new BatteryWidgetDbData(0, 0, this.this$0.displayMode.getIntValue()));
+        List list = this.this$0.getDisplayMode().getIntValue() == 0 ? o00000O0.OooOO0(new BatteryWidgetDbData[]{new BatteryWidgetDbData(0, 0, 0), new BatteryWidgetDbData(0, 1, 0)}) : o00000_2.OooO0OO(new BatteryWidgetDbData(0, 0, this.this$0.getDisplayMode().getIntValue()));
         // The new list replaces the previous value outright; nothing is merged.
-        this.this$0.items.setValue(list);
+        this.this$0.getItems().setValue(list);
         return Unit.INSTANCE;
     }
 }

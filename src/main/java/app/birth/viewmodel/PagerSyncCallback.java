@@ -22,7 +22,7 @@ public final /* synthetic */ class PagerSyncCallback implements Function1 {
         // a mode change.
         switch (this.variant) { // 根据标记执行不同逻辑
             case 0: { // 电量阈值回调
-                this.this$0.batteryThreshold.setIntValue(((Integer) obj).intValue()); // 设置电量阈值
+                this.this$0.getBatteryThreshold().setIntValue(((Integer) obj).intValue()); // 设置电量阈值
                 break;
             }
             default: { // 模式回调

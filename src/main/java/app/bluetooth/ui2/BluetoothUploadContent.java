@@ -67,7 +67,7 @@ public final class BluetoothUploadContent implements Function2 {
                     Function0 function02 = (Function0) rememberedValue2;
                     composer.endReplaceableGroup();
                     // The first argument is passed as null.
-                    BluetoothUploadKtKt.BluetoothUpload(null, function0, function02, composer, 0);
+                    BluetoothUploadKtKt.BluetoothUpload(null, function0, function02, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

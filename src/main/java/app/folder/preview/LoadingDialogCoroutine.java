@@ -46,7 +46,7 @@ public final class LoadingDialogCoroutine extends SuspendLambda implements Funct
         if (((Boolean) circleFolderSettingHandler.insertWidget.getValue()).booleanValue()) {
             // The dialog is stored on the handler so a later run with insertWidget false can
             // dismiss it.
-            circleFolderSettingHandler.dialog = DialogFactory.showLoadingDialog(this.context, 7, null);
+            circleFolderSettingHandler.dialog = DialogFactory.INSTANCE.showLoadingDialog(this.context, 7, null);
         } else {
             AppCompatDialog appCompatDialog = circleFolderSettingHandler.dialog;
             // Nothing was shown yet if the dialog is null, so there is nothing to dismiss.

@@ -168,7 +168,7 @@ public final class ComposeBlockLambda implements Function2 {
         break;
       case 1:
         // Kind 1 casts content to Callback1, so it must be built with a Callback1 in that slot.
-        PrepareObreNia2Kt.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Function1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PrepareObreNia2Kt.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Function1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
 
       case 2:
@@ -181,7 +181,7 @@ public final class ComposeBlockLambda implements Function2 {
         ((MaterialSearchFragment)this.content).hotTag(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, (Modifier)this.modifier,  (String)this.data, this.flag);
         break;
       case 5:
-        PermissionSettingKt.backgroundBottomUI((MutableState) this.modifier,this.flag,(Function0)this.data,(IslandViewModel) this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PermissionSettingKt.backgroundBottomUI((MutableState) this.modifier,this.flag,(Function0)this.data,(IslandViewModel) this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       case 6:
         PurchaseVipScreenKt.purchaseVipScreen((MainViewModel)this.modifier,(TrimStateViewModel)this.content,this.flag,(Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -61,7 +61,7 @@ public final class MaterialClickAction implements Function0 {
                 }
                 // The wallpaper click is logged before navigation so the event is recorded even if
                 // opening the list fails.
-                MaterialComposables.logCardClick(widgetTrackable, "wallpaper", str, familyId, null, null, 24);
+                MaterialComposables.logCardClick(widgetTrackable, "wallpaper", str, familyId, null, null);
                 String str2 = data.getId();
                 if (str2 == null) {
                     str2 = "";

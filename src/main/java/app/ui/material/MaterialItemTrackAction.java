@@ -61,7 +61,7 @@ public final class MaterialItemTrackAction implements Function0 {
 
           // The trailing 28 and 4 are the masks for which optional arguments use their defaults;
           // they must match the nulls passed.
-          MaterialComposables.logCardClick(router, "theme", itemId, null, null, null, 28);
+          MaterialComposables.logCardClick(router, "theme", itemId, null, null, null);
 
           final Pair[] pairs = new Pair[1];
           final String id1 = item.getItem().getId();
@@ -96,7 +96,7 @@ public final class MaterialItemTrackAction implements Function0 {
           }
           final String entryPattern = pattern == null ? "" : pattern;
 
-          MaterialComposables.logCardClick(router, "widget", itemId, null, family, entryPattern, 4);
+          MaterialComposables.logCardClick(router, "widget", itemId, null, family, entryPattern);
 
           // The widget is found by type and family in the shared holder; when nothing matches, the
           // click is only logged and nothing opens.

@@ -48,7 +48,7 @@ public final class ZalbeNiaRenderHelper implements Function0 {
                 if (id == null) {
                     id = str;
                 }
-                MaterialComposables.logCardClick(this.trackable, "audio_photo", id, str2, null, null, 24);
+                MaterialComposables.logCardClick(this.trackable, "audio_photo", id, str2, null, null);
                 // Each case logs first, then opens, so the click is recorded before navigation.
                 MaterialActionsKt.openMaterial(context, scope, data);
                 break;
@@ -57,7 +57,7 @@ public final class ZalbeNiaRenderHelper implements Function0 {
                 if (id2 == null) {
                     id2 = str;
                 }
-                MaterialComposables.logCardClick(this.trackable, "charge_animation", id2, str2, null, null, 24);
+                MaterialComposables.logCardClick(this.trackable, "charge_animation", id2, str2, null, null);
                 MaterialActionsKt.openMaterialWindow(context, scope, data);
                 break;
             default:
@@ -65,7 +65,7 @@ public final class ZalbeNiaRenderHelper implements Function0 {
                 if (id3 == null) {
                     id3 = str;
                 }
-                MaterialComposables.logCardClick(this.trackable, "bluetooth", id3, str2, familyId, null, 24);
+                MaterialComposables.logCardClick(this.trackable, "bluetooth", id3, str2, null, null);
                 MaterialActionsKt.openPhotoPreview(context, scope, data);
                 break;
         }

@@ -79,7 +79,7 @@ public final class WeatherSaveAction implements Function0 {
                     if (widgetDataId2 >= 0) {
                         viewState.updateWidget(widgetDataId2);
                         WidgetManager manager = WidgetManager.INSTANCE;
-                        WidgetManager.refreshWeatherWidgets();
+                        WidgetManager.INSTANCE.refreshWeatherWidgets();
                         WidgetManager.sendUpdateBroadcast(activity);
                         state.setValue(Boolean.TRUE);
                         ToastUtils.show("修改成功");
@@ -94,7 +94,7 @@ public final class WeatherSaveAction implements Function0 {
                             viewState.replaceWidget(widgetDataId2, dest);
                             ToastUtils.show(activity.getString(2131888176));
                             WidgetManager manager = WidgetManager.INSTANCE;
-                            WidgetManager.refreshWeatherWidgets();
+                            WidgetManager.INSTANCE.refreshWeatherWidgets();
                             WidgetManager.sendUpdateBroadcast(activity);
                             activity.finish();
                         } else {

@@ -43,7 +43,7 @@ public final Unit invoke() {
             ToastUtils.show("保存成功，刷新组件中，请查看");
             // Asks for a redraw of this widget id after the save, so the home-screen widget
             // reflects the cleared watermark.
-            WidgetManager.requestWidgetUpdate("watermark-photo", fragment.widgetId);
+            WidgetManager.INSTANCE.requestWidgetUpdate("watermark-photo", fragment.widgetId);
             return unit;
         default:
             // Images only, with the camera entry hidden; the chosen result goes back to the
