@@ -24,12 +24,12 @@ public final class TimeStampSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 CountDownPurchaseView countDownPurchaseView = this.view;
-                Date time = countDownPurchaseView.endTime.getTime();
+                Date time = countDownPurchaseView.getEndTime().getTime();
                 Date date = new Date(System.currentTimeMillis());
                 return time + "   -   " + date;
             default:
                 CountDownPurchaseView countDownPurchaseView2 = this.view;
-                Date time2 = countDownPurchaseView2.endTime.getTime();
+                Date time2 = countDownPurchaseView2.getEndTime().getTime();
                 Date date2 = new Date(System.currentTimeMillis());
                 return time2 + "   -   " + date2;
         }

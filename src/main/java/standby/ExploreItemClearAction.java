@@ -26,7 +26,7 @@ public final class ExploreItemClearAction implements Function0 {
                 this.state.fetchData();
                 break;
             default:
-                MutableStateFlow mutableStateFlow = this.state.pendingItem;
+                MutableStateFlow mutableStateFlow = this.state.getPendingItem();
                 Object value;
                 // Compare-and-set loop retries until null is written over whatever value is
                 // current, so a concurrent update is never lost.

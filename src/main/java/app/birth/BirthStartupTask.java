@@ -41,7 +41,7 @@ public final /* synthetic */ class BirthStartupTask extends SuspendLambda implem
         ResourceHelper.launch(null, new ProviderLambda(7));
         this.this$0.logger.log(new ProviderLambda(9));
         // Playback begins as soon as the player is ready; it does not wait for any other signal.
-        this.this$0.player.setPlayWhenReady(true);
+        this.this$0.getPlayer().setPlayWhenReady(true);
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class ViewSkipCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // Both conditions are needed; a request without an error, or an error without a request,
         // sends nothing.
-        if (this.$requested && ((Boolean) this.$state.hasError.getValue()).booleanValue()) {
+        if (this.$requested && ((Boolean) this.$state.getHasError().getValue()).booleanValue()) {
             WidgetTrackable findTrackable = DimenUtils.findTrackable(this.$context);
             // No event is sent when no trackable can be found from the context.
             if (findTrackable != null) {

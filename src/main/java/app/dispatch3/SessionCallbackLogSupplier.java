@@ -27,8 +27,8 @@ public final class SessionCallbackLogSupplier implements Function0 {
         switch (this.kind) {
             case 0: {
                 NotificationMusicListenerService notificationMusicListenerService = this.this$0;
-                MediaController mediaController = notificationMusicListenerService.mediaController;
-                String activePackage = notificationMusicListenerService.activePackage;
+                MediaController mediaController = notificationMusicListenerService.getMediaController();
+                String activePackage = notificationMusicListenerService.getActivePackage();
                 PlaybackState playbackState = this.state;
                 // A null playback state logs a null state code instead of throwing.
                 Integer stateCode = playbackState != null ? Integer.valueOf(playbackState.getState()) : null;
@@ -36,9 +36,9 @@ public final class SessionCallbackLogSupplier implements Function0 {
             }
             default: {
                 NotificationMusicListenerService notificationMusicListenerService = this.this$0;
-                String musicName = notificationMusicListenerService.musicName;
-                MediaController mediaController = notificationMusicListenerService.mediaController;
-                String activePackage = notificationMusicListenerService.activePackage;
+                String musicName = notificationMusicListenerService.getMusicName();
+                MediaController mediaController = notificationMusicListenerService.getMediaController();
+                String activePackage = notificationMusicListenerService.getActivePackage();
                 PlaybackState playbackState = this.state;
                 // 3 is PlaybackState.STATE_PLAYING
                 boolean isPlaying = playbackState != null && playbackState.getState() == 3;

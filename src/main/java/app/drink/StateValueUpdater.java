@@ -28,7 +28,7 @@ public final class StateValueUpdater implements Function1 {
         switch (mode) {
             case 0:
                 newValue.intValue();
-                MutableStateFlow flow = state.xState;
+                MutableStateFlow flow = state.getXState();
                 // Compare-and-set loop retries until no concurrent writer slips in between the
                 // read and the write.
                 while (true) {
@@ -42,7 +42,7 @@ public final class StateValueUpdater implements Function1 {
                 int height = newValue.intValue();
                 // heights below 1 are clamped to 1
                 int validHeight = height >= 1 ? height : 1;
-                MutableStateFlow state2 = state.heightState;
+                MutableStateFlow state2 = state.getHeightState();
                 while (true) {
                     Object current = state2.getValue();
                     if (UiHelpers.compareAndSetValue((Number) current, validHeight, state2, current)) {

@@ -16,7 +16,7 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
 
     @Override
     public final void onPageSelected(int position) {
-        MaterialSearchPagerAdapter adapter = owner.pageTracker;
+        MaterialSearchPagerAdapter adapter = owner.getPageTracker();
         // Skips quietly when no adapter is attached or when the position has no fragment, so the
         // visibility callback does not run.
         if (adapter != null) {

@@ -123,13 +123,13 @@ public final class LogTask implements Runnable {
                     }
                     PlaybackTracker playbackTracker = appPreferences.tracker;
                     if (playbackTracker != null) {
-                        String valueKey = (String) playbackTracker.queueItems;
-                        String countKey = (String) playbackTracker.queueTimes;
-                        AppPreferences owner = (AppPreferences) playbackTracker.owner;
+                        String valueKey = (String) playbackTracker.getQueueItems();
+                        String countKey = (String) playbackTracker.getQueueTimes();
+                        AppPreferences owner = (AppPreferences) playbackTracker.getOwner();
                         owner.ensureLoaded();
                         // A zero stored value under currentName clears the counters before
                         // sampling starts.
-                        if (((AppPreferences) playbackTracker.owner).getPreferences().getLong((String) playbackTracker.currentName, 0L) == 0L) {
+                        if (((AppPreferences) playbackTracker.getOwner()).getPreferences().getLong((String) playbackTracker.getCurrentName(), 0L) == 0L) {
                             playbackTracker.clearStoredCounters();
                         }
                         if (record == null) {

@@ -44,7 +44,7 @@ public final class ShareMusicSyncCoroutine extends SuspendLambda implements Func
         // Rethrows a failure that was passed in as the resume value before any write is made.
         ResultKt.throwOnFailure(object);
         ShareMusicViewModel3 shareMusicViewModel2 = this.viewModel;
-        ShareMusicWidgetDao shareMusicWidgetDao = shareMusicViewModel2.shareMusicRepository;
+        ShareMusicWidgetDao shareMusicWidgetDao = shareMusicViewModel2.getShareMusicRepository();
         // The id is read at run time, so any change to the flow made before this point is what
         // gets saved.
         int intValue = ((Number) ((MutableStateFlow) shareMusicViewModel2.widgetState.idFlow).getValue()).intValue();

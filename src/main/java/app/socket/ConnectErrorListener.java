@@ -14,7 +14,7 @@ public final class ConnectErrorListener implements Emitter.Listener {
     public final void call(Object[] args) {
         Object obj;
         int b = SocketLog.LOG_LEVEL;
-        String append = "socket connect error at " + (String) socket.target;
+        String append = "socket connect error at " + (String) socket.getTarget();
         if (args != null) {
             obj = ArraysKt.firstOrNull(args);
         } else {

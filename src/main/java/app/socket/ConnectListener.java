@@ -13,6 +13,6 @@ public final class ConnectListener implements Emitter.Listener {
     public final void call(Object[] args) {
         int b = SocketLog.LOG_LEVEL;
         // Logs every successful connect with the target. Arguments are not read.
-        SocketLog.log("socket connect at " + (String) socket.target);
+        SocketLog.log("socket connect at " + (String) socket.getTarget());
     }
 }

@@ -13,6 +13,6 @@ public final class ConnectingListener2 implements Emitter.Listener {
     public final void call(Object[] args) {
         int b = SocketLog.LOG_LEVEL;
         // Logs every connecting event with the target. Arguments are not read.
-        SocketLog.log("socket connecting at " + (String) socket.target);
+        SocketLog.log("socket connecting at " + (String) socket.getTarget());
     }
 }

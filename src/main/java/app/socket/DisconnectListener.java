@@ -13,6 +13,6 @@ public final class DisconnectListener implements Emitter.Listener {
     public final void call(Object[] args) {
         int b = SocketLog.LOG_LEVEL;
         // Logs every disconnect with the target. Arguments are not read.
-        SocketLog.log("socket disconnect at " + (String) socket.target);
+        SocketLog.log("socket disconnect at " + (String) socket.getTarget());
     }
 }

@@ -36,6 +36,6 @@ public final class ErrorListener implements Emitter.Listener {
         }
         Throwable th2 = th;
         int a = SocketLog.LOG_LEVEL;
-        SocketLog.logError("socket error at " + (String) socket.target, th2);
+        SocketLog.logError("socket error at " + (String) socket.getTarget(), th2);
     }
 }

@@ -14,7 +14,7 @@ public final class ReconnectErrorListener implements Emitter.Listener {
     public final void call(Object[] args) {
         Object obj;
         int b = SocketLog.LOG_LEVEL;
-        String append = "socket reconnect error at " + (String) socket.target;
+        String append = "socket reconnect error at " + (String) socket.getTarget();
         if (args != null) {
             obj = ArraysKt.firstOrNull(args);
         } else {

@@ -13,6 +13,6 @@ public final class ReconnectFailedListener implements Emitter.Listener {
     public final void call(Object[] args) {
         int b = SocketLog.LOG_LEVEL;
         // Arguments are ignored, so this error is always logged with a null cause.
-        SocketLog.logError("socket reconnect failed at " + (String) socket.target, null);
+        SocketLog.logError("socket reconnect failed at " + (String) socket.getTarget(), null);
     }
 }

@@ -22,6 +22,6 @@ public final class ReconnectingListener2 implements Emitter.Listener {
         }
         // The attempt number is the first argument when it is an Integer. Otherwise "null" is
         // appended, giving "attempts#null".
-        SocketLog.log(append.append((Integer) (obj instanceof Integer ? obj : null)).append(" at ").append((String) socket.target).toString());
+        SocketLog.log(append.append((Integer) (obj instanceof Integer ? obj : null)).append(" at ").append((String) socket.getTarget()).toString());
     }
 }

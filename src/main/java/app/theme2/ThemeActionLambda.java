@@ -28,7 +28,7 @@ public final class ThemeActionLambda implements Function0 {
                 this.target.resetUiState();
                 return Unit.INSTANCE;
             default:
-                o0OOO0OO_2 stateFlow = this.target.uiState;
+                o0OOO0OO_2 stateFlow = this.target.getUiState();
                 // Compare-and-set retry loop: if another writer changes the state between read and
                 // write, the copy is rebuilt from the fresh value, so no concurrent update is
                 // lost.
@@ -36,7 +36,7 @@ public final class ThemeActionLambda implements Function0 {
                     Object oldValue = stateFlow.getValue();
                     ThemeDetailUiState current = (ThemeDetailUiState) oldValue;
                     // mask 239 keeps every field except showMask, which is toggled
-                    if (stateFlow.OooOO0(oldValue, ThemeDetailUiState.copy(current, null, null, null, null, !current.showMask, null, null, 239))) {
+                    if (stateFlow.OooOO0(oldValue, ThemeDetailUiState.copy(current, null, null, null, null, !current.getShowMask(), null, null, 239))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -226,7 +226,7 @@ public final class RequestQueue {
 
         // copy request for metrics
         metrics.request = new HttpRequest(
-                request.url, request.method, (Map) request.headers, null, request.timeout
+                request.url, request.getMethod(), (Map) request.headers, null, request.timeout
         );
         utils.request = request;
 

@@ -17,17 +17,17 @@ public final class ToggleFlagAction implements Function0 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                this.holder.error.setValue(Boolean.FALSE);
+                this.holder.getError().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1: {
                 WallpaperViewModel wallpaperViewModel = this.holder;
                 // Unboxing throws if loading holds null.
-                boolean loading = !(Boolean) wallpaperViewModel.loading.getValue();
-                wallpaperViewModel.loading.setValue(loading);
+                boolean loading = !(Boolean) wallpaperViewModel.getLoading().getValue();
+                wallpaperViewModel.getLoading().setValue(loading);
                 return Unit.INSTANCE;
             }
             default:
-                this.holder.error.setValue(Boolean.TRUE);
+                this.holder.getError().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -83,7 +83,7 @@ public final class BatteryTextResolver extends SuspendLambda implements Function
                 String string;
                 // A null widget data and a null path list both fall through to the empty string.
                 if (photoWidgetData != null
-                        && (imagePaths = photoWidgetData.imagePaths) != null) {
+                        && (imagePaths = photoWidgetData.getImagePaths()) != null) {
                     o0oOOo_2 random = o0O0o_2.OooO0oO;
                     // Picks one path from the list; the result may still be null, which is mapped
                     // to an empty string below.

@@ -30,12 +30,12 @@ public final class BillingUtils implements Function2 {
             case 0:
                 // The in-memory state is set before the preference, so the UI reflects the change
                 // even if persisting it fails.
-                zenteNixViewModel.headsetOpen.setValue(runtime);
+                zenteNixViewModel.getHeadsetOpen().setValue(runtime);
                 AppPrefs.putPref("key_dynamic_island_headset_is_open", runtime);
                 invoke = Unit.INSTANCE;
                 break;
             default:
-                zenteNixViewModel.chargingOpen.setValue(runtime);
+                zenteNixViewModel.getChargingOpen().setValue(runtime);
                 AppPrefs.putPref("key_dynamic_island_charging_is_open", runtime);
                 invoke = Unit.INSTANCE;
                 break;

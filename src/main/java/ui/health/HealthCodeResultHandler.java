@@ -27,19 +27,19 @@ public final class HealthCodeResultHandler implements Function3 {
         HealthCodeResult result = (HealthCodeResult) p3;
         // Only one dialog is tracked in stateHolder, so the old one is dismissed before the field
         // is overwritten.
-        DialogHandle previousDialog = activity.stateHolder;
+        DialogHandle previousDialog = activity.getStateHolder();
         if (previousDialog != null) {
             previousDialog.dismiss();
         }
         // Tags 5 and 6 pick the ChartUtils callbacks for this dialog's two actions.
-        activity.stateHolder = RallaNexManager.showHealthCodeDialog(
+        activity.setStateHolder(RallaNexManager.showHealthCodeDialog(
                 activity,
                 text,
                 codeType,
                 result,
                 new ChartUtils(activity, 5),
                 new ChartUtils(activity, 6)
-        );
+        ));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ScheduleSyncLambda extends SuspendLambda implements Function2
         // Rethrows a failure passed in on resume before any work is done.
         ResultKt.throwOnFailure(jobStatus);
         // Runs without suspending, so the body finishes in one step and returns Unit.
-        refresher.updateExpiry(state.time);
+        refresher.updateExpiry(state.getTime());
         return Unit.INSTANCE;
     }
 }

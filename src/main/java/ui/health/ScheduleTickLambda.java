@@ -41,7 +41,7 @@ public final class ScheduleTickLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object jobStatus) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(jobStatus);
-        refresher.updateExpiry(state.time);
+        refresher.updateExpiry(state.getTime());
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class TrialProductContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ExploreItemData itemData = (ExploreItemData) this.$this_launchTrialProduct.exploreItemState.getValue();
+        ExploreItemData itemData = (ExploreItemData) this.$this_launchTrialProduct.getExploreItemState().getValue();
         ExploreItemConfig config;
         String trialProductId = null;
         // A missing item, config or id becomes an empty string; the request is still made rather

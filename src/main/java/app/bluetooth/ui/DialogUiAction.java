@@ -80,7 +80,7 @@ public final Object invoke() {
             case 3:
                 return "dialogUiState=" + viewModel.uiStateHolder;
             default:
-                ExploreItemData findItem = ExploreDataHolder.WidgetDataFactory.getInstance().findItem(viewModel.deviceType, viewModel.windowSize, "");
+                ExploreItemData findItem = ExploreDataHolder.WidgetDataFactory.getInstance().findItem(viewModel.getDeviceType(), viewModel.getWindowSize(), "");
                 if (findItem != null) {
                     ExploreItemConfig config = findItem.getConfig();
                     if (config != null) {

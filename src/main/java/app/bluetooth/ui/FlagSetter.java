@@ -30,10 +30,10 @@ public final class FlagSetter implements Function0 {
         // Variant 0 sets dialogState; every other value, not just 1, falls through to trialState.
         switch (variant) {
             case 0:
-                holder.dialogState.setValue(Boolean.TRUE);
+                holder.getDialogState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                holder.trialState.setValue(Boolean.TRUE);
+                holder.getTrialState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ public final class PyramidSettingItem implements Function2 {
             Modifier modifier = SizeKt.size_VpY3zN4(Modifier.Companion, Dp.constructor_impl(52), Dp.constructor_impl(26));
             // The switch shows on only when both the local enabled state and the view model's
             // serviceOpen are true; either false renders it off.
-            boolean booleanValue = ((Boolean) this.$enabledState.getValue()).booleanValue() && ((Boolean) this.$viewModel.serviceOpen.getValue()).booleanValue();
+            boolean booleanValue = ((Boolean) this.$enabledState.getValue()).booleanValue() && ((Boolean) this.$viewModel.getServiceOpen().getValue()).booleanValue();
             composer.startReplaceableGroup(2042450524);
             State state = this.$enabledState;
             Context context = this.$context;

@@ -46,7 +46,7 @@ public final class StateAction implements Function0 {
                     UploadViewModel uploadViewModel = this.state;
                     // Writes a modified copy of the current state back through uiStateHolder.
                     ChargingUploadUiState uiState = ChargingUploadUiState.copy$default(uploadViewModel.getUiState(), null, null, null, null, true, false, 111);
-                    uploadViewModel.uiStateHolder.setValue(uiState);
+                    uploadViewModel.getUiStateHolder().setValue(uiState);
                 }
                 return Unit.INSTANCE;
         }

@@ -53,7 +53,7 @@ public final class SubmitBadgeContent implements Function2 {
             if ((Boolean) AppPrefs.get(Boolean.FALSE, "key_user_wechat_is_login")
                     && ResourceHelper.getLoginState() != null
                     && ((CharSequence) HttpFacade.getInstance().token).length() > 0
-                    && (user = session.user) != null && user.isVip()
+                    && (user = session.getUser()) != null && user.isVip()
                     && ((CharSequence) HttpFacade.getInstance().token).length() > 0
                     && ResourceHelper.getLoginState() != null) {
                 // Each branch uses its own replaceable group key, so switching branches replaces

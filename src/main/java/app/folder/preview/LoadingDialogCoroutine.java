@@ -43,7 +43,7 @@ public final class LoadingDialogCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CircleFolderSettingHandler circleFolderSettingHandler = this.handler;
-        if (((Boolean) circleFolderSettingHandler.insertWidget.getValue()).booleanValue()) {
+        if (((Boolean) circleFolderSettingHandler.getInsertWidget().getValue()).booleanValue()) {
             // The dialog is stored on the handler so a later run with insertWidget false can
             // dismiss it.
             circleFolderSettingHandler.dialog = DialogFactory.INSTANCE.showLoadingDialog(this.context, 7, null);

@@ -37,10 +37,10 @@ public final class SliderValueHandler implements Function1 {
                 CircleFolderSettingHandler handler = this.owner;
                 // The type is stored before it is read back, because the clamp below reads the
                 // stored value.
-                MutableIntState stateInt = handler.selectionTypeState;
+                MutableIntState stateInt = handler.getSelectionTypeState();
                 stateInt.setIntValue(sliderValue);
 
-                int selectedIndex = ((Number) handler.selectedIndex.getValue()).intValue();
+                int selectedIndex = ((Number) handler.getSelectedIndex().getValue()).intValue();
                 int selectionType = stateInt.getIntValue();
                 int maxIndex;
 

@@ -48,7 +48,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         // A failed incoming result is rethrown before either flow is touched.
         ResultKt.throwOnFailure(result);
 
-        MutableStateFlow flowState = this.owner.folderNameFlow;
+        MutableStateFlow flowState = this.owner.getFolderNameFlow();
         Object flowValue;
 
         // Read and compareAndSet are retried until no other writer slips in between. Because the
@@ -57,7 +57,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
             flowValue = flowState.getValue();
         } while (!flowState.compareAndSet(flowValue, this.targetValue));
 
-        flowState = this.stateFlow.textFlow;
+        flowState = this.stateFlow.getTextFlow();
 
         do {
             flowValue = flowState.getValue();

@@ -42,7 +42,7 @@ public final class UriPathContinuation extends SuspendLambda implements Function
         if (path == null) {
             path = "";
         }
-        this.handler.folderNameEditor.setValue(path);
+        this.handler.getFolderNameEditor().setValue(path);
         return Unit.INSTANCE;
     }
 }

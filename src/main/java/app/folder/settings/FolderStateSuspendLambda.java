@@ -43,13 +43,13 @@ public final class FolderStateSuspendLambda extends SuspendLambda implements Fun
         // Rethrows a failed resume result before any flow is touched.
         ResultKt.throwOnFailure(obj);
         // Retry until each flow accepts the new text
-        MutableStateFlow<String> mutableStateFlow = this.$state.widgetTitle;
+        MutableStateFlow<String> mutableStateFlow = this.$state.getWidgetTitle();
         // compareAndSet against the value just read fails if another writer changed it in between,
         // so the loop rereads and tries again.
         do {
         } while (!mutableStateFlow.compareAndSet(mutableStateFlow.getValue(), this.$text));
         // The widget flow is written only after the title flow has accepted the text.
-        MutableStateFlow<String> mutableStateFlow2 = this.$scope.textFlow;
+        MutableStateFlow<String> mutableStateFlow2 = this.$scope.getTextFlow();
         do {
         } while (!mutableStateFlow2.compareAndSet(mutableStateFlow2.getValue(), this.$text));
         return Unit.INSTANCE;

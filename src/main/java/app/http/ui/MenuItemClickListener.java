@@ -36,9 +36,9 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 }
                 ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                 if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText("belvinor", httpDetailFragment.curlCommand));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("belvinor", httpDetailFragment.getCurlCommand()));
                 }
-                Toast.makeText(httpDetailFragment.getContext(), "已复制\n" + httpDetailFragment.curlCommand, Toast.LENGTH_SHORT).show();
+                Toast.makeText(httpDetailFragment.getContext(), "已复制\n" + httpDetailFragment.getCurlCommand(), Toast.LENGTH_SHORT).show();
                 // Returning true marks the click as handled.
                 return true;
             default:
@@ -48,7 +48,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
                 // A detached fragment has no activity, so nothing is shared, but the click still
                 // counts as handled.
                 if (activity != null) {
-                    ShareCompat.IntentBuilder.from(activity).setText(detailFragment.curlCommand).setType("text/plain").startChooser();
+                    ShareCompat.IntentBuilder.from(activity).setText(detailFragment.getCurlCommand()).setType("text/plain").startChooser();
                 }
                 return true;
         }

@@ -50,7 +50,7 @@ public final class ComposableSectionHost extends SuspendLambda implements Functi
         // index is left unchanged.
         ShortcutToolDbData shortcutToolDbData = ((ShortcutToolDaoImpl) homeStateCollector).findByAppWidgetId(intValue);
         if (shortcutToolDbData != null) {
-            int selectedStyle = shortcutToolDbData.selectedStyle;
+            int selectedStyle = shortcutToolDbData.getSelectedStyle();
             MutableStateFlow selectedIndexState = widgetSettingViewModel.selectedIndexState;
             Object expected;
             Object value;

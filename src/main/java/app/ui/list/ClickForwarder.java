@@ -16,6 +16,6 @@ public final class ClickForwarder implements ProgressCallback {
 
     @Override
     public final void onProgress(CollectorScope scope) {
-        handler.onItemClick.invoke(scope.item);
+        handler.getOnItemClick().invoke(scope.item);
     }
 }

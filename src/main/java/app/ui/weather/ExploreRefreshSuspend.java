@@ -39,7 +39,7 @@ public final class ExploreRefreshSuspend extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Passes widgetDataId as it is, even -1, to updateWidget.
-        int widgetDataId = this.activity.widgetDataId;
+        int widgetDataId = this.activity.getWidgetDataId();
         this.viewState.updateWidget(widgetDataId);
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class WeatherSaveAction implements Function0 {
                     if (activity.widgetData == null) {
                         // With no data and neither id set there is nothing to edit or replace, so
                         // the user is told to reopen the page.
-                        if (activity.targetWidgetId == -1 && activity.widgetDataId == -1) {
+                        if (activity.targetWidgetId == -1 && activity.getWidgetDataId() == -1) {
                             ToastUtils.show("页面状态有误，请关闭页面重新打开");
                             return Unit.INSTANCE;
                         }
@@ -73,7 +73,7 @@ public final class WeatherSaveAction implements Function0 {
                     // Cleared before saving so the action cannot run twice at once; it is set back
                     // to true only on the update path.
                     state.setValue(Boolean.FALSE);
-                    int widgetDataId2 = activity.widgetDataId;
+                    int widgetDataId2 = activity.getWidgetDataId();
                     // An id of zero or more means an existing entry: it is updated, widgets are
                     // refreshed, and the page closes.
                     if (widgetDataId2 >= 0) {

@@ -29,18 +29,18 @@ public final class FolderWidgetInsertCallable implements Callable<Long> {
         if (span != null) {
             span2 = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.FolderWidgetDao");
         }
-        this.dao.__db.beginTransaction();
+        this.dao.get__db().beginTransaction();
         try {
             long insertAndReturnId = this.dao.__insertionAdapterOfFolderWidgetData.insertAndReturnId(this.entity);
             // This is reached only if the insert did not throw. Otherwise endTransaction rolls it
             // back.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.get__db().setTransactionSuccessful();
             if (span2 != null) {
                 span2.setStatus(SpanStatus.OK);
             }
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.get__db().endTransaction();
             if (span2 != null) {
                 span2.finish();
             }

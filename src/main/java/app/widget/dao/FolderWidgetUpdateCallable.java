@@ -31,18 +31,18 @@ public final class FolderWidgetUpdateCallable implements Callable<Unit> {
         if (span != null) {
             span2 = span.startChild("db.sql.room", "io.belvinor.android.box.db.dao.FolderWidgetDao");
         }
-        this.dao.__db.beginTransaction();
+        this.dao.get__db().beginTransaction();
         try {
             // The row is matched by primary key. A missing row is not an error, and the count is
             // dropped.
             this.dao.__updateAdapterOfFolderWidgetData.handle(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.get__db().setTransactionSuccessful();
             if (span2 != null) {
                 span2.setStatus(SpanStatus.OK);
             }
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.get__db().endTransaction();
             if (span2 != null) {
                 span2.finish();
             }

@@ -41,9 +41,9 @@ public final class ConfigSaveLambda extends SuspendLambda implements Function2<O
         VelroZaWidgetFragment host = this.host;
         // With an empty photo name nothing is shown or rendered, so the preview keeps its old
         // state.
-        if (host.photoName.length() > 0) {
+        if (host.getPhotoName().length() > 0) {
             host.showUnlockedBadge();
-            host.renderPreview(o0o0O0.o0000O0O_2.Oooo0oo(host.selectedPhotos));
+            host.renderPreview(o0o0O0.o0000O0O_2.Oooo0oo(host.getSelectedPhotos()));
         }
         return Unit.INSTANCE;
     }

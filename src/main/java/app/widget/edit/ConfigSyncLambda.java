@@ -39,9 +39,9 @@ public final class ConfigSyncLambda extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         VelroZaWidgetFragment host = this.host;
         // An empty photo name skips both the badge and the preview render.
-        if (host.photoName.length() > 0) {
+        if (host.getPhotoName().length() > 0) {
             host.showUnlockedBadge();
-            host.renderPreview(o0o0O0.o0000O0O_2.Oooo0oo(host.selectedPhotos));
+            host.renderPreview(o0o0O0.o0000O0O_2.Oooo0oo(host.getSelectedPhotos()));
         }
         return Unit.INSTANCE;
     }

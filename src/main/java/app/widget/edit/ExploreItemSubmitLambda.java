@@ -45,8 +45,8 @@ public final class ExploreItemSubmitLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         VelroZaWidgetFragment host = this.host;
         WatermarkWidgetViewModel value = (WatermarkWidgetViewModel) host.viewModel.getValue();
-        ArrayList list = host.selectedPhotos;
-        String photoName = host.photoName;
+        ArrayList list = host.getSelectedPhotos();
+        String photoName = host.getPhotoName();
         DetailSettingsBinding binding = this.form;
         // Text is read when the body runs, not when the lambda is made, so the latest field
         // contents are used.
