@@ -55,7 +55,7 @@ public final class LogMessageSupplier implements Function0 {
         // Only non-empty text clears phoneCpuInfoOk. The error report is sent either way, and the
         // result is UnitValue, not a message.
         if (str.length() > 0) {
-            AppSettings.phoneCpuInfoOk.set(Boolean.FALSE);
+            AppSettings.INSTANCE.getPhoneCpuInfoOk().set(Boolean.FALSE);
         }
         DimenUtils.report(2, "error_match_cpu_new", new ComposeSwitches(str, 1));
         return Unit.INSTANCE;

@@ -13,6 +13,6 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(int position) {
         // Forwards every page change, from swipe or code, to the owning fragment.
-        HomeTabFragment.reportTabSelected(owner, position);
+        HomeTabFragment.Companion.reportTabSelected(owner, position);
     }
 }

@@ -24,6 +24,6 @@ public final class TabClickListener implements View.OnClickListener {
         final int position = flags;
         pager.setCurrentItem(position);
         // Reports the selection after the pager has moved, using the same index.
-        HomeTabFragment.reportTabSelected(listener, position);
+        HomeTabFragment.Companion.reportTabSelected(listener, position);
     }
 }

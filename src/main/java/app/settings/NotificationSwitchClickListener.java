@@ -59,7 +59,7 @@ public final class NotificationSwitchClickListener implements View.OnClickListen
                 } else {
                     // Turning the switch off sets this flag, stops both widget services and then
                     // starts the widget service again.
-                    ForegroundNotifier.foregroundEnabled = true;
+                    ForegroundNotifier.INSTANCE.setForegroundEnabled(true);
                     WidgetUtils.stopWidgetService(settingsFragment.getRootContext());
                     settingsFragment.getRootContext().stopService(new Intent(settingsFragment.getRootContext(), MiuiWidgetService.class));
                     WidgetUtils.startWidgetService(settingsFragment.getRootContext());
@@ -70,7 +70,7 @@ public final class NotificationSwitchClickListener implements View.OnClickListen
                 FragmentAdvancedSettingBinding rowBinding = this.settingItem;
                 // The stored setting and the recents exclusion both take the switch's current
                 // state.
-                AppSettings.appHideBackground.setValue(rowBinding.switchNotify.isOpened());
+                AppSettings.INSTANCE.getAppHideBackground().setValue(rowBinding.switchNotify.isOpened());
                 AppUtilsKt.setExcludeFromRecents(hostFragment.getRootContext(), rowBinding.switchNotify.isOpened());
                 return;
         }

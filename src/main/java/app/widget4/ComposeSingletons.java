@@ -7,5 +7,5 @@ public abstract class ComposeSingletons {
     /**
      * Built once and shared, so every composition reuses this same untracked lambda instance.
      */
-    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-1381701555, false, BitmapLambda.instance);
+    public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-1381701555, false, BitmapLambda.INSTANCE.getInstance());
 }

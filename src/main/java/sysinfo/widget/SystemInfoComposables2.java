@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * that lambda's group in composition.
  */
 public abstract class SystemInfoComposables2 {
-    public static final ComposableLambda first = ComposableLambdaKt.composableLambdaInstance(1986385109, false, SystemInfoComposables.LAMBDA1);
-    public static final ComposableLambda second = ComposableLambdaKt.composableLambdaInstance(818028865, false, SystemInfoComposables.LAMBDA2);
-    public static final ComposableLambda third = ComposableLambdaKt.composableLambdaInstance(216464039, false, SystemInfoComposables.LAMBDA3);
-    public static final ComposableLambda fourth = ComposableLambdaKt.composableLambdaInstance(-587428079, false, SystemInfoComposables.LAMBDA4);
+    public static final ComposableLambda first = ComposableLambdaKt.composableLambdaInstance(1986385109, false, SystemInfoComposables.INSTANCE.getLAMBDA1());
+    public static final ComposableLambda second = ComposableLambdaKt.composableLambdaInstance(818028865, false, SystemInfoComposables.INSTANCE.getLAMBDA2());
+    public static final ComposableLambda third = ComposableLambdaKt.composableLambdaInstance(216464039, false, SystemInfoComposables.INSTANCE.getLAMBDA3());
+    public static final ComposableLambda fourth = ComposableLambdaKt.composableLambdaInstance(-587428079, false, SystemInfoComposables.INSTANCE.getLAMBDA4());
 }
