@@ -77,7 +77,7 @@ public final class DelegatedComposable implements Function2 {
                 Function0 function0 = (Function0) this.obj;
                 Composer composer = (Composer) first;
                 ((Integer)second).intValue();
-                StandbyMainTabKt.Shortcut(this.modifier, this.value, this.extraFlags, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                StandbyMainTabKt.Shortcut(this.modifier, this.value, this.extraFlags, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
                 break;
             }
             case 1: {

@@ -180,10 +180,10 @@ public final class AgreementUpdateScope implements Function2 {
           ActivityContentHost.Content((WidgetTrackable) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 9:
-          BluetoothGuideScreensKt.renderGuide((Modifier) this.firstArg, (NewBeeGuideUiState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          BluetoothGuideScreensKt.renderGuide((Modifier) this.firstArg, (NewBeeGuideUiState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 10:
-          LifecycleComposablesKt.ObserveLifecycle((LifecycleOwner) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          LifecycleComposablesKt.ObserveLifecycle((LifecycleOwner) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 11:
           WidgetUtils.INSTANCE.DailyMoodSetting((DailyMoodViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -228,7 +228,7 @@ public final class AgreementUpdateScope implements Function2 {
           ThemeListKt.ThemeListPage((WidgetTrackable) this.firstArg, (ThemeListState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 23:
-          ChargingUploadKtKt.ChargingTitleInput((Modifier) this.firstArg, (UploadViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          ChargingUploadKtKt.ChargingTitleInput((Modifier) this.firstArg, (UploadViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 24:
           GuideQuestionnaireKtKt.GuideQuestionnaireScreen((Function2) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -245,7 +245,7 @@ public final class AgreementUpdateScope implements Function2 {
     	  WallPaperUploadKt.WallpaperUpload((FileContentViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 28:
-          WallPaperUploadKt.WallpaperDescInput((Modifier) this.firstArg, (FileContentViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          WallPaperUploadKt.WallpaperDescInput((Modifier) this.firstArg, (FileContentViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
     }
     // Reached only from the default branch.

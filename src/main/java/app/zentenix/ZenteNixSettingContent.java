@@ -105,7 +105,7 @@ public final class ZenteNixSettingContent implements Function2 {
                 }
                 Function0 function03 = (Function0) remembered3;
                 composer.endReplaceableGroup();
-                BluetoothGuideScreensKt.renderGuide(null, new NewBeeGuideUiState(title, iconRes, description, currentIndex, size, needsPermission, function02, function03, previewVideoPath, showRewardAd), composer, 0);
+                BluetoothGuideScreensKt.renderGuide(null, new NewBeeGuideUiState(title, iconRes, description, currentIndex, size, needsPermission, function02, function03, previewVideoPath, showRewardAd), composer, 0, 1);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-683464586);

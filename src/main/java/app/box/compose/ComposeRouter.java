@@ -87,12 +87,12 @@ public final class ComposeRouter implements Function2 {
             case 4:
                 num.getClass();
                 int i6 = this.$$changed | 1;
-                EmptyStandbyKt.EmptyStandby(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i6));
+                EmptyStandbyKt.EmptyStandby(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i6), 0);
                 break;
             case 5:
                 num.getClass();
                 int i7 = this.$$changed | 1;
-                PrepareObreNia2Kt.GeneratingStageBottom(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i7));
+                PrepareObreNia2Kt.GeneratingStageBottom(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i7), 0);
                 break;
             case 6:
                 num.getClass();
@@ -102,12 +102,12 @@ public final class ComposeRouter implements Function2 {
             case 7:
                 num.getClass();
                 int i9 = this.$$changed | 1;
-                BluetoothUploadKtKt.OpenButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i9));
+                BluetoothUploadKtKt.OpenButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i9), 0);
                 break;
             case 8:
                 num.getClass();
                 int i10 = this.$$changed | 1;
-                BluetoothUploadKtKt.SettingButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i10));
+                BluetoothUploadKtKt.SettingButtonPreview(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i10), 0);
                 break;
             case 9:
                 num.getClass();
@@ -178,17 +178,17 @@ public final class ComposeRouter implements Function2 {
             case 22:
                 num.getClass();
                 int i24 = this.$$changed | 1;
-                NetworkDataKtKt.BuyVip(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i24));
+                NetworkDataKtKt.BuyVip(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i24), 0);
                 break;
             case 23:
                 num.getClass();
                 int i25 = this.$$changed | 1;
-                NetworkDataKtKt.NetworkData(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i25));
+                NetworkDataKtKt.NetworkData(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i25), 0);
                 break;
             case 24:
                 num.getClass();
                 int i26 = this.$$changed | 1;
-                NetworkDataKtKt.Authorization(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i26));
+                NetworkDataKtKt.Authorization(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i26), 0);
                 break;
             case 25:
                 num.getClass();

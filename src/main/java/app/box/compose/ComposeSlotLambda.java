@@ -178,10 +178,10 @@ public final class ComposeSlotLambda implements Function2 {
                 BluetoothHeadsetKt.uploadAudioSettingItem((BluetoothSettingUiState) this.captured1, (Context) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 13:
-                BluetoothUploadKtKt.PublishButton((Modifier) this.captured1, (UploadViewModel) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BluetoothUploadKtKt.PublishButton((Modifier) this.captured1, (UploadViewModel) this.captured2, (Function0) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 14:
-                BluetoothUploadKtKt.BluetoothUpload((UploadViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                BluetoothUploadKtKt.BluetoothUpload((UploadViewModel) this.captured1, (Function0) this.captured3, (Function0) this.captured2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 15:
                 ConnectionState.connectionContent((ExploreItemData) this.captured1, (ExploreWidgetViewModel) this.captured2, (List) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -213,7 +213,7 @@ public final class ComposeSlotLambda implements Function2 {
             case 24:
                 // Unused read, kept in step with the kind-24 constructor.
                 BillingPeriod life = BillingPeriod.life;
-                PurchaseVipScreenKt.paymentAgreement((Modifier) this.captured1, (PurchaseProduct) this.captured2, (Channel2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                PurchaseVipScreenKt.paymentAgreement((Modifier) this.captured1, (PurchaseProduct) this.captured2, (Channel2) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 25:
                 ThemeInstallPagesKt.IconList((List) this.captured1, (Function1) this.captured2, (Function1) this.captured3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));

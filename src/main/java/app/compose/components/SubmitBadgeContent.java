@@ -59,17 +59,17 @@ public final class SubmitBadgeContent implements Function2 {
                 // Each branch uses its own replaceable group key, so switching branches replaces
                 // the subtree rather than reusing slots. The keys must stay distinct.
                 composer.startReplaceableGroup(230357714);
-                SubmitKt.IconText(null, i, null, composer, 384);
+                SubmitKt.IconText(null, i, null, composer, 384, 1);
                 composer.endReplaceableGroup();
             } else if (this.$showIcon) {
                 composer.startReplaceableGroup(230360076);
                 // Only users who are not logged-in VIPs, with $showIcon true, see the hourglass
                 // icon.
-                SubmitKt.IconText(null, i, R.drawable.mtrl_ic_hourglass_empty, composer, 384);
+                SubmitKt.IconText(null, i, R.drawable.mtrl_ic_hourglass_empty, composer, 384, 1);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(230363026);
-                SubmitKt.IconText(null, i, null, composer, 384);
+                SubmitKt.IconText(null, i, null, composer, 384, 1);
                 composer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

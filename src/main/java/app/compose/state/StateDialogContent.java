@@ -55,7 +55,7 @@ public final class StateDialogContent implements Function2 {
             case 0:
                 // OR-ing 1 forces the recompose bit so the restarted call is not skipped as
                 // unchanged.
-                PermissionSettingKt.backgroundPermission(checked, (MutableState) state, enabled, dialog, title, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                PermissionSettingKt.backgroundPermission(checked, (MutableState) state, enabled, dialog, title, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
                 return Unit.INSTANCE;
             default:
                 PermissionSettingKt.necessityPermission(dialog, title, checked, enabled, (Function0) state, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));

@@ -68,7 +68,7 @@ public final class SelectorUpdateScope implements Function2 {
                 Function0 callback = (Function0) this.thirdArg;
                 composer2 = (Composer) composer;
                 ((Integer) changedFlags).intValue();
-                ChargingUploadKtKt.PublishButton(modifier2, viewModel, callback, composer2, updatedChangedFlags);
+                ChargingUploadKtKt.PublishButton(modifier2, viewModel, callback, composer2, updatedChangedFlags, 0);
                 break;
             case 2:
                 Modifier modifier3 = (Modifier) this.firstArg;

@@ -132,13 +132,13 @@ public final class ContentLambda implements Function2 {
                 Composer composer6 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
-                NetworkDataKtKt.NetworkDataItem((Modifier) modifier, (String) content, changedFlags, (AnnotatedString) extra, composer6, updateChangedFlags6);
+                NetworkDataKtKt.NetworkDataItem((Modifier) modifier, (String) content, changedFlags, (AnnotatedString) extra, composer6, updateChangedFlags6, 0);
                 return unit;
             case 7:
                 Composer composer7 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                AssetVideoViewKt.AssetVideoView((Modifier) modifier, (AssetVideoState) content, (Function2) extra, composer7, updateChangedFlags7, changedFlagsAlt);
+                AssetVideoViewKt.AssetVideoView((Modifier) modifier, (AssetVideoState) content, (Function2) extra, composer7, updateChangedFlags7, changedFlagsAlt, 0);
                 return unit;
             case 8:
                 Composer composer8 = (Composer) p0;

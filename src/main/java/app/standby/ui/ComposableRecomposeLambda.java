@@ -42,7 +42,7 @@ public final class ComposableRecomposeLambda implements Function2 {
           EmptyExploreKt.EmptyExplore(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
           break;
         case 1:
-          PrepareObreNia2Kt.RecommendAppStageBottom(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+          PrepareObreNia2Kt.RecommendAppStageBottom(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
           break;
         default:
           CountDownEventKtKt.ConfirmButton(this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -45,7 +45,7 @@ public final class MaterialItemClickAction implements Function0 {
                     str2 = str;
                 }
                 // No page name is passed here, unlike the helper that logs with one.
-                MaterialComposables.logCardClick(this.trackable, "charge_animation", str2, null, null, null, 28);
+                MaterialComposables.logCardClick(this.trackable, "charge_animation", str2, null, null, null);
                 MaterialData data = materialItem.getItem();
                 // Opening needs the scope, so work started there ends with that scope.
                 MaterialActionsKt.openMaterialWindow(context, scope, data);
@@ -56,7 +56,7 @@ public final class MaterialItemClickAction implements Function0 {
                 if (str3 == null) {
                     str3 = str;
                 }
-                MaterialComposables.logCardClick(this.trackable, "bluetooth", str3, null, null, null, 28);
+                MaterialComposables.logCardClick(this.trackable, "bluetooth", str3, null, null, null);
                 MaterialData data2 = materialItem2.getItem();
                 MaterialActionsKt.openPhotoPreview(context, scope, data2);
                 break;
@@ -66,7 +66,7 @@ public final class MaterialItemClickAction implements Function0 {
                 if (str4 == null) {
                     str4 = str;
                 }
-                MaterialComposables.logCardClick(this.trackable, "audio_photo", str4, null, null, null, 28);
+                MaterialComposables.logCardClick(this.trackable, "audio_photo", str4, null, null, null);
                 MaterialData data3 = materialItem3.getItem();
                 MaterialActionsKt.openMaterial(context, scope, data3);
                 break;

@@ -100,7 +100,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 // Same roles as the selector case: changedBits is forced with bit 1 and flags is
                 // passed through.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SubmitKt.IconText(modifier, flags, icon, composer, changed);
+                SubmitKt.IconText(modifier, flags, icon, composer, changed, 0);
                 break;
             }
             default: {
