@@ -51,7 +51,7 @@ public final class LifeVipContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-916217787, intValue, -1, "io.belvinor.android.box.ui.vip.ui.PurchaseLifeVipScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (PurchaseLifeVipScreen.kt:167)");
             }
-            SpacerHelpers.addSpacer(10, Modifier.Companion_2, composer, 6);
+            SpacerHelpers.addSpacer(10, Modifier.Companion, composer, 6);
             if (this.$hasProduct) {
                 // Replaceable group keeps slot positions stable as hasProduct flips between
                 // recompositions.
@@ -92,7 +92,7 @@ public final class LifeVipContent implements Function2 {
 
                 // Centred horizontally within the column, 16 units text at W500 with centred
                 // alignment.
-                TextKt.Text_IbK3jfQ(annotatedString, this.columnScope.align(Modifier.Companion_2, Alignment.Companion_2.getCenterHorizontally()), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, new TextStyle(0L, textSize, w500, null, null, null, null, 0L, null, null, null, 0L, null, null, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, 0L, null, null, null, null, null, null, 16744441, null), composer, 0, 0, 0x1FFFC);
+                TextKt.Text_IbK3jfQ(annotatedString, this.columnScope.align(Modifier.Companion, Alignment.Companion.getCenterHorizontally()), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, new TextStyle(0L, textSize, w500, null, null, null, null, 0L, null, null, null, 0L, null, null, null, TextAlign.box_impl(TextAlign.Companion.getCenter_e0LSkKk()), null, 0L, null, null, null, null, null, null, 16744441, null), composer, 0, 0, 0x1FFFC);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

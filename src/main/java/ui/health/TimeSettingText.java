@@ -55,7 +55,7 @@ public final class TimeSettingText implements Function2 {
             // A 5 dp rounded grey background is applied first, then 6 dp horizontal and 3 dp
             // vertical padding, so the padding sits inside the grey area.
             Modifier backgroundModifier = BackgroundKt.background_bw27NRU(
-                    Modifier.Companion_2,
+                    Modifier.Companion,
                     ColorResources_androidKt.colorResource(R.color.label_grey, composer, 6),
                     RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(5))
             );

@@ -100,7 +100,7 @@ public final class MaterialItemTrackAction implements Function0 {
 
           // The widget is found by type and family in the shared holder; when nothing matches, the
           // click is only logged and nothing opens.
-          final ExploreDataHolder holder = ExploreDataHolder.Companion.getInstance();
+          final ExploreDataHolder holder = ExploreDataHolder.WidgetDataFactory.getInstance();
           final String widgetType = item.getItem().getWidgetType();
           final String type = widgetType == null ? "" : widgetType;
           final String widgetFamily1 = item.getItem().getWidgetFamily();
