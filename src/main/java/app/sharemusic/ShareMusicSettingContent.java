@@ -70,8 +70,8 @@ public final class ShareMusicSettingContent implements Function2 {
                         ShareMusicSettingActivity activity = this.activity;
                         // Both flows start at null until they emit, so the screen must accept a
                         // null page-mode list and null widget data on first composition.
-                        State pageModesState = SnapshotStateKt.collectAsState(activity.getViewModel().shareMusicPageModeFlow, null, composer, 0, 1);
-                        State widgetDataState = SnapshotStateKt.collectAsState(activity.getViewModel().widgetDataFlow, null, composer, 0, 1);
+                        State pageModesState = SnapshotStateKt.collectAsState(activity.getShareSettingViewModel().getShareMusicPageModeFlow(), null, composer, 0, 1);
+                        State widgetDataState = SnapshotStateKt.collectAsState(activity.getShareSettingViewModel().getWidgetDataFlow(), null, composer, 0, 1);
                         // The bottom sheet starts hidden; its state is remembered, so the same
                         // instance survives recomposition and keys the select-app handler below.
                         ModalBottomSheetState rememberModalBottomSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, null, null, true, composer, 3078, 6);
@@ -106,7 +106,7 @@ public final class ShareMusicSettingContent implements Function2 {
                         composer.endReplaceableGroup();
                         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) scopeCanceller).getCoroutineScope();
                         composer.endReplaceableGroup();
-                        ShareMusicViewModel3 viewModel = activity.getViewModel();
+                        ShareMusicViewModel3 viewModel = activity.getShareSettingViewModel();
                         ExploreItemData currentWidgetData = (ExploreItemData) widgetDataState.getValue();
                         List pageModes = (List) pageModesState.getValue();
                         composer.startReplaceableGroup(-1059569150);
