@@ -45,7 +45,8 @@ public final class StateAction implements Function0 {
                 if (((Boolean) this.callback.invoke()).booleanValue()) {
                     UploadViewModel uploadViewModel = this.state;
                     // Writes a modified copy of the current state back through uiStateHolder.
-                    ChargingUploadUiState uiState = ChargingUploadUiState.copy$default(uploadViewModel.getUiState(), null, null, null, null, true, false, 111);
+                    ChargingUploadUiState s = uploadViewModel.getUiState();
+                    ChargingUploadUiState uiState = s.copy(s.getTitle(), s.getVideoPath(), s.getImagePath(), s.getWindowType(), true, s.getShowThemeDialog(), s.isTransparent());
                     uploadViewModel.getUiStateHolder().setValue(uiState);
                 }
                 return Unit.INSTANCE;
