@@ -37,7 +37,7 @@ public final class ExploreItemComposable implements Function2 {
         // Bit 1 forces recomposition on restart; the other changed flags are carried over from the
         // original call.
         final int arg1Int = RecomposeScopeImplKt.updateChangedFlags(1 | this.$changed);
-        PurchaseWidgetScreenKt.WidgetPreview(this.$modifier, this.$item, this.$ratio, this.$content, composer, arg1Int);
+        PurchaseWidgetScreenKtKt.WidgetPreview(this.$modifier, this.$item, this.$ratio, this.$content, composer, arg1Int);
         return Unit.INSTANCE;
     }
 }

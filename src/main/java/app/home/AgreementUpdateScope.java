@@ -147,7 +147,7 @@ public final class AgreementUpdateScope implements Function2 {
       	  unitValue = Unit.INSTANCE;
         break;
       case 0:
-          AgreementNextButtonKt.AgreementNextButton((MutableState) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          AgreementNextButtonKtKt.AgreementNextButton((MutableState) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 1:
           PyramidJumpKtKt.pyramidJumpScreen((PyramidGoodsRequest) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));

@@ -37,7 +37,7 @@ public final class ComposableAction implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                PayWallSheetKt.PayWallSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);
+                PayWallSheetKtKt.PayWallSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);
                 return Unit.INSTANCE;
             default:
                 PurchaseLifeVipScreenKtKt.Header(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);

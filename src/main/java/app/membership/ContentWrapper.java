@@ -75,7 +75,7 @@ public final class ContentWrapper implements Function2 {
                 BillingPeriod billingPeriod = (BillingPeriod) this.param4;
                 String label = (String) this.param5;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                PayWallSheetKt.ContinueButton(this.modifier, purchaseProduct, function0, billingPeriod, this.param3, label, composer, updateChangedFlags, this.changed1);
+                PayWallSheetKtKt.ContinueButton(this.modifier, purchaseProduct, function0, billingPeriod, this.param3, label, composer, updateChangedFlags, this.changed1);
                 return Unit.INSTANCE;
             default:
                 List list = (List) this.param1;
@@ -85,7 +85,7 @@ public final class ContentWrapper implements Function2 {
                 // Branch 1 forces recomposition through changed1, because changed is a real
                 // argument to PayWallProducts here.
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1);
-                PayWallSheetKt.PayWallProducts(this.modifier, list, this.changed, callback1, this.param3, callback12, callback13, composer, updateChangedFlags2);
+                PayWallSheetKtKt.PayWallProducts(this.modifier, list, this.changed, callback1, this.param3, callback12, callback13, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

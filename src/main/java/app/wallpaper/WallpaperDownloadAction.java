@@ -79,7 +79,7 @@ public final class WallpaperDownloadAction implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 Context context2 = this.context;
-                WallpaperDetailKt.requireLogin(context2, new WallpaperDownloadAction(context2, this.scope, this.downloading, this.onResult, this.material, this.progress, 1));
+                WallpaperDetailKtKt.requireLogin(context2, new WallpaperDownloadAction(context2, this.scope, this.downloading, this.onResult, this.material, this.progress, 1));
                 return Unit.INSTANCE;
             default:
                 // Only start when no download is already running

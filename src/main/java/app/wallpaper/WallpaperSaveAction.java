@@ -54,7 +54,7 @@ public final class WallpaperSaveAction implements Function0 {
             default:
                 Context context3 = this.context;
                 // Recreates this action as step 0, so the dialog step runs after login.
-                WallpaperDetailKt.requireLogin(context3, new WallpaperSaveAction(context3, this.material, this.scope, this.callback, this.imageRequest, this.onDone, 0));
+                WallpaperDetailKtKt.requireLogin(context3, new WallpaperSaveAction(context3, this.material, this.scope, this.callback, this.imageRequest, this.onDone, 0));
                 return Unit.INSTANCE;
         }
     }

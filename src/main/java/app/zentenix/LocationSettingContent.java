@@ -55,7 +55,7 @@ public final class LocationSettingContent implements Function2 {
                     }
                     Function0 function0 = (Function0) remembered;
                     composer.endReplaceableGroup();
-                    ZenteNixSettingKt.LocationSetting(function0, composer, 0);
+                    ZenteNixSettingKtKt.LocationSetting(function0, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

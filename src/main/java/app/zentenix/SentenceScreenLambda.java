@@ -36,7 +36,7 @@ public final class SentenceScreenLambda implements Function2 {
             case 0:
                 // Setting bit 0 forces the re-invoked composable to recompose instead of skipping.
                 // The remaining bits pass through updateChangedFlags.
-                ZenteNixSettingKt.LocationSetting(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                ZenteNixSettingKtKt.LocationSetting(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             case 1:
                 NotificationListUi.NotificationList(this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

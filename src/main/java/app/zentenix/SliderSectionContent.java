@@ -42,7 +42,7 @@ public final class SliderSectionContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 0 of flags forces the restarted call to recompose and not skip.
-        ZenteNixSettingKt.SliderSettingItem(this.title, this.state, this.model, this.onValueChange, this.onSettled, this.minValue, this.maxValue, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        ZenteNixSettingKtKt.SliderSettingItem(this.title, this.state, this.model, this.onValueChange, this.onSettled, this.minValue, this.maxValue, this.onReset, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

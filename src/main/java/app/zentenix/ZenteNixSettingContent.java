@@ -121,7 +121,7 @@ public final class ZenteNixSettingContent implements Function2 {
                 Function0 function04 = (Function0) remembered4;
                 composer.endReplaceableGroup();
                 // Flags 48 mark the second argument, the remembered provider, in the change bits.
-                ZenteNixSettingKt.ZenteNixSettings(viewModel2, function04, function0, composer, 48);
+                ZenteNixSettingKtKt.ZenteNixSettings(viewModel2, function04, function0, composer, 48);
                 composer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -47,7 +47,7 @@ public final class CountDownItemContent2 implements Function2 {
         // Bit 0 forces the rerun so it cannot be skipped; the incoming changed value is ignored in
         // favour of the captured one.
         int $default = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
-        CountDownEventKt.EventItem(countDownEventDbData, i, z, z2, callback1, function2, callback12, composer, $default);
+        CountDownEventKtKt.EventItem(countDownEventDbData, i, z, z2, callback1, function2, callback12, composer, $default);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Restartable body for SignSettingKt.ZalbeNiaSetting, keeping all nineteen arguments so Compose
+ * Restartable body for SignSettingKtKt.ZalbeNiaSetting, keeping all nineteen arguments so Compose
  * can replay the call on invalidation.
  */
 public final class ExploreItemComposable implements Function2 {
@@ -96,7 +96,7 @@ public final class ExploreItemComposable implements Function2 {
         // in the first word.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updatedFlagsHigh = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
-        SignSettingKt.ZalbeNiaSetting(this.modifier, this.item, this.selected, this.title, this.index, this.count, this.rows, this.pagerState, this.onSelect, this.initialPage, this.onDismiss, this.entries, this.enabled, this.visible, this.onCancel, this.onConfirm, this.onAction, this.onBack, this.onRetry, composer1, updatedFlags, updatedFlagsHigh);
+        SignSettingKtKt.ZalbeNiaSetting(this.modifier, this.item, this.selected, this.title, this.index, this.count, this.rows, this.pagerState, this.onSelect, this.initialPage, this.onDismiss, this.entries, this.enabled, this.visible, this.onCancel, this.onConfirm, this.onAction, this.onBack, this.onRetry, composer1, updatedFlags, updatedFlagsHigh);
         return Unit.INSTANCE;
     }
 }

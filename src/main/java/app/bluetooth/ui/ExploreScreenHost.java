@@ -39,7 +39,7 @@ public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BluetoothHeadsetScreenKt.BluetoothHeadsetRoute(this.modifier, this.viewModel, this.onSelect, this.onBack, this.onClose, this.onRetry, this.onDismiss, this.onAction, composer, updateChangedFlags);
+        BluetoothHeadsetScreenKtKt.BluetoothHeadsetRoute(this.modifier, this.viewModel, this.onSelect, this.onBack, this.onClose, this.onRetry, this.onDismiss, this.onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

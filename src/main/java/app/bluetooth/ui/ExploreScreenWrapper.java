@@ -64,7 +64,7 @@ public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
-        BluetoothHeadsetScreenKt.BluetoothHeadsetScreen(this.modifier, this.state, this.dialogAction, this.isLoading, this.isVisible, this.onBack, this.onPay, this.onSelectItem, this.onClose, this.onRetry, this.onOpenGallery, this.onCancel, this.onShare, this.onRefresh, this.onConfirm, this.onToggle, this.onOther, this.onExtra, this.onMore, this.isCompact, composer, updateChangedFlags, updateChangedFlags1);
+        BluetoothHeadsetScreenKtKt.BluetoothHeadsetScreen(this.modifier, this.state, this.dialogAction, this.isLoading, this.isVisible, this.onBack, this.onPay, this.onSelectItem, this.onClose, this.onRetry, this.onOpenGallery, this.onCancel, this.onShare, this.onRefresh, this.onConfirm, this.onToggle, this.onOther, this.onExtra, this.onMore, this.isCompact, composer, updateChangedFlags, updateChangedFlags1);
         return Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ public final class ModifierComposeLambda implements Function2 {
                 // than skip; the word is then passed through updateChangedFlags as Compose expects
                 // on restart.
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BluetoothUploadKt.BatteryInfo(modifier, seed, flags, gear, changedWord, mask);
+                BluetoothUploadKtKt.BatteryInfo(modifier, seed, flags, gear, changedWord, mask);
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer gear = (Composer) a;
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BluetoothUploadKt.VolumeInfo(modifier, seed, flags, gear, changedWord, mask);
+                BluetoothUploadKtKt.VolumeInfo(modifier, seed, flags, gear, changedWord, mask);
                 return Unit.INSTANCE;
             }
         }

@@ -47,7 +47,7 @@ public final class LayoutContent implements Function2 {
         // Setting bit 0 forces the restarted call to run rather than skip. The parameter order
         // below must match chargingUpload.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ChargingAnimationSettingKt.chargingUpload(this.modifier, this.context, this.onAction, this.onClick, this.onLongClick, this.visible, this.enabled, this.selected, this.onDismiss, composer, updateChangedFlags);
+        ChargingAnimationSettingKtKt.chargingUpload(this.modifier, this.context, this.onAction, this.onClick, this.onLongClick, this.visible, this.enabled, this.selected, this.onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -92,7 +92,7 @@ public final class PanelContent implements Function2 {
         int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // Arguments must stay in the composable's parameter order. Many of them share a type, so a
         // swapped pair would still compile and would silently pass the wrong value.
-        ChargingAnimationSettingKt.chargingAnimationSetting(this.modifier, this.state, this.enabled, this.visible, this.expanded, this.onAction, this.onPrimary, this.onSecondary, this.showSwitch, this.onTertiary, this.onQuaternary, this.onQuinary, this.showTitle, this.title, this.onSettingA, this.onSettingB, this.onToggle, this.onSelect, this.onChange, this.isPremium, this.showDivider, this.onDismiss, this.showBadge, this.onCancel, this.onConfirm, this.showHint, this.onHint, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);
+        ChargingAnimationSettingKtKt.chargingAnimationSetting(this.modifier, this.state, this.enabled, this.visible, this.expanded, this.onAction, this.onPrimary, this.onSecondary, this.showSwitch, this.onTertiary, this.onQuaternary, this.onQuinary, this.showTitle, this.title, this.onSettingA, this.onSettingB, this.onToggle, this.onSelect, this.onChange, this.isPremium, this.showDivider, this.onDismiss, this.showBadge, this.onCancel, this.onConfirm, this.showHint, this.onHint, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);
         return Unit.INSTANCE;
     }
 }

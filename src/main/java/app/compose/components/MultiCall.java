@@ -92,7 +92,7 @@ public final class MultiCall implements Function2 {
                 String str = (String) this.$$dirty;
                 KeyboardOptions keyboardOptions = (KeyboardOptions) this.$$default;
                 int i3 = this.$$changed$1;
-                InputsKt.BoxInput(modifier, i2, textFieldValue, callback1, str, keyboardOptions, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
+                InputsKtKt.BoxInput(modifier, i2, textFieldValue, callback1, str, keyboardOptions, composer, RecomposeScopeImplKt.updateChangedFlags(i3 | 1));
                 return Unit.INSTANCE;
             case 1:
                 ListItemContent.item((String) this.$$dirty, (String) this.$font, (WidgetAppearance) this.$value, (List) this.$$default, this.$$changed, (Function1) this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed$1 | 1));

@@ -39,7 +39,7 @@ public final class WheelCall implements Function2 {
         ((Number) obj2).intValue();
         // OR-ing 1 into the changed flags forces the callee to recompose rather than skip;
         // updateChangedFlags keeps the other flags valid for the restart.
-        DialogsKt.TextInputDialog(this.$visible, this.$title, this.$subtitle, this.$values, this.$selectedIndex, this.$onSelect, this.$onValueChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DialogsKtKt.TextInputDialog(this.$visible, this.$title, this.$subtitle, this.$values, this.$selectedIndex, this.$onSelect, this.$onValueChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class WheelCallWide implements Function2 {
         ((Number) obj2).intValue();
         // The argument order here must match the InputDialog parameter order, and the forced
         // changed bit makes the restarted call run even when inputs are equal.
-        DialogsKt.InputDialog(this.$visible, this.$title, this.$subtitle, this.$values, this.$selectedIndex, this.$options, this.$onFrom, this.$onTo, this.$onValueChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DialogsKtKt.InputDialog(this.$visible, this.$title, this.$subtitle, this.$values, this.$selectedIndex, this.$options, this.$onFrom, this.$onTo, this.$onValueChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

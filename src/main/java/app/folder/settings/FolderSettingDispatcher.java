@@ -59,7 +59,7 @@ public final class FolderSettingDispatcher implements Function2 {
                 // other captured change bits are carried over.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Argument order differs from the field order: flags and composer come first here.
-                FolderNameEditorKt.FolderNameEditor(updateChangedFlags, composer, modifier, str, function0);
+                FolderNameEditorKtKt.FolderNameEditor(updateChangedFlags, composer, modifier, str, function0);
                 break;
             case 1:
                 String str2 = this.$text;

@@ -41,7 +41,7 @@ public final class FolderTextDispatcher implements Function2 {
                 Function1 callback1 = this.$content;
                 // The forced-recompose bit is added to the captured flags before restarting.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                FolderNameEditorKt.FolderNameEditorSheet(modifier, str, callback1, composer, updateChangedFlags);
+                FolderNameEditorKtKt.FolderNameEditorSheet(modifier, str, callback1, composer, updateChangedFlags);
                 break;
             default:
                 Modifier modifier2 = this.$this_run;

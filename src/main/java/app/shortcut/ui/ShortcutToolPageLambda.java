@@ -66,7 +66,7 @@ public final class ShortcutToolPageLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The second flags word has no force bit; it only has its stale bits refreshed.
         int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
-        ShortcutToolKt.ShortcutToolWidgetSetting(this.widgetViewModel, this.viewModel, this.name, this.pagerState, this.isVip, this.widgetFamily, this.selected, this.description, this.widgets, this.itemData, this.onSave, this.onRestore, composer, updateChangedFlags, updateChangedFlags2);
+        ShortcutToolKtKt.ShortcutToolWidgetSetting(this.widgetViewModel, this.viewModel, this.name, this.pagerState, this.isVip, this.widgetFamily, this.selected, this.description, this.widgets, this.itemData, this.onSave, this.onRestore, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

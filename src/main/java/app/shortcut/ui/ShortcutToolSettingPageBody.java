@@ -107,7 +107,7 @@ public final class ShortcutToolSettingPageBody implements Function2 {
             Function1 callback12 = (Function1) rememberedValue2;
             composer2.endReplaceableGroup();
             // Passes 0 for both flag words, so the callee compares every argument itself.
-            ShortcutToolKt.ShortcutToolWidgetSetting(this.settingViewModel, this.viewModel, this.name, this.pagerState, z3, this.appName, booleanValue, this.description, this.widgetList, exploreItemData, callback1, callback12, composer2, 0, 0);
+            ShortcutToolKtKt.ShortcutToolWidgetSetting(this.settingViewModel, this.viewModel, this.name, this.pagerState, z3, this.appName, booleanValue, this.description, this.widgetList, exploreItemData, callback1, callback12, composer2, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

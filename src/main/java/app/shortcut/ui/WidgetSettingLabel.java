@@ -34,7 +34,7 @@ public final class WidgetSettingLabel implements Function2 {
                     }
                     // The state is read inside the composable, so a change of appName recomposes
                     // only this label.
-                    ShortcutToolKt.ShortcutSelectedText((String) this.appName.getValue(), composer2, 0);
+                    ShortcutToolKtKt.ShortcutSelectedText((String) this.appName.getValue(), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -50,7 +50,7 @@ public final class WidgetSettingLabel implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1071629119, intValue, -1, "io.belvinor.android.box.ui.shortcut.ShortcutToolWidgetSetting.<anonymous>.<anonymous>.<anonymous> (ShortcutTool.kt:184)");
                     }
-                    ShortcutToolKt.ShortcutSelectedText((String) this.appName.getValue(), composer2, 0);
+                    ShortcutToolKtKt.ShortcutSelectedText((String) this.appName.getValue(), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -66,7 +66,7 @@ public final class WidgetSettingLabel implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-55408992, intValue, -1, "io.belvinor.android.box.ui.shortcut.ShortcutToolWidgetSetting.<anonymous>.<anonymous>.<anonymous> (ShortcutTool.kt:192)");
                     }
-                    ShortcutToolKt.ShortcutSelectedText((String) this.appName.getValue(), composer2, 0);
+                    ShortcutToolKtKt.ShortcutSelectedText((String) this.appName.getValue(), composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

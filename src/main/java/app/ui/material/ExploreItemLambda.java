@@ -65,7 +65,7 @@ public final class ExploreItemLambda implements Function2 {
     switch ($default) {
       case 0:
         {
-          MaterialAggregateLandingUiKt.aggregateWidgetItem(
+          MaterialAggregateLandingUiKtKt.aggregateWidgetItem(
               this.modifier,
               this.height,
               (ExploreItemData) this.item,

@@ -45,7 +45,7 @@ public final class MaterialListContent implements Function2 {
                 // Restart flags come from the stored changed value with the low bit forced on, as
                 // Compose restart requires.
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                MaterialAggregateLandingUiKt.aggregateWidgetGroupItem(widgetTrackable, modifier, list, composer, iUpdateChangedFlags);
+                MaterialAggregateLandingUiKtKt.aggregateWidgetGroupItem(widgetTrackable, modifier, list, composer, iUpdateChangedFlags);
                 break;
             default:
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);

@@ -33,11 +33,11 @@ public final class SectionContent implements Function2 {
                 // Setting the low bit of the changed flags before updateChangedFlags follows the
                 // Compose rule for restarting a composable with its stored arguments.
                 iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MaterialAggregateLandingUiKt.aggregateLandingContent(this.$entryType, this.$viewModel, composer, iIntValue);
+                MaterialAggregateLandingUiKtKt.aggregateLandingContent(this.$entryType, this.$viewModel, composer, iIntValue);
                 break;
             default:
                 iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MaterialAggregateLandingUiKt.aggregateLandingScreen(this.$entryType, this.$viewModel, composer, iIntValue);
+                MaterialAggregateLandingUiKtKt.aggregateLandingScreen(this.$entryType, this.$viewModel, composer, iIntValue);
                 break;
         }
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class ExploreItemContent implements Function2 {
         Composer composer = (Composer) $composer;
         ((Integer) $changed).getClass();
 
-        CatWeatherKt.CatWeather(
+        CatWeatherKtKt.CatWeather(
                 this.modifier,
                 this.state,
                 this.index,

@@ -46,7 +46,7 @@ public final class WeatherCardContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CatWeatherKt.CatWeatherSettingStyle(
+                CatWeatherKtKt.CatWeatherSettingStyle(
                         this.modifier,
                         this.entry,
                         this.state,
@@ -59,7 +59,7 @@ public final class WeatherCardContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CatWeatherKt.CatWeatherPager(
+                CatWeatherKtKt.CatWeatherPager(
                         this.modifier,
                         this.entry,
                         this.state,

@@ -57,7 +57,7 @@ public final class WeatherContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer) obj2).getClass();
         // Its parameters overflow one flag word, so two changed words are passed.
-        CatWeatherKt.CatWeatherSetting(
+        CatWeatherKtKt.CatWeatherSetting(
                 this.modifier,
                 this.entry,
                 this.state,

@@ -64,7 +64,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 ((Integer)second).intValue();
                 // OR-ing in 1 forces the re-invoked composable to recompose rather than skip.
                 int c = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                BoxTabRowKt.BoxTabRow(delegates, this.flags, callback, composer, c);
+                BoxTabRowKtKt.BoxTabRow(delegates, this.flags, callback, composer, c);
                 break;
             }
             case 1: {
