@@ -57,7 +57,7 @@ public final class UpdatingIntLambda implements Function2 {
             }
             default: {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                IndicatorsKtKt.CommonIndicatorGroup(this.first, this.second, updateChangedFlags, composer, this.modifier);
+                IndicatorsKtKt.CommonIndicatorGroup(this.modifier, this.first, this.second, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

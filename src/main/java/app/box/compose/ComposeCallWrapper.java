@@ -60,7 +60,7 @@ public final class ComposeCallWrapper implements Function2 {
             case 2:
                 num.getClass();
                 int i4 = this.$$changed | 1;
-                SubmitKt.LoadingButton(RecomposeScopeImplKt.updateChangedFlags(i4), composer, this.$modifier, this.$content, this.$enabled);
+                SubmitKt.LoadingButton(this.$modifier, this.$content, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(i4), 0);
                 break;
             case 3:
                 num.intValue();

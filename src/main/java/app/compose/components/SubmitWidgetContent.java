@@ -37,7 +37,7 @@ public final class SubmitWidgetContent implements Function2 {
             }
             // A fixed-key composableLambda keeps one badge lambda across recompositions, capturing
             // showIcon and loading; enabled goes to the button itself.
-            SubmitKt.LoadingButton(48, composer, null, ComposableLambdaKt.composableLambda(composer, 773724021, true, new SubmitBadgeContent(this.showIcon, this.loading)), this.enabled);
+            SubmitKt.LoadingButton(null, (Function2) ComposableLambdaKt.composableLambda(composer, 773724021, true, new SubmitBadgeContent(this.showIcon, this.loading)), this.enabled, composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -73,7 +73,7 @@ public final class FolderSettingDispatcher implements Function2 {
                 String str3 = this.$text;
                 Function0 function03 = this.$content;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ChargingAnimationSettingKtKt.settingButton(updateChangedFlags3, composer, modifier3, str3, function03);
+                ChargingAnimationSettingKtKt.settingButton(modifier3, str3, function03, composer, updateChangedFlags3);
                 break;
         }
         return Unit.INSTANCE;
