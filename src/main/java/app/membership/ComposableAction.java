@@ -37,10 +37,10 @@ public final class ComposableAction implements Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                PayWallSheetKtKt.PayWallSheet(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);
+                PayWallSheetKtKt.PayWallSheet(this.modifier, this.mainViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                PurchaseLifeVipScreenKtKt.Header(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.mainViewModel);
+                PurchaseLifeVipScreenKtKt.Header(this.mainViewModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
