@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.bluetooth.ui.BluetoothWidget;
-import app.ui.weather.CatWeatherKt;
+import app.ui.weather.CatWeatherKtKt;
 import app.compose.components.WidgetComponentsKt;
 import app.texts.TextItemsKt;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class BirthScreenInvoker implements Function2 {
                 CatWeatherKt.widgetDescription(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
                 return Unit.INSTANCE;
             case 4:
-                CatWeatherKt.CatWeatherSettingDescribe(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                CatWeatherKtKt.CatWeatherSettingDescribe(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 HealthComponents.showCountDownDigitItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
