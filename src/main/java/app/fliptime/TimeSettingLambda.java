@@ -55,7 +55,7 @@ public final class TimeSettingLambda implements Function2 {
                     // up.
                     if (exploreItemData != null) {
                         final WidgetEditFragment widgetEditFragment = this.viewModel;
-                        ExploreItemData exploreItemData2 = widgetEditFragment.getExploreItemData();
+                        ExploreItemData exploreItemData2 = widgetEditFragment.exploreItemData;
                         ExploreItemConfig config = exploreItemData2 != null ? exploreItemData2.getConfig() : null;
                         // Reads the VIP flag from the fragment's own item config, separate from
                         // the needVip passed in; a missing config or item counts as false.

@@ -51,7 +51,7 @@ public final class ThemeInstallLambda implements Function2 {
                     // Read only for class initialisation side effects; the value itself is never
                     // used here.
                     int requestCode = ThemeInstallActivity.REQUEST_CODE;
-                    AppSelectorViewModel appSelectorViewModel = (AppSelectorViewModel) themeInstallActivity.getViewModel().getValue();
+                    AppSelectorViewModel appSelectorViewModel = (AppSelectorViewModel) themeInstallActivity.getViewModel();
                     // Theme data comes from a static field, not from the view model, so the screen
                     // shows whatever was last stored there.
                     DesktopThemeDetailData desktopThemeDetailData = AppIconUtils.themeDetailData;

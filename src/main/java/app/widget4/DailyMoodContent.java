@@ -49,7 +49,7 @@ public final class DailyMoodContent implements Function2 {
                         ComposerKt.traceEventStart(-1371399186, intValue, -1, "io.belvinor.android.box.ui.dailymood.DailyMoodSettingActivity.setupView.<anonymous>.<anonymous> (DailyMoodSettingActivity.kt:74)");
                     }
                     int defaultFlag = DailyMoodSettingActivity.DEFAULT_FLAG;
-                    WidgetUtils.INSTANCE.DailyMoodSetting((DailyMoodViewModel) activity.getWidgetViewModel().getValue(), (WidgetViewModel) activity.dataViewModel.getValue(), composer, 0);
+                    WidgetUtils.INSTANCE.DailyMoodSetting((DailyMoodViewModel) activity.getWidgetViewModel(), (WidgetViewModel) activity.dataViewModel.getValue(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

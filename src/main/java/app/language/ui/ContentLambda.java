@@ -138,7 +138,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer7 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                AssetVideoViewKt.AssetVideoView((Modifier) modifier, (AssetVideoState) content, (Function2) extra, composer7, updateChangedFlags7, changedFlagsAlt, 0);
+                AssetVideoViewKt.AssetVideoView((Modifier) modifier, (AssetVideoState) content, (Function2) extra, null, composer7, updateChangedFlags7, changedFlagsAlt);
                 return unit;
             case 8:
                 Composer composer8 = (Composer) p0;

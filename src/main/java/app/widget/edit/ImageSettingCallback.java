@@ -38,7 +38,7 @@ public final Unit invoke() {
             // The preview is reset to the sample image before the stored watermark is cleared, so
             // the screen matches the saved state.
             fragment.showWatermarkPreview(fragment.config.sampleUrl, "");
-            WatermarkPhotoViewModel value = (WatermarkPhotoViewModel) fragment.getViewModel().getValue();
+            WatermarkPhotoViewModel value = (WatermarkPhotoViewModel) fragment.getViewModel();
             value.updateSignWatermark(fragment.photoIndex, "");
             ToastUtils.show("保存成功，刷新组件中，请查看");
             // Asks for a redraw of this widget id after the save, so the home-screen widget
