@@ -77,7 +77,7 @@ public final class ZenteNixSettingContent implements Function2 {
                 int currentIndex = ((GuideUiState) uiState.getValue()).getCurrentIndex();
                 // size is the total number of guide events and currentIndex the position within
                 // them.
-                int size = ((GuideUiState) uiState.getValue()).events.size();
+                int size = ((GuideUiState) uiState.getValue()).getEvents().size();
                 boolean needsPermission = ((GuideUiState) uiState.getValue()).needsPermission();
                 ZenteNixViewModel viewModel = settingsFragment.getViewModel();
                 composer.startReplaceableGroup(809178676);

@@ -49,7 +49,7 @@ public final Object invoke() {
                     MutableStateFlow mutableStateFlow = viewModel.pageStateStore;
                     MutableStateFlow mutableStateFlow2 = viewModel.pageStateHolder;
                     mutableStateFlow.setValue(null, BluetoothSettingUiState.copy((BluetoothSettingUiState) mutableStateFlow2.getValue(), null, "", null, null, null, false, false, false, "window_type_gif", "", "", null, 0, 6397));
-                    Bluetooth bluetooth = ((BluetoothSettingUiState) mutableStateFlow2.getValue()).selectedBluetoothDevice;
+                    Bluetooth bluetooth = ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getSelectedBluetoothDevice();
                     if (bluetooth != null) {
                         SettingsStore settingsStore = WidgetRepository.instanceLazy;
                         AppDb db = DialogHelper.getInstance().db;
@@ -58,7 +58,7 @@ public final Object invoke() {
                         BluetoothAnimationDbData findByAddress = ((BluetoothAnimationDaoImpl) noticeDao).findByAddress(address);
                         if (findByAddress != null) {
                             BluetoothAnimationDao noticeDao2 = db.getNoticeDao();
-                            BluetoothAnimationDbData copy$default = BluetoothAnimationDbData.copy$default(findByAddress, null, null, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).videoPath, null, false, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).windowType, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).imagePath, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).audioPath, null, null, 0, 3867);
+                            BluetoothAnimationDbData copy$default = BluetoothAnimationDbData.copy$default(findByAddress, null, null, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getVideoPath(), null, false, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getWindowType(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getImagePath(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getAudioPath(), null, null, 0, 3867);
                             ((BluetoothAnimationDaoImpl) noticeDao2).update(new BluetoothAnimationDbData[]{copy$default});
                         }
                     }
