@@ -18,9 +18,9 @@ public final /* synthetic */ class AnimationStartTask extends SuspendLambda impl
     public final /* synthetic */ int $target;
 
     public AnimationStartTask(AssetVideoPlayer assetVideoPlayer, int target, Continuation $completion) {
+        super(2, $completion);
         this.this$0 = assetVideoPlayer;
         this.$target = target;
-        super(2, $completion);
     }
 
     public final Continuation create(Object value, Continuation completion) {

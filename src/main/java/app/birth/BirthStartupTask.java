@@ -21,8 +21,8 @@ public final /* synthetic */ class BirthStartupTask extends SuspendLambda implem
     public final /* synthetic */ AssetVideoPlayer this$0;
 
     public BirthStartupTask(AssetVideoPlayer assetVideoPlayer, Continuation $completion) {
-        this.this$0 = assetVideoPlayer;
         super(2, $completion);
+        this.this$0 = assetVideoPlayer;
     }
 
     public final Continuation create(Object value, Continuation completion) {

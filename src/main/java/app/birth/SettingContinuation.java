@@ -20,8 +20,8 @@ public final class SettingContinuation extends ContinuationImpl {
     public final BirthSettingActivity this$0;
 
     public SettingContinuation(BirthSettingActivity activity, ContinuationImpl completion) {
-        this.this$0 = activity;
         super(completion);
+        this.this$0 = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class FriendsListCollector extends SuspendLambda implements Functio
 	public final boolean expanded;
 
 	public FriendsListCollector(FriendsListActivity activity, boolean expanded, Continuation continuation) {
+		super(2, continuation);
 		this.activity = activity;
 		this.expanded = expanded;
-		super(2, continuation);
 	}
 
 	@Override

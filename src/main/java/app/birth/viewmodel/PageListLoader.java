@@ -25,8 +25,8 @@ public final /* synthetic */ class PageListLoader extends SuspendLambda implemen
     public final /* synthetic */ BatterySettingHandler this$0;
 
     public PageListLoader(BatterySettingHandler viewModel, Continuation $completion) {
-        this.this$0 = viewModel;
         super(2, $completion);
+        this.this$0 = viewModel;
     }
 
     public final Continuation create(Object value, Continuation completion) {

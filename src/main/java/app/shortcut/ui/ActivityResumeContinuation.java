@@ -14,8 +14,8 @@ public final class ActivityResumeContinuation extends ContinuationImpl {
     public final ShortcutToolSettingActivity activity;
 
     public ActivityResumeContinuation(ShortcutToolSettingActivity shortcutToolSettingActivity, ContinuationImpl continuationImpl) {
-        this.activity = shortcutToolSettingActivity;
         super(continuationImpl);
+        this.activity = shortcutToolSettingActivity;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class ComposableSectionHost extends SuspendLambda implements Functi
     public final WidgetSettingViewModel viewModel;
 
     public ComposableSectionHost(WidgetSettingViewModel widgetSettingViewModel, Continuation continuation) {
-        this.viewModel = widgetSettingViewModel;
         super(2, continuation);
+        this.viewModel = widgetSettingViewModel;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class DbLoadContinuation extends ContinuationImpl {
     public int flags;
     public final SubsidyViewModel host;
     public DbLoadContinuation(SubsidyViewModel host, Continuation completion) {
-        this.host = host;
         super(completion);
+        this.host = host;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class ShareMusic2x2RenderContinuation extends ContinuationImpl {
     public final CommonShareMusic2x2Widget widget;
 
     public ShareMusic2x2RenderContinuation(CommonShareMusic2x2Widget commonShareMusic2x2Widget, Continuation continuation) {
-        this.widget = commonShareMusic2x2Widget;
         super(continuation);
+        this.widget = commonShareMusic2x2Widget;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class ShareMusic4x2RenderContinuation extends ContinuationImpl {
     public final CommonShareMusic4x2Widget widget;
 
     public ShareMusic4x2RenderContinuation(CommonShareMusic4x2Widget commonShareMusic4x2Widget, Continuation continuation) {
-        this.widget = commonShareMusic4x2Widget;
         super(continuation);
+        this.widget = commonShareMusic4x2Widget;
     }
 
     @Override

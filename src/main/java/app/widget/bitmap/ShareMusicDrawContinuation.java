@@ -19,8 +19,8 @@ public final class ShareMusicDrawContinuation extends ContinuationImpl {
     public int resumeLabel;
 
     public ShareMusicDrawContinuation(MusicWidgetRenderer musicWidgetRenderer, ContinuationImpl continuation) {
-        this.renderer = musicWidgetRenderer;
         super(continuation);
+        this.renderer = musicWidgetRenderer;
     }
 
     @Override

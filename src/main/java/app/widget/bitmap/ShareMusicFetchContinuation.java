@@ -24,8 +24,8 @@ public final class ShareMusicFetchContinuation extends ContinuationImpl {
     public int resumeLabel;
 
     public ShareMusicFetchContinuation(MusicWidgetRenderer musicWidgetRenderer, ContinuationImpl continuation) {
-        this.renderer = musicWidgetRenderer;
         super(continuation);
+        this.renderer = musicWidgetRenderer;
     }
 
     @Override

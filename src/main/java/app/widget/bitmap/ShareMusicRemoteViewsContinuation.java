@@ -16,8 +16,8 @@ public final class ShareMusicRemoteViewsContinuation extends ContinuationImpl {
     public int resumeLabel;
 
     public ShareMusicRemoteViewsContinuation(MusicWidgetRenderer musicWidgetRenderer, ContinuationImpl continuation) {
-        this.renderer = musicWidgetRenderer;
         super(continuation);
+        this.renderer = musicWidgetRenderer;
     }
 
     @Override

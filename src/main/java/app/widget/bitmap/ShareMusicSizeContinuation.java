@@ -17,8 +17,8 @@ public final class ShareMusicSizeContinuation extends ContinuationImpl {
     public int resumeLabel;
 
     public ShareMusicSizeContinuation(MusicWidgetRenderer musicWidgetRenderer, ContinuationImpl continuation) {
-        this.renderer = musicWidgetRenderer;
         super(continuation);
+        this.renderer = musicWidgetRenderer;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class ShareMusicStepContinuation extends ContinuationImpl {
     public int resumeLabel;
 
     public ShareMusicStepContinuation(MusicWidgetRenderer musicWidgetRenderer, Continuation continuation) {
-        this.renderer = musicWidgetRenderer;
         super(continuation);
+        this.renderer = musicWidgetRenderer;
     }
 
     @Override

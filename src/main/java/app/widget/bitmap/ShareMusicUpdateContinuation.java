@@ -24,8 +24,8 @@ public final class ShareMusicUpdateContinuation extends ContinuationImpl {
     public int resumeLabel;
 
     public ShareMusicUpdateContinuation(MusicWidgetRenderer musicWidgetRenderer, ContinuationImpl continuation) {
-        this.renderer = musicWidgetRenderer;
         super(continuation);
+        this.renderer = musicWidgetRenderer;
     }
 
     @Override

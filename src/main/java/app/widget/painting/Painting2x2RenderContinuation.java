@@ -30,8 +30,8 @@ public final class Painting2x2RenderContinuation extends ContinuationImpl {
     public final Painting2x2Widget widget;
 
     public Painting2x2RenderContinuation(Painting2x2Widget painting2x2Widget, Continuation continuation) {
-        this.widget = painting2x2Widget;
         super(continuation);
+        this.widget = painting2x2Widget;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class Painting4x2QueryContinuation extends ContinuationImpl {
     public final Painting4x2Widget widget;
 
     public Painting4x2QueryContinuation(Painting4x2Widget painting4x2Widget, Continuation continuation) {
-        this.widget = painting4x2Widget;
         super(continuation);
+        this.widget = painting4x2Widget;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class Painting4x4QueryContinuation extends ContinuationImpl {
     public final Painting4x4Widget widget;
 
     public Painting4x4QueryContinuation(Painting4x4Widget painting4x4Widget, Continuation continuation) {
-        this.widget = painting4x4Widget;
         super(continuation);
+        this.widget = painting4x4Widget;
     }
 
     @Override

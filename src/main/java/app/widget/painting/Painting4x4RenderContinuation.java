@@ -31,8 +31,8 @@ public final class Painting4x4RenderContinuation extends ContinuationImpl {
     public final Painting4x4Widget widget;
 
     public Painting4x4RenderContinuation(Painting4x4Widget painting4x4Widget, Continuation continuation) {
-        this.widget = painting4x4Widget;
         super(continuation);
+        this.widget = painting4x4Widget;
     }
 
     @Override
