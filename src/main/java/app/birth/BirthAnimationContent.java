@@ -37,7 +37,7 @@ public final /* synthetic */ class BirthAnimationContent implements Function2 {
         ((Integer)changedArg).intValue();
         // Setting bit 1 of the captured changed flags marks this call as a forced recomposition,
         // so stage2 does not skip on unchanged arguments.
-        this.this$0.stage2(this.$pageIndex, this.$count, this.$userName, this.$isExpireVIP, this.$isExpireSingle, this.$isExpireDouble, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        this.this$0.Stage2(this.$pageIndex, this.$count, this.$userName, this.$isExpireVIP, this.$isExpireSingle, this.$isExpireDouble, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final /* synthetic */ class BirthModifierContent implements Function2 {
         ((Integer)changedArg).intValue();
         // Bit 1 in the flags forces the call to run; the other bits keep the caller's stability
         // information for its arguments.
-        this.this$0.ageAnimation(this.$modifier, this.$pageIndex, this.$isExpireSingle, this.$isExpireDouble, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        this.this$0.AgeAnimation(this.$modifier, this.$pageIndex, this.$isExpireSingle, this.$isExpireDouble, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

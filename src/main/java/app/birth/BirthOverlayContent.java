@@ -32,7 +32,7 @@ public final /* synthetic */ class BirthOverlayContent implements Function2 {
         ((Integer)changedArg).intValue();
         // OR-ing 1 into the captured flags forces stage1 to run rather than skip on equal
         // arguments.
-        this.this$0.stage1(this.$pageIndex, this.$isExist, this.$isDeathDayToday, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        this.this$0.Stage1(this.$pageIndex, this.$isExist, this.$isDeathDayToday, ((Composer)composerArg), RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final /* synthetic */ class BirthScreenContent implements Function2 {
                 BirthAnimationActivity activity = (BirthAnimationActivity)this.owner;
                 composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
-                activity.stage3((String)this.first, (String)this.second, (String)this.third, this.firstFlag, this.secondFlag, this.thirdFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                activity.Stage3((String)this.first, (String)this.second, (String)this.third, this.firstFlag, this.secondFlag, this.thirdFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 result = Unit.INSTANCE;
                 break;
             }

@@ -106,7 +106,7 @@ public final class ContentLambda implements Function2 {
                 // The static value is read but not used.
                 int i2 = BirthAnimationActivity.defaultIndex;
                 // The activity is the receiver, and the flags come first in the arguments.
-                this_.birthText(updateChangedFlags2, changedFlagsAlt, composer2, (Modifier) modifier, text);
+                this_.BirthText((Modifier) modifier, text, composer2, updateChangedFlags2, changedFlagsAlt);
                 return unit;
             case 3:
                 Composer composer3 = (Composer) p0;

@@ -133,7 +133,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BirthAnimationActivity this_2 = (BirthAnimationActivity) target;
-                this_2.stage4(composer6, updateChangedFlags6);
+                this_2.Stage4(composer6, updateChangedFlags6);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) p0;
