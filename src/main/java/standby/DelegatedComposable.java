@@ -84,7 +84,7 @@ public final class DelegatedComposable implements Function2 {
                 String string1 = (String) this.obj;
                 Composer composer = (Composer) first;
                 ((Integer)second).intValue();
-                PurchaseVipScreenKt.iconWithDescription(this.value, string1, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1), this.changedBits);
+                PurchaseVipScreenKt.IconWithDescription(this.value, string1, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1), this.changedBits);
                 break;
             }
             // Every kind other than 0 or 1 is treated as the SettingSection case.

@@ -126,19 +126,19 @@ public final class RetryableComposable implements Function2 {
                 break;
             }
             case 16: {
-                PurchaseVipScreenKt.purchaseBackgroundVideo(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PurchaseVipScreenKt.PurchaseBackgroundVideo(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 17: {
-                PurchaseVipScreenKt.boxHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PurchaseVipScreenKt.BoxHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 18: {
-                PurchaseVipScreenKt.backgroundMask(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PurchaseVipScreenKt.BackgroundMask(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 19: {
-                PurchaseVipScreenKt.medalWall(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                PurchaseVipScreenKt.MedalWall(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
             case 20: {

@@ -94,7 +94,7 @@ public final class PurchaseVipComposable implements Function2 {
                     }
                     Function0 purchaseAction = (Function0) rememberedValue;
                     composer2.endReplaceableGroup();
-                    PurchaseVipScreenKt.purchaseVipScreen(viewModel, null, fromGuide, purchaseAction, composer2, 0);
+                    PurchaseVipScreenKt.PurchaseVipScreen(viewModel, null, fromGuide, purchaseAction, composer2, 0, 2);
                     composer2.endReplaceableGroup();
                 }
                 if (ComposerKt.isTraceInProgress()) {

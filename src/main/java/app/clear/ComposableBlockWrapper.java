@@ -29,7 +29,7 @@ public final class ComposableBlockWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces the restarted call to recompose instead of reusing the previous result.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        PurchaseVipScreenKt.backButton(this.$block, this.$enabled, this.$visible, composer, updateChangedFlags);
+        PurchaseVipScreenKt.BackButton(this.$block, this.$enabled, this.$visible, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ComposableActionWrapper implements Function2 {
             default:
                 String str4 = this.name;
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-                ShareMusicPersonalKt.shareMusicDateItem(str4, composer2, updateChangedFlags4);
+                ShareMusicPersonalKt.ShareMusicDateItem(str4, composer2, updateChangedFlags4);
                 break;
         }
         return Unit.INSTANCE;

@@ -82,7 +82,7 @@ public final class WidgetSettingContent implements Function2 {
                     }
                     Function2 onOptionSelected = (Function2) rememberedValue;
                     composer.endReplaceableGroup();
-                    SelectorsKt.flowTextSelector(null, options, this.variant, onOptionSelected, composer, 0, 1);
+                    SelectorsKt.FlowTextSelector(null, options, this.variant, onOptionSelected, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

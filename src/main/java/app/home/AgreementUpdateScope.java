@@ -191,7 +191,7 @@ public final class AgreementUpdateScope implements Function2 {
       // Case labels run out of order (16, 15, 17, 12...), so find a branch by its label, not by
       // its position, and a new id must not reuse an existing label.
       case 16:
-    	  ((MaterialSearchFragment) this.firstArg).hotFlow((List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+    	  ((MaterialSearchFragment) this.firstArg).HotFlow((List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 15:
           MaterialComposables.MaterialCard((Modifier) this.firstArg, (MaterialItem) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -206,7 +206,7 @@ public final class AgreementUpdateScope implements Function2 {
           ZenteNixSettingKtKt.SettingButton((String) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 14:
-          ZenteNixTypeSwitchSettingKt.zenteNixTypeSwitchSetting((ZenteNixViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          ZenteNixTypeSwitchSettingKt.ZenteNixTypeSwitchSetting((ZenteNixViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 18:
           RenleVelSettingPageKt.RenleVelSettingPage((BottleViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));

@@ -55,7 +55,7 @@ public final class AppSelectorLambda implements Function2 {
                     }
                     Function0 function0 = (Function0) rememberedValue;
                     composer.endReplaceableGroup();
-                    ZenteNixTypeSwitchSettingKt.zenteNixTypeSwitchSetting(null, function0, composer, 0);
+                    ZenteNixTypeSwitchSettingKt.ZenteNixTypeSwitchSetting(null, function0, composer, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -72,7 +72,7 @@ public final class MultiActionComposable implements Function2 {
             case 1: {
                 // Here height is the flags value that gets bit 0 set, and changed is passed
                 // through as the defaults mask.
-                SelectorsKt.flowTextSelector(modifier, (List) content, width, (Function2) action, composer, RecomposeScopeImplKt.updateChangedFlags(height | 1), changed);
+                SelectorsKt.FlowTextSelector(modifier, (List) content, width, (Function2) action, composer, RecomposeScopeImplKt.updateChangedFlags(height | 1), changed);
                 return Unit.INSTANCE;
             }
             default: {

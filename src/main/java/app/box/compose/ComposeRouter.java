@@ -123,12 +123,12 @@ public final class ComposeRouter implements Function2 {
                 // intValue() serves the same null check as getClass() in the other branches.
                 num.intValue();
                 int i13 = this.$$changed | 1;
-                TeldeMexDetailKt.fridayInfo(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i13));
+                TeldeMexDetailKt.FridayInfo(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i13));
                 break;
             case 12:
                 num.getClass();
                 int i14 = this.$$changed | 1;
-                TeldeMexDetailKt.addNewEventButton(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i14));
+                TeldeMexDetailKt.AddNewEventButton(this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i14));
                 break;
             case 13:
                 num.getClass();

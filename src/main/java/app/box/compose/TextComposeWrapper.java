@@ -45,7 +45,7 @@ public final class TextComposeWrapper implements Function2 {
                 break;
             case 1:
                 int i3 = this.$$changed | 1;
-                PurchaseVipScreenKt.medalText(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(i3));
+                PurchaseVipScreenKt.MedalText(this.$title, this.$subtitle, composer, RecomposeScopeImplKt.updateChangedFlags(i3));
                 break;
             default:
                 int i4 = this.$$changed | 1;

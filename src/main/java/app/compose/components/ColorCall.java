@@ -32,7 +32,7 @@ public final class ColorCall implements Function2 {
         ((Number) obj2).intValue();
         // Forcing bit 1 in the flags ensures the restarted item recomposes even when its arguments
         // are unchanged.
-        SelectorsKt.circleColorSelectorItem(this.$isChecked, this.$bg, this.$color, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+        SelectorsKt.CircleColorSelectorItem(this.$isChecked, this.$bg, this.$color, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
         return Unit.INSTANCE;
     }
 }

@@ -35,13 +35,13 @@ public final class DurationToggle implements Function2 {
             case 0:
                 // The dirty mask has bit 1 set so the selector item recomposes instead of
                 // skipping.
-                SelectorsKt.circleTextSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                SelectorsKt.CircleTextSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             case 1:
-                SelectorsKt.circleDrawableSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                SelectorsKt.CircleDrawableSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
             default:
-                SelectorsKt.squareColorSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                SelectorsKt.SquareColorSelectorItem(this.$progress, this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ public final class ShapeCall implements Function2 {
         ((Number) obj2).intValue();
         // Only the first mask gets the forced bit; $$dirty1 is the defaults mask and is passed
         // through unchanged, so default arguments resolve as they did before.
-        SelectorsKt.commonSelectorItem(this.$this_commonSelectorItem, this.$$changed, this.$progress, this.$bg, this.$shape, this.$shape2, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), this.$$dirty1);
+        SelectorsKt.CommonSelectorItem(this.$this_commonSelectorItem, this.$$changed, this.$progress, this.$bg, this.$shape, this.$shape2, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), this.$$dirty1);
         return Unit.INSTANCE;
     }
 }

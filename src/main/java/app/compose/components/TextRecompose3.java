@@ -28,7 +28,7 @@ public final class TextRecompose3 implements Function2<Composer, Integer, Unit> 
     @Override
     public final Unit invoke(Composer composer, Integer num) {
         // OR-ing in 1 sets the force bit, so this call recomposes instead of being skipped.
-        SelectorsKt.backgroundSelectorItem(this.$modifier, this.$$changed, this.$$dirty1, this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
+        SelectorsKt.BackgroundSelectorItem(this.$modifier, this.$$changed, this.$$dirty1, this.$$default, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

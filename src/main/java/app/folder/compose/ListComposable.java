@@ -39,13 +39,13 @@ public final class ListComposable implements Function2 {
                 Modifier modifier = this.$modifier;
                 // Bit 1 forces recomposition; the argument order must match the eventInfo
                 // signature exactly.
-                TeldeMexDetailKt.eventInfo(modifier, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                TeldeMexDetailKt.EventInfo(modifier, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Modifier itemModifier = this.$modifier;
                 // The same list field is passed, so for this mode it holds the row's data rather
                 // than settings.
-                ShareMusicPersonalKt.shareMusicRowItem(itemModifier, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ShareMusicPersonalKt.ShareMusicRowItem(itemModifier, this.$settings, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

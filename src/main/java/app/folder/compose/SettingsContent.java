@@ -55,7 +55,7 @@ public final class SettingsContent implements Function2 {
         ((Integer) changedArg).intValue();
         // OR-ing 1 into $$changed marks the call as forced so the group recomposes; $$changed1
         // carries the second flag word unchanged.
-        TeldeMexDetailKt.teldeMexGroup(this.$modifier, this.$valuePrimary, this.$valueSecondary, this.$labelPrimary, this.$labelSecondary, this.$widthDp, this.heightDp, this.iconResId, this.$title, this.subtitle, this.$valueTertiary, this.$showIcon, this.description, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
+        TeldeMexDetailKt.TeldeMexGroup(this.$modifier, this.$valuePrimary, this.$valueSecondary, this.$labelPrimary, this.$labelSecondary, this.$widthDp, this.heightDp, this.iconResId, this.$title, this.subtitle, this.$valueTertiary, this.$showIcon, this.description, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1));
         return Unit.INSTANCE;
     }
 }

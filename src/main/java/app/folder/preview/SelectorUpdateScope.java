@@ -76,7 +76,7 @@ public final class SelectorUpdateScope implements Function2 {
                 Function1 callback2 = (Function1) this.thirdArg;
                 composer2 = (Composer) composer;
                 ((Integer) changedFlags).intValue();
-                SelectorsKt.simpleSheetSelector(modifier3, items, callback2, composer2, updatedChangedFlags);
+                SelectorsKt.SimpleSheetSelector(modifier3, items, callback2, composer2, updatedChangedFlags, 0);
                 break;
             case 3:
                 Modifier modifier4 = (Modifier) this.firstArg;
@@ -94,7 +94,7 @@ public final class SelectorUpdateScope implements Function2 {
                 String text = (String) this.thirdArg;
                 composer2 = (Composer) composer;
                 ((Integer) changedFlags).intValue();
-                WidgetComponentsKt.singleImageBitmapPreview(modifier5, bitmap, text, composer2, updatedChangedFlags);
+                WidgetComponentsKt.SingleImageBitmapPreview(modifier5, bitmap, text, composer2, updatedChangedFlags);
                 break;
         }
         return Unit.INSTANCE;

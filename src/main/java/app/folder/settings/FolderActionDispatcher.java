@@ -40,7 +40,7 @@ public final class FolderActionDispatcher implements Function2 {
                 // Bit 1 forces recomposition of the restarted call; remaining captured bits carry
                 // over.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                FolderSettingPageKt.folderSettingPage(folderWidgetViewModel, widgetViewModel, composer, updateChangedFlags);
+                FolderSettingPageKt.FolderSettingPage(folderWidgetViewModel, widgetViewModel, composer, updateChangedFlags);
                 break;
             case 1:
                 FolderWidgetViewModel folderWidgetViewModel2 = this.$state;

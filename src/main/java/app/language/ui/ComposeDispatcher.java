@@ -120,7 +120,7 @@ public final class ComposeDispatcher implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PermissionSettingKt.permissionSetting(this.text, function0, this.enabled, function02, islandViewModel, composer, updateChangedFlags);
+                PermissionSettingKt.PermissionSetting(this.text, function0, this.enabled, function02, islandViewModel, composer, updateChangedFlags, 0);
                 break;
             }
         }

@@ -115,7 +115,7 @@ public final class ComposeEntryPoint implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PurchaseVipScreenKt.featureWall(columnScope, modifier3, this.dialogState, composer, updateChangedFlags);
+                PurchaseVipScreenKt.FeatureWall(columnScope, modifier3, this.dialogState, composer, updateChangedFlags);
                 break;
             }
             case 4: {

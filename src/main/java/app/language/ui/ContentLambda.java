@@ -145,7 +145,7 @@ public final class ContentLambda implements Function2 {
                 ((Integer) p1).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // extra comes before content here, which matches the constructor at 400.
-                SelectorsKt.widgetBackgroundSelector((Modifier) modifier, (WidgetViewModel) extra, (List) content, composer8, updateChangedFlags8, changedFlagsAlt);
+                SelectorsKt.WidgetBackgroundSelector((Modifier) modifier, (WidgetViewModel) extra, (List) content, composer8, updateChangedFlags8, changedFlagsAlt);
                 return unit;
             case 9:
                 Composer composer9 = (Composer) p0;

@@ -164,7 +164,7 @@ public final class ComposeBlockLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     switch (this.kind){
       case 0:
-        ExploreCardKt.exploreCard((Modifier)this.modifier, (ExploreItemData)this.content, this.flag, (Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ExploreCardKt.ExploreCard((Modifier)this.modifier, (ExploreItemData)this.content, this.flag, (Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       case 1:
         // Kind 1 casts content to Callback1, so it must be built with a Callback1 in that slot.
@@ -184,7 +184,7 @@ public final class ComposeBlockLambda implements Function2 {
         PermissionSettingKt.backgroundBottomUI((MutableState) this.modifier,this.flag,(Function0)this.data,(IslandViewModel) this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       case 6:
-        PurchaseVipScreenKt.purchaseVipScreen((MainViewModel)this.modifier,(TrimStateViewModel)this.content,this.flag,(Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PurchaseVipScreenKt.PurchaseVipScreen((MainViewModel)this.modifier,(TrimStateViewModel)this.content,this.flag,(Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       case 7:
         // Kind 7 casts data to Function2 and content to String.

@@ -274,7 +274,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Function0 action = (Function0)thirdValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         ChargingAnimationScreenKt.chargingAnimationRoute(modifier, viewModel, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         ChargingAnimationScreenKt.ChargingAnimationRoute(modifier, viewModel, callback, action, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), 0);
          return unit;
       }
       case 16: {
@@ -305,7 +305,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Function2 callback = (Function2)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         SelectorsKt.backgroundSelector(modifier, uiState, composeModifier, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         SelectorsKt.BackgroundSelector(modifier, uiState, composeModifier, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       case 19: {
@@ -315,7 +315,7 @@ public final class ComposeLambdaWrapper implements Function2 {
          Function2 callback = (Function2)fourthValue;
          Composer composer = (Composer)composerArg;
          ((Number)flagsArg).intValue();
-         SelectorsKt.foregroundSelector(modifier, uiState, pageState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+         SelectorsKt.ForegroundSelector(modifier, uiState, pageState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
          return unit;
       }
       // Every kind outside 0 to 19 lands here, so a wrong kind fails with a ClassCastException,

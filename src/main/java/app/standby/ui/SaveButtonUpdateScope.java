@@ -43,10 +43,10 @@ public final class SaveButtonUpdateScope implements Function2 {
       case 0:
         // Setting bit 0 of changed forces the restarted call to run rather than skip. Both
         // branches pass the same flags.
-        ExploreCardKt.cardMenu(
+        ExploreCardKt.CardMenu(
             this.modifier, this.enabled, this.visible, this.content,
             (Composer) obj,
-            RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       default:
         BluetoothWidget.SaveButton(

@@ -88,7 +88,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 // Here changedBits is the changed mask, while flags is an ordinary argument to the
                 // selector.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SelectorsKt.widgetForegroundSelector(modifier, viewModel, flags, composer, changed);
+                SelectorsKt.WidgetForegroundSelector(modifier, viewModel, flags, composer, changed, 0);
                 break;
             }
             case 3: {
