@@ -47,7 +47,7 @@ public final class BirthScreenInvoker implements Function2 {
                 BirthKt.renderHeader(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
                 return Unit.INSTANCE;
             case 2:
-                WidgetComponentsKt.widgetName(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);
+                WidgetComponentsKt.WidgetName(this.modifier, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 CatWeatherKt.widgetDescription(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.tag);

@@ -50,7 +50,7 @@ public final class UpdatingComposableLambda implements Function2 {
             case 1: {
                 changed.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondArg | 1);
-                TeldeMexDetailKt.teldeMexPacket(this.firstArg, updateChangedFlags, composer, this.modifier, this.label);
+                TeldeMexDetailKt.TeldeMexPacket(this.modifier, this.label, this.firstArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

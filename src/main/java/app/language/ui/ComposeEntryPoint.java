@@ -152,7 +152,7 @@ public final class ComposeEntryPoint implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This callee takes flags and composer first, unlike the other branches.
-                SelectorsKt.textSelectorItem(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, modifier5, str, this.dialogState);
+                SelectorsKt.TextSelectorItem(modifier5, str, this.dialogState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
         }

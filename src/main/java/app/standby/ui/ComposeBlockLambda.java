@@ -178,7 +178,7 @@ public final class ComposeBlockLambda implements Function2 {
         ListContentKt.ShortcutItem((Modifier)this.modifier, (ShortcutData)this.content, (ImageSizeTable)this.data, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 4:
-        ((MaterialSearchFragment)this.content).hotTag(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, (Modifier)this.modifier,  (String)this.data, this.flag);
+        ((MaterialSearchFragment)this.content).HotTag((String)this.data, (Modifier)this.modifier, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 5:
         PermissionSettingKt.backgroundBottomUI((MutableState) this.modifier,this.flag,(Function0)this.data,(IslandViewModel) this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
