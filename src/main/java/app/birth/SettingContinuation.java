@@ -29,6 +29,6 @@ public final class SettingContinuation extends ContinuationImpl {
         this.result = result;
         // The high bit tells renderPreviews this is a resumption and not a fresh call.
         this.label |= 0x80000000;
-        return BirthSettingActivity.renderPreviews(this.this$0, this);
+        return this.this$0.renderPreviews(this);
     }
 }

@@ -25,6 +25,6 @@ public final class DistanceSettingContinuation extends ContinuationImpl {
 		// Sets the sign bit of flags, then re-enters renderWidgetPreviews with this continuation
 		// holding the resumed result.
 		this.flags |= Integer.MIN_VALUE;
-		return DistanceSettingActivity.renderWidgetPreviews(this.activity, this);
+		return this.activity.renderWidgetPreviews(this);
 	}
 }

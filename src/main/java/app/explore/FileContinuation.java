@@ -30,6 +30,6 @@ public final class FileContinuation extends ContinuationImpl {
         this.labelBits |= 0x80000000;
         // The null and false arguments are placeholders on resume. The real state is taken from
         // this continuation.
-        return UploadViewModel.uploadFile(this.repository, null, false, this);
+        return this.repository.uploadFile(null, false, this);
     }
 }

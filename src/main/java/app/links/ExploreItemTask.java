@@ -21,7 +21,7 @@ public final class ExploreItemTask implements Function0 {
         // boolean is boxed because invoke() returns Object.
         switch (this.variant) {
             case 0:
-                return ExploreItemConfig.describeVipState(this.config);
+                return this.config.describeVipState();
             case 1:
                 return ExploreItemConfig.describeVipPage(this.config);
             default:

@@ -33,6 +33,6 @@ public final class ShortcutCreateContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells createShortcut this is a resume, so the null arguments are not used.
         this.label |= Integer.MIN_VALUE;
-        return ShortcutIconCreator.createShortcut(this.parent, null, null, this);
+        return this.parent.createShortcut(null, null, this);
     }
 }

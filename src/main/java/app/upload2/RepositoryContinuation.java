@@ -26,6 +26,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = obj;
         // high bit marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;
-        return FileContentViewModel.readFileContent(this.repository, null, this);
+        return this.repository.readFileContent(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class ResumeContinuation extends ContinuationImpl {
         // The high bit is set on label before re-entering uploadPendingLogs with this same object;
         // the lower bits keep the suspension state.
         this.label |= Integer.MIN_VALUE;
-        return LogUploader.uploadPendingLogs(this.this$0, this);
+        return this.this$0.uploadPendingLogs(this);
     }
 }

@@ -25,6 +25,6 @@ public final class LoadPairedDevicesContinuation extends ContinuationImpl {
         this.result = obj;
         // flag the label as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        return BluetoothFragment.loadPairedDevices(this.owner, this);
+        return this.owner.loadPairedDevices(this);
     }
 }

@@ -29,7 +29,7 @@ public final class MusicWidgetSizeCoroutine extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The helper is passed explicitly because applyWidgetBackground is static; the other
       // arguments are placeholders on resume.
-      Object outcome = MusicWidgetManager.applyWidgetBackground(this.helper, null, null, 0, false, this);
+      Object outcome = this.helper.applyWidgetBackground(null, null, 0, false, this);
       return outcome;
    }
 }
