@@ -54,7 +54,7 @@ public final class ExploreItemSubmitLambda extends SuspendLambda implements Func
         String oneText = binding.textOne.getText().toString();
         // The trailing 32 is passed with a null argument; the insert's return value is handed back
         // to the caller boxed as an Integer.
-        int i = WatermarkWidgetViewModel.insertWidget(value, list, this.itemData, photoName, fourText, oneText, null, 32);
+        int i = value.insertWidget(list, this.itemData, photoName, fourText, oneText, "");
         return new Integer(i);
     }
 }
