@@ -45,8 +45,9 @@ public final class ConditionalCallAction implements Function0 {
                     UploadViewModel viewModel = this.state;
                     // Copies the current state with the mask 895 so only the flagged fields take
                     // the given true/false values and the rest keep their old ones.
-                    viewModel.setUiState(BluetoothUploadUiState.copy(viewModel.getUiState(), null, null, null, null, null, null,
-                            null, true, false, false, 895));
+                    BluetoothUploadUiState s = viewModel.getUiState();
+                    viewModel.setUiState(s.copy(s.getTitle(), s.getDesc(), s.getVideoPath(), s.getImagePath(), s.getAudioPath(), s.getTheme(),
+                            s.getWindowType(), true, s.getShowThemeDialog(), s.isTransparent()));
                 }
                 return Unit.INSTANCE;
             }
