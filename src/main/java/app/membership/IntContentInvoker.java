@@ -39,7 +39,7 @@ public final class IntContentInvoker implements Function2 {
             case 0:
                 // In branch 0, $containerColor1 carries the flags and $value is an argument;
                 // branches 1 and 2 use them the other way round.
-                PayWallSheetKtKt.PayWallLoading(RecomposeScopeImplKt.updateChangedFlags(this.$containerColor1 | 1), this.$value, composer, (Modifier) this.$modifier);
+                PayWallSheetKtKt.PayWallLoading((Modifier) this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$containerColor1 | 1), this.$value);
                 return Unit.INSTANCE;
             case 1:
                 Modifier modifier = (Modifier) this.$modifier;

@@ -32,7 +32,7 @@ public final class ComposeStringWrapper implements Function2 {
         // Forcing bit 1 keeps the restarted UploadState from being skipped.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ((Integer) second).getClass();
-        BluetoothUploadKtKt.UploadState(this.modifier, this.flagA, this.flagB, this.flagC, this.label, (Composer) first, changed);
+        BluetoothUploadKtKt.UploadState(this.modifier, this.flagA, this.flagB, this.flagC, this.label, (Composer) first, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ComposeWrapper implements Function2 {
                 ((Integer) second).getClass();
                 // Argument order differs from the constructor order: flagA, label, flagB, then
                 // modifier.
-                BluetoothUploadKtKt.SettleState(this.flagA, label, this.flagB, this.modifier, (Composer) first, changed);
+                BluetoothUploadKtKt.SettleState(this.flagA, label, this.flagB, this.modifier, (Composer) first, changed, 0);
                 return Unit.INSTANCE;
             }
 

@@ -58,7 +58,7 @@ public final Object invoke() {
                         BluetoothAnimationDbData findByAddress = ((BluetoothAnimationDaoImpl) noticeDao).findByAddress(address);
                         if (findByAddress != null) {
                             BluetoothAnimationDao noticeDao2 = db.getNoticeDao();
-                            BluetoothAnimationDbData copy$default = BluetoothAnimationDbData.copy$default(findByAddress, null, null, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getVideoPath(), null, false, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getWindowType(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getImagePath(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getAudioPath(), null, null, 0, 3867);
+                            BluetoothAnimationDbData copy$default = findByAddress.copy(findByAddress.getAddress(), findByAddress.getDeviceName(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getVideoPath(), findByAddress.getCustomDeviceName(), findByAddress.isEnhancedModeEnable(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getWindowType(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getImagePath(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getAudioPath(), findByAddress.getMusicApp(), findByAddress.getTheme(), findByAddress.getDismissDelay(), findByAddress.getPopupEnable());
                             ((BluetoothAnimationDaoImpl) noticeDao2).update(new BluetoothAnimationDbData[]{copy$default});
                         }
                     }

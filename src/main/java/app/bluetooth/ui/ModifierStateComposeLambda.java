@@ -39,12 +39,12 @@ public final class ModifierStateComposeLambda implements Function2 {
                 // Or-ing in 1 forces recomposition of the restarted input, as Compose requires for
                 // a restart lambda.
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BluetoothUploadKtKt.BluetoothTitleInput(modifier, stateAction, gear, changedWord);
+                BluetoothUploadKtKt.BluetoothTitleInput(modifier, stateAction, gear, changedWord, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 final int changedWord = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                BluetoothUploadKtKt.BluetoothDescInput(modifier, stateAction, gear, changedWord);
+                BluetoothUploadKtKt.BluetoothDescInput(modifier, stateAction, gear, changedWord, 0);
                 return Unit.INSTANCE;
             }
         }

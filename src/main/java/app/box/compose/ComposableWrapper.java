@@ -35,7 +35,7 @@ public final class ComposableWrapper implements Function2 {
 				// Setting bit 0 forces the restarted call to recompose instead of skipping, with
 				// the saved flags carried over.
 				updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-				PyramidJumpKtKt.checkAuth(modifier, content, composer, updateChangedFlags);
+				PyramidJumpKtKt.checkAuth(modifier, content, composer, updateChangedFlags, 0);
 				break;
 			}
 			default: {

@@ -39,13 +39,13 @@ public final class ComposeAction implements Function2 {
                 // Setting bit 0 forces the restarted call to run instead of being skipped.
                 // updateChangedFlags then adjusts the saved flags for the new pass.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ChargingUploadKtKt.ChargingUpload(this.state, this.onSelectVideo, this.onSelectPhoto, composer, updateChangedFlags);
+                ChargingUploadKtKt.ChargingUpload(this.state, this.onSelectVideo, this.onSelectPhoto, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ChargingUploadKtKt.ChargingUploadContent(this.state, this.onSelectVideo, this.onSelectPhoto, composer2, updateChangedFlags2);
+                ChargingUploadKtKt.ChargingUploadContent(this.state, this.onSelectVideo, this.onSelectPhoto, composer2, updateChangedFlags2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -35,7 +35,7 @@ public final class ModifierToggle implements Function2 {
             case 0:
                 // Setting bit 1 on the saved dirty mask forces recomposition of the callee on
                 // restart.
-                IndicatorsKtKt.DefaultIndicator(this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
+                IndicatorsKtKt.DefaultIndicator(this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), 0);
                 return Unit.INSTANCE;
             default:
                 ShareMusicFlowKtKt.showSlideGuide(this.$bg, this.$$changed, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1));
