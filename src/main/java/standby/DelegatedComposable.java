@@ -77,14 +77,14 @@ public final class DelegatedComposable implements Function2 {
                 Function0 function0 = (Function0) this.obj;
                 Composer composer = (Composer) first;
                 ((Integer)second).intValue();
-                StandbyMainTabKt.Shortcut(this.modifier, this.value, this.extraFlags, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                StandbyMainTabKt.Shortcut(this.modifier, this.value, this.extraFlags, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), 0);
                 break;
             }
             case 1: {
                 String string1 = (String) this.obj;
                 Composer composer = (Composer) first;
                 ((Integer)second).intValue();
-                PurchaseVipScreenKt.iconWithDescription(this.value, string1, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1), this.changedBits);
+                PurchaseVipScreenKt.IconWithDescription(this.value, string1, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.extraFlags | 1), this.changedBits);
                 break;
             }
             // Every kind other than 0 or 1 is treated as the SettingSection case.

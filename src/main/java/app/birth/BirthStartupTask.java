@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts playback on the handler's player.
  */
-public final /* synthetic */ class BirthStartupTask extends SuspendLambda implements Function2 {
+public final /* synthetic */ class BirthStartupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ AssetVideoPlayer this$0;
 
     public BirthStartupTask(AssetVideoPlayer assetVideoPlayer, Continuation $completion) {
-        this.this$0 = assetVideoPlayer;
         super(2, $completion);
+        this.this$0 = assetVideoPlayer;
     }
 
     public final Continuation create(Object value, Continuation completion) {
@@ -41,7 +41,7 @@ public final /* synthetic */ class BirthStartupTask extends SuspendLambda implem
         ResourceHelper.launch(null, new ProviderLambda(7));
         this.this$0.logger.log(new ProviderLambda(9));
         // Playback begins as soon as the player is ready; it does not wait for any other signal.
-        this.this$0.player.setPlayWhenReady(true);
+        this.this$0.getPlayer().setPlayWhenReady(true);
         return Unit.INSTANCE;
     }
 }

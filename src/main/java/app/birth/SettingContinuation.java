@@ -20,8 +20,8 @@ public final class SettingContinuation extends ContinuationImpl {
     public final BirthSettingActivity this$0;
 
     public SettingContinuation(BirthSettingActivity activity, ContinuationImpl completion) {
-        this.this$0 = activity;
         super(completion);
+        this.this$0 = activity;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class SettingContinuation extends ContinuationImpl {
         this.result = result;
         // The high bit tells renderPreviews this is a resumption and not a fresh call.
         this.label |= 0x80000000;
-        return BirthSettingActivity.renderPreviews(this.this$0, this);
+        return this.this$0.renderPreviews(this);
     }
 }

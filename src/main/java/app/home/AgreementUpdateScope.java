@@ -147,7 +147,7 @@ public final class AgreementUpdateScope implements Function2 {
       	  unitValue = Unit.INSTANCE;
         break;
       case 0:
-          AgreementNextButtonKt.AgreementNextButton((MutableState) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          AgreementNextButtonKtKt.AgreementNextButton((MutableState) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 1:
           PyramidJumpKtKt.pyramidJumpScreen((PyramidGoodsRequest) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -180,18 +180,18 @@ public final class AgreementUpdateScope implements Function2 {
           ActivityContentHost.Content((WidgetTrackable) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 9:
-          BluetoothGuideScreensKt.renderGuide((Modifier) this.firstArg, (NewBeeGuideUiState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          BluetoothGuideScreensKt.renderGuide((Modifier) this.firstArg, (NewBeeGuideUiState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 10:
-          LifecycleComposablesKt.ObserveLifecycle((LifecycleOwner) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          LifecycleComposablesKt.ObserveLifecycle((LifecycleOwner) this.firstArg, (Function2) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 11:
-          WidgetUtils.DailyMoodSetting((DailyMoodViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          WidgetUtils.INSTANCE.DailyMoodSetting((DailyMoodViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       // Case labels run out of order (16, 15, 17, 12...), so find a branch by its label, not by
       // its position, and a new id must not reuse an existing label.
       case 16:
-    	  ((MaterialSearchFragment) this.firstArg).hotFlow((List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+    	  ((MaterialSearchFragment) this.firstArg).HotFlow((List) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 15:
           MaterialComposables.MaterialCard((Modifier) this.firstArg, (MaterialItem) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -206,7 +206,7 @@ public final class AgreementUpdateScope implements Function2 {
           ZenteNixSettingKtKt.SettingButton((String) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 14:
-          ZenteNixTypeSwitchSettingKt.zenteNixTypeSwitchSetting((ZenteNixViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          ZenteNixTypeSwitchSettingKt.ZenteNixTypeSwitchSetting((ZenteNixViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 18:
           RenleVelSettingPageKt.RenleVelSettingPage((BottleViewModel) this.firstArg, (WidgetViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -228,7 +228,7 @@ public final class AgreementUpdateScope implements Function2 {
           ThemeListKt.ThemeListPage((WidgetTrackable) this.firstArg, (ThemeListState) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 23:
-          ChargingUploadKtKt.ChargingTitleInput((Modifier) this.firstArg, (UploadViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          ChargingUploadKtKt.ChargingTitleInput((Modifier) this.firstArg, (UploadViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
       case 24:
           GuideQuestionnaireKtKt.GuideQuestionnaireScreen((Function2) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
@@ -245,7 +245,7 @@ public final class AgreementUpdateScope implements Function2 {
     	  WallPaperUploadKt.WallpaperUpload((FileContentViewModel) this.firstArg, (Function0) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
         return Unit.INSTANCE;
       case 28:
-          WallPaperUploadKt.WallpaperDescInput((Modifier) this.firstArg, (FileContentViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1));
+          WallPaperUploadKt.WallpaperDescInput((Modifier) this.firstArg, (FileContentViewModel) this.secondArg, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(extra1 | 1), 0);
         return Unit.INSTANCE;
     }
     // Reached only from the default branch.

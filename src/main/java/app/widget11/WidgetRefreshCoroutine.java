@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This class has the same body as WidgetUpdateCoroutine. It creates the dialog with the same
  * arguments and never suspends.
  */
-public final class WidgetRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class WidgetRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -47,6 +47,6 @@ public final class WidgetRefreshCoroutine extends SuspendLambda implements Funct
             CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown here, so the dialog is not built.
         ResultKt.throwOnFailure(obj);
-        return DialogFactory.create(this.context, 7, null);
+        return DialogFactory.INSTANCE.create(this.context, 7, null);
     }
 }

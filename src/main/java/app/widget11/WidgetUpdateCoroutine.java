@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body with no suspension point, so it completes on its first resume.
  */
-public final class WidgetUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class WidgetUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public WidgetUpdateCoroutine(Context context, Continuation continuation2) {
@@ -42,6 +42,6 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Functi
             CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before doing any work.
         ResultKt.throwOnFailure(obj);
-        return DialogFactory.create(this.context, 7, null);
+        return DialogFactory.INSTANCE.create(this.context, 7, null);
     }
 }

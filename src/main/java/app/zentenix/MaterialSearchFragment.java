@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts the widget service only when enabled is true; when it is false it
  * does nothing and finishes.
  */
-public final class MaterialSearchFragment extends SuspendLambda implements Function2 {
+public final class MaterialSearchFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Context context;
 
@@ -44,7 +44,7 @@ public final class MaterialSearchFragment extends SuspendLambda implements Funct
         // Rethrows any failure delivered on resume, before the service is started.
         ResultKt.throwOnFailure(obj);
         if (this.enabled) {
-            WidgetUtils.startWidgetService(this.context);
+            WidgetUtils.INSTANCE.startWidgetService(this.context);
         }
         return Unit.INSTANCE;
     }

@@ -77,7 +77,7 @@ public final class ZenteNixSettingContent implements Function2 {
                 int currentIndex = ((GuideUiState) uiState.getValue()).getCurrentIndex();
                 // size is the total number of guide events and currentIndex the position within
                 // them.
-                int size = ((GuideUiState) uiState.getValue()).events.size();
+                int size = ((GuideUiState) uiState.getValue()).getEvents().size();
                 boolean needsPermission = ((GuideUiState) uiState.getValue()).needsPermission();
                 ZenteNixViewModel viewModel = settingsFragment.getViewModel();
                 composer.startReplaceableGroup(809178676);
@@ -105,7 +105,7 @@ public final class ZenteNixSettingContent implements Function2 {
                 }
                 Function0 function03 = (Function0) remembered3;
                 composer.endReplaceableGroup();
-                BluetoothGuideScreensKt.renderGuide(null, new NewBeeGuideUiState(title, iconRes, description, currentIndex, size, needsPermission, function02, function03, previewVideoPath, showRewardAd), composer, 0);
+                BluetoothGuideScreensKt.renderGuide(null, new NewBeeGuideUiState(title, iconRes, description, currentIndex, size, needsPermission, function02, function03, previewVideoPath, showRewardAd), composer, 0, 1);
                 composer.endReplaceableGroup();
             } else {
                 composer.startReplaceableGroup(-683464586);
@@ -121,7 +121,7 @@ public final class ZenteNixSettingContent implements Function2 {
                 Function0 function04 = (Function0) remembered4;
                 composer.endReplaceableGroup();
                 // Flags 48 mark the second argument, the remembered provider, in the change bits.
-                ZenteNixSettingKt.ZenteNixSettings(viewModel2, function04, function0, composer, 48);
+                ZenteNixSettingKtKt.ZenteNixSettings(viewModel2, function04, function0, composer, 48);
                 composer.endReplaceableGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -20,7 +20,7 @@ import util.DimenUtils;
 /**
  * Starts a trial request for the product id taken from the current explore item config.
  */
-public final class TrialProductContinuation extends SuspendLambda implements Function2 {
+public final class TrialProductContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BluetoothHeadsetViewModel $this_launchTrialProduct;
 
@@ -43,7 +43,7 @@ public final class TrialProductContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        ExploreItemData itemData = (ExploreItemData) this.$this_launchTrialProduct.exploreItemState.getValue();
+        ExploreItemData itemData = (ExploreItemData) this.$this_launchTrialProduct.getExploreItemState().getValue();
         ExploreItemConfig config;
         String trialProductId = null;
         // A missing item, config or id becomes an empty string; the request is still made rather

@@ -49,7 +49,7 @@ public final Object invoke() {
                     MutableStateFlow mutableStateFlow = viewModel.pageStateStore;
                     MutableStateFlow mutableStateFlow2 = viewModel.pageStateHolder;
                     mutableStateFlow.setValue(null, BluetoothSettingUiState.copy((BluetoothSettingUiState) mutableStateFlow2.getValue(), null, "", null, null, null, false, false, false, "window_type_gif", "", "", null, 0, 6397));
-                    Bluetooth bluetooth = ((BluetoothSettingUiState) mutableStateFlow2.getValue()).selectedBluetoothDevice;
+                    Bluetooth bluetooth = ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getSelectedBluetoothDevice();
                     if (bluetooth != null) {
                         SettingsStore settingsStore = WidgetRepository.instanceLazy;
                         AppDb db = DialogHelper.getInstance().db;
@@ -58,7 +58,7 @@ public final Object invoke() {
                         BluetoothAnimationDbData findByAddress = ((BluetoothAnimationDaoImpl) noticeDao).findByAddress(address);
                         if (findByAddress != null) {
                             BluetoothAnimationDao noticeDao2 = db.getNoticeDao();
-                            BluetoothAnimationDbData copy$default = BluetoothAnimationDbData.copy$default(findByAddress, null, null, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).videoPath, null, false, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).windowType, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).imagePath, ((BluetoothSettingUiState) mutableStateFlow2.getValue()).audioPath, null, null, 0, 3867);
+                            BluetoothAnimationDbData copy$default = findByAddress.copy(findByAddress.getAddress(), findByAddress.getDeviceName(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getVideoPath(), findByAddress.getCustomDeviceName(), findByAddress.isEnhancedModeEnable(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getWindowType(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getImagePath(), ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getAudioPath(), findByAddress.getMusicApp(), findByAddress.getTheme(), findByAddress.getDismissDelay(), findByAddress.getPopupEnable());
                             ((BluetoothAnimationDaoImpl) noticeDao2).update(new BluetoothAnimationDbData[]{copy$default});
                         }
                     }
@@ -80,7 +80,7 @@ public final Object invoke() {
             case 3:
                 return "dialogUiState=" + viewModel.uiStateHolder;
             default:
-                ExploreItemData findItem = ExploreDataHolder.WidgetDataFactory.getInstance().findItem(viewModel.deviceType, viewModel.windowSize, "");
+                ExploreItemData findItem = ExploreDataHolder.WidgetDataFactory.getInstance().findItem(viewModel.getDeviceType(), viewModel.getWindowSize(), "");
                 if (findItem != null) {
                     ExploreItemConfig config = findItem.getConfig();
                     if (config != null) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows a loading dialog while insertWidget is true and dismisses the saved dialog once it turns
  * false.
  */
-public final class LoadingDialogCoroutine extends SuspendLambda implements Function2 {
+public final class LoadingDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final CircleFolderSettingHandler handler;
 
@@ -43,10 +43,10 @@ public final class LoadingDialogCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CircleFolderSettingHandler circleFolderSettingHandler = this.handler;
-        if (((Boolean) circleFolderSettingHandler.insertWidget.getValue()).booleanValue()) {
+        if (((Boolean) circleFolderSettingHandler.getInsertWidget().getValue()).booleanValue()) {
             // The dialog is stored on the handler so a later run with insertWidget false can
             // dismiss it.
-            circleFolderSettingHandler.dialog = DialogFactory.showLoadingDialog(this.context, 7, null);
+            circleFolderSettingHandler.dialog = DialogFactory.INSTANCE.showLoadingDialog(this.context, 7, null);
         } else {
             AppCompatDialog appCompatDialog = circleFolderSettingHandler.dialog;
             // Nothing was shown yet if the dialog is null, so there is nothing to dismiss.

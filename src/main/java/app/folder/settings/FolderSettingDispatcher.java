@@ -59,7 +59,7 @@ public final class FolderSettingDispatcher implements Function2 {
                 // other captured change bits are carried over.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Argument order differs from the field order: flags and composer come first here.
-                FolderNameEditorKt.FolderNameEditor(updateChangedFlags, composer, modifier, str, function0);
+                FolderNameEditorKtKt.FolderNameEditor(updateChangedFlags, composer, modifier, str, function0);
                 break;
             case 1:
                 String str2 = this.$text;
@@ -73,7 +73,7 @@ public final class FolderSettingDispatcher implements Function2 {
                 String str3 = this.$text;
                 Function0 function03 = this.$content;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ChargingAnimationSettingKtKt.settingButton(updateChangedFlags3, composer, modifier3, str3, function03);
+                ChargingAnimationSettingKtKt.settingButton(modifier3, str3, function03, composer, updateChangedFlags3);
                 break;
         }
         return Unit.INSTANCE;

@@ -115,7 +115,7 @@ public final class ComposeEntryPoint implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PurchaseVipScreenKt.featureWall(columnScope, modifier3, this.dialogState, composer, updateChangedFlags);
+                PurchaseVipScreenKt.FeatureWall(columnScope, modifier3, this.dialogState, composer, updateChangedFlags);
                 break;
             }
             case 4: {
@@ -152,7 +152,7 @@ public final class ComposeEntryPoint implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This callee takes flags and composer first, unlike the other branches.
-                SelectorsKt.textSelectorItem(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, modifier5, str, this.dialogState);
+                SelectorsKt.TextSelectorItem(modifier5, str, this.dialogState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             }
         }

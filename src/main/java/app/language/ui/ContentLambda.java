@@ -106,7 +106,7 @@ public final class ContentLambda implements Function2 {
                 // The static value is read but not used.
                 int i2 = BirthAnimationActivity.defaultIndex;
                 // The activity is the receiver, and the flags come first in the arguments.
-                this_.birthText(updateChangedFlags2, changedFlagsAlt, composer2, (Modifier) modifier, text);
+                this_.BirthText((Modifier) modifier, text, composer2, updateChangedFlags2, changedFlagsAlt);
                 return unit;
             case 3:
                 Composer composer3 = (Composer) p0;
@@ -132,20 +132,20 @@ public final class ContentLambda implements Function2 {
                 Composer composer6 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedFlagsAlt | 1);
-                NetworkDataKtKt.NetworkDataItem((Modifier) modifier, (String) content, changedFlags, (AnnotatedString) extra, composer6, updateChangedFlags6);
+                NetworkDataKtKt.NetworkDataItem((Modifier) modifier, (String) content, changedFlags, (AnnotatedString) extra, composer6, updateChangedFlags6, 0);
                 return unit;
             case 7:
                 Composer composer7 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                AssetVideoViewKt.AssetVideoView((Modifier) modifier, (AssetVideoState) content, (Function2) extra, composer7, updateChangedFlags7, changedFlagsAlt);
+                AssetVideoViewKt.AssetVideoView((Modifier) modifier, (AssetVideoState) content, (Function2) extra, null, composer7, updateChangedFlags7, changedFlagsAlt);
                 return unit;
             case 8:
                 Composer composer8 = (Composer) p0;
                 ((Integer) p1).getClass();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // extra comes before content here, which matches the constructor at 400.
-                SelectorsKt.widgetBackgroundSelector((Modifier) modifier, (WidgetViewModel) extra, (List) content, composer8, updateChangedFlags8, changedFlagsAlt);
+                SelectorsKt.WidgetBackgroundSelector((Modifier) modifier, (WidgetViewModel) extra, (List) content, composer8, updateChangedFlags8, changedFlagsAlt);
                 return unit;
             case 9:
                 Composer composer9 = (Composer) p0;

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.StateFlowUpdates;
 
-public final class ComposableSectionHost extends SuspendLambda implements Function2 {
+public final class ComposableSectionHost extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WidgetSettingViewModel viewModel;
 
     public ComposableSectionHost(WidgetSettingViewModel widgetSettingViewModel, Continuation continuation) {
-        this.viewModel = widgetSettingViewModel;
         super(2, continuation);
+        this.viewModel = widgetSettingViewModel;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ComposableSectionHost extends SuspendLambda implements Functi
         // index is left unchanged.
         ShortcutToolDbData shortcutToolDbData = ((ShortcutToolDaoImpl) homeStateCollector).findByAppWidgetId(intValue);
         if (shortcutToolDbData != null) {
-            int selectedStyle = shortcutToolDbData.selectedStyle;
+            int selectedStyle = shortcutToolDbData.getSelectedStyle();
             MutableStateFlow selectedIndexState = widgetSettingViewModel.selectedIndexState;
             Object expected;
             Object value;

@@ -164,11 +164,11 @@ public final class ComposeBlockLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     switch (this.kind){
       case 0:
-        ExploreCardKt.exploreCard((Modifier)this.modifier, (ExploreItemData)this.content, this.flag, (Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        ExploreCardKt.ExploreCard((Modifier)this.modifier, (ExploreItemData)this.content, this.flag, (Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       case 1:
         // Kind 1 casts content to Callback1, so it must be built with a Callback1 in that slot.
-        PrepareObreNia2Kt.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Function1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PrepareObreNia2Kt.RequestPermissionStageBottom((Modifier)this.modifier, this.flag, (Function1)this.content, (Function0) this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
 
       case 2:
@@ -178,13 +178,13 @@ public final class ComposeBlockLambda implements Function2 {
         ListContentKt.ShortcutItem((Modifier)this.modifier, (ShortcutData)this.content, (ImageSizeTable)this.data, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 4:
-        ((MaterialSearchFragment)this.content).hotTag(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, (Modifier)this.modifier,  (String)this.data, this.flag);
+        ((MaterialSearchFragment)this.content).HotTag((String)this.data, (Modifier)this.modifier, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
       case 5:
-        PermissionSettingKt.backgroundBottomUI((MutableState) this.modifier,this.flag,(Function0)this.data,(IslandViewModel) this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PermissionSettingKt.backgroundBottomUI((MutableState) this.modifier,this.flag,(Function0)this.data,(IslandViewModel) this.content, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       case 6:
-        PurchaseVipScreenKt.purchaseVipScreen((MainViewModel)this.modifier,(TrimStateViewModel)this.content,this.flag,(Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PurchaseVipScreenKt.PurchaseVipScreen((MainViewModel)this.modifier,(TrimStateViewModel)this.content,this.flag,(Function0)this.data, (Composer)obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         break;
       case 7:
         // Kind 7 casts data to Function2 and content to String.

@@ -17,7 +17,7 @@ import app.viewbinding.DetailSettingsBinding;
  * Coroutine body that inserts a new widget built from the selected photos, the photo name and two
  * form fields.
  */
-public final class ExploreItemSubmitLambda extends SuspendLambda implements Function1 {
+public final class ExploreItemSubmitLambda extends SuspendLambda implements Function1<Object, Object> {
     public final DetailSettingsBinding form;
     public final VelroZaWidgetFragment host;
     public final ExploreItemData itemData;
@@ -45,8 +45,8 @@ public final class ExploreItemSubmitLambda extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         VelroZaWidgetFragment host = this.host;
         WatermarkWidgetViewModel value = (WatermarkWidgetViewModel) host.viewModel.getValue();
-        ArrayList list = host.selectedPhotos;
-        String photoName = host.photoName;
+        ArrayList list = host.getSelectedPhotos();
+        String photoName = host.getPhotoName();
         DetailSettingsBinding binding = this.form;
         // Text is read when the body runs, not when the lambda is made, so the latest field
         // contents are used.
@@ -54,7 +54,7 @@ public final class ExploreItemSubmitLambda extends SuspendLambda implements Func
         String oneText = binding.textOne.getText().toString();
         // The trailing 32 is passed with a null argument; the insert's return value is handed back
         // to the caller boxed as an Integer.
-        int i = WatermarkWidgetViewModel.insertWidget(value, list, this.itemData, photoName, fourText, oneText, null, 32);
+        int i = value.insertWidget(list, this.itemData, photoName, fourText, oneText, "");
         return new Integer(i);
     }
 }

@@ -64,7 +64,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 ((Integer)second).intValue();
                 // OR-ing in 1 forces the re-invoked composable to recompose rather than skip.
                 int c = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                BoxTabRowKt.BoxTabRow(delegates, this.flags, callback, composer, c);
+                BoxTabRowKtKt.BoxTabRow(delegates, this.flags, callback, composer, c);
                 break;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 // Here changedBits is the changed mask, while flags is an ordinary argument to the
                 // selector.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SelectorsKt.widgetForegroundSelector(modifier, viewModel, flags, composer, changed);
+                SelectorsKt.WidgetForegroundSelector(modifier, viewModel, flags, composer, changed, 0);
                 break;
             }
             case 3: {
@@ -100,7 +100,7 @@ public final class BoxTabRowUpdater implements Function2 {
                 // Same roles as the selector case: changedBits is forced with bit 1 and flags is
                 // passed through.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                SubmitKt.IconText(modifier, flags, icon, composer, changed);
+                SubmitKt.IconText(modifier, flags, icon, composer, changed, 0);
                 break;
             }
             default: {
