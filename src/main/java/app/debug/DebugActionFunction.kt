@@ -17,6 +17,8 @@ import app.ads.AgreeClickListener
 import toast.ToastUtils
 import app.dispatch3.ProductTrackAction
 import utils.DimenUtils
+import ui.DimenUtils as TrackPages
+import util.DimenUtils as Tracker
 
 /**
  * A callable whose effect is chosen by `type`. The meaning of `text` depends on the branch:
@@ -44,9 +46,9 @@ public class DebugActionFunction(
       }
 
       ACTION_LAUNCH_TASK_ACTION_CHAIN -> {
-        val trackPage = DimenUtils.findTrackPage(context)
+        val trackPage = TrackPages.findTrackPage(context)
         if (trackPage != null) {
-          DimenUtils.trackEvent("card_click", trackPage, ProductTrackAction(text, 4))
+          Tracker.trackEvent("card_click", trackPage, ProductTrackAction(text, 4))
         }
         // Permissions are requested first. The launch itself runs later as a type-2 action passed
         // as the callback.

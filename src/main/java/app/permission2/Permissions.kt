@@ -2,13 +2,13 @@ package app.permission2
 
 data class Permissions(val permissionList: List<Permission>) {
 
-    val allGranted by lazy {
+    val allGranted: Boolean by lazy {
         permissionList.all { it.granted }
     }
     /**
      * Stays false for an empty list, while allGranted is then true.
      */
-    val anyNeverAsk by lazy {
+    val anyNeverAsk: Boolean by lazy {
         permissionList.any { it.neverAsk }
     }
 

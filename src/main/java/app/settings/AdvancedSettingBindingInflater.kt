@@ -20,7 +20,7 @@ class AdvancedSettingBindingInflater(
     Function3<LayoutInflater, ViewGroup?, Boolean, SettingsBinding> {
 
     override fun invoke(p0: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): SettingsBinding {
-        return SettingBindingInflater(p0, viewGroup, z)
+        return SettingsBinding.inflate(p0, viewGroup, z)
     }
 
     companion object {

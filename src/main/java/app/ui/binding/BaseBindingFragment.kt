@@ -43,7 +43,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
     /** Set once a new intent's extras were handed to [createAltTrackingParams]. */
     var intentConsumed = false
 
-    fun getRootContext() = getBinding().root.context
+    fun getRootContext(): Context = getBinding().root.context
 
     fun getBinding(): T = binding
 

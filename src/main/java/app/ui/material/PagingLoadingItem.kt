@@ -12,6 +12,6 @@ class PagingLoadingItem(
     fun LazyStaggeredGridItemScope.content() {
         // Shows the spinner only while the next page is appending; refresh and prepend states are
         // ignored.
-        LoadMoreContent(showLoading = items.loadState.append is LoadState.Loading)
+        MaterialComposables.LoadMoreContent(items.loadState.append is LoadState.Loading)
     }
 }

@@ -11,6 +11,7 @@ import io.belvinor.android.box.R
 
 object ForegroundNotifier {
     var foregroundStarted = false
+    @JvmField
     var foregroundEnabled = false
     /**
      * The notification uses minimum priority, secret visibility and is ongoing. The fixed ID 233

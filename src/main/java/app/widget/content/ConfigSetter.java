@@ -54,6 +54,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignId(instance, id);
     }
 
+    /** The product a purchase event is about; it is the content's id. */
+    public final void setProductId(String productId) {
+        copyOnWrite();
+        ContentInfo.assignId(instance, productId);
+    }
+
     public final void setReference(String ref) {
         copyOnWrite();
         ContentInfo.assignRef(instance, ref);

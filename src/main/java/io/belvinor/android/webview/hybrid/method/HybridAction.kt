@@ -14,7 +14,7 @@ data class HybridAction(
     /**
      * Builds the same reply as a success and then sets error to true on the copy only.
      */
-    fun resolveError(e: HybridError? = null) = resolveSuccessPayload(e).apply {
+    fun resolveError(e: HybridError? = null): HybridAction = resolveSuccessPayload(e).apply {
         error = true
     }
 
@@ -22,7 +22,7 @@ data class HybridAction(
      * The reply takes its type from the callback, not from this action, and is empty when no
      * callback is set. A null payload becomes an empty object, so the payload is never null.
      */
-    fun resolveSuccessPayload(p: Any? = null) = copy(
+    fun resolveSuccessPayload(p: Any? = null): HybridAction = copy(
         type = callback?.actionType.orEmpty(),
         payload = p ?: Any()
     )
