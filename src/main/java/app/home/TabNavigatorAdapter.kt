@@ -1,10 +1,8 @@
 package app.home
 
-import app.home.MainTabFragment as HomeFragment2
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.OooO0OO_2
 import androidx.viewbinding.ViewBinding
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.view.ScaleTransitionPagerTitleView
@@ -17,7 +15,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import dimen.DimenUtils
 import util.ResourceHelper
-import analytics.ServiceEventsConfig
 
 class TabNavigatorAdapter(
     private val host: BaseBindingFragment<*>,
@@ -59,7 +56,7 @@ class TabNavigatorAdapter(
                     text = tabViewModel.getTabViewModel().tabs.value[index].title
                     // The click listener is given this tab's index along with the binding, so
                     // binding must be an IndicatorPagerBinding for type 0.
-                    setOnClickListener(OooO0OO_2(binding as IndicatorPagerBinding, index, 2))
+                    setOnClickListener(IndicatorTabClickListener(binding as IndicatorPagerBinding, index))
                 }
             }
 
@@ -84,7 +81,7 @@ class TabNavigatorAdapter(
                     }
 
                     onPagerTitleChangeListener =
-                        ServiceEventsConfig(title, context, icon, host, 15)
+                        TabTitleChangeListener(title, context, icon, host)
                     setOnClickListener(TabClickListener(binding, index, host))
                 }
             }

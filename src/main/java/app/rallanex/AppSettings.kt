@@ -111,7 +111,6 @@ object AppSettings {
     val carWidgetRefreshLastTime = store.string("car_widget_refresh_last_time", "12:59")
 
     // app隐藏到背景
-    @JvmField
     val appHideBackground = store.boolean("app_hide_background", false)
 
     // 车widget上次更新时间

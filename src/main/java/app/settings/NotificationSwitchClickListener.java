@@ -70,7 +70,7 @@ public final class NotificationSwitchClickListener implements View.OnClickListen
                 FragmentAdvancedSettingBinding rowBinding = this.settingItem;
                 // The stored setting and the recents exclusion both take the switch's current
                 // state.
-                AppSettings.appHideBackground.setValue(rowBinding.switchNotify.isOpened());
+                AppSettings.INSTANCE.getAppHideBackground().setValue(rowBinding.switchNotify.isOpened());
                 AppUtilsKt.setExcludeFromRecents(hostFragment.getRootContext(), rowBinding.switchNotify.isOpened());
                 return;
         }

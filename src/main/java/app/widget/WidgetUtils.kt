@@ -1072,6 +1072,7 @@ object WidgetUtils {
 
     var lastServiceStartTime: Long = 0
 
+    @JvmStatic
     fun Context.startWidgetService(): Intent? {
         ResourceHelper.log(3, null, null) { "sb_widget_startWidgetService" }
         runCatching {
@@ -1171,6 +1172,7 @@ object WidgetUtils {
         return fileUri
     }
 
+    @JvmStatic
     fun Context.stopWidgetService() {
         val stopIntent = Intent(this, WidgetService::class.java)
         // The stop request goes through startService with an action that the service has to

@@ -83,6 +83,27 @@ object MaterialComposables {
         }
     }
 
+    /**
+     * logCardClick as its Java callers call it: [defaults] marks the arguments left at their default
+     * (bit 4 familyId, 8 family, 16 entryPattern), as a Kotlin call leaving them out would.
+     */
+    @JvmStatic
+    fun logCardClick(
+        trackable: WidgetTrackable,
+        type: String,
+        id: String,
+        familyId: String?,
+        family: String?,
+        entryPattern: String?,
+        defaults: Int,
+    ) = trackable.logCardClick(
+        type,
+        id,
+        if (defaults and 4 != 0) null else familyId,
+        if (defaults and 8 != 0) null else family,
+        if (defaults and 16 != 0) null else entryPattern,
+    )
+
     /** Reports card_view for a material card that became visible. */
     @JvmStatic
     fun WidgetTrackable.logCardView(type: String, id: String, familyId: String) {

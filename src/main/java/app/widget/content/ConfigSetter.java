@@ -7,7 +7,7 @@ import com.ralrero.widgetbox.proto.ContentInfo;
 /**
  * Setter names differ from the fields they write: title goes to id, subtitle to presenting type,
  * link to ref, description to title, and cover to content; name goes to title, value and extra
- * numbers to content, category and currency to presenting type.
+ * numbers to content, category and currency to presenting type, product id to id.
  */
 public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo, ConfigSetter> implements MessageLiteOrBuilder {
     public final void setCover(String cover) {
