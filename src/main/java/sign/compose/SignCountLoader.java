@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * One-shot coroutine that calls saveWidget on the view model and hands back its result.
  */
-public final class SignCountLoader extends SuspendLambda implements Function1 {
+public final class SignCountLoader extends SuspendLambda implements Function1<Object, Object> {
 
     public final RenleVelSettingViewModel counter;
 
