@@ -25,4 +25,10 @@ class LinkOpener {
     fun open(context: Context, ref: String) {
         startTargetActivity(context, PurchaseVipActivity::class, bundleOf("ref" to ref))
     }
+
+    companion object {
+        /** Opens the VIP purchase page with [opener] (the app-wide one from LazyServices). */
+        @JvmStatic
+        fun open(opener: LinkOpener, context: Context) = opener.openPurchaseVip(context)
+    }
 }

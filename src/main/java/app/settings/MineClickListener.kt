@@ -45,7 +45,7 @@ import app.user.UserSession as AccountCenter
 import app.user.UserLiveData
 import app.userprofile.EditProfileFragment
 import app.viewbinding.MineSettingsBinding as SettingsBinding
-import app.vip.LinkOpener
+import vip2.LinkOpener
 
 /**
  * One click or observer callback per instance; caseId picks the action, and value is read only by

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.ConfirmClickListenerImpl
 import common.CoroutineUtils.Companion.setSpanText
 import app.explore3.AppPrefs
-import app.util.CancelClickListener
+import app.explore3.DialogCancelListener as CancelClickListener
 import app.explore3.DialogFactory
 import app.viewbinding.PreferenceListBinding
 import app.rallanex.SettingsHolder
@@ -32,7 +32,7 @@ class WidgetSettingsClickHandler(
             // Reset branch: clears both countdown times to 00:00 in memory and in MMKV, redraws
             // the rows, then restarts widget updates.
             0 -> {
-                val zero: Int? = 0
+                val zero: Int = 0
                 // The start title is rewritten before the stored values change, so it shows 00:00
                 // even if a later step throws.
                 binding.tvStartTitle.setSpanText(TimeChangeListener(holder, 0x0, 0x0, 2))
@@ -48,8 +48,8 @@ class WidgetSettingsClickHandler(
                 SettingsHolder.endMinute.set(zero)
                 AppPrefs.getMmkv().encode("key_fish_work_countdown_end_hour", 0)
                 AppPrefs.getMmkv().encode("key_fish_work_countdown_end_minute", 0)
-                holder.updateTexts(binding)
-                holder.refreshBinding(binding)
+                holder.resetLunchCountdown(binding)
+                holder.resetDinnerCountdown(binding)
                 // The order is cancel, stop the service, then update, so no scheduled update or
                 // running service redraws widgets with the old times after the refresh.
                 WidgetManager.cancelActivityUpdate(holder.getRootContext())
@@ -65,7 +65,7 @@ class WidgetSettingsClickHandler(
             // Same restart sequence as the reset branch, but only the texts are refreshed and no
             // stored value is touched.
             1 -> {
-                holder.updateTexts(binding)
+                holder.resetLunchCountdown(binding)
                 WidgetManager.cancelActivityUpdate(holder.getRootContext())
                 holder.getRootContext().stopService(
                     Intent(
@@ -78,7 +78,7 @@ class WidgetSettingsClickHandler(
 
             // Like kind 1, but refreshes the binding instead of the texts.
             2 -> {
-                holder.refreshBinding(binding)
+                holder.resetDinnerCountdown(binding)
                 WidgetManager.cancelActivityUpdate(holder.getRootContext())
                 holder.getRootContext().stopService(
                     Intent(
@@ -98,13 +98,13 @@ class WidgetSettingsClickHandler(
                 var inputText: String = SettingsHolder.inputText.get() as String
                 var confirmAction = SettingsChangeListener(binding, holder, 6)
                 var customView: CustomDialogView = CustomDialogView(parentCtx)
-                customView.setInput(inputHint, inputText)
-                customView.setContent(customTitle, customContent, false)
+                customView.setupInput(inputHint, inputText)
+                customView.setDialogText(customTitle, customContent, false)
                 // The dialog is created before the buttons are wired, because both listeners need
                 // the dialog instance to dismiss it.
                 var alertDialog: AlertDialog = DialogFactory.createAlertDialog(parentCtx, customView, null, 0, 30)
-                customView.setOnBtnCancelClick(CancelClickListener(parentCtx, alertDialog, 1))
-                customView.setOnBtnOkClick(ConfirmClickListenerImpl(parentCtx, alertDialog, 1, confirmAction))
+                customView.onBtnCancelClick = CancelClickListener(parentCtx, alertDialog, 1)
+                customView.onBtnOkClick = ConfirmClickListenerImpl(parentCtx, alertDialog, 1, confirmAction)
             }
             4 -> {
                 val parentCtx: Context = holder.getRootContext()
@@ -116,11 +116,11 @@ class WidgetSettingsClickHandler(
                 var inputText: String = (SettingsHolder.ratioValue.get() as Number).toFloat().toString()
                 var confirmAction = SettingsChangeListener(binding, holder, 1)
                 var customView: CustomDialogView = CustomDialogView(parentCtx)
-                customView.setInput(inputHint, inputText)
-                customView.setContent(customTitle, customContent, false)
+                customView.setupInput(inputHint, inputText)
+                customView.setDialogText(customTitle, customContent, false)
                 var alertDialog: AlertDialog = DialogFactory.createAlertDialog(parentCtx, customView, null, 0, 30)
-                customView.setOnBtnCancelClick(CancelClickListener(parentCtx, alertDialog, 3))
-                customView.setOnBtnOkClick(ConfirmClickListenerImpl(parentCtx, alertDialog, 2, confirmAction))
+                customView.onBtnCancelClick = CancelClickListener(parentCtx, alertDialog, 3)
+                customView.onBtnOkClick = ConfirmClickListenerImpl(parentCtx, alertDialog, 2, confirmAction)
             }
             5 -> {
                 val st: Int = (SettingsHolder.startHour.get() as Number).toInt()
