@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.dispatch.WidgetLambdaDispatcher
 import app.explore3.AppPrefs
 import app.explore3.setClickListenerSafe
+import app.fliptime.EditPanelHandler as StandbyBindingAction
 import app.settings.ClickHandler
 import app.widget.edit.PhotoActionLambda
 import app.image.ImageLoader

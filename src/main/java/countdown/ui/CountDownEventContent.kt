@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar as ActionButton
 import app.widget.data.CountDownEventDbData
 import io.belvinor.android.box.R
 

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.ui.helpers2.DialogHelper;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,11 +23,7 @@ import widget.countdown.CountDownItemRenderer;
 
 import app.db.migration.WidgetRepository;
 
-import app.collection.CollectionUtils;
-
 import kotlin.jvm.functions.Function2;
-
-import kotlinbase.SettingsStore;
 
 /**
  * Coroutine body that rolls every stored countdown event forward, writes each one back, then
@@ -37,7 +32,7 @@ import kotlinbase.SettingsStore;
 public final class RefreshCacheContinuation extends
                                             SuspendLambda
                                             implements
-                                            Function2 {
+                                            Function2<Object, Object, Object> {
 
     public final CountDownViewModel cacheState;
     public final CountDownItemRenderer cacheSource;
@@ -66,18 +61,18 @@ public final class RefreshCacheContinuation extends
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        SettingsStore settingsStore = WidgetRepository.instanceLazy;
-        CountDownEventDaoImpl countDownEventDaoImpl = (CountDownEventDaoImpl) DialogHelper.getInstance().database.countDownEventDao();
+        WidgetRepository settingsStore = WidgetRepository.getInstance();
+        CountDownEventDaoImpl countDownEventDaoImpl = (CountDownEventDaoImpl) settingsStore.getDb().countDownEventDao();
         ArrayList allEvents = countDownEventDaoImpl.getAllEvents();
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(allEvents, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allEvents, 10));
         Iterator it = allEvents.iterator();
         // Rows are updated one at a time. If one fails, the earlier rows stay updated and the
         // in-memory list is left unchanged, because the clear below is never reached.
         while (it.hasNext()) {
             CountDownEventDbData rollForward = this.cacheSource.rollForward((CountDownEventDbData) it.next());
             CountDownEventDbData[] eventDbDataArr = {rollForward};
-            SettingsStore settingsStore2 = WidgetRepository.instanceLazy;
-            ((CountDownEventDaoImpl) DialogHelper.getInstance().database.countDownEventDao()).update(eventDbDataArr);
+            WidgetRepository settingsStore2 = WidgetRepository.getInstance();
+            ((CountDownEventDaoImpl) settingsStore2.getDb().countDownEventDao()).update(eventDbDataArr);
             arrayList.add(rollForward);
         }
         // The list keeps the order returned by getAllEvents. An empty table leaves the list empty.

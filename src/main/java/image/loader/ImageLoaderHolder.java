@@ -2,6 +2,8 @@ package image.loader;
 
 import android.content.Context;
 
+import coil.ImageLoader;
+
 import io.belvinor.android.box.MainApplication;
 
 /**

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 /**
  * One-shot coroutine that runs update on the view model and always finishes with Unit.
  */
-public final class ZalbeNiaUpdater extends SuspendLambda implements Function1 {
+public final class ZalbeNiaUpdater extends SuspendLambda implements Function1<Object, Object> {
 
     public final RenleVelSettingViewModel widget;
 

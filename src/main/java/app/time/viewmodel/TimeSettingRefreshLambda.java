@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend block that starts a countdown refresh job on the view model's own scope and
  * returns without waiting for it.
  */
-public final class TimeSettingRefreshLambda extends SuspendLambda implements Function2 {
+public final class TimeSettingRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountdownViewModel $clockViewModel;
 
     public TimeSettingRefreshLambda(CountdownViewModel countdownViewModel, Continuation continuation) {
@@ -50,7 +50,7 @@ public final class TimeSettingRefreshLambda extends SuspendLambda implements Fun
         CountdownViewModel countdownViewModel = this.$clockViewModel;
         // Launching in the view model scope ties the job to the view model's lifetime, and the IO
         // dispatcher keeps the update off the calling thread.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(countdownViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateCountdownJobKt(countdownViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(countdownViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateCountdownJobKt.updateCountdownJob(countdownViewModel, continuation));
         return Unit.INSTANCE;
     }
 }
