@@ -53,6 +53,9 @@ public final class RefreshPageBinding implements ViewBinding {
   /** The group of the unread badge (countText, actionText); SharedAlbumFragment hides it at 0 unread. */
   public Group unreadGroup;
 
+  /** The tip under the pager that SharedAlbumPageListener shows on the last photo. */
+  public TextView tvLastPhotoTips;
+
   public RefreshPageBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backImage,
       @NonNull ConstraintLayout contentLayout, @NonNull RefreshLayout refreshLayout,
       @NonNull TextView titleText, @NonNull TextView tabText, @NonNull TextView countText,
@@ -96,6 +99,7 @@ public final class RefreshPageBinding implements ViewBinding {
         view.findViewById(io.belvinor.android.box.R.id.empty_group),
         view.findViewById(io.belvinor.android.box.R.id.view_pager));
     binding.unreadGroup = view.findViewById(io.belvinor.android.box.R.id.unread_group);
+    binding.tvLastPhotoTips = view.findViewById(io.belvinor.android.box.R.id.tv_last_photo_tips);
     return binding;
   }
 
