@@ -38,19 +38,19 @@ public final class ZalbeNiaActions implements Function0 {
         RenleVelSettingViewModel viewModel = this.owner;
         switch (this.index) {
             case 0:
-                StateFlow selectedIndexHolder = viewModel.selectedIndexHolder;
-                ZalbeNiaDao zalbeNiaDao = viewModel.exploreWidgetDao;
-                int appWidgetId = (((Number) ((MutableStateFlow) viewModel.widgetIndexHolder.flow).getValue()).intValue());
+                StateFlow selectedIndexHolder = viewModel.getSelectedIndexHolder();
+                ZalbeNiaDao zalbeNiaDao = viewModel.getExploreWidgetDao();
+                int appWidgetId = (((Number) viewModel.getWidgetIndexHolder().getValue()).intValue());
                 ZalbeNiaDaoImpl baseZalbeNiaDao = (ZalbeNiaDaoImpl) zalbeNiaDao;
                 // A missing record for this widget id makes the action a no-op.
                 ZalbeNiaDbData zalbeNiaDbData = baseZalbeNiaDao.loadZalbeNia(appWidgetId);
                 if (zalbeNiaDbData != null) {
-                    int signDays = zalbeNiaDbData.signedDays;
-                    boolean today = TimeUtils.isToday(zalbeNiaDbData.signedTimeInMilliseconds);
+                    int signDays = zalbeNiaDbData.getSignedDays();
+                    boolean today = TimeUtils.isToday(zalbeNiaDbData.getSignedTimeInMilliseconds());
                     // Only records a sign-in when the widget was not signed today yet
                     if (!today || signDays == 0) {
                         long currentMs = System.currentTimeMillis();
-                        MutableStateFlow timeState = viewModel.timeState;
+                        MutableStateFlow timeState = viewModel.getTimeState();
                         Object expectedTime;
                         // Loops until compareAndSet succeeds, so another writer changing the value
                         // in between cannot lose this update.
@@ -60,9 +60,9 @@ public final class ZalbeNiaActions implements Function0 {
                         while (!timeState.compareAndSet(expectedTime, currentMs));
                         // Increments the selected index by one before it is read back and mirrored
                         // into flagState.
-                        viewModel.setSelectedIndex(((Number) ((MutableStateFlow) selectedIndexHolder.flow).getValue()).intValue() + 1);
-                        int selectedIndex = ((Number) ((MutableStateFlow) selectedIndexHolder.flow).getValue()).intValue();
-                        MutableStateFlow flagState = viewModel.flagState;
+                        viewModel.setSelectedIndex(((Number) selectedIndexHolder.getValue()).intValue() + 1);
+                        int selectedIndex = ((Number) selectedIndexHolder.getValue()).intValue();
+                        MutableStateFlow flagState = viewModel.getFlagState();
                         Object expectedFlag;
                         do {
                             expectedFlag = flagState.getValue();
@@ -70,33 +70,33 @@ public final class ZalbeNiaActions implements Function0 {
                         while (!UiHelpers.compareAndSetValue((Number) expectedFlag, selectedIndex, flagState, expectedFlag));
                         // Example: a record at 4 signed days is saved as 5.
                         int newSignDays = signDays + 1;
-                        long signedTime = ((Number) ((MutableStateFlow) viewModel.timeHolder.flow).getValue()).longValue();
+                        long signedTime = ((Number) viewModel.getTimeHolder().getValue()).longValue();
                         // The mask 1279 keeps every field but days and signed time from the old
                         // record; the time comes from timeHolder, not from currentMs.
-                        baseZalbeNiaDao.update(ZalbeNiaDbData.copy$default(zalbeNiaDbData, 0, 0, null, 0, newSignDays, signedTime, 0L, 1279));
+                        baseZalbeNiaDao.update(zalbeNiaDbData.copy(zalbeNiaDbData.getId(), zalbeNiaDbData.getFamily(), zalbeNiaDbData.getType(), zalbeNiaDbData.getName(), zalbeNiaDbData.getSelectedStyle(), zalbeNiaDbData.getRepeatMode(), zalbeNiaDbData.getTitle(), zalbeNiaDbData.getTarget(), newSignDays, signedTime, zalbeNiaDbData.getNextResetTimeInMilliseconds()));
                         // Widgets are redrawn only after the new record is stored, so they read
                         // the updated days.
-                        WidgetManager.refreshSignWidgets();
+                        WidgetManager.INSTANCE.refreshSignWidgets();
                     }
                 }
                 return Unit.INSTANCE;
             case 1:
-                viewModel.loadingState.setValue(Boolean.FALSE);
+                viewModel.getLoadingState().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                viewModel.savingState.setValue(Boolean.FALSE);
+                viewModel.getSavingState().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                viewModel.loadingState.setValue(Boolean.TRUE);
+                viewModel.getLoadingState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 4:
-                viewModel.savingState.setValue(Boolean.TRUE);
+                viewModel.getSavingState().setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 // The id is read at call time, so the message names the widget selected when this
                 // runs.
                 StringBuilder stringBuilder1 = new StringBuilder("restore widget appearance from #");
-                stringBuilder1.append(((MutableStateFlow) viewModel.widgetIndexHolder.flow).getValue());
+                stringBuilder1.append(viewModel.getWidgetIndexHolder().getValue());
                 stringBuilder1.append(" failed");
                 return stringBuilder1.toString();
         }

@@ -83,6 +83,30 @@ object MaterialComposables {
         }
     }
 
+    /**
+     * [logCardClick] as the Java card handlers call it, with Kotlin's default mask last: bit 2
+     * marks [familyId], bit 3 [family] and bit 4 [entryPattern] as left out, so they take their
+     * default (none).
+     */
+    @JvmStatic
+    fun logCardClick(
+        trackable: WidgetTrackable,
+        type: String,
+        id: String,
+        familyId: String?,
+        family: String?,
+        entryPattern: String?,
+        mask: Int,
+    ) {
+        trackable.logCardClick(
+            type,
+            id,
+            if (mask and 4 != 0) null else familyId,
+            if (mask and 8 != 0) null else family,
+            if (mask and 16 != 0) null else entryPattern,
+        )
+    }
+
     /** Reports card_view for a material card that became visible. */
     @JvmStatic
     fun WidgetTrackable.logCardView(type: String, id: String, familyId: String) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import analytics.events.WidgetTrackable
-import app.logging.trackItemPosition
+import grid.GridModifiers
 import app.widget.preview.HomeDialogHandler
 import io.belvinor.android.box.data.MaterialData
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ class MaterialItemContent(
     val type: String,
     val subType: String,
     val context: Context,
-    val navigator: AppUtils,
+    val navigator: MaterialTypeViewModel,
     val host: CoroutineScope
 ) {
 
@@ -43,7 +43,7 @@ class MaterialItemContent(
                 sourceMode = 11
             )
         }
-        val itemModifier = Modifier.trackItemPosition(gridState, index, dialogHandler)
+        val itemModifier = GridModifiers.trackVisibility(Modifier, gridState, index, dialogHandler)
         if (data == null) {
             return
         }
@@ -79,7 +79,7 @@ class MaterialItemContent(
                     val diyVisibilityModifier = remember(trackable, data) {
                         MaterialCardVisibility(trackable, data, 0)
                     }
-                    val diyPositionModifier = Modifier.trackItemPosition(gridState, index, diyVisibilityModifier)
+                    val diyPositionModifier = GridModifiers.trackVisibility(Modifier, gridState, index, diyVisibilityModifier)
                     val diyClick = remember(trackable, context, data) {
                         MaterialCardClick(trackable, context, data)
                     }

@@ -3,6 +3,7 @@ package io.belvinor.android.box.data
 import android.os.Parcelable
 import androidx.annotation.Keep
 import io.belvinor.android.box.data.base.Picture
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -40,6 +41,10 @@ data class User(
         @JvmName("setFriendFlag") set(value) {
             isFriend = value
         }
+
+    /** Whether this friend may be shown in the share-music friend list, as the friends list sends it. */
+    @IgnoredOnParcel
+    var canVisible: Boolean? = null
 
     /** The text put on the clipboard when the invite code is long-pressed. */
     val inviteCodeCopyText: String

@@ -43,7 +43,7 @@ class InvocationTextWidget(
      */
     override suspend fun queryWidgetData(widgetId: Int): InvocationTextDbData? {
         return DatabaseProvider.get().database
-            .invocationTextWidgetDao().getById(widgetId)
+            .invocationTextDao().getById(widgetId)
     }
 
     override suspend fun onRenderData(views: RemoteViews, data: InvocationTextDbData, widgetId: Int) {
@@ -79,7 +79,7 @@ class InvocationTextWidget(
         views.setClickAction(
             android.R.id.background,
             InvocationTextSettingActivity::class.java,
-            widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId,
             dataId = id
         )
