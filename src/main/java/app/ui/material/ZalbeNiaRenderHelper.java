@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Card click helper that logs with the page name, then opens the item.
  */
-public final class ZalbeNiaRenderHelper implements Function0 {
+public final class ZalbeNiaRenderHelper implements Function0<Unit> {
     public final int $r8$classId;
     public final Context context;
     public final MaterialData materialData;
@@ -31,7 +31,7 @@ public final class ZalbeNiaRenderHelper implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unitValue = Unit.INSTANCE;
         int i = this.$r8$classId;
         Context context = this.context;
