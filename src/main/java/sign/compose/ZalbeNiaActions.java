@@ -40,7 +40,7 @@ public final class ZalbeNiaActions implements Function0 {
             case 0:
                 StateFlow selectedIndexHolder = viewModel.getSelectedIndexHolder();
                 ZalbeNiaDao zalbeNiaDao = viewModel.getExploreWidgetDao();
-                int appWidgetId = (((Number) ((MutableStateFlow) viewModel.getWidgetIndexHolder().flow).getValue()).intValue());
+                int appWidgetId = (((Number) viewModel.getWidgetIndexHolder().getValue()).intValue());
                 ZalbeNiaDaoImpl baseZalbeNiaDao = (ZalbeNiaDaoImpl) zalbeNiaDao;
                 // A missing record for this widget id makes the action a no-op.
                 ZalbeNiaDbData zalbeNiaDbData = baseZalbeNiaDao.loadZalbeNia(appWidgetId);
@@ -60,8 +60,8 @@ public final class ZalbeNiaActions implements Function0 {
                         while (!timeState.compareAndSet(expectedTime, currentMs));
                         // Increments the selected index by one before it is read back and mirrored
                         // into flagState.
-                        viewModel.setSelectedIndex(((Number) ((MutableStateFlow) selectedIndexHolder.flow).getValue()).intValue() + 1);
-                        int selectedIndex = ((Number) ((MutableStateFlow) selectedIndexHolder.flow).getValue()).intValue();
+                        viewModel.setSelectedIndex(((Number) selectedIndexHolder.getValue()).intValue() + 1);
+                        int selectedIndex = ((Number) selectedIndexHolder.getValue()).intValue();
                         MutableStateFlow flagState = viewModel.getFlagState();
                         Object expectedFlag;
                         do {
@@ -70,10 +70,10 @@ public final class ZalbeNiaActions implements Function0 {
                         while (!UiHelpers.compareAndSetValue((Number) expectedFlag, selectedIndex, flagState, expectedFlag));
                         // Example: a record at 4 signed days is saved as 5.
                         int newSignDays = signDays + 1;
-                        long signedTime = ((Number) ((MutableStateFlow) viewModel.getTimeHolder().flow).getValue()).longValue();
+                        long signedTime = ((Number) viewModel.getTimeHolder().getValue()).longValue();
                         // The mask 1279 keeps every field but days and signed time from the old
                         // record; the time comes from timeHolder, not from currentMs.
-                        baseZalbeNiaDao.update(ZalbeNiaDbData.copy$default(zalbeNiaDbData, 0, 0, null, 0, newSignDays, signedTime, 0L, 1279));
+                        baseZalbeNiaDao.update(zalbeNiaDbData.copy(zalbeNiaDbData.getId(), zalbeNiaDbData.getFamily(), zalbeNiaDbData.getType(), zalbeNiaDbData.getName(), zalbeNiaDbData.getSelectedStyle(), zalbeNiaDbData.getRepeatMode(), zalbeNiaDbData.getTitle(), zalbeNiaDbData.getTarget(), newSignDays, signedTime, zalbeNiaDbData.getNextResetTimeInMilliseconds()));
                         // Widgets are redrawn only after the new record is stored, so they read
                         // the updated days.
                         WidgetManager.INSTANCE.refreshSignWidgets();
@@ -96,7 +96,7 @@ public final class ZalbeNiaActions implements Function0 {
                 // The id is read at call time, so the message names the widget selected when this
                 // runs.
                 StringBuilder stringBuilder1 = new StringBuilder("restore widget appearance from #");
-                stringBuilder1.append(((MutableStateFlow) viewModel.getWidgetIndexHolder().flow).getValue());
+                stringBuilder1.append(viewModel.getWidgetIndexHolder().getValue());
                 stringBuilder1.append(" failed");
                 return stringBuilder1.toString();
         }
