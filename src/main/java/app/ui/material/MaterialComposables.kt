@@ -84,14 +84,8 @@ object MaterialComposables {
     }
 
     /**
-<<<<<<< HEAD
      * logCardClick as its Java callers call it: [defaults] marks the arguments left at their default
      * (bit 4 familyId, 8 family, 16 entryPattern), as a Kotlin call leaving them out would.
-=======
-     * [logCardClick] as the Java card handlers call it, with Kotlin's default mask last: bit 2
-     * marks [familyId], bit 3 [family] and bit 4 [entryPattern] as left out, so they take their
-     * default (none).
->>>>>>> part3
      */
     @JvmStatic
     fun logCardClick(
@@ -101,7 +95,6 @@ object MaterialComposables {
         familyId: String?,
         family: String?,
         entryPattern: String?,
-<<<<<<< HEAD
         defaults: Int,
     ) = trackable.logCardClick(
         type,
@@ -110,18 +103,6 @@ object MaterialComposables {
         if (defaults and 8 != 0) null else family,
         if (defaults and 16 != 0) null else entryPattern,
     )
-=======
-        mask: Int,
-    ) {
-        trackable.logCardClick(
-            type,
-            id,
-            if (mask and 4 != 0) null else familyId,
-            if (mask and 8 != 0) null else family,
-            if (mask and 16 != 0) null else entryPattern,
-        )
-    }
->>>>>>> part3
 
     /** Reports card_view for a material card that became visible. */
     @JvmStatic

@@ -37,22 +37,12 @@ public final Unit invoke() {
         case 0:
             // The preview is reset to the sample image before the stored watermark is cleared, so
             // the screen matches the saved state.
-<<<<<<< HEAD
-            fragment.showWatermarkPreview(fragment.config.sampleUrl, "");
-            WatermarkPhotoViewModel value = (WatermarkPhotoViewModel) fragment.getViewModel();
-            value.updateSignWatermark(fragment.photoIndex, "");
-            ToastUtils.show("保存成功，刷新组件中，请查看");
-            // Asks for a redraw of this widget id after the save, so the home-screen widget
-            // reflects the cleared watermark.
-            WidgetManager.INSTANCE.requestWidgetUpdate("watermark-photo", fragment.widgetId);
-=======
             fragment.showWatermarkPreview(fragment.getListener().getImagePath(), "");
             WatermarkRecordUpdater.updateSignWatermark(fragment.getPosition(), "");
             ToastUtils.show("保存成功，刷新组件中，请查看");
             // Asks for a redraw of this widget id after the save, so the home-screen widget
             // reflects the cleared watermark.
             WidgetManager.INSTANCE.requestWidgetUpdate("watermark-photo", fragment.getPosition());
->>>>>>> part3
             return unit;
         default:
             // Images only, with the camera entry hidden; the chosen result goes back to the
