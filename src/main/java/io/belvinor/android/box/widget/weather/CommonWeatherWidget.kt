@@ -12,7 +12,7 @@ import io.belvinor.android.box.widget.common.Common4x2WidgetProvider
 import app.widget.data.WeatherWidgetData
 
 class CommonWeatherWidget(context: Context) :
-  BaseWeatherWidget<Common4x2WidgetProvider>(context, Common4x2WidgetProvider::class, R.layout.appwidget_weather2) {
+  BaseWeatherWidget(context, Common4x2WidgetProvider::class, R.layout.appwidget_weather2) {
 
   /**
    * 155 by 329 converted to pixels, so the rendered card bitmap matches the image view size.
@@ -26,33 +26,33 @@ class CommonWeatherWidget(context: Context) :
   private var contentBitmap: Bitmap? = null
 
 
-  override fun RemoteViews.layoutForecast(
+  override fun layoutForecast(
+    views: RemoteViews,
     data: CatWeatherEntry,
     widgetData: WeatherWidgetData,
     celsiusTemperature: Boolean,
     isNightMode: Boolean
   ) {
-    val views = this
 
     // The whole card is drawn into one bitmap, so only the image view and the hidden "view more"
     // need setting.
     contentBitmap = catWeatherHelper.renderSimpleCard(
-      data, widgetData, celsiusTemperature, isNightMode, contentImageWidth(), contentImageHeight(), isMiui
+      data, widgetData, celsiusTemperature, isNightMode, contentImageWidth(), contentImageHeight(), isMiui()
     )
     views.setImageViewBitmap(R.id.weather_content_image, contentBitmap)
     views.setViewVisibility(R.id.weather_viewMore, View.GONE)
   }
 
-  override fun RemoteViews.layoutLive(
+  override fun layoutLive(
+    views: RemoteViews,
     data: CatWeatherEntry,
     widgetData: WeatherWidgetData,
     celsiusTemperature: Boolean,
     isNightMode: Boolean
   ) {
-    val views = this
 
     contentBitmap = catWeatherHelper.renderDetailedCard(
-      data, widgetData, celsiusTemperature, isNightMode, contentImageWidth(), contentImageHeight(), isMiui
+      data, widgetData, celsiusTemperature, isNightMode, contentImageWidth(), contentImageHeight(), isMiui()
     )
     views.setImageViewBitmap(R.id.weather_content_image, contentBitmap)
     views.setViewVisibility(R.id.weather_viewMore, View.GONE)

@@ -14,23 +14,23 @@ import weathericon.WeatherIconMapper
 import kotlin.math.min
 
 class MiuiWeatherWidget(context: Context) :
-  BaseWeatherWidget<MiuiWeatherWidgetProvider>(context, MiuiWeatherWidgetProvider::class, R.layout.appwidget_weather1_miui) {
+  BaseWeatherWidget(context, MiuiWeatherWidgetProvider::class, R.layout.appwidget_weather1_miui) {
   /**
    * Passed to the card renderer and overrides the default of the base widget.
    */
-  override val isMiui: Boolean = true
+  override fun isMiui(): Boolean = true
 
   /**
    * The whole background container is the click target, not a single child view.
    */
   override fun clickLayoutId(): Int = android.R.id.background
-  override fun RemoteViews.layoutForecast(
+  override fun layoutForecast(
+    views: RemoteViews,
     data: CatWeatherEntry,
     widgetData: WeatherWidgetData,
     centigrade: Boolean,
     dark: Boolean
   ) {
-    val views = this
     views.setViewVisibility(R.id.weather_forecast_layout, View.VISIBLE)
     views.setViewVisibility(R.id.weather_live_layout, View.GONE)
     val iconResIds = catWeatherHelper.iconResIds
@@ -157,13 +157,13 @@ class MiuiWeatherWidget(context: Context) :
     views.setViewVisibility(R.id.weather_viewMore, View.GONE)
   }
 
-  override fun RemoteViews.layoutLive(
+  override fun layoutLive(
+    views: RemoteViews,
     data: CatWeatherEntry,
     widgetData: WeatherWidgetData,
     centigrade: Boolean,
     dark: Boolean
   ) {
-    val views = this
     views.setViewVisibility(R.id.weather_live_layout, View.VISIBLE)
     views.setViewVisibility(R.id.weather_forecast_layout, View.GONE)
     val iconResIds = catWeatherHelper.iconResIds
