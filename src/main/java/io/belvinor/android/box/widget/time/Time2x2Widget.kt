@@ -17,7 +17,7 @@ import app.widget.WidgetUtils
 import java.util.Calendar
 
 class Time2x2Widget(context: Context) :
-  BaseTimeWidget<Time2x2WidgetActionService>(context, Time2x2WidgetActionService::class, R.layout.appwidget_time2x2, "time22") {
+  BaseTimeWidget(context, Time2x2WidgetActionService::class, R.layout.appwidget_time2x2, "time22") {
 
   override suspend fun renderUI(
     views: RemoteViews,
