@@ -35,10 +35,10 @@ class ElectricFanAdjustable2x2Widget(context: Context) :
   override suspend fun onRenderDefault(views: RemoteViews, appWidgetId: Int) {
     // The desktop widget record points at the normal widget that holds the fan settings
     val db = WidgetRepository.getInstance().db
-    val desktopWidget = db.desktopWidgetDao().getByWidgetId(appWidgetId)
+    val desktopWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
     // A missing desktop or normal record leaves dbData null, which renders the light icons and the
     // default speed layout.
-    val dbData = desktopWidget?.let { db.normalWidgetDao().getById(it.normalWidgetId) }
+    val dbData = desktopWidget?.let { db.normalWidgetDao().findById(it.position) }
     views.onRender(appWidgetId, dbData)
   }
 
@@ -47,14 +47,14 @@ class ElectricFanAdjustable2x2Widget(context: Context) :
    */
   override suspend fun onRenderData(views: RemoteViews, data: String, appWidgetId: Int) {
     val db = WidgetRepository.getInstance().db
-    val desktopWidget = db.desktopWidgetDao().getByWidgetId(appWidgetId)
-    val dbData = desktopWidget?.let { db.normalWidgetDao().getById(it.normalWidgetId) }
+    val desktopWidget = db.desktopWidgetDao().getWidgetByAppWidgetId(appWidgetId)
+    val dbData = desktopWidget?.let { db.normalWidgetDao().findById(it.position) }
     views.onRender(appWidgetId, dbData)
   }
 
   override fun pattern(id: Int): String {
     // A missing record yields the string "null" here, not a null value.
-    return WidgetRepository.getInstance().db.normalWidgetDao().getById(id)?.pattern.toString()
+    return WidgetRepository.getInstance().db.normalWidgetDao().findById(id)?.pattern.toString()
   }
 
   fun RemoteViews.onRender(id: Int, dbData: NormalWidgetDbData? = null) {
@@ -140,7 +140,7 @@ class ElectricFanAdjustable2x2Widget(context: Context) :
     setClickAction(
       R.id.tv_swing,
       AgreementActivity::class.java,
-      id,
+      appWidgetId = id,
       requestCode = id,
       dataId = dbData?.id,
       extras = extras

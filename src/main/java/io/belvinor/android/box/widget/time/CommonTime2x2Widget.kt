@@ -105,7 +105,7 @@ class CommonTime2x2Widget(context: Context) : BaseTimeWidget(context, Common2x2W
     views.setClickAction(
             android.R.id.background,
             Time2x2SettingActivity::class.java,
-            widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId,
             dataId = widget?.position
     )
