@@ -117,12 +117,12 @@ class SharedAlbumWidget(context: Context) :
                     }
                     // The no-friend check comes before the no-photo check, so a response flagged
                     // as both shows the no-friend hint with the server message.
-                    if (sharedAlbumLatestResponse.isNoFriend()) {
+                    if (sharedAlbumLatestResponse.isNoFriend) {
                         views.setViewVisibility(R.id.layout_hint, View.VISIBLE)
                         views.setViewVisibility(R.id.layout_shared_album, View.GONE)
                         views.setImageViewResource(R.id.iv_hint, R.drawable.widget_shared_album_no_friend)
                         views.setTextViewText(R.id.tv_hint, sharedAlbumLatestResponse.message)
-                    } else if (sharedAlbumLatestResponse.isNoPhotos()) {
+                    } else if (sharedAlbumLatestResponse.isNoPhotos) {
                         views.setViewVisibility(R.id.layout_hint, View.VISIBLE)
                         views.setViewVisibility(R.id.layout_shared_album, View.GONE)
                         views.setImageViewResource(R.id.iv_hint, R.drawable.widget_shared_album_no_photo)
@@ -178,8 +178,8 @@ class SharedAlbumWidget(context: Context) :
         // The shorter side of the widget is used so the square image fits; for example, 300×200
         // gives a 200 base before scaling by getBitmapRatio.
         val size = (if (widgetSize.width > widgetSize.height) widgetSize.height else widgetSize.width).toFloat()
-        val imageWidth = (size * getBitmapRatio()).toInt()
-        val imageHeight = (size * getBitmapRatio()).toInt()
+        val imageWidth = (size * bitmapRatio).toInt()
+        val imageHeight = (size * bitmapRatio).toInt()
         val imageSize = Size(imageWidth, imageHeight)
         val cornerSize = UiHelpers.dimenRes(context, R.dimen.widgetCornerSize)
         val blurRadius = UiHelpers.dpToPxFloat(context, 50)
@@ -193,7 +193,7 @@ class SharedAlbumWidget(context: Context) :
             widgetId,
             R.id.iv_bg,
             url,
-            cornerSize,
+            cornerSize.toInt(),
             imageSize,
             R.color.widget_default_bg,
             listOf(gradient)
