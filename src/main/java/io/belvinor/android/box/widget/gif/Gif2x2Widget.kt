@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.widget.RemoteViews
 import app.ui.helpers2.DialogHelper
-import explore.DataFactory
+import app.explore.actions.ExploreDataHolder as DataFactory
 import io.belvinor.android.box.R
 import io.belvinor.android.box.ui.AlvaDexSettingActivity
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity
@@ -68,8 +68,8 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
 
         // A widget with no stored row, or a row with no history item, adds no frames and still
         // gets its click action below.
-        val itemPosition = db.mediaDao.getWidgetByAppWidgetId(widgetId)?.position
-        val item = itemPosition?.let { db.historyDao.loadById(it) }
+        val itemPosition = db.desktopWidgetDao().getWidgetByAppWidgetId(widgetId)?.position
+        val item = itemPosition?.let { db.alvaDexDao().loadById(it) }
         // Each stored image path becomes one child view of the flipper R.id.vf, in list order.
         item?.imagePaths
             ?.forEach { originPath ->
@@ -80,7 +80,7 @@ class Gif2x2Widget(context: Context) : BaseWidget<String>(
 
         val exploreData = DataFactory
             .instance()
-            .load(
+            .findItem(
                 widgetType(),
                 widgetFamily(),
                 ""
