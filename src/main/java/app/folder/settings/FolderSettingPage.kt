@@ -222,7 +222,7 @@ private fun FolderSelectRadiusSetting(
     if (targetValue != null && targetValue.icon?.isLoaded == true) {
         RadiusSlider(
             modifier = Modifier.fillMaxWidth(),
-            sizeTable = if (widget.widgetData.isSmallWidget) ImageSizeTable.presetMedium else ImageSizeTable.presetDefault,
+            sizeTable = if (widget.widgetData.isSmallWidget()) ImageSizeTable.presetMedium else ImageSizeTable.presetDefault,
             level = level,
             onLevelChanged = remember(widget) { widget::changeRadiusLevel }
         )

@@ -17,9 +17,9 @@ class CommonMBTI2x2Widget(context: Context) : Base2x2Widget<MBTIWidgetDbData>(
     "mbti"
 ) {
     override val defaultBackgroundBitmapFactory: BackgroundPainter =
-        BackgroundPainter(context, isSmallWidget)
+        BackgroundPainter(context, isSmallWidget())
     override fun isSupportWidgetAppearance(): Boolean = true
-    private val foreground: ClockWidgetUpdater = ClockWidgetUpdater(context, isSmallWidget)
+    private val foreground: ClockWidgetUpdater = ClockWidgetUpdater(context, isSmallWidget())
 
     /**
      * When no row exists for the widget, the safe call yields null and toString turns it into the

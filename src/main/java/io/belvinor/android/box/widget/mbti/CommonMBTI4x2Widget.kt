@@ -17,8 +17,8 @@ class CommonMBTI4x2Widget(context: Context) : Base4x2Widget<MBTIWidgetDbData>(
     "mbti"
 ) {
     override val defaultBackgroundBitmapFactory: BackgroundPainter =
-        BackgroundPainter(context, isSmallWidget)
-    private val foreground: ClockWidgetUpdater = ClockWidgetUpdater(context, isSmallWidget)
+        BackgroundPainter(context, isSmallWidget())
+    private val foreground: ClockWidgetUpdater = ClockWidgetUpdater(context, isSmallWidget())
     override fun isSupportWidgetAppearance(): Boolean = true
 
     /**
