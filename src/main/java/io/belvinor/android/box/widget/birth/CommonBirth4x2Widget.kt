@@ -278,7 +278,7 @@ class CommonBirth4x2Widget(context: Context) :
         views.setClickAction(
             2131362581,
             AgreementActivity::class.java,
-            appWidgetId,
+            appWidgetId = appWidgetId,
             requestCode = appWidgetId,
             dataId = dataId,
             extras = extras

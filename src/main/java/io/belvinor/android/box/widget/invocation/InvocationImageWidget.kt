@@ -81,7 +81,7 @@ class InvocationImageWidget(
         views.setClickAction(
             android.R.id.background,
             InvocationImageSettingActivity::class.java,
-            widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId,
             dataId = id
         )

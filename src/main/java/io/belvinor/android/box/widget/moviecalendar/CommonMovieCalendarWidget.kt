@@ -214,7 +214,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
         views.setClickAction(
                 R.id.widgetMainRoot,
                 AgreementActivity::class.java,
-                widgetId,
+                appWidgetId = widgetId,
                 requestCode = widgetId,
                 bundleEntries = bundleOf(*bundleEntries)
         )

@@ -96,7 +96,7 @@ open class CommonFlipTime2x2Widget(context: Context, layoutId: Int, widgetName: 
     views.setClickAction(
             android.R.id.background,
             FlipTimeActivity::class.java,
-            widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId,
             dataId = widget?.position,
             extras = extras

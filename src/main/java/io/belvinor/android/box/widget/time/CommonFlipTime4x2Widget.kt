@@ -87,7 +87,7 @@ open class CommonFlipTime4x2Widget(context: Context) :
     views.setClickAction(
             android.R.id.background,
             FlipTimeActivity::class.java,
-            widgetId,
+            appWidgetId = widgetId,
             requestCode = widgetId,
             dataId = widget?.position
     )
