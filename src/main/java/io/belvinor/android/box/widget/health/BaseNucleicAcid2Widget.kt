@@ -23,6 +23,13 @@ abstract class BaseNucleicAcid2Widget<T>(
     @LayoutRes layoutRes: Int
 ) : BaseWidget<T>(context, provider, layoutRes, "nucleic-acid") {
 
+    companion object {
+        /** Lengths of a minute, an hour and a day in ms, for the countdown to the test's expiry. */
+        const val MINUTE_MILLS = 60 * 1000L
+        const val HOUR_MILLS = 60 * MINUTE_MILLS
+        const val DAY_MILLS = 24 * HOUR_MILLS
+    }
+
     override var cachedData: T? = null
 
 
