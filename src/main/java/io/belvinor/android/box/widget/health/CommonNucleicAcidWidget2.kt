@@ -145,9 +145,9 @@ class CommonNucleicAcidWidget2(context: Context) :
             )
         }
 
-        setSiteCodeClick(this, appWidgetId, R.id.widget_common_ll_site)
-        setRouteCodeClick(this, appWidgetId, R.id.widget_common_ll_route)
-        setVehicleCodeClick(this, appWidgetId, R.id.widget_common_ll_vehicle)
+        setSiteCodeClick(appWidgetId, R.id.widget_common_ll_site)
+        setRouteCodeClick(appWidgetId, R.id.widget_common_ll_route)
+        setVehicleCodeClick(appWidgetId, R.id.widget_common_ll_vehicle)
 
         // The expired state replaces the date line with a prompt to get sampled, because nextTime
         // is already in the past.

@@ -143,9 +143,9 @@ class MiuiNucleicAcid2Widget(
             )
         }
 
-        setSiteCodeClick(this, appWidgetId, R.id.widget_common_ll_site)
-        setRouteCodeClick(this, appWidgetId, R.id.widget_common_ll_route)
-        setVehicleCodeClick(this, appWidgetId, R.id.widget_common_ll_vehicle)
+        setSiteCodeClick(appWidgetId, R.id.widget_common_ll_site)
+        setRouteCodeClick(appWidgetId, R.id.widget_common_ll_route)
+        setVehicleCodeClick(appWidgetId, R.id.widget_common_ll_vehicle)
 
         // Unlike the common widget, no style-based background is applied after these branches.
         if (isExpired) {
