@@ -20,10 +20,10 @@ import java.util.Calendar
 import java.util.Locale
 import json.JsonUtils
 import kotlinx.coroutines.rx2.await
-import lunar.Lunar
-import lunar.lunarDayNames
-import lunar.lunarMonthNames
-import lunar.monthNames
+import app.lunar.LunarCalendar as Lunar
+import lunar.LunarNames.lunarDays as lunarDayNames
+import lunar.LunarNames.lunarMonths as lunarMonthNames
+import lunar.LunarNames.gregorianMonths as monthNames
 import auth.HttpFacade
 import app.explore3.AppPrefs
 import transform.BlurTransform
@@ -96,7 +96,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
                 views, widgetId, R.id.ivPoster, url, DimenUtils.dpToPx(context, 8),
                 Size(DimenUtils.dpToPx(context, 82), DimenUtils.dpToPx(context, 123)),
                 placeholder = R.color.transparent,
-                transforms = listOf(RoundedCornersTransform(DimenUtils.dpToPxRounded(context, 8)))
+                transforms = listOf(RoundedCornersTransform(DimenUtils.dpToPxRounded(context, 8).toFloat()))
         )
     }
 
@@ -167,7 +167,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
 
         val calendar = Calendar.getInstance()
 
-        val lunar: Lunar = Lunar.lunarOf(calendar)
+        val lunar: Lunar = Lunar.fromCalendar(calendar)
 
         // Left zero-based here because it indexes monthNames directly.
         val month = calendar[Calendar.MONTH]
@@ -216,7 +216,7 @@ class CommonMovieCalendarWidget(context: Context) : BaseWidget<MovieCalendarWidg
                 AgreementActivity::class.java,
                 appWidgetId = widgetId,
                 requestCode = widgetId,
-                bundleEntries = bundleOf(*bundleEntries)
+                extras = bundleOf(*bundleEntries)
         )
     }
 
