@@ -17,7 +17,7 @@ class BlurTransform(val radius: Int) : BitmapTransformation() {
         fastBlur(radius.coerceIn(1, 254), toTransform) ?: toTransform
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("$ID$radius".toByteArray(CHARSET))
+        messageDigest.update("$ID$radius".toByteArray(Charsets.UTF_8))
     }
 
     override fun equals(other: Any?): Boolean = other is BlurTransform && other.radius == radius
