@@ -9,9 +9,9 @@ import app.widget.WidgetUtils
 import io.belvinor.android.box.db.entity.WidgetForegroundAppearance
 import io.belvinor.android.box.main.AgreementActivity
 import io.belvinor.android.box.widget.common.Common2x2WidgetProvider
-import preset.PresetWidgetBackground
+import app.render.CanvasBackground as PresetWidgetBackground
 import app.widget8.BackgroundFactory as BackgroundBitmapFactory
-import render.StatusWrapper
+import app.widget8.WidgetRenderData as StatusWrapper
 
 /**
  * 摸鱼时薪组件
@@ -49,7 +49,7 @@ class CommonTeldeMexMoneyWidget(context: Context) :
      * Common and Solid apply one colour to both.
      */
     override suspend fun onRenderContent(views: RemoteViews, st: StatusWrapper<Any>) {
-        val (mTitleColor, mMoneyColor) = when (val f = st.appearance?.foregroundAppearance) {
+        val (mTitleColor, mMoneyColor) = when (val f = st.appearance?.foreground) {
             is WidgetForegroundAppearance.Default -> {
                 val title = context.getColor(2131099866)
                 val money = context.getColor(2131099989)
