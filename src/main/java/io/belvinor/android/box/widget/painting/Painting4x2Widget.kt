@@ -20,7 +20,7 @@ import app.widget.dao.PaintingWidgetDaoImpl
 import app.widget.data.PaintingWidgetDbData
 import app.widget8.WidgetRenderData
 import app.explore3.ImageUtils
-import dimens.AccessoryAction
+import dimen.DimenUtils as AccessoryAction
 import loader.ImageLoader
 import app.links.WebUrls
 import androidx.core.os.bundleOf
@@ -36,7 +36,7 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
     override fun isSupportWidgetAppearance(): Boolean = true
     override fun pattern(id: Int): String {
         val data = (WidgetRepository.getInstance().database.paintingWidgetDao() as PaintingWidgetDaoImpl)
-            .findPaintingDBDataById(id)
+            .findById(id)
         // With no stored row the style falls back to an empty pattern.
         return data?.style ?: ""
     }
@@ -46,7 +46,7 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
         // newest entry.
         ImageLoader.refreshPainting()
         return (WidgetRepository.getInstance().database.paintingWidgetDao() as PaintingWidgetDaoImpl)
-            .findPaintingDBDataById(id)
+            .findById(id)
     }
 
     override suspend fun onRenderContent(
@@ -121,7 +121,7 @@ class Painting4x2Widget(context: Context) : Base4x2Widget<PaintingWidgetDbData?>
             R.id.content,
             PaintingDetailActivity::class.java,
             appWidgetId = renderData.widgetId,
-            settingId = renderData.setting?.id,
+            dataId = renderData.setting?.id,
             extras = bundle
         )
     }
