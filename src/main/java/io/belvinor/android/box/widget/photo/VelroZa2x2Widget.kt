@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.RemoteViews
 import app.widget9.BaseWidget as BaseAppWidget
 import channel.AppChannel
-import color.ColorHelper
+import helper.ResourceHelper as ColorHelper
 import app.db.migration.WidgetRepository as AppContainer
 import display.DisplayUtils
 import entity.Token
-import gradient.GradientLayer
+import app.widget.action.GradientModel as GradientLayer
 import helper.ImageLoader
 import app.explore3.AppPrefs as Prefs
 import io.belvinor.android.box.BuildConfig
