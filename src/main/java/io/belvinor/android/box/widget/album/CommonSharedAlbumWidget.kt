@@ -68,8 +68,8 @@ class CommonSharedAlbumWidget(context: Context) :
         val start = ResourceHelper.withAlpha(0f, ResourceHelper.getColor(context, R.color.gray_light))
         val end = ResourceHelper.getColor(context, R.color.gray_light_gray)
         val gradientModel = GradientModel(
-            height = height,
-            colors = listOf(start, end),
+            gradientStart = height.toFloat(),
+            gradientColors = listOf(start, end),
         )
         renderRoundedImage(
             rv,
