@@ -46,7 +46,7 @@ class ValueProvider(private val id: Int) : () -> Any? {
             val isLoggedInVip = (PrefsStore.get(false, "key_user_wechat_is_login") as Boolean)
                     && ResourceHelper.getAccount() != null
                     && LoginState.getInstance().token.isNotEmpty()
-                    && session.user?.isVip() == true
+                    && session.user?.isVip == true
                     && LoginState.getInstance().token.isNotEmpty()
                     && ResourceHelper.getAccount() != null
             !isLoggedInVip

@@ -54,7 +54,7 @@ open class CommonFlipTime4x2Widget(context: Context) :
                 LoginManager.currentAccount() != null &&
                 HttpFacade.get().token.isNotEmpty()
         val isVip = loggedIn &&
-                userSession.currentUser?.isVip() == true &&
+                userSession.currentUser?.isVip == true &&
                 HttpFacade.get().token.isNotEmpty() &&
                 LoginManager.currentAccount() != null
         // Non-VIP users keep the default background for these styles unless it is transparent
