@@ -60,7 +60,7 @@ fun FolderRadiusSelector(
             Text(
                 text = value.toString(),
                 style = TextStyle(
-                    color = CoroutineUtils.themeColors().textSecondary(),
+                    color = CoroutineUtils.themeColors().textSecondary,
                     fontSize = 14.sp
                 )
             )
