@@ -150,7 +150,7 @@ class Painting4x4Widget(
             R.id.content,
             PaintingDetailActivity::class.java,
             appWidgetId = renderData.widgetId,
-            targetId = renderData.setting?.id,
+            dataId = renderData.setting?.id,
             extras =
                 bundleOf(
                     "url" to WebUrls.artUrl("large", widgetSetting.entry.id),

@@ -27,9 +27,9 @@ class WealthGodWidget(context: Context) :
         views.setClickAction(
             android.R.id.background,
             WealthGodImageSettingActivity::class.java,
-            appWidgetId,
+            appWidgetId = appWidgetId,
             requestCode = appWidgetId,
-            photoId = id
+            dataId = id
         )
     }
 

@@ -150,7 +150,7 @@ class Trend4x2Widget(context: Context) : Base4x2Widget<TrendWidgetDbData>(
             R.id.more,
             TrendDetailActivity::class.java,
             appWidgetId = widgetId,
-            dataKey = dbData.id,
+            dataId = dbData.id,
             extras = bundleOf(
                 "url" to "https://rebang.today/?tab=${source}", // 网页地址
                 "web_share" to false, // false web页面不展示分享按钮
