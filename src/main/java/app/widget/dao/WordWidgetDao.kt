@@ -32,7 +32,7 @@ public class WordWidgetDao(
     SharedStatement2(__db, 10)
   }
 
-  public fun findById(id: Int): WordWidgetDbData? {
+  public override fun findById(id: Int): WordWidgetDbData? {
     var _tracingSpan: ISpan? = Sentry.getSpan()
     var _tmpResult: WordWidgetDbData? = null
     _tracingSpan = _tracingSpan?.startChild("db.sql.room",

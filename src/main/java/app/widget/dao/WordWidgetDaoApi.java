@@ -3,11 +3,13 @@ package app.widget.dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 import androidx.room.Update;
 
 import app.widget.data.WordWidgetDbData;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface WordWidgetDaoApi {
 
@@ -25,5 +27,10 @@ public interface WordWidgetDaoApi {
 
     @Delete
     int delete(@NotNull WordWidgetDbData... user);
+
+    /** The word widget row with this id, or null. */
+    @Query("SELECT * FROM WordWidgetDbData where id = ?")
+    @Nullable
+    WordWidgetDbData findById(int id);
 
 }

@@ -87,7 +87,7 @@ class CommonWord2x2Widget(context: Context) :
             flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             appWidgetId = renderData.appWidgetId,
             dataId = renderData.setting?.id,
-            args = bundleOf(
+            extras = bundleOf(
                 "url" to WebUrls.dailyWordUrl(),
                 "web_share" to false,
                 "web_tool_bar" to false,
