@@ -14,7 +14,7 @@ import io.belvinor.android.box.R
 import app.viewbinding.ClockBinding
 import app.viewbinding.ImageBinding
 import dimens.DimenUtils
-import helpers.getDimen
+import helper.ResourceHelper.getDimension as getDimen
 import io.belvinor.android.box.ui.PaintingDetailActivity
 import io.belvinor.android.box.widget.clock.Base2x2Widget
 import app.links.WebUrls
@@ -26,8 +26,8 @@ import app.db.migration.WidgetRepository
 
 class Painting2x2Widget(context: Context) : Base2x2Widget<PaintingWidgetDbData>(
     context = context,
-    preview = 2131558553,
-    prefix = "painting"
+    layoutId = 2131558553,
+    widgetType = "painting"
 ) {
 
     override fun isSupportWidgetAppearance(): Boolean = true
