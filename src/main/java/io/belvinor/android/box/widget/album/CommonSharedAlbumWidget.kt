@@ -154,7 +154,7 @@ class CommonSharedAlbumWidget(context: Context) :
         // With no cached data, the friend check on the session chooses between the add-friend and
         // no-photos prompts.
         if (data == null) {
-            if (!userInstance.hasFriend()) {
+            if (!UserSession.hasFriend()) {
                 rv.setViewVisibility(R.id.album_widget_small_container, View.VISIBLE)
                 rv.setViewVisibility(R.id.layout_widget_album_small_content, View.GONE)
                 rv.setImageViewResource(R.id.iv_widget_album_small_icon, R.drawable.ic_widget_album_add_friend2)
