@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import json.JsonUtils
-import lunar.LunarCalendar
+import app.lunar.LunarCalendar
 import lunar.LunarNames
 import app.explore3.AppPrefs
 import app.widget.moviecalendar.BaseMovieCalendarWidget
@@ -107,7 +107,7 @@ class MovieCalendarWidget(context: Context) :
         views.setTextColor(R.id.movie_desc, mainColor)
 
         val calendar = Calendar.getInstance()
-        val lunarCalendar = LunarCalendar.toLunar(calendar)
+        val lunarCalendar = LunarCalendar.fromCalendar(calendar)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
         // Maps to Chinese weekday labels; the else branch is only there to make the when
         // exhaustive over Int.
@@ -127,8 +127,8 @@ class MovieCalendarWidget(context: Context) :
         // gregorianMonths is indexed by the zero-based Calendar.MONTH, while the lunar month and
         // day below are one-based and need the minus one.
         val month = "${LunarNames.gregorianMonths[calendar.get(Calendar.MONTH)]}月"
-        val lunarMonth = "${LunarNames.lunarMonths[lunarCalendar.month - 1]}月"
-        val lunarDay = LunarNames.lunarDays[lunarCalendar.day - 1]
+        val lunarMonth = "${LunarNames.lunarMonths[lunarCalendar.lunarMonth - 1]}月"
+        val lunarDay = LunarNames.lunarDays[lunarCalendar.lunarDay - 1]
         views.setTextViewText(
             R.id.movie_calendar_month,
             "$month | $weekDay\n农历$lunarMonth$lunarDay"
