@@ -2,6 +2,8 @@ package image.loader;
 
 import android.content.Context;
 
+import coil.ImageLoader;
+
 import io.belvinor.android.box.MainApplication;
 
 /**
@@ -25,7 +27,7 @@ public final class ImageLoaderHolder {
                     Object provider = applicationContext instanceof ImageLoaderProvider ? (ImageLoaderProvider)applicationContext : null;
                     // Casts the provider to MainApplication, so any other ImageLoaderProvider
                     // class throws ClassCastException.
-                    instanceOrNull = provider != null ? ((MainApplication)provider).newImageLoader() : new ImageLoaderBuilder(context).build();
+                    instanceOrNull = provider != null ? ((MainApplication)provider).newImageLoader() : new ImageLoader.Builder(context).build();
                     instance = instanceOrNull;
                 }
             }

@@ -47,13 +47,13 @@ import app.coroutine.BundleEntry
 import app.coroutine.LegacyEntry
 import app.compose.host.ActivityContentHost
 import app.ui.theme.BoxColorsLocal
-import image.loader.ComponentSet
-import image.loader.ImageLoaderBuilder
+import coil.ComponentRegistry
+import coil.decode.Decoder
 import painter.ImagePainter
 import request.ImageRequestBuilder
 import app.parcel3.ColorContext
 import resolver.ColorPalette
-import util.ImageLoader
+import coil.ImageLoader
 import io.belvinor.android.box.R
 
 @Composable
@@ -165,7 +165,7 @@ fun PyramidSetting(modifier: Modifier = Modifier) {
                )
                // A new builder and loader are created on every recomposition of this box, since
                // neither is remembered.
-               val imageLoaderBuilder = ImageLoaderBuilder(context)
+               val imageLoaderBuilder = ImageLoader.Builder(context)
                val entries1 = ArrayList<Any>()
                val entries2 = ArrayList<Any>()
                val entries3 = ArrayList<Any>()
@@ -179,13 +179,9 @@ fun PyramidSetting(modifier: Modifier = Modifier) {
                }
                // Only the fifth list gets an entry; the other four are passed empty so the set
                // still has all five slots.
-               imageLoaderBuilder.componentRegistry = ComponentSet(
-                   ImageLoader.toImmutableList(entries1),
-                   ImageLoader.toImmutableList(entries2),
-                   ImageLoader.toImmutableList(entries3),
-                   ImageLoader.toImmutableList(entries4),
-                   ImageLoader.toImmutableList(entries5)
-               )
+               imageLoaderBuilder.components(ComponentRegistry.Builder().apply {
+                   entries5.forEach { add(it as Decoder.Factory) }
+               }.build())
                val imageLoader1 = imageLoaderBuilder.build()
                // density is read but not used below.
                val density = LocalDensity.current
