@@ -28,7 +28,7 @@ internal object DateFormats {
     /**
      * Falls back to internal cache when external storage is unavailable.
      */
-    fun getExternalCacheDirectory() = AppContextHolder.getContext().let { context -> context.externalCacheDir ?: context.cacheDir }
+    fun getExternalCacheDirectory(): File = AppContextHolder.getContext().let { context -> context.externalCacheDir ?: context.cacheDir }
 
     fun getExternalFilesDirectory(): File {
         return AppContextHolder.getContext().getExternalFilesDir(null)?.also { ensureNoMediaFile(it) } ?: throw RuntimeException("Share storage is not currently available.")
@@ -174,7 +174,7 @@ internal object DateFormats {
     fun getPictureDir() = getPicCacheDirectory()
 
     @JvmStatic
-    fun getCacheDir() = getExternalCacheDirectory()
+    fun getCacheDir(): File = getExternalCacheDirectory()
 
     @JvmStatic
     fun getFilesDir() = getExternalFilesDirectory()

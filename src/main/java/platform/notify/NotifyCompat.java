@@ -1,6 +1,5 @@
 package platform.notify;
 
-import app.billing.PurchaseReceiver;
 
 import android.app.Notification;
 import android.content.BroadcastReceiver;
@@ -39,7 +38,7 @@ public abstract class NotifyCompat {
 
     public static void registerReceiver(
             Context context,
-            PurchaseReceiver receiver,
+            BroadcastReceiver receiver,
             IntentFilter filter,
             int flags
     ) {

@@ -30,7 +30,7 @@ public final class BluetoothWidgetSettingsAction implements Function0 {
                 // A battery level of -1 is stored here as the reset value for the saved battery
                 // level.
                 AppPrefs.putPref("key_bluetooth_battery_level", -1);
-                AppPrefs.putPref("key_bluetooth_widget_style", ((Number) bluetoothWidgetViewModel.getWidgetStyle().getValue()).intValue());
+                AppPrefs.putPref("key_bluetooth_widget_style", ((Number) bluetoothWidgetViewModel.widgetStyle.getValue()).intValue());
                 // Case 0 returns null rather than Unit. The others return Unit.
                 return null;
             case 1:

@@ -13,7 +13,7 @@ import com.safedk.android.utils.Logger;
 import io.belvinor.android.box.R;
 import io.belvinor.android.sdk.watcher.http.domain.HttpCapture;
 
-import kotlin.text.o00Oo0_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public final class HttpDetailWebViewClient extends WebViewClient {
             rawText = capture.getResponseBody();
         }
         // Pass a JSON object as an object literal, anything else as a string literal
-        String jsonObject = o00Oo0_2.OooOOo0(rawText, "{", false) ? toJsonObjectLiteral(rawText) : null;
+        String jsonObject = StringsKt.startsWith(rawText, "{", false) ? toJsonObjectLiteral(rawText) : null;
         // Text that fails to parse as a JSON object falls through to the string-literal branch.
         if (jsonObject != null) {
             ((WebView) this.webView.findViewById(R.id.webView)).loadUrl("javascript:transferJson(" + jsonObject + ")");

@@ -38,7 +38,7 @@ import island.IslandViewModel;
 
 import material.search.MaterialSearchFragment;
 
-import widget.mbti.MbtiSettingHandler;
+import mbti.MBTISettingHandler;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -201,9 +201,9 @@ public final class ComposeBlockLambda implements Function2 {
             (Modifier) this.modifier, (ShortcutData) this.data, this.flag,
             (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
-      // Every kind above 10 ends here, so content must be an MbtiSettingHandler and data a String.
+      // Every kind above 10 ends here, so content must be an MBTISettingHandler and data a String.
       default:
-        ((MbtiSettingHandler)this.content).mbtiCharacter(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj, (Modifier)this.modifier, (String)this.data, this.flag);
+        ((MBTISettingHandler)this.content).MBTICharacter((Modifier)this.modifier, (String)this.data, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         break;
     }
     return Unit.INSTANCE;

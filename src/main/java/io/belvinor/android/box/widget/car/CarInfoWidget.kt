@@ -28,6 +28,7 @@ import io.belvinor.android.box.data.CarWidgetData
 import io.belvinor.android.box.data.ExploreDefaultEntryItemData
 import io.belvinor.android.box.data.FawVwCarData
 import io.belvinor.android.box.data.FawvwLoginData
+import io.belvinor.android.box.data.FawvwLoginTokenData
 import io.belvinor.android.box.data.FawvwUserData
 import io.belvinor.android.box.data.NormelioCarData
 import io.belvinor.android.box.data.NormelioCarInfoResponse
@@ -773,6 +774,27 @@ class CarInfoWidget constructor(context: Context) : BaseWidget<CarWidgetData>(
     }
 
     companion object {
+        /**
+         * A new token for a stored login (drasadex FawvwTokenMapper): only access_token is replaced,
+         * the refresh token, vehicle and userInfo are carried over, as the relogin in fawVwGetInfo does.
+         */
+        @JvmStatic
+        fun onFawvwLoginToken(loginData: FawvwLoginData, tokenData: FawvwLoginTokenData): Unit? =
+            onFawvwRefreshToken(loginData, tokenData)
+
+        /** The refreshed token of saicVwGetInfo's relogin, stored the same way. */
+        @JvmStatic
+        fun onFawvwRefreshToken(loginData: FawvwLoginData, tokenData: FawvwLoginTokenData): Unit? {
+            val tokenInfo = loginData.tokenInfo
+            tokenInfo.access_token = tokenData.access_token
+            val newLoginData = FawvwLoginData(tokenInfo, loginData.vehicle, loginData.userInfo)
+            AppState.fawvwLogin = newLoginData
+            AppSettings.carDataFawvwLogin.set(GsonUtils.toJson(newLoginData))
+            WidgetManager.requestUpdateAll()
+            LogUtils.d(null) { "fawVwGetInfo 登录过期 刷新成功 " }
+            return Unit
+        }
+
         /** A failed car login request: only the retry toast shows, onClick does not run. */
         @JvmStatic
         fun handleLoginError(onClick: () -> Any?, error: Throwable) {

@@ -52,6 +52,12 @@ class CommonShareMusic2x2Widget(context: Context) :
         MusicWidgetRenderer()
     }
 
+    companion object {
+        /** The renderHelper initializer (widget11 MessageProvider kinds 17 and 18 call it). */
+        @JvmStatic
+        fun createRenderHelper(): MusicWidgetRenderer = MusicWidgetRenderer()
+    }
+
     override var cachedData: ShareMusicWidgetDbData? = null
         private set
 

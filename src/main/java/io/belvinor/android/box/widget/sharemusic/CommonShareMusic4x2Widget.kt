@@ -51,6 +51,12 @@ class CommonShareMusic4x2Widget(context: Context) :
         MusicWidgetRenderer()
     }
 
+    companion object {
+        /** The renderHelper initializer (widget11 MessageProvider kinds 17 and 18 call it). */
+        @JvmStatic
+        fun createRenderHelper(): MusicWidgetRenderer = MusicWidgetRenderer()
+    }
+
     override var cachedData: ShareMusicWidgetDbData? = null
         private set
 
