@@ -23,7 +23,7 @@ public final class ConsumerAdapter implements BiConsumer {
     public final void accept(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                ((ActivityTracker) this.delegate).invoke(obj, obj2);
+                ((Function2) this.delegate).invoke(obj, obj2);
                 return;
             // Any classId other than 0 treats the delegate as a CallbackDispatcher.
             default:

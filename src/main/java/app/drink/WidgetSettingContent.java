@@ -8,7 +8,7 @@ import java.util.List;
 
 import sign.compose.ImageResourceList;
 
-import o0o0O0.o00000O0;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +69,7 @@ public final class WidgetSettingContent implements Function2 {
                     }
                     // The option order fixes the indices that variant and the selection callback
                     // use, 0 to 2.
-                    List options = o00000O0.OooOO0(new String[]{StringResources_androidKt.stringResource(2131887508, composer, 6), StringResources_androidKt.stringResource(2131887038, composer, 6), StringResources_androidKt.stringResource(2131887037, composer, 6)});
+                    List options = CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(2131887508, composer, 6), StringResources_androidKt.stringResource(2131887038, composer, 6), StringResources_androidKt.stringResource(2131887037, composer, 6)});
                     composer.startReplaceableGroup(-1228207724);
                     Function1 onSelect = this.onSelect;
                     // The selection adapter is rebuilt only when onSelect changes, so

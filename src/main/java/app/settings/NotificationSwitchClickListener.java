@@ -59,7 +59,7 @@ public final class NotificationSwitchClickListener implements View.OnClickListen
                 } else {
                     // Turning the switch off sets this flag, stops both widget services and then
                     // starts the widget service again.
-                    ForegroundNotifier.INSTANCE.setForegroundEnabled(true);
+                    ForegroundNotifier.foregroundEnabled = true;
                     WidgetUtils.stopWidgetService(settingsFragment.getRootContext());
                     settingsFragment.getRootContext().stopService(new Intent(settingsFragment.getRootContext(), MiuiWidgetService.class));
                     WidgetUtils.startWidgetService(settingsFragment.getRootContext());

@@ -64,7 +64,7 @@ public final class BluetoothWidgetContent2 implements Function2 {
             BluetoothWidgetViewModel bluetoothWidgetViewModel = (BluetoothWidgetViewModel) model;
             // The inner lambda captures the context, the activity and the view model, so the inner
             // content renders against those three instances.
-            BoxColorsLocal.render(null, ComposableLambdaKt.composableLambda(composer, 232922201, true, new BluetoothWidgetContent(context, this.activity, bluetoothWidgetViewModel)), composer, 48);
+            BoxColorsLocal.render(null, (Function2) ComposableLambdaKt.composableLambda(composer, 232922201, true, (Function2<Composer, Integer, Unit>) (c, ch) -> { BluetoothWidgetContentKt.BluetoothWidgetContent(context, this.activity, bluetoothWidgetViewModel, c, 0); return Unit.INSTANCE; }), composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,11 +1,11 @@
 package app.update.play;
 
-import actions.AccessoryAction;
+import play.integrity.protocol.BinderStub;
 
 /**
  * Abstract binder stub; subclasses implement both AppUpdateService requests.
  */
-public abstract class AppUpdateServiceStub extends AccessoryAction implements AppUpdateService {
+public abstract class AppUpdateServiceStub extends BinderStub implements AppUpdateService {
     public static final int DESCRIPTOR_VERSION;
 
     static {
@@ -13,6 +13,6 @@ public abstract class AppUpdateServiceStub extends AccessoryAction implements Ap
     }
 
     protected AppUpdateServiceStub() {
-        super(0);
+        super();
     }
 }
