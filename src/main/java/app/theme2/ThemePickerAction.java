@@ -12,7 +12,7 @@ import app.explore3.DeviceUtils;
 
 import app.ui.helpers2.DialogHelper;
 
-import shortcut.ShortcutHelper;
+import toast.ToastUtils;
 
 import app.language.ui.TextStateUpdater;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ThemePickerAction implements Function0 {
         switch (this.action) {
             case 0:
                 Context context = this.context;
-                new ShortcutHelper(context).showMessage(context.getString(R.string.draw_permission_request_tip));
+                ToastUtils.showMessage(context.getString(R.string.draw_permission_request_tip));
                 // Clears the flag after the tip, presumably so the dialog state closes.
                 this.state.setValue(Boolean.FALSE);
                 break;
