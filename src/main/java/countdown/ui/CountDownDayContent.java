@@ -20,7 +20,7 @@ import app.compose.host.ActivityContentHost;
 import app.velroza.ComposeScreenLambda;
 
 import app.compose.components.CountDownPageState;
-import app.compose.components.DeviceUtil;
+import app.compose.components.ComposeModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -58,9 +58,9 @@ public final class CountDownDayContent implements Function2 {
                     // can be null until the flow first emits.
                     State collectAsState = SnapshotStateKt.collectAsState(activity.getDayViewModel().firstFlow, null, composer, 0, 1);
                     State collectAsState2 = SnapshotStateKt.collectAsState(activity.getDayViewModel().secondFlow, null, composer, 0, 1);
-                    State collectAsState3 = SnapshotStateKt.collectAsState(activity.getSelectionViewModel().selectedFlow, null, composer, 0, 1);
-                    CountDownPageState countDownPageState = (CountDownPageState) SnapshotStateKt.collectAsState(activity.getSelectionViewModel().pageFlow, null, composer, 0, 1).getValue();
-                    DeviceUtil deviceUtil = (DeviceUtil) collectAsState3.getValue();
+                    State collectAsState3 = SnapshotStateKt.collectAsState(activity.getSelectionViewModel().getBackgroundStateFlow(), null, composer, 0, 1);
+                    CountDownPageState countDownPageState = (CountDownPageState) SnapshotStateKt.collectAsState(activity.getSelectionViewModel().getForegroundStateFlow(), null, composer, 0, 1).getValue();
+                    ComposeModifier deviceUtil = (ComposeModifier) collectAsState3.getValue();
                     int[] iArr = (int[]) collectAsState.getValue();
                     // The effect lambda is remembered per activity instance; a new activity forces
                     // a fresh lambda so it never captures a stale activity.

@@ -65,7 +65,7 @@ class WidgetRepository(
      * others), so an install at one of those versions depends on the separately listed migration
      * objects covering that step.
      */
-    val db = Room.databaseBuilder(application, AppDb::class.java, "widget_box.db")
+    val db: AppDb = Room.databaseBuilder(application, AppDb::class.java, "widget_box.db")
         .allowMainThreadQueries()
         .enableMultiInstanceInvalidation()
         .addMigrations(

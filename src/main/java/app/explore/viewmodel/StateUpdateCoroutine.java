@@ -44,7 +44,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            PurchaseProduct product = viewModel.getRepository().getProduct(viewModel.getItem());
+            PurchaseProduct product = viewModel.getRepository().getOnceProductForItem(viewModel.getItem());
             MutableStateFlow mutableStateFlow = viewModel.getSelectedLink();
             // Retry until the loaded product replaces the current value
             do {
