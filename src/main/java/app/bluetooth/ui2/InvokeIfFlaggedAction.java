@@ -1,6 +1,6 @@
 package app.bluetooth.ui2;
 
-import app.permission2.PermissionState;
+import app.permission2.Permission;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,15 +22,15 @@ public final class InvokeIfFlaggedAction implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.caseIndex;
         // Fails with a ClassCastException unless the argument is a PermissionState.
-        PermissionState it = (PermissionState) obj;
+        Permission it = (Permission) obj;
         switch (i) {
             case 0:
-                if (it.granted) {
+                if (it.getGranted()) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                if (it.granted) {
+                if (it.getGranted()) {
                     this.action.invoke();
                 }
                 return Unit.INSTANCE;
