@@ -13,7 +13,7 @@ import android.os.BatteryManager
 import app.sentry.AppContextHolder
 import app.explore3.WidgetConstants
 import app.explore3.DeviceUtils
-import app.explore3.formatFileSize
+import utils.formatFileSize
 import app.explore3.formatOneDecimalFloat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -72,9 +72,9 @@ internal suspend fun CoroutineScope.pollSystemStatus(
                 else -> 1
             }
             val value = if (DeviceUtils.isMiuiUi()) {
-                formatFileSize(availGb)
+                availGb.formatFileSize()
             } else {
-                formatFileSize(usedGb)
+                usedGb.formatFileSize()
             }
             // On MIUI both the text and the ratio show available memory rather than used memory,
             // so the alpha follows free RAM there. A total of 0 makes this ratio NaN or infinite.
@@ -83,7 +83,7 @@ internal suspend fun CoroutineScope.pollSystemStatus(
             } else {
                 usedGb.toFloat() / ramGb
             }
-            "${formatOneDecimalFloat(value.first)}${value.second}/${finalCapacity}GB"   to ratio
+            "${formatOneDecimalFloat(value.first.toFloat())}${value.second}/${finalCapacity}GB"   to ratio
 
         }
 

@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
-import standby.AppPackageFlow
+import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.asFlow
+import android.graphics.Bitmap
 import io.belvinor.android.box.R
 
 class PhotoWidgetContent(private val widgetId: Int) : AppUtils() {
@@ -40,7 +42,7 @@ class PhotoWidgetContent(private val widgetId: Int) : AppUtils() {
      */
     override fun createRenderer(context: Context, data: StandbyPresentData): Flow<Any?> {
         // The ticker re-emits on a fixed interval so the widget content is refreshed periodically.
-        return combine(repository.observe(widgetId), AppPackageFlow { collector ->
+        return combine(repository.observeWidget(widgetId).asFlow(), flow<Unit> { val collector = this
             while (currentCoroutineContext().isActive) {
                 // Emitting before the first delay lets combine produce a value as soon as the
                 // repository emits, instead of waiting one full interval.
@@ -68,7 +70,7 @@ class PhotoWidgetContent(private val widgetId: Int) : AppUtils() {
         withContext(Dispatchers.IO) {
             target.get()
         }.let { bitmap ->
-            views.setImageViewBitmap(R.id.image_photo, bitmap)
+            views.setImageViewBitmap(R.id.image_photo, bitmap as Bitmap)
         }
         return views
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.compose.components.SubmitKt;
 
@@ -71,7 +71,7 @@ public final class NormalWidgetSettingContent implements Function2 {
                             ExploreItemConfig config = data.getConfig();
                             // A missing config counts the same as one that does not ask for the
                             // VIP page.
-                            if (config == null || !config.needShowVipPage(EmptyList.DEFAULT_PAGE)) {
+                            if (config == null || !config.needShowVipPage(EmptyList.INSTANCE)) {
                                 showVipPage = false;
                             }
                         }
@@ -103,7 +103,7 @@ public final class NormalWidgetSettingContent implements Function2 {
                         boolean changedSave = changedState2 | composer.changedInstance(listener) | composer.changedInstance(data);
                         Object rememberedSave = composer.rememberedValue();
                         if (changedSave || rememberedSave == Composer.Companion.getEmpty()) {
-                            rememberedSave = new SaveWidgetSuspendLambda(state, listener, data, null);
+                            rememberedSave = new SaveWidgetSuspendLambda(state, listener, data);
                             composer.updateRememberedValue(rememberedSave);
                         }
                         Function1 saveAction = (Function1) rememberedSave;
