@@ -14,14 +14,10 @@ import play.integrity.protocol.ServiceConnectedTask;
 import play.integrity.protocol.CleanupTask;
 import play.integrity.protocol.IntegrityServiceConnection;
 
-import services.legacy.DisconnectedRunnable;
-import services.legacy.LegacyConnectionOwner;
-
-import services.tasks.ServiceConnectedRunnable;
+import app.update.play.ThirdServiceOwner;
 
 import app.update.play.ServiceDisconnectedEvent;
 import app.update.play.ServiceConnectedEvent;
-import services.other.ThirdServiceOwner;
 
 /**
  * Bridges Android service callbacks to one of four owners, picked by type: 0 billing override
@@ -63,9 +59,9 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 impl3.getHandler().post(new ServiceConnectedTask(this, iBinder));
                 return;
             case 2:
-                LegacyConnectionOwner impl4 = (LegacyConnectionOwner) this.delegate;
+                ThirdServiceOwner impl4 = (ThirdServiceOwner) this.delegate;
                 impl4.logger.log("ServiceConnectionImpl.onServiceConnected(%s)", componentName);
-                impl4.getHandler().post(new ServiceConnectedRunnable(this, iBinder));
+                impl4.getHandler().post(new ServiceConnectedEvent(this, iBinder));
                 return;
             default:
                 ThirdServiceOwner owner = (ThirdServiceOwner) this.delegate;
@@ -96,9 +92,9 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 impl.getHandler().post(new CleanupTask(this, 1));
                 return;
             case 2:
-                LegacyConnectionOwner impl5 = (LegacyConnectionOwner) this.delegate;
+                ThirdServiceOwner impl5 = (ThirdServiceOwner) this.delegate;
                 impl5.logger.log("ServiceConnectionImpl.onServiceDisconnected(%s)", componentName);
-                impl5.getHandler().post(new DisconnectedRunnable(this, 1));
+                impl5.getHandler().post(new ServiceDisconnectedEvent(this, 1));
                 return;
             default:
                 ThirdServiceOwner impl2 = (ThirdServiceOwner) this.delegate;

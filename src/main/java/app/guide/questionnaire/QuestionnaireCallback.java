@@ -28,7 +28,7 @@ public final class QuestionnaireCallback implements Function1 {
             case 0: {
                 QuestionnaireResponse it = (QuestionnaireResponse)argument;
                 GuideQuestionnaireActivity owner = this.activity;
-                DimenUtils.trackEvent("submit_answer_click", owner, new CarTabAdapter(it, 0));
+                DimenUtils.trackEvent("submit_answer_click", owner, new QuestionnaireTrackingFunction(it, 0));
                 // The questionnaire finishes on both success and failure, after tracking or
                 // logging.
                 owner.goToAgreement();

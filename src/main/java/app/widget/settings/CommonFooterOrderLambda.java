@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CommonFooterOrderLambda implements Function0 {
     public final int kind;
-    public final WidgetChooserFragment owner;
+    public final WidgetChooserFragment2 owner;
 
-    public CommonFooterOrderLambda(WidgetChooserFragment owner, int kind) {
+    public CommonFooterOrderLambda(WidgetChooserFragment2 owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
