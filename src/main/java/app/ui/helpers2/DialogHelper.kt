@@ -286,6 +286,21 @@ object DialogHelper {
             onConfirm()
         }
 
+    /**
+     * Runs block at once unless the launcher's shortcut permission is off (MIUI, app op not
+     * allowed, as WidgetManager.updateWidgets checks); then the shortcut permission dialog is shown
+     * and block runs once it is confirmed. The theme install page (ThemeFragmentConfigurer) adds
+     * its icons as shortcuts.
+     */
+    @JvmStatic
+    fun requestPermissionUnlessEnabled(context: Context, block: () -> Any?) {
+        if (DeviceUtils.isMiuiUi() && shortcut.WidgetRenderContext.getShortcutState(context) != 0) {
+            showShortcutPermissionDialog(context, block)
+        } else {
+            block()
+        }
+    }
+
     /** Explains the accessibility service; confirming opens the accessibility settings. */
     @JvmStatic
     fun showAccessibilityTutorial(context: Context): Dialog =
