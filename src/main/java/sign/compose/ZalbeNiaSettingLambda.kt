@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.components.SettingSection
-import app.compose.components.textHorizontalItem
+import app.compose.components.SettingContainer.Companion.SettingSection
+import app.compose.components.BoxSettingHorizontalItemWithText as textHorizontalItem
+import sign.compose.ZalbeNiaSettingContent as SignStyleSettingContent
 import app.drink.WidgetSettingContent
 import app.zentenix.ClickLambda
 
@@ -45,11 +46,11 @@ fun ZalbeNiaSettingLambda(
         countText
     )
     SettingSection(
-        titleRes = 2131886642,
-        content = SignStyleSettingContent(level, count, option, enabled, visible, mode, onThirdClick)
+        title = 2131886642,
+        content = { SignStyleSettingContent(level, count, option, enabled, visible, mode, onThirdClick).invoke() }
     )
     SettingSection(
-        titleRes = 2131887263,
-        content = WidgetSettingContent(sortOrder, 1, choice)
+        title = 2131887263,
+        content = WidgetSettingContent(sortOrder, 1, choice) as @Composable () -> Unit
     )
 }

@@ -11,6 +11,7 @@ import app.crop.CropSetup
 import app.drasadex.DispatchConsumer
 import app.drasadex.UiActionFunction
 import kotlinx.coroutines.CoroutineScope
+import app.folder.preview.UriClickHandler as CropDoneAction
 import app.task.AppSchedulers
 import app.task.JobObserver
 import app.task.MappedJob

@@ -12,6 +12,7 @@ import app.crop.CropSetup
 import app.drasadex.DispatchConsumer
 import app.drasadex.UiActionFunction
 import io.reactivex.internal.functions.Functions
+import app.folder.preview.UriClickHandler as CropResultHandler
 
 // Crops the first picked image and passes the result on to the folder handler
 internal class FolderImagePickListener(
