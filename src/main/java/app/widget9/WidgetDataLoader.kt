@@ -12,6 +12,7 @@ import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.currentOsInfo
 import app.folder.settings.ConstantIntSupplier
+import common.Navigator
 import app.widget4.DailyMoodViewModel
 import app.widget4.WidgetDataViewModelFactory
 import app.rallanex.AppSettings
@@ -50,7 +51,6 @@ class WidgetDataLoader(
             ?: return
 
         // Suspends until one of the launcher callbacks resumes it
-        suspendCancellableCoroutine<Unit> { continuation ->
             val launchData = if (data.widgetType == "sharedAlbumEntry") {
                 data.copy(widgetFamily = "small")
             } else {
@@ -156,12 +156,13 @@ class WidgetDataLoader(
                 }
             }
 
+        suspendCancellableCoroutine<Unit> { continuation ->
             // Any of the three callbacks resumes the suspended caller; until one of them fires,
             // load stays suspended.
-            ActivityLauncher.launch(
+            Navigator.showAddWidgetDialog(
                 context,
                 launchData,
-                ConstantIntSupplier(i, 1),
+                ConstantIntSupplier(i, 1) as () -> Int,
                 null,
                 false,
                 false,
