@@ -9,6 +9,7 @@ import android.os.BatteryManager
 import android.os.Environment
 import android.os.StatFs
 import app.sentry.AppContextHolder
+import com.blankj.utilcode.util.NetworkUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -68,6 +69,14 @@ object WidgetConstants {
 
     @JvmStatic
     fun getUsagePercent(): Int = memPercent
+
+    /**
+     * This device's IP address for the system-info network box: IPv4 when [useIPv4], else IPv6;
+     * "" when it has none. The poller (pollSystemStatus) reads the network type the same
+     * AndroidUtilCode way (NetworkUtils).
+     */
+    @JvmStatic
+    fun getDetailText(useIPv4: Boolean): String = NetworkUtils.getIPAddress(useIPv4)
 
     /** Total internal storage in GB and the used part in percent. */
     @JvmStatic
