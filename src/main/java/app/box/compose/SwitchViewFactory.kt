@@ -1,7 +1,8 @@
 package app.box.compose
 
 import android.content.Context
-import app.box.toggle.ToggleStateListener
+// The switch listener that hands (checked, view) to the callback, as CallbackHandler does for any kind but 8.
+import app.misc.CallbackHandler as ToggleStateListener
 import app.misc.CallbackHandler
 import io.belvinor.android.box.view.BoxSwitchView
 

@@ -69,8 +69,8 @@ class VelroZaActionHandler(
                     fragment.rootContext,
                     o0o0O0.o0000O0O_2.Oooo0oo(fragment.selectedPhotos) ?: "",
                     fragment.photoName,
-                    binding.etTitle.text.toString(),
-                    binding.etSubtitle.text.toString(),
+                    binding.textOne.text.toString(),
+                    binding.textFour.text.toString(),
                     ActionLambda(fragment, 10),
                     ActionLambda(fragment, 11)
                 )
@@ -195,7 +195,7 @@ class VelroZaActionHandler(
             // title.
             DialogFactory.showInputDialog(
                 context, titleId, inputHint,
-                binding.etTitle.text.toString(),
+                binding.textOne.text.toString(),
                 TextInputCallback(1, binding, fragment)
             )
         }
@@ -206,7 +206,7 @@ class VelroZaActionHandler(
             // Same dialog as branch 4's title edit, but seeded with the subtitle and callback 0.
             DialogFactory.showInputDialog(
                 context, titleId, inputHint,
-                binding.etSubtitle.text.toString(),
+                binding.textFour.text.toString(),
                 TextInputCallback(0, binding, fragment)
             )
         }
@@ -237,11 +237,11 @@ class VelroZaActionHandler(
                 Toaster.show(fragment.rootContext.getString(2131886436))
                 return false
             }
-            if (binding.etTitle.text.toString().length == 0) {
+            if (binding.textOne.text.toString().length == 0) {
                 Toaster.show(fragment.rootContext.getString(2131886439))
                 return false
             }
-            if (binding.etSubtitle.text.toString().length == 0) {
+            if (binding.textFour.text.toString().length == 0) {
                 Toaster.show(fragment.rootContext.getString(2131886438))
                 return false
             }

@@ -12,7 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import app.viewbinding.FragmentVelroZaSettingBinding
+// The fragment_velro_za_setting binding VelroZaWidgetFragment uses (same 22 views, same order).
+import app.viewbinding.DetailSettingsBinding as FragmentVelroZaSettingBinding
 import io.belvinor.android.box.R
 import com.github.iielse.switchbutton.SwitchView
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,7 +1,9 @@
 package app.widget.edit
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import app.http.HttpRequest
 import app.db.migration.WidgetRepository
 import app.cache2.BaseTask
@@ -104,7 +106,7 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     }
 
     override fun fillTrackingData() = AltTrackingParams
-    override fun getBindingInflater(): (LayoutInflater) -> DetailSettingsBinding = DetailSettingsBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> Any? = VelroZaSettingInflater.INSTANCE
     override fun createAltTrackingParams(): (android.os.Bundle) -> Any? = WidgetActionHandler(this, 13)
     override fun createBindingCallback(): (DetailSettingsBinding) -> Any? = WidgetActionHandler(this, 14)
     override fun isFullscreenPage(): Boolean = true
@@ -162,13 +164,14 @@ class VelroZaWidgetFragment : BaseBindingFragment<DetailSettingsBinding>() {
     fun observeSelectedWidget() {
         // 1. 没有小部件 ID 时按 appWidgetId 查找
         if (widgetId == -1 && appWidgetId != -1) {
-            widgetId = WidgetRepository.getInstance().database.photoWidgetDao()
-                .getWidgetByAppWidgetId(appWidgetId ?: -1)?.widgetId ?: -1
+            // The desktop row of the app widget keeps the setting row id in its position.
+            widgetId = WidgetRepository.getWidgetByAppWidgetId(appWidgetId ?: -1)?.position ?: -1
         }
 
         // 2. 观察数据库并更新UI
         viewModel.widgetFlow(widgetId)
-            .observe(this, ObserverWrapper { widget -> renderPreview(pendingPhotoId)  })
+            // WidgetActionHandler 4 takes the saved row (null when there is none) into the page and preview.
+            .observe(this, Observer<PhotoWidgetData?> { widget -> WidgetActionHandler(this, 4).invoke(widget) })
 
     }
 

@@ -12,7 +12,8 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.setOnClick
 import app.explore3.ImageHelper
-import app.insets.InsetsHandler
+// The status-bar top-padding listener is PictureCallbacks' kind 2.
+import app.alvadex.PictureCallbacks as InsetsHandler
 import bundles.BundleHelper
 // The (kind, fragment, data) merged lambda whose kind 4 takes the downloaded audio and photo paths.
 import app.language.ui.ActionLambda as ImportResultCallback
@@ -24,6 +25,10 @@ import app.widget.settings.ClickDispatchListener
 // The page's row clicks (share 0, import 1, store 2, title 3, subtitle 4) are VelroZaActionHandler's branches.
 import app.widget.edit.VelroZaActionHandler as WidgetClickHandler
 import app.view.ViewHelperFinder
+// The fragment_velro_za_setting binding; its views by role (ids in order): switchView the accessibility
+// switch, linearFirst/constraintSecond the accessibility helper/permission rows, linearSecond/Third/Fourth
+// the import/share/store rows, frameFirst the preview card, iconSecond the more icon, textOne the title,
+// textTwo the name, textThree the description, textFour the subtitle, textFive/textSeven photo/audio upload.
 import app.viewbinding.DetailSettingsBinding
 import app.viewfilter.ViewTypeFilter
 import app.widget.data.PhotoWidgetData
@@ -77,9 +82,9 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     fragment.widgetImgUrl.addAll(lastPhotoWidgetData.imagePaths)
                     // An empty imagePaths list gives null here, which updatePreview receives as is.
                     val imgUrl = lastPhotoWidgetData.imagePaths.firstOrNull()
-                    (fragment.requireBinding() as DetailSettingsBinding).tvAudioWidgetTitle.text =
+                    (fragment.requireBinding() as DetailSettingsBinding).textOne.text =
                         lastPhotoWidgetData.velroZaTitle
-                    (fragment.requireBinding() as DetailSettingsBinding).tvSubtitle.text =
+                    (fragment.requireBinding() as DetailSettingsBinding).textFour.text =
                         lastPhotoWidgetData.velroZaSubtitle
                     // Options are set before the preview calls so that both draw with the loaded
                     // options.
@@ -231,22 +236,22 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 // Binds the settings views and their click actions.
                 val binding = o as DetailSettingsBinding
                 ViewCompat.setOnApplyWindowInsetsListener(
-                    (fragment.requireBinding() as DetailSettingsBinding).layContent,
+                    (fragment.requireBinding() as DetailSettingsBinding).rootLayout,
                     InsetsHandler(2)
                 )
                 binding.toolbar.setNavigationOnClickListener(ClickDispatchListener(fragment, 4))
-                binding.layImport.background =
+                binding.linearSecond.background =
                     ImageHelper.createRoundedDrawable(2131099951, 0, 12f, 0.0f, 28)
-                binding.layShare.background =
+                binding.linearThird.background =
                     ImageHelper.createRoundedDrawable(2131099951, 0, 12f, 0.0f, 28)
                 // The store entry is made visible before its background is set, while the more
                 // icon is hidden below.
-                binding.layStore.visibility = View.VISIBLE
-                binding.layStore.background =
+                binding.linearFourth.visibility = View.VISIBLE
+                binding.linearFourth.background =
                     ImageHelper.createRoundedDrawable(2131099951, 0, 12f, 0.0f, 28)
                 // Only the first matching TextView in the title container is styled; if none is
                 // found the step is skipped.
-                val view = ViewHelperFinder.findFirst(binding.titleContainer, ViewTypeFilter(3)) as TextView?
+                val view = ViewHelperFinder.findFirst(binding.toolbar, ViewTypeFilter(3)) as TextView?
                 view?.background = ImageHelper.createRoundedDrawable(
                     2131100747,
                     2131100884,
@@ -254,37 +259,37 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     2.0f,
                     16
                 )
-                binding.ivMore.visibility = View.GONE
+                binding.iconSecond.visibility = View.GONE
                 // Only the first matching ImageView in the icon container gets the click handler.
-                val imageView = ViewHelperFinder.findFirst(binding.iconContainer, ViewTypeFilter(4)) as ImageView?
+                val imageView = ViewHelperFinder.findFirst(binding.toolbar, ViewTypeFilter(4)) as ImageView?
                 imageView?.let {
                     it.setOnClick(
                         WidgetActionHandler(fragment, 3)
                     )
                 }
-                binding.layPreview.background = ImageHelper.createCornerDrawable(
+                binding.frameFirst.background = ImageHelper.createCornerDrawable(
                     20.0f,
                     0.0f,
                     2131100884
                 )
-                binding.tvName.text =
+                binding.textTwo.text =
                     fragment.item?.name ?: ""
-                binding.tvDescription.text =
+                binding.textThree.text =
                     fragment.item?.config?.description ?: ""
-                binding.tvAudioWidgetTitle.background =
+                binding.textOne.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
-                binding.tvAudioWidgetTitle.setOnClick(
+                binding.textOne.setOnClick(
                     WidgetClickHandler(3, binding, fragment)
                 )
-                binding.tvSubtitle.background =
+                binding.textFour.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
-                binding.tvSubtitle.setOnClick(
+                binding.textFour.setOnClick(
                     WidgetClickHandler(4, binding, fragment)
                 )
-                binding.tvUpload.setOnClick(
+                binding.textFive.setOnClick(
                     WidgetActionHandler(fragment, 5)
                 )
-                binding.tvUploadAudio.setOnClick(
+                binding.textSeven.setOnClick(
                     WidgetActionHandler(fragment, 6)
                 )
                 // These values are read once here, so the compose content does not see later
@@ -301,32 +306,32 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                         binding
                     )
                 }
-                binding.ivMore.setOnClick(
+                binding.iconSecond.setOnClick(
                     WidgetActionHandler(fragment, 7)
                 )
-                binding.accessibilitySwitch.setOnStateChangedListener(
+                binding.switchView.setOnStateChangedListener(
                     SwitchStateListener(
                         13
                     )
                 )
                 // The switch both reports state changes and, when clicked, opens the accessibility
                 // settings.
-                binding.accessibilitySwitch.setOnClick(
+                binding.switchView.setOnClick(
                     WidgetActionHandler(fragment, 0)
                 )
-                binding.layAccessibilityPermission.setOnClick(
+                binding.constraintSecond.setOnClick(
                     WidgetActionHandler(fragment, 1)
                 )
-                binding.layAccessibilityHelper.setOnClick(
+                binding.linearFirst.setOnClick(
                     WidgetActionHandler(fragment, 2)
                 )
-                binding.layShare.setOnClick(
+                binding.linearThird.setOnClick(
                     WidgetClickHandler(binding, fragment)
                 )
-                binding.layImport.setOnClick(
+                binding.linearSecond.setOnClick(
                     WidgetClickHandler(1, binding, fragment)
                 )
-                binding.layStore.setOnClick(
+                binding.linearFourth.setOnClick(
                     WidgetClickHandler(2, binding, fragment)
                 )
                 // Runs after all listeners are bound, so results from loading or redeeming find
