@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.FragmentTask
+// Kind 8 of the merged no-argument action opens the gallery for this fragment.
+import app.zentenix.ActivityFinisher as FragmentTask
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
-import app.outline.Outlines
+import bundles.BundleHelper
 import app.sentry.ComposeScope
 import app.sentry.ObserverWrapper
 import app.toast.ToastUtils
@@ -33,7 +34,7 @@ class AlvaDexHandler(
                     (input as FragmentAlvaDexSettingBinding).run {
                         ViewCompat.setOnApplyWindowInsetsListener(
                             fragment.binding.container,
-                            InsetsListener(0)
+                            PictureCallbacks(0)
                         )
                         // The scope's view models are cleared before the photo observer is
                         // attached.
@@ -115,7 +116,7 @@ class AlvaDexHandler(
 
                 1 -> {
                     val bundle = input as Bundle
-                    val widgetData = Outlines.readWidgetData(
+                    val widgetData = BundleHelper.readParcelable(
                         bundle, "<this>",
                         "show_widget_add_tutorial_if_need_is_from_miui", false, "widget_data"
                     ) as ExploreItemData<*>?

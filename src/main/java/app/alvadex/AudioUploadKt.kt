@@ -43,7 +43,6 @@ import app.identity.DebugMessage
 import identity.IdLabel
 import app.identity.IdentityStore
 import app.identity.OaidParamsFormatter
-import idrecord.OaidRecord
 import listeners.ViewLayoutChangeEvent
 import app.actions.lambda.LocationMessageSupplier
 import app.logging.AbstractLogger
@@ -229,14 +228,15 @@ class PictureCallbacks(@JvmField val kind: Int) : OnApplyWindowInsetsListener, O
             if (vaidResult != null) {
                vaidValue = vaidResult
             }
-            logger.log(OaidParamsFormatter(oaidValue, aaidValue, vaidValue, 0))
-            IdentityStore.post(OaidRecord(oaidValue, vaidValue, 2, aaidValue))
+            logger.info(OaidParamsFormatter(oaidValue, aaidValue, vaidValue, 0))
+            // The read ids go into the identity on the main thread.
+            IdentityStore.dispatchValueUpdate { copy(oaid = oaidValue, vaid = vaidValue, aaid = aaidValue) }
             return
          }
-         logger.log(LambdaDispatcher(supplier, 26))
+         logger.info(LambdaDispatcher(supplier, 26))
          return
       }
-      logger.log(DebugMessage.MESSAGE_NULL_ID)
+      logger.info(DebugMessage.MESSAGE_NULL_ID)
    }
 
    override fun subscribe(observableEmitter: ObservableEmitter<Any?>) {

@@ -1,12 +1,14 @@
 package app.car
 
 import app.widget.edit.CommonWidgetEditFragment
+import app.widget.edit.WatermarkPhotoFragment
 import app.widget.edit.WatermarkRecordUpdater
 
 /**
  * Kind-first callback (kind, first, second). Kind 26 is the crop result of the watermark photo
  * picker (PhotoPickResultCallback): first is the picked file's path, second the
- * CommonWidgetEditFragment, the value is the saved cropped image's path.
+ * CommonWidgetEditFragment, the value is the saved cropped image's path. Kind 27 is the same for
+ * the watermark photo setting page (PhotoResultCallback), second being the WatermarkPhotoFragment.
  */
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
@@ -17,6 +19,16 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                 val path = param as String
                 WatermarkRecordUpdater.updatePhotoWatermark(fragment.position, path)
                 fragment.activity?.runOnUiThread { fragment.renderPreview(path) }
+            }
+            27 -> {
+                // The cropped image becomes the row's photo; the preview redraws with the row's sign.
+                val fragment = second as WatermarkPhotoFragment
+                val path = param as String
+                WatermarkRecordUpdater.updatePhotoWatermark(fragment.position, path)
+                fragment.activity?.runOnUiThread {
+                    fragment.listener.imagePath = path
+                    if (fragment.hasBinding()) fragment.showWatermarkPreview(path, fragment.listener.iconImagePath)
+                }
             }
         }
         return Unit

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.ImageBitmap
 
-import app.compose.components.WidgetBitmapPreview
+import app.compose.components.widgetBitmapPreview
 
 /**
  * Draws a widget bitmap preview with no modifier.
@@ -13,7 +13,7 @@ object RenleVelImageLambda : (ImageBitmap, Composer, Int) -> Unit {
 
     /** The preview as a composable lambda; its compiled form takes the composer and changed bits. */
     val preview: @Composable (ImageBitmap) -> Unit = { bitmap ->
-        WidgetBitmapPreview(imageBitmap = bitmap)
+        widgetBitmapPreview(bitmap = bitmap)
     }
 
     override fun invoke(

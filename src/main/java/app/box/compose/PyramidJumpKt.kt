@@ -35,6 +35,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.explore3.DeviceUtils
 import app.language.ui.UiHelpers
 import app.ui.theme.BoxColorsLocal
 import io.belvinor.android.box.R
@@ -62,7 +63,7 @@ fun goodsPromotion(
     onFinish: () -> Unit,
 ) {
     // The cast throws if the context does not resolve to an Activity.
-    val activity = LocalContext.current.getActivity() as Activity
+    val activity = DeviceUtils.getActivity(LocalContext.current) as Activity
     // The callback is built once inside the effect so that the same instance is passed to both on
     // and off.
     DisposableEffect(Unit) {
@@ -220,7 +221,7 @@ fun taobaoAuth(modifier: Modifier = Modifier, onIgnore: () -> Unit, onFinish: ()
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.width(corner.dp))
-            val activity = LocalContext.current.getActivity() as Activity
+            val activity = DeviceUtils.getActivity(LocalContext.current) as Activity
             Text(
                 text = "前往淘宝授权",
                 modifier = Modifier

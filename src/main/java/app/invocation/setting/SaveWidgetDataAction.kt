@@ -4,7 +4,7 @@ import app.language.ui.insertAndReturnColor
 import app.db.migration.WidgetRepository
 import app.widget.dao.InvocationImageWidgetDaoImpl
 import app.widget.dao.LocalWidgetDaoImpl
-import app.widget.data.ImageWidgetSettings
+import app.widget.data.MyLocalWidget
 import app.widget.data.InvocationImageDbData
 import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.ui.invocation.InvocationImageSettingActivity
@@ -20,30 +20,30 @@ class SaveWidgetDataAction(
      */
     override suspend fun invoke(): Any? {
         // Without widgetData, a default ExploreItemData supplies family, type and name.
-        val widget = activity.widgetData ?: ExploreItemData()
+        val widget = activity.widgetData ?: ExploreItemData<Nothing>()
 
-        return WidgetRepository.getInstanceLazy().let { store ->
+        return WidgetRepository.instanceLazy.let { store ->
 
-            val dao = store.db.widgetDao
+            val dao = store.db.invocationImageDao()
 
             val invocationWidget = InvocationImageDbData(
                 widget.widgetFamily,
                 widget.widgetType,
                 widget.name,
-                settings.imageId,
-                1
+                // The picked image is the row's style (an index into imageResIds).
+                settings.imageId.value
             ).let {
                 (dao as InvocationImageWidgetDaoImpl).insert(it)
             }
 
-            val settingsDao = store.db.playlistDao
+            val settingsDao = store.db.myLocalWidgetDao()
 
-                ImageWidgetSettings().apply {
+                MyLocalWidget().apply {
                     // The id returned by the first insert links the settings row to the widget
                     // row.
-                    count = invocationWidget.toInt()
-                    setType(widget.widgetType)
-                    setName(widget.widgetFamily)
+                    widgetDataId = invocationWidget.toInt()
+                    type = widget.widgetType
+                    name = widget.widgetFamily
                 }.let { data ->
                     (settingsDao as LocalWidgetDaoImpl).insertAndReturnColor(data, invocationWidget.toInt())
                 }

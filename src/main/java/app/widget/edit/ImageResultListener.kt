@@ -1,10 +1,9 @@
 package app.widget.edit
 
-import app.charging.ActionLambda
 import app.crop.CropSetup
-import app.rx.MappedStream
-import app.rx.StreamObserver
-import app.rxadapter.FunctionAdapter
+// The Rx adapter over a Kotlin callback (as PhotoPickResultListener hands its crop steps to Rx).
+import app.bluetooth.ui2.RxMapper as FunctionAdapter
+import transforms.ResultTransform
 import io.reactivex.schedulers.Schedulers
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -29,16 +28,17 @@ class ImageResultListener(val fragment: VelroZaWidgetFragment) :
         // Without an activity nothing is cropped and nothing is subscribed.
         activity?.let {
             val dstFile = File(imagePath)
-            val cropStream = CropSetup.crop(
+            // The audio-photo widget is the small (2x2) one, so the crop is square
+            // (PhotoActionLambda 28); the cropped file's path goes on to the page.
+            val cropStream = CropSetup.createCropper(
                 it,
                 dstFile,
-                ActionLambda(27)
+                PhotoActionLambda(28)
             )
-            val mapper = FunctionAdapter(ActionLambda(28), 27)
-            val stream = MappedStream(cropStream, mapper, 0)
+            val mapper = FunctionAdapter(ResultTransform(28), 27)
+            val stream = cropStream.map(mapper)
                 .subscribeOn(Schedulers.io())
-            val observer = StreamObserver(FunctionAdapter(WidgetActionHandler(fragment, 15), 28))
-            stream.subscribe(observer)
+            val observer = stream.subscribe(FunctionAdapter(WidgetActionHandler(fragment, 15), 28))
 
             // Registered with the fragment so the subscription can be disposed along with it.
             fragment.addDisposable(observer)

@@ -13,17 +13,21 @@ import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.setOnClick
 import app.explore3.DialogFactory
-import app.explore3.DrawableFactory
+import app.explore3.ImageHelper
 import app.sentry.SentryLogger
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showVelroZaShareDialog
 import app.user.UserSession
 import app.viewbinding.DetailSettingsBinding
-import app.viewbinding.ViewBindingHolder
+// The input dialog's text goes to the subtitle (0) or the title (1).
+import app.widget.edit.DialogTextHandler as TextInputCallback
+import bindings.GenderSelectorBinding
 import app.web.ActionSheetDialog
 import app.web.PopupState
-import auth.AuthStore
+import auth.HttpFacade
 import callback.DialogSuccessCallback
-import click.ConfirmClickListener
+// Case 11 of the shared click callback sends the checked gender.
+import app.car.AgreeClickListener as ConfirmClickListener
 import helper.ResourceHelper
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.ui.dialog.GenderSelectorDialogView
@@ -67,15 +71,15 @@ class VelroZaActionHandler(
                 // 已登录,正常操作
                 ResourceHelper.uploadVelroZa(
                     fragment.rootContext,
-                    o0o0O0.o0000O0O_2.Oooo0oo(fragment.selectedPhotos) ?: "",
+                    fragment.selectedPhotos.firstOrNull() ?: "",
                     fragment.photoName,
                     binding.textOne.text.toString(),
                     binding.textFour.text.toString(),
-                    ActionLambda(fragment, 10),
-                    ActionLambda(fragment, 11)
+                    WidgetActionHandler(fragment, 10),
+                    WidgetActionHandler(fragment, 11)
                 )
             } catch (e: Throwable) {
-                SentryLogger.capture(e)
+                SentryLogger.logException(e)
             }
         }
         // The share dialog is handed a handler with actionId 5, which later receives the chosen
@@ -152,9 +156,9 @@ class VelroZaActionHandler(
                     )
                 // The cast requires the layout's root to be a ConstraintLayout.
                 val clPopup = inflate as ConstraintLayout
-                val dialogBinding = ViewBindingHolder(clPopup, rbCount, tvConfirm, 16)
-                clPopup.background = DrawableFactory.roundedBackground(20.0f, 0.0f, 2131100884)
-                tvConfirm.background = DrawableFactory.solidBackground(2131099742, 0, 12.0f, 0.0f, 28)
+                val dialogBinding = GenderSelectorBinding(clPopup, rbCount)
+                clPopup.background = ImageHelper.createColorRoundedDrawable(20.0f, 0.0f, 2131100884)
+                tvConfirm.background = ImageHelper.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
                 // The dialog opens with this option preselected, so confirming without a choice
                 // still has a value.
                 rbCount.isChecked = true
@@ -165,10 +169,10 @@ class VelroZaActionHandler(
                 val fixedPopState: PopupState = run {
                     val popupState = PopupState()
                     popupState.title = ""
-                    popupState.items = ArrayList()
+                    popupState.items = ArrayList<Any?>()
                     popupState.message = ""
-                    popupState.onCancel = SettingsLambda(4)
-                    popupState.cornerRadius = 16.0f
+                    popupState.itemClickAction = SettingsLambda(4)
+                    popupState.scale = 16.0f
                     popupState.cancelable = true
                     popupState
                 }
@@ -218,7 +222,7 @@ class VelroZaActionHandler(
             val subtitle = importData.subtitle
             val audioPath = importData.audioPath
             val photoPath = importData.photoPath
-            fragment.applyImportedData(
+            fragment.applyRedeemResult(
                 binding,
                 title,
                 subtitle,
@@ -261,6 +265,6 @@ class VelroZaActionHandler(
         val user: User? = ResourceHelper.cachedUser ?: runCatching {
             JsonHelper.instance().fromJson(User::class.java, AppPrefs.get("", "key_user_data"))
         }.getOrNull()
-        return user != null && AuthStore.instance().token.isNotEmpty()
+        return user != null && HttpFacade.getCredentials().token.isNotEmpty()
     }
 }

@@ -20,7 +20,8 @@ import app.explore3.setClickListenerSafe
 import app.dispatch.WidgetLambdaDispatcher
 import app.actions.lambda.CoroutineImpl
 import app.actions.TrackerCloseAction
-import app.language.ui.ActionLambda
+import app.car.AgreeClickListener
+import bindings.WatermarkAuthorBinding
 import app.confirm.ConfirmActionLambda
 import app.ui.list.SettingsLambda
 import app.web.PopupState
@@ -36,6 +37,8 @@ import app.permission2.Permissions
 import app.preview.PreviewLayoutListener
 import app.toast.ToastUtils
 import app.observable.MappedObservable
+// The Rx adapter of this page's steps: kind 3 the watermarked photo source, 4 the map, 5 and 1 the consumers.
+import app.widget.edit.ActionFactory as DelegatingCallback
 import app.eventbus.DefaultCropSettings
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -121,7 +124,7 @@ class WatermarkSettingClickHandler(
 
                 // The dialog is created before the chain and handed to the final subscriber, which
                 // is expected to close it once the work ends.
-                val dialog: AlertDialog = DialogFactory.createDialog(page.getRootContext(), 7, null)
+                val dialog: AlertDialog = DialogFactory.create(page.getRootContext(), 7, null)
                 // Work runs on the io scheduler, results are handled on the main thread
                 val loader = DelegatingCallback(page, 3)
                 val source = ArrayObservableSource(loader, 3)
@@ -197,7 +200,8 @@ class WatermarkSettingClickHandler(
                                     val bgLeft = ImageHelper.createRoundedDrawable(2131099742, 0, 12.0f, 0.0f, 28)
                                     tvConfirm.setBackground(bgLeft)
 
-                                    tvConfirm.setClickListenerSafe(ActionLambda(29, view, binding))
+                                    // Case 29 of the shared click callback hands the author and model to the view's confirm.
+                                    tvConfirm.setClickListenerSafe(AgreeClickListener(29, view, WatermarkAuthorBinding(view, etAuthor, etModel)))
 
                                     val configurePopup = WatermarkEditAuthorHandler(view, 1)
 

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.material3.OooO00o_2
 import androidx.core.view.ViewCompat
-import app.charging.ActionLambda
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
@@ -21,6 +20,9 @@ import app.language.ui.LocaleUtils
 import helpers.AppHelpers
 import app.sheet.ActionSheetHandler
 import app.toast.ToastUtils
+import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showVelroZaShareDialog
+import app.ui.helpers2.checkVelroZaFirstTips
 import app.widget.settings.ClickDispatchListener
 // The page's row clicks (share 0, import 1, store 2, title 3, subtitle 4) are VelroZaActionHandler's branches.
 import app.widget.edit.VelroZaActionHandler as WidgetClickHandler
@@ -97,9 +99,11 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
             }
 
             5 -> {
-                VelroZaWidgetHelper.showPayment(
+                // The first-use tip comes before the photo picker (PhotoPickAction 2, the image
+                // gallery whose result ImageResultListener crops).
+                DialogHelper.checkVelroZaFirstTips(
                     fragment.requireHostContext(),
-                    PaymentCallback(fragment, 2)
+                    PhotoPickAction(fragment, 2)
                 )
             }
 
@@ -161,11 +165,12 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
             10 -> {
                 // The share result is shown with the fixed flag true, whatever the response holds.
                 val shareSuccessResponse = o as VelroZaShareSuccessResponse
-                VelroZaWidgetHelper.showShareResult(
+                DialogHelper.showVelroZaShareDialog(
                     fragment.requireHostContext(),
                     true,
                     shareSuccessResponse,
-                    ActionLambda(25)
+                    // The share form reports no success, so the view's own default listener stays.
+                    PhotoActionLambda(12)
                 )
             }
 
