@@ -2,7 +2,8 @@ package app.widget.edit
 
 import app.widget.content.AudioBuilder
 import app.widget.content.PreviewLayoutHolder
-import analytics.events.ActivityLauncher
+// The merged tracking block of this package; kind 1 adds nothing to the event.
+import analytics.events.ActionHandler as ActivityLauncher
 import analytics.events.EventReporter
 import android.graphics.Bitmap
 import android.os.Bundle

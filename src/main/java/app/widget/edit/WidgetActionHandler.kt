@@ -30,7 +30,8 @@ import app.view.ViewHelperFinder
 // The fragment_velro_za_setting binding; its views by role (ids in order): switchView the accessibility
 // switch, linearFirst/constraintSecond the accessibility helper/permission rows, linearSecond/Third/Fourth
 // the import/share/store rows, frameFirst the preview card, iconSecond the more icon, textOne the title,
-// textTwo the name, textThree the description, textFour the subtitle, textFive/textSeven photo/audio upload.
+// textTwo the name, textThree the description, textFour the subtitle, textFive/textSeven photo/audio upload;
+// the toolbar holds the title styled below.
 import app.viewbinding.DetailSettingsBinding
 import app.viewfilter.ViewTypeFilter
 import app.widget.data.PhotoWidgetData
@@ -266,7 +267,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 )
                 binding.iconSecond.visibility = View.GONE
                 // Only the first matching ImageView in the icon container gets the click handler.
-                val imageView = ViewHelperFinder.findFirst(binding.toolbar, ViewTypeFilter(4)) as ImageView?
+                val imageView = ViewHelperFinder.findFirst(binding.iconContainer, ViewTypeFilter(4)) as ImageView?
                 imageView?.let {
                     it.setOnClick(
                         WidgetActionHandler(fragment, 3)
