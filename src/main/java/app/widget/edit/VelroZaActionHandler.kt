@@ -12,6 +12,7 @@ import app.ui.list.SettingsLambda
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.setOnClick
+import app.explore3.setClickListenerSafe
 import app.explore3.DialogFactory
 import app.explore3.ImageHelper
 import app.sentry.SentryLogger
@@ -162,7 +163,7 @@ class VelroZaActionHandler(
                 // The dialog opens with this option preselected, so confirming without a choice
                 // still has a value.
                 rbCount.isChecked = true
-                tvConfirm.setOnClick(
+                tvConfirm.setClickListenerSafe(
                     ConfirmClickListener(11, dialogView, dialogBinding)
                 )
                 val initAction = GenderSelectAction(dialogView, 1)

@@ -40,6 +40,7 @@ import app.observable.MappedObservable
 // The Rx adapter of this page's steps: kind 3 the watermarked photo source, 4 the map, 5 and 1 the consumers.
 import app.widget.edit.ActionFactory as DelegatingCallback
 import app.eventbus.DefaultCropSettings
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listeners.ArrayObservableSource
@@ -133,7 +134,9 @@ class WatermarkSettingClickHandler(
 
                 val mapLambda = PhotoActionLambda(0)
                 val mapper = DelegatingCallback(mapLambda, 4)
-                val mapped = subscribed.map(mapper)
+                // The source emits the one watermarked bitmap, never null.
+                @Suppress("UNCHECKED_CAST")
+                val mapped = (subscribed as Observable<Any>).map(mapper)
                 val observed = mapped.observeOn(AndroidSchedulers.mainThread())
                 val nextLambda = PhotoActionLambda(1)
 
@@ -207,7 +210,7 @@ class WatermarkSettingClickHandler(
 
                                     val states = PopupState()
                                     states.title = ""
-                                    states.items = ArrayList()
+                                    states.items = ArrayList<Any?>()
                                     states.message = ""
                                     states.itemClickAction = SettingsLambda(4)
                                     states.scale = 16.0f

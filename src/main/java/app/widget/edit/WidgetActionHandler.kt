@@ -10,6 +10,7 @@ import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.setOnClick
+import app.explore3.setClickListenerSafe
 import app.explore3.ImageHelper
 // The status-bar top-padding listener is PictureCallbacks' kind 2.
 import app.alvadex.PictureCallbacks as InsetsHandler
@@ -284,12 +285,12 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                     fragment.item?.config?.description ?: ""
                 binding.textOne.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
-                binding.textOne.setOnClick(
+                binding.textOne.setClickListenerSafe(
                     WidgetClickHandler(3, binding, fragment)
                 )
                 binding.textFour.background =
                     ImageHelper.createRoundedDrawable(2131099925, 0, 12f, 0.0f, 28)
-                binding.textFour.setOnClick(
+                binding.textFour.setClickListenerSafe(
                     WidgetClickHandler(4, binding, fragment)
                 )
                 binding.textFive.setOnClick(
@@ -331,13 +332,13 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 binding.linearFirst.setOnClick(
                     WidgetActionHandler(fragment, 2)
                 )
-                binding.linearThird.setOnClick(
+                binding.linearThird.setClickListenerSafe(
                     WidgetClickHandler(binding, fragment)
                 )
-                binding.linearSecond.setOnClick(
+                binding.linearSecond.setClickListenerSafe(
                     WidgetClickHandler(1, binding, fragment)
                 )
-                binding.linearFourth.setOnClick(
+                binding.linearFourth.setClickListenerSafe(
                     WidgetClickHandler(2, binding, fragment)
                 )
                 // Runs after all listeners are bound, so results from loading or redeeming find
