@@ -76,7 +76,8 @@ public final Unit invoke(final Composer composer, final Integer changed) {
                     boolean photoActionChanged = composer.changedInstance(fragment);
                     Object rememberedPhotoAction = composer.rememberedValue();
                     if (photoActionChanged || rememberedPhotoAction == Composer.Companion.getEmpty()) {
-                        rememberedPhotoAction = new WatermarkPhotoAction(fragment, null);
+                        // The update step: WidgetSaveLambda writes the row of this page again.
+                        rememberedPhotoAction = new WidgetSaveLambda(fragment, null);
                         composer.updateRememberedValue(rememberedPhotoAction);
                     }
                     Function1 photoAction = (Function1) rememberedPhotoAction;

@@ -32,6 +32,7 @@ import app.supplier.SupplierLambda
 import app.viewbinding.GenshinRoleBinding
 import app.viewbinding.ScrollSectionsBinding
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showWatermarkEditSignDialog
 import app.explore.actions.CallbackDispatcher
 import app.permission2.Permissions
 import app.preview.PreviewLayoutListener

@@ -6,6 +6,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import app.explore3.DeviceUtils
 import app.explore3.setClickListenerSafe
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showWatermarkEditSignDialog
 import app.viewbinding.FragmentWatermarkPhotoWidgetSettingBinding
 import app.dispatch.WidgetLambdaDispatcher
 
