@@ -1,13 +1,13 @@
 package auth.api;
 
-import com.google.android.gms.common.api.OooO_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.oo0o0Oo_2;
 
 import java.util.Arrays;
 
 import app.push2.PurchaseManager;
 
-public final class ApiOptions implements OooO_2 {
+public final class ApiOptions implements Api.ApiOptions {
    public final String accountName;
    public final boolean enabled;
    public static final ApiOptions DEFAULT;

@@ -15,7 +15,6 @@ import io.belvinor.android.box.ui.photo.domain.VelroZaShareOrImportDialogView
  * it shows the key of [shareInfo] to copy (the share result); otherwise it takes a code to import.
  * [onSuccess] becomes the view's success listener; the sheet's cancel closes it.
  */
-@Suppress("UNCHECKED_CAST")
 fun DialogHelper.showVelroZaShareDialog(
     context: Context,
     isShareMode: Boolean,
@@ -23,7 +22,7 @@ fun DialogHelper.showVelroZaShareDialog(
     onSuccess: (Any?) -> Any?,
 ): ActionSheetDialog {
     val dialogView = VelroZaShareOrImportDialogView(context, isShareMode, shareInfo)
-    dialogView.onSuccessListener = onSuccess as (VelroZaShareSuccessResponse) -> Any?
+    dialogView.onSuccessListener = onSuccess
     val popupState = PopupState().apply {
         title = ""
         items = ArrayList<Any?>()

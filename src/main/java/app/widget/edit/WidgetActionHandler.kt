@@ -30,9 +30,10 @@ import app.widget.edit.VelroZaActionHandler as WidgetClickHandler
 import app.view.ViewHelperFinder
 // The fragment_velro_za_setting binding; its views by role (ids in order): switchView the accessibility
 // switch, linearFirst/constraintSecond the accessibility helper/permission rows, linearSecond/Third/Fourth
-// the import/share/store rows, frameFirst the preview card, iconSecond the more icon, textOne the title,
-// textTwo the name, textThree the description, textFour the subtitle, textFive/textSeven photo/audio upload;
-// the toolbar holds the title styled below.
+// the import/share/store rows, frameFirst the content (the id the photo setting page pads too), the
+// scroll view the rounded card, iconSecond the more icon, textOne the title, textThree the description,
+// textFour the subtitle, textFive/textSix the photo/audio upload, textSeven the name (ids the photo
+// setting page shares for its description, upload and name); the toolbar holds the title styled below.
 import app.viewbinding.DetailSettingsBinding
 import app.viewfilter.ViewTypeFilter
 import app.widget.data.PhotoWidgetData
@@ -243,7 +244,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 // Binds the settings views and their click actions.
                 val binding = o as DetailSettingsBinding
                 ViewCompat.setOnApplyWindowInsetsListener(
-                    (fragment.requireBinding() as DetailSettingsBinding).rootLayout,
+                    (fragment.requireBinding() as DetailSettingsBinding).frameFirst,
                     InsetsHandler(2)
                 )
                 binding.toolbar.setNavigationOnClickListener(ClickDispatchListener(fragment, 4))
@@ -274,12 +275,12 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                         WidgetActionHandler(fragment, 3)
                     )
                 }
-                binding.frameFirst.background = ImageHelper.createCornerDrawable(
+                binding.scrollView.background = ImageHelper.createCornerDrawable(
                     20.0f,
                     0.0f,
                     2131100884
                 )
-                binding.textTwo.text =
+                binding.textSeven.text =
                     fragment.item?.name ?: ""
                 binding.textThree.text =
                     fragment.item?.config?.description ?: ""
@@ -296,7 +297,7 @@ class WidgetActionHandler(val fragment: VelroZaWidgetFragment, val caseIndex: In
                 binding.textFive.setOnClick(
                     WidgetActionHandler(fragment, 5)
                 )
-                binding.textSeven.setOnClick(
+                binding.textSix.setOnClick(
                     WidgetActionHandler(fragment, 6)
                 )
                 // These values are read once here, so the compose content does not see later
