@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import app.birth.PageCountProvider
 import app.compose.components.SelectorStyle
 import app.compose.components.SettingContainer
+import androidx.compose.ui.graphics.ImageBitmap
+import sign.compose.ImageResourceList
 import app.compose.components.widgetSettingPager
 import app.compose.components.widgetStyleSelector
 import zentenix.viewmodel.ExploreItemViewModel
@@ -21,12 +23,13 @@ import io.belvinor.android.box.R
 @Composable
 fun DrinkSettingPage(
     viewModel: ExploreItemViewModel,
-    data: List<List<SelectorStyle>>
+    data: List<List<ImageBitmap?>>
 ) {
     val widgetData by viewModel.widgetDataFlow.collectAsState()
     // xFlow holds the selected style index, yFlow the pager page, heightFlow the target cup count
     // and widthFlow the cup volume, as the setters below show.
-    val style by viewModel.xFlow.collectAsState()
+    val styleState = viewModel.xFlow.collectAsState()
+    val style by styleState
     val pageIndex by viewModel.yFlow.collectAsState()
     val drinkCount by viewModel.heightFlow.collectAsState()
     val drinkVolume by viewModel.widthFlow.collectAsState()
@@ -36,7 +39,7 @@ fun DrinkSettingPage(
     // selected style's theme list.
     val pagerState = rememberPagerState(
         initialPage = pageIndex,
-        pageCount = PageCountProvider(data, style).let { a -> fun(): Int = a.invoke() as Int }
+        pageCount = PageCountProvider(data, styleState, 0).let { a -> fun(): Int = a.invoke() as Int }
     )
 
     // The pager and its sync effects are only wired up when there are styles; with an empty list
@@ -44,7 +47,7 @@ fun DrinkSettingPage(
     if (data.isNotEmpty()) {
         // Keeps the view model's page index and the pager in step both ways
         LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.currentPage }.collect { viewModel.yFlow.value = it }
+            snapshotFlow { pagerState.currentPage }.collect { viewModel.yState.value = it }
         }
         LaunchedEffect(pageIndex) {
             // Re-runs whenever the stored page index changes, so an index set elsewhere in the
@@ -61,13 +64,13 @@ fun DrinkSettingPage(
         drinkCount,
         drinkVolume,
         style,
-        widgetType,
+        widgetType as Boolean,
         widgetData.config?.needVip ?: false,
-        { viewModel.xFlow.value = it },
-        { viewModel.heightFlow.value = it },
-        { viewModel.widthFlow.value = it },
-        { viewModel.confirmClick() },
-        { viewModel.modifyClick() }
+        { viewModel.xState.value = it },
+        { viewModel.heightState.value = maxOf(it, 1); viewModel.setActiveState(0) },
+        { viewModel.setActiveState(it) },
+        { viewModel.insertWidget() },
+        { viewModel.update() }
     )
 }
 
@@ -75,7 +78,7 @@ fun DrinkSettingPage(
 fun DrinkWidgetSetting(
     widgetData: ExploreItemData<*>,
     pagerState: PagerState,
-    themeData: List<SelectorStyle>,
+    themeData: List<ImageBitmap?>,
     drinkCount: Int,
     drinkVolume: Int,
     style: Int,
@@ -84,28 +87,28 @@ fun DrinkWidgetSetting(
     onStyleChanged: (Int) -> Unit,
     onTargetChanged: (Int) -> Unit,
     onSignedChanged: (Int) -> Unit,
-    onInsert: suspend () -> Unit,
+    onInsert: suspend () -> Int,
     onUpdate: suspend () -> Unit
 ) {
     widgetSettingPager(
         modifier = Modifier.fillMaxSize(),
         widgetData = widgetData,
         pagerState = pagerState,
-        themeData = themeData,
-        needVip = needVip,
-        widgetType = widgetType,
-        coverContent = { DrinkWidgetCover() },
-        contentPreview = {
-            SettingContainer(
+        data = themeData,
+        isSelected = needVip,
+        isExpanded = widgetType,
+        previewContent = { BitmapPreviewLambda(it as ImageBitmap) },
+        settingContent = {
+            SettingContainer.SettingSection(
                 title = R.string.drink_remind_setting_widget_target_count,
                 content = {
-                    WidgetSettingContent(drinkCount, onTargetChanged)
+                    ImageResourceList.Selector(null, drinkCount, 1, 8, onTargetChanged)
                 }
             )
-            SettingContainer(
+            SettingContainer.SettingSection(
                 title = R.string.drink_remind_setting_widget_cup_size,
                 content = {
-                    DrinkWidgetContent(drinkVolume, drinkCount, onSignedChanged)
+                    ImageResourceList.Selector(null, drinkVolume, 0, drinkCount, onSignedChanged)
                 }
             )
             widgetStyleSelector(
@@ -118,7 +121,7 @@ fun DrinkWidgetSetting(
                 onClick = onStyleChanged
             )
         },
-        addWidgetClick = onInsert,
-        saveWidgetClick = onUpdate
+        onInsert = onInsert,
+        onUpdate = onUpdate
     )
 }

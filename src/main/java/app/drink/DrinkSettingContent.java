@@ -12,6 +12,8 @@ import app.compose.host.ActivityContentHost;
 import io.belvinor.android.box.data.ExploreItemData;
 import io.belvinor.android.box.ui.drink.DrinkSettingActivity;
 
+import zentenix.viewmodel.ExploreItemViewModel;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -46,10 +48,10 @@ public final class DrinkSettingContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-794160957, flags, -1, "io.belvinor.android.box.ui.drink.DrinkSettingActivity.onCreate.<anonymous>.<anonymous> (DrinkSettingActivity.kt:102)");
                     }
-                    DrinkSettingViewModel viewModel = activity.getViewModel();
+                    ExploreItemViewModel viewModel = activity.getViewModel();
                     // Reads the items state directly so this body recomposes when the list
                     // changes.
-                    Object state = activity.getViewModel().items.getValue();
+                    Object state = activity.getViewModel().getActiveState().getValue();
                     DrinkSettingKt.DrinkSettingPage(viewModel, (List) state, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -68,9 +70,9 @@ public final class DrinkSettingContent implements Function2 {
                     }
                     // The three flows are collected as state here, so a change to any of them
                     // recomposes this body.
-                    State textSizeState = SnapshotStateKt.collectAsState(activity.getViewModel().textSize, null, composer, 0, 1);
-                    State spaceState = SnapshotStateKt.collectAsState(activity.getViewModel().space, null, composer, 0, 1);
-                    State dataState = SnapshotStateKt.collectAsState(activity.getViewModel().itemData, null, composer, 0, 1);
+                    State textSizeState = SnapshotStateKt.collectAsState(activity.getViewModel().getHeightFlow(), null, composer, 0, 1);
+                    State spaceState = SnapshotStateKt.collectAsState(activity.getViewModel().getWidthFlow(), null, composer, 0, 1);
+                    State dataState = SnapshotStateKt.collectAsState(activity.getViewModel().getWidgetDataFlow(), null, composer, 0, 1);
                     Integer textSize = ((Number) textSizeState.getValue()).intValue();
                     Integer space = ((Number) spaceState.getValue()).intValue();
                     ExploreItemData data = (ExploreItemData) dataState.getValue();

@@ -16,8 +16,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose.components.SelectorsKt;
 
-import actions.AccessoryAction;
-
 /**
  * Two selector bodies chosen by kind: 0 shows the image selector, any other value shows the
  * three-option text selector.
@@ -77,7 +75,7 @@ public final class WidgetSettingContent implements Function2 {
                     boolean changed = composer.changed(onSelect);
                     Object rememberedValue = composer.rememberedValue();
                     if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new AccessoryAction(onSelect, 4);
+                        rememberedValue = (Function2<Object, Object, Object>) (index, text) -> onSelect.invoke(index);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function2 onOptionSelected = (Function2) rememberedValue;

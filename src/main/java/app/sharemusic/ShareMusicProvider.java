@@ -2,11 +2,11 @@ package app.sharemusic;
 
 import kotlin.jvm.functions.Function0;
 
-import navigation.Navigation;
+import kotlin.Unit;
 
 /**
  * classId chooses what invoke returns: 0 and 1 build new instances, 2 to 10 return fixed strings,
- * anything else returns Navigation.ENTRIES.
+ * anything else returns Unit.
  */
 public final class ShareMusicProvider implements Function0 {
     public final int classId;
@@ -53,7 +53,7 @@ public final class ShareMusicProvider implements Function0 {
             case 10:
                 return "\u66f4\u65b0\u5927\u5c0f";
             default:
-                return Navigation.ENTRIES;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ class ShareMusicSettingLambda(
                 // This throws a NullPointerException if the activity's widgetData has not been set
                 // before the factory is requested.
                 widgetData!!
-                val index = activity.selectedIndex
+                val index = activity.widgetId
                 return ShareMusicViewModelFactory3(index, widgetData)
             }
             else -> {

@@ -87,6 +87,12 @@ import app.rallanex.AppSettings
 import app.widget3.WidgetViewModel
 import app.widget4.DailyMoodViewModel
 import app.widget4.WidgetSettingContent
+import app.widget4.BitmapLambda
+import app.widget4.PreviewLoader
+import app.widget4.WidgetIdLoader
+import app.widget4.WidgetUpdater
+import androidx.compose.ui.graphics.ImageBitmap
+import io.belvinor.android.box.widget.dailymood.DailyMood2x2Widget
 import app.sysinfo.network.NetworkInfoBoxLambda
 import sysinfo.widget.InfoWrapper
 import app.widget9.BaseWidget
@@ -97,7 +103,7 @@ import io.belvinor.android.box.widget.genshin.GenshinNoteWidgetProvider
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.FontManager
-import app.viewbinding.SettingsBinding3
+import app.viewbinding.MineSettingsBinding
 import app.widget.mywidget.WidgetTypeFragment
 import app.db.migration.WidgetRepository
 import app.compose.components.widgetSettingPager
@@ -146,15 +152,14 @@ object WidgetUtils {
     fun DailyMoodSetting(viewModel: DailyMoodViewModel, appearanceViewModel: WidgetViewModel) {
         val widgetFamily = viewModel.widgetData.widgetFamily
         val context = LocalContext.current
-        val previewWidth = lazy(remember(context) { { context.resources.displayMetrics.widthPixels } })
         val widget = remember { DailyMood4x2Widget(context.applicationContext) }
-        val previewBitmapList = remember { mutableStateOf<List<Bitmap>>(emptyList()) }
+        val smallWidget = remember { lazy { DailyMood2x2Widget(context.applicationContext) } }
+        val previewBitmapList = remember { mutableStateOf<List<ImageBitmap>>(emptyList()) }
         val appearanceSettings = appearanceViewModel.combinedState.collectAsState()
 
         // Re-render the previews whenever the appearance settings change
         LaunchedEffect(appearanceSettings.value) {
-            previewBitmapList.value =
-                widget.createPreviews(widgetFamily, appearanceSettings.value, previewWidth.value)
+            PreviewLoader(widgetFamily, widget, smallWidget, appearanceSettings, previewBitmapList).load()
         }
 
         val items = previewBitmapList.value
@@ -174,19 +179,15 @@ object WidgetUtils {
         widgetSettingPager(
             widgetData = viewModel.widgetData,
             pagerState = pagerState,
-            items = items,
-            needVip = needVip,
-            showCrop = showCrop,
-            widgetItem = DailyMoodItem,
-            configuration = { content, config ->
-                WidgetSettingContent(content, config, appearanceViewModel)
+            data = items,
+            isSelected = needVip,
+            isExpanded = showCrop,
+            previewContent = { BitmapLambda.instance(it as ImageBitmap) },
+            settingContent = {
+                with(WidgetSettingContent(0, appearanceViewModel)) { WidgetSetting() }
             },
-            onWidgetInfoRequested = { params, onInfoLoaded, onError ->
-                viewModel.obtainWidgetId(params, appearanceViewModel, onInfoLoaded, onError)
-            },
-            onUpdate = { widgetId, data, onFinished ->
-                viewModel.updateWidget(widgetId, data, appearanceViewModel, onFinished)
-            },
+            onInsert = { WidgetIdLoader(viewModel, appearanceViewModel).load() },
+            onUpdate = { WidgetUpdater(viewModel, appearanceViewModel).update() },
         )
     }
 
@@ -1277,7 +1278,7 @@ object WidgetUtils {
     }
 
     // Shows the income header or the membership tip depending on the login state and expected income
-    fun updateIncomeHeader(binding: SettingsBinding3) {
+    fun updateIncomeHeader(binding: MineSettingsBinding) {
         val layHeaderIncome = binding.layHeaderIncome
         val layHeaderPyramidTips = binding.layHeaderPyramidTips
         val accountManager = AccountHolder.manager

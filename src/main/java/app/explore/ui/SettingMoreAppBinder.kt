@@ -4,9 +4,9 @@ import app.explore3.ActivityLauncher
 import app.explore3.setClickListenerSafe
 import app.viewbinding.TitleSubtitleBinding
 import coil.target.ImageViewTarget
-import flavor.MemoryInfoKind
+import io.belvinor.android.box.BuildConfig
 import image.loader.ImageLoaderHolder
-import imagerequest.ImageRequestBuilder
+import coil.request.ImageRequest
 import io.belvinor.android.box.data.SettingMoreAppData
 import util.DimenUtils
 
@@ -40,11 +40,10 @@ class SettingMoreAppBinder : Function1<Any?, Any?> {
                 val image = appData.icon
 
                 ImageLoaderHolder.getImageLoader(binding.iconView.context).enqueue(
-                    ImageRequestBuilder(binding.iconView.context).apply {
-                        data = image
-                        target = ImageViewTarget(binding.iconView)
-                        applyDefaults()
-                    }.build()
+                    ImageRequest.Builder(binding.iconView.context)
+                        .data(image)
+                        .target(ImageViewTarget(binding.iconView))
+                        .build()
                 )
 
                 // The click listener is a new kind-1 instance sharing the same data and callback,
@@ -54,7 +53,7 @@ class SettingMoreAppBinder : Function1<Any?, Any?> {
 
             else -> {
                 val ctx = callback.context
-                MemoryInfoKind.isGooglePlayBuild()
+                BuildConfig.RELEASE_GOOGLE_PLAY
                 val webUrl = appData.link
                 // Opens the app's link through launch mode 4.
                 ActivityLauncher.launch(ctx, 4, webUrl)

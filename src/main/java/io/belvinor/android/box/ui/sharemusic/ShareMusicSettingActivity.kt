@@ -20,15 +20,17 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import json.JsonUtils as GsonHolder
 import app.widget.content.PageType
-import sharemusic.ShareMusicFactoryProducer
-import sharemusic.ShareMusicSettingCallback
-import sharemusic.ShareMusicSettingScreen
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelProvider
+import app.sharemusic.ShareMusicSettingLambda
+import app.sharemusic.ShareMusicConfigurer
+import app.sharemusic.ShareMusicSettingContent
 import app.sharemusic.ShareMusicViewModel3
 import app.widget.WidgetUtils
 
 class ShareMusicSettingActivity : BaseActivity() {
     val shareSettingViewModel: ShareMusicViewModel3 by viewModels(
-        factoryProducer = ShareMusicFactoryProducer(this, 0)
+        factoryProducer = ShareMusicSettingLambda(this, 0) as () -> ViewModelProvider.Factory
     )
     /**
      * Stays -1 until an intent supplies "id". An intent without "id" resets it to -1.
@@ -37,7 +39,7 @@ class ShareMusicSettingActivity : BaseActivity() {
     override fun getWidgetInfoProvider(): PageType = PageType.COMMON_WIDGET_EDIT
 
     override fun fillTrackingData(): Function1<Any?, Any?> {
-        return ShareMusicSettingCallback(this, 0)
+        return ShareMusicConfigurer(this, 0) as Function1<Any?, Any?>
     }
 
     override fun isLanguageSettingActivity(): Boolean {
@@ -82,10 +84,7 @@ class ShareMusicSettingActivity : BaseActivity() {
         ImageHelper.setTransparentBars(this, 6)
         loadWidgetData(intent)
         setContent {
-            ShareMusicSettingScreen(
-                shareSettingViewModel,
-                this
-            )
+            ShareMusicSettingContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
