@@ -13,6 +13,7 @@ import io.belvinor.android.box.data.ExploreItemData
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.util.constants.Location
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -116,4 +117,19 @@ class GroupState(
     }
     return widgetTypeState.value
   }
+
+  /** The widget being edited and the id of its stored row (-1 for a new widget), as update() reads it. */
+  fun setWidgetData(data: ExploreItemData<*>, id: Int) {
+    widgetDataState.value = data
+    widgetTypeState.value = id
+  }
+
+  /** The friend the widget shows the distance to (the friends list hands it over). */
+  fun setUser(user: User) {
+    userState.value = user
+  }
+
+  /** The nickname typed for the friend: the text field's value, stored as customNickname. */
+  val customNickname: StateFlow<String>
+    get() = searchText
 }

@@ -106,7 +106,7 @@ class FilmMusicCoverFetcher {
         // division truncates, so 215900 ms becomes 215 and only an exact 215 matches.
         val duration2 = duration/1000
         return try {
-            val request = ResourceHelper.qqSearchRequest(songName)
+            val request = qqSearchRequest(songName)
             val response = DialogHelper.awaitResult(request, 4) as QQFilmMusicReqList
             val records = response.list
             var targetId: QQFilmMusicItem? = null
@@ -174,7 +174,7 @@ class FilmMusicCoverFetcher {
     suspend fun getQqCoverUrlFallback(songName: String, singerName: String, duration: Long): String {
         val duration2 = duration/1000
         return try {
-            val request = ResourceHelper.qqSearchRequestAlt(songName)
+            val request = qqSearchRequestAlt(songName)
             val response = DialogHelper.awaitResult(request, 4) as QQFilmMusicReqList
             val records = response.list
             var targetId: QQFilmMusicItem? = null

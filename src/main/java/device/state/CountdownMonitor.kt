@@ -2,7 +2,6 @@ package device.state
 
 import android.content.Context
 import app.settings.ActionDispatcher
-import sign.compose.WidgetRenderer
 import app.teldemex.WorkStateTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -17,7 +16,7 @@ class CountdownMonitor(
 
     val countdownState: StateFlow<TeldeMexCountdownData> = callbackFlow<TeldeMexCountdownData> {
         // trySend never suspends. A value is dropped if the channel is full or closed.
-        val widgetRenderer = WidgetRenderer(context, ::trySend)
+        val widgetRenderer = CountdownStateTimer(context, ::trySend)
         WorkStateTimer.refreshAsync(widgetRenderer)
           val actionDispatcher = ActionDispatcher(widgetRenderer, 6)
         // actionDispatcher runs on close, which comes 5 s after the last subscriber leaves.
