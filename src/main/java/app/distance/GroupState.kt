@@ -23,41 +23,41 @@ class GroupState(
 ) : ViewModel() {
 
   val widgetDataState = MutableStateFlow(widgetData)
-  val widgetData = widgetDataState.asStateFlow()
+  val widgetDataFlow = widgetDataState.asStateFlow()
 
   val widgetTypeState = MutableStateFlow(variant)
-  val widgetType = widgetTypeState.asStateFlow()
+  val widgetTypeFlow = widgetTypeState.asStateFlow()
 
   val distanceDao: DistanceWidgetDao = WidgetRepository.getInstance().db.distanceWidgetDao()
 
-  val usersFlow = DeviceUtils.mapFlow(widgetType, ZalbeNiaRenderHelper(0))
+  val usersFlow = DeviceUtils.mapFlow(widgetTypeFlow, ZalbeNiaRenderHelper(0))
 
   val distanceState = MutableStateFlow(0)
-  val distance = distanceState.asStateFlow()
+  val distanceFlow = distanceState.asStateFlow()
 
   val userState = MutableStateFlow(User())
-  val user = userState.asStateFlow()
+  val userFlow = userState.asStateFlow()
 
   val loadingState = MutableStateFlow(false)
-  val loading = loadingState.asStateFlow()
+  val loadingFlow = loadingState.asStateFlow()
 
   val maxDistanceState = MutableStateFlow(80000.0)
-  val maxDistance = maxDistanceState.asStateFlow()
+  val maxDistanceFlow = maxDistanceState.asStateFlow()
 
   val locationState = MutableStateFlow<List<Location>>(emptyList())
-  val location = locationState.asStateFlow()
+  val locationFlow = locationState.asStateFlow()
 
   val refreshingState = MutableStateFlow(false)
-  val refreshing = refreshingState.asStateFlow()
+  val refreshingFlow = refreshingState.asStateFlow()
 
   val searchTextState = MutableStateFlow("")
-  val searchText = searchTextState.asStateFlow()
+  val searchTextFlow = searchTextState.asStateFlow()
 
   suspend fun refreshWidgetData(): Any? {
 
     val db = WidgetRepository.getInstance().db
 
-    val currentBean = widgetData.value
+    val currentBean = widgetDataFlow.value
 
     // Get current location, ignore failure
     val location = try {
@@ -131,5 +131,5 @@ class GroupState(
 
   /** The nickname typed for the friend: the text field's value, stored as customNickname. */
   val customNickname: StateFlow<String>
-    get() = searchText
+    get() = searchTextFlow
 }

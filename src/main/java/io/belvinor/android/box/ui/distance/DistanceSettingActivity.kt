@@ -7,7 +7,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import app.distance.DistanceSettingContent
 import androidx.compose.ui.graphics.ImageBitmap
 import app.explore3.AppPrefs
 import common.LogSupplier
@@ -173,8 +174,8 @@ class DistanceSettingActivity : BaseActivity() {
         // or coordinates.
         val data = DistanceWidgetDbData(
             -1, 0.0, 0.0, flag,
-            widgetViewModel.distance.value,
-            widgetViewModel.user.value,
+            widgetViewModel.maxDistanceFlow.value,
+            widgetViewModel.userFlow.value,
             widgetViewModel.customNickname.value
         )
         return widget.renderPreview(appearance, data)
@@ -191,13 +192,8 @@ class DistanceSettingActivity : BaseActivity() {
 
         // 设置Compose UI内容
         setContent {
-            Box {
-                // 小组件预览
-                WidgetPreviewCompose()
-
-                // 设置表单
-                DistanceFormCompose()
-            }
+            // 小组件预览与设置表单 (ListGroup.DistanceSettingPage inside the activity's content host)
+            DistanceSettingContent(this, 1).invoke(currentComposer, 0)
         }
     }
 
