@@ -10,7 +10,7 @@ import io.belvinor.android.box.binding.SimpleBindingViewHolder
 import io.belvinor.android.box.data.ExploreClassify
 import io.belvinor.android.box.main.domain.BoxReadRecyclerView
 import markread.ReadItem
-import readtracking.getReadItem
+import helpers.ResourceHelper
 
 /**
  * Adapter for explore classify rows; binding comes from ExploreClassifyInflater and each bind
@@ -21,7 +21,7 @@ class ExploreClassifyDelegate : BaseBindingAdapter<ExploreClassify, ReadRecordLi
     private val executors = LinkedHashMap<Any, Any>()
 
     override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ReadRecordListBinding> {
-        return ExploreClassifyInflater.INFLATER
+        return ExploreClassifyInflater
     }
 
     public override fun update(item: ExploreClassify, helper: SimpleBindingViewHolder<ReadRecordListBinding>): Function1<Any?, Any?> {
@@ -32,12 +32,12 @@ class ExploreClassifyDelegate : BaseBindingAdapter<ExploreClassify, ReadRecordLi
      * The cast fails on any holder not created as a SimpleBindingViewHolder, so this adapter must
      * only receive its own holders.
      */
-    public override fun convert(viewHolder: BaseViewHolder, position: Int) {
+    public override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
         viewHolder as SimpleBindingViewHolder<*>
         // Super binds the row first, so the read item and recycler view below are looked up on an
         // already bound view.
-        super.convert(viewHolder, position)
-        val item: ReadItem = viewHolder.itemView.getReadItem()
+        super.onBindViewHolder(viewHolder, position)
+        val item: ReadItem = ResourceHelper.readItem(viewHolder.itemView)
         val recyclerView = viewHolder.itemView.findViewById<BoxReadRecyclerView>(2131363522)
         // Replaces any earlier callback, so a recycled row only reports visibility for its current
         // recycler view.

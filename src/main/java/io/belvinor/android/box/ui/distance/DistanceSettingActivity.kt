@@ -178,7 +178,7 @@ class DistanceSettingActivity : BaseActivity() {
             widgetViewModel.userFlow.value,
             widgetViewModel.customNickname.value
         )
-        return widget.renderPreview(appearance, data)
+        return (widget as BaseWidget<DistanceWidgetDbData>).renderPreview(appearance, data)
     }
 
     @Override
@@ -207,7 +207,7 @@ class DistanceSettingActivity : BaseActivity() {
     @Subscribe
     fun onEvent(holder: UserListHolder) {
         // first() throws on an empty user list; only the first user is applied.
-        widgetViewModel.setUser(holder.users.first())
+        widgetViewModel.setUser(holder.users.first() as User)
     }
 
     @Override
