@@ -8,8 +8,8 @@ import app.compose.components.widgetBitmapPreview
  * Lets a Composable bitmap preview be passed where a lambda-shaped value is expected.
  */
 object BitmapPreviewLambda {
-    @Composable
-    operator fun invoke(bitmap: ImageBitmap) {
+    // One shared instance (ComposableSingletons' content lambda wraps it).
+    val instance: @Composable (ImageBitmap) -> Unit = { bitmap ->
         widgetBitmapPreview(bitmap = bitmap)
     }
 }

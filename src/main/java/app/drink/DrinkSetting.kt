@@ -97,7 +97,7 @@ fun DrinkWidgetSetting(
         data = themeData,
         isSelected = needVip,
         isExpanded = widgetType,
-        previewContent = { BitmapPreviewLambda(it as ImageBitmap) },
+        previewContent = { BitmapPreviewLambda.instance(it as ImageBitmap) },
         settingContent = {
             SettingContainer.SettingSection(
                 title = R.string.drink_remind_setting_widget_target_count,
