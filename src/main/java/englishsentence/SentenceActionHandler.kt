@@ -5,7 +5,7 @@ import app.web.WebFragmentCallbacks
 import app.viewbinding.WebViewBinding as MainTabFragment
 import app.explore3.AppPrefs
 import app.viewbinding.ContentLambda2
-import app.util.Logs
+import app.logging.ResourceHelper as Logs
 
 // id 0: binding callback, any other id: arguments callback
 class SentenceActionHandler(private val owner: EnglishSentenceDetailHandler, private val id: Int) : (Any) -> Unit {

@@ -6,9 +6,10 @@ import android.content.Intent
 import android.os.BatteryManager
 import app.charging.WidgetEditFragment
 import io.belvinor.android.box.ui.charging.ChargingAnimationWhenLockedActivity
+import wallpaper.VideoWallpaperEngine
 
 /**
- * Kind 7: power receiver of the charging-animation edit page. Kind 8: battery receiver of the
+ * Kind 3: video path receiver of the video live wallpaper (VideoWallpaperEngine). Kind 7: power receiver of the charging-animation edit page. Kind 8: battery receiver of the
  * lock-screen charging animation: a battery change moves the
  * activity's percent, which its count-down timer shows; unplugging the charger closes the page.
  */
@@ -16,6 +17,14 @@ class ChargingReceiver(private val owner: Any?, private val kind: Int) : Broadca
 
     override fun onReceive(context: Context, intent: Intent) {
         when (kind) {
+            // The video live wallpaper's engine: a new video path (ACTION_VIDEO_PATH_UPDATED) drops
+            // the current player and starts the new video on the engine's surface.
+            3 -> {
+                val engine = owner as VideoWallpaperEngine
+                engine.player?.release()
+                engine.player = null
+                engine.onSurfaceCreated(engine.surfaceHolder)
+            }
             // The charging-animation edit page mirrors the power connection state into its view model.
             7 -> {
                 val page = owner as WidgetEditFragment

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import io.belvinor.android.box.service.livewapper.BoxWallpaperService;
 
-import media.extractor.adapter.MultiKindReceiver;
+import receiver.ChargingReceiver;
 
 import actions.LargeRenderContinuation;
 
@@ -26,7 +26,7 @@ public final class VideoWallpaperEngine extends WallpaperService.Engine {
     public static final int DEFAULT_KIND = 0;
     public MediaPlayer player;
     public final BoxWallpaperService service;
-    public final MultiKindReceiver receiver = new MultiKindReceiver(this, 3);
+    public final ChargingReceiver receiver = new ChargingReceiver(this, 3);
 
     public VideoWallpaperEngine(BoxWallpaperService boxWallpaperService) {
         // Engine is an inner class of WallpaperService, so it must be bound to the service

@@ -176,6 +176,20 @@ object ImageHelper {
     @JvmStatic
     fun createRippleDrawable(): Drawable = createRippleRoundedDrawable(0)
 
+    /**
+     * Sets bitmap as the wallpaper of the screens type names, off the main thread, then runs
+     * onDone on the main thread (the callers dismiss their loading dialog there).
+     */
+    suspend fun setWallpaper(activity: Activity, bitmap: Bitmap, type: WidgetStyleDao, onDone: () -> Any?) {
+        try {
+            withContext(Dispatchers.IO) {
+                android.app.WallpaperManager.getInstance(activity).setBitmap(bitmap, null, true, type.code)
+            }
+        } finally {
+            withContext(Dispatchers.Main) { onDone() }
+        }
+    }
+
     @JvmStatic
     fun applyTint(drawable: Drawable?, color: Int): Drawable? {
         if (drawable == null) return null

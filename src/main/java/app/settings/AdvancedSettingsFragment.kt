@@ -77,7 +77,7 @@ open class AdvancedSettingsFragment : BaseBindingFragment<SettingsBinding>() {
             if (AppPrefs.getCpuInfo().isEmpty() || !AppSettings.phoneCpuInfoOk.value || AppSettings.miuiVersion.value < 16 * 24) {
                 DeviceUtils.uploadCpuInfo(rootContext)
             }
-            CoroutineLauncher.launch(lifecycleScope, null, null, OneSecondDelayTask(2, null), 3)
+            CoroutineLauncher.launch(lifecycleScope, null, null, { oneSecondDelayTask() }, 3)
         }
     }
 }

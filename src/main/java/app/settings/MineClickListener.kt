@@ -17,6 +17,7 @@ import io.belvinor.android.box.data.FeedbackUnread
 import io.belvinor.android.box.data.User
 import io.belvinor.android.box.i18n.LanguageSettingActivity
 import io.belvinor.android.box.setting.AboutActivity
+import io.belvinor.android.box.setting.point
 import io.belvinor.android.box.ui.VipActivity
 import kotlinx.coroutines.launch
 import app.actions.lambda.WeatherScreen
@@ -24,7 +25,7 @@ import analytics.events.ActionHandler
 import auth.HttpFacade
 import app.box.compose.WidgetClickActions
 import app.explore.ui.MoreAppItemBinder
-import app.explore.ui.UserStateHolder
+import androidx.lifecycle.LiveData
 import app.explore3.ActivityLauncher
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
@@ -245,9 +246,10 @@ class MineClickListener(
                 fragment.settingsHelper = MoreAppItemBinder()
                 val settingsBinding = fragment.binding
                 settingsBinding.recyclerView.adapter = fragment.settingsHelper
-                // Throws if the view model is not a UserStateHolder.
-                val viewModel = fragment.viewModel.value as UserStateHolder
-                viewModel.userData.value.observe(fragment, SupplierLambda(ActionClickListener(12, settingsBinding, fragment), 2))
+                // Throws if the view model's state is not a LiveData.
+                val viewModel = fragment.viewModel.value
+                @Suppress("UNCHECKED_CAST")
+                (viewModel.state.value as LiveData<Any?>).observe(fragment, SupplierLambda(ActionClickListener(12, settingsBinding, fragment), 2))
                 binding.tvCopyright.isVisible = false
             }
             7 -> {

@@ -30,7 +30,7 @@ import app.explore3.DeviceUtils
 import app.explore3.ImageHelper
 import app.explore3.ActivityLauncher.hasUsageStatsPermission
 import app.explore3.setClickListenerSafe
-import values.SettingsStore
+import kotlin.Lazy as SettingsStore
 import app.viewbinding.PreferenceListBinding
 import app.settings.WorkCountdownFragment as WidgetSettingsFragment
 import common.CoroutineUtils
@@ -183,7 +183,7 @@ class SettingsActionHandler(
                     layLunchEndTime.background = ImageHelper.createRippleRoundedDrawable(6)
                     layDinnerStartTime.background = ImageHelper.createRippleRoundedDrawable(10)
                     layDinnerEndTime.background = ImageHelper.createRippleRoundedDrawable(6)
-                    val store: SettingsStore = AppPrefs.prefs
+                    val store: SettingsStore<*> = AppPrefs.prefs
                     // The meal notify switch defaults to on when the pref has never been written.
                     switchView.isOpened = AppPrefs.getPref(true, "key_allow_meal_notify")
                     switchView.setOnClickListener(ClickHandler(0, fragment, this))

@@ -12,6 +12,7 @@ import toast.ToastUtils
 import app.explore3.AppPrefs
 import app.language.ui.UiHelpers
 import app.ui.helpers2.DialogHelper
+import app.ui.helpers2.showListDialog
 import app.viewbinding.SettingsBinding4
 import app.widget.edit.Direction
 import app.widget9.WidgetManager
@@ -56,10 +57,10 @@ class ShortcutSettingAction(
                     AppPrefs.putPref("key_shortcut_scheme_2", false)
                     binding.switchView.setOpened(false)
                 }
-                AppState.threeUsesAlipay = choice == 0
+                AppState.flagA = choice == 0
                 // The in-memory state is set first and then written through the settings entry, so
                 // both hold the same value.
-                AppSettings.threeUsesAlipay.setEnabled(AppState.threeUsesAlipay)
+                AppSettings.shortcutRidingUseAlipay.set(AppState.flagA)
                 binding.textThree.setText(if (choice == 0) "支付宝" else "微信")
                 // The home-screen widget is refreshed after the label changes so it shows the new
                 // choice.
@@ -73,8 +74,8 @@ class ShortcutSettingAction(
                     AppPrefs.putPref("key_shortcut_scheme_2", false)
                     binding.switchView.setOpened(false)
                 }
-                AppState.twoUsesAlipay = choice == 0
-                AppSettings.twoUsesAlipay.setEnabled(AppState.twoUsesAlipay)
+                AppState.flagB = choice == 0
+                AppSettings.shortcutPayUseAlipay.set(AppState.flagB)
                 binding.textTwo.setText(if (choice == 0) "支付宝" else "微信")
                 WidgetManager.requestWidgetUpdate("shortcut", null)
                 ToastUtils.show("设置成功\uD83D\uDE06")
@@ -86,8 +87,8 @@ class ShortcutSettingAction(
                     AppPrefs.putPref("key_shortcut_scheme_2", false)
                     binding.switchView.setOpened(false)
                 }
-                AppState.fourUsesAlipay = choice == 0
-                AppSettings.fourUsesAlipay.setEnabled(AppState.fourUsesAlipay)
+                AppState.flagC = choice == 0
+                AppSettings.shortcutRouteUseAlipay.set(AppState.flagC)
                 binding.textFour.setText(if (choice == 0) "支付宝" else "微信")
                 WidgetManager.requestWidgetUpdate("shortcut", null)
                 ToastUtils.show("设置成功\uD83D\uDE06")
@@ -162,7 +163,7 @@ class ShortcutSettingAction(
                 // Prefers the in-memory health code and falls back to the cached JSON; if neither
                 // exists the label is cleared to an empty string.
                 val result = AppState.healthCode
-                    ?: JsonUtils.gson.fromJson(
+                    ?: JsonUtils.fromJson(
                         HealthCodeResult::class.java,
                         AppPrefs.getPref("", "key_shortcut_health_code_json") as String?
                     ) as HealthCodeResult?

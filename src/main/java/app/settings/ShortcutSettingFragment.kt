@@ -14,7 +14,7 @@ import app.widget9.WidgetManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import io.belvinor.android.box.widget.shortcut.CommonShortcutWidget
+import io.belvinor.android.box.widget.shortcut.ShortcutWidget as CommonShortcutWidget
 
 class ShortcutSettingFragment : BaseBindingFragment<SettingsBinding4>() {
 

@@ -3,8 +3,8 @@ package sysinfo.widget
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.callback2.AppUtils
-import app.logging.CharGenerator
+import app.sysinfo.display.DisplayInfoBoxLambda
+import ui.sysinfo.overview.BaseInfoLambda
 import ui.sysinfo.overview.SystemAndMemoryInfo
 
 class SystemOverviewContent(
@@ -18,7 +18,7 @@ class SystemOverviewContent(
     fun ColumnScope.Content() {
         val context = LocalContext.current
         SystemAndMemoryInfo()
-        CharGenerator.Display()
-        AppUtils.BaseInfoContent()
+        DisplayInfoBoxLambda()(this)
+        with(BaseInfoLambda) { invoke() }
     }
 }

@@ -19,6 +19,9 @@ private val LayoutBinding.tvRight get() = thirdView as TextView
 private val LayoutBinding.tvTip get() = fourthView as TextView
 private val LayoutBinding.tvTitle get() = fifthView as TextView
 
+/** The unread dot before the right text (MineClickListener shows it for unread feedback). */
+val LayoutBinding.point: android.view.View get() = root.findViewById<android.view.View>(R.id.point)
+
 /**
  * Settings row whose icon, title, tip and right text come from the SettingItemView styleable
  * attributes.
@@ -26,7 +29,7 @@ private val LayoutBinding.tvTitle get() = fifthView as TextView
 class SettingItemView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0) {
 
-    private val binding = LayoutBinding.inflate(LayoutInflater.from(context), this)
+    val binding = LayoutBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // Fixes horizontal padding at 15dp and keeps the top and bottom padding from the XML

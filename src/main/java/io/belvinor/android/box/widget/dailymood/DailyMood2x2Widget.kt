@@ -97,4 +97,10 @@ class DailyMood2x2Widget(context: Context) : BaseWidget<DailyMoodWidgetDbData>(
     }
 
 
+
+    companion object {
+        /** The initializers of the widget's lazy helpers (the R8-merged WidgetMessageSupplier kinds). */
+        @JvmStatic
+        fun createDistanceRequester(): DailyMoodWidgetUpdater = DailyMoodWidgetUpdater()
+    }
 }

@@ -78,4 +78,12 @@ class CommonDistance4x2Widget(context: Context) :
         return (WidgetRepository.getInstance().database.distanceWidgetDao() as DistanceWidgetDaoImpl)
             .findById(workId)?.theme.toString()
     }
+
+    companion object {
+        /** The initializers of the widget's lazy helpers (the R8-merged WidgetMessageSupplier kinds). */
+        @JvmStatic
+        fun createDistanceRequester(): DistanceSync = DistanceSync()
+        @JvmStatic
+        fun createDistanceWidgetRenderHelper(): DistanceWidgetRenderer = DistanceWidgetRenderer()
+    }
 }

@@ -60,6 +60,11 @@ class ShortcutWidget(context: Context) :
     {
         onRender(views,id,null)
     }
+
+    /** The settings page's in-page preview (ShortcutSettingFragment): drawn with the cached weather. */
+    suspend fun onRequestPreview(views: RemoteViews, id: Int) {
+        onRender(views, id, cachedData)
+    }
     /**
      * A null or empty weather leaves the weather text and icon as they are, so a failed fetch does
      * not blank out a previously shown value.
