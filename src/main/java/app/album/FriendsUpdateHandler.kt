@@ -57,7 +57,7 @@ class FriendsUpdateHandler : (Any?) -> Any? {
             else -> {
                 val friends = fragment.selectedUsers
                 val response = obj as FriendListResponse
-                UserSession.instance.fetchCurrentUser()
+                UserSession.instance.refresh()
                 // Passes whether the response has any friends; the list may be empty here.
                 UserSession.requireSignedIn(response.friends.isNotEmpty())
                 if (response.friends.isEmpty()) {

@@ -26,6 +26,8 @@ import standby.StandbyTabFragment
 import common.CoroutineUtils.Companion.bindTab
 import common.CoroutineUtils.Companion.createTabIconDrawable
 import app.databinding.LayoutBinding
+// The lazy log lines here carry one value each (the arguments, the page picked, the first tab page).
+import app.values.ValueLogMessage
 
 class HomeFragmentLambda(
     val fragment: HomeFragment,
@@ -251,7 +253,7 @@ class HomeFragmentLambda(
                 // -1 marks an absent widget id or item id.
                 homeFragment.widgetId = bundle.getInt("widget_id", -1)
                 homeFragment.itemId = bundle.getInt("id", -1)
-                AppCommon.logDebug(null, BundleLogMessage(0, bundle))
+                AppCommon.logDebug(null, ValueLogMessage(bundle, 0))
                 // Saved so the tab selection in the id 0 branch can read the tab types.
                 homeFragment.savedArgs = bundle
                 val mainTabType = bundle.getString("home_main_tab_type", "")!!
@@ -260,7 +262,7 @@ class HomeFragmentLambda(
                 val page = (if (mainTabType.length > 0) mainTabType else null)
                     ?: bundle.getString("home_square_tab_type", "")
                 homeFragment.page = page
-                AppCommon.log(2, logTag, null, HomeFragmentLogMessage(homeFragment, 2))
+                AppCommon.log(2, logTag, null, ValueLogMessage(homeFragment.page, 2))
                 if (homeFragment.page == "home_main_tab_type_system_info") {
                     AppPrefs.put("key_home_tab_system_info_was_start_by_scheme", true)
                 }
@@ -270,7 +272,7 @@ class HomeFragmentLambda(
                 // Before the adapter exists this is null and nothing is forwarded; once it does,
                 // pages 0 and 2 get the same bundle.
                 val firstPage = (homeFragment.pageAdapter?.pages as ArrayList<*>?)?.get(0) as BaseBindingFragment<*>?
-                AppCommon.log(2, logTag, null, TabPageLogMessage(firstPage, 0))
+                AppCommon.log(2, logTag, null, ValueLogMessage(firstPage, 0))
                 firstPage?.arguments = bundle
                 // Setting the arguments alone does not notify a page that is already created, so
                 // its callback is also invoked.

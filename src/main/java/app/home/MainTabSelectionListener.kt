@@ -67,7 +67,7 @@ class MainTabSelectionListener(
         val fragmentAt = pagerAdapter.getSearchItem(tab.position) ?: return
         // Reloads the current page when its tab is tapped again, but only once it is attached;
         // MainTabFragment pages are skipped.
-        if (fragmentAt.isAdded && fragmentAt !is MainTabFragment) {
+        if (fragmentAt.isAdded && fragmentAt !is HomeFragment2) {
             fragmentAt.loadData(true)
         }
     }

@@ -2,8 +2,8 @@ package app.actions.lambda
 
 import analytics.events.EventReporter
 import app.widget.content.AudioBuilder
-import app.widget.content.WidgetInfoBuilder
-import com.ralrero.widgetbox.proto.WidgetInfo
+// The widget-info builder handed to the reporter's widget step.
+import app.widget.content.PreviewLayoutHolder as WidgetInfoBuilder
 import io.belvinor.android.box.ui.DIYWallpaperActivity
 
 /**
@@ -15,21 +15,17 @@ class WallpaperConfigAction(private val activity: DIYWallpaperActivity, val acti
         when (actionIndex) {
             0 -> {
                 val eventReporter = value as EventReporter
-                val instance = DIYWallpaperActivity.STABLE_VERSION
                 eventReporter.widgetBuilder = WallpaperConfigAction(this.activity, 1)
                 eventReporter.pageBuilder = WallpaperConfigAction(this.activity, 2)
             }
             1 -> {
                 val builder = value as WidgetInfoBuilder
-                val instance = DIYWallpaperActivity.STABLE_VERSION
                 // Passed as the string "true" or "false". It is false when the extra is absent.
                 val fromVip = this.activity.intent.getBooleanExtra("from_vip", false).toString()
-                builder.OooO0Oo()
-                WidgetInfo.applyIsVip(builder.OooO0oo as WidgetInfo, fromVip)
+                builder.setIsVip(fromVip)
             }
             else -> {
                 val audioBuilder = value as AudioBuilder
-                val instance = DIYWallpaperActivity.STABLE_VERSION
                 val index = this.activity.intent.getIntExtra("index", -1)
                 // -1 means the extra is absent, and the url is then left unset.
                 if (index > -1) {

@@ -37,6 +37,8 @@ import app.explore3.PermissionUtils
 import app.explore3.setClickListenerSafe
 import app.settings.NotificationSwitchClickListener as SwitchClickListener
 import app.widget.WidgetUtils
+// The merged switch listener: kinds 0 and 1 (personalization, sound here) ignore the switch events.
+import app.settings.PersonalitySwitchListener as SwitchStateListener
 
 // Each index selects one action of the advanced settings screen.
 class SettingsActions(

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+// The paged material rows (MaterialPagingSource's item: the material and its item type).
+import io.belvinor.android.box.data.MaterialItem as REMaterialItem
 
 /**
  * Holds the selection and content state for one material type, with the type fixed at
