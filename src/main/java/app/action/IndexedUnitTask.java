@@ -49,14 +49,9 @@ public final class IndexedUnitTask implements Function0 {
                 function0.invoke();
                 return unitValue;
             case 5:
-                // This read of the static field only touches AboutActivity, which may trigger its
-                // class initialization before the delegate runs. The local itself is unused.
-                int i2 = AboutActivity.$stable;
                 function0.invoke();
                 return unitValue;
             case 6:
-                // Same static read as case 5, made before the delegate runs.
-                int i3 = AboutActivity.$stable;
                 function0.invoke();
                 return unitValue;
             case 7:

@@ -1,16 +1,31 @@
 package app.car
 
+import android.content.Context
+import app.explore3.DialogFactory
+import app.widget.countdown.CountDownViewModel
 import app.widget.edit.CommonWidgetEditFragment
 import app.widget.edit.WatermarkRecordUpdater
 
 /**
  * Kind-first callback (kind, first, second). Kind 26 is the crop result of the watermark photo
  * picker (PhotoPickResultCallback): first is the picked file's path, second the
- * CommonWidgetEditFragment, the value is the saved cropped image's path.
+ * CommonWidgetEditFragment, the value is the saved cropped image's path. Kind 9 is the countdown
+ * list's delete (CountDownScreen): first the context, second the CountDownViewModel, the value the
+ * event id, removed once the user confirms (as CountDownEventCallback 0 does on its activity).
  */
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         when (kind) {
+            9 -> {
+                val context = first as Context
+                val viewModel = second as CountDownViewModel
+                val id = param as Int
+                DialogFactory.createConfirmDialog(
+                    context,
+                    message = "确定要删除事件吗？",
+                    positiveCallback = { viewModel.removeEvent(id) }
+                )
+            }
             26 -> {
                 // Reading: the cropped image becomes the widget row's photo and the preview shows it.
                 val fragment = second as CommonWidgetEditFragment

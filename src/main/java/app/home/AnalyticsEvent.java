@@ -59,12 +59,10 @@ public final class AnalyticsEvent implements Function0 {
                 s = "JsHandlerRenleVelUnread ";
                 break;
             case 10: {
-                int stability = DragVerticalView.$stable;
                 s = "setupDragListener nowY=";
                 break;
             }
             case 11: {
-                int stability = DragVerticalView.$stable;
                 s = "setupDragListener movedY=";
                 break;
             }

@@ -63,8 +63,6 @@ public final class AppConfig implements Function0 {
                 return "\u91cd\u7f6e\u9009\u4e2d\u9875\u9762\u4e3a0";
             case 2:
                 {
-                    // Reads a static field of SplashActivity before logging.
-                    int stable = SplashActivity.$stable;
                     return "AppFlyersHelper->startMain";
                 }
             case 3:

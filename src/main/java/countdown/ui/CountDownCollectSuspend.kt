@@ -3,6 +3,8 @@ package countdown.ui
 import app.db.migration.WidgetRepository
 import app.widget.countdown.CountDownViewModel
 import app.widget.dao.CountDownEventDaoImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import widget.countdown.CountDownItemRenderer
@@ -14,7 +16,12 @@ import widget.countdown.CountDownItemRenderer
 class CountDownCollectSuspend(
     private val repository: CountDownViewModel,
     private val source: CountDownItemRenderer,
-) {
+    // The completion slot of the compiled effect block (CountDownScreen passes null); not kept.
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** The LaunchedEffect block of CountDownScreen: runs the roll-forward below. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The whole action runs on the IO dispatcher; the caller resumes after it finishes.
         withContext(Dispatchers.IO) {

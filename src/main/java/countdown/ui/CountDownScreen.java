@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.callback2.AppUtils;
 
-import app.charging.ActionLambda;
+import app.car.ActionLambda;
 
 import app.explore.actions.CallbackDispatcher;
 

@@ -62,8 +62,6 @@ public final class MessageSupplier implements Function0 {
             case 13:
                 return OooO00o_2.OooOOOO("shouldOverrideUrlLoading ", str);
             case 14:
-                // read only to make sure the class is initialized
-                int i2 = ProfileTextInputLayout.$stable;
                 // Null and the empty string both give false; any other string gives true.
                 return !(str == null || str.length() == 0);
             case 15:

@@ -38,11 +38,9 @@ public final class LandingActivityContent implements Function2 {
                         ComposerKt.traceEventStart(856571212, changed, -1,
                                 "io.belvinor.android.box.ui.material.MaterialAggregateLandingActivity.onCreate.<anonymous>.<anonymous> (MaterialAggregateLandingActivity.kt:26)");
                     }
-                    // This read of $stable has no visible use.
-                    int stable = MaterialAggregateLandingActivity.$stable;
                     // The view model is read through its lazy delegate on each pass, so the screen
                     // always gets the activity's current instance.
-                    MaterialAggregateLandingUiKtKt.aggregateLandingScreen(this.activity, (SearchViewModel2) this.activity.viewModel$delegate.getValue(), composer, 0);
+                    MaterialAggregateLandingUiKtKt.aggregateLandingScreen(this.activity, this.activity.getViewModel(), composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

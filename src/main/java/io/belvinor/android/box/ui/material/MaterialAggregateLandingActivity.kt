@@ -18,7 +18,7 @@ import statusbar.StatusBarHelper as StatusBarUtils
 
 class MaterialAggregateLandingActivity : BaseActivity() {
 
-    private val viewModel by viewModels<SearchViewModel2>()
+    val viewModel by viewModels<SearchViewModel2>()
 
     override fun getWidgetInfoProvider(): PageType? {
         return PageType.OPERATIONAL_PAGE
