@@ -35,7 +35,8 @@ class CopyOrSaveLongClickListener(
       }
       1 -> {
         val user = data as User?
-        val fragment: Fragment = target as UserCardFragment
+        // The user card page (UserCardFragment, which no file declares); only its strings are read.
+        val fragment: Fragment = target as Fragment
         ViewExt.copyToClipboard(user?.inviteCodeCopyText ?: "")
         ToastUtils.show(fragment.getString(2131886131))
       }

@@ -2,6 +2,7 @@ package app.home
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.values.ValueLogMessage
 import common.ResourceHelper
 
 class TabScrollListener(
@@ -12,11 +13,11 @@ class TabScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         val position =
             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        // Posted on every scroll callback, before the refresh check, so the click handler sees
-        // every position.
+        // Logged on every scroll callback, before the refresh check, so the log shows every
+        // position (ResourceHelper.post is the debug log; its message is the first visible position).
         ResourceHelper.post(
             null,
-            ClickListener(position, host, 1),
+            ValueLogMessage(position, 1),
         )
         // One-shot flag: a single scroll after it is set leaves currentPage and the sync scroll
         // untouched, then the flag clears.

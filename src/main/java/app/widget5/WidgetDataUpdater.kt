@@ -11,7 +11,7 @@ fun updateWidgetData(viewModel: RenleVelSettingViewModel) {
     val widget = viewModel.exploreWidgetDao.loadZalbeNia(index)
     // When no widget is stored at this index, every state keeps its previous value.
     if (widget != null) {
-        val updatedWidget = viewModel.signHelper.refreshSignData(widget)
+        val updatedWidget = viewModel.signHelper.prepare(widget)
         with(viewModel) {
             // All states come from the refreshed copy, not the raw stored widget. signedDays feeds
             // both the selected index and flagState.

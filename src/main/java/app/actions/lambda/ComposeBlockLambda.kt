@@ -47,6 +47,7 @@ import ui.sysinfo.overview.infoItem
 import app.compose.state.BoxPermissionSettingCustomHorizontalItemEndImage
 import app.explore3.getRomName
 import app.explore3.AppPrefs
+import app.explore3.localizeDurationUnits
 import app.ui.shared.ContextUtilsKt
 import kotlin.coroutines.Continuation
 import kotlin.reflect.KFunction
@@ -338,11 +339,11 @@ class ComposeBlockLambda(
                     var value8 = composer.rememberedValue()
                     if (value8 === Composer.Empty) {
                         // The memory size string is shown raw for Chinese locales and passed
-                        // through LocaleUtils.localize otherwise.
+                        // through the app's unit localization (localizeDurationUnits) otherwise.
                         value8 = if (ContextUtilsKt.isChinese()) {
                             AppPrefs.memorySize()
                         } else {
-                            LocaleUtils.localize(AppPrefs.memorySize())
+                            AppPrefs.memorySize().localizeDurationUnits()
                         }
                         composer.updateRememberedValue(value8)
                     }

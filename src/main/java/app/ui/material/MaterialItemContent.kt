@@ -95,7 +95,7 @@ class MaterialItemContent(
                     MaterialClickAction(trackable, data, subType, context, navigator, items, 0)
                 }
                 MaterialComposables.WallpaperItem(
-                    modifier = itemModifier.clickable(onClick = wallpaperClick),
+                    modifier = itemModifier.clickable(onClick = { wallpaperClick.invoke() }),
                     data = data,
                     content = ExploreCardLambdas.titleLambda
                 )

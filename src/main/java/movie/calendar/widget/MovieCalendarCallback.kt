@@ -49,7 +49,8 @@ class MovieCalendarCallback(
             showToolbar = false
             screenRecording = false
             showFloatingButton = true
-            jsFileName = "movie.3ecd79eb.min.js"
+            // The injected script (the page's web_injection_code field, WebFragmentCallbacks 3).
+            url = "movie.3ecd79eb.min.js"
             hasPermission = false
             showProgress = false
         }
