@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import io.belvinor.android.box.ui.vip.PurchaseVipActivity;
 
-import app.explore.viewmodel.CountdownTimerCoroutineKt;
+import app.explore.viewmodel.CountdownTimerCoroutine;
 import app.explore.viewmodel.MainViewModel;
 
 import kotlin.Unit;
@@ -47,10 +47,9 @@ public final class PurchaseVipLaunchCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int flag = PurchaseVipActivity.defaultFlag;
 		MainViewModel viewModel = activity.getVipViewModel();
 		// mask 3: default context and start
-		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownTimerCoroutineKt(viewModel, null));
+		BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownTimerCoroutine(viewModel, null));
         return Unit.INSTANCE;
     }
 }

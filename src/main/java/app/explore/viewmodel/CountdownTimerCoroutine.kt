@@ -3,6 +3,8 @@ package app.explore.viewmodel
 import app.actions.lambda.MessageSupplier
 import core.logD
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -26,4 +28,16 @@ internal suspend fun MainViewModel.countdownTimer() {
         }
         delay(1000)
     }
+}
+
+/**
+ * The countdown above as a block to launch: the VIP purchase page starts it in the view model's
+ * scope (PurchaseVipLaunchCoroutine), so it runs until that scope is cleared.
+ */
+class CountdownTimerCoroutine(
+    private val viewModel: MainViewModel,
+    // The completion slot of the compiled launch block (the caller passes null); not kept.
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.countdownTimer()
 }
