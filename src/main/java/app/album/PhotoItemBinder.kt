@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.account.UserHelper
 import app.action.PhotoItemAction
 import app.socket.ConnectionState
-import app.image.display
-import app.image.displayAvatar
+import app.image.ImageLoader
 import account.AccountCenter as ActionClickListener
-import app.transform.ViewTransform
+// The avatar binder: StringListConverter's no-argument form (kind 19: avatar placeholder and error image).
+import app.blur.StringListConverter as ViewTransform
 import app.explore3.ImageHelper
 import app.util.setupTouchFeedback
 import app.view.setClickListener
@@ -16,11 +16,12 @@ import io.belvinor.android.box.data.SharedAlbumItemData
 import io.belvinor.android.box.data.base.Picture
 
 /**
- * kind 0 binds a DualIconTextBinding from owner.item; any other kind reads the item out of a
- * Bundle.
+ * kind 0 binds a DualIconTextBinding from owner.sharedItem; any other kind reads the item out of a
+ * Bundle. The binding's views: leftIcon the creator's avatar, rightIcon the photo, primaryLabel the
+ * creator, secondaryLabel the own-photo action.
  */
 class PhotoItemBinder(
-    val owner: NucleicAcidViewModel,
+    val owner: AlbumPhotoItemFragment,
     val kind: Int
 ) : (Any?) -> Any? {
 
@@ -29,18 +30,19 @@ class PhotoItemBinder(
             0 -> {
                 val binding = obj as DualIconTextBinding
                 // Binding is skipped until the item has been restored from the Bundle.
-                val data = owner.item ?: return Unit
-                binding.ivImage.display(
-                    data.photo.picUrl, null
+                val data = owner.sharedItem ?: return Unit
+                ImageLoader.load(
+                    binding.rightIcon, data.photo.picUrl, null
                 )
-                val avatar = binding.ivAvatar
+                val avatar = binding.leftIcon
                 val avatarPic: Picture? = data.creator.avatar
-                avatar.displayAvatar(
+                ImageLoader.load(
+                    avatar,
                     avatarPic?.picUrl,
                     ViewTransform()
                 )
-                binding.tvCreator.setClickListener(ActionClickListener(21, data, owner))
-                val secondaryText = binding.secondaryText
+                binding.primaryLabel.setClickListener(ActionClickListener(21, data, owner))
+                val secondaryText = binding.secondaryLabel
                 // The values 0 and 8 are View.VISIBLE and View.GONE, so only the creator's own
                 // photos show this view.
                 secondaryText.visibility = (if (UserHelper.isSelf(data.creator)) 0 else 8)
@@ -59,7 +61,7 @@ class PhotoItemBinder(
                 val bundle = obj as Bundle
                 // ConnectionState runs on the bundle before the item is read from it.
                 ConnectionState(owner, 13).invoke(bundle)
-                owner.item =
+                owner.sharedItem =
                     bundle.getParcelable<SharedAlbumItemData>("album_photo_item"
                 )
                 return Unit
