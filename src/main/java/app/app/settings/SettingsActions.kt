@@ -39,6 +39,8 @@ import app.settings.NotificationSwitchClickListener as SwitchClickListener
 import app.widget.WidgetUtils
 // The merged switch listener: kinds 0 and 1 (personalization, sound here) ignore the switch events.
 import app.settings.PersonalitySwitchListener as SwitchStateListener
+// The personalization page the layPersonality row opens (PersonalityBindingInflater, WidgetLambdaDispatcher 17).
+import app.settings.MineFragmentDelegate as HubFragment
 
 // Each index selects one action of the advanced settings screen.
 class SettingsActions(
@@ -143,8 +145,9 @@ class SettingsActions(
                     } else false
                 )
                 switchVibrate.setOnClickListener(SwitchClickListener(fragment, binding))
-                // The cast throws if the stored autoStart value is not a Boolean.
-                switchNotify.setOpened(AppSettings.autoStart.get() as Boolean)
+                // The switch shows the hide-from-recents setting its click writes
+                // (NotificationSwitchClickListener kind 1: AppSettings.appHideBackground).
+                switchNotify.setOpened(AppSettings.appHideBackground.get() as Boolean)
                 switchNotify.setOnClickListener(SwitchClickListener(binding, fragment))
                 binding.layAutoStart.setClickListenerSafe(SettingsActions(fragment, 1))
                 val settingItem =
@@ -177,7 +180,8 @@ class SettingsActions(
                 // is cancelled when that lifecycle is destroyed.
                 fragment.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = SettingsLoadJob(fragment, binding, null)
+                    // The load shows the cache size on the page (as the cache row's clear does after it).
+                    block = { loadCacheSize(fragment, binding) }
                 )
                 // The cache row uses a different listener type from the rows around it.
                 binding.layCache.setClickListenerSafe(ActionClickListener(11, fragment, binding))
