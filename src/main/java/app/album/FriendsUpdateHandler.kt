@@ -3,7 +3,9 @@ package app.album
 import android.view.View
 import app.ui.helpers2.DialogHelper
 import app.ui.binding.BaseBindingFragment
-import app.rx.ActionConsumer
+// The camera step the dialog hands on to: ActionDispatcher 18 (this page and its binding) asks for
+// the camera permission and, granted, shows the camera (FriendsUpdateHandler 0).
+import app.language.ui.ActionDispatcher as ActionConsumer
 import app.user.UserSession
 import app.viewbinding.AvatarStackBinding
 import io.belvinor.android.box.data.FriendListResponse

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +64,7 @@ public final class ExploreItemAction implements Function0 {
                 final StateFlow guideState = editViewModel.getGuideState();
                 // Cases 1, 2 and default differ only in the CountAction code, which is 24, 27
                 // and 25. Any branch value other than 0, 1 or 2 falls to the code 25 path.
-                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents(new CountAction(24));
+                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents((Function1) new CountAction(24));
                 final MutableStateFlow guideFlow = editViewModel.getGuideFlow();
                 // The current state is read a second time here, so a change made between the two
                 // reads would give a copy that mixes two states.
@@ -78,7 +79,7 @@ public final class ExploreItemAction implements Function0 {
             case 2: {
                 final ChargingAnimationViewModel alternateViewModel = this.owner;
                 final StateFlow guideState = alternateViewModel.getGuideState();
-                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents(new CountAction(27));
+                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents((Function1) new CountAction(27));
                 final MutableStateFlow guideFlow = alternateViewModel.getGuideFlow();
                 final GuideUiState state = (GuideUiState) guideState.getValue();
                 final GuideUiState copy = state.copy(state.getNeedShowGuide(), state.getGuideType(), state.getPreviewHasDone(), mapEvents);
@@ -89,7 +90,7 @@ public final class ExploreItemAction implements Function0 {
             default: {
                 final ChargingAnimationViewModel viewModel = this.owner;
                 final StateFlow guideState = viewModel.getGuideState();
-                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents(new CountAction(25));
+                final List mapEvents = ((GuideUiState) guideState.getValue()).mapEvents((Function1) new CountAction(25));
                 final MutableStateFlow guideFlow = viewModel.getGuideFlow();
                 final GuideUiState state = (GuideUiState) guideState.getValue();
                 final GuideUiState copy = state.copy(state.getNeedShowGuide(), state.getGuideType(), state.getPreviewHasDone(), mapEvents);
