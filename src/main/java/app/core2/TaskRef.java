@@ -25,6 +25,14 @@ public final class TaskRef {
     public final HashMap<String, ResettableInputStream> secondary = new HashMap<>();
     public final ArrayPoolTrimmer tertiary = new ArrayPoolTrimmer(4 * 1024 * 1024);
 
+    /**
+     * The native-library lookup's log line (RingBuffer.findNativeLibrary): the format filled with
+     * args, written at debug level.
+     */
+    public static void logFormat(String format, Object... args) {
+        android.util.Log.d("ReLinker", String.format(java.util.Locale.US, format, args));
+    }
+
     public static TaskRef getInstance() {
         if (instance == null) {
             synchronized (TaskRef.class) {

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.util.Log
 import app.bus.DefaultPolicy
-import app.bus.EventBusBuilder
+import org.greenrobot.eventbus.EventBusBuilder
 import app.bus.NoOp
 import app.core2.TaskRef
 import app.explore3.JsonConverter
-import app.function.TransformFunction
-import app.packet.LogHolder
-import app.packet.Packet
+import io.reactivex.functions.Predicate as TransformFunction
+import io.socket.parser.IOParser
+import io.socket.parser.Packet
 import files.ZipEntryRef
 import io.belvinor.android.box.data.User
 import java.io.Closeable
@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
-class RingBuffer(val kind: Int) : TransformFunction, Tagged {
+class RingBuffer(val kind: Int) : TransformFunction<Any?>, Tagged {
 
   /**
    * Instances built from a builder get kind 5, so they log to Logcat rather than stdout.
@@ -81,25 +81,25 @@ class RingBuffer(val kind: Int) : TransformFunction, Tagged {
     }
 
     @JvmStatic
-    fun Packet.encodeKey(): String {
-      // e.g. type 5, name "a", path "/x", index 2 and null extra give "5a-/x,2".
+    fun Packet<*>.encodeKey(): String {
+      // e.g. type 5, attachments 1, nsp "/x", id 2 and null data give "51-/x,2".
       val sb = StringBuilder()
       sb.append(type)
       val t = type
       if (5 == t || 6 == t) {
-        sb.append(name).append('-')
+        sb.append(attachments).append('-')
       }
-      if (!path.isNullOrEmpty() && "/" != path) {
-        sb.append(path).append(',')
+      if (!nsp.isNullOrEmpty() && "/" != nsp) {
+        sb.append(nsp).append(',')
       }
-      if (0 <= index) {
-        sb.append(index)
+      if (0 <= id) {
+        sb.append(id)
       }
-      if (extra != null) {
-        sb.append(extra)
+      if (data != null) {
+        sb.append(data)
       }
 
-      val log = LogHolder.log
+      val log = java.util.logging.Logger.getLogger(IOParser::class.java.name)
       // Checked first so the message string is only built when FINE is enabled.
       if (log.isLoggable(Level.FINE)) {
         log.fine("encoded $this as $sb")
