@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import common.addSpacer
 import app.standby.ui.EmptyExplore
 import app.standby.ui.ExploreCategoryTab
-import explore.adUnlockScreen
-import explore.exploreCardGallery
+import app.standby.ui.AdUnlockScreen
+import app.standby.ui.ExploreCardGallery
 import io.belvinor.android.box.R
 import kotlinx.coroutines.launch
 import widget.loading
@@ -56,7 +56,7 @@ fun StandbyExploreScreen(viewModel: StandbyViewModel) {
     }
     // Keyed on viewModel, so loading runs once per view model and not on every recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.load()
+        viewModel.fetchData()
     }
     Box(
         modifier = Modifier
@@ -69,7 +69,7 @@ fun StandbyExploreScreen(viewModel: StandbyViewModel) {
             loading(modifier = Modifier.align(Alignment.Center))
         } else if (failure.isEmpty()) {
             EmptyExplore(modifier = Modifier.align(Alignment.Center)) {
-                viewModel.load()
+                viewModel.fetchData()
             }
         } else {
             Column {
@@ -84,12 +84,12 @@ fun StandbyExploreScreen(viewModel: StandbyViewModel) {
                     }
                 )
                 addSpacer(16, Modifier)
-                exploreCardGallery(
+                ExploreCardGallery(
                     modifier = Modifier.weight(1f),
                     data = failure,
                     listState = listState,
-                    onCardClick = { item ->
-                        scope.launch { viewModel.openItem(context, item) }
+                    onAdd = { index ->
+                        scope.launch { viewModel.addWidget(context, failure[index], false) }
                     }
                 )
                 Spacer(modifier = Modifier.height(20.dp))
@@ -109,13 +109,12 @@ fun StandbyExploreScreen(viewModel: StandbyViewModel) {
         // Drawn last so the unlock overlay covers everything while an item is pending.
         val pendingItem = viewModel.pendingItem.collectAsState().value
         if (pendingItem != null) {
-            adUnlockScreen(
+            AdUnlockScreen(
                 modifier = Modifier.fillMaxWidth(),
-                pendingItem = pendingItem,
-                adAction = null,
-                cancelAction = null,
-                confirmAction = {
-                    scope.launch { viewModel.unlock(context, pendingItem) }
+                widgetData = pendingItem,
+                standbyViewModel = viewModel,
+                onContinue = {
+                    scope.launch { viewModel.addWidget(context, pendingItem, true) }
                 }
             )
         }

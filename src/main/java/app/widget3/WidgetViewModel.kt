@@ -1,5 +1,6 @@
 package app.widget3
 
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.components.ComposeModifier
@@ -44,6 +45,13 @@ class WidgetViewModel(
     val sizeState = DeviceUtils.mapFlow(widgetIdFlow) { it != 0 }
 
     val backgroundStateFlow = backgroundFlow.asStateFlow()
+
+    /**
+     * The style pages' preview images the setting page pages through (the shortcut-tool page's
+     * ShortcutListLoader renders them again whenever the appearance changes).
+     */
+    @JvmField
+    val widgetListFlow = MutableStateFlow<List<ImageBitmap?>>(emptyList())
     val foregroundStateFlow = foregroundFlow.asStateFlow()
     
     /**

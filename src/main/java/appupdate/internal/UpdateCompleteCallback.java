@@ -4,7 +4,7 @@ import app.billing.Logger2;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.o00Oo0_2;
+import com.google.android.play.core.install.InstallException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class UpdateCompleteCallback extends AppUpdateCallbackStub {
@@ -20,7 +20,7 @@ public final class UpdateCompleteCallback extends AppUpdateCallbackStub {
         int code = bundle.getInt("error.code", -2);
         if (code != 0) {
             // trySet is used so a task that is already complete is left as it is.
-            source.trySetException(new o00Oo0_2(bundle.getInt("error.code", -2)));
+            source.trySetException(new InstallException(bundle.getInt("error.code", -2)));
         } else {
             source.trySetResult(null);
         }

@@ -119,7 +119,7 @@ fun showThemeSelectDialog(
             selectedTheme = selectedTheme,
             themes = themes,
             onThemeClick = { onPreviewClick(it.first) }
-        )
+        )()
     }
 }
 

@@ -34,17 +34,16 @@ import io.belvinor.android.box.R
 import app.ui.theme.BoxTheme
 
 /**
- * Subclasses the composable function type so an instance can be passed wherever a content lambda
- * is expected.
+ * The theme choice dialog's card; invoke() draws it (like DeviceSelectContent).
  */
 class ThemeSelectContent(
   val onConfirm: (String) -> Unit,
   val selectedTheme: String,
   val themes: List<Triple<String, String, Int>>,
   val onThemeClick: (Triple<String, String, Int>) -> Unit
-) : @Composable Function2<Composer?, Int, Unit> {
+) {
   @Composable
-  override fun invoke(p0: Composer?, p1: Int) {
+  operator fun invoke() {
     val boxModifier =
       Modifier.fillMaxWidth()
         .padding(horizontal = 20.dp)

@@ -68,6 +68,10 @@ class WidgetSettingViewModel : ViewModel() {
 
     val loading: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The same saving flag as a flow (the setting page restarts its preview loader on it). */
+    @JvmField
+    val loadingFlow = MutableStateFlow(false)
+
     @JvmField
     val enabledFlow = MutableStateFlow(true)
 
@@ -127,6 +131,7 @@ class WidgetSettingViewModel : ViewModel() {
      */
     suspend fun saveWidget(): Int {
         loading.value = true
+        loadingFlow.value = true
         try {
             return withContext(Dispatchers.IO) {
                 val item = exploreItem.value
@@ -154,6 +159,7 @@ class WidgetSettingViewModel : ViewModel() {
             }
         } finally {
             loading.value = false
+            loadingFlow.value = false
         }
     }
 }

@@ -156,7 +156,7 @@ class ShortcutToolSettingActivity : BaseActivity() {
         }
 
         // Renders two previews with the widget matching the current size (4x2 unless the data is a small widget).
-        private suspend fun renderPreviews(activity: ShortcutToolSettingActivity): List<ImageBitmap?> {
+        suspend fun renderPreviews(activity: ShortcutToolSettingActivity): List<ImageBitmap?> {
             val widgetData = activity.widgetData
             // A null widgetData, or any non-small widget, renders with the 4x2 widget. Only small
             // data uses 2x2.
