@@ -4,19 +4,19 @@ import app.billing.BillingBroadcastManager;
 
 import app.explore3.BillingContext;
 
-import app.http.HttpRequest;
+import network.http.HttpRequest;
 
-import params.RequestCallback;
+import network.callback.RequestCallback;
 
 import params.RequestParams;
 
 import billing.BillingResponse;
 
-import transport.RequestTransport;
+import network.transport.RequestTransport;
 
-import result.Result;
+import network.connection.Result;
 
-import body.HttpRequestBody;
+import network.queue.HttpRequestBody;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class RequestState {
       HttpRequestBody requestBody = (HttpRequestBody)this.options;
       HttpRequest request = (HttpRequest)this.payload;
       BillingBroadcastManager manager = (BillingBroadcastManager)this.dispatcher;
-      RequestTransport transport = (RequestTransport)manager.broadcastState;
+      RequestTransport transport = (RequestTransport)manager.state;
       transport.items.addAll(0, list);
       RequestParams params = (RequestParams)this.settings;
       // Resends only when the parameters accept the response, the response is valid and a result
@@ -66,7 +66,7 @@ public final class RequestState {
          if (response.isValid()) {
             String tag = (String)this.tag;
             HashMap headers = this.headers;
-            Result result = manager.resolveResult(response);
+            Result result = manager.processResult(response);
             if (result != null) {
                boolean cacheable = this.cacheable;
                byte[] data = (byte[])request.data;
@@ -85,7 +85,7 @@ public final class RequestState {
       request.data = null;
       // The manager's helper is dropped only on the direct-delivery path.
       manager.helper = null;
-      requestBody.deliver(response, (RequestTransport)manager.broadcastState, json);
+      requestBody.deliver(response, (RequestTransport)manager.state, json);
    }
 
    /**
