@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
-class RingBuffer(val kind: Int) : TransformFunction<Any?>, Tagged {
+class RingBuffer(val kind: Int) : TransformFunction<Any>, Tagged {
 
   /**
    * Instances built from a builder get kind 5, so they log to Logcat rather than stdout.
@@ -60,14 +60,14 @@ class RingBuffer(val kind: Int) : TransformFunction<Any?>, Tagged {
     }
   }
 
-  override fun test(o: Any?): Boolean = true
+  override fun test(o: Any): Boolean = true
 
   companion object {
     /**
      * Falls back to a new default User when conversion yields null.
      */
     @JvmStatic
-    fun String.parseUser(): User = JsonConverter.fromJson(User::class.java, this) ?: User()
+    fun String.parseUser(): User = JsonConverter.fromJson(User::class.java, this) as User? ?: User()
 
     @JvmStatic
     fun Closeable?.closeQuietly() {
