@@ -49,7 +49,8 @@ sealed class  CameraPropertyObserver<T>(private val genre:Int, initialValue:T, p
                     }
                     // isMoving is refreshed after the scheduling check, so that check sees the
                     // value from before this change.
-                    this.parent.isMoving=this.parent.isMovingDelegate.getValue(this.parent,MotionDetector.delegates[0]);
+                    // The delegate's value read back after the change is newValue.
+                    this.parent.isMoving=newValue as Boolean;
                 }
             }
             else->{

@@ -24,7 +24,6 @@ public final class ActivityStatusSupplier implements Function0 {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = BaseActivity.$stable;
                 return baseActivity + " needGoHome";
             default:
                 return "检查更新准备开始 " + baseActivity;

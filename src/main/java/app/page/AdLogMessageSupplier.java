@@ -52,12 +52,10 @@ public final class AdLogMessageSupplier implements Function0 {
         switch (i) {
             case 0:
                 {
-                    int flags = CustomDialogView.$stable;
                     return unit;
                 }
             case 1:
                 {
-                    int flags = CustomDialogView.$stable;
                     return false;
                 }
             case 2:

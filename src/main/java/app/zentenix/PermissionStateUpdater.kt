@@ -10,7 +10,7 @@ class PermissionStateUpdater(private val fragment: SettingsFragment) {
         // Retry until the permission state is stored without a concurrent change in between
         do {
             val value = flow.value
-        } while (!flow.compareAndSet(value, hasPermission.invoke()))
+        } while (!flow.compareAndSet(value, hasPermission.invoke() as Boolean))
     }
 
 }

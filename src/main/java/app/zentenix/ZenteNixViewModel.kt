@@ -55,7 +55,7 @@ class ZenteNixViewModel : ViewModel() {
     val guideState = _guideState
 
     private val _notificationEnabled = MutableStateFlow(true)
-    val notificationEnabled = _notificationEnabled.asStateFlow()
+    val notificationEnabled = _notificationEnabled
 
     val companionServiceOpen = mutableStateOf(false)
 

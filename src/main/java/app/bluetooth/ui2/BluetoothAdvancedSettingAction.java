@@ -25,8 +25,6 @@ public final class BluetoothAdvancedSettingAction implements Function0 {
         switch (i) {
             case 0:
                 {
-                    // The value read here is never used and has no effect on the result.
-                    int stability = BluetoothAdvancedSettingActivity.$stable;
                     return new LocationPermission(bluetoothAdvancedSettingActivity);
                 }
             default:

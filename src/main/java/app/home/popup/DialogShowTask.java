@@ -1,6 +1,5 @@
 package app.home.popup;
 
-import app.viewability.TimeUtils;
 
 import android.app.Activity;
 
@@ -35,7 +34,6 @@ public final class DialogShowTask implements Runnable {
                     // while the flag stays false, even if showing later fails.
                     HomeDialogLifecycleCallbacks.shouldShowHomeDialog = false;
                     Lazy settings = AppPrefs.prefs;
-                    int flag = TimeUtils.initFlag;
                     // The timestamp is written before the dialog is shown, so it is recorded even
                     // if showing throws.
                     AppPrefs.putPref("key_home_operate_dialog_last_show_time_mills", System.currentTimeMillis());
