@@ -34,8 +34,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.drawable.toBitmap
-import components.ActionButton
-import components.cardBorder
+import app.compose.host.Toolbar as ActionButton
+// The card's soft shadow: colour, alpha, corner radius, blur radius.
+import app.compose.modifier.coloredShadow as cardBorder
 import app.widget.data.NotificationDbData as NotificationDBData
 import app.island.ZenteNixConfig
 import navigation.handleBack

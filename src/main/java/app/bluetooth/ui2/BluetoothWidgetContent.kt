@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.bluetooth.popup.BluetoothWidgetViewModel
 import app.bluetooth.ui.BluetoothWidget
-import app.compose.host.ActionButton
+import app.compose.host.Toolbar as ActionButton
 import app.dispatch3.ActionRunner
 import app.settings.ActionDispatcher
 import app.ui.callbacks.UiLambda

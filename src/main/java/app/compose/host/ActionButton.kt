@@ -30,7 +30,7 @@ import app.ui.theme.BoxColorsLocal
 @Composable
 fun Toolbar(
     title: String,
-    content: @Composable () -> Unit = {},
+    content: (@Composable () -> Unit)? = {},
     backgroundColor: Color = BoxColorsLocal.LocalColors.current.background,
     enabled: Boolean = true,
     onClick: () -> Unit = remember { AdLogMessageSupplier(4) as () -> Unit },
@@ -75,7 +75,7 @@ fun Toolbar(
                 .padding(end = 15.dp)
                 .align(Alignment.CenterEnd)
         ) {
-            content()
+            content?.invoke()
         }
 
     }
