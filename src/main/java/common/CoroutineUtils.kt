@@ -81,7 +81,8 @@ import app.refresh.RefreshNestedScrollConnection
 import app.refresh.SwipeIndicatorLambda
 import app.refresh.resetSwipeRefresh
 import app.refresh.CollectedState as SwipeRefreshState
-import app.compose.components.WidgetSetting
+// The setting page over an ExploreItemData with paged previews (widgetData, pagerState, data, ...).
+import app.compose.components.widgetSettingPager as WidgetSetting
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import app.ui.theme.BoxColors

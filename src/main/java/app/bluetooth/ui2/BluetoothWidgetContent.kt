@@ -55,7 +55,7 @@ fun BluetoothWidgetContent(
             null,
             topBarColor,
             false,
-            onClick = decelerateInterpolator
+            onClick = decelerateInterpolator::invoke
         )
 
         // widgetStyle.value indexes photos directly, so it must stay 0 or 1; any other value
