@@ -15,7 +15,8 @@ import app.ui.callbacks.UiLambda;
 
 import app.bluetooth.popup.BluetoothPopupViewModel;
 
-import app.bluetooth.ui.ButtonBar;
+// The advanced setting screen: (viewModel, onFinish, onEnhancedToggle, onRequestBlePermission).
+import app.bluetooth.ui.BluetoothAdvancedSettingKt;
 
 import app.charging.ActionLambda;
 
@@ -97,7 +98,7 @@ public final class BluetoothAdvancedSettingContent implements Function2 {
             }
             Function1 callback12 = (Function1) rememberedValue3;
             composer.endReplaceableGroup();
-            ButtonBar.render(bluetoothPopupViewModel, function0, callback1, callback12, composer, 0);
+            BluetoothAdvancedSettingKt.BluetoothAdvancedSetting(bluetoothPopupViewModel, function0, callback1, callback12, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
