@@ -4,7 +4,8 @@ import common.ResourceHelper;
 
 import app.purchase.PurchaseProduct;
 
-import eventbus.ValueSupplier;
+// The merged message suppliers: 22 is "fetch widget product failed".
+import app.ui.material.ActivityInfo2;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -51,7 +52,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
                 current = mutableStateFlow.getValue();
             } while (!mutableStateFlow.compareAndSet(current, product));
         } catch (Throwable th) {
-            ResourceHelper.reportError(1, th, new ValueSupplier(22));
+            ResourceHelper.reportError(1, th, new ActivityInfo2(22));
         }
         return Unit.INSTANCE;
     }
