@@ -10,7 +10,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.actions.ClickActionLambda
+// The merged click actions: 7 asks before the shown notifications are cleared (KindList 1).
+import app.bluetooth.ui2.ComposeCallback as ClickActionLambda
 import io.belvinor.android.box.R
 
 /**
@@ -37,7 +38,7 @@ class NotificationIconComposable(
                     .size(24.dp)
                     .clickable(onClick = remember(context) {
                         ClickActionLambda(7, context, notifications)
-                    })
+                    }::invoke)
             )
         }
     }
