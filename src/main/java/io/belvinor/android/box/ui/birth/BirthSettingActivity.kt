@@ -18,7 +18,7 @@ import io.belvinor.android.box.widget.birth.CommonBirth4x2Widget
 import app.widget.content.PageType
 import app.explore3.setTransparentBars
 import app.widget.data.BirthWidgetDbData
-import widgetedit.WidgetViewModel
+import app.widget3.WidgetViewModel
 
 class BirthSettingActivity : BaseActivity() {
 
@@ -55,34 +55,34 @@ class BirthSettingActivity : BaseActivity() {
     return if (widgetData != null && widgetData.isSmallWidget()) {
       listOf(
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 0)),
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 1))
+          birth2x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 0)),
+          birth2x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 1))
         ),
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 0)),
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 1))
+          birth2x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 0)),
+          birth2x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 1))
         ),
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 0))
+          birth2x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 0))
         ),
         listOf(
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 3, selectedTheme = 0)),
-          birth2x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 3, selectedTheme = 1))
+          birth2x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 3, selectedTheme = 0)),
+          birth2x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 3, selectedTheme = 1))
         )
       )
     } else {
       listOf(
         listOf(
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 0)),
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 1))
+          birth4x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 0)),
+          birth4x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 0, selectedTheme = 1))
         ),
         listOf(
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 0)),
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 1))
+          birth4x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 0)),
+          birth4x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 1, selectedTheme = 1))
         ),
         listOf(
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 0)),
-          birth4x2Widget.renderPreview(editViewModel.uiState.appearance.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 1))
+          birth4x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 0)),
+          birth4x2Widget.renderPreview(editViewModel.combinedState.value, BirthWidgetDbData(selectedStyle = 2, selectedTheme = 1))
         )
       )
     }
