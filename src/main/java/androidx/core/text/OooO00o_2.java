@@ -1,6 +1,8 @@
 package androidx.core.text;
 
 import androidx.room.util.TableInfo;
+import cn.jiguang.commons.log.JLogger;
+import cn.jiguang.log.Logger;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -67,5 +69,23 @@ public final class OooO00o_2 {
         builder.append(s1);
         builder.append(v2);
         builder.append(s2);
+    }
+
+    /** JCore: logs a caught throwable's message after the builder's text, as a warning. */
+    public static void OooOo0O(String tag, StringBuilder builder, Throwable error) {
+        builder.append(error.getMessage());
+        Logger.warn(tag, builder.toString());
+    }
+
+    /** JCore common module: logs a caught throwable's message after the builder's text, as a warning. */
+    public static void OooOoo(String tag, StringBuilder builder, Throwable error) {
+        builder.append(error.getMessage());
+        JLogger.warn(tag, builder.toString());
+    }
+
+    /** JCore common module: logs a caught exception's message after the builder's text, as an error. */
+    public static void OooOoOO(Exception error, StringBuilder builder, String tag) {
+        builder.append(error.getMessage());
+        JLogger.error(tag, builder.toString());
     }
 }
