@@ -17,7 +17,7 @@ import app.identity.IdentityStore;
 import app.markers.FailedResult;
 import app.markers.ValidResult;
 import app.runtime.FailureResult2;
-import app.runtime.SettingsStore;
+import kotlin.Lazy;
 import app.session.SessionManager;
 import app.util2.ResourceHelper;
 import json.JsonUtils;
@@ -55,7 +55,7 @@ public final class UserHeadersCallback implements SocketCallback {
         if (map != null) {
             // Session state is loaded before the login flag and user data are read.
             SessionManager.INSTANCE.ensureLoaded();
-            SettingsStore prefsStore = AppPrefs.prefs;
+            Lazy prefsStore = AppPrefs.prefs;
 
             // Headers are added only when the login flag is set. Otherwise an empty map is merged
             // and the request headers stay as they were.

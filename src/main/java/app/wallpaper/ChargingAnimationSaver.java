@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import base.SettingsStore;
+import kotlin.Lazy;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class ChargingAnimationSaver extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so no preference is written after an error.
         ResultKt.throwOnFailure(obj);
-        SettingsStore settingsStore = AppPrefs.prefs;
+        Lazy settingsStore = AppPrefs.prefs;
         // The path and the window type are written together, so the stored type matches what the
         // path holds.
         AppPrefs.putPref("key_charging_animation_video_path", this.path);

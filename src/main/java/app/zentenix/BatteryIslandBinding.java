@@ -18,7 +18,7 @@ import app.db.migration.WidgetRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import core.SettingsStore;
+import kotlin.Lazy;
 
 /**
  * Kind 0 returns a debug label holding the list size, or "list null" when there is no list; any
@@ -40,7 +40,7 @@ public final class BatteryIslandBinding implements Function0 {
                 SnapshotStateList snapshotStateList = this.list;
                 return "list " + (snapshotStateList != null ? Integer.valueOf(snapshotStateList.size()) : null);
             default:
-                final SettingsStore instance = WidgetRepository.instanceLazy;
+                final Lazy instance = WidgetRepository.instanceLazy;
                 Unit unit = Unit.INSTANCE;
                 NotificationDaoImpl notificationDaoImpl = (NotificationDaoImpl) DialogHelper.getInstance().dynamiteClassLoader.get();
                 final SharedSQLiteStatement sharedSQLiteStatement = notificationDaoImpl.deleteAllStatement;

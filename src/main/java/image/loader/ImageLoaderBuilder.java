@@ -10,7 +10,7 @@ import android.content.Context;
 import kotlin.collections.EmptyList;
 
 import core.Direction;
-import core.SettingsStore;
+import kotlin.Lazy;
 
 /**
  * Collects loader settings; each build() call creates a new ImageLoader from the current values.
@@ -36,9 +36,9 @@ public final class ImageLoaderBuilder {
 
         // Wraps each factory with Direction.create, which takes an initializer object rather than
         // a built value.
-        SettingsStore realFetcherFactory = Direction.create(new BuilderInitializer(ImageLoaderBuilder.this, 0));
-        SettingsStore realDecoderFactory = Direction.create(new BuilderInitializer(ImageLoaderBuilder.this, 1));
-        SettingsStore realKeyerFactory =  Direction.create(LargeRenderContinuation2.INSTANCE);
+        Lazy realFetcherFactory = Direction.create(new BuilderInitializer(ImageLoaderBuilder.this, 0));
+        Lazy realDecoderFactory = Direction.create(new BuilderInitializer(ImageLoaderBuilder.this, 1));
+        Lazy realKeyerFactory =  Direction.create(LargeRenderContinuation2.INSTANCE);
         ComponentSet componentRegistry = this.componentRegistry;
         // When no registry was set, all five component lists are empty rather than null.
         if (componentRegistry == null) {

@@ -14,7 +14,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import java.io.File;
 import java.util.ArrayList;
 
-import lang.SettingsStore;
+import kotlin.Lazy;
 
 /**
  * Action 0 checks whether the picked file was already uploaded. Any other value stores the picked
@@ -55,7 +55,7 @@ public final class PictureResultCallback implements OnResultCallbackListener {
                 if (realPath == null) {
                     realPath = "";
                 }
-                SettingsStore repositoryInstance = WidgetRepository.instance;
+                Lazy repositoryInstance = WidgetRepository.instance;
                 DialogHelper dialogHelper = DialogHelper.getInstance();
                 File file = new File(realPath);
                 // The toast shows true when the lookup finds an entry for this file.

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import lang.FailureResult;
-import lang.SettingsStore;
+import kotlin.Lazy;
 import popup.AlertWindows;
 import sync.SessionLock;
 import json.JsonUtils;
@@ -69,7 +69,7 @@ public final class BoxSwitchToggleHandler implements Function2 {
                 boolean opened = (Boolean) p1;
                 BoxSwitchView view = (BoxSwitchView) p2;
                 session.refresh();
-                SettingsStore settings = AppPrefs.settingsStore;
+                Lazy settings = AppPrefs.settingsStore;
                 Boolean off = Boolean.FALSE;
                 // Turning the switch on or off needs both the stored login flag and a user;
                 // without either, the code below resets the switch, shows the toast and opens the
@@ -136,7 +136,7 @@ public final class BoxSwitchToggleHandler implements Function2 {
                 boolean opened = (Boolean) p1;
                 BoxSwitchView view = (BoxSwitchView) p2;
                 session.refresh();
-                SettingsStore settings = AppPrefs.settingsStore;
+                Lazy settings = AppPrefs.settingsStore;
                 Boolean off = Boolean.FALSE;
                 if ((Boolean) AppPrefs.getPref(off, "key_user_wechat_is_login")) {
                     User user = UserHolder.user;

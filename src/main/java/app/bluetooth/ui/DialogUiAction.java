@@ -27,7 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import events.EventMapper;
-import lang.SettingsStore;
+import kotlin.Lazy;
 
 public final class DialogUiAction implements Function0 {
     public final int switchIndex;
@@ -51,7 +51,7 @@ public final Object invoke() {
                     mutableStateFlow.setValue(null, BluetoothSettingUiState.copy((BluetoothSettingUiState) mutableStateFlow2.getValue(), null, "", null, null, null, false, false, false, "window_type_gif", "", "", null, 0, 6397));
                     Bluetooth bluetooth = ((BluetoothSettingUiState) mutableStateFlow2.getValue()).getSelectedBluetoothDevice();
                     if (bluetooth != null) {
-                        SettingsStore settingsStore = WidgetRepository.instanceLazy;
+                        Lazy settingsStore = WidgetRepository.instanceLazy;
                         AppDb db = DialogHelper.getInstance().db;
                         BluetoothAnimationDao noticeDao = db.getNoticeDao();
                         String address = bluetooth.getAddress();

@@ -5,7 +5,7 @@ import app.explore3.AppPrefs;
 
 import kotlin.jvm.functions.Function0;
 
-import base.SettingsStore;
+import kotlin.Lazy;
 
 /**
  * Builds a log message lazily; the global flag and the preference are read when invoked, not when
@@ -26,7 +26,7 @@ public final class FreeFeatureAdLogger implements Function0 {
     public final Object invoke() {
         Object pref;
         boolean z = GlobalStateFlags.pendingLoadFlag;
-        SettingsStore settingsStore = AppPrefs.prefs;
+        Lazy settingsStore = AppPrefs.prefs;
         pref = AppPrefs.getPref(0, "key_widget_add_reward_ad_load_time_in_today");
         // Message order is flag, showAd, time, count, preference, which differs from constructor
         // order.

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import app.island.LyricSupplier;
 
-import app.common.SettingsStore;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
  * Holds a lazily built store. Unlike SettingsViewModel, nothing is launched at construction.
  */
 public final class StateViewModel extends ViewModel {
-    public final SettingsStore state;
+    public final Lazy state;
 
     public StateViewModel() {
-        SettingsStore settingsStore;
+        Lazy settingsStore;
         settingsStore = LazyKt.lazy(new LyricSupplier(8));
         this.state = settingsStore;
     }

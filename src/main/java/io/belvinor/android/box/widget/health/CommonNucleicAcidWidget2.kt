@@ -17,9 +17,9 @@ import app.explore3.AppPrefs
 import app.explore3.DarkThemeStyles
 import app.explore3.setRemoteViewBackgroundResource
 import app.explore3.setRemoteViewColorFilter
-import widgetdata.CommonNucleicAcidWidgetDbData
+import app.widget.data.NucleicAcidDBData as CommonNucleicAcidWidgetDbData
 import app.widget.data.WidgetStyle
-import widgetdata.WidgetStyleData
+import app.widget.data.WidgetEditState as WidgetStyleData
 import java.util.Calendar
 
 /**
@@ -129,7 +129,7 @@ class CommonNucleicAcidWidget2(context: Context) :
             setClickAction(
                 R.id.widget_common_btn_refresh,
                 NucleicAcidActivity::class.java,
-                getRefreshClickRequestCodeBase() * appWidgetId,
+                refreshClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
                 family = family,
                 extras = bundleOf("widget_nucleic_acid_refresh" to true),
@@ -138,7 +138,7 @@ class CommonNucleicAcidWidget2(context: Context) :
             setClickAction(
                 R.id.container,
                 NucleicAcidActivity::class.java,
-                getCommonClickRequestCodeBase() * appWidgetId,
+                commonClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
                 family = desktopDbData.family,
                 newTask = false
@@ -266,7 +266,7 @@ class CommonNucleicAcidWidget2(context: Context) :
         // Only style D changes the background by account state. Every other style, including a
         // null style, gets the common light background.
         when (style?.style) {
-            WidgetStyle.D -> {
+            WidgetStyle.DEFAULT_LIGHT -> {
                 val session = UserSession.getInstance()
                 // logged in: WeChat login flag set, a user is available and the token is present
                 val isLogin = AppPrefs.get(false, "key_user_wechat_is_login") &&

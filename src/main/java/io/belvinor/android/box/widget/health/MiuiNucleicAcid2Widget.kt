@@ -12,7 +12,7 @@ import io.belvinor.android.box.ui.health.NucleicAcidActivity
 import app.explore3.setRemoteViewBackgroundResource
 import app.explore3.setRemoteViewColorFilter
 import app.widget.data.ShortcutToolDbData
-import widgetdata.WidgetStyleData
+import app.widget.data.WidgetEditState as WidgetStyleData
 import java.util.Calendar
 
 /**
@@ -125,7 +125,7 @@ class MiuiNucleicAcid2Widget(
             setClickAction(
                 R.id.widget_common_btn_refresh,
                 NucleicAcidActivity::class.java,
-                getRefreshClickRequestCodeBase() * appWidgetId,
+                refreshClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
                 family = family,
                 extras = bundleOf("widget_nucleic_acid_refresh" to true),
@@ -136,7 +136,7 @@ class MiuiNucleicAcid2Widget(
             setClickAction(
                 android.R.id.background,
                 NucleicAcidActivity::class.java,
-                getCommonClickRequestCodeBase() * appWidgetId,
+                commonClickRequestCodeBase * appWidgetId,
                 appWidgetId = appWidgetId,
                 family = desktopDbData.family,
                 newTask = false
