@@ -36,16 +36,16 @@ object ListGroup {
         requestPermission: () -> Unit,
         onCheck: () -> Unit,
     ) {
-        val widgetData by viewModel.widgetDataFlow.collectAsState()
-        val loading by viewModel.loadingFlow.collectAsState()
-        val theme by viewModel.distanceFlow.collectAsState()
+        val widgetData by viewModel.widgetData.collectAsState()
+        val loading by viewModel.loading.collectAsState()
+        val theme by viewModel.distance.collectAsState()
         // The pager opens on the stored theme index, so the saved theme is shown first.
         val pagerState =
             rememberPagerState(initialPage = theme.toInt(), pageCount = TabDescriptionProvider(data, 11).let { a -> fun(): Int = a.invoke() as Int })
         val user by viewModel.usersFlow.collectAsState()
-        val userNow by viewModel.userFlow.collectAsState()
-        val refreshing by viewModel.refreshingFlow.collectAsState()
-        val searchText by viewModel.searchTextFlow.collectAsState()
+        val userNow by viewModel.user.collectAsState()
+        val refreshing by viewModel.refreshing.collectAsState()
+        val searchText by viewModel.searchText.collectAsState()
         val theme2 = theme
         // The effects start only when there are themes to page through.
         if (data.isNotEmpty()) {
@@ -111,7 +111,7 @@ object ListGroup {
         val context = LocalContext.current
         // This second collection feeds the custom text row, which shows a default string when the
         // text is null or empty.
-        val searchText by viewModel.searchTextFlow.collectAsState()
+        val searchText by viewModel.searchText.collectAsState()
         // The alarm row is marked valid only while nothing is loading.
         widgetSettingPager(
             modifier = Modifier.fillMaxSize(),
