@@ -5,7 +5,7 @@ import app.ui.helpers2.DialogHelper
 import app.widget9.WidgetManager
 import auth.HttpFacade
 import io.belvinor.android.box.data.PaintingResponse
-import images.ImageLoader
+import loader.ImageLoader
 import json.JsonUtils
 
 object PaintingWidgetUpdater {

@@ -24,7 +24,7 @@ import loader.ImageLoader
 import app.language.ui.LocaleUtils
 import app.coroutine4.MediaDownloader
 import app.widget8.WidgetRenderData
-import resources.getDimen
+import dimens.dimenPx as getDimen
 import dimen.dpToPx
 
 class Painting4x4Widget(
