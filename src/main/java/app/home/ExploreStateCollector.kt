@@ -1,6 +1,5 @@
 package app.home
 
-import app.home.MainTabFragment as HomeFragment2
 import app.page.BaseFragment
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector

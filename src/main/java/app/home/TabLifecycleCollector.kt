@@ -1,6 +1,5 @@
 package app.home
 
-import app.home.MainTabFragment as HomeFragment2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 

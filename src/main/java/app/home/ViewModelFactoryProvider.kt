@@ -1,6 +1,5 @@
 package app.home
 
-import app.home.MainTabFragment as HomeFragment2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
