@@ -16,7 +16,7 @@ import app.explore3.AppPrefs;
 import app.explore3.AppUtilsKt;
 import app.explore3.ImageHelper;
 
-import o0o0O00o.o000OOo_2;
+import kotlin.Lazy;
 
 /**
  * Page callback that shows the standby guide overlay when the first page is selected.
@@ -40,7 +40,7 @@ public final class StandbyGuidePageCallback extends ViewPager2.OnPageChangeCallb
             ItemTextBinding binding = verification.binding;
             // Read only for its side effect of touching StandbyActivity; the value is unused.
             final int code = StandbyActivity.$stable;
-            o000OOo_2 prefs = AppPrefs.prefs;
+            Lazy prefs = AppPrefs.prefs;
             // Shows the guide mask only until it has been seen once.
             if (!((Boolean) AppPrefs.getPref(Boolean.FALSE, "key_standby_guide_mask_has_shown")).booleanValue()) {
                 View view = binding.rootLayout;

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
-import o0o0O00o.o000OOo_2;
+import kotlin.Lazy;
 
 /**
  * Switch 0 renders the replace icon screen; other values host switch 0 inside the activity content
@@ -52,7 +52,7 @@ public final class ThemeReplaceIconLambda implements Function2 {
                     }
                     // Value unused; only the field access remains.
                     int requestCode = ThemeReplaceIconActivity.REQUEST_CODE;
-                    o000OOo_2 settingsStore = themeReplaceIconActivity.settingsStore;
+                    Lazy settingsStore = themeReplaceIconActivity.settingsStore;
                     AppSelectorViewModel appSelectorViewModel = (AppSelectorViewModel) settingsStore.getValue();
                     // Reads the current item from the view model's errorMessage holder; null means
                     // no item is selected yet.

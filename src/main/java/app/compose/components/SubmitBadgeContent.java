@@ -13,7 +13,7 @@ import helper.ResourceHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o0o0O00o.o000OOo_2;
+import kotlin.Lazy;
 
 import prefs.AppPrefs;
 
@@ -47,7 +47,7 @@ public final class SubmitBadgeContent implements Function2 {
             // $labelEnabled selects only the label text, never the icon.
             int i = this.$labelEnabled ? R.string.status_online : R.string.status_offline;
             UserSession session = UserSession.Instance.getUserSession();
-            o000OOo_2 store = AppPrefs.store;
+            Lazy store = AppPrefs.store;
             User user;
             // Logged-in VIP users get the badge without the icon.
             if ((Boolean) AppPrefs.get(Boolean.FALSE, "key_user_wechat_is_login")

@@ -2,8 +2,8 @@ package app.explore.actions;
 
 import java.util.HashMap;
 
-import app.collection.ListenerMap;
-import core.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Two lookup tables over the same 15 keys: remoteImages maps each key to a CDN address,
@@ -39,7 +39,7 @@ public abstract class ExploreImages {
         pairArr[12] = new Pair("62da1a45bdd2cb804523d0f9", "https://img-cdn.example/Fjias993GKeyYcqAQ6C0yw32M02Z.png?imageView2/0/h/800/interlace/1/ignore-error/1/format/webp");
         pairArr[13] = new Pair("64f05259c0d86ba2d79eef73", "https://img-cdn.example/FhCNyhqzzDhoOQoGFMfvWMYWN8UK.gif?imageView2/0/h/800/interlace/1/ignore-error/1/format/webp");
         pairArr[14] = new Pair("63ee2845501e656d29422ced", "https://img-cdn.example/FoID_-67lWmcwc2vTPUHackkPJ-j.gif?imageView2/0/h/800/interlace/1/ignore-error/1/format/webp");
-        remoteImages = ListenerMap.hashMapOf(pairArr);
+        remoteImages = MapsKt.hashMapOf(pairArr);
         Pair[] pairArr2 = new Pair[15];
         // Each local file is named after its key with a .webp extension, whether the remote
         // original is .png or .gif. A new entry therefore needs its asset saved as
@@ -59,6 +59,6 @@ public abstract class ExploreImages {
         pairArr2[12] = new Pair("62da1a45bdd2cb804523d0f9", "file:///android_asset/explore/image/62da1a45bdd2cb804523d0f9.webp");
         pairArr2[13] = new Pair("64f05259c0d86ba2d79eef73", "file:///android_asset/explore/image/64f05259c0d86ba2d79eef73.webp");
         pairArr2[14] = new Pair("63ee2845501e656d29422ced", "file:///android_asset/explore/image/63ee2845501e656d29422ced.webp");
-        localImages = ListenerMap.hashMapOf(pairArr2);
+        localImages = MapsKt.hashMapOf(pairArr2);
     }
 }
