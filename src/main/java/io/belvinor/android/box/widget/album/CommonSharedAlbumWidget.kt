@@ -6,6 +6,7 @@ import android.util.Size
 import android.view.View
 import android.widget.RemoteViews
 import app.widget9.BaseWidget
+import app.widget9.loadCircleBitmap
 import helper.ResourceHelper
 import app.widget.action.GradientModel
 import io.belvinor.android.box.R

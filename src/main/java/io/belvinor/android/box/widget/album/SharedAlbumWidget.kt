@@ -19,6 +19,7 @@ import app.user.UserSession
 import json.JsonUtils
 import time.TimeUtils
 import app.widget9.BaseWidget
+import app.widget9.loadCircleBitmap
 import kotlin.math.abs
 
 class SharedAlbumWidget(context: Context) :

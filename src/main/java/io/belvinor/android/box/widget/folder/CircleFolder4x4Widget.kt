@@ -12,6 +12,7 @@ import io.belvinor.android.box.widget.common.Common4x4WidgetProvider
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.widget9.BaseWidget
+import app.widget9.loadCircleBitmap
 import app.widget.data.CircleFolderWidgetData
 import app.widget8.ColorCanvasOperation as BackgroundBitmapFactory
 import app.widget8.WidgetRenderData
