@@ -15,8 +15,8 @@ import io.belvinor.android.box.widget.clock.Base2x2Widget
 import lunar.CalendarDate
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
-import viewutils.ViewSnapshot
-import viewutils.createRoundedDrawable
+import app.explore3.ImageUtils as ViewSnapshot
+import app.explore3.ImageHelper.createRoundedDrawable
 
 /**
  * The layout is never attached to a window. It is filled offscreen and rendered to a bitmap that

@@ -15,9 +15,9 @@ import io.belvinor.android.box.widget.clock.Base4x2Widget
 import lunar.CalendarDate
 import app.widget8.BackgroundFactory
 import app.widget8.WidgetRenderData
-import viewutils.ViewSnapshot
-import viewutils.WeekLabels
-import viewutils.createRoundedDrawable
+import app.explore3.ImageUtils as ViewSnapshot
+import app.explore3.WidgetConstants as WeekLabels
+import app.explore3.ImageHelper.createRoundedDrawable
 
 /**
  * This is the 4x2 form of the calendar clock, with an added weekday. The layout is never attached;
