@@ -18,15 +18,15 @@ suspend fun loadSentencePreviews(
     // Each call reads the appearance value again, so a change between renders is picked up.
     val sentence0 = sentenceWidget.renderPreview(
         requireWidgetAppearance = widgetAppearanceState.value,
-        currentDbData = SentenceWidgetDbData(dbColumn = 0, imageColumn = 0)
+        currentDbData = SentenceWidgetDbData(0, 0)
     )
     val sentence1 = sentenceWidget.renderPreview(
         requireWidgetAppearance = widgetAppearanceState.value,
-        currentDbData = SentenceWidgetDbData(dbColumn = 0, imageColumn = 1)
+        currentDbData = SentenceWidgetDbData(0, 1)
     )
     val sentence2 = sentenceWidget.renderPreview(
         requireWidgetAppearance = widgetAppearanceState.value,
-        currentDbData = SentenceWidgetDbData(dbColumn = 0, imageColumn = 2)
+        currentDbData = SentenceWidgetDbData(0, 2)
     )
     // Published in one assignment after all three renders, so observers never see a partial list.
     sentenceBitmaps.value = listOf(sentence0, sentence1, sentence2)

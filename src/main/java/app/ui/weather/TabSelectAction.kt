@@ -10,12 +10,12 @@ class TabSelectAction(
      */
     override fun invoke() {
         when (actionIndex) {
-            0 -> weatherState.layoutStyle = "forecast"
-            1 -> weatherState.layoutStyle = "live"
-            2 -> weatherState.showDetails = true
-            3 -> weatherState.showDetails = false
-            4 -> weatherState.showForecast = true
-            else -> weatherState.showForecast = true
+            0 -> weatherState.layoutStyle.value = "forecast"
+            1 -> weatherState.layoutStyle.value = "live"
+            2 -> weatherState.showDetails.value = true
+            3 -> weatherState.showDetails.value = false
+            4 -> weatherState.showForecast.value = true
+            else -> weatherState.showForecast.value = true
         }
     }
 }
