@@ -17,7 +17,7 @@ object PaintingWidgetUpdater {
             DialogHelper.awaitResult(
                 HttpFacade.getRequest(
                     "/v1/widgets/painting/get",
-                    PaintingResponse::class.java
+                    PaintingResponse::class
                 ).build(), 1
             ) as PaintingResponse
         } catch (e: Throwable) {
