@@ -23,7 +23,7 @@ import app.ads.AdLoadingCountDownTimer
 import app.ads.CClickHuawei
 import app.ads.DialogProviderFactory
 import analytics.actions.AnalyticsEvents
-import app.device.DimenUtils
+import app.tracking.DimenUtils
 import app.dialogs.DefaultDialogListener
 import app.dialogviews.DialogViewSetup
 import app.explore3.AppPrefs

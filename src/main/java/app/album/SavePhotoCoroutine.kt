@@ -1,9 +1,9 @@
 package app.album
 
 import android.graphics.Bitmap
-import app.album.common.DateFormats
+import app.util.format.DateFormats
 import app.explore3.ImageHelper
-import app.util.StorageHelper
+import app.explore3.DateFormats as StorageHelper
 import io.sentry.okhttp.OooO00o_2
 import kotlinx.coroutines.CoroutineScope
 
