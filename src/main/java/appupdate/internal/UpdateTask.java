@@ -7,14 +7,14 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import analytics.EventTracker;
-import playcore.TaskBase;
-import playcore.ThirdServiceOwner;
+import app.update.play.SafeTask;
+import app.update.play.ThirdServiceOwner;
 
 /**
  * One runnable with three behaviours chosen by taskType: 0 requests update info, 1 completes the
  * update, anything else queues a wrapped task on the service owner.
  */
-public final class UpdateTask extends TaskBase {
+public final class UpdateTask extends SafeTask {
 
     public final int taskType;
 
@@ -96,7 +96,7 @@ public final class UpdateTask extends TaskBase {
                         Logger2 logger = ((ThirdServiceOwner) target).logger;
                         logger.debug("Already connected to the service.");
                     }
-                    ThirdServiceOwner.connect((ThirdServiceOwner) target, (TaskBase) argument);
+                    ThirdServiceOwner.enqueueTask((ThirdServiceOwner) target, (SafeTask) argument);
                 }
 				return;
         }
