@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a root and three TextViews, while the constructor takes two ImageViews and four TextViews.
+ * The golden 4x4 painting widget's layout (painting_widget_golden): two ImageViews and four TextViews.
  */
 public final class TextTripleBinding implements ViewBinding {
   @NonNull
@@ -24,9 +25,19 @@ public final class TextTripleBinding implements ViewBinding {
   @NonNull
   public final TextView textThree;
 
+  /** The golden 4x4 painting widget's painting, its empty-state background and its name label. */
+  @NonNull
+  public final ImageView imageLayer;
+
+  @NonNull
+  public final ImageView imageBackground;
+
+  @NonNull
+  public final TextView textWidgetName;
+
   /**
-   * The two ImageViews and textThree are accepted but not stored. The textThree field is assigned
-   * from the textFour argument, so callers reading textThree get the fourth text view they passed.
+   * The textThree field is assigned from the textFour argument and textWidgetName from the
+   * textThree argument, in the order bind() passes them.
    */
   public TextTripleBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView imageOne,
       @NonNull ImageView imageTwo, @NonNull TextView textOne, @NonNull TextView textTwo,
@@ -35,6 +46,26 @@ public final class TextTripleBinding implements ViewBinding {
     this.textOne = textOne;
     this.textTwo = textTwo;
     this.textThree = textFour;
+    this.imageBackground = imageOne;
+    this.imageLayer = imageTwo;
+    this.textWidgetName = textThree;
+  }
+
+  /** Inflates painting_widget_golden, unattached, and binds it. */
+  @NonNull
+  public static TextTripleBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(io.belvinor.android.box.R.layout.painting_widget_golden, null, false));
+  }
+
+  @NonNull
+  public static TextTripleBinding bind(@NonNull View view) {
+    return new TextTripleBinding((ConstraintLayout) view,
+        view.findViewById(io.belvinor.android.box.R.id.image_background),
+        view.findViewById(io.belvinor.android.box.R.id.image_layer),
+        view.findViewById(io.belvinor.android.box.R.id.text_one),
+        view.findViewById(io.belvinor.android.box.R.id.text_two),
+        view.findViewById(io.belvinor.android.box.R.id.text_widget_name),
+        view.findViewById(io.belvinor.android.box.R.id.text_three));
   }
 
   @Override
