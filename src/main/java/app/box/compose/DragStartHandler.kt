@@ -123,13 +123,13 @@ class DragStartHandler(
                 // sheet is created with the filled-in state.
                 builtSheet.invoke(sheetState)
                 val sheet = ActionSheetDialog(context, sheetState)
-                backgroundPermissionDialogView.setTopImageRes(R.drawable.img_background_permission)
-                backgroundPermissionDialogView.setConfirmString(context.getString(R.string.setting_action))
-                backgroundPermissionDialogView.setCancelString(context.getString(R.string.cancel))
-                backgroundPermissionDialogView.setConfirmClickListener(NotificationAccessAction(sheet, context, 5))
-                backgroundPermissionDialogView.setTitle(backgroundPermissionDialogView.getContext().getString(R.string.put_alive_dialog_title))
-                backgroundPermissionDialogView.setCancelClickListener(TrackerCloseAction(sheet, 3))
-                backgroundPermissionDialogView.setContentSpanBuilder(PermissionMessageBuilder(context, backgroundPermissionDialogView, 4))
+                backgroundPermissionDialogView.topImageRes = R.drawable.img_background_permission
+                backgroundPermissionDialogView.confirmString = context.getString(R.string.setting_action)
+                backgroundPermissionDialogView.cancelString = context.getString(R.string.cancel)
+                backgroundPermissionDialogView.confirmClickListener = NotificationAccessAction(sheet, context, 5)
+                backgroundPermissionDialogView.title = backgroundPermissionDialogView.getContext().getString(R.string.put_alive_dialog_title)
+                backgroundPermissionDialogView.cancelClickListener = TrackerCloseAction(sheet, 3)
+                backgroundPermissionDialogView.contentSpanBuilder = PermissionMessageBuilder(context, backgroundPermissionDialogView, 4)
                 // updateViews runs after every setter so the view shows the final image, texts and
                 // listeners before the sheet is shown.
                 backgroundPermissionDialogView.updateViews()
