@@ -120,11 +120,11 @@ class WidgetAddDialogAction(
                 // this call must come before the constructor.
                 CClickHuawei(purchaseDialogView, 1).invoke(options)
                 val dialog = ActionSheetDialog(context, options)
-                purchaseDialogView.setOnGoVip(TrackedCallback(6, purchaseDialogView, bundle))
+                purchaseDialogView.onGoVip = TrackedCallback(6, purchaseDialogView, bundle)
                 // The cancel and process callbacks take the new dialog, so they can be wired only
                 // after it exists.
-                purchaseDialogView.setOnCancel(WidgetCallbackRunner(cancelListener, dialog, 3))
-                purchaseDialogView.setOnProcess(WidgetCallbackRunner(completeListener, dialog, 4))
+                purchaseDialogView.onCancel = WidgetCallbackRunner(cancelListener, dialog, 3)
+                purchaseDialogView.onProcess = WidgetCallbackRunner(completeListener, dialog, 4)
                 dialog.show()
                 // The caller's dialog closes only after the new one is shown.
                 DialogHelper.dismissDialogSafely(dialogView.dialog)
@@ -202,8 +202,8 @@ class WidgetAddDialogAction(
                 DialogViewSetup(loadingView, 21).invoke(options)
                 val dialog = ActionSheetDialog(context, options)
                 // This runner takes the dialog first, unlike the cancel runner below.
-                loadingView.setOnCompleteListener(WidgetCallbackRunner(dialog, completeListener, 1))
-                loadingView.setOnCancelListener(WidgetCallbackRunner(cancelListener, dialog, 2))
+                loadingView.onCompleteListener = WidgetCallbackRunner(dialog, completeListener, 1)
+                loadingView.onCancelListener = WidgetCallbackRunner(cancelListener, dialog, 2)
                 dialog.show()
                 // 关闭
                 DialogHelper.dismissDialogSafely(dialogView.dialog)
