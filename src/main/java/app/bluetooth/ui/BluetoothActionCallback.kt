@@ -33,7 +33,7 @@ class BluetoothActionCallback(
                         ActionHandler(1)
                     )
                 }
-                viewModel.setEnabled(true)
+                viewModel.setBluetoothEnabled(true)
                 return
             }
 
