@@ -52,7 +52,7 @@ class NucleicAcidSettingsAction(
                 if (value != 0) {
                     channelName = "微信"
                 }
-                viewModel.setPrimaryChannel(channelName)
+                viewModel.primaryChannel.value = channelName
                 WidgetManager.refreshNucleicAcidWidgets()
                 ToastUtils.showToast("设置成功😆")
             }
@@ -68,7 +68,7 @@ class NucleicAcidSettingsAction(
                     ShortcutPlatform.SUISHENBAN.type -> ShortcutPlatform.SUISHENBAN
                     else -> ShortcutPlatform.WECHAT
                 }
-                viewModel.setChannelName(platform.label)
+                viewModel.channelName.value = platform.label
                 WidgetManager.refreshNucleicAcidWidgets()
                 ToastUtils.showToast("设置成功😆")
             }
@@ -116,7 +116,7 @@ class NucleicAcidSettingsAction(
                 if (value != 0) {
                     channelName = "微信"
                 }
-                viewModel.setSecondaryChannel(channelName)
+                viewModel.secondaryChannel.value = channelName
                 WidgetManager.refreshNucleicAcidWidgets()
                 ToastUtils.showToast("设置成功😆")
             }
@@ -170,13 +170,13 @@ class NucleicAcidSettingsAction(
                         HealthCodeResult::class.java,
                         AppPrefs.getPref("", "key_shortcut_health_code_json") as String
                     ) as HealthCodeResult?
-                viewModel.setHealthCode(healthCodeResult?.showText() ?: "")
+                viewModel.healthCodeText.value = healthCodeResult?.showText() ?: ""
                 WidgetManager.refreshNucleicAcidWidgets()
             }
             else -> {
                 // Any other type passes the channel name through directly as a String.
                 val channelName = item as String
-                activity.viewModel.setChannelName(channelName)
+                activity.viewModel.channelName.value = channelName
                 WidgetManager.refreshNucleicAcidWidgets()
             }
         }
