@@ -29,12 +29,12 @@ internal class DistanceSettingConfigurer(
                     .widgetFamily
                 // Sizes the preview to the layout for the current widget family, then shows the
                 // current size as text.
-                ctx.setLayoutParams(WidgetFamilyMapper.layoutParams(family))
+                ctx.setSize(WidgetFamilyMapper.layoutParams(family))
                 val size = activity.widgetViewModel
                     .size
                     .value
                     .toString()
-                ctx.setText(size)
+                ctx.setType(size)
             }
         }
     }

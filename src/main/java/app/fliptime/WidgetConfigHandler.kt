@@ -60,7 +60,7 @@ class WidgetConfigHandler(
                 // example "0".
                 val preview = p1 as PreviewLayoutHolder
                 preview.setSize(WidgetSizeType.SMALL)
-                preview.setText(fragment.displayMode.toString())
+                preview.setType(fragment.displayMode.toString())
                 return Unit
             }
             // 读取初始化参数

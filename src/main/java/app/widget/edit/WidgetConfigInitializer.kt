@@ -27,7 +27,7 @@ class WidgetConfigInitializer(
                 val holder = obj as PreviewLayoutHolder
                 holder.setSize(WidgetSizeType.SMALL)
                 // Shows the selected style number as text, read at build time.
-                holder.setText(activity.selectionViewModel.getWidgetId().toString())
+                holder.setType(activity.selectionViewModel.getWidgetId().toString())
             }
         }
     }
