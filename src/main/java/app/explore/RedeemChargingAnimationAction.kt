@@ -3,6 +3,7 @@ package app.explore
 import app.coroutine4.MediaDownloader
 import app.db.migration.WidgetRepository
 import app.explore3.AppPrefs
+import app.ui.helpers2.DialogHelper
 import auth.HttpFacade
 import app.sentry.AppContextHolder
 import toast.ToastUtils
@@ -21,7 +22,7 @@ internal class RedeemChargingAnimationAction(
             )
             request.addParam(redeemKey, "key")
             request.addParam(redeemParam, "ref")
-            WidgetRepository.awaitResponse(request.build(), 4)
+            DialogHelper.awaitResult(request.build(), 4) as ChargingAnimationImportResponse
         }.onSuccess { response ->
             val data = response.data ?: return@onSuccess
 
