@@ -5,7 +5,7 @@ import app.ui.helpers2.DialogHelper
 import app.widget9.WidgetManager
 import auth.HttpFacade
 import io.belvinor.android.box.data.PaintingResponse
-import images.ImageLoader
+import loader.ImageLoader
 import json.JsonUtils
 
 object PaintingWidgetUpdater {
@@ -17,7 +17,7 @@ object PaintingWidgetUpdater {
             DialogHelper.awaitResult(
                 HttpFacade.getRequest(
                     "/v1/widgets/painting/get",
-                    PaintingResponse::class.java
+                    PaintingResponse::class
                 ).build(), 1
             ) as PaintingResponse
         } catch (e: Throwable) {
