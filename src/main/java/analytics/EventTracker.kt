@@ -35,7 +35,6 @@ import results.ResultKt
 import state.StateHolder
 import app.update.play.ThirdServiceOwner
 import app.update.callback.UpdateSessionListener
-import tracking.ProtoPayload
 import app.upload2.FileContentViewModel
 import kotlinx.coroutines.flow.update
 import app.island.LyricSupplier
@@ -133,7 +132,7 @@ class EventTracker : UpdateSessionListener, Callback, OnCompleteListener<Any?>,
         val event = (this.head as WidgetActions).invoke(record) as String
         // NO_WRAP keeps the encoded value on one line, with no line breaks inside the property.
         val data = Base64.encodeToString(record.toByteArray(), Base64.NO_WRAP)
-        val payload = ProtoPayload(data)
+        val payload: String = data
         val props = ResultKt.toJSONObject(mapOf(Pair(PROTO_BIN_DATA, payload)))
         sharedApi().track(event, props)
         val listeners = this.store as HashSet<EventLogger>

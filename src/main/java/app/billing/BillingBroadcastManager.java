@@ -9,11 +9,11 @@ import app.parcel.ReceiverConfig;
 import platform.notify.NotifyCompat;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.OooOO0O_2;
-import com.google.android.gms.common.api.internal.OooO00o_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.common.api.internal.OooOOO0_2;
 import com.google.android.gms.common.api.internal.o00000O_2;
-import com.google.android.gms.common.internal.OooO0o;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import network.transport.RequestTransport;
  * Each constructor fills the untyped fields with different objects, so every method only works on
  * an instance built by the matching constructor.
  */
-public final class BillingBroadcastManager implements OooO0o {
+public final class BillingBroadcastManager implements BaseGmsClient.ConnectionProgressReportCallbacks {
 
     public final Object context;
     public final Object listener;
@@ -53,7 +53,7 @@ public final class BillingBroadcastManager implements OooO0o {
     public Object state;
     public boolean shouldRegister;
 
-    public BillingBroadcastManager(OooOOO0_2 helper, OooOO0O_2 context, OooO00o_2 listener) {
+    public BillingBroadcastManager(OooOOO0_2 helper, Api.Client context, ApiKey listener) {
         this.state = helper;
         this.helper = null;
         this.current = null;
@@ -90,7 +90,7 @@ public final class BillingBroadcastManager implements OooO0o {
         this.current = new StringBuilder(128);
     }
     @Override
-    public void OooO00o(ConnectionResult result) {
+    public void onReportServiceBinding(ConnectionResult result) {
         ((OooOOO0_2) this.state).OooOo00.post(new com.google.android.gms.common.api.internal.o000OO0O_2(1, this, result));
     }
 
@@ -158,7 +158,7 @@ public final class BillingBroadcastManager implements OooO0o {
     }
 
     public void notifyConnectionFailed(ConnectionResult connectionResult) {
-        o00000O_2 connection = (o00000O_2) ((OooOOO0_2) this.state).OooOOOo.get((OooO00o_2) this.listener);
+        o00000O_2 connection = (o00000O_2) ((OooOOO0_2) this.state).OooOOOo.get((ApiKey) this.listener);
         if (connection != null) {
             connection.OooOOO(connectionResult);
         }

@@ -101,14 +101,9 @@ class RunnableTask : Runnable {
                 it.onItemSelectedListener.onItemSelected(it.currentItem)
             }
 
-            6 -> (target as MediaView).let {
-                it.removeAllViews()
-                it.mAdComponentViewApi = null
-                it.mMediaViewApi = DynamicLoaderFactory.makeLoader(it.mConstructorParams.context)
-                    .createMediaViewApi()
-                it.attachAdComponentViewApi(it.mMediaViewApi)
-                it.mMediaViewApi.initialize(it.mConstructorParams, it)
-            }
+            // MediaView's own rebuild (views removed, its media API made anew by DynamicLoaderFactory,
+            // attached and initialized), reached through its public repair().
+            6 -> (target as MediaView).repair(null)
 
             7 -> (target as o00000O_2).OooO0o0()
             8 -> ((target as MultiRoleHandler).delegate as o00000O_2).OooO0oo.apply {

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import com.android.billingclient.api.zzcg;
 import com.google.android.gms.internal.play_billing.zzau;
 import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.gms.internal.play_billing.zzkd;
@@ -47,7 +48,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 BillingOverrideClient impl2 = (BillingOverrideClient) impl;
                 // The callback is told of success with response code 26; a null response stops the
                 // call here with a NullPointerException and the callback never runs.
-                zzkd requestState = BillingUtils.createResponse(26);
+                zzkd requestState = zzcg.zzd(26);
                 Objects.requireNonNull(requestState, "ApiSuccess should not be null");
                 impl2.callback.onResult(requestState);
                 return;

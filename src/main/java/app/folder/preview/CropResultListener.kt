@@ -12,9 +12,7 @@ import app.drasadex.DispatchConsumer
 import app.drasadex.UiActionFunction
 import kotlinx.coroutines.CoroutineScope
 import app.folder.preview.UriClickHandler as CropDoneAction
-import app.task.AppSchedulers
-import app.task.JobObserver
-import app.task.MappedJob
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CropResultListener(
     val context: Context,
@@ -40,7 +38,7 @@ class CropResultListener(
         val action = CropDoneAction(config, callback, 0)
         val consumer = DispatchConsumer(action, 27)
         // The crop job runs with the main scheduler, which also observes its result.
-        val scheduler = AppSchedulers.main
-        MappedJob(cropJob, scheduler, consumer).start(JobObserver(scheduler))
+        val scheduler = AndroidSchedulers.mainThread()
+        cropJob.subscribeOn(scheduler).observeOn(scheduler).subscribe(consumer)
     }
 }

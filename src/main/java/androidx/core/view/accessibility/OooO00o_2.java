@@ -1,0 +1,19 @@
+package androidx.core.view.accessibility;
+
+/**
+ * R8 API-model outline of the app, kept under the package the shrinker put it in. Callers run it
+ * right before they build a NotificationChannel (API 26+).
+ */
+public final class OooO00o_2 {
+
+    private OooO00o_2() {
+    }
+
+    /**
+     * The shrinker's class-reference outline for NotificationChannel: it only makes sure the
+     * API 26 class is loaded before the channel is built; the channel itself comes from the caller.
+     */
+    public static Class<?> OooOOOO() {
+        return android.app.NotificationChannel.class;
+    }
+}
