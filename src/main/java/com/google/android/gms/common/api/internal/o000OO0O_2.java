@@ -7,7 +7,7 @@ import app.billing.BillingBroadcastManager;
 
 /**
  * R8's merged Runnable of the app's Google API connection callbacks, kept under the package the
- * shrinker put it in; kind picks the job. Kind 1: a client's service binding was reported
+ * shrinker put it in; kind picks the job (1 and 3 are the ones the app posts). Kind 1: a client's service binding was reported
  * (BillingBroadcastManager.onReportServiceBinding posts it): when bound, a client that needs no sign-in fetches its
  * remote service; when not, the API's connection is told of the failure.
  */
@@ -46,6 +46,25 @@ public final class o000OO0O_2 implements Runnable {
                         callbacks.notifyConnectionFailed(new ConnectionResult(10));
                     }
                 }
+                return;
+            }
+            case 3: {
+                // Kind 3: the sign-in service answered (AuthCallbackStub posts it): a failed sign-in
+                // or account resolution is reported to the API's connection, else it connects.
+                o0000O_2 coordinator = (o0000O_2) this.target;
+                com.google.android.gms.signin.internal.zak response = (com.google.android.gms.signin.internal.zak) this.arg;
+                ConnectionResult result = response.zaa();
+                if (result.isSuccess()) {
+                    com.google.android.gms.common.internal.zav resolution = response.zab();
+                    ConnectionResult accountResult = resolution == null ? new ConnectionResult(8) : resolution.zaa();
+                    if (!accountResult.isSuccess()) {
+                        coordinator.OooOOO0.OooO0o(accountResult);
+                        return;
+                    }
+                    coordinator.OooOOO0.OooO0o0();
+                    return;
+                }
+                coordinator.OooOOO0.OooO0o(result);
                 return;
             }
             default:
