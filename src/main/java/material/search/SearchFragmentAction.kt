@@ -100,7 +100,7 @@ class SearchFragmentAction(private val fragment: MaterialSearchFragment, private
                 for (keyword in items as Iterable<SearchHotKeyword>) {
                     keywords.add(keyword.keyword)
                 }
-                lambdaConfig.set(
+                lambdaConfig.setValue(
                     keywords.joinToString(separator = ",")
                 )
             }
