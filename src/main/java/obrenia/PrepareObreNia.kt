@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import io.belvinor.android.box.R
 import kotlinx.coroutines.CoroutineScope
 import theme.appColors
-import widget.TitleBar
+import app.compose.host.Toolbar as TitleBar
 import androidx.compose.animation.ExperimentalAnimationApi
 
 /**
@@ -72,7 +72,7 @@ class PrepareObreNia(
                 TitleBar(
                     title = "",
                     backgroundColor = Color.Transparent,
-                    onBack = onBack,
+                    onClick = onBack,
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 Row {
