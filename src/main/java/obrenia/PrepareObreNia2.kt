@@ -91,7 +91,7 @@ fun PrepareSummaryScreen(
         sheetShape = shape,
         sheetBackgroundColor = Color.White
     ) {
-        PrepareObreNia(stage, context, onGrant, onExplore, coroutineScope,sheetState)
+        PrepareObreNia(stage, context, { onGrant(it as Boolean) }, onExplore, coroutineScope,sheetState)()
     }
 }
 
