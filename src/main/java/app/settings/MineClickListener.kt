@@ -20,7 +20,7 @@ import io.belvinor.android.box.setting.AboutActivity
 import io.belvinor.android.box.setting.point
 import io.belvinor.android.box.ui.VipActivity
 import kotlinx.coroutines.launch
-import app.actions.lambda.WeatherScreen
+import toolsweb.ToolsWebFragment as WeatherScreen
 import analytics.events.ActionHandler
 import auth.HttpFacade
 import app.box.compose.WidgetClickActions
@@ -38,12 +38,13 @@ import json.JsonUtils
 import app.language.ui.UiHelpers
 import app.widget.preview.FunctionObserver as SupplierLambda
 import account.AccountCenter as ActionClickListener
-import app.personalization.PersonalizationFragment
+import app.settings.MineFragmentDelegate as PersonalizationFragment
 import app.resource.ResourceHelper
 import app.sentry.LazyServices
 import app.tracking.DimenUtils
 import app.user.UserSession as AccountCenter
 import app.user.UserLiveData
+import app.utils.openFeedback
 import app.userprofile.EditProfileFragment
 import app.viewbinding.MineSettingsBinding as SettingsBinding
 import vip2.LinkOpener
@@ -294,7 +295,7 @@ class MineClickListener(
                 )
             }
             10 -> fragment.requireContext().startTargetActivity(LanguageSettingActivity::class, null)
-            11 -> ActivityLauncher.launchWatchWe(fragment.rootContext)
+            11 -> openFeedback(fragment.rootContext)
             12 -> ActivityLauncher.openRating(fragment.rootContext)
             else -> {
                 // The share click is tracked before the chooser opens.

@@ -54,7 +54,7 @@ class SettingsActionHandler(
             // of the type 5 branch.
             0 -> (arg as View).run {
                 fragment.requireActivity().let { activity ->
-                    ActivityLauncher.launchScanner(activity)
+                    ActivityLauncher.openBatterySettings(activity)
                 }
             }
             // Type 1 takes a clicked View and opens the permission dialog; it is bound to the

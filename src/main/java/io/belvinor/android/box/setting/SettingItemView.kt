@@ -20,7 +20,7 @@ private val LayoutBinding.tvTip get() = fourthView as TextView
 private val LayoutBinding.tvTitle get() = fifthView as TextView
 
 /** The unread dot before the right text (MineClickListener shows it for unread feedback). */
-val LayoutBinding.point: android.view.View get() = root.findViewById<android.view.View>(R.id.point)
+val LayoutBinding.point: android.view.View get() = root.findViewById<android.view.View>(R.id.point)!!
 
 /**
  * Settings row whose icon, title, tip and right text come from the SettingItemView styleable
