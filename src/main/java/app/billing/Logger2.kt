@@ -116,6 +116,9 @@ class Logger2 : Function<Any?, Any?> {
         }
     }
 
+    /** A debug-level message (the integrity service connection logs its unbind steps this way). */
+    fun log(preffix: String, vararg args: Object) = debug(preffix, *args)
+
     fun error(
         format: RemoteException,
         preffix: String,

@@ -1,7 +1,7 @@
 package app.drasadex;
 
 import app.explore3.AppPrefs;
-import app.service.WidgetServiceState;
+import app.sentry.AppContextHolder;
 import app.widget9.WidgetManager;
 import io.belvinor.android.box.widget.base.BaseCommonWidgetProvider;
 import io.belvinor.android.box.widget.car.CommonCarInfoWidget;
@@ -88,7 +88,7 @@ public final class WidgetMessageSupplier implements Function0 {
             case 20:
                 // The message is evaluated at call time, so it reports the preference and service
                 // state current when invoked.
-                return "ForegroundWidgetServiceNotificationAttacherImpl startWidgetService " + AppPrefs.shouldShowForegroundNotification() + " " + !WidgetServiceState.active;
+                return "ForegroundWidgetServiceNotificationAttacherImpl startWidgetService " + AppPrefs.shouldShowForegroundNotification() + " " + !AppContextHolder.INSTANCE.getServiceStarted();
             case 21:
                 return CommonDistance2x2Widget.createDistanceWidgetRenderHelper();
             case 22:

@@ -1,5 +1,6 @@
 package play.integrity.protocol;
 
+import app.billing.Logger2;
 import app.billing.ServiceConnectionImpl;
 
 import android.content.Context;
@@ -30,7 +31,7 @@ public final class IntegrityServiceConnection {
     public final Context context;
     public final AtomicInteger nextId = new AtomicInteger(0);
     public final WeakReference weakCallback;
-    public final WidgetRenderContext logger;
+    public final Logger2 logger;
     public final String serviceName;
     public final Intent bindIntent;
     public final ArrayList pendingRequests = new ArrayList();
@@ -46,7 +47,7 @@ public final class IntegrityServiceConnection {
         handlers = new HashMap();
     }
 
-    public IntegrityServiceConnection(final Context context, final WidgetRenderContext logger, final Intent bindIntent) {
+    public IntegrityServiceConnection(final Context context, final Logger2 logger, final Intent bindIntent) {
         this.deathRecipient = new DeathRecipient(this, 0);
         this.context = context;
         this.logger = logger;
