@@ -1,6 +1,8 @@
 package sysinfo.widget
 
 import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.language.ui.UiHelpers as BundleReader
 import app.explore.actions.CallbackDispatcher
@@ -29,7 +31,7 @@ class SystemInfoCallback(
                             // The composition is disposed when the view tree's lifecycle is
                             // destroyed, so it follows the fragment's view and not the window.
                             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                            setContent(ComposeLambda(fragment, 17))
+                            setContent(composableLambdaInstance(-138606944, true, ComposeLambda(fragment, 17)) as @Composable () -> Unit)
                         }
                     }
                 }
