@@ -4,9 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.status2.WidgetStateViewModel
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun SystemAndMemoryInfo() {
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
@@ -16,10 +18,10 @@ fun SystemAndMemoryInfo() {
         // Remembered so the memory state outlives recomposition of this layout.
         val memoryState = remember { WidgetStateViewModel() }
         SystemInfoBox(
-            modifier = Modifier.constrainAs(systemBox, ConstrainedFillWidth(memoryBox, bottom)),
+            modifier = Modifier.constrainAs(systemBox, ConstrainedFillWidth(memoryBox, bottom) as (ConstrainScope) -> Unit),
         )
         InfoBox(
-            modifier = Modifier.constrainAs(memoryBox, ConstrainedFillHeight(systemBox, bottom)),
+            modifier = Modifier.constrainAs(memoryBox, ConstrainedFillHeight(systemBox, bottom) as (ConstrainScope) -> Unit),
             content = InfoBoxContent(memoryState),
         )
     }
