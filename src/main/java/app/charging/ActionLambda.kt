@@ -35,8 +35,7 @@ import bindings.MusicModeBinding
 import app.viewbinding.CameraBinding
 import bluetoothui.BluetoothPanel
 import bundles.BundleHelper
-import carstate.CommonCarState
-import carwidget.CarWidgetState
+// Cases 23-27 get the widget's relogin function, (FawvwLoginData) -> Unit, as first.
 // Case 25 hands the clicked holder's position to the option list, case 28 starts the redeemed audio-photo import.
 import app.car.AgreeClickListener
 import com.bumptech.glide.Glide
@@ -831,7 +830,7 @@ class ActionLambda : (Any?) -> Any? {
 
             23 -> {
                 return CarInfoWidget.onLoadError(
-                    first as CarWidgetState,
+                    first as (FawvwLoginData) -> Unit,
                     second as FawvwLoginData,
                     third as CarInfoWidget,
                     param as Throwable
@@ -840,7 +839,7 @@ class ActionLambda : (Any?) -> Any? {
 
             24 -> {
                 return CarInfoWidget.onRefreshError(
-                    first as CarWidgetState,
+                    first as (FawvwLoginData) -> Unit,
                     second as FawvwLoginData,
                     third as CarInfoWidget,
                     param as Throwable
@@ -868,7 +867,7 @@ class ActionLambda : (Any?) -> Any? {
 
             26 -> {
                 return CommonCarInfoWidget.onLoadError(
-                    first as CommonCarState,
+                    first as (FawvwLoginData) -> Unit,
                     second as FawvwLoginData,
                     third as CommonCarInfoWidget,
                     param as Throwable
@@ -877,7 +876,7 @@ class ActionLambda : (Any?) -> Any? {
 
             27 -> {
                 return CommonCarInfoWidget.onRefreshError(
-                    first as CommonCarState,
+                    first as (FawvwLoginData) -> Unit,
                     second as FawvwLoginData,
                     third as CommonCarInfoWidget,
                     param as Throwable

@@ -95,7 +95,7 @@ data class GuideUiState(
      * @param predicate 映射函数，接收事件，返回是否允许修改及是否完成
      * @return 映射后的事件状态列表
      */
-    fun mapEvents(predicate: (event: FeatureState) -> Pair<Boolean, Boolean>) =
+    fun mapEvents(predicate: (event: FeatureState) -> Pair<Boolean, Boolean>): List<FeatureState> =
         events.map { event ->
             predicate(event)
                 .let { (isCurrent, done) ->

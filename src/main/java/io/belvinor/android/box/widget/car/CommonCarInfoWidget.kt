@@ -942,6 +942,31 @@ class CommonCarInfoWidget(context: Context) : BaseWidget<CarWidgetData>(
 
     companion object {
         /**
+         * A failed vehicle-detail request of fawVwGetInfo: a 401 starts the relogin of the stored
+         * login; any other error caches the user info without detail and repaints at once.
+         */
+        @JvmStatic
+        fun onLoadError(relogin: (FawvwLoginData) -> Unit, loginData: FawvwLoginData, widget: CommonCarInfoWidget, e: Throwable) {
+            if (e.message?.contains("401") == true) {
+                relogin(loginData)
+            } else {
+                AppSettings.lastRefreshTime.set(System.currentTimeMillis())
+                AppSettings.carWidgetRefreshLastTime.set(SimpleDateFormat("HH:mm").format(Date()))
+                val userInfo = (AppState.fawvwLogin
+                    ?: JsonUtils.parser().fromJson(FawvwLoginData::class.java, AppSettings.carDataFawvwLogin.get()))
+                    ?.userInfo ?: FawvwUserData()
+                widget.setCachedData(CarWidgetData(fawvwCarData = FawVwCarData(userInfo, null)))
+                widget.requestRender(null)
+            }
+            e.printStackTrace()
+        }
+
+        /** The same for saicVwGetInfo's vehicle-detail request, which shares the login slots. */
+        @JvmStatic
+        fun onRefreshError(relogin: (FawvwLoginData) -> Unit, loginData: FawvwLoginData, widget: CommonCarInfoWidget, e: Throwable) =
+            onLoadError(relogin, loginData, widget, e)
+
+        /**
          * A new token for a stored login (drasadex FawvwTokenMapper): only access_token is replaced,
          * the refresh token, vehicle and userInfo are carried over, as the relogin in fawVwGetInfo does.
          */
