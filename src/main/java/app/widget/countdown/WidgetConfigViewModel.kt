@@ -42,6 +42,11 @@ class WidgetConfigViewModel(
     @JvmField
     val secondFlow = enabledFlow
 
+    /** Replaces the rendered widget previews the day screen shows (CountDownDayEffect's result). */
+    fun updatePreviews(previews: List<Any>) {
+        _enabledState.value = previews
+    }
+
     /** Replaces the chosen event ids (the event picker's result). */
     fun updateIds(ids: IntArray) {
         _idsState.value = ids

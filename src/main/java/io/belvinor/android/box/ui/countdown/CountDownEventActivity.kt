@@ -23,7 +23,7 @@ class CountDownEventActivity : BaseActivity() {
 
     // The item renderer (ActionDispatcher 26), read lazily by WidgetSelectionCoroutine.
     @JvmField
-    val rendererState = lazy(ActionDispatcher(this, 26))
+    val rendererState: Lazy<Any?> = lazy(ActionDispatcher(this, 26))
 
     val lazyHolder by rendererState
 
