@@ -84,6 +84,7 @@ import app.zentenix.SettingsFragment
 import app.settings.AdvancedSettingsFragment as WidgetSettingsFragment
 import databinding.CardHeaderRowBinding as CardHeaderBinding
 import app.album.SharedAlbumFragment
+import app.album.AlbumPhotoItemFragment
 import app.album.LiveDataViewModel as SharedAlbumViewModel
 import sharedalbum.UserItemView
 import app.text.span.SpanTextBuilder
@@ -575,7 +576,8 @@ class AccountCenter(
 
             21 -> {
                 val card = this.first as SharedAlbumItemData
-                val fragment = this.second as SharedAlbumFragment
+                // The photo page's creator line (PhotoItemBinder 0 passes its AlbumPhotoItemFragment).
+                val fragment = this.second as AlbumPhotoItemFragment
                 val summary = p1 as SpanTextBuilder
                 // This builds nickname, a colored word padded with spaces, then the formatted
                 // creation time, in that order.

@@ -3,14 +3,16 @@ package app.album
 import android.os.Bundle
 import app.account.UserHelper
 import app.action.PhotoItemAction
-import app.socket.ConnectionState
+// The base fragment's own arguments step (BaseBindingFragment.createAltTrackingParams: WidgetLambdaDispatcher 13).
+import app.dispatch.WidgetLambdaDispatcher as ConnectionState
 import app.image.ImageLoader
 import account.AccountCenter as ActionClickListener
 // The avatar binder: StringListConverter's no-argument form (kind 19: avatar placeholder and error image).
 import app.blur.StringListConverter as ViewTransform
 import app.explore3.ImageHelper
 import app.util.setupTouchFeedback
-import app.view.setClickListener
+import common.CoroutineUtils.Companion.setSpanText
+import app.text.span.SpanTextBuilder
 import app.viewbinding.DualIconTextBinding
 import io.belvinor.android.box.data.SharedAlbumItemData
 import io.belvinor.android.box.data.base.Picture
@@ -41,7 +43,8 @@ class PhotoItemBinder(
                     avatarPic?.picUrl,
                     ViewTransform()
                 )
-                binding.primaryLabel.setClickListener(ActionClickListener(21, data, owner))
+                // The creator line: nickname, the coloured word and the time ago (AccountCenter 21).
+                binding.primaryLabel.setSpanText(ActionClickListener(21, data, owner) as SpanTextBuilder.() -> Unit)
                 val secondaryText = binding.secondaryLabel
                 // The values 0 and 8 are View.VISIBLE and View.GONE, so only the creator's own
                 // photos show this view.
