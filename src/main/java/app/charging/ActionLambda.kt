@@ -44,7 +44,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.safedk.android.utils.Logger
 import json.JsonUtils as JsonHelper
 import toast.ToastUtils as Toaster
-import app.language.ui.ScreenLambda
+import app.actions.lambda.ComposeBlockLambda
 import app.db.migration.WidgetRepository
 import dialogs.AppActions
 import app.widget.data.ClickActionType as AppMode
@@ -55,10 +55,11 @@ import explore.ErrorToastLambda
 import app.explore.actions.ExploreDataHolder
 import ext.ContextExt
 import feed.FeedFooter
-import feed.FeedHeader
-import feed.FeedItemContent
-import feed.FeedPage
-import feed.FeedState
+// Case 11 is MaterialSearchTypeFragment's result grid (its trace keys: the widget-group header, the
+// indexed material items, the auto-loading footer ComposeBlockLambda 4); case 21 the icon grid.
+import app.ui.material.SearchTypeItemContent as FeedHeader
+import app.ui.material.MaterialItemsIndexedContent as FeedItemContent
+import app.ui.material.MaterialSearchTypeFragment as FeedPage
 import filters.SearchFilter
 // The other version's guide row: TutorialItem (title, link = the URL provider).
 import app.links.TutorialItem as GuideItem
@@ -515,16 +516,15 @@ class ActionLambda : (Any?) -> Any? {
                 val items = second as State<*>
                 val gridState = third as LazyStaggeredGridState
                 val scope = param as LazyStaggeredGridScope
-                val feedState = page.state
+                val feedState = page.viewModel
                 // The header is added only when the feed already has items and the page type is
                 // empty.
-                if (((feedState.value as FeedState).items.value as List<*>).isNotEmpty()) {
+                if (feedState.results.isNotEmpty()) {
                     // Header only on the unfiltered feed
                     if (page.type.length == 0) {
                         scope.item(
                             span = StaggeredGridItemSpan.FullLine,
-                            content = composableLambdaInstance(497378798, true, FeedHeader(page))
-                                as @Composable LazyStaggeredGridItemScope.() -> Unit
+                            content = { FeedHeader(page)(this) }
                         )
                     }
                 }
@@ -537,17 +537,17 @@ class ActionLambda : (Any?) -> Any? {
                     // Compose's items(list) content type with its default ({ null }) per index.
                     { _: Int -> null },
                     null,
-                    composableLambdaInstance(284833944, true, FeedItemContent(0, page, gridState, value))
-                        as @Composable LazyStaggeredGridItemScope.(Int) -> Unit
+                    { index: Int -> FeedItemContent(0, page, gridState, value as List<Any>)(this, index) }
                 )
                 // This full-line item is always added after the items, before the optional footer.
                 scope.item(
                     span = StaggeredGridItemSpan.FullLine,
-                    content = composableLambdaInstance(-988675309, true, ScreenLambda(page, 4))
+                    content = composableLambdaInstance(-988675309, true, ComposeBlockLambda(page, 4))
                         as @Composable LazyStaggeredGridItemScope.() -> Unit
                 )
-                // The footer appears only once there are no more pages to load.
-                if (!((feedState.value as FeedState).hasMore.value as Boolean)) {
+                // The footer appears only once there are no more pages to load (the view model's
+                // next-page key, read by SearchAutoLoad, is null).
+                if (feedState.errorMessage.value == null) {
                     scope.item(
                         span = StaggeredGridItemSpan.FullLine,
                         content = FeedFooter.content as @Composable LazyStaggeredGridItemScope.() -> Unit
@@ -778,8 +778,7 @@ class ActionLambda : (Any?) -> Any? {
                     null,
                     null,
                     { _: Int -> null },
-                    composableLambdaInstance(1229287273, true, FeedItemContent(1, onClick, onLongClick, pages))
-                        as @Composable LazyGridItemScope.(Int) -> Unit
+                    { index: Int -> FeedItemContent(1, onClick, onLongClick, pages as List<Any>)(this, index) }
                 )
                 return Unit
             }
