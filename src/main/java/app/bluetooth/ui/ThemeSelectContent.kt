@@ -103,12 +103,14 @@ class ThemeSelectContent(
         // id; selection is matched on first alone, so two entries sharing a first name would both
         // show as selected.
         themes.forEachIndexed { index, bluetoothDevice ->
+          // Only the default theme is free (BluetoothDialogCallback asks for VIP for the others),
+          // so every other one carries the unlock mark.
           renderThemeItem(
-            defaultName = bluetoothDevice.first,
-            defaultIconResId = bluetoothDevice.third,
-            customName = bluetoothDevice.second,
-            showDivider = index != 0,
-            selected = bluetoothDevice.first == selectedTheme,
+            theme = bluetoothDevice.first,
+            themeResId = bluetoothDevice.third,
+            name = bluetoothDevice.second,
+            needUnlock = bluetoothDevice.first != "gif_window_theme_default",
+            themeSelected = bluetoothDevice.first == selectedTheme,
           ) {
             onThemeClick(bluetoothDevice)
           }
