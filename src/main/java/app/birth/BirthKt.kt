@@ -34,6 +34,8 @@ import app.widget3.WidgetViewModel as AppearanceViewModel
 import app.birthday.WidgetViewModel
 
 import app.compose.components.widgetSettingPanel as BirthDialogComposables2
+// The setting page's loading mark (an AndroidView like UiActionFunction's kinds 22/23).
+import com.iwdael.loading.LoadingView as BirthDialogView
 
 @ExperimentalFoundationApi
 @Composable
