@@ -38,8 +38,9 @@ import callbacks.ImagePickedTask
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import common.CommonUtils
-import norsavio.GifPathTask
-import norsavio.NorsaVioManager
+// Mode 1's log line is the debug panel's picker message (kind 0, "PictureSelector"); its host is that panel.
+import app.actions.lambda.DebugMessageSupplier as GifPathTask
+import app.actions.lambda.PathPickerFragment as NorsaVioManager
 import imagepick.ImagePathCallback
 import io.belvinor.android.box.data.LoginResponse
 import io.belvinor.android.box.widget.LargeDarkSystemInfoWidgetProvider
@@ -94,7 +95,8 @@ import util.WindowUtils
 import app.theme.WidgetSettingHandler as VipHandler
 import app.ui.callbacks.UiLambda
 import app.db.migration.WidgetRepository
-import widgettasks.WidgetRefreshTask
+// The light medium widget's log line (WidgetLogSupplier 2: updateCommonLightSysInfoWidgetIfNeed).
+import app.nearby.WidgetLogSupplier as WidgetRefreshTask
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -768,7 +770,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
 
         when (mode) {
             1 -> {
-                val choiceAlvaDex = extra as Ref.ObjectRef<*>
+                val choiceAlvaDex = extra as Ref.ObjectRef<Any?>
                 // Only the first picked item is used. A null or empty result gives an empty path.
                 val localMedia: LocalMedia? = (result?.let { it.firstOrNull() })
                 val path: String = localMedia?.getRealPath() ?: ""
@@ -776,7 +778,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
                 TaskRunner.post(null, GifPathTask(path, choiceAlvaDex, 0))
                 val norsaVioManager = target as NorsaVioManager
                 WindowUtils.showWindow(
-                    norsaVioManager.windowContext(),
+                    norsaVioManager.rootContext,
                     "",
                     "蓝牙耳机已连接",
                     90,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import io.belvinor.android.box.R
 import io.belvinor.android.box.databinding.FragmentStandbyDigitalClockBinding
-import app.page.VerificationResource
+import io.belvinor.android.box.databinding.LayoutDigitalClockBinding as VerificationResource
 
 /**
  * Inflates the digital-clock layout, whose clock digits live in a nested layout looked up

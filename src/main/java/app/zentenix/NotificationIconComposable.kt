@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -18,28 +18,21 @@ import io.belvinor.android.box.R
  * Composable body that draws a 24 dp settings icon which runs ClickActionLambda with mode 7 when
  * clicked.
  */
-class NotificationIconComposable(
-    private val context: Context,
-    private val notifications: SnapshotStateList<String>,
-) :
-    (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // When the parameters have not changed and the composer allows it, the whole group is
-        // skipped instead of recomposed.
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            Image(
-                painterResource(
-                    id = R.drawable.ic_setting
-                ),
-                contentDescription = null,
-                modifier = Modifier
-                    .size(24.dp)
-                    .clickable(onClick = remember(context) {
-                        ClickActionLambda(7, context, notifications)
-                    }::invoke)
-            )
-        }
-    }
+@Composable
+fun NotificationIconComposable(
+    context: Context,
+    list: SnapshotStateList<String>,
+) {
+    // When the parameters have not changed, Compose skips this group instead of recomposing it.
+    Image(
+        painterResource(
+            id = R.drawable.ic_setting
+        ),
+        contentDescription = null,
+        modifier = Modifier
+            .size(24.dp)
+            .clickable(onClick = remember(context) {
+                ClickActionLambda(7, context, list)
+            }::invoke)
+    )
 }

@@ -21,6 +21,7 @@ public class RollingTextView extends View {
     private long animationDuration = 750;
     private float progress = 1f;
     private ValueAnimator animator;
+    private app.logging.CharGenerator charStrategy;
 
     public RollingTextView(Context context) {
         this(context, null);
@@ -51,6 +52,25 @@ public class RollingTextView extends View {
         });
         progress = 0f;
         animator.start();
+    }
+
+    /**
+     * The strategy (the library's char order strategy, app.logging.CharGenerator here) gives each
+     * changed column its scroll direction: SCROLL_UP slides the old character up and out (the
+     * default), SCROLL_DOWN slides it down.
+     */
+    public void setCharStrategy(app.logging.CharGenerator strategy) {
+        this.charStrategy = strategy;
+        invalidate();
+    }
+
+    private boolean scrollsDown(String oldChar, String newChar) {
+        if (charStrategy == null) {
+            return false;
+        }
+        kotlin.Pair<java.util.List<Character>, app.charpool.Direction> order =
+                charStrategy.generate(oldChar, newChar, 0, java.util.Collections.<Character>emptyList());
+        return order.getSecond() == app.charpool.Direction.SCROLL_DOWN;
     }
 
     public void setAnimationDuration(long duration) {
@@ -107,8 +127,13 @@ public class RollingTextView extends View {
                 continue;
             }
             float offset = lineHeight * progress;
-            canvas.drawText(oldChar, x, baseline - offset, paint);
-            canvas.drawText(newChar, x, baseline + lineHeight - offset, paint);
+            if (scrollsDown(oldChar, newChar)) {
+                canvas.drawText(oldChar, x, baseline + offset, paint);
+                canvas.drawText(newChar, x, baseline - lineHeight + offset, paint);
+            } else {
+                canvas.drawText(oldChar, x, baseline - offset, paint);
+                canvas.drawText(newChar, x, baseline + lineHeight - offset, paint);
+            }
             x += oldWidth + (newWidth - oldWidth) * progress;
         }
         canvas.restore();

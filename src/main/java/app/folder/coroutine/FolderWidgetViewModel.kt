@@ -65,7 +65,7 @@ class FolderWidgetViewModel(
             ImageSizeTable.presetMedium
         } else {
             ImageSizeTable.presetDefault
-        }.rows
+        }.first
     )
 
     val sizeFlow: StateFlow<ImageSizeTable> = combineFlows(

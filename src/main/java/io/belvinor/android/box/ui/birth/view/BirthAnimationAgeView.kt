@@ -11,7 +11,7 @@ import app.charpool.CharPoolGenerator
 import app.common2.DimenUtils
 import app.util4.roundFloat
 import app.viewability.ScreenMetrics
-import app.viewbinding.CameraBinding
+import app.viewbinding.BirthAnimationAgeBinding as CameraBinding
 import com.yy.mobile.rollingtextview.RollingTextView
 
 /**
