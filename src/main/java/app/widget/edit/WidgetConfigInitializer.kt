@@ -2,7 +2,7 @@ package app.widget.edit
 
 import app.widget.content.PreviewLayoutHolder
 import com.ralrero.widgetbox.proto.WidgetSizeType
-import app.ui.preview.PreviewSpec
+import analytics.events.EventReporter as PreviewSpec
 import io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity
 
 /** Fills a preview spec (kind 0) or a preview layout holder (other kinds) for the activity. */
