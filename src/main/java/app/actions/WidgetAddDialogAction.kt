@@ -24,7 +24,7 @@ import app.ads.CClickHuawei
 import app.ads.DialogProviderFactory
 import analytics.actions.AnalyticsEvents
 import app.tracking.DimenUtils
-import app.dialogs.DefaultDialogListener
+import app.ui.list.SettingsLambda as DefaultDialogListener
 import app.dialogviews.DialogViewSetup
 import app.explore3.AppPrefs
 import app.explore3.ImageHelper
@@ -36,7 +36,7 @@ import com.ralrero.widgetbox.proto.WidgetSizeType
 import app.viewbinding.PurchaseDialogHuaweiBinding as BannerBinding
 import app.viewbinding.ViewLoadingBinding
 import app.web.ActionSheetDialog
-import app.web.DialogOptions
+import app.web.PopupState as DialogOptions
 
 class WidgetAddDialogAction(
     val context: Context,
@@ -112,7 +112,7 @@ class WidgetAddDialogAction(
                     title = ""
                     items = ArrayList()
                     message = ""
-                    listener = DefaultDialogListener(4)
+                    itemClickAction = DefaultDialogListener(4)
                     scale = 16f
                     cancelable = true
                 }
@@ -193,7 +193,7 @@ class WidgetAddDialogAction(
                     title = ""
                     items = ArrayList()
                     message = ""
-                    listener = DefaultDialogListener(4)
+                    itemClickAction = DefaultDialogListener(4)
                     scale = 16f
                     cancelable = true
                 }

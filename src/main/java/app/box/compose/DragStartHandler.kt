@@ -128,7 +128,7 @@ class DragStartHandler(
                 backgroundPermissionDialogView.cancelString = context.getString(R.string.cancel)
                 backgroundPermissionDialogView.confirmClickListener = NotificationAccessAction(sheet, context, 5)
                 backgroundPermissionDialogView.title = backgroundPermissionDialogView.getContext().getString(R.string.put_alive_dialog_title)
-                backgroundPermissionDialogView.cancelClickListener = TrackerCloseAction(sheet, 3)
+                backgroundPermissionDialogView.cancelClickListener = TrackerCloseAction(sheet, 3) as () -> Unit
                 backgroundPermissionDialogView.contentSpanBuilder = PermissionMessageBuilder(context, backgroundPermissionDialogView, 4)
                 // updateViews runs after every setter so the view shows the final image, texts and
                 // listeners before the sheet is shown.
