@@ -12,13 +12,13 @@ import explore.ExploreItemRepository
 import io.belvinor.android.box.R
 import io.belvinor.android.box.base.FragHubActivity
 import io.belvinor.android.box.ui.distance.FriendsListActivity
-import service.WidgetServiceLauncher
+import app.widget.WidgetUtils as WidgetServiceLauncher
 import session.Session
 import toast.showToast
 import app.explore3.AppPrefs as PreferenceStore
-import util.launchActivity
-import util.openVipPage
-import util.openWebPage
+import app.explore3.startTargetActivity as launchActivity
+import app.explore3.ActivityLauncher.openVipPage
+import app.explore3.ActivityLauncher.openWebUrl as openWebPage
 import util.showAlertDialog
 import app.widget9.WidgetManager
 
