@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
 import auth.HttpFacade
-import coroutines.await
+import kotlinx.coroutines.rx2.await
 import app.widget.action.GradientModel
 import io.belvinor.android.box.R
 import io.belvinor.android.box.data.MovieCalendarResponse
