@@ -3,7 +3,7 @@ package app.fliptime
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import analytics.actions.AnalyticsEvents
-import app.common.bundleOf
+import androidx.core.os.bundleOf
 import app.common.vipMaskInstance
 import app.explore3.ActivityLauncher
 import app.flip.flipTimeInstance
