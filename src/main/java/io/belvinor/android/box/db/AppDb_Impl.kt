@@ -572,6 +572,10 @@ internal class AppDb_Impl : AppDb() {
     // Accessors for AppDbSchemaDelegate, which sits outside this class but needs RoomDatabase's
     // protected callback list, database field and invalidation set-up.
     companion object {
+        /** The schema version (AppDbSchemaDelegate's 56); the DAO factories read it before building a DAO. */
+        @JvmField
+        val cachedVersion: Int = 56
+
         fun getCallbacks(db: AppDb_Impl): List<androidx.room.RoomDatabase.Callback>? = db.mCallbacks
 
         fun setDatabase(db: AppDb_Impl, database: androidx.sqlite.db.SupportSQLiteDatabase) {
