@@ -11,7 +11,7 @@ import app.explore3.ActivityLauncher as ActivityStarter
 import app.explore3.DateFormats
 import app.explore3.JsonConverter
 import common.Md5Utils
-import common.PreferenceUtils
+import app.explore3.AppPrefs as PreferenceUtils
 import entity.TargetInfo
 import io.belvinor.android.box.R
 import io.belvinor.android.box.main.AgreementActivity
@@ -95,7 +95,7 @@ class GifShareCoroutine(
                 } else {
                     // The TargetInfo is saved as JSON so it can be used as the default material
                     // after pairing.
-                    PreferenceUtils.savePreference("key_earpop_default_material", JsonConverter.toJson(bluetoothTargetInfo))
+                    PreferenceUtils.putPref("key_earpop_default_material", JsonConverter.toJson(bluetoothTargetInfo))
                     ToastUtils.toast("请去设置页配对一个蓝牙设备")
                     ActivityStarter.startActivity(
                         activity,
@@ -114,7 +114,7 @@ class GifShareCoroutine(
                 ToastUtils.toast(activity.getString(R.string.share_earphone_tip))
             }
             else -> {
-                PreferenceUtils.savePreference("key_earpop_default_material", JsonConverter.toJson(bluetoothTargetInfo))
+                PreferenceUtils.putPref("key_earpop_default_material", JsonConverter.toJson(bluetoothTargetInfo))
                 ActivityStarter.startActivity(
                     activity,
                     AgreementActivity::class,

@@ -4,7 +4,7 @@ import analytics.actions.AnalyticsEvents
 import analytics.actions.TrackingAction
 import android.content.Context
 import android.view.View
-import common.PreferenceUtils
+import app.explore3.AppPrefs as PreferenceUtils
 import common.openWebViewPage
 import app.links.WebUrls
 import app.widget.content.PageType
@@ -34,7 +34,7 @@ class PopupClickAction(private val id: String, private val helper: HeadsetPopupR
             }
             1 -> {
                 // Type 1 stores true under the id key before dismissing the popup.
-                PreferenceUtils.savePreference(id, true)
+                PreferenceUtils.putPref(id, true)
                 with(AnalyticsEvents.LocalCompositionValue) {
                     DimenUtils.trackPageEvent(
                         PageType.PAGE_NAME_UNSPECIFIED, "popup_window_click", TrackingAction(
