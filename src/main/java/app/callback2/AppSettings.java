@@ -10,12 +10,12 @@ import app.sentry.AppContextHolder;
 
 import kotlin.collections.CollectionsKt;
 
-import app.core2.TaskRef;
+import watching.AppWatcher;
 
 public final class AppSettings extends AnalyticsComponent {
     public static final AppSettings instance;
     public static boolean enabled;
-    public static TaskRef serviceStatus;
+    public static AppWatcher serviceStatus;
     public static final Application appContext;
     public static AppPage currentApp;
     public static AppPage lastApp;

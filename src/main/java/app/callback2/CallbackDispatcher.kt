@@ -86,6 +86,8 @@ import shopfinder.ShopFinderRules
 import app.core.ResourceHelper as TaskRunner
 import toast.ToastUtils
 import token.TokenHelper
+// The price monitor's watcher: the shop finders' fallback (ServiceLifecycleHandler's ProductProvider).
+import watching.AppWatcher
 import app.explore3.DialogFactory as DialogUtils
 import util.LoadingUtils
 import util.LookupResult
@@ -188,7 +190,7 @@ class CallbackDispatcher : OnResultCallbackListener<LocalMedia>,
         head.getAndSet(s)
     }
 
-    constructor(finderFallback: TokenHelper) {
+    constructor(finderFallback: AppWatcher) {
         mode = 0
         target = DefaultShopFinder.INSTANCE
         // Finders are keyed by app package name, and all three share the same fallback helper.

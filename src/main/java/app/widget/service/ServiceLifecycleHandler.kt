@@ -4,18 +4,22 @@ import android.app.Service
 import androidx.core.content.ContextCompat
 import app.widget.lifecycle.ServiceLifecycle
 import app.widget.lifecycle.ServiceLifecycleHandler as UpdateListener
-import callbacks.BoundCallback
+// The merged Rx adapter: 13/14 the screen and product sources, 15 the screen filter, 10/16/17 consumers.
+import app.normelio.request.FunctionalAdapter as BoundCallback
 // The price monitor's screen filter (16), screen handler (17) and product handler (18) are
 // ResponseMapper's kinds 16-18, which nothing else builds.
 import app.normelio.request.ResponseMapper as IndexedCallback
-import closures.IndexedClosure
+// The service's create/destroy log lines.
+import app.island.LyricSupplier as IndexedClosure
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.belvinor.android.box.widget.domain.update.common.WidgetUpdateReceiver
 import logging.Logger
 import operators.OperatorStream
-import products.ProductCenter
-import products.ProductProvider
+// The price monitor's shared state: the state tracker (instance), the watcher (serviceStatus), the
+// screen source (defaultState) and the product provider (sessionInfo, CallbackDispatcher mode 0).
+import app.callback2.AppSettings as ProductCenter
+import app.callback2.CallbackDispatcher as ProductProvider
 import kotlinx.coroutines.cancel
 import shopping.JingdongApp
 import shopping.PinduoduoApp
@@ -23,8 +27,9 @@ import shopping.TaobaoApp
 import shopping.TmallApp
 import subjects.EventSubject
 import suppliers.IndexedSupplier
-import support.BoundAction
-import tracking.ProductMonitor
+// Case 12 hands each tracked state to the life-service watcher, which is the price monitor.
+import app.dispatch.WidgetLambdaDispatcher as BoundAction
+import lifeservice.LifeServiceWatcher as ProductMonitor
 import watching.AppWatcher
 
 class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
@@ -59,7 +64,7 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
                 // Reading value creates the monitor on first use; create and destroy then share
                 // the same instance.
                 val monitor = (delegate as Lazy<*>).value as ProductMonitor
-                Logger.log(null, IndexedClosure(21))
+                Logger.log(null, IndexedClosure(11))
                 val watcher = AppWatcher()
                 watcher.context = service
                 // Keys are Android package names; each maps to the object the watcher uses for
@@ -71,21 +76,21 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
                     "com.tmall.wireless" to TmallApp
                 )
                 monitor.watcher = watcher
-                val channel = ProductCenter.channel
+                val channel = ProductCenter.instance
                 // The watcher must be set here before the null check below, because a new
                 // ProductProvider takes ProductCenter.watcher with a non-null assertion.
-                ProductCenter.watcher = watcher
+                ProductCenter.serviceStatus = watcher
                 val subscriptions = CompositeDisposable()
-                val localSource = ProductCenter.localSource
+                val localSource = ProductCenter.defaultState
                 val created = Observable.create(BoundCallback(localSource, 13))
                 val localStream: Observable<*> = OperatorStream(created, BoundCallback(IndexedCallback(16), 15), 2)
                 subscriptions.add(localStream.subscribe(BoundCallback(IndexedCallback(17), 16)))
                 // The provider is created once and kept on ProductCenter, so later service
                 // creations reuse it rather than building another.
-                if (ProductCenter.productProvider == null) {
-                    ProductCenter.productProvider = ProductProvider(ProductCenter.watcher!!)
+                if (ProductCenter.sessionInfo == null) {
+                    ProductCenter.sessionInfo = ProductProvider(ProductCenter.serviceStatus!!)
                 }
-                val provider = ProductCenter.productProvider!!
+                val provider = ProductCenter.sessionInfo!!
                 val providerStream: Observable<*> = Observable.create(BoundCallback(provider, 14))
                 subscriptions.add(providerStream.subscribe(BoundCallback(IndexedCallback(18), 17)))
                 val subject = channel.subject as EventSubject
@@ -112,7 +117,7 @@ class ServiceLifecycleHandler(val mode: Int) : ServiceLifecycle {
             }
             else -> {
                 val monitor = (delegate as Lazy<*>).value as ProductMonitor
-                Logger.log(null, IndexedClosure(27))
+                Logger.log(null, IndexedClosure(10))
                 // Safe calls let teardown continue when a watcher or subscription was never set.
                 monitor.watcher?.stop()
                 monitor.subscription?.dispose()
