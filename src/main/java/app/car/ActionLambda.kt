@@ -1,7 +1,12 @@
 package app.car
 
 import android.content.Context
+import app.bluetooth.popup.BluetoothPopupViewModel
+import app.bluetooth.ui2.ConfirmClickForwarder
+import app.bluetooth.ui2.LocationPermission
+import app.bluetooth.ui2.LocationPermissionRequest
 import app.explore3.DialogFactory
+import app.permission2.Permission
 import app.widget.countdown.CountDownViewModel
 import app.widget.edit.CommonWidgetEditFragment
 import app.widget.edit.WatermarkPhotoFragment
@@ -15,10 +20,28 @@ import app.widget.edit.WatermarkRecordUpdater
  * Kind 9 is the countdown
  * list's delete (CountDownScreen): first the context, second the CountDownViewModel, the value the
  * event id, removed once the user confirms (as CountDownEventCallback 0 does on its activity).
+ * Kind 5 is the coarse-location result of LocationPermissionRequest 1: first is the
+ * LocationPermission, second the step after the location permissions; once coarse location is
+ * granted, fine location is asked for next (LocationPermissionRequest 0), which then runs that step.
+ * Kind 4 is the Bluetooth advanced setting page's enhanced-mode switch (BluetoothAdvancedSetting's
+ * onEnhancedToggle): first the BluetoothAdvancedSettingActivity, second its BluetoothPopupViewModel,
+ * the value the switch's new state, stored for the current headset.
  */
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         when (kind) {
+            4 -> {
+                val viewModel = second as BluetoothPopupViewModel
+                viewModel.updateOutsideVoice(param as Boolean)
+            }
+            5 -> {
+                val host = first as LocationPermission
+                val next = second as ConfirmClickForwarder
+                val permission = param as Permission
+                if (permission.granted) {
+                    LocationPermissionRequest(host, next, 0).invoke()
+                }
+            }
             9 -> {
                 val context = first as Context
                 val viewModel = second as CountDownViewModel

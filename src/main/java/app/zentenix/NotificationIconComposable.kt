@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 // The merged click actions: 7 asks before the shown notifications are cleared (KindList 1).
 import app.bluetooth.ui2.ComposeCallback as ClickActionLambda
+import app.widget.data.NotificationDbData
 import io.belvinor.android.box.R
 
 /**
@@ -21,7 +22,7 @@ import io.belvinor.android.box.R
 @Composable
 fun NotificationIconComposable(
     context: Context,
-    list: SnapshotStateList<String>,
+    list: SnapshotStateList<NotificationDbData>,
 ) {
     // When the parameters have not changed, Compose skips this group instead of recomposing it.
     Image(

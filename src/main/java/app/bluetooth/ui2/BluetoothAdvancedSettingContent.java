@@ -18,7 +18,7 @@ import app.bluetooth.popup.BluetoothPopupViewModel;
 // The advanced setting screen: (viewModel, onFinish, onEnhancedToggle, onRequestBlePermission).
 import app.bluetooth.ui.BluetoothAdvancedSettingKt;
 
-import app.charging.ActionLambda;
+import app.car.ActionLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -24,12 +24,12 @@ class LocationPermission(
             if (hasFineLocation) {
                 onGranted()
             } else {
-                DialogHelper.showBackgroundPermissionWithBlock(fragmentActivity, LocationGrantedAction(this, onGranted, 0))
+                DialogHelper.showBackgroundPermissionWithBlock(fragmentActivity, ConfirmClickForwarder(this, onGranted, 0))
             }
         } else {
             // From API 31 on, both coarse and fine location must be held. The request chosen
             // depends on whether coarse is already held, and both paths end at this same check.
-            val checkFine = LocationGrantedAction(this, onGranted, 1)
+            val checkFine = ConfirmClickForwarder(this, onGranted, 1)
             if (DialogHelper.hasPermission(fragmentActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 && DialogHelper.hasPermission(fragmentActivity, android.Manifest.permission.ACCESS_FINE_LOCATION)
             ) {

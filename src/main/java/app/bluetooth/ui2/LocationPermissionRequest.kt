@@ -1,7 +1,6 @@
 package app.bluetooth.ui2
 
-import app.bluetooth.popup.BluetoothHeadsetViewModel
-import app.charging.ActionLambda
+import app.car.ActionLambda
 import app.explore3.DeviceUtils
 import app.permission2.PermissionRequester
 
@@ -12,7 +11,8 @@ import app.permission2.PermissionRequester
  */
 class LocationPermissionRequest(
     val host: LocationPermission,
-    val viewModel: BluetoothHeadsetViewModel,
+    // The step after the location permissions (LocationPermission's checkFine: the Bluetooth permissions, then onGranted).
+    val viewModel: ConfirmClickForwarder,
     val kind: Int
 ) : Function0<Unit> {
     public override fun invoke() {

@@ -15,11 +15,11 @@ public final class FragmentStandbyDigitalClockBinding implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final View clockLayout;
+  public final LayoutDigitalClockBinding clockLayout;
 
   public FragmentStandbyDigitalClockBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconView,
-      @NonNull View clockLayout) {
+      @NonNull LayoutDigitalClockBinding clockLayout) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.clockLayout = clockLayout;
