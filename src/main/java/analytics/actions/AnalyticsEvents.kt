@@ -2,6 +2,8 @@ package analytics.actions
 
 import analytics.events.ActivityLauncher
 import analytics.events.WidgetTrackable
+// pay_failed: the message as the content value with the product id and currency, the product event with the trial flag (kind 1).
+import analytics.actions.ContentAddAction as PayFailedAction
 import android.app.Activity
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.dispatch3.ProductTrackAction

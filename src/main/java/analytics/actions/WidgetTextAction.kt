@@ -2,7 +2,8 @@ package analytics.actions
 
 import android.widget.RemoteViews
 import io.belvinor.android.box.R
-import analytics.actions.PriceTrackingAction
+// Variants 0 and 1 fill the event's content (EventReporter.contentBuilder gets ContentInfo's builder).
+import app.widget.content.ConfigSetter as PriceTrackingAction
 import widget.WidgetRenderer
 
 class WidgetTextAction(

@@ -87,6 +87,12 @@ public final class ConfigSetter extends GeneratedMessageLite.Builder<ContentInfo
         ContentInfo.assignTitle(instance, notice);
     }
 
+    /** The text an exposure or click is about (WidgetTextAction: the screen's name) is shown text: it goes to title. */
+    public final void setText(String text) {
+        copyOnWrite();
+        ContentInfo.assignTitle(instance, text);
+    }
+
     public final void setValue(String value) {
         copyOnWrite();
         ContentInfo.assignContent(instance, value);
