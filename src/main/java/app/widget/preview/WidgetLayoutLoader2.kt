@@ -21,7 +21,7 @@ class WidgetLayoutLoader2(
     private val card: ImageWidgetSettings
 ) {
     suspend operator fun invoke() {
-        val dao = db.widgetAppearanceDao as WidgetAppearanceDaoImpl
+        val dao = db.widgetAppearanceDao() as WidgetAppearanceDaoImpl
         // The config is looked up by card type and count; that count serves as the record key.
         val config = dao.query(card.type, card.count)
 
