@@ -1,22 +1,23 @@
 package androidx.compose.foundation.text2;
 
-import config.ServiceEventsConfig;
-
-import android.database.sqlite.SQLiteDatabase;
+import android.content.ClipData;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
 import android.view.Display;
 import android.view.View;
 
 import androidx.compose.foundation.text.SecureTextFieldController;
 import androidx.compose.foundation.text.input.internal.CodepointTransformation;
 import androidx.core.os.CancellationSignal;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 
-import com.applovin.exoplayer2.a.OooOOO0_2;
 import com.applovin.exoplayer2.c.i;
 import com.applovin.exoplayer2.e.a_2;
 import com.applovin.exoplayer2.e.p;
@@ -28,7 +29,14 @@ import com.applovin.impl.privacy.a.c;
 import com.appsflyer.internal.AFa1eSDK;
 import com.appsflyer.internal.AFd1bSDK;
 import com.appsflyer.internal.AFd1dSDK;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import io.sentry.ILogger;
 import io.sentry.IScope;
@@ -43,30 +51,16 @@ import io.sentry.util.HintUtils;
 import io.sentry.util.LogUtils;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 
-import app.socket.ConnectionState;
 import stream.EventRecord;
 import app.stream.EventTag;
 import stream.LoadMaterialsLambda;
 
-import app.parcel3.ColorContext;
-
-import compose.ComposeCallback;
-import compose.HelperHolder;
-
-import composeui.ConfirmClickForwarder;
-import app.bluetooth.ui2.EntityInsertionAdapter2;
-import composeui.ComposeUiHelperM;
-
-import actions.AccessoryAction;
-
 import upload.ProductDetails;
-import upload.ImageResourceList;
 import app.upload.PositionChangeCallback;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import counters.CountDelta;
 
@@ -76,20 +70,14 @@ import app.explore3.AppPrefs;
 
 import headset.HeadsetDialogUiState;
 
-import app.zentenix.AppSelectorLambda;
-
-import app.cache2.ResultHandler;
-
 import request.RequestSource;
-
-import account.AccountHolder;
 
 /**
  * One class implements many single-method callback interfaces. Each method casts the captured
  * object to the type its call needs, so the type code and object must be paired correctly or a
  * ClassCastException is thrown.
  */
-public final class OooO00o_2 implements CodepointTransformation, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, a_2.d, i.a_2, m.b.a_2, c.a_2, AFd1bSDK, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, AppSelectorLambda, AccessoryAction {
+public final class OooO00o_2 implements CodepointTransformation, InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener, a_2.d, i.a_2, m.b.a_2, c.a_2, AFd1bSDK, ScopeCallback, HintUtils.SentryHintFallback, Scope.IWithPropagationContext, ListenerSet.Event, SynchronizationGuard.CriticalSection {
     // Selects which captured call the interface methods dispatch to.
     public final int OooO0oO;
     public final Object OooO0oo;
@@ -120,12 +108,30 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public boolean onCommitContent(InputContentInfoCompat p0, int p1, Bundle p2) {
-        return InputConnectionCompat.OooO00o((View) this.OooO0oo, p0, p1, p2);
+        // InputConnectionCompat's own commit listener for a view (private there), through the
+        // public API: the content goes to ViewCompat.performReceiveContent, true if the view took it.
+        Bundle extras = p2;
+        if (Build.VERSION.SDK_INT >= 25 && (p1 & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                p0.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable info = (Parcelable) p0.unwrap();
+            extras = p2 == null ? new Bundle() : new Bundle(p2);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        ClipData clip = new ClipData(p0.getDescription(), new ClipData.Item(p0.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(p0.getLinkUri()).setExtras(extras).build();
+        return ViewCompat.performReceiveContent((View) this.OooO0oo, payload) == null;
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
     public void onFragmentResult(String p0, Bundle p1) {
-        FragmentKt.OooO00o((ResultHandler) this.OooO0oo, p0, p1);
+        // fragment-ktx's setFragmentResultListener: the key and bundle go to the Kotlin listener
+        ((Function2<String, Bundle, Unit>) this.OooO0oo).invoke(p0, p1);
     }
 
     @Override // com.appsflyer.internal.AFd1bSDK
@@ -166,85 +172,29 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
         return ((SecureTextFieldController) this.OooO0oo).getCodepointTransformation().transform(p0, p1);
     }
 
-    @Override
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public Object execute() {
-        // Types 20, 21 and 22 each expect a different wrapper around the helper. Any other type
-        // falls through to the ComposeCallback path.
+        // Types 20, 21 and 22 each expect a different datatransport store call. Any other type
+        // falls through to the WorkInitializer path.
         int i = this.OooO0oO;
         Object obj = this.OooO0oo;
         switch (i) {
-            case 20: {
-                ComposeUiHelperM composeUiHelperM = (ComposeUiHelperM) ((ConfirmClickForwarder) obj);
-                // Throws NullPointerException right away if the wrapped helper is null, before any
-                // database work starts.
-                composeUiHelperM.getClass();
-                // Reading the field makes sure AccountHolder is initialized.
-                int defaultValue = AccountHolder.defaultValue;
-                ServiceEventsConfig eventsConfig = new ServiceEventsConfig(1);
-                eventsConfig.header = null;
-                eventsConfig.entries = new ArrayList<>();
-                eventsConfig.summary = null;
-                eventsConfig.namespace = "";
-                // This map and eventsConfig are handed to the row callback, which can fill them
-                // while the cursor is read.
-                HashMap map = new HashMap<>();
-                SQLiteDatabase eventsDatabase = composeUiHelperM.getDatabase();
-                eventsDatabase.beginTransaction();
-                AccountHolder accountHolder;
-                try {
-                    // The query runs inside a transaction. If readCursor throws,
-                    // setTransactionSuccessful is skipped, and endTransaction in the finally block
-                    // rolls the transaction back instead of committing it.
-                    accountHolder = (AccountHolder) ComposeUiHelperM.readCursor(eventsDatabase.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new com.applovin.exoplayer2.a.Oooo000_2(composeUiHelperM, map, 7, eventsConfig));
-                    eventsDatabase.setTransactionSuccessful();
-                } finally {
-                    eventsDatabase.endTransaction();
-                }
-                return accountHolder;
-            }
+            case 20:
+                // Reads log_event_dropped (log_source, reason, events_dropped_count) inside one
+                // transaction; a failed read rolls it back.
+                return ((ClientHealthMetricsStore) obj).loadClientMetrics();
             case 21:
-                ComposeUiHelperM composeUiHelperM2 = (ComposeUiHelperM) ((EntityInsertionAdapter2) obj);
-                // The cutoff is the current time minus the maximum age. For example, a time of
-                // 10000 ms with maxAgeMs of 3000 gives 7000.
-                Integer num = (Integer) composeUiHelperM2.inTransaction(new OooOOO0_2(composeUiHelperM2, composeUiHelperM2.clock.getTime() - composeUiHelperM2.config.maxAgeMs, 1));
-                // Throws NullPointerException if the transaction returned null, so callers never
-                // get a null result.
-                num.getClass();
-                return num;
+                // Deletes the events older than the store's maximum age; the count is never null.
+                return ((EventStore) obj).cleanUp();
             case 22:
-                ComposeUiHelperM composeUiHelperM3 = (ComposeUiHelperM) ((HelperHolder) obj).helper;
-                SQLiteDatabase database = composeUiHelperM3.getDatabase();
-                database.beginTransaction();
-                try {
-                    // The delete and the timestamp update share one transaction, so either both
-                    // are committed or neither is.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + composeUiHelperM3.clock.getTime()).execute();
-                    database.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    database.endTransaction();
-                }
+                // The delete and the timestamp update share one transaction, so either both
+                // are committed or neither is.
+                ((ClientHealthMetricsStore) obj).resetClientMetrics();
+                return null;
             default:
-                ComposeCallback composeCallback = (ComposeCallback) obj;
-                SQLiteDatabase database2 = ((ComposeUiHelperM) composeCallback.store).getDatabase();
-                database2.beginTransaction();
-                List list;
-                try {
-                    // DISTINCT lists each transport context only once, however many events refer
-                    // to it.
-                    list = (List) ComposeUiHelperM.readCursor(database2.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new ConnectionState(20));
-                    database2.setTransactionSuccessful();
-                } finally {
-                    database2.endTransaction();
-                }
-                // Scheduling starts only after the transaction has ended, so the scheduler never
-                // runs while the database transaction is still open.
-                for (ColorContext colorContext : (List<ColorContext>) list) {
-                    // Each context is scheduled with the same fixed arguments, 1 and false. An
-                    // empty result schedules nothing.
-                    composeCallback.scheduler.schedule(colorContext, 1, false);
-                }
+                // Every transport context with events is scheduled with attempt 1; the
+                // initializer runs that scan on its own executor under the guard.
+                ((WorkInitializer) obj).ensureContextsScheduled();
                 return null;
         }
     }
@@ -274,8 +224,8 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
                 eventRecord.secondaryTotal += countDelta.secondary;
                 return;
             case 24:
-                ImageResourceList imageResourceList = (ImageResourceList) this.OooO0oo;
-                ((PositionChangeCallback) obj).onResourcesChanged(imageResourceList);
+                Tracks tracks = (Tracks) this.OooO0oo;
+                ((Player.Listener) obj).onTracksChanged(tracks);
                 return;
             case 25:
                 HeadsetDialogUiState headsetDialogUiState = (HeadsetDialogUiState) this.OooO0oo;
@@ -293,7 +243,7 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
             // Metadata.
             default:
                 Metadata metadata = (Metadata) this.OooO0oo;
-                ((PositionChangeCallback) obj).onMetadata(metadata);
+                ((Player.Listener) obj).onMetadata(metadata);
                 return;
         }
     }
@@ -318,11 +268,19 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
             case 11:
                 SentryNavigationListener.OooO0O0((SentryNavigationListener) this.OooO0oo, p0);
                 return;
-            case 12:
-                SentryNavigationListener.OooO0Oo((ITransaction) this.OooO0oo, p0);
+            case 12: {
+                // The navigation transaction is bound to the scope only if none is bound yet.
+                ITransaction transaction = (ITransaction) this.OooO0oo;
+                p0.withTransaction(current -> {
+                    if (current == null) {
+                        p0.setTransaction(transaction);
+                    }
+                });
                 return;
+            }
             default:
-                SessionCaptureStrategy.OooO0OO((SessionCaptureStrategy) this.OooO0oo, p0);
+                // The session replay's id is put on the scope.
+                p0.setReplayId(((SessionCaptureStrategy) this.OooO0oo).getCurrentReplayId());
                 return;
         }
     }
