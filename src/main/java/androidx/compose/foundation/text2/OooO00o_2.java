@@ -33,9 +33,15 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.MediaMetricsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import io.sentry.ILogger;
@@ -52,25 +58,15 @@ import io.sentry.util.LogUtils;
 
 import java.io.IOException;
 
-import stream.EventRecord;
-import app.stream.EventTag;
-import stream.LoadMaterialsLambda;
 
 import upload.ProductDetails;
 import app.upload.PositionChangeCallback;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-
-import counters.CountDelta;
-
-import app.update.DeepLinkIntents;
 
 import app.explore3.AppPrefs;
 
 import headset.HeadsetDialogUiState;
-
-import request.RequestSource;
 
 /**
  * One class implements many single-method callback interfaces. Each method casts the captured
@@ -208,20 +204,22 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
     public void invoke(Object obj) {
         switch (this.OooO0oO) {
             case 17:
-                DeepLinkIntents deepLinkIntents = (DeepLinkIntents) this.OooO0oo;
-                ((EventRecord) ((EventTag) obj)).deepLinkValue = deepLinkIntents.value;
+                // The app's one AnalyticsListener, ExoPlayer's MediaMetricsListener: on a load error
+                // it keeps only the load data's type (the other arguments were not captured).
+                MediaLoadData mediaLoadData = (MediaLoadData) this.OooO0oo;
+                ((MediaMetricsListener) obj).onLoadError(null, null, mediaLoadData, null, false);
                 return;
             case 18:
-                Continuation continuation2 = (Continuation) this.OooO0oo;
-                ((EventRecord) ((EventTag) obj)).continuation = continuation2;
+                // MediaMetricsListener keeps the player error until its next events.
+                PlaybackException playbackError = (PlaybackException) this.OooO0oo;
+                ((MediaMetricsListener) obj).onPlayerError(null, playbackError);
                 return;
             case 19:
-                CountDelta countDelta = (CountDelta) this.OooO0oo;
-                EventRecord eventRecord = (EventRecord) ((EventTag) obj);
+                DecoderCounters decoderCounters = (DecoderCounters) this.OooO0oo;
                 // The deltas are added to the running totals rather than replacing them, so
-                // applying this more than once adds them again each time.
-                eventRecord.primaryTotal += countDelta.primary;
-                eventRecord.secondaryTotal += countDelta.secondary;
+                // applying this more than once adds them again each time (MediaMetricsListener's
+                // dropped and played frames).
+                ((MediaMetricsListener) obj).onVideoDisabled(null, decoderCounters);
                 return;
             case 24:
                 Tracks tracks = (Tracks) this.OooO0oo;
@@ -249,12 +247,12 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
     }
 
     /**
-     * Only deepLinkIntents is kept. The other arguments are ignored, and the type is fixed at 17
-     * so invoke() copies the deep-link value.
+     * Only mediaLoadData is kept. The other arguments are ignored, and the type is fixed at 17
+     * so invoke() hands the load data to the listener.
      */
-    public OooO00o_2(LoadMaterialsLambda loadMaterialsLambda, RequestSource requestSource, DeepLinkIntents deepLinkIntents, IOException error, boolean z) {
+    public OooO00o_2(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean z) {
         this.OooO0oO = 17;
-        this.OooO0oo = deepLinkIntents;
+        this.OooO0oo = mediaLoadData;
     }
 
     @Override // io.sentry.ScopeCallback
@@ -288,7 +286,7 @@ public final class OooO00o_2 implements CodepointTransformation, InputConnection
     /**
      * The first argument is not stored. Only obj and the type code decide what the callbacks do.
      */
-    public OooO00o_2(LoadMaterialsLambda loadMaterialsLambda, Object obj, int i) {
+    public OooO00o_2(AnalyticsListener.EventTime eventTime, Object obj, int i) {
         this.OooO0oO = i;
         this.OooO0oo = obj;
     }
