@@ -37,7 +37,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.image.imageCover
+import app.image.NetworkImage
+import app.sharemusic.drawBackground as ShareMusicBackground
 import app.language.ui.clipToRoundedCorners
 import common.CoroutineUtils.Companion.SwipeRefresh as RefreshLayout
 import common.CoroutineUtils.Companion.rememberRefreshState
@@ -168,7 +169,8 @@ fun ShareMusicPersonalFlow(user: User, viewModel: ShareMusicViewModel2) {
             // entry is a placeholder not yet loaded and renders nothing.
             items(count = pagingFlow.itemCount) { index ->
                 pagingFlow[index]?.let { item ->
-                    ShareMusicRowItem(Modifier, item)
+                    // A date node draws its date title, any other node its row of up to three items.
+                    if (item.isDate) ShareMusicDateItem(item.date) else ShareMusicRowItem(Modifier, item.rows)
                 }
             }
         }
@@ -182,7 +184,8 @@ fun ShareMusicPersonalItem(modifier: Modifier, data: ShareMusicItem) {
         modifier = modifier
     ) {
         // Square, cropped cover keeps every column the same height so rows line up.
-        data.coverUrl.imageCover(
+        NetworkImage(
+            data.coverUrl,
             modifier = Modifier.fillMaxWidth().aspectRatio(1f).clipToRoundedCorners(4),
             contentScale = ContentScale.Crop
         )

@@ -3,11 +3,13 @@ package app.sharemusic
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
 import app.compose.components.SelectorState
@@ -49,7 +51,9 @@ class SlotRenderer(
         // nothing.
         val item = (items as LazyPagingItems<ShareMusicData>)[index]
         if (item != null) {
-          ShareMusicItemContent(item, composer, 0)
+          // The flow page's item (ShareMusicFlowKt.showItem), run in this composer.
+          val content: @Composable () -> Unit = { showItem(item) }
+          (content as (Composer, Int) -> Unit).invoke(composer, 0)
         }
         if (isTraceInProgress()) {
           traceEventEnd()
@@ -89,16 +93,15 @@ class SlotRenderer(
             // Separate group keys keep the date and card slots from reusing each other's state
             // when an item switches type.
             composer.startReplaceableGroup(271662978)
-            ShareMusicDateCapsule(page.date, composer, 0)
+            val dateContent: @Composable () -> Unit = { ShareMusicDateItem(page.date) }
+            (dateContent as (Composer, Int) -> Unit).invoke(composer, 0)
             composer.endReplaceableGroup()
           } else {
             composer.startReplaceableGroup(271745810)
-            ShareMusicMusicCardRenderer(
-              null,
-              if (page != null) page.rows else emptyList(),
-              composer,
-              0,
-            )
+            val rows = if (page != null) page.rows else emptyList()
+            // No modifier is passed, so the row takes the plain Modifier.
+            val rowContent: @Composable () -> Unit = { ShareMusicRowItem(Modifier, rows) }
+            (rowContent as (Composer, Int) -> Unit).invoke(composer, 0)
             composer.endReplaceableGroup()
           }
           if (isTraceInProgress()) {
@@ -149,11 +152,14 @@ class SlotRenderer(
             traceEventEnd()
           }
           composer.endReplaceableGroup()
-          Text(
-            text = label,
-            color = colors.textColor(),
-            fontSize = fontSize,
-          )
+          val labelContent: @Composable () -> Unit = {
+            Text(
+              text = label,
+              color = colors.textColor(),
+              fontSize = fontSize,
+            )
+          }
+          (labelContent as (Composer, Int) -> Unit).invoke(composer, 0)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
