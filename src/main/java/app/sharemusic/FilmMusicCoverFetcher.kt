@@ -2,7 +2,7 @@ package app.sharemusic
 
 import helpers.ResourceHelper
 import app.charging.ui.ChargingCallback
-import app.explore3.AnalyticsLogger
+import app.explore3.StringSupplier as AnalyticsLogger // its cases 26-28 are the cover-search miss messages
 import app.home.MusicDebugLogger
 import app.island.FilmMusicLyricLogger
 import app.island.FilmMusicDurationQuery as OfficialFullMatchLogger
