@@ -16,7 +16,8 @@ import io.belvinor.android.box.setting.SettingItemView;
 
 /**
  * Views of the "Mine" settings page (app.settings.SettingsFragment), as MineClickListener reads
- * them: the user header (avatar, income and pyramid-tips entries, customer service icon), the VIP
+ * them: the user header (avatar, title, income and pyramid-tips entries with their texts as
+ * WidgetUtils.updateIncomeHeader sets them, customer service icon), the VIP
  * entry, the setting rows with their divider lines, the more-apps list and the footer texts.
  * Layout part8_fragment_mine_settings.
  */
@@ -26,6 +27,9 @@ public final class MineSettingsBinding implements ViewBinding {
   @NonNull public final View layHeaderDivider;
   @NonNull public final View layHeaderIncome;
   @NonNull public final View layHeaderPyramidTips;
+  @NonNull public final TextView tvHeaderTitle;
+  @NonNull public final TextView tvHeaderIncome;
+  @NonNull public final TextView tvPyramidTips;
   @NonNull public final ImageView ivAvatar;
   @NonNull public final ImageView ivCustomerService;
   @NonNull public final View layVip;
@@ -53,6 +57,9 @@ public final class MineSettingsBinding implements ViewBinding {
     this.layHeaderDivider = find(root, io.belvinor.android.box.R.id.lay_header_divider);
     this.layHeaderIncome = find(root, io.belvinor.android.box.R.id.lay_header_income);
     this.layHeaderPyramidTips = find(root, io.belvinor.android.box.R.id.lay_header_pyramid_tips);
+    this.tvHeaderTitle = find(root, io.belvinor.android.box.R.id.tv_header_title);
+    this.tvHeaderIncome = find(root, io.belvinor.android.box.R.id.tv_header_income);
+    this.tvPyramidTips = find(root, io.belvinor.android.box.R.id.tv_pyramid_tips);
     this.ivAvatar = find(root, io.belvinor.android.box.R.id.iv_avatar);
     this.ivCustomerService = find(root, io.belvinor.android.box.R.id.iv_customer_service);
     this.layVip = find(root, io.belvinor.android.box.R.id.lay_vip);
