@@ -42,7 +42,7 @@ class FileContentViewModel : ViewModel() {
             "file url is $uriStr"
         }
         val uploadResult = runCatching {
-            DialogHelper.awaitResult(ImageHelper.uploadImageUrls(mutableListOf(uriStr)), 2) as List<*>
+            DialogHelper.awaitResult(ImageHelper.uploadImagePaths(mutableListOf(uriStr)), 2) as List<*>
         }
         if (uploadResult.isSuccess) {
             ResourceHelper.log(3, null, null) {
