@@ -8,8 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import io.belvinor.android.box.ui.dialog.BackgroundPermissionDialogView
 
 import app.background.BackgroundPermissionResult
-import app.functions.SubscriptionDefaults
-import app.rx.PermissionSubscription
+import defaults.DefaultCropSettings as SubscriptionDefaults
+import app.observable.MappedObservable as PermissionSubscription
+import app.permission2.PermissionRequester
 import app.ui.helpers2.DialogHelper
 import app.web.ActionSheetDialog
 
@@ -32,11 +33,11 @@ class BackgroundPermissionAction(
         dialog.dismiss()
         // 申请权限
         val activity = context as AppCompatActivity
-        val request = DialogHelper.createPermissionRequester(activity).requestAll(*vararg)
+        val request = PermissionRequester.from(activity).requestAll(*vararg)
         val resultHandler = BackgroundPermissionResult(2, onPositive, onNegative, dialogView, alwaysRequest)
         val consumer = ResultConsumer(resultHandler, 1)
         // The returned subscription is not kept, so it cannot be cancelled from here.
-        PermissionSubscription(request, consumer, SubscriptionDefaults.onError, SubscriptionDefaults.onComplete)
+        PermissionSubscription(request, consumer, SubscriptionDefaults.errorHandler, SubscriptionDefaults.completeAction)
             .subscribe()
     }
 }

@@ -6,6 +6,10 @@ import app.widget.countdown.CountDownViewModel
 import app.widget.edit.CommonWidgetEditFragment
 import app.widget.edit.WatermarkPhotoFragment
 import app.widget.edit.WatermarkRecordUpdater
+import app.folder.coroutine.FolderWidgetViewModel
+import app.folder.settings.FolderActionDispatcher2
+import io.belvinor.android.box.ui.folder.model.ShortcutData
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
 /**
  * Kind-first callback (kind, first, second). Kind 26 is the crop result of the watermark photo
@@ -15,6 +19,9 @@ import app.widget.edit.WatermarkRecordUpdater
  * Kind 9 is the countdown
  * list's delete (CountDownScreen): first the context, second the CountDownViewModel, the value the
  * event id, removed once the user confirms (as CountDownEventCallback 0 does on its activity).
+ * Kind 16 is the folder settings' app sheet (FolderSheetLayout): first the sheet's dispatcher
+ * (FolderActionDispatcher2 1: closes the sheet, then runs the step), second the folder's
+ * FolderWidgetViewModel, the value the picked app, which replaces the shortcut being edited.
  */
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
@@ -28,6 +35,13 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                     message = "确定要删除事件吗？",
                     positiveCallback = { viewModel.removeEvent(id) }
                 )
+            }
+            16 -> {
+                val dispatcher = first as FolderActionDispatcher2
+                val viewModel = second as FolderWidgetViewModel
+                val app = param as ApplicationData
+                val step: suspend () -> Unit = { viewModel.updateShortcut { ShortcutData(app) } }
+                dispatcher.invoke(step)
             }
             26 -> {
                 // Reading: the cropped image becomes the widget row's photo and the preview shows it.

@@ -1,13 +1,13 @@
 package app.explore3
 
 import app.car.CountAction
-import buffering.BufferConfig
+import io.reactivex.Flowable as BufferConfig
 import io.belvinor.android.box.view.BoxSwitchView
 import java.io.File
 import listeners.ArrayObservableSource
-import reactive.ObserveOnObservable
+import io.reactivex.internal.operators.observable.ObservableObserveOn as ObserveOnObservable
 import schedulers.SchedulerProvider
-import uischedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import defaults.DefaultCropSettings
 
 /**
@@ -19,9 +19,9 @@ class SwitchFunction(@JvmField val checked: Boolean, @JvmField val mode: Int) : 
         when (mode) {
             0 -> {
                 val file = target as File
-                val source = ArrayObservableSource(CountAction(file, checked), 3).runOn(SchedulerProvider.background)
-                val scheduler = UiSchedulers.main()
-                val bufferSize = BufferConfig.bufferSize
+                val source = ArrayObservableSource(CountAction(file, checked), 3).subscribeOn(SchedulerProvider.background)
+                val scheduler = UiSchedulers.mainThread()
+                val bufferSize = BufferConfig.bufferSize()
                 // Rejects a non-positive buffer size before it reaches ObserveOnObservable.
                 DefaultCropSettings.requirePositive(bufferSize, "bufferSize")
                 return ObserveOnObservable(source, scheduler, true, bufferSize)

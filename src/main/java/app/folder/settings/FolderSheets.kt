@@ -11,13 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.chart.dispatch.ApplicationSelector
-import app.chart.dispatch.ComposeCallbackProvider
+import app.chart.dispatch.rememberAppSelectorState
+import io.belvinor.android.box.ui.folder.ui.app_selector.ApplicationData
 
 import app.folder.coroutine.FolderWidgetViewModel
 
 import app.widget3.WidgetViewModel
 
-import app.charging.ActionLambda as CarActionLambda
+import app.car.ActionLambda as CarActionLambda
 import app.charging.ActionLambda as ChargingActionLambda
 
 @Composable
@@ -28,11 +29,11 @@ fun FolderSheetLayout(
 ) {
     val scope = rememberCoroutineScope()
 
-    val appState = ComposeCallbackProvider.rememberAppState()
+    val appState = rememberAppSelectorState()
 
     // One dispatcher is kept per scope and state pair, and both sheet actions below share it.
     val actionDispatcher = remember(scope, state) {
-        AgreementUpdateScope(scope, state, 1)
+        FolderActionDispatcher2(scope, state, 1)
     }
 
     // The content follows state.type. Any type that has no sheet of its own draws a 1dp spacer,
@@ -40,20 +41,21 @@ fun FolderSheetLayout(
     when (val sheetState = state.type) {
         is UnitValue -> {
             ApplicationSelector(
-                appState = appState,
-                actionDispatcher = remember(actionDispatcher, viewModel) {
+                viewModel = appState,
+                onSave = remember(actionDispatcher, viewModel) {
                     CarActionLambda(16, actionDispatcher, viewModel)
-                },
-                sheetState = state.sheetState
+                } as (ApplicationData) -> Unit,
+                bottomSheetState = state.sheetState
             )
         }
 
         is ActionFactory -> {
             FolderNameEditorSheet(
+                modifier = Modifier,
                 folderName = sheetState.folderName,
-                onChangeName = remember(actionDispatcher, viewModel, appearanceViewModel) {
+                onConfirm = remember(actionDispatcher, viewModel, appearanceViewModel) {
                     ChargingActionLambda(actionDispatcher, viewModel, 10, appearanceViewModel)
-                }
+                } as (String) -> Unit
             )
         }
 

@@ -8,6 +8,7 @@ import app.common.ResourceHelper
 import app.blur.StringListConverter
 import app.explore.actions.ExploreDataHolder
 import app.explore3.ActivityLauncher
+import app.explore3.showUnlockPrompt
 import app.explore3.AppPrefs
 import app.explore3.DeviceUtils
 import app.explore3.setClickListenerSafe

@@ -28,11 +28,12 @@ fun DialogHelper.showListDialog(
     return ActionSheetDialog(context, state).also { it.show() }
 }
 
-/** The same sheet under the name ThemeInstallActivity's wallpaper options use. */
+/** The same sheet under the name ThemeInstallActivity's wallpaper options and the audio-photo page's audio sheet use. */
 fun DialogHelper.showActionSheet(
     context: Context,
     items: List<String>,
     title: String,
     heightRatio: Float = 0f,
     onItemSelected: (Any?) -> Any?,
+    @Suppress("UNUSED_PARAMETER") mask: Int = 0,
 ): ActionSheetDialog = showListDialog(context, items, title, heightRatio, onItemSelected)

@@ -25,7 +25,7 @@ import kotlin.throwOnFailure
 internal class SaveWidgetDataCoroutine2(
     private val widgetHelper: WidgetSelectionViewModel,
     private val activity: WealthGodImageSettingActivity,
-    completion: Continuation<Any?>
+    completion: Continuation<Any?>?
 ) : SuspendLambda(1, completion), Function1<Continuation<Unit>, Any?> {
     public override fun create(completion: Continuation<*>): Continuation<Unit> {
         return SaveWidgetDataCoroutine2(widgetHelper, activity, completion as Continuation<Any?>)

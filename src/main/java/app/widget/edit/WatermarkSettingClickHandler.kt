@@ -18,7 +18,8 @@ import app.explore3.DialogFactory
 import app.explore3.ImageHelper
 import app.explore3.setClickListenerSafe
 import app.dispatch.WidgetLambdaDispatcher
-import app.actions.lambda.CoroutineImpl
+// The chain's last step closes the loading dialog, however the work ends.
+import app.actions.lambda.DialogDismissRunnable as CoroutineImpl
 import app.actions.TrackerCloseAction
 import app.car.AgreeClickListener
 import bindings.WatermarkAuthorBinding
@@ -153,7 +154,7 @@ class WatermarkSettingClickHandler(
                 val handled = withCallbacks.doOnError(onError)
                 val finisher = CoroutineImpl(dialog, 1)
                 // Nothing happens until subscribe; execute starts the chain.
-                handled.subscribe(finisher).execute()
+                handled.doFinally(finisher).subscribe()
                 return Unit
             }
 

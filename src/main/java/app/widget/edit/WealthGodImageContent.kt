@@ -39,22 +39,23 @@ import io.belvinor.android.box.ui.photo.WealthGodImageSettingActivity
 
 import app.zentenix.ActivityFinisher
 import app.widget.data.WealthGodImageDbData
-import submit.SubmitWidget
-import buttons.ActionButton
+import app.compose.components.SubmitWidget
+import app.compose.host.Toolbar as ActionButton
 import app.home.MultiTask
 import common.addSpacer
 import modifiers.backgroundRounded
 import common.borderWithRoundedCorners
 import app.language.ui.clipToRoundedCorners
-import widgets.title
-import widgets.widgetStyle
+import app.birth.Title as title
+import app.birth.WidgetStyle as widgetStyle
+import common.CoroutineUtils
 
 class WealthGodImageContent(
 	private val activity: WealthGodImageSettingActivity, private val state: WidgetSelectionViewModel
 ) {
 	@Composable
 	operator fun invoke() {
-		val themeColors = apptheme.themeColors()
+		val themeColors = CoroutineUtils.themeColors()
 
 		Box {
 			// 背景和内容布局...
@@ -82,7 +83,7 @@ class WealthGodImageContent(
 					modifier = Modifier
 						.fillMaxWidth()
 						.padding(horizontal = 110.dp)
-						.clipToRoundedCorners(cornerRadiusDp = 15.34f)
+						.clipToRoundedCorners(radius = 15.34f)
 						.aspectRatio(1f)
 				)
 
@@ -156,8 +157,8 @@ class WealthGodImageContent(
 						verticalArrangement = Arrangement.Top
 					) {
 						title(
-							stringResource(R.string.wealth_god_image_setting_image_list_title),
-							Modifier.padding(start = 23.dp)
+							title = stringResource(R.string.wealth_god_image_setting_image_list_title),
+							modifier = Modifier.padding(start = 23.dp)
 						)
 
 						Modifier.addSpacer(10f)
@@ -191,11 +192,12 @@ class WealthGodImageContent(
 					.align(Alignment.BottomCenter)
 					.padding(bottom = 34.dp),
 				activity.widgetData ?: ExploreItemData(),
-				hasSelection = state.hasSelection.value,
-				needVip = activity.widgetData?.config?.needVip == true,
-				onVipAction = remember { PhotoActionLambda(11) },
-				onAddWidgetClick = remember(state, activity) { SaveWidgetDataCoroutine2(state, activity, null) },
-				onAddingWidget = remember(state, activity) { WidgetUpdateAction(state, activity, null) }
+				isUpdate = state.hasSelectionFlow.value,
+				requireVip = activity.widgetData?.config?.needVip == true,
+				// The page's check answers true when the submit may go on; the submit step then runs.
+				onCheck = remember { PhotoActionLambda(11) }.let { check -> { next: () -> Unit -> if (check(next) == true) next() } },
+				onInsert = remember(state, activity) { SaveWidgetDataCoroutine2(state, activity, null) } as suspend () -> Int,
+				onUpdate = remember(state, activity) { suspend { WidgetUpdateAction(state, activity).update() } }
 			)
 		}
 	}

@@ -1,0 +1,7 @@
+package app.folder.settings
+
+/**
+ * The folder settings sheet's "rename the folder" content (FolderSheetLayout shows
+ * FolderNameEditorSheet for it), carrying the folder's current name for the editor to start from.
+ */
+class ActionFactory(@JvmField val folderName: String?) : FolderMarker
