@@ -17,6 +17,9 @@ import app.viewbinding.FragmentAlvaDexSettingBinding
 import app.explore.actions.ExploreDataHolder.WidgetDataFactory
 import app.widget.settings.ClickDispatchListener
 import io.belvinor.android.box.data.ExploreItemData
+import androidx.compose.runtime.currentComposer
+// The page's compose content (the submit widget of the item) is GifSettingLambda's hosting case.
+import app.alvadex.GifSettingLambda as ApplicationItem
 
 /**
  * Dispatches on caseId: 0 sets up the bound views, 1 reads the fragment arguments, 2 applies an
@@ -104,7 +107,7 @@ class AlvaDexHandler(
                         val hasRecord = fragment.position >= 0
                         composeView
                             .setContent(
-                                { ApplicationItem(fragment, exploreData, hasRecord) }
+                                { ApplicationItem(fragment, exploreData, hasRecord).invoke(currentComposer, 0) }
                             )
 
                         // Photos are loaded after the adapter and observers are in place so the

@@ -3,7 +3,7 @@ package app.actions.lambda;
 import androidx.appcompat.app.AlertDialog;
 
 import app.explore3.DialogFactory;
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Every action value, including ones outside 0 to 3, ends in the same dismissDialog call on the

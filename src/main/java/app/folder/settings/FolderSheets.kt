@@ -42,7 +42,7 @@ fun FolderSheetLayout(
         is UnitValue -> {
             ApplicationSelector(
                 viewModel = appState,
-                onSave = remember(actionDispatcher, viewModel) {
+                onSave = remember<(Any?) -> Any?>(actionDispatcher, viewModel) {
                     CarActionLambda(16, actionDispatcher, viewModel)
                 } as (ApplicationData) -> Unit,
                 bottomSheetState = state.sheetState
@@ -53,7 +53,7 @@ fun FolderSheetLayout(
             FolderNameEditorSheet(
                 modifier = Modifier,
                 folderName = sheetState.folderName,
-                onConfirm = remember(actionDispatcher, viewModel, appearanceViewModel) {
+                onConfirm = remember<(Any?) -> Any?>(actionDispatcher, viewModel, appearanceViewModel) {
                     ChargingActionLambda(actionDispatcher, viewModel, 10, appearanceViewModel)
                 } as (String) -> Unit
             )

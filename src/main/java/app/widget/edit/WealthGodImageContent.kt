@@ -70,7 +70,7 @@ class WealthGodImageContent(
 
 				ActionButton(
 					"", null, themeColors.background, false,
-					remember(activity) { ActivityFinisher(activity, 24) }
+					remember(activity) { ActivityFinisher(activity, 24) } as () -> Unit
 				)
 
 				Spacer(modifier = Modifier.height(10.dp))
@@ -177,7 +177,7 @@ class WealthGodImageContent(
 								widgetStyle(
 									if (state.getWidgetId() == index) selectedItemModifier else unselectedItemModifier,
 									drawableId,
-									remember(state, index) { MultiTask(state, index, 10) }
+									remember(state, index) { MultiTask(state, index, 10) } as () -> Unit
 								)
 							}
 						}
@@ -191,7 +191,7 @@ class WealthGodImageContent(
 				Modifier
 					.align(Alignment.BottomCenter)
 					.padding(bottom = 34.dp),
-				activity.widgetData ?: ExploreItemData(),
+				activity.widgetData ?: ExploreItemData<Nothing>(),
 				isUpdate = state.hasSelectionFlow.value,
 				requireVip = activity.widgetData?.config?.needVip == true,
 				// The page's check answers true when the submit may go on; the submit step then runs.
