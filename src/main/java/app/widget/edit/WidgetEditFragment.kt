@@ -91,6 +91,12 @@ class WidgetEditFragment : BaseBindingFragment<SelectorPageBinding>() {
         drawWidgetPreview(hostContext(), title, subtitle, binding.imageContainer, data)
     }
 
+    /** Shows how many images are picked, of the 20 the list takes (case 7 of [GenerateActionHandler]). */
+    fun bindTitle(count: Int) {
+        if (!hasBinding()) return
+        binding.countText.text = "$count/20"
+    }
+
     /** The preview keeps the crop's shape: 329:155 for medium widgets, square otherwise. */
     fun applyDimensionRatio(binding: SelectorPageBinding) {
         val params = binding.imageContainer.layoutParams as? ConstraintLayout.LayoutParams ?: return
